@@ -1,0 +1,507 @@
+package androidx.camera.camera2.internal
+
+import android.content.Context
+import android.database.Cursor
+import android.graphics.RectF
+import android.os.Bundle
+import android.view.View
+
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.media3.common.Player
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import com.application.services.partner.R
+import com.application.services.partner.analytics.AnalyticsEvent2
+import com.application.services.partner.screens.contactdetailszfb.view.ManageContactDetailsFragment
+import com.application.services.partner.screens.contactdetailszfb.view.ZFBEditContactDetailsFragment
+import com.application.services.partner.screens.editcontactdetails.EditContactDetailsFragment
+import com.application.services.partner.screens.editcontactdetails.action.PhotoPickedAction
+import com.application.services.partner.ui.fragments.NotificationsFragment
+import com.application.services.partner.ui.viewinteractions.InAppUpdateManager
+import com.application.services.partner.ui.viewinteractions.InAppUpdateState
+import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.StringUtils
+import com.application.services.partner.utils.photoshoot.ui.fragment.SelectPhotoFragment
+import com.application.services.uikit.snippet.ImageInputItem
+import com.application.services.uikit.utils.ResourceUtils2
+import com.application.services.uikit.utils.ViewUtils2
+import com.facebook.login.LoginClient
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+import com.google.android.material.search.SearchBar
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
+import com.google.firebase.crashlytics.CrashlyticsRegistrar
+import com.google.firebase.inappmessaging.internal.RateLimitProto.RateLimit
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.internal.firebase.inappmessaging.v1.CampaignProto.ThickContent
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse
+
+import io.reactivex.Maybe
+
+import java.io.File
+import java.util.HashSet
+import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicReference
+
+class k_2(
+    val target: Any?,
+    val kind: Int,
+) : androidx.concurrent.futures.b_2.c_2<Any?>,
+    c0.a_2,
+    androidx.media3.common.util.l_2.a_2<Any?>,
+    com.airbnb.lottie.network.c_2,
+    SwipeRefreshLayout.f_2,
+    androidx.fragment.app.r,
+    androidx.activity.result.a_2<Any?>,
+    LoginClient.d_2,
+    com.google.android.datatransport.runtime.synchronization.a_2.a_3<Any?>,
+    com.google.android.datatransport.runtime.scheduling.persistence.i_2.a_2<Any?, Any?>,
+    com.google.android.exoplayer2.util.t.a_2<Any?>,
+    com.google.android.exoplayer2.source.rtsp.e_2.a_2,
+    AccessibilityViewCommand,
+    androidx.core.view.accessibility.b_2,
+    ShapeAppearanceModel.a_2,
+    com.google.firebase.inject.a_2.a_3<Any?>,
+    io.reactivex.functions.d_2<Any?>,
+    com.google.firebase.inappmessaging.internal.d0.b_2,
+    SuccessContinuation<Any?, Void>,
+    androidx.camera.core.impl.e0.a_2,
+    OnSuccessListener<Any?>,
+    OnFailureListener,
+    com.google.firebase.components.c_2<Any?>,
+    io.reactivex.functions.b_2 {
+
+    // Each callback casts `target` to the type it works on; where several callbacks share
+    // one method, `kind` selects which of them this instance stands for.
+    override fun a(cornerSize: com.google.android.material.shape.c_2): com.google.android.material.shape.c_2 {
+        val bounds = target as RectF
+        // Any size that is not already an e_2 becomes an e_2 holding its value for these bounds
+        // divided by the shorter side. For example, 20 on a 200x100 rect gives 0.2. A zero-width
+        // or zero-height rect divides by zero and yields Infinity or NaN.
+        val isCornerSizeAbsolute = !(cornerSize is com.google.android.material.shape.e_2)
+        if (isCornerSizeAbsolute) {
+            val minDimension = Math.min(bounds.width(), bounds.height()).toFloat()
+            return com.google.android.material.shape.e_2(cornerSize.a(bounds) / minDimension)
+        }
+        return cornerSize
+    }
+    override fun accept(t: Any?) {
+        when (kind) {
+            // For kind 0, only the response is stored. For other kinds, the RateLimit is kept
+            // wrapped by Maybe.c.
+            0 -> (target as com.google.firebase.inappmessaging.internal.f_2).d = t as FetchEligibleCampaignsResponse
+            else -> {
+                val thiz = target as com.google.firebase.inappmessaging.internal.j0
+                val response = t as RateLimit
+                thiz.c = Maybe.c(response)
+            }
+        }
+    }
+    override fun apply(t: Any?): Any? {
+        when (kind) {
+            18 -> {
+                // Rows sharing a column-0 value collect into one set, created on first sight. The
+                // result goes into the target map, and null is returned.
+                val toReturn = target as MutableMap<Long, MutableSet<Any?>>
+                val cursor = t as Cursor
+                while (cursor.moveToNext()) {
+                    val batchId = cursor.getLong(0)
+                    var set = toReturn[batchId]
+                    if (set == null) {
+                        set = HashSet()
+                        toReturn[batchId] = set
+                    }
+                    set.add(com.google.android.datatransport.runtime.scheduling.persistence.i_2.b_2(cursor.getString(1), cursor.getString(2)))
+                }
+                return null
+            }
+            else -> {
+                val the = target as com.google.android.datatransport.runtime.scheduling.persistence.i_2
+                val records = t as Cursor
+                while (records.moveToNext()) {
+                    val id = records.getInt(0)
+                    val backendName = records.getString(1)
+                    // Every row is reported as MAX_RETRIES_REACHED, with column 0 as the id and
+                    // column 1 as the backend name.
+                    the.d(id, com.google.android.datatransport.runtime.firebase.transport.c_2.a_2.MAX_RETRIES_REACHED, backendName)
+                }
+                return null
+            }
+        }
+    }
+    override fun b(result: Any?) {
+        when (kind) {
+            13 -> {
+                val that = target as NotificationsFragment
+                val isRequestGranted = result as Boolean
+                // True forwards the grant. False shows a toast only while the fragment still has a
+                // context.
+                if (isRequestGranted) {
+                    that.onBluetoothPermissionResult(isRequestGranted)
+                } else {
+                    val context = that.context
+                    if (context != null) {
+                        // The text is resolved through ResourceUtils2.mContext, while the toast
+                        // uses the fragment's context.
+                        val message = ResourceUtils2.mContext.resources.getString(R.string.enable_bluetooth)
+                        ViewUtils2.showToast(context, message)
+                    }
+                }
+            }
+            else -> {
+                val thiz = target as SelectPhotoFragment
+                val isSuccess = result as Boolean
+                if (isSuccess) {
+                    val resultBundle = Bundle()
+                    // The bundle key and request key match the ones read back in i(). A null
+                    // photoFile puts a null path, which the receiver drops.
+                    resultBundle.putString("arg_photo_path", thiz.photoFile?.absolutePath)
+                    thiz.parentFragmentManager.n0(resultBundle, "pick_photo_request")
+                    val viewLifecycleOwner = thiz.viewLifecycleOwner
+                    kotlinx.coroutines.g_2.g(
+                        kotlin.jvm.internal.k_2.P(viewLifecycleOwner), null, null,
+                        com.application.services.partner.utils.photoshoot.ui.fragment.b0(thiz, null), 3
+                    )
+                } else {
+                    val context = thiz.context
+                    if (context != null) {
+                        // A failed or cancelled capture shows a toast and posts no result, so i()
+                        // never runs for it.
+                        val msg = ResourceUtils2.mContext.resources.getString(R.string.image_capture_cancelled)
+                        ViewUtils2.showColoredToast(R.color.sushi_merchant_grey_800, context, msg)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun c(image: androidx.camera.core.impl.e0) {
+        when (kind) {
+            0 -> {
+                val completer = target as androidx.concurrent.futures.b_2.a_2<Any?>
+                try {
+                    val captureImage = image.c()
+                    if (captureImage != null) {
+                        // If the completer rejects the image, nothing else holds it, so it is
+                        // closed here.
+                        if (!completer.a(captureImage)) {
+                            captureImage.close()
+                        }
+                    } else {
+                        // A null image and an IllegalStateException from c() both fail the
+                        // completer, so it always gets completed.
+                        completer.b(IllegalStateException("Unable to acquire image"))
+                    }
+                } catch (e: IllegalStateException) {
+                    completer.b(e)
+                }
+            }
+            else -> {
+                val reader = target as androidx.camera.core.b1
+                val lock = reader.a
+                // Everything below runs under the reader's lock and is skipped once reader.d is
+                // set.
+                synchronized(lock) {
+                    if (!reader.d) {
+                        var numImages = 0
+                        // Drain available images until none is left or the reader's limit is reached.
+                        do {
+                            var imageProxy: androidx.camera.core.v0? = null
+                            try {
+                                imageProxy = image.g()
+                            } catch (e: IllegalStateException) {
+                                androidx.camera.core.a1.a("MetadataImageReader", "Failed to acquire next image.", e)
+                            }
+                            if (imageProxy != null) {
+                                numImages++
+                                val imageProxy2 = imageProxy
+                                val tag = imageProxy2.J1().j()
+                                // Each image is stored under the tag from its J1(), and reader.j()
+                                // runs after every insert rather than once at the end.
+                                reader.i.put(tag, imageProxy2)
+                                reader.j()
+                            }
+                        } while (imageProxy != null && numImages < image.e())
+                    }
+                }
+            }
+        }
+    }
+
+    override fun d(deferred: com.google.firebase.inject.b_2<Any?>) {
+        AnalyticsDeferredProxy.a(target as AnalyticsDeferredProxy, deferred)
+    }
+
+    override fun e() {
+        val thiz = target as ManageContactDetailsFragment
+        // A null viewModel makes the refresh a no-op.
+        thiz.viewModel?.refresh()
+    }
+
+    override fun execute(): Any? {
+        return (target as com.google.android.datatransport.runtime.scheduling.persistence.d_2).p()
+    }
+
+    override fun f(child: View): Boolean {
+        val thiz = target as BottomSheetDragHandleView
+        return thiz.a()
+    }
+
+    override fun g(completer: androidx.concurrent.futures.b_2.a_2<Any?>): Any? {
+        when (kind) {
+            0 -> {
+                val thiz = target as m
+                val completionTask = l_2(0, thiz, completer)
+                thiz.c.execute(completionTask)
+                // The returned strings only label the pending future. For kind 1, every call bumps
+                // the T counter, so each label differs.
+                return "triggerAf"
+            }
+            1 -> {
+                val thiz = target as s
+                val completionTask = androidx.asynclayoutinflater.view.c_2(5, thiz, completer)
+                thiz.c.execute(completionTask)
+                return "Release[request=" + thiz.T.getAndIncrement() + "]"
+            }
+            else -> {
+                val atomicReference = target as AtomicReference<Any?>
+                atomicReference.set(completer)
+                return "startRecording"
+            }
+        }
+    }
+
+    override fun h(componentContainer: com.google.firebase.components.q): Any? {
+        when (kind) {
+            // For kind 0, the component is the target object itself, and the container is not
+            // used.
+            0 -> return target
+            1 -> return CrashlyticsRegistrar.a(target as CrashlyticsRegistrar, componentContainer)
+            else -> {
+                val executorQualifier = target as com.google.firebase.components.p<*>
+                // The executor is looked up by the qualifier held in target; the other
+                // dependencies are looked up by class.
+                return com.google.firebase.heartbeatinfo.b_2(
+                    componentContainer.get(Context::class.java),
+                    componentContainer.get(com.google.firebase.f_2::class.java).d(),
+                    componentContainer.g(com.google.firebase.heartbeatinfo.c_2::class.java),
+                    componentContainer.d(com.google.firebase.platforminfo.g_2::class.java),
+                    componentContainer.c(executorQualifier) as Executor
+                )
+            }
+        }
+    }
+
+    override fun i(result: Bundle, requestKey: String) {
+        when (kind) {
+            11 -> {
+                val thiz = target as ZFBEditContactDetailsFragment
+                when {
+                    // Any operation_result other than -1 is ignored, as is any request key other
+                    // than "pick_photo_request".
+                    result.getInt("operation_result") != -1 -> { /* no-op */ }
+                    else -> when (requestKey) {
+                        "pick_photo_request" -> {
+                            val photoPath = result.getString("arg_photo_path")
+                            if (photoPath != null) {
+                                val viewModel = thiz.viewModel
+                                if (viewModel != null) {
+                                    val file = File(photoPath)
+                                    kotlinx.coroutines.g_2.g(
+                                        androidx.lifecycle.w0.a(viewModel), null, null,
+                                        com.application.services.partner.screens.contactdetailszfb.viewmodel.a0(viewModel, file, null), 3
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            else -> {
+                val thiz = target as EditContactDetailsFragment
+                when {
+                    // Same filter as above: only -1 with "pick_photo_request" gets through.
+                    result.getInt("operation_result") != -1 -> { /* no-op */ }
+                    else -> when (requestKey) {
+                        "pick_photo_request" -> {
+                            val photoPath = result.getString("arg_photo_path")
+                            if (photoPath != null) {
+                                val viewModel = thiz.viewModel
+                                val pending = viewModel.pendingImageInput
+                                if (pending != null) {
+                                    // A result is dropped when no pending input exists or its
+                                    // first element is null. The pending input is cleared only
+                                    // after the action is posted, so one pick consumes one slot.
+                                    val image = pending.first as ImageInputItem?
+                                    if (image != null) {
+                                        val index = (pending.second as Number).toInt()
+                                        viewModel.actions.post(PhotoPickedAction(photoPath, image, index))
+                                        viewModel.pendingImageInput = null
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            5 -> {
+                val thiz = target as androidx.media3.exoplayer.g0
+                (p1 as Player.b_2).Y(thiz.M)
+            }
+            6 -> {
+                val cues = target as List<Nothing>?
+                (p1 as Player.b_2).onCues(cues)
+            }
+            7 -> {
+                val cueGroup = target as androidx.media3.common.text.a_2?
+                (p1 as Player.b_2).F(cueGroup)
+            }
+            8 -> {
+                val playbackParameters = target as androidx.media3.common.b0?
+                (p1 as Player.b_2).a(playbackParameters)
+            }
+            20 -> com.google.android.exoplayer2.d0.c_2.f(
+                target as com.google.android.exoplayer2.d0.c_2,
+                p1 as com.google.android.exoplayer2.Player.c_2
+            )
+            else -> com.google.android.exoplayer2.d0.c_2.b(
+                target as com.google.android.exoplayer2.video.l_2,
+                p1 as com.google.android.exoplayer2.Player.c_2
+            )
+        }
+    }
+
+    // These two are not shared between several callbacks, so they don't look at `kind`.
+    override fun j(bytes: ByteArray) {
+        // The bytes are sent with DEFAULT priority and no extra argument.
+        val request = com.google.android.datatransport.a_2(bytes, com.google.android.datatransport.d_2.DEFAULT, null)
+        (target as com.google.android.datatransport.runtime.s).a(request, com.google.android.datatransport.runtime.r(0))
+    }
+    override fun k() {
+        val thiz = target as m0
+        val lockKey = thiz.a
+        synchronized(lockKey) {
+            when (thiz.l) {
+                // f() runs only when the state is OPENED, checked under thiz.a so it cannot change
+                // mid-check.
+                m0.c_2.OPENED -> thiz.f()
+                else -> {}
+            }
+        }
+    }
+
+    override fun onFailure(e: Exception) {
+        when (kind) {
+            0 -> {
+                val thiz = target as InAppUpdateManager
+                // The flag is cleared before the state changes to FAILED, so observers of that
+                // state already read false.
+                AppPreferences.putBoolean("is_app_update_available", false)
+                thiz.updateState(InAppUpdateState.FAILED)
+                val params = arrayOf<String?>(
+                    AppPreferences.getUserId(),
+                    e.message?.let { StringUtils.sanitize(it, null) },
+                    "onFailure"
+                )
+                val eventName = "GOOGLE_PLAY_IN_APP_UPDATE_FAILURE"
+                AnalyticsEvent2(eventName, params).send()
+            }
+            else -> {
+                val thiz = target as io.reactivex.internal.operators.maybe.c_2.a_2
+                // b(e) runs before a(), in this order.
+                thiz.b(e)
+                thiz.a()
+            }
+        }
+    }
+    override fun onSuccess(p0: Any?) {
+        when (kind) {
+            0 -> {
+                val func = target as kotlin.jvm.functions.Function1<Any?, Any?>
+                func.invoke(p0)
+            }
+            1 -> {
+                val func = target as kotlin.jvm.functions.Function1<Any?, Any?>
+                func.invoke(p0)
+            }
+            else -> {
+                val thiz = target as FirebaseMessaging
+                val messenger = p0 as com.google.firebase.messaging.c0
+                // h() runs only while f.b() is true. Otherwise the messenger is left alone.
+                if (thiz.f.b()) {
+                    messenger.h()
+                }
+            }
+        }
+    }
+    override fun onTouchExplorationStateChanged(enabled: Boolean) {
+        val thiz0 = target as SearchBar
+        thiz0.setFocusableInTouchMode(enabled)
+    }
+    override fun onTransportReady(
+        transport: String,
+        channel: com.google.android.exoplayer2.source.rtsp.d_2
+    ) {
+        com.google.android.exoplayer2.source.rtsp.m.d_2.a(
+            target as com.google.android.exoplayer2.source.rtsp.m.d_2,
+            transport,
+            channel
+        )
+    }
+    override fun test(t: Any?): Boolean {
+        val manager = target as com.google.firebase.inappmessaging.internal.x
+        val content = t as ThickContent
+        val startTime: Long
+        val endTime: Long
+        when {
+            // When manager.k.b is set, every campaign passes without a time check.
+            manager.k.b -> {
+                return true
+            }
+            content.getPayloadCase() == ThickContent.c_2.VANILLA_PAYLOAD -> {
+                startTime = content.getVanillaPayload().getCampaignStartTimeMillis()
+                endTime = content.getVanillaPayload().getCampaignEndTimeMillis()
+            }
+            content.getPayloadCase() == ThickContent.c_2.EXPERIMENTAL_PAYLOAD -> {
+                startTime = content.getExperimentalPayload().getCampaignStartTimeMillis()
+                endTime = content.getExperimentalPayload().getCampaignEndTimeMillis()
+            }
+            else -> {
+                // Payload cases other than vanilla and experimental are always rejected.
+                return false
+            }
+        }
+        val currentTime = manager.d.a()
+        // Both bounds are exclusive, so a campaign is out of range at exactly its start or end
+        // millisecond.
+        return currentTime > startTime && currentTime < endTime
+    }
+    override fun then(result: Any?): Task<Void> {
+        val thiz0 = target as String
+        val thiz = result as com.google.firebase.messaging.c0
+        val topicMessage = com.google.firebase.messaging.z("S", thiz0)
+        val syncTask = thiz.h
+        // c is added to syncTask.b under syncTask's own lock. The message is queued only after
+        // that.
+        synchronized(syncTask) {
+            syncTask.b.a(topicMessage.c)
+        }
+        val deferred = TaskCompletionSource<Void>()
+        thiz.a(topicMessage, deferred)
+        val task = deferred.getTask()
+        // The returned task completes only when deferred is set for this message, not when h()
+        // returns.
+        thiz.h()
+        return task
+    }
+}

@@ -1,0 +1,323 @@
+package androidx.camera.camera2.internal
+
+import android.database.Cursor
+import android.net.Uri
+import android.os.Bundle
+import android.view.Display
+import androidx.camera.core.impl.CameraRepository
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.view.PreviewView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.media3.common.Metadata
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.analytics.PlayerId
+import androidx.media3.extractor.BinarySearchSeeker
+import androidx.media3.extractor.text.CueEncoder
+import com.application.services.partner.data.model.order.DialogData
+import com.application.services.partner.data.model.order.showDialog
+import com.application.services.partner.databinding.FragmentSfaBinding
+import com.application.services.partner.screens.contactdetails.ContactDetailsFragment
+import com.application.services.partner.screens.contactdetailszfb.view.ManageContactDetailsFragment
+import com.application.services.partner.screens.contactdetailszfb.view.ZFBEditContactDetailsFragment
+import com.application.services.partner.screens.editcontactdetails.EditContactDetailsFragment
+import com.application.services.partner.ui.activities.BaseActivity
+import com.application.services.partner.ui.snippet.ZVideoConfig
+import com.application.services.partner.utils.VideoFragment
+import com.application.services.partner.utils.photoshoot.ui.fragment.PhotoCropFragment
+import com.application.services.partner.utils.photoshoot.ui.fragment.PhotoPreviewFragment
+import com.application.services.partner.utils.photoshoot.ui.model.PhotoAdditionalInfo
+import com.application.services.uikit.customviews.betterotp.OtpChangeListener
+import com.google.android.exoplayer2.SimpleBasePlayer
+import com.google.android.exoplayer2.j2
+import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayRegistrar
+import com.google.firebase.perf.FirebasePerfRegistrar
+import com.google.firebase.remoteconfig.RemoteConfigRegistrar
+
+// Shared callback: [a] selects which behaviour runs against the object held in [b].
+class q(@JvmField val b: Any, @JvmField val a: Int) :
+    androidx.concurrent.futures.b_2.c_2, androidx.camera.view.r.b_2,
+    androidx.arch.core.util.a_2, androidx.media3.exoplayer.k0.e_2, androidx.media3.common.util.l_2.a_2,
+    androidx.media3.exoplayer.source.w.a_2, androidx.media3.exoplayer.video.g_2.c_2.a_2, BinarySearchSeeker.c_2,
+    androidx.media3.common.util.f_2, androidx.fragment.app.r,
+    OtpChangeListener,
+    androidx.activity.result.a_2, com.clevertap.android.sdk.task.d_2,
+    com.google.android.datatransport.runtime.synchronization.a_2.a_3,
+    com.google.android.datatransport.runtime.scheduling.persistence.i_2.a_2,
+    com.google.android.exoplayer2.util.t.a_2, com.google.common.util.concurrent.d_2,
+    com.google.firebase.components.c_2 {
+
+    override fun g(completer: androidx.concurrent.futures.b_2.a_2): Any? {
+        // Each branch stores or hands on the completer. It then returns a label naming the future
+        // it belongs to.
+        return when (a) {
+            0 -> {
+                val camera = b as Camera2CameraImpl
+                // V must still be null here, because the release completer is assigned only once.
+                com.google.android.play.core.appupdate.c_2.A(
+                    "Camera can only be released once, so release completer should be null on creation.",
+                    camera.V == null
+                )
+                camera.V = completer
+                "Release[camera=$camera]"
+            }
+            1 -> {
+                val session = b as h1
+                session.r = completer
+                "StartStreamingFuture[session=$session]"
+            }
+            2 -> {
+                val control = b as androidx.camera.camera2.interop.d_2
+                // The completer goes into the task, which runs on control.d instead of the calling
+                // thread.
+                val task = e_2(4, control, completer)
+                control.d.execute(task)
+                "addCaptureRequestOptions"
+            }
+            3 -> {
+                a(completer)
+                "CameraRepository-deinit"
+            }
+            4 -> {
+                val surface = b as DeferrableSurface
+                // Written under surface.a so code locking the same object sees the completer.
+                synchronized(surface.a) { surface.d = completer }
+                "DeferrableSurface-termination($surface)"
+            }
+            else -> {
+                val view = b as androidx.camera.view.y
+                view.k.set(completer)
+                "textureViewImpl_waitForNextFrame"
+            }
+        }
+    }
+
+    override fun h(dependencyList: com.google.firebase.components.q): Any? {
+        // a picks the registrar. Any value other than 0 or 1 goes to the in-app messaging display
+        // registrar.
+        return when (a) {
+            0 -> {
+                FirebasePerfRegistrar.b(b as com.google.firebase.components.p, dependencyList)
+            }
+            1 -> {
+                RemoteConfigRegistrar.a(b as com.google.firebase.components.p, dependencyList)
+            }
+            else -> {
+                FirebaseInAppMessagingDisplayRegistrar.a(b as FirebaseInAppMessagingDisplayRegistrar, dependencyList)
+            }
+        }
+    }
+
+    override fun accept(value: Any?) {
+        val output = b as androidx.media3.extractor.text.h_2
+        val cues = value as androidx.media3.extractor.text.a_2
+        val timeUs = cues.b
+        val encoded = CueEncoder.a(cues.a, cues.c)
+        val sample = androidx.media3.extractor.text.h_2.a_2(timeUs, encoded)
+        output.d.add(sample)
+        val k = output.k
+        // When k holds the sentinel, every sample is passed to e. Otherwise only samples at or
+        // after k are. The sample is already in d either way.
+        if (k == -9_223_372_036_854_775_807L || cues.b >= k) {
+            output.e(sample)
+        }
+    }
+
+    override fun apply(v: Any?): Any? {
+        // Only 6 updates the preview state. Every other value treats v as a Cursor.
+        return when (a) {
+            6 -> {
+                val view = b as androidx.camera.view.k_2
+                view.a(PreviewView.e_2.STREAMING)
+                null
+            }
+            else -> {
+                val store = b as com.google.android.datatransport.runtime.scheduling.persistence.i_2
+                val c = v as Cursor
+                // Column 0 is read as the context id and column 1 as the transport name. Each row
+                // is reported as MESSAGE_TOO_OLD. An empty cursor reports nothing.
+                while (c.moveToNext()) {
+                    val contextId = c.getInt(0)
+                    val transportName = c.getString(1)
+                    store.d(
+                        contextId,
+                        com.google.android.datatransport.runtime.firebase.transport.c_2.a_2.MESSAGE_TOO_OLD,
+                        transportName
+                    )
+                }
+                null
+            }
+        }
+    }
+
+    private fun a(e1: androidx.concurrent.futures.b_2.a_2) {
+        val repository = b as CameraRepository
+        // Assigned under repository.a, the same rule as for surface termination.
+        synchronized(repository.a) { repository.e = e1 }
+    }
+
+    override fun c(id: PlayerId): androidx.media3.exoplayer.source.w {
+        val extractorsFactory = b as androidx.media3.extractor.o
+        return androidx.media3.exoplayer.source.a_2(extractorsFactory)
+    }
+
+    override fun d(display: Display?) {
+        val helper = b as androidx.media3.exoplayer.video.g_2
+        if (display != null) {
+            // Period in nanoseconds, e.g. 60 Hz gives 1e9 / 60 = 16_666_666 ns. l is 80% of it:
+            // 16_666_666 * 80 / 100 = 13_333_332. Multiplying before dividing avoids losing the
+            // fraction.
+            helper.k = (1.0E9 / display.getRefreshRate()).toLong()
+            helper.l = helper.k * 80L / 100L
+        } else {
+            androidx.media3.common.util.m.h("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+            // With no display, k and l both get the same sentinel instead of keeping values from
+            // an earlier display.
+            helper.k = -9_223_372_036_854_775_807L
+            helper.l = -9_223_372_036_854_775_807L
+        }
+    }
+
+    override fun execute(): Any? {
+        val store = b as com.google.android.datatransport.runtime.scheduling.persistence.c_2
+        return store.c()
+    }
+
+    override fun i(bundle: Bundle, requestKey: String) {
+        when (a) {
+            15 -> {
+                val fragment = b as ContactDetailsFragment
+                val dialogData = bundle.getParcelable<DialogData>("result_arg_dialog_data")
+                if (dialogData != null) {
+                    val context = fragment.requireContext()
+                    dialogData.showDialog(context)
+                }
+                // Runs even when no dialog data came back, so the view model always hears that the
+                // result arrived.
+                fragment.viewModel.onDialogResult()
+            }
+            16 -> {
+                val fragment = b as ManageContactDetailsFragment
+                val dialogData = bundle.getParcelable<DialogData>("result_arg_dialog_data")
+                if (dialogData != null) {
+                    val context = fragment.requireContext()
+                    dialogData.showDialog(context)
+                }
+                val viewModel = fragment.viewModel
+                // This fragment's view model can be null. Then the result is dropped after any
+                // dialog is shown.
+                if (viewModel != null) {
+                    viewModel.onDialogResult()
+                }
+            }
+            19 -> {
+                val fragment = b as EditContactDetailsFragment
+                // This branch reads a different key from the contact-detail branches. Without data
+                // the view model is not called.
+                val dialogData = bundle.getParcelable<DialogData>("result_arg_otp_dialog_data")
+                if (dialogData != null) {
+                    fragment.viewModel.onOtpDialogResult(dialogData)
+                }
+            }
+            20 -> {
+                val fragment = b as VideoFragment
+                val videoConfig = bundle.getParcelable<ZVideoConfig>("video")
+                if (videoConfig != null) {
+                    fragment.playVideo(videoConfig.url)
+                }
+            }
+            else -> {
+                val fragment = b as PhotoPreviewFragment
+                // Only a result of -1 counts as a successful edit. A missing key reads as 0, so
+                // nothing is tracked or updated.
+                if (bundle.getInt("Edit_photo_result") == -1) {
+                    PhotoPreviewFragment.trackEvent("edit_photo_success")
+                    var path = bundle.getString("arg_photo_path")
+                    // A missing or blank path leaves the current photo in place. The success event
+                    // is still tracked.
+                    if (path != null) {
+                        // Blank paths are ignored.
+                        if (path.isBlank()) {
+                            path = null
+                        }
+                        if (path != null) {
+                            fragment.updatePhoto(path)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun timeUsToTargetTime(timeUs: Long): Long {
+        val r = b as androidx.media3.extractor.r
+        // Scales microseconds by r.e per second, e.g. timeUs 500_000 with r.e 44_100 gives 22_050.
+        // The result is clamped to 0..r.j - 1. Multiplying first keeps precision for small timeUs.
+        return androidx.media3.common.util.v.j(timeUs * r.e / 1_000_000L, 0L, r.j - 1L)
+    }
+
+    override fun b(result: Any?) {
+        val fragment: Fragment = b as ZFBEditContactDetailsFragment
+        val uri = result as Uri?
+        if (uri != null) {
+            val info = PhotoAdditionalInfo(null, null, false, false, 1, 1, 400, 400)
+            val cropFragment = PhotoCropFragment.newInstance(
+                uri.toString(),
+                "ZFBEditContactDetailsFragment",
+                info,
+                false,
+                "source_edit_contact_details"
+            )
+            val activity: FragmentActivity? = fragment.activity
+            val baseActivity = activity as? BaseActivity
+            // If the fragment is detached or its activity is not a BaseActivity, the crop fragment
+            // is built but never shown.
+            if (baseActivity != null) {
+                baseActivity.openFragment(cropFragment)
+            }
+        }
+    }
+
+    override fun onChange() {
+        val binding = b as FragmentSfaBinding
+        with(binding) {
+            val otpValue = otpEdittext.getOtpValue()
+            // The button is enabled only for exactly 6 characters. A null value or any other
+            // length disables it.
+            verifyOtpButton.isEnabled = otpValue != null && otpValue.length == 6
+        }
+    }
+
+    override fun invoke(p1: Any?) {
+        // a picks which event is sent to the listener passed in p1. b supplies the event's
+        // payload.
+        when (a) {
+            9 -> {
+                val metadata = b as Metadata
+                (p1 as Player.b_2).e(metadata)
+            }
+            10 -> {
+                val eventTime = b as androidx.media3.exoplayer.analytics.b_2.a_2
+                (p1 as androidx.media3.exoplayer.analytics.b_2).Z(eventTime)
+            }
+            25 -> {
+                com.google.android.exoplayer2.d0.t(
+                    b as com.google.android.exoplayer2.d0,
+                    p1 as com.google.android.exoplayer2.Player.c_2
+                )
+            }
+            26 -> {
+                val cues = b as List<*>
+                com.google.android.exoplayer2.d0.c_2.e(cues, p1 as com.google.android.exoplayer2.Player.c_2)
+            }
+            27 -> {
+                val cueGroup = b as com.google.android.exoplayer2.text.a_2
+                com.google.android.exoplayer2.d0.c_2.d(cueGroup, p1 as com.google.android.exoplayer2.Player.c_2)
+            }
+            else -> {
+                val state = b as j2
+                SimpleBasePlayer.e0(state, p1 as com.google.android.exoplayer2.Player.c_2)
+            }
+        }
+    }
+}

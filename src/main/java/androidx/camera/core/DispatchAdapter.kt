@@ -1,0 +1,506 @@
+package androidx.camera.core
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.os.Build
+import android.text.TextUtils
+import android.util.Log
+import android.view.MenuItem
+import android.view.Surface
+
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.exoplayer2.decoder.DecoderCounters
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException
+import com.google.android.gms.common.GooglePlayServicesRepairableException
+import com.google.android.gms.security.ProviderInstaller
+import com.google.developers.mobile.targeting.proto.`ClientSignalsProto$ClientSignals`
+import com.google.firebase.inappmessaging.internal.InstallationIdResult
+import com.google.firebase.inappmessaging.internal.Logging
+import com.google.firebase.inappmessaging.internal.`RateLimitProto$RateLimit`
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpression
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.ClientAppInfo
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsRequest
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.InAppMessagingSdkServingGrpc
+import com.elsavo.app.hpuikit.organism.HPRefreshView
+import com.elsavo.app.profile.HPProfileFragment
+import com.elsavo.app.v2.cartv4.HPCartActivityV4
+import com.elsavo.app.v2.cartv4.HPCartV4VM
+import com.elsavo.app.v2.semiserviceable.HPSemiServiceableFragment
+import com.elsavo.app.v2.semiserviceable.HPSemiServiceableViewModel
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.utils.CommonsLoadMoreViewHolder
+import com.zomato.commons.network.Resource
+
+import io.grpc.Channel
+import io.grpc.Deadline
+import io.reactivex.Maybe
+
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
+
+import kotlinx.coroutines.Deferred
+
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
+import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
+import payments.zomato.paymentkit.topupwallet.viewmodel.TopUpWalletViewModel
+
+/**
+ * One adapter class stands in for many single-method callbacks. `kind` picks the branch each
+ * override runs, and `receiver` and `argument` are fixed at construction and cast per branch. A
+ * kind meant for one interface reaches the `else` branch of any other override it is called
+ * through, so a wrong cast fails with ClassCastException.
+ */
+class DispatchAdapter(
+        @JvmField val kind: Int,
+        @JvmField val receiver: Any?,
+        @JvmField val argument: Any?
+    ): CallbackToFutureAdapter.Resolver<Any?>,
+    androidx.media3.common.util.ListenerSet.Event<Any?>,
+    SynchronizationGuard.CriticalSection<Any?>,
+    com.google.android.exoplayer2.util.ListenerSet.Event<Any?>,
+    DefaultTrackSelector.g_2.a_2,
+    io.reactivex.functions.a_2,
+    io.reactivex.i_2,
+    io.reactivex.functions.c_2,
+    SwipeRefreshLayout.OnRefreshListener,
+    BaseNitroOverlay.RetryListener,
+    androidx.asynclayoutinflater.view.b_2.e_2,
+    androidx.appcompat.widget.h0.c_2,
+    androidx.arch.core.util.Function<Any?, Any?> {
+
+    /**
+     * Kind 19 builds a FetchEligibleCampaigns request, sends it and blocks the calling thread
+     * until it returns. The method must therefore not run on the main thread. Every other kind
+     * maps a top-up resource instead.
+     */
+    override fun apply(value: Any?): Any? {
+        when (kind) {
+            19 -> {
+                val streamManager = receiver as com.google.firebase.inappmessaging.internal.x
+                val campaignImpressions = argument as CampaignImpressionList
+                val installationIdResult = value as InstallationIdResult
+                val apiClient = streamManager.e
+                Logging.b("Fetching campaigns from service.")
+                val providerInstaller = apiClient.e
+                // If the security provider install fails, the stack trace is printed and the fetch
+                // still goes ahead.
+                try {
+                    ProviderInstaller.installIfNeeded(providerInstaller.a)
+                } catch (e: GooglePlayServicesNotAvailableException) {
+                    e.printStackTrace()
+                } catch (e: GooglePlayServicesRepairableException) {
+                    e.printStackTrace()
+                }
+                val grpcClient = apiClient.a.get()
+                val requestBuilder = FetchEligibleCampaignsRequest.newBuilder()
+                val firebaseApp = apiClient.b
+                firebaseApp.a()
+                val projectNumber = firebaseApp.c.e
+                requestBuilder.j()
+                (requestBuilder.b as FetchEligibleCampaignsRequest).setProjectNumber(projectNumber)
+                // Campaigns already seen are sent along so the server can take them into account
+                // when picking eligible ones. An empty list sends none.
+                val alreadySeenCampaigns: List<CampaignImpression> = campaignImpressions.alreadySeenCampaignsList
+                requestBuilder.j()
+                (requestBuilder.b as FetchEligibleCampaignsRequest).addAllAlreadySeenCampaigns(alreadySeenCampaigns)
+                val signalsBuilder = `ClientSignalsProto$ClientSignals`.newBuilder()
+                val platformVersion = Build.VERSION.SDK_INT.toString()
+                signalsBuilder.j()
+                (signalsBuilder.b as `ClientSignalsProto$ClientSignals`).setPlatformVersion(platformVersion)
+                val languageCode = Locale.getDefault().toString()
+                signalsBuilder.j()
+                (signalsBuilder.b as `ClientSignalsProto$ClientSignals`).setLanguageCode(languageCode)
+                val timeZone = TimeZone.getDefault().id
+                signalsBuilder.j()
+                (signalsBuilder.b as `ClientSignalsProto$ClientSignals`).setTimeZone(timeZone)
+                val context: Context = apiClient.c
+                // Declared before the call so the `finally` block can see whether any wait was
+                // interrupted.
+                var interrupted = false
+                val versionName: String? = try {
+                    context.packageManager.getPackageInfo(context.packageName, 0).versionName
+                } catch (e: PackageManager.NameNotFoundException) {
+                    Log.e("FIAM.Headless", "Error finding versionName : " + e.message)
+                    null
+                }
+                // A null or empty version name leaves the app version unset in the client signals,
+                // so the request still carries the other signals.
+                if (!TextUtils.isEmpty(versionName)) {
+                    signalsBuilder.j()
+                    (signalsBuilder.b as `ClientSignalsProto$ClientSignals`).setAppVersion(versionName)
+                }
+                val signals = signalsBuilder.g() as `ClientSignalsProto$ClientSignals`
+                requestBuilder.j()
+                (requestBuilder.b as FetchEligibleCampaignsRequest).setClientSignals(signals)
+                val appInfoBuilder = ClientAppInfo.newBuilder()
+                val appForInfo = apiClient.b
+                appForInfo.a()
+                val gmpAppId = appForInfo.c.b
+                appInfoBuilder.j()
+                (appInfoBuilder.b as ClientAppInfo).setGmpAppId(gmpAppId)
+                // The installation id and its token come from `value`, so that result must already
+                // be resolved when this runs.
+                val appInstanceId = installationIdResult.a()
+                appInfoBuilder.j()
+                (appInfoBuilder.b as ClientAppInfo).setAppInstanceId(appInstanceId)
+                val appInstanceIdToken = installationIdResult.b().a()
+                appInfoBuilder.j()
+                (appInfoBuilder.b as ClientAppInfo).setAppInstanceIdToken(appInstanceIdToken)
+                val appInfo = appInfoBuilder.g() as ClientAppInfo
+                requestBuilder.j()
+                (requestBuilder.b as FetchEligibleCampaignsRequest).setRequestingClientApp(appInfo)
+                val request = requestBuilder.g() as FetchEligibleCampaignsRequest
+                val stub = grpcClient.a
+                val unit = TimeUnit.MILLISECONDS
+                val callOptions = stub.b
+                if (unit == null) {
+                    throw NullPointerException("units")
+                }
+                // Deadline of 30,000 ms, which is 30,000,000,000 ns. It is measured from when the
+                // Deadline is created, not from when the call starts.
+                val timeoutNanos = unit.toNanos(30000L)
+                val deadline = Deadline(Deadline.d, timeoutNanos)
+                val deadlineOptionsBuilder = io.grpc.b_2.b(callOptions)
+                deadlineOptionsBuilder.a = deadline
+                val deadlineOptions = io.grpc.b_2(deadlineOptionsBuilder)
+                val channel: Channel = stub.a
+                com.facebook.internal.security.b_2.p(channel, "channel")
+                // This is double-checked initialisation. The method descriptor is built once and
+                // cached in a shared static field. The second read inside the lock stops two
+                // threads that both saw null from each building and publishing their own.
+                var method = InAppMessagingSdkServingGrpc.a
+                if (method == null) {
+                    synchronized(InAppMessagingSdkServingGrpc::class.java) {
+                        method = InAppMessagingSdkServingGrpc.a
+                        if (method == null) {
+                            val methodType = io.grpc.v.b_2.UNARY
+                            val fullMethodName = io.grpc.v.a(
+                                "google.internal.firebase.inappmessaging.v1.sdkserving.InAppMessagingSdkServing",
+                                "FetchEligibleCampaigns"
+                            )
+                            val requestDefault = FetchEligibleCampaignsRequest.getDefaultInstance()
+                            val requestMarshaller = io.grpc.protobuf.lite.b_2.a_2(requestDefault)
+                            val responseDefault = FetchEligibleCampaignsResponse.getDefaultInstance()
+                            val responseMarshaller = io.grpc.protobuf.lite.b_2.a_2(responseDefault)
+                            method = io.grpc.v(methodType, fullMethodName, requestMarshaller, responseMarshaller, true)
+                            InAppMessagingSdkServingGrpc.a = method
+                        }
+                    }
+                }
+                // A blocking unary call runs its callbacks on this executor, on the calling
+                // thread. The loop keeps draining it until the future completes, so no other
+                // thread ever completes it.
+                val executor = io.grpc.stub.c_2.d_2()
+                val callType = io.grpc.stub.c_2.c_3.BLOCKING
+                val blockingOptionsBuilder = io.grpc.b_2.b(deadlineOptions.c(io.grpc.stub.c_2.c, callType))
+                blockingOptionsBuilder.b = executor
+                val call = channel.e(method, io.grpc.b_2(blockingOptionsBuilder))
+                val result: Any? = try {
+                    val future = io.grpc.stub.c_2.b(call, request)
+                    while (!future.isDone) {
+                        try {
+                            executor.a()
+                        } catch (e: InterruptedException) {
+                            interrupted = true
+                            // An interrupt cancels the call but does not leave the loop.
+                            // Cancellation completes the future, and the loop then exits normally.
+                            call.a("Thread interrupted", e)
+                        }
+                    }
+                    executor.shutdown()
+                    io.grpc.stub.c_2.c(future)
+                } catch (e: RuntimeException) {
+                    io.grpc.stub.c_2.a(call, e)
+                    throw NullPointerException()
+                } catch (e: Error) {
+                    io.grpc.stub.c_2.a(call, e)
+                    throw NullPointerException()
+                } finally {
+                    // The interrupt was swallowed while waiting, so the thread's interrupt status
+                    // is set again for callers further up.
+                    if (interrupted) {
+                        Thread.currentThread().interrupt()
+                    }
+                }
+                var fetchResponse = result as FetchEligibleCampaignsResponse
+                val expiration = fetchResponse.expirationEpochTimestampMillis
+                val clock = apiClient.d
+                val now = clock.a()
+                // The server's expiry is kept only if it falls between one minute and three days
+                // after now. For example, with now = 1,000,000 ms it must lie within 1,060,000 to
+                // 260,200,000 ms. Each bound reads the clock separately, so the two checks can use
+                // slightly different "now" values.
+                if (expiration >= TimeUnit.MINUTES.toMillis(1L) + now) {
+                    val expirationAgain = fetchResponse.expirationEpochTimestampMillis
+                    val nowAgain = clock.a()
+                    if (expirationAgain <= TimeUnit.DAYS.toMillis(3L) + nowAgain) {
+                        return fetchResponse
+                    }
+                }
+                // Expiry outside one minute to three days from now: fall back to one day from now.
+                val responseBuilder = fetchResponse.toBuilder() as FetchEligibleCampaignsResponse.a_2
+                // Any expiry outside that window is replaced with now + 86,400,000 ms, which is
+                // one day. The response is rebuilt because the message cannot be changed in place.
+                val currentTime = clock.a()
+                val fallbackExpiration = TimeUnit.DAYS.toMillis(1L) + currentTime
+                responseBuilder.j()
+                (responseBuilder.b as FetchEligibleCampaignsResponse).setExpirationEpochTimestampMillis(fallbackExpiration)
+                fetchResponse = responseBuilder.g() as FetchEligibleCampaignsResponse
+                return fetchResponse
+            }
+            else -> {
+                return TopUpWalletViewModel.mapTopUpResource(
+                    receiver as TopUpWalletViewModel?,
+                    argument as Resources?,
+                    value as Resource<*>?
+                )
+            }
+        }
+    }
+
+    /**
+     * The returned value only labels the future in its string form. The future is actually
+     * completed through `completer`.
+     */
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        when (kind) {
+            0 -> {
+                val imageCapture = receiver as ImageCapture
+                val torchRequest = argument as ImageCapture.l_2
+                val cameraControl: CameraControl = imageCapture.b()
+                torchRequest.b = true
+                cameraControl.d(true).A(
+                    androidx.appcompat.widget.s0(completer, 2),
+                    kotlin.jvm.internal.k_2.x()
+                )
+                return "openTorch"
+            }
+            1 -> {
+                val completerReference = receiver as AtomicReference<Any?>
+                val tag = argument as String?
+                completerReference.set(completer)
+                return tag + "-status"
+            }
+            2 -> {
+                val textureViewImpl = receiver as androidx.camera.view.y
+                val surface = argument as Surface?
+                a1.a("TextureViewImpl", "Surface set on Preview.", null)
+                textureViewImpl.h.a(
+                    surface,
+                    kotlin.jvm.internal.k_2.x(),
+                    androidx.camera.view.w(completer, 0)
+                )
+                // Describes the request and surface for debugging only. The surface may be null,
+                // and it then prints as "null".
+                return "provideSurface[request=" + textureViewImpl.h + " surface=" + surface + "]"
+            }
+            else -> {
+                val deferred = receiver as Deferred<*>
+                // The future completes when the Deferred does. `argument` serves only as the
+                // label.
+                deferred.invokeOnCompletion(androidx.privacysandbox.ads.adservices.java.internal.a_2(completer, deferred))
+                return argument
+            }
+        }
+    }
+
+    /**
+     * Ignores `kind` and always uses the parameters and string passed in at construction.
+     */
+    override fun create(rendererIndex: Int, trackGroup: com.google.android.exoplayer2.source.o0?, formatSupports: IntArray?): List<*> {
+        return DefaultTrackSelector.d(
+            this.receiver as DefaultTrackSelector.Parameters?,
+            this.argument as String?,
+            rendererIndex,
+            trackGroup,
+            formatSupports
+        )
+    }
+
+    override fun invoke(value: Any?) {
+        when (kind) {
+            3 -> {
+                val eventTime = receiver as androidx.media3.exoplayer.analytics.b_2.a_2?
+                (value as androidx.media3.exoplayer.analytics.b_2).t(eventTime)
+            }
+            4 -> {
+                val eventTime = receiver as androidx.media3.exoplayer.analytics.b_2.a_2?
+                val format = argument as androidx.media3.common.o?
+                (value as androidx.media3.exoplayer.analytics.b_2).S(eventTime, format)
+            }
+            5 -> {
+                val eventTime = receiver as androidx.media3.exoplayer.analytics.b_2.a_2?
+                val payload = argument as androidx.media3.common.y?
+                (value as androidx.media3.exoplayer.analytics.b_2).g0(eventTime, payload)
+            }
+            6 -> {
+                val eventTime = receiver as androidx.media3.exoplayer.analytics.b_2.a_2?
+                val videoSize = argument as androidx.media3.common.b0?
+                val analyticsListener = value as androidx.media3.exoplayer.analytics.b_2
+                analyticsListener.l0(eventTime, videoSize)
+                // If the video size is null, this throws after the size event has reached the
+                // listener but before `t0` runs.
+                videoSize!!.a
+                analyticsListener.t0()
+            }
+            10 -> {
+                com.google.android.exoplayer2.analytics.y.N(
+                    receiver as com.google.android.exoplayer2.analytics.d_2.a_2?,
+                    argument as com.google.android.exoplayer2.k_2?,
+                    value as com.google.android.exoplayer2.analytics.d_2?
+                )
+            }
+            11 -> {
+                com.google.android.exoplayer2.analytics.y.Z(
+                    receiver as com.google.android.exoplayer2.analytics.d_2.a_2?,
+                    argument as String?,
+                    value as com.google.android.exoplayer2.analytics.d_2?
+                )
+            }
+            12 -> {
+                com.google.android.exoplayer2.analytics.y.u0(
+                    receiver as com.google.android.exoplayer2.analytics.d_2.a_2?,
+                    argument as DecoderCounters?,
+                    value as com.google.android.exoplayer2.analytics.d_2?
+                )
+            }
+            13 -> {
+                com.google.android.exoplayer2.analytics.y.U(
+                    receiver as com.google.android.exoplayer2.analytics.d_2.a_2?,
+                    argument as Exception?,
+                    value as com.google.android.exoplayer2.analytics.d_2?
+                )
+            }
+            else -> {
+                com.google.android.exoplayer2.analytics.y.F(
+                    receiver as com.google.android.exoplayer2.analytics.d_2.a_2?,
+                    argument as com.google.android.exoplayer2.source.p?,
+                    value as com.google.android.exoplayer2.analytics.d_2?
+                )
+            }
+        }
+    }
+
+    /**
+     * Kind 8 returns a value read for the transport context. Every other kind records the counts
+     * in the map and returns null.
+     */
+    override fun execute(): Any? {
+        when (kind) {
+            8 -> {
+                val uploader = receiver as com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2
+                val transportContext = argument as TransportContext?
+                return uploader.c.c1(transportContext)
+            }
+            else -> {
+                val uploader = receiver as com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2
+                val counts = argument as Map<*, *>
+                // Each entry reports its count as dropped, with the invalid-payload reason, under
+                // its key. Values must be Int or the cast throws. An empty map reports nothing.
+                for (entry in counts.entries) {
+                    val count = (entry.value as Int).toLong()
+                    val reason = com.google.android.datatransport.runtime.firebase.transport.c_2.a_2.INVALID_PAYLOD
+                    val key = entry.key as String?
+                    uploader.i.d(count, reason, key)
+                }
+                return null
+            }
+        }
+    }
+
+    /**
+     * Ignores `kind`. `receiver` must be the option and `argument` the activity.
+     */
+    override fun onMenuItemClick(item: MenuItem?): Boolean {
+        val option = receiver as PaymentOption?
+        return PaymentOptionsActivity.onPaymentOptionMenuItemClick(argument as PaymentOptionsActivity?, option, item)
+    }
+
+    /**
+     * Ignores `kind`. `receiver` must be the load-more holder.
+     */
+    override fun onRetryClicked() {
+        (receiver as CommonsLoadMoreViewHolder).listener.retry()
+    }
+
+    override fun onRefresh() {
+        when (kind) {
+            21 -> {
+                val fragment = receiver as HPProfileFragment
+                val refreshView: SwipeRefreshLayout = argument as HPRefreshView
+                fragment.getViewModel().refresh(false)
+                // The spinner is cleared right after the refresh is requested, not when the data
+                // arrives.
+                refreshView.isRefreshing = false
+            }
+            22 -> {
+                val hpCartActivityV4 = receiver as HPCartActivityV4
+                val hpRefreshView: SwipeRefreshLayout = argument as HPRefreshView
+                val viewModel: HPCartV4VM = hpCartActivityV4.viewModel
+                viewModel.refresh()
+                hpRefreshView.isRefreshing = false
+            }
+            else -> {
+                val fragment = receiver as HPSemiServiceableFragment
+                val refreshView: SwipeRefreshLayout = argument as HPRefreshView
+                val viewModel: HPSemiServiceableViewModel = fragment.viewModel
+                viewModel.refresh()
+                refreshView.isRefreshing = false
+            }
+        }
+    }
+
+    /**
+     * Kind 16 stores the response, which may be null. Kind 17 handles a message dismissal. Every
+     * other kind stores a rate limit.
+     */
+    override fun run() {
+        when (kind) {
+            16 -> {
+                (receiver as com.google.firebase.inappmessaging.internal.f_2).d = argument as FetchEligibleCampaignsResponse?
+            }
+            17 -> {
+                val displayCallbacks = receiver as com.google.firebase.inappmessaging.internal.n
+                val dismissType = argument as com.google.firebase.inappmessaging.k_2.b_2?
+                val metricsLogger = displayCallbacks.f
+                val message = displayCallbacks.h
+                // The impression is logged only when this flag is false. Registered listeners are
+                // notified either way.
+                if (!message.c.c) {
+                    val idTask = metricsLogger.c.id
+                    val successListener = com.google.firebase.inappmessaging.internal.c0(metricsLogger, message, dismissType)
+                    idTask.addOnSuccessListener(metricsLogger.g, successListener)
+                }
+                val listenerManager = metricsLogger.f
+                val iterator = listenerManager.d.values.iterator()
+                while (iterator.hasNext()) {
+                    val registeredListener = iterator.next() as com.google.firebase.inappmessaging.internal.j_2.c_2
+                    // A listener registered with its own executor is notified on it. Otherwise the
+                    // manager's default executor is used.
+                    var executor = registeredListener.a
+                    if (executor == null) {
+                        executor = listenerManager.a
+                    }
+                    // Each listener is notified through a separate task, so a slow listener does
+                    // not hold up the others or this thread.
+                    executor.execute(androidx.camera.camera2.internal.h_2(13, registeredListener, message, dismissType))
+                }
+            }
+            else -> {
+                val rateLimiter = receiver as com.google.firebase.inappmessaging.internal.j0
+                val limit = argument as `RateLimitProto$RateLimit`?
+                rateLimiter.c = Maybe.c(limit)
+            }
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package androidx.camera.view
+
+import android.app.Activity
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.camera.camera2.internal.q
+import androidx.camera.core.internal.utils.ImageUtil
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.uikit.utils.recyclerview.adapter.ItemListAdapter
+import com.google.android.play.core.splitinstall.k0
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
+import com.zomato.ui.atomiclib.data.image.ImageData2
+import com.zomato.ui.atomiclib.utils.ListUtils2
+import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
+import com.zomato.ui.atomiclib.utils.rv.adapter.base.LoadingItems
+import com.zomato.ui.atomiclib.utils.rv.data.ItemPayloadData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type10.ZImageTextSnippetType10
+import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.CarouselView
+import com.zomato.zimageloader.ZImageLoader
+
+/**
+ * Single Runnable whose action is chosen by a; b is the integer argument and c the target, cast
+ * differently in each branch.
+ */
+class s(
+    @JvmField val b: Int,
+    @JvmField val a: Int,
+    @JvmField val c: Any?,
+) : Runnable {
+    /**
+     * Kind 6 has no branch of its own, so it runs the else branch: the carousel preload.
+     */
+    constructor(b: Int, c: CarouselView) : this(b, 6, c)
+
+    override fun run() {
+        when (a) {
+            0 -> {
+                val completer = c as r.c_2
+                // Does nothing unless the completer's flag reads true when this runs.
+                if (!completer.c.get()) return
+                val callback = completer.a as q
+                val controller = callback.b as d_2
+                val newRotation: Int = b
+                val analysis = controller.e
+                if (analysis.t(newRotation)) {
+                    analysis.a()?.let { provider ->
+                        analysis.l.b = provider.g()
+                            .i(analysis.f())
+                    }
+                }
+                val capture = controller.d
+                // Read before capture.t is called, so the degree difference below is between this
+                // value and newRotation.
+                val targetRotation: Int = capture.f()
+                if (capture.t(newRotation) && capture.s != null) {
+                    val oldRotationDegrees = k0.v(targetRotation)
+                    val newRotationDegrees = k0.v(newRotation)
+                    // The absolute difference keeps the angle non-negative: 270 and 90 degrees
+                    // give 180 either way.
+                    capture.s = ImageUtil.a(
+                        capture.s,
+                        Math.abs(newRotationDegrees - oldRotationDegrees)
+                    )
+                }
+                controller.f.t(newRotation)
+            }
+            1 -> {
+                c as ItemListAdapter
+            }
+            2 -> {
+                val bottomSheet = c as GenericFormBottomSheet
+                val newOrientation: Int = b
+                val fragment: Fragment? = if (bottomSheet.isAdded) bottomSheet else null
+                if (fragment != null) {
+                    val activity: Activity? = fragment.activity
+                    // Only scroll while the hosting activity is still alive
+                    if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
+                        // b is passed as the target adapter position of the smooth scroll.
+                        bottomSheet.getRecyclerView().layoutManager?.smoothScrollToPosition(bottomSheet.getRecyclerView(), null, newOrientation)
+                    }
+                }
+            }
+            3 -> {
+                // A null adapter makes this a no-op.
+                val adapter = c as RecyclerView.Adapter<*>?
+                adapter?.notifyItemChanged(b, ItemPayloadData(false))
+            }
+            4 -> {
+                val adapter = c as RendererAdapter
+                // With no pagination callback the threshold is 4. With 20 items and b = 16, 20 -
+                // 16 = 4 ≤ 4 qualifies.
+                val threshold = adapter.paginationCallback?.getThreshold() ?: 4
+                // Request the next page once the bound position is close enough to the end
+                val paginationCallback = adapter.paginationCallback
+                if (paginationCallback != null &&
+                    adapter.itemCount - b <= threshold &&
+                    paginationCallback.canLoadMore() &&
+                    adapter.loadState == RendererAdapter.LoadState.FINISHED
+                ) {
+                    // Set to STARTED before loadMore, so binds that follow fail the FINISHED check
+                    // and don't request the same page again.
+                    RendererAdapter.updateLoadState(adapter, RendererAdapter.LoadState.STARTED)
+                    paginationCallback.loadMore()
+                }
+                // Append a loader item unless the list already ends with one
+                val loaderCallback = adapter.loaderCallback
+                if (loaderCallback != null &&
+                    adapter.itemCount - b <= threshold &&
+                    loaderCallback.shouldShowLoader() &&
+                    adapter.loaderCallback != null
+                ) {
+                    val itemCount = adapter.itemCount
+                    if (itemCount > 0 && adapter.getItem(itemCount - 1) is LoadingItems.LoaderItemData) {
+                        return
+                    }
+                    if (!adapter.hasLoader()) {
+                        val loaderItem = adapter.loaderCallback?.getLoaderItem()
+                        if (loaderItem != null) {
+                            // Inserted at items.size, which puts the loader at the end of the
+                            // list.
+                            adapter.addItem(adapter.items.size, loaderItem)
+                        }
+                    }
+                }
+            }
+            5 -> {
+                val imageTextSnippetType10 = c as ZImageTextSnippetType10
+                val newRightMargin: Int = b
+                val container = imageTextSnippetType10.container
+                // Containers whose params aren't margin params are left unchanged.
+                val params = container?.layoutParams as? ViewGroup.MarginLayoutParams
+                params?.apply {
+                    setMargins(leftMargin, topMargin, newRightMargin, bottomMargin)
+                    // Assigning the params back makes the view request a new layout with the
+                    // changed margin.
+                    container?.layoutParams = this
+                }
+            }
+            else -> {
+                val carousel = c as CarouselView
+                val newPosition: Int = b
+                // Preload the images of the pages next to the current one
+                for (neighbouringPosition in listOf(newPosition - 1, newPosition + 1)) {
+                    val carouselData = carousel.carouselData ?: continue
+                    val mediaList = carouselData.mediaList ?: continue
+                    // Kotlin's % keeps the sign. With 5 items, position 4 gives neighbour 5 % 5 =
+                    // 0, but position 0 gives -1 % 5 = -1.
+                    val cycledPosition: Int = neighbouringPosition % mediaList.size
+                    val mediaItem = ListUtils2.getItemOrNull(cycledPosition, mediaList) as MediaSnippetType1Data?
+                    val imageData = mediaItem?.getMediaContent()?.mediaData as? ImageData2
+                    if (imageData != null) {
+                        ZImageLoader.y(
+                            imageData.getUrl(),
+                            7,
+                            ImageView.ScaleType.FIT_CENTER,
+                            null
+                        )
+                    }
+                }
+                // Set after the preload loop, whether or not any image was found.
+                carousel.carouselData?.carouselEnabled = true
+            }
+        }
+    }
+}

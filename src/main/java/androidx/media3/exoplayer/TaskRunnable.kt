@@ -1,0 +1,305 @@
+package androidx.media3.exoplayer
+
+import android.app.Application
+import android.content.Context
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.media3.common.Format
+import com.amazon.apay.instrumentation.logger.KuberMetricEventsLogger
+import com.application.services.partner.R
+import com.google.android.exoplayer2.drm.DrmSession
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.common.collect.ImmutableList
+import com.google.firebase.perf.session.PerfSession
+import com.google.firebase.perf.session.SessionManager
+import com.google.firebase.perf.session.gauges.GaugeManager
+import com.microsoft.clarity.ClarityConfig
+import com.microsoft.clarity.a.`e$b`
+import com.zomato.android.zcommons.aerobar.AeroBarItemData
+import com.zomato.android.zcommons.aerobar.V2AeroBarItemView
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
+import com.zomato.android.zcommons.legacyViews.utils.ViewUtils
+import com.zomato.android.zcommons.popups.ConfettiAnimationListener
+import com.zomato.android.zcommons.popups.CustomAlertPopupData
+import com.zomato.android.zcommons.zStories.ZStoryFragmentType4
+import com.zomato.chatsdk.chatuikit.atoms.data.FormAtomData
+import com.zomato.chatsdk.chatuikit.molecules.data.FormMoleculeData
+import com.zomato.chatsdk.chatuikit.rv.data.FormFieldData
+import com.zomato.chatsdk.chatuikit.rv.renderers.FormAtomRenderer
+import com.zomato.chatsdk.chatuikit.rv.renderers.FormFieldRenderer
+import com.zomato.chatsdk.chatuikit.rv.renderers.FormMoleculeRenderer
+import com.zomato.chatsdk.chatuikit.snippets.ChatDynamicFormView
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.text.FormTextData
+import com.zomato.ui.atomiclib.utils.SelectionPayload
+import com.zomato.ui.atomiclib.utils.ViewHelpers
+import com.zomato.ui.lib.data.action.UpdateSnippetActionData
+import kotlin.jvm.internal.Ref
+
+/**
+ * One Runnable type serves many posted tasks. kind picks the branch, and first, second and third
+ * are cast to that branch's types, so a mismatched kind and argument set fails with
+ * ClassCastException when run. Any kind outside 0..15 falls through to the chat form text update
+ * in the else branch.
+ */
+class TaskRunnable(val kind: Int, val first: Any?, val second: Any?, val third: Any?) : Runnable {
+    override fun run() {
+        var applied: Any? = null
+        when (this.kind) {
+            0 -> {
+                val queue = first as r0
+                val builder = second as ImmutableList.Builder<androidx.media3.exoplayer.source.s.b_2>
+                val mediaPeriodId = third as androidx.media3.exoplayer.source.s.b_2
+                com.application.services.partner.R(builder.build(), mediaPeriodId)
+                return
+            }
+            1 -> {
+                val dispatcher = first as androidx.media3.exoplayer.video.k_2.a_2
+                val format = second as Format
+                val evaluation = third as e_2
+                val listener = dispatcher.b
+                listener.g()
+                listener.G(format, evaluation)
+                return
+            }
+            2 -> {
+                first as androidx.room.q
+                second as String
+                third as List<*>
+                // The captured statement is missing, so this task always fails.
+                throw NullPointerException()
+            }
+            3 -> {
+                KuberMetricEventsLogger.a(first as String, second as String, third as KuberMetricEventsLogger)
+                return
+            }
+            4 -> {
+                com.google.android.exoplayer2.o0.a(
+                    first as com.google.android.exoplayer2.o0,
+                    second as ImmutableList.Builder<com.google.android.exoplayer2.source.v.b_2>,
+                    third as com.google.android.exoplayer2.source.v.b_2
+                )
+                return
+            }
+            5 -> {
+                DrmSessionEventListener.EventDispatcher.e(
+                    first as DrmSessionEventListener.EventDispatcher,
+                    second as DrmSessionEventListener,
+                    third as Exception
+                )
+                return
+            }
+            6 -> {
+                val drmHelper = first as com.google.android.exoplayer2.drm.x
+                val future = second as com.google.common.util.concurrent.s
+                com.google.android.exoplayer2.drm.x.c(third as DrmSession, drmHelper, future)
+                return
+            }
+            7 -> {
+                com.google.android.exoplayer2.video.k_2.a_2.i(
+                    first as com.google.android.exoplayer2.video.k_2.a_2,
+                    second as com.google.android.exoplayer2.Format,
+                    third as com.google.android.exoplayer2.decoder.c_2
+                )
+                return
+            }
+            8 -> {
+                SessionManager.b(first as SessionManager, second as Context, third as PerfSession)
+                return
+            }
+            9 -> {
+                GaugeManager.c(first as GaugeManager, second as String, third as com.google.firebase.perf.v1.b_2)
+                return
+            }
+            10 -> {
+                val application = first as Application
+                val clarityConfig = second as ClarityConfig
+                val lifecycleObserver = third as com.microsoft.clarity.g.b_2
+                com.microsoft.clarity.n.d_2.a(
+                    com.microsoft.clarity.a.f_2(application, clarityConfig, lifecycleObserver),
+                    `e$b`.a,
+                    null,
+                    10
+                )
+                return
+            }
+            11 -> {
+                first as V2AeroBarItemView
+                second as AeroBarItemData
+                android.support.v4.media.b_2.z(third)
+                // The captured click listener is missing, so this task always fails.
+                throw NullPointerException()
+            }
+            12 -> {
+                val genericFormBottomSheet = first as GenericFormBottomSheet
+                val position = second as Int
+                val updateSnippetActionData = third as UpdateSnippetActionData?
+                val fragment: Fragment? = if (genericFormBottomSheet.isAdded) genericFormBottomSheet else null
+                if (fragment != null) {
+                    val activity = fragment.activity
+                    if (activity != null &&
+                        (if (!activity.isFinishing and !activity.isDestroyed) activity else null) != null &&
+                        !genericFormBottomSheet.getRecyclerView().W()
+                    ) {
+                        // A null updateSnippetActionData is passed on as a null payload, which
+                        // RecyclerView treats as a full rebind of that item.
+                        genericFormBottomSheet.adapter?.notifyItemChanged(position, updateSnippetActionData)
+                    }
+                }
+                return
+            }
+            13 -> {
+                val genericFormBottomSheet2 = first as GenericFormBottomSheet
+                val intRef = second as Ref.IntRef
+                val intRef2 = third as Ref.IntRef
+                val fragment: Fragment? = if (genericFormBottomSheet2.isAdded) genericFormBottomSheet2 else null
+                if (fragment != null) {
+                    val activity = fragment.activity
+                    if (activity != null &&
+                        (if (!activity.isFinishing and !activity.isDestroyed) activity else null) != null &&
+                        !genericFormBottomSheet2.getRecyclerView().W()
+                    ) {
+                        // The IntRef boxes are read when the task runs, not when it was posted, so
+                        // the latest positions are used. The first position gets a selected
+                        // payload and the second a deselected one.
+                        genericFormBottomSheet2.adapter?.notifyItemChanged(intRef.element, SelectionPayload(true))
+                        genericFormBottomSheet2.adapter?.notifyItemChanged(intRef2.element, SelectionPayload(false))
+                    }
+                }
+                return
+            }
+            14 -> {
+                val successConfetti = first as Ref.ObjectRef<ZLottieAnimationView?>
+                val dialogView = second as View
+                val customAlertPopupData = third as CustomAlertPopupData
+                // The confetti view is looked up only once and cached in the shared ObjectRef, so
+                // later runs reuse it.
+                if (successConfetti.element == null) {
+                    successConfetti.element = dialogView.findViewById(R.id.success_confetti)
+                }
+                successConfetti.element?.setVisibility(0)
+                val animationData = customAlertPopupData.animationData
+                if (animationData != null) {
+                    val url = animationData.url
+                    // A null or empty animation url skips playback and falls through to hiding the
+                    // view with GONE (8).
+                    if (url != null && url.length > 0) {
+                        successConfetti.element?.setAnimationFromUrl(customAlertPopupData.animationData?.url)
+                        successConfetti.element?.playAnimation()
+                        successConfetti.element?.addAnimatorListener(ConfettiAnimationListener(successConfetti))
+                        return
+                    }
+                }
+                successConfetti.element?.setVisibility(8)
+                return
+            }
+            15 -> {
+                val storyFragment = first as ZStoryFragmentType4
+                val zTextView: View = second as ZTextView
+                val colorData = third as ColorData?
+                val layout = storyFragment.binding!!.flAnimationContainer
+                val textWidth = zTextView.width.toFloat()
+                // The container width is text width + size_38 + dimen_10. If those resolve to 38
+                // and 10 px, a 100 px text gives a 148 px container.
+                val widthWithIcon = ResourceUtils.getDimension(R.dimen.size_38) + textWidth
+                ViewHelpers.setWidth(layout, ResourceUtils.getDimension(R.dimen.dimen_10) + widthWithIcon)
+                // INVISIBLE (4) keeps the placeholder's layout space, unlike GONE.
+                storyFragment.binding!!.placeholderView.setVisibility(4)
+                // The animation offset leaves out size_38, so the example above gives 110.
+                storyFragment.animationOffset = ResourceUtils.getDimension(R.dimen.dimen_10) + zTextView.width.toFloat()
+                storyFragment.binding!!.flAnimationContainer.setVisibility(0)
+                val gradientBackgroundContainer = storyFragment.binding!!.gradientBackgroundContainer
+                val backgroundColor = storyFragment.backgroundColor
+                ViewHelpers.setBackgroundColor(gradientBackgroundContainer, ResourceUtils.getColor(backgroundColor), null, null)
+                if (colorData != null) {
+                    val context = storyFragment.context
+                    if (context != null) {
+                        val color = ViewHelpers.resolveColor(context, colorData)
+                        if (color != null) {
+                            val intValue = color.toInt()
+                            ViewUtils.setRoundedBackground(
+                                ResourceUtils.getDimension(R.dimen.size_38),
+                                intValue,
+                                intValue,
+                                storyFragment.binding!!.animationBackground
+                            )
+                            // applied marks that a rounded background was set from colorData. The
+                            // checks below then skip the fallbacks, so exactly one background is
+                            // applied.
+                            applied = Unit
+                        }
+                    }
+                    // The page background colour is used instead when the context is null or
+                    // resolveColor returns null.
+                    if (applied == null) {
+                        val animationBackground = storyFragment.binding!!.animationBackground
+                        ViewUtils.setRoundedBackground(
+                            ResourceUtils.getDimension(R.dimen.size_38),
+                            ResourceUtils.getColor(backgroundColor),
+                            ResourceUtils.getColor(backgroundColor),
+                            animationBackground
+                        )
+                    }
+                    applied = Unit
+                }
+                // With no colorData at all, the page background colour is used too.
+                if (applied == null) {
+                    val animationBackground = storyFragment.binding!!.animationBackground
+                    ViewUtils.setRoundedBackground(
+                        ResourceUtils.getDimension(R.dimen.size_38),
+                        ResourceUtils.getColor(backgroundColor),
+                        ResourceUtils.getColor(backgroundColor),
+                        animationBackground
+                    )
+                }
+                return
+            }
+            else -> {
+                val chatDynamicFormView = first as ChatDynamicFormView
+                val pair = second as Pair<*, *>
+                val textData = third as FormTextData?
+                val recyclerView = chatDynamicFormView.recyclerView
+                if (recyclerView != null) {
+                    // pair.first must be a Number position, and pair.second is the item whose text
+                    // is replaced. A null textData is written through as is.
+                    val item = pair.second
+                    val fieldData = item as? FormFieldData
+                    val position = pair.first
+                    if (fieldData != null) {
+                        fieldData.textData = textData
+                        // Only the field update is held back while the recycler's W() returns
+                        // true. The atom and molecule updates notify unconditionally.
+                        if (!recyclerView.W()) {
+                            chatDynamicFormView.adapter?.notifyItemChanged(
+                                (position as Number).toInt(),
+                                FormFieldRenderer.Payload.TextUpdate
+                            )
+                        }
+                    }
+                    // The three type checks are independent, so an item matching more than one
+                    // type gets each matching payload.
+                    val atomData = item as? FormAtomData
+                    if (atomData != null) {
+                        atomData.textData = textData
+                        chatDynamicFormView.adapter?.notifyItemChanged(
+                            (position as Number).toInt(),
+                            FormAtomRenderer.Payload.TextUpdate
+                        )
+                    }
+                    val moleculeData = item as? FormMoleculeData
+                    if (moleculeData != null) {
+                        moleculeData.textData = textData
+                        chatDynamicFormView.adapter?.notifyItemChanged(
+                            (position as Number).toInt(),
+                            FormMoleculeRenderer.Payload.TextUpdate
+                        )
+                    }
+                }
+                return
+            }
+        }
+    }
+}

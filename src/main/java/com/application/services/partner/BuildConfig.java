@@ -1,0 +1,5 @@
+package com.application.services.partner;
+
+public final class BuildConfig {
+  public static final Integer VERSION_CODE = 542;
+}

@@ -1,0 +1,7 @@
+package com.application.services.partner;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}

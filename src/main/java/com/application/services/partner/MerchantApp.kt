@@ -1,0 +1,417 @@
+package com.application.services.partner
+
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import androidx.appcompat.widget.s0
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.impl.WorkManagerImpl
+import com.application.services.partner.atomic.ZMUIKitBridgeProviderImpl
+import com.application.services.partner.chatsdk.ChatSDKInitInterfaceImpl
+import com.application.services.partner.network.ZomatoNetworkKitPreferences
+import com.application.services.partner.network.oauth.LoginCookieJar
+import com.application.services.partner.network.oauth.RenewTokenHelper
+import com.application.services.partner.remoteconfig.RemoteConfig
+import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.MerchantAppNetworkCommunicator
+import com.application.services.partner.utils.NetworkConfig
+import com.application.services.partner.zcommonskit.ZCommonsCommunicator
+import com.application.services.uikit.utils.ResourceUtils2
+import com.application.services.zmcommonskit.BasePreferenceManager
+import com.bumptech.glide.Glide
+import com.clevertap.android.sdk.ActivityLifecycleCallback
+import com.google.android.play.core.integrity.u
+import com.google.gson.Gson
+import com.library.zomato.jumbo2.Jumbo
+import com.zomato.chatsdk.activities.NewTicketActivity
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.commons.network.NetworkPreferencesInterface
+import com.zomato.loginkit.LoginKitManager
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.zimageloader.ZImageLoader
+import java.io.Serializable
+import java.util.HashMap
+import java.util.concurrent.Executors
+import kotlin.jvm.internal.v
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+
+/**
+ * Application entry point. It also implements several callback interfaces, and each override
+ * either forwards to networkCommunicator or chatSdkInit, returns a fixed value, or does nothing.
+ */
+class MerchantApp : Application(), com.zomato.commons.common.e_2, com.zomato.chatsdk.init.b_2,
+    com.zomato.commons.common.b_2, com.zomato.zimageloader.e_2 {
+
+    val networkCommunicator = MerchantAppNetworkCommunicator()
+    val chatSdkInit = ChatSDKInitInterfaceImpl()
+
+    companion object {
+        // Set at the start of onCreate. Reading it before then throws
+        // UninitializedPropertyAccessException.
+        lateinit var merchantApp: MerchantApp
+        private var gson: Gson? = null
+
+        // Creates a Gson on first call. onCreate replaces any instance made earlier with a fresh
+        // one.
+        fun getGson(): Gson {
+            if (gson == null) {
+                gson = Gson()
+            }
+            return gson!!
+        }
+    }
+
+    /**
+     * Built once, on first read, by LifecycleObserverFactory. That first read happens in onCreate.
+     */
+    val lifecycleObserver: AppLifecycleObserver by lazy(LifecycleObserverFactory)
+
+    val executor = Executors.newSingleThreadExecutor()
+    override fun onCreate() {
+        ActivityLifecycleCallback.register(this)
+        super.onCreate()
+        merchantApp = this
+        gson = Gson()
+        // Any exception aborts the remaining steps. The exception is logged and the app carries on
+        // partly initialised, so steps that later code depends on belong earlier.
+        try {
+            ProcessLifecycleOwner.get().lifecycle.a(lifecycleObserver)
+            BasePreferencesManager.a(this)
+            com.zomato.commons.common.a_2.c = null
+            // Created only if absent, so repeated initialisation reuses the same communicator.
+            if (MerchantJumboAppCommunicator.instance == null) {
+                MerchantJumboAppCommunicator.instance = MerchantJumboAppCommunicator()
+            }
+            Jumbo.a(MerchantJumboAppCommunicator.instance)
+            ResourceUtils2.mContext = this
+            // Mode 0 is Context.MODE_PRIVATE.
+            BasePreferenceManager.sharedPreferences = getSharedPreferences("application_settings", 0)
+            ZImageLoader.z(this)
+            // u.b is created lazily here or in isTestBuild, whichever runs first. The cast below
+            // throws ClassCastException if it holds any other type.
+            if (u.b == null) {
+                u.b = ZomatoNetworkKitPreferences()
+            }
+            val networkPreferences = u.b as NetworkPreferencesInterface
+            com.zomato.commons.network.j_2.a(
+                this,
+                com.zomato.commons.network.i_2(networkPreferences),
+                this,
+                "Zomato-Android-Merchant"
+            )
+            // Runs on the single background thread. It may still be running after onCreate
+            // returns, because shutdown below does not wait.
+            executor.execute(s0(this, 20))
+            // Reads through ResourceUtils2.mContext, so this must stay after that field is
+            // assigned above.
+            val googleRequestIdToken = ResourceUtils2.mContext.resources.getString(R.string.google_request_id_token)
+            LoginKitManager.a_2.b(this, googleRequestIdToken)
+            val commonsConfig = com.zomato.commons.common.a_2.a()
+            commonsConfig.a = this
+            commonsConfig.b = this
+            val bridgeProvider = ZMUIKitBridgeProviderImpl()
+            com.zomato.ui.atomiclib.init.a_2.a = this
+            com.zomato.ui.atomiclib.init.a_2.b = bridgeProvider
+            u.g = bridgeProvider
+            v.f = ZCommonsCommunicator
+            v.g = this
+            // Uses the same key string that was passed to network initialisation above.
+            com.zomato.android.zcommons.init.e_2.a.put("Zomato-Android-Merchant", ZCommonsCommunicator)
+            com.zomato.chatsdk.init.a_2.e(this, this)
+            // Already-queued work still finishes, but any later execute() on this executor throws
+            // RejectedExecutionException.
+            executor.shutdown()
+        } catch (ex: Exception) {
+            logAndPrintException(ex)
+        }
+    }
+
+    override fun i(m: String?) {
+        networkCommunicator.i(m)
+    }
+
+    override fun a(value: String?) {
+    }
+
+    override fun o() {
+    }
+
+    override fun m() {
+    }
+
+    override fun n() {
+    }
+
+    override fun d0(): String? {
+        return AppPreferences.getUserId()
+    }
+
+    override fun R(s: String?) {
+    }
+
+    override fun U(first: String?, second: String?, flag: Boolean) {
+    }
+
+    override fun getAppVersion(): String {
+        // Returns a literal, independent of NetworkConstants.appVersion, which
+        // MerchantJumboAppCommunicator reports.
+        MerchantAppNetworkCommunicator()
+        return "5.16.5"
+    }
+
+    override fun b() {
+    }
+
+    /**
+     * May be called before onCreate's network setup, so it creates u.b itself if needed.
+     */
+    override fun isTestBuild(): Boolean {
+        if (u.b == null) {
+            u.b = ZomatoNetworkKitPreferences()
+        }
+        return (u.b as NetworkPreferencesInterface).isTestBuild()
+    }
+
+
+    override fun d(e: Throwable) {
+    }
+
+    override fun c(cache: String?) {
+    }
+
+    override fun L() {
+    }
+
+    override fun J(context: NewTicketActivity?, text: String?) {
+    }
+
+    override fun c0() {
+    }
+
+    override fun getSSLPinningState() {
+    }
+
+    override fun G(): String? {
+        return chatSdkInit.G()
+    }
+
+    override fun H(params: com.zomato.chatsdk.chatcorekit.init.b_2?): Int {
+        return chatSdkInit.H(params)
+    }
+
+    override fun b0(params: com.zomato.chatsdk.chatcorekit.init.b_2?): Int {
+        return chatSdkInit.b0(params)
+    }
+
+    override fun W() {
+    }
+
+    override suspend fun w(): Serializable? {
+        return chatSdkInit.w()
+    }
+
+
+
+    override fun X(tag: String) {
+    }
+
+    override fun getApiKey() {
+    }
+    override fun E(ex: Throwable?) {
+        v.m("MerchantLogger", "Error occured", ex)
+    }
+
+    override fun B(url: String) {
+    }
+
+    override fun F(url: HttpUrl): String {
+        return ""
+    }
+
+    override fun isStagingServerEnabled(): Boolean {
+        return chatSdkInit.isStagingServerEnabled()
+    }
+
+    override fun q() {
+        networkCommunicator.q()
+    }
+
+    /**
+     * Returns the same result as w(); both delegate to chatSdkInit.w().
+     */
+    override suspend fun f(): Serializable? {
+        return chatSdkInit.w()
+    }
+
+    override fun g(first: String?, second: String?, third: String?) {
+    }
+
+    override fun p(): String? {
+        MerchantAppNetworkCommunicator()
+        return "zomato_android_merchant"
+    }
+
+    override fun v() {
+    }
+
+    override fun D(): HashMap<String, String> {
+        return networkCommunicator.D()
+    }
+
+    override fun u(request: Request, response: Response) {
+        networkCommunicator.u(request, response)
+    }
+
+    override fun l(): ColorData? {
+        return chatSdkInit.l()
+    }
+
+    override fun C() {
+        networkCommunicator.C()
+    }
+
+    override fun S(request: Request) {
+    }
+
+    override fun z() {
+        RenewTokenHelper.renewToken()
+    }
+
+    override fun Z(): okhttp3.j_2 {
+        return LoginCookieJar()
+    }
+
+    override fun A() {
+        networkCommunicator.A()
+    }
+
+    /**
+     * Returns a new empty map on every call.
+     */
+    override fun e(): HashMap<String, String> {
+
+        return HashMap()
+    }
+
+    /**
+     * Each call builds a new client with default settings.
+     */
+    override fun g0(): OkHttpClient? {
+        return OkHttpClient()
+    }
+
+    override suspend fun O(
+        args: Serializable?,
+        bundle: Bundle?
+    ): Serializable? {
+        return chatSdkInit.O(args, bundle)
+    }
+
+    override fun j(): Boolean {
+        return android.support.v4.media.a_2.B(RemoteConfig, "is_network_kit_integration_enabled_in_auth")
+    }
+
+    override fun e0(): Boolean {
+       return NetworkConfig.isRetryEnabled
+    }
+
+    override fun s(): Boolean {
+        return NetworkConfig.isHttp2Enabled
+    }
+
+    /**
+     * Returns 0 when no country_id is stored.
+     */
+    override fun Q(): Int {
+       return AppPreferences.getInt("country_id", 0)
+    }
+    override fun N() {
+    }
+
+    override fun r(): Boolean {
+        return NetworkConfig.isCacheEnabled
+
+    }
+
+    override fun y(): Int {
+        return NetworkConfig.connectTimeout.toInt()
+    }
+
+    override fun a0(): Boolean {
+        return false
+    }
+
+    override fun P(): String? {
+        return "zomato_android_merchant"
+    }
+
+    override fun f0() = NetworkConfig.isLoggingEnabled
+
+    override fun h0() {
+    }
+
+    override fun V(): Int {
+        return NetworkConfig.readTimeout.toInt()
+
+    }
+
+    override fun K(): Boolean {
+        return true
+
+    }
+
+    override fun M(): Boolean {
+        return NetworkConfig.isCompressionEnabled
+    }
+
+    override fun T(): Boolean {
+        return NetworkConfig.isTracingEnabled
+    }
+
+    /**
+     * A null throwable is ignored, whereas E logs whatever it receives.
+     */
+    override fun logAndPrintException(e: Throwable?) {
+        e?.let {
+            v.m("MerchantLogger", "Error occured", it)
+        }
+    }
+    override fun I() {
+    }
+
+    override fun x() {
+    }
+
+    override fun t() {
+    }
+
+    override fun k() {
+        chatSdkInit.k()
+    }
+
+    override fun h(): String? {
+        return chatSdkInit.h()
+    }
+
+    override fun Y() {
+
+
+    }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        // Runs as soon as the base context is attached, which is before onCreate.
+        com.google.android.play.core.splitcompat.a_2.d(this, false)
+    }
+
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+        // Clears Glide's memory cache at every trim level. The disk cache is left as is.
+        Glide.get(this).clearMemory()
+    }
+    fun getWorkManager(): WorkManagerImpl = WorkManagerImpl.getInstance(this)
+
+}

@@ -1,0 +1,184 @@
+package com.application.services.partner.databinding
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.viewbinding.ViewBinding
+import com.application.services.partner.R
+import com.application.services.partner.ui.customviews.WobblingBellIcon
+import com.application.services.partner.ui.customviews.ncv.NoContentView
+import com.application.services.uikit.customviews.LineSeparator
+import com.application.services.uikit.customviews.SwitchButton
+import com.application.services.uikit.customviews.ZButton
+import com.zomato.sushilib.atoms.imageviews.SushiCircleImageView
+import com.zomato.sushilib.atoms.textviews.SushiIconTextView
+import com.zomato.sushilib.atoms.textviews.SushiTextView
+import com.zomato.sushilib.molecules.inputfields.SushiTextInputField
+import kotlin.jvm.internal.k_2
+
+/**
+ * Binds a POS settings screen rooted in a ConstraintLayout. Fields are typed loosely so both
+ * constructors can fill the same names with different widget types.
+ */
+class PosSettingsBinding : ViewBinding {
+    val rootView: ConstraintLayout
+    /**
+     * This is Any because it holds a ZButton in the first constructor and a nested
+     * AppUpdateBarBinding in the second.
+     */
+    val appUpdateBar: Any
+    val navDrawerImage: View
+    val posInfoImage: View
+    val posNoContent: ViewGroup
+    val notificationIcon: View
+    val posProgress: View
+    val offlineDetails: View
+    val statusToggle: View
+    val statusToggleContainer: View
+    val toolbar: Toolbar
+    val posMessage: SushiTextView
+    val webView: View
+
+    /**
+     * Here statusToggle is a LineSeparator and statusToggleContainer a SushiTextView. toolbar and
+     * posMessage come before statusToggleContainer in the parameter list.
+     */
+    constructor(
+        rootView: ConstraintLayout,
+        appUpdateBar: ZButton,
+        navDrawerImage: SushiTextInputField,
+        posInfoImage: SushiTextInputField,
+        posNoContent: SushiTextInputField,
+        notificationIcon: Group,
+        posProgress: SushiCircleImageView,
+        offlineDetails: FrameLayout,
+        statusToggle: LineSeparator,
+        toolbar: Toolbar,
+        posMessage: SushiTextView,
+        statusToggleContainer: SushiTextView,
+        webView: SushiTextView
+    ) {
+        this.rootView = rootView
+        this.appUpdateBar = appUpdateBar
+        this.navDrawerImage = navDrawerImage
+        this.posInfoImage = posInfoImage
+        this.posNoContent = posNoContent
+        this.notificationIcon = notificationIcon
+        this.posProgress = posProgress
+        this.offlineDetails = offlineDetails
+        this.statusToggle = statusToggle
+        this.toolbar = toolbar
+        this.posMessage = posMessage
+        this.statusToggleContainer = statusToggleContainer
+        this.webView = webView
+    }
+
+    /**
+     * Used by bind. In this order statusToggleContainer comes before toolbar.
+     */
+    constructor(
+        rootView: ConstraintLayout,
+        appUpdateBar: AppUpdateBarBinding,
+        navDrawerImage: ImageView,
+        posInfoImage: ImageView,
+        posNoContent: NoContentView,
+        notificationIcon: WobblingBellIcon,
+        posProgress: ProgressBar,
+        offlineDetails: SushiIconTextView,
+        statusToggle: SwitchButton,
+        statusToggleContainer: LinearLayout,
+        toolbar: Toolbar,
+        posMessage: SushiTextView,
+        webView: WebView
+    ) {
+        this.rootView = rootView
+        this.appUpdateBar = appUpdateBar
+        this.navDrawerImage = navDrawerImage
+        this.posInfoImage = posInfoImage
+        this.posNoContent = posNoContent
+        this.notificationIcon = notificationIcon
+        this.posProgress = posProgress
+        this.offlineDetails = offlineDetails
+        this.statusToggle = statusToggle
+        this.statusToggleContainer = statusToggleContainer
+        this.toolbar = toolbar
+        this.posMessage = posMessage
+        this.webView = webView
+    }
+
+    override fun getRoot(): View = rootView
+
+    companion object {
+        /**
+         * Children are checked one by one, and the first ID that yields null is named in a
+         * NullPointerException. The root is cast to ConstraintLayout only at the end.
+         */
+        fun bind(view: View): PosSettingsBinding {
+            var id: Int
+            // The update bar is an included layout. Its root is found here first, then bound on
+            // its own so its inner children are checked as well.
+            val appUpdateBarNotView = k_2.B(R.id.appUpdateNotificationBar, view) as View?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.appUpdateNotificationBar)}")
+            // Throws if the included root is not a ConstraintLayout or lacks updateAppBtn or
+            // updateText.
+            val appUpdateBar = AppUpdateBarBinding.bind(appUpdateBarNotView)
+            val navDrawerImage = k_2.B(R.id.imgNavDrawer, view) as ImageView?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.imgNavDrawer)}")
+            val posInfoImage = k_2.B(R.id.ivPosInfo, view) as ImageView?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ivPosInfo)}")
+            val posNoContent = k_2.B(R.id.ncvPOS, view) as NoContentView?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ncvPOS)}")
+            val notificationIcon = k_2.B(R.id.notificationIcon, view) as WobblingBellIcon?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.notificationIcon)}")
+            val posProgress = k_2.B(R.id.pbPosDetails, view) as ProgressBar?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.pbPosDetails)}")
+            val offlineDetails = k_2.B(R.id.resOfflineDetails, view) as SushiIconTextView?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.resOfflineDetails)}")
+            val statusToggle = k_2.B(R.id.resStatusToggle, view) as SwitchButton?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.resStatusToggle)}")
+            val statusToggleContainer = k_2.B(R.id.resStatusToggleContainer, view) as LinearLayout?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.resStatusToggleContainer)}")
+            // The separator must be present but is not stored; the result is dropped.
+            id = R.id.separator
+            k_2.B(R.id.separator, view) as LineSeparator?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
+
+            id = R.id.toolbar
+            val toolbar = k_2.B(R.id.toolbar, view) as Toolbar?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
+
+            id = R.id.tvPosMessage
+            val posMessage = k_2.B(R.id.tvPosMessage, view) as SushiTextView?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
+
+            id = R.id.webView
+            val webView = k_2.B(R.id.webView, view) as WebView?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
+
+            // The argument types select the second constructor. Keep statusToggleContainer before
+            // toolbar, or no constructor matches.
+            return PosSettingsBinding(
+                view as ConstraintLayout,
+                appUpdateBar,
+                navDrawerImage,
+                posInfoImage,
+                posNoContent,
+                notificationIcon,
+                posProgress,
+                offlineDetails,
+                statusToggle,
+                statusToggleContainer,
+                toolbar,
+                posMessage,
+                webView
+            )
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.application.services.partner.epicentre;
+
+public final class BuildConfig {
+}

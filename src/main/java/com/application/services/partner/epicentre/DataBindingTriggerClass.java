@@ -1,0 +1,7 @@
+package com.application.services.partner.epicentre;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,43 @@
+package com.application.services.partner.epicentre.kamchat.domain
+
+import android.widget.ImageView
+import com.application.services.partner.R
+import com.application.services.partner.utils.UriUtils
+import com.application.services.uikit.snippet.LineSeparatorData
+import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.ImageData
+import com.application.services.uikit.utils.ResourceUtils2
+import com.google.android.play.core.appupdate.c_2
+
+class KamChatListCurator {
+    fun buildImageData(
+        imgUrl: String?,
+    ) = ImageData(
+        url = UriUtils.formatImageUrl(imgUrl),
+        imageWidth = ResourceUtils2.mContext.resources.getDimensionPixelOffset(R.dimen.spacing_spacial),
+        imageHeight = ResourceUtils2.mContext.resources.getDimensionPixelOffset(R.dimen.spacing_spacial),
+        imageConfig = BgConfigData(clipToOutline = true),
+        imageScaleType = ImageView.ScaleType.CENTER_CROP,
+        isCircle = true
+    )
+
+    private fun buildSeparator() = LineSeparatorData(
+        height = 1,
+        backgroundConfig = defaultBackgroundConfig(),
+        color = ResourceUtils2.mContext.resources.getColor(
+            R.color.colorSecondaryVariant,
+            ResourceUtils2.mContext.theme
+        ),
+        margin = c_2.Z(LineSeparatorLayout.layoutConfig)
+    )
+
+    fun defaultBackgroundConfig() = BgConfigData(
+        bgColor = ResourceUtils2.mContext.resources.getColor(
+            R.color.card_background_color,
+            ResourceUtils2.mContext.theme
+        ),
+        borderColor = null,
+        cornerRadius = R.dimen.sushi_spacing_femto,
+        hasShadow = false
+    )
+}

@@ -1,0 +1,286 @@
+package com.application.services.partner.epicentre.meetingsTracker.ui
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.analytics.AnalyticsEvent2
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.GenericApiResponse
+import com.application.services.partner.data.model.common.SearchBarRVData
+import com.application.services.partner.data.model.order.FilterTypeItem
+import com.application.services.partner.epicentre.EpicentreViewModelFactory
+import com.application.services.partner.epicentre.databinding.FramedListBinding
+import com.application.services.partner.epicentre.meetingsTracker.model.FetchMeetingResJob
+import com.application.services.partner.epicentre.meetingsTracker.model.MeetingResViewModel
+import com.application.services.partner.epicentre.meetingsTracker.model.SearchBarConfig
+import com.application.services.partner.screens.valueselection.ValueSelectionView
+import com.application.services.partner.ui.customviews.ncv.NoContentView
+import com.application.services.partner.ui.fragments.BaseFragment
+import com.application.services.partner.ui.snippet.model.IdentityConfig
+import com.application.services.partner.ui.viewinteractions.ViewHost
+import com.application.services.partner.ui.viewrenderers.FilterHeaderRenderer
+import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.ClickActionHandler
+import com.application.services.partner.utils.StringUtils
+import com.application.services.partner.zmfeatureepicentre.R
+import com.application.services.uikit.utils.ButtonData
+import com.application.services.uikit.utils.ClickAction
+import com.application.services.uikit.utils.ClickableItem
+import com.application.services.uikit.utils.ResourceUtils2
+import com.application.services.uikit.utils.ViewUtils2
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
+import kotlinx.coroutines.launch
+import com.application.services.partner.R as PartnerR
+
+class MeetingResSelectorFragment :
+    BaseFragment(R.layout.fragment_meetings_res_selector),
+    ListItemListener,
+    ValueSelectionView,
+    ClickActionHandler.ApiResultListener {
+
+    /**
+     * Built on first use; requireContext throws if that first use comes before the fragment is
+     * attached.
+     */
+    private val viewModel by lazy {
+        ViewModelProvider(
+            this@MeetingResSelectorFragment,
+            EpicentreViewModelFactory(requireContext()),
+        )[MeetingResViewModel::class.java]
+    }
+    private var binding: FramedListBinding? = null
+
+    /**
+     * First access also creates the view model, since the item factory comes from it.
+     */
+    private val adapter by lazy {
+        ListAdapter(viewModel.itemFactory.create(this))
+    }
+    /**
+     * host is null when the activity is not a ViewHost or the fragment is detached.
+     */
+    private val actionHelper by lazy {
+        ClickActionHandler(
+            host = (activity as? ViewHost),
+            actionHandler = this,
+            pageId = "meeting_res_select_page",
+            apiResultListener = this,
+        )
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Runs on the view model's scope, so the fetch is not cancelled with the view, and each
+        // new view creation starts another fetch.
+        viewModel.viewModelScope.launch {
+            FetchMeetingResJob(viewModel).invoke()
+        }
+
+        // Bind the views by hand and fail with the missing view's id if the layout lacks one
+        binding =
+            run {
+                // missingId is advanced before each lookup, so the exception below names the first
+                // view in this order that the layout lacks.
+                var missingId = R.id.ncv
+                val ncv = kotlin.jvm.internal.k_2.B(R.id.ncv, view) as NoContentView?
+                if (ncv != null) {
+                    missingId = R.id.pbLoader
+                    val pbLoader = kotlin.jvm.internal.k_2.B(R.id.pbLoader, view) as FrameLayout?
+                    if (pbLoader != null) {
+                        missingId = R.id.progressBar
+                        if ((kotlin.jvm.internal.k_2.B(R.id.progressBar, view) as ProgressBar?) != null) {
+                            missingId = R.id.rv
+                            val rv = kotlin.jvm.internal.k_2.B(R.id.rv, view) as RecyclerView?
+                            if (rv != null) {
+                                missingId = R.id.search_container
+                                val searchContainer =
+                                    kotlin.jvm.internal.k_2.B(R.id.search_container, view) as FrameLayout?
+                                if (searchContainer != null) {
+                                    missingId = R.id.toolbar_meetings_res_select
+                                    val toolbar =
+                                        kotlin.jvm.internal.k_2.B(R.id.toolbar_meetings_res_select, view) as Toolbar?
+                                    if (toolbar != null) {
+                                        // The root view is cast to ConstraintLayout, so a layout
+                                        // with a different root type throws ClassCastException
+                                        // here rather than the missing-view error.
+                                        return@run FramedListBinding(
+                                            view as ConstraintLayout,
+                                            ncv,
+                                            pbLoader,
+                                            rv,
+                                            searchContainer,
+                                            toolbar,
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(missingId),
+                )
+            }
+
+        val screenState = viewModel.screenState
+        val lifecycleOwner = viewLifecycleOwner
+        val collector = DefaultResourceCollector(this)
+        lifecycleOwner.lifecycleScope.launch {
+            // Collection stops when the view drops below STARTED and starts again on return; it is
+            // tied to viewLifecycleOwner, so it ends with the view.
+            lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                screenState.collect(collector)
+            }
+        }
+
+        binding?.toolbar?.run {
+            navigationIcon =
+                ResourceUtils2.mContext.resources.getDrawable(
+                    PartnerR.drawable.ic_back_arrow,
+                    ResourceUtils2.mContext.theme,
+                )
+
+            setNavigationOnClickListener {
+                activity?.onBackPressed()
+            }
+        }
+
+        binding?.recyclerView?.run {
+            this.adapter = this@MeetingResSelectorFragment.adapter
+            layoutManager = LinearLayoutManager(this.context)
+            // Tells the RecyclerView its own size does not depend on adapter contents.
+            setHasFixedSize(true)
+            // Turns off item change animations, so updates redraw in place.
+            itemAnimator = null
+        }
+
+        FilterHeaderRenderer(
+            FilterHeaderListener(this@MeetingResSelectorFragment),
+        ).let { filterHeaderRenderer ->
+            binding?.bottomContainer?.let { viewGroup ->
+                val viewDataBinding = filterHeaderRenderer.createHolder(viewGroup)
+                // The header view is added only when its binding exists, but it is bound below
+                // either way.
+                viewDataBinding.binding?.root?.let { view ->
+                    viewGroup.addView(view)
+                }
+                FilterHeaderRenderer.bind(
+                    SearchBarRVData(
+                        ResourceUtils2.mContext.resources.getString(PartnerR.string.kam_search_hint),
+                        com.google.android.play.core.appupdate.c_2.Z(SearchBarConfig.defaultConfig),
+                    ),
+                    viewDataBinding,
+                )
+            }
+        }
+
+        // Sent on every view creation, tagged with the current resId.
+        AnalyticsEvent2(
+            "screen_impression",
+            arrayOf("meeting_res_select_page", AppPreferences.resId),
+        ).send()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+    }
+
+    /**
+     * The list contents are whatever snippets actionHelper currently holds.
+     */
+    override fun getItems(): List<ListItem> = actionHelper.snippets
+
+    override fun onItemClicked(
+        item: ListItem,
+        position: Int,
+    ) {
+        // Items that are not ClickableItem are ignored.
+        if (item is ClickableItem) {
+            actionHelper.handleClickAction(item.clickAction)
+        }
+    }
+
+    override fun onItemAction(
+        item: ListItem,
+        position: Int,
+        actionName: String,
+    ) {
+    }
+
+    override fun showButton(button: ButtonData) {
+    }
+
+    override fun showRadioItem(radioItem: FilterTypeItem.FilterRadioItem) {
+        // The screen is left first and the result is posted afterwards under
+        // "result_selected_radio"; id and hash are null when identityConfig is null, and the title
+        // is normalised from a possibly null string.
+        activity?.onBackPressed()
+        val result =
+            Bundle().apply {
+                putString("result_radio_id", radioItem.identityConfig?.id)
+                putString("result_radio_hash", radioItem.identityConfig?.hash)
+                putString(
+                    "result_radio_title",
+                    StringUtils.normalize(radioItem.title?.toString()),
+                )
+            }
+        parentFragmentManager.setFragmentResult("result_selected_radio", result)
+    }
+
+    override fun showClickAction(
+        clickAction: ClickAction,
+        identityConfig: IdentityConfig,
+    ) {
+    }
+
+    override fun onApiResult(result: Resource<GenericApiResponse>) {
+        // The loader frame is visible only while the result is loading; every other status hides
+        // it.
+        binding?.frameContainer?.visibility =
+            if (StringUtils.isLoading(result)) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+        when (result.status) {
+            // Only SUCCESS shows a toast, using the response message or the generic fallback
+            // string when that is null; other statuses show nothing.
+            Resource.ResourceStatus.SUCCESS -> {
+                context?.also {
+                    ViewUtils2.showToast(
+                        it,
+                        result.message
+                            ?: ResourceUtils2.mContext.resources.getString(PartnerR.string.something_went_wrong),
+                    )
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun onValuesSelected(values: Map<*, *>) {
+    }
+
+    override fun dismiss() {
+    }
+
+    companion object
+}

@@ -1,0 +1,28 @@
+package com.application.services.partner.epicentre.ui.fragments
+
+import com.application.services.partner.epicentre.network.model.GrowthCentreTabState
+import com.application.services.partner.utils.orEmpty
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.flow.update
+
+class TabSelectedListener(private val fragment: GrowthCentreDetailsFragment) : TabLayout.d_2 {
+    override fun a(selectedTab: TabLayout.Tab?) {
+        val viewModel = fragment.viewModel
+        // A null tab, or a value that is not a String, becomes an empty id.
+        val selectedId = (selectedTab?.a as? String).orEmpty()
+        // Marks only the tab whose id matches the selected tab's tag
+        viewModel.tabState.update { state ->
+            val tabs = state.tabs
+            // Tabs are flagged in place, and every other tab is unselected. The new state object
+            // holds the same list.
+            tabs?.forEach { tab -> tab?.setSelected(tab.getId() == selectedId) }
+            GrowthCentreTabState(tabs)
+        }
+    }
+
+    override fun b(selectedTab: TabLayout.Tab?) {
+    }
+
+    override fun c(selectedTab: TabLayout.Tab?) {
+    }
+}

@@ -1,0 +1,165 @@
+package com.application.services.partner.login.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import com.application.services.partner.analytics.AnalyticsEvent2
+import com.application.services.partner.login.data.model.ValidateResIDResponse
+import com.application.services.partner.login.databinding.HelpCenterBottomSheetBinding
+import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
+import com.application.services.partner.zmfeaturelogin.R
+import com.application.services.uikit.utils.ResourceUtils2
+import com.application.services.uikit.utils.ViewUtils2
+import com.zomato.sushilib.atoms.buttons.SushiButton
+import com.zomato.sushilib.atoms.textviews.SushiTextView
+import kotlin.math.roundToInt
+
+/**
+ * Bottom sheet with login details from the ValidateResIDResponse in "arg_help_data". Both buttons
+ * only dismiss it.
+ */
+class HelpCenterBottomSheetFragment : BaseBottomSheetFragment() {
+
+    var binding: HelpCenterBottomSheetBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The root must be a ConstraintLayout, or the cast in onViewCreated throws
+        // ClassCastException.
+        return inflater.inflate(R.layout.layout_helpcenter_bottomsheet, container, false)
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Thrown when the layout lacks one of the bound views
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        val btnLoginStatus = kotlin.jvm.internal.k_2.B(R.id.btnLoginStatus, view) as SushiButton?
+            ?: missingView(R.id.btnLoginStatus)
+        val ivClose = kotlin.jvm.internal.k_2.B(R.id.ivClose, view) as SushiTextView?
+            ?: missingView(R.id.ivClose)
+        // nsv, tvTitle and viewLine are only checked for presence and are not kept in the binding.
+        kotlin.jvm.internal.k_2.B(R.id.nsv, view) as NestedScrollView?
+            ?: missingView(R.id.nsv)
+        val tvEmailSubtitle = kotlin.jvm.internal.k_2.B(R.id.tvEmailSubtitle, view) as SushiTextView?
+            ?: missingView(R.id.tvEmailSubtitle)
+        val tvEmailTitle = kotlin.jvm.internal.k_2.B(R.id.tvEmailTitle, view) as SushiTextView?
+            ?: missingView(R.id.tvEmailTitle)
+        val tvLoginDetailsTitle = kotlin.jvm.internal.k_2.B(R.id.tvLoginDetailsTitle, view) as SushiTextView?
+            ?: missingView(R.id.tvLoginDetailsTitle)
+        val tvPhoneNumberSubtitle = kotlin.jvm.internal.k_2.B(R.id.tvPhoneNumberSubtitle, view) as SushiTextView?
+            ?: missingView(R.id.tvPhoneNumberSubtitle)
+        val tvPhoneNumberTitle = kotlin.jvm.internal.k_2.B(R.id.tvPhoneNumberTitle, view) as SushiTextView?
+            ?: missingView(R.id.tvPhoneNumberTitle)
+        kotlin.jvm.internal.k_2.B(R.id.tvTitle, view) as SushiTextView?
+            ?: missingView(R.id.tvTitle)
+        kotlin.jvm.internal.k_2.B(R.id.viewLine, view)
+            ?: missingView(R.id.viewLine)
+        binding = HelpCenterBottomSheetBinding(
+            view as ConstraintLayout,
+            btnLoginStatus,
+            ivClose,
+            tvEmailSubtitle,
+            tvEmailTitle,
+            tvLoginDetailsTitle,
+            tvPhoneNumberSubtitle,
+            tvPhoneNumberTitle
+        )
+
+        val rawData = arguments?.getParcelable<ValidateResIDResponse>("arg_help_data")
+
+        // If the argument is missing, nothing is bound and the texts stay as laid out; the click
+        // handlers are still set.
+        rawData?.let { data ->
+
+            when (data.f()) {
+
+                // ✅ SUCCESS → show backend data
+                "success" -> {
+
+                    // ✅ Login details title
+                    binding?.tvLoginDetailsTitle?.let { titleView ->
+                        ViewUtils2.bindText(titleView, data.c())
+                    }
+                    // Taken when g() is false or null and b() is null or blank. Only the title
+                    // stays and the button is hidden.
+                    if (data.g() != true && data.b().isNullOrBlank()) {
+                        // Do not show email/phone sections
+                        binding?.tvLoginDetailsTitle?.let { titleView ->
+                            ViewUtils2.bindText(titleView, data.c())
+                        }
+
+                        binding?.btnLoginStatus?.visibility = View.GONE
+
+                        // The res id comes from "arg_res_id" and may be null if that argument was
+                        // not passed.
+                        AnalyticsEvent2(
+                            "no_registered_number_found",
+                            arrayOf("source_new_login", arguments?.getString("arg_res_id"))
+                        ).a()
+
+                        // Leaves only the rawData let block, so the click handlers below are still
+                        // attached.
+                        return@let // Exit early; don’t execute rest of the block
+                    }
+                    binding?.let {
+                        ViewUtils2.bindText(it.tvPhoneNumberTitle, data.e())
+                        ViewUtils2.bindText(it.tvPhoneNumberSubtitle, data.d())
+                        ViewUtils2.bindText(it.tvEmailTitle, data.b())
+                        ViewUtils2.bindText(it.tvEmailSubtitle, data.a())
+                    }
+                }
+                else -> {
+                    // Any f() value other than the exact string "success" ends up here.
+                    binding?.tvLoginDetailsTitle?.text = data.c()
+
+                    binding?.btnLoginStatus?.visibility = View.GONE
+
+                    AnalyticsEvent2(
+                        "phone_res_search_invalid_res",
+                        arrayOf("source_new_login", arguments?.getString("arg_res_id"))
+                    ).a()
+
+                }
+            }
+        }
+        // Attached even when the button was hidden above; it then has no visible effect.
+        binding?.btnLoginStatus?.let { btn ->
+            ViewUtils2.setOnClick(btn) {
+                // Unlike dismiss(), this does not throw when the host state has already been
+                // saved.
+                dismissAllowingStateLoss()
+            }
+        }
+        binding?.ivClose?.let { ivClose ->
+            ViewUtils2.setOnClick(ivClose) {
+                dismissAllowingStateLoss()
+            }
+        }
+    }
+
+    /** Sheet height: 80% of the screen height */
+    override fun getPeekHeight(bottomSheet: View): Int {
+        val displayMetrics = ResourceUtils2.mContext.resources.displayMetrics
+        // Sheet height is 80% of the display height; for example, 2400 px gives 1920 px, rounded
+        // to the nearest pixel.
+        return (displayMetrics.heightPixels * 0.80f).roundToInt()
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+}

@@ -1,0 +1,345 @@
+package com.application.services.partner.menu.itemselection.multiple
+
+import com.application.services.partner.R
+import com.application.services.partner.menu.home.network.model.filteredmenu.FilteredMenu
+import com.application.services.partner.menu.utils.MenuColorUtils
+import com.application.services.partner.ui.snippet.model.IdentityConfig
+import com.application.services.partner.ui.viewrenderers.TextWithRightCheckboxModel
+import com.application.services.partner.utils.toStringOrEmpty
+import com.application.services.partner.zmfeaturemenu.R as FeatureMenuR
+import com.application.services.uikit.customviews.SpaceView
+import com.application.services.uikit.snippet.LineSeparatorData
+import com.application.services.uikit.snippet.TitleData
+import com.application.services.uikit.utils.IconData
+import com.application.services.uikit.utils.LayoutAccessorMarker
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.ResourceUtils2
+import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.expandcollapse.DummyViewData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.google.android.play.core.appupdate.c_2
+
+/**
+ * Flattens a FilteredMenu into list rows, in order: category header, then for each subcategory a
+ * spacer, a title and its item rows, with variant rows under items that have more than one
+ * variant.
+ */
+internal class MultipleMenuItemsListLoader(
+    private val menu: FilteredMenu,
+    private val curator: MultipleMenuItemSelectionCurator,
+    private val searchQuery: String,
+    private val showSelectAll: Boolean,
+    private val selectedItemIds: Set<String>,
+    private val selectedVariantIds: Set<String>,
+    private val autoExpand: Boolean,
+    private val selectedCategoryIds: Set<String>,
+) {
+
+    /**
+     * Never returns an empty list. When nothing matches, it holds a single message row.
+     */
+    fun load(): List<ListItem> {
+        val items = mutableListOf<ListItem>()
+        menu.categories?.forEach { category ->
+            val subcategoryItems = mutableListOf<ListItem>()
+            category.subcategories?.forEach { subcategory ->
+                val menuItems = mutableListOf<ListItem>()
+                subcategory.menuItems.orEmpty().forEachIndexed { index, itemRef ->
+                    val item = menu.items?.find { item -> item.itemId == itemRef.itemId }
+
+                    // Case-insensitive substring match on the name; a blank query keeps every
+                    // item.
+                    if (item != null && (searchQuery.isBlank() || item.name.toStringOrEmpty()
+                            .contains(searchQuery, true))
+                    ) {
+                        // A null isDisabled counts as enabled. The same rule applies to variants,
+                        // subcategories and categories below.
+                        val active = item.isDisabled != true
+                        // A null variants list counts as 0. With 0 or 1 variants the item shows
+                        // its own checkbox and unit. With 2 or more, the checkbox is hidden and
+                        // the variants are listed below it.
+                        val variantCount = item.variants?.size ?: 0
+                        val itemModel = TextWithRightCheckboxModel(
+                            itemId = item.itemId,
+                            model = TextData(
+                                text = item.name.toStringOrEmpty(),
+                                textSize = ResourceUtils2.getDimension(R.dimen.sushi_textsize_400),
+                                textColor = ResourceUtils2.getColor(
+                                    if (active) R.color.textColorSecondary else R.color.textColorDisabled
+                                ),
+                                textWeight = 500,
+                                startDrawableData = item.iconFont?.takeIf { it.isNotBlank() }
+                                    ?.let {
+                                        IconData(
+                                            null,
+                                            ResourceUtils2.getDimensionSize(R.dimen.sushi_textsize_300),
+                                            ResourceUtils2.getColor(MenuColorUtils.getColorForIcon(it.first())),
+                                            ResourceUtils2.getString(R.string.iconfont_food_type),
+                                        )
+                                    },
+                                startDrawablePadding = ResourceUtils2.getDimensionSize(R.dimen.sushi_spacing_macro),
+                                paddingDecorator = c_2.Z(ItemLayoutConfigurer(item)),
+                            ),
+                            rightDrawableModel = TextData(
+                                text = item.price.toStringOrEmpty(),
+                                textColor = ResourceUtils2.getColor(R.color.sushi_red_500),
+                                paddingDecorator = c_2.Z(
+                                    PriceLayoutConfigurer
+                                ),
+                            ),
+                            bottomTextModel = TextData(
+                                text = if (variantCount <= 1) item.unit.toStringOrEmpty() else ResourceUtils2.getStringWithInt(
+                                    FeatureMenuR.string.n_variants,
+                                    variantCount
+                                ),
+                                textWeight = 500,
+                                textColor = ResourceUtils2.getColor(
+                                    if (active) R.color.textColorSecondaryVariant else R.color.textColorDisabled
+                                ),
+                                paddingDecorator = c_2.Z(
+                                    VariantCountLayoutConfigurer(
+                                        variantCount
+                                    )
+                                ),
+                            ),
+                            bgConfig = curator.bgConfig,
+                            isCheckBoxVisible = variantCount <= 1,
+                            isChecked = selectedItemIds.contains(item.itemId.toStringOrEmpty()),
+                            showSeparator = false,
+                            enabled = active,
+                            paddingDecorator = c_2.Z(
+                                SelectedItemLayoutConfigurer
+                            ),
+                            checkConfigKey = IdentityConfig("selected_items", item.itemId),
+                        )
+                        // The item row is added before its variant rows and its separator.
+                        menuItems += itemModel
+                        item.variants?.let { variants ->
+                            if (variants.size > 1) {
+                                // Variants with a null or blank name are dropped, so the "n
+                                // variants" text can count more variants than the rows shown here.
+                                menuItems += variants.mapNotNull { variant ->
+                                    variant.name?.takeIf { it.isNotBlank() }?.let {
+                                        val variantActive = variant.isDisabled != true
+                                        // A variant row is checked when the variant itself or its
+                                        // parent item is selected.
+                                        TextWithRightCheckboxModel(
+                                            itemId = variant.id,
+                                            model = TextData(
+                                                text = variant.name.toStringOrEmpty(),
+                                                textSize = ResourceUtils2.getDimension(R.dimen.sushi_textsize_400),
+                                                textColor = ResourceUtils2.getColor(
+                                                    if (variantActive) R.color.textColorSecondary else R.color.textColorDisabled
+                                                ),
+                                                textWeight = 500,
+                                                paddingDecorator = c_2.Z(
+                                                    VariantLayoutConfigurer(
+                                                        variant
+                                                    )
+                                                ),
+                                            ),
+                                            rightDrawableModel = TextData(
+                                                text = variant.price.toStringOrEmpty(),
+                                                textColor = ResourceUtils2.getColor(R.color.sushi_red_500),
+                                                paddingDecorator = c_2.Z(
+                                                    VariantPriceLayoutConfigurer
+                                                ),
+                                            ),
+                                            bottomTextModel = TextData(
+                                                text = variant.unit.toStringOrEmpty(),
+                                                textWeight = 500,
+                                                textColor = ResourceUtils2.getColor(
+                                                    if (variantActive) R.color.textColorSecondaryVariant else R.color.textColorDisabled
+                                                ),
+                                            ),
+                                            bgConfig = curator.bgConfig,
+                                            isChecked = selectedVariantIds.contains(variant.id.toStringOrEmpty()) || selectedItemIds.contains(
+                                                item.itemId.toStringOrEmpty()
+                                            ),
+                                            showSeparator = false,
+                                            enabled = variantActive,
+                                            paddingDecorator = c_2.Z(
+                                                VariantTitleLayoutConfigurer
+                                            ),
+                                            checkConfigKey = IdentityConfig(
+                                                "selected_variant", variant.id
+                                            )
+                                        )
+                                    }
+                                }
+                                // Closes the variant group with a marker keyed by the item id. It
+                                // is added only when variant rows were added.
+                                menuItems += DummyViewData(item.itemId.toStringOrEmpty())
+                            }
+                        }
+                        // index counts every item reference, including ones skipped by the search
+                        // or missing from menu.items, so a separator can still follow the last
+                        // shown item when later references were filtered out.
+                        if (index != subcategory.menuItems.orEmpty().lastIndex) {
+                            menuItems += LineSeparatorData(
+                                item.itemId,
+                                height = 5,
+                                color = curator.separatorColor,
+                                paddingDecorator = c_2.Z(
+                                    SeparatorLayoutConfigurer
+                                ),
+                                bgConfig = curator.bgConfig,
+                            )
+                        }
+                    }
+                }
+                // Drop a separator left behind after the last shown item
+                if (menuItems.lastOrNull() is LineSeparatorData) {
+                    // Leaves the group ending on an item or variant marker.
+                    menuItems.removeAt(menuItems.lastIndex)
+                }
+                menuItems.toList().let {
+                    val active = subcategory.isDisabled != true
+                    // A disabled subcategory keeps its spacer and title even when the search left
+                    // it with no items. An enabled one with no items is left out.
+                    if (!active || it.isNotEmpty()) {
+                        subcategoryItems += SpaceView(
+                            topMargin = ResourceUtils2.getDimensionSize(R.dimen.sushi_spacing_pico),
+                            heightInDp = ResourceUtils2.getDimensionSize(R.dimen.sushi_spacing_base)
+                        )
+                        subcategoryItems += TitleData(
+                            titleData = TextData(
+                                text = subcategory.name.toStringOrEmpty(),
+                                textSize = ResourceUtils2.getDimension(R.dimen.sushi_textsize_300),
+                                textColor = ResourceUtils2.getColor(
+                                    if (active) R.color.textColorPrimary else R.color.textColorDisabled
+                                ),
+                                textWeight = 600,
+                                letterSpacing = 0.25f,
+                                allCap = true,
+                            ),
+                            statusTextData = TextData(
+                                text = subcategory.price.toStringOrEmpty(),
+                                textColor = ResourceUtils2.getColor(R.color.sushi_red_500),
+                            ),
+                            bgConfig = curator.bgConfig,
+                            paddingDecorator = c_2.Z(
+                                TitleLayoutConfigurer
+                            ),
+                        )
+                        // The subcategory's item rows follow its spacer and title.
+                        subcategoryItems += it
+                    }
+                }
+            }
+            // Works on a copy so the header can be inserted at index 0 without touching
+            // subcategoryItems.
+            subcategoryItems.toMutableList().let { categoryItems ->
+                val active = category.isDisabled != true
+                // As with subcategories, a disabled category is still shown when it is empty.
+                if (!active || categoryItems.isNotEmpty()) {
+                    // The category checkbox is enabled only when no row in the category has a
+                    // visible checkbox. With autoExpand off, or a search query present, it stays
+                    // disabled and hidden.
+                    val noCheckBoxVisible = categoryItems.firstOrNull { item ->
+                        item is TextWithRightCheckboxModel && item.isCheckBoxVisible
+                    } == null
+                    // The header goes in at index 0 before the spacing call, so the spacing pass
+                    // sees it as the first row.
+                    categoryItems.add(
+                        0,
+                        TextWithRightCheckboxModel(
+                            itemId = category.id.toStringOrEmpty(),
+                            model = TextData(
+                                text = category.name.toStringOrEmpty(),
+                                textSize = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_500),
+                                textWeight = 600,
+                                paddingDecorator = c_2.Z(
+                                    CategoryHeaderLayoutConfigurer(
+                                        category
+                                    )
+                                ),
+                            ),
+                            rightDrawableModel = TextData(
+                                text = category.price.toStringOrEmpty(),
+                                textColor = ResourceUtils2.mContext.resources.getColor(
+                                    R.color.sushi_red_500,
+                                    ResourceUtils2.mContext.theme
+                                ),
+                                paddingDecorator = LayoutConfigData(
+                                    paddingTop = R.dimen.sushi_spacing_micro,
+                                    paddingBottom = R.dimen.sushi_spacing_extra,
+                                ).apply {
+                                    paddingStart = R.dimen.sushi_spacing_base
+                                    paddingEnd = R.dimen.sushi_spacing_base
+                                }
+                            ),
+                            bgConfig = curator.bgConfig,
+                            paddingDecorator = c_2.Z(
+                                CategoryLayoutConfigurer
+                            ),
+                            isChecked = selectedCategoryIds.contains(category.id.toStringOrEmpty()),
+                            showSeparator = false,
+                            enabled = active && noCheckBoxVisible && autoExpand,
+                            checkConfigKey = IdentityConfig(
+                                "selected_categories", category.id
+                            ),
+                            isCheckBoxVisible = autoExpand && searchQuery.isBlank(),
+                        )
+                    )
+                    curator.snippetCuratorHelper.spaceBetweenItems(categoryItems, curator.spacingConfig)
+                    categoryItems
+                        .lastOrNull { it is LayoutAccessorMarker }
+                        ?.let { lastItem ->
+                            if (lastItem is LayoutAccessorMarker) {
+                                // Only the last row that implements LayoutAccessorMarker gets the
+                                // extra top margin. Earlier rows keep whatever the spacing pass
+                                // set.
+                                lastItem.layoutConfig.marginTop = R.dimen.sushi_spacing_extra
+                            }
+                        }
+                    items += categoryItems
+
+                    // Every shown category ends with a marker keyed by its id, placed after its
+                    // last row.
+                    items += DummyViewData(category.id.toStringOrEmpty())
+                }
+            }
+        }
+        // Nothing survived filtering, so the list becomes a single message row. The text depends
+        // on whether a search is active.
+        if (items.isEmpty()) {
+            items += TitleData(
+                titleData = TextData(
+                    text = ResourceUtils2.mContext.resources.getString(
+                        if (searchQuery.isBlank()) R.string.no_menu_items_to_show
+                        else R.string.search_result_not_found
+                    ),
+                    paddingDecorator = LayoutConfigData(
+                        paddingTop = R.dimen.sushi_spacing_loose,
+                        paddingBottom = R.dimen.sushi_spacing_base,
+                        layoutGravity = 0,
+                        gravity = 17,
+                    ),
+                )
+            )
+        } else if (searchQuery.isBlank() && showSelectAll) {
+            // "Select all" is only prepended when the list has rows, there is no search query and
+            // showSelectAll is set.
+            items.add(
+                0, TextWithRightCheckboxModel(
+                    itemId = "select_all",
+                    model = TextData(
+                        text = ResourceUtils2.mContext.resources.getString(FeatureMenuR.string.select_whole_menu),
+                        textSize = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
+                        textColor = ResourceUtils2.mContext.resources.getColor(
+                            R.color.textColorSecondaryVariant,
+                            ResourceUtils2.mContext.theme
+                        ),
+                        textWeight = 500,
+                        paddingDecorator = LayoutConfigData.ofBasePaddings(),
+                    ),
+                    paddingDecorator = c_2.Z(BaseSpacingLayoutConfigurer),
+                    contentDescription = "select_all",
+                )
+            )
+        }
+        return items
+    }
+
+}

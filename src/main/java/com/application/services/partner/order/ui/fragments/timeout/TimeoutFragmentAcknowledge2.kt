@@ -1,0 +1,8 @@
+package com.application.services.partner.order.ui.fragments.timeout
+
+/**
+ * Does nothing when invoked, so it suits a required callback.
+ */
+class TimeoutFragmentAcknowledge2 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,579 @@
+package com.application.services.partner.order.usecases
+
+import android.graphics.Typeface
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.SpannedString
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.widget.ImageView
+import com.application.services.partner.R
+import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.data.model.order.AppMessageType
+import com.application.services.partner.data.model.order.CustomerIssue
+import com.application.services.partner.data.model.order.CustomerIssueStatus
+import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.order.ui.viewrenderers.ComplaintDetailRVData
+import com.application.services.partner.ui.viewrenderers.SingleImageData
+import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.BgConfigMapper
+import com.application.services.partner.utils.DateTimeUtils
+import com.application.services.partner.utils.StringUtils
+import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.uikit.snippet.MediaListSnippetData
+import com.application.services.uikit.snippet.StepItemRVData
+import com.application.services.uikit.snippet.TimelineStepData
+import com.application.services.uikit.snippet.TitleData
+import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.ButtonData
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.ResourceUtils2
+import com.application.services.uikit.utils.TextData
+import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.splitinstall.k0
+import kotlinx.coroutines.d0
+
+class CustomerIssueUsecase {
+
+    /**
+     * Created on first use and shared by every call on this instance.
+     */
+    val markdownParser: MarkdownParser by lazy {
+        MarkdownParser()
+    }
+
+    /**
+     * Builds the complaint card model for one order from its service recovery data. Everything is
+     * read null-safely, so an order without service recovery still yields a model, with most
+     * fields null or empty.
+     */
+    suspend fun buildCustomerIssueModel(item: OrderItem,
+                                        showTimeline: Boolean,
+                                        scope: d0,
+                                        viewRestaurantIssueCta: ButtonData?,
+                                        isMerchantCalledData: ButtonData?,
+                                        hasEarlierDue : Boolean,
+                                        baseUrlSnippet : String?): ComplaintDetailRVData {
+
+        val issue: CustomerIssue? = item.serviceRecovery?.issue
+        // Only the first refund option counts, and only when its currency symbol is non-blank.
+        // Symbol and amount are joined with no space.
+        val refundAmountText = item.serviceRecovery?.refundOptions?.firstOrNull()?.let { option ->
+            option.currencySymbol?.takeIf { symbol -> !symbol.isBlank() }?.let { symbol ->
+                symbol + option.amount
+            }
+        }
+
+        val creatorName = item.creator?.name
+        val creatorImageUrl = item.creator?.imageUrl
+
+        // Timeline of complaint messages, only built for issues with status code 102
+        val timelineSteps: ArrayList<TimelineStepData>? = if (issue != null && issue.statusCode == 102) {
+            ArrayList<TimelineStepData>().apply {
+                issue.complaintMessages?.forEachIndexed { index, messageData ->
+                    val title = messageData.titleMessage?.text ?: ""
+                    val subtitle = messageData.subtitleMessage?.text ?: ""
+                    // A missing timestamp is formatted as an empty string rather than skipped.
+                    val time = DateTimeUtils.formatTimestamp(messageData.timestamp ?: "")
+                    // Falls back to the tick icon when the resolved icon is blank.
+                    val icon = k0.p(messageData.titleMessage?.icon).takeIf { !it.isBlank() }
+                        ?: ResourceUtils2.mContext.resources.getString(R.string.iconfont_tick_circle_fill)
+                    // The first step has no top line. The last step has no bottom line or bottom
+                    // space. A single message gets neither.
+                    val showTopLine = index != 0
+                    val showBottomLine = issue.complaintMessages?.lastIndex != index
+                    val showBottomSpace = issue.complaintMessages?.lastIndex != index
+                    val titleColor = AppMessageType.getColor(
+                        ResourceUtils2.getColor(R.color.textColorSecondaryVariant),
+                        messageData.titleMessage?.type
+                    )
+                    val subtitleColor = AppMessageType.getColor(
+                        ResourceUtils2.getColor(R.color.textColorSecondaryVariant),
+                        messageData.subtitleMessage?.type
+                    )
+                    val timeColor = AppMessageType.getColor(
+                        ResourceUtils2.getColor(R.color.textColorSecondaryVariant),
+                        messageData.timeColorType
+                    )
+                    val iconColor = AppMessageType.getColor(
+                        ResourceUtils2.getColor(R.color.sushi_blue_500),
+                        messageData.titleMessage?.iconColorType
+                    )
+                    add(
+                        TimelineStepData(
+                            title, subtitle, time, icon, showTopLine, showBottomLine, showBottomSpace,
+                            titleColor, subtitleColor, timeColor, iconColor
+                        )
+                    )
+                }
+            }
+        } else {
+            null
+        }
+
+        val status: CustomerIssueStatus? = item.serviceRecovery?.issue?.status
+
+        // Matches the exact uppercase text, so "Open" or "open" falls through to grey.
+        val headerStatusColor = ResourceUtils2.mContext.resources.getColor(
+            when (status?.statusMessage?.text) {
+                "OPEN" -> R.color.sushi_red_500
+                "REFUNDED" -> R.color.sushi_green_500
+                else -> R.color.sushi_merchant_grey_500
+            },
+            ResourceUtils2.mContext.theme
+        )
+
+        val headerLyd = LayoutConfigData(
+            marginStart = R.dimen.sushi_spacing_nano,
+            marginTop = R.dimen.sushi_spacing_nano,
+            marginEnd = R.dimen.sushi_spacing_micro,
+            marginBottom = R.dimen.sushi_spacing_micro,
+        )
+
+        val headerBgData = BgConfigData(
+            strokeColor = ResourceUtils2.mContext.resources.getColor(R.color.color_transparent, ResourceUtils2.mContext.theme),
+            bgColor = headerStatusColor,
+            cornerRadius = R.dimen.sushi_spacing_femto,
+            stroke = R.dimen.sushi_spacing_micro
+        )
+
+        // The issue's own tag config wins. If it is absent, or yields no text data, the
+        // status-text tag below is built instead.
+        val tagTextData: TextData = item.serviceRecovery?.issue?.tagConfig?.let { tagConfig ->
+            tagConfig.toMarkdownTextData(markdownParser)?.copy(showBorder = true)?.apply {
+                layoutConfigData = headerLyd
+                bgConfigData = BgConfigMapper.toBgConfigData(tagConfig.bgColor, tagConfig.borderColor)
+                    .copy(stroke = R.dimen.sushi_spacing_micro)
+            }
+        } ?: run {
+            val statusText = StringUtils.nonNull(status?.statusMessage?.text)
+            val statusTextColor = ResourceUtils2.mContext.resources.getColor(R.color.sushi_white, ResourceUtils2.mContext.theme)
+            val statusTextSize = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_200)
+            TextData(
+                text = statusText,
+                textSize = statusTextSize,
+                textColor = statusTextColor,
+                showBorder = true,
+            ).apply {
+                layoutConfigData = headerLyd
+                bgConfigData = headerBgData
+            }
+        }
+
+        // Only the first message whose key matches (ignoring case) is used.
+        val complaintTitleMessage = item.textMessages?.firstOrNull { textMessage ->
+            textMessage?.key?.equals("cx_complaint_title", ignoreCase = true) == true
+        }
+
+        val bgMessageType = complaintTitleMessage?.message?.type
+        // This is a var because a bgColorConfig on the issue overrides it further down. The type
+        // match is case-sensitive.
+        var cardBgColor = if (bgMessageType == "WARNING" || bgMessageType == "ALERT") {
+            ResourceUtils2.mContext.resources.getColor(R.color.sushi_red_050, ResourceUtils2.mContext.theme)
+        } else {
+            ResourceUtils2.mContext.resources.getColor(R.color.colorSecondary, ResourceUtils2.mContext.theme)
+        }
+        val borderMessageType = complaintTitleMessage?.message?.type
+        val cardBorderColor = if (borderMessageType == "WARNING" || borderMessageType == "ALERT") {
+            ResourceUtils2.mContext.resources.getColor(R.color.sushi_red_300, ResourceUtils2.mContext.theme)
+        } else {
+            ResourceUtils2.mContext.resources.getColor(R.color.colorTertiary, ResourceUtils2.mContext.theme)
+        }
+        val cardCornerRadius = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_spacing_macro)
+
+        // Only logged. Building goes on, and the fields read from service recovery end up null.
+        if (item.serviceRecovery == null) {
+            AnalyticsEvent(
+                "cc_service_recovery_null_error",
+                arrayOf(AppPreferences.getResId(), item.id, showTimeline.toString())
+            ).track()
+        }
+
+        // Order matters: the verification title comes first, then each content's step followed
+        // directly by its own sub-items.
+        val verificationItems = buildList {
+            item.serviceRecovery?.issue?.verificationStatus?.title?.let { titleConfig ->
+                val titleText = titleConfig.toTextData()
+                titleText.layoutConfigData = c_2.Z { marginBottom = R.dimen.sushi_spacing_micro }
+                val titleData = TitleData(title = titleText)
+                titleData.layoutConfigData = c_2.Z {
+                    marginStart = R.dimen.sushi_spacing_base
+                    marginEnd = R.dimen.sushi_spacing_base
+                }
+                add(titleData)
+            }
+            // The index also counts null entries, so the extra top margin goes only to a non-null
+            // entry at position 0.
+            item.serviceRecovery?.issue?.verificationStatus?.contents?.forEachIndexed { index, content ->
+                if (content == null) return@forEachIndexed
+                content.title?.let { contentTitle ->
+                    contentTitle.toMarkdownTextData(markdownParser)?.let { contentText ->
+                        val stepTitle = contentText.copy(prefixIcon = null)
+                        val iconData = contentText.prefixIcon
+                        // Passed third to the step, so it reflects whether sub-items follow, even
+                        // when the type adds none.
+                        val hasSubItems = !content.subContent?.items.isNullOrEmpty()
+                        val topLineColor = ResourceUtils2.mContext.resources.getColor(R.color.sushi_teal_200, ResourceUtils2.mContext.theme)
+                        val bottomLineColor = ResourceUtils2.mContext.resources.getColor(R.color.sushi_teal_200, ResourceUtils2.mContext.theme)
+                        val stepData = StepItemRVData(
+                            stepTitle,
+                            false,
+                            hasSubItems,
+                            true,
+                            iconData,
+                            topLineColor = topLineColor,
+                            bottomLineColor = bottomLineColor,
+                            iconSize = -2
+                        )
+                        stepData.layoutConfigData = c_2.Z {
+                            marginStart = R.dimen.sushi_spacing_base
+                            marginEnd = R.dimen.sushi_spacing_base
+                            marginTop = if (index == 0) R.dimen.sushi_spacing_micro else 0
+                        }
+                        add(stepData)
+                    }
+                }
+                // Types other than "list" and "media_list" add nothing after the step.
+                when (content.subContent?.type) {
+                    "list" -> {
+                        content.subContent?.items?.forEachIndexed { itemIndex, itemConfig ->
+                            if (itemConfig == null) return@forEachIndexed
+                            val itemText = itemConfig.toMarkdownTextData(markdownParser)
+                            val stepTitle = itemText.copy(prefixIcon = null)
+                            stepTitle.layoutConfigData = c_2.Z { marginStart = R.dimen.sushi_spacing_micro }
+                            val iconData = itemText.prefixIcon
+                            // The last list item hides its bottom line so the connector stops
+                            // there.
+                            val isLastItem = content.subContent?.items?.lastIndex == itemIndex
+                            val topLineColor = ResourceUtils2.mContext.resources.getColor(R.color.sushi_teal_200, ResourceUtils2.mContext.theme)
+                            val bottomLineColor = ResourceUtils2.mContext.resources.getColor(R.color.sushi_teal_200, ResourceUtils2.mContext.theme)
+                            val stepData = StepItemRVData(
+                                title = stepTitle,
+                                showBottomLine = !isLastItem,
+                                showIcon = true,
+                                iconData = iconData,
+                                topLineColor = topLineColor,
+                                bottomLineColor = bottomLineColor,
+                                iconSize = -2
+                            )
+                            stepData.layoutConfigData = c_2.Z {
+                                marginStart = R.dimen.sushi_spacing_base
+                                marginEnd = R.dimen.sushi_spacing_base
+                            }
+                            add(stepData)
+                        }
+                    }
+                    "media_list" -> {
+                        val mediaItems = ArrayList<SingleImageData>()
+                        // The gallery list handed to every tile holds each entry with a non-blank
+                        // URL, of any type. Tiles themselves are made only for IMAGE and VIDEO, so
+                        // the gallery can hold more entries than there are tiles.
+                        val allMedia = content.subContent?.mediaList?.mapNotNull { mediaConfig ->
+                            if (!mediaConfig?.url.isNullOrBlank()) {
+                                SingleImageData(StringUtils.nonNull(mediaConfig?.url), mediaConfig?.type)
+                            } else {
+                                null
+                            }
+                        }
+                        content.subContent?.mediaList?.forEachIndexed { mediaIndex, mediaConfig ->
+                            if (mediaConfig != null) {
+                                val mediaType = mediaConfig.type
+                                val imageData = if (mediaType == "IMAGE" || mediaType == "VIDEO") {
+                                    SingleImageData(
+                                        mediaConfig.url,
+                                        mediaConfig.type,
+                                        R.dimen.cover_image_min_height,
+                                        "1:1",
+                                        R.dimen.sushi_spacing_femto,
+                                        scaleType = ImageView.ScaleType.CENTER_CROP,
+                                        isClickable = true,
+                                        maxCount = 3,
+                                        width = -2,
+                                        mediaList = allMedia
+                                    ).apply {
+                                        layoutConfigData = c_2.Z {
+                                            // The first tile lines up with the card edge. Later
+                                            // tiles get only the small gap from their neighbour.
+                                            marginStart = if (mediaIndex == 0) R.dimen.sushi_spacing_base else R.dimen.sushi_spacing_micro
+                                        }
+                                        coroutineScope = scope
+                                    }
+                                } else {
+                                    null
+                                }
+                                if (imageData != null) {
+                                    mediaItems.add(imageData)
+                                }
+                            }
+                        }
+                        // Added even when no tile was built, including when mediaList is null. The
+                        // id comes from the list's hash, so two lists with equal content get equal
+                        // ids.
+                        add(MediaListSnippetData(mediaItems.hashCode().toString(), mediaItems))
+                    }
+                }
+            }
+        }
+
+        val ticketIdText = item.serviceRecovery?.issue?.raisedTicketDetails?.ticketId?.let { ticketId ->
+            "Ticket: $ticketId"
+        }
+        val orderId = item.id
+
+        // The issue's own title wins. Otherwise the complaint title message supplies the text,
+        // with its colour taken from the message type.
+        val titleTextData = issue?.title?.let { it.toTextData() } ?: run {
+            val titleText = complaintTitleMessage?.message?.text ?: ""
+            val titleMessageType = complaintTitleMessage?.message?.type
+            val defaultTitleColor = ResourceUtils2.mContext.resources.getColor(R.color.textColorSecondary, ResourceUtils2.mContext.theme)
+            val titleTextColor = AppMessageType.getColor(defaultTitleColor, titleMessageType)
+            val titleTextSize = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_400)
+            TextData(
+                text = titleText,
+                textSize = titleTextSize,
+                textColor = titleTextColor,
+                fontWeight = 600,
+            )
+        }
+
+        // A blank subtitle is passed to the parser as null.
+        val subtitleText = markdownParser.parse(issue?.subtitle?.takeIf { !it.isBlank() })
+
+        val statusValue = item.serviceRecovery?.issue?.status?.state
+
+        // Parsed as markdown only when isMarkdown is true. A null flag is treated as plain text.
+        val descriptionText: CharSequence? = issue?.description?.let { descriptionConfig ->
+            if (descriptionConfig.isMarkdown == true) {
+                markdownParser.parse(descriptionConfig.value)
+            } else {
+                descriptionConfig.value
+            }
+        }
+
+        val category = issue?.category
+        val creatorSubtitle = item.creator?.subtitle
+        // Exact, case-sensitive match.
+        val isResolved = issue?.status?.state == "RESOLVED"
+        val footerText = markdownParser.parse(item.serviceRecovery?.issue?.footerText)
+
+        val infoMessage = item.serviceRecovery?.issue?.infoMessage
+        val isUrgent = item.serviceRecovery?.issue?.isUrgent == true
+        val customerStats = item.serviceRecovery?.issue?.extraInfo?.firstOrNull { appMessage ->
+            appMessage.type == "customer_stats"
+        }?.text
+        val showLiveStatus = item.orderState.isActive && showTimeline
+
+        val serviceRecovery = item.serviceRecovery
+        val complaintStatusData = issue?.complaintStatusData
+        // Replaces only the background chosen from the message type. The border keeps its
+        // message-type colour.
+        issue?.bgColorConfig?.let { colorConfig ->
+            cardBgColor = colorConfig.toColorInt()
+        }
+
+        // Only the first four of the eight radii are set, so the other corners stay square.
+        val cardBgConfig = BgConfigData(
+            strokeColor = cardBorderColor,
+            bgColor = cardBgColor,
+            cornerRadius = R.dimen.sushi_spacing_pico,
+            cornerRadii = listOf(
+                cardCornerRadius, cardCornerRadius, cardCornerRadius, cardCornerRadius,
+                0f, 0f, 0f, 0f
+            )
+        )
+
+        // Follows the same source as titleTextData: black when the issue has its own title,
+        // otherwise coloured by the complaint message type.
+        val titleColor = issue?.title?.let {
+            ResourceUtils2.mContext.resources.getColor(R.color.sushi_black, ResourceUtils2.mContext.theme)
+        } ?: run {
+            val titleMessageType = complaintTitleMessage?.message?.type
+            if (titleMessageType == "WARNING" || titleMessageType == "ALERT") {
+                ResourceUtils2.mContext.resources.getColor(R.color.sushi_merchant_grey_800, ResourceUtils2.mContext.theme)
+            } else {
+                ResourceUtils2.mContext.resources.getColor(R.color.colorSecondaryVariant, ResourceUtils2.mContext.theme)
+            }
+        }
+
+        val dishesWithIssue = issue?.dishesWithIssue?.let { dishes ->
+            dishes.asSequence().filterNotNull().map { dish -> dish.toItemData(markdownParser) }.toList()
+        }
+
+        // Actions appear only when the timeline is shown or an earlier due exists. A null button
+        // config still yields an entry, with null type, title and icon.
+        val actionItems = if (showTimeline || hasEarlierDue) {
+            issue?.actionBtnList?.buttons?.map { buttonConfig ->
+                val actionType = buttonConfig?.clickAction?.actionType
+                val buttonText = buttonConfig?.toTextData()?.apply {
+                    layoutConfigData = LayoutConfigData(paddingEnd = R.dimen.sushi_spacing_extra)
+                    makeClickable()
+                    tag = "partnerapp://order-details?tabId=" + item.id
+                }
+                val buttonIcon = buttonConfig?.iconConfig?.toIconData()
+                val buttonTag = item.id
+                TitleData(
+                    type = actionType,
+                    title = buttonText,
+                    tag = buttonTag,
+                    icon = buttonIcon
+                ).apply {
+                    layoutConfigData = LayoutConfigData(
+                        marginStart = R.dimen.sushi_spacing_extra,
+                        marginTop = R.dimen.sushi_spacing_extra,
+                        marginEnd = R.dimen.sushi_spacing_extra,
+                        marginBottom = R.dimen.sushi_spacing_extra,
+                    )
+                }
+            }
+        } else {
+            null
+        }
+
+        // Less bottom padding when a non-blank subtitle follows, so the two lines sit close
+        // together.
+        val statusTitle = item.serviceRecovery?.issue?.complaintStatusData?.title?.let { statusTitleConfig ->
+            statusTitleConfig.toMarkdownTextData(markdownParser)
+        }?.apply {
+            tag = item.id
+            val statusTitleLayout = LayoutConfigData.getDefault16Margin()
+            val statusSubtitleValue = item.serviceRecovery?.issue?.complaintStatusData?.subtitle?.value
+            statusTitleLayout.paddingBottom = if (!statusSubtitleValue.isNullOrBlank()) {
+                R.dimen.sushi_spacing_micro
+            } else {
+                R.dimen.sushi_spacing_base
+            }
+            layoutConfigData = statusTitleLayout
+        }
+
+        val statusSubtitle = item.serviceRecovery?.issue?.complaintStatusData?.subtitle?.let { statusSubtitleConfig ->
+            statusSubtitleConfig.toMarkdownTextData(markdownParser)
+        }?.apply {
+            tag = item.id
+            val statusSubtitleLayout = LayoutConfigData.getDefault16Padding()
+            statusSubtitleLayout.marginTop = R.dimen.sushi_spacing_femto
+            statusSubtitleLayout.marginBottom = R.dimen.spacing_normal
+            layoutConfigData = statusSubtitleLayout
+        }
+
+        // Stays empty when there is no details text. The TextData below is still built, with empty
+        // text.
+        val ticketDetailsBuilder = SpannableStringBuilder().apply {
+            if (item.serviceRecovery?.issue?.raisedTicketDetails?.detailsText != null) {
+                append(item.serviceRecovery?.issue?.raisedTicketDetails?.detailsText)
+                val ss = StyleSpan(Typeface.BOLD)
+                // start and spanStart1 are both taken after the details text. Bold and colour
+                // therefore cover only the " view details" link and its arrow, not the details
+                // text.
+                val start = length
+                val foregroundColorSpan = ForegroundColorSpan(ResourceUtils2.getColor(R.color.sushi_blue_500))
+                val spanStart1 = length
+                append(" ")
+                append(ResourceUtils2.getString(R.string.view_details))
+                val start1 = length
+                append(ResourceUtils2.getString(R.string.iconfont_right_arrow_filled_small))
+                // Applied to the arrow glyph's range only.
+                c_2.m(this, start1, length)
+                // With INCLUSIVE_EXCLUSIVE, text inserted at the span start picks up the style,
+                // while text appended at the end does not.
+                setSpan(foregroundColorSpan, spanStart1, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                setSpan(ss, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            }
+        }
+
+        val ticketDetailsText = TextData(
+            text = SpannedString(ticketDetailsBuilder),
+            deeplink = item.serviceRecovery?.issue?.raisedTicketDetails?.deeplink,
+        ).apply {
+            layoutConfigData = c_2.Z {
+                marginStart = R.dimen.sushi_spacing_base
+                marginEnd = R.dimen.sushi_spacing_base
+            }
+        }
+
+        val ticketStatus = item.serviceRecovery?.issue?.raisedTicketDetails?.status?.uppercase().toString()
+
+        // Matched after uppercasing, so "awaiting your reply" also maps to yellow. Any other
+        // status, or none, gets grey.
+        val statusBgData = BgConfigData(bgColor = ResourceUtils2.getColor(
+            when (item.serviceRecovery?.issue?.raisedTicketDetails?.status?.uppercase()) {
+                "OPEN" -> R.color.sushi_red_500
+                "CLOSED" -> R.color.sushi_teal_500
+                "AWAITING YOUR REPLY" -> R.color.sushi_yellow_500
+                else -> R.color.sushi_merchant_grey_500
+            }
+        ), stroke = R.dimen.sushi_spacing_micro)
+
+        val statusTextColor = ResourceUtils2.getColor(R.color.sushi_color_white)
+
+        val issueIdText = TextData(
+            ticketStatus,
+            textColor = statusTextColor,
+            showBorder = true,
+            bgConfigData = statusBgData,
+        ).apply {
+            layoutConfigData = c_2.Z { marginStart = R.dimen.sushi_spacing_base }
+        }
+
+        val realTimeRefundData = item.serviceRecovery?.issue?.realtimeRefundActionData
+
+        val headerTitle = item.serviceRecovery?.issue?.headerTitle?.toTextData()?.apply {
+            layoutConfigData = LayoutConfigData(
+                paddingTop = R.dimen.sushi_spacing_macro,
+                marginStart = R.dimen.sushi_spacing_macro,
+                marginTop = R.dimen.sushi_spacing_macro,
+                marginEnd = R.dimen.sushi_spacing_macro,
+                marginBottom = R.dimen.sushi_spacing_macro,
+            )
+            bgConfigData = BgConfigData(
+                strokeColor = ResourceUtils2.getColor(com.application.services.partner.zmfeatureorder.R.color.complaint_header_title_stroke),
+                bgColor = ResourceUtils2.getColor(R.color.sushi_white)
+            )
+            applyHeaderStyle()
+        }
+
+        // Shown unless the flag is explicitly false. A missing flag or missing service recovery
+        // keeps the bar visible.
+        val showServiceRecoveryBottomDataBar = item.serviceRecovery?.issue?.isButtonVisible ?: true
+
+        // The first arguments are positional, so their order must match the constructor's
+        // parameter order.
+        return ComplaintDetailRVData(
+            orderId,
+            titleTextData,
+            subtitleText,
+            statusValue,
+            refundAmountText,
+            descriptionText,
+            category,
+            creatorName,
+            creatorImageUrl,
+            creatorSubtitle,
+            timelineSteps,
+            isResolved,
+            baseUrlSnippet,
+            footerText,
+            infoMessage,
+            isUrgent,
+            customerStats,
+            showLiveStatus,
+            tagTextData,
+            serviceRecovery,
+            complaintStatusData,
+            cardBgConfig,
+            titleColor,
+            dishesWithIssue,
+            actionItems,
+            verificationItems = verificationItems,
+            statusTitle = statusTitle,
+            statusSubtitle = statusSubtitle,
+            ticketIdText = ticketIdText,
+            ticketDetailsText = ticketDetailsText,
+            ticketStatusText = issueIdText,
+            realtimeRefundActionData = realTimeRefundData,
+            viewRestaurantIssueCta = viewRestaurantIssueCta,
+            isMerchantCalledData = isMerchantCalledData,
+            headerTitle = headerTitle,
+            showServiceRecoveryBottomDataBar = showServiceRecoveryBottomDataBar,
+        )
+    }
+}

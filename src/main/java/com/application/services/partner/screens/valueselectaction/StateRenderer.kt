@@ -1,0 +1,26 @@
+package com.application.services.partner.screens.valueselectaction
+
+import androidx.core.view.isVisible
+import com.application.services.uikit.utils.setButtonData
+import com.application.services.uikit.utils.setButtonEnabled
+import kotlinx.coroutines.flow.FlowCollector
+
+class StateRenderer<T>(private val sheet: SelectionActionBottomSheet) : FlowCollector<T> {
+  override suspend fun emit(value: T) {
+    // Every value is cast to SelectionActionState, so any other type throws ClassCastException.
+    val state = value as SelectionActionState
+    sheet.adapterLazy.value.submitList(state.uiList)
+
+    sheet.headerBinding?.run {
+      // The header is hidden when the title is null, empty or only whitespace.
+      root.isVisible = state.pageTitle.isNullOrBlank().not()
+      titleText.text = state.pageTitle
+    }
+
+    sheet.binding?.primaryButton?.setButtonData(state.primaryButton)
+    sheet.binding?.secondaryButton?.setButtonData(state.secondaryButton)
+    sheet.binding?.primaryButton?.setButtonEnabled(state.isActionButtonEnabled)
+
+  }
+
+}

@@ -1,0 +1,35 @@
+package com.application.services.partner.support.screens.tapes.orderconfirmation
+
+import com.application.services.partner.support.ui.fragments.SalesforceTicketDetailFragment
+import com.application.services.uikit.utils.recyclerview.adapter.RecyclerViewAdapter
+
+class ViewRunnable(private val arg: Any?, private val id: Int) : Runnable {
+
+  override fun run() {
+    // id picks both the action and the type arg is cast to; a mismatched arg throws
+    // ClassCastException.
+    when (id) {
+      0 -> {
+        val sheet = arg as TapeOrderConfirmationBottomSheet
+        sheet.updateSheetHeight(sheet.binding?.root)
+        return
+      }
+
+      1 -> {
+        val fragment = arg as SalesforceTicketDetailFragment
+        SalesforceTicketDetailFragment.run {
+          fragment.binding!!.recyclerView?.run {
+            // With no items this passes -1.
+            u0((fragment.adapter?.items?.size ?: 0) - 1)
+          }
+        }
+      }
+
+      else -> {
+        // A null arg does nothing here.
+        val adapter = arg as RecyclerViewAdapter?
+        adapter?.run { notifyDataSetChanged() }
+      }
+    }
+  }
+}

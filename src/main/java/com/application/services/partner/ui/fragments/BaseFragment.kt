@@ -1,0 +1,99 @@
+package com.application.services.partner.ui.fragments
+
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
+import com.application.services.partner.screens.contactdetailszfb.view.AddUserFragment
+import com.application.services.partner.ui.activities.BaseActivity
+import com.application.services.partner.ui.viewinteractions.FragmentHost
+import com.application.services.partner.utils.GsonProvider
+
+abstract class BaseFragment : Fragment, FragmentHost {
+    var softInputMode: Int? = null
+
+    constructor(layoutId: Int) : super(layoutId)
+    constructor() : super()
+
+
+    final override fun showDialog(dialogFragment: DialogFragment) {
+        // show() after state is saved would throw IllegalStateException, so the dialog is silently
+        // skipped instead.
+        if (!childFragmentManager.isStateSaved) {
+            dialogFragment.show(childFragmentManager, dialogFragment::class.java.canonicalName)
+        }
+    }
+
+    /**
+     * viewLifecycleOwner throws when no view exists, so call this only between onCreateView and
+     * onDestroyView.
+     */
+    final override fun getLifecycleOwner(): LifecycleOwner {
+        return viewLifecycleOwner
+    }
+
+    fun isReviewPushedInGraph(
+        manager: FragmentManager,
+        targetFragmentName: String
+    ): Boolean {
+        var i = 0
+        val count = manager.backStackEntryCount
+
+        // An empty back stack returns false; the first matching name stops the scan.
+        while (i < count) {
+            if (parentFragmentManager.getBackStackEntryAt(i).name == targetFragmentName) {
+                return true
+            }
+
+            i++
+        }
+
+        return false
+    }
+
+    open fun getScreenName(): String? {
+        // Gives an empty string for anonymous classes.
+        return this::class.java.simpleName
+    }
+
+    open fun isAddUserScreen() = this is AddUserFragment
+
+    fun showFragment(
+        fragment: Fragment,
+        addToBackStack: Boolean = true,
+        fragmentManager: FragmentManager? = null
+    ) {
+        (activity as? BaseActivity)?.let { act ->
+            act.openFragment(
+                fragment = fragment,
+                addToBackStack = addToBackStack,
+                fragmentManager = fragmentManager
+            )
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        GsonProvider.hideKeyboard(requireActivity(), null)
+        if (isAddUserScreen()) {
+            // Puts back the mode saved in onViewCreated, or ADJUST_NOTHING if none was read.
+            activity?.window?.setSoftInputMode(softInputMode ?: WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Saved before the add-user screen changes it, so onDestroyView can restore it.
+        softInputMode = activity?.window?.attributes?.softInputMode
+
+        if (isAddUserScreen()) {
+            activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        } else {
+            activity?.window?.setSoftInputMode(softInputMode ?: WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+        }
+    }
+
+}

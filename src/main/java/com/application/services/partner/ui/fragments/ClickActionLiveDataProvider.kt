@@ -1,0 +1,10 @@
+package com.application.services.partner.ui.fragments
+
+import com.application.services.partner.ui.snippet.model.ClickActionData
+
+interface ClickActionLiveDataProvider {
+    /**
+     * May return null, and callers must handle that.
+     */
+    fun getClickActionLiveData(clickActionData: ClickActionData): androidx.lifecycle.g_2?
+}

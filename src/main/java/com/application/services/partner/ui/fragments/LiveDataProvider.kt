@@ -1,0 +1,7 @@
+package com.application.services.partner.ui.fragments
+
+import androidx.lifecycle.MutableLiveData
+
+interface LiveDataProvider {
+    val liveData: MutableLiveData<*>
+}

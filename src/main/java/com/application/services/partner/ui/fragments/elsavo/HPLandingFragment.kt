@@ -1,0 +1,129 @@
+package com.application.services.partner.ui.fragments.elsavo
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.application.services.partner.R
+import com.application.services.partner.analytics.AnalyticsEvent2
+import com.application.services.partner.databinding.UserRoleBinding
+import com.application.services.partner.screens.onboardingplaceholder.MultiCaseObserver
+import com.application.services.partner.ui.customviews.ncv.NoContentView
+import com.application.services.partner.ui.fragments.TabsBaseFragment
+import com.application.services.partner.ui.viewmodels.ViewModelFactory
+import com.application.services.partner.ui.viewmodels.hyperpure.HPLandingFragmentVM
+import com.application.services.partner.ui.viewmodels.hyperpure.HPLandingResultLoader
+import com.application.services.partner.utils.AppPreferences
+import com.elsavo.app.v2.merchantonboarding.MerchantOnboardingCallback
+import com.elsavo.app.v2.merchantonboarding.MerchantTCFragment
+import com.elsavo.app.v2.utilities.ElsaVoManager
+
+class HPLandingFragment : TabsBaseFragment(), MerchantTCFragment.Listener {
+    private var binding: UserRoleBinding? = null
+    private var viewModel: HPLandingFragmentVM? = null
+    private var deeplinkArgs: Bundle? = null
+
+    override fun getLayoutResId(): Int = R.layout.fragment_hp_landing
+
+    override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
+        // Looks up the required child views; throws if one of them is missing.
+        var id = R.id.hpContainer
+        // id is set before each lookup so the exception names the first view that is missing.
+        val container = kotlin.jvm.internal.k_2.B(R.id.hpContainer, view) as FrameLayout?
+        if (container != null) {
+            id = R.id.hpLandingNCV
+            val noContentView = kotlin.jvm.internal.k_2.B(R.id.hpLandingNCV, view) as NoContentView?
+            if (noContentView != null) {
+                id = R.id.pbLoader
+                val loader = kotlin.jvm.internal.k_2.B(R.id.pbLoader, view) as ProgressBar?
+                if (loader != null) {
+                    // The root view must be a FrameLayout; the cast throws otherwise.
+                    binding = UserRoleBinding(view as FrameLayout, container, noContentView, loader, 1)
+                    viewModel =
+                        ViewModelProvider(this, ViewModelFactory(requireContext().applicationContext))
+                            .get(HPLandingFragmentVM::class)
+                    kotlin.jvm.internal.k_2.P(this).b {
+                        // Outside a tab (flag false or absent), the result is observed at once,
+                        // while tab instances wait for onTabItemClick. With no arguments, nothing
+                        // is observed.
+                        arguments?.takeIf { it.getBoolean("key_is_tab_fragment").not() }?.let {
+                            observeOnboardingResult(HpLandingResultHandler(this@HPLandingFragment, false))
+                        }
+                    }
+                    return
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun routeDeepLink(url: Uri?, extras: Bundle?) {
+        // Existing extras are changed in place and kept; otherwise a new Bundle is made. A null
+        // url is stored as the string "null".
+        deeplinkArgs = extras?.apply {
+            putString("deeplink", url.toString())
+        } ?: Bundle().apply {
+            putString("deeplink", url.toString())
+        }
+    }
+
+    override fun onTabItemClick(i: Int) {
+        super.onTabItemClick(i)
+        // Every tab click starts a fresh observation in tab mode, then logs the bottom navigation
+        // tap.
+        kotlin.jvm.internal.k_2.P(this).b {
+            observeOnboardingResult(HpLandingResultHandler(this@HPLandingFragment, true))
+        }
+        AnalyticsEvent2(
+            "elsavo_tap", arrayOf("bottom_navigation", AppPreferences.resId), shouldLogFibre = true
+        ).send()
+    }
+
+    override fun onTabHidden() {
+        ElsaVoManager.callback = null
+    }
+
+    override fun requestOnboardingResult(callback: MerchantOnboardingCallback) {
+        observeOnboardingResult(callback)
+    }
+
+    fun observeOnboardingResult(callback: (String) -> Unit) {
+        // This local copy allows the null check on the mutable field; before onViewInflated,
+        // nothing is observed.
+        val vm = viewModel
+        if (vm != null) {
+            io.perfmark.c_2.N(vm.viewModelScope.coroutineContext, HPLandingResultLoader(2, null), 2)
+                .f(this, MultiCaseObserver(2, this, callback))
+        }
+    }
+
+    companion object {
+
+        const val EVENT_ONBOARDING_TOKEN = "event_onboarding_token"
+
+        /**
+         * The token may be null, and isSuccess is sent as "true" or "false".
+         */
+        fun sendOnboardingTokenEvent(token: String?, isSuccess: Boolean) {
+            AnalyticsEvent2(
+                EVENT_ONBOARDING_TOKEN,
+                arrayOf(
+                    "elsavo_screen",
+                    AppPreferences.resId,
+                    isSuccess.toString(),
+                    token
+                )
+            ).send()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment can outlive its view, so the binding is dropped to avoid holding the
+        // destroyed views.
+        binding = null
+    }
+}

@@ -1,0 +1,34 @@
+package com.application.services.partner.ui.fragments.stories
+
+import android.animation.Animator
+
+class CampaignsAnimatorListener(private val campaignsFragment: CampaignsFragment) : Animator.AnimatorListener {
+    override fun onAnimationStart(animation: Animator) {
+    }
+
+    override fun onAnimationEnd(animation: Animator) {
+        // viewLifecycleOwner throws when the fragment has no view, so the observer is added only
+        // while the view exists.
+        if (campaignsFragment.view != null) {
+            // Playback and the adapter refresh wait for a successful load. A value that is already
+            // loaded reaches the new observer at once.
+            campaignsFragment.viewModel.storiesAssets.observe(campaignsFragment.viewLifecycleOwner) {
+                when (it.status) {
+                    ResourceStatus.SUCCESS -> {
+                        campaignsFragment.binding?.guideline_begin?.setGuidelinePercent(-1f)
+                        campaignsFragment.viewModel.play()
+                        campaignsFragment.viewModel.storiesGalleryAdapter?.refresh()
+                    }
+                    ResourceStatus.ERROR -> {}
+                    ResourceStatus.LOADING -> {}
+                }
+            }
+        }
+    }
+
+    override fun onAnimationCancel(animation: Animator) {
+    }
+
+    override fun onAnimationRepeat(animation: Animator) {
+    }
+}

@@ -1,0 +1,13 @@
+package com.application.services.partner.ui.fragments.stories
+
+/**
+ * Resumes the progress bar, and does nothing when the binding is null.
+ */
+class StartProgressAction(
+    private val fragment: StoriesFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        fragment.binding?.progressBar?.resume()
+    }
+}

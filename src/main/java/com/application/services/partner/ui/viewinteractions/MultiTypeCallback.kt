@@ -1,0 +1,545 @@
+package com.application.services.partner.ui.viewinteractions
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.RectF
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.view.Display
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.r
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.d0
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.trackselection.RandomTrackSelection
+import com.google.android.exoplayer2.util.t
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.android.play.core.integrity.u
+import com.google.firebase.crashlytics.internal.common.Utils
+import com.google.firebase.inappmessaging.internal.Logging
+import com.google.firebase.inappmessaging.internal.`RateLimitProto$RateLimit`
+import com.google.firebase.inappmessaging.internal.injection.modules.z
+import com.google.firebase.inappmessaging.internal.j0
+import com.google.firebase.inappmessaging.internal.x
+import com.google.firebase.messaging.e0
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import com.google.internal.firebase.inappmessaging.v1.`CampaignProto$ThickContent`
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse
+import com.elsavo.app.hpuikit.HPToastPOJO
+import com.elsavo.app.hpuikit.models.CTAAction
+import com.elsavo.app.hpuikit.utilities.orEmpty
+import com.elsavo.app.hpuikit.utilities.toVisibility
+import com.elsavo.app.login.HPAuthenticationInteractor
+import com.elsavo.app.login.SplashActivity
+import com.elsavo.app.profile.HPProfileFragment
+import com.elsavo.app.v2.beans.DocumentFssaiData
+import com.elsavo.app.v2.cartv2.HPCartActivityV3
+import com.elsavo.app.v2.checkout.HPCheckoutDeliveryDetailsActivity
+import com.elsavo.app.v2.credit.HPCreditFragment
+import com.elsavo.app.v2.documents.HpFssaiDetailsActivity
+import com.elsavo.app.v2.documents.HpUploadDetailsActivity
+import com.elsavo.app.v2.home.HPHomeFragment
+import com.elsavo.app.v2.listing.HPListingFragment
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsFragment
+import com.elsavo.app.v2.productdetailsv2.HPProductDetailsV2Fragment
+import com.elsavo.app.v2.serviceable.HPServiceableFragment
+import com.elsavo.network.GsonProvider
+import com.library.zomato.ordering.dateRangePicker.DateRangePickerViewModel
+import com.zomato.android.zcommons.dateRangePicker.views.DateRangePickerView
+import com.zomato.android.zcommons.genericForm.GenericFormFragment
+import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericHeaderFragment
+import com.zomato.android.zcommons.genericbottomsheet.GenericBottomSheetDialog
+import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModel
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.chatsdk.activities.NewTicketActivity
+import com.zomato.chatsdk.activities.fragments.ChatFormFragment
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.data.interfaces.OnViewClickListener
+import io.reactivex.Maybe
+import io.reactivex.internal.operators.maybe.MaybeEmpty
+import java.io.File
+import java.util.Date
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.ScheduledFuture
+import org.json.JSONObject
+import payments.zomato.paymentkit.adcbtouchpoints.viewmodel.ADCBTouchPointsViewModel
+import payments.zomato.paymentkit.retry.viewmodel.RetryViewModel
+
+// Shared callback: [tag] selects which behaviour runs for the given [target].
+class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>, t.a_2,
+    com.google.android.exoplayer2.scheduler.a_2.c_2, com.google.android.exoplayer2.trackselection.j_2.a_2,
+    com.google.android.exoplayer2.video.h_2.b_2.a_2, ShapeAppearanceModel.a_2, Continuation<Any?, Any?>,
+    io.reactivex.functions.d_2, io.reactivex.functions.c_2, io.reactivex.e_2, io.branch.referral.c_2.e_2, r,
+    androidx.activity.result.a_2, DateRangePickerView.DateRangeListener, OnViewClickListener,
+    BaseNitroOverlay.RetryListener, androidx.arch.core.util.a_2, io.reactivex.functions.b_2,
+    OnCompleteListener<Any?> {
+
+    override fun apply(value: Any?): Any? {
+        // Any tag not listed falls to else. If target is not that type, the cast throws
+        // ClassCastException.
+        return when (tag) {
+            // For this tag the incoming value is ignored and the target itself is returned.
+            7 -> target as `CampaignProto$ThickContent`
+            28 -> ADCBTouchPointsViewModel.mapResource(target as ADCBTouchPointsViewModel, value as Resource<*>)
+            else -> RetryViewModel.mapResource(target as RetryViewModel, value as Resource<*>)
+        }
+    }
+
+    /**
+     * Tag is not consulted here. Target must always be the event name and value a campaign.
+     */
+    override fun test(value: Any?): Boolean {
+        val event = target as String
+        val experiment = value as `CampaignProto$ThickContent`
+
+        // Test campaigns match the foreground event whatever their trigger list says.
+        if (event == "ON_FOREGROUND" && experiment.isTestCampaign) {
+            return true
+        }
+
+        for (condition in experiment.getTriggeringConditionsList()) {
+            // A condition matches on either its trigger name or its event name. The first match
+            // ends the search.
+            if (condition.getFiamTrigger().toString().equals(event)
+                || condition.getEvent().getName().equals(event)
+            ) {
+                Logging.a(String.format("The event %s is contained in the list of triggers", event))
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun accept(value: Any?) {
+        when (tag) {
+            0 -> {
+                val vanillaCampaign = target as com.google.firebase.inappmessaging.h_2
+                val impressionDetails = value as com.google.firebase.inappmessaging.model.f_2
+
+                val inAppMessagingDisplay = vanillaCampaign.d
+
+                // With no display set, the impression is dropped without any error.
+                if (inAppMessagingDisplay != null) {
+                    inAppMessagingDisplay.displayMessage(
+                        impressionDetails.a,
+                        com.google.firebase.inappmessaging.internal.n(
+                            vanillaCampaign.a.a,
+                            vanillaCampaign.a.b,
+                            vanillaCampaign.a.c,
+                            vanillaCampaign.a.d,
+                            vanillaCampaign.a.e,
+                            vanillaCampaign.a.f,
+                            vanillaCampaign.a.g,
+                            impressionDetails.a,
+                            impressionDetails.b
+                        )
+                    )
+                }
+            }
+            // Tasks allow one result, so a second call on an already completed source throws
+            // IllegalStateException.
+            1 -> {
+                (target as TaskCompletionSource<Any?>).setResult(value)
+            }
+            2 -> {
+                val protoStorageClient = target as x
+                val response: FetchEligibleCampaignsResponse = value as FetchEligibleCampaignsResponse
+
+                val impressionStorageClient = protoStorageClient.g
+                // A HashSet means a campaign id listed more than once is cleared once.
+                val campaignIds = HashSet<String>()
+                for (content in response.messagesList) {
+                    // Any payload case other than the vanilla one is read as experimental.
+                    if (content.payloadCase.equals(`CampaignProto$ThickContent`.c_2.VANILLA_PAYLOAD)) {
+                        campaignIds.add(content.vanillaPayload.getCampaignId())
+                    } else {
+                        campaignIds.add(content.experimentalPayload.getCampaignId())
+                    }
+                }
+
+                Logging.a("Potential impressions to clear: " + campaignIds.toString())
+                io.reactivex.internal.operators.maybe.f_2(
+                    impressionStorageClient.a().b(com.google.firebase.inappmessaging.internal.r.c),
+                    androidx.media3.exoplayer.analytics.r(19, impressionStorageClient, campaignIds)
+                ).d()
+            }
+            else -> {
+                val firebaseInAppMessagingRateLimitClient = target as j0
+                firebaseInAppMessagingRateLimitClient.c = MaybeEmpty.a as Maybe<`RateLimitProto$RateLimit`>
+            }
+        }
+    }
+
+    override fun invoke(listener: Any?) {
+        d0.c_2.a(target as Metadata, listener as Player.c_2)
+    }
+
+    override fun a(corner: com.google.android.material.shape.c_2): com.google.android.material.shape.c_2 {
+        val rect = target as RectF
+
+        // Absolute corners are made relative to the shorter side of the rect. For example, a
+        // corner value of 8 on a 100x40 rect gives 8 / 40 = 0.2. Corners that are already of this
+        // relative type are returned unchanged. A zero width or height gives Infinity or NaN,
+        // because float division does not throw.
+        return if (corner is com.google.android.material.shape.e_2) corner else com.google.android.material.shape.e_2(
+            corner.a(rect) / Math.min(
+                rect.width(),
+                rect.height()
+            )
+        )
+    }
+
+    override fun b(value: Any?) {
+        when (tag) {
+            15 -> {
+                val activity = target as HpUploadDetailsActivity
+                val result = value as ActivityResult
+                // Cancelled picks and results without a data URI are ignored.
+                if (result.a == Activity.RESULT_OK) {
+                    val intent = result.b
+                    intent?.data?.let { docUri ->
+                        try {
+                            val extension = u.B(activity, docUri)
+                            // When this check fails, only a toast is shown, and nothing is copied
+                            // or uploaded.
+                            if (extension) {
+                                val fileName = u.W(activity, docUri)
+                                val uriPath = fileName ?: ""
+                                val mimeType = u.X(activity, docUri)
+                                val documentsDir = activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
+                                // File(uriPath).name keeps only the last path segment, so
+                                // "a/b/report.pdf" is stored as "report.pdf" directly under the
+                                // documents directory.
+                                val externalFilesDir = File(documentsDir, File(uriPath).name)
+                                // The canonical path must start with the documents directory plus
+                                // a separator, so a name that resolves outside it, such as "..",
+                                // is rejected. The separator also stops a sibling directory
+                                // sharing the prefix, such as "Documents2", from passing. When
+                                // documentsDir is null the check is skipped.
+                                if (documentsDir != null &&
+                                    !externalFilesDir.canonicalPath.startsWith(documentsDir.canonicalPath + File.separator)
+                                ) {
+                                    throw IllegalArgumentException("Invalid file name: $uriPath")
+                                }
+                                val targetUri = Uri.fromFile(externalFilesDir)
+                                // The copy must finish before the upload call, since the upload
+                                // reads the local file rather than the picked URI.
+                                u.G(activity, docUri, targetUri)
+                                activity.viewModel.uploadDocumentApi(externalFilesDir, mimeType)
+                            } else {
+                                activity.showToast(HPToastPOJO("Please select image or pdf"))
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+            }
+            26 -> {
+                val newTicketActivity = target as NewTicketActivity
+                val result = value as ActivityResult
+
+                newTicketActivity.mediaPickerHelper.handleResult(result)
+            }
+            else -> {
+                val fragment = target as ChatFormFragment
+                val result = value as ActivityResult
+
+                val activity: FragmentActivity? = fragment.activity
+                // A detached fragment has no activity, so the result is dropped.
+                if (activity != null) {
+                    fragment.mediaHandler.handleResult(activity, result)
+                }
+            }
+        }
+    }
+
+    override fun onSuccess(value: Any?) {
+        when (tag) {
+            0 -> {
+                (target as Function1<Any?, Unit>).invoke(value)
+            }
+            // Tags 0 and 1 behave the same, passing the value to the target function.
+            1 -> {
+                val function1 = target as Function1<Any?, Unit>
+                function1.invoke(value)
+            }
+            else -> {
+                val onSuccessCall = target as io.reactivex.internal.operators.maybe.c_2.a_2
+                val current = onSuccessCall.get()
+                val disposed = io.reactivex.internal.disposables.b_2.DISPOSED
+                // Reading first skips the atomic swap when already disposed. getAndSet then makes
+                // sure only one caller gets past the second check, even when calls race.
+                if (current !== disposed) {
+                    val andSet = onSuccessCall.getAndSet(disposed) as io.reactivex.disposables.a_2?
+                    if (andSet !== disposed) {
+                        val observer = onSuccessCall.a
+                        try {
+                            // Null is turned into onError, so downstream onSuccess never receives
+                            // null.
+                            if (value == null) {
+                                observer.onError(
+                                    java.lang.NullPointerException(
+                                        "onSuccess called with null. Null values are generally not allowed in 2.x operators and sources."
+                                    )
+                                )
+                            } else {
+                                observer.onSuccess(value)
+                            }
+                        } finally {
+                            // This runs in finally, so the swapped-out disposable is released even
+                            // if the observer throws.
+                            andSet?.f()
+                        }
+                    }
+                }
+                onSuccessCall.a()
+            }
+        }
+    }
+
+    override fun c(emitter: io.reactivex.internal.operators.flowable.c_2.a_2) {
+        // Fails fast when the module's field is not set
+        (target as z).a.javaClass
+    }
+
+    override fun createAdaptiveTrackSelection(
+        definition: com.google.android.exoplayer2.trackselection.e_2.a_2
+    ): com.google.android.exoplayer2.trackselection.e_2 {
+        return RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory, definition)
+    }
+
+    override fun i(result: Bundle?, requestKey: String?) {
+        when (tag) {
+            10 -> {
+                val fragment: HPProfileFragment = target as HPProfileFragment
+
+                val ctaAction: CTAAction? =
+                    result?.let { it.getParcelable("fragment_result_universal_popup_data_key") }
+
+                val profileViewModel = fragment.viewModel
+                ctaAction?.let {
+                    profileViewModel.handleCtaAction(it)
+                }
+            }
+            11 -> {
+                val universalBSCartViewModel = target as HPCartActivityV3
+                val bsV3Data: CTAAction? =
+                    result?.let { it.getParcelable("fragment_result_universal_bs_data_key") }
+                // A missing key passes null on to the handler rather than skipping it.
+                universalBSCartViewModel.viewModel.handleUniversalBsAction(bsV3Data)
+            }
+            12 -> {
+                val activity = target as HPCheckoutDeliveryDetailsActivity
+                val bsV3Data: CTAAction? =
+                    result?.let { it.getParcelable("fragment_result_universal_bs_data_key") }
+                activity.viewModel.handleUniversalBsAction(bsV3Data)
+            }
+            13 -> {
+                val fragment: HPCreditFragment = target as HPCreditFragment
+                val resultString: String? =
+                    result?.let { it.getString("credit_transaction_details_data_key") }
+                var parsedTransactionData: Any? = null
+                if (resultString != null) {
+                    try {
+                        // A parse failure leaves the data null, so no redirect happens.
+                        parsedTransactionData = u.c.h(resultString, object : TypeToken<CTAAction>() {}.type)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                (parsedTransactionData as CTAAction?)?.let { action ->
+                    val redirectionUriPOJO = RedirectionController.RedirectionRequest(
+                        action.type,
+                        action.payload.orEmpty(),
+                        arrayOf<Any>(),
+                        action.trackingData.orEmpty()
+                    )
+                    RedirectionController.redirect(fragment, redirectionUriPOJO)
+                }
+            }
+            14 -> {
+                val hpFssaiDetailsActivity = target as HpFssaiDetailsActivity
+
+                // A null bundle throws NullPointerException here, unlike tags 10 to 13 and 16.
+                val result1 = result!!.getParcelable<DocumentFssaiData>("fragment_fssai_result_data_key")
+
+                result1?.let {
+                    hpFssaiDetailsActivity.binding.titleText.setText(it.title)
+                    hpFssaiDetailsActivity.binding.inputLayout.hint = it.hint
+                    // A null isEditable counts as not editable, for both the enabled state and the
+                    // text colour.
+                    hpFssaiDetailsActivity.binding.inputField.isEnabled = it.isEditable == true
+                    hpFssaiDetailsActivity.binding.inputField.setTextColor(
+                        Color.parseColor(if (it.isEditable == true) "#1C1C1C" else "#AFB4C0")
+                    )
+                    hpFssaiDetailsActivity.binding.inputField.text = it.value
+                    // A null or blank value hides the verify button and disables it.
+                    val isUpdateTextEmpty = it.value.isNullOrBlank()
+                    hpFssaiDetailsActivity.binding.verifyButton.setVisibility(
+                        it.value?.isNotBlank().toVisibility()
+                    )
+                    hpFssaiDetailsActivity.binding.verifyButton.isEnabled = !isUpdateTextEmpty
+                    // Falls back to "verify" when no verify CTA text is given.
+                    hpFssaiDetailsActivity.binding.verifyButton.text = it.verifyCta?.text ?: "verify"
+                    hpFssaiDetailsActivity.binding.submitButton.isEnabled = it.isSubmitEnabled == true
+                    hpFssaiDetailsActivity.viewModel.fssaiPayload = it.payload
+                }
+            }
+            16 -> {
+                val hpHomeFragment = target as HPHomeFragment
+                val result1 = result?.let {
+                    it.getParcelable<CTAAction?>("fragment_result_universal_bs_data_key")
+                }
+                // The handler also receives null when the bundle or key is missing.
+                hpHomeFragment.viewModel.handleBottomSheetAction(result1, "UNIVERSAL_POPUP_ENDPOINT")
+            }
+            17 -> {
+                val fragment: HPListingFragment = target as HPListingFragment
+                val data =
+                    result!!.getParcelable<CTAAction>("fragment_result_data_key")
+                data?.let { fragment.viewModel.handleFragmentResult(it) }
+            }
+            18 -> {
+                val fragment: HPOrderDetailsFragment = target as HPOrderDetailsFragment
+                val ctaAction: CTAAction? =
+                    result?.getParcelable<CTAAction>("slot_error_fragment_result_data_key")
+                ctaAction?.let {
+                    // Actions without a type are dropped instead of being redirected.
+                    if (it.type != null) {
+                        val redirectionRequest = RedirectionController.RedirectionRequest(
+                            it.type,
+                            it.payload.orEmpty(),
+                            arrayOf<Any>(),
+                            it.trackingData.orEmpty()
+                        )
+                        fragment.viewModel.redirectionLiveData.j(redirectionRequest)
+                    }
+                }
+            }
+            19 -> {
+                val hpProductDetailsV2Fragment = target as HPProductDetailsV2Fragment
+                val ctaAction: CTAAction? =
+                    result!!.getParcelable<CTAAction>("bs_widget_data_key")
+                ctaAction?.let { ct ->
+                    hpProductDetailsV2Fragment.viewModel.handleBottomSheetAction(ct)
+                }
+            }
+            else -> {
+                val serviceableFragment = target as HPServiceableFragment
+                val ctaAction =
+                    result!!.getParcelable<CTAAction>("fragment_result_data_key")
+                ctaAction?.let { serviceableFragment.parentViewModel.handleServiceableAction(it) }
+            }
+        }
+    }
+
+    override fun onRequirementsStateChanged(requirements: com.google.android.exoplayer2.scheduler.a_2, i: Int) {
+        com.google.android.exoplayer2.offline.h_2.a(target as com.google.android.exoplayer2.offline.h_2, requirements, i)
+    }
+
+    override fun onDefaultDisplayChanged(display: Display?) {
+        com.google.android.exoplayer2.video.h_2.a(target as com.google.android.exoplayer2.video.h_2, display)
+    }
+
+    override fun onRetryClicked() {
+        (target as HomeListGenericHeaderFragment).viewModel.loadData(null)
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        when (tag) {
+            0 -> {
+                e0.a(target as Intent?)
+            }
+            else -> {
+                (target as ScheduledFuture<*>?)!!.cancel(false)
+            }
+        }
+    }
+
+    override fun e(referringParams: JSONObject?, error: io.branch.referral.e_2?) {
+        val activity = target as SplashActivity
+        // When an error is reported, referral handling is skipped entirely.
+        if (error == null) {
+            try {
+                // The shared Gson is created on first use and reused after that.
+                if (GsonProvider.gson == null) {
+                    GsonProvider.gson = Gson()
+                }
+                val gson = GsonProvider.gson!!
+                val json = gson.g(JsonObject::class.java, referringParams.toString()) as JsonObject?
+                (activity.viewModel.interactor as HPAuthenticationInteractor).branchIOInfo =
+                    HPAuthenticationInteractor.BranchIOInfo()
+                // Any exception in this block, including a null json here, is swallowed. The
+                // splash flow then continues without referral data.
+                activity.parseReferralData(json!!)
+                activity.saveReferralData(json)
+                activity.onReferralDataReceived()
+                // A pending redirection is handled only after the referral data is saved.
+                if (activity.pendingRedirection != null) {
+                    activity.handlePendingRedirection()
+                }
+            } catch (e: Exception) {
+                // ignored
+            }
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when (tag) {
+            22 -> {
+                (target as GenericFormFragment).onActionButtonClicked()
+            }
+            24 -> {
+                (target as GenericBottomSheetDialog).onButtonClicked()
+            }
+            else -> {
+                (target as GenericListingViewModel).fetchData()
+            }
+        }
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        return Utils.c(target as CountDownLatch, task)
+    }
+
+    override fun updateDateRange(startDate: Date?, endDate: Date?) {
+        val viewModel = target as DateRangePickerViewModel
+        viewModel.startDate = startDate
+        viewModel.endDate = endDate
+        // The range only counts as selected once an end date is present.
+        viewModel.isDateRangeSelected.m(endDate != null)
+        val dateFormat = viewModel.dateFormat
+        // Without an end date (or without a listener) only the start date is reported
+        endDate?.let {
+            viewModel.listenerRef.get()?.onDateRangeChanged(0, dateFormat.format(startDate), dateFormat.format(it))
+        } ?: viewModel.listenerRef.get()?.onDateRangeChanged(
+            12,
+            dateFormat.format(startDate),
+            ResourceUtils.getString(R.string.endDate)
+        )
+        val handler = viewModel.handler
+        val runnable = viewModel.dateRangeRunnable
+        // Removing the pending runnable before posting again debounces updates. With a 300 ms
+        // delay, two changes 100 ms apart run the runnable once, 300 ms after the second change.
+        handler.removeCallbacks(runnable)
+        runnable.startDate = startDate
+        runnable.endDate = endDate
+        // The runnable takes the latest dates before it is posted, so a delayed run never sees an
+        // older range.
+        handler.postDelayed(runnable, viewModel.debounceDelay)
+    }
+}

@@ -1,0 +1,14 @@
+package com.application.services.partner.ui.viewrenderers
+
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+data class TitleRatingSubtitle (
+        val title: String,
+        val subTitle: String,
+        val rating: Int?
+) : ListItem {
+    /**
+     * Derived from the data-class hash, so items with equal fields share an id.
+     */
+    override fun getItemId(): String = hashCode().toString()
+}

@@ -1,0 +1,78 @@
+package com.application.services.partner.ui.viewrenderers
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.updateLayoutParams
+import androidx.viewbinding.ViewBinding
+import com.application.services.partner.databinding.TwoTextIconBinding
+import com.application.services.partner.utils.setSpanned
+import com.application.services.uikit.utils.applyBgConfig
+import com.application.services.uikit.utils.applyMargin
+import com.application.services.uikit.utils.applyPadding
+import com.application.services.uikit.utils.bindIcon
+import com.application.services.uikit.utils.getIconDrawable
+import com.application.services.uikit.utils.setSafeClickListener
+import com.application.services.uikit.utils.setText
+import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
+import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
+import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
+
+class TwoTextIconVR(
+    val universalInteractionListener: ListItemListener? = null
+) : ViewRenderer<ActionItem, BindingViewHolder<ViewBinding>>(
+    ActionItem::class.java
+) {
+
+    override fun onBindViewHolder(
+        data: ActionItem,
+        holder: BindingViewHolder<ViewBinding>,
+    ) {
+        // This runs before the binding type check, so it happens even when the rest of the bind is
+        // skipped.
+        holder.bind(data)
+        val binding = holder.binding as? TwoTextIconBinding ?: return
+        with(binding) {
+            // The start icon replaces the progress indicator when it can be drawn
+            val startIconDrawable = data.startIcon?.let { getIconDrawable(it, root.context) }
+            if (startIconDrawable != null) {
+                tvStartIcon.visibility = View.VISIBLE
+                progress.visibility = View.GONE
+                tvStartIcon.setCompoundDrawablesRelativeWithIntrinsicBounds(startIconDrawable, null, null, null)
+            } else {
+                tvStartIcon.visibility = View.GONE
+                progress.visibility = if (data.showProgress) View.VISIBLE else View.GONE
+            }
+            tvSubtitle.setText(data.subtitle)
+            tvTitle.setSpanned(
+                data.title
+            )
+            tvEndTitle.setSpanned(data.endTitle)
+            tvEndIcon.bindIcon(data.endIcon)
+            // When applyMargin, applyBgConfig or applyPadding is off, nothing is reset, so the
+            // root keeps its current margin, background or padding.
+            if (data.applyMargin) {
+                root.applyMargin(data.layoutConfigHolder.layoutConfig)
+            }
+            if (data.applyBgConfig) {
+                root.applyBgConfig(data.bgConfig.bgConfigData)
+            }
+            // A null width leaves the root's existing layout width unchanged.
+            data.layoutConfigHolder.layoutConfig.width?.let { width ->
+                root.updateLayoutParams { this.width = width.toInt() }
+            }
+            if (data.applyPadding) {
+                root.applyPadding(data.layoutConfigHolder.layoutConfig)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): BindingViewHolder<ViewBinding> {
+        val binding = TwoTextIconBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val holder = BindingViewHolder<ViewBinding>(binding)
+        // Attached once per holder at creation, so the same handler serves every item later bound
+        // to it.
+        holder.itemView.setSafeClickListener(ItemClickHandler(this, holder))
+        return holder
+    }
+}

@@ -1,0 +1,80 @@
+package com.application.services.partner.utils
+
+import android.content.Context
+import android.database.CursorIndexOutOfBoundsException
+import android.net.Uri
+import android.provider.OpenableColumns
+import com.application.services.partner.MerchantApp
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FileHelper(private val context: Context) {
+    companion object {
+        @JvmField
+        val WORD_MIME_TYPES: Array<String> = arrayOf(
+            "application/msword",
+            "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
+            "application/vnd.oasis.opendocument.text"
+        )
+        @JvmField
+        val EXCEL_MIME_TYPES: Array<String> = arrayOf(
+            "application/vnd.ms-excel",
+            "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
+            "application/vnd.oasis.opendocument.spreadsheet"
+        )
+
+        @JvmStatic
+        fun deleteFile(filePath: String?) {
+            try {
+                // Null or blank paths are skipped; a failed delete just returns false and is not
+                // logged.
+                if (!filePath.isNullOrBlank()) File(filePath).delete()
+            } catch (e: Exception) {
+                kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+            }
+        }
+    }
+
+    suspend fun getFileFromUri(uri: Uri?, outputPath: String?): File? {
+        if (uri == null) return null
+        // Keeping only the last path element strips any directories from the provider's name; a
+        // null name becomes an empty string.
+        val name = File(getFileNameFromURI(uri) ?: "").name
+        // ".." would point at the parent of the output directory, so it is rejected.
+        if (name == "..") return null
+        val file = File(context.getExternalFilesDir(outputPath), name)
+        ExternalLinkUtils.copyFile(uri, Uri.fromFile(file))
+        return file
+    }
+
+    /**
+     * Null for a null uri, a missing cursor, column or value; an empty string when access is
+     * denied.
+     */
+    suspend fun getFileNameFromURI(uri: Uri?): String? {
+        return try {
+            // The content resolver query runs on the IO dispatcher.
+            withContext(Dispatchers.IO) {
+                var displayName: String? = null
+                val cursor = uri?.let { MerchantApp.getInstance().contentResolver.query(it, null, null, null, null) }
+                val nameIndex = cursor?.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                // Reading needs a current row; with an empty cursor the read throws
+                // CursorIndexOutOfBoundsException, which is logged and yields null.
+                cursor?.moveToFirst()
+                if (nameIndex != null && nameIndex > -1) {
+                    try {
+                        if (cursor != null && !cursor.isNull(nameIndex)) displayName = cursor.getString(nameIndex)
+                    } catch (e: CursorIndexOutOfBoundsException) {
+                        kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+                    }
+                }
+                cursor?.close()
+                displayName
+            }
+        } catch (e: SecurityException) {
+            kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+            ""
+        }
+    }
+}

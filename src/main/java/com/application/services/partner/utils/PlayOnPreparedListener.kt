@@ -1,0 +1,16 @@
+package com.application.services.partner.utils
+
+import android.media.MediaPlayer
+
+class PlayOnPreparedListener(
+    private val player: MediaPlayer
+) : MediaPlayer.OnPreparedListener {
+    override fun onPrepared(mp: MediaPlayer?) {
+        try {
+            // Starts the constructor's player, not mp; a start failure is logged, not thrown.
+            player.start()
+        } catch (e: Exception) {
+            kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.application.services.partner.utils
+
+import androidx.media3.ui.PlayerView
+
+class VideoVisibilityListener(
+    private val fragment: VideoFragment
+): PlayerView.ControllerVisibilityListener {
+
+    override fun onVisibilityChanged(visibility: Int) {
+        fragment.mBinding?.run {
+            // Copies the controller's visibility constant onto the overlay, image and footer so
+            // they show and hide together with the playback controls. A null binding, after the
+            // view is gone, is ignored.
+            overlayView.visibility = visibility
+            overlayImage.visibility = visibility
+            footerView.visibility = visibility
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.application.services.uikit.databinding
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import com.application.services.partner.R
+import com.zomato.sushilib.atoms.textviews.SushiIconTextView
+import com.zomato.sushilib.atoms.textviews.SushiTextView
+
+/**
+ * Binding for the attachment views: two containers with their icons and texts. Every field is
+ * non-null once bind returns.
+ */
+class AttachmentBinding(
+    val rootView: ConstraintLayout,
+    val btnAttachment: SushiTextView,
+    val clAttachmentContainer: ConstraintLayout,
+    val clDownloadAttachmentContainer: ConstraintLayout,
+    val icDeleteAttachment: SushiIconTextView,
+    val icDownloadAttachment: SushiIconTextView,
+    val icFileDownloadAttachment: SushiIconTextView,
+    val tvAttachmentFormat: SushiTextView,
+    val tvAttachmentName: SushiTextView,
+    val tvDownloadAttachmentName: SushiTextView,
+    val tvPreviewAttachment: SushiTextView
+) : ViewBinding {
+    override fun getRoot(): ConstraintLayout = rootView
+
+    companion object {
+        @JvmStatic
+        fun bind(rootView: View): AttachmentBinding {
+            // Assigned on exactly one failure branch. A successful bind returns before id is read.
+            val id: Int
+            // Views are checked in this order, and the first null stops the chain: btnAttachment,
+            // clAttachmentContainer, clDownloadAttachmentContainer, icAttachment,
+            // icDeleteAttachment, icDownloadAttachment, icFileDownloadAttachment,
+            // tvAttachmentFormat, tvAttachmentName, tvDownloadAttachmentName, tvPreviewAttachment.
+            // That ID is the one the exception reports.
+            val btnAttachment = kotlin.jvm.internal.k_2.B(R.id.btnAttachment, rootView) as SushiTextView?
+            if (btnAttachment != null) {
+                val clAttachmentContainer = kotlin.jvm.internal.k_2.B(R.id.clAttachmentContainer, rootView) as ConstraintLayout?
+                if (clAttachmentContainer != null) {
+                    val clDownloadAttachmentContainer = kotlin.jvm.internal.k_2.B(R.id.clDownloadAttachmentContainer, rootView) as ConstraintLayout?
+                    if (clDownloadAttachmentContainer != null) {
+                        // Required to be present, but not kept in the binding
+                        val icAttachment = kotlin.jvm.internal.k_2.B(R.id.icAttachment, rootView) as SushiIconTextView?
+                        if (icAttachment != null) {
+                            val icDeleteAttachment = kotlin.jvm.internal.k_2.B(R.id.icDeleteAttachment, rootView) as SushiIconTextView?
+                            if (icDeleteAttachment != null) {
+                                val icDownloadAttachment = kotlin.jvm.internal.k_2.B(R.id.icDownloadAttachment, rootView) as SushiIconTextView?
+                                if (icDownloadAttachment != null) {
+                                    val icFileDownloadAttachment = kotlin.jvm.internal.k_2.B(R.id.icFileDownloadAttachment, rootView) as SushiIconTextView?
+                                    if (icFileDownloadAttachment != null) {
+                                        val tvAttachmentFormat = kotlin.jvm.internal.k_2.B(R.id.tvAttachmentFormat, rootView) as SushiTextView?
+                                        if (tvAttachmentFormat != null) {
+                                            val tvAttachmentName = kotlin.jvm.internal.k_2.B(R.id.tvAttachmentName, rootView) as SushiTextView?
+                                            if (tvAttachmentName != null) {
+                                                val tvDownloadAttachmentName = kotlin.jvm.internal.k_2.B(R.id.tvDownloadAttachmentName, rootView) as SushiTextView?
+                                                if (tvDownloadAttachmentName != null) {
+                                                    val tvPreviewAttachment = kotlin.jvm.internal.k_2.B(R.id.tvPreviewAttachment, rootView) as SushiTextView?
+                                                    if (tvPreviewAttachment != null) {
+                                                        // The root cast throws ClassCastException if the
+                                                        // layout root is not a ConstraintLayout, even after
+                                                        // all eleven child lookups succeeded.
+                                                        return AttachmentBinding(
+                                                            rootView as ConstraintLayout,
+                                                            btnAttachment,
+                                                            clAttachmentContainer,
+                                                            clDownloadAttachmentContainer,
+                                                            icDeleteAttachment,
+                                                            icDownloadAttachment,
+                                                            icFileDownloadAttachment,
+                                                            tvAttachmentFormat,
+                                                            tvAttachmentName,
+                                                            tvDownloadAttachmentName,
+                                                            tvPreviewAttachment
+                                                        )
+                                                    }
+                                                    // Each else branch records the ID of the lookup its
+                                                    // if tested, with branches pairing outward with the
+                                                    // nested checks above. Reordering or removing a
+                                                    // check means moving its else assignment too.
+                                                    // Otherwise the message names the wrong view, or id
+                                                    // is left unassigned.
+                                                    id = R.id.tvPreviewAttachment
+                                                } else {
+                                                    id = R.id.tvDownloadAttachmentName
+                                                }
+                                            } else {
+                                                id = R.id.tvAttachmentName
+                                            }
+                                        } else {
+                                            id = R.id.tvAttachmentFormat
+                                        }
+                                    } else {
+                                        id = R.id.icFileDownloadAttachment
+                                    }
+                                } else {
+                                    id = R.id.icDownloadAttachment
+                                }
+                            } else {
+                                id = R.id.icDeleteAttachment
+                            }
+                        } else {
+                            // A missing icAttachment fails bind even though no field keeps it.
+                            id = R.id.icAttachment
+                        }
+                    } else {
+                        id = R.id.clDownloadAttachmentContainer
+                    }
+                } else {
+                    id = R.id.clAttachmentContainer
+                }
+            } else {
+                id = R.id.btnAttachment
+            }
+            // getResourceName throws Resources.NotFoundException if the ID is not in the root
+            // view's resources.
+            throw NullPointerException("Missing required view with ID: ${rootView.getResources().getResourceName(id)}")
+        }
+    }
+}

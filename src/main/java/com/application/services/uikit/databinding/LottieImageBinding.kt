@@ -1,0 +1,38 @@
+package com.application.services.uikit.databinding
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import com.airbnb.lottie.LottieAnimationView
+import com.application.services.partner.R
+
+class LottieImageBinding(
+    val rootView: ConstraintLayout,
+    val image: ImageView,
+    val lottie: LottieAnimationView
+) : ViewBinding {
+    override fun getRoot(): ConstraintLayout = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): LottieImageBinding {
+            // attachToRoot is false, so the inflated layout root is returned and not added to
+            // parent. parent may be null, and it only supplies layout params, so the caller must
+            // attach the view.
+            val rootView = inflater.inflate(R.layout.lottie_image_view, parent, false)
+            var id = R.id.image
+            val image = kotlin.jvm.internal.k_2.B(R.id.image, rootView) as ImageView?
+            if (image != null) {
+                id = R.id.lottie
+                val lottie = kotlin.jvm.internal.k_2.B(R.id.lottie, rootView) as LottieAnimationView?
+                if (lottie != null) {
+                    return LottieImageBinding(rootView as ConstraintLayout, image, lottie)
+                }
+            }
+            // image is checked first, so it is the one named when both views are missing.
+            throw NullPointerException("Missing required view with ID: ${rootView.getResources().getResourceName(id)}")
+        }
+    }
+}

@@ -1,0 +1,458 @@
+package com.application.services.uikit.decorator
+
+import android.content.pm.PackageManager
+import android.view.View
+import android.webkit.PermissionRequest
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.application.services.partner.R
+import com.clevertap.android.sdk.Utils
+import com.clevertap.android.sdk.variables.callbacks.VariablesChangedCallback
+import com.facebook.appevents.codeless.c_2
+import com.facebook.appevents.f_2
+import com.facebook.appevents.m
+import com.facebook.login.DeviceAuthDialog
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
+import com.google.android.exoplayer2.i2
+import com.google.android.exoplayer2.source.d0
+import com.google.android.exoplayer2.t0
+import com.google.android.exoplayer2.ui.e0
+import com.google.android.exoplayer2.ui.i_2
+import com.google.android.exoplayer2.ui.y
+import com.google.android.exoplayer2.video.spherical.g_2
+import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.material.timepicker.d_2
+import com.google.firebase.perf.BuildConfig
+import com.google.firebase.perf.metrics.AppStartTrace
+import com.google.firebase.perf.util.Timer
+import com.google.firebase.perf.v1.AndroidApplicationInfo
+import com.google.firebase.perf.v1.ApplicationInfo
+import com.google.firebase.perf.v1.TraceMetric
+import com.elsavo.app.v2.widgets.ordersuccessanim.OrderSuccessAnimationView
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.jumbo2.JumboEventManager
+import com.library.zomato.jumbo2.JumboHelper
+import com.library.zomato.jumbo2.tables.AppPerfMetric
+import com.library.zomato.jumbo2.tables.AuthMetrics
+import com.microsoft.clarity.f.v
+import com.microsoft.clarity.f.w
+import com.microsoft.clarity.f.x
+import com.zomato.android.locationkit.ui.CustomMapView
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
+import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
+import com.zomato.android.zcommons.genericsnippetslist.GenericSnippetDialogFragment
+import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivity
+import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
+import com.zomato.android.zcommons.webview.ui.ZPLWebFragment
+import com.zomato.android.zmediakit.photos.photos.view.PhotoPreviewView
+import com.zomato.chatsdk.activities.fragments.MessageFeedbackFragment
+import com.zomato.chatsdk.chatuikit.init.ChatSDKInit
+import com.zomato.commons.helpers.TextHelper
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import java.lang.ref.WeakReference
+import java.util.concurrent.TimeUnit
+import org.json.JSONException
+
+/**
+ * Runs one of several posted actions, chosen by [action], on [target].
+ */
+class DispatchRunnable(
+        val target: Any,
+        val action: Int
+) : Runnable {
+
+    /**
+     * Each registered callback is run inside its list's lock, so the list cannot change under the
+     * loop as long as writers lock on the same list.
+     */
+    private fun notifyVariablesChanged() {
+        val variables = target as com.clevertap.android.sdk.variables.a_2
+        synchronized(variables.b) {
+            for (callback in variables.b as ArrayList<VariablesChangedCallback>) {
+                Utils.i(callback)
+            }
+        }
+        // One-time callbacks are dropped after they ran
+        synchronized(variables.c) {
+            for (callback in variables.c as ArrayList<VariablesChangedCallback>) {
+                Utils.i(callback)
+            }
+            // The list is cleared inside the same lock as the loop, so it loses exactly the
+            // callbacks this pass ran as long as writers also lock on it; the list held by
+            // variables.b is never cleared.
+            variables.c.clear()
+        }
+    }
+
+    override fun run() {
+        when (action) {
+            0 -> {
+                val decorator = target as StickyHeaderItemDecorator
+                val lm = decorator.recyclerView.layoutManager as? LinearLayoutManager
+                // Falls back to 0 when the layout manager is not a LinearLayoutManager.
+                val lastVisible = lm?.d1() ?: 0
+
+                for ((position, pinned) in decorator.headerStates) {
+                    // && binds tighter than ||. A pinned entry is kept only if it is a header at
+                    // or above the last visible position; pinned non-headers and pinned headers
+                    // below it are unpinned.
+                    if (decorator.isHeader(position) && position <= lastVisible || !pinned) {
+                        continue
+                    }
+                    decorator.unpinHeader(position)
+                }
+
+                // The layout manager is read again after the unpinning above.
+                val newLm = decorator.recyclerView.layoutManager as? LinearLayoutManager
+                val firstVisible = newLm?.d1() ?: 0
+
+                // Pin the last header at or above the first visible position, unpinning the others
+                var topPositionHeader = -1
+                // The loop stops at the first header past firstVisible, so headerPositions must be
+                // in ascending order. With headers at 0, 5 and 12 and firstVisible 7, header 0 is
+                // unpinned and 5 ends up pinned.
+                for (headerPosition in decorator.headerPositions) {
+                    if (headerPosition > firstVisible) {
+                        break
+                    }
+                    for ((position, pinned) in decorator.headerStates) {
+                        // Unpins every pinned entry that is not a header or sits above the current
+                        // candidate, so only the last candidate stays pinned.
+                        if (decorator.isHeader(position) && position >= headerPosition || !pinned) {
+                            continue
+                        }
+                        decorator.unpinHeader(position)
+                    }
+                    topPositionHeader = headerPosition
+                }
+
+                // With no header at or above the first visible position, nothing is pinned.
+                if (topPositionHeader != -1) {
+                    decorator.pinHeader(topPositionHeader)
+                }
+            }
+            1 -> notifyVariablesChanged()
+            2 -> {
+                val reason = target as m
+                if (!com.facebook.internal.instrument.crashshield.a_2.b(f_2::class.java)) {
+                    // Any throwable from the call is caught and handed on, so it never leaves
+                    // run().
+                    try {
+                        f_2.d(reason)
+                    } catch (th: Throwable) {
+                        com.facebook.internal.instrument.crashshield.a_2.a(f_2::class.java, th)
+                    }
+                }
+            }
+            3 -> {
+                val serialExecutor = target as c_2
+                if (!com.facebook.internal.instrument.crashshield.a_2.b(c_2::class.java)) {
+                    try {
+                        serialExecutor.b()
+                    } catch (th: Throwable) {
+                        com.facebook.internal.instrument.crashshield.a_2.a(c_2::class.java, th)
+                    }
+                }
+            }
+            4 -> {
+                val instance = target as DeviceAuthDialog
+                instance.k6()
+            }
+            5 -> i2.c_2.a(target as i2)
+            6 -> DefaultDrmSessionManager.d_2.a(target as DefaultDrmSessionManager.d_2)
+            7 -> d0.d(target as d0)
+            8 -> (target as i_2).hide()
+            9 -> y.b(target as y)
+            10 -> e0.k(target as e0)
+            11 -> g_2.b(target as g_2)
+            12 -> {
+                val sideSheetCallback = target as SideSheetBehavior.c_2
+                sideSheetCallback.b = false
+                val behavior = sideSheetCallback.`this$0`
+                val dragHelper = behavior.x
+                if (dragHelper != null && dragHelper.h()) {
+                    sideSheetCallback.a(sideSheetCallback.a)
+                } else if (behavior.h == 2) {
+                    behavior.J(sideSheetCallback.a)
+                }
+            }
+            13 -> (target as d_2).L()
+            14 -> {
+                val appStartTrace = target as AppStartTrace
+                // The trace is recorded only on the first run; later runs find W set and do
+                // nothing.
+                if (appStartTrace.W == null) {
+                    appStartTrace.W = Timer()
+                    val builder = TraceMetric.newBuilder()
+                    builder.s("_experiment_preDrawFoQ")
+                    builder.q(appStartTrace.c().a)
+                    builder.r(appStartTrace.c().b(appStartTrace.W))
+                    val metric = builder.g()
+                    val experimentBuilder = appStartTrace.e
+                    experimentBuilder.o(metric)
+                    appStartTrace.g(experimentBuilder)
+                }
+            }
+            15 -> {
+                val transportManager = target as com.google.firebase.perf.transport.d_2
+                val firebaseApp = transportManager.d
+                firebaseApp.a()
+                transportManager.y = firebaseApp.a
+                transportManager.V = transportManager.y.packageName
+                com.application.services.partner.R = com.google.firebase.perf.config.a_2.e()
+                val context = transportManager.y
+                val rate = com.google.firebase.perf.util.f_2(100L, 1L, TimeUnit.MINUTES)
+                transportManager.S = com.google.firebase.perf.transport.c_2(context, rate, 500L)
+                transportManager.T = com.google.firebase.perf.application.a_2.a()
+                val transportFactoryProvider = transportManager.g
+                val configResolver = com.application.services.partner.R
+                // One shared instance is created lazily under the class lock.
+                val logSourceFlag = synchronized(com.google.firebase.perf.config.f_2::class.java) {
+                    if (com.google.firebase.perf.config.f_2.a == null) {
+                        com.google.firebase.perf.config.f_2.a = com.google.firebase.perf.config.f_2()
+                    }
+                    com.google.firebase.perf.config.f_2.a
+                }
+                // The remote value is consulted only when BuildConfig.a is false.
+                val logSource: String = if (BuildConfig.a) {
+                    "FIREPERF"
+                } else {
+                    // Defaults to -1 when remote config holds no value.
+                    val logSourceId: Long = configResolver.a.getRemoteConfigValueOrDefault("fpr_log_source", -1L)
+                    val logSourceNames = com.google.firebase.perf.config.f_2.b
+                    val mappedName = if (logSourceNames.containsKey(logSourceId)) logSourceNames[logSourceId] else null
+                    // A name found in the table is also written under the LogSourceName key;
+                    // otherwise the stored name is used if present, else "FIREPERF".
+                    if (mappedName != null) {
+                        configResolver.c.f("com.google.firebase.perf.LogSourceName", mappedName)
+                        mappedName
+                    } else {
+                        val cachedName = configResolver.d(logSourceFlag)
+                        if (cachedName.b()) cachedName.a() else "FIREPERF"
+                    }
+                }
+                transportManager.h = com.google.firebase.perf.transport.a_2(transportFactoryProvider, logSource)
+                val appStateMonitor = transportManager.T
+                appStateMonitor.d(WeakReference(com.google.firebase.perf.transport.d_2.Z))
+                val applicationInfoBuilder = ApplicationInfo.newBuilder()
+                transportManager.U = applicationInfoBuilder
+                val app = transportManager.d
+                app.a()
+                val googleAppId = app.c.b
+                applicationInfoBuilder.j()
+                (applicationInfoBuilder.b as ApplicationInfo).setGoogleAppId(googleAppId)
+                val androidAppInfoBuilder = AndroidApplicationInfo.newBuilder()
+                val packageName = transportManager.V
+                androidAppInfoBuilder.j()
+                (androidAppInfoBuilder.b as AndroidApplicationInfo).setPackageName(packageName)
+                androidAppInfoBuilder.j()
+                (androidAppInfoBuilder.b as AndroidApplicationInfo).setSdkVersion("21.0.1")
+                val appContext = transportManager.y
+                var versionName = ""
+                try {
+                    // versionName can be null; then, as when the package is not found, an empty
+                    // string is sent.
+                    val installedVersion = appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionName
+                    if (installedVersion != null) {
+                        versionName = installedVersion
+                    }
+                } catch (e: PackageManager.NameNotFoundException) {
+                    // The version name stays empty
+                }
+                androidAppInfoBuilder.j()
+                (androidAppInfoBuilder.b as AndroidApplicationInfo).setVersionName(versionName)
+                applicationInfoBuilder.j()
+                (applicationInfoBuilder.b as ApplicationInfo).setAndroidAppInfo(androidAppInfoBuilder.g() as AndroidApplicationInfo)
+                // The flag is set before the queue is drained.
+                transportManager.c.set(true)
+                // Hand every event queued before initialization to the executor
+                while (true) {
+                    val pending = transportManager.b
+                    if (pending.isEmpty()) {
+                        return
+                    }
+                    // poll() can still return null if another thread emptied the queue after the
+                    // isEmpty check; such a null is skipped.
+                    val event = pending.poll()
+                    if (event != null) {
+                        // Each queued event is handed to the executor on its own; this loop only
+                        // dispatches and returns once the queue is empty.
+                        transportManager.x.execute(t0(16, transportManager, event))
+                    }
+                }
+            }
+            16 -> {
+                val animationView = target as OrderSuccessAnimationView
+                val widgetConfig = animationView.widgetConfig
+                // Nothing happens when there is no widget config or view model.
+                if (widgetConfig != null) {
+                    val hpVM = widgetConfig.viewModel
+                    hpVM?.handleWidgetAction(widgetConfig, "action_after_animation_completed")
+                }
+            }
+            17 -> {
+                val metrics = target as AuthMetrics
+                // Any failure while building or sending is logged and not rethrown.
+                try {
+                    Jumbo.sendEvent("app_auth_metrics", null, JumboHelper.authMetricsJson(metrics, Jumbo.appInterface))
+                } catch (th: Throwable) {
+                    Jumbo.logException(th)
+                }
+            }
+            18 -> {
+                val metric = target as AppPerfMetric
+                try {
+                    val json = JumboHelper.appPerfMetricJson(metric)
+                    var isDebug = false
+                    try {
+                        // A missing key, a non-boolean value or a JSON error all leave isDebug
+                        // false.
+                        isDebug = json.has("is_debug") && json.getBoolean("is_debug")
+                    } catch (e: JSONException) {
+                        Jumbo.logException(e)
+                    }
+                    if (isDebug) {
+                        // Debug metrics are sent right away instead of being queued
+                        Jumbo.logDebugEvent("app_performance_metrics", null, json)
+                        Jumbo.appInterface?.onDebugEventLogged()
+                        try {
+                            val event = JumboHelper.buildEvent("app_performance_metrics", null, json)
+                            JumboEventManager.getInstance().sendImmediately(JumboHelper.buildPayload(JumboHelper.buildHeader(Jumbo.appInterface), event, Jumbo.appInterface.getHeaderInfo()))
+                        } catch (e: Exception) {
+                            Jumbo.logException(e)
+                        }
+                    } else {
+                        Jumbo.sendEvent("app_performance_metrics", null, json)
+                    }
+                } catch (th: Throwable) {
+                    Jumbo.logException(th)
+                }
+            }
+            19 -> {
+                val worker = target as x
+                // This branch never returns, so it holds whichever thread runs it.
+                while (true) {
+                    com.microsoft.clarity.n.d_2.a(v(worker), w(worker), null, 10)
+                }
+            }
+            20 -> (target as CustomMapView).googleMap.getUiSettings().setAllGesturesEnabled(true)
+            21 -> (target as CoordinatorLayout).parent.requestLayout()
+            22 -> GenericFormBottomSheet.onScrollIdle(target as GenericFormBottomSheet)
+            23 -> {
+                val glf = target as GenericListingFragment
+                // The refresh runs only while the fragment is added and its activity is neither
+                // finishing nor destroyed, because the posted action can run after either has
+                // happened.
+                val fragment: Fragment? = if (glf.isAdded) glf else null
+                if (fragment != null) {
+                    val activity = fragment.activity
+                    if (activity != null) {
+                        val notFinishing = !activity.isFinishing
+                        if (!activity.isDestroyed && notFinishing) {
+                            glf.viewModel?.refresh()
+                        }
+                    }
+                }
+            }
+            24 -> {
+                val dialog = target as GenericSnippetDialogFragment
+                val contentHeight = dialog.view?.height ?: 0
+                val screenHeight = ViewUtils2.getScreenHeight()
+                // A null dialogData gives a threshold of half the screen height.
+                val popupHeightPercentage = dialog.dialogData?.heightRatio ?: 0.5f
+                val deviceMaxThresholdHeight = (screenHeight * popupHeightPercentage).toInt()
+                // With a 2000 px screen and no heightRatio, content taller than 1000 px shrinks
+                // the list to 2000 × 0.3 = 600 px; with heightRatio 0.6 both threshold and list
+                // height are 1200 px.
+                if (contentHeight > deviceMaxThresholdHeight) {
+                    val recyclerView = dialog.recyclerView
+                    val lp = recyclerView.layoutParams
+                    if (lp != null) {
+                        val screenHeight2 = ViewUtils2.getScreenHeight()
+                        val recyclerViewHeightPercentage = dialog.dialogData?.heightRatio ?: 0.3f
+                        lp.height = (screenHeight2 * recyclerViewHeightPercentage).toInt()
+                    }
+                    dialog.recyclerView.setLayoutParams(lp)
+                    dialog.recyclerView.setVerticalScrollBarEnabled(true)
+                    val footerContainer = dialog.footerContainer
+                    // Without a context the elevation is 0.
+                    footerContainer.setElevation(dialog.context?.let { ViewUtils2.getDimension(R.dimen.sushi_spacing_mini, it) } ?: 0f)
+                }
+            }
+            25 -> {
+                val activity = target as DetailedScratchCardActivity
+                // The overlay is left alone once the activity is finishing or destroyed.
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    val binding = activity.binding
+                    binding.overlay.setVisibility(View.GONE)
+                }
+            }
+            26 -> {
+                val activity = target as DetailedScratchCardActivityV2
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    activity.startScratchCardAnimation()
+                }
+            }
+            27 -> {
+                val fragment = target as ZPLWebFragment
+                // Only audio capture is granted; with no pending request nothing happens.
+                fragment.permissionRequest?.grant(arrayOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE))
+            }
+            28 -> {
+                val obj = target as PhotoPreviewView
+                obj.overlayView.setVisibility(View.INVISIBLE)
+                obj.secondaryTextContainer?.setVisibility(View.VISIBLE)
+            }
+            else -> {
+                // Every action outside 0–28 lands here, so the target must be a
+                // MessageFeedbackFragment or the cast throws.
+                val feedbackFragment = target as MessageFeedbackFragment
+                val bottomSheetCardHeight = ChatSDKInit.getDimensionPixelOffset(R.dimen.size_38)
+                var maxCardHeight = ChatSDKInit.getDimensionPixelOffset(R.dimen.size_200)
+                val fragment: Fragment? = if (feedbackFragment.isAdded) feedbackFragment else null
+                if (fragment != null) {
+                    val activity = fragment.activity
+                    if (activity != null) {
+                        val notFinishing = !activity.isFinishing
+                        if (!activity.isDestroyed && notFinishing) {
+                            val textView = feedbackFragment.feedbackView
+                            if (textView != null) {
+                                val contentHeight = feedbackFragment.feedbackData?.contentHeight?.toInt() ?: 0
+                                // Height is the micro spacing plus the content height, plus one
+                                // card height when icons are present.
+                                var updatedBottomSheetHeight = ChatSDKInit.getDimensionPixelOffset(R.dimen.sushi_spacing_micro) + contentHeight
+                                val icons = feedbackFragment.feedbackData?.icons
+                                if (TextHelper.isNotEmpty(icons)) {
+                                    updatedBottomSheetHeight += bottomSheetCardHeight
+                                }
+                                val container = feedbackFragment.containerView
+                                // The cap is the container height minus the feedback view height
+                                // minus one card height, or the size_200 dimension without a
+                                // container. Container 800, feedback view 300 and card 40 give a
+                                // cap of 460; micro spacing 4 plus content 500 plus 40 gives 544,
+                                // so 460 is used.
+                                val bottomSheetMaxHeight = if (container != null) {
+                                    container.measuredHeight - (feedbackFragment.feedbackView?.measuredHeight ?: 0) - bottomSheetCardHeight
+                                } else {
+                                    maxCardHeight
+                                }
+                                if (updatedBottomSheetHeight > bottomSheetMaxHeight) {
+                                    val currentContainer = feedbackFragment.containerView
+                                    if (currentContainer != null) {
+                                        maxCardHeight = currentContainer.measuredHeight - (feedbackFragment.feedbackView?.measuredHeight ?: 0) - bottomSheetCardHeight
+                                    }
+                                    updatedBottomSheetHeight = maxCardHeight
+                                }
+                                // Negative heights are clamped to 0.
+                                ViewUtils2.updateViewSize(textView, height = if (updatedBottomSheetHeight < 0) 0 else updatedBottomSheetHeight)
+                                textView.requestLayout()
+                                textView.setVisibility(View.VISIBLE)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.application.services.uikit.snippet
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.application.services.partner.R
+import com.application.services.uikit.databinding.ImageInputBinding
+import com.application.services.uikit.utils.setButton
+import com.application.services.uikit.utils.setImage
+import com.application.services.uikit.utils.setText
+import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
+import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
+import com.zomato.sushilib.atoms.buttons.SushiButton
+import com.zomato.sushilib.atoms.imageviews.SushiCircleImageView
+import com.zomato.sushilib.atoms.textviews.SushiTextView
+import kotlin.jvm.internal.k_2
+
+/**
+ * Renders ImageInputItem rows. Every holder gets the same interaction listener.
+ */
+class ImageInputViewRenderer(
+    val interaction: ListItemListener,
+) : ViewRenderer<ImageInputItem, ImageInputViewHolder>(ImageInputItem::class.java) {
+
+    override fun bind(item: ImageInputItem, holder: ImageInputViewHolder) {
+        // A holder with any other binding type is left as it is rather than failing.
+        val binding = holder.binding as? ImageInputBinding ?: return
+        binding.imageInputImageView.setImage(item.imageResource)
+        binding.imageInputActionButton.setButton(item.buttonData)
+        binding.imageInputSubtitle.setText(item.subtitle)
+    }
+
+    override fun createViewHolder(parent: ViewGroup): ImageInputViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_image_input, parent, false)
+        // Look up every child view of the layout; the first missing one is reported by its resource name
+        var missingId = R.id.imageInputActionButton
+        val actionButton = k_2.B(R.id.imageInputActionButton, view) as SushiButton?
+        if (actionButton != null) {
+            missingId = R.id.imageInputImageView
+            val imageView = k_2.B(R.id.imageInputImageView, view) as SushiCircleImageView?
+            if (imageView != null) {
+                missingId = R.id.imageInputSubtitle
+                val subtitle = k_2.B(R.id.imageInputSubtitle, view) as SushiTextView?
+                if (subtitle != null) {
+                    // The layout's root must be a LinearLayout or this cast throws.
+                    val binding = ImageInputBinding(view as LinearLayout, actionButton, imageView, subtitle)
+                    return ImageInputViewHolder(binding, interaction)
+                }
+            }
+        }
+        // Reached when any lookup returned null. Each step sets missingId before its lookup, so
+        // this names the view that failed.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun bindPayloads(item: ImageInputItem, holder: ImageInputViewHolder, payloads: List<Any?>) {
+        payloads.forEach { payload ->
+            if (payload is ImageInputPayload && payload.id.startsWith(item.id)) {
+                val binding = holder.binding as? ImageInputBinding ?: return@forEach
+                when (payload) {
+                    is ImageInputPayload.ImageInputIconPayload -> {
+                        binding.imageInputImageView.setImage(payload.icon)
+                    }
+                    else -> Unit
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.application.services.uikit.snippet
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.application.services.uikit.databinding.LayoutImageTextSnippetType33Binding
+import com.application.services.uikit.snippet.viewholder.SnippetViewHolder
+import com.application.services.uikit.utils.ViewUtils
+import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
+import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
+
+class ImageTextSnippetType33VR(
+    val listener: ListItemListener? = null
+) : ViewRenderer<ImageTextSnippetType33Data, SnippetViewHolder>(ImageTextSnippetType33Data::class.java) {
+
+    override fun bind(data: ImageTextSnippetType33Data, holder: SnippetViewHolder) {
+        (holder.binding as? LayoutImageTextSnippetType33Binding)?.apply {
+            // This is set again on every bind, so a reused holder never keeps clickability from an
+            // earlier item.
+            root.isClickable = data.clickAction != null
+
+
+            // The same layout config is applied twice: as a card config on the root and as a
+            // layout config on the inner container.
+            ViewUtils.setCardLayoutConfig(root, data.layoutConfigData)
+            ViewUtils.setLayoutConfig(containerLayout, data.layoutConfigData)
+            ViewUtils.setCardBgConfig(root, data.bgConfigData)
+            ViewUtils.setBgConfig(containerLayout, data.containerBgConfigData)
+            ViewUtils.setIconData(startIcon, data.startIconData)
+            ViewUtils.setImageData(startImage, data.startImageData)
+            ViewUtils.setTextData(title, data.titleData)
+            ViewUtils.setTextData(subtitle1, data.subtitle1Data)
+            ViewUtils.setTextData(subtitle2, data.subtitle2Data)
+            ViewUtils.setIconData(endIcon, data.endIconData)
+            ViewUtils.setTextData(tvEnd, data.endTextData)
+            ViewUtils.setTextData(tvStart, data.startTextData)
+
+            (root.layoutParams as ViewGroup.LayoutParams).apply {
+                // The default of -1 equals MATCH_PARENT, so the card fills the parent's width
+                // unless a width is given.
+                width = data.width
+                // Setting the params again makes the view ask for a new layout, so the width takes
+                // effect.
+                root.layoutParams = this
+            }
+
+            ViewUtils.setLottieData(startLottie, data.startLottieData)
+        }
+    }
+
+    override fun createViewHolder(parent: ViewGroup): SnippetViewHolder {
+        // Passing the parent gives the right layout params. The list attaches the view itself, so
+        // it is not attached here.
+        val binding: LayoutImageTextSnippetType33Binding =
+            LayoutImageTextSnippetType33Binding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        // Listeners are set once per holder here, not on each bind. subtitle1 gets its own
+        // listener, separate from the card's.
+        return SnippetViewHolder(binding).apply {
+            ViewUtils.setClickListener(
+                binding.root,
+                SnippetCardClickListener(this@ImageTextSnippetType33VR, this)
+            )
+
+            ViewUtils.setClickListener(
+                binding.subtitle1,
+                SnippetSubtitleClickListener(this@ImageTextSnippetType33VR, this)
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.application.services.uikit.snippet
+
+interface ItemCallback {
+    /**
+     * Called with the card item the user selected.
+     */
+    fun onItemSelected(selectedItem: CardContainerData)
+}

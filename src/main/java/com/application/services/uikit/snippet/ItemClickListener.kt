@@ -1,0 +1,11 @@
+package com.application.services.uikit.snippet
+
+import android.view.View
+import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
+
+class ItemClickListener(val owner:TitleItemDelegate,val holder : BindingViewHolder<TitleItemData>): Function1<View, Unit>{
+    override fun invoke(p1: View) {
+        // The item may be null, and adapterPosition is -1 when the holder has no position.
+        owner.listener?.onItemClicked(holder.item, holder.adapterPosition)
+    }
+}

@@ -1,0 +1,183 @@
+package com.application.services.uikit.snippet
+
+import android.text.InputFilter
+import android.text.InputType
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.R
+import com.application.services.uikit.databinding.TextInputBinding
+import com.application.services.uikit.utils.addTextWatcher
+import com.application.services.uikit.utils.setBackgroundConfig
+import com.application.services.uikit.utils.setLayoutConfig
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
+import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.zomato.sushilib.atoms.textviews.SushiTextView
+import kotlin.jvm.internal.k_2
+
+/**
+ * Renders a text field with a loader and a nested list whose rows are drawn by viewRendererList.
+ * listener is optional.
+ */
+class TextInputWithLoaderViewRenderer(
+    val listener: TextInputListener? = null,
+    val viewRendererList: List<ViewRenderer<out ListItem, out BindingViewHolder<out ListItem>>>,
+) : ViewRenderer<TextInputWithRightLoaderData, BindingViewHolder<TextInputWithRightLoaderData>>(
+    TextInputWithRightLoaderData::class.java
+) {
+    /**
+     * Receives every edit of the field with the row position, an id and the new text.
+     */
+    interface TextInputListener {
+        fun onInputChanged(position: Int, id: String, value: String)
+    }
+
+    override fun bind(item: TextInputWithRightLoaderData, viewHolder: BindingViewHolder<TextInputWithRightLoaderData>) {
+        val binding = viewHolder.binding as? TextInputBinding ?: return
+
+        // GONE rather than INVISIBLE, so a hidden loader takes no space.
+        binding.pbLoader.visibility = if (item.showLoader) {
+            View.VISIBLE
+        } else View.GONE
+
+        val configHolder = item.configHolder
+        val layoutConfig = configHolder.layoutConfig
+        binding.inputCl.setLayoutConfig(layoutConfig)
+        binding.inputCl.setBackgroundConfig(configHolder.layoutConfig)
+
+        // The field's own box background is always off. The visible look comes from inputCl's
+        // config.
+        binding.textInputLayout.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_NONE
+
+        val editText = binding.textInputEditText
+        // A null or negative maxLength leaves the field's filters as they are. Otherwise the
+        // filters are replaced by a length cap plus forced upper case, so a maxLength of 10 allows
+        // ten capital letters.
+        item.maxLength?.takeIf { it.toInt() >= 0 }?.let { length ->
+            editText.filters = arrayOf(InputFilter.LengthFilter(length.toInt()), InputFilter.AllCaps())
+        }
+
+        // initialValue wins over newValue. Only newValue moves the cursor to the end of the text.
+        // When both are null the field keeps whatever text it already shows.
+        item.initialValue?.let { editText.setText(it) } ?: item.newValue?.let {
+            editText.setText(it)
+            editText.setSelection(it.length)
+        }
+
+        editText.hint = item.placeholder
+        editText.isSingleLine = item.isSingleLine
+        editText.inputType =
+            when (item.type) {
+                is TextInputType.Text -> InputType.TYPE_CLASS_TEXT
+                is TextInputType.PhoneNumber -> InputType.TYPE_CLASS_PHONE
+                is TextInputType.Email -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            }
+
+        // Focus is requested on every bind, including rebinds of the same item.
+        editText.requestFocus()
+
+        (binding.recyclerView.adapter as? ListAdapter)?.submitList(item.items)
+    }
+
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<TextInputWithRightLoaderData> {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.layout_text_input_with_right_loader, parent, false)
+        // Look up every child view of the layout; the first missing one is reported by its resource name
+        var missingId = R.id.inputCl
+        val inputCl = k_2.B(R.id.inputCl, view) as ConstraintLayout?
+        if (inputCl != null) {
+            missingId = R.id.pbLoader
+            val pbLoader = k_2.B(R.id.pbLoader, view) as ProgressBar?
+            if (pbLoader != null) {
+                missingId = R.id.recyclerView
+                val recyclerView = k_2.B(R.id.recyclerView, view) as RecyclerView?
+                if (recyclerView != null) {
+                    missingId = R.id.textInputEditText
+                    val textInputEditText = k_2.B(R.id.textInputEditText, view) as TextInputEditText?
+                    if (textInputEditText != null) {
+                        missingId = R.id.textInputLayout
+                        val textInputLayout = k_2.B(R.id.textInputLayout, view) as TextInputLayout?
+                        if (textInputLayout != null) {
+                            missingId = R.id.tvError
+                            val tvError = k_2.B(R.id.tvError, view) as SushiTextView?
+                            if (tvError != null) {
+                                val binding = TextInputBinding(
+                                    view as ConstraintLayout,
+                                    inputCl,
+                                    pbLoader,
+                                    recyclerView,
+                                    textInputEditText,
+                                    textInputLayout,
+                                    tvError
+                                )
+
+                                // Each holder builds its own vertical list and adapter once. bind
+                                // and the loader payload only submit item.items to it.
+                                binding.recyclerView.layoutManager = LinearLayoutManager(
+                                    binding.recyclerView.context,
+                                    LinearLayoutManager.VERTICAL,
+                                    false
+                                )
+                                binding.recyclerView.adapter = ListAdapter(viewRendererList)
+
+                                return BindingViewHolder<TextInputWithRightLoaderData>(binding).apply {
+                                    // The watcher is added only here, once per holder. It receives
+                                    // the holder, the field, this renderer and the binding.
+                                    binding.textInputEditText.addTextWatcher(
+                                        TextInputWatcher(
+                                            this,
+                                            binding.textInputEditText,
+                                            this@TextInputWithLoaderViewRenderer,
+                                            binding
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any lookup returned null. missingId names the first view that failed.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun bindPayloads(
+        item: TextInputWithRightLoaderData,
+        viewHolder: BindingViewHolder<TextInputWithRightLoaderData>,
+        payloads: List<Any?>,
+    ) {
+        // Base handling runs first. A LoaderPayload then only resubmits item.items to the nested
+        // list and leaves the text field as it is.
+        super.bindPayloads(item, viewHolder, payloads)
+        payloads.forEach { payload ->
+            val binding = viewHolder.binding as? TextInputBinding ?: return@forEach
+            when (payload) {
+                is TextInputPayload.LoaderPayload -> {
+                    (binding.recyclerView.adapter as? ListAdapter)?.submitList(item.items)
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    /**
+     * Payload types for partial rebinds. The private constructor makes DEFAULT the only
+     * LoaderPayload instance.
+     */
+    sealed class TextInputPayload {
+        class LoaderPayload private constructor() : TextInputPayload() {
+            companion object {
+                val DEFAULT = LoaderPayload()
+            }
+        }
+    }
+}

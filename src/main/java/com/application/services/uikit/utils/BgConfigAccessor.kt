@@ -1,0 +1,8 @@
+package com.application.services.uikit.utils
+
+/**
+ * Lets holders read and replace the background configuration in place.
+ */
+interface BgConfigAccessor {
+    var bgConfig: BgConfigData
+}

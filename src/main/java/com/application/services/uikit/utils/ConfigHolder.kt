@@ -1,0 +1,8 @@
+package com.application.services.uikit.utils
+
+/**
+ * Each holder starts with its own default LayoutConfigData instance.
+ */
+class ConfigHolder : LayoutConfigAccessor {
+    override var layoutConfig: LayoutConfigData = LayoutConfigData()
+}

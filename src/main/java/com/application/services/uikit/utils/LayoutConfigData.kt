@@ -1,0 +1,134 @@
+package com.application.services.uikit.utils
+
+import android.view.Gravity
+import androidx.annotation.DimenRes
+import com.application.services.partner.R
+import java.io.Serializable
+
+/**
+ * Margin and padding fields hold dimension resource ids, not pixel sizes; every side defaults to
+ * sushi_spacing_femto.
+ */
+data class LayoutConfigData(
+    private var marginTop: Int = R.dimen.sushi_spacing_femto,
+    private var marginBottom: Int = R.dimen.sushi_spacing_femto,
+    private var marginStart: Int = R.dimen.sushi_spacing_femto,
+    private var marginEnd: Int = R.dimen.sushi_spacing_femto,
+
+    private var paddingTop: Int = R.dimen.sushi_spacing_femto,
+    private var paddingBottom: Int = R.dimen.sushi_spacing_femto,
+    private var paddingStart: Int = R.dimen.sushi_spacing_femto,
+    private var paddingEnd: Int = R.dimen.sushi_spacing_femto,
+
+    private val layoutGravity: Int = Gravity.START,
+    var gravity: Int = Gravity.START,
+    var width: Int? = null,
+    var height: Int? = null
+) : Serializable {
+
+
+
+    companion object {
+        /**
+         * Inside run, this is the new instance, and return this leaves ofBaseMargins with it, so
+         * the caller gets the configured object.
+         */
+        fun ofBaseMargins(): LayoutConfigData = LayoutConfigData().run {
+            setMargins(R.dimen.sushi_spacing_base)
+            return this
+        }
+
+        fun ofBasePaddings(): LayoutConfigData = LayoutConfigData().run {
+            setPaddings(R.dimen.sushi_spacing_base)
+            return this
+        }
+
+        fun ofMargins(@DimenRes margin: Int): LayoutConfigData = LayoutConfigData().run {
+            setMargins(margin)
+            return this
+        }
+
+        /**
+         * Example: ofAxisMargins(h, v) gives start = end = h and top = bottom = v, while paddings
+         * stay at the femto default.
+         */
+        fun ofAxisMargins(@DimenRes horizontal: Int, @DimenRes vertical: Int): LayoutConfigData =
+            LayoutConfigData().run {
+                marginStart = horizontal
+                marginEnd = horizontal
+                marginTop = vertical
+                marginBottom = vertical
+                return this
+            }
+
+        fun ofMarginsAndPaddings(@DimenRes margin: Int, @DimenRes padding: Int): LayoutConfigData =
+            LayoutConfigData().apply {
+                setMargins(margin)
+                setPaddings(padding)
+            }
+
+        // marginStart is applied to both the start and the end margin.
+        fun create(
+            @DimenRes marginStart: Int = R.dimen.sushi_spacing_femto,
+            @DimenRes marginVertical: Int = R.dimen.sushi_spacing_femto,
+            @DimenRes paddingHorizontal: Int = R.dimen.sushi_spacing_femto,
+            @DimenRes paddingVertical: Int = R.dimen.sushi_spacing_femto
+        ): LayoutConfigData = ofMargins(marginStart).apply {
+            // This runs after ofMargins has set all four margins to marginStart; only top and
+            // bottom are replaced here, so start and end stay equal to marginStart.
+            setMarginTop(marginVertical)
+            setMarginBottom(marginVertical)
+            setPaddingTop(paddingVertical)
+            setPaddingBottom(paddingVertical)
+            paddingStart = paddingHorizontal
+            paddingEnd = paddingHorizontal
+        }
+
+        fun ofPaddings(@DimenRes padding: Int): LayoutConfigData = LayoutConfigData().run {
+            setPaddings(padding)
+            return this
+        }
+    }
+
+    /**
+     * Sets all four sides to the same resource; call a single-side setter afterwards to override
+     * one side.
+     */
+    fun setMargins(@DimenRes margin: Int) {
+        marginTop = margin
+        marginBottom = margin
+        marginStart = margin
+        marginEnd = margin
+    }
+
+    fun setPaddings(@DimenRes padding: Int) {
+        paddingTop = padding
+        paddingBottom = padding
+        paddingStart = padding
+        paddingEnd = padding
+    }
+
+    fun setMarginTop(@DimenRes marginTop: Int) {
+        this.marginTop = marginTop
+    }
+
+    fun setMarginBottom(@DimenRes marginBottom: Int) {
+        this.marginBottom = marginBottom
+    }
+
+    fun setMarginStart(@DimenRes marginStart: Int) {
+        this.marginStart = marginStart
+    }
+
+    fun setMarginEnd(@DimenRes marginEnd: Int) {
+        this.marginEnd = marginEnd
+    }
+
+    fun setPaddingTop(@DimenRes paddingTop: Int) {
+        this.paddingTop = paddingTop
+    }
+
+    fun setPaddingBottom(@DimenRes paddingBottom: Int) {
+        this.paddingBottom = paddingBottom
+    }
+}

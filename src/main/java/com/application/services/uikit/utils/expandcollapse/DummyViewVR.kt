@@ -1,0 +1,18 @@
+package com.application.services.uikit.utils.expandcollapse
+
+import android.view.View
+import android.view.ViewGroup
+import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
+import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
+
+// Renders an empty view for DummyViewData, which marks the end of an expandable section
+class DummyViewVR : ViewRenderer<DummyViewData, BindingViewHolder<*>>(DummyViewData::class.java) {
+    /**
+     * A bare View with no content, so the section end takes a row in the list without showing
+     * anything.
+     */
+    override fun createViewHolder(parent: ViewGroup) = BindingViewHolder(View(parent.context))
+    override fun bind(data: DummyViewData, holder: BindingViewHolder<*>) {
+        // no-op
+    }
+}

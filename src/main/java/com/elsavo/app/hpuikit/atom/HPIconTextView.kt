@@ -1,0 +1,296 @@
+package com.elsavo.app.hpuikit.atom
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.LinearGradient
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.Shader
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import com.elsavo.app.hpuikit.DpUtils
+import com.elsavo.app.hpuikit.HPStyleables
+import com.elsavo.app.hpuikit.HPUtils
+import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.zomato.sushilib.atoms.textviews.SushiIconTextView
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.utils.z
+
+/**
+ * Icon text view that can force every compound drawable to a fixed pixel size.
+ */
+class HPIconTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : SushiIconTextView(context, attrs, defStyleAttr) {
+
+    /**
+     * Read from XML in init. A value of -1 means no fixed size.
+     */
+    var drawableWidth = DEFAULT_VALUE
+    var drawableHeight = DEFAULT_VALUE
+
+    init {
+        // Read custom attrs
+        val typedArray = context.obtainStyledAttributes(attrs, HPStyleables.HPDrawableSized)
+        // Styleable index 1 is width and index 0 is height. A missing attribute yields -1.
+        drawableWidth = typedArray.getDimensionPixelSize(1, -1)
+        drawableHeight = typedArray.getDimensionPixelSize(0, -1)
+        typedArray.recycle()
+        // Sizes any drawables already set from XML.
+        applyDrawableBounds()
+    }
+
+    fun applyDrawableBounds() {
+        // -1 means no explicit drawable size was set
+        if (drawableWidth == -1 || drawableHeight == -1) {
+            return
+        }
+
+        // setCompoundDrawables, unlike the WithIntrinsicBounds variant, keeps the bounds set here.
+        compoundDrawablesRelative.filterNotNull().forEach {
+            it.setBounds(DEFAULT_VALUE, DEFAULT_VALUE, drawableWidth, drawableHeight)
+        }
+
+        setCompoundDrawables(
+            compoundDrawablesRelative[0],
+            compoundDrawablesRelative[1],
+            compoundDrawablesRelative[2],
+            compoundDrawablesRelative[3]
+        )
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        /**
+         * Applies all styling in one call. Most null arguments leave that property unchanged, but
+         * text is always assigned and the drawables are always replaced.
+         */
+        fun applyFields(
+            view: HPIconTextView,
+            text: String? = null,
+            textSize: Float? = null,
+            textColor: String? = null,
+            @ColorRes textColorRes: Int? = null,
+            leftImageUrl: String? = null,
+            rightImageUrl: String? = null,
+            @DrawableRes leftDrawableRes: Int? = null,
+            @DrawableRes rightDrawableRes: Int? = null,
+            @ColorInt tintColor: Int? = null,
+            backgroundColor: String? = null,
+            @ColorRes backgroundColorRes: Int? = null,
+            strokeColor: String? = null,
+            strokeWidth: Int = 2,
+            gradientColors: List<String>? = null,
+            textGradientColors: List<String>? = null,
+            cornerTopLeft: Float? = null,
+            cornerTopRight: Float? = null,
+            cornerBottomRight: Float? = null,
+            cornerBottomLeft: Float? = null,
+            widthPx: Int? = null,
+            heightPx: Int? = null,
+            isHtml: Boolean = false,
+            visible: Boolean = true,
+            colorData: ColorData? = null,
+        ) {
+            // visibility
+            val visibility = if (visible) View.VISIBLE else View.GONE
+            view.visibility = visibility
+            // When the view is its parent's only child, the parent follows its visibility so no
+            // empty container remains.
+            if ((view.parent as? ViewGroup)?.childCount == 1)
+                (view.parent as? ViewGroup)?.visibility = visibility
+
+            // Background, stroke and corners go on the parent's GradientDrawable and are skipped
+            // entirely when the parent has none.
+            val gradientDrawable =
+                (view.parent as? ViewGroup)?.background as? GradientDrawable
+
+            gradientDrawable?.apply {
+                // Mutated first so the changes do not reach other views that share the same
+                // drawable state.
+                mutate()
+                // Unparsable colours are dropped. Fewer than two valid ones fall back to a solid
+                // colour.
+                val gColors = gradientColors?.mapNotNull { ViewUtils2.parseColorOrNull(it) }?.toIntArray()
+
+                if (gColors?.size ?: 0 >= 2) {
+                    this?.orientation = GradientDrawable.Orientation.TL_BR
+                    this?.colors = gColors
+                } else {
+
+                    // Apply background color
+                    val tintColorInt = when {
+                        // backgroundColor takes precedence over backgroundColorRes.
+                        !backgroundColor.isNullOrBlank() -> {
+                            ViewUtils2.parseColorOrNull(backgroundColor)
+                        }
+
+                        // An unresolvable resource leaves the colour unchanged instead of
+                        // crashing.
+                        backgroundColorRes != null -> try {
+                            ContextCompat.getColor(view.context, backgroundColorRes)
+                        } catch (_: Exception) {
+                            null
+                        }
+
+                        else -> null
+                    }
+                    tintColorInt?.let { this?.setColor(it) }
+                }
+
+                // Apply stroke
+
+                if ((view.parent as? ViewGroup)?.childCount == 1) {
+
+                    // The stroke applies only to a sole child. A null or unparsable strokeColor
+                    // sets the stroke width to 0.
+                    var strokeSize = strokeWidth
+                    val strokeColorInt = try {
+                        ViewUtils2.parseColorOrNull(strokeColor)!!
+                    } catch (_: Exception) {
+                        strokeSize = 0 // fallback if parsing fails
+                        ViewUtils2.parseColorOrNull("#FFFFFF")!!
+
+                    }
+                    (this as? GradientDrawable)?.setStroke(
+                        strokeSize,
+                        strokeColorInt
+                    )
+
+                }
+
+                // Apply individual corner radii
+
+                if (cornerTopLeft != null && cornerTopRight != null && cornerBottomRight != null && cornerBottomLeft != null) {
+                    val ctx = view.context
+                    // Corners are given in dp and applied only when all four are set, e.g. 8dp at
+                    // density 3 becomes 24 px.
+                    val tl = DpUtils.dpToPx(ctx, cornerTopLeft).toFloat()
+                    val tr = DpUtils.dpToPx(ctx, cornerTopRight).toFloat()
+                    val br = DpUtils.dpToPx(ctx, cornerBottomRight).toFloat()
+                    val bl = DpUtils.dpToPx(ctx, cornerBottomLeft).toFloat()
+
+                    this?.cornerRadii = floatArrayOf(tl, tl, br, br, bl, bl, tr, tr)
+                }
+            }
+
+            // 2) Text
+            if (isHtml) {
+                // Null text is shown as empty.
+                ViewUtils2.setHtmlText(view, text ?: "")
+            } else {
+                view.text = text
+            }
+
+            // 3) Text color
+            val textColorInt = when {
+                // Precedence is the textColor string, then textColorRes, then colorData.
+                !textColor.isNullOrBlank() -> ViewUtils2.parseColorOrNull(textColor)
+                textColorRes != null -> try {
+                    ContextCompat.getColor(view.context, textColorRes)
+                } catch (_: Exception) {
+                    null
+                }
+
+                colorData != null -> z.I(view.context, colorData)
+                else -> null
+            }
+            textColorInt?.let(view::setTextColor)
+
+            if (textGradientColors != null) {
+                // measure(0, 0) is unconstrained, so the gradient spans the natural text size
+                // diagonally from the top-left.
+                view.measure(0, 0)
+                val width = view.measuredWidth.toFloat()
+                val height = view.measuredHeight.toFloat()
+
+                // Every entry must parse, or Color.parseColor throws. LinearGradient also needs at
+                // least two colours.
+                val colorsStops = textGradientColors.map { Color.parseColor(it) }.toIntArray()
+                val shader = LinearGradient(
+                    0f, 0f, width, height,
+                    colorsStops,
+                    null,
+                    Shader.TileMode.CLAMP
+                )
+                view.paint.shader = shader
+            }
+
+            // 4) Text size
+            textSize?.let {
+                // Size is in sp.
+                view.setTextSize(TypedValue.COMPLEX_UNIT_SP, it)
+            }
+
+            // 5) Drawable sizing
+            widthPx?.let { view.drawableWidth = it }
+            // Sizes are set before the drawables so that applyDrawableBounds uses them.
+            heightPx?.let { view.drawableHeight = it }
+
+            // 6) Drawables & tint
+            when {
+                // Image URLs take priority over drawable resources. With both URLs, the left image
+                // loads first.
+                !leftImageUrl.isNullOrBlank() && !rightImageUrl.isNullOrBlank() -> {
+                    // load both left and right
+                    HPUtils.loadImage(
+                        context = view.context,
+                        url = leftImageUrl,
+                        onLoaded = IconTextDualLoader(view, rightImageUrl)
+                    )
+                }
+
+                !leftImageUrl.isNullOrBlank() -> {
+                    // load left only
+                    HPUtils.loadImage(
+                        context = view.context,
+                        url = leftImageUrl,
+                        onLoaded = IconTextLeftLoader(view)
+                    )
+                }
+
+                !rightImageUrl.isNullOrBlank() -> {
+                    // load right only
+                    HPUtils.loadImage(
+                        context = view.context,
+                        url = rightImageUrl,
+                        onLoaded = IconTextRightLoader(view)
+                    )
+                }
+
+                leftDrawableRes != null -> {
+                    val drawable = ContextCompat.getDrawable(view.context, leftDrawableRes)
+                    view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
+                    // Only the left resource is tinted. SRC_IN recolours it with tintColor and
+                    // keeps its alpha.
+                    if (drawable != null && tintColor != null) {
+                        drawable.colorFilter = PorterDuffColorFilter(tintColor, PorterDuff.Mode.SRC_IN)
+                    }
+                    (view as HPIconTextView).applyDrawableBounds()
+                }
+
+                rightDrawableRes != null -> {
+                    val drawable = ContextCompat.getDrawable(view.context, rightDrawableRes)
+                    view.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
+                    (view as HPIconTextView).applyDrawableBounds()
+                }
+
+                else -> {
+                    // no drawables
+                    view.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                    (view as HPIconTextView).applyDrawableBounds()
+                }
+            }
+        }
+    }
+}

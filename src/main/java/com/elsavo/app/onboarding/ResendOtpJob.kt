@@ -1,0 +1,51 @@
+package com.elsavo.app.onboarding
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.application.services.partner.R
+import com.elsavo.app.v2.utilities.HPError
+import com.elsavo.app.v2.utilities.ViewUtils
+import com.elsavo.network.NetworkConstants
+
+class ResendOtpJob(private val activity: StepThreeActivityV2) {
+
+    suspend fun invokeSuspend() {
+        val stepThreeApiUrl = NetworkConstants.BaseUrlConstants.resendOtpUrl
+        val params = HashMap<String, String>()
+        // Throws if userDetails or phoneNo is not set.
+        params.put("userPhoneNumber", activity.onBoardingData.userDetails!!.phoneNo!!)
+        val pair = activity.apiCall(stepThreeApiUrl, params) as Pair<*, *>
+        val binding = activity.binding
+
+        // Both outcomes leave Get OTP disabled, the resend view shown, and the verify group
+        // visible. Only the OTP error row differs.
+        if (pair.first != null) {
+            binding.getOtpButton.isEnabled = false
+            binding.resendOtpView.visibility = View.VISIBLE
+            binding.otpSentView.visibility = View.GONE
+            binding.otpContainer.visibility = View.VISIBLE
+            ViewUtils.setVisible(binding.verifyOtpGp, true)
+            binding.phoneErrorText.text = activity.getString(R.string.required)
+            binding.phoneErrorText.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
+            binding.phoneErrorText.visibility = View.INVISIBLE
+            binding.otpErrorText.text = activity.getString(R.string.required)
+            binding.otpErrorText.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
+            binding.otpErrorText.visibility = View.INVISIBLE
+        } else {
+            binding.getOtpButton.isEnabled = false
+            binding.resendOtpView.visibility = View.VISIBLE
+            binding.otpSentView.visibility = View.GONE
+            binding.otpContainer.visibility = View.VISIBLE
+            ViewUtils.setVisible(binding.verifyOtpGp, true)
+            binding.phoneErrorText.text = activity.getString(R.string.required)
+            binding.phoneErrorText.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
+            binding.phoneErrorText.visibility = View.INVISIBLE
+            // The server message goes under the OTP field, not the phone field, because the phone
+            // was already accepted. A null message leaves the row visible but empty.
+            val errorString: String? = (pair.second as HPError?)?.error?.message
+            binding.otpErrorText.text = errorString
+            binding.otpErrorText.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
+            binding.otpErrorText.visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.elsavo.app.onboarding
+
+import android.content.Intent
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.elsavo.app.model.ErrorUtils
+import com.elsavo.app.v2.beans.TNCSubmissionRequest
+import com.elsavo.network.GsonHolder
+import com.elsavo.network.NetworkConstants
+
+/**
+ * Posts the terms status and hides the progress dialog before parsing, so the dialog closes on
+ * both success and failure.
+ */
+internal suspend fun submitTncAcceptance(activity: StepFourActivityV2, status: Int) {
+    val resp = activity.postRequest<String>(
+        NetworkConstants.TNC_SUBMIT_URL, dataParam = TNCSubmissionRequest(status)
+    )
+    activity.progressDialog.hide()
+    try {
+        // Shared Gson instance, created on first use
+        if (GsonHolder.gson == null) {
+            GsonHolder.gson = Gson()
+        }
+        val gson = GsonHolder.gson!!
+
+        // Gson returns null for a null body, so a failed request falls through without navigating.
+        val finalResponse = gson.fromJson(
+            resp.first, JsonObject::class.java
+        )
+        if (finalResponse != null) {
+            val response = finalResponse["response"]
+            // A "response" value that is not a JSON object makes asJsonObject throw; the catch
+            // turns that into an error toast.
+            if (response != null && !response.asJsonObject.isJsonNull) {
+                val intent =
+                    Intent(activity, OnboardingSuccessActivityV2::class.java)
+                activity.startActivity(intent)
+                activity.finish()
+            }
+        }
+    } catch (ex: Exception) {
+        ErrorUtils.showErrorToast(activity.rootView, activity, ex)
+    }
+}

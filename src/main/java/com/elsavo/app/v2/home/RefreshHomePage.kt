@@ -1,0 +1,349 @@
+package com.elsavo.app.v2.home
+
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.elsavo.app.v2.beans.CategoriesPOJO
+import com.elsavo.app.v2.beans.HomeHeader
+import com.elsavo.app.v2.beans.HomeMetaPOJOV2
+import com.elsavo.app.v2.beans.HomeMetaSections
+import com.elsavo.app.v2.beans.SectionData
+import com.elsavo.app.v2.beans.SignedInUserResponse
+import com.elsavo.app.v2.network.HPResponse
+import com.elsavo.app.v2.network.ApiErrorHandler
+import com.elsavo.app.v2.notification.utilities.NotificationIntentParser
+import com.elsavo.app.v2.utilities.HPError
+import com.elsavo.app.v2.utilities.AnalyticsConstants
+import com.elsavo.app.v2.utilities.DimensionUtils
+import com.elsavo.app.v2.widgets.hpsectionheader.HPSectionHeaderItemWidgetConfig
+import com.elsavo.app.v2.widgets.hpsitewidemessage.HPSiteWideMessageWidgetConfig
+import com.elsavo.app.v2.widgets.hpspace.HPSpaceWidgetConfig
+import com.elsavo.network.ApiServiceHolder
+import com.elsavo.network.GsonHolder
+import com.elsavo.network.NetworkConstants
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+/**
+ * Rebuilds the home list from the home meta response and posts it section by section. Afterwards
+ * it may show the notification prompt.
+ */
+internal suspend fun CoroutineScope.refreshHomePage(
+    vm: HPHomeVM,
+    user: SignedInUserResponse
+) {
+    // Leaving this block early still runs the notification check below.
+    run homePage@{
+        vm.prepareRequest()
+
+        val homeMetaUrl = NetworkConstants.BaseUrlConstants.getHomeMetaUrl()
+        val homeMetaResponse: HPResponse<HomeMetaPOJOV2> = try {
+            // The home meta request is sent with empty query params and empty headers.
+            val apiresponse = ApiServiceHolder.getApiService().get(homeMetaUrl, HashMap<String, Any>(), HashMap<String, String>())
+            if (apiresponse.isSuccessful()) {
+                if (GsonHolder.gson == null) {
+                    GsonHolder.gson = Gson()
+                }
+                val json: String =
+                    GsonHolder.gson!!.toJson(apiresponse.body())
+                var pojo: HomeMetaPOJOV2? = null
+                try {
+                    if (GsonHolder.gson == null) {
+                        GsonHolder.gson = Gson()
+                    }
+                    pojo = GsonHolder.gson!!.fromJson(
+                        json,
+                        object : TypeToken<HomeMetaPOJOV2?>() {
+                        }.type
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                HPResponse(pojo, null, DimensionUtils.toHeaderMap(apiresponse.headers()))
+            } else {
+                // A failed call without an error body still gets a default HPError, so the code
+                // and request type below are always set.
+                val errorJsonStr = apiresponse.errorBody()?.string()
+                val errorObj = errorJsonStr?.let {
+                    if (GsonHolder.gson == null) {
+                        GsonHolder.gson = Gson()
+                    }
+                    GsonHolder.gson!!.fromJson(
+                        it,
+                        HPError::class.java
+                    )
+                } ?: HPError()
+                errorObj.errorCode = ApiErrorHandler.getErrorCode(apiresponse.code())
+                errorObj.requestType = homeMetaUrl
+                errorObj.errorCodeInt = apiresponse.code()
+                HPResponse(null, errorObj, DimensionUtils.toHeaderMap(apiresponse.headers()))
+            }
+        } catch (e: Exception) {
+            // A thrown exception yields a response with no headers.
+            HPResponse(null, ApiErrorHandler.getError(homeMetaUrl, e), null)
+        }
+
+        ApiErrorHandler.reportError(homeMetaUrl, homeMetaResponse.error)
+
+        val homeMetaPojo: HomeMetaPOJOV2? = homeMetaResponse.data
+        val homeMetaData: HomeMetaSections? = homeMetaPojo?.data
+
+        // Launched in the view model's own scope on its IO dispatcher, not in this scope. It is
+        // not awaited, and it starts even when the meta data turns out to be missing.
+        vm.viewModelScope.launch(vm.ioDispatcher) {
+            backgroundRefresh(vm)
+        }
+
+        vm.homeRefreshLiveData.j(true)
+
+        // This is the same list as vm.homeList, not a copy, so clearing it clears the home list.
+        val tempList = vm.homeList
+
+        if (homeMetaData == null) {
+            tempList.clear()
+            tempList.addAll(arrayListOf())
+            vm.homeListLiveData.j(DimensionUtils.copyOf(vm.homeList))
+            vm.errorLiveData.j(homeMetaResponse.error)
+            // Returns only from the run block, so the notification check at the end still runs.
+            return@homePage
+        }
+
+        vm.homeHeaderLiveData.j(homeMetaData.header)
+
+        val homeHeader: HomeHeader? = homeMetaData.header
+        vm.repository.headerData = homeHeader?.headerData
+
+        vm.repository.pageConfig = homeMetaData.pageConfig
+        vm.pageConfigLiveData.j(homeMetaData.pageConfig)
+        // Reset before the rails are read. Each Categories or SubCategories rail takes the current
+        // value and then increments it, so the first one gets 0, the next 1.
+        vm.categoryRailIndex = 0
+        tempList.clear()
+        // The home list always starts with a 38dp spacer.
+        tempList.add(HPSpaceWidgetConfig(DimensionUtils.dpToPx(38f)))
+
+        val sectionDataList: List<SectionData>? = homeMetaData.sections
+
+        // With no sections the list holds just the spacer and is not posted again here. The empty
+        // state is posted only when the response has one.
+        if (sectionDataList.isNullOrEmpty()) {
+            if (homeMetaData.emptyState != null)
+                vm.emptyStateLiveData.j(homeMetaData.emptyState)
+            return@homePage
+        }
+
+        // Rails of a section run concurrently as async children of this scope. Each one puts its
+        // widget into deferredHeaderRailMap under its rail index.
+        for (t in sectionDataList) {
+            val deferredList: MutableList<Deferred<Any?>?> = mutableListOf()
+            // Rail widgets of this section, keyed by the rail's position.
+            val deferredHeaderRailMap = HashMap<Int, Any>()
+
+            val railMeta = t.rails
+            if (!railMeta.isNullOrEmpty()) {
+                for ((index, data) in railMeta.withIndex()) {
+                    // Rails without a type are skipped, and types not listed below add nothing.
+                    val tag = data.type ?: continue
+                    when (tag) {
+                        "Exigency" -> deferredList.add(this.async { exigencyRail(index, data, vm, deferredHeaderRailMap) })
+                        "Rewards" -> deferredList.add(this.async { rewardsRail(index, data, vm, deferredHeaderRailMap) })
+                        "DismissibleBanner" -> deferredList.add(this.async { dismissibleBannerRail(index, data, vm, deferredHeaderRailMap) })
+                        "ExpressHomeRailBanner" -> deferredList.add(this.async { expressHomeRailBanner(index, data, vm, deferredHeaderRailMap) })
+                        "Products" -> deferredList.add(this.async { productsRail(index, data, vm, deferredHeaderRailMap) })
+                        "QuickLinks" -> deferredList.add(this.async { quickLinksRail(index, data, vm, deferredHeaderRailMap) })
+                        "CollaborativeBanners" -> deferredList.add(this.async { collaborativeBannersRail(index, data, vm, deferredHeaderRailMap) })
+                        "ExploreDishes" -> deferredList.add(this.async { exploreDishesRail(index, data, vm, deferredHeaderRailMap) })
+                        "Testimonials" -> deferredList.add(this.async { testimonialsRail(index, data, vm, deferredHeaderRailMap) })
+                        "BrandCampaign" -> deferredList.add(this.async { brandCampaignRail(index, data, vm, deferredHeaderRailMap) })
+                        "FeaturesTicker" -> deferredList.add(this.async { featuresTickerRail(index, data, vm, deferredHeaderRailMap) })
+                        "Banners" -> deferredList.add(this.async { bannersRail(index, data, vm, deferredHeaderRailMap) })
+                        "Banner" -> deferredList.add(this.async { bannerRail(index, data, vm, deferredHeaderRailMap) })
+                        "Sampling" -> deferredList.add(this.async { samplingRail(index, data, vm, deferredHeaderRailMap) })
+                        "CartDiscount" -> deferredList.add(this.async { cartDiscountRail(index, data, vm, deferredHeaderRailMap) })
+                        "SubCategories" -> {
+                            // This return leaves refreshHomePage itself, not just the block, so
+                            // the notification check is skipped too. The same applies when the
+                            // city id is missing.
+                            val accountId: Int = user.accountDetails?.accountId ?: return
+                            val warehouseCityId: Int = user.outletDetails?.addressInfo?.warehouseCityId ?: return
+                            val repository = vm.repository
+                            // The categories request runs inline, not in async, so later rails of
+                            // this section start only after it finishes.
+                            vm.prepareRequest()
+                            val categories = NetworkConstants.BaseUrlConstants.getCategoriesUrl()
+                            val paramsLong = hashMapOf<String, Any>("accountId" to accountId, "warehouseCityId" to warehouseCityId, "visibleOnly" to true, "activeOnly" to true)
+                            val categoriesResponse: HPResponse<CategoriesPOJO> = try {
+                                val apiresponse = ApiServiceHolder.getApiService().get(categories, paramsLong, HashMap<String, String>())
+                                if (apiresponse.isSuccessful()) {
+                                    if (GsonHolder.gson == null) {
+                                        GsonHolder.gson = Gson()
+                                    }
+                                    val json: String =
+                                        GsonHolder.gson!!.toJson(apiresponse.body())
+                                    var pojo: CategoriesPOJO? = null
+                                    try {
+                                        if (GsonHolder.gson == null) {
+                                            GsonHolder.gson = Gson()
+                                        }
+                                        pojo = GsonHolder.gson!!.fromJson(
+                                            json,
+                                            object : TypeToken<CategoriesPOJO?>() {
+                                            }.type
+                                        )
+                                    } catch (e: Exception) {
+                                        e.printStackTrace()
+                                    }
+                                    HPResponse(pojo, null, DimensionUtils.toHeaderMap(apiresponse.headers()))
+                                } else {
+                                    val errorJsonStr = apiresponse.errorBody()?.string()
+                                    val errorObj = errorJsonStr?.let {
+                                        if (GsonHolder.gson == null) {
+                                            GsonHolder.gson = Gson()
+                                        }
+                                        GsonHolder.gson!!.fromJson(
+                                            it,
+                                            HPError::class.java
+                                        )
+                                    } ?: HPError()
+                                    errorObj.errorCode = ApiErrorHandler.getErrorCode(apiresponse.code())
+                                    errorObj.requestType = categories
+                                    errorObj.errorCodeInt = apiresponse.code()
+                                    HPResponse(null, errorObj, DimensionUtils.toHeaderMap(apiresponse.headers()))
+                                }
+                            } catch (e: Exception) {
+                                HPResponse(null, ApiErrorHandler.getError(categories, e), null)
+                            }
+                            ApiErrorHandler.reportError(categories, categoriesResponse.error)
+                            // Overwrites any categories stored earlier, with null if the request
+                            // failed.
+                            repository.categories = categoriesResponse.data?.data
+                            val categoryList = vm.repository.categories?.categoryList
+                            val (categoriesConfig, shopCatConfig) = vm.repository.buildCategoryWidgets(
+                                categoryList,
+                                vm.categoryRailIndex++,
+                                data.impressionTrackingData?.data,
+                                AnalyticsConstants.PageName.Shop.value,
+                                vm
+                            )
+                            // Only the shop config is used for this rail type.
+                            deferredList.add(this.async { subCategoriesRail(shopCatConfig, deferredHeaderRailMap, index) })
+                        }
+                        "Categories" -> {
+                            // Like the SubCategories branch, a missing id here returns from the
+                            // whole function.
+                            val accountId: Int = user.accountDetails?.accountId ?: return
+                            val warehouseCityId: Int = user.outletDetails?.addressInfo?.warehouseCityId ?: return
+                            val repository = vm.repository
+                            vm.prepareRequest()
+                            val categories = NetworkConstants.BaseUrlConstants.getCategoriesUrl()
+                            val paramsLong = hashMapOf<String, Any>("accountId" to accountId, "warehouseCityId" to warehouseCityId, "visibleOnly" to true, "activeOnly" to true)
+                            val categoriesResponse: HPResponse<CategoriesPOJO> = try {
+                                val apiresponse = ApiServiceHolder.getApiService().get(categories, paramsLong, HashMap<String, String>())
+                                if (apiresponse.isSuccessful()) {
+                                    if (GsonHolder.gson == null) {
+                                        GsonHolder.gson = Gson()
+                                    }
+                                    val json: String =
+                                        GsonHolder.gson!!.toJson(apiresponse.body())
+                                    var pojo: CategoriesPOJO? = null
+                                    try {
+                                        if (GsonHolder.gson == null) {
+                                            GsonHolder.gson = Gson()
+                                        }
+                                        pojo = GsonHolder.gson!!.fromJson(
+                                            json,
+                                            object : TypeToken<CategoriesPOJO?>() {
+                                            }.type
+                                        )
+                                    } catch (e: Exception) {
+                                        e.printStackTrace()
+                                    }
+                                    HPResponse(pojo, null, DimensionUtils.toHeaderMap(apiresponse.headers()))
+                                } else {
+                                    val errorJsonStr = apiresponse.errorBody()?.string()
+                                    val errorObj = errorJsonStr?.let {
+                                        if (GsonHolder.gson == null) {
+                                            GsonHolder.gson = Gson()
+                                        }
+                                        GsonHolder.gson!!.fromJson(
+                                            it,
+                                            HPError::class.java
+                                        )
+                                    } ?: HPError()
+                                    errorObj.errorCode = ApiErrorHandler.getErrorCode(apiresponse.code())
+                                    errorObj.requestType = categories
+                                    errorObj.errorCodeInt = apiresponse.code()
+                                    HPResponse(null, errorObj, DimensionUtils.toHeaderMap(apiresponse.headers()))
+                                }
+                            } catch (e: Exception) {
+                                HPResponse(null, ApiErrorHandler.getError(categories, e), null)
+                            }
+                            ApiErrorHandler.reportError(categories, categoriesResponse.error)
+                            repository.categories = categoriesResponse.data?.data
+                            val categoryList = vm.repository.categories?.categoryList
+                            val (categoriesConfig, shopCatConfig) = vm.repository.buildCategoryWidgets(
+                                categoryList,
+                                vm.categoryRailIndex++,
+                                data.impressionTrackingData?.data,
+                                AnalyticsConstants.PageName.Shop.value,
+                                vm
+                            )
+                            // Only the categories config is used for this rail type.
+                            deferredList.add(this.async { categoriesRail(categoriesConfig, data, deferredHeaderRailMap, index) })
+                        }
+                    }
+                }
+            }
+
+            // Wait for every rail of this section before it is added to the list.
+            for (deferred in deferredList) {
+                // await rethrows a failure from any rail coroutine.
+                deferred?.await()
+            }
+
+            // Awaited after every section, but the message is added only while the list has none.
+            // In practice it lands after the spacer and before the first section's header,
+            // provided the deferred is set and yields a value.
+            val hpSiteWideMessageWidgetConfig: HPSiteWideMessageWidgetConfig? = vm.siteWideMessageDeferred?.await()
+            val hasNoSiteWideMessage = vm.homeList.filterIsInstance<HPSiteWideMessageWidgetConfig>().isEmpty()
+            if ((hpSiteWideMessageWidgetConfig != null) && hasNoSiteWideMessage) {
+                vm.homeList.add(hpSiteWideMessageWidgetConfig)
+                vm.onSiteWideMessageAdded()
+            }
+            // A section header is added only when at least one rail produced a widget and the
+            // title is non-empty.
+            if (deferredHeaderRailMap.isNotEmpty()) {
+                val title: String? = t.title
+                if (title.isNullOrEmpty().not())
+                    vm.homeList.add(
+                        HPSectionHeaderItemWidgetConfig(
+                            t.title,
+                            leftMargin = 40f,
+                            rightMargin = 24f
+                        )
+                    )
+            }
+            // Sorting by rail index keeps the server's order whatever order the rails finished in.
+            // For example, rails 2 and 0 finishing in that order are still added as 0, then 2.
+            for (entry in deferredHeaderRailMap.toSortedMap().entries) {
+                vm.homeList.add(entry.value)
+            }
+            // Posted after each section so the page fills in progressively. A fresh copy is posted
+            // each time, not the list itself.
+            vm.homeListLiveData.j(DimensionUtils.copyOf(vm.homeList))
+        }
+    }
+
+    // The prompt appears only when the subscription status is true and system notifications are
+    // off. A null status or null flag shows nothing.
+    val isSubscribe = vm.repository.notificationStatus?.subscribed
+    isSubscribe?.let {
+        if (it == true) {
+            if (!NotificationIntentParser.areNotificationsEnabled()) {
+                vm.notificationPromptLiveData.j(true)
+            }
+        }
+    }
+}

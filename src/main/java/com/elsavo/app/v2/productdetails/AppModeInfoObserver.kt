@@ -1,0 +1,125 @@
+package com.elsavo.app.v2.productdetails
+
+import androidx.core.content.ContextCompat
+import com.application.services.partner.R
+import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.elsavo.app.v2.beans.AppModeInfo
+import com.elsavo.app.v2.notification.NotificationActionListener
+import com.elsavo.app.v2.nps.ClickActionListener
+import com.elsavo.app.v2.orderdetails.reportissues.ViewClickDispatcher
+import com.elsavo.app.v2.utilities.AppModeHelper
+import com.elsavo.app.v2.utilities.DimensionUtils
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.utils.AtomicUtils
+
+class AppModeInfoObserver(
+    private val fragment: HPProductDetailsFragment
+) : (@kotlin.ParameterName("it")Any?) -> Unit {
+
+    /**
+     * Styles the header, back icon and search card from AppModeInfo. A null info falls back to
+     * defaults throughout.
+     */
+    override fun invoke(it: Any?) {
+        val info = it as AppModeInfo?
+        with(fragment) {
+            // Only the header background and corner radius wait for an attached, UI-ready fragment
+            // with a live activity. Everything from updateAppMode on runs regardless.
+            if (isAdded && isUiReady()) {
+                activity?.let { activity ->
+                    if (!activity.isDestroyed) binding.apply {
+                        val layout = headerLayout
+                        info?.getBackground()?.let { data ->
+                            layout.background = data.createGradientDrawable(requireContext())
+                            // The corner radius defaults to 24dp when info gives none.
+                            ViewUtils2.setCornerRadius(
+                                    layout,
+                                    DimensionUtils.dpToPxFloat((info.getCornerRadius() ?: 24f))
+                            )
+                        } ?: run {
+                            // With no background in info, the header falls back to a single-color
+                            // white gradient.
+                            val defaultGradient = GradientColorData(
+                                    listOf(ColorData("white", "50"))
+                            )
+                            layout.background = context?.let { currentContext ->
+                                defaultGradient.createGradientDrawable(currentContext)
+                            }
+                        }
+                    }
+                }
+            }
+            // The conditional equals ExpressMode only when the string check matches, so this flag
+            // is that check alone.
+            updateAppMode(
+                    (if (kotlin.jvm.internal.v.d == "EXPRESS")
+                        AppModeHelper.AppMode.ExpressMode.instance
+                    else
+                        AppModeHelper.AppMode.DefaultMode.instance) == AppModeHelper.AppMode.ExpressMode.instance,
+                    info?.getBackground()
+            )
+            binding.apply {
+                backIcon.setOnClickListener(
+                        ViewClickDispatcher(
+                                this@with,
+                                11
+                        )
+                )
+                // Express mode defaults the icon to white and other modes to black. A sanitized
+                // icon color from info overrides either.
+                var iconColor =
+                        if ((if (kotlin.jvm.internal.v.d == "EXPRESS")
+                                AppModeHelper.AppMode.ExpressMode.instance
+                            else
+                                AppModeHelper.AppMode.DefaultMode.instance) ==
+                            AppModeHelper.AppMode.ExpressMode.instance
+                        ) "#FFFFFF"
+                        else "#000000"
+                info?.getIconColor()?.let { DimensionUtils.sanitizeColor(it) }?.let { iconColor = it }
+                ViewUtils2.tint(backIcon, iconColor)
+                searchCard.setOnClickListener(
+                        NotificationActionListener(
+                                this@with,
+                                17
+                        )
+                )
+                // The cart UI is reset with false every time mode info arrives.
+                updateCartUi(false)
+                headerIcon.setOnClickListener(
+                        ClickActionListener(
+                                this@with,
+                                17
+                        )
+                )
+                // Each search card color falls back to its app color resource when the context is
+                // null or nothing resolves.
+                searchCard.setCardBackgroundColor(
+                        context?.let { currentContext ->
+                            AtomicUtils.resolveColor(currentContext, info?.getSearchContainer()?.getColorData())
+                        }
+                                ?: ContextCompat.getColor(requireContext(), R.color.bg_color_type2)
+                )
+                searchCard.strokeColor =
+                        context?.let { currentContext ->
+                            AtomicUtils.resolveColor(
+                                    currentContext,
+                                    info?.getSearchContainer()?.getBorder()?.getStrokeColor()
+                            )
+                        }
+                                ?: ContextCompat.getColor(requireContext(), R.color.bg_color_type14)
+                // The radius and stroke width each default to 24dp when the border omits them.
+                searchCard.radius =
+                        info?.getSearchContainer()?.getBorder()?.getCornerRadius()?.let { AtomicUtils.toPx(it) }
+                                ?: AtomicUtils.toPx(24f)
+                searchCard.strokeWidth =
+                        info?.getSearchContainer()?.getBorder()?.getStrokeWidth()?.let { AtomicUtils.toPxInt(it) }
+                                ?: AtomicUtils.toPxInt(24f)
+                AtomicUtils.setIcon(
+                        searchIcon,
+                        info?.getSearchContainer()?.getIcon()
+                )
+            }
+        }
+    }
+}

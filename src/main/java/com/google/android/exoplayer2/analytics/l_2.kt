@@ -1,0 +1,515 @@
+package com.google.android.exoplayer2.analytics
+
+import android.os.Bundle
+import android.text.SpannableString
+import android.util.Log
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.fragment.app.r
+import androidx.lifecycle.MutableLiveData
+import com.application.services.partner.R
+import com.application.services.partner.atomic.AtomicTracker
+import com.application.services.partner.ui.viewinteractions.MultiTypeCallback
+import com.google.android.datatransport.Transformer
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.drm.DefaultDrmSession
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.google.android.exoplayer2.util.Consumer
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.play.core.splitinstall.k0
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
+import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
+import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
+import com.google.firebase.crashlytics.internal.common.Utils
+import com.google.firebase.inappmessaging.internal.f_2
+import com.google.firebase.inappmessaging.internal.h0
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import com.google.firebase.messaging.m
+import com.google.firebase.remoteconfig.internal.g_2
+import com.google.firebase.sessions.EventGDTLogger
+import com.google.firebase.sessions.SessionEvent
+import com.google.firebase.sessions.SessionEvents
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse
+import com.elsavo.app.hpuikit.HPToastPOJO
+import com.elsavo.app.hpuikit.models.CTAAction
+import com.elsavo.app.hpuikit.utilities.JsonUtils
+import com.elsavo.app.login.NewUserActivity
+import com.elsavo.app.v2.beans.CreditPaymentStatusPopup
+import com.elsavo.app.v2.beans.EndPointData
+import com.elsavo.app.v2.cartv2.HPCartActivityV3
+import com.elsavo.app.v2.cartv4.HPCartActivityV4
+import com.elsavo.app.v2.credit.HPCreditFragment
+import com.elsavo.app.v2.documents.HpUploadDetailsActivity
+import com.elsavo.app.v2.listing.HPListingFragment
+import com.elsavo.app.v2.locationaccuracy.HpMapLocationActivity
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.offers.HpOffersFragment
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsFragment
+import com.elsavo.app.v2.serviceable.HPServiceableFragment
+import com.zeus.data.dataStreams.SourceOne
+import com.zeus.data.interfaces.DataItem
+import com.zeus.data.models.JumboEvent
+import com.zeus.utils.SearchHighlighter
+import com.zomato.android.zcommons.genericbottomsheet.GenericBottomSheetController
+import com.zomato.android.zcommons.genericlisting.data.GenericListingResponse
+import com.zomato.android.zcommons.genericlisting.utils.GenericListingCurator
+import com.zomato.android.zcommons.genericlisting.utils.MultilineTextSnippetPrimaryInteraction
+import com.zomato.android.zcommons.genericlisting.utils.MultilineTextSnippetSecondaryInteraction
+import com.zomato.android.zcommons.genericlisting.utils.TextSnippetType3PrimaryInteraction
+import com.zomato.android.zcommons.genericlisting.utils.TextSnippetType3SecondaryInteraction
+import com.zomato.android.zcommons.genericlisting.utils.VideoSnippetInteraction
+import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModel
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.android.zcommons.recyclerview.RetryViewHolder
+import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network.utils.NetworkUtils
+import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type12.ZMultilineTextSnippetDataType12
+import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetData
+import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
+import io.reactivex.functions.Predicate
+import java.io.File
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+import java.util.regex.Pattern
+import kotlin.jvm.internal.Ref
+
+// Shared callback: kind selects which body runs, owner is the captured receiver.
+class l_2(
+    val owner: Any?,
+    val kind: Int
+) : ListenerSet.Event<Any?>, Consumer<Any?>, BinarySearchSeeker.SeekTimestampConverter,
+    MediaCodecUtil.ScoreProvider<Any?>, BreadcrumbSource, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>,
+    Predicate<Any?>, Transformer<Any?, Any?>, r, ActivityResultCallback<Any?>, ViewClickListener,
+    androidx.arch.core.util.Function<Any?, Any?>, BaseNitroOverlay.RetryClickListener {
+
+    /**
+     * Here owner is the exception, and the event argument is the dispatcher it is reported to.
+     */
+    override fun accept(value: Any?) {
+        val error = owner
+        val dispatcher = value as DrmSessionEventListener.EventDispatcher
+        DefaultDrmSession.a(error as Exception, dispatcher)
+    }
+
+    /**
+     * Kind 14 turns a SessionEvent into UTF-8 bytes of its encoded form. Any other kind maps a
+     * listing Resource onto the view model's LiveData.
+     */
+    override fun apply(input: Any?): Any? {
+        when (kind) {
+            14 -> {
+                owner as EventGDTLogger
+                val event = input as SessionEvent
+                val payload = SessionEvents.SESSION_EVENT_ENCODER.encode(event)
+                Log.d("EventGDTLogger", "Session Event: $payload")
+
+                val bytes = payload.toByteArray(Charsets.UTF_8)
+
+                return bytes
+            }
+
+            else -> {
+                val viewModel = owner as GenericListingViewModel
+                val resource = input as Resource
+                val overlayLiveData = viewModel.overlayLiveData
+                val data = resource.data
+                // Only ordinals 0, 1 and 2 change the overlay. Any other status falls through, and
+                // the data is still returned below.
+                when (resource.status.ordinal) {
+                    0 -> {
+                        val listing = data as GenericListingResponse?
+                        if (listing != null) {
+                            viewModel.pageId = listing.pageId
+                            viewModel.isGridLayout = listing.isGridLayout
+                            viewModel.bgColorLiveData?.m(listing.bgColor)
+                            val nitroOverlayData = NitroOverlayData()
+                            nitroOverlayData.overlayType = 0
+                            overlayLiveData.m(nitroOverlayData)
+                            viewModel.headerLiveData.m(listing.headerData ?: listing.pageConfig?.headerData)
+                            viewModel.footerLiveData.m(listing.footerData)
+                            viewModel.pullToRefreshLiveData.j(listing.pageConfig?.pullToRefreshModel)
+                            viewModel.listingConfigLiveData.j(listing.pageConfig?.listingConfig)
+                            viewModel.actionItemLiveData.j(listing.actionItemData)
+                            // A null isGridLayout is treated as a list layout here and in the
+                            // video sizing below.
+                            val items = GenericListingCurator(viewModel.isGridLayout ?: false).curate(listing)
+                            val isGridLayout = viewModel.isGridLayout ?: false
+                            // Text snippets get fresh primary and secondary interactions. Video
+                            // snippets get an interaction after their optional resize. Other item
+                            // types pass through unchanged.
+                            for (item in items) {
+                                if (item is TextSnippetType3Data) {
+                                    item.primaryInteraction = TextSnippetType3PrimaryInteraction()
+                                    item.secondaryInteraction = TextSnippetType3SecondaryInteraction()
+                                    continue
+                                }
+                                if (item is ZMultilineTextSnippetDataType12) {
+                                    item.primaryInteraction = MultilineTextSnippetPrimaryInteraction()
+                                    item.secondaryInteraction = MultilineTextSnippetSecondaryInteraction()
+                                    continue
+                                }
+                                if (item is VideoSnippetData) {
+                                    val sectionsData = item.sectionsData
+                                    // In grid layouts the video is sized from the column width
+                                    if (isGridLayout && sectionsData != null && sectionsData.spanCount > 0) {
+                                        // Integer division truncates, and the spanCount > 0 guard
+                                        // rules out division by zero. For example, a 1080 px
+                                        // screen with 3 spans and a 4 px offset gives 360 - 8 =
+                                        // 352 px per cell.
+                                        val cellSize = ViewUtils2.getScreenWidth() / sectionsData.spanCount -
+                                            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini) * 2
+                                        // A missing span counts as 1 cell. With widthSpan 2 and
+                                        // heightSpan null at 352 px cells, the video is 704 x 352.
+                                        val width = (sectionsData.widthSpan ?: 1) * cellSize
+                                        val height = (sectionsData.heightSpan ?: 1) * cellSize
+                                        item.height = height
+                                        item.width = width
+                                    }
+                                    item.interaction = VideoSnippetInteraction()
+                                }
+                            }
+                            // The cast lets the curated list be posted regardless of the declared
+                            // element type.
+                            @Suppress("UNCHECKED_CAST")
+                            (viewModel.itemsLiveData as MutableLiveData<Any?>).m(items)
+                            val analyticsProvider = AtomicInitHolder.analyticsProvider
+                            // The value returned by getTracker is discarded. Tracking happens only
+                            // when an analytics provider has been set.
+                            val tracker = if (analyticsProvider != null) {
+                                analyticsProvider.getTracker()
+                                AtomicTracker
+                            } else {
+                                null
+                            }
+                            tracker?.trackResponse(listing, null)
+                        }
+                    }
+
+                    1 -> {
+                        val nitroOverlayData = NitroOverlayData()
+                        // With a network, this is no-content type 1 with a g_2 retry. Offline, it
+                        // is type 0 with a MultiTypeCallback retry. Both use the same overlay and
+                        // size types.
+                        if (NetworkUtils.isNetworkAvailable()) {
+                            nitroOverlayData.noContentViewData.type = 1
+                            nitroOverlayData.retryListener = g_2(viewModel, 14)
+                        } else {
+                            nitroOverlayData.noContentViewData.type = 0
+                            nitroOverlayData.retryListener = MultiTypeCallback(
+                                viewModel,
+                                25
+                            )
+                        }
+
+                        nitroOverlayData.sizeType = 5
+                        nitroOverlayData.overlayType = 1
+                        overlayLiveData.m(nitroOverlayData)
+                    }
+
+                    2 -> {
+                        val nitroOverlayData = NitroOverlayData()
+                        nitroOverlayData.overlayType = 2
+                        nitroOverlayData.sizeType = 1
+                        nitroOverlayData.progressBarType = 1
+                        overlayLiveData.m(nitroOverlayData)
+                    }
+                }
+                // The response is returned for every status and may be null.
+                return data as GenericListingResponse?
+            }
+        }
+    }
+
+    /**
+     * Kind 19 handles a camera permission result. Any other kind handles a location pick result.
+     */
+    override fun onActivityResult(result: Any?) {
+        when (kind) {
+            19 -> {
+                val activity = owner as HpUploadDetailsActivity
+                val isGranted = result as Boolean?
+                if (isGranted == true) activity.openCamera()
+                else {
+                    activity.showToast(
+                        HPToastPOJO(
+                            "Camera permission is required to take photos, kindly provide it by going to settings"
+                        )
+                    )
+                }
+            }
+
+            else -> {
+                val activity = owner as HpMapLocationActivity
+                val it = result as ActivityResult
+                // Only result code 402 carries a picked location. Null intent data passes null
+                // coordinates, and missing extras default to 0.0.
+                if (it.resultCode == 402) {
+                    val intentData = it.data
+                    val lat = intentData?.getDoubleExtra("intent_latitude", 0.0)
+                    val lng = intentData?.getDoubleExtra("intent_longitude", 0.0)
+                    activity.viewModel.onLocationPicked(lat, lng, false)
+                }
+            }
+        }
+    }
+
+    /**
+     * Kinds 5 and 6 delegate to the Crashlytics proxies. Any other kind stores the provided value
+     * in the h0 holder as soon as it is available.
+     */
+    override fun handle(handler: Provider<Any?>) {
+        when (kind) {
+            5 -> {
+                CrashlyticsNativeComponentDeferredProxy.a(owner as CrashlyticsNativeComponentDeferredProxy, handler)
+            }
+
+            6 -> {
+                RemoteConfigDeferredProxy.a(owner as CrashlyticsRemoteConfigListener, handler)
+            }
+
+            else -> {
+                val holder = owner as h0
+                holder.a = handler.get()
+            }
+        }
+    }
+
+    override fun getScore(format: Any?): Int {
+        return MediaCodecUtil.c(owner as Format, format as MediaCodecInfo)
+    }
+
+    /**
+     * Kinds 16 and 22 and the fallback branch use bundle!!, so a null bundle throws there. The
+     * other kinds tolerate it.
+     */
+    override fun i(bundle: Bundle?, requestKey: String) {
+        when (kind) {
+            16 -> {
+                val activity = owner as HPCartActivityV3
+                val result = bundle!!.getParcelable<CTAAction>("fragment_result_data_key")
+                if (result != null) {
+                    activity.viewModel.handleCtaAction(result)
+                }
+            }
+
+            17 -> {
+                val activity = owner as HPCartActivityV4
+                val buttonClicked = bundle?.getParcelable<CTAAction>("fragment_result_universal_bs_data_key")
+                activity.viewModel.handleCtaAction(buttonClicked)
+            }
+
+            18 -> {
+                (owner as HPCreditFragment).viewModel.refresh()
+            }
+
+            20 -> {
+                val fragment = owner as HPListingFragment
+                val buttonClicked = bundle?.getParcelable<CTAAction>("fragment_result_universal_popup_data_key")
+                fragment.viewModel.handleCtaAction(buttonClicked, "")
+            }
+
+            22 -> {
+                val fragment = owner as HpOffersFragment
+                val result = bundle!!.getParcelable<CTAAction>("fragment_result_data_key")
+                if (result != null) {
+                    val viewModel = fragment.viewModel
+                    if (result.type != null) {
+                        val actionType = result.type
+                        // The type is already non-null here, so only a blank type is skipped.
+                        if (actionType == null || !actionType.isBlank()) {
+                            val request = RedirectionController.RedirectionRequest(
+                                result.type,
+                                JsonUtils.toJson(result.actionData),
+                                arrayOf<Any>(),
+                                JsonUtils.toJson(result.extraData)
+                            )
+                            viewModel.io_tools.j(request)
+                        }
+                    }
+                }
+            }
+
+            23 -> {
+                val fragment = owner as HPOrderDetailsFragment
+                val result = bundle?.getParcelable<CreditPaymentStatusPopup>("hp_reasons_fragment_result_data_key")
+
+                // The popup is marked as shown only after its redirection request is posted.
+                if (result != null) {
+                    val request = RedirectionController.RedirectionRequest(
+                        "INFORMATION_POPUP", JsonUtils.toJson(result), arrayOf<Any>()
+                    )
+                    val viewModel = fragment.viewModel
+                    viewModel.io_tools.j(request)
+                    viewModel.onInformationPopupShown()
+                }
+            }
+
+            else -> {
+                val fragment = owner as HPServiceableFragment
+                val endPointData = bundle!!.getParcelable<EndPointData>("hp_app_mode_popup_result_data_key")
+                fragment.parentViewModel.handleEndPointData(endPointData, "")
+            }
+        }
+    }
+
+    override fun invoke(listener: Any?) {
+        y.a(owner as d_2.a_2, listener as d_2)
+    }
+
+    /**
+     * Kind 26 forwards to the bottom sheet controller. Any other kind runs owner as a no-argument
+     * function.
+     */
+    override fun onClick(view: View?) {
+        when (kind) {
+            26 -> {
+                (owner as GenericBottomSheetController).handleClick()
+            }
+
+            else -> {
+                (owner as Function0<*>).invoke()
+            }
+        }
+    }
+
+    override fun onRetryClicked() {
+        (owner as RetryViewHolder).interaction.onRetry()
+    }
+
+    override fun registerBreadcrumbHandler(breadcrumbHandler: BreadcrumbHandler?) {
+        AnalyticsDeferredProxy.c(owner as AnalyticsDeferredProxy, breadcrumbHandler)
+    }
+
+    /**
+     * Decides whether a fetched campaigns response may still be used, based on its expiry or the
+     * age of the cache file.
+     */
+    override fun test(value: Any?): Boolean {
+        val client = owner as f_2
+        val response = value as FetchEligibleCampaignsResponse
+        val expiryTimestampInMillis = response.getExpirationEpochTimestampMillis()
+
+        val currentTime = client.c.a()
+        val file = File(client.b.getApplicationContext().getFilesDir(), "fiam_eligible_campaigns_cache_file")
+        // An expiry of 0 means the response carries none. In that case a missing cache file also
+        // counts as recent, and an existing one counts as recent for one day after its last
+        // change. Modified at T, it stays recent until T + 86,400,000 ms.
+        val isRecent = if (expiryTimestampInMillis != 0L) currentTime < expiryTimestampInMillis
+        else !file.exists() || currentTime < file.lastModified() + TimeUnit.DAYS.toMillis(1)
+
+        return isRecent
+    }
+
+    /**
+     * Kinds 7 and 8 delegate. Any other kind extracts a registration token from the result bundle
+     * or throws an IOException.
+     */
+    override fun then(task: Task<Any?>): Any? {
+        when (kind) {
+            7 -> {
+                return SessionReportingCoordinator.a(owner as SessionReportingCoordinator, task)
+            }
+
+            8 -> {
+                return Utils.a(owner as TaskCompletionSource<*>, task)
+            }
+
+            else -> {
+                owner as m
+                // If the task failed with an IOException, it is rethrown as is. A null result
+                // bundle becomes SERVICE_NOT_AVAILABLE.
+                val result = task.getResult(IOException::class.java) as Bundle?
+                    ?: throw IOException("SERVICE_NOT_AVAILABLE")
+
+                // Precedence: registration_id, then the "unregistered" value, then the error
+                // string. "RST" maps to INSTANCE_ID_RESET, any other error is thrown with its own
+                // text, and a bundle with none of these keys is SERVICE_NOT_AVAILABLE.
+                var registrationId = result.getString("registration_id")
+                if (registrationId == null) {
+                    registrationId = result.getString("unregistered")
+                    if (registrationId == null) {
+                        val errorStr = result.getString("error")
+                        if ("RST" == errorStr) {
+                            throw IOException("INSTANCE_ID_RESET")
+                        }
+                        if (errorStr != null) {
+                            throw IOException(errorStr)
+                        }
+                        Log.w("FirebaseMessaging", "Unexpected response: $result", Throwable())
+                        throw IOException("SERVICE_NOT_AVAILABLE")
+                    }
+                }
+                return registrationId
+            }
+        }
+    }
+
+    override fun timeUsToTargetTime(presentationTimeUs: Long): Long {
+        return (owner as FlacStreamMetadata).getSampleNumber(presentationTimeUs)
+    }
+
+    fun addDataItem(firstName: String, lastName: String, emailId: String?) {
+        @Suppress("UNCHECKED_CAST")
+        val newData = owner as Ref.ObjectRef<DataItem>
+
+        // The current nextId is used before being incremented, so each item gets a distinct id.
+        // emailId!! throws on null.
+        val dataItem = JumboEvent(
+            SpannableString(firstName), SpannableString(lastName),
+            SpannableString(SearchHighlighter.format(emailId!!)), SourceOne.nextId
+        )
+        SourceOne.nextId += 1L
+        newData.element = dataItem
+        SourceOne.count++
+        SourceOne.unreadCount++
+        val items = SourceOne.items
+        // New items are inserted at index 0, so the newest item comes first in both lists.
+        items.add(0, dataItem)
+        k0.e(items)
+
+        val events = SourceOne.events
+        // The same item is stored in the ref and prepended to both items and events.
+        events.add(0, newData.element)
+        k0.e(events)
+
+        SourceOne.itemsLiveData.j(items)
+        SourceOne.eventsLiveData.j(events)
+
+        // The counts are posted after the lists, and each count reflects the item just added.
+        SourceOne.countLiveData.j(SourceOne.count)
+        SourceOne.unreadCountLiveData.j(SourceOne.unreadCount)
+    }
+
+    fun fillOtp(smsMessage: String) {
+        val activity = owner as NewUserActivity
+        // This matches the first run of six digits. A longer run yields its first six, so
+        // "1234567" fills "123456".
+        val pattern = "(\\d{6})"
+
+        val p = Pattern.compile(pattern)
+        val m = p.matcher(smsMessage)
+        // Without a match, the OTP field is left unchanged.
+        if (m.find()) {
+            val otp = m.group(0)
+            activity.otpEditText.setText(otp)
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.google.android.exoplayer2.mediacodec
+
+import android.graphics.Rect
+import com.zomato.ui.lib.organisms.snippets.staggered_horizontal.StaggeredHorizontalSnippet
+import kotlin.NoWhenBranchMatchedException
+
+/**
+ * Compares by type. Type 0 delegates, type 1 calls the stored function, and any other type orders
+ * Rects for the snippet's orientation.
+ */
+class l_2 : Comparator<Any?> {
+    /** Selects which comparison [compare] performs. */
+    @JvmField
+    val type: Int
+    @JvmField
+    val target: Any?
+
+    constructor(target: Any?, type: Int) {
+        this.type = type
+        this.target = target
+    }
+
+    override fun compare(lhs: Any?, rhs: Any?): Int {
+        val target = this.target
+        return when (type) {
+            0 -> MediaCodecUtil.d(target as MediaCodecUtil.f_2, lhs, rhs)
+            1 -> {
+                @Suppress("UNCHECKED_CAST")
+                val function = target as (Any?, Any?) -> Int
+                function(lhs, rhs)
+            }
+            else -> {
+                val snippet = target as StaggeredHorizontalSnippet
+                val first = lhs as Rect
+                val second = rhs as Rect
+                // Only ordinals 0 and 1 are handled. Any other orientation throws.
+                when (snippet.orientation.ordinal) {
+                    // Row first: order by top, then by left
+                    0 -> {
+                        // For example, top 0 and left 10 against top 0 and left 20 gives -1.
+                        val comesFirst = if (first.top == second.top) first.left < second.left else first.top < second.top
+                        // Equal rects give 1 in both directions, so this never returns 0.
+                        if (comesFirst) -1 else 1
+                    }
+                    // Column first: order by left, then by top
+                    1 -> {
+                        val comesFirst = if (first.left == second.left) first.top < second.top else first.left < second.left
+                        if (comesFirst) -1 else 1
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+        }
+    }
+}

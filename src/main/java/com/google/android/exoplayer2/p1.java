@@ -1,0 +1,38 @@
+package com.google.android.exoplayer2;
+
+import com.google.android.exoplayer2.util.ListenerSet;
+
+/**
+ * Replays one listener callback against a captured state. The id chooses the handler.
+ */
+public final class p1 implements ListenerSet.Event {
+  public final int a;
+  public final SimpleBasePlayer.State b;
+
+  public p1(SimpleBasePlayer.State state, int id) {
+    this.a = id;
+    this.b = state;
+  }
+
+  @Override // ListenerSet.Event
+  public void invoke(Object obj) {
+    // Any id outside 0 to 3 reaches t. The argument must be a Player.Listener or the cast throws.
+    switch (this.a) {
+      case 0:
+        SimpleBasePlayer.g0(this.b, (Player.Listener) obj);
+        break;
+      case 1:
+        SimpleBasePlayer.g(this.b, (Player.Listener) obj);
+        break;
+      case 2:
+        SimpleBasePlayer.I(this.b, (Player.Listener) obj);
+        break;
+      case 3:
+        SimpleBasePlayer.k(this.b, (Player.Listener) obj);
+        break;
+      default:
+        SimpleBasePlayer.t(this.b, (Player.Listener) obj);
+        break;
+    }
+  }
+}

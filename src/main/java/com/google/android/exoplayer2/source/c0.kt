@@ -1,0 +1,370 @@
+package com.google.android.exoplayer2.source
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import android.view.View
+import android.view.ViewPropertyAnimator
+import android.view.animation.Animation
+import android.view.inputmethod.InputMethodManager
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.source.ads.AdsMediaSource
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.abt.AbtException
+import com.google.firebase.inappmessaging.ExperimentPayloadProto.ExperimentPayload
+import com.google.firebase.inappmessaging.internal.Logging
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.perf.metrics.AppStartTrace
+import com.google.firebase.perf.util.Timer
+import com.google.firebase.perf.v1.TraceMetric
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
+import com.elsavo.app.databinding.ListingFragmentBinding
+import com.elsavo.app.databinding.NotificationSettingItemBinding
+import com.elsavo.app.databinding.SearchSuggestionsBinding
+import com.elsavo.app.hpuikit.molecule.CheckedChangeDispatcher
+import com.elsavo.app.profilev2.HPValidateOTPFragment
+import com.elsavo.app.v2.listing.HPListingFragment
+import com.elsavo.app.v2.productdetails.HPProductDetailsFragment
+import com.elsavo.app.v2.searchsuggestions.HPSearchSuggestionsActivityV2
+import com.elsavo.app.v2.serviceable.HPServiceableFragment
+import com.elsavo.app.v2.widgets.HPWidgetAdapter
+import com.elsavo.app.v2.widgets.hpcartofferswidget.CartOffersWidgetView
+import com.elsavo.app.v2.widgets.hpcartofferswidget.HPCartOffersWidgetConfig
+import com.elsavo.app.v2.widgets.hpnotificationsettingitem.HPNotificationSettingItemWidgetConfig
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.jumbo2.JumboHelper
+import com.library.zomato.jumbo2.tables.AppErrorMetric
+import com.microsoft.clarity.models.ingest.WebViewAnalyticsEvent
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
+import com.zomato.chatsdk.chatuikit.helpers.ChatFragmentHelper
+import com.zomato.chatsdk.chatuikit.snippets.ChatBubbleSnippet
+import com.zomato.ui.atomiclib.molecules.VSearchBar
+import com.zomato.ui.atomiclib.utils.ItemUpdatePayload
+import com.zomato.ui.atomiclib.utils.ListUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
+import com.zomato.ui.atomiclib.utils.rv.itemAnimator.SqueezeItemAnimator
+import com.zomato.ui.atomiclib.utils.rv.itemAnimator.SqueezeMoveListener
+import java.lang.ref.WeakReference
+import java.util.Date
+import kotlin.jvm.internal.Ref
+
+/**
+ * Runs one of several posted tasks, selected by [a], on the target [b] with the argument [c].
+ */
+class c0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Runnable {
+    override fun run() {
+        // Each branch casts b and c without checks; posting the wrong types for a selector throws
+        // ClassCastException when the task runs.
+        when (a) {
+            0 -> d0.c(b as d0, c as com.google.android.exoplayer2.extractor.q)
+            1 -> AdsMediaSource.c(b as AdsMediaSource, c as AdsMediaSource.c_2)
+            2 -> AdsMediaSource.c_2.a(
+                b as AdsMediaSource.c_2,
+                c as com.google.android.exoplayer2.source.ads.a_2
+            )
+            3 -> com.google.android.exoplayer2.source.hls.playlist.b_2.c_2.a(
+                b as com.google.android.exoplayer2.source.hls.playlist.b_2.c_2,
+                c as Uri
+            )
+            4 -> com.google.android.exoplayer2.video.k_2.a_2.h(
+                b as com.google.android.exoplayer2.video.k_2.a_2,
+                c as com.google.android.exoplayer2.video.l_2
+            )
+            5 -> {
+                b as com.google.firebase.components.m
+                c as com.google.firebase.inject.b_2<Any?>
+                // The null check on b.b and the add run under one lock on b, so another thread
+                // holding that lock cannot change b.b between the check and the add.
+                synchronized(b) {
+                    // While b.b is null the provider itself is queued in b.a; otherwise it is
+                    // resolved at once and its value is added to b.b.
+                    if (b.b == null) {
+                        b.a.add(c)
+                    } else {
+                        b.b.add(c.get())
+                    }
+                }
+            }
+            6 -> {
+                b as Runnable
+                c as com.google.firebase.concurrent.e_2.b_2
+                try {
+                    b.run()
+                } catch (e: Exception) {
+                    (c as com.google.firebase.concurrent.e_2.a).`this$0`.q(e)
+                    throw e
+                }
+            }
+            7 -> {
+                b as com.google.firebase.inappmessaging.internal.a_2
+                c as ExperimentPayload
+                try {
+                    Logging.a("Updating active experiment: " + c.toString())
+                    val abt = b.a
+                    val experimentInfo = com.google.firebase.abt.a_2(
+                        c.experimentId,
+                        c.variantId,
+                        c.triggerEvent,
+                        Date(c.experimentStartTimeMillis),
+                        c.triggerTimeoutMillis,
+                        c.timeToLiveMillis
+                    )
+                    abt.d()
+                    com.google.firebase.abt.a_2.d(experimentInfo.c())
+                    val list = ArrayList<com.google.firebase.abt.a_2>()
+                    val map = experimentInfo.c()
+                    // The entry passed to abt.a lacks the "triggerEvent" key, though the full map
+                    // went through a_2.d first.
+                    map.remove("triggerEvent")
+                    list.add(com.google.firebase.abt.a_2.a(map))
+                    abt.a(list)
+                } catch (e: AbtException) {
+                    Log.e(
+                        "FIAM.Headless",
+                        "Unable to set experiment as active with ABT, missing analytics?\n" + e.message
+                    )
+                }
+            }
+            8 -> {
+                b as FirebaseMessaging
+                c as TaskCompletionSource<Any?>
+
+                try {
+                    // Any exception from b.a() completes the task with that exception instead of
+                    // leaving it pending.
+                    c.setResult(b.a())
+                } catch (e: Exception) {
+                    c.setException(e)
+                }
+            }
+            9 -> {
+                b as com.google.firebase.perf.config.v
+                c as Context?
+                if (b.a == null && c != null) {
+                    b.a = c.getSharedPreferences("FirebasePerfSharedPrefs", 0)
+                }
+            }
+            10 -> {
+                b as AppStartTrace
+                c as TraceMetric.a_2
+                val c2 = c.g() as TraceMetric
+                b.b.c(c2, com.google.firebase.perf.v1.b_2.FOREGROUND_BACKGROUND)
+            }
+            11 -> {
+                b as com.google.firebase.perf.session.gauges.a_2
+                c as Timer
+                val reading = b.b(c)
+                // Null readings are dropped, so b.a holds only real readings.
+                if (reading != null) {
+                    b.a.add(reading)
+                }
+            }
+            12 -> {
+                b as com.google.firebase.remoteconfig.interop.rollouts.d_2
+                c as RolloutsState
+                b.onRolloutsStateChanged(c)
+            }
+            13 -> {
+                b as HPValidateOTPFragment
+                c as EditText
+                val context = b.context
+                // A detached fragment has no context, and then no keyboard is shown; the flag 1 is
+                // SHOW_IMPLICIT.
+                if (context != null) {
+                    (context.getSystemService("input_method") as InputMethodManager).showSoftInput(
+                        c,
+                        1
+                    )
+                }
+            }
+            14 -> {
+                b as ListingFragmentBinding
+                c as HPListingFragment
+                // A failed cart animation is ignored and the cart view stays as it was.
+                try {
+                    b.cartView.startAnimation(c.cartAnimation.value as Animation)
+                } catch (e: Exception) {
+                }
+            }
+            15 -> {
+                b as HPProductDetailsFragment
+                c as List<Nothing>
+                (b.secondaryAdapter.value as HPWidgetAdapter).submitList(c)
+            }
+            16 -> {
+                b as HPSearchSuggestionsActivityV2
+                c as List<Nothing>
+                // With no adapter yet the list is dropped.
+                b.widgetAdapter?.submitList(c)
+            }
+            17 -> {
+                b as SearchSuggestionsBinding
+                c as HPServiceableFragment
+                try {
+                    b.cartView.startAnimation(
+                        c.cartAnimation.value as Animation
+                    )
+                } catch (e: Exception) {
+                }
+            }
+            18 -> CartOffersWidgetView.applyConfig(b as CartOffersWidgetView, c as HPCartOffersWidgetConfig)
+            19 -> {
+                b as NotificationSettingItemBinding
+                c as HPNotificationSettingItemWidgetConfig
+                val bool = c.isChecked
+                // A null isChecked is treated as unchecked.
+                val checked = bool ?: false
+                b.settingSwitch.setChecked(checked)
+                // The new listener is attached after setChecked, so this programmatic state change
+                // is not reported through it.
+                b.settingSwitch.setOnCheckedChangeListener(CheckedChangeDispatcher(c, 5))
+            }
+            20 -> {
+                b as AppErrorMetric
+                c as String
+                // Every Throwable is caught so tracking an error can never crash the posting
+                // thread; the failure goes to Jumbo.logException.
+                try {
+                    Jumbo.trackEvent(
+                        "app_error_metrics",
+                        c,
+                        JumboHelper.toEventMap(b)
+                    )
+                } catch (e: Throwable) {
+                    Jumbo.logException(e)
+                }
+            }
+            21 -> {
+                b as com.microsoft.clarity.f.r
+                c as WebViewAnalyticsEvent
+                b.b.d(c.data, com.microsoft.clarity.l.b_2.Analytics)
+            }
+            22 -> {
+                b as WebView
+                c as com.microsoft.clarity.g.i_2
+                b.evaluateJavascript(c.U, null)
+            }
+            23 -> {
+                b as GenericFormBottomSheet
+                c as Ref.IntRef
+                val fragment: Fragment? = if (b.isAdded) b else null
+                if (fragment != null) {
+                    val activity = fragment.activity
+                    // Only refresh the row while the hosting activity is still alive
+                    if (activity != null && (!activity.isFinishing and !activity.isDestroyed) &&
+                        !b.recyclerView.W()
+                    ) {
+                        // The position is read from the IntRef when the task runs, so a value
+                        // written after posting is the one refreshed.
+                        b.adapter?.notifyItemChanged(
+                            c.element,
+                            ItemUpdatePayload(true)
+                        )
+                    }
+                }
+            }
+            24 -> {
+                // A null or cleared reference means the activity is gone, and the dialog is left
+                // alone.
+                val reference = b as WeakReference<*>?
+                c as androidx.appcompat.app.e_2
+                val activity = if (reference != null) {
+                    reference.get() as Activity?
+                } else {
+                    null
+                }
+                if (activity != null) {
+                    // Dismiss only a showing dialog whose activity is neither finishing nor
+                    // destroyed.
+                    if ((!activity.isDestroyed and !activity.isFinishing) && c.isShowing) {
+                        c.dismiss()
+                    }
+                }
+            }
+            25 -> {
+                b as RecyclerView
+                c as List<Nothing>
+                // Visibility 0 is View.VISIBLE; it is set even when the adapter is not a
+                // RendererAdapter and gets no items.
+                b.setVisibility(0)
+                val adapter = b.adapter
+                if (adapter is RendererAdapter<*>) {
+                    adapter.setItems(c)
+                }
+            }
+            26 -> {
+                b as ChatBubbleSnippet
+                c as View
+                // Example: bubble width 300, start spacing 16, end spacing 24 gives 260; a child
+                // 200 wide is widened to 260, and a wider child is never shrunk.
+                val minWidth = b.bubbleLayout.getWidth() -
+                        ChatFragmentHelper.getStartSpacing(b.bubbleConfig) -
+                        ChatFragmentHelper.getEndSpacing(b.bubbleConfig)
+                if (c.getWidth() < minWidth) {
+                    c.getLayoutParams().width = minWidth
+                    c.requestLayout()
+                }
+            }
+            27 -> {
+                b as VSearchBar
+                c as String
+            }
+            28 -> {
+                val context = b as Context
+                val dialog = c as AlertDialog?
+                if (!ListUtils2.isActivityInvalid(
+                        ViewUtils2.getActivity(
+                            context
+                        )
+                    ) && dialog != null && dialog.isShowing()
+                ) {
+                    dialog.dismiss()
+                }
+            }
+            else -> {
+                // Every selector outside 0 to 28 lands here.
+                b as ArrayList<SqueezeItemAnimator.MoveInfo>
+                c as SqueezeItemAnimator
+                // Each pending move runs its own animation, and the listener gets both deltas and
+                // the animator to finish or cancel that one move.
+                val iterator: Iterator<SqueezeItemAnimator.MoveInfo> = b.iterator()
+                while (iterator.hasNext()) {
+                    val moveInfo: SqueezeItemAnimator.MoveInfo = iterator.next()
+                    val holder: RecyclerView.ViewHolder = moveInfo.holder
+                    val view: View = holder.itemView
+                    val deltaX: Int = moveInfo.toX - moveInfo.fromX
+                    val deltaY: Int = moveInfo.toY - moveInfo.fromY
+                    // Only axes that actually moved are animated back to zero translation; an axis
+                    // with zero delta keeps whatever translation it has.
+                    if (deltaX != 0) {
+                        view.animate().translationX(0.0f)
+                    }
+                    if (deltaY != 0) {
+                        view.animate().translationY(0.0f)
+                    }
+                    val animation: ViewPropertyAnimator = view.animate()
+
+                    // The holder is recorded as a running move before start() so the animator
+                    // already counts it when the animation begins.
+                    c.moveAnimations.add(holder)
+                    // Transient state keeps RecyclerView from recycling the view while its move
+                    // animation runs.
+                    view.setHasTransientState(true)
+                    animation.setDuration(c.moveDuration)
+                        .setListener(SqueezeMoveListener(c, holder, deltaX, view, deltaY, animation))
+                        .start()
+                }
+                // The batch is emptied and then dropped from movesList, so a later pass never
+                // replays these moves.
+                b.clear()
+                c.movesList.remove(b)
+            }
+        }
+    }
+}

@@ -1,0 +1,309 @@
+package com.google.android.exoplayer2.source.hls
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.webkit.PermissionRequest
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.gms.common.util.PlatformVersion
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.r
+import com.google.firebase.messaging.s
+import com.google.firebase.messaging.t
+import com.google.firebase.perf.metrics.AppStartTrace
+import com.google.firebase.perf.v1.PerfSession
+import com.google.firebase.perf.v1.TraceMetric
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.jumbo2.tables.AppDebugEventsTracking
+import com.zomato.android.zcommons.dialogs.ZBlurDialogFragment
+import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
+import com.zomato.android.zcommons.webview.ui.ZPLWebFragment
+import com.zomato.android.zcommons.zStories.ZStoryFragmentType2
+import com.zomato.android.zcommons.zStories.ZStoryFragmentType4
+import com.zomato.android.zcommons.zStories.ZStoryFragmentType4.SwipeUpProgressListener
+import com.zomato.android.zmediakit.photos.photos.view.PhotosFragment
+import com.zomato.chatsdk.chatuikit.snippets.ChatTextSnippet
+import com.zomato.mqtt.MqttConnectionManager
+import com.zomato.mqtt.MqttDisconnectListener
+import com.zomato.mqtt.init.MqttInitializer
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.atomiclib.atom.staticviews.StaticTextViewUtils
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
+import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.PressableViewHolder
+import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveType1SnippetView
+import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.TypeListActionSnippetView
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.V2ImageTextSnippetType19View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.V2ImageTextSnippetType44View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type67.V2ImageTextSnippetType67View
+import com.zomato.ui.lib.organisms.snippets.inforail.type13.InfoRailType13View
+import com.zomato.ui.lib.organisms.snippets.inputtext.InputTextSnippetView
+import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1View
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type13.V2ResCardType13View
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.V2ResCardType3View
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type8.V2ResCardType8View
+import java.util.ArrayList
+import org.eclipse.paho.android.service.MqttService
+
+/**
+ * Each actionType expects its own target type, and a mismatch throws ClassCastException. Any code
+ * without a branch, including 7, falls to the last case and is cast to ZLottieAnimationView.
+ */
+class DispatchRunnable(val target: Any, val actionType: Int) : Runnable {
+    override fun run() {
+        when (actionType) {
+            0 -> (target as n.b_2).onPrepared()
+            1 -> com.google.android.exoplayer2.ui.f_2.a(target as com.google.android.exoplayer2.ui.f_2)
+            2 -> {
+                val searchView = target as com.google.android.material.search.o
+                val searchBar: View = searchView.c
+                // Shifts the view down by its own height before the transition starts. A 56px-tall
+                // view gets translationY 56.
+                searchBar.translationY = searchBar.height.toFloat()
+                val currentTransitionSet = searchView.h(true)
+                currentTransitionSet.addListener(com.google.android.material.search.m(searchView))
+                currentTransitionSet.start()
+            }
+
+            3 -> {
+                val textField = target as com.google.android.material.textfield.i_2
+                val isShowing = textField.h.isPopupShowing
+                textField.t(isShowing)
+                textField.m = isShowing
+            }
+
+            4 -> {
+                val messaging = target as FirebaseMessaging
+                val context: Context = messaging.c
+                r.a(context)
+                val enabled: Boolean = messaging.g()
+                if (PlatformVersion.isAtLeastQ()) {
+                    val sharedPrefs = t.a(context)
+                    // The retention setting is sent only when no value is stored yet or the stored
+                    // value differs from the current one, so repeated runs make no call. This
+                    // block runs only on Android Q and above.
+                    if (!sharedPrefs.contains("proxy_retention")
+                        || sharedPrefs.getBoolean("proxy_retention", false) != enabled
+                    ) {
+                        messaging.d.c.setRetainProxiedNotifications(enabled)
+                            .addOnSuccessListener(
+                                androidx.arch.core.executor.b_2(8),
+                                s(
+                                    context,
+                                    enabled
+                                )
+                            )
+                    }
+                }
+                // This part runs on every API level, but proxied notification data is fetched only
+                // while the same setting is enabled.
+                val messaging2 = target as FirebaseMessaging
+                if (messaging2.g()) {
+                    messaging2.d.c.getProxiedNotificationData()
+                        .addOnSuccessListener(
+                            messaging2.g,
+                            com.google.firebase.inappmessaging.internal.e_2(messaging2, 0)
+                        )
+                }
+            }
+            5 -> {
+                val appStartTrace = target as AppStartTrace
+                val traceMetricBuilder = TraceMetric.newBuilder()
+                traceMetricBuilder.s("_as")
+                traceMetricBuilder.q(appStartTrace.a().a)
+                // The top-level "_as" trace covers the full span to S, and the sub-traces split
+                // that span into parts.
+                traceMetricBuilder.r(appStartTrace.a().b(appStartTrace.S))
+                // The capacity of 3 matches the most sub-traces that can be added. When R is null,
+                // only "_astui" is added.
+                val subtraces = ArrayList<TraceMetric>(3)
+                val uiTraceBuilder = TraceMetric.newBuilder()
+                uiTraceBuilder.s("_astui")
+                uiTraceBuilder.q(appStartTrace.a().a)
+                uiTraceBuilder.r(appStartTrace.a().b(appStartTrace.y))
+                subtraces.add(uiTraceBuilder.g() as TraceMetric)
+                // When R is set, the span from y to S is split at R into "_astfd" (y to R) and
+                // "_asti" (R to S).
+                if (appStartTrace.R != null) {
+                    val firstDrawBuilder = TraceMetric.newBuilder()
+                    firstDrawBuilder.s("_astfd")
+                    firstDrawBuilder.q(appStartTrace.y.a)
+                    firstDrawBuilder.r(appStartTrace.y.b(appStartTrace.R))
+                    subtraces.add(firstDrawBuilder.g() as TraceMetric)
+                    val initBuilder = TraceMetric.newBuilder()
+                    initBuilder.s("_asti")
+                    initBuilder.q(appStartTrace.R.a)
+                    initBuilder.r(appStartTrace.R.b(appStartTrace.S))
+                    subtraces.add(initBuilder.g() as TraceMetric)
+                }
+                traceMetricBuilder.j()
+                (traceMetricBuilder.b as TraceMetric).addAllSubtraces(subtraces)
+                val kind: PerfSession = appStartTrace.Y.a()
+                traceMetricBuilder.j()
+                (traceMetricBuilder.b as TraceMetric).addPerfSessions(kind)
+                val metric: TraceMetric = traceMetricBuilder.g()
+                appStartTrace.b.c(metric, com.google.firebase.perf.v1.b_2.FOREGROUND_BACKGROUND)
+            }
+
+            6 -> {
+                val tracking = target as AppDebugEventsTracking
+                try {
+                    // A tracking failure is logged and swallowed so it never escapes the posted
+                    // runnable.
+                    Jumbo.trackEvent("app_debug_events", null, AppDebugEventsTracking.toEventMap(tracking))
+                } catch (e: Throwable) {
+                    Jumbo.logException(e)
+                }
+            }
+
+            8 -> {
+                val dialog = target as ZBlurDialogFragment
+                // The list may take at most 60% of the screen height; on a 2000px screen, that is
+                // 1200px. The height is only ever reduced, never increased.
+                val maxHeight = (ViewUtils.getScreenHeight() * 0.6).toInt()
+                if (dialog.rv.measuredHeight > maxHeight) {
+                    val layoutParams = dialog.rv.layoutParams
+                    layoutParams.height = maxHeight
+                    dialog.rv.layoutParams = layoutParams
+                }
+            }
+
+            9 -> {
+                val activity = target as DetailedScratchCardActivityV2
+                // Copies the container's current size, and both values are 0 if the container has
+                // not been laid out yet.
+                val params = ConstraintLayout.LayoutParams(
+                    activity.binding.scratchCardContainer.width,
+                    activity.binding.scratchCardContainer.height
+                )
+                activity.binding.contentFrame.layoutParams = params
+            }
+
+            10 -> {
+                val webFragment = target as ZPLWebFragment
+                val request: PermissionRequest? = webFragment.permissionRequest
+                // Denies a pending WebView permission request. Nothing happens when none is held.
+                request?.deny()
+            }
+
+            // Does nothing when no animator is set.
+            11 -> (target as ZStoryFragmentType2).animator?.start()
+            12 -> {
+                val fragment = target as ZStoryFragmentType4
+                fragment.progressAnimator?.start()
+                // Throws NullPointerException if the binding has already been cleared.
+                fragment.binding!!
+                    .storyProgress
+                    .setZProgressChangeListener(SwipeUpProgressListener(fragment))
+            }
+
+            13 -> {
+                val photoFragment = target as PhotosFragment
+                photoFragment.imageView?.visibility = View.GONE
+            }
+
+            14 -> {
+                val fragment = target as ChatTextSnippet
+                // Falls back to 7 lines when the data sets no limit
+                if (fragment.messageTextView.lineCount >= (fragment.snippetData?.maxLines ?: 7)) {
+                    fragment.readMoreView?.visibility = View.VISIBLE
+                } else {
+                    fragment.readMoreView?.visibility = View.GONE
+                }
+            }
+
+            15 -> {
+                val mqtt = target as MqttConnectionManager
+                // A live connection is closed through the service. Otherwise, the disconnect is
+                // reported directly, with no network call.
+                if (mqtt.isConnected()) {
+                    MqttInitializer.eventListener?.onEvent("DISCONNECT_REQUEST")
+                    // Disconnects through the service and attaches the callback to the returned token
+                    val client = mqtt.getAndroidClient()
+                    val token = org.eclipse.paho.android.service.j_2(client)
+                    val activityToken = client.d(token)
+                    val service: MqttService = client.e
+                    val clientHandle = client.f
+                    service.h(clientHandle).f(activityToken)
+                    // The handle is dropped from the service after its disconnect is issued.
+                    service.f.remove(clientHandle)
+                    service.j()
+                    token.a = MqttDisconnectListener(mqtt)
+                } else {
+                    MqttConnectionManager.onDisconnected(mqtt)
+                }
+            }
+
+            // Clears the pressed state that was set for touch feedback.
+            16 -> (target as PressableViewHolder).targetView.isPressed = false
+            17 -> {
+                val field = target as ZTextInputField
+                // Focus comes first because the soft keyboard is shown for the focused view.
+                field.editText.requestFocus()
+                val imm =
+                    field.editText.context.getSystemService("input_method") as InputMethodManager
+                // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
+                imm.showSoftInput(field.editText, 1)
+            }
+
+            18 -> {
+                val renderer = target as InteractiveType1SnippetView
+                renderer.contentView.refresh()
+            }
+
+            19 -> {
+                val holder = target as TypeListActionSnippetView
+                holder.interaction?.onHorizontalListActionClicked(holder.actionData)
+            }
+
+            20 -> V2ImageTextSnippetType19View.runPostedUpdate(target as V2ImageTextSnippetType19View)
+            21 -> V2ImageTextSnippetType44View.runPostedUpdate(target as V2ImageTextSnippetType44View)
+            22 -> (target as V2ImageTextSnippetType67View).isPressed = true
+            23 -> InfoRailType13View.runPostedUpdate(target as InfoRailType13View)
+            24 -> {
+                val field = target as InputTextSnippetView
+                val context = field.context
+                try {
+                    // A null context gives no service, so the keyboard call is skipped.
+                    val service = context?.getSystemService("input_method")
+                    // A safe type check yields null instead of throwing if the service has another
+                    // type.
+                    val imm: InputMethodManager? = if (service is InputMethodManager) service else null
+                    // Show flag 1 is SHOW_IMPLICIT, and hide flag 0 requests no hide behaviour.
+                    imm?.toggleSoftInputFromWindow(field.getApplicationWindowToken(), 1, 0)
+                } catch (e: Exception) {
+                    // Failures are printed and swallowed, so they never propagate to the caller.
+                    e.printStackTrace()
+                }
+            }
+
+            25 -> {
+                val data = target as RatingSnippetType1View
+                // The title is set only when the view exists; missing title data is passed through
+                // as null.
+                data.titleView?.let {
+                    StaticTextViewUtils.setTextData(
+                        it,
+                        data.snippetData?.titleData,
+                        0,
+                        0,
+                        false,
+                        false,
+                        62
+                    )
+                }
+            }
+
+            26 -> {
+                val card = target as V2ResCardType13View
+                // The animation is prepared before the animator is started. A null animator skips
+                // the start.
+                card.prepareAnimation()
+                card.animator?.start()
+            }
+            27 -> (target as V2ResCardType3View).isPressed = true
+            28 -> (target as V2ResCardType8View).isPressed = true
+            else -> (target as ZLottieAnimationView).runAnimation()
+        }
+    }
+}

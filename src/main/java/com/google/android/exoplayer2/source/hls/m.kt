@@ -1,0 +1,226 @@
+package com.google.android.exoplayer2.source.hls
+
+import android.animation.AnimatorSet
+import android.util.Log
+import android.view.inputmethod.InputMethodManager
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
+import com.google.android.material.carousel.CarouselLayoutManager
+import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.g0
+import com.google.firebase.perf.metrics.AppStartTrace
+import com.google.firebase.perf.util.Timer
+import com.google.firebase.perf.v1.TraceMetric
+import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
+import com.elsavo.app.hpuikit.molecule.HPStepperView
+import com.elsavo.app.hpuikit.organism.HPViewTooltip
+import com.elsavo.app.hpuikit.utilities.ViewUtils
+import com.elsavo.app.utility.HPToolbarView
+import com.elsavo.app.v2.carterror.HPCartErrorActivityV2
+import com.elsavo.app.v2.checkout.HpCheckoutPaymentActivity
+import com.elsavo.app.v2.listing.HPListingFragment
+import com.elsavo.app.v2.locationaccuracy.HpSearchLocationActivity
+import com.elsavo.app.v2.login.HpPasswordFragment
+import com.elsavo.app.v2.login.HpResetPasswordFragment
+import com.elsavo.app.v2.serviceable.HPServiceableFragment
+import com.elsavo.app.v2.utilities.orderdeliverystatus.HPOrderDeliveryStatusAeroBarView
+import com.microsoft.clarity.f.t
+import com.microsoft.clarity.f.u
+import com.zomato.android.zcommons.aerobar.AeroBarController
+import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
+import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardFragment
+import com.zomato.android.zcommons.tabbed.location.TabbedLocationHelper
+
+/**
+ * Runnable that performs one of several deferred actions on [b], selected by [a].
+ */
+class m(
+    @JvmField val b: Any,
+    @JvmField val a: Int,
+) : Runnable {
+    /**
+     * Each code in a expects b to be one fixed type, and a mismatch throws ClassCastException.
+     * Codes with no branch of their own, 5 among them, go to the else branch, so b must then be a
+     * TabbedLocationHelper.
+     */
+    override fun run() {
+        when (a) {
+            0 -> {
+                n.a(b as n)
+            }
+
+            1 -> {
+                com.google.android.exoplayer2.source.rtsp.m.b_2.a(b as com.google.android.exoplayer2.source.rtsp.m.b_2)
+            }
+
+            2 -> {
+                SsMediaSource.a(b as SsMediaSource)
+            }
+
+            3 -> {
+                com.google.android.exoplayer2.ui.i_2.a(b as com.google.android.exoplayer2.ui.i_2)
+            }
+
+            4 -> {
+                (b as CarouselLayoutManager).m1()
+            }
+
+            6 -> {
+                val searchView = b as com.google.android.material.search.o
+                val animatorSet: AnimatorSet = searchView.d(true)
+                // The listener is added before start() so it receives every callback of this run.
+                animatorSet.addListener(com.google.android.material.search.k_2(searchView))
+                animatorSet.start()
+            }
+
+            7 -> {
+                (b as com.google.android.material.textfield.d_2).t(true)
+            }
+
+            8 -> {
+                val v = (b as MaterialTimePicker).x
+                // Nothing happens unless x is an i_2.
+                if (v is com.google.android.material.timepicker.i_2) {
+                    v.d()
+                }
+            }
+
+            9 -> {
+                (b as com.google.firebase.installations.d_2).c(false)
+            }
+
+            10 -> {
+                val messaging = b as FirebaseMessaging
+                // h() runs only when f.b() returns true.
+                if (messaging.f.b()) {
+                    messaging.h()
+                }
+            }
+
+            11 -> {
+                val intentRequest = b as g0.a_2
+                Log.w("FirebaseMessaging", "Service took too long to process intent: " + intentRequest.a.action + " finishing.")
+                // trySetResult does not throw if the task already has a result, so a late finish
+                // from the service does no harm.
+                intentRequest.b.trySetResult(null)
+            }
+
+            12 -> {
+                val trace = b as AppStartTrace
+                // V is set only here, so the start metric is recorded once even if this runnable
+                // is posted more than once.
+                if (trace.V == null) {
+                    trace.V = Timer()
+                    // The metric's start is c().a, and its duration is the time from c() to the
+                    // new V.
+                    val startTime = trace.c().a
+                    val metric: TraceMetric.a_2 = trace.e
+                    metric.q(startTime)
+                    metric.r(trace.c().b(trace.V))
+                    trace.g(metric)
+                }
+            }
+
+            13 -> {
+                HPAddToCartViewV2.onPosted(b as HPAddToCartViewV2)
+            }
+
+            14 -> {
+                HPStepperView.onPosted(b as HPStepperView)
+            }
+
+            15 -> {
+                (b as HPViewTooltip.TooltipPopup).onPosted()
+            }
+
+            16 -> {
+                HPToolbarView.onPosted(b as HPToolbarView)
+            }
+
+            17 -> {
+                (b as HPCartErrorActivityV2).getBinding().recyclerView.u0(0)
+            }
+
+            18 -> {
+                val activity = b as HpCheckoutPaymentActivity
+                // Posted work can run after the activity has begun closing, so the loader is
+                // hidden only while it is still alive.
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    (activity.getBinding()).loaderView.setVisibility(ViewUtils.toVisibility(false))
+                }
+            }
+
+            19 -> {
+                val hPListingFragment = b as HPListingFragment
+                // a1() returns -1 when no item is fully visible, as during a scroll. currentPage
+                // then keeps its last value, and the indicator and auto-scroll still run from it.
+                val firstCompletelyVisibleBannerPosition = (hPListingFragment.mainLayoutManager.value as LinearLayoutManager).a1()
+                if ((firstCompletelyVisibleBannerPosition != -1)) {
+                    hPListingFragment.currentPage = firstCompletelyVisibleBannerPosition
+                }
+                hPListingFragment.updatePageIndicator()
+                hPListingFragment.autoScrollToNextBanner()
+            }
+
+            20 -> {
+                (b as HpSearchLocationActivity).getBinding().searchField.requestFocus()
+            }
+
+            21 -> {
+                val hpPasswordFragment = b as HpPasswordFragment
+                // context is null once the fragment is detached, so the keyboard is shown only
+                // while it is attached. The flag 1 is InputMethodManager.SHOW_IMPLICIT.
+                val context = hpPasswordFragment.context
+                if (context != null) {
+                    val systemService = context.getSystemService("input_method")
+                    (systemService as InputMethodManager).showSoftInput(hpPasswordFragment.binding.passwordInput, 1)
+                }
+            }
+
+            22 -> {
+                val hpResetPasswordFragment = b as HpResetPasswordFragment
+                // Same guard as code 21, since a detached fragment has no context.
+                val context = hpResetPasswordFragment.context
+                if (context != null) {
+                    val systemService = context.getSystemService("input_method")
+                    (systemService as InputMethodManager).showSoftInput(hpResetPasswordFragment.binding.passwordInput, 1)
+                }
+            }
+
+            23 -> {
+                (b as HPServiceableFragment).getBinding().recyclerView.u0(0)
+            }
+
+            24 -> {
+                (b as HPOrderDeliveryStatusAeroBarView).onPosted()
+            }
+
+            25 -> {
+                val xVar = b as com.microsoft.clarity.f.x
+                // Runs for as long as the thread lives; never returns.
+                while (true) {
+                    com.microsoft.clarity.n.d_2.a(t(xVar), u(xVar), null, 10)
+                }
+            }
+
+            26 -> {
+                AeroBarController.onPosted(b as AeroBarController)
+            }
+
+            27 -> {
+                BaseGenericBottomSheet.restartLoadJob(b as BaseGenericBottomSheet)
+            }
+
+            28 -> {
+                (b as ReferralScratchCardFragment).isReady = true
+            }
+
+            else -> {
+                TabbedLocationHelper.onPosted(b as TabbedLocationHelper)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.zeus.domain
+
+import com.zeus.data.FilterType
+
+/**
+ * Sets live mode to true only for FilterType.Live; it can be called from any thread.
+ */
+object LiveModeSetter : (FilterType) -> Unit {
+    override fun invoke(filter: FilterType) {
+        SearchHighlighter.isLiveMode.postValue(filter == FilterType.Live)
+    }
+}

@@ -1,0 +1,8 @@
+package com.zomato.android.zcommons.baseinterface
+
+/**
+ * Exposes its view model only as a TagReceiver, so callers can pass it a tag.
+ */
+interface ViewModelHost {
+    fun getViewModel(): TagReceiver
+}

@@ -1,0 +1,22 @@
+package com.zomato.android.zcommons.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewStub
+import kotlin.jvm.internal.v
+
+class LazyStubInflateListener<T : LazyStubFragment>(
+    private val fragment: T,
+    private val savedState: Bundle?) : ViewStub.OnInflateListener {
+    /**
+     * stubView and binding are set before onStubInflated so subclasses can use them.
+     * onStubInvalidated always runs last.
+     */
+    override fun onInflate(stub: ViewStub?, inflated: View?) {
+        fragment.stubView = inflated
+        fragment.binding = fragment.createBinding(inflated!!)
+        fragment.onStubInflated(inflated, savedState)
+        v.f.log(fragment::class.java.simpleName)
+        fragment.onStubInvalidated()
+    }
+}

@@ -1,0 +1,31 @@
+package com.zomato.android.zcommons.zStories
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.t
+
+class ZStoriesFragmentPagerAdapter(
+    fm: FragmentManager,
+    pagerAdapterCommunicator: ZStoryDataProvider
+) : t(fm) {
+
+    val communicator = pagerAdapterCommunicator
+
+    override fun d() = communicator.getStoryCount()
+
+    /**
+     * Each page is a new ZStoriesParentFragment whose arguments carry the story at this position
+     * under "lockdown_piggy_back_data".
+     */
+    override fun o(position: Int): Fragment {
+        val bundle = Bundle()
+        bundle.putSerializable(
+            "lockdown_piggy_back_data",
+            communicator.getStoryAt(position)
+        )
+        return ZStoriesParentFragment().apply {
+            arguments = bundle
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.zomato.chatsdk.activities.helpers
+
+import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
+import com.zomato.chatsdk.chatcorekit.network.response.ChatResource
+import com.zomato.chatsdk.chatcorekit.utils.ChatUtils
+import com.zomato.chatsdk.chatuikit.data.ChatItem
+import com.zomato.chatsdk.chatuikit.data.ChatSDKSelectionData
+import com.zomato.chatsdk.chatuikit.data.MediaType
+import com.zomato.chatsdk.repositories.data.ChatMessageData
+import com.zomato.chatsdk.repositories.data.MediaItemData
+import com.zomato.chatsdk.utils.ChatConstants
+import com.zomato.chatsdk.utils.ChatFragmentUtils
+import com.zomato.commons.helpers.BasePreferencesManager
+import java.util.concurrent.Future
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+class CancelVideoUploadAction(
+    message: ChatSDKSelectionData
+) : Lambda<Unit>(1), Function1<ChatMainWindowFragment, Unit> {
+    val message: ChatItem = message
+
+    /**
+     * Aborts a media upload. It stops any pending transcode, sends the message at stage 1, and
+     * reports the upload as manually cancelled.
+     */
+    override fun invoke(fragment: ChatMainWindowFragment) {
+        val message = message as? ChatSDKSelectionData ?: return
+        val viewModel = fragment.viewModel ?: return
+
+        // A transcode future is looked up only for a non-uploadable video. A future that is
+        // already cancelled or done is left alone; a running one is interrupted.
+        if (message.mediaType == MediaType.VIDEO && !message.uploadable) {
+            viewModel.transcoder?.let { transcoder ->
+                val currTranscodeFuture: Future<*>? = transcoder.d[message.messageId]
+                if (currTranscodeFuture != null && !currTranscodeFuture.isCancelled()
+                    && !currTranscodeFuture.isDone()
+                ) {
+                    currTranscodeFuture.cancel(true)
+                }
+            }
+        }
+
+        val senderData = message.meta?.let { viewModel.curator.transformMessageMeta(it) }
+
+        viewModel.chatRepository.sendMessage(
+            ChatMessageData(
+                media = MediaItemData(
+                    url = message.image.url,
+                    fileName = message.sender.name,
+                    fileHash = ChatFragmentUtils.getFileHash(message.messageId, viewModel.initData?.sessionId),
+                    mediaContentType = if (message.mediaType == MediaType.IMAGE) "image/jpeg"
+                    else "video/mp4",
+                    mediaMetaData = message.mediaMetaData,
+                    providerImageId = message.linkData?.id,
+                    uploadable = message.uploadable
+                ),
+                messageId = message.messageId,
+                sender = senderData,
+                stage = 1,
+                scene = "media_message"
+            ),
+            BasePreferencesManager.getInt("chat_sdk_client_id", -1),
+            viewModel.initData?.sessionId.orEmpty(),
+            ChatUtils.getAuthKey(),
+            ChatUtils.getSdkConfig().deviceId,
+            if (ChatConstants.sessionInfo?.chatVersion == "chat_v2") {
+                ChatUtils.getSdkConfig().clientData
+            } else {
+                viewModel.sendingMessageClientData?.clientData
+            }
+        )
+        // This must be read before the assignment below, which always stores this messageId and
+        // would make the comparison match every time.
+        val latestChatData = viewModel.initResponseLiveData.value
+        // Only the upload currently reported in the live data has mediaUploadJob cancelled; other
+        // ids are added to pendingMessageIds instead.
+        if (latestChatData?.first == message.messageId) {
+            viewModel.chatRepository.mediaUploadJob?.cancel(null)
+        } else {
+            viewModel.pendingMessageIds.add(message.messageId)
+        }
+        viewModel.initResponseLiveData.value = Pair(
+            message.messageId, ChatResource.error("Manually cancelled")
+        )
+    }
+}

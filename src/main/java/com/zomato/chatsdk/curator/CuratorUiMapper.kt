@@ -1,0 +1,144 @@
+package com.zomato.chatsdk.curator
+
+import com.application.services.partner.R
+import com.zomato.chatsdk.chatcorekit.network.response.ButtonResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatTextBlockResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatTextHolder
+import com.zomato.chatsdk.chatcorekit.network.response.TimeProvider
+import com.zomato.chatsdk.chatuikit.data.BottomContainerData2
+import com.zomato.chatsdk.chatuikit.data.MessageOwner
+import com.zomato.chatsdk.chatuikit.data.ChatWindowPayload
+import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
+import com.zomato.chatsdk.utils.ChatConstants
+import com.zomato.ui.atomiclib.data.text.TextData2
+import com.zomato.ui.atomiclib.data.text.TextDataFactory
+import com.zomato.chatsdk.chatuikit.data.CardData
+import com.zomato.chatsdk.chatuikit.data.ChatItemData
+import com.zomato.chatsdk.chatuikit.data.colorData.ColorSetData
+import com.zomato.chatsdk.chatuikit.data.colorData.LabelColorData
+
+/**
+ * Stateless mappers from chat responses and the global theme or session config to UI data. Any
+ * config lookup may be null, so most outputs carry nullable fields.
+ */
+object CuratorUiMapper {
+
+    /**
+     * A null response gives no container. A response whose button() is null still yields a
+     * container, wrapping null.
+     */
+    fun buildButton(response: ButtonResponse?): BottomContainerData2? {
+        if (response == null) return null
+        // apply changes the button object from the response in place. It fills only a missing type
+        // or size, so values sent by the server are kept.
+        val data = response.button()?.apply {
+            type = type ?: "solid"
+            size = size ?: "medium"
+        }
+        return BottomContainerData2(data)
+    }
+
+    /**
+     * Both branches build the same text with the same trailing arguments. Only the theme bubble
+     * that supplies the timestamp colour differs. Any owner other than RECEIVER gets the sender
+     * colour.
+     */
+    fun buildTimestampText(owner: MessageOwner, timestamp: Long): TextData2 {
+        return if (owner == MessageOwner.RECEIVER) {
+            TextData2(
+                TimeFormatter.format(timestamp),
+                ChatConstants.themeConfig?.bubbleColors()?.receiver()?.timestampColor(),
+                null, null, null, null, null, null, null, null, null, null, null,
+                1,
+                2
+            )
+        } else {
+            TextData2(
+                TimeFormatter.format(timestamp),
+                ChatConstants.themeConfig?.bubbleColors()?.sender()?.timestampColor(),
+                null, null, null, null, null, null, null, null, null, null, null,
+                1,
+                2
+            )
+        }
+    }
+
+    fun toCardData(response: ChatTextBlockResponse): CardData {
+        // A missing items list becomes an empty list through orEmpty, so the card never receives
+        // null items.
+        val items = response.items()?.map { item -> ChatItemData(item.label(), item.value()) }
+            ?.toList()
+        return (CardData(
+            response.title,
+            response.subtitle(),
+            response.image(),
+            items.orEmpty(),
+            response.bottomRadius,
+            response.topRadius,
+            response.tagData)
+        )
+    }
+
+    /**
+     * When colors is null, the fields taken from it are null. The fields taken from the theme are
+     * filled either way.
+     */
+    fun buildColorData(colors: TimeProvider?) = ColorSetData(
+        primaryTextColor = colors?.primaryTextColor(),
+        secondaryTextColor = colors?.secondaryTextColor(),
+        bgColor = colors?.bgColor,
+        primaryBreak = colors?.primaryBreakColor(),
+        secondaryBreak = colors?.secondaryBreakColor(),
+        labelColor = colors?.labelColor(),
+        secondaryStrokeColor = colors?.strokeColor(),
+        leftChatBorderColor = ChatConstants.themeConfig?.bubbleColors()?.sender()
+            ?.borderColor(),
+        rightChatBorderColor = ChatConstants.themeConfig?.bubbleColors()?.sender()
+            ?.borderColor(),
+        optionIconBgColor = ChatConstants.themeConfig?.widgetColors()
+            ?.optionColors()
+            ?.iconBgColor(),
+        optionsTextColor = ChatConstants.themeConfig?.widgetColors()
+            ?.optionTextColors()
+            ?.textColor(),
+        dailogCtaTextColor = ChatConstants.themeConfig?.widgetColors()
+            ?.optionColors()
+            ?.ctaTextColor(),
+        orderSnippetBgColor = ChatConstants.themeConfig?.widgetColors()
+            ?.optionColors()
+            ?.snippetBgColor(),
+    )
+
+    /**
+     * The text colour passed to TextDataFactory is a fixed resource and does not depend on holder.
+     */
+    fun buildLabelData(holder: ChatTextHolder?): LabelColorData {
+        return LabelColorData(
+            bgColor = holder?.bgColor(),
+            textColor = holder?.showText(),
+            topRadius = holder?.topRadius(),
+            bottomRadius = holder?.bottomRadius(),
+            textData = TextDataFactory.create(
+                type = 10,
+                data = holder?.title(),
+                textColor = R.color.sushi_grey_600,
+                gravity = "center"
+            )
+        )
+    }
+
+    /**
+     * A payload is returned only when the loader has both an image and an animation. If either is
+     * missing, or there is no session config, the result is null.
+     */
+    fun buildAnimationData(): ChatWindowPayload? {
+        val loader = ChatConstants.sessionConfig?.loaderData()
+        val image = loader?.image()
+        val animation = loader?.animation()
+        return if (image != null && animation != null) {
+            ChatWindowPayload(image, animation)
+        } else {
+            null
+        }
+    }
+}

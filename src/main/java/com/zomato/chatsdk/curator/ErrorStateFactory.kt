@@ -1,0 +1,60 @@
+package com.zomato.chatsdk.curator
+
+import com.application.services.partner.R
+import com.zomato.chatsdk.chatuikit.data.ErrorState
+import com.zomato.chatsdk.init.ChatSdkInitializer
+import com.zomato.chatsdk.utils.ChatColors
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData2
+
+object ErrorStateFactory {
+    /**
+     * Non-retryable errors use errorText and always get a retry button. Retryable errors use
+     * retryableErrorText and show the button only when showRetryButton is true.
+     */
+    fun createRetryState(
+        isRetryable: Boolean,
+        showRetryButton: Boolean,
+        errorText: TextData2?,
+        retryableErrorText: TextData2?,
+    ): ErrorState = if (!isRetryable) {
+        ErrorState(
+            errorType = 100,
+            text = errorText,
+            icon = IconData(
+                name = "e9b5",
+                color = ChatColors.accentColor(),
+            ),
+            ctaBtnData = createRetryButton(ChatSdkInitializer.requireApplication().resources.getString(R.string.chat_sdk_retry)),
+            bgColor = ChatColors.backgroundColor(),
+        )
+    } else {
+        ErrorState(
+            errorType = 100,
+            text = retryableErrorText,
+            icon = IconData(
+                name = "e82c",
+                color = ChatColors.accentColor(),
+            ),
+            ctaBtnData = if (showRetryButton) createRetryButton(
+                ChatSdkInitializer.requireApplication().resources.getString(R.string.chat_sdk_retry)
+            ) else null,
+            bgColor = ChatColors.backgroundColor(),
+        )
+    }
+
+    /**
+     * Outline button with accent-coloured text and border and a fill in the background colour, so
+     * it matches the error state's bgColor.
+     */
+    fun createRetryButton(text: String) =
+        ButtonData().apply {
+            type = "outline"
+            setText(text)
+            setColor(ChatColors.accentColor())
+            setBgColor(ChatColors.backgroundColor())
+            setBorderColor(ChatColors.accentColor())
+            setSize("small")
+        }
+}

@@ -1,0 +1,54 @@
+package com.zomato.chatsdk.init
+
+import android.os.Bundle
+import com.zomato.chatsdk.activities.NewTicketActivity
+import java.io.Serializable
+
+/**
+ * Everything the host app supplies to the SDK. The instance passed to init is reached through
+ * ChatSdkInitializer.requireInitInterface, which throws before init.
+ */
+interface ChatSdkHost : ChatSdkTheme, ChatSdkConfig {
+
+    /** Provide log message */
+    fun logMessage(msg: String?)
+
+    /** Provide log warning */
+    fun logWarning(msg: String?)
+
+    /** Provide log exception */
+    fun logException(throwable: Throwable)
+
+    /** Clear session */
+    fun clearSession()
+
+    suspend fun fetchUserConfig(): Serializable?
+
+    suspend fun fetchUserProfile(): Serializable?
+
+    suspend fun restoreState(conversationId: Serializable?, orderId: Bundle?): Serializable?
+
+    fun trackEvent(
+        type: String?,
+        subtype: String?,
+        isEnabled: Boolean,
+    )
+
+    /**
+     * ChatSdkInitImpl.getCommonHeaders returns this map as it is.
+     */
+    fun getCommonHeaders(): HashMap<String, String>
+
+    fun getDeviceId(): String
+
+    /** Open New Ticket */
+    fun openNewTicket(activity: NewTicketActivity, email: String)
+
+    /** Send Event */
+    fun sendEvent(category: String?, action: String?, label: String?)
+
+    /** App version */
+    fun getAppVersion(): String
+
+    fun setAppVersion(version: String)
+}

@@ -1,0 +1,22 @@
+package com.zomato.chatsdk.repositories
+
+import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+// Publishes an error response for the message whose media URL refresh failed.
+class MediaUrlErrorHandler(
+    private val repo: ChatSDKMainActivityRepo,
+    private val messageId: String
+) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
+    /**
+     * Runs only for exceptions the coroutine does not catch itself. The message id ties the error
+     * to the right message on the shared LiveData.
+     */
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        repo.mediaUrlLiveData.j(messageId to ApiResponse.error(exception.toString()))
+        io.perfmark.c_2.f0(exception, ApiUrlBuilder.buildUrl("user/media/getUrl"))
+    }
+}

@@ -1,0 +1,298 @@
+package com.zomato.chatsdk.repositories
+
+import androidx.lifecycle.MutableLiveData
+import com.zomato.android.zcommons.popups.fromException
+import com.zomato.chatsdk.chatcorekit.network.request.ReceiverRequest
+import com.zomato.chatsdk.chatcorekit.network.request.SendMessageRequest
+import com.zomato.chatsdk.chatcorekit.network.request.SendMultimediaRequest
+import com.zomato.chatsdk.chatcorekit.network.request.SendUserMessageRequest
+import com.zomato.chatsdk.chatcorekit.network.request.CompleteUploadRequest
+import com.zomato.chatsdk.chatcorekit.network.request.MediaKeyValue
+import com.zomato.chatsdk.chatcorekit.network.request.MediaUrlRequest
+import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatSummaryResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
+import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
+import com.zomato.chatsdk.repositories.data.ChatMessageData
+import com.zomato.chatsdk.repositories.data.EmailMessageContainer
+import com.zomato.chatsdk.repositories.data.MediaItemData
+import com.zomato.chatsdk.repositories.data.MediaPayloadData
+import com.zomato.chatsdk.repositories.data.TextMessageData
+import com.zomato.chatsdk.repositories.data.ZiaMessageData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+
+/**
+ * Sends one chat message for conversationId, choosing the endpoint by the message type. Results
+ * are posted to repo.resultLiveData keyed by the message id.
+ */
+class SendUserMessageRequestCoroutine(
+    val repo: ChatRepository,
+    val message: ChatMessageData,
+    val conversationId: String
+) {
+
+    /**
+     * Any exception from any branch is caught below and posted as an error for this message, so
+     * this never throws an Exception to the caller.
+     */
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        try {
+
+            val messageType = message.type()
+            when (messageType) {
+                "text_message" -> {
+                    val textMessageData = message.payload() as? TextMessageData
+                    val text = textMessageData?.text()
+                    val messageId = message.getMessageId()
+                    // A message with no text or no id is dropped without posting any result, so
+                    // observers get no update for it.
+                    if (text == null || messageId == null) {
+                        return
+                    }
+
+                    repo.executeApiCall {
+                        repo.apiService.sendUserMessageRequest(
+                            ApiUrlBuilder.buildUrl("user/users/sendMessage"),
+                            SendUserMessageRequest(
+                                conversationId = conversationId,
+                                text = text,
+                                messageId = messageId,
+                                userReceiverId = message.userDetails()?.id()?.let {
+                                    ReceiverRequest(
+                                        it
+                                    )
+                                },
+                                retries = message.retryCount(),
+                                extra = message.extras(),
+                                clientDataId = message.clientData()?.id()
+                            )
+                        )
+                    }.apply {
+                        io.perfmark.c_2.d0(this)
+                        // The raw response is posted whether or not the call succeeded. Observers
+                        // must check its status.
+                        repo.resultLiveData.postValue(Pair(messageId, this))
+                        (this.data as? ChatSessionResponse)?.status()?.let { sessionUpdated ->
+                            if (sessionUpdated) {
+                                repo.updateLoading(message.getMessageId(), false)
+                            }
+                        }
+                    }
+                }
+
+                "zia_message" -> {
+                    (message.payload() as? ZiaMessageData)?.let { ziaMessageData ->
+                        ziaMessageData.text()?.let { text ->
+                            repo.sendMessage(
+                                SendMessageRequest(
+                                    listOfMedia = null,
+                                    messageType = "text_message",
+                                    orderId = conversationId,
+                                    body = ziaMessageData.body(),
+                                    text = MediaUrlRequest(text),
+                                    clientMessageId = message.getMessageId() ?: "",
+                                    extraPayload = ziaMessageData.requestBody(),
+                                    listOfItems = ziaMessageData.items()
+                                )
+                            )
+                        }
+                    }
+                }
+
+                "location" -> {
+                    // Loading is cleared only when handleLocation returns true.
+                    repo.handleLocation(message, conversationId).also {
+                        if (it) {
+                            repo.updateLoading(message.getMessageId(), false)
+                        }
+                    }
+                }
+
+                "media_message", "email_message" -> {
+                    // send message for media upload
+                    val payload = message.payload()
+                    val url = (payload as? MediaPayloadData)?.text()
+                    val mediaData = ArrayList<MediaItemData>().apply {
+                        when (payload) {
+                            is MediaItemData -> add(payload)
+                            is EmailMessageContainer -> {
+                                // If items is null, or the payload is neither type, mediaData
+                                // stays empty and no upload request is built.
+                                payload.items()?.forEach { item ->
+                                    add(
+                                        MediaItemData(
+                                            item.url(),
+                                            payload.subject(),
+                                            item.getKey(),
+                                            item.mimeType(),
+                                            item.metaData(),
+                                            payload.name(),
+                                            payload.size()
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                    }
+
+                    // upload media
+                    val uploadRequests = mediaData.mapNotNull { mediaItem ->
+                        if (mediaItem.getKey() != null && mediaItem.value() != null) {
+                            // Items missing a key or a value are left out of the upload, but they
+                            // stay in mediaData, which buildMediaItems still receives. The size
+                            // check below compares against this filtered count.
+                            MediaKeyValue(mediaItem.getKey(), mediaItem.value()).apply {
+                                extra = mediaItem.extra()
+                            }
+                        } else null
+                    }
+                    // With no uploadJob the upload is skipped and mediaChunk stays null, so the
+                    // check below reports an internal error.
+                    val mediaChunk = repo.uploadJob?.let { element ->
+                        repo.mediaUploader.upload(
+                            element,
+                            coroutineScope,
+                            uploadRequests
+                        )
+                    }
+
+                    // handling upload response
+                    val messageId = message.getMessageId()
+                    // Sends only when every upload request came back with a chunk (a count
+                    // mismatch means part of the upload failed), the scope is still active, and
+                    // there is a message id and a payload. Any failed check reports an internal
+                    // error for the whole message.
+                    if (mediaChunk != null &&
+                        mediaChunk.size == uploadRequests.size &&
+                        coroutineScope.isActive &&
+                        messageId != null &&
+                        payload != null
+                    ) {
+                        // write complete upload request
+                        val items = repo.buildMediaItems(
+                            mediaChunk, messageId,
+                            mediaData,
+                            conversationId,
+                            message.userDetails()?.id(),
+                            message.retryCount()
+                        )
+                        // A non-empty url sends the media through the generic sendMessage path as
+                        // type "media". Otherwise the endpoint depends on the message type.
+                        if (url?.isNotEmpty() == true) {
+                            repo.sendMessage(
+                                SendMessageRequest(
+                                    listOfMedia = items,
+                                    messageType = "media",
+                                    orderId = conversationId,
+                                    body = null,
+                                    text = MediaUrlRequest(url),
+                                    clientMessageId = messageId,
+                                    extraPayload = null,
+                                    listOfItems = null,
+                                )
+                            )
+                        } else {
+                            // Email messages go to sendMultimediaMessage, which carries the
+                            // subject. Media messages go to completeUpload.
+                            val response = if (messageType == "email_message") {
+                                repo.executeApiCall {
+                                    repo.apiService.sendMultimediaMessage(
+                                        ApiUrlBuilder.buildUrl("user/users/sendMultimediaMessage"),
+                                        SendMultimediaRequest(
+                                            messageId = message.getMessageId(),
+                                            orderId = conversationId,
+                                            subject = (payload as? EmailMessageContainer)?.subject(),
+                                            messageType = messageType,
+                                            listOfMedia = items,
+                                            clientDataId = message.clientData()?.id(),
+                                        )
+                                    )
+                                }
+                            } else {
+                                repo.executeApiCall {
+                                    repo.apiService.completeUpload(
+                                        ApiUrlBuilder.buildUrl("user/media/completeUpload"),
+                                        CompleteUploadRequest(
+                                            items,
+                                            clientDataId = message.clientData()?.id()
+                                        )
+                                    )
+                                }
+                            }
+
+                            io.perfmark.c_2.d0(response)
+                            val summary = response.data as? ChatSummaryResponse
+                            if (summary != null && summary.status() == true) {
+                                // The summary is rewrapped as a ChatSessionResponse so
+                                // resultLiveData observers get the same response type as the text
+                                // path.
+                                val sessionResponse = ChatSessionResponse(
+                                    status = true,
+                                    chatActive = summary.chatActive(),
+                                    conversation = summary.conversation(),
+                                    ratingList = summary.ratingList(),
+                                    dialogs = summary.dialogs()
+                                )
+                                repo.resultLiveData.postValue(
+                                    Pair(
+                                        message.getMessageId(),
+                                        ApiResponse<ChatSessionResponse>(
+                                            ResponseStatus.SUCCESS,
+                                            sessionResponse,
+                                            null,
+                                            response.metadata
+                                        )
+                                    )
+                                )
+
+                                (repo.lastPayload as MutableLiveData<ChatSummaryResponse?>).postValue(
+                                    summary
+                                )
+                                // Loading is cleared only on a successful summary. The error paths
+                                // leave it to the resultLiveData observer.
+                                repo.updateLoading(message.getMessageId(), false)
+                            } else {
+                                // Reached when the response has no ChatSummaryResponse or its
+                                // status is not true.
+                                reportInternalError(message.getMessageId())
+                            }
+                        }
+                    } else {
+                        reportInternalError(message.getMessageId())
+                    }
+                }
+
+                else -> {
+                    // Unknown message types are reported as internal errors, not ignored.
+                    reportInternalError(message.getMessageId())
+                }
+            }
+        }catch (exception: Exception) {
+            // The error is keyed by the message id, which may be null.
+            repo.resultLiveData.postValue(
+                Pair(
+                    message.getMessageId(),
+                    fromException(exception, ApiResponse.Companion)
+                )
+            )
+            // The same sendMessage url is passed here for every message type, including media,
+            // email and location failures.
+            io.perfmark.c_2.c0(ApiUrlBuilder.buildUrl("user/users/sendMessage"), exception)
+        }
+    }
+
+    /**
+     * Posts a generic "Internal Error" response for messageId, typed as ChatSessionResponse to
+     * match the success results.
+     */
+    private fun reportInternalError(messageId: String?) {
+        repo.resultLiveData.postValue(
+            Pair(
+                messageId,
+                ApiResponse.error<ChatSessionResponse>("Internal Error")
+            )
+        )
+    }
+}

@@ -1,0 +1,143 @@
+package com.zomato.chatsdk.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
+import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
+import com.zomato.chatsdk.utils.helpers.ChatActionRouter
+import io.perfmark.c_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Uncaught startup exceptions end here. Neither startup live data is given a value, so
+ * startupErrorLiveData observers get nothing for them.
+ */
+class InitialStartupExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        c_2.f0(exception, null, "callback_initial_startup_flow", 2)
+    }
+}
+
+/**
+ * Runs the callback window startup in two parallel steps (tokens, then pub/sub config and
+ * conversation), tracks the timing of each step and connects MQTT once both succeed.
+ */
+class InitialStartupFlow(
+    val startTime: Long,
+    val callbackActivityVM: CallbackActivityVM
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // Both calls run at once on IO. awaitAll throws as soon as either of them fails, so a
+        // thrown error skips the tracking below.
+        val stepZeroResult = ChatActionRouter.combineJobResults(
+            awaitAll(
+                scope.async(Dispatchers.IO) { ChatActionRouter.fetchAccessToken() },
+                scope.async(Dispatchers.IO) { callbackActivityVM.fetchPayloadToken() }
+            )
+        )
+        val stepZeroEvent = if (stepZeroResult.first) "STEP_0_DONE" else "STEP_0_FAILED"
+        val stepZeroTime = System.currentTimeMillis()
+        // Step 0 begins at startTime, so time_taken and total_time_since_start are equal. For
+        // example, start 1000 and end 1400 give 400 for both.
+        val stepZeroTaken = stepZeroTime - startTime
+        AnalyticsTracker2.trackWithProperties(
+            stepZeroEvent,
+            mapOf(
+                "current_time" to stepZeroTime.toString(),
+                "time_taken" to stepZeroTaken.toString(),
+                "total_time_since_start" to stepZeroTaken.toString()
+            )
+        )
+        // On failure, step 1 never runs and MQTT is never connected.
+        if (stepZeroEvent == "STEP_0_FAILED") {
+            (callbackActivityVM.startupErrorLiveData as MutableLiveData<Any?>).j(stepZeroResult.second)
+            return
+        }
+
+        // This step starts only after both step 0 calls have succeeded.
+        val stepOneResult = ChatActionRouter.combineJobResults(
+            awaitAll(
+                scope.async(Dispatchers.IO) { callbackActivityVM.getPubSubConfig() },
+                scope.async(Dispatchers.IO) {
+                    callbackActivityVM.getCallbackConversation(callbackActivityVM.callbackId)
+                }
+            )
+        )
+        val stepOneEvent = if (stepOneResult.first) "STEP_1_DONE" else "STEP_1_FAILED"
+        val currentTimeMillis = System.currentTimeMillis()
+        // time_taken is measured from the end of step 0. For example, start 1000, step 0 ending at
+        // 1400 and now 1900 give time_taken 500 and total 900.
+        AnalyticsTracker2.trackWithProperties(
+            stepOneEvent,
+            mapOf(
+                "current_time" to currentTimeMillis.toString(),
+                "time_taken" to (currentTimeMillis - stepZeroTime).toString(),
+                "total_time_since_start" to (currentTimeMillis - startTime).toString()
+            )
+        )
+        if (stepOneEvent == "STEP_1_FAILED") {
+            (callbackActivityVM.startupErrorLiveData as MutableLiveData<Any?>).j(stepOneResult.second)
+            return
+        }
+
+        // This point is reached only when both steps have succeeded.
+        val mqttClient = callbackActivityVM.mqttClient
+        val initData = callbackActivityVM.initData
+        ChatActionRouter.connectMqtt(mqttClient, initData.pubSubConfig, initData.subscriptionData())
+        // Completion is signalled only after connectMqtt returns, so a thrown connect skips it and
+        // the load event.
+        callbackActivityVM.startupCompletedLiveData.j(true)
+        val totalTime = System.currentTimeMillis() - startTime
+        AnalyticsTracker2.trackEvent(
+            "CALLBACK_WINDOW_LOADED",
+            TimeFormatter.formatDuration(totalTime),
+            callbackActivityVM.trackingSource.toString(),
+            null,
+            18
+        )
+    }
+}
+
+class MqttReconnectionExceptionHandler(
+    val callbackActivityVM: CallbackActivityVM
+) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        // The connection state is reported before the failure is logged.
+        callbackActivityVM.connectionStateHandler.reportConnectionState(200, true)
+        c_2.f0(exception, null, "mqtt_reconnection_flow", 2)
+    }
+}
+
+class RetryCallbackExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        val endpoint = ApiUrlBuilder.buildUrl(ApiUrlBuilder.instance, "user/users/callback/closeRequest")
+        c_2.e0(endpoint, "retry_callback_request", exception)
+    }
+}
+
+class PubSubConfigExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        val endpoint = ApiUrlBuilder.buildUrl(ApiUrlBuilder.instance, "user/pubsubconfig")
+        c_2.e0(endpoint, "mqtt_reconnection_flow", exception)
+    }
+}
+
+class MqttReconnectionConnectTask(
+    val callbackActivityVM: CallbackActivityVM
+) {
+    /**
+     * This is the same connect call that ends the startup flow, but with no timing, tracking or
+     * live data.
+     */
+    suspend fun invoke() {
+        val mqttClient = callbackActivityVM.mqttClient
+        val initData = callbackActivityVM.initData
+        ChatActionRouter.connectMqtt(mqttClient, initData.pubSubConfig, initData.subscriptionData())
+    }
+}

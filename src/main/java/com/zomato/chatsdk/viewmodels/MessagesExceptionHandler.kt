@@ -1,0 +1,28 @@
+package com.zomato.chatsdk.viewmodels
+
+import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
+import io.perfmark.c_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+class MessagesExceptionHandler(
+    val chatSDKMainActivityVM: ChatSDKMainActivityVM
+) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    /**
+     * throwable.toString() keeps the exception class name as well as its message. The error
+     * ApiResponse goes to pollingResponseLiveData, so polling observers learn of the failure.
+     */
+    override fun handleException(context: CoroutineContext, throwable: Throwable) {
+        val localizedMessage = throwable.toString()
+        val apiResponse = ApiResponse.ApiResponseFactory.error<Any?>(localizedMessage)
+        chatSDKMainActivityVM.pollingResponseLiveData.j(apiResponse)
+        c_2.f0(
+            throwable,
+            ApiUrlBuilder.buildUrl(ApiUrlBuilder.instance, "user/users/messages"),
+            null,
+            4
+        )
+    }
+}

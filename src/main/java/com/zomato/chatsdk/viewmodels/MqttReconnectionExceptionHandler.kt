@@ -1,0 +1,23 @@
+package com.zomato.chatsdk.viewmodels
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import java.net.HttpURLConnection
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+class MqttReconnectionExceptionHandler(
+    private val vm: ChatSDKMainActivityVM
+) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler.Key) {
+    
+    /**
+     * Uncaught exceptions in the reconnection coroutine update the error banner with HTTP_OK and
+     * true, then are reported as "mqtt_reconnection_flow".
+     */
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        vm.updateErrorBanner(HttpURLConnection.HTTP_OK, true)
+        io.perfmark.c_2.f0(
+            throwable = exception,
+            exceptionSource = "mqtt_reconnection_flow"
+        )
+    }
+}

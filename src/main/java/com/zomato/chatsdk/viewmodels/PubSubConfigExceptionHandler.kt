@@ -1,0 +1,14 @@
+package com.zomato.chatsdk.viewmodels
+
+import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+class PubSubConfigExceptionHandler : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler.Key) {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        // The failure is reported against the user/pubsubconfig URL, using the
+        // "mqtt_reconnection_flow" source tag.
+        io.perfmark.c_2.e0(ApiUrlBuilder.buildUrl(ApiUrlBuilder, "user/pubsubconfig"), "mqtt_reconnection_flow", exception)
+    }
+}

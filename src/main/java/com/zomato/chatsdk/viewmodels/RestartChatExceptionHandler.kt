@@ -1,0 +1,18 @@
+package com.zomato.chatsdk.viewmodels
+
+import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
+import io.perfmark.c_2
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+class RestartChatExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler{
+    override fun handleException(
+        context: CoroutineContext,
+        exception: Throwable
+    ) {
+        // Failures in the restart-chat flow are passed on with the base URL and the
+        // restart_chat_button tag. Nothing is rethrown.
+        c_2.e0(ApiUrlBuilder.getBaseUrl(), "restart_chat_button", exception)
+    }
+}

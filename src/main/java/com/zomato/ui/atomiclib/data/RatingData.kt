@@ -1,0 +1,27 @@
+package com.zomato.ui.atomiclib.data
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+open class RatingData : TagData(), Serializable {
+    @Expose
+    @SerializedName("value")
+    var value: Double? = null
+
+    /**
+     * When reading, either "starColor" or "star_color" fills this field. When writing, Gson always
+     * uses "starColor".
+     */
+    @SerializedName(value = "starColor", alternate = ["star_color"])
+    @Expose
+    val starColor: ColorData? = null
+
+    @SerializedName("star_unfilled_color")
+    @Expose
+    val starUnfilledColor: ColorData? = null
+
+    @SerializedName("default_color")
+    @Expose
+    val defaultColor: ColorData? = null
+}

@@ -1,0 +1,20 @@
+package com.zomato.ui.lib.organisms.snippets.accordion.type8
+
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.RendererViewHolder
+
+class AccordionSnippetType8VR(val interaction: AccordionSnippetType8View.Interaction?=null, viewWidth: Int = 1) : BaseViewRenderer<AccordionSnippetDataType8>(
+    AccordionSnippetDataType8::class.java) {
+    /**
+     * Each holder gets a new view, and every view from this renderer shares the same interaction
+     * instance.
+     */
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = AccordionSnippetType8View(context = parent.context, interaction = interaction)
+        return RendererViewHolder(view, view)
+    }
+}

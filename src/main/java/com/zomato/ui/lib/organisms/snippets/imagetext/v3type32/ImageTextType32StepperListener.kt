@@ -1,0 +1,29 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3type32
+
+import com.zomato.ui.atomiclib.molecules.ZStepper
+
+class ImageTextType32StepperListener(
+    val snippet: ZV3ImageTextSnippetType32View
+) : ZStepper.StepperListener {
+    /**
+     * The interaction is nullable, so with no listener the event is dropped, but tracking is still
+     * sent.
+     */
+    override fun onStepperIncrease() {
+        snippet.interaction?.onV3ImageTextSnippetType32StepperIncrease(snippet.data)
+        // Increase passes 1 to tracking, and decrease passes 2.
+        ZV3ImageTextSnippetType32View.sendStepperTracking(snippet, 1)
+    }
+
+    override fun onStepperDecrease() {
+        snippet.interaction?.onV3ImageTextSnippetType32StepperDecrease(snippet.data)
+        ZV3ImageTextSnippetType32View.sendStepperTracking(snippet, 2)
+    }
+
+    /**
+     * A failed increment is reported but sends no tracking.
+     */
+    override fun onStepperIncrementFail() {
+        snippet.interaction?.onV3ImageTextSnippetType32StepperIncrementFail(snippet.data)
+    }
+}

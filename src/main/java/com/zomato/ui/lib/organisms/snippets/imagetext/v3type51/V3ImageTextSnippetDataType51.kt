@@ -1,0 +1,52 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3type51
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
+import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
+import com.zomato.ui.atomiclib.data.interfaces.IconTagProvider
+import com.zomato.ui.atomiclib.data.interfaces.ImageDataProvider
+import com.zomato.ui.atomiclib.data.stepper.StepperData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
+import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
+import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanCountProvider
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutHolder
+
+data class V3ImageTextSnippetDataType51(
+    @Expose @SerializedName("id") override val id: String? = null,
+    @Expose @SerializedName("image") override val imageData: ImageData? = null,
+    @Expose @SerializedName("bottom_left_image") private val bottomLeftImage: ImageData? = null,
+    @Expose @SerializedName("rating_snippet") private val ratingData: RatingSnippetItemData? = null,
+    @Expose @SerializedName("top_right_tag") private val topRightTag: TagData? = null,
+    @Expose @SerializedName("bottom_left_tag") private val bottomLeftTag: TagData? = null,
+    @Expose @SerializedName("title") override val titleData: TextData? = null,
+    @Expose @SerializedName("subtitle1") override val subtitleData: TextData? = null,
+    @Expose @SerializedName("subtitle2") override val subtitle2Data: TextData? = null,
+    @Expose @SerializedName("subtitle3") private val subtitle3Data: TextData? = null,
+    @Expose @SerializedName("subtitle4") private val subtitle4Data: TextData? = null,
+    @Expose @SerializedName("bottom_separator") private val bottomSeparator: SnippetConfigSeparator? = null,
+    @Expose @SerializedName("button") private val bottomButton: ButtonData? = null,
+    @Expose @SerializedName("stepper") private val stepper: StepperData? = null,
+    @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData?>? = null,
+    @Expose @SerializedName("corner_radius") private var cornerRadius: Int? = null,
+    @Expose @SerializedName("metadata") private val metadata: Any? = null,
+    override val quantity: Int = 0,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
+    val topRightImageData: ImageData? = null
+) : InteractiveBaseSnippetData(),
+    BgColorProvider,
+    IconTagProvider,
+    SpanLayoutHolder,
+    ClickActionProvider,
+    RecyclerItemData,
+    SpanCountProvider,
+    ImageDataProvider

@@ -1,0 +1,46 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3type51
+
+import android.view.ViewGroup
+import com.zomato.ui.atomiclib.data.interfaces.StepperPayload
+import com.zomato.ui.atomiclib.utils.rv.RvUtils
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ItemViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WrappedViewHolder
+
+class V3ImageTextViewRendererType51(
+    val interaction: V3ImageTextType51View.Type51Listener? = null,
+    viewWidth: Int = 2
+) : BaseViewRenderer<ZV3ImageTextSnippetDataType51, ItemViewHolder<ZV3ImageTextSnippetDataType51>>(
+    ZV3ImageTextSnippetDataType51::class.java,
+    viewWidth
+) {
+    override fun createViewHolder(parent: ViewGroup): ItemViewHolder<ZV3ImageTextSnippetDataType51> {
+        // The renderer is keyed to ZV3ImageTextSnippetDataType51, not the model above.
+        val view = V3ImageTextType51View(parent.context, interactionListener = interaction)
+        // Binds default data before any item arrives, so a new view starts in a known state.
+        view.bind(RvUtils.DEFAULT)
+        return WrappedViewHolder(view, view)
+    }
+
+    override fun rebindView(
+        item: ZV3ImageTextSnippetDataType51,
+        holder: ItemViewHolder<ZV3ImageTextSnippetDataType51>?,
+        payloads: List<Any?>
+    ) {
+        super.rebindView(item, holder, payloads)
+
+        // Payloads run after super's rebind, in list order. Only StepperPayload is handled; any
+        // other payload type is ignored here.
+        for (payload in payloads) {
+            when (payload) {
+                is StepperPayload -> {
+                    // A null holder or a view that is not a V3ImageTextType51View is skipped
+                    // without error.
+                    holder?.itemView?.let {
+                        (it as? V3ImageTextType51View)?.stepperHelper?.bindPayload(payload)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3type77
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.image.ImageData2
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
+import com.zomato.ui.atomiclib.data.text.TextData2
+import java.io.Serializable
+
+/**
+ * Every field is nullable, so a missing key leaves that part null, and callers must null-check
+ * each getter.
+ */
+data class V3Type77BottomContainerData (
+
+    @SerializedName("title")
+    @Expose
+    private val titleData: TextData2? = null,
+
+    @SerializedName("subtitle1")
+    @Expose
+    private val subtitleData: TextData2? = null,
+
+    @SerializedName("left_image")
+    @Expose
+    private val leftImageData: ImageData2? = null,
+
+    @SerializedName("right_container")
+    @Expose
+    private val rightContainer: V3Type77RightContainerData? = null,
+
+
+):  Serializable,BgColorProvider{
+    /**
+     * titleData is private because a public val would generate getTitleData() and clash with this
+     * override.
+     */
+    override fun getTitleData(): TextData2? {
+        return titleData
+    }
+
+    override fun getSubtitleData(): TextData2? {
+        return subtitleData
+    }
+
+    fun getLeftImage(): ImageData2? {
+        return leftImageData
+    }
+
+    fun getRightContainer(): V3Type77RightContainerData? {
+        return rightContainer
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3type77
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
+import com.zomato.ui.atomiclib.data.text.TextData2
+import java.io.Serializable
+
+/**
+ * As Serializable, the button, title and subtitle types it holds must also be Serializable for
+ * Java serialization to succeed.
+ */
+data class V3Type77RightContainerData (
+
+    @SerializedName("title")
+    @Expose
+    private val titleData: TextData2? = null,
+
+    @SerializedName("subtitle1")
+    @Expose
+    private val subtitleData: TextData2? = null,
+
+
+    @SerializedName("button")
+    @Expose
+    private val buttonData: ButtonData? = null,
+
+
+):  Serializable, BgColorProvider{
+    /**
+     * A private field plus an explicit override avoids a JVM getter clash with BgColorProvider.
+     */
+    override fun getTitleData(): TextData2? {
+        return titleData
+    }
+
+    override fun getSubtitleData(): TextData2? {
+        return subtitleData
+    }
+
+    fun getButton(): ButtonData? {
+        return buttonData
+    }
+
+}

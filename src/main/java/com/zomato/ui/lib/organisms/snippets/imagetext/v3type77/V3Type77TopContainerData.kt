@@ -1,0 +1,44 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3type77
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.image.ImageData2
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
+import com.zomato.ui.atomiclib.data.text.TextData2
+import java.io.Serializable
+
+/**
+ * Title and subtitle use the same keys as the other containers, title and subtitle1.
+ */
+data class V3Type77TopContainerData (
+
+    @SerializedName("title")
+    @Expose
+    private val titleData: TextData2? = null,
+
+    @SerializedName("subtitle1")
+    @Expose
+    private val subtitleData: TextData2? = null,
+
+    @SerializedName("right_image")
+    @Expose
+    private val rightImage: ImageData2? = null,
+
+
+):  Serializable, BgColorProvider{
+    /**
+     * The fields stay private because a public titleData would generate a clashing getTitleData().
+     */
+    override fun getTitleData(): TextData2? {
+        return titleData
+    }
+
+    override fun getSubtitleData(): TextData2? {
+        return subtitleData
+    }
+
+    fun getRightImage(): ImageData2? {
+        return rightImage
+    }
+
+}

@@ -1,0 +1,100 @@
+package com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel
+
+import com.application.services.partner.atomic.AtomicTrackingEvent
+import com.google.android.play.core.integrity.u
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.uitracking.TrackingDataHolder
+import com.zomato.ui.atomiclib.utils.ListUtils2
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.lib.data.button.ToggleButtonData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type35.CarouselItemRunnable
+
+import kotlinx.coroutines.d1
+import kotlinx.coroutines.g_2
+import kotlinx.coroutines.u0
+
+/**
+ * Only item taps and touches act on the carousel. Every other gallery callback does nothing here.
+ */
+class CarouselGalleryListener(val carousel: CarouselView) : CarouselGalleryView.CarouselGalleryInteraction {
+    override fun onCarouselItemButtonClicked(data: ActionItemData?) {}
+
+    override fun onCarouselType9ItemRatingClicked(position: Int, data: ActionItemData?) {}
+
+    override fun onCarouselCloseIconClicked(data: ActionItemData?, galleryData: ZCarouselGalleryRvData?) {}
+
+    override fun onCarouselBottomRightTagClicked(
+        data: ActionItemData?,
+        galleryData: ZCarouselGalleryRvData?,
+        trackingData: TrackingDataHolder?
+    ) {
+    }
+
+    override fun onCarouselGalleryItemActionButtonClicked(data: ActionItemData?, item: RecyclerItemData?) {}
+
+    override fun updateCarousalGalleryCurrentItemId(id: String?, playingState: Boolean?) {}
+
+    override fun onCarouselGalleryViewed(data: ZCarouselGalleryRvData?) {}
+
+    /**
+     * On a tap, clear the featured flag, send a "tap" tracking event for the current page's media
+     * item, then pause auto-scroll.
+     */
+    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem) {
+        carousel.post(CarouselItemRunnable(carousel, 2))
+        carousel.carouselData?.featured = false
+        val index = carousel.currentPageOf()
+        // mediaData is null when carouselData or mediaItems is null, and then no tap event is
+        // sent.
+        val mediaData = carousel.carouselData?.mediaItems?.let {
+            ListUtils2.getItemAt(index, it)
+        }
+        // When u.g is null, nothing is flushed or sent. Otherwise pending events are flushed
+        // before the tap event is launched.
+        u.g?.let {
+            it.flushEvents()
+            mediaData?.trackingDataList?.let { trackingDataList ->
+                g_2.g(d1.a, u0.a, null, AtomicTrackingEvent(trackingDataList, "tap", null, null), 2)
+            }
+        }
+        // Nothing in this listener resumes auto-scroll once a tap pauses it.
+        carousel.setAutoScrollPaused(true)
+    }
+
+    override fun pushTrackingEvent(eventName: String, trackingList: List<String?>?) {}
+
+    override fun toggleCarouselAutoScroll(data: ActionItemData?) {}
+
+    override fun incrementMediaRequestCount() {}
+
+    /**
+     * A touch clears the featured flag but, unlike a tap, leaves auto-scroll running.
+     */
+    override fun onCarouselTouch() {
+        carousel.carouselData?.let {
+            it.featured = false
+        }
+    }
+
+    override fun onVideoPlaybackEnded(videoId: String?) {
+    }
+
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+
+    }
+
+    override fun onVideoSoundToggled(isMuted: Boolean) {
+
+    }
+
+    override fun onVideoCarouselPositionChange(
+        videoId: String?,
+        isPlaying: Boolean,
+        currentPositionMs: Long
+    ) {
+
+    }
+}

@@ -1,0 +1,122 @@
+package com.zomato.ui.lib.organisms.snippets.tabsnippet.type5
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.SearchBarData
+import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.interfaces.SelectableItemData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.lib.data.tab.ExtraData
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabConfig
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabItem
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetItemTabData
+import com.zomato.ui.lib.snippets.SnippetResponseData
+
+/**
+ * Built by Gson from a tab item's JSON. The top image is read from either the "image" or the
+ * "top_image" key. Backing properties are private, so the explicit getX() functions below don't
+ * clash with generated JVM getters.
+ */
+data class TabSnippetItemDataType5(
+    @Expose
+    @SerializedName("is_selected")
+    private var isSelected: Boolean? = null,
+    @Expose
+    @SerializedName("title")
+    private val titleData: TextData? = null,
+    @Expose
+    @SerializedName(
+        value = "image",
+        alternate = ["top_image"],
+    )
+    private var topImage: ImageData? = null,
+    @Expose
+    @SerializedName("leading_image")
+    private val leftImage: ImageData? = null,
+    @Expose
+    @SerializedName("click_action")
+    private val clickAction: ActionItemData? = null,
+    @SerializedName("identifier")
+    @Expose
+    private val id: String? = null,
+    @Expose
+    @SerializedName("page_type")
+    private var pageType: String? = null,
+    @Expose
+    @SerializedName("sub_tab_param")
+    private var subTabParams: HashMap<String, String?>? = null,
+    @Expose
+    @SerializedName("extra_data")
+    private var extraData: ExtraData? = null,
+    @Expose
+    @SerializedName("search_bar_object")
+    private val searchBarData: SearchBarData? = null,
+    @Expose
+    @SerializedName("should_hide_search")
+    private var shouldHideSearch: Boolean? = null,
+    @Expose
+    @SerializedName("show_shimmer_on_search")
+    private val shouldShowShimmerOnSearch: Boolean = false,
+    @Expose
+    @SerializedName("search_post_body_params")
+    private val searchPostBodyParams: String? = null,
+    @Expose
+    @SerializedName("api_data")
+    private var apiData: ApiCallActionData? = null,
+    @Expose
+    @SerializedName("secondary_click_actions")
+    private val secondaryClickActions: List<ActionItemData?>? = null,
+    @Expose
+    @SerializedName("snippets")
+    private val snippets: List<SnippetResponseData?>? = null,
+    @Expose
+    @SerializedName("tag")
+    private val tag: TagData? = null,
+    @Expose
+    @SerializedName("wrap_custom_view_width")
+    private var wrapCustomViewWidth: Boolean? = null,
+    override val title: String? = null,
+    override val icon: String? = null,
+    override val leftImageData: ImageData? = null,
+    override val rightImageData: ImageData? = null,
+    override var subTabConfig: TabConfig? = null,
+    override val tabData: TabSnippetItemTabData? = null,
+    override val queryParams: HashMap<String, String>? = null,
+    override val pageImage: ImageData? = null,
+    override val curatedChildRvItems: List<RecyclerItemData>? = null,
+) : InteractiveBaseSnippetData(),
+    SelectableItemData,
+    TabItem {
+    fun getTopImage(): ImageData? = topImage
+
+    fun getWrapCustomViewWidth(): Boolean? = wrapCustomViewWidth
+
+    override fun getClickAction(): ActionItemData? = clickAction
+
+    override fun getId(): String? = id
+
+    override fun getTitleData(): TextData? = titleData
+
+    // Null when "is_selected" was absent, which stays distinct from false.
+    override fun isSelected(): Boolean? = isSelected
+
+    override fun getSecondaryClickActions(): List<ActionItemData?>? = secondaryClickActions
+
+    // isSelected is a constructor property of a data class, so this changes equals() and
+    // hashCode(). An instance held in a hashed set or used as a map key can stop being found after
+    // the call.
+    override fun setSelected(selected: Boolean?) {
+        this.isSelected = selected
+    }
+
+    // Comes from "leading_image". It is separate from the overridden leftImageData, which has no
+    // JSON key annotation.
+    fun getLeftImage(): ImageData? = leftImage
+
+    fun getTag(): TagData? = tag
+}

@@ -1,0 +1,729 @@
+package lorvabex.viewmodel
+
+import android.graphics.Color
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.widget.ImageView
+import com.application.services.partner.R
+import com.application.services.partner.data.model.common.CarouselBannerRVData
+import com.application.services.partner.data.model.common.GenericBannerRVData
+import com.application.services.partner.data.model.stories.hasAvailableStories
+import com.application.services.partner.remoteconfig.RemoteConfig
+import com.application.services.partner.ui.snippet.SnippetCuratorHelper
+import com.application.services.partner.ui.viewrenderers.QuickLinkRenderModel
+import com.application.services.partner.ui.viewrenderers.SpaceVRModel
+import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.GsonProvider
+import com.application.services.uikit.snippet.ImageSnippetData
+import com.application.services.uikit.snippet.ItemSection
+import com.application.services.uikit.snippet.LeftImageTitleSubtitleTagData
+import com.application.services.uikit.snippet.LeftImageWithTitleAndSubtitleData
+import com.application.services.uikit.snippet.LottieImageRvData
+import com.application.services.uikit.snippet.TitleData
+import com.application.services.uikit.snippet.TitledListSnippetData
+import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.ImageData
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.ResUtils
+import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.spans.BadgeSpan
+import com.google.android.play.core.appupdate.c_2
+import lorvabex.data.HomeFestiveData
+import lorvabex.data.LorvaBexHomeData
+import lorvabex.viewrenderer.BusinessReportRvData
+
+class CuratedFinalDataCoroutine(
+    private val homeData: LorvaBexHomeData,
+    private val items: ArrayList<ListItem>,
+) {
+    /**
+     * Appends rows to items in display order, without clearing it first. Calling this twice on the
+     * same list duplicates every section. All resources are read through ResUtils.appContext,
+     * which must be set before this runs.
+     */
+    fun curateFinalData() {
+        // No strip title row is added unless the strip banner has a title.
+        homeData.bannerData?.stripBanner?.let {
+            it.title?.apply {
+                toTextData().apply {
+                    layoutConfig = c_2.Z {
+                        setPadding(R.dimen.sushi_spacing_base)
+                    }
+
+                    val extraData =
+                        homeData.bannerData?.stripBanner?.clickAction
+
+                    items.add(
+                        TitleData(
+                            title = this,
+                            clickAction = extraData ?: clickAction
+                        )
+                    )
+                }
+            }
+        }
+
+        // Parse festival data
+        val festiveDataString = RemoteConfig.getFestiveVisualData()
+        // If parsing fails, the error is logged and the result is treated as no festive data, so a
+        // bad remote config value only hides this banner and the rest of the list still builds.
+        val festiveData: HomeFestiveData? = try {
+            GsonProvider.getInstance().fromJson(HomeFestiveData::class.java, festiveDataString)
+        } catch (e: Exception) {
+            kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+            null
+        }
+
+        // The festive banner is added only when at least one of the Lottie or image URLs is
+        // non-blank. Blank strings count as missing.
+        if (festiveData != null && (!festiveData.lottieUrl.isNullOrBlank() || !festiveData.imageUrl
+                .isNullOrBlank())
+        ) {
+            val lottieImageRvData = LottieImageRvData(
+                lottieUrl = festiveData.lottieUrl,
+                imageUrl = festiveData.imageUrl,
+                aspectRatio = festiveData.aspectRatio,
+                cacheKey = festiveData.bgColor,
+                isLoop = true
+            )
+
+            val smallCornerRadius = ResUtils.appContext.resources.getDimension(R.dimen.sushi_spacing_femto)
+            val largeCornerRadius = ResUtils.appContext.resources.getDimension(R.dimen.sushi_spacing_extra)
+
+            // Eight radii: the first four use the small radius and the last four the large one.
+            // Read as x/y pairs per corner, that gives two corners of each size.
+            val radii = listOf(
+                smallCornerRadius,
+                smallCornerRadius,
+                smallCornerRadius,
+                smallCornerRadius,
+                largeCornerRadius,
+                largeCornerRadius,
+                largeCornerRadius,
+                largeCornerRadius
+            )
+
+            // Color.parseColor throws on a string it cannot read. This value must be a valid color
+            // string, because it is parsed outside the try above. The fallback is the primary
+            // color resource read as text.
+            val festiveColor: String =
+                festiveData.bgColor ?: ResUtils.appContext.resources.getString(R.color.colorPrimary)
+
+            // Set the background configuration
+            lottieImageRvData.bgConfig = BgConfigData(
+                bgColor = Color.parseColor(festiveColor),
+                cornersRadii = radii
+            )
+
+            items.add(lottieImageRvData)
+        }
+
+
+
+        val bannerData = homeData.bannerData
+        var bannerDataList: ArrayList<GenericBannerRVData>? = ArrayList()
+        // A null banner entry still adds a carousel item, with all fields null and the disclosure
+        // shown.
+        bannerData?.banners?.forEach {
+            bannerDataList?.add(
+                GenericBannerRVData(
+                    width = it?.width,
+                    imageUrl = it?.uiObject?.imageUrl,
+                    deepLink = it?.uiObject?.deeplink,
+                    showDiscloser = it?.showDisclosure ?: true,
+                    screenId = it?.screenId,
+                    bannerType = "owner_hub_home",
+                    bannerText = it?.bannerText,
+                    botton_visibility = it?.buttonVisibility
+                )
+            )
+        }
+
+        // The list starts non-null so that forEach can fill it. Turning an empty list into null
+        // means no carousel row is added when there are no banners.
+        if (bannerDataList.isNullOrEmpty()) {
+            bannerDataList = null
+        }
+
+        bannerDataList?.run {
+            // Only reached with at least one banner.
+            items.add(CarouselBannerRVData(list = this, isInfinit = true))
+        }
+
+
+        // Chart section with textdata mapping
+        homeData.businessReport?.run {
+            // The title's text size and typeface are overridden, so it is larger than the other
+            // chart texts.
+            val chartSectionTitle: TextData? = title?.toTextData()?.copy(
+                textSizeSp = ResUtils.appContext.resources.getDimension(R.dimen.sushi_textsize_600),
+                typeface = 600
+            )?.apply {
+                layoutConfig = LayoutConfigData(
+                    paddingStart = R.dimen.sushi_spacing_extra,
+                    paddingEnd = R.dimen.sushi_spacing_extra,
+                    paddingTop = R.dimen.sushi_spacing_base,
+                    paddingBottom = R.dimen.sushi_spacing_base
+                )
+            }
+            val chartSectionSubTitle: TextData? = configs?.subtitle?.toTextData()?.apply {
+                layoutConfig = LayoutConfigData(
+                    paddingStart = R.dimen.sushi_spacing_extra,
+                    paddingEnd = R.dimen.sushi_spacing_extra,
+                    paddingTop = R.dimen.sushi_spacing_base,
+                    paddingBottom = R.dimen.sushi_spacing_base
+                )
+            }
+            val chartIncentivesText: TextData? = configs?.incentivesText?.toTextData()?.apply {
+                layoutConfig = LayoutConfigData(
+                    paddingTop = R.dimen.sushi_spacing_base,
+                    paddingBottom = R.dimen.sushi_spacing_base
+                )
+            }
+            val chartDate: TextData? = configs?.dateText?.toTextData()?.apply {
+                layoutConfig = LayoutConfigData(
+                    paddingEnd = R.dimen.spacing_secondary_large,
+                    paddingTop = R.dimen.sushi_spacing_base,
+                    paddingBottom = R.dimen.sushi_spacing_base
+                )
+            }
+            val chartTotalRevenue: TextData? = configs?.totalRevenue?.toTextData()?.apply {
+                layoutConfig = LayoutConfigData(
+                    paddingEnd = R.dimen.spacing_secondary_large,
+                    paddingTop = R.dimen.sushi_spacing_base,
+                    paddingBottom = R.dimen.sushi_spacing_base
+                )
+            }
+            val chartTotalOrders: TextData? = configs?.totalOrders?.toTextData()?.apply {
+                layoutConfig = LayoutConfigData(
+                    paddingTop = R.dimen.sushi_spacing_base,
+                    paddingBottom = R.dimen.sushi_spacing_base
+                )
+            }
+
+            // The chart image URL comes from configs, while the aspect ratio comes from the report
+            // itself.
+            val staticChartData = BusinessReportRvData(
+                chartSectionTitle = chartSectionTitle,
+                chartSectionSubTitle = chartSectionSubTitle,
+                chartIncentivesText = chartIncentivesText,
+                totalRevenueTv = chartTotalRevenue,
+                totalOrdersTv = chartTotalOrders,
+                chartDateTitle = chartDate,
+                chartUrl = configs?.chartImage?.url,
+                aspectRatio = this.aspectRatio
+            ).apply {
+                layoutConfig = LayoutConfigData(
+                    marginStart = R.dimen.sushi_spacing_base,
+                    marginTop = R.dimen.sushi_spacing_base,
+                    marginBottom = R.dimen.sushi_spacing_base
+                )
+            }
+
+            items.add(staticChartData)
+
+            // A divider row always follows the chart, separating it from the next section.
+            items.add(
+                SpaceVRModel(
+                    dividerColor = ResUtils.appContext.resources.getColor(
+                        R.color.colorPrimary,
+                        ResUtils.appContext.theme
+                    ),
+                    dividerHeight = ResUtils.appContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                )
+            )
+        }
+
+        val mainBannerData = homeData.mainBanner
+        // Only the first main banner is used. It is shown only if it has an image and at least one
+        // of a deeplink or click action, so a banner with nothing to open is dropped.
+        mainBannerData?.banners?.firstOrNull()?.let {
+            it.uiObject?.run {
+                if (imageUrl != null && (deeplink != null || clickAction != null)) {
+                    items.add(
+                        ImageSnippetData(
+                            imageUrl = imageUrl,
+                            boxAspectRatio = -1,
+                            deeplink = deeplink,
+                            clickAction = clickAction,
+                            bgConfig = BgConfigData(
+                                bgColor = ResUtils.appContext.resources.getColor(
+                                    R.color.colorPrimary,
+                                    ResUtils.appContext.theme
+                                )
+                            )
+                        ).apply {
+                            layoutConfig = c_2.Z {
+                                paddingStart = R.dimen.sushi_spacing_micro
+                                paddingTop = R.dimen.sushi_spacing_base
+                                paddingBottom = R.dimen.sushi_spacing_base
+                            }
+                        }
+                    )
+                }
+            }
+        }
+
+        // The success section adds its parts in a fixed order: banner, title, image row, list
+        // block, action items. Each part is skipped when null.
+        homeData.successSection?.run {
+            banner?.let {
+                items.add(
+                    ImageSnippetData(
+                        imageUrl = it.imageUrl,
+                        boxAspectRatio = -1,
+                        bgConfig = BgConfigData(
+                            bgColor = ResUtils.appContext.resources.getColor(
+                                R.color.colorPrimary,
+                                ResUtils.appContext.theme
+                            )
+                        )
+                    ).apply {
+                        layoutConfig = c_2.Z {
+                            paddingStart = R.dimen.sushi_spacing_micro
+                            paddingTop = R.dimen.sushi_spacing_base
+                            paddingBottom = R.dimen.sushi_spacing_base
+                        }
+                    }
+                )
+            }
+
+            title?.let {
+                items.add(
+                    TitleData(
+                        title = it.toTextData().apply {
+                            layoutConfig = LayoutConfigData(
+                                paddingStart = R.dimen.sushi_spacing_base,
+                                paddingEnd = R.dimen.sushi_spacing_base,
+                                paddingTop = R.dimen.sushi_spacing_base,
+                                paddingBottom = R.dimen.sushi_spacing_base,
+                                width = -1
+                            )
+                        },
+                        layoutConfig = c_2.Z {
+                            width = -1
+                        }
+                    )
+                )
+            }
+
+            imageTitleSection?.let { imageSection ->
+                items.add(
+                    LeftImageTitleSubtitleTagData(
+                        imageData = ImageData(
+                            imageUrl = imageSection.image?.url,
+                            autoResize = true,
+                            layoutConfig = c_2.Z {
+                                marginTop = R.dimen.sushi_spacing_base
+                            },
+
+                            scaleType = ImageView.ScaleType.CENTER_CROP,
+                            widthPx = ResUtils.appContext.resources.getDimensionPixelSize(R.dimen.youtube_thumbnail_height),
+                            heightPx = ResUtils.appContext.resources.getDimensionPixelSize(R.dimen.zomato_logo_height),
+                            bgConfig = BgConfigData(
+                                strokeWidth = R.dimen.sushi_spacing_femto,
+                                cornerRadius = R.dimen.sushi_spacing_micro
+                            ),
+                            isCornerCircle = imageSection.image?.isCircular ?: false
+                        ),
+                        titleTextData = imageSection.title?.toTextData()?.apply {
+                            layoutConfig = LayoutConfigData(marginTop = R.dimen.sushi_spacing_extra)
+                        },
+                        subtitleTxt = imageSection.subtitle?.toTextData()?.apply {
+                            layoutConfig = LayoutConfigData(
+                                marginTop = R.dimen.sushi_spacing_extra,
+                                paddingStart = R.dimen.sushi_spacing_mini
+                            )
+                        },
+                        btnAction = imageSection.clickAction
+                    ).apply {
+                        layoutConfig = LayoutConfigData(
+                            marginTop = R.dimen.sushi_spacing_base,
+                            marginBottom = R.dimen.sushi_spacing_base,
+                            paddingStart = R.dimen.sushi_spacing_base,
+                            paddingEnd = R.dimen.sushi_spacing_base,
+                            paddingBottom = R.dimen.sushi_spacing_base
+                        )
+                        // When the server sends no background config, the default one is used so
+                        // the row still has a background.
+                        bgConfig = imageSection.bgConfig?.toBgConfig() ?: BgConfigData.createDefault()
+                    }
+                )
+            }
+
+            // Title, description lines and button share the section background
+            listSection?.let { section ->
+                val sectionBgConfig = section.bgConfig?.toBgConfig() ?: BgConfigData.createDefault()
+                buildList<ListItem> {
+                    section.title?.let { titleText ->
+                        add(
+                            TitleData(
+                                title = titleText.toTextData(),
+                                layoutConfig = c_2.Z {
+                                    setPadding(R.dimen.sushi_spacing_base)
+                                    marginTop = R.dimen.sushi_spacing_base
+                                    marginBottom = R.dimen.sushi_spacing_base
+                                    marginStart = R.dimen.sushi_spacing_base
+                                },
+                                bgConfig = sectionBgConfig
+                            )
+                        )
+                    }
+                    // Null descriptions are skipped, and the index is not used.
+                    section.descriptions?.forEachIndexed { _, itemText ->
+                        if (itemText != null) {
+                            add(
+                                TitleData(
+                                    title = itemText.toTextData().apply {
+                                        layoutConfig = c_2.Z {
+                                            paddingEnd = R.dimen.sushi_spacing_base
+                                        }
+                                    },
+                                    layoutConfig = c_2.Z {
+                                        paddingBottom = R.dimen.sushi_spacing_base
+                                        marginTop = R.dimen.sushi_spacing_base
+                                        marginBottom = R.dimen.sushi_spacing_base
+                                        paddingTop = R.dimen.sushi_listing_image_size
+                                    },
+                                    bgConfig = sectionBgConfig
+                                )
+                            )
+                        }
+                    }
+                    // The button uses the same set_refresh_action tag as the action item rows
+                    // below.
+                    section.button?.let { button ->
+                        add(
+                            button.toButtonData().copy(
+                                tag = "set_refresh_action",
+                                textLayoutConfig = c_2.Z {
+                                    gravity = 17
+                                },
+                                bgConfig = sectionBgConfig,
+                                layoutConfig = c_2.Z {
+                                    marginTop = R.dimen.sushi_spacing_base
+                                    marginBottom = R.dimen.sushi_spacing_base
+                                    paddingTop = R.dimen.sushi_spacing_base
+                                    paddingBottom = R.dimen.sushi_spacing_base
+                                    paddingEnd = R.dimen.sushi_spacing_base
+                                }
+                            )
+                        )
+                    }
+                    // The spacing goes after the button, so it is the last row of the section.
+                    SnippetCuratorHelper.addSpacing(
+                        this,
+                        ResUtils.appContext.resources.getDimension(R.dimen.sushi_spacing_base)
+                    )
+                    // This runs inside the builder, so it copies the rows and the spacing added
+                    // above. The list returned by buildList is never used, so anything meant to be
+                    // shown must be added before this line.
+                    items.addAll(this)
+                }
+            }
+
+            // Null action items are skipped, but they still take up an index.
+            actionItems?.forEachIndexed { index, actionItemData ->
+                if (actionItemData != null) {
+                    items.add(
+                        LeftImageWithTitleAndSubtitleData(
+                            data_tag = "set_refresh_action",
+                            imageData = ImageData(
+                                imageUrl = actionItemData.image?.url,
+                                widthPx = ResUtils.appContext.resources.getDimensionPixelSize(R.dimen.sushi_action_item_drawable_size),
+                                heightPx = ResUtils.appContext.resources.getDimensionPixelSize(R.dimen.sushi_action_item_drawable_size)
+                            ).apply {
+                                layoutConfig = LayoutConfigData(marginTop = R.dimen.sushi_spacing_extra)
+                            },
+                            titleTextData = actionItemData.title?.toTextData()?.apply {
+                                layoutConfig = LayoutConfigData(marginTop = R.dimen.sushi_spacing_extra)
+                            },
+                            subtitle = actionItemData.subtitle?.toTextData()?.apply {
+                                layoutConfig = c_2.Z {
+                                    marginTop = R.dimen.sushi_spacing_extra
+                                    width = -2
+                                    marginStart = R.dimen.sushi_spacing_nano
+                                }
+                            },
+                            isClickableRipple = false,
+                            clickAction = actionItemData.clickAction,
+                            tagText = actionItemData.tag?.toTextData()?.apply {
+                                layoutConfig = LayoutConfigData(marginBottom = R.dimen.sushi_spacing_extra)
+                            }
+                        ).apply {
+                            layoutConfig = c_2.Z {
+                                paddingEnd = R.dimen.sushi_spacing_extra
+                                paddingStart = R.dimen.sushi_spacing_extra
+                                marginTop = R.dimen.sushi_spacing_base
+                                marginBottom = R.dimen.sushi_spacing_base
+                                marginStart = R.dimen.sushi_spacing_extra
+                                // This rereads the same list that drives the loop index, so
+                                // lastIndex counts null entries too. If the final entry is null,
+                                // no rendered row gets the end margin.
+                                homeData.successSection?.actionItems?.let { actionItemsData ->
+                                    if (index == actionItemsData.lastIndex) {
+                                        // Only the last action item gets an end margin, so the
+                                        // trailing space appears once after the final row and not
+                                        // between rows.
+                                        marginEnd = R.dimen.sushi_spacing_extra
+                                    }
+                                }
+                            }
+                            // When no background config is sent, the row gets the primary color
+                            // with a thin stroke and small corners.
+                            bgConfig = actionItemData.bgConfig?.toBgConfig() ?: BgConfigData(
+                                bgColor = ResUtils.appContext.resources.getColor(
+                                    R.color.colorPrimary,
+                                    ResUtils.appContext.theme
+                                ),
+                                strokeWidth = R.dimen.sushi_spacing_femto,
+                                cornerRadius = R.dimen.sushi_spacing_femto
+                            )
+                        }
+                    )
+                }
+            }
+        }
+
+
+
+        // ==========
+        //Quick link Calling
+        // ==========
+
+        homeData.quickLinks?.let { quickLinks ->
+            items.add(
+                TitleData(
+                    title = TextData(
+                        text = ResUtils.appContext.resources.getString(
+                            com.application.services.partner.zmfeaturestats.R.string.quick_links
+                        ),
+                        textSizeSp = ResUtils.appContext.resources.getDimension(R.dimen.sushi_textsize_600),
+                        typeface = 600
+                    ).apply {
+                        layoutConfig = LayoutConfigData(
+                            marginStart = R.dimen.sushi_spacing_base,
+                            marginTop = R.dimen.sushi_spacing_base,
+                            marginBottom = R.dimen.sushi_spacing_base
+                        )
+                    }
+                )
+            )
+            val linksData = ArrayList<QuickLinkRenderModel>()
+            // A null quick link entry still produces a model, with empty badge text and null
+            // action, deeplink and icon.
+            quickLinks.forEachIndexed { _, quickLinkData ->
+                val title = quickLinkData?.actionName
+                val deeplink = quickLinkData?.deeplink
+                // The visible label comes from the link's title, defaulting to empty. The
+                // actionName goes into the model's actionName field.
+                val badgeTitle = quickLinkData?.title ?: ""
+                val textSize = ResUtils.getDimension2(R.dimen.sushi_textsize_200)
+                val textColor = ResUtils.getColor(R.color.textColorSecondary)
+
+                val badgeTextData = TextData(
+                    text = badgeTitle,
+                    textSizeSp = textSize,
+                    textColor = textColor,
+                    typeface = 600,
+                    gravity = 17
+                ).apply {
+                    layoutConfig = LayoutConfigData(marginStart = R.dimen.sushi_spacing_base)
+                }
+
+                val icon = quickLinkData?.icon
+
+                // Tag precedence: the structured tag first, then a non-blank tagText drawn as a
+                // white-on-blue pill, otherwise no tag.
+                val tagData = quickLinkData?.tag?.toTextData()?.apply {
+                    layoutConfig = LayoutConfigData(
+                        paddingStart = R.dimen.sushi_spacing_nano,
+                        paddingEnd = R.dimen.sushi_spacing_nano,
+                        paddingTop = R.dimen.sushi_spacing_macro,
+                        paddingBottom = R.dimen.sushi_spacing_macro
+                    )
+                } ?: quickLinkData?.tagText.takeIf { !it.isNullOrBlank() }?.let {
+                    TextData(
+                        text = it,
+                        textSizeSp = ResUtils.getDimension2(R.dimen.sushi_textsize_050),
+                        textColor = ResUtils.getColor(R.color.sushi_white),
+                        bgColor = ResUtils.getColor(R.color.sushi_blue_500),
+                        gravity = 17,
+                        typeface = 400
+                    ).apply {
+                        layoutConfig = LayoutConfigData(
+                            paddingStart = R.dimen.sushi_spacing_nano,
+                            paddingEnd = R.dimen.sushi_spacing_nano,
+                            paddingTop = R.dimen.sushi_spacing_macro,
+                            paddingBottom = R.dimen.sushi_spacing_macro
+                        )
+                    }
+                }
+
+                val model = QuickLinkRenderModel(
+                    actionName = title,
+                    deepLink = deeplink,
+                    title = badgeTextData,
+                    image = icon,
+                    leftTag = tagData
+                ).apply {
+                    layoutConfig = LayoutConfigData.ofMargins(
+                        margin = R.dimen.sushi_spacing_mini
+                    ).apply {
+                        setMarginEnd(R.dimen.sushi_spacing_macro)
+                        setMarginTop(R.dimen.sushi_spacing_base)
+                        setMarginBottom(R.dimen.sushi_spacing_femto)
+                    }
+                }
+
+                linksData.add(model)
+            }
+
+            items.add(
+                ItemSection(
+                    tag = "quick_links",
+                    items = linksData as? MutableList<ListItem>,
+                    isHorizontalScroll = true
+                ).apply {
+                    layoutConfig = LayoutConfigData(
+                        paddingTop = R.dimen.sushi_spacing_mini,
+                        paddingBottom = R.dimen.sushi_spacing_mini
+                    )
+                }
+            )
+        }
+
+        // ==========
+        // GROW YOUR BUSINESS
+        // ==========
+        homeData.statsSection?.let { section ->
+            val listData = ArrayList<ListItem>()
+            // Every stat row is followed by a divider, including the last one.
+            section.items?.forEach { statItem ->
+                listData.add(
+                    LeftImageWithTitleAndSubtitleData(
+                        id = statItem?.title,
+                        imageData = ImageData(
+                            imageUrl = statItem?.imageUrl
+                        ).apply {
+                            layoutConfig = LayoutConfigData(marginTop = R.dimen.sushi_spacing_base)
+                        },
+                        titleTextData = TextData(
+                            text = SpannableStringBuilder().apply {
+                                // A null title or null stat item is appended as the literal text
+                                // "null", because string templates render null that way.
+                                append("${statItem?.title}")
+
+                                statItem?.badge?.let { badge ->
+                                    append("  ")
+                                    // A missing badge color becomes 0, which is fully transparent.
+                                    val badgeSpan = BadgeSpan(
+                                        backgroundColor = badge.bgColor?.toColorInt() ?: 0,
+                                        textColor = badge.textColor?.toColorInt() ?: 0,
+                                        textSizePx = ResUtils.appContext.resources.getDimensionPixelSize(
+                                            R.dimen.sushi_spacing_micro),
+                                        cornerRadius = ResUtils.appContext.resources.getDimension(R.dimen.sushi_spacing_micro)
+                                    )
+                                    // The span starts after the two separator spaces, so only the
+                                    // badge text gets the badge background. For a title "Ads" and
+                                    // badge "New", the text is "Ads  New" and the span covers 5 to
+                                    // 8.
+                                    val badgeStart = length
+                                    append(badge.text)
+                                    setSpan(
+                                        badgeSpan,
+                                        badgeStart,
+                                        length,
+                                        Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+                                    )
+                                }
+                            }.let { charSequence -> SpannedString(charSequence) },
+                            textSizeSp = ResUtils.getDimension2(R.dimen.sushi_textsize_400),
+                            textColor = ResUtils.getColor(R.color.textColorPrimary),
+                            typeface = 600
+                        ).apply {
+                            layoutConfig = LayoutConfigData(
+                                marginStart = R.dimen.sushi_spacing_extra,
+                                marginTop = R.dimen.sushi_spacing_extra
+                            )
+                        },
+                        subtitle = TextData(
+                            text = statItem?.subtitle.toString(),
+                            textColor = ResUtils.getColor(R.color.textColorSecondaryVariant),
+                            textSizeSp = ResUtils.getDimension2(R.dimen.sushi_textsize_200),
+                            typeface = 400
+                        ).apply {
+                            layoutConfig = LayoutConfigData(
+                                marginTop = R.dimen.sushi_spacing_extra,
+                                marginBottom = R.dimen.sushi_spacing_extra,
+                                paddingStart = R.dimen.sushi_spacing_micro
+                            )
+                        },
+                        deeplink = statItem?.deeplink,
+                        isClickableRipple = true
+                    ).apply {
+                        layoutConfig = LayoutConfigData(paddingEnd = R.dimen.sushi_spacing_extra)
+                        bgConfig = BgConfigData(
+                            bgColor = statItem?.bgColor?.toColorInt() ?: ResUtils.getColor(R.color.colorPrimary),
+                            strokeWidth = R.dimen.sushi_spacing_femto,
+                            cornerRadius = R.dimen.sushi_spacing_femto
+                        )
+                    }
+                )
+                listData.add(
+                    SpaceVRModel(
+                        dividerColor = ResUtils.getColor(R.color.colorSecondaryVariant),
+                        dividerHeight = ResUtils.getDimensionOffset(R.dimen.sushi_spacing_pico),
+                        hGapRight = ResUtils.getDimensionOffset(R.dimen.sushi_spacing_base),
+                        showDivider = true,
+                        showSpace = true
+                    )
+                )
+            }
+            items.add(
+                TitledListSnippetData(
+                    tag = "grow_your_business",
+                    titleTextData = TextData(
+                        text = "${section.title}",
+                        textSizeSp = ResUtils.appContext.resources.getDimension(R.dimen.sushi_textsize_600),
+                        textColor = ResUtils.appContext.resources.getColor(
+                            R.color.textColorPrimary,
+                            ResUtils.appContext.theme
+                        ),
+                        typeface = 600
+                    ).apply {
+                        layoutConfig = LayoutConfigData(
+                            paddingStart = R.dimen.spacing_secondary_large,
+                            paddingEnd = R.dimen.spacing_secondary_large,
+                            paddingTop = R.dimen.sushi_spacing_base,
+                            paddingBottom = R.dimen.sushi_spacing_base
+                        )
+                    },
+                    descriptionData = listData
+                ).apply {
+                    layoutConfig = LayoutConfigData(
+                        marginStart = R.dimen.sushi_spacing_loose,
+                        marginEnd = R.dimen.sushi_spacing_loose
+                    )
+                }
+            )
+        }
+
+        // ==========
+        // STORIES SNIPPETS
+        // ==========
+        val hasStoriesAvailable = homeData.bannerData?.stories?.let { campaigns ->
+            campaigns.size > 0
+        } ?: false
+        // Both story flags are written on every call. A response without stories therefore resets
+        // them to false, and a stale true never survives a refresh.
+        AppPreferences.setStoriesAvailable(hasStoriesAvailable)
+
+        val isAnyStoryPulsing = homeData.bannerData?.stories?.let { campaigns ->
+            campaigns.hasAvailableStories()
+        } ?: false
+        AppPreferences.setStoriesCirclePulsing(isAnyStoryPulsing)
+    }
+}

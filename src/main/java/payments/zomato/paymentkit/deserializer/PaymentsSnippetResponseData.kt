@@ -1,0 +1,12 @@
+package payments.zomato.paymentkit.deserializer
+
+import com.google.gson.annotations.JsonAdapter
+import com.zomato.ui.lib.snippets.SnippetResponseData
+
+/**
+ * Makes Gson parse every instance of this type through PaymentsSnippetJsonDeserializer.
+ */
+@JsonAdapter(PaymentsSnippetJsonDeserializer::class)
+class PaymentsSnippetResponseData : SnippetResponseData() {
+
+}
