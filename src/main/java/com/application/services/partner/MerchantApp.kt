@@ -28,6 +28,7 @@ import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.network.NetworkPreferencesInterface
 import com.zomato.loginkit.LoginKitManager
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.zimageloader.ZImageLoader
 import java.io.Serializable
 import java.util.HashMap
@@ -113,9 +114,8 @@ class MerchantApp : Application(), com.zomato.commons.common.e_2, com.zomato.cha
             commonsConfig.a = this
             commonsConfig.b = this
             val bridgeProvider = ZMUIKitBridgeProviderImpl()
-            com.zomato.ui.atomiclib.init.a_2.a = this
-            com.zomato.ui.atomiclib.init.a_2.b = bridgeProvider
-            u.g = bridgeProvider
+            AtomicInitHolder.context = this
+            AtomicInitHolder.provider = bridgeProvider
             v.f = ZCommonsCommunicator
             v.g = this
             // Uses the same key string that was passed to network initialisation above.

@@ -1,0 +1,20 @@
+package com.zomato.ui.atomiclib.uitracking
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** Base of the server models that carry "tracking_data"; isTracked keeps an impression from being sent twice. */
+open class BaseTrackingData : TrackingDataHolder, Serializable {
+    @SerializedName("tracking_data")
+    @Expose
+    override var trackingDataList: List<TrackingData>? = null
+
+    @Transient
+    var isTracked: Boolean = false
+
+    /** Takes over the tracking data of the model this one was built from. */
+    fun extractAndSaveBaseTrackingData(source: BaseTrackingData?) {
+        trackingDataList = source?.trackingDataList
+    }
+}
