@@ -73,7 +73,7 @@ data class GradientColorData(
                 ),
                 context
             ),
-            ResourcesCompat.b(R.font.okra_medium, context)
+            ResourcesCompat.getFont(context, R.font.okra_medium)
         )
 
         // This is half the measured width. Text 200px wide ends the gradient at x=100, and REPEAT

@@ -7,5 +7,5 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  */
 interface ActionItemsProvider {
 
-   fun getActionItems(): List<ActionItemData>
+   fun getActionItems(): List<ActionItemData>?
 }

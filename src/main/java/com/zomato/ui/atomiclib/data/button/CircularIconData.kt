@@ -40,5 +40,5 @@ data class CircularIconData (
      * Recomputed on every read from the private raw code.
      */
     val formattedCode: String?
-        get() = ViewUtils2.formatIconCode(_code)
+        get() = ViewUtils2.trimCode(_code)
 }

@@ -1,0 +1,78 @@
+package com.zomato.ui.atomiclib.atom
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import com.application.services.partner.R
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+
+/**
+ * The kit's text view. A sushi text type is two digits: the tens digit is the weight (1 light ..
+ * 5 extra bold, from the server font when it has one), the units digit the size step
+ * (sushi_textsize_050 .. sushi_textsize_900).
+ */
+open class ZTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.textViewStyle
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    /** Shows data, or sets visibilityIfNull when it has no text. */
+    @JvmOverloads
+    fun setTextData(data: ZTextData?, visibilityIfNull: Int = View.GONE) {
+        val text = data?.text
+        if (data == null || text.isNullOrEmpty()) {
+            this.text = null
+            visibility = visibilityIfNull
+            return
+        }
+        visibility = View.VISIBLE
+        setTextViewType(data.type, data.font?.weight)
+        this.text = text
+        val color = ViewUtils2.getColorFromData(context, data.textColorData)
+            ?: data.colorResId?.let { context.getColor(it) }
+        color?.let { setTextColor(it) }
+        maxLines = data.maxLines
+        ellipsize = data.ellipsize
+        gravity = gravityFor(data.alignment)
+    }
+
+    fun setTextViewType(type: Int, weight: String? = null) {
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(getTextSizeRes(type)))
+        typeface = Typeface.create(Typeface.DEFAULT, weightFor(type, weight), false)
+    }
+
+    companion object {
+        private val SIZES = intArrayOf(
+            R.dimen.sushi_textsize_050, R.dimen.sushi_textsize_100, R.dimen.sushi_textsize_200,
+            R.dimen.sushi_textsize_300, R.dimen.sushi_textsize_400, R.dimen.sushi_textsize_500,
+            R.dimen.sushi_textsize_600, R.dimen.sushi_textsize_700, R.dimen.sushi_textsize_800,
+            R.dimen.sushi_textsize_900
+        )
+        private val WEIGHTS = mapOf("light" to 300, "regular" to 400, "medium" to 500, "semibold" to 600, "bold" to 700, "extrabold" to 800)
+
+        /** The dimension resource of a type's size step. */
+        @JvmStatic
+        fun getTextSizeRes(type: Int): Int = SIZES[Math.floorMod(type, 10)]
+
+        /** A type's text size in sp. */
+        @JvmStatic
+        fun textSizeFor(type: Int): Float = floatArrayOf(9f, 11f, 12f, 13f, 14f, 16f, 18f, 20f, 24f, 30f)[Math.floorMod(type, 10)]
+
+        @JvmStatic
+        fun weightFor(type: Int, weight: String?): Int =
+            WEIGHTS[weight] ?: (300 + 100 * ((type / 10).coerceIn(1, 5) - 1))
+
+        @JvmStatic
+        fun gravityFor(alignment: String?): Int = when (alignment) {
+            "center" -> Gravity.CENTER
+            "right", "end" -> Gravity.END or Gravity.CENTER_VERTICAL
+            else -> Gravity.START or Gravity.CENTER_VERTICAL
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.zomato.ui.atomiclib.data.image
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import java.io.Serializable
+
+/** A server image: its url, size (dp) or aspect ratio, border, background and click action. */
+open class ImageData @JvmOverloads constructor(
+    @Expose @SerializedName("url") var url: String? = null,
+    @Expose @SerializedName("width") var width: Int? = null,
+    @Expose @SerializedName("height") var height: Int? = null,
+    @Expose @SerializedName("aspect_ratio") var aspectRatio: Float? = null,
+    @Expose @SerializedName("border") var border: Border? = null,
+    @Expose @SerializedName("bg_color") var bgColor: ColorData? = null,
+    @Expose @SerializedName("click_action") var clickAction: ActionItemData? = null,
+    @Expose @SerializedName("layout_config") var layoutConfigData: LayoutConfigData? = null
+) : BaseTrackingData(), Serializable

@@ -1,0 +1,22 @@
+package com.zomato.ui.atomiclib.data.text
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import java.io.Serializable
+
+/** A server text: the string and how to show it (colour, font, alignment, lines, icons). */
+open class TextData @JvmOverloads constructor(
+    @Expose @SerializedName("text") var text: String? = null,
+    @Expose @SerializedName("color") var color: ColorData? = null,
+    @Expose @SerializedName("font") var font: FontData? = null,
+    @Expose @SerializedName("prefix_icon") var prefixIcon: IconData? = null,
+    @Expose @SerializedName("suffix_icon") var suffixIcon: IconData? = null,
+    @Expose @SerializedName("alignment") var alignment: String? = null,
+    @Expose @SerializedName("max_lines") var maxLines: Int? = null,
+    @Expose @SerializedName("bg_color") var bgColor: ColorData? = null,
+    @Expose @SerializedName("is_markdown") var isMarkdown: Int? = null,
+    @Expose @SerializedName("layout_config") var layoutConfigData: LayoutConfigData? = null
+) : Serializable

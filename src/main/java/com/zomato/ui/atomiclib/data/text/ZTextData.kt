@@ -1,0 +1,54 @@
+package com.zomato.ui.atomiclib.data.text
+
+import android.text.TextUtils
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+
+/**
+ * What a ZTextView shows: the text, its sushi type (tens digit the weight, units digit the size
+ * step, see ZTextView), its colour (the server's, else colorResId) and how it wraps.
+ */
+class ZTextData(
+    val type: Int,
+    val text: CharSequence?,
+    val textColorData: ColorData?,
+    val colorResId: Int?,
+    val maxLines: Int,
+    val ellipsize: TextUtils.TruncateAt?,
+    val font: FontData?,
+    val alignment: String?,
+    val prefixIcon: IconData?,
+    val suffixIcon: IconData?,
+    val bgColor: ColorData?,
+    val layoutConfigData: LayoutConfigData?
+) {
+    val textSize: Int get() = type
+
+    companion object {
+        /** Null text data with no text of its own gives data whose text is null: the view is hidden. */
+        @JvmStatic
+        @JvmOverloads
+        fun create(
+            type: Int,
+            textData: TextData? = null,
+            text: CharSequence? = null,
+            colorResId: Int? = null,
+            maxLines: Int? = null,
+            ellipsize: TextUtils.TruncateAt? = null
+        ): ZTextData = ZTextData(
+            type = type,
+            text = text ?: textData?.text,
+            textColorData = textData?.color,
+            colorResId = colorResId,
+            maxLines = maxLines ?: textData?.maxLines ?: Int.MAX_VALUE,
+            ellipsize = ellipsize ?: if (maxLines != null || textData?.maxLines != null) TextUtils.TruncateAt.END else null,
+            font = textData?.font,
+            alignment = textData?.alignment,
+            prefixIcon = textData?.prefixIcon,
+            suffixIcon = textData?.suffixIcon,
+            bgColor = textData?.bgColor,
+            layoutConfigData = textData?.layoutConfigData
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.zomato.ui.atomiclib.data.zbutton
+
+/** Which button of a button row a ZButtonItemData is. */
+enum class ZButtonIdentifier {
+    PRIMARY, SECONDARY
+}

@@ -1,0 +1,13 @@
+package com.zomato.ui.atomiclib.snippets
+
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.image.Border
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+
+/** Base of the server snippet models: tracking data and the card's border, corners and gradient. */
+open class BaseSnippetData : BaseTrackingData() {
+    open var topRadius: Float? = null
+    open var bottomRadius: Float? = null
+    open var border: Border? = null
+    open var gradientColorData: GradientColorData? = null
+}

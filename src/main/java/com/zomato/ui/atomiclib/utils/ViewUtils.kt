@@ -1,0 +1,4 @@
+package com.zomato.ui.atomiclib.utils
+
+/** ViewUtils2 under the name some callers use. */
+typealias ViewUtils = ViewUtils2
