@@ -1,0 +1,5 @@
+/* Stand-in backend (see StubServer): the list of every part's endpoints, one line each. */
+package stubserver
+
+val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
+)

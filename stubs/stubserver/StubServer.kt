@@ -1,0 +1,145 @@
+/*
+ * Stand-in for the app's backend, which can't be had: a small HTTP server on 127.0.0.1 (JDK httpserver)
+ * that the start command and the tests run. The app reaches it through its own base-URL setting
+ * ("api_end_point" in the "application_settings" preferences; pointAppAt writes it), read by the network kit.
+ * Every answer comes from the server's own in-memory state; nothing is canned.
+ *
+ * How a part adds its endpoints: write stubs/stubserver/<Name>Routes.kt holding one top-level
+ * `fun <name>Routes(server: StubServer)` that keeps its state in local vals (so each server has its own copy)
+ * and registers handlers, e.g.
+ *     server.post("merchant-app/thing/{id}/save") { call -> val user = server.sessions.require(call); ...; json(result) }
+ * then add `::<name>Routes` to ROUTE_SETS in Routes.kt (one line). Paths are relative to the base URL, without
+ * a leading slash; `{name}` matches one segment (call.pathParam("name")). Handlers run one at a time, so their
+ * state needs no locking; throw ApiError(status, message) to answer with an error.
+ */
+package stubserver
+
+import android.content.Context
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.UUID
+import java.util.concurrent.Executors
+
+class StubServer private constructor() {
+
+    class Call(
+        val method: String,
+        val path: String,
+        val query: Map<String, String>,
+        val headers: Map<String, String>,
+        val body: String,
+        private val params: Map<String, String>,
+    ) {
+        fun pathParam(name: String): String = params.getValue(name)
+        fun header(name: String): String? = headers[name.lowercase()]
+        /** Query parameters and, for form posts, the form fields. */
+        fun param(name: String): String? = query[name] ?: form()[name]
+        fun form(): Map<String, String> =
+            if (header("Content-Type")?.startsWith("application/x-www-form-urlencoded") == true) parseQuery(body) else emptyMap()
+        fun json(): JsonObject = if (body.isBlank()) JsonObject() else JsonParser.parseString(body).asJsonObject
+    }
+
+    class Reply(val status: Int, val body: String, val contentType: String = "application/json; charset=utf-8")
+
+    class ApiError(val status: Int, message: String) : RuntimeException(message)
+
+    /** Sign-in state shared by every part: tokens issued to users, checked on each authenticated call. */
+    class Sessions {
+        private val userByToken = HashMap<String, String>()
+        fun issue(userId: String): String = UUID.randomUUID().toString().also { userByToken[it] = userId }
+        fun userOf(call: Call): String? = call.header(ACCESS_TOKEN_HEADER)?.let { userByToken[it] }
+        fun require(call: Call): String = userOf(call) ?: throw ApiError(401, "Not signed in")
+        fun revoke(token: String) { userByToken.remove(token) }
+        /** Replaces a valid token by a new one for the same user; an unknown token gets nothing. */
+        fun renew(token: String): String? = userByToken.remove(token)?.let { issue(it) }
+    }
+
+    private class Route(val method: String, val segments: List<String>, val handler: StubServer.(Call) -> Reply)
+
+    private val routes = ArrayList<Route>()
+    private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    val gson = Gson()
+    val sessions = Sessions()
+    val url: String get() = "http://127.0.0.1:${http.address.port}/"
+
+    fun get(path: String, handler: StubServer.(Call) -> Reply) = route("GET", path, handler)
+    fun post(path: String, handler: StubServer.(Call) -> Reply) = route("POST", path, handler)
+    fun put(path: String, handler: StubServer.(Call) -> Reply) = route("PUT", path, handler)
+    fun delete(path: String, handler: StubServer.(Call) -> Reply) = route("DELETE", path, handler)
+
+    private fun route(method: String, path: String, handler: StubServer.(Call) -> Reply) {
+        routes += Route(method, path.trim('/').split('/'), handler)
+    }
+
+    fun json(body: Any?, status: Int = 200): Reply =
+        Reply(status, if (body is JsonElement) body.toString() else gson.toJson(body))
+
+    /** Points the app's base-URL setting at this server. */
+    fun pointAppAt(context: Context) {
+        context.getSharedPreferences("application_settings", Context.MODE_PRIVATE).edit().putString("api_end_point", url).commit()
+    }
+
+    fun stop() = http.stop(0)
+
+    private fun handle(exchange: HttpExchange) {
+        val reply = try {
+            val path = exchange.requestURI.rawPath.trim('/')
+            val segments = path.split('/')
+            val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
+            val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            synchronized(this) {
+                val match = routes.firstNotNullOfOrNull { r -> match(r, exchange.requestMethod, segments)?.let { r to it } }
+                    ?: throw ApiError(404, "No route for ${exchange.requestMethod} /$path")
+                val call = Call(exchange.requestMethod, path, parseQuery(exchange.requestURI.rawQuery), headers, body, match.second)
+                match.first.handler(this, call)
+            }
+        } catch (e: ApiError) {
+            json(mapOf("status" to "failed", "message" to e.message), e.status)
+        } catch (e: Exception) {
+            json(mapOf("status" to "failed", "message" to e.toString()), 500)
+        }
+        val bytes = reply.body.toByteArray()
+        exchange.responseHeaders.add("Content-Type", reply.contentType)
+        exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun match(route: Route, method: String, segments: List<String>): Map<String, String>? {
+        if (route.method != method || route.segments.size != segments.size) return null
+        val params = HashMap<String, String>()
+        for ((pattern, actual) in route.segments.zip(segments)) {
+            when {
+                pattern.startsWith("{") && pattern.endsWith("}") -> params[pattern.substring(1, pattern.length - 1)] = decode(actual)
+                pattern != actual -> return null
+            }
+        }
+        return params
+    }
+
+    companion object {
+        const val ACCESS_TOKEN_HEADER = "X-Access-Token"
+
+        /** Starts a server with every part's routes on a free port of 127.0.0.1. */
+        fun start(): StubServer = StubServer().apply {
+            ROUTE_SETS.forEach { it(this) }
+            http.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "stub-server").apply { isDaemon = true } }
+            http.createContext("/") { handle(it) }
+            http.start()
+        }
+
+        private fun decode(s: String): String = URLDecoder.decode(s, "UTF-8")
+
+        fun parseQuery(raw: String?): Map<String, String> =
+            raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+                val eq = it.indexOf('=')
+                if (eq < 0) decode(it) to "" else decode(it.substring(0, eq)) to decode(it.substring(eq + 1))
+            }
+    }
+}
