@@ -4,5 +4,5 @@ package com.application.services.uikit.utils
  * Lets holders read and replace the background configuration in place.
  */
 interface BgConfigAccessor {
-    var bgConfig: BgConfigData
+    var bgConfigData: BgConfigData
 }

@@ -4,5 +4,5 @@ package com.application.services.uikit.utils
  * Each holder starts with its own default LayoutConfigData instance.
  */
 class ConfigHolder : LayoutConfigAccessor {
-    override var layoutConfig: LayoutConfigData = LayoutConfigData()
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData()
 }

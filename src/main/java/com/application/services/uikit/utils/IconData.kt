@@ -12,13 +12,9 @@ data class IconData(
     val parsedIconChar : String?= null,
     override val clickAction: ClickAction?=null,
     val url :String?= null,
-    var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
 ) : LayoutConfigAccessor, BgConfigAccessor ,  Parcelable,
     ClickableItem,ListItem {
-
-    override var layoutConfig: LayoutConfigData
-        get() = this.layoutConfigData
-        set(value) {this.layoutConfigData = value}
 
     /**
      * Not a constructor property, so it is excluded from equals, hashCode and parcelling.
@@ -30,14 +26,14 @@ data class IconData(
     /**
      * Lives in bgConfigHolder, a body property, so it resets to default after parcelling.
      */
-    override var bgConfig: BgConfigData
-        get() = bgConfigHolder.bgConfig
-        set(value) {bgConfigHolder.bgConfig = value}
+    override var bgConfigData: BgConfigData
+        get() = bgConfigHolder.bgConfigData
+        set(value) {bgConfigHolder.bgConfigData = value}
 
     /**
      * Derived from the data-class hashCode, so changing layoutConfigData changes the id.
      */
-    override fun getStableId(): String {
+    override fun getId(): String {
         return this.hashCode().toString()
     }
 

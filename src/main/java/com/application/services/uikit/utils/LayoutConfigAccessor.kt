@@ -4,5 +4,5 @@ package com.application.services.uikit.utils
  * Lets holders read and replace the layout configuration in place.
  */
 interface LayoutConfigAccessor {
-    var layoutConfig: LayoutConfigData
+    var layoutConfigData: LayoutConfigData
 }

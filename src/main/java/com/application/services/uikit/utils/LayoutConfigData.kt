@@ -10,17 +10,17 @@ import java.io.Serializable
  * sushi_spacing_femto.
  */
 data class LayoutConfigData(
-    private var marginTop: Int = R.dimen.sushi_spacing_femto,
-    private var marginBottom: Int = R.dimen.sushi_spacing_femto,
-    private var marginStart: Int = R.dimen.sushi_spacing_femto,
-    private var marginEnd: Int = R.dimen.sushi_spacing_femto,
+    var marginTop: Int = R.dimen.sushi_spacing_femto,
+    var marginBottom: Int = R.dimen.sushi_spacing_femto,
+    var marginStart: Int = R.dimen.sushi_spacing_femto,
+    var marginEnd: Int = R.dimen.sushi_spacing_femto,
 
-    private var paddingTop: Int = R.dimen.sushi_spacing_femto,
-    private var paddingBottom: Int = R.dimen.sushi_spacing_femto,
-    private var paddingStart: Int = R.dimen.sushi_spacing_femto,
-    private var paddingEnd: Int = R.dimen.sushi_spacing_femto,
+    var paddingTop: Int = R.dimen.sushi_spacing_femto,
+    var paddingBottom: Int = R.dimen.sushi_spacing_femto,
+    var paddingStart: Int = R.dimen.sushi_spacing_femto,
+    var paddingEnd: Int = R.dimen.sushi_spacing_femto,
 
-    private val layoutGravity: Int = Gravity.START,
+    val layoutGravity: Int = Gravity.START,
     var gravity: Int = Gravity.START,
     var width: Int? = null,
     var height: Int? = null
@@ -108,26 +108,32 @@ data class LayoutConfigData(
         paddingEnd = padding
     }
 
+    @JvmName("updateMarginTop")
     fun setMarginTop(@DimenRes marginTop: Int) {
         this.marginTop = marginTop
     }
 
+    @JvmName("updateMarginBottom")
     fun setMarginBottom(@DimenRes marginBottom: Int) {
         this.marginBottom = marginBottom
     }
 
+    @JvmName("updateMarginStart")
     fun setMarginStart(@DimenRes marginStart: Int) {
         this.marginStart = marginStart
     }
 
+    @JvmName("updateMarginEnd")
     fun setMarginEnd(@DimenRes marginEnd: Int) {
         this.marginEnd = marginEnd
     }
 
+    @JvmName("updatePaddingTop")
     fun setPaddingTop(@DimenRes paddingTop: Int) {
         this.paddingTop = paddingTop
     }
 
+    @JvmName("updatePaddingBottom")
     fun setPaddingBottom(@DimenRes paddingBottom: Int) {
         this.paddingBottom = paddingBottom
     }

@@ -60,6 +60,10 @@ object ResourceUtils2 {
     fun getQuantityString2(@PluralsRes id: Int, quantity: Int, vararg formatArgs: Any): String = mContext.resources.getQuantityString(id, quantity, *formatArgs)
 
     fun getString2(@StringRes id: Int): String = mContext.getString(id)
+    fun getString(@StringRes id: Int): String = mContext.getString(id)
+    fun getDimension(@DimenRes id: Int): Float = mContext.resources.getDimension(id)
+    fun getDimensionPixelSize(@DimenRes id: Int): Int = mContext.resources.getDimensionPixelSize(id)
+    fun getDimensionPixelOffset(@DimenRes id: Int): Int = mContext.resources.getDimensionPixelOffset(id)
 
     fun getStringWithInt(@StringRes id: Int, value: Int): String = mContext.resources.getString(id, value)
 

@@ -1,0 +1,56 @@
+package com.application.services.uikit.utils
+
+import android.graphics.Typeface
+import android.graphics.drawable.GradientDrawable
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+
+/** Paints the view's background from config: fill, stroke and corners, then elevation and clipping. */
+fun View.applyBgConfig(config: BgConfigData?) {
+    config ?: return
+    val res = resources
+    background = GradientDrawable().apply {
+        setColor(config.bgColor)
+        if (config.cornerRadius != 0) cornerRadius = res.getDimension(config.cornerRadius)
+        if (config.strokeWidth != 0) setStroke(res.getDimensionPixelSize(config.strokeWidth), config.strokeColor)
+    }
+    elevation = if (config.elevation != 0) res.getDimension(config.elevation) else 0f
+    clipToOutline = config.clipToOutline
+}
+
+/** Sets the view's paddings, and its margins and layout gravity where its layout params take them. */
+fun View.applyLayoutConfig(config: LayoutConfigData?) {
+    config ?: return
+    val res = resources
+    fun px(id: Int) = if (id == 0) 0 else res.getDimensionPixelSize(id)
+    setPaddingRelative(px(config.paddingStart), px(config.paddingTop), px(config.paddingEnd), px(config.paddingBottom))
+    (layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
+        params.marginStart = px(config.marginStart)
+        params.marginEnd = px(config.marginEnd)
+        params.topMargin = px(config.marginTop)
+        params.bottomMargin = px(config.marginBottom)
+        when (params) {
+            is FrameLayout.LayoutParams -> params.gravity = config.layoutGravity
+            is LinearLayout.LayoutParams -> params.gravity = config.layoutGravity
+        }
+        layoutParams = params
+    }
+}
+
+/** Shows data on the text view (hidden when it has no text). */
+fun TextView.setTextData(data: TextData?) {
+    val text = data?.text
+    visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    this.text = text
+    data ?: return
+    data.textSize?.let { setTextSize(TypedValue.COMPLEX_UNIT_PX, it) }
+    data.textColor?.let { setTextColor(it) }
+    data.fontWeight?.let { typeface = Typeface.create(Typeface.DEFAULT, it, false) }
+    data.maxLines?.let { maxLines = it }
+    data.gravity?.let { gravity = it }
+    applyLayoutConfig(data.layoutConfigData)
+}

@@ -1,0 +1,22 @@
+package com.application.services.uikit.utils
+
+import android.view.View
+import android.widget.TextView
+
+/** View helpers of the partner list kit, for callers that pass the view first. */
+object ViewUtils2 {
+    @JvmStatic
+    fun applyBgConfig(view: View?, config: BgConfigData?) {
+        view?.applyBgConfig(config)
+    }
+
+    @JvmStatic
+    fun applyLayoutConfig(view: View?, config: LayoutConfigData?) {
+        view?.applyLayoutConfig(config)
+    }
+
+    @JvmStatic
+    fun setTextData(view: TextView?, data: TextData?) {
+        view?.setTextData(data)
+    }
+}

@@ -1,0 +1,47 @@
+package com.application.services.uikit.utils.recyclerview.adapter.list
+
+import android.annotation.SuppressLint
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
+
+/**
+ * Shows a list of ListItems, each row by the first renderer registered for the item's class.
+ * Updates are diffed by item id, and by equality for the content.
+ */
+class ListAdapter(renderers: List<ViewRenderer<*, *>>) :
+    androidx.recyclerview.widget.ListAdapter<ListItem, RecyclerView.ViewHolder>(DIFF) {
+
+    @Suppress("UNCHECKED_CAST")
+    private val renderers = renderers.map { it as ViewRenderer<Any, RecyclerView.ViewHolder> }
+
+    override fun getItemViewType(position: Int): Int {
+        val item = getItem(position)
+        val index = renderers.indexOfFirst { it.modelClass.isInstance(item) }
+        check(index >= 0) { "No renderer for ${item.javaClass.name}" }
+        return index
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        renderers[viewType].createViewHolder(parent)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        renderers[holder.itemViewType].bindViewHolder(getItem(position), holder)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        renderers[holder.itemViewType].bindViewHolder(getItem(position), holder, payloads)
+    }
+
+    companion object {
+        private val DIFF = object : DiffUtil.ItemCallback<ListItem>() {
+            override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem) =
+                oldItem.javaClass == newItem.javaClass && oldItem.getId() == newItem.getId()
+
+            @SuppressLint("DiffUtilEquals")
+            override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem) = oldItem == newItem
+        }
+    }
+}
