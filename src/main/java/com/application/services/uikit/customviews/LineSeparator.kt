@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import com.application.services.partner.R
 import com.application.services.uikit.StyleableAttrs
 import com.application.services.uikit.utils.ResourceUtils2
-import io.perfmark.c_2
 
 class LineSeparator : View {
     private var separatorType: Int = 0
@@ -83,10 +82,10 @@ class LineSeparator : View {
     }
 
     override fun onDraw(canvas: Canvas) {
-        var dp1_5 = c_2.r(context, 1.5f).toInt()
+        var dp1_5 = ResourceUtils2.dpToPx(context.resources, 1.5f).toInt()
         var dp1_5x2 = dp1_5 * 2
-        var dp3 = c_2.r(context, 3.0f).toInt()
-        var dp4 = c_2.r(context, 4.0f).toInt()
+        var dp3 = ResourceUtils2.dpToPx(context.resources, 3.0f).toInt()
+        var dp4 = ResourceUtils2.dpToPx(context.resources, 4.0f).toInt()
         // Types 0, 1, 3 and 6 draw the same way and differ only in the height chosen by onMeasure.
         // A stroke as wide as the view fills it edge to edge.
         when (separatorType) {

@@ -3,6 +3,7 @@ package com.application.services.uikit.databinding
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.application.services.partner.R
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
@@ -36,28 +37,28 @@ class AttachmentBinding(
             // icDeleteAttachment, icDownloadAttachment, icFileDownloadAttachment,
             // tvAttachmentFormat, tvAttachmentName, tvDownloadAttachmentName, tvPreviewAttachment.
             // That ID is the one the exception reports.
-            val btnAttachment = kotlin.jvm.internal.k_2.B(R.id.btnAttachment, rootView) as SushiTextView?
+            val btnAttachment = ViewBindings.findChildViewById<View>(rootView, R.id.btnAttachment) as SushiTextView?
             if (btnAttachment != null) {
-                val clAttachmentContainer = kotlin.jvm.internal.k_2.B(R.id.clAttachmentContainer, rootView) as ConstraintLayout?
+                val clAttachmentContainer = ViewBindings.findChildViewById<View>(rootView, R.id.clAttachmentContainer) as ConstraintLayout?
                 if (clAttachmentContainer != null) {
-                    val clDownloadAttachmentContainer = kotlin.jvm.internal.k_2.B(R.id.clDownloadAttachmentContainer, rootView) as ConstraintLayout?
+                    val clDownloadAttachmentContainer = ViewBindings.findChildViewById<View>(rootView, R.id.clDownloadAttachmentContainer) as ConstraintLayout?
                     if (clDownloadAttachmentContainer != null) {
                         // Required to be present, but not kept in the binding
-                        val icAttachment = kotlin.jvm.internal.k_2.B(R.id.icAttachment, rootView) as SushiIconTextView?
+                        val icAttachment = ViewBindings.findChildViewById<View>(rootView, R.id.icAttachment) as SushiIconTextView?
                         if (icAttachment != null) {
-                            val icDeleteAttachment = kotlin.jvm.internal.k_2.B(R.id.icDeleteAttachment, rootView) as SushiIconTextView?
+                            val icDeleteAttachment = ViewBindings.findChildViewById<View>(rootView, R.id.icDeleteAttachment) as SushiIconTextView?
                             if (icDeleteAttachment != null) {
-                                val icDownloadAttachment = kotlin.jvm.internal.k_2.B(R.id.icDownloadAttachment, rootView) as SushiIconTextView?
+                                val icDownloadAttachment = ViewBindings.findChildViewById<View>(rootView, R.id.icDownloadAttachment) as SushiIconTextView?
                                 if (icDownloadAttachment != null) {
-                                    val icFileDownloadAttachment = kotlin.jvm.internal.k_2.B(R.id.icFileDownloadAttachment, rootView) as SushiIconTextView?
+                                    val icFileDownloadAttachment = ViewBindings.findChildViewById<View>(rootView, R.id.icFileDownloadAttachment) as SushiIconTextView?
                                     if (icFileDownloadAttachment != null) {
-                                        val tvAttachmentFormat = kotlin.jvm.internal.k_2.B(R.id.tvAttachmentFormat, rootView) as SushiTextView?
+                                        val tvAttachmentFormat = ViewBindings.findChildViewById<View>(rootView, R.id.tvAttachmentFormat) as SushiTextView?
                                         if (tvAttachmentFormat != null) {
-                                            val tvAttachmentName = kotlin.jvm.internal.k_2.B(R.id.tvAttachmentName, rootView) as SushiTextView?
+                                            val tvAttachmentName = ViewBindings.findChildViewById<View>(rootView, R.id.tvAttachmentName) as SushiTextView?
                                             if (tvAttachmentName != null) {
-                                                val tvDownloadAttachmentName = kotlin.jvm.internal.k_2.B(R.id.tvDownloadAttachmentName, rootView) as SushiTextView?
+                                                val tvDownloadAttachmentName = ViewBindings.findChildViewById<View>(rootView, R.id.tvDownloadAttachmentName) as SushiTextView?
                                                 if (tvDownloadAttachmentName != null) {
-                                                    val tvPreviewAttachment = kotlin.jvm.internal.k_2.B(R.id.tvPreviewAttachment, rootView) as SushiTextView?
+                                                    val tvPreviewAttachment = ViewBindings.findChildViewById<View>(rootView, R.id.tvPreviewAttachment) as SushiTextView?
                                                     if (tvPreviewAttachment != null) {
                                                         // The root cast throws ClassCastException if the
                                                         // layout root is not a ConstraintLayout, even after

@@ -3,6 +3,7 @@ package com.application.services.uikit.databinding
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.application.services.partner.R
 import com.google.android.material.card.MaterialCardView
 import com.zomato.sushilib.atoms.imageviews.SushiCircleImageView
@@ -28,19 +29,19 @@ class CountCardBinding(
             // tvInfo, tvTitle. For example, with tvCount and tvTitle both missing, tvCount is
             // reported.
             var id = R.id.iconTop
-            val iconTop = kotlin.jvm.internal.k_2.B(R.id.iconTop, rootView) as SushiCircleImageView?
+            val iconTop = ViewBindings.findChildViewById<View>(rootView, R.id.iconTop) as SushiCircleImageView?
             if (iconTop != null) {
                 id = R.id.parentCl
-                val parentCl = kotlin.jvm.internal.k_2.B(R.id.parentCl, rootView) as ConstraintLayout?
+                val parentCl = ViewBindings.findChildViewById<View>(rootView, R.id.parentCl) as ConstraintLayout?
                 if (parentCl != null) {
                     id = R.id.tvCount
-                    val tvCount = kotlin.jvm.internal.k_2.B(R.id.tvCount, rootView) as SushiTextView?
+                    val tvCount = ViewBindings.findChildViewById<View>(rootView, R.id.tvCount) as SushiTextView?
                     if (tvCount != null) {
                         id = R.id.tvInfo
-                        val tvInfo = kotlin.jvm.internal.k_2.B(R.id.tvInfo, rootView) as SushiTextView?
+                        val tvInfo = ViewBindings.findChildViewById<View>(rootView, R.id.tvInfo) as SushiTextView?
                         if (tvInfo != null) {
                             id = R.id.tvTitle
-                            val tvTitle = kotlin.jvm.internal.k_2.B(R.id.tvTitle, rootView) as SushiTextView?
+                            val tvTitle = ViewBindings.findChildViewById<View>(rootView, R.id.tvTitle) as SushiTextView?
                             if (tvTitle != null) {
                                 // The cast throws ClassCastException if the root is not a
                                 // MaterialCardView.

@@ -1,9 +1,11 @@
 package com.application.services.uikit.databinding
 
+import android.view.View
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.application.services.partner.R
 import com.application.services.uikit.customviews.AutoScrollableRecyclerView
 import com.application.services.uikit.customviews.indicator.CircleIndicator
@@ -30,9 +32,9 @@ class HorizontalListBinding(
                 parent!!.addView(rootView)
             }
 
-            val recyclerView = kotlin.jvm.internal.k_2.B(R.id.recyclerView, rootView) as AutoScrollableRecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<View>(rootView, R.id.recyclerView) as AutoScrollableRecyclerView?
             if (recyclerView != null) {
-                val rvIndicator = kotlin.jvm.internal.k_2.B(R.id.rvIndicator, rootView) as CircleIndicator?
+                val rvIndicator = ViewBindings.findChildViewById<View>(rootView, R.id.rvIndicator) as CircleIndicator?
                 if (rvIndicator != null) {
                     return HorizontalListBinding(rootView as ConstraintLayout, recyclerView, rvIndicator)
                 }

@@ -1,10 +1,12 @@
 package com.application.services.uikit.databinding
 
+import android.view.View
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.application.services.partner.R
 
@@ -23,10 +25,10 @@ class LottieImageBinding(
             // attach the view.
             val rootView = inflater.inflate(R.layout.lottie_image_view, parent, false)
             var id = R.id.image
-            val image = kotlin.jvm.internal.k_2.B(R.id.image, rootView) as ImageView?
+            val image = ViewBindings.findChildViewById<View>(rootView, R.id.image) as ImageView?
             if (image != null) {
                 id = R.id.lottie
-                val lottie = kotlin.jvm.internal.k_2.B(R.id.lottie, rootView) as LottieAnimationView?
+                val lottie = ViewBindings.findChildViewById<View>(rootView, R.id.lottie) as LottieAnimationView?
                 if (lottie != null) {
                     return LottieImageBinding(rootView as ConstraintLayout, image, lottie)
                 }

@@ -3,6 +3,7 @@ package com.application.services.uikit.databinding
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.application.services.partner.R
 import com.zomato.sushilib.atoms.buttons.SushiButton
 
@@ -24,13 +25,13 @@ class TabButtonsBinding(
             // The buttons are checked One, Three, Two, matching the constructor order. The first
             // missing one in that order is named.
             var id = R.id.btnTabOne
-            val btnTabOne = kotlin.jvm.internal.k_2.B(R.id.btnTabOne, rootView) as SushiButton?
+            val btnTabOne = ViewBindings.findChildViewById<View>(rootView, R.id.btnTabOne) as SushiButton?
             if (btnTabOne != null) {
                 id = R.id.btnTabThree
-                val btnTabThree = kotlin.jvm.internal.k_2.B(R.id.btnTabThree, rootView) as SushiButton?
+                val btnTabThree = ViewBindings.findChildViewById<View>(rootView, R.id.btnTabThree) as SushiButton?
                 if (btnTabThree != null) {
                     id = R.id.btnTabTwo
-                    val btnTabTwo = kotlin.jvm.internal.k_2.B(R.id.btnTabTwo, rootView) as SushiButton?
+                    val btnTabTwo = ViewBindings.findChildViewById<View>(rootView, R.id.btnTabTwo) as SushiButton?
                     if (btnTabTwo != null) {
                         // This single cast serves both the rootView and rootLayout fields.
                         val root = rootView as ConstraintLayout

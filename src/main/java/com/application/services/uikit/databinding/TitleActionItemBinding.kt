@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.application.services.partner.R
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 
@@ -27,19 +28,19 @@ class TitleActionItemBinding(
             // id is updated before each lookup, so the exception names the first missing view in
             // this order: actionText, startIcon, subtitleText, title_container, titleText.
             var id = R.id.actionText
-            val actionText = kotlin.jvm.internal.k_2.B(R.id.actionText, rootView) as SushiTextView?
+            val actionText = ViewBindings.findChildViewById<View>(rootView, R.id.actionText) as SushiTextView?
             if (actionText != null) {
                 id = R.id.startIcon
-                val startIcon = kotlin.jvm.internal.k_2.B(R.id.startIcon, rootView) as ImageView?
+                val startIcon = ViewBindings.findChildViewById<View>(rootView, R.id.startIcon) as ImageView?
                 if (startIcon != null) {
                     id = R.id.subtitleText
-                    val subtitleText = kotlin.jvm.internal.k_2.B(R.id.subtitleText, rootView) as SushiTextView?
+                    val subtitleText = ViewBindings.findChildViewById<View>(rootView, R.id.subtitleText) as SushiTextView?
                     if (subtitleText != null) {
                         id = R.id.title_container
-                        val titleContainer = kotlin.jvm.internal.k_2.B(R.id.title_container, rootView) as LinearLayout?
+                        val titleContainer = ViewBindings.findChildViewById<View>(rootView, R.id.title_container) as LinearLayout?
                         if (titleContainer != null) {
                             id = R.id.titleText
-                            val titleText = kotlin.jvm.internal.k_2.B(R.id.titleText, rootView) as SushiTextView?
+                            val titleText = ViewBindings.findChildViewById<View>(rootView, R.id.titleText) as SushiTextView?
                             if (titleText != null) {
                                 // The root cast throws ClassCastException if the root is not a
                                 // FrameLayout, even when all child views were found.

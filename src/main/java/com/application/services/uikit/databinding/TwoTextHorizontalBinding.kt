@@ -3,6 +3,7 @@ package com.application.services.uikit.databinding
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.application.services.partner.R
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 
@@ -24,11 +25,11 @@ class TwoTextHorizontalBinding(
             // twoTextHorizontalLeftText is named in the exception.
             var id = R.id.twoTextHorizontalLeftText
             val twoTextHorizontalLeftText =
-                kotlin.jvm.internal.k_2.B(R.id.twoTextHorizontalLeftText, rootView) as SushiTextView?
+                ViewBindings.findChildViewById<View>(rootView, R.id.twoTextHorizontalLeftText) as SushiTextView?
             if (twoTextHorizontalLeftText != null) {
                 id = R.id.twoTextHorizontalRightText
                 val twoTextHorizontalRightText =
-                    kotlin.jvm.internal.k_2.B(R.id.twoTextHorizontalRightText, rootView) as SushiTextView?
+                    ViewBindings.findChildViewById<View>(rootView, R.id.twoTextHorizontalRightText) as SushiTextView?
                 if (twoTextHorizontalRightText != null) {
                     // The cast throws ClassCastException if the root is not a ConstraintLayout.
                     return TwoTextHorizontalBinding(

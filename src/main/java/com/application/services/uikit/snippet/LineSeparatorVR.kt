@@ -35,7 +35,7 @@ class LineSeparatorVR :
 
         rootLayout.addView(separator)
         // The wrapper's first child is the separator, and bindViewHolder relies on that.
-        return BindingViewHolder(rootLayout)
+        return BindingViewHolder<LineSeparatorData>(rootLayout)
     }
 
     override fun bindViewHolder(model: LineSeparatorData, viewHolder: RecyclerView.ViewHolder) {

@@ -1,0 +1,83 @@
+package com.application.services.uikit
+
+import android.app.Application
+import android.graphics.drawable.GradientDrawable
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.application.services.partner.R
+import com.application.services.uikit.customviews.LineSeparator
+import com.application.services.uikit.snippet.LineSeparatorData
+import com.application.services.uikit.snippet.LineSeparatorVR
+import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.ResourceUtils2
+import com.application.services.uikit.utils.applyBgConfig
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PartnerListKitTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        // What MerchantApp.onCreate does for the kit.
+        ResourceUtils2.mContext = app
+    }
+
+    private fun render(adapter: ListAdapter, items: List<LineSeparatorData>): RecyclerView {
+        val list = RecyclerView(app).apply { layoutManager = LinearLayoutManager(app); this.adapter = adapter }
+        adapter.submitList(items)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list
+    }
+
+    @Test
+    fun listShowsEachSeparatorWithItsLayoutConfig() {
+        val padded = LayoutConfigData.ofBasePaddings()
+        val list = render(ListAdapter(listOf(LineSeparatorVR())), listOf(
+            LineSeparatorData(id = "a", separatorType = 1, layoutConfigData = padded),
+            LineSeparatorData(id = "b")
+        ))
+
+        assertEquals(2, list.childCount)
+        val first = list.getChildAt(0) as FrameLayout
+        assertTrue(first.getChildAt(0) is LineSeparator)
+        assertEquals(app.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base), first.paddingTop)
+        assertEquals(app.resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto), (list.getChildAt(1) as FrameLayout).paddingTop)
+    }
+
+    @Test
+    fun itemWithoutRendererIsRefused() {
+        val adapter = ListAdapter(emptyList())
+        adapter.submitList(listOf(LineSeparatorData(id = "a")))
+        val failure = runCatching { adapter.getItemViewType(0) }.exceptionOrNull()
+        assertTrue(failure is IllegalStateException)
+    }
+
+    @Test
+    fun bgConfigPaintsFillStrokeAndCorners() {
+        val view = View(app)
+        view.applyBgConfig(BgConfigData(bgColor = 0xFF112233.toInt(), cornerRadius = R.dimen.sushi_corner_radius, elevation = R.dimen.sushi_spacing_pico, clipToOutline = true))
+
+        val background = view.background as GradientDrawable
+        assertEquals(0xFF112233.toInt(), background.color!!.defaultColor)
+        assertEquals(app.resources.getDimension(R.dimen.sushi_corner_radius), background.cornerRadius)
+        assertEquals(app.resources.getDimension(R.dimen.sushi_spacing_pico), view.elevation)
+        assertTrue(view.clipToOutline)
+    }
+}

@@ -1,0 +1,52 @@
+// Stand-in for the sushi design library's button (com.zomato.sushilib, not served): a material
+// button whose colour fills it (type 0), outlines it (1) or colours only its text (2).
+package com.zomato.sushilib.atoms.buttons
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.util.AttributeSet
+import com.google.android.material.button.MaterialButton
+
+open class SushiButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = com.google.android.material.R.attr.materialButtonStyle
+) : MaterialButton(context, attrs, defStyleAttr) {
+    private var buttonType = 0
+    private var buttonColor: Int? = null
+
+    fun setButtonType(type: Int) {
+        buttonType = type
+        applyColors()
+    }
+
+    fun setButtonColor(color: Int) {
+        buttonColor = color
+        applyColors()
+    }
+
+    fun setButtonDimension(dimension: Int) {
+        minHeight = (resources.displayMetrics.density * when (dimension) { 0 -> 48; 1 -> 40; else -> 32 }).toInt()
+    }
+
+    private fun applyColors() {
+        val color = buttonColor ?: return
+        when (buttonType) {
+            0 -> {
+                backgroundTintList = ColorStateList.valueOf(color)
+                setTextColor(Color.WHITE)
+            }
+            1 -> {
+                backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
+                strokeColor = ColorStateList.valueOf(color)
+                strokeWidth = resources.displayMetrics.density.toInt().coerceAtLeast(1)
+                setTextColor(color)
+            }
+            else -> {
+                backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
+                setTextColor(color)
+            }
+        }
+    }
+}
