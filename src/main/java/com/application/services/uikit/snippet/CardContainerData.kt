@@ -6,7 +6,7 @@ import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.LayoutConfigAccessor
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils2
-import com.application.services.uikit.utils.recyclerview.data.TrackableItem
+import com.application.services.uikit.utils.recyclerview.data.Trackable
 import com.application.services.uikit.utils.recyclerview.data.list.ClickableListItem
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
@@ -21,19 +21,18 @@ data class CardContainerData(
 	val elevation: Int = ResourceUtils2.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
 	val cornerRadius: Int = ResourceUtils2.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius),
 	val cardType : String? = null,
-	val containerBgConfigData: BgConfigData?  = BgConfigData(color2 = ResourceUtils2.mContext.resources.getColor(R.color.colorPrimary,ResourceUtils2.mContext.theme), elevation = R.dimen.sushi_spacing_femto, cornerRadius = R.dimen.sushi_corner_radius),
+	val containerBgConfigData: BgConfigData?  = BgConfigData(bgColor = ResourceUtils2.mContext.resources.getColor(R.color.colorPrimary,ResourceUtils2.mContext.theme), elevation = R.dimen.sushi_spacing_femto, cornerRadius = R.dimen.sushi_corner_radius),
 	val containerLayoutConfigData: LayoutConfigData = LayoutConfigData(),
 	override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
 	override var bgConfigData: BgConfigData = BgConfigData(),
 	override var payload: Any? = null
 ):ListItem, LayoutConfigAccessor, BgConfigAccessor,
-    ClickableListItem, TrackableItem {
+    ClickableListItem, Trackable {
 	/**
 	 * Falls back to the hash code when id is null, and that hash changes with any constructor
 	 * field.
 	 */
-	override val titleText: String
-		get() = this.id?:this.hashCode().toString()
+	override fun getStableId(): String = this.id?:this.hashCode().toString()
 
 	override fun clearPayload(payload: Any?) {
 		this.payload = null

@@ -13,7 +13,7 @@ import com.application.services.uikit.utils.TextData
  */
 data class DownloadDocInfoData(
 	val docName: TextData?,
-	override var bgConfigData :BgConfigData = BgConfigData(color2 = ResourceUtils2.mContext.resources.getColor(R.color.colorPrimary,ResourceUtils2.mContext.theme), color1 =ResourceUtils2.mContext.resources.getColor(R.color.colorTertiary,ResourceUtils2.mContext.theme))
+	override var bgConfigData :BgConfigData = BgConfigData(bgColor = ResourceUtils2.mContext.resources.getColor(R.color.colorPrimary,ResourceUtils2.mContext.theme), strokeColor =ResourceUtils2.mContext.resources.getColor(R.color.colorTertiary,ResourceUtils2.mContext.theme))
 
 ): BgConfigAccessor {
 	private val bgConfigAccessor = BgConfigHolder()

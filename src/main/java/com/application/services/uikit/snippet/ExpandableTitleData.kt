@@ -19,8 +19,8 @@ data class ExpandableTitleData(
     val expandableIconFont: String? = null,
     var isFirstTime: Boolean = true,
     override var payload: Any? = null,
-    var layoutConfigData: LayoutConfigData = LayoutConfigData(gravity = 17),
-    var bgConfigData: BgConfigData = BgConfigData(),
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(gravity = 17),
+    override var bgConfigData: BgConfigData = BgConfigData(),
     val expandableStartIconFont: String? = null,
     val expandableIconFontConfigData: LayoutConfigData = LayoutConfigData.defaultIconFontConfig()
 ) : ExpandableItem,
@@ -28,11 +28,11 @@ data class ExpandableTitleData(
     BgConfigAccessor
 {
 
-    override fun getId(): String = headerId
+    override val id: String get() = headerId
 
     // Keyed on headerId alone, so identity survives expand, collapse and child changes even though
     // equals does not.
-    override fun getStableId(): Any = headerId
+    override fun getStableId(): String = headerId
 
     // Alias of rvDataList; writing either replaces the same list.
     override var children: List<ListItem>
@@ -44,17 +44,7 @@ data class ExpandableTitleData(
     // Returns a copy; this instance keeps its old isExpanded, so callers must use the result.
     override fun withExpanded(isExpanded: Boolean): ExpandableItem  = this.copy(isExpanded = isExpanded)
 
-    override var layoutConfig: LayoutConfigData
-        get() = layoutConfigData
-        set(value) {
-            layoutConfigData = value
-        }
 
-    override var bgConfig: BgConfigData
-        get() = bgConfigData
-        set(value) {
-            bgConfigData = value
-        }
 
     override val isDefaultExpanded: Boolean
         get() = isExpandedByDefault

@@ -9,6 +9,6 @@ class ItemClickListener2(val callbacks: RoundImageTagTextViewRenderer,
 ) : Lambda<Unit>(1),Function1<View, Unit> {
     override fun invoke(p1: View) {
         // Data and position are read at click time, so a recycled holder reports its current item.
-        callbacks.interaction?.onItemClick(holder.data,holder.bindingAdapterPosition)
+        holder.item?.let { callbacks.interaction?.onItemClick(it, holder.bindingAdapterPosition) }
     }
 }

@@ -23,7 +23,7 @@ data class LineSeparatorData(
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     override var bgConfigData: BgConfigData = BgConfigData()
 ) : ListItem, LayoutConfigAccessor, BgConfigAccessor {
-    override fun getId(): String {
+    override fun getStableId(): String {
         return id ?: this.hashCode().toString()
     }
 }

@@ -15,7 +15,7 @@ data class LottieImageRvData(
     override var bgConfigData: BgConfigData = BgConfigData(),
     val applyBgFromConfig: Boolean = false
 ) : ListItem, LayoutConfigAccessor, BgConfigAccessor {
-    override fun getId(): String {
+    override fun getStableId(): String {
         // A null lottieUrl gives the id "null", and items sharing a lottieUrl share an id whatever
         // their other fields.
         return lottieUrl.toString();

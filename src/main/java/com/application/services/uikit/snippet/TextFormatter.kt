@@ -6,5 +6,5 @@ import java.io.Serializable
  * Extends Serializable, so every implementation must keep only serializable state.
  */
 interface TextFormatter : Serializable {
-	fun toText(text: CharSequence): String
+	fun toText(text: CharSequence?): String?
 }

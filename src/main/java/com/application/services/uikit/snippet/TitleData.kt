@@ -41,13 +41,13 @@ data class TitleData(
     SpacingProvider,
     ClickableItem {
 
-    companion object
+    companion object {}
 
     /**
      * The id falls back from id to title text to subtitle text to hashCode. Two items without an
      * id but with the same title text share an id. The data-class hashCode covers every
      * constructor property, so it changes when a var such as layoutConfigData is reassigned.
      */
-    override fun getId() = id ?: title?.text?.toString() ?: subtitle?.text?.toString()
+    override fun getStableId() = id ?: title?.text?.toString() ?: subtitle?.text?.toString()
     ?: hashCode().toString()
 }

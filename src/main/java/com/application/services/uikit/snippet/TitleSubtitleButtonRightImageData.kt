@@ -40,7 +40,7 @@ data class TitleSubtitleButtonRightImageData(
      * The data-class hashCode includes the private isTracked flag. Without an id, the id therefore
      * changes once the item is marked tracked.
      */
-    override fun getId() = id ?: this.hashCode().toString()
+    override fun getStableId() = id ?: this.hashCode().toString()
 
     /**
      * Every call marks the item tracked, whatever needTracking is, so passing false still stops

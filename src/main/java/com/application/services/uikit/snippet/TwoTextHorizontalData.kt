@@ -25,8 +25,7 @@ data class TwoTextHorizontalData(
 	 * Falls back to the hash code when id is null. The data-class hash covers every constructor
 	 * field, so it changes when any of them changes.
 	 */
-	override val titleText: String
-		get() = this.id?:this.hashCode().toString()
+	override fun getStableId(): String = this.id?:this.hashCode().toString()
 
 	/**
 	 * The argument is ignored; the payload is always cleared.
@@ -40,9 +39,9 @@ data class TwoTextHorizontalData(
 	 */
 	private val bgConfigHolder = BgConfigHolder()
 
-	override var bgConfigData: BgConfigData?
-		get() = bgConfigHolder.bgConfig
+	override var bgConfigData: BgConfigData
+		get() = bgConfigHolder.bgConfigData
 		set(value) {
-			bgConfigHolder.bgConfig = value
+			bgConfigHolder.bgConfigData = value
 		}
 }

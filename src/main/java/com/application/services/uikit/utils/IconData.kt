@@ -33,7 +33,7 @@ data class IconData(
     /**
      * Derived from the data-class hashCode, so changing layoutConfigData changes the id.
      */
-    override fun getId(): String {
+    override fun getStableId(): String {
         return this.hashCode().toString()
     }
 

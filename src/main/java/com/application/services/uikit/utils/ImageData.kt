@@ -3,6 +3,7 @@ package com.application.services.uikit.utils
 import android.os.Parcelable
 import android.widget.ImageView
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 data class ImageData(
@@ -15,7 +16,7 @@ data class ImageData(
     val imageHeight : Int? = null,
     override var bgConfigData: BgConfigData = BgConfigData(),
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
-    val extraData: Any? = null,
+    val extraData: @RawValue Any? = null,
     val lottieData : LottieData? = null,
     val isVideoThumbnail : Boolean = false
 ) : LayoutConfigAccessor, BgConfigAccessor , Parcelable {

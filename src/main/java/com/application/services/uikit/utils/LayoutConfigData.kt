@@ -84,6 +84,9 @@ data class LayoutConfigData(
             paddingEnd = paddingHorizontal
         }
 
+        /** An icon-font view's default: centred, no margins or paddings. */
+        fun defaultIconFontConfig(): LayoutConfigData = LayoutConfigData(gravity = Gravity.CENTER)
+
         fun ofPaddings(@DimenRes padding: Int): LayoutConfigData = LayoutConfigData().run {
             setPaddings(padding)
             return this

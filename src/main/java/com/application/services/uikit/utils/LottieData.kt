@@ -31,7 +31,7 @@ data class LottieData(
         return this.url.toString()
     }
 
-    override fun setLayoutConfig(layoutConfigData: LayoutConfigData) {
+    fun setLayoutConfig(layoutConfigData: LayoutConfigData) {
         this.layoutConfigData = layoutConfigData
     }
 

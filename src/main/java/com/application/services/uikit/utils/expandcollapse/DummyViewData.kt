@@ -7,6 +7,5 @@ data class DummyViewData(val id: String) : ListItem {
     /**
      * The key comes from the id alone, so markers with equal ids get equal keys.
      */
-    override val itemKey: String
-        get() = id.hashCode().toString()
+    override fun getStableId(): String = id.hashCode().toString()
 }

@@ -46,7 +46,7 @@ fun List<ListItem>.expandChildren(
         }
 
         if (nextItem is ExpandableItem) {
-            if (nextItem.isExpandable() && nextItem.isDefaultExpanded) {
+            if (nextItem.isExpandable && nextItem.isDefaultExpanded) {
                 // Pre-expand default-expanded nested expandables
                 nextItem.isExpanded = true
                 newList.addAll(i + 1, nextItem.children)

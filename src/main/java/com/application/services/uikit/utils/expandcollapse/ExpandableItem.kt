@@ -17,13 +17,13 @@ interface ExpandableItem : ListItem, ClickableListItem {
     val id: String
 
     /** Child items shown when expanded */
-    val children: List<ListItem>
+    var children: List<ListItem>
 
     /** Current expansion state */
     var isExpanded: Boolean
 
     /** Whether this item has children to expand/collapse */
-    fun isExpandable(): Boolean
+    val isExpandable: Boolean
 
     /**
      * Default expanded state for cascade expansion.
@@ -36,6 +36,4 @@ interface ExpandableItem : ListItem, ClickableListItem {
     /** Returns the item with the given expanded state */
     fun withExpanded(expanded: Boolean): ExpandableItem
 
-    /** Replaces the child items */
-    fun setChildren(items: List<ListItem>)
 }

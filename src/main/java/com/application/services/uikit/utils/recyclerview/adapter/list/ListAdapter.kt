@@ -38,7 +38,7 @@ class ListAdapter(renderers: List<ViewRenderer<*, *>>) :
     companion object {
         private val DIFF = object : DiffUtil.ItemCallback<ListItem>() {
             override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem) =
-                oldItem.javaClass == newItem.javaClass && oldItem.getId() == newItem.getId()
+                oldItem.javaClass == newItem.javaClass && oldItem.getStableId() == newItem.getStableId()
 
             @SuppressLint("DiffUtilEquals")
             override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem) = oldItem == newItem

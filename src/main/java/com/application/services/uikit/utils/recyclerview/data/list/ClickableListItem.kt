@@ -5,4 +5,9 @@ interface ClickableListItem {
     var payload: Any?
 
     fun clearPayload(payload: Any?)
+
+    /** Marks the item changed by a click: the payload tells its row what to rebind. */
+    fun onClick(payload: Any?) {
+        this.payload = payload
+    }
 }

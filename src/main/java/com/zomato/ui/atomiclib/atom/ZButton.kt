@@ -1,0 +1,54 @@
+package com.zomato.ui.atomiclib.atom
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.View
+import com.google.android.material.button.MaterialButton
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+
+/**
+ * The kit's button. Server button data picks its text and colours; its type is "solid" (filled,
+ * the default), "outline" or "text".
+ */
+open class ZButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = com.google.android.material.R.attr.materialButtonStyle
+) : MaterialButton(context, attrs, defStyleAttr) {
+
+    /** Shows data; with no data or no text the button is hidden. */
+    fun setButtonData(data: ButtonData?) {
+        val text = data?.text
+        if (data == null || text.isNullOrBlank()) {
+            visibility = View.GONE
+            return
+        }
+        visibility = View.VISIBLE
+        this.text = text
+        isEnabled = data.actionDisabled == 0
+        val color = ViewUtils2.getColorFromData(context, data.color) ?: currentTextColor
+        when (data.type) {
+            "outline" -> {
+                backgroundTintList = ColorStateList.valueOf(ViewUtils2.getColorFromData(context, data.bgColor) ?: Color.TRANSPARENT)
+                strokeColor = ColorStateList.valueOf(ViewUtils2.getColorFromData(context, data.borderColor) ?: color)
+                strokeWidth = ViewUtils2.dpToPx(1)
+                setTextColor(color)
+            }
+            "text" -> {
+                backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
+                setTextColor(color)
+            }
+            else -> {
+                ViewUtils2.getColorFromData(context, data.bgColor ?: data.color)?.let { setButtonColor(it) }
+                setTextColor(if (data.bgColor != null) color else Color.WHITE)
+            }
+        }
+    }
+
+    fun setButtonColor(color: Int) {
+        backgroundTintList = ColorStateList.valueOf(color)
+    }
+}

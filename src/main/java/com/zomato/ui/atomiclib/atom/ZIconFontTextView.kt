@@ -1,0 +1,30 @@
+package com.zomato.ui.atomiclib.atom
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+
+/** Shows a server icon: its icon-font code as text, in its colour and size (sp). */
+open class ZIconFontTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.textViewStyle
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    /** Hidden when the icon has no code. */
+    fun setIconData(iconData: IconData?) {
+        val code = iconData?.getTrimmedCode()
+        if (code.isNullOrEmpty()) {
+            visibility = View.GONE
+            return
+        }
+        visibility = View.VISIBLE
+        text = code
+        ViewUtils2.getColorFromData(context, iconData.color)?.let { setTextColor(it) }
+        iconData.size?.let { setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat()) }
+    }
+}

@@ -1,0 +1,28 @@
+package com.zomato.ui.atomiclib.atom
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.View
+import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+
+/** A small label on a rounded background: a server tag's text and colours. */
+open class ZTag @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.textViewStyle
+) : ZTextView(context, attrs, defStyleAttr) {
+
+    /** Hidden when the tag has no text. */
+    fun setTagData(tagData: TagData?) {
+        setTextData(ZTextData.create(12, tagData?.tagText))
+        if (visibility != View.VISIBLE) return
+        background = GradientDrawable().apply {
+            cornerRadius = ViewUtils2.dpToPxFloat(4f)
+            ViewUtils2.getColorFromData(context, tagData?.tagColorData)?.let { setColor(it) }
+            ViewUtils2.getColorFromData(context, tagData?.borderColor)?.let { setStroke(ViewUtils2.dpToPx(1), it) }
+        }
+    }
+}

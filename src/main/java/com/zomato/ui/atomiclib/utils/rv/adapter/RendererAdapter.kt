@@ -1,0 +1,58 @@
+package com.zomato.ui.atomiclib.utils.rv.adapter
+
+import android.annotation.SuppressLint
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
+
+/** Shows a list of items, each row by the first renderer registered for the item's class. */
+open class RendererAdapter<T : RecyclerItemData>(renderers: List<BaseViewRenderer<*, *>>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    @Suppress("UNCHECKED_CAST")
+    private val renderers = renderers.map { it as BaseViewRenderer<Any?, RecyclerView.ViewHolder> }
+    private val items = mutableListOf<T>()
+
+    val currentDataList: List<T> get() = items
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setData(data: List<T>?) {
+        items.clear()
+        data?.let { items.addAll(it) }
+        notifyDataSetChanged()
+    }
+
+    fun addItem(item: T) {
+        items.add(item)
+        notifyItemInserted(items.size - 1)
+    }
+
+    fun updateItem(position: Int, item: T) {
+        if (position !in items.indices) return
+        items[position] = item
+        notifyItemChanged(position)
+    }
+
+    fun getItem(position: Int): T? = items.getOrNull(position)
+
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemViewType(position: Int): Int {
+        val item = items[position]
+        val index = renderers.indexOfFirst { it.type.isInstance(item) }
+        check(index >= 0) { "No renderer for ${item.javaClass.name}" }
+        return index
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        renderers[viewType].createViewHolder(parent)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        renderers[holder.itemViewType].bindView(items[position], holder)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        if (payloads.isEmpty()) onBindViewHolder(holder, position)
+        else renderers[holder.itemViewType].rebindView(items[position], holder, payloads)
+    }
+}
