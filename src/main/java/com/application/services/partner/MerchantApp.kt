@@ -13,6 +13,7 @@ import com.application.services.partner.network.oauth.LoginCookieJar
 import com.application.services.partner.network.oauth.RenewTokenHelper
 import com.application.services.partner.remoteconfig.RemoteConfig
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.logException
 import com.application.services.partner.utils.MerchantAppNetworkCommunicator
 import com.application.services.partner.utils.NetworkConfig
 import com.application.services.partner.zcommonskit.ZCommonsCommunicator
@@ -20,11 +21,17 @@ import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.zmcommonskit.BasePreferenceManager
 import com.bumptech.glide.Glide
 import com.clevertap.android.sdk.ActivityLifecycleCallback
+import com.google.android.play.core.splitcompat.SplitCompat
 import com.google.android.play.core.integrity.u
 import com.google.gson.Gson
 import com.library.zomato.jumbo2.Jumbo
+import com.zomato.android.zcommons.init.AppCommunicator
+import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
 import com.zomato.chatsdk.activities.NewTicketActivity
+import com.zomato.commons.common.CommonsManager
 import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.commons.network.CommonsNetworkConfig
+import com.zomato.commons.network.NetworkConfigHolder
 import com.zomato.commons.network.NetworkPreferencesInterface
 import com.zomato.loginkit.LoginKitManager
 import com.zomato.ui.atomiclib.data.ColorData
@@ -32,7 +39,7 @@ import com.zomato.zimageloader.ZImageLoader
 import java.io.Serializable
 import java.util.HashMap
 import java.util.concurrent.Executors
-import kotlin.jvm.internal.v
+import okhttp3.CookieJar
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -53,6 +60,9 @@ class MerchantApp : Application(), com.zomato.commons.common.e_2, com.zomato.cha
         // UninitializedPropertyAccessException.
         lateinit var merchantApp: MerchantApp
         private var gson: Gson? = null
+
+        @JvmStatic
+        fun getInstance(): MerchantApp = merchantApp
 
         // Creates a Gson on first call. onCreate replaces any instance made earlier with a fresh
         // one.
@@ -78,9 +88,9 @@ class MerchantApp : Application(), com.zomato.commons.common.e_2, com.zomato.cha
         // Any exception aborts the remaining steps. The exception is logged and the app carries on
         // partly initialised, so steps that later code depends on belong earlier.
         try {
-            ProcessLifecycleOwner.get().lifecycle.a(lifecycleObserver)
-            BasePreferencesManager.a(this)
-            com.zomato.commons.common.a_2.c = null
+            ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
+            BasePreferencesManager.initialize(this)
+            CommonsManager.c = null
             // Created only if absent, so repeated initialisation reuses the same communicator.
             if (MerchantJumboAppCommunicator.instance == null) {
                 MerchantJumboAppCommunicator.instance = MerchantJumboAppCommunicator()
@@ -90,15 +100,14 @@ class MerchantApp : Application(), com.zomato.commons.common.e_2, com.zomato.cha
             // Mode 0 is Context.MODE_PRIVATE.
             BasePreferenceManager.sharedPreferences = getSharedPreferences("application_settings", 0)
             ZImageLoader.z(this)
-            // u.b is created lazily here or in isTestBuild, whichever runs first. The cast below
-            // throws ClassCastException if it holds any other type.
-            if (u.b == null) {
-                u.b = ZomatoNetworkKitPreferences()
+            // The preferences are created lazily here or in isTestBuild, whichever runs first.
+            if (ZomatoNetworkKitPreferences.instance == null) {
+                ZomatoNetworkKitPreferences.instance = ZomatoNetworkKitPreferences()
             }
-            val networkPreferences = u.b as NetworkPreferencesInterface
-            com.zomato.commons.network.j_2.a(
+            val networkPreferences = ZomatoNetworkKitPreferences.instance as NetworkPreferencesInterface
+            NetworkConfigHolder.initialize(
                 this,
-                com.zomato.commons.network.i_2(networkPreferences),
+                CommonsNetworkConfig(networkPreferences),
                 this,
                 "Zomato-Android-Merchant"
             )
@@ -109,17 +118,17 @@ class MerchantApp : Application(), com.zomato.commons.common.e_2, com.zomato.cha
             // assigned above.
             val googleRequestIdToken = ResourceUtils2.mContext.resources.getString(R.string.google_request_id_token)
             LoginKitManager.a_2.b(this, googleRequestIdToken)
-            val commonsConfig = com.zomato.commons.common.a_2.a()
+            val commonsConfig = CommonsManager.getInstance()
             commonsConfig.a = this
             commonsConfig.b = this
             val bridgeProvider = ZMUIKitBridgeProviderImpl()
             com.zomato.ui.atomiclib.init.a_2.a = this
             com.zomato.ui.atomiclib.init.a_2.b = bridgeProvider
             u.g = bridgeProvider
-            v.f = ZCommonsCommunicator
-            v.g = this
+            AppCommunicator.communicator = ZCommonsCommunicator
+            AppCommunicator.context = this
             // Uses the same key string that was passed to network initialisation above.
-            com.zomato.android.zcommons.init.e_2.a.put("Zomato-Android-Merchant", ZCommonsCommunicator)
+            ClickActionHandlerRegistry.handlers.put("Zomato-Android-Merchant", ZCommonsCommunicator)
             com.zomato.chatsdk.init.a_2.e(this, this)
             // Already-queued work still finishes, but any later execute() on this executor throws
             // RejectedExecutionException.
@@ -166,13 +175,13 @@ class MerchantApp : Application(), com.zomato.commons.common.e_2, com.zomato.cha
     }
 
     /**
-     * May be called before onCreate's network setup, so it creates u.b itself if needed.
+     * May be called before onCreate's network setup, so it creates the preferences itself if needed.
      */
     override fun isTestBuild(): Boolean {
-        if (u.b == null) {
-            u.b = ZomatoNetworkKitPreferences()
+        if (ZomatoNetworkKitPreferences.instance == null) {
+            ZomatoNetworkKitPreferences.instance = ZomatoNetworkKitPreferences()
         }
-        return (u.b as NetworkPreferencesInterface).isTestBuild()
+        return (ZomatoNetworkKitPreferences.instance as NetworkPreferencesInterface).isTestBuild()
     }
 
 
@@ -221,7 +230,7 @@ class MerchantApp : Application(), com.zomato.commons.common.e_2, com.zomato.cha
     override fun getApiKey() {
     }
     override fun E(ex: Throwable?) {
-        v.m("MerchantLogger", "Error occured", ex)
+        "MerchantLogger".logException(ex, "Error occured")
     }
 
     override fun B(url: String) {
@@ -258,7 +267,7 @@ class MerchantApp : Application(), com.zomato.commons.common.e_2, com.zomato.cha
     }
 
     override fun D(): HashMap<String, String> {
-        return networkCommunicator.D()
+        return networkCommunicator.getHeaders()
     }
 
     override fun u(request: Request, response: Response) {
@@ -280,7 +289,7 @@ class MerchantApp : Application(), com.zomato.commons.common.e_2, com.zomato.cha
         RenewTokenHelper.renewToken()
     }
 
-    override fun Z(): okhttp3.j_2 {
+    override fun Z(): CookieJar {
         return LoginCookieJar()
     }
 
@@ -311,7 +320,7 @@ class MerchantApp : Application(), com.zomato.commons.common.e_2, com.zomato.cha
     }
 
     override fun j(): Boolean {
-        return android.support.v4.media.a_2.B(RemoteConfig, "is_network_kit_integration_enabled_in_auth")
+        return RemoteConfig.getBoolean("is_network_kit_integration_enabled_in_auth")
     }
 
     override fun e0(): Boolean {
@@ -376,7 +385,7 @@ class MerchantApp : Application(), com.zomato.commons.common.e_2, com.zomato.cha
      */
     override fun logAndPrintException(e: Throwable?) {
         e?.let {
-            v.m("MerchantLogger", "Error occured", it)
+            "MerchantLogger".logException(it, "Error occured")
         }
     }
     override fun I() {
@@ -404,7 +413,7 @@ class MerchantApp : Application(), com.zomato.commons.common.e_2, com.zomato.cha
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // Runs as soon as the base context is attached, which is before onCreate.
-        com.google.android.play.core.splitcompat.a_2.d(this, false)
+        SplitCompat.install(this)
     }
 
     override fun onTrimMemory(level: Int) {

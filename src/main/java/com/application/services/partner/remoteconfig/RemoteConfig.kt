@@ -1,0 +1,8 @@
+package com.application.services.partner.remoteconfig
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+/** The app's feature flags, read from remote config. */
+object RemoteConfig {
+    fun getBoolean(key: String): Boolean = FirebaseRemoteConfig.getInstance().getBoolean(key)
+}

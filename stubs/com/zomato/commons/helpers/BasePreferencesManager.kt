@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the in-house commons kit (com.zomato.commons), which no registry serves: the kit's own
+ * preferences file.
+ */
+package com.zomato.commons.helpers
+
+import android.content.Context
+import android.content.SharedPreferences
+
+object BasePreferencesManager {
+    private var preferences: SharedPreferences? = null
+
+    @JvmStatic
+    fun initialize(context: Context) {
+        preferences = context.getSharedPreferences("commons_preferences", Context.MODE_PRIVATE)
+    }
+
+    @JvmStatic
+    fun remove(key: String) {
+        preferences?.edit()?.remove(key)?.apply()
+    }
+}

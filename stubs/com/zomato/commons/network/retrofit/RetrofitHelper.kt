@@ -1,0 +1,55 @@
+/*
+ * Stand-in for the in-house network kit (com.zomato.commons.network), which no registry serves: builds the app's
+ * Retrofit services, handing the work on to Retrofit, OkHttp and Gson. A service talks to the server that its
+ * tag's configuration names (NetworkPreferencesInterface.getApiEndpoint, read at creation), sends the access
+ * token and the app's headers, keeps cookies in the app's cookie jar and reports each response to the app; a refused token is renewed
+ * through the app once.
+ */
+package com.zomato.commons.network.retrofit
+
+import com.zomato.commons.network.NetworkConfigHolder
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+object RetrofitHelper {
+    const val ACCESS_TOKEN_HEADER = "X-Access-Token"
+    private const val RENEW_TOKEN_PATH = "oauth/token/renew"
+
+    @JvmStatic
+    fun <T> createService(service: Class<T>, tag: String): T = retrofit(tag).create(service)
+
+    private fun retrofit(tag: String): Retrofit {
+        val preferences = NetworkConfigHolder.getNetworkConfig(tag).preferences
+        val communicator = NetworkConfigHolder.communicator
+        val client = OkHttpClient.Builder().apply {
+            communicator?.let {
+                cookieJar(it.Z())
+                connectTimeout(it.y().toLong(), TimeUnit.SECONDS)
+                readTimeout(it.V().toLong(), TimeUnit.SECONDS)
+            }
+            addInterceptor { chain ->
+                fun signed() = chain.request().newBuilder().apply {
+                    communicator?.D()?.forEach { (name, value) -> header(name, value) }
+                    preferences.accessToken?.takeIf { it.isNotEmpty() }?.let { header(ACCESS_TOKEN_HEADER, it) }
+                }.build()
+                var request = signed()
+                var response = chain.proceed(request)
+                // A refused token is renewed once (through the app) and the call repeated with the new one.
+                if (response.code == 401 && communicator != null && !request.url.encodedPath.endsWith(RENEW_TOKEN_PATH)) {
+                    response.close()
+                    communicator.z()
+                    request = signed()
+                    response = chain.proceed(request)
+                }
+                response.also { communicator?.u(request, it) }
+            }
+        }.build()
+        return Retrofit.Builder()
+            .baseUrl(preferences.apiEndpoint)
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+    }
+}
