@@ -22,7 +22,6 @@ import com.application.services.zmcommonskit.BasePreferenceManager
 import com.bumptech.glide.Glide
 import com.clevertap.android.sdk.ActivityLifecycleCallback
 import com.google.android.play.core.splitcompat.SplitCompat
-import com.google.android.play.core.integrity.u
 import com.google.gson.Gson
 import com.library.zomato.jumbo2.Jumbo
 import com.zomato.android.zcommons.init.AppCommunicator
@@ -35,6 +34,7 @@ import com.zomato.commons.network.NetworkConfigHolder
 import com.zomato.commons.network.NetworkPreferencesInterface
 import com.zomato.loginkit.LoginKitManager
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.zimageloader.ZImageLoader
 import java.io.Serializable
 import java.util.HashMap
@@ -122,9 +122,8 @@ class MerchantApp : Application(), com.zomato.commons.common.e_2, com.zomato.cha
             commonsConfig.a = this
             commonsConfig.b = this
             val bridgeProvider = ZMUIKitBridgeProviderImpl()
-            com.zomato.ui.atomiclib.init.a_2.a = this
-            com.zomato.ui.atomiclib.init.a_2.b = bridgeProvider
-            u.g = bridgeProvider
+            AtomicInitHolder.context = this
+            AtomicInitHolder.provider = bridgeProvider
             AppCommunicator.communicator = ZCommonsCommunicator
             AppCommunicator.context = this
             // Uses the same key string that was passed to network initialisation above.
