@@ -1,7 +1,6 @@
 package com.application.services.partner.utils
 
 import android.content.SharedPreferences
-import com.application.services.partner.MerchantApp
 import com.application.services.partner.data.model.MultiResMinimalResponse
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.data.model.SupportData
@@ -37,8 +36,8 @@ object AppPreferences : BasePreferenceManager() {
         val gsonString = getPreferenceString("CUSTOMER_RES")
         if (gsonString.isBlank()) return null
         return try {
-            GsonProvider.getGson().g(
-                CustomerIssueOptionsResponse::class.java, gsonString
+            GsonProvider.getGson().fromJson(
+                gsonString, CustomerIssueOptionsResponse::class.java
             ) as CustomerIssueOptionsResponse?
         } catch (e: Exception) {
             e.logException()
@@ -59,8 +58,8 @@ object AppPreferences : BasePreferenceManager() {
     fun getInfoHeader(): ZMTextConfig? {
         val json = getPreferenceString("info_header")
         return try {
-            MerchantApp.getInstance().getGson().g(
-                ZMTextConfig::class.java, json.decodeBase64()
+            GsonProvider.getGson().fromJson(
+                json.decodeBase64(), ZMTextConfig::class.java
             ) as ZMTextConfig?
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().log("Deserialization error ${e.message}")
@@ -74,7 +73,7 @@ object AppPreferences : BasePreferenceManager() {
             val json = getPreferenceString("ml_model_active_version", JsonObject().toString())
             val type = object : TypeToken<Map<String, String?>>() {}.type
             @Suppress("UNCHECKED_CAST")
-            GsonProvider.getGson().h(
+            GsonProvider.getGson().fromJson(
                 json, type
             ) as? MutableMap<String, String> ?: mutableMapOf()
         } catch (e: Exception) {
@@ -90,7 +89,7 @@ object AppPreferences : BasePreferenceManager() {
         return try {
             // A blank value means nothing is stored, and an empty list is returned.
             val downloadRetryData = getPreferenceString("ml_model_download_retry_data").takeIf { it.isNotBlank() }
-            downloadRetryData?.let { GsonProvider.getGson().g(Array<MlModelRetryData>::class.java, it).toList() } ?: listOf()
+            downloadRetryData?.let { GsonProvider.getGson().fromJson(it, Array<MlModelRetryData>::class.java).toList() } ?: listOf()
         } catch (e: Exception) {
             e.logException()
             listOf()
@@ -140,7 +139,7 @@ object AppPreferences : BasePreferenceManager() {
         val gsonString = getPreferenceString("res_minimal")
         if (gsonString.isBlank()) return null
         return try {
-            GsonProvider.getGson().h(
+            GsonProvider.getGson().fromJson(
                 gsonString, object : TypeToken<MultiResMinimalResponse>() {}.type
             ) as MultiResMinimalResponse?
         } catch (e: Exception) {
@@ -151,7 +150,7 @@ object AppPreferences : BasePreferenceManager() {
 
     fun getRestaurant(): Restaurant? {
         val json = getPreferenceString("RESTAURANT")
-        return GsonProvider.getGson().g(Restaurant::class.java, json) as Restaurant?
+        return GsonProvider.getGson().fromJson(json, Restaurant::class.java) as Restaurant?
     }
 
     fun getRestaurantOffTime(): String = getPreferenceString("restaurant_off_time")
@@ -163,13 +162,13 @@ object AppPreferences : BasePreferenceManager() {
     fun getSupportData(): SupportData? {
         val salesforceChatSdkDataJson = getPreferenceString("salesforce_chat_sdk")
         return if (salesforceChatSdkDataJson.isNotBlank()) {
-            GsonProvider.getGson().g(SupportData::class.java, salesforceChatSdkDataJson) as SupportData?
+            GsonProvider.getGson().fromJson(salesforceChatSdkDataJson, SupportData::class.java) as SupportData?
         } else null
     }
 
     fun getUserData(): UserData? {
         val json: String = getPreferenceString("user_data")
-        return GsonProvider.getGson().g(UserData::class.java, json) as UserData?
+        return GsonProvider.getGson().fromJson(json, UserData::class.java) as UserData?
     }
 
     fun getUserId(): String = getPreferenceString("user_id_str", "")
@@ -216,12 +215,12 @@ object AppPreferences : BasePreferenceManager() {
     }
 
     fun saveContactsAerobarData(contactsAerobarData: ContactsAerobarData?){
-        val contactsAerobarDataJson = GsonProvider.getGson().m(contactsAerobarData)
+        val contactsAerobarDataJson = GsonProvider.getGson().toJson(contactsAerobarData)
         storeString("contacts_aerobar_data", contactsAerobarDataJson)
     }
 
     fun saveFssaiAerobarData(fssaiAerobarData: FSSAIAerobarData?){
-        val fssaiAerobarDataJson = GsonProvider.getGson().m(fssaiAerobarData)
+        val fssaiAerobarDataJson = GsonProvider.getGson().toJson(fssaiAerobarData)
         storeString("fssai_aerobar_data", fssaiAerobarDataJson)
     }
 
@@ -234,12 +233,12 @@ object AppPreferences : BasePreferenceManager() {
         val versions = getMlModelActiveVersions().toMutableMap()
         if (version == null) versions.remove(modelName)
         else versions[modelName] = version
-        val json = GsonProvider.getGson().m(versions)
+        val json = GsonProvider.getGson().toJson(versions)
         storeString("ml_model_active_version", json)
     }
 
     fun saveRestaurant(restaurant: Restaurant) {
-        val restaurantJson = GsonProvider.getGson().m(restaurant)
+        val restaurantJson = GsonProvider.getGson().toJson(restaurant)
         storeString("RESTAURANT", restaurantJson)
     }
 

@@ -1,0 +1,33 @@
+package com.application.services.partner.data
+
+/**
+ * The state of a request as screens observe it: loading, success with its data, or error with a
+ * message (and possibly the data held before the error).
+ */
+open class Resource<out T>(val status: ResourceStatus, val data: T?, val message: String?) {
+
+    enum class ResourceStatus { SUCCESS, ERROR, LOADING }
+
+    typealias Status = ResourceStatus
+
+    class Success<out T>(data: T?) : Resource<T>(ResourceStatus.SUCCESS, data, null)
+
+    companion object {
+        /** The state a screen starts from, before any request has answered. */
+        @JvmField
+        val DEFAULT_STATE = ResourceStatus.LOADING
+
+        fun <T> success(data: T?): Resource<T> = Success(data)
+
+        fun <T> error(message: String?, data: T? = null): Resource<T> =
+            Resource(ResourceStatus.ERROR, data, message)
+
+        fun <T> loading(data: T? = null): Resource<T> = Resource(ResourceStatus.LOADING, data, null)
+
+        fun <T> of(status: ResourceStatus): Resource<T> = Resource(status, null, null)
+
+        /** Success when there is no error message, else an error carrying the data. */
+        fun <T> create(data: T?, errorMessage: String?): Resource<T> =
+            if (errorMessage == null) success(data) else error(errorMessage, data)
+    }
+}
