@@ -10,7 +10,7 @@ import com.application.services.partner.ui.snippet.model.ZMEmptyStateConfig
 import com.application.services.partner.utils.GsonProvider
 import com.application.services.uikit.utils.ResourceUtils2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import kotlin.jvm.internal.k_2
+import androidx.viewbinding.ViewBindings
 import kotlin.jvm.internal.v
 
 class DoomsDayFragment : TabsBaseFragment() {
@@ -19,7 +19,7 @@ class DoomsDayFragment : TabsBaseFragment() {
     @SuppressLint("StringFormatMatches")
     override fun onViewStubInflated(inflatedView: View, savedInstanceState: Bundle?) {
         // A null result throws here, naming the missing R.id.ncv resource in the message.
-        val binding = k_2.B(R.id.ncv, inflatedView) as NoContentView?
+        val binding = ViewBindings.findChildViewById<NoContentView>(inflatedView, R.id.ncv)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + inflatedView.resources.getResourceName(R.id.ncv)
             )

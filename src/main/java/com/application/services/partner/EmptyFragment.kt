@@ -14,6 +14,7 @@ import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.GsonProvider
 import com.application.services.partner.utils.UriUtils
 import kotlin.jvm.internal.k_2
+import androidx.viewbinding.ViewBindings
 
 class EmptyFragment : TabsBaseFragment() {
 
@@ -25,7 +26,7 @@ class EmptyFragment : TabsBaseFragment() {
     override fun onViewStubInflated(inflatedView: View, savedInstanceState: Bundle?) {
         // Only the stub's presence is checked; the binding wraps the inflated root, which must be
         // a ConstraintLayout or the cast fails.
-        if (k_2.B(R.id.emptyStub, inflatedView) as ViewStub? == null) {
+        if (ViewBindings.findChildViewById<ViewStub>(inflatedView, R.id.emptyStub) == null) {
             throw NullPointerException(
                 "Missing required view with ID: " + inflatedView.resources.getResourceName(R.id.emptyStub)
             )

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.application.services.partner.R
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Keeps only the root; PosSettingsBinding uses this binding for its included update bar.
@@ -24,10 +24,10 @@ class AppUpdateBarBinding(
             val rootView = view as ConstraintLayout
 
             // The child views are only checked for presence; they are not kept.
-            k_2.B(R.id.updateAppBtn, view) as SushiButton?
+            ViewBindings.findChildViewById<SushiButton>(view, R.id.updateAppBtn)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.updateAppBtn)}")
 
-            k_2.B(R.id.updateText, view) as SushiTextView?
+            ViewBindings.findChildViewById<SushiTextView>(view, R.id.updateText)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.updateText)}")
 
             return AppUpdateBarBinding(rootView)

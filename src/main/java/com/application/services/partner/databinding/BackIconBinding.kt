@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.application.services.partner.R
 import com.elsavo.app.hpuikit.atom.HPImageView
-import kotlin.jvm.internal.k_2
+import androidx.viewbinding.ViewBindings
 
 // The back icon is only checked for presence when binding; it is not kept.
 class BackIconBinding(
@@ -31,7 +31,7 @@ class BackIconBinding(
         fun bind(view: View): BackIconBinding {
             val n = R.id.iv_back
 
-            val ivBack = k_2.B(n, view) as HPImageView?
+            val ivBack = ViewBindings.findChildViewById<HPImageView>(view, n)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(n)}")
 
             // bind always uses variant 1, so the root must be a LinearLayout. Any other root

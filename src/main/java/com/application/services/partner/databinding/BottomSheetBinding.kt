@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
+import androidx.viewbinding.ViewBindings
 
 // Shared by several layouts; layoutType tells which one and so which view is the root.
 class BottomSheetBinding : ViewBinding {
@@ -201,26 +201,26 @@ class BottomSheetBinding : ViewBinding {
       // This inflates with no parent, so the layout's root layout params are not applied until the
       // caller adds the view to a container.
       val root = inflater.inflate(R.layout.bottom_sheet_type_1, null, false)
-      val btnContinue = k_2.B(R.id.btnContinue, root) as SushiButton?
+      val btnContinue = ViewBindings.findChildViewById<SushiButton>(root, R.id.btnContinue)
       if (btnContinue == null) {
         id = R.id.btnContinue
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
       }
 
       // divider2 is not cast, so a view of any class is accepted under this ID.
-      val divider2: View? = k_2.B(R.id.divider2, root)
+      val divider2: View? = ViewBindings.findChildViewById<View>(root, R.id.divider2)
       if (divider2 == null) {
         id = R.id.divider2
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
       }
 
-      val headerTxt = k_2.B(R.id.headerTxt, root) as SushiTextView?
+      val headerTxt = ViewBindings.findChildViewById<SushiTextView>(root, R.id.headerTxt)
       if (headerTxt == null) {
         id = R.id.headerTxt
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
       }
 
-      val ncv = k_2.B(R.id.ncv, root) as NoContentView?
+      val ncv = ViewBindings.findChildViewById<NoContentView>(root, R.id.ncv)
       if (ncv == null) {
         id = R.id.ncv
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
@@ -228,13 +228,13 @@ class BottomSheetBinding : ViewBinding {
 
       // The view with the progressBar ID must be a FrameLayout here, or the cast throws
       // ClassCastException.
-      val progressBar = k_2.B(R.id.progressBar, root) as FrameLayout?
+      val progressBar = ViewBindings.findChildViewById<FrameLayout>(root, R.id.progressBar)
       if (progressBar == null) {
         id = R.id.progressBar
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
       }
 
-      val subtitleTxt = k_2.B(R.id.subtitleTxt, root) as SushiTextView?
+      val subtitleTxt = ViewBindings.findChildViewById<SushiTextView>(root, R.id.subtitleTxt)
       if (subtitleTxt == null) {
         id = R.id.subtitleTxt
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
@@ -259,37 +259,37 @@ class BottomSheetBinding : ViewBinding {
       val id: Int
       // The root is never cast, so it may be any view. Six views are checked in order, and the
       // first missing one throws with its resource name.
-      val headerLayout = k_2.B(R.id.headerLL, rootView) as LinearLayout?
+      val headerLayout = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.headerLL)
       if (headerLayout == null) {
         id = R.id.headerLL
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
       }
 
-      val closeIcon = k_2.B(R.id.ivBack, rootView) as ImageView?
+      val closeIcon = ViewBindings.findChildViewById<ImageView>(rootView, R.id.ivBack)
       if (closeIcon == null) {
         id = R.id.ivBack
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
       }
 
-      val ivClose = k_2.B(R.id.ivClose, rootView) as SushiTextView?
+      val ivClose = ViewBindings.findChildViewById<SushiTextView>(rootView, R.id.ivClose)
       if (ivClose == null) {
         id = R.id.ivClose
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
       }
 
-      val subtitleText = k_2.B(R.id.tvHeaderSubTitle, rootView) as SushiTextView?
+      val subtitleText = ViewBindings.findChildViewById<SushiTextView>(rootView, R.id.tvHeaderSubTitle)
       if (subtitleText == null) {
         id = R.id.tvHeaderSubTitle
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
       }
 
-      val titleText = k_2.B(R.id.tvTitle, rootView) as SushiTextView?
+      val titleText = ViewBindings.findChildViewById<SushiTextView>(rootView, R.id.tvTitle)
       if (titleText == null) {
         id = R.id.tvTitle
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
       }
 
-      val viewLine: View? = k_2.B(R.id.viewLine, rootView)
+      val viewLine: View? = ViewBindings.findChildViewById<View>(rootView, R.id.viewLine)
       if (viewLine == null) {
         id = R.id.viewLine
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))

@@ -13,7 +13,7 @@ import com.application.services.partner.R
 import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Fields are typed View so the same names can hold different widgets per variant.
@@ -64,23 +64,23 @@ class DateTimeHeaderBinding(
 
             // The guideline is required like the other children, so a layout without guideline5
             // fails to bind.
-            val guideline = k_2.B(n, view) as Guideline?
+            val guideline = ViewBindings.findChildViewById<Guideline>(view, n)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(n)}")
 
             id = R.id.tvDate
-            val dateButton = k_2.B(R.id.tvDate, view) as SushiButton?
+            val dateButton = ViewBindings.findChildViewById<SushiButton>(view, R.id.tvDate)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
             id = R.id.tvDateHeading
-            val dateHeading = k_2.B(R.id.tvDateHeading, view) as SushiTextView?
+            val dateHeading = ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvDateHeading)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
             id = R.id.tvTime
-            val timeButton = k_2.B(R.id.tvTime, view) as SushiButton?
+            val timeButton = ViewBindings.findChildViewById<SushiButton>(view, R.id.tvTime)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
             id = R.id.tvTimeHeading
-            val timeHeading = k_2.B(R.id.tvTimeHeading, view) as SushiTextView?
+            val timeHeading = ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvTimeHeading)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
             // Calls the primary constructor with variant 2, which getRoot maps to the

@@ -11,7 +11,7 @@ import com.application.services.partner.R
 import com.google.android.material.card.MaterialCardView
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * One binding type serves two layouts: variant 0 has a MaterialCardView root and any other variant
@@ -81,20 +81,20 @@ class FilterChipBinding : ViewBinding {
             // one looked up.
             val n = R.id.appliedFilterCountTv
 
-            val appliedFilterCount = k_2.B(n, view) as SushiTextView?
+            val appliedFilterCount = ViewBindings.findChildViewById<SushiTextView>(view, n)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(n)}")
 
             id = R.id.filterText
-            val filterText = k_2.B(R.id.filterText, view) as SushiTextView?
+            val filterText = ViewBindings.findChildViewById<SushiTextView>(view, R.id.filterText)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
             id = R.id.ivEndIcon
             // Found as SushiIconTextView and stored through its AppCompatTextView supertype.
-            val endIcon = k_2.B(R.id.ivEndIcon, view) as SushiIconTextView?
+            val endIcon = ViewBindings.findChildViewById<SushiIconTextView>(view, R.id.ivEndIcon)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
             id = R.id.ivStartIcon
-            val startIcon = k_2.B(R.id.ivStartIcon, view) as ImageView?
+            val startIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.ivStartIcon)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
             // bind always builds variant 1, the ConstraintLayout layout.

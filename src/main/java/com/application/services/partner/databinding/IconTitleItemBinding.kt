@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView
 import com.zomato.sushilib.atoms.imageviews.SushiRoundedImageView
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * The primary constructor takes the variant as given. The two secondary constructors fix it at 2
@@ -72,15 +72,15 @@ class IconTitleItemBinding(
             var id: Int
             val n = R.id.ivEndIcon
 
-            val endIcon = k_2.B(n, view) as SushiIconTextView?
+            val endIcon = ViewBindings.findChildViewById<SushiIconTextView>(view, n)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(n)}")
 
             id = R.id.ivIconStart
-            val iconStart = k_2.B(R.id.ivIconStart, view) as SushiRoundedImageView?
+            val iconStart = ViewBindings.findChildViewById<SushiRoundedImageView>(view, R.id.ivIconStart)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
             id = R.id.tvTitle
-            val title = k_2.B(R.id.tvTitle, view) as SushiTextView?
+            val title = ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvTitle)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
             return IconTitleItemBinding(

@@ -12,7 +12,7 @@ import com.application.services.partner.R
 import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.google.android.material.card.MaterialCardView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
+import androidx.viewbinding.ViewBindings
 
 // Shared by several layouts; layoutType tells which one and so the type of the root view.
 class LocationCardBinding(
@@ -49,19 +49,19 @@ class LocationCardBinding(
     public fun bind(rootView: View): LocationCardBinding {
       val id: Int
       val view = rootView
-      val locationIcon = k_2.B(R.id.ivLocation, view) as ImageView?
+      val locationIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.ivLocation)
       if (locationIcon == null) {
         id = R.id.ivLocation
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
       }
 
-      val subtitleText = k_2.B(R.id.tvSubtitle, view) as SushiTextView?
+      val subtitleText = ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvSubtitle)
       if (subtitleText == null) {
         id = R.id.tvSubtitle
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
       }
 
-      val titleText = k_2.B(R.id.tvTitle, view) as SushiTextView?
+      val titleText = ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvTitle)
       if (titleText == null) {
         id = R.id.tvTitle
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))

@@ -15,7 +15,7 @@ import com.application.services.uikit.customviews.LineSeparator
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
+import androidx.viewbinding.ViewBindings
 
 // Shared by several layouts; layoutType tells which one and so the type of the root view.
 class PlayerControllerBinding(
@@ -85,37 +85,37 @@ class PlayerControllerBinding(
       // its resource name.
       val id: Int
       val view = rootView
-      val playPauseButton = k_2.B(R.id.exo_play_pause, view) as ImageView?
+      val playPauseButton = ViewBindings.findChildViewById<ImageView>(view, R.id.exo_play_pause)
       if (playPauseButton == null) {
         id = R.id.exo_play_pause
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
       }
 
-      val positionText = k_2.B(R.id.exo_position, view) as SushiTextView?
+      val positionText = ViewBindings.findChildViewById<SushiTextView>(view, R.id.exo_position)
       if (positionText == null) {
         id = R.id.exo_position
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
       }
 
-      val timeBar = k_2.B(R.id.exo_progress, view) as DefaultTimeBar?
+      val timeBar = ViewBindings.findChildViewById<DefaultTimeBar>(view, R.id.exo_progress)
       if (timeBar == null) {
         id = R.id.exo_progress
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
       }
 
-      val genericIcon = k_2.B(R.id.icGeneric, view) as SushiIconTextView?
+      val genericIcon = ViewBindings.findChildViewById<SushiIconTextView>(view, R.id.icGeneric)
       if (genericIcon == null) {
         id = R.id.icGeneric
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
       }
 
-      val soundIcon = k_2.B(R.id.icSound, view) as SushiIconTextView?
+      val soundIcon = ViewBindings.findChildViewById<SushiIconTextView>(view, R.id.icSound)
       if (soundIcon == null) {
         id = R.id.icSound
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
       }
 
-      val controllerLayout = k_2.B(R.id.llController, view) as LinearLayoutCompat?
+      val controllerLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.llController)
       if (controllerLayout == null) {
         id = R.id.llController
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))

@@ -21,7 +21,7 @@ import com.zomato.sushilib.atoms.imageviews.SushiCircleImageView
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.sushilib.molecules.inputfields.SushiTextInputField
-import kotlin.jvm.internal.k_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Binds a POS settings screen rooted in a ConstraintLayout. Fields are typed loosely so both
@@ -124,42 +124,42 @@ class PosSettingsBinding : ViewBinding {
             var id: Int
             // The update bar is an included layout. Its root is found here first, then bound on
             // its own so its inner children are checked as well.
-            val appUpdateBarNotView = k_2.B(R.id.appUpdateNotificationBar, view) as View?
+            val appUpdateBarNotView = ViewBindings.findChildViewById<View>(view, R.id.appUpdateNotificationBar)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.appUpdateNotificationBar)}")
             // Throws if the included root is not a ConstraintLayout or lacks updateAppBtn or
             // updateText.
             val appUpdateBar = AppUpdateBarBinding.bind(appUpdateBarNotView)
-            val navDrawerImage = k_2.B(R.id.imgNavDrawer, view) as ImageView?
+            val navDrawerImage = ViewBindings.findChildViewById<ImageView>(view, R.id.imgNavDrawer)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.imgNavDrawer)}")
-            val posInfoImage = k_2.B(R.id.ivPosInfo, view) as ImageView?
+            val posInfoImage = ViewBindings.findChildViewById<ImageView>(view, R.id.ivPosInfo)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ivPosInfo)}")
-            val posNoContent = k_2.B(R.id.ncvPOS, view) as NoContentView?
+            val posNoContent = ViewBindings.findChildViewById<NoContentView>(view, R.id.ncvPOS)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ncvPOS)}")
-            val notificationIcon = k_2.B(R.id.notificationIcon, view) as WobblingBellIcon?
+            val notificationIcon = ViewBindings.findChildViewById<WobblingBellIcon>(view, R.id.notificationIcon)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.notificationIcon)}")
-            val posProgress = k_2.B(R.id.pbPosDetails, view) as ProgressBar?
+            val posProgress = ViewBindings.findChildViewById<ProgressBar>(view, R.id.pbPosDetails)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.pbPosDetails)}")
-            val offlineDetails = k_2.B(R.id.resOfflineDetails, view) as SushiIconTextView?
+            val offlineDetails = ViewBindings.findChildViewById<SushiIconTextView>(view, R.id.resOfflineDetails)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.resOfflineDetails)}")
-            val statusToggle = k_2.B(R.id.resStatusToggle, view) as SwitchButton?
+            val statusToggle = ViewBindings.findChildViewById<SwitchButton>(view, R.id.resStatusToggle)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.resStatusToggle)}")
-            val statusToggleContainer = k_2.B(R.id.resStatusToggleContainer, view) as LinearLayout?
+            val statusToggleContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.resStatusToggleContainer)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.resStatusToggleContainer)}")
             // The separator must be present but is not stored; the result is dropped.
             id = R.id.separator
-            k_2.B(R.id.separator, view) as LineSeparator?
+            ViewBindings.findChildViewById<LineSeparator>(view, R.id.separator)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
             id = R.id.toolbar
-            val toolbar = k_2.B(R.id.toolbar, view) as Toolbar?
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
             id = R.id.tvPosMessage
-            val posMessage = k_2.B(R.id.tvPosMessage, view) as SushiTextView?
+            val posMessage = ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvPosMessage)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
             id = R.id.webView
-            val webView = k_2.B(R.id.webView, view) as WebView?
+            val webView = ViewBindings.findChildViewById<WebView>(view, R.id.webView)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
             // The argument types select the second constructor. Keep statusToggleContainer before

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.application.services.partner.R
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.sushilib.molecules.tags.SushiTag
-import kotlin.jvm.internal.k_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Binding for a status row rooted in a ConstraintLayout. Every child reference is non-null after
@@ -34,33 +34,33 @@ class StatusRowBinding(
         fun bind(view: View): StatusRowBinding {
             var id: Int
 
-            val imgIcon = k_2.B(R.id.imgIcon, view) as ImageView?
+            val imgIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.imgIcon)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.imgIcon)}")
 
             id = R.id.ivForwardArrow
             // The same id serves for both lookup and message, so the two cannot drift apart.
-            val ivForwardArrow = k_2.B(id, view) as ImageView?
+            val ivForwardArrow = ViewBindings.findChildViewById<ImageView>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
             id = R.id.separator
             // Kept as a plain View, so any widget type with this ID passes.
-            val separator = k_2.B(R.id.separator, view) as View?
+            val separator = ViewBindings.findChildViewById<View>(view, R.id.separator)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
             id = R.id.tagCount
-            val tagCount = k_2.B(R.id.tagCount, view) as SushiTextView?
+            val tagCount = ViewBindings.findChildViewById<SushiTextView>(view, R.id.tagCount)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
             id = R.id.tagNew
-            val tagNew = k_2.B(R.id.tagNew, view) as SushiTag?
+            val tagNew = ViewBindings.findChildViewById<SushiTag>(view, R.id.tagNew)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
             id = R.id.tvStatusTitle
-            val tvStatusTitle = k_2.B(R.id.tvStatusTitle, view) as SushiTextView?
+            val tvStatusTitle = ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvStatusTitle)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
             id = R.id.tvTitle
-            val tvTitle = k_2.B(R.id.tvTitle, view) as SushiTextView?
+            val tvTitle = ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvTitle)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
             // Arguments are positional. tvStatusTitle and tvTitle share a type, so swapping them

@@ -17,7 +17,7 @@ import com.application.services.uikit.customviews.otp.CustomOtpView
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.sushilib.molecules.inputfields.SushiCheckBox
-import kotlin.jvm.internal.k_2
+import androidx.viewbinding.ViewBindings
 
 // Shared by several layouts; layoutType tells which one and so the type of the root view.
 class SubmitDialogBinding : ViewBinding {
@@ -133,43 +133,43 @@ class SubmitDialogBinding : ViewBinding {
       // with its resource name.
       val id: Int
       val view = rootView
-      val buttonContainer = k_2.B(R.id.button_container, view) as LinearLayout?
+      val buttonContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.button_container)
       if (buttonContainer == null) {
         id = R.id.button_container
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
       }
 
-      val dismissButton = k_2.B(R.id.dismissButton, view) as SushiButton?
+      val dismissButton = ViewBindings.findChildViewById<SushiButton>(view, R.id.dismissButton)
       if (dismissButton == null) {
         id = R.id.dismissButton
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
       }
 
-      val ncv = k_2.B(R.id.ncv, view) as NoContentView?
+      val ncv = ViewBindings.findChildViewById<NoContentView>(view, R.id.ncv)
       if (ncv == null) {
         id = R.id.ncv
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
       }
 
-      val progressBar = k_2.B(R.id.progress_bar, view) as ProgressBar?
+      val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_bar)
       if (progressBar == null) {
         id = R.id.progress_bar
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
       }
 
-      val rv = k_2.B(R.id.rv, view) as RecyclerView?
+      val rv = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv)
       if (rv == null) {
         id = R.id.rv
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
       }
 
-      val submitButton = k_2.B(R.id.submitButton, view) as SushiButton?
+      val submitButton = ViewBindings.findChildViewById<SushiButton>(view, R.id.submitButton)
       if (submitButton == null) {
         id = R.id.submitButton
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
       }
 
-      val toolbar = k_2.B(R.id.toolbar, view) as Toolbar?
+      val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
       if (toolbar == null) {
         id = R.id.toolbar
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))

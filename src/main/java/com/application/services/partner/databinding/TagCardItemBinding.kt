@@ -8,7 +8,7 @@ import com.google.android.material.card.MaterialCardView
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.sushilib.molecules.tags.SushiTag
-import kotlin.jvm.internal.k_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Holds a tag card item rooted in a ConstraintLayout. Once built through bind, all seven child
@@ -35,27 +35,27 @@ class TagCardItemBinding(
             // id holds the ID named in each following error message; the first check names
             // R.id.card directly.
             var id: Int
-            val card = k_2.B(R.id.card, view) as MaterialCardView?
+            val card = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.card)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.card)}")
 
             id = R.id.tagStatus
-            val tagStatus = k_2.B(R.id.tagStatus, view) as SushiTag?
+            val tagStatus = ViewBindings.findChildViewById<SushiTag>(view, R.id.tagStatus)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
             id = R.id.tvIcon
-            val tvIcon = k_2.B(R.id.tvIcon, view) as SushiIconTextView?
+            val tvIcon = ViewBindings.findChildViewById<SushiIconTextView>(view, R.id.tvIcon)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
             id = R.id.tvSubtitle
-            val tvSubtitle = k_2.B(R.id.tvSubtitle, view) as SushiTextView?
+            val tvSubtitle = ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvSubtitle)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
             id = R.id.tvTag
-            val tvTag = k_2.B(R.id.tvTag, view) as SushiTextView?
+            val tvTag = ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvTag)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
             id = R.id.tvTitle
-            val tvTitle = k_2.B(R.id.tvTitle, view) as SushiTextView?
+            val tvTitle = ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvTitle)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
             // The root is cast last, so a root that is not a ConstraintLayout is reported only

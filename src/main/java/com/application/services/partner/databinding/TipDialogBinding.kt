@@ -15,7 +15,7 @@ import com.application.services.uikit.customviews.ZButton
 import com.google.android.material.card.MaterialCardView
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
+import androidx.viewbinding.ViewBindings
 
 // Shared by several layouts; layoutType tells which one and so the type of the root view.
 class TipDialogBinding : ViewBinding {
@@ -114,19 +114,19 @@ class TipDialogBinding : ViewBinding {
     public fun bind(rootView: View): TipDialogBinding {
       val id: Int
       val view = rootView
-      val backButton = k_2.B(R.id.btnBack, view) as SushiButton?
+      val backButton = ViewBindings.findChildViewById<SushiButton>(view, R.id.btnBack)
       if (backButton == null) {
         id = R.id.btnBack
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
       }
 
-      val btnBarrier = k_2.B(R.id.btnBarrier, view) as Barrier?
+      val btnBarrier = ViewBindings.findChildViewById<Barrier>(view, R.id.btnBarrier)
       if (btnBarrier == null) {
         id = R.id.btnBarrier
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
       }
 
-      val okayButton = k_2.B(R.id.btnOkay, view) as SushiButton?
+      val okayButton = ViewBindings.findChildViewById<SushiButton>(view, R.id.btnOkay)
       if (okayButton == null) {
         id = R.id.btnOkay
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
@@ -135,13 +135,13 @@ class TipDialogBinding : ViewBinding {
       // The root is cast before the last two lookups, so a root that is not a ConstraintLayout
       // throws ClassCastException before tvTipDesc and tvTipTitle are checked.
       val layout = view as ConstraintLayout
-      val tipDescText = k_2.B(R.id.tvTipDesc, view) as SushiTextView?
+      val tipDescText = ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvTipDesc)
       if (tipDescText == null) {
         id = R.id.tvTipDesc
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
       }
 
-      val tipTitleText = k_2.B(R.id.tvTipTitle, view) as SushiTextView?
+      val tipTitleText = ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvTipTitle)
       if (tipTitleText == null) {
         id = R.id.tvTipTitle
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import com.application.services.partner.R
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.sushilib.molecules.inputfields.SushiRadioButton
-import kotlin.jvm.internal.k_2
+import androidx.viewbinding.ViewBindings
 
 // Shared by several layouts; layoutType tells which one and so the type of the root view.
 class UserRoleBinding(
@@ -49,19 +49,19 @@ class UserRoleBinding(
       // fails.
       val id: Int
       val view = rootView
-      val roleButton = k_2.B(R.id.rbRole, view) as SushiRadioButton?
+      val roleButton = ViewBindings.findChildViewById<SushiRadioButton>(view, R.id.rbRole)
       if (roleButton == null) {
         id = R.id.rbRole
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
       }
 
-      val userRoleText = k_2.B(R.id.tvUserRole, view) as SushiTextView?
+      val userRoleText = ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvUserRole)
       if (userRoleText == null) {
         id = R.id.tvUserRole
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
       }
 
-      val warningText = k_2.B(R.id.tvWarning, view) as SushiTextView?
+      val warningText = ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvWarning)
       if (warningText == null) {
         id = R.id.tvWarning
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))

@@ -19,7 +19,7 @@ import com.application.services.uikit.utils.applyText
 import com.application.services.uikit.utils.setIconFont
 import com.application.services.uikit.utils.setOnClick
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
+import androidx.viewbinding.ViewBindings
 
 class AccountManagerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
 
@@ -51,21 +51,21 @@ class AccountManagerView @JvmOverloads constructor(context: Context, attrs: Attr
         addView(layout)
         // A missing required child fails construction with its resource name, before the binding
         // is built.
-        val accountManagerContainer = k_2.B(R.id.accountManagerContainer, layout) as LinearLayout?
+        val accountManagerContainer = ViewBindings.findChildViewById<LinearLayout>(layout, R.id.accountManagerContainer)
             ?: throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(R.id.accountManagerContainer))
-        val accountManagerEmail = k_2.B(R.id.accountManagerEmail, layout) as SushiTextView?
+        val accountManagerEmail = ViewBindings.findChildViewById<SushiTextView>(layout, R.id.accountManagerEmail)
             ?: throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(R.id.accountManagerEmail))
-        val accountManagerEscalationEmail = k_2.B(R.id.accountManagerEscalationEmail, layout) as SushiTextView?
+        val accountManagerEscalationEmail = ViewBindings.findChildViewById<SushiTextView>(layout, R.id.accountManagerEscalationEmail)
             ?: throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(R.id.accountManagerEscalationEmail))
-        val accountManagerEscalationEmailTitle = k_2.B(R.id.accountManagerEscalationEmailTitle, layout) as SushiTextView?
+        val accountManagerEscalationEmailTitle = ViewBindings.findChildViewById<SushiTextView>(layout, R.id.accountManagerEscalationEmailTitle)
             ?: throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(R.id.accountManagerEscalationEmailTitle))
-        val accountManagerInfo = k_2.B(R.id.accountManagerInfo, layout) as SushiTextView?
+        val accountManagerInfo = ViewBindings.findChildViewById<SushiTextView>(layout, R.id.accountManagerInfo)
             ?: throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(R.id.accountManagerInfo))
-        val accountManagerName = k_2.B(R.id.accountManagerName, layout) as SushiTextView?
+        val accountManagerName = ViewBindings.findChildViewById<SushiTextView>(layout, R.id.accountManagerName)
             ?: throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(R.id.accountManagerName))
-        val accountManagerNumber = k_2.B(R.id.accountManagerNumber, layout) as SushiTextView?
+        val accountManagerNumber = ViewBindings.findChildViewById<SushiTextView>(layout, R.id.accountManagerNumber)
             ?: throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(R.id.accountManagerNumber))
-        val accountManagerTitle = k_2.B(R.id.accountManagerTitle, layout) as SushiTextView?
+        val accountManagerTitle = ViewBindings.findChildViewById<SushiTextView>(layout, R.id.accountManagerTitle)
             ?: throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(R.id.accountManagerTitle))
         binding = MultiLayoutBinding(layout as LinearLayout, accountManagerContainer, accountManagerEmail,
             accountManagerEscalationEmail, accountManagerEscalationEmailTitle, accountManagerInfo, accountManagerName,

@@ -113,10 +113,10 @@ class SurveyBottomSheetFragment() : BaseBottomSheetFragment(), ListItemListener 
         val view = inflater.inflate(R.layout.survey_bottom_sheet_fragment, container, false)
         // Tracks which lookup is in progress, so the exception below names the first missing view.
         var id = R.id.list
-        val list = kotlin.jvm.internal.k_2.B(R.id.list, view) as RecyclerView?
+        val list = androidx.viewbinding.ViewBindings.findChildViewById<RecyclerView>(view, R.id.list)
         if (list != null) {
             id = R.id.ncvSurvey
-            val ncvSurvey = kotlin.jvm.internal.k_2.B(R.id.ncvSurvey, view) as NoContentView?
+            val ncvSurvey = androidx.viewbinding.ViewBindings.findChildViewById<NoContentView>(view, R.id.ncvSurvey)
             if (ncvSurvey != null) {
                 // Assumes the layout root is a ConstraintLayout; any other root type fails with
                 // ClassCastException here.

@@ -65,21 +65,21 @@ class ItemHolder(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.aerobar_item_view, parent, false)
         // Each child is looked up in turn; the id of the first missing one is reported.
         var missingId = R.id.ivCloseIcon
-        val ivCloseIcon = kotlin.jvm.internal.k_2.B(R.id.ivCloseIcon, view) as ImageView?
+        val ivCloseIcon = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, R.id.ivCloseIcon)
         if (ivCloseIcon != null) {
             missingId = R.id.ivLeftIcon
-            val ivLeftIcon = kotlin.jvm.internal.k_2.B(R.id.ivLeftIcon, view) as ImageView?
+            val ivLeftIcon = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, R.id.ivLeftIcon)
             if (ivLeftIcon != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 val root = view as ConstraintLayout
                 missingId = R.id.tvLeft
-                val tvLeft = kotlin.jvm.internal.k_2.B(R.id.tvLeft, view) as SushiTextView?
+                val tvLeft = androidx.viewbinding.ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvLeft)
                 if (tvLeft != null) {
                     missingId = R.id.tvLeftSubtitle
-                    val tvLeftSubtitle = kotlin.jvm.internal.k_2.B(R.id.tvLeftSubtitle, view) as SushiTextView?
+                    val tvLeftSubtitle = androidx.viewbinding.ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvLeftSubtitle)
                     if (tvLeftSubtitle != null) {
                         missingId = R.id.tvRight
-                        val tvRight = kotlin.jvm.internal.k_2.B(R.id.tvRight, view) as SushiTextView?
+                        val tvRight = androidx.viewbinding.ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvRight)
                         if (tvRight != null) {
                             val binding = ItemCardBinding(root, ivCloseIcon, ivLeftIcon, tvLeft, tvLeftSubtitle, tvRight)
                             val viewHolder = BindingViewHolder<AerobarItem>(binding)

@@ -40,15 +40,15 @@ class EmailSignupFragment : BaseFragment(R.layout.fragment_email_signup) {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val btnContinue = kotlin.jvm.internal.k_2.B(R.id.btnContinue, view) as SushiButton?
+        val btnContinue = androidx.viewbinding.ViewBindings.findChildViewById<SushiButton>(view, R.id.btnContinue)
             ?: missingView(R.id.btnContinue)
-        val etEmail = kotlin.jvm.internal.k_2.B(R.id.etEmail, view) as SushiTextInputField?
+        val etEmail = androidx.viewbinding.ViewBindings.findChildViewById<SushiTextInputField>(view, R.id.etEmail)
             ?: missingView(R.id.etEmail)
-        val etName = kotlin.jvm.internal.k_2.B(R.id.etName, view) as SushiTextInputField?
+        val etName = androidx.viewbinding.ViewBindings.findChildViewById<SushiTextInputField>(view, R.id.etName)
             ?: missingView(R.id.etName)
-        kotlin.jvm.internal.k_2.B(R.id.separatorContinue, view) as LineSeparator?
+        androidx.viewbinding.ViewBindings.findChildViewById<LineSeparator>(view, R.id.separatorContinue)
             ?: missingView(R.id.separatorContinue)
-        val tbEmailSignup = kotlin.jvm.internal.k_2.B(R.id.tbEmailSignup, view) as Toolbar?
+        val tbEmailSignup = androidx.viewbinding.ViewBindings.findChildViewById<Toolbar>(view, R.id.tbEmailSignup)
             ?: missingView(R.id.tbEmailSignup)
         binding = EmailSignupBinding(view as ConstraintLayout, btnContinue, etEmail, etName, tbEmailSignup)
 

@@ -47,26 +47,26 @@ class HelpCenterBottomSheetFragment : BaseBottomSheetFragment() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val btnLoginStatus = kotlin.jvm.internal.k_2.B(R.id.btnLoginStatus, view) as SushiButton?
+        val btnLoginStatus = androidx.viewbinding.ViewBindings.findChildViewById<SushiButton>(view, R.id.btnLoginStatus)
             ?: missingView(R.id.btnLoginStatus)
-        val ivClose = kotlin.jvm.internal.k_2.B(R.id.ivClose, view) as SushiTextView?
+        val ivClose = androidx.viewbinding.ViewBindings.findChildViewById<SushiTextView>(view, R.id.ivClose)
             ?: missingView(R.id.ivClose)
         // nsv, tvTitle and viewLine are only checked for presence and are not kept in the binding.
-        kotlin.jvm.internal.k_2.B(R.id.nsv, view) as NestedScrollView?
+        androidx.viewbinding.ViewBindings.findChildViewById<NestedScrollView>(view, R.id.nsv)
             ?: missingView(R.id.nsv)
-        val tvEmailSubtitle = kotlin.jvm.internal.k_2.B(R.id.tvEmailSubtitle, view) as SushiTextView?
+        val tvEmailSubtitle = androidx.viewbinding.ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvEmailSubtitle)
             ?: missingView(R.id.tvEmailSubtitle)
-        val tvEmailTitle = kotlin.jvm.internal.k_2.B(R.id.tvEmailTitle, view) as SushiTextView?
+        val tvEmailTitle = androidx.viewbinding.ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvEmailTitle)
             ?: missingView(R.id.tvEmailTitle)
-        val tvLoginDetailsTitle = kotlin.jvm.internal.k_2.B(R.id.tvLoginDetailsTitle, view) as SushiTextView?
+        val tvLoginDetailsTitle = androidx.viewbinding.ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvLoginDetailsTitle)
             ?: missingView(R.id.tvLoginDetailsTitle)
-        val tvPhoneNumberSubtitle = kotlin.jvm.internal.k_2.B(R.id.tvPhoneNumberSubtitle, view) as SushiTextView?
+        val tvPhoneNumberSubtitle = androidx.viewbinding.ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvPhoneNumberSubtitle)
             ?: missingView(R.id.tvPhoneNumberSubtitle)
-        val tvPhoneNumberTitle = kotlin.jvm.internal.k_2.B(R.id.tvPhoneNumberTitle, view) as SushiTextView?
+        val tvPhoneNumberTitle = androidx.viewbinding.ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvPhoneNumberTitle)
             ?: missingView(R.id.tvPhoneNumberTitle)
-        kotlin.jvm.internal.k_2.B(R.id.tvTitle, view) as SushiTextView?
+        androidx.viewbinding.ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvTitle)
             ?: missingView(R.id.tvTitle)
-        kotlin.jvm.internal.k_2.B(R.id.viewLine, view)
+        androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.viewLine)
             ?: missingView(R.id.viewLine)
         binding = HelpCenterBottomSheetBinding(
             view as ConstraintLayout,

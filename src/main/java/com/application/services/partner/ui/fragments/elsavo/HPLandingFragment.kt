@@ -32,13 +32,13 @@ class HPLandingFragment : TabsBaseFragment(), MerchantTCFragment.Listener {
         // Looks up the required child views; throws if one of them is missing.
         var id = R.id.hpContainer
         // id is set before each lookup so the exception names the first view that is missing.
-        val container = kotlin.jvm.internal.k_2.B(R.id.hpContainer, view) as FrameLayout?
+        val container = androidx.viewbinding.ViewBindings.findChildViewById<FrameLayout>(view, R.id.hpContainer)
         if (container != null) {
             id = R.id.hpLandingNCV
-            val noContentView = kotlin.jvm.internal.k_2.B(R.id.hpLandingNCV, view) as NoContentView?
+            val noContentView = androidx.viewbinding.ViewBindings.findChildViewById<NoContentView>(view, R.id.hpLandingNCV)
             if (noContentView != null) {
                 id = R.id.pbLoader
-                val loader = kotlin.jvm.internal.k_2.B(R.id.pbLoader, view) as ProgressBar?
+                val loader = androidx.viewbinding.ViewBindings.findChildViewById<ProgressBar>(view, R.id.pbLoader)
                 if (loader != null) {
                     // The root view must be a FrameLayout; the cast throws otherwise.
                     binding = UserRoleBinding(view as FrameLayout, container, noContentView, loader, 1)

@@ -60,11 +60,11 @@ class ResStatusToggleTabsFragment : BaseFragment(R.layout.fragment_with_viewpage
         super.onViewCreated(view, savedInstanceState)
         
         // Bind the layout's views by hand; a missing view fails with its resource name
-        val divider = kotlin.jvm.internal.k_2.B(R.id.divider2, view)
+        val divider = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.divider2)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.divider2))
-        val tabLayout = kotlin.jvm.internal.k_2.B(R.id.tab_layout, view) as TabLayout?
+        val tabLayout = androidx.viewbinding.ViewBindings.findChildViewById<TabLayout>(view, R.id.tab_layout)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tab_layout))
-        val viewPager = kotlin.jvm.internal.k_2.B(R.id.view_pager, view) as ViewPager2?
+        val viewPager = androidx.viewbinding.ViewBindings.findChildViewById<ViewPager2>(view, R.id.view_pager)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.view_pager))
         
         _layoutBinding = MultiLayoutBinding2(

@@ -1,0 +1,127 @@
+package com.application.services.partner.ui.customviews.ncv
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.application.services.partner.R
+
+/**
+ * Full-area state view of the app's screens: loading, no network, error or empty, with an
+ * optional action button that hands the state code back to the screen.
+ */
+class NoContentView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    private val image = ImageView(context)
+    private val progress = ProgressBar(context)
+    private val titleView = TextView(context)
+    private val descriptionView = TextView(context)
+    private val actionButton = Button(context)
+
+    private var refreshListener: ((Int) -> Unit)? = null
+
+    var currentData: NoContentViewStateData? = null
+        private set
+
+    init {
+        orientation = VERTICAL
+        gravity = Gravity.CENTER
+        titleView.gravity = Gravity.CENTER
+        descriptionView.gravity = Gravity.CENTER
+        listOf(image, progress, titleView, descriptionView, actionButton).forEach { addView(it) }
+    }
+
+    /** Shows the state; null data hides the view. The button hands the shown data back. */
+    fun render(data: NoContentViewStateData?, listener: ((NoContentViewStateData?) -> Unit)?) {
+        currentData = data
+        if (data == null) {
+            visibility = View.GONE
+            return
+        }
+        visibility = View.VISIBLE
+        val loading = data.stateCode == 5
+        progress.visibility = if (loading) View.VISIBLE else View.GONE
+        val title = data.title?.takeIf { it.isNotEmpty() } ?: defaultTitle(data.stateCode)
+        show(titleView, if (loading) null else title)
+        show(descriptionView, if (loading) null else data.description)
+        val imageId = data.imageId ?: defaultImage(data.stateCode)
+        image.visibility = if (loading || imageId == null) View.GONE else View.VISIBLE
+        imageId?.let { image.setImageResource(it) }
+        val buttonText = data.buttonText ?: defaultButton(data.stateCode)
+        val onClick = listener ?: refreshListener?.let { refresh -> { shown: NoContentViewStateData? -> refresh(shown?.stateCode ?: 0) } }
+        if (loading || buttonText == null || onClick == null) {
+            actionButton.visibility = View.GONE
+            actionButton.setOnClickListener(null)
+        } else {
+            actionButton.visibility = View.VISIBLE
+            actionButton.text = buttonText
+            actionButton.setOnClickListener { onClick(currentData) }
+        }
+    }
+
+    fun setData(data: NoContentViewStateData?, listener: ((NoContentViewStateData?) -> Unit)? = null) =
+        render(data, listener)
+
+    fun setState(data: NoContentViewStateData?, clickHandler: ((NoContentViewStateData?) -> Unit)? = null) =
+        render(data, clickHandler)
+
+    /** Shows a state by its code; listener, when given, is called with the code on the button. */
+    fun setState(
+        state: Int?,
+        title: String = "",
+        subtitle: String? = null,
+        buttonText: String? = null,
+        listener: ((Int) -> Unit)? = null,
+    ) {
+        if (state == null) {
+            render(null, null)
+            return
+        }
+        render(
+            NoContentViewStateData(state, title, subtitle, buttonText),
+            listener?.let { { shown: NoContentViewStateData? -> it(shown?.stateCode ?: state) } },
+        )
+    }
+
+    fun setState(state: Int?, retryListener: (Int) -> Unit) = setState(state, listener = retryListener)
+
+    fun setNoContentData(type: Int, desc: String?, actionText: String?, onButtonClicked: ((Int) -> Unit)?) =
+        setState(type, "", desc, actionText, onButtonClicked)
+
+    /** Called with the state code when the button of a state without its own listener is tapped. */
+    fun setOnRefreshClickListener(listener: (Int) -> Unit) {
+        refreshListener = listener
+        currentData?.let { render(it, null) }
+    }
+
+    private fun show(view: TextView, text: CharSequence?) {
+        view.text = text
+        view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    private fun defaultTitle(stateCode: Int): CharSequence? = when (stateCode) {
+        1 -> context.getString(R.string.ncv_no_internet)
+        2 -> context.getString(R.string.ncv_something_went_wrong)
+        3 -> context.getString(R.string.ncv_no_content)
+        else -> null
+    }
+
+    private fun defaultButton(stateCode: Int): String? = when (stateCode) {
+        1, 2 -> context.getString(R.string.ncv_retry)
+        else -> null
+    }
+
+    private fun defaultImage(stateCode: Int): Int? = when (stateCode) {
+        1, 2 -> R.drawable.ic_something_went_wrong
+        else -> null
+    }
+}
