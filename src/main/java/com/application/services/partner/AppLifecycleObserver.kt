@@ -1,7 +1,7 @@
 package com.application.services.partner
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.h_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.partner.utils.AppPreferences
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -10,7 +10,7 @@ import com.library.zomato.jumbo2.pref.JumboPreferenceManager
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-class AppLifecycleObserver : h_2 {
+class AppLifecycleObserver : DefaultLifecycleObserver {
     override fun onStart(owner: LifecycleOwner) {
         FeatureGate.isInBackground = false
         // Both timestamps default to 0 when never written, so a first start opens a new session.
@@ -44,12 +44,12 @@ class AppLifecycleObserver : h_2 {
 
     }
 
-    override fun e(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         FeatureGate.isInBackground = false
         FirebaseCrashlytics.getInstance().log("onAppStarting")
     }
 
-    override fun x0(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
     }
 
     override fun onStop(owner: LifecycleOwner) {
@@ -68,7 +68,7 @@ class AppLifecycleObserver : h_2 {
     override fun onDestroy(owner: LifecycleOwner) {
     }
 
-    override fun U(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
 }

@@ -39,7 +39,7 @@ public final class ViewStubLayoutBinding extends FrameBaseBinding {
         super(bindingComponent, view, (FrameLayout) bindings[0], new ViewStubProxy((ViewStub) bindings[1]));
         // The root's plain tag is cleared once mapBindings has used it to map the views.
         this.frameLayout.setTag((Object) null);
-        this.contentBinding.e = this;
+        this.contentBinding.setContainingBinding(this);
         setRootTag(view);
         invalidateAll();
     }
@@ -77,7 +77,7 @@ public final class ViewStubLayoutBinding extends FrameBaseBinding {
             this.dirtyFlags = 0L;
         }
         // the stub's binding only exists once the stub has been inflated
-        ViewDataBinding inflatedBinding = this.contentBinding.b;
+        ViewDataBinding inflatedBinding = this.contentBinding.getBinding();
         if (inflatedBinding != null) {
             ViewDataBinding.executeBindingsOn(inflatedBinding);
         }

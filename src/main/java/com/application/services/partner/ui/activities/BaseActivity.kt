@@ -9,14 +9,18 @@ import androidx.fragment.app.FragmentManager
 import com.application.services.partner.R
 import com.application.services.partner.ui.viewinteractions.InAppUpdateManager
 import com.application.services.partner.ui.viewinteractions.ResumeUpdateLambda
+import com.application.services.partner.ui.viewinteractions.ViewHost
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
 /**
- * Base of the app's activities: pushes fragments into the activity's container, shows bottom
- * sheets and owns the Play in-app update manager.
+ * Base of the app's activities and the ViewHost its screens act through: pushes fragments into
+ * the activity's container, shows bottom sheets and owns the Play in-app update manager.
  */
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity(), ViewHost {
+
+    override val context: Context
+        get() = this
 
     var inAppUpdateManager: InAppUpdateManager? = null
 
@@ -43,7 +47,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     open fun getContainerId(): Int = getFragmentContainerId()
 
-    open fun showBottomSheet(fragment: BottomSheetDialogFragment) {
+    override fun showBottomSheet(fragment: BottomSheetDialogFragment) {
         if (!supportFragmentManager.isStateSaved) {
             fragment.show(supportFragmentManager, fragment.javaClass.simpleName)
         }
@@ -60,6 +64,14 @@ abstract class BaseActivity : AppCompatActivity() {
         } else {
             addFragment(fragment, stackTag, bottomSheetState, breadCrumbID)
         }
+    }
+
+    override fun dismiss() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    override fun navigate(fragment: Fragment, destinationId: Int?, popUpTo: Int?, tag: String) {
+        addFragment(fragment, breadCrumbID = tag)
     }
 
     /** Adds the fragment over the container, on the back stack under breadCrumbID or its class. */

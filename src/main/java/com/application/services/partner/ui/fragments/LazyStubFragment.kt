@@ -11,7 +11,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.ViewStubProxy
 import com.application.services.partner.databinding.FrameBaseBinding
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
-import com.google.android.play.core.splitcompat.a_2
+import com.google.android.play.core.splitcompat.SplitCompat
 
 /**
  * Subclasses give a layout that is placed in a ViewStub and inflated on the first onResume, not in
@@ -28,7 +28,7 @@ abstract class LazyStubFragment : BaseFragment(), DeepLinkHandler {
      * Final so every subclass goes through the stub setup.
      */
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        a_2.d(requireContext(), false)
+        SplitCompat.install(requireContext())
         val mBinding: FrameBaseBinding = FrameBaseBinding.inflate(inflater)
         binding = mBinding.contentBinding
         binding?.viewStub?.layoutResource = getLayoutResId()

@@ -34,7 +34,7 @@ abstract class TabsBaseFragment() : LazyStubFragment() {
             )
 
             val firebaseAnalytics: FirebaseAnalytics = analytics.firebaseAnalyticsLazy.value
-            firebaseAnalytics.a.zza(
+            firebaseAnalytics.logEvent(
                 "screen_view",
                 params
             )

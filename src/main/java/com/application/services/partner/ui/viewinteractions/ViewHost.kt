@@ -2,7 +2,7 @@ package com.application.services.partner.ui.viewinteractions
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.z
+import androidx.lifecycle.Lifecycle
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Host through which UI logic deep-links, shows bottom sheets, dismisses and navigates fragments.
  */
 interface ViewHost : DeepLinkHandler {
-    val lifecycle: z
+    val lifecycle: Lifecycle
     val context: Context
 
     fun showBottomSheet(fragment: BottomSheetDialogFragment)
@@ -21,4 +21,6 @@ interface ViewHost : DeepLinkHandler {
         popUpTo: Int?,
         tag: String
     )
+
+    fun navigateToFragment(fragment: Fragment) = navigate(fragment, null, null, fragment.javaClass.simpleName)
 }
