@@ -12,7 +12,9 @@ interface ViewInteractionListener {
 
     fun handleBackPressed(): Boolean = handleBackPress()
 
-    fun consumeBackPress(): Boolean = handleBackPressed()
+    fun consumesBackPress(): Boolean = handleBackPressed()
+
+    fun consumeBackPress(): Boolean = consumesBackPress()
 
     fun onBackRequested(): Boolean = consumeBackPress()
 
