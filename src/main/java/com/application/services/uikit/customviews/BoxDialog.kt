@@ -1,5 +1,6 @@
 package com.application.services.uikit.customviews
 
+import androidx.viewbinding.ViewBindings
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -20,7 +21,6 @@ import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.imageviews.SushiCircleImageView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.zimageloader.ZImageLoader
-import kotlin.jvm.internal.k_2
 
 /**
  * Dialog with an optional icon, a title, two subtitles and up to three buttons. Title and
@@ -50,37 +50,37 @@ class BoxDialog(
         val view = layoutInflater.inflate(com.application.services.partner.R.layout.dialog_box_material, null, false)
         // id of the view being looked up, reported if it is missing
         var missingId = R.id.btnExtra
-        val btnExtra = k_2.B(R.id.btnExtra, view) as SushiButton?
+        val btnExtra = ViewBindings.findChildViewById<View>(view, R.id.btnExtra) as SushiButton?
         if (btnExtra != null) {
             missingId = R.id.btnNegative
-            val btnNegative = k_2.B(R.id.btnNegative, view) as SushiButton?
+            val btnNegative = ViewBindings.findChildViewById<View>(view, R.id.btnNegative) as SushiButton?
             if (btnNegative != null) {
                 missingId = R.id.btnPositive
-                val btnPositive = k_2.B(R.id.btnPositive, view) as SushiButton?
+                val btnPositive = ViewBindings.findChildViewById<View>(view, R.id.btnPositive) as SushiButton?
                 if (btnPositive != null) {
                     missingId = R.id.imgDialogIcon
-                    val imgDialogIcon = k_2.B(R.id.imgDialogIcon, view) as SushiCircleImageView?
+                    val imgDialogIcon = ViewBindings.findChildViewById<View>(view, R.id.imgDialogIcon) as SushiCircleImageView?
                     if (imgDialogIcon != null) {
                         missingId = R.id.ivDialogCustomIcon
-                        val ivDialogCustomIcon = k_2.B(R.id.ivDialogCustomIcon, view) as ImageView?
+                        val ivDialogCustomIcon = ViewBindings.findChildViewById<View>(view, R.id.ivDialogCustomIcon) as ImageView?
                         if (ivDialogCustomIcon != null) {
                             missingId = R.id.lsExtraButton
-                            val lsExtraButton = k_2.B(R.id.lsExtraButton, view) as LineSeparator?
+                            val lsExtraButton = ViewBindings.findChildViewById<View>(view, R.id.lsExtraButton) as LineSeparator?
                             if (lsExtraButton != null) {
                                 missingId = R.id.lsNegativeButton
-                                val lsNegativeButton = k_2.B(R.id.lsNegativeButton, view) as LineSeparator?
+                                val lsNegativeButton = ViewBindings.findChildViewById<View>(view, R.id.lsNegativeButton) as LineSeparator?
                                 if (lsNegativeButton != null) {
                                     missingId = R.id.lsPositiveButton
-                                    val lsPositiveButton = k_2.B(R.id.lsPositiveButton, view) as LineSeparator?
+                                    val lsPositiveButton = ViewBindings.findChildViewById<View>(view, R.id.lsPositiveButton) as LineSeparator?
                                     if (lsPositiveButton != null) {
                                         missingId = R.id.tvSubTitle
-                                        val tvSubTitle = k_2.B(R.id.tvSubTitle, view) as SushiTextView?
+                                        val tvSubTitle = ViewBindings.findChildViewById<View>(view, R.id.tvSubTitle) as SushiTextView?
                                         if (tvSubTitle != null) {
                                             missingId = R.id.tvSubTitle2
-                                            val tvSubTitle2 = k_2.B(R.id.tvSubTitle2, view) as SushiTextView?
+                                            val tvSubTitle2 = ViewBindings.findChildViewById<View>(view, R.id.tvSubTitle2) as SushiTextView?
                                             if (tvSubTitle2 != null) {
                                                 missingId = R.id.tvTitle
-                                                val tvTitle = k_2.B(R.id.tvTitle, view) as SushiTextView?
+                                                val tvTitle = ViewBindings.findChildViewById<View>(view, R.id.tvTitle) as SushiTextView?
                                                 if (tvTitle != null) {
                                                     // The layout root must be a LinearLayout; any other
                                                     // root type fails this cast.

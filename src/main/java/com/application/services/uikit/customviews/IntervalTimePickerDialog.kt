@@ -1,5 +1,7 @@
 package com.application.services.uikit.customviews
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.app.Activity
 import android.app.Dialog
 import android.app.TimePickerDialog
@@ -17,7 +19,6 @@ import com.application.services.partner.data.PartnerUtils
 import com.application.services.partner.databinding.LabelBinding
 import com.application.services.uikit.utils.ViewUtils2
 import com.zomato.sushilib.atoms.buttons.SushiButton
-import kotlin.jvm.internal.k_2
 
 /**
  * minuteInterval must be positive and should divide 60. A zero interval throws on the division and
@@ -50,10 +51,10 @@ class IntervalTimePickerDialog(
         )
         // id of the view being looked up, reported if it is missing
         var missingId = R.id.btn_positive
-        val positiveButton = k_2.B(R.id.btn_positive, view) as SushiButton?
+        val positiveButton = ViewBindings.findChildViewById<View>(view, R.id.btn_positive) as SushiButton?
         if (positiveButton != null) {
             missingId = R.id.time_picker
-            val picker = k_2.B(R.id.time_picker, view) as TimePicker?
+            val picker = ViewBindings.findChildViewById<View>(view, R.id.time_picker) as TimePicker?
             if (picker != null) {
                 val layout = view as LinearLayout
                 val newBinding = LabelBinding(layout, positiveButton, picker, 1)

@@ -1,5 +1,6 @@
 package com.application.services.uikit.customviews
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -77,14 +78,14 @@ class RadioGroupWithTextLeft @JvmOverloads constructor(
             var missingId = R.id.editTextViewStub
             // Each lookup that succeeds advances missingId to the next required view, so the error
             // names the first one missing.
-            val editTextViewStub = kotlin.jvm.internal.k_2.B(R.id.editTextViewStub, view) as ViewStub?
+            val editTextViewStub = ViewBindings.findChildViewById<View>(view, R.id.editTextViewStub) as ViewStub?
             if (editTextViewStub != null) {
                 missingId = R.id.phoneInputRadioLandline
                 val phoneInputRadioLandline =
-                    kotlin.jvm.internal.k_2.B(R.id.phoneInputRadioLandline, view) as SushiRadioButton?
+                    ViewBindings.findChildViewById<View>(view, R.id.phoneInputRadioLandline) as SushiRadioButton?
                 if (phoneInputRadioLandline != null) {
                     missingId = R.id.title
-                    val title = kotlin.jvm.internal.k_2.B(R.id.title, view) as SushiTextView?
+                    val title = ViewBindings.findChildViewById<View>(view, R.id.title) as SushiTextView?
                     if (title != null) {
                         val root = view as LinearLayout
                         // 5 selects the binding variant of radio_button_text_left

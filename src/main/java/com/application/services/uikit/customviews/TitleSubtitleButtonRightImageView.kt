@@ -1,5 +1,7 @@
 package com.application.services.uikit.customviews
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -35,20 +37,20 @@ class TitleSubtitleButtonRightImageView @JvmOverloads constructor(
             var missingId = R.id.button
             // missingId always names the lookup in progress, so the exception below names the
             // first id that came back null.
-            val buttonView = kotlin.jvm.internal.k_2.B(R.id.button, view) as SushiButton?
+            val buttonView = ViewBindings.findChildViewById<View>(view, R.id.button) as SushiButton?
             if (buttonView != null) {
                 missingId = R.id.image
-                val imageView = kotlin.jvm.internal.k_2.B(R.id.image, view) as ImageView?
+                val imageView = ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView?
                 if (imageView != null) {
                     missingId = R.id.main_body_container
                     val mainBodyContainer =
-                        kotlin.jvm.internal.k_2.B(R.id.main_body_container, view) as LinearLayout?
+                        ViewBindings.findChildViewById<View>(view, R.id.main_body_container) as LinearLayout?
                     if (mainBodyContainer != null) {
                         missingId = R.id.subtitle
-                        val subtitleView = kotlin.jvm.internal.k_2.B(R.id.subtitle, view) as SushiTextView?
+                        val subtitleView = ViewBindings.findChildViewById<View>(view, R.id.subtitle) as SushiTextView?
                         if (subtitleView != null) {
                             missingId = R.id.title
-                            val titleView = kotlin.jvm.internal.k_2.B(R.id.title, view) as SushiTextView?
+                            val titleView = ViewBindings.findChildViewById<View>(view, R.id.title) as SushiTextView?
                             if (titleView != null) {
                                 return@run ShellBinding(
                                     view as ConstraintLayout,

@@ -1,5 +1,7 @@
 package com.application.services.uikit.snippet
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -13,7 +15,6 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ListItemLis
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.imageviews.SushiCircleImageView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
 
 /**
  * Renders ImageInputItem rows. Every holder gets the same interaction listener.
@@ -34,13 +35,13 @@ class ImageInputViewRenderer(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_image_input, parent, false)
         // Look up every child view of the layout; the first missing one is reported by its resource name
         var missingId = R.id.imageInputActionButton
-        val actionButton = k_2.B(R.id.imageInputActionButton, view) as SushiButton?
+        val actionButton = ViewBindings.findChildViewById<View>(view, R.id.imageInputActionButton) as SushiButton?
         if (actionButton != null) {
             missingId = R.id.imageInputImageView
-            val imageView = k_2.B(R.id.imageInputImageView, view) as SushiCircleImageView?
+            val imageView = ViewBindings.findChildViewById<View>(view, R.id.imageInputImageView) as SushiCircleImageView?
             if (imageView != null) {
                 missingId = R.id.imageInputSubtitle
-                val subtitle = k_2.B(R.id.imageInputSubtitle, view) as SushiTextView?
+                val subtitle = ViewBindings.findChildViewById<View>(view, R.id.imageInputSubtitle) as SushiTextView?
                 if (subtitle != null) {
                     // The layout's root must be a LinearLayout or this cast throws.
                     val binding = ImageInputBinding(view as LinearLayout, actionButton, imageView, subtitle)

@@ -51,7 +51,7 @@ data class ImageTextSnippetType33Data(
     /**
      * The empty companion object gives companion extension members a place to attach.
      */
-    companion object
+    companion object {}
 
     // Falls back to the hash code when no id is set
     override fun getUniqueId(): String = id ?: hashCode().toString()

@@ -1,5 +1,7 @@
 package com.application.services.uikit.snippet
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.view.ViewGroup
 import android.widget.RadioGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -18,12 +20,12 @@ class RadioInputDelegate(
             AppUtils.inflateView(parent, "parent", R.layout.layout_radio_input, parent, false)
         // Binds the inflated layout by hand and fails on the first missing child view
         var missingId = R.id.radioInputRadioGroup
-        val radioGroup = kotlin.jvm.internal.k_2.B(R.id.radioInputRadioGroup, view) as RadioGroup?
+        val radioGroup = ViewBindings.findChildViewById<View>(view, R.id.radioInputRadioGroup) as RadioGroup?
         if (radioGroup != null) {
             // missingId is moved forward before each lookup, so the exception names the first
             // child view that was not found.
             missingId = R.id.radioInputTitle
-            val title = kotlin.jvm.internal.k_2.B(R.id.radioInputTitle, view) as SushiTextView?
+            val title = ViewBindings.findChildViewById<View>(view, R.id.radioInputTitle) as SushiTextView?
             if (title != null) {
                 val itemView = RadioInputBinding(view as ConstraintLayout, radioGroup, title)
                 return RadioInputViewHolder(itemView, interaction)

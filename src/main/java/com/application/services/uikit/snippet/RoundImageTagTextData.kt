@@ -35,7 +35,7 @@ data class RoundImageTagTextData(
     SpacingProvider,
     ClickableItem {
 
-    companion object
+    companion object {}
 
     /**
      * Without an id, the data-class hashCode of all properties is used. Any content change then

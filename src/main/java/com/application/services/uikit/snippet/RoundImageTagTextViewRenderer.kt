@@ -1,5 +1,7 @@
 package com.application.services.uikit.snippet
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -16,7 +18,6 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
 import com.zomato.sushilib.atoms.imageviews.SushiCircleImageView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
 
 /**
  * Renders RoundImageTagTextData rows. The whole root is clickable, and interaction may be null.
@@ -46,25 +47,25 @@ class RoundImageTagTextViewRenderer(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_round_image_tag_text, parent, false)
         // Look up every child view of the layout; the first missing one is reported by its resource name
         var missingId = R.id.image
-        val image = k_2.B(R.id.image, view) as SushiCircleImageView?
+        val image = ViewBindings.findChildViewById<View>(view, R.id.image) as SushiCircleImageView?
         if (image != null) {
             missingId = R.id.image_container
-            val imageContainer = k_2.B(R.id.image_container, view) as FrameLayout?
+            val imageContainer = ViewBindings.findChildViewById<View>(view, R.id.image_container) as FrameLayout?
             if (imageContainer != null) {
                 missingId = R.id.overlayImage
-                val overlayImage = k_2.B(R.id.overlayImage, view) as SushiCircleImageView?
+                val overlayImage = ViewBindings.findChildViewById<View>(view, R.id.overlayImage) as SushiCircleImageView?
                 if (overlayImage != null) {
                     missingId = R.id.subtitle
-                    val subtitle = k_2.B(R.id.subtitle, view) as SushiTextView?
+                    val subtitle = ViewBindings.findChildViewById<View>(view, R.id.subtitle) as SushiTextView?
                     if (subtitle != null) {
                         missingId = R.id.tag
-                        val tag = k_2.B(R.id.tag, view) as SushiTextView?
+                        val tag = ViewBindings.findChildViewById<View>(view, R.id.tag) as SushiTextView?
                         if (tag != null) {
                             missingId = R.id.title
-                            val title = k_2.B(R.id.title, view) as SushiTextView?
+                            val title = ViewBindings.findChildViewById<View>(view, R.id.title) as SushiTextView?
                             if (title != null) {
                                 missingId = R.id.topLeftTag
-                                val topLeftTag = k_2.B(R.id.topLeftTag, view) as SushiTextView?
+                                val topLeftTag = ViewBindings.findChildViewById<View>(view, R.id.topLeftTag) as SushiTextView?
                                 if (topLeftTag != null) {
                                     // The layout's root must be a ConstraintLayout. Arguments
                                     // follow the binding constructor's order, so reordering the

@@ -1,5 +1,6 @@
 package com.application.services.uikit.snippet
 
+import androidx.viewbinding.ViewBindings
 import android.text.InputFilter
 import android.text.InputType
 import android.view.LayoutInflater
@@ -21,7 +22,6 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
 
 /**
  * Renders a text field with a loader and a nested list whose rows are drawn by viewRendererList.
@@ -92,22 +92,22 @@ class TextInputWithLoaderViewRenderer(
             .inflate(R.layout.layout_text_input_with_right_loader, parent, false)
         // Look up every child view of the layout; the first missing one is reported by its resource name
         var missingId = R.id.inputCl
-        val inputCl = k_2.B(R.id.inputCl, view) as ConstraintLayout?
+        val inputCl = ViewBindings.findChildViewById<View>(view, R.id.inputCl) as ConstraintLayout?
         if (inputCl != null) {
             missingId = R.id.pbLoader
-            val pbLoader = k_2.B(R.id.pbLoader, view) as ProgressBar?
+            val pbLoader = ViewBindings.findChildViewById<View>(view, R.id.pbLoader) as ProgressBar?
             if (pbLoader != null) {
                 missingId = R.id.recyclerView
-                val recyclerView = k_2.B(R.id.recyclerView, view) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.recyclerView) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = R.id.textInputEditText
-                    val textInputEditText = k_2.B(R.id.textInputEditText, view) as TextInputEditText?
+                    val textInputEditText = ViewBindings.findChildViewById<View>(view, R.id.textInputEditText) as TextInputEditText?
                     if (textInputEditText != null) {
                         missingId = R.id.textInputLayout
-                        val textInputLayout = k_2.B(R.id.textInputLayout, view) as TextInputLayout?
+                        val textInputLayout = ViewBindings.findChildViewById<View>(view, R.id.textInputLayout) as TextInputLayout?
                         if (textInputLayout != null) {
                             missingId = R.id.tvError
-                            val tvError = k_2.B(R.id.tvError, view) as SushiTextView?
+                            val tvError = ViewBindings.findChildViewById<View>(view, R.id.tvError) as SushiTextView?
                             if (tvError != null) {
                                 val binding = TextInputBinding(
                                     view as ConstraintLayout,

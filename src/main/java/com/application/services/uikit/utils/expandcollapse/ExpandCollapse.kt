@@ -201,7 +201,7 @@ fun refreshExpansion(
                         break
                     }
                     if (next is ExpandableItem) {
-                        if (next.isExpandable() && next.isDefaultExpanded) {
+                        if (next.isExpandable && next.isDefaultExpanded) {
                             next.isExpanded = true
                             currentList.addAll(insertIdx + 1, next.children)
                         }
@@ -263,7 +263,7 @@ fun ListAdapter.toggleAndSubmit(
                 break
             }
             if (nextItem is ExpandableItem) {
-                if (nextItem.isExpandable() && nextItem.isDefaultExpanded) {
+                if (nextItem.isExpandable && nextItem.isDefaultExpanded) {
                     nextItem.isExpanded = true
                     newList.addAll(i + 1, nextItem.children)
                 }

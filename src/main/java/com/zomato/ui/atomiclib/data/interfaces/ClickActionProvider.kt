@@ -4,5 +4,5 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** A model that carries a click action. */
 interface ClickActionProvider {
-    val clickAction: ActionItemData?
+    val clickAction: ActionItemData? get() = null
 }

@@ -4,7 +4,10 @@ package com.application.services.uikit.utils.recyclerview.data.list
 interface ClickableListItem {
     var payload: Any?
 
-    fun clearPayload(payload: Any?)
+    /** Drops the pending payload, if it is still the one given. */
+    fun clearPayload(payload: Any?) {
+        if (this.payload == payload) this.payload = null
+    }
 
     /** Marks the item changed by a click: the payload tells its row what to rebind. */
     fun onClick(payload: Any?) {

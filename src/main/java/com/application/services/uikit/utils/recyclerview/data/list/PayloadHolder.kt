@@ -1,10 +1,6 @@
 package com.application.services.uikit.utils.recyclerview.data.list
 
-/** Keeps a list item's pending payload; clearing drops it only if it is still the one given. */
+/** Keeps a list item's pending payload. */
 class PayloadHolder : ClickableListItem {
     override var payload: Any? = null
-
-    override fun clearPayload(payload: Any?) {
-        if (this.payload == payload) this.payload = null
-    }
 }

@@ -1,0 +1,17 @@
+package com.zomato.ui.atomiclib.utils
+
+/** List helpers of the UI kit. */
+object ListUtils2 {
+    /** The element at index, or null when the list is null or the index is out of range. */
+    @JvmStatic
+    fun <T> getOrNull(index: Int, list: List<T>?): T? = list?.getOrNull(index)
+
+    @JvmStatic
+    fun <T> getItemAt(index: Int, list: List<T>?): T? = getOrNull(index, list)
+
+    @JvmStatic
+    fun <T> getItemOrNull(index: Int, list: List<T>?): T? = getOrNull(index, list)
+
+    @JvmStatic
+    fun <T> getSafely(index: Int, list: List<T>?): T? = getOrNull(index, list)
+}
