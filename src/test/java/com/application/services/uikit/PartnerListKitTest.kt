@@ -12,6 +12,12 @@ import com.application.services.partner.R
 import com.application.services.uikit.customviews.LineSeparator
 import com.application.services.uikit.snippet.LineSeparatorData
 import com.application.services.uikit.snippet.LineSeparatorVR
+import com.application.services.uikit.snippet.TitleData
+import com.application.services.uikit.snippet.TitleVR
+import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
+import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils2
@@ -37,7 +43,7 @@ class PartnerListKitTest {
         ResourceUtils2.mContext = app
     }
 
-    private fun render(adapter: ListAdapter, items: List<LineSeparatorData>): RecyclerView {
+    private fun render(adapter: ListAdapter, items: List<ListItem>): RecyclerView {
         val list = RecyclerView(app).apply { layoutManager = LinearLayoutManager(app); this.adapter = adapter }
         adapter.submitList(items)
         shadowOf(Looper.getMainLooper()).idle()
@@ -59,6 +65,24 @@ class PartnerListKitTest {
         assertTrue(first.getChildAt(0) is LineSeparator)
         assertEquals(app.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base), first.paddingTop)
         assertEquals(app.resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto), (list.getChildAt(1) as FrameLayout).paddingTop)
+    }
+
+    @Test
+    fun titleRowShowsItsTextsAndReportsTheActionClick() {
+        val clicks = mutableListOf<Pair<ListItem, Int>>()
+        val listener = object : ListItemListener {
+            override fun onItemClick(item: ListItem, position: Int) {
+                clicks += item to position
+            }
+        }
+        val title = TitleData(id = "t", title = TextData("Menu"), actionText = TextData("See all"))
+        val list = render(ListAdapter(listOf(LineSeparatorVR(), TitleVR(listener))), listOf(LineSeparatorData(id = "s"), title))
+
+        val row = list.getChildAt(1)
+        assertEquals("Menu", row.findViewById<SushiTextView>(R.id.titleText).text.toString())
+        assertEquals(View.GONE, row.findViewById<SushiTextView>(R.id.subtitleText).visibility)
+        row.findViewById<SushiTextView>(R.id.actionText).performClick()
+        assertEquals(listOf<Pair<ListItem, Int>>(title to 1), clicks)
     }
 
     @Test
