@@ -6,6 +6,7 @@ package com.zomato.commons.network
 
 import android.content.Context
 import com.zomato.commons.common.e_2
+import com.zomato.commons.helpers.ResourceUtils
 
 object NetworkConfigHolder {
     lateinit var context: Context
@@ -16,6 +17,7 @@ object NetworkConfigHolder {
     /** Sets up the kit: [config] serves [tag] and every tag without its own configuration. */
     fun initialize(context: Context, config: CommonsNetworkConfig, communicator: e_2, tag: String) {
         this.context = context.applicationContext ?: context
+        ResourceUtils.context = this.context
         this.communicator = communicator
         defaultConfig = config
         configs[tag] = config
