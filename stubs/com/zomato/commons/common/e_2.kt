@@ -12,20 +12,8 @@ import okhttp3.Request
 import okhttp3.Response
 
 interface e_2 {
-    fun i(m: String?)
-    fun a(value: String?)
-    fun o()
-    fun m()
-    fun n()
-    fun d0(): String?
-    fun R(s: String?)
-    fun b()
     fun isTestBuild(): Boolean
     fun c(cache: String?)
-    fun L()
-    fun c0()
-    fun W()
-    fun X(tag: String)
     fun B(url: String)
     fun F(url: HttpUrl): String
     fun q()
@@ -41,7 +29,6 @@ interface e_2 {
     /** The cookie jar of the kit's client. */
     fun Z(): CookieJar
     fun A()
-    fun e(): HashMap<String, String>
     fun g0(): OkHttpClient?
     fun j(): Boolean
     fun e0(): Boolean
@@ -52,7 +39,6 @@ interface e_2 {
     /** Connect timeout, seconds. */
     fun y(): Int
     fun a0(): Boolean
-    fun P(): String?
     fun f0(): Boolean
     fun h0()
     /** Read timeout, seconds. */

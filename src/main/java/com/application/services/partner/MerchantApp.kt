@@ -3,6 +3,7 @@ package com.application.services.partner
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import android.util.Log
 import androidx.appcompat.widget.s0
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.impl.WorkManagerImpl
@@ -27,6 +28,9 @@ import com.library.zomato.jumbo2.Jumbo
 import com.zomato.android.zcommons.init.AppCommunicator
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
 import com.zomato.chatsdk.activities.NewTicketActivity
+import com.zomato.chatsdk.chatcorekit.init.ChatSdkErrorType
+import com.zomato.chatsdk.init.ChatSdkHost
+import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.commons.common.CommonsManager
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.network.CommonsNetworkConfig
@@ -49,7 +53,7 @@ import okhttp3.Response
  * Application entry point. It also implements several callback interfaces, and each override
  * either forwards to networkCommunicator or chatSdkInit, returns a fixed value, or does nothing.
  */
-class MerchantApp : Application(), com.zomato.commons.common.e_2, com.zomato.chatsdk.init.b_2,
+class MerchantApp : Application(), com.zomato.commons.common.e_2, ChatSdkHost,
     com.zomato.commons.common.b_2, com.zomato.zimageloader.e_2 {
 
     val networkCommunicator = MerchantAppNetworkCommunicator()
@@ -128,7 +132,7 @@ class MerchantApp : Application(), com.zomato.commons.common.e_2, com.zomato.cha
             AppCommunicator.context = this
             // Uses the same key string that was passed to network initialisation above.
             ClickActionHandlerRegistry.handlers.put("Zomato-Android-Merchant", ZCommonsCommunicator)
-            com.zomato.chatsdk.init.a_2.e(this, this)
+            ChatSdkInitializer.init(this, this)
             // Already-queued work still finishes, but any later execute() on this executor throws
             // RejectedExecutionException.
             executor.shutdown()
@@ -137,30 +141,30 @@ class MerchantApp : Application(), com.zomato.commons.common.e_2, com.zomato.cha
         }
     }
 
-    override fun i(m: String?) {
+    override fun logMessage(m: String?) {
         networkCommunicator.i(m)
     }
 
-    override fun a(value: String?) {
+    override fun logError(value: String?) {
     }
 
-    override fun o() {
+    override fun clearSession() {
     }
 
-    override fun m() {
+    override fun resetTheme() {
     }
 
-    override fun n() {
+    override fun enableForceServer() {
     }
 
-    override fun d0(): String? {
+    override fun getUserDeviceId(): String {
         return AppPreferences.getUserId()
     }
 
-    override fun R(s: String?) {
+    override fun logWarning(s: String?) {
     }
 
-    override fun U(first: String?, second: String?, flag: Boolean) {
+    override fun trackEvent(first: String?, second: String?, flag: Boolean) {
     }
 
     override fun getAppVersion(): String {
@@ -170,7 +174,7 @@ class MerchantApp : Application(), com.zomato.commons.common.e_2, com.zomato.cha
         return "5.16.5"
     }
 
-    override fun b() {
+    override fun getClientVersionCode() {
     }
 
     /**
@@ -184,52 +188,51 @@ class MerchantApp : Application(), com.zomato.commons.common.e_2, com.zomato.cha
     }
 
 
-    override fun d(e: Throwable) {
+    override fun logException(e: Throwable) {
     }
 
     override fun c(cache: String?) {
     }
 
-    override fun L() {
+    override fun getDeeplink() {
     }
 
-    override fun J(context: NewTicketActivity?, text: String?) {
+    override fun openNewTicket(context: NewTicketActivity?, text: String?) {
     }
 
-    override fun c0() {
+    override fun getSupportNumber() {
     }
 
     override fun getSSLPinningState() {
     }
 
-    override fun G(): String? {
-        return chatSdkInit.G()
+    override val userToken: String
+        get() = chatSdkInit.userToken
+
+    override fun getTextSize(params: ChatSdkErrorType?): Int {
+        return chatSdkInit.getTextSize(params)
     }
 
-    override fun H(params: com.zomato.chatsdk.chatcorekit.init.b_2?): Int {
-        return chatSdkInit.H(params)
+    override fun getMaxImageCount(params: ChatSdkErrorType?): Int {
+        return chatSdkInit.getMaxImageCount(params)
     }
 
-    override fun b0(params: com.zomato.chatsdk.chatcorekit.init.b_2?): Int {
-        return chatSdkInit.b0(params)
+    override fun clearCache() {
     }
 
-    override fun W() {
-    }
-
-    override suspend fun w(): Serializable? {
-        return chatSdkInit.w()
+    override suspend fun fetchUserConfig(): Serializable? {
+        return chatSdkInit.fetchUserConfig()
     }
 
 
 
-    override fun X(tag: String) {
+    override fun setAppVersion(tag: String) {
     }
 
     override fun getApiKey() {
     }
     override fun E(ex: Throwable?) {
-        "MerchantLogger".logException(ex, "Error occured")
+        Log.e("MerchantLogger", "Error occured", ex)
     }
 
     override fun B(url: String) {
@@ -239,22 +242,21 @@ class MerchantApp : Application(), com.zomato.commons.common.e_2, com.zomato.cha
         return ""
     }
 
-    override fun isStagingServerEnabled(): Boolean {
-        return chatSdkInit.isStagingServerEnabled()
-    }
+    override val isStagingServerEnabled: Boolean
+        get() = chatSdkInit.isStagingServerEnabled
 
     override fun q() {
         networkCommunicator.q()
     }
 
     /**
-     * Returns the same result as w(); both delegate to chatSdkInit.w().
+     * Returns the same result as fetchUserConfig(); both delegate to chatSdkInit.fetchUserConfig().
      */
-    override suspend fun f(): Serializable? {
-        return chatSdkInit.w()
+    override suspend fun fetchUserProfile(): Serializable? {
+        return chatSdkInit.fetchUserConfig()
     }
 
-    override fun g(first: String?, second: String?, third: String?) {
+    override fun sendEvent(first: String?, second: String?, third: String?) {
     }
 
     override fun p(): String? {
@@ -273,9 +275,8 @@ class MerchantApp : Application(), com.zomato.commons.common.e_2, com.zomato.cha
         networkCommunicator.u(request, response)
     }
 
-    override fun l(): ColorData? {
-        return chatSdkInit.l()
-    }
+    override val primaryColor: ColorData?
+        get() = chatSdkInit.primaryColor
 
     override fun C() {
         networkCommunicator.C()
@@ -299,7 +300,7 @@ class MerchantApp : Application(), com.zomato.commons.common.e_2, com.zomato.cha
     /**
      * Returns a new empty map on every call.
      */
-    override fun e(): HashMap<String, String> {
+    override fun getCommonHeaders(): HashMap<String, String> {
 
         return HashMap()
     }
@@ -311,11 +312,11 @@ class MerchantApp : Application(), com.zomato.commons.common.e_2, com.zomato.cha
         return OkHttpClient()
     }
 
-    override suspend fun O(
+    override suspend fun restoreState(
         args: Serializable?,
         bundle: Bundle?
     ): Serializable? {
-        return chatSdkInit.O(args, bundle)
+        return chatSdkInit.restoreState(args, bundle)
     }
 
     override fun j(): Boolean {
@@ -352,9 +353,8 @@ class MerchantApp : Application(), com.zomato.commons.common.e_2, com.zomato.cha
         return false
     }
 
-    override fun P(): String? {
-        return "zomato_android_merchant"
-    }
+    override val themeName: String
+        get() = "zomato_android_merchant"
 
     override fun f0() = NetworkConfig.isLoggingEnabled
 
@@ -396,12 +396,12 @@ class MerchantApp : Application(), com.zomato.commons.common.e_2, com.zomato.cha
     override fun t() {
     }
 
-    override fun k() {
-        chatSdkInit.k()
+    override fun refreshZdevAuth() {
+        chatSdkInit.refreshZdevAuth()
     }
 
-    override fun h(): String? {
-        return chatSdkInit.h()
+    override fun getDowntimeHeaderTitle(): String {
+        return chatSdkInit.getDowntimeHeaderTitle()
     }
 
     override fun Y() {

@@ -16,6 +16,8 @@ interface ChatSdkHost : ChatSdkTheme, ChatSdkConfig {
     /** Provide log warning */
     fun logWarning(msg: String?)
 
+    fun logError(msg: String?)
+
     /** Provide log exception */
     fun logException(throwable: Throwable)
 
@@ -39,10 +41,11 @@ interface ChatSdkHost : ChatSdkTheme, ChatSdkConfig {
      */
     fun getCommonHeaders(): HashMap<String, String>
 
-    fun getDeviceId(): String
+    // Not getDeviceId: an Application host would clash with Context.getDeviceId(): Int.
+    fun getUserDeviceId(): String
 
     /** Open New Ticket */
-    fun openNewTicket(activity: NewTicketActivity, email: String)
+    fun openNewTicket(activity: NewTicketActivity?, email: String?)
 
     /** Send Event */
     fun sendEvent(category: String?, action: String?, label: String?)
@@ -51,4 +54,6 @@ interface ChatSdkHost : ChatSdkTheme, ChatSdkConfig {
     fun getAppVersion(): String
 
     fun setAppVersion(version: String)
+
+    fun getDowntimeHeaderTitle(): String
 }

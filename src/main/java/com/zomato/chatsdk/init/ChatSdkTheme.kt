@@ -1,6 +1,6 @@
 package com.zomato.chatsdk.init
 
-import com.zomato.chatsdk.chatcorekit.init.ChatCoreInit
+import com.zomato.chatsdk.chatcorekit.init.ChatSdkErrorType
 import com.zomato.ui.atomiclib.data.ColorData
 
 /**
@@ -13,7 +13,7 @@ interface ChatSdkTheme {
      */
     val themeName: String
     val primaryColor: ColorData?
-    fun getTextSize(chatCoreInit: ChatCoreInit): Int
-    fun getMaxImageCount(chatCoreInit: ChatCoreInit): Int
+    fun getTextSize(errorType: ChatSdkErrorType?): Int
+    fun getMaxImageCount(errorType: ChatSdkErrorType?): Int
     fun resetTheme()
 }

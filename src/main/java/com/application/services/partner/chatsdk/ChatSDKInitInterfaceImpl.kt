@@ -38,7 +38,7 @@ class ChatSDKInitInterfaceImpl : ChatSdkHost {
         return ResourceUtils.getString(R.string.chat_sdk_os_downtime_header_title)
     }
 
-    override fun getDeviceId(): String {
+    override fun getUserDeviceId(): String {
         return AppPreferences.getUserId()
     }
 
@@ -55,7 +55,7 @@ class ChatSDKInitInterfaceImpl : ChatSdkHost {
     /**
      * Returns a drawable resource per error type, with unknown types using the generic one.
      */
-    override fun getMaxImageCount(errorType: ChatSdkErrorType): Int {
+    override fun getMaxImageCount(errorType: ChatSdkErrorType?): Int {
         return when (errorType) {
             ChatSdkErrorType.NO_INTERNET_CONNECTION,
                 ChatSdkErrorType.UNAVAILABLE_PAGE -> R.drawable.ic_something_went_wrong
@@ -65,14 +65,13 @@ class ChatSDKInitInterfaceImpl : ChatSdkHost {
         }
     }
 
-    override fun getPrimaryColor(): ColorData {
-        return ColorData("blue", "500")
-    }
+    override val primaryColor: ColorData
+        get() = ColorData("blue", "500")
 
     /**
      * Returns a string resource per error type, with a generic message for the rest.
      */
-    override fun getTextSize(errorType: ChatSdkErrorType): Int {
+    override fun getTextSize(errorType: ChatSdkErrorType?): Int {
         return when (errorType) {
             ChatSdkErrorType.NO_INTERNET_CONNECTION -> R.string.chat_sdk_no_internet_banner_text
             ChatSdkErrorType.FORBIDDEN_PAGE -> R.string.chat_sdk_forbidden_page_text
@@ -86,12 +85,12 @@ class ChatSDKInitInterfaceImpl : ChatSdkHost {
     override suspend fun fetchUserProfile(): UserConfigResult {
         // Profile and access token come from the same call, so both give the same result and
         // status.
-        return fetchAccessToken()
+        return fetchUserConfig()
     }
 
     override fun openNewTicket(context: NewTicketActivity?, s: String?) = Unit
 
-    override suspend fun fetchAccessToken(): UserConfigResult {
+    override suspend fun fetchUserConfig(): UserConfigResult {
         val result = AppDataStore.fetchAccessToken()
 
         val raw = result.getOrNull()
@@ -99,7 +98,7 @@ class ChatSDKInitInterfaceImpl : ChatSdkHost {
             val token = raw.token
             // The log level is 2 when the server sends none.
             val logLevel = raw.logLevel ?: 2
-            // The device id is the stored user id, the same value getDeviceId returns.
+            // The device id is the stored user id, the same value getUserDeviceId returns.
             val deviceId = AppPreferences.getUserId()
 
             val themeData = AppPreferences.getUserData()
@@ -124,10 +123,9 @@ class ChatSDKInitInterfaceImpl : ChatSdkHost {
         }
     }
 
-    override  fun isStagingServerEnabled(): Boolean {
-        // Staging is off unless the flag has been stored as true.
-        return AppPreferences.getPreferenceBoolean("staging_enabled", false)
-    }
+    // Staging is off unless the flag has been stored as true.
+    override val isStagingServerEnabled: Boolean
+        get() = AppPreferences.getPreferenceBoolean("staging_enabled", false)
 
     override fun getCommonHeaders(): HashMap<String, String> {
         // A new empty map is returned on each call, so no extra headers are sent.
@@ -135,6 +133,11 @@ class ChatSDKInitInterfaceImpl : ChatSdkHost {
     }
 
     override fun getClientVersionCode() = Unit
+
+    override val themeName: String
+        get() = "zomato_android_merchant"
+
+    override fun setAppVersion(version: String) = Unit
 
     override fun getAppVersion(): String {
         return "5.16.5"
@@ -146,9 +149,8 @@ class ChatSDKInitInterfaceImpl : ChatSdkHost {
 
     override fun clearSession() = Unit
 
-    override fun getUserToken(): String {
-        return AppPreferences.getCookieValue()
-    }
+    override val userToken: String
+        get() = AppPreferences.getCookieValue()
 
     override fun getSupportNumber() = Unit
 
@@ -159,7 +161,7 @@ class ChatSDKInitInterfaceImpl : ChatSdkHost {
 
     override fun sendEvent(eventName: String?, eventType: String?, eventData: String?) = Unit
 
-    override suspend fun fetchPayloadToken(
+    override suspend fun restoreState(
         accessToken: Serializable?,
         serviceConfig: Bundle?
     ): AccessTokenResult {
