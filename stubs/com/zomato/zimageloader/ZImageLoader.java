@@ -1,0 +1,82 @@
+/*
+ * Stand-in for the in-house image loader (com.zomato.zimageloader), which no registry serves; loading is handed
+ * on to Glide. Only the loading calls the app makes.
+ */
+package com.zomato.zimageloader;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import java.util.List;
+
+public final class ZImageLoader {
+    private ZImageLoader() {
+    }
+
+    /** Told when a load starts, completes with its bitmap, or fails. */
+    public interface ImageLoadingListener {
+        default void onLoadingStarted(View view) {
+        }
+
+        void onLoadingComplete(View view, Bitmap bitmap);
+
+        default void onLoadingFailed(View view, Exception exception, List<Throwable> errors) {
+        }
+    }
+
+    public static Context context;
+    public static e_2 communicator;
+
+    /** Starts the loader with the app, which also receives load failures. */
+    public static <T extends Context & e_2> void z(T app) {
+        context = app.getApplicationContext() != null ? app.getApplicationContext() : app;
+        communicator = app;
+    }
+
+    /** Loads [url] into [view]; [listener] may be null. */
+    public static void o(ImageView view, String url, ImageLoadingListener listener) {
+        loadImage(view, url, listener);
+    }
+
+    public static void loadImage(ImageView view, String url, ImageLoadingListener listener) {
+        if (view == null) return;
+        into(view, Glide.with(view).asBitmap().load(url), listener);
+    }
+
+    public static void m(ImageView view, String url) {
+        loadImage(view, url, null);
+    }
+
+    /** Loads [url] into [view], showing [placeholder] meanwhile and [error] when the load fails. */
+    public static void l(ImageView view, String url, int placeholder, int error) {
+        if (view == null) return;
+        into(view, Glide.with(view).asBitmap().load(url).placeholder(placeholder).error(error), null);
+    }
+
+    private static void into(ImageView view, RequestBuilder<Bitmap> request, ImageLoadingListener listener) {
+        if (listener != null) listener.onLoadingStarted(view);
+        request.listener(new RequestListener<Bitmap>() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                if (communicator != null) communicator.logAndPrintException(e);
+                if (listener != null) listener.onLoadingFailed(view, e, e != null ? e.getRootCauses() : null);
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                if (listener != null) listener.onLoadingComplete(view, resource);
+                return false;
+            }
+        }).into(view);
+    }
+}
