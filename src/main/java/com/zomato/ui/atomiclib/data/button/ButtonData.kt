@@ -45,7 +45,7 @@ open class ButtonData : InteractiveBaseSnippetData(), Serializable {
 
     @SerializedName("secondary_click_actions")
     @Expose
-    private var secondaryClickActions: List<ActionItemData>? = null
+    override var secondaryClickActions: List<ActionItemData>? = null
 
     /**
      * Returns only "secondary_click_actions"; the primary clickAction is not in this list.

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.data.button
 
 import com.zomato.ui.atomiclib.data.ColorData
-import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
@@ -9,7 +9,7 @@ class State(
     @com.google.gson.annotations.Expose
     @com.google.gson.annotations.SerializedName("title")
     val title: TextData? = null
-) : Serializable, ClickActionProvider {
+) : Serializable, BgColorProvider {
     @com.google.gson.annotations.Expose
     @com.google.gson.annotations.SerializedName("bg_color")
     override var bgColor: ColorData? = null

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.data.cell
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider2
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -13,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutHolder
  * Parsed from JSON by Gson; every field defaults to null when its key is absent, and title and
  * subtitle are final so subclasses cannot rebind them.
  */
-open class CellData : BaseSnippetData(), SpanLayoutHolder, RecyclerItemData, BgColorProvider {
+open class CellData : BaseSnippetData(), SpanLayoutHolder, RecyclerItemData, BgColorProvider2 {
     /**
      * Gson fills this from "id" or "identifier"; if both keys appear, the last one read wins.
      */

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.data.form
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
-import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
@@ -25,4 +25,4 @@ data class FormFieldCheckBoxData(
     @Expose
     val borderColor: ColorData? = null,
     var isChecked: Boolean = false
-) : TitleDataProvider, ClickActionProvider, Serializable
+) : TitleDataProvider, BgColorProvider, Serializable

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.data.formfieldtype2
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider2
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -20,8 +21,8 @@ data class FormFieldType2BottomContainer(
         override var subtitleData: TextData? = null,
         @SerializedName("bg_color")
         @Expose
-        val bgColor: ColorData? = null,
+        override var bgColor: ColorData? = null,
         @SerializedName("stroke_color")
         @Expose
         val borderColor: ColorData? = null
-) : Serializable, BgColorProvider
+) : Serializable, BgColorProvider, BgColorProvider2

@@ -4,20 +4,20 @@ import android.view.ViewGroup
 import androidx.core.view.NestedScrollingChild
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.t
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 /**
  * The adapter keeps at most one page's nested-scrolling child enabled at a time, tracked in
  * nestedChild.
  */
-abstract class NestedScrollPagerAdapter(fm: FragmentManager) : t(fm) {
+abstract class NestedScrollPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 
     var nestedChild: NestedScrollingChild? = null
     var currentPageView: ViewGroup? = null
 
     // Only the first nested-scrolling child of the given page keeps nested scrolling enabled
-    override fun l(position: Int, container: ViewGroup, `object`: Any) {
-        super.l(position, container, `object`)
+    override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
+        super.setPrimaryItem(container, position, `object`)
         ((`object` as? Fragment)?.view as? ViewGroup)?.let {
             currentPageView = it
             // Only direct children are scanned. If none implements NestedScrollingChild this stays

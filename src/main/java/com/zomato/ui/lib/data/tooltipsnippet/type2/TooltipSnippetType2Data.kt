@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.data.tooltipsnippet.type2
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -25,4 +26,4 @@ data class TooltipSnippetType2Data(
         @SerializedName("secondary_click_actions")
         @Expose
         override val secondaryClickActions: List<ActionItemData>? = null
-) : InteractiveBaseSnippetData(), ClickActionProvider, RecyclerItemData
+) : InteractiveBaseSnippetData(), BgColorProvider, RecyclerItemData

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.utils.rv.data
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider2
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -37,4 +38,4 @@ data class SectionHeaderType5Data(
     @Expose
     override var bgColor: ColorData? = null
 
-    ) : BaseSnippetData(), RecyclerItemData, BgColorProvider, IconTagProvider, ClickActionProvider
+    ) : BaseSnippetData(), RecyclerItemData, BgColorProvider, BgColorProvider2, IconTagProvider, ClickActionProvider

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.accordion.type11
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -41,7 +42,7 @@ data class AccordionSnippetDataType11(
     @SerializedName("secondary_click_actions")
     override val secondaryClickActions: List<ActionItemData>? = null
 
-) : InteractiveBaseSnippetData(), ClickActionProvider, RecyclerItemData {
+) : InteractiveBaseSnippetData(), BgColorProvider, RecyclerItemData {
 
     /**
      * One row in the item list; each field is optional.

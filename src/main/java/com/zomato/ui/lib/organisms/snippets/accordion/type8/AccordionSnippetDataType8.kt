@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.accordion.type8
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -37,7 +38,7 @@ class AccordionSnippetDataType8(
 ) : InteractiveBaseSnippetData(),
     RecyclerItemData,
     SpanLayoutHolder,
-    ClickActionProvider,
+    BgColorProvider,
     SpanCountProvider {
 
     /**

@@ -29,14 +29,8 @@ data class CrystalSnippetDataType2(
     @SerializedName("right_image") @Expose val rightImage: ImageData? = null,
     @SerializedName("bottom_button") @Expose val bottomButton: ButtonData? = null,
     @SerializedName("bg_image") @Expose val bgImage: ImageData? = null,
-    @SerializedName("click_action") @Expose private val clickAction: ActionItemData? = null,
+    @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
     @SerializedName("should_use_text_container_button") @Expose val shouldUseTextContainerButton: Boolean? = false,
 ) : BaseSnippetData(), RecyclerItemData, SpanLayoutHolder, ClickActionProvider {
 
-    /**
-     * clickAction is private, so callers reach it only through ClickActionProvider.
-     */
-    override fun getClickAction(): ActionItemData? {
-        return clickAction
-    }
 }

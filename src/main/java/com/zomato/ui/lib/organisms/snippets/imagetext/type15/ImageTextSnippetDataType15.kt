@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type15
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -26,14 +27,14 @@ class ImageTextSnippetDataType15(
     @Expose @SerializedName("progress_bar")
     val progressBarData: ProgressBarData? = null,
     @Expose @SerializedName("secondary_click_actions")
-    override val secondaryClickActions: List<ActionItemData?>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose @SerializedName("bg_color")
     override var bgColor: ColorData? = null,
     @Expose @SerializedName("border_color")
     val borderColor: ColorData? = null,
     @Expose @SerializedName("corner_radius")
     val cornerRadius: Int? = null
-) : InteractiveBaseSnippetData(), RecyclerItemData, SpanLayoutHolder, ClickActionProvider {
+) : InteractiveBaseSnippetData(), RecyclerItemData, SpanLayoutHolder, BgColorProvider {
 
 
     /**

@@ -67,12 +67,8 @@ data class ImageTextSnippetDataType30(
     var imageHeight: Int? = null,
     @SerializedName("secondary_click_actions")
     @Expose
-    private val secondaryClickActions: List<ActionItemData>? = null
+    override val secondaryClickActions: List<ActionItemData>? = null
 ) : InteractiveBaseSnippetData(), RecyclerItemData, BgColorProvider2, BgColorProvider,
     ClickActionProvider, SpanLayoutHolder, SpacingProvider, IconTagProvider {
 
-    // Secondary actions come only from "secondary_click_actions" and are null when that key is
-    // absent. The backing list is private, so this is its only reader.
-    override val actionItems: List<ActionItemData>?
-        get() = secondaryClickActions
 }

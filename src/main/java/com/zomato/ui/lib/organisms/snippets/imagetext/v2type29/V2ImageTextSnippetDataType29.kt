@@ -20,7 +20,7 @@ class V2ImageTextSnippetDataType29(
     @SerializedName("subtitle1") @Expose val subtitle: TextData? = null,
     @SerializedName("subtitle2") @Expose val subtitle2: TextData? = null,
     @SerializedName("bg_color") @Expose private var bgColor: ColorData? = null,
-    @SerializedName("click_action") @Expose private val clickAction: ActionItemData? = null,
+    @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
     @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
     @SerializedName("secondary_click_actions")
     @Expose
@@ -30,7 +30,6 @@ class V2ImageTextSnippetDataType29(
 ) : InteractiveBaseSnippetData(), RecyclerItemData,
     SpanLayoutHolder
 {
-    override fun getClickAction(): ActionItemData? = clickAction
 
     // Not an override here, and bgColor is private with no setter. Callers can only read it.
     fun getBgColor(): ColorData? = bgColor

@@ -47,7 +47,7 @@ data class V2ImageTextSnippetDataType44(
     val rightImageData: ImageData2? = null,
     @Expose
     @SerializedName("tag")
-    val tagData: TagData? = null,
+    override val tagData: TagData? = null,
     override val id: String? = null,
     val imageAlpha: Float = 1.0f,
     val imageAnimationMaxRepeatCount: Int? = null,
@@ -58,7 +58,7 @@ data class V2ImageTextSnippetDataType44(
     var shownViewBgAnimation: Boolean = false,
     val layoutConfig: LayoutConfigData? = null,
     val containerLayoutConfig: LayoutConfigData? = null
-) : BaseSnippetData(), ClickActionProvider2, BgColorProvider2, IdProvider, RecyclerItemData, SpanLayoutHolder, ClickActionProvider, IconTagProvider {
+) : BaseSnippetData(), ClickActionProvider2, BgColorProvider2, IdProvider, RecyclerItemData, SpanLayoutHolder, ClickActionProvider, BgColorProvider, IconTagProvider {
 
     /**
      * Empty companion gives extension functions a target callable on the class name.

@@ -19,4 +19,4 @@ data class LeftContainerData(
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
     @Expose @SerializedName("should_align_image") var shouldAlignImage: Boolean? = null,
     val imageLayoutConfigData: LayoutConfigData = LayoutConfigData()
-) : Serializable, ClickActionProvider, ImageDataProvider, BgColorProvider2
+) : Serializable, BgColorProvider, ImageDataProvider, BgColorProvider2

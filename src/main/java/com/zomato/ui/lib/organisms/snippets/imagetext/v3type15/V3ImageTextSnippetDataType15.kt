@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type15
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider2
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -60,7 +61,7 @@ class V3ImageTextSnippetDataType15(
     @SerializedName("elevation")
     @Expose
     val elevation: Int? = null
-) : InteractiveBaseSnippetData(), RecyclerItemData, BgColorProvider, SpanLayoutHolder{
+) : InteractiveBaseSnippetData(), RecyclerItemData, BgColorProvider2, SpanLayoutHolder{
 
     /**
      * Compares the eleven declared fields only; nothing inherited from InteractiveBaseSnippetData

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type15
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider2
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
@@ -29,7 +30,7 @@ class V3ImageTextSnippetDataType15BottomContainer(
     @SerializedName("top_separator")
     @Expose
     val bottomTopSeparator: SnippetConfigSeparator? = null
-): Serializable, BgColorProvider  {
+): Serializable, BgColorProvider2  {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type15
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider2
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -21,7 +22,7 @@ class V3ImageTextSnippetDataType15RightContainer(
     @SerializedName("bg_color")
     @Expose
     override var bgColor: ColorData? = null
-) : Serializable, BgColorProvider, ClickActionProvider {
+) : Serializable, BgColorProvider2, ClickActionProvider {
 
     /**
      * bgColor is a var but takes part in equality and the hash. Changing it while the container is

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type22
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -73,7 +74,7 @@ data class V3ImageTextSnippetDataType22(
 
     override val secondaryClickActions: List<ActionItemData>?,
 
-) : InteractiveBaseSnippetData(), ClickActionProvider2, ClickActionProvider, IconTagProvider, UniversalRvData, SpanLayoutHolder{
+) : InteractiveBaseSnippetData(), ClickActionProvider2, BgColorProvider, IconTagProvider, UniversalRvData, SpanLayoutHolder{
 
     // An explicit toString replaces the generated one, so any new property must be added here by
     // hand to appear in the output.

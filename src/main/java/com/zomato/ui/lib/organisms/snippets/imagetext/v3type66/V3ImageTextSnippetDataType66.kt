@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type66
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -58,7 +59,7 @@ data class V3ImageTextSnippetDataType66(
     val secondaryClickActions: List<ActionItemData>? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null
 
-) : InteractiveBaseSnippetData(), TitleDataProvider, RecyclerItemData, SpanLayoutHolder, ClickActionProvider, SpanCountProvider {
+) : InteractiveBaseSnippetData(), TitleDataProvider, RecyclerItemData, SpanLayoutHolder, BgColorProvider, SpanCountProvider {
 
     /**
      * Exposes secondaryClickActions as the action items; this may be null when none were set.

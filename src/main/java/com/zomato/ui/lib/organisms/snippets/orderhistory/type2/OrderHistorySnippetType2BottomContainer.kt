@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.orderhistory.type2
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider2
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.GradientColorData
@@ -69,7 +70,7 @@ data class OrderHistorySnippetType2BottomContainer (
     @SerializedName("subtitle5")
     val subtitle5Data: TextData2? = null
 
-) : BgColorProvider, Serializable {
+) : BgColorProvider2, Serializable {
     /**
      * Lists every constructor property in declaration order. A new field must be added here as
      * well, or it will be left out of logs and debug output.

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.orderhistory.type2
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider2
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -24,4 +25,4 @@ data class OrderHistorySnippetType2Item(
     @Expose
     override val subtitleData: TextData? = null
 
-) : BgColorProvider, Serializable
+) : BgColorProvider2, Serializable

@@ -73,7 +73,7 @@ data class OrderHistorySnippetType2TopContainer(
 
     @SerializedName("bg_color")
     @Expose
-    val bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
 
     @SerializedName("separator")
     @Expose

@@ -37,7 +37,7 @@ data class OrderHistoryType2RatingContainer(
 
     @SerializedName("rating_change_secondary_click_action")
     @Expose
-    override val secondaryClickActions: List<ActionItemData?>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
 
     var isBottomButtonVisible: Boolean? = null,
     var rating: Int? = 0

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.promo.type6
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -29,18 +30,11 @@ class PromoRailType6Data(
 
     @SerializedName("secondary_click_actions")
     @Expose
-    private val secondaryClickActions: List<ActionItemData>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
 
     @SerializedName("bg_color")
     @Expose
     override var bgColor: ColorData? = null
 
-) : InteractiveBaseSnippetData(), SpanLayoutHolder, RecyclerItemData, ClickActionProvider {
-    /**
-     * Returns null when the payload has no secondary_click_actions key. An empty list is returned
-     * as it is.
-     */
-    override fun getSecondaryClickActions(): List<ActionItemData>? {
-        return secondaryClickActions
-    }
+) : InteractiveBaseSnippetData(), SpanLayoutHolder, RecyclerItemData, BgColorProvider {
 }

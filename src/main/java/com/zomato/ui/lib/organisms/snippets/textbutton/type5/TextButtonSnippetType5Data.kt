@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.textbutton.type5
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -12,7 +13,7 @@ import java.io.Serializable
 data class TextButtonSnippetType5Data(
     @Expose @SerializedName("button_data") val buttonLayoutData: ButtonLayoutData? = null,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null
-) : BaseSnippetData(), RecyclerItemData, ClickActionProvider {
+) : BaseSnippetData(), RecyclerItemData, BgColorProvider {
 
     /**
      * A row of buttons. Either list stays null when its key is missing from the JSON.

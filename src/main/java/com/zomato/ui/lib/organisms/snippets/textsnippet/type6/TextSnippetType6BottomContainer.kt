@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.textsnippet.type6
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -19,4 +20,4 @@ data class TextSnippetType6BottomContainer(
   @Expose @SerializedName("right_button") val rightButtonData: ButtonData? = null,
   @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null
 ) : Serializable,
-  ClickActionProvider
+  BgColorProvider

@@ -9,6 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.RvHelperData
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.data.video.ShareData
 import com.zomato.ui.lib.data.video.VideoConfig
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData.VideoDataCopier
 import com.zomato.ui.lib.data.video.timeDependant.VideoTimeDependantSection
 
 import java.io.Serializable
@@ -65,7 +66,7 @@ open class VideoAllControlsType1Data() :
     override var id: String? = null
     override var url: String? = null
 
-    override val spacingConfig: SpacingConfig2? get() = null
+    override val spacingConfiguration: SpacingConfig2? get() = null
 
     fun markStarted() {
         started = true

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.video.data
 
-import com.google.android.play.core.integrity.u
 import com.zomato.ui.atomiclib.data.VideoThumbnailData
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.ImpressionTrackable
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingProvider
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.data.video.ShareData
 import com.zomato.ui.lib.data.video.VideoConfig
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData.VideoDataCopier
 import com.zomato.ui.lib.data.video.timeDependant.VideoTimeDependantSection
 
 import java.io.Serializable
@@ -66,7 +67,7 @@ open class VideoSelectiveControlsType1Data() :
     override var id: String? = null
     override var url: String? = null
 
-    override val spacingConfig: SpacingConfig2? get() = null
+    override val spacingConfiguration: SpacingConfig2? get() = null
 
     /**
      * Clears positions only. finished and impressionTracked are left as they are.
@@ -103,7 +104,7 @@ open class VideoSelectiveControlsType1Data() :
         impressionTracked = true
         val videoUrl = url ?: ""
         // Reported through the globally registered provider, only when one is set.
-        u.g?.trackVideoImpression(0.toString(), videoUrl, videoIndex.toString())
+        AtomicInitHolder.provider?.getTracker()?.trackImpression(trackingData, mapOf("url" to videoUrl, "index" to videoIndex))
     }
 
     /**

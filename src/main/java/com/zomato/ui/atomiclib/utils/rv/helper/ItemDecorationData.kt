@@ -1,0 +1,4 @@
+package com.zomato.ui.atomiclib.utils.rv.helper
+
+/** A list item that the list's decorations draw around. */
+interface ItemDecorationData
