@@ -2,4 +2,5 @@
 package stubserver
 
 val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
+    ::partnerDataRoutes,
 )

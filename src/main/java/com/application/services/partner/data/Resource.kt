@@ -10,14 +10,14 @@ open class Resource<out T>(val status: ResourceStatus, val data: T?, val message
 
     typealias Status = ResourceStatus
 
-    class Success<out T>(data: T?) : Resource<T>(ResourceStatus.SUCCESS, data, null)
+    class Success<out T>(data: T?, message: String? = null) : Resource<T>(ResourceStatus.SUCCESS, data, message)
 
     companion object {
         /** The state a screen starts from, before any request has answered. */
         @JvmField
         val DEFAULT_STATE = ResourceStatus.LOADING
 
-        fun <T> success(data: T?): Resource<T> = Success(data)
+        fun <T> success(data: T?, message: String? = null): Resource<T> = Success(data, message)
 
         fun <T> error(message: String?, data: T? = null): Resource<T> =
             Resource(ResourceStatus.ERROR, data, message)

@@ -1,0 +1,25 @@
+package com.application.services.partner.data.model.order
+
+import android.os.Parcelable
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/** A server-described alert: title, message and up to three buttons; tag names it in a list. */
+@Parcelize
+data class DialogData(
+    @Expose @SerializedName("tag") val tag: String? = null,
+    @Expose @SerializedName("title") val title: String? = null,
+    @Expose @SerializedName("message") val messageText: String? = null,
+    @Expose @SerializedName("is_cancelable") val isCancelable: Boolean? = null,
+    @Expose @SerializedName("positive_button") val positiveButton: DialogButtonData? = null,
+    @Expose @SerializedName("negative_button") val negativeButton: DialogButtonData? = null,
+    @Expose @SerializedName("neutral_button") val neutralButton: DialogButtonData? = null
+) : Parcelable
+
+/** A dialog button's label and the deep link it opens, if any. */
+@Parcelize
+data class DialogButtonData(
+    @Expose @SerializedName("text") val text: String? = null,
+    @Expose @SerializedName("deeplink") val deeplink: String? = null
+) : Parcelable

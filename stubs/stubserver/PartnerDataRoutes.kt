@@ -1,0 +1,166 @@
+/*
+ * Stand-in backend (see StubServer): part J's endpoints -- the signed-in user's profile and outlet,
+ * app configuration, chat tokens, the outlet's rider voice note, OTPs, contact-detail verification,
+ * the onboarding cards of a new outlet and server-driven pages. State: a small directory of users
+ * and outlets, and what the app stores through these calls.
+ */
+package stubserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.util.UUID
+
+fun partnerDataRoutes(server: StubServer) {
+    class User(val id: String, val name: String, val email: String, val phone: String, val outlets: Map<String, String>)
+    class Outlet(val id: String, val details: JsonObject)
+    class VoiceNote(val id: String, val audio: String)
+
+    val outlets = HashMap<String, Outlet>()
+    fun addOutlet(id: String, name: String, live: Boolean) {
+        outlets[id] = Outlet(id, JsonObject().apply {
+            addProperty("name", name)
+            addProperty("address", "12 Market Road")
+            addProperty("city", "Bengaluru")
+            addProperty("locality", "Indiranagar")
+            addProperty("latitude", 12.9719)
+            addProperty("longitude", 77.6412)
+            addProperty("is_offline", false)
+            addProperty("is_live", live)
+            addProperty("is_on_hold", false)
+            addProperty("is_onboarded", true)
+            addProperty("is_placeholder_enabled", !live)
+        })
+    }
+    addOutlet("101", "Spice Route", live = true)
+    addOutlet("202", "Green Bowl", live = false)
+    // user id -> user; outlets maps each outlet the user may run to their permission group there
+    val users = mapOf(
+        "1" to User("1", "Asha Rao", "asha@example.com", "9876543210", mapOf("101" to "OWNER", "202" to "OWNER")),
+        "2" to User("2", "Ravi Kumar", "ravi@example.com", "9123456780", mapOf("101" to "STAFF")),
+    )
+    val voiceNotes = HashMap<String, VoiceNote>()          // res id -> the outlet's note
+    val otps = HashMap<Pair<String, String>, String>()     // (user, source) -> code last sent
+    val pendingVerifications = HashMap<String, String>()   // token -> "email" or "landline"
+
+    fun StubServer.user(call: StubServer.Call): User {
+        val id = sessions.require(call)
+        return users[id] ?: throw StubServer.ApiError(404, "Unknown user")
+    }
+    fun StubServer.outletOf(call: StubServer.Call, resId: String?): Outlet {
+        val user = user(call)
+        val outlet = outlets[resId] ?: throw StubServer.ApiError(404, "Unknown outlet")
+        if (resId !in user.outlets) throw StubServer.ApiError(403, "No access to this outlet")
+        return outlet
+    }
+    fun ok(message: String) = mapOf("status" to "success", "message" to message)
+
+    server.get("merchant-app/restaurant/details") { call ->
+        val outlet = outletOf(call, call.param("res_id"))
+        json(outlet.details)
+    }
+    server.get("merchant-app/user/profile") { call ->
+        val user = user(call)
+        val resId = call.param("res_id")
+        json(mapOf(
+            "user" to mapOf("user_id" to user.id, "name" to user.name, "email" to user.email, "phone" to user.phone),
+            "permission_group" to (user.outlets[resId] ?: user.outlets.values.first()),
+        ))
+    }
+    server.get("merchant-app/config/secondary") { call ->
+        user(call)
+        json(mapOf("status" to "success", "message" to "", "config" to mapOf("profile_meta" to mapOf("icon_path" to "profile/${call.param("config_id")}"))))
+    }
+    server.get("merchant-app/socket/events") { call ->
+        user(call)
+        json(mapOf("status" to "success", "message" to "", "socket_events" to emptyList<Any>()))
+    }
+    server.get("merchant-app/chat/access-token") { call ->
+        json(mapOf("token" to "chat-${user(call).id}-${UUID.randomUUID()}", "log_level" to 2, "language" to "en"))
+    }
+    for (kind in listOf("messaging", "kam", "mx", "ticket")) {
+        server.post("merchant-app/chat/$kind-token") { call ->
+            json(mapOf("token" to "$kind-${user(call).id}-${UUID.randomUUID()}", "log_level" to 2, "language" to "en"))
+        }
+    }
+
+    // The rider voice note: one per outlet, replaced on save, served back by its URL.
+    server.get("merchant-app/restaurant/voice-instruction/get") { call ->
+        val resId = call.param("res_id") ?: user(call).outlets.keys.first()
+        val note = voiceNotes[outletOf(call, resId).id]
+        json(JsonObject().apply {
+            addProperty("status", "success")
+            add("response", JsonObject().apply {
+                note?.let { addProperty("audio_url", "${server.url}merchant-app/restaurant/voice-instruction/file/${it.id}") }
+                add("config", JsonObject().apply {
+                    add("instruction", JsonObject().apply {
+                        addProperty("title", if (note == null) "No voice note yet" else "Your voice note")
+                        addProperty("instruction_text", "Tap and hold to record directions for riders")
+                        addProperty("max_duration", 60)
+                        addProperty("min_duration", 3)
+                    })
+                })
+            })
+        })
+    }
+    server.post("merchant-app/restaurant/voice-instruction/save") { call ->
+        val parts = multipart(call)
+        val resId = parts["res_id"] ?: throw StubServer.ApiError(400, "res_id missing")
+        val audio = parts["file"]?.takeIf { it.isNotEmpty() } ?: throw StubServer.ApiError(400, "Recording missing")
+        outletOf(call, resId)
+        voiceNotes[resId] = VoiceNote(UUID.randomUUID().toString(), audio)
+        json(ok("Voice note saved"))
+    }
+    server.get("merchant-app/restaurant/voice-instruction/file/{id}") { call ->
+        val note = voiceNotes.values.firstOrNull { it.id == call.pathParam("id") } ?: throw StubServer.ApiError(404, "No such recording")
+        StubServer.Reply(200, note.audio, "audio/mp4")
+    }
+    server.post("merchant-app/restaurant/voice-instruction/delete") { call ->
+        val resId = call.param("res_id") ?: user(call).outlets.keys.first()
+        if (voiceNotes.remove(outletOf(call, resId).id) == null) throw StubServer.ApiError(404, "No voice note to delete")
+        json(JsonObject().apply { addProperty("status", "success"); addProperty("message", "Voice note deleted"); add("response", JsonObject()) })
+    }
+
+    // OTPs: a new 6-digit code per (user, flow), sent to the user's phone.
+    server.post("merchant-app/otp/send") { call ->
+        val user = user(call)
+        val source = call.param("source") ?: throw StubServer.ApiError(400, "source missing")
+        otps[user.id to source] = (100000 + kotlin.random.Random.nextInt(900000)).toString()
+        json(ok("OTP sent to ******${user.phone.takeLast(4)}"))
+    }
+
+    // Contact details waiting for verification: a token per saved email or landline.
+    server.post("merchant-app/contact-details/verify/resend-email") { call ->
+        user(call)
+        if (pendingVerifications[call.param("token")] != "email") throw StubServer.ApiError(404, "Nothing to verify")
+        json(ok("Verification email sent"))
+    }
+    server.post("merchant-app/contact-details/verify/call-landline") { call ->
+        user(call)
+        if (pendingVerifications[call.param("token")] != "landline") throw StubServer.ApiError(404, "Nothing to verify")
+        json(ok("Calling again"))
+    }
+
+    // Onboarding cards for an outlet that is not live yet: one card per step left.
+    server.get("merchant-app/onboarding/placeholder") { call ->
+        val outlet = outletOf(call, call.param("res_id"))
+        val steps = JsonArray()
+        if (outlet.id !in voiceNotes) steps.add(JsonObject().apply {
+            addProperty("type", "button"); addProperty("text", "Record directions for riders"); addProperty("deeplink", "partner-app://audio-instructions")
+        })
+        if (!outlet.details["is_live"].asBoolean) steps.add(JsonObject().apply {
+            addProperty("type", "button"); addProperty("text", "Go live"); addProperty("deeplink", "partner-app://trouble-shoot")
+        })
+        json(JsonObject().apply { addProperty("status", "success"); add("snippets", steps) })
+    }
+}
+
+/** The parts of a multipart/form-data body by name. */
+private fun multipart(call: StubServer.Call): Map<String, String> {
+    val boundary = call.header("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
+    if (boundary.isNullOrEmpty()) return emptyMap()
+    return call.body.split("--$boundary").mapNotNull { part ->
+        val headerEnd = part.indexOf("\r\n\r\n").takeIf { it >= 0 } ?: return@mapNotNull null
+        val name = Regex("name=\"([^\"]*)\"").find(part.substring(0, headerEnd))?.groupValues?.get(1) ?: return@mapNotNull null
+        name to part.substring(headerEnd + 4).removeSuffix("\r\n")
+    }.toMap()
+}
