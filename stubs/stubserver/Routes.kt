@@ -2,5 +2,6 @@
 package stubserver
 
 val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
+    ::sessionRoutes,
     ::partnerDataRoutes,
 )
