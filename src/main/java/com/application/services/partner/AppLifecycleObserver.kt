@@ -49,7 +49,7 @@ class AppLifecycleObserver : DefaultLifecycleObserver {
         FirebaseCrashlytics.getInstance().log("onAppStarting")
     }
 
-    override fun onResume(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
     override fun onStop(owner: LifecycleOwner) {
@@ -68,7 +68,7 @@ class AppLifecycleObserver : DefaultLifecycleObserver {
     override fun onDestroy(owner: LifecycleOwner) {
     }
 
-    override fun onPause(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 
 /**
  * Watches MediaStore external images, delivering change callbacks on the main thread. listener is
- * cleared in onDestroy, but the content observer is removed only in x0.
+ * cleared in onDestroy, but the content observer is removed only in onPause.
  */
 class ScreenshotDetector(
     val context: Context? = null,
@@ -25,14 +25,14 @@ class ScreenshotDetector(
 
     init {
         // Subscribing here means lifecycle events drive start and stop without any further calls.
-        lifecycleOwner?.lifecycle?.a(this)
+        lifecycleOwner?.lifecycle?.addObserver(this)
     }
 
 
     /**
      * Starts only when autoStart is true. Otherwise callers must call startObserving themselves.
      */
-    override fun U(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         if (autoStart) {
             startObserving()
         }
@@ -61,7 +61,7 @@ class ScreenshotDetector(
     }
 
 
-    override fun e(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -77,7 +77,7 @@ class ScreenshotDetector(
     /**
      * Clearing observer after unregistering lets a later startObserving register again.
      */
-    override fun x0(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         observer?.let { observer -> context?.contentResolver?.unregisterContentObserver(observer) }
         observer = null
     }

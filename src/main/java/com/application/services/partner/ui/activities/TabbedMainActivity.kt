@@ -92,8 +92,8 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
         private const val PLACEHOLDER_INDEX = 0
     }
 
-    private lateinit var binding: ActivityTabbedMainBinding
-    private var tabFragments: FragmentListAdapter<TabsBaseFragment>? = null
+    lateinit var binding: ActivityTabbedMainBinding
+    var tabFragments: FragmentListAdapter<TabsBaseFragment>? = null
     val mainViewModel: TabbedMainViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory(this))[TabbedMainViewModel::class.java]
     }
@@ -350,9 +350,9 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
         index?.let {
             val filledCount = dashboardViewModel?.badgeCount?.value ?: 0
             if (filledCount > 0) {
-                binding.navView.b(it).i(filledCount)
+                binding.navView.getOrCreateBadge(it).number = filledCount
             } else {
-                binding.navView.c(it)
+                binding.navView.removeBadge(it)
             }
         }
     }

@@ -35,19 +35,19 @@ class TabbedMainStateObserver(private val activity: TabbedMainActivity) : (Resou
             activity.binding.progressView.visibility = View.GONE
             activity.binding.viewLine.visibility = View.VISIBLE
 
-            activity.binding.separatorView.menu.clear()
+            activity.binding.navView.menu.clear()
             val tabInfoData = resource.data
             val tabs = tabInfoData?.tabs
 
             Analytics.logEvent("tabbed_init")
 
-            activity.binding.separatorView.menu.clear()
+            activity.binding.navView.menu.clear()
             tabs?.forEachIndexed { index, data ->
-                activity.binding.separatorView.menu.add(0, index, 0, data.title)?.apply {
+                activity.binding.navView.menu.add(0, index, 0, data.title)?.apply {
                     icon = a_2.a_3(activity).apply { c(k0.p(data.icon)) }.b
                 }
                 if (data.isNew == true) {
-                    activity.binding.separatorView.b(index)
+                    activity.binding.navView.getOrCreateBadge(index)
                 }
             }
 
@@ -100,7 +100,7 @@ class TabbedMainStateObserver(private val activity: TabbedMainActivity) : (Resou
             if (menuScoreEnabled) {
                 val tabIndex = activity.mainViewModel.getTabIndex("menu_v3")
                 tabIndex?.toInt()?.let {
-                    val badgeDrawable = activity.binding.separatorView.b(it)
+                    val badgeDrawable = activity.binding.navView.getOrCreateBadge(it)
                     val colorId = ResourceUtils2.mContext.resources.getColor(
                         R.color.sushi_red_500,
                         ResourceUtils2.mContext.theme,
@@ -109,12 +109,12 @@ class TabbedMainStateObserver(private val activity: TabbedMainActivity) : (Resou
                 }
             }
 
-            activity.binding.listView.adapter = activity.tabFragments
+            activity.binding.homeViewPager.adapter = activity.tabFragments
             activity.tabFragments?.notifyDataSetChanged()
             // The pager returns to the first page on every rebuild.
-            activity.binding.listView.setCurrentItem(0)
+            activity.binding.homeViewPager.setCurrentItem(0)
 
-            activity.binding.separatorView.setOnNavigationItemSelectedListener(BottomNavItemSelectedListener(activity))
+            activity.binding.navView.setOnNavigationItemSelectedListener(BottomNavItemSelectedListener(activity))
 
             // Both colors are required; a null value or a string that Color.parseColor cannot read
             // throws.
@@ -132,8 +132,8 @@ class TabbedMainStateObserver(private val activity: TabbedMainActivity) : (Resou
             )
             val navColorList = ColorStateList(states, colors)
 
-            activity.binding.separatorView.setItemIconTintList(navColorList)
-            activity.binding.separatorView.setItemTextColor(navColorList)
+            activity.binding.navView.setItemIconTintList(navColorList)
+            activity.binding.navView.setItemTextColor(navColorList)
             PartnerUtils.navigateToDeepLinkFromNotification(activity, null, 3)
 
 
@@ -143,7 +143,7 @@ class TabbedMainStateObserver(private val activity: TabbedMainActivity) : (Resou
                 .observe(activity, LiveDataObserver(VerifyPasswordFlagObserver(activity)))
 
             // Swiping is off, so pages change only through the bottom navigation.
-            activity.binding.listView.isUserInputEnabled = false
+            activity.binding.homeViewPager.isUserInputEnabled = false
 
             // The switch shows only when the remote flag is on and some tab deeplink contains
             // either switch path.

@@ -7,7 +7,6 @@ import com.application.services.partner.utils.StringUtils
 import com.application.services.uikit.utils.ColorParser
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.ViewUtils2
-import com.google.android.play.core.integrity.u
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -33,11 +32,11 @@ data class ColorConfig(
 
 
         val finalColor = if(ViewUtils2.isDarkMode(MerchantApp.getAppContext())){
-            u.V(tint, type)
+            colorRes(tint, type)
         }else{
             // Light mode ignores both dark fields. The null check lets tint be smart-cast for
             // toInt().
-            u.V(if(StringUtils.isNumeric(this.tint) && this.tint != null)this.tint.toInt() else null, this.type)
+            colorRes(if(StringUtils.isNumeric(this.tint) && this.tint != null)this.tint.toInt() else null, this.type)
         }
 
         return ColorParser.parseColor(
@@ -46,6 +45,17 @@ data class ColorConfig(
         )
     }
 
+
+    /**
+     * The sushi palette colour named by type and tint ("red" and 500 give sushi_red_500, no tint
+     * gives sushi_red); black when the palette has no such colour.
+     */
+    private fun colorRes(tint: Int?, type: String?): Int {
+        val context = ResourceUtils2.mContext
+        val name = if (tint == null) "sushi_$type" else "sushi_${type}_$tint"
+        val id = if (type.isNullOrBlank()) 0 else context.resources.getIdentifier(name, "color", context.packageName)
+        return if (id != 0) id else android.R.color.black
+    }
 
     override fun describeContents(): Int {
         return 0
