@@ -102,10 +102,11 @@ class ToggleButtonData(
         return result
     }
 
-    companion object
     override fun toString(): String {
         // Labels differ from property names: enabled prints as isEnabled and trackingSource as
         // source.
         return "ToggleButtonData(isSelected=$isSelected, isEnabled=$enabled, toggleType=$toggleType, source=$trackingSource, id=$id, selectedThumbColor=$selectedThumbColor, unselectedThumbColor=$unselectedThumbColor, selectedBgColor=$selectedBgColor, unselectedBgColor=$unselectedBgColor, bookmarkConfig=$bookmarkConfig, selectedState=$selectedState, unselectedState=$unselectedState, uniqueId=$uniqueId, animationData=$animationData)"
     }
+
+    companion object
 }

@@ -48,7 +48,7 @@ data class ZDropdownLayoutData(
      */
     @SerializedName("value")
     @Expose
-    override val text: TextData2? = null,
+    val text: TextData2? = null,
 
     @SerializedName("error_text")
     @Expose
@@ -93,11 +93,11 @@ data class ZDropdownLayoutData(
     @Expose
     var isDefaultSelected: Boolean? = null,
 
-    override var isValid: Boolean? = true,
+    var isValid: Boolean? = true,
 
-    override var isValueChanged: Boolean = false,
+    var isValueChanged: Boolean = false,
 
-    override var layoutConfigData: LayoutConfigData? = null
+    var layoutConfigData: LayoutConfigData? = null
 
 ) : Serializable, FormFieldData {
 

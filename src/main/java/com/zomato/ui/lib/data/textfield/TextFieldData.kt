@@ -171,8 +171,8 @@ open class TextFieldData(
 
   // These radii are not constructor parameters. They start null and change only by later
   // assignment.
-  final override var topRadius: Float? = null
-  final override var bottomRadius: Float? = null
+  var topRadius: Float? = null
+  var bottomRadius: Float? = null
 
   fun applySourceValue() {
     // Copies the source value's text into the value, creating the value if it is missing

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.counter
 
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -18,4 +19,4 @@ data class CounterSnippetDataType1(
     @SerializedName("counter") @Expose val counterData: CounterSnippetData? = null,
     @SerializedName("title") @Expose override val titleData: TextData2? = null,
     @SerializedName("button") @Expose val btnSubmitData: ButtonData? = null
-) : Serializable, IdProvider, IconTagProvider, RecyclerItemData
+) : Serializable, IdProvider, TitleDataProvider, IconTagProvider, RecyclerItemData

@@ -14,7 +14,7 @@ class AnimatedImageTextSnippetDataType1(
     override var gradientColorData: GradientColorData? = null,
     override var bgColor: ColorData? = null,
     val currentState: ExpandableState = ExpandableState.COLLAPSED_STATE
-) : BaseSnippetData(), RecyclerItemData, SnippetDataProvider, ClickActionProvider {
+) : BaseSnippetData(), RecyclerItemData, SnippetDataProvider {
 
     /**
      * Equality covers only these four fields. Nothing from BaseSnippetData takes part.

@@ -30,4 +30,4 @@ data class SectionHeaderType4Data(
     @Expose
     val rightButton: ButtonData? = null,
 
-    ) : BaseSnippetData(), RecyclerItemData, SpanLayoutHolder, BgColorProvider, BgColorProvider2
+    ) : BaseSnippetData(), RecyclerItemData, SpanLayoutHolder, BgColorProvider2

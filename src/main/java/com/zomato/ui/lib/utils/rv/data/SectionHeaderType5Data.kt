@@ -38,4 +38,4 @@ data class SectionHeaderType5Data(
     @Expose
     override var bgColor: ColorData? = null
 
-    ) : BaseSnippetData(), RecyclerItemData, BgColorProvider, BgColorProvider2, IconTagProvider, ClickActionProvider
+    ) : BaseSnippetData(), RecyclerItemData, BgColorProvider, BgColorProvider2, IconTagProvider

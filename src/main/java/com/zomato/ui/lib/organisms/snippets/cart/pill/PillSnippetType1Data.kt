@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.cart.pill
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -39,20 +40,15 @@ data class PillSnippetType1Data(
     @Expose
     @SerializedName("id")
     override val id: String? = null,
-    private val secondaryClickActions: List<ActionItemData>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     override var isSelected: Boolean? = false,
     private val groupId: String? = null,
     private val sectionId: Int? = null,
     private val postBody: String? = null,
     private val layoutConfigData: LayoutConfigData? = null,
-) : RecyclerItemData, SpanLayoutHolder, ClickActionProvider, SpanCountProvider, SelectableData, IconTagProvider,
+) : RecyclerItemData, SpanLayoutHolder, BgColorProvider, SpanCountProvider, SelectableData, IconTagProvider,
     InteractiveBaseSnippetData() {
 
-    /**
-     * Null when no secondary actions were passed.
-     */
-    override val actionItems: List<ActionItemData>?
-        get() = secondaryClickActions
 
 }

@@ -41,7 +41,7 @@ class ImageTextSnippetDataType12(
     override val clickAction: ActionItemData? = null,
     @SerializedName("secondary_click_actions")
     @Expose
-    override val secondaryClickActions: List<ActionItemData?>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     val isDataForCrystal: Boolean = false,
     var markdownSubtitle3Text: CharSequence? = null,
     override val spacingConfiguration: SpacingConfiguration? = null,

@@ -62,7 +62,7 @@ class ImageTextSnippetDataType13(
 
     val bgImage: ImageData? = null,
 
-    override val extraHorizontalSpacing: Int? = null
+    val extraHorizontalSpacing: Int? = null
 ) : InteractiveBaseSnippetData(), RecyclerItemData, SpanLayoutHolder, SpacingProvider, SpanCountProvider, ClickActionProvider,BgColorProvider,BgColorProvider2, IconTagProvider {
 
     /**

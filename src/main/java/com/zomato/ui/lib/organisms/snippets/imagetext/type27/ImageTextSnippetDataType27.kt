@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type27
 
+import com.zomato.ui.atomiclib.data.interfaces.IconTagProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -11,6 +12,7 @@ import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider2
 import com.zomato.ui.atomiclib.data.interfaces.BorderProvider
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
+import com.zomato.ui.atomiclib.data.interfaces.ParentIdProvider
 import com.zomato.ui.atomiclib.data.interfaces.ShouldAddShadowProvider
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
@@ -43,4 +45,5 @@ data class ImageTextSnippetDataType27(
     ClickActionProvider,
     BorderProvider,
     SpacingProvider,
-    ShouldAddShadowProvider
+    ShouldAddShadowProvider,
+    ParentIdProvider, IconTagProvider

@@ -68,5 +68,5 @@ data class ImageTextSnippetDataType3(
     /**
      * Also body-declared: copy() resets it to false and it never affects equality.
      */
-    override var enabled: Boolean = false
+    var enabled: Boolean = false
 }

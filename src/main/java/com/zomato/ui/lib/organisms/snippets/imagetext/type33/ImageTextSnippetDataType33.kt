@@ -61,7 +61,7 @@ class ImageTextSnippetDataType33(
     val cardUIData: CardUIData? = null,
     @SerializedName("secondary_click_actions")
     @Expose
-    private val secondaryClickActions: List<ActionItemData>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     @SerializedName("top_right_icon")
     @Expose
     val topRightIcon: IconData? = null,
@@ -83,8 +83,6 @@ class ImageTextSnippetDataType33(
     SpanLayoutHolder,
     SpanCountProvider {
 
-    // Served from the private secondaryClickActions; null when the payload has none.
-    override fun getActionItems(): List<ActionItemData>? = secondaryClickActions
 
     // Compares every property, private ones included, so a copy that differs only in
     // isClosedByUser, id or the count limits is not equal. Keep the property set matched with

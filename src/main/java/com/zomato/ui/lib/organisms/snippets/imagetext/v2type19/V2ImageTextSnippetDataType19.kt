@@ -94,7 +94,6 @@ class V2ImageTextSnippetDataType19(
 
     override var spanLayoutConfig: SpanLayoutConfig? = null
 ) : InteractiveBaseSnippetData(),
-    BgColorProvider,
     BgColorProvider2,
     RecyclerItemData,
     SpanLayoutHolder,

@@ -39,7 +39,7 @@ data class V2ImageTextSnippetDataType23(
     @SerializedName(value = "subtitle6") @Expose val subtitle6Data: TextData? = null,
     @SerializedName(value = "subtitle7") @Expose val subtitle7Data: TextData? = null,
     @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
-    @SerializedName("tag") @Expose private val tagData: TagData? = null,
+    @SerializedName("tag") @Expose override val tagData: TagData? = null,
     @SerializedName("top_left_tag") @Expose private val topLeftTagData: TagData? = null,
     @SerializedName("rating_snippet") @Expose val ratingData: RatingSnippetItemData? = null,
     @SerializedName("left_tag") @Expose val leftTag: TagData? = null,

@@ -24,7 +24,7 @@ class V2ImageTextSnippetDataType29(
     @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
     @SerializedName("secondary_click_actions")
     @Expose
-    private val secondaryClickActions: List<ActionItemData>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     val layoutConfigData: LayoutConfigData? = null,
     val shouldOverrideBgImageVisibility: Boolean? = false
 ) : InteractiveBaseSnippetData(), RecyclerItemData,

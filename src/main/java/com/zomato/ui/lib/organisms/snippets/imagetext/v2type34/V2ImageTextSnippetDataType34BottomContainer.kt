@@ -20,7 +20,7 @@ data class V2ImageTextSnippetDataType34BottomContainer(
     @SerializedName("bg_color") @Expose override var bgColor: ColorData? = null,
     @SerializedName("title") @Expose override val titleData: TextData? = null,
     @SerializedName("top_separator") @Expose val bottomTopSeparator: SnippetConfigSeparator? = null,
-    @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null
+    @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null
 
 ) : BaseTrackingData(), Serializable, ClickActionProvider, BgColorTitleProvider {
     /**

@@ -47,7 +47,7 @@ data class V2ImageTextSnippetType60Data(
      * Stores the value unchanged, null included, so readers must treat null as unset rather than
      * false.
      */
-    override fun setLoading(isLoading: Boolean?){
+    fun setLoading(isLoading: Boolean?){
         this.isLoading = isLoading
     }
 }

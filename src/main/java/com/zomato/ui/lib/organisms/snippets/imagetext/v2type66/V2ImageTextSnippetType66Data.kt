@@ -68,7 +68,6 @@ class V2ImageTextSnippetType66Data(
     @SerializedName("corner_radius")
     var cornerRadius: Float? = null
 ) : BaseSnippetData(),
-    ClickActionProvider,
     BgColorProvider2,
     IconTagProvider,
     RecyclerItemData,

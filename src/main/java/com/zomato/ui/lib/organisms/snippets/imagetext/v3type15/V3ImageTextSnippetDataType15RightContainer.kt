@@ -22,7 +22,7 @@ class V3ImageTextSnippetDataType15RightContainer(
     @SerializedName("bg_color")
     @Expose
     override var bgColor: ColorData? = null
-) : Serializable, BgColorProvider2, ClickActionProvider {
+) : Serializable, BgColorProvider2, BgColorProvider {
 
     /**
      * bgColor is a var but takes part in equality and the hash. Changing it while the container is

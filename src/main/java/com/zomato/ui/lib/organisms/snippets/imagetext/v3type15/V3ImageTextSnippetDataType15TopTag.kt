@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type15
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -21,7 +22,7 @@ class V3ImageTextSnippetDataType15TopTag(
     @SerializedName("corner_radius")
     @Expose
     var cornerRadius: Int? = null
-) : Serializable, TitleProvider, ClickActionProvider {
+) : Serializable, TitleProvider, BgColorProvider {
 
     /**
      * bgColor and cornerRadius are both mutable and compared here, so changing either one changes

@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type30
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
+import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -27,7 +29,7 @@ class V3ImageTextSnippetDataType30(
     @Expose @SerializedName("image") private val imageData: ImageData? = null,
     @Expose @SerializedName("rating_snippet") private val ratingData: RatingSnippetItemData? = null,
     @Expose @SerializedName("right_rating_snippet") private val rightRatingData: RatingSnippetItemData? = null,
-    @Expose @SerializedName("title") private var titleData: TextData? = null,
+    @Expose @SerializedName("title") override var titleData: TextData? = null,
     @Expose @SerializedName("subtitle1") private val subtitle1Data: TextData? = null,
     @Expose @SerializedName("subtitle2") private val subtitle2Data: TextData? = null,
     @Expose @SerializedName("subtitle3") private val subtitle3Data: TextData? = null,
@@ -37,37 +39,16 @@ class V3ImageTextSnippetDataType30(
     @Expose @SerializedName("right_button") private val rightButton: ButtonData? = null,
     @Expose @SerializedName("left_button") private val leftButton: ButtonData? = null,
     @Expose @SerializedName("separator") private val separatorData: SnippetConfigSeparator? = null,
-    @Expose @SerializedName("click_action") private val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("is_inactive") private val isInactive: Boolean? = null,
     @Expose @SerializedName("border") private val snippetBorder: Border? = null,
-    @Expose @SerializedName("bg_color") private var bgColor: ColorData?,
-    @JvmField val secondaryClickActions: List<ActionItemData>?,
-    @JvmField var parentId: String? = null,
-    @JvmField var spacingConfiguration: SpacingConfig? = null,
-    @JvmField var shouldAddShadow: Boolean? = null
+    @Expose @SerializedName("bg_color") override var bgColor: ColorData?,
+    override val secondaryClickActions: List<ActionItemData>?,
+    override var parentId: String? = null,
+    override var spacingConfiguration: SpacingConfig? = null,
+    override var shouldAddShadow: Boolean? = null
 ) : InteractiveBaseSnippetData(), RecyclerItemData, ShadowProvider, SpanLayoutHolder, ParentIdProvider,
-    ClickActionProvider, SpacingProvider, SecondaryClickActionsProvider {
-    
-    // Reads the public mutable field. Setting it changes equals and hashCode.
-    override fun getShouldAddShadow(): Boolean? {
-        return shouldAddShadow
-    }
-    
-    override fun setShouldAddShadow(shouldAddShadow: Boolean?) {
-        this.shouldAddShadow = shouldAddShadow
-    }
-    
-    override fun getSpacingConfiguration(): SpacingConfig? {
-        return spacingConfiguration
-    }
-    
-    override fun getSecondaryClickActions(): List<ActionItemData>? {
-        return secondaryClickActions
-    }
-
-    override fun getClickAction(): ActionItemData? {
-        return clickAction
-    }
+    ClickActionProvider, SpacingProvider, SecondaryClickActionsProvider, BgColorProvider, TitleDataProvider {
 
     // Uses SpacingProvider's default implementation, and the qualified super call pins which
     // supertype's version runs.
@@ -87,33 +68,18 @@ class V3ImageTextSnippetDataType30(
         return super<SpacingProvider>.getTopSpacing()
     }
 
-    override fun getParentId(): String? {
-        return parentId
-    }
-
-    override fun setParentId(parentId: String?) {
-        this.parentId = parentId
-    }
-
     // The identity is the JSON "id" and may be null.
-    override fun getId(): String? = snippetId
-
-    override fun getBgColor(): ColorData? = bgColor
+    fun getId(): String? = snippetId
 
     // Lets callers recolour the snippet after parsing. bgColor feeds hashCode and equals, so
     // changing it while the object is a key in a hash-based set or map strands it in the wrong
     // bucket.
-    override fun setBgColor(bgColor: ColorData?) {
-        this.bgColor = bgColor
-    }
 
     fun getRatingData(): RatingSnippetItemData? = ratingData
 
     fun getRightRatingData(): RatingSnippetItemData? = rightRatingData
 
     fun getImageData(): ImageData? = imageData
-
-    override fun getTitleData(): TextData? = titleData
 
     fun getSnippetBorder(): Border? = snippetBorder
 

@@ -24,7 +24,7 @@ data class V3ImageTextSnippetDataType38(
     @Expose @SerializedName("icon") private val iconData: IconData? = null,
     @Expose @SerializedName("alignment") val alignment: String? = null,
     override val secondaryClickActions: List<ActionItemData>? = null,
-) : InteractiveBaseSnippetData(), RecyclerItemData, BgColorProvider2, BgColorProvider, SpanLayoutHolder {
+) : InteractiveBaseSnippetData(), RecyclerItemData, BgColorProvider2, SpanLayoutHolder {
     /**
      * The only read access to iconData, which is private.
      */

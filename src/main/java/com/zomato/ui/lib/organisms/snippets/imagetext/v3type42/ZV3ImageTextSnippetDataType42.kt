@@ -9,6 +9,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider2
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.atomiclib.data.interfaces.IconTagProvider
 import com.zomato.ui.atomiclib.data.text.TextData2
@@ -32,6 +33,6 @@ data class ZV3ImageTextSnippetDataType42(
     @Expose @SerializedName("border") val borderGradientData: Border? = null,
     @Expose @SerializedName("id") override val id: String? = null,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
-    override val shouldRemoveStateListAnimator: Boolean = true
+    val shouldRemoveStateListAnimator: Boolean = true
 ) : InteractiveBaseSnippetData(), SpanLayoutHolder, Serializable, RecyclerItemData, BgColorProvider,
-    IconTagProvider, ClickActionProvider
+    IconTagProvider, BgColorProvider2

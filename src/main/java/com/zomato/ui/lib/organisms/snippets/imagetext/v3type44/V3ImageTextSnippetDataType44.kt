@@ -35,7 +35,7 @@ class V3ImageTextSnippetDataType44(
     val topLeftTag: TagData? = null,
     @SerializedName("gradient")
     @Expose
-    val gradientColorData: GradientColorData? = null,
+    override var gradientColorData: GradientColorData? = null,
     @SerializedName("border")
     @Expose
     val borderData: Border? = null,

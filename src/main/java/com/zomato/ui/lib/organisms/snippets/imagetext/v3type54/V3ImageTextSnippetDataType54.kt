@@ -38,7 +38,7 @@ class V3ImageTextSnippetDataType54(
         override val imageData: ImageData? = null,
         @Expose
         @SerializedName("bg_color")
-        val bgColor: ColorData? = null,
+        override var bgColor: ColorData? = null,
         override val spacingConfiguration: SpacingConfigData? = null,
         @Expose
         @SerializedName("tag")
@@ -81,7 +81,7 @@ class V3ImageTextSnippetDataType54(
         @Expose
         @SerializedName("top_left_image")
         val topLeftImageData: ImageData? = null,
-        override val quantity: Int = 0,
+        val quantity: Int = 0,
         @Expose
         @SerializedName("top_left_image_elevation")
         val topLeftImageElevation: Float? = null

@@ -22,7 +22,7 @@ data class V3ImageTextSnippetDataType60(
     @SerializedName("bottom_trailing_image") @Expose val bottomTrailingImage: ImageData2?=null,
     @SerializedName("title") @Expose override val titleData: TextData2?=null,
     @SerializedName("subtitle1") @Expose override val subtitleData: TextData2?=null,
-    @SerializedName("subtitle2") @Expose private val subtitle2Data: TextData2?=null,
+    @SerializedName("subtitle2") @Expose override val subtitle2Data: TextData2?=null,
     @SerializedName("button") @Expose val button: ButtonData?=null,
     @SerializedName("click_action") @Expose override val clickAction: ActionItemData?=null,
     @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData>?=null,
@@ -35,7 +35,7 @@ data class V3ImageTextSnippetDataType60(
      * subtitle2Data is private, so this override is the only way callers read the "subtitle2"
      * text.
      */
-    override fun getSecondarySubtitleData(): TextData2? {
+    fun getSecondarySubtitleData(): TextData2? {
         return subtitle2Data
     }
 }

@@ -56,7 +56,7 @@ data class V3ImageTextSnippetDataType66(
     @SerializedName("should_remove_snippet_background")
     @Expose
     val shouldRemoveSnippetBackground: Boolean? = null,
-    val secondaryClickActions: List<ActionItemData>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null
 
 ) : InteractiveBaseSnippetData(), TitleDataProvider, RecyclerItemData, SpanLayoutHolder, BgColorProvider, SpanCountProvider {

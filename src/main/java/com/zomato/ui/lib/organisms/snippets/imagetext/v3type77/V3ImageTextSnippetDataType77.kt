@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type77
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -52,7 +53,7 @@ data class V3ImageTextSnippetDataType77 (
 
     override val isLoading : Boolean = false
 
-): InteractiveBaseSnippetData(),RecyclerItemData, IconTagProvider,SpanLayoutHolder,ClickActionProvider,SpanCountProvider,LoaderStateProvider{
+): InteractiveBaseSnippetData(),RecyclerItemData, IconTagProvider,SpanLayoutHolder,ClickActionProvider, BgColorProvider,SpanCountProvider,LoaderStateProvider{
 
     /**
      * The fields stay private so these getters are the only public way to read them. A public val

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type77
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider2
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData2
@@ -15,11 +16,11 @@ data class V3Type77BottomContainerData (
 
     @SerializedName("title")
     @Expose
-    private val titleData: TextData2? = null,
+    override val titleData: TextData2? = null,
 
     @SerializedName("subtitle1")
     @Expose
-    private val subtitleData: TextData2? = null,
+    override val subtitleData: TextData2? = null,
 
     @SerializedName("left_image")
     @Expose
@@ -30,18 +31,8 @@ data class V3Type77BottomContainerData (
     private val rightContainer: V3Type77RightContainerData? = null,
 
 
-):  Serializable,BgColorProvider{
-    /**
-     * titleData is private because a public val would generate getTitleData() and clash with this
-     * override.
-     */
-    override fun getTitleData(): TextData2? {
-        return titleData
-    }
+):  Serializable,BgColorProvider2{
 
-    override fun getSubtitleData(): TextData2? {
-        return subtitleData
-    }
 
     fun getLeftImage(): ImageData2? {
         return leftImageData

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type77
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider2
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -15,11 +16,11 @@ data class V3Type77RightContainerData (
 
     @SerializedName("title")
     @Expose
-    private val titleData: TextData2? = null,
+    override val titleData: TextData2? = null,
 
     @SerializedName("subtitle1")
     @Expose
-    private val subtitleData: TextData2? = null,
+    override val subtitleData: TextData2? = null,
 
 
     @SerializedName("button")
@@ -27,17 +28,8 @@ data class V3Type77RightContainerData (
     private val buttonData: ButtonData? = null,
 
 
-):  Serializable, BgColorProvider{
-    /**
-     * A private field plus an explicit override avoids a JVM getter clash with BgColorProvider.
-     */
-    override fun getTitleData(): TextData2? {
-        return titleData
-    }
+):  Serializable, BgColorProvider2{
 
-    override fun getSubtitleData(): TextData2? {
-        return subtitleData
-    }
 
     fun getButton(): ButtonData? {
         return buttonData

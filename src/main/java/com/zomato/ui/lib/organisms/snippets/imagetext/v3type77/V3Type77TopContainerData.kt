@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type77
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider2
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData2
@@ -14,28 +15,19 @@ data class V3Type77TopContainerData (
 
     @SerializedName("title")
     @Expose
-    private val titleData: TextData2? = null,
+    override val titleData: TextData2? = null,
 
     @SerializedName("subtitle1")
     @Expose
-    private val subtitleData: TextData2? = null,
+    override val subtitleData: TextData2? = null,
 
     @SerializedName("right_image")
     @Expose
     private val rightImage: ImageData2? = null,
 
 
-):  Serializable, BgColorProvider{
-    /**
-     * The fields stay private because a public titleData would generate a clashing getTitleData().
-     */
-    override fun getTitleData(): TextData2? {
-        return titleData
-    }
+):  Serializable, BgColorProvider2{
 
-    override fun getSubtitleData(): TextData2? {
-        return subtitleData
-    }
 
     fun getRightImage(): ImageData2? {
         return rightImage

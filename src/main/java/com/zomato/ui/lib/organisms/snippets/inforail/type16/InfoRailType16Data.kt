@@ -24,7 +24,7 @@ class InfoRailType16Data(
     var leftFilterObjectText: String? = null,
     var rightFilterObjectText: String? = null,
     override val clickAction: ActionItemData? = null,
-    val secondaryClickActions: List<ActionItemData>? = null
+    override val secondaryClickActions: List<ActionItemData>? = null
 ) : InteractiveBaseSnippetData(), RecyclerItemData, SpanLayoutHolder, IconTagProvider {
 
 
@@ -38,7 +38,7 @@ class InfoRailType16Data(
 
 
     // Boxed view of shouldRemoveStateListAnimator for the snippet interfaces
-    override fun getRemoveStateListAnimator(): Boolean? {
+    fun getRemoveStateListAnimator(): Boolean? {
         return shouldRemoveStateListAnimator
     }
 

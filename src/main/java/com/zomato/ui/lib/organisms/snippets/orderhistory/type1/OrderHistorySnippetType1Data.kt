@@ -42,11 +42,10 @@ data class OrderHistorySnippetType1Data
     @SerializedName("corner_radius")
     val cornerRadius: Int? = null,
 
-    private val spacingConfiguration: SpacingConfig? = null,
+    override val spacingConfiguration: SpacingConfig? = null,
 
 ) : BaseTrackingData(), UniversalRvData, SpacingProvider
 {
-    // Exposes the private spacing config to SpacingProvider. That field has no @Expose or
-    // @SerializedName, so a Gson instance that requires @Expose skips it.
-    override fun getSpacingConfiguration(): SpacingConfig? = spacingConfiguration
+    // The spacing config has no @Expose or @SerializedName, so a Gson instance that requires
+    // @Expose skips it.
 }

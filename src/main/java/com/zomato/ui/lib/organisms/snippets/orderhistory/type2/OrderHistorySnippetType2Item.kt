@@ -15,7 +15,7 @@ import java.io.Serializable
 data class OrderHistorySnippetType2Item(
     @SerializedName("image")
     @Expose
-    val imageData: ImageData? = null,
+    override val imageData: ImageData? = null,
 
     @SerializedName("title")
     @Expose

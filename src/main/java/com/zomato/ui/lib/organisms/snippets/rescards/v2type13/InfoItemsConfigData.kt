@@ -14,17 +14,7 @@ data class InfoItemsConfigData(
 
         @SerializedName("bg_gradient")
         @Expose
-        private var gradientColorData: GradientColorData? = null
+        override var gradientColorData: GradientColorData? = null
 ) : GradientConfigHolder, Serializable {
-    override fun getGradientColorData(): GradientColorData? {
-        return gradientColorData
-    }
 
-    /**
-     * The setter can replace the parsed bg_gradient. Because this is a data class, equals and
-     * hashCode change after it is set.
-     */
-    override fun setGradientColorData(gradientColorData: GradientColorData?) {
-        this.gradientColorData = gradientColorData
-    }
 }

@@ -14,7 +14,6 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfig2
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingProvider
-import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigurationProvider
 
 /**
  * Snippet model read by Gson. bgSnippetColor, spacingConfiguration and layoutConfigData carry no
@@ -34,11 +33,10 @@ class TextSnippetType4Data(
     @SerializedName("border_width") @Expose val borderWidth: Int? = null,
     @SerializedName("corner_radius") @Expose var cornerRadius: Int? = null,
     val bgSnippetColor: ColorData?,
-    private val spacingConfiguration: SpacingConfig2?,
+    override val spacingConfiguration: SpacingConfig2?,
     val layoutConfigData: LayoutConfigData? = null
-) : BaseSnippetData(), RecyclerItemData, SpacingConfigurationProvider, BgColorProvider, ClickActionProvider, SpacingProvider, ClickActionProvider2 {
+) : BaseSnippetData(), RecyclerItemData, BgColorProvider, SpacingProvider, ClickActionProvider2 {
 
-    override fun getSpacingConfig(): SpacingConfig2? = spacingConfiguration
 
     /**
      * Two instances are equal only when all thirteen constructor values match, including the

@@ -28,7 +28,7 @@ class TopContainerData (
     @SerializedName("bg_color")
     override var bgColor: ColorData? = null
 
-) : Serializable, ClickActionProvider, TitleSubtitleProvider, BgColorProvider {
+) : Serializable, TitleSubtitleProvider, BgColorProvider {
     /**
      * bgColor is a var, and changing it alters both equality and the hash. Change it only before
      * the object is stored in a hashed collection.

@@ -13,14 +13,10 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
  * that part unset.
  */
 data class TopContainer(
-    @SerializedName("title") @Expose private val titleData: TextData? = null,
+    @SerializedName("title") @Expose override val titleData: TextData? = null,
     @SerializedName("bg_color") @Expose private val bgColor: ColorData? = null,
     @SerializedName("separator") @Expose private val separator: SnippetConfigSeparator? = null
 ) : BaseTrackingData(), TitleDataProvider {
-    /**
-     * Serves titleData through TitleDataProvider, so shared title binding can read it.
-     */
-    override fun getTitleData() = titleData
 
     fun getBgColor() = bgColor
 

@@ -1,0 +1,3 @@
+package com.zomato.ui.atomiclib.snippets
+
+typealias SnippetDataProvider = com.zomato.ui.lib.data.SnippetDataProvider

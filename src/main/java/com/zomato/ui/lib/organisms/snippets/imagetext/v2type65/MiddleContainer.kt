@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v2type65
+
+import java.io.Serializable
+
+/** The middle section of a type-65 card; its view reads nothing from it yet. */
+class MiddleContainer : Serializable
