@@ -3,4 +3,5 @@ package stubserver
 
 val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::sessionRoutes,
+    ::partnerCoreRoutes,
 )

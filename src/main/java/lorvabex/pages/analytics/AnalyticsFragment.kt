@@ -70,8 +70,7 @@ class AnalyticsFragment : TabsBaseFragment(), FilterBottomSheetFragment.OnFilter
 
     private val pageType: String? by lazy { arguments?.getBundle("bundle")?.getString("page_type") }
 
-    override val layoutResId: Int
-        get() = R.layout.layout_analytics_fragment
+    override fun getLayoutResId(): Int = R.layout.layout_analytics_fragment
 
     override fun showButton(data: ButtonData?) {
 

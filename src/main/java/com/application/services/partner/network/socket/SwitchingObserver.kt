@@ -47,7 +47,7 @@ import com.application.services.partner.ui.fragments.ProfileBottomSheet
 import com.application.services.partner.ui.fragments.ResDeliveryStatusFragment
 import com.application.services.partner.ui.fragments.RushModeActivationFragment
 import com.application.services.partner.ui.fragments.SurveyBottomSheetFragment
-import com.application.services.partner.ui.fragments.SurveyRetryListener
+import com.application.services.partner.ui.fragments.SurveyStepHandler
 import com.application.services.partner.ui.fragments.manageoutlet.TurnOffOutletFragment
 import com.application.services.partner.ui.viewmodels.NotificationCentreViewModel
 import com.application.services.partner.ui.viewrenderers.SelectableOptionItem
@@ -503,7 +503,7 @@ class SwitchingObserver(
                     when (status) {
                         // States 1, 2 and 3 offer a retry. Other states show without one, and null
                         // hides the view.
-                        1, 2, 3 -> self.binding?.noContentView?.setState(status, retryListener = SurveyRetryListener(self))
+                        1, 2, 3 -> self.binding?.noContentView?.setState(status, retryListener = SurveyStepHandler(self))
                         else -> self.binding?.noContentView?.setState(status)
                     }
                 } else {

@@ -66,8 +66,7 @@ class PromoDetailFragment : LazyStubFragment(), PromoHost, ViewInteractionListen
      */
     private val viewModelLazy: PromoDetailViewModel? by lazy { PromoDetailViewModel.from(this.activity) }
 
-    override val layoutResId: Int
-        get() = R.layout.promo_detail_fragment
+    override fun getLayoutResId(): Int = R.layout.promo_detail_fragment
     /**
      * The OTP sheet reaches its state through this same view model, which showOtpSheet fills
      * before showing the sheet.

@@ -28,14 +28,13 @@ class PosPlaceHolderMenuFragment: TabsBaseFragment() {
     /**
      * layout
      */
-    override val layoutResId: Int
-        get() = R.layout.tab_pos_info_fragment
+    override fun getLayoutResId(): Int = R.layout.tab_pos_info_fragment
     private var binding: PosSettingsBinding? = null
 
     /**
      * view model
      */
-    private var posViewModel: PosInfoViewModel? = null
+    var posViewModel: PosInfoViewModel? = null
 
     private var showBackButton: Boolean? = null
 

@@ -46,7 +46,7 @@ class RushModeDeactivateBottomSheet : BaseBottomSheetFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootBinding = BottomSheetBinding.inflate(inflater)
-        return rootBinding?.contentLayout
+        return rootBinding?.root
     }
 
     override fun onDestroyView() {

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
@@ -102,7 +103,7 @@ class SurveyBottomSheetFragment() : BaseBottomSheetFragment(), ListItemListener 
         viewModel?.let {
             val task = SurveyLoadTask(it,
                 AppPreferences.getPreferenceString("survey_id",""), null)
-            io.perfmark.c_2.N(null, task, 3)
+            liveData(block = task)
                 .observe(this, DispatchingObserver(this, 13))
         }
     }

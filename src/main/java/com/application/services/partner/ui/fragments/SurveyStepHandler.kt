@@ -5,6 +5,6 @@ class SurveyStepHandler(private val fragment: SurveyBottomSheetFragment) : Funct
      * The Int argument is ignored; every call fetches the survey again.
      */
     override fun invoke(p1: Int) {
-        fragment.fetchSurvey()
+        fragment.loadSurvey()
     }
 }

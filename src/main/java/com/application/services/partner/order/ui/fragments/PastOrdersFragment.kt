@@ -231,8 +231,7 @@ class PastOrdersFragment : TabsBaseFragment(),
         }
     }
 
-    override val layoutResId: Int
-        get() = OrderR.layout.fragment_past_orders
+    override fun getLayoutResId(): Int = OrderR.layout.fragment_past_orders
 
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
         Analytics.startScreenTrace("order_history_screen")

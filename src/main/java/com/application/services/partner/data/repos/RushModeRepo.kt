@@ -1,0 +1,5 @@
+package com.application.services.partner.data.repos
+
+import com.application.services.partner.network.RushModeApi
+
+class RushModeRepo(private val api: RushModeApi) : BaseRepo()

@@ -1,0 +1,4 @@
+package com.application.services.partner.network
+
+/** The outlet's delivery settings. */
+interface DeliverySettingsAPI

@@ -1,0 +1,4 @@
+package com.application.services.partner.network
+
+/** Filter options of the lists. */
+interface FiltersAPI

@@ -1,0 +1,4 @@
+package com.application.services.partner.network
+
+/** Server-described bottom sheets. */
+interface GenericBottomSheetAPIs

@@ -1,0 +1,4 @@
+package com.application.services.partner.network
+
+/** Taking the outlet offline and back online. */
+interface ResStatusToggleAPI

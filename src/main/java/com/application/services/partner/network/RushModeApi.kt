@@ -1,0 +1,4 @@
+package com.application.services.partner.network
+
+/** Rush mode: the outlet's busy-hours switch. */
+interface RushModeApi
