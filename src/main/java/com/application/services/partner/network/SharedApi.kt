@@ -1,4 +1,17 @@
 package com.application.services.partner.network
 
-/** Outlet-wide data the home screens share: badges, countries, learning centre. */
-interface SharedApi
+import com.application.services.partner.data.model.BaseResponse
+import com.application.services.partner.data.model.HelpSearchQueriesAPIRequest
+import com.application.services.partner.data.model.HelpSearchQueriesAPIResponse
+import com.application.services.partner.data.model.ShareFeedbackData
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/** Outlet-wide data the home screens share: feedback to the app team and help-centre search. */
+interface SharedApi {
+    @POST("merchant-app/feedback/share")
+    suspend fun shareFeedback(@Body data: ShareFeedbackData): BaseResponse
+
+    @POST("merchant-app/help/search-queries")
+    suspend fun getHelpSearchQueries(@Body request: HelpSearchQueriesAPIRequest): HelpSearchQueriesAPIResponse
+}

@@ -3,6 +3,7 @@ package com.application.services.partner.ui.fragments
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -211,6 +212,16 @@ class ShareFeedbackFragment: BaseFragment(R.layout.fragment_share_feedback), NPS
         }
 
         viewModel?.feedbackText?.observe(viewLifecycleOwner) { }
+
+        // The submission's answer: a spinner while it runs, then the server's message; a
+        // successful one also closes the screen.
+        viewModel?.submitResult?.observe(viewLifecycleOwner) { result ->
+            binding?.pbShareFeedback?.isVisible = result.status == Resource.ResourceStatus.LOADING
+            if (result.status == Resource.ResourceStatus.LOADING) return@observe
+            val message = result.message ?: result.data?.message
+            if (!message.isNullOrBlank()) Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+            if (result.status == Resource.ResourceStatus.SUCCESS) activity?.onBackPressedDispatcher?.onBackPressed()
+        }
 
         viewModelDelegate.searchResults.observe(viewLifecycleOwner) {
             when (it.status) {

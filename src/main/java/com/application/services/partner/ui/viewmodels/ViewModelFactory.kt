@@ -111,7 +111,7 @@ class ViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanceFac
      * factory, on first use, even when create is called from several threads.
      */
     private val sharedRepo by lazy {
-        SharedRepo(RetrofitHelper.c(SharedApi::class.java, "Zomato-Android-Merchant"))
+        SharedRepo(RetrofitHelper.createService(SharedApi::class.java, "Zomato-Android-Merchant"))
     }
 
     private val tabbedActivityRepo by lazy {
@@ -124,32 +124,32 @@ class ViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanceFac
     private val dynamicFeatures: FeatureInstallManager by lazy { SplitFeatureManager.getInstance(mApplication) }
 
     private val resSelectorRepo by lazy {
-        ResSelectorRepo(RetrofitHelper.c(ResSelectorAPI::class.java, "Zomato-Android-Merchant"))
+        ResSelectorRepo(RetrofitHelper.createService(ResSelectorAPI::class.java, "Zomato-Android-Merchant"))
     }
 
     private val contactDetailsRepo by lazy {
-        ContactDetailsRepo(RetrofitHelper.c(ContactDetailsApi::class.java, "Zomato-Android-Merchant"))
+        ContactDetailsRepo(RetrofitHelper.createService(ContactDetailsApi::class.java, "Zomato-Android-Merchant"))
     }
 
     private val editContactDetailsRepo by lazy {
-        EditContactDetailsRepo(RetrofitHelper.c(UpdateContactDetailsAPI::class.java, "Zomato-Android-Merchant"), FileHelper(mApplication))
+        EditContactDetailsRepo(RetrofitHelper.createService(UpdateContactDetailsAPI::class.java, "Zomato-Android-Merchant"), FileHelper(mApplication))
     }
     private val otpVerificationRepo by lazy {
-        OtpVerificationRepo(RetrofitHelper.c(OtpVerificationApi::class.java, "Zomato-Android-Merchant"))
+        OtpVerificationRepo(RetrofitHelper.createService(OtpVerificationApi::class.java, "Zomato-Android-Merchant"))
     }
     private val verifyContactDetailsRepo by lazy {
-        VerifyContactDetailsRepo(RetrofitHelper.c(VerifyContactDetailsApi::class.java, "Zomato-Android-Merchant"))
+        VerifyContactDetailsRepo(RetrofitHelper.createService(VerifyContactDetailsApi::class.java, "Zomato-Android-Merchant"))
     }
     private val onBoardingPlaceholderRepo by lazy {
-        OnBoardingPlaceholderRepo(RetrofitHelper.c(OnBoardingPlaceholderApi::class.java, "Zomato-Android-Merchant"))
+        OnBoardingPlaceholderRepo(RetrofitHelper.createService(OnBoardingPlaceholderApi::class.java, "Zomato-Android-Merchant"))
     }
 
     private val resStatusToggleRepo by lazy {
-        ResStatusToggleBottomSheetRepo(RetrofitHelper.c(ResStatusToggleAPI::class.java, "Zomato-Android-Merchant"))
+        ResStatusToggleBottomSheetRepo(RetrofitHelper.createService(ResStatusToggleAPI::class.java, "Zomato-Android-Merchant"))
     }
 
     private val notificationsRepo by lazy {
-        NotificationsRepo(RetrofitHelper.c(NotificationsAPI::class.java, "Zomato-Android-Merchant"))
+        NotificationsRepo(RetrofitHelper.createService(NotificationsAPI::class.java, "Zomato-Android-Merchant"))
     }
 
     /**
@@ -167,7 +167,7 @@ class ViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanceFac
      * visible across those screens.
      */
     private val manageContactDetailsRepo by lazy {
-        ManageContactDetailsRepo(RetrofitHelper.c(ManageContactDetailsAPI::class.java, "Zomato-Android-Merchant"))
+        ManageContactDetailsRepo(RetrofitHelper.createService(ManageContactDetailsAPI::class.java, "Zomato-Android-Merchant"))
     }
 
     private val manageContactDetailsCurator by lazy {
@@ -175,7 +175,7 @@ class ViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanceFac
     }
 
     private val rushModeRepo by lazy {
-        RushModeRepo(RetrofitHelper.c(RushModeApi::class.java, "Zomato-Android-Merchant"))
+        RushModeRepo(RetrofitHelper.createService(RushModeApi::class.java, "Zomato-Android-Merchant"))
     }
 
     /**
@@ -187,23 +187,23 @@ class ViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanceFac
     }
 
     private val locationAudioRepo by lazy {
-        LocationAudioRepo(RetrofitHelper.c(LocationAudioApi::class.java, "Zomato-Android-Merchant"))
+        LocationAudioRepo(RetrofitHelper.createService(LocationAudioApi::class.java, "Zomato-Android-Merchant"))
     }
 
     private val outletInfoRepo by lazy {
-        OutletInfoRepo(RetrofitHelper.c(OutletInfoAPI::class.java, "Zomato-Android-Merchant"))
+        OutletInfoRepo(RetrofitHelper.createService(OutletInfoAPI::class.java, "Zomato-Android-Merchant"))
     }
 
     private val posRepo by lazy {
-        PosRepo(RetrofitHelper.c(PosAPI::class.java, "Zomato-Android-Merchant"))
+        PosRepo(RetrofitHelper.createService(PosAPI::class.java, "Zomato-Android-Merchant"))
     }
 
     private val deliverySettingsRepo by lazy {
-        DeliverySettingsRepo(RetrofitHelper.c(DeliverySettingsAPI::class.java, "Zomato-Android-Merchant"))
+        DeliverySettingsRepo(RetrofitHelper.createService(DeliverySettingsAPI::class.java, "Zomato-Android-Merchant"))
     }
 
     private val genericBottomSheetRepo by lazy {
-        GenericBottomSheetRepo(RetrofitHelper.c(GenericBottomSheetAPIs::class.java, "Zomato-Android-Merchant"))
+        GenericBottomSheetRepo(RetrofitHelper.createService(GenericBottomSheetAPIs::class.java, "Zomato-Android-Merchant"))
     }
 
     /**
@@ -211,18 +211,18 @@ class ViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanceFac
      */
     private val troubleshootDetailsRepo by lazy {
         TroubleshootDetailsRepository(
-            RetrofitHelper.c(TroubleshootApi::class.java, "Zomato-Android-Merchant")
+            RetrofitHelper.createService(TroubleshootApi::class.java, "Zomato-Android-Merchant")
         )
     }
 
     private val rateMeetingRepo by lazy {
         RateMeetingRepo(
-            RetrofitHelper.c(RateMeetingAPI::class.java, "Zomato-Android-Merchant")
+            RetrofitHelper.createService(RateMeetingAPI::class.java, "Zomato-Android-Merchant")
         )
     }
 
     private val genericSnippetRepo by lazy {
-        GenericSnippetRepository(RetrofitHelper.c(GenericSnippetAPI::class.java, "Zomato-Android-Merchant"))
+        GenericSnippetRepository(RetrofitHelper.createService(GenericSnippetAPI::class.java, "Zomato-Android-Merchant"))
     }
 
     private val markdownParser by lazy {
@@ -230,15 +230,15 @@ class ViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanceFac
     }
 
     private val storiesRepo by lazy {
-        StoriesRepo(RetrofitHelper.c(StoriesApi::class.java, "Zomato-Android-Merchant"))
+        StoriesRepo(RetrofitHelper.createService(StoriesApi::class.java, "Zomato-Android-Merchant"))
     }
 
     private val filtersRepo by lazy {
-        FiltersRepo(RetrofitHelper.c(FiltersAPI::class.java, "Zomato-Android-Merchant"))
+        FiltersRepo(RetrofitHelper.createService(FiltersAPI::class.java, "Zomato-Android-Merchant"))
     }
 
     private val genericOtpVerificationRepo by lazy {
-        GenericOtpVerificationRepo(RetrofitHelper.c(GenericOtpVerificationApi::class.java, "Zomato-Android-Merchant"))
+        GenericOtpVerificationRepo(RetrofitHelper.createService(GenericOtpVerificationApi::class.java, "Zomato-Android-Merchant"))
     }
 
     /**
