@@ -3,4 +3,6 @@ package stubserver
 
 val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::sessionRoutes,
+    ::partnerDataRoutes,
+    ::partnerCoreRoutes,
 )

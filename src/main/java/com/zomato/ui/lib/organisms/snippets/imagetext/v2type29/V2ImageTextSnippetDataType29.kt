@@ -20,17 +20,16 @@ class V2ImageTextSnippetDataType29(
     @SerializedName("subtitle1") @Expose val subtitle: TextData? = null,
     @SerializedName("subtitle2") @Expose val subtitle2: TextData? = null,
     @SerializedName("bg_color") @Expose private var bgColor: ColorData? = null,
-    @SerializedName("click_action") @Expose private val clickAction: ActionItemData? = null,
+    @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
     @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
     @SerializedName("secondary_click_actions")
     @Expose
-    private val secondaryClickActions: List<ActionItemData>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     val layoutConfigData: LayoutConfigData? = null,
     val shouldOverrideBgImageVisibility: Boolean? = false
 ) : InteractiveBaseSnippetData(), RecyclerItemData,
     SpanLayoutHolder
 {
-    override fun getClickAction(): ActionItemData? = clickAction
 
     // Not an override here, and bgColor is private with no setter. Callers can only read it.
     fun getBgColor(): ColorData? = bgColor

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type44
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -47,7 +48,7 @@ data class V2ImageTextSnippetDataType44(
     val rightImageData: ImageData2? = null,
     @Expose
     @SerializedName("tag")
-    val tagData: TagData? = null,
+    override val tagData: TagData? = null,
     override val id: String? = null,
     val imageAlpha: Float = 1.0f,
     val imageAnimationMaxRepeatCount: Int? = null,
@@ -58,7 +59,7 @@ data class V2ImageTextSnippetDataType44(
     var shownViewBgAnimation: Boolean = false,
     val layoutConfig: LayoutConfigData? = null,
     val containerLayoutConfig: LayoutConfigData? = null
-) : BaseSnippetData(), ClickActionProvider2, BgColorProvider2, IdProvider, RecyclerItemData, SpanLayoutHolder, ClickActionProvider, IconTagProvider {
+) : BaseSnippetData(), ClickActionProvider2, BgColorProvider2, IdProvider, RecyclerItemData, SpanLayoutHolder, ClickActionProvider, BgColorProvider, IconTagProvider {
 
     /**
      * Empty companion gives extension functions a target callable on the class name.

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.orderhistory.type2
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider2
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -14,7 +15,7 @@ import java.io.Serializable
 data class OrderHistorySnippetType2Item(
     @SerializedName("image")
     @Expose
-    val imageData: ImageData? = null,
+    override val imageData: ImageData? = null,
 
     @SerializedName("title")
     @Expose
@@ -24,4 +25,4 @@ data class OrderHistorySnippetType2Item(
     @Expose
     override val subtitleData: TextData? = null
 
-) : BgColorProvider, Serializable
+) : BgColorProvider2, Serializable
