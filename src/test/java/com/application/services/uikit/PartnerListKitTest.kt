@@ -4,11 +4,13 @@ import android.app.Application
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.application.services.partner.R
+import com.application.services.uikit.customviews.FlowLayout
 import com.application.services.uikit.customviews.LineSeparator
 import com.application.services.uikit.snippet.LineSeparatorData
 import com.application.services.uikit.snippet.LineSeparatorVR
@@ -91,6 +93,19 @@ class PartnerListKitTest {
         adapter.submitList(listOf(LineSeparatorData(id = "a")))
         val failure = runCatching { adapter.getItemViewType(0) }.exceptionOrNull()
         assertTrue(failure is IllegalStateException)
+    }
+
+    @Test
+    fun flowLayoutWrapsAChildThatDoesNotFitTheRow() {
+        val flow = FlowLayout(app)
+        repeat(3) { flow.addView(View(app), ViewGroup.MarginLayoutParams(400, 50)) }
+        flow.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        flow.layout(0, 0, 1000, flow.measuredHeight)
+
+        assertEquals(100, flow.measuredHeight)
+        assertEquals(400, flow.getChildAt(1).left)
+        assertEquals(0, flow.getChildAt(2).left)
+        assertEquals(50, flow.getChildAt(2).top)
     }
 
     @Test

@@ -7,12 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.ViewUtils2
-import com.application.services.uikit.utils.recyclerview.helper.BaseViewHolder
+import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 
-class SpaceVR : ViewRenderer<SpaceView, BaseViewHolder<SpaceView>>(SpaceView::class.java) {
+class SpaceVR : ViewRenderer<SpaceView, BindingViewHolder<SpaceView>>(SpaceView::class.java) {
 
-    override fun bindViewHolder(model: SpaceView, holder: BaseViewHolder<SpaceView>) {
+    override fun bindViewHolder(model: SpaceView, viewHolder: BindingViewHolder<SpaceView>) {
+        val holder = viewHolder
         // createViewHolder always sets RecyclerView.LayoutParams, which this cast relies on.
         val params = holder.itemView?.getLayoutParams() as RecyclerView.LayoutParams
 
@@ -22,10 +23,7 @@ class SpaceVR : ViewRenderer<SpaceView, BaseViewHolder<SpaceView>>(SpaceView::cl
         }
         // With a layout config, the margin fields below are ignored.
         if (model.applyLayoutConfig) {
-            ViewUtils2.setLayoutConfig(
-                views = holder.itemView,
-                config = model.layoutConfig
-            )
+            ViewUtils2.applyLayoutConfig(holder.itemView, model.layoutConfigData)
         } else {
             // Only the top margin is dropped; the bottom still uses verticalMargins. Null margins
             // count as 0.
@@ -52,7 +50,7 @@ class SpaceVR : ViewRenderer<SpaceView, BaseViewHolder<SpaceView>>(SpaceView::cl
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder<SpaceView> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SpaceView> {
         val space = View(parent.context)
         space.layoutParams = RecyclerView.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -73,7 +71,7 @@ class SpaceVR : ViewRenderer<SpaceView, BaseViewHolder<SpaceView>>(SpaceView::cl
             )
         )
 
-        return BaseViewHolder(space)
+        return BindingViewHolder<SpaceView>(space)
     }
 
 }

@@ -25,14 +25,14 @@ data class SpaceView(
     /**
      * The id comes only from the constructor values, so two items with equal values share an id.
      */
-    override fun getStableId(): String? {
+    override fun getStableId(): String {
         return hashCode().toString()
     }
 
-    override var layoutConfig: LayoutConfigData
-        get() = configHolder.layoutConfig
+    override var layoutConfigData: LayoutConfigData
+        get() = configHolder.layoutConfigData
         set(value) {
-            configHolder.layoutConfig = value
+            configHolder.layoutConfigData = value
         }
 
 }

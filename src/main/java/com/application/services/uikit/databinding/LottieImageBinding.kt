@@ -19,11 +19,11 @@ class LottieImageBinding(
 
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): LottieImageBinding {
-            // attachToRoot is false, so the inflated layout root is returned and not added to
-            // parent. parent may be null, and it only supplies layout params, so the caller must
-            // attach the view.
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean = false): LottieImageBinding {
+            // Unless attachToParent, the inflated layout root is returned and not added to parent;
+            // parent may be null, and then only supplies layout params.
             val rootView = inflater.inflate(R.layout.lottie_image_view, parent, false)
+            if (attachToParent) parent?.addView(rootView)
             var id = R.id.image
             val image = ViewBindings.findChildViewById<View>(rootView, R.id.image) as ImageView?
             if (image != null) {

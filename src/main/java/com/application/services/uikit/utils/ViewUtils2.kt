@@ -2,6 +2,7 @@ package com.application.services.uikit.utils
 
 import android.view.View
 import android.widget.TextView
+import kotlin.math.abs
 
 /** View helpers of the partner list kit, for callers that pass the view first. */
 object ViewUtils2 {
@@ -14,6 +15,10 @@ object ViewUtils2 {
     fun applyLayoutConfig(view: View?, config: LayoutConfigData?) {
         view?.applyLayoutConfig(config)
     }
+
+    /** Whether two floats are equal within rounding error. */
+    @JvmStatic
+    fun areFloatsEqual(first: Float, second: Float): Boolean = abs(first - second) < 1e-5f
 
     @JvmStatic
     fun setTextData(view: TextView?, data: TextData?) {

@@ -6,13 +6,13 @@ import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolde
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 
 // Renders an empty view for DummyViewData, which marks the end of an expandable section
-class DummyViewVR : ViewRenderer<DummyViewData, BindingViewHolder<*>>(DummyViewData::class.java) {
+class DummyViewVR : ViewRenderer<DummyViewData, BindingViewHolder<DummyViewData>>(DummyViewData::class.java) {
     /**
      * A bare View with no content, so the section end takes a row in the list without showing
      * anything.
      */
-    override fun createViewHolder(parent: ViewGroup) = BindingViewHolder(View(parent.context))
-    override fun bind(data: DummyViewData, holder: BindingViewHolder<*>) {
+    override fun createViewHolder(parent: ViewGroup) = BindingViewHolder<DummyViewData>(View(parent.context))
+    override fun bindViewHolder(model: DummyViewData, viewHolder: BindingViewHolder<DummyViewData>) {
         // no-op
     }
 }
