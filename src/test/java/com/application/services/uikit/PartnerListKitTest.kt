@@ -21,6 +21,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.ColorParser
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.applyBgConfig
@@ -106,6 +107,14 @@ class PartnerListKitTest {
         assertEquals(400, flow.getChildAt(1).left)
         assertEquals(0, flow.getChildAt(2).left)
         assertEquals(50, flow.getChildAt(2).top)
+    }
+
+    @Test
+    fun serverHexColoursParseWithOrWithoutHashAndFallBackWhenBad() {
+        assertEquals(0xFF112233.toInt(), ColorParser.parseColor(0, "#112233"))
+        assertEquals(0x80112233.toInt(), ColorParser.parseColor(0, "80112233"))
+        assertEquals(7, ColorParser.parseColor(7, "not a colour"))
+        assertEquals(7, ColorParser.parseColor(7, null))
     }
 
     @Test

@@ -11,6 +11,6 @@ class TwoTextHorizontalClickHandler(
     override fun invoke(it: View) {
         // The position is read at click time. It can be RecyclerView.NO_POSITION when the holder
         // is not bound.
-        vr.mListener.onItemClicked(holder.data, holder.bindingAdapterPosition)
+        holder.item?.let { vr.interaction?.onItemClick(it, holder.bindingAdapterPosition) }
     }
 }

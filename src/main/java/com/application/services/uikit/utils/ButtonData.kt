@@ -1,0 +1,22 @@
+package com.application.services.uikit.utils
+
+/**
+ * A button of the partner list kit: its text and look (type 0 filled, 1 outlined, 2 text only;
+ * size 0 large, 1 medium, 2 small; colours as colour ints, text size in px) and what a tap does.
+ */
+data class ButtonData(
+    val text: CharSequence? = null,
+    val textSize: Float? = null,
+    val textColor: Int? = null,
+    val buttonColor: Int? = null,
+    val buttonType: Int = 0,
+    val buttonSize: Int = 0,
+    val fontWeight: Int? = null,
+    val maxLines: Int? = null,
+    val isEnabled: Boolean = true,
+    val isFullWidth: Boolean = false,
+    val type: Int? = null,
+    val deeplink: String? = null,
+    override val clickAction: ClickAction? = null,
+    var layoutConfigData: LayoutConfigData = LayoutConfigData()
+) : ClickableItem
