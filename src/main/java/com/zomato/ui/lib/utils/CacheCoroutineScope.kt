@@ -9,13 +9,13 @@ import com.zomato.ui.atomiclib.init.AtomicInitHolder
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 object CacheCoroutineScope {
 
     @JvmField
-    val scope = CoroutineScope(u0.b.plus(g_2.a()))
+    val scope = CoroutineScope(Dispatchers.IO.plus(SupervisorJob()))
 
     @JvmField
     val exceptionHandler =

@@ -79,8 +79,8 @@ open class GenericBottomSheetData @JvmOverloads constructor(
             // bare Any rather than a copy, so callers must type-check before casting. The target
             // class is fixed, so a subclass instance comes back as a plain GenericBottomSheetData
             // and loses its extra fields.
-            AtomicInitHolder.gsonProvider?.gson?.toJson(this).let {
-                AtomicInitHolder.gsonProvider?.gson?.g(GenericBottomSheetData::class.java, it)
+            AtomicInitHolder.provider?.getGson()?.toJson(this).let {
+                AtomicInitHolder.provider?.getGson()?.fromJson(it, GenericBottomSheetData::class.java)
             } ?: Any()
         } catch (e: JsonSyntaxException) {
             // Only JsonSyntaxException is caught here; any other exception from the round trip

@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider2
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
@@ -76,10 +77,10 @@ class ImageTextCheckBox3Data(
     @SerializedName("unchecked_data")
     @Expose
     val uncheckedData: ImageTextCheckBox3Data? = null,
-    val spacingConfiguration: SpacingConfig2? = null,
+    override val spacingConfiguration: SpacingConfig2? = null,
     @SerializedName("secondary_click_actions")
     @Expose
-    val secondaryClickActions: List<ActionItemData>?=null,
+    override val secondaryClickActions: List<ActionItemData>?=null,
     var shouldTitleSubtitleLayoutWrapContent: Boolean? = null,
     @SerializedName("guideline_spacing")
     @Expose
@@ -87,19 +88,11 @@ class ImageTextCheckBox3Data(
     @SerializedName("should_reduce_vertical_spacing")
     @Expose
     var shouldReduceVerticalSpacing: Boolean? = null
-) : InteractiveBaseSnippetData(), BgColorProvider, SpanLayoutHolder, ClickActionProvider, RecyclerItemData,
+) : InteractiveBaseSnippetData(), BgColorProvider, SpanLayoutHolder, BgColorProvider2, RecyclerItemData,
     SpacingProvider {
 
     // Returns the value parsed from "id" or "identifier", or null if neither key was sent.
     fun getId() = itemId
-
-    // Supplies the extra actions for ClickActionProvider; null, not an empty list, when
-    // "secondary_click_actions" is absent.
-    override fun getActionItems(): List<ActionItemData>?{
-        return secondaryClickActions
-    }
-
-    override fun getSpacingConfig(): SpacingConfig2? = spacingConfiguration
 
     // Written by hand because this is not a data class. It compares every constructor field, so
     // any new field must also be added to hashCode and toString, or equal objects could hash

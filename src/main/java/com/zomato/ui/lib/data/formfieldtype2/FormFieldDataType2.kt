@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.data.formfieldtype2
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider2
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -67,7 +68,7 @@ class FormFieldDataType2(
         var allMandatoryFieldsFilled: Boolean? = null,
         val layoutConfigData: LayoutConfigData? = null,
         val shouldStringifyInputData: Boolean? = false
-) : BaseSnippetData(), BgColorProvider, RecyclerItemData, Serializable, ClickActionProvider, IconTagProvider {
+) : BaseSnippetData(), BgColorProvider, RecyclerItemData, Serializable, BgColorProvider2, IconTagProvider {
     // Each side is nullable and independent, so null means the side was not sent rather than zero
     // padding.
     data class SpacingConfigData(

@@ -81,5 +81,5 @@ class CheckBoxSnippetData(
 
     fun getBorderData() = borderData
 
-    override fun getSpacingConfig(): SpacingConfig? = spacingConfig
+    override val spacingConfiguration: SpacingConfig? get() = spacingConfig
 }
