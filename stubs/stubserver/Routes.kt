@@ -4,4 +4,5 @@ package stubserver
 val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::sessionRoutes,
     ::partnerDataRoutes,
+    ::partnerCoreRoutes,
 )
