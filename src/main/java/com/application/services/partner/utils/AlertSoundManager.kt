@@ -40,7 +40,7 @@ object AlertSoundManager {
             setOnErrorListener(PlaybackErrorListener(this, 0))
         }
     }
-    private val videoControllerLazy = lazy {
+    internal val videoControllerLazy = lazy {
         VideoAudioFocusManager(
             MerchantApp.getAppContext(),
             VideoPlayAction.instance,
@@ -51,8 +51,8 @@ object AlertSoundManager {
     private val orderPlayer by orderPlayerLazy
 
     private var vibrator: Vibrator? = null
-    private var textToSpeech: TextToSpeech? = null
-    private val pendingUtterances = mutableSetOf<String>()
+    internal var textToSpeech: TextToSpeech? = null
+    internal val pendingUtterances = mutableSetOf<String>()
 
     fun vibrate(
         context: Context,

@@ -3,7 +3,7 @@ package com.application.services.partner.utils
 /**
  * Single-method callback that delivers one Boolean result.
  */
-internal interface BooleanCallback {
+interface BooleanCallback {
     fun onValue(value: Boolean)
 
 }

@@ -10,7 +10,7 @@ class PlayOnPreparedListener(
             // Starts the constructor's player, not mp; a start failure is logged, not thrown.
             player.start()
         } catch (e: Exception) {
-            kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+            "MerchantLogger".logException(e, "Error occured")
         }
     }
 }

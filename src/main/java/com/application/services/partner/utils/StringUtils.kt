@@ -1,6 +1,68 @@
 package com.application.services.partner.utils
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
 import android.util.Base64
+
+/** String, link and bundle helpers shared by the app's screens. */
+object StringUtils {
+
+    /** The query parameters of a link; a repeated name keeps its last value. */
+    fun getQueryMap(uri: Uri?): HashMap<String, String> {
+        val map = HashMap<String, String>()
+        if (uri == null || uri.isOpaque) return map
+        for (name in uri.queryParameterNames) {
+            map[name] = uri.getQueryParameters(name).lastOrNull().orEmpty()
+        }
+        return map
+    }
+
+    fun toBundle(map: Map<String, String?>?): Bundle = Bundle().apply {
+        map?.forEach { (key, value) -> putString(key, value) }
+    }
+
+    /**
+     * The screen a link names: the host of an app link (partner-app://trouble-shoot), the first
+     * path segment of a web link (https://host/trouble-shoot).
+     */
+    fun getDeepLinkAction(uri: Uri?): String? =
+        if (uri?.isWebLink() == true) uri.pathSegments.firstOrNull() else uri?.host
+
+    /** The part of a link after its action: partner-app://offers/offer-config gives "offer-config". */
+    fun getSubAction(uri: Uri?): String? =
+        if (uri?.isWebLink() == true) uri.pathSegments.getOrNull(1) else uri?.pathSegments?.firstOrNull()
+
+    private fun Uri.isWebLink() = scheme.equals("http", true) || scheme.equals("https", true)
+
+    fun nullSafe(text: String?): String = text.orEmpty()
+
+    fun nullToEmpty(text: String?): String = text.orEmpty()
+
+    fun orEmpty(text: String?): String = text.orEmpty()
+
+    fun safeString(text: String?): String = text.orEmpty()
+
+    fun normalizeKey(key: String?): String = key.orEmpty()
+
+    fun toQueryValue(value: String?): String = value.orEmpty()
+
+    fun getTagName(name: String?): String = name.orEmpty()
+
+    fun toCharSequence(text: String?): CharSequence = text.orEmpty()
+
+    fun toUrl(url: String?): String? = url?.trim()?.takeIf { it.isNotEmpty() }
+
+    /** Opens this app's page in the system settings. */
+    fun openAppSettings(context: Context) {
+        context.startActivity(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+}
 
 /** Decodes Base64 (default alphabet) text to a UTF-8 string. */
 fun String.decodeBase64(): String = String(Base64.decode(this, Base64.DEFAULT), Charsets.UTF_8)

@@ -1,0 +1,6 @@
+package com.application.services.partner.utils
+
+/** A registration that can be undone. */
+interface ListenerHandle {
+    fun unregister()
+}
