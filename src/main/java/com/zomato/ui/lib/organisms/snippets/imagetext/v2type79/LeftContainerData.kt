@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type79
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -19,4 +20,4 @@ data class LeftContainerData(
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
     @Expose @SerializedName("should_align_image") var shouldAlignImage: Boolean? = null,
     val imageLayoutConfigData: LayoutConfigData = LayoutConfigData()
-) : Serializable, ClickActionProvider, ImageDataProvider, BgColorProvider2
+) : Serializable, BgColorProvider, ImageDataProvider, BgColorProvider2
