@@ -42,6 +42,8 @@ fun partnerDataRoutes(server: StubServer) {
     val otps = HashMap<Pair<String, String>, String>()     // (user, source) -> code last sent
     val pendingVerifications = HashMap<String, String>()   // token -> "email" or "landline"
 
+    val devices = HashMap<String, Map<String, String>>()    // device id -> what the app last registered
+
     fun StubServer.user(call: StubServer.Call): User {
         val id = sessions.require(call)
         return users[id] ?: throw StubServer.ApiError(404, "Unknown user")
@@ -81,6 +83,15 @@ fun partnerDataRoutes(server: StubServer) {
         server.post("merchant-app/chat/$kind-token") { call ->
             json(mapOf("token" to "$kind-${user(call).id}-${UUID.randomUUID()}", "log_level" to 2, "language" to "en"))
         }
+    }
+
+    server.post("merchant-app/device/details") { call ->
+        val user = user(call)
+        val fields = call.form()
+        val deviceId = fields["device_id"]?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "device_id missing")
+        outletOf(call, fields["res_id"])
+        devices[deviceId] = fields + ("user_id" to user.id)
+        json(ok("Device registered"))
     }
 
     // The rider voice note: one per outlet, replaced on save, served back by its URL.

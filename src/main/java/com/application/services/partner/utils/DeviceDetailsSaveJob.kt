@@ -3,9 +3,7 @@ package com.application.services.partner.utils
 import android.os.Build
 import com.application.services.partner.FeatureGate
 import com.application.services.partner.exception.ServerException
-import com.facebook.internal.security.b_2
 import java.io.IOException
-import kotlin.jvm.internal.v
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -40,14 +38,14 @@ class DeviceDetailsSaveJob {
 
             // A failure is rethrown so that retryWhen can decide whether to retry.
             ApiClientHolder.registrationRepoLazy.value.saveDeviceDetails(fields)
-                .onSuccess { b_2.d = System.currentTimeMillis() }
+                .onSuccess { ConfigSyncTimes.deviceDetails = System.currentTimeMillis() }
                 .onFailure { throw it }
 
         }
             .retryWhen { t, attempt ->
                 // Auth errors and missing connectivity are never retried
                 when {
-                    (t as? ServerException)?.code in 401..403 -> false
+                    (t as? ServerException)?.statusCode in 401..403 -> false
                     t is NoConnectivityException -> false
                     // attempt starts at 0, so a maxRetries of 3 allows three retries after the
                     // first try.
@@ -63,7 +61,7 @@ class DeviceDetailsSaveJob {
                     }
                 }
             }
-            .catch { e -> v.m("MerchantLogger", "Error occured", e) }
+            .catch { e -> "MerchantLogger".logException(e, "Error occured") }
             .collect()
     }
 }

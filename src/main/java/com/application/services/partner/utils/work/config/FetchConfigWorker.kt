@@ -9,16 +9,15 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.application.services.partner.FeatureGate
-import com.application.services.partner.MerchantApp
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.data.model.SecondaryConfig
 import com.application.services.partner.data.model.login.UserProfileResponse
 import com.application.services.partner.exception.ServerException
 import com.application.services.partner.utils.AppDataStore
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.ConfigSyncTimes
 import com.application.services.partner.utils.NoConnectivityException
 import com.clevertap.android.sdk.CleverTapAPI
-import com.facebook.internal.security.b_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -58,7 +57,7 @@ class FetchConfigWorker(context: Context, workerParameters: WorkerParameters) : 
 		private fun Throwable?.toWorkResult(worker: FetchConfigWorker) = when {
 
 			this == null -> ListenableWorker.Result.failure()
-			!FeatureGate.isEnabled -> ListenableWorker.Result.failure()
+			!FeatureGate.isEnabled() -> ListenableWorker.Result.failure()
 
 			(this as? ServerException)?.statusCode in 401..403 -> ListenableWorker.Result.failure()
 			this is NoConnectivityException -> ListenableWorker.Result.failure()
@@ -84,12 +83,12 @@ class FetchConfigWorker(context: Context, workerParameters: WorkerParameters) : 
 
 		val fetchResDetails = async {
 
-			// The fetch is skipped while the time since b_2.b is within the remote interval. The
+			// The fetch is skipped while the time since ConfigSyncTimes.resDetails is within the remote interval. The
 			// result is then null rather than a Result.
-			if ((System.currentTimeMillis() - b_2.b) <= TimeUnit.MINUTES.toMillis(FirebaseRemoteConfig.getInstance().getLong("res_data_sync_interval_mins"))) return@async null
+			if ((System.currentTimeMillis() - ConfigSyncTimes.resDetails) <= TimeUnit.MINUTES.toMillis(FirebaseRemoteConfig.getInstance().getLong("res_data_sync_interval_mins"))) return@async null
 
 			val configsRepo = AppDataStore.configsRepo
-			val currentResId = AppPreferences.resId
+			val currentResId = AppPreferences.getResId()
 
 			configsRepo.fetchResDetails(resId = currentResId)
 
@@ -97,9 +96,9 @@ class FetchConfigWorker(context: Context, workerParameters: WorkerParameters) : 
 
 		val fetchSecondaryConfig = async {
 
-			// This is skipped like the fetch above, using b_2.a. Only a non-null secondary config
-			// below writes b_2.a.
-			if ((System.currentTimeMillis() - b_2.a) <= TimeUnit.MINUTES.toMillis(FirebaseRemoteConfig.getInstance().getLong("sec_config_sync_interval_mins"))) return@async null
+			// This is skipped like the fetch above, using ConfigSyncTimes.secondaryConfig. Only a non-null secondary config
+			// below writes ConfigSyncTimes.secondaryConfig.
+			if ((System.currentTimeMillis() - ConfigSyncTimes.secondaryConfig) <= TimeUnit.MINUTES.toMillis(FirebaseRemoteConfig.getInstance().getLong("sec_config_sync_interval_mins"))) return@async null
 
 			val configsRepo = AppDataStore.configsRepo
 
@@ -112,18 +111,18 @@ class FetchConfigWorker(context: Context, workerParameters: WorkerParameters) : 
 			val isCurrentPhonePresent = AppPreferences.getPreferenceString(key = "current_user_phone_number", default = "").isNotBlank()
 
 			// The profile is fetched whenever the phone, user id or permission group is blank. It
-			// is skipped only when all three are set and b_2.e is within the secondary-config
+			// is skipped only when all three are set and ConfigSyncTimes.userProfile is within the secondary-config
 			// interval.
-			if (isCurrentPhonePresent && AppPreferences.userId.isNotBlank() && AppPreferences.permissionGroup.isNotBlank() && ((System.currentTimeMillis() - b_2.e) <= TimeUnit.MINUTES.toMillis(FirebaseRemoteConfig.getInstance().getLong("sec_config_sync_interval_mins")))) return@async null
+			if (isCurrentPhonePresent && AppPreferences.getUserId().isNotBlank() && AppPreferences.getPermissionGroup().isNotBlank() && ((System.currentTimeMillis() - ConfigSyncTimes.userProfile) <= TimeUnit.MINUTES.toMillis(FirebaseRemoteConfig.getInstance().getLong("sec_config_sync_interval_mins")))) return@async null
 
 			val configsRepo = AppDataStore.configsRepo
 			configsRepo.getCurrentUserProfile()
 
 		}
 
-		var fetchResDetailsResult: Result<Restaurant?>? = null
-		var fetchSecondaryConfigResult: Result<SecondaryConfig?>? = null
-		var fetchUserConfigResult: Result<UserProfileResponse?>? = null
+		var fetchResDetailsResult: kotlin.Result<Restaurant?>? = null
+		var fetchSecondaryConfigResult: kotlin.Result<SecondaryConfig?>? = null
+		var fetchUserConfigResult: kotlin.Result<UserProfileResponse?>? = null
 
 		fetchResDetailsResult = fetchResDetails.await()
 
@@ -147,7 +146,7 @@ class FetchConfigWorker(context: Context, workerParameters: WorkerParameters) : 
 
 			fetchSecondaryConfigResult.getOrNull()?.let {
 
-				b_2.a = System.currentTimeMillis()
+				ConfigSyncTimes.secondaryConfig = System.currentTimeMillis()
 
 				withContext(Dispatchers.IO) {
 
@@ -193,21 +192,21 @@ class FetchConfigWorker(context: Context, workerParameters: WorkerParameters) : 
 		// null, which falls through to the failure paths below.
 		if (fetchSecondaryConfigResult?.isFailure == false && fetchResDetailsResult?.isFailure == false && fetchUserConfigResult?.isFailure == false) {
 
-			CleverTapAPI.getDefaultInstance(MerchantApp.appContext, null)?.apply {
+			CleverTapAPI.getDefaultInstance(applicationContext, null)?.apply {
 
 				pushProfile(
 					mapOf(
-						"Name" to AppPreferences.userData?.name.toString(),
-						"Identity" to "${AppPreferences.userId}_${AppPreferences.resId}_${AppPreferences.permissionGroup}",
-						"Email" to AppPreferences.userData?.email.toString(),
-						"Phone" to AppPreferences.userData?.phone.toString(),
-						"Res ID" to AppPreferences.resId,
+						"Name" to AppPreferences.getUserData()?.name.toString(),
+						"Identity" to "${AppPreferences.getUserId()}_${AppPreferences.getResId()}_${AppPreferences.getPermissionGroup()}",
+						"Email" to AppPreferences.getUserData()?.email.toString(),
+						"Phone" to AppPreferences.getUserData()?.phone.toString(),
+						"Res ID" to AppPreferences.getResId(),
 						"City ID" to AppPreferences.getPreferenceInt("city_id", 0).toString(),
-						"Device ID" to AppPreferences.appId,
-						"Permission" to AppPreferences.permissionGroup,
-						"POS" to AppPreferences.restaurant?.pos.toString(),
-						"Elsavo" to AppPreferences.isElsavoEnabled.toString(),
-						"User ID" to AppPreferences.userId
+						"Device ID" to AppPreferences.getAppId(),
+						"Permission" to AppPreferences.getPermissionGroup(),
+						"POS" to AppPreferences.getRestaurant()?.pos.toString(),
+						"Elsavo" to AppPreferences.isElsavoEnabled().toString(),
+						"User ID" to AppPreferences.getUserId()
                     )
                 )
 
