@@ -2,7 +2,7 @@ package com.application.services.partner.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.application.services.partner.data.PartnerUtils
+import com.application.services.partner.data.ParcelUtils
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -25,10 +25,10 @@ data class ZBarEntry(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The flag must be non-zero because the reader treats a zero int as null and then reads no
         // float.
-        if (yAxis != null) PartnerUtils.writeIntAndFloat(parcel, 1, yAxis)
+        if (yAxis != null) ParcelUtils.writeFloat(parcel, 1, yAxis)
         else parcel.writeInt(0)
 
-        if (xAxis != null) PartnerUtils.writeIntAndFloat(parcel, 1, xAxis)
+        if (xAxis != null) ParcelUtils.writeFloat(parcel, 1, xAxis)
         else parcel.writeInt(0)
 
         parcel.writeString(xAxisLabel)

@@ -22,7 +22,7 @@ class VerifyContactDetailsViewModel(private val repository: VerifyContactDetails
         viewModelScope.launch {
             // Without a token nothing is published, not even loading.
             contactData?.token?.let { token ->
-                resultData.j(Resource.loading())
+                resultData.postValue(Resource.loading())
                 // A type other than "email" or "landline", or a null one, leaves loading as the
                 // last published value.
                 when (contactData?.type) {
@@ -40,7 +40,7 @@ class VerifyContactDetailsViewModel(private val repository: VerifyContactDetails
         return repository.resendEmail(token).also {
             if (it.isSuccess) {
                 it.getOrThrow().let { b ->
-                    resultData.j(
+                    resultData.postValue(
                         Resource.success(
                             b,
                             ResourceUtils2.mContext.resources.getString(R.string.email_sent_successfully)
@@ -50,7 +50,7 @@ class VerifyContactDetailsViewModel(private val repository: VerifyContactDetails
             }
             // Non-null only on failure, so exactly one of success and error is published.
             it.exceptionOrNull()?.let {
-                resultData.j(
+                resultData.postValue(
                     Resource.error(ResourceUtils2.mContext.resources.getString(R.string.failed_to_send_email))
                 )
             }
@@ -64,7 +64,7 @@ class VerifyContactDetailsViewModel(private val repository: VerifyContactDetails
         return repository.callLandline(token).also {
             if (it.isSuccess) {
                 it.getOrThrow().let { b ->
-                    resultData.j(
+                    resultData.postValue(
                         Resource.success(
                             b,
                             ResourceUtils2.mContext.resources.getString(R.string.call_again_successfull)
@@ -73,7 +73,7 @@ class VerifyContactDetailsViewModel(private val repository: VerifyContactDetails
                 }
             }
             it.exceptionOrNull()?.let {
-                resultData.j(
+                resultData.postValue(
                     Resource.error(ResourceUtils2.mContext.resources.getString(R.string.failed_to_call_again))
                 )
             }
