@@ -4,14 +4,22 @@ import android.app.Application
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.application.services.partner.R
+import com.application.services.uikit.customviews.FlowLayout
 import com.application.services.uikit.customviews.LineSeparator
 import com.application.services.uikit.snippet.LineSeparatorData
 import com.application.services.uikit.snippet.LineSeparatorVR
+import com.application.services.uikit.snippet.TitleData
+import com.application.services.uikit.snippet.TitleVR
+import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
+import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils2
@@ -37,7 +45,7 @@ class PartnerListKitTest {
         ResourceUtils2.mContext = app
     }
 
-    private fun render(adapter: ListAdapter, items: List<LineSeparatorData>): RecyclerView {
+    private fun render(adapter: ListAdapter, items: List<ListItem>): RecyclerView {
         val list = RecyclerView(app).apply { layoutManager = LinearLayoutManager(app); this.adapter = adapter }
         adapter.submitList(items)
         shadowOf(Looper.getMainLooper()).idle()
@@ -62,11 +70,42 @@ class PartnerListKitTest {
     }
 
     @Test
+    fun titleRowShowsItsTextsAndReportsTheActionClick() {
+        val clicks = mutableListOf<Pair<ListItem, Int>>()
+        val listener = object : ListItemListener {
+            override fun onItemClick(item: ListItem, position: Int) {
+                clicks += item to position
+            }
+        }
+        val title = TitleData(id = "t", title = TextData("Menu"), actionText = TextData("See all"))
+        val list = render(ListAdapter(listOf(LineSeparatorVR(), TitleVR(listener))), listOf(LineSeparatorData(id = "s"), title))
+
+        val row = list.getChildAt(1)
+        assertEquals("Menu", row.findViewById<SushiTextView>(R.id.titleText).text.toString())
+        assertEquals(View.GONE, row.findViewById<SushiTextView>(R.id.subtitleText).visibility)
+        row.findViewById<SushiTextView>(R.id.actionText).performClick()
+        assertEquals(listOf<Pair<ListItem, Int>>(title to 1), clicks)
+    }
+
+    @Test
     fun itemWithoutRendererIsRefused() {
         val adapter = ListAdapter(emptyList())
         adapter.submitList(listOf(LineSeparatorData(id = "a")))
         val failure = runCatching { adapter.getItemViewType(0) }.exceptionOrNull()
         assertTrue(failure is IllegalStateException)
+    }
+
+    @Test
+    fun flowLayoutWrapsAChildThatDoesNotFitTheRow() {
+        val flow = FlowLayout(app)
+        repeat(3) { flow.addView(View(app), ViewGroup.MarginLayoutParams(400, 50)) }
+        flow.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        flow.layout(0, 0, 1000, flow.measuredHeight)
+
+        assertEquals(100, flow.measuredHeight)
+        assertEquals(400, flow.getChildAt(1).left)
+        assertEquals(0, flow.getChildAt(2).left)
+        assertEquals(50, flow.getChildAt(2).top)
     }
 
     @Test
