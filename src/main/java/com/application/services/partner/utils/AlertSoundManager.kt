@@ -42,7 +42,7 @@ object AlertSoundManager {
     }
     internal val videoControllerLazy = lazy {
         VideoAudioFocusManager(
-            MerchantApp.getAppContext(),
+            MerchantApp.getInstance(),
             VideoPlayAction.instance,
             VideoStopAction.instance,
         )
@@ -80,7 +80,7 @@ object AlertSoundManager {
 
     fun getRingVolume(): Int {
         val audioManager =
-            MerchantApp.getAppContext().getSystemService(AUDIO_SERVICE) as AudioManager
+            MerchantApp.getInstance().getSystemService(AUDIO_SERVICE) as AudioManager
 
         // The stored "ring_volume" applies only when the alternate notification setting is on and
         // the value is non-negative. The default of -1 means it is unset.
@@ -99,7 +99,7 @@ object AlertSoundManager {
     }
 
     fun getRingVolumePercent(): Int {
-        val audioManager = MerchantApp.getAppContext().getSystemService(
+        val audioManager = MerchantApp.getInstance().getSystemService(
             AUDIO_SERVICE,
         ) as AudioManager
         val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
@@ -191,11 +191,11 @@ object AlertSoundManager {
         // Whenever forceEnabled is true, this returns without speaking.
         if (forceEnabled) return
 
-        if (respectSilent && isSilentMode(MerchantApp.getAppContext())) return
+        if (respectSilent && isSilentMode(MerchantApp.getInstance())) return
 
         var volumeCallbackInvoked = false
         if (adjustVolume) {
-            val audioManager = MerchantApp.getAppContext().getSystemService(
+            val audioManager = MerchantApp.getInstance().getSystemService(
                 AUDIO_SERVICE,
             ) as AudioManager
             val currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
@@ -222,7 +222,7 @@ object AlertSoundManager {
         // speak needs a finished initialisation.
         if (textToSpeech == null) {
             textToSpeech =
-                TextToSpeech(MerchantApp.getAppContext(), TtsInitListener(text), "com.google.android.tts")
+                TextToSpeech(MerchantApp.getInstance(), TtsInitListener(text), "com.google.android.tts")
         } else {
             textToSpeech?.apply {
                 // QUEUE_FLUSH drops any utterance still queued or playing.

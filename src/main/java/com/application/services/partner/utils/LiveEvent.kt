@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
  * LiveData for one-off events: each value set is delivered once, to the first active observer
  * that receives it, and is not replayed to observers that come later (e.g. after rotation).
  */
-class LiveEvent<T> : MutableLiveData<T>() {
+open class LiveEvent<T> : MutableLiveData<T>() {
 
     private var pending = false
 

@@ -20,23 +20,23 @@ internal object NetworkLiveData: LiveEvent<Boolean>() {
     private val networkCallback = object: ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
-            NetworkLiveData.j(true)
+            NetworkLiveData.postValue(true)
         }
 
         override fun onLost(network: Network) {
             super.onLost(network)
-            NetworkLiveData.j(false)
+            NetworkLiveData.postValue(false)
         }
 
         override fun onUnavailable() {
             super.onUnavailable()
-            NetworkLiveData.j(false)
+            NetworkLiveData.postValue(false)
         }
     }
 
     override fun onActive() {
         super.onActive()
-        (MerchantApp.appContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.let {
+        (MerchantApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.let {
             try {
                 // registerDefaultNetworkCallback exists from API 24; older versions use a request
                 // needing internet capability.
@@ -52,6 +52,6 @@ internal object NetworkLiveData: LiveEvent<Boolean>() {
      */
     override fun onInactive() {
         super.onInactive()
-        (MerchantApp.appContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.unregisterNetworkCallback(networkCallback)
+        (MerchantApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.unregisterNetworkCallback(networkCallback)
     }
 }

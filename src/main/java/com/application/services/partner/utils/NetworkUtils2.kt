@@ -18,7 +18,7 @@ object NetworkUtils2 {
 
     fun isNetworkConnected(): Boolean {
         return try {
-            val connectivityManager = MerchantApp.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+            val connectivityManager = MerchantApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val network = connectivityManager.activeNetwork ?: return false
@@ -30,7 +30,7 @@ object NetworkUtils2 {
                 networkInfo?.isConnectedOrConnecting == true
             }
         } catch (se: SecurityException) {
-            kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", se)
+            "MerchantLogger".logException(se, "Error occured")
             false
         }
     }

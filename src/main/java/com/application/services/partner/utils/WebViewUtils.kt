@@ -82,7 +82,7 @@ object WebViewUtils {
             setDownloadListener(DownloadStartListener(this@setUpWebView))
 
             if (com.google.android.play.core.appupdate.c_2.W("ALGORITHMIC_DARKENING")){
-                if (ViewUtils2.isDarkThemeEnabled(MerchantApp.instance) && url?.contains("enforce_dark_mode=true") == true) {
+                if (ViewUtils2.isDarkThemeEnabled(MerchantApp.getInstance()) && url?.contains("enforce_dark_mode=true") == true) {
                     WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, true)
                 }
             }
@@ -108,7 +108,7 @@ object WebViewUtils {
 
         try {
             if (FirebaseRemoteConfig.getInstance().getBoolean("is_dark_mode_query_param_enabled") && ViewUtils2.isDarkThemeEnabled(
-                    MerchantApp.instance
+                    MerchantApp.getInstance()
                 )) {
                 withUri.appendQueryParameter("uiMode", "dark")
             }

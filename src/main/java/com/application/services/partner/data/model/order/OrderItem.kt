@@ -332,7 +332,7 @@ data class OrderItem(
             AppPreferences.getUserId(),
             AlertSoundManager.isRingerSilent.toString(),
             if (AppUtils.isAppIgnoringBatteryOptimizations()) "battery_not_optimised" else "battery_optimised",
-            AppUtils.canDrawOverlays(MerchantApp.getContext()).toString(),
+            AppUtils.canDrawOverlays(MerchantApp.getInstance()).toString(),
             createdAt,
             orderItemViewModel.getOrderDelayInfo()?.getDelayState(),
             Build.BRAND,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 class SelectMediaRepoImpl(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
-    private val applicationContext: Context = MerchantApp.appContext()
+    private val applicationContext: Context = MerchantApp.getInstance()
 ) : SelectMediaRepo {
 
     /**
