@@ -13,7 +13,7 @@ import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.GsonProvider
 import com.application.services.partner.utils.UriUtils
-import kotlin.jvm.internal.k_2
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 
 class EmptyFragment : TabsBaseFragment() {
@@ -41,7 +41,7 @@ class EmptyFragment : TabsBaseFragment() {
     }
 
     override fun routeDeepLink(uri: Uri?, action: Bundle?) {
-        k_2.P(viewLifecycleOwner).b {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // A null uri becomes the text "null", which is not blank, so handleDeepLink still
             // runs; only an empty or whitespace result is skipped.
             val deepLinkValue = uri.toString().replace("deeplink=", "")

@@ -13,5 +13,6 @@ data class TabData(
         @field:SerializedName("title") @field:Expose val title: String?,
         @field:SerializedName("icon") @field:Expose val icon: String?,
         @field:SerializedName("isNew") @field:Expose val isNew: Boolean,
-        @field:SerializedName("shouldShowAerobar") @field:Expose val shouldShowAerobar: Boolean? = false
+        @field:SerializedName("shouldShowAerobar") @field:Expose val shouldShowAerobar: Boolean? = false,
+        @field:SerializedName("is_default") @field:Expose val isDefault: Boolean? = false
 )

@@ -1,4 +1,20 @@
 package com.application.services.partner.network
 
+import com.application.services.partner.data.model.login.ResStatusToggleResponse
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
 /** Taking the outlet offline and back online. */
-interface ResStatusToggleAPI
+interface ResStatusToggleAPI {
+    @FormUrlEncoded
+    @POST("merchant-app/restaurant/status")
+    suspend fun updateStatus(
+        @Field("res_id") resId: String,
+        @Field("online") online: Boolean,
+        @Field("duration_minutes") durationMinutes: Int,
+        @Field("reason") reason: String?,
+        @Field("push_message") pushMessage: String?,
+        @Field("extras") extras: String?,
+    ): ResStatusToggleResponse
+}

@@ -2,4 +2,13 @@ package com.application.services.partner.data.repos
 
 import com.application.services.partner.network.ResStatusToggleAPI
 
-class ResStatusToggleBottomSheetRepo(private val api: ResStatusToggleAPI) : BaseRepo()
+class ResStatusToggleBottomSheetRepo(private val api: ResStatusToggleAPI) : BaseRepo() {
+    suspend fun updateStatus(
+        resId: String,
+        online: Boolean,
+        durationMinutes: Int,
+        reason: String?,
+        pushMessage: String?,
+        extras: String?,
+    ) = safeApiCall { api.updateStatus(resId, online, durationMinutes, reason, pushMessage, extras) }
+}

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.activities
 
+import com.application.services.partner.utils.openDeepLink
 import android.Manifest
 import android.app.Dialog
 import android.content.ComponentName
@@ -153,7 +154,7 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
     }
 
     override fun routeDeepLink(uri: Uri?, bundle: Bundle?) {
-        val currentUri = uri ?: kotlin.jvm.internal.k_2.I(intent) ?: return
+        val currentUri = uri ?: intent?.data ?: return
         AnalyticsEvent2(
             name = "event_tabbed_main_deeplink_handle",
             tags = arrayOf(
@@ -256,7 +257,7 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
     override fun onItemSelectedAction(
         fragment: Fragment?, menuId: Int?, actionId: Int?, deepLink: String?,
     ) {
-        if (supportFragmentManager.isStateSaved) return
+        if (supportFragmentManager.isStateSaved || fragment == null) return
         showFragment(fragment,
             menuId,
             actionId,
@@ -267,7 +268,7 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
         return null
     }
 
-    override fun fetchReportLiveData(
+    override fun observeStatus(
         period: Int, startTime: String, endTime: String,
         timeRange: String?, secondaryDimension: String?, forAllLocation: Boolean,
     ): LiveData<*> {
@@ -324,7 +325,7 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
     override fun onInAppButtonClick(extras: HashMap<String, String>?) {
         extras?.let {
             it["deeplink"]?.let { link ->
-                kotlin.jvm.internal.k_2.n0(this, link, null)
+                openDeepLink(this, link, null)
             }
         }
     }
@@ -449,6 +450,11 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
 
         actionBar?.title = getString(R.string.app_name)
         binding.progressView.isVisible = true
+
+        // The server's tabs build the bottom menu and the pager.
+        val tabsObserver = TabbedMainStateObserver(this)
+        mainViewModel.homeData.observe(this) { tabsObserver(it) }
+        mainViewModel.loadTabs()
 
         FeatureGate.sessionEvents.observe(this) { }
         mainViewModel.subscribeLiveData.observe(this) { }

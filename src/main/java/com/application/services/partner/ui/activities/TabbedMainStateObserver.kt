@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import com.application.services.partner.R
 import com.application.services.partner.analytics.Analytics
-import com.application.services.partner.data.HomeData
+import com.application.services.partner.data.TabsConfig
 import com.application.services.partner.data.PartnerUtils
 import com.application.services.partner.data.Resource
 import com.application.services.partner.remoteconfig.RemoteConfig
@@ -20,9 +20,9 @@ import com.zomato.sushilib.atoms.drawables.a_2
  * Applied to every Resource<HomeData> update; each non-loading result rebuilds the bottom menu,
  * the pager fragments and the nav colors from scratch.
  */
-class TabbedMainStateObserver(private val activity: TabbedMainActivity) : (Resource<HomeData>) -> Unit {
+class TabbedMainStateObserver(private val activity: TabbedMainActivity) : (Resource<TabsConfig>) -> Unit {
 
-        override fun invoke(resource: Resource<HomeData>) {
+        override fun invoke(resource: Resource<TabsConfig>) {
             // While loading, only the progress view changes and the method returns, so the menu
             // and pager keep their previous contents until data arrives.
             if (resource.status == Resource.ResourceStatus.LOADING) {
@@ -37,7 +37,7 @@ class TabbedMainStateObserver(private val activity: TabbedMainActivity) : (Resou
 
             activity.binding.navView.menu.clear()
             val tabInfoData = resource.data
-            val tabs = tabInfoData?.tabs
+            val tabs = tabInfoData?.tabList
 
             Analytics.logEvent("tabbed_init")
 
@@ -68,7 +68,7 @@ class TabbedMainStateObserver(private val activity: TabbedMainActivity) : (Resou
                             host,
                             featureManager,
                             modules,
-                            tab.tabId,
+                            tab.id,
                             uri?.lastPathSegment,
                             uri,
                         )
@@ -118,8 +118,8 @@ class TabbedMainStateObserver(private val activity: TabbedMainActivity) : (Resou
 
             // Both colors are required; a null value or a string that Color.parseColor cannot read
             // throws.
-            val primaryColor = tabInfoData?.primaryColor!!
-            val secondaryColor = tabInfoData?.secondaryColor!!
+            val primaryColor = tabInfoData?.activeColor!!
+            val secondaryColor = tabInfoData?.inactiveColor!!
             val colors = intArrayOf(
                 Color.parseColor(secondaryColor),
                 Color.parseColor(primaryColor),
@@ -149,7 +149,7 @@ class TabbedMainStateObserver(private val activity: TabbedMainActivity) : (Resou
             // either switch path.
             activity.binding.switchBusiness.visibility =
                 if (RemoteConfig.getBoolean("should_show_owner_hub_mode")) {
-                    if (tabInfoData?.tabs?.firstOrNull {
+                    if (tabInfoData?.tabList?.firstOrNull {
                             it.deeplink?.contains("switch-owner-hub") == true ||
                                 it.deeplink?.contains("switch-orders") == true
                         } != null

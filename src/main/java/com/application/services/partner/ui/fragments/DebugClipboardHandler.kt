@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.fragments
 
+import com.application.services.partner.utils.openDeepLink
 import android.view.View
 import com.application.services.partner.utils.GsonProvider
 
@@ -16,7 +17,7 @@ class DebugClipboardHandler(private val fragment: DebugFragment) : Function1<Vie
             it1.toString()
         }
         if (text != null) {
-            fragment.context?.let { context -> kotlin.jvm.internal.k_2.n0(context, text, null) }
+            fragment.context?.let { context -> openDeepLink(context, text, null) }
             GsonProvider.hideKeyboard(fragment.activity, null)
         }
     }

@@ -59,7 +59,7 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
         )
 
         fun getStatusLiveData(): LiveData<Resource<Pair<Int, ResStatusToggleResponse>>>
-        fun onSheetDismissed()
+        fun onSheetDismissed() {}
 
     }
 

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.fragments
 
+import com.application.services.partner.utils.openDeepLink
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -81,7 +82,7 @@ class SurveyBottomSheetFragment() : BaseBottomSheetFragment(), ListItemListener 
             dismiss()
             val deepLink = item.deepLink
             if (deepLink != null) {
-                kotlin.jvm.internal.k_2.n0(requireContext(), deepLink, null)
+                openDeepLink(requireContext(), deepLink, null)
             } else {
                 // The response's own message wins; the string resource is used when there is no
                 // response or it carries no message.

@@ -8,6 +8,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 abstract class TabsBaseFragment() : LazyStubFragment() {
 
     var selected:Boolean = false
+    /** Whether the server marked this page's tab as the one the home screen opens on. */
+    var isDefaultTab: Boolean = false
     var currentTab:Int = -1
 
     open fun onTabHidden() {

@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.liveData
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent2
@@ -45,7 +47,7 @@ class HPLandingFragment : TabsBaseFragment(), MerchantTCFragment.Listener {
                     viewModel =
                         ViewModelProvider(this, ViewModelFactory(requireContext().applicationContext))
                             .get(HPLandingFragmentVM::class)
-                    kotlin.jvm.internal.k_2.P(this).b {
+                    lifecycleScope.launchWhenCreated {
                         // Outside a tab (flag false or absent), the result is observed at once,
                         // while tab instances wait for onTabItemClick. With no arguments, nothing
                         // is observed.
@@ -74,7 +76,7 @@ class HPLandingFragment : TabsBaseFragment(), MerchantTCFragment.Listener {
         super.onTabItemClick(i)
         // Every tab click starts a fresh observation in tab mode, then logs the bottom navigation
         // tap.
-        kotlin.jvm.internal.k_2.P(this).b {
+        lifecycleScope.launchWhenCreated {
             observeOnboardingResult(HpLandingResultHandler(this@HPLandingFragment, true))
         }
         AnalyticsEvent2(
@@ -95,8 +97,8 @@ class HPLandingFragment : TabsBaseFragment(), MerchantTCFragment.Listener {
         // nothing is observed.
         val vm = viewModel
         if (vm != null) {
-            io.perfmark.c_2.N(vm.viewModelScope.coroutineContext, HPLandingResultLoader(2, null), 2)
-                .f(this, MultiCaseObserver(2, this, callback))
+            liveData(vm.viewModelScope.coroutineContext, block = HPLandingResultLoader(2, null))
+                .observe(this, MultiCaseObserver(2, this, callback))
         }
     }
 

@@ -10,8 +10,8 @@ interface OutletStatusProvider {
         resId: Int,
         startDate: String,
         startTime: String,
-        endDate: String,
-        endTime: String,
+        endDate: String?,
+        endTime: String?,
         isScheduleOff: Boolean
     ): LiveData<*>
 }

@@ -1,0 +1,123 @@
+package com.application.services.partner.ui.viewmodels
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.application.services.partner.TabFragmentProvider
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.TabsConfig
+import com.application.services.partner.data.model.login.ResStatusToggleResponse
+import com.application.services.partner.data.repos.ResStatusToggleBottomSheetRepo
+import com.application.services.partner.data.repos.TabbedActivityRepo
+import com.application.services.partner.network.ResStatusToggleAPI
+import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.aerobar.AerobarManager
+import com.application.services.partner.utils.dynamicfeatures.FeatureInstallManager
+import com.application.services.partner.utils.markdown.MarkdownParser
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The home screen's model: the server's tabs, the outlet's online status and what the home
+ * screen's parts share.
+ */
+class TabbedMainViewModel(
+    val tabbedActivityRepo: TabbedActivityRepo,
+    val featureManager: FeatureInstallManager,
+    val tabFragmentProvider: TabFragmentProvider,
+    val aerobarManager: AerobarManager,
+    val markdownParser: MarkdownParser,
+) : ViewModel() {
+
+    private val statusRepo by lazy {
+        ResStatusToggleBottomSheetRepo(RetrofitHelper.createService(ResStatusToggleAPI::class.java, "Zomato-Android-Merchant"))
+    }
+
+    /** The tabs the server gives the home screen; TabbedMainStateObserver builds them. */
+    val homeData = MutableLiveData<Resource<TabsConfig>>()
+    val subscribeLiveData = MutableLiveData<Any?>()
+    val outletStatusChange = MutableLiveData<Boolean>()
+    val statusToggleLiveData = MutableLiveData<Resource<Pair<Int, ResStatusToggleResponse>>>()
+    val resStatusToggleResult: LiveData<Resource<Pair<Int, ResStatusToggleResponse>>> = statusToggleLiveData
+    val deeplinkEvent = MutableLiveData<String>()
+    val verifyPasswordFlag = MutableLiveData<Boolean>()
+
+    /** Set once the outlet switch check has run; the home screen waits for it before settling. */
+    val switchingCheckStatus = MutableStateFlow<Boolean?>(null)
+
+    var isInAppModalShowInHomeScreen = false
+
+    /** Fetches the tabs; forceFetch skips any copy the server may keep for the outlet. */
+    fun loadTabs(forceFetch: Boolean = false) {
+        homeData.value = Resource.loading()
+        viewModelScope.launch {
+            homeData.value = tabbedActivityRepo.fetchTabsConfig(null, forceFetch).fold(
+                { Resource.success(it) },
+                { Resource.error(it.message) },
+            )
+            switchingCheckStatus.value = true
+        }
+    }
+
+    /** The pager position of the tab opened by links with this host; null when no tab has it. */
+    fun getTabIndex(host: String?): Int? = host?.let { tabFragmentProvider.tabPositions[it] }
+
+    /**
+     * Takes the outlet offline for the chosen hours and minutes (none for "until I turn it on"),
+     * or online again for position 1; the answer goes to statusToggleLiveData with the position.
+     */
+    fun setOfflineStatus(
+        position: Int,
+        extras: String?,
+        pushMessage: String?,
+        minutes: Int,
+        hours: Int,
+        reason: String?,
+    ) {
+        statusToggleLiveData.value = Resource.loading()
+        viewModelScope.launch {
+            val result = statusRepo.updateStatus(
+                resId = AppPreferences.getResId(),
+                online = position == 1,
+                durationMinutes = hours * 60 + minutes,
+                reason = reason,
+                pushMessage = pushMessage,
+                extras = extras,
+            )
+            statusToggleLiveData.value = result.fold(
+                {
+                    if (it.status == "success") outletStatusChange.value = position == 1
+                    Resource.success(position to it)
+                },
+                { Resource.error(it.message) },
+            )
+        }
+    }
+
+    /** What the edit-phone and edit-email links edit. */
+    fun getEditFieldLiveData(field: String): LiveData<String> = MutableLiveData(field)
+
+    /** Reloads what the home screen shows after the app comes back. */
+    suspend fun refreshStatus() {
+        homeData.value = tabbedActivityRepo.fetchTabsConfig(null, true).fold(
+            { Resource.success(it) },
+            { Resource.error(it.message) },
+        )
+    }
+
+    fun acknowledgeInAppModal(assetId: Int?, entityType: String?, entityId: String?) {
+        viewModelScope.launch {
+            tabbedActivityRepo.acknowledgeModalImpression(1, assetId?.toString(), entityType ?: entityId)
+        }
+    }
+
+    companion object {
+        /** The home activity's model, shared by everything the activity hosts. */
+        fun create(activity: FragmentActivity): TabbedMainViewModel =
+            ViewModelProvider(activity, ViewModelFactory(activity))[TabbedMainViewModel::class.java]
+    }
+}
