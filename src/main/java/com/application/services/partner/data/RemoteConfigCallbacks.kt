@@ -9,19 +9,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.application.services.partner.analytics.AnalyticsEvent2
-import com.application.services.partner.data.model.order.OrderItem
-import com.application.services.partner.services.FCMService
-import com.application.services.partner.ui.viewinteractions.BaseViewInteractions
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.uikit.utils.BgConfigData
-import com.google.android.gms.internal.clearcut.zzbn
-import com.google.android.gms.internal.icing.zzcm
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
-import com.google.protobuf.CodedOutputStream
-import com.elsavo.app.hpuikit.organism.HPMediaView
-import com.elsavo.app.hpuikit.utilities.VisibilityUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData2
@@ -34,12 +26,11 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 class RemoteConfigCallbacks : OnCompleteListener<Boolean>, OnFailureListener {
     override fun onComplete(task: Task<Boolean>) {
         // isSuccessful is false for cancelled tasks too. The Boolean result itself is never read.
-        AnalyticsEvent2(if (task.isSuccessful) "remote_config_activate_success" else "remote_config_activate_failed", arrayOf<String>(AppPreferences.resId)).track()
+        AnalyticsEvent2(if (task.isSuccessful) "remote_config_activate_success" else "remote_config_activate_failed", arrayOf<String>(AppPreferences.getResId())).track()
     }
 
     override fun onFailure(exception: Exception) {
-        var fcmService = FCMService.state
-        AnalyticsEvent2("topic_event_subscribe_failed", arrayOf<String>(AppPreferences.resId, "mx_android_push")).track()
+        AnalyticsEvent2("topic_event_subscribe_failed", arrayOf<String>(AppPreferences.getResId(), "mx_android_push")).track()
     }
 
     companion object {
@@ -55,17 +46,6 @@ class RemoteConfigCallbacks : OnCompleteListener<Boolean>, OnFailureListener {
             // capacity only presizes the builder. For example, "a", 1, "b", 2 gives "a1b2".
             return StringBuilder(capacity).append(first)
                 .append(second).append(third).append(fourth).toString()
-        }
-
-        @JvmStatic
-        fun dispatchOrderAction(
-            viewInteractions: BaseViewInteractions,
-            actionType: Int,
-            position: Int = -1,
-            item: OrderItem,
-            message: String? = null
-        ) {
-            viewInteractions.onOrderItemAction(actionType, position, item, message)
         }
 
         // Statuses 1 to 3 are not final, 4 and 5 are; any other value is unexpected.
@@ -124,17 +104,11 @@ class RemoteConfigCallbacks : OnCompleteListener<Boolean>, OnFailureListener {
         }
 
         @JvmStatic
-        fun sumProtoTagSizes(value: Int, first: Int, second: Int, third: Int): Int = CodedOutputStream.v(value) + first + second + third
-
-        @JvmStatic
         fun getDimensionPixelOffsetFor(
             textViewCompanion: ZTextView.Companion,
             dimenResId: Int,
             resources: Resources
-        ): Int = resources.getDimensionPixelOffset(textViewCompanion.getDimenResId(dimenResId))
-
-        @JvmStatic
-        fun sumClearcutTagSizes(value: Int, first: Int, second: Int, third: Int): Int = zzbn.zzt(value) + first + second + third
+        ): Int = resources.getDimensionPixelOffset(textViewCompanion.getTextSizeRes(dimenResId))
 
         @JvmStatic
         fun appendBooleanAndChar(
@@ -147,25 +121,6 @@ class RemoteConfigCallbacks : OnCompleteListener<Boolean>, OnFailureListener {
             viewGroup.append(color1)
             viewGroup.append(separator)
             return viewGroup.toString()
-        }
-
-        @JvmStatic
-        fun dispatchOrderActionWithList(
-            viewInteractions: BaseViewInteractions,
-            actionType: Int,
-            position: Int,
-            item: OrderItem,
-            data: List<Any?>? = null,
-            subList: Boolean = true,
-            firstText: String = "",
-            secondText: String = ""
-        ) {
-            viewInteractions.onOrderItemListAction(actionType, position, item, data, subList, firstText, secondText)
-        }
-
-        @JvmStatic
-        fun setMediaVisibility(visible: Boolean, dim: HPMediaView) {
-            dim.visibility = VisibilityUtils.toVisibility(visible)
         }
 
         @JvmStatic
@@ -196,9 +151,6 @@ class RemoteConfigCallbacks : OnCompleteListener<Boolean>, OnFailureListener {
         fun createStringBundle(key: String, value: String): Bundle = Bundle().apply {
             putString(key, value)
         }
-
-        @JvmStatic
-        fun sumIcingTagSizes(value: Int, first: Int, second: Int, third: Int): Int = zzcm.zzw(value) + first + second + third
 
         @JvmStatic
         fun createSingleEntryMap(key: String, value: String): HashMap<String, String> =
@@ -259,12 +211,8 @@ class RemoteConfigCallbacks : OnCompleteListener<Boolean>, OnFailureListener {
         }
 
         @JvmStatic
-        fun sumTinkTagSizes(value: Int, first: Int, second: Int, third: Int): Int =
-            com.google.crypto.tink.shaded.protobuf.CodedOutputStream.v(value) + first + second + third
-
-        @JvmStatic
         fun getSafeInteger(dim: Int?): Int? {
-            return ViewUtils2.safeInt(dim)
+            return dim?.let { ViewUtils2.dpToPx(it) }
         }
 
         @JvmStatic

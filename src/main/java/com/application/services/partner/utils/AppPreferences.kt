@@ -1,17 +1,14 @@
 package com.application.services.partner.utils
 
 import android.content.SharedPreferences
-import com.application.services.partner.data.model.MultiResMinimalResponse
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.data.model.SupportData
 import com.application.services.partner.data.model.aerobar.ContactsAerobarData
 import com.application.services.partner.data.model.aerobar.FSSAIAerobarData
 import com.application.services.partner.data.model.login.UserData
 import com.application.services.partner.data.model.order.CustomerIssueOptionsResponse
-import com.application.services.partner.ui.snippet.model.ZMTextConfig
 import com.application.services.partner.utils.machinelearning.models.MlModelRetryData
 import com.application.services.zmcommonskit.BasePreferenceManager
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import java.util.ConcurrentModificationException
@@ -50,22 +47,6 @@ object AppPreferences : BasePreferenceManager() {
     fun getEndTime(): String = getPreferenceString("end_time", "")
 
     fun getHelplineSubject(): String = getPreferenceString("helpline_subject")
-
-    /**
-     * The stored value is Base64-encoded JSON. Decode or parse failures are logged to Crashlytics
-     * and give null.
-     */
-    fun getInfoHeader(): ZMTextConfig? {
-        val json = getPreferenceString("info_header")
-        return try {
-            GsonProvider.getGson().fromJson(
-                json.decodeBase64(), ZMTextConfig::class.java
-            ) as ZMTextConfig?
-        } catch (e: Exception) {
-            FirebaseCrashlytics.getInstance().log("Deserialization error ${e.message}")
-            null
-        }
-    }
 
     fun getMlModelActiveVersions(): Map<String, String> {
         return try {
@@ -135,19 +116,6 @@ object AppPreferences : BasePreferenceManager() {
 
     fun getResId(): String = getPreferenceString("res_id", "")
 
-    fun getResMinimal(): MultiResMinimalResponse? {
-        val gsonString = getPreferenceString("res_minimal")
-        if (gsonString.isBlank()) return null
-        return try {
-            GsonProvider.getGson().fromJson(
-                gsonString, object : TypeToken<MultiResMinimalResponse>() {}.type
-            ) as MultiResMinimalResponse?
-        } catch (e: Exception) {
-            e.logException()
-            null
-        }
-    }
-
     fun getRestaurant(): Restaurant? {
         val json = getPreferenceString("RESTAURANT")
         return GsonProvider.getGson().fromJson(json, Restaurant::class.java) as Restaurant?
@@ -172,6 +140,8 @@ object AppPreferences : BasePreferenceManager() {
     }
 
     fun getUserId(): String = getPreferenceString("user_id_str", "")
+
+    fun getUserRole(): String = getPreferenceString("user_role", "")
 
     fun getUserViewMode(): String = getPreferenceString("user_view_mode", "MERCHANT")
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.application.services.partner.data.RemoteConfigCallbacks
+import com.application.services.partner.data.dispatchOrderAction
 import com.application.services.partner.data.model.order.FeedbackInputQuestion
 import com.application.services.partner.data.model.order.QuestionOption
 import com.application.services.partner.data.model.order.RiderRateQuestionModel
