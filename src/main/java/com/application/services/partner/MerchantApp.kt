@@ -1,5 +1,6 @@
 package com.application.services.partner
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
@@ -27,7 +28,6 @@ import com.google.gson.Gson
 import com.library.zomato.jumbo2.Jumbo
 import com.zomato.android.zcommons.init.AppCommunicator
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
-import com.zomato.chatsdk.activities.NewTicketActivity
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkErrorType
 import com.zomato.chatsdk.init.ChatSdkHost
 import com.zomato.chatsdk.init.ChatSdkInitializer
@@ -197,7 +197,7 @@ class MerchantApp : Application(), com.zomato.commons.common.e_2, ChatSdkHost,
     override fun getDeeplink() {
     }
 
-    override fun openNewTicket(context: NewTicketActivity?, text: String?) {
+    override fun openNewTicket(context: Activity?, text: String?) {
     }
 
     override fun getSupportNumber() {
@@ -335,7 +335,7 @@ class MerchantApp : Application(), com.zomato.commons.common.e_2, ChatSdkHost,
      * Returns 0 when no country_id is stored.
      */
     override fun Q(): Int {
-       return AppPreferences.getInt("country_id", 0)
+       return AppPreferences.getPreferenceInt("country_id", 0)
     }
     override fun N() {
     }

@@ -3,8 +3,8 @@ package com.application.services.partner
 import com.application.services.partner.network.NetworkConstants
 import com.application.services.partner.utils.AppPreferences
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.application.services.partner.utils.logException
 import java.util.HashMap
-import kotlin.jvm.internal.v
 
 /**
  * MerchantApp.onCreate creates the shared instance if none exists yet.
@@ -44,7 +44,7 @@ class MerchantJumboAppCommunicator : com.library.zomato.jumbo2.e_2 {
      */
     override fun y(): HashMap<String, String> {
         val parameters = HashMap<String, String>()
-        parameters["role"] = AppPreferences.getRole()
+        parameters["role"] = AppPreferences.getUserRole()
 
         return parameters
     }
@@ -66,7 +66,7 @@ class MerchantJumboAppCommunicator : com.library.zomato.jumbo2.e_2 {
      */
     override fun t(): Int {
 
-        return AppPreferences.getInt("city_id", 0)
+        return AppPreferences.getPreferenceInt("city_id", 0)
 
     }
 
@@ -96,7 +96,7 @@ class MerchantJumboAppCommunicator : com.library.zomato.jumbo2.e_2 {
     }
 
     override fun logAndPrintException(e: Throwable?) {
-        v.m("MerchantLogger", "Error occured", e)
+        e?.let { "MerchantLogger".logException(it, "Error occured") }
     }
 
     override fun D() {
@@ -120,7 +120,7 @@ class MerchantJumboAppCommunicator : com.library.zomato.jumbo2.e_2 {
     }
 
     override fun q(): String? {
-        return AppPreferences.getDeviceId()
+        return AppPreferences.getAppId()
     }
 
 }

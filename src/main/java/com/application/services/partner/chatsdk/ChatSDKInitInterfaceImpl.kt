@@ -1,5 +1,6 @@
 package com.application.services.partner.chatsdk
 
+import android.app.Activity
 import android.os.Bundle
 import com.application.services.partner.R
 import com.application.services.partner.data.model.chat.ChatAccessTokenResponse
@@ -15,7 +16,6 @@ import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.network.ApiServiceHolder
 import com.elsavo.network.GsonHolder
 import com.elsavo.network.NetworkConstants
-import com.zomato.chatsdk.activities.NewTicketActivity
 import com.zomato.chatsdk.chatcorekit.init.AccessTokenResult
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkErrorType
 import com.zomato.chatsdk.chatcorekit.init.UserConfigResult
@@ -28,7 +28,7 @@ import java.io.Serializable
 
 class ChatSDKInitInterfaceImpl : ChatSdkHost {
 
-    companion object
+    companion object {}
 
     override fun refreshZdevAuth() = Unit
 
@@ -88,7 +88,7 @@ class ChatSDKInitInterfaceImpl : ChatSdkHost {
         return fetchUserConfig()
     }
 
-    override fun openNewTicket(context: NewTicketActivity?, s: String?) = Unit
+    override fun openNewTicket(context: Activity?, s: String?) = Unit
 
     override suspend fun fetchUserConfig(): UserConfigResult {
         val result = AppDataStore.fetchAccessToken()
