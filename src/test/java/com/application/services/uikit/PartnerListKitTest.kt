@@ -3,6 +3,7 @@ package com.application.services.uikit
 import android.app.Application
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -22,6 +23,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ListItemLis
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.ColorParser
+import com.application.services.uikit.utils.ViewUtils2
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.applyBgConfig
@@ -107,6 +109,19 @@ class PartnerListKitTest {
         assertEquals(400, flow.getChildAt(1).left)
         assertEquals(0, flow.getChildAt(2).left)
         assertEquals(50, flow.getChildAt(2).top)
+    }
+
+    @Test
+    fun clickListenerDropsARepeatTapWithinTheInterval() {
+        val view = View(app)
+        var taps = 0
+        ViewUtils2.setClickListener(view) { taps++ }
+        view.performClick()
+        view.performClick()
+        assertEquals(1, taps)
+        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 301)
+        view.performClick()
+        assertEquals(2, taps)
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.application.services.uikit.databinding.DialogBoxBinding
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.ViewUtils2
 import com.zomato.sushilib.atoms.buttons.SushiButton
+import com.zomato.sushilib.atoms.drawables.SushiIconDrawable
 import com.zomato.sushilib.atoms.imageviews.SushiCircleImageView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.zimageloader.ZImageLoader
@@ -145,18 +146,18 @@ class BoxDialog(
      */
     fun buildIcon(url: String? = null, color: Int? = null, size: Int? = null) {
         if (url != null) {
-            val sushiDrawableBuilder = com.zomato.sushilib.atoms.drawables.a_2.a_3(context)
-            sushiDrawableBuilder.c(url)
+            val sushiDrawableBuilder = SushiIconDrawable.Builder(context)
+            sushiDrawableBuilder.setCode(url)
             val fillColor = color ?: ResourceUtils2.mContext.resources.getColor(
                 com.application.services.partner.R.color.sushi_white,
                 ResourceUtils2.mContext.theme
             )
-            sushiDrawableBuilder.b.a(fillColor)
+            sushiDrawableBuilder.drawable.setColor(fillColor)
             val sizePx = size ?: ResourceUtils2.mContext.resources.getDimensionPixelSize(
                 com.application.services.partner.R.dimen.dialog_icon_size
             )
-            sushiDrawableBuilder.d(sizePx)
-            val drawable = sushiDrawableBuilder.b
+            sushiDrawableBuilder.setSize(sizePx)
+            val drawable = sushiDrawableBuilder.drawable
             iconDrawable = drawable
         }
     }

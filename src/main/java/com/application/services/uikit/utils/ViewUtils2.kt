@@ -16,6 +16,14 @@ object ViewUtils2 {
         view?.applyLayoutConfig(config)
     }
 
+    /** Sets a click listener that drops repeat taps (see DebouncedOnClickListener). */
+    @JvmStatic
+    fun setClickListener(view: View?, listener: (View) -> Unit) {
+        view?.setOnClickListener(object : DebouncedOnClickListener() {
+            override fun onDebouncedClick(view: View) = listener(view)
+        })
+    }
+
     /** Whether two floats are equal within rounding error. */
     @JvmStatic
     fun areFloatsEqual(first: Float, second: Float): Boolean = abs(first - second) < 1e-5f
