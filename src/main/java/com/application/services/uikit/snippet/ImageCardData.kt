@@ -25,13 +25,12 @@ data class ImageCardData(
      */
     val configHolder = ConfigHolder()
 
-    override val id: String
-        get() = title
+    override fun getStableId(): String = title
 
-    override var layoutConfig: LayoutConfigData?
-        get() = configHolder.layoutConfig
+    override var layoutConfigData: LayoutConfigData
+        get() = configHolder.layoutConfigData
         set(value) {
-            configHolder.layoutConfig = value
+            configHolder.layoutConfigData = value
         }
 
     override fun toString(): String =

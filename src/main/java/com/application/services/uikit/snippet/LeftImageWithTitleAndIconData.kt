@@ -47,8 +47,7 @@ data class LeftImageWithTitleAndIconData(
      * identifier. When title or its text is null, the nullable toString() yields the literal
      * string "null", so every such snippet shares that value.
      */
-    override val identifier: String
-        get() = title?.text.toString()
+    override fun getStableId(): String = title?.text.toString()
 
     /**
      * This empty companion gives a receiver for extension functions declared on

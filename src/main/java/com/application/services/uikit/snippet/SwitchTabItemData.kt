@@ -8,7 +8,9 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * item's equality, and null is a third state besides true and false.
  */
 data class SwitchTabItemData(
-    override val id: String,
+    val id: String,
     val tabButtonData: ButtonData,
     var isSelected: Boolean? = false
-) : ListItem
+) : ListItem {
+    override fun getStableId(): String = id
+}
