@@ -27,7 +27,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.CardBookmarkState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 object ButtonStateHelper {
 
@@ -422,7 +422,7 @@ object ButtonStateHelper {
             toggleButtonData.trackingDataList?.let { list ->
                 // Sends the tap tracking events in the background
                 @Suppress("UNCHECKED_CAST")
-                GlobalScope.launch(u0.a, block = AtomicTrackingEvent(list, "tap", extraParams, null) as suspend CoroutineScope.() -> Unit)
+                GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(list, "tap", extraParams, null) as suspend CoroutineScope.() -> Unit)
             }
         }
         interaction?.onToggleInteracted(toggleButtonData, sourceId)
@@ -460,7 +460,7 @@ object ButtonStateHelper {
             toggleButtonData.trackingDataList?.let { list ->
                 // Sends the tap tracking events in the background
                 @Suppress("UNCHECKED_CAST")
-                GlobalScope.launch(u0.a, block = AtomicTrackingEvent(list, "tap", extraParams, null) as suspend CoroutineScope.() -> Unit)
+                GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(list, "tap", extraParams, null) as suspend CoroutineScope.() -> Unit)
             }
         }
         // metaData is passed where onToggleClicked passes sourceId.

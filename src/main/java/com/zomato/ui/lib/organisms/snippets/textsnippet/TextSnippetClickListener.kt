@@ -14,9 +14,9 @@ import com.zomato.ui.lib.snippets.ZCheckBoxType3Snippet
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType2VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SingleTagViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TextViewHolder
-import kotlinx.coroutines.d1
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOptionViewHolder
 import payments.zomato.paymentkit.recyclerviewcomponents.sectionfooter.SectionFooter
@@ -56,7 +56,7 @@ class TextSnippetClickListener(
                         val trackingDataList: List<TrackingData>? = iconData.trackingDataList
                         if (trackingDataList != null) {
                             // Sends the "tap" tracking event in the background
-                            g_2.g(d1.a, u0.a, null, AtomicTrackingEvent(trackingDataList, "tap", null, null), 2)
+                            GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingDataList, "tap", null, null))
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.utils.rv.data
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -15,16 +16,12 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 class ActionSnippetType2Data(
     @Expose @SerializedName("button") private val buttonData: ButtonData? = null,
     @Expose @SerializedName("title") private val titleData: TextData2? = null,
-    @Expose @SerializedName("bg_color") private var bgColor: ColorData?
-) : BaseSnippetData(), ClickActionProvider {
+    @Expose @SerializedName("bg_color") override var bgColor: ColorData?
+) : BaseSnippetData(), BgColorProvider {
 
-    override fun getBgColor(): ColorData? = bgColor
 
     fun getButtonData(): ButtonData? = buttonData
 
-    override fun setBgColor(bgColor: ColorData?) {
-        this.bgColor = bgColor
-    }
 
     override fun toString(): String {
         return StringBuilder("ActionSnippetType2Data(")

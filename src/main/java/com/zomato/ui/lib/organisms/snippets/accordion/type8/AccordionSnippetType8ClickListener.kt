@@ -41,9 +41,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.ImageTextSnippetT
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.ImageTextV2Type15Snippet
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.ImageTextV2Type16Snippet
 import com.zomato.ui.lib.utils.ViewStyleUtils
-import kotlinx.coroutines.d1
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 // Shared click listener; actionType selects which snippet's click is handled.
 class AccordionSnippetType8ClickListener(
@@ -65,8 +65,8 @@ class AccordionSnippetType8ClickListener(
                 if (provider != null) {
                     provider.prepareTracking()
                     val impressionList = view.data?.bottomButton?.trackingDataList
-                    var scope = d1.a
-                    if (impressionList != null) g_2.g(scope, u0.a, null, AtomicTrackingEvent(impressionList, "tap", null, null), 2)
+                    var scope = GlobalScope
+                    if (impressionList != null) scope.launch(Dispatchers.Default, block = AtomicTrackingEvent(impressionList, "tap", null, null))
                 }
                 // This runs whether or not tracking fired. A null interaction makes the click a
                 // no-op.
@@ -220,8 +220,8 @@ class AccordionSnippetType8ClickListener(
                     // Tracking here reads currentData.trackingData and follows the same pattern as
                     // branch 0: a "tap" event, sent only when u.g and the list are both non-null.
                     val finalTracking = view.currentData?.trackingData?.trackingDataList
-                    var t1 = d1.a
-                    if (finalTracking != null) g_2.g(t1, u0.a, null, AtomicTrackingEvent(finalTracking, "tap", null, null), 2)
+                    var t1 = GlobalScope
+                    if (finalTracking != null) t1.launch(Dispatchers.Default, block = AtomicTrackingEvent(finalTracking, "tap", null, null))
                 }
                 val userData = view.interaction
                 val clickItem = view.currentData

@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider2
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.atomiclib.data.interfaces.IconTagProvider
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -25,7 +26,7 @@ data class CheckBoxSnippetType5Data(
         @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
         @Expose @SerializedName("top_container") private val topContainerData: TopContainerData? = null,
         @Expose @SerializedName("bottom_container") private val bottomContainerData: BottomContainerData? = null
-) : BaseSnippetData(), IconTagProvider, SpanLayoutHolder, ClickActionProvider, RecyclerItemData {
+) : BaseSnippetData(), IconTagProvider, SpanLayoutHolder, BgColorProvider, RecyclerItemData {
 
     /**
      * Upper row. checkBoxData also holds the live checked state, which CheckBoxCheckedListener
@@ -36,7 +37,7 @@ data class CheckBoxSnippetType5Data(
             @Expose @SerializedName("title") override val titleData: TextData? = null,
             @Expose @SerializedName("subtitle1") override val subtitleData: TextData? = null,
             @Expose @SerializedName("click_action") private val clickAction: ActionItemData? = null
-    ) : BaseTrackingData(), BgColorProvider
+    ) : BaseTrackingData(), BgColorProvider2
 
     /**
      * Lower row with an optional top separator and a button.

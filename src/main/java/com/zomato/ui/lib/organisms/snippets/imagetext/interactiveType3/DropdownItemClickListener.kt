@@ -10,9 +10,9 @@ import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.organisms.snippets.inforail.type16.RadioDropdownObject
 
-import kotlinx.coroutines.d1
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Applies a dropdown choice: updates the anchor title, reports the option's clickAction, moves the
@@ -47,18 +47,12 @@ class DropdownItemClickListener(
             u.g?.let { provider ->
                 provider.trackTap()
                 ListUtils2.getOrNull(checkedId, dropdownObject.options)?.trackingDataList?.let { trackingList ->
-                    g_2.g(
-                        d1.a,
-                        u0.a,
-                        null,
-                        AtomicTrackingEvent(
+                    GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(
                             trackingList,
                             "tap",
                             null,
                             null
-                        ),
-                        2
-                    )
+                        ))
                 }
             }
             ListUtils2.getOrNull(checkedId, dropdownObject.options)?.isSelected = true

@@ -92,7 +92,7 @@ import com.zomato.ui.lib.utils.ImageLoadUtils
 import com.zomato.ui.lib.utils.setupWithIconData
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Builds one pager page per ZCarouselGalleryRvDataItem, chosen by its type string. An unknown
@@ -933,7 +933,7 @@ class CarouselGalleryPagerAdapter(
                                 if (trackingDataList != null) {
                                     // Sending runs on GlobalScope, so it is not tied to this
                                     // view's lifetime.
-                                    GlobalScope.launch(u0.a) {
+                                    GlobalScope.launch(Dispatchers.Default) {
                                         TrackingEventSender.send(trackingDataList, "tap")
                                     }
                                 }

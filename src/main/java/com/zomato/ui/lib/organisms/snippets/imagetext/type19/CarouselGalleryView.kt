@@ -62,7 +62,7 @@ import java.lang.ref.WeakReference
 import java.util.Timer
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 class CarouselGalleryView @JvmOverloads constructor(
     ctx: Context,
@@ -797,7 +797,7 @@ class CarouselGalleryView @JvmOverloads constructor(
             com.google.android.play.core.integrity.u.g?.let { provider ->
                 provider.tracker
                 trackableData.trackingDataList?.let { trackingDataList ->
-                    GlobalScope.launch(u0.a) {
+                    GlobalScope.launch(Dispatchers.Default) {
                         com.application.services.partner.atomic.sendTrackingData(trackingDataList, "impression")
                     }
                 }

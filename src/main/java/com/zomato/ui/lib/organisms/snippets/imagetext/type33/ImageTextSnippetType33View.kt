@@ -46,9 +46,9 @@ import com.zomato.ui.lib.snippets.ZTriangle
 import com.zomato.ui.lib.utils.ShimmerAnimatorListener
 import com.zomato.ui.lib.utils.ViewStyleUtils
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.d1
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 class ImageTextSnippetType33View @JvmOverloads constructor(
     context: Context,
@@ -135,7 +135,7 @@ class ImageTextSnippetType33View @JvmOverloads constructor(
                 provider.getTracker()
                 val trackingDataList = currentData?.trackingDataList
                 if (trackingDataList != null) {
-                    g_2.g(d1.a, u0.a, null, AtomicTrackingEvent(trackingDataList, "impression", null, null), 2)
+                    GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingDataList, "impression", null, null))
                 }
             }
             interaction?.onImageTextSnippetType33Impression(snippetData)

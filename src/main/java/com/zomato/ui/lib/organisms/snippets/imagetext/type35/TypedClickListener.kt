@@ -33,9 +33,9 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.BottomButtonViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.LayoutViewHolder
 
-import kotlinx.coroutines.d1
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 import payments.zomato.paymentkit.recyclerviewcomponents.textheader.TextHeader
 import payments.zomato.paymentkit.recyclerviewcomponents.textheader.TextHeaderViewHolder
@@ -52,7 +52,7 @@ class TypedClickListener(
     @JvmField val payload: Any?,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val coroutineScope = d1.a
+        val coroutineScope = GlobalScope
         // Each branch casts host and payload to fixed types without checking, so a listener built
         // with a mismatched pair throws ClassCastException only when clicked.
         when (clickType) {
@@ -72,13 +72,7 @@ class TypedClickListener(
                     trackClick()
                     val list = actionData.trackingDataHolder?.trackingDataList
                     if (list != null) {
-                        g_2.g(
-                            coroutineScope,
-                            u0.a,
-                            null,
-                            AtomicTrackingEvent(list, "tap", null, null),
-                            2,
-                        )
+                        coroutineScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(list, "tap", null, null))
                     }
                 }
                 snippet.listener?.onImageTextType7V10ActionClick(actionData)
@@ -141,13 +135,7 @@ class TypedClickListener(
                     trackClick()
                     val list = actionData.trackingDataList
                     if (list != null) {
-                        g_2.g(
-                            coroutineScope,
-                            u0.a,
-                            null,
-                            AtomicTrackingEvent(list, "tap", null, null),
-                            2
-                        )
+                        coroutineScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(list, "tap", null, null))
                     }
                 }
                 // The snippet's whole data goes along with the button's action so the handler
@@ -167,13 +155,7 @@ class TypedClickListener(
                     trackClick()
                     val list = (cardHost.card as? TrackingDataHolder)?.trackingDataList
                     if (list != null) {
-                        g_2.g(
-                            coroutineScope,
-                            u0.a,
-                            null,
-                            AtomicTrackingEvent(list, "tap", null, null),
-                            2
-                        )
+                        coroutineScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(list, "tap", null, null))
                     }
                 }
                 // After the click, a ZV2ResCardData3 card has both carousel scrolling and card
@@ -196,13 +178,7 @@ class TypedClickListener(
                     // container sends no event.
                     val list = cardData?.bottomContainer?.trackingDataList
                     if (list != null) {
-                        g_2.g(
-                            coroutineScope,
-                            u0.a,
-                            null,
-                            AtomicTrackingEvent(list, "tap", null, null),
-                            2
-                        )
+                        coroutineScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(list, "tap", null, null))
                     }
                 }
                 snippet.interaction?.onPrimaryActionClick(clickItemData)
@@ -215,13 +191,7 @@ class TypedClickListener(
                     trackClick()
                     val list = item?.trackingDataList
                     if (list != null) {
-                        g_2.g(
-                            coroutineScope,
-                            u0.a,
-                            null,
-                            AtomicTrackingEvent(list, "tap", null, null),
-                            2
-                        )
+                        coroutineScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(list, "tap", null, null))
                     }
                 }
                 // This needs a non-null trailing block with a click action; otherwise it throws,
@@ -264,13 +234,7 @@ class TypedClickListener(
                     // payload.
                     val list = BaseTrackingData.fromTrackingDataList(actionData.data?.trackingDataList).trackingDataList
                     if (list != null) {
-                        g_2.g(
-                            coroutineScope,
-                            u0.a,
-                            null,
-                            AtomicTrackingEvent(list, "tap", null, null),
-                            2
-                        )
+                        coroutineScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(list, "tap", null, null))
                     }
                 }
                 // Without a click action the snippet toggles its own checkbox.

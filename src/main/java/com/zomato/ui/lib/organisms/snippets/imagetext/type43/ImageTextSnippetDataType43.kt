@@ -29,7 +29,7 @@ class ImageTextSnippetDataType43(
     @Expose @SerializedName("title") override val titleData: TextData2? = null,
     @Expose @SerializedName("right_title") val rightTitle: TextData2? = null,
     @Expose @SerializedName("button") val button: ButtonData? = null,
-    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("should_show_shadow") var shouldShowElevation: Boolean? = null,
     @Expose @SerializedName("bg_color") var backgroundColor: ColorData? = null,
     override var bgColor: ColorData? = null,

@@ -28,7 +28,7 @@ data class V2ImageTextSnippetDataType14(
         @Expose @SerializedName("tag2") val iconTagData: IconTagData? = null,
         @Expose @SerializedName("button") val button: ButtonData? = null,
         @Expose @SerializedName("subtitles_list") val verticalSubtitle: List<ZIconWithTextData>? = null,
-        @Expose @SerializedName("gradient") val gradientColorData: GradientColorData? = null,
+        @Expose @SerializedName("gradient") override var gradientColorData: GradientColorData? = null,
         @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
         @Expose @SerializedName("should_disable_separator") val shouldDisableSeparator: Boolean? = null,
         var layoutConfig: LayoutConfigData? = null,

@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.DeferredActionRunnable
 import com.zomato.ui.lib.snippets.ZFontExtraMarginTagView
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 class V2ImageTextSnippetView @JvmOverloads constructor(
     context: Context,
@@ -261,7 +261,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
     override fun initViews(v: View) {
         // runBlocking returns only after every view is found, so the lateinit fields are set
         // before the listeners and setup below use them.
-        runBlocking(u0.b) {
+        runBlocking(Dispatchers.IO) {
             bottomImage = findViewById(R.id.bottomImage)
             bottomTag = findViewById(R.id.bottomTag)
             image = findViewById(R.id.image)

@@ -12,9 +12,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvD
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
 import com.zomato.ui.lib.organisms.snippets.interactions.BaseInteraction
 import com.application.services.partner.atomic.AtomicTrackingEvent
-import kotlinx.coroutines.d1
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Routes carousel gallery callbacks to the controller. Only item clicks and touches do anything;
@@ -53,7 +53,7 @@ internal class CarouselGalleryCallbacks(
         u.g?.let { provider ->
             provider.prepareTracking()
             mediaData?.trackingDataList?.let { trackingDataList ->
-                g_2.g(d1.a, u0.a, null, AtomicTrackingEvent(trackingDataList, "tap", null, null), 2)
+                GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingDataList, "tap", null, null))
             }
         }
     }

@@ -37,7 +37,7 @@ import com.zomato.ui.lib.organisms.snippets.interactions.InteractionListener
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardDefaultConfigData
 import com.zomato.ui.lib.utils.setGradientDrawable
 import kotlin.collections.m
-import kotlin.jvm.internal.k_2
+import androidx.viewbinding.ViewBindings
 
 class V2ImageTextSnippetView @JvmOverloads constructor(
     context: Context,
@@ -61,50 +61,50 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
 
         // With `as X?`, a missing view gives null and is reported by name, but a view of the wrong
         // type throws ClassCastException.
-        val circularViewsSwitcher = k_2.B(R.id.circular_views_switcher, this) as LinearLayout?
+        val circularViewsSwitcher = ViewBindings.findChildViewById<View>(this, R.id.circular_views_switcher) as LinearLayout?
             ?: throw missingView(this, R.id.circular_views_switcher)
-        val gradientView: View = k_2.B(R.id.gradient_view, this)
+        val gradientView: View = ViewBindings.findChildViewById<View>(this, R.id.gradient_view)
             ?: throw missingView(this, R.id.gradient_view)
-        val imageView = k_2.B(R.id.image, this) as ZRoundedImageView?
+        val imageView = ViewBindings.findChildViewById<View>(this, R.id.image) as ZRoundedImageView?
             ?: throw missingView(this, R.id.image)
-        val imageTagText = k_2.B(R.id.image_tag_text, this) as ZTextView?
+        val imageTagText = ViewBindings.findChildViewById<View>(this, R.id.image_tag_text) as ZTextView?
             ?: throw missingView(this, R.id.image_tag_text)
-        val mediaStub = k_2.B(R.id.mediaStub, this) as ViewStub?
+        val mediaStub = ViewBindings.findChildViewById<View>(this, R.id.mediaStub) as ViewStub?
             ?: throw missingView(this, R.id.mediaStub)
-        val outerRightActionContainer: View = k_2.B(R.id.outer_right_action_container, this)
+        val outerRightActionContainer: View = ViewBindings.findChildViewById<View>(this, R.id.outer_right_action_container)
             ?: throw missingView(this, R.id.outer_right_action_container)
         // These child lookups only check that each view exists. Their results are dropped, and the
         // binding is built from the container itself.
-        k_2.B(R.id.lottieAnimationView, outerRightActionContainer) as ZLottieAnimationView?
+        ViewBindings.findChildViewById<View>(outerRightActionContainer, R.id.lottieAnimationView) as ZLottieAnimationView?
             ?: throw missingView(outerRightActionContainer, R.id.lottieAnimationView)
         // Throws ClassCastException if the container is not a FrameLayout.
         val outerRightActionRoot = outerRightActionContainer as FrameLayout
-        k_2.B(R.id.rightAction, outerRightActionContainer) as ZButton?
+        ViewBindings.findChildViewById<View>(outerRightActionContainer, R.id.rightAction) as ZButton?
             ?: throw missingView(outerRightActionContainer, R.id.rightAction)
-        k_2.B(R.id.rightActionContainer, outerRightActionContainer) as FrameLayout?
+        ViewBindings.findChildViewById<View>(outerRightActionContainer, R.id.rightActionContainer) as FrameLayout?
             ?: throw missingView(outerRightActionContainer, R.id.rightActionContainer)
-        k_2.B(R.id.rightContainer, outerRightActionContainer) as FrameLayout?
+        ViewBindings.findChildViewById<View>(outerRightActionContainer, R.id.rightContainer) as FrameLayout?
             ?: throw missingView(outerRightActionContainer, R.id.rightContainer)
-        k_2.B(R.id.top_tag_container, outerRightActionContainer) as LinearLayout?
+        ViewBindings.findChildViewById<View>(outerRightActionContainer, R.id.top_tag_container) as LinearLayout?
             ?: throw missingView(outerRightActionContainer, R.id.top_tag_container)
-        k_2.B(R.id.top_tag_container_right_title, outerRightActionContainer) as StaticTextView?
+        ViewBindings.findChildViewById<View>(outerRightActionContainer, R.id.top_tag_container_right_title) as StaticTextView?
             ?: throw missingView(outerRightActionContainer, R.id.top_tag_container_right_title)
-        k_2.B(R.id.top_tag_container_subtitle, outerRightActionContainer) as StaticTextView?
+        ViewBindings.findChildViewById<View>(outerRightActionContainer, R.id.top_tag_container_subtitle) as StaticTextView?
             ?: throw missingView(outerRightActionContainer, R.id.top_tag_container_subtitle)
-        k_2.B(R.id.top_tag_container_title, outerRightActionContainer) as StaticTextView?
+        ViewBindings.findChildViewById<View>(outerRightActionContainer, R.id.top_tag_container_title) as StaticTextView?
             ?: throw missingView(outerRightActionContainer, R.id.top_tag_container_title)
         val outerRightActionBinding = OuterRightActionBinding(outerRightActionRoot)
-        val ratingSnippetItem = k_2.B(R.id.rating_snippet, this) as RatingSnippetItem?
+        val ratingSnippetItem = ViewBindings.findChildViewById<View>(this, R.id.rating_snippet) as RatingSnippetItem?
             ?: throw missingView(this, R.id.rating_snippet)
-        val separator1: View = k_2.B(R.id.separator1, this)
+        val separator1: View = ViewBindings.findChildViewById<View>(this, R.id.separator1)
             ?: throw missingView(this, R.id.separator1)
-        val tagLayout = k_2.B(R.id.tag_layout, this) as LinearLayout?
+        val tagLayout = ViewBindings.findChildViewById<View>(this, R.id.tag_layout) as LinearLayout?
             ?: throw missingView(this, R.id.tag_layout)
-        val tagTriangleView: View = k_2.B(R.id.tag_triangle_view, this)
+        val tagTriangleView: View = ViewBindings.findChildViewById<View>(this, R.id.tag_triangle_view)
             ?: throw missingView(this, R.id.tag_triangle_view)
-        val tvSubtitle = k_2.B(R.id.tv_subtitle, this) as ZTextView?
+        val tvSubtitle = ViewBindings.findChildViewById<View>(this, R.id.tv_subtitle) as ZTextView?
             ?: throw missingView(this, R.id.tv_subtitle)
-        val tvTitle = k_2.B(R.id.tv_title, this) as ZTextView?
+        val tvTitle = ViewBindings.findChildViewById<View>(this, R.id.tv_title) as ZTextView?
             ?: throw missingView(this, R.id.tv_title)
 
         binding = SnippetImageTextType57Binding(

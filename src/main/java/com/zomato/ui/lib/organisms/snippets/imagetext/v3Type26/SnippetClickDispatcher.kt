@@ -43,7 +43,7 @@ import com.zomato.ui.lib.organisms.snippets.promo.cards.promoview3.PromoViewType
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * One listener serves many snippet types: actionType picks the branch, and host must be the exact
@@ -63,7 +63,7 @@ class SnippetClickDispatcher(val host: ViewGroup, val actionType: Int) : View.On
                             // Tracking is posted asynchronously, so the listener below may run
                             // before it completes. Tracking is skipped when the provider or
                             // trackingDataList is null, but the listener is still called.
-                            GlobalScope.launch(u0.a) {
+                            GlobalScope.launch(Dispatchers.Default) {
                                 postTrackingCards(it, "tap", null)
                             }
                         }
@@ -322,7 +322,7 @@ class SnippetClickDispatcher(val host: ViewGroup, val actionType: Int) : View.On
                     typedHost.data
                         ?.trackingDataList
                         ?.let {
-                            GlobalScope.launch(u0.a) {
+                            GlobalScope.launch(Dispatchers.Default) {
                                 postTrackingCards(it, "tap", null)
                             }
                         }

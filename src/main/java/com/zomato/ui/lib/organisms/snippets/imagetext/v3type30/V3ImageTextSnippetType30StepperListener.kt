@@ -5,7 +5,7 @@ import com.google.android.play.core.integrity.u
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 class V3ImageTextSnippetType30StepperListener(val snippet: ImageTextType30SnippetView) :
     ZStepper.StepperListener {
@@ -33,7 +33,7 @@ class V3ImageTextSnippetType30StepperListener(val snippet: ImageTextType30Snippe
         if (provider != null) {
             provider.getTracker()
             snippet.snippetData?.trackingDataList?.run {
-                GlobalScope.launch(u0.a, block = AtomicTrackingEvent(this, "tap", null, null))
+                GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(this, "tap", null, null))
             }
         }
     }

@@ -25,9 +25,9 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.LottieViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SingleTagViewHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TextParentViewHolder
 
-import kotlinx.coroutines.d1
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 import payments.zomato.paymentkit.recyclerviewcomponents.imageheader.ImageHeader
 import payments.zomato.paymentkit.recyclerviewcomponents.imageheader.ImageHeaderViewHolder
@@ -78,7 +78,7 @@ class SnippetClickHandler(
                     val trackingDataList = snippet.trackingDataList
                     if (trackingDataList != null) {
                         // Sends the tap tracking events in the background.
-                        g_2.g(d1.a, u0.a, null, AtomicTrackingEvent(trackingDataList, "tap", null, null), 2)
+                        GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingDataList, "tap", null, null))
                     }
                 }
                 val listener = view.listener
@@ -115,7 +115,7 @@ class SnippetClickHandler(
                     if (button != null) {
                         val trackingDataList = button.trackingDataList
                         if (trackingDataList != null) {
-                            g_2.g(d1.a, u0.a, null, AtomicTrackingEvent(trackingDataList, "tap", null, null), 2)
+                            GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingDataList, "tap", null, null))
                         }
                     }
                 }
@@ -148,7 +148,7 @@ class SnippetClickHandler(
                     if (bottomContainer != null) {
                         val trackingDataList = bottomContainer.trackingDataList
                         if (trackingDataList != null) {
-                            g_2.g(d1.a, u0.a, null, AtomicTrackingEvent(trackingDataList, "tap", null, null), 2)
+                            GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingDataList, "tap", null, null))
                         }
                     }
                 }
@@ -166,7 +166,7 @@ class SnippetClickHandler(
                     if (item != null) {
                         val trackingDataList = item.trackingDataList
                         if (trackingDataList != null) {
-                            g_2.g(d1.a, u0.a, null, AtomicTrackingEvent(trackingDataList, "tap", null, null), 2)
+                            GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingDataList, "tap", null, null))
                         }
                     }
                 }

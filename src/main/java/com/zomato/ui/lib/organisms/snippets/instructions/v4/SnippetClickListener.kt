@@ -41,7 +41,7 @@ import com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetType3Host
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Dispatches one click listener across many snippet views by clickCase. Each case casts target
@@ -106,7 +106,7 @@ class SnippetClickListener(
                     val trackingDataList = target.data?.topContainer?.trackingDataList
                     if (trackingDataList != null) {
                         // Tap tracking is sent in the background
-                        GlobalScope.launch(u0.a) {
+                        GlobalScope.launch(Dispatchers.Default) {
                             AtomicTracker.instance.trackEvent(trackingDataList, "tap", null)
                         }
                     }
@@ -288,7 +288,7 @@ class SnippetClickListener(
                         ?.let { ListUtils.getItemAt(0, it) }
                         ?.trackingDataList
                     if (trackingDataList != null) {
-                        GlobalScope.launch(u0.a) {
+                        GlobalScope.launch(Dispatchers.Default) {
                             AtomicTracker.instance.trackEvent(trackingDataList, "tap", null)
                         }
                     }
@@ -310,7 +310,7 @@ class SnippetClickListener(
                     provider.getTracker()
                     val trackingDataList = target.data?.trackingData?.trackingDataList
                     if (trackingDataList != null) {
-                        GlobalScope.launch(u0.a) {
+                        GlobalScope.launch(Dispatchers.Default) {
                             AtomicTracker.instance.trackEvent(trackingDataList, "tap", null)
                         }
                     }
@@ -348,7 +348,7 @@ class SnippetClickListener(
                         provider.getTracker()
                         val trackingDataList = target.currentData?.buttonData?.trackingDataList
                         if (trackingDataList != null) {
-                            GlobalScope.launch(u0.a) {
+                            GlobalScope.launch(Dispatchers.Default) {
                                 AtomicTracker.instance.trackEvent(trackingDataList, "tap", null)
                             }
                         }
@@ -369,7 +369,7 @@ class SnippetClickListener(
                         target.data?.trackingData?.trackingDataList,
                     ).trackingDataList
                     if (trackingDataList != null) {
-                        GlobalScope.launch(u0.a) {
+                        GlobalScope.launch(Dispatchers.Default) {
                             AtomicTracker.instance.trackEvent(trackingDataList, "tap", null)
                         }
                     }
@@ -386,7 +386,7 @@ class SnippetClickListener(
                         provider.getTracker()
                         val trackingDataList = target.data?.bottomContainer?.buttonData?.trackingDataList
                         if (trackingDataList != null) {
-                            GlobalScope.launch(u0.a) {
+                            GlobalScope.launch(Dispatchers.Default) {
                                 AtomicTracker.instance.trackEvent(trackingDataList, "tap", null)
                             }
                         }

@@ -40,7 +40,7 @@ import com.zomato.ui.lib.utils.ViewStyleUtils
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Card view for one OrderHistorySnippetType2Data. It inflates its own layout and reports every
@@ -764,7 +764,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             u.g?.let { provider ->
                 provider.prepareTracking()
                 data.trackingDataList?.let { trackingDataList ->
-                    GlobalScope.launch(u0.a) {
+                    GlobalScope.launch(Dispatchers.Default) {
                         AtomicTracker.trackEvents(trackingDataList, "impression", null)
                     }
                 }

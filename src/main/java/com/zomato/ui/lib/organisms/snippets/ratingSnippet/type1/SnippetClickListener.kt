@@ -40,9 +40,9 @@ import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZVideoSelectiveControl
 import com.zomato.ui.lib.snippets.GenericCartButton
 import com.zomato.ui.lib.snippets.PhoneNumberSnippet
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TitleRvViewHolder
-import kotlinx.coroutines.d1
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import payments.zomato.paymentkit.base.PaymentsBaseActivity
 
 /**
@@ -56,7 +56,7 @@ class SnippetClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Read once per click and reused by every tracking call below.
-        val rtlConstant = d1.a
+        val rtlConstant = GlobalScope
         when (action) {
             0 -> {
                 val tempToolTipSnippetDataType1 = target as RatingSnippetType1
@@ -179,18 +179,12 @@ class SnippetClickListener(
                     if (trackingDataList != null) {
                         // Each tracking branch reports its list under the event name "tap", with
                         // rtlConstant from the top of onClick and a final argument of 2.
-                        g_2.g(
-                            rtlConstant,
-                            u0.a,
-                            null,
-                            AtomicTrackingEvent(
+                        rtlConstant.launch(Dispatchers.Default, block = AtomicTrackingEvent(
                                 trackingDataList,
                                 "tap",
                                 null,
                                 null
-                            ),
-                            2
-                        )
+                            ))
                     }
                 }
             }
@@ -219,18 +213,12 @@ class SnippetClickListener(
                     provider.initTracking()
                     val trackingDataList = zTextButtonSnippetType6.data?.titleData?.titleIcon()?.trackingDataList
                     if (trackingDataList != null) {
-                        g_2.g(
-                            rtlConstant,
-                            u0.a,
-                            null,
-                            AtomicTrackingEvent(
+                        rtlConstant.launch(Dispatchers.Default, block = AtomicTrackingEvent(
                                 trackingDataList,
                                 "tap",
                                 null,
                                 null
-                            ),
-                            2
-                        )
+                            ))
                     }
                 }
                 zTextButtonSnippetType6.listener?.onZTextButtonSnippetType6TitleClicked(
@@ -244,18 +232,12 @@ class SnippetClickListener(
                     provider.initTracking()
                     val trackingDataList = textFieldType3Holder.data?.trackingDataHolder()?.trackingDataList
                     if (trackingDataList != null) {
-                        g_2.g(
-                            rtlConstant,
-                            u0.a,
-                            null,
-                            AtomicTrackingEvent(
+                        rtlConstant.launch(Dispatchers.Default, block = AtomicTrackingEvent(
                                 trackingDataList,
                                 "tap",
                                 null,
                                 null
-                            ),
-                            2
-                        )
+                            ))
                     }
                 }
                 // Hides the helper and clears the end icon before revealing the input layout and
@@ -302,18 +284,12 @@ class SnippetClickListener(
                         provider.initTracking()
                         val trackingDataList = textSnippetType15View.data?.rightButtonData?.trackingDataList
                         if (trackingDataList != null) {
-                            g_2.g(
-                                rtlConstant,
-                                u0.a,
-                                null,
-                                AtomicTrackingEvent(
+                            rtlConstant.launch(Dispatchers.Default, block = AtomicTrackingEvent(
                                     trackingDataList,
                                     "tap",
                                     null,
                                     null
-                                ),
-                                2
-                            )
+                                ))
                         }
                     }
                 }
@@ -333,18 +309,12 @@ class SnippetClickListener(
                     provider.initTracking()
                     val trackingDataList = textSnippetType4View.snippetData?.rightButtonData?.trackingDataList
                     if (trackingDataList != null) {
-                        g_2.g(
-                            rtlConstant,
-                            u0.a,
-                            null,
-                            AtomicTrackingEvent(
+                        rtlConstant.launch(Dispatchers.Default, block = AtomicTrackingEvent(
                                 trackingDataList,
                                 "tap",
                                 null,
                                 null
-                            ),
-                            2
-                        )
+                            ))
                     }
                 }
             }

@@ -37,7 +37,7 @@ import kotlin.jvm.internal.v
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 import org.json.JSONObject
 
@@ -317,7 +317,7 @@ class ResCardV2Type3Snippet @JvmOverloads constructor(
                     provider.onTrackImpression()
                     trackingDataList?.let {
                         GlobalScope.launch(
-                            u0.a, block = AtomicTrackingEvent(it, "impression", null, null),
+                            Dispatchers.Default, block = AtomicTrackingEvent(it, "impression", null, null),
                         )
                     }
                 }

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type6
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -40,4 +41,5 @@ class V2RestaurantCardDataType7(
 ) : BaseSnippetData(),
     RecyclerItemData,
     ClickActionProvider,
+    BgColorProvider,
     VerticalSubtitlesProvider

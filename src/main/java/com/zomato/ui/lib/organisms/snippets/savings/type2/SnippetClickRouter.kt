@@ -11,9 +11,9 @@ import com.zomato.ui.lib.snippets.GenericCartButton
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererType30
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TitleRvViewHolder
 
-import kotlinx.coroutines.d1
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
 import payments.zomato.paymentkit.creditlinewallet.view.CreditLineWalletSignUpActivity
@@ -88,13 +88,7 @@ class SnippetClickRouter(val target: Any, val type: Int) : View.OnClickListener 
                 u.g?.apply {
                     notifyClick()
                     host.data?.buttonData?.trackingDataList?.let { trackingList ->
-                        g_2.g(
-                            d1.a,
-                            u0.a,
-                            null,
-                            AtomicTrackingEvent(trackingList, "tap", null, null),
-                            2
-                        )
+                        GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingList, "tap", null, null))
                     }
                 }
             }
@@ -106,13 +100,7 @@ class SnippetClickRouter(val target: Any, val type: Int) : View.OnClickListener 
                 AtomicInitHolder.analyticsProvider?.apply {
                     notifyClick()
                     host.data?.bottomContainer?.button?.trackingDataList?.let { trackingList ->
-                        g_2.g(
-                            d1.a,
-                            u0.a,
-                            null,
-                            AtomicTrackingEvent(trackingList, "tap", null, null),
-                            2
-                        )
+                        GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingList, "tap", null, null))
                     }
                 }
                 host.interaction?.onZTextButtonSnippetType6LeftButtonClicked(

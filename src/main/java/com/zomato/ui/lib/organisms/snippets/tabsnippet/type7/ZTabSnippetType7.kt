@@ -30,7 +30,7 @@ import com.application.services.partner.R
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Tab strip that builds each tab from layout_tab_snippet_type_7, with colors and shape taken from
@@ -164,7 +164,7 @@ class ZTabSnippetType7 @JvmOverloads constructor(
                     provider.trackPending()
                     this.currentData?.items?.let { ListUtils2.getItemAt(tab.position, it) }
                         ?.trackingDataList?.let { trackingDataList ->
-                            GlobalScope.launch(u0.a) {
+                            GlobalScope.launch(Dispatchers.Default) {
                                 AtomicTracker.track(trackingDataList, "tap", null)
                             }
                         }

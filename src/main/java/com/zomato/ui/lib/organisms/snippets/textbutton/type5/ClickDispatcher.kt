@@ -21,7 +21,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TextViewHolder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import payments.zomato.paymentkit.cards.recachecard.CardCVVFragment
 import payments.zomato.paymentkit.paymentmethodsv2.response.BannerData
 import payments.zomato.paymentkit.recyclerviewcomponents.banner.BannerViewHolder
@@ -63,7 +63,7 @@ class ClickDispatcher(
 						if (trackingDataList != null) {
 							// launch returns at once in GlobalScope, so the click action below
 							// never waits for tracking.
-							rootScope.launch(u0.a, block = AtomicTrackingEvent(trackingDataList, "tap", null, null))
+							rootScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingDataList, "tap", null, null))
 						}
 					}
 				}
@@ -82,7 +82,7 @@ class ClickDispatcher(
 					provider.getTracker()
 					val trackingDataList = itemData.trackingDataList
 					if (trackingDataList != null) {
-						rootScope.launch(u0.a, block = AtomicTrackingEvent(trackingDataList, "tap", null, null))
+						rootScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingDataList, "tap", null, null))
 					}
 				}
 				hostView.listener?.onTextSnippetType17ItemClicked(itemData)
@@ -121,7 +121,7 @@ class ClickDispatcher(
 					// only when the resulting list is non-null.
 					val trackingDataList = BaseTrackingData.create(trackingData?.trackingDataList).trackingDataList
 					if (trackingDataList != null) {
-						rootScope.launch(u0.a, block = AtomicTrackingEvent(trackingDataList, "tap", null, null))
+						rootScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingDataList, "tap", null, null))
 					}
 				}
 				hostView.listener?.onZCheckBoxType3BottomButtonClicked(itemData.clickAction)

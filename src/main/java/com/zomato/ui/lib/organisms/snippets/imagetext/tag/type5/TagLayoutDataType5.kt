@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.tag.type5
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
@@ -22,8 +23,7 @@ data class TagLayoutDataType5(
     override val id: String? = null,
     val rvItemData: RecyclerItemData? = null,
     override var border: Border? = null,
-    val spacingConfiguration: SpacingConfig2? = null
-) : BaseSnippetData(), RecyclerItemData, ClickActionProvider, IconTagProvider, SpacingProvider {
+    override val spacingConfiguration: SpacingConfig2? = null
+) : BaseSnippetData(), RecyclerItemData, BgColorProvider, IconTagProvider, SpacingProvider {
 
-    override fun getSpacingConfig(): SpacingConfig2? = spacingConfiguration
 }

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.tag.type6
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.TagData
@@ -22,13 +23,12 @@ data class TagLayoutDataType6(
     val layoutConfigData: LayoutConfigData? = null,
     val shouldEnableHapticFeedback: Boolean = false,
     override var bgColor: ColorData? = null,
-    val gradientColorData: GradientColorData? = null,
+    override var gradientColorData: GradientColorData? = null,
     override val id: String? = null,
     override var border: Border? = null,
-    val spacingConfiguration: SpacingConfig2? = null,
+    override val spacingConfiguration: SpacingConfig2? = null,
     override var topRadius: Float? = null,
     override var bottomRadius: Float? = null
-) : BaseSnippetData(), RecyclerItemData, ClickActionProvider, IconTagProvider, SpacingProvider {
+) : BaseSnippetData(), RecyclerItemData, BgColorProvider, IconTagProvider, SpacingProvider {
 
-    override fun getSpacingConfig(): SpacingConfig2? = spacingConfiguration
 }

@@ -12,9 +12,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvD
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type35.CarouselItemRunnable
 
-import kotlinx.coroutines.d1
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Only item taps and touches act on the carousel. Every other gallery callback does nothing here.
@@ -57,7 +57,7 @@ class CarouselGalleryListener(val carousel: CarouselView) : CarouselGalleryView.
         u.g?.let {
             it.flushEvents()
             mediaData?.trackingDataList?.let { trackingDataList ->
-                g_2.g(d1.a, u0.a, null, AtomicTrackingEvent(trackingDataList, "tap", null, null), 2)
+                GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingDataList, "tap", null, null))
             }
         }
         // Nothing in this listener resumes auto-scroll once a tap pauses it.
