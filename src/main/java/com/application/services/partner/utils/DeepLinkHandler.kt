@@ -59,12 +59,11 @@ import com.application.services.partner.utils.dynamicfeatures.SecondaryFeatureNa
 import com.application.services.partner.utils.dynamicfeatures.SplitFeatureManager
 import com.application.services.partner.utils.dynamicfeatures.SupportDetailsNavigator
 import com.application.services.partner.utils.dynamicfeatures.SupportFeatureNavigator
+import com.application.services.partner.utils.dynamicfeatures.getFeatureNavigator
 import com.application.services.uikit.utils.ApiCallActionData
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.ViewUtils
-import com.facebook.internal.security.b_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.android.play.core.appupdate.c_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zomato.chatsdk.activities.ChatSDKDeepLinkRouter
 import java.net.URLDecoder
@@ -85,22 +84,21 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
 
         AnalyticsEvent2(
             eventName = "deeplink_handle",
-            parameters = arrayOf(AppPreferences.resId, uri.toString()),
+            parameters = arrayOf(AppPreferences.getResId(), uri.toString()),
             sendImmediately = true
         ).send()
         val targetResId = uri.getQueryParameter("res_id")
         val skipResSelection = uri.getQueryParameter("should_skip_res_selection").toBoolean()
-        val multiResMinimalResponse = AppPreferences.resMinimal
+        val multiResMinimalResponse = AppPreferences.getResMinimal()
         val multiResMinimalList = multiResMinimalResponse?.multiResList
-        val shouldSwitchRes = android.support.v4.media.a_2.B(
-            RemoteConfig,
+        val shouldSwitchRes = RemoteConfig.getBoolean(
             "should_switch_res_on_comms_deeplink"
         )
         // Links aimed at another outlet open the outlet selector first
         if (shouldSwitchRes && uri.host.equals(
                 "www.partner-portal.example",
                 ignoreCase = true
-            ) && !skipResSelection && ((targetResId != AppPreferences.resId) && ((multiResMinimalList != null && multiResMinimalList.size > 1) || multiResMinimalList == null))
+            ) && !skipResSelection && ((targetResId != AppPreferences.getResId()) && ((multiResMinimalList != null && multiResMinimalList.size > 1) || multiResMinimalList == null))
         ) {
             activityInteraction.navigateToFragment(
                 ResSelectorFragment.newInstance(resId = targetResId, deeplinkStr = uri.toString())
@@ -230,7 +228,7 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
                             ResourceUtils.mContext.resources.getString(R.string.no_browser_found)
                         ViewUtils.showToast(context, noBrowserAppMsg)
                     } else {
-                        kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+                        "MerchantLogger".logException(e, "Error occured")
                     }
                 }
                 return
@@ -264,7 +262,7 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
         // No handler matched the link
         AnalyticsEvent2(
             eventName = "invalid_deeplink_opened",
-            parameters = arrayOf(AppPreferences.resId, uri.toString())
+            parameters = arrayOf(AppPreferences.getResId(), uri.toString())
         ).send()
         val toastText = ResourceUtils.mContext.resources.getString(R.string.action_not_supported)
         ViewUtils.showMessage(context, toastText)
@@ -284,31 +282,31 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
 
         // Feature modules are looked up only when a link needs them
         val restaurantModule by lazy {
-            featureManager?.let { c_2.P(it, "zmfeaturesupport") } as? SupportDetailsNavigator
+            featureManager?.let { getFeatureNavigator(it, "zmfeaturesupport") } as? SupportDetailsNavigator
         }
 
         val financeModule by lazy {
-            featureManager?.let { c_2.P(it, "zmfeaturesoa") } as? OrderFeatureNavigator
+            featureManager?.let { getFeatureNavigator(it, "zmfeaturesoa") } as? OrderFeatureNavigator
         }
 
         val orderModule by lazy {
-            featureManager?.let { c_2.P(it, "zmfeatureorder") }
+            featureManager?.let { getFeatureNavigator(it, "zmfeatureorder") }
         }
 
         val statsModule by lazy {
-            featureManager?.let { c_2.P(it, "zmfeaturestats") } as? SupportFeatureNavigator
+            featureManager?.let { getFeatureNavigator(it, "zmfeaturestats") } as? SupportFeatureNavigator
         }
 
         val promosModule by lazy {
-            featureManager?.let { c_2.P(it, "zmfeaturepromos") } as? SecondaryFeatureNavigator
+            featureManager?.let { getFeatureNavigator(it, "zmfeaturepromos") } as? SecondaryFeatureNavigator
         }
 
         val menuModule by lazy {
-            featureManager?.let { c_2.P(it, "zmfeaturemenu") } as? LegacyFeatureNavigator
+            featureManager?.let { getFeatureNavigator(it, "zmfeaturemenu") } as? LegacyFeatureNavigator
         }
 
         val epicentreModule by lazy {
-            featureManager?.let { c_2.P(it, "zmfeatureepicentre") } as? DynamicFeatureHost
+            featureManager?.let { getFeatureNavigator(it, "zmfeatureepicentre") } as? DynamicFeatureHost
         }
 
         if (action == null) return null
@@ -368,7 +366,7 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
             "growth-centre-gov-cm" -> epicentreModule?.createFragment(
                 "GrowthCentreGovCmFragment",
                 bundleOf(
-                    b_2.d0(
+                    Pair(
                         "deeplink_params",
                         StringUtils.toBundle(StringUtils.getQueryMap(uri))
                     )
@@ -378,7 +376,7 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
             "growth-centre-details-gov-cm" -> epicentreModule?.createFragment(
                 "GrowthCentreGovCmDetailsFragment",
                 bundleOf(
-                    b_2.d0(
+                    Pair(
                         "deeplink_params",
                         StringUtils.toBundle(StringUtils.getQueryMap(uri))
                     )
@@ -553,7 +551,7 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
             "rider-location" -> {
                 val orderId = uri.getQueryParameter("tabId") ?: return null
                 orderModule?.createFragment(
-                    "RiderLocationFragment", bundleOf(b_2.d0("tabId", orderId))
+                    "RiderLocationFragment", bundleOf(Pair("tabId", orderId))
                 )
             }
 
@@ -585,9 +583,9 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
                 restaurantModule?.createFragment(
                     "RaiseConcernBottomSheet",
                     bundleOf(
-                        b_2.d0("tabId", tabId),
-                        b_2.d0("type", concernType),
-                        b_2.d0("position", position)
+                        Pair("tabId", tabId),
+                        Pair("type", concernType),
+                        Pair("position", position)
                     )
                 )
             }
@@ -598,7 +596,7 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
             )
 
             "order" -> {
-                if (AppPreferences.restaurant?.isOnboarded == true && (AppPreferences.restaurant?.isPlaceholderEnabled == true)) {
+                if (AppPreferences.getRestaurant()?.isOnboarded == true && (AppPreferences.getRestaurant()?.isPlaceholderEnabled == true)) {
                     OnBoardingPlaceholderFragment.newInstance()
                 } else {
                     orderModule?.createFragment("OrdersFragment", null)
@@ -612,7 +610,7 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
 
             "reviews" -> orderModule?.createFragment(
                 "ReviewFragment",
-                bundleOf(b_2.d0("deeplink", uri))
+                bundleOf(Pair("deeplink", uri))
             )
 
             "report-review" -> {
@@ -620,7 +618,7 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
                     uri.getQueryParameter("review_id")?.takeIf { it.isNotBlank() } ?: return null
                 orderModule?.createFragment(
                     "ReportReviewFragment",
-                    bundleOf(b_2.d0("review_id", reviewId)).apply {
+                    bundleOf(Pair("review_id", reviewId)).apply {
                         putBundle("extra_args", StringUtils.toBundle(StringUtils.getQueryMap(uri)))
                     }
                 )
@@ -633,8 +631,8 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
                 orderModule?.createFragment(
                     "ReportReviewOptionsFragment",
                     bundleOf(
-                        b_2.d0("review_id", reviewId),
-                        b_2.d0("report_reason_id", reportId)
+                        Pair("review_id", reviewId),
+                        Pair("report_reason_id", reportId)
                     ).apply {
                         putBundle(
                             "extra_args",
@@ -649,7 +647,7 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
                     uri.getQueryParameter("review_id")?.takeIf { it.isNotBlank() } ?: return null
                 orderModule?.createFragment(
                     "ReviewDetailFragment",
-                    bundleOf(b_2.d0("review_id", reviewId)).apply {
+                    bundleOf(Pair("review_id", reviewId)).apply {
                         putParcelable("deeplink", uri)
                     }
                 )
@@ -685,7 +683,7 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
             "order-timeout" -> {
                 orderModule?.createFragment(
                     "OrderTimeoutFragment",
-                    bundleOf(b_2.d0("asset_id", uri.getQueryParameter("asset_id")))
+                    bundleOf(Pair("asset_id", uri.getQueryParameter("asset_id")))
                 )
             }
             "payout-cycle-details" -> financeModule?.createFragment(
@@ -694,7 +692,7 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
             )
 
             "feedback" -> orderModule?.createFeatureFragment(
-                "FeedbackFragment", bundleOf(b_2.d0("deeplink", uri))
+                "FeedbackFragment", bundleOf(Pair("deeplink", uri))
             )
 
             "help-centre-search" -> restaurantModule?.createFragment(
@@ -741,7 +739,7 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
             "learning-centre" -> LearningCentreFragment()
 
             "account_manager" -> {
-                if (AppPreferences.restaurant?.accountManager == null) {
+                if (AppPreferences.getRestaurant()?.amDetails == null) {
                     return null
                 }
                 restaurantModule?.createFragment("AccountManagerFragment", null)
@@ -788,7 +786,7 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
 
             "tour" -> {
                 if (featureManager?.isInstalled("zmfeaturetour") == true) {
-                    featureManager?.let { c_2.P(it, "zmfeaturetour") }
+                    featureManager?.let { getFeatureNavigator(it, "zmfeaturetour") }
                         ?.createFragment("HomeFragment", null)
                 } else {
                     FeaturePlaceholderFragment.newInstance("zmfeaturetour")
@@ -823,7 +821,7 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
                 val menuNavigator = menuModule
                 menuNavigator?.createFragment(
                     "MenuBoosterPackPurchaseFragment",
-                    bundleOf(b_2.d0("deeplink", uri))
+                    bundleOf(Pair("deeplink", uri))
                 )
             }
 
@@ -889,7 +887,7 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
                     eventName = "contact_details_tap",
                     parameters = arrayOf(
                         "outlet_info_screen",
-                        AppPreferences.resId
+                        AppPreferences.getResId()
                     )
                 ).send()
                 ManageContactDetailsFragment.newInstance()
@@ -898,8 +896,8 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
             "edit-outlet-details" -> restaurantModule?.createFragment(
                 "DIYRestaurantDetailsFragment",
                 bundleOf(
-                    b_2.d0("support_option_id", uri.getQueryParameter("support_option_id")),
-                    b_2.d0("page_title", uri.getQueryParameter("page_title"))
+                    Pair("support_option_id", uri.getQueryParameter("support_option_id")),
+                    Pair("page_title", uri.getQueryParameter("page_title"))
                 )
             )
 

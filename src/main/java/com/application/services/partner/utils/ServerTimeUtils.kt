@@ -14,7 +14,7 @@ object ServerTimeUtils {
      */
     fun getCurrentTime(): Long {
         val adjustedCurrentTime =
-            if (RemoteConfig.getBoolValue(
+            if (RemoteConfig.getBoolean(
                     "should_use_server_time",
                 )
             ) {

@@ -50,16 +50,16 @@ import kotlinx.coroutines.Job
  * readers below.
  */
 class VideoFragment : BaseFragment(R.layout.fragment_video), ListItemListener {
-    private var binding: VideoFragmentBinding? = null
+    internal var binding: VideoFragmentBinding? = null
     private var iconBinding: PlayerControllerBinding? = null
-    private var player: ExoPlayer? = null
+    internal var player: ExoPlayer? = null
     private var savedStatusBarColor: Int? = null
     var loadJob: Job? = null
 
-    private val sourceScreen: String? by lazy {
+    internal val sourceScreen: String? by lazy {
         arguments?.getString("arg_source_screen")
     }
-    private val presenter: ClickActionHandler by lazy {
+    internal val presenter: ClickActionHandler by lazy {
         // A missing or blank source screen falls back to "replacement_offer_tracking".
         val source = sourceScreen?.takeIf { it.isNotBlank() } ?: "replacement_offer_tracking"
         ClickActionHandler(activity as? ViewHost, this, source)
@@ -69,7 +69,7 @@ class VideoFragment : BaseFragment(R.layout.fragment_video), ListItemListener {
      * Both branches return null when there are no arguments. On older releases the safe cast also
      * returns null if another type is stored under the key.
      */
-    private val videoConfig: ZVideoConfig? by lazy {
+    internal val videoConfig: ZVideoConfig? by lazy {
         arguments?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("video", ZVideoConfig::class.java)
@@ -79,7 +79,7 @@ class VideoFragment : BaseFragment(R.layout.fragment_video), ListItemListener {
             }
         }
     }
-    private val completeAction: ClickActionData? by lazy {
+    internal val completeAction: ClickActionData? by lazy {
         arguments?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("arg_video_complete_action", ClickActionData::class.java)

@@ -77,14 +77,14 @@ class GenericSnippetFragment : TabsBaseFragment(), SnippetListener,
 
     var navigationState: AppBarStateChangeListener.State? = null
 
-    private var binding: LayoutGenericSnippetFragmentBinding? = null
+    internal var binding: LayoutGenericSnippetFragmentBinding? = null
 
 
     /**
      * Lazy because requireContext() only works once the fragment is attached, so the first access
      * has to come after attach.
      */
-    private val viewModel: GenericSnippetViewModel by lazy {
+    internal val viewModel: GenericSnippetViewModel by lazy {
         val applicationContext = requireContext().applicationContext
         androidx.lifecycle.ViewModelProvider(
             this,
@@ -95,7 +95,7 @@ class GenericSnippetFragment : TabsBaseFragment(), SnippetListener,
         )
     }
 
-    private val adapter: ListAdapter by lazy {
+    internal val adapter: ListAdapter by lazy {
         ListAdapter(viewModel.snippetCurator.createRenderers(viewModel))
     }
 
@@ -103,7 +103,7 @@ class GenericSnippetFragment : TabsBaseFragment(), SnippetListener,
      * The ViewHost cast yields null when the hosting activity does not implement it, and
      * ClickActionHandler receives that null.
      */
-    private val presenter by lazy {
+    internal val presenter by lazy {
         ClickActionHandler(
             activity as? ViewHost,
             this,

@@ -42,8 +42,8 @@ class OnBoardingPlaceholderFragment : TabsBaseFragment(), ViewInteractionListene
      * First access builds the ViewModel through requireContext(), so this must not be touched
      * before the fragment is attached.
      */
-    private val adapter by lazy { ListAdapter(viewModel.curator.buildItems(viewModel)) }
-    private var binding: FragmentOnBoardingPlaceholderBinding? = null
+    internal val adapter by lazy { ListAdapter(viewModel.curator.buildItems(viewModel)) }
+    internal var binding: FragmentOnBoardingPlaceholderBinding? = null
     private var appUpdateBinding: AppUpdateBarBinding? = null
 
     override fun getLayoutResId(): Int {

@@ -21,9 +21,9 @@ import kotlinx.coroutines.withContext
 
 class SelectionActionViewModel(
   val valueSelectionCurator: ValueSelectionCurator,
-  private val markdownParser: MarkdownParser,
+  internal val markdownParser: MarkdownParser,
   private val checkboxSelectionUseCase: CheckboxSelectionUseCase,
-  private val inputValidationUseCase: InputValidationUseCase,
+  internal val inputValidationUseCase: InputValidationUseCase,
   selectionActionState: SelectionActionState
 ) : BaseViewModel() {
 
@@ -49,7 +49,7 @@ class SelectionActionViewModel(
   /**
    * Seeded from the constructor state; the UI only sees the read-only view below.
    */
-  private val selectionActionStateFlow = MutableStateFlow(selectionActionState)
+  internal val selectionActionStateFlow = MutableStateFlow(selectionActionState)
   val uiStateFlow: StateFlow<SelectionActionState> = selectionActionStateFlow.asStateFlow()
 
   /**

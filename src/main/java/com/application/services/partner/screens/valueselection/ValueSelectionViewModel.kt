@@ -32,7 +32,7 @@ class ValueSelectionViewModel(
      * Linked maps keep keys in first-insertion order, so iteration follows the order in which
      * items were first recorded.
      */
-    private val valuesByKey = linkedMapOf<String, String>()
+    internal val valuesByKey = linkedMapOf<String, String>()
     private val defaultValuesByKey = linkedMapOf<String, String>()
     /**
      * Holds the chosen values for each normalized key. defaultOptions holds the item's filter

@@ -2,8 +2,8 @@ package com.application.services.partner.utils.contracts
 
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
+import android.content.Context
 import android.content.Intent
-import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContract
 
 /**
@@ -11,11 +11,11 @@ import androidx.activity.result.contract.ActivityResultContract
  * yields false.
  */
 class EnableBluetoothActivityContract : ActivityResultContract<Void?, Boolean>() {
-    override fun a(input: Void?, context: ComponentActivity): Intent {
+    override fun createIntent(context: Context, input: Void?): Intent {
         return Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
     }
 
-    override fun c(resultCode: Int, intent: Intent?): Boolean {
+    override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
         return resultCode == Activity.RESULT_OK
     }
 }

@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
 class SFAFragment : BaseFragment(R.layout.sfa_fragment), OtpAutoFillCallback {
 
     // ViewBinding
-    private var binding: MultiLayoutBinding? = null
+    internal var binding: MultiLayoutBinding? = null
 
     // ViewModel
     private var viewModel: ContactDetailsViewModel? = null
@@ -358,7 +358,7 @@ class SFAFragment : BaseFragment(R.layout.sfa_fragment), OtpAutoFillCallback {
     /**
      * The new response replaces the stored one, so later resends use its values.
      */
-    private fun onInitiateResponse(resource: Resource<*>) {
+    internal fun onInitiateResponse(resource: Resource<*>) {
         context?.let {
             ViewUtils2.applyColor(
                 R.color.sushi_merchant_grey_800,

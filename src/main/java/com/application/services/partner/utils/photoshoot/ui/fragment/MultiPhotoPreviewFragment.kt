@@ -55,7 +55,7 @@ class MultiPhotoPreviewFragment :
         arguments?.getStringArrayList(ARG_PHOTO_PATHS)
     }
 
-    private val initialPosition: Int by lazy {
+    internal val initialPosition: Int by lazy {
         // getInt yields 0 when the key is absent.
         arguments?.getInt(ARG_POS_ITEM) ?: 0
     }
