@@ -1,0 +1,13 @@
+package com.application.services.partner.data
+
+import android.os.Parcelable
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/** A place offered by location search: its name and a line describing where it is. */
+@Parcelize
+data class LocationSuggestion(
+    @Expose @SerializedName("title") val title: String? = null,
+    @Expose @SerializedName("description") val description: String? = null
+) : Parcelable

@@ -1,0 +1,15 @@
+package com.application.services.partner.data.model.order
+
+import android.os.Parcelable
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/** A short server message on an order or screen: its text, kind, colour and icon. */
+@Parcelize
+data class AppMessage(
+    @Expose @SerializedName("text") val text: String? = null,
+    @Expose @SerializedName("type") val type: String? = null,
+    @Expose @SerializedName("color") val color: String? = null,
+    @Expose @SerializedName("icon") val icon: String? = null
+) : Parcelable
