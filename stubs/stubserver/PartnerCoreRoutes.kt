@@ -93,6 +93,31 @@ fun partnerCoreRoutes(server: StubServer) {
         }
     }
 
+    // Outlets taken offline: res id -> when they come back by themselves (epoch ms; 0 = when the
+    // merchant turns them on).
+    val offlineUntil = HashMap<String, Long>()
+
+    server.post("merchant-app/restaurant/status") { call ->
+        sessions.require(call)
+        val resId = call.param("res_id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "res_id is required")
+        val online = call.param("online").toBoolean()
+        val minutes = call.param("duration_minutes")?.toIntOrNull() ?: 0
+        val wasOffline = offlineUntil[resId]?.let { it == 0L || it > System.currentTimeMillis() } == true
+        when {
+            online && !wasOffline -> json(mapOf("status" to "success", "success" to false, "message" to "The outlet is already online"))
+            online -> {
+                offlineUntil.remove(resId)
+                json(mapOf("status" to "success", "success" to true, "message" to "Your outlet is online"))
+            }
+            call.param("reason").isNullOrBlank() -> json(mapOf("status" to "failed", "success" to false, "message" to "Pick a reason to go offline"))
+            else -> {
+                offlineUntil[resId] = if (minutes > 0) System.currentTimeMillis() + minutes * 60_000L else 0L
+                val message = if (minutes > 0) "Your outlet is offline for ${minutes / 60} h ${minutes % 60} min" else "Your outlet is offline until you turn it on"
+                json(mapOf("status" to "success", "success" to true, "message" to message))
+            }
+        }
+    }
+
     server.get("merchant-app/pos/details") { call ->
         sessions.require(call)
         val tabId = call.param("tab_id")?.toIntOrNull()

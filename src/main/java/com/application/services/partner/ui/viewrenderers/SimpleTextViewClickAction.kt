@@ -8,9 +8,9 @@ internal class SimpleTextViewClickAction(val renderer: SimpleTextViewVR, val hol
     (View) -> Unit {
     override fun invoke(it: View) {
         // Read at click time so a recycled holder reports the row it currently shows.
-        val data = holder.itemData
-        if (data?.clickAction == null) {
-            renderer.interaction?.onItemClicked(data, holder.adapterPosition)
+        val data = holder.item ?: return
+        if (data.clickAction == null) {
+            renderer.interaction?.onItemClick(data, holder.adapterPosition)
         }
     }
 
