@@ -5,4 +5,5 @@ val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::sessionRoutes,
     ::partnerDataRoutes,
     ::partnerCoreRoutes,
+    ::chatRoutes,
 )

@@ -17,6 +17,10 @@ object Jumbo {
         communicator?.let { JumboPreferenceManager.getInstance().setContext(it.x()) }
     }
 
+    /** Takes an app event; the stand-in sends nothing. */
+    @JvmStatic
+    fun trackEvent(name: String, values: List<String?>) = Unit
+
     @JvmStatic
     fun updateSessionTimeout(seconds: Int) {
         sessionTimeoutSeconds = seconds

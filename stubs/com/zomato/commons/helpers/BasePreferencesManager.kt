@@ -16,6 +16,12 @@ object BasePreferencesManager {
     }
 
     @JvmStatic
+    fun getInt(key: String, defaultValue: Int): Int = preferences?.getInt(key, defaultValue) ?: defaultValue
+
+    @JvmStatic
+    fun getString(key: String, defaultValue: String): String = preferences?.getString(key, defaultValue) ?: defaultValue
+
+    @JvmStatic
     fun remove(key: String) {
         preferences?.edit()?.remove(key)?.apply()
     }

@@ -9,7 +9,9 @@ import com.zomato.commons.common.e_2
 import com.zomato.commons.helpers.ResourceUtils
 
 object NetworkConfigHolder {
-    lateinit var context: Context
+    var context: Context
+        get() = CommonsContextHolder.context
+        set(value) { CommonsContextHolder.context = value }
     var communicator: e_2? = null
     var defaultConfig: CommonsNetworkConfig? = null
     private val configs = HashMap<String, CommonsNetworkConfig>()
@@ -20,6 +22,17 @@ object NetworkConfigHolder {
         ResourceUtils.context = this.context
         this.communicator = communicator
         defaultConfig = config
+        configs[tag] = config
+    }
+
+    /** Sets up the kit without an app of its own (a module such as the chat SDK): [config], if any, serves every tag. */
+    fun initialize(config: CommonsNetworkConfig?) {
+        defaultConfig = config
+    }
+
+    fun hasConfig(tag: String): Boolean = configs.containsKey(tag)
+
+    fun addConfig(tag: String, config: CommonsNetworkConfig) {
         configs[tag] = config
     }
 

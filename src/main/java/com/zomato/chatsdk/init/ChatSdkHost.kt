@@ -1,7 +1,7 @@
 package com.zomato.chatsdk.init
 
+import android.app.Activity
 import android.os.Bundle
-import com.zomato.chatsdk.activities.NewTicketActivity
 import java.io.Serializable
 
 /**
@@ -44,8 +44,8 @@ interface ChatSdkHost : ChatSdkTheme, ChatSdkConfig {
     // Not getDeviceId: an Application host would clash with Context.getDeviceId(): Int.
     fun getUserDeviceId(): String
 
-    /** Open New Ticket */
-    fun openNewTicket(activity: NewTicketActivity?, email: String?)
+    /** Open New Ticket (from NewTicketActivity, which passes itself) */
+    fun openNewTicket(activity: Activity?, email: String?)
 
     /** Send Event */
     fun sendEvent(category: String?, action: String?, label: String?)

@@ -3,7 +3,7 @@ package com.zomato.chatsdk.init
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import com.google.android.play.core.integrity.u
+import com.application.services.partner.atomic.ZMUIKitBridgeProviderImpl
 import com.google.gson.Gson
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
@@ -21,9 +21,9 @@ import com.zomato.commons.network.NetworkConfigHolder
 import com.zomato.commons.network.certificatePinning.CertificatePinningManager
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.mqtt.init.MqttInitializer
+import com.zomato.android.zmediakit.init.MediaKitInit
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import java.io.Serializable
-import kotlin.jvm.internal.v
 
 /**
  * Public initializer for Chat SDK.
@@ -42,10 +42,10 @@ object ChatSdkInitializer {
     var initInterface: ChatSdkHost? = null
     /**
      * Built on the first read of value and then cached. The communicator's Gson is used only if
-     * AtomicInitHolder.communicator is already set at that moment; otherwise a plain Gson is kept
+     * AtomicInitHolder.provider is already set at that moment; otherwise a plain Gson is kept
      * for the life of the process.
      */
-    val gsonLazy = lazy { AtomicInitHolder.communicator?.getGson() ?: Gson() }
+    val gsonLazy = lazy { AtomicInitHolder.provider?.getGson() ?: Gson() }
     var sdkTag: String? = null
 
     /**
@@ -141,9 +141,9 @@ object ChatSdkInitializer {
         requireApplication()
         // Shared callbacks are only set when none are registered yet
         val chatSdkInitImpl =
-            if (com.facebook.internal.security.b_2.T != null) null else ChatSdkInitImpl.instance
+            if (MediaKitInit.communicator != null) null else ChatSdkInitImpl.instance
         if (chatSdkInitImpl != null) {
-            com.facebook.internal.security.b_2.T = chatSdkInitImpl
+            MediaKitInit.communicator = chatSdkInitImpl
         }
 
         // Unlike the guarded assignment above, this always replaces chatCoreCallbacks, using a new
@@ -173,10 +173,10 @@ object ChatSdkInitializer {
         CertificatePinningManager.setTagSpecificSSLPinning("CHAT", false)
         RetrofitHelper.initRetrofit("CHAT")
         val application2 = requireApplication()
-        val uiKitCommunicator = u()
-        AtomicInitHolder.application = application2
+        val uiKitCommunicator = ZMUIKitBridgeProviderImpl()
+        AtomicInitHolder.context = application2
         ChatSDKInit.application = application2
         ChatSDKInit.communicator = uiKitCommunicator
-        MqttInitializer.communicator = v()
+        MqttInitializer.communicator = NoOpCommonsInit()
     }
 }

@@ -1,10 +1,59 @@
 package com.zomato.android.zcommons.init
 
 import android.content.Context
+import com.zomato.android.zcommons.baseClasses.CommonsCallback
+import com.zomato.android.zcommons.baseClasses.CommonsEventData
+import com.zomato.android.zcommons.clickAction.ClickFlowType
 
-/** What the commons kit needs from the app that hosts it; the app sets both at start. */
+/**
+ * What the commons kit needs from the app that hosts it; the app sets both at start. Besides the error log,
+ * a module may hand the kit its identity, palette and hooks; a module that doesn't leaves the defaults
+ * (nothing to add, nothing to do).
+ */
 interface AppCommunicator {
-    fun logAndPrintException(e: Throwable?)
+    fun logAndPrintException(e: Throwable)
+
+    fun onClickActionFlow(flowType: ClickFlowType) = Unit
+    fun showErrorToast(errorMessage: String) = Unit
+    fun showToast(message: String) = Unit
+    fun getColorPrimary(): Int = 0
+    fun getColorAccent(): Int = 0
+    fun getColorAccentBgColor(): Int = 0
+    fun getColorBlack10(): Int = 0
+    fun getColorBlack50(): Int = 0
+    fun getColorBlack60(): Int = 0
+    fun getColorBlack80(): Int = 0
+    fun getColorBlack90(): Int = 0
+    fun getColorBlack100(): Int = 0
+    fun getColorGreen200(): Int = 0
+    fun getColorGreen500(): Int = 0
+    fun getColorGreen800(): Int = 0
+    fun getDefaultClientHeaders(): String = ""
+    fun getApiErrorMessage(): String = ""
+    fun getLocalizationApiKey(): String = ""
+    fun getLocalizationApplicationName(): String = ""
+    fun getAppName(): String = ""
+    fun getAppDisplayName(): String = ""
+    fun getAppScheme(): String = ""
+    fun getAppPackage(): String = ""
+    fun getBaseUrl(): String = ""
+    fun getWebBaseUrl(): String = ""
+    fun getEnvironment(): String = ""
+    fun getUserAgent(): String = ""
+    fun getThemeName(): String = ""
+    fun getMaxImageCount(): Int = 0
+    fun getTextSize(): Int = 0
+    /** Milliseconds within which a second click on the same control is ignored. */
+    fun getClickDebounceTime(): Long = 0L
+    fun openDeeplink(context: Context?, deeplink: String?) = Unit
+    fun trackEvent(eventName: String?, eventData: CommonsEventData?, callback: CommonsCallback?) = Unit
+    fun onAppForeground() = Unit
+    fun onAppBackground() = Unit
+    fun onLogout(context: Context) = Unit
+    fun onSessionExpired() = Unit
+    fun clearUserData() = Unit
+    fun refreshLocalization() = Unit
+    fun syncConfig() = Unit
 
     companion object {
         lateinit var communicator: AppCommunicator

@@ -1,0 +1,10 @@
+package com.application.services.partner.analytics
+
+import com.library.zomato.jumbo2.Jumbo
+
+/** One analytics event of the app: its name and its values (the outlet id among them), sent through Jumbo. */
+class AnalyticsEvent2(val eventName: String, val storeIds: Array<out String?> = emptyArray()) {
+    fun track() {
+        Jumbo.trackEvent(eventName, storeIds.toList())
+    }
+}

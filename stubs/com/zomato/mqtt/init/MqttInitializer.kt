@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the in-house MQTT kit (com.zomato.mqtt), which no registry serves: the module that hosts the kit
+ * hands it its communicator at start. Connections join with the chat window (part E), over Paho.
+ */
+package com.zomato.mqtt.init
+
+import com.zomato.android.zcommons.init.AppCommunicator
+
+object MqttInitializer {
+    var communicator: AppCommunicator? = null
+}
