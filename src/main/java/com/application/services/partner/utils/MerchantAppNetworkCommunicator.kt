@@ -2,6 +2,7 @@ package com.application.services.partner.utils
 
 import android.util.Base64
 import android.util.Log
+import com.application.services.partner.exception.ServerException
 import okhttp3.Request
 import okhttp3.Response
 import kotlin.math.abs
@@ -35,8 +36,13 @@ class MerchantAppNetworkCommunicator {
         return headers
     }
 
-    /** Keeps the server's clock offset when the device clock is off by more than ServerTimeUtils.maxTimeDiff. */
+    /**
+     * Keeps the server's clock offset when the device clock is off by more than ServerTimeUtils.maxTimeDiff,
+     * and fails a call the server refused with a ServerException carrying its status, which the repositories'
+     * callers read.
+     */
     fun u(request: Request, response: Response) {
+        if (!response.isSuccessful) throw ServerException(response.code, response.message)
         val serverTime = response.headers.getDate("Date")?.time ?: return
         val offset = serverTime - response.receivedResponseAtMillis
         ServerTimeUtils.serverTimeOffset = if (abs(offset) > ServerTimeUtils.maxTimeDiff) offset else 0

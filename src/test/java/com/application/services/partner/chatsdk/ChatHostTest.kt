@@ -28,7 +28,7 @@ class ChatHostTest {
         val host = ChatSdkInitializer.requireInitInterface()
         assertEquals(UserConfigResult(401, null), host.fetchUserConfig())
 
-        AppPreferences.storeString("access_token", server.sessions.issue("user-1"))
+        AppPreferences.storeString("access_token", server.sessions.issue("1"))
         val user = host.fetchUserConfig() as UserConfigResult
         assertEquals(200, user.status)
         val ticketing = host.restoreState(hashMapOf("flowType" to "ticketing"), null) as AccessTokenResult
