@@ -2,9 +2,12 @@ package com.application.services.partner.data
 
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
+import android.view.Window
 import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
 import androidx.core.content.res.ResourcesCompat
 import com.application.services.partner.deeplinkrouter.DeepLinkRouter
 
@@ -20,6 +23,15 @@ object PartnerUtils {
     @JvmStatic
     fun getColorValue(context: Context, resources: Resources, @ColorRes id: Int): Int =
         ResourcesCompat.getColor(resources, id, context.theme)
+
+    /** Paints the window's background a plain colour (0 for transparent). */
+    @JvmStatic
+    fun setWindowBackground(color: Int, window: Window) {
+        window.setBackgroundDrawable(ColorDrawable(color))
+    }
+
+    @JvmStatic
+    fun getDimensionPixelSize2(context: Context, @DimenRes id: Int): Int = context.resources.getDimensionPixelSize(id)
 
     /** The text without surrounding whitespace; null gives "". */
     @JvmStatic

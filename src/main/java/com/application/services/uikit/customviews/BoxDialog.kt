@@ -133,7 +133,7 @@ class BoxDialog(
             ownerActivity = context
         }
         // default background red color
-        backgroundColor = PartnerUtils.getColorCompat(
+        backgroundColor = PartnerUtils.getColorValue(
             ResourceUtils2.mContext,
             ResourceUtils2.mContext.resources,
             R.color.sushi_red_500
@@ -229,7 +229,7 @@ class BoxDialog(
         }
         iconUrl?.let {
             binding.ivDialogCustomIcon.visibility = View.VISIBLE
-            ZImageLoader.n(binding.ivDialogCustomIcon, it, 2, null, null, null)
+            ZImageLoader.loadImage(binding.ivDialogCustomIcon, it, null)
         } ?: run {
             binding.ivDialogCustomIcon.visibility = View.GONE
         }
