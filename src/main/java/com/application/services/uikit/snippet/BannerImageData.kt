@@ -27,19 +27,18 @@ data class BannerImageData(
    val configHolder = ConfigHolder()
    val bgConfigHolder = BgConfigHolder()
 
-    override val id: String
-        get() = imageUrl
+    override fun getStableId(): String = imageUrl
 
-    override var layoutConfig: LayoutConfigData?
-        get() = configHolder.layoutConfig
+    override var layoutConfigData: LayoutConfigData
+        get() = configHolder.layoutConfigData
         set(value) {
-            configHolder.layoutConfig = value
+            configHolder.layoutConfigData = value
         }
 
-    override var bgConfig: BgConfigData?
-        get() = bgConfigHolder.bgConfig
+    override var bgConfigData: BgConfigData
+        get() = bgConfigHolder.bgConfigData
         set(value) {
-            bgConfigHolder.bgConfig = value
+            bgConfigHolder.bgConfigData = value
         }
 
     /**

@@ -38,9 +38,8 @@ data class LeftImageTitleSubtitleTagData(
     ClickableItem,
     ClickableListItem {
     // Falls back to the hash code when no id is set
-    override val identifier: String
-        get() = id ?: hashCode().toString()
+    override fun getStableId(): String = id ?: hashCode().toString()
 
     // Returns the current payload and clears it
-    override fun takePayload(): Any? = payload.apply { payload = null }
+    fun takePayload(): Any? = payload.apply { payload = null }
 }

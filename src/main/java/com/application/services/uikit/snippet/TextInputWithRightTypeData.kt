@@ -23,7 +23,7 @@ data class TextInputWithRightTypeData(
     val inputTextValidator:TextFormatter? = null
 ) : ListItem, LayoutConfigAccessor {
 
-    override fun resolveId(): String {
+    override fun getStableId(): String {
         // Fallback order is id, then title text, then inputText. Only when all are null is
         // hashCode used. hashCode covers the var fields inputTypeDataList and newValue, so that id
         // changes when they change.
@@ -35,11 +35,9 @@ data class TextInputWithRightTypeData(
      * fresh holder and no layout config.
      */
     private val configHolder = ConfigHolder()
-    override fun getLayoutConfig(): LayoutConfigData? {
-        return configHolder.layoutConfig
-    }
-
-    override fun setLayoutConfig(config: LayoutConfigData?) {
-        configHolder.layoutConfig = config
-    }
+    override var layoutConfigData: LayoutConfigData
+        get() = configHolder.layoutConfigData
+        set(value) {
+            configHolder.layoutConfigData = value
+        }
 }
