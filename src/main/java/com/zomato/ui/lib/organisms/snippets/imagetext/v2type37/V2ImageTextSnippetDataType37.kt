@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider2
 import com.zomato.ui.atomiclib.data.interfaces.BorderProvider
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -27,7 +28,7 @@ data class V2ImageTextSnippetDataType37(
         override val titleData: TextData? = null,
         @com.google.gson.annotations.Expose
         @com.google.gson.annotations.SerializedName("subtitle")
-        val subtitleData: TextData? = null,
+        override val subtitleData: TextData? = null,
         @com.google.gson.annotations.Expose
         @com.google.gson.annotations.SerializedName("subtitle2")
         val subtitle2Data: TextData? = null,
@@ -42,7 +43,7 @@ data class V2ImageTextSnippetDataType37(
         val rightButton: ButtonData? = null,
         @com.google.gson.annotations.Expose
         @com.google.gson.annotations.SerializedName("click_action")
-        val clickAction: ActionItemData? = null,
+        override val clickAction: ActionItemData? = null,
         @com.google.gson.annotations.Expose
         @com.google.gson.annotations.SerializedName("bg_color")
         val snippetBg: ColorData? = null,
@@ -59,9 +60,9 @@ data class V2ImageTextSnippetDataType37(
         override var bgColor: ColorData? = null,
         @com.google.gson.annotations.Expose
         @com.google.gson.annotations.SerializedName("gradient")
-        val gradientColorData: GradientColorData? = null,
+        override var gradientColorData: GradientColorData? = null,
         @com.google.gson.annotations.Expose
         @com.google.gson.annotations.SerializedName("border")
         override var border: Border? = null,
         val additionalTruncatePadding: Float = 0f,
-): BaseSnippetData(), SpanLayoutHolder, ClickActionProvider, SpanCountProvider, BgColorProvider2, BorderProvider, RecyclerItemData
+): BaseSnippetData(), SpanLayoutHolder, ClickActionProvider, SpanCountProvider, BgColorProvider2, BgColorProvider, BorderProvider, RecyclerItemData

@@ -32,7 +32,7 @@ class V3ImageTextSnippetDataType40(
 
     @Expose
     @SerializedName("subtitle2")
-    private val subtitle2Data: TextData2? = null,
+    override val subtitle2Data: TextData2? = null,
 
     @Expose
     @SerializedName("subtitle3")
@@ -72,16 +72,11 @@ class V3ImageTextSnippetDataType40(
 
     @Expose
     @SerializedName("secondary_click_actions")
-    private val secondaryClickActions: List<ActionItemData>? = null
+    override val secondaryClickActions: List<ActionItemData>? = null
 
 ) : InteractiveBaseSnippetData(), ClickActionProvider2, RecyclerItemData, SpanLayoutHolder {
 
-    // Exposes the private subtitle2Data through the supertype's accessor.
-    override fun getSubtitle2Data(): TextData2? = subtitle2Data
 
-    // Returns the parsed list as is, so the caller sees null when the key is absent and an empty
-    // list when it is sent empty.
-    override fun getSecondaryClickActions(): List<ActionItemData>? = secondaryClickActions
 
     // The list fields compare element by element in order, so the same tags in another order are
     // unequal. Two empty lists are equal, but an empty list never equals null.

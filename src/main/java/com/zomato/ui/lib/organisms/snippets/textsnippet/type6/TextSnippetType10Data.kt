@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
@@ -12,6 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfig2
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingProvider
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutHolder
+import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusProvider
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RvItemInterface
 
 open class TextSnippetType10Data constructor(
@@ -20,7 +22,7 @@ open class TextSnippetType10Data constructor(
   @Expose @SerializedName("subtitle2") val subtitle2: TextData2? = null,
   @Expose @SerializedName("left_icon") val leftIcon: IconData? = null,
   @Expose @SerializedName("right_icon") val rightIcon: IconData? = null,
-  @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
+  @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
   @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
   @Expose @SerializedName("top_radius") override var topRadius: Float? = null,
   @Expose @SerializedName("bottom_radius") override var bottomRadius: Float? = null,
@@ -31,6 +33,8 @@ open class TextSnippetType10Data constructor(
 ) : BaseTrackingData(),
   RecyclerItemData,
   ClickActionProvider,
+  BgColorProvider,
+  CornerRadiusProvider,
   SpanLayoutHolder,
   SpacingProvider,
   RvItemInterface {
