@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.tabsnippet.type3
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -34,13 +35,13 @@ data class TabSnippetType3Data(
     @Expose
     val shouldShowBottomSeparator: Boolean? = null,
     override var areChildViewsAlreadyCreated: Boolean? = null
-) : TabSnippetData, TabSnippetItemsHolder, ClickActionProvider {
+) : TabSnippetData, TabSnippetItemsHolder, BgColorProvider {
 
     /**
      * The index argument is ignored, so currentSnippetsTabIndex is never updated through this
      * call.
      */
-    override fun setTabIndexNoOp(i: Int?) {
+    fun setTabIndexNoOp(i: Int?) {
         // Intentionally does nothing for this snippet type.
     }
 }

@@ -30,5 +30,5 @@ data class TabSnippetDataType4(
      * Intentionally empty. The passed index is ignored and nothing here changes
      * currentSnippetsTabIndex, so a starting tab must be set some other way for this type.
      */
-    override fun setInitialTabIndex(initialTabIndex: Int?) = Unit
+    fun setInitialTabIndex(initialTabIndex: Int?) = Unit
 }

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.tabsnippet.type4
 
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider2
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.IconData
@@ -28,4 +29,4 @@ data class TabSnippetItemDataType4(
     @Expose @SerializedName("selected_prefix_icon") val selectedIconData: IconData? = null,
     @Expose @SerializedName("unselected_prefix_icon") val unSelectedIconData: IconData? = null,
     @Expose @SerializedName("border") override var border: Border? = null
-) : InteractiveBaseSnippetData(), BgColorProvider, TabItem
+) : InteractiveBaseSnippetData(), BgColorProvider2, TabItem
