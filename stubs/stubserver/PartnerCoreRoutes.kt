@@ -118,6 +118,105 @@ fun partnerCoreRoutes(server: StubServer) {
         }
     }
 
+    // Outlets in rush mode (res id -> the prep-time option picked).
+    val rushMode = HashMap<String, Int>()
+    fun rushModePage(resId: String, message: String = "") = if (resId in rushMode) mapOf(
+        "status" to "success", "message" to message, "is_active" to true,
+        "activate_ui" to mapOf(
+            "title" to "Rush mode is on",
+            "subtitle" to "Customers see longer preparation times",
+            "description" to "Turn it off once the kitchen has caught up.",
+            "button_text" to "Turn off rush mode",
+        ),
+    ) else mapOf(
+        "status" to "success", "message" to message, "is_active" to false,
+        "activate_ui" to mapOf(
+            "title" to "Kitchen busy?",
+            "subtitle" to "Rush mode adds time to every order's preparation",
+            "description" to "Pick how much extra time the kitchen needs.",
+            "button_text" to "Turn on rush mode",
+        ),
+    )
+
+    server.get("merchant-app/rush-mode") { call ->
+        sessions.require(call)
+        json(rushModePage(call.param("res_id") ?: throw StubServer.ApiError(400, "res_id is required")))
+    }
+
+    server.post("merchant-app/rush-mode") { call ->
+        sessions.require(call)
+        val resId = call.param("res_id") ?: throw StubServer.ApiError(400, "res_id is required")
+        val active = call.param("active").toBoolean()
+        when {
+            active && resId in rushMode -> json(mapOf("status" to "failed", "message" to "Rush mode is already on"))
+            !active && resId !in rushMode -> json(mapOf("status" to "failed", "message" to "Rush mode is already off"))
+            active -> {
+                val option = call.param("option")?.toIntOrNull() ?: throw StubServer.ApiError(400, "Pick an option")
+                rushMode[resId] = option
+                json(rushModePage(resId, "Rush mode is on"))
+            }
+            else -> {
+                rushMode.remove(resId)
+                json(rushModePage(resId, "Rush mode is off"))
+            }
+        }
+    }
+
+    // Each outlet's notification switches (1 on, 0 off) and which ways of being told of an
+    // order are on (by the subscription's count).
+    val preferenceKeys = mapOf(
+        "rating.push.enabled" to "rating", "reviews.push.enabled" to "review", "rider.push.enabled" to "rider",
+        "auto_kot_print_enabled" to "auto_print", "live_complaint_push_enabled" to "live_complaint",
+        "order_acceptance.email.enabled" to "order_email",
+    )
+    val preferences = HashMap<String, MutableMap<String, Int>>()
+    val subscriptions = HashMap<String, MutableMap<Int, Boolean>>()
+    fun prefsOf(resId: String) = preferences.getOrPut(resId) {
+        mutableMapOf("rating" to 1, "review" to 1, "rider" to 1, "auto_print" to 0, "live_complaint" to 1, "order_email" to 0)
+    }
+    fun subsOf(resId: String) = subscriptions.getOrPut(resId) { mutableMapOf(1 to true, 2 to false) }
+
+    server.get("merchant-app/notification/settings") { call ->
+        sessions.require(call)
+        val resId = call.param("res_id") ?: throw StubServer.ApiError(400, "res_id is required")
+        val subs = subsOf(resId)
+        json(mapOf(
+            "preferences" to prefsOf(resId),
+            "subscriptions" to listOf(
+                mapOf("title" to "New order alert", "subtitle" to "Ring the phone for every new order", "count" to "1",
+                    "enabled" to true, "options" to listOf(mapOf("label" to "Ring", "enabled" to subs[1]))),
+                mapOf("title" to "Call on missed orders", "subtitle" to "Get a call when an order waits too long", "count" to "2",
+                    "enabled" to true, "options" to listOf(mapOf("label" to "Call", "enabled" to subs[2]))),
+            ),
+        ))
+    }
+
+    server.post("merchant-app/notification/preference") { call ->
+        sessions.require(call)
+        val resId = call.param("res_id") ?: throw StubServer.ApiError(400, "res_id is required")
+        val field = preferenceKeys[call.param("key")]
+        if (field == null) {
+            json(mapOf("status" to "failed", "message" to "Unknown setting"))
+        } else {
+            val on = call.param("enabled").toBoolean()
+            prefsOf(resId)[field] = if (on) 1 else 0
+            json(mapOf("status" to "success", "message" to if (on) "Notifications turned on" else "Notifications turned off"))
+        }
+    }
+
+    server.post("merchant-app/notification/subscription") { call ->
+        sessions.require(call)
+        val resId = call.param("res_id") ?: throw StubServer.ApiError(400, "res_id is required")
+        val count = call.param("count")?.toIntOrNull()
+        val subs = subsOf(resId)
+        if (count == null || count !in subs) {
+            json(mapOf("status" to "failed", "message" to "Unknown alert"))
+        } else {
+            subs[count] = call.param("enabled").toBoolean()
+            json(mapOf("status" to "success", "message" to "Alert updated"))
+        }
+    }
+
     server.get("merchant-app/pos/details") { call ->
         sessions.require(call)
         val tabId = call.param("tab_id")?.toIntOrNull()

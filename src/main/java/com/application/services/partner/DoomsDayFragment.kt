@@ -11,7 +11,7 @@ import com.application.services.partner.utils.GsonProvider
 import com.application.services.uikit.utils.ResourceUtils2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.viewbinding.ViewBindings
-import kotlin.jvm.internal.v
+import com.application.services.partner.utils.logException
 
 class DoomsDayFragment : TabsBaseFragment() {
     override fun getLayoutResId(): Int = R.layout.fragment_doomsday
@@ -34,7 +34,7 @@ class DoomsDayFragment : TabsBaseFragment() {
                 ZMEmptyStateConfig::class.java
             ).toNoContentState()
         } catch (e: Exception) {
-            v.m("MerchantLogger", "Error occured", e)
+            "MerchantLogger".logException(e, "Error occured")
             // Any parse or conversion failure ends here, so render always gets data: a fixed
             // downtime message with the error image.
             data = NoContentViewStateData.NoContentViewStateBuilder.create(

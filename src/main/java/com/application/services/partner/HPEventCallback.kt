@@ -19,7 +19,7 @@ import com.library.zomato.jumbo2.Jumbo
 import com.zomato.chatsdk.chatcorekit.mqtt.MqttManager
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.commons.helpers.BasePreferencesManager
-import kotlin.jvm.internal.v
+import com.application.services.partner.utils.logException
 import java.io.Serializable
 import java.util.HashMap
 
@@ -53,7 +53,7 @@ class HPEventCallback : ElsaVoState {
         try {
             activity.startActivity(intent)
         } catch (e: Exception) {
-            v.m("MerchantLogger", "Error occured", e)
+            "MerchantLogger".logException(e, "Error occured")
         }
     }
 

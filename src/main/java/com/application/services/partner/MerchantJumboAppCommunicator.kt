@@ -4,7 +4,7 @@ import com.application.services.partner.network.NetworkConstants
 import com.application.services.partner.utils.AppPreferences
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.HashMap
-import kotlin.jvm.internal.v
+import com.application.services.partner.utils.logException
 
 /**
  * MerchantApp.onCreate creates the shared instance if none exists yet.
@@ -96,7 +96,7 @@ class MerchantJumboAppCommunicator : com.library.zomato.jumbo2.e_2 {
     }
 
     override fun logAndPrintException(e: Throwable?) {
-        v.m("MerchantLogger", "Error occured", e)
+        "MerchantLogger".logException(e, "Error occured")
     }
 
     override fun D() {

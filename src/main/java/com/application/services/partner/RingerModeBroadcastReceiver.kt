@@ -8,7 +8,7 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.MediaPlayerUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import kotlin.jvm.internal.v
+import com.application.services.partner.utils.logException
 
 /**
  * Handles three actions. All others only reach the Crashlytics log line.
@@ -31,7 +31,7 @@ class RingerModeBroadcastReceiver : BroadcastReceiver() {
                 }
             } catch (e: Exception) {
                 // Failures are logged and not rethrown from onReceive.
-                v.m("MediaPlayerUtils", "Error occurred: stopRingVibrateIfSilent()", e)
+                "MediaPlayerUtils".logException(e, "Error occurred: stopRingVibrateIfSilent()")
             }
         } else if (intent.action == "com.application.services.partner.ORDER_NOTIFICATION_CLEARED") {
             MediaPlayerUtils.stopRingtone(context, 0, false)

@@ -1,6 +1,7 @@
 package com.application.services.partner.ui.fragments
 
 import android.content.Context
+import com.application.services.partner.utils.logException
 import android.content.DialogInterface
 import android.text.TextUtils
 import android.util.Pair
@@ -62,7 +63,7 @@ class DebugEndpointClickListener(
                     valid = matcher.matches() || domain.endsWith(".dev.example")
                 }
             } catch (e: URISyntaxException) {
-                kotlin.jvm.internal.v.m("NetworkUtils", "Error occured", e)
+                "NetworkUtils".logException(e, "Error occured")
             }
         }
 

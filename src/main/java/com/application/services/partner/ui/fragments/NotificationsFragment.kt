@@ -505,7 +505,7 @@ class NotificationsFragment : Fragment(), CheckChangeListener, NotificationPrefe
                     context?.let {
                         ViewUtils2.showLongToast(
                             it,
-                            (resource.data as BaseResponse<*>?)?.message
+                            (resource.data as BaseResponse?)?.message
                         )
                     }
                     binding?.notificationProgressBar?.visibility = View.GONE

@@ -1,6 +1,7 @@
 package com.application.services.partner.ui.fragments
 
 import android.app.Activity
+import com.application.services.partner.utils.logException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -63,7 +64,7 @@ class WebViewSupportFragment : BaseFragment() {
                 }
                 startActivity(sendIntent)
             } catch (ex: Exception) {
-                kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", ex)
+                "MerchantLogger".logException(ex, "Error occured")
             }
         }
 
@@ -76,7 +77,7 @@ class WebViewSupportFragment : BaseFragment() {
             val decodedUrl = try {
                 URLDecoder.decode(text, "UTF-8")
             } catch (ex: Exception) {
-                kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", ex)
+                "MerchantLogger".logException(ex, "Error occured")
                 return
             }
 
@@ -344,7 +345,7 @@ class WebViewSupportFragment : BaseFragment() {
             try {
                 activity?.unregisterScreenCaptureCallback(screenCaptureCallback)
             } catch (ex: Exception) {
-                kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", ex)
+                "MerchantLogger".logException(ex, "Error occured")
             }
         } else {
             screenshotDetector.autoStart = false

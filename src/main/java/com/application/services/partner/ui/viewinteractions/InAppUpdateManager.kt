@@ -1,6 +1,7 @@
 package com.application.services.partner.ui.viewinteractions
 
 import android.app.Activity
+import com.application.services.partner.utils.logException
 import android.content.IntentSender
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
@@ -133,7 +134,7 @@ class InAppUpdateManager(val appUpdateManager: AppUpdateManager) {
             // Only synchronous errors from adding the listeners reach here. Exceptions inside the
             // listeners run later and are not caught by this block.
             setUpdateState(UpdateState.FAILED)
-            kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+            "MerchantLogger".logException(e, "Error occured")
             AnalyticsEvent2(
                 "GOOGLE_PLAY_IN_APP_UPDATE_FAILURE",
                 arrayOf(

@@ -21,7 +21,7 @@ import com.application.services.partner.ui.fragments.ResStatusToggleBottomSheet.
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.uikit.utils.ResourceUtils2
-import kotlin.jvm.internal.v
+import com.application.services.partner.utils.logException
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
@@ -160,7 +160,7 @@ class ResStatusToggleBottomSheetContainer : BaseBottomSheetFragment(),
                 it.commitAllowingStateLoss()
             }
         } catch (e: IllegalStateException) {
-            v.m("MerchantLogger", "Error occured", e)
+            "MerchantLogger".logException(e, "Error occured")
         }
     }
 
