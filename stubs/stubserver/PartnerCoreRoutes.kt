@@ -4,6 +4,9 @@
  */
 package stubserver
 
+import java.util.UUID
+import kotlin.random.Random
+
 fun partnerCoreRoutes(server: StubServer) {
     // POS-integrated outlets show their POS provider in place of the menu tab, one per tab id.
     val posTabs = mapOf(
@@ -215,6 +218,65 @@ fun partnerCoreRoutes(server: StubServer) {
             subs[count] = call.param("enabled").toBoolean()
             json(mapOf("status" to "success", "message" to "Alert updated"))
         }
+    }
+
+    // Email sign-in: accounts by email (user ids as in the partner directory), codes sent by login
+    // hash, and the mails the stand-in "sent" (its mail catcher, read through dev/mail/outbox).
+    val accounts = hashMapOf("asha@example.com" to "1", "ravi@example.com" to "2")
+    val codes = HashMap<String, Pair<String, String>>()   // login hash -> (email, code)
+    val outbox = HashMap<String, MutableList<String>>()   // email -> codes sent, oldest first
+    fun sendCode(email: String): String {
+        val hash = UUID.randomUUID().toString()
+        val code = Random.nextInt(100000, 1000000).toString()
+        codes[hash] = email to code
+        outbox.getOrPut(email) { mutableListOf() } += code
+        return hash
+    }
+    fun mask(email: String) = email.substringBefore('@').let { it.take(2) + "*".repeat((it.length - 2).coerceAtLeast(1)) } + "@" + email.substringAfter('@')
+
+    server.post("oauth/email/otp") { call ->
+        val email = call.param("email")?.trim()?.lowercase()?.takeIf { '@' in it }
+            ?: return@post json(mapOf("status" to "failed", "message" to "Enter a valid email address"))
+        if (email !in accounts) json(mapOf("status" to "success", "registered" to false))
+        else json(mapOf("status" to "success", "registered" to true, "login_hash" to sendCode(email), "masked_email" to mask(email)))
+    }
+
+    server.post("oauth/email/otp/resend") { call ->
+        val previous = codes.remove(call.param("login_hash"))
+            ?: return@post json(mapOf("status" to "failed", "message" to "Start the login again"))
+        json(mapOf("status" to "success", "login_hash" to sendCode(previous.first)))
+    }
+
+    server.post("oauth/email/verify") { call ->
+        val entry = codes[call.param("login_hash")]
+        when {
+            entry == null -> json(mapOf("status" to "failed", "code" to "expired", "message" to "Start the login again"))
+            entry.second != call.param("otp") -> json(mapOf("status" to "failed", "code" to "wrong_otp", "message" to "That code is not right"))
+            else -> {
+                codes.remove(call.param("login_hash"))
+                val userId = accounts.getValue(entry.first)
+                json(mapOf("status" to "success", "access_token" to sessions.issue(userId), "user_id" to userId))
+            }
+        }
+    }
+
+    server.post("oauth/email/signup") { call ->
+        val email = call.param("email")?.trim()?.lowercase()?.takeIf { '@' in it }
+        val name = call.param("name")?.trim()
+        when {
+            email == null -> json(mapOf("status" to "failed", "message" to "Enter a valid email address"))
+            name.isNullOrBlank() -> json(mapOf("status" to "failed", "message" to "Enter your name"))
+            email in accounts -> json(mapOf("status" to "failed", "message" to "This email already has an account"))
+            else -> {
+                val userId = "u-${accounts.size + 1}"
+                accounts[email] = userId
+                json(mapOf("status" to "success", "access_token" to sessions.issue(userId), "user_id" to userId))
+            }
+        }
+    }
+
+    server.get("dev/mail/outbox") { call ->
+        json(mapOf("codes" to outbox[call.param("email")?.lowercase()].orEmpty()))
     }
 
     server.get("merchant-app/pos/details") { call ->

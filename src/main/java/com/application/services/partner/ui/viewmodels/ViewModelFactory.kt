@@ -52,7 +52,7 @@ import com.application.services.partner.screens.editcontactdetails.data.EditCont
 import com.application.services.partner.screens.editcontactdetails.data.EditContactDetailsRepo
 import com.application.services.partner.screens.editcontactdetails.data.UpdateContactDetailsAPI
 import com.application.services.partner.screens.editcontactdetails.model.EditContactDetailsState
-import com.application.services.partner.screens.generic.GenericSnippetViewModelV2
+import com.application.services.partner.screens.generic.GenericSnippetViewModel as GenericSnippetViewModelV2
 import com.application.services.partner.screens.generic.data.GenericSnippetAPI
 import com.application.services.partner.screens.generic.data.GenericSnippetRepository
 import com.application.services.partner.screens.generic.model.GenericSnippetState

@@ -56,16 +56,16 @@ class EmailSignupFragment : BaseFragment(R.layout.fragment_email_signup) {
         // Binding was assigned just above, so this return never happens. The local gives the
         // lambdas below a non-null reference.
         val currentBinding = binding ?: return
-        currentBinding.etEmail.editText_2.setText(email)
+        currentBinding.etEmail.editText!!.setText(email)
 
         // Enable the button only while the name is not blank
-        ViewUtils2.afterTextChanged(currentBinding.etName.editText_2) { name ->
+        ViewUtils2.afterTextChanged(currentBinding.etName.editText!!) { name ->
             currentBinding.btnContinue.isEnabled = name.isNotBlank()
         }
 
         // Auto-focus name field
         view.postDelayed({
-            currentBinding.etName.editText_2.requestFocus()
+            currentBinding.etName.editText!!.requestFocus()
         }, 300)
 
         ViewUtils2.setOnClick(currentBinding.btnContinue) {
@@ -75,7 +75,7 @@ class EmailSignupFragment : BaseFragment(R.layout.fragment_email_signup) {
             activity?.merchantAuthLoginStatus?.let { status ->
                 val request = com.zomato.loginkit.model.g_2(
                     email.toString(),
-                    currentBinding.etName.editText_2.getText().toString()
+                    currentBinding.etName.editText!!.text.toString()
                 )
                 OauthLoginHelperImpl(status)
                      .a(LoginActionRequest.c_2(request))
@@ -83,14 +83,11 @@ class EmailSignupFragment : BaseFragment(R.layout.fragment_email_signup) {
             AnalyticsEvent2(
                 "email_not_registered_continue_tap",
                 arrayOf("source_new_login")
-            ).a()
+            ).send()
         }
 
         currentBinding.tbEmailSignup.setNavigationOnClickListener {
-            parentFragmentManager.Y(
-                0,
-                "PhoneLoginFragment"
-            )
+            parentFragmentManager.popBackStack("PhoneLoginFragment", 0)
         }
 
         // Bound to viewLifecycleOwner, so the callback is removed with the view and is not stacked
@@ -99,10 +96,7 @@ class EmailSignupFragment : BaseFragment(R.layout.fragment_email_signup) {
             override fun handleOnBackPressed() {
                 // Must match the toolbar navigation handler so both back paths end on the same
                 // entry.
-                parentFragmentManager.Y(
-                    0,
-                    "PhoneLoginFragment"
-                )
+                parentFragmentManager.popBackStack("PhoneLoginFragment", 0)
             }
         })
     }

@@ -14,8 +14,7 @@ import com.zomato.loginkit.oauth.OauthLoginHelperImpl
 class LinkEmailVerifyFragment : BaseFragment(R.layout.fragment_link_email_verify) {
 
     private var binding: FragmentLinkEmailVerifyBinding? = null
-    override val isAddUserScreen: Boolean
-        get() = true
+    override fun isAddUserScreen(): Boolean = true
 
     override fun onDestroyView() {
         // Drop the view binding once the view is gone so the fragment does not keep views alive;
