@@ -51,4 +51,11 @@ open class ZButton @JvmOverloads constructor(
     fun setButtonColor(color: Int) {
         backgroundTintList = ColorStateList.valueOf(color)
     }
+
+    companion object {
+        @JvmStatic
+        fun setButtonData(button: ZButton?, data: ButtonData?) {
+            button?.setButtonData(data)
+        }
+    }
 }

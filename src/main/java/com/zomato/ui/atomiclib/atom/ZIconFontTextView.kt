@@ -6,6 +6,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.text.IconTextConfig
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /** Shows a server icon: its icon-font code as text, in its colour and size (sp). */
@@ -26,5 +27,13 @@ open class ZIconFontTextView @JvmOverloads constructor(
         text = code
         ViewUtils2.getColorFromData(context, iconData.color)?.let { setTextColor(it) }
         iconData.size?.let { setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat()) }
+    }
+
+    /** Shows the config's icon; its colour resource and size stand in where the icon gives none. */
+    fun setIconTextData(config: IconTextConfig?) {
+        setIconData(config?.iconData)
+        if (visibility != View.VISIBLE || config == null) return
+        if (config.iconData?.color == null) config.colorRes?.let { setTextColor(context.getColor(it)) }
+        if (config.iconData?.size == null) config.textSizePx?.let { setTextSize(TypedValue.COMPLEX_UNIT_PX, it.toFloat()) }
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.View
 import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
@@ -24,5 +25,10 @@ open class ZTag @JvmOverloads constructor(
             ViewUtils2.getColorFromData(context, tagData?.tagColorData)?.let { setColor(it) }
             ViewUtils2.getColorFromData(context, tagData?.borderColor)?.let { setStroke(ViewUtils2.dpToPx(1), it) }
         }
+    }
+
+    /** Shows the tag of data; hidden when there is none. */
+    fun setZTagDataWithVisibility(data: ZTagData?) {
+        setTagData(data?.tagData)
     }
 }

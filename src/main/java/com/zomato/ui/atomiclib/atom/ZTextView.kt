@@ -22,6 +22,13 @@ open class ZTextView @JvmOverloads constructor(
     defStyleAttr: Int = android.R.attr.textViewStyle
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
+    /** Whether a movement method (such as the one that makes links clickable) may scroll the text. */
+    var isScrollable: Boolean = true
+
+    override fun scrollTo(x: Int, y: Int) {
+        if (isScrollable) super.scrollTo(x, y)
+    }
+
     /** Shows data, or sets visibilityIfNull when it has no text. */
     @JvmOverloads
     fun setTextData(data: ZTextData?, visibilityIfNull: Int = View.GONE) {

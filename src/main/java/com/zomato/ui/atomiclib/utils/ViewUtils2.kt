@@ -8,6 +8,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
+import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
@@ -18,8 +19,10 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.FontData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
+import io.noties.markwon.Markwon
 
 /** View helpers of the UI kit: colours from server data, sizes, text and image binding. */
 object ViewUtils2 {
@@ -161,4 +164,78 @@ object ViewUtils2 {
             "bottom_top" -> GradientDrawable.Orientation.BOTTOM_TOP
             else -> null
         }
+
+    /** A rounded rectangle background in color with an optional stroke. */
+    @JvmStatic
+    fun setRoundedBackground(view: View?, color: Int, radius: Float, strokeColor: Int, strokeWidth: Int) {
+        view?.background = GradientDrawable().apply {
+            setColor(color)
+            cornerRadius = radius
+            if (strokeWidth > 0) setStroke(strokeWidth, strokeColor)
+        }
+    }
+
+    /** The text as it is shown: markdown rendered when isMarkdown, else the text itself. */
+    @JvmStatic
+    fun getFormattedText(context: Context, text: String?, isMarkdown: Boolean): CharSequence? {
+        if (text == null || !isMarkdown) return text
+        return Markwon.create(context).toMarkdown(text)
+    }
+
+    /** Keeps the text to maxLines (all lines when null), ending a cut text with truncateAt. */
+    @JvmStatic
+    fun setMaxLinesWithEllipsize(textView: TextView, maxLines: Int?, truncateAt: TextUtils.TruncateAt?) {
+        textView.maxLines = maxLines ?: Int.MAX_VALUE
+        textView.ellipsize = if (maxLines != null) truncateAt else null
+    }
+
+    /** The text size (sp) a server font names: its size step "050".."900", else 14sp. */
+    @JvmStatic
+    fun getFontSize(fontData: FontData?): Int {
+        val step = fontData?.size?.toIntOrNull()?.div(100) ?: return 14
+        return ZTextView.textSizeFor(step).toInt()
+    }
+
+    @JvmStatic
+    fun getDimensionPixelSizeFor(dimenRes: Int, context: Context): Int = context.resources.getDimensionPixelSize(dimenRes)
+
+    /** Calls onClick on each click of view; data is what the click reports (read by the callback itself). */
+    @JvmStatic
+    fun setViewClickListener(view: View, @Suppress("UNUSED_PARAMETER") data: Any?, onClick: (View) -> Unit) {
+        view.setOnClickListener { onClick(it) }
+    }
+
+    /** Loads imageData into imageView at the image's own size, else at the given dimension resources. */
+    @JvmStatic
+    fun setImageDataWithSize(imageView: ImageView?, imageData: ImageData?, widthRes: Int, heightRes: Int) {
+        imageView ?: return
+        imageView.layoutParams?.let { params ->
+            params.width = imageData?.width?.let { dpToPx(it) } ?: imageView.resources.getDimensionPixelSize(widthRes)
+            params.height = imageData?.height?.let { dpToPx(it) } ?: imageView.resources.getDimensionPixelSize(heightRes)
+            imageView.layoutParams = params
+        }
+        setImageData(imageView, imageData?.let { ImageData(it.url) })
+    }
+
+    /** The gravity an alignment ("left", "center", "right") names. */
+    @JvmStatic
+    fun getGravityFromAlignment(alignment: String?): Int = ZTextView.gravityFor(alignment)
+
+    /** A rounded background behind an icon, with a stroke. */
+    @JvmStatic
+    fun setIconBackground(view: View?, bgColor: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int) =
+        setRoundedBackground(view, bgColor, cornerRadius, strokeColor, strokeWidth)
+
+    /** The padding between a text view's text and its compound drawables. */
+    @JvmStatic
+    fun setIconPadding(textView: TextView, dimenRes: Int) {
+        textView.compoundDrawablePadding = textView.resources.getDimensionPixelSize(dimenRes)
+    }
+
+    /** Paddings from dimension resources: start, top, end, bottom. */
+    @JvmStatic
+    fun setPaddings(view: View, startRes: Int, topRes: Int, endRes: Int, bottomRes: Int) {
+        val r = view.resources
+        view.setPaddingRelative(r.getDimensionPixelSize(startRes), r.getDimensionPixelSize(topRes), r.getDimensionPixelSize(endRes), r.getDimensionPixelSize(bottomRes))
+    }
 }

@@ -1,0 +1,19 @@
+package com.zomato.ui.atomiclib.atom.staticviews
+
+import android.view.View
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+
+/** Binds text data and icons onto the static views; a view with nothing to show is hidden. */
+object StaticIconBinder {
+    @JvmStatic
+    @JvmOverloads
+    fun bindTextData(view: StaticTextView?, titleData: ZTextData?, visibilityIfNull: Int = View.GONE) {
+        view?.setTextData(titleData, visibilityIfNull)
+    }
+
+    @JvmStatic
+    fun bindIcon(view: StaticIconView?, iconData: IconData?) {
+        view?.setIconData(iconData)
+    }
+}

@@ -1,0 +1,12 @@
+package com.zomato.ui.atomiclib.atom.staticviews
+
+import android.content.Context
+import android.util.AttributeSet
+import com.zomato.ui.atomiclib.atom.ZTextView
+
+/** A text view for text that is set once per bind and not edited: shows the kit's text data. */
+open class StaticTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.textViewStyle
+) : ZTextView(context, attrs, defStyleAttr)

@@ -1,0 +1,17 @@
+package com.zomato.ui.atomiclib.data.text
+
+import com.zomato.ui.atomiclib.data.IconData
+import java.io.Serializable
+
+/**
+ * How an icon view shows a server icon: the icon, the colour resource used when the icon names
+ * none, and the text size (px) used when it gives none.
+ */
+class IconTextConfig(val iconData: IconData?, val colorRes: Int? = null, val textSizePx: Int? = null) : Serializable {
+    companion object {
+        @JvmStatic
+        @JvmOverloads
+        fun create(iconData: IconData?, colorRes: Int? = null, textSizePx: Int? = null): IconTextConfig =
+            IconTextConfig(iconData, colorRes, textSizePx)
+    }
+}
