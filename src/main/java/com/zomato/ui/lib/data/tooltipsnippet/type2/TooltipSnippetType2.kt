@@ -98,7 +98,7 @@ class TooltipSnippetType2 @JvmOverloads constructor(
                     context.getColorFromData(tooltipData.bgColor)
                             ?: resources.getColor(R.color.sushi_green_100)
             )
-            containerText.setData(TextDataFactory.create(type = 22, textData = tooltipData.title, textColor = R.color.sushi_green_400))
+            containerText.setData(TextDataFactory.create(type = 22, textData = tooltipData.title, colorResId = R.color.sushi_green_400))
             container?.setRoundedBackground(
                     rectColor = context.getColorFromData(tooltipData.bgColor)
                             ?: resources.getColor(R.color.sushi_green_100),

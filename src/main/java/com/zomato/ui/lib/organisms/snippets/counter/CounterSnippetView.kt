@@ -227,7 +227,7 @@ class CounterSnippetView @JvmOverloads constructor(context: Context, attrs: Attr
         updateCounter(data)
         // Title and button are applied a second time after updateCounter; this time the title goes
         // through setTextDataWithOptions.
-        ViewUtils.setTextDataWithOptions(titleText, TextDataFactory.create(25, data.titleData))
+        ViewUtils.setTextData(titleText, TextDataFactory.create(25, data.titleData))
         ZButton.setButtonData(submitButton, data.btnSubmitData)
     }
 }

@@ -40,7 +40,7 @@ class CounterViewFactory(val counterView: CounterSnippetView, val context: Conte
 
         val value = ContextCompat.getColor(context, R.color.sushi_grey_900)
 
-        ViewUtils.setRoundedBackground(context.resources.getDimensionPixelSize(R.dimen.corner_radius_base), value, textView)
+        ViewUtils.setRoundedBackground(textView, value, context.resources.getDimensionPixelSize(R.dimen.corner_radius_base).toFloat(), value, 0)
         return textView
     }
 }

@@ -48,7 +48,7 @@ class FormDropdownView(context: Context, private var interaction: FormFieldInter
                 it.optionsSelectedID?.clear()
                 // The position indexes options directly, so this relies on the popup rows being in
                 // the same order as options.
-                it.optionsSelectedID?.add(list[position].key)
+                list[position].key?.let { key -> it.optionsSelectedID?.add(key) }
 
                 it.isValid = true
                 // True only when the clicked key is non-null and differs from the key bound at
@@ -75,7 +75,7 @@ class FormDropdownView(context: Context, private var interaction: FormFieldInter
         optionTexts.clear()
         // Options without text are left out of the popup.
         data.options?.forEach {
-            it.text?.let {
+            it.displayName?.let {
                 optionTexts.add(it)
             }
         }
@@ -86,7 +86,7 @@ class FormDropdownView(context: Context, private var interaction: FormFieldInter
             if (i != null) {
                 selectedKey = i
                 data.options?.firstOrNull { it.key.equals(i) }?.let {
-                    selectedText = it.text
+                    selectedText = it.displayName
                 }
             }
         }

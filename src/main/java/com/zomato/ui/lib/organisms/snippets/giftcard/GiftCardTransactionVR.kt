@@ -8,7 +8,7 @@ import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionItemD
 
 class GiftCardTransactionVR(
     val interaction: GiftCardTransactionView.GiftCardTransactionInteraction?
-) : BaseViewRenderer<TransactionItemData>(TransactionItemData::class.java) {
+) : BaseViewRenderer<TransactionItemData, RecyclerView.ViewHolder>(TransactionItemData::class.java) {
 
 
     /**

@@ -28,7 +28,7 @@ import com.zomato.ui.lib.snippets.PhoneNumberSnippet
  * payloads as in-place updates to an already bound snippet.
  */
 class FormFieldType2Renderer(private val interaction: FormFieldSnippetType2.FormFieldSnippetInteraction) :
-    BaseViewRenderer<FormFieldDataType2>(FormFieldDataType2::class.java) {
+    BaseViewRenderer<FormFieldDataType2, BaseViewHolder<FormFieldDataType2>>(FormFieldDataType2::class.java) {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<FormFieldDataType2> {
         val context: Context = parent.context
         val formFieldSnippetType2 = FormFieldSnippetType2(context, interaction = interaction)

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.atom.ZCheckBox
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
-import com.zomato.ui.atomiclib.utils.CollectionUtils
+import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.data.textfield.FormFieldInteraction
@@ -54,8 +54,8 @@ class CheckBoxSnippetView @JvmOverloads constructor(
     private fun setCheckBoxButtonTint(data: ColorData?) {
         // Falls back to the theme colour when no colour data is given or it cannot be resolved.
         val color = data?.let {
-            ViewUtils.getColorFromData(context, it) ?: ThemeUtils.getThemeAttrColor(R.attr.themeColor500, context)
-        } ?: ThemeUtils.getThemeAttrColor(R.attr.themeColor500, context)
+            ViewUtils.getColorFromData(context, it) ?: ThemeUtils.getThemeColor(R.attr.themeColor500, context)
+        } ?: ThemeUtils.getThemeColor(R.attr.themeColor500, context)
         // A single empty state set matches every state, so checked and unchecked share one tint.
         val csl = ColorStateList(arrayOf(intArrayOf()), intArrayOf(color))
         checkBox.buttonTintList = csl
@@ -72,7 +72,7 @@ class CheckBoxSnippetView @JvmOverloads constructor(
             if (title != null) {
 
                 movementMethod = LinkMovementMethod.getInstance()
-                val resultText = ViewUtils.getFormattedText(context, title.text, true, title.textFormat)
+                val resultText = ViewUtils.getFormattedText(context, title.text, true)
                 text = resultText
                 ViewUtils.setMaxLinesWithEllipsize(this, title.maxLines, TextUtils.TruncateAt.END)
                 isScrollable = false
@@ -89,11 +89,7 @@ class CheckBoxSnippetView @JvmOverloads constructor(
 
         data.getSubtitle()?.let {
             // The subtitle is given a fixed size of 12 and grey 600 colour here.
-            val textData = TextDataFactory.TextDataBuilder.create(
-                textSize = 12,
-                text = it,
-                textColor = R.color.sushi_grey_600
-            )
+            val textData = TextDataFactory.create(12, it, colorResId = R.color.sushi_grey_600)
             ViewUtils.setTextData(subtitleView, textData)
         } ?: run {
             subtitleView.visibility = View.GONE
@@ -156,7 +152,7 @@ class CheckBoxSnippetView @JvmOverloads constructor(
                 (
                     ViewUtils.getColorFromData(
                         context,
-                        borderData.colors?.let { CollectionUtils.getSafely<ColorData>(0, it) }
+                        borderData.colors?.let { ListUtils2.getSafely<ColorData>(0, it) }
                     ) ?: resources.getColor(R.color.sushi_grey_300)
                     ),
                 borderData.width?.let { ViewUtils.dpToPx(it.toInt()) }

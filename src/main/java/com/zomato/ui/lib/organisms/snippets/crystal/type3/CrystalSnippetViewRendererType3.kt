@@ -8,7 +8,7 @@ import com.zomato.ui.lib.organisms.snippets.crystal.v2.type3.CrystalSnippetDataT
 
 class CrystalSnippetViewRendererType3(
     viewWidth: Int = 1,
-) : BaseViewRenderer<CrystalSnippetDataType3>(CrystalSnippetDataType3::class.java, viewWidth) {
+) : BaseViewRenderer<CrystalSnippetDataType3, RecyclerView.ViewHolder>(CrystalSnippetDataType3::class.java, viewWidth) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = CrystalSnippetViewType3(parent.context)
         // Full parent width and wrapped height make the snippet span its row. The view is passed

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 class V3ImageTextViewRendererType15(
     val interaction: V3ImageTextSnippetType15Interaction? = null,
     viewWidth: Int = 1
-) : BaseViewRenderer<V3ImageTextSnippetDataType15>(V3ImageTextSnippetDataType15::class.java, viewWidth) {
+) : BaseViewRenderer<V3ImageTextSnippetDataType15, RecyclerView.ViewHolder>(V3ImageTextSnippetDataType15::class.java, viewWidth) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // Each holder gets its own view, and all of them share this renderer's interaction, which
         // may be null.

@@ -56,23 +56,22 @@ class V3ImageTextView @JvmOverloads constructor(
         ViewUtils2.loadImage(imageView, currentData?.imageData, null)
 
         // TITLE
-        StaticIconBinder.bind(
+        StaticIconBinder.bindTextData(
             titleView,
-            titleData = TextDataFactory.builder.create(
+            titleData = TextDataFactory.create(
                 type = 32,
-                text = currentData?.titleData,
-                textColor = R.color.color_black,
-                fontSize = resources.getDimensionPixelSize(R.dimen.dimen_15),
+                textData = currentData?.titleData,
+                colorResId = R.color.color_black,
             ),
         )
 
         // SUBTITLE
-        StaticIconBinder.bind(
+        StaticIconBinder.bindTextData(
             subtitleView,
-            titleData = TextDataFactory.builder.create(
+            titleData = TextDataFactory.create(
                 type = 12,
-                text = currentData?.subtitleData,
-                textColor = R.color.sushi_grey_600,
+                textData = currentData?.subtitleData,
+                colorResId = R.color.sushi_grey_600,
             ),
         )
 
@@ -82,14 +81,12 @@ class V3ImageTextView @JvmOverloads constructor(
         gravity = ViewUtils2.getGravityFromAlignment(alignment)
 
         // ICON
-        val iconTextDataConfig = IconTextConfig
-            .builder
-            .create(
+        val iconTextDataConfig = IconTextConfig.create(
                 iconData = currentData?.getIconData(),
-                iconColor = R.color.sushi_grey_300,
-                minimumIconSize = ViewUtils2.getDimensionPixelSizeFor(R.dimen.dimen_18, context),
+                colorRes = R.color.sushi_grey_300,
+                textSizePx = ViewUtils2.getDimensionPixelSizeFor(R.dimen.dimen_18, context),
             )
-        ViewUtils2.setIconText(iconView, iconTextDataConfig)
+        iconView.setIconTextData(iconTextDataConfig)
 
         val iconData = currentData?.getIconData()
         // Both branches set the padding and background, so a reused view never keeps the previous
@@ -102,7 +99,7 @@ class V3ImageTextView @JvmOverloads constructor(
                 bgColor = ViewUtils2.resolveColor(context, iconData.bgColor)
                     ?: ContextCompat.getColor(context, R.color.sushi_color_dark_grey),
                 cornerRadius = ViewUtils2.getDimensionPixelSizeFor(R.dimen.sushi_spacing_macro, context).toFloat(),
-                strokeColor = ViewUtils2.resolveColor(context, currentData?.getIconData()?.getColor())
+                strokeColor = ViewUtils2.resolveColor(context, currentData?.getIconData()?.color)
                     ?: ContextCompat.getColor(context, R.color.color_transparent),
                 strokeWidth = DEFAULT_VALUE,
             )

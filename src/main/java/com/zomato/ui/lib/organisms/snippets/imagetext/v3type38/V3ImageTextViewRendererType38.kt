@@ -3,12 +3,12 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v3type38
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewHolder
 
 class V3ImageTextViewRendererType38(
     val interaction: V3ImageTextView.Interaction? = null,
     viewWidth: Int = 1,
-) : BaseViewRenderer<V3ImageTextSnippetDataType38>(
+) : BaseViewRenderer<V3ImageTextSnippetDataType38, RecyclerView.ViewHolder>(
     V3ImageTextSnippetDataType38::class.java,
     viewWidth,
 ) {
@@ -17,6 +17,6 @@ class V3ImageTextViewRendererType38(
         val view = V3ImageTextView(context, interaction = interaction)
         // The same view is passed twice: as the item view and, because it implements DataBindable,
         // as the data target.
-        return SnippetViewHolder(view, view)
+        return BaseViewHolder<V3ImageTextView>(view, view)
     }
 }

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRendererHolder
 class ZV3ImageTextViewRendererType42(
     val interaction: Type42Listener? = null,
     viewWidth: Int = 1
-) : BaseViewRenderer<ZV3ImageTextSnippetDataType42>(
+) : BaseViewRenderer<ZV3ImageTextSnippetDataType42, RecyclerView.ViewHolder>(
     ZV3ImageTextSnippetDataType42::class.java,
     viewWidth
 ) {

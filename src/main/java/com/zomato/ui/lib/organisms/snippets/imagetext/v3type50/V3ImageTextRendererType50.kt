@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
 class V3ImageTextRendererType50(
     val interaction: ZV3ImageTextSnippetType50.ZV3ImageTextSnippetType50Listener? = null,
     viewWidth: Int = 1
-) : BaseViewRenderer<V3ImageTextSnippetDataType50>(V3ImageTextSnippetDataType50::class.java) {
+) : BaseViewRenderer<V3ImageTextSnippetDataType50, RecyclerView.ViewHolder>(V3ImageTextSnippetDataType50::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val playerContainer = ZPlayerViewContainer(parent.context)

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.GenericViewHolder
 class V3ImageTextViewRendererType60(
     val interaction: V3ImageTextType60View.Type60Listener? = null,
     viewWidth: Int = 2
-) : BaseViewRenderer<ZV3ImageTextSnippetDataType60>(ZV3ImageTextSnippetDataType60::class.java, viewWidth) {
+) : BaseViewRenderer<ZV3ImageTextSnippetDataType60, RecyclerView.ViewHolder>(ZV3ImageTextSnippetDataType60::class.java, viewWidth) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val context = parent.context
         val dummyLayout = V3ImageTextType60View(context, interactor = interaction)

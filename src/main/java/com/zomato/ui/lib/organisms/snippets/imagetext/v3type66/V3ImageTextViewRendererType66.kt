@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 class V3ImageTextViewRendererType66(
     private val interaction: Type66Listener? = null,
     viewWidth: Int = 1
-) : BaseViewRenderer<V3ImageTextSnippetDataType66>(V3ImageTextSnippetDataType66::class.java,viewWidth) {
+) : BaseViewRenderer<V3ImageTextSnippetDataType66, RecyclerView.ViewHolder>(V3ImageTextSnippetDataType66::class.java,viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val context = parent.context

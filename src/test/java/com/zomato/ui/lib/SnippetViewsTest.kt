@@ -1,0 +1,152 @@
+package com.zomato.ui.lib
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.R
+import com.application.services.partner.atomic.ZMUIKitBridgeProviderImpl
+import com.google.android.material.textfield.MaterialAutoCompleteTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
+import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.lib.data.dropdown.ZDropdownLayoutData
+import com.zomato.ui.lib.data.textfield.FormFieldData
+import com.zomato.ui.lib.data.textfield.FormFieldInteraction
+import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxSnippetData
+import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxSnippetView
+import com.zomato.ui.lib.organisms.snippets.dropdown.FormDropdownView
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextSnippetDataType38
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextView
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextViewRendererType38
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The snippet kit's views as the app's screens show them: server data bound into views inside an activity. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SnippetViewsTest {
+    private val gson get() = AtomicInitHolder.provider!!.getGson()
+    private lateinit var activity: Activity
+
+    @Before
+    fun setUp() {
+        // What MerchantApp.onCreate hands the kit.
+        AtomicInitHolder.context = androidx.test.core.app.ApplicationProvider.getApplicationContext()
+        AtomicInitHolder.provider = ZMUIKitBridgeProviderImpl()
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+    }
+
+    private fun show(view: View): View {
+        activity.setContentView(view)
+        shadowOf(Looper.getMainLooper()).idle()
+        return view
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private open class RecordingForm : FormFieldInteraction {
+        val events = mutableListOf<String>()
+        override fun updateButtonState(enabled: Boolean) {}
+        override fun handleFormField(formField: FormFieldData) { events += "field" }
+        override fun handleClickAction(data: ActionItemData?) {}
+        override fun handleDropdownClick(data: ActionItemData?) {}
+        override fun onFocusChange(hasFocus: Boolean) {}
+        override fun onCheckboxChecked(view: View, clickAction: ActionItemData?) { events += "checked:${clickAction?.actionType}" }
+        override fun onCheckboxUnchecked(view: View, clickAction: ActionItemData?) { events += "unchecked:${clickAction?.actionType}" }
+    }
+
+    @Test
+    fun formCheckboxTogglesFromItsTitleAndReportsEachStateAction() {
+        val data = gson.fromJson(
+            """{"title":{"text":"I accept the terms"},"subtitle":{"text":"Read them first"},"is_checked":false,
+               "checked_click_action":{"type":"accept"},"unchecked_click_action":{"type":"decline"}}""",
+            CheckBoxSnippetData::class.java
+        )
+        val form = RecordingForm()
+        val view = show(CheckBoxSnippetView(activity, formFieldInteraction = form)) as CheckBoxSnippetView
+        view.setData(data)
+        assertEquals(listOf("I accept the terms", "Read them first"), texts(view))
+
+        view.findViewById<View>(R.id.title).performClick()
+        assertEquals(true, data.getChecked())
+        view.findViewById<View>(R.id.title).performClick()
+        assertEquals(false, data.getChecked())
+        assertEquals(listOf("checked:accept", "unchecked:decline"), form.events)
+
+        // A rebind restores the box from the data without reporting it again.
+        data.setChecked(true)
+        view.setData(data)
+        assertTrue(view.findViewById<CheckBox>(R.id.checkbox).isChecked)
+        assertEquals(2, form.events.size)
+    }
+
+    @Test
+    fun imageTextCardsShowInAListAndReportTheTappedCard() {
+        val clicked = mutableListOf<V3ImageTextSnippetDataType38>()
+        val interaction = object : V3ImageTextView.Interaction {
+            override fun onV3ImageTextSnippetType38Clicked(data: V3ImageTextSnippetDataType38) { clicked += data }
+        }
+        val items = listOf(
+            gson.fromJson("""{"title":{"text":"Menu"},"subtitle":{"text":"12 items"},"alignment":"left"}""", V3ImageTextSnippetDataType38::class.java),
+            gson.fromJson("""{"title":{"text":"Offers"}}""", V3ImageTextSnippetDataType38::class.java)
+        )
+        val adapter = RendererAdapter<RecyclerItemData>(listOf(V3ImageTextViewRendererType38(interaction)))
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        show(list)
+        adapter.setData(items)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        assertEquals(2, list.childCount)
+        assertEquals(listOf("Menu", "12 items"), texts(list.getChildAt(0)))
+        assertEquals(listOf("Offers"), texts(list.getChildAt(1)))
+        list.getChildAt(1).performClick()
+        assertEquals(listOf(items[1]), clicked)
+    }
+
+    @Test
+    fun dropdownFieldShowsTheSelectedOptionAndStoresTheChosenKey() {
+        val data = gson.fromJson(
+            """{"hint":"City","option_selected_id":["blr"],"options":[
+                 {"key":"del","display_name":"Delhi"},{"key":"blr","display_name":"Bengaluru"},{"display_name":"Nameless"}]}""",
+            ZDropdownLayoutData::class.java
+        )
+        val form = RecordingForm()
+        val view = show(FormDropdownView(activity, form)) as FormDropdownView
+        view.setData(data)
+        val field = view.findViewById<MaterialAutoCompleteTextView>(R.id.dropdown)
+        assertEquals("Bengaluru", field.text.toString())
+        assertEquals(3, field.adapter.count)
+
+        view.onItemClick(null, null, 0, 0)
+        assertEquals(listOf("del"), data.optionsSelectedID)
+        assertEquals(true, data.isValueChanged)
+        view.onItemClick(null, null, 1, 1)
+        assertEquals(false, data.isValueChanged)
+        // An option without a key selects nothing.
+        view.onItemClick(null, null, 2, 2)
+        assertEquals(emptyList<String>(), data.optionsSelectedID)
+        assertEquals(listOf("field", "field", "field"), form.events)
+    }
+}
