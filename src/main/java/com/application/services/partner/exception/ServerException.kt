@@ -1,4 +1,6 @@
 package com.application.services.partner.exception
 
-/** A call the server answered with an error status. */
-class ServerException(val statusCode: Int, message: String?) : Exception(message)
+import java.io.IOException
+
+/** The server answered a request with an error status. */
+class ServerException(val statusCode: Int, message: String?) : IOException(message)

@@ -1,33 +1,59 @@
 package com.application.services.partner.utils
 
+import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.data.model.SecondaryConfig
 import com.application.services.partner.data.model.chat.ChatAccessTokenResponse
-import com.application.services.partner.data.repos.BaseRepo
-import com.application.services.partner.exception.ServerException
-import com.application.services.partner.network.ChatTokenAPI
+import com.application.services.partner.data.model.login.UserProfileResponse
+import com.application.services.partner.data.repos.ConfigsRepo
+import com.application.services.partner.network.ConfigsAPI
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import java.util.HashMap
 
-/** The app's data that outlives a screen: here, the chat SDK's tokens for the signed-in user. */
-object AppDataStore : BaseRepo() {
+/**
+ * The signed-in session's configuration: fetched through ConfigsRepo, kept in AppPreferences.
+ */
+object AppDataStore {
 
-    private val chatTokenApi: ChatTokenAPI
-        get() = RetrofitHelper.createService(ChatTokenAPI::class.java, "Zomato-Android-Merchant")
+    val configsRepo: ConfigsRepo by lazy {
+        ConfigsRepo(RetrofitHelper.createService(ConfigsAPI::class.java, "Zomato-Android-Merchant"))
+    }
 
-    suspend fun fetchAccessToken(): Result<ChatAccessTokenResponse> = fetchChatToken("access", emptyMap())
+    fun saveRestaurant(restaurant: Restaurant) {
+        AppPreferences.saveRestaurant(restaurant)
+        ConfigSyncTimes.resDetails = System.currentTimeMillis()
+    }
 
-    suspend fun fetchTicketingToken(payload: Map<String, String>) = fetchChatToken("ticketing", payload)
+    fun saveSecondaryConfig(secondaryConfig: SecondaryConfig) {
+        AppPreferences.storeString("secondary_config", GsonProvider.getGson().toJson(secondaryConfig))
+    }
 
-    suspend fun fetchMessagingToken(payload: Map<String, String>) = fetchChatToken("messaging", payload)
+    /** The secondary config last saved, or null before the first fetch. */
+    fun getConfig(): SecondaryConfig? = AppPreferences.getPreferenceString("secondary_config")
+        .takeIf { it.isNotBlank() }
+        ?.let { GsonProvider.getGson().fromJson(it, SecondaryConfig::class.java) }
 
-    suspend fun fetchMxChatToken(payload: Map<String, String>) = fetchChatToken("mx_chat", payload)
-
-    suspend fun fetchKamChatToken(payload: Map<String, String>) = fetchChatToken("kam_chat", payload)
-
-    /** A refused call fails with a ServerException carrying the status; a failed connection with its own error. */
-    private suspend fun fetchChatToken(flow: String, payload: Map<String, String>): Result<ChatAccessTokenResponse> =
-        safeApiCall {
-            val response = chatTokenApi.getToken(flow, payload)
-            val body = response.body()
-            if (!response.isSuccessful || body == null) throw ServerException(response.code(), response.message())
-            body
+    /** Stores who the user is: id, permission group, phone and the whole record. */
+    fun saveUserProfile(userProfileResponse: UserProfileResponse) {
+        userProfileResponse.user?.let { user ->
+            AppPreferences.storeString("user_data", GsonProvider.getGson().toJson(user))
+            user.userId?.let { AppPreferences.storeString("user_id_str", it) }
+            user.phone?.let { AppPreferences.storeString("current_user_phone_number", it) }
         }
+        userProfileResponse.permissionGroup?.let { AppPreferences.storeString("permission_group", it) }
+        ConfigSyncTimes.userProfile = System.currentTimeMillis()
+    }
+
+    suspend fun fetchAccessToken(): Result<ChatAccessTokenResponse> = configsRepo.getChatAccessToken()
+
+    suspend fun fetchMessagingToken(payload: HashMap<String, String>): Result<ChatAccessTokenResponse> =
+        configsRepo.getChatPayloadToken(payload)
+
+    suspend fun fetchKamChatToken(payload: HashMap<String, String>): Result<ChatAccessTokenResponse> =
+        configsRepo.getKamChatPayloadToken(payload)
+
+    suspend fun fetchMxChatToken(payload: HashMap<String, String>): Result<ChatAccessTokenResponse> =
+        configsRepo.getMxChatPayloadToken(payload)
+
+    suspend fun fetchTicketingToken(payload: HashMap<String, String>): Result<ChatAccessTokenResponse> =
+        configsRepo.getTicketPayloadToken(payload)
 }
