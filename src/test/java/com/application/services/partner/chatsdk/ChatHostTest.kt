@@ -8,7 +8,6 @@ import com.zomato.chatsdk.init.ChatSdkInitializer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +26,7 @@ class ChatHostTest {
         server.pointAppAt(AppLauncher.app)
         // The host the app handed the chat SDK at start.
         val host = ChatSdkInitializer.requireInitInterface()
-        assertNull((host.fetchUserConfig() as UserConfigResult).userData)
+        assertEquals(UserConfigResult(401, null), host.fetchUserConfig())
 
         AppPreferences.storeString("access_token", server.sessions.issue("1"))
         val user = host.fetchUserConfig() as UserConfigResult
