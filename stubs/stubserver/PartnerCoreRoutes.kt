@@ -4,6 +4,9 @@
  */
 package stubserver
 
+import java.util.UUID
+import kotlin.random.Random
+
 fun partnerCoreRoutes(server: StubServer) {
     // POS-integrated outlets show their POS provider in place of the menu tab, one per tab id.
     val posTabs = mapOf(
@@ -116,6 +119,164 @@ fun partnerCoreRoutes(server: StubServer) {
                 json(mapOf("status" to "success", "success" to true, "message" to message))
             }
         }
+    }
+
+    // Outlets in rush mode (res id -> the prep-time option picked).
+    val rushMode = HashMap<String, Int>()
+    fun rushModePage(resId: String, message: String = "") = if (resId in rushMode) mapOf(
+        "status" to "success", "message" to message, "is_active" to true,
+        "activate_ui" to mapOf(
+            "title" to "Rush mode is on",
+            "subtitle" to "Customers see longer preparation times",
+            "description" to "Turn it off once the kitchen has caught up.",
+            "button_text" to "Turn off rush mode",
+        ),
+    ) else mapOf(
+        "status" to "success", "message" to message, "is_active" to false,
+        "activate_ui" to mapOf(
+            "title" to "Kitchen busy?",
+            "subtitle" to "Rush mode adds time to every order's preparation",
+            "description" to "Pick how much extra time the kitchen needs.",
+            "button_text" to "Turn on rush mode",
+        ),
+    )
+
+    server.get("merchant-app/rush-mode") { call ->
+        sessions.require(call)
+        json(rushModePage(call.param("res_id") ?: throw StubServer.ApiError(400, "res_id is required")))
+    }
+
+    server.post("merchant-app/rush-mode") { call ->
+        sessions.require(call)
+        val resId = call.param("res_id") ?: throw StubServer.ApiError(400, "res_id is required")
+        val active = call.param("active").toBoolean()
+        when {
+            active && resId in rushMode -> json(mapOf("status" to "failed", "message" to "Rush mode is already on"))
+            !active && resId !in rushMode -> json(mapOf("status" to "failed", "message" to "Rush mode is already off"))
+            active -> {
+                val option = call.param("option")?.toIntOrNull() ?: throw StubServer.ApiError(400, "Pick an option")
+                rushMode[resId] = option
+                json(rushModePage(resId, "Rush mode is on"))
+            }
+            else -> {
+                rushMode.remove(resId)
+                json(rushModePage(resId, "Rush mode is off"))
+            }
+        }
+    }
+
+    // Each outlet's notification switches (1 on, 0 off) and which ways of being told of an
+    // order are on (by the subscription's count).
+    val preferenceKeys = mapOf(
+        "rating.push.enabled" to "rating", "reviews.push.enabled" to "review", "rider.push.enabled" to "rider",
+        "auto_kot_print_enabled" to "auto_print", "live_complaint_push_enabled" to "live_complaint",
+        "order_acceptance.email.enabled" to "order_email",
+    )
+    val preferences = HashMap<String, MutableMap<String, Int>>()
+    val subscriptions = HashMap<String, MutableMap<Int, Boolean>>()
+    fun prefsOf(resId: String) = preferences.getOrPut(resId) {
+        mutableMapOf("rating" to 1, "review" to 1, "rider" to 1, "auto_print" to 0, "live_complaint" to 1, "order_email" to 0)
+    }
+    fun subsOf(resId: String) = subscriptions.getOrPut(resId) { mutableMapOf(1 to true, 2 to false) }
+
+    server.get("merchant-app/notification/settings") { call ->
+        sessions.require(call)
+        val resId = call.param("res_id") ?: throw StubServer.ApiError(400, "res_id is required")
+        val subs = subsOf(resId)
+        json(mapOf(
+            "preferences" to prefsOf(resId),
+            "subscriptions" to listOf(
+                mapOf("title" to "New order alert", "subtitle" to "Ring the phone for every new order", "count" to "1",
+                    "enabled" to true, "options" to listOf(mapOf("label" to "Ring", "enabled" to subs[1]))),
+                mapOf("title" to "Call on missed orders", "subtitle" to "Get a call when an order waits too long", "count" to "2",
+                    "enabled" to true, "options" to listOf(mapOf("label" to "Call", "enabled" to subs[2]))),
+            ),
+        ))
+    }
+
+    server.post("merchant-app/notification/preference") { call ->
+        sessions.require(call)
+        val resId = call.param("res_id") ?: throw StubServer.ApiError(400, "res_id is required")
+        val field = preferenceKeys[call.param("key")]
+        if (field == null) {
+            json(mapOf("status" to "failed", "message" to "Unknown setting"))
+        } else {
+            val on = call.param("enabled").toBoolean()
+            prefsOf(resId)[field] = if (on) 1 else 0
+            json(mapOf("status" to "success", "message" to if (on) "Notifications turned on" else "Notifications turned off"))
+        }
+    }
+
+    server.post("merchant-app/notification/subscription") { call ->
+        sessions.require(call)
+        val resId = call.param("res_id") ?: throw StubServer.ApiError(400, "res_id is required")
+        val count = call.param("count")?.toIntOrNull()
+        val subs = subsOf(resId)
+        if (count == null || count !in subs) {
+            json(mapOf("status" to "failed", "message" to "Unknown alert"))
+        } else {
+            subs[count] = call.param("enabled").toBoolean()
+            json(mapOf("status" to "success", "message" to "Alert updated"))
+        }
+    }
+
+    // Email sign-in: accounts by email (user ids as in the partner directory), codes sent by login
+    // hash, and the mails the stand-in "sent" (its mail catcher, read through dev/mail/outbox).
+    val accounts = hashMapOf("asha@example.com" to "1", "ravi@example.com" to "2")
+    val codes = HashMap<String, Pair<String, String>>()   // login hash -> (email, code)
+    val outbox = HashMap<String, MutableList<String>>()   // email -> codes sent, oldest first
+    fun sendCode(email: String): String {
+        val hash = UUID.randomUUID().toString()
+        val code = Random.nextInt(100000, 1000000).toString()
+        codes[hash] = email to code
+        outbox.getOrPut(email) { mutableListOf() } += code
+        return hash
+    }
+    fun mask(email: String) = email.substringBefore('@').let { it.take(2) + "*".repeat((it.length - 2).coerceAtLeast(1)) } + "@" + email.substringAfter('@')
+
+    server.post("oauth/email/otp") { call ->
+        val email = call.param("email")?.trim()?.lowercase()?.takeIf { '@' in it }
+            ?: return@post json(mapOf("status" to "failed", "message" to "Enter a valid email address"))
+        if (email !in accounts) json(mapOf("status" to "success", "registered" to false))
+        else json(mapOf("status" to "success", "registered" to true, "login_hash" to sendCode(email), "masked_email" to mask(email)))
+    }
+
+    server.post("oauth/email/otp/resend") { call ->
+        val previous = codes.remove(call.param("login_hash"))
+            ?: return@post json(mapOf("status" to "failed", "message" to "Start the login again"))
+        json(mapOf("status" to "success", "login_hash" to sendCode(previous.first)))
+    }
+
+    server.post("oauth/email/verify") { call ->
+        val entry = codes[call.param("login_hash")]
+        when {
+            entry == null -> json(mapOf("status" to "failed", "code" to "expired", "message" to "Start the login again"))
+            entry.second != call.param("otp") -> json(mapOf("status" to "failed", "code" to "wrong_otp", "message" to "That code is not right"))
+            else -> {
+                codes.remove(call.param("login_hash"))
+                val userId = accounts.getValue(entry.first)
+                json(mapOf("status" to "success", "access_token" to sessions.issue(userId), "user_id" to userId))
+            }
+        }
+    }
+
+    server.post("oauth/email/signup") { call ->
+        val email = call.param("email")?.trim()?.lowercase()?.takeIf { '@' in it }
+        val name = call.param("name")?.trim()
+        when {
+            email == null -> json(mapOf("status" to "failed", "message" to "Enter a valid email address"))
+            name.isNullOrBlank() -> json(mapOf("status" to "failed", "message" to "Enter your name"))
+            email in accounts -> json(mapOf("status" to "failed", "message" to "This email already has an account"))
+            else -> {
+                val userId = "u-${accounts.size + 1}"
+                accounts[email] = userId
+                json(mapOf("status" to "success", "access_token" to sessions.issue(userId), "user_id" to userId))
+            }
+        }
+    }
+
+    server.get("dev/mail/outbox") { call ->
+        json(mapOf("codes" to outbox[call.param("email")?.lowercase()].orEmpty()))
     }
 
     server.get("merchant-app/pos/details") { call ->
