@@ -50,10 +50,10 @@ class RushModeActivationFragment : Fragment(), ViewInteractionListener {
      * Read once from the arguments. The value "new_order_flow" hides the back arrow and shows the
      * close icon instead.
      */
-    private val source: String? by lazy {
+    val source: String? by lazy {
         arguments?.getString("key_source")
     }
-    private var viewModel: RushModeViewModel? = null
+    var viewModel: RushModeViewModel? = null
     /**
      * Holds the RadioGroup checked id. It stays null until the user picks an option, and becomes
      * -1 if the group's check is cleared.

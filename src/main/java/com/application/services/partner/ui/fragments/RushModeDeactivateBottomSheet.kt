@@ -31,7 +31,7 @@ class RushModeDeactivateBottomSheet : BaseBottomSheetFragment() {
      */
     private var rootBinding: BottomSheetBinding? = null
     private var binding: BottomSheetBinding? = null
-    private var viewModel: RushModeViewModel? = null
+    var viewModel: RushModeViewModel? = null
 
     /** Activity-scoped view model. */
     private val activityViewModel: TabbedMainViewModel? by lazy {

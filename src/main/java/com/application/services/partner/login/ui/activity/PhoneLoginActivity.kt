@@ -5,11 +5,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import com.application.services.partner.AuthLoginListener
 import com.application.services.partner.MerchantAuthLoginStatus
 import com.application.services.partner.login.ui.fragment.PhoneLoginFragment
-import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.zmfeaturelogin.R
 import com.zomato.loginkit.model.LoginDetails
@@ -20,6 +18,13 @@ import com.zomato.loginkit.model.LoginDetails
  * app was opened with along.
  */
 class PhoneLoginActivity : AppCompatActivity(), AuthLoginListener {
+
+    companion object {
+        // Named, not referenced, as the launcher names its screens.
+        const val HOME = "com.application.services.partner.ui.activities.TabbedMainActivity"
+        const val STEP_VERIFY = "com.application.services.partner.login.ui.fragment.LinkEmailVerifyFragment"
+        const val STEP_SIGN_UP = "com.application.services.partner.login.ui.fragment.EmailSignupFragment"
+    }
 
     var merchantAuthLoginStatus: MerchantAuthLoginStatus? = null
 
@@ -35,11 +40,14 @@ class PhoneLoginActivity : AppCompatActivity(), AuthLoginListener {
         }
     }
 
-    /** Pushes the next login step over the current one. */
-    fun showStep(fragment: Fragment) {
+    /** Pushes the next login step, named by its class, over the current one. */
+    fun showStep(className: String, args: Bundle) {
+        val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, className)
+        fragment.arguments = args
+        val name = className.substringAfterLast('.')
         supportFragmentManager.beginTransaction()
-            .replace(R.id.loginContainer, fragment, fragment.javaClass.simpleName)
-            .addToBackStack(fragment.javaClass.simpleName)
+            .replace(R.id.loginContainer, fragment, name)
+            .addToBackStack(name)
             .commit()
     }
 
@@ -56,7 +64,7 @@ class PhoneLoginActivity : AppCompatActivity(), AuthLoginListener {
     override fun onLoginSuccess(status: com.zomato.loginkit.b_2?, loginDetails: LoginDetails) {
         AppPreferences.storeString("access_token", loginDetails.accessToken)
         loginDetails.userId?.let { AppPreferences.storeString("user_id_str", it) }
-        val home = Intent(this, TabbedMainActivity::class.java).setData(intent.data)
+        val home = Intent().setClassName(this, HOME).setData(intent.data)
         home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(home)
         finish()

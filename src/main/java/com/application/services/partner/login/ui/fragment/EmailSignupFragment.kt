@@ -83,7 +83,7 @@ class EmailSignupFragment : BaseFragment(R.layout.fragment_email_signup) {
             AnalyticsEvent2(
                 "email_not_registered_continue_tap",
                 arrayOf("source_new_login")
-            ).send()
+            ).track()
         }
 
         currentBinding.tbEmailSignup.setNavigationOnClickListener {

@@ -109,7 +109,7 @@ class HelpCenterBottomSheetFragment : BaseBottomSheetFragment() {
                         AnalyticsEvent2(
                             "no_registered_number_found",
                             arrayOf("source_new_login", arguments?.getString("arg_res_id"))
-                        ).send()
+                        ).track()
 
                         // Leaves only the rawData let block, so the click handlers below are still
                         // attached.
@@ -131,7 +131,7 @@ class HelpCenterBottomSheetFragment : BaseBottomSheetFragment() {
                     AnalyticsEvent2(
                         "phone_res_search_invalid_res",
                         arrayOf("source_new_login", arguments?.getString("arg_res_id"))
-                    ).send()
+                    ).track()
 
                 }
             }

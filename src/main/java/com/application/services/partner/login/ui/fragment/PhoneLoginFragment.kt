@@ -45,20 +45,19 @@ class PhoneLoginFragment : Fragment(R.layout.fragment_phone_login) {
     private fun onEmailChecked(email: String, result: EmailOtpResult, errorText: TextView) {
         val host = activity as? PhoneLoginActivity ?: return
         when {
-            result.registered && result.loginHash != null -> host.showStep(LinkEmailVerifyFragment().apply {
-                arguments = Bundle().apply {
+            result.registered && result.loginHash != null -> host.showStep(
+                PhoneLoginActivity.STEP_VERIFY,
+                Bundle().apply {
                     putString("arg_login_hash", result.loginHash)
                     putString("arg_masked_email", result.maskedEmail)
-                }
-            })
+                },
+            )
             // A failed check (no connection, a refused email) says why and stays on this step.
             result.registered || !result.message.isNullOrBlank() -> {
                 errorText.text = result.message?.takeIf { it.isNotBlank() } ?: getString(R.string.something_went_wrong)
                 errorText.visibility = View.VISIBLE
             }
-            else -> host.showStep(EmailSignupFragment().apply {
-                arguments = Bundle().apply { putString("arg_email", email) }
-            })
+            else -> host.showStep(PhoneLoginActivity.STEP_SIGN_UP, Bundle().apply { putString("arg_email", email) })
         }
     }
 
