@@ -77,11 +77,11 @@ fun partnerDataRoutes(server: StubServer) {
         json(mapOf("status" to "success", "message" to "", "socket_events" to emptyList<Any>()))
     }
     server.get("merchant-app/chat/access-token") { call ->
-        json(mapOf("token" to "chat-${user(call).id}-${UUID.randomUUID()}", "log_level" to 2, "language" to "en"))
+        json(mapOf("token" to "chat-${sessions.require(call)}-${UUID.randomUUID()}", "log_level" to 2, "language" to "en"))
     }
     for (kind in listOf("messaging", "kam", "mx", "ticket")) {
         server.post("merchant-app/chat/$kind-token") { call ->
-            json(mapOf("token" to "$kind-${user(call).id}-${UUID.randomUUID()}", "log_level" to 2, "language" to "en"))
+            json(mapOf("token" to "$kind-${sessions.require(call)}-${UUID.randomUUID()}", "log_level" to 2, "language" to "en"))
         }
     }
 

@@ -176,7 +176,7 @@ object AlertSoundManager {
                 AudioManager.FLAG_PLAY_SOUND,
             )
         } catch (e: Exception) {
-            kotlin.jvm.internal.v.m("MediaPlayerUtils", "Error occurred: playNotificationSound()", e)
+            "MediaPlayerUtils".logException(e, "Error occurred: playNotificationSound()")
         }
     }
 
@@ -283,7 +283,7 @@ object AlertSoundManager {
                     getOrderPlayer().reset()
                 } catch (e: IllegalStateException) {
                     getOrderPlayer().reset()
-                    kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+                    "MerchantLogger".logException(e, "Error occured")
                 }
 
                 getOrderPlayer().apply {
@@ -300,7 +300,7 @@ object AlertSoundManager {
                     AudioManager.FLAG_PLAY_SOUND,
                 )
             } catch (e: Exception) {
-                kotlin.jvm.internal.v.m("MediaPlayerUtils", "Error occurred: playIncomingOrderSound()", e)
+                "MediaPlayerUtils".logException(e, "Error occurred: playIncomingOrderSound()")
             }
         } else {
             try {
@@ -313,11 +313,7 @@ object AlertSoundManager {
                 getOrderPlayer().reset()
             } catch (e: Exception) {
                 getOrderPlayer().reset()
-                kotlin.jvm.internal.v.m(
-                    "MediaPlayerUtils",
-                    "Error occurred: stop playIncomingOrderSound()",
-                    e,
-                )
+                "MediaPlayerUtils".logException(e, "Error occurred: stop playIncomingOrderSound()")
             }
         }
     }

@@ -31,7 +31,7 @@ class FileHelper(private val context: Context) {
                 // logged.
                 if (!filePath.isNullOrBlank()) File(filePath).delete()
             } catch (e: Exception) {
-                kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+                "MerchantLogger".logException(e, "Error occured")
             }
         }
     }
@@ -66,14 +66,14 @@ class FileHelper(private val context: Context) {
                     try {
                         if (cursor != null && !cursor.isNull(nameIndex)) displayName = cursor.getString(nameIndex)
                     } catch (e: CursorIndexOutOfBoundsException) {
-                        kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+                        "MerchantLogger".logException(e, "Error occured")
                     }
                 }
                 cursor?.close()
                 displayName
             }
         } catch (e: SecurityException) {
-            kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+            "MerchantLogger".logException(e, "Error occured")
             ""
         }
     }

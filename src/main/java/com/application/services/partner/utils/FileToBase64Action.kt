@@ -32,7 +32,7 @@ class FileToBase64Action(
                         }
                     }
                 } catch (e: Exception) {
-                    kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+                    "MerchantLogger".logException(e, "Error occured")
                 }
             }.element
         }

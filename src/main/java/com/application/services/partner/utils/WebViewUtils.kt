@@ -114,7 +114,7 @@ object WebViewUtils {
             }
         }
         catch (e: Exception) {
-            kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+            "MerchantLogger".logException(e, "Error occured")
         }
 
         val headerMap = if (trustedHosts.contains(preUrl.host)) {

@@ -1,5 +1,6 @@
 package com.application.services.partner.screens.locationaudio
 
+import com.application.services.partner.utils.logException
 import android.animation.ValueAnimator
 import android.media.MediaRecorder
 import android.os.Handler
@@ -65,7 +66,7 @@ class OnTouchDispatcher(val target: Any?, val kind: Int) : View.OnTouchListener 
                             viewModel.recordingState.setValue(1)
                             viewModel.timerRunnable.run()
                         } catch (e: Exception) {
-                            kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+                            "MerchantLogger".logException(e, "Error occured")
                         }
                     } else {
                         val permission = permissionManager.requestPermission(sheet)

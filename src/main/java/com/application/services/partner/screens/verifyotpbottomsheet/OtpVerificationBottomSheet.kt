@@ -1,5 +1,6 @@
 package com.application.services.partner.screens.verifyotpbottomsheet
 
+import com.application.services.partner.utils.logException
 import android.Manifest
 import android.app.Dialog
 import android.content.Context
@@ -155,7 +156,7 @@ class OtpVerificationBottomSheet : BaseBottomSheetFragment(), OtpAutoFillCallbac
                 isReceiverRegistered = false
             }
         } catch (e: IllegalArgumentException) {
-            kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+            "MerchantLogger".logException(e, "Error occured")
         }
     }
 
@@ -190,11 +191,11 @@ class OtpVerificationBottomSheet : BaseBottomSheetFragment(), OtpAutoFillCallbac
                 }
             } catch (e: Exception) {
                 isReceiverRegistered = false
-                kotlin.jvm.internal.v.m(TAG, "Error occured", e)
+                TAG.logException(e, "Error occured")
             }
         }
         task.addOnFailureListener { e: Exception ->
-            kotlin.jvm.internal.v.m(TAG, "Error occured", e)
+            TAG.logException(e, "Error occured")
         }
 
         binding?.apply {

@@ -1,5 +1,6 @@
 package com.application.services.partner.utils.downloader
 
+import com.application.services.partner.utils.logException
 import android.app.Activity
 import android.app.DownloadManager
 import android.content.Context
@@ -15,7 +16,6 @@ import com.application.services.partner.utils.DialogDismissListener
 import com.application.services.partner.utils.MerchantPrefs
 import com.application.services.uikit.customviews.BoxDialog
 import com.application.services.uikit.utils.ResourceUtils2
-import kotlin.jvm.internal.v
 
 object ZFileDownloader {
 
@@ -62,7 +62,7 @@ object ZFileDownloader {
                 try {
                     downloadId = enqueueDownload(context, directUrl, fileName)
                 } catch (exception: Exception) {
-                    v.m("MerchantLogger", "Error occured", exception)
+                    "MerchantLogger".logException(exception, "Error occured")
                 }
 
             }

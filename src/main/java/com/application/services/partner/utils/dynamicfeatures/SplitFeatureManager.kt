@@ -1,5 +1,6 @@
 package com.application.services.partner.utils.dynamicfeatures
 
+import com.application.services.partner.utils.logException
 import android.content.Context
 import androidx.camera.camera2.internal.j_2
 import androidx.lifecycle.MutableLiveData
@@ -10,7 +11,6 @@ import com.google.android.play.core.splitinstall.b_2
 import com.google.android.play.core.splitinstall.g_2
 import com.google.android.play.core.splitinstall.k0
 import com.google.android.play.core.splitinstall.x
-import kotlin.jvm.internal.v
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -68,7 +68,7 @@ class SplitFeatureManager private constructor(
         splitInstallManager.e().contains(featureName)
     } catch (e: Exception) {
         false.also {
-            v.m("MerchantLogger", "Error occured", e)
+            "MerchantLogger".logException(e, "Error occured")
         }
     }
 

@@ -1,5 +1,6 @@
 package com.application.services.partner.utils.photoshoot.repo
 
+import com.application.services.partner.utils.logException
 import android.content.ContentUris
 import android.content.Context
 import android.database.Cursor
@@ -8,7 +9,6 @@ import com.application.services.partner.MerchantApp
 import com.application.services.partner.utils.photoshoot.ui.model.PhotoItem
 import com.application.services.partner.utils.photoshoot.ui.model.SelectablePhotoItem
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import kotlin.jvm.internal.v
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -118,7 +118,7 @@ class SelectMediaRepoImpl(
 
             imageCursor?.close()
         } catch (e: Exception) {
-            v.m("SelectMediaRepoImpl", "Error occured", e)
+            "SelectMediaRepoImpl".logException(e, "Error occured")
             // Null marks a failed query, distinct from an empty page.
             return@withContext null
         }
