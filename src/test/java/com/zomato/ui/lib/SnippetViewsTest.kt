@@ -22,6 +22,7 @@ import com.zomato.ui.lib.data.textfield.FormFieldInteraction
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxSnippetData
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxSnippetView
 import com.zomato.ui.lib.organisms.snippets.dropdown.FormDropdownView
+import com.zomato.ui.lib.organisms.snippets.dropdown.SearchableDropdownView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextSnippetDataType38
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextViewRendererType38
@@ -148,5 +149,26 @@ class SnippetViewsTest {
         view.onItemClick(null, null, 2, 2)
         assertEquals(emptyList<String>(), data.optionsSelectedID)
         assertEquals(listOf("field", "field", "field"), form.events)
+    }
+
+    @Test
+    fun searchableDropdownAcceptsOnlyTypedTextThatMatchesAnOption() {
+        val data = gson.fromJson(
+            """{"hint":"Bank","options":[{"key":"hdfc","display_name":"HDFC Bank"},{"key":"sbi","display_name":"SBI"}]}""",
+            ZDropdownLayoutData::class.java
+        )
+        val form = RecordingForm()
+        val view = show(SearchableDropdownView(activity, form)) as SearchableDropdownView
+        view.setData(data)
+        val field = view.findViewById<MaterialAutoCompleteTextView>(R.id.dropdown)
+
+        field.setText("HDFC")
+        assertEquals(false, data.isValid)
+        assertEquals(emptyList<String>(), data.optionsSelectedID)
+        field.setText(" SBI ")
+        assertEquals(true, data.isValid)
+        assertEquals(listOf("sbi"), data.optionsSelectedID)
+        assertEquals(true, data.isValueChanged)
+        assertEquals(listOf("field", "field"), form.events)
     }
 }

@@ -20,6 +20,11 @@ open class ZTag @JvmOverloads constructor(
     fun setTagData(tagData: TagData?) {
         setTextData(ZTextData.create(12, tagData?.tagText))
         if (visibility != View.VISIBLE) return
+        setBackgroundColorOrGradient(tagData)
+    }
+
+    /** The tag's rounded background in its colour, with its border. */
+    fun setBackgroundColorOrGradient(tagData: TagData?) {
         background = GradientDrawable().apply {
             cornerRadius = ViewUtils2.dpToPxFloat(4f)
             ViewUtils2.getColorFromData(context, tagData?.tagColorData)?.let { setColor(it) }

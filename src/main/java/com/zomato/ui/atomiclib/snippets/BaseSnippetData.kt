@@ -10,4 +10,6 @@ open class BaseSnippetData : BaseTrackingData() {
     open var bottomRadius: Float? = null
     open var border: Border? = null
     open var gradientColorData: GradientColorData? = null
+    /** When true the list's item decoration draws the card, so the view draws no background of its own. */
+    open var shouldUseDecoration: Boolean? = null
 }

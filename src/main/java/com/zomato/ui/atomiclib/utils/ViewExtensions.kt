@@ -2,9 +2,15 @@ package com.zomato.ui.atomiclib.utils
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 
 /* The UI kit's view helpers in the extension form the snippet views call them by; each hands on to ViewUtils2. */
 
@@ -23,3 +29,69 @@ fun TextView?.setData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
 
 fun View.setRoundedBackground(rectColor: Int, cornerRadius: Float, borderColor: Int, borderWidth: Int) =
     ViewUtils2.setRoundedBackground(this, rectColor, cornerRadius, borderColor, borderWidth)
+
+fun Context.getColorInt(colorData: ColorData?): Int? = ViewUtils2.getColorFromData(this, colorData)
+
+/** A corner radius given in dp, in px. */
+fun getCornerRadiusValue(radiusDp: Float): Int = ViewUtils2.dpToPx(radiusDp)
+
+fun getDimen(dimenRes: Int, context: Context): Int = ViewUtils2.getDimen(dimenRes, context)
+
+/** A rounded background of color behind view, without a stroke. */
+fun setCornerBackground(radius: Int, color: Int, view: View) = ViewUtils2.setRoundedBackground(view, color, radius.toFloat(), color, 0)
+
+fun ImageView?.loadImage(imageData: ImageData?, listener: Any? = null) = ViewUtils2.loadImage(this, imageData, listener)
+
+fun ImageView?.setImageDataWithSize(imageData: ImageData?, widthRes: Int, heightRes: Int) =
+    ViewUtils2.setImageDataWithSize(this, imageData, widthRes, heightRes)
+
+fun TextView?.setTextData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
+
+/** Paddings from dimension resources: start, top, end, bottom. */
+fun View.setPaddingResources(startRes: Int, topRes: Int, endRes: Int, bottomRes: Int) =
+    ViewUtils2.setPaddings(this, startRes, topRes, endRes, bottomRes)
+
+/** Changes the paddings given (dimension resources); the others stay. */
+fun View.setPaddingDimens(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
+    fun px(res: Int?, current: Int) = res?.let { resources.getDimensionPixelSize(it) } ?: current
+    setPadding(px(left, paddingLeft), px(top, paddingTop), px(right, paddingRight), px(bottom, paddingBottom))
+}
+
+/** Changes the margins given (dimension resources); the others stay. The view must have margin layout params. */
+fun View.setMarginResources(
+    startMarginResId: Int? = null,
+    topMarginResId: Int? = null,
+    endMarginResId: Int? = null,
+    bottomMarginResId: Int? = null
+) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    fun px(res: Int?, current: Int) = res?.let { resources.getDimensionPixelSize(it) } ?: current
+    params.marginStart = px(startMarginResId, params.marginStart)
+    params.topMargin = px(topMarginResId, params.topMargin)
+    params.marginEnd = px(endMarginResId, params.marginEnd)
+    params.bottomMargin = px(bottomMarginResId, params.bottomMargin)
+    layoutParams = params
+}
+
+/** The margins and paddings a layout config names (dimension resources, 0 for none). */
+fun View.setLayoutConfig(config: LayoutConfigData) {
+    fun px(res: Int) = if (res == 0) 0 else resources.getDimensionPixelSize(res)
+    setPaddingRelative(px(config.paddingStart), px(config.paddingTop), px(config.paddingEnd), px(config.paddingBottom))
+    (layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
+        params.marginStart = px(config.marginStart)
+        params.topMargin = px(config.marginTop)
+        params.marginEnd = px(config.marginEnd)
+        params.bottomMargin = px(config.marginBottom)
+        layoutParams = params
+    }
+}
+
+/** Shows the server separator in its colour; hidden when there is none. */
+fun ZSeparator.setSeparatorData(data: SnippetConfigSeparator?) {
+    visibility = if (data == null) View.GONE else View.VISIBLE
+    ViewUtils2.getColorFromData(context, data?.color)?.let { setSeparatorColor(it) }
+}
+
+fun ZSeparator.setSeparatorLayoutConfig(config: LayoutConfigData?) {
+    config?.let { setLayoutConfig(it) }
+}

@@ -8,6 +8,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
+import android.text.InputType
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
@@ -15,10 +16,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
+import com.google.android.material.textfield.TextInputLayout
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.inputtext.InputTextAction
 import com.zomato.ui.atomiclib.data.text.FontData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
@@ -237,5 +240,23 @@ object ViewUtils2 {
     fun setPaddings(view: View, startRes: Int, topRes: Int, endRes: Int, bottomRes: Int) {
         val r = view.resources
         view.setPaddingRelative(r.getDimensionPixelSize(startRes), r.getDimensionPixelSize(topRes), r.getDimensionPixelSize(endRes), r.getDimensionPixelSize(bottomRes))
+    }
+
+    /** Sets the keyboard action key of the layout's edit text. */
+    @JvmStatic
+    fun setImeAction(inputLayout: TextInputLayout, action: InputTextAction) {
+        inputLayout.editText?.imeOptions = action.imeOption
+    }
+
+    /** The input type a server field names ("number", "decimal", "phone", "email", "password", "text"), or null. */
+    @JvmStatic
+    fun resolveInputType(inputType: String?): Int? = when (inputType?.lowercase()) {
+        "number" -> InputType.TYPE_CLASS_NUMBER
+        "decimal" -> InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        "phone" -> InputType.TYPE_CLASS_PHONE
+        "email" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        "password" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+        "text" -> InputType.TYPE_CLASS_TEXT
+        else -> null
     }
 }

@@ -63,8 +63,8 @@ class ZImageWithTextView @JvmOverloads constructor(
         }
         // A null spacing falls back to the femto spacing.
         text.compoundDrawablePadding = spacing ?: textSpacing
-        StaticIconBinder.bindText(text, data, columns)
-        // Read after bindText, which may hide the text; the row is hidden only when both children
+        StaticIconBinder.bindTextData(text, data)
+        // Read after bindTextData, which may hide the text; the row is hidden only when both children
         // are gone.
         visibility = if (image.visibility == VISIBLE || text.visibility == VISIBLE) VISIBLE else GONE
     }

@@ -12,7 +12,7 @@ import android.widget.AdapterView
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
-import com.application.services.partner.data.trimToString
+import com.application.services.partner.data.PartnerUtils
 import com.google.android.material.textfield.TextInputLayout
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -87,9 +87,9 @@ class SearchableDropdownView(context: Context, private var interaction: FormFiel
             inputLayout.editText?.setTextColor(textColor)
         }
         // Set ime action from data
-        ViewUtils2.applyInputAction(
+        ViewUtils2.setImeAction(
             inputLayout,
-            InputTextAction.fromString(dropdownData?.imeAction) ?: InputTextAction.IME_ACTION_DONE
+            InputTextAction.from(dropdownData?.imeAction) ?: InputTextAction.IME_ACTION_DONE
         )
 
         // The hint uses the placeholder colour (grey if unresolved) when unfocused and black when
@@ -115,7 +115,7 @@ class SearchableDropdownView(context: Context, private var interaction: FormFiel
         // set options
         optionTexts.clear()
         data.options?.forEach {
-            it.text?.let {
+            it.displayName?.let {
                 optionTexts.add(it)
             }
         }
@@ -126,7 +126,7 @@ class SearchableDropdownView(context: Context, private var interaction: FormFiel
             if (i != null) {
                 selectedKey = i
                 data.options?.firstOrNull { it.key.equals(i) }?.let {
-                    selectedText = it.text
+                    selectedText = it.displayName
                 }
             }
         }
@@ -169,9 +169,9 @@ class SearchableDropdownView(context: Context, private var interaction: FormFiel
                 // The clicked row is matched by text, not position, because filtering makes
                 // position refer to the filtered list. With duplicate texts the first option wins.
                 val item = parent?.getItemAtPosition(position) as? String
-                val data = options.find { it.text == item }
+                val data = options.find { it.displayName == item }
                 val selectedKey = data?.key
-                it.optionsSelectedID?.add(selectedKey)
+                selectedKey?.let { key -> it.optionsSelectedID?.add(key) }
                 // Compared against the key from the last setData, not the previous click.
                 it.isValueChanged = selectedKey?.let { key -> key != this.selectedKey } == true
                 var clickAction: ActionItemData? = null
@@ -208,7 +208,7 @@ class SearchableDropdownView(context: Context, private var interaction: FormFiel
 
         // focusRequested limits auto-focus to once per view instance, so rebinding does not steal
         // focus again. The popup opens 500 ms later, after the focus change.
-        if (dropdownData?.defaultSelected == true && !focusRequested) {
+        if (dropdownData?.isDefaultSelected == true && !focusRequested) {
             focusRequested = true
             inputLayout.requestFocus()
             postDelayed({
@@ -234,7 +234,7 @@ class SearchableDropdownView(context: Context, private var interaction: FormFiel
                 var foundMatch = false
                 var selectedKey: String? = ""
                 data.options?.forEach { option ->
-                    if (s.trimToString() == option.text) {
+                    if (PartnerUtils.trimToString(s) == option.displayName) {
                         foundMatch = true
                         selectedKey = option.key
                     }
@@ -249,7 +249,7 @@ class SearchableDropdownView(context: Context, private var interaction: FormFiel
 
                 data.optionsSelectedID?.clear()
                 if (foundMatch) {
-                    data.optionsSelectedID?.add(selectedKey)
+                    selectedKey?.let { key -> data.optionsSelectedID?.add(key) }
                 }
 
                 data.let { interaction?.handleFormField(it) }

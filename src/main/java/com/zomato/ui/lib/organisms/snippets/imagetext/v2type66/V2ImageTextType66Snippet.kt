@@ -87,7 +87,7 @@ class V2ImageTextType66Snippet @JvmOverloads constructor(
                     R.dimen.sushi_spacing_micro,
                     R.dimen.sushi_spacing_micro
                 )
-                setData(itemData)
+                setTagData(itemData)
                 setBackgroundColorOrGradient(itemData)
                 setMarginResources(
                     startMarginResId = R.dimen.sushi_spacing_macro,
@@ -107,7 +107,7 @@ class V2ImageTextType66Snippet @JvmOverloads constructor(
             textDataFactory.create(
                 33,
                 data.titleData,
-                baseColor = R.color.sushi_grey_900
+                colorResId = R.color.sushi_grey_900
             )
         )
         // setOnClickListener returns Unit, not null, so the GONE branch runs only when
@@ -118,7 +118,7 @@ class V2ImageTextType66Snippet @JvmOverloads constructor(
                 textDataFactory.create(
                     21,
                     subtitleData,
-                    baseColor = R.color.sushi_grey_700
+                    colorResId = R.color.sushi_grey_700
                 )
             )
             subtitleLayout.setOnClickListener { }
@@ -129,7 +129,7 @@ class V2ImageTextType66Snippet @JvmOverloads constructor(
         rightTitleView.setTextData(textDataFactory.create(
             33,
             currentData?.rightTitle,
-            baseColor = R.color.sushi_grey_900
+            colorResId = R.color.sushi_grey_900
         ))
         if (currentData?.rightButton != null) {
             rightButton.setPaddingDimens(right = R.dimen.sushi_spacing_base)
