@@ -64,7 +64,12 @@ class StubServer private constructor() {
     private class Route(val method: String, val segments: List<String>, val handler: StubServer.(Call) -> Reply)
 
     private val routes = ArrayList<Route>()
-    private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    // The port of the run's first server where it is free again: services the app built in an earlier test keep the address they were made with.
+    private val http: HttpServer = try {
+        HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+    } catch (e: java.net.BindException) {
+        HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    }.also { port = it.address.port }
     val gson = Gson()
     val sessions = Sessions()
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
@@ -125,6 +130,7 @@ class StubServer private constructor() {
 
     companion object {
         const val ACCESS_TOKEN_HEADER = "X-Access-Token"
+        private var port = 0
 
         /** Starts a server with every part's routes on a free port of 127.0.0.1. */
         fun start(): StubServer = StubServer().apply {

@@ -25,11 +25,11 @@ val isoDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefau
 
 fun formatDayMonth(date: String): String {
     return try {
-        val dateFormat = DateFormatProvider.getDateFormat(null)
+        val dateFormat = DateFormatUtils.getDateFormat(null)
         val newDateFormat = SimpleDateFormat("dd MMM", Locale.getDefault())
         newDateFormat.format(dateFormat.parse(date))
     } catch (e: Exception) {
-        errorLogE("MerchantLogger", "Error occured", e)
+        "MerchantLogger".logException(e, "Error occured")
         date // Return the original date in case of an error
     }
 }
@@ -114,7 +114,7 @@ fun reformatDate(
 }
 
 fun reformatServerDateTime(requiredFormat: SimpleDateFormat, dateTime: String?): String {
-    val currentFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", LocaleHolder.DEFAULT_LOCALE)
+    val currentFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", TimeConfig.DEFAULT_LOCALE)
     return reformatDate(requiredFormat, dateTime, currentFormat)
 }
 
@@ -144,7 +144,7 @@ fun getMinutesOfDay(date: Date): Long {
 fun formatRelativeDuration(millis: Long): String {
     // The difference is absolute, so past and future times read the same. Anything under one
     // minute yields an empty string.
-    val absMillis = abs(getCurrentTime() - millis)
+    val absMillis = abs(ServerTimeUtils.getCurrentTime() - millis)
     val h = TimeUnit.MILLISECONDS.toHours(absMillis)
     val m = TimeUnit.MILLISECONDS.toMinutes(absMillis % TimeUnit.HOURS.toMillis(1))
     val sb = StringBuilder()
@@ -175,10 +175,10 @@ fun parseIsoToMillis(isoDate: String?): Long? {
         // A null isoDate makes parse throw, and the generic catch turns that into null.
         isoDateFormat.parse(isoDate)?.time
     } catch (e: ParseException) {
-        errorLogE("DateTimeUtils", "Error occured", e)
+        "DateTimeUtils".logException(e, "Error occured")
         null
     } catch (e: Exception) {
-        errorLogE("DateTimeUtils", "Error occured", e)
+        "DateTimeUtils".logException(e, "Error occured")
         null
     }
 }
@@ -189,7 +189,7 @@ fun formatIsoToTime(isoDate: String?): String {
         val date = isoDateFormat.parse(isoDate)
         date?.let(formatter::format) ?: ""
     } catch (e: Exception) {
-        errorLogE("MerchantLogger", "Error occured", e)
+        "MerchantLogger".logException(e, "Error occured")
         ""
     }
 }

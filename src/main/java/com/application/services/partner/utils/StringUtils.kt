@@ -6,6 +6,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.util.Base64
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /** String, link and bundle helpers shared by the app's screens. */
 object StringUtils {
@@ -52,6 +55,10 @@ object StringUtils {
     fun getTagName(name: String?): String = name.orEmpty()
 
     fun toCharSequence(text: String?): CharSequence = text.orEmpty()
+
+    /** The date [date] gives in [format]; null when it is absent or does not parse. */
+    fun parseDate(date: String?, format: SimpleDateFormat): Date? =
+        try { date?.let(format::parse) } catch (e: ParseException) { null }
 
     fun toUrl(url: String?): String? = url?.trim()?.takeIf { it.isNotEmpty() }
 

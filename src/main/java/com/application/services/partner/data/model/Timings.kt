@@ -1,7 +1,6 @@
 package com.application.services.partner.data.model
 
-import com.application.services.partner.utils.parseDate
-import com.application.services.partner.utils.parseDateWithFormat
+import com.application.services.partner.utils.StringUtils
 import com.application.services.partner.utils.getHourOfDay
 import com.application.services.partner.utils.getMinuteOfHour
 import com.application.services.partner.utils.formatDurationFull
@@ -25,13 +24,13 @@ data class Timings(
      */
     fun formatDuration(apiDateFormat: SimpleDateFormat): String {
         var durationInMilli: Long = 0
-        val startDate: Date? = parseDateWithFormat(parseDate(startTime), apiDateFormat)
-        val endDate: Date? = parseDateWithFormat(parseDate(endTime), apiDateFormat)
+        val startDate: Date? = StringUtils.parseDate(startTime, apiDateFormat)
+        val endDate: Date? = StringUtils.parseDate(endTime, apiDateFormat)
         if (startDate != null && endDate != null) {
             val endCal = Calendar.getInstance()
             endCal.time = endDate
             // an end time of midnight belongs to the following day
-            if (getHourOfDay(endCal) == 0 && getMinuteOfHour(endCal) == 0) {
+            if (endCal.getHourOfDay() == 0 && endCal.getMinuteOfHour() == 0) {
                 // Bumping DAY_OF_WEEK moves the end one day later. For example, if both parse to
                 // the same day, 22:00 to 00:00 gives 2 hours rather than minus 22.
                 endCal[Calendar.DAY_OF_WEEK] = endCal[Calendar.DAY_OF_WEEK] + 1
