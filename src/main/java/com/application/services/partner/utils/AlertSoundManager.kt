@@ -43,11 +43,12 @@ object AlertSoundManager {
     internal val videoControllerLazy = lazy {
         VideoAudioFocusManager(
             MerchantApp.getInstance(),
-            VideoPlayAction.instance,
-            VideoStopAction.instance,
+            VideoPlayAction,
+            VideoStopAction,
         )
     }
 
+    @get:JvmName("orderPlayer")
     private val orderPlayer by orderPlayerLazy
 
     private var vibrator: Vibrator? = null
@@ -158,9 +159,10 @@ object AlertSoundManager {
             // depends on the listeners set above.
             val mediaPlayer =
                 MediaPlayer().apply {
-                    setOnPreparedListener(MediaPreparedListener(this, 0))
-                    setOnCompletionListener(MediaCompletionListener(this, 0))
-                    setOnErrorListener(MediaErrorListener())
+                    setOnPreparedListener(PlayOnPreparedListener(this))
+                    setOnCompletionListener { it.release() }
+                    // Left unhandled, an error ends in the completion listener, which releases the player.
+                    setOnErrorListener { _, _, _ -> false }
                     setDataSource(context, Uri.parse(soundUriPath))
                     setWakeMode(context, PowerManager.PARTIAL_WAKE_LOCK)
                     isLooping = false
@@ -242,11 +244,7 @@ object AlertSoundManager {
         // The launch is not tied to the caller's lifecycle, and this returns before any ring or
         // vibration starts.
         GlobalScope.launch(Dispatchers.IO) {
-            RingAndVibrateCoroutine(
-                alarmType = alarmType,
-                shouldRing = shouldRing,
-                zumContext = context,
-            ).run()
+            ringAndVibrateCoroutine(alarmType, shouldRing, context)
         }
     }
 
@@ -264,7 +262,7 @@ object AlertSoundManager {
         if (start) {
             var ringType: Int?
 
-            if (RestaurantServiceHelper.isDeliveryServiceActive) {
+            if (RestaurantServiceHelper.isDeliveryServiceActive()) {
                 ringType = R.raw.ring
             } else {
                 ringType = null

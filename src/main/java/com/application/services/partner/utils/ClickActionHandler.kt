@@ -1,0 +1,79 @@
+package com.application.services.partner.utils
+
+import android.net.Uri
+import android.view.View
+import android.widget.PopupWindow
+import androidx.lifecycle.LifecycleOwner
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.GenericApiResponse
+import com.application.services.partner.ui.snippet.model.ClickActionData
+import com.application.services.partner.ui.viewinteractions.FragmentHost
+import com.application.services.partner.ui.viewinteractions.ViewHost
+import com.application.services.uikit.utils.ClickAction
+import com.application.services.uikit.utils.DeeplinkAction
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+/**
+ * Carries out the server's click actions for one screen ([pageType] names it): a deep link goes to
+ * the screen's [host], a dismiss closes it. [fragmentHost] is the fragment the actions act for.
+ */
+class ClickActionHandler(
+    private val host: ViewHost?,
+    val fragmentHost: FragmentHost?,
+    private val pageType: String,
+    private val apiResultListener: ApiResultListener? = null,
+) {
+    /** The popup an action has open, so that the next selection can close it. */
+    var popupWindow: PopupWindow? = null
+
+    /** The list items the screen shows. */
+    var snippets: List<ListItem> = emptyList()
+
+    /**
+     * Runs [action]; true when it was one this handler carries out. A typed action's own type
+     * decides; an action with only a deep link opens it.
+     */
+    fun handleClickAction(action: ClickAction?): Boolean {
+        action ?: return false
+        val type = (action as? ClickActionData)?.type
+        return when (type) {
+            "dismiss" -> {
+                host?.dismiss() ?: return false
+                true
+            }
+            "deeplink" -> openDeepLink(action.deeplink ?: deeplinkOf(action as ClickActionData))
+            else -> openDeepLink(action.deeplink)
+        }
+    }
+
+    private fun deeplinkOf(action: ClickActionData): DeeplinkAction? =
+        action.data?.takeIf { it.isJsonObject }?.let { GsonProvider.getGson().fromJson(it, DeeplinkAction::class.java) }
+
+    private fun openDeepLink(deeplink: DeeplinkAction?): Boolean {
+        val url = deeplink?.deeplinkUrl?.takeIf { it.isNotBlank() } ?: return false
+        val host = host ?: return false
+        host.routeDeepLink(Uri.parse(url), null)
+        return true
+    }
+
+    /** A screen told of the result of an API call that an action made. */
+    interface ApiResultListener {
+        fun onApiResult(resource: Resource<GenericApiResponse>)
+    }
+
+    /** A sheet told of what its actions selected, and of its dismissal. */
+    interface ClickActionCallbacks {
+        val sheetLifecycleOwner: LifecycleOwner
+
+        fun onValueSelected(value: String?)
+
+        fun onDismissed()
+    }
+
+    /** A screen that gives the list's header and footer views. */
+    interface SnippetViewProvider {
+        fun getHeaderView(position: Int?): View?
+
+        fun getFooterView(position: Int?): View?
+    }
+}
