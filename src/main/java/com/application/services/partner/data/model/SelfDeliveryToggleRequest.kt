@@ -12,5 +12,5 @@ data class SelfDeliveryToggleRequest(
     @SerializedName("auto_turn_off_hours") @Expose val autoTurnOffHours: Int? = null,
     @SerializedName("order_capacity") @Expose val orderCapacity: Int? = null,
     @SerializedName("status") @Expose val status: Boolean? = null,
-    @SerializedName("res_id") @Expose var resId : String = AppPreferences.resId
+    @SerializedName("res_id") @Expose var resId : String = AppPreferences.getResId()
 )

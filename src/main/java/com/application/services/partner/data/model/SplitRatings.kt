@@ -2,6 +2,7 @@ package com.application.services.partner.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -35,9 +36,9 @@ data class SplitRatings(
      * must mirror writeToParcel, or later ratings parse the wrong bytes.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else SplitRating.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else SplitRating.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else SplitRating.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<SplitRating>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<SplitRating>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<SplitRating>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -35,7 +35,7 @@ class OrderExtraMessage @JvmOverloads constructor(
 
 
   // The key comes from the message, falling back to the header text.
-  override fun getItemKey(): String {
+  override fun getStableId(): String {
     // If both message and header text are null, this becomes the literal string "null", so such
     // items share one key.
     return message?.toString() ?: headerTextData?.text.toString()

@@ -12,5 +12,5 @@ data class OrderHeader constructor(val orderItem: OrderItem,
   /**
    * Headers for the same order keep the same key across updates.
    */
-  override fun getItemKey(): String = orderItem.id
+  override fun getStableId(): String = orderItem.id
 }

@@ -17,7 +17,7 @@ class OrderItemInstructionsRvData @JvmOverloads constructor(
 ) :
   ListItem, LayoutConfigAccessor by ConfigHolder(), ImpressionTrackable {
   // item key should depend upon the extra message's message and the cake message
-  override fun getItemKey(): String {
+  override fun getStableId(): String {
     // If neither message exists, the key falls back to hashCode(), which depends on every field,
     // including the lambda's identity.
     return extraMessage?.message?.toString() ?: cakeItemImageInstruction?.message?.toString()
