@@ -44,7 +44,7 @@ class FeaturePlaceholderFragment : TabsBaseFragment() {
      * the fragment is detached.
      */
     val viewModel: FeatureInstallManager by lazy {
-        SplitFeatureManager.getOrCreate(requireContext())
+        SplitFeatureManager.getInstance(requireContext())
     }
 
     val featureStateObserver = ObserverDispatcher(this, 13)

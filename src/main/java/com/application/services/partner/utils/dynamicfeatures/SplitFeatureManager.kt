@@ -2,15 +2,12 @@ package com.application.services.partner.utils.dynamicfeatures
 
 import com.application.services.partner.utils.logException
 import android.content.Context
-import androidx.camera.camera2.internal.j_2
 import androidx.lifecycle.MutableLiveData
-import com.application.services.partner.remoteconfig.SuccessCallbackAdapter
-import com.application.services.partner.utils.dynamicfeatures.InstanceHolder
-import com.google.android.play.core.splitinstall.a_2
-import com.google.android.play.core.splitinstall.b_2
-import com.google.android.play.core.splitinstall.g_2
-import com.google.android.play.core.splitinstall.k0
-import com.google.android.play.core.splitinstall.x
+import com.google.android.play.core.splitinstall.SplitInstallException
+import com.google.android.play.core.splitinstall.SplitInstallManager
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
+import com.google.android.play.core.splitinstall.SplitInstallRequest
+import com.google.android.play.core.splitinstall.model.SplitInstallErrorCode
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -21,22 +18,13 @@ class SplitFeatureManager private constructor(
     context: Context
 ) : FeatureInstallManager {
 
-    private val splitInstallManager: a_2
+    private val splitInstallManager: SplitInstallManager
 
     /**
-     * The lock keeps the component to one per process. applicationContext is used when present, so
-     * no Activity is held.
+     * applicationContext is used when present, so no Activity is held.
      */
     init {
-        // Shared split install component, created once per process
-        val component: x = synchronized(k0::class.java) {
-            if (k0.a == null) {
-                val module = g_2(context.applicationContext ?: context)
-                k0.a = x(module)
-            }
-            k0.a
-        }
-        splitInstallManager = component.a.zza() as a_2
+        splitInstallManager = SplitInstallManagerFactory.create(context.applicationContext ?: context)
     }
 
     // Id of the current install session
@@ -65,7 +53,7 @@ class SplitFeatureManager private constructor(
      * Any exception counts as not installed, so the feature is requested again.
      */
     override fun isInstalled(featureName: String): Boolean = try {
-        splitInstallManager.e().contains(featureName)
+        splitInstallManager.installedModules.contains(featureName)
     } catch (e: Exception) {
         false.also {
             "MerchantLogger".logException(e, "Error occured")
@@ -116,26 +104,30 @@ class SplitFeatureManager private constructor(
 
         isRequesting.set(true)
 
-        val builder = b_2.a_2()
+        val builder = SplitInstallRequest.newBuilder()
         for (feature in pendingFeatures) {
-            builder.a.add(feature)
+            builder.addModule(feature)
         }
-        val request = b_2(builder)
+        val request = builder.build()
 
         // The listener is registered before the request is sent, so updates of the new session can
         // reach it.
         synchronized(this) {
-            splitInstallManager.f(stateListener)
+            splitInstallManager.registerListener(stateListener)
         }
 
         // status is set only on success, and a null session id throws at !!.
         splitInstallManager
-            .d(request)
-            .addOnSuccessListener(
+            .startInstall(request)
+            .addOnSuccessListener { sessionId: Int? ->
                 // Keep the session id to match later state updates
-                SuccessCallbackAdapter(3) { sessionId: Int? -> status = sessionId!! }
-            )
-            .addOnFailureListener(j_2(this, 1))
+                status = sessionId!!
+            }
+            .addOnFailureListener { e ->
+                // A request the store refuses ends like a failed session.
+                postState(FeatureInstallManager.FeatureInstallState.FailedState((e as? SplitInstallException)?.errorCode ?: SplitInstallErrorCode.INTERNAL_ERROR, pendingFeatures))
+                processPendingInstalls()
+            }
     }
 
     /**
@@ -143,7 +135,7 @@ class SplitFeatureManager private constructor(
      * from the [SplitFeatureManager.stateListener]
      */
     fun postState(state: FeatureInstallManager.FeatureInstallState) {
-        installStateLiveData.j(state)
+        installStateLiveData.postValue(state)
     }
 
     /**
@@ -155,7 +147,7 @@ class SplitFeatureManager private constructor(
         // pendingInstallSet again.
         isRequesting.set(false)
         synchronized(this) {
-            splitInstallManager.a(stateListener)
+            splitInstallManager.unregisterListener(stateListener)
         }
         if (pendingInstallSet.isNotEmpty()) {
             // toList copies the ids, because the set is cleared right after this call.

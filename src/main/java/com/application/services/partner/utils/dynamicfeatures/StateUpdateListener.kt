@@ -1,7 +1,7 @@
 package com.application.services.partner.utils.dynamicfeatures
 
 import com.google.android.play.core.splitinstall.SplitInstallSessionState
-import com.google.android.play.core.splitinstall.c_2
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
 import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
 import kotlin.math.roundToInt
 
@@ -11,19 +11,19 @@ import kotlin.math.roundToInt
  */
 class StateUpdateListener(
     val owner: SplitFeatureManager
-) : c_2 {
+) : SplitInstallStateUpdatedListener {
 
-    override fun a(state: SplitInstallSessionState) {
+    override fun onStateUpdate(state: SplitInstallSessionState) {
         // Only follow the session started by the owner
-        if (state.g() != owner.status) return
-        when (state.h()) {
+        if (state.sessionId() != owner.status) return
+        when (state.status()) {
             SplitInstallSessionStatus.DOWNLOADING -> {
                 // Display progress for in-progress download
                 owner.apply {
                     // Percentage of a() over i(). For example, 300 of 1200 gives 0.25 × 100 = 25.
                     postState(
                         FeatureInstallManager.FeatureInstallState.DownloadingState(
-                            progress = ((state.a().toFloat() / state.i()) * 100).roundToInt(),
+                            progress = ((state.bytesDownloaded().toFloat() / state.totalBytesToDownload()) * 100).roundToInt(),
                             featureIds = pendingFeatures
                         )
                     )
@@ -34,7 +34,7 @@ class StateUpdateListener(
                 owner.apply {
                     postState(
                         FeatureInstallManager.FeatureInstallState.InstallingState(
-                            progress = ((state.a().toFloat() / state.i()) * 100).roundToInt(),
+                            progress = ((state.bytesDownloaded().toFloat() / state.totalBytesToDownload()) * 100).roundToInt(),
                             featureIds = pendingFeatures
                         )
                     )
@@ -62,7 +62,7 @@ class StateUpdateListener(
                 owner.apply {
                     postState(
                         FeatureInstallManager.FeatureInstallState.FailedState(
-                            code = state.c(),
+                            code = state.errorCode(),
                             featureIds = pendingFeatures
                         )
                     )
@@ -77,7 +77,7 @@ class StateUpdateListener(
                 owner.apply {
                     postState(
                         FeatureInstallManager.FeatureInstallState.ConfirmationRequiredState(
-                            confirmationIntent = state.f()?.intentSender,
+                            confirmationIntent = state.resolutionIntent()?.intentSender,
                             featureIds = pendingFeatures
                         )
                     )
