@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.Window
 import com.application.services.partner.R
 import com.application.services.partner.data.PartnerUtils
-import com.application.services.partner.databinding.BottomSheetBinding
+import com.application.services.uikit.databinding.InAppPopupViewBinding
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.ViewUtils2
 import com.zomato.zimageloader.ZImageLoader
@@ -45,7 +45,7 @@ class InAppPopupDialog(
      * Null until onCreate binds the inflated view, so every access below goes through a null-safe
      * call.
      */
-    private var binding: BottomSheetBinding? = null
+    private var binding: InAppPopupViewBinding? = null
     /**
      * Button texts, colors and actions are read only in onCreate, which runs on the first show(),
      * so set them before showing; later changes are not applied.
@@ -76,10 +76,10 @@ class InAppPopupDialog(
         // Inflated with no parent, so the root's XML layout params are dropped; the window size is
         // set explicitly below.
         val rootView = LayoutInflater.from(context).inflate(R.layout.in_app_popup_view, null)
-        binding = BottomSheetBinding.bind(rootView)
+        binding = InAppPopupViewBinding.bind(rootView)
         setContentView(rootView)
         window?.let {
-            PartnerUtils.setWindowBackgroundColor(Color.TRANSPARENT, it)
+            PartnerUtils.setWindowBackground(Color.TRANSPARENT, it)
             // Width is 80% of the screen, e.g. 1080px gives 864px; height wraps the content.
             window?.setLayout(
                 (context.resources.displayMetrics.widthPixels * 0.8).toInt(),

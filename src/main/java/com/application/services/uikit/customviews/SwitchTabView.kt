@@ -28,7 +28,7 @@ class SwitchTabView @JvmOverloads constructor(
         addView(view)
         binding = TabButtonsBinding.bind(view).apply {
             ViewUtils2.applyLayoutStyle(
-                rootLL,
+                rootLayout,
                 bgColor = PartnerUtils.getColorValue(
                     ResourceUtils2.mContext,
                     ResourceUtils2.mContext.resources,
@@ -41,9 +41,9 @@ class SwitchTabView @JvmOverloads constructor(
             )
             // Buttons are matched to tab items by their order among the SushiButton children;
             // other children are skipped and not counted.
-            rootLL.children.filterIsInstance<SushiButton>()
+            rootLayout.children.filterIsInstance<SushiButton>()
                 .forEachIndexed { index, button ->
-                    ViewUtils2.setClickAction(button) {
+                    ViewUtils2.setClickListener(button) {
                         // Data is read at click time, so data set after init is what the click
                         // sees. Only the tapped index stays selected.
                         this@SwitchTabView.data?.items?.forEachIndexed { tabIndex, value ->
@@ -73,7 +73,7 @@ class SwitchTabView @JvmOverloads constructor(
     fun setSwitchTabRVData(item: SwitchTabData) {
         this.data = item
         binding?.apply {
-            rootLL.children.filterIsInstance<SushiButton>()
+            rootLayout.children.filterIsInstance<SushiButton>()
                 .forEachIndexed { index, button ->
                     ViewUtils2.bindButtonData(button, item.items?.getOrNull(index)?.tabButtonData)
                 }

@@ -54,7 +54,7 @@ data class ImageTextSnippetType33Data(
     companion object {}
 
     // Falls back to the hash code when no id is set
-    override fun getUniqueId(): String = id ?: hashCode().toString()
+    override fun getStableId(): String = id ?: hashCode().toString()
 
     // Any call marks the item as tracked, whatever the argument
     override fun setTracked(tracked: Boolean) {

@@ -3,16 +3,16 @@ package com.application.services.uikit.snippet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.application.services.uikit.databinding.LayoutImageTextSnippetType33Binding
-import com.application.services.uikit.snippet.viewholder.SnippetViewHolder
 import com.application.services.uikit.utils.ViewUtils
+import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
 
 class ImageTextSnippetType33VR(
     val listener: ListItemListener? = null
-) : ViewRenderer<ImageTextSnippetType33Data, SnippetViewHolder>(ImageTextSnippetType33Data::class.java) {
+) : ViewRenderer<ImageTextSnippetType33Data, BindingViewHolder<ImageTextSnippetType33Data>>(ImageTextSnippetType33Data::class.java) {
 
-    override fun bind(data: ImageTextSnippetType33Data, holder: SnippetViewHolder) {
+    override fun bindViewHolder(data: ImageTextSnippetType33Data, holder: BindingViewHolder<ImageTextSnippetType33Data>) {
         (holder.binding as? LayoutImageTextSnippetType33Binding)?.apply {
             // This is set again on every bind, so a reused holder never keeps clickability from an
             // earlier item.
@@ -22,9 +22,9 @@ class ImageTextSnippetType33VR(
             // The same layout config is applied twice: as a card config on the root and as a
             // layout config on the inner container.
             ViewUtils.setCardLayoutConfig(root, data.layoutConfigData)
-            ViewUtils.setLayoutConfig(containerLayout, data.layoutConfigData)
+            ViewUtils.applyLayoutConfig(containerLayout, data.layoutConfigData)
             ViewUtils.setCardBgConfig(root, data.bgConfigData)
-            ViewUtils.setBgConfig(containerLayout, data.containerBgConfigData)
+            ViewUtils.applyBgConfig(containerLayout, data.containerBgConfigData)
             ViewUtils.setIconData(startIcon, data.startIconData)
             ViewUtils.setImageData(startImage, data.startImageData)
             ViewUtils.setTextData(title, data.titleData)
@@ -47,7 +47,7 @@ class ImageTextSnippetType33VR(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): SnippetViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ImageTextSnippetType33Data> {
         // Passing the parent gives the right layout params. The list attaches the view itself, so
         // it is not attached here.
         val binding: LayoutImageTextSnippetType33Binding =
@@ -58,16 +58,15 @@ class ImageTextSnippetType33VR(
             )
         // Listeners are set once per holder here, not on each bind. subtitle1 gets its own
         // listener, separate from the card's.
-        return SnippetViewHolder(binding).apply {
-            ViewUtils.setClickListener(
-                binding.root,
-                SnippetCardClickListener(this@ImageTextSnippetType33VR, this)
-            )
+        return BindingViewHolder<ImageTextSnippetType33Data>(binding).apply {
+            ViewUtils.setClickListener(binding.root) { item?.let { listener?.onItemClick(it, bindingAdapterPosition) } }
 
-            ViewUtils.setClickListener(
-                binding.subtitle1,
-                SnippetSubtitleClickListener(this@ImageTextSnippetType33VR, this)
-            )
+            ViewUtils.setClickListener(binding.subtitle1) { item?.let { listener?.onItemAction(it, bindingAdapterPosition, SUBTITLE_ACTION) } }
         }
+    }
+
+    companion object {
+        /** The action a tap on the first subtitle reports. */
+        const val SUBTITLE_ACTION = "subtitle1"
     }
 }

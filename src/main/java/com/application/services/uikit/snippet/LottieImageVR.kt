@@ -17,7 +17,7 @@ class LottieImageVR :
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = LottieImageBinding.inflate(LayoutInflater.from(parent.context), parent, false);
-        return BindingViewHolder(binding)
+        return BindingViewHolder<LottieImageRvData>(binding)
     }
 
     override fun bindViewHolder(model: LottieImageRvData, viewHolder: RecyclerView.ViewHolder) {
@@ -48,9 +48,9 @@ class LottieImageVR :
                         visibility = View.VISIBLE
                         // If layoutParams is still null, the height is left unchanged.
                         targetHeight?.let { layoutParams?.height = it }
-                        c()
+                        cancelAnimation()
                         setAnimationFromUrl(lottieUrl)
-                        g()
+                        playAnimation()
 
                     }.let {
                         // This flag becomes true whenever a non-blank URL is handed over; the
@@ -60,9 +60,9 @@ class LottieImageVR :
 
                 }
 
-                // A null or blank lottieUrl goes to LottieFallbackHandler.
+                // Without a lottie url the lottie view is hidden.
                 if (!lottieSuccess) {
-                    LottieFallbackHandler(this)
+                    lottie.visibility = View.GONE
                 }
 
                 var imageSuccess = false
@@ -81,7 +81,7 @@ class LottieImageVR :
                 }
 
                 if (!imageSuccess) {
-                    ImageFallbackHandler(this)
+                    image.visibility = View.GONE
                 }
             }
         }

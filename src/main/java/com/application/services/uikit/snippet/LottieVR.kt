@@ -16,7 +16,7 @@ class LottieVR : ViewRenderer<LottieData, RecyclerView.ViewHolder>(LottieData::c
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = LottieImageBinding.inflate(LayoutInflater.from(parent.context), parent, false);
-        return BindingViewHolder(binding)
+        return BindingViewHolder<LottieData>(binding)
     }
 
     /**

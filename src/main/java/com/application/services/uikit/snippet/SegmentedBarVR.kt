@@ -28,18 +28,17 @@ class SegmentedBarVR(private val interactionListener: ListItemListener?) :
 
         // The click action is registered once at creation and is reused across every bind of this
         // holder.
-        ViewUtils2.setClickAction(
-            segmentedBarView,
-            SegmentedBarClickListener(this, viewHolder)
-        )
+        ViewUtils2.setClickListener(segmentedBarView) {
+            viewHolder.item?.let { interactionListener?.onItemClick(it, viewHolder.bindingAdapterPosition) }
+        }
         return viewHolder
     }
 
-    override fun bind(data: SegmentedBarData, holder: BindingViewHolder<*>) {
+    override fun bindViewHolder(data: SegmentedBarData, holder: BindingViewHolder<*>) {
         val itemView = holder.itemView
         // A holder whose view is not a SegmentedBarView is left untouched.
         if (itemView is SegmentedBarView) {
-            ViewUtils2.setSegmentedBarData(itemView,data)
+            itemView.segments = data.segments
         }
     }
 }

@@ -23,5 +23,5 @@ data class TextInputWithRightLoaderData (
      * Without an id the key falls back to the data class hash, which changes when any constructor
      * field changes, including newValue, rvDataList or isLoading.
      */
-    override fun getStableId(): Any = id ?: hashCode().toString()
+    override fun getStableId(): String = id ?: hashCode().toString()
 }

@@ -1,5 +1,7 @@
 package com.application.services.uikit.utils
 
+import java.io.Serializable
+
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -15,7 +17,7 @@ data class BgConfigData(
     val cornerRadius: Int = 0,
     val elevation: Int = 0,
     val clipToOutline: Boolean = false
-) : Parcelable {
+) : Parcelable, Serializable {
     companion object {
         @JvmStatic
         fun createDefault(): BgConfigData = BgConfigData()

@@ -1,11 +1,14 @@
 package com.application.services.uikit.utils
 
 import android.graphics.Typeface
+import com.airbnb.lottie.LottieAnimationView
+import com.bumptech.glide.Glide
 import android.graphics.drawable.GradientDrawable
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -53,4 +56,43 @@ fun TextView.setTextData(data: TextData?) {
     data.maxLines?.let { maxLines = it }
     data.gravity?.let { gravity = it }
     applyLayoutConfig(data.layoutConfigData)
+}
+
+/** Plays the lottie at data's url (looping repeatCount times, -1 for ever) in data's size; no url hides the view. */
+fun LottieAnimationView.applyLottieData(data: LottieData?) {
+    val url = data?.getUrl()
+    visibility = if (url.isNullOrBlank()) View.GONE else View.VISIBLE
+    if (url.isNullOrBlank()) return
+    layoutParams?.let { params ->
+        data.getWidth()?.let { params.width = it }
+        data.getHeight()?.let { params.height = it }
+        layoutParams = params
+    }
+    applyLayoutConfig(data.layoutConfigData)
+    repeatCount = data.getRepeatCount() ?: 0
+    setAnimationFromUrl(url)
+    if (data.getAutoPlay() != false) playAnimation()
+}
+
+/** Shows data's image: a local drawable, else the url loaded through Glide; no data hides the view. */
+fun ImageView.applyImageData(data: ImageData?) {
+    visibility = if (data == null) View.GONE else View.VISIBLE
+    data ?: return
+    scaleType = data.scaleType
+    layoutParams?.let { params ->
+        data.imageWidth?.let { params.width = it }
+        data.imageHeight?.let { params.height = it }
+        layoutParams = params
+    }
+    applyLayoutConfig(data.layoutConfigData)
+    if (data.shouldApplyBgConfig) applyBgConfig(data.bgConfigData)
+    val res = data.imageResDrawable
+    if (res != null) setImageResource(res) else Glide.with(this).load(data.url).into(this)
+}
+
+/** Shows text on the view, or hides the view when the text is null or blank. */
+fun setTextOrHide(view: TextView?, text: CharSequence?) {
+    view ?: return
+    view.visibility = if (text.isNullOrBlank()) View.GONE else View.VISIBLE
+    view.text = text
 }

@@ -1,6 +1,12 @@
 package com.application.services.uikit.utils
 
+import android.util.TypedValue
 import android.view.View
+import androidx.cardview.widget.CardView
+import com.google.android.material.card.MaterialCardView
+import com.zomato.sushilib.atoms.buttons.SushiButton
+import android.widget.ImageView
+import com.airbnb.lottie.LottieAnimationView
 import android.widget.TextView
 import kotlin.math.abs
 
@@ -24,9 +30,84 @@ object ViewUtils2 {
         })
     }
 
+    /** A card's margins from config; its paddings go inside the card, around its content. */
+    @JvmStatic
+    fun setCardLayoutConfig(card: CardView?, config: LayoutConfigData?) {
+        card ?: return
+        config ?: return
+        card.applyLayoutConfig(config)
+        card.setPadding(0, 0, 0, 0)
+        val res = card.resources
+        fun px(id: Int) = if (id == 0) 0 else res.getDimensionPixelSize(id)
+        card.setContentPadding(px(config.paddingStart), px(config.paddingTop), px(config.paddingEnd), px(config.paddingBottom))
+    }
+
+    /** A card's fill, stroke, corners (cornerRadius in px wins over the config's) and elevation from config. */
+    @JvmStatic
+    @JvmOverloads
+    fun setCardBgConfig(card: MaterialCardView?, config: BgConfigData?, cornerRadius: Int? = null) {
+        card ?: return
+        config ?: return
+        val res = card.resources
+        card.setCardBackgroundColor(config.bgColor)
+        card.radius = cornerRadius?.toFloat() ?: if (config.cornerRadius != 0) res.getDimension(config.cornerRadius) else 0f
+        card.strokeColor = config.strokeColor
+        card.strokeWidth = if (config.strokeWidth != 0) res.getDimensionPixelSize(config.strokeWidth) else 0
+        card.cardElevation = if (config.elevation != 0) res.getDimension(config.elevation) else 0f
+    }
+
+    /** An icon-font glyph in its size (px) and colour; no data hides the view. */
+    @JvmStatic
+    fun setIconData(view: TextView?, data: IconData?) {
+        view ?: return
+        val glyph = data?.parsedIconChar ?: data?.iconChar
+        view.visibility = if (glyph.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (data == null || glyph.isNullOrEmpty()) return
+        view.text = glyph
+        if (data.iconSize > 0) view.setTextSize(TypedValue.COMPLEX_UNIT_PX, data.iconSize.toFloat())
+        view.setTextColor(data.iconColor)
+        view.applyLayoutConfig(data.layoutConfigData)
+    }
+
+    /** A rounded background: fill and stroke colours, corner radius and stroke width as dimension resources. */
+    @JvmStatic
+    fun applyLayoutStyle(view: View?, bgColor: Int, cornerRadius: Int, strokeColor: Int, strokeWidth: Int) {
+        view?.applyBgConfig(BgConfigData(bgColor = bgColor, strokeColor = strokeColor, strokeWidth = strokeWidth, cornerRadius = cornerRadius))
+    }
+
+    /** Shows data on the button (hidden without data): text, style, colours and enabled state. */
+    @JvmStatic
+    fun bindButtonData(button: SushiButton?, data: ButtonData?) {
+        button ?: return
+        button.visibility = if (data == null) View.GONE else View.VISIBLE
+        data ?: return
+        button.text = data.text
+        button.setButtonType(data.buttonType)
+        button.setButtonDimension(data.buttonSize)
+        data.buttonColor?.let { button.setButtonColor(it) }
+        data.textSize?.let { button.setTextSize(TypedValue.COMPLEX_UNIT_PX, it) }
+        data.textColor?.let { button.setTextColor(it) }
+        data.maxLines?.let { button.maxLines = it }
+        button.isEnabled = data.isEnabled
+        button.applyLayoutConfig(data.layoutConfigData)
+    }
+
     /** Whether two floats are equal within rounding error. */
     @JvmStatic
     fun areFloatsEqual(first: Float, second: Float): Boolean = abs(first - second) < 1e-5f
+
+    @JvmStatic
+    fun setLottieData(view: LottieAnimationView?, data: LottieData?) {
+        view?.applyLottieData(data)
+    }
+
+    @JvmStatic
+    fun setImageData(view: ImageView?, data: ImageData?) {
+        view?.applyImageData(data)
+    }
+
+    @JvmStatic
+    fun setTextOrHide(view: TextView?, text: CharSequence?) = com.application.services.uikit.utils.setTextOrHide(view, text)
 
     @JvmStatic
     fun setTextData(view: TextView?, data: TextData?) {

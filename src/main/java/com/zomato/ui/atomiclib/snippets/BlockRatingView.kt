@@ -49,7 +49,7 @@ class BlockRatingView @JvmOverloads constructor(
                 // A non-null iconColor overrides the icon's own color; this writes into the item's
                 // iconData object itself.
                 iconData?.color = it.iconColor ?: iconData?.color
-                ViewUtils.setIconData(icon, iconData)
+                icon.setIconData(iconData)
                 // Only at 400 dpi or lower is the star pinned to dimen_14 pixels; denser screens
                 // keep the size from setIconData.
                 if (resources.displayMetrics.densityDpi <= DisplayMetrics.DENSITY_400) {
@@ -57,11 +57,11 @@ class BlockRatingView @JvmOverloads constructor(
                 }
             }
             titleView.let { title ->
-                ViewUtils.setTextData(title, TextDataFactory.TextDataBuilder.create(33, it.titleData, colorRes = R.color.sushi_grey_900))
+                ViewUtils.setTextData(title, TextDataFactory.create(33, it.titleData, colorResId = R.color.sushi_grey_900))
             }
             subtitleView.let { subtitle ->
                 val ratingText = it.subtitleButton
-                val subtitleTextData = TextDataFactory.TextDataBuilder.create(23, TextData(ratingText?.text, ratingText?.color, ratingText?.font), colorRes = R.color.sushi_grey_500)
+                val subtitleTextData = TextDataFactory.create(23, TextData(ratingText?.text, ratingText?.color, ratingText?.font), colorResId = R.color.sushi_grey_500)
                 ViewUtils.setTextData(subtitle, subtitleTextData)
             }
         } ?: run {

@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.utils
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
@@ -15,6 +16,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
 import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputLayout
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -167,6 +169,14 @@ object ViewUtils2 {
             "bottom_top" -> GradientDrawable.Orientation.BOTTOM_TOP
             else -> null
         }
+
+    /** Tints a text view's icons in the server colour; an unresolved colour leaves them as they are. */
+    @JvmStatic
+    fun applyTint(view: TextView?, colorData: ColorData?) {
+        view ?: return
+        val color = getColorFromData(view.context, colorData) ?: return
+        TextViewCompat.setCompoundDrawableTintList(view, ColorStateList.valueOf(color))
+    }
 
     /** A rounded rectangle background in color with an optional stroke. */
     @JvmStatic

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 
@@ -28,11 +29,19 @@ class ListAdapter(renderers: List<ViewRenderer<*, *>>) :
         renderers[viewType].createViewHolder(parent)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holdItem(holder, position)
         renderers[holder.itemViewType].bindViewHolder(getItem(position), holder)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        holdItem(holder, position)
         renderers[holder.itemViewType].bindViewHolder(getItem(position), holder, payloads)
+    }
+
+    /** A binding holder keeps the item it shows, for its click listeners to read. */
+    @Suppress("UNCHECKED_CAST")
+    private fun holdItem(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as? BindingViewHolder<Any>)?.item = getItem(position)
     }
 
     companion object {

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
  * Binds ZButtonStyleData to a ZTextView. A click anywhere on the item reports the latest bound
  * data.
  */
-class CollapsibleButtonViewHolder(itemView: View, val listener: CollapsibleActionListener?) : RecyclerView.ViewHolder(itemView), DataBindable {
+class CollapsibleButtonViewHolder(itemView: View, val listener: CollapsibleActionListener?) : RecyclerView.ViewHolder(itemView), DataBindable<ZButtonStyleData> {
     val collapsibleButton: ZTextView = itemView.findViewById(R.id.collapsibleButton)
 
     /**
@@ -30,15 +30,15 @@ class CollapsibleButtonViewHolder(itemView: View, val listener: CollapsibleActio
         const val VIEW_TYPE = 0
     }
 
-    override fun setData(data: Any?) {
-        val zButtonStyleData = data as ZButtonStyleData?
+    override fun setData(data: ZButtonStyleData?) {
+        val zButtonStyleData = data
         currentData = zButtonStyleData
 
         // Null data clears currentData but leaves the view as it was.
         zButtonStyleData?.let {
             // When expanded, the rounded background goes on the whole item. Otherwise it goes on
             // the button alone.
-            if (zButtonStyleData.isExpanded == true) {
+            if (zButtonStyleData.isSelected == true) {
                 porterInit(itemView)
             } else {
                 porterInit(collapsibleButton)
@@ -58,7 +58,7 @@ class CollapsibleButtonViewHolder(itemView: View, val listener: CollapsibleActio
      */
     init {
         itemView.setOnClickListener {
-            listener?.onCollapsibleButtonClick(currentData)
+            listener?.onCollapsibleItemClicked(currentData)
         }
     }
 
@@ -84,7 +84,7 @@ class CollapsibleButtonViewHolder(itemView: View, val listener: CollapsibleActio
             R.color.sushi_grey_200
         )
 
-        val strokeWidth = itemView.context.resources.getDimension(R.dimen.sushi_spacing_pico)
+        val strokeWidth = itemView.context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
 
         ViewUtils2.setRoundedBackground(
             view,

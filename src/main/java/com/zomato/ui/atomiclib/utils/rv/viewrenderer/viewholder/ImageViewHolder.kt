@@ -18,14 +18,14 @@ import com.zomato.zimageloader.ZImageLoader
 /**
  * Binds ZImageViewContainerData to a ZRoundedImageView inside a FrameLayout container.
  */
-class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), DataBindable {
+class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), DataBindable<ZImageViewContainerData> {
     val imageView : ZRoundedImageView = itemView.findViewById(R.id.zImage)
 
     val imageContainer : FrameLayout = itemView.findViewById(R.id.zImageContainer)
 
-    override fun setData(data: Any?) {
-        // Null data returns early. A non-null value of any other type throws ClassCastException.
-        val containerData = data as ZImageViewContainerData? ?: return
+    override fun setData(data: ZImageViewContainerData?) {
+        // Null data returns early.
+        val containerData = data ?: return
         val imageData = containerData.data
         val blurHashColor = imageData.bgColor
 
@@ -73,7 +73,7 @@ class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), DataB
             }
 
             // This gravity places the image within the container set up above.
-            layoutParams.gravity = gravity
+            layoutParams.gravity = gravity ?: layoutParams.gravity
 
             rImageView.layoutParams = layoutParams
 
@@ -98,7 +98,7 @@ class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), DataB
 
             // The container is filled with bgColor wherever the image does not cover it.
             imageContainer?.setBackgroundColor(
-                ColorResolver.from(blurHashColor).resolve(itemView.context)
+                ColorResolver.create(blurHashColor).resolve(itemView.context)
             )
 
             ZImageLoader.loadImage(

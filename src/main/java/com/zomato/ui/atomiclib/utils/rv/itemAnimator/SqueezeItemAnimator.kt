@@ -1,0 +1,71 @@
+package com.zomato.ui.atomiclib.utils.rv.itemAnimator
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Item animator whose added rows grow from nothing and removed rows shrink away; moves and
+ * changes run through the Squeeze listeners.
+ */
+class SqueezeItemAnimator : ZBaseItemAnimator() {
+
+    class ChangeInfo(oldHolder: RecyclerView.ViewHolder, newHolder: RecyclerView.ViewHolder) :
+        ZBaseChangeInfo(oldHolder, newHolder)
+
+    /** Holders whose shrink-away removal is running. */
+    val pendingScales = ArrayList<RecyclerView.ViewHolder>()
+
+    override fun prepareAdd(view: View) {
+        view.scaleX = 0f
+        view.scaleY = 0f
+        view.alpha = 0f
+    }
+
+    override fun createChangeInfo(oldHolder: RecyclerView.ViewHolder, newHolder: RecyclerView.ViewHolder) =
+        ChangeInfo(oldHolder, newHolder)
+
+    override fun animateRemoveImpl(holder: RecyclerView.ViewHolder) {
+        val view = holder.itemView
+        val animation = view.animate()
+        pendingScales.add(holder)
+        view.setHasTransientState(true)
+        animation.scaleX(0f).scaleY(0f).alpha(0f).setDuration(removeDuration)
+            .setListener(SqueezeScaleListener(this, holder, view, animation)).start()
+    }
+
+    override fun animateAddImpl(holder: RecyclerView.ViewHolder) {
+        addAnimations.add(holder)
+        holder.itemView.animate().scaleX(1f).scaleY(1f).alpha(1f).setDuration(addDuration)
+            .setListener(endListener(holder, addAnimations) {
+                it.scaleX = 1f
+                it.scaleY = 1f
+                it.alpha = 1f
+            }).start()
+    }
+
+    override fun animateMoveImpl(move: MoveInfo) {
+        val holder = move.holder
+        val view = holder.itemView
+        val animation = view.animate()
+        pendingMoves.add(holder)
+        view.setHasTransientState(true)
+        animation.translationX(0f).translationY(0f).setDuration(moveDuration)
+            .setListener(SqueezeMoveListener(this, holder, move.toX - move.fromX, view, move.toY - move.fromY, animation))
+            .start()
+    }
+
+    override fun endChangeInfo(change: ZBaseChangeInfo) {
+        val info = change as ChangeInfo
+        val oldView = info.oldHolder.itemView
+        val newView = info.newHolder.itemView
+        pendingChanges.add(info.oldHolder)
+        val oldAnimation = oldView.animate().setDuration(changeDuration)
+        oldAnimation.alpha(0f).setListener(SqueezeChangeOldListener(this, info, oldAnimation, oldView)).start()
+        pendingChanges.add(info.newHolder)
+        val newAnimation = newView.animate()
+        newAnimation.translationX(0f).translationY(0f).alpha(1f).setDuration(changeDuration)
+            .setListener(SqueezeChangeNewListener(this, info, newAnimation, newView)).start()
+    }
+
+    override val runningLists get() = super.runningLists + listOf(pendingScales)
+}
