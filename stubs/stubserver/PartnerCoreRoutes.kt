@@ -297,4 +297,25 @@ fun partnerCoreRoutes(server: StubServer) {
             ))
         }
     }
+
+    // The home screen's tabs, in order: title, link and the icon-font code of each.
+    val homeTabs = listOf(
+        Triple("Orders", "partner-app://order", "e90b"),
+        Triple("Menu", "partner-app://menu_v3", "e91c"),
+        Triple("Insights", "partner-app://insights", "e93a"),
+    )
+    // Tabs each user has been shown already; a tab is marked new until the user first gets it.
+    val seenTabs = HashMap<String, MutableSet<String>>()
+
+    server.get("merchant-app/home/tabs") { call ->
+        val user = sessions.require(call)
+        val seen = seenTabs.getOrPut(user) { mutableSetOf() }
+        val tabs = homeTabs.mapIndexed { index, (title, link, icon) ->
+            mapOf(
+                "id" to index + 1, "title" to title, "deeplink" to link, "icon" to icon,
+                "isNew" to seen.add(link), "is_default" to (index == 0), "shouldShowAerobar" to (index == 0),
+            )
+        }
+        json(mapOf("tab_config" to tabs, "activeColor" to "#EF4F5F", "inactiveColor" to "#696969"))
+    }
 }

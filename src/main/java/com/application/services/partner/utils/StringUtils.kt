@@ -66,3 +66,6 @@ object StringUtils {
 
 /** Decodes Base64 (default alphabet) text to a UTF-8 string. */
 fun String.decodeBase64(): String = String(Base64.decode(this, Base64.DEFAULT), Charsets.UTF_8)
+
+/** Cuts a message to the length an analytics value may have. */
+fun String.limit(maxLength: Int = 100): String = take(maxLength)

@@ -32,4 +32,12 @@ object ViewUtils2 {
     fun setTextData(view: TextView?, data: TextData?) {
         view?.setTextData(data)
     }
+
+    /** Shows [text] in the view, and hides the view when there is no text. */
+    @JvmStatic
+    fun bindText(view: TextView?, text: CharSequence?) {
+        view ?: return
+        view.text = text
+        view.visibility = if (text.isNullOrBlank()) View.GONE else View.VISIBLE
+    }
 }

@@ -8,12 +8,12 @@ import com.application.services.partner.data.model.NotificationsResponse
 import com.application.services.partner.data.model.survey.SurveyResponse
 import com.application.services.partner.network.TabbedActivityAPI
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 // Every call goes through safeApiCall, which runs it on the repo's dispatcher.
 class TabbedActivityRepo(
     private val networkDataSource: TabbedActivityAPI,
-    dispatcher: CoroutineDispatcher = u0.b,
+    dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : BaseRepo(dispatcher) {
 
     /**

@@ -3,7 +3,7 @@ package com.application.services.partner.ui.fragments
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class LambdaObserverAdapter<T>(val callback: (T?) -> Unit) : Observer<T>, FunctionAdapter {
+class LambdaObserverAdapter<T>(val callback: (T?) -> Unit) : Observer<T?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = callback
 
     override fun onChanged(p0: T?) {

@@ -6,7 +6,7 @@ import android.content.IntentSender
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import com.application.services.partner.analytics.AnalyticsEvent2
-import com.application.services.partner.utils.MerchantPrefs
+import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.limit
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -35,7 +35,7 @@ class InAppUpdateManager(val appUpdateManager: AppUpdateManager) {
     init {
         appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
             if (appUpdateInfo.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE)
-                MerchantPrefs.setPreferenceBoolean("is_app_update_available", false)
+                AppPreferences.storeBoolean("is_app_update_available", false)
             onInstallStatus(appUpdateInfo.installStatus())
         }
         appUpdateManager.appUpdateInfo?.addOnFailureListener(UpdateFailureListener(this))
@@ -57,7 +57,7 @@ class InAppUpdateManager(val appUpdateManager: AppUpdateManager) {
      */
     fun clear() {
         appUpdateManager.completeUpdate()
-        MerchantPrefs.setHardPushEnabled(false)
+        AppPreferences.setHardPushEnabled(false)
     }
 
     fun startUpdate(
@@ -74,7 +74,7 @@ class InAppUpdateManager(val appUpdateManager: AppUpdateManager) {
                         ) && appUpdateInfo.installStatus() != InstallStatus.DOWNLOADING
                     ) {
                         updateType = appUpdateType
-                        MerchantPrefs.setPreferenceBoolean("is_app_update_available", true)
+                        AppPreferences.storeBoolean("is_app_update_available", true)
                         // Flexible stays flexible only if all of these hold: availableVersionCode
                         // - 542 is below rolling_window_size, 542 differs from block_version_code,
                         // staleness days (null counts as 0) is below max_staleness_days, and
@@ -90,7 +90,7 @@ class InAppUpdateManager(val appUpdateManager: AppUpdateManager) {
                                 ) {
                                     updateType
                                 } else {
-                                    MerchantPrefs.setHardPushEnabled(true)
+                                    AppPreferences.setHardPushEnabled(true)
                                     AppUpdateType.IMMEDIATE
                                 }
                         }
@@ -105,25 +105,25 @@ class InAppUpdateManager(val appUpdateManager: AppUpdateManager) {
                             AnalyticsEvent2(
                                 if (updateType == AppUpdateType.IMMEDIATE) "hard_app_updates" else "soft_app_updates",
                                 arrayOf(
-                                    MerchantPrefs.getResId(),
-                                    MerchantPrefs.getAppId(),
+                                    AppPreferences.getResId(),
+                                    AppPreferences.getAppId(),
                                     Build.VERSION.SDK
                                 )
-                            ).send()
+                            ).track()
                         } catch (e: IntentSender.SendIntentException) {
                             AnalyticsEvent2(
                                 "GOOGLE_PLAY_IN_APP_UPDATE_FAILURE",
                                 arrayOf(
-                                    MerchantPrefs.getResId(),
+                                    AppPreferences.getResId(),
                                     e.message?.limit(),
                                     updateType.toString()
                                 )
-                            ).send()
+                            ).track()
                             setUpdateState(UpdateState.FAILED)
                         }
                     } else {
                         setUpdateState(UpdateState.FAILED)
-                        MerchantPrefs.setPreferenceBoolean("is_app_update_available", false)
+                        AppPreferences.storeBoolean("is_app_update_available", false)
                     }
                 }
             // A failed info fetch ends in FAILED, the same as no update being offered.
@@ -138,11 +138,11 @@ class InAppUpdateManager(val appUpdateManager: AppUpdateManager) {
             AnalyticsEvent2(
                 "GOOGLE_PLAY_IN_APP_UPDATE_FAILURE",
                 arrayOf(
-                    MerchantPrefs.getResId(),
+                    AppPreferences.getResId(),
                     e.message?.limit(),
                     "startInAppUpdate"
                 )
-            ).send()
+            ).track()
         }
     }
 
@@ -153,13 +153,13 @@ class InAppUpdateManager(val appUpdateManager: AppUpdateManager) {
     fun onInstallStatus(installStatus: Int) {
         if (installStatus == InstallStatus.DOWNLOADED) {
             setUpdateState(UpdateState.DOWNLOADED)
-            MerchantPrefs.setPreferenceBoolean("is_app_update_available", false)
-            MerchantPrefs.setHardPushEnabled(false)
+            AppPreferences.storeBoolean("is_app_update_available", false)
+            AppPreferences.setHardPushEnabled(false)
         }
         if (installStatus == InstallStatus.CANCELED) setUpdateState(UpdateState.REJECTED)
         if (installStatus == InstallStatus.FAILED) {
             setUpdateState(UpdateState.FAILED)
-            MerchantPrefs.setHardPushEnabled(false)
+            AppPreferences.setHardPushEnabled(false)
         }
         if (installStatus == InstallStatus.DOWNLOADING) setUpdateState(UpdateState.DOWNLOADING)
     }

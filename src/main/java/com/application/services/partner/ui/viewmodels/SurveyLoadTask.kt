@@ -13,7 +13,7 @@ class SurveyLoadTask(
     private val viewModel: SurveyViewModel,
     private val surveyId: String?,
     private val source: String?,
-) : suspend LiveDataScope<Resource<SurveyResponse>>.() -> Unit {
+) : suspend (LiveDataScope<Resource<SurveyResponse>>) -> Unit {
 
     override suspend fun invoke(scope: LiveDataScope<Resource<SurveyResponse>>) {
         viewModel.liveEvent.value = 5

@@ -10,6 +10,6 @@ class ActionClickLambda(val holder: ItemHolder,
      * Item and adapter position are read at click time, not bind time.
      */
     override fun invoke(it: View) {
-        holder.listener.onItemClick(viewHolder.item, viewHolder.adapterPosition)
+        viewHolder.item?.let { holder.callClickListener.onAerobarClick(it, viewHolder.adapterPosition) }
     }
 }

@@ -29,7 +29,7 @@ data class AudioPlayerRVData(
      * Identity is `id` alone, so in-place changes to player state, progress or timer keep the same
      * item id.
      */
-    override fun getItemId(): String {
+    override fun getStableId(): String {
         return id
     }
 }

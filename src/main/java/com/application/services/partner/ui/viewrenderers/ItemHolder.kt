@@ -17,15 +17,15 @@ import com.zomato.zimageloader.ZImageLoader
 
 class ItemHolder(
     val callClickListener: AerobarEventListener
-) : ViewRenderer<AerobarItem>(AerobarItem::class.java) {
+) : ViewRenderer<AerobarItem, RecyclerView.ViewHolder>(AerobarItem::class.java) {
 
-    override fun bind(item: ListItem, holder: RecyclerView.ViewHolder) {
+    override fun bindViewHolder(item: AerobarItem, holder: RecyclerView.ViewHolder) {
         val item = item as AerobarItem
         val binding = holder as BindingViewHolder<*>
         // If the holder's binding is not an ItemCardBinding, bind does nothing.
         val binding2 = binding.binding as? ItemCardBinding
         if (binding2 != null) {
-            val ivLeftIcon = binding2.ivLeftIcon
+            val ivLeftIcon = binding2.badgeImage
             // Left icon precedence is a non-blank URL first, then the drawable, otherwise GONE.
             // Every path sets visibility, so a recycled row never keeps the previous item's icon.
             val iconUrl = item.iconUrl?.takeIf { it.isNotBlank() }
@@ -46,16 +46,16 @@ class ItemHolder(
             if (!shown) {
                 ivLeftIcon.setVisibility(View.GONE)
             }
-            val ivCloseIcon = binding2.ivCloseIcon
+            val ivCloseIcon = binding2.iconImage
             // Visibility is set on every bind for the same reason: recycled holders carry the old
             // state.
             val iconVisibility = if (item.showCloseIcon) View.VISIBLE else View.GONE
             ivCloseIcon.setVisibility(iconVisibility)
-            val tvLeft = binding2.tvLeft
+            val tvLeft = binding2.titleText
             ViewUtils2.bindText(tvLeft, item.title)
-            val tvLeftSubtitle = binding2.tvLeftSubtitle
+            val tvLeftSubtitle = binding2.subtitleText
             ViewUtils2.bindText(tvLeftSubtitle, item.subtitle)
-            val tvRight = binding2.tvRight
+            val tvRight = binding2.priceText
             ViewUtils2.bindText(tvRight, item.rightText)
         }
     }
@@ -85,8 +85,8 @@ class ItemHolder(
                             val viewHolder = BindingViewHolder<AerobarItem>(binding)
                             // The whole row and the close icon get separate handlers, so tapping
                             // close does not also fire the row action.
-                            ViewUtils2.setOnClick(viewHolder.itemView, ActionClickLambda(this, viewHolder))
-                            ViewUtils2.setOnClick(ivCloseIcon, SelectClickLambda(this, viewHolder))
+                            ViewUtils2.setClickListener(viewHolder.itemView, ActionClickLambda(this, viewHolder))
+                            ViewUtils2.setClickListener(ivCloseIcon, SelectClickLambda(this, viewHolder))
                             return viewHolder
                         }
                     }

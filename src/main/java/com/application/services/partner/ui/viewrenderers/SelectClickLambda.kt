@@ -12,6 +12,6 @@ class SelectClickLambda(val holder: ItemHolder,
     override fun invoke(it: View) {
         val aerobarItem = viewHolder.item
         viewHolder.adapterPosition
-        holder.listener.onItemSelected(aerobarItem)
+        holder.callClickListener.onAerobarDismiss(aerobarItem)
     }
 }

@@ -7,7 +7,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 data class SpaceVRModel(
     val bckColorInt: Int? = null,
-    val height: Int? = PartnerUtils.getDimensionPixelSize(ResourceUtils2.mContext, R.dimen.sushi_spacing_base),
+    val height: Int? = PartnerUtils.getDimensionPixelSize2(ResourceUtils2.mContext, R.dimen.sushi_spacing_base),
     val sideMargin: Int? = null,
     val verticalMargins: Int? = null,
     val removeTopPadding: Boolean = false,

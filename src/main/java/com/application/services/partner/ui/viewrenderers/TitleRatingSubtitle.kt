@@ -10,5 +10,5 @@ data class TitleRatingSubtitle (
     /**
      * Derived from the data-class hash, so items with equal fields share an id.
      */
-    override fun getItemId(): String = hashCode().toString()
+    override fun getStableId(): String = hashCode().toString()
 }

@@ -18,5 +18,5 @@ class SearchBarRVData(
     private var id: String? = null
 ) : ListItem, LayoutConfigAccessor by ConfigHolder() {
     // Without an id, the item id is stable only for this one instance.
-    override fun getItemId(): String = id ?: this.hashCode().toString()
+    override fun getStableId(): String = id ?: this.hashCode().toString()
 }

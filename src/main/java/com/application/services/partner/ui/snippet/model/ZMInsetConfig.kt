@@ -75,8 +75,8 @@ class ZMInsetConfig(
             val padBottom = SpacingConfig.toPixels(padding?.bottom)
 
             return LayoutConfigData(
-                marginLeft = marginLeft,
-                marginRight = marginRight,
+                marginStart = marginLeft,
+                marginEnd = marginRight,
                 marginTop = marginTop,
                 marginBottom = marginDown,
                 paddingEnd = padEnd,

@@ -1,0 +1,4 @@
+package com.application.services.partner.data
+
+/** The NPS question the server offers; the NPS page hands it to its view model as it is. */
+class NpsData
