@@ -6,7 +6,7 @@ import android.content.Intent
 import android.media.AudioManager
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.utils.AppPreferences
-import com.application.services.partner.utils.MediaPlayerUtils
+import com.application.services.partner.utils.AlertSoundManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.application.services.partner.utils.logException
 
@@ -21,20 +21,20 @@ class RingerModeBroadcastReceiver : BroadcastReceiver() {
         if (intent.action == AudioManager.RINGER_MODE_CHANGED_ACTION) {
             try {
                 // Playback stops on any ringer-mode change, not only on a switch to silent.
-                if (MediaPlayerUtils.isPlaying(context)) {
-                    MediaPlayerUtils.stopPlaying(context, false)
+                if (AlertSoundManager.getOrderPlayer().isPlaying) {
+                    AlertSoundManager.playOrderAlert(context, false)
                 }
                 val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                 // Vibration is cancelled only in silent mode, so vibrate mode keeps vibrating.
                 if (audioManager.ringerMode == AudioManager.RINGER_MODE_SILENT) {
-                    MediaPlayerUtils.vibrator?.cancel()
+                    AlertSoundManager.vibrate(context, false)
                 }
             } catch (e: Exception) {
                 // Failures are logged and not rethrown from onReceive.
                 "MediaPlayerUtils".logException(e, "Error occurred: stopRingVibrateIfSilent()")
             }
         } else if (intent.action == "com.application.services.partner.ORDER_NOTIFICATION_CLEARED") {
-            MediaPlayerUtils.stopRingtone(context, 0, false)
+            AlertSoundManager.ringAndVibrate(context, 0, false)
             // The first entry is null when the intent has no "tabId" extra. The second joins the
             // active tabs with ", ".
             val eventParams = arrayOf(
@@ -47,7 +47,7 @@ class RingerModeBroadcastReceiver : BroadcastReceiver() {
                 eventParams
             ).track()
         } else if (intent.action == "com.application.services.partner.ALERT_NOTIFICATION_CLEARED") {
-            MediaPlayerUtils.stopRingtone(context, 0, false)
+            AlertSoundManager.ringAndVibrate(context, 0, false)
             // Takes the tab from preferences, not from the intent.
             val eventParams = arrayOf(AppPreferences.getTabId())
 

@@ -134,6 +134,9 @@ object AppPreferences : BasePreferenceManager() {
         } else null
     }
 
+    /** The order tab the last alert notification was about. */
+    fun getTabId(): String = getPreferenceString("tab_id")
+
     fun getUserData(): UserData? {
         val json: String = getPreferenceString("user_data")
         return GsonProvider.getGson().fromJson(json, UserData::class.java) as UserData?

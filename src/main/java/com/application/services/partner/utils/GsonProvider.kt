@@ -1,5 +1,9 @@
 package com.application.services.partner.utils
 
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import com.google.gson.Gson
 
 /**
@@ -16,5 +20,13 @@ object GsonProvider {
             gson = Gson()
         }
         return gson!!
+    }
+
+    /** Hides the soft keyboard from [view], or from the activity's focused view when no view is given. */
+    @JvmStatic
+    fun hideKeyboard(activity: Activity?, view: View?) {
+        val target = view ?: activity?.currentFocus ?: activity?.window?.decorView ?: return
+        val imm = target.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.hideSoftInputFromWindow(target.windowToken, 0)
     }
 }

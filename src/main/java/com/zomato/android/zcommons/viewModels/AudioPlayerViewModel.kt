@@ -34,7 +34,7 @@ class AudioPlayerViewModel : ViewModel(), AudioPlayerControls, CoroutineScope {
     val progress = MutableLiveData<Int>()
     override val seekBarEvent = SingleLiveEvent<Int>()
     override val timeText = MutableLiveData<String>()
-    override val messageEvent = SingleLiveEvent<String>()
+    override val messageEvent = SingleLiveEvent<String?>()
 
     val mediaPlayer = MediaPlayer()
     /**
@@ -44,12 +44,12 @@ class AudioPlayerViewModel : ViewModel(), AudioPlayerControls, CoroutineScope {
     val handler: Handler get() = handlerLazy.value
 
     private var currentFilePath: String? = null
-    private var prepared = false
+    var prepared = false
 
     init {
-        progress.m(0)
-        playbackState.m(-1)
-        timeText.m(ResourceUtils.getString(R.string.time_0000))
+        progress.setValue(0)
+        playbackState.setValue(-1)
+        timeText.setValue(ResourceUtils.getString(R.string.time_0000))
         mediaPlayer.setAudioAttributes(
             AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setLegacyStreamType(
                 AudioManager.STREAM_MUSIC).build())
@@ -76,17 +76,17 @@ class AudioPlayerViewModel : ViewModel(), AudioPlayerControls, CoroutineScope {
             }
             setOnPreparedListener {
                 prepared = true
-                playbackState.m(0)
-                seekBarEvent.m(it.duration)
+                playbackState.setValue(0)
+                seekBarEvent.setValue(it.duration)
             }
             setOnCompletionListener {
-                playbackState.m(-1)
+                playbackState.setValue(-1)
             }
-            playbackState.m(99)
+            playbackState.setValue(99)
             // This callback sets -1 after 2000 ms unless a later removeCallbacksAndMessages(null)
             // drops it first.
             handler.postDelayed({
-                playbackState.m(-1)
+                playbackState.setValue(-1)
             }, 2000)
         }
     }
@@ -102,14 +102,14 @@ class AudioPlayerViewModel : ViewModel(), AudioPlayerControls, CoroutineScope {
             if (isPlaying) {
                 if (isPlaying) {
                     handler.removeCallbacksAndMessages(null)
-                    playbackState.m(0)
+                    playbackState.setValue(0)
                     pause()
                 }
             } else {
                 // Clears any earlier tick or timeout so only one ProgressUpdater loop runs.
                 handler.removeCallbacksAndMessages(null)
                 start()
-                playbackState.m(1)
+                playbackState.setValue(1)
                 handler.post(ProgressUpdater(this@AudioPlayerViewModel))
             }
         }
@@ -118,10 +118,10 @@ class AudioPlayerViewModel : ViewModel(), AudioPlayerControls, CoroutineScope {
     override fun reset() {
         handler.removeCallbacksAndMessages(null)
         mediaPlayer.reset()
-        progress.m(0)
-        playbackState.m(-1)
-        timeText.m(ResourceUtils.getString(R.string.time_0000))
-        messageEvent.m(null)
+        progress.setValue(0)
+        playbackState.setValue(-1)
+        timeText.setValue(ResourceUtils.getString(R.string.time_0000))
+        messageEvent.setValue(null)
     }
 
     override fun onCleared() {

@@ -7,9 +7,9 @@ class ProgressUpdater(private val viewModel: AudioPlayerViewModel) : Runnable {
     override fun run() {
         viewModel.apply {
             val position = mediaPlayer?.currentPosition ?: 0
-            progress.m(position)
+            progress.setValue(position)
             // Rounds up to whole seconds, so 1001 ms shows as 2.
-            timeText.m(TimeFormatter.formatSeconds(ceil(position.div(1000.0)).toLong()))
+            timeText.setValue(TimeFormatter.formatSeconds(ceil(position.div(1000.0)).toLong()))
             // Repeats every 1000 ms until the handler's callbacks are removed.
             handler.postDelayed(this@ProgressUpdater, 1000)
         }
