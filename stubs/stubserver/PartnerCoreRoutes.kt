@@ -318,4 +318,11 @@ fun partnerCoreRoutes(server: StubServer) {
         }
         json(mapOf("tab_config" to tabs, "activeColor" to "#EF4F5F", "inactiveColor" to "#696969"))
     }
+
+    // Countries whose phone numbers the app takes: name and dialling code.
+    val countries = listOf("India" to 91, "United Arab Emirates" to 971, "Sri Lanka" to 94, "Indonesia" to 62, "Lebanon" to 961)
+
+    server.get("merchant-app/countries") { _ ->
+        json(mapOf("countries" to countries.sortedBy { it.first }.map { (name, code) -> mapOf("name" to name, "isd_code" to code) }))
+    }
 }

@@ -2,6 +2,13 @@ package com.application.services.partner
 
 /** App-wide state the screens and jobs consult: whether the app is in the background (AppLifecycleObserver keeps it). */
 object FeatureGate {
+    /** The countries a phone number may be from, as the server lists them; a failed call gives a failure. */
+    suspend fun getCountries(): Result<List<com.application.services.partner.data.model.login.Country>> = runCatching {
+        com.zomato.commons.network.retrofit.RetrofitHelper
+            .createService(com.application.services.partner.network.CountriesAPI::class.java, "Zomato-Android-Merchant")
+            .getCountries().countries.orEmpty()
+    }
+
     @Volatile
     var isInBackground = true
 }

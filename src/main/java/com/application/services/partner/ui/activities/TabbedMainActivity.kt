@@ -141,29 +141,28 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
 
     private fun logPermissionGroupEvent() {
         AnalyticsEvent2(
-            name = "permission_group",
-            tags = arrayOf(
+            eventName = "permission_group",
+            storeIds = arrayOf(
                 AppPreferences.getPermissionGroup(),
                 AppPreferences.getResId(),
                 AppPreferences.getUserId(),
                 AppPreferences.getAppId(),
-                AppPreferences.getString("login_method", ""),
+                AppPreferences.getPreferenceString("login_method", ""),
                 "5.16.5"
             ))
-            .send()
+            .track()
     }
 
     override fun routeDeepLink(uri: Uri?, bundle: Bundle?) {
         val currentUri = uri ?: intent?.data ?: return
         AnalyticsEvent2(
-            name = "event_tabbed_main_deeplink_handle",
-            tags = arrayOf(
+            eventName = "event_tabbed_main_deeplink_handle",
+            storeIds = arrayOf(
                 AppPreferences.getResId(),
                 (AppPreferences.getRestaurant()?.isOffline != true).toString(),
                 currentUri.toString(),
             ),
-            buffer = true,
-        ).send()
+        ).track()
 
         if (!currentUri.getQueryParameter("fullPage").toBoolean()) {
             var tabIndex =
@@ -297,7 +296,7 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
         notificationHelper.cancel(1012)
         notificationHelper.cancel(1008)
         notificationHelper.refresh(this)
-        AlertSoundManager.vibrate(this, 0, false)
+        AlertSoundManager.vibrate(this, false)
     }
 
     override fun showBottomSheet(fragment: BottomSheetDialogFragment) {
@@ -306,7 +305,7 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
     }
 
     fun refreshUserAndCleverTap() {
-        val clevertap = CleverTapAPI.getDefaultInstance(MerchantApp.getAppContext(), null)
+        val clevertap = CleverTapAPI.getDefaultInstance(MerchantApp.getInstance(), null)
         clevertap?.run {
             b.h.x(this@TabbedMainActivity)
             b.i.a()
@@ -574,10 +573,9 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
         }
 
         AnalyticsEvent2(
-            name = "home_activity_foreground",
-            tags = arrayOf(AppPreferences.getResId()),
-            buffer = true,
-        ).send()
+            eventName = "home_activity_foreground",
+            storeIds = arrayOf(AppPreferences.getResId()),
+        ).track()
 
         volumeControlStream = AudioManager.STREAM_MUSIC
     }
@@ -585,10 +583,9 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
     override fun onStop() {
         FirebaseCrashlytics.getInstance().log("TabbedMainActivity onStop")
         AnalyticsEvent2(
-            name = "home_activity_background",
-            tags = arrayOf(AppPreferences.getResId()),
-            buffer = true,
-        ).send()
+            eventName = "home_activity_background",
+            storeIds = arrayOf(AppPreferences.getResId()),
+        ).track()
         super.onStop()
     }
 

@@ -10,7 +10,7 @@ import com.application.services.partner.data.PartnerUtils
 import com.application.services.partner.data.Resource
 import com.application.services.partner.remoteconfig.RemoteConfig
 import com.application.services.partner.ui.fragments.TabsBaseFragment
-import com.application.services.partner.utils.MerchantPrefs
+import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.UriUtils
 import com.application.services.uikit.utils.ResourceUtils2
 import com.google.android.play.core.splitinstall.k0
@@ -93,10 +93,10 @@ class TabbedMainStateObserver(private val activity: TabbedMainActivity) : (Resou
 
             // The red badge shows only when the v2 flag is on and the score has not been
             // calculated yet.
-            val menuScoreEnabled = MerchantPrefs.getPreferenceBoolean(
+            val menuScoreEnabled = AppPreferences.getPreferenceBoolean(
                 "is_menu_score_v2_enabled",
                 false,
-            ) && !MerchantPrefs.isMenuScoreCalculated()
+            ) && !AppPreferences.isMenuScoreCalculated()
             if (menuScoreEnabled) {
                 val tabIndex = activity.mainViewModel.getTabIndex("menu_v3")
                 tabIndex?.toInt()?.let {
@@ -162,7 +162,7 @@ class TabbedMainStateObserver(private val activity: TabbedMainActivity) : (Resou
                     View.GONE
                 }
             activity.binding.subtitleText.text =
-                if (MerchantPrefs.isLorvaBexModeEnabled()) {
+                if (AppPreferences.isLorvaBexModeEnabled()) {
                     ResourceUtils2.mContext.getString(R.string.orders)
                 } else {
                     null

@@ -73,14 +73,14 @@ class CountryChooserFragment : BaseBottomSheetFragment() {
         adapter = ListAdapter(
             arrayListOf(
                 CountryViewRenderer(object : ListItemListener {
-                    override fun onItemSelected(listItem: ListItem, position: Int) {
-                        listener?.onItemSelected(listItem, position)
+                    override fun onItemClick(listItem: ListItem, position: Int) {
+                        listener?.onItemClick(listItem, position)
                         // Selection is forwarded before dismissing; the state-loss variant avoids
                         // an exception if state was already saved.
                         dismissAllowingStateLoss()
                     }
 
-                    override fun onItemChanged(listItem: ListItem, position: Int, param: String?) {
+                    override fun onItemAction(listItem: ListItem, position: Int, param: String?) {
                     }
                 })
             )
@@ -124,7 +124,7 @@ class CountryChooserFragment : BaseBottomSheetFragment() {
                             it.name?.contains(
                                 newText ?: "",
                                 ignoreCase = true
-                            ) == true || it.code.toString().contains(newText ?: "", ignoreCase = true)
+                            ) == true || it.isdCode.toString().contains(newText ?: "", ignoreCase = true)
                         })
                 }
                 return true

@@ -60,7 +60,7 @@ class DateBottomSheetFragment : BaseBottomSheetFragment() {
         return view.measuredHeight
     }
 
-    private var listener: DateRangeListener? = null
+    var listener: DateRangeListener? = null
     object DateTypes {
         const val TODAY = 1
         const val YESTERDAY = 2
