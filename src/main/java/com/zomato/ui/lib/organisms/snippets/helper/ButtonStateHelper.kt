@@ -306,27 +306,27 @@ object ButtonStateHelper {
             animationView?.a(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {}
                 override fun onAnimationCancel(animation: Animator) {
-                    state.state = 0
+                    state.currentAnimationState = 0
                 }
                 override fun onAnimationEnd(animation: Animator) {
-                    state.state = 2
+                    state.currentAnimationState = 2
                 }
                 override fun onAnimationStart(animation: Animator) {
-                    state.state = 3
+                    state.currentAnimationState = 3
                 }
             })
             animationView?.f()
             // The view is visible only when the state has toggleData.
-            animationView?.visibility = if (state.toggleData != null) View.VISIBLE else View.GONE
+            animationView?.visibility = if (state.rightToggleButton != null) View.VISIBLE else View.GONE
 
             // The initial frame is set without playing: selected data sits on the last frame in
             // state 2, and anything else sits on frame 0 in state 0.
-            if (state.toggleData?.isSelected == true) {
+            if (state.rightToggleButton?.isSelected == true) {
                 animationView?.progress = 1f
-                state.state = 2
+                state.currentAnimationState = 2
             } else {
                 animationView?.progress = 0f
-                state.state = 0
+                state.currentAnimationState = 0
             }
         } ?: run {
             animationView?.visibility = View.GONE
@@ -394,13 +394,13 @@ object ButtonStateHelper {
         // Selecting acts only from state 0, and deselecting only from a non-zero state, so
         // repeating the same call does not replay the pulse.
         if (isSelected) {
-            if (state.state == 0) {
-                state.state = 3
+            if (state.currentAnimationState == 0) {
+                state.currentAnimationState = 3
                 playScalePulse(view, true)
             }
         } else {
-            if (state.state != 0) {
-                state.state = 0
+            if (state.currentAnimationState != 0) {
+                state.currentAnimationState = 0
                 playScalePulse(view, false)
             }
         }

@@ -1,8 +1,8 @@
 package com.zomato.ui.lib.utils.rv.data
 
-import com.zomato.ui.atomiclib.data.ZTagData
+import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.text.TagData
+import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 
 class SingleTagSnippetData(

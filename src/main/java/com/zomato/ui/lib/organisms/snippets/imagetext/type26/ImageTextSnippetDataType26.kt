@@ -32,18 +32,18 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutHolder
  * and hash.
  */
 data class ImageTextSnippetDataType26(
-    @Expose @SerializedName("id") private val id: String? = null,
-    @Expose @SerializedName("title") private val titleData: TextData? = null,
-    @Expose @SerializedName("subtitle1") private val subtitleData: TextData? = null,
-    @Expose @SerializedName("subtitle2") private val subtitle2Data: TextData? = null,
-    @Expose @SerializedName("image") private val imageData: ImageData? = null,
-    @Expose @SerializedName("click_action") private val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("id") override val id: String? = null,
+    @Expose @SerializedName("title") override val titleData: TextData? = null,
+    @Expose @SerializedName("subtitle1") override val subtitleData: TextData? = null,
+    @Expose @SerializedName("subtitle2") override val subtitle2Data: TextData? = null,
+    @Expose @SerializedName("image") override val imageData: ImageData? = null,
+    @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("right_icon") private val iconData: IconData? = null,
     @Expose @SerializedName("tags") private val tags: List<TagData>? = null,
-    @Expose @SerializedName("bg_color") private var bgColor: ColorData? = null,
+    @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
     @Expose @SerializedName("overlay_animation") private var overlayAnimation: AnimationData? = null,
-    @Expose @SerializedName("secondary_click_actions") private val secondaryClickActions: List<ActionItemData>? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
     @Expose @SerializedName("corner_radius_data") private var cornerRadiusData: CornerRadiusData? = null,
     @Expose @SerializedName("stepper") private val stepperData: StepperData? = null,
     val metadata: Any? = null,
@@ -66,41 +66,17 @@ data class ImageTextSnippetDataType26(
     fun getTags(): List<TagData>? = tags
 
     // Falls back to 0 when no quantity is supplied.
-    override fun getQuantity(): Int = quantity
-
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        // Replacing the config changes this item's equals and hashCode, since it is a constructor
-        // property.
-        this.spanLayoutConfig = spanLayoutConfig
-    }
-
-    override fun getSubtitle2Data(): TextData? = subtitle2Data
+    fun getQuantity(): Int = quantity
 
     /**
      * BackGround color Interface method Override
      *
      */
 
-    override fun getBgColor(): ColorData? {
-        return bgColor
-    }
-
     /**
      * Click Action Interface method override
      *
      */
-
-    override fun getClickAction(): ActionItemData? {
-        return clickAction
-    }
-
-    override fun getId(): String? {
-        return id
-    }
-
-    override fun getImageData(): ImageData? {
-        return imageData
-    }
 
     fun getOverlayAnimation(): AnimationData? {
         return overlayAnimation
@@ -122,15 +98,6 @@ data class ImageTextSnippetDataType26(
      *
      */
 
-    override fun getSubtitleData(): TextData? {
-        // Backed by the "subtitle1" key, not "subtitle".
-        return subtitleData
-    }
-
-    override fun getTitleData(): TextData? {
-        return titleData
-    }
-
     // Replaces the generated data class toString, so a new constructor parameter only appears here
     // if it is added by hand.
     override fun toString(): String {
@@ -140,15 +107,6 @@ data class ImageTextSnippetDataType26(
                 "secondaryClickActions=$secondaryClickActions, spanLayoutConfig=$spanLayoutConfig, " +
                 "cornerRadiusData=$cornerRadiusData, stepperData=$stepperData, metadata=$metadata, " +
                 "quantity=$quantity, hasInteracted=$hasInteracted)"
-    }
-
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? {
-        return spanLayoutConfig
-    }
-
-    override fun setBgColor(bgColor: ColorData?) {
-        // Like setSpanLayoutConfig, this alters equality and hash of an existing instance.
-        this.bgColor = bgColor
     }
 
     fun getCornerRadiusData(): CornerRadiusData? {

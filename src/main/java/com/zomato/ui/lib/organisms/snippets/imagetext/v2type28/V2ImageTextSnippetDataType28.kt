@@ -17,25 +17,23 @@ class V2ImageTextSnippetDataType28(
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("title") @Expose val title: TextData? = null,
     @SerializedName("subtitle1") @Expose val subtitle: TextData? = null,
-    @SerializedName("click_action") @Expose private val clickAction: ActionItemData? = null,
+    @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
     @SerializedName("secondary_click_actions")
     @Expose
-    private val secondaryClickActions: List<ActionItemData>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     private var bgColor: ColorData? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null
 ) : InteractiveBaseSnippetData(), RecyclerItemData, ClickActionProvider, SpanCountProvider,
     SpanLayoutHolder
 {
-    override fun getClickAction(): ActionItemData? = clickAction
-
     // Returns the "secondary_click_actions" list as parsed, or null when the key is absent.
     override fun getActionItems(): List<ActionItemData>? = secondaryClickActions
 
-    override fun getBgColor(): ColorData? = bgColor
+    fun getBgColor(): ColorData? = bgColor
 
     // bgColor is a var so this setter can recolor the card after parsing. It is part of equals and
     // hashCode, so changing it changes both.
-    override fun setBgColor(color: ColorData?) {
+    fun setBgColor(color: ColorData?) {
         bgColor = color
     }
 

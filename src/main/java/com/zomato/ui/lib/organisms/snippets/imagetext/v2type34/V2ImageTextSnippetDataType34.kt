@@ -39,7 +39,7 @@ data class V2ImageTextSnippetDataType34(
     @SerializedName("corner_radius") @Expose val cornerRadius: Float? = null,
     @SerializedName("rating_snippets") @Expose val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
     @SerializedName("bottom_container") @Expose val bottomContainer: V2ImageTextSnippetDataType34BottomContainer? = null,
-    @SerializedName("toggle_button") @Expose private val rightToggleButton: ToggleButtonData? = null,
+    @SerializedName("toggle_button") @Expose override val rightToggleButton: ToggleButtonData? = null,
     @SerializedName("is_inactive") @Expose private val isInActive: Boolean? = null,
     @SerializedName("payload") @Expose private var restaurantPayload: String? =null,
     var titleMinLines: Int = Int.MIN_VALUE,
@@ -48,7 +48,7 @@ data class V2ImageTextSnippetDataType34(
     var subtitle3MinLines: Int = Int.MIN_VALUE,
     var subtitle4MinLines: Int = Int.MIN_VALUE,
     var shouldShowImage2: Boolean = false,
-    var spanLayoutConfig: SpanLayoutConfig? = null
+    override var spanLayoutConfig: SpanLayoutConfig? = null
 ): InteractiveBaseSnippetData(), RecyclerItemData, BgColorProvider2, BgColorProvider,
     ClickActionProvider, SpanLayoutHolder, SpanCountProvider, IconTagProvider, SpanConfigProvider,
     CardBookmarkState {
@@ -57,10 +57,8 @@ data class V2ImageTextSnippetDataType34(
     // over and a copy starts at 0. The hand-written equals, hashCode and toString also leave it
     // out.
     private var spanCount: Int = 0
-    // Both toggle getters return the same private field, which is reachable only through them.
-    override fun getToggleButtonData(): ToggleButtonData? = rightToggleButton
-
-    override fun getRightToggleButtonData(): ToggleButtonData? = rightToggleButton
+    override var currentAnimationState: Int = 0
+    fun getToggleButtonData(): ToggleButtonData? = rightToggleButton
 
     override fun getSpanCount(): Int = spanCount
 
@@ -141,7 +139,7 @@ data class V2ImageTextSnippetDataType34(
 
     // spanLayoutConfig is compared in equals and hashed in hashCode, so this call changes both
     // results.
-    override fun setLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
+    fun setLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
         this.spanLayoutConfig = spanLayoutConfig
     }
 
@@ -178,10 +176,10 @@ data class V2ImageTextSnippetDataType34(
                 ")"
     }
 
-    override fun getLayoutConfig(): SpanLayoutConfig? = spanLayoutConfig
+    fun getLayoutConfig(): SpanLayoutConfig? = spanLayoutConfig
 
     // Unlike setLayoutConfig, this does not affect equals or hashCode.
-    override fun setSpanCount(spanCount: Int) {
+    fun setSpanCount(spanCount: Int) {
         this.spanCount = spanCount
     }
 }

@@ -21,10 +21,10 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutHolder
 class V2ImageTextSnippetType63Data(
     @SerializedName("title")
     @Expose
-    override val titleData: TextData? = null,
+    val titleData: TextData? = null,
     @SerializedName("subtitle1")
     @Expose
-    override val subtitleData: TextData? = null,
+    val subtitleData: TextData? = null,
     @SerializedName("bg_color")
     @Expose
     val snippetbgColor: ColorData? = null,
@@ -36,7 +36,7 @@ class V2ImageTextSnippetType63Data(
     val leftContainer: LeftContainerData? = null,
     @SerializedName("secondary_click_actions")
     @Expose
-    private val secondaryClickActions: List<ActionItemData>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     @SerializedName("right_icon")
     @Expose
     val rightIconData: IconData? = null,
@@ -62,7 +62,7 @@ class V2ImageTextSnippetType63Data(
 
     @SerializedName("gradient")
     @Expose
-    val gradientColorData: GradientColorData? = null,
+    override var gradientColorData: GradientColorData? = null,
     @SerializedName("corner_radius")
     @Expose
     var radius: Float? = null,
@@ -79,7 +79,7 @@ class V2ImageTextSnippetType63Data(
     override fun getActionItems(): List<ActionItemData>? = secondaryClickActions
 
     // Returns the non-null field boxed, so callers never get null here.
-    override fun getShouldRemoveStateListAnimator(): Boolean? = shouldRemoveStateListAnimator
+    fun getShouldRemoveStateListAnimator(): Boolean? = shouldRemoveStateListAnimator
 
     // Compares every constructor property, including private and unannotated ones. A new property
     // must be added here, in hashCode and in toString to keep them consistent.

@@ -12,8 +12,8 @@ import com.zomato.ui.lib.data.TimerData
 import java.io.Serializable
 
 data class RightContainerData(
-    @Expose @SerializedName("title") override val titleData: TextData2? = null,
-    @Expose @SerializedName("subtitle1") override val subtitleData: TextData2? = null,
+    @Expose @SerializedName("title") val titleData: TextData2? = null,
+    @Expose @SerializedName("subtitle1") val subtitleData: TextData2? = null,
     @Expose @SerializedName("button") val button: ButtonData? = null,
     @Expose @SerializedName("image") val image: ImageData2? = null,
     @Expose @SerializedName("icon") val icon: IconData? = null,

@@ -25,10 +25,10 @@ import com.zomato.ui.lib.organisms.snippets.rescards.RescardsSnippetProvider
 data class V3ImageTextSnippetDataType24(
     @SerializedName("title")
     @Expose
-    override val titleData: TextData? = null,
+    val titleData: TextData? = null,
     @SerializedName("subtitle")
     @Expose
-    override val subtitleData: TextData? = null,
+    val subtitleData: TextData? = null,
     @SerializedName("left_button")
     @Expose
     val leftButton: ButtonData? = null,
@@ -49,13 +49,13 @@ data class V3ImageTextSnippetDataType24(
     val image: ImageData? = null,
     @SerializedName("bg_color")
     @Expose
-    override var bgColor: ColorData? = null,
+    var bgColor: ColorData? = null,
     @SerializedName("snippet_gradient")
     @Expose
     val snippetGradient: GradientColorData? = null,
     @SerializedName("click_action")
     @Expose
-    val clickAction: ActionItemData? = null,
+    override val clickAction: ActionItemData? = null,
     @SerializedName("secondary_click_actions")
     @Expose
     val secondaryClickActions: List<ActionItemData>? = null,

@@ -35,18 +35,16 @@ data class V3Type34BottomContainerItemData(
     private var isSelected: Boolean? = null,
     @SerializedName("click_action")
     @Expose
-    private var clickAction: ActionItemData? = null,
-    private val secondaryClickActions: List<ActionItemData>? = null,
+    override var clickAction: ActionItemData? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     val parentSnippetId: String? = null,
 
     ) : InteractiveBaseSnippetData(),
     Serializable,
     ClickActionProvider,
     RecyclerItemData {
-    override fun getClickAction(): ActionItemData? = clickAction
     /**
      * Null when is_selected is absent, so callers must choose their own default.
      */
-    override fun isSelected(): Boolean? = isSelected
-    override fun getSecondaryClickActions(): List<ActionItemData>? = secondaryClickActions
+    fun isSelected(): Boolean? = isSelected
 }

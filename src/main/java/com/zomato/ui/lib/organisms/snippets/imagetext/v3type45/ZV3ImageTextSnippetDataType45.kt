@@ -30,7 +30,7 @@ data class ZV3ImageTextSnippetDataType45(
     val subtitle3Data: TextDataFactory? = null,
     val subtitle4Data: TextDataFactory? = null,
     val subtitle5Data: TextDataFactory? = null,
-    val imageData: ImageData2? = null,
+    override val imageData: ImageData2? = null,
     val image1Data: ImageData2? = null,
     val stepperData: StepperData? = null,
     val rightImageData: ImageData2? = null,
@@ -38,14 +38,14 @@ data class ZV3ImageTextSnippetDataType45(
     override val secondaryClickActions: List<ActionItemData>? = null,
     val ratingSnippetItem: RatingSnippetItemData? = null,
 
-    override val quantity: Int = 0,
+    val quantity: Int = 0,
     val cornerRadius: Int? = null,
 
     override val rightToggleButton: ToggleButtonData? = null,
 
     override var currentAnimationState: Int = 0,
 
-    override var position: Int = Integer.MIN_VALUE,
+    var position: Int = Integer.MIN_VALUE,
 
     val topTagData : TagData? = null,
     val topLeftTagData : TagData? = null,

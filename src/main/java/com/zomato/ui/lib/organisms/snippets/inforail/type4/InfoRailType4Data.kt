@@ -29,7 +29,7 @@ class InfoRailType4Data(
     @SerializedName("border_color") @Expose val borderColor: ColorData?,
     @SerializedName("toggle_button") @Expose val toggleButton: ToggleButtonData? = null,
     @SerializedName("click_action") @Expose override val clickAction: ActionItemData?,
-    @SerializedName("secondary_click_actions") @Expose override val actionItems: List<ActionItemData>?,
+    @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData>?,
     @SerializedName("should_round_corner") @Expose val shouldRoundCorner: Boolean? = null,
     @SerializedName("right_icon") @Expose val rightIcon: IconData? = null,
     @SerializedName("id") @Expose override val id: String? = null,
@@ -56,7 +56,7 @@ class InfoRailType4Data(
         if (borderColor != other.borderColor) return false
         if (toggleButton != other.toggleButton) return false
         if (clickAction != other.clickAction) return false
-        if (actionItems != other.actionItems) return false
+        if (secondaryClickActions != other.secondaryClickActions) return false
         if (shouldRoundCorner != other.shouldRoundCorner) return false
         if (rightIcon != other.rightIcon) return false
         if (id != other.id) return false
@@ -76,7 +76,7 @@ class InfoRailType4Data(
         result = 31 * result + (borderColor?.hashCode() ?: 0)
         result = 31 * result + (toggleButton?.hashCode() ?: 0)
         result = 31 * result + (clickAction?.hashCode() ?: 0)
-        result = 31 * result + (actionItems?.hashCode() ?: 0)
+        result = 31 * result + (secondaryClickActions?.hashCode() ?: 0)
         result = 31 * result + (shouldRoundCorner?.hashCode() ?: 0)
         result = 31 * result + (rightIcon?.hashCode() ?: 0)
         result = 31 * result + (id?.hashCode() ?: 0)
@@ -84,12 +84,9 @@ class InfoRailType4Data(
         return result
     }
 
-    /**
-     * actionItems is printed under its JSON name, secondaryClickActions, not its property name.
-     */
     override fun toString(): String =
         "InfoRailType4Data(imageData=$imageData," +
                 " titleData=$titleData, bgColor=$bgColor," +
-                " borderColor=$borderColor, toggleButton=$toggleButton, clickAction=$clickAction, secondaryClickActions=$actionItems, " +
+                " borderColor=$borderColor, toggleButton=$toggleButton, clickAction=$clickAction, secondaryClickActions=$secondaryClickActions, " +
                 "shouldRoundCorner=$shouldRoundCorner, rightIcon=$rightIcon, id=$id, spanLayoutConfig=$spanLayoutConfig)"
 }

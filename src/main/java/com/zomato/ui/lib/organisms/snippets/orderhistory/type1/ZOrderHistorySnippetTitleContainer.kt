@@ -30,7 +30,7 @@ data class ZOrderHistorySnippetTitleContainer(
                     titleData = TextDataFactory.create(13, titleData),
                     subtitleData = TextDataFactory.create(34, subtitleData),
                     imageData = imageData,
-                    tagData = ZTagData.fromTagData(tagData, type = 1)
+                    tagData = ZTagData.create(tagData, type = 1)
                 )
             }
         }

@@ -38,7 +38,7 @@ data class RatingContainerData(
 
         @SerializedName("alignment")
         @Expose
-        val alignment: TextData2.Alignment? = null,
+        val alignment: String? = null,
 
         @SerializedName("click_action")
         @Expose

@@ -24,7 +24,7 @@ class TabSnippetItemData(
     @Expose @SerializedName("subtitle") private val subtitle: TextData? = null,
     @Expose @SerializedName("selected_prefix_icon") private val selectedPrefixIcon: IconData? = null,
     @Expose @SerializedName("unselected_prefix_icon") private val unselectedPrefixIcon: IconData? = null,
-    @Expose @SerializedName("click_action") private val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("identifier") private val identifier: String? = null,
     private val actions: List<ActionItemData>,
     // Accepted by the constructor but not kept by this item.
@@ -36,26 +36,21 @@ class TabSnippetItemData(
     val extraTextTwo: TextData? = null,
     ) : InteractiveBaseSnippetData(), BgColorProvider, TabItem {
 
-    override fun getClickAction() = clickAction
+    override val id: String? get() = identifier
 
-    override fun getId() = identifier
-
-    override fun getSubtitleData() = subtitle
-    override fun getTitleData() = title
+    fun getSubtitleData() = subtitle
+    fun getTitleData() = title
 
     /**
      * The result is nullable, so a missing "is_selected" stays null rather than false. Callers
      * must handle null separately.
      */
-    override fun isSelected() = selected
+    override var isSelected: Boolean?
+        get() = selected
+        set(value) { selected = value }
 
-    override fun getActions() = actions
+    fun getActions() = actions
 
-    /**
-     * Selection is changed in place on this item, so every holder of this instance sees the new
-     * value.
-     */
-    override fun setSelected(selected: Boolean?) { this.selected = selected }
 
     /**
      * Neither icon falls back to the other. A missing key returns null.

@@ -17,7 +17,7 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
  * mapping.
  */
 data class TabSnippetItemDataType7(
-    @Expose @SerializedName("is_selected") private var isSelected: Boolean? = null,
+    @Expose @SerializedName("is_selected") override var isSelected: Boolean? = null,
     @SerializedName("title") @Expose override val titleData: TextData? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("id") override val id: String? = null,
@@ -26,21 +26,5 @@ data class TabSnippetItemDataType7(
     val tabData: TabSnippetItemTabData? = null,
     val snippets: List<SnippetResponseData>? = null,
     val curatedChildRvItems: List<RecyclerItemData>? = null
-) : InteractiveBaseSnippetData(), ClickableTitleItem, TabItem {
+) : InteractiveBaseSnippetData(), ClickableTitleItem, TabItem
 
-    /**
-     * isSelected is a constructor property of a data class, so changing it also changes equals and
-     * hashCode.
-     */
-    override fun setSelected(value: Boolean?) {
-        isSelected = value
-    }
-
-    /**
-     * Returns null when the payload had no is_selected and setSelected was never called, so
-     * callers must handle null.
-     */
-    override fun isSelected(): Boolean? {
-        return isSelected
-    }
-}

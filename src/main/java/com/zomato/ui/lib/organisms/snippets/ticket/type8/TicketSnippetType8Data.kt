@@ -19,7 +19,7 @@ import com.zomato.ui.lib.data.GradientColorProvider
  * null.
  */
 data class TicketSnippetType8Data(
-    @SerializedName("id") @Expose private val id: String? = null,
+    @SerializedName("id") @Expose override val id: String? = null,
     @SerializedName("top_container") @Expose private val topContainer: TopContainer? = null,
     @SerializedName("title") @Expose private val titleData: TextData? = null,
     @SerializedName("subtitle1") @Expose private val subtitleData: TextData? = null,
@@ -27,27 +27,19 @@ data class TicketSnippetType8Data(
     @SerializedName("subtitle3") @Expose private val subtitle3Data: TextData? = null,
     @SerializedName("border_width") @Expose private val borderWidth: Int? = null,
     @SerializedName("bg_image") @Expose private val bgImage: ImageData? = null,
-    @SerializedName("click_action") @Expose private val clickAction: ActionItemData? = null,
-    @SerializedName("secondary_click_actions") @Expose private val secondaryClickActions: List<ActionItemData?>? = null,
-    @SerializedName("bg_color") @Expose private var bgColor: ColorData?,
-    @SerializedName("bg_gradient") @Expose private var gradientColorData: GradientColorData? = null,
+    @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
+    @SerializedName("secondary_click_actions") @Expose override val secondaryClickActions: List<ActionItemData>? = null,
+    @SerializedName("bg_color") @Expose override var bgColor: ColorData?,
+    @SerializedName("bg_gradient") @Expose override var gradientColorData: GradientColorData? = null,
     @SerializedName("border_color") @Expose private val borderColor: ColorData? = null,
     @SerializedName("corner_radius") @Expose private val cornerRadius: Int? = null,
     @SerializedName(value = "should_hide_ticket_cutout") @Expose private val shouldHideTicketCutOut: Boolean? = false,
     private var snippetHeight: Int = Int.MIN_VALUE
 ) : InteractiveBaseSnippetData(), RecyclerItemData, SpanLayoutHolder, IconTagProvider, BgColorProvider,
     GradientColorProvider {
-    override fun getClickAction(): ActionItemData? = clickAction
+    fun getTitleData() = titleData
 
-    override fun getSecondaryClickActions(): List<ActionItemData?>? = secondaryClickActions
-
-    override fun getId(): String? = id
-
-    override fun getTitleData() = titleData
-
-    override fun getSubtitleData() = subtitleData
-
-    fun getBgColor() = bgColor
+    fun getSubtitleData() = subtitleData
 
     fun getCornerRadius() = cornerRadius
 
@@ -66,20 +58,13 @@ data class TicketSnippetType8Data(
     // Nullable: if the JSON holds an explicit null, this returns null rather than false.
     fun getShouldHideTicketCutout() = shouldHideTicketCutOut
 
-    // gradientColorData is a var so a GradientColorProvider consumer can replace it after parsing.
-    override fun getGradientColorData(): GradientColorData? = gradientColorData
-
-    override fun setGradientColorData(data: GradientColorData?) {
-        this.gradientColorData = data
-    }
-
     // snippetHeight carries no @SerializedName or @Expose, so it never comes from JSON.
     // Int.MIN_VALUE marks a height that has not been set yet.
-    override fun getSnippetHeight(): Int = snippetHeight
+    fun getSnippetHeight(): Int = snippetHeight
 
     // Stores a height for SpanLayoutHolder. This is the only way snippetHeight changes after
     // construction.
-    override fun setSnippetHeight(height: Int) {
+    fun setSnippetHeight(height: Int) {
         this.snippetHeight = height
     }
 }

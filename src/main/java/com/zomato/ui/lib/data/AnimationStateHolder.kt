@@ -1,0 +1,4 @@
+package com.zomato.ui.lib.data
+
+/** Marks snippet data that keeps the state of an animation it shows. */
+interface AnimationStateHolder

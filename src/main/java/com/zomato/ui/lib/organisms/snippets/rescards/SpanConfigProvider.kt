@@ -1,0 +1,4 @@
+package com.zomato.ui.lib.organisms.snippets.rescards
+
+/** Marks card data whose span in a grid the list sets. */
+interface SpanConfigProvider
