@@ -16,6 +16,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
+import com.zomato.ui.lib.data.action.ActionSheetButtonData
 import com.zomato.ui.lib.data.dropdown.ZDropdownLayoutData
 import com.zomato.ui.lib.data.textfield.FormFieldData
 import com.zomato.ui.lib.data.textfield.FormFieldInteraction
@@ -23,6 +25,8 @@ import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxSnippetData
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxSnippetView
 import com.zomato.ui.lib.organisms.snippets.dropdown.FormDropdownView
 import com.zomato.ui.lib.organisms.snippets.dropdown.SearchableDropdownView
+import com.zomato.ui.lib.organisms.snippets.genericsheet.ActionsBottomSheetButtonVR
+import com.zomato.ui.lib.organisms.snippets.genericsheet.ActionsBottomSheetViewHolder
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextSnippetDataType38
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextViewRendererType38
@@ -63,6 +67,17 @@ class SnippetViewsTest {
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    private fun showList(renderer: BaseViewRenderer<*, *>, items: List<RecyclerItemData>): RecyclerView {
+        val adapter = RendererAdapter<RecyclerItemData>(listOf(renderer))
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        show(list)
+        adapter.setData(items)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list
     }
 
     private open class RecordingForm : FormFieldInteraction {
@@ -111,13 +126,7 @@ class SnippetViewsTest {
             gson.fromJson("""{"title":{"text":"Menu"},"subtitle":{"text":"12 items"},"alignment":"left"}""", V3ImageTextSnippetDataType38::class.java),
             gson.fromJson("""{"title":{"text":"Offers"}}""", V3ImageTextSnippetDataType38::class.java)
         )
-        val adapter = RendererAdapter<RecyclerItemData>(listOf(V3ImageTextViewRendererType38(interaction)))
-        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
-        show(list)
-        adapter.setData(items)
-        shadowOf(Looper.getMainLooper()).idle()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        val list = showList(V3ImageTextViewRendererType38(interaction), items)
 
         assertEquals(2, list.childCount)
         assertEquals(listOf("Menu", "12 items"), texts(list.getChildAt(0)))
@@ -170,5 +179,25 @@ class SnippetViewsTest {
         assertEquals(listOf("sbi"), data.optionsSelectedID)
         assertEquals(true, data.isValueChanged)
         assertEquals(listOf("field", "field"), form.events)
+    }
+
+    @Test
+    fun actionsSheetButtonsShowTheirTextsAndHandOnTheTappedButtonsAction() {
+        val tapped = mutableListOf<ActionItemData?>()
+        val sheet = object : ActionsBottomSheetViewHolder.ActionsBottomSheetInteraction {
+            override fun onActionClicked(actionItemData: ActionItemData?) { tapped += actionItemData }
+        }
+        val buttons = gson.fromJson(
+            """[{"title":{"text":"Call support"},"subtitle":{"text":"9am to 9pm"},"click_action":{"type":"call"}},
+                {"title":{"text":"Close"}}]""",
+            Array<ActionSheetButtonData>::class.java
+        ).toList()
+        val list = showList(ActionsBottomSheetButtonVR(sheet), buttons)
+
+        assertEquals(listOf("Call support", "9am to 9pm"), texts(list.getChildAt(0)))
+        assertEquals(listOf("Close"), texts(list.getChildAt(1)))
+        list.getChildAt(0).performClick()
+        list.getChildAt(1).performClick()
+        assertEquals(listOf("call", null), tapped.map { it?.actionType })
     }
 }

@@ -43,6 +43,11 @@ open class ZTextView @JvmOverloads constructor(
         this.text = text
         val color = ViewUtils2.getColorFromData(context, data.textColorData)
             ?: data.colorResId?.let { context.getColor(it) }
+            ?: data.textColorAttr?.let { attr ->
+                TypedValue().takeIf { context.theme.resolveAttribute(attr, it, true) }?.let {
+                    if (it.resourceId != 0) context.getColor(it.resourceId) else it.data
+                }
+            }
         color?.let { setTextColor(it) }
         maxLines = data.maxLines
         ellipsize = data.ellipsize

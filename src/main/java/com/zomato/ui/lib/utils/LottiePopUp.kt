@@ -75,10 +75,10 @@ class LottiePopUp : PopupWindow(), LifecycleEventObserver {
 
             // Centres the animation on the trigger point. For example, x 500 with a 200px width
             // gives a left edge of 400. Without a width the offset is 0.
-            val startAxisPosition = triggerData?.xPosition ?: (ViewUtils2.getScreenWidth() / 2)
+            val startAxisPosition = triggerData?.xPosition ?: (ViewUtils2.getScreenWidth(popupContent.context) / 2)
             val startAxisWithAnimationOffset = startAxisPosition - ((localWidth ?: 0) / 2)
 
-            val topAxisPosition = triggerData?.yPosition ?: (ViewUtils2.getScreenHeight() / 2)
+            val topAxisPosition = triggerData?.yPosition ?: (ViewUtils2.getScreenHeight(popupContent.context) / 2)
             val topAxisWithAnimationOffset = topAxisPosition - ((localHeight ?: 0) / 2)
             // defaultFlag is gravity 0, so the offsets are measured from the top-left of the
             // window.
@@ -91,8 +91,8 @@ class LottiePopUp : PopupWindow(), LifecycleEventObserver {
                 data == null || url == null || url.length <= 0 -> popup.dismiss()
                 else -> {
                     lottieAnimationView.setAnimationFromUrl(data.url)
-                    lottieAnimationView.play()
-                    lottieAnimationView.addListener(AnimationEndListener(popup))
+                    lottieAnimationView.playAnimation()
+                    lottieAnimationView.addAnimatorListener(AnimationEndListener(popup))
                 }
             }
 

@@ -21,7 +21,9 @@ class ZTextData(
     val prefixIcon: IconData?,
     val suffixIcon: IconData?,
     val bgColor: ColorData?,
-    val layoutConfigData: LayoutConfigData?
+    val layoutConfigData: LayoutConfigData?,
+    /** A theme attribute giving the colour when neither the server nor colorResId gives one. */
+    val textColorAttr: Int? = null
 ) {
     val textSize: Int get() = type
 
@@ -35,7 +37,8 @@ class ZTextData(
             text: CharSequence? = null,
             colorResId: Int? = null,
             maxLines: Int? = null,
-            ellipsize: TextUtils.TruncateAt? = null
+            ellipsize: TextUtils.TruncateAt? = null,
+            textColorAttr: Int? = null
         ): ZTextData = ZTextData(
             type = type,
             text = text ?: textData?.text,
@@ -48,7 +51,8 @@ class ZTextData(
             prefixIcon = textData?.prefixIcon,
             suffixIcon = textData?.suffixIcon,
             bgColor = textData?.bgColor,
-            layoutConfigData = textData?.layoutConfigData
+            layoutConfigData = textData?.layoutConfigData,
+            textColorAttr = textColorAttr
         )
     }
 }

@@ -1,17 +1,16 @@
 package com.zomato.ui.lib.organisms.snippets.genericsheet
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.application.services.partner.R
-import com.application.services.partner.data.RemoteConfigCallbacks
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRenderer
-import com.zomato.ui.atomiclib.utils.setIconData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.data.action.ActionSheetButtonData
 
 class ActionsBottomSheetButtonVR(
     val interaction: ActionsBottomSheetViewHolder.ActionsBottomSheetInteraction? = null
-) : ViewRenderer<ActionSheetButtonData, ActionsBottomSheetViewHolder>(ActionSheetButtonData::class.java) {
+) : BaseViewRenderer<ActionSheetButtonData, ActionsBottomSheetViewHolder>(ActionSheetButtonData::class.java) {
 
     override fun bindView(data: ActionSheetButtonData, holder: ActionsBottomSheetViewHolder?) {
         super.bindView(data, holder)
@@ -19,18 +18,16 @@ class ActionsBottomSheetButtonVR(
         // is attached.
         if (holder == null) return
 
-        setTextData(
-            holder.titleView,
+        holder.titleView.setTextData(
             ZTextData.Companion.create(24, data.title, textColorAttr = android.R.attr.textColorPrimary)
         )
-        setTextData(
-            holder.subtitleView,
+        holder.subtitleView.setTextData(
             ZTextData.Companion.create(21, data.subtitleData, textColorAttr = android.R.attr.textColorSecondary)
         )
         holder.actionButton?.setIconData(data.icon)
         // The listener reads the holder's interaction, which createViewHolder fills from this
         // renderer. With a null interaction, taps do nothing.
-        holder.view.setOnClickListener { holder.interaction?.onActionClicked(data) }
+        holder.view.setOnClickListener { holder.interaction?.onActionClicked(data.clickAction) }
     }
 
     /**
@@ -38,12 +35,10 @@ class ActionsBottomSheetButtonVR(
      */
     override fun createViewHolder(parent: ViewGroup): ActionsBottomSheetViewHolder {
         return ActionsBottomSheetViewHolder(
-            RemoteConfigCallbacks.inflate(
-                parent,
+            LayoutInflater.from(parent.context).inflate(
                 R.layout.actionsbottomsheet_button_snippet,
                 parent,
-                false,
-                "inflate(...)"
+                false
             ), interaction
         )
     }

@@ -47,7 +47,7 @@ class V2ImageTextSnippetDataType59(
     override var bgColor: ColorData? = null,
     @Expose
     @SerializedName("border_color")
-    override val borderColor: ColorData? = null,
+    val borderColor: ColorData? = null,
     @Expose
     @SerializedName("icon")
     val rightIcon1: IconData? = null,
@@ -73,12 +73,12 @@ class V2ImageTextSnippetDataType59(
     @SerializedName("sticky_view")
     val stickyViewData: SnippetResponseData? = null,
     override val spacingConfiguration: SpacingConfig? = null,
-    override val cornerRadiusModel: CornerRadiusData? = null,
+    val cornerRadiusModel: CornerRadiusData? = null,
     @Expose
     @SerializedName("should_show_margin")
-    override var shouldShowMargin: Boolean? = null,
-    override val hasElevation: Boolean? = null,
-    override val cornerRadius: Int? = null,
+    var shouldShowMargin: Boolean? = null,
+    val hasElevation: Boolean? = null,
+    val cornerRadius: Int? = null,
     @Expose
     @SerializedName("secondary_click_actions")
     override val secondaryClickActions: List<ActionItemData>? = null,

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider2
 import com.zomato.ui.atomiclib.data.interfaces.IconTagProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
-import com.zomato.ui.atomiclib.utils.SelectableItemData
+import com.zomato.ui.atomiclib.data.interfaces.SelectableData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutHolder
 import com.zomato.ui.lib.data.GradientProvider
@@ -49,11 +49,11 @@ class V2ImageTextSnippetType79Data(
 
     @SerializedName("secondary_click_actions")
     @Expose
-    override val secondaryClickActions: List<ActionItemData?>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
 
     @SerializedName("bg_color")
     @Expose
-    override var bgColor: ColorData? = null,
+    var bgColor: ColorData? = null,
 
     @SerializedName("snippet_bg_color")
     @Expose
@@ -126,7 +126,7 @@ class V2ImageTextSnippetType79Data(
 
     val sectionId: Int? = null,
     val postBody: String? = null,
-) : InteractiveBaseSnippetData(), Serializable, RecyclerItemData, SpanLayoutHolder, SelectableItemData,
+) : InteractiveBaseSnippetData(), Serializable, RecyclerItemData, SpanLayoutHolder, SelectableData,
 ClickActionProvider,
     IconTagProvider, ClickActionProvider2, GradientProvider
 {

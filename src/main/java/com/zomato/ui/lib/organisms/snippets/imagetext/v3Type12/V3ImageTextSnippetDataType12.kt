@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutHolder
 data class V3ImageTextSnippetDataType12(
     @SerializedName("id")
     @Expose
-    private val id: String? = null,
+    override val id: String? = null,
     @SerializedName("title1")
     @Expose
     private val title1Data: TextData? = null,
@@ -55,7 +55,7 @@ data class V3ImageTextSnippetDataType12(
     private val bottomText: String? = null,
     @SerializedName("bg_color")
     @Expose
-    override var bgColor: ColorData? = null,
+    var bgColor: ColorData? = null,
     @SerializedName("stepper")
     @Expose
     private val stepperData: StepperData? = null,
@@ -67,7 +67,7 @@ data class V3ImageTextSnippetDataType12(
     override val clickAction: ActionItemData? = null,
     @SerializedName("secondary_click_actions")
     @Expose
-    private val secondaryClickActions: List<ActionItemData?>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     @SerializedName("corner_radius")
     @Expose
     private val cornerRadius: Int? = null,
@@ -86,14 +86,11 @@ data class V3ImageTextSnippetDataType12(
 ) : InteractiveBaseSnippetData(), IconTagProvider, ClickActionProvider, ImageDataProvider, RecyclerItemData, SpanLayoutHolder {
     // This model has no quantity field, so it always reports zero; the quantity is only carried by
     // ZV3ImageTextSnippetDataType12.
-    override fun getCurrentQuantity(): Int {
+    fun getCurrentQuantity(): Int {
         return 0
     }
 
-    // Null when the JSON has no "id" key.
-    override fun getId() = id
-
     // Returned as parsed, so the list itself and any of its entries may be null.
-    override fun getSecondaryClickActionsList() = secondaryClickActions
+    fun getSecondaryClickActionsList() = secondaryClickActions
 
 }

@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutHolder
  * getCurrentQuantity reports.
  */
 class ZV3ImageTextSnippetDataType12 constructor(
-    private val id: String? = null,
+    override val id: String? = null,
 
     val title1Data: TextDataFactory? = null,
 
@@ -44,7 +44,7 @@ class ZV3ImageTextSnippetDataType12 constructor(
 
     val bottomTextData: TextDataFactory? = null,
 
-    override var bgColor: ColorData? = null,
+    var bgColor: ColorData? = null,
 
     val stepperData: StepperData? = null,
 
@@ -52,7 +52,7 @@ class ZV3ImageTextSnippetDataType12 constructor(
 
     override val clickAction: ActionItemData? = null,
 
-    val secondaryClickActions: List<ActionItemData?>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
 
     val cornerRadius: Int? = null,
 
@@ -69,16 +69,11 @@ class ZV3ImageTextSnippetDataType12 constructor(
     ) : InteractiveBaseSnippetData(), IconTagProvider, ClickActionProvider, ImageDataProvider, RecyclerItemData, SpanLayoutHolder {
 
     /**
-     * May be null when no id was given.
-     */
-    override fun getId() = id
-
-    /**
      * Returns the constructor value as is, 0 unless one was passed.
      */
-    override fun getCurrentQuantity() = quantity
+    fun getCurrentQuantity() = quantity
 
-    override fun getSecondaryClickActionsList() = secondaryClickActions
+    fun getSecondaryClickActionsList() = secondaryClickActions
 
 
     companion object {

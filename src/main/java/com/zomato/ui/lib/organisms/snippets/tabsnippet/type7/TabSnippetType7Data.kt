@@ -19,30 +19,20 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetData
  */
 data class TabSnippetType7Data(
     @Expose @SerializedName("items") override val items: List<TabSnippetItemDataType7>? = null,
-    @Expose @SerializedName("id") private var id: Int? = null,
+    @Expose @SerializedName("id") override var id: Int? = null,
     @Expose @SerializedName("tab_config") override var tabConfig: TabConfig? = null,
     @Expose @SerializedName("border") override var border: Border? = null,
-    @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
+    @Expose @SerializedName("bg_color") var bgColor: ColorData? = null,
     override val rightButton: ButtonData? = null,
     override val titleData: TextData? = null,
-    @JvmField var areChildViewsAlreadyCreated: Boolean? = null,
+    override var areChildViewsAlreadyCreated: Boolean? = null,
     val layoutConfigData: LayoutConfigData? = null
 
 ) : BaseSnippetData(), TabSnippetData, RecyclerItemData, ClickActionProvider {
 
     /**
-     * Only stores the value. onIdChanged is not called here.
-     */
-    override fun setId(id: Int?) {
-        this.id = id
-    }
-
-    /**
      * Left empty, so an id change has no side effects in this type.
      */
-    override fun onIdChanged(id: Int?) {}
+    fun onIdChanged(id: Int?) {}
 
-    override fun setAreChildViewsAlreadyCreated(value: Boolean?) {
-        this.areChildViewsAlreadyCreated = value
-    }
 }

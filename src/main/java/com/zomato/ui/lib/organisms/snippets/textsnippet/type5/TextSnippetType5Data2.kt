@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfig2
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingProvider
-import com.zomato.ui.lib.data.SnippetData
+import com.zomato.ui.lib.data.SnippetDataProvider
 
 /**
  * UI model built from a TextSnippetType5Data by create. Title and subtitles are held as
@@ -31,7 +31,7 @@ data class TextSnippetType5Data2(
     override var bgColor: ColorData? = null,
     override val spacingConfiguration: SpacingConfig2? = null,
     val layoutConfigData: LayoutConfigData? = null,
-    val clickAction: ActionItemData? = null,
+    override val clickAction: ActionItemData? = null,
     val topSeparator: SnippetConfigSeparator?,
     override var bottomRadius: Float? = null,
     override var topRadius: Float? = null
@@ -39,7 +39,7 @@ data class TextSnippetType5Data2(
     SpacingProvider,
     RecyclerItemData,
     ClickActionProvider,
-    SnippetData {
+    SnippetDataProvider {
 
     /**
      * Lists every constructor property. Border and tracking data, which create sets after
@@ -73,19 +73,19 @@ data class TextSnippetType5Data2(
                 subtitle1Data = TextDataFactory.create(
                     23,
                     networkData.subtitle1Data,
-                    colorRes = R.color.sushi_grey_600
+                    colorResId = R.color.sushi_grey_600
                 ),
                 subtitle2Data = TextDataFactory.create(
                     23,
                     networkData.subtitle2Data,
-                    colorRes = R.color.sushi_grey_600
+                    colorResId = R.color.sushi_grey_600
                 ),
                 subtitle3Data = TextDataFactory.create(
                     23,
                     networkData.subtitle3Data,
-                    colorRes = R.color.sushi_grey_600
+                    colorResId = R.color.sushi_grey_600
                 ),
-                leftImageData = ImageData.create(networkData.leftImage),
+                leftImageData = networkData.leftImage,
                 gradientColorData = networkData.gradientColorData,
                 bgColor = networkData.bgColor,
                 clickAction = networkData.clickAction,
