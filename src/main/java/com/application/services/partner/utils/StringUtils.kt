@@ -6,6 +6,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.util.Base64
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /** String, link and bundle helpers shared by the app's screens. */
 object StringUtils {
@@ -53,6 +56,10 @@ object StringUtils {
 
     fun toCharSequence(text: String?): CharSequence = text.orEmpty()
 
+    /** The date [date] gives in [format]; null when it is absent or does not parse. */
+    fun parseDate(date: String?, format: SimpleDateFormat): Date? =
+        try { date?.let(format::parse) } catch (e: ParseException) { null }
+
     fun toUrl(url: String?): String? = url?.trim()?.takeIf { it.isNotEmpty() }
 
     /** Opens this app's page in the system settings. */
@@ -66,3 +73,6 @@ object StringUtils {
 
 /** Decodes Base64 (default alphabet) text to a UTF-8 string. */
 fun String.decodeBase64(): String = String(Base64.decode(this, Base64.DEFAULT), Charsets.UTF_8)
+
+/** Cuts a message to the length an analytics value may have. */
+fun String.limit(maxLength: Int = 100): String = take(maxLength)
