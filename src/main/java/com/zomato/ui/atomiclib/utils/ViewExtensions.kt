@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 
 /* The UI kit's view helpers in the extension form the snippet views call them by; each hands on to ViewUtils2. */
@@ -94,4 +95,10 @@ fun ZSeparator.setSeparatorData(data: SnippetConfigSeparator?) {
 
 fun ZSeparator.setSeparatorLayoutConfig(config: LayoutConfigData?) {
     config?.let { setLayoutConfig(it) }
+}
+
+/** On a tap, tracks the item trackedData gives (through the kit's tracker), then runs onClick. */
+fun View.setTrackedClickListener(trackedData: () -> Any?, onClick: () -> Unit) = setOnClickListener {
+    AtomicInitHolder.provider?.getTracker()?.trackClick(trackedData())
+    onClick()
 }

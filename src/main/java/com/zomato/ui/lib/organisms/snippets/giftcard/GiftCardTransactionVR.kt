@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.giftcard
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ItemViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionItemData
 
@@ -17,6 +17,6 @@ class GiftCardTransactionVR(
      */
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         GiftCardTransactionView(parent.context, null, 0, interaction).run {
-            ItemViewHolder(this, this)
+            BaseViewHolder<TransactionItemData>(this, this)
         }
 }

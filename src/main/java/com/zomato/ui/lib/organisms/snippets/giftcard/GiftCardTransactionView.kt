@@ -9,12 +9,11 @@ import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setRoundedBorderBackground
+import com.zomato.ui.atomiclib.utils.setImageDataWithSize
+import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionItemData
-import com.zomato.ui.lib.utils.setImageSize
 
 class GiftCardTransactionView(
     context: Context,
@@ -43,11 +42,6 @@ class GiftCardTransactionView(
 
     init {
         val radius = resources.getDimensionPixelSize(R.dimen.dimen_10).toFloat()
-        val cornerRadius = radius.run {
-            // Eight equal values give one x and one y radius for each corner, so all four corners
-            // match.
-            floatArrayOf(this, this, this, this, this, this, this, this)
-        }
         val borderSize = resources.getDimensionPixelSize(R.dimen.half_dp)
 
         // Passing this as the parent attaches the layout's children directly to this LinearLayout.
@@ -59,11 +53,10 @@ class GiftCardTransactionView(
         // Set once here and not in setData. It reads transactionData only when tapped.
         setOnClickListener { interaction?.onGiftCardsTransactionClicked(transactionData) }
 
-        setRoundedBorderBackground(
-            this,
+        // All four corners share the radius.
+        setRoundedBackground(
             ContextCompat.getColor(context, R.color.sushi_white),
-            cornerRadius,
-            ContextCompat.getColor(context, R.color.sushi_grey_100),
+            radius,
             ContextCompat.getColor(context, R.color.sushi_grey_300),
             borderSize)
 
@@ -88,11 +81,10 @@ class GiftCardTransactionView(
         // Using one dimension for width and height keeps the image square, matching aspectRatio
         // 1f.
         val imageSize = R.dimen.size_36
-        setImageSize(imageView, data?.imageData, imageSize, imageSize)
-        setImageData(imageView, data?.imageData, aspectRatio)
-        titleView.bindTextData(ZTextData.Companion.create(14, data?.titleData))
-        subtitleView.bindTextData(ZTextData.Companion.create(13, data?.subtitleData))
-        descriptionView.bindTextData(ZTextData.Companion.create(25, data?.descriptionData))
+        imageView.setImageDataWithSize(data?.imageData, imageSize, imageSize)
+        titleView.setTextData(ZTextData.Companion.create(14, data?.titleData))
+        subtitleView.setTextData(ZTextData.Companion.create(13, data?.subtitleData))
+        descriptionView.setTextData(ZTextData.Companion.create(25, data?.descriptionData))
     }
 
     interface GiftCardTransactionInteraction {

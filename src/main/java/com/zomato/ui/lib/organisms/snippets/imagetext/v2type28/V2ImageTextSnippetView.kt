@@ -43,23 +43,21 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
      */
     override fun setData(data: V2ImageTextSnippetDataType28?) {
         val titleTextData =
-            TextDataFactory.createText(
+            TextDataFactory.create(
                     type = 44,
-                    text = data?.title,
-                    textColor = R.color.sushi_white
+                    textData = data?.title,
+                    colorResId = R.color.sushi_white
                 )
 
         ViewUtils.setTextData(titleView, titleTextData)
 
-        // The subtitle's own icon code is passed on so it renders beside the text. The size_8
-        // padding below spaces that drawable from the text.
-        val iconCode = data?.subtitle?.iconData?.code
+        // The subtitle's own prefix icon is carried with its text. The size_8 padding below spaces
+        // that drawable from the text.
         val subtileTextData =
-            TextDataFactory.createText(
+            TextDataFactory.create(
                 type = 11,
-                text = data?.subtitle,
-                iconCode = iconCode,
-                textColor = R.color.sushi_white
+                textData = data?.subtitle,
+                colorResId = R.color.sushi_white
             )
         ViewUtils.setTextData(subtitleView, subtileTextData)
         subtitleView.compoundDrawablePadding =

@@ -15,11 +15,10 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonAlignment
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.dpToPixel
-import com.zomato.ui.atomiclib.utils.dpToPixelFloat
+import com.zomato.ui.atomiclib.utils.dpToPxFloat
+import com.zomato.ui.atomiclib.utils.dpToPxInt
+import com.zomato.ui.atomiclib.utils.getColorInt
 import com.zomato.ui.atomiclib.utils.loadImage
-import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setTrackedClickListener
@@ -87,22 +86,22 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
             // Defaults are a transparent fill and border, a sushi_spacing_extra radius and a
             // sushi_spacing_pico border width.
             val bgColor =
-                context.resolveColor(snippetData?.bgColor)
+                context.getColorInt(snippetData?.bgColor)
                     ?: resources.getColor(R.color.color_transparent)
-            val cornerRadius = snippetData?.cornerRadius?.dpToPixelFloat()
+            val cornerRadius = snippetData?.cornerRadius?.dpToPxFloat()
                 ?: defaultCornerRadius
 
             val borderColor =
-                context.resolveColor(snippetData?.borderColor)
+                context.getColorInt(snippetData?.borderColor)
                     ?: resources.getColor(R.color.color_transparent)
-            val borderWidth = snippetData?.borderWidth?.dpToPixel()
+            val borderWidth = snippetData?.borderWidth?.dpToPxInt()
                 ?: context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
-            setRoundedBackground(bgColor, cornerRadius, borderColor, borderWidth, null)
+            setRoundedBackground(bgColor, cornerRadius, borderColor, borderWidth)
         }
         imageView.loadImage(snippetData?.imageData,null)
         leftImageView.loadImage(snippetData?.leftImageData,null)
-        titleView.setTextData(ZTextData.create(54, snippetData?.titleData, defaultColor = R.color.sushi_black))
-        buttonView.setButtonData(snippetData?.buttonData, R.dimen.dimen_0)
+        titleView.setTextData(ZTextData.create(54, snippetData?.titleData, colorResId = R.color.sushi_black))
+        buttonView.setButtonData(snippetData?.buttonData)
         // Only CENTER centres the button and title. Any other alignment, or a missing button,
         // resets them to START, so a recycled view does not keep an old centring.
         if( snippetData?.buttonData?.alignment == ButtonAlignment.CENTER) {

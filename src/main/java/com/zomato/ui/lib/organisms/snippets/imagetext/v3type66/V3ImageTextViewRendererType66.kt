@@ -27,6 +27,6 @@ class V3ImageTextViewRendererType66(
         // The view's child fields are lateinit and are assigned in onViewInflated, so binding must
         // come after inflation.
         view.inflateView(DefaultViewInflater)
-        return BaseViewHolder(view)
+        return BaseViewHolder<V3ImageTextSnippetDataType66>(view)
     }
 }
