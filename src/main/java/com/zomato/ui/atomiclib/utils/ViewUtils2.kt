@@ -17,10 +17,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputLayout
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.inputtext.InputTextAction
 import com.zomato.ui.atomiclib.data.text.FontData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -133,6 +135,15 @@ object ViewUtils2 {
             imageView.layoutParams = params
         }
         Glide.with(imageView).load(url).into(imageView)
+    }
+
+    /** Shows the image, then rounds its corners (dp) and sets its height (px) where given. */
+    @JvmStatic
+    @JvmOverloads
+    fun setZImageData(imageView: ImageView?, data: ZImageData?, cornerRadius: Float? = null, height: Int? = null) {
+        setImageData(imageView, data?.imageData)
+        if (cornerRadius != null) (imageView as? ZRoundedImageView)?.setCornerRadius(dpToPxFloat(cornerRadius))
+        if (height != null) imageView?.layoutParams?.let { it.height = height; imageView.layoutParams = it }
     }
 
     @JvmStatic

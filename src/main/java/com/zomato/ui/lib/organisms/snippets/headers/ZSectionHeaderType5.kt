@@ -11,6 +11,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setSeparatorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.utils.rv.data.SectionHeaderType5Data
 
@@ -48,20 +49,20 @@ class ZSectionHeaderType5 @JvmOverloads constructor(ctx: Context, attrs: Attribu
         this.data = data
         data ?: return
 
-        ViewUtils2.setZTextData(titleView,
+        ViewUtils2.setTextData(titleView,
                 ZTextData.create(type = 44, textData = data.titleData,
-                        textColorRes = R.color.sushi_grey_900))
+                        colorResId = R.color.sushi_grey_900))
         // The image is bound twice, and the following call also applies imageRadius and the
         // height.
         ViewUtils2.setImageData(imageView, data.image, null)
         // Falls back to the default size when the image carries no height
-        ViewUtils2.setZImageData(imageView, ZImageData.fromImageData(data.image), imageRadius,
+        ViewUtils2.setZImageData(imageView, ZImageData.create(data.image), imageRadius,
                 data.image?.height?.let { ViewUtils2.dpToPx(it) }
-                        ?: R.dimen.size_20)
+                        ?: resources.getDimensionPixelSize(R.dimen.size_20))
         // Uses the same text type and colour as the title.
-        ViewUtils2.setZTextData(subtitleView,
+        ViewUtils2.setTextData(subtitleView,
                 ZTextData.create(type = 44, textData = data.subtitleData,
-                        textColorRes = R.color.sushi_grey_900))
-        ViewUtils2.setSeparatorConfig(separatorView, data.separator)
+                        colorResId = R.color.sushi_grey_900))
+        separatorView.setSeparatorData(data.separator)
     }
 }

@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
-import com.zomato.ui.atomiclib.utils.rv.data.HasSecondaryClickActions
+import com.zomato.ui.atomiclib.data.interfaces.SecondaryClickActionsProvider
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.RvDataMarker
 import com.zomato.ui.atomiclib.utils.video.HasPageVisibility
@@ -37,7 +37,7 @@ data class ZViewPagerV2Data(
     override val secondaryClickActions: List<ActionItemData>? = null,
     override var bgColor: ColorData? = null,
     var viewPagerPadding: Int? = null
-) : BaseSnippetData(), ViewPagerV2Snippet, HasBackgroundColor, HasSecondaryClickActions, HasPageVisibility,
+) : BaseSnippetData(), ViewPagerV2Snippet, HasBackgroundColor, SecondaryClickActionsProvider, HasPageVisibility,
     ClickActionProvider, RvDataMarker {
 
     /**

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.data.stepper.StepperData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
-import com.zomato.ui.atomiclib.utils.rv.helper.SecondaryClickActionsHolder
+import com.zomato.ui.atomiclib.data.interfaces.SecondaryClickActionsProvider
 import com.zomato.ui.lib.utils.rv.data.SectionHeaderType5Data
 
 /**
@@ -21,7 +21,7 @@ import com.zomato.ui.lib.utils.rv.data.SectionHeaderType5Data
  * part in equals and hashCode.
  */
 data class ZV3ImageTextSnippetDataType32(
-    override val id: String? = null,
+    val id: String? = null,
     val image: ImageData? = null,
     val titleData: TextData? = null,
     val subtitle1Data: TextData? = null,
@@ -49,7 +49,7 @@ data class ZV3ImageTextSnippetDataType32(
     val sectionId: Int? = null,
     val postBody: String? = null,
     val sectionHeader: SectionHeaderType5Data? = null
-) : InteractiveBaseSnippetData(), RvItemData, ClickActionHolder, SelectableData, com.zomato.ui.atomiclib.utils.QuantityHolder, SecondaryClickActionsHolder {
+) : InteractiveBaseSnippetData(), RvItemData, ClickActionHolder, SelectableData, com.zomato.ui.atomiclib.utils.QuantityHolder, SecondaryClickActionsProvider {
     /**
      * The empty companion gives extension functions a place to attach to the type.
      */

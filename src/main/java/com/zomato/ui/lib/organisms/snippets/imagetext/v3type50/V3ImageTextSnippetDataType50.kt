@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.snippets.ItemSpacing
-import com.zomato.ui.atomiclib.utils.rv.data.HasSecondaryClickActions
+import com.zomato.ui.atomiclib.data.interfaces.SecondaryClickActionsProvider
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutHolder
 import com.zomato.ui.atomiclib.utils.video.HasPageVisibility
@@ -34,4 +34,4 @@ data class V3ImageTextSnippetDataType50(
     @SerializedName("snippet_bg_color") @Expose val snippetBgColor: ColorData? = null,
     override var itemSpacing: ItemSpacing? = null
 ) : InteractiveBaseSnippetData(), RecyclerItemData, ClickActionProvider, SpanLayoutHolder,
-    BgColorProvider, HasSecondaryClickActions, HasPageVisibility
+    BgColorProvider, SecondaryClickActionsProvider, HasPageVisibility

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfig2
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingProvider
-import com.zomato.ui.atomiclib.utils.rv.helper.SecondaryClickActionsProvider
+import com.zomato.ui.atomiclib.data.interfaces.SecondaryClickActionsProvider
 import com.zomato.ui.lib.data.interfaces.CardUIData
 
 /**
@@ -26,7 +26,7 @@ data class MultilineTextSnippetDataType2(
     override val titleData: TextData2? = null,
     @SerializedName("items")
     @Expose
-    val items: List<MultilineTextType2Item>? = null,
+    val items: List<DishItemViewData>? = null,
     @SerializedName("top_container")
     @Expose
     val topContainer: MultilineTextType2StickyContainer? = null,
@@ -47,8 +47,8 @@ data class MultilineTextSnippetDataType2(
     val cornerRadius: Int? = null,
     @SerializedName("secondary_click_actions")
     @Expose
-    private val secondaryClickActions: List<ActionItemData>? = null,
-    private var spacingConfiguration: SpacingConfig2? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
+    override var spacingConfiguration: SpacingConfig2? = null,
     private var cardUIData: CardUIData? = null,
     val layoutConfigData: LayoutConfigData = LayoutConfigData(),
     @SerializedName("separator")
@@ -56,11 +56,6 @@ data class MultilineTextSnippetDataType2(
     val separator: SnippetConfigSeparatorType? = null,
     @SerializedName("overlay_bg_color")
     @Expose
-    override var bgColor: ColorData? = null
+    var bgColor: ColorData? = null
 ): InteractiveBaseSnippetData(), SpacingProvider, TitleDataProvider, RecyclerItemData, SecondaryClickActionsProvider, ClickActionProvider {
-    /**
-     * The list is private and reachable only through SecondaryClickActionsProvider.
-     */
-    override fun getSecondaryClickActions(): List<ActionItemData>? = secondaryClickActions
-    override fun getSpacingConfiguration(): SpacingConfig2? = spacingConfiguration
 }

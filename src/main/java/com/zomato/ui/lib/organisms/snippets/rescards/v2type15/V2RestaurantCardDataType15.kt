@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.data.interfaces.IconTagProvider
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
-import com.zomato.ui.atomiclib.utils.rv.data.HasSecondaryClickActions
+import com.zomato.ui.atomiclib.data.interfaces.SecondaryClickActionsProvider
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.RvDataMarker
 import com.zomato.ui.lib.data.button.ToggleButtonData
@@ -73,7 +73,7 @@ open class V2RestaurantCardDataType15(
     private var circularIconData: IconData? = null,
     val isInActive: Boolean? = false,
 ) : BaseSnippetData(), Serializable, RecyclerItemData, CardItem,
-    HasSecondaryClickActions, ResCardData, IconTagProvider, RvDataMarker, BgColorProvider2 {
+    SecondaryClickActionsProvider, ResCardData, IconTagProvider, RvDataMarker, BgColorProvider2 {
 
     // Every override in this class is final, so subclasses of this open class cannot rebind these
     // getters. The subtitle1 key surfaces here as subtitle.

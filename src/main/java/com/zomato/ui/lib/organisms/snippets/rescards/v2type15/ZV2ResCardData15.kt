@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
-import com.zomato.ui.atomiclib.utils.rv.data.HasSecondaryClickActions
+import com.zomato.ui.atomiclib.data.interfaces.SecondaryClickActionsProvider
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.RvDataMarker
 import com.zomato.ui.lib.data.button.ToggleButtonData
@@ -45,7 +45,7 @@ open class ZV2ResCardData15(
     private val clickAction: ActionItemData? = null,
     private val id: String? = null,
 ) : BaseSnippetData(), Serializable, RecyclerItemData, CardItem,
-    HasSecondaryClickActions, ResCardData, CardBookmarkState, IconTagProvider, RvDataMarker {
+    SecondaryClickActionsProvider, ResCardData, CardBookmarkState, IconTagProvider, RvDataMarker {
 
     override fun getSubtitle1(): TextData2? = null
 

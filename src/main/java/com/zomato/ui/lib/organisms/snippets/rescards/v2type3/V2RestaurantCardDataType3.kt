@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.snippets.RATING_DIMEN_TYPES
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.snippets.SnippetDataProvider
-import com.zomato.ui.atomiclib.utils.rv.data.HasSecondaryClickActions
+import com.zomato.ui.atomiclib.data.interfaces.SecondaryClickActionsProvider
 import com.zomato.ui.atomiclib.utils.rv.data.RvDataMarker
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanCountProvider
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
@@ -107,7 +107,7 @@ class V2RestaurantCardDataType3(
 ) : BaseSnippetData(), CardItem, CardTagProvider, CardSubtitleProvider,
     CardMultiTagProvider, CardBaseAnimGetter, CardBaseAnimSetter, CardTopTagsProvider,
     CardPositionProvider, IconTagProvider, SpanCountProvider, CardDataProvider,
-    CardSpanLayoutProvider, SnippetDataProvider, HasSecondaryClickActions, RvDataMarker,
+    CardSpanLayoutProvider, SnippetDataProvider, SecondaryClickActionsProvider, RvDataMarker,
     ViewSwitcherProvider, CardMediaProvider, CardColorProvider, CardRatingProvider,
     CardPagerProvider, CardCarouselDataProvider, CardBookmarkState, CardTextStripProvider {
     // position is outside equals, hashCode and toString, so two cards at different positions still

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.snippets.RATING_DIMEN_TYPES
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.snippets.SnippetProvider
-import com.zomato.ui.atomiclib.utils.rv.data.HasSecondaryClickActions
+import com.zomato.ui.atomiclib.data.interfaces.SecondaryClickActionsProvider
 import com.zomato.ui.atomiclib.utils.rv.data.ItemDataProvider
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.RvDataMarker
@@ -128,7 +128,7 @@ open class ZV2ResCardData3(
     CardToggleProvider,
     SnippetProvider,
     CardActionProvider,
-    HasSecondaryClickActions,
+    SecondaryClickActionsProvider,
     ProgressLoaderSettable,
     CardMultiTagProvider,
     RvDataMarker,
