@@ -2,6 +2,7 @@ package com.application.services.uikit.utils
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import kotlin.math.abs
 
 /** View helpers of the partner list kit, for callers that pass the view first. */
@@ -39,5 +40,11 @@ object ViewUtils2 {
         view ?: return
         view.text = text
         view.visibility = if (text.isNullOrBlank()) View.GONE else View.VISIBLE
+    }
+
+    /** Hands [onChange] the view's text after each edit. */
+    @JvmStatic
+    fun afterTextChanged(view: TextView, onChange: (String) -> Unit) {
+        view.doAfterTextChanged { onChange(it?.toString().orEmpty()) }
     }
 }

@@ -8,7 +8,9 @@ import android.widget.EditText
 import android.widget.TextView
 import com.application.services.partner.AppLauncher
 import com.application.services.partner.login.ui.activity.PhoneLoginActivity
+import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.zmfeaturelogin.R
+import com.zomato.sushilib.molecules.inputfields.SushiTextInputField
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +49,53 @@ class EmailLoginTest {
         waitFor { error.visibility == View.VISIBLE }
         assertTrue(error.text.isNotBlank())
         assertTrue(login.findViewById<Button>(R.id.btnSendOtp).isEnabled)
+    }
+
+    /** A registered merchant types the mailed code on the next step, is signed in and goes on to the home screen. */
+    @Test
+    fun mailedCodeSignsInAndOpensHome() {
+        val login = openLogin()
+        submit(login, "asha@example.com")
+        waitForCodeStep(login)
+        val otp = login.findViewById<EditText>(R.id.etOTP)
+        otp.setText(mailedCodes("asha@example.com").last())
+        login.findViewById<Button>(R.id.btnLinkEmail).performClick()
+        waitFor { AppPreferences.getPreferenceString("access_token").isNotEmpty() }
+        assertEquals("1", AppPreferences.getUserId())
+        assertEquals(PhoneLoginActivity.HOME, shadowOf(login).nextStartedActivity.component!!.className)
+    }
+
+    /** A wrong code is refused: nobody is signed in and the code field is emptied for another try. */
+    @Test
+    fun wrongCodeIsRefusedAndCleared() {
+        val login = openLogin()
+        submit(login, "ravi@example.com")
+        waitForCodeStep(login)
+        val otp = login.findViewById<EditText>(R.id.etOTP)
+        otp.setText("000000")
+        login.findViewById<Button>(R.id.btnLinkEmail).performClick()
+        waitFor { otp.text.isEmpty() }
+        assertEquals("That code is not right", ShadowToast.getTextOfLatestToast())
+        assertTrue(AppPreferences.getPreferenceString("access_token").isEmpty())
+    }
+
+    /** An email the server does not know leads to sign-up: with a name the merchant is signed up and goes on to the home screen. */
+    @Test
+    fun newEmailSignsUpWithANameAndOpensHome() {
+        val login = openLogin()
+        submit(login, "meera@example.com")
+        waitFor { login.findViewById<SushiTextInputField>(R.id.etName) != null }
+        login.findViewById<SushiTextInputField>(R.id.etName).editText!!.setText("Meera Iyer")
+        login.findViewById<Button>(R.id.btnContinue).performClick()
+        waitFor { AppPreferences.getPreferenceString("access_token").isNotEmpty() }
+        assertEquals(PhoneLoginActivity.HOME, shadowOf(login).nextStartedActivity.component!!.className)
+    }
+
+    private fun waitForCodeStep(login: Activity) = waitFor { login.findViewById<EditText>(R.id.etOTP) != null }
+
+    private fun mailedCodes(email: String): List<String> {
+        val body = java.net.URL("${server.url}dev/mail/outbox?email=$email").readText()
+        return com.google.gson.JsonParser.parseString(body).asJsonObject.getAsJsonArray("codes").map { it.asString }
     }
 
     private fun openLogin(): Activity {

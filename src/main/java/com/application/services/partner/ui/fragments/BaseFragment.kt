@@ -7,7 +7,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
-import com.application.services.partner.screens.contactdetailszfb.view.AddUserFragment
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.viewinteractions.FragmentHost
 import com.application.services.partner.utils.GsonProvider
@@ -59,7 +58,7 @@ abstract class BaseFragment : Fragment, FragmentHost {
         return this::class.java.simpleName
     }
 
-    open fun isAddUserScreen() = this is AddUserFragment
+    open fun isAddUserScreen() = false
 
     fun showFragment(
         fragment: Fragment,

@@ -68,7 +68,7 @@ class EmailSignupFragment : BaseFragment(R.layout.fragment_email_signup) {
             currentBinding.etName.editText!!.requestFocus()
         }, 300)
 
-        ViewUtils2.setOnClick(currentBinding.btnContinue) {
+        ViewUtils2.setClickListener(currentBinding.btnContinue) {
             val activity = activity as? PhoneLoginActivity
             // With another host or no merchantAuthLoginStatus no request is sent, but the
             // analytics event below still fires.

@@ -41,16 +41,16 @@ class LinkEmailVerifyFragment : BaseFragment(R.layout.fragment_link_email_verify
         binding.etOTP.setOnCompleteListener(OtpCompleteListener(binding))
         binding.etOTP.setOnChangeListener(OtpChangeListener(binding, 2))
 
-        ViewUtils2.setOnClick(binding.btnLinkEmail) {
+        ViewUtils2.setClickListener(binding.btnLinkEmail) {
             // Each missing input (host activity, login hash, OTP value or auth status) makes the
             // tap do nothing, with no message to the user.
             val loginActivity = activity as? PhoneLoginActivity
-            if (loginActivity == null) return@setOnClick
-            if (loginHash == null) return@setOnClick
+            if (loginActivity == null) return@setClickListener
+            if (loginHash == null) return@setClickListener
             val otp = binding.etOTP.otpValue
-            if (otp == null) return@setOnClick
+            if (otp == null) return@setClickListener
             val callback = LoginResultCallback(loginActivity, this)
-            val loginStatus = loginActivity.merchantAuthLoginStatus ?: return@setOnClick
+            val loginStatus = loginActivity.merchantAuthLoginStatus ?: return@setClickListener
             OauthLoginHelperImpl(loginStatus)
                 .performAction(LoginActionRequest.VerifyEmailOtp(loginHash, otp, false, callback))
         }

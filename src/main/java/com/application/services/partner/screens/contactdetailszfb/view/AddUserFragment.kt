@@ -60,6 +60,9 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ListItemListen
      */
     override val otpViewModel: OtpViewModel?
         get() = viewModel
+
+    override fun isAddUserScreen(): Boolean = true
+
     private var binding: AccountFormBinding? = null
     private var viewModel: AddUserViewModel? = null
     /**
