@@ -8,6 +8,7 @@ import com.zomato.sushilib.atoms.buttons.SushiButton
 import android.widget.ImageView
 import com.airbnb.lottie.LottieAnimationView
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import kotlin.math.abs
 
 /** View helpers of the partner list kit, for callers that pass the view first. */
@@ -120,5 +121,11 @@ object ViewUtils2 {
         view ?: return
         view.text = text
         view.visibility = if (text.isNullOrBlank()) View.GONE else View.VISIBLE
+    }
+
+    /** Hands [onChange] the view's text after each edit. */
+    @JvmStatic
+    fun afterTextChanged(view: TextView, onChange: (String) -> Unit) {
+        view.doAfterTextChanged { onChange(it?.toString().orEmpty()) }
     }
 }
