@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.utils
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
@@ -15,12 +16,15 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
 import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputLayout
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.inputtext.InputTextAction
 import com.zomato.ui.atomiclib.data.text.FontData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -135,6 +139,15 @@ object ViewUtils2 {
         Glide.with(imageView).load(url).into(imageView)
     }
 
+    /** Shows the image, then rounds its corners (dp) and sets its height (px) where given. */
+    @JvmStatic
+    @JvmOverloads
+    fun setZImageData(imageView: ImageView?, data: ZImageData?, cornerRadius: Float? = null, height: Int? = null) {
+        setImageData(imageView, data?.imageData)
+        if (cornerRadius != null) (imageView as? ZRoundedImageView)?.setCornerRadius(dpToPxFloat(cornerRadius))
+        if (height != null) imageView?.layoutParams?.let { it.height = height; imageView.layoutParams = it }
+    }
+
     @JvmStatic
     @JvmOverloads
     fun loadImage(imageView: ImageView?, imageData: ImageData?, listener: Any? = null) = setImageData(imageView, imageData, listener)
@@ -167,6 +180,14 @@ object ViewUtils2 {
             "bottom_top" -> GradientDrawable.Orientation.BOTTOM_TOP
             else -> null
         }
+
+    /** Tints a text view's icons in the server colour; an unresolved colour leaves them as they are. */
+    @JvmStatic
+    fun applyTint(view: TextView?, colorData: ColorData?) {
+        view ?: return
+        val color = getColorFromData(view.context, colorData) ?: return
+        TextViewCompat.setCompoundDrawableTintList(view, ColorStateList.valueOf(color))
+    }
 
     /** A rounded rectangle background in color with an optional stroke. */
     @JvmStatic
