@@ -7,12 +7,16 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.application.services.partner.R
 import com.application.services.uikit.customviews.FlowLayout
 import com.application.services.uikit.customviews.LineSeparator
+import com.application.services.uikit.snippet.ImageTextSnippetType33Data
+import com.application.services.uikit.snippet.ImageTextSnippetType33VR
 import com.application.services.uikit.snippet.LineSeparatorData
 import com.application.services.uikit.snippet.LineSeparatorVR
 import com.application.services.uikit.snippet.TitleData
@@ -49,7 +53,9 @@ class PartnerListKitTest {
     }
 
     private fun render(adapter: ListAdapter, items: List<ListItem>): RecyclerView {
-        val list = RecyclerView(app).apply { layoutManager = LinearLayoutManager(app); this.adapter = adapter }
+        // Rows inflate in the app's theme, as under an activity.
+        val themed = ContextThemeWrapper(app, R.style.AppTheme)
+        val list = RecyclerView(themed).apply { layoutManager = LinearLayoutManager(themed); this.adapter = adapter }
         adapter.submitList(items)
         shadowOf(Looper.getMainLooper()).idle()
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -88,6 +94,25 @@ class PartnerListKitTest {
         assertEquals(View.GONE, row.findViewById<SushiTextView>(R.id.subtitleText).visibility)
         row.findViewById<SushiTextView>(R.id.actionText).performClick()
         assertEquals(listOf<Pair<ListItem, Int>>(title to 1), clicks)
+    }
+
+    @Test
+    fun imageTextCardShowsItsTextsAndATapReportsTheItemTheAdapterBound() {
+        val clicks = mutableListOf<Pair<ListItem, Int>>()
+        val listener = object : ListItemListener {
+            override fun onItemClick(item: ListItem, position: Int) {
+                clicks += item to position
+            }
+        }
+        val card = ImageTextSnippetType33Data(id = "c", titleData = TextData("Outlet timings"), subtitle1Data = TextData("Open till 11 pm"))
+        val list = render(ListAdapter(listOf(ImageTextSnippetType33VR(listener))), listOf(card))
+
+        val row = list.getChildAt(0)
+        assertEquals("Outlet timings", row.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(View.GONE, row.findViewById<TextView>(R.id.subtitle2).visibility)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.startImage).visibility)
+        row.performClick()
+        assertEquals(listOf<Pair<ListItem, Int>>(card to 0), clicks)
     }
 
     @Test

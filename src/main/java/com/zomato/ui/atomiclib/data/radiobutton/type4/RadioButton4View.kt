@@ -80,17 +80,17 @@ class RadioButton4View @JvmOverloads constructor(context: Context, attrs: Attrib
         // Bind image, texts and selection state
         data.let { itemData ->
             val imageData = itemData.imageData
-            ViewUtils.updateImageView(image,imageData)
+            ViewUtils.setImageData(image, imageData)
             image.layoutParams.apply {
                 // Height and width come from imageData in dp, converted to px. Each falls back to
                 // the size_24 dimension when imageData or that value is null.
                 height = imageData?.height?.let {
-                    ViewUtils.pxFromDp(it)
+                    ViewUtils.dpToPx(it)
                 } ?: ViewUtils.getDimensionPixelSize(
                     R.dimen.size_24, context
                 )
                 width = imageData?.width?.let {
-                    ViewUtils.pxFromDp(it)
+                    ViewUtils.dpToPx(it)
                 } ?: ViewUtils.getDimensionPixelSize(
                     R.dimen.size_24, context
                 )
@@ -99,8 +99,8 @@ class RadioButton4View @JvmOverloads constructor(context: Context, attrs: Attrib
                 image.layoutParams = this
             }
 
-            ViewUtils.updateTextView(title, itemData.titleData)
-            ViewUtils.updateTextView(subtitle, itemData.subtitleData)
+            ViewUtils.setTextData(title, itemData.titleData)
+            ViewUtils.setTextData(subtitle, itemData.subtitleData)
 
             // Set the selected state of the RadioButton4View
             radioButton.setOnCheckedChangeListener(null)
