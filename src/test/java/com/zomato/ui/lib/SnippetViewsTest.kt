@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.atomic.ZMUIKitBridgeProviderImpl
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
+import com.zomato.ui.atomiclib.data.TriggerAnimationActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
@@ -23,6 +25,8 @@ import com.zomato.ui.lib.data.textfield.FormFieldData
 import com.zomato.ui.lib.data.textfield.FormFieldInteraction
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxSnippetData
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxSnippetView
+import com.zomato.ui.lib.organisms.snippets.crystal.type3.CrystalSnippetViewRendererType3
+import com.zomato.ui.lib.organisms.snippets.crystal.v2.type3.CrystalSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.dropdown.FormDropdownView
 import com.zomato.ui.lib.organisms.snippets.dropdown.SearchableDropdownView
 import com.zomato.ui.lib.organisms.snippets.genericsheet.ActionsBottomSheetButtonVR
@@ -30,7 +34,11 @@ import com.zomato.ui.lib.organisms.snippets.genericsheet.ActionsBottomSheetViewH
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextSnippetDataType38
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextViewRendererType38
+import com.zomato.ui.lib.utils.LottiePopUp
+import java.lang.ref.WeakReference
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -199,5 +207,40 @@ class SnippetViewsTest {
         list.getChildAt(0).performClick()
         list.getChildAt(1).performClick()
         assertEquals(listOf("call", null), tapped.map { it?.actionType })
+    }
+
+    @Test
+    fun lottiePopupClosesAtOnceWithoutAnAnimationAndOtherwiseAfterItsDuration() {
+        val withoutUrl = LottiePopUp.Presenter(WeakReference(activity))
+        withoutUrl.popup.triggerData = TriggerAnimationActionData(animationData = AnimationData(url = null))
+        withoutUrl.show()
+        assertFalse(withoutUrl.popup.isShowing)
+
+        val timed = LottiePopUp.Presenter(WeakReference(activity))
+        timed.popup.triggerData = TriggerAnimationActionData(
+            animationData = AnimationData(url = "http://127.0.0.1:9/confetti.json", width = 100, height = 100),
+            xPosition = 500, yPosition = 800, duration = 400L
+        )
+        timed.show()
+        assertTrue(timed.popup.isShowing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertFalse(timed.popup.isShowing)
+    }
+
+    @Test
+    fun crystalRowShowsTheServerTextsAndHidesWhatTheServerLeftOut() {
+        val rows = listOf(
+            gson.fromJson(
+                """{"left_title":{"text":"1x"},"title":{"text":"Paneer tikka"},"right_title":{"text":"Rs 240"},
+                   "subtitle":{"text":"Extra spicy"}}""",
+                CrystalSnippetDataType3::class.java
+            ),
+            gson.fromJson("""{"title":{"text":"Packing charges"}}""", CrystalSnippetDataType3::class.java)
+        )
+        val list = showList(CrystalSnippetViewRendererType3(), rows)
+
+        assertEquals(listOf("1x", "Paneer tikka", "Rs 240", "Extra spicy"), texts(list.getChildAt(0)))
+        assertEquals(listOf("Packing charges"), texts(list.getChildAt(1)))
+        assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(R.id.image).visibility)
     }
 }

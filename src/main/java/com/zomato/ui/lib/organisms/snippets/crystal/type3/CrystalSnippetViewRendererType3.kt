@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.crystal.type3
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.GenericViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type3.CrystalSnippetDataType3
 
@@ -15,6 +15,6 @@ class CrystalSnippetViewRendererType3(
         // twice because it is both the item view and the binder.
         val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         view.layoutParams = layoutParams
-        return GenericViewHolder(view, view)
+        return BaseViewHolder<CrystalSnippetDataType3>(view, view)
     }
 }

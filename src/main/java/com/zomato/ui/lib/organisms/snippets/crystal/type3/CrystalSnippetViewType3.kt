@@ -11,7 +11,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextDataBuilder
 import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type3.CrystalSnippetDataType3
 
@@ -55,7 +54,7 @@ class CrystalSnippetViewType3 @JvmOverloads constructor(
             leftTitle.setTextData(
                 TextDataBuilder.create(
                     textData = it,
-                    textSize = 22,
+                    type = 22,
                     textColorAttr = android.R.attr.textColorPrimary
                 )
             )
@@ -74,7 +73,7 @@ class CrystalSnippetViewType3 @JvmOverloads constructor(
             title.setTextData(
                 TextDataBuilder.create(
                     textData = it,
-                    textSize = 22,
+                    type = 22,
                     textColorAttr = android.R.attr.textColorPrimary
                 )
             )
@@ -83,15 +82,13 @@ class CrystalSnippetViewType3 @JvmOverloads constructor(
         }
 
         data.subtitle?.let {
-            // The subtitle keeps the server's font style and max lines, but the size, corner
-            // radius and grey 500 colour are set here.
+            // The subtitle keeps the server's font and max lines, but the size and grey 500 colour
+            // are set here.
             subtitle.setTextData(
                 TextDataBuilder.create(
                     textData = it,
-                    textSize = 12,
-                    fontName = it.fontStyle,
-                    lines = it.maxLines,
-                    cornerRadius = 30,
+                    type = 12,
+                    maxLines = it.maxLines,
                     colorResId = R.color.sushi_grey_500
                 )
             )
@@ -107,7 +104,7 @@ class CrystalSnippetViewType3 @JvmOverloads constructor(
             rightTitle.setTextData(
                 TextDataBuilder.create(
                     textData = it,
-                    textSize = 22,
+                    type = 22,
                     colorResId = R.color.sushi_grey_600
                 )
             )
