@@ -53,7 +53,7 @@ import okhttp3.Response
  * Application entry point. It also implements several callback interfaces, and each override
  * either forwards to networkCommunicator or chatSdkInit, returns a fixed value, or does nothing.
  */
-class MerchantApp : Application(), com.zomato.commons.common.e_2, ChatSdkHost,
+open class MerchantApp : Application(), com.zomato.commons.common.e_2, ChatSdkHost,
     com.zomato.commons.common.b_2, com.zomato.zimageloader.e_2 {
 
     val networkCommunicator = MerchantAppNetworkCommunicator()
