@@ -21,6 +21,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.lib.data.action.ActionSheetButtonData
 import com.zomato.ui.lib.data.dropdown.ZDropdownLayoutData
+import com.zomato.ui.lib.organisms.snippets.accordion.type11.AccordionSnippetDataType11
+import com.zomato.ui.lib.organisms.snippets.accordion.type11.AccordionSnippetType11View
 import com.zomato.ui.lib.data.textfield.FormFieldData
 import com.zomato.ui.lib.data.textfield.FormFieldInteraction
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxSnippetData
@@ -242,5 +244,24 @@ class SnippetViewsTest {
         assertEquals(listOf("1x", "Paneer tikka", "Rs 240", "Extra spicy"), texts(list.getChildAt(0)))
         assertEquals(listOf("Packing charges"), texts(list.getChildAt(1)))
         assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(R.id.image).visibility)
+    }
+
+    @Test
+    fun accordionShowsItsFirstItemsUntilTappedOpenAndFoldsBackOnTheNextTap() {
+        val data = gson.fromJson(
+            """{"top_container":{"title":{"text":"Bestsellers"}},
+               "items":[{"title":{"text":"Dal makhani"}},{"title":{"text":"Naan"}},{"title":{"text":"Kheer"}}],
+               "expand_data":{"collapse_count":2,"expand_button":{"text":"Show all"},"collapse_button":{"text":"Show less"}}}""",
+            AccordionSnippetDataType11::class.java
+        )
+        val view = show(AccordionSnippetType11View(activity)) as AccordionSnippetType11View
+        view.setData(data)
+        assertEquals(listOf("Bestsellers", "Dal makhani", "Naan", "Show all"), texts(view))
+
+        view.findViewById<View>(R.id.bottom_container_title).performClick()
+        assertEquals(listOf("Bestsellers", "Dal makhani", "Naan", "Kheer", "Show less"), texts(view))
+        assertEquals(true, data.expandData?.isExpanded)
+        view.findViewById<View>(R.id.bottom_container_title).performClick()
+        assertEquals(listOf("Bestsellers", "Dal makhani", "Naan", "Show all"), texts(view))
     }
 }

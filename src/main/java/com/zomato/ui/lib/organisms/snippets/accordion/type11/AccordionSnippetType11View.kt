@@ -8,11 +8,10 @@ import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
-import com.zomato.ui.atomiclib.utils.loadImageData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setProperties
-import com.zomato.ui.lib.utils.applyImageSize
+import com.zomato.ui.atomiclib.utils.setImageDataWithSize
+import com.zomato.ui.atomiclib.utils.setMarginResources
+import com.zomato.ui.atomiclib.utils.setTextData
 
 class AccordionSnippetType11View @JvmOverloads constructor(
     context: Context,
@@ -69,14 +68,14 @@ class AccordionSnippetType11View @JvmOverloads constructor(
             } else type.expandData?.expandButton
 
 
-        bottomContainerTitle.setProperties(
-            TextDataFactory.build(
+        bottomContainerTitle.setTextData(
+            TextDataFactory.create(
                 type = 22,
-                data = bottomContainerTextData,
-                colorAttr = R.attr.themeColor500,
-                colorResConfig = R.color.sushi_red_500
+                textData = bottomContainerTextData,
+                colorResId = R.color.sushi_red_500,
+                textColorAttr = R.attr.themeColor500
             ))
-        // This reads the title's visibility after setProperties has updated it, so this line must
+        // This reads the title's visibility after setTextData has updated it, so this line must
         // stay after that call.
         bottomContainerSeparator.visibility = if(bottomContainerTitle.visibility == VISIBLE) View.VISIBLE else View.GONE
 
@@ -99,46 +98,43 @@ class AccordionSnippetType11View @JvmOverloads constructor(
             val itemLayout = inflate(context, R.layout.accordion_snippet_type_11_item, null)
 
             itemLayout.findViewById<ZRoundedImageView>(R.id.accordion_item_image)?.let { imageView ->
-                imageView.applyImageSize(item.imageData, 1.0f, R.dimen.size_36)
-                imageView.loadImageData(item.imageData, null)
-                imageView.setCornerRadius(imageView.resources.getDimensionPixelSize((R.dimen.size_8)))
+                imageView.setImageDataWithSize(item.imageData, R.dimen.size_36, R.dimen.size_36)
+                imageView.setCornerRadius(imageView.resources.getDimensionPixelSize((R.dimen.size_8)).toFloat())
             }
 
             itemLayout.findViewById<ZRoundedImageView>(R.id.accordion_item_top_image)?.let  {imageView ->
-                imageView.applyImageSize(item.topImageData, 1.0f, R.dimen.size_12)
-                imageView.loadImageData(item.topImageData, null)
+                imageView.setImageDataWithSize(item.topImageData, R.dimen.size_12, R.dimen.size_12)
             }
 
             itemLayout.findViewById<ZTextView>(R.id.accordion_item_title)?.let  {textView ->
-                textView.setProperties(TextDataFactory.build(23, item.titleData, colorResConfig = R.color.sushi_black))
+                textView.setTextData(TextDataFactory.create(23, item.titleData, colorResId = R.color.sushi_black))
             }
 
             itemContainer.addView(itemLayout)
             // The 12dp gap goes only between rows, never above the first.
             if(index > 0) {
-                itemLayout.setMargins(top = R.dimen.size_12)
+                itemLayout.setMarginResources(topMarginResId = R.dimen.size_12)
             }
 
         }
     }
 
     private fun setupTopContainer(type: AccordionSnippetDataType11) {
-        topContainerImage.applyImageSize(type.topContainerData?.imageData, 1.0f, R.dimen.size_36)
-        topContainerImage.loadImageData(type.topContainerData?.imageData, null)
+        topContainerImage.setImageDataWithSize(type.topContainerData?.imageData, R.dimen.size_36, R.dimen.size_36)
         // Half the height rounds the image into a circle, for example 72px gives 36. The fixed
         // dimension is used only when there are no layout params.
-        topContainerImage.setCornerRadius((topContainerImage.layoutParams?.height?.div(2))
-            ?: (resources.getDimensionPixelSize(R.dimen.dimen_18)))
+        topContainerImage.setCornerRadius(((topContainerImage.layoutParams?.height?.div(2))
+            ?: (resources.getDimensionPixelSize(R.dimen.dimen_18))).toFloat())
 
-        topContainerTitle.setProperties(TextDataFactory.build(
+        topContainerTitle.setTextData(TextDataFactory.create(
             34,
             type.topContainerData?.titleData,
-            colorResConfig = R.color.sushi_black))
+            colorResId = R.color.sushi_black))
 
-        topContainerSubtitle.setProperties(TextDataFactory.build(
+        topContainerSubtitle.setTextData(TextDataFactory.create(
             11,
             type.topContainerData?.subtitleData,
-            colorResConfig = R.color.sushi_grey_700))
+            colorResId = R.color.sushi_grey_700))
 
         // This must run after the three views above are set, since it reads their resulting
         // visibility.
