@@ -49,7 +49,7 @@ class TextSnippetType15Data(
 
     @Expose
     @SerializedName("bg_color")
-    override var bgColor: ColorData? = null,
+    var bgColor: ColorData? = null,
 
     @Expose
     @SerializedName("left_image")
