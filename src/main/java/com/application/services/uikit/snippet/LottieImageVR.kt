@@ -60,9 +60,9 @@ class LottieImageVR :
 
                 }
 
-                // Without a lottie url the lottie view is hidden.
+                // A null or blank lottieUrl goes to LottieFallbackHandler.
                 if (!lottieSuccess) {
-                    lottie.visibility = View.GONE
+                    LottieFallbackHandler(this)
                 }
 
                 var imageSuccess = false
@@ -81,7 +81,7 @@ class LottieImageVR :
                 }
 
                 if (!imageSuccess) {
-                    image.visibility = View.GONE
+                    ImageFallbackHandler(this)
                 }
             }
         }
