@@ -17,13 +17,13 @@ class LandlineRadioClickListener(
     private val title: CharSequence,
     private val position: Int,
     private val binding: MultiLayoutBinding2,
-    private val inflatedBorderedEditText: Ref.ObjectRef<View?>
+    private val inflatedBorderedEditText: Ref.ObjectRef<Any?>
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val radioButton = binding.phoneInputRadioLandline as SushiRadioButton
+        val radioButton = binding.secondaryView as SushiRadioButton
         // If no view has been inflated yet, the card and edit text are both passed as null.
-        val cardViewEditText = inflatedBorderedEditText.element?.findViewById<MaterialCardView>(R.id.cardViewEditText)
-        val editText = inflatedBorderedEditText.element?.findViewById<EditText>(R.id.etDescription)
+        val cardViewEditText = (inflatedBorderedEditText.element as View?)?.findViewById<MaterialCardView>(R.id.cardViewEditText)
+        val editText = (inflatedBorderedEditText.element as View?)?.findViewById<EditText>(R.id.etDescription)
         group.selectOption(title, position, radioButton, cardViewEditText, editText)
     }
 }

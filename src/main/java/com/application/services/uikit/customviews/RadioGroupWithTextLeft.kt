@@ -96,7 +96,7 @@ class RadioGroupWithTextLeft @JvmOverloads constructor(
                         this.addView(root)
                         // The same holder goes to both listeners. It stays empty unless
                         // inflateStubs is true.
-                        val editTextView: Ref.ObjectRef<View> = Ref.ObjectRef<View>()
+                        val editTextView: Ref.ObjectRef<Any?> = Ref.ObjectRef<Any?>()
                         if (inflateStubs) {
                             editTextView.element = editTextViewStub.inflate()
                         }

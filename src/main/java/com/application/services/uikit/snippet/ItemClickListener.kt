@@ -5,7 +5,7 @@ import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolde
 
 class ItemClickListener(val owner:TitleItemDelegate,val holder : BindingViewHolder<TitleItemData>): Function1<View, Unit>{
     override fun invoke(p1: View) {
-        // The item may be null, and adapterPosition is -1 when the holder has no position.
-        owner.listener?.onItemClicked(holder.item, holder.adapterPosition)
+        // Nothing is reported without a bound item, and adapterPosition is -1 when the holder has no position.
+        holder.item?.let { owner.listener?.onItemClick(it, holder.adapterPosition) }
     }
 }

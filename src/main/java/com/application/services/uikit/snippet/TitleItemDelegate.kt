@@ -6,27 +6,27 @@ import com.application.services.partner.R
 import com.application.services.uikit.databinding.LayoutHorizontalSelectorItemBinding
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.applyLayoutConfig
-import com.application.services.uikit.utils.applyTitle
-import com.application.services.uikit.utils.setClickListener
+import com.application.services.uikit.utils.ViewUtils2
+import com.application.services.uikit.utils.setTextData
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
 
-class TitleItemDelegate(private val listener: ListItemListener?) :
+class TitleItemDelegate(val listener: ListItemListener?) :
     ViewRenderer<TitleItemData, BindingViewHolder<TitleItemData>>(TitleItemData::class.java) {
 
-    override fun onCreateViewHolder(parent: ViewGroup): BindingViewHolder<TitleItemData> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<TitleItemData> {
         val binding = LayoutHorizontalSelectorItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val holder = BindingViewHolder<TitleItemData>(binding)
-        // Attached once per holder; holder.data and bindingAdapterPosition are read at click time,
+        // Attached once per holder; holder.item and bindingAdapterPosition are read at click time,
         // so after recycling the click reports the item currently bound.
-        binding.root.setClickListener {
-            listener?.onItemClick(holder.data, holder.bindingAdapterPosition)
+        ViewUtils2.setClickListener(binding.root) {
+            holder.item?.let { listener?.onItemClick(it, holder.bindingAdapterPosition) }
         }
         return holder
     }
 
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         item: TitleItemData,
         holder: BindingViewHolder<TitleItemData>) {
 
@@ -34,7 +34,7 @@ class TitleItemDelegate(private val listener: ListItemListener?) :
         (holder.binding as? LayoutHorizontalSelectorItemBinding)?.apply {
             root.applyLayoutConfig(layoutConfigData)
             title.apply {
-                applyTitle(item.title)
+                setTextData(item.title)
                 // Both colors are set on every bind, selected or not, so a recycled view never
                 // keeps the previous item's selected look.
                 val bgColorInt = if (item.isSelected) R.color.sushi_blue_500 else R.color.colorPrimary
