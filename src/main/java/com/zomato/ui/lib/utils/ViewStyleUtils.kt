@@ -82,12 +82,12 @@ fun applyStepperColors(
     colorConfig?.enabledConfig?.let { enabledOptions ->
 
       /* Calculate colors */
-      val colorA = ViewUtils2.getColorInt(context, enabledOptions.colorA) ?: defaultColorA
-      val colorB = ViewUtils2.getColorInt(context, enabledOptions.colorB) ?: defaultColorB
-      val colorD = ViewUtils2.getColorInt(context, enabledOptions.colorD) ?: defaultColorD
-      val colorE = ViewUtils2.getColorInt(context, enabledOptions.bgColor) ?: defaultColorE
+      val colorA = ViewUtils2.getColorFromData(context, enabledOptions.colorA) ?: defaultColorA
+      val colorB = ViewUtils2.getColorFromData(context, enabledOptions.colorB) ?: defaultColorB
+      val colorD = ViewUtils2.getColorFromData(context, enabledOptions.colorD) ?: defaultColorD
+      val colorE = ViewUtils2.getColorFromData(context, enabledOptions.bgColor) ?: defaultColorE
 
-      val strokeWidth = ViewUtils2.getColorInt(context, enabledOptions.strokeWidth) ?: defaultStrokeWidth
+      val strokeWidth = ViewUtils2.getColorFromData(context, enabledOptions.strokeWidth) ?: defaultStrokeWidth
 
       /* Apply calculated colors according to the variant */
       when (stepper.variant) {
@@ -124,12 +124,12 @@ fun applyStepperColors(
     colorConfig?.disabledConfig?.let { disabledOptions ->
 
       /* Calculate colors */
-      val colorA = ViewUtils2.getColorInt(context, disabledOptions.colorA)?.toInt() ?: defaultColorA
-      val colorB = ViewUtils2.getColorInt(context, disabledOptions.colorB)?.toInt() ?: defaultColorB
-      val colorD = ViewUtils2.getColorInt(context, disabledOptions.colorD)?.toInt() ?: defaultColorD
-      val colorE = ViewUtils2.getColorInt(context, disabledOptions.bgColor)?.toInt() ?: defaultColorE
+      val colorA = ViewUtils2.getColorFromData(context, disabledOptions.colorA)?.toInt() ?: defaultColorA
+      val colorB = ViewUtils2.getColorFromData(context, disabledOptions.colorB)?.toInt() ?: defaultColorB
+      val colorD = ViewUtils2.getColorFromData(context, disabledOptions.colorD)?.toInt() ?: defaultColorD
+      val colorE = ViewUtils2.getColorFromData(context, disabledOptions.bgColor)?.toInt() ?: defaultColorE
 
-      val strokeWidth = ViewUtils2.getColorInt(context, disabledOptions.strokeWidth) ?: defaultStrokeWidth
+      val strokeWidth = ViewUtils2.getColorFromData(context, disabledOptions.strokeWidth) ?: defaultStrokeWidth
 
       /* Apply calculated colors according to the variant */
       when (stepper.variant) {
@@ -165,24 +165,24 @@ fun sizeImageView(view: ImageView?, data: ImageData2?, imageWidthRes: Int, image
   if (data?.url.isNullOrEmpty()) return
   val dataHeight = data?.height
   val height = if (dataHeight != null) {
-    ViewUtils2.getDimensionValue(dataHeight)
+    ViewUtils2.dpToPx(dataHeight)
   } else {
-    ViewUtils2.getDimensionPixel(imageHeightRes, view.context)
+    ViewUtils2.getDimensionPixelSize(imageHeightRes, view.context)
   }
 
   // The border is drawn inside the given size, so twice its width is taken off each side. For
   // example, a height of 40 with a border of 2 gives 36.
-  val borderAdj = data?.border?.borderWidth?.let { borderWidth -> (borderWidth * 2).toInt() } ?: 0
+  val borderAdj = data?.border?.width?.let { borderWidth -> (borderWidth * 2).toInt() } ?: 0
   val finalHeight = height - borderAdj
   val dataWidth = data?.width
   val width = if (dataWidth != null) {
-    ViewUtils2.getDimensionValue(dataWidth)
+    ViewUtils2.dpToPx(dataWidth)
   } else if (dataHeight != null) {
-    (ViewUtils2.getDimensionValue(dataHeight).toFloat() * (data?.aspectRatio ?: 0f)).toInt()
+    (ViewUtils2.dpToPx(dataHeight).toFloat() * (data?.aspectRatio ?: 0f)).toInt()
   } else {
-    ViewUtils2.getDimensionPixel(imageWidthRes, view.context)
+    ViewUtils2.getDimensionPixelSize(imageWidthRes, view.context)
   }
-  val widthBorderAdj = data?.border?.borderWidth?.let { borderWidth -> (borderWidth * 2).toInt() } ?: 0
+  val widthBorderAdj = data?.border?.width?.let { borderWidth -> (borderWidth * 2).toInt() } ?: 0
   val finalWidth = width - widthBorderAdj
   // The view must already have layout params. When the size is unchanged, the relayout is skipped.
   val layoutParams = view.layoutParams
@@ -205,12 +205,12 @@ fun sizeAspectImageView(
   if (data?.url.isNullOrEmpty()) return
   val dataHeight = data?.height
   val height = if (dataHeight != null) {
-    ViewUtils2.getDimensionValue(dataHeight)
+    ViewUtils2.dpToPx(dataHeight)
   } else {
-    ViewUtils2.getDimensionPixel(imageHeightRes, view.context)
+    ViewUtils2.getDimensionPixelSize(imageHeightRes, view.context)
   }
 
-  val borderAdj = data?.border?.borderWidth?.let { borderWidth -> (borderWidth * 2).toInt() } ?: 0
+  val borderAdj = data?.border?.width?.let { borderWidth -> (borderWidth * 2).toInt() } ?: 0
 
   val finalHeight = height - borderAdj
   val aspectRatio = data?.aspectRatio ?: defaultAspectRatio
@@ -235,17 +235,17 @@ fun sizeLottieView(
   // Unlike the image variants, no border is taken off here.
   val height = data?.height
   val heightPx = if (height != null) {
-    ViewUtils2.getDimensionValue(height.toInt())
+    ViewUtils2.dpToPx(height.toInt())
   } else {
-    ViewUtils2.getDimensionPixel(imageHeightRes, view.context)
+    ViewUtils2.getDimensionPixelSize(imageHeightRes, view.context)
   }
   val width = data?.width
   val widthPx = if (width != null) {
-    ViewUtils2.getDimensionValue(width.toInt())
+    ViewUtils2.dpToPx(width.toInt())
   } else if (data != null && height != null) {
-    (data.aspectRatio * ViewUtils2.getDimensionValue(height.toInt()).toFloat()).toInt()
+    (data.aspectRatio * ViewUtils2.dpToPx(height.toInt()).toFloat()).toInt()
   } else {
-    ViewUtils2.getDimensionPixel(imageWidthRes, view.context)
+    ViewUtils2.getDimensionPixelSize(imageWidthRes, view.context)
   }
   val layoutParams = view.layoutParams
   if (layoutParams.height == heightPx && layoutParams.width == widthPx) {
@@ -309,12 +309,12 @@ fun buildSubtitleText(
     val textSize = subtitleSafe.font?.let { ViewUtils2.getFontSizeValue(it).toFloat() }
         ?: subtitleTextSize
 
-    val textColor = ViewUtils2.getColorInt(context, subtitleSafe.color)
+    val textColor = ViewUtils2.getColorFromData(context, subtitleSafe.color)
         ?: subtitleTextColorPrimary
 
     // A left icon wins over a right one, and it is placed in front only when it is the left icon.
     val icon = subtitleSafe.leftIcon ?: subtitleSafe.rightIcon
-    val iconColor = ViewUtils2.getColorInt(context, icon?.color) ?: subtitleTextColorPrimary
+    val iconColor = ViewUtils2.getColorFromData(context, icon?.color) ?: subtitleTextColorPrimary
 
     val iconSize = if (icon?.fontSize != null) {
       RemoteConfigCallbacks.getDimensionPixelOffsetFor(
@@ -365,7 +365,7 @@ fun buildSubtitleText(
 
     subtitleSafe.color?.let { colorData ->
       val color =
-        ViewUtils2.getColorInt(context, colorData)
+        ViewUtils2.getColorFromData(context, colorData)
           ?: ViewUtils2.getDefaultTextColor(context)
       spanUtils.setSpan(
         ForegroundColorSpan(color),
@@ -430,7 +430,7 @@ fun ZTextView.setTextWithIcon(textData: TextData2, textType: Int) {
         ).toFloat(),
         textColor,
         true,
-        ViewUtils2.getColorInt(context, icon.color),
+        ViewUtils2.getColorFromData(context, icon.color),
         iconSize?.let { size -> floatArrayOf(size) }
       )
       setTextViewType(textViewType)
@@ -468,11 +468,11 @@ fun populateSubtitleLayout(
       if (lineInfo.tags != null) {
         val tags = lineInfo.tags
         row.removeAllViews()
-        val startEndHorizontalPadding = ViewUtils2.getDimensionPixel(
+        val startEndHorizontalPadding = ViewUtils2.getDimensionPixelSize(
           tagStartPadding ?: R.dimen.sushi_spacing_mini,
           context
         )
-        val verticalPadding = ViewUtils2.getDimensionPixel(R.dimen.sushi_spacing_micro, context)
+        val verticalPadding = ViewUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_micro, context)
         tags?.forEach { tag ->
             val tagView = ZTextView(context)
             ViewUtils2.applyTextData(
@@ -491,8 +491,8 @@ fun populateSubtitleLayout(
             )
               .resolve(context)
 
-            val radius = tag.paddingDimen?.let { dimen -> ViewUtils2.getDimensionValue(dimen).toFloat() }
-              ?: ViewUtils2.getDimensionPixel(R.dimen.sushi_spacing_micro, context).toFloat()
+            val radius = tag.paddingDimen?.let { dimen -> ViewUtils2.dpToPx(dimen).toFloat() }
+              ?: ViewUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_micro, context).toFloat()
             ViewUtils2.setRoundedBackground(
               radius,
               color,
@@ -510,7 +510,7 @@ fun populateSubtitleLayout(
             // params, and before that the cast below would yield null and no margin would be set.
             row.addView(tagView)
             subtitleTextIconSpacing?.let { spacing ->
-              tagView.compoundDrawablePadding = ViewUtils2.getDimensionPixel(spacing, tagView.context)
+              tagView.compoundDrawablePadding = ViewUtils2.getDimensionPixelSize(spacing, tagView.context)
             }
 
             val layoutParams = tagView.layoutParams as? LinearLayout.LayoutParams
@@ -546,14 +546,14 @@ fun populateSubtitleLayout(
               var aspectRatio = 1f
               if (simpleSubtitle.imageData?.width != null) {
                 simpleSubtitle.imageData?.width?.let { imageWidth ->
-                  width = ViewUtils2.getDimensionValue(imageWidth)
+                  width = ViewUtils2.dpToPx(imageWidth)
                 }
                 val widthValue = width.toFloat()
                 simpleSubtitle.imageData?.aspectRatio?.let { ratio -> aspectRatio = ratio }
                 height = (widthValue / aspectRatio).toInt()
               } else if (simpleSubtitle.imageData?.height != null) {
                 simpleSubtitle.imageData?.height?.let { imageHeight ->
-                  height = ViewUtils2.getDimensionValue(imageHeight)
+                  height = ViewUtils2.dpToPx(imageHeight)
                 }
                 simpleSubtitle.imageData?.aspectRatio?.let { ratio -> aspectRatio = ratio }
                 width = (height * aspectRatio).toInt()
@@ -588,7 +588,7 @@ fun populateSubtitleLayout(
             // LinearLayout params.
             row.addView(textView)
             subtitleTextIconSpacing?.let { spacing ->
-              textView.compoundDrawablePadding = ViewUtils2.getDimensionPixel(spacing, textView.context)
+              textView.compoundDrawablePadding = ViewUtils2.getDimensionPixelSize(spacing, textView.context)
             }
 
             val layoutParams = textView.layoutParams as? LinearLayout.LayoutParams
@@ -710,7 +710,7 @@ fun applyImageBorder(
     view.visibility = View.VISIBLE
     imageContainer.visibility = View.VISIBLE
 
-    val borderWidthPx = data.border?.borderWidth?.let { borderWidth -> ViewUtils2.toPixelValue(borderWidth) }
+    val borderWidthPx = data.border?.width?.let { borderWidth -> ViewUtils2.dpToPx(borderWidth) }
 
     sizeImageView(view, data, imageSizeRes, imageSizeRes)
 
@@ -729,10 +729,10 @@ fun applyImageBorder(
     val ctx = view.context
     val border = data.border
     if (border != null) {
-      val bgColor = ViewUtils2.getColorInt(ctx, data.bgColor)
+      val bgColor = ViewUtils2.getColorFromData(ctx, data.bgColor)
         ?: ContextCompat.getColor(ctx, R.color.color_transparent)
 
-      val borderColorInt = ViewUtils2.getColorInt(
+      val borderColorInt = ViewUtils2.getColorFromData(
         ctx,
         border.colors?.let { colors -> ListUtils2.getOrNull(0, colors) }
       )
@@ -743,23 +743,23 @@ fun applyImageBorder(
         bgColor,
         containerRadius,
         borderColorInt,
-        border.borderWidth?.let { borderWidth -> ViewUtils2.toPixelValue(borderWidth) }
-          ?: ViewUtils2.getDimensionPixel(R.dimen.sushi_spacing_femto, ctx)
+        border.width?.let { borderWidth -> ViewUtils2.dpToPx(borderWidth) }
+          ?: ViewUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_femto, ctx)
       )
 
-      val borderPadding = border.borderWidth?.let { borderWidth -> ViewUtils2.getDimensionValue(borderWidth.toInt()) }
-        ?: ViewUtils2.getDimensionPixel(R.dimen.sushi_spacing_femto, ctx)
+      val borderPadding = border.width?.let { borderWidth -> ViewUtils2.dpToPx(borderWidth.toInt()) }
+        ?: ViewUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_femto, ctx)
       imageContainer.setPadding(borderPadding, borderPadding, borderPadding, borderPadding)
     } else {
       ViewUtils2.setRoundedBackground(
         containerRadius,
-        ViewUtils2.getColorInt(ctx, data.bgColor)
+        ViewUtils2.getColorFromData(ctx, data.bgColor)
           ?: ContextCompat.getColor(ctx, R.color.color_transparent),
         imageContainer
       )
 
       val padding =
-        ViewUtils2.getDimensionPixel(R.dimen.sushi_spacing_femto, ctx)
+        ViewUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_femto, ctx)
 
       imageContainer.setPadding(padding, padding, padding, padding)
     }
@@ -786,13 +786,13 @@ fun applyImageContainer(
   if (view == null || container == null || iconData?.url == null) return
 
   val width = iconData?.height
-    ?.let { height -> ViewUtils2.getDimensionValue(height) }
+    ?.let { height -> ViewUtils2.dpToPx(height) }
     ?: iconDefaultSize
 
   var scaleType = ImageView.ScaleType.FIT_XY
 
-  val borderWidth = iconData?.border?.borderWidth
-    ?.let { ViewUtils2.toPixelValue(it) * 2 } ?: 0
+  val borderWidth = iconData?.border?.width
+    ?.let { ViewUtils2.dpToPx(it) * 2 } ?: 0
 
   // The container keeps the full size and the image shrinks by the border on both sides. For
   // example, a height of 48 with a 2 px border gives a 44 px image inside a 48 px frame.
@@ -810,15 +810,15 @@ fun applyImageContainer(
   }
 
   val borderThickness =
-    iconData?.border?.borderWidth
-      ?.let { thickness -> ViewUtils2.getDimensionValue(thickness.toInt()) } ?: 0.toFloat().toInt()
+    iconData?.border?.width
+      ?.let { thickness -> ViewUtils2.dpToPx(thickness.toInt()) } ?: 0.toFloat().toInt()
 
   val bgColor: Int = if (removeBackground) {
     ContextCompat.getColor(view.context, R.color.color_transparent)
   } else {
     // Background lookup order: the color data, then the hex string, then transparent.
     view.context?.let { ctx ->
-      ViewUtils2.getColorInt(ctx, iconData?.bgColor)
+      ViewUtils2.getColorFromData(ctx, iconData?.bgColor)
         ?: ViewUtils2.parseColorString(
           ContextCompat.getColor(view.context, R.color.color_transparent),
           iconData?.bgColorHex
@@ -832,7 +832,7 @@ fun applyImageContainer(
   // When no border color resolves, the stroke uses the background color, so no separate ring
   // shows.
   val borderColor = view.context?.let { ctx ->
-    ViewUtils2.getColorInt(
+    ViewUtils2.getColorFromData(
       ctx,
       iconData?.border?.colors?.let { colors -> ListUtils2.getOrNull(0, colors) }
     )
@@ -1413,7 +1413,7 @@ fun applyCardStyle(
       val strokeWidthSize =
         context.resources.getDimensionPixelSize(if (data.strokeColor == null) R.dimen.dimen_0 else strokeWidth)
       val strokeColor =
-        ViewUtils2.getColorInt(context, data.strokeColor)
+        ViewUtils2.getColorFromData(context, data.strokeColor)
           ?: ContextCompat.getColor(context, R.color.color_transparent)
       gradientDrawable.setStroke(strokeWidthSize, strokeColor)
 
@@ -1429,7 +1429,7 @@ fun applyCardStyle(
         // Get Color from bgColor
         val backgroundColor = data.bgColor
           ?: data.gradient?.colors?.let { colors -> ListUtils2.getOrNull(0, colors) }
-        val bgColor = ViewUtils2.getColorInt(context, backgroundColor)
+        val bgColor = ViewUtils2.getColorFromData(context, backgroundColor)
         gradientDrawable.setColor(
           bgColor
             ?: ContextCompat.getColor(context, defaultBgColor)
@@ -1437,7 +1437,7 @@ fun applyCardStyle(
       } else {
         // Fetch colors
         val defaultColor = data.gradient?.colors?.map { colorData ->
-          ViewUtils2.getColorInt(context, colorData)
+          ViewUtils2.getColorFromData(context, colorData)
             ?: ContextCompat.getColor(context, R.color.sushi_white)
         }?.toIntArray() ?: intArrayOf()
 
@@ -1498,17 +1498,17 @@ fun ZRoundedImageView?.applyImageSize(
         val dataHeight = imageData.height
         val dataWidth = imageData.width
         if (dataHeight != null && dataWidth != null) {
-          view.layoutParams.width = ViewUtils2.getDimensionValue(dataWidth)
-          view.layoutParams.height = ViewUtils2.getDimensionValue(dataHeight)
+          view.layoutParams.width = ViewUtils2.dpToPx(dataWidth)
+          view.layoutParams.height = ViewUtils2.dpToPx(dataHeight)
         } else if (dataHeight != null) {
-          val heightPx = ViewUtils2.getDimensionValue(dataHeight)
+          val heightPx = ViewUtils2.dpToPx(dataHeight)
           view.layoutParams.height = heightPx
           // For example, a height of 30 with ratio 1.5 gives a width of 45, and a width of 30 at
           // the same ratio gives a height of 20.
           view.layoutParams.width =
             (heightPx * (imageData.aspectRatio ?: aspectRatio)).toInt()
         } else if (dataWidth != null) {
-          val widthPx = ViewUtils2.getDimensionValue(dataWidth)
+          val widthPx = ViewUtils2.dpToPx(dataWidth)
           view.layoutParams.width = widthPx
           view.layoutParams.height =
             (widthPx / (imageData.aspectRatio ?: aspectRatio)).toInt()
@@ -1531,10 +1531,10 @@ fun ZRoundedImageView.fitImageDimensions(
   var width = defaultWidth
   if (imageData.width != null && imageData.height != null) {
     imageData.height?.let {
-      height = ViewUtils2.getDimensionValue(it)
+      height = ViewUtils2.dpToPx(it)
     }
     imageData.width?.let {
-      width = ViewUtils2.getDimensionValue(it)
+      width = ViewUtils2.dpToPx(it)
     }
   } else if (imageData.aspectRatio != null && imageData.height != null) {
     val margin = if (isOkra) imageData.height?.let { RemoteConfigCallbacks.getSafeInteger(it) } else imageData.height
@@ -1598,12 +1598,12 @@ fun View?.setGradientBackground(
 
     if (colors.size == 1) {
       this@setGradientBackground?.context
-        ?.let { ctx -> ViewUtils2.getColorInt(ctx, colors.first()) }
+        ?.let { ctx -> ViewUtils2.getColorFromData(ctx, colors.first()) }
         ?.let { color -> setColor(color) }
     } else {
       this.colors = colors
         .map { colorData ->
-          this@setGradientBackground?.context?.let { ctx -> ViewUtils2.getColorInt(ctx, colorData) }
+          this@setGradientBackground?.context?.let { ctx -> ViewUtils2.getColorFromData(ctx, colorData) }
         }
         .filterNotNull()
         .toIntArray()
@@ -1628,10 +1628,10 @@ fun View.setGradientBackgroundWithStroke(
     this.orientation =
       ViewUtils2.getGradientOrientation(gradientData) ?: orientation
     if (colors.size == 1) {
-      context?.let { ctx -> ViewUtils2.getColorInt(ctx, colors.first()) }?.let { color -> setColor(color) }
+      context?.let { ctx -> ViewUtils2.getColorFromData(ctx, colors.first()) }?.let { color -> setColor(color) }
     } else {
       this.colors = colors
-        .map { color -> context?.let { ctx -> ViewUtils2.getColorInt(ctx, color) } }
+        .map { color -> context?.let { ctx -> ViewUtils2.getColorFromData(ctx, color) } }
         .filterNotNull()
         .toIntArray()
     }
@@ -1658,12 +1658,12 @@ fun View?.setGradientBackgroundRadii(
     this.orientation = orientation
     if (colors.size == 1) {
       this@setGradientBackgroundRadii?.context
-        ?.let { ctx -> ViewUtils2.getColorInt(ctx, colors.first()) }
+        ?.let { ctx -> ViewUtils2.getColorFromData(ctx, colors.first()) }
         ?.let { color -> setColor(color) }
     } else {
       this.colors = colors
         .map { color ->
-          this@setGradientBackgroundRadii?.context?.let { ctx -> ViewUtils2.getColorInt(ctx, color) }
+          this@setGradientBackgroundRadii?.context?.let { ctx -> ViewUtils2.getColorFromData(ctx, color) }
         }
         .filterNotNull()
         .toIntArray()
@@ -1688,10 +1688,10 @@ fun View.setGradientBackgroundRadiiWithStroke(
     this.orientation =
       ViewUtils2.getGradientOrientation(gradientData) ?: orientation
     if (colors.size == 1) {
-      context?.let { ctx -> ViewUtils2.getColorInt(ctx, colors.first()) }?.let { color -> setColor(color) }
+      context?.let { ctx -> ViewUtils2.getColorFromData(ctx, colors.first()) }?.let { color -> setColor(color) }
     } else {
       this.colors = colors
-        .map { color -> context?.let { ctx -> ViewUtils2.getColorInt(ctx, color) } }
+        .map { color -> context?.let { ctx -> ViewUtils2.getColorFromData(ctx, color) } }
         .filterNotNull()
         .toIntArray()
     }
