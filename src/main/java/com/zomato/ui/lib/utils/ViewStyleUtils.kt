@@ -493,11 +493,7 @@ fun populateSubtitleLayout(
 
             val radius = tag.paddingDimen?.let { dimen -> ViewUtils2.dpToPx(dimen).toFloat() }
               ?: ViewUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_micro, context).toFloat()
-            ViewUtils2.setRoundedBackground(
-              radius,
-              color,
-              tagView
-            )
+            ViewUtils2.setRoundedBackground(tagView, color, radius, color, 0)
 
             tagView.setPadding(
               startEndHorizontalPadding,
@@ -751,12 +747,9 @@ fun applyImageBorder(
         ?: ViewUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_femto, ctx)
       imageContainer.setPadding(borderPadding, borderPadding, borderPadding, borderPadding)
     } else {
-      ViewUtils2.setRoundedBackground(
-        containerRadius,
-        ViewUtils2.getColorFromData(ctx, data.bgColor)
-          ?: ContextCompat.getColor(ctx, R.color.color_transparent),
-        imageContainer
-      )
+      val containerColor = ViewUtils2.getColorFromData(ctx, data.bgColor)
+        ?: ContextCompat.getColor(ctx, R.color.color_transparent)
+      ViewUtils2.setRoundedBackground(imageContainer, containerColor, containerRadius, containerColor, 0)
 
       val padding =
         ViewUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_femto, ctx)
@@ -1074,7 +1067,7 @@ fun FrameLayout.createShimmerOverlay(): ShimmerView {
   val shimmerBgColor = ContextCompat.getColor(this.context, R.color.sushi_grey_200)
   val cornerRadius = this.context.getResources().getDimension(R.dimen.size_8)
 
-  ViewUtils2.setRoundedBackground(cornerRadius, shimmerBgColor, shimmerChild)
+  ViewUtils2.setRoundedBackground(shimmerChild, shimmerBgColor, cornerRadius, shimmerBgColor, 0)
   shimmerChild.layoutParams = FrameLayout.LayoutParams(
     ViewGroup.LayoutParams.MATCH_PARENT,
     ViewGroup.LayoutParams.MATCH_PARENT
