@@ -1,12 +1,12 @@
 package com.application.services.uikit.utils
 
 import android.content.Context
-import androidx.recyclerview.widget.r
+import androidx.recyclerview.widget.LinearSmoothScroller
 
 /**
  * Both overridden members return the fixed spanCount passed at construction.
  */
-class SpanCountLayoutManager(private val spanCount: Int, context: Context?) : r(context) {
-    override fun n(): Int { return spanCount }
-    override fun o(): Int { return spanCount }
+class SpanCountLayoutManager(private val spanCount: Int, context: Context?) : LinearSmoothScroller(context) {
+    override fun getHorizontalSnapPreference(): Int { return spanCount }
+    override fun getVerticalSnapPreference(): Int { return spanCount }
 }
