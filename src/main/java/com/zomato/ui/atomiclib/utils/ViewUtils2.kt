@@ -21,12 +21,16 @@ import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputLayout
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.application.services.partner.R
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.CornerRadiusData
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.inputtext.InputTextAction
 import com.zomato.ui.atomiclib.data.text.FontData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import io.noties.markwon.Markwon
@@ -146,6 +150,7 @@ object ViewUtils2 {
         setImageData(imageView, data?.imageData)
         if (cornerRadius != null) (imageView as? ZRoundedImageView)?.setCornerRadius(dpToPxFloat(cornerRadius))
         if (height != null) imageView?.layoutParams?.let { it.height = height; imageView.layoutParams = it }
+        data?.scaleType?.let { imageView?.scaleType = it }
     }
 
     @JvmStatic
@@ -279,5 +284,77 @@ object ViewUtils2 {
         "password" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         "text" -> InputType.TYPE_CLASS_TEXT
         else -> null
+    }
+
+    /** The sushi text type a server font names: tens digit its weight (1 light .. 5 bold), units digit its size step. */
+    @JvmStatic
+    fun getFontSizeValue(fontData: FontData): Int {
+        val weight = when (fontData.weight) {
+            "light" -> 1
+            "medium" -> 3
+            "semibold" -> 4
+            "bold", "extrabold" -> 5
+            else -> 2
+        }
+        val step = fontData.size?.toIntOrNull()?.div(100)?.coerceIn(0, 9) ?: 4
+        return weight * 10 + step
+    }
+
+    /** The sushi size step of an icon's font size ("050".."900"), 400 when it names none. */
+    @JvmStatic
+    fun getIconFontSizeDimen(iconData: IconData): Int = iconData.fontSize?.toIntOrNull()?.div(100)?.coerceIn(0, 9) ?: 4
+
+    /** The text cut to its first maxLines lines, ending with ellipsis (an ellipsis character when null) where cut. */
+    @JvmStatic
+    fun buildEllipsizedText(context: Context, text: String?, isMarkdown: Boolean, maxLines: Int, ellipsis: String?): CharSequence? {
+        val lines = text?.lines() ?: return null
+        val shown = if (lines.size > maxLines) lines.take(maxLines).joinToString("\n") + (ellipsis ?: "\u2026") else text
+        return getFormattedText(context, shown, isMarkdown)
+    }
+
+    /** The text as a one-line piece shows it (see buildEllipsizedText). */
+    @JvmStatic
+    fun getPluralText(context: Context, text: String?): CharSequence? = buildEllipsizedText(context, text, false, 1, null)
+
+    @JvmStatic
+    fun getDefaultTextColor(context: Context): Int = ContextCompat.getColor(context, R.color.sushi_grey_900)
+
+    /** The colour a hex string names, else defaultColor. */
+    @JvmStatic
+    fun parseColorString(defaultColor: Int, hex: String?): Int = hex?.takeIf { it.isNotBlank() }?.let { parseColor(it) } ?: defaultColor
+
+    /** The scale type a server image names ("fit_xy", "center_crop", ...), else defaultScaleType. */
+    @JvmStatic
+    fun setImageScaleType(imageView: ImageView, scaleType: String?, defaultScaleType: ImageView.ScaleType) {
+        imageView.scaleType = ImageView.ScaleType.values().firstOrNull { it.name.equals(scaleType, ignoreCase = true) } ?: defaultScaleType
+    }
+
+    /** The width of one of spanCount columns across the screen, with margin (px) around each. */
+    @JvmStatic
+    fun getImageWidthFor(context: Context, spanCount: Int, margin: Float): Int =
+        ((getScreenWidth(context) - margin * (spanCount + 1)) / spanCount).toInt()
+
+    /** The text's width drawn with paint, at most availableWidth when that is positive. */
+    @JvmStatic
+    fun measureTextWidthWithPaint(text: String, availableWidth: Float, paint: Paint): Int {
+        val width = paint.measureText(text)
+        return Math.ceil((if (availableWidth > 0) minOf(width, availableWidth) else width).toDouble()).toInt()
+    }
+
+    /** The typeface of a server text's font weight. */
+    @JvmStatic
+    fun getTypefaceFor(data: TextData, @Suppress("UNUSED_PARAMETER") context: Context): Typeface {
+        val type = data.font?.let { getFontSizeValue(it) } ?: 24
+        return Typeface.create(Typeface.DEFAULT, ZTextView.weightFor(type, data.font?.weight), false)
+    }
+
+    /** Eight radii (x, y per corner from top left): the server's radius (dp, else defaultRadius px) on the corners it rounds. */
+    @JvmStatic
+    fun getCornerRadii(cornerRadiusData: CornerRadiusData?, defaultRadius: Int): FloatArray {
+        val radius = (cornerRadiusData?.cornerRadius?.let { dpToPx(it) } ?: defaultRadius).toFloat()
+        val all = cornerRadiusData == null || cornerRadiusData.isRounded == true
+        return listOf(cornerRadiusData?.isTopLeft, cornerRadiusData?.isTopRight, cornerRadiusData?.isBottomRight, cornerRadiusData?.isBottomLeft)
+            .flatMap { corner -> if (all || corner == true) listOf(radius, radius) else listOf(0f, 0f) }
+            .toFloatArray()
     }
 }

@@ -105,30 +105,26 @@ class HorizontalSubtitleView : LinearLayout {
 
                 // root is this view, so this sets the row's own vertical gravity.
                 root.gravity = if (isTopAligned) Gravity.TOP else Gravity.CENTER_VERTICAL
-                StaticIconBinder.setTextData(
+                StaticIconBinder.bindTextData(
                     titleView,
                     TextDataFactory.create(
                         textColorType,
                         textData,
-                        maxLines = maxLines,
-                        textWeight = textWeight
-                    ),
-                    0,
-                    0,
-                    true
+                        maxLines = maxLines
+                    )
                 )
                 // A null drawablePadding leaves the title's existing compound drawable padding as
                 // it is.
                 if (drawablePadding != null) {
-                    titleView.compoundDrawablePadding = ViewUtils2.dimenToPx(drawablePadding, titleView.context)
+                    titleView.compoundDrawablePadding = ViewUtils2.getDimensionPixelSize(drawablePadding, titleView.context)
                 }
                 titleView.layoutParams =
                     (titleView.layoutParams as? LinearLayout.LayoutParams)?.apply {
                         // With an image, the title sits drawablePadding, or micro spacing, after
                         // it. Without one, only femto spacing is used.
                         marginStart = if (textData.imageData != null) {
-                            drawablePadding?.let { ViewUtils2.dimenToPx(it, context) }
-                                ?: ViewUtils2.dimenToPx(R.dimen.sushi_spacing_micro, context)
+                            drawablePadding?.let { ViewUtils2.getDimensionPixelSize(it, context) }
+                                ?: ViewUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_micro, context)
                         } else {
                             context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
                         }

@@ -33,11 +33,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.application.services.partner.R
 import com.application.services.partner.data.RemoteConfigCallbacks
-import com.google.android.play.core.integrity.u
+import com.bumptech.glide.Glide
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.SimpleImageDimension
@@ -262,7 +263,7 @@ fun loadRoundedImage(data: ImageData2?, imageView: ZRoundedImageView, drawableRe
     imageView.visibility = View.GONE
   } else {
     imageView.visibility = View.VISIBLE
-    u.F0(imageView.context).load(data.url).applyDefaults().into(
+    Glide.with(imageView.context).load(data.url).into(
       ImageTarget(
         drawableRes,
         imageView,
@@ -280,11 +281,11 @@ fun loadImage(data: ImageData2?, view: ZRoundedImageView, drawableRes: Int, asGi
     // The old drawable is cleared first, so a reused view does not show the previous image while
     // the new one loads.
     view.setImageDrawable(null)
-    val target = DownloadReportingViewModel(drawableRes, view, data)
+    val target = ImageTarget(drawableRes, view, data)
     if (asGif) {
-      u.F0(view.context).`as`(Drawable::class.java).load(data.url).applyDefaults().into(target)
+      Glide.with(view.context).`as`(Drawable::class.java).load(data.url).into(target)
     } else {
-      u.F0(view.context).load(data.url).applyDefaults().into(target)
+      Glide.with(view.context).load(data.url).into(target)
     }
   }
 }
@@ -313,12 +314,12 @@ fun buildSubtitleText(
         ?: subtitleTextColorPrimary
 
     // A left icon wins over a right one, and it is placed in front only when it is the left icon.
-    val icon = subtitleSafe.leftIcon ?: subtitleSafe.rightIcon
+    val icon = subtitleSafe.prefixIcon ?: subtitleSafe.suffixIcon
     val iconColor = ViewUtils2.getColorFromData(context, icon?.color) ?: subtitleTextColorPrimary
 
     val iconSize = if (icon?.fontSize != null) {
       RemoteConfigCallbacks.getDimensionPixelOffsetFor(
-        ZTextView.TextViewType,
+        ZTextView.Companion,
         ViewUtils2.getIconFontSizeDimen(icon),
         context.getResources()
       ).toFloat()
@@ -329,15 +330,15 @@ fun buildSubtitleText(
     // The icon form needs a non-empty icon code, a text size and a text color. Otherwise the piece
     // is plain text, shortened to maxLines (default 1) when textType is 1.
     val spanUtils = if (icon != null &&
-      icon.trimmedCode.isNotEmpty() &&
+      !icon.getTrimmedCode().isNullOrEmpty() &&
       textSize != null &&
       textColor != null
     ) {
       SpannableStringBuilder(
         buildTextWithIcon(
           context = context,
-          iconFront = subtitleSafe.leftIcon != null,
-          icon = icon.trimmedCode,
+          iconFront = subtitleSafe.prefixIcon != null,
+          icon = icon.getTrimmedCode().orEmpty(),
           text = subtitleSafe.text ?: "",
           textSize = textSize,
           textColor = textColor,
@@ -388,29 +389,28 @@ fun ZTextView.setTextWithIcon(textData: TextData2, textType: Int) {
   var textViewType = textType
   // With no icon the text goes through the regular text data path, with white as the fallback
   // color.
-  if (textData.leftIcon == null && textData.rightIcon == null) {
-    ViewUtils2.applyTextData(
+  if (textData.prefixIcon == null && textData.suffixIcon == null) {
+    ViewUtils2.setTextData(
       this,
-      TextDataFactory.build(
+      TextDataFactory.create(
         textViewType,
         textData,
-        colorRes = R.color.sushi_color_white,
-        textSize = Integer.MIN_VALUE
+        colorResId = R.color.sushi_color_white
       )
     )
   } else {
     // When both icons are set, only the left one is shown, and it is placed in front.
-    val icon = textData.leftIcon ?: textData.rightIcon
+    val icon = textData.prefixIcon ?: textData.suffixIcon
     if (icon != null) {
-      val iconCode = icon.trimmedCode
-      val colorResolver = ColorResolver.build(textData.color, R.color.sushi_color_white)
+      val iconCode = icon.getTrimmedCode().orEmpty()
+      val colorResolver = ColorResolver.create(textData.color, R.color.sushi_color_white)
       // The font overrides the passed text type before the size is looked up, and the same type is
       // applied to the view at the end.
       textData.font?.let { font -> textViewType = ViewUtils2.getFontSizeValue(font) }
       val textColor = colorResolver.resolve(context)
       val iconSize = if (icon.fontSize != null) {
         RemoteConfigCallbacks.getDimensionPixelOffsetFor(
-          ZTextView.TextViewType,
+          ZTextView.Companion,
           ViewUtils2.getIconFontSizeDimen(icon),
           context.resources
         ).toFloat()
@@ -420,11 +420,11 @@ fun ZTextView.setTextWithIcon(textData: TextData2, textType: Int) {
       setTextColor(textColor)
       text = buildTextWithIcon(
         context,
-        textData.leftIcon != null,
+        textData.prefixIcon != null,
         iconCode,
         textData.text ?: "",
         RemoteConfigCallbacks.getDimensionPixelOffsetFor(
-          ZTextView.TextViewType,
+          ZTextView.Companion,
           textViewType,
           context.resources
         ).toFloat(),
@@ -475,17 +475,16 @@ fun populateSubtitleLayout(
         val verticalPadding = ViewUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_micro, context)
         tags?.forEach { tag ->
             val tagView = ZTextView(context)
-            ViewUtils2.applyTextData(
+            ViewUtils2.setTextData(
               tagView,
-              TextDataFactory.build(
+              TextDataFactory.create(
                 subtitleTextTypePrimary,
                 tag.text,
-                colorRes = subtitleTextColorPrimary,
-                textSize = subtitleTextSize
+                colorResId = subtitleTextColorPrimary
               )
             )
 
-            val color = ColorResolver.build(
+            val color = ColorResolver.create(
               tag.color,
               R.color.color_transparent
             )
@@ -560,9 +559,9 @@ fun populateSubtitleLayout(
                 height
               )
 
-              ViewUtils2.applyImageAttributes(
+              ViewUtils2.setZImageData(
                 imageView,
-                ImageDataFactory.build(
+                ImageDataFactory.create(
                   simpleSubtitle.imageData,
                   scaleType = ImageView.ScaleType.FIT_XY
                 )
@@ -570,13 +569,12 @@ fun populateSubtitleLayout(
               row.addView(imageView)
             }
             val textView = ZTextView(context)
-            ViewUtils2.applyTextData(
+            ViewUtils2.setTextData(
               textView,
-              TextDataFactory.build(
+              TextDataFactory.create(
                 subtitleTextTypePrimary,
                 simpleSubtitle,
-                colorRes = subtitleTextColorPrimary,
-                textSize = simpleSubtitle.textSize ?: subtitleTextSize
+                colorResId = subtitleTextColorPrimary
               )
             )
 
@@ -621,8 +619,8 @@ fun populateSubtitleLayout(
     verticalLinearLayout.visibility = View.GONE
 
     if (customView != null) {
-      HorizontalSubtitleView.bind(
-        customView.firstRow,
+      with(HorizontalSubtitleView) {
+        customView.firstRow.bind(
         ListUtils2.getOrNull(0, it)?.subtitles?.let { rowSubtitles -> ListUtils2.getOrNull(0, rowSubtitles) },
         subtitleTextTypePrimary,
         subtitleTextColorPrimary,
@@ -634,7 +632,8 @@ fun populateSubtitleLayout(
           ?: subtitleTextSize,
         subtitleImageSize,
         isTagsModernVariant
-      )
+        )
+      }
       // Only an explicit false selects the femto top padding. When the flag is null, the first row
       // is padded like the other rows.
       customView.firstRow.setPadding(
@@ -648,8 +647,8 @@ fun populateSubtitleLayout(
         0
       )
 
-      HorizontalSubtitleView.bind(
-        customView.secondRow,
+      with(HorizontalSubtitleView) {
+        customView.secondRow.bind(
         ListUtils2.getOrNull(1, it)?.subtitles?.let { rowSubtitles -> ListUtils2.getOrNull(0, rowSubtitles) },
         subtitleTextTypePrimary,
         subtitleTextColorPrimary,
@@ -661,7 +660,8 @@ fun populateSubtitleLayout(
           ?: subtitleTextSize,
         subtitleImageSize,
         isTagsModernVariant
-      )
+        )
+      }
       customView.secondRow.setPadding(
         0,
         customView.context.getResources().getDimensionPixelSize(simpleRowVerticalPadding ?: R.dimen.sushi_spacing_nano),
@@ -669,8 +669,8 @@ fun populateSubtitleLayout(
         0
       )
 
-      HorizontalSubtitleView.bind(
-        customView.thirdRow,
+      with(HorizontalSubtitleView) {
+        customView.thirdRow.bind(
         ListUtils2.getOrNull(2, it)?.subtitles?.let { rowSubtitles -> ListUtils2.getOrNull(0, rowSubtitles) },
         subtitleTextTypePrimary,
         subtitleTextColorPrimary,
@@ -682,7 +682,8 @@ fun populateSubtitleLayout(
           ?: subtitleTextSize,
         subtitleImageSize,
         isTagsModernVariant
-      )
+        )
+      }
       customView.thirdRow.setPadding(
         0,
         customView.context.getResources().getDimensionPixelSize(simpleRowVerticalPadding ?: R.dimen.sushi_spacing_nano),
@@ -734,7 +735,7 @@ fun applyImageBorder(
       )
         ?: ContextCompat.getColor(ctx, R.color.color_transparent)
 
-      ViewUtils2.setStrokeBackground(
+      ViewUtils2.setRoundedBackground(
         imageContainer,
         bgColor,
         containerRadius,
@@ -866,7 +867,7 @@ fun applyImageContainer(
     scaleType
   )
 
-  ViewUtils2.setStrokeBackground(
+  ViewUtils2.setRoundedBackground(
     container,
     bgColor,
     cornerRadius,
@@ -1042,8 +1043,8 @@ fun setOverlayIcon(
 ) {
   // The icon and its overlay are shown or hidden together, based on whether a trimmed icon code is
   // present.
-  if ((iconData?.trimmedCode?.length ?: 0) > 0) {
-    overLayIconView.text = iconData?.trimmedCode
+  if ((iconData?.getTrimmedCode()?.length ?: 0) > 0) {
+    overLayIconView.text = iconData?.getTrimmedCode()
     overLayIconView.visibility = View.VISIBLE
     overlayView.visibility = View.VISIBLE
   } else {
@@ -1130,7 +1131,7 @@ fun buildTextWithIcon(
 
     icons.add(icon)
 
-    return TextIconSupportUtils.spannableBuilder.build(
+    return TextIconSupportUtils.getSpannableText(
       context,
       builder,
       icons.toTypedArray(),
@@ -1242,7 +1243,7 @@ fun measureTextWidth(
 
   // The font size is taken from the font only when it names a family. A missing size falls back to
   // text type 11.
-  val fontSize: Int? = if (!data.font?.family.isNullOrEmpty()) {
+  val fontSize: Int? = if (!data.font?.weight.isNullOrEmpty()) {
     data.font?.let { font -> ViewUtils2.getFontSizeValue(font) }
   } else {
     defaultFontSize
@@ -1252,7 +1253,7 @@ fun measureTextWidth(
   val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
   textPaint.typeface = ViewUtils2.getTypefaceFor(data, context)
   textPaint.textSize =
-    context.getResources().getDimension(ZTextView.TextViewType.getTextSizeRes(fontSize ?: 11))
+    context.getResources().getDimension(ZTextView.getTextSizeRes(fontSize ?: 11))
   // The stored letter spacing is divided by 10, so a value of 5 becomes 0.5 em.
   textPaint.letterSpacing = data.letterSpacing?.div(10) ?: 0f
   return ViewUtils2.measureTextWidthWithPaint(
@@ -1273,12 +1274,12 @@ fun getOkraTypeface(fontSize: Int?, context: Context): Typeface? {
   val fontType = (fontSize ?: 12) / 10
 
   return when (fontType) {
-    1 -> ResourcesCompat.b(R.font.okra_regular, context)
-    2 -> ResourcesCompat.b(R.font.okra_regular, context)
-    3 -> ResourcesCompat.b(R.font.okra_medium, context)
-    4 -> ResourcesCompat.b(R.font.okra_semibold, context)
-    5 -> ResourcesCompat.b(R.font.okra_bold, context)
-    else -> ResourcesCompat.b(R.font.okra_regular, context)
+    1 -> ResourcesCompat.getFont(context, R.font.okra_regular)
+    2 -> ResourcesCompat.getFont(context, R.font.okra_regular)
+    3 -> ResourcesCompat.getFont(context, R.font.okra_medium)
+    4 -> ResourcesCompat.getFont(context, R.font.okra_semibold)
+    5 -> ResourcesCompat.getFont(context, R.font.okra_bold)
+    else -> ResourcesCompat.getFont(context, R.font.okra_regular)
   }
 }
 
@@ -1302,7 +1303,7 @@ fun hideKeyboard(context: Context?, view: View) {
       it.hideSoftInputFromWindow(view.rootView.windowToken, 0)
     }
   } catch (e: Exception) {
-    u.g?.logException(e)
+    AtomicInitHolder.provider?.logException(e)
   }
 }
 
@@ -1324,10 +1325,10 @@ fun areSubtitlesIdentical(subtitles: List<VerticalSubtitleListingData>?): Boolea
   for (subtitle in subtitles) {
     subtitle.subtitles?.forEach { currentSubtitle ->
       // Compare font and color with the first subtitle
-      val areEqual = commonProperties?.font?.family == currentSubtitle.font?.family &&
-        commonProperties?.font?.style == currentSubtitle.font?.style &&
-        commonProperties?.color?.colorHex == currentSubtitle.color?.colorHex &&
-        commonProperties?.color?.colorName == currentSubtitle.color?.colorName
+      val areEqual = commonProperties?.font?.weight == currentSubtitle.font?.weight &&
+        commonProperties?.font?.size == currentSubtitle.font?.size &&
+        commonProperties?.color?.value == currentSubtitle.color?.value &&
+        commonProperties?.color?.type == currentSubtitle.color?.type
 
       if (!areEqual) {
         return false
@@ -1545,7 +1546,7 @@ fun ZRoundedImageView.fitImageDimensions(
     layoutParams.width = width
     layoutParams.height = height
   }
-  ViewUtils2.applyImageCornerRadius(
+  applyShapeCornerRadius(
     imageData,
     this,
     resources.getDimension(R.dimen.dimen_0),

@@ -10,5 +10,5 @@ open class AnimationData(
     @Expose @SerializedName("repeat_count") val repeatCount: Int? = null,
     @Expose @SerializedName("width") val width: Int? = null,
     @Expose @SerializedName("height") val height: Int? = null,
-    @Expose @SerializedName("aspect_ratio") val aspectRatio: Float? = null
+    @Expose @SerializedName("aspect_ratio") val aspectRatio: Float = 1f
 ) : Serializable

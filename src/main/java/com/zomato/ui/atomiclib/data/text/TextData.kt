@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.image.ImageData
 import java.io.Serializable
 
 /** A server text: the string and how to show it (colour, font, alignment, lines, icons). */
@@ -18,5 +19,12 @@ open class TextData @JvmOverloads constructor(
     @Expose @SerializedName("max_lines") var maxLines: Int? = null,
     @Expose @SerializedName("bg_color") var bgColor: ColorData? = null,
     @Expose @SerializedName("is_markdown") var isMarkdown: Int? = null,
-    @Expose @SerializedName("layout_config") var layoutConfigData: LayoutConfigData? = null
+    @Expose @SerializedName("layout_config") var layoutConfigData: LayoutConfigData? = null,
+    /** 1: the text is cut to maxLines with an ellipsis where it is shown inline. */
+    @Expose @SerializedName("text_type") var textType: Int? = null,
+    /** Letter spacing in tenths of an em. */
+    @Expose @SerializedName("letter_spacing") var letterSpacing: Float? = null,
+    /** A sushi text type that overrides the one the view gives. */
+    @Expose @SerializedName("text_size") var textSize: Int? = null,
+    @Expose @SerializedName("image") var imageData: ImageData? = null
 ) : Serializable

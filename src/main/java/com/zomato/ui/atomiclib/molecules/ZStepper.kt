@@ -1,0 +1,68 @@
+package com.zomato.ui.atomiclib.molecules
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.application.services.partner.R
+
+/**
+ * The kit's stepper: minus, count and plus. Variant 1 draws itself in its five colours (refresh
+ * applies them); variant 2 shows ZStepperV2 instead.
+ */
+open class ZStepper @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+
+    var variant: Int = 1
+        set(value) {
+            field = value
+            refresh()
+        }
+    var bgColorValue: Int = ContextCompat.getColor(context, R.color.sushi_white)
+    /** Border. */
+    var primaryValue: Int = ContextCompat.getColor(context, R.color.sushi_grey_900)
+    /** Count text. */
+    var secondaryValue: Int = ContextCompat.getColor(context, R.color.sushi_grey_900)
+    /** Divider lines between the parts. */
+    var tertiaryValue: Int = ContextCompat.getColor(context, R.color.sushi_grey_200)
+    /** Minus and plus. */
+    var iconValue: Int = ContextCompat.getColor(context, R.color.sushi_grey_900)
+
+    val stepperV2 = ZStepperV2(context)
+    private val minus = TextView(context).apply { text = "\u2212"; gravity = Gravity.CENTER }
+    private val countView = TextView(context).apply { text = "0"; gravity = Gravity.CENTER }
+    private val plus = TextView(context).apply { text = "+"; gravity = Gravity.CENTER }
+    private val row = LinearLayout(context).apply {
+        gravity = Gravity.CENTER_VERTICAL
+        addView(minus)
+        addView(countView)
+        addView(plus)
+    }
+
+    init {
+        addView(row)
+        addView(stepperV2)
+        refresh()
+    }
+
+    /** Shows the variant's view and paints variant 1 in the current colours. */
+    fun refresh() {
+        row.visibility = if (variant == 2) View.GONE else View.VISIBLE
+        stepperV2.visibility = if (variant == 2) View.VISIBLE else View.GONE
+        minus.setTextColor(iconValue)
+        plus.setTextColor(iconValue)
+        countView.setTextColor(secondaryValue)
+        countView.setBackgroundColor(tertiaryValue)
+        row.background = GradientDrawable().apply {
+            setColor(bgColorValue)
+            setStroke(resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico), primaryValue)
+        }
+    }
+}
