@@ -48,6 +48,12 @@ open class ZButton @JvmOverloads constructor(
         }
     }
 
+    /** Shows data with iconPaddingRes (a dimension resource) between its icons and its text. */
+    fun setButtonData(data: ButtonData?, iconPaddingRes: Int) {
+        setButtonData(data)
+        iconPadding = resources.getDimensionPixelSize(iconPaddingRes)
+    }
+
     fun setButtonColor(color: Int) {
         backgroundTintList = ColorStateList.valueOf(color)
     }

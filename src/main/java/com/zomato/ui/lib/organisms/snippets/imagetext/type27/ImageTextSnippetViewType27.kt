@@ -15,7 +15,9 @@ import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.setGradientBackgroundColors
+import com.zomato.ui.lib.utils.sizeAspectImageView
+import com.zomato.ui.lib.utils.sizeImageView
 
 class ImageTextSnippetViewType27 @JvmOverloads constructor(
     ctx: Context,
@@ -61,14 +63,14 @@ class ImageTextSnippetViewType27 @JvmOverloads constructor(
 
         // The lambda reads the data field at click time, not the value passed here. Taps before
         // setData has bound an item are dropped, and later taps send the latest item.
-        ViewUtils2.setOnClickListenerWithData(this, data) {
-            listener?.onType27ItemClicked(data ?: return@setOnClickListenerWithData)
+        ViewUtils2.setViewClickListener(this, data) {
+            listener?.onType27ItemClicked(data ?: return@setViewClickListener)
         }
 
         // The button works the same way. data?.buttonData is still null here, and a click sends
         // the whole item rather than just its button data.
-        ViewUtils2.setOnClickListenerWithData(buttonView, data?.buttonData) {
-            listener?.onType27ButtonClicked(data ?: return@setOnClickListenerWithData)
+        ViewUtils2.setViewClickListener(buttonView, data?.buttonData) {
+            listener?.onType27ButtonClicked(data ?: return@setViewClickListener)
         }
 
         setStateListAnimator(AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator))
@@ -90,21 +92,21 @@ class ImageTextSnippetViewType27 @JvmOverloads constructor(
         // The image is sized by its own width and height only when it gives both, and otherwise
         // falls back to the default dimensions. IMAGE_SIZE is a dimension resource id, not pixels.
         if (hasImageAndSizingData) {
-            ViewStyleUtils.sizeImageView(imageView, item.imageData, size, size)
+            sizeImageView(imageView, item.imageData, size, size)
         } else {
-            ViewUtils2.setImageDimensions(imageView, item.imageData, DEFAULT_ALPHA, size)
+            sizeAspectImageView(imageView, item.imageData, DEFAULT_ALPHA, size)
         }
 
         ViewUtils2.setImageData(imageView, item.imageData, null)
 
-        val cornerRadius = item.imageData?.border?.cornerRadius
+        val cornerRadius = item.imageData?.border?.radius
         // Corners stay square unless image, border and cornerRadius are all present. The dp value
         // is turned into pixels and reused for the gradient, so the overlay matches the image
         // corners.
-        val roundedRadius = if (item.imageData == null || item.imageData.border == null || cornerRadius == null) {
+        val roundedRadius = if (item.imageData == null || item.imageData?.border == null || cornerRadius == null) {
             0f
         } else {
-            ViewUtils2.dpToPx(cornerRadius)
+            ViewUtils2.dpToPxFloat(cornerRadius)
         }
         imageView.setCornerRadius(roundedRadius)
 
@@ -113,13 +115,13 @@ class ImageTextSnippetViewType27 @JvmOverloads constructor(
             // Seven evenly spaced stops run along the top-left to bottom-right diagonal.
             // color_black_alpha_twenty_five sits at the corner, color_black_alpha_ten at one
             // sixth, and it is transparent from one third onward.
-            ViewStyleUtils.setGradientBackgroundColors(
+            setGradientBackgroundColors(
                 gradientView,
-                colors = gradientColors,
+                colorArr = gradientColors,
                 orientation = GradientDrawable.Orientation.TL_BR,
                 cornerRadius = roundedRadius,
-                borderColor = AtomicInitHolder.getColor(R.color.sushi_grey_100),
-                borderWidth = borderStrokeWidth,
+                strokeColor = AtomicInitHolder.getColor(R.color.sushi_grey_100),
+                strokeWidth = borderStrokeWidth,
             )
             gradientView.visibility = View.VISIBLE
         } else {
@@ -129,7 +131,7 @@ class ImageTextSnippetViewType27 @JvmOverloads constructor(
 
         ViewUtils2.setTextData(
             titleView,
-            TextDataFactory.create(37, item.titleData, textColor = R.color.sushi_black),
+            TextDataFactory.create(37, item.titleData, colorResId = R.color.sushi_black),
         )
 
         val ratingSnippet = item.ratingData?.also {
@@ -146,7 +148,7 @@ class ImageTextSnippetViewType27 @JvmOverloads constructor(
             TextDataFactory.create(
                 22,
                 item.subtitleData,
-                textColor = R.color.sushi_grey_700
+                colorResId = R.color.sushi_grey_700
             )
         )
 

@@ -37,6 +37,10 @@ class TextSnippetType4Data(
     val layoutConfigData: LayoutConfigData? = null
 ) : BaseSnippetData(), RecyclerItemData, BgColorProvider, SpacingProvider, ClickActionProvider2 {
 
+    /** Whether the subtitle's placeholder shimmers, while the page loads the value it stands for. */
+    @SerializedName("start_shimmer") @Expose
+    var startShimmer: Boolean? = null
+
 
     /**
      * Two instances are equal only when all thirteen constructor values match, including the

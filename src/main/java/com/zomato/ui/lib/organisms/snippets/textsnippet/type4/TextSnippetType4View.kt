@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.OneShotPreDrawListener
 import com.application.services.partner.R
 import com.application.services.partner.data.RemoteConfigCallbacks
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -17,7 +18,9 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.atomiclib.utils.setLayoutConfig
+import com.zomato.ui.lib.utils.createShimmerOverlay
+import com.zomato.ui.lib.utils.measureTextBounds
 
 /**
  * Fills the parent's width and wraps its height; each setData call rebinds every child from one
@@ -79,8 +82,8 @@ class TextSnippetType4View @JvmOverloads constructor(
         rightShimmerContainer.apply {
             if (shouldShowShimmer) {
                 visibility = View.VISIBLE
-                ViewUtils2.runWhenReady(this@TextSnippetType4View) {
-                    ViewStyleUtils.createShimmerOverlay(rightShimmerContainer).start()
+                OneShotPreDrawListener.add(this@TextSnippetType4View) {
+                    rightShimmerContainer.createShimmerOverlay().startShimmer()
                 }
             } else {
                 visibility = View.GONE
@@ -103,16 +106,16 @@ class TextSnippetType4View @JvmOverloads constructor(
         snippetData = data
 
         titleView.apply {
-            ViewUtils2.setTextData(this, TextDataFactory.create(14, data.titleData, textColorRes = R.color.sushi_black))
+            ViewUtils2.setTextData(this, TextDataFactory.create(14, data.titleData, colorResId = R.color.sushi_black))
             compoundDrawablePadding = ViewUtils2.getDimensionPixelOffset(R.dimen.sushi_spacing_micro, context)
         }
 
-        val subtitleTextData = TextDataFactory.create(14, data.subtitleData, textColorRes = R.color.sushi_black)
+        val subtitleTextData = TextDataFactory.create(14, data.subtitleData, colorResId = R.color.sushi_black)
         ViewUtils2.setTextData(subtitleView, subtitleTextData)
 
         ViewUtils2.setTextData(
             subtitle2View,
-            TextDataFactory.create(23, data.subtitle2Data, textColorRes = R.color.sushi_grey_700)
+            TextDataFactory.create(23, data.subtitle2Data, colorResId = R.color.sushi_grey_700)
         )
 
         // A null or blank subtitle leaves the shimmer container at whatever width it had before.
@@ -120,11 +123,11 @@ class TextSnippetType4View @JvmOverloads constructor(
         if (!subtitleText.isNullOrBlank()) {
             // The shimmer placeholder takes the width of the rendered subtitle.
             val textSize = RemoteConfigCallbacks.getDimensionPixelOffsetFor(
-                ZTextView, subtitleTextData.textType ?: 14, viewResources
+                ZTextView, subtitleTextData.type, viewResources
             )
             rightShimmerContainer.layoutParams.apply {
-                width = ViewStyleUtils.measureTextBounds(subtitleText.toString(),
-                    textSize, ResourcesCompat.b(R.font.okra_medium, context))
+                width = measureTextBounds(subtitleText.toString(),
+                    textSize.toFloat(), ResourcesCompat.getFont(context, R.font.okra_medium))
                     .width()
             }
         }
@@ -151,7 +154,7 @@ class TextSnippetType4View @JvmOverloads constructor(
         if (data.layoutConfigData == null) {
             setPadding(basePadding, extraPadding, basePadding, extraPadding)
         } else {
-            ViewUtils2.applyLayoutConfig(this, data.layoutConfigData)
+            data.layoutConfigData?.let { setLayoutConfig(it) }
             // A centred layout (gravity 17) lets the title wrap its content.
             data.layoutConfigData?.gravity?.takeIf { it == 17 }?.let {
                 titleView.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
