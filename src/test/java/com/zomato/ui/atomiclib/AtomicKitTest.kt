@@ -24,6 +24,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.zbutton.ZButtonContainerData
+import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemData
+import com.zomato.ui.atomiclib.utils.rv.ItemActionListener
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.ZButtonViewHolder
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -71,5 +79,28 @@ class AtomicKitTest {
         val button = ButtonData().apply { trackingDataList = listOf(tracking) }
         AtomicInitHolder.provider!!.getTracker()!!.trackClick(button)
         assertEquals(1, ShadowLog.getLogsForTag("AtomicTracker").size)
+    }
+
+    @Test
+    fun buttonRowShowsItsTextAndColourReportsTapsAndShowsItsLoader() {
+        val themed = ContextThemeWrapper(app, R.style.AppTheme)
+        val row = FrameLayout(themed).apply { addView(ZButtonWithLoader(themed).apply { id = R.id.zButton }) }
+        val tapped = mutableListOf<ZButtonItemData?>()
+        val holder = ZButtonViewHolder(row, object : ItemActionListener {
+            override fun onShopNowClick(buttonData: ZButtonItemData?) { tapped.add(buttonData) }
+            override fun onActionItemClicked(item: ActionItemData?, isChecked: Boolean) {}
+        })
+        val item = ZButtonItemData(text = TextData("Accept"), subtext = TextData("2 orders"), buttonColor = ColorData("green", "500"))
+        holder.setData(ZButtonContainerData(item))
+
+        val button = holder.button.button
+        assertEquals("Accept\n2 orders", button.text.toString())
+        assertEquals(ContextCompat.getColor(app, R.color.sushi_green_500), button.backgroundTintList!!.defaultColor)
+        holder.button.performClick()
+        assertEquals(listOf<ZButtonItemData?>(item), tapped)
+
+        holder.setData(ZButtonContainerData(item, shouldShowLoader = true))
+        assertEquals(View.INVISIBLE, button.visibility)
+        assertEquals(false, holder.button.isClickable)
     }
 }

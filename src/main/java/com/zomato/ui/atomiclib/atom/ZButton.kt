@@ -4,9 +4,11 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import com.google.android.material.button.MaterialButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.FontData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
@@ -56,6 +58,23 @@ open class ZButton @JvmOverloads constructor(
 
     fun setButtonColor(color: Int) {
         backgroundTintList = ColorStateList.valueOf(color)
+    }
+
+    /**
+     * The button's text: styledText when given, else text with subtext on a line below it; empty
+     * when there is neither.
+     */
+    fun buildText(text: String?, @Suppress("UNUSED_PARAMETER") font: FontData?, styledText: CharSequence?, subtext: String?): CharSequence =
+        styledText ?: listOfNotNull(text, subtext?.takeIf { it.isNotBlank() }).joinToString("\n")
+
+    /** The outline of a button type (see ViewUtils2.getButtonType): a 1 dp stroke for "outline", none else. */
+    fun setButtonType(type: String) {
+        strokeWidth = if (type == "outline") ViewUtils2.dpToPx(1) else 0
+    }
+
+    /** The text size of a button size, a dimension resource (see ViewUtils2.getButtonDimension). */
+    fun setButtonDimension(textSizeRes: Int) {
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(textSizeRes))
     }
 
     companion object {

@@ -82,6 +82,12 @@ data class GradientColorData(
         return createLinearGradient(context, text, width, y)
     }
 
+    /** This gradient as a drawable (see createGradientDrawable). */
+    fun getGradientDrawable(
+        context: Context,
+        orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT
+    ): GradientDrawable? = createGradientDrawable(this, context, orientation)
+
     companion object {
         fun createGradientDrawable(
             gradientColorData: GradientColorData,

@@ -83,8 +83,9 @@ object ViewUtils2 {
     fun dpToPxFloat(dp: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, AtomicInitHolder.context.resources.displayMetrics)
 
+    /** The size of a dimension resource in px; 0 (no resource, as layout configs say "none") is 0 px. */
     @JvmStatic
-    fun getDimenPx(dimenRes: Int, context: Context): Int = context.resources.getDimensionPixelSize(dimenRes)
+    fun getDimenPx(dimenRes: Int, context: Context): Int = if (dimenRes == 0) 0 else context.resources.getDimensionPixelSize(dimenRes)
 
     @JvmStatic
     fun getDimen(dimenRes: Int, context: Context): Int = context.resources.getDimensionPixelSize(dimenRes)
@@ -357,4 +358,20 @@ object ViewUtils2 {
             .flatMap { corner -> if (all || corner == true) listOf(radius, radius) else listOf(0f, 0f) }
             .toFloatArray()
     }
+
+    /** A button type a server names: "outline" or "text", else "solid". */
+    @JvmStatic
+    fun getButtonType(type: String?): String = if (type == "outline" || type == "text") type else "solid"
+
+    /** The text size (a dimension resource) of a button size a server names: "small", "medium" or "large". */
+    @JvmStatic
+    fun getButtonDimension(size: String?): Int = when (size) {
+        "small" -> R.dimen.sushi_textsize_200
+        "large" -> R.dimen.sushi_textsize_500
+        else -> R.dimen.sushi_textsize_400
+    }
+
+    /** The fill of a button whose data names no colour. */
+    @JvmStatic
+    fun getDefaultButtonColor(context: Context): Int = ContextCompat.getColor(context, R.color.sushi_red_500)
 }

@@ -25,7 +25,7 @@ import com.zomato.ui.atomiclib.utils.rv.ItemActionListener
 class ZButtonViewHolder(
     itemView: View,
     val listener: ItemActionListener?
-) : RecyclerView.ViewHolder(itemView), DataBindable {
+) : RecyclerView.ViewHolder(itemView), DataBindable<ZButtonContainerData> {
     companion object {
         const val VIEW_TYPE = 0
     }
@@ -34,18 +34,18 @@ class ZButtonViewHolder(
 
     /**
      * Builds a new ButtonData from the item fields on every call. Its text is what the inner
-     * button's buildText makes from text, styledText and subtext.
+     * button's buildText makes from text and subtext.
      */
     fun getButtonData(buttonItemData: ZButtonItemData): ButtonData {
         val buttonData = ButtonData()
-        buttonData.color = buttonItemData.color
+        buttonData.color = buttonItemData.fontTextColour
         val text =
-            button.button?.buildText(buttonItemData.text?.text, null, buttonItemData.styledText, buttonItemData.subtext?.text)
+            button.button?.buildText(buttonItemData.text?.text, null, null, buttonItemData.subtext?.text)
         buttonData.text = text.toString()
         buttonData.suffixIcon = buttonItemData.suffixIcon
         buttonData.prefixIcon = buttonItemData.prefixIcon
-        buttonData.isUnderline = buttonItemData.underline
-        buttonData.type = buttonItemData.type
+        buttonData.underline = buttonItemData.underlineButtonData
+        buttonData.type = buttonItemData.buttonType
         return buttonData
     }
 
@@ -72,7 +72,7 @@ class ZButtonViewHolder(
         // The glyph size is always sushi_textsize_300, whatever gravity is passed in.
         val size =
             ViewUtils2.getDimenPx(R.dimen.sushi_textsize_300, button.context).toFloat()
-        val stringBuilder = TextIconSupportUtils.getTextWithIcons(
+        val stringBuilder = TextIconSupportUtils.getSpannableText(
             button.context,
             starterText,
             iconUsageList.toTypedArray(),
@@ -89,17 +89,17 @@ class ZButtonViewHolder(
      * Null data returns without touching the view. A non-null value of any other type throws
      * ClassCastException.
      */
-    override fun setData(data: Any?) {
+    override fun setData(data: ZButtonContainerData?) {
         val containerData = data as ZButtonContainerData? ?: return
 
-        val buttonData = containerData.data
-        val filledIconColor: Int? = ViewUtils2.getColorFromData(button.context, buttonData.bgColor)
+        val buttonData = containerData.zButtonItemData
+        val filledIconColor: Int? = ViewUtils2.getColorFromData(button.context, buttonData.buttonColor)
 
         // New layout params are built on every bind, so a recycled view keeps no size or margins
         // from an earlier item. A null width or height falls back to WRAP_CONTENT.
         val bMargin = FrameLayout.LayoutParams(
-            /* width = */ buttonData.width ?: ViewGroup.LayoutParams.WRAP_CONTENT,
-            /* height = */ buttonData.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
+            /* width = */ buttonData.widthType ?: ViewGroup.LayoutParams.WRAP_CONTENT,
+            /* height = */ buttonData.heightType ?: ViewGroup.LayoutParams.WRAP_CONTENT
         ).apply {
             this.bottomMargin = ViewUtils2.getDimenPx(buttonData.layoutConfigData.marginBottom, button.context)
             this.topMargin = ViewUtils2.getDimenPx(buttonData.layoutConfigData.marginTop, button.context)
@@ -109,21 +109,21 @@ class ZButtonViewHolder(
         button.layoutParams = bMargin
 
         with(buttonData) {
-            button.button?.gravity = textGravity
+            button.button?.gravity = gravity
 
-            val leftIndentedText = iconsInText
+            val leftIndentedText = isIconContinuous
             val rightIcon = suffixIcon
-            val expandedToWidth = colorInt
+            val expandedToWidth = staticColor
             val leftIcon = prefixIcon
             if (leftIndentedText) {
-                // setTextWithIcons runs after setCurrentData, so its icon text is the last text
-                // written to the button. The !! throws when both colorInt and the resolved bgColor
+                // setTextWithIcons runs after setButtonData, so its icon text is the last text
+                // written to the button. The !! throws when both staticColor and the resolved buttonColor
                 // are null.
-                button.button?.setCurrentData(getButtonData(this))
+                button.button?.setButtonData(getButtonData(this))
                 val gravity = expandedToWidth ?: filledIconColor
                 val midText = text?.text
-                val endIcon = rightIcon?.code
-                val startIcon = leftIcon?.code
+                val endIcon = rightIcon?.getTrimmedCode()
+                val startIcon = leftIcon?.getTrimmedCode()
                 setTextWithIcons(
                     gravity!!,
                     midText,
@@ -132,8 +132,8 @@ class ZButtonViewHolder(
                 )
             } else {
                 ZButtonWithLoader.setButtonData(button, getButtonData(this))
-                // Font padding is on only when underline is non-null.
-                button.button?.includeFontPadding = buttonData.underline != null
+                // Font padding is on only when underlineButtonData is non-null.
+                button.button?.includeFontPadding = buttonData.underlineButtonData != null
             }
             // The suffix icon colour wins over the prefix icon colour. The result is null when
             // there is neither icon.
@@ -159,7 +159,7 @@ class ZButtonViewHolder(
             button.button?.let {
                 it.setButtonType(
                     ViewUtils2.getButtonType(
-                        this.type
+                        this.buttonType
                     )
                 )
             }
@@ -168,15 +168,15 @@ class ZButtonViewHolder(
             button.button?.let {
                 it.setButtonDimension(
                     ViewUtils2.getButtonDimension(
-                        this.size
+                        this.buttonDimension
                     )
                 )
             }
 
-            // Colour precedence: resolved bgColor, then color, then colorInt, then the default
+            // Colour precedence: resolved buttonColor, then fontTextColour, then staticColor, then the default
             // button colour.
-            val color = filledIconColor ?: if (this@with.color != null) {
-                ViewUtils2.getColorFromData(button.context, this@with.color)
+            val color = filledIconColor ?: if (this@with.fontTextColour != null) {
+                ViewUtils2.getColorFromData(button.context, this@with.fontTextColour)
             } else {
                 expandedToWidth ?: ViewUtils2.getDefaultButtonColor(button.context)
             }
@@ -186,7 +186,7 @@ class ZButtonViewHolder(
                 zButton.button?.setButtonColor(color!!)
             }
 
-            // strokeColor takes precedence over strokeColorInt. The !! throws when strokeColor
+            // strokeColor takes precedence over staticStrokeColor. The !! throws when strokeColor
             // cannot be resolved to a colour.
             if (buttonData.strokeColor != null) {
                 buttonData.strokeColor?.let {
@@ -196,8 +196,8 @@ class ZButtonViewHolder(
                     )!!
                     button.button?.setStrokeColor(ColorStateList.valueOf(colorValue))
                 }
-            } else if (buttonData.strokeColorInt != null) {
-                val strokeColor = buttonData.strokeColorInt!!.toInt()
+            } else if (buttonData.staticStrokeColor != null) {
+                val strokeColor = buttonData.staticStrokeColor!!.toInt()
                 button.button?.setStrokeColor(ColorStateList.valueOf(strokeColor))
             }
 
@@ -228,20 +228,20 @@ class ZButtonViewHolder(
                 )
             )
 
-            // A gradient replaces the solid colour. Text uses color, or white when that does not
+            // A gradient replaces the solid colour. Text uses fontTextColour, or white when that does not
             // resolve.
-            if (buttonData.gradient != null) {
+            if (buttonData.gradientColorData != null) {
                 //Setting gradient programmatically
-                buttonData.gradient?.let { gradient ->
+                buttonData.gradientColorData?.let { gradient ->
                     button.button?.setTextColor(
                         ViewUtils2.getColorFromData(
                             button.context,
-                            this@with.color
+                            this@with.fontTextColour
                         ) ?: button.context.resources.getColor(R.color.sushi_white)
                     )
                     // The corner radius is set before getGradientDrawable, so the drawable it
                     // builds carries that radius.
-                    gradient.setCornerRadius(button.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
+                    gradient.cornerRadius = button.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base).toFloat()
                     // The background tint is cleared because it would otherwise tint the gradient
                     // drawable.
                     button.button?.backgroundTintList = null
@@ -255,14 +255,14 @@ class ZButtonViewHolder(
             }
 
             // A null enabled flag means enabled.
-            button.isEnabled = buttonData.enabled ?: true
+            button.isEnabled = buttonData.isEnabled ?: true
 
             // The listener is replaced on each bind, so a recycled holder reports the current
             // item's data.
             button.setOnClickListener { _ ->
                 listener?.onShopNowClick(buttonData)
             }
-            button.setLoaderState(containerData.loaderState)
+            button.showLoader(containerData.shouldShowLoader)
             if(button.button != null) {
                 // This runs after the gradient block, so cornerRadius is the last radius applied
                 // to the button.
