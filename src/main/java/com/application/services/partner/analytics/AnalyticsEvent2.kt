@@ -7,4 +7,7 @@ class AnalyticsEvent2(val eventName: String, val storeIds: Array<out String?> = 
     fun track() {
         Jumbo.trackEvent(eventName, storeIds.toList())
     }
+
+    /** The same as [track]; callers name it both ways. */
+    fun send() = track()
 }

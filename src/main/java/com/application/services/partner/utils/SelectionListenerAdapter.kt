@@ -5,10 +5,10 @@ import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClic
 /**
  * Adapts a Kotlin function to a [MaterialPickerOnPositiveButtonClickListener].
  */
-class SelectionListenerAdapter(
-    private val function: (Any?) -> Unit
-): MaterialPickerOnPositiveButtonClickListener<Any?> {
-    override fun onPositiveButtonClick(selection: Any?) {
+class SelectionListenerAdapter<S>(
+    private val function: (S) -> Unit
+): MaterialPickerOnPositiveButtonClickListener<S> {
+    override fun onPositiveButtonClick(selection: S) {
        function(selection)
     }
 }

@@ -106,6 +106,8 @@ class DateBottomSheetFragment : BaseBottomSheetFragment() {
     }
 
     private var dates: MutableList<DateTypes.DateType> = mutableListOf()
+    /** The option rows in the order shown, as the rows' click listener reads them. */
+    val dateTypes: List<DateTypes.DateType> get() = dates
     private var selectedDateId: Int = DateTypes.TODAY
     private var binding: ToolbarBinding? = null
 

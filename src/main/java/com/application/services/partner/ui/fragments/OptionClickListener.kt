@@ -106,8 +106,8 @@ class OptionClickListener : View.OnClickListener {
                         val datePicker = datePickerBuilder.build()
                         val resultHandler = DateRangeResultHandler(null, dateBottomSheetFragment)
                         datePicker.addOnPositiveButtonClickListener(SelectionListenerAdapter(resultHandler))
-                        datePicker.f6(DateRangeSelectorShowDateRangePicker3.INSTANCE)
-                        datePicker.e6(DateRangeSelectorShowDateRangePicker4.INSTANCE)
+                        datePicker.addOnNegativeButtonClickListener(DateRangeSelectorShowDateRangePicker3.INSTANCE)
+                        datePicker.addOnCancelListener(DateRangeSelectorShowDateRangePicker4.INSTANCE)
                         datePicker.show(dateBottomSheetFragment.parentFragmentManager, datePicker.toString())
                     } catch (e: IllegalArgumentException) {
                         AnalyticsEvent2(
@@ -187,7 +187,7 @@ class OptionClickListener : View.OnClickListener {
                 val radioGroup = owner as RadioGroupWithTextLeft
                 val title = state as CharSequence
                 val binding = target as MultiLayoutBinding2
-                val phoneInputRadioLandline = binding.phoneInputRadioLandline as SushiRadioButton
+                val phoneInputRadioLandline = binding.secondaryView as SushiRadioButton
                 // Both looked-up views stay null while checkedRef holds no view, and selectOption
                 // gets them that way.
                 val currentBinding = checkedRef.element as View?
