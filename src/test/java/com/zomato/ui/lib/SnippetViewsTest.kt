@@ -5,7 +5,10 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.graphics.Color
+import android.text.style.StyleSpan
 import android.widget.CheckBox
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -36,11 +39,18 @@ import com.zomato.ui.lib.organisms.snippets.genericsheet.ActionsBottomSheetViewH
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextSnippetDataType38
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextViewRendererType38
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4Data
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4View
 import com.zomato.ui.lib.utils.LottiePopUp
+import com.zomato.ui.lib.utils.VerticalSubtitleView
+import com.zomato.ui.lib.utils.highlightSubstring
+import com.zomato.ui.lib.utils.populateSubtitleLayout
+import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 import java.lang.ref.WeakReference
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -263,5 +273,57 @@ class SnippetViewsTest {
         assertEquals(true, data.expandData?.isExpanded)
         view.findViewById<View>(R.id.bottom_container_title).performClick()
         assertEquals(listOf("Bestsellers", "Dal makhani", "Naan", "Show all"), texts(view))
+    }
+
+    @Test
+    fun textSnippetType4ShimmersOverItsSubtitleWhileTheValueLoads() {
+        val data = gson.fromJson(
+            """{"title":{"text":"Today's sales"},"subtitle":{"text":"Rs 12,400"},"subtitle2":{"text":"Updated 5 min ago"},
+               "corner_radius":8,"border_width":1,"start_shimmer":true}""",
+            TextSnippetType4Data::class.java
+        )
+        val view = show(TextSnippetType4View(activity)) as TextSnippetType4View
+        view.setData(data)
+        view.updateShimmer()
+        view.viewTreeObserver.dispatchOnPreDraw()
+        assertEquals(listOf("Today's sales", "Rs 12,400", "Updated 5 min ago"), texts(view))
+        val shimmer = view.findViewById<View>(R.id.rightShimmerContainer)
+        assertEquals(View.VISIBLE, shimmer.visibility)
+
+        // Once the value has loaded the shimmer goes.
+        view.setData(gson.fromJson("""{"subtitle":{"text":"Rs 9"}}""", TextSnippetType4Data::class.java))
+        view.updateShimmer()
+        assertEquals(View.GONE, shimmer.visibility)
+    }
+
+    @Test
+    fun subtitleRowsUseTheCompactViewForUpToThreePlainRowsAndOneRowLayoutEachOtherwise() {
+        val rows = gson.fromJson(
+            """[{"subtitles":[{"text":"North Indian"}]},{"subtitles":[{"text":"2 km"}]}]""",
+            Array<VerticalSubtitleListingData>::class.java
+        ).toList()
+        val container = LinearLayout(activity)
+        val compact = VerticalSubtitleView(activity)
+        show(LinearLayout(activity).apply { addView(container); addView(compact) })
+        populateSubtitleLayout(activity, rows, container, 22, R.color.sushi_grey_700, customView = compact)
+        assertEquals(View.GONE, container.visibility)
+        assertEquals(listOf("North Indian", "2 km"), texts(compact))
+        assertEquals(View.GONE, compact.thirdRow.visibility)
+
+        // A row of tags needs the row layouts; binding again rebuilds them rather than adding more.
+        val tagged = rows + gson.fromJson("""{"tags":[{"text":{"text":"Pure veg"}}]}""", VerticalSubtitleListingData::class.java)
+        repeat(2) { populateSubtitleLayout(activity, tagged, container, 22, R.color.sushi_grey_700, customView = compact) }
+        assertEquals(View.GONE, compact.visibility)
+        assertEquals(3, container.childCount)
+        assertEquals(listOf("North Indian", "2 km", "Pure veg"), texts(container))
+    }
+
+    @Test
+    fun searchHighlightBoldsTheLongestMatchingPrefixOfTheQuery() {
+        val text = highlightSubstring(Color.RED, "Pizza Hut", "pizzeria")!!
+        val bold = text.getSpans(0, text.length, StyleSpan::class.java).single()
+        assertEquals("Pizz", text.substring(text.getSpanStart(bold), text.getSpanEnd(bold)))
+        assertNull(highlightSubstring(Color.RED, "Pizza Hut", "xyz"))
+        assertNull(highlightSubstring(Color.RED, "Pizza Hut", ""))
     }
 }
