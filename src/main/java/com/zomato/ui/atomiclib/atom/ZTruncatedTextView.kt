@@ -1,6 +1,10 @@
 package com.zomato.ui.atomiclib.atom
 
 import android.content.Context
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.StaticLayout
+import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
@@ -31,5 +35,53 @@ open class ZTruncatedTextView @JvmOverloads constructor(
             text = full.subSequence(0, end).toString().trimEnd() + suffix
         }
         this.maxLines = maxLines
+    }
+
+    private var showFullTextOnClick = false
+    private var tailText = ""
+    private var tailColor: Int? = null
+
+    /** Whether a tap on cut text shows all of it. */
+    fun setShowFullTextOnClick(show: Boolean) {
+        showFullTextOnClick = show
+    }
+
+    /** The text that ends cut text, after an ellipsis. */
+    fun setTailText(text: String) {
+        tailText = text
+    }
+
+    fun setTailColor(color: Int) {
+        tailColor = color
+    }
+
+    /**
+     * Shows text in at most maxLines, laid out as if startPadding px more were taken from its
+     * width; longer text is cut and ends with an ellipsis and the tail text in its colour.
+     */
+    fun setTruncatedText(text: CharSequence?, maxLines: Int, startPadding: Float) {
+        this.text = text
+        visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        val full = text ?: return
+        ellipsize = null
+        this.maxLines = Int.MAX_VALUE
+        setOnClickListener(null)
+        doOnPreDraw {
+            val width = (this.width - totalPaddingLeft - totalPaddingRight - startPadding).toInt()
+            if (width <= 0) return@doOnPreDraw
+            val layout = StaticLayout.Builder.obtain(full, 0, full.length, paint, width).build()
+            if (layout.lineCount <= maxLines) return@doOnPreDraw
+            val suffix = "\u2026 $tailText"
+            val end = (layout.getLineEnd(maxLines - 1) - suffix.length).coerceAtLeast(0)
+            this.text = SpannableStringBuilder(full.subSequence(0, end).toString().trimEnd()).append(
+                suffix,
+                ForegroundColorSpan(tailColor ?: currentTextColor),
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            if (showFullTextOnClick) setOnClickListener {
+                this.text = full
+                setOnClickListener(null)
+            }
+        }
     }
 }

@@ -1,6 +1,13 @@
 package com.zomato.ui.atomiclib.utils
 
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.LinearGradient
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.Rect
+import android.graphics.RectF
+import android.graphics.Shader
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -8,6 +15,7 @@ import android.widget.TextView
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
@@ -101,4 +109,43 @@ fun ZSeparator.setSeparatorLayoutConfig(config: LayoutConfigData?) {
 fun View.setTrackedClickListener(trackedData: () -> Any?, onClick: () -> Unit) = setOnClickListener {
     AtomicInitHolder.provider?.getTracker()?.trackClick(trackedData())
     onClick()
+}
+
+fun dimenToPx(dimenRes: Int, context: Context): Int = ViewUtils2.getDimensionPixelSize(dimenRes, context)
+
+/** The gravity this alignment ("left", "center", "right") names. */
+fun String.getAlignmentGravity(): Int = ViewUtils2.getGravityFromAlignment(this)
+
+/**
+ * Draws border (borderSize px, corners the eight radii) along view's edge on canvas: one colour, or
+ * a diagonal gradient over its colours, which is returned to be passed back as borderGradient
+ * while the view keeps its size.
+ */
+fun drawBorderAndCorners(
+    view: View,
+    canvas: Canvas,
+    border: Border,
+    paint: Paint,
+    path: Path,
+    bounds: Rect,
+    borderGradient: LinearGradient?,
+    borderSize: Int,
+    corners: FloatArray
+): LinearGradient? {
+    val colors = border.colors.orEmpty().mapNotNull { ViewUtils2.getColorFromData(view.context, it) }
+    if (colors.isEmpty()) return borderGradient
+    view.getDrawingRect(bounds)
+    val inset = borderSize / 2f
+    path.reset()
+    path.addRoundRect(RectF(bounds).apply { inset(inset, inset) }, corners, Path.Direction.CW)
+    paint.strokeWidth = borderSize.toFloat()
+    val gradient = if (colors.size > 1) {
+        borderGradient ?: LinearGradient(0f, 0f, bounds.width().toFloat(), bounds.height().toFloat(), colors.toIntArray(), null, Shader.TileMode.CLAMP)
+    } else {
+        null
+    }
+    paint.shader = gradient
+    if (gradient == null) paint.color = colors[0]
+    canvas.drawPath(path, paint)
+    return gradient
 }

@@ -26,15 +26,12 @@ import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.utils.dimenToPx
 import com.zomato.ui.atomiclib.utils.drawBorderAndCorners
 import com.zomato.ui.atomiclib.utils.getAlignmentGravity
-import com.zomato.ui.atomiclib.utils.getPixelValue
 import com.zomato.ui.atomiclib.utils.loadImage
-import com.zomato.ui.atomiclib.utils.resolveColor
+import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setDataNullOrGone
-import com.zomato.ui.atomiclib.utils.setPaddings
-import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
-import com.zomato.ui.atomiclib.utils.toDisplayText
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.lib.utils.sizeAspectImageView
 
 class V2ImageTextSnippetType37View @JvmOverloads constructor(
     context: Context,
@@ -97,7 +94,7 @@ class V2ImageTextSnippetType37View @JvmOverloads constructor(
         clipChildren = false
         // The listener reads data when clicked, so it passes whatever was last bound, or null
         // before any setData.
-        setOnClickListener { interaction?.onV2ImageTextType37SnippetClick(data) }
+        setOnClickListener { interaction?.onV2ImageTextSnippetType37SnippetClicked(data?.clickAction) }
 
     }
 
@@ -134,16 +131,14 @@ class V2ImageTextSnippetType37View @JvmOverloads constructor(
         borderGradient = null
 
         val imageData: ImageData2? = data.imageData
-        ViewStyleUtils.sizeAspectImageView(leftImage, imageData, aspectRatio, R.dimen.dimen_18)
+        sizeAspectImageView(leftImage, imageData, aspectRatio, R.dimen.dimen_18)
         leftImage.loadImage(data.imageData, aspectRatio)
 
-        title.setDataNullOrGone(
+        title.setTextData(
             TextDataFactory.create(
                 22,
                 data.titleData,
-                textColor = data.titleData?.textColor,
-                fontStyle = data.titleData?.fontStyle,
-                defaultColorRes = R.color.sushi_black,
+                colorResId = R.color.sushi_black,
                 maxLines = 2
             )
         )
@@ -157,38 +152,38 @@ class V2ImageTextSnippetType37View @JvmOverloads constructor(
             subtitleData.maxLines?.toInt()?.let { linkedRes ->
                 subtitle.setShowFullTextOnClick(true)
                 subtitle.setTailText(subtitle.context.getString(R.string.read_more_all_small))
-                subtitle.setTailColor(resolveColor(subtitle.context, data.tailColor)
+                subtitle.setTailColor(getColorFromData(subtitle.context, data.subtitleTailTextColor)
                     ?: ContextCompat.getColor(subtitle.context, R.color.sushi_grey_900))
                 // The subtitle's truncation accounts for space taken by the left image plus an
                 // offset set by the data.
-                subtitle.setTruncatedText(toDisplayText(subtitleData.text), linkedRes, paddingForSubtitle + data.subtitlePaddingOffset)
+                subtitle.setTruncatedText(subtitleData.text, linkedRes, paddingForSubtitle + data.additionalTruncatePadding)
                 subtitle.isVisible = true
                 renderedTruncated = true
             }
 
             if (!renderedTruncated) {
-                subtitle.setDataNullOrGone(TextDataFactory.create(13, subtitleData))
+                subtitle.setTextData(TextDataFactory.create(13, subtitleData))
             }
         } else {
             subtitle.isGone = true
         }
 
-        subtitle2.setDataNullOrGone(TextDataFactory.create(13, data.subtitle2Data))
+        subtitle2.setTextData(TextDataFactory.create(13, data.subtitle2Data))
 
         rightButton.apply {
             // Qualified so the view's own stroke width is used, not the button's
             setStrokeWidth(this@V2ImageTextSnippetType37View.strokeWidth)
-            setButtonData(data.buttonData, R.dimen.dimen_0)
+            setButtonData(data.rightButton, R.dimen.dimen_0)
             setPadding(dimen6, ZERO_CONSTANT, dimen6, ZERO_CONSTANT)
-            setOnClickListener { interaction?.onV2ImageTextType37ButtonClick(data) }
+            setOnClickListener { interaction?.onV2ImageTextSnippetType37RightButtonClicked(data.rightButton?.clickAction) }
         }
 
         // The corner radius comes from data.cornerRadius first, then the border's radius, and
         // otherwise the mini spacing dimension.
         val cornerRadius = data.cornerRadius ?.let {
-            getPixelValue(it)
-        } ?: data.border ?. cornerRadius ?. let {
-            getPixelValue(it)
+            ViewUtils2.dpToPx(it)
+        } ?: data.border ?. radius ?. let {
+            ViewUtils2.dpToPx(it)
         } ?: resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
         val cornerRadiusPx = cornerRadius.toFloat()
 
@@ -202,22 +197,22 @@ class V2ImageTextSnippetType37View @JvmOverloads constructor(
         // The gradient background gets 12px vertical padding on the inner container, while the
         // colour and no-background cases get 6px.
         if (gradientData != null ) {
-            gradientData.updateCornerRadius(cornerRadiusPx)
-            gradientData.strokeColor = ColorResolver.TextStyleBuilder.create(data.borderColor, R.color.color_transparent)
+            gradientData.cornerRadius = cornerRadiusPx
+            gradientData.strokeColor = ColorResolver.create(data.borderColor, R.color.color_transparent)
             gradientData.strokeWidth = strokeWidth
-            background = gradientData.createGradientDrawable(context)
-            dummyContainer.setPaddings(dimen12, dimen12, dimen12, dimen12)
+            background = GradientColorData.createGradientDrawable(gradientData, context)
+            dummyContainer.setPadding(dimen12, dimen12, dimen12, dimen12)
         } else if (data.bgColor != null) {
-            val color1 = resolveColor(context, data.bgColor)
+            val color1 = getColorFromData(context, data.bgColor)
                 ?: ContextCompat.getColor(context, R.color.color_transparent)
-            val color2 = resolveColor(context, data.borderColor)
+            val color2 = getColorFromData(context, data.borderColor)
                 ?: ContextCompat.getColor(context, R.color.color_transparent)
 
-            setRoundedRectBackground(this, color1, cornerRadiusPx, color2, strokeWidth)
-            dummyContainer.setPaddings(dimen12, dimen6, dimen12, dimen6)
+            ViewUtils2.setRoundedBackground(this, color1, cornerRadiusPx, color2, strokeWidth)
+            dummyContainer.setPadding(dimen12, dimen6, dimen12, dimen6)
         } else {
             background = null
-            dummyContainer.setPaddings(dimen12, dimen6, dimen12, dimen6)
+            dummyContainer.setPadding(dimen12, dimen6, dimen12, dimen6)
 
         }
 
