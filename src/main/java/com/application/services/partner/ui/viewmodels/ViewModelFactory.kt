@@ -60,7 +60,7 @@ import com.application.services.partner.screens.locationaudio.AudioPlayerViewMod
 import com.application.services.partner.screens.locationaudio.AudioRecordingViewModel
 import com.application.services.partner.screens.locationaudio.network.LocationAudioApi
 import com.application.services.partner.screens.locationaudio.network.LocationAudioRepo
-import com.application.services.partner.screens.onboardingplaceholder.OnboardingPlaceholderViewModel
+import com.application.services.partner.screens.onboardingplaceholder.OnBoardingPlaceholderViewModel
 import com.application.services.partner.screens.onboardingplaceholder.data.OnBoardingPlaceholderApi
 import com.application.services.partner.screens.onboardingplaceholder.data.OnBoardingPlaceholderRepo
 import com.application.services.partner.screens.troubleshoot.TroubleShootViewModel
@@ -288,8 +288,8 @@ class ViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanceFac
             viewModel = HPLandingFragmentVM()
         } else if (modelClass.isAssignableFrom(ShareFeedbackVM::class.java)) {
             viewModel = ShareFeedbackVM()
-        } else if (modelClass.isAssignableFrom(OnboardingPlaceholderViewModel::class.java)) {
-            viewModel = OnboardingPlaceholderViewModel(onBoardingPlaceholderRepo, snippetCurator)
+        } else if (modelClass.isAssignableFrom(OnBoardingPlaceholderViewModel::class.java)) {
+            viewModel = OnBoardingPlaceholderViewModel(onBoardingPlaceholderRepo, snippetCurator)
         } else if (modelClass.isAssignableFrom(ZFBContactDetailsViewModel::class.java)) {
             viewModel = ZFBContactDetailsViewModel(manageContactDetailsRepo, manageContactDetailsCurator)
         } else if (modelClass.isAssignableFrom(ZFBPrimaryNumberLinkViewModel::class.java)) {

@@ -1,0 +1,11 @@
+package com.application.services.partner.screens.contactdetailszfb.viewmodel
+
+import androidx.lifecycle.ViewModel
+import com.application.services.partner.screens.contactdetailszfb.repo.ManageContactDetailsRepo
+import com.application.services.partner.screens.verifyotpbottomsheet.network.GenericOtpVerificationRepo
+
+/** The model of verifying a contact number by code: the contact calls with the generic code calls. */
+class ZFBOtpVerificationViewModel(
+    val repo: ManageContactDetailsRepo,
+    val otpRepo: GenericOtpVerificationRepo,
+) : ViewModel()

@@ -1,0 +1,4 @@
+package com.application.services.partner.screens.editcontactdetails.data
+
+/** The service that saves edited contact details. */
+interface UpdateContactDetailsAPI

@@ -1,0 +1,22 @@
+package com.application.services.partner.ui.viewmodels
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.services.partner.data.repos.SharedRepo
+
+/** The home activity's shared dashboard model: what its tabs and the home screen share. */
+class DashboardViewModel(val sharedRepo: SharedRepo) : ViewModel() {
+
+    /** The count the home screen badges on its issues tab. */
+    val badgeCount = MutableLiveData<Int>()
+
+    companion object {
+        /** The activity's one dashboard model. */
+        fun getInstance(activity: FragmentActivity): DashboardViewModel =
+            ViewModelProvider(activity, ViewModelFactory(activity))[DashboardViewModel::class.java]
+
+        fun fromActivity(activity: FragmentActivity): DashboardViewModel = getInstance(activity)
+    }
+}
