@@ -58,6 +58,11 @@ public final class OtpScreenBinding implements ViewBinding {
 
     public final ViewGroup view;
 
+    /** The OTP field of the ScrollView form. */
+    public CustomOtpView getOtpInput() {
+        return (CustomOtpView) this.optionView;
+    }
+
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         switch (this.variant) {

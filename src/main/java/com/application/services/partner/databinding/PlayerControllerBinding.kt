@@ -25,7 +25,7 @@ class PlayerControllerBinding(
   @JvmField public val genericIcon: View,
   @JvmField public val controllerLayout: View,
   @JvmField public val positionText: TextView,
-  @JvmField public val soundIcon: View,
+  @JvmField public val soundIcon: TextView,
   @JvmField public val layoutType: Int,
 ) : ViewBinding {
   /**

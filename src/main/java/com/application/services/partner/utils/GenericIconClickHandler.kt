@@ -11,6 +11,6 @@ class GenericIconClickHandler(private val fragment: VideoFragment) : Lambda<Unit
      * The Bundle is always empty; the "generic_icon_pressed" string is the only data sent.
      */
     override fun invoke(it: View) {
-        fragment.parentFragmentManager.n0(Bundle(), "generic_icon_pressed")
+        fragment.parentFragmentManager.setFragmentResult("generic_icon_pressed", Bundle())
     }
 }

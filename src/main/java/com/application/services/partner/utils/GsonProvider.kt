@@ -22,11 +22,31 @@ object GsonProvider {
         return gson!!
     }
 
+    /** The screen waiting for an OTP by SMS; [SMSBroadCastReceiver] hands it the code. */
+    @JvmStatic
+    var otpListener: OtpAutoFillCallback? = null
+        private set
+
+    /** Sets (or, with null, clears) the screen that takes the next OTP read from an SMS. */
+    @JvmStatic
+    fun setOtpListener(activity: Activity?, listener: OtpAutoFillCallback?) {
+        otpListener = listener
+    }
+
     /** Hides the soft keyboard from [view], or from the activity's focused view when no view is given. */
     @JvmStatic
     fun hideKeyboard(activity: Activity?, view: View?) {
         val target = view ?: activity?.currentFocus ?: activity?.window?.decorView ?: return
         val imm = target.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         imm?.hideSoftInputFromWindow(target.windowToken, 0)
+    }
+
+    /** Focuses [view] and opens the soft keyboard on it. */
+    @JvmStatic
+    fun showKeyboard(activity: Activity?, view: View?) {
+        val target = view ?: activity?.currentFocus ?: return
+        target.requestFocus()
+        val imm = target.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.showSoftInput(target, InputMethodManager.SHOW_IMPLICIT)
     }
 }

@@ -9,8 +9,8 @@ class TimePickerListener(private val host: ClickActionHandler) : TimePickerDialo
     override fun onTimeSet(view: TimePicker?, hourOfDay: Int, minute: Int) {
         // Starts from the current date and time; only hour and minute come from the picker.
         val calendar = Calendar.getInstance()
-        setHourOfDay(hourOfDay, calendar)
-        setMinuteOfHour(minute, calendar)
+        calendar.setHourOfDay(hourOfDay)
+        calendar.setMinuteOfHour(minute)
         (host.fragmentHost as? TimeSelectionListener)?.onTimeSelected(calendar)
     }
 }

@@ -13,10 +13,10 @@ class TimeSetListener(
         // Starts from the current time, so the date and any field the picker does not set keep
         // today's values.
         val calendar = Calendar.getInstance().apply {
-            hourOfDay.setHourOfDay(this)
-            minute.setMinuteOfHour(this)
+            setHourOfDay(hourOfDay)
+            setMinuteOfHour(minute)
         }
-        (owner.getFragmentHost() as? TimeSelectionListener)?.onTimeSelected(
+        (owner.fragmentHost as? TimeSelectionListener)?.onTimeSelected(
             calendar
         )
     }

@@ -15,7 +15,7 @@ class VideoCompleteTimerCoroutine internal constructor(
         // Even after the delay completes, the click action is skipped if the scope was cancelled
         // meanwhile.
         if (scope.isActive) {
-            fragment.presenter.value.handleClickAction(actionData)
+            fragment.presenter.handleClickAction(actionData)
         }
     }
 }

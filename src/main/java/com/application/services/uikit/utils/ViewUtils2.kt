@@ -31,6 +31,12 @@ object ViewUtils2 {
         })
     }
 
+    /** Enables or disables [view]. */
+    @JvmStatic
+    fun setEnabled(view: View?, enabled: Boolean) {
+        view?.isEnabled = enabled
+    }
+
     /** A card's margins from config; its paddings go inside the card, around its content. */
     @JvmStatic
     fun setCardLayoutConfig(card: CardView?, config: LayoutConfigData?) {

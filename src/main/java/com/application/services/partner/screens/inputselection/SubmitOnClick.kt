@@ -8,16 +8,16 @@ import kotlin.jvm.functions.Function1
 class SubmitOnClick(private val sheet: InputSelectionBottomSheet, private val data: InputSelectionData) : Function1<View, Unit> {
     override fun invoke(p1: View) {
         // Only entries marked selected go out, in list order, possibly as an empty list.
-        sheet.parentFragmentManager.n0(
+        sheet.parentFragmentManager.setFragmentResult(
+            "input_selection",
             Bundle().apply {
                 putParcelableArrayList(
                     "selected_input_items",
-                    ArrayList( sheet.items.filter { it.isSelected })
+                    ArrayList( sheet.items.filter { it.isSelected() })
                 )
                 // Receivers must read these exact keys and "input_selection".
                 putString("input_type", data.type)
-            },
-            "input_selection"
+            }
         )
         sheet.dismissAllowingStateLoss()
     }

@@ -75,11 +75,11 @@ class OtpVerificationBottomSheet : BaseBottomSheetFragment(), OtpAutoFillCallbac
         parentListener = parentFragment as? ViewModelOwner
     }
 
-    override fun onOtpPageReset() {
+    override fun onSmsTimeout() {
 
     }
 
-    override fun fillOtp(otp: String?) {
+    override fun onOtpReceived(otp: String?) {
         binding?.otpInput?.setOTP(otp)
     }
 
@@ -149,7 +149,7 @@ class OtpVerificationBottomSheet : BaseBottomSheetFragment(), OtpAutoFillCallbac
         // Later callbacks such as fillOtp reach views only through binding?, so they do nothing
         // once it is null.
         binding = null
-        GsonProvider.clearOtpAutoFill(requireActivity(), null)
+        GsonProvider.hideKeyboard(requireActivity(), null)
         try {
             if (isReceiverRegistered){
                 requireContext().unregisterReceiver(smsReceiver)
@@ -199,11 +199,11 @@ class OtpVerificationBottomSheet : BaseBottomSheetFragment(), OtpAutoFillCallbac
         }
 
         binding?.apply {
-            ViewUtils2.setOnClick(headerText){
+            ViewUtils2.setClickListener(headerText){
                 dismiss()
             }
             // Requests a new OTP. The result goes into resultData, which feeds resultStatus.
-            ViewUtils2.setOnClick(confirmButton){
+            ViewUtils2.setClickListener(confirmButton){
                 viewModel?.apply {
                     val src = source
                     viewModelScope.launch {
@@ -213,7 +213,7 @@ class OtpVerificationBottomSheet : BaseBottomSheetFragment(), OtpAutoFillCallbac
             }
             // Stays disabled until six digits are entered or an autoFill value arrives.
             ViewUtils2.setEnabled(actionButton, false)
-            ViewUtils2.setOnClick(actionButton){
+            ViewUtils2.setClickListener(actionButton){
                 viewModel?.setLastOtp(otpInput.getOTP())
             }
 
@@ -228,7 +228,7 @@ class OtpVerificationBottomSheet : BaseBottomSheetFragment(), OtpAutoFillCallbac
 
             })
         }
-        GsonProvider.setupOtpAutoFill(activity, binding?.otpInput)
+        GsonProvider.showKeyboard(activity, binding?.otpInput)
         viewModel?.autoFill?.observe(viewLifecycleOwner, Observer {
             binding?.actionButton?.let { button -> ViewUtils2.setEnabled(button, it != null) }
         })
@@ -293,18 +293,8 @@ class OtpVerificationBottomSheet : BaseBottomSheetFragment(), OtpAutoFillCallbac
                 AppPreferences.getResId(), 
                 AppPreferences.getUserId(), 
                 arguments?.getString("source")
-            ), 
-            null, 
-            false, 
-            false, 
-            null, 
-            null, 
-            null, 
-            null, 
-            null, 
-            true, 
-            null
-        ).send()
+            )
+        ).track()
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.application.services.partner.utils.dynamicfeatures
 
-import com.application.services.partner.utils.NetworkUtils
+import com.application.services.partner.utils.NetworkUtils2
 
 /**
  * Shows the loading state of the placeholder when the network is connected.
@@ -10,7 +10,7 @@ class PlaceholderRetryLambda(private val fragment: FeaturePlaceholderFragment) :
      * Shows the loading state only while the network is connected. The argument is ignored.
      */
     override fun invoke(dp: Int) {
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils2.isNetworkConnected()) {
             fragment.showLoadingState()
         }
     }

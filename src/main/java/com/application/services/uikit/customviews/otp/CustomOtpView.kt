@@ -17,10 +17,12 @@ class CustomOtpView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : AppCompatEditText(context, attrs) {
 
-    val otpLength = 6
+    var otpLength = 6
+        private set
 
     private var onComplete: ((String) -> Unit)? = null
     private var onChange: ((String) -> Unit)? = null
+    private var otpListener: IOtpListener? = null
 
     /** The code once all its digits are in; null while it is incomplete. */
     val otpValue: String?
@@ -35,6 +37,7 @@ class CustomOtpView @JvmOverloads constructor(
             override fun afterTextChanged(s: Editable?) {
                 val code = s?.toString().orEmpty()
                 onChange?.invoke(code)
+                otpListener?.onOtpComplete(code.length == otpLength)
                 if (code.length == otpLength) onComplete?.invoke(code)
             }
         })
@@ -46,5 +49,24 @@ class CustomOtpView @JvmOverloads constructor(
 
     fun setOnChangeListener(listener: (String) -> Unit) {
         onChange = listener
+    }
+
+    fun setOtpListener(listener: IOtpListener) {
+        otpListener = listener
+    }
+
+    fun setOTP(otp: String?) = setText(otp)
+
+    fun getOTP(): String? = otpValue
+
+    fun setOTPLength(length: Int) {
+        otpLength = length
+        filters = arrayOf(InputFilter.LengthFilter(length))
+    }
+
+    /** Told, on each edit, whether the code is complete. */
+    interface IOtpListener {
+        fun onOtpComplete(isComplete: Boolean)
+        fun onOtpCursorVisible(isVisible: Boolean)
     }
 }

@@ -2,11 +2,10 @@ package com.application.services.partner.data.model.order
 
 import android.content.DialogInterface
 import android.os.Handler
-import androidx.activity.d_2
 
 class DialogDismissListener(
     private val handler: Handler,
-    private val dismissRunnable: d_2,
+    private val dismissRunnable: Runnable,
     private val dismissCallback: (() -> Unit)?
 ) : DialogInterface.OnDismissListener {
    override fun onDismiss(dialog: DialogInterface?) {

@@ -221,14 +221,14 @@ class ZFBVerifyOTPFragment :
         return true
     }
 
-    override fun setOtpText(otp: String?) {
+    override fun onOtpReceived(otp: String?) {
         binding?.etOTP?.setText(otp)
     }
 
     /**
      * A timeout has no effect here; the code can still be typed.
      */
-    override fun onSmsRetrievalTimeout() {
+    override fun onSmsTimeout() {
     }
 
     private fun startResendTimer() {

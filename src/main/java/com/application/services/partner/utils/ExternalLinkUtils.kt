@@ -1,0 +1,17 @@
+package com.application.services.partner.utils
+
+import android.net.Uri
+import com.application.services.partner.MerchantApp
+
+/** Files and links outside the app. */
+object ExternalLinkUtils {
+
+    /** Copies what [source] points at to [destination] through the app's content resolver. */
+    @JvmStatic
+    fun copyFile(source: Uri, destination: Uri) {
+        val resolver = MerchantApp.getInstance().contentResolver
+        resolver.openInputStream(source)?.use { input ->
+            resolver.openOutputStream(destination)?.use { input.copyTo(it) }
+        }
+    }
+}
