@@ -1,7 +1,7 @@
 /*
  * Stand-in backend (see StubServer): part J's endpoints -- the signed-in user's profile and outlet,
  * app configuration, chat tokens, the outlet's rider voice note, OTPs, contact-detail verification,
- * the onboarding cards of a new outlet and server-driven pages. State: a small directory of users
+ * the onboarding cards of a new outlet, server-driven pages and uploaded documents. State: a small directory of users
  * and outlets, and what the app stores through these calls.
  */
 package stubserver
@@ -137,6 +137,28 @@ fun partnerDataRoutes(server: StubServer) {
         val source = call.param("source") ?: throw StubServer.ApiError(400, "source missing")
         otps[user.id to source] = (100000 + kotlin.random.Random.nextInt(900000)).toString()
         json(ok("OTP sent to ******${user.phone.takeLast(4)}"))
+    }
+
+    // Documents: a single-use pre-signed address per file; what is put there is served from its CDN link.
+    val uploadSlots = HashMap<String, String>()   // upload token -> the file path it fills
+    val documents = HashMap<String, String>()     // file path -> uploaded content
+    server.post("merchant-app/document/presigned-url") { call ->
+        val user = user(call)
+        val name = call.param("file_name")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "file_name missing")
+        if (call.param("media_type").isNullOrBlank()) throw StubServer.ApiError(400, "media_type missing")
+        val token = UUID.randomUUID().toString()
+        val path = "documents/${user.id}/$token/$name"
+        uploadSlots[token] = path
+        json(mapOf("presigned_url" to "${url}uploads/$token", "file_path" to path, "cdn_link" to "${url}cdn/$path"))
+    }
+    server.put("uploads/{token}") { call ->
+        val path = uploadSlots.remove(call.pathParam("token")) ?: throw StubServer.ApiError(403, "Upload address expired")
+        documents[path] = call.body
+        StubServer.Reply(200, "", "text/plain")
+    }
+    server.get("cdn/documents/{user}/{token}/{name}") { call ->
+        val path = "documents/${call.pathParam("user")}/${call.pathParam("token")}/${call.pathParam("name")}"
+        StubServer.Reply(200, documents[path] ?: throw StubServer.ApiError(404, "No such document"), "application/octet-stream")
     }
 
     // Contact details waiting for verification: a token per saved email or landline.

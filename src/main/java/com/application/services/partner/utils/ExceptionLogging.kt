@@ -8,6 +8,6 @@ fun Throwable.logException() {
 }
 
 /** Logs a caught exception with a message, the receiver being the log tag. */
-fun String.logException(e: Throwable, message: String) {
+fun String.logException(e: Throwable, message: String = "") {
     Log.e(this, message, e)
 }

@@ -14,4 +14,11 @@ object ExternalLinkUtils {
             resolver.openOutputStream(destination)?.use { input.copyTo(it) }
         }
     }
+
+    /** [path] with repeated separators collapsed; with [nameOnly], just its last element. */
+    @JvmStatic
+    fun normalizePath(path: String, nameOnly: Boolean): String {
+        val normalized = path.replace(Regex("/+"), "/")
+        return if (nameOnly) normalized.substringAfterLast('/') else normalized
+    }
 }

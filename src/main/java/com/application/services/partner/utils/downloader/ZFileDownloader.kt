@@ -13,7 +13,7 @@ import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.partner.utils.AppUtils
 import com.application.services.partner.utils.DialogDismissListener
-import com.application.services.partner.utils.MerchantPrefs
+import com.application.services.partner.utils.AppPreferences
 import com.application.services.uikit.customviews.BoxDialog
 import com.application.services.uikit.utils.ResourceUtils2
 
@@ -28,28 +28,30 @@ object ZFileDownloader {
         // If app is present in Cloned partition
         if (context != null) {
             // In a cloned app the download is refused and a warning dialog is shown instead.
-            if (AppUtils.isAppCloned(context)) {
+            if (AppUtils.isModifiedEnvironment(context)) {
                 val box = BoxDialog(
                     context = context, title = ResourceUtils2.getString2(R.string.app_clone),
-                    body = downloadFailString
+                    subtitle = downloadFailString
                 )
                 box.buildIcon(
                     ResourceUtils2.getString2(R.string.iconfont_exclamation_new)
                 )
-                box.setBackgroundColor(ResourceUtils2.getColor(R.color.sushi_red_500))
+                box.backgroundColor = ResourceUtils2.getColor(R.color.sushi_red_500)
                 box.setPositiveButton(ResourceUtils2.getString2(R.string.okay), listener = DialogDismissListener(box))
                 box.show()
                 AnalyticsEvent2(
                     "app_clone_warning_dialog_impression",
-                    downloadFailString,
-                    MerchantPrefs.resId,
-                    MerchantPrefs.userId,
-                    "5.16.5",
-                    Build.MANUFACTURER,
-                    Build.MODEL,
-                    "SDK: " + Build.VERSION.SDK_INT,
-                    "Android: " + Build.VERSION.RELEASE
-                ).a()
+                    arrayOf(
+                        downloadFailString,
+                        AppPreferences.getResId(),
+                        AppPreferences.getUserId(),
+                        "5.16.5",
+                        Build.MANUFACTURER,
+                        Build.MODEL,
+                        "SDK: " + Build.VERSION.SDK_INT,
+                        "Android: " + Build.VERSION.RELEASE
+                    )
+                ).track()
                 return downloadId
             } else {
                 // Only creates files/<directoryName>, defaulting to "downloads". The wrapper
