@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.services.partner.R
 import com.application.services.partner.databinding.DateTimeHeaderBinding
@@ -28,7 +29,8 @@ class DateTimePicker @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private var dateTimeSelectorListener: DateItemListener? = null
+    var dateTimeSelectorListener: DateItemListener? = null
+        private set
     private val calender: Calendar = Calendar.getInstance()
     /**
      * Captured when the view is built. bind() never moves it, so the earliest selectable date
@@ -54,7 +56,7 @@ class DateTimePicker @JvmOverloads constructor(
 
         val headerBinding = DateTimeHeaderBinding.bind(view)
 
-        headerBinding.tvDate.setDebouncedClickListener {
+        headerBinding.dateButton.setDebouncedClickListener {
             // A null isEnabled counts as disabled, the same as false.
             data?.takeIf { it.isEnabled == true }?.let {
                 val datePickerDialog =
@@ -82,7 +84,7 @@ class DateTimePicker @JvmOverloads constructor(
             }
         }
 
-        headerBinding.tvTime.setDebouncedClickListener {
+        headerBinding.timeButton.setDebouncedClickListener {
             data?.takeIf { it.isEnabled == true }?.let {
                 val timePickerDialog = IntervalTimePickerDialog(
                     context,
@@ -110,17 +112,17 @@ class DateTimePicker @JvmOverloads constructor(
         binding?.run {
             root.setTitle(data.title)
 
-            tvDate.text = dateFormat.format(data.date)
-            tvTime.text = timeFormat.format(data.date)
+            (dateButton as TextView).text = dateFormat.format(data.date)
+            (timeButton as TextView).text = timeFormat.format(data.date)
             val state = data.isEnabled
-            tvDate.setEnabledState(state)
-            tvTime.setEnabledState(state)
+            dateButton.setEnabledState(state)
+            timeButton.setEnabledState(state)
 
             // The same rule as the dialogs: only true gives the enabled colour.
             val textColor = if (state == true) R.color.textColorTertiary else R.color.textColorDisabled
             val color = ResourceUtils2.mContext.resources.getColor(textColor, ResourceUtils2.mContext.theme)
-            dateHeading.setTextColor(color)
-            timeHeading.setTextColor(color)
+            (dateHeading as TextView).setTextColor(color)
+            (timeHeading as TextView).setTextColor(color)
         }
     }
 

@@ -96,3 +96,20 @@ fun setTextOrHide(view: TextView?, text: CharSequence?) {
     view.visibility = if (text.isNullOrBlank()) View.GONE else View.VISIBLE
     view.text = text
 }
+
+/** Runs onClick on taps, dropping repeats that come within DebouncedOnClickListener's interval. */
+fun View.setDebouncedClickListener(onClick: (View) -> Unit) {
+    setOnClickListener(object : DebouncedOnClickListener() {
+        override fun onDebouncedClick(view: View) = onClick(view)
+    })
+}
+
+/** Enables the view only for true; null counts as disabled. */
+fun View.setEnabledState(enabled: Boolean?) {
+    isEnabled = enabled == true
+}
+
+/** Names the view for accessibility services (its content description). */
+fun View.setTitle(title: CharSequence?) {
+    contentDescription = title
+}
