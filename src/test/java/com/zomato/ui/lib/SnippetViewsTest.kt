@@ -21,6 +21,7 @@ import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetPayload
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.lib.data.action.ActionSheetButtonData
 import com.zomato.ui.lib.data.dropdown.ZDropdownLayoutData
@@ -37,6 +38,8 @@ import com.zomato.ui.lib.organisms.snippets.dropdown.SearchableDropdownView
 import com.zomato.ui.lib.organisms.snippets.genericsheet.ActionsBottomSheetButtonVR
 import com.zomato.ui.lib.organisms.snippets.genericsheet.ActionsBottomSheetViewHolder
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextSnippetDataType38
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type77.V3ImageTextSnippetDataType77
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type77.V3ImageTextSnippetType77View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextViewRendererType38
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4Data
@@ -325,5 +328,33 @@ class SnippetViewsTest {
         assertEquals("Pizz", text.substring(text.getSpanStart(bold), text.getSpanEnd(bold)))
         assertNull(highlightSubstring(Color.RED, "Pizza Hut", "xyz"))
         assertNull(highlightSubstring(Color.RED, "Pizza Hut", ""))
+    }
+
+    @Test
+    fun imageTextType77ButtonShowsALoaderWhileItsActionRunsThenItsLabelAgain() {
+        val data = gson.fromJson(
+            """{"top_container":{"title":{"text":"Boost your sales"}},"click_action":{"type":"open_card"},
+               "bottom_container":{"title":{"text":"Ads"},"right_container":{"button":{"text":"Start","click_action":{"type":"open_ads"}}}}}""",
+            V3ImageTextSnippetDataType77::class.java
+        )
+        val clicks = mutableListOf<String?>()
+        val interaction = object : V3ImageTextSnippetType77View.Interaction {
+            override fun onV3ImageTextSnippetType77Clicked(actionData: ActionItemData) { clicks += "card:${actionData.actionType}" }
+            override fun onV3ImageTextSnippetType77ButtonClicked(actionData: ActionItemData) { clicks += "button:${actionData.actionType}" }
+        }
+        val view = show(V3ImageTextSnippetType77View(activity, interaction = interaction)) as V3ImageTextSnippetType77View
+        view.setData(data)
+        assertEquals(listOf("Boost your sales", "Ads", "Start"), texts(view))
+        view.findViewById<View>(R.id.button).performClick()
+        view.performClick()
+        assertEquals(listOf("button:open_ads", "card:open_card"), clicks)
+
+        view.applyPayload(SnippetPayload(showLoader = true))
+        assertEquals(View.VISIBLE, view.rightButtonLoader.visibility)
+        assertEquals("", view.buttonText?.text.toString())
+        assertTrue(data.isLoading)
+        view.applyPayload(SnippetPayload(showLoader = false))
+        assertEquals(View.GONE, view.rightButtonLoader.visibility)
+        assertEquals("Start", view.buttonText?.text.toString())
     }
 }

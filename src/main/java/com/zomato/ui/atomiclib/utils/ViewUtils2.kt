@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.Outline
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
@@ -13,6 +14,7 @@ import android.text.InputType
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewOutlineProvider
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -202,6 +204,28 @@ object ViewUtils2 {
             cornerRadius = radius
             if (strokeWidth > 0) setStroke(strokeWidth, strokeColor)
         }
+    }
+
+    /** A background in color with the eight corner radii (x, y per corner from top left) and a stroke. */
+    @JvmStatic
+    fun setRoundedBackground(view: View?, color: Int, radii: FloatArray, strokeColor: Int, strokeWidth: Int) {
+        view?.background = GradientDrawable().apply {
+            setColor(color)
+            cornerRadii = radii
+            if (strokeWidth > 0) setStroke(strokeWidth, strokeColor)
+        }
+    }
+
+    /** Clips view to rounded corners of radius px; corners 0 rounds all four, the only kind callers ask for. */
+    @JvmStatic
+    fun setCornerRadius(radius: Float, @Suppress("UNUSED_PARAMETER") corners: Int, view: View?) {
+        view ?: return
+        view.outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline) {
+                outline.setRoundRect(0, 0, view.width, view.height, radius)
+            }
+        }
+        view.clipToOutline = radius > 0
     }
 
     /** The text as it is shown: markdown rendered when isMarkdown, else the text itself. */

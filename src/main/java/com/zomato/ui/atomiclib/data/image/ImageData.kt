@@ -21,5 +21,9 @@ open class ImageData @JvmOverloads constructor(
     @Expose @SerializedName("shape") var shape: ImageShape? = null,
     /** How the image fills its view: "fit_xy", "center_crop", "center_inside", "fit_center", "center". */
     @Expose @SerializedName("scale_type") var scaleType: String? = null,
-    @Expose @SerializedName("bg_color_hex") var bgColorHex: String? = null
+    @Expose @SerializedName("bg_color_hex") var bgColorHex: String? = null,
+    /** An animation shown in the image's place. */
+    @Expose @SerializedName("animation") var animationData: AnimationData? = null,
+    @Expose @SerializedName("max_width") var maxWidth: Int? = null,
+    @Expose @SerializedName("max_height") var maxHeight: Int? = null
 ) : BaseTrackingData(), Serializable

@@ -25,11 +25,11 @@ data class V3ImageTextSnippetDataType77 (
 
     @SerializedName("top_container")
     @Expose
-    private val topContainer : V3Type77TopContainerData? = null,
+    val topContainer : V3Type77TopContainerData? = null,
 
     @SerializedName("bottom_container")
     @Expose
-    private val bottomContainer : V3Type77BottomContainerData? = null,
+    val bottomContainer : V3Type77BottomContainerData? = null,
 
     @SerializedName("click_action")
     @Expose
@@ -37,7 +37,7 @@ data class V3ImageTextSnippetDataType77 (
 
     @SerializedName("bg_image")
     @Expose
-    private val bgImageData : ImageData2? = null,
+    val bgImageData : ImageData2? = null,
 
     override val id : String? = null,
 
@@ -51,25 +51,6 @@ data class V3ImageTextSnippetDataType77 (
 
     override val loaderSourceId : String? = null,
 
-    override val isLoading : Boolean = false
+    override var isLoading : Boolean = false
 
-): InteractiveBaseSnippetData(),RecyclerItemData, IconTagProvider,SpanLayoutHolder,ClickActionProvider, BgColorProvider,SpanCountProvider,LoaderStateProvider{
-
-    /**
-     * The fields stay private so these getters are the only public way to read them. A public val
-     * would generate a JVM getter with the same signature and clash.
-     */
-    fun getBgImageData(): ImageData2? {
-        return bgImageData
-    }
-
-    fun getBottomContainer(): V3Type77BottomContainerData? {
-        return bottomContainer
-    }
-
-    fun getTopContainer(): V3Type77TopContainerData? {
-        return topContainer
-    }
-
-
-}
+): InteractiveBaseSnippetData(),RecyclerItemData, IconTagProvider,SpanLayoutHolder,ClickActionProvider, BgColorProvider,SpanCountProvider,LoaderStateProvider

@@ -6,9 +6,10 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.widget.j_2
+import android.util.TypedValue
+import androidx.core.widget.TextViewCompat
 import com.application.services.partner.R
-import com.application.services.partner.data.TextSizeUtils
+import com.application.services.partner.data.RemoteConfigCallbacks
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -20,7 +21,8 @@ import com.zomato.ui.atomiclib.data.text.TextDataBuilder
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetPayload
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.atomiclib.utils.setTrackedClickListener
+import com.zomato.ui.lib.utils.setTextWithIcon
 
 class V3ImageTextSnippetType77View @JvmOverloads constructor(
     ctx: Context,
@@ -68,7 +70,7 @@ class V3ImageTextSnippetType77View @JvmOverloads constructor(
         buttonText = findViewById(R.id.button_text)
         // Constrains the button label's text size at creation, before any data is bound.
         buttonText?.let {
-            j_2.b(it, TextSizeUtils.getTextSizePx(ZTextView.defaultStyle, 10, ctx.resources), ctx.resources.getDimensionPixelOffset(ZTextView.getDimenSize(11)), 0)
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(it, RemoteConfigCallbacks.getDimensionPixelOffsetFor(ZTextView, 10, ctx.resources), ctx.resources.getDimensionPixelOffset(ZTextView.getTextSizeRes(11)), 1, TypedValue.COMPLEX_UNIT_PX)
         }
         leftImage?.let {
             // Same size_6 radius as roundedRadius, applied once here rather than on each bind.
@@ -77,17 +79,17 @@ class V3ImageTextSnippetType77View @JvmOverloads constructor(
         buttonContainer?.let {
             // ClickTargetGetter reports the button as the clicked item when it has a click action,
             // otherwise the whole snippet.
-            ViewUtils.setOnClickListenerWithData(it, ClickTargetGetter(this), View.OnClickListener {
+            it.setTrackedClickListener(ClickTargetGetter(this)) {
                 snippetData?.bottomContainer?.rightContainer?.button?.clickAction?.let { action ->
                     interaction?.onV3ImageTextSnippetType77ButtonClicked(action)
                 }
-            })
+            }
         }
-        ViewUtils.setOnClickListenerWithData(this, DataGetter(this), View.OnClickListener {
+        setTrackedClickListener(DataGetter(this)) {
             snippetData?.clickAction?.let { action ->
                 interaction?.onV3ImageTextSnippetType77Clicked(action)
             }
-        })
+        }
     }
 
     private fun setUpBottomButton(buttonData: ButtonData?) {
@@ -99,14 +101,14 @@ class V3ImageTextSnippetType77View @JvmOverloads constructor(
                 TextDataBuilder.create(
                     11,
                     TextData(text = buttonData.text, color = buttonData.color),
-                    colorAttr = R.attr.themeColor600,
+                    textColorAttr = R.attr.themeColor600,
                 ),
             )
             // Runs after setTextData so the button label also picks up the prefix and suffix
             // icons.
             buttonText?.let {
-                ViewStyleUtils.applyTextStyle(
-                    it, buttonLayoutData = TextData(
+                it.setTextWithIcon(
+                    TextData(
                         text = buttonData.text,
                         color = buttonData.color,
                         prefixIcon = buttonData.prefixIcon,
@@ -168,21 +170,21 @@ class V3ImageTextSnippetType77View @JvmOverloads constructor(
             ViewUtils.loadImage(this, data.bgImageData, null)
         }
         topTitle.apply {
-            ViewUtils.setTextData(topTitle, TextDataBuilder.create(43, data.topContainer?.titleData, colorAttr = R.attr.themeColor600))
+            ViewUtils.setTextData(topTitle, TextDataBuilder.create(43, data.topContainer?.titleData, textColorAttr = R.attr.themeColor600))
         }
         topSubtitle.apply {
             ViewUtils.setTextData(topSubtitle, TextDataBuilder.create(22, data.topContainer?.subtitleData, colorResId = R.color.sushi_blue_500))
         }
         rightTopImage.apply {
-            ViewUtils.setImageSize(rightTopImage, data.topContainer?.rightImage, R.dimen.size_24, R.dimen.size_24)
+            ViewUtils.setImageDataWithSize(rightTopImage, data.topContainer?.rightImage, R.dimen.size_24, R.dimen.size_24)
             ViewUtils.loadImage(this, data.topContainer?.rightImage, null)
         }
 
         // The fallback runs when there is no left image or its url is blank. In that case a
         // non-blank animation url is shown instead; otherwise both are hidden.
         leftImage.run {
-            data.bottomContainer?.leftImage?.takeIf { !it.url.isBlank() }?.apply {
-                ViewUtils.setImageSize(this@run, this, R.dimen.size_70, R.dimen.size_88)
+            data.bottomContainer?.leftImage?.takeIf { !it.url.isNullOrBlank() }?.apply {
+                ViewUtils.setImageDataWithSize(this@run, this, R.dimen.size_70, R.dimen.size_88)
                 ViewUtils.loadImage(this@run, this, null)
                 lottieView?.visibility = GONE
             }
@@ -232,7 +234,7 @@ class V3ImageTextSnippetType77View @JvmOverloads constructor(
         // snippetData equals data here, set at the top of setData.
         setUpBottomButton(snippetData?.bottomContainer?.rightContainer?.button)
         rightTitle.apply {
-            ViewUtils.setTextData(rightTitle, TextDataBuilder.create(21, data.bottomContainer?.rightContainer?.titleData, colorAttr = R.attr.themeColor600))
+            ViewUtils.setTextData(rightTitle, TextDataBuilder.create(21, data.bottomContainer?.rightContainer?.titleData, textColorAttr = R.attr.themeColor600))
         }
         rightSubtitle.apply {
             ViewUtils.setTextData(rightSubtitle, TextDataBuilder.create(23, data.bottomContainer?.rightContainer?.subtitleData, colorResId = R.color.sushi_grey_500))

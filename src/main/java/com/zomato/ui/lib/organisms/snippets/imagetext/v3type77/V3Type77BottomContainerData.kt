@@ -24,22 +24,11 @@ data class V3Type77BottomContainerData (
 
     @SerializedName("left_image")
     @Expose
-    private val leftImageData: ImageData2? = null,
+    val leftImage: ImageData2? = null,
 
     @SerializedName("right_container")
     @Expose
-    private val rightContainer: V3Type77RightContainerData? = null,
+    val rightContainer: V3Type77RightContainerData? = null,
 
 
-):  Serializable,BgColorProvider2{
-
-
-    fun getLeftImage(): ImageData2? {
-        return leftImageData
-    }
-
-    fun getRightContainer(): V3Type77RightContainerData? {
-        return rightContainer
-    }
-
-}
+):  Serializable,BgColorProvider2

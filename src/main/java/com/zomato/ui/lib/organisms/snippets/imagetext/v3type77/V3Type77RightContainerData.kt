@@ -25,14 +25,7 @@ data class V3Type77RightContainerData (
 
     @SerializedName("button")
     @Expose
-    private val buttonData: ButtonData? = null,
+    val button: ButtonData? = null,
 
 
-):  Serializable, BgColorProvider2{
-
-
-    fun getButton(): ButtonData? {
-        return buttonData
-    }
-
-}
+):  Serializable, BgColorProvider2

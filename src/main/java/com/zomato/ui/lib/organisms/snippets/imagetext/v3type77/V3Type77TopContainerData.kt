@@ -23,14 +23,7 @@ data class V3Type77TopContainerData (
 
     @SerializedName("right_image")
     @Expose
-    private val rightImage: ImageData2? = null,
+    val rightImage: ImageData2? = null,
 
 
-):  Serializable, BgColorProvider2{
-
-
-    fun getRightImage(): ImageData2? {
-        return rightImage
-    }
-
-}
+):  Serializable, BgColorProvider2
