@@ -37,6 +37,8 @@ import com.zomato.ui.lib.organisms.snippets.dropdown.FormDropdownView
 import com.zomato.ui.lib.organisms.snippets.dropdown.SearchableDropdownView
 import com.zomato.ui.lib.organisms.snippets.genericsheet.ActionsBottomSheetButtonVR
 import com.zomato.ui.lib.organisms.snippets.genericsheet.ActionsBottomSheetViewHolder
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type30.ImageTextType30SnippetView
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type30.V3ImageTextSnippetDataType30
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextSnippetDataType38
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type77.V3ImageTextSnippetDataType77
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type77.V3ImageTextSnippetType77View
@@ -356,5 +358,34 @@ class SnippetViewsTest {
         view.applyPayload(SnippetPayload(showLoader = false))
         assertEquals(View.GONE, view.rightButtonLoader.visibility)
         assertEquals("Start", view.buttonText?.text.toString())
+    }
+
+    @Test
+    fun imageTextType30StepperCountsWithinItsBoundsAndReportsEachStepToTheScreen() {
+        val data = gson.fromJson(
+            """{"id":"7","title":{"text":"Paneer roll"},"subtitle3":{"text":"Rs 120"},"stepper":{"count":1,"max_count":2}}""",
+            V3ImageTextSnippetDataType30::class.java
+        )
+        val events = mutableListOf<String>()
+        val interaction = object : ImageTextType30SnippetView.ImageTextType30Interaction {
+            override fun onV3ImageTextSnippetType30Clicked(itemData: V3ImageTextSnippetDataType30, isSelected: Boolean) { events += "added" }
+            override fun onV3ImageTextSnippetType30StepperClicked(itemData: V3ImageTextSnippetDataType30, stepperState: Boolean) { events += "stepper" }
+            override fun onV3ImageTextSnippetType30LeftButtonClicked(itemData: V3ImageTextSnippetDataType30) {}
+            override fun onV3ImageTextSnippetType30RightButtonClicked(itemData: V3ImageTextSnippetDataType30) {}
+            override fun onV3ImageTextSnippetType30Decremented(itemData: V3ImageTextSnippetDataType30) { events += "removed" }
+            override fun onV3ImageTextSnippetType30IncrementFailed(itemData: V3ImageTextSnippetDataType30) { events += "at most" }
+        }
+        val view = show(ImageTextType30SnippetView(activity, interaction = interaction)) as ImageTextType30SnippetView
+        view.setData(data)
+        assertTrue(texts(view).containsAll(listOf("Paneer roll", "Rs 120")))
+
+        // The stepper's row: minus, count, plus.
+        val stepper = view.findViewById<com.zomato.ui.atomiclib.molecules.ZStepper>(R.id.stepper)
+        val row = stepper.getChildAt(0) as ViewGroup
+        row.getChildAt(2).performClick()
+        row.getChildAt(2).performClick()
+        row.getChildAt(0).performClick()
+        assertEquals(listOf("added", "at most", "removed"), events)
+        assertEquals(1, stepper.count)
     }
 }

@@ -10,10 +10,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
+import com.zomato.ui.atomiclib.data.stepper.StepperData
 
 /**
- * The kit's stepper: minus, count and plus. Variant 1 draws itself in its five colours (refresh
- * applies them); variant 2 shows ZStepperV2 instead.
+ * The kit's stepper: minus, count and plus. Plus counts up to the data's maximum (past it the
+ * listener hears of the failure), minus down to its minimum. Variant 1 draws itself in its five
+ * colours (refresh applies them); variant 2 shows ZStepperV2 instead.
  */
 open class ZStepper @JvmOverloads constructor(
     context: Context,
@@ -46,10 +48,64 @@ open class ZStepper @JvmOverloads constructor(
         addView(plus)
     }
 
+    /** What a stepper reports: a count up, a count down, and a count up refused at the maximum. */
+    interface StepperInterface {
+        fun onIncrement()
+        fun onDecrement()
+        fun onIncrementFail()
+    }
+
+    private var listener: StepperInterface? = null
+    private var minCount = 0
+    private var maxCount = Int.MAX_VALUE
+
+    var count: Int = 0
+        private set(value) {
+            field = value
+            countView.text = value.toString()
+        }
+
     init {
         addView(row)
         addView(stepperV2)
+        plus.setOnClickListener {
+            if (count < maxCount) {
+                count++
+                listener?.onIncrement()
+            } else {
+                listener?.onIncrementFail()
+            }
+        }
+        minus.setOnClickListener {
+            if (count > minCount) {
+                count--
+                listener?.onDecrement()
+            }
+        }
         refresh()
+    }
+
+    fun setStepperInterface(listener: StepperInterface?) {
+        this.listener = listener
+    }
+
+    /** Takes the count and its bounds from the server stepper. */
+    fun setStepperData(data: StepperData?) {
+        minCount = data?.minCount ?: 0
+        maxCount = data?.maxCount ?: Int.MAX_VALUE
+        count = data?.count ?: minCount
+    }
+
+    fun enable() {
+        isEnabled = true
+        plus.isEnabled = true
+        minus.isEnabled = true
+    }
+
+    fun disable() {
+        isEnabled = false
+        plus.isEnabled = false
+        minus.isEnabled = false
     }
 
     /** Shows the variant's view and paints variant 1 in the current colours. */

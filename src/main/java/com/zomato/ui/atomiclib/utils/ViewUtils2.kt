@@ -29,6 +29,7 @@ import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.image.ImageScaleType
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.inputtext.InputTextAction
 import com.zomato.ui.atomiclib.data.text.FontData
@@ -348,10 +349,10 @@ object ViewUtils2 {
     @JvmStatic
     fun parseColorString(defaultColor: Int, hex: String?): Int = hex?.takeIf { it.isNotBlank() }?.let { parseColor(it) } ?: defaultColor
 
-    /** The scale type a server image names ("fit_xy", "center_crop", ...), else defaultScaleType. */
+    /** The scale type a server image names, else defaultScaleType. */
     @JvmStatic
-    fun setImageScaleType(imageView: ImageView, scaleType: String?, defaultScaleType: ImageView.ScaleType) {
-        imageView.scaleType = ImageView.ScaleType.values().firstOrNull { it.name.equals(scaleType, ignoreCase = true) } ?: defaultScaleType
+    fun setImageScaleType(imageView: ImageView, scaleType: ImageScaleType?, defaultScaleType: ImageView.ScaleType) {
+        imageView.scaleType = scaleType?.let { ImageView.ScaleType.valueOf(it.name) } ?: defaultScaleType
     }
 
     /** The width of one of spanCount columns across the screen, with margin (px) around each. */

@@ -19,8 +19,7 @@ open class ImageData @JvmOverloads constructor(
     @Expose @SerializedName("click_action") var clickAction: ActionItemData? = null,
     @Expose @SerializedName("layout_config") var layoutConfigData: LayoutConfigData? = null,
     @Expose @SerializedName("shape") var shape: ImageShape? = null,
-    /** How the image fills its view: "fit_xy", "center_crop", "center_inside", "fit_center", "center". */
-    @Expose @SerializedName("scale_type") var scaleType: String? = null,
+    @Expose @SerializedName("scale_type") var scaleType: ImageScaleType? = null,
     @Expose @SerializedName("bg_color_hex") var bgColorHex: String? = null,
     /** An animation shown in the image's place. */
     @Expose @SerializedName("animation") var animationData: AnimationData? = null,

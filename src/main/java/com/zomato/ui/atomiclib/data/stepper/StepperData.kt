@@ -2,11 +2,14 @@ package com.zomato.ui.atomiclib.data.stepper
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.io.Serializable
 
 /** A server stepper: the count it shows and the bounds it keeps to. */
 open class StepperData(
     @Expose @SerializedName("count") var count: Int? = null,
     @Expose @SerializedName("min_count") val minCount: Int? = null,
-    @Expose @SerializedName("max_count") val maxCount: Int? = null
+    @Expose @SerializedName("max_count") val maxCount: Int? = null,
+    /** What a tap on the stepper does, where the server handles it. */
+    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
 ) : Serializable

@@ -5,14 +5,14 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.view.updateLayoutParams
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.data.image.ImageScaleType
-import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
@@ -20,7 +20,8 @@ import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.snippets.ZImageWithTextView
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.setTextWithIcon
+import com.zomato.ui.lib.utils.sizeImageView
 
 class ImageTextType30SnippetView @JvmOverloads constructor(
     context: Context,
@@ -31,7 +32,8 @@ class ImageTextType30SnippetView @JvmOverloads constructor(
     ) : ConstraintLayout(context, attrs, defStyleAttr),
     DataBindable<V3ImageTextSnippetDataType30> {
 
-    private var snippetData: V3ImageTextSnippetDataType30? = null
+    var snippetData: V3ImageTextSnippetDataType30? = null
+        private set
 
     private val baseSpacing = context.resources.getDimension(R.dimen.sushi_spacing_base)
 
@@ -125,8 +127,8 @@ class ImageTextType30SnippetView @JvmOverloads constructor(
 
         // The bottom title and gradient are rounded by baseSpacing, a Float in pixels from
         // getDimension.
-        ViewUtils2.setCornerRadius(bottomTitle, baseSpacing, null)
-        ViewUtils2.applyRoundedOutline(baseSpacing, 0, imageGradient)
+        ViewUtils2.setCornerRadius(baseSpacing, 0, bottomTitle)
+        ViewUtils2.setCornerRadius(baseSpacing, 0, imageGradient)
 
         // The stepper is enabled with a listener at construction. This lets it respond before the
         // first setData decides whether the item is inactive.
@@ -137,14 +139,14 @@ class ImageTextType30SnippetView @JvmOverloads constructor(
             // A null isInactive counts as active, so the second argument is true unless isInactive
             // is exactly true.
             snippetData?.let { data ->
-                this.interaction?.onV3ImageTextSnippetType30Clicked(data, data.isInactive != true)
+                this.interaction?.onV3ImageTextSnippetType30Clicked(data, data.getIsInactive() != true)
             }
         }
 
         leftButton?.let {
             // The lambda reads snippetData when the click happens, not when init runs. A click
             // therefore reports whatever data was bound last.
-            ViewUtils2.setupWithClickAction(it, this.snippetData?.leftButton) {
+            ViewUtils2.setViewClickListener(it, this.snippetData?.getLeftButton()) {
                 snippetData?.let { snippetData ->
                     this.interaction?.onV3ImageTextSnippetType30LeftButtonClicked(
                         snippetData
@@ -154,7 +156,7 @@ class ImageTextType30SnippetView @JvmOverloads constructor(
         }
 
         rightButton?.let {
-            ViewUtils2.setupWithClickAction(it, this.snippetData?.rightButton) {
+            ViewUtils2.setViewClickListener(it, this.snippetData?.getRightButton()) {
                 snippetData?.let { snippetData ->
                     this.interaction?.onV3ImageTextSnippetType30RightButtonClicked(
                         snippetData
@@ -170,21 +172,21 @@ class ImageTextType30SnippetView @JvmOverloads constructor(
         // find no data and do nothing.
         if (data == null) return
 
-        val border = data.snippetBorder
+        val border = data.getSnippetBorder()
         if (border != null) {
             // set border
             val bgColor = resources.getColor(R.color.sushi_white)
             // The corner radius and width come from the data in dp and are converted to pixels.
             // Otherwise they default to dimen_16 and the pico spacing.
-            val borderRadius = (border.cornerRadius?.let { ViewUtils2.dpToPx(it) }
+            val borderRadius = (border.radius?.let { ViewUtils2.dpToPx(it) }
                 ?: ViewUtils2.getDimenPx(R.dimen.dimen_16, context)).toFloat()
             // Only the first border colour is used. An absent or unparseable colour falls back to
             // grey_400.
-            val borderColor = ViewUtils2.getColorFromData(context, ListUtils2.getItem(0, border.colors))
+            val borderColor = ViewUtils2.getColorFromData(context, ListUtils2.getOrNull(0, border.colors))
                 ?: resources.getColor(R.color.sushi_grey_400)
             val borderWidth = border.width?.let { ViewUtils2.dpToPx(it) }
                 ?: ViewUtils2.getDimenPx(R.dimen.sushi_spacing_pico, context)
-            ViewUtils2.setBackgroundWithBorder(this, bgColor, borderRadius, borderColor, borderWidth, null)
+            ViewUtils2.setRoundedBackground(this, bgColor, borderRadius, borderColor, borderWidth)
             // A bordered card gets the larger dimen_12 padding so the content clears the border
             // stroke.
             setPadding(borderPadding, borderPadding, borderPadding, borderPadding)
@@ -197,13 +199,13 @@ class ImageTextType30SnippetView @JvmOverloads constructor(
         }
 
         // top image
-        ViewStyleUtils.sizeImageView(topImage, data.imageData, R.dimen.dimen_18, R.dimen.dimen_18)
-        ViewUtils2.loadImage(topImage, data.imageData, null)
+        sizeImageView(topImage, data.getImageData(), R.dimen.dimen_18, R.dimen.dimen_18)
+        ViewUtils2.loadImage(topImage, data.getImageData(), null)
 
         val titleZTextData = ZTextData.create(
             44,
             data.titleData,
-            colorRes = R.color.sushi_color_black,
+            colorResId = R.color.sushi_color_black,
             maxLines = data.titleData?.maxLines ?: 2
         )
 
@@ -211,43 +213,42 @@ class ImageTextType30SnippetView @JvmOverloads constructor(
         bottomTitle.compoundDrawablePadding = ViewUtils2.getDimenPx(R.dimen.sushi_spacing_micro, context)
 
         // left container background
-        val leftContainerBgColor = ViewUtils2.getColorFromData(context, data.leftContainerData?.bgColor)
+        val leftContainerBgColor = ViewUtils2.getColorFromData(context, data.getLeftContainerData()?.bgColorData)
             ?: ContextCompat.getColor(context, R.color.sushi_grey_100)
         // The container radius from the data is in dp. Without it, the base spacing radius used
         // for the bottom title is reused.
-        val leftContainerRadius = data.leftContainerData?.cornerRadius
+        val leftContainerRadius = data.getLeftContainerData()?.cornerRadius
             ?.let { ViewUtils2.dpToPx(it).toFloat() }
             ?: baseSpacing
         val leftContainerBorderColor = ViewUtils2.getColorFromData(
             context,
-            data.leftContainerData?.imageData?.border?.colors?.let { ListUtils2.getItem(0, it) }
+            data.getLeftContainerData()?.imageData?.border?.colors?.let { ListUtils2.getOrNull(0, it) }
         ) ?: ContextCompat.getColor(context, R.color.color_transparent)
         // With no image border width given, the stroke width is zero, so the transparent default
         // border colour draws nothing.
-        val leftContainerBorderWidth = data.leftContainerData?.imageData?.border?.width
+        val leftContainerBorderWidth = data.getLeftContainerData()?.imageData?.border?.width
             ?.let { ViewUtils2.dpToPx(it) } ?: 0
-        ViewUtils2.setBackgroundWithBorder(
+        ViewUtils2.setRoundedBackground(
             backgroundView,
             leftContainerBgColor,
             leftContainerRadius,
             leftContainerBorderColor,
-            leftContainerBorderWidth,
-            null
+            leftContainerBorderWidth
         )
 
         // left image
         backgroundImage.visibility = View.VISIBLE
-        val leftContainerData = data.leftContainerData
+        val leftContainerData = data.getLeftContainerData()
         if (leftContainerData != null) {
             val viewImageData = leftContainerData.imageData
             // Dp sizes from the data are converted to pixels. Without them, the size_142 dimension
             // is used.
-            val viewImageWidth = viewImageData?.width?.let { ViewUtils2.intDpToPx(it) }
+            val viewImageWidth = viewImageData?.width?.let { ViewUtils2.dpToPx(it) }
                 ?: defaultImageWidth
 
             // A missing height also falls back to defaultImageWidth, so a container with no image
             // size is a size_142 square.
-            val viewImageHeight = viewImageData?.height?.let { ViewUtils2.intDpToPx(it) }
+            val viewImageHeight = viewImageData?.height?.let { ViewUtils2.dpToPx(it) }
                 ?: defaultImageWidth
 
             val layoutParams1 = backgroundView.layoutParams
@@ -263,70 +264,70 @@ class ImageTextType30SnippetView @JvmOverloads constructor(
         }
         // The guideline follows the left container so the layout collapses when there is no
         // container.
-        leftGuideline.visibility = if (data.leftContainerData != null) View.VISIBLE else View.GONE
+        leftGuideline.visibility = if (data.getLeftContainerData() != null) View.VISIBLE else View.GONE
 
         // Use the left container image when it has a url, else the fallback image
-        if (data.leftContainerData?.imageData?.url.isNullOrEmpty()) {
+        if (data.getLeftContainerData()?.imageData?.url.isNullOrEmpty()) {
             // This branch also runs when leftContainerData is null. A null image is then passed to
             // the loader and sizer.
-            val imageData = data.leftContainerData?.fallbackImageData
+            val imageData = data.getLeftContainerData()?.bgImageData
             ViewUtils2.loadImage(backgroundImage, imageData, null)
             // The fallback image is sized to size_120 and scales FIT_XY by default. A real url
             // image uses size_142 and CENTER_CROP.
-            ViewStyleUtils.sizeImageView(backgroundImage, imageData, R.dimen.size_120, R.dimen.size_120)
-            ViewUtils2.changeScaleType(
+            sizeImageView(backgroundImage, imageData, R.dimen.size_120, R.dimen.size_120)
+            ViewUtils2.setImageScaleType(
                 backgroundImage,
-                data.leftContainerData?.fallbackImageData?.scaleType ?: ImageScaleType.FIT_XY
+                data.getLeftContainerData()?.bgImageData?.scaleType, ImageView.ScaleType.FIT_XY
             )
         } else {
-            ViewUtils2.changeScaleType(
+            ViewUtils2.setImageScaleType(
                 backgroundImage,
-                data.leftContainerData?.imageData?.scaleType ?: ImageScaleType.CENTER_CROP
+                data.getLeftContainerData()?.imageData?.scaleType, ImageView.ScaleType.CENTER_CROP
             )
-            ViewStyleUtils.sizeImageView(
+            sizeImageView(
                 backgroundImage,
-                data.leftContainerData?.imageData,
+                data.getLeftContainerData()?.imageData,
                 R.dimen.size_142,
                 R.dimen.size_142
             )
-            ViewUtils2.loadImage(backgroundImage, data.leftContainerData?.imageData, null)
+            ViewUtils2.loadImage(backgroundImage, data.getLeftContainerData()?.imageData, null)
         }
 
         // bottom title
         bottomTitle.apply {
-            data.leftContainerData?.bottomContainerData?.titleData?.let { ViewStyleUtils.applyTextStyle(bottomTitle, it, 13) }
+            data.getLeftContainerData()?.bottomContainerData?.titleData?.let { bottomTitle.setTextWithIcon(it, 13) }
             // The bottom title is shown only when its title data exists. The background colour is
             // applied either way.
-            visibility = if (data.leftContainerData?.bottomContainerData?.titleData != null) View.VISIBLE else View.GONE
+            visibility = if (data.getLeftContainerData()?.bottomContainerData?.titleData != null) View.VISIBLE else View.GONE
             setBackgroundColor(
                 ViewUtils2.getColorFromData(
                     context,
-                    data.leftContainerData?.bottomContainerData?.bgColor
+                    data.getLeftContainerData()?.bottomContainerData?.bgColorData
                 ) ?: Color.GREEN
             )
         }
 
-        ViewUtils2.loadImage(topLeftImage, data.leftContainerData?.topLeftImageData, null)
+        ViewUtils2.loadImage(topLeftImage, data.getLeftContainerData()?.topLeftImageData, null)
         // The gradient is shown only when there is a top-left image to sit behind.
-        imageGradient.visibility = if (data.leftContainerData?.topLeftImageData != null) View.VISIBLE else View.GONE
+        imageGradient.visibility = if (data.getLeftContainerData()?.topLeftImageData != null) View.VISIBLE else View.GONE
 
-        firstSubtitle.bindData(
+        firstSubtitle.updateContent(
             ZTextData.create(
                 32,
-                data.subtitle1Data,
-                colorRes = R.color.sushi_grey_700
+                data.getSubtitle1Data(),
+                colorResId = R.color.sushi_grey_700
             ),
-            data.subtitle1Data?.prefixImage,
+            data.getSubtitle1Data()?.imageData,
             microSpacing
         )
 
-        secondSubtitle.bindData(
+        secondSubtitle.updateContent(
             ZTextData.create(
                 32,
-                data.subtitle2Data,
-                colorRes = R.color.sushi_grey_700
+                data.getSubtitle2Data(),
+                colorResId = R.color.sushi_grey_700
             ),
-            data.subtitle2Data?.prefixImage,
+            data.getSubtitle2Data()?.imageData,
             microSpacing
         )
 
@@ -334,37 +335,37 @@ class ImageTextType30SnippetView @JvmOverloads constructor(
             thirdSubtitle,
             ZTextData.create(
                 34,
-                data.subtitle3Data,
-                colorRes = R.color.sushi_color_black
+                data.getSubtitle3Data(),
+                colorResId = R.color.sushi_color_black
             )
         )
 
-        fourthSubtitle.bindData(
+        fourthSubtitle.updateContent(
             ZTextData.create(
                 32,
-                data.fourthSubtitleData,
-                colorRes = R.color.sushi_grey_700
+                data.getSubtitle4Data(),
+                colorResId = R.color.sushi_grey_700
             ),
-            data.fourthSubtitleData?.prefixImage,
+            data.getSubtitle4Data()?.imageData,
             microSpacing
         )
 
-        fifthSubtitle.bindData(
+        fifthSubtitle.updateContent(
             ZTextData.create(
                 32,
-                data.subtitle5Data,
-                colorRes = R.color.sushi_grey_700
+                data.getSubtitle5Data(),
+                colorResId = R.color.sushi_grey_700
             ),
-            data.subtitle5Data?.prefixImage,
+            data.getSubtitle5Data()?.imageData,
             microSpacing
         )
 
-        rightButton?.bindButtonData(data.rightButton, R.dimen.sushi_spacing_micro)
-        leftButton?.bindButtonData(data.leftButton, R.dimen.sushi_spacing_micro)
+        rightButton?.setButtonData(data.getRightButton(), R.dimen.sushi_spacing_micro)
+        leftButton?.setButtonData(data.getLeftButton(), R.dimen.sushi_spacing_micro)
         // When no rating data is bound, the snippet is hidden rather than left showing the
         // previous binding.
         ratingSnippet.let {
-            data.ratingData?.let { ratingSnippetItemData ->
+            data.getRatingData()?.let { ratingSnippetItemData ->
                 it.visibility = View.VISIBLE
                 it.setRatingSnippetItem(ratingSnippetItemData)
             } ?: run {
@@ -372,7 +373,7 @@ class ImageTextType30SnippetView @JvmOverloads constructor(
             }
         }
         rightRatingSnippet.let {
-            data.rightRatingData?.let { ratingSnippetItemData ->
+            data.getRightRatingData()?.let { ratingSnippetItemData ->
                 it.visibility = View.VISIBLE
                 it.setRatingSnippetItem(ratingSnippetItemData)
             } ?: run {
@@ -380,20 +381,17 @@ class ImageTextType30SnippetView @JvmOverloads constructor(
             }
         }
 
-        ViewUtils2.setupWithData(
-            stepper,
-            ZStepperData.createFromData(data.stepperData)
-        )
+        stepper.setStepperData(data.getStepperData())
 
         // setData can run again on the same view, so each branch resets what the other one sets.
         // The inactive branch hides the background image by setting its alpha to zero and detaches
         // the stepper. The active branch restores alpha 1 and attaches a fresh stepper listener.
-        if (data.isInactive == true) {
-            ViewUtils2.compatSetAlpha(backgroundImage, 0f)
+        if (data.getIsInactive() == true) {
+            backgroundImage.alpha = 0f
             stepper.disable()
             stepper.setOnClickListener(null)
         } else {
-            ViewUtils2.compatSetAlpha(backgroundImage, 1f)
+            backgroundImage.alpha = 1f
             stepper.enable()
             stepper.setStepperInterface(V3ImageTextSnippetType30StepperListener(this))
         }
@@ -405,7 +403,7 @@ class ImageTextType30SnippetView @JvmOverloads constructor(
         // Layout params that are not MarginLayoutParams count as a zero top margin. The margin is
         // only rewritten when it differs from the wanted value.
         if (((title.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) != topMarginTitle) {
-            ViewUtils2.setMargins(title, top = topMarginTitle)
+            title.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = topMarginTitle }
         }
     }
 

@@ -1,18 +1,18 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type30
 
 import com.application.services.partner.atomic.AtomicTrackingEvent
-import com.google.android.play.core.integrity.u
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 class V3ImageTextSnippetType30StepperListener(val snippet: ImageTextType30SnippetView) :
-    ZStepper.StepperListener {
+    ZStepper.StepperInterface {
     /**
      * Dispatches the stepper tap first, then records a "tap" event.
      */
-    override fun onClicked() {
+    override fun onIncrement() {
         val snippetData = snippet.snippetData
         if (snippetData != null) {
             // Falls back to the plain click when the stepper has no click action or nothing handled it
@@ -29,7 +29,7 @@ class V3ImageTextSnippetType30StepperListener(val snippet: ImageTextType30Snippe
         }
         // Tracking runs even when no snippet data is bound, and only when tracking data exists. It
         // launches on GlobalScope, so it is not cancelled with the view.
-        val provider = u.g
+        val provider = AtomicInitHolder.provider
         if (provider != null) {
             provider.getTracker()
             snippet.snippetData?.trackingDataList?.run {
@@ -38,13 +38,13 @@ class V3ImageTextSnippetType30StepperListener(val snippet: ImageTextType30Snippe
         }
     }
 
-    override fun onIncrementFailed() {
+    override fun onIncrementFail() {
         snippet.snippetData?.let {
             snippet.interaction?.onV3ImageTextSnippetType30IncrementFailed(it)
         }
     }
 
-    override fun onDecremented() {
+    override fun onDecrement() {
         snippet.snippetData?.let {
             snippet.interaction?.onV3ImageTextSnippetType30Decremented(it)
         }
