@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.atomic.ZMUIKitBridgeProviderImpl
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
+import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.TriggerAnimationActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.AnimationData
@@ -37,6 +38,8 @@ import com.zomato.ui.lib.organisms.snippets.dropdown.FormDropdownView
 import com.zomato.ui.lib.organisms.snippets.dropdown.SearchableDropdownView
 import com.zomato.ui.lib.organisms.snippets.genericsheet.ActionsBottomSheetButtonVR
 import com.zomato.ui.lib.organisms.snippets.genericsheet.ActionsBottomSheetViewHolder
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type6.TagLayoutDataType6
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type6.TagLayoutType6View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type30.ImageTextType30SnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type30.V3ImageTextSnippetDataType30
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextSnippetDataType38
@@ -387,5 +390,24 @@ class SnippetViewsTest {
         row.getChildAt(0).performClick()
         assertEquals(listOf("added", "at most", "removed"), events)
         assertEquals(1, stepper.count)
+    }
+
+    @Test
+    fun tagLayoutType6ShowsItsTagReportsTheTapAndHidesWithoutATag() {
+        val tapped = mutableListOf<TagLayoutDataType6>()
+        val interaction = object : TagLayoutType6View.TagLayoutInteraction {
+            override fun onZTagLayout6Clicked(data: TagLayoutDataType6) { tapped += data }
+        }
+        val view = show(TagLayoutType6View(activity, interaction = interaction)) as TagLayoutType6View
+        val data = TagLayoutDataType6(
+            tagData = gson.fromJson("""{"title":{"text":"Bestseller"},"bg_color":{"type":"red","tint":"500"},"corner_radius":4}""", TagData::class.java)
+        )
+        view.setData(data)
+        assertEquals(listOf("Bestseller"), texts(view))
+        view.findViewById<View>(R.id.tag).performClick()
+        assertEquals(listOf(data), tapped)
+
+        view.setData(TagLayoutDataType6())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.tag).visibility)
     }
 }

@@ -14,6 +14,7 @@ import android.text.InputType
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import android.widget.ImageView
 import android.widget.TextView
@@ -216,6 +217,18 @@ object ViewUtils2 {
             cornerRadii = radii
             if (strokeWidth > 0) setStroke(strokeWidth, strokeColor)
         }
+    }
+
+    /** Margins in px; a null one keeps its current value. */
+    @JvmStatic
+    @JvmOverloads
+    fun setMargins(view: View, start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        start?.let { params.marginStart = it }
+        top?.let { params.topMargin = it }
+        end?.let { params.marginEnd = it }
+        bottom?.let { params.bottomMargin = it }
+        view.layoutParams = params
     }
 
     /** Clips view to rounded corners of radius px; corners 0 rounds all four, the only kind callers ask for. */

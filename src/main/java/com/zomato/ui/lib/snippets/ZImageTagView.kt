@@ -13,12 +13,14 @@ import com.application.services.partner.R
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setMarginResources
 import com.zomato.ui.lib.organisms.snippets.helper.ItemViewCreator
 
 /**
@@ -69,7 +71,7 @@ open class ZImageTagView @JvmOverloads constructor(
                         if (text.isVisible) with(text) {
 
                             elevation = textElevation
-                            ViewUtils2.setMargins(text, textMarginStart, 0, 0, 0)
+                            ViewUtils2.setMargins(this, textMarginStart, 0, 0, 0)
                             val padding = textPadding
                             setPadding(padding, 0, padding, 0)
                             ViewUtils2.setTextData(
@@ -78,9 +80,9 @@ open class ZImageTagView @JvmOverloads constructor(
                             )
                             // Falls back to sushi_grey_500 when tagColorData resolves to no
                             // colour.
-                            ViewUtils2.setBackgroundWithRadius(0f, ViewUtils2.getColorFromData(context, textColor)?.toInt() ?: defaultTextColor, this)
+                            (ViewUtils2.getColorFromData(context, textColor) ?: defaultTextColor).let { color -> ViewUtils2.setRoundedBackground(this, color, 0f, color, 0) }
 
-                            ViewUtils2.setDrawablePadding(this, drawablePadding)
+                            compoundDrawablePadding = drawablePadding.toInt()
                         }
                     }
                 } ?: kotlin.run {
@@ -144,7 +146,7 @@ open class ZImageTagView @JvmOverloads constructor(
                 }
                 ViewUtils2.loadImage(this, imageData, null)
                 with(image) {
-                    ViewUtils2.updateMargins(this, 0, 0, 0)
+                    ViewUtils2.setMargins(this, 0, 0, 0)
                 }
             } else
                 isVisible = false
@@ -177,7 +179,7 @@ open class ZImageTagView @JvmOverloads constructor(
 
                     // Text must be bound before showAnimation and setMarginRes below, because both
                     // read text.isVisible to pick the end margin.
-                    ViewUtils2.bindTextData(text, TextDataFactory.create(21, it.tagText))
+                    ViewUtils2.setTextData(text, TextDataFactory.create(21, it.tagText))
 
                     if (!it.image?.animationData?.url.isNullOrEmpty()) {
                         showAnimation(it.image?.animationData, width, height, true)
@@ -194,9 +196,8 @@ open class ZImageTagView @JvmOverloads constructor(
                         context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                     }
 
-                    ViewUtils2.setMarginRes(
-                        image,
-                        end = if (text.isVisible) R.dimen.size_3 else R.dimen.sushi_spacing_femto
+                    image.setMarginResources(
+                        endMarginResId = if (text.isVisible) R.dimen.size_3 else R.dimen.sushi_spacing_femto
                     )
 
                     // Radius precedence: tagCornerRadius in dp, then border.radius in dp, then
@@ -206,7 +207,7 @@ open class ZImageTagView @JvmOverloads constructor(
                         ViewUtils2.dpToPx(cRadius)
                     } ?: kotlin.run {
                         it.border?.radius?.let { borderCornerRadius ->
-                            ViewUtils2.floatDpToPx(borderCornerRadius)
+                            ViewUtils2.dpToPx(borderCornerRadius)
                         } ?: kotlin.run {
                             context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
                         }
@@ -231,7 +232,7 @@ open class ZImageTagView @JvmOverloads constructor(
                         this@ZImageTagView, layoutBgColor, cornerRadii ?: FloatArray(8) { cornerRadius },
                         ViewUtils2.getColorFromData(context, it.borderColor)?.toInt()
                             ?: ViewUtils2.getColorFromData(context, it.border?.colors?.let { borderColors ->
-                                ListUtils2.safeGet(0, borderColors)
+                                ListUtils2.getSafely(0, borderColors)
                             })?.toInt() ?: ContextCompat.getColor(context, R.color.color_transparent),
                         resources.getDimensionPixelSize(R.dimen.dimen_point_five)
                     )
@@ -263,10 +264,10 @@ open class ZImageTagView @JvmOverloads constructor(
                     }
                 }
 
-                ZLottieAnimationView.setAnimationData(it, data)
+                it.setAnimationData(data)
                 // The end gap is added only for callers that ask for it and when text is showing;
                 // bind never asks.
-                ViewUtils2.setMarginRes(it, end = if (spaceImageEnd && text.isVisible) R.dimen.size_3 else R.dimen.sushi_spacing_femto)
+                it.setMarginResources(endMarginResId = if (spaceImageEnd && text.isVisible) R.dimen.size_3 else R.dimen.sushi_spacing_femto)
             }
         }
     }
@@ -292,20 +293,17 @@ open class ZImageTagView @JvmOverloads constructor(
                 it.cornerRadius = tagData.tagCornerRadius?.let { dim -> ViewUtils2.dpToPx(dim).toFloat() } ?: 0f
             }
 
-            ViewUtils2.setGradientBackground(
-                this,
-                bgGradientColor = it
-            )
+            background = GradientColorData.createGradientDrawable(it, context)
         } ?: run {
             // With no gradient and no tagCornerRadius, the existing background is left untouched.
             if (tagData?.tagCornerRadius != null) {
-                ViewUtils2.setBackgroundWithBorder(
-                    viewObj = this,
-                    bgColor = ViewUtils2.getColorFromData(context, tagData?.tagColorData)?.toInt() ?: resources.getColor(R.color.color_transparent),
+                ViewUtils2.setRoundedBackground(
+                    view = this,
+                    color = ViewUtils2.getColorFromData(context, tagData?.tagColorData)?.toInt() ?: resources.getColor(R.color.color_transparent),
                     radius = tagData?.tagCornerRadius?.let { dim -> ViewUtils2.dpToPx(dim).toFloat() } ?: 0f,
-                    borderColor = ViewUtils2.getColorFromData(context, tagData?.borderColor)?.toInt()
+                    strokeColor = ViewUtils2.getColorFromData(context, tagData?.borderColor)?.toInt()
                         ?: resources.getColor(R.color.color_transparent),
-                    borderWidth = resources.getDimensionPixelOffset(
+                    strokeWidth = resources.getDimensionPixelOffset(
                         if (tagData?.borderColor != null) R.dimen.sushi_spacing_pico else R.dimen.sushi_spacing_femto
                     )
                 )

@@ -11,7 +11,10 @@ import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.snippets.ZImageTagView
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.atomiclib.utils.setLayoutConfig
+import com.zomato.ui.atomiclib.utils.setTrackedClickListener
+import com.zomato.ui.lib.utils.setGradientBackgroundWithStroke
+import com.zomato.ui.lib.utils.setRippleForeground
 
 class TagLayoutType6View @JvmOverloads constructor(
     context: Context,
@@ -32,7 +35,7 @@ class TagLayoutType6View @JvmOverloads constructor(
         tagView = findViewById(R.id.tag)
         // Both lambdas read data at click time, so they follow the latest setData; clicks before
         // binding or after a null bind do nothing.
-        ViewUtils2.setClickListenerWithTracking(tagView, { data?.tagData }) {
+        tagView.setTrackedClickListener({ data?.tagData }) {
             data?.let { interaction?.onZTagLayout6Clicked(it) }
         }
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
@@ -48,8 +51,8 @@ class TagLayoutType6View @JvmOverloads constructor(
      * radius as the background so both match.
      */
     fun applyCornerRadius() {
-        val cornerRadius = data?.tagData?.getCornerRadius()?.let { ViewUtils2.dpToPx(it) } ?: 0f
-        ViewStyleUtils.setRippleForeground(
+        val cornerRadius = data?.tagData?.tagCornerRadius?.let { ViewUtils2.dpToPxFloat(it.toFloat()) } ?: 0f
+        setRippleForeground(
             tagView,
             R.color.color_white_with_alpha,
             cornerRadius
@@ -60,43 +63,43 @@ class TagLayoutType6View @JvmOverloads constructor(
         this.data = data
         // A null bind clears data but leaves the previous visuals in place.
         if (data == null) return
-        tagView.bind(data.tagData)
+        ZImageTagView.bind(tagView, data.tagData)
         applyCornerRadius()
-        val gradientColorData = data.tagData?.getGradientColorData()
+        val gradientColorData = data.tagData?.gradientColorData
         // Both branches share the stroke rules: the first border colour, else purple 200; border
         // width is truncated by toInt and used without dp conversion (1.8 becomes 1), else the
         // pico spacing.
         if (gradientColorData != null) {
-            val cornerRadius = data.tagData?.getCornerRadius()?.let { ViewUtils2.dpToPx(it) } ?: 0f
+            val cornerRadius = data.tagData?.tagCornerRadius?.let { ViewUtils2.dpToPxFloat(it.toFloat()) } ?: 0f
             val orientation = GradientDrawable.Orientation.LEFT_RIGHT
             val borderColor =
-                ViewUtils2.getColorFromData(context, ListUtils2.safeGet(DEFAULT_INDEX, data.tagData?.border?.getColors()))
+                ViewUtils2.getColorFromData(context, ListUtils2.getSafely(DEFAULT_INDEX, data.tagData?.border?.colors))
                     ?: context.resources.getColor(R.color.sushi_purple_200)
-            val borderWidth = data.tagData?.border?.getWidth()?.toInt()
+            val borderWidth = data.tagData?.border?.width?.toInt()
                 ?: context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
-            ViewStyleUtils.setGradientBackgroundWithStroke(
-                tagView, gradientColorData, cornerRadius, orientation, borderColor, borderWidth
+            tagView.setGradientBackgroundWithStroke(
+                gradientColorData, cornerRadius, orientation, borderColor, borderWidth
             )
         } else {
-            val bgColor = ViewUtils2.getColorFromData(context, data.tagData?.getTagColor())
+            val bgColor = ViewUtils2.getColorFromData(context, data.tagData?.tagColorData)
                 ?: context.resources.getColor(R.color.sushi_purple_200)
-            val cornerRadius = data.tagData?.getCornerRadius()?.let { ViewUtils2.dpToPx(it) } ?: 0f
+            val cornerRadius = data.tagData?.tagCornerRadius?.let { ViewUtils2.dpToPxFloat(it.toFloat()) } ?: 0f
             val borderColor =
-                ViewUtils2.getColorFromData(context, ListUtils2.safeGet(DEFAULT_INDEX, data.tagData?.border?.getColors()))
+                ViewUtils2.getColorFromData(context, ListUtils2.getSafely(DEFAULT_INDEX, data.tagData?.border?.colors))
                     ?: context.resources.getColor(R.color.sushi_purple_200)
-            val borderWidth = data.tagData?.border?.getWidth()?.toInt()
+            val borderWidth = data.tagData?.border?.width?.toInt()
                 ?: context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
-            ViewUtils2.setRoundedBackgroundWithStroke(tagView, bgColor, cornerRadius, borderColor,
+            ViewUtils2.setRoundedBackground(tagView, bgColor, cornerRadius, borderColor,
                 borderWidth)
         }
         // Without a layout config, padding defaults to size_8 horizontally and dimen_12
         // vertically; these are dimen resource ids.
         val padding = data.layoutConfigData ?: LayoutConfigData(
-            paddingLeft = R.dimen.size_8,
-            paddingRight = R.dimen.size_8,
+            paddingStart = R.dimen.size_8,
+            paddingEnd = R.dimen.size_8,
             paddingTop = R.dimen.dimen_12,
             paddingBottom = R.dimen.dimen_12
         )
-        ViewUtils2.applyLayoutConfig(tagView, padding)
+        tagView.setLayoutConfig(padding)
     }
 }

@@ -1,0 +1,20 @@
+package com.zomato.ui.lib.organisms.snippets.helper
+
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+
+/** Sizes for the views snippets build for their items. */
+object ItemViewCreator {
+
+    /**
+     * An image's width and height in px: both from the server (dp) when it gives both, one of them
+     * and the aspect ratio (width / height) for the other, else the defaults (px).
+     */
+    @JvmStatic
+    fun getImageDimensions(defaultWidth: Int, defaultHeight: Int, width: Int?, height: Int?, aspectRatio: Float?): Pair<Int, Int> =
+        when {
+            width != null && height != null -> ViewUtils2.dpToPx(width) to ViewUtils2.dpToPx(height)
+            width != null && aspectRatio != null && aspectRatio > 0 -> ViewUtils2.dpToPx(width).let { it to (it / aspectRatio).toInt() }
+            height != null && aspectRatio != null -> ViewUtils2.dpToPx(height).let { (it * aspectRatio).toInt() to it }
+            else -> defaultWidth to defaultHeight
+        }
+}
