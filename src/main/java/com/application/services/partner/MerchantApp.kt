@@ -68,6 +68,9 @@ open class MerchantApp : Application(), com.zomato.commons.common.e_2, ChatSdkHo
         @JvmStatic
         fun getInstance(): MerchantApp = merchantApp
 
+        /** The application context. */
+        fun getAppContext(): Context = merchantApp
+
         // Creates a Gson on first call. onCreate replaces any instance made earlier with a fresh
         // one.
         fun getGson(): Gson {

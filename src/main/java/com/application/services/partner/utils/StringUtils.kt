@@ -62,6 +62,9 @@ object StringUtils {
 
     fun toUrl(url: String?): String? = url?.trim()?.takeIf { it.isNotEmpty() }
 
+    /** Whether the text is a whole number, so that its toInt() succeeds. */
+    fun isNumeric(text: String?): Boolean = text?.toIntOrNull() != null
+
     /** Opens this app's page in the system settings. */
     fun openAppSettings(context: Context) {
         context.startActivity(

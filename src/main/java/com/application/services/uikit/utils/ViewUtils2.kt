@@ -128,4 +128,10 @@ object ViewUtils2 {
     fun afterTextChanged(view: TextView, onChange: (String) -> Unit) {
         view.doAfterTextChanged { onChange(it?.toString().orEmpty()) }
     }
+
+    /** Whether the context's configuration is in night (dark) mode. */
+    @JvmStatic
+    fun isDarkMode(context: android.content.Context): Boolean =
+        (context.resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) ==
+            android.content.res.Configuration.UI_MODE_NIGHT_YES
 }
