@@ -27,26 +27,28 @@ data class TextWithRightCheckboxModel(
     val minSelectionCount:Int=0,
     val type:String? = null,
     val isCheckBoxVisible:Boolean = true,
-    var layoutConfigData:LayoutConfigData = LayoutConfigData(),
-    var bgConfigData: BgConfigData = BgConfigData.createDefault(),
+    override var layoutConfigData:LayoutConfigData = LayoutConfigData(),
+    override var bgConfigData: BgConfigData = BgConfigData.createDefault(),
     override var payload: Any? = null): ListItem, LayoutConfigAccessor, BgConfigAccessor, ClickableListItem {
     /**
      * Falls back to the title text, then to hashCode. A data class hashCode covers every
      * constructor property, including isSelected and payload, so that last fallback changes when
      * they do.
      */
-    override val uniqueId: String
+    val uniqueId: String
         get() = id ?: title?.text?.toString() ?: hashCode().toString()
 
-    override fun getLayoutConfig() = layoutConfigData
+    override fun getStableId(): String = uniqueId
 
-    override fun setLayoutConfig(layoutConfig: LayoutConfigData) {
+    fun getLayoutConfig() = layoutConfigData
+
+    fun setLayoutConfig(layoutConfig: LayoutConfigData) {
         layoutConfigData = layoutConfig
     }
 
-    override fun getBgConfig() = bgConfigData
+    fun getBgConfig() = bgConfigData
 
-    override fun setBgConfig(bgConfig: BgConfigData) {
+    fun setBgConfig(bgConfig: BgConfigData) {
         bgConfigData = bgConfig
     }
 
@@ -58,7 +60,7 @@ data class TextWithRightCheckboxModel(
     /**
      * Returns the pending payload once; a second call returns null until a new payload is set.
      */
-    override fun consumePayload(): Any? {
+    fun consumePayload(): Any? {
         val consumedPayload = payload
         clearPayload(null)
         return consumedPayload

@@ -13,22 +13,24 @@ data class V3ImageTextSnippetType12RVData(
     val title1: TextData?,
     val subtitle1: TextData?,
     val image1Data: ImageData?,
-    var layoutConfigData: LayoutConfigData = LayoutConfigData(),
-    var bgConfigData: BgConfigData = BgConfigData()
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    override var bgConfigData: BgConfigData = BgConfigData()
 ) : ListItem, LayoutConfigAccessor, BgConfigAccessor {
     /**
      * Falls back from id to the title text, then to hashCode. As a data class, the hash covers
      * every constructor field, including the mutable config vars.
      */
-    override val uniqueId: String
+    val uniqueId: String
         get() = id ?: title1?.text?.toString() ?: hashCode().toString()
+
+    override fun getStableId(): String = uniqueId
 
     /**
      * These accessors let shared helpers read and replace the layout and background configs.
      */
-    override fun getLayoutConfig(): LayoutConfigData = layoutConfigData
-    override fun setLayoutConfig(layoutConfig: LayoutConfigData) { layoutConfigData = layoutConfig }
+    fun getLayoutConfig(): LayoutConfigData = layoutConfigData
+    fun setLayoutConfig(layoutConfig: LayoutConfigData) { layoutConfigData = layoutConfig }
     
-    override fun getBgConfig(): BgConfigData = bgConfigData
-    override fun setBgConfig(config: BgConfigData) { bgConfigData = config }
+    fun getBgConfig(): BgConfigData = bgConfigData
+    fun setBgConfig(config: BgConfigData) { bgConfigData = config }
 }
