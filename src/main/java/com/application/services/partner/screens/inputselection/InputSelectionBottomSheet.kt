@@ -26,7 +26,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
+import androidx.viewbinding.ViewBindings
 import kotlin.math.roundToInt
 
 /**
@@ -67,22 +67,22 @@ class InputSelectionBottomSheet : BaseBottomSheetFragment(), ListItemListener {
         val view = inflater.inflate(R.layout.bottom_sheet_checkbox_selection, container, false)
         // Each required child is looked up in turn; the first one missing is reported below
         var missingId = R.id.actionButton
-        val actionButton: SushiButton? = k_2.B(R.id.actionButton, view)
+        val actionButton: SushiButton? = ViewBindings.findChildViewById(view, R.id.actionButton)
         if (actionButton != null) {
             missingId = R.id.bottomDivider
-            val bottomDivider: LineSeparator? = k_2.B(R.id.bottomDivider, view)
+            val bottomDivider: LineSeparator? = ViewBindings.findChildViewById(view, R.id.bottomDivider)
             if (bottomDivider != null) {
                 missingId = R.id.close
-                val close: SushiTextView? = k_2.B(R.id.close, view)
+                val close: SushiTextView? = ViewBindings.findChildViewById(view, R.id.close)
                 if (close != null) {
                     missingId = R.id.divider
-                    val divider: LineSeparator? = k_2.B(R.id.divider, view)
+                    val divider: LineSeparator? = ViewBindings.findChildViewById(view, R.id.divider)
                     if (divider != null) {
                         missingId = R.id.pageTitle
-                        val pageTitle: SushiTextView? = k_2.B(R.id.pageTitle, view)
+                        val pageTitle: SushiTextView? = ViewBindings.findChildViewById(view, R.id.pageTitle)
                         if (pageTitle != null) {
                             missingId = R.id.rvOptions
-                            val rvOptions: RecyclerView? = k_2.B(R.id.rvOptions, view)
+                            val rvOptions: RecyclerView? = ViewBindings.findChildViewById(view, R.id.rvOptions)
                             if (rvOptions != null) {
                                 binding = PlayerControllerBinding(
                                     view as ConstraintLayout,

@@ -35,7 +35,7 @@ import com.zomato.sushilib.atoms.imageviews.SushiRoundedImageView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.zimageloader.ZImageLoader
 import java.io.File
-import kotlin.jvm.internal.k_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Preview screen for a captured photo. It wires the back, edit, rotate and upload actions, and
@@ -78,28 +78,28 @@ class PhotoPreviewFragment : BaseFragment(), ViewInteractionListener {
         // missingId is updated before each lookup, so the exception below names the first view the
         // layout lacks.
         var missingId = R.id.blackBg
-        val blackBg = k_2.B(R.id.blackBg, view)
+        val blackBg = ViewBindings.findChildViewById(view, R.id.blackBg)
         if (blackBg != null) {
             missingId = R.id.btnUpload
-            val btnUpload = k_2.B(R.id.btnUpload, view) as SushiButton?
+            val btnUpload = ViewBindings.findChildViewById(view, R.id.btnUpload) as SushiButton?
             if (btnUpload != null) {
                 missingId = R.id.ivCaptured
-                val ivCaptured = k_2.B(R.id.ivCaptured, view) as SushiRoundedImageView?
+                val ivCaptured = ViewBindings.findChildViewById(view, R.id.ivCaptured) as SushiRoundedImageView?
                 if (ivCaptured != null) {
                     missingId = R.id.progress_bar
-                    val progressBar = k_2.B(R.id.progress_bar, view) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById(view, R.id.progress_bar) as ProgressBar?
                     if (progressBar != null) {
                         missingId = R.id.tvInfo
-                        val tvInfo = k_2.B(R.id.tvInfo, view) as SushiTextView?
+                        val tvInfo = ViewBindings.findChildViewById(view, R.id.tvInfo) as SushiTextView?
                         if (tvInfo != null) {
                             missingId = R.id.tvRotate
-                            val tvRotate = k_2.B(R.id.tvRotate, view) as SushiTextView?
+                            val tvRotate = ViewBindings.findChildViewById(view, R.id.tvRotate) as SushiTextView?
                             if (tvRotate != null) {
                                 missingId = R.id.viewOverlay
-                                val viewOverlay = k_2.B(R.id.viewOverlay, view)
+                                val viewOverlay = ViewBindings.findChildViewById(view, R.id.viewOverlay)
                                 if (viewOverlay != null) {
                                     // the overlay is an included layout and must contain its rectangle
-                                    val ivRect = k_2.B(R.id.ivRect, viewOverlay) as ImageView?
+                                    val ivRect = ViewBindings.findChildViewById(viewOverlay, R.id.ivRect) as ImageView?
                                         ?: throw NullPointerException(
                                             "Missing required view with ID: " +
                                                 viewOverlay.resources.getResourceName(R.id.ivRect)

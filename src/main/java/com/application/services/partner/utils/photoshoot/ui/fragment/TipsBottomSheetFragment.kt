@@ -11,7 +11,7 @@ import com.application.services.partner.databinding.BottomSheetBinding
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
 import com.application.services.uikit.utils.ViewUtils2
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom sheet showing photo tips. Its layout must contain every view checked in onCreateView.
@@ -35,22 +35,22 @@ class TipsBottomSheetFragment : BaseBottomSheetFragment() {
         // missingId always holds the view currently being looked up, so the exception names the
         // first missing one.
         var missingId = R.id.ivBack
-        val ivBack = k_2.B(R.id.ivBack, view) as ImageView?
+        val ivBack = ViewBindings.findChildViewById(view, R.id.ivBack) as ImageView?
         if (ivBack != null) {
             missingId = R.id.ivClose
-            val ivClose = k_2.B(R.id.ivClose, view) as SushiTextView?
+            val ivClose = ViewBindings.findChildViewById(view, R.id.ivClose) as SushiTextView?
             if (ivClose != null) {
                 missingId = R.id.ivTips
-                val ivTips = k_2.B(R.id.ivTips, view) as ImageView?
+                val ivTips = ViewBindings.findChildViewById(view, R.id.ivTips) as ImageView?
                 if (ivTips != null) {
                     missingId = R.id.tvTips
-                    val tvTips = k_2.B(R.id.tvTips, view) as SushiTextView?
+                    val tvTips = ViewBindings.findChildViewById(view, R.id.tvTips) as SushiTextView?
                     if (tvTips != null) {
                         missingId = R.id.tvTitle
-                        val tvTitle = k_2.B(R.id.tvTitle, view) as SushiTextView?
+                        val tvTitle = ViewBindings.findChildViewById(view, R.id.tvTitle) as SushiTextView?
                         if (tvTitle != null) {
                             missingId = R.id.viewLine
-                            val viewLine = k_2.B(R.id.viewLine, view)
+                            val viewLine = ViewBindings.findChildViewById(view, R.id.viewLine)
                             if (viewLine != null) {
                                 val binding =
                                     BottomSheetBinding(
