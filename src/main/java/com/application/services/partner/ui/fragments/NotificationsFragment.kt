@@ -612,7 +612,7 @@ class NotificationsFragment : Fragment(), CheckChangeListener, NotificationPrefe
             listener = object : BoxDialog.ClickListener {
                 override fun onButtonClick(i: Int) {
                     AppPreferences.putBoolean("order_notifications_enabled", false)
-                    preference.isEnabled = false
+                    preference.isChecked = false
                     AnalyticsEvent(
                         "order_notif_disable_confirm",
                         arrayOf(AppPreferences.getAnalyticsId())
@@ -635,7 +635,7 @@ class NotificationsFragment : Fragment(), CheckChangeListener, NotificationPrefe
                     // Cancel restores the enabled state both in preferences and on the row, and
                     // then rebinds it.
                     AppPreferences.putBoolean("order_notifications_enabled", true)
-                    preference.isEnabled = true
+                    preference.isChecked = true
                     AnalyticsEvent(
                         "order_notif_disable_cancel",
                         arrayOf(AppPreferences.getAnalyticsId())
