@@ -15,12 +15,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.atomic.ZMUIKitBridgeProviderImpl
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
+import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.TriggerAnimationActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.atomiclib.utils.rv.data.SnippetPayload
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.lib.data.action.ActionSheetButtonData
 import com.zomato.ui.lib.data.dropdown.ZDropdownLayoutData
@@ -36,7 +38,13 @@ import com.zomato.ui.lib.organisms.snippets.dropdown.FormDropdownView
 import com.zomato.ui.lib.organisms.snippets.dropdown.SearchableDropdownView
 import com.zomato.ui.lib.organisms.snippets.genericsheet.ActionsBottomSheetButtonVR
 import com.zomato.ui.lib.organisms.snippets.genericsheet.ActionsBottomSheetViewHolder
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type6.TagLayoutDataType6
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type6.TagLayoutType6View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type30.ImageTextType30SnippetView
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type30.V3ImageTextSnippetDataType30
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextSnippetDataType38
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type77.V3ImageTextSnippetDataType77
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type77.V3ImageTextSnippetType77View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextViewRendererType38
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4Data
@@ -325,5 +333,81 @@ class SnippetViewsTest {
         assertEquals("Pizz", text.substring(text.getSpanStart(bold), text.getSpanEnd(bold)))
         assertNull(highlightSubstring(Color.RED, "Pizza Hut", "xyz"))
         assertNull(highlightSubstring(Color.RED, "Pizza Hut", ""))
+    }
+
+    @Test
+    fun imageTextType77ButtonShowsALoaderWhileItsActionRunsThenItsLabelAgain() {
+        val data = gson.fromJson(
+            """{"top_container":{"title":{"text":"Boost your sales"}},"click_action":{"type":"open_card"},
+               "bottom_container":{"title":{"text":"Ads"},"right_container":{"button":{"text":"Start","click_action":{"type":"open_ads"}}}}}""",
+            V3ImageTextSnippetDataType77::class.java
+        )
+        val clicks = mutableListOf<String?>()
+        val interaction = object : V3ImageTextSnippetType77View.Interaction {
+            override fun onV3ImageTextSnippetType77Clicked(actionData: ActionItemData) { clicks += "card:${actionData.actionType}" }
+            override fun onV3ImageTextSnippetType77ButtonClicked(actionData: ActionItemData) { clicks += "button:${actionData.actionType}" }
+        }
+        val view = show(V3ImageTextSnippetType77View(activity, interaction = interaction)) as V3ImageTextSnippetType77View
+        view.setData(data)
+        assertEquals(listOf("Boost your sales", "Ads", "Start"), texts(view))
+        view.findViewById<View>(R.id.button).performClick()
+        view.performClick()
+        assertEquals(listOf("button:open_ads", "card:open_card"), clicks)
+
+        view.applyPayload(SnippetPayload(showLoader = true))
+        assertEquals(View.VISIBLE, view.rightButtonLoader.visibility)
+        assertEquals("", view.buttonText?.text.toString())
+        assertTrue(data.isLoading)
+        view.applyPayload(SnippetPayload(showLoader = false))
+        assertEquals(View.GONE, view.rightButtonLoader.visibility)
+        assertEquals("Start", view.buttonText?.text.toString())
+    }
+
+    @Test
+    fun imageTextType30StepperCountsWithinItsBoundsAndReportsEachStepToTheScreen() {
+        val data = gson.fromJson(
+            """{"id":"7","title":{"text":"Paneer roll"},"subtitle3":{"text":"Rs 120"},"stepper":{"count":1,"max_count":2}}""",
+            V3ImageTextSnippetDataType30::class.java
+        )
+        val events = mutableListOf<String>()
+        val interaction = object : ImageTextType30SnippetView.ImageTextType30Interaction {
+            override fun onV3ImageTextSnippetType30Clicked(itemData: V3ImageTextSnippetDataType30, isSelected: Boolean) { events += "added" }
+            override fun onV3ImageTextSnippetType30StepperClicked(itemData: V3ImageTextSnippetDataType30, stepperState: Boolean) { events += "stepper" }
+            override fun onV3ImageTextSnippetType30LeftButtonClicked(itemData: V3ImageTextSnippetDataType30) {}
+            override fun onV3ImageTextSnippetType30RightButtonClicked(itemData: V3ImageTextSnippetDataType30) {}
+            override fun onV3ImageTextSnippetType30Decremented(itemData: V3ImageTextSnippetDataType30) { events += "removed" }
+            override fun onV3ImageTextSnippetType30IncrementFailed(itemData: V3ImageTextSnippetDataType30) { events += "at most" }
+        }
+        val view = show(ImageTextType30SnippetView(activity, interaction = interaction)) as ImageTextType30SnippetView
+        view.setData(data)
+        assertTrue(texts(view).containsAll(listOf("Paneer roll", "Rs 120")))
+
+        // The stepper's row: minus, count, plus.
+        val stepper = view.findViewById<com.zomato.ui.atomiclib.molecules.ZStepper>(R.id.stepper)
+        val row = stepper.getChildAt(0) as ViewGroup
+        row.getChildAt(2).performClick()
+        row.getChildAt(2).performClick()
+        row.getChildAt(0).performClick()
+        assertEquals(listOf("added", "at most", "removed"), events)
+        assertEquals(1, stepper.count)
+    }
+
+    @Test
+    fun tagLayoutType6ShowsItsTagReportsTheTapAndHidesWithoutATag() {
+        val tapped = mutableListOf<TagLayoutDataType6>()
+        val interaction = object : TagLayoutType6View.TagLayoutInteraction {
+            override fun onZTagLayout6Clicked(data: TagLayoutDataType6) { tapped += data }
+        }
+        val view = show(TagLayoutType6View(activity, interaction = interaction)) as TagLayoutType6View
+        val data = TagLayoutDataType6(
+            tagData = gson.fromJson("""{"title":{"text":"Bestseller"},"bg_color":{"type":"red","tint":"500"},"corner_radius":4}""", TagData::class.java)
+        )
+        view.setData(data)
+        assertEquals(listOf("Bestseller"), texts(view))
+        view.findViewById<View>(R.id.tag).performClick()
+        assertEquals(listOf(data), tapped)
+
+        view.setData(TagLayoutDataType6())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.tag).visibility)
     }
 }

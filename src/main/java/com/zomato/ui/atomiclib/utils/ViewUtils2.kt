@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.Outline
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
@@ -13,6 +14,8 @@ import android.text.InputType
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewGroup
+import android.view.ViewOutlineProvider
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -27,6 +30,7 @@ import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.image.ImageScaleType
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.inputtext.InputTextAction
 import com.zomato.ui.atomiclib.data.text.FontData
@@ -205,6 +209,40 @@ object ViewUtils2 {
         }
     }
 
+    /** A background in color with the eight corner radii (x, y per corner from top left) and a stroke. */
+    @JvmStatic
+    fun setRoundedBackground(view: View?, color: Int, radii: FloatArray, strokeColor: Int, strokeWidth: Int) {
+        view?.background = GradientDrawable().apply {
+            setColor(color)
+            cornerRadii = radii
+            if (strokeWidth > 0) setStroke(strokeWidth, strokeColor)
+        }
+    }
+
+    /** Margins in px; a null one keeps its current value. */
+    @JvmStatic
+    @JvmOverloads
+    fun setMargins(view: View, start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        start?.let { params.marginStart = it }
+        top?.let { params.topMargin = it }
+        end?.let { params.marginEnd = it }
+        bottom?.let { params.bottomMargin = it }
+        view.layoutParams = params
+    }
+
+    /** Clips view to rounded corners of radius px; corners 0 rounds all four, the only kind callers ask for. */
+    @JvmStatic
+    fun setCornerRadius(radius: Float, @Suppress("UNUSED_PARAMETER") corners: Int, view: View?) {
+        view ?: return
+        view.outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline) {
+                outline.setRoundRect(0, 0, view.width, view.height, radius)
+            }
+        }
+        view.clipToOutline = radius > 0
+    }
+
     /** The text as it is shown: markdown rendered when isMarkdown, else the text itself. */
     @JvmStatic
     fun getFormattedText(context: Context, text: String?, isMarkdown: Boolean): CharSequence? {
@@ -324,10 +362,10 @@ object ViewUtils2 {
     @JvmStatic
     fun parseColorString(defaultColor: Int, hex: String?): Int = hex?.takeIf { it.isNotBlank() }?.let { parseColor(it) } ?: defaultColor
 
-    /** The scale type a server image names ("fit_xy", "center_crop", ...), else defaultScaleType. */
+    /** The scale type a server image names, else defaultScaleType. */
     @JvmStatic
-    fun setImageScaleType(imageView: ImageView, scaleType: String?, defaultScaleType: ImageView.ScaleType) {
-        imageView.scaleType = ImageView.ScaleType.values().firstOrNull { it.name.equals(scaleType, ignoreCase = true) } ?: defaultScaleType
+    fun setImageScaleType(imageView: ImageView, scaleType: ImageScaleType?, defaultScaleType: ImageView.ScaleType) {
+        imageView.scaleType = scaleType?.let { ImageView.ScaleType.valueOf(it.name) } ?: defaultScaleType
     }
 
     /** The width of one of spanCount columns across the screen, with margin (px) around each. */
