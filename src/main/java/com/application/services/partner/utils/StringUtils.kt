@@ -6,6 +6,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.util.Base64
+import com.application.services.uikit.utils.tracking.TrackingDataBundle
+import com.zomato.ui.atomiclib.uitracking.TrackingData
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -55,6 +57,10 @@ object StringUtils {
     fun getTagName(name: String?): String = name.orEmpty()
 
     fun toCharSequence(text: String?): CharSequence = text.orEmpty()
+
+    /** A config's tracking entries as its list item's tracking data: the first entry's table and payload; none gives null. */
+    fun toTrackingDataBundle(list: List<TrackingData>): TrackingDataBundle? =
+        list.firstOrNull()?.let { TrackingDataBundle(it.tableName, it.payload) }
 
     /** The date [date] gives in [format]; null when it is absent or does not parse. */
     fun parseDate(date: String?, format: SimpleDateFormat): Date? =

@@ -2,12 +2,14 @@ package com.application.services.uikit.utils
 
 import java.io.Serializable
 
+import android.graphics.drawable.GradientDrawable
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * A view's background: fill and stroke colours (colour ints), stroke width, corner radius and
- * elevation (dimension resource ids, 0 for none), and whether children are clipped to it.
+ * elevation (dimension resource ids, 0 for none; pixels when inPixels), whether children are clipped
+ * to it, and a gradient fill (its colours and direction) in place of the fill colour.
  */
 @Parcelize
 data class BgConfigData(
@@ -16,8 +18,31 @@ data class BgConfigData(
     val strokeWidth: Int = 0,
     val cornerRadius: Int = 0,
     val elevation: Int = 0,
-    val clipToOutline: Boolean = false
+    val clipToOutline: Boolean = false,
+    val hasGradient: Boolean = false,
+    val gradientColors: List<Int> = emptyList(),
+    val orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT,
+    val inPixels: Boolean = false
 ) : Parcelable, Serializable {
+    /** A background as the server's snippet configs give it: border (stroke), corners and elevation in pixels. */
+    constructor(
+        borderColor: Int,
+        borderWidth: Int,
+        bgColor: Int = 0,
+        cornerRadius: Int = 0,
+        elevation: Int = 0,
+        hasGradient: Boolean = false,
+        gradientColors: List<Int> = emptyList(),
+        orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT
+    ) : this(bgColor, borderColor, borderWidth, cornerRadius, elevation, false, hasGradient, gradientColors, orientation, true)
+
+    /** A rounded background (a circle or pill: the drawable caps the radius at half the shorter side) that clips its content. */
+    constructor(cornerRadius: Boolean) : this(cornerRadius = if (cornerRadius) Int.MAX_VALUE / 2 else 0, clipToOutline = cornerRadius, inPixels = true)
+
+    /** A size field in pixels: taken as is when inPixels, else resolved as a dimension resource (0 for none). */
+    fun toPx(resources: android.content.res.Resources, value: Int): Float =
+        if (inPixels || value == 0) value.toFloat() else resources.getDimension(value)
+
     companion object {
         @JvmStatic
         fun createDefault(): BgConfigData = BgConfigData()

@@ -13,4 +13,5 @@ data class DeeplinkAction(
     @Expose @SerializedName("url") val deeplinkUrl : String?=null,
     @Expose @SerializedName("api_object") val apiObject :ApiCallActionData?=null
 ): Parcelable {
+    val url: String? get() = deeplinkUrl
 }

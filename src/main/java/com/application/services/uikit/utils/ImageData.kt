@@ -20,5 +20,15 @@ data class ImageData(
     val lottieData : LottieData? = null,
     val isVideoThumbnail : Boolean = false
 ) : LayoutConfigAccessor, BgConfigAccessor , Parcelable {
+    /** An image of a snippet config: a rounded one draws clipped to its background config. */
+    constructor(url: String?, isRounded: Boolean, width: Int?, height: Int?, lottieData: LottieData?) :
+        this(url = url, shouldApplyBgConfig = isRounded, imageWidth = width, imageHeight = height, lottieData = lottieData)
 
+    var bgConfig: BgConfigData
+        get() = bgConfigData
+        set(value) { bgConfigData = value }
+
+    var layoutConfig: LayoutConfigData
+        get() = layoutConfigData
+        set(value) { layoutConfigData = value }
 }

@@ -24,6 +24,10 @@ data class LottieData(
     private val height: Int? = -2,
     override var layoutConfigData: LayoutConfigData = LayoutConfigData()
 ) : Parcelable, LayoutConfigAccessor, ListItem {
+    /** An animation of a snippet config, played on its own; the kit loads every url as given, so isRawUrl changes nothing. */
+    constructor(url: String?, isRawUrl: Boolean, autoplayCount: Int, width: Int, height: Int, lLayoutConfig: LayoutConfigData) :
+        this(url = url, autoPlay = true, repeatCount = autoplayCount, width = width, height = height, layoutConfigData = lLayoutConfig)
+
     /**
      * A null url becomes the string "null", so all items without a url share one stable id.
      */

@@ -17,11 +17,14 @@ fun View.applyBgConfig(config: BgConfigData?) {
     config ?: return
     val res = resources
     background = GradientDrawable().apply {
-        setColor(config.bgColor)
-        if (config.cornerRadius != 0) cornerRadius = res.getDimension(config.cornerRadius)
-        if (config.strokeWidth != 0) setStroke(res.getDimensionPixelSize(config.strokeWidth), config.strokeColor)
+        if (config.hasGradient && config.gradientColors.size > 1) {
+            colors = config.gradientColors.toIntArray()
+            orientation = config.orientation
+        } else setColor(config.bgColor)
+        if (config.cornerRadius != 0) cornerRadius = config.toPx(res, config.cornerRadius)
+        if (config.strokeWidth != 0) setStroke(config.toPx(res, config.strokeWidth).toInt(), config.strokeColor)
     }
-    elevation = if (config.elevation != 0) res.getDimension(config.elevation) else 0f
+    elevation = config.toPx(res, config.elevation)
     clipToOutline = config.clipToOutline
 }
 
@@ -113,3 +116,9 @@ fun View.setEnabledState(enabled: Boolean?) {
 fun View.setTitle(title: CharSequence?) {
     contentDescription = title
 }
+
+/** Whether the app shows its dark theme (the context is in night mode). */
+fun isDarkTheme(context: android.content.Context): Boolean = ViewUtils2.isDarkMode(context)
+
+/** A size in dp, in pixels of the app's display. */
+fun Float.toPixels(): Float = this * ResourceUtils2.mContext.resources.displayMetrics.density

@@ -57,10 +57,10 @@ object ViewUtils2 {
         config ?: return
         val res = card.resources
         card.setCardBackgroundColor(config.bgColor)
-        card.radius = cornerRadius?.toFloat() ?: if (config.cornerRadius != 0) res.getDimension(config.cornerRadius) else 0f
+        card.radius = cornerRadius?.toFloat() ?: config.toPx(res, config.cornerRadius)
         card.strokeColor = config.strokeColor
-        card.strokeWidth = if (config.strokeWidth != 0) res.getDimensionPixelSize(config.strokeWidth) else 0
-        card.cardElevation = if (config.elevation != 0) res.getDimension(config.elevation) else 0f
+        card.strokeWidth = config.toPx(res, config.strokeWidth).toInt()
+        card.cardElevation = config.toPx(res, config.elevation)
     }
 
     /** An icon-font glyph in its size (px) and colour; no data hides the view. */
