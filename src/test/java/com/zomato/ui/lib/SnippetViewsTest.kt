@@ -47,6 +47,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type77.V3ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type77.V3ImageTextSnippetType77View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextViewRendererType38
+import com.zomato.ui.lib.organisms.snippets.textbutton.type6.TextButtonSnippetType6
+import com.zomato.ui.lib.organisms.snippets.textbutton.type6.TextButtonSnippetType6Data
+import com.zomato.ui.lib.organisms.snippets.textbutton.type6.TextButtonSnippetType6Listener
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4Data
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4View
 import com.zomato.ui.lib.utils.LottiePopUp
@@ -409,5 +412,27 @@ class SnippetViewsTest {
 
         view.setData(TagLayoutDataType6())
         assertEquals(View.GONE, view.findViewById<View>(R.id.tag).visibility)
+    }
+
+    @Test
+    fun textButtonType6ShowsItsTextsAndButtonsAndReportsEachTapWithItsData() {
+        val data = gson.fromJson(
+            """{"title":{"text":"Menu score"},"subtitle":{"text":"Add photos to 4 dishes"},
+               "bottom_container":{"left_button":{"text":"Later"},"right_button":{"text":"Add photos"}}}""",
+            TextButtonSnippetType6Data::class.java
+        )
+        val taps = mutableListOf<String>()
+        val listener = object : TextButtonSnippetType6Listener {
+            override fun onTitleClick(data: TextButtonSnippetType6Data?) { taps += "title:${data?.titleData?.text}" }
+            override fun onLeftButtonClick(data: TextButtonSnippetType6Data?) { taps += "left" }
+            override fun onRightButtonClick(data: TextButtonSnippetType6Data?) { taps += "right" }
+        }
+        val view = show(TextButtonSnippetType6(activity, interaction = listener)) as TextButtonSnippetType6
+        view.setData(data)
+        assertEquals(listOf("Menu score", "Add photos to 4 dishes", "Later", "Add photos"), texts(view))
+        view.findViewById<View>(R.id.title).performClick()
+        view.findViewById<View>(R.id.left_button).performClick()
+        view.findViewById<View>(R.id.right_button).performClick()
+        assertEquals(listOf("title:Menu score", "left", "right"), taps)
     }
 }

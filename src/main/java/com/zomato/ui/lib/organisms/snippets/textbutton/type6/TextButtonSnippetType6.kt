@@ -16,7 +16,8 @@ import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextDataBuilder
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.applyImageSize
+import com.zomato.ui.lib.utils.createRippleDrawable
 
 /**
  * Snippet with title, subtitle, tag, image and two bottom buttons. Title and button clicks go to
@@ -91,25 +92,25 @@ class TextButtonSnippetType6 @JvmOverloads constructor(
     // On null data the views keep whatever was bound before.
     data ?: return
 
-    ViewUtils2.bindTextData(
+    ViewUtils2.setTextData(
       title,
       TextDataBuilder.create(
         25,
         data.titleData,
-        textColorId = R.color.sushi_grey_900
+        colorResId = R.color.sushi_grey_900
       )
     )
-    ViewUtils2.bindTextData(
+    ViewUtils2.setTextData(
       subtitle,
       TextDataBuilder.create(
         14,
         data.subtitleData,
-        textColorId = R.color.sushi_grey_400
+        colorResId = R.color.sushi_grey_400
       )
     )
     rightTag.setTagData(data.tagData)
 
-    ViewStyleUtils.setImageData(leftImage, data.imageData)
+    leftImage.applyImageSize(data.imageData)
 
     data.bottomContainer?.let { container ->
       ViewUtils2.setTextData(
@@ -122,7 +123,7 @@ class TextButtonSnippetType6 @JvmOverloads constructor(
           )
         )
       )
-      ViewUtils2.setIconData(leftButtonIcon, container.leftButton?.prefixIcon)
+      leftButtonIcon.setIconData(container.leftButton?.prefixIcon)
 
       ViewUtils2.setTextData(
         rightButtonText,
@@ -134,7 +135,7 @@ class TextButtonSnippetType6 @JvmOverloads constructor(
           )
         )
       )
-      ViewUtils2.setIconData(rightButtonIcon, container.rightButton?.prefixIcon)
+      rightButtonIcon.setIconData(container.rightButton?.prefixIcon)
 
       // When the colour cannot be resolved, the button falls back to a white fill.
       val leftButtonBgColor = ViewUtils2.resolveColor(context, container.leftButton?.bgColor)
@@ -147,12 +148,11 @@ class TextButtonSnippetType6 @JvmOverloads constructor(
           ?: ContextCompat.getColor(context, R.color.sushi_grey_200)
 
       val defaultBorderColor = ContextCompat.getColor(context, R.color.sushi_grey_200)
-      ViewUtils2.setRoundedRectBackground(
+      ViewUtils2.setRoundedBackground(
         leftButtonLayout,
         leftButtonBgColor,
         floatArray,
         leftButtonBorderColor,
-        defaultBorderColor,
         ViewUtils2.getDimensionPixelSize(R.dimen.dimen_point_five, context)
       )
 
@@ -162,22 +162,21 @@ class TextButtonSnippetType6 @JvmOverloads constructor(
       val rightButtonBorderColor =
         ViewUtils2.resolveColor(context, container.rightButton?.borderColor)
           ?: ContextCompat.getColor(context, R.color.sushi_grey_200)
-      ViewUtils2.setRoundedRectBackground(
+      ViewUtils2.setRoundedBackground(
         rightButtonLayout,
         rightButtonBgColor,
         floatArray,
         rightButtonBorderColor,
-        defaultBorderColor,
         ViewUtils2.getDimensionPixelSize(R.dimen.dimen_point_five, context)
       )
 
       // Both buttons get the same transparent ripple with a grey 200 highlight, and the same micro
       // elevation.
       listOf(leftButtonLayout, rightButtonLayout).forEach { view ->
-        ViewUtils2.applyRippleBackground(
-          view,
-          ContextCompat.getColor(context, R.color.color_transparent),
-          ContextCompat.getColor(context, R.color.sushi_grey_200)
+        view.foreground = createRippleDrawable(
+          ContextCompat.getColor(context, R.color.sushi_grey_200),
+          floatArray,
+          floatArray
         )
 
         view.elevation = resources
