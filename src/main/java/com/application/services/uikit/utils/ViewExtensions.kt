@@ -113,3 +113,8 @@ fun View.setEnabledState(enabled: Boolean?) {
 fun View.setTitle(title: CharSequence?) {
     contentDescription = title
 }
+
+/** Runs onClick on every tap of the view. */
+fun View.setOnClick(onClick: (View) -> Unit) {
+    setOnClickListener { onClick(it) }
+}
