@@ -10,9 +10,9 @@ import com.application.services.partner.R
 import com.application.services.uikit.databinding.RoundImageTagTextBinding
 import com.application.services.uikit.utils.applyBgConfig
 import com.application.services.uikit.utils.applyLayoutConfig
-import com.application.services.uikit.utils.setImage
+import com.application.services.uikit.utils.applyImageData
 import com.application.services.uikit.utils.setOnClick
-import com.application.services.uikit.utils.setText
+import com.application.services.uikit.utils.setTextData
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
@@ -26,19 +26,19 @@ class RoundImageTagTextViewRenderer(
     val interaction: ListItemListener?,
 ) : ViewRenderer<RoundImageTagTextData, BindingViewHolder<RoundImageTagTextData>>(RoundImageTagTextData::class.java) {
 
-    override fun bind(item: RoundImageTagTextData, holder: BindingViewHolder<RoundImageTagTextData>) {
+    override fun bindViewHolder(item: RoundImageTagTextData, holder: BindingViewHolder<RoundImageTagTextData>) {
         val binding = holder.binding as? RoundImageTagTextBinding ?: return
         // Layout and background config for the root and image container are applied on every bind,
         // because holders are reused for other items.
-        binding.root.applyLayoutConfig(item.layoutConfig)
+        binding.root.applyLayoutConfig(item.layoutConfigData)
         binding.root.applyBgConfig(item.bgConfigData)
-        binding.image.setImage(item.image)
-        binding.overlayImage.setImage(item.overlayImage)
-        binding.tag.setText(item.tag)
-        binding.topLeftTag.setText(item.topLeftTag)
+        binding.image.applyImageData(item.image)
+        binding.overlayImage.applyImageData(item.overlayImage)
+        binding.tag.setTextData(item.tag)
+        binding.topLeftTag.setTextData(item.topLeftTag)
         binding.topLeftTag.post { binding.tag.height }
-        binding.title.setText(item.title)
-        binding.subtitle.setText(item.subtitle1)
+        binding.title.setTextData(item.title)
+        binding.subtitle.setTextData(item.subtitle1)
         binding.imageContainer.applyLayoutConfig(item.imageContainerLayoutConfigData)
         binding.imageContainer.applyBgConfig(item.imageContainerBgConfigData)
     }
