@@ -177,7 +177,7 @@ object ButtonStateHelper {
                     // for this data.
                     type.animationData = null
 
-                    animationView?.a(LottieAnimationListener(button, animationView))
+                    animationView?.addAnimatorListener(LottieAnimationListener(button, animationView))
                     button.setOnClickListener(ToggleClickListener(button, type, interaction, sourceId, animationView))
                     transparentView?.setOnClickListener(ToggleViewClickListener(button, type, interaction, sourceId, animationView, 0))
                 }
@@ -303,7 +303,7 @@ object ButtonStateHelper {
     fun bindLottieListener(animationView: ZLottieAnimationView?, bookmarkState: CardBookmarkState?) {
         // Listener events set the state: start gives 3, end gives 2, and cancel gives 0.
         bookmarkState?.let { state ->
-            animationView?.a(object : Animator.AnimatorListener {
+            animationView?.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {}
                 override fun onAnimationCancel(animation: Animator) {
                     state.currentAnimationState = 0
@@ -315,7 +315,7 @@ object ButtonStateHelper {
                     state.currentAnimationState = 3
                 }
             })
-            animationView?.f()
+            animationView?.pauseAnimation()
             // The view is visible only when the state has toggleData.
             animationView?.visibility = if (state.rightToggleButton != null) View.VISIBLE else View.GONE
 
@@ -375,7 +375,7 @@ object ButtonStateHelper {
         if (fadeIn) {
             view?.post(DispatchRunnable(view, 10))
         } else {
-            view?.c()
+            view?.cancelAnimation()
             view?.progress = 0f
             view?.let {
                 AnimatorSet().apply {
@@ -444,7 +444,7 @@ object ButtonStateHelper {
                     url?.let { animationView.setAnimationFromUrl(it) }
                 }
             }
-            animationView.g()
+            animationView.playAnimation()
         } else {
             u.g?.logBookmarkClick(button)
         }
