@@ -122,3 +122,8 @@ fun isDarkTheme(context: android.content.Context): Boolean = ViewUtils2.isDarkMo
 
 /** A size in dp, in pixels of the app's display. */
 fun Float.toPixels(): Float = this * ResourceUtils2.mContext.resources.displayMetrics.density
+
+/** Runs onClick on every tap of the view. */
+fun View.setOnClick(onClick: (View) -> Unit) {
+    setOnClickListener { onClick(it) }
+}
