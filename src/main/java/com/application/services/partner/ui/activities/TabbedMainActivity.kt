@@ -37,7 +37,7 @@ import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.network.NetworkState
 import com.application.services.partner.network.NotificationTabs
 import com.application.services.partner.remoteconfig.FirebaseConfigFetchWorker
-import com.application.services.partner.remoteconfig.RemoteConfigManager
+import com.application.services.partner.remoteconfig.RemoteConfig
 import com.application.services.partner.ui.fragments.ResSelectorFragment
 import com.application.services.partner.ui.fragments.ResStatusToggleBottomSheet
 import com.application.services.partner.ui.fragments.TabsBaseFragment
@@ -218,7 +218,7 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
                     }
 
                 url?.let {
-                    CustomTabsHelper.open(it,
+                    CustomTabsHelper.openCustomTab(it,
                         currentUri.getQueryParameter("title") ?: "",
                         this,
                         R.id.container)
@@ -538,7 +538,7 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
         FirebaseCrashlytics.getInstance().log("TabbedMainActivity onResume")
 
         this.lifecycleScope.launchWhenStarted {
-            if (android.support.v4.media.a_2.B(RemoteConfigManager, "should_ping_dns") && NetworkUtils2.isNetworkConnected()) {
+            if (RemoteConfig.getBoolean("should_ping_dns") && NetworkUtils2.isNetworkConnected()) {
                 val result = withContext(Dispatchers.IO) {
                     NetworkUtils2.isNetworkConnected()
                 }

@@ -43,9 +43,9 @@ import com.application.services.partner.screens.contactdetailszfb.curators.Manag
 import com.application.services.partner.screens.contactdetailszfb.repo.ManageContactDetailsRepo
 import com.application.services.partner.screens.contactdetailszfb.service.ManageContactDetailsAPI
 import com.application.services.partner.screens.contactdetailszfb.viewmodel.ZFBAlternateNumberLinkViewModel
-import com.application.services.partner.screens.contactdetailszfb.viewmodel.ZFBContactDetailsViewModel
+import com.application.services.partner.screens.contactdetailszfb.viewmodel.ZFBEditContactDetailsViewModel
 import com.application.services.partner.screens.contactdetailszfb.viewmodel.ZFBEnterCCDViewModel
-import com.application.services.partner.screens.contactdetailszfb.viewmodel.ZFBOtpVerificationViewModel
+import com.application.services.partner.screens.contactdetailszfb.viewmodel.ZFBVerifyOtpViewModel
 import com.application.services.partner.screens.contactdetailszfb.viewmodel.ZFBPrimaryNumberLinkViewModel
 import com.application.services.partner.screens.editcontactdetails.EditContactDetailsViewModel
 import com.application.services.partner.screens.editcontactdetails.data.EditContactDetailsCurator
@@ -57,7 +57,7 @@ import com.application.services.partner.screens.generic.data.GenericSnippetAPI
 import com.application.services.partner.screens.generic.data.GenericSnippetRepository
 import com.application.services.partner.screens.generic.model.GenericSnippetState
 import com.application.services.partner.screens.locationaudio.AudioPlayerViewModel
-import com.application.services.partner.screens.locationaudio.AudioRecordingViewModel
+import com.application.services.partner.screens.locationaudio.RecordAudioViewModel
 import com.application.services.partner.screens.locationaudio.network.LocationAudioApi
 import com.application.services.partner.screens.locationaudio.network.LocationAudioRepo
 import com.application.services.partner.screens.onboardingplaceholder.OnBoardingPlaceholderViewModel
@@ -290,15 +290,15 @@ class ViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanceFac
             viewModel = ShareFeedbackVM()
         } else if (modelClass.isAssignableFrom(OnBoardingPlaceholderViewModel::class.java)) {
             viewModel = OnBoardingPlaceholderViewModel(onBoardingPlaceholderRepo, snippetCurator)
-        } else if (modelClass.isAssignableFrom(ZFBContactDetailsViewModel::class.java)) {
-            viewModel = ZFBContactDetailsViewModel(manageContactDetailsRepo, manageContactDetailsCurator)
+        } else if (modelClass.isAssignableFrom(ZFBEditContactDetailsViewModel::class.java)) {
+            viewModel = ZFBEditContactDetailsViewModel(manageContactDetailsRepo, manageContactDetailsCurator)
         } else if (modelClass.isAssignableFrom(ZFBPrimaryNumberLinkViewModel::class.java)) {
             viewModel = ZFBPrimaryNumberLinkViewModel(manageContactDetailsRepo)
         } else if (modelClass.isAssignableFrom(ZFBAlternateNumberLinkViewModel::class.java)) {
             viewModel = ZFBAlternateNumberLinkViewModel(manageContactDetailsRepo)
-        } else if (modelClass.isAssignableFrom(ZFBOtpVerificationViewModel::class.java)) {
+        } else if (modelClass.isAssignableFrom(ZFBVerifyOtpViewModel::class.java)) {
             // The only branch that combines the manage-contact repo with the generic OTP repo.
-            viewModel = ZFBOtpVerificationViewModel(manageContactDetailsRepo, genericOtpVerificationRepo)
+            viewModel = ZFBVerifyOtpViewModel(manageContactDetailsRepo, genericOtpVerificationRepo)
         } else if (modelClass.isAssignableFrom(NotificationsVM::class.java)) {
             viewModel = NotificationsVM(notificationsRepo)
         } else if (modelClass.isAssignableFrom(ZFBEnterCCDViewModel::class.java)) {
@@ -313,9 +313,9 @@ class ViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanceFac
             viewModel = RushModeViewModel(rushModeRepo)
         } else if (modelClass.isAssignableFrom(LearningCentreViewModel::class.java)) {
             viewModel = LearningCentreViewModel(sharedRepo)
-        } else if (modelClass.isAssignableFrom(AudioRecordingViewModel::class.java)) {
+        } else if (modelClass.isAssignableFrom(RecordAudioViewModel::class.java)) {
             // Receives the nullable cache path as it was first read.
-            viewModel = AudioRecordingViewModel(locationAudioRepo, externalCachePath)
+            viewModel = RecordAudioViewModel(locationAudioRepo, externalCachePath)
         } else if (modelClass.isAssignableFrom(AudioPlayerViewModel::class.java)) {
             viewModel = AudioPlayerViewModel()
         } else if (modelClass.isAssignableFrom(OutletInfoViewModel::class.java)) {

@@ -7,7 +7,7 @@ import com.application.services.partner.screens.locationaudio.network.LocationAu
  * The model of recording the outlet's location voice note; [cachePath] is the shared-storage cache
  * folder the recording goes to, null when shared storage is not available.
  */
-class AudioRecordingViewModel(
+class RecordAudioViewModel(
     val repo: LocationAudioRepo,
     val cachePath: String?,
 ) : ViewModel()

@@ -5,7 +5,7 @@ import com.application.services.partner.screens.contactdetailszfb.repo.ManageCon
 import com.application.services.partner.screens.verifyotpbottomsheet.network.GenericOtpVerificationRepo
 
 /** The model of verifying a contact number by code: the contact calls with the generic code calls. */
-class ZFBOtpVerificationViewModel(
+class ZFBVerifyOtpViewModel(
     val repo: ManageContactDetailsRepo,
     val otpRepo: GenericOtpVerificationRepo,
 ) : ViewModel()
