@@ -133,7 +133,7 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ListItemListener,
                 // Navigation starts before the follow-up is posted. If the activity is not a
                 // DeepLinkHandler, only the follow-up and the event happen.
                 4 -> {
-                    val deeplinkUri = UriUtils.parse(data.deeplink)
+                    val deeplinkUri = UriUtils.parseUri(data.deeplink)
                     (activity as? DeepLinkHandler)?.let { PartnerUtils.navigateToDeepLink(it, deeplinkUri) }
                     data.id?.let { id ->
                         view?.post(BannerActionRunnable(this@LorvaBexHomeFragment, id.toInt()))
@@ -173,13 +173,13 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ListItemListener,
                     }
                 }
                 val deeplink = item.deeplink
-                (activity as? DeepLinkHandler)?.let { PartnerUtils.navigateToDeepLink(it, UriUtils.parse(deeplink)) }
+                (activity as? DeepLinkHandler)?.let { PartnerUtils.navigateToDeepLink(it, UriUtils.parseUri(deeplink)) }
                 AnalyticsEvent2("quick_link_tap", arrayOf(deeplink, AppPreferences.getResId())).track()
             }
 
             item is BusinessReportRvData -> {
                 val deeplink = item.deeplink
-                (activity as? DeepLinkHandler)?.let { PartnerUtils.navigateToDeepLink(it, UriUtils.parse(deeplink)) }
+                (activity as? DeepLinkHandler)?.let { PartnerUtils.navigateToDeepLink(it, UriUtils.parseUri(deeplink)) }
                 AnalyticsEvent2(
                     "business_report_tap",
                     arrayOf(deeplink, AppPreferences.getResId()),
@@ -190,7 +190,7 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ListItemListener,
             // Rows without a deeplink fall through to the generic click handling below
             item is LeftImageWithTitleAndSubtitleData && !item.deeplink.isNullOrBlank() -> {
                 val deeplink = item.deeplink
-                (activity as? DeepLinkHandler)?.let { PartnerUtils.navigateToDeepLink(it, UriUtils.parse(deeplink)) }
+                (activity as? DeepLinkHandler)?.let { PartnerUtils.navigateToDeepLink(it, UriUtils.parseUri(deeplink)) }
                 AnalyticsEvent2(
                     "grow_your_business_row_tap",
                     arrayOf(item.id, deeplink, AppPreferences.getResId()),
@@ -202,7 +202,7 @@ class LorvaBexHomeFragment : TabsBaseFragment(), ListItemListener,
                 // A blank deeplink counts as absent.
                 val deeplink = item.deeplink?.takeIf { !it.isBlank() }
                 if (deeplink != null) {
-                    val uri = UriUtils.parse(deeplink)
+                    val uri = UriUtils.parseUri(deeplink)
                     val handler = activity as? DeepLinkHandler
                     if (handler != null) {
                         PartnerUtils.navigateToDeepLink(handler, uri)

@@ -179,7 +179,7 @@ class ReportingFragment :
         // filters, or an empty map when there are none.
         viewModel?.selectedFilterMap =
             buildMap<String?, String?> {
-                arguments?.getBundle("deeplink_params")?.let { putAll(UriUtils.toMap(it)) }
+                arguments?.getBundle("deeplink_params")?.let { putAll(UriUtils.bundleToMap(it)) }
             }
         val itemList = ArrayList<ListItem>()
         viewModel?.pages?.let { itemList.addAll(it.buildItems(this)) }
@@ -303,7 +303,7 @@ class ReportingFragment :
         when (item) {
             is TitleData -> {
                 // A missing url gives a null uri. That null is both navigated with and logged.
-                val uri = (item.clickAction as? ClickAction)?.deeplink?.url?.let { UriUtils.parse(it) }
+                val uri = (item.clickAction as? ClickAction)?.deeplink?.url?.let { UriUtils.parseUri(it) }
                 (activity as? DeepLinkHandler)?.navigateToDeepLink(uri)
                 AnalyticsEvent2(
                         "reporting_outlet_breakdown_tap",
@@ -373,7 +373,7 @@ class ReportingFragment :
             actionType == "right_icon_tap_action" -> {
                 (activity as? DeepLinkHandler)?.let {
                     it.navigateToDeepLink(
-                        UriUtils.parse(item.rightIcon?.clickAction?.deeplink?.url),
+                        UriUtils.parseUri(item.rightIcon?.clickAction?.deeplink?.url),
                     )
                 }
 

@@ -47,7 +47,7 @@ class EmptyFragment : TabsBaseFragment() {
             val deepLinkValue = uri.toString().replace("deeplink=", "")
                 .takeIf { it.isNotBlank() }
             deepLinkValue?.let {
-                val deepLinkUri = UriUtils.toUri(it)
+                val deepLinkUri = UriUtils.parseUri(it)
                 handleDeepLink(deepLinkUri)
             }
         }

@@ -17,6 +17,7 @@ import com.application.services.partner.epicentre.ui.fragments.GrowthCentreGovCm
 import com.application.services.partner.epicentre.ui.fragments.LeaderboardRankingFragment
 import com.application.services.partner.epicentre.ui.fragments.MetricDetailFragment
 import com.application.services.partner.ui.fragments.TabsBaseFragment
+import com.application.services.partner.utils.StringUtils
 import com.application.services.partner.utils.UriUtils
 import com.application.services.partner.utils.dynamicfeatures.DynamicFeatureHost
 
@@ -35,7 +36,7 @@ class EpicentreFeatureImpl : DynamicFeatureHost {
                 // "bundle" key. A null input bundle passes a null map on.
                 val dataMap = bundle?.let { UriUtils.bundleToMap(it) }
                 KamChatListFragment().apply {
-                    arguments = Bundle().apply { putBundle("bundle", UriUtils.mapToBundle(dataMap)) }
+                    arguments = Bundle().apply { putBundle("bundle", StringUtils.toBundle(dataMap)) }
                 }
             }
             "GrowthCentreFragment" -> {
@@ -94,7 +95,7 @@ class EpicentreFeatureImpl : DynamicFeatureHost {
             "KamChatListFragment" -> {
                 val dataMap = bundle?.let { UriUtils.bundleToMap(it) }
                 KamChatListFragment().apply {
-                    arguments = Bundle().apply { putBundle("bundle", UriUtils.mapToBundle(dataMap)) }
+                    arguments = Bundle().apply { putBundle("bundle", StringUtils.toBundle(dataMap)) }
                 }
             }
             "GrowthCentreFragment" -> {

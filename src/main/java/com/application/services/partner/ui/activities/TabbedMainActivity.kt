@@ -166,7 +166,7 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
 
         if (!currentUri.getQueryParameter("fullPage").toBoolean()) {
             var tabIndex =
-                mainViewModel.getTabIndex(UriUtils.getHost(currentUri))
+                mainViewModel.getTabIndex(UriUtils.getDeeplinkHost(currentUri))
             if (tabIndex != null) {
                 binding.navView.selectedItemId = tabIndex
                 if (supportFragmentManager.backStackEntryCount > PLACEHOLDER_INDEX) {
@@ -185,7 +185,7 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
             }
         }
 
-        val host = UriUtils.getHost(currentUri)
+        val host = UriUtils.getDeeplinkHost(currentUri)
         if (host != "weburl" && AppPreferences.getRestaurant()?.isOffline == true) {
             return
         }

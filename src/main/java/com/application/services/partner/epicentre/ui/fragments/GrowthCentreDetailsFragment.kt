@@ -153,7 +153,7 @@ class GrowthCentreDetailsFragment : TabsBaseFragment(), TabDataSource {
         val deeplinkParams = arguments?.getBundle("deeplink_params")
         // Non-blank query params are stored, blank ones remove the stored entry
         val tabParams = paramsViewModel.tabParams
-        for ((key, value) in UriUtils.getQueryParams(getParams)) {
+        for ((key, value) in UriUtils.parseQueryParams(getParams)) {
             if (!key.isBlank() && !value.isBlank()) {
                 tabParams[key] = value
             } else {

@@ -283,7 +283,7 @@ class ReportReviewOptionsFragment : BaseFragment(R.layout.report_options_fragmen
             }
             it?.zoomIcon?.let { zoomIcon ->
                 ViewUtils2.setClickListener(zoomIcon) {
-                    val uri = UriUtils.toUri(viewModel.imageItems.getOrNull(index)?.uri)
+                    val uri = UriUtils.parseUri(viewModel.imageItems.getOrNull(index)?.uri)
                     viewLifecycleOwner.lifecycleScope.launch {
                         ReportReviewOptionsUtils.openZoomFragmentForUri(
                             uri = uri,

@@ -1,0 +1,31 @@
+package com.application.services.partner.utils
+
+import android.net.Uri
+import android.os.Bundle
+import com.application.services.partner.data.Resource
+
+/** Deep-link and query helpers the screens share. */
+object UriUtils {
+
+    /** The uri of a deep link or url; a missing text gives [Uri.EMPTY]. */
+    fun parseUri(text: String?): Uri = if (text == null) Uri.EMPTY else Uri.parse(text)
+
+    /** The host of a deep link, which names the screen it leads to. */
+    fun getDeeplinkHost(uri: Uri?): String? = uri?.host
+
+    /** The pairs of a query string ("a=1&b=2", with or without a leading uri up to '?'), decoded. */
+    fun parseQueryParams(query: String?): Map<String, String> {
+        if (query.isNullOrEmpty()) return emptyMap()
+        return query.substringAfter('?').split('&').filter { it.isNotEmpty() }.associate {
+            Uri.decode(it.substringBefore('=')) to Uri.decode(it.substringAfter('=', ""))
+        }
+    }
+
+    /** A bundle's entries as text; entries holding null are left out. */
+    fun bundleToMap(bundle: Bundle): Map<String, String> =
+        bundle.keySet().mapNotNull { key -> bundle.get(key)?.let { key to it.toString() } }.toMap()
+
+    fun encode(text: String?): String = Uri.encode(text.orEmpty())
+
+    fun isLoading(resource: Resource<*>?): Boolean = resource?.status == Resource.ResourceStatus.LOADING
+}
