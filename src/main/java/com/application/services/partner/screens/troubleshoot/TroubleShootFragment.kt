@@ -133,7 +133,7 @@ class TroubleShootFragment :
         )
         // Kept in a variable because the test-notification row below depends on the same value.
         val notificationEnabled =
-            NotificationHelper.getOrCreate(requireContext()).areNotificationsEnabled()
+            NotificationHelper.getInstance(requireContext()).areNotificationsEnabled()
         if (notificationEnabled) {
             notifList.addAll(
                 viewModel.buildTroubleShootItems(

@@ -293,8 +293,8 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
     fun clearNotificationsAndSync() {
         refreshPending = false
         val notificationHelper = NotificationHelper.getInstance(this)
-        notificationHelper.cancel(1012)
-        notificationHelper.cancel(1008)
+        notificationHelper.cancelNotification(1012)
+        notificationHelper.cancelNotification(1008)
         notificationHelper.refresh(this)
         AlertSoundManager.vibrate(this, false)
     }

@@ -1,0 +1,23 @@
+package com.application.services.partner.utils
+
+import android.content.Context
+import androidx.core.app.NotificationManagerCompat
+
+/** The app's one access to its status-bar notifications; [getInstance] makes it once, through ViewCreatorLambda. */
+class NotificationHelper(context: Context, manager: NotificationManagerCompat?) {
+
+    private val manager: NotificationManagerCompat = manager ?: NotificationManagerCompat.from(context.applicationContext)
+
+    fun cancelNotification(id: Int) = manager.cancel(id)
+
+    fun areNotificationsEnabled(): Boolean = manager.areNotificationsEnabled()
+
+    companion object {
+        @Volatile
+        private var instance: NotificationHelper? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): NotificationHelper =
+            instance ?: synchronized(this) { instance ?: ViewCreatorLambda(context).also { instance = it } }
+    }
+}
