@@ -24,7 +24,10 @@ data class BgConfigData(
     val orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT,
     val inPixels: Boolean = false
 ) : Parcelable, Serializable {
-    /** A background as the server's snippet configs give it: border (stroke), corners and elevation in pixels. */
+    /**
+     * A background as the server's snippet configs give it: border (stroke), corners and elevation in pixels;
+     * isCircular makes it the rounded background of the Boolean form.
+     */
     constructor(
         borderColor: Int,
         borderWidth: Int,
@@ -33,17 +36,20 @@ data class BgConfigData(
         elevation: Int = 0,
         hasGradient: Boolean = false,
         gradientColors: List<Int> = emptyList(),
-        orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT
-    ) : this(bgColor, borderColor, borderWidth, cornerRadius, elevation, false, hasGradient, gradientColors, orientation, true)
+        orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT,
+        isCircular: Boolean = false
+    ) : this(bgColor, borderColor, borderWidth, if (isCircular) CIRCLE else cornerRadius, elevation, isCircular, hasGradient, gradientColors, orientation, true)
 
     /** A rounded background (a circle or pill: the drawable caps the radius at half the shorter side) that clips its content. */
-    constructor(cornerRadius: Boolean) : this(cornerRadius = if (cornerRadius) Int.MAX_VALUE / 2 else 0, clipToOutline = cornerRadius, inPixels = true)
+    constructor(cornerRadius: Boolean) : this(cornerRadius = if (cornerRadius) CIRCLE else 0, clipToOutline = cornerRadius, inPixels = true)
 
     /** A size field in pixels: taken as is when inPixels, else resolved as a dimension resource (0 for none). */
     fun toPx(resources: android.content.res.Resources, value: Int): Float =
         if (inPixels || value == 0) value.toFloat() else resources.getDimension(value)
 
     companion object {
+        private const val CIRCLE = Int.MAX_VALUE / 2
+
         @JvmStatic
         fun createDefault(): BgConfigData = BgConfigData()
     }

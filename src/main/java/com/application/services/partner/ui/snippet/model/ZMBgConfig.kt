@@ -7,7 +7,7 @@ import com.application.services.partner.MerchantApp
 import com.application.services.partner.data.RemoteConfigCallbacks
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.ColorParser
-import com.application.services.uikit.utils.ViewUtils2
+import com.application.services.uikit.utils.isDarkTheme
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -29,7 +29,7 @@ data class ZMBgConfig(
     fun toBgConfigData(): BgConfigData {
         // The theme is read at conversion time. Converting again after a theme change can pick
         // different gradient colors.
-        val isDarkTheme = ViewUtils2.isDarkTheme(MerchantApp.context)
+        val isDarkTheme = isDarkTheme(MerchantApp.getAppContext())
         // Dark theme prefers the dark gradient colors and falls back to the regular ones
         val gradientColors =
             ((if (isDarkTheme) gradientConfig?.darkColors ?: gradientConfig?.colors else gradientConfig?.colors) ?: emptyList()).mapNotNull {
@@ -53,13 +53,13 @@ data class ZMBgConfig(
         val elevation = SpacingConfig.toPixels(spacing = elevation?.toIntOrNull())
         // Orientation defaults to LEFT_RIGHT when no gradient config is given.
         return BgConfigData(
-            strokeColor = finalStrokeColor,
+            borderColor = finalStrokeColor,
             bgColor = bgColor,
-            strokeWidth = strokeWidth,
-            cornerRadius = cornerRadius,
+            borderWidth = strokeWidth ?: 0,
+            cornerRadius = cornerRadius ?: 0,
             elevation = elevation,
             isCircular = isCircular,
-            isGradient = finalIsGradient,
+            hasGradient = finalIsGradient,
             gradientColors = gradientColors,
             orientation = gradientConfig?.orientation ?: GradientDrawable.Orientation.LEFT_RIGHT)
     }
