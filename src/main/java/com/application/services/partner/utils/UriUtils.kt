@@ -1,5 +1,6 @@
 package com.application.services.partner.utils
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.application.services.partner.data.Resource
@@ -9,6 +10,9 @@ object UriUtils {
 
     /** The uri of a deep link or url; a missing text gives [Uri.EMPTY]. */
     fun parseUri(text: String?): Uri = if (text == null) Uri.EMPTY else Uri.parse(text)
+
+    /** The deep link an activity was started with. */
+    fun getDeepLinkUri(intent: Intent?): Uri? = intent?.data
 
     /** The host of a deep link, which names the screen it leads to. */
     fun getDeeplinkHost(uri: Uri?): String? = uri?.host

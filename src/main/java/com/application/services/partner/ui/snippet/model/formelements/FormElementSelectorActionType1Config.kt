@@ -12,7 +12,7 @@ import com.application.services.partner.ui.snippet.model.SnippetLayoutConfigData
 import com.application.services.partner.ui.snippet.model.SpacingConfig
 import com.application.services.partner.ui.snippet.model.TopContainerData
 import com.application.services.partner.ui.snippet.model.ZMInsetConfig
-import com.application.services.partner.utils.UriUtils
+import com.application.services.partner.utils.StringUtils
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.snippet.FormElementSelectorData
 import com.application.services.uikit.snippet.ImageTextSnippetType33Data
@@ -50,7 +50,7 @@ data class FormElementSelectorActionType1Config(
         buildList<ListItem> {
             // The same marker id is added at the end. firstOrNull takes the first entry even when
             // it is null, so the id is then null rather than taken from a later item.
-            add(DummyViewData(UriUtils.toSafeString(items?.firstOrNull()?.identity?.id)))
+            add(DummyViewData(StringUtils.safeString(items?.firstOrNull()?.identity?.id)))
 
             topContainer?.let {
                 addTopContainerData(curatorHelper, it, markdownParser, this)
@@ -104,7 +104,7 @@ data class FormElementSelectorActionType1Config(
                 }
             }
 
-            add(DummyViewData(UriUtils.toSafeString(items?.firstOrNull()?.identity?.id)))
+            add(DummyViewData(StringUtils.safeString(items?.firstOrNull()?.identity?.id)))
             // Runs last so it sees every row, including both markers.
             curatorHelper.appendSeparators(this, this@FormElementSelectorActionType1Config)
         }
