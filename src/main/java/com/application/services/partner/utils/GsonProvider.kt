@@ -2,8 +2,13 @@ package com.application.services.partner.utils
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.Fragment
+import com.application.services.partner.utils.dynamicfeatures.FeatureInstallManager
+import com.application.services.partner.utils.dynamicfeatures.getFeatureNavigator
 import com.google.gson.Gson
 
 /**
@@ -49,4 +54,18 @@ object GsonProvider {
         val imm = target.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         imm?.showSoftInput(target, InputMethodManager.SHOW_IMPLICIT)
     }
+
+    /** Opens the dialer with [phone] filled in. */
+    @JvmStatic
+    fun dialNumber(context: Context, phone: String?) {
+        val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone.orEmpty()))
+        if (dial.resolveActivity(context.packageManager) != null) {
+            context.startActivity(dial)
+        }
+    }
+
+    /** The support screen of the support module once it is installed; null until then. */
+    @JvmStatic
+    fun getSupportFragment(featureManager: FeatureInstallManager?): Fragment? =
+        getFeatureNavigator(featureManager, "zmfeaturesupport")?.createFragment("SupportFragment", null)
 }

@@ -140,4 +140,23 @@ object ViewUtils2 {
     fun isDarkMode(context: android.content.Context): Boolean =
         (context.resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) ==
             android.content.res.Configuration.UI_MODE_NIGHT_YES
+
+    /** A short toast; nothing for a blank message. */
+    @JvmStatic
+    fun showToast(context: android.content.Context, message: String?) {
+        if (!message.isNullOrBlank()) android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
+    fun showMessage(context: android.content.Context, message: String?) = showToast(context, message)
+
+    /** A toast on the colour [colorRes] where the system still lets the app tint it. */
+    @JvmStatic
+    fun showColoredToast(colorRes: Int, context: android.content.Context, message: String?) {
+        if (message.isNullOrBlank()) return
+        val toast = android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT)
+        @Suppress("DEPRECATION")
+        toast.view?.background?.setTint(androidx.core.content.ContextCompat.getColor(context, colorRes))
+        toast.show()
+    }
 }

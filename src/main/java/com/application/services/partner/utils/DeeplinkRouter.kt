@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import com.application.services.partner.DoomsDayFragment
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent2
@@ -68,9 +69,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zomato.chatsdk.activities.ChatSDKDeepLinkRouter
 import java.net.URLDecoder
 
-class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRouter {
+class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter {
 
-    private val context: Context = activityInteraction.getContext()
+    private val context: Context = activityInteraction.context
     private val featureManagerLazy: Lazy<FeatureInstallManager?> =
         lazy { context.applicationContext?.let { SplitFeatureManager.getInstance(it) } }
 
@@ -84,8 +85,7 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
 
         AnalyticsEvent2(
             eventName = "deeplink_handle",
-            parameters = arrayOf(AppPreferences.getResId(), uri.toString()),
-            sendImmediately = true
+            storeIds = arrayOf(AppPreferences.getResId(), uri.toString())
         ).send()
         val targetResId = uri.getQueryParameter("res_id")
         val skipResSelection = uri.getQueryParameter("should_skip_res_selection").toBoolean()
@@ -113,14 +113,10 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
             } else {
                 activityInteraction.navigateToFragment(targetFragment)
             }
-            kotlin.jvm.internal.k_2.P(targetFragment).c(
-                DeepLinkContinuation(
-                    targetFragment,
-                    uri,
-                    bundle,
-                    null
-                )
-            )
+            // Once the screen has started, it takes the link itself when it routes links
+            targetFragment.lifecycleScope.launchWhenStarted {
+                (targetFragment as? DeepLinkRouter)?.routeDeepLink(uri, bundle)
+            }
             return
         }
         when (action) {
@@ -188,7 +184,7 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
                 return
             }
             "unified-support" -> {
-                launchChatSdk(uri)
+                openUri(uri)
                 return
             }
             "weburl" -> {
@@ -213,7 +209,7 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
                 val extractedUri = fullUri.substringAfter("weburl=", fullUri)
                 val actionViewIntent =
                     Intent().apply {
-                        action = Intent.ACTION_VIEW
+                        this.action = Intent.ACTION_VIEW
                         data = Uri.parse(extractedUri)
                     }
                 try {
@@ -262,7 +258,7 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
         // No handler matched the link
         AnalyticsEvent2(
             eventName = "invalid_deeplink_opened",
-            parameters = arrayOf(AppPreferences.getResId(), uri.toString())
+            storeIds = arrayOf(AppPreferences.getResId(), uri.toString())
         ).send()
         val toastText = ResourceUtils.mContext.resources.getString(R.string.action_not_supported)
         ViewUtils.showMessage(context, toastText)
@@ -270,7 +266,8 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
 
     override fun isLoginRequired(): Boolean = false
 
-    private fun launchChatSdk(deepLinkUri: Uri) {
+    /** Opens the link in the chat SDK. */
+    fun openUri(deepLinkUri: Uri) {
         val chatIntent = Intent(context, ChatSDKDeepLinkRouter::class.java).apply {
             putExtra("uri", deepLinkUri.toString())
         }
@@ -764,7 +761,7 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
             "doomsday" -> DoomsDayFragment.newInstance()
 
             "rush-mode" -> {
-                if (AppPreferences.isResRushHourActive)
+                if (AppPreferences.isResRushHourActive())
                     RushModeDeactivateBottomSheet()
                 else {
                     val rushArgs = Bundle()
@@ -830,10 +827,10 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
                     bundle?.getParcelable<ApiCallActionData>("key_api_call_data")
                 val params = buildMap {
                     putAll(StringUtils.getQueryMap(uri).toMap())
-                    putAll(genericSnippetRequestAnswer?.bodyJson.parseMap())
+                    putAll(JsonUtils.parseMap(genericSnippetRequestAnswer?.postbackParams).mapValues { it.value.toString() })
                 }
                 GenericSnippetFragment.newInstance(
-                    genericSnippetRequestAnswer?.pageType,
+                    genericSnippetRequestAnswer?.url,
                     params
                 )
             }
@@ -885,7 +882,7 @@ class DeepLinkHandler(private val activityInteraction: ViewHost) : DeepLinkRoute
             "contact-details-v2" -> {
                 AnalyticsEvent2(
                     eventName = "contact_details_tap",
-                    parameters = arrayOf(
+                    storeIds = arrayOf(
                         "outlet_info_screen",
                         AppPreferences.getResId()
                     )

@@ -1,0 +1,28 @@
+package com.zomato.chatsdk.activities
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.zomato.chatsdk.init.ChatSdkInitializer
+
+/**
+ * Takes a chat link (extra "uri", e.g. .../conversation?flowType=ticketing&id=ticketing-12) and opens
+ * the chat screen on the conversation it names.
+ */
+class ChatSDKDeepLinkRouter : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val uri = intent.getStringExtra("uri")?.let { Uri.parse(it) }
+        if (uri != null) {
+            startActivity(
+                ChatSdkInitializer.createIntent(
+                    this,
+                    conversationId = uri.getQueryParameter("id"),
+                    conversationContext = uri.getQueryParameter("flowType"),
+                    openedSource = "deeplink"
+                )
+            )
+        }
+        finish()
+    }
+}
