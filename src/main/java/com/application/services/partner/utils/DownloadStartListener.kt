@@ -20,7 +20,7 @@ class DownloadStartListener(private val fragment: Fragment) : DownloadListener {
     ) {
         url?.takeIf { it.isNotBlank() }?.let {
             (fragment.activity as? AppCompatActivity)?.let { activity ->
-                CustomTabsHelper.openUrl(it, "", activity, R.id.container)
+                CustomTabsHelper.openCustomTab(it, "", activity, R.id.container)
             }
         }
     }

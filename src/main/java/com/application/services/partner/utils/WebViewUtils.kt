@@ -6,6 +6,7 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
 import com.application.services.partner.MerchantApp
 import com.application.services.uikit.utils.ViewUtils2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -31,10 +32,11 @@ object WebViewUtils {
      * @param ajsi JavaScript interface exposed to pages as "Android"
      */
 
-    fun Fragment.setUpWebView(
+    fun setUpWebView(
+        fragment: Fragment,
         url: String?,
         view: WebView?,
-        webChromeClientImpl: WebChromeClientImpl,
+        webChromeClientImpl: FileChooserChromeClient,
         webViewClientImpl: WebViewClientImpl,
         ajsi: AndroidJSInterface?
     ) {
@@ -75,14 +77,14 @@ object WebViewUtils {
                 displayZoomControls = false
             }
 
-            CookieManager.getInstance().removeAllCookies(CookieSetCallback(this@setUpWebView, view, url))
+            CookieManager.getInstance().removeAllCookies(CookieSetCallback(fragment, view, url.orEmpty()))
 
             setOnKeyListener(BackKeyListener(view))
 
-            setDownloadListener(DownloadStartListener(this@setUpWebView))
+            setDownloadListener(DownloadStartListener(fragment))
 
-            if (com.google.android.play.core.appupdate.c_2.W("ALGORITHMIC_DARKENING")){
-                if (ViewUtils2.isDarkThemeEnabled(MerchantApp.getInstance()) && url?.contains("enforce_dark_mode=true") == true) {
+            if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)){
+                if (ViewUtils2.isDarkMode(MerchantApp.getInstance()) && url?.contains("enforce_dark_mode=true") == true) {
                     WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, true)
                 }
             }
@@ -99,7 +101,7 @@ object WebViewUtils {
 
     fun WebView.loadUrlWithHeaders(webUrl: String) {
 
-        val preUrl = webUrl.toSafeUri()
+        val preUrl = UriUtils.parseUri(webUrl)
 
         var withUri: Uri.Builder = preUrl.buildUpon()
 
@@ -107,7 +109,7 @@ object WebViewUtils {
 
 
         try {
-            if (FirebaseRemoteConfig.getInstance().getBoolean("is_dark_mode_query_param_enabled") && ViewUtils2.isDarkThemeEnabled(
+            if (FirebaseRemoteConfig.getInstance().getBoolean("is_dark_mode_query_param_enabled") && ViewUtils2.isDarkMode(
                     MerchantApp.getInstance()
                 )) {
                 withUri.appendQueryParameter("uiMode", "dark")

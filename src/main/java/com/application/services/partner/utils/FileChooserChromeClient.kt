@@ -16,10 +16,10 @@ import com.application.services.uikit.utils.ResourceUtils2
  * Shows page JavaScript alert and confirm dialogs as BoxDialogs and opens file choosers from the
  * fragment.
  */
-internal class ChromeClientImpl(val fragment: Fragment): WebChromeClient() {
+class FileChooserChromeClient(val fragment: Fragment): WebChromeClient() {
 
-    private val requestCode: Int = 100
-    internal var filePathCallback: ValueCallback<Array<Uri>>? = null
+    val requestCode: Int = 100
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
         fragment?.activity?.let {
