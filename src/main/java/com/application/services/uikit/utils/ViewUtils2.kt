@@ -82,6 +82,14 @@ object ViewUtils2 {
         view?.applyBgConfig(BgConfigData(bgColor = bgColor, strokeColor = strokeColor, strokeWidth = strokeWidth, cornerRadius = cornerRadius))
     }
 
+    /** Rounds the view's corners by radius pixels (0: square), clipping what it draws to them. */
+    @JvmStatic
+    fun setCornerRadius(view: View?, radius: Float) {
+        view ?: return
+        view.outlineProvider = RoundRectOutlineProvider(radius)
+        view.clipToOutline = radius > 0f
+    }
+
     /** Shows data on the button (hidden without data): text, style, colours and enabled state. */
     @JvmStatic
     fun bindButtonData(button: SushiButton?, data: ButtonData?) {

@@ -10,12 +10,13 @@ import androidx.media3.common.Metadata
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
 import androidx.media3.common.TrackSelectionParameters
-import androidx.media3.common.b0
-import androidx.media3.common.j_2
-import androidx.media3.common.o
+import androidx.media3.common.DeviceInfo
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
 import androidx.media3.common.text.Cue
-import androidx.media3.common.y
-import androidx.media3.exoplayer.ExoPlaybackException
+import androidx.media3.common.text.CueGroup
 import com.application.services.uikit.databinding.VideoViewBinding
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.video.exoplayer.ExoPlaybackHelper
@@ -43,19 +44,19 @@ class VideoViewHolder(val videoViewBinding: VideoViewBinding) :
      */
     class VideoPlayerListener(val videoViewHolder: VideoViewHolder) : Player.Listener {
 
-        override fun A(error: ExoPlaybackException) {
+        override fun onPlayerError(error: PlaybackException) {
 
         }
 
-        override fun F(cueGroup: androidx.media3.common.text.a_2) {
+        override fun onCues(cueGroup: CueGroup) {
 
         }
 
-        override fun L(error: ExoPlaybackException) {
+        override fun onPlayerErrorChanged(error: PlaybackException?) {
 
         }
 
-        override fun P(mediaMetadata: MediaMetadata) {
+        override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
 
         }
 
@@ -71,7 +72,7 @@ class VideoViewHolder(val videoViewBinding: VideoViewBinding) :
 
         }
 
-        override fun a(b: b0) {
+        override fun onVideoSizeChanged(b: VideoSize) {
 
         }
 
@@ -79,19 +80,15 @@ class VideoViewHolder(val videoViewBinding: VideoViewBinding) :
 
         }
 
-        override fun g0(tracks: Player.a_2) {
+        override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
 
         }
 
-        override fun h(playbackParameters: o) {
+        override fun onTracksChanged(tracks: Tracks) {
 
         }
 
-        override fun i0(tracks: y) {
-
-        }
-
-        override fun j0(info: j_2) {
+        override fun onDeviceInfoChanged(info: DeviceInfo) {
 
         }
 
@@ -200,7 +197,7 @@ class VideoViewHolder(val videoViewBinding: VideoViewBinding) :
                 )
 
         if (percentageVisibleToScroll >= 0.85f) {
-            actionData?.autoPlay?.run {
+            item?.autoPlay?.run {
                 // A null or false autoPlay falls through to false.
                 if (this) return true
             }

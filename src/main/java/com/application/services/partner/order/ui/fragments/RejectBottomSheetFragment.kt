@@ -84,10 +84,10 @@ class RejectBottomSheetFragment : Fragment(), DateItemListener {
             )
             this.setDateTimeSelectorListener(this@RejectBottomSheetFragment)
             val dateData = DateItemData(selectedDate)
-            dateData.layoutConfig.apply {
-                marginTopRes = PartnerR.dimen.sushi_spacing_femto
-                marginBottomRes = PartnerR.dimen.sushi_spacing_femto
-                marginStartRes = PartnerR.dimen.sushi_spacing_femto
+            dateData.layoutConfigData.apply {
+                marginTop = PartnerR.dimen.sushi_spacing_femto
+                marginBottom = PartnerR.dimen.sushi_spacing_femto
+                marginStart = PartnerR.dimen.sushi_spacing_femto
             }
             bind(dateData)
         }

@@ -9,4 +9,8 @@ open class BindingViewHolder<T>(itemView: View, val binding: ViewBinding? = null
     constructor(binding: ViewBinding) : this(binding.root, binding)
 
     var item: T? = null
+
+    open fun bindItem(item: T) {
+        this.item = item
+    }
 }

@@ -1,0 +1,68 @@
+package com.application.services.uikit
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.test.core.app.ApplicationProvider
+import com.application.services.partner.R
+import com.application.services.uikit.utils.ResourceUtils2
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
+import com.application.services.uikit.video.VideoData
+import com.application.services.uikit.video.VideoVR
+import com.application.services.uikit.video.VideoViewHolder
+import com.application.services.uikit.video.exoplayer.VideoExoPlayer
+import com.application.services.uikit.video.toro.widget.Container
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VideoVRTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun aRowThatAutoPlaysGetsAMutedPlayerAndItsSoundIconUnmutesIt() {
+        ResourceUtils2.mContext = app
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val container = Container(ContextThemeWrapper(activity, R.style.AppTheme))
+        container.layoutManager = LinearLayoutManager(activity)
+        val adapter = ListAdapter(listOf(VideoVR()))
+        container.adapter = adapter
+        activity.setContentView(container, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        val playing = VideoData(url = "http://127.0.0.1:1/a.mp4", autoPlay = true)
+        val still = VideoData(url = "http://127.0.0.1:1/b.mp4", autoPlay = false)
+        adapter.submitList(listOf(playing, still))
+        repeat(3) { shadowOf(Looper.getMainLooper()).idle() }
+
+        val first = container.findViewHolderForAdapterPosition(0) as VideoViewHolder
+        val second = container.findViewHolderForAdapterPosition(1) as VideoViewHolder
+        val player = first.videoViewBinding.videoPlayerView.player as VideoExoPlayer
+        assertTrue(player.volumeInfo.isMute)
+        assertTrue(player.playWhenReady)
+        // A row that doesn't play by itself gets no player.
+        assertNull(second.videoViewBinding.videoPlayerView.player)
+        assertFalse(second.isPlaying())
+
+        val soundIcon = first.itemView.findViewById<TextView>(R.id.icSound)
+        soundIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(player.volumeInfo.isMute)
+        assertEquals(true, playing.isUnmuted)
+        assertEquals(app.getString(R.string.iconfont_unmute), soundIcon.text.toString())
+
+        first.release()
+        assertNull(first.videoViewBinding.videoPlayerView.player)
+    }
+}

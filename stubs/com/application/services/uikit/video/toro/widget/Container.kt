@@ -1,0 +1,66 @@
+/*
+ * Stand-in for the list-video library (toro) that the UI kit embeds under its own package; no registry serves it.
+ * Own small code over media3 and RecyclerView, only the members the kit calls.
+ */
+package com.application.services.uikit.video.toro.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.uikit.video.toro.ToroPlayer
+import com.application.services.uikit.video.toro.media.PlaybackInfo
+
+/**
+ * A RecyclerView that plays its ToroPlayer rows: after each layout and when scrolling stops, a row that is
+ * playable is initialized (from where it last stood) and played, one that is not is paused; a row that leaves
+ * the screen is released and its position kept for when it comes back.
+ */
+open class Container @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : RecyclerView(context, attrs, defStyleAttr) {
+
+    private val initialized = HashSet<ToroPlayer>()
+    private val savedInfo = HashMap<Int, PlaybackInfo>()
+
+    init {
+        addOnChildAttachStateChangeListener(object : OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: View) {}
+
+            override fun onChildViewDetachedFromWindow(view: View) {
+                val holder = getChildViewHolder(view)
+                val player = holder as? ToroPlayer ?: return
+                if (initialized.remove(player)) {
+                    savedInfo[holder.bindingAdapterPosition] = player.getPlaybackInfo()
+                    player.release()
+                }
+            }
+        })
+    }
+
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        super.onLayout(changed, l, t, r, b)
+        dispatchPlayback()
+    }
+
+    override fun onScrollStateChanged(state: Int) {
+        super.onScrollStateChanged(state)
+        if (state == SCROLL_STATE_IDLE) dispatchPlayback()
+    }
+
+    /** Plays the playable rows now on screen and pauses the rest. */
+    fun dispatchPlayback() {
+        for (i in 0 until childCount) {
+            val holder = getChildViewHolder(getChildAt(i))
+            val player = holder as? ToroPlayer ?: continue
+            if (player.isPlayable()) {
+                if (initialized.add(player)) player.initialize(this, savedInfo.remove(holder.bindingAdapterPosition))
+                player.play()
+            } else if (player.isPlaying()) {
+                player.pause()
+            }
+        }
+    }
+}
