@@ -14,64 +14,23 @@ import com.zomato.ui.lib.organisms.snippets.models.BGLayoutModel
  * later through the setters. topRadius, bottomRadius and border have no default, so every caller
  * must pass them, even as null.
  */
-class HorizontalOverlayBannerRvData(private val id: String? = null, private val items: List<RecyclerItemData>? = null, private var bgColor: ColorData? = null, private val topLayout: BGLayoutModel? = null, private val bottomLayout: BGLayoutModel? = null, private var gradient: GradientColorData? = null, private var visibleCards: Float? = null, count: Int? = null, str: Boolean? = null, private val titleData: TextData2? = null, private val subtitleData: TextData2? = null, private val imageData: ImageData2? = null, private var topRadius: Float?, private var bottomRadius: Float?, private var border: Border?, private val removeOffset: Boolean? = null) : HorizontalOverlayRvData() {
+class HorizontalOverlayBannerRvData(override val id: String? = null, private val items: List<RecyclerItemData>? = null, override var bgColor: ColorData? = null, private val topLayout: BGLayoutModel? = null, private val bottomLayout: BGLayoutModel? = null, private var gradient: GradientColorData? = null, override var visibleCards: Float? = null, count: Int? = null, str: Boolean? = null, override val titleData: TextData2? = null, override val subtitleData: TextData2? = null, override val imageData: ImageData2? = null, override var topRadius: Float?, override var bottomRadius: Float?, override var border: Border?, private val removeOffset: Boolean? = null) : HorizontalOverlayRvData() {
 
-    override fun getTopLayout() = topLayout
+    override fun getPrimaryLayoutData() = topLayout
 
-    override fun getBottomLayout() = bottomLayout
+    override fun getSecondaryLayoutData() = bottomLayout
 
-    override fun getBottomRadius() = bottomRadius
+    override fun getRemoveOffset() = removeOffset
 
-    override fun isHaveRemoveOffset() = removeOffset
+    override fun getBgGradientData() = gradient
 
-    override fun getBgColor() = bgColor
+    override fun getRecyclerItems() = items
 
-    override fun getGradient() = gradient
-
-    override fun getTopRadius() = topRadius
-
-    override fun getBorder() = border
-
-    override fun getImageData() = imageData
-
-    override fun getSubtitleData() = subtitleData
-
-    override fun getItems() = items
-
-    override fun getVisibleCards() = visibleCards
-
-    override fun getId() = id
-
-    /**
-     * A null count is stored as given, with no default or range check applied here.
-     */
-    override fun setVisibleCards(cards: Float?) {
-        this.visibleCards = cards
-    }
-
-    override fun setBgColor(bgColor: ColorData?) {
-        this.bgColor = bgColor
-    }
-
-    override fun setBorder(border: Border?) {
-        this.border = border
-    }
-
-    override fun getTitleData() = titleData
-
-    override fun setBottomRadius(radius: Float?) {
-        bottomRadius = radius
-    }
-
-    override fun setShouldRemoveOffset(removeOffset: Boolean?) {
+    override fun setShouldRemoveOffset(shouldRemoveOffset: Boolean?) {
 
     }
 
-    override fun setTopRadius(radius: Float?) {
-        topRadius = radius
-    }
-
-    override fun setGradient(gradient: GradientColorData?) {
-        this.gradient = gradient
+    override fun setBgGradientData(data: GradientColorData?) {
+        this.gradient = data
     }
 }

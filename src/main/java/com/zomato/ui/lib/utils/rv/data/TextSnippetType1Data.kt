@@ -13,6 +13,7 @@ import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfig2
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingProvider
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BgColorProvider
+import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderProvider
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusProvider
 import java.io.Serializable
 
@@ -46,7 +47,7 @@ data class TextSnippetType1Data(
     val shouldIncludeInSnapshot: Boolean? = null,
     override var border: Border? = null
 ) : Serializable, SpacingProvider, ClickActionProvider, IconTagProvider, IdentificationDataProvider,
-    CornerRadiusProvider, BgColorProvider {
+    CornerRadiusProvider, BgColorProvider, BorderProvider {
 
     fun getTitleData(): TextData2? {
         return titleData

@@ -31,7 +31,7 @@ class TextSnippetType3Data(
     val rightIcon: IconData? = null,
     @Expose
     @SerializedName("secondary_click_actions")
-    val secondaryClickActions: List<ActionItemData>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose
     @SerializedName("bg_color")
     override var bgColor: ColorData? = null,
@@ -46,14 +46,10 @@ class TextSnippetType3Data(
     BorderMarginHelper.BorderMarginProvider, SpacingProvider
 {
     // Each spacing override returns the inherited value unchanged; no field here alters it.
-    override val bottomSpacing: Int
-        get() = super.bottomSpacing
-    override val leftSpacing: Int
-        get() = super.leftSpacing
-    override val rightSpacing: Int
-        get() = super.rightSpacing
-    override val topSpacing: Int
-        get() = super.topSpacing
+    override fun getBottomSpacing(): Int = super.getBottomSpacing()
+    override fun getLeftSpacing(): Int = super.getLeftSpacing()
+    override fun getRightSpacing(): Int = super.getRightSpacing()
+    override fun getTopSpacing(): Int = super.getTopSpacing()
 
     // Returns only the secondary actions, or null when none were sent; clickAction is not
     // included.
