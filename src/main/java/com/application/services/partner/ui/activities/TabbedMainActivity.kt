@@ -64,7 +64,7 @@ import com.application.services.partner.utils.UriUtils
 import com.application.services.partner.utils.aerobar.AerobarActionHandler
 import com.application.services.partner.utils.aerobar.ArgsForwarder
 import com.application.services.partner.utils.androidx.viewpager2.ViewPagerCallback
-import com.application.services.partner.utils.collectWithLifecycle
+import com.application.services.partner.epicentre.ui.fragments.collectWithLifecycle
 import com.application.services.partner.utils.contracts.EnableBluetoothActivityContract
 import com.application.services.partner.utils.dynamicfeatures.SupportDetailsNavigator
 import com.application.services.uikit.customviews.BoxDialog
@@ -613,13 +613,13 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
         if (hasFocus && refreshPending) {
             clearNotificationsAndSync()
         } else if (!hasFocus && isFinishing) {
-            AlertSoundManager.vibrate(this, 0, false)
+            AlertSoundManager.vibrate(this, false)
             FeatureGate.logWindowFocus(0, NetworkState.hosts.firstOrNull(), this)
         }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) AlertSoundManager.vibrate(this, 0, false)
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) AlertSoundManager.vibrate(this, false)
         return super.onKeyDown(keyCode, event)
     }
 

@@ -82,7 +82,7 @@ class TabbedMainStateObserver(private val activity: TabbedMainActivity) : (Resou
                     }
                     // createFragment fills modules, so installation happens once, after every tab
                     // has been visited.
-                    featureManager.installModules(modules)
+                    featureManager.requestInstalls(modules)
                     fragments.toList()
                 } else {
                     emptyList()

@@ -3,9 +3,11 @@ package com.application.services.partner.utils.work.config
 import android.content.Context
 import androidx.work.Constraints
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.application.services.partner.FeatureGate
@@ -48,6 +50,11 @@ class FetchConfigWorker(context: Context, workerParameters: WorkerParameters) : 
 				.setConstraints(constraints = periodicConstraintBuilder.build())
 				.build()
 
+		}
+
+		/** Fetches the outlet's, the user's and the secondary configs again, once connected; a fetch still waiting gives way to this one. */
+		fun refresh(context: Context) {
+			WorkManager.getInstance(context).enqueueUniqueWork("fetch_config", ExistingWorkPolicy.REPLACE, workRequest)
 		}
 
 		/**
