@@ -7,4 +7,7 @@ interface AerobarEventListener {
     fun onAerobarClick(action: ListItem, clickPosition: Int)
 
     fun onAerobarDismiss(actionData: AerobarItem?)
+
+    /** A strip was bound on screen at [actionPosition] of the list tagged [recyclerViewTag]. */
+    fun onAerobarBound(action: ListItem, actionPosition: Int, recyclerViewTag: String?) {}
 }

@@ -9,12 +9,11 @@ import com.application.services.partner.ui.fragments.SurveyBottomSheetFragment
 import com.application.services.partner.ui.viewinteractions.OrderActivityInteraction
 import com.application.services.partner.ui.viewrenderers.AerobarEventListener
 import com.application.services.partner.ui.viewrenderers.AerobarItem
-import com.application.services.partner.utils.MerchantPrefs
+import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.ConfigSyncTimes
 import com.application.services.partner.utils.NotificationHelper
-import com.application.services.partner.utils.parseUri
+import com.application.services.partner.utils.UriUtils
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import com.facebook.internal.security.b_2
-import kotlin.text.m
 
 /**
  * Routes aerobar taps and dismissals to deep links, a bottom sheet and analytics. An item leaves
@@ -42,56 +41,53 @@ class AerobarActionHandler(
         when (aerobarType) {
             "TICKET" -> {
                 PartnerUtils.navigateToDeepLink(
-                    router, Uri.parse("partner-app://more/support/ticket/$id"),
-                    2
+                    router, Uri.parse("partner-app://more/support/ticket/$id")
                 )
                 // TICKET and troubleshoot items are removed on tap. CI, CI_MULTI, SURVEY,
                 // RETURN_CANCELLED and assets items stay until they are dismissed.
                 markAerobarSeen(action)
                 AnalyticsEvent2(
-                    "ticket_aerobar_tap", "order_screen",
-                    MerchantPrefs.resId, id
-                ).a()
+                    "ticket_aerobar_tap", arrayOf("order_screen",
+                    AppPreferences.getResId(), id)
+                ).send()
             }
 
             "CI_MULTI" -> {
                 PartnerUtils.navigateToDeepLink(
-                    router, Uri.parse("partner-app://customer-issues"),
-                    2
+                    router, Uri.parse("partner-app://customer-issues")
                 )
                 AnalyticsEvent2(
                     "ci_issue_alert_tap",
-                    "order_screen", MerchantPrefs.resId, id
-                ).a()
+                    arrayOf("order_screen", AppPreferences.getResId(), id)
+                ).send()
                 // Do not remove CI aerobar on click
             }
 
             "CI" -> {
                 // Use the item's own deep link only when it has the app's scheme
-                val deepLink = action.deepLink?.parseUri()?.takeIf {
+                val deepLink = action.deepLink?.let { UriUtils.parseUri(it) }?.takeIf {
                     // The scheme match ignores case. Any other scheme, or no link at all, falls
                     // back to the complaint-details link built from the id.
                     it.scheme.equals("partner-app", ignoreCase = true)
                 }
                 deepLink?.let {
-                    PartnerUtils.navigateToDeepLink(router, it, 2)
+                    PartnerUtils.navigateToDeepLink(router, it)
                 }
                     ?: PartnerUtils.navigateToDeepLink(
-                        router, Uri.parse("partner-app://complaint-details?tabId=$id"),
-                        2
+                        router, Uri.parse("partner-app://complaint-details?tabId=$id")
                     )
                 // Don't delete CI aerobar on click
                 AnalyticsEvent2(
                     "ci_issue_alert_tap",
-                    "order_screen", MerchantPrefs.resId, id
-                ).a()
+                    arrayOf("order_screen", AppPreferences.getResId(), id)
+                ).send()
             }
 
             "SURVEY" -> {
                 AnalyticsEvent2(
                     "mx_survey_aerobar_click",
-                    MerchantPrefs.resId, id
-                ).a()
+                    arrayOf(AppPreferences.getResId(), id)
+                ).send()
                 val bundle = Bundle().apply {
                     putString("source", "aerobar")
                 }
@@ -106,35 +102,33 @@ class AerobarActionHandler(
                 val deeplink =
                     "partner-app://order/return-cancelled?tabId=$id&position=$clickPosition"
                 PartnerUtils.navigateToDeepLink(
-                    router, Uri.parse(deeplink),
-                    2
+                    router, Uri.parse(deeplink)
                 )
             }
 
             "troubleshoot" -> {
                 // Stores the current time in b_2.f. Dismissing the troubleshoot item writes the
                 // same field.
-                b_2.f = System.currentTimeMillis()
+                ConfigSyncTimes.troubleshootAerobar = System.currentTimeMillis()
                 PartnerUtils.navigateToDeepLink(
-                    router, Uri.parse("partner-app://trouble-shoot"),
-                    2
+                    router, Uri.parse("partner-app://trouble-shoot")
                 )
                 markAerobarSeen(action)
             }
 
             "assets" -> {
-                PartnerUtils.navigateToDeepLink(router, (action.payload as? String).parseUri(), 2)
+                PartnerUtils.navigateToDeepLink(router, UriUtils.parseUri(action.payload as? String))
                 // Dispatch runs only when the item asks for it, and it happens on both tap and
                 // dismiss.
-                if (action.shouldDispatch) assetsListener?.dispatch(m.k0(action.id), null, null)
+                if (action.shouldDispatch) assetsListener?.dispatch(action.id.toIntOrNull(), null, null)
                 AnalyticsEvent2(
                     "aerobar_assets_tapped",
-                    MerchantPrefs.resId,
+                    arrayOf(AppPreferences.getResId(),
                     action.id,
                     action.itemIndex.toString(),
                     action.sectionIndex.toString(),
-                    action.payload as? String
-                ).a()
+                    action.payload as? String)
+                ).send()
             }
 
             else -> {}
@@ -143,8 +137,8 @@ class AerobarActionHandler(
         // Sent for every AerobarItem click that reaches the when, unknown types included, on top
         // of any type-specific event.
         AnalyticsEvent2(
-            "aerobar_tap", MerchantPrefs.resId, id
-        ).a()
+            "aerobar_tap", arrayOf(AppPreferences.getResId(), id)
+        ).send()
     }
 
     /**
@@ -155,10 +149,10 @@ class AerobarActionHandler(
         if (actionData?.type == "SURVEY") {
             AnalyticsEvent2(
                 "mx_survey_dismissal",
-                MerchantPrefs.resId,
-                MerchantPrefs.getPreferenceString("survey_id", ""),
-                "aerobar"
-            ).a()
+                arrayOf(AppPreferences.getResId(),
+                AppPreferences.getPreferenceString("survey_id", ""),
+                "aerobar")
+            ).send()
             NotificationHelper.getInstance(orderInteraction.getActivityContext())
                 .cancelNotification(1013)
             // This must stay after the dismissal event, which reads survey_id before it is
@@ -167,31 +161,31 @@ class AerobarActionHandler(
         } else if (actionData?.id == "tour") {
             AnalyticsEvent2(
                 "learn_more_tour_strip_dismiss",
-                MerchantPrefs.resId,
-                MerchantPrefs.permissionGroup
-            ).a()
+                arrayOf(AppPreferences.getResId(),
+                AppPreferences.getPermissionGroup())
+            ).send()
             // Persists the dismissal so the tour strip stays off.
-            MerchantPrefs.setPreferenceBoolean("show_tour_aerobar", false)
+            AppPreferences.storeBoolean("show_tour_aerobar", false)
         } else if (actionData?.type == "assets") {
-            if (actionData.shouldDispatch) assetsListener?.dispatch(m.k0(actionData.id), null, null)
+            if (actionData.shouldDispatch) assetsListener?.dispatch(actionData.id.toIntOrNull(), null, null)
             AnalyticsEvent2(
                 "event_aerobar_assets_dismiss",
-                MerchantPrefs.resId,
+                arrayOf(AppPreferences.getResId(),
                 actionData.sectionIndex.toString(),
                 actionData.itemIndex.toString(),
                 actionData.payload as? String,
-                actionData.id
-            ).a()
+                actionData.id)
+            ).send()
         } else if (actionData?.id == "troubleshoot") {
-            b_2.f = System.currentTimeMillis()
+            ConfigSyncTimes.troubleshootAerobar = System.currentTimeMillis()
         } else {
             // With a null item, the index arguments become the string "null" through Kotlin's
             // nullable toString.
             AnalyticsEvent2(
-                "event_aerobar_dismissed", MerchantPrefs.resId,
+                "event_aerobar_dismissed", arrayOf(AppPreferences.getResId(),
                 actionData?.sectionIndex.toString(), actionData?.itemIndex.toString(),
-                actionData?.id
-            ).a()
+                actionData?.id)
+            ).send()
         }
         markAerobarSeen(actionData)
     }
@@ -204,9 +198,9 @@ class AerobarActionHandler(
     }
 
     private fun removeSurveyRelatedPref() {
-        MerchantPrefs.removeKey("survey_id")
-        MerchantPrefs.removeKey("survey_notification_title")
-        MerchantPrefs.removeKey("survey_notification_subtitle")
+        AppPreferences.removePreference("survey_id")
+        AppPreferences.removePreference("survey_notification_title")
+        AppPreferences.removePreference("survey_notification_subtitle")
     }
 
     override fun onAerobarBound(action: ListItem, actionPosition: Int, recyclerViewTag: String?) {
