@@ -9,7 +9,9 @@ import kotlinx.parcelize.Parcelize
 /**
  * A view's background: fill and stroke colours (colour ints), stroke width, corner radius and
  * elevation (dimension resource ids, 0 for none; pixels when inPixels), whether children are clipped
- * to it, and a gradient fill (its colours and direction) in place of the fill colour.
+ * to it, and a gradient fill (its colours and direction) in place of the fill colour; the snippet
+ * curator's outer cards also give per-corner radii and insets (pixels), whether the drawable is the
+ * view's own background, and an end margin (a dimension resource).
  */
 @Parcelize
 data class BgConfigData(
@@ -22,7 +24,11 @@ data class BgConfigData(
     val hasGradient: Boolean = false,
     val gradientColors: List<Int> = emptyList(),
     val orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT,
-    val inPixels: Boolean = false
+    val inPixels: Boolean = false,
+    val cornerRadii: List<Float>? = null,
+    val padding: List<Int>? = null,
+    val setAsBackground: Boolean = false,
+    val marginRight: Int = 0
 ) : Parcelable, Serializable {
     /**
      * A background as the server's snippet configs give it: border (stroke), corners and elevation in pixels;

@@ -1,8 +1,11 @@
 package com.application.services.uikit.utils
 
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
 /**
  * A button of the partner list kit: its text and look (type 0 filled, 1 outlined, 2 text only;
- * size 0 large, 1 medium, 2 small; colours as colour ints, text size in px) and what a tap does.
+ * size 0 large, 1 medium, 2 small; colours as colour ints, text size in px) and what a tap does; a server
+ * button also names its action type and whether it came with a margin or padding.
  */
 data class ButtonData(
     val text: CharSequence? = null,
@@ -18,5 +21,10 @@ data class ButtonData(
     val type: Int? = null,
     val deeplink: String? = null,
     override val clickAction: ClickAction? = null,
-    var layoutConfigData: LayoutConfigData = LayoutConfigData()
-) : ClickableItem
+    var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    val actionType: String? = null,
+    val hasMargin: Boolean = false,
+    val hasPadding: Boolean = false
+) : ClickableItem, ListItem {
+    override fun getStableId(): String = hashCode().toString()
+}

@@ -6,7 +6,9 @@ import android.text.TextUtils
 
 /**
  * A text of the partner list kit: the text, its size (px), colour (colour int), font weight, lines,
- * an icon before it and its margins.
+ * an icon before it and its margins; a server text config also gives its background, line and letter
+ * spacing, an icon after it and the gap to its icons (px), its width in ems, its background (a gradient
+ * when isBgColorEnabled) and what a tap does.
  */
 data class TextData(
     val text: CharSequence? = null,
@@ -16,7 +18,17 @@ data class TextData(
     val maxLines: Int? = null,
     val gravity: Int? = null,
     val iconData: IconData? = null,
-    var layoutConfigData: LayoutConfigData = LayoutConfigData()
+    var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    val bgColor: Int? = null,
+    val lineSpacing: Pair<Float, Float>? = null,
+    val letterSpacing: Float? = null,
+    val rightDrawableData: IconData? = null,
+    val iconPadding: Int? = null,
+    val ems: Int? = null,
+    val textConfig: Parcelable? = null,
+    val isBgColorEnabled: Boolean = false,
+    val gradientBgColorData: BgConfigData? = null,
+    val clickAction: ClickAction? = null
 ) : Parcelable {
     override fun describeContents() = 0
 
@@ -30,6 +42,8 @@ data class TextData(
         dest.writeValue(gravity)
         dest.writeParcelable(iconData, flags)
         dest.writeSerializable(layoutConfigData)
+        for (value in listOf(bgColor, lineSpacing, letterSpacing, rightDrawableData, iconPadding, ems, textConfig,
+            isBgColorEnabled, gradientBgColorData, clickAction)) dest.writeValue(value)
     }
 
     companion object CREATOR : Parcelable.Creator<TextData> {
@@ -43,7 +57,17 @@ data class TextData(
             source.readValue(loader) as Int?,
             source.readValue(loader) as Int?,
             source.readParcelable(loader),
-            source.readSerializable() as LayoutConfigData
+            source.readSerializable() as LayoutConfigData,
+            source.readValue(loader) as Int?,
+            @Suppress("UNCHECKED_CAST") (source.readValue(loader) as Pair<Float, Float>?),
+            source.readValue(loader) as Float?,
+            source.readValue(loader) as IconData?,
+            source.readValue(loader) as Int?,
+            source.readValue(loader) as Int?,
+            source.readValue(loader) as Parcelable?,
+            source.readValue(loader) as Boolean,
+            source.readValue(loader) as BgConfigData?,
+            source.readValue(loader) as ClickAction?
         )
 
         override fun newArray(size: Int): Array<TextData?> = arrayOfNulls(size)

@@ -105,6 +105,9 @@ abstract class BaseSnippetConfig(
     val elevationPx: Int?
         get() = if (enableSnippetConfigV2 == true) elevation?.let { SpacingConfig.toPx(it) } else null
 
+    /** A gradient background (bg_gradient) takes the place of the plain colour. */
+    fun isGradientEnabled(): Boolean = bgGradient != null
+
     fun resolveBgColor(config: BaseSnippetConfig?): Int {
         return bgColor?.resolveColor() ?: config?.bgColor?.resolveColor() ?: 0
     }

@@ -20,7 +20,6 @@ import com.application.services.uikit.utils.LayoutConfigAccessor
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import com.google.android.play.core.appupdate.c_2
 
 class SnippetCuratorHelper {
     companion object {
@@ -38,8 +37,8 @@ class SnippetCuratorHelper {
             // below, so the second block overwrites these radii and leaves its top corners at the
             // femto size.
             if (firstBgConfigAccessor != null) {
-                val bgConfig = firstBgConfigAccessor.getBgConfig()
-                firstBgConfigAccessor.setBgConfig(
+                val bgConfig = firstBgConfigAccessor.bgConfigData
+                firstBgConfigAccessor.bgConfigData = (
                     bgConfig.copy(
                         cornerRadii = listOf(
                             margin,
@@ -59,8 +58,8 @@ class SnippetCuratorHelper {
                 .indexOfLast { it is BgConfigAccessor }
                 .let { getOrNull(it) } as? BgConfigAccessor
             if (lastBgConfigAccessor != null) {
-                val bgConfig2 = lastBgConfigAccessor.getBgConfig()
-                lastBgConfigAccessor.setBgConfig(
+                val bgConfig2 = lastBgConfigAccessor.bgConfigData
+                lastBgConfigAccessor.bgConfigData = (
                    bgConfig2.copy(
                        cornerRadii = listOf(
                            ResourceUtils.mContext.resources.getDimension(R.dimen.sushi_spacing_femto),
@@ -90,9 +89,9 @@ class SnippetCuratorHelper {
             accordionSnippetType1Config: AccordionSnippetType1Config,
         ) {
 
-           val borderColor =  accordionSnippetType1Config.borderConfig?.color?.tint ?: 0
+           val borderColor =  accordionSnippetType1Config.borderConfig?.color?.resolveColor() ?: 0
             val borderSpacing = SpacingConfig.toDimenRes(accordionSnippetType1Config.borderConfig?.margin)
-            val bgColor = accordionSnippetType1Config.getBgColor(null)
+            val bgColor = accordionSnippetType1Config.resolveBgColor(null)
 
 
             list.forEachIndexed { index , it ->
@@ -100,20 +99,20 @@ class SnippetCuratorHelper {
 
                     val startSpacing = SpacingConfig.toDimenRes(accordionSnippetType1Config.margin?.right)
                     val endSpacing = SpacingConfig.toDimenRes(accordionSnippetType1Config.margin?.left)
-                    val startPadding =   it.layoutConfig.paddingStart
-                    val endPadding = it.layoutConfig.paddingEnd
-                    val topPadding =   it.layoutConfig.paddingTop
-                    val bottomPadding =  it.layoutConfig.paddingBottom
+                    val startPadding =   it.layoutConfigData.paddingStart
+                    val endPadding = it.layoutConfigData.paddingEnd
+                    val topPadding =   it.layoutConfigData.paddingTop
+                    val bottomPadding =  it.layoutConfigData.paddingBottom
 
                     // Only the last item takes the configured bottom margin and only the first
                     // takes the top margin; a one-item list gets both. Start and end margins are
                     // replaced on every item, and paddings are always kept.
-                    val bottomMargin =   if ((list.size - 1) == index) SpacingConfig.toDimenRes(accordionSnippetType1Config.margin?.bottom) else it.layoutConfig.marginBottom
-                    val topMargin =   if (index == 0) SpacingConfig.toDimenRes(accordionSnippetType1Config.margin?.top) else it.layoutConfig.marginTop
-                    it.layoutConfig = LayoutConfigData(topMargin,bottomMargin,startSpacing, endSpacing, topPadding, bottomPadding, startPadding, endPadding)
+                    val bottomMargin =   if ((list.size - 1) == index) SpacingConfig.toDimenRes(accordionSnippetType1Config.margin?.bottom) else it.layoutConfigData.marginBottom
+                    val topMargin =   if (index == 0) SpacingConfig.toDimenRes(accordionSnippetType1Config.margin?.top) else it.layoutConfigData.marginTop
+                    it.layoutConfigData = LayoutConfigData(topMargin,bottomMargin,startSpacing, endSpacing, topPadding, bottomPadding, startPadding, endPadding)
                 }
                 if (it is BgConfigAccessor) {
-                    val bgData =  it.getBgConfig()
+                    val bgData =  it.bgConfigData
 
 
                     // A bgColor of 0 counts as unset and falls back to the accordion's own colour.
@@ -121,10 +120,10 @@ class SnippetCuratorHelper {
                     // cornerRadii is cleared, so cornerRadius is the only radius this config
                     // carries. The padding offsets the second and fourth entries by the negative
                     // border width in pixels.
-                    it.setBgConfig(bgData.copy(
-                        borderColor = borderColor,
+                    it.bgConfigData = (bgData.copy(
+                        strokeColor = borderColor,
                         bgColor = resolvedBgColor,
-                        borderWidth = borderSpacing,
+                        strokeWidth = borderSpacing,
                         cornerRadius = R.dimen.sushi_spacing_femto,
                         cornerRadii = null,
                         setAsBackground = false,
@@ -145,9 +144,9 @@ class SnippetCuratorHelper {
             // four the bottom. Missing entries default to 0f.
             val firstItem = items.firstOrNull { it is BgConfigAccessor } as? BgConfigAccessor
             if (firstItem != null) {
-                val bg = firstItem.getBgConfig()
+                val bg = firstItem.bgConfigData
                 val corners = bg.cornerRadii
-                firstItem.setBgConfig(
+                firstItem.bgConfigData = (
                     bg.copy(
                         cornerRadii = listOf(margin, margin, margin, margin, corners?.getOrNull(4) ?: 0f, corners?.getOrNull(5) ?: 0f, corners?.getOrNull(6) ?: 0f, corners?.getOrNull(7) ?: 0f),
                         padding = listOf(bg.padding?.getOrNull(0) ?: 0,0, bg.padding?.getOrNull(2)?: 0, bg.padding?.getOrNull(3) ?: 0)
@@ -159,9 +158,9 @@ class SnippetCuratorHelper {
             // its top rounding and ends with all corners set to margin.
             val lastItem = items.lastOrNull { it is BgConfigAccessor } as? BgConfigAccessor
             if (lastItem != null) {
-                val bg = lastItem.getBgConfig()
+                val bg = lastItem.bgConfigData
                 val corners = bg.cornerRadii
-                lastItem.setBgConfig(
+                lastItem.bgConfigData = (
                     bg.copy(
                         cornerRadii = listOf(corners?.getOrNull(0) ?: 0f, corners?.getOrNull(1) ?: 0f, corners?.getOrNull(2) ?: 0f, corners?.getOrNull(3) ?: 0f, margin, margin, margin, margin),
                         padding = listOf(bg.padding?.getOrNull(0) ?: 0,bg.padding?.getOrNull(1) ?: 0, bg.padding?.getOrNull(2)?: 0, 0)
@@ -174,7 +173,7 @@ class SnippetCuratorHelper {
             val resolvedBgConfig = currentConfig.resolveBgConfig(topContainerSnippetConfig)
             // A missing border width falls back to the femto size. The second and fourth padding
             // entries become its negative pixel value.
-            val borderWidthRes = resolvedBgConfig.borderWidth ?: R.dimen.sushi_spacing_femto
+            val borderWidthRes = resolvedBgConfig.strokeWidth
             val borderWidthPx   = ResourceUtils.mContext.resources.getDimensionPixelSize(borderWidthRes)
             // Direct descendants drop any per-corner radii and use the femto radius.
             return resolvedBgConfig.copy(
@@ -229,9 +228,9 @@ class SnippetCuratorHelper {
             val width = SpacingConfig.toDimenRes(borderConfig?.width)
             val dimension = ResourceUtils.mContext.resources.getDimension(width)
             val radii = ResourceUtils.mContext.resources.getDimension(R.dimen.sushi_spacing_femto)
-            val borderColor = borderConfig?.color?.tint ?: 0
+            val borderColor = borderConfig?.color?.resolveColor() ?: 0
             val margin = SpacingConfig.toDimenRes(borderConfig?.margin)
-            val bgColor =     bgColor?.tint ?: 0
+            val bgColor =     bgColor?.resolveColor() ?: 0
             // Per-corner radii are set only when both flags are true: femto on the top four values
             // and the border width on the bottom four. Otherwise this is null.
             val bgMain =  if(shouldCreateSeparateBgView && snippetMustNeverTouchAnyOtherElement) listOf<Float>(radii, radii, radii, radii, dimension, dimension, dimension, dimension) else null
@@ -239,9 +238,9 @@ class SnippetCuratorHelper {
             // borderWidth takes the margin resource; the width resource only feeds the bottom
             // radii above.
             return BgConfigData(
-                borderColor = borderColor,
+                strokeColor = borderColor,
                 cornerRadius = R.dimen.sushi_spacing_femto,
-                borderWidth = margin,
+                strokeWidth = margin,
                 bgColor = bgColor,
                 cornerRadii = bgMain,
                 padding = listOf(
@@ -282,16 +281,30 @@ class SnippetCuratorHelper {
 
     }
 
+    /** The first item with a layout takes the snippet's top margin. */
+    fun applyTopMargins(list: List<ListItem>, config: BaseSnippetConfig) {
+        (list.firstOrNull { it is LayoutConfigAccessor } as? LayoutConfigAccessor)?.let {
+            it.layoutConfigData = it.layoutConfigData.copy(marginTop = SpacingConfig.toDimenRes(config.margin?.top))
+        }
+    }
+
+    /** The last item with a layout takes the snippet's bottom margin. */
+    fun applyBottomMargins(list: List<ListItem>, config: BaseSnippetConfig) {
+        (list.lastOrNull { it is LayoutConfigAccessor } as? LayoutConfigAccessor)?.let {
+            it.layoutConfigData = it.layoutConfigData.copy(marginBottom = SpacingConfig.toDimenRes(config.margin?.bottom))
+        }
+    }
+
     suspend fun buildMultilineSnippet(
         topContainerData: MultilineTextSnippetTopContainerData,
         markDownParser: MarkdownParser
     ): LeftImageWithTitleAndIconData {
         // Set to 1 when titleConfig has no text and to 0 otherwise. It only chooses the layout of
         // titleData below.
-        val isTitleEmpty = if (topContainerData.titleConfig?.value.isNullOrBlank()) 1 else 0
+        val isTitleEmpty = if (topContainerData.titleConfig?.getValue().isNullOrBlank()) 1 else 0
 
         val imageData = topContainerData.imageConfig?.toImageData()?.apply {
-            layoutConfig = LayoutConfigData(
+            layoutConfigData = LayoutConfigData(
                 marginStart = R.dimen.sushi_spacing_base
             )
         }
@@ -300,7 +313,7 @@ class SnippetCuratorHelper {
             ?.getTextDataOrMarkdown(markDownParser)
             ?.let { data ->
                 data.copy(
-                    layoutConfig = if(isTitleEmpty == 0){ LayoutConfigData(
+                    layoutConfigData = if(isTitleEmpty == 0){ LayoutConfigData(
                         marginStart = R.dimen.sushi_spacing_base,
                         marginEnd = R.dimen.sushi_spacing_base,
                         marginTop = R.dimen.spacing_primary_large,
@@ -311,14 +324,14 @@ class SnippetCuratorHelper {
                         paddingTop = R.dimen.spacing_primary_large,
                         paddingBottom = R.dimen.spacing_primary_large,
                     ) },
-                    bgConfig = topContainerData.textConfig?.rightIcon?.toIconData()
+                    rightDrawableData = topContainerData.textConfig?.getRightIcon()?.toIconData()
                 )
             }
 
         val subtitleData = topContainerData.titleConfig
             ?.getTextDataOrMarkdown(markDownParser)
             ?.also {
-                it.layoutConfig = c_2.Z { layout ->
+                it.layoutConfigData = LayoutConfigData().also { layout ->
                     layout.marginStart = R.dimen.sushi_spacing_base
                     layout.marginEnd = R.dimen.sushi_spacing_base
                     layout.marginBottom = R.dimen.spacing_primary_large
@@ -326,15 +339,15 @@ class SnippetCuratorHelper {
             }
 
         // The click action of textConfig wins over that of titleConfig.
-        val clickAction = topContainerData.textConfig?.clickAction ?: topContainerData.titleConfig?.clickAction
-        val bgConfig = topContainerData.getBgConfigData(null)
+        val clickAction = topContainerData.textConfig?.getClickAction() ?: topContainerData.titleConfig?.getClickAction()
+        val bgConfig = topContainerData.resolveBgConfig(null)
 
         return LeftImageWithTitleAndIconData(
-            imageData = imageData,
-            titleData = titleData,
-            descriptionData = subtitleData,
+            leftImage = imageData,
+            title = titleData,
+            subtitle = subtitleData,
             clickAction = clickAction,
-            bgConfig = bgConfig
+            bgConfigData = bgConfig
         )
     }
 
@@ -349,29 +362,29 @@ class SnippetCuratorHelper {
     ): LeftImageWithTitleAndIconData {
         // Image handling
         val imageData = topContainerData.imageConfig?.toImageData()?.apply {
-            layoutConfig = LayoutConfigData(marginStart = R.dimen.sushi_spacing_base)
+            layoutConfigData = LayoutConfigData(marginStart = R.dimen.sushi_spacing_base)
         }
 
         val titleData = topContainerData.titleConfig
             ?.let { title ->
                 title.getTextDataOrMarkdown(markdownParser)
-                    ?.copy(
-                        layoutConfig = if (topContainerData.descriptionConfig?.value.isNullOrBlank() && topContainerData.subtitleConfig?.value.isNullOrBlank()) LayoutConfigData(
+                    .copy(
+                        layoutConfigData = if (topContainerData.descriptionConfig?.getValue().isNullOrBlank() && topContainerData.subtitleConfig?.getValue().isNullOrBlank()) LayoutConfigData(
                             paddingStart = R.dimen.sushi_spacing_base,
                             paddingEnd = R.dimen.sushi_spacing_base,
                             paddingTop = R.dimen.spacing_primary_large,
-                            paddingBottom = if(topContainerData.descriptionConfig?.value.isNullOrBlank()) R.dimen.spacing_primary_large  else  R.dimen.sushi_spacing_femto,
+                            paddingBottom = if(topContainerData.descriptionConfig?.getValue().isNullOrBlank()) R.dimen.spacing_primary_large  else  R.dimen.sushi_spacing_femto,
                         ) else  LayoutConfigData(
                             marginStart = R.dimen.sushi_spacing_base,
                             marginEnd = R.dimen.sushi_spacing_base,
                             marginTop = R.dimen.spacing_primary_large,
-                            marginBottom = if(topContainerData.descriptionConfig?.value.isNullOrBlank()) R.dimen.spacing_primary_large  else  R.dimen.sushi_spacing_femto,
+                            marginBottom = if(topContainerData.descriptionConfig?.getValue().isNullOrBlank()) R.dimen.spacing_primary_large  else  R.dimen.sushi_spacing_femto,
                         ),
-                        bgConfig = title
-                            .rightIcon
+                        rightDrawableData = title
+                            .getRightIcon()
                             ?.toIconData(),
                         maxLines = title
-                            .lineCount
+                            .getLineCount()
                             ?.takeIf { it >= 1 }
                             ?: 1
                     )
@@ -380,23 +393,23 @@ class SnippetCuratorHelper {
         val descriptionData = topContainerData.descriptionConfig
             ?.getTextDataOrMarkdown(markdownParser)
             ?.also {
-                it.layoutConfig = c_2.Z { layout ->
+                it.layoutConfigData = LayoutConfigData().also { layout ->
                     layout.marginStart = R.dimen.sushi_spacing_base
                     layout.marginEnd = R.dimen.sushi_spacing_base
                     // The bottom margin shrinks to femto when a subtitle follows.
-                    layout.marginBottom = if (topContainerData.subtitleConfig?.value.isNullOrBlank()) R.dimen.spacing_primary_large else R.dimen.sushi_spacing_femto
+                    layout.marginBottom = if (topContainerData.subtitleConfig?.getValue().isNullOrBlank()) R.dimen.spacing_primary_large else R.dimen.sushi_spacing_femto
                 }
             }
 
         val tagTextData = topContainerData.rightTagText
             ?.getTextDataOrMarkdown(markdownParser)?.also {
-                it.layoutConfig = c_2.Z { layout ->
+                it.layoutConfigData = LayoutConfigData().also { layout ->
                     layout.marginEnd = R.dimen.sushi_spacing_base
                 }
             }
 
         var iconData = topContainerData.leftIcon?.toIconData()?.apply {
-            layoutConfig = LayoutConfigData(
+            layoutConfigData = LayoutConfigData(
                 paddingTop = R.dimen.sushi_spacing_loose,
                 paddingBottom = R.dimen.sushi_spacing_loose,
                 paddingEnd =R.dimen.sushi_spacing_base
@@ -407,18 +420,17 @@ class SnippetCuratorHelper {
             ?.getTextDataOrMarkdown(markdownParser)
             ?.let { subTitle->
                 subTitle.copy(
-                    value = if(underlineEnable)   SpannableStringBuilder().apply {
+                    text = if(underlineEnable)   SpannableStringBuilder().apply {
                     // The span starts at the current length, so it covers exactly the appended
                     // subtitle. INCLUSIVE_EXCLUSIVE lets text inserted at the start join the
                     // underline but not text added at the end.
                     val spanStart = length
-                    append(subTitle.value)
+                    append(subTitle.text)
                     setSpan(UnderlineSpan(), spanStart, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                }.let {  SpannedString(it)}  else subTitle.value,
-                    size =   if(underlineEnable)   ResourceUtils.mContext.resources.getDimension(R.dimen.sushi_textsize_400)  else subTitle.size,
+                }.let {  SpannedString(it)}  else subTitle.text,
+                    textSize =   if(underlineEnable)   ResourceUtils.mContext.resources.getDimension(R.dimen.sushi_textsize_400)  else subTitle.textSize,
                     fontWeight = 500,
-                    underlined = true,
-                    layoutConfig = c_2.Z { layout ->
+                    layoutConfigData = LayoutConfigData().also { layout ->
                         layout.marginStart = R.dimen.sushi_spacing_base
                         layout.marginEnd = R.dimen.sushi_spacing_base
                         layout.marginBottom = R.dimen.spacing_primary_large
@@ -430,9 +442,9 @@ class SnippetCuratorHelper {
         // subtitle, then the container.
         var clickAction = topContainerData
             .titleConfig
-            ?.rightIcon?.action
+            ?.getRightIcon()?.action
             ?: topContainerData.leftIcon?.action
-            ?: topContainerData.subtitleConfig?.clickAction
+            ?: topContainerData.subtitleConfig?.getClickAction()
             ?: topContainerData.clickAction
 
 
@@ -440,11 +452,11 @@ class SnippetCuratorHelper {
 
         val borderColor = if (topContainerData.hasBorder == true) {
             // Without a border the colour is 0. A missing tint also gives 0.
-            topContainerData.bgColorConfig?.tint ?: 0
+            topContainerData.bgColorConfig?.resolveColor() ?: 0
         } else 0
 
         // Corner radius from config or resources
-        val radius = if (topContainerData.hasBorder == true) topContainerData.getCornerRadiusPx() else R.dimen.sushi_spacing_macro
+        val radius = if (topContainerData.hasBorder == true) topContainerData.cornerRadiusPx else R.dimen.sushi_spacing_macro
 
         // With a border the margin comes from borderConfig and may be null. Both branches then go
         // through toDimenRes.
@@ -458,19 +470,19 @@ class SnippetCuratorHelper {
         val bgConfig = BgConfigData(
             cornerRadius = radius,
             bgColor = borderColor,
-            borderWidth = marginInET,
+            strokeWidth = marginInET,
         )
         val layoutconfig = ZMInsetConfig.toLayoutConfigData(topContainerData.margin, topContainerData.padding)
         return LeftImageWithTitleAndIconData(
-            imageData = imageData,
-            titleData = titleData,
-            tagTextData = tagTextData,
-            descriptionData = descriptionData,
-            iconData = iconData,
-            subTitleData = subtitleData,
+            leftImage = imageData,
+            title = titleData,
+            rightText = tagTextData,
+            subtitle = descriptionData,
+            rightIcon = iconData,
+            subtitle2 = subtitleData,
             clickAction = clickAction,
-            bgConfig = bgConfig,
-            layoutConfig = layoutconfig,
+            bgConfigData = bgConfig,
+            layoutConfigData = layoutconfig,
         )
     }
 }

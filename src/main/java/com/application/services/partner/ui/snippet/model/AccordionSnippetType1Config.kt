@@ -17,7 +17,6 @@ import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.expandcollapse.DummyViewData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import com.google.android.play.core.integrity.u
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.Dispatchers
@@ -84,24 +83,23 @@ data class AccordionSnippetType1Config(
 
             val textData = TextData(
                 text = StringUtils.nullToEmpty(buttonConfig?.text),
-                fontSize = u.i0(buttonConfig?.font?.size?.toInt()),
+                textSize = TextConfig.resolveTextSize(buttonConfig?.font?.size?.toInt()),
                 textColor = buttonConfig?.color?.resolveColor()
                     ?: ResourceUtils2.mContext.resources.getColor(
                         R.color.sushi_blue_500, ResourceUtils2.mContext.theme
                     ),
-                textStyle = TextConfig.parseFontWeight(buttonConfig?.font?.weight),
-                margin = ZMInsetConfig.toLayoutConfigData(
+                fontWeight = TextConfig.getFontStyle(buttonConfig?.font?.weight),
+                layoutConfigData = ZMInsetConfig.toLayoutConfigData(
                     margin = buttonConfig?.margin, padding = buttonConfig?.padding
                 ),
                 iconData = buttonConfig?.suffixIcon?.toIconData(),
                 iconPadding = ResourceUtils2.mContext.resources.getDimensionPixelOffset(
                     R.dimen.sushi_spacing_micro
-                ),
-                isClickable = true
+                )
             )
 
             val titleData = TitleData(
-                uniqueId = uniqueId, data = textData
+                id = uniqueId, title = textData
             )
 
             return titleData
@@ -147,7 +145,7 @@ data class AccordionSnippetType1Config(
     /**
      * The list is built on Dispatchers.Default, and the caller resumes with an immutable copy.
      */
-    override suspend fun getVrData(
+    override suspend fun getVRData(
         snippetCuratorHelper: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
         snippetLayoutConfigData: SnippetLayoutConfigData?,
@@ -158,34 +156,34 @@ data class AccordionSnippetType1Config(
             // A blank snippet id falls back to the top container's title value, then to an empty
             // string. The same id keys both buttons, the swappable lists and the end marker.
             val uniqueId = snippetLayoutConfigData?.getSnippetId()?.takeIf { it.isNotBlank() }
-                ?: StringUtils.nullToEmpty(topContainerData?.titleConfig?.value)
+                ?: StringUtils.nullToEmpty(topContainerData?.titleConfig?.getValue())
 
             val vrList = mutableListOf<ListItem>()
 
             // Add top container.
             topContainerData?.let { topContainer ->
-                val titleTextData = topContainer.titleConfig?.toTextData(markdownParser)
-                val subtitleTextData = topContainer.subtitleConfig?.toTextData(markdownParser)
+                val titleTextData = topContainer.titleConfig?.getTextDataOrMarkdown(markdownParser)
+                val subtitleTextData = topContainer.subtitleConfig?.getTextDataOrMarkdown(markdownParser)
                 val iconData = topContainer.iconConfig?.toIconData()
 
                 val layoutData =
                     ZMInsetConfig.toLayoutConfigData(margin = topContainer.margin, padding = topContainer.padding)
 
-                val bgData = snippetCuratorHelper.buildBgConfig(
-                    topContainer, this@AccordionSnippetType1Config, isTopContainer = true
+                val bgData = SnippetCuratorHelper.buildBackgroundConfig(
+                    topContainer, this@AccordionSnippetType1Config, isDirectDescendant = true
                 )
                 val trackingData = this@AccordionSnippetType1Config.trackingData
 
 
                 vrList.add(
                     TextSnippetType1RvData(
-                        uniqueId = uniqueId,
-                        initialTextData = titleTextData,
-                        finalTextData = subtitleTextData,
-                        iconLeftData = iconData,
+                        id = uniqueId,
+                        title = titleTextData,
+                        subtitle = subtitleTextData,
+                        leftIcon = iconData,
                         layoutConfigData = layoutData,
-                        bgData = bgData,
-                        isClickable = false,
+                        bgConfigData = bgData,
+                        enableTouchFeedback = false,
                         trackingData = trackingData
                     )
                 )
@@ -197,7 +195,7 @@ data class AccordionSnippetType1Config(
                         it.toLineSeparatorData(null).apply {
                             val horizontalMargin =
                                 SpacingConfig.resolveSpacing(this@AccordionSnippetType1Config.margin?.left)
-                            val margin = ResourceUtils2.mContext.resources.getDimensionPixelSize(horizontalMargin)
+                            val margin = horizontalMargin
 
                             layoutConfigData.marginStart = margin
                             layoutConfigData.marginEnd = margin

@@ -58,14 +58,14 @@ data class SeparatorConfig(
     }
     val color = getColor ()
     var layoutConfigData: LayoutConfigData = ZMInsetConfig.toLayoutConfigData (
-        getMargin(),
-        getPadding(),
+        margin,
+        padding,
     )
     // Horizontal margins come from the padding's left and right spacing; without padding both fall
     // back to getSpacingDimen().
     layoutConfigData = layoutConfigData.copy(
-        marginLeftPx = getPadding()?.let{ it -> SpacingConfig.getSpacing(it.getLeft())} ?: getSpacingDimen(),
-        marginRightPx = getPadding()?.let{ it -> SpacingConfig.getSpacing(it.getRight())} ?: getSpacingDimen(),
+        marginStart = padding?.let{ it -> SpacingConfig.getSpacingDimenRes(it.left)} ?: getSpacingDimen(),
+        marginEnd = padding?.let{ it -> SpacingConfig.getSpacingDimenRes(it.right)} ?: getSpacingDimen(),
     )
     // The background is applied only when applyBgConfig is exactly true; null and false give an
     // empty BgConfigData.
@@ -73,8 +73,8 @@ data class SeparatorConfig(
         if (applyBgConfig == true) resolveBgConfig (null) else BgConfigData ()
 
     return LineSeparatorData (
-        type = type,
-        color = color,
+        separatorType = type,
+        separatorColor = color,
         layoutConfigData = layoutConfigData,
         bgConfigData = bgConfigData
     )

@@ -1,6 +1,7 @@
 package com.application.services.partner.ui.snippet.model
 
 import android.os.Parcel
+import android.text.SpannableStringBuilder
 import android.os.Parcelable
 import android.view.Gravity
 import android.view.ViewGroup
@@ -13,14 +14,11 @@ import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.ClickableItem
 import com.application.services.uikit.utils.ColorParser
+import com.application.services.uikit.utils.IconSpanUtils
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import com.google.android.play.core.appupdate.c_2
-import com.google.android.play.core.integrity.u
-import com.google.android.play.core.splitinstall.k0
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.zomato.ui.atomiclib.utils.j_2
 
 /**
  * Built by Gson from snippet JSON. The alternate keys "size", "type" and "clickAction" are
@@ -72,38 +70,38 @@ data class ZMButtonConfig(
      */
     fun buildButtonData(): ButtonData {
         // With no text there is nothing to attach icons to, so both icon steps are skipped.
-        val sb = text?.let { c_2.l0(it) }
+        val sb = text?.let { SpannableStringBuilder(it) }
 
         //Add Prefix (Left) Icon
-        if (sb != null && prefixIcon?.getIconName() != null) {
+        if (sb != null && prefixIcon?.getCode() != null) {
             // A blank code skips the icon entirely, including its separating space.
-            val code = k0.p(prefixIcon.getIconName()).takeIf { it.isNotBlank() }
+            val code = IconConfig.glyph(prefixIcon.getCode()).takeIf { it.isNotBlank() }
             if (code != null) {
                 // The space goes in before the span is attached at index 0, so the icon sits ahead
                 // of the original text.
                 sb.insert(0, " ")
                 // Size falls back from the icon's own size to textSize, then to font.size. A
                 // non-numeric font.size becomes null.
-                val sizeSp = prefixIcon.getFontSize()
+                val sizeSp = prefixIcon.getSize()
                     ?: textSize
                     ?: font?.size?.toIntOrNull()
-                ColorParser.addIconSpan(sb,code,0, u.i0(sizeSp).toInt())
+                IconSpanUtils.setIconSpan(sb,code,0, TextConfig.resolveTextSize(sizeSp).toInt())
             }
         }
 
 
         //Add Suffix (Right) Icon
-        if (sb != null && suffixIcon?.getIconName() != null) {
-            val code = k0.p(suffixIcon.getIconName()).takeIf { it.isNotBlank() }
+        if (sb != null && suffixIcon?.getCode() != null) {
+            val code = IconConfig.glyph(suffixIcon.getCode()).takeIf { it.isNotBlank() }
             if (code != null) {
                 // The space is appended first so start is measured after it: "Pay" becomes "Pay "
                 // and start is 4.
                 sb.insert(sb.length, " ")
                 val start = sb.length
-                val sizeSp = suffixIcon.getFontSize()
+                val sizeSp = suffixIcon.getSize()
                     ?: textSize
                     ?: font?.size?.toIntOrNull()
-                ColorParser.addIconSpan(sb,code,start, u.i0(sizeSp).toInt())
+                IconSpanUtils.setIconSpan(sb,code,start, TextConfig.resolveTextSize(sizeSp).toInt())
             }
         }
 
@@ -121,7 +119,7 @@ data class ZMButtonConfig(
             "text" -> 2
             else -> 0
         }
-        val fontStyle = TextConfig.resolveFontStyle(textWeight ?: font?.weight)
+        val fontStyle = TextConfig.getFontStyle(textWeight ?: font?.weight)
         // Top-level deeplink and actionType win over the clickAction values.
         val finalDeeplink = deeplink ?: clickAction?.deeplink?.url
         val finalActionType = actionType ?: clickAction?.title
@@ -129,14 +127,14 @@ data class ZMButtonConfig(
         // hasMargin and hasPadding only record whether margin and padding are present; their
         // values go into layoutConfig below.
         val buttonData = ButtonData(
-            text = j_2.f(sb),
-            textStyle = buttonTextStyle,
+            text = sb,
+            textSize = buttonTextStyle,
             buttonColor = buttonColor,
             textColor = textColor?.resolveColor(),
             buttonSize = buttonSizeValue,
             buttonType = buttonTypeValue,
             hasMargin = margin != null,
-            fontStyle = fontStyle,
+            fontWeight = fontStyle,
             hasPadding = padding != null,
             deeplink = finalDeeplink,
             actionType = finalActionType,
@@ -145,7 +143,7 @@ data class ZMButtonConfig(
         )
 
         // Build and assign layout configuration
-        buttonData.layoutConfig = ZMInsetConfig.toLayoutConfigData(margin, padding).apply {
+        buttonData.layoutConfigData = ZMInsetConfig.toLayoutConfigData(margin, padding).apply {
             // Any alignment other than the four listed, including null, falls back to START.
             gravity = when (alignment) {
                 "right" -> Gravity.END
@@ -159,10 +157,10 @@ data class ZMButtonConfig(
         return buttonData
     }
 
-    override suspend fun getSnippetItems(
+    override suspend fun getVRData(
         helper: SnippetCuratorHelper,
         parser: MarkdownParser,
-        data: SnippetLayoutConfigData,
+        data: SnippetLayoutConfigData?,
         curator: SnippetCurator
     ): List<ListItem> {
         // Always yields exactly one item.
@@ -171,7 +169,7 @@ data class ZMButtonConfig(
 
             // Re-applies the same alignment gravity and forces WRAP_CONTENT height on the layout
             // config built above.
-            val updatedLayoutConfig = buttonData.layoutConfig.copy(
+            val updatedLayoutConfig = buttonData.layoutConfigData.copy(
                 gravity = when (alignment) {
                     "right" -> Gravity.END
                     "center" -> Gravity.CENTER
@@ -182,7 +180,7 @@ data class ZMButtonConfig(
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             )
 
-            buttonData.layoutConfig = updatedLayoutConfig
+            buttonData.layoutConfigData = updatedLayoutConfig
             add(buttonData)
         }
     }

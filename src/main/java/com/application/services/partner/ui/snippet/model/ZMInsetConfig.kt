@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Spacing insets, each converted by SpacingConfig.toPixels; every side defaults to 0.
+ * Spacing insets, each converted by SpacingConfig.toDimenRes (LayoutConfigData holds dimension resources); every side defaults to 0.
  */
 class ZMInsetConfig(
     @Expose
@@ -31,10 +31,10 @@ class ZMInsetConfig(
     // Maps the insets to paddings only.
     fun toLayoutConfigData(): LayoutConfigData {
         // Left and right become start and end padding.
-        val padStart = SpacingConfig.toPixels(left)
-        val padTop = SpacingConfig.toPixels(top)
-        val padEnd = SpacingConfig.toPixels(right)
-        val padBottom = SpacingConfig.toPixels(bottom)
+        val padStart = SpacingConfig.toDimenRes(left)
+        val padTop = SpacingConfig.toDimenRes(top)
+        val padEnd = SpacingConfig.toDimenRes(right)
+        val padBottom = SpacingConfig.toDimenRes(bottom)
 
         return LayoutConfigData(
             paddingTop = padTop,
@@ -65,14 +65,14 @@ class ZMInsetConfig(
          * while paddings use start and end.
          */
         fun toLayoutConfigData(margin: ZMInsetConfig?, padding: ZMInsetConfig?): LayoutConfigData{
-            val marginLeft = SpacingConfig.toPixels(margin?.left)
-            val marginRight = SpacingConfig.toPixels(margin?.right)
-            val marginTop = SpacingConfig.toPixels(margin?.top)
-            val marginDown = SpacingConfig.toPixels(margin?.bottom)
-            val padStart = SpacingConfig.toPixels(padding?.left)
-            val padEnd = SpacingConfig.toPixels(padding?.right)
-            val padTop = SpacingConfig.toPixels(padding?.top)
-            val padBottom = SpacingConfig.toPixels(padding?.bottom)
+            val marginLeft = SpacingConfig.toDimenRes(margin?.left)
+            val marginRight = SpacingConfig.toDimenRes(margin?.right)
+            val marginTop = SpacingConfig.toDimenRes(margin?.top)
+            val marginDown = SpacingConfig.toDimenRes(margin?.bottom)
+            val padStart = SpacingConfig.toDimenRes(padding?.left)
+            val padEnd = SpacingConfig.toDimenRes(padding?.right)
+            val padTop = SpacingConfig.toDimenRes(padding?.top)
+            val padBottom = SpacingConfig.toDimenRes(padding?.bottom)
 
             return LayoutConfigData(
                 marginStart = marginLeft,

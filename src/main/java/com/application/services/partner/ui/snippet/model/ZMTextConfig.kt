@@ -9,7 +9,9 @@ import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.BackgroundColorSpan
+import android.text.style.CharacterStyle
 import android.text.style.ForegroundColorSpan
+import android.util.TypedValue
 import android.view.Gravity
 import androidx.core.content.res.ResourcesCompat
 import com.application.services.partner.R
@@ -27,7 +29,6 @@ import com.application.services.uikit.utils.spans.CustomTypefaceSpan
 import com.application.services.uikit.utils.spans.LetterSpacingSpan
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import java.io.Serializable
 
 class ZMTextConfig(
     @Expose @SerializedName(value = "value", alternate = ["text"]) private val value: String? = null,
@@ -92,15 +93,15 @@ class ZMTextConfig(
     fun applyStyles(text: CharSequence): SpannedString {
         val ssb = SpannableStringBuilder()
 
-        val fontSize = com.google.android.play.core.integrity.u.i0(font?.getSize()?.toInt()).toInt()
+        val fontSize = resolveTextSize(font?.size?.toInt()).toInt()
         val sizeSpan = AbsoluteSizeSpan(fontSize)
 
         val color =  getTextColor()
         val colorSpan = ForegroundColorSpan(color)
 
-        val fontWeight = font?.getWeight()
+        val fontWeight = font?.weight
         val fontType = TextConfig.getFontResId(fontWeight)
-        val tf = ResourcesCompat.b(fontType, ResourceUtils.mContext)
+        val tf = ResourcesCompat.getFont(ResourceUtils.mContext, fontType)
         val typefaceSpan = CustomTypefaceSpan(tf)
 
 
@@ -108,11 +109,11 @@ class ZMTextConfig(
         val letterSpacingSpan = LetterSpacingSpan(this.letterSpacing?.toFloat() ?: 0f)
 
         // With no background color, the span is transparent rather than omitted.
-        val bgColor = getBgColor()?.resolveColor() ?: Color.TRANSPARENT
+        val bgColor = bgColor?.resolveColor() ?: Color.TRANSPARENT
         val bgColorSpan = BackgroundColorSpan(bgColor)
 
 
-        val spans = arrayOf(sizeSpan, colorSpan, typefaceSpan, letterSpacingSpan,bgColorSpan)
+        val spans = arrayOf<CharacterStyle>(sizeSpan, colorSpan, typefaceSpan, letterSpacingSpan,bgColorSpan)
 
         val start = ssb.length
         ssb.append(text)
@@ -141,8 +142,8 @@ class ZMTextConfig(
     }
 
     fun buildTextData(text: CharSequence): TextData {
-        val textSize = com.google.android.play.core.integrity.u.i0(font?.getSize()?.toInt())
-        val builder = com.google.android.play.core.appupdate.c_2.l0(text)
+        val textSize = resolveTextSize(font?.size?.toInt())
+        val builder = SpannableStringBuilder(text)
 
         // Right tag text is appended after two spaces when it is not blank
         val rightTagSpanned = rightTagText?.getSpannedText()?.takeUnless { it.isBlank() }
@@ -153,8 +154,8 @@ class ZMTextConfig(
 
         val colorInt = getTextColor()
 
-        val bgColor = getBgColor()?.resolveColor() ?: Color.TRANSPARENT
-        val fontStyle = TextConfig.getFontStyle(font?.getWeight())
+        val bgColor = bgColor?.resolveColor() ?: Color.TRANSPARENT
+        val fontStyle = TextConfig.getFontStyle(font?.weight)
         // The first element is always 1f. Only the second comes from line_spacing, defaulting to
         // 1f.
         val lineSpace = Pair(1f, lineSpacing?.toFloat() ?: 1f)
@@ -166,8 +167,8 @@ class ZMTextConfig(
 
         // A missing line_count means no practical line limit.
         val linesCount = lineCount ?: Int.MAX_VALUE
-        val rightIconData = rightIcon?.getColor()
-        val leftIconData = leftIcon?.getColor()
+        val rightIconData = rightIcon?.toIconData()
+        val leftIconData = leftIcon?.toIconData()
 
         // A gradient takes precedence over background. The background flag is still on when only
         // background is present.
@@ -198,12 +199,12 @@ class ZMTextConfig(
             textSize = textSize,
             textColor = colorInt,
             bgColor = bgColor,
-            fontStyle = fontStyle,
+            fontWeight = fontStyle,
             lineSpacing = lineSpace,
             letterSpacing = letterSpacingFloat,
-            renderDrawable = leftIconData,
+            iconData = leftIconData,
             rightDrawableData = rightIconData,
-            maxLinesCount = linesCount,
+            maxLines = linesCount,
             iconPadding = paddingInDp,
             ems = ems ?: 0,
             textConfig = this,
@@ -223,7 +224,7 @@ class ZMTextConfig(
     }
 
     // Only an explicit true takes the markdown path; null is treated as plain text.
-    suspend fun getTextDataOrMarkdown(markdownParser: MarkdownParser): Serializable {
+    suspend fun getTextDataOrMarkdown(markdownParser: MarkdownParser): TextData {
         return if (isMarkDown == true) {
             parseTextData(markdownParser)
         } else {
@@ -233,29 +234,29 @@ class ZMTextConfig(
 
     suspend fun getSpannedIconString(markdownParser: MarkdownParser): SpannableStringBuilder {
         val spannableString = getSpannedString(markdownParser)
-        val builder = com.google.android.play.core.appupdate.c_2.l0(spannableString)
+        val builder = SpannableStringBuilder(spannableString)
 
         // Only runs when the icon code maps to icon text and the code itself is not blank.
         leftIcon?.getCode()?.let { code ->
-            com.google.android.play.core.splitinstall.k0.p(code)?.takeUnless { code.isBlank() }
+            IconConfig.glyph(code)?.takeUnless { code.isBlank() }
         }?.let { iconText ->
             builder.insert(0, " ")
 
             // The icon's own size wins. Otherwise the font size is used, and a non-numeric font
             // size becomes null here.
             val iconSize = leftIcon?.getSize()
-                ?: font?.getSize()?.toIntOrNull()
+                ?: font?.size?.toIntOrNull()
 
             IconSpanUtils.setIconSpan(
                 builder,
                 iconText,
                 0,
-                com.google.android.play.core.integrity.u.i0(iconSize).toInt()
+                resolveTextSize(iconSize).toInt()
             )
         }
 
         rightIcon?.getCode()?.let { code ->
-            com.google.android.play.core.splitinstall.k0.p(code)?.takeUnless { code.isBlank() }
+            IconConfig.glyph(code)?.takeUnless { code.isBlank() }
         }?.let { iconText ->
             builder.insert(builder.length, " ")
             // Taken after the trailing space is appended, so the right icon span starts past the
@@ -263,13 +264,13 @@ class ZMTextConfig(
             val start = builder.length
 
             val iconSize = rightIcon?.getSize()
-                ?: font?.getSize()?.toIntOrNull()
+                ?: font?.size?.toIntOrNull()
 
             IconSpanUtils.setIconSpan(
                 builder,
                 iconText,
                 start,
-                com.google.android.play.core.integrity.u.i0(iconSize).toInt()
+                resolveTextSize(iconSize).toInt()
             )
         }
 
@@ -483,6 +484,29 @@ class ZMTextConfig(
         override fun newArray(size: Int): Array<ZMTextConfig?> {
             return arrayOfNulls(size)
         }
+
+        /** A server font weight ("regular", "medium", "semibold", "bold", ... or a number such as "600") as a number; 400 when unset or unknown. */
+        fun getFontStyle(weight: String?): Int = weight?.trim()?.toIntOrNull() ?: when (weight?.trim()?.lowercase()) {
+            "thin", "extralight", "light" -> 300
+            "medium" -> 500
+            "semibold", "semi_bold" -> 600
+            "bold" -> 700
+            "extrabold", "extra_bold", "black" -> 800
+            else -> 400
+        }
+
+        /** The app font of a server font weight. */
+        fun getFontResId(weight: String?): Int = when {
+            getFontStyle(weight) >= 700 -> R.font.okra_bold
+            getFontStyle(weight) >= 600 -> R.font.okra_semibold
+            getFontStyle(weight) >= 500 -> R.font.okra_medium
+            else -> R.font.okra_regular
+        }
+
+        /** A server text size (sp) in pixels; 14 sp when unset. */
+        fun resolveTextSize(sizeSp: Int?): Float =
+            sizeSp?.let { TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, it.toFloat(), ResourceUtils.mContext.resources.displayMetrics) }
+                ?: ResourceUtils.mContext.resources.getDimension(R.dimen.sushi_textsize_400)
 
         /**
          * Nested config objects are passed by reference, so the copy shares them with the source.

@@ -1,0 +1,46 @@
+package com.application.services.partner.ui.snippet
+
+import com.application.services.partner.screens.generic.model.GenericSnippetData
+import com.application.services.partner.ui.snippet.model.SnippetLayoutConfigData
+import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+/**
+ * Turns the snippets a server page sends into list items: each snippet's payload (its config,
+ * picked by its snippet type) builds its own items; subclasses handle the types of their screens.
+ */
+open class SnippetCurator(
+    val markdownParser: MarkdownParser,
+    val snippetCuratorHelper: SnippetCuratorHelper
+) {
+
+    /** The list items of the snippets in their order; snippets of unknown types or without data add none. */
+    suspend fun curate(snippets: List<GenericSnippetData?>?): List<ListItem> {
+        val uiList = ArrayList<ListItem>()
+        snippets?.forEach { snippet ->
+            if (snippet == null) return@forEach
+            val layoutConfig = snippet.layoutConfig ?: SnippetLayoutConfigData()
+            curateSnippet(snippet.payload, layoutConfig.snippetType, uiList, layoutConfig)
+        }
+        return uiList
+    }
+
+    suspend fun curateSnippet(
+        snippetData: Any?,
+        snippetType: String?,
+        uiList: MutableList<ListItem>,
+        layoutConfig: SnippetLayoutConfigData
+    ): Boolean = parseSnippet(snippetData, snippetType.orEmpty(), uiList, layoutConfig)
+
+    /** Adds the items of one snippet; false when this curator doesn't know its type. */
+    open suspend fun parseSnippet(
+        snippetData: Any?,
+        snippetType: String,
+        uiList: MutableList<ListItem>,
+        layoutConfig: SnippetLayoutConfigData
+    ): Boolean {
+        if (snippetData !is SnippetDataProvider) return false
+        snippetData.getVRData(snippetCuratorHelper, markdownParser, layoutConfig, this)?.filterNotNullTo(uiList)
+        return true
+    }
+}
