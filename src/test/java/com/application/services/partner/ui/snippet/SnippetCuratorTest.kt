@@ -3,6 +3,7 @@ package com.application.services.partner.ui.snippet
 import com.application.services.partner.screens.generic.model.GenericSnippetData
 import com.application.services.partner.ui.snippet.model.ClickActionData
 import com.application.services.partner.ui.snippet.model.clickaction.ClickActionListData
+import com.application.services.partner.ui.viewrenderers.V3ImageTextSnippetType12RVData
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.utils.ButtonData
@@ -27,6 +28,7 @@ class SnippetCuratorTest {
         is ButtonData -> "button:$text"
         is TitleData -> "title:${title?.text}"
         is DummyViewData -> "marker:$id"
+        is V3ImageTextSnippetType12RVData -> "card:${title1?.text}"
         else -> javaClass.simpleName
     }
 
@@ -35,9 +37,10 @@ class SnippetCuratorTest {
         val items = curate(
             """[{"layout_config":{"snippet_type":"button"},"button":{"text":"Go online","type":"outline","click_action":{"type":"go_online"}}},
                 {"layout_config":{"snippet_type":"poll_type_9"},"poll_type_9":{"text":"?"}},
+                {"type":"v3_image_text_snippet_type_12","v3_image_text_snippet_type_12":{"id":"s","title1":{"text":"Sales"}}},
                 {"type":"button","button":{"text":"Help"}}]"""
         )
-        assertEquals(listOf("button:Go online", "button:Help"), items.map { it.label() })
+        assertEquals(listOf("button:Go online", "card:Sales", "button:Help"), items.map { it.label() })
         val first = items[0] as ButtonData
         assertEquals(1, first.buttonType)
         assertEquals("go_online", (first.clickAction as ClickActionData).type)

@@ -2,7 +2,6 @@ package com.application.services.partner.ui.snippet.model
 
 import android.os.Parcelable
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
-import com.application.services.uikit.utils.ClickAction
 import com.application.services.uikit.utils.ClickableItem
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -18,20 +17,15 @@ class ImageTextSnippetType33Item(
     @SerializedName("subtitle1") @Expose val subtitle1: ZMTextConfig? = null,
     @SerializedName("subtitle2") @Expose val subtitle2: ZMTextConfig? = null,
     @SerializedName("right_icon") @Expose val rightIcon: IconConfig? = null,
-    @SerializedName("click_action") @Expose private val clickAction: ClickActionData? = null,
+    @SerializedName("click_action") @Expose override val clickAction: ClickActionData? = null,
     @SerializedName("background") @Expose val background: ZMBgConfig? = null,
     @SerializedName("config") @Expose val config: SnippetItemConfig? = null,
     @SerializedName("is_sticky") @Expose private val isSticky: Boolean? = false
 ) : BaseSnippetConfig(), ClickableItem, Parcelable {
 
     /**
-     * The stored ClickActionData is handed out as the ClickAction interface. getClickActionData
-     * returns the same object with its concrete type.
+     * The stored ClickActionData with its concrete type; clickAction hands out the same object.
      */
-    override fun getClickAction(): ClickAction? {
-        return clickAction
-    }
-
     fun getClickActionData(): ClickActionData? {
         return clickAction
     }

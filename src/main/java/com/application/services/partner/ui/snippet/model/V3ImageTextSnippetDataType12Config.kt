@@ -26,19 +26,19 @@ class V3ImageTextSnippetDataType12Config(
      * Always returns a single item. A missing title, subtitle or image stays null in that item;
      * the item is never dropped.
      */
-    override suspend fun toListItems(
+    override suspend fun getVRData(
         snippetCuratorHelper: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
         snippetLayoutConfig: SnippetLayoutConfigData?,
         snippetCurator: SnippetCurator
     ): List<ListItem> {
-        val title1 = title1Data?.toTextData()
-        val subtitle1 = subtitle1Data?.toTextData()
+        val title1 = title1Data?.getTextData()
+        val subtitle1 = subtitle1Data?.getTextData()
         val image1 = image1Data?.toImageData()
         // Margin and padding are inherited from the base config rather than declared in this
         // constructor.
         val zmContainerData = ZMInsetConfig.toLayoutConfigData(margin, padding)
-        return buildList { add(V3ImageTextSnippetType12RVData(id = id, title1 = title1, subtitle1 = subtitle1, image1 = image1, zmLayoutConfigData = zmContainerData)) }
+        return buildList { add(V3ImageTextSnippetType12RVData(id = id, title1 = title1, subtitle1 = subtitle1, image1Data = image1, layoutConfigData = zmContainerData)) }
     }
 
     override fun describeContents(): Int {
