@@ -54,23 +54,22 @@ class ImageTextSnippetType2ItemConfig(
 
     /**
      * The id is the title's value, so a missing title gives a null id. The bgConfigData argument
-     * becomes cutoutMarginParams. The background always uses fixed femto radii.
+     * becomes the container background. The background always uses a fixed femto radius.
      */
     suspend fun buildSnippetData(parser: MarkdownParser, bgConfigData: BgConfigData?) =
             ImageTextSnippetType33Data(
-                    id = title?.value,
-                    topImage = leftImage?.toImageData(),
-                    title = title?.toTextData(parser),
-                    subtitle = subtitle?.toTextData(parser),
-                    rightHeaderIcon = rightIcon?.toIconData(),
-                    layoutConfigData = ZMInsetConfig.getLayoutConfigData(margin, padding),
+                    id = title?.getValue(),
+                    startImageData = leftImage?.toImageData(),
+                    titleData = title?.getTextDataOrMarkdown(parser),
+                    subtitle1Data = subtitle?.getTextDataOrMarkdown(parser),
+                    endIconData = rightIcon?.toIconData(),
+                    layoutConfigData = ZMInsetConfig.toLayoutConfigData(margin, padding),
                     bgConfigData = BgConfigData(
-                            cornerRadius = R.dimen.sushi_spacing_femto,
-                            borderRadius = R.dimen.sushi_spacing_femto
+                            cornerRadius = R.dimen.sushi_spacing_femto
                     ),
-                    ctaDeeplink = clickAction?.deeplink?.url,
-                    clickData = clickAction,
-                    cutoutMarginParams = bgConfigData,
+                    deeplink = clickAction?.deeplink?.url,
+                    clickAction = clickAction,
+                    containerBgConfigData = bgConfigData,
                     trackingData = trackingData
             )
 
