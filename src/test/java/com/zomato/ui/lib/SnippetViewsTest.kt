@@ -19,6 +19,9 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.TriggerAnimationActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.AnimationData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.google.android.flexbox.FlexboxLayout
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
@@ -43,6 +46,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type6.TagLayoutType6Vi
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type30.ImageTextType30SnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type30.V3ImageTextSnippetDataType30
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextSnippetDataType38
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type40.V3ImageTextSnippetType40Interaction
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type40.V3ImageTextSnippetType40View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type40.ZV3ImageTextSnippetDataType40
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type77.V3ImageTextSnippetDataType77
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type77.V3ImageTextSnippetType77View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextView
@@ -434,5 +440,29 @@ class SnippetViewsTest {
         view.findViewById<View>(R.id.left_button).performClick()
         view.findViewById<View>(R.id.right_button).performClick()
         assertEquals(listOf("title:Menu score", "left", "right"), taps)
+    }
+
+    @Test
+    fun imageTextType40ShowsItsTagsOnceAcrossRebindsHidesAnEmptyTagRowAndReportsTheLatestAction() {
+        val clicks = mutableListOf<String?>()
+        val interaction = object : V3ImageTextSnippetType40Interaction {
+            override fun onV3ImageTextSnippetType40Click(clickItemData: ActionItemData?) { clicks += clickItemData?.actionType }
+        }
+        fun card(action: String) = ZV3ImageTextSnippetDataType40(
+            titleData = ZTextData.create(22, TextData("Paneer tikka")),
+            topTagsData = listOf(TagData(tagText = TextData("New")), TagData(tagText = TextData("Veg"))),
+            bottomTagsData = emptyList(),
+            clickAction = ActionItemData(action)
+        )
+        val view = show(V3ImageTextSnippetType40View(activity, interaction = interaction)) as V3ImageTextSnippetType40View
+        view.setData(card("open_menu"))
+        view.setData(card("open_item"))
+
+        val topTags = view.findViewById<FlexboxLayout>(R.id.tagsFlexBox)
+        assertEquals(listOf("New", "Veg"), texts(topTags))
+        assertEquals(View.GONE, view.findViewById<View>(R.id.bottomTagsFlexBox).visibility)
+        assertTrue(texts(view).contains("Paneer tikka"))
+        view.performClick()
+        assertEquals(listOf<String?>("open_item"), clicks)
     }
 }

@@ -23,11 +23,14 @@ import androidx.core.widget.TextViewCompat
 import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputLayout
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ImageScaleType
@@ -412,4 +415,13 @@ object ViewUtils2 {
     /** The fill of a button whose data names no colour. */
     @JvmStatic
     fun getDefaultButtonColor(context: Context): Int = ContextCompat.getColor(context, R.color.sushi_red_500)
+
+    /** A tag view showing tagData, with the margins and paddings (dimension resources) of layoutConfig. */
+    @JvmStatic
+    fun createTagView(context: Context, tagData: TagData?, layoutConfig: LayoutConfigData): View =
+        ZTag(context).apply {
+            layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            setTagData(tagData)
+            setLayoutConfig(layoutConfig)
+        }
 }

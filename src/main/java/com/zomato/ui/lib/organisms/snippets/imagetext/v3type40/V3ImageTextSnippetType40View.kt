@@ -15,6 +15,7 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.utils.ListUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+import com.zomato.ui.atomiclib.utils.setMarginResources
 import com.zomato.ui.lib.snippets.ZImageTagView
 
 /**
@@ -73,10 +74,10 @@ class V3ImageTextSnippetType40View @JvmOverloads constructor(
         elevation = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
         // The lambda reads snippetData when the click happens, so a rebound view reports the click
         // action of its latest data.
-        ViewUtils.setClickListener(this, { snippetData }) {
+        ViewUtils.setViewClickListener(this, { snippetData }) {
             interaction?.onV3ImageTextSnippetType40Click(snippetData?.clickAction)
         }
-        ViewUtils.setMarginsFromRes(this, null, null, null, R.dimen.sushi_spacing_base)
+        setMarginResources(null, null, null, R.dimen.sushi_spacing_base)
     }
 
     // Tags with a non-blank image are shown as image tags, the rest as text tags.
@@ -85,9 +86,9 @@ class V3ImageTextSnippetType40View @JvmOverloads constructor(
         flexBox.removeAllViews()
         tagList.forEach {
             // An image with a blank url counts as no image and falls through to a text tag.
-            it.image?.takeIf { image -> image.url.isNotBlank() }?.let { _ ->
+            it.image?.takeIf { image -> !image.url.isNullOrBlank() }?.let { _ ->
                 val imageTagView = ZImageTagView(context)
-                imageTagView.bind(it)
+                ZImageTagView.bind(imageTagView, it)
                 imageTagView.setPadding(smallCornerRadius.toInt(), padding, padding, smallCornerRadius.toInt())
                 flexBox.addView(imageTagView)
             } ?: run {
@@ -120,58 +121,56 @@ class V3ImageTextSnippetType40View @JvmOverloads constructor(
             // Only an explicit true takes this branch; null and false give the white,
             // grey-bordered card.
             if (data.shouldAddMargin == true) {
-                ViewUtils.setRoundedRectangleBackground(this, ViewUtils.getColorFromData(
+                ViewUtils.setRoundedBackground(this, ViewUtils.getColorFromData(
                     context,
                     snippetData?.bgColor
                 ) ?: ContextCompat.getColor(context, R.color.color_transparent),
                     context.resources.getDimension(R.dimen.size24),
                     ContextCompat.getColor(context, R.color.color_transparent),
-                    ViewUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto, context),
-                    null)
+                    ViewUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto, context))
                 // The image is inset by imageMargin on three sides, and the last side stays at
                 // zero.
                 ViewUtils.setMargins(imageView, imageMargin, imageMargin, imageMargin, ZERO_VALUE)
-                ViewUtils.setImageCornerRadius(context.resources.getDimension(R.dimen.size_20), 0, imageView)
+                ViewUtils.setCornerRadius(context.resources.getDimension(R.dimen.size_20), 0, imageView)
             } else {
-                ViewUtils.setRoundedRectangleBackground(this, ContextCompat.getColor(context, R.color.sushi_white),
+                ViewUtils.setRoundedBackground(this, ContextCompat.getColor(context, R.color.sushi_white),
                     extraSpacing,
                     ContextCompat.getColor(context, R.color.sushi_grey_200),
-                    ViewUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_pico, context),
-                    null)
+                    ViewUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_pico, context))
                 ViewUtils.setCornerRadius(extraSpacing, 0, imageView)
                 // Margins are reset to zero because a recycled view may still carry the insets
                 // from the other branch.
                 ViewUtils.setMargins(imageView, ZERO_VALUE, ZERO_VALUE, ZERO_VALUE, ZERO_VALUE)
             }
 
-            ViewUtils.setImage(imageView, data.image, null)
+            ViewUtils.setImageData(imageView, data.image, null)
             ViewUtils.setTextData(titleView, snippetData?.titleData)
             ViewUtils.setTextData(subtitleView, snippetData?.subtitleData)
             ViewUtils.setTextData(subtitle2View, snippetData?.subtitle2Data)
             ViewUtils.setTextData(subtitle3View, snippetData?.subtitle3Data)
             ViewUtils.setTextData(subtitle4View, snippetData?.subtitle4Data)
-            ViewUtils.setTextData(bottomLeftTitleView, snippetData?.bottomLeftContainer?.title)
-            ViewUtils.setCornerRadiiBackground(
+            ViewUtils.setTextData(bottomLeftTitleView, snippetData?.bottomLeftContainerData?.title)
+            ViewUtils.setRoundedBackground(
                 bottomLeftTitleView,
                 context?.let { ViewUtils.getColorFromData(
                     it,
-                    snippetData?.bottomLeftContainer?.bgColor
+                    snippetData?.bottomLeftContainerData?.bgColor
                 ) } ?: 0,
                 floatArrayOf(smallCornerRadius, smallCornerRadius, extraSpacing, extraSpacing, smallCornerRadius, smallCornerRadius, smallCornerRadius, smallCornerRadius),
                 context?.let { ViewUtils.getColorFromData(
                     it,
-                    snippetData?.bottomLeftContainer?.border?.colors?.let { colors -> ListUtils.safeGet(0, colors) }
+                    snippetData?.bottomLeftContainerData?.border?.colors?.let { colors -> ListUtils.getSafely(0, colors) }
                 ) } ?: ContextCompat.getColor(context, R.color.sushi_grey_200),
                 context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
             )
 
             ZImageTagView.bindCentered(topLeftTagView, snippetData?.topLeftTag)
             topLeftTagView.setPadding(imageMargin, padding, imageMargin, padding)
-            ViewUtils.setCornerRadiiBackground(
+            ViewUtils.setRoundedBackground(
                 topLeftTagView,
                 ViewUtils.getColorFromData(
                     context,
-                    snippetData?.topLeftTag?.bgColor
+                    snippetData?.topLeftTag?.tagColorData
                 ) ?: context.resources.getColor(R.color.sushi_white),
                 floatArrayOf(largeCornerRadius, largeCornerRadius, smallCornerRadius, smallCornerRadius, largeCornerRadius, largeCornerRadius, smallCornerRadius, smallCornerRadius),
                 ViewUtils.getColorFromData(
@@ -182,13 +181,13 @@ class V3ImageTextSnippetType40View @JvmOverloads constructor(
             )
 
             // A null or empty list sets the box to GONE, so it takes no space in the layout.
-            data.topTags?.takeIf { it.isNotEmpty() }?.let {
+            data.topTagsData?.takeIf { it.isNotEmpty() }?.let {
                 tagsLayout.visibility = View.VISIBLE
                 addTags(it, tagsLayout, null)
             } ?: let {
                 tagsLayout.visibility = View.GONE
             }
-            data.bottomTags?.takeIf { it.isNotEmpty() }?.let {
+            data.bottomTagsData?.takeIf { it.isNotEmpty() }?.let {
                 bottomTagsLayout.visibility = View.VISIBLE
                 // Bottom text tags pass femto for the second layout value, while top tags fall
                 // back to mini.
