@@ -15,13 +15,13 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetItemsHolde
  * titleData and rightButton are non-null in the constructor. position and hideTopSeparator are
  * accepted but never kept.
  */
-class TabSnippetData(
-    @Expose @SerializedName("tab_config") private var tabConfig: TabConfig? = null,
-    @Expose @SerializedName("title") private val titleData: TextData,
+class TabSnippetType6Data(
+    @Expose @SerializedName("tab_config") override var tabConfig: TabConfig? = null,
+    @Expose @SerializedName("title") override val titleData: TextData,
     @Expose @SerializedName("header") private val header: SnippetHeaderResponseData? = null,
-    @Expose @SerializedName("items") private val items: List<TabSnippetItemData>? = null,
+    @Expose @SerializedName("items") override val items: List<TabSnippetItemData>? = null,
     @Expose @SerializedName("hide_bottom_separator") private val hideBottomSeparator: Boolean? = null,
-    @Expose @SerializedName("right_button") private val rightButton: ButtonData,
+    @Expose @SerializedName("right_button") override val rightButton: ButtonData,
     // Accepted by the constructor but not kept.
     position: Int? = null,
     @Expose @SerializedName("id") private var snippetId: Int? = null,
@@ -32,9 +32,13 @@ class TabSnippetData(
     TabSnippet,
     TabSnippetItemsHolder {
 
-    override fun getTabConfig() = tabConfig
+    override var id: Int?
+        get() = snippetId
+        set(value) { snippetId = value }
 
-    override fun getRightButton() = rightButton
+    override var areChildViewsAlreadyCreated: Boolean? = null
+
+    override var currentSnippetsTabIndex: Int? = null
 
     fun getBgColor() = bgColor
 
@@ -43,23 +47,16 @@ class TabSnippetData(
      */
     fun getBottomPadding() = bottomPadding
 
-    /**
-     * A missing "items" key yields null, not an empty list, so callers must handle both.
-     */
-    override fun getItems() = items
-
-    override fun getTitleData() = titleData
-
     // The following setters are intentionally no-ops for this snippet.
-    override fun setPosition(position: Int?) {}
+    fun setPosition(position: Int?) {}
 
-    override fun setStartIndex(startIndex: Int?) {}
+    fun setStartIndex(startIndex: Int?) {}
 
-    override fun setExpanded(expanded: Boolean?) {}
+    fun setExpanded(expanded: Boolean?) {}
 
     /**
      * Unlike the setters above, this one stores its value, replacing any "id" read from the
      * payload.
      */
-    override fun setSnippetId(snippetId: Int?) { this.snippetId = snippetId }
+    fun setSnippetId(snippetId: Int?) { this.snippetId = snippetId }
 }
