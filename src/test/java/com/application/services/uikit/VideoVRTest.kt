@@ -2,6 +2,8 @@ package com.application.services.uikit
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.media.AudioManager
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,12 +14,14 @@ import com.application.services.partner.R
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.video.VideoData
+import com.application.services.uikit.video.VideoFullscreenActivity
 import com.application.services.uikit.video.VideoVR
 import com.application.services.uikit.video.VideoViewHolder
 import com.application.services.uikit.video.exoplayer.VideoExoPlayer
 import com.application.services.uikit.video.toro.widget.Container
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,5 +68,30 @@ class VideoVRTest {
 
         first.release()
         assertNull(first.videoViewBinding.videoPlayerView.player)
+    }
+
+    @Test
+    fun theFullScreenVideoPlaysWithAudioFocusAndBackLeavesIt() {
+        val intent = Intent(app, VideoFullscreenActivity::class.java)
+            .putExtra("video_data", VideoData(url = "http://127.0.0.1:1/a.mp4", autoPlay = true))
+        val controller = Robolectric.buildActivity(VideoFullscreenActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val player = activity.playable!!.player!!
+        assertTrue(player.playWhenReady)
+        assertTrue(activity.audioFocusManager.focusRequested)
+        assertNotNull(shadowOf(app.getSystemService(AudioManager::class.java)).lastAudioFocusRequest)
+
+        controller.pause().stop()
+        assertFalse(player.playWhenReady)
+        assertFalse(activity.audioFocusManager.focusRequested)
+
+        controller.start().resume()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+
+        // Without a video there is nothing to show.
+        val empty = Robolectric.buildActivity(VideoFullscreenActivity::class.java,
+            Intent(app, VideoFullscreenActivity::class.java)).setup().get()
+        assertTrue(empty.isFinishing)
     }
 }
