@@ -116,6 +116,9 @@ object AppPreferences : BasePreferenceManager() {
 
     fun getResId(): String = getPreferenceString("res_id", "")
 
+    /** Whether the signed-in user has picked the outlet the app works for. */
+    fun isMerchantSession(): Boolean = getResId().isNotEmpty()
+
     fun getRestaurant(): Restaurant? {
         val json = getPreferenceString("RESTAURANT")
         return GsonProvider.getGson().fromJson(json, Restaurant::class.java) as Restaurant?

@@ -1,8 +1,14 @@
 package com.application.services.partner.utils
 
+import android.app.Activity
+import android.app.DownloadManager
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Environment
+import androidx.appcompat.app.AlertDialog
+import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 
 /** Deep-link and query helpers the screens share. */
@@ -32,4 +38,27 @@ object UriUtils {
     fun encode(text: String?): String = Uri.encode(text.orEmpty())
 
     fun isLoading(resource: Resource<*>?): Boolean = resource?.status == Resource.ResourceStatus.LOADING
+    /**
+     * Downloads the file a download link names in its url parameter to the shared Downloads
+     * folder, under the link's title or the file's own name; a link without a url downloads nothing.
+     */
+    fun download(context: Context, uri: Uri) {
+        val url = uri.getQueryParameter("url")?.takeIf { it.isNotBlank() } ?: return
+        val fileUri = Uri.parse(url)
+        val name = fileUri.lastPathSegment ?: "download"
+        val request = DownloadManager.Request(fileUri)
+            .setTitle(uri.getQueryParameter("title") ?: name)
+            .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+            .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name)
+        (context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
+    }
+
+    /** Says why the storage permission is needed; ask runs when the user allows it. */
+    fun requestPermission(activity: Activity, ask: () -> Unit) {
+        AlertDialog.Builder(activity)
+            .setMessage(R.string.storage_permission_rationale)
+            .setPositiveButton(R.string.allow) { _, _ -> ask() }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
 }

@@ -39,7 +39,7 @@ class BoxDialog(
      * buttonId is the DialogInterface constant of the clicked button: BUTTON_POSITIVE,
      * BUTTON_NEGATIVE or BUTTON_NEUTRAL for the extra button.
      */
-    interface ClickListener {
+    fun interface ClickListener {
         fun onButtonClick(buttonId: Int)
     }
 

@@ -131,6 +131,9 @@ abstract class BaseActivity : AppCompatActivity(), ViewHost {
             .commitAllowingStateLoss()
     }
 
+    /** Renews the signed-in session; the home screen does it, other screens have none to renew. */
+    open fun refreshSession() {}
+
     /** Starts the app over from its launcher, with the task cleared. */
     fun handleSessionExpired() {
         packageManager.getLaunchIntentForPackage(packageName)?.let {

@@ -67,6 +67,7 @@ import com.application.services.partner.utils.androidx.viewpager2.ViewPagerCallb
 import com.application.services.partner.epicentre.ui.fragments.collectWithLifecycle
 import com.application.services.partner.utils.contracts.EnableBluetoothActivityContract
 import com.application.services.partner.utils.dynamicfeatures.SupportDetailsNavigator
+import com.application.services.partner.utils.dynamicfeatures.getFeatureNavigator
 import com.application.services.uikit.customviews.BoxDialog
 import com.application.services.uikit.permissions.PermissionManager
 import com.application.services.uikit.utils.ResourceUtils2
@@ -307,8 +308,8 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
     fun refreshUserAndCleverTap() {
         val clevertap = CleverTapAPI.getDefaultInstance(MerchantApp.getInstance(), null)
         clevertap?.run {
-            b.h.x(this@TabbedMainActivity)
-            b.i.a()
+            coreState.inAppController.checkPendingInAppNotifications(this@TabbedMainActivity)
+            coreState.pushProviders.onTokenRefresh()
         }
 
         mainViewModel.getSessionStatus().observe(this) {
@@ -404,7 +405,7 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
         super.onCreate(savedInstanceState)
         FirebaseCrashlytics.getInstance().log("TabbedMainActivity created")
 
-        if (!FeatureGate.isEnabled()) onFeatureDisabled()
+        if (!FeatureGate.isEnabled()) handleSessionExpired()
 
         if (AppPreferences.getUserViewMode() != "MERCHANT") {
             startActivity(IntentUtils.createIntent(this, mainViewModel.featureManager))
@@ -553,7 +554,7 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
                     }
                     val noInternetDialog = BoxDialog(
                         this@TabbedMainActivity,
-                        ResourceUtils2.getString(R.string.no_internet_access, appName),
+                        ResourceUtils2.getFormattedString(R.string.no_internet_access, appName),
                         ResourceUtils2.getString(R.string.network_enable_prompt),
                     )
                     noInternetDialog.setCancelable(true)
@@ -644,7 +645,7 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
     }
 
     override fun onOrderIssueSelected(orderIssueDetail: SupportOrderIssueDetail, source: String) {
-        com.google.android.play.core.appupdate.c_2.P(mainViewModel.featureManager, "zmfeaturesupport")?.run {
+        getFeatureNavigator(mainViewModel.featureManager, "zmfeaturesupport")?.run {
             (this as? SupportDetailsNavigator)?.showIssueDetail(orderIssueDetail,
                 source,
                 this@TabbedMainActivity)

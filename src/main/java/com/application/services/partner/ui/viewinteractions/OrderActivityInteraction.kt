@@ -36,7 +36,7 @@ interface OrderActivityInteraction {
 
     fun onSettingsAction() {}
 
-    fun refreshSession() {}
+    fun refreshSession()
 
     fun hasMenuTab(): Boolean = false
 
