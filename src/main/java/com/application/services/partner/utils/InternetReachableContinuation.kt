@@ -23,8 +23,8 @@ internal suspend fun isInternetReachable(): Boolean {
         // Each failure sends an analytics event with the restaurant id and all NotificationTabs
         // names.
         AnalyticsEvent2(
-            name = "ping_dns_fail",
-            args = arrayOf(MerchantPrefs.getResId(), NotificationTabs.values().joinToString())
+            eventName = "ping_dns_fail",
+            storeIds = arrayOf(AppPreferences.getResId(), NotificationTabs.activeTabs.joinToString())
         ).send()
         false  // Either time-out or it can't reach the host
     }

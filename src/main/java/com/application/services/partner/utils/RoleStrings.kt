@@ -63,8 +63,8 @@ object RoleStrings {
      */
     fun getFoodRoleName(capitalized: Boolean): String {
         val string = when {
-            MerchantPrefs.isStore() -> R.string.order
-            MerchantPrefs.isAlcobev() -> R.string.order
+            AppPreferences.isStore() -> R.string.order
+            AppPreferences.isAlcobev() -> R.string.order
             else -> null
         } ?: R.string.food
         val res = ResourceUtils2.mContext.getString(string)
@@ -73,8 +73,8 @@ object RoleStrings {
 
     fun getPackingLabel(): String {
         val string = when {
-            MerchantPrefs.isStore() -> R.string.packing
-            MerchantPrefs.isAlcobev() -> R.string.packing
+            AppPreferences.isStore() -> R.string.packing
+            AppPreferences.isAlcobev() -> R.string.packing
             else -> null
         } ?: R.string.tag_in_prep
         // Always capitalized, unlike the other role names.
@@ -83,8 +83,8 @@ object RoleStrings {
 
     fun getOutletRoleName(capitalized: Boolean): String {
         val string = when {
-            MerchantPrefs.isStore() -> R.string.outlet
-            MerchantPrefs.isAlcobev() -> R.string.outlet
+            AppPreferences.isStore() -> R.string.outlet
+            AppPreferences.isAlcobev() -> R.string.outlet
             else -> null
         } ?: R.string.restaurant
         val res = ResourceUtils2.mContext.getString(string)

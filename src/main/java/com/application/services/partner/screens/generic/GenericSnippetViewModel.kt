@@ -51,15 +51,15 @@ class GenericSnippetViewModel(
         pendingDependencies = updatedDependencies
     }
 
-    override fun onItemClicked(item: ListItem?, position: Int) {
+    override fun onItemClick(item: ListItem, position: Int) {
         if (item is ClickableItem) {
-            clickActionEvent.post(item.clickAction)
+            clickActionEvent.postValue(item.clickAction)
         }
     }
 
-    override fun onItemAction(item: ListItem?, position: Int, actionType: String?) {
+    override fun onItemAction(item: ListItem, position: Int, actionType: String?) {
         if (item is ClickableItem) {
-            clickActionEvent.post(item.clickAction)
+            clickActionEvent.postValue(item.clickAction)
         }
     }
 
@@ -83,12 +83,12 @@ class GenericSnippetViewModel(
                         it.copy(
                             isLoading = false,
                             uiList = snippetCurator.curate(response.results),
-                            pageTitle = response.stickyHeader?.title?.value ?: response.title ?: currentTitle,
-                            collapsingToolbarImage = response.stickyHeader?.image,
-                            isToolbarCollapsible = response.stickyHeader?.collapsible == true,
+                            pageTitle = response.stickyHeader?.title?.getValue() ?: response.title ?: currentTitle,
+                            collapsingToolbarImage = response.stickyHeader?.collapsingToolbarImage,
+                            isToolbarCollapsible = response.stickyHeader?.isCollapsible == true,
                             primaryButton = response.primaryButton?.buildButtonData(),
                             secondaryButton = response.secondaryButton?.buildButtonData(),
-                            footerTitle = response.footerTitle?.buildTextData(markdownParser)
+                            footerTitle = response.footerTitle?.parseTextData(markdownParser)
                         )
                     }
                     // The empty state is set after the list is published. A null emptyState clears
@@ -101,7 +101,7 @@ class GenericSnippetViewModel(
                         // message change.
                         it.copy(
                             isLoading = false,
-                            errorMessage = SingleUseValue(error.message)
+                            errorMessage = error.message?.let { SingleUseValue(it) }
                         )
                     }
                     handleError(error)
