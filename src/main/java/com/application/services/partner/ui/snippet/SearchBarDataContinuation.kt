@@ -2,7 +2,7 @@ package com.application.services.partner.ui.snippet
 
 import com.application.services.partner.R
 import com.application.services.partner.data.model.common.SearchBarRVData
-import com.google.android.play.core.appupdate.c_2
+import com.application.services.uikit.utils.LayoutConfigData
 
 class SearchBarDataContinuation(
     private val searchText: String?,
@@ -14,7 +14,7 @@ class SearchBarDataContinuation(
      */
     suspend operator fun invoke(): SearchBarRVData {
         // Base margins around the search bar, micro margin on top
-        val layoutConfig = c_2.Z {
+        val layoutConfig = LayoutConfigData().apply {
             marginTop = R.dimen.sushi_spacing_micro
             marginBottom = R.dimen.sushi_spacing_base
             marginStart = R.dimen.sushi_spacing_base
@@ -22,9 +22,9 @@ class SearchBarDataContinuation(
         }
         // The id is fixed, so every search bar built here shares it. The title becomes the hint.
         return SearchBarRVData(
-            text = searchText,
-            layoutConfig = layoutConfig,
-            hint = title,
+            query = searchText,
+            layoutConfigData = layoutConfig,
+            hintText = title,
             id = "search_rv_data",
         )
     }
