@@ -3,7 +3,13 @@ package com.application.services.partner.ui.snippet
 import com.application.services.partner.screens.generic.model.GenericSnippetData
 import com.application.services.partner.ui.snippet.model.SnippetLayoutConfigData
 import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.uikit.snippet.ImageTextSnippetType33VR
+import com.application.services.uikit.snippet.LineSeparatorVR
+import com.application.services.uikit.snippet.TitleVR
+import com.application.services.uikit.utils.expandcollapse.DummyViewVR
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
+import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
 
 /**
  * Turns the snippets a server page sends into list items: each snippet's payload (its config,
@@ -31,6 +37,10 @@ open class SnippetCurator(
         uiList: MutableList<ListItem>,
         layoutConfig: SnippetLayoutConfigData
     ): Boolean = parseSnippet(snippetData, snippetType.orEmpty(), uiList, layoutConfig)
+
+    /** The renderers of the items the curated snippets give, their taps going to listener. */
+    fun createRenderers(listener: ListItemListener?): List<ViewRenderer<*, *>> =
+        listOf(TitleVR(listener), ImageTextSnippetType33VR(listener), LineSeparatorVR(), DummyViewVR())
 
     /** Adds the items of one snippet; false when this curator doesn't know its type. */
     open suspend fun parseSnippet(
