@@ -52,5 +52,5 @@ class ZTextViewSnippetData(
      * Returns the config passed at construction, or null when none was given. No default spacing
      * is substituted here.
      */
-    override fun getSpacingConfiguration(): SpacingConfig2? = spacingConfig
+    override val spacingConfiguration: SpacingConfig2? get() = spacingConfig
 }

@@ -33,7 +33,9 @@ import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 class TitleRvData(
     @Expose @SerializedName("title") private val titleData: TextData2? = null,
     @Expose @SerializedName("subtitle") private val subtitleData: TextData2? = null,
-    @Expose @SerializedName("bg_color") private var bgColor: ColorData? = null,
+    // bgColor is the one JSON-mapped field that can change after parsing. Changing it also changes
+    // equals and hashCode, so set it before the item is used as a map key or compared by a diff.
+    @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
     val buttonData: ButtonData? = null,
     @Expose @SerializedName("left_image") private val titleImage: ImageData2? = null,
     val isAllCaps: Boolean = false,
@@ -51,7 +53,7 @@ class TitleRvData(
     @Expose @SerializedName("bottom_tags") private val bottomTags: List<TagData>? = null,
     @Expose @SerializedName("top_image") private val topImage: ImageData2? = null,
     @Expose @SerializedName("bottom_image") private val bottomImage: ImageData2? = null,
-    @Expose @SerializedName("accessibility_info") private val contentDescription: AccessibilityVoiceOverData? = null,
+    @Expose @SerializedName("accessibility_info") override val contentDescription: AccessibilityVoiceOverData? = null,
     val disableSnippetTracking: Boolean = false,
     override var topRadius: Float? = null,
     override var bottomRadius: Float? = null,
@@ -78,16 +80,6 @@ class TitleRvData(
     fun getTopImage(): ImageData2? = topImage
 
     fun getBottomImage(): ImageData2? = bottomImage
-
-    override fun getContentDescription(): AccessibilityVoiceOverData? = contentDescription
-
-    override fun getBgColor(): ColorData? = bgColor
-
-    // bgColor is the one JSON-mapped field that can change after parsing. Changing it also changes
-    // equals and hashCode, so set it before the item is used as a map key or compared by a diff.
-    override fun setBgColor(bgColor: ColorData?) {
-        this.bgColor = bgColor
-    }
 
     fun getTitleImage(): ImageData2? = titleImage
 

@@ -76,11 +76,11 @@ class V2RestaurantCardBottomItemData(
      * Exposes the private title for CardDataProvider. It stays null when the "title" key is
      * absent.
      */
-    override fun getTitleData(): TextData? = title
+    override val titleData: TextData? get() = title
 
-    override fun getSubtitleData(): TextData? = subtitle
+    override val subtitleData: TextData? get() = subtitle
 
-    override fun getImageData(): ImageData? = image
+    override val imageData: ImageData? get() = image
 
     /**
      * The return type is inferred from separatorColor as ColorData?.

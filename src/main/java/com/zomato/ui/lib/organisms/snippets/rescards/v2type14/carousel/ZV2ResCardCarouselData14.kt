@@ -37,7 +37,7 @@ class ZV2ResCardCarouselData14(
      * Backs both getSpanLayoutConfig and setSpanLayoutConfig, so a config set through the contract
      * is returned until it is replaced.
      */
-    var scrollState: SpanLayoutConfig? = null
+    override var scrollState: SpanLayoutConfig? = null
 
     init {
         // The layout config is built with its defaults and not kept.

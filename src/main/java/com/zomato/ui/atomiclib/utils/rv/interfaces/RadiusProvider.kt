@@ -1,0 +1,4 @@
+package com.zomato.ui.atomiclib.utils.rv.interfaces
+
+/** CornerRadiusProvider under the name some items use. */
+typealias RadiusProvider = CornerRadiusProvider
