@@ -1,5 +1,6 @@
 package com.application.services.partner.data
 
+import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.drawable.ColorDrawable
@@ -18,6 +19,12 @@ object PartnerUtils {
     @JvmStatic
     fun navigateToDeepLink(router: DeepLinkRouter, uri: Uri?, bundle: Bundle? = null) {
         router.routeDeepLink(uri, bundle)
+    }
+
+    /** Routes the link a screen was opened with (a notification's, the activity's data) or the given one. */
+    @JvmStatic
+    fun navigateToDeepLinkFromNotification(router: DeepLinkRouter, uri: Uri? = null) {
+        router.routeDeepLink(uri ?: (router as? Activity)?.intent?.data ?: return, null)
     }
 
     @JvmStatic

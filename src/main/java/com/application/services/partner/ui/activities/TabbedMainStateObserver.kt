@@ -9,6 +9,7 @@ import com.application.services.partner.data.TabsConfig
 import com.application.services.partner.data.PartnerUtils
 import com.application.services.partner.data.Resource
 import com.application.services.partner.remoteconfig.RemoteConfig
+import com.application.services.partner.support.screens.resoffline.LiveDataObserver
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.UriUtils
@@ -134,7 +135,7 @@ class TabbedMainStateObserver(private val activity: TabbedMainActivity) : (Resou
 
             activity.binding.navView.setItemIconTintList(navColorList)
             activity.binding.navView.setItemTextColor(navColorList)
-            PartnerUtils.navigateToDeepLinkFromNotification(activity, null, 3)
+            PartnerUtils.navigateToDeepLinkFromNotification(activity, null)
 
 
             activity.mainViewModel.cancelNotification()
