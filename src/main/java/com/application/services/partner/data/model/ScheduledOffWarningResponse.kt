@@ -7,6 +7,7 @@ import com.application.services.partner.ui.snippet.model.ZMImageConfig
 import com.application.services.partner.ui.snippet.model.ZMTextConfig
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class ScheduledOffWarningResponse(
 
@@ -50,7 +51,7 @@ data class ScheduledOffWarningResponse(
         },
         parcel.readInt().let {
             if (it == 0) null
-            else OfflineSlotDetails.CREATOR.createFromParcel(parcel)
+            else parcelableCreator<OfflineSlotDetails>().createFromParcel(parcel)
         },
         parcel.readInt().let {
             if (it == 0) null

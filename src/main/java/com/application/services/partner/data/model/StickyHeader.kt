@@ -7,6 +7,7 @@ import com.application.services.partner.ui.snippet.model.ButtonConfig
 import com.application.services.partner.ui.snippet.model.TopContainerData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every part is optional. A missing JSON key or a 0 marker in the Parcel leaves it null.
@@ -37,7 +38,7 @@ data class StickyHeader(
      * read by that type's CREATOR.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else ButtonConfig.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ButtonConfig>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else BottomContainerData.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else TopContainerData.CREATOR.createFromParcel(parcel)
     )

@@ -33,7 +33,7 @@ class OnBoardingPlaceholderViewModel(
             detailsLiveData.value = Resource.loading()
             repo.fetchOnBoardingDetails()
                 .onSuccess { response ->
-                    val items = curator.buildSnippets(response.snippets)
+                    val items = curator.curate(response.snippets)
                     detailsLiveData.value = Resource.success(items)
                 }
                 .onFailure { e ->
@@ -45,11 +45,11 @@ class OnBoardingPlaceholderViewModel(
     /**
      * Only ButtonData items react; all other items are ignored.
      */
-    override fun onActionTap(item: ListItem, position: Int) {
+    override fun onItemClick(item: ListItem, position: Int) {
         if (item is ButtonData) {
             // A null or blank deeplink emits nothing, but the tap event below is still sent.
             item.deeplink?.takeIf { it.isNotBlank() }?.let { deeplink ->
-                deeplinkEvent.value = deeplink
+                deeplinkEvent.setValue(deeplink)
             }
 
             AnalyticsEvent2(
@@ -58,13 +58,13 @@ class OnBoardingPlaceholderViewModel(
                     "source_onboarding_placeholder",
                     AppPreferences.getResId(),
                     AppPreferences.getUserId(),
-                    item.id.toString()
+                    item.getStableId()
                 )
             ).send()
         }
     }
 
-    override fun onTextChange(item: ListItem, position: Int, text: String?) {
+    fun onTextChange(item: ListItem, position: Int, text: String?) {
     }
 
 }
