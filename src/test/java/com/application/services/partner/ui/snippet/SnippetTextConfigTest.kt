@@ -1,6 +1,7 @@
 package com.application.services.partner.ui.snippet
 
 import com.application.services.partner.ui.snippet.model.ClickActionData
+import com.application.services.partner.ui.snippet.model.ZMButtonConfig
 import com.application.services.partner.ui.snippet.model.ZMTextConfig
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -8,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The rules a server text config follows when the curator turns it into a list text. */
+/** The rules server text and button configs follow when the curator turns them into list items. */
 @RunWith(RobolectricTestRunner::class)
 class SnippetTextConfigTest {
     private fun text(json: String) = Gson().fromJson(json, ZMTextConfig::class.java).getTextData()
@@ -33,5 +34,21 @@ class SnippetTextConfigTest {
         assertEquals(0.2f, own.letterSpacing!!, 0f)
         assertEquals(2, own.maxLines)
         assertEquals("open_menu", (own.clickAction as ClickActionData).type)
+    }
+
+    @Test
+    fun buttonIconSizeAndDeeplinkPrecedence() {
+        val button = Gson().fromJson(
+            """{"text":"Pay","size":"small","prefix_icon":{"code":"e901"},"deeplink":"partner://a",
+                "click_action":{"type":"open","deeplink":{"url":"partner://b"}}}""",
+            ZMButtonConfig::class.java
+        ).buildButtonData()
+        assertEquals("\ue901 Pay", button.text.toString())
+        assertEquals(2, button.buttonSize)
+        assertEquals("partner://a", button.deeplink)
+        val fromAction = Gson().fromJson("""{"text":"Go","click_action":{"type":"open","deeplink":{"url":"partner://b"}}}""", ZMButtonConfig::class.java)
+            .buildButtonData()
+        assertEquals("partner://b", fromAction.deeplink)
+        assertEquals(1, fromAction.buttonSize)
     }
 }

@@ -1,0 +1,4 @@
+package com.application.services.partner.ui.snippet.model
+
+/** A click that shows a tooltip; its callers only name its type. */
+class ToolTipAction

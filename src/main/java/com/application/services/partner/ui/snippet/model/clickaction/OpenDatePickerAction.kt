@@ -1,0 +1,4 @@
+package com.application.services.partner.ui.snippet.model.clickaction
+
+/** A click that opens a date picker; its screens hold and pass it on. */
+class OpenDatePickerAction
