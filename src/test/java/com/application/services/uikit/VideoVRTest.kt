@@ -36,8 +36,8 @@ import org.robolectric.annotation.Config
 class VideoVRTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    @Test
-    fun aRowThatAutoPlaysGetsAMutedPlayerAndItsSoundIconUnmutesIt() {
+    // A screen-filling video list, as the kit's screens join it.
+    private fun videoList(): Pair<Container, ListAdapter> {
         ResourceUtils2.mContext = app
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val container = Container(ContextThemeWrapper(activity, R.style.AppTheme))
@@ -45,6 +45,12 @@ class VideoVRTest {
         val adapter = ListAdapter(listOf(VideoVR()))
         container.adapter = adapter
         activity.setContentView(container, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        return container to adapter
+    }
+
+    @Test
+    fun aRowThatAutoPlaysGetsAMutedPlayerAndItsSoundIconUnmutesIt() {
+        val (container, adapter) = videoList()
         val playing = VideoData(url = "http://127.0.0.1:1/a.mp4", autoPlay = true)
         val still = VideoData(url = "http://127.0.0.1:1/b.mp4", autoPlay = false)
         adapter.submitList(listOf(playing, still))
@@ -68,6 +74,29 @@ class VideoVRTest {
 
         first.release()
         assertNull(first.videoViewBinding.videoPlayerView.player)
+    }
+
+    @Test
+    fun aRowThatLeavesTheScreenLetsGoOfItsPlayerAndComesBackWithItsSound() {
+        val (container, adapter) = videoList()
+        adapter.submitList((0 until 8).map { VideoData(url = "http://127.0.0.1:1/$it.mp4", autoPlay = true) })
+        fun idle() = repeat(3) { shadowOf(Looper.getMainLooper()).idle() }
+        fun row(position: Int) = container.findViewHolderForAdapterPosition(position) as? VideoViewHolder
+        idle()
+        val first = row(0)!!
+        first.itemView.findViewById<TextView>(R.id.icSound).performClick()
+        val firstPlayer = first.videoViewBinding.videoPlayerView.player as VideoExoPlayer
+
+        container.scrollToPosition(7)
+        idle()
+        assertNull(row(0))
+        assertTrue(firstPlayer.exoPlayer.isReleased)
+
+        container.scrollToPosition(0)
+        idle()
+        val again = row(0)!!.videoViewBinding.videoPlayerView.player as VideoExoPlayer
+        assertTrue(again.playWhenReady)
+        assertFalse(again.volumeInfo.isMute)
     }
 
     @Test
