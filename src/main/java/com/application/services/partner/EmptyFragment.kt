@@ -55,25 +55,23 @@ class EmptyFragment : TabsBaseFragment() {
 
     fun handleDeepLink(intentUri: Uri?) {
         // A missing or unknown action does nothing. Each branch stores the mode flag before
-        // calling switchMode, and its event is flushed immediately.
+        // calling switchMode, and its event is tracked.
         when (arguments?.getString(KEY_ACTION)) {
             ACTION_SWITCH_TO_OWNER_HUB -> {
-                AppPreferences.putPreferenceBoolean(OWNER_HUB_MODE_ENABLED_PREF, true)
+                AppPreferences.storeBoolean(OWNER_HUB_MODE_ENABLED_PREF, true)
                 context?.let { GsonProvider.switchMode(it, activity,this,intentUri) }
                 AnalyticsEvent2(
                     "switch_to_owner_hub",
                     storeIds = arrayOf(AppPreferences.getResId()),
-                    shouldImmediatelyFlush = true
                 ).track()
             }
 
             ACTION_SWITCH_TO_ORDERS -> {
-                AppPreferences.putPreferenceBoolean(OWNER_HUB_MODE_ENABLED_PREF, false)
+                AppPreferences.storeBoolean(OWNER_HUB_MODE_ENABLED_PREF, false)
                 context?.let { GsonProvider.switchMode(it, activity, this,intentUri) }
                 AnalyticsEvent2(
                     "switch_to_orders_mode",
                     storeIds = arrayOf(AppPreferences.getResId()),
-                    shouldImmediatelyFlush = true
                 ).track()
             }
 

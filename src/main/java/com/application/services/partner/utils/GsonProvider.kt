@@ -68,4 +68,14 @@ object GsonProvider {
     @JvmStatic
     fun getSupportFragment(featureManager: FeatureInstallManager?): Fragment? =
         getFeatureNavigator(featureManager, "zmfeaturesupport")?.createFragment("SupportFragment", null)
+
+    /**
+     * Shows the home in the mode whose flag the caller has just stored (orders or owner hub): the
+     * home activity starts over, on the link when one is given.
+     */
+    fun switchMode(context: Context, activity: Activity?, fragment: Fragment, uri: Uri?) {
+        val home = activity ?: return
+        uri?.let { home.intent = Intent(home.intent).setData(it) }
+        home.recreate()
+    }
 }

@@ -19,7 +19,7 @@ import com.google.android.play.core.splitcompat.SplitCompat
  */
 abstract class LazyStubFragment : BaseFragment(), DeepLinkHandler {
 
-    var binding: ViewStubProxy? = null
+    private var binding: ViewStubProxy? = null
 
     @LayoutRes
     abstract fun getLayoutResId(): Int
