@@ -14,8 +14,8 @@ import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.UriUtils
 import com.application.services.uikit.utils.ResourceUtils2
-import com.google.android.play.core.splitinstall.k0
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.application.services.partner.ui.snippet.model.IconConfig
+import com.zomato.sushilib.atoms.drawables.SushiIconDrawable
 
 /**
  * Applied to every Resource<HomeData> update; each non-loading result rebuilds the bottom menu,
@@ -45,7 +45,7 @@ class TabbedMainStateObserver(private val activity: TabbedMainActivity) : (Resou
             activity.binding.navView.menu.clear()
             tabs?.forEachIndexed { index, data ->
                 activity.binding.navView.menu.add(0, index, 0, data.title)?.apply {
-                    icon = a_2.a_3(activity).apply { c(k0.p(data.icon)) }.b
+                    icon = SushiIconDrawable.Builder(activity).apply { setCode(IconConfig.glyph(data.icon)) }.drawable
                 }
                 if (data.isNew == true) {
                     activity.binding.navView.getOrCreateBadge(index)
