@@ -29,7 +29,7 @@ import com.application.services.uikit.utils.ClickAction
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import com.application.services.uikit.utils.recyclerview.helper.SpanLayoutConfigGridLayoutManager
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.application.services.uikit.utils.setSafeClickListener
 
 class GenericSnippetFragment : TabsBaseFragment(), SnippetListener,

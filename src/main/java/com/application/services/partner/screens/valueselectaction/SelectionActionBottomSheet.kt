@@ -16,7 +16,7 @@ import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.RecyclerViewSpanConfigProvider
-import com.application.services.uikit.utils.recyclerview.helper.SpanLayoutConfigGridLayoutManager
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
 import com.application.services.uikit.utils.setOnClick
 import com.zomato.ui.lib.utils.a_2

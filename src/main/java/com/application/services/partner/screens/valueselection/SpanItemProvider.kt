@@ -3,7 +3,7 @@ package com.application.services.partner.screens.valueselection
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListItemAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import com.application.services.uikit.utils.recyclerview.helper.SpanLayoutConfigGridLayoutManager
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
 class SpanItemProvider(val recyclerView: RecyclerView) : SpanLayoutConfigGridLayoutManager.ItemProvider {
     override fun getItemAt(index: Int): ListItem? {
