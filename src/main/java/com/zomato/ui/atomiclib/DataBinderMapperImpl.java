@@ -1,0 +1,8 @@
+package com.zomato.ui.atomiclib;
+
+/**
+ * The data-binding mapper of this module, as its generated code would have it: the module holds no data-bound
+ * layouts in this tree, so it maps nothing.
+ */
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
+}
