@@ -127,3 +127,43 @@ fun Float.toPixels(): Float = this * ResourceUtils2.mContext.resources.displayMe
 fun View.setOnClick(onClick: (View) -> Unit) {
     setOnClickListener { onClick(it) }
 }
+
+// Other names the partner screens give the helpers above.
+fun View.setSafeClickListener(onClick: (View) -> Unit) = setDebouncedClickListener(onClick)
+
+fun View.setOnSafeClickListener(onClick: (View) -> Unit) = setDebouncedClickListener(onClick)
+
+fun View.setSafeOnClickListener(onClick: (View) -> Unit) = setDebouncedClickListener(onClick)
+
+fun View.setDebouncedClick(onClick: (View) -> Unit) = setDebouncedClickListener(onClick)
+
+fun View.singleClick(onClick: (View) -> Unit) = setDebouncedClickListener(onClick)
+
+fun View.onClickWithDebounceNeo(onClick: (View) -> Unit) = setDebouncedClickListener(onClick)
+
+fun View.click(onClick: (View) -> Unit) = setOnClick(onClick)
+
+fun View.setClickListener(onClick: (View) -> Unit) = setOnClick(onClick)
+
+fun View.onClick(onClick: (View) -> Unit) = setOnClick(onClick)
+
+fun TextView.setTextOrGone(text: CharSequence?) = setTextOrHide(this, text)
+
+fun android.content.Context.showToast(message: String?) = ViewUtils2.showToast(this, message)
+
+@JvmName("showToastOn")
+fun showToast(context: android.content.Context, message: String?) = ViewUtils2.showToast(context, message)
+
+/** A short toast of the message in white on a bgColor (colour resource) box; nothing for a blank message. */
+fun showToast(@androidx.annotation.ColorRes bgColor: Int, context: android.content.Context, message: String?) {
+    if (message.isNullOrBlank()) return
+    val padding = (12 * context.resources.displayMetrics.density).toInt()
+    val text = TextView(context).apply {
+        this.text = message
+        setTextColor(android.graphics.Color.WHITE)
+        setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, bgColor))
+        setPadding(padding, padding, padding, padding)
+    }
+    @Suppress("DEPRECATION")
+    android.widget.Toast(context).apply { duration = android.widget.Toast.LENGTH_SHORT; view = text }.show()
+}

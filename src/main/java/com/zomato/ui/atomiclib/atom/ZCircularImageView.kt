@@ -10,16 +10,8 @@ open class ZCircularImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ZRoundedImageView(context, attrs, defStyleAttr) {
 
-    private var aspectRatio = 1f
-
-    fun setAspectRatio(ratio: Float) {
-        aspectRatio = ratio
-        requestLayout()
-    }
-
-    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        if (aspectRatio > 0) setMeasuredDimension(measuredWidth, (measuredWidth / aspectRatio).toInt())
+    init {
+        setAspectRatio(1f)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

@@ -32,4 +32,17 @@ open class ZRoundedImageView @JvmOverloads constructor(
     fun setImageData(imageData: ImageData?) {
         ViewUtils2.setImageData(this, imageData)
     }
+
+    /** Width over height: above 0 the view's height follows its measured width. */
+    private var aspectRatio = 0f
+
+    fun setAspectRatio(ratio: Float) {
+        aspectRatio = ratio
+        requestLayout()
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        if (aspectRatio > 0f) setMeasuredDimension(measuredWidth, (measuredWidth / aspectRatio).toInt())
+    }
 }

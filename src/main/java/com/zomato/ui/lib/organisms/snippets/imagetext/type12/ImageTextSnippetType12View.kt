@@ -179,7 +179,7 @@ class ImageTextSnippetType12View @JvmOverloads constructor(
             with(bottomTag){
                 tagData?.let {
                     this?.visibility = View.VISIBLE
-                    this?.setData(it)
+                    this?.setTagData(it)
                     this?.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
                     bottomTag?.setBackgroundColorOrGradient(tagData)
                 } ?: run {

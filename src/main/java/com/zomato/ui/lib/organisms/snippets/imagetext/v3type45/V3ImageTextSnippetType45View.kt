@@ -204,8 +204,8 @@ class V3ImageTextSnippetType45View @JvmOverloads constructor(
     }
 
     private fun setTitleSubtitleData(data: ZV3ImageTextSnippetDataType45?) {
-        topTag?.setData(data?.topTagData)
-        topLeftTag?.setData(data?.topLeftTagData)
+        topTag?.setTagData(data?.topTagData)
+        topLeftTag?.setTagData(data?.topLeftTagData)
 
         topTag?.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
         // Read after topTag.setData so the margin follows the tag's current visibility: micro

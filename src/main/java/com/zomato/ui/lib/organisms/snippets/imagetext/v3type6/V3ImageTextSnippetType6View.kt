@@ -99,7 +99,7 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
         shineAnimator?.removeAllListeners()
         data.tagData?.let {
             tag.visibility = View.VISIBLE
-            tag.setData(data.tagData)
+            tag.setTagData(data.tagData)
             tag.setBackgroundColorOrGradient(data.tagData)
         } ?: run {
             tag.visibility = View.GONE
