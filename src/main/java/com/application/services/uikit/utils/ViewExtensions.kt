@@ -154,16 +154,5 @@ fun android.content.Context.showToast(message: String?) = ViewUtils2.showToast(t
 @JvmName("showToastOn")
 fun showToast(context: android.content.Context, message: String?) = ViewUtils2.showToast(context, message)
 
-/** A short toast of the message in white on a bgColor (colour resource) box; nothing for a blank message. */
-fun showToast(@androidx.annotation.ColorRes bgColor: Int, context: android.content.Context, message: String?) {
-    if (message.isNullOrBlank()) return
-    val padding = (12 * context.resources.displayMetrics.density).toInt()
-    val text = TextView(context).apply {
-        this.text = message
-        setTextColor(android.graphics.Color.WHITE)
-        setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, bgColor))
-        setPadding(padding, padding, padding, padding)
-    }
-    @Suppress("DEPRECATION")
-    android.widget.Toast(context).apply { duration = android.widget.Toast.LENGTH_SHORT; view = text }.show()
-}
+fun showToast(@androidx.annotation.ColorRes bgColor: Int, context: android.content.Context, message: String?) =
+    ViewUtils2.showColoredToast(bgColor, context, message)
