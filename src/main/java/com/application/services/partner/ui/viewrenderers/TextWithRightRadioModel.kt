@@ -34,7 +34,7 @@ data class TextWithRightRadioModel(val id:String?,
      * Contributes a param only when selected and identity is non-null; otherwise the list is
      * empty.
      */
-    override fun getSelectionParams(): List<Pair<String, String>> {
+    override val selectionParams: List<Pair<String, String>> get() {
         val selectionParam=ArrayList<Pair<String, String>>()
         if(isSelected){
             identity?.let {
@@ -45,7 +45,7 @@ data class TextWithRightRadioModel(val id:String?,
         return selectionParam.toList()
     }
 
-    override fun getDisplayTitle(): String {
+    override val displayTitle: String get() {
         // Falls back from id to title text to hashCode; the hashCode title changes whenever any
         // property, such as isSelected, changes.
         return id ?: title?.text?.toString() ?: hashCode().toString()
@@ -89,11 +89,11 @@ data class TextWithRightRadioModel(val id:String?,
     /**
      * Never supplies filter pairs and is always interactive.
      */
-    override fun getFilterPairs(): List<Pair<String, String>> = emptyList()
+    override val filterPairs: List<Pair<String, String>> get() = emptyList()
     override val isInteractive: Boolean
         get() = true
 
-    override fun isChecked(): Boolean {
+    override val isChecked: Boolean get() {
         return isSelected
     }
 
