@@ -25,7 +25,7 @@ abstract class FilterTypeItem(
     val subtitle: TextData? = null,
     var subtitle2: TextData? = null,
     var extraData: Any? = null,
-    final override var bgConfigData: BgConfigData? = BgConfigData(),
+    final override var bgConfigData: BgConfigData = BgConfigData(),
     val clickActionData: ClickActionData? = null,
     final override val key: String? = null,
     val identityConfig: IdentityConfig? = null,
@@ -50,7 +50,7 @@ abstract class FilterTypeItem(
     final override val displayTitle: String
         get() = title?.toString() ?: type
 
-    override fun getLabel(): String? {
+    override fun getLabel(): String {
         return query
     }
 
@@ -103,7 +103,7 @@ abstract class FilterTypeItem(
             )
         }
 
-        override fun getLabel(): String? {
+        override fun getLabel(): String {
             return query
         }
     }
@@ -134,7 +134,7 @@ abstract class FilterTypeItem(
         query = query,
         isEnabled = isEnabled
     ) {
-        override fun getLabel(): String? {
+        override fun getLabel(): String {
             return query
         }
 
@@ -190,6 +190,9 @@ abstract class FilterTypeItem(
      * Empty string when neither key nor identityConfig.key is set.
      */
     val resolvedKey: String get() = key ?: identityConfig?.key ?: ""
+
+    /** One row per option of a key. */
+    override fun getStableId(): String = "$resolvedKey-$filterValue"
 
     /**
      * Unlike selectionParams, the value sent here is the title, not filterValue. Only one key is
