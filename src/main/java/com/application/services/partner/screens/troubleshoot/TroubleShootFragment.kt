@@ -568,7 +568,7 @@ class TroubleShootFragment :
     override fun onItemClick(item: ListItem, position: Int) {
         when (item) {
             is ActionItem -> {
-                val tag = item.actionType
+                val tag = item.id
                 when (tag) {
                     "order_reminder_calls" -> {
                         (activity as? DeepLinkHandler)?.let {

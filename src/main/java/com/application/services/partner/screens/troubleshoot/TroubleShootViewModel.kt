@@ -121,7 +121,7 @@ class TroubleShootViewModel(
 
             // Outer start padding is set only for plain rows. Badged and clickable rows already
             // pad the start of the title.
-            au.configHolder.layoutConfig = c_2.Z {
+            au.layoutConfigHolder.layoutConfig = c_2.Z {
                 paddingEnd = R.dimen.sushi_spacing_base
                 if (badgeData == null && !isClickable)
                     paddingStart = R.dimen.sushi_spacing_base
