@@ -120,14 +120,14 @@ class TroubleShootFragment :
             if (AppUtils.isIgnoringBatteryOptimizations()) {
                 viewModel.buildTroubleShootItems(
                     title = ResourceUtils.getString(R.string.battery_optimisations_disabled),
-                    iconData = viewModel.successIcon
+                    badgeData = viewModel.successIcon
                 )
             } else {
                 viewModel.buildTroubleShootItems(
                     title = ResourceUtils.getString(R.string.battery_permission_not_given),
-                    iconData = viewModel.errorIcon,
-                    secondaryIconData = viewModel.infoIcon,
-                    actionType = "battery_optimisation"
+                    badgeData = viewModel.errorIcon,
+                    actionData = viewModel.infoIcon,
+                    code = "battery_optimisation"
                 )
             }
         )
@@ -138,16 +138,16 @@ class TroubleShootFragment :
             notifList.addAll(
                 viewModel.buildTroubleShootItems(
                     title = ResourceUtils.getString(R.string.notifications_enabled),
-                    iconData = viewModel.successIcon
+                    badgeData = viewModel.successIcon
                 )
             )
         } else {
             notifList.addAll(
                 viewModel.buildTroubleShootItems(
                     title = ResourceUtils.getString(R.string.notifications_disabled),
-                    iconData = viewModel.errorIcon,
-                    secondaryIconData = viewModel.infoIcon,
-                    actionType = "notification_settings"
+                    badgeData = viewModel.errorIcon,
+                    actionData = viewModel.infoIcon,
+                    code = "notification_settings"
                 )
             )
         }
@@ -176,14 +176,14 @@ class TroubleShootFragment :
             if (hasGoogleApiAvailable) {
                 viewModel.buildTroubleShootItems(
                     title = ResourceUtils.getString(R.string.google_play_services_installed),
-                    iconData = viewModel.successIcon
+                    badgeData = viewModel.successIcon
                 )
             } else {
                 viewModel.buildTroubleShootItems(
                     title = ResourceUtils.getString(R.string.google_play_services),
-                    iconData = viewModel.errorIcon,
-                    secondaryIconData = viewModel.infoIcon,
-                    actionType = "google_play_services"
+                    badgeData = viewModel.errorIcon,
+                    actionData = viewModel.infoIcon,
+                    code = "google_play_services"
                 )
             }
         )
@@ -192,16 +192,16 @@ class TroubleShootFragment :
             notifList.addAll(
                 viewModel.buildTroubleShootItems(
                     title = ResourceUtils.getString(R.string.order_notifications_enabled),
-                    iconData = viewModel.successIcon
+                    badgeData = viewModel.successIcon
                 )
             )
         } else {
             notifList.addAll(
                 viewModel.buildTroubleShootItems(
                     title = ResourceUtils.getString(R.string.order_notifications_are_disabled),
-                    iconData = viewModel.errorIcon,
-                    secondaryIconData = viewModel.infoIcon,
-                    actionType = "order_notification"
+                    badgeData = viewModel.errorIcon,
+                    actionData = viewModel.infoIcon,
+                    code = "order_notification"
                 )
             )
         }
@@ -210,16 +210,16 @@ class TroubleShootFragment :
             notifList.addAll(
                 viewModel.buildTroubleShootItems(
                     title = ResourceUtils.getString(R.string.ring_in_silent_mode_is_enabled),
-                    iconData = viewModel.successIcon
+                    badgeData = viewModel.successIcon
                 )
             )
         } else {
             notifList.addAll(
                 viewModel.buildTroubleShootItems(
                     title = ResourceUtils.getString(R.string.ring_in_silent_mode_is_disabled),
-                    iconData = viewModel.errorIcon,
-                    secondaryIconData = viewModel.infoIcon,
-                    actionType = "ring_in_silent"
+                    badgeData = viewModel.errorIcon,
+                    actionData = viewModel.infoIcon,
+                    code = "ring_in_silent"
                 )
             )
         }
@@ -239,7 +239,7 @@ class TroubleShootFragment :
             notifList.addAll(
                 viewModel.buildTroubleShootItems(
                     title = ResourceUtils.getString(R.string.volume_more_than_50),
-                    iconData = viewModel.successIcon
+                    badgeData = viewModel.successIcon
                 )
             )
         } else {
@@ -248,9 +248,9 @@ class TroubleShootFragment :
             notifList.addAll(
                 viewModel.buildTroubleShootItems(
                     title = ResourceUtils.getString(R.string.volume_less_than_50),
-                    iconData = viewModel.errorIcon,
-                    secondaryIconData = viewModel.infoIcon,
-                    actionType = "ring_in_silent"
+                    badgeData = viewModel.errorIcon,
+                    actionData = viewModel.infoIcon,
+                    code = "ring_in_silent"
                 )
             )
         }
@@ -262,17 +262,17 @@ class TroubleShootFragment :
                 notifList.addAll(
                     viewModel.buildTroubleShootItems(
                         title = ResourceUtils.getString(R.string.send_a_test_notification),
-                        secondaryIconData = viewModel.infoIcon,
-                        actionType = "send_test_notification"
+                        actionData = viewModel.infoIcon,
+                        code = "send_test_notification"
                     )
                 )
             } else {
                 notifList.addAll(
                     viewModel.buildTroubleShootItems(
                         title = ResourceUtils.getString(R.string.send_a_test_notification),
-                        iconData = viewModel.errorIcon,
-                        secondaryIconData = viewModel.infoIcon,
-                        actionType = "notification_settings",
+                        badgeData = viewModel.errorIcon,
+                        actionData = viewModel.infoIcon,
+                        code = "notification_settings",
                         subTitle = ResourceUtils.getString(R.string.click_here_to_enable_notifications)
                     )
                 )
@@ -284,8 +284,8 @@ class TroubleShootFragment :
             notifList.addAll(
                 viewModel.buildTroubleShootItems(
                     title = ResourceUtils.getString(R.string.auto_start_rationale),
-                    secondaryIconData = viewModel.infoIcon,
-                    actionType = "auto_start_permission"
+                    actionData = viewModel.infoIcon,
+                    code = "auto_start_permission"
                 )
             )
         }
@@ -337,16 +337,16 @@ class TroubleShootFragment :
             systemList.addAll(
                 viewModel.buildTroubleShootItems(
                     title = ResourceUtils.getString(R.string.disable_bg_restrictions),
-                    iconData = viewModel.errorIcon,
-                    secondaryIconData = viewModel.infoIcon,
-                    actionType = "background_data_restricted"
+                    badgeData = viewModel.errorIcon,
+                    actionData = viewModel.infoIcon,
+                    code = "background_data_restricted"
                 )
             )
         } else {
             systemList.addAll(
                 viewModel.buildTroubleShootItems(
                     title = ResourceUtils.getString(R.string.enable_bg_restrictions),
-                    iconData = viewModel.successIcon,
+                    badgeData = viewModel.successIcon,
                 )
             )
         }
@@ -359,16 +359,16 @@ class TroubleShootFragment :
                 systemList.addAll(
                     viewModel.buildTroubleShootItems(
                         title = ResourceUtils.getString(R.string.background_restrictions_enabled),
-                        iconData = viewModel.errorIcon,
-                        secondaryIconData = viewModel.infoIcon,
-                        actionType = "background_restrictions"
+                        badgeData = viewModel.errorIcon,
+                        actionData = viewModel.infoIcon,
+                        code = "background_restrictions"
                     )
                 )
             } else {
                 systemList.addAll(
                     viewModel.buildTroubleShootItems(
                         title = ResourceUtils.getString(R.string.background_restrictions_disabled),
-                        iconData = viewModel.successIcon
+                        badgeData = viewModel.successIcon
                     )
                 )
             }
@@ -379,16 +379,16 @@ class TroubleShootFragment :
             systemList.addAll(
                 viewModel.buildTroubleShootItems(
                     title = ResourceUtils.getString(R.string.overlay_permission),
-                    iconData = viewModel.errorIcon,
-                    secondaryIconData = viewModel.infoIcon,
-                    actionType = "overlay_permission"
+                    badgeData = viewModel.errorIcon,
+                    actionData = viewModel.infoIcon,
+                    code = "overlay_permission"
                 )
             )
         } else {
             systemList.addAll(
                 viewModel.buildTroubleShootItems(
                     title = ResourceUtils.getString(R.string.overlay_permission_granted),
-                    iconData = viewModel.successIcon
+                    badgeData = viewModel.successIcon
                 )
             )
         }
@@ -398,9 +398,9 @@ class TroubleShootFragment :
             systemList.addAll(
                 viewModel.buildTroubleShootItems(
                     title = ResourceUtils.getString(R.string.troubleshoot_sideload_apk_title),
-                    iconData = viewModel.errorIcon,
-                    secondaryIconData = viewModel.infoIcon,
-                    actionType = "side_loaded_apk"
+                    badgeData = viewModel.errorIcon,
+                    actionData = viewModel.infoIcon,
+                    code = "side_loaded_apk"
                 )
             )
         }
@@ -410,9 +410,9 @@ class TroubleShootFragment :
             systemList.addAll(
                 viewModel.buildTroubleShootItems(
                     title = ResourceUtils.getString(R.string.troubleshoot_cloned_app_title),
-                    iconData = viewModel.errorIcon,
-                    secondaryIconData = viewModel.infoIcon,
-                    actionType = "cloned_app"
+                    badgeData = viewModel.errorIcon,
+                    actionData = viewModel.infoIcon,
+                    code = "cloned_app"
                 )
             )
         }
@@ -422,7 +422,7 @@ class TroubleShootFragment :
             systemList.addAll(
                 viewModel.buildTroubleShootItems(
                     title = ResourceUtils.getString(R.string.upgrade_android_experience),
-                    iconData = viewModel.errorIcon
+                    badgeData = viewModel.errorIcon
                 )
             )
         }
@@ -431,8 +431,8 @@ class TroubleShootFragment :
         systemList.addAll(
             viewModel.buildTroubleShootItems(
                 title = ResourceUtils.getString(R.string.restart_the_app),
-                secondaryIconData = viewModel.infoIcon,
-                actionType = "restart_app"
+                actionData = viewModel.infoIcon,
+                code = "restart_app"
             )
         )
 
@@ -466,8 +466,8 @@ class TroubleShootFragment :
         ivrList.addAll(
             viewModel.buildTroubleShootItems(
                 title = ResourceUtils.getString(R.string.verify_order_reminder_phone_numbers),
-                secondaryIconData = viewModel.infoIcon,
-                actionType = "order_reminder_calls"
+                actionData = viewModel.infoIcon,
+                code = "order_reminder_calls"
             )
         )
         val ivrItemList = ivrList.toList()

@@ -8,10 +8,10 @@ import com.application.services.partner.ui.viewrenderers.ActionItem
 import com.application.services.partner.ui.viewrenderers.RowContent
 import com.application.services.uikit.snippet.LineSeparatorData
 import com.application.services.uikit.utils.IconData
+import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import com.google.android.play.core.appupdate.c_2
 import com.zomato.commons.helpers.ListUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,12 +37,11 @@ class TroubleShootViewModel(
     var notificationSent = true
 
     val errorIcon = IconData(
-        null,
-        textSize = ResourceUtils.getDimensionSize(R.dimen.spacing_large),
-        textColor = ResourceUtils.getColor(R.color.sushi_red_600),
-        iconFont = ResourceUtils.getString2(R.string.iconfont_exclamation_circle)
+        iconSize = ResourceUtils.getDimensionSize(R.dimen.spacing_large),
+        iconColor = ResourceUtils.getColor(R.color.sushi_red_600),
+        iconChar = ResourceUtils.getString2(R.string.iconfont_exclamation_circle)
     ).apply {
-        layoutConfigData = c_2.Z {
+        layoutConfigData = LayoutConfigData().apply {
             marginEnd = R.dimen.sushi_spacing_macro
             marginStart = R.dimen.sushi_spacing_femto
 
@@ -50,12 +49,11 @@ class TroubleShootViewModel(
     }
 
     val successIcon = IconData(
-        null,
-        textSize = ResourceUtils.getDimensionSize(R.dimen.spacing_large),
-        textColor = ResourceUtils.getColor(R.color.sushi_green_500),
-        iconFont = ResourceUtils.getString2(R.string.iconfont_tick_circle_fill)
+        iconSize = ResourceUtils.getDimensionSize(R.dimen.spacing_large),
+        iconColor = ResourceUtils.getColor(R.color.sushi_green_500),
+        iconChar = ResourceUtils.getString2(R.string.iconfont_tick_circle_fill)
     ).apply {
-        layoutConfigData = c_2.Z {
+        layoutConfigData = LayoutConfigData().apply {
             marginEnd = R.dimen.sushi_spacing_macro
             marginStart = R.dimen.sushi_spacing_femto
         }
@@ -65,10 +63,9 @@ class TroubleShootViewModel(
      * Unlike the error and success icons, this one sets no layoutConfigData.
      */
     val infoIcon = IconData(
-        null,
-        textSize = ResourceUtils.getDimensionSize(R.dimen.spacing_large),
-        textColor = ResourceUtils.getColor(R.color.sushi_blue_600),
-        iconFont = ResourceUtils.getString2(R.string.iconfont_right_arrow_filled_small)
+        iconSize = ResourceUtils.getDimensionSize(R.dimen.spacing_large),
+        iconColor = ResourceUtils.getColor(R.color.sushi_blue_600),
+        iconChar = ResourceUtils.getString2(R.string.iconfont_right_arrow_filled_small)
     )
 
     fun launchTestNotification(isClickable: Boolean, title: String, badgeData: IconData, loaderIcon: IconData) {
@@ -87,7 +84,7 @@ class TroubleShootViewModel(
     fun buildTroubleShootItems(title: String, badgeData: IconData? = null,actionData: IconData?=null, code: String?=null, subTitle: String?=null, isClickable:Boolean=false): List<ListItem> {
         return buildList<ListItem> {
             val rc = RowContent(title = title, isTitleClickable = true).apply {
-                layoutConfig = c_2.Z {
+                layoutConfigData = LayoutConfigData().apply {
                     // Badged or clickable rows get macro padding on both sides of the title. Plain
                     // rows only get base end padding.
                     when {
@@ -110,7 +107,7 @@ class TroubleShootViewModel(
                     text = it,
                     textSize = ResourceUtils.mContext.resources.getDimension(R.dimen.sushi_textsize_100)
                 ).apply {
-                    layoutConfig = c_2.Z {
+                    layoutConfigData = LayoutConfigData().apply {
                         paddingStart = R.dimen.sushi_spacing_macro
                         paddingEnd = R.dimen.sushi_spacing_macro
                         paddingTop = R.dimen.sushi_spacing_mini
@@ -121,7 +118,7 @@ class TroubleShootViewModel(
 
             // Outer start padding is set only for plain rows. Badged and clickable rows already
             // pad the start of the title.
-            au.layoutConfigHolder.layoutConfig = c_2.Z {
+            au.layoutConfigHolder.layoutConfigData = LayoutConfigData().apply {
                 paddingEnd = R.dimen.sushi_spacing_base
                 if (badgeData == null && !isClickable)
                     paddingStart = R.dimen.sushi_spacing_base
@@ -133,7 +130,7 @@ class TroubleShootViewModel(
 
             add(
                 LineSeparatorData(
-                    layoutConfig = c_2.Z {
+                    layoutConfigData = LayoutConfigData().apply {
                         marginStart = R.dimen.sushi_spacing_base
                         marginEnd = R.dimen.sushi_spacing_base
                     }
