@@ -28,7 +28,7 @@ class PhoneInputDelegate(
         // A binding of any other type ends the bind without changing the views.
         val binding = localListener.binding as? LayoutPhoneInputBinding ?: return
 
-        ViewUtils2.setLayoutConfig(binding.root, phoneInputData.configHolder.layoutConfig)
+        ViewUtils2.setLayoutConfig(binding.root, phoneInputData.configHolder.layoutConfigData)
 
         binding.apply {
             phoneInputEditText.hint = phoneInputData.hint

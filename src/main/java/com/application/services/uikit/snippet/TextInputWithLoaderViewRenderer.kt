@@ -49,9 +49,9 @@ class TextInputWithLoaderViewRenderer(
         } else View.GONE
 
         val configHolder = item.configHolder
-        val layoutConfig = configHolder.layoutConfig
+        val layoutConfig = configHolder.layoutConfigData
         binding.inputCl.setLayoutConfig(layoutConfig)
-        binding.inputCl.setBackgroundConfig(configHolder.layoutConfig)
+        binding.inputCl.setBackgroundConfig(configHolder.layoutConfigData)
 
         // The field's own box background is always off. The visible look comes from inputCl's
         // config.

@@ -31,7 +31,7 @@ class AppModeInfoObserver(
                     if (!activity.isDestroyed) binding.apply {
                         val layout = headerLayout
                         info?.getBackground()?.let { data ->
-                            layout.background = data.createGradientDrawable(requireContext())
+                            layout.background = data.getGradientDrawable(requireContext())
                             // The corner radius defaults to 24dp when info gives none.
                             ViewUtils2.setCornerRadius(
                                     layout,
@@ -44,7 +44,7 @@ class AppModeInfoObserver(
                                     listOf(ColorData("white", "50"))
                             )
                             layout.background = context?.let { currentContext ->
-                                defaultGradient.createGradientDrawable(currentContext)
+                                defaultGradient.getGradientDrawable(currentContext)
                             }
                         }
                     }

@@ -27,7 +27,7 @@ class ScrollElevationListener(
             .response
             ?.getAppModeInfo()
             ?.getBackground()
-            ?.let { it.createGradientDrawable(fragment.requireContext()) }
+            ?.let { it.getGradientDrawable(fragment.requireContext()) }
 
         // Past 4dp of scroll the header lifts to 4dp elevation; at or below 4dp it stays flat.
         val newElevation = if (threshold) 4f else 0f

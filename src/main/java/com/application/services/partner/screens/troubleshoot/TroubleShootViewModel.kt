@@ -87,7 +87,7 @@ class TroubleShootViewModel(
     fun buildTroubleShootItems(title: String, badgeData: IconData? = null,actionData: IconData?=null, code: String?=null, subTitle: String?=null, isClickable:Boolean=false): List<ListItem> {
         return buildList<ListItem> {
             val rc = RowContent(title = title, isTitleClickable = true).apply {
-                layoutConfig = c_2.Z {
+                layoutConfigData = c_2.Z {
                     // Badged or clickable rows get macro padding on both sides of the title. Plain
                     // rows only get base end padding.
                     when {
@@ -110,7 +110,7 @@ class TroubleShootViewModel(
                     text = it,
                     textSize = ResourceUtils.mContext.resources.getDimension(R.dimen.sushi_textsize_100)
                 ).apply {
-                    layoutConfig = c_2.Z {
+                    layoutConfigData = c_2.Z {
                         paddingStart = R.dimen.sushi_spacing_macro
                         paddingEnd = R.dimen.sushi_spacing_macro
                         paddingTop = R.dimen.sushi_spacing_mini
@@ -121,7 +121,7 @@ class TroubleShootViewModel(
 
             // Outer start padding is set only for plain rows. Badged and clickable rows already
             // pad the start of the title.
-            au.layoutConfigHolder.layoutConfig = c_2.Z {
+            au.layoutConfigHolder.layoutConfigData = c_2.Z {
                 paddingEnd = R.dimen.sushi_spacing_base
                 if (badgeData == null && !isClickable)
                     paddingStart = R.dimen.sushi_spacing_base
@@ -133,7 +133,7 @@ class TroubleShootViewModel(
 
             add(
                 LineSeparatorData(
-                    layoutConfig = c_2.Z {
+                    layoutConfigData = c_2.Z {
                         marginStart = R.dimen.sushi_spacing_base
                         marginEnd = R.dimen.sushi_spacing_base
                     }

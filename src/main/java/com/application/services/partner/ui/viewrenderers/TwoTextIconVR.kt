@@ -52,17 +52,17 @@ class TwoTextIconVR(
             // When applyMargin, applyBgConfig or applyPadding is off, nothing is reset, so the
             // root keeps its current margin, background or padding.
             if (data.applyMargin) {
-                root.applyMargin(data.layoutConfigHolder.layoutConfig)
+                root.applyMargin(data.layoutConfigHolder.layoutConfigData)
             }
             if (data.applyBgConfig) {
                 root.applyBgConfig(data.bgConfig.bgConfigData)
             }
             // A null width leaves the root's existing layout width unchanged.
-            data.layoutConfigHolder.layoutConfig.width?.let { width ->
+            data.layoutConfigHolder.layoutConfigData.width?.let { width ->
                 root.updateLayoutParams { this.width = width.toInt() }
             }
             if (data.applyPadding) {
-                root.applyPadding(data.layoutConfigHolder.layoutConfig)
+                root.applyPadding(data.layoutConfigHolder.layoutConfigData)
             }
         }
     }

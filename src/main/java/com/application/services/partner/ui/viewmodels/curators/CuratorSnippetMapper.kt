@@ -48,7 +48,7 @@ class CuratorSnippetMapper(
                 1
             )
         ).apply {
-            layoutConfig = c_2.Z(TitleStyleInit(uiObject))
+            layoutConfigData = c_2.Z(TitleStyleInit(uiObject))
         }
         val subtitleData = TextData(
             markdownParser.parse(
@@ -56,7 +56,7 @@ class CuratorSnippetMapper(
                 1
             )
         ).apply {
-            layoutConfig = c_2.Z(SubtitleStyleInit(uiObject))
+            layoutConfigData = c_2.Z(SubtitleStyleInit(uiObject))
         }
         val descriptionData = TextData(
             markdownParser.parse(
@@ -64,7 +64,7 @@ class CuratorSnippetMapper(
                 1
             )
         ).apply {
-            layoutConfig = c_2.Z(DescriptionStyleInit)
+            layoutConfigData = c_2.Z(DescriptionStyleInit)
         }
 
         // Width and height read the same dimen, so the image is square; the Lottie view above is
@@ -143,7 +143,7 @@ class CuratorSnippetMapper(
             // Null tags, and tags whose toTextData gives null, are dropped. An empty or all-null
             // tagList still adds a group with no items.
             val itemsData = tagList.mapNotNull { it?.toTextData(markdownParser)?.apply {
-                layoutConfig = c_2.Z(TagStyleInit)
+                layoutConfigData = c_2.Z(TagStyleInit)
             } }
 
             // Eight entries: the first four use the macro spacing, the last four the femto
@@ -162,7 +162,7 @@ class CuratorSnippetMapper(
                 bgConfig = containerConfig,
             )
             val groupLayoutConfig = c_2.Z(LayoutStyleInit(layoutConfigData))
-            snippetGroup.configHolder.layoutConfig = groupLayoutConfig
+            snippetGroup.configHolder.layoutConfigData = groupLayoutConfig
             add(snippetGroup)
         }
 

@@ -359,10 +359,10 @@ object ButtonStateHelper {
 
         view.visibility = View.VISIBLE
 
-        val suffixIcon = buttonData.suffixIcon?.trimmedCode
+        val suffixIcon = buttonData.suffixIcon?.getTrimmedCode()
         // An explicit icon overrides the data's prefix icon; the suffix icon always comes from the
         // data.
-        val prefixIcon = icon ?: buttonData.prefixIcon?.trimmedCode
+        val prefixIcon = icon ?: buttonData.prefixIcon?.getTrimmedCode()
         val rightTextSize = ViewUtils2.dimensionOf(R.dimen.sushi_textsize_500, view.context).toFloat()
 
         ViewUtils2.bindButton(view, text, color, suffixIcon, prefixIcon, rightTextSize, null, size)

@@ -97,7 +97,7 @@ class ImageTextViewRendererType30(
             rightButton?.let { button ->
                 button.setButtonData(type.buttonData, R.dimen.dimen_0)
                 val code = type.buttonData?.suffixIcon?.let {
-                    it.trimmedCode
+                    it.getTrimmedCode()
                 }
                 val defaultSize = button.resources.getDimensionPixelSize(
                     ZTextView.getTextSizeDimen(ViewUtils.getIconSize(type.buttonData?.suffixIcon))

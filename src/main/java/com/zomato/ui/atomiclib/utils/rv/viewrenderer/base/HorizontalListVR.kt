@@ -118,7 +118,7 @@ class HorizontalListVR(
             var fadingEdgesAdded: View? = null
             item.fadingEdgeConfig?.let { fadingEdge ->
                 with(leftView) {
-                    background = fadingEdge.leftGradient?.createGradientDrawable(this.context) ?: GradientDrawable(
+                    background = fadingEdge.leftGradient?.getGradientDrawable(this.context) ?: GradientDrawable(
                         GradientDrawable.Orientation.LEFT_RIGHT,
                         intArrayOf(AtomicInitHolder.getColor(R.color.sushi_white), AtomicInitHolder.getColor(R.color.color_transparent))
                     )
@@ -132,7 +132,7 @@ class HorizontalListVR(
                 leftView.visibility = View.VISIBLE
 
                 with(rightView) {
-                    background = fadingEdge.rightGradient?.createGradientDrawable(this.context) ?: GradientDrawable(
+                    background = fadingEdge.rightGradient?.getGradientDrawable(this.context) ?: GradientDrawable(
                         GradientDrawable.Orientation.RIGHT_LEFT,
                         intArrayOf(AtomicInitHolder.getColor(R.color.sushi_white), AtomicInitHolder.getColor(R.color.color_transparent))
                     )
@@ -179,7 +179,7 @@ class HorizontalListVR(
             // item's background.
             frameLayoutBg.let { frameLayout ->
                 background?.let {
-                    frameLayout.background = it.createGradientDrawable(
+                    frameLayout.background = it.getGradientDrawable(
                         itemView.context,
                         orientation = GradientDrawable.Orientation.TOP_BOTTOM
                     )

@@ -211,13 +211,13 @@ class ImageTextSnippet13View @JvmOverloads constructor(
                     ZButtonIconHelper.setLeftIcon(
                         subtitleButton,
                         subtitleButton,
-                        this.leftIcon?.trimmedCode
+                        this.leftIcon?.getTrimmedCode()
                     )
 
                     ZButtonIconHelper.setRightIcon(
                         subtitleButton,
                         subtitleButton,
-                        this.rightIcon?.trimmedCode
+                        this.rightIcon?.getTrimmedCode()
                     )
 
                     subtitleButton.text = this.text

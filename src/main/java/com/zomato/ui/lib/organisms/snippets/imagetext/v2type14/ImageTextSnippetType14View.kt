@@ -238,7 +238,7 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
         // data.
         interaction?.onImageTextType14V2Impression(data)
 
-        val backgroundDrawable = data.gradientColorData?.createGradientDrawable(context)
+        val backgroundDrawable = data.gradientColorData?.getGradientDrawable(context)
 
         // The background is cleared when there is no gradient so a reused view does not keep the
         // previous item's gradient.

@@ -474,7 +474,7 @@ class ImageTextType70View @JvmOverloads constructor(
                 o = GradientDrawable.Orientation.LEFT_RIGHT
             }
             titleBgGradient.background =
-                it.createGradientDrawable(
+                it.getGradientDrawable(
                     context,
                     o)
         } ?: run {

@@ -273,7 +273,7 @@ class ImageTextSnippetType25View @JvmOverloads constructor(
                             type = 11,
                             text = data?.interactiveSnippetData?.title,
                             colorId = R.color.sushi_grey_600,
-                            rightIcon = data?.interactiveSnippetData?.dropdownIcon?.trimmedCode ?: ""
+                            rightIcon = data?.interactiveSnippetData?.dropdownIcon?.getTrimmedCode() ?: ""
                         )
                     )
                 }

@@ -165,7 +165,7 @@ class ImageTextSnippetType42View @JvmOverloads constructor(
         // Cleared so the border gradient is rebuilt for this item on the next draw.
         gradient = null
         bgFrame.visibility = View.VISIBLE
-        bgFrame.background = data?.bgGradient?.createGradientDrawable(context)
+        bgFrame.background = data?.bgGradient?.getGradientDrawable(context)
         // The radius from data, in dp, is converted to px; otherwise dimen_16 is used. The same
         // radius goes to the frame, the image and the bottom container.
         setCornerRadius(data?.cornerRadius?.let { dpToPxFloat(it) } ?: cornerRadius, 0, bgFrame)

@@ -401,8 +401,8 @@ class ImageTextSnippetType43View @JvmOverloads constructor(
             title,
             ZTextData.Companion.fromTextData(33, snippetData?.titleData, textColorRes = R.color.sushi_grey_900)
         )
-        val titlePrefixCode = snippetData?.titleData?.prefixIcon?.trimmedCode
-        val titleSuffixCode = snippetData?.titleData?.suffixIcon?.trimmedCode
+        val titlePrefixCode = snippetData?.titleData?.prefixIcon?.getTrimmedCode()
+        val titleSuffixCode = snippetData?.titleData?.suffixIcon?.getTrimmedCode()
         if (!titlePrefixCode.isNullOrEmpty() || !titleSuffixCode.isNullOrEmpty()) {
             // Clears the compound drawables so icons appear only as spans built by
             // getTextWithIcons.
@@ -420,8 +420,8 @@ class ImageTextSnippetType43View @JvmOverloads constructor(
                 context,
                 titleText,
                 textColor,
-                snippetData?.titleData?.prefixIcon?.trimmedCode,
-                snippetData?.titleData?.suffixIcon?.trimmedCode,
+                snippetData?.titleData?.prefixIcon?.getTrimmedCode(),
+                snippetData?.titleData?.suffixIcon?.getTrimmedCode(),
                 title.textSize,
                 true,
                 intArrayOf(iconColor)

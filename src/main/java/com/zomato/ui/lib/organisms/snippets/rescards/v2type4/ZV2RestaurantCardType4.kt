@@ -332,7 +332,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
         // The button is shown only when its text is non-empty. The suffix-icon path builds the
         // label itself, and the other path delegates to setButtonData.
         data?.button?.takeIf { !it.text.isNullOrEmpty() }?.let { buttonData ->
-            val suffixCodeExists = buttonData.suffixIcon?.trimmedCode.isNullOrEmpty().not()
+            val suffixCodeExists = buttonData.suffixIcon?.getTrimmedCode().isNullOrEmpty().not()
             if (suffixCodeExists) {
                 bottomButton.visibility = View.VISIBLE
                 val buttonColor = ViewUtils2.getColorFromData(context, buttonData.color)
@@ -342,7 +342,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
                 bottomButton.text = ViewStyleUtils.buildIconText(
                     context,
                     false,
-                    buttonData.suffixIcon?.trimmedCode.orEmpty(),
+                    buttonData.suffixIcon?.getTrimmedCode().orEmpty(),
                     MarkdownParser.parse(buttonData.text.orEmpty()),
                     ViewUtils2.getDimen(R.dimen.sushi_textsize_200, context).toFloat(),
                     buttonColor,

@@ -201,7 +201,7 @@ class TicketSnippetType2View @JvmOverloads constructor(
                 // A missing gradient leaves the text footer without a background.
                 view.setBackground(
                     footer.gradientColorData?.let {
-                        it.createGradientDrawable(view.context)
+                        it.getGradientDrawable(view.context)
                     }
                 )
 
