@@ -61,6 +61,35 @@ fun TextView.setTextData(data: TextData?) {
     applyLayoutConfig(data.layoutConfigData)
 }
 
+/** Sets the view's margins from config (dimension resources), where its layout params take them. */
+fun View.applyMargin(config: LayoutConfigData?) {
+    config ?: return
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    fun px(id: Int) = if (id == 0) 0 else resources.getDimensionPixelSize(id)
+    params.marginStart = px(config.marginStart)
+    params.marginEnd = px(config.marginEnd)
+    params.topMargin = px(config.marginTop)
+    params.bottomMargin = px(config.marginBottom)
+    layoutParams = params
+}
+
+/** Sets the view's paddings from config (dimension resources). */
+fun View.applyPadding(config: LayoutConfigData?) {
+    config ?: return
+    fun px(id: Int) = if (id == 0) 0 else resources.getDimensionPixelSize(id)
+    setPaddingRelative(px(config.paddingStart), px(config.paddingTop), px(config.paddingEnd), px(config.paddingBottom))
+}
+
+/** The icon-font glyph of data as a drawable in its size and colour; null when it has no glyph. */
+fun getIconDrawable(data: IconData, context: android.content.Context): android.graphics.drawable.Drawable? {
+    val glyph = data.parsedIconChar ?: data.iconChar
+    if (glyph.isNullOrEmpty()) return null
+    return com.zomato.sushilib.atoms.drawables.SushiIconDrawable.Builder(context).apply {
+        setCode(glyph)
+        setSize(data.iconSize)
+    }.drawable.apply { setColor(data.iconColor) }
+}
+
 /** Plays the lottie at data's url (looping repeatCount times, -1 for ever) in data's size; no url hides the view. */
 fun LottieAnimationView.applyLottieData(data: LottieData?) {
     val url = data?.getUrl()

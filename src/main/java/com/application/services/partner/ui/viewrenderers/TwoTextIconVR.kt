@@ -10,27 +10,27 @@ import com.application.services.partner.utils.setSpanned
 import com.application.services.uikit.utils.applyBgConfig
 import com.application.services.uikit.utils.applyMargin
 import com.application.services.uikit.utils.applyPadding
-import com.application.services.uikit.utils.bindIcon
+import com.application.services.uikit.utils.ViewUtils2
 import com.application.services.uikit.utils.getIconDrawable
 import com.application.services.uikit.utils.setSafeClickListener
-import com.application.services.uikit.utils.setText
+import com.application.services.uikit.utils.setTextData
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
 
 class TwoTextIconVR(
     val universalInteractionListener: ListItemListener? = null
-) : ViewRenderer<ActionItem, BindingViewHolder<ViewBinding>>(
+) : ViewRenderer<ActionItem, BindingViewHolder<ActionItem>>(
     ActionItem::class.java
 ) {
 
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         data: ActionItem,
-        holder: BindingViewHolder<ViewBinding>,
+        holder: BindingViewHolder<ActionItem>,
     ) {
         // This runs before the binding type check, so it happens even when the rest of the bind is
         // skipped.
-        holder.bind(data)
+        holder.bindItem(data)
         val binding = holder.binding as? TwoTextIconBinding ?: return
         with(binding) {
             // The start icon replaces the progress indicator when it can be drawn
@@ -43,12 +43,12 @@ class TwoTextIconVR(
                 tvStartIcon.visibility = View.GONE
                 progress.visibility = if (data.showProgress) View.VISIBLE else View.GONE
             }
-            tvSubtitle.setText(data.subtitle)
+            tvSubtitle.setTextData(data.subtitle)
             tvTitle.setSpanned(
                 data.title
             )
             tvEndTitle.setSpanned(data.endTitle)
-            tvEndIcon.bindIcon(data.endIcon)
+            ViewUtils2.setIconData(tvEndIcon, data.endIcon)
             // When applyMargin, applyBgConfig or applyPadding is off, nothing is reset, so the
             // root keeps its current margin, background or padding.
             if (data.applyMargin) {
@@ -67,9 +67,9 @@ class TwoTextIconVR(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): BindingViewHolder<ViewBinding> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ActionItem> {
         val binding = TwoTextIconBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val holder = BindingViewHolder<ViewBinding>(binding)
+        val holder = BindingViewHolder<ActionItem>(binding)
         // Attached once per holder at creation, so the same handler serves every item later bound
         // to it.
         holder.itemView.setSafeClickListener(ItemClickHandler(this, holder))
