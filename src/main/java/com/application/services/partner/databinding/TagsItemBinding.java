@@ -1,11 +1,16 @@
 package com.application.services.partner.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.application.services.partner.R;
 
 import com.application.services.uikit.customviews.FlowLayout;
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView;
@@ -95,5 +100,28 @@ public final class TagsItemBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  /** Inflates tags_item; a view missing from it is named in the exception. */
+  @NonNull
+  public static TagsItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View view = inflater.inflate(R.layout.tags_item, parent, false);
+    if (attachToParent && parent != null) parent.addView(view);
+    return new TagsItemBinding((ConstraintLayout) view, find(view, R.id.tagsContainer),
+        find(view, R.id.titleText), find(view, R.id.subtitleText),
+        find(view, R.id.secondaryContainer), find(view, R.id.labelOne), find(view, R.id.labelTwo),
+        find(view, R.id.tagOne), find(view, R.id.tagTwo), find(view, R.id.tagThree),
+        find(view, R.id.tagFour), find(view, R.id.flowLayout), find(view, R.id.iconText),
+        find(view, R.id.textOne), find(view, R.id.textTwo));
+  }
+
+  private static <T extends View> T find(View root, int id) {
+    T view = ViewBindings.findChildViewById(root, id);
+    if (view == null) {
+      throw new NullPointerException(
+          "Missing required view with ID: " + root.getResources().getResourceName(id));
+    }
+    return view;
   }
 }

@@ -1,7 +1,7 @@
 package com.application.services.uikit.snippet
 
 import com.application.services.uikit.databinding.ImageInputBinding
-import com.application.services.uikit.utils.ViewUtils2
+import com.application.services.uikit.utils.setDebouncedClickListener
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
 
@@ -12,8 +12,8 @@ class ImageInputViewHolder(
     init {
         // Attached once per holder. item and adapterPosition are read at click time, so they match
         // the current binding.
-        ViewUtils2.bindClickDebounced(itemView.imageInputActionButton) {
-            interaction.onItemClicked(item, adapterPosition)
+        itemView.imageInputActionButton.setDebouncedClickListener {
+            item?.let { interaction.onItemClick(it, adapterPosition) }
         }
     }
 }

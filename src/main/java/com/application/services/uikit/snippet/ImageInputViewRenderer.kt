@@ -7,9 +7,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.application.services.partner.R
 import com.application.services.uikit.databinding.ImageInputBinding
-import com.application.services.uikit.utils.setButton
-import com.application.services.uikit.utils.setImage
-import com.application.services.uikit.utils.setText
+import com.application.services.uikit.utils.ViewUtils2
+import com.application.services.uikit.utils.setTextData
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
 import com.zomato.sushilib.atoms.buttons.SushiButton
@@ -23,12 +22,12 @@ class ImageInputViewRenderer(
     val interaction: ListItemListener,
 ) : ViewRenderer<ImageInputItem, ImageInputViewHolder>(ImageInputItem::class.java) {
 
-    override fun bind(item: ImageInputItem, holder: ImageInputViewHolder) {
+    override fun bindViewHolder(item: ImageInputItem, holder: ImageInputViewHolder) {
         // A holder with any other binding type is left as it is rather than failing.
         val binding = holder.binding as? ImageInputBinding ?: return
-        binding.imageInputImageView.setImage(item.imageResource)
-        binding.imageInputActionButton.setButton(item.buttonData)
-        binding.imageInputSubtitle.setText(item.subtitle)
+        ViewUtils2.setImageData(binding.imageInputImageView, item.imageResource)
+        ViewUtils2.bindButtonData(binding.imageInputActionButton, item.buttonData)
+        binding.imageInputSubtitle.setTextData(item.subtitle)
     }
 
     override fun createViewHolder(parent: ViewGroup): ImageInputViewHolder {
@@ -54,13 +53,13 @@ class ImageInputViewRenderer(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun bindPayloads(item: ImageInputItem, holder: ImageInputViewHolder, payloads: List<Any?>) {
+    override fun bindViewHolder(item: ImageInputItem, holder: ImageInputViewHolder, payloads: List<Any>) {
         payloads.forEach { payload ->
             if (payload is ImageInputPayload && payload.id.startsWith(item.id)) {
                 val binding = holder.binding as? ImageInputBinding ?: return@forEach
                 when (payload) {
                     is ImageInputPayload.ImageInputIconPayload -> {
-                        binding.imageInputImageView.setImage(payload.icon)
+                        ViewUtils2.setImageData(binding.imageInputImageView, payload.icon)
                     }
                     else -> Unit
                 }

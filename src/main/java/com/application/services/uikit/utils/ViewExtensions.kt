@@ -47,6 +47,17 @@ fun View.applyLayoutConfig(config: LayoutConfigData?) {
     }
 }
 
+/** Sets where the view sits in its parent: its layout gravity where its layout params take one, else its content gravity. */
+fun View.applyLayoutGravity(gravity: Int?) {
+    gravity ?: return
+    when (val params = layoutParams) {
+        is FrameLayout.LayoutParams -> params.gravity = gravity
+        is LinearLayout.LayoutParams -> params.gravity = gravity
+        else -> (this as? LinearLayout)?.gravity = gravity
+    }
+    requestLayout()
+}
+
 /** Shows data on the text view (hidden when it has no text). */
 fun TextView.setTextData(data: TextData?) {
     val text = data?.text
@@ -58,6 +69,14 @@ fun TextView.setTextData(data: TextData?) {
     data.fontWeight?.let { typeface = Typeface.create(Typeface.DEFAULT, it, false) }
     data.maxLines?.let { maxLines = it }
     data.gravity?.let { gravity = it }
+    applyLayoutConfig(data.layoutConfigData)
+}
+
+/** Shows a tag: its text (hidden without one), background and margins. */
+fun TextView.bindTag(data: MxTagData?) {
+    setTextData(data?.text)
+    data ?: return
+    applyBgConfig(data.bgConfigData)
     applyLayoutConfig(data.layoutConfigData)
 }
 

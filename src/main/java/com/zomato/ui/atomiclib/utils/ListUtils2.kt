@@ -14,4 +14,7 @@ object ListUtils2 {
 
     @JvmStatic
     fun <T> getSafely(index: Int, list: List<T>?): T? = getOrNull(index, list)
+
+    @JvmStatic
+    fun <T> getElementAt(index: Int, list: List<T>?): T? = getOrNull(index, list)
 }

@@ -3,43 +3,42 @@ package com.application.services.partner.ui.viewrenderers
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.recyclerview.widget.RecyclerView
 import com.application.services.uikit.databinding.NotificationItemBinding
 import com.application.services.uikit.utils.applyBgConfig
 import com.application.services.uikit.utils.applyLayoutGravity
 import com.application.services.uikit.utils.setClickListener
-import com.application.services.uikit.utils.setText
+import com.application.services.uikit.utils.setTextData
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
 import com.zomato.zimageloader.ZImageLoader
 
 class NotificationItemRenderer(private val interaction: ListItemListener) :
-    ViewRenderer<NotificationItem>(
+    ViewRenderer<NotificationItem, BindingViewHolder<NotificationItem>>(
         NotificationItem::class.java
     ) {
     /**
      * Listeners are attached once per holder and read `item` and the position only when clicked,
      * so a reused holder reports the item it is bound to at that moment.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<NotificationItem> {
         val root = NotificationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BindingViewHolder<NotificationItem>(root).apply {
             root.root.setClickListener {
-                interaction.onItemClick(item, adapterPosition)
+                item?.let { interaction.onItemClick(it, adapterPosition) }
             }
             root.closeIcon.setClickListener {
-                interaction.onItemClick(item, bindingAdapterPosition)
+                item?.let { interaction.onItemClick(it, bindingAdapterPosition) }
             }
         }
     }
 
-    override fun bind(item: NotificationItem, holder: RecyclerView.ViewHolder) {
+    override fun bindViewHolder(item: NotificationItem, holder: BindingViewHolder<NotificationItem>) {
         (holder as BindingViewHolder<*>).let {
             (it.binding as? NotificationItemBinding)?.run {
-                titleText.setText(item.title)
-                subtitleText.setText(item.subtitle)
-                clickText.setText(item.clickText)
+                titleText.setTextData(item.title)
+                subtitleText.setTextData(item.subtitle)
+                clickText.setTextData(item.clickText)
                 // Prefer the icon URL, fall back to the drawable, hide the icon otherwise
                 startIcon.run {
                     // A blank URL counts as absent, so the drawable, or hiding, is used instead of

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.viewrenderers
 
+import com.application.services.uikit.utils.BgConfigHolder
 import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.LayoutConfigAccessor
 import com.application.services.uikit.utils.LayoutConfigData
@@ -20,6 +21,14 @@ data class SwitchVR(
     val showDivider: Boolean = true,
     val compoundButtonCheckId: Int? = null,
     val data: Any? = null,
+    val rightText: TextData? = null,
+    val tagText: String? = null,
+    val separatorMargin: LayoutConfigData? = null,
+    val isEnabled: Boolean = true,
+    val controlColor: Int? = null,
+    val hasBg: Boolean = false,
 ) : ListItem, LayoutConfigAccessor {
+    val bgConfig = BgConfigHolder()
+
     override fun getStableId(): String = "switch-${type ?: 0}-${data ?: compoundButtonCheckId}"
 }

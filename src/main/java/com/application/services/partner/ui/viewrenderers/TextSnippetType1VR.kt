@@ -3,16 +3,15 @@ package com.application.services.partner.ui.viewrenderers
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import com.application.services.partner.R
 import com.application.services.partner.databinding.TagsItemBinding
 import com.application.services.uikit.utils.ScaleTouchListener
 import com.application.services.uikit.utils.applyBgConfig
 import com.application.services.uikit.utils.applyLayoutConfig
-import com.application.services.uikit.utils.bindIcon
+import com.application.services.uikit.utils.ViewUtils2
 import com.application.services.uikit.utils.bindTag
 import com.application.services.uikit.utils.setSafeClickListener
-import com.application.services.uikit.utils.setText
+import com.application.services.uikit.utils.setTextData
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
@@ -23,35 +22,35 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ListItemLis
  */
 class TextSnippetType1VR(
     val interactionListener: ListItemListener? = null
-) : ViewRenderer<TextSnippetType1RvData, BindingViewHolder<ViewBinding>>(
+) : ViewRenderer<TextSnippetType1RvData, BindingViewHolder<TextSnippetType1RvData>>(
     TextSnippetType1RvData::class.java
 ) {
 
-    override fun onBindViewHolder(renderItem: TextSnippetType1RvData, holder: BindingViewHolder<ViewBinding>) {
+    override fun bindViewHolder(renderItem: TextSnippetType1RvData, holder: BindingViewHolder<TextSnippetType1RvData>) {
         // A holder with any other binding type is skipped, leaving its views untouched.
         val binding = holder.binding as? TagsItemBinding ?: return
         with(binding) {
             root.applyBgConfig(renderItem.bgConfigData)
-            root.applyLayoutConfig(renderItem.layoutConfig)
-            tvTitle.setText(renderItem.title)
-            tvSubtitle.setText(renderItem.subtitle)
-            tag.bindTag(renderItem.tag)
+            root.applyLayoutConfig(renderItem.layoutConfigData)
+            titleText.setTextData(renderItem.title)
+            subtitleText.setTextData(renderItem.subtitle)
+            tagFour.bindTag(renderItem.tag)
 
-            tvRightIcon.bindIcon(renderItem.rightIcon)
+            ViewUtils2.setIconData(iconText, renderItem.rightIcon)
             // Containers are always bound, even with null data, and hidden when absent
             val leftContainer = renderItem.leftContainer
-            this.leftContainer.applyBgConfig(leftContainer?.bgConfigData)
-            this.leftContainer.applyLayoutConfig(leftContainer?.layoutConfig)
-            leftContainerTitleTv.setText(leftContainer?.title)
-            leftContainerSubtitleTv.setText(leftContainer?.subtitle)
-            this.leftContainer.visibility = if (leftContainer != null) View.VISIBLE else View.GONE
+            tagsContainer.applyBgConfig(leftContainer?.bgConfigData)
+            tagsContainer.applyLayoutConfig(leftContainer?.layoutConfig)
+            labelOne.setTextData(leftContainer?.title)
+            labelTwo.setTextData(leftContainer?.subtitle)
+            tagsContainer.visibility = if (leftContainer != null) View.VISIBLE else View.GONE
 
             val rightContainer = renderItem.rightContainer
-            this.rightContainer.applyBgConfig(rightContainer?.bgConfigData)
-            this.rightContainer.applyLayoutConfig(rightContainer?.layoutConfig)
-            rightContainerTitleTv.setText(rightContainer?.title)
-            rightContainerSubtitleTv.setText(rightContainer?.subtitle)
-            this.rightContainer.visibility = if (rightContainer != null) View.VISIBLE else View.GONE
+            secondaryContainer.applyBgConfig(rightContainer?.bgConfigData)
+            secondaryContainer.applyLayoutConfig(rightContainer?.layoutConfig)
+            textOne.setTextData(rightContainer?.title)
+            textTwo.setTextData(rightContainer?.subtitle)
+            secondaryContainer.visibility = if (rightContainer != null) View.VISIBLE else View.GONE
 
             // Only the first three bottom tags are shown and any extras are ignored. getOrNull
             // passes null for empty slots, so a recycled row clears tags left over from its
@@ -60,7 +59,7 @@ class TextSnippetType1VR(
                 tagOne.bindTag(it?.getOrNull(0))
                 tagTwo.bindTag(it?.getOrNull(1))
                 tagThree.bindTag(it?.getOrNull(2))
-                tagsFlowLayout.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
+                flowLayout.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
 
             // Both branches set the touch listener so a recycled row never keeps the scale effect
@@ -80,12 +79,12 @@ class TextSnippetType1VR(
      * The listeners receive the holder rather than an item, because they are created once here and
      * reused across binds.
      */
-    override fun onCreateViewHolder(parent: ViewGroup): BindingViewHolder<ViewBinding> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<TextSnippetType1RvData> {
         val binding = TagsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val holder = BindingViewHolder<ViewBinding>(binding)
+        val holder = BindingViewHolder<TextSnippetType1RvData>(binding)
 
         (holder.binding as? TagsItemBinding)?.let { boundBinding ->
-            boundBinding.tvRightIcon.let {
+            boundBinding.iconText.let {
                 it.tag = "popup_window_view"
                 it.setSafeClickListener(
                     TimeProvider(holder, this)

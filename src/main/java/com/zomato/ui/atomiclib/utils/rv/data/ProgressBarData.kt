@@ -5,7 +5,10 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import java.io.Serializable
 
-/** A loader shown in place of a view's content: its colour. */
+/** A loader shown in place of a view's content (its colour), or a bar's progress with its track and fill colours. */
 data class ProgressBarData(
-    @Expose @SerializedName("color") val color: ColorData? = null
+    @Expose @SerializedName("color") val color: ColorData? = null,
+    @Expose @SerializedName("progress") val progress: Int? = null,
+    @Expose @SerializedName("bg_color") val backgroundColor: ColorData? = null,
+    @Expose @SerializedName("gradient_colors") val gradientColors: List<ColorData>? = null
 ) : Serializable

@@ -4,14 +4,25 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 
 /**
- * A vertical grid of SPAN_COUNT columns whose rows ask the item at each position how many columns it
- * takes: its span config, else its SpanCountProvider count, at most the whole row. An item that says
- * nothing, or no item provider, fills the row.
+ * A grid of spanCount columns (SPAN_COUNT unless given; rows when horizontal) whose cells ask the item
+ * at each position how many columns it takes: its span config, else its SpanCountProvider count, at
+ * most the whole row. An item that says nothing, or no item provider, fills the row.
  */
-open class SpanLayoutConfigGridLayoutManager @JvmOverloads constructor(
+open class SpanLayoutConfigGridLayoutManager(
     context: Context?,
-    private val spanLayoutConfigProvider: ItemProvider? = null
-) : GridLayoutManager(context, SPAN_COUNT) {
+    spanCount: Int,
+    orientation: Int,
+    private val spanLayoutConfigProvider: ItemProvider?
+) : GridLayoutManager(context, spanCount, orientation, false) {
+
+    @JvmOverloads
+    constructor(context: Context?, spanLayoutConfigProvider: ItemProvider? = null) :
+        this(context, SPAN_COUNT, VERTICAL, spanLayoutConfigProvider)
+
+    constructor(context: Context?, spanCount: Int, orientation: Int) : this(context, spanCount, orientation, null)
+
+    constructor(context: Context?, spanLayoutConfigGetter: (Int) -> Any?) :
+        this(context, ItemProvider { spanLayoutConfigGetter(it) })
 
     /** Hands the grid the item at a position of its list, or null. */
     fun interface ItemProvider {
@@ -20,18 +31,19 @@ open class SpanLayoutConfigGridLayoutManager @JvmOverloads constructor(
 
     init {
         spanSizeLookup = object : SpanSizeLookup() {
-            override fun getSpanSize(position: Int): Int = spanSizeOf(spanLayoutConfigProvider?.getItemAt(position))
+            override fun getSpanSize(position: Int): Int =
+                spanSizeOf(spanLayoutConfigProvider?.getItemAt(position), this@SpanLayoutConfigGridLayoutManager.spanCount)
         }
     }
 
     companion object {
         const val SPAN_COUNT = 12
 
-        fun spanSizeOf(item: Any?): Int {
+        fun spanSizeOf(item: Any?, spanCount: Int = SPAN_COUNT): Int {
             val span = (item as? SpanLayoutHolder)?.spanLayoutConfig?.spanCount
-                ?: (item as? SpanCountProvider)?.getSpanCount(SPAN_COUNT)
-                ?: SPAN_COUNT
-            return span.coerceIn(1, SPAN_COUNT)
+                ?: (item as? SpanCountProvider)?.getSpanCount(spanCount)
+                ?: spanCount
+            return span.coerceIn(1, spanCount)
         }
     }
 }
