@@ -1,6 +1,8 @@
 package com.application.services.uikit
 
 import android.app.Application
+import android.graphics.Rect
+import android.widget.CompoundButton
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.os.SystemClock
@@ -13,6 +15,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.application.services.partner.R
+import com.application.services.partner.ui.viewrenderers.SwitchIconTagRenderer
+import com.application.services.partner.ui.viewrenderers.SwitchVR
+import com.application.services.uikit.utils.CheckChangeListener
+import com.zomato.sushilib.molecules.inputfields.SushiSwitch
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfig2
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutHolder
 import com.application.services.uikit.customviews.FlowLayout
 import com.application.services.uikit.customviews.LineSeparator
 import com.application.services.uikit.snippet.ImageTextSnippetType33Data
@@ -33,6 +44,7 @@ import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.applyBgConfig
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -167,5 +179,56 @@ class PartnerListKitTest {
         assertEquals(app.resources.getDimension(R.dimen.sushi_corner_radius), background.cornerRadius)
         assertEquals(app.resources.getDimension(R.dimen.sushi_spacing_pico), view.elevation)
         assertTrue(view.clipToOutline)
+    }
+
+    @Test
+    fun switchRowWritesEachToggleBackIntoItsItemAndReportsOnlyTheUsersToggle() {
+        val changes = mutableListOf<Triple<Int, Boolean, ListItem?>>()
+        val listener = object : CheckChangeListener {
+            override fun onCheckChanged(buttonView: CompoundButton, position: Int, isChecked: Boolean, item: ListItem?) {
+                changes += Triple(position, isChecked, item)
+            }
+        }
+        val row = SwitchVR(TextData("Order alerts"), null, isChecked = true, type = 4)
+        val locked = SwitchVR(TextData("Rider alerts"), null, type = 6, isEnabled = false)
+        val list = render(ListAdapter(listOf(SwitchIconTagRenderer(listener))), listOf(row, locked))
+
+        val switch = list.getChildAt(0).findViewById<SushiSwitch>(R.id.sdSwitch)
+        assertTrue(switch.isChecked)
+        assertTrue(changes.isEmpty())
+        switch.performClick()
+        assertFalse(row.isChecked)
+        assertEquals(listOf(Triple(0, false, row as ListItem?)), changes)
+        assertFalse(list.getChildAt(1).findViewById<SushiSwitch>(R.id.sdSwitch).isEnabled)
+    }
+
+    @Test
+    fun spacingDecorationSpacesAnItemByItsConfigAndKeepsTheSidesItLeavesUnset() {
+        val spacing = object : SpacingConfig2 {
+            override fun getTopSpacing() = 8
+            override fun getBottomSpacing() = Int.MIN_VALUE
+            override fun getLeftSpacing() = 4
+            override fun getRightSpacing() = Int.MIN_VALUE
+        }
+        val decoration = SpacingDecoration { position, _, _ -> spacing.takeIf { position == 0 } }
+        val list = render(ListAdapter(listOf(LineSeparatorVR())), listOf(LineSeparatorData(id = "a"), LineSeparatorData(id = "b")))
+
+        val first = Rect(1, 1, 1, 1).also { decoration.getItemOffsets(it, list.getChildAt(0), list, RecyclerView.State()) }
+        val second = Rect(1, 1, 1, 1).also { decoration.getItemOffsets(it, list.getChildAt(1), list, RecyclerView.State()) }
+        assertEquals(Rect(4, 8, 1, 1), first)
+        assertEquals(Rect(1, 1, 1, 1), second)
+    }
+
+    @Test
+    fun spanGridGivesEachItemItsSpanWithinTheRow() {
+        class Cell(span: Int?) : SpanLayoutHolder {
+            override var spanLayoutConfig: SpanLayoutConfig? = SpanLayoutConfig(span)
+        }
+        val items = listOf(Cell(6), Cell(20), Cell(null), "plain")
+        val grid = SpanLayoutConfigGridLayoutManager(app) { items.getOrNull(it) }
+        assertEquals(listOf(6, 12, 12, 12), items.indices.map { grid.spanSizeLookup.getSpanSize(it) })
+
+        val row = SpanLayoutConfigGridLayoutManager(app, 1, RecyclerView.HORIZONTAL)
+        assertEquals(1, row.spanSizeLookup.getSpanSize(0))
     }
 }

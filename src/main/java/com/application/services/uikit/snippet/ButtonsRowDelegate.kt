@@ -2,10 +2,8 @@ package com.application.services.uikit.snippet
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.application.services.uikit.databinding.LayoutHorizontalButtonsBinding
 import com.application.services.uikit.utils.ViewUtils2
-import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
@@ -14,9 +12,9 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ListItemLis
  * Renders a row of two buttons from ButtonsRowData.
  */
 class ButtonsRowDelegate(val listener: ListItemListener) :
-    ViewRenderer<ButtonsRowData>(ButtonsRowData::class.java) {
+    ViewRenderer<ButtonsRowData, BindingViewHolder<ButtonsRowData>>(ButtonsRowData::class.java) {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ButtonsRowData> {
         val binding = LayoutHorizontalButtonsBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
@@ -29,23 +27,23 @@ class ButtonsRowDelegate(val listener: ListItemListener) :
         return holder
     }
 
-    override fun onBindViewHolder(
-        item: ListItem,
-        holder: RecyclerView.ViewHolder
+    override fun bindViewHolder(
+        item: ButtonsRowData,
+        holder: BindingViewHolder<ButtonsRowData>
     ) {
         val rowData = item as ButtonsRowData
         val viewHolder = holder as BindingViewHolder<*>
         val binding = viewHolder.binding as? LayoutHorizontalButtonsBinding ?: return
 
         // Apply Config
-        ViewUtils2.applyLayoutConfig(binding.root, rowData.layoutConfig)
-        ViewUtils2.applyBgConfig(binding.root, rowData.bgConfig)
+        ViewUtils2.applyLayoutConfig(binding.root, rowData.layoutConfigData)
+        ViewUtils2.applyBgConfig(binding.root, rowData.bgConfigData)
 
         // Bind Buttons
         val btnList = rowData.buttons
         // A null list or a missing entry passes null for that button, and entries after the second
         // are never shown.
-        ViewUtils2.bindButton(binding.button1, btnList?.getOrNull(0))
-        ViewUtils2.bindButton(binding.button2, btnList?.getOrNull(1))
+        ViewUtils2.bindButtonData(binding.button1, btnList?.getOrNull(0))
+        ViewUtils2.bindButtonData(binding.button2, btnList?.getOrNull(1))
     }
 }

@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
@@ -32,4 +33,4 @@ data class GameSnippetType1Data(
 
 	override var spanLayoutConfig: SpanLayoutConfig? = null,
 
-	) : Serializable, RecyclerItemData, SpanLayoutHolder, ClickActionProvider, SpanCountProvider
+	) : Serializable, RecyclerItemData, SpanLayoutHolder, ClickActionProvider, SpanCountProvider, BgColorProvider
