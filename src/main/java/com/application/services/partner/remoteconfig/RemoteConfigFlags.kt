@@ -3,4 +3,5 @@ package com.application.services.partner.remoteconfig
 /** Named feature flags over [RemoteConfig]. */
 object RemoteConfigFlags {
     fun isSupportEscalationEnabled(): Boolean = RemoteConfig.getBoolean("is_support_escalation_enabled")
+    fun isAutoKotPrintingEnabled(): Boolean = RemoteConfig.getBoolean("is_auto_kot_printing_enabled")
 }

@@ -2,9 +2,13 @@ package com.application.services.partner.utils
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Typeface
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.StyleSpan
 import android.util.Base64
 import com.application.services.uikit.utils.tracking.TrackingDataBundle
 import com.zomato.ui.atomiclib.uitracking.TrackingData
@@ -70,6 +74,12 @@ object StringUtils {
 
     /** Whether the text is a whole number, so that its toInt() succeeds. */
     fun isNumeric(text: String?): Boolean = text?.toIntOrNull() != null
+
+    /** The text with the first occurrence of part in bold, as screens set off a value within a sentence. */
+    fun highlight(text: CharSequence, part: CharSequence?): SpannableStringBuilder = SpannableStringBuilder(text).apply {
+        val start = if (part.isNullOrEmpty()) -1 else text.indexOf(part.toString())
+        if (start >= 0) setSpan(StyleSpan(Typeface.BOLD), start, start + part!!.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
 
     /** Opens this app's page in the system settings. */
     fun openAppSettings(context: Context) {

@@ -35,6 +35,7 @@ data class TitleData(
     override val layoutSectionCount: Int? = 1,
     override var clickAction: ClickAction? = null,
     var titleContainerBgConfig: BgConfigData = BgConfigData.createDefault(),
+    val endIcon: IconData? = null,
 ) : ListItem,
     LayoutConfigAccessor,
     BgConfigAccessor,

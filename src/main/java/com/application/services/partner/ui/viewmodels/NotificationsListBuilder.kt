@@ -18,7 +18,7 @@ import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.TextData
-import com.google.android.play.core.splitinstall.k0
+import com.application.services.partner.utils.StringUtils
 import android.content.Context
 import android.media.AudioManager
 
@@ -59,7 +59,7 @@ class NotificationsListBuilder(
                             if (subTitle != null) {
                                 if (option != null) {
                                     // Subtitle followed by the first option's label in brackets
-                                    subTitle = k0.k("${it.subtitle} (${option.label})", option.label, null)
+                                    subTitle = StringUtils.highlight("${it.subtitle} (${option.label})", option.label)
                                 }
                             }else{
                                 subTitle = ""
@@ -75,7 +75,7 @@ class NotificationsListBuilder(
 
                             listRVData.add(SwitchVR(titleData, subtitleData,
                                 iconData = IconData(it.icon,
-                                textSize = ResourceUtils2.getDimensionSize(R.dimen.sushi_iconsize_500),
+                                iconSize = ResourceUtils2.getDimensionSize(R.dimen.sushi_iconsize_500),
                                 ResourceUtils2.getColor(R.color.textColorPrimary), null),
                                 isChecked = option?.enabled ?: it.isDefault?:false ,
                                 type = 7,
@@ -95,7 +95,7 @@ class NotificationsListBuilder(
                                 ResourceUtils2.getDimension2(R.dimen.sushi_textsize_400),
                                 fontWeight = 600,
                             ).apply {
-                                layoutConfigData = LayoutConfigData.ofDefaults().apply {
+                                layoutConfigData = LayoutConfigData().apply {
                                     paddingBottom = R.dimen.sushi_spacing_micro
                                 }
                             },
@@ -114,9 +114,8 @@ class NotificationsListBuilder(
                                                 marginStart = R.dimen.sushi_spacing_base
                                     )
                                     }).apply {
-                                backgroundConfig = BgConfigData(
-                                    bgColor = ResourceUtils2.getColor(R.color.colorPrimary),
-                                    paddingTop = R.dimen.sushi_spacing_femto, paddingBottom = R.dimen.sushi_spacing_femto)
+                                bgConfigData = BgConfigData(
+                                    bgColor = ResourceUtils2.getColor(R.color.colorPrimary))
                             }
                             listRVData.add(titleData)
 
@@ -128,7 +127,7 @@ class NotificationsListBuilder(
                                 showHorizontalLineBottom = true ,
                                 showHorizontalLineWithColor = true,
                             ).apply {
-                                layoutConfigData = LayoutConfigData.ofDefaults()
+                                layoutConfigData = LayoutConfigData()
                                     .apply {
                                         paddingBottom = R.dimen.sushi_spacing_femto
                                         // The row and its button share this start margin, so they
@@ -144,8 +143,7 @@ class NotificationsListBuilder(
                                 buttonType = 1,
                                 maxLines = 2,
                                 fontWeight = 500,
-                                enabled = true ,
-                                isEnabledWithoutColorChange =  true ,
+                                isEnabled = true ,
                                 type = 7,
                             ).apply {
                                 layoutConfigData = LayoutConfigData(
@@ -169,7 +167,7 @@ class NotificationsListBuilder(
             if (AppPreferences.isOrderNotificationsAlter()) {
                 // The audio service is read only when the alternate order-notification preference
                 // is on.
-                val audioManager = MerchantApp.appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+                val audioManager = MerchantApp.getInstance().getSystemService(Context.AUDIO_SERVICE) as AudioManager
                 val maxRingVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
                 // A stored ring volume below zero, or a missing one read as -1, falls back to half
                 // the stream maximum with integer division. For example, a maximum of 15 gives 7.
@@ -212,13 +210,13 @@ class NotificationsListBuilder(
                 isRiderNotificationEnabled = it.rider == 1
                 isAutoPrintEnabled = it.autoPrint == 1
                 isLiveCustomerComplaintEnabled = preferences.liveComplaint == 1
-                AppPreferences.setPreferenceBoolean("rating_notifications_enabled", isRatingNotificationEnabled)
-                AppPreferences.setPreferenceBoolean("review_notifications_enabled", isReviewNotificationEnabled)
-                AppPreferences.setPreferenceBoolean("rider_notifications_enabled", isRiderNotificationEnabled)
+                AppPreferences.storeBoolean("rating_notifications_enabled", isRatingNotificationEnabled)
+                AppPreferences.storeBoolean("review_notifications_enabled", isReviewNotificationEnabled)
+                AppPreferences.storeBoolean("rider_notifications_enabled", isRiderNotificationEnabled)
                 // The auto-print value is stored even when the remote flag below hides its toggle
                 // row.
-                AppPreferences.setPreferenceBoolean("is_auto_print_kot_enabled", isAutoPrintEnabled)
-                AppPreferences.setPreferenceBoolean("live_customer_complaint_notifications_pref_enabled", isLiveCustomerComplaintEnabled)
+                AppPreferences.storeBoolean("is_auto_print_kot_enabled", isAutoPrintEnabled)
+                AppPreferences.storeBoolean("live_customer_complaint_notifications_pref_enabled", isLiveCustomerComplaintEnabled)
             }
             // The order of these addToggleRow calls sets the on-screen order of the toggle rows,
             // with live complaint first.
@@ -300,36 +298,36 @@ class NotificationsListBuilder(
                 showHorizontalLineWithColor = true,
                 type = 6,
                 arrowEndLogo =
-                        IconData(null, textSize = ResourceUtils2.getDimensionSize(R.dimen.sushi_textsize_400),
+                        IconData(null, iconSize = ResourceUtils2.getDimensionSize(R.dimen.sushi_textsize_400),
                             iconColor = ResourceUtils2.getColor(R.color.sushi_blue_500),
-                            iconUniCode = ResourceUtils2.getString2(R.string.iconfont_right_arrow_filled_small)),
+                            parsedIconChar = ResourceUtils2.getString2(R.string.iconfont_right_arrow_filled_small)),
             ).apply {
-                            layoutConfigData = LayoutConfigData.ofDefaults().apply {
+                            layoutConfigData = LayoutConfigData().apply {
                                 marginTop = R.dimen.sushi_spacing_micro
                             }
             }
             listRVData.add(rowContent)
 
             // The troubleshoot entry is added last and only while this remote config key is true.
-            if(RemoteConfig.getBool("is_trouble_shoot_page_enabled")) {
+            if(RemoteConfig.getBoolean("is_trouble_shoot_page_enabled")) {
                 val troubleShoot = TitleData(
                     title = TextData(
                         text = ResourceUtils2.getString2(R.string.open_trouble_shoot),
                         textSize = ResourceUtils2.getDimension2(R.dimen.sushi_textsize_400),
                         fontWeight = 500,
                         textColor = ResourceUtils2.getColor(R.color.sushi_blue_500),
-                        endIcon = IconData(
+                        rightDrawableData = IconData(
                             null,
                             iconColor = ResourceUtils2.getColor(R.color.sushi_blue_500),
-                            textSize = ResourceUtils2.getDimensionSize(R.dimen.sushi_textsize_400),
-                            iconUniCode = ResourceUtils2.getString2(
+                            iconSize = ResourceUtils2.getDimensionSize(R.dimen.sushi_textsize_400),
+                            parsedIconChar = ResourceUtils2.getString2(
                                 R.string.iconfont_right_arrow_filled_small
                             )
                         )
                     ),
-                    viewType = "trouble_shoot",
+                    id = "trouble_shoot",
                 ).apply {
-                    layoutConfigData = LayoutConfigData.ofDefaults()
+                    layoutConfigData = LayoutConfigData()
                         .apply {
                             marginTop = R.dimen.sushi_spacing_micro
                             paddingTop = R.dimen.sushi_spacing_micro
