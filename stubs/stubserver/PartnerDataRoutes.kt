@@ -1,7 +1,7 @@
 /*
  * Stand-in backend (see StubServer): part J's endpoints -- the signed-in user's profile and outlet,
  * app configuration, chat tokens, the outlet's rider voice note, OTPs, contact-detail verification,
- * the onboarding cards of a new outlet, server-driven pages and uploaded documents. State: a small directory of users
+ * the onboarding cards of a new outlet, server-driven pages, uploaded documents and test notifications. State: a small directory of users
  * and outlets, and what the app stores through these calls.
  */
 package stubserver
@@ -171,6 +171,13 @@ fun partnerDataRoutes(server: StubServer) {
         user(call)
         if (pendingVerifications[call.param("token")] != "landline") throw StubServer.ApiError(404, "Nothing to verify")
         json(ok("Calling again"))
+    }
+
+    // A test notification the troubleshooting screen asks for, pushed to the user for an outlet they run.
+    server.post("merchant-app/troubleshoot/test-notification") { call ->
+        val user = user(call)
+        val outlet = outletOf(call, call.param("res_id"))
+        json(ok("Test notification sent to ${user.name} for ${outlet.details["name"].asString}"))
     }
 
     // Onboarding cards for an outlet that is not live yet: one card per step left.

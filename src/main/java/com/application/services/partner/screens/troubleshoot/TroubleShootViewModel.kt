@@ -2,10 +2,12 @@ package com.application.services.partner.screens.troubleshoot
 
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
+import com.application.services.partner.data.Resource
 import com.application.services.partner.screens.troubleshoot.details.TroubleshootDetailsRepository
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.ui.viewrenderers.ActionItem
 import com.application.services.partner.ui.viewrenderers.RowContent
+import com.application.services.partner.utils.SingleUseValue
 import com.application.services.uikit.snippet.LineSeparatorData
 import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.LayoutConfigData
@@ -26,9 +28,9 @@ class TroubleShootViewModel(
     private var job: Job? = null
 
 
-    private val _state = MutableStateFlow(TroubleShootState())
+    val state = MutableStateFlow(TroubleShootState())
 
-    val stateFlow = _state.asStateFlow()
+    val stateFlow = state.asStateFlow()
 
     /**
      * Starts as true, so onTestNotificationReceived ignores receipts until this is set to false.
@@ -75,6 +77,33 @@ class TroubleShootViewModel(
 
 
         }
+    }
+
+    /**
+     * Asks the backend for a test notification. The row shows [loaderIcon] while the call runs; once the
+     * notification is sent, its receipt is let through to onTestNotificationReceived. A failure puts the
+     * row back with [badgeData] (the error icon if none) and shows the error.
+     */
+    suspend fun sendTestNotification(
+        code: String = "send_test_notification",
+        title: String = ResourceUtils.getString(R.string.send_a_test_notification),
+        isClickable: Boolean = false,
+        badgeData: IconData? = null,
+        loaderIcon: IconData? = null,
+    ) {
+        replaceRow(code, title, loaderIcon, isClickable)
+        val result = troubleshootDetailsRepository.sendTestNotification()
+        if (result.status == Resource.ResourceStatus.SUCCESS) {
+            notificationSent = false
+            return
+        }
+        replaceRow(code, title, badgeData ?: errorIcon, isClickable)
+        state.update { it.copy(errorMessage = SingleUseValue(result.message)) }
+    }
+
+    private fun replaceRow(code: String, title: String, badgeData: IconData?, isClickable: Boolean) {
+        val row = buildTroubleShootItems(title, badgeData, infoIcon, code, isClickable = isClickable).first()
+        state.update { current -> current.copy(uiList = current.uiList.map { if (it is ActionItem && it.id == code) row else it }) }
     }
 
     /**
@@ -146,7 +175,7 @@ class TroubleShootViewModel(
                 return@launch
             notificationSent = true
             // Swap the pending test-notification row for the "received" confirmation row
-            val list = _state.value.uiList.toMutableList()
+            val list = state.value.uiList.toMutableList()
             list.forEachIndexed { index, item ->
                 if (item is ActionItem && item.id == "send_test_notification") {
                     // Only index 0, the ActionItem, is used. The new separator is dropped because
@@ -166,7 +195,7 @@ class TroubleShootViewModel(
                 }
             }
             // copy leaves errorMessage unchanged.
-            _state.update {
+            state.update {
                 it.copy(uiList = list)
             }
         }
