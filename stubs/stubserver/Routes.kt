@@ -6,4 +6,5 @@ val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::partnerDataRoutes,
     ::partnerCoreRoutes,
     ::chatRoutes,
+    ::partnerOrdersRoutes,
 )

@@ -27,7 +27,7 @@ suspend fun getOrderIdsWithTagResult(
     if (result != null) {
         AnalyticsEvent(
             name = "fetch_order_from_cache",
-            tag, AppPreferences.getResId(), result.getOrNull()?.items?.map { it.id }?.toString()
+            tag, AppPreferences.getResId(), result.getOrNull()?.orderIds?.map { it.id }?.toString()
         ).track()
     }
     return result

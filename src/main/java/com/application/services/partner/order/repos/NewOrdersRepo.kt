@@ -26,7 +26,7 @@ import com.application.services.partner.order.models.AdditionalRiderResponse
 import com.application.services.partner.order.models.delightcustomer.AdditionalRequest
 import com.application.services.partner.order.models.delightcustomer.DelightOptionsResponse
 import com.application.services.partner.ui.snippet.model.CommunicationsData
-import com.application.services.partner.utils.MerchantPrefs
+import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.UriUtils
 import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.partner.data.Resource
@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 
 class NewOrdersRepo(
     private val networkDataSource: OrdersAPI,
-    private val localDataSource: OrderDao,
+    val localDataSource: OrderDao,
     coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : BaseRepo(coroutineDispatcher) {
 
@@ -106,7 +106,7 @@ class NewOrdersRepo(
         tag: String = "",
         resType: String? = null,
         riderId: String? = null,
-        type: String? = MerchantPrefs.getResId(),
+        type: String? = AppPreferences.getResId(),
     ): Result<FetchedOrder> {
         val it = safeApiCall {
             networkDataSource.fetchNewOrder(orderId, tag, resType, riderId, type)
@@ -227,7 +227,7 @@ class NewOrdersRepo(
                     AnalyticsEvent2(
                         "fetch_order_from_cache", arrayOf(
                             "open_issues",
-                            MerchantPrefs.getResId(),
+                            AppPreferences.getResId(),
                             complaints?.toString()
                         )
                     )

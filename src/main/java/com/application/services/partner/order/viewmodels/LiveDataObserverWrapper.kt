@@ -12,7 +12,7 @@ class LiveDataObserverWrapper(private val function: Function1<Any?, Unit>) :
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function. Any Observer that is also a FunctionAdapter
@@ -22,7 +22,7 @@ class LiveDataObserverWrapper(private val function: Function1<Any?, Unit>) :
         if ((other !is Observer<*>) || (other !is FunctionAdapter)) {
             return false
         }
-        return function == other.functionDelegate
+        return function == other.getFunctionDelegate()
     }
 
     override fun hashCode() = function.hashCode()

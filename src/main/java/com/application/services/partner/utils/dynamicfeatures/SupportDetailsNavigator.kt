@@ -22,7 +22,7 @@ interface SupportDetailsNavigator : FeatureNavigator {
         actionEnabled: Boolean,
         type: String?,
         subType: String?,
-        coroutineArg: kotlin.coroutines.f_2?,
+        coroutineArg: kotlin.coroutines.CoroutineContext?,
         extra: String?
     ): LiveData<Resource<FeedbackResponse>>
 

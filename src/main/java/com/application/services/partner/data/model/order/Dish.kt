@@ -68,7 +68,7 @@ data class Dish(
     /**
      * A null id becomes the string "null", so all dishes without an id share one item id.
      */
-    override fun getItemId(): String {
+    override fun getStableId(): String {
         return id.toString()
     }
 

@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName
  * becomes 0 and absent lists become null.
  */
 data class GetAllCustomerIssuesResponse(
-    @Expose @SerializedName("entities") val orderEntityList: List<ComplaintsEntity>?,
+    @Expose @SerializedName("entities") val complaints: List<ComplaintsEntity?>?,
     @Expose @SerializedName("filters") val filterCategoryItems: List<FilterCategoryItem>? = null,
-    @Expose @SerializedName("count") val count: Int,
+    @Expose @SerializedName("count") val numberOfOrders: Int,
     @Expose @SerializedName("meta_data") var metaData: ComplaintsMetaData? = null,
 )

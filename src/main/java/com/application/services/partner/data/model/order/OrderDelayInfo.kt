@@ -8,4 +8,6 @@ data class OrderDelayInfo(
     @Expose @SerializedName("status") val status: String? = null,
     @Expose @SerializedName("startTime") val startTime: String? = null,
     @Expose @SerializedName("endTime") val endTime: String? = null
-)
+) {
+    fun getDelayState(): String? = status
+}

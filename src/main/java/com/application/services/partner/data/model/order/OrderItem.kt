@@ -278,22 +278,26 @@ data class OrderItem(
 
     // Declared in the body, so it is not part of equals, hashCode or copy. A copied item starts
     // untracked again and reports its impression once more.
-    var isTracked = false
+    @Transient
+    private var isTracked = false
 
     // Each instance gets its own LiveEvent, and copy creates a fresh one. Observers of an old
     // instance do not see updates on its copy.
+    @Transient
     val loadingLD = LiveEvent<Resource<OrderCardActionResult>>()
 
     // Built once, on first use, for this instance and bound to it. Later changes to the var fields
     // reach it only through this reference.
+    @delegate:Transient
     val orderItemViewModel by lazy { OrderBreakupViewModel(this) }
 
+    @delegate:Transient
     val macCuratedData by lazy {
         // Null whenever macData is null.
         macData?.let { MacCuratedData(it) }
     }
 
-    override fun getItemKey(): String {
+    override fun getStableId(): String {
         // The template never yields null, so orEmpty changes nothing, and a null status is written
         // as the text "null". For example, id "42" with status "NEW" gives "42NEW", and with no
         // status gives "42null". The key changes whenever the status changes.
@@ -330,14 +334,14 @@ data class OrderItem(
             AppPreferences.getResId(),
             orderItemViewModel.mode.toString(),
             AppPreferences.getUserId(),
-            AlertSoundManager.isRingerSilent.toString(),
+            AlertSoundManager.ringerSilent.toString(),
             if (AppUtils.isAppIgnoringBatteryOptimizations()) "battery_not_optimised" else "battery_optimised",
             AppUtils.canDrawOverlays(MerchantApp.getInstance()).toString(),
             createdAt,
             orderItemViewModel.getOrderDelayInfo()?.getDelayState(),
             Build.BRAND,
             (AppPreferences.isOrderNotificationsAlter() && AppPreferences.isOrderNotificationsEnabled().not()).toString(),
-            AlertSoundManager.ringVolumePercent.toString(),
+            AlertSoundManager.getRingVolumePercent().toString(),
             AppPreferences.isRingEnabledSilentMode().toString(),
             orderItemViewModel.getDeliveryInfo()?.isDeliveryPersonAssigned().toString(),
             orderItemViewModel.getDeliveryInfo()?.getDeliveryPersonMobileNumber(),

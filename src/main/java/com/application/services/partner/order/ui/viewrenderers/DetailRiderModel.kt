@@ -9,7 +9,7 @@ data class DetailRiderModel(
     /**
      * Equal ratings give equal IDs; rating 4 gives "4", null gives "0".
      */
-    override fun getListItemId(): String {
+    override fun getStableId(): String {
         return hashCode().toString()
     }
 }

@@ -8,7 +8,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * Equal image URLs give equal list ids, so two banners with one URL count as the same item.
  */
 data class FSSAIBannerRvData(val imageUrl: String, val applyMarginFromConfig : Boolean = false) : ListItem, LayoutConfigAccessor by ConfigHolder(){
-    override fun getId(): String {
+    override fun getStableId(): String {
         return imageUrl
     }
 }

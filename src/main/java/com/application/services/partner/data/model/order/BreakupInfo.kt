@@ -1,0 +1,4 @@
+package com.application.services.partner.data.model.order
+
+/** Key/value lines a message opens in a dialog; the app only carries it. */
+class BreakupInfo

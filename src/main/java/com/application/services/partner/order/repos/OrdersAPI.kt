@@ -1,0 +1,164 @@
+package com.application.services.partner.order.repos
+
+import com.application.services.partner.data.model.BaseResponse
+import com.application.services.partner.data.model.PickupDelayResponse
+import com.application.services.partner.data.model.order.GetAllCustomerIssuesResponse
+import com.application.services.partner.data.model.order.InstructionRequest
+import com.application.services.partner.data.model.order.MarkIOOSResponse
+import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.data.model.order.OrderTimelineResponse
+import com.application.services.partner.order.models.AdditionalHelpBottomSheetResponse
+import com.application.services.partner.order.models.AdditionalHelpRequest
+import com.application.services.partner.order.models.AdditionalHelpResponse
+import com.application.services.partner.order.models.AdditionalRiderResponse
+import com.application.services.partner.order.models.CustomerContactResponse
+import com.application.services.partner.order.models.FetchedOrder
+import com.application.services.partner.order.models.MarkOosRequest
+import com.application.services.partner.order.models.MetaUpdateRequest
+import com.application.services.partner.order.models.OrderActionResponse
+import com.application.services.partner.order.models.OrderIdsPage
+import com.application.services.partner.order.models.OrderRejectionDetailsResponse
+import com.application.services.partner.order.models.PolicyDetailsResponse
+import com.application.services.partner.order.models.TaxInvoiceHtmlResponse
+import com.application.services.partner.order.models.delightcustomer.AdditionalRequest
+import com.application.services.partner.order.models.delightcustomer.DelightOptionsResponse
+import com.application.services.partner.ui.snippet.model.CommunicationsData
+import retrofit2.http.Body
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+
+/** The order endpoints: the order lists, one order, and the actions on an order by their codes. */
+interface OrdersAPI {
+    @GET("merchant-app/orders/active-ids")
+    suspend fun getActiveOrderIds(): OrderIdsPage
+
+    @GET("merchant-app/orders/returning-ids")
+    suspend fun getReturningOrderIds(): OrderIdsPage
+
+    @GET("merchant-app/orders/ids")
+    suspend fun getAllOrderIds(
+        @Query("filters") filters: List<String>,
+        @Query("search") searchText: String,
+        @Query("res_id") resId: String?,
+        @Query("filter_type") filterType: String,
+    ): OrderIdsPage
+
+    @GET("merchant-app/orders/{order_id}")
+    suspend fun fetchNewOrder(
+        @Path("order_id") orderId: String,
+        @Query("tag") tag: String,
+        @Query("res_type") resType: String?,
+        @Query("rider_id") riderId: String?,
+        @Query("res_id") type: String?,
+    ): FetchedOrder
+
+    @GET("merchant-app/orders/{order_id}/details")
+    suspend fun fetchOrderDetails(
+        @Path("order_id") orderId: String,
+        @Query("res_id") resId: String?,
+        @Query("tag") tag: String,
+        @Query("res_type") resType: String,
+        @Query("rider_id") riderId: String?,
+    ): FetchedOrder?
+
+    @FormUrlEncoded
+    @POST("merchant-app/orders/action/1")
+    suspend fun orderAction1(@FieldMap body: Map<String, String>): OrderActionResponse
+
+    @FormUrlEncoded
+    @POST("merchant-app/orders/action/2")
+    suspend fun orderAction2(@FieldMap body: Map<String, String>): OrderActionResponse
+
+    @POST("merchant-app/orders/action/3")
+    suspend fun orderAction3(@Body order: OrderItem): OrderActionResponse
+
+    @POST("merchant-app/orders/action/4")
+    suspend fun orderAction4(@Body order: OrderItem): OrderActionResponse
+
+    @POST("merchant-app/orders/action/5")
+    suspend fun orderAction5(@Body order: OrderItem): OrderActionResponse
+
+    @POST("merchant-app/orders/action/17")
+    suspend fun orderAction17(@Body order: OrderItem): OrderActionResponse
+
+    @POST("merchant-app/orders/action/19")
+    suspend fun orderAction19(@Body order: OrderItem): OrderActionResponse
+
+    @POST("merchant-app/orders/action/26")
+    suspend fun orderAction26(@Body order: OrderItem): OrderActionResponse
+
+    @POST("merchant-app/orders/action/27")
+    suspend fun orderAction27(@Body order: OrderItem): OrderActionResponse
+
+    @POST("merchant-app/orders/action/29")
+    suspend fun orderAction29(@Body order: OrderItem): OrderActionResponse
+
+    @POST("merchant-app/orders/action/30")
+    suspend fun orderAction30(@Body order: OrderItem, @QueryMap body: Map<String, String>): OrderActionResponse
+
+    @POST("merchant-app/orders/action/33")
+    suspend fun orderAction33(@Body order: OrderItem, @QueryMap body: Map<String, String>): OrderActionResponse
+
+    @POST("merchant-app/orders/action/34")
+    suspend fun orderAction34(@Body order: OrderItem): OrderActionResponse
+
+    @POST("merchant-app/orders/mark-oos")
+    suspend fun markItemsOutOfStock(@Body request: MarkOosRequest): MarkIOOSResponse
+
+    @POST("merchant-app/orders/instruction")
+    suspend fun orderInstructionClicked(@Body request: InstructionRequest): BaseResponse
+
+    @GET("merchant-app/orders/{order_id}/additional-help")
+    suspend fun getAdditionalHelpBottomSheetData(@Path("order_id") orderId: String, @Query(value = "tag", encoded = true) tag: String): AdditionalHelpBottomSheetResponse
+
+    @POST("merchant-app/orders/additional-help")
+    suspend fun requestAdditionalHelp(@Body request: AdditionalHelpRequest): AdditionalHelpResponse
+
+    @GET("merchant-app/orders/{order_id}/delight-options")
+    suspend fun getCustomerDelightOptions(@Path("order_id") orderId: String): DelightOptionsResponse
+
+    @POST("merchant-app/orders/delight")
+    suspend fun setCustomerDelightComplimentaryItems(@Body request: AdditionalRequest): BaseResponse
+
+    @GET("merchant-app/orders/{order_id}/customer-contact")
+    suspend fun getCustomerContact(@Path("order_id") orderId: String): CustomerContactResponse
+
+    @GET("merchant-app/orders/{order_id}/timeline")
+    suspend fun getOrderTimeline(@Query("type") type: String, @Path("order_id") orderId: String): OrderTimelineResponse
+
+    @POST("merchant-app/orders/{order_id}/extra-rider")
+    suspend fun requestAdditionalRider(@Path("order_id") orderId: String, @Query("raise_request") raiseRequest: Boolean): AdditionalRiderResponse
+
+    @GET("merchant-app/orders/communications")
+    suspend fun getOrderScreenComms(): CommunicationsData
+
+    @GET("merchant-app/orders/{order_id}/policy")
+    suspend fun getPolicyDetails(
+        @Path("order_id") orderId: String,
+        @Query("due_date") dueDate: String,
+        @Query("calculation_date") calculationDate: String,
+    ): PolicyDetailsResponse
+
+    @POST("merchant-app/orders/meta")
+    suspend fun updateMeta(@Body request: MetaUpdateRequest): Any?
+
+    @GET("merchant-app/orders/open-issues")
+    suspend fun getOpenIssues(@QueryMap params: HashMap<String, String>): GetAllCustomerIssuesResponse
+
+    @POST("merchant-app/orders/{order_id}/offline-dsa")
+    suspend fun submitOfflineDsaResponse(@Path("order_id") orderId: String, @Query("action") action: String): BaseResponse
+
+    @GET("merchant-app/orders/{order_id}/rejection-info")
+    suspend fun fetchRejectionInfo(@Path("order_id") orderId: String): OrderRejectionDetailsResponse
+
+    @GET("merchant-app/orders/{order_id}/delay")
+    suspend fun getDelayData(@Path("order_id") orderId: String): PickupDelayResponse
+
+    @GET("merchant-app/orders/{order_id}/tax-invoice")
+    suspend fun getTaxInvoiceHtml(@Path("order_id") orderId: String): TaxInvoiceHtmlResponse
+}

@@ -1,0 +1,91 @@
+package com.application.services.partner.order.viewmodels
+
+import android.app.Application
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.application.services.partner.BaseAndroidViewModel
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.order.OrderCardActionResult
+import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.order.OrderApiPresenter
+import com.application.services.partner.ui.viewmodels.RefreshType
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The live orders of the outlet, shared by the order screens of one activity: the list the orders
+ * tab shows (by state, narrowed by the search), the count of each state, and the actions taken on
+ * an order card.
+ */
+class OrdersVM(app: Application) : BaseAndroidViewModel(app) {
+    val newOrdersRepo by lazy { OrderApiPresenter(app).ordersRepo }
+
+    private val orders = LinkedHashMap<String, OrderItem>()
+    val orderListItems = MutableLiveData<List<ListItem>>()
+    val tabCounts = MutableLiveData<Map<String, Int>>()
+    val searchQuery = MutableStateFlow("")
+    var lastRefreshTime = 0L
+
+    fun getOrderById(orderId: String?): OrderItem? = orders[orderId]
+
+    /** Fetches the live order ids, then each order; ids the server can't give come from the cache. */
+    fun refreshOrders(type: RefreshType): Job = viewModelScope.launch {
+        val ids = newOrdersRepo.getAllActiveOrderIds().data?.orderIds.orEmpty().mapNotNull { it.id }
+        val fetched = ids.map { id -> async { newOrdersRepo.fetchNewOrder(Uri.decode(id)).getOrNull()?.orderItem } }
+        orders.clear()
+        fetched.awaitAll().filterNotNull().forEach { orders[it.id] = it }
+        lastRefreshTime = System.currentTimeMillis()
+        publish()
+    }
+
+    /**
+     * Runs action [action] on [order]; the card follows it through the order's loadingLD. An accept's
+     * preparation time (delivery_time) travels on the order's handover details.
+     */
+    fun performOrderAction(action: Int, order: OrderItem, position: Int, body: Map<String, String> = emptyMap()) {
+        order.loadingLD.setValue(Resource.loading())
+        body["delivery_time"]?.toIntOrNull()?.let { order.handoverDetails?.time = it }
+        viewModelScope.launch {
+            val result = newOrdersRepo.orderActionClicked(action, order, body)
+            result.getOrNull()?.orderItem?.let { updateOrderItem(it) }
+            order.loadingLD.setValue(result.fold(
+                { Resource.success(OrderCardActionResult(it.orderItem, actionCode = action)) },
+                { Resource.error(it.message, OrderCardActionResult(order, actionCode = action)) },
+            ))
+        }
+    }
+
+    fun updateOrderItem(orderItem: OrderItem) {
+        orders[orderItem.id] = orderItem
+        publish()
+    }
+
+    fun searchOrders(query: String) {
+        searchQuery.value = query
+        publish()
+    }
+
+    /** The orders shown: those whose id or customer matches the search, new ones first, then by state. */
+    private fun publish() {
+        val query = searchQuery.value.trim()
+        orderListItems.value = orders.values
+            .filter { query.isEmpty() || it.id.contains(query) || it.creator?.name?.contains(query, ignoreCase = true) == true }
+            .sortedBy { STATE_ORDER.indexOf(it.status).let { i -> if (i < 0) STATE_ORDER.size else i } }
+        tabCounts.value = orders.values.groupingBy { it.status.orEmpty() }.eachCount()
+    }
+
+    companion object {
+        private val STATE_ORDER = listOf(OrderItem.NEW, OrderItem.ACCEPTED, OrderItem.IN_PREP, OrderItem.READY, OrderItem.DISPATCHED)
+
+        fun getInstance(activity: FragmentActivity): OrdersVM = ViewModelProvider(activity)[OrdersVM::class.java]
+
+        fun get(activity: FragmentActivity): OrdersVM = getInstance(activity)
+    }
+}

@@ -1,0 +1,37 @@
+package com.application.services.partner.ui.viewmodels
+
+import com.application.services.partner.data.model.order.OrderDelayInfo
+import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.data.model.order.RiderDetails
+
+/** What an order card derives from its order: where it is listed, its delivery and its delay. */
+class OrderBreakupViewModel(private val orderItem: OrderItem) {
+
+    /** The delivery mode the server gave the order. */
+    val mode: String? get() = orderItem.deliveryMode
+
+    /** An order that has reached an end state belongs to the history, not the live lists. */
+    val isHistory: Boolean get() = orderItem.status in HISTORY_STATES
+
+    fun isMacOrderCancellationRequest(): Boolean = orderItem.macData?.isCancellationRequest == true
+
+    /** The delay state the order is in now: the last step of its state machine. */
+    fun getOrderDelayInfo(): OrderDelayInfo? = orderItem.delayInfo?.stateMachine?.lastOrNull()
+
+    /** Delivery by the platform's riders; none for orders the outlet delivers itself. */
+    fun getDeliveryInfo(): DeliveryInfo? =
+        if (orderItem.zomatoDelivered) DeliveryInfo(orderItem.riderDetails?.firstOrNull()) else null
+
+    class DeliveryInfo(private val rider: RiderDetails?) {
+        fun isDeliveryPersonAssigned(): Boolean = rider?.shouldShow() == true
+
+        fun getDeliveryPersonMobileNumber(): String? = rider?.phone
+    }
+
+    private companion object {
+        val HISTORY_STATES = setOf(
+            OrderItem.DELIVERED, OrderItem.MERCHANT_REJECTED, OrderItem.TIMED_OUT,
+            OrderItem.CANCELLED, OrderItem.USER_CANCELLED, OrderItem.RETURNED,
+        )
+    }
+}

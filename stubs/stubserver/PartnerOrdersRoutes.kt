@@ -1,0 +1,144 @@
+/*
+ * Stand-in backend (see StubServer): part K's order endpoints -- the outlets' order lists, one order
+ * by id, and the actions an outlet takes on an order (accept, accept a scheduled order, mark ready,
+ * add preparation time, hand to its own delivery staff). State: the orders of outlets "101" and "202",
+ * moved through their states by these calls, and the outlets' delivery staff.
+ */
+package stubserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+fun partnerOrdersRoutes(server: StubServer) {
+    val outletsOf = mapOf("1" to setOf("101", "202"), "2" to setOf("101"))
+    // outlet -> its own delivery staff (staff id -> name and phone)
+    val staff = mapOf("101" to mapOf("s-1" to ("Manoj" to "9000000001"), "s-2" to ("Irfan" to "9000000002")))
+    val liveStates = setOf("NEW", "ACCEPTED", "PREPARING", "READY")
+    val returningStates = setOf("RETURN_INIT", "RETURN_ACK")
+
+    class Order(
+        val id: String, val resId: String, var state: String, val customer: String, val dishes: List<Triple<String, Int, Double>>,
+        val scheduled: Boolean = false, val platformDelivery: Boolean = true,
+    ) {
+        var prepMinutes = 20
+        var delayMinutes = 0
+        var rider: Pair<String, String>? = null
+        val createdAt = "2026-12-15T11:${id.takeLast(2)}:00Z"
+        val total get() = dishes.sumOf { it.second * it.third }
+
+        fun nextStates() = when (state) {
+            "NEW" -> listOf(if (scheduled) "ACCEPTED" else "PREPARING", "MERCHANT_REJECTED")
+            "ACCEPTED" -> listOf("PREPARING")
+            "PREPARING" -> listOf("READY")
+            "READY" -> listOf("DISPATCHED")
+            else -> emptyList()
+        }
+
+        fun json() = JsonObject().apply {
+            addProperty("id", id); addProperty("displayId", id); addProperty("resId", resId)
+            addProperty("state", state); addProperty("createdAt", createdAt)
+            addProperty("isScheduled", scheduled); addProperty("zomatoDelivered", platformDelivery)
+            add("nextStates", JsonArray().apply { nextStates().forEach { add(it) } })
+            add("creator", JsonObject().apply { addProperty("name", customer); addProperty("phone", "98450${id.takeLast(5)}") })
+            add("cartDetails", JsonObject().apply {
+                add("items", JsonObject().apply {
+                    add("dishes", JsonArray().apply {
+                        dishes.forEachIndexed { i, (name, qty, cost) -> add(JsonObject().apply {
+                            addProperty("id", "$id-$i"); addProperty("name", name); addProperty("quantity", qty)
+                            addProperty("dishUnitCost", cost); addProperty("dishTotalCost", qty * cost)
+                        }) }
+                    })
+                })
+                add("total", JsonObject().apply { add("details", JsonObject().apply { addProperty("name", "Total"); addProperty("amount", "₹%.2f".format(total)) }) })
+            })
+            add("paymentDetails", JsonObject().apply { addProperty("amount", "₹%.2f".format(total)); addProperty("type", "PAID") })
+            add("handoverDetails", JsonObject().apply {
+                addProperty("minTime", 10); addProperty("maxTime", 60); addProperty("stepSize", 5); addProperty("time", prepMinutes)
+                addProperty("preparationDelayTime", delayMinutes); addProperty("isPreparationDelayAllowed", state == "PREPARING")
+            })
+            add("supportingRiderDetails", JsonArray().apply {
+                rider?.let { (name, phone) -> add(JsonObject().apply { addProperty("name", name); addProperty("phone", phone) }) }
+            })
+        }
+    }
+
+    val orders = linkedMapOf<String, Order>()
+    fun add(order: Order) { orders[order.id] = order }
+    add(Order("9001", "101", "NEW", "Neha", listOf(Triple("Paneer Tikka", 1, 240.0), Triple("Butter Naan", 2, 45.0))))
+    add(Order("9002", "101", "PREPARING", "Arjun", listOf(Triple("Veg Biryani", 1, 210.0))))
+    add(Order("9003", "101", "NEW", "Sara", listOf(Triple("Masala Dosa", 2, 90.0)), scheduled = true))
+    add(Order("9004", "101", "DELIVERED", "Kabir", listOf(Triple("Dal Makhani", 1, 180.0))))
+    add(Order("9005", "101", "PREPARING", "Meera", listOf(Triple("Thali", 1, 250.0)), platformDelivery = false))
+    add(Order("9006", "101", "RETURN_INIT", "Dev", listOf(Triple("Chole Bhature", 1, 150.0))))
+    add(Order("9101", "202", "NEW", "Farah", listOf(Triple("Quinoa Bowl", 1, 320.0))))
+    // orders with a customer complaint still open
+    val openComplaints = linkedSetOf("9004")
+
+    fun StubServer.outlets(call: StubServer.Call): Set<String> {
+        val all = outletsOf[sessions.require(call)].orEmpty()
+        return call.param("res_id")?.takeIf { it.isNotBlank() }?.let { all.intersect(setOf(it)) } ?: all
+    }
+    fun StubServer.order(call: StubServer.Call, id: String?): Order {
+        val order = orders[id] ?: throw StubServer.ApiError(404, "No order $id")
+        if (order.resId !in outletsOf[sessions.require(call)].orEmpty()) throw StubServer.ApiError(403, "No access to order $id")
+        return order
+    }
+    fun StubServer.idsPage(call: StubServer.Call, pick: (Order) -> Boolean): StubServer.Reply {
+        val outlets = outlets(call)
+        val ids = orders.values.filter { it.resId in outlets && pick(it) }.map { mapOf("id" to it.id) }
+        return json(mapOf("order_ids" to ids, "count" to ids.size))
+    }
+
+    server.get("merchant-app/orders/active-ids") { call -> idsPage(call) { it.state in liveStates } }
+    server.get("merchant-app/orders/returning-ids") { call -> idsPage(call) { it.state in returningStates } }
+    server.get("merchant-app/orders/open-issues") { call ->
+        val outlets = outlets(call)
+        val ids = openComplaints.filter { orders[it]?.resId in outlets }
+        json(mapOf("entities" to ids.map { mapOf("tab_id" to it) }, "count" to ids.size))
+    }
+
+    server.get("merchant-app/orders/{order_id}") { call ->
+        json(JsonObject().apply { addProperty("status", "success"); add("order", order(call, call.pathParam("order_id")).json()) })
+    }
+    server.post("merchant-app/orders/action/{code}") { call ->
+        val sent = call.json()
+        val order = order(call, sent.get("id")?.takeIf { !it.isJsonNull }?.asString)
+        fun expect(state: String) {
+            if (order.state != state) throw StubServer.ApiError(409, "Order ${order.id} is ${order.state}, not $state")
+        }
+        val message = when (call.pathParam("code")) {
+            // accept, with the preparation time the outlet picked
+            "3" -> {
+                expect("NEW")
+                if (order.scheduled) throw StubServer.ApiError(409, "Order ${order.id} is scheduled; accept it as scheduled")
+                val minutes = sent.getAsJsonObject("handoverDetails")?.get("time")?.asInt ?: order.prepMinutes
+                if (minutes !in 10..60 || minutes % 5 != 0) throw StubServer.ApiError(400, "Preparation time must be 10 to 60 minutes, in steps of 5")
+                order.prepMinutes = minutes
+                order.state = "PREPARING"
+                "Order accepted"
+            }
+            "34" -> {
+                expect("NEW")
+                if (!order.scheduled) throw StubServer.ApiError(409, "Order ${order.id} is not scheduled")
+                order.state = "ACCEPTED"
+                "Scheduled order accepted"
+            }
+            "19" -> { expect("PREPARING"); order.state = "READY"; "Order marked ready" }
+            "33" -> {
+                expect("PREPARING")
+                val minutes = call.param("pickup_delay_mins")?.toIntOrNull()?.takeIf { it > 0 }
+                    ?: throw StubServer.ApiError(400, "pickup_delay_mins missing")
+                order.delayMinutes += minutes
+                "Preparation time extended by $minutes minutes"
+            }
+            "30" -> {
+                if (order.platformDelivery) throw StubServer.ApiError(409, "Order ${order.id} is delivered by the platform's riders")
+                if (order.state !in liveStates) throw StubServer.ApiError(409, "Order ${order.id} is ${order.state}")
+                order.rider = staff[order.resId]?.get(call.param("key_rider_id")) ?: throw StubServer.ApiError(404, "No such delivery staff")
+                "${order.rider!!.first} will deliver this order"
+            }
+            else -> throw StubServer.ApiError(400, "Unsupported order action ${call.pathParam("code")}")
+        }
+        json(JsonObject().apply { addProperty("status", "success"); addProperty("message", message); add("order", order.json()) })
+    }
+}
