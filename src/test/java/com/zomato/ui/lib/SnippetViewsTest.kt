@@ -53,6 +53,12 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type77.V3ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type77.V3ImageTextSnippetType77View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextViewRendererType38
+import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabItem
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetData
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteraction
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.type3.TabSnippetType3Data
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.type3.TabSnippetType3View
 import com.zomato.ui.lib.organisms.snippets.textbutton.type6.TextButtonSnippetType6
 import com.zomato.ui.lib.organisms.snippets.textbutton.type6.TextButtonSnippetType6Data
 import com.zomato.ui.lib.organisms.snippets.textbutton.type6.TextButtonSnippetType6Listener
@@ -464,5 +470,36 @@ class SnippetViewsTest {
         assertTrue(texts(view).contains("Paneer tikka"))
         view.performClick()
         assertEquals(listOf<String?>("open_item"), clicks)
+    }
+
+    @Test
+    fun tabStripStartsOnTheFlaggedTabAndReportsOnlyTheUsersPicks() {
+        val events = mutableListOf<String>()
+        val interaction = object : TabSnippetInteraction {
+            override fun onTabSnippetItemClicked(tabSnippet: TabSnippetData?, tabItem: TabItem?, position: Int?) { events += "picked:${tabItem?.id}@$position" }
+            override fun onTabSnippetItemUnSelected(tabSnippet: TabSnippetData?, tabItem: TabItem?) { events += "left:${tabItem?.id}" }
+            override fun showTooltip(tooltipData: TooltipActionData?, tooltipAnchorId: Int, anchorView: View?) {}
+        }
+        fun strip() = gson.fromJson(
+            """{"items":[{"identifier":"all","title":{"text":"All"}},{"identifier":"live","title":{"text":"Live"},"is_selected":true},
+               {"identifier":"past","title":{"text":"Past"}}]}""",
+            TabSnippetType3Data::class.java
+        )
+        val view = show(TabSnippetType3View(activity)) as TabSnippetType3View
+        view.setListener(interaction)
+        val data = strip()
+        view.setData(data)
+        assertEquals(listOf("All", "Live", "Past"), texts(view))
+        assertEquals(1, view.selectedTabPosition)
+        assertTrue(events.isEmpty())
+
+        view.getTabAt(2)!!.view.performClick()
+        assertEquals(listOf("left:live", "picked:past@2"), events)
+        assertEquals(listOf(false, false, true), data.items!!.map { it.isSelected })
+
+        view.getTabAt(2)!!.view.performClick()
+        view.setData(strip())
+        assertEquals(1, view.selectedTabPosition)
+        assertEquals(2, events.size)
     }
 }

@@ -205,12 +205,17 @@ object ViewUtils2 {
     /** A rounded rectangle background in color with an optional stroke. */
     @JvmStatic
     fun setRoundedBackground(view: View?, color: Int, radius: Float, strokeColor: Int, strokeWidth: Int) {
-        view?.background = GradientDrawable().apply {
+        view?.background = createIndicator(color, radius, strokeColor, strokeWidth)
+    }
+
+    /** A rounded rectangle in color with an optional stroke, e.g. a tab strip's selected-tab pill. */
+    @JvmStatic
+    fun createIndicator(color: Int, radius: Float, strokeColor: Int, strokeWidth: Int): GradientDrawable =
+        GradientDrawable().apply {
             setColor(color)
             cornerRadius = radius
             if (strokeWidth > 0) setStroke(strokeWidth, strokeColor)
         }
-    }
 
     /** A background in color with the eight corner radii (x, y per corner from top left) and a stroke. */
     @JvmStatic

@@ -1,7 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.tabsnippet.base
 
-/** One tab of a tab snippet: its id and whether it is the selected one. */
-interface TabItem {
+import com.zomato.ui.atomiclib.uitracking.TrackingDataHolder
+
+/** One tab of a tab snippet: its id, whether it is the selected one, and its tap tracking. */
+interface TabItem : TrackingDataHolder {
     val id: String?
     var isSelected: Boolean?
 }

@@ -68,7 +68,7 @@ class TabSnippetView @JvmOverloads constructor(
         viewPager?.let { tabSnippetType5View.setupWithViewPager(it) }
         tabSnippetType5View.setData(data)
         if (setListenerAfterSetData) {
-            tabSnippetType5View.setInteraction(listener)
+            tabSnippetType5View.interaction = listener
         }
         addView(tabSnippetType5View)
         addDivider()
@@ -111,12 +111,12 @@ class TabSnippetView @JvmOverloads constructor(
             tabSnippetType3View.setData(data)
             addView(tabSnippetType3View)
             // A null flag counts as false, so no divider is added.
-            if (data.getShouldShowBottomSeparator() == true) {
+            if (data.shouldShowBottomSeparator == true) {
                 addDivider()
             }
         } else if (data is TabSnippetDataType4) {
             val tabSnippetType4View =
-                TabSnippetType4View(context = context, interaction = listener, tabConfig = currentData?.getTabConfig())
+                TabSnippetType4View(context = context, interaction = listener, tabConfig = currentData?.tabConfig)
             tabSnippetType4View.setupWithViewPager(viewPager)
             addView(tabSnippetType4View)
             tabSnippetType4View.setData(data)
@@ -129,12 +129,12 @@ class TabSnippetView @JvmOverloads constructor(
             val tabSnippetType6View = TabSnippetType6View(context)
             // Full-width tabs get the smaller femto gap below, others the nano gap.
             val bottomMargin =
-                if (data.getTabConfig()?.isFullWidth() == true) resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+                if (data.tabConfig?.isFullWidth == true) resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                 else resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
             val params = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             params.setMargins(0, 0, 0, bottomMargin)
             tabSnippetType6View.layoutParams = params
-            tabSnippetType6View.setInteraction(listener)
+            tabSnippetType6View.interaction = listener
             tabSnippetType6View.setupWithViewPager(viewPager)
             tabSnippetType6View.setData(data)
             addView(tabSnippetType6View)
@@ -210,7 +210,7 @@ class TabSnippetView @JvmOverloads constructor(
                                 }
                             }
 
-                            child.setCurrentData(data)
+                            child.currentData = data
                             child.notifyTabsChanged()
                         } else {
                             child.setData(data as? TabSnippetType3Data)
@@ -228,7 +228,7 @@ class TabSnippetView @JvmOverloads constructor(
                                     child.bindTabView(customView, item)
                                 }
                             }
-                            child.setCurrentData(data)
+                            child.currentData = data
                             child.notifyTabsChanged()
                         } else {
                             child.setData(data as? TabSnippetDataType4)
@@ -256,7 +256,7 @@ class TabSnippetView @JvmOverloads constructor(
                                     customView.bindItem(customView, item)
                                 }
                             }
-                            child.setCurrentData(data)
+                            child.currentData = data
                             child.notifyTabsChanged()
                         } else {
                             child.setData(data as? TabSnippetType5Data)
@@ -278,7 +278,7 @@ class TabSnippetView @JvmOverloads constructor(
                                 }
                             }
 
-                            child.setCurrentData(data)
+                            child.currentData = data
                             child.notifyTabsChanged()
                         } else {
                             child.setData(data as? TabSnippetType6Data)

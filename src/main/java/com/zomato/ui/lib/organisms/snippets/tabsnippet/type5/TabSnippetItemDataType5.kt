@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.data.interfaces.SelectableItemData
+import com.zomato.ui.atomiclib.data.interfaces.SelectableData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
@@ -25,25 +25,25 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 data class TabSnippetItemDataType5(
     @Expose
     @SerializedName("is_selected")
-    private var isSelected: Boolean? = null,
+    override var isSelected: Boolean? = null,
     @Expose
     @SerializedName("title")
-    private val titleData: TextData? = null,
+    val titleData: TextData? = null,
     @Expose
     @SerializedName(
         value = "image",
         alternate = ["top_image"],
     )
-    private var topImage: ImageData? = null,
+    var topImage: ImageData? = null,
     @Expose
     @SerializedName("leading_image")
-    private val leftImage: ImageData? = null,
+    val leftImage: ImageData? = null,
     @Expose
     @SerializedName("click_action")
-    private val clickAction: ActionItemData? = null,
+    override val clickAction: ActionItemData? = null,
     @SerializedName("identifier")
     @Expose
-    private val id: String? = null,
+    override val id: String? = null,
     @Expose
     @SerializedName("page_type")
     private var pageType: String? = null,
@@ -70,53 +70,25 @@ data class TabSnippetItemDataType5(
     private var apiData: ApiCallActionData? = null,
     @Expose
     @SerializedName("secondary_click_actions")
-    private val secondaryClickActions: List<ActionItemData?>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose
     @SerializedName("snippets")
     private val snippets: List<SnippetResponseData?>? = null,
     @Expose
     @SerializedName("tag")
-    private val tag: TagData? = null,
+    val tag: TagData? = null,
     @Expose
     @SerializedName("wrap_custom_view_width")
-    private var wrapCustomViewWidth: Boolean? = null,
-    override val title: String? = null,
-    override val icon: String? = null,
-    override val leftImageData: ImageData? = null,
-    override val rightImageData: ImageData? = null,
-    override var subTabConfig: TabConfig? = null,
-    override val tabData: TabSnippetItemTabData? = null,
-    override val queryParams: HashMap<String, String>? = null,
-    override val pageImage: ImageData? = null,
-    override val curatedChildRvItems: List<RecyclerItemData>? = null,
+    var wrapCustomViewWidth: Boolean? = null,
+    val title: String? = null,
+    val icon: String? = null,
+    val leftImageData: ImageData? = null,
+    val rightImageData: ImageData? = null,
+    var subTabConfig: TabConfig? = null,
+    val tabData: TabSnippetItemTabData? = null,
+    val queryParams: HashMap<String, String>? = null,
+    val pageImage: ImageData? = null,
+    val curatedChildRvItems: List<RecyclerItemData>? = null,
 ) : InteractiveBaseSnippetData(),
-    SelectableItemData,
-    TabItem {
-    fun getTopImage(): ImageData? = topImage
-
-    fun getWrapCustomViewWidth(): Boolean? = wrapCustomViewWidth
-
-    override fun getClickAction(): ActionItemData? = clickAction
-
-    override fun getId(): String? = id
-
-    override fun getTitleData(): TextData? = titleData
-
-    // Null when "is_selected" was absent, which stays distinct from false.
-    override fun isSelected(): Boolean? = isSelected
-
-    override fun getSecondaryClickActions(): List<ActionItemData?>? = secondaryClickActions
-
-    // isSelected is a constructor property of a data class, so this changes equals() and
-    // hashCode(). An instance held in a hashed set or used as a map key can stop being found after
-    // the call.
-    override fun setSelected(selected: Boolean?) {
-        this.isSelected = selected
-    }
-
-    // Comes from "leading_image". It is separate from the overridden leftImageData, which has no
-    // JSON key annotation.
-    fun getLeftImage(): ImageData? = leftImage
-
-    fun getTag(): TagData? = tag
-}
+    SelectableData,
+    TabItem

@@ -16,24 +16,24 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetData
 data class TabSnippetType5Data(
     @Expose
     @SerializedName("title")
-    private val titleData: TextData? = null,
+    override val titleData: TextData? = null,
     @Expose
     @SerializedName("items")
-    private val items: List<TabSnippetItemDataType5?>? = null,
-    override var subTabConfig: TabConfig? = null,
+    override val items: List<TabSnippetItemDataType5?>? = null,
+    var subTabConfig: TabConfig? = null,
     @Expose
     @SerializedName("right_button")
-    private val rightButton: ButtonData? = null,
+    override val rightButton: ButtonData? = null,
     @Expose
     @SerializedName("id")
-    private var id: Int? = null,
+    override var id: Int? = null,
     @Expose
     @SerializedName("tab_config")
-    private var tabConfig: TabConfig? = null,
+    override var tabConfig: TabConfig? = null,
     @Expose
     @SerializedName("bg_color")
-    private var bgColor: ColorData? = null,
-    private var areChildViewsAlreadyCreated: Boolean? = null,
+    var bgColor: ColorData? = null,
+    override var areChildViewsAlreadyCreated: Boolean? = null,
     val isNonSticky: Boolean = false,
 ) : BaseSnippetData(),
     TabSnippetData,
@@ -42,41 +42,5 @@ data class TabSnippetType5Data(
      * Declared in the body, so position is left out of equals(), hashCode(), toString() and
      * copy(). A copy starts with a null position.
      */
-    private var position: Int? = null
-
-    /**
-     * Returns the "tab_config" value, not subTabConfig, which is a separate property.
-     */
-    override fun getTabConfig(): TabConfig? = tabConfig
-
-    override fun getRightButton(): ButtonData? = rightButton
-
-    override fun getBgColor(): ColorData? = bgColor
-
-    override fun getItems(): List<TabSnippetItemDataType5?>? = items
-
-    override fun getTitleData(): TextData? = titleData
-
-    override fun setPosition(position: Int?) {
-        this.position = position
-    }
-
-    override fun setBgColor(bgColor: ColorData?) {
-        this.bgColor = bgColor
-    }
-
-    /**
-     * Overwrites the server "id". Since id is a constructor property, this changes equals() and
-     * hashCode().
-     */
-    override fun setId(id: Int?) {
-        this.id = id
-    }
-
-    /**
-     * Has no JSON key annotation, yet as a constructor property it still takes part in equality.
-     */
-    override fun setAreChildViewsAlreadyCreated(areChildViewsAlreadyCreated: Boolean?) {
-        this.areChildViewsAlreadyCreated = areChildViewsAlreadyCreated
-    }
+    var position: Int? = null
 }

@@ -11,13 +11,14 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 
 import com.google.android.material.tabs.TabLayout
-import com.google.android.play.core.integrity.u
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.setLayoutConfig
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.data.ActionInteraction
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
@@ -69,7 +70,7 @@ class ZTabSnippetType7 @JvmOverloads constructor(
         val data = currentData as? TabSnippetType7Data
         (data?.layoutConfigData ?: this.layoutConfig)?.let { config ->
             view.findViewById<ZTextView>(R.id.title)?.let {
-                ViewUtils.applyLayoutConfig(it, config)
+                it.setLayoutConfig(config)
             }
         }
 
@@ -97,7 +98,7 @@ class ZTabSnippetType7 @JvmOverloads constructor(
         // Fixed tabs packed to the start instead of spread across the width.
         tabMode = TabLayout.MODE_FIXED
         tabGravity = TabLayout.GRAVITY_START
-        d(this)
+        disableTabRipple(this)
         // STRETCH makes the indicator fill the full tab height, so it acts as the pill behind the
         // selected title.
         setSelectedTabIndicatorGravity(TabLayout.INDICATOR_GRAVITY_STRETCH)
@@ -111,7 +112,7 @@ class ZTabSnippetType7 @JvmOverloads constructor(
         tab?.customView?.let { customView ->
             currentData?.items?.let { items ->
                 ListUtils2.getItemAt(tabPos, items)?.let { type7Item ->
-                    type7Item.setIsSelected(shouldSelect)
+                    type7Item.isSelected = shouldSelect
                     // The item's flag is updated before rebinding because bindTabView picks the
                     // text color from isSelected.
                     updateItem(tabPos, type7Item)
@@ -130,7 +131,7 @@ class ZTabSnippetType7 @JvmOverloads constructor(
         val titleTextView = view.findViewById<ZTextView>(R.id.title)
 
         titleTextView?.let {
-            ViewUtils.setTextData(it, TextDataFactory.build(22, item.titleData))
+            ViewUtils.setTextData(it, TextDataFactory.create(22, item.titleData))
         }
 
         // Text color from the tab config, with defaults per selection state
@@ -160,12 +161,11 @@ class ZTabSnippetType7 @JvmOverloads constructor(
                 )
 
                 // Track analytics
-                u.g?.let { provider ->
-                    provider.trackPending()
+                AtomicInitHolder.provider?.let {
                     this.currentData?.items?.let { ListUtils2.getItemAt(tab.position, it) }
                         ?.trackingDataList?.let { trackingDataList ->
                             GlobalScope.launch(Dispatchers.Default) {
-                                AtomicTracker.track(trackingDataList, "tap", null)
+                                AtomicTracker.trackEvents(trackingDataList, "tap", null)
                             }
                         }
                 }
@@ -236,17 +236,17 @@ class ZTabSnippetType7 @JvmOverloads constructor(
         setSelectedTabIndicatorColor(resources.getColor(R.color.color_transparent))
 
         // Tab container background
-        ViewUtils.applyTabBackground(
+        ViewUtils.setRoundedBackground(
             this,
             ViewUtils.resolveColor(context, (currentData as? TabSnippetType7Data)?.tabConfig?.bgColor)
                 ?: context.getResources().getColor(R.color.sushi_grey_100),
             currentData?.tabConfig?.cornerRadius
-                ?.let { ViewUtils.resolveDimen(it).toFloat() }
+                ?.let { ViewUtils.dpToPx(it).toFloat() }
                 ?: context.getResources().getDimension(R.dimen.size_40),
             ViewUtils.resolveColor(context, currentData?.tabConfig?.unselectedBorderColor)
                 ?: ContextCompat.getColor(context, R.color.color_transparent),
             currentData?.tabConfig?.borderWidth
-                ?.let { ViewUtils.resolveDimen(it) }
+                ?.let { ViewUtils.dpToPx(it) }
                 ?: context.getResources().getDimensionPixelOffset(R.dimen.dimen_0)
         )
 
@@ -255,12 +255,12 @@ class ZTabSnippetType7 @JvmOverloads constructor(
             ViewUtils.resolveColor(context, currentData?.tabConfig?.indicatorColor)
                 ?: context.getResources().getColor(R.color.sushi_red_500),
             currentData?.tabConfig?.cornerRadius
-                ?.let { ViewUtils.resolveDimen(it).toFloat() }
+                ?.let { ViewUtils.dpToPx(it).toFloat() }
                 ?: context.getResources().getDimension(R.dimen.size_40),
             ViewUtils.resolveColor(context, currentData?.tabConfig?.selectedBorderColor)
                 ?: ContextCompat.getColor(context, R.color.sushi_red_500),
             currentData?.tabConfig?.selectedBorderWidth
-                ?.let { ViewUtils.resolveDimen(it) }
+                ?.let { ViewUtils.dpToPx(it) }
                 ?: context.getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
         )
 
