@@ -47,9 +47,8 @@ public final class ProductListingItemBinding
         String[] ss = {"adapter_item_hp_listing_product_shimmer"};
         // Indices 1 and 2 here line up with the LinearLayout cast and the
         // ProductShimmerItemBinding cast in the constructor.
-        INCLUDES.a(1, new int[]{2},
-                new int[]{R.layout.adapter_item_hp_listing_product_shimmer},
-                ss);
+        INCLUDES.setIncludes(1, ss, new int[]{2},
+                new int[]{R.layout.adapter_item_hp_listing_product_shimmer});
         // Maps each view id to its index in the bindings array. Indices 3 to 57 are unique and
         // stay below 58. Slots 0 to 2 have no entry here.
         VIEW_IDS = new SparseIntArray();

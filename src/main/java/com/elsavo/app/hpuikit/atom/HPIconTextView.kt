@@ -21,7 +21,6 @@ import com.elsavo.app.hpuikit.HPUtils
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView
 import com.zomato.ui.atomiclib.data.ColorData
-import com.zomato.ui.atomiclib.utils.z
 
 /**
  * Icon text view that can force every compound drawable to a fixed pixel size.
@@ -202,7 +201,7 @@ class HPIconTextView @JvmOverloads constructor(
                     null
                 }
 
-                colorData != null -> z.I(view.context, colorData)
+                colorData != null -> com.zomato.ui.atomiclib.utils.ViewUtils2.getColorFromData(view.context, colorData)
                 else -> null
             }
             textColorInt?.let(view::setTextColor)

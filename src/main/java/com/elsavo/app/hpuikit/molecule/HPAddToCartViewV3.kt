@@ -12,8 +12,8 @@ import com.elsavo.app.hpuikit.databinding.LayoutHpAddToCartV3Binding
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.utilities.toIntAsColor
 import com.elsavo.app.hpuikit.utilities.updateBackgroundDrawable
-import com.zomato.ui.atomiclib.utils.convertDpToPixels
-import com.zomato.ui.atomiclib.utils.convertDpToPixelsFloat
+import com.zomato.ui.atomiclib.utils.dpToPxInt
+import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import kotlinx.parcelize.Parcelize
 
 class HPAddToCartViewV3 @JvmOverloads constructor(
@@ -85,9 +85,9 @@ class HPAddToCartViewV3 @JvmOverloads constructor(
                             updateBackgroundDrawable(
                                 this,
                                 it,
-                                cornerRadius = 6.toFloat().convertDpToPixelsFloat(),
+                                cornerRadius = 6.toFloat().dpToPxFloat(),
                                 cta?.bdColor()?.toIntAsColor() ?: "#EF4F5F".toIntAsColor(),
-                                strokeWidth = 1f.convertDpToPixels()
+                                strokeWidth = 1f.dpToPxInt()
                             )
                         }
                     }
@@ -119,9 +119,9 @@ class HPAddToCartViewV3 @JvmOverloads constructor(
                         (cta?.color()?.toIntAsColor() ?: "#FFF5F6".toIntAsColor())?.let {
                             updateBackgroundDrawable(
                                 this, it,
-                                cornerRadius = 6.toFloat().convertDpToPixelsFloat(),
+                                cornerRadius = 6.toFloat().dpToPxFloat(),
                                 cta?.bdColor()?.toIntAsColor() ?: "#EF4F5F".toIntAsColor(),
-                                strokeWidth = 1f.convertDpToPixels()
+                                strokeWidth = 1f.dpToPxInt()
                             )
                         }
                     }

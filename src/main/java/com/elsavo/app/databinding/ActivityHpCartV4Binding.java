@@ -1,0 +1,15 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of layout/activity_hp_cart_v4, as its mapper constructs it: no variables, nothing bound.
+ */
+public class ActivityHpCartV4Binding extends EmptyBindingBase {
+    public ActivityHpCartV4Binding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, VERSION);
+        setRootTag(root);
+    }
+}

@@ -1,0 +1,15 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of layout/activity_hp_order_details_v3, as its mapper constructs it: no variables, nothing bound.
+ */
+public class ActivityHpOrderDetailsV3Binding extends EmptyBindingBase {
+    public ActivityHpOrderDetailsV3Binding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, VERSION);
+        setRootTag(root);
+    }
+}

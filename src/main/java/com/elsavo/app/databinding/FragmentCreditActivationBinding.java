@@ -1,0 +1,15 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of layout/fragment_credit_activation, as its mapper constructs it: no variables, nothing bound.
+ */
+public class FragmentCreditActivationBinding extends EmptyBindingBase {
+    public FragmentCreditActivationBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, VERSION);
+        setRootTag(root);
+    }
+}

@@ -1,0 +1,15 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of layout/adaper_item_hp_media_banner, as its mapper constructs it: no variables, nothing bound.
+ */
+public class HpMediaBannerItemBinding extends EmptyBindingBase {
+    public HpMediaBannerItemBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, VERSION);
+        setRootTag(root);
+    }
+}

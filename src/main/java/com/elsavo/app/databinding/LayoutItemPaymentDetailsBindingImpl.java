@@ -1,0 +1,15 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of layout/layout_item_payment_details, as its mapper constructs it: no variables, nothing bound.
+ */
+public class LayoutItemPaymentDetailsBindingImpl extends EmptyBindingBase {
+    public LayoutItemPaymentDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, VERSION);
+        setRootTag(root);
+    }
+}

@@ -1,0 +1,15 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of layout/layout_item_refund_steps, as its mapper constructs it: no variables, nothing bound.
+ */
+public class LayoutItemRefundStepsBinding extends EmptyBindingBase {
+    public LayoutItemRefundStepsBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, VERSION);
+        setRootTag(root);
+    }
+}

@@ -1,0 +1,15 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of layout/layout_outlet_item_contact_edit, as its mapper constructs it: no variables, nothing bound.
+ */
+public class LayoutOutletItemContactEditBinding extends EmptyBindingBase {
+    public LayoutOutletItemContactEditBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, VERSION);
+        setRootTag(root);
+    }
+}

@@ -1,0 +1,15 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of layout/activity_onboarding_success_v2, as its mapper constructs it: no variables, nothing bound.
+ */
+public class OnboardingSuccessV2Binding2 extends EmptyBindingBase {
+    public OnboardingSuccessV2Binding2(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, VERSION);
+        setRootTag(root);
+    }
+}

@@ -1,0 +1,15 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of layout/rv_item_hp_cart_product_checkbox, as its mapper constructs it: no variables, nothing bound.
+ */
+public class RvItemHpCartProductCheckboxBinding extends EmptyBindingBase {
+    public RvItemHpCartProductCheckboxBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, VERSION);
+        setRootTag(root);
+    }
+}

@@ -1,0 +1,15 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of layout/activity_step_one_v2, as its mapper constructs it: no variables, nothing bound.
+ */
+public class StepOneV2Binding extends EmptyBindingBase {
+    public StepOneV2Binding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, VERSION);
+        setRootTag(root);
+    }
+}

@@ -1,0 +1,15 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of layout/view_credit_transaction_message_detail_item, as its mapper constructs it: no variables, nothing bound.
+ */
+public class ViewCreditTransactionMessageDetailItemBinding extends EmptyBindingBase {
+    public ViewCreditTransactionMessageDetailItemBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, VERSION);
+        setRootTag(root);
+    }
+}

@@ -1,0 +1,17 @@
+package com.elsavo.app.hpuikit.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.elsavo.app.databinding.EmptyBindingBase;
+
+/**
+ * Binding of layout/view_hp_no_cart_items_found_v2, as its mapper constructs it: no variables, nothing bound.
+ */
+public class ViewHpNoCartItemsFoundV2Binding extends EmptyBindingBase {
+    public ViewHpNoCartItemsFoundV2Binding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, VERSION);
+        setRootTag(root);
+    }
+}

@@ -1,0 +1,28 @@
+package com.elsavo.app.hpuikit.models
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/** A call to action as the server describes it: its label, colours and trailing icon. */
+@Parcelize
+class CTA(
+    @SerializedName("label") private val label: String? = null,
+    @SerializedName("text_color") private val textColor: String? = null,
+    @SerializedName("right_icon") private val rightIcon: String? = null,
+    @SerializedName("color") private val color: String? = null,
+    @SerializedName("bd_color") private val bdColor: String? = null,
+) : Parcelable {
+    fun label(): String? = label
+
+    fun textColor(): String? = textColor
+
+    /** The trailing icon's image url. */
+    fun rightIcon(): String? = rightIcon
+
+    /** The fill colour. */
+    fun color(): String? = color
+
+    /** The border colour. */
+    fun bdColor(): String? = bdColor
+}
