@@ -59,6 +59,8 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type3.TabSnippetType3Data
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type3.TabSnippetType3View
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.type7.TabSnippetType7Data
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.type7.ZTabSnippetType7
 import com.zomato.ui.lib.organisms.snippets.textbutton.type6.TextButtonSnippetType6
 import com.zomato.ui.lib.organisms.snippets.textbutton.type6.TextButtonSnippetType6Data
 import com.zomato.ui.lib.organisms.snippets.textbutton.type6.TextButtonSnippetType6Listener
@@ -472,14 +474,17 @@ class SnippetViewsTest {
         assertEquals(listOf<String?>("open_item"), clicks)
     }
 
+    private class RecordingTabs : TabSnippetInteraction {
+        val events = mutableListOf<String>()
+        override fun onTabSnippetItemClicked(tabSnippet: TabSnippetData?, tabItem: TabItem?, position: Int?) { events += "picked:${tabItem?.id}@$position" }
+        override fun onTabSnippetItemUnSelected(tabSnippet: TabSnippetData?, tabItem: TabItem?) { events += "left:${tabItem?.id}" }
+        override fun showTooltip(tooltipData: TooltipActionData?, tooltipAnchorId: Int, anchorView: View?) { events += "tooltip" }
+    }
+
     @Test
     fun tabStripStartsOnTheFlaggedTabAndReportsOnlyTheUsersPicks() {
-        val events = mutableListOf<String>()
-        val interaction = object : TabSnippetInteraction {
-            override fun onTabSnippetItemClicked(tabSnippet: TabSnippetData?, tabItem: TabItem?, position: Int?) { events += "picked:${tabItem?.id}@$position" }
-            override fun onTabSnippetItemUnSelected(tabSnippet: TabSnippetData?, tabItem: TabItem?) { events += "left:${tabItem?.id}" }
-            override fun showTooltip(tooltipData: TooltipActionData?, tooltipAnchorId: Int, anchorView: View?) {}
-        }
+        val interaction = RecordingTabs()
+        val events = interaction.events
         fun strip() = gson.fromJson(
             """{"items":[{"identifier":"all","title":{"text":"All"}},{"identifier":"live","title":{"text":"Live"},"is_selected":true},
                {"identifier":"past","title":{"text":"Past"}}]}""",
@@ -501,5 +506,23 @@ class SnippetViewsTest {
         view.setData(strip())
         assertEquals(1, view.selectedTabPosition)
         assertEquals(2, events.size)
+    }
+
+    @Test
+    fun pillTabStripAsksForItsTabsTooltipAndReportsTheSwitchToAnotherTab() {
+        val interaction = RecordingTabs()
+        val data = gson.fromJson(
+            """{"items":[{"id":"orders","title":{"text":"Orders"},"is_selected":true},
+               {"id":"menu","title":{"text":"Menu"},"tooltip_data":{}}]}""",
+            TabSnippetType7Data::class.java
+        )
+        val view = show(ZTabSnippetType7(activity, interaction = interaction)) as ZTabSnippetType7
+        view.setData(data)
+        assertEquals(listOf("Orders", "Menu"), texts(view))
+        assertEquals(listOf("tooltip"), interaction.events)
+
+        view.getTabAt(1)!!.view.performClick()
+        assertEquals(listOf("tooltip", "left:orders", "picked:menu@1"), interaction.events)
+        assertEquals(listOf(false, true), data.items!!.map { it.isSelected })
     }
 }
