@@ -26,6 +26,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutHolder
 import com.application.services.uikit.customviews.FlowLayout
 import com.application.services.uikit.customviews.LineSeparator
+import com.application.services.uikit.snippet.ButtonVR
 import com.application.services.uikit.snippet.ImageTextSnippetType33Data
 import com.application.services.uikit.snippet.ImageTextSnippetType33VR
 import com.application.services.uikit.snippet.LineSeparatorData
@@ -37,6 +38,8 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.ButtonData
+import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.application.services.uikit.utils.ColorParser
 import com.application.services.uikit.utils.ViewUtils2
 import com.application.services.uikit.utils.LayoutConfigData
@@ -75,6 +78,12 @@ class PartnerListKitTest {
         return list
     }
 
+    private fun clickRecorder(clicks: MutableList<Pair<ListItem, Int>>) = object : ListItemListener {
+        override fun onItemClick(item: ListItem, position: Int) {
+            clicks += item to position
+        }
+    }
+
     @Test
     fun listShowsEachSeparatorWithItsLayoutConfig() {
         val padded = LayoutConfigData.ofBasePaddings()
@@ -93,11 +102,7 @@ class PartnerListKitTest {
     @Test
     fun titleRowShowsItsTextsAndReportsTheActionClick() {
         val clicks = mutableListOf<Pair<ListItem, Int>>()
-        val listener = object : ListItemListener {
-            override fun onItemClick(item: ListItem, position: Int) {
-                clicks += item to position
-            }
-        }
+        val listener = clickRecorder(clicks)
         val title = TitleData(id = "t", title = TextData("Menu"), actionText = TextData("See all"))
         val list = render(ListAdapter(listOf(LineSeparatorVR(), TitleVR(listener))), listOf(LineSeparatorData(id = "s"), title))
 
@@ -111,11 +116,7 @@ class PartnerListKitTest {
     @Test
     fun imageTextCardShowsItsTextsAndATapReportsTheItemTheAdapterBound() {
         val clicks = mutableListOf<Pair<ListItem, Int>>()
-        val listener = object : ListItemListener {
-            override fun onItemClick(item: ListItem, position: Int) {
-                clicks += item to position
-            }
-        }
+        val listener = clickRecorder(clicks)
         val card = ImageTextSnippetType33Data(id = "c", titleData = TextData("Outlet timings"), subtitle1Data = TextData("Open till 11 pm"))
         val list = render(ListAdapter(listOf(ImageTextSnippetType33VR(listener))), listOf(card))
 
@@ -125,6 +126,20 @@ class PartnerListKitTest {
         assertEquals(View.GONE, row.findViewById<View>(R.id.startImage).visibility)
         row.performClick()
         assertEquals(listOf<Pair<ListItem, Int>>(card to 0), clicks)
+    }
+
+    @Test
+    fun fullWidthButtonRowFillsTheRowAndATapReportsTheButton() {
+        val clicks = mutableListOf<Pair<ListItem, Int>>()
+        val listener = clickRecorder(clicks)
+        val save = ButtonData(text = "Save", isFullWidth = true)
+        val list = render(ListAdapter(listOf(ButtonVR(listener))), listOf(save))
+
+        val button = list.getChildAt(0) as SushiButton
+        assertEquals("Save", button.text.toString())
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, button.layoutParams.width)
+        button.performClick()
+        assertEquals(listOf<Pair<ListItem, Int>>(save to 0), clicks)
     }
 
     @Test

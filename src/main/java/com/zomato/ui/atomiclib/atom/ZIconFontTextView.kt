@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.IconTextConfig
-import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setIconData as showIconData
 
 /** Shows a server icon: its icon-font code as text, in its colour and size (sp). */
 open class ZIconFontTextView @JvmOverloads constructor(
@@ -17,17 +17,7 @@ open class ZIconFontTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     /** Hidden when the icon has no code. */
-    fun setIconData(iconData: IconData?) {
-        val code = iconData?.getTrimmedCode()
-        if (code.isNullOrEmpty()) {
-            visibility = View.GONE
-            return
-        }
-        visibility = View.VISIBLE
-        text = code
-        ViewUtils2.getColorFromData(context, iconData.color)?.let { setTextColor(it) }
-        iconData.size?.let { setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat()) }
-    }
+    fun setIconData(iconData: IconData?) = showIconData(iconData)
 
     /** Shows the config's icon; its colour resource and size stand in where the icon gives none. */
     fun setIconTextData(config: IconTextConfig?) {

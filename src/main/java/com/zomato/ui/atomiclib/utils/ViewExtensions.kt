@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -56,6 +57,24 @@ fun ImageView?.setImageDataWithSize(imageData: ImageData?, widthRes: Int, height
 
 fun TextView?.setTextData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
 
+fun TextView?.bindTextData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
+
+fun ImageView?.setImage(imageData: ImageData?, listener: Any? = null) = ViewUtils2.loadImage(this, imageData, listener)
+
+/** Shows a server icon on the view: its icon-font code as text, in its colour and size (sp); hidden when it has no code. */
+fun TextView?.setIconData(data: IconData?) {
+    this ?: return
+    val code = data?.getTrimmedCode()
+    if (code.isNullOrEmpty()) {
+        visibility = View.GONE
+        return
+    }
+    visibility = View.VISIBLE
+    text = code
+    ViewUtils2.getColorFromData(context, data.color)?.let { setTextColor(it) }
+    data.size?.let { setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, it.toFloat()) }
+}
+
 /** Paddings from dimension resources: start, top, end, bottom. */
 fun View.setPaddingResources(startRes: Int, topRes: Int, endRes: Int, bottomRes: Int) =
     ViewUtils2.setPaddings(this, startRes, topRes, endRes, bottomRes)
@@ -65,6 +84,13 @@ fun View.setPaddingDimens(left: Int? = null, top: Int? = null, right: Int? = nul
     fun px(res: Int?, current: Int) = res?.let { resources.getDimensionPixelSize(it) } ?: current
     setPadding(px(left, paddingLeft), px(top, paddingTop), px(right, paddingRight), px(bottom, paddingBottom))
 }
+
+fun View.setPaddingRes(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) =
+    setPaddingDimens(left, top, right, bottom)
+
+/** setMarginResources under the name some views give it; left and right stand for start and end. */
+fun View.setMarginsRes(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null, left: Int? = null, right: Int? = null) =
+    setMarginResources(start ?: left, top, end ?: right, bottom)
 
 /** Changes the margins given (dimension resources); the others stay. The view must have margin layout params. */
 fun View.setMarginResources(

@@ -119,6 +119,9 @@ object ViewUtils2 {
         return null
     }
 
+    @JvmStatic
+    fun bindTextData(textView: TextView?, data: ZTextData?) = setTextData(textView, data)
+
     /** Shows data on a ZTextView the kit's way; on a plain TextView only its text. */
     @JvmStatic
     fun setTextData(textView: TextView?, data: ZTextData?) {

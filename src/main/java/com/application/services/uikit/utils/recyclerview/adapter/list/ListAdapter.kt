@@ -38,6 +38,12 @@ class ListAdapter(renderers: List<ViewRenderer<*, *>>) :
         renderers[holder.itemViewType].bindViewHolder(getItem(position), holder, payloads)
     }
 
+    /** The list shown now (currentList under the name some screens give it). */
+    val items: List<ListItem> get() = currentList
+
+    /** Shows a new list (submitList under the name some screens give it). */
+    fun setData(items: List<ListItem>?) = submitList(items)
+
     /** A binding holder keeps the item it shows, for its click listeners to read. */
     @Suppress("UNCHECKED_CAST")
     private fun holdItem(holder: RecyclerView.ViewHolder, position: Int) {

@@ -4,3 +4,4 @@ package com.application.services.uikit.utils.recyclerview.adapter.list
 typealias RendererListAdapter = ListAdapter
 typealias ListItemAdapter = ListAdapter
 typealias BaseListAdapter = ListAdapter
+typealias SnippetListAdapter = ListAdapter
