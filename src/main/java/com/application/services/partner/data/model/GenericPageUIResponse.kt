@@ -125,7 +125,7 @@ class GenericPageUIResponse(
                     // A null action snippet still yields an element, wrapping null data with a
                     // null payload. The resulting list therefore has the same size as
                     // action.snippets.
-                    GenericSnippetData(it?.snippetData).apply {
+                    GenericSnippetData(it?.layoutConfig).apply {
                         payload = it?.payload
                     }
                 },

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SelectionActionViewModel(
@@ -39,7 +39,7 @@ class SelectionActionViewModel(
           return ViewModelProvider(
             owner,
             ViewModelFactory(context.applicationContext)
-          )[SelectionActionViewModel::class]
+          )[SelectionActionViewModel::class.java]
         }
       }
       return null
@@ -67,7 +67,7 @@ class SelectionActionViewModel(
   }
 
   private suspend fun setNewList(list: List<ListItem>) {
-    withContext(u0.a){
+    withContext(Dispatchers.Default){
       // copy replaces only uiList; title, buttons and enabled flag keep their values.
       selectionActionStateFlow.value = selectionActionStateFlow.value.copy(uiList = list)
     }

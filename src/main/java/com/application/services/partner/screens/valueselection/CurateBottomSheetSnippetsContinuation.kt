@@ -12,15 +12,15 @@ class CurateBottomSheetSnippetsContinuation(private val snippets: List<BottomShe
     suspend fun curate(): List<ListItem> {
         val listBuilder = ArrayList<ListItem>()
         snippets?.forEach {
-            val snippetId = it.id
+            val snippetId = it.payload
             // The layout config's text is the fallback type when snippetType is null.
-            val type = it.snippetType ?: it.layoutConfig?.text
+            val type = it.type ?: it.layoutConfig?.type
 
             curator.curateSnippet(
                 snippetId,
                 type,
                 listBuilder,
-                it.layoutConfig ?: SnippetLayoutConfigData(snippetType = it.snippetType)
+                it.layoutConfig ?: SnippetLayoutConfigData(snippetType = it.type)
             )
         }
         // Returns a read-only copy so later curator writes can't change it.

@@ -10,7 +10,7 @@ suspend fun ValueSelectionViewModel.curateState(bottomSheetData: OpenBottomSheet
     val snippets = bottomSheetData?.snippets
     // Snippets are curated on the Default dispatcher. Null bottom sheet data passes null through.
     val curatedList = withContext(Dispatchers.Default) {
-        curator.curateBottomSheetSnippets(snippets?.toMutableList())
+        CurateBottomSheetSnippetsContinuation(snippets?.filterNotNull(), valueSelectionCurator).curate()
     }
 
     // Applied in a new coroutine, so curateState can return before the state changes.

@@ -29,7 +29,7 @@ internal suspend fun ValueSelectionViewModel.handleCheckboxSelection(
         }
     }
 
-    _stateFlow.update { currentState ->
+    stateFlow.update { currentState ->
         currentState.copy(
             isActionButtonEnabled = withContext(Dispatchers.Default) {
                 // MutableStateFlow.update can rerun this block when the state changes

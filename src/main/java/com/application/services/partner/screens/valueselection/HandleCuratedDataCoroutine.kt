@@ -17,7 +17,7 @@ suspend fun ValueSelectionViewModel.handleCuratedData(
 
     val isApplyBtnEnabled = withContext(Dispatchers.Default) {
         // Whether the button is enabled is computed from the curated items off the main thread.
-        saveButtonStateCheck(uiList)
+        isSaveButtonEnabled(uiList)
     }
     val primaryButtonData = bottomSheetData?.primaryButton
     // Without primary text, the localized apply string is used. Missing buttons leave their
@@ -29,13 +29,13 @@ suspend fun ValueSelectionViewModel.handleCuratedData(
 
     // Items and buttons are replaced in one update, so observers never see new items with stale
     // buttons.
-    _stateFlow.update { currentState ->
+    stateFlow.update { currentState ->
         currentState.copy(
-            items = uiList,
+            uiList = uiList,
             isActionButtonEnabled = isApplyBtnEnabled,
-            primaryButtonText = primaryButtonText,
-            primaryButtonData = primaryButtonConfig,
-            secondaryButtonData = secondaryButtonConfig
+            actionButtonText = primaryButtonText,
+            primaryButton = primaryButtonConfig,
+            secondaryButton = secondaryButtonConfig
         )
     }
 }

@@ -47,7 +47,7 @@ internal suspend fun ValueSelectionViewModel.isSaveButtonEnabled(it: List<ListIt
             }
 
             if (it is TextWithRightCheckboxModel) {
-                val key = StringUtils.normalizeKey(it.itemId)
+                val key = StringUtils.normalizeKey(it.id)
                 if (!selectedOptions.containsKey(key)) {
                     selectedOptions[key] = mutableSetOf()
                 }

@@ -18,7 +18,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
  * curator.
  */
 class ValueSelectionCurator(
-    private val markdownParser: MarkdownParser,
+    markdownParser: MarkdownParser,
     snippetCuratorHelper: SnippetCuratorHelper
 ) : SnippetCurator(markdownParser, snippetCuratorHelper) {
 
@@ -47,23 +47,22 @@ class ValueSelectionCurator(
                 // but an empty filter value.
                 uiList.add(
                     FilterTypeItem.FilterRadioItem(
-                        key = data.labelConfig?.value,
-                        filterType = "single",
-                        filterValue = data.labelConfig?.value ?: "",
+                        key = data.labelConfig?.getValue(),
+                        type = "single",
+                        filterValue = data.labelConfig?.getValue() ?: "",
                         isSelected = data.isSelected ?: false,
-                        title = data.subtitleConfig?.toTextData(),
+                        title = data.subtitleConfig?.getSpannedValue(),
                         identityConfig = data.identityConfig,
-                        track = data.extraConfig?.value,
+                        extraText = data.extraConfig?.value,
                         clickAction = data.clickAction,
-                        apiParams = data.identityConfig
                     ).apply {
                         // Transparent background with the femto spacing radius.
-                        bgConfig = BgConfigData(
+                        bgConfigData = BgConfigData(
                             bgColor = ResourceUtils.mContext.resources.getColor(
                                 R.color.color_transparent,
                                 ResourceUtils.mContext.theme
                             ),
-                            bgCornerRadiusRes = R.dimen.sushi_spacing_femto
+                            cornerRadius = R.dimen.sushi_spacing_femto
                         )
                     }
                 )
@@ -76,12 +75,12 @@ class ValueSelectionCurator(
 
                 uiList.add(
                     FilterTypeItem.FilterCheckBoxItem(
-                        title = data.titleConfig?.parseMarkdown(markdownParser),
-                        filterType = "multi",
+                        title = data.titleConfig?.parseValue(markdownParser),
+                        type = "multi",
                         filterValue = StringUtils.nullToEmpty(data.identityConfig?.key),
-                        isCheckBoxSelected = data.isChecked,
+                        isSelected = data.isChecked,
                         identityConfig = data.identityConfig,
-                        subtitle = data.subtitleConfig?.toTextData(markdownParser)
+                        subtitle = data.subtitleConfig?.getTextDataOrMarkdown(markdownParser)
                     )
                 )
             }

@@ -10,7 +10,7 @@ import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.ui.viewrenderers.DateSelectionRenderer
 import com.application.services.partner.ui.viewrenderers.TextWithRightCheckboxModel
 import com.application.services.partner.utils.LiveEvent
-import com.application.services.partner.utils.MerchantPrefs
+import com.application.services.partner.utils.AppPreferences
 import com.application.services.uikit.utils.ClickAction
 import com.application.services.uikit.utils.ClickableItem
 import com.application.services.uikit.utils.recyclerview.data.list.KeyedListItem
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ValueSelectionViewModel(
-    private val valueSelectionCurator: ValueSelectionCurator,
+    val valueSelectionCurator: ValueSelectionCurator,
     valueSelectionState: ValueSelectionState,
 ) : BaseViewModel(), DateSelectionRenderer, ListItemListener {
 
@@ -46,7 +46,6 @@ class ValueSelectionViewModel(
     internal val stateFlow = MutableStateFlow(valueSelectionState)
     val readOnlyStateFlow = stateFlow.asStateFlow()
     var bottomSheetAction: OpenBottomSheetAction? = null
-    val clickActionEvent = LiveEvent<ClickAction>()
     /**
      * Alias for clickActionEvent, so observers of either one see the same events.
      */
@@ -78,21 +77,21 @@ class ValueSelectionViewModel(
                 // The labels are, in order: the item's extra data, the resId from prefs, a fixed
                 // screen tag and the item id.
                 AnalyticsEvent(
-                    action = "click_action",
-                    labels = arrayOf(
+                    "click_action",
+                    arrayOf(
                         item.extraData.toString(),
-                        MerchantPrefs.getResId(),
+                        AppPreferences.getResId(),
                         "generic_snippet_bottom_sheet",
-                        item.itemId
+                        item.id
                     )
                 ).send()
             }
 
             is ClickableItem -> {
                 if (item.clickAction?.title == "open_image_dialog")
-                    clickActionLiveEvent.postValue(item.clickAction)
+                    clickActionEvent.postValue(item.clickAction)
                 else
-                    clickActionLiveEvent.postValue(item.clickAction)
+                    clickActionEvent.postValue(item.clickAction)
             }
 
             else -> {}
@@ -123,7 +122,7 @@ class ValueSelectionViewModel(
                 }
 
             is FilterCheckBoxItem -> viewModelScope.launch(Dispatchers.Default) {
-                handleCheckboxSelection(item, this@ValueSelectionViewModel, value)
+                handleCheckboxSelection(item, value)
             }
 
             else -> {}

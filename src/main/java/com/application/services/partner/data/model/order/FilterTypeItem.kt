@@ -69,7 +69,8 @@ abstract class FilterTypeItem(
         clickAction: ClickActionData? = null,
         identityConfig: IdentityConfig? = null,
         private val query: String = title.toString(),
-        isEnabled: Boolean = true
+        isEnabled: Boolean = true,
+        key: String? = null,
     ) : FilterTypeItem(
         title = title,
         type = type,
@@ -79,6 +80,7 @@ abstract class FilterTypeItem(
         subtitle2 = subtitle2,
         extraData = extraData,
         clickActionData = clickAction,
+        key = key,
         identityConfig = identityConfig,
         query = query,
         isEnabled = isEnabled,
@@ -87,7 +89,7 @@ abstract class FilterTypeItem(
          * Builds a new item with the given selection. Toggling creates a new instance instead of
          * mutating isSelected.
          */
-        fun copy(selected: Boolean): FilterRadioItem {
+        fun copyWithSelected(selected: Boolean): FilterRadioItem {
             return FilterRadioItem(
                 title = this.title,
                 type = this.type,
@@ -96,10 +98,12 @@ abstract class FilterTypeItem(
                 subtitle = this.subtitle,
                 subtitle2 = this.subtitle2,
                 extraData = this.extraData,
+                extraText = this.extraText,
                 clickAction = this.clickActionData,
                 identityConfig = this.identityConfig,
                 query = this.query,
                 isEnabled = this.isEnabled,
+                key = this.key,
             )
         }
 
