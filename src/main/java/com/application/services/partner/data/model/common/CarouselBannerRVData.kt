@@ -14,5 +14,5 @@ data class CarouselBannerRVData(
     /**
      * The id changes whenever bannerItems or tabRepresentation is reassigned.
      */
-    override fun getItemId() =  this.hashCode().toString()
+    override fun getStableId() =  this.hashCode().toString()
 }

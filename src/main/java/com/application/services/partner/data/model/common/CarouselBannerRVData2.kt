@@ -11,5 +11,5 @@ data class CarouselBannerRVData2(
     private var tabRepresentation: List<TabsBannerRVData>? = null
 
 ) : ListItem {
-    override fun getItemId() = ""
+    override fun getStableId() = ""
 }

@@ -23,7 +23,7 @@ data class GenericBannerRVData(
     /**
      * A null id becomes the string "null".
      */
-    override fun getItemId(): String {
+    override fun getStableId(): String {
         return id.toString()
     }
 
@@ -41,13 +41,14 @@ data class GenericBannerRVData(
         // Null fields are sent as the text "null".
         AnalyticsEvent2(
             "common_banner_impression",
+            arrayOf(
             sourceScreen,
-            AppPreferences.resId,
+            AppPreferences.getResId(),
             id.toString(),
-            AppPreferences.appId,
+            AppPreferences.getAppId(),
             entityId.toString(),
             entityType.toString(),
-            deeplink.toString()
+            deeplink.toString())
         ).send()
 
     }
