@@ -97,6 +97,23 @@ fun partnerOrdersRoutes(server: StubServer) {
         json(mapOf("entities" to ids.map { mapOf("tab_id" to it) }, "count" to ids.size))
     }
 
+    // The compensation an order carries: what the outlet is paid if the customer cancels after it
+    // accepts, the preparation time it is held to (with any time added), and a late rider's wait.
+    server.get("merchant-app/orders/{order_id}/policy") { call ->
+        val order = order(call, call.pathParam("order_id"))
+        val due = call.param("due_date")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "due_date missing")
+        val calculated = call.param("calculation_date")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "calculation_date missing")
+        val rows = mutableListOf(
+            mapOf("title" to "Customer cancels after you accept", "subtitle" to "You are paid ₹%.2f, the full order value".format(order.total)),
+            mapOf("title" to "Order ready after ${order.prepMinutes + order.delayMinutes} mins", "subtitle" to "No compensation if the customer cancels for the delay"),
+        )
+        if (order.platformDelivery) rows += mapOf("title" to "Rider arrives late", "subtitle" to "You are paid ₹%.2f for the wait".format(order.total / 10))
+        json(mapOf(
+            "title" to "Compensation policy for order ${order.id}",
+            "policies" to rows,
+            "detailed_policy" to "Calculated on $calculated; paid with your settlement of $due.",
+        ))
+    }
     server.get("merchant-app/orders/{order_id}") { call ->
         json(JsonObject().apply { addProperty("status", "success"); add("order", order(call, call.pathParam("order_id")).json()) })
     }

@@ -29,7 +29,9 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), FragmentHo
 
     open fun computePeekHeight(view: View): Int = getViewHeight(view)
 
-    open fun getViewHeight(view: View): Int = view.measuredHeight
+    open fun getViewHeight(view: View): Int = getItemHeight(view)
+
+    open fun getItemHeight(child: View): Int = child.measuredHeight
 
     override fun onStart() {
         super.onStart()

@@ -1,12 +1,12 @@
 package com.application.services.partner.order.viewmodels
 
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.application.services.partner.AppLauncher
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.ui.viewmodels.RefreshType
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.order.waitOnMainFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,29 +33,19 @@ class OrdersVMTest {
         assertSame(vm, OrdersVM.get(activity))
 
         vm.refreshOrders(RefreshType.PULL_TO_REFRESH)
-        waitFor { vm.orderListItems.value != null }
+        waitOnMainFor("the orders") { vm.orderListItems.value != null }
         val listed = vm.orderListItems.value!!.map { it as OrderItem }
         assertEquals(listOf("9001", "9003", "9002", "9005"), listed.map { it.id })
         assertEquals(mapOf("NEW" to 2, "PREPARING" to 2), vm.tabCounts.value)
 
         val order = vm.getOrderById("9001")!!
         vm.performOrderAction(3, order, 0, mapOf("delivery_time" to "30"))
-        waitFor { order.loadingLD.value?.status == Resource.ResourceStatus.SUCCESS }
+        waitOnMainFor("the orders") { order.loadingLD.value?.status == Resource.ResourceStatus.SUCCESS }
         assertEquals(OrderItem.IN_PREP, vm.getOrderById("9001")!!.status)
         assertEquals(30, vm.getOrderById("9001")!!.handoverDetails!!.time)
         assertEquals(mapOf("NEW" to 1, "PREPARING" to 3), vm.tabCounts.value)
 
         vm.searchOrders("meera")
         assertEquals(listOf("9005"), vm.orderListItems.value!!.map { (it as OrderItem).id })
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("the orders did not arrive in time")
     }
 }

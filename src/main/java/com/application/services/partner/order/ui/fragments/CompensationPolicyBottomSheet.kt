@@ -73,14 +73,14 @@ class CompensationPolicyBottomSheet : BaseBottomSheetFragment() {
         // With no arguments or no parcel under this key, the title and detailed text are set to
         // null, no rows are added and no link listener is attached.
         val policyResponse = arguments?.getParcelable<PolicyDetailsResponse>("arg_policy_response")
-        val title = policyResponse?.c()
+        val title = policyResponse?.title
         binding?.toolbarTitle?.text = title
 
         // Clears any children the layout already holds so only the rows built below are shown.
         binding?.policyContainer?.removeAllViews()
 
         itemBinding = null
-        policyResponse?.a()?.forEach { item ->
+        policyResponse?.policies?.forEach { item ->
             binding?.policyContainer?.let {
                 val view = LayoutInflater.from(context).inflate(R.layout.item_compensation_policy, null)
                 val subtitleView = ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvPolicySubtitle)
@@ -91,15 +91,15 @@ class CompensationPolicyBottomSheet : BaseBottomSheetFragment() {
                 // stays null when there are no items.
                 itemBinding = ItemCompensationPolicyBinding(view as ConstraintLayout, subtitleView, titleView)
                 // A null item still adds a row, with both texts null.
-                itemBinding?.title?.text = item?.b()
-                itemBinding?.subtitle?.text = item?.a()
+                itemBinding?.title?.text = item?.title
+                itemBinding?.subtitle?.text = item?.subtitle
                 it.addView(view)
             }
         }
 
-        binding?.detailedPolicy?.text = policyResponse?.d()
-        // The detailed text becomes clickable only when b() is non-null.
-        policyResponse?.b()?.let { text ->
+        binding?.detailedPolicy?.text = policyResponse?.detailedPolicy
+        // The detailed text becomes clickable only when the policy has a link.
+        policyResponse?.policyLink?.let { text ->
             binding?.detailedPolicy?.apply {
                 ViewUtils2.setClickListener(this, PolicyLinkClickListener(this@CompensationPolicyBottomSheet, text, policyResponse))
             }

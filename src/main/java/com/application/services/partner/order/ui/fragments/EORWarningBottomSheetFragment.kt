@@ -73,7 +73,7 @@ class EORWarningBottomSheetFragment : BaseBottomSheetFragment() {
         // The formatted message is passed through String.format once more before the remaining time is made bold
         binding?.tvWarning?.text = SpannableStringBuilder(
             String.format(
-                if (AppPreferences.getIsStore() || AppPreferences.getIsAlcobev()) {
+                if (AppPreferences.isStore() || AppPreferences.isAlcobev()) {
                     // Store and alcobev outlets get the grocery wording of the warning.
                     ResourceUtils2.getFormattedString(
                         com.application.services.partner.R.string.grocery_early_order_mark_ready_warning,
@@ -93,7 +93,7 @@ class EORWarningBottomSheetFragment : BaseBottomSheetFragment() {
             )
         }
 
-        contentBinding?.ivClose?.setOnClickListener(clickListener)
+        contentBinding?.closeButton?.setOnClickListener(clickListener)
         binding?.btnAccept?.setOnClickListener(clickListener)
     }
 

@@ -115,12 +115,12 @@ class TimeSelectorBottomSheet :
                     .getString(PartnerR.string.time_in_mins, selectedMinutes ?: 0)
             // Each tap moves by stepSize. Reduce switches off once the value is at or below
             // minTime, and add once it is at or above maxTime.
-            viewTimeUpDownPanel.tvStepReduce.isEnabled =
+            viewTimeUpDownPanel.stepReduceText.isEnabled =
                 (
                     selectedMinutes
                         ?: 0
                 ) > minTime
-            viewTimeUpDownPanel.tvStepAdd.isEnabled = (selectedMinutes ?: 0) < maxTime
+            viewTimeUpDownPanel.stepAddText.isEnabled = (selectedMinutes ?: 0) < maxTime
         }
     }
 
@@ -213,23 +213,23 @@ class TimeSelectorBottomSheet :
                 binding?.btnDone?.setOnClickListener(
                     onClickListener,
                 )
-                tvStepAdd.setOnClickListener(onClickListener)
-                tvStepReduce.setOnClickListener(onClickListener)
+                stepAddText.setOnClickListener(onClickListener)
+                stepReduceText.setOnClickListener(onClickListener)
                 // Store and alcobev accounts get the packaging-time title, all others the
                 // food-preparation title. The title is hidden either way.
                 val isStoreAlcoBev = when {
-                    AppPreferences.isStore || AppPreferences.isAlcobev -> true
+                    AppPreferences.isStore() || AppPreferences.isAlcobev() -> true
                     else -> false
                 }
                 val prepTimeTitleText = when {
                     isStoreAlcoBev -> ResourceUtils2.mContext.resources.getString(PartnerR.string.set_order_packaging_time)
                     else -> null
                 } ?: ResourceUtils2.mContext.resources.getString(PartnerR.string.set_food_preparation_time)
-                viewTimeUpDownPanel.tvPrepTitle.text = prepTimeTitleText
-                viewTimeUpDownPanel.tvPrepTitle.isVisible = false
+                viewTimeUpDownPanel.prepTitleText.text = prepTimeTitleText
+                viewTimeUpDownPanel.prepTitleText.isVisible = false
             }
             timeButtonsList.apply {
-                val modelList: ArrayList<ViewRenderer> =
+                val modelList: ArrayList<ViewRenderer<*, *>> =
                     arrayListOf(
                         TimeSelectorRenderer(itemListener = this@TimeSelectorBottomSheet),
                     )

@@ -7,4 +7,6 @@ interface ListItemListener {
     fun onItemClick(item: ListItem, position: Int) {}
 
     fun onItemAction(item: ListItem, position: Int, action: String?) {}
+
+    fun onItemChanged(item: ListItem, position: Int, value: String) {}
 }
