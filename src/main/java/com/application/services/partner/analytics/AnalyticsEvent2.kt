@@ -4,6 +4,9 @@ import com.library.zomato.jumbo2.Jumbo
 
 /** One analytics event of the app: its name and its values (the outlet id among them), sent through Jumbo. */
 class AnalyticsEvent2(val eventName: String, val storeIds: Array<out String?> = emptyArray()) {
+    /** The form with the values listed one by one. */
+    constructor(eventName: String, vararg values: Any?) : this(eventName, Array(values.size) { values[it]?.toString() })
+
     fun track() {
         Jumbo.trackEvent(eventName, storeIds.toList())
     }
