@@ -200,7 +200,7 @@ class PartnerListKitTest {
     fun switchRowWritesEachToggleBackIntoItsItemAndReportsOnlyTheUsersToggle() {
         val changes = mutableListOf<Triple<Int, Boolean, ListItem?>>()
         val listener = object : CheckChangeListener {
-            override fun onCheckChanged(buttonView: CompoundButton, position: Int, isChecked: Boolean, item: ListItem?) {
+            override fun onCheckChanged(buttonView: CompoundButton, position: Int, isChecked: Boolean, item: ListItem) {
                 changes += Triple(position, isChecked, item)
             }
         }

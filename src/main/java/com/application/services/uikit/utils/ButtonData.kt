@@ -1,12 +1,15 @@
 package com.application.services.uikit.utils
 
+import android.os.Parcelable
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import kotlinx.parcelize.Parcelize
 
 /**
  * A button of the partner list kit: its text and look (type 0 filled, 1 outlined, 2 text only;
  * size 0 large, 1 medium, 2 small; colours as colour ints, text size in px) and what a tap does; a server
  * button also names its action type and whether it came with a margin or padding.
  */
+@Parcelize
 data class ButtonData(
     val text: CharSequence? = null,
     val textSize: Float? = null,
@@ -25,6 +28,6 @@ data class ButtonData(
     val actionType: String? = null,
     val hasMargin: Boolean = false,
     val hasPadding: Boolean = false
-) : ClickableItem, ListItem {
+) : ClickableItem, ListItem, Parcelable {
     override fun getStableId(): String = hashCode().toString()
 }
