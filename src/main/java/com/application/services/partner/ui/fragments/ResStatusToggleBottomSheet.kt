@@ -8,8 +8,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
@@ -24,6 +26,7 @@ import com.application.services.partner.databinding.BottomSheetBinding
 import com.application.services.partner.databinding.DateTimeHeaderBinding
 import com.application.services.partner.databinding.OtpScreenBinding
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.DateFormatUtils
 import com.application.services.partner.utils.GsonProvider
 import com.application.services.partner.utils.RoleStrings
 import com.application.services.partner.analytics.AnalyticsEvent2
@@ -45,6 +48,9 @@ import kotlin.math.roundToInt
  * Bottom sheet that collects when (and, for toggle type 2, why) to go offline, and reports the
  * choice to a ResStatusToggleListener. Only types 1 and 2 change the initial texts and views.
  */
+/** The date and time picker of the "specific date and time" option. */
+private val OtpScreenBinding.panel: DateTimeHeaderBinding get() = extra as DateTimeHeaderBinding
+
 class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
 
     interface ResStatusToggleListener {
@@ -144,7 +150,7 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
         headerBinding!!.closeIcon.isVisible = selectionFlags.cardinality() == checkedCount
 
         binding!!.panel.root.isVisible =
-            selectionFlags.cardinality() == 0 && binding!!.groupView.checkedRadioButtonId == R.id.rb4
+            selectionFlags.cardinality() == 0 && (binding!!.groupView as RadioGroup).checkedRadioButtonId == R.id.rb4
 
         binding!!.auxContainer.isVisible =
             selectionFlags.cardinality() == checkedCount
@@ -156,13 +162,13 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
         // true, an unchecked time group gives false rather than null, so the button stays
         // disabled.
         binding!!.confirmButton.isEnabled =
-            (binding!!.groupView.checkedRadioButtonId != -1).takeIf { validTime }
-                ?: (binding!!.auxContainer.checkedRadioButtonId != -1)
+            ((binding!!.groupView as RadioGroup).checkedRadioButtonId != -1).takeIf { validTime }
+                ?: ((binding!!.auxContainer as RadioGroup).checkedRadioButtonId != -1)
 
         binding!!.confirmButton.text =
             getString(R.string.proceed).takeIf { validTime } ?: getString(R.string.confirm)
 
-        headerBinding!!.titleText.text = getString(R.string.reason_to_go_offline).takeIf {
+        (headerBinding!!.titleText as TextView).text = getString(R.string.reason_to_go_offline).takeIf {
             selectionFlags.cardinality() == checkedCount
         } ?: getString(R.string.go_offline)
 
@@ -295,15 +301,15 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
         binding!!.titleText.text = ResourceUtils2.mContext.resources.getString(
             R.string.res_turned_off_msg, *messageArgs)
 
-        headerBinding!!.titleText.text =getString(R.string.auto_turn_on_after)
+        (headerBinding!!.titleText as TextView).text =getString(R.string.auto_turn_on_after)
 
         when (toggleType) {
             1 -> {
-                headerBinding!!.titleText.text = getString(R.string.switch_on_self_delivery)
+                (headerBinding!!.titleText as TextView).text = getString(R.string.switch_on_self_delivery)
                 binding!!.titleText.visibility = View.GONE
             }
             2 -> {
-                headerBinding!!.titleText.text = getString(R.string.auto_turn_on_after)
+                (headerBinding!!.titleText as TextView).text = getString(R.string.auto_turn_on_after)
                 binding!!.confirmButton.text=getString(R.string.confirm)
                 offReasons.forEachIndexed { index, reason ->
                     context?.let {
@@ -335,18 +341,18 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
                     }
                 }
                 // A cleared group reports -1, which puts selectedReasonIndex back to "none".
-                binding!!.auxContainer.setOnCheckedChangeListener { _, checkedId ->
+                (binding!!.auxContainer as RadioGroup).setOnCheckedChangeListener { _, checkedId ->
                     selectedReasonIndex = checkedId
                     refreshViews()
                 }
             }
         }
 
-        binding!!.groupView.setOnCheckedChangeListener { _, _ ->
+        (binding!!.groupView as RadioGroup).setOnCheckedChangeListener { _, _ ->
             updateConfirmButtonText()
         }
 
-        binding!!.actionButton.setOnCheckedChangeListener { _, _ ->
+        (binding!!.actionButton as CompoundButton).setOnCheckedChangeListener { _, _ ->
             refreshViews()
         }
 
@@ -362,7 +368,7 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
                         selectedDate = Calendar.getInstance().apply {
                             set(pickedYear, pickedMonth, pickedDay)
                         }.time
-                        binding!!.panel.dateButton.text = dateFormat.format(selectedDate)
+                        (binding!!.panel.dateButton as TextView).text = dateFormat.format(selectedDate)
                     }, year, month, day
                 )
             // Blocks past days only. A past time on today is still caught by validateSelectedTime.
@@ -384,7 +390,7 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
                         set(Calendar.HOUR_OF_DAY, hourOfDay)
                         set(Calendar.MINUTE, minute)
                     }.time
-                    binding!!.panel.timeButton.text = timeFormat.format(selectedDate)
+                    (binding!!.panel.timeButton as TextView).text = timeFormat.format(selectedDate)
                 },
                 Calendar.getInstance().get(Calendar.HOUR_OF_DAY),
                 Calendar.getInstance().get(Calendar.MINUTE),
@@ -431,7 +437,7 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
                         reasonId = offReasons.takeIf { selectedReasonIndex >= 0 }
                             ?.get(selectedReasonIndex)?.id ?:0,
                         slotSelected = selectedSlot,
-                        scheduledTime = GsonProvider.getDateFormat().format(this@ResStatusToggleBottomSheet.selectedDate),
+                        scheduledTime = DateFormatUtils.getDateFormat(null).format(this@ResStatusToggleBottomSheet.selectedDate),
                         reasonText = "",
                         slotCode = null
                     )
@@ -439,11 +445,11 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
                     // if none), then the reason message ("" if none).
                     if (toggleType == 2) {
                         AnalyticsEvent2(
-                            name = "go_offline_tap",
-                            bundle = arrayOf(
+                            eventName = "go_offline_tap",
+                            storeIds = arrayOf(
                                 source,
                                 AppPreferences.getResId(),
-                                when (binding!!.groupView.checkedRadioButtonId) {
+                                when ((binding!!.groupView as RadioGroup).checkedRadioButtonId) {
                                     R.id.rb1 -> getString(R.string.after_2_hours)
                                     R.id.rb2 -> getString(R.string.after_4_hours)
                                     R.id.rb3 -> getString(R.string.tomorrow_1_slot)
