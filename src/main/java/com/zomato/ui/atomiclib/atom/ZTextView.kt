@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
-import androidx.appcompat.widget.AppCompatTextView
+import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -20,7 +20,7 @@ open class ZTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.textViewStyle
-) : AppCompatTextView(context, attrs, defStyleAttr) {
+) : SushiTextView(context, attrs, defStyleAttr) {
 
     /** Whether a movement method (such as the one that makes links clickable) may scroll the text. */
     var isScrollable: Boolean = true

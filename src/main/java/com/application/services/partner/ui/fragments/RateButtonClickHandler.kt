@@ -3,6 +3,7 @@ package com.application.services.partner.ui.fragments
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.view.children
 import com.application.services.partner.R
 import com.application.services.partner.data.RatingData
@@ -57,7 +58,7 @@ class RateButtonClickHandler(private val fragment: RateMeetingFragment, private 
                 // update nps tags flow layout
                 binding?.sideContainer?.let { flowLayout ->
                     val tags = viewModel.selectedRating?.tagGroup?.tags
-                    binding?.sixthView?.text = viewModel.selectedRating?.tagGroup?.title
+                    (binding?.sixthView as? TextView)?.text = viewModel.selectedRating?.tagGroup?.title
                     // The flow layout is rebuilt from scratch from the newly selected rating's
                     // tags.
                     flowLayout.removeAllViews()

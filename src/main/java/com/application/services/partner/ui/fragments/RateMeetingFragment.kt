@@ -189,7 +189,7 @@ class RateMeetingFragment : BaseFragment(R.layout.rate_meeting_fragment) {
 
         AnalyticsEvent2(
             "screen_impression",
-            *arrayOf("rate_meeting_page", AppPreferences.getResId())
+            arrayOf("rate_meeting_page", AppPreferences.getResId())
         ).track()
     }
 
