@@ -1,0 +1,19 @@
+package com.application.services.uikit.utils.recyclerview.helper.list;
+
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem;
+
+/**
+ * What a list's screen hears from its rows: clicks, named actions, typed text and picked dates. A Java
+ * interface, so that its implementers may take the item and value as nullable or not (both forms are in the tree).
+ */
+public interface ListItemListener {
+    default void onItemClick(ListItem item, int position) {}
+
+    default void onItemAction(ListItem item, int position, String action) {}
+
+    default void onItemChanged(ListItem item, int position, String value) {}
+
+    default void onItemTextChanged(ListItem item, int position, String text) {}
+
+    default void onDateItemChanged(ListItem item, int position) {}
+}
