@@ -20,7 +20,7 @@ import com.zomato.ui.lib.utils.autoscroll.AutoScrollProvider
 interface SnappingRvData : RecyclerItemData, ClickActionProvider, TrackableRvData, SpacingProvider, BorderProvider, SnapHelperProvider, IconTagProvider, IdentifiableProvider, AutoScrollProvider {
 
 
-    fun getTitleData(): TextData2?
+    override fun getTitleData(): TextData2?
      fun isTracked(): Boolean
      fun setTracked(tracked: Boolean)
      /**

@@ -11,7 +11,7 @@ class TabSnippetDataJsonDeserializer : JsonDeserializer<Any?> {
         // Input that is not a JSON object, such as an array, makes asJsonObject throw.
         val jObj = je?.asJsonObject
         val typeElement = jObj?.get("type")
-        val typeString = AtomicInitHolder.gsonProvider?.gson?.fromJson(typeElement, String::class.java)
+        val typeString = AtomicInitHolder.provider?.getGson()?.fromJson(typeElement, String::class.java)
         val type_ = typeElement?.asString
         var dataObject: Any? = null
         typeString?.let {
@@ -24,7 +24,7 @@ class TabSnippetDataJsonDeserializer : JsonDeserializer<Any?> {
             dataObject = listType?.let {
                 // The payload is read from the key named by the type value, e.g.
                 // {"type":"search_tab_info","search_tab_info":{...}}.
-                AtomicInitHolder.gsonProvider?.gson?.fromJson(jObj?.get(typeString), listType)
+                AtomicInitHolder.provider?.getGson()?.fromJson(jObj?.get(typeString), listType)
             }
         }
 
