@@ -2,7 +2,7 @@
  * Stand-in backend (see StubServer): part K's order endpoints -- the outlets' order lists, one order
  * by id, and the actions an outlet takes on an order (accept, accept a scheduled order, mark ready,
  * add preparation time, hand to its own delivery staff). State: the orders of outlets "101" and "202",
- * moved through their states by these calls, and the outlets' delivery staff.
+ * moved through their states by these calls, and the outlets' delivery staff; support's customer contact for a live order.
  */
 package stubserver
 
@@ -113,6 +113,12 @@ fun partnerOrdersRoutes(server: StubServer) {
             "policies" to rows,
             "detailed_policy" to "Calculated on $calculated; paid with your settlement of $due.",
         ))
+    }
+    // Support's call to the customer (an item out of stock, a live-order issue): only while the order is live
+    server.get("merchant-app/support/orders/{order_id}/customer-contact") { call ->
+        val order = order(call, call.pathParam("order_id"))
+        if (order.state !in liveStates) throw StubServer.ApiError(403, "Order ${order.id} is no longer live")
+        json(mapOf("customer_contact_number" to "98450${order.id.takeLast(5)}"))
     }
     server.get("merchant-app/orders/{order_id}") { call ->
         json(JsonObject().apply { addProperty("status", "success"); add("order", order(call, call.pathParam("order_id")).json()) })

@@ -26,7 +26,7 @@ suspend fun getOrderIdsWithTagResult(
     // Only a cache hit is reported
     if (result != null) {
         AnalyticsEvent(
-            name = "fetch_order_from_cache",
+            "fetch_order_from_cache",
             tag, AppPreferences.getResId(), result.getOrNull()?.orderIds?.map { it.id }?.toString()
         ).track()
     }

@@ -43,8 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import okhttp3.MultipartBody
-import okhttp3.internal.d_2
-import okhttp3.p
+import okhttp3.RequestBody
 
 /**
  * Every method moves to the injected dispatcher and wraps one SupportAPI call in runCatching, so a
@@ -225,7 +224,7 @@ class SupportRepository(
      * SupportAPI.updateGSTAndSaveMapping. The arguments are forwarded in the same order they are
      * received.
      */
-    suspend fun updateGSTAndSaveMapping(body: MultipartBody.b_2, pincode: d_2, requestData: d_2) = withContext(dispatcher){
+    suspend fun updateGSTAndSaveMapping(body: MultipartBody.Part, pincode: RequestBody, requestData: RequestBody) = withContext(dispatcher){
         runCatching {
             supportAPI.updateGSTAndSaveMapping(body, pincode, requestData)
         }
@@ -250,7 +249,7 @@ class SupportRepository(
      * The return type is inferred from SupportAPI.uploadDocument, so it changes with that API
      * signature.
      */
-    suspend fun uploadDocument(section: String, file: p) = withContext(dispatcher) {
+    suspend fun uploadDocument(section: String, file: MultipartBody.Part) = withContext(dispatcher) {
         runCatching {
             supportAPI.uploadDocument(section, file)
         }
@@ -274,7 +273,7 @@ class SupportRepository(
      * callers keep this parameter order and nothing is reordered at the call site. The return type
      * is inferred from the API call.
      */
-    suspend fun verifyFssai(fssaiUrl: d_2, fssaiNumber: d_2, screenName: d_2, key: d_2, body: MultipartBody.b_2) = withContext(dispatcher){
+    suspend fun verifyFssai(fssaiUrl: RequestBody, fssaiNumber: RequestBody, screenName: RequestBody, key: RequestBody, body: MultipartBody.Part) = withContext(dispatcher){
         runCatching {
             supportAPI.verifyFssai(body, fssaiUrl, fssaiNumber, screenName, key)
         }
@@ -287,7 +286,7 @@ class SupportRepository(
      * This has the same shape as updateGSTAndSaveMapping but goes to a separate API call. The
      * return type is inferred, so it follows SupportAPI.addGSTAndSaveMapping.
      */
-    suspend fun addGSTAndSaveMapping(body: MultipartBody.b_2, pincode: d_2, requestData: d_2)= withContext(dispatcher){
+    suspend fun addGSTAndSaveMapping(body: MultipartBody.Part, pincode: RequestBody, requestData: RequestBody)= withContext(dispatcher){
         runCatching {
             supportAPI.addGSTAndSaveMapping(body, pincode, requestData)
         }
