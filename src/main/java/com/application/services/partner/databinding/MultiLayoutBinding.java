@@ -87,10 +87,27 @@ public final class MultiLayoutBinding implements ViewBinding {
             case 1:
                 return getRootLayout();
             case 2:
-                return (LinearLayout) this.view;
+                return this.view;
             default:
                 return getRootLayout();
         }
+    }
+
+    /**
+     * A list screen: the caller numbers its layout; its three views go to actionView,
+     * secondaryView and tertiaryView in the order given.
+     */
+    public MultiLayoutBinding(ConstraintLayout constraintLayout, View view, View view2, View view3, int variant) {
+        this.variant = variant;
+        this.view = constraintLayout;
+        this.actionView = view;
+        this.secondaryView = view2;
+        this.tertiaryView = view3;
+        this.captionText = null;
+        this.extraHolder = null;
+        this.extraView = null;
+        this.subtitleText = null;
+        this.titleText = null;
     }
 
     /**

@@ -37,13 +37,14 @@ import com.application.services.partner.ui.viewrenderers.TwoTextIconVR
 import com.application.services.partner.utils.AppRestartHelper
 import com.application.services.partner.utils.AppUtils
 import com.application.services.partner.utils.BgStartPermissionHelper
-import com.application.services.partner.utils.MerchantPrefs
+import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.NotificationHelper
 import com.application.services.partner.utils.UriUtils
 import com.application.services.uikit.snippet.LineSeparatorData
 import com.application.services.uikit.snippet.LineSeparatorVR
 import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.snippet.TitleVR
+import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.ViewUtils2
@@ -99,7 +100,7 @@ class TroubleShootFragment :
         binding = null
         // Uses the same result key that onItemClick registers resultListener under on the
         // activity's fragment manager.
-        activity?.supportFragmentManager?.g("update_troubleshoot_options")
+        activity?.supportFragmentManager?.clearFragmentResultListener("update_troubleshoot_options")
         super.onDestroyView()
     }
 
@@ -117,7 +118,7 @@ class TroubleShootFragment :
         val newList = mutableListOf<ListItem>()
         val notifList = mutableListOf<ListItem>()
         notifList.addAll(
-            if (AppUtils.isIgnoringBatteryOptimizations()) {
+            if (AppUtils.isAppIgnoringBatteryOptimizations()) {
                 viewModel.buildTroubleShootItems(
                     title = ResourceUtils.getString(R.string.battery_optimisations_disabled),
                     badgeData = viewModel.successIcon
@@ -160,7 +161,7 @@ class TroubleShootFragment :
         if (!hasGoogleApiAvailable) {
             AnalyticsEvent2(
                 "play_services_na",
-                MerchantPrefs.getResId(),
+                AppPreferences.getResId(),
                 resultCode.takeIf {
                     it in listOf(
                         ConnectionResult.SERVICE_MISSING,
@@ -188,7 +189,7 @@ class TroubleShootFragment :
             }
         )
 
-        if (MerchantPrefs.isOrderNotificationEnabled()) {
+        if (AppPreferences.isOrderNotificationsEnabled()) {
             notifList.addAll(
                 viewModel.buildTroubleShootItems(
                     title = ResourceUtils.getString(R.string.order_notifications_enabled),
@@ -206,7 +207,7 @@ class TroubleShootFragment :
             )
         }
 
-        if (MerchantPrefs.isRingInSilentEnabled()) {
+        if (AppPreferences.isRingEnabledSilentMode()) {
             notifList.addAll(
                 viewModel.buildTroubleShootItems(
                     title = ResourceUtils.getString(R.string.ring_in_silent_mode_is_enabled),
@@ -232,7 +233,7 @@ class TroubleShootFragment :
         // check below. Example: a maximum of 15 gives a threshold of 7 by integer division, so the
         // fallback 7 passes, a stored 7 passes and a stored 6 fails. The maximum is read from
         // STREAM_MUSIC.
-        val ringVolume = MerchantPrefs.getInt("ring_volume", -1).takeIf { it >= 0 }
+        val ringVolume = AppPreferences.getPreferenceInt("ring_volume", -1).takeIf { it >= 0 }
             ?: (maxRingerVolume / 2)
 
         if (ringVolume >= maxRingerVolume / 2) {
@@ -300,13 +301,13 @@ class TroubleShootFragment :
             val title = TitleData(
                 title = TextData(
                     text = ResourceUtils.getString(R.string.title_notifications),
-                    size = ResourceUtils.getDimension(R.dimen.sushi_textsize_500),
+                    textSize = ResourceUtils.getDimension(R.dimen.sushi_textsize_500),
                     fontWeight = 600
                 )
             ).apply {
                 // The lambda here always returns false. The system and IVR titles pass their own
                 // conditions.
-                layoutConfigData = com.google.android.play.core.appupdate.c_2.Z { false }
+                layoutConfigData = LayoutConfigData().apply { false }
             }
             newList.add(title)
             newList.addAll(it)
@@ -375,7 +376,7 @@ class TroubleShootFragment :
         }
 
         // overlay permission
-        if (!AppUtils.hasOverlayPermission(requireContext())) {
+        if (!AppUtils.canDrawOverlays(requireContext())) {
             systemList.addAll(
                 viewModel.buildTroubleShootItems(
                     title = ResourceUtils.getString(R.string.overlay_permission),
@@ -394,7 +395,7 @@ class TroubleShootFragment :
         }
 
         // Side-loaded and cloned checks add a row only when they fail.
-        if (AppUtils.isSideLoaded(requireContext())) {
+        if (AppUtils.isInstalledFromPlayStore(requireContext())) {
             systemList.addAll(
                 viewModel.buildTroubleShootItems(
                     title = ResourceUtils.getString(R.string.troubleshoot_sideload_apk_title),
@@ -405,7 +406,7 @@ class TroubleShootFragment :
             )
         }
 
-        val isCloneApp = AppUtils.isClonedApp(requireActivity())
+        val isCloneApp = AppUtils.isModifiedEnvironment(requireActivity())
         if (isCloneApp) {
             systemList.addAll(
                 viewModel.buildTroubleShootItems(
@@ -444,13 +445,13 @@ class TroubleShootFragment :
             val title = TitleData(
                 title = TextData(
                     text = ResourceUtils.getString(R.string.system),
-                    size = ResourceUtils.getDimension(R.dimen.sushi_textsize_500),
+                    textSize = ResourceUtils.getDimension(R.dimen.sushi_textsize_500),
                     fontWeight = 600
                 )
             ).apply {
                 // The lambda evaluates to whether a notifications section was added above.
                 layoutConfigData =
-                    com.google.android.play.core.appupdate.c_2.Z { notificationItemList.isNotEmpty() }
+                    LayoutConfigData().apply { notificationItemList.isNotEmpty() }
             }
             newList.add(title)
             newList.addAll(systemItemList)
@@ -475,14 +476,14 @@ class TroubleShootFragment :
             val title = TitleData(
                 title = TextData(
                     text = ResourceUtils.getString(R.string.ivr_calls),
-                    size = ResourceUtils.getDimension(R.dimen.sushi_textsize_500),
+                    textSize = ResourceUtils.getDimension(R.dimen.sushi_textsize_500),
                     fontWeight = 600
                 )
             ).apply {
                 // The lambda is always true here, since this block only runs when ivrItemList is
                 // non-empty.
                 layoutConfigData =
-                    com.google.android.play.core.appupdate.c_2.Z { ivrItemList.isNotEmpty() }
+                    LayoutConfigData().apply { ivrItemList.isNotEmpty() }
             }
             newList.add(title)
             newList.addAll(ivrItemList)
@@ -522,7 +523,7 @@ class TroubleShootFragment :
         )
         resRvTroubleShoot.adapter = adapter
         binding?.let {
-            (it.toolbar as Toolbar?)?.setNavigationOnClickListener {
+            (it.tertiaryView as Toolbar?)?.setNavigationOnClickListener {
                 parentFragmentManager.popBackStack()
             }
         }
@@ -543,7 +544,7 @@ class TroubleShootFragment :
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.stateFlow.collect { uiState ->
                     context?.let {
-                        ViewUtils2.showMessage(
+                        ViewUtils2.showColoredToast(
                             R.color.sushi_merchant_grey_800,
                             it,
                             uiState.errorMessage?.take()
@@ -556,12 +557,11 @@ class TroubleShootFragment :
         AnalyticsEvent2(
             "screen_impression",
             "troubleshoot_page",
-            MerchantPrefs.getResId(),
-            exposure = true
+            AppPreferences.getResId(),
         ).send()
     }
 
-    override fun onItemAction(item: ListItem, position: Int, buttonActionTag: String) {
+    override fun onItemAction(item: ListItem, position: Int, buttonActionTag: String?) {
         // no implementation
     }
 
@@ -574,8 +574,7 @@ class TroubleShootFragment :
                         (activity as? DeepLinkHandler)?.let {
                             PartnerUtils.navigateToDeepLink(
                                 it,
-                                UriUtils.parseUri("partner-app://important-contacts"),
-                                2
+                                UriUtils.parseUri("partner-app://important-contacts")
                             )
                         }
                     }
@@ -594,8 +593,7 @@ class TroubleShootFragment :
                         (activity as? DeepLinkHandler)?.let {
                             PartnerUtils.navigateToDeepLink(
                                 it,
-                                UriUtils.parseUri("partner-app://notifications"),
-                                2
+                                UriUtils.parseUri("partner-app://notifications")
                             )
                         }
                     }
@@ -618,8 +616,7 @@ class TroubleShootFragment :
                         (activity as? DeepLinkHandler)?.let {
                             PartnerUtils.navigateToDeepLink(
                                 it,
-                                UriUtils.parseUri("partner-app://notifications"),
-                                2
+                                UriUtils.parseUri("partner-app://notifications")
                             )
                         }
                     }
@@ -638,7 +635,7 @@ class TroubleShootFragment :
                             val args = Bundle()
                             args.putString("troubleshoot_type", it)
                             fragment.arguments = args
-                            openFragment(fragment)
+                            showFragment(fragment)
                         }
                     }
                 }
@@ -647,7 +644,7 @@ class TroubleShootFragment :
                 AnalyticsEvent2(
                     "troubleshoot_item_tap",
                     "troubleshoot_page",
-                    MerchantPrefs.getResId(),
+                    AppPreferences.getResId(),
                     tag
                 ).send()
             }

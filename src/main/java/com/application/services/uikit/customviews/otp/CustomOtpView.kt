@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText
  * A one-time-code field: digits only, [otpLength] at most. Each change is reported to the change
  * listener, and a full code to the complete listener as well.
  */
-class CustomOtpView @JvmOverloads constructor(
+open class CustomOtpView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : AppCompatEditText(context, attrs) {
