@@ -390,6 +390,6 @@ class EpicentreActivity :
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Results are passed on only if a permission helper has been assigned.
-        permissionsHelper?.onPermissionsResult(this, requestCode, grantResults)
+        permissionsHelper?.handleResult(this, requestCode, grantResults)
     }
 }

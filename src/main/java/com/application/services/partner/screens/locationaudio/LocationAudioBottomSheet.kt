@@ -71,9 +71,9 @@ class LocationAudioBottomSheet : BaseBottomSheetFragment() {
     val permissionChecker by lazy {
         // The request code 99 must reach handleResult unchanged in onRequestPermissionsResult. The
         // manager is lazy, so it is built on first use.
-        PermissionManager.Builder(Manifest.permission.RECORD_AUDIO).apply {
+        PermissionManager.PermissionRequestBuilder(Manifest.permission.RECORD_AUDIO).apply {
             requestCode = 99
-            showSettingsPrompt = true
+            showSettings = true
             showRationale = true
         }.build()
     }

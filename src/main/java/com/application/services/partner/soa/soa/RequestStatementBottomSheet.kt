@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 class RequestStatementBottomSheet : BaseBottomSheetFragment() {
 
   private val permissionHelper by lazy {
-    PermissionManager.PermissionRequestBuilder(arrayOf(PermissionUtils.getStoragePermission()))
+    PermissionManager.PermissionRequestBuilder(PermissionUtils.getStoragePermission())
       .apply {
         // Same request code as checked in onRequestPermissionsResult
         requestCode = 4101

@@ -101,8 +101,8 @@ class NotificationsFragment : Fragment(), CheckChangeListener, NotificationPrefe
         }
 
         val permissionResult =
-            bluetoothPermissionHelper.value.onRequestPermissionsResult(this, requestCode, grantResults)
-        if (permissionResult.resultCode == 0 && bluetoothToggleIndex != null) {
+            bluetoothPermissionHelper.value.handleResult(this, requestCode, grantResults)
+        if (permissionResult.status == 0 && bluetoothToggleIndex != null) {
             // indexOfFirst reports no match as -1.
             bluetoothToggleIndex.takeIf { it >= 0 }?.let { index ->
                 (adapter?.currentList?.getOrNull(index) as? SwitchVR)?.let { item ->
@@ -114,7 +114,7 @@ class NotificationsFragment : Fragment(), CheckChangeListener, NotificationPrefe
         }
 
         // Offer to request the permission again
-        if (permissionResult.resultCode == 1) {
+        if (permissionResult.status == 1) {
             val ctx = context ?: return
             val title = ResourceUtils2.getString(R.string.bluetooth_permission)
             val message = ResourceUtils2.getString(R.string.allow_bluetooth)
@@ -123,7 +123,7 @@ class NotificationsFragment : Fragment(), CheckChangeListener, NotificationPrefe
                 BoxDialog(ctx, title, message).apply {
 
                     setPositiveButton(ResourceUtils2.getString(R.string.allow), null) {
-                        bluetoothPermissionHelper.value.requestPermissions(this@NotificationsFragment)
+                        bluetoothPermissionHelper.value.request(this@NotificationsFragment)
                     }
                     setNegativeButton(ResourceUtils2.getString(R.string.deny), null) {
                         activity?.let {
@@ -144,7 +144,7 @@ class NotificationsFragment : Fragment(), CheckChangeListener, NotificationPrefe
             }
         }
         // Offer to open the app settings
-        if (permissionResult.resultCode == 2) {
+        if (permissionResult.status == 2) {
             val ctx = context ?: return
             val title = ResourceUtils2.getString(R.string.bluetooth_permission)
             val message = ResourceUtils2.getString(R.string.allow_bluetooth)
@@ -387,7 +387,7 @@ class NotificationsFragment : Fragment(), CheckChangeListener, NotificationPrefe
                 // no permission.
                 if (isChecked) {
                     if (Build.VERSION.SDK_INT >= 31) {
-                        bluetoothPermissionHelper.value.requestPermissions(this)
+                        bluetoothPermissionHelper.value.request(this)
                     } else {
                         val bt = BluetoothAdapter.getDefaultAdapter()
                         if (bt == null) {

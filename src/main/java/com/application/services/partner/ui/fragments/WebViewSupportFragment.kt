@@ -129,11 +129,11 @@ class WebViewSupportFragment : BaseFragment() {
     private val jsInterface by lazy { AndroidJSInterface(jsInterfaceCallback) }
 
     private val permissionManager by lazy {
-        PermissionManager.PermissionRequestBuilder(arrayOf(PermissionUtils.StoragePermissionName))
+        PermissionManager.PermissionRequestBuilder(PermissionUtils.getStoragePermission())
             .apply {
-                identifier = PERMISSION_REQ_CODE
-                allowSettingsPage = true
-                canShowRequestRationalePage = true
+                requestCode = PERMISSION_REQ_CODE
+                showSettings = true
+                showRationale = true
             }
             .build()
     }
@@ -293,7 +293,7 @@ class WebViewSupportFragment : BaseFragment() {
                     val nv = binding?.headerView as? NoContentView
                     // The permission is requested only while the rationale view is not shown.
                     if (nv?.visibility != View.VISIBLE) {
-                        permissionManager.requestPermission(this)
+                        permissionManager.request(this)
                     }
                 }
             }

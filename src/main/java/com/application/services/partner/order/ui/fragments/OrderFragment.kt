@@ -557,7 +557,7 @@ class OrderFragment :
         pendingPrintOrder = orderItem
         printSourceScreen = source
         if (Build.VERSION.SDK_INT >= 31) {
-            bluetoothPermissionManager.requestPermission(this)
+            bluetoothPermissionManager.request(this)
         } else {
             printOrderManager?.printOrder(
                 orderItem,
@@ -578,7 +578,7 @@ class OrderFragment :
         if (Build.VERSION.SDK_INT >= 34) {
             DownloadUtils.downloadFile(activity, Pair(url, fileName))
         } else {
-            val status = storagePermissionManager.checkPermission(this).status
+            val status = storagePermissionManager.check(this).status
             if (status == 1) {
                 // The request is stored in the view model, so the permission result can start this
                 // download later.
@@ -591,7 +591,7 @@ class OrderFragment :
                     if (lifecycle.currentState >= Lifecycle.State.STARTED) {
                         val dialog = MessageDialog(context, title, message)
                         dialog.setPositiveButton(ResourceUtils.getString(R.string.allow), null) {
-                            storagePermissionManager.requestPermission(this)
+                            storagePermissionManager.request(this)
                         }
                         dialog.setNegativeButton(ResourceUtils.getString(R.string.deny), null) {
                             // Deny still downloads, using the stored request rather than asking
@@ -1080,7 +1080,7 @@ class OrderFragment :
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1005) {
-            val status = storagePermissionManager.onRequestPermissionsResult(this, requestCode, grantResults).status
+            val status = storagePermissionManager.handleResult(this, requestCode, grantResults).status
             if (status == 0) {
                 // Downloads what downloadInstructionImage stored in pendingDownload before asking.
                 // Both parts of the pair may be null if nothing was stored.
@@ -1111,7 +1111,7 @@ class OrderFragment :
                 activity?.let { UiUtils.showToast(it, ResourceUtils.getString(R.string.storage_permission_allow)) }
             }
         } else {
-            val callStatus = callPermissionManager.onRequestPermissionsResult(this, requestCode, grantResults).status
+            val callStatus = callPermissionManager.handleResult(this, requestCode, grantResults).status
             if (callStatus == 1) {
                 val message = getString(R.string.permission_denied)
                 context?.let { UiUtils.showToast(it, message) }
@@ -1120,7 +1120,7 @@ class OrderFragment :
                 val message = getString(R.string.permission_denied)
                 context?.let { UiUtils.showToast(it, message) }
             }
-            val storageStatus = storagePermissionManager.onRequestPermissionsResult(this, requestCode, grantResults).status
+            val storageStatus = storagePermissionManager.handleResult(this, requestCode, grantResults).status
             if (storageStatus == 0) {
                 DownloadUtils.downloadFile(activity, ordersViewModel?.pendingDownload)
             }
@@ -1138,7 +1138,7 @@ class OrderFragment :
                 activity?.let { UiUtils.showToast(it, ResourceUtils.getString(R.string.storage_permission_allow)) }
             }
             val bluetoothStatus =
-                bluetoothPermissionManager.onRequestPermissionsResult(this, requestCode, grantResults).status
+                bluetoothPermissionManager.handleResult(this, requestCode, grantResults).status
             if (bluetoothStatus == 0) {
                 // Retries the print saved by printOrder once the Bluetooth result status is 0.
                 // With no pending order, nothing happens.
@@ -1161,7 +1161,7 @@ class OrderFragment :
                     if (lifecycle.currentState >= Lifecycle.State.STARTED) {
                         val dialog = MessageDialog(context, title, message)
                         dialog.setPositiveButton(ResourceUtils.getString(R.string.allow), null) {
-                            bluetoothPermissionManager.requestPermission(this)
+                            bluetoothPermissionManager.request(this)
                         }
                         // Deny only closes the dialog. The pending order stays stored until the
                         // next printOrder overwrites it.

@@ -348,9 +348,9 @@ class BankDetailsFragment : BaseFragment(R.layout.fragment_bank_details) {
     ) {
         when (requestCode) {
             REQUEST_DOWNLOAD_PERMISSION -> {
-                val commandResult = permissionLazy.value.handlePermissionResult(this, requestCode, grantResults)
+                val commandResult = permissionLazy.value.handleResult(this, requestCode, grantResults)
                 // 0 starts the download, 1 and 2 show a storage permission message
-                if (commandResult.resultCode == 0) {
+                if (commandResult.status == 0) {
                     // The URL is read at result time from the view model, because the permission
                     // dialog sits between the click and this callback.
                     ZFileDownloader().downloadFile(
@@ -360,7 +360,7 @@ class BankDetailsFragment : BaseFragment(R.layout.fragment_bank_details) {
                         null,
                     )
                 }
-                if (commandResult.resultCode == 1) {
+                if (commandResult.status == 1) {
                     context?.let {
                         val title =
                             ResourceUtils2.mContext.resources
@@ -368,7 +368,7 @@ class BankDetailsFragment : BaseFragment(R.layout.fragment_bank_details) {
                         showSnackbar(com.application.services.partner.R.color.sushi_merchant_grey_800, it, title)
                     }
                 }
-                if (commandResult.resultCode == 2) {
+                if (commandResult.status == 2) {
                     context?.let {
                         val title =
                             ResourceUtils2.mContext.resources

@@ -177,8 +177,8 @@ class UpdateOutletNameLocationFragment : BaseFragment() , ViewInteractionListene
             // handlePermissionsResult receives the request code in onRequestPermissionsResult, so
             // it must match the code used here.
             requestCode = 199
-            showEvenWhenDenied = true
-            showPermissionRationaleDialog = true
+            showSettings = true
+            showRationale = true
         }.build()
     }
     private val locationRequest: LocationRequest by lazy {
@@ -408,7 +408,7 @@ class UpdateOutletNameLocationFragment : BaseFragment() , ViewInteractionListene
                     }
                 )
                 detectLocationButton.setSafeOnClickListener {
-                    permissionHelper.requestPermissions(this@UpdateOutletNameLocationFragment)
+                    permissionHelper.request(this@UpdateOutletNameLocationFragment)
                 }
                 googleMapsLink.setSafeOnClickListener {
 
@@ -477,7 +477,7 @@ class UpdateOutletNameLocationFragment : BaseFragment() , ViewInteractionListene
         // Status 0 continues to the location settings check. Status 1 only shows a toast. Status 2
         // shows the dialog in settings mode, so its button opens the app settings instead of
         // asking again.
-        when(permissionHelper.handlePermissionsResult(this,requestCode,grantResults).status){
+        when(permissionHelper.handleResult(this,requestCode,grantResults).status){
             0 -> {
                 checkLocationSettings()
             }
@@ -565,7 +565,7 @@ class UpdateOutletNameLocationFragment : BaseFragment() , ViewInteractionListene
                         AppUtils.openAppSettings(context)
                     }
                 } else {
-                    permissionHelper.requestPermissions(this)
+                    permissionHelper.request(this)
                 }
             },
             negativeButtonText = negativeButtonString

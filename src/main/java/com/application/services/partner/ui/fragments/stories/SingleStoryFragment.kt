@@ -98,8 +98,8 @@ class SingleStoryFragment : BaseFragment() {
     private val permissionRequest by lazy {
         PermissionManager.PermissionRequestBuilder(Manifest.permission.WRITE_EXTERNAL_STORAGE).apply {
             requestCode = 1005
-            persistentDenial = true
-            crucialPermission = true
+            showSettings = true
+            showRationale = true
         }.build()
     }
 
@@ -512,7 +512,7 @@ class SingleStoryFragment : BaseFragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 saveImageToGallery()
             } else {
-                val status = permissionRequest.getPermissionState(requireActivity()).status
+                val status = permissionRequest.check(requireActivity()).status
                 // Status 0 saves at once, status 1 asks first and saves in the callback, and any
                 // other status saves nothing.
                 if (status == 0) {

@@ -120,8 +120,8 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
         PermissionManager.PermissionRequestBuilder(Manifest.permission.CAMERA).apply {
             // Kept distinct from the storage request code below.
             requestCode = 4098
-            isRationaleEnabled = true
-            isSettingsEnabled = true
+            showRationale = true
+            showSettings = true
         }.build()
     }
 
@@ -141,7 +141,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
         }
         PermissionManager.PermissionRequestBuilder(*perms.toTypedArray()).apply {
             requestCode = 4099
-            isRationaleEnabled = true
+            showRationale = true
         }.build()
     }
 
@@ -432,7 +432,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
         // The same requestCode goes to both permission handlers, so each must ignore codes that
         // are not its own. Result 0 refreshes the camera tile and launches the camera. Results 1
         // and 2 only show a toast.
-        when (cameraPermission.handleResult(this, requestCode, grantResults).result) {
+        when (cameraPermission.handleResult(this, requestCode, grantResults).status) {
             0 -> {
                 val index = adapter.currentList.indexOfFirst { it is CameraItemRVData }
                 if (index > -1) {
@@ -464,7 +464,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
 
         // Results 0 and 3 both reload the photos; 3 shows the partial-access banner and 0 hides
         // it. Any other value is ignored.
-        when (storagePermission.handleResult(this, requestCode, grantResults).result) {
+        when (storagePermission.handleResult(this, requestCode, grantResults).status) {
             0 -> {
                 viewModel?.loadPhotos(!isMultiSelect(), true)
                 binding!!.partialMediaAccess.visibility = View.GONE
@@ -532,7 +532,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
             postCameraLaunch()
             return
         }
-        val response = cameraPermission.checkAndRequest(this).result
+        val response = cameraPermission.checkAndRequest(this).status
         // The rationale dialog is shown only while the activity is RESUMED; otherwise nothing is
         // shown for this response.
         if (response == 1) {
