@@ -180,6 +180,41 @@ fun partnerDataRoutes(server: StubServer) {
         json(ok("Test notification sent to ${user.name} for ${outlet.details["name"].asString}"))
     }
 
+    // Server-driven pages: the outlet's awareness tips, one per step it has left, under an accordion
+    // the page opens collapsed; the posted res_id (else the user's first outlet) picks the outlet.
+    server.post("merchant-app/generic-page/{page}") { call ->
+        if (call.pathParam("page") != "mx-awareness") throw StubServer.ApiError(404, "No such page")
+        val resId = call.json().get("res_id")?.asString ?: user(call).outlets.keys.first()
+        val outlet = outletOf(call, resId)
+        val tips = JsonArray()
+        fun tip(text: String, link: String) = tips.add(JsonObject().apply {
+            addProperty("type", "button")
+            add("button", JsonObject().apply {
+                addProperty("text", text)
+                add("click_action", JsonObject().apply { addProperty("type", "deeplink"); add("deeplink", JsonObject().apply { addProperty("url", link) }) })
+            })
+        })
+        if (outlet.id !in voiceNotes) tip("Record directions for riders", "partner-app://audio-instructions")
+        if (!outlet.details["is_live"].asBoolean) tip("Go live", "partner-app://trouble-shoot")
+        json(JsonObject().apply {
+            addProperty("status", "success")
+            addProperty("page_title", "Tips for ${outlet.details["name"].asString}")
+            val results = JsonArray()
+            if (tips.size() == 0) {
+                add("empty_state", JsonObject().apply { addProperty("state", 3); addProperty("title", "You are all set") })
+            } else results.add(JsonObject().apply {
+                add("layout_config", JsonObject().apply { addProperty("snippet_type", "accordion_snippet_type_1"); addProperty("id", "tips") })
+                add("accordion_snippet_type_1", JsonObject().apply {
+                    addProperty("collapsed_state_count", 0)
+                    add("collapsed_state_button", JsonObject().apply { addProperty("text", "Show ${tips.size()} tips") })
+                    add("expanded_state_button", JsonObject().apply { addProperty("text", "Hide tips") })
+                    add("items", tips)
+                })
+            })
+            add("results", results)
+        })
+    }
+
     // Onboarding cards for an outlet that is not live yet: one card per step left.
     server.get("merchant-app/onboarding/placeholder") { call ->
         val outlet = outletOf(call, call.param("res_id"))

@@ -116,6 +116,10 @@ object AppPreferences : BasePreferenceManager() {
 
     fun getResId(): String = getPreferenceString("res_id", "")
 
+    /** [getResId] in property form, as most Kotlin callers read it. */
+    val resId: String
+        @JvmName("resIdProperty") get() = getResId()
+
     /** Whether the signed-in user has picked the outlet the app works for. */
     fun isMerchantSession(): Boolean = getResId().isNotEmpty()
 
@@ -123,6 +127,10 @@ object AppPreferences : BasePreferenceManager() {
         val json = getPreferenceString("RESTAURANT")
         return GsonProvider.getGson().fromJson(json, Restaurant::class.java) as Restaurant?
     }
+
+    /** [getRestaurant] in property form. */
+    val restaurant: Restaurant?
+        @JvmName("restaurantProperty") get() = getRestaurant()
 
     fun getRestaurantOffTime(): String = getPreferenceString("restaurant_off_time")
 

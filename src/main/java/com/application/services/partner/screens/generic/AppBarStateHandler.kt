@@ -1,5 +1,6 @@
 package com.application.services.partner.screens.generic
 
+import com.application.services.partner.screens.generic.GenericSnippetFragment.Companion.updateToolbar
 import com.application.services.partner.ui.customviews.AppBarStateChangeListener
 
 internal class AppBarStateHandler(private val fragment: GenericSnippetFragment) : AppBarStateChangeListener() {

@@ -186,27 +186,26 @@ class GenericSnippetFragment : TabsBaseFragment(), SnippetListener,
                     // A failed load hides both the app bar and the action buttons, leaving only
                     // the list content.
                     genericPageAppbar.visibility = if (currentState.isFailed) View.GONE else View.VISIBLE
-                    adapter.updatePayloadList(currentState.snippetList)
+                    adapter.setData(currentState.uiList)
                     actionButtonContainer.visibility = if (currentState.isFailed) View.GONE else View.VISIBLE
                 }
             }
         }
-        viewModel.uiEvent.observe(viewLifecycleOwner) {
-            presenter.handleCLickActionFragment(it, this)
+        viewModel.clickActionEvent.observe(viewLifecycleOwner) {
+            presenter.handleClickAction(it)
         }
-        viewModel.currentTab.observe(
+        viewModel.emptyState.observe(
             viewLifecycleOwner,
             NoContentBinder(this)
         )
-        viewModel.fetchSnippets(arguments?.getString("api_url"))
+        viewModel.getGenericSnippet(arguments?.getString("api_url"))
         AnalyticsEvent(
             "screen_impression",
             arrayOf(
                 "snippet_fragment",
                 AppPreferences.resId,
                 bundleJson
-            ),
-            sendImmediately = true
+            )
         ).send()
     }
 
@@ -240,10 +239,10 @@ class GenericSnippetFragment : TabsBaseFragment(), SnippetListener,
             // Replaces the dependencies with this config's items and its single key/value pair,
             // then refetches the stored URL.
             viewModel.updateDependencies(
-                it.items ?: emptyList(),
+                it.paramsToRemove ?: emptyList(),
                 mapOf(it.key.emptyIfNull() to it.value.emptyIfNull())
             )
-            viewModel.fetchSnippets(viewModel.currentUrl)
+            viewModel.getGenericSnippet(viewModel.currentUrl)
             AnalyticsEvent(
                 "click_action",
                 arrayOf(
@@ -259,7 +258,7 @@ class GenericSnippetFragment : TabsBaseFragment(), SnippetListener,
         }
     }
 
-    override fun showSelectedValues(map: Map<String, String>) {
+    override fun showSelectedValues(map: Map<String, Set<String>>) {
     }
 
     override fun dismiss() {
@@ -268,9 +267,10 @@ class GenericSnippetFragment : TabsBaseFragment(), SnippetListener,
     override fun showButton(buttonData: ButtonData?) {
     }
 
-    override fun showClickAction(data: ClickAction, config: IdentityConfig?) {
+    override fun showClickAction(data: ClickAction?, config: IdentityConfig?) {
     }
 
+    @get:JvmName("pageTypeArgument")
     private val pageType: String? by lazy {
         // Read from the nested "bundle" argument and null when it is absent.
         arguments?.getBundle("bundle")?.getString("page_type")

@@ -82,6 +82,7 @@ class GenericSnippetViewModel(
                     _state.update {
                         it.copy(
                             isLoading = false,
+                            isFailed = false,
                             uiList = snippetCurator.curate(response.results),
                             pageTitle = response.stickyHeader?.title?.getValue() ?: response.title ?: currentTitle,
                             collapsingToolbarImage = response.stickyHeader?.collapsingToolbarImage,
@@ -101,6 +102,7 @@ class GenericSnippetViewModel(
                         // message change.
                         it.copy(
                             isLoading = false,
+                            isFailed = true,
                             errorMessage = error.message?.let { SingleUseValue(it) }
                         )
                     }

@@ -5,6 +5,6 @@ import com.application.services.partner.ui.customviews.ncv.NoContentViewStateDat
 internal class NoContentBinder(private val fragment: GenericSnippetFragment) : (NoContentViewStateData?) -> Unit {
     override fun invoke(data: NoContentViewStateData?) {
         // Each bind creates a new retry handler tied to this fragment.
-        fragment.binding?.emptyView?.setData(data, NoContentRetryHandler(fragment))
+        fragment.binding?.ncv?.setData(data, NoContentRetryHandler(fragment))
     }
 }

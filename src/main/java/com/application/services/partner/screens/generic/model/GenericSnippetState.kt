@@ -13,6 +13,8 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 data class GenericSnippetState(
     val uiList: List<ListItem> = emptyList(),
     val isLoading: Boolean = false,
+    /** Whether the last load failed. */
+    val isFailed: Boolean = false,
     val errorMessage: SingleUseValue<String>? = null,
     val pageTitle: CharSequence? = null,
     val collapsingToolbarImage: ZMImageConfig? = null,

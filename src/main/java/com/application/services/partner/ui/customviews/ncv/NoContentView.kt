@@ -32,6 +32,13 @@ class NoContentView @JvmOverloads constructor(
     var currentData: NoContentViewStateData? = null
         private set
 
+    /** The page this view is shown on. */
+    private var pageName: String? = null
+
+    fun setPageName(name: String?) {
+        pageName = name
+    }
+
     init {
         orientation = VERTICAL
         gravity = Gravity.CENTER

@@ -1,5 +1,7 @@
 package com.application.services.partner.ui.customviews.ncv
 
+import com.application.services.uikit.utils.ButtonData
+
 /**
  * What a NoContentView shows. stateCode picks the default texts: 1 no network, 2 error, 3 empty,
  * 5 loading; other codes show only what is given.
@@ -12,6 +14,8 @@ data class NoContentViewStateData(
     val imageId: Int? = null,
     val animationUrl: String? = null,
     val animationResId: Int? = null,
+    /** The button's own action, when the page gives one. */
+    val buttonData: ButtonData? = null,
 ) {
     val type: Int
         get() = stateCode
