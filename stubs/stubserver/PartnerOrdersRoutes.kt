@@ -2,7 +2,8 @@
  * Stand-in backend (see StubServer): part K's order endpoints -- the outlets' order lists, one order
  * by id, and the actions an outlet takes on an order (accept, accept a scheduled order, mark ready,
  * add preparation time, hand to its own delivery staff). State: the orders of outlets "101" and "202",
- * moved through their states by these calls, and the outlets' delivery staff; support's customer contact for a live order.
+ * moved through their states by these calls, and the outlets' delivery staff; support's customer contact for a live order,
+ * and support's help tree (its order issues listed from the caller's live orders).
  */
 package stubserver
 
@@ -119,6 +120,31 @@ fun partnerOrdersRoutes(server: StubServer) {
         val order = order(call, call.pathParam("order_id"))
         if (order.state !in liveStates) throw StubServer.ApiError(403, "Order ${order.id} is no longer live")
         json(mapOf("customer_contact_number" to "98450${order.id.takeLast(5)}"))
+    }
+    // Support's help tree: option id -> (title, type, ids of the options under it)
+    val helpTree = mapOf(
+        "1" to Triple("How can we help you?", "default", listOf("10", "20", "30")),
+        "10" to Triple("Issue with a live order", "default", emptyList()),
+        "20" to Triple("Payments and settlements", "default", listOf("21", "22")),
+        "21" to Triple("Settlement not received", "raise_ticket", emptyList()),
+        "22" to Triple("Download invoices", "text_detail", emptyList()),
+        "30" to Triple("Outlet timings", "default", emptyList()),
+    )
+    fun option(id: String, title: String, type: String, subOptions: List<Map<String, Any>>) =
+        mapOf("id" to id, "title" to mapOf("text" to title), "type" to type, "sub_options" to subOptions)
+    server.post("merchant-app/support/options") { call ->
+        val id = call.json().get("option_id")?.takeIf { !it.isJsonNull }?.asString ?: "1"
+        val (title, type, children) = helpTree[id] ?: throw StubServer.ApiError(404, "No support option $id")
+        val subOptions = if (id == "10") {
+            // one option per live order of the caller's outlets
+            val outlets = outletsOf[sessions.require(call)].orEmpty()
+            orders.values.filter { it.resId in outlets && it.state in liveStates }
+                .map { option("10-${it.id}", "Order ${it.id} (${it.customer})", "default", emptyList()) }
+        } else {
+            sessions.require(call)
+            children.map { child -> helpTree.getValue(child).let { option(child, it.first, it.second, emptyList()) } }
+        }
+        json(mapOf("option" to option(id, title, type, subOptions)))
     }
     server.get("merchant-app/orders/{order_id}") { call ->
         json(JsonObject().apply { addProperty("status", "success"); add("order", order(call, call.pathParam("order_id")).json()) })

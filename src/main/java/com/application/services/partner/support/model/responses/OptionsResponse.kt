@@ -1,4 +1,9 @@
 package com.application.services.partner.support.model.responses
 
-/** Response of SupportAPI's call of the same name; its fields come with the screens that read it. */
-class OptionsResponse
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/** The support option asked for, with its sub-options. */
+class OptionsResponse(
+    @Expose @SerializedName("option") val option: SupportOption? = null,
+)

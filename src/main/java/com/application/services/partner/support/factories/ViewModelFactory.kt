@@ -1,0 +1,23 @@
+package com.application.services.partner.support.factories
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.services.partner.support.network.SupportAPI
+import com.application.services.partner.support.repo.SupportRepository
+import com.application.services.partner.support.ui.viewmodels.SupportViewModel
+import com.zomato.commons.network.retrofit.RetrofitHelper
+
+/** Builds the support screens' view models over one SupportRepository per factory. */
+class ViewModelFactory(context: Context) : ViewModelProvider.NewInstanceFactory() {
+
+    private val supportRepository by lazy {
+        SupportRepository(RetrofitHelper.createService(SupportAPI::class.java, "Zomato-Android-Merchant"))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
+        modelClass.isAssignableFrom(SupportViewModel::class.java) -> SupportViewModel(supportRepository)
+        else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
+    } as T
+}
