@@ -15,6 +15,10 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.snippets.BlockRatingItemData
 import com.zomato.ui.atomiclib.snippets.BlockRatingView
+import com.zomato.ui.atomiclib.data.RatingData
+import com.zomato.ui.atomiclib.snippets.RATING_DIMEN_TYPES
+import com.zomato.ui.atomiclib.snippets.SoloStarRatingView
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +50,20 @@ class RatingViewsTest {
         assertEquals("120 ratings", view.findViewById<ZTextView>(R.id.ratingSubtitle).text.toString())
 
         view.setRatingSnippetData(null)
+        assertEquals(View.GONE, view.visibility)
+    }
+
+    @Test
+    fun soloStarRatingRedrawsItsStarsAheadOfItsTextsAndHidesWithoutARating() {
+        AtomicInitHolder.context = app
+        val view = SoloStarRatingView(app)
+        view.setRating(Gson().fromJson("""{"value":4.2,"info_text":{"text":"4.2"},"count_text":{"text":"(120)"}}""", RatingData::class.java))
+        // One star, then the info and count texts; a redraw replaces the star and keeps the texts.
+        assertEquals(3, view.childCount)
+        view.setDimenConfig(RATING_DIMEN_TYPES.SMALL)
+        assertEquals(listOf("4.2", "(120)"), (1..2).map { (view.getChildAt(it) as ZTextView).text.toString() })
+
+        view.setRating(RatingData())
         assertEquals(View.GONE, view.visibility)
     }
 }

@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.AttrStyleable
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.RatingData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils
 
 /**
@@ -139,7 +140,7 @@ class SoloStarRatingView @JvmOverloads constructor(
             // Remove the star views added by an earlier refresh
             val extraViewsCount = root.childCount - 2
             if (extraViewsCount >= 0) {
-                for (index in 0..extraViewsCount) {
+                for (index in 0 until extraViewsCount) {
                     root.removeViewAt(0)
                 }
             }
@@ -148,12 +149,12 @@ class SoloStarRatingView @JvmOverloads constructor(
             for (i in 0 until starCount) {
                 val starView = ZIconFontTextView(root.context)
                 // Non-null by the check at the top of this method.
-                ViewUtils.setIconFontData(starView, rating!!.starIcon)
+                starView.setIconData(rating!!.starIcon)
                 starView.setTextSize(TypedValue.COMPLEX_UNIT_PX, starSize)
                 starView.includeFontPadding = false
                 root.addView(starView, i)
                 ViewUtils.setMargins(
-                        starView, endMargin = spacing
+                        starView, end = spacing
                 )
             }
         }
@@ -168,15 +169,15 @@ class SoloStarRatingView @JvmOverloads constructor(
 
     fun setRating(rating: RatingData?) {
         this.rating = rating
-        val ratingValue = rating?.ratingValue
+        val ratingValue = rating?.value
         // Hidden only when both value and text are null; the rating is stored first either way.
-        if (ratingValue == null && rating?.ratingText == null) {
+        if (ratingValue == null && rating?.tagText == null) {
             rootView?.visibility = GONE
             return
         }
         rootView?.visibility = VISIBLE
-        infoView?.let { ViewUtils.setTextData(it, rating?.ratingInfoText) }
-        countView?.let { ViewUtils.setTextData(it, rating?.ratingCountText) }
+        infoView?.let { ViewUtils.setTextData(it, ZTextData.create(23, rating?.ratingInfoText)) }
+        countView?.let { ViewUtils.setTextData(it, ZTextData.create(23, rating?.ratingCountText)) }
         // A config on the rating replaces the current one; this re-runs sizing, which may reset
         // spacing, then redraws.
         setDimenConfig(rating?.dimensionConfig ?: dimenConfig)

@@ -40,6 +40,7 @@ import com.zomato.ui.atomiclib.data.text.FontData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfig2
 import io.noties.markwon.Markwon
 
 /** View helpers of the UI kit: colours from server data, sizes, text and image binding. */
@@ -222,7 +223,8 @@ object ViewUtils2 {
 
     /** A background in color with the eight corner radii (x, y per corner from top left) and a stroke. */
     @JvmStatic
-    fun setRoundedBackground(view: View?, color: Int, radii: FloatArray, strokeColor: Int, strokeWidth: Int) {
+    @JvmOverloads
+    fun setRoundedBackground(view: View?, color: Int, radii: FloatArray, strokeColor: Int = Color.TRANSPARENT, strokeWidth: Int = 0) {
         view?.background = GradientDrawable().apply {
             setColor(color)
             cornerRadii = radii
@@ -241,6 +243,26 @@ object ViewUtils2 {
         bottom?.let { params.bottomMargin = it }
         view.layoutParams = params
     }
+
+    /** Width in px. */
+    @JvmStatic
+    fun setWidth(view: View, width: Number) {
+        val params = view.layoutParams ?: return
+        params.width = width.toInt()
+        view.layoutParams = params
+    }
+
+    /** Margins in px from a spacing config; a side it leaves as Int.MIN_VALUE keeps its current value. */
+    @JvmStatic
+    fun applySpacingConfig(view: View, config: SpacingConfig2?) {
+        config ?: return
+        fun side(value: Int) = value.takeIf { it != Int.MIN_VALUE }
+        setMargins(view, side(config.getLeftSpacing()), side(config.getTopSpacing()), side(config.getRightSpacing()), side(config.getBottomSpacing()))
+    }
+
+    /** Paddings from dimension resources; a null one keeps its current value. */
+    @JvmStatic
+    fun setPaddingDimens(view: View, left: Int?, top: Int?, right: Int?, bottom: Int?) = view.setPaddingDimens(left, top, right, bottom)
 
     /** Clips view to rounded corners of radius px; corners 0 rounds all four, the only kind callers ask for. */
     @JvmStatic
@@ -288,12 +310,18 @@ object ViewUtils2 {
     @JvmStatic
     fun setImageDataWithSize(imageView: ImageView?, imageData: ImageData?, widthRes: Int, heightRes: Int) {
         imageView ?: return
+        setImageSize(imageView, imageData, widthRes, heightRes)
+        setImageData(imageView, imageData?.let { ImageData(it.url) })
+    }
+
+    /** Sizes imageView as the image says, else at the given dimension resources. */
+    @JvmStatic
+    fun setImageSize(imageView: ImageView, imageData: ImageData?, widthRes: Int, heightRes: Int) {
         imageView.layoutParams?.let { params ->
             params.width = imageData?.width?.let { dpToPx(it) } ?: imageView.resources.getDimensionPixelSize(widthRes)
             params.height = imageData?.height?.let { dpToPx(it) } ?: imageView.resources.getDimensionPixelSize(heightRes)
             imageView.layoutParams = params
         }
-        setImageData(imageView, imageData?.let { ImageData(it.url) })
     }
 
     /** The gravity an alignment ("left", "center", "right") names. */

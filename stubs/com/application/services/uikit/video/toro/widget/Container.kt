@@ -22,6 +22,8 @@ open class Container @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
+    /** When set, a row leaving the screen is paused, not released, and plays on from there when it comes back. */
+    var reusePlayer = false
     private val initialized = HashSet<ToroPlayer>()
     private val savedInfo = HashMap<Int, PlaybackInfo>()
 
@@ -32,6 +34,7 @@ open class Container @JvmOverloads constructor(
             override fun onChildViewDetachedFromWindow(view: View) {
                 val holder = getChildViewHolder(view)
                 val player = holder as? ToroPlayer ?: return
+                if (reusePlayer && player in initialized) return player.pause()
                 if (initialized.remove(player)) {
                     savedInfo[holder.bindingAdapterPosition] = player.getPlaybackInfo()
                     player.release()

@@ -26,5 +26,6 @@ open class TextData @JvmOverloads constructor(
     @Expose @SerializedName("letter_spacing") var letterSpacing: Float? = null,
     /** A sushi text type that overrides the one the view gives. */
     @Expose @SerializedName("text_size") var textSize: Int? = null,
-    @Expose @SerializedName("image") var imageData: ImageData? = null
+    @Expose @SerializedName("image") var imageData: ImageData? = null,
+    @Expose @SerializedName("animations") var animations: List<TextAnimationData>? = null
 ) : Serializable

@@ -27,6 +27,20 @@ open class RendererAdapter<T : RecyclerItemData>(renderers: List<BaseViewRendere
         notifyItemInserted(items.size - 1)
     }
 
+    fun addItem(index: Int, item: T) = addItems(index, listOf(item))
+
+    fun addItems(index: Int, list: List<T>) {
+        val at = index.coerceIn(0, items.size)
+        items.addAll(at, list)
+        notifyItemRangeInserted(at, list.size)
+    }
+
+    fun removeItem(position: Int) {
+        if (position !in items.indices) return
+        items.removeAt(position)
+        notifyItemRemoved(position)
+    }
+
     fun updateItem(position: Int, item: T) {
         if (position !in items.indices) return
         items[position] = item

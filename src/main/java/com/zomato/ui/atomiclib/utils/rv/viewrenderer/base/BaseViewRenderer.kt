@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
  * Makes and binds the rows of one item class in a RendererAdapter. By default a row binds by
  * handing the item to its holder's DataBindable, or to its view when that is one.
  */
-abstract class BaseViewRenderer<T, VH : RecyclerView.ViewHolder>(val type: Class<T>, val viewWidth: Int = 0) {
+abstract class BaseViewRenderer<T, VH : RecyclerView.ViewHolder>(val type: Class<out T>, val viewWidth: Int = 0) {
     abstract fun createViewHolder(parent: ViewGroup): VH
 
     @Suppress("UNCHECKED_CAST")

@@ -16,13 +16,13 @@ import com.facebook.shimmer.Shimmer
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.zomato.ui.atomiclib.atom.staticviews.setTextData
 import com.zomato.ui.atomiclib.data.ShimmerData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.HorizontalScrollListener
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.setLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.data.ItemPayloadData
 import com.zomato.ui.atomiclib.utils.rv.data.PillContainerData
 import com.zomato.ui.atomiclib.utils.rv.data.PositionPayload
@@ -153,7 +153,7 @@ class HorizontalListVR(
             if (item.isStaggered) {
                 val stagerGridLayout =
                     if (layoutManager is StaggeredGridLayoutManager) layoutManager as StaggeredGridLayoutManager else null
-                val isSpanSame = stagerGridLayout?.W == item.spanCount
+                val isSpanSame = stagerGridLayout?.spanCount == item.spanCount
                 // A staggered manager whose W already equals spanCount is kept. Assigning a new
                 // layout manager resets the scroll position.
                 if (layoutManager !is StaggeredGridLayoutManager || !isSpanSame) {
@@ -166,7 +166,7 @@ class HorizontalListVR(
             } else {
                 if (layoutManager !is SpanLayoutConfigGridLayoutManager) {
                     layoutManager = getSpanLayoutConfigGridLayoutManager().apply {
-                        g0 = true
+                        recycleChildrenOnDetach = true
                     }
                 }
             }
@@ -196,7 +196,7 @@ class HorizontalListVR(
                     )
                 } ?: item.bgColorHex?.let {
                     frameLayout.setBackgroundColor(
-                        ViewUtils.parseColor(
+                        ViewUtils.parseColorString(
                             AtomicInitHolder.getColor(R.color.sushi_white),
                             it
                         )
@@ -216,7 +216,7 @@ class HorizontalListVR(
 
             recyclerView.clipToPadding = item.clipToPadding
             // A null item list binds as empty, clearing the rows of a recycled view.
-            adapter.setItems(item.items ?: mutableListOf())
+            adapter.setData(item.items ?: mutableListOf())
             // isDecorationApplied stops the decoration being added again on every bind, and
             // remove-before-add guards against a duplicate if the flag was lost. When
             // applyDecoration is null, decorations are left as they are.
@@ -240,12 +240,7 @@ class HorizontalListVR(
 
             continer.reusePlayer = item.reusePlayer
 
-            ViewUtils.setPaddingFromLayoutConfig(
-                frameLayoutBg,
-                item.layoutConfigData
-            )
-
-            ViewUtils.setMarginsFromLayoutConfig(frameLayoutBg, item.layoutConfigData)
+            item.layoutConfigData?.let { frameLayoutBg.setLayoutConfig(it) }
 
             val squeezeItemAnimator: SqueezeItemAnimator? = if ("squeeze_add_remove" == null) SqueezeItemAnimator() else null
 
@@ -265,9 +260,9 @@ class HorizontalListVR(
                 val title = item.title
                 ViewUtils.setImageData(dismissButton, title?.imageData, null)
                 ViewUtils.setImageSize(dismissButton, title?.imageData, R.dimen.dimen_18, R.dimen.dimen_18)
-                titleView.setTextData(TextDataFactory.create(15, item.title, textColorRes = R.color.sushi_grey_700))
+                titleView.setTextData(TextDataFactory.create(15, item.title, colorResId = R.color.sushi_grey_700))
 
-                missedEventAlertMessage.setTextData(TextDataFactory.create(14, item.subtitle, textColorRes = R.color.sushi_grey_400))
+                missedEventAlertMessage.setTextData(TextDataFactory.create(14, item.subtitle, colorResId = R.color.sushi_grey_400))
 
                 val animations = title?.animations?.takeIf { it.isNotEmpty() }
                 if (animations != null) {
@@ -275,30 +270,28 @@ class HorizontalListVR(
                         if (data.type == "shimmer") {
                             val builder = Shimmer.ColorHighlightBuilder()
                             // Durations in the config are in seconds
-                            builder.f(data.config?.duration?.let { (it * 1000f).toLong() } ?: 3500L)
-                            builder.a.q = data.config?.repeatCount ?: 3
+                            builder.setDuration(data.config?.duration?.let { (it * 1000f).toLong() } ?: 3500L)
+                            builder.setRepeatCount(data.config?.repeatCount ?: 3)
                             // The repeat delay is also in seconds: 1.5 becomes 1500 ms. When
                             // absent, 2000 ms is used. A duration of 2.5 becomes 2500 ms, with
                             // 3500 ms as the default.
-                            data.config?.repeatDelay?.let { builder.i((it * 1000f).toLong()) } ?: builder.i(2000L)
-                            builder.g(ViewUtils.getDimen(R.dimen.size_330, AtomicInitHolder.context))
-                            builder.e(0)
-                            builder.d(1.0f)
-                            builder.j(
+                            data.config?.repeatDelay?.let { builder.setRepeatDelay((it * 1000f).toLong()) } ?: builder.setRepeatDelay(2000L)
+                            builder.setFixedWidth(ViewUtils.getDimen(R.dimen.size_330, AtomicInitHolder.context))
+                            builder.setDirection(0)
+                            builder.setBaseAlpha(1.0f)
+                            builder.setHighlightColor(
                                 ViewUtils.getColorFromData(AtomicInitHolder.context, this.item?.title?.color)
                                     ?: ContextCompat.getColor(AtomicInitHolder.context, R.color.sushi_indigo_700)
                             )
-                            builder.h(1.0f)
-                            builder.a.d = ViewUtils.getColorFromData(AtomicInitHolder.context, (data.animationData as? ShimmerData)?.color)
-                                ?: ContextCompat.getColor(AtomicInitHolder.context, R.color.sushi_purple_400)
-                            missCastingMain.b(builder.a())
+                            builder.setHighlightAlpha(1.0f)
+                            builder.setBaseColor(ViewUtils.getColorFromData(AtomicInitHolder.context, (data.animationData as? ShimmerData)?.color)
+                                ?: ContextCompat.getColor(AtomicInitHolder.context, R.color.sushi_purple_400))
+                            missCastingMain.setShimmer(builder.build())
                         }
                     }
                 }
-                if (animations == null && missCastingMain.c) {
-                    missCastingMain.c()
-                    missCastingMain.c = false
-                    missCastingMain.invalidate()
+                if (animations == null && missCastingMain.isShimmerVisible) {
+                    missCastingMain.hideShimmer()
                 }
                 ViewUtils.setPaddingDimens(recyclerView,R.dimen.sushi_spacing_femto,R.dimen.sushi_spacing_extra,R.dimen.sushi_spacing_femto,R.dimen.sushi_spacing_femto)
             } else {
@@ -310,14 +303,14 @@ class HorizontalListVR(
 
             val bgImage = item.bgImage
             ViewUtils.setImageData(crystalHeader, bgImage, null)
-            bgLottie.setLottieData(bgImage?.lottieData)
+            bgLottie.setAnimationData(bgImage?.animationData)
 
             if(trackingShimmerView.visibility == View.VISIBLE) {
-                ViewUtils.updateMargins(crystalHeader, bottom = ViewUtils.getDimen(R.dimen.negative_dimen_18, AtomicInitHolder.context))
-                ViewUtils.updateMargins(bgLottie, bottom = ViewUtils.getDimen(R.dimen.negative_dimen_18, AtomicInitHolder.context))
+                ViewUtils.setMargins(crystalHeader, bottom = ViewUtils.getDimen(R.dimen.negative_dimen_18, AtomicInitHolder.context))
+                ViewUtils.setMargins(bgLottie, bottom = ViewUtils.getDimen(R.dimen.negative_dimen_18, AtomicInitHolder.context))
             } else {
-                ViewUtils.updateMargins(crystalHeader, bottom = ViewUtils.getDimen(R.dimen.sushi_spacing_macro_negative, AtomicInitHolder.context))
-                ViewUtils.updateMargins(bgLottie, bottom = ViewUtils.getDimen(R.dimen.sushi_spacing_macro_negative, AtomicInitHolder.context))
+                ViewUtils.setMargins(crystalHeader, bottom = ViewUtils.getDimen(R.dimen.sushi_spacing_macro_negative, AtomicInitHolder.context))
+                ViewUtils.setMargins(bgLottie, bottom = ViewUtils.getDimen(R.dimen.sushi_spacing_macro_negative, AtomicInitHolder.context))
             }
         }
     }
@@ -334,21 +327,21 @@ class HorizontalListVR(
                     // Copies the adapter's list back into item.items so the data model matches
                     // what is shown. A later full bind calls setItems with item.items, and without
                     // this copy it would undo the insertion. If item.items is null it stays null.
-                    adapter.list?.let { currentList ->
+                    adapter.currentDataList.let { currentList ->
                         item.items?.apply {
                             clear()
                             addAll(currentList)
                         }
                     }
                 }
-                viewHolder?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)?.u0(it.position)
+                viewHolder?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)?.scrollToPosition(it.position)
             } else if (it is HorizontalVRPayload.AddItem) {
                 viewHolder?.apply {
                     val list = it.data
                     // Without a position, the item is appended after the current last row.
                     val index = it.position ?: adapter.itemCount
                     adapter.addItem(index, list)
-                    adapter.list?.let { currentList ->
+                    adapter.currentDataList.let { currentList ->
                         item.items?.apply {
                             clear()
                             addAll(currentList)
@@ -359,7 +352,7 @@ class HorizontalListVR(
                 viewHolder?.apply {
                     val position = it.position
                     adapter.removeItem(position)
-                    adapter.list?.let { currentList ->
+                    adapter.currentDataList.let { currentList ->
                         item.items?.apply {
                             clear()
                             addAll(currentList)
@@ -378,19 +371,19 @@ class HorizontalListVR(
                 if ((item.items?.size ?: 0) != 0 && it.position >= 0 && it.position < (item.items?.size ?: 0)) {
                     val position = viewHolder?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)
                     if (it.smoothScroll) {
-                        position?.y0(it.position)
+                        position?.smoothScrollToPosition(it.position)
                     } else {
-                        position?.u0(it.position)
+                        position?.scrollToPosition(it.position)
                     }
                 }
             } else if (it is HorizontalVRPayload.SmoothScrollBy) {
                 val recyclerView = viewHolder?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)
-                recyclerView?.x0(it.dx, 0, DecelerateInterpolator(), it.duration ?: Int.MIN_VALUE, false)
+                recyclerView?.smoothScrollBy(it.dx, 0, DecelerateInterpolator(), it.duration ?: Int.MIN_VALUE)
             } else if (it is HorizontalVRPayload.ScrollToStart) {
                 val view = viewHolder?.itemView
                 val recyclerView = view?.findViewById<RecyclerView>(R.id.recyclerView)
                 recyclerView?.let {
-                    ViewUtils.scrollToPosition(recyclerView, 0)
+                    recyclerView.scrollToPosition(0)
                 }
                 // Marks the rail as not scrolled so its scroll state matches the jump back to
                 // index 0.
@@ -413,7 +406,7 @@ class HorizontalListVR(
                         TextDataFactory.create(
                             12,
                             data,
-                            textColorRes = R.color.sushi_black
+                            colorResId = R.color.sushi_black
                         )
                     )
                 }
@@ -488,6 +481,9 @@ class HorizontalListVR(
         class ScrollToPosition(val position: Int, val smoothScroll: Boolean = true) : HorizontalVRPayload()
 
         class UpdateText(val textData: TextData2?) : HorizontalVRPayload()
+
+        /** Redraws the rail's item at position (handled as a PositionPayload). */
+        class ItemChangedPayload(override val position: Int) : HorizontalVRPayload(), PositionPayload
 
         class NotifyItemChanged(
             val position: Int,
