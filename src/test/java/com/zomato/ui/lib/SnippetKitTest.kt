@@ -13,6 +13,8 @@ import com.zomato.ui.lib.data.button.UnlockButtonData
 import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
 import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.data.video.NetworkVideoData
+import com.zomato.ui.lib.organisms.snippets.orderhistory.type1.OrderHistorySnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.orderhistory.type1.ZOrderHistorySnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoSelectiveControlsType1Data
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -132,5 +134,27 @@ class SnippetKitTest {
         assertEquals(2, wide.getSpanCount(2))
         assertEquals(3, wide.getSpanCount(4))
         assertEquals(1, object : SpanCountProvider {}.getSpanCount(4))
+    }
+
+    @Test
+    fun orderHistoryEntryKeepsItsStatusStripAndTracking() {
+        val network = gson.fromJson(
+            """{"status_container":{"title":{"text":"Delivered"},"image":{"url":"https://cdn/ok.png"},
+                 "right_button":{"text":"Rate"},"bg_color":{"type":"green","tint":"100"},"border_color":{"type":"green","tint":"500"}},
+               "tracking_data":[{"table_name":"orders","payload":"{}"}]}""",
+            OrderHistorySnippetType1Data::class.java
+        )
+        network.cleverTapTrackingDataList = network.trackingDataList
+        val entry = ZOrderHistorySnippetType1Data.convert(network)
+
+        val status = entry.statusContainer!!
+        assertEquals("https://cdn/ok.png", status.imageData?.url)
+        assertEquals("Rate", status.rightButton?.text)
+        assertEquals("100", status.bgColor?.tint)
+        assertEquals("500", status.borderColor?.tint)
+        assertNull(entry.infoContainer)
+        assertFalse(entry.enableBorder)
+        assertEquals("orders", entry.trackingDataList?.single()?.tableName)
+        assertEquals("orders", entry.cleverTapTrackingDataList?.single()?.tableName)
     }
 }

@@ -10,6 +10,11 @@ open class BaseTrackingData : TrackingDataHolder, Serializable {
     @Expose
     override var trackingDataList: List<TrackingData>? = null
 
+    /** The tracking lists for the other analytics services, copied along with trackingDataList. */
+    var appsFlyerTrackingDataList: List<TrackingData>? = null
+    var cleverTapTrackingDataList: List<TrackingData>? = null
+    var appsEventMetaDataList: List<TrackingData>? = null
+
     @Transient
     var isTracked: Boolean = false
 

@@ -4,5 +4,5 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /** A model whose click runs further actions after its click action. */
 interface SecondaryClickActionsProvider {
-    val secondaryClickActions: List<ActionItemData>?
+    val secondaryClickActions: List<ActionItemData>? get() = null
 }

@@ -1,7 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.orderhistory.type1
 
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.image.ImageDataFactory
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
@@ -50,13 +49,12 @@ data class ZOrderHistorySnippetType1Data(
                         23,
                         orderHistoryStatusContainer.bottomTitle
                     ),
-                    status = ImageDataFactory.create(
-                        orderHistoryStatusContainer.imageData
-                    ),
-                    actionButton = orderHistoryStatusContainer.rightButton,
+                    // Both models hold the status image as ImageData, so it passes through as is.
+                    imageData = orderHistoryStatusContainer.imageData,
+                    rightButton = orderHistoryStatusContainer.rightButton,
                     ratingSnippetData = orderHistoryStatusContainer.ratingSnippetData,
-                    statusWindowBgColor = orderHistoryStatusContainer.bgColor,
-                    statusWindowBorderColor = orderHistoryStatusContainer.borderColor
+                    bgColor = orderHistoryStatusContainer.bgColor,
+                    borderColor = orderHistoryStatusContainer.borderColor
                 )
             }
 

@@ -25,7 +25,8 @@ import java.io.Serializable
 open class V2RestaurantCardDataType15(
     @Expose
     @SerializedName("id")
-    private val id: String? = null,
+    // The card id comes from the id key and is null when that key is absent.
+    final override val id: String? = null,
     @Expose
     @SerializedName("top_container")
     private val topContainerData: TopContainerData? = null,
@@ -52,7 +53,7 @@ open class V2RestaurantCardDataType15(
     private val bottomSubtitleData: TextData2? = null,
     @Expose
     @SerializedName("image")
-    private val imageData: ImageData2? = null,
+    final override val imageData: ImageData2? = null,
     @Expose
     @SerializedName("rating_snippets")
     private val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
@@ -67,7 +68,7 @@ open class V2RestaurantCardDataType15(
     private val topRightToggleButton: ToggleButtonData? = null,
     @Expose
     @SerializedName("click_action")
-    private val clickAction: ActionItemData? = null,
+    final override val clickAction: ActionItemData? = null,
     @Expose
     @SerializedName("right_circular_icon")
     private var circularIconData: IconData? = null,
@@ -95,17 +96,10 @@ open class V2RestaurantCardDataType15(
     // Mirrors isInActive and is null only when a caller passes null explicitly.
     final override fun getInActiveFlag(): Boolean? = this.isInActive
 
-    final override fun getBottomImageData(): ImageData2? = null
+    fun getBottomImageData(): ImageData2? = null
 
     // Returns null rather than false, so the card states nothing about interactivity either way.
     final override fun getIsInteractive(): Boolean? = null
-
-    final override fun getClickAction(): ActionItemData? = clickAction
-
-    // The card id comes from the id key and is null when that key is absent.
-    final override fun getId(): String? = this.id
-
-    final override fun getImageData(): ImageData2? = this.imageData
 
     final override fun getTitle(): TextData2? = this.title
 

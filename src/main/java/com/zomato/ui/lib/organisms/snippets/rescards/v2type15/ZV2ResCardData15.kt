@@ -41,9 +41,9 @@ open class ZV2ResCardData15(
     val bottomImageData: ImageData2? = null,
     val circularIconData: IconData? = null,
     val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
-    val rightToggleButton: ToggleButtonData? = null,
-    private val clickAction: ActionItemData? = null,
-    private val id: String? = null,
+    override val rightToggleButton: ToggleButtonData? = null,
+    final override val clickAction: ActionItemData? = null,
+    final override val id: String? = null,
 ) : BaseSnippetData(), Serializable, RecyclerItemData, CardItem,
     SecondaryClickActionsProvider, ResCardData, CardBookmarkState, IconTagProvider, RvDataMarker {
 
@@ -51,10 +51,16 @@ open class ZV2ResCardData15(
 
     override var bgColor: ColorData? = null
 
+    // The view writes the animation state to position; the toggle helper reads it here.
+    override var currentAnimationState: Int
+        get() = position
+        set(value) { position = value }
+
     /**
-     * Mutable index that starts at 0. It is final, so subclasses cannot redefine it.
+     * The bookmark animation's state (0 idle, 3 playing, 2 ended), starting at 0. It is final, so
+     * subclasses cannot redefine it.
      */
-    final override var position: Int = 0
+    final var position: Int = 0
 
     override fun getBorderColor(): ColorData? = null
 
@@ -73,15 +79,9 @@ open class ZV2ResCardData15(
      */
     final override fun getInActiveFlag(): Boolean? = null
 
-    override fun getBottomImageData(): ImageData2? = null
-
     override fun getIsInteractive(): Boolean? = null
 
-    final override fun getClickAction(): ActionItemData? = clickAction
-
-    final override fun getId(): String? = this.id
-
-    override fun getImageData(): ImageData2? = null
+    override val imageData: ImageData2? get() = null
 
     override fun getTitle(): TextData2? = null
 
