@@ -121,6 +121,28 @@ fun partnerCoreRoutes(server: StubServer) {
         }
     }
 
+    // Scheduled time off per outlet: (start, end) in "yyyy-MM-dd HH:mm:ss", which sorts as text.
+    val timeOff = HashMap<String, MutableList<Pair<String, String>>>()
+
+    server.post("merchant-app/restaurant/schedule-off") { call ->
+        sessions.require(call)
+        val resId = call.param("res_id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "res_id is required")
+        val start = call.param("start_time").orEmpty()
+        val end = call.param("end_time").orEmpty()
+        val format = Regex("""\d{4}-\d{2}-\d{2} \d{2}:\d{2}:\d{2}""")
+        val schedules = timeOff.getOrPut(resId) { mutableListOf() }
+        when {
+            !start.matches(format) || !end.matches(format) -> throw StubServer.ApiError(400, "Times must be yyyy-MM-dd HH:mm:ss")
+            end <= start -> json(mapOf("status" to "failed", "success" to false, "message" to "The end must come after the start"))
+            (call.param("reason_id")?.toIntOrNull() ?: 0) <= 0 -> json(mapOf("status" to "failed", "success" to false, "message" to "Pick a reason to go offline"))
+            schedules.any { start < it.second && it.first < end } -> json(mapOf("status" to "failed", "success" to false, "message" to "This time overlaps another scheduled time off"))
+            else -> {
+                schedules.add(start to end)
+                json(mapOf("status" to "success", "success" to true, "message" to "Your outlet goes offline from $start to $end"))
+            }
+        }
+    }
+
     // Outlets in rush mode (res id -> the prep-time option picked).
     val rushMode = HashMap<String, Int>()
     fun rushModePage(resId: String, message: String = "") = if (resId in rushMode) mapOf(

@@ -68,6 +68,13 @@ fun partnerDataRoutes(server: StubServer) {
             "permission_group" to (user.outlets[resId] ?: user.outlets.values.first()),
         ))
     }
+    // The outlet picker's list: the outlets the user may run (part I).
+    server.get("merchant-app/restaurants") { call ->
+        val mine = user(call).outlets.keys.mapNotNull { outlets[it] }
+        json(mapOf("count" to mine.size, "entities" to mine.map {
+            mapOf("id" to it.id.toInt(), "name" to it.details["name"].asString, "subzone" to it.details["locality"].asString)
+        }))
+    }
     server.get("merchant-app/config/secondary") { call ->
         user(call)
         json(mapOf("status" to "success", "message" to "", "config" to mapOf("profile_meta" to mapOf("icon_path" to "profile/${call.param("config_id")}"))))

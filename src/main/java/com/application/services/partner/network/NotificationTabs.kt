@@ -1,6 +1,32 @@
 package com.application.services.partner.network
 
-/** The order tabs that have an alert notification showing. */
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * The order tabs that have an alert notification showing, and the app actions a tapped
+ * notification carries (its "appActionType" extra), handed to the home screen by kind.
+ */
 object NotificationTabs {
     val activeTabs = linkedSetOf<String>()
+
+    val notificationMarked = MutableLiveData<Bundle>()
+    val allNotificationsMarked = MutableLiveData<Bundle>()
+    val feedUpdates = MutableLiveData<Bundle>()
+    val statusUpdates = MutableLiveData<Bundle>()
+
+    /** A new home starts with no alert tabs; the notifications it clears go with them. */
+    fun initialize() {
+        activeTabs.clear()
+    }
+
+    /** Hands a notification's extras to the home screen's stream of its app action; unknown actions are dropped. */
+    fun handle(extras: Bundle) {
+        when (extras.getString("appActionType")) {
+            "notification_marked" -> notificationMarked.value = extras
+            "all_notifications_marked" -> allNotificationsMarked.value = extras
+            "feed_update" -> feedUpdates.value = extras
+            "status_update" -> statusUpdates.value = extras
+        }
+    }
 }

@@ -17,4 +17,17 @@ interface ResStatusToggleAPI {
         @Field("push_message") pushMessage: String?,
         @Field("extras") extras: String?,
     ): ResStatusToggleResponse
+
+    /** Schedules the outlet offline between two times ("yyyy-MM-dd HH:mm:ss") for a reason. */
+    @FormUrlEncoded
+    @POST("merchant-app/restaurant/schedule-off")
+    suspend fun scheduleOff(
+        @Field("res_id") resId: String,
+        @Field("start_time") startTime: String,
+        @Field("end_time") endTime: String,
+        @Field("reason_id") reasonId: Int,
+        @Field("silent") silent: Boolean,
+        @Field("push_message") pushMessage: String?,
+        @Field("extras") extras: String?,
+    ): ResStatusToggleResponse
 }

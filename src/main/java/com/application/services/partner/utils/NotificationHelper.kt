@@ -2,6 +2,7 @@ package com.application.services.partner.utils
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
+import com.application.services.partner.network.NotificationTabs
 
 /** The app's one access to its status-bar notifications; [getInstance] makes it once, through ViewCreatorLambda. */
 class NotificationHelper(context: Context, manager: NotificationManagerCompat?) {
@@ -11,6 +12,12 @@ class NotificationHelper(context: Context, manager: NotificationManagerCompat?) 
     fun cancelNotification(id: Int) = manager.cancel(id)
 
     fun areNotificationsEnabled(): Boolean = manager.areNotificationsEnabled()
+
+    /** Once the alerts are seen: no tab has an alert showing any more, and the alert ring stops. */
+    fun refresh(context: Context) {
+        NotificationTabs.activeTabs.clear()
+        AlertSoundManager.ringAndVibrate(context, 0, false)
+    }
 
     companion object {
         @Volatile

@@ -2,9 +2,11 @@ package com.application.services.partner.utils
 
 import android.app.Activity
 import android.app.DownloadManager
+import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import androidx.appcompat.app.AlertDialog
@@ -61,4 +63,9 @@ object UriUtils {
             .setNegativeButton(R.string.cancel, null)
             .show()
     }
+
+    /** Whether the launcher takes widgets the app asks to pin (Android 8 and later). */
+    fun isWidgetSupported(context: Context): Boolean =
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
+            AppWidgetManager.getInstance(context)?.isRequestPinAppWidgetSupported == true
 }

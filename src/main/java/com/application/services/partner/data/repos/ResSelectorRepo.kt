@@ -2,4 +2,8 @@ package com.application.services.partner.data.repos
 
 import com.application.services.partner.network.ResSelectorAPI
 
-class ResSelectorRepo(private val api: ResSelectorAPI) : BaseRepo()
+class ResSelectorRepo(private val api: ResSelectorAPI) : BaseRepo() {
+    suspend fun fetchOutlets() = safeApiCall { api.fetchOutlets() }
+
+    suspend fun fetchResDetails(resId: String) = safeApiCall { api.fetchResDetails(resId) }
+}

@@ -11,4 +11,8 @@ class ResStatusToggleBottomSheetRepo(private val api: ResStatusToggleAPI) : Base
         pushMessage: String?,
         extras: String?,
     ) = safeApiCall { api.updateStatus(resId, online, durationMinutes, reason, pushMessage, extras) }
+
+    suspend fun scheduleOff(resId: String, startTime: String, endTime: String, reasonId: Int, silent: Boolean,
+                            pushMessage: String?, extras: String?) =
+        safeApiCall { api.scheduleOff(resId, startTime, endTime, reasonId, silent, pushMessage, extras) }
 }

@@ -3,7 +3,7 @@ package com.application.services.partner.ui.activities
 import android.content.DialogInterface
 import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.partner.data.model.InAppModalData
-import com.application.services.partner.utils.MerchantPrefs
+import com.application.services.partner.utils.AppPreferences
 
 /**
  * Marks the modal as shown on the home screen, acknowledges it when asked to, and logs an
@@ -27,7 +27,7 @@ class InAppModalShowListener constructor(
         AnalyticsEvent2(
             "in_app_popup_impression",
             arrayOf(
-                MerchantPrefs.getResId(),
+                AppPreferences.getResId(),
                 inAppModalData.assetId?.toString(),
                 inAppModalData.entityType,
                 inAppModalData.entityId

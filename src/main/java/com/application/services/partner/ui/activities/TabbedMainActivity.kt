@@ -467,15 +467,15 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
 
         binding.aerobarContainer.run {
             ListAdapter(arrayListOf(ItemHolder(aerobarInteraction))).also {
-                listAdapter = it
-                viewBinding?.run {
-                    viewPager.adapter = it
-                    ViewPagerCallback(tabLayout, viewPager) { _, _ -> }.attach()
+                adapter = it
+                viewBinding.run {
+                    aerobarViewpager.adapter = it
+                    ViewPagerCallback(aerobarTabs, aerobarViewpager) { _, _ -> }.attach()
                 }
             }
         }
 
-        aerobarInteraction.aerobarSeen = ArgsForwarder { }
+        aerobarInteraction.assetsListener = ArgsForwarder { _, _, _ -> }
         supportFragmentManager.setFragmentResultListener(
             "product_tour_completed",
             this

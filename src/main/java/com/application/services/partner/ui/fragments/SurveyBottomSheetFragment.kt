@@ -2,10 +2,10 @@ package com.application.services.partner.ui.fragments
 
 import com.application.services.partner.utils.openDeepLink
 import android.os.Bundle
-import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
@@ -67,7 +67,7 @@ class SurveyBottomSheetFragment() : BaseBottomSheetFragment(), ListItemListener 
     override fun onItemChanged(item: ListItem, position: Int, s: String?) {
     }
 
-    override fun onItemClicked(item: ListItem, position:Int) {
+    override fun onItemClick(item: ListItem, position:Int) {
         if (item is ButtonData) {
             AnalyticsEvent(
                 "mx_survey_submission",
@@ -80,7 +80,7 @@ class SurveyBottomSheetFragment() : BaseBottomSheetFragment(), ListItemListener 
 
             // Open the button's deep link if it has one, otherwise confirm the submission
             dismiss()
-            val deepLink = item.deepLink
+            val deepLink = item.deeplink
             if (deepLink != null) {
                 openDeepLink(requireContext(), deepLink, null)
             } else {
@@ -88,7 +88,7 @@ class SurveyBottomSheetFragment() : BaseBottomSheetFragment(), ListItemListener 
                 // response or it carries no message.
                 val message = surveyResponse?.message
                     ?: ResourceUtils.mContext.getString(R.string.rating_submitted_msg)
-                ViewUtils.showToast(this, message, false, Handler(), null, null, 0, 0, true)
+                ViewUtils.showToast(requireContext(), message)
             }
         }
     }
@@ -142,11 +142,11 @@ class SurveyBottomSheetFragment() : BaseBottomSheetFragment(), ListItemListener 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val factory = ViewModelFactory(requireContext().applicationContext)
-        viewModel = ViewModelProvider(this, factory)[SurveyViewModel::class]
+        viewModel = ViewModelProvider(this, factory)[SurveyViewModel::class.java]
 
         // The footer binding is bound to the same root view that onCreateView returned.
         this.footerBinding = BottomSheetBinding.bind(view)
-        footerBinding?.titleText?.text = ""
+        (footerBinding?.titleText as? TextView)?.text = ""
 
         // newInstance stores a null source, so "notification" is logged both for that path and
         // when the fragment has no arguments.

@@ -12,7 +12,13 @@ import com.application.services.partner.data.TabsConfig
 import com.application.services.partner.data.model.login.ResStatusToggleResponse
 import com.application.services.partner.data.repos.ResStatusToggleBottomSheetRepo
 import com.application.services.partner.data.repos.TabbedActivityRepo
+import com.application.services.partner.MerchantApp
+import com.application.services.partner.data.model.chat.ChatAccessTokenResponse
+import com.application.services.partner.data.model.login.UserProfileResponse
+import com.application.services.partner.network.ConfigsAPI
 import com.application.services.partner.network.ResStatusToggleAPI
+import com.application.services.partner.utils.NotificationHelper
+import androidx.lifecycle.liveData
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.aerobar.AerobarManager
 import com.application.services.partner.utils.dynamicfeatures.FeatureInstallManager
@@ -32,6 +38,10 @@ class TabbedMainViewModel(
     val aerobarManager: AerobarManager,
     val markdownParser: MarkdownParser,
 ) : ViewModel() {
+
+    private val configsApi by lazy {
+        RetrofitHelper.createService(ConfigsAPI::class.java, "Zomato-Android-Merchant")
+    }
 
     private val statusRepo by lazy {
         ResStatusToggleBottomSheetRepo(RetrofitHelper.createService(ResStatusToggleAPI::class.java, "Zomato-Android-Merchant"))
@@ -112,6 +122,27 @@ class TabbedMainViewModel(
     fun acknowledgeInAppModal(assetId: Int?, entityType: String?, entityId: String?) {
         viewModelScope.launch {
             tabbedActivityRepo.acknowledgeModalImpression(1, assetId?.toString(), entityType ?: entityId)
+        }
+    }
+
+    /** Opens a support ticket's conversation: the chat token for the ticket, or why it failed. */
+    fun fetchConversation(ticketId: String): LiveData<Resource<ChatAccessTokenResponse>> = liveData {
+        emit(Resource.loading())
+        emit(runCatching { configsApi.getTicketPayloadToken(hashMapOf("ticket_id" to ticketId)) }
+            .fold({ Resource.success(it) }, { Resource.error(it.message) }))
+    }
+
+    /** Whether the session still holds: the signed-in user's profile, or the error that ended it. */
+    fun getSessionStatus(): LiveData<Resource<UserProfileResponse>> = liveData {
+        emit(Resource.loading())
+        emit(runCatching { configsApi.getCurrentUserProfile() }
+            .fold({ Resource.success(it) }, { Resource.error(it.message) }))
+    }
+
+    /** Clears the alert of the order tab that the last alert notification was about. */
+    fun cancelNotification() {
+        AppPreferences.getTabId().toIntOrNull()?.let {
+            NotificationHelper.getInstance(MerchantApp.getInstance()).cancelNotification(it)
         }
     }
 

@@ -5,7 +5,6 @@ import android.os.Bundle
 import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.partner.data.PartnerUtils
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
-import com.application.services.partner.ui.fragments.SurveyBottomSheetFragment
 import com.application.services.partner.ui.viewinteractions.OrderActivityInteraction
 import com.application.services.partner.ui.viewrenderers.AerobarEventListener
 import com.application.services.partner.ui.viewrenderers.AerobarItem
@@ -14,6 +13,7 @@ import com.application.services.partner.utils.ConfigSyncTimes
 import com.application.services.partner.utils.NotificationHelper
 import com.application.services.partner.utils.UriUtils
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Routes aerobar taps and dismissals to deep links, a bottom sheet and analytics. An item leaves
@@ -91,9 +91,14 @@ class AerobarActionHandler(
                 val bundle = Bundle().apply {
                     putString("source", "aerobar")
                 }
-                val mSurveyBottomSheet = SurveyBottomSheetFragment()
-                mSurveyBottomSheet.arguments = bundle
-                orderInteraction.showBottomSheet(mSurveyBottomSheet)
+                // The survey sheet observes through the merged dispatchers, which join the build
+                // last: it is made by class name (as TabFragmentProvider makes its pages), and a
+                // build without it opens no sheet.
+                val mSurveyBottomSheet = runCatching {
+                    Class.forName(SURVEY_SHEET).getDeclaredConstructor().newInstance() as BottomSheetDialogFragment
+                }.getOrNull()
+                mSurveyBottomSheet?.arguments = bundle
+                mSurveyBottomSheet?.let { orderInteraction.showBottomSheet(it) }
             }
 
             "RETURN_CANCELLED" -> {
@@ -208,4 +213,7 @@ class AerobarActionHandler(
     }
 
 
+    private companion object {
+        const val SURVEY_SHEET = "com.application.services.partner.ui.fragments.SurveyBottomSheetFragment"
+    }
 }

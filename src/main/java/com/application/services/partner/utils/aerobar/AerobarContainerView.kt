@@ -22,6 +22,7 @@ class AerobarContainerView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val binding: AerobarContainerBinding
+    val viewBinding: AerobarContainerBinding get() = binding
     var adapter: ListAdapter? = null
 
     /**

@@ -1,0 +1,103 @@
+package com.application.services.partner.ui.fragments
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.R
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.data.model.RestaurantMinimal
+import com.application.services.partner.ui.activities.SplashActivity
+import com.application.services.partner.ui.viewmodels.ResSelectorViewModel
+import com.application.services.partner.ui.viewmodels.ViewModelFactory
+
+/**
+ * The outlet picker: the user's outlets; picking one makes it the app's outlet and opens the home
+ * for it (with the deep link the picker was opened for, if any). Opened with an outlet id, it
+ * switches to that outlet straight away.
+ */
+class ResSelectorFragment : Fragment() {
+
+    var viewModel: ResSelectorViewModel? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_res_selector, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val model = ViewModelProvider(this, ViewModelFactory(requireContext().applicationContext))[ResSelectorViewModel::class.java]
+        viewModel = model
+        val message = view.findViewById<TextView>(R.id.resSelectorMessage)
+        val list = view.findViewById<RecyclerView>(R.id.recyclerView)
+        list.layoutManager = LinearLayoutManager(requireContext())
+        model.items.observe(viewLifecycleOwner) {
+            val outlets = it.data.orEmpty()
+            list.adapter = OutletsAdapter(outlets) { id -> switchOutlet(id) }
+            message.text = if (it.status == Resource.ResourceStatus.ERROR) it.message else getString(R.string.res_selector_empty)
+            message.visibility = if (it.status != Resource.ResourceStatus.LOADING && outlets.isEmpty()) View.VISIBLE else View.GONE
+        }
+        model.switchedOutlet.observe(viewLifecycleOwner) {
+            when (it.status) {
+                Resource.ResourceStatus.SUCCESS -> it.data?.let { restaurant -> loadRestaurant(restaurant) }
+                Resource.ResourceStatus.ERROR -> message.apply { text = it.message; visibility = View.VISIBLE }
+                else -> Unit
+            }
+        }
+        val resId = arguments?.getString(ARG_RES_ID)
+        if (savedInstanceState == null && !resId.isNullOrBlank()) switchOutlet(resId) else model.loadOutlets()
+    }
+
+    fun switchOutlet(outletId: String) {
+        viewModel?.switchOutlet(outletId)
+    }
+
+    /** Opens the home afresh for the outlet now stored. */
+    fun loadRestaurant(restaurant: Restaurant) {
+        val activity = activity ?: return
+        val home = Intent().setClassName(activity, SplashActivity.HOME)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        arguments?.getString(ARG_DEEPLINK)?.takeIf { it.isNotBlank() }?.let { home.data = Uri.parse(it) }
+        startActivity(home)
+        activity.finish()
+    }
+
+    private class OutletsAdapter(
+        private val outlets: List<RestaurantMinimal>,
+        private val onPick: (String) -> Unit,
+    ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+            LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_2, parent, false)) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val outlet = outlets[position]
+            holder.itemView.findViewById<TextView>(android.R.id.text1).text = outlet.name
+            holder.itemView.findViewById<TextView>(android.R.id.text2).text = outlet.subzone
+            holder.itemView.setOnClickListener { outlet.id?.let { onPick(it.toString()) } }
+        }
+
+        override fun getItemCount() = outlets.size
+    }
+
+    companion object {
+        private const val ARG_RES_ID = "res_id"
+        private const val ARG_DEEPLINK = "deeplink"
+
+        fun create(): ResSelectorFragment = newInstance()
+
+        fun newInstance(resId: String? = null, deeplinkStr: String? = null): ResSelectorFragment =
+            ResSelectorFragment().apply { arguments = bundleOf(ARG_RES_ID to resId, ARG_DEEPLINK to deeplinkStr) }
+
+        /** From a link's query: res_id picks the outlet, deeplink is opened once it is switched to. */
+        fun newInstance(query: Map<String, String>): ResSelectorFragment =
+            newInstance(query[ARG_RES_ID], query[ARG_DEEPLINK])
+    }
+}
