@@ -5,7 +5,7 @@ import com.application.services.partner.utils.dynamicfeatures.FeatureInstallMana
 import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +27,9 @@ class SplitInstallStateTest {
             ShadowLooper.idleMainLooper()
         }
 
+        val before = manager.installStatusLiveData.value
         update(8, SplitInstallSessionStatus.DOWNLOADING, 300)
-        assertNull(manager.installStatusLiveData.value)
+        assertSame(before, manager.installStatusLiveData.value)
         update(7, SplitInstallSessionStatus.DOWNLOADING, 300)
         assertEquals(25, (manager.installStatusLiveData.value as FeatureInstallState.DownloadingState).progress)
 
