@@ -30,6 +30,18 @@ fun Float.dpToPxFloat(): Float = ViewUtils2.dpToPxFloat(this)
 
 fun Float.dpToPxInt(): Int = ViewUtils2.dpToPx(this)
 
+@JvmName("numberDpToPx")
+fun Number.dpToPx(): Int = ViewUtils2.dpToPx(toFloat())
+
+fun dpToPx(dp: Number): Int = ViewUtils2.dpToPx(dp.toFloat())
+
+fun getScreenWidth(context: Context = AtomicInitHolder.context): Int = ViewUtils2.getScreenWidth(context)
+
+fun resolveColor(context: Context, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
+
+@JvmName("resolveColorOf")
+fun Context.resolveColor(colorData: ColorData?): Int? = ViewUtils2.getColorFromData(this, colorData)
+
 fun Context.getColorFromData(colorData: ColorData?): Int? = ViewUtils2.getColorFromData(this, colorData)
 
 @JvmName("colorFromData")
