@@ -85,21 +85,21 @@ class HelpCenterBottomSheetFragment : BaseBottomSheetFragment() {
         // handlers are still set.
         rawData?.let { data ->
 
-            when (data.f()) {
+            when (data.status) {
 
                 // ✅ SUCCESS → show backend data
                 "success" -> {
 
                     // ✅ Login details title
                     binding?.tvLoginDetailsTitle?.let { titleView ->
-                        ViewUtils2.bindText(titleView, data.c())
+                        ViewUtils2.bindText(titleView, data.message)
                     }
-                    // Taken when g() is false or null and b() is null or blank. Only the title
+                    // Taken when isPhoneRegistered is false or null and email is null or blank. Only the title
                     // stays and the button is hidden.
-                    if (data.g() != true && data.b().isNullOrBlank()) {
+                    if (data.isPhoneRegistered != true && data.email.isNullOrBlank()) {
                         // Do not show email/phone sections
                         binding?.tvLoginDetailsTitle?.let { titleView ->
-                            ViewUtils2.bindText(titleView, data.c())
+                            ViewUtils2.bindText(titleView, data.message)
                         }
 
                         binding?.btnLoginStatus?.visibility = View.GONE
@@ -116,15 +116,15 @@ class HelpCenterBottomSheetFragment : BaseBottomSheetFragment() {
                         return@let // Exit early; don’t execute rest of the block
                     }
                     binding?.let {
-                        ViewUtils2.bindText(it.tvPhoneNumberTitle, data.e())
-                        ViewUtils2.bindText(it.tvPhoneNumberSubtitle, data.d())
-                        ViewUtils2.bindText(it.tvEmailTitle, data.b())
-                        ViewUtils2.bindText(it.tvEmailSubtitle, data.a())
+                        ViewUtils2.bindText(it.tvPhoneNumberTitle, data.phoneNumber)
+                        ViewUtils2.bindText(it.tvPhoneNumberSubtitle, data.phoneNumberSubtitle)
+                        ViewUtils2.bindText(it.tvEmailTitle, data.email)
+                        ViewUtils2.bindText(it.tvEmailSubtitle, data.emailSubtitle)
                     }
                 }
                 else -> {
-                    // Any f() value other than the exact string "success" ends up here.
-                    binding?.tvLoginDetailsTitle?.text = data.c()
+                    // Any status value other than the exact string "success" ends up here.
+                    binding?.tvLoginDetailsTitle?.text = data.message
 
                     binding?.btnLoginStatus?.visibility = View.GONE
 
@@ -138,14 +138,14 @@ class HelpCenterBottomSheetFragment : BaseBottomSheetFragment() {
         }
         // Attached even when the button was hidden above; it then has no visible effect.
         binding?.btnLoginStatus?.let { btn ->
-            ViewUtils2.setOnClick(btn) {
+            ViewUtils2.setClickListener(btn) {
                 // Unlike dismiss(), this does not throw when the host state has already been
                 // saved.
                 dismissAllowingStateLoss()
             }
         }
         binding?.ivClose?.let { ivClose ->
-            ViewUtils2.setOnClick(ivClose) {
+            ViewUtils2.setClickListener(ivClose) {
                 dismissAllowingStateLoss()
             }
         }
