@@ -3,7 +3,8 @@
  * by id, and the actions an outlet takes on an order (accept, accept a scheduled order, mark ready,
  * add preparation time, hand to its own delivery staff). State: the orders of outlets "101" and "202",
  * moved through their states by these calls, and the outlets' delivery staff; support's customer contact for a live order,
- * and support's help tree (its order issues listed from the caller's live orders).
+ * support's help tree (its order issues listed from the caller's live orders), and the feedback on the
+ * users' support tickets (once per ticket).
  */
 package stubserver
 
@@ -145,6 +146,19 @@ fun partnerOrdersRoutes(server: StubServer) {
             children.map { child -> helpTree.getValue(child).let { option(child, it.first, it.second, emptyList()) } }
         }
         json(mapOf("option" to option(id, title, type, subOptions)))
+    }
+    // Support tickets: id -> the user who raised it; the feedback given on each, at most once
+    val ticketOwners = mapOf("T-501" to "1", "T-502" to "1", "T-601" to "2")
+    val ticketFeedback = HashMap<String, JsonObject>()
+    server.post("merchant-app/support/feedback") { call ->
+        val user = sessions.require(call)
+        val sent = call.json()
+        val ticketId = sent.get("ticket_id")?.takeIf { !it.isJsonNull }?.asString
+        if (ticketId == null || ticketOwners[ticketId] != user) throw StubServer.ApiError(404, "No ticket $ticketId")
+        if (ticketId in ticketFeedback) throw StubServer.ApiError(409, "Ticket $ticketId already has feedback")
+        if (sent.getAsJsonArray("tags")?.size()?.takeIf { it > 0 } == null) throw StubServer.ApiError(400, "Pick at least one tag")
+        ticketFeedback[ticketId] = sent
+        json(mapOf("status" to "success", "message" to "Thanks for your feedback"))
     }
     server.get("merchant-app/orders/{order_id}") { call ->
         json(JsonObject().apply { addProperty("status", "success"); add("order", order(call, call.pathParam("order_id")).json()) })

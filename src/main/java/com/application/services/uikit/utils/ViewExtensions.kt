@@ -204,3 +204,17 @@ fun showToast(context: android.content.Context, message: String?) = ViewUtils2.s
 
 fun showToast(@androidx.annotation.ColorRes bgColor: Int, context: android.content.Context, message: String?) =
     ViewUtils2.showColoredToast(bgColor, context, message)
+
+fun android.content.Context.showColoredToast(@androidx.annotation.ColorRes bgColor: Int, message: String?) =
+    ViewUtils2.showColoredToast(bgColor, this, message)
+
+fun View.setButtonEnabled(enabled: Boolean) {
+    isEnabled = enabled
+}
+
+/** Hides the soft keyboard from the focused view of the activity this context is. */
+fun android.content.Context.hideKeyboard() {
+    val focused = (this as? android.app.Activity)?.currentFocus ?: return
+    (getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager)
+        ?.hideSoftInputFromWindow(focused.windowToken, 0)
+}

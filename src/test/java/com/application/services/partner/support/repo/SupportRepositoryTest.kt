@@ -1,33 +1,18 @@
 package com.application.services.partner.support.repo
 
-import com.application.services.partner.AppLauncher
 import com.application.services.partner.exception.ServerException
 import com.application.services.partner.support.network.SupportAPI
-import com.application.services.partner.utils.AppPreferences
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import com.application.services.partner.support.SignedInSupportTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /** The support data layer against the stand-in backend: a refused call comes back as a failed Result, not thrown. */
 @RunWith(RobolectricTestRunner::class)
-class SupportRepositoryTest {
-    private val server = StubServer.start()
-
-    @Before
-    fun signIn() {
-        server.pointAppAt(AppLauncher.app)
-        AppPreferences.storeString("access_token", server.sessions.issue("1"))
-        AppPreferences.storeString("res_id", "101")
-    }
-
-    @After
-    fun stop() = server.stop()
+class SupportRepositoryTest : SignedInSupportTest() {
 
     /** A live order's customer number is handed back as the number alone; a delivered order's is refused as a failure. */
     @Test

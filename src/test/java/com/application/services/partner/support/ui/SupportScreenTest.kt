@@ -3,34 +3,21 @@ package com.application.services.partner.support.ui
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.application.services.partner.AppLauncher
 import com.application.services.partner.R
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.ui.fragments.SupportFragment
-import com.application.services.partner.utils.AppPreferences
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import com.application.services.partner.support.SignedInSupportTest
+import com.application.services.partner.utils.AppPreferences
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 
 /** The help centre ("support" link) over the support backend. */
 @RunWith(RobolectricTestRunner::class)
-class SupportScreenTest {
-    private val server = StubServer.start()
-
-    @Before
-    fun signIn() {
-        server.pointAppAt(AppLauncher.app)
-        AppPreferences.storeString("access_token", server.sessions.issue("1"))
-    }
-
-    @After
-    fun stop() = server.stop()
+class SupportScreenTest : SignedInSupportTest() {
 
     private fun open(): SupportFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -28,6 +28,7 @@ import com.application.services.uikit.utils.setButtonEnabled
 import com.application.services.uikit.utils.setDebouncedClickListener
 import com.application.services.uikit.utils.showColoredToast
 import com.application.services.uikit.utils.showToast
+import com.application.services.uikit.utils.hideKeyboard
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -145,10 +146,9 @@ class TicketFeedbackFragment : BaseFragment() {
             "screen_impression",
             arrayOf(
                 "support_ticket_feedback_screen",
-                AppPreferences.resId,
+                AppPreferences.getResId(),
                 arguments?.getString("support_ticket_id"),
             ),
-            isImpression = true,
         ).send()
     }
 
