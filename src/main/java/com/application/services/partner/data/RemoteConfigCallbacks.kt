@@ -148,7 +148,7 @@ class RemoteConfigCallbacks : OnCompleteListener<Boolean>, OnFailureListener {
         }
 
         @JvmStatic
-        fun createStringBundle(key: String, value: String): Bundle = Bundle().apply {
+        fun createStringBundle(key: String, value: String?): Bundle = Bundle().apply {
             putString(key, value)
         }
 

@@ -248,6 +248,9 @@ object AlertSoundManager {
         }
     }
 
+    /** The same as [ringAndVibrate]; callers name it both ways. */
+    fun updateAlertSettings(context: Context, alarmType: Int, shouldRing: Boolean) = ringAndVibrate(context, alarmType, shouldRing)
+
     /**
      * Starts and stops on the shared player are serialised so that reset and setDataSource calls
      * cannot interleave.

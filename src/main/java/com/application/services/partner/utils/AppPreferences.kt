@@ -81,6 +81,10 @@ object AppPreferences : BasePreferenceManager() {
 
     fun getNpsViewCount(): Int = getPreferenceInt("nps_view_count", 0)
 
+    /** [getPermissionGroup] in property form. */
+    val permissionGroup: String
+        @JvmName("permissionGroupProperty") get() = getPermissionGroup()
+
     fun getPermissionGroup(): String {
         return getPreferenceString("permission_group", "")
     }
@@ -154,6 +158,13 @@ object AppPreferences : BasePreferenceManager() {
     }
 
     fun getUserId(): String = getPreferenceString("user_id_str", "")
+
+    /** [getUserId] in property form. */
+    val userId: String
+        @JvmName("userIdProperty") get() = getUserId()
+
+    /** The id analytics events are filed under: the outlet's. */
+    fun getAnalyticsId(): String = getResId()
 
     fun getUserRole(): String = getPreferenceString("user_role", "")
 

@@ -96,6 +96,9 @@ object AppUtils {
         }
     }
 
+    /** The same as [getDeviceInfo]; callers name it both ways. */
+    val deviceInfo: String @JvmName("deviceInfoProperty") get() = getDeviceInfo()
+
     fun getDeviceInfo(): String {
         return "${Build.MANUFACTURER} | ${Build.MODEL} | Android: ${Build.VERSION.RELEASE}"
     }

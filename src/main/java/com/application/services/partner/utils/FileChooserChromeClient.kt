@@ -19,6 +19,8 @@ import com.application.services.uikit.utils.ResourceUtils2
 class FileChooserChromeClient(val fragment: Fragment): WebChromeClient() {
 
     val requestCode: Int = 100
+    /** The same as [requestCode]; callers name it both ways. */
+    val fileChooserRequestCode: Int get() = requestCode
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {

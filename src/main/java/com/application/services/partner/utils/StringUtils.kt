@@ -81,6 +81,16 @@ object StringUtils {
         if (start >= 0) setSpan(StyleSpan(Typeface.BOLD), start, start + part!!.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
+    /** Opens [url] in the app that shows web pages. */
+    fun openUrl(context: Context, url: String?) {
+        if (url.isNullOrBlank()) return
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: android.content.ActivityNotFoundException) {
+            "MerchantLogger".logException(e, "No app opens $url")
+        }
+    }
+
     /** Opens this app's page in the system settings. */
     fun openAppSettings(context: Context) {
         context.startActivity(

@@ -204,6 +204,12 @@ class BoxDialog(
         positiveListener = listener
     }
 
+    /** A positive button in the dialog's own colour. */
+    fun setPositiveButtonDefaults(title: CharSequence?, listener: ClickListener? = null) = setPositiveButton(title, null, listener)
+
+    /** A negative button in the dialog's own colour. */
+    fun setNegativeButtonDefaults(title: CharSequence?, listener: ClickListener? = null) = setNegativeButton(title, null, listener)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before setContentView, or the window feature request fails.

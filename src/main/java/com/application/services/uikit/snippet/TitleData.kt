@@ -18,7 +18,7 @@ import com.application.services.uikit.utils.recyclerview.helper.SpacingProvider
  * colour, so that context must be usable then.
  */
 data class TitleData(
-    private val id: String? = null,
+    val id: String? = null,
     val title: TextData? = null,
     val subtitle: TextData? = null,
     val actionText: TextData? = null, // nullable

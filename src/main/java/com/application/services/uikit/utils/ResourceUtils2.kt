@@ -68,4 +68,15 @@ object ResourceUtils2 {
     fun getStringWithInt(@StringRes id: Int, value: Int): String = mContext.resources.getString(id, value)
 
     fun getFormattedString(@StringRes id: Int, vararg formatArgs: Any?): String = mContext.resources.getString(id, *formatArgs)
+
+    /** [text] with [part] (where it occurs) in [color], and bold when [bold]. */
+    fun getSpannableString(color: Int, text: String, part: String, bold: Boolean): CharSequence {
+        val spannable = android.text.SpannableString(text)
+        val start = text.indexOf(part)
+        if (start < 0) return spannable
+        val end = start + part.length
+        spannable.setSpan(android.text.style.ForegroundColorSpan(color), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (bold) spannable.setSpan(android.text.style.StyleSpan(Typeface.BOLD), start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return spannable
+    }
 }

@@ -30,6 +30,9 @@ data class TextData(
     val gradientBgColorData: BgConfigData? = null,
     val clickAction: ClickAction? = null
 ) : Parcelable {
+    /** The background the text view takes (applied by setZTextData); not parcelled. */
+    var bgConfig: BgConfigData? = null
+
     override fun describeContents() = 0
 
     // writeValue tags each number with its type, so a null reads back as null.

@@ -204,3 +204,22 @@ fun showToast(context: android.content.Context, message: String?) = ViewUtils2.s
 
 fun showToast(@androidx.annotation.ColorRes bgColor: Int, context: android.content.Context, message: String?) =
     ViewUtils2.showColoredToast(bgColor, context, message)
+
+/** Shows data on the text view with its start icon (iconData, iconPadding apart) and its background. */
+fun TextView.setZTextData(data: TextData?) {
+    setTextData(data)
+    data ?: return
+    val icon = data.iconData?.let { getIconDrawable(it, context) }
+    setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null)
+    data.iconPadding?.let { compoundDrawablePadding = it }
+    applyBgConfig(data.bgConfig)
+}
+
+/** Calls [onChange] with the text after each change. */
+fun android.widget.EditText.textChanges(onChange: (String) -> Unit) {
+    addTextChangedListener(object : android.text.TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+        override fun afterTextChanged(s: android.text.Editable?) = onChange(s?.toString().orEmpty())
+    })
+}

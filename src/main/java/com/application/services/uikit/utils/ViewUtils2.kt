@@ -155,6 +155,51 @@ object ViewUtils2 {
         if (!message.isNullOrBlank()) android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
     }
 
+    /** Lets the screen's content be captured (screenshots, recents) only while [visible]. */
+    @JvmStatic
+    fun setSecureFlag(fragment: androidx.fragment.app.Fragment, visible: Boolean) {
+        val window = fragment.activity?.window ?: return
+        if (visible) window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE)
+        else window.addFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE)
+    }
+
+    /**
+     * An alert over [fragment]'s screen, posted on [handler]: a title, a message, an icon-font icon
+     * (its size in pixels, 0 for the dialog's own; its colour, 0 for the dialog's own) and one
+     * button, which tells [listener] and closes the alert.
+     */
+    @JvmStatic
+    fun showAlertDialog(
+        fragment: androidx.fragment.app.Fragment,
+        title: String?,
+        cancelable: Boolean,
+        handler: android.os.Handler,
+        message: String?,
+        iconCode: String?,
+        iconSize: Int,
+        iconColor: Int,
+        cancelOnTouchOutside: Boolean,
+        listener: com.application.services.uikit.customviews.BoxDialog.ClickListener?,
+        buttonText: String?,
+    ) {
+        handler.post {
+            val context = fragment.context ?: return@post
+            com.application.services.uikit.customviews.BoxDialog(context, title, message).apply {
+                setCancelable(cancelable)
+                setCanceledOnTouchOutside(cancelOnTouchOutside)
+                buildIcon(iconCode, iconColor.takeIf { it != 0 }, iconSize.takeIf { it != 0 })
+                setPositiveButton(buttonText, null, listener)
+                show()
+            }
+        }
+    }
+
+    /** A long toast; nothing for a blank message. */
+    @JvmStatic
+    fun showLongToast(context: android.content.Context, message: String?) {
+        if (!message.isNullOrBlank()) android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_LONG).show()
+    }
+
     @JvmStatic
     fun showMessage(context: android.content.Context, message: String?) = showToast(context, message)
 

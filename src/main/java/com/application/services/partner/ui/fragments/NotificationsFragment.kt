@@ -604,7 +604,7 @@ class NotificationsFragment : Fragment(), CheckChangeListener, NotificationPrefe
         val dialog = BoxDialog(
             context = requireContext(),
             title = ResourceUtils2.mContext.getString(R.string.confirm_disable_order_notif_title),
-            subTitle = ResourceUtils2.mContext.getString(R.string.confirm_disable_order_notif_subtitle)
+            subtitle = ResourceUtils2.mContext.getString(R.string.confirm_disable_order_notif_subtitle)
         )
         dialog.setCancelable(false)
         dialog.setPositiveButtonDefaults(

@@ -65,7 +65,7 @@ class ShareFeedbackFragment: BaseFragment(R.layout.fragment_share_feedback), NPS
         // After this, every view access through the safe calls becomes a no-op, so late callbacks
         // touch no stale views.
         binding = null
-        activity?.supportFragmentManager?.g0(backStackListener)
+        activity?.supportFragmentManager?.removeFragmentOnAttachListener(backStackListener)
         super.onDestroyView()
     }
 
@@ -85,7 +85,7 @@ class ShareFeedbackFragment: BaseFragment(R.layout.fragment_share_feedback), NPS
         // Binding has to be set before anything below, since all view access goes through it.
         binding = bindViews(view)
 
-        viewModel = ViewModelProvider(this, ViewModelFactory(requireContext()))[ShareFeedbackVM::class]
+        viewModel = ViewModelProvider(this, ViewModelFactory(requireContext()))[ShareFeedbackVM::class.java]
 
             // The NPS menu belongs to the old flow and is offered only once the submit interval has passed
             if (!RemoteConfig.getBoolean("is_new_nps_flow_enabled")) {
@@ -112,7 +112,7 @@ class ShareFeedbackFragment: BaseFragment(R.layout.fragment_share_feedback), NPS
                                 else -> false
                             }
                         }
-                        activity?.supportFragmentManager?.b(backStackListener)
+                        activity?.supportFragmentManager?.addFragmentOnAttachListener(backStackListener)
                     }
                 }
             }
@@ -134,13 +134,12 @@ class ShareFeedbackFragment: BaseFragment(R.layout.fragment_share_feedback), NPS
             tvHelpCentre.setZTextData(TextData(
                 text = spannableText,
                 textColor = ResourceUtils2.getColor(R.color.textColorSecondaryVariant),
-                leftDrawable = IconData(
-                    size = ResourceUtils2.getDimensionPixelSize(R.dimen.sushi_textsize_500),
-                    color = ResourceUtils2.getColor(R.color.textColorSecondaryVariant),
-                    code = ResourceUtils2.getString(R.string.iconfont_idea_bulb_fill)
+                iconData = IconData(
+                    iconSize = ResourceUtils2.getDimensionPixelSize(R.dimen.sushi_textsize_500),
+                    iconColor = ResourceUtils2.getColor(R.color.textColorSecondaryVariant),
+                    iconChar = ResourceUtils2.getString(R.string.iconfont_idea_bulb_fill)
                 ),
-                drawablePadding = ResourceUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_macro),
-                isSpannable = true
+                iconPadding = ResourceUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
             ).apply {
                 layoutConfigData = LayoutConfigData().apply {
                     setMargins(R.dimen.sushi_spacing_base)
@@ -197,7 +196,7 @@ class ShareFeedbackFragment: BaseFragment(R.layout.fragment_share_feedback), NPS
                     AppPreferences.permissionGroup,
                     restaurantFromLocalDb?.name,
                     restaurantFromLocalDb?.address,
-                    restaurantFromLocalDb?.cityName,
+                    restaurantFromLocalDb?.city,
                     "5.16.5",
                     Build.MANUFACTURER,
                     Build.MODEL,
@@ -235,7 +234,7 @@ class ShareFeedbackFragment: BaseFragment(R.layout.fragment_share_feedback), NPS
                             // Null entries are skipped, and a null list adds no buttons.
                             results?.asSequence()?.filterNotNull()?.forEach { searchQuery ->
                                 val button = ZButton(requireContext())
-                                button.setButtonStyle(1, 1, PartnerUtils.getColor(ResourceUtils2.mContext, ResourceUtils2.mContext.resources, R.color.info_text_color))
+                                button.setButtonStyle(1, 1, PartnerUtils.getColorValue(ResourceUtils2.mContext, ResourceUtils2.mContext.resources, R.color.info_text_color))
                                 button.text = searchQuery.name
                                 button.setOnClick {
                                     openDeepLink(requireContext(), searchQuery.deeplink, null)
@@ -252,7 +251,7 @@ class ShareFeedbackFragment: BaseFragment(R.layout.fragment_share_feedback), NPS
                         "feedback_screen",
                         AppPreferences.resId,
                         binding?.inputFeedback?.editText?.text.toString(),
-                        helpSearchQueriesAPIResponse.searchResults?.joinToString { query -> query.name.orEmpty() }
+                        helpSearchQueriesAPIResponse.searchResults?.joinToString { query -> query?.name.orEmpty() }
                     ).send()
                 }
                 else -> Unit

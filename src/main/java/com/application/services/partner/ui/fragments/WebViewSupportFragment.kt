@@ -97,7 +97,7 @@ class WebViewSupportFragment : BaseFragment() {
 
         override fun onDeepLink(uri: Uri?) {
             val activity = requireActivity() as? DeepLinkHandler ?: return
-            PartnerUtils.navigateToDeepLink(activity, uri, 2)
+            PartnerUtils.navigateToDeepLink(activity, uri)
         }
 
         override fun onToggleRotation() {
@@ -183,9 +183,9 @@ class WebViewSupportFragment : BaseFragment() {
                     if (headerToolbar != null) {
                         binding = VariantLayoutBinding(
                             view as ConstraintLayout,
-                            noContentView,
                             progressIndicator,
                             webView,
+                            noContentView,
                             headerToolbar,
                             3
                         )
@@ -198,7 +198,7 @@ class WebViewSupportFragment : BaseFragment() {
                         WebViewUtils.setUpWebView(
                             this,
                             url,
-                            binding?.footerView,
+                            binding?.footerView as? WebView,
                             fileChooserState,
                             webViewClient,
                             jsInterface
@@ -352,7 +352,7 @@ class WebViewSupportFragment : BaseFragment() {
         }
     }
 
-    override val isAddUserScreen: Boolean = true
+    override fun isAddUserScreen(): Boolean = true
 
     companion object WebViewSupportFragmentFactory {
 

@@ -22,7 +22,7 @@ class NotificationPreferenceVR(
         return BindingViewHolder(notificationPreferencesBinding)
     }
 
-    override fun bind(item: NotificationPreference, holder: BindingViewHolder<NotificationPreference>) {
+    override fun bindViewHolder(item: NotificationPreference, holder: BindingViewHolder<NotificationPreference>) {
         (holder.binding as? NotificationPreferencesBinding)?.run {
             // Enabled state and colors follow item.isChecked and are applied before the listeners
             // are attached.

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.application.services.partner.analytics.AnalyticsEvent2
@@ -19,6 +20,8 @@ import com.application.services.partner.databinding.FragmentContainerBinding
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
 import com.application.services.partner.ui.fragments.ResStatusToggleBottomSheet.ResStatusToggleListener
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
+import com.application.services.partner.ui.fragments.manageoutlet.OutletStatusProvider as ResStatusToggleListener2
+import com.application.services.partner.ui.fragments.manageoutlet.ResStatusToggleListener as ViewInteraction
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.partner.utils.logException
@@ -81,7 +84,7 @@ class ResStatusToggleBottomSheetContainer : BaseBottomSheetFragment(),
         sharedKey: String?,
         sourceScreen: String?,
         showInstantly: Boolean,
-    ): LiveData<*>? = listener2?.observeStatus(selectedTab, startTime, endTime, sharedKey, sourceScreen, showInstantly)
+    ): LiveData<*> = listener2?.observeStatus(selectedTab, startTime, endTime, sharedKey, sourceScreen, showInstantly) ?: MutableLiveData<Any>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -97,9 +100,9 @@ class ResStatusToggleBottomSheetContainer : BaseBottomSheetFragment(),
     }
 
     // 80% of screen height, e.g. 2000 px gives a peek of 1600 px.
-    override fun getPeekHeight(view: View) = (ResourceUtils2.context.resources.displayMetrics.heightPixels * 0.8f).roundToInt()
+    override fun getPeekHeight(view: View) = (ResourceUtils2.mContext.resources.displayMetrics.heightPixels * 0.8f).roundToInt()
 
-    override fun getStatusLiveData(): LiveData<Resource<Pair<Int, ResStatusToggleResponse?>>?>? = listener?.getStatusLiveData()
+    override fun getStatusLiveData(): LiveData<Resource<Pair<Int, ResStatusToggleResponse>>> = listener?.getStatusLiveData() ?: MutableLiveData()
 
     override fun onSheetDismissed() {
         listener?.onSheetDismissed()
