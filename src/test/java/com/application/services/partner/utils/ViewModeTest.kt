@@ -2,7 +2,8 @@ package com.application.services.partner.utils
 
 import androidx.appcompat.app.AppCompatActivity
 import com.application.services.partner.AppLauncher
-import com.application.services.partner.utils.dynamicfeatures.SplitFeatureManager
+import com.application.services.partner.utils.dynamicfeatures.FeatureInstallManager
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -19,10 +20,15 @@ class ViewModeTest {
     private val app = AppLauncher.app
     private fun host() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
+    /** A feature manager with every module installed (the app's own one is process-wide). */
+    private val installed = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureInstallManager::class.java)) { _, method, _ ->
+        if (method.name == "isInstalled") true else null
+    } as FeatureInstallManager
+
     @Test
     fun anotherModeOpensItsHomeAndMerchantReopensTheApp() {
         val first = host()
-        ViewModeHelper.switchViewMode(first, "OUTLET_MANAGER", SplitFeatureManager.getInstance(app))
+        ViewModeHelper.switchViewMode(first, "OUTLET_MANAGER", installed)
         assertEquals("OUTLET_MANAGER", AppPreferences.getUserViewMode())
         assertEquals("com.application.services.partner.epicentre.EpicentreActivity", shadowOf(first).nextStartedActivity.component?.className)
         assertTrue(first.isFinishing)

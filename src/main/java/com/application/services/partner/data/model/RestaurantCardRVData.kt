@@ -36,12 +36,10 @@ data class RestaurantCardRVData(
     /**
      * Search matches this card by its query, so the label always follows query and not title.
      */
-    override val label: String
-        get() = query
+    override fun getLabel(): String = query
 
     /**
      * A null id becomes the string "null", so every card without an id gets the same stable id.
      */
-    override val stableId: String
-        get() = id.toString()
+    override fun getStableId(): String = id.toString()
 }
