@@ -1,6 +1,10 @@
 package com.application.services.uikit.utils
 
+import android.content.Context
 import android.graphics.Color
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 
 /** Colours the server sends as hex strings. */
 object ColorParser {
@@ -14,5 +18,17 @@ object ColorParser {
         } catch (e: IllegalArgumentException) {
             defaultColor
         }
+    }
+
+    /** The text followed by the icon-font glyph iconText, the glyph in iconColor and, when iconSize (px) is given, at that size. */
+    @JvmStatic
+    fun getTextWithIcon(context: Context, text: String?, iconSize: Int = 0, iconText: String?, iconColor: Int): CharSequence {
+        val builder = SpannableStringBuilder(text.orEmpty())
+        if (iconText.isNullOrEmpty()) return builder
+        builder.append(' ')
+        val start = builder.length
+        if (iconSize > 0) IconSpanUtils.setIconSpan(builder, iconText, start, iconSize) else builder.append(iconText)
+        builder.setSpan(ForegroundColorSpan(iconColor), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return builder
     }
 }

@@ -31,6 +31,12 @@ object ViewUtils2 {
         })
     }
 
+    /** Runs listener on every tap of the view. */
+    @JvmStatic
+    fun setOnClick(view: View?, listener: (View) -> Unit) {
+        view?.setOnClick(listener)
+    }
+
     /** Enables or disables [view]. */
     @JvmStatic
     fun setEnabled(view: View?, enabled: Boolean) {

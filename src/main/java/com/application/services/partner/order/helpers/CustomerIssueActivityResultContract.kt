@@ -31,7 +31,7 @@ class CustomerIssueActivityResultContract : ActivityResultContract<Any, Any?>() 
             CUSTOM_CHROME_TAB_TYPE -> {
                 // Falls back to an empty Intent if the context is not a BaseActivity or no tab
                 // intent is built.
-                val parsedBaseActivity = ViewUtils2.getActivity(context) as? BaseActivity
+                val parsedBaseActivity = ViewUtils2.getActivityFromContext(context) as? BaseActivity
                 parsedBaseActivity?.let {
                     CustomTabsHelper.getCustomTabsIntent(
                         StringUtils.nullToEmpty(inputBundle?.getString("url")),

@@ -146,7 +146,7 @@ class TicketFeedbackFragment : BaseFragment() {
             "screen_impression",
             arrayOf(
                 "support_ticket_feedback_screen",
-                AppPreferences.getResId(),
+                AppPreferences.resId,
                 arguments?.getString("support_ticket_id"),
             ),
         ).send()

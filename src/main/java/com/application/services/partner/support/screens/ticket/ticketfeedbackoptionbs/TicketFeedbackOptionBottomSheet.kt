@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBindings
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
 import com.application.services.partner.zmfeaturesupport.R
 import com.application.services.uikit.utils.ColorParser
@@ -42,11 +43,11 @@ class TicketFeedbackOptionBottomSheet : BaseBottomSheetFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		// Required child views of the layout; a missing one is reported by its resource name.
-		val dismissButton = kotlin.jvm.internal.k_2.B(R.id.ticketFeedbackOptionDismissButton, view) as SushiTextView?
+		val dismissButton = ViewBindings.findChildViewById(view, R.id.ticketFeedbackOptionDismissButton) as SushiTextView?
 			?: throw missingViewException(view, R.id.ticketFeedbackOptionDismissButton)
-		val reopenTicketButton = kotlin.jvm.internal.k_2.B(R.id.ticketFeedbackOptionReopenTicketButton, view) as SushiButton?
+		val reopenTicketButton = ViewBindings.findChildViewById(view, R.id.ticketFeedbackOptionReopenTicketButton) as SushiButton?
 			?: throw missingViewException(view, R.id.ticketFeedbackOptionReopenTicketButton)
-		val shareFeedbackButton = kotlin.jvm.internal.k_2.B(R.id.ticketFeedbackOptionShareFeedbackButton, view) as SushiButton?
+		val shareFeedbackButton = ViewBindings.findChildViewById(view, R.id.ticketFeedbackOptionShareFeedbackButton) as SushiButton?
 			?: throw missingViewException(view, R.id.ticketFeedbackOptionShareFeedbackButton)
 
 		dismissButton.setOnClickListener {
@@ -83,7 +84,7 @@ class TicketFeedbackOptionBottomSheet : BaseBottomSheetFragment() {
 	}
 
 	private fun missingViewException(view: View, id: Int): NullPointerException {
-		return NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+		return NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 	}
 
 	override fun onDetach() {
