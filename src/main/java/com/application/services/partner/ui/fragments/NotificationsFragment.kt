@@ -82,8 +82,8 @@ class NotificationsFragment : Fragment(), CheckChangeListener, NotificationPrefe
             Manifest.permission.BLUETOOTH_CONNECT
         ).apply {
             requestCode = 101
-            openDialogPreset = true
-            goToSettingsOnRejection = true
+            showRationale = true
+            showSettings = true
         }.build()
     }
 
