@@ -22,4 +22,6 @@ open class RatingSnippetItem @JvmOverloads constructor(
         val text = rating?.tagText?.text ?: rating?.value?.let { String.format(Locale.US, "%.1f", it) }
         setTagData(TagData(text?.let { TextData("$it \u2605") }, rating?.tagColorData, rating?.borderColor))
     }
+
+    fun setRatingSnippetItemWithVisibility(data: RatingSnippetItemData?) = setRatingSnippetItem(data)
 }

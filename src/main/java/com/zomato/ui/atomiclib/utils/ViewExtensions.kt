@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.utils
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.LinearGradient
+import android.graphics.drawable.GradientDrawable
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.Rect
@@ -61,6 +62,22 @@ fun TextView?.bindTextData(data: ZTextData?) = ViewUtils2.setTextData(this, data
 
 fun ImageView?.setImage(imageData: ImageData?, listener: Any? = null) = ViewUtils2.loadImage(this, imageData, listener)
 
+fun ImageView?.bindImage(imageData: ImageData?) = ViewUtils2.loadImage(this, imageData)
+
+fun ImageView?.loadRoundedImage(imageData: ImageData?, listener: Any? = null) = ViewUtils2.loadImage(this, imageData, listener)
+
+/** This many dp, in px. */
+val Int.px: Int get() = ViewUtils2.dpToPx(this)
+
+/** A background of one colour with the eight corner radii given (px) and a stroke of strokeWidth px. */
+fun View.setRoundedBgWithStrokeAndCorners(color: Int, cornerRadiusArray: FloatArray, strokeColor: Int, strokeWidth: Int) {
+    background = GradientDrawable().apply {
+        setColor(color)
+        cornerRadii = cornerRadiusArray
+        setStroke(strokeWidth, strokeColor)
+    }
+}
+
 /** Shows a server icon on the view: its icon-font code as text, in its colour and size (sp); hidden when it has no code. */
 fun TextView?.setIconData(data: IconData?) {
     this ?: return
@@ -89,6 +106,9 @@ fun View.setPaddingRes(left: Int? = null, top: Int? = null, right: Int? = null, 
     setPaddingDimens(left, top, right, bottom)
 
 /** setMarginResources under the name some views give it; left and right stand for start and end. */
+fun View.setDimenMargins(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+    setMarginResources(start, top, end, bottom)
+
 fun View.setMarginsRes(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null, left: Int? = null, right: Int? = null) =
     setMarginResources(start ?: left, top, end ?: right, bottom)
 

@@ -1514,6 +1514,9 @@ fun ZRoundedImageView?.applyImageSize(
     }
   }
 
+/** Loads the image and sizes the view from the image's own width, height and aspect ratio. */
+fun ZRoundedImageView?.setImageWithSize(imageData: ImageData2?) = applyImageSize(imageData)
+
 fun ZRoundedImageView.fitImageDimensions(
   imageData: ImageData2,
   defaultHeight: Int,

@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.orderhistory.type1
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.text.TextData2
@@ -23,5 +24,6 @@ data class OrderHistorySnippetStatusContainer(
     @SerializedName("right_button") @Expose val rightButton: ButtonData? = null,
     @SerializedName("rating") @Expose val ratingSnippetData: RatingSnippetItemData? = null,
     @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
-    @SerializedName("border_color") @Expose val borderColor: ColorData? = null
+    @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
+    @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null
 ) : Serializable

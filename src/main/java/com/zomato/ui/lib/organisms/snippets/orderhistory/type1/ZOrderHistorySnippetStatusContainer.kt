@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.orderhistory.type1
 
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
@@ -21,7 +22,8 @@ data class ZOrderHistorySnippetStatusContainer(
     val rightButton: ButtonData? = null,
     val ratingSnippetData: RatingSnippetItemData? = null,
     val bgColor: ColorData? = null,
-    val borderColor: ColorData? = null
+    val borderColor: ColorData? = null,
+    val clickAction: ActionItemData? = null
 ) : Serializable  {
     /**
      * An empty companion lets conversion helpers be declared as extensions on it and called

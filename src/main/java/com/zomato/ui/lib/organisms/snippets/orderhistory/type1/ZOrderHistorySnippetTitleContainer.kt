@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.orderhistory.type1
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.data.text.ZTagData
@@ -13,7 +14,8 @@ data class ZOrderHistorySnippetTitleContainer(
     val titleData: TextDataFactory? = null,
     val subtitleData: TextDataFactory? = null,
     val imageData: ImageData2? = null,
-    val tagData: ZTagData? = null
+    val tagData: ZTagData? = null,
+    val clickAction: ActionItemData? = null
 ) : Serializable {
     companion object {
         /**
@@ -30,7 +32,8 @@ data class ZOrderHistorySnippetTitleContainer(
                     titleData = TextDataFactory.create(13, titleData),
                     subtitleData = TextDataFactory.create(34, subtitleData),
                     imageData = imageData,
-                    tagData = ZTagData.create(tagData, type = 1)
+                    tagData = ZTagData.create(tagData, type = 1),
+                    clickAction = clickAction
                 )
             }
         }

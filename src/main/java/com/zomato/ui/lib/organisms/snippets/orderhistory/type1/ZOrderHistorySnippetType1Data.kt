@@ -16,7 +16,7 @@ data class ZOrderHistorySnippetType1Data(
     val infoContainer: ZOrderHistorySnippetInfoContainer?,
     val statusContainer: ZOrderHistorySnippetStatusContainer?,
     val clickAction: ActionItemData?,
-    private val elevationRequired: Boolean = true,
+    val elevationRequired: Boolean = true,
     val enableBorder : Boolean,
     val cornerRadius: Int? = null,
     override val spacingConfiguration: SpacingConfig2? = null
@@ -54,7 +54,8 @@ data class ZOrderHistorySnippetType1Data(
                     rightButton = orderHistoryStatusContainer.rightButton,
                     ratingSnippetData = orderHistoryStatusContainer.ratingSnippetData,
                     bgColor = orderHistoryStatusContainer.bgColor,
-                    borderColor = orderHistoryStatusContainer.borderColor
+                    borderColor = orderHistoryStatusContainer.borderColor,
+                    clickAction = orderHistoryStatusContainer.clickAction
                 )
             }
 
