@@ -4,7 +4,7 @@
  * add preparation time, hand to its own delivery staff). State: the orders of outlets "101" and "202",
  * moved through their states by these calls, and the outlets' delivery staff; support's customer contact for a live order,
  * support's help tree (its order issues listed from the caller's live orders), and the feedback on the
- * users' support tickets (once per ticket).
+ * users' support tickets (once per ticket); the users' escalation levels and the tickets raised at them (once per level).
  */
 package stubserver
 
@@ -203,5 +203,44 @@ fun partnerOrdersRoutes(server: StubServer) {
             else -> throw StubServer.ApiError(400, "Unsupported order action ${call.pathParam("code")}")
         }
         json(JsonObject().apply { addProperty("status", "success"); addProperty("message", message); add("order", order.json()) })
+    }
+    // Escalation: each user's chain of contacts above the account manager; a level's ticket, once raised, stays open,
+    // and the next level names it as its previous reference
+    val escalationChain = mapOf("1" to listOf("city.lead@example.com", "regional.head@example.com"))
+    val escalated = HashMap<Pair<String, Int>, String>()
+    var raisedTickets = 0
+    fun emails(vararg list: String) = JsonArray().apply { list.forEach { add(it) } }
+    server.get("merchant-app/support/escalation") { call ->
+        val user = sessions.require(call)
+        val pocs = JsonArray()
+        escalationChain[user].orEmpty().forEachIndexed { level, to ->
+            pocs.add(JsonObject().apply {
+                add("details", JsonObject().apply {
+                    add("to_cc", emails(to)); add("cc_emails", emails("am.$user@example.com"))
+                    addProperty("description", "Escalate your concern to $to")
+                    addProperty("reference_id", "ESC-$user-${level + 1}")
+                    addProperty("previous_reference_id", escalated[user to level - 1])
+                })
+                add("ticket_create_detail", JsonObject().apply {
+                    add("to_emails", emails(to)); add("cc_emails", emails("am.$user@example.com"))
+                    addProperty("email_body", "Escalation level ${level + 1}")
+                })
+            })
+        }
+        json(mapOf("pocs" to pocs))
+    }
+    server.post("merchant-app/support/tickets") { call ->
+        val user = sessions.require(call)
+        val sent = call.json()
+        fun field(name: String) = sent.get(name)?.takeIf { !it.isJsonNull }?.asString
+        if (field("body").isNullOrBlank() || field("type").isNullOrBlank()) throw StubServer.ApiError(400, "A ticket needs a type and a body")
+        val level = field("reference_id")?.let { ref ->
+            (0 until escalationChain[user].orEmpty().size).firstOrNull { ref == "ESC-$user-${it + 1}" }
+                ?: throw StubServer.ApiError(404, "No escalation level $ref")
+        }
+        if (level != null) escalated[user to level]?.let { throw StubServer.ApiError(409, "Already escalated as ticket $it") }
+        val ticketId = "T-${700 + ++raisedTickets}"
+        if (level != null) escalated[user to level] = ticketId
+        json(mapOf("ticket_id" to ticketId))
     }
 }

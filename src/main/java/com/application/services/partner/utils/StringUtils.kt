@@ -91,6 +91,21 @@ object StringUtils {
         }
     }
 
+    /** Opens a mail app with a new mail to [email]. */
+    fun sendEmail(context: Context, email: String) {
+        try {
+            context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + Uri.encode(email))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: android.content.ActivityNotFoundException) {
+            "MerchantLogger".logException(e, "No app sends mail")
+        }
+    }
+
+    fun parseDeeplink(link: String): Uri = Uri.parse(link)
+
+    fun toLabel(text: String?): String = text.orEmpty()
+
+    fun formatLabel(text: String?): String = text.orEmpty()
+
     /** Opens this app's page in the system settings. */
     fun openAppSettings(context: Context) {
         context.startActivity(

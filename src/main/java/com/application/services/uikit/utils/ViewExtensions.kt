@@ -208,6 +208,9 @@ fun showToast(@androidx.annotation.ColorRes bgColor: Int, context: android.conte
 fun android.content.Context.showColoredToast(@androidx.annotation.ColorRes bgColor: Int, message: String?) =
     ViewUtils2.showColoredToast(bgColor, this, message)
 
+/** Shows [text] in the view, and hides the view when there is no text. */
+fun android.widget.TextView.bindText(text: CharSequence?) = ViewUtils2.bindText(this, text)
+
 fun View.setButtonEnabled(enabled: Boolean) {
     isEnabled = enabled
 }

@@ -143,6 +143,44 @@ object ViewUtils2 {
         view.visibility = if (text.isNullOrBlank()) View.GONE else View.VISIBLE
     }
 
+    /**
+     * Shows a message dialog over [fragment] (posted on [handler]) once it is still added: [title], [message] and
+     * an action button that runs [onActionButtonClicked] and, with [performCloseAction], closes the screen; a
+     * second button when [negativeButtonText] is given. The plain dialog keeps its default alignment and text modes.
+     */
+    @JvmStatic
+    fun showDialog(
+        fragment: androidx.fragment.app.Fragment,
+        title: CharSequence?,
+        alignLeft: Boolean,
+        handler: android.os.Handler,
+        message: CharSequence?,
+        subtitle: CharSequence?,
+        titleMode: Int,
+        messageMode: Int,
+        performCloseAction: Boolean,
+        onActionButtonClicked: () -> Unit,
+        actionButtonText: String?,
+        negativeButtonText: String?,
+        onNegativeButtonClicked: (() -> Unit)?,
+        onDismiss: (() -> Unit)?,
+    ) {
+        handler.post {
+            val context = fragment.context ?: return@post
+            if (!fragment.isAdded) return@post
+            androidx.appcompat.app.AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(listOfNotNull(subtitle, message).joinToString("\n"))
+                .setPositiveButton(actionButtonText) { _, _ ->
+                    onActionButtonClicked()
+                    if (performCloseAction) fragment.activity?.onBackPressedDispatcher?.onBackPressed()
+                }
+                .apply { negativeButtonText?.let { setNegativeButton(it) { _, _ -> onNegativeButtonClicked?.invoke() } } }
+                .setOnDismissListener { onDismiss?.invoke() }
+                .show()
+        }
+    }
+
     /** Hands [onChange] the view's text after each edit. */
     @JvmStatic
     fun afterTextChanged(view: TextView, onChange: (String) -> Unit) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.support.network.SupportAPI
 import com.application.services.partner.support.repo.SupportRepository
+import com.application.services.partner.support.screens.escalation.EscalationViewModel
 import com.application.services.partner.support.screens.ticket.ticketfeedback.TicketFeedbackViewModel
 import com.application.services.partner.support.screens.ticket.ticketfeedbackbottomsheet.TicketFeedbackBottomSheetViewModel
 import com.application.services.partner.support.ui.viewmodels.SupportViewModel
@@ -20,6 +21,7 @@ class ViewModelFactory(context: Context) : ViewModelProvider.NewInstanceFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
         modelClass.isAssignableFrom(SupportViewModel::class.java) -> SupportViewModel(supportRepository)
+        modelClass.isAssignableFrom(EscalationViewModel::class.java) -> EscalationViewModel(supportRepository)
         modelClass.isAssignableFrom(TicketFeedbackViewModel::class.java) -> TicketFeedbackViewModel()
         modelClass.isAssignableFrom(TicketFeedbackBottomSheetViewModel::class.java) -> TicketFeedbackBottomSheetViewModel(supportRepository)
         else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")

@@ -1,4 +1,6 @@
 package com.application.services.partner.support.model.responses
 
-/** Response of SupportAPI's call of the same name; its fields come with the screens that read it. */
-class RaiseSFTicketResponse
+import com.google.gson.annotations.SerializedName
+
+/** Response of SupportAPI's call of the same name: the raised ticket's id. */
+class RaiseSFTicketResponse(@SerializedName("ticket_id") val ticketId: String? = null)

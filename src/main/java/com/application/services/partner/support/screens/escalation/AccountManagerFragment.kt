@@ -56,7 +56,7 @@ class AccountManagerFragment : Fragment(R.layout.fragment_account_manager) {
                     llAmEmail.visibility = View.VISIBLE
                     tvAmEmail.text = it
                 }
-                phone?.let {
+                phoneNumber?.let {
                     llAmPhone.visibility = View.VISIBLE
                     tvAmPhone.text = it
                 }
@@ -108,10 +108,9 @@ class AccountManagerFragment : Fragment(R.layout.fragment_account_manager) {
                 // ViewHost.
                 activity?.let { activity ->
                     (activity as? ViewHost)?.let { host ->
-                        PartnerUtils.handleDeeplink(
+                        PartnerUtils.navigateToDeepLink(
                             host,
-                            StringUtils.parseDeeplink("example-merchant://epicentre_meeting"),
-                            2
+                            StringUtils.parseDeeplink("example-merchant://epicentre_meeting")
                         )
                     }
                 }

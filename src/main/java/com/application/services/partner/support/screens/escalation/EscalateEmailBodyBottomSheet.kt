@@ -23,11 +23,11 @@ import com.application.services.uikit.utils.setSafeOnClickListener
 
 class EscalateEmailBodyBottomSheet : BaseBottomSheetFragment() {
 
-    private val source: String? by lazy { arguments?.getString("source") }
+    val source: String? by lazy { arguments?.getString("source") }
     /**
      * getInt returns 0 for a missing key, so this is null only when there are no arguments at all.
      */
-    private val level: Int? by lazy { arguments?.getInt("level") }
+    val level: Int? by lazy { arguments?.getInt("level") }
     private val escalateData: EscalationPocsData? by lazy {
         arguments?.getParcelable<EscalationPocsData>(
             "escalate"
@@ -35,7 +35,7 @@ class EscalateEmailBodyBottomSheet : BaseBottomSheetFragment() {
     }
 
     private var binding: BottomsheetEscalationLetterBinding? = null
-    private lateinit var viewModel: EscalationViewModel
+    lateinit var viewModel: EscalationViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,7 +57,7 @@ class EscalateEmailBodyBottomSheet : BaseBottomSheetFragment() {
         // Scoped to the parent fragment so this sheet shares its EscalationViewModel;
         // requireParentFragment throws if the sheet is not shown as a child fragment.
         viewModel =
-            ViewModelProvider(requireParentFragment())[EscalationViewModel::class]
+            ViewModelProvider(requireParentFragment())[EscalationViewModel::class.java]
         // Without a binding or escalation data nothing is filled in and submit gets no click
         // listener.
         binding?.let { binding ->

@@ -66,8 +66,8 @@ class SupportEscalationFragment :
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this, ViewModelFactory(requireContext()))[EscalationViewModel::class]
-        ViewModelProvider(this, ViewModelFactory(requireContext()))[SupportViewModel::class]
+        viewModel = ViewModelProvider(this, ViewModelFactory(requireContext()))[EscalationViewModel::class.java]
+        ViewModelProvider(this, ViewModelFactory(requireContext()))[SupportViewModel::class.java]
 
         AnalyticsEvent2(
             "se_support_escalation_opened",

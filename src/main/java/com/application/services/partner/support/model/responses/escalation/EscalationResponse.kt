@@ -1,4 +1,8 @@
 package com.application.services.partner.support.model.responses.escalation
 
-/** The support escalation levels (SupportAPI.fetchEscalationData); its fields come with the screen that reads it. */
-class EscalationResponse
+import com.google.gson.annotations.SerializedName
+
+/** The support escalation levels (SupportAPI.fetchEscalationData): whom the outlet escalates to, level by level. */
+class EscalationResponse(
+    @SerializedName("pocs") val pocs: List<EscalationPocsData>? = null,
+)

@@ -1,0 +1,106 @@
+package com.application.services.partner.support.screens.escalation
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import com.application.services.partner.R
+import com.application.services.partner.data.model.AccountManagerDetails
+import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.order.waitOnMainFor
+import com.application.services.partner.support.SignedInSupportTest
+import com.application.services.partner.support.model.responses.escalation.EscalationLetterDetails
+import com.application.services.partner.support.model.responses.escalation.EscalationPocsData
+import com.application.services.partner.support.model.responses.escalation.EscalationTicketDetail
+import com.application.services.partner.support.ui.viewrenderers.EscalationPocsItem
+import com.application.services.partner.ui.fragments.ScreenHost
+import com.application.services.partner.utils.AppPreferences
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The account manager page and the support escalation it leads to, against the support backend. */
+@RunWith(RobolectricTestRunner::class)
+class EscalationTest : SignedInSupportTest() {
+
+    private fun host() = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+
+    private fun escalationScreen(host: ScreenHost): SupportEscalationFragment {
+        host.openFragment(SupportEscalationFragment.newInstance("test"))
+        shadowOf(Looper.getMainLooper()).idle()
+        return host.supportFragmentManager.findFragmentById(R.id.container) as SupportEscalationFragment
+    }
+
+    /** The manager's contacts come from the outlet; "unhappy" opens the escalation page, which loads its levels. */
+    @Test
+    fun accountManagerLeadsToTheEscalationLevels() {
+        AppPreferences.saveRestaurant(Restaurant(amDetails = AccountManagerDetails("7", "Asha", "9000000007", "asha@example.com")))
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_unhappy_with_am_enabled" to true))
+        val host = host()
+        host.openFragment(AccountManagerFragment())
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = host.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
+        assertEquals("Asha", page.findViewById<TextView>(R.id.tvAmName).text.toString())
+        assertEquals("9000000007", page.findViewById<TextView>(R.id.tvAmPhone).text.toString())
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.llAmEmail).visibility)
+
+        page.findViewById<View>(R.id.cardUnhappy).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val escalation = host.supportFragmentManager.findFragmentById(R.id.container)
+        assertTrue(escalation is SupportEscalationFragment)
+        val view = escalation!!.requireView()
+        waitOnMainFor("the escalation levels") { view.findViewById<View>(R.id.cardEscalatation).visibility == View.VISIBLE }
+        assertEquals(View.GONE, view.findViewById<View>(R.id.pbLoader).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.ncv).visibility)
+    }
+
+    /** A user with no one to escalate to sees the empty page. */
+    @Test
+    fun noEscalationLevelsShowTheEmptyPage() {
+        AppPreferences.storeString("access_token", server.sessions.issue("2"))
+        val view = escalationScreen(host()).requireView()
+        waitOnMainFor("the empty page") { view.findViewById<View>(R.id.ncv).visibility == View.VISIBLE }
+        assertEquals(View.GONE, view.findViewById<View>(R.id.cardEscalatation).visibility)
+    }
+
+    /** A level's letter raises its ticket once: the ticket is shown, and a second escalation of the level is refused. */
+    @Test
+    fun aLevelIsEscalatedOnce() {
+        val screen = escalationScreen(host())
+        val level = EscalationPocsData(
+            EscalationLetterDetails(listOf("city.lead@example.com"), listOf("am.1@example.com"), "Escalate", "ESC-1-1"),
+            EscalationTicketDetail(listOf("city.lead@example.com"), listOf("am.1@example.com"), "Escalation level 1"),
+        )
+        fun escalate() {
+            screen.onEscalationAction(EscalationPocsItem(level), 0, "escalate")
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = screen.childFragmentManager.findFragmentByTag("EscalateEmailBodyBottomSheet")!!.requireView()
+            assertEquals("To: city.lead@example.com", sheet.findViewById<TextView>(R.id.tvTo).text.toString())
+            val submit = sheet.findViewById<View>(R.id.btnSubmit)
+            assertFalse(submit.isEnabled)
+            sheet.findViewById<TextView>(R.id.txtReason).text = "No reply for a week"
+            sheet.findViewById<TextView>(R.id.etConcern).text = "Payouts are late"
+            assertTrue(submit.isEnabled)
+            submit.performClick()
+        }
+
+        escalate()
+        waitOnMainFor("the raised ticket") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Ticket T-701 raised successfully",
+            dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text.toString())
+        dialog.dismiss()
+
+        escalate()
+        waitOnMainFor("the refusal") { screen.requireView().rootView.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("Conflict",
+            screen.requireView().rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+    }
+}
