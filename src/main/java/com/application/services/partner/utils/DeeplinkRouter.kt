@@ -20,20 +20,13 @@ import com.application.services.partner.remoteconfig.RemoteConfig
 import com.application.services.partner.remoteconfig.RemoteConfigFlags
 import com.application.services.partner.screens.contactdetails.ContactDetailsFragment
 import com.application.services.partner.screens.contactdetails.ImportantContactsFragment
-import com.application.services.partner.screens.contactdetailszfb.view.AddUserFragment
 import com.application.services.partner.screens.contactdetailszfb.view.ManageContactDetailsFragment
 import com.application.services.partner.screens.generic.GenericSnippetFragment
 import com.application.services.partner.screens.generic.data.GenericSnippetRepository
-import com.application.services.partner.screens.locationaudio.LocationAudioBottomSheet
-import com.application.services.partner.screens.onboardingplaceholder.OnBoardingPlaceholderFragment
 import com.application.services.partner.screens.troubleshoot.TroubleShootFragment
 import com.application.services.partner.screens.troubleshoot.details.TroubleshootDetailsFragment
 import com.application.services.partner.ui.helpers.CustomTabsHelper
-import com.application.services.partner.ui.fragments.AdminStatusToggleOffBottomSheet
-import com.application.services.partner.ui.fragments.CustomerInfoAccessFragment
-import com.application.services.partner.ui.fragments.DeliverySettingsFragment
 import com.application.services.partner.ui.fragments.DisableCustomerInfoBottomSheet
-import com.application.services.partner.ui.fragments.GenericBottomSheetFragment
 import com.application.services.partner.ui.fragments.LearningCentreFragment
 import com.application.services.partner.ui.fragments.MoreFragment
 import com.application.services.partner.ui.fragments.NPSFragment
@@ -41,19 +34,13 @@ import com.application.services.partner.ui.fragments.NotificationCentreFragment
 import com.application.services.partner.ui.fragments.NotificationsFragment
 import com.application.services.partner.ui.fragments.RateMeetingFragment
 import com.application.services.partner.ui.fragments.ResSelectorFragment
-import com.application.services.partner.ui.fragments.RushModeActivationFragment
-import com.application.services.partner.ui.fragments.RushModeDeactivateBottomSheet
 import com.application.services.partner.ui.fragments.ShareFeedbackFragment
 import com.application.services.partner.ui.fragments.SupportFragment
-import com.application.services.partner.ui.fragments.SurveyBottomSheetFragment
 import com.application.services.partner.ui.fragments.WebViewSupportFragment
-import com.application.services.partner.ui.fragments.elsavo.HPLandingFragment
 import com.application.services.partner.ui.fragments.manageoutlet.ResStatusToggleBottomSheetContainer
-import com.application.services.partner.ui.fragments.stories.CampaignsFragment
 import com.application.services.partner.ui.viewinteractions.ViewHost
 import com.application.services.partner.utils.dynamicfeatures.DynamicFeatureHost
 import com.application.services.partner.utils.dynamicfeatures.FeatureInstallManager
-import com.application.services.partner.utils.dynamicfeatures.FeaturePlaceholderFragment
 import com.application.services.partner.utils.dynamicfeatures.LegacyFeatureNavigator
 import com.application.services.partner.utils.dynamicfeatures.OrderFeatureNavigator
 import com.application.services.partner.utils.dynamicfeatures.SecondaryFeatureNavigator
@@ -155,7 +142,7 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
                     val campaignIdStr = uri.getQueryParameter("campaign_id")
                     val id = campaignIdStr?.toIntOrNull()
                     activityInteraction.navigateToFragment(
-                        CampaignsFragment.newInstance(id, "deeplink"),
+                        screenByName("$UF.stories.CampaignsFragment", bundleOf("arg_source_screen" to "deeplink").apply { id?.let { putInt("arg_campaign_id", it) } }) ?: return,
                         R.anim.abc_slide_in_bottom,
                         R.anim.abc_slide_out_bottom
                     )
@@ -422,7 +409,7 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
 
             "nps" -> NPSFragment.newInstance("deeplink")
 
-            "audio-instructions" -> LocationAudioBottomSheet.newInstance()
+            "audio-instructions" -> screenByName("$SCREENS.locationaudio.LocationAudioBottomSheet", bundleOf("instruction" to null))
 
             "rate-meeting" -> {
                 val meetingArgs = StringUtils.toBundle(StringUtils.getQueryMap(uri))
@@ -502,7 +489,7 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
 
             "add-user" -> {
                 val role = uri.getQueryParameter("defaultRole")
-                AddUserFragment.newInstance(role = role)
+                screenByName("$SCREENS.contactdetailszfb.view.AddUserFragment", bundleOf("key_selected_role" to role))
             }
 
             "epicentre-leaderboard" -> epicentreModule?.createFragment(
@@ -571,7 +558,7 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
                 StringUtils.toBundle(StringUtils.getQueryMap(uri))
             )
 
-            "survey" -> SurveyBottomSheetFragment.newInstance()
+            "survey" -> screenByName("$UF.SurveyBottomSheetFragment", bundleOf("source" to null))
 
             "raise-concern" -> {
                 val tabId = uri.getQueryParameter("tabId")
@@ -594,7 +581,7 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
 
             "order" -> {
                 if (AppPreferences.getRestaurant()?.isOnboarded == true && (AppPreferences.getRestaurant()?.isPlaceholderEnabled == true)) {
-                    OnBoardingPlaceholderFragment.newInstance()
+                    screenByName("$SCREENS.onboardingplaceholder.OnBoardingPlaceholderFragment")
                 } else {
                     orderModule?.createFragment("OrdersFragment", null)
                 }
@@ -655,10 +642,10 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
             "invoices" -> financeModule?.createFragment("InvoicesFragment", null)
 
             "elsavo" -> {
-                val fragment = HPLandingFragment()
+                val fragment = screenByName("$UF.elsavo.HPLandingFragment")
                 val args = Bundle()
                 args.putBoolean("key_is_tab_fragment", false)
-                fragment.arguments = args
+                fragment?.arguments = args
                 fragment
             }
 
@@ -762,19 +749,19 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
 
             "rush-mode" -> {
                 if (AppPreferences.isResRushHourActive())
-                    RushModeDeactivateBottomSheet()
+                    screenByName("$UF.RushModeDeactivateBottomSheet")
                 else {
                     val rushArgs = Bundle()
                     rushArgs.putString("key_source", "deeplink")
 
-                    RushModeActivationFragment().apply {
+                    screenByName("$UF.RushModeActivationFragment")?.apply {
                         arguments = rushArgs
                     }
                 }
             }
 
             "cx-info-register" -> {
-                CustomerInfoAccessFragment()
+                screenByName("$UF.CustomerInfoAccessFragment")
             }
 
             "cx-info-unregister" -> {
@@ -786,7 +773,7 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
                     featureManager?.let { getFeatureNavigator(it, "zmfeaturetour") }
                         ?.createFragment("HomeFragment", null)
                 } else {
-                    FeaturePlaceholderFragment.newInstance("zmfeaturetour")
+                    screenByName("$PARTNER.utils.dynamicfeatures.FeaturePlaceholderFragment", bundleOf("param1" to "zmfeaturetour"))
                 }
             }
 
@@ -795,7 +782,7 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
             "bottom-sheet" -> {
                 val viewTag = uri.getQueryParameter("view")
                 val extraArgs = StringUtils.toBundle(StringUtils.getQueryMap(uri))
-                GenericBottomSheetFragment().apply {
+                screenByName("$UF.GenericBottomSheetFragment")?.apply {
                     val args = Bundle()
                     args.putString("view_tag", viewTag)
                     args.putBundle("extra_args", extraArgs)
@@ -812,7 +799,7 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
                     })
             }
 
-            "delivery-settings" -> DeliverySettingsFragment.newInstance()
+            "delivery-settings" -> screenByName("$UF.DeliverySettingsFragment")
 
             "menu-booster-pack-purchase" -> {
                 val menuNavigator = menuModule
@@ -853,7 +840,7 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
             "switch_outlet" -> ResSelectorFragment.newInstance(StringUtils.getQueryMap(uri).toMap())
             "update-outlet-settings" -> {
                 val map = StringUtils.getQueryMap(uri)
-                AdminStatusToggleOffBottomSheet().apply {
+                screenByName("$UF.AdminStatusToggleOffBottomSheet")?.apply {
                     arguments = Bundle().apply {
                         putBundle("bundle", StringUtils.toBundle(map))
                     }
@@ -992,5 +979,10 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
         }
     }
 
-    companion object
+    companion object {
+        // Packages of the link targets made by class name until they join the build
+        private const val PARTNER = "com.application.services.partner"
+        private const val UF = "$PARTNER.ui.fragments"
+        private const val SCREENS = "$PARTNER.screens"
+    }
 }

@@ -1,9 +1,13 @@
 package com.application.services.partner.ui
 
+import android.net.Uri
 import android.os.Looper
 import com.application.services.partner.AppComponent
 import com.application.services.partner.AppLauncher
 import com.application.services.partner.exception.ServerException
+import com.application.services.partner.order.waitOnMainFor
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.ui.fragments.ShareFeedbackFragment
 import com.application.services.partner.ui.viewrenderers.AerobarItem
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.aerobar.AerobarManager
@@ -12,8 +16,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +41,19 @@ class HomeTest {
         assertEquals(listOf("Orders", "Menu", "Insights"), tabs.map { it.title })
         assertEquals("partner-app://order", tabs.first().deeplink)
         assertEquals(true, tabs.first().isDefault)
+    }
+
+    /** A link the home is opened with reaches its screen through the router once the tabs are in; a link no screen takes is refused with a message. */
+    @Test
+    fun theHomeRoutesItsLinkToTheScreenAndRefusesAnUnknownOne() {
+        AppPreferences.storeString("access_token", server.sessions.issue("1"))
+        AppPreferences.storeString("res_id", "101")
+        val (_, toHome) = AppLauncher.open(server, "partner-app://share-your-feedback")
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java, toHome).setup().get()
+        waitOnMainFor("the feedback screen") { home.supportFragmentManager.fragments.any { it is ShareFeedbackFragment } }
+
+        home.routeDeepLink(Uri.parse("partner-app://no-such-page"), null)
+        assertEquals("This link is not supported in this version of the app", ShadowToast.getTextOfLatestToast())
     }
 
     /** Aerobar strips keep the fixed order of their sources whatever order they arrive in. */

@@ -12,6 +12,7 @@ import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.ConfigSyncTimes
 import com.application.services.partner.utils.NotificationHelper
 import com.application.services.partner.utils.UriUtils
+import com.application.services.partner.utils.screenByName
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -94,10 +95,7 @@ class AerobarActionHandler(
                 // The survey sheet observes through the merged dispatchers, which join the build
                 // last: it is made by class name (as TabFragmentProvider makes its pages), and a
                 // build without it opens no sheet.
-                val mSurveyBottomSheet = runCatching {
-                    Class.forName(SURVEY_SHEET).getDeclaredConstructor().newInstance() as BottomSheetDialogFragment
-                }.getOrNull()
-                mSurveyBottomSheet?.arguments = bundle
+                val mSurveyBottomSheet = screenByName(SURVEY_SHEET, bundle) as? BottomSheetDialogFragment
                 mSurveyBottomSheet?.let { orderInteraction.showBottomSheet(it) }
             }
 
