@@ -2,8 +2,10 @@ package com.application.services.partner.ui
 
 import android.net.Uri
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppComponent
 import com.application.services.partner.AppLauncher
+import com.application.services.partner.R
 import com.application.services.partner.exception.ServerException
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.ui.activities.TabbedMainActivity
@@ -29,6 +31,29 @@ class HomeTest {
     @After
     fun stop() = server.stop()
 
+    /**
+     * The app's start for a signed-in user who has picked no outlet: the home opens the outlet
+     * picker; the outlet picked reopens the home, whose bottom menu holds the server's tabs.
+     */
+    @Test
+    fun theStartLeadsThroughTheOutletPickerToTheServersTabs() {
+        AppPreferences.storeString("access_token", server.sessions.issue("1"))
+        val (_, toHome) = AppLauncher.open(server)
+        val picking = Robolectric.buildActivity(TabbedMainActivity::class.java, toHome).setup().get()
+        val outlets = picking.findViewById<RecyclerView>(R.id.recyclerView)
+        waitOnMainFor("the outlets") { outlets.childCount == 2 }
+        outlets.getChildAt(0).performClick()
+        waitOnMainFor("the switch") { picking.isFinishing }
+
+        val controller = Robolectric.buildActivity(TabbedMainActivity::class.java, shadowOf(picking).nextStartedActivity).setup()
+        val home = controller.get()
+        val menu = home.binding.navView.menu
+        waitOnMainFor("the tabs") { menu.size() == 3 }
+        assertEquals(listOf("Orders", "Menu", "Insights"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+        assertEquals("101", AppPreferences.getResId())
+        controller.destroy()
+    }
+
     /** The home tabs come from the server for a signed-in user; a signed-out call is refused. */
     @Test
     fun homeTabsArriveForTheSignedInUserOnly() = runBlocking {
@@ -43,17 +68,21 @@ class HomeTest {
         assertEquals(true, tabs.first().isDefault)
     }
 
+
     /** A link the home is opened with reaches its screen through the router once the tabs are in; a link no screen takes is refused with a message. */
     @Test
     fun theHomeRoutesItsLinkToTheScreenAndRefusesAnUnknownOne() {
         AppPreferences.storeString("access_token", server.sessions.issue("1"))
         AppPreferences.storeString("res_id", "101")
         val (_, toHome) = AppLauncher.open(server, "partner-app://share-your-feedback")
-        val home = Robolectric.buildActivity(TabbedMainActivity::class.java, toHome).setup().get()
+        val controller = Robolectric.buildActivity(TabbedMainActivity::class.java, toHome).setup()
+        val home = controller.get()
         waitOnMainFor("the feedback screen") { home.supportFragmentManager.fragments.any { it is ShareFeedbackFragment } }
 
         home.routeDeepLink(Uri.parse("partner-app://no-such-page"), null)
         assertEquals("This link is not supported in this version of the app", ShadowToast.getTextOfLatestToast())
+        // The home observes app-wide streams: it leaves them before another test opens a home.
+        controller.destroy()
     }
 
     /** Aerobar strips keep the fixed order of their sources whatever order they arrive in. */
