@@ -187,6 +187,42 @@ fun partnerCoreRoutes(server: StubServer) {
         }
     }
 
+    // Each outlet's delivery switch: outlets taking no delivery orders, with the reason picked and
+    // when delivery comes back on by itself (null: only by hand).
+    val offReasons = mapOf(1 to "Kitchen is full", 2 to "Out of delivery staff", 3 to "Closing early today")
+    val deliveryOff = HashMap<String, Pair<Int, String?>>()
+    server.get("merchant-app/delivery-settings") { call ->
+        sessions.require(call)
+        val resId = call.param("res_id") ?: throw StubServer.ApiError(400, "res_id is required")
+        val off = deliveryOff[resId]
+        json(mapOf(
+            "title" to "Accepting delivery orders",
+            "subtitle" to (off?.let { (reason, at) -> "Off: ${offReasons[reason]}" + (at?.let { ", back on at $it" } ?: "") } ?: "Customers can order for delivery"),
+            "is_on" to (off == null),
+            "off_reasons" to offReasons.map { (id, message) -> mapOf("id" to id, "message" to message) },
+        ))
+    }
+
+    server.post("merchant-app/delivery-settings/status") { call ->
+        sessions.require(call)
+        val resId = call.param("res_id") ?: throw StubServer.ApiError(400, "res_id is required")
+        val on = call.param("enabled").toBoolean()
+        val reason = call.param("reason_id")?.toIntOrNull()
+        when {
+            on && resId !in deliveryOff -> json(mapOf("status" to "failed", "message" to "Delivery is already on"))
+            !on && resId in deliveryOff -> json(mapOf("status" to "failed", "message" to "Delivery is already off"))
+            on -> {
+                deliveryOff.remove(resId)
+                json(mapOf("status" to "success", "message" to "Delivery is on"))
+            }
+            reason == null || reason !in offReasons -> json(mapOf("status" to "failed", "message" to "Pick a reason"))
+            else -> {
+                deliveryOff[resId] = reason to call.param("auto_on_at")
+                json(mapOf("status" to "success", "message" to "Delivery is off"))
+            }
+        }
+    }
+
     // Each outlet's notification switches (1 on, 0 off) and which ways of being told of an
     // order are on (by the subscription's count).
     val preferenceKeys = mapOf(

@@ -29,6 +29,9 @@ object StringUtils {
         return map
     }
 
+    /** The link in text, parsed (null for none). */
+    fun parseUrl(url: String?): Uri? = url?.let(Uri::parse)
+
     fun toBundle(map: Map<String, String?>?): Bundle = Bundle().apply {
         map?.forEach { (key, value) -> putString(key, value) }
     }

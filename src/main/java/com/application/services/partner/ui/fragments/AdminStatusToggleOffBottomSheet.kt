@@ -117,7 +117,7 @@ class AdminStatusToggleOffBottomSheet : BaseBottomSheetFragment(),
         )
 
         // Initialize ViewModel
-        context?.let { viewModel = ViewModelProvider(this, ViewModelFactory(it))[AdminStatusViewModel::class] }
+        context?.let { viewModel = ViewModelProvider(this, ViewModelFactory(it))[AdminStatusViewModel::class.java] }
 
         // Load filters
         loadFilters()
@@ -132,14 +132,14 @@ class AdminStatusToggleOffBottomSheet : BaseBottomSheetFragment(),
             )
         )
 
-        binding?.rvInfo?.apply {
+        (binding?.recyclerView as RecyclerView?)?.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = this@AdminStatusToggleOffBottomSheet.adapter
             setHasFixedSize(false)
         }
 
         // Get reference to views from binding for click listeners
-        binding?.btnContinue?.setOnSafeClickListener {
+        binding?.buttonView?.setOnSafeClickListener {
             val viewModel = viewModel ?: return@setOnSafeClickListener
             val filterValue = viewModel.filterValue
             val filterLabel = viewModel.filterLabel
@@ -157,7 +157,7 @@ class AdminStatusToggleOffBottomSheet : BaseBottomSheetFragment(),
             }
         }
 
-        binding?.ivClose?.setOnSafeClickListener {
+        binding?.titleText?.setOnSafeClickListener {
             // Allowing state loss lets the close button work even after the host state has been
             // saved.
             dismissAllowingStateLoss()
@@ -218,7 +218,7 @@ class AdminStatusToggleOffBottomSheet : BaseBottomSheetFragment(),
     fun applyDate(date: Date?) {
         val currentList = adapter?.currentList?.toMutableList()?.filterIsInstance<DateItemData>()
         val dateItemData = currentList?.firstOrNull()
-        dateItemData?.date = date
+        date?.let { dateItemData?.date = it }
         val position = adapter?.currentList?.indexOf(dateItemData)
 
         adapter?.notifyItemChanged(position ?: 0)

@@ -23,6 +23,7 @@ import com.application.services.uikit.utils.ClickableItem
 import com.application.services.uikit.utils.CheckChangeListener
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 
 /**
  * A fragment that lists delivery settings.
@@ -92,7 +93,7 @@ class DeliverySettingsFragment : BaseFragment(R.layout.fragment_delivery_setting
             viewModel = ViewModelProvider(
                 this,
                 factory
-            )[AdminStatusViewModel::class]
+            )[AdminStatusViewModel::class.java]
         }
 
         // Results arrive through dataFlow and eventFlow, which are collected at the end of this
@@ -118,7 +119,7 @@ class DeliverySettingsFragment : BaseFragment(R.layout.fragment_delivery_setting
                     // passed on.
                     val deeplink = (item as? ClickableItem)?.clickAction?.deeplink?.url?.let{
                         StringUtils.parseUrl(it).let {
-                            StringUtils.toMap(it)
+                            StringUtils.getQueryMap(it)
                         }
                     }
                     // Turning on submits at once. Turning off does not submit here; it opens the
@@ -151,7 +152,7 @@ class DeliverySettingsFragment : BaseFragment(R.layout.fragment_delivery_setting
                         when (item.clickAction?.title) {
                             "deeplink", "open_generic_bottom_sheet" -> {
                                 val path = item.clickAction?.deeplink?.url?.let {
-                                    StringUtils.getPath(StringUtils.parseUrl(it))
+                                    StringUtils.getDeepLinkAction(StringUtils.parseUrl(it))
                                 }
                                 // For these titles, links to the update-outlet-settings path are
                                 // ignored. A missing URL gives a null path, so it is still
@@ -171,7 +172,7 @@ class DeliverySettingsFragment : BaseFragment(R.layout.fragment_delivery_setting
                     }
                 }
             }
-            (viewModel.items.withClickListener(checkChangeListener) as MutableList<ListItem>).apply {
+            (viewModel.items.withClickListener(checkChangeListener) as MutableList<ViewRenderer<*, *>>).apply {
                 // The switch renderer is appended after the view model's items, so it is always
                 // the last row.
                 add(SwitchIconTagRenderer(checkChangeListener))

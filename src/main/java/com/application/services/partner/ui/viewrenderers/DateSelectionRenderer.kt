@@ -1,12 +1,22 @@
 package com.application.services.partner.ui.viewrenderers
 
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import java.util.Date
 
-/** What a selection list hears from its rows: a tap, typed text, an option checked or unchecked. */
+/**
+ * What a selection list hears from its rows: a tap, typed text, an option checked or unchecked, a
+ * radio option picked, a date changed or set. A screen hears the ones its rows send.
+ */
 interface DateSelectionRenderer {
-    fun onItemClickListener(item: ListItem?, position: Int)
+    fun onItemClickListener(item: ListItem?, position: Int) {}
 
-    fun onItemInput(item: ListItem?, position: Int, value: String?)
+    fun onItemInput(item: ListItem?, position: Int, value: String?) {}
 
-    fun onItemValueChanged(position: Int, item: ListItem?, value: Boolean)
+    fun onItemValueChanged(position: Int, item: ListItem?, value: Boolean) {}
+
+    fun onRadioChecked(position: Int, item: ListItem?, checked: Boolean) {}
+
+    fun onDateChanged(newDate: Date?) {}
+
+    fun onDateSet(date: Date?) {}
 }
