@@ -26,6 +26,8 @@ import com.application.services.partner.screens.generic.data.GenericSnippetRepos
 import com.application.services.partner.screens.troubleshoot.TroubleShootFragment
 import com.application.services.partner.screens.troubleshoot.details.TroubleshootDetailsFragment
 import com.application.services.partner.ui.helpers.CustomTabsHelper
+import com.application.services.partner.ui.fragments.AdminStatusToggleOffBottomSheet
+import com.application.services.partner.ui.fragments.DeliverySettingsFragment
 import com.application.services.partner.ui.fragments.DisableCustomerInfoBottomSheet
 import com.application.services.partner.ui.fragments.LearningCentreFragment
 import com.application.services.partner.ui.fragments.MoreFragment
@@ -799,7 +801,7 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
                     })
             }
 
-            "delivery-settings" -> screenByName("$UF.DeliverySettingsFragment")
+            "delivery-settings" -> DeliverySettingsFragment.newInstance()
 
             "menu-booster-pack-purchase" -> {
                 val menuNavigator = menuModule
@@ -840,7 +842,7 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
             "switch_outlet" -> ResSelectorFragment.newInstance(StringUtils.getQueryMap(uri).toMap())
             "update-outlet-settings" -> {
                 val map = StringUtils.getQueryMap(uri)
-                screenByName("$UF.AdminStatusToggleOffBottomSheet")?.apply {
+                AdminStatusToggleOffBottomSheet().apply {
                     arguments = Bundle().apply {
                         putBundle("bundle", StringUtils.toBundle(map))
                     }
