@@ -56,6 +56,7 @@ class DeliverySettingsScreenTest {
     }
 
     private fun DeliverySettingsFragment.flipDelivery() {
+        deliveryRow()
         requireView().findViewById<RecyclerView>(R.id.rvDeliverySettings).findViewById<SwitchCompat>(R.id.sdSwitch).performClick()
         idle()
     }
