@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.utils.dynamicfeatures.FeatureInstallManager
+import com.application.services.partner.utils.screenByName
 
 /**
  * Makes the home screen's tab pages from the server's tab links, by the link's host: the app's own
@@ -66,8 +67,7 @@ open class TabFragmentProvider {
         return fragment
     }
 
-    private fun pageByName(className: String): TabsBaseFragment? =
-        runCatching { Class.forName(className).getDeclaredConstructor().newInstance() as TabsBaseFragment }.getOrNull()
+    private fun pageByName(className: String): TabsBaseFragment? = screenByName(className) as? TabsBaseFragment
 
     private companion object {
         const val PAGES = "com.application.services.partner"
