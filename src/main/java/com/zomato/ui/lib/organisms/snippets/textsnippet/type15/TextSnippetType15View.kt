@@ -279,13 +279,13 @@ class TextSnippetType15View @JvmOverloads constructor(
             val topRadius =
                 currentData?.topRadius?.toInt() ?: 0
 
-            toolTipContainer.borderColor = borderColor
-            toolTipContainer.bgColor = bgColor
-            toolTipContainer.cornerRadius = topRadius
+            toolTipContainer.strokeColor = borderColor
+            toolTipContainer.fillColor = bgColor
+            toolTipContainer.topRadius = topRadius
             ToolTipBackgroundResetter(toolTipContainer)
             // The new colors and radius take effect only after the background is refreshed and the
             // view is invalidated.
-            toolTipContainer.refreshBackground()
+            toolTipContainer.updateBackground()
             toolTipContainer.invalidate()
         }
     }
