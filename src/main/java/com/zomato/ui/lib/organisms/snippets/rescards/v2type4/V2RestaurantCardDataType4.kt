@@ -9,7 +9,9 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.IconTagProvider
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.AccessibilityVoiceOverData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
+import com.zomato.ui.atomiclib.utils.ContentDescriptionProvider
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.lib.data.ZTrailingBlockData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageData
@@ -26,18 +28,19 @@ data class V2RestaurantCardDataType4(
     val slideOutBlocks: Boolean = true,
     @Expose @SerializedName("button") val button: ButtonData? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
-    @Expose @SerializedName("secondary_click_actions") private val secondaryClickActions: List<ActionItemData>? = null,
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose @SerializedName("top_image") val topImage: ImageData? = null,
     @Expose @SerializedName("id") override val id: String? = null,
     @Expose @SerializedName("highlight_image") private val progressiveImageData: ProgressiveImageData? = null,
-    val titleLayoutConfigData: LayoutConfigData? = null
+    val titleLayoutConfigData: LayoutConfigData? = null,
+    @Expose @SerializedName("accessibility_info") override val contentDescription: AccessibilityVoiceOverData? = null
 ) : InteractiveBaseSnippetData(),
     RecyclerItemData,
-    IconTagProvider {
+    IconTagProvider,
+    ContentDescriptionProvider {
 
     /**
-     * The private secondary_click_actions list is reached only through this override. A missing
-     * key yields null here, not an empty list.
+     * The secondary_click_actions list; a missing key yields null here, not an empty list.
      */
     override fun getActionItems(): List<ActionItemData>? = secondaryClickActions
 }
