@@ -7,7 +7,10 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.application.services.partner.AppLauncher
+import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.login.ui.activity.PhoneLoginActivity
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.R as PartnerR
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.zmfeaturelogin.R
 import com.zomato.sushilib.molecules.inputfields.SushiTextInputField
@@ -51,7 +54,7 @@ class EmailLoginTest {
         assertTrue(login.findViewById<Button>(R.id.btnSendOtp).isEnabled)
     }
 
-    /** A registered merchant types the mailed code on the next step, is signed in and goes on to the home screen. */
+    /** A signed-out start: a registered merchant types the mailed code on the next step, is signed in and the home opens (at the outlet picker, none picked yet). */
     @Test
     fun mailedCodeSignsInAndOpensHome() {
         val login = openLogin()
@@ -62,7 +65,12 @@ class EmailLoginTest {
         login.findViewById<Button>(R.id.btnLinkEmail).performClick()
         waitFor { AppPreferences.getPreferenceString("access_token").isNotEmpty() }
         assertEquals("1", AppPreferences.getUserId())
-        assertEquals(PhoneLoginActivity.HOME, shadowOf(login).nextStartedActivity.component!!.className)
+        val toHome = shadowOf(login).nextStartedActivity
+        assertEquals(PhoneLoginActivity.HOME, toHome.component!!.className)
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java, toHome).setup()
+        val outlets = home.get().findViewById<RecyclerView>(PartnerR.id.recyclerView)
+        waitFor { outlets.childCount == 2 }
+        home.destroy()
     }
 
     /** A wrong code is refused: nobody is signed in and the code field is emptied for another try. */

@@ -69,7 +69,7 @@ class HomeTest {
     }
 
 
-    /** A link the home is opened with reaches its screen through the router once the tabs are in; a link no screen takes is refused with a message. */
+    /** A link the home is opened with reaches its screen through the router once the tabs are in, and that screen's back request closes it; a link no screen takes is refused with a message. */
     @Test
     fun theHomeRoutesItsLinkToTheScreenAndRefusesAnUnknownOne() {
         AppPreferences.storeString("access_token", server.sessions.issue("1"))
@@ -78,6 +78,8 @@ class HomeTest {
         val controller = Robolectric.buildActivity(TabbedMainActivity::class.java, toHome).setup()
         val home = controller.get()
         waitOnMainFor("the feedback screen") { home.supportFragmentManager.fragments.any { it is ShareFeedbackFragment } }
+        home.mainViewModel.handleBackPress()
+        waitOnMainFor("the feedback screen to close") { home.supportFragmentManager.fragments.none { it is ShareFeedbackFragment } }
 
         home.routeDeepLink(Uri.parse("partner-app://no-such-page"), null)
         assertEquals("This link is not supported in this version of the app", ShadowToast.getTextOfLatestToast())

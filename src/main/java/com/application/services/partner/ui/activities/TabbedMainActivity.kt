@@ -463,6 +463,7 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
         NotificationTabs.feedUpdates.observe(this) { }
         dashboardViewModel?.badgeCount?.observe(this) { updateMenuBadge() }
         mainViewModel.outletStatusChange.observe(this) { }
+        mainViewModel.backPressEvent.observe(this) { onBackPressed() }
         NotificationTabs.statusUpdates.observe(this) { }
 
         binding.aerobarContainer.run {

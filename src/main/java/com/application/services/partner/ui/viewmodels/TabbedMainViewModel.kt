@@ -20,6 +20,7 @@ import com.application.services.partner.network.ResStatusToggleAPI
 import com.application.services.partner.utils.NotificationHelper
 import androidx.lifecycle.liveData
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.LiveEvent
 import com.application.services.partner.utils.aerobar.AerobarManager
 import com.application.services.partner.utils.dynamicfeatures.FeatureInstallManager
 import com.application.services.partner.utils.markdown.MarkdownParser
@@ -60,6 +61,13 @@ class TabbedMainViewModel(
     val switchingCheckStatus = MutableStateFlow<Boolean?>(null)
 
     var isInAppModalShowInHomeScreen = false
+
+    /** Back asked for by a screen the home hosts (rush mode's toolbar arrow); the home takes it as system back. */
+    val backPressEvent = LiveEvent<Unit>()
+
+    fun handleBackPress() {
+        backPressEvent.setValue(Unit)
+    }
 
     /** Fetches the tabs; forceFetch skips any copy the server may keep for the outlet. */
     fun loadTabs(forceFetch: Boolean = false) {
