@@ -4,7 +4,9 @@
  * add preparation time, hand to its own delivery staff). State: the orders of outlets "101" and "202",
  * moved through their states by these calls, and the outlets' delivery staff; support's customer contact for a live order,
  * support's help tree (its order issues listed from the caller's live orders), and the feedback on the
- * users' support tickets (once per ticket); the users' escalation levels and the tickets raised at them (once per level).
+ * users' support tickets (once per ticket); the users' escalation levels and the tickets raised at them (once per level);
+ * the tickets raised from the help tree's ticket options (one open ticket per user and option); the reasons offered for a
+ * concern about an order's open complaint, and the concern raised (once per order).
  */
 package stubserver
 
@@ -209,6 +211,25 @@ fun partnerOrdersRoutes(server: StubServer) {
     val escalationChain = mapOf("1" to listOf("city.lead@example.com", "regional.head@example.com"))
     val escalated = HashMap<Pair<String, Int>, String>()
     var raisedTickets = 0
+    // (user, help option) -> the ticket raised on it, open
+    val optionTickets = HashMap<Pair<String, String>, String>()
+    // order -> the concern raised on its complaint, open
+    val concerns = HashMap<String, String>()
+    val concernReasons = listOf("The food was delivered as ordered" to true, "The customer's claim is wrong" to false)
+    // A concern about an order's open complaint (the complaint's tab is its order): the reasons to pick and what its ticket is filed under
+    server.get("merchant-app/support/raise-concern/options") { call ->
+        val order = order(call, call.param("level"))
+        if (order.id !in openComplaints) throw StubServer.ApiError(404, "Order ${order.id} has no open complaint")
+        val category = if (call.param("is_post_settlement") == "true") "Settled complaint" else "Complaint refund"
+        fun reason(title: String, optional: Boolean) =
+            mapOf("title" to mapOf("text" to title), "placeholder_text" to "Tell us more", "issue_description" to title, "is_optional" to optional)
+        json(mapOf(
+            "page_title" to "Raise a concern",
+            "options" to concernReasons.map { reason(it.first, it.second) },
+            "primary_button" to mapOf("text" to "Submit"),
+            "ticket_params" to mapOf("partner_id" to order.resId, "category_name" to category, "order_id" to order.id),
+        ))
+    }
     fun emails(vararg list: String) = JsonArray().apply { list.forEach { add(it) } }
     server.get("merchant-app/support/escalation") { call ->
         val user = sessions.require(call)
@@ -239,8 +260,20 @@ fun partnerOrdersRoutes(server: StubServer) {
                 ?: throw StubServer.ApiError(404, "No escalation level $ref")
         }
         if (level != null) escalated[user to level]?.let { throw StubServer.ApiError(409, "Already escalated as ticket $it") }
+        val option = field("option_id")?.also {
+            if (helpTree[it]?.second != "raise_ticket") throw StubServer.ApiError(404, "No ticket option $it")
+            optionTickets[user to it]?.let { open -> throw StubServer.ApiError(409, "Ticket $open is already open for this issue") }
+        }
+        field("order_id")?.let { order(call, it) }
+        val concern = field("partner_id")?.let { outlet ->
+            if (outlet !in outletsOf[user].orEmpty()) throw StubServer.ApiError(403, "No access to outlet $outlet")
+            if (concernReasons.none { field("body")!!.endsWith(" : ${it.first}") }) throw StubServer.ApiError(400, "Pick a reason for the concern")
+            field("order_id")?.also { id -> concerns[id]?.let { throw StubServer.ApiError(409, "A concern on order $id is already open as ticket $it") } }
+        }
         val ticketId = "T-${700 + ++raisedTickets}"
+        if (concern != null) concerns[concern] = ticketId
         if (level != null) escalated[user to level] = ticketId
+        if (option != null) optionTickets[user to option] = ticketId
         json(mapOf("ticket_id" to ticketId))
     }
 }

@@ -199,6 +199,10 @@ object ViewUtils2 {
         if (!message.isNullOrBlank()) android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
     }
 
+    /** An error for the user: shown as a toast. */
+    @JvmStatic
+    fun showError(context: android.content.Context, message: String?) = showToast(context, message)
+
     /** Lets the screen's content be captured (screenshots, recents) only while [visible]. */
     @JvmStatic
     fun setSecureFlag(fragment: androidx.fragment.app.Fragment, visible: Boolean) {

@@ -8,6 +8,8 @@ import com.application.services.partner.support.repo.SupportRepository
 import com.application.services.partner.support.screens.escalation.EscalationViewModel
 import com.application.services.partner.support.screens.ticket.ticketfeedback.TicketFeedbackViewModel
 import com.application.services.partner.support.screens.ticket.ticketfeedbackbottomsheet.TicketFeedbackBottomSheetViewModel
+import com.application.services.partner.support.ui.viewmodels.RaiseConcernViewModel
+import com.application.services.partner.support.ui.viewmodels.SupportTicketViewModel
 import com.application.services.partner.support.ui.viewmodels.SupportViewModel
 import com.zomato.commons.network.retrofit.RetrofitHelper
 
@@ -21,6 +23,8 @@ class ViewModelFactory(context: Context) : ViewModelProvider.NewInstanceFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
         modelClass.isAssignableFrom(SupportViewModel::class.java) -> SupportViewModel(supportRepository)
+        modelClass.isAssignableFrom(RaiseConcernViewModel::class.java) -> RaiseConcernViewModel(supportRepository)
+        modelClass.isAssignableFrom(SupportTicketViewModel::class.java) -> SupportTicketViewModel(supportRepository)
         modelClass.isAssignableFrom(EscalationViewModel::class.java) -> EscalationViewModel(supportRepository)
         modelClass.isAssignableFrom(TicketFeedbackViewModel::class.java) -> TicketFeedbackViewModel()
         modelClass.isAssignableFrom(TicketFeedbackBottomSheetViewModel::class.java) -> TicketFeedbackBottomSheetViewModel(supportRepository)

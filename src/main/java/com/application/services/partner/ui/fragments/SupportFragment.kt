@@ -10,15 +10,18 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.application.services.partner.support.factories.ViewModelFactory
+import com.application.services.partner.support.screens.raiseticketbs.RaiseTicketBottomSheet
 import com.application.services.partner.support.ui.viewmodels.SupportViewModel
+import com.application.services.partner.ui.listeners.BottomSheetListener
 import com.application.services.partner.utils.AppPreferences
 
 /**
  * The help centre the "support" link opens while the support module is not installed: the root
  * of the help tree (the outlet's support config names it; the backend's own root otherwise) with
- * the options under it.
+ * the options under it. An option opens the options under it; one that raises a ticket opens the raise-ticket sheet,
+ * and the raised ticket is told.
  */
-class SupportFragment : BaseFragment(R.layout.fragment_support) {
+class SupportFragment : BaseFragment(R.layout.fragment_support), BottomSheetListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -34,6 +37,14 @@ class SupportFragment : BaseFragment(R.layout.fragment_support) {
                     text = subOption.title?.text
                     textSize = 16f
                     setPadding(0, 24, 0, 24)
+                    setOnClickListener {
+                        if (subOption.type != "raise_ticket") viewModel.fetchOption(subOption.id)
+                        else subOption.title?.text?.toString().let { title ->
+                            RaiseTicketBottomSheet.newInstance(
+                                title, option?.title?.text?.toString(), title, null, null, null, subOption.id, title
+                            ).show(childFragmentManager, "RaiseTicketBottomSheet")
+                        }
+                    }
                 })
             }
         }
@@ -42,5 +53,9 @@ class SupportFragment : BaseFragment(R.layout.fragment_support) {
             if (!message.isNullOrBlank()) Toast.makeText(view.context, message, Toast.LENGTH_SHORT).show()
         }
         if (savedInstanceState == null) viewModel.fetchOption(AppPreferences.getSupportData()?.rootOptionId)
+    }
+
+    override fun showTicketRaisedDialog(ticketId: String?) {
+        Toast.makeText(requireContext(), getString(R.string.ticket_raised_successfully, ticketId), Toast.LENGTH_LONG).show()
     }
 }

@@ -12,13 +12,13 @@ class ClearAttachmentClickListener(
     override fun invoke(view: View) {
         with(sheet) {
             viewModel.clearAttachment()
-            binding.raiseTicketAttachmentName.apply {
+            binding?.raiseTicketAttachmentName?.apply {
                 // INVISIBLE rather than GONE keeps the views' space, so the layout does not shift
                 // when the attachment is cleared.
                 visibility = View.INVISIBLE
                 setText("")
             }
-            binding.raiseTicketAttachmentDeleteAction.visibility = View.INVISIBLE
+            binding?.raiseTicketAttachmentDeleteAction?.visibility = View.INVISIBLE
         }
     }
 }

@@ -24,9 +24,9 @@ import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.GsonProvider
 import com.application.services.uikit.utils.ColorParser
 import com.application.services.uikit.utils.ResourceUtils2
-import com.application.services.uikit.utils.bindTextChanged
 import com.application.services.uikit.utils.setClickListener
 import com.application.services.uikit.utils.setEnabledState
+import com.application.services.uikit.utils.textChanges
 import java.util.ArrayList
 
 /**
@@ -39,7 +39,7 @@ class RaiseTicketBottomSheet : BaseBottomSheetFragment() {
      * are not held after destruction.
      */
     var binding: RaiseTicketBinding? = null
-    private var callbackListener: BottomSheetListener? = null
+    var callbackListener: BottomSheetListener? = null
     /**
      * Lazy and fragment-scoped. The first access needs an attached context, because requireContext
      * throws otherwise.
@@ -95,15 +95,15 @@ class RaiseTicketBottomSheet : BaseBottomSheetFragment() {
         binding = RaiseTicketBinding.bind(view)
         binding?.run {
             // set actionButton text and associated click action
-            raiseTicketActionButton.text = ColorParser.buildText(
+            raiseTicketActionButton.text = ColorParser.getTextWithIcon(
                 context = requireContext(),
-                title = ResourceUtils2.getString2(R.string.raise_ticket),
-                icon = ResourceUtils2.getString2(R.string.icon_raise_ticket),
+                text = ResourceUtils2.getString2(R.string.raise_ticket),
+                iconText = ResourceUtils2.getString2(R.string.icon_raise_ticket),
                 iconColor = ResourceUtils2.getColor(R.color.sushi_white)
             )
             // The toggle only reacts to text changes, so the button is disabled explicitly below
             // for the empty start state.
-            raiseTicketIssueInput.bindTextChanged(RaiseTicketButtonToggle(this))
+            raiseTicketIssueInput.textChanges(RaiseTicketButtonToggle(this))
             raiseTicketIssueInput.requestFocus()
             // Runs after requestFocus so the keyboard opens for the issue input.
             GsonProvider.showKeyboard(activity, raiseTicketIssueInput)
@@ -136,11 +136,7 @@ class RaiseTicketBottomSheet : BaseBottomSheetFragment() {
             arguments?.getString("support_subject")
         )
         // Sent on every view creation, including when the view is recreated.
-        AnalyticsEvent2(
-            eventName = "screen_impression",
-            properties = properties,
-            systemGenerated = true
-        ).send()
+        AnalyticsEvent2("screen_impression", properties).send()
     }
 
     companion object {

@@ -37,8 +37,8 @@ class RaiseTicketSubmitAction(
         // Sent right after submitTicket is called, without waiting for its result. The last
         // property is only the typed input, without the appended argument description.
         AnalyticsEvent2(
-            eventName = "raise_ticket_tap",
-            properties = arrayOf(
+            "raise_ticket_tap",
+            arrayOf(
                 "support_raise_ticket_bottom_sheet",
                 AppPreferences.resId,
                 sheet.arguments?.getString("order_id"),

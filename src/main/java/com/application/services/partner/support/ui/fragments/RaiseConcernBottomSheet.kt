@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.application.services.partner.data.ResourceStatus
+import com.application.services.partner.data.Resource.ResourceStatus
 import com.application.services.partner.support.databinding.RaiseConcernBinding
 import com.application.services.partner.support.factories.ViewModelFactory
 import com.application.services.partner.support.model.WinbackRaiseConcern
@@ -15,7 +15,7 @@ import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
 import com.application.services.partner.utils.StringUtils
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.ViewUtils2
-import com.google.android.play.core.appupdate.c_2
+import com.application.services.uikit.utils.LayoutConfigData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
@@ -37,7 +37,7 @@ class RaiseConcernBottomSheet : BaseBottomSheetFragment() {
     }
 
 
-    private var binding: RaiseConcernBinding? = null
+    var binding: RaiseConcernBinding? = null
     /**
      * -1 means nothing chosen; getOrNull then yields null, so the description ends in
      * "categoryName : " with nothing after it.
@@ -101,14 +101,14 @@ class RaiseConcernBottomSheet : BaseBottomSheetFragment() {
                         // Tied to the view lifecycle, so it is cancelled when the view is
                         // destroyed.
                         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main){
-                            winbackData?.submit()
+                            binding?.rgReasons?.bindOptions(winbackData?.options.orEmpty().map { it.title?.getValue().orEmpty() }, true)
                         }
 
                         binding?.btnPrimary?.let { button ->
                             val model = winbackData?.primaryButton?.buildButtonData()?.apply {
-                                color = c_2.Z { }
+                                layoutConfigData = LayoutConfigData().apply { }
                             }
-                            ViewUtils2.bindButton(button, model)
+                            ViewUtils2.bindButtonData(button, model)
                         }
                     }
                 }
@@ -121,13 +121,13 @@ class RaiseConcernBottomSheet : BaseBottomSheetFragment() {
             ViewUtils2.setOnClick(button) {
                 viewModel
                     .submitConcernSuspend(viewModel.ticketParams?.partnerId,
-                        StringUtils.normalize(viewModel.ticketParams?.categoryName),
+                        StringUtils.nullSafe(viewModel.ticketParams?.categoryName),
                         buildString {
                             append(viewModel.ticketParams?.categoryName)
                             append(" : ")
-                            append(viewModel.winbackData?.options?.getOrNull(selectedIndex)?.issueDescription.orEmpty())
+                            append(viewModel.winbackData?.options?.getOrNull(binding?.rgReasons?.selectedIndex ?: selectedIndex)?.issueDescription.orEmpty())
                         },
-                        binding?.rgReasons?.getSelectedEditText()?.text.toString(),
+                        binding?.rgReasons?.selectedEditText?.text.toString(),
                         tabId,
                         viewModel.ticketParams?.orderId
                     ).observe(viewLifecycleOwner, TicketSubmitHandler(this@RaiseConcernBottomSheet))
