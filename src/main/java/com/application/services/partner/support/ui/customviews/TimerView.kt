@@ -13,8 +13,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.application.services.partner.R
 import com.application.services.uikit.utils.ResourceUtils2
-import kotlinx.coroutines.m1
-import kotlinx.coroutines.x1
+import kotlinx.coroutines.Job
 
 class TimerView : View {
     var bitmap: Bitmap? = null
@@ -48,7 +47,7 @@ class TimerView : View {
     }
     var timeText: String = "00:00"
     var animator: ValueAnimator? = null
-    var job: x1? = null
+    var job: Job? = null
     var callback: TimerCallback? = null
 
     constructor(context: Context) : this(context, null)
@@ -69,8 +68,8 @@ class TimerView : View {
             invalidate()
         }
         // This runs whether or not the animator was running.
-        val runningJob: m1? = job
-        runningJob?.a(null)
+        val runningJob: Job? = job
+        runningJob?.cancel(null)
     }
 
     override fun onDraw(canvas: Canvas) {
