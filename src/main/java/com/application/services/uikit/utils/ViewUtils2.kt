@@ -31,6 +31,15 @@ object ViewUtils2 {
         })
     }
 
+    @JvmStatic
+    fun setSafeClickListener(view: View?, listener: (View) -> Unit) = setClickListener(view, listener)
+
+    @JvmStatic
+    fun setSafeOnClickListener(view: View?, listener: (View) -> Unit) = setClickListener(view, listener)
+
+    @JvmStatic
+    fun setDebouncedClickListener(view: View?, listener: (View) -> Unit) = setClickListener(view, listener)
+
     /** Runs listener on every tap of the view. */
     @JvmStatic
     fun setOnClick(view: View?, listener: (View) -> Unit) {
@@ -129,6 +138,13 @@ object ViewUtils2 {
 
     @JvmStatic
     fun setTextOrHide(view: TextView?, text: CharSequence?) = com.application.services.uikit.utils.setTextOrHide(view, text)
+
+    @JvmStatic
+    fun setTextOrGone(view: TextView?, text: CharSequence?) = setTextOrHide(view, text)
+
+    /** Loads the image at url into the view (hidden without one). */
+    @JvmStatic
+    fun loadImage(view: ImageView?, url: String?) = setImageData(view, url?.let { ImageData(it) })
 
     @JvmStatic
     fun setTextData(view: TextView?, data: TextData?) {

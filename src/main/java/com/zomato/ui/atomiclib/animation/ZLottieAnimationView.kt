@@ -25,4 +25,7 @@ open class ZLottieAnimationView @JvmOverloads constructor(
         setAnimationFromUrl(url)
         playAnimation()
     }
+
+    /** Plays the loaded animation from where it stands. */
+    fun playLottie() = playAnimation()
 }

@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.atom
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.Typeface
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
@@ -75,6 +76,11 @@ open class ZButton @JvmOverloads constructor(
     /** The text size of a button size, a dimension resource (see ViewUtils2.getButtonDimension). */
     fun setButtonDimension(textSizeRes: Int) {
         setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(textSizeRes))
+    }
+
+    /** The text's weight, 100 (thin) .. 900 (black). */
+    fun setTextFontWeight(weight: Int) {
+        typeface = Typeface.create(Typeface.DEFAULT, weight, false)
     }
 
     companion object {

@@ -1,11 +1,13 @@
 package com.zomato.ui.atomiclib.atom
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
@@ -38,6 +40,11 @@ open class ZButtonWithLoader @JvmOverloads constructor(
         loader.visibility = if (show) View.VISIBLE else View.GONE
         button.visibility = if (show) View.INVISIBLE else View.VISIBLE
         isClickable = !show
+    }
+
+    /** The spinner's colour; a colour that doesn't resolve leaves it as it is. */
+    fun setProgressBartColor(colorData: ColorData?) {
+        ViewUtils2.getColorFromData(context, colorData)?.let { loader.indeterminateTintList = ColorStateList.valueOf(it) }
     }
 
     override fun setEnabled(enabled: Boolean) {

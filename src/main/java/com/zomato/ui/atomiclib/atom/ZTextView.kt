@@ -1,11 +1,14 @@
 package com.zomato.ui.atomiclib.atom
 
 import android.content.Context
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
+import com.zomato.sushilib.atoms.drawables.SushiIconDrawable
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -59,6 +62,20 @@ open class ZTextView @JvmOverloads constructor(
         typeface = Typeface.create(Typeface.DEFAULT, weightFor(type, weight), false)
     }
 
+    /** Colours the compound drawables (such as the icon after the text) in color. */
+    fun setCompoundDrawableColor(color: Int) {
+        compoundDrawablesRelative.filterNotNull().forEach { it.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN) }
+    }
+
+    /** Shows an icon-font code after the text, at the text's size and colour; null or blank removes it. */
+    fun setTextDrawableEnd(code: CharSequence?) {
+        val icon = code?.takeIf { it.isNotBlank() }?.let {
+            SushiIconDrawable().apply { this.code = it.toString(); setSize(textSize.toInt()); setColor(currentTextColor) }
+        }
+        val drawables = compoundDrawablesRelative
+        setCompoundDrawablesRelative(drawables[0], drawables[1], icon, drawables[3])
+    }
+
     companion object {
         private val SIZES = intArrayOf(
             R.dimen.sushi_textsize_050, R.dimen.sushi_textsize_100, R.dimen.sushi_textsize_200,
@@ -79,6 +96,10 @@ open class ZTextView @JvmOverloads constructor(
         @JvmStatic
         fun weightFor(type: Int, weight: String?): Int =
             WEIGHTS[weight] ?: (300 + 100 * ((type / 10).coerceIn(1, 5) - 1))
+
+        /** The font weight (300 light .. 700 bold) of a sushi text type. */
+        @JvmStatic
+        fun getFontWeight(type: Int): Int = weightFor(type, null)
 
         @JvmStatic
         fun gravityFor(alignment: String?): Int = when (alignment) {

@@ -17,6 +17,10 @@ object AtomicInitHolder {
     @JvmStatic
     var provider: AnalyticsProvider? = null
 
+    /** The bridge under the name some snippet clicks read it by. */
+    @JvmStatic
+    val analyticsProvider: AnalyticsProvider? get() = provider
+
     @JvmStatic
     fun getColor(id: Int): Int = ContextCompat.getColor(context, id)
 

@@ -19,6 +19,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.FontData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
@@ -64,6 +65,23 @@ fun getDimen(dimenRes: Int, context: Context): Int = ViewUtils2.getDimen(dimenRe
 fun setCornerBackground(radius: Int, color: Int, view: View) = ViewUtils2.setRoundedBackground(view, color, radius.toFloat(), color, 0)
 
 fun ImageView?.loadImage(imageData: ImageData?, listener: Any? = null) = ViewUtils2.loadImage(this, imageData, listener)
+
+/**
+ * Shows the image (hidden without one), at sizeRes square where the image gives no size; scaleFactor
+ * scales the image's own dp size.
+ */
+fun ImageView?.setImageData(imageData: ImageData?, scaleFactor: Float? = null, sizeRes: Int? = null) {
+    if (sizeRes != null) ViewUtils2.setImageDataWithSize(this, imageData, sizeRes, sizeRes) else ViewUtils2.setImageData(this, imageData)
+    val view = this ?: return
+    if (scaleFactor == null || imageData?.url.isNullOrBlank()) return
+    view.layoutParams?.let { params ->
+        imageData.width?.let { params.width = dpToPx(it * scaleFactor) }
+        imageData.height?.let { params.height = dpToPx(it * scaleFactor) }
+        view.layoutParams = params
+    }
+}
+
+fun setImageData(imageView: ImageView?, imageData: ImageData?, scaleFactor: Float?) = imageView.setImageData(imageData, scaleFactor)
 
 fun ImageView?.setImageDataWithSize(imageData: ImageData?, widthRes: Int, heightRes: Int) =
     ViewUtils2.setImageDataWithSize(this, imageData, widthRes, heightRes)
@@ -172,6 +190,8 @@ fun View.setTrackedClickListener(trackedData: () -> Any?, onClick: () -> Unit) =
 fun dimenToPx(dimenRes: Int, context: Context): Int = ViewUtils2.getDimensionPixelSize(dimenRes, context)
 
 /** The gravity this alignment ("left", "center", "right") names. */
+fun FontData.toTextViewType(): Int = ViewUtils2.getTextViewType(this)
+
 fun String.getAlignmentGravity(): Int = ViewUtils2.getGravityFromAlignment(this)
 
 /**

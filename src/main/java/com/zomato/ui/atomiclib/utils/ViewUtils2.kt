@@ -88,6 +88,9 @@ object ViewUtils2 {
     fun dpToPx(dp: Double): Int = dpToPx(dp.toFloat())
 
     @JvmStatic
+    fun dpToPxInt(dp: Int): Int = dpToPx(dp)
+
+    @JvmStatic
     fun dpToPxFloat(dp: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, AtomicInitHolder.context.resources.displayMetrics)
 
@@ -105,10 +108,21 @@ object ViewUtils2 {
     fun getDimensionPixelSize(dimenRes: Int, context: Context): Int = context.resources.getDimensionPixelSize(dimenRes)
 
     @JvmStatic
-    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+    @JvmOverloads
+    fun getScreenWidth(context: Context = AtomicInitHolder.context): Int = context.resources.displayMetrics.widthPixels
 
     @JvmStatic
-    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+    @JvmOverloads
+    fun getScreenHeight(context: Context = AtomicInitHolder.context): Int = context.resources.displayMetrics.heightPixels
+
+    /** Sets the view's layout size in px. */
+    @JvmStatic
+    fun setViewSize(view: View, width: Int, height: Int) {
+        view.layoutParams = (view.layoutParams ?: ViewGroup.LayoutParams(width, height)).apply {
+            this.width = width
+            this.height = height
+        }
+    }
 
     @JvmStatic
     fun getActivityFromContext(context: Context?): Activity? {
@@ -377,6 +391,17 @@ object ViewUtils2 {
         val step = fontData.size?.toIntOrNull()?.div(100)?.coerceIn(0, 9) ?: 4
         return weight * 10 + step
     }
+
+    /** Shows the icon's code in the view, in its colour and size; without an icon the view takes visibilityIfNull. */
+    @JvmStatic
+    @JvmOverloads
+    fun setIconData(imageView: TextView?, iconData: IconData?, visibilityIfNull: Int = View.GONE) {
+        imageView.setIconData(iconData)
+        if (iconData?.getTrimmedCode().isNullOrEmpty()) imageView?.visibility = visibilityIfNull
+    }
+
+    @JvmStatic
+    fun getTextViewType(fontData: FontData): Int = getFontSizeValue(fontData)
 
     /** The sushi size step of an icon's font size ("050".."900"), 400 when it names none. */
     @JvmStatic

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
+import com.application.services.uikit.utils.recyclerview.helper.WindowAttachable
 
 /**
  * Shows a list of ListItems, each row by the first renderer registered for the item's class.
@@ -36,6 +37,14 @@ class ListAdapter(renderers: List<ViewRenderer<*, *>>) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         holdItem(holder, position)
         renderers[holder.itemViewType].bindViewHolder(getItem(position), holder, payloads)
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        (holder as? WindowAttachable)?.onAttachToWindow()
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        (holder as? WindowAttachable)?.onDetachFromWindow()
     }
 
     /** The list shown now (currentList under the name some screens give it). */
