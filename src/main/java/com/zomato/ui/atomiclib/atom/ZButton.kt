@@ -72,6 +72,9 @@ open class ZButton @JvmOverloads constructor(
         strokeWidth = if (type == "outline") ViewUtils2.dpToPx(1) else 0
     }
 
+    /** The sushi form of the type: 0 solid, 1 outline, 2 text. */
+    fun setButtonType(type: Int) = setButtonType(listOf("solid", "outline", "text").getOrElse(type) { "solid" })
+
     /** The text size of a button size, a dimension resource (see ViewUtils2.getButtonDimension). */
     fun setButtonDimension(textSizeRes: Int) {
         setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(textSizeRes))

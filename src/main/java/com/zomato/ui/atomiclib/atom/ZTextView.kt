@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
+import com.zomato.sushilib.atoms.drawables.SushiIconDrawable
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -27,6 +28,14 @@ open class ZTextView @JvmOverloads constructor(
 
     override fun scrollTo(x: Int, y: Int) {
         if (isScrollable) super.scrollTo(x, y)
+    }
+
+    /** Shows an icon glyph at the text's end, as tall and coloured as the text; null takes it away. */
+    fun setTextDrawableEnd(iconCode: String?) {
+        val icon = iconCode?.let {
+            SushiIconDrawable.Builder(context).apply { setCode(it); setSize(textSize.toInt()) }.drawable.apply { setColor(currentTextColor) }
+        }
+        setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, icon, null)
     }
 
     /** Shows data, or sets visibilityIfNull when it has no text. */

@@ -276,6 +276,17 @@ object ViewUtils2 {
         view.clipToOutline = radius > 0
     }
 
+    @JvmStatic
+    fun setCornerRadius(view: View?, radius: Int) = setCornerRadius(radius.toFloat(), 0, view)
+
+    /** Makes an image heightRes tall and as wide as its aspect ratio (defaultRatio when the data gives none). */
+    @JvmStatic
+    fun setImageAspectRatio(view: ImageView, imageData: ImageData?, defaultRatio: Float, heightRes: Int) {
+        val height = view.resources.getDimensionPixelSize(heightRes)
+        val width = (height * (imageData?.aspectRatio ?: defaultRatio)).toInt()
+        view.layoutParams = view.layoutParams?.apply { this.width = width; this.height = height } ?: ViewGroup.LayoutParams(width, height)
+    }
+
     /** The text as it is shown: markdown rendered when isMarkdown, else the text itself. */
     @JvmStatic
     fun getFormattedText(context: Context, text: String?, isMarkdown: Boolean): CharSequence? {

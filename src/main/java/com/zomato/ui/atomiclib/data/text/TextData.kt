@@ -28,4 +28,7 @@ open class TextData @JvmOverloads constructor(
     @Expose @SerializedName("text_size") var textSize: Int? = null,
     @Expose @SerializedName("image") var imageData: ImageData? = null,
     @Expose @SerializedName("animations") var animations: List<TextAnimationData>? = null
-) : Serializable
+) : Serializable {
+    /** The image shown before the text, which some views read under this name. */
+    val prefixImage: ImageData? get() = imageData
+}

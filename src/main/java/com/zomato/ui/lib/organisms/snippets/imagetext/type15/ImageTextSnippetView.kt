@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+import com.zomato.ui.atomiclib.utils.setDimenMargins
 import androidx.core.content.ContextCompat
 
 class ImageTextSnippetView @JvmOverloads constructor(
@@ -77,16 +78,16 @@ class ImageTextSnippetView @JvmOverloads constructor(
             currentData = data
             data?.let {
                 if (titleView != null) {
-                    ViewUtils2.setTextData(titleView, TextDataFactory.buildTextData(25, it.titleData, textColorAttr = android.R.attr.textColorPrimary))
+                    ViewUtils2.setTextData(titleView, TextDataFactory.create(25, it.titleData, textColorAttr = android.R.attr.textColorPrimary))
                 }
                 if (subtitleView != null) {
-                    ViewUtils2.setTextData(subtitleView, TextDataFactory.buildTextData(13, it.subtitleData1, textColorAttr = android.R.attr.textColorSecondary))
+                    ViewUtils2.setTextData(subtitleView, TextDataFactory.create(13, it.subtitleData1, textColorAttr = android.R.attr.textColorSecondary))
                 }
                 if (subtitleView2 != null) {
-                    ViewUtils2.setTextData(subtitleView2, TextDataFactory.buildTextData(11, it.subtitleData2, textColorAttr = android.R.attr.textColorSecondary))
+                    ViewUtils2.setTextData(subtitleView2, TextDataFactory.create(11, it.subtitleData2, textColorAttr = android.R.attr.textColorSecondary))
                 }
                 // Applied even when subtitle2 is absent.
-                subtitleView2?.gravity = ViewUtils2.toGravity(it.subtitleData2?.alignment)
+                subtitleView2?.gravity = ViewUtils2.getGravityFromAlignment(it.subtitleData2?.alignment)
 
                 val progressBarData = data?.progressBarData
 
@@ -124,13 +125,13 @@ class ImageTextSnippetView @JvmOverloads constructor(
             // A bordered card gets the larger margin on all four sides. An unbordered card gets
             // femto margins with a mini bottom margin.
             if (colorData != null) {
-                ViewUtils2.setMargins(container,
+                container.setDimenMargins(
                     R.dimen.sushi_spacing_extra,
                     R.dimen.sushi_spacing_extra,
                     R.dimen.sushi_spacing_extra,
                     R.dimen.sushi_spacing_extra)
             }else{
-                ViewUtils2.setMargins(container,
+                container.setDimenMargins(
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
@@ -139,7 +140,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
             val context = view.context
             // cornerRadius comes in dp and is converted to px. When it is absent the corners are
             // square.
-            val cornerRadius = currentData?.cornerRadius?.let { ViewUtils2.dpToPx(it) } ?: 0f
+            val cornerRadius = currentData?.cornerRadius?.let { ViewUtils2.dpToPxFloat(it.toFloat()) } ?: 0f
             // Falls back to white when bgColor is absent or cannot be resolved.
             val bgColor = context?.let { ctx ->
                 ViewUtils2.resolveColor(ctx, currentData?.bgColor) ?: ContextCompat.getColor(ctx, R.color.sushi_white)
@@ -149,7 +150,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
             val strokeColor = context?.let { ctx ->
                 ViewUtils2.resolveColor(ctx, currentData?.borderColor) ?: ContextCompat.getColor(ctx, R.color.sushi_white)
             } ?: ContextCompat.getColor(context, R.color.sushi_white)
-            ViewUtils2.setBackground(
+            ViewUtils2.setRoundedBackground(
                 container,
                 bgColor,
                 cornerRadius,

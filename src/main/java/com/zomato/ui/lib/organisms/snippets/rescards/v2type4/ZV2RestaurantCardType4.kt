@@ -25,11 +25,14 @@ import com.zomato.ui.atomiclib.markdown.MarkdownParser
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+import com.zomato.ui.atomiclib.utils.setDimenMargins
+import com.zomato.ui.atomiclib.utils.setLayoutConfig
 import com.zomato.ui.lib.atom.ZTrailingBlock
 import com.zomato.ui.lib.data.ZTrailingBlockData
 import com.zomato.ui.lib.snippets.ZImageTagView
 import com.zomato.ui.lib.snippets.ZImageWithTextView
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.applyShapeCornerRadius
+import com.zomato.ui.lib.utils.buildTextWithIcon
 
 /**
  * Restaurant card bound via setData: top banner image, main image, title and subtitles, an
@@ -157,8 +160,8 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
             }.apply {
                 ViewUtils2.setRoundedBackground(
                     this,
-                    overlayColor = primaryBgColor,
-                    bottomRadius = bottomRadius,
+                    color = primaryBgColor,
+                    radii = bottomRadius,
                     strokeColor = firstStrokeColor,
                     strokeWidth = ViewUtils2.getDimen(R.dimen.dimen_point_five, context)
                 )
@@ -176,7 +179,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
             setTextDrawableEnd(null)
         }
         titleIconView.apply {
-            ViewUtils2.setIconData(this, rightBlock.primaryElement?.titleData?.prefixIcon)
+            setIconData(rightBlock.primaryElement?.titleData?.prefixIcon)
         }
 
         val secondaryColor = ViewUtils2.getColorFromData(
@@ -210,7 +213,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
 
         ViewUtils2.setRoundedBackground(
             bottomView,
-            bottomRadius = floatArrayOf(
+            radii = floatArrayOf(
                 0f,
                 0f,
                 0f,
@@ -223,7 +226,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
             ),
             strokeColor = ContextCompat.getColor(context, R.color.sushi_grey_300),
             strokeWidth = ViewUtils2.getDimen(R.dimen.dimen_point_five, context),
-            overlayColor = secondaryBgColor
+            color = secondaryBgColor
         )
         // The container listener is attached only when the right block carries a click action.
         rightBlock.clickAction?.let { action ->
@@ -261,7 +264,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
             }
         }
         data?.image?.let {
-            ViewStyleUtils.applyShapeCornerRadius(
+            applyShapeCornerRadius(
                 it,
                 image,
                 ViewUtils2.getDimen(R.dimen.sushi_corner_radius, context).toFloat(),
@@ -270,7 +273,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
                 ViewUtils2.getDimen(R.dimen.sushi_spacing_femto, context).toFloat()
             )
         }
-        ViewUtils2.setImage(image, data?.image, null)
+        ViewUtils2.loadImage(image, data?.image, null)
         setUpRightBlock(item)
         val titleTextData = TextDataFactory.create(
             58,
@@ -282,8 +285,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
         // Config margins and padding replace the default dimensions entirely. The defaults apply
         // only when no config is supplied.
         data?.titleLayoutConfigData?.let { config ->
-            ViewUtils2.setLayoutConfigMargins(title, config)
-            ViewUtils2.setLayoutConfigPadding(title, config)
+            title.setLayoutConfig(config)
         } ?: run {
             ViewUtils2.setPaddingDimens(
                 title,
@@ -292,8 +294,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
                 R.dimen.sushi_spacing_macro,
                 R.dimen.sushi_spacing_femto
             )
-            ViewUtils2.setMarginDimens(
-                title,
+            title.setDimenMargins(
                 R.dimen.sushi_spacing_base,
                 R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_base,
@@ -318,7 +319,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
                     subtitle2Value,
                     colorResId = R.color.sushi_grey_600
                 )
-                subtitle2.bindData(subtitle2Data, subtitle2Value.prefixImage)
+                subtitle2.updateContent(subtitle2Data, subtitle2Value.prefixImage)
             } else {
                 subtitle2.visibility = View.GONE
                 scrollviewSubtitle.visibility = View.GONE
@@ -339,7 +340,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
                     ?: ContextCompat.getColor(context, R.color.sushi_grey_600)
                 bottomButton.setButtonColor(buttonColor)
 
-                bottomButton.text = ViewStyleUtils.buildIconText(
+                bottomButton.text = buildTextWithIcon(
                     context,
                     false,
                     buttonData.suffixIcon?.getTrimmedCode().orEmpty(),
@@ -348,7 +349,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
                     buttonColor,
                     true,
                     ViewUtils2.getColorFromData(context, buttonData.suffixIcon?.color)
-                        ?: ThemeUtils.getColorFromAttr(R.attr.themeColor500, context),
+                        ?: ThemeUtils.getThemeColor(R.attr.themeColor500, context),
                     null
                 )
             } else {
@@ -387,14 +388,13 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
             ).apply {
                 gravity = Gravity.CENTER_VERTICAL
             }
-            ViewUtils2.setMarginDimens(
-                imageView,
+            imageView.setDimenMargins(
                 R.dimen.dimen_0,
                 R.dimen.dimen_0,
                 R.dimen.sushi_spacing_macro,
                 R.dimen.dimen_0
             )
-            ViewUtils2.setImage(imageView, item, 1f)
+            ViewUtils2.loadImage(imageView, item, 1f)
 
             bottomContainer.addView(imageView)
             // The images share the container's single click action. Without one, the images do not
@@ -435,7 +435,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
         // Overwrites the suffix icon size on the bound tag data before binding.
         tagIcon?.size = ViewUtils2.getDimen(R.dimen.size14, context)
         val centeredTag = data?.tagData
-        tagView.bindCentered(centeredTag)
+        ZImageTagView.bindCentered(tagView, centeredTag)
         tagView.setPadding(
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano),
