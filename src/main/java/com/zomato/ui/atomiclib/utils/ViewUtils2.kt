@@ -9,7 +9,9 @@ import android.graphics.Outline
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.RippleDrawable
 import android.text.InputType
 import android.text.TextUtils
 import android.util.TypedValue
@@ -286,6 +288,16 @@ object ViewUtils2 {
         val width = (height * (imageData?.aspectRatio ?: defaultRatio)).toInt()
         view.layoutParams = view.layoutParams?.apply { this.width = width; this.height = height } ?: ViewGroup.LayoutParams(width, height)
     }
+
+    /** A press ripple in pressedColor over the view, clipped to where maskColor's drawable is. */
+    @JvmStatic
+    fun setRippleColors(view: View, pressedColor: Int, maskColor: Int) {
+        view.foreground = RippleDrawable(ColorStateList.valueOf(pressedColor), null, ColorDrawable(maskColor))
+    }
+
+    /** A tap on the icon view runs onClick while icon() gives an icon. */
+    @JvmStatic
+    fun bindIconClick(view: View, icon: () -> IconData?, onClick: () -> Unit) = view.setOnClickListener { if (icon() != null) onClick() }
 
     /** The text as it is shown: markdown rendered when isMarkdown, else the text itself. */
     @JvmStatic

@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.data.image
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
 import java.io.Serializable
 
 /** A server Lottie animation: where to fetch it, how often it repeats and the size it is shown at. */
@@ -10,5 +11,9 @@ open class AnimationData(
     @Expose @SerializedName("repeat_count") val repeatCount: Int? = null,
     @Expose @SerializedName("width") val width: Int? = null,
     @Expose @SerializedName("height") val height: Int? = null,
-    @Expose @SerializedName("aspect_ratio") val aspectRatio: Float = 1f
+    @Expose @SerializedName("aspect_ratio") val aspectRatio: Float = 1f,
+    /** The colour behind the animation. */
+    @Expose @SerializedName("bg_color") val bgColor: ColorData? = null,
+    /** Whether it repeats; unset counts as repeating. */
+    @Expose @SerializedName("loop") val loop: Boolean? = null
 ) : Serializable

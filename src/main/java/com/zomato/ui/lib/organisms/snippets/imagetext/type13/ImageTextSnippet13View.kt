@@ -70,7 +70,7 @@ class ImageTextSnippet13View @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         holder.lottieView?.removeCallbacks(Runnable { holder.heightUpdater() })
-        holder.lottieView?.let { if (it.h.i()) it.c() }
+        holder.lottieView?.let { if (it.isAnimating) it.cancelAnimation() }
     }
 
     /**
@@ -106,11 +106,11 @@ class ImageTextSnippet13View @JvmOverloads constructor(
         val clickListener = DispatchingClickListener(this)
 
         // Keeps the lottie view's height in line with its width and the animation's aspect ratio
-        val heightUpdater: kotlin.jvm.functions.Function0<Unit> = {
+        val heightUpdater: () -> Unit? = {
             val imageData = snippetData?.imageData
             lottieView?.let { lottie ->
                 val targetHeight = lottie.measuredWidth.toFloat() /
-                    (imageData?.aspectRatio ?: imageData?.animationData?.ratio ?: 1f)
+                    (imageData?.aspectRatio ?: imageData?.animationData?.aspectRatio ?: 1f)
 
                 // Example: width 300 with aspectRatio 1.5 gives height 200. With no ratio the view
                 // is square. Layout params are touched only when the height changes, which avoids
@@ -154,44 +154,44 @@ class ImageTextSnippet13View @JvmOverloads constructor(
             // are shown.
             val isImage = (snippetData?.imageData != null)
 
-            // Int.MIN_VALUE leaves the respective colour unset
-            val titleColorRes = if (isImage) R.color.sushi_white else Int.MIN_VALUE
-            val titleColorAttr = if (!isImage) android.R.attr.textColorPrimary else Int.MIN_VALUE
+            // null leaves the respective colour unset
+            val titleColorRes = if (isImage) R.color.sushi_white else null
+            val titleColorAttr = if (!isImage) android.R.attr.textColorPrimary else null
 
             // Left, top, right and bottom padding apply only over an image. Without one the text
             // sits flush.
             containerLayout?.setPadding(
-                if (isImage) ViewUtils.getDimensionPixels(
+                if (isImage) ViewUtils.getDimensionPixelSize(
                     R.dimen.sushi_spacing_page_side,
                     containerLayout.context
                 ) else 0,
-                if (isImage) ViewUtils.getDimensionPixels(
+                if (isImage) ViewUtils.getDimensionPixelSize(
                     R.dimen.sushi_spacing_alone,
                     containerLayout.context
                 ) else 0,
-                if (isImage) ViewUtils.getDimensionPixels(
+                if (isImage) ViewUtils.getDimensionPixelSize(
                     R.dimen.sushi_spacing_page_side,
                     containerLayout.context
                 ) else 0,
-                if (isImage) ViewUtils.getDimensionPixels(
+                if (isImage) ViewUtils.getDimensionPixelSize(
                     R.dimen.sushi_spacing_page_side,
                     containerLayout.context
                 ) else 0
             )
 
-            ViewUtils.bindText(
+            ViewUtils.setTextData(
                 titleView,
-                TextDataFactory.TextDataBuilder.build(
+                TextDataFactory.create(
                     13,
                     snippetData?.title,
-                    colorAttr = titleColorAttr,
-                    colorRes = titleColorRes,
+                    textColorAttr = titleColorAttr,
+                    colorResId = titleColorRes,
                     maxLines = 8
                 )
             )
 
             topRightIconView?.let {
-                StaticIconBinder.bind(it, snippetData?.topRightIcon)
+                StaticIconBinder.bindIcon(it, snippetData?.topRightIcon)
             }
 
             with(snippetData?.subtitle) {
@@ -200,7 +200,7 @@ class ImageTextSnippet13View @JvmOverloads constructor(
                     // The subtitle's own colour is tried first, then the theme colour. If neither
                     // resolves, the button keeps its previous colour.
                     var buttonColor = subtitleButton.context?.let {
-                        ViewUtils.resolveColor(it, this.textColor)
+                        ViewUtils.resolveColor(it, this.color)
                     }
                     if (buttonColor == null)
                         buttonColor = subtitleButton.context?.let {
@@ -211,13 +211,13 @@ class ImageTextSnippet13View @JvmOverloads constructor(
                     ZButtonIconHelper.setLeftIcon(
                         subtitleButton,
                         subtitleButton,
-                        this.leftIcon?.getTrimmedCode()
+                        this.prefixIcon?.getTrimmedCode()
                     )
 
                     ZButtonIconHelper.setRightIcon(
                         subtitleButton,
                         subtitleButton,
-                        this.rightIcon?.getTrimmedCode()
+                        this.suffixIcon?.getTrimmedCode()
                     )
 
                     subtitleButton.text = this.text
@@ -237,7 +237,7 @@ class ImageTextSnippet13View @JvmOverloads constructor(
             // An explicit cornerRadius wins. Otherwise isSquare == false gives no rounding, while
             // true or null gives base rounding.
             val cornerRadiusVal: Float = data?.cornerRadius?.let {
-                ViewUtils.toPx(it)
+                ViewUtils.dpToPxFloat(it.toFloat())
             } ?: rootView.context.resources.getDimension(
                 if (data?.isSquare == false) R.dimen.dimen_0 else R.dimen.sushi_spacing_base
             )
@@ -334,7 +334,7 @@ class ImageTextSnippet13View @JvmOverloads constructor(
         fun bindLottie(imageData: ImageData2?) {
             when (imageData?.animationData) {
                 null -> {
-                    lottieView?.c()
+                    lottieView?.cancelAnimation()
                     lottieView?.visibility = View.GONE
                     return
                 }
@@ -369,7 +369,7 @@ class ImageTextSnippet13View @JvmOverloads constructor(
                         1
                     }
 
-                g()
+                playAnimation()
             }
         }
 

@@ -72,6 +72,10 @@ class ImageTextSnippetDataType13(
      */
     @Expose @SerializedName("should_hide_gradient")
     var shouldHideGradient: Boolean? = null
+
+    /** Whether the card keeps square corners when it gives no corner radius. */
+    @Expose @SerializedName("is_square")
+    var isSquare: Boolean? = null
         private set
 
     @Expose @SerializedName("top_right_icon")
