@@ -32,6 +32,14 @@ open class ZTextView @JvmOverloads constructor(
         if (isScrollable) super.scrollTo(x, y)
     }
 
+    /** Shows an icon glyph at the text's end, as tall and coloured as the text; null takes it away. */
+    fun setTextDrawableEnd(iconCode: String?) {
+        val icon = iconCode?.let {
+            SushiIconDrawable.Builder(context).apply { setCode(it); setSize(textSize.toInt()) }.drawable.apply { setColor(currentTextColor) }
+        }
+        setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, icon, null)
+    }
+
     /** Shows data, or sets visibilityIfNull when it has no text. */
     @JvmOverloads
     fun setTextData(data: ZTextData?, visibilityIfNull: Int = View.GONE) {
