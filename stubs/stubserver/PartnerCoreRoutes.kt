@@ -333,6 +333,13 @@ fun partnerCoreRoutes(server: StubServer) {
         }
     }
 
+    // Logging out ends the session: its token is no longer accepted.
+    server.post("oauth/logout") { call ->
+        sessions.require(call)
+        sessions.revoke(call.header(StubServer.ACCESS_TOKEN_HEADER)!!)
+        json(mapOf("status" to "success"))
+    }
+
     server.get("dev/mail/outbox") { call ->
         json(mapOf("codes" to outbox[call.param("email")?.lowercase()].orEmpty()))
     }

@@ -68,12 +68,19 @@ fun partnerDataRoutes(server: StubServer) {
             "permission_group" to (user.outlets[resId] ?: user.outlets.values.first()),
         ))
     }
-    // The outlet picker's list: the outlets the user may run (part I).
+    // The outlet picker's list: the outlets the user may run (part I); someone who signed up and
+    // runs none yet gets the page that says so.
     server.get("merchant-app/restaurants") { call ->
-        val mine = user(call).outlets.keys.mapNotNull { outlets[it] }
+        val mine = users[sessions.require(call)]?.outlets?.keys.orEmpty().mapNotNull { outlets[it] }
         json(mapOf("count" to mine.size, "entities" to mine.map {
             mapOf("id" to it.id.toInt(), "name" to it.details["name"].asString, "subzone" to it.details["locality"].asString)
-        }))
+        }, "no_outlet_config" to if (mine.isNotEmpty()) null else mapOf(
+            "title" to "No outlet yet",
+            "subtitle" to "No outlet is linked to this account",
+            "image_footer" to "Register your outlet to take orders",
+            "primary_button_title" to "Register your outlet",
+            "secondary_button_title" to "Log in with a different account",
+        )))
     }
     server.get("merchant-app/config/secondary") { call ->
         user(call)

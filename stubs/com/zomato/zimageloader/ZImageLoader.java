@@ -52,6 +52,11 @@ public final class ZImageLoader {
         into(view, Glide.with(view).asBitmap().load(url), listener);
     }
 
+    /** The partner screens' form: loads [url] into [view] as above; they pass a mode and leave the options null. */
+    public static void loadImage(ImageView view, String url, int mode, Object options, Object transformation, ImageLoadingListener listener) {
+        loadImage(view, url, listener);
+    }
+
     public static void m(ImageView view, String url) {
         loadImage(view, url, null);
     }

@@ -8,7 +8,10 @@ import com.application.services.partner.AppLauncher
 import com.application.services.partner.R
 import com.application.services.partner.exception.ServerException
 import com.application.services.partner.order.waitOnMainFor
+import com.application.services.partner.ui.activities.SplashActivity
 import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.login.ui.activity.PhoneLoginActivity
+import android.widget.Button
 import com.application.services.partner.ui.fragments.ShareFeedbackFragment
 import com.application.services.partner.ui.viewrenderers.AerobarItem
 import com.application.services.partner.utils.AppPreferences
@@ -16,6 +19,7 @@ import com.application.services.partner.utils.aerobar.AerobarManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -84,6 +88,28 @@ class HomeTest {
         home.routeDeepLink(Uri.parse("partner-app://no-such-page"), null)
         assertEquals("This link is not supported in this version of the app", ShadowToast.getTextOfLatestToast())
         // The home observes app-wide streams: it leaves them before another test opens a home.
+        controller.destroy()
+    }
+
+    /**
+     * A merchant who runs no outlet yet gets the server's no-outlet page from the start; logging
+     * out there ends the session at the server and here, and the app starts over at its login.
+     */
+    @Test
+    fun theNoOutletPageLogsOutToTheLogin() {
+        val token = server.sessions.issue("u-9")
+        AppPreferences.storeString("access_token", token)
+        val (_, toHome) = AppLauncher.open(server)
+        val controller = Robolectric.buildActivity(TabbedMainActivity::class.java, toHome).setup()
+        val home = controller.get()
+        waitOnMainFor("the no-outlet page") { home.findViewById<Button>(R.id.btnLoginDifferentAccount) != null }
+        assertEquals("Register your outlet", home.findViewById<Button>(R.id.btnRegisterOutlet).text.toString())
+
+        home.findViewById<Button>(R.id.btnLoginDifferentAccount).performClick()
+        waitOnMainFor("the logout") { AppPreferences.getPreferenceString("access_token").isEmpty() }
+        assertNull(server.sessions.renew(token))
+        val launcher = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(AppLauncher.app).nextStartedActivity).setup().get()
+        assertEquals(PhoneLoginActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component!!.className)
         controller.destroy()
     }
 

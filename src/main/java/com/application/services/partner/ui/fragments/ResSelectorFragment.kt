@@ -19,9 +19,11 @@ import com.application.services.partner.data.model.RestaurantMinimal
 import com.application.services.partner.ui.activities.SplashActivity
 import com.application.services.partner.ui.viewmodels.ResSelectorViewModel
 import com.application.services.partner.ui.viewmodels.ViewModelFactory
+import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.getResMinimal
 
 /**
- * The outlet picker: the user's outlets; picking one makes it the app's outlet and opens the home
+ * The outlet picker: the user's outlets (the no-outlet page when there are none); picking one makes it the app's outlet and opens the home
  * for it (with the deep link the picker was opened for, if any). Opened with an outlet id, it
  * switches to that outlet straight away.
  */
@@ -41,6 +43,12 @@ class ResSelectorFragment : Fragment() {
         list.layoutManager = LinearLayoutManager(requireContext())
         model.items.observe(viewLifecycleOwner) {
             val outlets = it.data.orEmpty()
+            // Someone who runs no outlet gets the server's page that says so in the picker's place.
+            AppPreferences.getResMinimal()?.noOutletConfig?.takeIf { _ -> it.status == Resource.ResourceStatus.SUCCESS && outlets.isEmpty() }?.let { config ->
+                parentFragmentManager.beginTransaction()
+                    .replace(id, NoOutletFoundFragment().apply { arguments = bundleOf("arg_no_outlet_config" to config) }).commit()
+                return@observe
+            }
             list.adapter = OutletsAdapter(outlets) { id -> switchOutlet(id) }
             message.text = if (it.status == Resource.ResourceStatus.ERROR) it.message else getString(R.string.res_selector_empty)
             message.visibility = if (it.status != Resource.ResourceStatus.LOADING && outlets.isEmpty()) View.VISIBLE else View.GONE
