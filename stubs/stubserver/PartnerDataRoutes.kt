@@ -207,6 +207,32 @@ fun partnerDataRoutes(server: StubServer) {
             addProperty("status", "success")
             addProperty("page_title", "Tips for ${outlet.details["name"].asString}")
             val results = JsonArray()
+            // A user running several outlets can switch the page to another one: a sheet of their outlets.
+            val user = user(call)
+            if (user.outlets.size > 1) results.add(JsonObject().apply {
+                addProperty("type", "button")
+                add("button", JsonObject().apply {
+                    addProperty("text", "Switch outlet")
+                    add("click_action", JsonObject().apply {
+                        addProperty("type", "open_bottom_sheet")
+                        add("data", JsonObject().apply {
+                            add("page_title", JsonObject().apply { addProperty("text", "Pick an outlet") })
+                            add("primary_button", JsonObject().apply { addProperty("text", "Show tips") })
+                            add("snippets", JsonArray().apply {
+                                user.outlets.keys.forEach { id -> add(JsonObject().apply {
+                                    addProperty("type", "radio_snippet_type_1")
+                                    add("radio_snippet_type_1", JsonObject().apply {
+                                        add("label", JsonObject().apply { addProperty("text", "res_id") })
+                                        add("subtitle", JsonObject().apply { addProperty("text", outlets.getValue(id).details["name"].asString) })
+                                        add("identity", JsonObject().apply { addProperty("key", "res_id"); addProperty("value", id) })
+                                        addProperty("is_selected", id == outlet.id)
+                                    })
+                                }) }
+                            })
+                        })
+                    })
+                })
+            })
             if (tips.size() == 0) {
                 add("empty_state", JsonObject().apply { addProperty("state", 3); addProperty("title", "You are all set") })
             } else results.add(JsonObject().apply {

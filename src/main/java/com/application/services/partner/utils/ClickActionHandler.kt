@@ -6,7 +6,9 @@ import android.widget.PopupWindow
 import androidx.lifecycle.LifecycleOwner
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.GenericApiResponse
+import com.application.services.partner.screens.valueselection.ValueSelectBottomSheet
 import com.application.services.partner.ui.snippet.model.ClickActionData
+import com.application.services.partner.ui.snippet.model.clickaction.OpenBottomSheetAction
 import com.application.services.partner.ui.viewinteractions.FragmentHost
 import com.application.services.partner.ui.viewinteractions.ViewHost
 import com.application.services.uikit.utils.ClickAction
@@ -42,12 +44,21 @@ class ClickActionHandler(
                 true
             }
             "deeplink" -> openDeepLink(action.deeplink ?: deeplinkOf(action as ClickActionData))
+            "open_bottom_sheet" -> openBottomSheet(action as ClickActionData)
             else -> openDeepLink(action.deeplink)
         }
     }
 
     private fun deeplinkOf(action: ClickActionData): DeeplinkAction? =
         action.data?.takeIf { it.isJsonObject }?.let { GsonProvider.getGson().fromJson(it, DeeplinkAction::class.java) }
+
+    /** Shows the sheet of options the action describes, over the screen it acts for. */
+    private fun openBottomSheet(action: ClickActionData): Boolean {
+        val data = action.data?.takeIf { it.isJsonObject } ?: return false
+        val host = fragmentHost ?: return false
+        host.showDialog(ValueSelectBottomSheet.newInstance(GsonProvider.getGson().fromJson(data, OpenBottomSheetAction::class.java)))
+        return true
+    }
 
     private fun openDeepLink(deeplink: DeeplinkAction?): Boolean {
         val url = deeplink?.deeplinkUrl?.takeIf { it.isNotBlank() } ?: return false

@@ -100,7 +100,7 @@ class ImageGuideline(
                     // The size is read only after the presence flag and sets the list's initial
                     // capacity.
                     val size = parcel.readInt()
-                    ArrayList<GuidelineImage>(size).apply{ repeat(size) { add(GuidelineImage.CREATOR.createFromParcel(parcel)) } }
+                    ArrayList<GuidelineImage>(size).apply{ repeat(size) { add(GuidelineImage.CREATOR.createFromParcel(parcel)!!) } }
                 },
                 if (parcel.readInt() == 0) null else VideoData.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else ImageConstraints.CREATOR.createFromParcel(parcel),

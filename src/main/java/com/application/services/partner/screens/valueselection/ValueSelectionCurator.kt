@@ -53,6 +53,7 @@ class ValueSelectionCurator(
                         isSelected = data.isSelected ?: false,
                         title = data.subtitleConfig?.getSpannedValue(),
                         identityConfig = data.identityConfig,
+                        extraData = data.identityConfig,
                         extraText = data.extraConfig?.value,
                         clickAction = data.clickAction,
                     ).apply {

@@ -1,6 +1,7 @@
 package com.application.services.partner.screens.valueselection
 
 import com.application.services.uikit.utils.ViewUtils2
+import com.zomato.sushilib.atoms.buttons.SushiButton
 import kotlinx.coroutines.flow.FlowCollector
 
 class ValueSelectionStateCollector<T>(private val sheet: ValueSelectBottomSheet) : FlowCollector<T> {
@@ -11,17 +12,17 @@ class ValueSelectionStateCollector<T>(private val sheet: ValueSelectBottomSheet)
         // With no previous list, this counts as a size change.
         val isListSizeSame = oldList != null && oldList.size == value.uiList.size
         sheet.adapter?.submitList(value.uiList, SheetActionRunnable(isListSizeSame, sheet))
-        sheet.binding?.playPauseButton?.apply {
-            ViewUtils2.setViewEnabled(this, value.isActionButtonEnabled)
+        (sheet.binding?.playPauseButton as? SushiButton)?.apply {
+            ViewUtils2.setEnabled(this, value.isActionButtonEnabled)
             // A non-null value in buttonTextFlow overrides the state's text.
             setText(sheet.buttonTextFlow.value ?: value.actionButtonText)
             // Falls back to type 0 for primary and type 1 for secondary when no button data is
             // given.
             setButtonType(value.primaryButton?.buttonType ?: 0)
         }
-        sheet.binding?.positionText?.apply {
-            ViewUtils2.setButtonText(this, value.secondaryButton?.text)
-            ViewUtils2.setViewEnabled(this, value.isActionButtonEnabled)
+        (sheet.binding?.positionText as? SushiButton)?.apply {
+            ViewUtils2.bindText(this, value.secondaryButton?.text)
+            ViewUtils2.setEnabled(this, value.isActionButtonEnabled)
             setButtonType(value.secondaryButton?.buttonType ?: 1)
         }
     }

@@ -33,7 +33,7 @@ class ValueSelectionViewModel(
      * items were first recorded.
      */
     internal val valuesByKey = linkedMapOf<String, String>()
-    private val defaultValuesByKey = linkedMapOf<String, String>()
+    internal val defaultValuesByKey = linkedMapOf<String, String>()
     /**
      * Holds the chosen values for each normalized key. defaultOptions holds the item's filter
      * pairs under the same keys.

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.snippet
 
+import com.application.services.uikit.snippet.ButtonVR
 import com.application.services.partner.screens.generic.model.GenericSnippetData
 import com.application.services.partner.ui.snippet.model.SnippetLayoutConfigData
 import com.application.services.partner.utils.markdown.MarkdownParser
@@ -40,7 +41,7 @@ open class SnippetCurator(
 
     /** The renderers of the items the curated snippets give, their taps going to listener. */
     fun createRenderers(listener: ListItemListener?): List<ViewRenderer<*, *>> =
-        listOf(TitleVR(listener), ImageTextSnippetType33VR(listener), LineSeparatorVR(), DummyViewVR())
+        listOf(TitleVR(listener), ImageTextSnippetType33VR(listener), LineSeparatorVR(), DummyViewVR(), ButtonVR(listener))
 
     /** Adds the items of one snippet; false when this curator doesn't know its type. */
     open suspend fun parseSnippet(

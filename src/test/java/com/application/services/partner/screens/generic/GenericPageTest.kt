@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppLauncher
 import com.application.services.partner.R
 import com.application.services.partner.screens.generic.data.GenericSnippetRepository
+import com.application.services.partner.screens.valueselection.ValueSelectBottomSheet
 import com.application.services.partner.utils.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,8 +58,28 @@ class GenericPageTest {
         val rows = waitFor(page, "the tips") { view ->
             view.findViewById<RecyclerView>(R.id.rv)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
         }
-        assertEquals(listOf("Show 2 tips"), texts(rows).filter { it.isNotBlank() })
+        assertEquals(listOf("Switch outlet", "Show 2 tips"), texts(rows).filter { it.isNotBlank() })
         assertEquals("Tips for Green Bowl", page.viewModel.state.value.pageTitle)
+    }
+
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    @Test
+    fun anOutletPickedInTheSheetReloadsThePageForIt() {
+        val page = open(mapOf("res_id" to "202", "page_type" to "mx_awareness"))
+        waitFor(page, "the switch button") { it.withText("Switch outlet") }.performClick()
+        val sheet = waitFor(page, "the outlet sheet") {
+            page.childFragmentManager.fragments.filterIsInstance<ValueSelectBottomSheet>().firstOrNull()?.view
+                ?.apply { measure(0, 0); layout(0, 0, 1080, 1500) }?.withText("Spice Route")?.let { page.childFragmentManager.fragments.first() }
+        }
+        assertEquals("Pick an outlet", (sheet.requireView().findViewById<TextView>(R.id.value_select_title)).text.toString())
+        sheet.requireView().withText("Spice Route")!!.performClick()
+        waitFor(page, "the enabled button") { sheet.requireView().findViewById<View>(R.id.value_select_primary_button).takeIf { it.isEnabled } }.performClick()
+        waitFor(page, "the other outlet's tips") { page.viewModel.state.value.pageTitle.takeIf { it == "Tips for Spice Route" } }
     }
 
     @Test

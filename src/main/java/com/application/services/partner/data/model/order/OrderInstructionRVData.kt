@@ -21,7 +21,7 @@ class OrderInstructionRVData(
    * because this is not a data class.
    */
   val loadingLD = MutableLiveData<Resource.ResourceStatus>()
-  override fun getItemKey(): String {
+  override fun getStableId(): String {
     // The key is the hash of id as text. A null id gives "null", so all items without an id share
     // one key.
     return id?.hashCode().toString()

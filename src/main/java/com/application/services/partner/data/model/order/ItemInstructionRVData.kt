@@ -1,0 +1,8 @@
+package com.application.services.partner.data.model.order
+
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+/** One dish's instruction row inside an order's instruction card (OrderInstructionRVData). */
+class ItemInstructionRVData(val instruction: Instruction?) : ListItem {
+    override fun getStableId(): String = instruction?.text.toString()
+}
