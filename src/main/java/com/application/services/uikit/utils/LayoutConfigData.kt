@@ -29,6 +29,13 @@ data class LayoutConfigData(
 
 
     companion object {
+        /** A config with every side at the default spacing. */
+        @JvmStatic
+        fun defaultConfig(): LayoutConfigData = LayoutConfigData()
+
+        @JvmStatic
+        fun createDefault(): LayoutConfigData = LayoutConfigData()
+
         /**
          * Inside run, this is the new instance, and return this leaves ofBaseMargins with it, so
          * the caller gets the configured object.

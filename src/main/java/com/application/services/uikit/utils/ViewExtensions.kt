@@ -179,6 +179,30 @@ fun View.setOnClick(onClick: (View) -> Unit) {
 // Other names the partner screens give the helpers above.
 fun View.setSafeClickListener(onClick: (View) -> Unit) = setDebouncedClickListener(onClick)
 
+fun View.setOnClickAction(onClick: (View) -> Unit) = setDebouncedClickListener(onClick)
+
+fun View.setOnClickHandler(onClick: (View) -> Unit) = setDebouncedClickListener(onClick)
+
+/** Loads the image at url (hidden without one). */
+fun ImageView.loadImage(url: String?) = applyImageData(url?.let { ImageData(it) })
+
+/** Shows text, or hides the view when there is none. */
+fun TextView.applyText(text: CharSequence?) = setTextOrHide(this, text)
+
+fun View.setViewEnabled(enabled: Boolean) = setEnabledState(enabled)
+
+fun applyMargins(view: View, config: LayoutConfigData?) = view.applyMargin(config)
+
+fun com.zomato.sushilib.atoms.buttons.SushiButton.setButtonData(data: ButtonData?) = ViewUtils2.bindButtonData(this, data)
+
+/** A short snackbar on view's screen with text, on a background of colorRes. */
+fun showSnackbar(colorRes: Int, view: View, text: CharSequence?) {
+    if (text.isNullOrBlank()) return
+    com.google.android.material.snackbar.Snackbar.make(view, text, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT)
+        .setBackgroundTint(view.context.getColor(colorRes))
+        .show()
+}
+
 fun View.setOnSafeClickListener(onClick: (View) -> Unit) = setDebouncedClickListener(onClick)
 
 fun View.setSafeOnClickListener(onClick: (View) -> Unit) = setDebouncedClickListener(onClick)

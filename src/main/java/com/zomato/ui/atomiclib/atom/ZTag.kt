@@ -36,4 +36,15 @@ open class ZTag @JvmOverloads constructor(
     fun setZTagDataWithVisibility(data: ZTagData?) {
         setTagData(data?.tagData)
     }
+
+    companion object {
+        /** Shows data on tag, its text cut to maxLines when given. */
+        @JvmStatic
+        @JvmOverloads
+        fun setTagData(tag: ZTag?, data: TagData?, maxLines: Int? = null) {
+            tag ?: return
+            tag.setTagData(data)
+            maxLines?.let { tag.maxLines = it }
+        }
+    }
 }

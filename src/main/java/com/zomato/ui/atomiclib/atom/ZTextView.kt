@@ -97,6 +97,9 @@ open class ZTextView @JvmOverloads constructor(
         @JvmStatic
         fun getTextSizeRes(type: Int): Int = SIZES[Math.floorMod(type, 10)]
 
+        @JvmStatic
+        fun getTextSizeDimen(type: Int): Int = getTextSizeRes(type)
+
         /** A type's text size in sp. */
         @JvmStatic
         fun textSizeFor(type: Int): Float = floatArrayOf(9f, 11f, 12f, 13f, 14f, 16f, 18f, 20f, 24f, 30f)[Math.floorMod(type, 10)]

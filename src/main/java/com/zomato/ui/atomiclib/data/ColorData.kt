@@ -15,4 +15,7 @@ data class ColorData(
     @Expose @SerializedName("dark_value") val darkValue: String? = null,
     @Expose @SerializedName("transparency") val transparency: Double? = null,
     @Expose @SerializedName("alpha") val alpha: Double? = null
-) : Serializable
+) : Serializable {
+    /** The palette name ("grey", "white"), null for a hex colour. */
+    fun colorName(): String? = type
+}

@@ -17,4 +17,7 @@ object ListUtils2 {
 
     @JvmStatic
     fun <T> getElementAt(index: Int, list: List<T>?): T? = getOrNull(index, list)
+
+    @JvmStatic
+    fun <T> getItemSafely(index: Int, list: List<T>?): T? = getOrNull(index, list)
 }

@@ -39,6 +39,25 @@ fun dpToPx(dp: Number): Int = ViewUtils2.dpToPx(dp.toFloat())
 
 fun getScreenWidth(context: Context = AtomicInitHolder.context): Int = ViewUtils2.getScreenWidth(context)
 
+fun getScreenHeight(context: Context = AtomicInitHolder.context): Int = ViewUtils2.getScreenHeight(context)
+
+/** This many dp, in px. */
+fun Number.toPx(): Int = ViewUtils2.dpToPx(toFloat())
+
+fun Number.toPixels(): Int = ViewUtils2.dpToPx(toFloat())
+
+fun getDimenPx(dimenRes: Int, context: Context): Int = ViewUtils2.getDimenPx(dimenRes, context)
+
+fun getDimenInPx(dimenRes: Int, context: Context): Int = ViewUtils2.getDimenPx(dimenRes, context)
+
+fun getDimenPixelOffset(dimenRes: Int, context: Context): Int = ViewUtils2.getDimensionPixelOffset(dimenRes, context)
+
+fun Context.getDimenPixelOffset(dimenRes: Int): Int = ViewUtils2.getDimensionPixelOffset(dimenRes, this)
+
+fun <T> getSafely(index: Int, list: List<T>?): T? = ListUtils2.getOrNull(index, list)
+
+fun <T> getItemSafely(index: Int, list: List<T>?): T? = ListUtils2.getOrNull(index, list)
+
 fun resolveColor(context: Context, colorData: ColorData?): Int? = ViewUtils2.getColorFromData(context, colorData)
 
 @JvmName("resolveColorOf")

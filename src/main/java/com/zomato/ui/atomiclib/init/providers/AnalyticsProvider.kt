@@ -9,6 +9,9 @@ import com.google.gson.Gson
 interface AnalyticsProvider {
     fun getTracker(): TrackingProvider?
 
+    /** The tracker under the name the payment kit and snippet views ask for it by. */
+    fun getTrackingProvider(): TrackingProvider? = getTracker()
+
     fun getGson(): Gson
 
     fun logException(e: Throwable?)

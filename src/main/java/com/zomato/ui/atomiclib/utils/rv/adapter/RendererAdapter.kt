@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.atomiclib.utils.rv.interfaces.WindowAttachListener
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 
 /** Shows a list of items, each row by the first renderer registered for the item's class. */
@@ -68,5 +69,13 @@ open class RendererAdapter<T : RecyclerItemData>(renderers: List<BaseViewRendere
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads.isEmpty()) onBindViewHolder(holder, position)
         else renderers[holder.itemViewType].rebindView(items[position], holder, payloads)
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        (holder as? WindowAttachListener)?.onAttachToWindow()
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        (holder as? WindowAttachListener)?.onDetachFromWindow()
     }
 }
