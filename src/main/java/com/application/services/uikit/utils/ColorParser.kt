@@ -11,14 +11,7 @@ object ColorParser {
     /** The colour colorHex names ("#RRGGBB", "#AARRGGBB", with or without "#"), else defaultColor. */
     @JvmStatic
     @JvmOverloads
-    fun parseColor(defaultColor: Int = Color.TRANSPARENT, colorHex: String?): Int {
-        if (colorHex.isNullOrBlank()) return defaultColor
-        return try {
-            Color.parseColor(if (colorHex.startsWith("#")) colorHex else "#$colorHex")
-        } catch (e: IllegalArgumentException) {
-            defaultColor
-        }
-    }
+    fun parseColor(defaultColor: Int = Color.TRANSPARENT, colorHex: String?): Int = ColorParseUtils.parseColor(colorHex) ?: defaultColor
 
     /** The text followed by the icon-font glyph iconText, the glyph in iconColor and, when iconSize (px) is given, at that size. */
     @JvmStatic
@@ -30,5 +23,19 @@ object ColorParser {
         if (iconSize > 0) IconSpanUtils.setIconSpan(builder, iconText, start, iconSize) else builder.append(iconText)
         builder.setSpan(ForegroundColorSpan(iconColor), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return builder
+    }
+}
+
+/** Colour parsing for callers that want no colour rather than a default when the text names none. */
+object ColorParseUtils {
+    /** The colour colorHex names ("#RRGGBB", "#AARRGGBB", with or without "#"), or null when it is blank or not a colour. */
+    @JvmStatic
+    fun parseColor(colorHex: String?): Int? {
+        if (colorHex.isNullOrBlank()) return null
+        return try {
+            android.graphics.Color.parseColor(if (colorHex.startsWith("#")) colorHex else "#$colorHex")
+        } catch (e: IllegalArgumentException) {
+            null
+        }
     }
 }
