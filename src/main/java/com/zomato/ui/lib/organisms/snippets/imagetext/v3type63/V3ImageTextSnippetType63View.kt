@@ -19,6 +19,7 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setDimenMargins
 import com.zomato.ui.lib.snippets.GenericSeparatorView
 
 /**
@@ -93,8 +94,8 @@ class V3ImageTextSnippetType63View @JvmOverloads constructor(
 
     private fun setupBackground(item: V3ImageTextSnippetDataType63) {
         // A null corner radius gives square corners. The value is converted from dp to pixels.
-        ViewUtils2.setBackgroundWithCornerRadius(
-            item.cornerRadius?.let { ViewUtils2.dpToPx(it) } ?: 0f,
+        ViewUtils2.setCornerRadius(
+            item.cornerRadius?.let { ViewUtils2.dpToPxFloat(it.toFloat()) } ?: 0f,
             0,
             this@V3ImageTextSnippetType63View
         )
@@ -174,18 +175,18 @@ class V3ImageTextSnippetType63View @JvmOverloads constructor(
             middleContainer?.visibility = View.VISIBLE
 
             ViewUtils2.setTextData(
-                view = middleContainerTitle,
-                data = ZTextData.create(35, data.title, colorRes = R.color.sushi_black)
+                textView = middleContainerTitle,
+                data = ZTextData.create(35, data.title, colorResId = R.color.sushi_black)
             )
 
             ViewUtils2.setTextData(
-                view = middleContainerSubtitle1,
-                data = ZTextData.create(13, data.subtitle1, colorRes = R.color.sushi_grey_800)
+                textView = middleContainerSubtitle1,
+                data = ZTextData.create(13, data.subtitle1, colorResId = R.color.sushi_grey_800)
             )
 
             ViewUtils2.setTextData(
-                view = middleContainerSubtitle2,
-                data = ZTextData.create(25, data.subtitle2, colorRes = R.color.sushi_black)
+                textView = middleContainerSubtitle2,
+                data = ZTextData.create(25, data.subtitle2, colorResId = R.color.sushi_black)
             )
 
             // An unresolvable bgColor falls back to white.
@@ -224,11 +225,11 @@ class V3ImageTextSnippetType63View @JvmOverloads constructor(
                 infoLayout.addView(iconImageView)
 
                 // The icon is sized as a 24dp square before its image is set.
-                ViewUtils2.setImageDimensions(
+                ViewUtils2.setImageAspectRatio(
                     iconImageView,
-                    imageData = infoIndex.leftImage,
-                    aspectRatio = 1f,
-                    sideKey = R.dimen.size24
+                    imageData = null,
+                    defaultRatio = 1f,
+                    heightRes = R.dimen.size24
                 )
 
                 ViewUtils2.setZImageData(
@@ -239,26 +240,24 @@ class V3ImageTextSnippetType63View @JvmOverloads constructor(
 
                 val infoText = ZTextView(context).apply {
                     ViewUtils2.setTextData(
-                        view = this,
-                        data = ZTextData.create(13, infoIndex.title, colorRes = R.color.sushi_black)
+                        textView = this,
+                        data = ZTextData.create(13, infoIndex.title, colorResId = R.color.sushi_black)
                     )
                 }
                 infoLayout.addView(infoText)
                 // The text is indented only when the icon view is still visible after its image is
                 // bound.
                 if (iconImageView.visibility == View.VISIBLE) {
-                    ViewUtils2.setMargins(
-                        view = infoText,
-                        startMarginKey = R.dimen.sushi_spacing_macro
+                    infoText.setDimenMargins(
+                        start = R.dimen.sushi_spacing_macro
                     )
                 }
                 bottomContainer?.addView(infoLayout)
                 // Only rows after the first get the top gap, so the first row sits flush with the
                 // container top.
                 if (index > 0) {
-                    ViewUtils2.setMargins(
-                        view = infoLayout,
-                        topMarginKey = R.dimen.dimen_20
+                    infoLayout.setDimenMargins(
+                        top = R.dimen.dimen_20
                     )
                 }
             }
@@ -270,8 +269,8 @@ class V3ImageTextSnippetType63View @JvmOverloads constructor(
                 ZButton(context)
                     .apply {
                         setButtonData(
-                            buttonData = bottomButton,
-                            heightResId = R.dimen.dimen_0
+                            data = bottomButton,
+                            iconPaddingRes = R.dimen.dimen_0
                         )
                         bottomContainer?.addView(this)
                         // The params are assigned after addView, so they replace whatever the
@@ -284,22 +283,20 @@ class V3ImageTextSnippetType63View @JvmOverloads constructor(
                         }
                         // Margins are applied after the layout params are replaced above. Setting
                         // them earlier would be discarded.
-                        ViewUtils2.setMargins(
-                            view = this,
-                            topMarginKey = R.dimen.dimen_16
+                        setDimenMargins(
+                            top = R.dimen.dimen_16
                         )
-                        ViewUtils2.setOnClickListenerWithData(
+                        ViewUtils2.setViewClickListener(
                             this,
-                            { bottomButton },
-                            View.OnClickListener {
+                            bottomButton
+                        ) {
                                 // A button without a click action does nothing when tapped.
                                 bottomButton.clickAction?.let { clickAction ->
                                     interaction?.onZV3ImageTextSnippetType63BottomButtonClicked(
                                         clickAction
                                     )
                                 }
-                            }
-                        )
+                        }
                     }
             }
 
