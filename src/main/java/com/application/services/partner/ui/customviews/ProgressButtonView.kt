@@ -317,7 +317,7 @@ class ProgressButtonView : FrameLayout {
             )
         // The setters below write through binding, so it must exist before they run. bodyView is
         // later cast to ProgressBar, and iconView and footerView to SushiTextView.
-        binding = VariantLayoutBinding(v, v, progressBar, tvLateBy, tvTitle, 2)
+        binding = VariantLayoutBinding(v, progressBar, tvLateBy, v, tvTitle, 2)
         val attrs = context.obtainStyledAttributes(
             set, R.styleable.progressButton, defStyle, DEFAULT_INDEX
         )
@@ -357,7 +357,7 @@ class ProgressButtonView : FrameLayout {
             val transparentColor = ResourceUtils2.mContext.resources.getColor(
                 R.color.color_transparent, ResourceUtils2.mContext.theme
             )
-            ViewUtils2.setRoundedRectBackground(
+            ViewUtils2.applyLayoutStyle(
                 it,
                 transparentColor,
                 R.dimen.sushi_spacing_macro,
