@@ -1,7 +1,7 @@
 /*
  * Stand-in backend (see StubServer): part K's order endpoints -- the outlets' order lists, one order
  * by id, and the actions an outlet takes on an order (accept, accept a scheduled order, mark ready,
- * add preparation time, hand to its own delivery staff). State: the orders of outlets "101" and "202",
+ * add preparation time -- 20 minutes at most in all --, hand to its own delivery staff). State: the orders of outlets "101" and "202",
  * moved through their states by these calls, and the outlets' delivery staff; support's customer contact for a live order,
  * support's help tree (its order issues listed from the caller's live orders), and the feedback on the
  * users' support tickets (once per ticket); the users' escalation levels and the tickets raised at them (once per level);
@@ -19,6 +19,7 @@ fun partnerOrdersRoutes(server: StubServer) {
     val staff = mapOf("101" to mapOf("s-1" to ("Manoj" to "9000000001"), "s-2" to ("Irfan" to "9000000002")))
     val liveStates = setOf("NEW", "ACCEPTED", "PREPARING", "READY")
     val returningStates = setOf("RETURN_INIT", "RETURN_ACK")
+    val maxDelayMinutes = 20
 
     class Order(
         val id: String, val resId: String, var state: String, val customer: String, val dishes: List<Triple<String, Int, Double>>,
@@ -162,6 +163,12 @@ fun partnerOrdersRoutes(server: StubServer) {
         ticketFeedback[ticketId] = sent
         json(mapOf("status" to "success", "message" to "Thanks for your feedback"))
     }
+    // The preparation time an order may still take: steps of 5 minutes, up to maxDelayMinutes in all, only while preparing
+    server.get("merchant-app/orders/{order_id}/delay") { call ->
+        val order = order(call, call.pathParam("order_id"))
+        if (order.state != "PREPARING") throw StubServer.ApiError(409, "Order ${order.id} is ${order.state}")
+        json(mapOf("title" to "Add preparation time", "allowed_buckets_in_minutes" to listOf(5, 10, 15).filter { order.delayMinutes + it <= maxDelayMinutes }))
+    }
     server.get("merchant-app/orders/{order_id}") { call ->
         json(JsonObject().apply { addProperty("status", "success"); add("order", order(call, call.pathParam("order_id")).json()) })
     }
@@ -193,6 +200,7 @@ fun partnerOrdersRoutes(server: StubServer) {
                 expect("PREPARING")
                 val minutes = call.param("pickup_delay_mins")?.toIntOrNull()?.takeIf { it > 0 }
                     ?: throw StubServer.ApiError(400, "pickup_delay_mins missing")
+                if (order.delayMinutes + minutes > maxDelayMinutes) throw StubServer.ApiError(400, "At most $maxDelayMinutes minutes may be added in all")
                 order.delayMinutes += minutes
                 "Preparation time extended by $minutes minutes"
             }

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.BaseAndroidViewModel
 import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.PickupDelayResponse
 import com.application.services.partner.data.model.order.OrderCardActionResult
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.order.OrderApiPresenter
@@ -31,6 +32,8 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app) {
     val orderListItems = MutableLiveData<List<ListItem>>()
     val tabCounts = MutableLiveData<Map<String, Int>>()
     val searchQuery = MutableStateFlow("")
+    /** The state the status tabs narrow the list to; null shows every state. */
+    var statusFilter: String? = null
     var lastRefreshTime = 0L
 
     fun getOrderById(orderId: String?): OrderItem? = orders[orderId]
@@ -62,6 +65,10 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app) {
         }
     }
 
+    /** The preparation time [orderId] may still take: the minutes the outlet may add, or why it may add none. */
+    suspend fun fetchPickupDelay(orderId: String): Resource<PickupDelayResponse> =
+        newOrdersRepo.getDelayData(orderId).fold({ Resource.success(it) }, { Resource.error(it.message) })
+
     fun updateOrderItem(orderItem: OrderItem) {
         orders[orderItem.id] = orderItem
         publish()
@@ -72,10 +79,23 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app) {
         publish()
     }
 
-    /** The orders shown: those whose id or customer matches the search, new ones first, then by state. */
+    /** Narrows the list to the orders in state [status] (null: every state); [subStatus] narrows nothing yet (its callers pass none). */
+    fun filterOrders(status: String?, subStatus: String?) {
+        statusFilter = status
+        publish()
+    }
+
+    /** The orders the list shows now. */
+    val listItems: List<ListItem> get() = orderListItems.value.orEmpty()
+
+    /** Where the first order in state [status] stands in the list shown; -1 when none is shown. */
+    fun getFirstPositionForStatus(status: String): Int = listItems.indexOfFirst { (it as? OrderItem)?.status == status }
+
+    /** The orders shown: those in the tab's state whose id or customer matches the search, new ones first, then by state. */
     private fun publish() {
         val query = searchQuery.value.trim()
         orderListItems.value = orders.values
+            .filter { statusFilter == null || it.status == statusFilter }
             .filter { query.isEmpty() || it.id.contains(query) || it.creator?.name?.contains(query, ignoreCase = true) == true }
             .sortedBy { STATE_ORDER.indexOf(it.status).let { i -> if (i < 0) STATE_ORDER.size else i } }
         tabCounts.value = orders.values.groupingBy { it.status.orEmpty() }.eachCount()

@@ -7,6 +7,7 @@ import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.ui.viewmodels.RefreshType
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.order.waitOnMainFor
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -47,5 +48,39 @@ class OrdersVMTest {
 
         vm.searchOrders("meera")
         assertEquals(listOf("9005"), vm.orderListItems.value!!.map { (it as OrderItem).id })
+    }
+
+    /** A status tab narrows the list to its state, together with the search; the tab's first order is found in it. */
+    @Test
+    fun statusTabNarrowsTheList() {
+        server.pointAppAt(AppLauncher.app)
+        AppPreferences.storeString("access_token", server.sessions.issue("2"))
+        val vm = OrdersVM.getInstance(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        vm.refreshOrders(RefreshType.PULL_TO_REFRESH)
+        waitOnMainFor("the orders") { vm.orderListItems.value != null }
+        assertEquals(2, vm.getFirstPositionForStatus(OrderItem.IN_PREP))
+
+        vm.filterOrders(OrderItem.IN_PREP, null)
+        assertEquals(listOf("9002", "9005"), vm.listItems.map { (it as OrderItem).id })
+        assertEquals(0, vm.getFirstPositionForStatus(OrderItem.IN_PREP))
+        assertEquals(-1, vm.getFirstPositionForStatus(OrderItem.NEW))
+        vm.searchOrders("arjun")
+        assertEquals(listOf("9002"), vm.listItems.map { (it as OrderItem).id })
+
+        vm.searchOrders("")
+        vm.filterOrders(null, null)
+        assertEquals(4, vm.listItems.size)
+    }
+
+    /** A preparing order may take up to 20 more minutes: the steps offered shrink as delay is added; a new order may take none. */
+    @Test
+    fun pickupDelayStepsShrinkAsDelayIsAdded() = runBlocking {
+        server.pointAppAt(AppLauncher.app)
+        AppPreferences.storeString("access_token", server.sessions.issue("2"))
+        val vm = OrdersVM.getInstance(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        assertEquals(listOf(5, 10, 15), vm.fetchPickupDelay("9002").data!!.timeBuckets)
+        vm.newOrdersRepo.orderActionClicked(33, vm.newOrdersRepo.fetchNewOrder("9002").getOrThrow().orderItem!!, mapOf("pickup_delay_mins" to "15"))
+        assertEquals(listOf(5), vm.fetchPickupDelay("9002").data!!.timeBuckets)
+        assertEquals(Resource.ResourceStatus.ERROR, vm.fetchPickupDelay("9001").status)
     }
 }

@@ -1,5 +1,9 @@
 package com.application.services.partner.support.screens.raiseticketbs
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -14,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** A ticket raised from the help centre's ticket option, through the raise-ticket sheet. */
@@ -67,5 +72,22 @@ class RaiseTicketTest : SignedInSupportTest() {
         assertEquals("Conflict", ShadowToast.getTextOfLatestToast())
         assertTrue(support.childFragmentManager.findFragmentByTag("RaiseTicketBottomSheet") === sheet)
         assertTrue(sheet.binding!!.raiseTicketActionButton.isEnabled)
+    }
+
+    /** The file picked in the picker is named with the ticket, and removing it hides it again. */
+    @Test
+    fun pickedAttachmentIsShownAndRemoved() {
+        val (support, sheet) = openSheet()
+        val binding = sheet.binding!!
+        binding.raiseTicketAttachmentAction.performClick()
+        val host = shadowOf(support.requireActivity())
+        val picker = host.nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        host.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://files/payout-slip.pdf")))
+        waitOnMainFor("the attachment") { binding.raiseTicketAttachmentName.visibility == View.VISIBLE }
+        assertEquals("payout-slip.pdf", binding.raiseTicketAttachmentName.text.toString())
+        binding.raiseTicketAttachmentDeleteAction.performClick()
+        waitOnMainFor("the attachment removed") { binding.raiseTicketAttachmentName.visibility == View.INVISIBLE }
+        assertEquals(View.INVISIBLE, binding.raiseTicketAttachmentDeleteAction.visibility)
     }
 }
