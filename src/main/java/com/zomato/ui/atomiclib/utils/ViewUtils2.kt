@@ -9,7 +9,9 @@ import android.graphics.Outline
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.RippleDrawable
 import android.text.InputType
 import android.text.TextUtils
 import android.util.TypedValue
@@ -88,6 +90,9 @@ object ViewUtils2 {
     fun dpToPx(dp: Double): Int = dpToPx(dp.toFloat())
 
     @JvmStatic
+    fun dpToPxInt(dp: Int): Int = dpToPx(dp)
+
+    @JvmStatic
     fun dpToPxFloat(dp: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, AtomicInitHolder.context.resources.displayMetrics)
 
@@ -105,10 +110,21 @@ object ViewUtils2 {
     fun getDimensionPixelSize(dimenRes: Int, context: Context): Int = context.resources.getDimensionPixelSize(dimenRes)
 
     @JvmStatic
-    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+    @JvmOverloads
+    fun getScreenWidth(context: Context = AtomicInitHolder.context): Int = context.resources.displayMetrics.widthPixels
 
     @JvmStatic
-    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+    @JvmOverloads
+    fun getScreenHeight(context: Context = AtomicInitHolder.context): Int = context.resources.displayMetrics.heightPixels
+
+    /** Sets the view's layout size in px. */
+    @JvmStatic
+    fun setViewSize(view: View, width: Int, height: Int) {
+        view.layoutParams = (view.layoutParams ?: ViewGroup.LayoutParams(width, height)).apply {
+            this.width = width
+            this.height = height
+        }
+    }
 
     @JvmStatic
     fun getActivityFromContext(context: Context?): Activity? {
@@ -276,6 +292,27 @@ object ViewUtils2 {
         view.clipToOutline = radius > 0
     }
 
+    @JvmStatic
+    fun setCornerRadius(view: View?, radius: Int) = setCornerRadius(radius.toFloat(), 0, view)
+
+    /** Makes an image heightRes tall and as wide as its aspect ratio (defaultRatio when the data gives none). */
+    @JvmStatic
+    fun setImageAspectRatio(view: ImageView, imageData: ImageData?, defaultRatio: Float, heightRes: Int) {
+        val height = view.resources.getDimensionPixelSize(heightRes)
+        val width = (height * (imageData?.aspectRatio ?: defaultRatio)).toInt()
+        view.layoutParams = view.layoutParams?.apply { this.width = width; this.height = height } ?: ViewGroup.LayoutParams(width, height)
+    }
+
+    /** A press ripple in pressedColor over the view, clipped to where maskColor's drawable is. */
+    @JvmStatic
+    fun setRippleColors(view: View, pressedColor: Int, maskColor: Int) {
+        view.foreground = RippleDrawable(ColorStateList.valueOf(pressedColor), null, ColorDrawable(maskColor))
+    }
+
+    /** A tap on the icon view runs onClick while icon() gives an icon. */
+    @JvmStatic
+    fun bindIconClick(view: View, icon: () -> IconData?, onClick: () -> Unit) = view.setOnClickListener { if (icon() != null) onClick() }
+
     /** The text as it is shown: markdown rendered when isMarkdown, else the text itself. */
     @JvmStatic
     fun getFormattedText(context: Context, text: String?, isMarkdown: Boolean): CharSequence? {
@@ -377,6 +414,17 @@ object ViewUtils2 {
         val step = fontData.size?.toIntOrNull()?.div(100)?.coerceIn(0, 9) ?: 4
         return weight * 10 + step
     }
+
+    /** Shows the icon's code in the view, in its colour and size; without an icon the view takes visibilityIfNull. */
+    @JvmStatic
+    @JvmOverloads
+    fun setIconData(imageView: TextView?, iconData: IconData?, visibilityIfNull: Int = View.GONE) {
+        imageView.setIconData(iconData)
+        if (iconData?.getTrimmedCode().isNullOrEmpty()) imageView?.visibility = visibilityIfNull
+    }
+
+    @JvmStatic
+    fun getTextViewType(fontData: FontData): Int = getFontSizeValue(fontData)
 
     /** The sushi size step of an icon's font size ("050".."900"), 400 when it names none. */
     @JvmStatic
