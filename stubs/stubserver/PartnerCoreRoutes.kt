@@ -99,13 +99,14 @@ fun partnerCoreRoutes(server: StubServer) {
     // Outlets taken offline: res id -> when they come back by themselves (epoch ms; 0 = when the
     // merchant turns them on).
     val offlineUntil = HashMap<String, Long>()
+    fun isOffline(resId: String) = offlineUntil[resId]?.let { it == 0L || it > System.currentTimeMillis() } == true
 
     server.post("merchant-app/restaurant/status") { call ->
         sessions.require(call)
         val resId = call.param("res_id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "res_id is required")
         val online = call.param("online").toBoolean()
         val minutes = call.param("duration_minutes")?.toIntOrNull() ?: 0
-        val wasOffline = offlineUntil[resId]?.let { it == 0L || it > System.currentTimeMillis() } == true
+        val wasOffline = isOffline(resId)
         when {
             online && !wasOffline -> json(mapOf("status" to "success", "success" to false, "message" to "The outlet is already online"))
             online -> {
@@ -118,6 +119,38 @@ fun partnerCoreRoutes(server: StubServer) {
                 val message = if (minutes > 0) "Your outlet is offline for ${minutes / 60} h ${minutes % 60} min" else "Your outlet is offline until you turn it on"
                 json(mapOf("status" to "success", "success" to true, "message" to message))
             }
+        }
+    }
+
+    // Server-described sheets, by view tag. outlet-status: whether the outlet takes orders now,
+    // with a button that brings an offline outlet back online.
+    server.get("merchant-app/bottom-sheet/{view}") { call ->
+        sessions.require(call)
+        if (call.pathParam("view") != "outlet-status") throw StubServer.ApiError(404, "No such sheet")
+        val resId = call.param("res_id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "res_id is required")
+        val until = offlineUntil[resId]
+        json(mapOf(
+            "page_title" to mapOf("text" to if (isOffline(resId)) "Your outlet is offline" else "Your outlet is online"),
+            "closeable" to true,
+            "results" to emptyList<Any>(),
+            "bottom_text" to mapOf("text" to when {
+                !isOffline(resId) -> "Customers can place orders"
+                until == 0L -> "Offline until you turn it on"
+                else -> "Back online by itself in ${(until!! - System.currentTimeMillis()) / 60_000 + 1} min"
+            }),
+            "primary_button" to if (isOffline(resId)) mapOf("text" to "Go online", "click_action" to mapOf("title" to "go_online"))
+                else mapOf("text" to "Done", "click_action" to mapOf("title" to "dismiss")),
+        ))
+    }
+
+    server.post("merchant-app/bottom-sheet/{view}/{action}") { call ->
+        sessions.require(call)
+        val resId = call.param("res_id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "res_id is required")
+        if (call.pathParam("view") != "outlet-status" || call.pathParam("action") != "go_online") throw StubServer.ApiError(404, "No such action")
+        if (!isOffline(resId)) json(mapOf("status" to "failed", "message" to "The outlet is already online"))
+        else {
+            offlineUntil.remove(resId)
+            json(mapOf("status" to "success", "message" to "Your outlet is online"))
         }
     }
 

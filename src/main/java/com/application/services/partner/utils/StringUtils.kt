@@ -36,6 +36,10 @@ object StringUtils {
         map?.forEach { (key, value) -> putString(key, value) }
     }
 
+    /** A bundle's text values by key (null and other values left out): toBundle's inverse. */
+    fun toMap(bundle: Bundle): Map<String, String> =
+        bundle.keySet().mapNotNull { key -> bundle.getString(key)?.let { key to it } }.toMap()
+
     /**
      * The screen a link names: the host of an app link (partner-app://trouble-shoot), the first
      * path segment of a web link (https://host/trouble-shoot).

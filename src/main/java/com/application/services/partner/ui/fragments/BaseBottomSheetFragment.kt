@@ -36,12 +36,15 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), FragmentHo
     override fun onStart() {
         super.onStart()
         val content = view ?: return
-        content.post {
-            val sheet = (dialog as? BottomSheetDialog)
-                ?.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
-                ?: return@post
-            BottomSheetBehavior.from(sheet).peekHeight = getPeekHeight(content)
-        }
+        content.post { peekAt(content) }
+    }
+
+    /** Lets the sheet peek at the height its subclass gives for content. */
+    fun peekAt(content: View) {
+        val sheet = (dialog as? BottomSheetDialog)
+            ?.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
+            ?: return
+        BottomSheetBehavior.from(sheet).peekHeight = getPeekHeight(content)
     }
 
     override fun showDialog(dialogFragment: DialogFragment) {

@@ -34,7 +34,6 @@ import com.application.services.uikit.utils.ViewUtils2
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
-import com.google.android.play.core.appupdate.c_2
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 
 /**
@@ -142,7 +141,7 @@ class GenericBottomSheetFragment :
 
         // The adapter is rebuilt on every render; with no view model it stays null and the list
         // shows nothing.
-        adapter = viewModel?.let { ListAdapter(items = it.itemsFactory.value.buildItems(this)) }
+        adapter = viewModel?.let { ListAdapter(it.itemsFactory.value.createRenderers(this)) }
 
         binding.rvSnippets.let { rv ->
             rv.layoutManager = LinearLayoutManager(requireContext())
@@ -160,7 +159,7 @@ class GenericBottomSheetFragment :
 
         if (uiData != null) {
             val titleText = titleBinding?.titleText as? SushiTextView
-            titleText?.text = uiData.pageTitle?.value
+            titleText?.text = uiData.pageTitle?.getValue()
 
             // Only an explicit true shows the close control; null hides it.
             titleBinding?.subtitleText?.visibility = if (uiData.closeable == true) View.VISIBLE else View.GONE
@@ -169,21 +168,21 @@ class GenericBottomSheetFragment :
             // always reached through binding.btnSecondary.
             binding.btnPrimary
                 .let { button ->
-                    ViewUtils2.bindButton(
+                    ViewUtils2.bindButtonData(
                         button,
                         uiData.primaryButton?.buildButtonData()
                             ?.apply {
                                 // 17 is Gravity.CENTER
-                                layoutConfig = LayoutConfigData(gravity = 17)
+                                layoutConfigData = LayoutConfigData(gravity = 17)
                             }
                     )
                     button
                 }.let { button ->
-                    ViewUtils2.bindButton(
+                    ViewUtils2.bindButtonData(
                         binding.btnSecondary,
                         uiData.secondaryButton?.buildButtonData()
                             ?.apply {
-                                layoutConfig = LayoutConfigData(gravity = 17)
+                                layoutConfigData = LayoutConfigData(gravity = 17)
                             }
                     )
                     button
@@ -205,7 +204,7 @@ class GenericBottomSheetFragment :
                         uiData.snippetList != null ->
                             viewModel?.also { viewModel ->
                                 viewModel
-                                    .buildGenericSnippets(uiData.snippetList.toMutableList())
+                                    .buildSnippets(uiData.snippetList.toMutableList())
                                     .observe(
                                         viewLifecycleOwner,
                                         { items -> adapter?.submitList(items) }
@@ -219,7 +218,7 @@ class GenericBottomSheetFragment :
                         // rendered.
                         handleClickAction(
                             this,
-                            uiData.primaryButton?.clickActionData,
+                            uiData.primaryButton?.clickAction,
                             uiData.extraData
                         )
                     }
@@ -229,7 +228,7 @@ class GenericBottomSheetFragment :
                     ViewUtils2.setClickListener(binding.btnSecondary) {
                         handleClickAction(
                             this,
-                            uiData.secondaryButton?.clickActionData,
+                            uiData.secondaryButton?.clickAction,
                             uiData.extraData
                         )
                     }
@@ -243,7 +242,7 @@ class GenericBottomSheetFragment :
                 }
 
             val headerView = binding.bottomText
-            ViewUtils2.bindText(headerView, uiData.bottomText?.toTextData()?.apply { layoutConfig = c_2.Z(SpacingConfigurator) })
+            ViewUtils2.setTextData(headerView, uiData.bottomText?.getTextData()?.apply { layoutConfigData = LayoutConfigData().apply(SpacingConfigurator) })
 
             val separatorTop = binding.actionBtnSpace
             // The gap between the buttons only makes sense when both are shown.
@@ -277,7 +276,7 @@ class GenericBottomSheetFragment :
                 }
                 // The new quantity is also stored in the view model under "order_capacity".
                 item.copy(
-                    labelText = item.labelText?.copy(config.text()?.value.toString().format(nextValue.toString())),
+                    labelText = item.labelText?.copy(config.text()?.getValue().toString().format(nextValue.toString())),
                     countText = nextText,
                     quantity = nextValue,
                     isNextEnabled = nextValue < config.max(),
@@ -324,7 +323,7 @@ class GenericBottomSheetFragment :
                     (fragment.activity as? DeepLinkHandler)?.also {
                         // Navigation needs a DeepLinkHandler activity; the sheet is dismissed
                         // either way.
-                        PartnerUtils.navigateToDeepLink(it, StringUtils.toUri(deeplink), 2)
+                        PartnerUtils.navigateToDeepLink(it, StringUtils.parseUrl(deeplink))
                     }
                     fragment.dismissAllowingStateLoss()
                 }
@@ -332,7 +331,7 @@ class GenericBottomSheetFragment :
                 clickActionData?.title == "dismiss" -> fragment.dismissAllowingStateLoss()
                 clickActionData?.title == "call" -> {
                     fragment.context?.also {
-                        GsonProvider.dial(it, (clickActionData.action as? CallAction)?.phoneNumber)
+                        GsonProvider.dialNumber(it, (clickActionData.actionData as? CallAction)?.phoneNumber)
                     }
                 }
 
@@ -358,7 +357,7 @@ class GenericBottomSheetFragment :
             }
             // Sent whenever a table is present, regardless of which branch ran.
             clickActionData?.table?.also {
-                AnalyticsEvent2(it).send()
+                AnalyticsEvent2(it.toString()).send()
             }
         }
     }

@@ -16,4 +16,7 @@ public interface ListItemListener {
     default void onItemTextChanged(ListItem item, int position, String text) {}
 
     default void onDateItemChanged(ListItem item, int position) {}
+
+    /** A stepper row's + or - (type "increment" or "decrement"). */
+    default void onSnippetStepChanged(ListItem item, int position, String type) {}
 }
