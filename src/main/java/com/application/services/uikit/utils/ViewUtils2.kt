@@ -31,6 +31,15 @@ object ViewUtils2 {
         })
     }
 
+    @JvmStatic
+    fun setSafeClickListener(view: View?, listener: (View) -> Unit) = setClickListener(view, listener)
+
+    @JvmStatic
+    fun setSafeOnClickListener(view: View?, listener: (View) -> Unit) = setClickListener(view, listener)
+
+    @JvmStatic
+    fun setDebouncedClickListener(view: View?, listener: (View) -> Unit) = setClickListener(view, listener)
+
     /** Runs listener on every tap of the view. */
     @JvmStatic
     fun setOnClick(view: View?, listener: (View) -> Unit) {
@@ -131,6 +140,13 @@ object ViewUtils2 {
     fun setTextOrHide(view: TextView?, text: CharSequence?) = com.application.services.uikit.utils.setTextOrHide(view, text)
 
     @JvmStatic
+    fun setTextOrGone(view: TextView?, text: CharSequence?) = setTextOrHide(view, text)
+
+    /** Loads the image at url into the view (hidden without one). */
+    @JvmStatic
+    fun loadImage(view: ImageView?, url: String?) = setImageData(view, url?.let { ImageData(it) })
+
+    @JvmStatic
     fun setTextData(view: TextView?, data: TextData?) {
         view?.setTextData(data)
     }
@@ -198,6 +214,10 @@ object ViewUtils2 {
     fun showToast(context: android.content.Context, message: String?) {
         if (!message.isNullOrBlank()) android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
     }
+
+    /** An error for the user: shown as a toast. */
+    @JvmStatic
+    fun showError(context: android.content.Context, message: String?) = showToast(context, message)
 
     /** Lets the screen's content be captured (screenshots, recents) only while [visible]. */
     @JvmStatic
