@@ -29,6 +29,7 @@ import com.application.services.partner.ui.helpers.CustomTabsHelper
 import com.application.services.partner.ui.fragments.AdminStatusToggleOffBottomSheet
 import com.application.services.partner.ui.fragments.DeliverySettingsFragment
 import com.application.services.partner.ui.fragments.DisableCustomerInfoBottomSheet
+import com.application.services.partner.ui.fragments.GenericBottomSheetFragment
 import com.application.services.partner.ui.fragments.LearningCentreFragment
 import com.application.services.partner.ui.fragments.MoreFragment
 import com.application.services.partner.ui.fragments.NPSFragment
@@ -784,7 +785,7 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
             "bottom-sheet" -> {
                 val viewTag = uri.getQueryParameter("view")
                 val extraArgs = StringUtils.toBundle(StringUtils.getQueryMap(uri))
-                screenByName("$UF.GenericBottomSheetFragment")?.apply {
+                GenericBottomSheetFragment().apply {
                     val args = Bundle()
                     args.putString("view_tag", viewTag)
                     args.putBundle("extra_args", extraArgs)
