@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
@@ -98,11 +99,8 @@ class HomeTest {
     @Test
     fun theNoOutletPageLogsOutToTheLogin() {
         val token = server.sessions.issue("u-9")
-        AppPreferences.storeString("access_token", token)
-        val (_, toHome) = AppLauncher.open(server)
-        val controller = Robolectric.buildActivity(TabbedMainActivity::class.java, toHome).setup()
+        val controller = openNoOutletPage(token)
         val home = controller.get()
-        waitOnMainFor("the no-outlet page") { home.findViewById<Button>(R.id.btnLoginDifferentAccount) != null }
         assertEquals("Register your outlet", home.findViewById<Button>(R.id.btnRegisterOutlet).text.toString())
 
         home.findViewById<Button>(R.id.btnLoginDifferentAccount).performClick()
@@ -111,6 +109,27 @@ class HomeTest {
         val launcher = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(AppLauncher.app).nextStartedActivity).setup().get()
         assertEquals(PhoneLoginActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component!!.className)
         controller.destroy()
+    }
+
+    /** A logout the server can't be reached for is refused with a message, and the merchant stays signed in. */
+    @Test
+    fun aLogoutTheServerCannotTakeKeepsTheSession() {
+        val token = server.sessions.issue("u-9")
+        val controller = openNoOutletPage(token)
+        server.stop()
+        controller.get().findViewById<Button>(R.id.btnLoginDifferentAccount).performClick()
+        waitOnMainFor("the refusal") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(token, AppPreferences.getPreferenceString("access_token"))
+        controller.destroy()
+    }
+
+    /** From the app's start, the home of a merchant who runs no outlet, at its no-outlet page. */
+    private fun openNoOutletPage(token: String): ActivityController<TabbedMainActivity> {
+        AppPreferences.storeString("access_token", token)
+        val (_, toHome) = AppLauncher.open(server)
+        val controller = Robolectric.buildActivity(TabbedMainActivity::class.java, toHome).setup()
+        waitOnMainFor("the no-outlet page") { controller.get().findViewById<Button>(R.id.btnLoginDifferentAccount) != null }
+        return controller
     }
 
     /** Aerobar strips keep the fixed order of their sources whatever order they arrive in. */
