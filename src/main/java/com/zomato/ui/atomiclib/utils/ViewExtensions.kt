@@ -211,6 +211,28 @@ fun dimenToPx(dimenRes: Int, context: Context): Int = ViewUtils2.getDimensionPix
 /** The gravity this alignment ("left", "center", "right") names. */
 fun FontData.toTextViewType(): Int = ViewUtils2.getTextViewType(this)
 
+fun alignmentToGravity(alignment: String?): Int = ViewUtils2.getGravityFromAlignment(alignment)
+
+fun getTextGravity(alignment: String?): Int = ViewUtils2.getGravityFromAlignment(alignment)
+
+@JvmName("getTextGravityOf")
+fun String?.getTextGravity(): Int = ViewUtils2.getGravityFromAlignment(this)
+
+fun dpToPxFromInt(dp: Int): Int = ViewUtils2.dpToPx(dp)
+
+fun dpToPxFromFloat(dp: Float): Int = ViewUtils2.dpToPx(dp)
+
+fun Number.toPxFloat(): Float = ViewUtils2.dpToPxFloat(toFloat())
+
+/** The view's share of its LinearLayout parent's free space. */
+fun View.setLayoutWeight(weight: Float) {
+    val params = layoutParams as? android.widget.LinearLayout.LayoutParams ?: return
+    params.weight = weight
+    layoutParams = params
+}
+
+fun TextView?.setDataOnTextView(data: ZTextData?) = ViewUtils2.setTextData(this, data)
+
 fun String.getAlignmentGravity(): Int = ViewUtils2.getGravityFromAlignment(this)
 
 /**
