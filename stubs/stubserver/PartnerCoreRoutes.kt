@@ -256,6 +256,30 @@ fun partnerCoreRoutes(server: StubServer) {
         }
     }
 
+    // Outlets registered for access to their customers' details.
+    val cxInfoRegistered = HashSet<String>()
+    fun cxInfoPage(resId: String) = mapOf(
+        "status" to "success",
+        "title" to if (resId in cxInfoRegistered) "You can see your customers' details" else "See your customers' details",
+        "subtitle" to "Call a customer about their order without waiting for support",
+        "points" to listOf("Details are shown only while an order is live", "Use them only to serve that order"),
+        "note" to "You can turn access off at any time from settings.",
+        "cta" to if (resId in cxInfoRegistered) mapOf("title" to "Registered", "is_enabled" to false)
+            else mapOf("title" to "Register", "is_enabled" to true),
+    )
+
+    server.get("merchant-app/customer-info-access") { call ->
+        sessions.require(call)
+        json(cxInfoPage(call.param("res_id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "res_id is required")))
+    }
+
+    server.post("merchant-app/customer-info-access/register") { call ->
+        sessions.require(call)
+        val resId = call.param("res_id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "res_id is required")
+        if (!cxInfoRegistered.add(resId)) json(mapOf("status" to "failed", "message" to "This outlet is already registered"))
+        else json(cxInfoPage(resId) + ("message" to "Registered for customer details"))
+    }
+
     // Each outlet's notification switches (1 on, 0 off) and which ways of being told of an
     // order are on (by the subscription's count).
     val preferenceKeys = mapOf(

@@ -93,6 +93,8 @@ class CustomerInfoAccessFragment : Fragment(R.layout.customer_info_access_fragme
             is CustomerInfoAccessState.InfoAccessDetails -> {
                 binding?.run {
                     adapter?.submitList(state.list)
+                    pbLoader.visibility = View.GONE
+                    ncv.visibility = View.GONE
                     grpBottom.visibility = View.VISIBLE
                     // A missing CTA leaves the button disabled with no title.
                     btnRegister.isEnabled = state.cta?.isEnabled ?: false
