@@ -29,15 +29,15 @@ class FragmentExtensionsKtMediaCompletionListener(target: Any, kind: Int) : Medi
                 if (duration != -1) {
                     // Shows the full length rounded up to whole seconds, e.g. 4,200 ms shows 5 s;
                     // skipped when duration is -1.
-                    viewModel.timeText.m(TimeFormatUtils.formatSeconds(ceil(duration.toDouble() / 1_000.0).toLong()))
+                    viewModel.timeText.setValue(TimeFormatUtils.formatSeconds(ceil(duration.toDouble() / 1_000.0).toLong()))
                 }
                 // Progress and playback state are reset even when the duration is unknown.
-                viewModel.progress.m(
+                viewModel.progress.setValue(
                     Integer.valueOf(
                         0
                     )
                 )
-                viewModel.playbackState.m(
+                viewModel.playbackState.setValue(
                     Integer.valueOf(
                         -1
                     )

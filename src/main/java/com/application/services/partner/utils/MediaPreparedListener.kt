@@ -25,18 +25,18 @@ class FragmentExtensionsKtMediaPreparedListener(target: Any, kind: Int) : MediaP
                 val duration = viewModel.mediaPlayer.duration
                 // A duration of -1 means none is known; the view model then stays unprepared.
                 if (duration != -1) {
-                    viewModel.progress.m(
+                    viewModel.progress.setValue(
                         Integer.valueOf(
                             0
                         )
                     )
-                    viewModel.seekBarEvent.m(
+                    viewModel.seekBarEvent.setValue(
                         Integer.valueOf(
                             duration
                         )
                     )
                     // Milliseconds are rounded up to whole seconds, e.g. 61,001 ms gives 62 s.
-                    viewModel.timeText.m(TimeFormatUtils.formatSeconds(ceil(duration.toDouble() / 1_000.0).toLong()))
+                    viewModel.timeText.setValue(TimeFormatUtils.formatSeconds(ceil(duration.toDouble() / 1_000.0).toLong()))
                     // Set only after progress, seek bar and time text have been published.
                     viewModel.prepared = true
                 }

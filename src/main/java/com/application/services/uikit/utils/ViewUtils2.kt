@@ -122,6 +122,12 @@ object ViewUtils2 {
         button.applyLayoutConfig(data.layoutConfigData)
     }
 
+    /** Tints the check box or radio's button with the colour resource [colorRes]. */
+    @JvmStatic
+    fun setButtonTintColor(button: android.widget.CompoundButton, colorRes: Int) {
+        button.buttonTintList = android.content.res.ColorStateList.valueOf(button.context.getColor(colorRes))
+    }
+
     /** Whether two floats are equal within rounding error. */
     @JvmStatic
     fun areFloatsEqual(first: Float, second: Float): Boolean = abs(first - second) < 1e-5f

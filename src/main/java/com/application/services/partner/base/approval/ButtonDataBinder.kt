@@ -17,9 +17,9 @@ object ButtonDataBinder {
         }
         button.visibility = View.VISIBLE
         button.text = data.text
-        button.setButtonColor(data.color)
-        button.setButtonDimension(data.dimension)
-        button.setButtonType(data.type)
-        button.tag = data.tag
+        data.buttonColor?.let { button.setButtonColor(it) }
+        button.setButtonDimension(data.buttonSize)
+        button.setButtonType(data.buttonType)
+        button.tag = data.actionType
     }
 }

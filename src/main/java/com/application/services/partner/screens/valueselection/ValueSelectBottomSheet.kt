@@ -21,6 +21,7 @@ import com.application.services.partner.ui.viewinteractions.ViewHost
 import com.application.services.partner.ui.viewmodels.ViewModelFactory
 import com.application.services.partner.ui.viewrenderers.DateSelectionRenderer
 import com.application.services.partner.ui.viewrenderers.FilterCategoryRenderer
+import com.application.services.partner.ui.viewrenderers.FilterCheckBoxVR
 import com.application.services.partner.utils.ClickActionHandler as ClickActionPresenter
 import com.application.services.partner.utils.GsonProvider
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
@@ -73,7 +74,7 @@ class ValueSelectBottomSheet : BaseBottomSheetFragment(), DateSelectionRenderer 
         clickActionHandlerFlow.value = ClickActionPresenter(activity as? ViewHost, this, "value_select_bottom_sheet")
         val action = arguments?.getString(ARG_DATA)?.let { GsonProvider.getGson().fromJson(it, OpenBottomSheetAction::class.java) }
         binding.soundIcon.text = action?.pageTitle?.getValue()
-        adapter = ListAdapter(listOf(FilterCategoryRenderer(this)))
+        adapter = ListAdapter(listOf(FilterCategoryRenderer(this), FilterCheckBoxVR(this)))
         (binding.controllerLayout as RecyclerView).let {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = adapter
@@ -96,6 +97,9 @@ class ValueSelectBottomSheet : BaseBottomSheetFragment(), DateSelectionRenderer 
 
     override fun onRadioChecked(position: Int, item: ListItem?, checked: Boolean) =
         viewModel.onItemValueChanged(position, item, checked)
+
+    override fun onChecked(item: ListItem?, checked: Boolean) =
+        viewModel.onItemValueChanged(RecyclerView.NO_POSITION, item, checked)
 
     /** Lets the sheet open to the height of its content once [content] is laid out. */
     fun onContentViewReady(content: View?) {

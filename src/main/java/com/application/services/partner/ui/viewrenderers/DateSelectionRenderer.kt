@@ -16,6 +16,8 @@ interface DateSelectionRenderer {
 
     fun onRadioChecked(position: Int, item: ListItem?, checked: Boolean) {}
 
+    fun onChecked(item: ListItem?, checked: Boolean) {}
+
     fun onDateChanged(newDate: Date?) {}
 
     fun onDateSet(date: Date?) {}

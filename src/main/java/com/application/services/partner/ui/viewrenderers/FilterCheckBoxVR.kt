@@ -14,7 +14,7 @@ import com.zomato.sushilib.molecules.inputfields.SushiCheckBox
 
 class FilterCheckBoxVR(val filterValueInteraction: DateSelectionRenderer) : ViewRenderer<FilterTypeItem.FilterCheckBoxItem, BindingViewHolder<FilterTypeItem.FilterCheckBoxItem>>(
     FilterTypeItem.FilterCheckBoxItem::class.java) {
-    override fun bind(item: FilterTypeItem.FilterCheckBoxItem, holder: BindingViewHolder<FilterTypeItem.FilterCheckBoxItem>) {
+    override fun bindViewHolder(item: FilterTypeItem.FilterCheckBoxItem, holder: BindingViewHolder<FilterTypeItem.FilterCheckBoxItem>) {
         (holder.itemView as SushiCheckBox).apply {
             // Setting isChecked fires the listener from createViewHolder when the state changes,
             // so onChecked can also run during binding.
@@ -45,7 +45,7 @@ class FilterCheckBoxVR(val filterValueInteraction: DateSelectionRenderer) : View
             // Attached once per holder and reads itemData at event time, so it reports whichever
             // item the holder currently shows.
             checkBox.setOnCheckedChangeListener { _, isChecked ->
-                val selectedItem = itemData
+                val selectedItem = item
                 // Events on a holder with no bound item are dropped.
                 if (selectedItem != null) {
                     filterValueInteraction.onChecked(selectedItem, isChecked)
