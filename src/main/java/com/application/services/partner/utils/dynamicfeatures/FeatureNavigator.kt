@@ -11,18 +11,18 @@ import com.application.services.partner.ui.fragments.TabsBaseFragment
  */
 interface FeatureNavigator {
     /**
-     * @return a [Fragment] associated with this module
+     * @return a [Fragment] associated with this module, or null for a name it has no screen for
      */
-    fun createFragment(featureName: String?, forwardedArgs: Bundle?): Fragment
+    fun createFragment(featureName: String?, forwardedArgs: Bundle?): Fragment?
 
     /**
      * Create a fragment associated with the provided feature
-     * @return a [TabsBaseFragment] which receives callbacks from System/Lifecycle events
+     * @return a [TabsBaseFragment] which receives callbacks from System/Lifecycle events, or null
      */
     fun createFeatureFragment(
         tag: String?,
         forwardedArgs: Bundle?
-    ): TabsBaseFragment
+    ): TabsBaseFragment?
 
     /**
      * @return an [Intent] that opens this module

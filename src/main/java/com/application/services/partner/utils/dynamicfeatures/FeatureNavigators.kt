@@ -6,6 +6,8 @@ package com.application.services.partner.utils.dynamicfeatures
  */
 private val FEATURE_ENTRY_POINTS = mapOf(
     "zmfeatureepicentre" to "com.application.services.partner.epicentre.EpicentreFeatureImpl",
+    "zmfeaturesupport" to "com.application.services.partner.support.SupportFeatureImpl",
+    "zmfeatureorder" to "com.application.services.partner.order.OrderFeatureImpl",
 )
 
 /**

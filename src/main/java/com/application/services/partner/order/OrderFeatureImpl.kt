@@ -1,0 +1,42 @@
+package com.application.services.partner.order
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.ui.fragments.TabsBaseFragment
+import com.application.services.partner.utils.dynamicfeatures.OrderFeatureNavigator
+import com.application.services.partner.utils.screenByName
+
+/**
+ * Entry class of the order module (zmfeatureorder), loaded by name through getFeatureNavigator:
+ * maps the string ids its callers pass (the home's tabs, the deep-link router) to order screens.
+ * Ids that are not listed yield null. No order screen compiles yet, so each is made by class name
+ * (null until it does).
+ */
+class OrderFeatureImpl : OrderFeatureNavigator {
+    override fun createFeatureIntent(context: Context): Intent = Intent(context, TabbedMainActivity::class.java)
+
+    override fun createFragment(featureName: String?, forwardedArgs: Bundle?): Fragment? =
+        screenByName("$PACKAGE.${SCREENS[featureName] ?: return null}", forwardedArgs)
+
+    override fun createFeatureFragment(tag: String?, forwardedArgs: Bundle?): TabsBaseFragment? =
+        createFragment(tag, forwardedArgs) as? TabsBaseFragment
+
+    private companion object {
+        const val PACKAGE = "com.application.services.partner.order.ui.fragments"
+
+        /** Screens by id, by class name under PACKAGE. */
+        val SCREENS = mapOf(
+            "OrdersFragment" to "OrderFragment",
+            "PastOrderFragment" to "PastOrdersFragment",
+            "OrderRefundBottomSheet" to "OrderRefundBottomSheet",
+            "ComplaintDetailFragment" to "customerissues.ComplaintDetailFragment",
+            "ReviewFragment" to "reviews.ReviewsFragment",
+            "ReviewDetailFragment" to "reviews.ReviewDetailFragment",
+            "ReportReviewOptionsFragment" to "reviews.reportreview.ReportReviewOptionsFragment",
+            "OrderTimeoutFragment" to "timeout.TimeoutFragment",
+        )
+    }
+}

@@ -1,0 +1,104 @@
+package com.application.services.partner.support
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.order.FeedbackResponse
+import com.application.services.partner.data.model.support.SupportOrderIssueDetail
+import com.application.services.partner.support.model.requests.SupportFeedbackRequest
+import com.application.services.partner.support.network.SupportAPI
+import com.application.services.partner.support.repo.SupportRepository
+import com.application.services.partner.support.screens.escalation.AccountManagerFragment
+import com.application.services.partner.support.screens.escalation.SupportEscalationFragment
+import com.application.services.partner.support.ui.fragments.RaiseConcernBottomSheet
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
+import com.application.services.partner.ui.fragments.SupportFragment
+import com.application.services.partner.ui.fragments.TabsBaseFragment
+import com.application.services.partner.ui.viewinteractions.ViewHost
+import com.application.services.partner.utils.AppPreferences
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.application.services.partner.utils.dynamicfeatures.SupportDetailsNavigator
+import com.application.services.partner.utils.screenByName
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * Entry class of the support module (zmfeaturesupport), loaded by name through getFeatureNavigator:
+ * maps the string ids its callers pass to support screens. Ids that are not listed yield null.
+ */
+class SupportFeatureImpl : SupportDetailsNavigator {
+    override fun createFeatureIntent(context: Context): Intent = Intent(context, TabbedMainActivity::class.java)
+
+    override fun createFragment(featureName: String?, forwardedArgs: Bundle?): Fragment? = when (featureName) {
+        "SupportFragment" -> SupportFragment()
+        "AccountManagerFragment" -> AccountManagerFragment()
+        "SupportEscalationFragment" -> SupportEscalationFragment()
+        "RaiseConcernBottomSheet" -> RaiseConcernBottomSheet()
+        // Screens that don't compile yet are made by class name (null until they do).
+        else -> screenByName("$PACKAGE.${SCREENS[featureName] ?: return null}")
+    }?.apply { arguments = forwardedArgs }
+
+    override fun createFeatureFragment(tag: String?, forwardedArgs: Bundle?): TabsBaseFragment? =
+        createFragment(tag, forwardedArgs) as? TabsBaseFragment
+
+    /** Sends the merchant's answer on an order's complaint (e.g. a denied refund) as complaint feedback. */
+    override fun getSupportLiveData(
+        id: String?,
+        page: String?,
+        action: String?,
+        actionEnabled: Boolean,
+        type: String?,
+        subType: String?,
+        coroutineArg: CoroutineContext?,
+        extra: String?
+    ): LiveData<Resource<FeedbackResponse>> = liveData(coroutineArg ?: EmptyCoroutineContext) {
+        emit(Resource.loading(null))
+        val request = SupportFeedbackRequest(ticketIssue = page, ticketSubIssue = action, orderId = id,
+            supportOption = type, supportSubOption = subType, redressalType = extra)
+        SupportRepository(RetrofitHelper.createService(SupportAPI::class.java, "Zomato-Android-Merchant")).postComplaintFeedback(request)
+            .onSuccess { emit(Resource.success(it)) }
+            .onFailure { emit(Resource.error(it.message, null)) }
+    }
+
+    /** Opens the help option for orders on the order the issue is about. */
+    override fun showIssueDetail(issueDetail: SupportOrderIssueDetail?, label: String?, viewHost: ViewHost?) {
+        val screen = createFragment("SupportOptionDetailFragment", bundleOf(
+            "option_id" to AppPreferences.getSupportData()?.supportOrderOptionId,
+            "order_id" to issueDetail?.orderId,
+            "issue_detail" to issueDetail,
+            "support_source" to arrayListOf(label),
+        )) ?: return
+        viewHost?.navigateToFragment(screen)
+    }
+
+    /** No caller asks the module for a details sheet. */
+    override fun createDetailsSheet(
+        title: String?,
+        subtitle: String?,
+        message: String?,
+        actionText: String?,
+        details: ArrayList<String>?,
+        type: String?,
+        tag: String?
+    ): BaseBottomSheetFragment? = null
+
+    private companion object {
+        const val PACKAGE = "com.application.services.partner.support"
+
+        /** Screens by id that wait to compile, by class name under PACKAGE. */
+        val SCREENS = mapOf(
+            "SalesForceTicketDetailFragment" to "ui.fragments.SalesforceTicketDetailFragment",
+            "BankDetailsFragment" to "ui.fragments.BankDetailsFragment",
+            "KitchenAuditReportUpdateFragment" to "ui.fragments.KitchenAuditReportUpdateFragment",
+            "SupportOptionDetailFragment" to "ui.fragments.SupportOptionDetailFragment",
+            "DIYRestaurantTimingsFragment" to "screens.timings.diyedittimings.DIYRestaurantTimingsFragment",
+            "ResOfflineFragment" to "screens.resoffline.ResOfflineFragment",
+        )
+    }
+}
