@@ -34,7 +34,7 @@ class V2ImageTextSnippetType68Data(
 
         @SerializedName("click_action")
         @Expose
-        private val clickAction: ActionItemData? = null,
+        override val clickAction: ActionItemData? = null,
 
         @SerializedName("top_right_container")
         @Expose
@@ -46,7 +46,7 @@ class V2ImageTextSnippetType68Data(
 
         @SerializedName("right_toggle_button")
         @Expose
-        private val rightToggleButton: ToggleButtonData? = null,
+        override val rightToggleButton: ToggleButtonData? = null,
 
         @SerializedName("bottom_tag")
         @Expose
@@ -62,7 +62,7 @@ class V2ImageTextSnippetType68Data(
 
         @SerializedName("title")
         @Expose
-        private val titleData: TextData? = null,
+        override val titleData: TextData? = null,
 
         @SerializedName("bottom_left_label")
         @Expose
@@ -89,21 +89,15 @@ class V2ImageTextSnippetType68Data(
 
     // Neither position nor id takes part in equals or hashCode, so two items differing only in
     // these compare equal.
-    override var position: Int = 0
+    var position: Int = 0
+
+    override var currentAnimationState: Int = 0
 
     var id: Int? = null
 
     // Several constructor values are private and reachable only through these interface getters.
-    override fun getRightToggleButton(): ToggleButtonData? {
+    override fun getToggleButtonData(): ToggleButtonData? {
         return rightToggleButton
-    }
-
-    override fun getClickAction(): ActionItemData? {
-        return clickAction
-    }
-
-    override fun getTitleData(): TextData? {
-        return titleData
     }
 
     // Reports the code-set switch; the payload cannot turn click tracking off.

@@ -33,7 +33,7 @@ data class ZV3ImageTextSnippetDataType25(
     var strokeWidth: Int? = null,
     @SerializedName("bg_color")
     @Expose
-    private var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
     @SerializedName("title")
     @Expose
     private val titleData: TextData? = null,
@@ -60,13 +60,13 @@ data class ZV3ImageTextSnippetDataType25(
     private var isSelected: Boolean? = false,
     @SerializedName("click_action")
     @Expose
-    private val clickAction: ActionItemData? = null,
+    override val clickAction: ActionItemData? = null,
     @SerializedName("secondary_click_actions")
     @Expose
-    private val secondaryClickActions: List<ActionItemData>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
     @SerializedName("id")
     @Expose
-    private var id: String? = null,
+    override var id: String? = null,
     private val shouldRemoveStateListAnimator: Boolean = true,
     @SerializedName("size")
     @Expose
@@ -77,7 +77,7 @@ data class ZV3ImageTextSnippetDataType25(
     @SerializedName("elevation")
     @Expose
     val elevation: Float? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
     val shouldRemoveSubtitleMargin: Boolean? = null,
     @SerializedName("group_id")
     @Expose
@@ -93,11 +93,11 @@ data class ZV3ImageTextSnippetDataType25(
 ) : InteractiveBaseSnippetData(), SpanLayoutHolder, Serializable, RecyclerItemData, BgColorProvider,
     IconTagProvider, SelectableItem, ClickActionProvider, SpanCountProvider {
 
-    override fun getTitleData(): TextData? = titleData
+    fun getTitleData(): TextData? = titleData
 
-    override fun getSubtitleData(): TextData? = subtitleData
+    fun getSubtitleData(): TextData? = subtitleData
 
-    override fun getIsInactive(): Boolean? = isInactive
+    fun getIsInactive(): Boolean? = isInactive
 
     override fun isSelected(): Boolean? = isSelected
 
@@ -107,30 +107,9 @@ data class ZV3ImageTextSnippetDataType25(
         this.isSelected = selected
     }
 
-    fun getBgColor(): ColorData? = bgColor
-
-    override fun getSecondaryClickActions(): List<ActionItemData>? = secondaryClickActions
-
-    override fun getClickAction(): ActionItemData? = clickAction
-
-    override fun getId(): String? = id
-
     // Never null here, since the field is non-null and defaults to true.
-    override fun getShouldRemoveStateListAnimator(): Boolean? = shouldRemoveStateListAnimator
+    fun getShouldRemoveStateListAnimator(): Boolean? = shouldRemoveStateListAnimator
 
     // Returned as Any, so callers must cast back to ActionItemData to use it.
-    override fun getPayload(): Any? = payload
-
-    // id is part of the data class constructor, so reassigning it alters equality and hash, as
-    // setSelected does.
-    fun setId(id: String?) {
-        this.id = id
-    }
-
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? = spanLayoutConfig
-
-    // Also a constructor property, so assigning a layout config changes equals and hashCode.
-    override fun setSpanLayoutConfig(config: SpanLayoutConfig?) {
-        spanLayoutConfig = config
-    }
+    fun getPayload(): Any? = payload
 }

@@ -25,14 +25,13 @@ data class SwitchItem(
     private val clickAction: ActionItemData? = null,
     @SerializedName("tracking_data")
     @Expose
-    private val trackingDataList: List<TrackingData>? = null,
+    override val trackingDataList: List<TrackingData>? = null,
     val cleverTapTrackingDataList: List<TrackingData>? = null,
     val appsFlyerTrackingDataList: List<TrackingData>? = null,
     val firestoreTrackingList: List<TrackingData>? = null,
     val appsEventMetaDataList: List<TrackingData>? = null,
     private var isTracked: Boolean = false,
 ) : BaseRadioItemData(), TrackingDataHolder {
-    override fun getTrackingDataList(): List<TrackingData>? = trackingDataList
     /**
      * Neither click nor impression tracking is ever disabled for switch items.
      */
@@ -58,10 +57,10 @@ data class SwitchItem(
     /**
      * Starts false and, once setTracked runs, never returns to false on this instance.
      */
-    override fun isTracked(): Boolean = isTracked
+    fun isTracked(): Boolean = isTracked
 
     // Always marks the item as tracked, whatever value is passed
-    override fun setTracked(isTracked: Boolean) {
+    fun setTracked(isTracked: Boolean) {
         this.isTracked = true
     }
 }

@@ -29,13 +29,13 @@ data class V3ImageTextSnippetType34Data(
     val expandCollapseConfig: V3ImageTextSnippetType34ExpandCollapseConfig? = null,
 
     @SerializedName("title") @Expose
-    override val titleData: TextData2? = null,
+    val titleData: TextData2? = null,
 
     @Expose
     @SerializedName("bottom_separator") val bottomSeparator: SnippetConfigSeparator? = null,
 
     @SerializedName("subtitle1") @Expose
-    override val subtitleData: TextData2? = null,
+    val subtitleData: TextData2? = null,
 
     @SerializedName("subtitle2") @Expose
     val subtitle2Data: TextData2? = null,
@@ -69,7 +69,7 @@ data class V3ImageTextSnippetType34Data(
 
     @Expose
     @SerializedName("secondary_click_actions")
-    val secondaryClickActions: List<ActionItemData>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
 
     @SerializedName("click_action") @Expose
     override val clickAction: ActionItemData? = null,
@@ -119,7 +119,7 @@ data class V3ImageTextSnippetType34Data(
     // Returns only the secondary actions, never clickAction, which reaches callers through
     // ClickActionProvider instead. Returns null when "secondary_click_actions" is absent, so
     // callers must handle null as well as an empty list.
-    override fun getActionItems(): List<ActionItemData?>? {
+    override fun getActionItems(): List<ActionItemData>? {
         return secondaryClickActions
     }
 }

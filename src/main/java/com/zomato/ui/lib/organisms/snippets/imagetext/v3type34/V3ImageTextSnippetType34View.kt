@@ -636,7 +636,7 @@ class V3ImageTextSnippetType34View @JvmOverloads constructor(
             }
         // Old switch items are removed first so a rebind does not stack duplicates.
         switchContainer.removeAllViews()
-        currentData?.switchRadioSnippetData?.run {
+        currentData?.switchData?.run {
             switchContainer.visibility = View.VISIBLE
             switchContainer.foreground = null
             // A config with no items still hides the container.

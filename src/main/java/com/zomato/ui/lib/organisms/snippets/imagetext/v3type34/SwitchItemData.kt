@@ -1,0 +1,3 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3type34
+
+typealias SwitchItemData = SwitchItem
