@@ -303,7 +303,7 @@ class EpicentreActivity :
     // region Interactions
     override fun openSupportFeature(orderIssueDetail: SupportOrderIssueDetail, source: String) {
         val navigator: SupportDetailsNavigator? = getFeatureNavigator(viewModel.featureManager, "zmfeaturesupport") as? SupportDetailsNavigator
-        navigator?.openSupportDetails(orderIssueDetail, source, this)
+        navigator?.showIssueDetail(orderIssueDetail, source, this)
     }
 
     /**

@@ -32,10 +32,6 @@ interface SupportDetailsNavigator : FeatureNavigator {
         viewHost: ViewHost?
     )
 
-    /** The same as showIssueDetail, under the name the epicentre home calls. */
-    fun openSupportDetails(issueDetail: SupportOrderIssueDetail?, label: String?, viewHost: ViewHost?) =
-        showIssueDetail(issueDetail, label, viewHost)
-
     /**
      * Can return null, so callers must check before showing the sheet.
      */
