@@ -27,6 +27,7 @@ import com.application.services.partner.screens.troubleshoot.TroubleShootFragmen
 import com.application.services.partner.screens.troubleshoot.details.TroubleshootDetailsFragment
 import com.application.services.partner.ui.helpers.CustomTabsHelper
 import com.application.services.partner.ui.fragments.AdminStatusToggleOffBottomSheet
+import com.application.services.partner.ui.fragments.CustomerInfoAccessFragment
 import com.application.services.partner.ui.fragments.DeliverySettingsFragment
 import com.application.services.partner.ui.fragments.DisableCustomerInfoBottomSheet
 import com.application.services.partner.ui.fragments.GenericBottomSheetFragment
@@ -764,7 +765,7 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
             }
 
             "cx-info-register" -> {
-                screenByName("$UF.CustomerInfoAccessFragment")
+                CustomerInfoAccessFragment()
             }
 
             "cx-info-unregister" -> {
