@@ -48,7 +48,7 @@ class RejectItemsViewModel : BaseViewModel() {
             }
         }
 
-        override fun onItemUpdated(item: ListItem, position: Int, updatedItem: String) {
+        override fun onItemChanged(item: ListItem, position: Int, updatedItem: String) {
 
         }
     }
