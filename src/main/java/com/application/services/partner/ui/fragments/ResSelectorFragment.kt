@@ -16,11 +16,13 @@ import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.data.model.RestaurantMinimal
+import com.application.services.partner.databinding.FragmentResSelectorBinding
 import com.application.services.partner.ui.activities.SplashActivity
 import com.application.services.partner.ui.viewmodels.ResSelectorViewModel
 import com.application.services.partner.ui.viewmodels.ViewModelFactory
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.getResMinimal
+import com.application.services.uikit.customviews.BoxDialog
 
 /**
  * The outlet picker: the user's outlets (the no-outlet page when there are none); picking one makes it the app's outlet and opens the home
@@ -30,6 +32,7 @@ import com.application.services.partner.utils.getResMinimal
 class ResSelectorFragment : Fragment() {
 
     var viewModel: ResSelectorViewModel? = null
+    var binding: FragmentResSelectorBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_res_selector, container, false)
@@ -38,8 +41,9 @@ class ResSelectorFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val model = ViewModelProvider(this, ViewModelFactory(requireContext().applicationContext))[ResSelectorViewModel::class.java]
         viewModel = model
-        val message = view.findViewById<TextView>(R.id.resSelectorMessage)
-        val list = view.findViewById<RecyclerView>(R.id.recyclerView)
+        val views = FragmentResSelectorBinding.bind(view).also { binding = it }
+        val message = views.resSelectorMessage
+        val list = views.recyclerView
         list.layoutManager = LinearLayoutManager(requireContext())
         model.items.observe(viewLifecycleOwner) {
             val outlets = it.data.orEmpty()
@@ -62,6 +66,24 @@ class ResSelectorFragment : Fragment() {
         }
         val resId = arguments?.getString(ARG_RES_ID)
         if (savedInstanceState == null && !resId.isNullOrBlank()) switchOutlet(resId) else model.loadOutlets()
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    /** Asks before [onConfirm] runs; the negative button only closes the dialog. */
+    fun showConfirmDialog(
+        title: String?, message: String?, confirmText: String?, cancelText: String?, onConfirm: () -> Unit,
+        iconFont: String? = null, iconColor: Int? = null,
+    ) {
+        BoxDialog(requireContext(), title, message).apply {
+            buildIcon(iconFont, iconColor)
+            setPositiveButton(confirmText) { onConfirm() }
+            setNegativeButton(cancelText)
+            show()
+        }
     }
 
     fun switchOutlet(outletId: String) {
