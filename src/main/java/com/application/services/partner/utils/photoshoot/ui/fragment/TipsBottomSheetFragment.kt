@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings
 class TipsBottomSheetFragment : BaseBottomSheetFragment() {
     var binding: BottomSheetBinding? = null
 
-    companion object
+    companion object {}
 
     /**
      * The sheet's height follows the measured height of its content.
@@ -50,7 +50,7 @@ class TipsBottomSheetFragment : BaseBottomSheetFragment() {
                         val tvTitle = ViewBindings.findChildViewById(view, R.id.tvTitle) as SushiTextView?
                         if (tvTitle != null) {
                             missingId = R.id.viewLine
-                            val viewLine = ViewBindings.findChildViewById(view, R.id.viewLine)
+                            val viewLine = ViewBindings.findChildViewById<View>(view, R.id.viewLine)
                             if (viewLine != null) {
                                 val binding =
                                     BottomSheetBinding(
@@ -63,7 +63,7 @@ class TipsBottomSheetFragment : BaseBottomSheetFragment() {
                                         viewLine
                                     )
                                 this@TipsBottomSheetFragment.binding = binding
-                                return binding.contentLayout
+                                return binding.root
                             }
                         }
                     }
