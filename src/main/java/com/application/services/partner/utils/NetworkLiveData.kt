@@ -11,7 +11,7 @@ import com.application.services.partner.MerchantApp
 /**
  * Reports network changes only while it has active observers.
  */
-internal object NetworkLiveData: LiveEvent<Boolean>() {
+object NetworkLiveData: LiveEvent<Boolean>() {
 
     private val networkRequest by lazy {
         NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build()
