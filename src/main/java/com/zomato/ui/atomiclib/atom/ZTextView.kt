@@ -75,6 +75,15 @@ open class ZTextView @JvmOverloads constructor(
         compoundDrawablesRelative.filterNotNull().forEach { it.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN) }
     }
 
+    /** Shows an icon-font code before the text, as setTextDrawableEnd does after it. */
+    fun setTextDrawableStart(code: CharSequence?) {
+        val icon = code?.takeIf { it.isNotBlank() }?.let {
+            SushiIconDrawable().apply { this.code = it.toString(); setSize(textSize.toInt()); setColor(currentTextColor) }
+        }
+        val drawables = compoundDrawablesRelative
+        setCompoundDrawablesRelative(icon, drawables[1], drawables[2], drawables[3])
+    }
+
     /** Shows an icon-font code after the text, at the text's size and colour; null or blank removes it. */
     fun setTextDrawableEnd(code: CharSequence?) {
         val icon = code?.takeIf { it.isNotBlank() }?.let {

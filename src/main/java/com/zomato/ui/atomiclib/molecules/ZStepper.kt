@@ -60,7 +60,7 @@ open class ZStepper @JvmOverloads constructor(
     private var maxCount = Int.MAX_VALUE
 
     var count: Int = 0
-        private set(value) {
+        set(value) {
             field = value
             countView.text = value.toString()
         }

@@ -19,9 +19,11 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.data.text.FontData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
+import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 
 /* The UI kit's view helpers in the extension form the snippet views call them by; each hands on to ViewUtils2. */
@@ -106,6 +108,8 @@ fun ImageView?.setImageDataWithSize(imageData: ImageData?, widthRes: Int, height
     ViewUtils2.setImageDataWithSize(this, imageData, widthRes, heightRes)
 
 fun TextView?.setTextData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
+
+fun TextView?.setText(data: ZTextData?) = ViewUtils2.setTextData(this, data)
 
 fun TextView?.bindTextData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
 
@@ -207,6 +211,17 @@ fun View.setTrackedClickListener(trackedData: () -> Any?, onClick: () -> Unit) =
 }
 
 fun dimenToPx(dimenRes: Int, context: Context): Int = ViewUtils2.getDimensionPixelSize(dimenRes, context)
+
+fun dimenPixels(dimenRes: Int, context: Context): Int = ViewUtils2.getDimensionPixelOffset(dimenRes, context)
+
+/** An accordion's toggle: a tap on the view runs onToggle, which reads the bound accordion itself. */
+fun View?.setAccordionView(@Suppress("UNUSED_PARAMETER") accordion: Any?, onToggle: () -> Unit) {
+    this?.setOnClickListener { onToggle() }
+}
+
+fun ZStepper?.setData(data: ZStepperData?) {
+    this?.setStepperData(data?.stepperData)
+}
 
 /** The gravity this alignment ("left", "center", "right") names. */
 fun FontData.toTextViewType(): Int = ViewUtils2.getTextViewType(this)

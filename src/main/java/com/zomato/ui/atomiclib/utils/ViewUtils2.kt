@@ -32,6 +32,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -236,6 +237,54 @@ object ViewUtils2 {
             cornerRadius = radius
             if (strokeWidth > 0) setStroke(strokeWidth, strokeColor)
         }
+
+    /** A rounded rectangle in color whose stroke is dashed: dashWidth-long dashes, dashGap apart (px). */
+    @JvmStatic
+    fun setRoundedBackgroundWithStroke(view: View?, color: Int, radius: Float, strokeColor: Int, strokeWidth: Int, dashWidth: Float, dashGap: Float) {
+        view?.background = GradientDrawable().apply {
+            setColor(color)
+            cornerRadius = radius
+            setStroke(strokeWidth, strokeColor, dashWidth, dashGap)
+        }
+    }
+
+    /** A tap on the view, while icon() gives an icon, hands that icon's click action to onClick. */
+    @JvmStatic
+    fun setIconClickListener(view: View, icon: () -> IconData?, onClick: (ActionItemData?) -> Unit) =
+        view.setOnClickListener { icon()?.let { onClick(it.clickAction) } }
+
+    /** Loads the image and sets the view's height from its width by the image's aspect ratio, else ratio. */
+    @JvmStatic
+    fun setImageDataWithRatio(imageView: ImageView?, data: ZImageData?, ratio: Float) {
+        setZImageData(imageView, data)
+        val aspectRatio = data?.imageData?.aspectRatio?.takeIf { it > 0f } ?: ratio
+        imageView?.post { imageView.layoutParams = imageView.layoutParams?.apply { height = (imageView.width / aspectRatio).toInt() } }
+    }
+
+    /**
+     * The text with the prefix icon before it and the suffix icon after it (icon-font codes), each
+     * icon in iconColors' colour (the last one given for the rest), at textSize px; spaced puts a
+     * space between an icon and the text.
+     */
+    @JvmStatic
+    fun getTextWithIcons(
+        context: Context,
+        text: CharSequence?,
+        textColor: Int,
+        prefixCode: String?,
+        suffixCode: String?,
+        textSize: Float,
+        spaced: Boolean,
+        iconColors: IntArray
+    ): CharSequence {
+        val gap = if (spaced) " " else ""
+        val prefix = prefixCode?.takeIf { it.isNotEmpty() }
+        val suffix = suffixCode?.takeIf { it.isNotEmpty() }
+        val marked = (if (prefix != null) "$$gap" else "") + (text ?: "") + (if (suffix != null) "$gap$" else "")
+        val icons = listOfNotNull(prefix, suffix).toTypedArray()
+        val colors = IntArray(icons.size) { iconColors.getOrNull(it) ?: iconColors.lastOrNull() ?: textColor }
+        return TextIconSupportUtils.getSpannableText(context, marked, icons, colors, null, textSize, textColor, false)
+    }
 
     /** A background in color with the eight corner radii (x, y per corner from top left) and a stroke. */
     @JvmStatic

@@ -14,4 +14,7 @@ interface TrackingProvider {
     fun trackEvent(data: Any?, eventName: String, extras: Map<String, Any?>? = null)
 
     fun trackEvents(trackingDataList: List<TrackingData>?, eventName: String, extras: Map<String, Any?>?)
+
+    /** A stepper's change, as a tap whose extras say the count and which way it went. */
+    fun trackStepper(data: Any?, extras: Map<String, Any?>?) = trackEvent(data, "tap", extras)
 }

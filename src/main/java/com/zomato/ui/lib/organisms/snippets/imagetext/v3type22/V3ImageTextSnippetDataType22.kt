@@ -76,6 +76,10 @@ data class V3ImageTextSnippetDataType22(
 
 ) : InteractiveBaseSnippetData(), ClickActionProvider2, BgColorProvider, IconTagProvider, UniversalRvData, SpanLayoutHolder{
 
+    /** The style of the text shown beside the stepper (V3ImageTextViewRendererType22's stepper payloads). */
+    @Expose @SerializedName("stepper_text")
+    val stepperTextData: TextData? = null
+
     // An explicit toString replaces the generated one, so any new property must be added here by
     // hand to appear in the output.
     override fun toString(): String {

@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v3type22
 
 import com.zomato.ui.atomiclib.molecules.ZStepper
 
-class V3ImageTextSnippetType22StepperListener(private val snippet: ZV3ImageTextSnippetType22) : ZStepper.StepperListener {
+class V3ImageTextSnippetType22StepperListener(private val snippet: ZV3ImageTextSnippetType22) : ZStepper.StepperInterface {
 
     override fun onDecrement() {
         snippet.interaction?.onV3ImageTextSnippetType22StepperDecrease(snippet.data)

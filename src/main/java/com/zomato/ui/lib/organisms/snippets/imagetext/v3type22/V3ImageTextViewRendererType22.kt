@@ -21,14 +21,14 @@ class V3ImageTextViewRendererType22(
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<ZV3ImageTextSnippetType22> {
         val ctx = parent.context
         val snippet = ZV3ImageTextSnippetType22(ctx, interaction = interaction)
-        val viewHolder = BaseViewHolder(snippet, snippet)
+        val viewHolder = BaseViewHolder<ZV3ImageTextSnippetType22>(snippet, snippet)
         return viewHolder
     }
 
     override fun rebindView(
         item: V3ImageTextSnippetDataType22,
         holder: BaseViewHolder<ZV3ImageTextSnippetType22>?,
-        payloads: List<Any?>
+        payloads: MutableList<Any>
     ) {
         // The base bind runs before the stepper updates below.
         super.rebindView(item, holder, payloads)
@@ -44,13 +44,10 @@ class V3ImageTextViewRendererType22(
                     // The new text is built from the payload text, with the current
                     // stepperTextData passed as the base.
                     snippet.stepperTextView.setTextData(
-                        TextDataFactory.create(
-                            21, snippet.currentData?.stepperTextData, text, null, null, null, null, 0, 0,
-                            null, 0, 0, null, null, 0, 0, 0, 2, 0
-                        )
+                        TextDataFactory.create(21, snippet.currentData?.stepperTextData, text)
                     )
                     val count = payload.count
-                    snippet.stepper?.setCount(count)
+                    snippet.stepper?.count = count
                     // Storing the count in the bound data means a later full bind shows the same
                     // value. A null currentData or stepperData skips this.
                     snippet.currentData?.stepperData?.count = count

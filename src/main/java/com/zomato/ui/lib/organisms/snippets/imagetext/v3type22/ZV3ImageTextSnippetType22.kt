@@ -22,11 +22,11 @@ import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.utils.dimenPixels
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setAccordionView
-import com.zomato.ui.atomiclib.utils.setButtonData
 import com.zomato.ui.atomiclib.utils.setData
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImage
 import com.zomato.ui.atomiclib.utils.setText
+import com.zomato.ui.atomiclib.utils.setTrackedClickListener
 
 /**
  *
@@ -45,7 +45,7 @@ class ZV3ImageTextSnippetType22 : ConstraintLayout, DataBindable<V3ImageTextSnip
     companion object {
         private const val DEFAULT_VALUE = 0
 
-        private fun trackStepperChange(view: ZV3ImageTextSnippetType22, action: Int) {
+        fun trackStepperChange(view: ZV3ImageTextSnippetType22, action: Int) {
             // var5 is the current count, or 0 with no stepper data; var6 is the Tracker action
             // code.
             val initialValue = view.data?.stepperData?.count ?: 0
@@ -64,7 +64,11 @@ class ZV3ImageTextSnippetType22 : ConstraintLayout, DataBindable<V3ImageTextSnip
     }
 
     // Data
-    private var data: V3ImageTextSnippetDataType22? = null
+    var data: V3ImageTextSnippetDataType22? = null
+        private set
+
+    /** The bound item, as the renderer reads it for stepper payloads. */
+    val currentData: V3ImageTextSnippetDataType22? get() = data
 
     // UI elements
     private val titleView: ZTextView?
@@ -76,7 +80,9 @@ class ZV3ImageTextSnippetType22 : ConstraintLayout, DataBindable<V3ImageTextSnip
     private val leftIconView: ZIconFontTextView?
     private val rightIconView: ZIconFontTextView?
     private val rightSubtitleView: ZTextView?
-    private val stepper: ZStepper?
+    val stepper: ZStepper?
+    /** The text beside the stepper, which a stepper payload rewrites (V3ImageTextViewRendererType22). */
+    val stepperTextView: ZTextView?
     private val verticalSubtitlesLayout: LinearLayout?
     private val accordionIconView: ZIconFontTextView?
     private val topTag: ZTag
@@ -111,15 +117,16 @@ class ZV3ImageTextSnippetType22 : ConstraintLayout, DataBindable<V3ImageTextSnip
         rightIconView = findViewById(R.id.right_icon)
         rightSubtitleView = findViewById(R.id.right_subtitle)
         stepper = findViewById(R.id.right_stepper)
+        stepperTextView = findViewById(R.id.stepper_text)
         verticalSubtitlesLayout = findViewById(R.id.vertical_subtitles)
         accordionIconView = findViewById(R.id.accordion_icon)
         topTag = findViewById(R.id.top_tag)
         bottomTag = findViewById(R.id.bottom_tag)
 
         // Click listeners
-        button?.setButtonData(configData = {
+        button?.setTrackedClickListener(trackedData = {
             data?.button
-        }, clickListener = {
+        }, onClick = {
             interaction?.onV3ImageTextSnippetType22ButtonClick(data?.button)
         })
 
@@ -142,7 +149,7 @@ class ZV3ImageTextSnippetType22 : ConstraintLayout, DataBindable<V3ImageTextSnip
         }
     }
 
-    private fun toggleAccordion() {
+    fun toggleAccordion() {
         data?.accordionData?.let { accordionData ->
             if (accordionData.isExpanded == true) {
                 verticalSubtitlesLayout?.visibility = GONE
@@ -179,11 +186,11 @@ class ZV3ImageTextSnippetType22 : ConstraintLayout, DataBindable<V3ImageTextSnip
         data = item
         item?.let { itemData ->
             // Setting text data
-            titleView.setText(ZTextData.create(type = 22, textData = itemData.titleData, color = R.color.sushi_grey_900))
-            subtitleView.setText(ZTextData.create(type = 22, textData = itemData.subtitleData, color = R.color.sushi_grey_500))
-            subtitle2View.setText(ZTextData.create(type = 22, textData = itemData.subtitle2Data, color = R.color.sushi_grey_500))
-            subtitle3View.setText(ZTextData.create(type = 31, textData = itemData.accordionData?.title, color = R.color.sushi_red_500))
-            rightSubtitleView.setText(ZTextData.create(type = 32, textData = itemData.rightSubtitleData, color = R.color.sushi_grey_900))
+            titleView.setText(ZTextData.create(type = 22, textData = itemData.titleData, colorResId = R.color.sushi_grey_900))
+            subtitleView.setText(ZTextData.create(type = 22, textData = itemData.subtitleData, colorResId = R.color.sushi_grey_500))
+            subtitle2View.setText(ZTextData.create(type = 22, textData = itemData.subtitle2Data, colorResId = R.color.sushi_grey_500))
+            subtitle3View.setText(ZTextData.create(type = 31, textData = itemData.accordionData?.title, colorResId = R.color.sushi_red_500))
+            rightSubtitleView.setText(ZTextData.create(type = 32, textData = itemData.rightSubtitleData, colorResId = R.color.sushi_grey_900))
 
             // Always remove all the views and do cleanup first
             verticalSubtitlesLayout?.removeAllViews()
@@ -198,7 +205,7 @@ class ZV3ImageTextSnippetType22 : ConstraintLayout, DataBindable<V3ImageTextSnip
                 accordionData.subtitlesList?.forEach { subtitle ->
                     if (verticalSubtitlesLayout != null) {
                         val textView = ZTextView(context).apply {
-                            setText(ZTextData.create(type = 12, textData = subtitle.title, color = R.color.sushi_grey_500))
+                            setText(ZTextData.create(type = 12, textData = subtitle.title, colorResId = R.color.sushi_grey_500))
                             val defaultIconSpacing = dimenPixels(R.dimen.sushi_spacing_micro, context)
                             compoundDrawablePadding = defaultIconSpacing
                             setPadding(0, 0, 0, context.getResources().getDimensionPixelOffset(R.dimen.size_4))
@@ -244,7 +251,7 @@ class ZV3ImageTextSnippetType22 : ConstraintLayout, DataBindable<V3ImageTextSnip
 
             // Setting button data
             itemData.button?.let { itemData ->
-                button?.setData(itemData, R.dimen.dimen_0)
+                button?.setButtonData(itemData, R.dimen.dimen_0)
             }
 
             // Setting tag data
@@ -256,29 +263,6 @@ class ZV3ImageTextSnippetType22 : ConstraintLayout, DataBindable<V3ImageTextSnip
             bottomTag.setTagData(itemData.bottomTag)
             bottomTag.setPadding(defaultPadding, defaultPadding, defaultPadding, defaultPadding)
             bottomTag.setBackgroundColorOrGradient(itemData.bottomTag)
-        }
-    }
-
-    private class V3ImageTextSnippetType22StepperListener(private val view: ZV3ImageTextSnippetType22) : ZStepper.ZStepperListener {
-        override fun onAddClick() {
-            // Tracking runs before the interaction callback, so var5 records the count held in
-            // data before the callback can change it.
-            trackStepperChange(view, Tracker.ADD)
-            view.interaction?.onV3ImageTextSnippetType22StepperIncrease(view.data)
-        }
-
-        override fun onRemoveClick() {
-            trackStepperChange(view, Tracker.REMOVE)
-            view.interaction?.onV3ImageTextSnippetType22StepperDecrease(view.data)
-        }
-
-        /**
-         * A blocked add is tracked as BLOCKED and reported as a failed increment, never as an
-         * increase.
-         */
-        override fun onAddBlocked() {
-            trackStepperChange(view, Tracker.BLOCKED)
-            view.interaction?.onV3ImageTextSnippetType22StepperIncrementFail(view.data)
         }
     }
 }

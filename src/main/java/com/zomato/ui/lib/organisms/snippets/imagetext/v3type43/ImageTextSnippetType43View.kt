@@ -17,7 +17,6 @@ import androidx.core.view.isVisible
 
 import com.application.services.partner.R
 import com.application.services.partner.atomic.AtomicTrackingEvent
-import com.google.android.play.core.integrity.u
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZCheckBox
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -26,9 +25,11 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.snippets.KeyboardFooterPayload
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.setDimenMargins
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 import java.text.DecimalFormat
@@ -105,8 +106,7 @@ class ImageTextSnippetType43View @JvmOverloads constructor(
             ViewUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_between, context))
         textInputField.editText?.gravity = Gravity.CENTER
         textInputField.gravity = Gravity.CENTER
-        ViewUtils.setMargins(
-            textInputField,
+        textInputField.setDimenMargins(
             top = R.dimen.sushi_spacing_pico,
             bottom = R.dimen.sushi_spacing_micro)
         ViewUtils.setRoundedBackgroundWithStroke(
@@ -167,7 +167,7 @@ class ImageTextSnippetType43View @JvmOverloads constructor(
             textInputField.editText?.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     snippetData?.textField?.let {
-                        val text = textInputField.editText.text?.toString() ?: ""
+                        val text = textInputField.editText!!.text?.toString() ?: ""
                         val amount = text.replace("\u20b9", "").toIntOrNull()
 
                         val isValid = if(amount==null || amount<(snippetData?.textField?.minValueLimitData?.amount ?: 1) || amount <= 0) {
@@ -206,7 +206,7 @@ class ImageTextSnippetType43View @JvmOverloads constructor(
     fun handleKeyboardFooterPayload(keyboardFooterPayload: KeyboardFooterPayload) {
         clearError()
         if (keyboardFooterPayload.action == KeyboardFooterPayload.Action.SAVE) {
-            val text = textInputField.editText.text
+            val text = textInputField.editText!!.text
             val stringText = text?.toString() ?: ""
             val finalText = if (prefix.isNotEmpty() && stringText.contains(prefix)) {
                 stringText.substring(stringText.indexOf(prefix) + 1)
@@ -247,19 +247,19 @@ class ImageTextSnippetType43View @JvmOverloads constructor(
      * watcher.
      */
     fun removeLastCharacter(text: String) {
-        textInputField.editText.setText(text.substring(0, text.length - 1))
-        Selection.setSelection(textInputField.editText.text, textInputField.editText.length());
+        textInputField.editText!!.setText(text.substring(0, text.length - 1))
+        Selection.setSelection(textInputField.editText!!.text, textInputField.editText!!.length());
     }
 
     fun showError(errorText: TextData?) {
         subtitle3?.let { errorTextView ->
             ViewUtils.setTextData(
                 errorTextView,
-                ZTextData.Companion.fromTextData(
+                ZTextData.create(
                     11,
                     errorText,
                     textColorAttr = R.attr.themeColor700,
-                    textColorRes = R.color.sushi_red_700
+                    colorResId = R.color.sushi_red_700
                 )
             )
         }
@@ -303,7 +303,7 @@ class ImageTextSnippetType43View @JvmOverloads constructor(
                     // This setText re-enters the watcher. The equality check in setCommaSeperated
                     // stops the loop once the text already matches.
                     setCommaSeperated(intAmount)
-                    Selection.setSelection(textInputField.editText.text, textInputField.editText.length())
+                    Selection.setSelection(textInputField.editText!!.text, textInputField.editText!!.length())
                 } else {
                     removeLastCharacter(text)
                     showError(if (intAmount > maxAmount) snippetData?.textField?.maxValueLimitData?.errorText else snippetData?.textField?.minValueLimitData?.errorText)
@@ -331,16 +331,16 @@ class ImageTextSnippetType43View @JvmOverloads constructor(
 
     private fun setCommaSeperated(amount: Int) {
         val commaSeperatedAmount = "\u20b9${amountFormat.format(amount)}"
-        if(commaSeperatedAmount != textInputField.editText.text.toString())
-            textInputField.editText.setText(commaSeperatedAmount)
+        if(commaSeperatedAmount != textInputField.editText!!.text.toString())
+            textInputField.editText!!.setText(commaSeperatedAmount)
     }
 
     private fun setupBackground(data: V3ImageTextSnippetDataType43) {
         // cornerRadius is in dp. When it is absent, the corners are square, and without a colour
         // the background is removed.
-        val cornerRadius = data.cornerRadius?.let { ViewUtils.dpToPx(it) } ?: 0f
+        val cornerRadius = data.cornerRadius?.let { ViewUtils.dpToPxFloat(it.toFloat()) } ?: 0f
         ViewUtils.getColorFromData(context, data.bgColor)?.let { color ->
-            ViewUtils.setRoundedBackground(cornerRadius, cornerRadius, color.toInt(), this)
+            ViewUtils.setRoundedBackground(this, color, cornerRadius, color, 0)
         } ?: run {
             background = null
         }
@@ -352,7 +352,7 @@ class ImageTextSnippetType43View @JvmOverloads constructor(
         checkBox.setOnCheckedChangeListener(null)
         data.checkbox?.let { checkboxData ->
             checkBox.visibility = View.VISIBLE
-            checkBox.isChecked = checkboxData.checked ?: false
+            checkBox.isChecked = checkboxData.getChecked() ?: false
             checkBox.setOnCheckedChangeListener(checkedChangeListener)
         } ?: run {
             checkBox.visibility = View.GONE
@@ -366,13 +366,13 @@ class ImageTextSnippetType43View @JvmOverloads constructor(
 
         data?.textField?.let {
             textInputField.isVisible = true
-            textInputField.editText.isVisible = true
-            textInputField.editText.setText(prefix)
-            textInputField.editText.textAlignment = View.TEXT_ALIGNMENT_CENTER
-            textInputField.editText.setText("$prefix${it.subtitleData?.text ?: ""}")
-            Selection.setSelection(textInputField.editText.text, textInputField.editText.length())
+            textInputField.editText!!.isVisible = true
+            textInputField.editText!!.setText(prefix)
+            textInputField.editText!!.textAlignment = View.TEXT_ALIGNMENT_CENTER
+            textInputField.editText!!.setText("$prefix${it.subtitleData?.text ?: ""}")
+            Selection.setSelection(textInputField.editText!!.text, textInputField.editText!!.length())
             // Focus is cleared so rebinding does not leave the keyboard attached to the field.
-            textInputField.editText.clearFocus()
+            textInputField.editText!!.clearFocus()
             textInputField.clearFocus()
         } ?: run {
             textInputField.isVisible = false
@@ -386,20 +386,20 @@ class ImageTextSnippetType43View @JvmOverloads constructor(
         if (data == null) return
         ViewUtils.setImageDataWithRatio(
             bgImage,
-            ZImageData.Companion.fromImageData(data.bgImage),
+            ZImageData.create(data.bgImage),
             1.7f
         )
         val bgAnimationUrl = snippetData?.bgImage?.animationData?.url
         if (!bgAnimationUrl.isNullOrEmpty()) {
             bgLottie.visibility = View.VISIBLE
             bgLottie.setAnimationFromUrl(snippetData?.bgImage?.animationData?.url)
-            bgLottie.g()
+            bgLottie.playAnimation()
         } else {
             bgLottie.visibility = View.GONE
         }
         ViewUtils.setTextData(
             title,
-            ZTextData.Companion.fromTextData(33, snippetData?.titleData, textColorRes = R.color.sushi_grey_900)
+            ZTextData.create(33, snippetData?.titleData, colorResId = R.color.sushi_grey_900)
         )
         val titlePrefixCode = snippetData?.titleData?.prefixIcon?.getTrimmedCode()
         val titleSuffixCode = snippetData?.titleData?.suffixIcon?.getTrimmedCode()
@@ -429,11 +429,11 @@ class ImageTextSnippetType43View @JvmOverloads constructor(
         }
         ViewUtils.setTextData(
             subtitle1,
-            ZTextData.Companion.fromTextData(12, snippetData?.subtitle1Data, textColorRes = R.color.sushi_grey_700)
+            ZTextData.create(12, snippetData?.subtitle1Data, colorResId = R.color.sushi_grey_700)
         )
         ViewUtils.setTextData(
             subtitle2,
-            ZTextData.Companion.fromTextData(13, snippetData?.subtitle2Data, textColorRes = R.color.sushi_grey_900)
+            ZTextData.create(13, snippetData?.subtitle2Data, colorResId = R.color.sushi_grey_900)
         )
         setupTextfield(data)
         setupCheckbox(data)
@@ -441,10 +441,10 @@ class ImageTextSnippetType43View @JvmOverloads constructor(
         val trackingData = snippetData
         // The impression is skipped when the data reports it is already tracked. It is sent off
         // the main thread on Dispatchers.Default.
-        if (trackingData != null && !trackingData.isTracked()) {
-            val provider = u.g
+        if (trackingData != null && !trackingData.isTracked) {
+            val provider = AtomicInitHolder.provider
             if (provider != null) {
-                provider.getTrackingHelper()
+                provider.getTracker()
                 snippetData?.trackingDataList?.let { trackingDataList ->
                     @Suppress("UNCHECKED_CAST")
                     GlobalScope.launch(

@@ -52,6 +52,11 @@ class V3ImageTextSnippetDataType43(
         @SerializedName("min_value_limit_data")
         @Expose
         val minValueLimitData: TipLimitData? = null
-    ) : InputTextData()
+    ) : InputTextData() {
+        /** The amount entered, after the prefix; the view writes a saved amount back into it. */
+        @SerializedName("subtitle")
+        @Expose
+        val subtitleData: TextData2? = null
+    }
 
 }

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type43
 
 import android.view.ViewGroup
-import com.google.android.play.core.integrity.u
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.snippets.KeyboardFooterPayload
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetViewHolder
@@ -14,7 +14,7 @@ class ZV3ImageTextViewRendererType43(
      * Each holder gets its own view, wired to this renderer's interaction, which may be null.
      */
     override fun createViewHolder(parent: ViewGroup): SnippetViewHolder<V3ImageTextSnippetDataType43> {
-        u.g?.track()
+        AtomicInitHolder.provider?.getTracker()
         val view = ImageTextSnippetType43View(parent.context, null, 0, interaction, false)
         return SnippetViewHolder(view, view)
     }
@@ -22,7 +22,7 @@ class ZV3ImageTextViewRendererType43(
     override fun rebindView(
         item: V3ImageTextSnippetDataType43,
         holder: SnippetViewHolder<V3ImageTextSnippetDataType43>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // Base rebinding runs first, then keyboard footer payloads are applied to the view. Other
         // payload types are ignored here, as is a holder whose itemView is not an
