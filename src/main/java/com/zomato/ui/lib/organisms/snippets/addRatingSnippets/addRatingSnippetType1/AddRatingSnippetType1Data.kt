@@ -32,7 +32,7 @@ data class AddRatingSnippetType1Data(
 
     @SerializedName("click_action")
     @Expose
-    val clickAction: ActionItemData?,
+    override val clickAction: ActionItemData?,
 
     @SerializedName("secondary_click_action")
     @Expose

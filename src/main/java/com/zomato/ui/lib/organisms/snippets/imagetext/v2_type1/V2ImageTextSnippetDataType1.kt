@@ -35,18 +35,18 @@ import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.ImageT
  * overrides.
  */
 class V2ImageTextSnippetDataType1(
-    @Expose @SerializedName("id") private val id: String? = null,
-    @Expose @SerializedName("image") private val imageData: ImageData? = null,
-    @Expose @SerializedName("click_action") private val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("id") override val id: String? = null,
+    @Expose @SerializedName("image") override val imageData: ImageData? = null,
+    @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
 
     @Expose @SerializedName("right_toggle_button")
-    private val rightToggleButton: com.zomato.ui.lib.data.button.ToggleButtonData? = null,
+    override val rightToggleButton: com.zomato.ui.lib.data.button.ToggleButtonData? = null,
     @Expose @SerializedName("top_right_toggle_button")
     val topRightToggleButton: com.zomato.ui.lib.data.button.ToggleButtonData? = null,
     @Expose @SerializedName("vertical_subtitles")
     private val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
-    @Expose @SerializedName("title") private val titleData: TextData? = null,
-    @Expose @SerializedName("subtitle1") private val subtitleData: TextData? = null,
+    @Expose @SerializedName("title") override val titleData: TextData? = null,
+    @Expose @SerializedName("subtitle1") override val subtitleData: TextData? = null,
     @Expose
     @SerializedName("rating")
     private val rating: RatingData? = null,
@@ -67,13 +67,13 @@ class V2ImageTextSnippetDataType1(
 
     @Expose
     @SerializedName("secondary_click_actions")
-    private val secondaryClickActions: List<ActionItemData>? = null,
+    override val secondaryClickActions: List<ActionItemData>? = null,
 
-    @JvmField var spanLayoutConfig: SpanLayoutConfig? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
 
     @Expose
     @SerializedName("bg_color")
-    private var bgColor: ColorData? = null,
+    override var bgColor: ColorData? = null,
 
     @Expose
     @SerializedName("image_tag_bottom_container")
@@ -132,6 +132,8 @@ class V2ImageTextSnippetDataType1(
     @JvmField
     var position: Int = 0
 
+    override var currentAnimationState: Int = 0
+
     override fun setPosition(position: Int) {
         this.position = position
     }
@@ -140,64 +142,13 @@ class V2ImageTextSnippetDataType1(
         return multiTagData
     }
 
-    override fun getBgColor(): ColorData? {
-        return bgColor
-    }
-
-    override fun getClickAction(): ActionItemData? {
-        return clickAction
-    }
-
-    override fun getId(): String? {
-        return id
-    }
-
-    override fun getImageData(): ImageData? {
-        return imageData
-    }
-
-    override fun getSubtitleData(): TextData? {
-        return subtitleData
-    }
-
-    override fun getTitleData(): TextData? {
-        return titleData
-    }
-
-    override fun getVerticalSubtitles(): List<VerticalSubtitleListingData>? {
+    fun getVerticalSubtitles(): List<VerticalSubtitleListingData>? {
         return verticalSubtitles
     }
 
     // Falls back to the top right toggle button when no right toggle button is set
-    override fun getToggleButtonData(): com.zomato.ui.lib.data.button.ToggleButtonData? {
+    fun getToggleButtonData(): com.zomato.ui.lib.data.button.ToggleButtonData? {
         return rightToggleButton ?: topRightToggleButton
-    }
-
-    // Unlike getToggleButtonData, this has no fallback to topRightToggleButton and returns null
-    // when right_toggle_button is absent.
-    override fun getRightToggleButton(): com.zomato.ui.lib.data.button.ToggleButtonData? {
-        return rightToggleButton
-    }
-
-    // The same @JvmField reasoning as position applies to spanLayoutConfig, which has no @Expose
-    // and is assigned at runtime. Unlike position, it takes part in equals and hashCode, so
-    // setting it changes both.
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
-    }
-
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? {
-        return spanLayoutConfig
-    }
-
-    override fun getSecondaryClickActions(): List<ActionItemData>? {
-        return secondaryClickActions
-    }
-
-    // Replaces the parsed bg_color. bgColor is part of equals and hashCode, so changing it while
-    // the item sits in a hash-based set or map leaves it filed under its old hash.
-    override fun setBgColor(color: ColorData?) {
-        bgColor = color
     }
 
     override fun getPosition(): Int {

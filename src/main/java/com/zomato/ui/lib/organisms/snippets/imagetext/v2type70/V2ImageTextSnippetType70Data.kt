@@ -32,7 +32,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type8.TopContainerData
 class V2ImageTextSnippetType70Data(
     @Expose
     @SerializedName(value = "id", alternate = ["identifier"])
-    private val id: String? = null,
+    override val id: String? = null,
     @Expose
     @SerializedName("title")
     override val titleData: TextData? = null,
@@ -117,7 +117,7 @@ class V2ImageTextSnippetType70Data(
     val shouldAutoApplyGradient: Boolean? = null,
     @Expose
     @SerializedName("click_action")
-    val clickAction: ActionItemData? = null,
+    override val clickAction: ActionItemData? = null,
     @Expose
     @SerializedName("single_tap_action")
     val singleTapAction: ActionItemData? = null,
@@ -138,8 +138,4 @@ class V2ImageTextSnippetType70Data(
     val gradientColorArray: IntArray? = null
 ) : BaseSnippetData(), ClickActionProvider, BgColorProvider2, IconTagProvider, RecyclerItemData,
     BgColorProvider, SpanLayoutHolder, SpacingProvider, BottomContainerProvider, ImageDataProvider,
-    TopContainerProvider {
-    // id is private, so this override is its only reader. It stays null when neither key is
-    // present.
-    override fun getId(): String? = id
-}
+    TopContainerProvider

@@ -40,7 +40,7 @@ data class V2RestaurantCardDataType12(
 
     @Expose
     @SerializedName("bg_gradient")
-    val gradientColorData: GradientColorData? = null,
+    override var gradientColorData: GradientColorData? = null,
 
     @Expose
     @SerializedName("rating_container")

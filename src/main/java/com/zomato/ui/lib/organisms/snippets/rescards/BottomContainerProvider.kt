@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.organisms.snippets.rescards
+
+/** Card data with rows under its image. */
+interface BottomContainerProvider {
+    val bottomImageSubtitle: List<ResBottomContainer?>?
+}
