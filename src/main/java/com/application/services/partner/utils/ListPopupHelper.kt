@@ -30,14 +30,14 @@ object ListPopupHelper {
         // Every item click runs onSelected before the caller's listener, which may be null. Clicks
         // that carry a source are ignored.
         val customListener = object : ListItemListener {
-            override fun onItemClicked(item: ListItem, position: Int) {
+            override fun onItemClick(item: ListItem, position: Int) {
                 onSelected()
-                listener?.onItemClicked(item, position)
+                listener?.onItemClick(item, position)
             }
-            override fun onItemClickedWithSource(item: ListItem, position: Int, clickSource: String) {}
+            override fun onItemAction(item: ListItem, position: Int, clickSource: String?) {}
         }
 
-        val rvLis = arrayListOf<ViewRenderer>(TitleVR(customListener))
+        val rvLis = arrayListOf<ViewRenderer<*, *>>(TitleVR(customListener))
         val rv = ListAdapter(rvLis)
 
         // Create the popup view
@@ -50,8 +50,7 @@ object ListPopupHelper {
                 cornerBgColor = ResourceUtils2.getColor(R.color.dialog_background_color),
                 cornerRadius = R.dimen.sushi_spacing_micro,
                 strokeBgColor = ResourceUtils2.getColor(R.color.color_transparent),
-                strokeThicknessRes = R.dimen.sushi_spacing_femto,
-                semiRoundedSides = 112)
+                strokeThicknessRes = R.dimen.sushi_spacing_femto)
             addItemDecoration(
                 ListDividerItemDecoration(
                     context,

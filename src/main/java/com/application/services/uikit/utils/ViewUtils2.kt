@@ -97,6 +97,11 @@ object ViewUtils2 {
         view?.applyBgConfig(BgConfigData(bgColor = bgColor, strokeColor = strokeColor, strokeWidth = strokeWidth, cornerRadius = cornerRadius))
     }
 
+    /** applyLayoutStyle under the popup's names (a caller's trailing 112 is the default mask, dropped). */
+    @JvmStatic
+    fun setRoundedBackground(view: View?, cornerBgColor: Int, cornerRadius: Int, strokeBgColor: Int, strokeThicknessRes: Int) =
+        applyLayoutStyle(view, cornerBgColor, cornerRadius, strokeBgColor, strokeThicknessRes)
+
     /** Rounds the view's corners by radius pixels (0: square), clipping what it draws to them. */
     @JvmStatic
     fun setCornerRadius(view: View?, radius: Float) {
