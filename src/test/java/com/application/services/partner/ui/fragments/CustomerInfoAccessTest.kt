@@ -73,7 +73,10 @@ class CustomerInfoAccessTest {
         server.stop()
         serverUp = false
         view.findViewById<View>(R.id.btnRegister).performClick()
-        waitOnMainFor("the retry view") { view.findViewById<View>(R.id.ncv).visibility == View.VISIBLE }
-        assertEquals(0, view.findViewById<RecyclerView>(R.id.rvInfo).adapter?.itemCount)
+        // the list adapter diffs off the main thread: wait for the emptied list as well
+        waitOnMainFor("the retry view and an empty list") {
+            view.findViewById<View>(R.id.ncv).visibility == View.VISIBLE &&
+                view.findViewById<RecyclerView>(R.id.rvInfo).adapter?.itemCount == 0
+        }
     }
 }
