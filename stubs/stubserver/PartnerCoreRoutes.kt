@@ -165,6 +165,10 @@ fun partnerCoreRoutes(server: StubServer) {
         val format = Regex("""\d{4}-\d{2}-\d{2} \d{2}:\d{2}:\d{2}""")
         val schedules = timeOff.getOrPut(resId) { mutableListOf() }
         when {
+            start.isEmpty() && end.isEmpty() -> {
+                timeOff.remove(resId)
+                json(mapOf("status" to "success", "success" to true, "message" to "Scheduled time off deleted"))
+            }
             !start.matches(format) || !end.matches(format) -> throw StubServer.ApiError(400, "Times must be yyyy-MM-dd HH:mm:ss")
             end <= start -> json(mapOf("status" to "failed", "success" to false, "message" to "The end must come after the start"))
             (call.param("reason_id")?.toIntOrNull() ?: 0) <= 0 -> json(mapOf("status" to "failed", "success" to false, "message" to "Pick a reason to go offline"))

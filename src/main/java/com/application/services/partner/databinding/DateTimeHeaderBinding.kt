@@ -48,6 +48,10 @@ class DateTimeHeaderBinding(
     val layout: ConstraintLayout
         get() = rootView as ConstraintLayout
 
+    /** The date and time buttons of the layouts that bind() reads (date_time_picker). */
+    val tvDate: SushiButton get() = dateButton as SushiButton
+    val tvTime: SushiButton get() = timeButton as SushiButton
+
     /**
      * Every variant except 0 returns the ConstraintLayout root; variant 0 expects a LinearLayout.
      */

@@ -194,10 +194,10 @@ fun formatIsoToTime(isoDate: String?): String {
     }
 }
 
-fun isWithinHoursOf(calendar: Calendar, endCalendar: Calendar, numberOfHours: Int): Boolean {
+fun Calendar.isWithinHoursOf(endCalendar: Calendar, numberOfHours: Int): Boolean {
     // Cloned so the caller's calendar is not moved. Returns true only when calendar plus the hours
     // is strictly before endCalendar.
-    val calendarFuture = calendar.clone() as Calendar
+    val calendarFuture = clone() as Calendar
     calendarFuture.add(Calendar.HOUR_OF_DAY, numberOfHours)
     return calendarFuture.time.before(endCalendar.time)
 }

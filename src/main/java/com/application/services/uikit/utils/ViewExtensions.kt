@@ -223,6 +223,10 @@ fun TextView.setTextOrGone(text: CharSequence?) = setTextOrHide(this, text)
 
 fun android.content.Context.showToast(message: String?) = ViewUtils2.showToast(this, message)
 
+/** [message] in a dialog the user closes with its one button. */
+fun android.content.Context.showAlert(message: String?) =
+    com.application.services.uikit.customviews.BoxDialog(this, null, message).apply { setPositiveButtonDefaults(getString(android.R.string.ok)) }.show()
+
 @JvmName("showToastOn")
 fun showToast(context: android.content.Context, message: String?) = ViewUtils2.showToast(context, message)
 

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.viewrenderers
 
+import androidx.recyclerview.widget.RecyclerView
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import java.util.Date
 
@@ -16,7 +17,10 @@ interface DateSelectionRenderer {
 
     fun onRadioChecked(position: Int, item: ListItem?, checked: Boolean) {}
 
-    fun onChecked(item: ListItem?, checked: Boolean) {}
+    /** A check box row's tick; unless a screen hears it itself, it is an option (un)selected. */
+    fun onChecked(item: ListItem?, checked: Boolean) = onItemSelectionChanged(RecyclerView.NO_POSITION, item, checked)
+
+    fun onItemSelectionChanged(position: Int, item: ListItem?, selected: Boolean) {}
 
     fun onDateChanged(newDate: Date?) {}
 

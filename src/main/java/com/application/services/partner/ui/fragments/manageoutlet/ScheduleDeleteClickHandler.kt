@@ -7,9 +7,9 @@ class ScheduleDeleteClickHandler(val fragment: ScheduleTimeOffFragment) : (Int) 
     override fun invoke(index: Int) {
         val eventName = "schedule_delete_tap".toString()
         // The first value is always "more_screen", whatever sourceScreen holds.
-        val args = arrayOf("more_screen", AppPreferences.getResId(), fragment.sourceScreen.value)
+        val args = arrayOf("more_screen", AppPreferences.getResId(), fragment.sourceScreen)
         AnalyticsEvent2(eventName, args).send()
         // Submitted right after the event, with empty strings for both text arguments.
-        ScheduleTimeOffFragment.submitSchedule(fragment, "", "", true, 0, 56)
+        fragment.requestScheduleOff("", "", true)
     }
 }

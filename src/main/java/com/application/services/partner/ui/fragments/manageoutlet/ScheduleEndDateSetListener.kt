@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.fragments.manageoutlet
 
+import android.widget.TextView
 import android.app.DatePickerDialog
 import android.widget.DatePicker
 import com.application.services.partner.databinding.DateTimeHeaderBinding
@@ -12,7 +13,7 @@ class ScheduleEndDateSetListener(
         // Written directly, with no comparison to the start. Only the end-time listener checks
         // against startCalendar.
         fragment.endCalendar.set(year, month, dayOfMonth)
-        binding.dateButton.text = fragment.dateFormat.format(fragment.endCalendar.time)
+        (binding.dateButton as TextView).text = fragment.dateFormat.format(fragment.endCalendar.time)
         fragment.selectedSlots.set(2)
         fragment.updateButtons()
     }

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.fragments.manageoutlet
 
+import android.widget.TextView
 import android.app.TimePickerDialog
 import android.widget.TimePicker
 import com.application.services.partner.R
@@ -20,11 +21,11 @@ class ScheduleEndTimeSetListener(
         // fails and 10:00 passes.
         if (tempToTime.time.before(fragment.startCalendar.time)) {
             fragment.context?.let {
-                ViewUtils2.showErrorMessage(it, it.getString(R.string.end_slot_greater_than_start_slot_error))
+                ViewUtils2.showError(it, it.getString(R.string.end_slot_greater_than_start_slot_error))
             }
         } else {
             fragment.endCalendar = tempToTime
-            binding.timeButton.text = fragment.timeFormat.format(fragment.endCalendar.time)
+            (binding.timeButton as TextView).text = fragment.timeFormat.format(fragment.endCalendar.time)
             fragment.selectedSlots.set(3)
             fragment.updateButtons()
         }

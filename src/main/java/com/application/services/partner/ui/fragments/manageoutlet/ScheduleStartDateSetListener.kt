@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.fragments.manageoutlet
 
+import android.widget.TextView
 import android.app.DatePickerDialog
 import android.widget.DatePicker
 import com.application.services.partner.databinding.DateTimeHeaderBinding
@@ -15,7 +16,7 @@ class ScheduleStartDateSetListener(
         // Only the date fields change, so an already chosen start time is kept. No past-date check
         // is made here.
         fragment.startCalendar.set(year, month, dayOfMonth)
-        binding.dateButton.text = fragment.dateFormat.format(fragment.startCalendar.time)
+        (binding.dateButton as TextView).text = fragment.dateFormat.format(fragment.startCalendar.time)
         // Marks slot 0, the start date, as picked before updateButtons reads the flags.
         fragment.selectedSlots.set(0)
         fragment.updateButtons()

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.fragments.manageoutlet
 
+import android.widget.TextView
 import android.app.TimePickerDialog
 import android.widget.TimePicker
 import com.application.services.partner.R
@@ -24,7 +25,7 @@ class ScheduleStartTimeSetListener(
             }
         } else {
             fragment.startCalendar = tempFromTime
-            binding.timeButton.text = fragment.timeFormat.format(fragment.startCalendar.time)
+            (binding.timeButton as TextView).text = fragment.timeFormat.format(fragment.startCalendar.time)
             fragment.selectedSlots.set(1)
             fragment.updateButtons()
         }

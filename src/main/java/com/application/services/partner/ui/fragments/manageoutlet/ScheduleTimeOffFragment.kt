@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
@@ -42,7 +43,7 @@ class ScheduleTimeOffFragment() : BaseFragment(R.layout.schedule_off_bottom_shee
 
     private var binding: RadioFormBinding? = null
 
-    private val sourceScreen: String? by lazy {
+    val sourceScreen: String? by lazy {
         arguments?.getString(ARG_SOURCE_SCREEN)
     }
 
@@ -73,9 +74,9 @@ class ScheduleTimeOffFragment() : BaseFragment(R.layout.schedule_off_bottom_shee
 
     private lateinit var endTime: String
 
-    private val dateFormat = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
+    val dateFormat = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
 
-    private val timeFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
+    val timeFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
 
     /**
      * Locale.US keeps the server string's digits and layout independent of the device locale. The
@@ -263,7 +264,7 @@ class ScheduleTimeOffFragment() : BaseFragment(R.layout.schedule_off_bottom_shee
 
             header.isVisible = getScheduleOffType() == SCHEDULE_OFF_REASON_TYPE
             btnDelete.isVisible = AppPreferences.isScheduleSet()
-            headerBinding!!.titleText.setText(ResourceUtils2.getString2(R.string.schedule_off_time))
+            (headerBinding!!.titleText as TextView).setText(ResourceUtils2.getString2(R.string.schedule_off_time))
 
             val buttonText =
                 if (AppPreferences.isScheduleSet()) getString(R.string.edit_and_proceed) else getString(
@@ -284,8 +285,8 @@ class ScheduleTimeOffFragment() : BaseFragment(R.layout.schedule_off_bottom_shee
             tvWarningMessage.isVisible = AppPreferences.isDeliveryEnabled()
 
             dateSelectorStart.apply {
-                dateHeading.setText(ResourceUtils2.getString2(R.string.start_date))
-                timeHeading.setText(ResourceUtils2.getString2(R.string.start_time))
+                (dateHeading as TextView).setText(ResourceUtils2.getString2(R.string.start_date))
+                (timeHeading as TextView).setText(ResourceUtils2.getString2(R.string.start_time))
 
                 tvDate.onClick {
                     context?.let {
@@ -316,8 +317,8 @@ class ScheduleTimeOffFragment() : BaseFragment(R.layout.schedule_off_bottom_shee
             }
             dateSelectorEnd.apply {
 
-                dateHeading.setText(ResourceUtils2.getString2(R.string.end_date))
-                timeHeading.setText(ResourceUtils2.getString2(R.string.end_time))
+                (dateHeading as TextView).setText(ResourceUtils2.getString2(R.string.end_date))
+                (timeHeading as TextView).setText(ResourceUtils2.getString2(R.string.end_time))
 
                 tvDate.onClick {
 
@@ -419,12 +420,12 @@ class ScheduleTimeOffFragment() : BaseFragment(R.layout.schedule_off_bottom_shee
                 }
 
             }
-            headerBinding!!.ivClose.onClick {
+            headerBinding!!.subtitleText.onClick {
                 parentListener?.onPanelDismissed()
             }
 
-            headerBinding!!.ivBack.onClick {
-                parentFragmentManager.X()
+            headerBinding!!.closeIcon.onClick {
+                parentFragmentManager.popBackStack()
             }
 
             // delete button
@@ -455,9 +456,9 @@ class ScheduleTimeOffFragment() : BaseFragment(R.layout.schedule_off_bottom_shee
                 dateSelectorEnd.root.isVisible = getScheduleOffType() == SCHEDULE_OFF_TIME_TYPE
                 dateSelectorStart.root.isVisible = getScheduleOffType() == SCHEDULE_OFF_TIME_TYPE
 
-                headerBinding!!.ivBack.isVisible = getScheduleOffType() == SCHEDULE_OFF_REASON_TYPE
+                headerBinding!!.closeIcon.isVisible = getScheduleOffType() == SCHEDULE_OFF_REASON_TYPE
 
-                val titleText = headerBinding!!.titleText
+                val titleText = headerBinding!!.titleText as TextView
                 titleText.text = if (getScheduleOffType() == SCHEDULE_OFF_TIME_TYPE)
                     getString(R.string.schedule_off_time)
                 else
