@@ -1,5 +1,6 @@
 package com.application.services.partner.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -10,6 +11,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.application.services.partner.R;
 
 import com.google.android.material.card.MaterialCardView;
 import com.zomato.sushilib.atoms.textviews.SushiTextView;
@@ -95,5 +99,17 @@ public final class VariantLayoutBinding implements ViewBinding {
         this.iconView = iconView;
         this.headerView = headerView;
         this.footerView = footerView;
+    }
+
+    /** The helpline page (fragment_helpline): its toolbar in iconView, its list in footerView. */
+    public static VariantLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_helpline, parent, attachToParent);
+        View toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
+        View list = ViewBindings.findChildViewById(root, R.id.rvHelpline);
+        if (toolbar == null || list == null) {
+            int id = toolbar == null ? R.id.toolbar : R.id.rvHelpline;
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return new VariantLayoutBinding((ViewGroup) root, null, list, null, toolbar, 1);
     }
 }

@@ -71,6 +71,16 @@ object GsonProvider {
         }
     }
 
+    /** Opens a mail app with a new mail to [email], its [subject] and [body] filled in. */
+    @JvmStatic
+    fun sendEmail(context: Context, email: String, subject: String?, body: String?) {
+        val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + Uri.encode(email)))
+            .putExtra(Intent.EXTRA_SUBJECT, subject).putExtra(Intent.EXTRA_TEXT, body)
+        if (mail.resolveActivity(context.packageManager) != null) {
+            context.startActivity(mail)
+        }
+    }
+
     /** The support screen of the support module once it is installed; null until then. */
     @JvmStatic
     fun getSupportFragment(featureManager: FeatureInstallManager?): Fragment? =

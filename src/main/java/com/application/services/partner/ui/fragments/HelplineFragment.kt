@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.partner.databinding.VariantLayoutBinding
@@ -40,10 +42,10 @@ class HelplineFragment : BaseFragment(), ListItemListener {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         mAdapter = ListAdapter(arrayListOf(HelplineItemRenderer(this)))
-        binding!!.footerView.adapter = mAdapter
+        (binding!!.footerView as RecyclerView).adapter = mAdapter
         // Same non-blank "helpline_email" check as action 9 in onItemClick, so the title matches
         // what tapping that item does.
-        binding!!.iconView.title =
+        (binding!!.iconView as Toolbar).title =
             if (!AppPreferences.getPreferenceString(
                     "helpline_email",
                     ""
@@ -57,10 +59,10 @@ class HelplineFragment : BaseFragment(), ListItemListener {
                     R.string.zomato_helpline
                 )
             }
-        binding!!.iconView.navigationIcon = ResourceUtils.mContext.resources.getDrawable(
+        (binding!!.iconView as Toolbar).navigationIcon = ResourceUtils.mContext.resources.getDrawable(
             R.drawable.ic_back_arrow, ResourceUtils.mContext.theme
         )
-        binding!!.iconView.setNavigationOnClickListener {
+        (binding!!.iconView as Toolbar).setNavigationOnClickListener {
             activity?.onBackPressed()
         }
 
@@ -72,14 +74,14 @@ class HelplineFragment : BaseFragment(), ListItemListener {
             )
         }
         factory?.let {
-            fragmentViewModel = ViewModelProvider(this, it).get(ProfileViewModel::class)
+            fragmentViewModel = ViewModelProvider(this, it).get(ProfileViewModel::class.java)
         }
 
         val adapter = mAdapter
         // Fails early when no view model could be created above.
         fragmentViewModel
         adapter.submitList(
-            arrayListOf(
+            arrayListOf<ListItem>(
                 // 8: restaurant offline, 9: any other issue
                 ActionItem(
                     RoleStrings.getStringForOutletRole(R.string.why_res_offline, false),
@@ -113,7 +115,7 @@ class HelplineFragment : BaseFragment(), ListItemListener {
     /**
      * Required by ListItemListener; item updates are ignored here.
      */
-    override fun onItemUpdated(item: ListItem, pos: Int, string: String?) {
+    override fun onItemChanged(item: ListItem, pos: Int, string: String?) {
     }
 
     /**
@@ -144,7 +146,7 @@ class HelplineFragment : BaseFragment(), ListItemListener {
                     } else {
                         val mobileNumber =
                             AppPreferences.getPreferenceString("ZOMATO_HELPLINE", "")
-                        context?.let { GsonProvider.dialPhone(it, mobileNumber) }
+                        context?.let { GsonProvider.dialNumber(it, mobileNumber) }
                     }
                     AnalyticsEvent2(
                         "acme_call_helpline_tap",
@@ -155,7 +157,7 @@ class HelplineFragment : BaseFragment(), ListItemListener {
                 // Restaurant offline
                 8 -> {
                     // The screen opens before the selection event is logged.
-                    openFragment(ResDeliveryStatusFragment())
+                    showFragment(ResDeliveryStatusFragment())
                     AnalyticsEvent2(
                         "acme_helpline_issue_selected",
                         arrayOf("acme_helpline_screen", AppPreferences.getResId())

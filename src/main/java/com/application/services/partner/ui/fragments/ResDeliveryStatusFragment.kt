@@ -97,7 +97,7 @@ class ResDeliveryStatusFragment : Fragment() {
         val contact = AppPreferences.getPreferenceString("ZOMATO_HELPLINE","")
         // Without a context the call is skipped, but the analytics event below is still sent.
         context?.let {
-            GsonProvider.initiateCall(it,contact)
+            GsonProvider.dialNumber(it,contact)
         }
         AnalyticsEvent2("acme_call_helpline_tap","res_offline_screen", AppPreferences.getResId()).send()
     }
@@ -105,7 +105,7 @@ class ResDeliveryStatusFragment : Fragment() {
     private fun sendSupportEmail(supportSubject:String){
         val emailId = AppPreferences.getPreferenceString("support_email_adress","")
         context?.let {
-             GsonProvider.shareEmail(it, emailId, supportSubject, null)
+             GsonProvider.sendEmail(it, emailId, supportSubject, null)
         }
         AnalyticsEvent2("send_support_email","res_offline_screen", AppPreferences.getResId()).send()
     }
