@@ -107,6 +107,12 @@ fun partnerDataRoutes(server: StubServer) {
         devices[deviceId] = fields + ("user_id" to user.id)
         json(ok("Device registered"))
     }
+    // How many devices run an outlet now, by what each last registered (part I: the outlet picker asks before the last one leaves it).
+    server.get("merchant-app/restaurant/devices") { call ->
+        val resId = call.param("res_id")
+        outletOf(call, resId)
+        json(mapOf("status" to "success", "data" to mapOf("device_count" to devices.values.count { it["res_id"] == resId })))
+    }
 
     // The rider voice note: one per outlet, replaced on save, served back by its URL.
     server.get("merchant-app/restaurant/voice-instruction/get") { call ->

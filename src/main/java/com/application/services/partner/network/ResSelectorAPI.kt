@@ -1,6 +1,7 @@
 package com.application.services.partner.network
 
 import com.application.services.partner.data.model.MultiResMinimalResponse
+import com.application.services.partner.data.model.ResDeviceResponse
 import com.application.services.partner.data.model.Restaurant
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -12,4 +13,7 @@ interface ResSelectorAPI {
 
     @GET("merchant-app/restaurant/details")
     suspend fun fetchResDetails(@Query("res_id") resId: String): Restaurant
+
+    @GET("merchant-app/restaurant/devices")
+    suspend fun fetchDeviceCount(@Query("res_id") resId: String): ResDeviceResponse
 }

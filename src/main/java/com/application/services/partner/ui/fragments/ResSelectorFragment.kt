@@ -9,12 +9,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.Restaurant
+import com.application.services.partner.data.model.RestaurantCardRVData
 import com.application.services.partner.data.model.RestaurantMinimal
 import com.application.services.partner.databinding.FragmentResSelectorBinding
 import com.application.services.partner.ui.activities.SplashActivity
@@ -53,7 +55,7 @@ class ResSelectorFragment : Fragment() {
                     .replace(id, NoOutletFoundFragment().apply { arguments = bundleOf("arg_no_outlet_config" to config) }).commit()
                 return@observe
             }
-            list.adapter = OutletsAdapter(outlets) { id -> switchOutlet(id) }
+            list.adapter = OutletsAdapter(outlets) { id -> onRestaurantCardClick(RestaurantCardRVData(id, null, null, null, null, null, null, false)) }
             message.text = if (it.status == Resource.ResourceStatus.ERROR) it.message else getString(R.string.res_selector_empty)
             message.visibility = if (it.status != Resource.ResourceStatus.LOADING && outlets.isEmpty()) View.VISIBLE else View.GONE
         }
@@ -86,6 +88,8 @@ class ResSelectorFragment : Fragment() {
         }
     }
 
+    fun onRestaurantCardClick(card: RestaurantCardRVData) = RestaurantSelectionInvoker(this, card).invoke()
+
     fun switchOutlet(outletId: String) {
         viewModel?.switchOutlet(outletId)
     }
@@ -98,6 +102,11 @@ class ResSelectorFragment : Fragment() {
         arguments?.getString(ARG_DEEPLINK)?.takeIf { it.isNotBlank() }?.let { home.data = Uri.parse(it) }
         startActivity(home)
         activity.finish()
+    }
+
+    /** Hands each value the observed data takes to [onResult]. */
+    class ResultObserver<T>(private val onResult: (T) -> Unit) : Observer<T> {
+        override fun onChanged(value: T) = onResult(value)
     }
 
     private class OutletsAdapter(

@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Resource
-import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.data.model.RestaurantCardRVData
 import kotlinx.coroutines.launch
 
@@ -22,10 +21,10 @@ class RestaurantSelectionInvoker(
                 val fragmentActivity = binding.getActivity()
                 if (fragmentActivity != null) {
                     binding.viewModel?.let { viewModel ->
-                        val data = MutableLiveData<Resource<Restaurant>>()
+                        val data = MutableLiveData<Resource<Int?>>()
                         // The initial state is set before loading starts, so the observer's first
                         // delivery is that state.
-                        data.value = Resource.of(Resource.initial)
+                        data.value = Resource.of(Resource.DEFAULT_STATE)
                         viewModel.viewModelScope.launch {
                             viewModel.loadRestaurantDetails(data)
                         }

@@ -34,6 +34,11 @@ class ResSelectorViewModel(
         }
     }
 
+    /** Puts in [data] how many devices run the outlet this device runs now (the picker asks before the last one leaves it). */
+    suspend fun loadRestaurantDetails(data: MutableLiveData<Resource<Int?>>) {
+        data.value = repo.fetchDeviceCount(AppPreferences.getResId()).fold({ Resource.success(it.deviceCount?.count) }, { Resource.error(it.message) })
+    }
+
     /** Makes resId the outlet the app works for: its details are fetched first, then stored with it. */
     fun switchOutlet(resId: String) {
         switchedOutlet.value = Resource.loading()

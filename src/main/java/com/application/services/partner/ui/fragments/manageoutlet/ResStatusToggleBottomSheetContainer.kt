@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.login.ResStatusToggleResponse
@@ -125,6 +126,12 @@ class ResStatusToggleBottomSheetContainer : BaseBottomSheetFragment(),
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
+        // The sheet's root screen: the tabs, opened on the tab this sheet was asked for.
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.container, ResStatusToggleTabsFragment().apply { arguments = this@ResStatusToggleBottomSheetContainer.arguments })
+                .addToBackStack(null).commit()
+        }
         // Each time the lifecycle reaches CREATED, a back step is queued until after pending view
         // work. It pops one child screen when more than one is stacked.
         viewLifecycleOwner.lifecycleScope.launch {

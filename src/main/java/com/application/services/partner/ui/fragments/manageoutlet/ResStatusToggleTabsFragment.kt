@@ -3,6 +3,7 @@ package com.application.services.partner.ui.fragments.manageoutlet
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -79,7 +80,7 @@ class ResStatusToggleTabsFragment : BaseFragment(R.layout.fragment_with_viewpage
         // one view tree.
         _toggleBinding = BottomSheetBinding.bind(_layoutBinding!!.asConstraintLayout())
 
-        _toggleBinding?.titleText?.text = ResourceUtils2.mContext.resources.getString(R.string.reason_to_go_offline)
+        (_toggleBinding?.titleText as? TextView)?.text = ResourceUtils2.mContext.resources.getString(R.string.reason_to_go_offline)
 
         _toggleBinding?.subtitleText?.let {
             ViewUtils2.setClickListener(it) {
@@ -126,7 +127,7 @@ class ResStatusToggleTabsFragment : BaseFragment(R.layout.fragment_with_viewpage
         override fun onPageSelected(position: Int) {
             // Page 1 shows the schedule-off title. Any other page restores the title set in
             // onViewCreated.
-            fragment._toggleBinding?.titleText?.text = if (position == 1) {
+            (fragment._toggleBinding?.titleText as? TextView)?.text = if (position == 1) {
                 ResourceUtils2.mContext.resources.getString(R.string.schedule_off_time)
             } else {
                 ResourceUtils2.mContext.resources.getString(R.string.reason_to_go_offline)
