@@ -11,7 +11,7 @@ import com.google.gson.JsonObject
 import java.util.UUID
 
 fun partnerDataRoutes(server: StubServer) {
-    class User(val id: String, val name: String, val email: String, val phone: String, val outlets: Map<String, String>)
+    class User(val id: String, val name: String, var email: String, var phone: String, val outlets: Map<String, String>)
     class Outlet(val id: String, val details: JsonObject)
     class VoiceNote(val id: String, val audio: String)
 
@@ -185,6 +185,51 @@ fun partnerDataRoutes(server: StubServer) {
         user(call)
         if (pendingVerifications[call.param("token")] != "landline") throw StubServer.ApiError(404, "Nothing to verify")
         json(ok("Calling again"))
+    }
+
+    // A new phone number or email for the signed-in user: a code goes to it, and the entered code
+    // (checked against the verification's token) makes it the user's.
+    class ContactChange(val userId: String, val entity: String, val value: String, val code: String)
+    val contactChanges = HashMap<String, ContactChange>()   // reference token -> change waiting for its code
+    fun StubServer.startContactChange(call: StubServer.Call, entity: String, value: String): Any {
+        val user = user(call)
+        val current = if (entity == "phone") user.phone else user.email
+        if (value.equals(current, ignoreCase = true)) throw StubServer.ApiError(400, "This is already your $entity")
+        if (users.values.any { it.id != user.id && value.equals(if (entity == "phone") it.phone else it.email, ignoreCase = true) })
+            throw StubServer.ApiError(409, "This $entity is linked to another account")
+        val token = UUID.randomUUID().toString()
+        contactChanges[token] = ContactChange(user.id, entity, value, (100000 + kotlin.random.Random.nextInt(900000)).toString())
+        val shown = if (entity == "phone") "******${value.takeLast(4)}" else value
+        return mapOf(
+            "header" to mapOf("title" to mapOf("text" to "Verify $entity")),
+            "subtitle" to mapOf("text" to "Enter the code sent to $shown"),
+            "security_info" to mapOf("text" to "Never share this code with anyone"),
+            "button" to mapOf("text" to "Continue"),
+            "results" to mapOf("entity_type" to entity, "reference_token" to token,
+                "settings_redirect" to (call.param("settings_redirect") == "true"), "operation" to (call.param("operation") ?: "update")),
+        )
+    }
+    server.post("merchant-app/contact-details/phone/initiate") { call ->
+        val countryCode = call.param("country_code")?.toIntOrNull() ?: throw StubServer.ApiError(400, "country_code missing")
+        val phone = call.param("phone").orEmpty()
+        val valid = phone.all(Char::isDigit) && if (countryCode == 91) phone.length == 10 else phone.length in 6..14
+        if (!valid) throw StubServer.ApiError(400, "Enter a valid phone number")
+        json(startContactChange(call, "phone", phone))
+    }
+    server.post("merchant-app/contact-details/email/initiate") { call ->
+        val email = call.param("email").orEmpty().trim()
+        if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) throw StubServer.ApiError(400, "Enter a valid email address")
+        json(startContactChange(call, "email", email))
+    }
+    server.post("merchant-app/contact-details/{entity}/verify") { call ->
+        val user = user(call)
+        val change = contactChanges[call.param("reference_token")]
+        if (change == null || change.userId != user.id || change.entity != call.pathParam("entity"))
+            throw StubServer.ApiError(404, "This verification has expired, ask for a new code")
+        if (call.param("otp") != change.code) throw StubServer.ApiError(400, "Incorrect code")
+        contactChanges.remove(call.param("reference_token"))
+        if (change.entity == "phone") user.phone = change.value else user.email = change.value
+        json(ok(if (change.entity == "phone") "Phone number updated" else "Email updated"))
     }
 
     // A test notification the troubleshooting screen asks for, pushed to the user for an outlet they run.

@@ -9,5 +9,7 @@ object TimeConfig {
      */
     val THREE_MINUTES_MILLIS = TimeUnit.MINUTES.toMillis(3)
     val THIRTY_SECONDS_MILLIS = TimeUnit.SECONDS.toMillis(30)
+    /** How long the contact code screen waits before a code may be sent again. */
+    val OTP_RESEND_TIMER_MILLIS = THIRTY_SECONDS_MILLIS
     val DEFAULT_LOCALE: Locale = Locale.ENGLISH
 }

@@ -27,7 +27,9 @@ data class ButtonData(
     var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     val actionType: String? = null,
     val hasMargin: Boolean = false,
-    val hasPadding: Boolean = false
+    val hasPadding: Boolean = false,
+    /** An icon-font code drawn beside the text. */
+    val iconFont: String? = null,
 ) : ClickableItem, ListItem, Parcelable {
     override fun getStableId(): String = hashCode().toString()
 }

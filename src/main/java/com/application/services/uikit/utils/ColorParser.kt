@@ -13,6 +13,10 @@ object ColorParser {
     @JvmOverloads
     fun parseColor(defaultColor: Int = Color.TRANSPARENT, colorHex: String?): Int = ColorParseUtils.parseColor(colorHex) ?: defaultColor
 
+    /** The given colour, else defaultColor. */
+    @JvmStatic
+    fun resolveColor(defaultColor: Int, color: Int?): Int = color ?: defaultColor
+
     /** The text followed by the icon-font glyph iconText, the glyph in iconColor and, when iconSize (px) is given, at that size. */
     @JvmStatic
     fun getTextWithIcon(context: Context, text: String?, iconSize: Int = 0, iconText: String?, iconColor: Int): CharSequence {

@@ -159,4 +159,9 @@ class TabbedMainViewModel(
         fun create(activity: FragmentActivity): TabbedMainViewModel =
             ViewModelProvider(activity, ViewModelFactory(activity))[TabbedMainViewModel::class.java]
     }
+
+    /** The factory of the activity's shared models, for screens that ask for it by this name. */
+    object SavedStateViewModelFactory {
+        fun getInstance(activity: FragmentActivity): ViewModelProvider.Factory = ViewModelFactory(activity)
+    }
 }

@@ -8,4 +8,12 @@ import com.application.services.uikit.customviews.otp.CustomOtpView
 class OtpEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : CustomOtpView(context, attrs)
+) : CustomOtpView(context, attrs) {
+
+    /** Whether an error is shown on the field (set by [error], cleared by error(null)). */
+    val hasError: Boolean get() = error != null
+
+    fun error(message: CharSequence?) {
+        error = message
+    }
+}

@@ -1,7 +1,28 @@
 package com.application.services.partner.screens.contactdetailszfb.repo
 
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.BaseResponse
 import com.application.services.partner.data.repos.BaseRepo
+import com.application.services.partner.screens.contactdetailszfb.data.InitiateSFAResponse
 import com.application.services.partner.screens.contactdetailszfb.service.ManageContactDetailsAPI
 
 /** The manage-contact-details calls, shared by the five contact-detail view models of one factory. */
-class ManageContactDetailsRepo(private val api: ManageContactDetailsAPI) : BaseRepo()
+class ManageContactDetailsRepo(private val api: ManageContactDetailsAPI) : BaseRepo() {
+
+    suspend fun initiatePhone(
+        countryCode: Int, phone: String, referenceToken: String, settingsRedirect: Boolean,
+        operation: String, packageName: String?, showOtp: Boolean?,
+    ): Resource<InitiateSFAResponse> = resource {
+        api.initiatePhone(countryCode, phone, referenceToken, settingsRedirect, operation, packageName, showOtp)
+    }
+
+    suspend fun initiateEmail(email: String, referenceToken: String, showOtp: Boolean?): Resource<InitiateSFAResponse> =
+        resource { api.initiateEmail(email, referenceToken, showOtp) }
+
+    /** Checks the code sent for entity ("phone" or "email"); success carries the server's message. */
+    suspend fun verify(entity: String, otp: String, referenceToken: String): Resource<BaseResponse> =
+        resource { api.verify(entity, otp, referenceToken) }
+
+    private suspend fun <T> resource(call: suspend () -> T): Resource<T> =
+        safeApiCall(call).fold(onSuccess = { Resource.success(it) }, onFailure = { Resource.error(it.message) })
+}

@@ -20,7 +20,7 @@ class OtpConfirmClickHandler(private val fragment: ZFBVerifyOTPFragment, val otp
             fragment.viewModel?.let { vm ->
                 val initiateSFA = vm.initiateSFAResponse
                 // A missing results id becomes an empty string.
-                val initiateSFAPhone = initiateSFA?.results?.id.orEmpty()
+                val initiateSFAPhone = initiateSFA?.results?.referenceToken.orEmpty()
                 // The block runs on IO within viewModelScope and starts once observed. Each click
                 // creates a new LiveData, so verification runs again.
                 liveData(
@@ -31,7 +31,7 @@ class OtpConfirmClickHandler(private val fragment: ZFBVerifyOTPFragment, val otp
         } else if (entityType == "email") {
             fragment.viewModel?.let { vm ->
                 val initiateSFA = vm.initiateSFAResponse
-                val initiateSFAEmail = initiateSFA?.results?.id.orEmpty()
+                val initiateSFAEmail = initiateSFA?.results?.referenceToken.orEmpty()
                 liveData(
                     vm.viewModelScope.coroutineContext + Dispatchers.IO,
                     block = EmailOtpVerifier(vm, otp, initiateSFAEmail)

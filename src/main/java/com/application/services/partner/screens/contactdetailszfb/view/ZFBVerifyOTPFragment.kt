@@ -56,7 +56,7 @@ class ZFBVerifyOTPFragment :
     var binding: FragmentZfbverifyotpBinding? = null
     var resendTimer: CountDownTimer? = null
 
-    private val smsReceiver by lazy {
+    internal val smsReceiver by lazy {
         SMSBroadCastReceiver(true)
     }
     private val viewModelFactory by lazy {
@@ -172,14 +172,14 @@ class ZFBVerifyOTPFragment :
                         viewModel?.initiateSFAResponse?.let {
                             val countryId = viewModel?.isd ?: 91 //by default in IND
                             val phone = viewModel?.manualPhone ?: kotlin.run { "" }
-                            val email = it.results?.id.orEmpty()
+                            val email = it.results?.referenceToken.orEmpty()
                             // Missing results fields fall back to false and empty strings.
-                            val canReceiveBookings = it.results?.flag ?: false
-                            val canReceivePromotions = it.results?.value.orEmpty()
+                            val canReceiveBookings = it.results?.settingsRedirect ?: false
+                            val canReceivePromotions = it.results?.operation.orEmpty()
 
                             val packageName = context?.packageName
                             val popupConfirmInfo = arguments?.getBoolean("arg_popup_action_confirm")
-                            val initiateSFLiveData = viewModel?.initiateSF(
+                            val initiateSFLiveData = viewModel?.initiatePhoneVerification(
                                 countryId,
                                 phone,
                                 email,
@@ -200,9 +200,9 @@ class ZFBVerifyOTPFragment :
                     "email" -> {
                         viewModel?.initiateSFAResponse?.let {
                             val email = viewModel?.manualEmail.orEmpty()
-                            val canReceivePromotions = it.results?.id.orEmpty()
+                            val canReceivePromotions = it.results?.referenceToken.orEmpty()
                             val popupConfirmInfo = arguments?.getBoolean("arg_popup_action_confirm")
-                            val initiateSFLiveData = viewModel?.initiateEmailSF(
+                            val initiateSFLiveData = viewModel?.initiateEmailVerification(
                                 popupConfirmInfo,
                                 email,
                                 canReceivePromotions
@@ -231,7 +231,7 @@ class ZFBVerifyOTPFragment :
     override fun onSmsTimeout() {
     }
 
-    private fun startResendTimer() {
+    internal fun startResendTimer() {
         binding?.tvResendCode?.visibility = View.VISIBLE
         binding?.tvResendCode?.text = ResourceUtils2.mContext.resources.getString(
             R.string.resend_otp_time_left,

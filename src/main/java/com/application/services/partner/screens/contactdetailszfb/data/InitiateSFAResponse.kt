@@ -1,0 +1,38 @@
+package com.application.services.partner.screens.contactdetailszfb.data
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The answer to starting a contact's verification: the code screen's texts (toolbar header, title,
+ * subtitle naming where the code went, a security note, the continue button) and [results], the
+ * token the entered code is checked against.
+ */
+@Parcelize
+data class InitiateSFAResponse(
+    @SerializedName("header") val header: SFAHeader? = null,
+    @SerializedName("title") val title: SFAComponent? = null,
+    @SerializedName("subtitle") val subtitle: SFAComponent? = null,
+    @SerializedName("security_info") val securityInfo: SFAComponent? = null,
+    @SerializedName("button") val button: SFAComponent? = null,
+    @SerializedName("results") val results: SFAResults? = null,
+) : Parcelable
+
+@Parcelize
+data class SFAHeader(@SerializedName("title") val title: SFAComponent? = null) : Parcelable
+
+@Parcelize
+data class SFAComponent(@SerializedName("text") val text: String? = null) : Parcelable
+
+/**
+ * What the verification runs on: the contact kind ("phone" or "email"), the token the code goes
+ * with, whether the settings page opens afterwards, and the change it makes (add or update).
+ */
+@Parcelize
+data class SFAResults(
+    @SerializedName("entity_type") val entityType: String? = null,
+    @SerializedName("reference_token") val referenceToken: String? = null,
+    @SerializedName("settings_redirect") val settingsRedirect: Boolean? = null,
+    @SerializedName("operation") val operation: String? = null,
+) : Parcelable
