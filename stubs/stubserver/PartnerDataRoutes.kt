@@ -188,17 +188,27 @@ fun partnerDataRoutes(server: StubServer) {
     }
 
     // A new phone number or email for the signed-in user: a code goes to it, and the entered code
-    // (checked against the verification's token) makes it the user's.
-    class ContactChange(val userId: String, val entity: String, val value: String, val code: String)
+    // (checked against the verification's token) makes it the user's. One that another user holds is
+    // refused with a warning; confirmed (show_otp), the verified change takes it from that user.
+    class ContactChange(val userId: String, val entity: String, val value: String, val code: String, val takenFrom: User?)
     val contactChanges = HashMap<String, ContactChange>()   // reference token -> change waiting for its code
+    fun contactOf(user: User, entity: String) = if (entity == "phone") user.phone else user.email
     fun StubServer.startContactChange(call: StubServer.Call, entity: String, value: String): Any {
         val user = user(call)
-        val current = if (entity == "phone") user.phone else user.email
-        if (value.equals(current, ignoreCase = true)) throw StubServer.ApiError(400, "This is already your $entity")
-        if (users.values.any { it.id != user.id && value.equals(if (entity == "phone") it.phone else it.email, ignoreCase = true) })
-            throw StubServer.ApiError(409, "This $entity is linked to another account")
+        if (value.equals(contactOf(user, entity), ignoreCase = true)) throw StubServer.ApiError(400, "This is already your $entity")
+        val holder = users.values.firstOrNull { it.id != user.id && value.equals(contactOf(it, entity), ignoreCase = true) }
+        if (holder != null && call.param("show_otp") != "true") return mapOf(
+            "status" to "failed", "message" to "This $entity is linked to another account", "is_popup_required" to false,
+            "popup_responses" to listOf(mapOf(
+                "primary_component" to mapOf("text" to "Already in use"),
+                "secondary_component" to mapOf("text" to "This $entity is linked to another account"),
+                "tertiary_component" to mapOf("subtitle" to "Using it here removes it from that account"),
+                "footer_component" to mapOf("text" to "Use it here"),
+                "quaternary_component" to mapOf("text" to "Cancel"),
+            )),
+        )
         val token = UUID.randomUUID().toString()
-        contactChanges[token] = ContactChange(user.id, entity, value, (100000 + kotlin.random.Random.nextInt(900000)).toString())
+        contactChanges[token] = ContactChange(user.id, entity, value, (100000 + kotlin.random.Random.nextInt(900000)).toString(), holder)
         val shown = if (entity == "phone") "******${value.takeLast(4)}" else value
         return mapOf(
             "header" to mapOf("title" to mapOf("text" to "Verify $entity")),
@@ -229,6 +239,7 @@ fun partnerDataRoutes(server: StubServer) {
         if (call.param("otp") != change.code) throw StubServer.ApiError(400, "Incorrect code")
         contactChanges.remove(call.param("reference_token"))
         if (change.entity == "phone") user.phone = change.value else user.email = change.value
+        change.takenFrom?.let { if (change.entity == "phone") it.phone = "" else it.email = "" }
         json(ok(if (change.entity == "phone") "Phone number updated" else "Email updated"))
     }
 

@@ -57,6 +57,11 @@ public final class ZImageLoader {
         loadImage(view, url, listener);
     }
 
+    /** The partner screens' short form of loadImage: a mode and options, loaded as above. */
+    public static void m(ImageView view, String url, int mode, Object options) {
+        o(view, url, null);
+    }
+
     public static void m(ImageView view, String url) {
         loadImage(view, url, null);
     }

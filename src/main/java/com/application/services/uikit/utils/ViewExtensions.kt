@@ -264,3 +264,9 @@ fun android.widget.EditText.textChanges(onChange: (String) -> Unit) {
         override fun afterTextChanged(s: android.text.Editable?) = onChange(s?.toString().orEmpty())
     })
 }
+
+/** Calls onChange with the text after each edit. */
+fun TextView.afterTextChanged(onChange: (String) -> Unit) = ViewUtils2.afterTextChanged(this, onChange)
+
+/** A short toast tinted with colorRes. */
+fun showDisplayToast(colorRes: Int, context: android.content.Context, message: String?) = ViewUtils2.showColoredToast(colorRes, context, message)

@@ -60,6 +60,23 @@ abstract class BaseFragment : Fragment, FragmentHost {
 
     open fun isAddUserScreen() = false
 
+    /** Whether the screen fills the window; the add-contact screen says so. */
+    open fun isFullScreen() = false
+
+    /**
+     * Opens fragment with args over this screen: a dialog page (a picker) in requestListener's child
+     * manager, else this screen's, so that it reports its pick there; any other page on the
+     * activity's stack.
+     */
+    fun addFragment(fragment: Fragment, args: Bundle? = null, requestListener: Fragment? = null) {
+        args?.let { fragment.arguments = it }
+        if (fragment is DialogFragment) {
+            fragment.show((requestListener ?: this).childFragmentManager, fragment.javaClass.simpleName)
+        } else {
+            (activity as? BaseActivity)?.addFragment(fragment)
+        }
+    }
+
     fun showFragment(
         fragment: Fragment,
         addToBackStack: Boolean = true,

@@ -12,12 +12,19 @@ class ManageContactDetailsRepo(private val api: ManageContactDetailsAPI) : BaseR
     suspend fun initiatePhone(
         countryCode: Int, phone: String, referenceToken: String, settingsRedirect: Boolean,
         operation: String, packageName: String?, showOtp: Boolean?,
-    ): Resource<InitiateSFAResponse> = resource {
+    ): Resource<InitiateSFAResponse> = started {
         api.initiatePhone(countryCode, phone, referenceToken, settingsRedirect, operation, packageName, showOtp)
     }
 
     suspend fun initiateEmail(email: String, referenceToken: String, showOtp: Boolean?): Resource<InitiateSFAResponse> =
-        resource { api.initiateEmail(email, referenceToken, showOtp) }
+        started { api.initiateEmail(email, referenceToken, showOtp) }
+
+    /** A start the server refuses ("failed") is an error that keeps the answer, with its popups. */
+    private suspend fun started(call: suspend () -> InitiateSFAResponse): Resource<InitiateSFAResponse> =
+        resource(call).let { result ->
+            val answer = result.data
+            if (answer?.status == "failed") Resource.error(answer.message, answer) else result
+        }
 
     /** Checks the code sent for entity ("phone" or "email"); success carries the server's message. */
     suspend fun verify(entity: String, otp: String, referenceToken: String): Resource<BaseResponse> =

@@ -37,7 +37,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.zomato.chatsdk.chatuikit.helpers.f_2
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.zimageloader.ZImageLoader
-import kotlin.jvm.internal.k_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Collects a new phone number or email, chosen by the verify response's entityType, and starts OTP
@@ -71,12 +71,12 @@ class ZFBAddEntityFragment : BaseFragment(R.layout.fragment_zfbaddentity), ListI
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         context?.let {
-            viewModel = ViewModelProvider(this, ViewModelFactory(it))[ZFBVerifyOtpViewModel::class]
+            viewModel = ViewModelProvider(this, ViewModelFactory(it))[ZFBVerifyOtpViewModel::class.java]
         }
 
         // Fails on the first required child view that is missing from the layout
         fun findRequiredView(id: Int): View =
-            k_2.B(id, view)
+            ViewBindings.findChildViewById<View>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val button = findRequiredView(R.id.btnOTP) as ZButton
@@ -115,12 +115,19 @@ class ZFBAddEntityFragment : BaseFragment(R.layout.fragment_zfbaddentity), ListI
         // model, and every step that follows is skipped.
         viewModel?.verifyResponse = arguments?.getParcelable(ARG_VERIFY_RESPONSE)
         viewModel?.userData = arguments?.getParcelable(ARG_USER_DATA)
+        // A warning the user accepted (the dialog's main action) sends the contact again, confirmed.
+        viewModel?.popupConfirmed?.observe(viewLifecycleOwner) { event ->
+            when (event.take()) {
+                "phone" -> verifyPhone(true)
+                "email" -> verifyEmail(true)
+            }
+        }
         binding?.apply {
             // Only "phone" and "email" configure a layout. Any other value leaves both layouts
             // untouched and sets no click handler on the action button.
-            val verificationType = viewModel?.verifyResponse?.results()?.entityType()
-            val contentLayout = clEmailInput
-            val footerLayout = clPhoneInput
+            val verificationType = viewModel?.verifyResponse?.results?.entityType
+            val contentLayout = this.contentLayout
+            val footerLayout = this.footerLayout
             // If verificationType is phone, configure for phone input
             if (verificationType == "phone") {
                 footerLayout.visibility = View.VISIBLE
@@ -133,8 +140,8 @@ class ZFBAddEntityFragment : BaseFragment(R.layout.fragment_zfbaddentity), ListI
                         // gives 91, "0" gives 91, "1a" throws and is caught to give 91, and "44"
                         // gives 44.
                         viewModel?.countryCode = viewModel?.userData
-                            ?.phoneDetails()
-                            ?.countryCode()
+                            ?.phoneDetails
+                            ?.countryCode
                             ?.takeIf { it.isNotBlank() }
                             ?.toInt()
                             ?.takeIf { it != 0 }
@@ -146,13 +153,13 @@ class ZFBAddEntityFragment : BaseFragment(R.layout.fragment_zfbaddentity), ListI
                     // The label takes isdCode as-is, while countryCode comes from a different
                     // field, so the two can differ. The label falls back to "+91".
                     subtitleText.text = viewModel?.userData
-                        ?.phoneDetails()
-                        ?.isdCode()
+                        ?.phoneDetails
+                        ?.isdCode
                         ?: "+91"
 
-                    titleText.text = verifyResponse?.title()?.text()
+                    titleText.text = verifyResponse?.title?.text
 
-                    actionButton.text = verifyResponse?.button()?.text()
+                    actionButton.text = verifyResponse?.button?.text
 
                     // The watcher is attached before the prefilled text is set, so a stored number
                     // enables the button right away.
@@ -166,15 +173,15 @@ class ZFBAddEntityFragment : BaseFragment(R.layout.fragment_zfbaddentity), ListI
 
                     secondInput.setText(
                         viewModel?.userData
-                            ?.phoneDetails()
-                            ?.phoneNumber()
+                            ?.phoneDetails
+                            ?.phoneNumber
                     )
                     // Puts the cursor at the end of the prefilled number. With no stored number
                     // this is 0.
                     secondInput.setSelection(
                         viewModel?.userData
-                            ?.phoneDetails()
-                            ?.phoneNumber()?.length ?: 0
+                            ?.phoneDetails
+                            ?.phoneNumber?.length ?: 0
                     )
                     showKeyboard(secondInput)
 
@@ -197,7 +204,7 @@ class ZFBAddEntityFragment : BaseFragment(R.layout.fragment_zfbaddentity), ListI
                     binding?.apply {
                         subtitleText.setOnClickListener(listener)
                         leadingIcon.setOnClickListener(listener)
-                        downArrow.setOnClickListener(listener)
+                        trailingIcon.setOnClickListener(listener)
 
                         actionButton.onClickWithDebounceNeo { verifyPhone(false) }
                     }
@@ -211,13 +218,13 @@ class ZFBAddEntityFragment : BaseFragment(R.layout.fragment_zfbaddentity), ListI
                     val verifyResponse = viewModel?.verifyResponse
 
                     binding?.apply {
-                        titleText.text = verifyResponse?.title()?.text()
-                        actionButton.text = verifyResponse?.button()?.text()
+                        titleText.text = verifyResponse?.title?.text
+                        actionButton.text = verifyResponse?.button?.text
                         firstInput.afterTextChanged { text ->
                             actionButton.isEnabled = !text.isNullOrBlank()
                         }
-                        firstInput.setText(viewModel?.userData?.email())
-                        firstInput.setSelection(viewModel?.userData?.email()?.length ?: 0)
+                        firstInput.setText(viewModel?.userData?.email)
+                        firstInput.setSelection(viewModel?.userData?.email?.length ?: 0)
                         showKeyboard(firstInput)
 
                         actionButton.onClickWithDebounceNeo { verifyEmail(false) }
@@ -225,10 +232,10 @@ class ZFBAddEntityFragment : BaseFragment(R.layout.fragment_zfbaddentity), ListI
                 }
             }
 
-            val subtitle = viewModel?.verifyResponse?.header()?.title()?.text()
+            val subtitle = viewModel?.verifyResponse?.header?.title?.text
             toolbar.title = subtitle
             toolbar.setNavigationOnClickListener {
-                parentFragmentManager.Y(FragmentManager.POP_BACK_STACK_INCLUSIVE, "SFAFragment")
+                parentFragmentManager.popBackStack("SFAFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
 
             // The callback is tied to viewLifecycleOwner, so it is removed in onDestroyView and
@@ -237,7 +244,7 @@ class ZFBAddEntityFragment : BaseFragment(R.layout.fragment_zfbaddentity), ListI
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object :
                 OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    parentFragmentManager.Y(FragmentManager.POP_BACK_STACK_INCLUSIVE, "SFAFragment")
+                    parentFragmentManager.popBackStack("SFAFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 }
             })
         }
@@ -266,16 +273,16 @@ class ZFBAddEntityFragment : BaseFragment(R.layout.fragment_zfbaddentity), ListI
      */
     override fun onItemClick(item: ListItem, position: Int) {
         if (item is Country) {
-            viewModel?.countryCode = item.dialCode()
-            binding?.subtitleText?.text = "+" + item.dialCode().toString()
+            viewModel?.countryCode = item.isdCode
+            binding?.subtitleText?.text = "+" + item.isdCode.toString()
             binding?.secondInput?.text?.clear()
             // A country without a flag URL passes an empty string.
-            ZImageLoader.o(binding?.leadingIcon, item.flagUrl() ?: "", null)
+            ZImageLoader.o(binding?.leadingIcon, item.flagUrl ?: "", null)
             binding?.secondInput?.let { showKeyboard(it) }
         }
     }
 
-    override fun onItemActionClick(item: ListItem, position: Int, action: String?) {}
+    override fun onItemAction(item: ListItem, position: Int, action: String?) {}
 
     /**
      * Results are observed with the view lifecycle, so updates stop after onDestroyView. The
@@ -287,20 +294,20 @@ class ZFBAddEntityFragment : BaseFragment(R.layout.fragment_zfbaddentity), ListI
             viewModel?.initiateEmailVerification(
                 shouldShowOtp = shouldShowOtp,
                 emailId = firstInput.text?.toString() ?: "",
-                referenceToken = viewModel?.verifyResponse?.results()?.referenceToken() ?: ""
+                referenceToken = viewModel?.verifyResponse?.results?.referenceToken ?: ""
             )?.observe(viewLifecycleOwner) {
-                loadingIndicator.visibility =
+                frameView.visibility =
                     if (it.status == ResourceStatus.LOADING) View.VISIBLE else View.GONE
                 when (it.status) {
                     ResourceStatus.SUCCESS -> {
                         (activity as? BaseActivity)?.replaceFragmentInContainer(
                             ZFBVerifyOTPFragment.newInstance(
-                                verifyResponse = it.data,
-                                authType = firstInput.text.toString(),
-                                mapKey = "email",
-                                sourceScreen = arguments?.getString(ARG_SOURCE_SCREEN),
-                                userId = viewModel?.userData?.userId,
-                                shouldShowOtp = shouldShowOtp
+                                response = it.data,
+                                email = firstInput.text.toString(),
+                                entityType = "email",
+                                sourceScreen = arguments?.getString(ARG_SOURCE_SCREEN).orEmpty(),
+                                userType = viewModel?.userData?.userId.orEmpty(),
+                                popupActionConfirm = shouldShowOtp
                             )
                         )
                         val eventAnalytics = AnalyticsEvent2(
@@ -332,24 +339,25 @@ class ZFBAddEntityFragment : BaseFragment(R.layout.fragment_zfbaddentity), ListI
             viewModel?.initiatePhoneVerification(
                 countryCode = viewModel?.countryCode?.toInt() ?: "91".toInt(),
                 phoneNumber = inputLayout.editText?.text.toString(),
-                referenceToken = viewModel?.verifyResponse?.results()?.referenceToken() ?: "",
-                settingsRedirect = viewModel?.verifyResponse?.results()?.settingsRedirect() ?: false,
-                operation = viewModel?.verifyResponse?.results()?.operation() ?: "",
+                referenceToken = viewModel?.verifyResponse?.results?.referenceToken ?: "",
+                settingsRedirect = viewModel?.verifyResponse?.results?.settingsRedirect ?: false,
+                operation = viewModel?.verifyResponse?.results?.operation ?: "",
                 requestCode = context?.packageName,
                 shouldShowOtp = shouldShowOtp
             )?.observe(viewLifecycleOwner) {
-                loadingIndicator.visibility =
+                frameView.visibility =
                     if (it.status == ResourceStatus.LOADING) View.VISIBLE else View.GONE
                 when (it.status) {
                     ResourceStatus.SUCCESS -> {
                         (activity as? BaseActivity)?.replaceFragmentInContainer(
                             ZFBVerifyOTPFragment.newInstance(
-                                verifyResponse = it.data,
-                                authType = secondInput.text.toString(),
-                                mapKey = "phone",
-                                sourceScreen = arguments?.getString(ARG_SOURCE_SCREEN),
-                                userId = viewModel?.userData?.userId,
-                                shouldShowOtp = shouldShowOtp
+                                response = it.data,
+                                phone = secondInput.text.toString(),
+                                isd = viewModel?.countryCode,
+                                entityType = "phone",
+                                sourceScreen = arguments?.getString(ARG_SOURCE_SCREEN).orEmpty(),
+                                userType = viewModel?.userData?.userId.orEmpty(),
+                                popupActionConfirm = shouldShowOtp
                             )
                         )
                     }
@@ -377,23 +385,23 @@ class ZFBAddEntityFragment : BaseFragment(R.layout.fragment_zfbaddentity), ListI
         val data = resource.data
         val errorMessage = resource.message // Get the error message from the resource
         // An empty popup list is treated the same as a missing one, so it ends in the plain toast.
-        val popupResponses = data?.popupResponses()?.takeIf {
+        val popupResponses = data?.popupResponses?.takeIf {
             it.isNotEmpty()
         }
         if (popupResponses != null) {
             f_2.g(this, context)
-            if (data.isPopupRequired() == true) {
+            if (data.isPopupRequired == true) {
                 // Full screen warning built from the first popup response
                 val warningData = viewModel?.let {
                     popupResponses.firstOrNull()?.let { popupData ->
                         WarningUIData(
-                            popupData.primaryComponent()?.text(),
-                            popupData.secondaryComponent()?.text(),
-                            popupData.tertiaryComponent()?.subtitle(),
-                            popupData.footerComponent()?.text(),
-                            popupData.footerComponent()?.deeplink?.url(),
-                            popupData.quaternaryComponent()?.text(),
-                            popupData.quaternaryComponent()?.deeplink?.url()
+                            popupData.primaryComponent?.text,
+                            popupData.secondaryComponent?.text,
+                            popupData.tertiaryComponent?.subtitle,
+                            popupData.footerComponent?.text,
+                            popupData.footerComponent?.deeplink?.url,
+                            popupData.quaternaryComponent?.text,
+                            popupData.quaternaryComponent?.deeplink?.url
                         )
                     }
                 }
@@ -417,17 +425,16 @@ class ZFBAddEntityFragment : BaseFragment(R.layout.fragment_zfbaddentity), ListI
                 context?.let {
                     val dialog = BoxDialog(
                         context = it,
-                        txtTitle = popupData?.primaryComponent()?.text(),
-                        txtSubtitle = popupData?.secondaryComponent()?.text()
+                        title = popupData?.primaryComponent?.text,
+                        subtitle = popupData?.secondaryComponent?.text,
+                        subtitle2 = popupData?.tertiaryComponent?.subtitle,
                     )
-                    popupData?.tertiaryComponent()?.subtitle()
-                        ?.let { subtitle -> dialog.description = subtitle }
 
-                    dialog.setPrimaryButton(popupData?.footerComponent()?.text(), null) {
+                    dialog.setPositiveButtonListener(popupData?.footerComponent?.text, null) {
                         viewModel?.handleWarningPopupCTA(popupResponses, mapKey)
                     }
 
-                    dialog.setSecondaryButton(popupData?.quaternaryComponent()?.text(), null) {
+                    dialog.setNegativeButtonListener(popupData?.quaternaryComponent?.text, null) {
                         dialog.dismiss()
                     }
 

@@ -27,7 +27,7 @@ class ZFBVerifyOTPFragment :
 
     companion object {
         fun newInstance(
-            response: InitiateSFAResponse,
+            response: InitiateSFAResponse?,
             phone: String? = null,
             isd: Int? = null,
             email: String? = null,
