@@ -6,7 +6,8 @@
  * support's help tree (its order issues listed from the caller's live orders), and the feedback on the
  * users' support tickets (once per ticket); the users' escalation levels and the tickets raised at them (once per level);
  * the tickets raised from the help tree's ticket options (one open ticket per user and option); the reasons offered for a
- * concern about an order's open complaint, and the concern raised (once per order).
+ * concern about an order's open complaint, and the concern raised (once per order); the orders an outlet let time out
+ * and its acknowledgement of them (once, by one of the actions offered).
  */
 package stubserver
 
@@ -168,6 +169,43 @@ fun partnerOrdersRoutes(server: StubServer) {
         val order = order(call, call.pathParam("order_id"))
         if (order.state != "PREPARING") throw StubServer.ApiError(409, "Order ${order.id} is ${order.state}")
         json(mapOf("title" to "Add preparation time", "allowed_buckets_in_minutes" to listOf(5, 10, 15).filter { order.delayMinutes + it <= maxDelayMinutes }))
+    }
+    // Order timeouts: the orders an outlet did not accept in time (which turned it offline), and how the
+    // outlet acknowledged them (once, by one of the actions offered)
+    val missedOrders = mapOf("101" to listOf("8801", "8802"))
+    val timeoutActions = linkedMapOf(
+        "view_reason" to ("See why you are offline" to "partner-app://why-res-offline"),
+        "contact_support" to ("Contact support" to "partner-app://support"),
+    )
+    val timeoutAcks = HashMap<String, String>()
+    fun StubServer.timedOutOutlet(call: StubServer.Call): Pair<String, List<String>> {
+        val resId = call.param("res_id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "res_id missing")
+        if (resId !in outletsOf[sessions.require(call)].orEmpty()) throw StubServer.ApiError(403, "No access to outlet $resId")
+        return resId to (missedOrders[resId] ?: throw StubServer.ApiError(404, "No order timeout for outlet $resId"))
+    }
+    server.get("merchant-app/orders/timeout") { call ->
+        val (resId, missed) = timedOutOutlet(call)
+        val ack = timeoutAcks[resId]
+        json(mapOf(
+            "title" to "Order timeout",
+            "banner" to mapOf(
+                "title" to "${missed.size} orders were not accepted in time",
+                "subtitle" to (ack?.let { "Acknowledged: ${timeoutActions.getValue(it).first}" } ?: "Your outlet was turned offline"),
+            ),
+            "info" to missed.map { "Order $it timed out" },
+            "actions" to if (ack != null) emptyList() else timeoutActions.map { (type, action) ->
+                mapOf("title" to action.first, "deeplink" to action.second, "type" to type)
+            },
+            "button" to mapOf("type" to "deeplink", "title" to "Raise a ticket", "deeplink" to mapOf("url" to "partner-app://support")),
+        ))
+    }
+    server.post("merchant-app/orders/timeout/acknowledge") { call ->
+        val (resId, _) = timedOutOutlet(call)
+        val type = call.param("type")
+        if (type !in timeoutActions) throw StubServer.ApiError(400, "Unknown action $type")
+        timeoutAcks[resId]?.let { throw StubServer.ApiError(409, "Timeout already acknowledged") }
+        timeoutAcks[resId] = type!!
+        json(mapOf("status" to "success", "message" to "Timeout acknowledged"))
     }
     server.get("merchant-app/orders/{order_id}") { call ->
         json(JsonObject().apply { addProperty("status", "success"); add("order", order(call, call.pathParam("order_id")).json()) })

@@ -12,8 +12,8 @@ import com.application.services.partner.utils.screenByName
 /**
  * Entry class of the order module (zmfeatureorder), loaded by name through getFeatureNavigator:
  * maps the string ids its callers pass (the home's tabs, the deep-link router) to order screens.
- * Ids that are not listed yield null. No order screen compiles yet, so each is made by class name
- * (null until it does).
+ * Ids that are not listed yield null. Screens are made by class name (null for one that doesn't
+ * compile yet).
  */
 class OrderFeatureImpl : OrderFeatureNavigator {
     override fun createFeatureIntent(context: Context): Intent = Intent(context, TabbedMainActivity::class.java)
@@ -37,6 +37,7 @@ class OrderFeatureImpl : OrderFeatureNavigator {
             "ReviewDetailFragment" to "reviews.ReviewDetailFragment",
             "ReportReviewOptionsFragment" to "reviews.reportreview.ReportReviewOptionsFragment",
             "OrderTimeoutFragment" to "timeout.TimeoutFragment",
+            "OrderDetailFragment" to "OrderDetailFragment",
         )
     }
 }

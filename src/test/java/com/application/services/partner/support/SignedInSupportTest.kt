@@ -6,7 +6,7 @@ import org.junit.After
 import org.junit.Before
 import stubserver.StubServer
 
-/** Support tests run against the stand-in backend, signed in as user "1" of outlet "101". */
+/** Support and order tests run against the stand-in backend, signed in as user "1" of outlet "101". */
 abstract class SignedInSupportTest {
     protected val server: StubServer = StubServer.start()
 

@@ -20,10 +20,13 @@ import com.application.services.partner.order.models.OrderIdsPage
 import com.application.services.partner.order.models.OrderRejectionDetailsResponse
 import com.application.services.partner.order.models.PolicyDetailsResponse
 import com.application.services.partner.order.models.TaxInvoiceHtmlResponse
+import com.application.services.partner.order.models.TimeoutAcknowledgement
+import com.application.services.partner.order.models.TimeoutData
 import com.application.services.partner.order.models.delightcustomer.AdditionalRequest
 import com.application.services.partner.order.models.delightcustomer.DelightOptionsResponse
 import com.application.services.partner.ui.snippet.model.CommunicationsData
 import retrofit2.http.Body
+import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -161,4 +164,11 @@ interface OrdersAPI {
 
     @GET("merchant-app/orders/{order_id}/tax-invoice")
     suspend fun getTaxInvoiceHtml(@Path("order_id") orderId: String): TaxInvoiceHtmlResponse
+
+    @GET("merchant-app/orders/timeout")
+    suspend fun getOrderTimeout(@Query("res_id") resId: String?): TimeoutData
+
+    @FormUrlEncoded
+    @POST("merchant-app/orders/timeout/acknowledge")
+    suspend fun acknowledgeOrderTimeout(@Field("res_id") resId: String?, @Field("type") type: String): TimeoutAcknowledgement
 }

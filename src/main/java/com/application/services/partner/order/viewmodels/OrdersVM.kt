@@ -3,8 +3,10 @@ package com.application.services.partner.order.viewmodels
 import android.app.Application
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.BaseAndroidViewModel
 import com.application.services.partner.data.Resource
@@ -68,6 +70,15 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app) {
     /** The preparation time [orderId] may still take: the minutes the outlet may add, or why it may add none. */
     suspend fun fetchPickupDelay(orderId: String): Resource<PickupDelayResponse> =
         newOrdersRepo.getDelayData(orderId).fold({ Resource.success(it) }, { Resource.error(it.message) })
+
+    /** One order as the backend has it now: loading, then the order, or why it could not be had. */
+    fun fetchOrder(orderId: String): LiveData<Resource<OrderItem>> = liveData {
+        emit(Resource.loading())
+        emit(newOrdersRepo.fetchNewOrder(orderId).fold(
+            { Resource.create(it.orderItem, if (it.orderItem == null) it.message else null) },
+            { Resource.error(it.message) },
+        ))
+    }
 
     fun updateOrderItem(orderItem: OrderItem) {
         orders[orderItem.id] = orderItem

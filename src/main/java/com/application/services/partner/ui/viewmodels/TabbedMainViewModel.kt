@@ -133,6 +133,9 @@ class TabbedMainViewModel(
         }
     }
 
+    /** An asset the outlet acknowledged on its own screen (an order timeout's): acknowledged as the home's modal would be. */
+    fun onAssetAcknowledged(assetId: String) = acknowledgeInAppModal(assetId.toIntOrNull(), null, null)
+
     /** Opens a support ticket's conversation: the chat token for the ticket, or why it failed. */
     fun fetchConversation(ticketId: String): LiveData<Resource<ChatAccessTokenResponse>> = liveData {
         emit(Resource.loading())

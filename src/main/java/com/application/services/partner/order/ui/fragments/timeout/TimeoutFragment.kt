@@ -16,8 +16,8 @@ import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.snippet.model.ClickActionData
 import com.application.services.partner.ui.viewmodels.TabbedMainViewModel
 import com.application.services.partner.ui.viewmodels.ViewModelFactory
-import com.application.services.partner.utils.MerchantPrefs
-import com.application.services.partner.utils.StringUtils
+import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.UriUtils
 import com.application.services.partner.data.Resource
 import com.application.services.partner.network.AlertManager
 import com.application.services.partner.utils.markdown.MarkdownParser
@@ -32,6 +32,7 @@ import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapte
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
 import com.application.services.uikit.utils.ResourceUtils2
+import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.ViewUtils2
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.analytics.AnalyticsEvent2
@@ -105,7 +106,7 @@ class TimeoutFragment : BaseFragment(R.layout.fragment_timeout) {
                         (activity as? DeepLinkHandler)?.let { deepLinkHandler ->
                             PartnerUtils.navigateToDeepLink(
                                 deepLinkHandler,
-                                StringUtils.toDeepLinkUri(it.first as String), 2
+                                UriUtils.parseUri(it.first as String)
                             )
                         }
                         val eType = it.second as String
@@ -128,7 +129,7 @@ class TimeoutFragment : BaseFragment(R.layout.fragment_timeout) {
                                         AnalyticsEvent2(
                                             "event_timeout_screen_acknowledge_successful",
                                             arrayOf(
-                                                MerchantPrefs.resIdTracker(),
+                                                AppPreferences.getResId(),
                                                 assetId
                                             )
                                         ).track()
@@ -145,7 +146,7 @@ class TimeoutFragment : BaseFragment(R.layout.fragment_timeout) {
                         AnalyticsEvent2(
                             "event_timeout_screen_acknowledge_tapped",
                             arrayOf(
-                                MerchantPrefs.resIdTracker(),
+                                AppPreferences.getResId(),
                                 assetId
                             )
                         ).track()
@@ -155,7 +156,7 @@ class TimeoutFragment : BaseFragment(R.layout.fragment_timeout) {
                     AnalyticsEvent2(
                         "event_order_timeout_action_tapped",
                         arrayOf(
-                            MerchantPrefs.resIdTracker(),
+                            AppPreferences.getResId(),
                             "${item.title?.text}",
                             "${item.extraData}",
                             assetId
@@ -170,7 +171,7 @@ class TimeoutFragment : BaseFragment(R.layout.fragment_timeout) {
                             (activity as? DeepLinkHandler)?.let{deepLinkHandler->
                                 PartnerUtils.navigateToDeepLink(
                                     deepLinkHandler,
-                                    StringUtils.toDeepLinkUri(it.first as String), 2
+                                    UriUtils.parseUri(it.first as String)
                                 )
                             }
                             val eType = it.second as String
@@ -190,7 +191,7 @@ class TimeoutFragment : BaseFragment(R.layout.fragment_timeout) {
                                             AnalyticsEvent2(
                                                 "event_timeout_screen_acknowledge_successful",
                                                 arrayOf(
-                                                    MerchantPrefs.resIdTracker(),
+                                                    AppPreferences.getResId(),
                                                     assetId
                                                 )
                                             ).track()
@@ -205,7 +206,7 @@ class TimeoutFragment : BaseFragment(R.layout.fragment_timeout) {
                             AnalyticsEvent2(
                                 "event_timeout_screen_acknowledge_tapped",
                                 arrayOf(
-                                    MerchantPrefs.resIdTracker(),
+                                    AppPreferences.getResId(),
                                     assetId
                                 )
                             ).track()
@@ -215,7 +216,7 @@ class TimeoutFragment : BaseFragment(R.layout.fragment_timeout) {
                     AnalyticsEvent2(
                         "event_order_timeout_action_tapped",
                         arrayOf(
-                            MerchantPrefs.resIdTracker(),
+                            AppPreferences.getResId(),
                             "${item.title?.text}",
                             "${item.extraData}",
                             assetId
@@ -317,7 +318,7 @@ class TimeoutFragment : BaseFragment(R.layout.fragment_timeout) {
 
         // Alerts bound to the view lifecycle stop when the view goes away and restart when it is
         // recreated.
-        AlertManager.alerts.observe(viewLifecycleOwner) {
+        AlertManager.alertEvents.observe(viewLifecycleOwner) {
             AlertManager.showAlert(this, it)
         }
 
@@ -330,7 +331,7 @@ class TimeoutFragment : BaseFragment(R.layout.fragment_timeout) {
                 RemoveDisputeAction()
             }
             toolbar.setNavigationOnClickListener {
-                onBackPressed()
+                activity?.onBackPressed()
             }
         }
 
@@ -342,7 +343,7 @@ class TimeoutFragment : BaseFragment(R.layout.fragment_timeout) {
         AnalyticsEvent2(
             "event_timeout_screen_impression",
             arrayOf(
-                MerchantPrefs.resIdTracker(),
+                AppPreferences.getResId(),
                 assetId
             )
         ).track()
@@ -353,6 +354,38 @@ class TimeoutFragment : BaseFragment(R.layout.fragment_timeout) {
      */
     private fun showTimeoutData(timeoutData: TimeoutData){
         TimeoutDataHandler(timeoutData)
+    }
+
+    /** Shows the loaded timeout: the toolbar title, the info lines, the banner and action rows, and the bottom button. */
+    private inner class TimeoutDataHandler(timeoutData: TimeoutData) {
+        init {
+            binding?.toolbar?.title = timeoutData.title
+            titleAdapter.setData(timeoutData.info.orEmpty().map { TitleData(id = it, title = TextData(it)) })
+            // An action's extraData is the Pair the click listener reads: its link, then the type it acknowledges with.
+            listAdapter.setData(listOfNotNull(timeoutData.banner) + timeoutData.actions.orEmpty().map {
+                ActionItemData(TextData(it.title), Pair(it.deeplink.orEmpty(), it.type.orEmpty()))
+            })
+            clickActionData = timeoutData.button
+            binding?.btnAction?.apply {
+                text = timeoutData.button?.title
+                visibility = if (timeoutData.button == null) View.GONE else View.VISIBLE
+            }
+        }
+    }
+
+    /** The bottom button: opens the link of the button's action. */
+    private inner class RemoveDisputeAction {
+        init {
+            clickActionData?.let { RaiseTicketClickHandler(it) }
+        }
+    }
+
+    /** Opens the link of an action (the bottom button's, or the one the backend names after an acknowledgement). */
+    private inner class RaiseTicketClickHandler(action: ClickActionData) {
+        init {
+            val link = action.deeplink?.url
+            (activity as? DeepLinkHandler)?.let { host -> link?.let { PartnerUtils.navigateToDeepLink(host, UriUtils.parseUri(it)) } }
+        }
     }
 
     companion object

@@ -1,0 +1,56 @@
+package com.application.services.partner.order.ui.fragments
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
+import com.application.services.partner.R
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.order.viewmodels.OrdersVM
+import com.application.services.partner.ui.fragments.BaseFragment
+import com.application.services.partner.zmfeatureorder.R as OrderR
+
+/**
+ * One order's page (link order-details?tabId=..., the order list and history open it too): the order
+ * as the backend has it now -- its state, customer, dishes and total -- or why it could not be had.
+ */
+class OrderDetailFragment : BaseFragment(OrderR.layout.fragment_order_detail) {
+
+    private val orderId: String? by lazy { arguments?.getString(ARG_ORDER_ID) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val toolbar = view.findViewById<Toolbar>(OrderR.id.toolbar)
+        toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
+        val id = orderId ?: return
+        toolbar.title = getString(OrderR.string.order_detail_title, id)
+        OrdersVM.getInstance(requireActivity()).fetchOrder(id).observe(viewLifecycleOwner) { resource ->
+            view.findViewById<View>(OrderR.id.pbLoader).visibility =
+                if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
+            val error = view.findViewById<TextView>(OrderR.id.tvError)
+            error.visibility = if (resource.status == Resource.Status.ERROR) View.VISIBLE else View.GONE
+            error.text = resource.message ?: getString(R.string.something_went_wrong)
+            resource.data?.let { showOrder(view, it) }
+        }
+    }
+
+    private fun showOrder(view: View, order: OrderItem) {
+        view.findViewById<TextView>(OrderR.id.tvOrderState).text = order.status
+        view.findViewById<TextView>(OrderR.id.tvCustomerDetails).text =
+            getString(OrderR.string.order_detail_customer, order.creator?.name.orEmpty())
+        view.findViewById<TextView>(OrderR.id.tvDishes).text = order.cart?.items?.dishes.orEmpty().filterNotNull()
+            .joinToString("\n") { getString(OrderR.string.order_detail_dish, it.name.orEmpty(), it.quantity) }
+        view.findViewById<TextView>(OrderR.id.tvTotal).text =
+            order.cart?.total?.details?.let { "${it.name.orEmpty()} ${it.amount.orEmpty()}" }
+    }
+
+    companion object {
+        private const val ARG_ORDER_ID = "order_id"
+
+        fun newInstance(orderId: String?, sourceScreen: String? = null, deepLink: Bundle? = null) = OrderDetailFragment().apply {
+            arguments = bundleOf(ARG_ORDER_ID to orderId, "arg_source_screen" to sourceScreen, "extra_args" to deepLink)
+        }
+    }
+}

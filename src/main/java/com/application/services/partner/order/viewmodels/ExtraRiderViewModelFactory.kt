@@ -1,0 +1,20 @@
+package com.application.services.partner.order.viewmodels
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.services.partner.order.repos.OrdersAPI
+import com.application.services.partner.order.ui.fragments.timeout.TimeoutViewModel
+import com.zomato.commons.network.retrofit.RetrofitHelper
+
+/** Builds the order module's screen view models over one OrdersAPI service per factory. */
+class ExtraRiderViewModelFactory(context: Context) : ViewModelProvider.NewInstanceFactory() {
+
+    private val ordersApi by lazy { RetrofitHelper.createService(OrdersAPI::class.java, "Zomato-Android-Merchant") }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
+        modelClass.isAssignableFrom(TimeoutViewModel::class.java) -> TimeoutViewModel(ordersApi)
+        else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
+    } as T
+}
