@@ -7,4 +7,5 @@ val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::partnerCoreRoutes,
     ::chatRoutes,
     ::partnerOrdersRoutes,
+    ::partnerSupportRoutes,
 )

@@ -2,9 +2,14 @@ package com.application.services.partner.data
 
 /**
  * The state of a request as screens observe it: loading, success with its data, or error with a
- * message (and possibly the data held before the error).
+ * message (and possibly the data held before the error, and the failure that caused it).
  */
-open class Resource<out T>(val status: ResourceStatus, val data: T?, val message: String?) {
+open class Resource<out T>(
+    val status: ResourceStatus,
+    val data: T?,
+    val message: String?,
+    val throwable: Throwable? = null,
+) {
 
     enum class ResourceStatus { SUCCESS, ERROR, LOADING }
 
@@ -19,8 +24,8 @@ open class Resource<out T>(val status: ResourceStatus, val data: T?, val message
 
         fun <T> success(data: T?, message: String? = null): Resource<T> = Success(data, message)
 
-        fun <T> error(message: String?, data: T? = null): Resource<T> =
-            Resource(ResourceStatus.ERROR, data, message)
+        fun <T> error(message: String?, data: T? = null, throwable: Throwable? = null): Resource<T> =
+            Resource(ResourceStatus.ERROR, data, message, throwable)
 
         fun <T> loading(data: T? = null): Resource<T> = Resource(ResourceStatus.LOADING, data, null)
 

@@ -1,6 +1,11 @@
 package com.application.services.partner.exception
 
+import com.application.services.partner.data.ErrorResponse
 import java.io.IOException
 
-/** The server answered a request with an error status. */
-class ServerException(val statusCode: Int, message: String?) : IOException(message)
+/** The server answered a request with an error status, and with the error body it sent, if any. */
+class ServerException(
+    val statusCode: Int,
+    message: String?,
+    val errorResponse: ErrorResponse? = null,
+) : IOException(message)

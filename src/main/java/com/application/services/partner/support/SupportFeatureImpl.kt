@@ -15,6 +15,7 @@ import com.application.services.partner.support.network.SupportAPI
 import com.application.services.partner.support.repo.SupportRepository
 import com.application.services.partner.support.screens.escalation.AccountManagerFragment
 import com.application.services.partner.support.screens.escalation.SupportEscalationFragment
+import com.application.services.partner.support.ui.fragments.BankDetailsFragment
 import com.application.services.partner.support.ui.fragments.RaiseConcernBottomSheet
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
@@ -40,6 +41,7 @@ class SupportFeatureImpl : SupportDetailsNavigator {
         "AccountManagerFragment" -> AccountManagerFragment()
         "SupportEscalationFragment" -> SupportEscalationFragment()
         "RaiseConcernBottomSheet" -> RaiseConcernBottomSheet()
+        "BankDetailsFragment" -> BankDetailsFragment()
         // Screens that don't compile yet are made by class name (null until they do).
         else -> screenByName("$PACKAGE.${SCREENS[featureName] ?: return null}")
     }?.apply { arguments = forwardedArgs }
@@ -94,7 +96,6 @@ class SupportFeatureImpl : SupportDetailsNavigator {
         /** Screens by id that wait to compile, by class name under PACKAGE. */
         val SCREENS = mapOf(
             "SalesForceTicketDetailFragment" to "ui.fragments.SalesforceTicketDetailFragment",
-            "BankDetailsFragment" to "ui.fragments.BankDetailsFragment",
             "KitchenAuditReportUpdateFragment" to "ui.fragments.KitchenAuditReportUpdateFragment",
             "SupportOptionDetailFragment" to "ui.fragments.SupportOptionDetailFragment",
             "DIYRestaurantTimingsFragment" to "screens.timings.diyedittimings.DIYRestaurantTimingsFragment",

@@ -2,6 +2,7 @@ package com.application.services.partner.utils
 
 import android.util.Base64
 import android.util.Log
+import com.application.services.partner.data.ErrorResponse
 import com.application.services.partner.exception.ServerException
 import okhttp3.Request
 import okhttp3.Response
@@ -38,15 +39,19 @@ class MerchantAppNetworkCommunicator {
 
     /**
      * Keeps the server's clock offset when the device clock is off by more than ServerTimeUtils.maxTimeDiff,
-     * and fails a call the server refused with a ServerException carrying its status, which the repositories'
-     * callers read.
+     * and fails a call the server refused with a ServerException carrying its status and its error body, which
+     * the repositories' callers read.
      */
     fun u(request: Request, response: Response) {
-        if (!response.isSuccessful) throw ServerException(response.code, response.message)
+        if (!response.isSuccessful) throw ServerException(response.code, response.message, errorBody(response))
         val serverTime = response.headers.getDate("Date")?.time ?: return
         val offset = serverTime - response.receivedResponseAtMillis
         ServerTimeUtils.serverTimeOffset = if (abs(offset) > ServerTimeUtils.maxTimeDiff) offset else 0
     }
+
+    private fun errorBody(response: Response): ErrorResponse? = runCatching {
+        GsonProvider.getGson().fromJson(response.peekBody(64 * 1024L).string(), ErrorResponse::class.java)
+    }.getOrNull()
 
     fun C() {
     }

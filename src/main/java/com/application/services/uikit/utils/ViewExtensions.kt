@@ -203,6 +203,12 @@ fun showSnackbar(colorRes: Int, view: View, text: CharSequence?) {
         .show()
 }
 
+/** The same snackbar on the screen of context (an activity); nothing for another context. */
+fun showSnackbar(colorRes: Int, context: android.content.Context, text: CharSequence?) {
+    val view = (context as? android.app.Activity)?.findViewById<View>(android.R.id.content) ?: return
+    showSnackbar(colorRes, view, text)
+}
+
 fun View.setOnSafeClickListener(onClick: (View) -> Unit) = setDebouncedClickListener(onClick)
 
 fun View.setSafeOnClickListener(onClick: (View) -> Unit) = setDebouncedClickListener(onClick)
@@ -220,6 +226,9 @@ fun View.setClickListener(onClick: (View) -> Unit) = setOnClick(onClick)
 fun View.onClick(onClick: (View) -> Unit) = setOnClick(onClick)
 
 fun TextView.setTextOrGone(text: CharSequence?) = setTextOrHide(this, text)
+
+@JvmName("setTextOrHideOn")
+fun TextView.setTextOrHide(text: CharSequence?) = setTextOrHide(this, text)
 
 fun android.content.Context.showToast(message: String?) = ViewUtils2.showToast(this, message)
 

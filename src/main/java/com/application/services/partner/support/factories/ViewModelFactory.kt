@@ -8,6 +8,7 @@ import com.application.services.partner.support.repo.SupportRepository
 import com.application.services.partner.support.screens.escalation.EscalationViewModel
 import com.application.services.partner.support.screens.ticket.ticketfeedback.TicketFeedbackViewModel
 import com.application.services.partner.support.screens.ticket.ticketfeedbackbottomsheet.TicketFeedbackBottomSheetViewModel
+import com.application.services.partner.support.ui.viewmodels.BankDetailsViewModel
 import com.application.services.partner.support.ui.viewmodels.RaiseConcernViewModel
 import com.application.services.partner.support.ui.viewmodels.SupportTicketViewModel
 import com.application.services.partner.support.ui.viewmodels.SupportViewModel
@@ -28,6 +29,7 @@ class ViewModelFactory(context: Context) : ViewModelProvider.NewInstanceFactory(
         modelClass.isAssignableFrom(EscalationViewModel::class.java) -> EscalationViewModel(supportRepository)
         modelClass.isAssignableFrom(TicketFeedbackViewModel::class.java) -> TicketFeedbackViewModel()
         modelClass.isAssignableFrom(TicketFeedbackBottomSheetViewModel::class.java) -> TicketFeedbackBottomSheetViewModel(supportRepository)
+        modelClass.isAssignableFrom(BankDetailsViewModel::class.java) -> BankDetailsViewModel(supportRepository)
         else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
     } as T
 }

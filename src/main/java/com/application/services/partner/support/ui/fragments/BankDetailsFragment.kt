@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
 import androidx.navigation.fragment.findNavController
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.bindAppMessage
@@ -45,7 +46,7 @@ class BankDetailsFragment : BaseFragment(R.layout.fragment_bank_details) {
      * Built once, on first use. The same instance must handle the result so that its request code
      * matches the one checked in onRequestPermissionsResult.
      */
-    private val permissionLazy =
+    internal val permissionLazy =
         lazy {
             // From Android Q on, read access to external storage is requested. Below Q, write
             // access is requested.
@@ -71,70 +72,70 @@ class BankDetailsFragment : BaseFragment(R.layout.fragment_bank_details) {
     ) {
         // Every view of the layout must be present, else the first missing one is reported
         val btnEdit =
-            kotlin.jvm.internal.k_2.B(R.id.btnEdit, view) as SushiButton?
+            ViewBindings.findChildViewById<SushiButton>(view, R.id.btnEdit)
                 ?: throw missingViewException(view, R.id.btnEdit)
         val ncv =
-            kotlin.jvm.internal.k_2.B(R.id.ncv, view) as NoContentView?
+            ViewBindings.findChildViewById<NoContentView>(view, R.id.ncv)
                 ?: throw missingViewException(view, R.id.ncv)
         val scrollViewParent =
-            kotlin.jvm.internal.k_2.B(R.id.scrollViewParent, view) as ScrollView?
+            ViewBindings.findChildViewById<ScrollView>(view, R.id.scrollViewParent)
                 ?: throw missingViewException(view, R.id.scrollViewParent)
         // Separators 1 to 4 are only checked for presence. The binding does not hold them.
-        kotlin.jvm.internal.k_2.B(R.id.separator1, view) as LineSeparator?
+        ViewBindings.findChildViewById<LineSeparator>(view, R.id.separator1)
             ?: throw missingViewException(view, R.id.separator1)
-        kotlin.jvm.internal.k_2.B(R.id.separator2, view) as LineSeparator?
+        ViewBindings.findChildViewById<LineSeparator>(view, R.id.separator2)
             ?: throw missingViewException(view, R.id.separator2)
-        kotlin.jvm.internal.k_2.B(R.id.separator3, view) as LineSeparator?
+        ViewBindings.findChildViewById<LineSeparator>(view, R.id.separator3)
             ?: throw missingViewException(view, R.id.separator3)
-        kotlin.jvm.internal.k_2.B(R.id.separator4, view) as LineSeparator?
+        ViewBindings.findChildViewById<LineSeparator>(view, R.id.separator4)
             ?: throw missingViewException(view, R.id.separator4)
         val separatorBottom =
-            kotlin.jvm.internal.k_2.B(R.id.separatorBottom, view) as LineSeparator?
+            ViewBindings.findChildViewById<LineSeparator>(view, R.id.separatorBottom)
                 ?: throw missingViewException(view, R.id.separatorBottom)
         val tbBankDetails =
-            kotlin.jvm.internal.k_2.B(R.id.tbBankDetails, view) as Toolbar?
+            ViewBindings.findChildViewById<Toolbar>(view, R.id.tbBankDetails)
                 ?: throw missingViewException(view, R.id.tbBankDetails)
         val tvAc =
-            kotlin.jvm.internal.k_2.B(R.id.tvAc, view) as SushiTextView?
+            ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvAc)
                 ?: throw missingViewException(view, R.id.tvAc)
         val tvAcNumber =
-            kotlin.jvm.internal.k_2.B(R.id.tvAcNumber, view) as SushiTextView?
+            ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvAcNumber)
                 ?: throw missingViewException(view, R.id.tvAcNumber)
         val tvAccountInfo =
-            kotlin.jvm.internal.k_2.B(R.id.tvAccountInfo, view) as SushiTextView?
+            ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvAccountInfo)
                 ?: throw missingViewException(view, R.id.tvAccountInfo)
         val tvBeneficiary =
-            kotlin.jvm.internal.k_2.B(R.id.tvBeneficiary, view) as SushiTextView?
+            ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvBeneficiary)
                 ?: throw missingViewException(view, R.id.tvBeneficiary)
         val tvBeneficiaryName =
-            kotlin.jvm.internal.k_2.B(R.id.tvBeneficiaryName, view) as SushiTextView?
+            ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvBeneficiaryName)
                 ?: throw missingViewException(view, R.id.tvBeneficiaryName)
         val tvBottomMsg =
-            kotlin.jvm.internal.k_2.B(R.id.tvBottomMsg, view) as SushiTextView?
+            ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvBottomMsg)
                 ?: throw missingViewException(view, R.id.tvBottomMsg)
         val tvCancelledCheque =
-            kotlin.jvm.internal.k_2.B(R.id.tvCancelledCheque, view) as SushiTextView?
+            ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvCancelledCheque)
                 ?: throw missingViewException(view, R.id.tvCancelledCheque)
         val tvDownload =
-            kotlin.jvm.internal.k_2.B(R.id.tvDownload, view) as SushiTextView?
+            ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvDownload)
                 ?: throw missingViewException(view, R.id.tvDownload)
         val tvIfsc =
-            kotlin.jvm.internal.k_2.B(R.id.tvIfsc, view) as SushiTextView?
+            ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvIfsc)
                 ?: throw missingViewException(view, R.id.tvIfsc)
         val tvIfscCode =
-            kotlin.jvm.internal.k_2.B(R.id.tvIfscCode, view) as SushiTextView?
+            ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvIfscCode)
                 ?: throw missingViewException(view, R.id.tvIfscCode)
         val tvIssueHeader =
-            kotlin.jvm.internal.k_2.B(R.id.tvIssueHeader, view) as SushiTextView?
+            ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvIssueHeader)
                 ?: throw missingViewException(view, R.id.tvIssueHeader)
         val tvLastUpdated =
-            kotlin.jvm.internal.k_2.B(R.id.tvLastUpdated, view) as SushiTextView?
+            ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvLastUpdated)
                 ?: throw missingViewException(view, R.id.tvLastUpdated)
         val tvOldTicketDetails =
-            kotlin.jvm.internal.k_2.B(R.id.tvOldTicketDetails, view) as SushiTextView?
+            ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvOldTicketDetails)
                 ?: throw missingViewException(view, R.id.tvOldTicketDetails)
         val tvRaiseRequest =
-            kotlin.jvm.internal.k_2.B(R.id.tvRaiseRequest, view) as SushiTextView?
+            ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvRaiseRequest)
                 ?: throw missingViewException(view, R.id.tvRaiseRequest)
 
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
@@ -168,12 +169,12 @@ class BankDetailsFragment : BaseFragment(R.layout.fragment_bank_details) {
             ViewModelProvider(
                 this,
                 ViewModelFactory(requireContext()),
-            ).get(BankDetailsViewModel::class)
+            ).get(BankDetailsViewModel::class.java)
         val supportViewModel =
             ViewModelProvider(
                 this,
                 ViewModelFactory(requireContext()),
-            ).get(SupportViewModel::class)
+            ).get(SupportViewModel::class.java)
 
         // When this screen was opened from the bank account status screen, back skips that screen.
         // It returns to the issue selection screen, which stays on the stack because the pop is
@@ -213,13 +214,13 @@ class BankDetailsFragment : BaseFragment(R.layout.fragment_bank_details) {
      * All view access goes through binding?, so a callback arriving after onDestroyView changes
      * nothing.
      */
-    private fun observeBankDetails() {
+    internal fun observeBankDetails() {
         viewModel?.getBankDetails()?.observe(
             viewLifecycleOwner,
-            Observer { resource: Resource ->
+            Observer { resource: Resource<*> ->
                 when (resource.status) {
                     Resource.Status.SUCCESS -> {
-                        binding?.ncv?.setState(title = null)
+                        binding?.ncv?.setState(state = null)
                         // A successful response with no data leaves the views as they were.
                         val bankDetails = resource.data as BankDetailsResponse?
                         if (bankDetails != null) {
@@ -294,8 +295,8 @@ class BankDetailsFragment : BaseFragment(R.layout.fragment_bank_details) {
                         when (resource.throwable) {
                             is NoConnectivityException -> {
                                 binding?.ncv?.setState(
-                                    title = 1,
-                                    onActionButtonClickListener = RetryClickHandler(this@BankDetailsFragment),
+                                    state = 1,
+                                    listener = RetryClickHandler(this@BankDetailsFragment),
                                 )
                             }
                             else -> {
@@ -304,14 +305,14 @@ class BankDetailsFragment : BaseFragment(R.layout.fragment_bank_details) {
                                 // Every other error offers contact support.
                                 if (errorResponse?.code == 1017) {
                                     binding?.ncv?.setState(
-                                        title = 2,
+                                        state = 2,
                                         subtitle = resource.message,
                                     )
                                 } else {
                                     binding?.ncv?.setState(
-                                        title = 2,
+                                        state = 2,
                                         subtitle = resource.message,
-                                        onActionButtonClickListener = ContactSupportClickHandler(this@BankDetailsFragment),
+                                        listener = ContactSupportClickHandler(this@BankDetailsFragment),
                                     )
                                 }
                             }
@@ -322,10 +323,10 @@ class BankDetailsFragment : BaseFragment(R.layout.fragment_bank_details) {
                             // A full loading state is shown only when nothing has been loaded yet.
                             // On a reload, the existing details stay on screen.
                             if (viewModel?.bankDetails == null) {
-                                it.setState(title = 5)
+                                it.setState(state = 5)
                                 binding?.scrollViewParent?.visibility = View.GONE
                             } else {
-                                it.setState(title = null)
+                                it.setState(state = null)
                             }
                         }
                     }
@@ -353,7 +354,7 @@ class BankDetailsFragment : BaseFragment(R.layout.fragment_bank_details) {
                 if (commandResult.status == 0) {
                     // The URL is read at result time from the view model, because the permission
                     // dialog sits between the click and this callback.
-                    ZFileDownloader().downloadFile(
+                    ZFileDownloader.downloadFile(
                         viewModel?.bankDetails?.downloadUrl,
                         activity,
                         null,

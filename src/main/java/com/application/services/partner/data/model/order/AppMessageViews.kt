@@ -1,0 +1,7 @@
+package com.application.services.partner.data.model.order
+
+import android.widget.TextView
+import com.application.services.uikit.utils.setTextOrHide
+
+/** Shows the message's text on this view, or hides the view when there is none. */
+fun TextView.bindAppMessage(message: AppMessage?) = setTextOrHide(this, message?.text)

@@ -1,0 +1,86 @@
+package com.application.services.partner.support.ui
+
+import android.view.View
+import android.widget.TextView
+import com.application.services.partner.AppLauncher
+import com.application.services.partner.order.waitOnMainFor
+import com.application.services.partner.support.SignedInSupportTest
+import com.application.services.partner.support.screens.raiseticketbs.RaiseTicketBottomSheet
+import com.application.services.partner.support.ui.fragments.BankDetailsFragment
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.ui.fragments.SupportFragment
+import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.zmfeaturesupport.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/** The outlet's bank details ("update-bank-details" link): the account on record, or why there is none to show. */
+@RunWith(RobolectricTestRunner::class)
+class BankDetailsTest : SignedInSupportTest() {
+
+    private var controller: ActivityController<TabbedMainActivity>? = null
+
+    @After
+    fun closeHome() {
+        controller?.destroy()
+    }
+
+    private fun openPage(): Pair<TabbedMainActivity, BankDetailsFragment> {
+        controller = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://update-bank-details").second)
+            .setup()
+        val home = controller!!.get()
+        waitOnMainFor("the bank details page") { home.supportFragmentManager.fragments.any { it is BankDetailsFragment && it.view != null } }
+        return home to home.supportFragmentManager.fragments.filterIsInstance<BankDetailsFragment>().single()
+    }
+
+    private fun BankDetailsFragment.text(id: Int) = requireView().findViewById<TextView>(id)
+
+    /** The outlet's account is shown with its number masked; "raise a request" opens a ticket under the account's category. */
+    @Test
+    fun outletsAccountIsShown() {
+        val (_, page) = openPage()
+        waitOnMainFor("the account") { page.text(R.id.tvAcNumber).text.isNotEmpty() }
+        assertEquals("XXXXXXXXXX4321", page.text(R.id.tvAcNumber).text.toString())
+        assertEquals("HDFC0001234", page.text(R.id.tvIfscCode).text.toString())
+        assertEquals(View.VISIBLE, page.text(R.id.tvDownload).visibility)
+        page.text(R.id.tvRaiseRequest).performClick()
+        page.childFragmentManager.executePendingTransactions()
+        val sheet = page.childFragmentManager.fragments.filterIsInstance<RaiseTicketBottomSheet>().single()
+        assertEquals("Bank details change", sheet.arguments?.getString("support_issue"))
+    }
+
+    /** An outlet paid out through its owner's account (error 1017) shows the server's reason with no action to take. */
+    @Test
+    fun outletWithoutItsOwnAccountShowsWhy() {
+        AppPreferences.storeString("res_id", "202")
+        val (_, page) = openPage()
+        val ncv = page.requireView().findViewById<View>(R.id.ncv)
+        waitOnMainFor("the reason") { ncv.visibility == View.VISIBLE && page.view?.findViewById<View>(R.id.scrollViewParent)?.visibility == View.GONE }
+        val texts = ncv.allTexts()
+        assert(texts.any { it.startsWith("Payouts of outlet 202 go to its owner's account") }) { texts.toString() }
+        assert(texts.none { it == "Retry" }) { texts.toString() }
+    }
+
+    /** Any other refusal (here: an outlet the user has no access to) offers to contact support, which opens support. */
+    @Test
+    fun otherRefusalOffersSupport() {
+        AppPreferences.storeString("access_token", server.sessions.issue("2"))
+        AppPreferences.storeString("res_id", "202")
+        val (home, page) = openPage()
+        val ncv = page.requireView().findViewById<android.view.ViewGroup>(R.id.ncv)
+        waitOnMainFor("the refusal") { ncv.visibility == View.VISIBLE && ncv.allTexts().any { it == "Retry" } }
+        (0 until ncv.childCount).map { ncv.getChildAt(it) }.single { it is android.widget.Button }.performClick()
+        waitOnMainFor("support") { home.supportFragmentManager.fragments.any { it is SupportFragment } }
+    }
+
+    private fun View.allTexts(): List<String> = when (this) {
+        is TextView -> if (visibility == View.VISIBLE) listOf(text.toString()) else emptyList()
+        is android.view.ViewGroup -> if (visibility == View.VISIBLE) (0 until childCount).flatMap { getChildAt(it).allTexts() } else emptyList()
+        else -> emptyList()
+    }
+}

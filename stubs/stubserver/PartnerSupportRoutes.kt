@@ -1,0 +1,45 @@
+/*
+ * Stand-in backend (see StubServer): part K's support endpoints for an outlet's records -- the payout bank account
+ * of the outlet a call is made for (its X-Res-Id header) and the cancelled cheque on file for it. State: the accounts
+ * of the outlets paid out to their own account ("101"); an outlet paid out through its owner's account ("202")
+ * (an outlet without an account of its own) answers error code 1017, and an outlet the user has no access to is refused.
+ */
+package stubserver
+
+fun partnerSupportRoutes(server: StubServer) {
+    val outletsOf = mapOf("1" to setOf("101", "202"), "2" to setOf("101"))
+    class Account(val number: String, val beneficiary: String, val ifsc: String, val updatedOn: String)
+    val accounts = mapOf("101" to Account("50100012344321", "Spice Route Kitchens", "HDFC0001234", "2 Nov 2026"))
+
+    fun account(call: StubServer.Call): Pair<String, Account?> {
+        val user = server.sessions.require(call)
+        val resId = call.header("X-Res-Id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "X-Res-Id is required")
+        if (resId !in outletsOf[user].orEmpty()) throw StubServer.ApiError(403, "No access to outlet $resId")
+        return resId to accounts[resId]
+    }
+
+    server.get("merchant-app/support/bank-details") { call ->
+        val (resId, account) = account(call)
+        // The outlets without an account of their own are paid out through their owner's
+        account ?: return@get json(mapOf("status" to "failed", "code" to 1017,
+            "message" to "Payouts of outlet $resId go to its owner's account: ask the owner to change them"), 404)
+        fun component(label: String, value: String) = mapOf("label" to label, "value" to value)
+        json(mapOf(
+            "title" to "Bank details",
+            "account_component" to component("Account number", "X".repeat(account.number.length - 4) + account.number.takeLast(4)),
+            "beneficiary_component" to component("Beneficiary name", account.beneficiary),
+            "ifsc_component" to component("IFSC code", account.ifsc),
+            "account_info" to "Payouts of outlet $resId are sent to this account",
+            "last_updated" to "Last updated on ${account.updatedOn}",
+            "cancelled_cheque_text" to "Cancelled cheque on record",
+            "download_text" to "Download cheque",
+            "download_url" to "${url}merchant-app/support/bank-details/cheque?res_id=$resId",
+            "issue_header" to "Want to change your bank account?",
+            "ticket_params" to mapOf("partner_id" to resId, "category_name" to "Bank details change"),
+        ))
+    }
+    server.get("merchant-app/support/bank-details/cheque") { call ->
+        val account = accounts[call.param("res_id")] ?: throw StubServer.ApiError(404, "No cheque on record")
+        StubServer.Reply(200, "Cancelled cheque: ${account.beneficiary}, ${account.ifsc}, account ending ${account.number.takeLast(4)}", "text/plain")
+    }
+}
