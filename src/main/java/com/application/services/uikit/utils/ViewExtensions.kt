@@ -203,6 +203,12 @@ fun showSnackbar(colorRes: Int, view: View, text: CharSequence?) {
         .show()
 }
 
+/** The same snackbar on the screen of context (an activity); nothing for another context. */
+fun showSnackbar(colorRes: Int, context: android.content.Context, text: CharSequence?) {
+    val view = (context as? android.app.Activity)?.findViewById<View>(android.R.id.content) ?: return
+    showSnackbar(colorRes, view, text)
+}
+
 fun View.setOnSafeClickListener(onClick: (View) -> Unit) = setDebouncedClickListener(onClick)
 
 fun View.setSafeOnClickListener(onClick: (View) -> Unit) = setDebouncedClickListener(onClick)
@@ -221,7 +227,14 @@ fun View.onClick(onClick: (View) -> Unit) = setOnClick(onClick)
 
 fun TextView.setTextOrGone(text: CharSequence?) = setTextOrHide(this, text)
 
+@JvmName("setTextOrHideOn")
+fun TextView.setTextOrHide(text: CharSequence?) = setTextOrHide(this, text)
+
 fun android.content.Context.showToast(message: String?) = ViewUtils2.showToast(this, message)
+
+/** [message] in a dialog the user closes with its one button. */
+fun android.content.Context.showAlert(message: String?) =
+    com.application.services.uikit.customviews.BoxDialog(this, null, message).apply { setPositiveButtonDefaults(getString(android.R.string.ok)) }.show()
 
 @JvmName("showToastOn")
 fun showToast(context: android.content.Context, message: String?) = ViewUtils2.showToast(context, message)
@@ -264,3 +277,9 @@ fun android.widget.EditText.textChanges(onChange: (String) -> Unit) {
         override fun afterTextChanged(s: android.text.Editable?) = onChange(s?.toString().orEmpty())
     })
 }
+
+/** Calls onChange with the text after each edit. */
+fun TextView.afterTextChanged(onChange: (String) -> Unit) = ViewUtils2.afterTextChanged(this, onChange)
+
+/** A short toast tinted with colorRes. */
+fun showDisplayToast(colorRes: Int, context: android.content.Context, message: String?) = ViewUtils2.showColoredToast(colorRes, context, message)

@@ -133,6 +133,9 @@ class TabbedMainViewModel(
         }
     }
 
+    /** An asset the outlet acknowledged on its own screen (an order timeout's): acknowledged as the home's modal would be. */
+    fun onAssetAcknowledged(assetId: String) = acknowledgeInAppModal(assetId.toIntOrNull(), null, null)
+
     /** Opens a support ticket's conversation: the chat token for the ticket, or why it failed. */
     fun fetchConversation(ticketId: String): LiveData<Resource<ChatAccessTokenResponse>> = liveData {
         emit(Resource.loading())
@@ -158,5 +161,10 @@ class TabbedMainViewModel(
         /** The home activity's model, shared by everything the activity hosts. */
         fun create(activity: FragmentActivity): TabbedMainViewModel =
             ViewModelProvider(activity, ViewModelFactory(activity))[TabbedMainViewModel::class.java]
+    }
+
+    /** The factory of the activity's shared models, for screens that ask for it by this name. */
+    object SavedStateViewModelFactory {
+        fun getInstance(activity: FragmentActivity): ViewModelProvider.Factory = ViewModelFactory(activity)
     }
 }
