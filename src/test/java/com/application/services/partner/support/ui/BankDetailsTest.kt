@@ -60,10 +60,9 @@ class BankDetailsTest : SignedInSupportTest() {
         AppPreferences.storeString("res_id", "202")
         val (_, page) = openPage()
         val ncv = page.requireView().findViewById<View>(R.id.ncv)
-        waitOnMainFor("the reason") { ncv.visibility == View.VISIBLE && page.view?.findViewById<View>(R.id.scrollViewParent)?.visibility == View.GONE }
-        val texts = ncv.allTexts()
-        assert(texts.any { it.startsWith("Payouts of outlet 202 go to its owner's account") }) { texts.toString() }
-        assert(texts.none { it == "Retry" }) { texts.toString() }
+        waitOnMainFor("the reason") { ncv.allTexts().any { it.startsWith("Payouts of outlet 202 go to its owner's account") } }
+        assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.scrollViewParent).visibility)
+        assert(ncv.allTexts().none { it == "Retry" }) { ncv.allTexts().toString() }
     }
 
     /** Any other refusal (here: an outlet the user has no access to) offers to contact support, which opens support. */

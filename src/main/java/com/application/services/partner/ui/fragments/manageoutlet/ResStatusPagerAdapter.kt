@@ -1,21 +1,18 @@
 package com.application.services.partner.ui.fragments.manageoutlet
 
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.application.services.partner.utils.screenByName
 
 /**
- * The go-offline sheet's two tabs, both a ScheduleTimeOffFragment: the reasons to go offline now (its reason type, 2)
- * and the time off to schedule (its time type, 1).
+ * The go-offline sheet's two tabs, both a ScheduleTimeOffFragment: the reasons to go offline now (its reason type)
+ * and the time off to schedule (its time type).
  */
 class ResStatusPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
     override fun getItemCount() = 2
 
-    // By class name until the page joins the build (README); a build without it shows an empty page.
-    override fun createFragment(position: Int): Fragment = screenByName(
-        "com.application.services.partner.ui.fragments.manageoutlet.ScheduleTimeOffFragment",
-        bundleOf("arg_schedule_off" to if (position == 0) 2 else 1),
-    ) ?: Fragment()
+    override fun createFragment(position: Int): Fragment = ScheduleTimeOffFragment.newInstance(
+        if (position == 0) ScheduleTimeOffFragment.SCHEDULE_OFF_REASON_TYPE else ScheduleTimeOffFragment.SCHEDULE_OFF_TIME_TYPE,
+        null, null, null, null,
+    )
 }

@@ -1,6 +1,8 @@
 package com.application.services.partner.ui.fragments.manageoutlet
 
+import android.view.View
 import android.widget.TextView
+import androidx.core.view.isVisible
 import com.application.services.partner.AppLauncher
 import com.application.services.partner.R
 import com.application.services.partner.order.waitOnMainFor
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 
-/** The go-offline sheet (link `not`): its tabs open on the scheduled time off, retitle the sheet per tab, and its close closes it. */
+/** The go-offline sheet (link `not`): its tabs open on the scheduled time off, show the reasons page on the first tab and retitle the sheet per tab, and its close closes it. */
 @RunWith(RobolectricTestRunner::class)
 class GoOfflineTabsTest {
     private val server = StubServer.start()
@@ -46,8 +48,13 @@ class GoOfflineTabsTest {
         val title = view.findViewById<TextView>(R.id.tvTitle)
         waitOnMainFor("the schedule title") { title.text.toString() == "Schedule off time" }
 
+        // Its pages: the time off to schedule, and the reasons to go offline now.
+        fun page(type: Int) = activity.supportFragmentManager.fragments.filterIsInstance<ScheduleTimeOffFragment>()
+            .firstOrNull { it.arguments?.getInt(ScheduleTimeOffFragment.ARG_SCHEDULE_OFF) == type }
+        waitOnMainFor("the schedule page") { page(ScheduleTimeOffFragment.SCHEDULE_OFF_TIME_TYPE)?.view != null }
         tabs.getTabAt(0)!!.select()
         waitOnMainFor("the reasons title") { title.text.toString() == "Reason to go offline" }
+        waitOnMainFor("the reasons page") { page(ScheduleTimeOffFragment.SCHEDULE_OFF_REASON_TYPE)?.view?.findViewById<View>(R.id.rgReasons)?.isVisible == true }
 
         view.findViewById<TextView>(R.id.ivClose).performClick()
         waitOnMainFor("the sheet to close") { activity.supportFragmentManager.fragments.none { it is ResStatusToggleBottomSheetContainer } }
