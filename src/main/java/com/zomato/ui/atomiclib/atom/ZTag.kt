@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -21,6 +22,20 @@ open class ZTag @JvmOverloads constructor(
         setTextData(ZTextData.create(12, tagData?.tagText))
         if (visibility != View.VISIBLE) return
         setBackgroundColorOrGradient(tagData)
+    }
+
+    /**
+     * Shows tagData in textColorRes (or textColorAttr) on bgColorRes with a borderColorRes border,
+     * where the data gives no colours of its own; its text is cut to maxLines.
+     */
+    fun setTagData(tagData: TagData?, bgColorRes: Int, textColorAttr: Int?, textColorRes: Int, borderColorRes: Int, maxLines: Int) {
+        setTextData(ZTextData.create(12, tagData?.tagText, colorResId = textColorRes, maxLines = maxLines, textColorAttr = textColorAttr))
+        if (visibility != View.VISIBLE) return
+        background = GradientDrawable().apply {
+            cornerRadius = ViewUtils2.dpToPxFloat(4f)
+            setColor(ViewUtils2.getColorFromData(context, tagData?.tagColorData) ?: ContextCompat.getColor(context, bgColorRes))
+            setStroke(ViewUtils2.dpToPx(1), ViewUtils2.getColorFromData(context, tagData?.borderColor) ?: ContextCompat.getColor(context, borderColorRes))
+        }
     }
 
     /** The tag's rounded background in its colour, with its border. */

@@ -23,5 +23,9 @@ open class RatingSnippetItem @JvmOverloads constructor(
         setTagData(TagData(text?.let { TextData("$it \u2605") }, rating?.tagColorData, rating?.borderColor))
     }
 
+    /** Shows the first of items (the tag holds one rating); dimenType is the size the list asks for. */
+    fun setRatingSnippets(@Suppress("UNUSED_PARAMETER") dimenType: String, items: List<RatingSnippetItemData>?) =
+        setRatingSnippetItem(items?.firstOrNull())
+
     fun setRatingSnippetItemWithVisibility(data: RatingSnippetItemData?) = setRatingSnippetItem(data)
 }

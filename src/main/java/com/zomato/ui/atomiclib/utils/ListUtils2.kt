@@ -19,5 +19,8 @@ object ListUtils2 {
     fun <T> getElementAt(index: Int, list: List<T>?): T? = getOrNull(index, list)
 
     @JvmStatic
+    fun <T> safeGet(index: Int, list: List<T>?): T? = getOrNull(index, list)
+
+    @JvmStatic
     fun <T> getItemSafely(index: Int, list: List<T>?): T? = getOrNull(index, list)
 }

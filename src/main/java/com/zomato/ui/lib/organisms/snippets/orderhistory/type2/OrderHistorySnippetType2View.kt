@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.application.services.partner.R
 import com.application.services.partner.atomic.AtomicTracker
-import com.google.android.play.core.integrity.u
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -33,10 +33,10 @@ import com.zomato.ui.atomiclib.snippets.RATING_DIMEN_TYPES
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.ListUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.setDimenMargins
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.data.action.ButtonActionData
-import com.zomato.ui.lib.utils.ViewStyleUtils
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -51,6 +51,9 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
         : FrameLayout(context, attrs, attributeSetId), DataBindable<OrderHistorySnippetType2Data> {
 
     private var data: OrderHistorySnippetType2Data? = null
+
+    /** The data bound last (read by the star bar's listener). */
+    val currentData: OrderHistorySnippetType2Data? get() = data
     private val betweenSpacing: Int
     private val baseSpacing: Int
     private val bottomButtonContainer: LinearLayout
@@ -156,7 +159,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
         }
         // Without this, the outline shapes only the shadow and the background is not clipped.
         topContainer.clipToOutline = true
-        ViewUtils.updateMarginsFromDimens(this, R.dimen.sushi_spacing_base, null, R.dimen.sushi_spacing_base, null)
+        this.setDimenMargins(R.dimen.sushi_spacing_base, null, R.dimen.sushi_spacing_base, null)
 
         // The click listeners read data when the click happens, not when they are set. They report
         // whatever was bound last, which may be null.
@@ -181,16 +184,16 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
      * star bar or the snippet row is showing.
      */
     private fun setupFeedbackButtonVisibilityAndSpacing(data: ButtonData?) {
-        ZButton.setButtonDataOrHide(feedbackButton, data)
+        ZButton.setButtonData(feedbackButton, data)
         // Must run after the button is bound, because the padding choice reads
         // feedbackButton.visibility.
         updateRatingContainerSpacing()
 
         if (ratingStarBar.visibility == View.VISIBLE) {
-            ViewUtils.updateMarginsFromDimens(feedbackButton, null, R.dimen.sushi_spacing_macro,
+            feedbackButton.setDimenMargins(null, R.dimen.sushi_spacing_macro,
                     null, null)
         } else {
-            ViewUtils.updateMarginsFromDimens(feedbackButton, null, R.dimen.sushi_spacing_nano,
+            feedbackButton.setDimenMargins(null, R.dimen.sushi_spacing_nano,
                     null, null)
         }
     }
@@ -201,7 +204,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
      * stops calling this method.
      */
     fun bindFeedbackAction(container: OrderHistoryType2RatingContainer?, rating: Int?) {
-        container?.actionItems?.let { ListUtils.safeGet(0, it) }?.actionData?.let { it as? ButtonActionData }?.let { feedbackButtonAction ->
+        container?.getActionItems()?.let { ListUtils.safeGet(0, it) }?.actionData?.let { it as? ButtonActionData }?.let { feedbackButtonAction ->
             val currentRating = data?.bottomContainer?.ratingContainerV2?.rating
             // A rating of 0 counts as not rated. In that case the button pair animation plays
             // instead of the plain button.
@@ -276,7 +279,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
     fun updateRatingContainerSpacing() {
         if (data?.bottomContainer?.ratingContainer?.titleData?.text.isNullOrEmpty()) {
             if (data?.bottomContainer?.ratingContainerV2?.titleData?.text.isNullOrEmpty()) {
-                ViewUtils.setPaddingFromDimens(
+                ViewUtils.setPaddingDimens(
                     ratingContainer,
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
@@ -288,7 +291,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
         }
         // Evaluates as (size ?: 0) > 0, so a null list counts as no buttons.
         if (data?.bottomContainer?.buttons?.size ?: 0 > 0) {
-            ViewUtils.setPaddingFromDimens(
+            ViewUtils.setPaddingDimens(
                 ratingContainer,
                 R.dimen.sushi_spacing_femto,
                 if (feedbackButton.visibility == View.VISIBLE)
@@ -299,7 +302,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
                 R.dimen.sushi_spacing_femto
             )
         } else {
-            ViewUtils.setPaddingFromDimens(
+            ViewUtils.setPaddingDimens(
                 ratingContainer,
                 R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_femto,
@@ -315,7 +318,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
      * empty list.
      */
     fun bindRatingSection(container: OrderHistoryType2RatingContainer?) {
-        val snippets = container?.ratingSnippets
+        val snippets = container?.ratingSnippet
         if (snippets != null) {
             ratingSnippetItem.visibility = VISIBLE
             ratingStarBar.visibility = GONE
@@ -330,7 +333,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             ZTextData.create(
                 23,
                 container?.titleData,
-                color = R.color.sushi_grey_600,
+                colorResId = R.color.sushi_grey_600,
                 ellipsize = TextUtils.TruncateAt.END
             )
         )
@@ -362,14 +365,12 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
         }
         // Only the exact string "dashed" gives a non-zero type. Any other value, including null,
         // gives 0.
-        val typeValue = if (data?.topContainer?.topContainerSeparator?.separatorType?.type == "dashed")
+        val typeValue = if (data?.topContainer?.topContainerSeparator?.type?.type == "dashed")
             4
         else
             0
         if (typeValue > 0) {
-            ViewUtils.setMarginsFromDimens(
-                topContainerDivider,
-                R.dimen.dimen_12,
+            topContainerDivider.setDimenMargins(R.dimen.dimen_12,
                 null,
                 R.dimen.dimen_12,
                 null
@@ -382,7 +383,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             ZTextData.create(
                 24,
                 data?.topContainer?.titleData,
-                color = R.color.sushi_grey_900,
+                colorResId = R.color.sushi_grey_900,
                 ellipsize = TextUtils.TruncateAt.END
             )
         )
@@ -392,7 +393,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             ZTextData.create(
                 21,
                 data?.topContainer?.subtitleData,
-                color = R.color.sushi_grey_900,
+                colorResId = R.color.sushi_grey_900,
                 ellipsize = TextUtils.TruncateAt.END
             )
         )
@@ -402,7 +403,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             ZTextData.create(
                 21,
                 data?.topContainer?.subtitle2Data,
-                color = R.color.sushi_grey_900,
+                colorResId = R.color.sushi_grey_900,
                 ellipsize = TextUtils.TruncateAt.END
             )
         )
@@ -450,10 +451,10 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
 
         ViewUtils.setImageData(secondaryImage, data?.topContainer?.secondaryImageData, 1f)
 
-        ZButton.setButtonDataOrHide(topContainerRightButton, data?.topContainer?.rightButton)
+        ZButton.setButtonData(topContainerRightButton, data?.topContainer?.rightButton)
 
         if (data?.topContainer?.imageTag?.url.isNullOrEmpty().not()) {
-            ViewUtils.setImageDimensions(
+            ViewUtils.setImageAspectRatio(
                 bottomLeftImage,
                 data?.topContainer?.imageTag,
                 2.5f,
@@ -469,7 +470,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
         }
 
         if (data?.topContainer?.imageTag2?.url.isNullOrEmpty().not()) {
-            ViewStyleUtils.setImageDimensions(
+            ViewUtils.setImageAspectRatio(
                 topLeftImage,
                 data?.topContainer?.imageTag2,
                 2.5f,
@@ -484,7 +485,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             topLeftImage.setVisibility(GONE)
         }
 
-        val divisionValue = if (data?.bottomContainer?.separator?.separatorType?.type == "dashed") 4 else 0
+        val divisionValue = if (data?.bottomContainer?.separator?.type?.type == "dashed") 4 else 0
 
         itemContainerDivider.setSeparatorType(divisionValue)
 
@@ -497,9 +498,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             data?.items?.any { !it.imageData?.url.isNullOrEmpty() } ?: false
         data?.items?.let { list ->
             for (item: OrderHistorySnippetType2Item in list) {
-                ViewUtils.setMarginsFromDimens(
-                    itemContainer,
-                    R.dimen.sushi_spacing_femto,
+                itemContainer.setDimenMargins(R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_base,
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto
@@ -512,9 +511,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
                     isAnyItemHasImage
                 )
 
-                ViewUtils.setMarginsFromDimens(
-                    itemView,
-                    R.dimen.sushi_spacing_base,
+                itemView.setDimenMargins(R.dimen.sushi_spacing_base,
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_base,
                     R.dimen.sushi_spacing_base,
@@ -525,9 +522,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
                 itemContainer.addView(itemView)
             }
         } ?: kotlin.run {
-            ViewUtils.setMarginsFromDimens(
-                itemContainer,
-                R.dimen.sushi_spacing_femto,
+            itemContainer.setDimenMargins(R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_femto,
                 R.dimen.sushi_spacing_femto
@@ -567,7 +562,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             ZTextData.create(
                 21,
                 bottomContainer?.titleData,
-                color = R.color.sushi_grey_600,
+                colorResId = R.color.sushi_grey_600,
                 ellipsize = TextUtils.TruncateAt.END
             )
         )
@@ -576,7 +571,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             subtitle5,
             ZTextData.create(
                 32, bottomContainer?.subtitleData,
-                color = R.color.sushi_grey_900,
+                colorResId = R.color.sushi_grey_900,
                 ellipsize = TextUtils.TruncateAt.END
             )
         )
@@ -589,7 +584,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             ZTextData.create(
                 22,
                 bottomContainer?.subtitle2Data,
-                color = R.color.sushi_green_600,
+                colorResId = R.color.sushi_green_600,
                 ellipsize = TextUtils.TruncateAt.END
             )
         )
@@ -599,7 +594,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             ZTextData.create(
                 22,
                 bottomContainer?.subtitle3Data,
-                color = R.color.sushi_grey_600, ellipsize = TextUtils.TruncateAt.END
+                colorResId = R.color.sushi_grey_600, ellipsize = TextUtils.TruncateAt.END
             )
         )
 
@@ -608,11 +603,11 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             ZTextData.create(
                 11,
                 bottomContainer?.subtitle5Data,
-                color = R.color.sushi_grey_600
+                colorResId = R.color.sushi_grey_600
             )
         )
 
-        bottomContainer?.getIconData2().let {
+        bottomContainer?.subtitle2PrefixIconData.let {
             ViewUtils.setIconData(subtitle2Icon, it)
         }
 
@@ -625,7 +620,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
         ) {
             ratingSubtitlesContainer.visibility = GONE
 
-            ViewUtils.updatePaddingFromDimens(
+            ViewUtils.setPaddingDimens(
                 this.bottomContainer,
                 null,
                 null,
@@ -635,7 +630,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
         } else {
             ratingSubtitlesContainer.visibility = VISIBLE
 
-            ViewUtils.updatePaddingFromDimens(
+            ViewUtils.setPaddingDimens(
                 this.bottomContainer,
                 null,
                 null,
@@ -704,22 +699,20 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
 
         clBottomContainer.run {
             bottomContainer?.gradientColorData?.let {
-                ViewStyleUtils.setGradientBackground(
-                    this,
-                    it,
-                    ViewUtils.getDimen(R.dimen.size_6, context)
-                )
+                background = it.getGradientDrawable(context)?.apply {
+                    cornerRadius = ViewUtils.getDimen(R.dimen.size_6, context).toFloat()
+                }
             } ?: kotlin.run { visibility = GONE }
         }
 
         // Runs after the gradient block, so subtitle4Data alone decides the final visibility of
         // clBottomContainer.
-        bottomContainer?.subtitle4Data?.let {
+        bottomContainer?.subTitle4Data?.let {
             clBottomContainer.visibility = VISIBLE
             ViewUtils.bindTextData(
                 subtitle9,
                 ZTextData.create(
-                    34, it, color = R.color.sushi_blue_500
+                    34, it, colorResId = R.color.sushi_blue_500
                 )
             )
         } ?: kotlin.run {
@@ -728,7 +721,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             subtitle9Icon.visibility = GONE
         }
 
-        ViewUtils.setIconData(subtitle9Icon, bottomContainer?.getIconData3())
+        ViewUtils.setIconData(subtitle9Icon, bottomContainer?.subtitle4IconData)
 
         // Recomputed here because the feedback button's visibility is only final at this point.
         updateRatingContainerSpacing()
@@ -761,8 +754,8 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
         // Impressions fire at most once per data object, because the flag is stored on the data
         // and survives rebinds.
         if (data != null && !data.isTracked) {
-            u.g?.let { provider ->
-                provider.prepareTracking()
+            AtomicInitHolder.analyticsProvider?.let { provider ->
+                provider.getTracker()
                 data.trackingDataList?.let { trackingDataList ->
                     GlobalScope.launch(Dispatchers.Default) {
                         AtomicTracker.trackEvents(trackingDataList, "impression", null)
