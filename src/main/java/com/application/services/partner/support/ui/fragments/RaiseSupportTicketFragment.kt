@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.lifecycle.ViewModelProvider
@@ -17,7 +18,7 @@ import com.application.services.partner.support.model.responses.SupportOption
 import com.application.services.partner.support.ui.viewmodels.SupportTicketViewModel
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.utils.AppPreferences
-import com.application.services.partner.utils.resetActivityState
+import com.application.services.partner.utils.hideKeyboard
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.click
 import com.application.services.uikit.utils.setViewEnabled
@@ -26,8 +27,7 @@ import com.application.services.partner.zmfeaturesupport.R
 
 class RaiseSupportTicketFragment : BaseFragment(R.layout.fragment_raise_ticket) {
 
-    override val isAddUserScreen: Boolean
-        get() = true
+    override fun isAddUserScreen(): Boolean = true
 
     companion object {
 
@@ -80,7 +80,7 @@ class RaiseSupportTicketFragment : BaseFragment(R.layout.fragment_raise_ticket) 
         binding = null
         contentBinding = null
         super.onDestroyView()
-        resetActivityState(requireActivity(), null)
+        hideKeyboard(requireActivity(), null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -101,7 +101,7 @@ class RaiseSupportTicketFragment : BaseFragment(R.layout.fragment_raise_ticket) 
             // Registration has to happen before the fragment reaches STARTED, and onViewCreated
             // runs before that.
             attachLauncher =
-                registerForActivityResult(StartActivityForResult(), ticketViewModel.attachmentResultCallback)
+                registerForActivityResult(StartActivityForResult(), ticketViewModel.resultCallback)
 
             // These keys must match the ones written in newInstance; "customer_number",
             // "support_source" and "option_id" are stored but not read here.
@@ -113,7 +113,7 @@ class RaiseSupportTicketFragment : BaseFragment(R.layout.fragment_raise_ticket) 
                 orderId = it.getString("order_id")
             }
 
-            contentBinding?.tvTitle?.text =
+            (contentBinding?.tvTitle as? TextView)?.text =
                 ResourceUtils2.mContext.resources.getString(R.string.raise_a_ticket)
 
             contentBinding?.ivBack?.click {
@@ -123,10 +123,10 @@ class RaiseSupportTicketFragment : BaseFragment(R.layout.fragment_raise_ticket) 
                 activity?.finish()
             }
             binding?.ivDeleteAttach?.click {
-                viewModel?.deleteAttachment()
+                viewModel?.clearAttachment()
             }
             binding?.btnSubmit?.click {
-                viewModel?.onSubmitClicked(orderId, issue, subIssue, subject)
+                viewModel?.submitTicket(issue, subject, subIssue, binding?.etIssue?.text?.toString().orEmpty(), orderId, null)
             }
 
             // Submit starts disabled and is only re-enabled by IssueTextWatcher, so the user must
@@ -160,7 +160,7 @@ class RaiseSupportTicketFragment : BaseFragment(R.layout.fragment_raise_ticket) 
             binding?.tvExtra1?.text = ticketInfo
 
             binding?.tvAttach?.click {
-                viewModel?.onAttachClicked(attachLauncher)
+                viewModel?.let { attachLauncher?.launch(it.createAttachmentPickerIntent()) }
             }
 
             val option = supportOption?.meta?.type
@@ -176,17 +176,13 @@ class RaiseSupportTicketFragment : BaseFragment(R.layout.fragment_raise_ticket) 
 
             binding?.etIssue?.addTextChangedListener(IssueTextWatcher())
 
-            // raiseTicketEvent finishes without a result, while ticketLiveData also sets RESULT_OK
-            // for the caller.
-            viewModel?.raiseTicketEvent?.observe(viewLifecycleOwner) {
-                activity?.finish()
-            }
             // An error only hides the progress bar, so the screen stays open for another attempt.
             viewModel?.errorEvent?.observe(viewLifecycleOwner) {
                 binding?.pbRaiseTicket?.visibility = View.GONE
             }
 
-            viewModel?.ticketLiveData?.observe(viewLifecycleOwner) {
+            // The raised ticket's id: RESULT_OK for the caller, and the page closes.
+            viewModel?.rejectItemEvent?.observe(viewLifecycleOwner) {
                 activity?.setResult(Activity.RESULT_OK)
                 activity?.finish()
             }
@@ -200,8 +196,7 @@ class RaiseSupportTicketFragment : BaseFragment(R.layout.fragment_raise_ticket) 
                     issue,
                     subIssue,
                     subject
-                ),
-                isAddScreen = true
+                )
             ).send()
         }
 
