@@ -7,6 +7,9 @@ package stubserver
 import java.util.UUID
 import kotlin.random.Random
 
+/** The reasons an outlet may give for scheduled time off (id -> text); every outlet's details list them. */
+val scheduleOffReasons = mapOf(3 to "Kitchen maintenance", 5 to "Staff shortage", 7 to "Private event")
+
 fun partnerCoreRoutes(server: StubServer) {
     // POS-integrated outlets show their POS provider in place of the menu tab, one per tab id.
     val posTabs = mapOf(
@@ -171,7 +174,7 @@ fun partnerCoreRoutes(server: StubServer) {
             }
             !start.matches(format) || !end.matches(format) -> throw StubServer.ApiError(400, "Times must be yyyy-MM-dd HH:mm:ss")
             end <= start -> json(mapOf("status" to "failed", "success" to false, "message" to "The end must come after the start"))
-            (call.param("reason_id")?.toIntOrNull() ?: 0) <= 0 -> json(mapOf("status" to "failed", "success" to false, "message" to "Pick a reason to go offline"))
+            call.param("reason_id")?.toIntOrNull() !in scheduleOffReasons -> json(mapOf("status" to "failed", "success" to false, "message" to "Pick a reason to go offline"))
             schedules.any { start < it.second && it.first < end } -> json(mapOf("status" to "failed", "success" to false, "message" to "This time overlaps another scheduled time off"))
             else -> {
                 schedules.add(start to end)
@@ -450,5 +453,33 @@ fun partnerCoreRoutes(server: StubServer) {
 
     server.get("merchant-app/countries") { _ ->
         json(mapOf("countries" to countries.sortedBy { it.first }.map { (name, code) -> mapOf("name" to name, "isd_code" to code) }))
+    }
+
+    // The NPS survey's questions, and the score each user gave each one: a user is asked only what is unanswered.
+    val npsQuestions = listOf(
+        1 to "How likely are you to recommend the partner app to another restaurant owner?",
+        2 to "How likely are you to recommend our delivery service to a fellow restaurant owner?",
+    )
+    val npsAnswers = HashMap<String, MutableMap<Int, Int>>()
+
+    server.get("merchant-app/nps") { call ->
+        val answered = npsAnswers[sessions.require(call)].orEmpty()
+        json(mapOf("nps_id" to "nps-2026", "title" to "Rate us",
+            "questions" to npsQuestions.filter { it.first !in answered }.map { mapOf("id" to it.first, "question" to it.second) }))
+    }
+
+    server.post("merchant-app/nps/answer") { call ->
+        val answers = npsAnswers.getOrPut(sessions.require(call)) { mutableMapOf() }
+        val question = call.param("question_id")?.toIntOrNull()
+        val rating = call.param("rating")?.toIntOrNull()
+        when {
+            npsQuestions.none { it.first == question } -> json(mapOf("status" to "failed", "message" to "No such question"))
+            question in answers -> json(mapOf("status" to "failed", "message" to "This question is already answered"))
+            rating == null || rating !in 0..10 -> json(mapOf("status" to "failed", "message" to "Scores go from 0 to 10"))
+            else -> {
+                answers[question!!] = rating
+                json(mapOf("status" to "success", "message" to "Thanks"))
+            }
+        }
     }
 }

@@ -29,6 +29,9 @@ fun partnerDataRoutes(server: StubServer) {
             addProperty("is_on_hold", false)
             addProperty("is_onboarded", true)
             addProperty("is_placeholder_enabled", !live)
+            add("schedule_off_reason", JsonArray().apply {
+                scheduleOffReasons.forEach { (id, text) -> add(JsonObject().apply { addProperty("id", id); addProperty("message", text) }) }
+            })
         })
     }
     addOutlet("101", "Spice Route", live = true)

@@ -1,4 +1,12 @@
 package com.application.services.partner.data
 
-/** The NPS question the server offers; the NPS page hands it to its view model as it is. */
-class NpsData
+import com.application.services.partner.ui.viewmodels.NPSFeedbackData
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/** The NPS survey the server offers: its title and the questions still unanswered. */
+class NpsData(
+    @Expose @SerializedName("nps_id") val npsId: String? = null,
+    @Expose @SerializedName("title") val title: String? = null,
+    @Expose @SerializedName("questions") val questions: List<NPSFeedbackData>? = null,
+)

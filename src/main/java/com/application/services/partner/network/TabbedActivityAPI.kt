@@ -24,6 +24,10 @@ interface TabbedActivityAPI {
     @POST("merchant-app/nps/status")
     suspend fun setNPSStatus(@Field("status") status: Int): BaseResponse
 
+    @FormUrlEncoded
+    @POST("merchant-app/nps/answer")
+    suspend fun submitNPSAnswer(@Field("nps_id") npsId: String?, @Field("question_id") questionId: Int?, @Field("rating") rating: Int?): BaseResponse
+
     @GET("merchant-app/home/assets")
     suspend fun fetchModalAssets(): AssetsResponse
 

@@ -235,6 +235,7 @@ object AppPreferences : BasePreferenceManager() {
     fun saveRestaurant(restaurant: Restaurant) {
         val restaurantJson = GsonProvider.getGson().toJson(restaurant)
         storeString("RESTAURANT", restaurantJson)
+        storeString("schedule_off_reason", GsonProvider.getGson().toJson(restaurant.scheduleOffReasons.orEmpty()))
     }
 
     fun setHardPushEnabled(enabled: Boolean) {

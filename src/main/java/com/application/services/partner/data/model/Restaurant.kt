@@ -27,7 +27,9 @@ data class Restaurant(
     @Expose @SerializedName("am_details") val amDetails: AccountManagerDetails? = null,
     @Expose @SerializedName("cover_photo") val coverPhoto: PhotoData? = null,
     @Expose @SerializedName("logo") val logo: PhotoData? = null,
-    @Expose @SerializedName("default_image_url") val defaultImageUrl: String? = null
+    @Expose @SerializedName("default_image_url") val defaultImageUrl: String? = null,
+    /** The reasons the outlet may give for scheduled time off; the schedule page reads them as stored apart. */
+    @Expose @SerializedName("schedule_off_reason") val scheduleOffReasons: List<OffReason>? = null
 ) {
     fun isLive(): Boolean? = live
 

@@ -31,6 +31,10 @@ class TabbedActivityRepo(
         networkDataSource.setNPSStatus(status)
     }
 
+    suspend fun submitNPSAnswer(npsId: String?, questionId: Int?, rating: Int?): Result<BaseResponse> = safeApiCall {
+        networkDataSource.submitNPSAnswer(npsId, questionId, rating)
+    }
+
     suspend fun fetchModalAssets(): Result<AssetsResponse> = safeApiCall {
         networkDataSource.fetchModalAssets()
     }

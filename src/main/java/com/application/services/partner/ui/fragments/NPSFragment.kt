@@ -2,53 +2,74 @@ package com.application.services.partner.ui.fragments
 
 import android.os.Bundle
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.Toast
-import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent2
+import com.application.services.partner.data.NpsData
+import com.application.services.partner.databinding.FragmentNpsBinding
+import com.application.services.partner.ui.viewmodels.NPSFeedbackData
+import com.application.services.partner.ui.viewmodels.NpsViewModel
+import com.application.services.partner.ui.viewmodels.ViewModelFactory
 import com.application.services.partner.utils.AppPreferences
-import com.application.services.uikit.customviews.ZButton
+import com.application.services.uikit.utils.recyclerview.adapter.list.RendererListAdapter
 import com.google.android.play.core.review.ReviewManagerFactory
 
 /**
- * The NPS survey: how likely the merchant is to recommend the app, from 0 to 10. A sent score is
- * remembered (the feedback screen offers the survey again only after a while), the screen that
- * opened it is told, and promoters (9 and 10) are asked for a Play review.
+ * The NPS survey: the server's questions, each scored 0 to 10 and sent on its own row. Once all are answered the
+ * time is remembered (the feedback screen offers the survey again only after a while), the screen that opened it is
+ * told, and promoters (a 9 or 10) are asked for a Play review.
  */
 class NPSFragment : BaseFragment(R.layout.fragment_nps) {
     var listener: NPSListener? = null
-    var score: Int? = null
-        private set
+    var binding: FragmentNpsBinding? = null
+    var adapter: RendererListAdapter? = null
+
+    val viewModel: NpsViewModel by lazy { ViewModelProvider(this, ViewModelFactory(requireContext()))[NpsViewModel::class.java] }
+
+    /** A row's submit: sends its score, or asks for one while none is picked. */
+    class NPSItemAction(val fragment: NPSFragment) {
+        fun submit(viewModel: NpsViewModel, question: NPSFeedbackData): Boolean? {
+            if (question.rating == null) {
+                Toast.makeText(fragment.requireContext(), R.string.nps_pick_score, Toast.LENGTH_SHORT).show()
+                return false
+            }
+            viewModel.submitAnswer(question)
+            return true
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val scale = view.findViewById<LinearLayout>(R.id.npsScale)
-        val submit = view.findViewById<View>(R.id.npsSubmit)
-        submit.isEnabled = false
-        for (value in 0..10) {
-            scale.addView(ZButton(requireContext()).apply {
-                text = value.toString()
-                layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)
-                setOnClickListener {
-                    score = value
-                    for (i in 0 until scale.childCount) scale.getChildAt(i).isSelected = i == value
-                    submit.isEnabled = true
-                }
-            })
+        binding = FragmentNpsBinding.bind(view)
+        binding?.toolbar?.setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
+        viewModel.npsData.observe(viewLifecycleOwner, NPSObserver(this, 0))
+        viewModel.questions.observe(viewLifecycleOwner, NPSObserver(this, 1))
+        viewModel.answerError.observe(viewLifecycleOwner) { message ->
+            message ?: return@observe
+            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+            adapter?.notifyDataSetChanged()
         }
-        submit.setOnClickListener { submitScore() }
-        view.findViewById<Toolbar>(R.id.npsToolbar).setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
+        viewModel.finished.observe(viewLifecycleOwner) { onFinished(it) }
+        if (savedInstanceState == null) viewModel.load()
         AnalyticsEvent2("nps_screen_impression", AppPreferences.getResId(), arguments?.getString("source")).send()
     }
 
-    private fun submitScore() {
-        val value = score ?: return
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    fun showNpsData(npsData: NpsData) {
+        npsData.title?.let { binding?.toolbar?.title = it }
+    }
+
+    private fun onFinished(topRating: Int) {
         AppPreferences.storeLong(System.currentTimeMillis(), "nps_submit_ts")
-        AnalyticsEvent2("nps_submit", AppPreferences.getResId(), value.toString(), arguments?.getString("source")).send()
+        AnalyticsEvent2("nps_submit", AppPreferences.getResId(), topRating.toString(), arguments?.getString("source")).send()
         Toast.makeText(requireContext(), R.string.nps_thanks, Toast.LENGTH_SHORT).show()
         listener?.onNpsSubmitted()
-        if (value >= 9) {
+        if (topRating >= 9) {
             val activity = activity ?: return
             val reviews = ReviewManagerFactory.create(activity)
             reviews.requestReviewFlow().addOnSuccessListener { reviews.launchReviewFlow(activity, it) }

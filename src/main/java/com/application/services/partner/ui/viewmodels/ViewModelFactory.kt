@@ -256,6 +256,8 @@ class ViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanceFac
             viewModel = ProfileViewModel(dynamicFeatures, snippetCurator)
         } else if (modelClass.isAssignableFrom(ResDeliveryStatusViewModel::class.java)) {
             viewModel = ResDeliveryStatusViewModel()
+        } else if (modelClass.isAssignableFrom(NpsViewModel::class.java)) {
+            viewModel = NpsViewModel(tabbedActivityRepo)
         } else if (modelClass.isAssignableFrom(TabbedMainViewModel::class.java)) {
             // A new TabFragmentProvider is made per ViewModel, while the repo, feature manager,
             // aerobar manager and parser are the factory's shared instances.

@@ -3,10 +3,10 @@ package com.application.services.partner.ui.viewrenderers
 import com.application.services.partner.ui.viewmodels.NPSFeedbackData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
-data class NPSQuestionRVData(val question: NPSFeedbackData) : ListItem {
+data class NpsQuestionRvData(val question: NPSFeedbackData) : ListItem {
 
     /**
-     * The title is the question id as text, so questions with the same id share a title.
+     * The row's id is the question id as text.
      */
-    override fun getDisplayTitle(): String = question.id.toString()
+    override fun getStableId(): String = question.id.toString()
 }

@@ -2,18 +2,19 @@ package com.application.services.partner.ui.fragments
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TimePicker
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.application.services.partner.AppLauncher
-import com.application.services.partner.FeatureGate
 import com.application.services.partner.R
 import com.application.services.partner.order.waitOnMainFor
-import com.application.services.partner.ui.fragments.manageoutlet.OutletStatusProvider
+import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.manageoutlet.ScheduleTimeOffFragment
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.uikit.customviews.RadioGroupWithTextLeft
@@ -27,43 +28,62 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.util.Calendar
 
-/** The schedule-off page: a start and an end picked on its buttons, then a reason, schedule the outlet offline at the server; delete drops it. */
+/**
+ * The schedule-off page, the go-offline sheet's second tab (link `not`): a start and an end picked on its buttons, then
+ * one of the outlet's reasons, schedule the outlet offline at the server; delete drops it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleTimeOffTest {
     private val server = StubServer.start()
+    private val screens = mutableListOf<ActivityController<TabbedMainActivity>>()
 
+    /** The home observes app-wide streams: it leaves them before another test opens a home. */
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        leave()
+        server.stop()
+    }
 
-    /** Hosts the page as the home does: its requests go through FeatureGate. */
-    class Host : ScreenHost(), OutletStatusProvider {
-        override fun observeStatus(
-            resId: Int, startDate: String, startTime: String, endDate: String?, endTime: String?, isScheduleOff: Boolean,
-        ): LiveData<*> = FeatureGate.fetchLiveData(startDate, startTime, isScheduleOff, resId, lifecycleScope.coroutineContext, endDate, endTime)
+    private fun leave() {
+        screens.forEach { it.destroy() }
+        screens.clear()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun open(): Pair<Host, ScheduleTimeOffFragment> {
-        server.pointAppAt(AppLauncher.app)
+    private fun home(intent: Intent?) = Robolectric.buildActivity(TabbedMainActivity::class.java, intent).setup().also { screens += it }.get()
+
+    private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** Opens [link] in the app, signed in, with the phone online; returns the home and the sheet's schedule page. */
+    private fun open(link: String): Pair<TabbedMainActivity, ScheduleTimeOffFragment> {
+        leave()
         AppPreferences.storeString("access_token", server.sessions.issue("1"))
-        AppPreferences.storeString("res_id", "101")
-        // The phone is online.
         val connectivity = AppLauncher.app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        AppPreferences.storeString("schedule_off_reason", """[{"id":3,"message":"Kitchen maintenance"},{"id":5,"message":"Staff shortage"}]""")
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val page = ScheduleTimeOffFragment.newInstance(ScheduleTimeOffFragment.SCHEDULE_OFF_TIME_TYPE, null, null, null, "test")
-        host.openFragment(page)
-        idle()
-        return host to page
+        var activity = home(AppLauncher.open(server, link).second)
+        // A switch of outlet opens the home again, for the link it carries.
+        if (link.contains("switch_outlet")) {
+            val switched = activity
+            waitOnMainFor("the outlet switch") { switched.isFinishing }
+            leave()
+            activity = home(shadowOf(switched).nextStartedActivity)
+        }
+        var page: ScheduleTimeOffFragment? = null
+        waitOnMainFor("the schedule page") {
+            page = fragments(activity.supportFragmentManager).filterIsInstance<ScheduleTimeOffFragment>()
+                .firstOrNull { it.getScheduleOffType() == ScheduleTimeOffFragment.SCHEDULE_OFF_TIME_TYPE && it.view != null }
+            page != null
+        }
+        return activity to page!!
     }
 
     /** Picks [day] at [hour]:00 on a row's date and time buttons. */
@@ -85,17 +105,23 @@ class ScheduleTimeOffTest {
 
     @Test
     fun aPickedTimeAndReasonScheduleTheOutletOfflineAndDeleteDropsIt() {
-        val (host, page) = open()
+        AppPreferences.storeString("res_id", "202")
+        // Switching to Spice Route brings its details, with the reasons it may give for time off.
+        val (home, page) = open("partner-app://switch_outlet?res_id=101&deeplink=" + Uri.encode("partner-app://not"))
+        assertEquals("101", AppPreferences.getResId())
         val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
         pick(page.requireView().findViewById(R.id.dateSelectorStart), tomorrow, 10)
         pick(page.requireView().findViewById(R.id.dateSelectorEnd), tomorrow, 12)
         page.requireView().findViewById<View>(R.id.btnProceed).performClick()
         idle()
 
-        // The reason step takes the page's place; its proceed sends the schedule with the picked reason.
-        val reasons = host.supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
-        reasons.findViewById<RadioGroupWithTextLeft>(R.id.rgReasons).getChildAt(1).performClick()
-        reasons.findViewById<View>(R.id.btnProceed).performClick()
+        // The reason step takes the tabs' place; its proceed sends the schedule with the picked reason.
+        var step: Fragment? = null
+        waitOnMainFor("the reason step") { step = fragments(home.supportFragmentManager).firstOrNull { it.tag == "2" && it.view != null }; step != null }
+        val reasons = step!!.requireView().findViewById<RadioGroupWithTextLeft>(R.id.rgReasons)
+        assertEquals(3, reasons.childCount)
+        reasons.getChildAt(1).performClick()
+        step!!.requireView().findViewById<View>(R.id.btnProceed).performClick()
         waitOnMainFor("the schedule's answer") { ShadowToast.getTextOfLatestToast()?.contains("goes offline") == true }
         val day = "%04d-%02d-%02d".format(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH) + 1, tomorrow.get(Calendar.DAY_OF_MONTH))
         assertTrue(AppPreferences.isScheduleSet())
@@ -103,7 +129,7 @@ class ScheduleTimeOffTest {
         assertEquals("$day 12:00", AppPreferences.getEndTime().substring(0, 16))
 
         // Opened again, the page offers to delete the schedule.
-        val (_, again) = open()
+        val (_, again) = open("partner-app://not")
         again.requireView().findViewById<View>(R.id.btnDelete).apply { assertEquals(View.VISIBLE, visibility) }.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
         waitOnMainFor("the delete's answer") { ShadowToast.getTextOfLatestToast() == "Scheduled time off deleted" }
@@ -112,7 +138,8 @@ class ScheduleTimeOffTest {
 
     @Test
     fun aScheduleMustStartAheadLastOverAnHourAndAtMostThirtyDays() {
-        val (host, page) = open()
+        AppPreferences.storeString("res_id", "101")
+        val (host, page) = open("partner-app://not")
         val now = Calendar.getInstance()
         fun at(days: Int, hours: Int) = (now.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, days); add(Calendar.HOUR_OF_DAY, hours) }
         fun check(start: Calendar, end: Calendar): String? {

@@ -4,7 +4,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.application.services.partner.utils.screenByName
 
 /**
  * The go-offline sheet's two tabs, both a ScheduleTimeOffFragment: the reasons to go offline now (its reason type, 2)
@@ -13,9 +12,6 @@ import com.application.services.partner.utils.screenByName
 class ResStatusPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
     override fun getItemCount() = 2
 
-    // By class name until the page joins the build (README); a build without it shows an empty page.
-    override fun createFragment(position: Int): Fragment = screenByName(
-        "com.application.services.partner.ui.fragments.manageoutlet.ScheduleTimeOffFragment",
-        bundleOf("arg_schedule_off" to if (position == 0) 2 else 1),
-    ) ?: Fragment()
+    override fun createFragment(position: Int): Fragment =
+        ScheduleTimeOffFragment().apply { arguments = bundleOf("arg_schedule_off" to if (position == 0) 2 else 1) }
 }
