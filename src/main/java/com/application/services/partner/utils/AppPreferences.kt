@@ -199,6 +199,13 @@ object AppPreferences : BasePreferenceManager() {
 
     fun isResRushHourActive(): Boolean = getPreferenceBoolean("res_rush_hour_active")
 
+    /** Online unless the stored outlet says it is offline. */
+    fun isResOnline(): Boolean = getRestaurant()?.isOffline != true
+
+    fun isReturnAckEnabled(): Boolean = getPreferenceBoolean("is_return_ack_enabled")
+
+    fun isReturnFlowEnabled(): Boolean = getPreferenceBoolean("is_return_flow_enabled")
+
     fun isRingEnabledSilentMode(): Boolean = getPreferenceBoolean("ring_enabled_silent_mode")
 
     fun isScheduleSet(): Boolean = getPreferenceBoolean("is_schedule_set")

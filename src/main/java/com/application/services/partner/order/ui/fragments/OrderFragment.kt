@@ -537,7 +537,7 @@ class OrderFragment :
                 }.build()
                 AnalyticsEvent(metric).send()
             }
-            PrefsHelper.putBoolean("show_auto_print_kot_dialog", false)
+            PrefsHelper.storeBoolean("show_auto_print_kot_dialog", false)
         }
     }
 
@@ -693,7 +693,7 @@ class OrderFragment :
                 }
             })
         }
-        binding?.rushMode?.visibility = if (PrefsHelper.isRushModeActive()) View.VISIBLE else View.GONE
+        binding?.rushMode?.visibility = if (PrefsHelper.isResRushHourActive()) View.VISIBLE else View.GONE
         binding?.swipeRefresh?.setOnRefreshListener { onPullToRefresh() }
 
         val renderers = arrayListOf(
@@ -909,7 +909,7 @@ class OrderFragment :
             arrayOf(PrefsHelper.getResId(), PrefsHelper.getUserRole()),
             isPriority = true
         ).send()
-        if (PrefsHelper.getBoolean("scheduling_enabled", false)) {
+        if (PrefsHelper.getPreferenceBoolean("scheduling_enabled", false)) {
             refreshRunnable.run()
         }
         // CleverTap may have no default instance. The inbox is initialised only when one exists
@@ -938,7 +938,7 @@ class OrderFragment :
                     workInfoFlow.collect { workInfo: WorkInfo ->
                         if (workInfo.state == WorkInfo.State.SUCCEEDED) {
                             binding?.rushMode?.visibility =
-                                if (PrefsHelper.isRushModeActive()) View.VISIBLE else View.GONE
+                                if (PrefsHelper.isResRushHourActive()) View.VISIBLE else View.GONE
                         }
                     }
                 }
@@ -1302,7 +1302,7 @@ class OrderFragment :
     override fun dismissNpsNotification() {
         notificationCentreViewModel?.markNpsSeen(tabbedMainViewModel?.resInfo?.getResId())
         tabbedMainViewModel?.updateNpsState(1)
-        PrefsHelper.putBoolean("show_nps_notification", false)
+        PrefsHelper.storeBoolean("show_nps_notification", false)
     }
 
     override fun onOrderItemUpdated(orderItem: OrderItem) {
