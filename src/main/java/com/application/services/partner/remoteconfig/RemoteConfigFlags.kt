@@ -5,4 +5,6 @@ object RemoteConfigFlags {
     fun isSupportEscalationEnabled(): Boolean = RemoteConfig.getBoolean("is_support_escalation_enabled")
     fun isUnhappyWithAmEnabled(): Boolean = RemoteConfig.getBoolean("is_unhappy_with_am_enabled")
     fun isAutoKotPrintingEnabled(): Boolean = RemoteConfig.getBoolean("is_auto_kot_printing_enabled")
+    /** Whether the orders tab's status tabs follow the list's scroll (and scroll it when tapped). */
+    fun isOrderListScrollEnabled(): Boolean = RemoteConfig.getBoolean("is_order_list_scroll_enabled")
 }

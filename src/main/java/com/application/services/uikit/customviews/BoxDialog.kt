@@ -126,6 +126,12 @@ class BoxDialog(
     var extraButtonColor: Int? = null
     var positiveButtonText: CharSequence? = null
     var negativeButtonText: CharSequence? = null
+    private var titleColor: Int? = null
+
+    /** The title's text colour (a colour value), applied when the dialog is created. */
+    fun setTitleColor(color: Int) {
+        titleColor = color
+    }
 
     init {
         if (context is Activity) {
@@ -247,6 +253,7 @@ class BoxDialog(
         title?.takeIf { it.isNotBlank() }?.apply {
             binding.tvTitle.visibility = View.VISIBLE
             binding.tvTitle.text = this
+            titleColor?.let { binding.tvTitle.setTextColor(it) }
         } ?: run {
             binding.tvTitle.visibility = View.GONE
         }

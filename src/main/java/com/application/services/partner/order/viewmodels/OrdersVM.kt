@@ -19,6 +19,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -38,7 +39,18 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app) {
     var statusFilter: String? = null
     var lastRefreshTime = 0L
 
+    /** The orders tab's polling; cancelled to stop it. */
+    var pollingJob: Job? = null
+
     fun getOrderById(orderId: String?): OrderItem? = orders[orderId]
+
+    /** Refreshes the orders every [delayMs] until the caller's job is cancelled. */
+    suspend fun pollOrders(delayMs: Long) {
+        while (true) {
+            delay(delayMs)
+            refreshOrders(RefreshType.AUTO_REFRESH).join()
+        }
+    }
 
     /** Fetches the live order ids, then each order; ids the server can't give come from the cache. */
     fun refreshOrders(type: RefreshType): Job = viewModelScope.launch {

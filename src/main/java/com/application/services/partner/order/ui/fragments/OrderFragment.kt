@@ -83,7 +83,7 @@ import com.application.services.partner.utils.PermissionUtils
 import com.application.services.partner.utils.PrefsHelper
 import com.application.services.partner.utils.SafeObserver
 import com.application.services.partner.utils.StringUtils
-import com.application.services.partner.utils.TtsHelper
+import com.application.services.partner.utils.AlertSoundManager
 import com.application.services.partner.utils.ViewUtils
 import com.application.services.partner.utils.downloader.ZFileDownloader
 import com.application.services.uikit.customviews.MessageDialog
@@ -514,7 +514,7 @@ class OrderFragment :
                     ResourceUtils.getString(R.string.enable_automatic_kot_printing),
                     ResourceUtils.getString(R.string.choose_whether_auto_kot_printing_subtitle)
                 )
-                dialog.setHeaderIcon(
+                dialog.buildIcon(
                     ResourceUtils.getString(R.string.iconfont_print_filled),
                     ResourceUtils.getColor(R.color.colorPrimary)
                 )
@@ -1050,11 +1050,11 @@ class OrderFragment :
         } else {
             NetworkPolling.pollingJob?.cancel(null)
         }
-        TtsHelper.tts?.stop()
+        AlertSoundManager.textToSpeech?.stop()
         // The TTS engine is stopped and shut down, and the shared reference is cleared so the dead
         // engine is not reused.
-        TtsHelper.tts?.shutdown()
-        TtsHelper.tts = null
+        AlertSoundManager.textToSpeech?.shutdown()
+        AlertSoundManager.textToSpeech = null
         if (isAdded) {
             NetworkMonitor.networkStatus.removeObservers(viewLifecycleOwner)
         }
