@@ -39,6 +39,9 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app) {
     var statusFilter: String? = null
     var lastRefreshTime = 0L
 
+    /** The instruction image (url, file name) waiting for the storage permission. */
+    var pendingDownload: Pair<String?, String>? = null
+
     /** The orders tab's polling; cancelled to stop it. */
     var pollingJob: Job? = null
 

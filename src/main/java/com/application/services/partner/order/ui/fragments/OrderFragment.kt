@@ -1085,7 +1085,7 @@ class OrderFragment :
                 // Downloads what downloadInstructionImage stored in pendingDownload before asking.
                 // Both parts of the pair may be null if nothing was stored.
                 val vm = ordersViewModel
-                ZFileDownloader().download(
+                ZFileDownloader.downloadFile(
                     vm?.pendingDownload?.first,
                     activity,
                     "partner_order_instruction_images",
