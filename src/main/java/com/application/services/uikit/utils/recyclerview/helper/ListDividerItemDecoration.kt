@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
  * A divider of [dividerHeight] px under each item of a vertical list (beside each of a horizontal one), drawn
  * with [dividerDrawable]; none after the positions [isLast] names.
  */
-class ListDividerItemDecoration(
+open class ListDividerItemDecoration(
     @Suppress("UNUSED_PARAMETER") context: Context,
     private val dividerHeight: Int,
     private val orientation: Int = RecyclerView.VERTICAL,
