@@ -83,7 +83,7 @@ import com.application.services.partner.utils.PermissionUtils
 import com.application.services.partner.utils.PrefsHelper
 import com.application.services.partner.utils.SafeObserver
 import com.application.services.partner.utils.StringUtils
-import com.application.services.partner.utils.TtsHelper
+import com.application.services.partner.utils.AlertSoundManager
 import com.application.services.partner.utils.ViewUtils
 import com.application.services.partner.utils.downloader.ZFileDownloader
 import com.application.services.uikit.customviews.MessageDialog
@@ -514,7 +514,7 @@ class OrderFragment :
                     ResourceUtils.getString(R.string.enable_automatic_kot_printing),
                     ResourceUtils.getString(R.string.choose_whether_auto_kot_printing_subtitle)
                 )
-                dialog.setHeaderIcon(
+                dialog.buildIcon(
                     ResourceUtils.getString(R.string.iconfont_print_filled),
                     ResourceUtils.getColor(R.color.colorPrimary)
                 )
@@ -537,7 +537,7 @@ class OrderFragment :
                 }.build()
                 AnalyticsEvent(metric).send()
             }
-            PrefsHelper.putBoolean("show_auto_print_kot_dialog", false)
+            PrefsHelper.storeBoolean("show_auto_print_kot_dialog", false)
         }
     }
 
@@ -693,7 +693,7 @@ class OrderFragment :
                 }
             })
         }
-        binding?.rushMode?.visibility = if (PrefsHelper.isRushModeActive()) View.VISIBLE else View.GONE
+        binding?.rushMode?.visibility = if (PrefsHelper.isResRushHourActive()) View.VISIBLE else View.GONE
         binding?.swipeRefresh?.setOnRefreshListener { onPullToRefresh() }
 
         val renderers = arrayListOf(
@@ -909,7 +909,7 @@ class OrderFragment :
             arrayOf(PrefsHelper.getResId(), PrefsHelper.getUserRole()),
             isPriority = true
         ).send()
-        if (PrefsHelper.getBoolean("scheduling_enabled", false)) {
+        if (PrefsHelper.getPreferenceBoolean("scheduling_enabled", false)) {
             refreshRunnable.run()
         }
         // CleverTap may have no default instance. The inbox is initialised only when one exists
@@ -938,7 +938,7 @@ class OrderFragment :
                     workInfoFlow.collect { workInfo: WorkInfo ->
                         if (workInfo.state == WorkInfo.State.SUCCEEDED) {
                             binding?.rushMode?.visibility =
-                                if (PrefsHelper.isRushModeActive()) View.VISIBLE else View.GONE
+                                if (PrefsHelper.isResRushHourActive()) View.VISIBLE else View.GONE
                         }
                     }
                 }
@@ -1050,11 +1050,11 @@ class OrderFragment :
         } else {
             NetworkPolling.pollingJob?.cancel(null)
         }
-        TtsHelper.tts?.stop()
+        AlertSoundManager.textToSpeech?.stop()
         // The TTS engine is stopped and shut down, and the shared reference is cleared so the dead
         // engine is not reused.
-        TtsHelper.tts?.shutdown()
-        TtsHelper.tts = null
+        AlertSoundManager.textToSpeech?.shutdown()
+        AlertSoundManager.textToSpeech = null
         if (isAdded) {
             NetworkMonitor.networkStatus.removeObservers(viewLifecycleOwner)
         }
@@ -1085,7 +1085,7 @@ class OrderFragment :
                 // Downloads what downloadInstructionImage stored in pendingDownload before asking.
                 // Both parts of the pair may be null if nothing was stored.
                 val vm = ordersViewModel
-                ZFileDownloader().download(
+                ZFileDownloader.downloadFile(
                     vm?.pendingDownload?.first,
                     activity,
                     "partner_order_instruction_images",
@@ -1302,7 +1302,7 @@ class OrderFragment :
     override fun dismissNpsNotification() {
         notificationCentreViewModel?.markNpsSeen(tabbedMainViewModel?.resInfo?.getResId())
         tabbedMainViewModel?.updateNpsState(1)
-        PrefsHelper.putBoolean("show_nps_notification", false)
+        PrefsHelper.storeBoolean("show_nps_notification", false)
     }
 
     override fun onOrderItemUpdated(orderItem: OrderItem) {
