@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.application.services.partner.order.ui.fragments.OrderDetailFragment
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.utils.dynamicfeatures.OrderFeatureNavigator
@@ -12,14 +13,16 @@ import com.application.services.partner.utils.screenByName
 /**
  * Entry class of the order module (zmfeatureorder), loaded by name through getFeatureNavigator:
  * maps the string ids its callers pass (the home's tabs, the deep-link router) to order screens.
- * Ids that are not listed yield null. Screens are made by class name (null for one that doesn't
- * compile yet).
+ * Ids that are not listed yield null. Screens that don't compile yet are made by class name (null
+ * until they do).
  */
 class OrderFeatureImpl : OrderFeatureNavigator {
     override fun createFeatureIntent(context: Context): Intent = Intent(context, TabbedMainActivity::class.java)
 
-    override fun createFragment(featureName: String?, forwardedArgs: Bundle?): Fragment? =
-        screenByName("$PACKAGE.${SCREENS[featureName] ?: return null}", forwardedArgs)
+    override fun createFragment(featureName: String?, forwardedArgs: Bundle?): Fragment? = when (featureName) {
+        "OrderDetailFragment" -> OrderDetailFragment().apply { arguments = forwardedArgs }
+        else -> screenByName("$PACKAGE.${SCREENS[featureName] ?: return null}", forwardedArgs)
+    }
 
     override fun createFeatureFragment(tag: String?, forwardedArgs: Bundle?): TabsBaseFragment? =
         createFragment(tag, forwardedArgs) as? TabsBaseFragment
@@ -37,7 +40,6 @@ class OrderFeatureImpl : OrderFeatureNavigator {
             "ReviewDetailFragment" to "reviews.ReviewDetailFragment",
             "ReportReviewOptionsFragment" to "reviews.reportreview.ReportReviewOptionsFragment",
             "OrderTimeoutFragment" to "timeout.TimeoutFragment",
-            "OrderDetailFragment" to "OrderDetailFragment",
         )
     }
 }
