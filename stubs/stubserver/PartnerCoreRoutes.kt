@@ -482,4 +482,60 @@ fun partnerCoreRoutes(server: StubServer) {
             }
         }
     }
+
+    storiesRoutes(server)
+}
+
+/**
+ * The stories screen: the campaigns each outlet is shown (asset id -> its pages' titles and subtitles, whether reading
+ * it is acknowledged), and how far each user has read each acknowledged campaign (counted from 1).
+ */
+private fun storiesRoutes(server: StubServer) {
+    class Campaign(val assetId: Int, val acknowledge: Boolean, val pages: List<Pair<String, String>>)
+    val campaigns = listOf(
+        Campaign(11, true, listOf(
+            "Grow with offers" to "Outlets with an offer get more orders",
+            "Pick your discount" to "Choose what suits your menu",
+            "Track the results" to "See the orders your offer brought",
+        )),
+        Campaign(12, false, listOf(
+            "Photos sell" to "Dishes with photos are ordered more often",
+            "Keep your menu fresh" to "Mark sold-out items so customers are not let down",
+        )),
+    )
+    val campaignsByOutlet = mapOf("101" to campaigns, "202" to campaigns.filter { it.assetId == 12 })
+    val readIndex = HashMap<String, MutableMap<Int, Int>>()
+
+    server.get("merchant-app/stories") { call ->
+        val reads = readIndex[sessions.require(call)].orEmpty()
+        val resId = call.param("res_id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "res_id is required")
+        json(mapOf("stories" to campaignsByOutlet[resId].orEmpty().map { campaign ->
+            mapOf(
+                "asset_id" to campaign.assetId, "entity_id" to resId.toInt(), "entity_type" to "res",
+                "acknowledge" to campaign.acknowledge, "read_index" to (reads[campaign.assetId] ?: 0),
+                "ui_object" to mapOf("result" to mapOf("story_collection" to mapOf("stories" to campaign.pages.mapIndexed { i, (title, subtitle) ->
+                    mapOf("story_page_type" to "story_page_type_2", "story_page_type_2" to mapOf(
+                        "id" to "${campaign.assetId}-${i + 1}", "duration" to 5, "bg_image" to "#1B1B3A",
+                        "title" to mapOf("text" to title), "subtitle" to mapOf("text" to subtitle),
+                    ))
+                }))),
+            )
+        }))
+    }
+
+    server.post("merchant-app/stories/acknowledge") { call ->
+        val user = sessions.require(call)
+        val body = call.json()
+        val campaign = campaigns.find { it.assetId == body.get("asset_id")?.asInt }
+        val read = body.get("read_index")?.asInt ?: 0
+        when {
+            campaign == null || !campaign.acknowledge -> json(mapOf("status" to "failed", "message" to "No such story to acknowledge"))
+            read !in 1..campaign.pages.size -> json(mapOf("status" to "failed", "message" to "read_index is out of range"))
+            else -> {
+                val reads = readIndex.getOrPut(user) { mutableMapOf() }
+                reads[campaign.assetId] = maxOf(reads[campaign.assetId] ?: 0, read)
+                json(mapOf("status" to "success", "read_index" to reads[campaign.assetId]))
+            }
+        }
+    }
 }

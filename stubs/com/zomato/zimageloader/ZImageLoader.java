@@ -57,6 +57,30 @@ public final class ZImageLoader {
         loadImage(view, url, listener);
     }
 
+    /** Loads [url] into [view] over [placeholder], showing [progress] (may be null) until the load ends. */
+    public static void p(ImageView view, android.widget.ProgressBar progress, String url, android.graphics.drawable.Drawable placeholder, ImageLoadingListener listener) {
+        if (view == null) return;
+        if (progress != null) progress.setVisibility(View.VISIBLE);
+        into(view, Glide.with(view).asBitmap().load(url).placeholder(placeholder), new ImageLoadingListener() {
+            @Override
+            public void onLoadingStarted(View v) {
+                if (listener != null) listener.onLoadingStarted(v);
+            }
+
+            @Override
+            public void onLoadingComplete(View v, Bitmap bitmap) {
+                if (progress != null) progress.setVisibility(View.GONE);
+                if (listener != null) listener.onLoadingComplete(v, bitmap);
+            }
+
+            @Override
+            public void onLoadingFailed(View v, Exception e, List<Throwable> errors) {
+                if (progress != null) progress.setVisibility(View.GONE);
+                if (listener != null) listener.onLoadingFailed(v, e, errors);
+            }
+        });
+    }
+
     /** The partner screens' short form of loadImage: a mode and options, loaded as above. */
     public static void m(ImageView view, String url, int mode, Object options) {
         o(view, url, null);

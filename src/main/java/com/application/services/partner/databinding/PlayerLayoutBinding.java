@@ -64,8 +64,9 @@ public final class PlayerLayoutBinding implements ViewBinding {
         this.playerView = playerView;
         this.coverImage = imageView3;
         this.posterImage = imageView4;
-        this.titleText = sushiTextView;
-        this.subtitleText = sushiTextView2;
+        // The text views come in their ids' order, tv_subtitle before tv_title.
+        this.subtitleText = sushiTextView;
+        this.titleText = sushiTextView2;
         this.bufferingBar = progressBar2;
     }
 

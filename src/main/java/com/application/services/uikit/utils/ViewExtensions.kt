@@ -181,6 +181,10 @@ fun View.setSafeClickListener(onClick: (View) -> Unit) = setDebouncedClickListen
 
 fun View.setOnClickAction(onClick: (View) -> Unit) = setDebouncedClickListener(onClick)
 
+fun View.setOnSingleClickListener(onClick: (View) -> Unit) = setDebouncedClickListener(onClick)
+
+fun TextView.setIconData(data: IconData?) = ViewUtils2.setIconData(this, data)
+
 fun View.setOnClickHandler(onClick: (View) -> Unit) = setDebouncedClickListener(onClick)
 
 /** Loads the image at url (hidden without one). */

@@ -238,6 +238,14 @@ object ViewUtils2 {
         else window.addFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE)
     }
 
+    /** Paints the status bar of [fragment]'s window [color], with white icons when [lightIcons] (on dark colours). */
+    @JvmStatic
+    fun changeStatusBarIconColor(fragment: androidx.fragment.app.Fragment, color: Int, lightIcons: Boolean) {
+        val window = fragment.activity?.window ?: return
+        window.statusBarColor = color
+        androidx.core.view.WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = !lightIcons
+    }
+
     /**
      * An alert over [fragment]'s screen, posted on [handler]: a title, a message, an icon-font icon
      * (its size in pixels, 0 for the dialog's own; its colour, 0 for the dialog's own) and one

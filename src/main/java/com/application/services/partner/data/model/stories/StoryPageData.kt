@@ -35,7 +35,10 @@ data class StoryMedia(
     @SerializedName("image") @Expose val image: ZMImageConfig? = null,
     @SerializedName("lottie") @Expose val lottie: ZMImageConfig? = null,
     @SerializedName("video") @Expose val video: StoryVideo? = null,
-) : Parcelable
+) : Parcelable {
+    /** The url of a video page's video. */
+    val mediaUrl: String? get() = video?.videoUrl
+}
 
 @Parcelize
 data class StoryVideo(

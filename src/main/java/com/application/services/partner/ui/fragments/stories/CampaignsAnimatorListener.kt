@@ -1,6 +1,9 @@
 package com.application.services.partner.ui.fragments.stories
 
 import android.animation.Animator
+import androidx.constraintlayout.widget.Guideline
+import com.application.services.partner.R
+import com.application.services.partner.data.Resource.ResourceStatus
 
 class CampaignsAnimatorListener(private val campaignsFragment: CampaignsFragment) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
@@ -15,7 +18,7 @@ class CampaignsAnimatorListener(private val campaignsFragment: CampaignsFragment
             campaignsFragment.viewModel.storiesAssets.observe(campaignsFragment.viewLifecycleOwner) {
                 when (it.status) {
                     ResourceStatus.SUCCESS -> {
-                        campaignsFragment.binding?.guideline_begin?.setGuidelinePercent(-1f)
+                        campaignsFragment.view?.findViewById<Guideline>(R.id.guideline_begin)?.setGuidelinePercent(-1f)
                         campaignsFragment.viewModel.play()
                         campaignsFragment.viewModel.storiesGalleryAdapter?.refresh()
                     }

@@ -41,7 +41,7 @@ class CampaignsFragment : BaseFragment(R.layout.campaign_fragment) {
 
     private var statusBarColor: Int? = null
 
-    private var binding: MultiLayoutBinding? = null
+    var binding: MultiLayoutBinding? = null
 
     private val startTime = System.currentTimeMillis()
 
@@ -63,7 +63,7 @@ class CampaignsFragment : BaseFragment(R.layout.campaign_fragment) {
                 // viewLifecycleOwner would then throw.
                 if (view != null) {
                     // Campaigns are observed only after the enter animation finishes.
-                    viewModel.campaigns.observe(viewLifecycleOwner, Observer(StoriesStateObserver(this@CampaignsFragment)))
+                    viewModel.storiesAssets.observe(viewLifecycleOwner, Observer(StoriesStateObserver(this@CampaignsFragment)))
                 }
             }
         })
@@ -76,13 +76,13 @@ class CampaignsFragment : BaseFragment(R.layout.campaign_fragment) {
         // this one.
         memoryCache.thumbnailCache.evictAll()
         statusBarColor?.let {
-            ViewUtils.changeStatusBarIconColor(this, it, !ViewUtils.isDarkMode(MerchantApp.context()))
+            ViewUtils.changeStatusBarIconColor(this, it, !ViewUtils.isDarkMode(MerchantApp.getAppContext()))
         }
         AnalyticsEvent(
             "screen_impression",
             arrayOf(
                 "source_story_campaign_Screen_closed",
-                AppPreferences.getTab(),
+                AppPreferences.getTabId(),
                 sourceScreen,
                 ((System.currentTimeMillis() - startTime) / 1000).toString()
             )
@@ -90,11 +90,11 @@ class CampaignsFragment : BaseFragment(R.layout.campaign_fragment) {
         binding = null
     }
 
-    private val sourceScreen by lazy {
+    val sourceScreen by lazy {
         arguments?.getString("arg_source_screen")
     }
 
-    private val campaignId by lazy {
+    val campaignId by lazy {
         // This is -1 when the key is absent and null when there are no arguments at all.
         arguments?.getInt("arg_campaign_id", -1)
     }
@@ -137,7 +137,7 @@ class CampaignsFragment : BaseFragment(R.layout.campaign_fragment) {
                         if (color == null || color != -1) {
                             if (color == null) {
                                 statusBarColor?.let {
-                                    ViewUtils.changeStatusBarIconColor(this, it, !ViewUtils.isDarkMode(MerchantApp.context()))
+                                    ViewUtils.changeStatusBarIconColor(this, it, !ViewUtils.isDarkMode(MerchantApp.getAppContext()))
                                 }
                             } else {
                                 // True is passed when luminance is below 0.5, e.g. black (0.0)
@@ -147,7 +147,7 @@ class CampaignsFragment : BaseFragment(R.layout.campaign_fragment) {
                         }
                     }
 
-                    val stories = viewModel.stories.asStateFlow()
+                    val stories = viewModel.uiState.asStateFlow()
                     val lifecycleOwner = viewLifecycleOwner
                     val collector = FlowCollector<StoryUiState> {
                         it.apply {
@@ -170,15 +170,15 @@ class CampaignsFragment : BaseFragment(R.layout.campaign_fragment) {
                         }
                     }
                     (binding?.tertiaryView as ViewPager2?)?.offscreenPageLimit = 1
-                    (binding?.tertiaryView as ViewPager2?)?.c(object : ViewPager2.OnPageChangeCallback() {
-                        override fun c(position: Int) {
+                    (binding?.tertiaryView as ViewPager2?)?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                        override fun onPageSelected(position: Int) {
                             // Every page change resets the status bar to sushi_black.
                             val color = ResourceUtils.mContext.resources.getColor(R.color.sushi_black, ResourceUtils.mContext.theme)
                             ViewUtils.changeStatusBarIconColor(this@CampaignsFragment, color, false)
                             // The state is updated only when the campaign differs, so reaching the
                             // page that a state change asked for emits nothing new.
-                            if (viewModel.stories.asStateFlow().value.currentCampaign != position) {
-                                viewModel.stories.update {
+                            if (viewModel.uiState.asStateFlow().value.currentCampaign != position) {
+                                viewModel.uiState.update {
                                     it.copy(
                                             0,
                                             currentCampaign = position,
@@ -191,7 +191,7 @@ class CampaignsFragment : BaseFragment(R.layout.campaign_fragment) {
                     // The opening impression is sent once per view creation.
                     AnalyticsEvent(
                         "screen_impression",
-                        arrayOf("source_story_campaign_Screen", AppPreferences.getTab(), sourceScreen)
+                        arrayOf("source_story_campaign_Screen", AppPreferences.getTabId(), sourceScreen)
                     ).send()
                     return
                 }

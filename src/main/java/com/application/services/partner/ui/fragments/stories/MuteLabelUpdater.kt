@@ -8,7 +8,7 @@ class MuteLabelUpdater(private val fragment: StoriesFragment) : (Boolean) -> Uni
      * True shows the mute glyph and false the unmute glyph. Nothing happens when binding is null.
      */
     override fun invoke(muted: Boolean) {
-        with(fragment.binding?.muteLabel) {
+        with(fragment.binding?.icSound) {
             if (muted) {
                 this?.text = ResourceUtils2.mContext.resources.getString(R.string.iconfont_mute)
             } else {

@@ -50,7 +50,9 @@ import com.application.services.partner.ui.viewmodels.StoriesViewModel
 import com.application.services.partner.ui.viewmodels.ViewModelFactory
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.ClickActionHandler
-import com.application.services.partner.utils.CommonUtils
+import com.application.services.partner.utils.StringUtils
+import com.application.services.partner.utils.UriUtils
+import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.customviews.LineSeparator
 import com.application.services.uikit.permissions.PermissionManager
 import com.application.services.uikit.utils.ColorParser
@@ -95,7 +97,7 @@ class SingleStoryFragment : BaseFragment() {
     var callbacks: StoryPlaybackControl? = null
     private var binding: PlayerLayoutBinding? = null
     private var callbackRegistered = false
-    private val permissionRequest by lazy {
+    val permissionRequest by lazy {
         PermissionManager.PermissionRequestBuilder(Manifest.permission.WRITE_EXTERNAL_STORAGE).apply {
             requestCode = 1005
             showSettings = true
@@ -105,7 +107,7 @@ class SingleStoryFragment : BaseFragment() {
 
     // Resumes this story once the campaigns screen is back on top
     private val fragmentLifecycleCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
-        override fun a(fm: FragmentManager, f: Fragment) {
+        override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
             // Runs only when the last fragment in the manager is a CampaignsFragment.
             if (fm.fragments.lastOrNull() is CampaignsFragment) {
                 this@SingleStoryFragment.onResume()
@@ -113,7 +115,7 @@ class SingleStoryFragment : BaseFragment() {
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * callbacks is set only when the parent implements StoryPlaybackControl; otherwise every play,
@@ -131,12 +133,12 @@ class SingleStoryFragment : BaseFragment() {
      * and then the bottom group is hidden because its text is blank.
      */
     private val storyPageData: StoryPageData? by lazy {
-        when (storyArgument?.getStoryPageType()) {
+        when (storyArgument?.storyPageType) {
             "story_page_type_2" -> {
-                storyArgument?.getStoryPageType2()
+                storyArgument?.storyPageType2
             }
             "story_page_type_5" -> {
-                storyArgument?.getStoryPageType5()
+                storyArgument?.storyPageType5
             }
             else -> {
                 null
@@ -149,29 +151,29 @@ class SingleStoryFragment : BaseFragment() {
      */
     private val imageUrl: String? by lazy {
         // Prefer the 'media' image, then fall back to 'image'
-        storyPageData?.getMedia()?.takeIf { it.getMediaType() == "image" }
-            ?.getImage()?.getImageUrl()
-            ?: storyPageData?.getImage()?.getImageUrl()
+        storyPageData?.media?.takeIf { it.mediaType == "image" }
+            ?.image?.imageUrl
+            ?: storyPageData?.image?.imageUrl
     }
 
     private val lottieUrl: String? by lazy {
         // Prefer the 'media' lottie, then fall back to 'animation'
-        storyPageData?.getMedia()?.takeIf { it.getMediaType() == "lottie" }
-            ?.getLottie()?.getImageUrl()
-            ?: storyPageData?.getAnimation()?.getUrl()
+        storyPageData?.media?.takeIf { it.mediaType == "lottie" }
+            ?.lottie?.imageUrl
+            ?: storyPageData?.animation?.url
     }
 
     /**
      * Video has no fallback; without a "video" media entry there is no video.
      */
-    private val videoUrl: String? by lazy {
-        storyPageData?.getMedia()?.takeIf { it.getMediaType() == "video" }
-            ?.getVideo()?.getVideoUrl()
+    val videoUrl: String? by lazy {
+        storyPageData?.media?.takeIf { it.mediaType == "video" }
+            ?.video?.videoUrl
     }
 
     private val videoThumbnailUrl: String? by lazy {
-        storyPageData?.getMedia()?.takeIf { it.getMediaType() == "video" }
-            ?.getVideo()?.getThumbnail()?.getImageUrl()
+        storyPageData?.media?.takeIf { it.mediaType == "video" }
+            ?.video?.thumbnail?.imageUrl
     }
     /**
      * Null without arguments; with arguments but no key, getInt gives 0.
@@ -198,7 +200,7 @@ class SingleStoryFragment : BaseFragment() {
     }
 
     fun isActiveStory(): Boolean {
-        return campaignArg == viewModel.uiState.value.campaignIndex
+        return campaignArg == viewModel.uiState.value.currentCampaign
     }
 
     /**
@@ -206,7 +208,7 @@ class SingleStoryFragment : BaseFragment() {
      * campaign.
      */
     private fun isCurrentStory(): Boolean {
-        return isActiveStory() && viewModel.uiState.value.storyIndex == argIndex
+        return isActiveStory() && viewModel.uiState.value.currentStory == argIndex
     }
 
     override fun onCreateView(
@@ -275,7 +277,7 @@ class SingleStoryFragment : BaseFragment() {
         if (image != null) {
             binding?.thumbnailView?.visibility = View.VISIBLE
             binding?.thumbnailView?.visibility = View.VISIBLE
-            val cachedBitmap = CampaignsFragment.getMemoryCache().get(image)
+            val cachedBitmap = CampaignsFragment.memoryCache.get(image)
 
             // A memory cache hit is drawn at once and the loader is hidden; a miss loads through
             // ZImageLoader.
@@ -299,7 +301,7 @@ class SingleStoryFragment : BaseFragment() {
             }
             val data = storyPageData
             // Acknowledge pages zoom the image to 1.15x over 2000 ms.
-            if (data?.isAcknowledge() == true) {
+            if (data?.isAcknowledge == true) {
                 binding?.thumbnailView?.animate()?.scaleX(1.15f)?.scaleY(1.15f)
                     ?.setDuration(2000)?.start()
             }
@@ -307,7 +309,7 @@ class SingleStoryFragment : BaseFragment() {
             binding?.lottieView?.visibility = View.VISIBLE
             binding?.lottieView?.setAnimationFromUrl(lottie)
             binding?.lottieView?.repeatCount = LottieDrawable.INFINITE
-            binding?.lottieView?.g()
+            binding?.lottieView?.playAnimation()
         } else if (videoUrl != null) {
             // A player is created only for video pages.
             if (player == null) {
@@ -316,23 +318,23 @@ class SingleStoryFragment : BaseFragment() {
             playVideo(videoUrl)
         }
         // Show the share group only when the bottom button has text
-        binding?.contentGroup?.visibility = if (storyPageData?.getBottomButton()
-                ?.getText().isNullOrBlank()
+        binding?.contentGroup?.visibility = if (storyPageData?.bottomButton
+                ?.text.isNullOrBlank()
         ) View.GONE else View.VISIBLE
 
         // Render bottom button and its icon
         binding?.actionButton?.setButtonData(
-            storyPageData?.getBottomButton()?.let { ZMButtonConfig.copyOf(it).toButtonData() }?.apply {
-                layoutConfig = com.google.android.play.core.appupdate.c_2.Z { }
+            storyPageData?.bottomButton?.buildButtonData()?.apply {
+                layoutConfigData = LayoutConfigData().apply { }
             }
         )
         binding?.iconText?.setIconData(
-            storyPageData?.getBottomButton()?.getPrefixIcon()?.toIconData()?.apply {
-                layoutConfig = com.google.android.play.core.appupdate.c_2.Z { }
+            storyPageData?.bottomButton?.prefixIcon?.toIconData()?.apply {
+                layoutConfigData = LayoutConfigData().apply { }
             }
         )
-        val url = storyPageData?.getCentreImage()?.getImageUrl()
-        val cachedImage = CampaignsFragment.getMemoryCache().get(url)
+        val url = storyPageData?.centreImage?.imageUrl
+        val cachedImage = CampaignsFragment.memoryCache.get(url)
         val centreImageView = binding?.imageView
         if (cachedImage != null && centreImageView != null) {
             // 1. Set image instantly (no network request)
@@ -341,23 +343,23 @@ class SingleStoryFragment : BaseFragment() {
             // 2. Not cached: load through ZImageLoader
             ZImageLoader.o(
                 binding?.imageView,
-                storyPageData?.getCentreImage()?.getImageUrl(),
+                storyPageData?.centreImage?.imageUrl,
                 null
             )
         }
         ZImageLoader.o(
-            binding?.topImage,
-            storyPageData?.getTopImage()?.getImageUrl(),
+            binding?.posterImage,
+            storyPageData?.topImage?.imageUrl,
             null
         )
 
 
-        binding?.titleText?.setTextData(storyPageData?.getTitle()?.toTextData()?.apply {
-            layoutConfig = com.google.android.play.core.appupdate.c_2.Z { }
+        binding?.titleText?.setTextData(storyPageData?.title?.getTextData()?.apply {
+            layoutConfigData = LayoutConfigData().apply { }
         })
 
-        binding?.subtitleText?.setTextData(storyPageData?.getSubtitle()?.toTextData()?.apply {
-            layoutConfig = com.google.android.play.core.appupdate.c_2.Z { }
+        binding?.subtitleText?.setTextData(storyPageData?.subtitle?.getTextData()?.apply {
+            layoutConfigData = LayoutConfigData().apply { }
 
         })
         // React to the active story changing
@@ -365,10 +367,10 @@ class SingleStoryFragment : BaseFragment() {
             // Collection stops while the view is below STARTED and starts again when it returns.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { state ->
-                    if (isActiveStory() && state.storyIndex == argIndex
+                    if (isActiveStory() && state.currentStory == argIndex
                     ) {
-                        val campaign = viewModel.getCampaign(state.campaignIndex)
-                        if (campaign != null && campaign.isAcknowledge) {
+                        val campaign = viewModel.getCampaign(state.currentCampaign)
+                        if (campaign != null && campaign.acknowledge) {
                             // Launched in the view model's scope so the acknowledgement is not
                             // cancelled when this view goes away or the story changes.
                             viewModel.viewModelScope.launch {
@@ -397,7 +399,7 @@ class SingleStoryFragment : BaseFragment() {
                             player?.playWhenReady = false
                         }
 
-                        viewModel.backgroundColor.set(
+                        viewModel.statusBarColorLiveData.value = (
                             ColorParser.parseColor(
                                 ResourceUtils.mContext.resources.getColor(
                                     R.color.sushi_black,
@@ -444,7 +446,7 @@ class SingleStoryFragment : BaseFragment() {
         }
 
         // Muted sets volume 0, otherwise full volume 1.
-        viewModel.muteState.observe(viewLifecycleOwner) { isMuted ->
+        viewModel.isMuted.observe(viewLifecycleOwner) { isMuted ->
             player?.volume = if (isMuted!!) 0f else 1f
         }
 
@@ -456,24 +458,24 @@ class SingleStoryFragment : BaseFragment() {
         binding?.actionButton?.setOnClickAction {
             handleActionClick()
         }
-        return binding?.rootLayout
+        return binding?.rootView
     }
 
     private fun handleActionClick() {
         // Story progress pauses before any action runs.
         callbacks?.pause()
-        val actionType = storyPageData?.getBottomButton()?.getClickActionData()?.getType()
+        val actionType = storyPageData?.bottomButton?.clickAction?.type
         if (actionType == "share") {
             // The share controls are hidden while the layout is captured and shown again
             // afterwards, also after a failure, since the restore sits outside the try.
             binding?.contentGroup?.visibility = View.GONE
-            val layout = binding?.rootLayout
-            val shareAction = storyPageData?.getBottomButton()?.getClickActionData()?.actionData as? ShareAction
-            val shareText = CommonUtils.getSafeString(shareAction?.text)
+            val layout = binding?.rootView
+            val shareAction = storyPageData?.bottomButton?.clickAction?.actionData as? ShareAction
+            val shareText = StringUtils.safeString(shareAction?.text)
             val context = requireContext()
             if (layout != null) {
                 try {
-                    val file = ShareHelper.captureToFile(layout, context)
+                    val file = ShareHelper.saveBitmapToFile(layout, context)
                     if (file.exists()) {
                         // The authority must equal the FileProvider authority, the package name
                         // plus ".provider".
@@ -498,13 +500,12 @@ class SingleStoryFragment : BaseFragment() {
                 "click_action",
                 arrayOf(
                     AppPreferences.getUserId(),
-                    storyPageData?.getBottomButton()?.getClickActionData()?.getType(),
+                    storyPageData?.bottomButton?.clickAction?.type,
                     "screen_single_story",
                     argIndex.toString(),
-                    storyPageData?.getTitle()?.getValue(),
+                    storyPageData?.title?.getValue(),
                     storyPageData?.id,
                 ),
-                sendNow = true,
             ).send()
         } else if (actionType == "download") {
             binding?.contentGroup?.visibility = View.GONE
@@ -519,7 +520,7 @@ class SingleStoryFragment : BaseFragment() {
                     saveImageToGallery()
                 }
                 if (status == 1) {
-                    CommonUtils.requestPermission(activity) {
+                    UriUtils.requestPermission(requireActivity()) {
                         saveImageToGallery()
                     }
                 }
@@ -528,7 +529,7 @@ class SingleStoryFragment : BaseFragment() {
         } else {
             // Only when the handler reports the click as handled are lifecycle callbacks
             // registered, non-recursively, so this story can resume later.
-            if (interactionHelper.handleClick(storyPageData?.getBottomButton()?.getClickActionData())) {
+            if (interactionHelper.handleClickAction(storyPageData?.bottomButton?.clickAction)) {
                 activity?.supportFragmentManager?.registerFragmentLifecycleCallbacks(
                     fragmentLifecycleCallbacks,
                     false
@@ -585,12 +586,12 @@ class SingleStoryFragment : BaseFragment() {
     }
 
     fun saveImageToGallery() {
-        val bitmap = ShareHelper.captureBitmap(binding?.rootLayout)
+        val bitmap = ShareHelper.captureBitmap(binding?.rootView)
         // Shows a SnackBar once the image has been saved
         val onSaveComplete: (Uri) -> Unit = { uri ->
             activity?.let { activity ->
                 // Get text from storyPageData or use a default
-                val btnData = storyPageData?.getBottomButton()?.getClickActionData()?.actionData as? ShareAction
+                val btnData = storyPageData?.bottomButton?.clickAction?.actionData as? ShareAction
                 val btnText = btnData?.text
                 // The share text is preferred, with the story_downloaded string as fallback.
                 val snackbarText = if (btnData != null && btnText != null) {
@@ -609,7 +610,7 @@ class SingleStoryFragment : BaseFragment() {
                 val rootView: View = activity.findViewById(android.R.id.content)
 
                 // Configure SnackBar with "View" action
-                Snackbar.make(rootView, CommonUtils.getSafeString(snackbarText), Snackbar.LENGTH_SHORT)
+                Snackbar.make(rootView, StringUtils.safeString(snackbarText), Snackbar.LENGTH_SHORT)
                     .setAction("View") { onViewClick() }
                     .show()
             }
@@ -670,14 +671,13 @@ class SingleStoryFragment : BaseFragment() {
             "click_action",
             arrayOf(
                 AppPreferences.getUserId(),
-                storyPageData?.getBottomButton()?.getClickActionData()?.getType(),
+                storyPageData?.bottomButton?.clickAction?.type,
                 "screen_single_story",
                 argIndex.toString(),
-                storyPageData?.getTitle()?.getValue(),
+                storyPageData?.title?.getValue(),
                 storyPageData?.id,
                 "download",
             ),
-            sendNow = true,
         ).send()
     }
     fun playVideo(videoUrl: String?) {
@@ -686,7 +686,7 @@ class SingleStoryFragment : BaseFragment() {
 
         binding?.coverImage?.visibility = View.VISIBLE
         val videoThumbnailUrl = videoThumbnailUrl
-        val cachedThumbnail = CampaignsFragment.getMemoryCache().get(videoThumbnailUrl)
+        val cachedThumbnail = CampaignsFragment.memoryCache.get(videoThumbnailUrl)
 
         val coverImage = binding?.coverImage
         if (cachedThumbnail != null && coverImage != null) {
@@ -714,18 +714,18 @@ class SingleStoryFragment : BaseFragment() {
                if(playbackState == Player.STATE_BUFFERING) {
                    if (isCurrentStory()) {
                        callbacks?.pause()
-                       binding?.player?.visibility = View.VISIBLE
+                       binding?.bufferingBar?.visibility = View.VISIBLE
                    }
                } else if(playbackState == Player.STATE_READY) {
                    if (isCurrentStory()) {
                        callbacks?.play()
-                       binding?.player?.visibility = View.GONE
+                       binding?.bufferingBar?.visibility = View.GONE
                        binding?.playerView?.visibility = View.VISIBLE
                    }
                 } else if(playbackState == Player.STATE_ENDED) {
                     if (isCurrentStory()) {
                         callbacks?.next()
-                        binding?.player?.visibility = View.GONE
+                        binding?.bufferingBar?.visibility = View.GONE
                     }
 
                 }

@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.data.Resource.ResourceStatus
 import com.application.services.partner.data.model.stories.Story
 import com.application.services.partner.databinding.FragmentStoriesBinding
 import com.application.services.partner.ui.customviews.segmentedprogressbar.SegmentedProgressBar
@@ -107,7 +108,7 @@ class StoriesFragment : BaseFragment(R.layout.fragment_mx_stories), StoryPlaybac
     private fun trackStoryView(positionStory: Int) {
         if (currentStoryIndex != -1 && startTimeMillis != 0L) {
             val camp = viewModel.getCampaign(itemPosition)
-            val story = camp?.boundaries?.result?.storyCollection?.stories?.getOrNull(currentStoryIndex)
+            val story = camp?.stories?.result?.storyCollection?.stories?.getOrNull(currentStoryIndex)
             AnalyticsEvent(
                 "screen_impression",
                 arrayOf(
@@ -217,7 +218,7 @@ class StoriesFragment : BaseFragment(R.layout.fragment_mx_stories), StoryPlaybac
                 // old adapter's list is then carried into the new one.
                 binding?.viewPager?.detachAdapter()?.run {
                     if (currentStoryIndex != -1) {
-                        trackStoryView(storyList.getOrNull(currentStoryIndex)?.position ?: -1)
+                        trackStoryView(if (storyList.getOrNull(currentStoryIndex) != null) currentStoryIndex else -1)
                     }
                     list
                 }?.let { storiesGalleryAdapter.setList(it) }
@@ -285,7 +286,8 @@ class StoriesFragment : BaseFragment(R.layout.fragment_mx_stories), StoryPlaybac
             tv_close,
             viewPager
         )
-        viewModel.isMuted.observe(viewLifecycleOwner, ::changeMuteLabel)
+        // A lambda a page: references to the local function of two pages are equal, and LiveData refuses the second.
+        viewModel.isMuted.observe(viewLifecycleOwner) { changeMuteLabel(it) }
 
         viewModel.storiesAssets.observe(viewLifecycleOwner) {
             when (it.status) {
@@ -341,8 +343,7 @@ class StoriesFragment : BaseFragment(R.layout.fragment_mx_stories), StoryPlaybac
                 AppPreferences.getResId(),
                 "screen_stories",
                 sourceScreen
-            ),
-            isScreenEvent = true
+            )
         ).track()
     }
 

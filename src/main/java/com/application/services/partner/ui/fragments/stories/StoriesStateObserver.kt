@@ -6,6 +6,8 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.stories.StoriesAssets
 import com.application.services.partner.utils.FragmentListAdapter
 import com.application.services.partner.utils.StringUtils
+import com.application.services.partner.utils.UriUtils
+import androidx.viewpager2.widget.ViewPager2
 import com.application.services.uikit.animations.CubeOutTransformer
 import com.application.services.uikit.utils.ViewUtils2
 import kotlinx.coroutines.flow.update
@@ -17,12 +19,12 @@ class StoriesStateObserver(private val fragment: CampaignsFragment) : (Resource<
     override fun invoke(resource: Resource<StoriesAssets>) {
         val secondaryView = fragment.binding?.secondaryView
         // Runs on every emission, so the loading view is hidden again after success or error.
-        secondaryView?.visibility = if (StringUtils.isLoading(resource)) View.VISIBLE else View.GONE
+        secondaryView?.visibility = if (UriUtils.isLoading(resource)) View.VISIBLE else View.GONE
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
                     val assets = resource.data
                     // Prefer the requested campaign, else the first one that still has unread stories
-                    val selIdx = fragment.campaignId.value?.let { id ->
+                    val selIdx = fragment.campaignId?.let { id ->
                         assets?.campaigns?.indexOfFirst { it?.assetID == id }?.takeIf { it != -1 }
                             ?: assets?.campaigns?.indexOfFirst { c ->
                                 val rawIdx = c?.readIndex ?: 0
@@ -35,23 +37,23 @@ class StoriesStateObserver(private val fragment: CampaignsFragment) : (Resource<
                             }?.takeIf { it >= 0 }
                     } ?: 0
 
-                    val currentCampaign = fragment.viewModel.campaignAt(selIdx)
+                    val currentCampaign = fragment.viewModel.getCampaign(selIdx)
                     val rawRead = currentCampaign?.readIndex ?: 0
                     // Falls back to 0 when readIndex is 0 or past the story count. For example,
                     // readIndex 4 with 3 stories gives 0.
-                    val itemPos = (rawRead - 1).takeIf { it >= 0 }?.let { fragment.viewModel.storiesAt(selIdx) }?.let { s ->
+                    val itemPos = (rawRead - 1).takeIf { it >= 0 }?.let { fragment.viewModel.getStories(selIdx) }?.let { s ->
                         if (rawRead - 1 < s.size) rawRead - 1 else 0
                     } ?: 0
 
                     // Replaces the whole UI state rather than merging into the previous one.
                     fragment.viewModel.uiState.update { StoryUiState(itemPos, selIdx, ChangeType.TYPE_STORY) }
 
-                    fragment.binding?.tertiaryView?.let { viewPager ->
+                    (fragment.binding?.tertiaryView as? ViewPager2)?.let { viewPager ->
                         val adapter = FragmentListAdapter(
                             fragment.childFragmentManager, fragment.lifecycle,
-                            itemCount = assets?.campaigns?.size,
-                            itemBuilder =  { i ->
-                                val source = StringUtils.normalizeSource(fragment.sourceScreen.value)
+                            fixedItemCount = assets?.campaigns?.size,
+                            onCreateFragment =  { i ->
+                                val source = StringUtils.normalizeKey(fragment.sourceScreen)
                                 StoriesFragment().apply {
                                     // Each page gets its campaign index as item_pos. The source
                                     // screen is read when the page is built, not when the adapter
@@ -67,8 +69,8 @@ class StoriesStateObserver(private val fragment: CampaignsFragment) : (Resource<
                     }
                     // Must follow the adapter assignment. False jumps straight to the page without
                     // scrolling through the earlier ones.
-                    fragment.binding?.tertiaryView?.setCurrentItem(selIdx, false)
-                    fragment.binding?.tertiaryView?.setPageTransformer(CubeOutTransformer())
+                    (fragment.binding?.tertiaryView as? ViewPager2)?.setCurrentItem(selIdx, false)
+                    (fragment.binding?.tertiaryView as? ViewPager2)?.setPageTransformer(CubeOutTransformer())
                 }
 
                 Resource.Status.ERROR -> fragment.context?.let { context ->

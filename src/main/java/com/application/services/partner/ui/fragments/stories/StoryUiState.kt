@@ -3,6 +3,9 @@ package com.application.services.partner.ui.fragments.stories
 class StoryUiState(val currentStory: Int = 0,
                    val currentCampaign: Int = 0,
                    val changeType: ChangeType? = null) {
+    fun copy(currentStory: Int = this.currentStory, currentCampaign: Int = this.currentCampaign,
+             changeType: ChangeType? = this.changeType) = StoryUiState(currentStory, currentCampaign, changeType)
+
     /**
      * All three fields take part in equality. A MutableStateFlow drops an update equal to its
      * current value, so re-sending identical indices and change type emits nothing.
