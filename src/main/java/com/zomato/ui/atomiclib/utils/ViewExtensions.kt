@@ -109,6 +109,8 @@ fun ImageView?.setImageDataWithSize(imageData: ImageData?, widthRes: Int, height
 
 fun TextView?.setTextData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
 
+fun TextView?.setZTextData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
+
 fun TextView?.setText(data: ZTextData?) = ViewUtils2.setTextData(this, data)
 
 fun TextView?.bindTextData(data: ZTextData?) = ViewUtils2.setTextData(this, data)

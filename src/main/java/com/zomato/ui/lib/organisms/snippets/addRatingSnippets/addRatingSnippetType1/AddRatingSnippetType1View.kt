@@ -30,13 +30,13 @@ class AddRatingSnippetType1View @JvmOverloads constructor(
 ) : ConstraintLayout(ctx, attrs, defStyle), DataBindable<AddRatingSnippetType1Data> {
 
     private val ratingKey = "rating"
-    private val maxRating: Int = 5
+    internal val maxRating: Int = 5
     private val ratingBar: FeedbackRatingBar
-    private val maxRatingLottie: ZLottieAnimationView
+    internal val maxRatingLottie: ZLottieAnimationView
     private val subtitle1Switcher: TextSwitcher
     private val subtitle2View: StaticTextView
 
-    private var data : AddRatingSnippetType1Data? = null
+    internal var data : AddRatingSnippetType1Data? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.add_rating_snippet_type_1, this, true)
@@ -54,7 +54,7 @@ class AddRatingSnippetType1View @JvmOverloads constructor(
     }
 
     // Shows the header texts that belong to the given 1-based rating, if there are any.
-    private fun updateHeaderState(rating: Int?, items : List<HeaderStateData>?) {
+    internal fun updateHeaderState(rating: Int?, items : List<HeaderStateData>?) {
         // Converts the 1-based rating to a list index, so rating 3 reads items[2]. A null rating
         // shows the first entry. Rating 0, or a rating above the list size, leaves the header
         // unchanged.
@@ -65,7 +65,7 @@ class AddRatingSnippetType1View @JvmOverloads constructor(
                 TextDataFactory.create(
                     24,
                     textData = items?.get(position)?.subtitle2,
-                    color = R.color.sushi_grey_700
+                    colorResId = R.color.sushi_grey_700
                 )
             )
         }
@@ -83,7 +83,7 @@ class AddRatingSnippetType1View @JvmOverloads constructor(
                 TextDataFactory.create(
                     24,
                     textData = item.headerStateData?.getOrNull(rating - 1)?.subtitle1,
-                    color = R.color.sushi_grey_700
+                    colorResId = R.color.sushi_grey_700
                 )
             )
         }
