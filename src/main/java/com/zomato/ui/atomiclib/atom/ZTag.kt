@@ -24,6 +24,9 @@ open class ZTag @JvmOverloads constructor(
         setBackgroundColorOrGradient(tagData)
     }
 
+    /** Shows tagData as a tag of the given display type (ZTagData.type). */
+    fun setTagData(tagData: TagData?, type: Int) = setZTagDataWithVisibility(ZTagData.create(tagData, type))
+
     /**
      * Shows tagData in textColorRes (or textColorAttr) on bgColorRes with a borderColorRes border,
      * where the data gives no colours of its own; its text is cut to maxLines.

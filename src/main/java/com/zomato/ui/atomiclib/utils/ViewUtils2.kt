@@ -23,8 +23,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.google.android.material.textfield.TextInputLayout
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.application.services.partner.R
@@ -35,11 +37,13 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ImageScaleType
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.inputtext.InputTextAction
 import com.zomato.ui.atomiclib.data.text.FontData
+import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
@@ -557,4 +561,34 @@ object ViewUtils2 {
             setTagData(tagData)
             setLayoutConfig(layoutConfig)
         }
+
+    /**
+     * Styles a separator from the server's config: its "line" or "dashed" type (defaultType, a
+     * ZSeparator type, when it names none) and a line's colour (defaultColorRes when it gives none).
+     */
+    @JvmStatic
+    fun applySeparator(separator: ZSeparator, data: SnippetConfigSeparator?, defaultColorRes: Int, defaultType: Int) {
+        val type = when (data?.type?.type) {
+            "line" -> 0
+            "dashed" -> 1
+            else -> defaultType
+        }
+        separator.setSeparatorType(type)
+        // A dashed line keeps the separator grey: a plain colour would replace its dashes.
+        if (type == 0) {
+            separator.setSeparatorColor(getColorFromData(separator.context, data?.color) ?: ContextCompat.getColor(separator.context, defaultColorRes))
+        }
+    }
+
+    /**
+     * Starts the animated image (a GIF) the view shows, repeating as animationData says (forever
+     * unless it turns looping off or gives a repeat count); a still image or no data leaves it as is.
+     */
+    @JvmStatic
+    fun setLoopingAnimationIfAvailable(imageView: ImageView?, animationData: AnimationData?) {
+        val gif = imageView?.drawable as? GifDrawable ?: return
+        animationData ?: return
+        gif.setLoopCount(if (animationData.loop == false) 1 else animationData.repeatCount ?: GifDrawable.LOOP_FOREVER)
+        gif.start()
+    }
 }

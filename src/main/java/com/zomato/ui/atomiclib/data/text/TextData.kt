@@ -29,6 +29,9 @@ open class TextData @JvmOverloads constructor(
     @Expose @SerializedName("image") var imageData: ImageData? = null,
     @Expose @SerializedName("animations") var animations: List<TextAnimationData>? = null
 ) : Serializable {
+    /** Whether the view keeps the text at its set size instead of shrinking it to fit. */
+    @Expose @SerializedName("disable_auto_size") var disableAutoSize: Boolean? = null
+
     /** The image shown before the text, which some views read under this name. */
     val prefixImage: ImageData? get() = imageData
 }

@@ -130,7 +130,7 @@ class ImageTextSnippetType74View @JvmOverloads constructor(
                 TextDataFactory.create(
                         13,
                         data.topContainerData?.subtitleData,
-                        defaultTextColor = R.color.sushi_grey_600
+                        colorResId = R.color.sushi_grey_600
                 )
         )
 
@@ -139,8 +139,8 @@ class ImageTextSnippetType74View @JvmOverloads constructor(
                 TextDataFactory.create(
                         23,
                         data.topContainerData?.subtitle2Data,
-                        defaultTextColor = R.color.sushi_orange_400,
-                        defaultMaxLines = 1
+                        colorResId = R.color.sushi_orange_400,
+                        maxLines = 1
                 )
         )
 
@@ -163,7 +163,7 @@ class ImageTextSnippetType74View @JvmOverloads constructor(
                             TextDataFactory.create(
                                     13,
                                     data.bottomContainerData?.titleData,
-                                    defaultTextColor = R.color.sushi_grey_600
+                                    colorResId = R.color.sushi_grey_600
                             )
                     )
                 } == null
@@ -183,7 +183,7 @@ class ImageTextSnippetType74View @JvmOverloads constructor(
                 TextDataFactory.create(
                         11,
                         data.bottomContainerData?.subtitle2Data,
-                        defaultTextColor = R.color.sushi_grey_900
+                        colorResId = R.color.sushi_grey_900
                 )
         )
 
@@ -192,7 +192,7 @@ class ImageTextSnippetType74View @JvmOverloads constructor(
                 TextDataFactory.create(
                         21,
                         data.overlayContainerData?.titleContainer?.titleData,
-                        defaultTextColor = R.color.sushi_white
+                        colorResId = R.color.sushi_white
                 )
         )
 
@@ -271,7 +271,7 @@ class ImageTextSnippetType74View @JvmOverloads constructor(
                 imageView.setImageDrawable(resource)
                 ViewUtils.setLoopingAnimationIfAvailable(
                         imageView,
-                        ListUtils.getItemOrNull(ZERO_INT, snippetData.topContainerData?.images)?.animationData
+                        ListUtils.getItemOrNull(ZERO_INT, this@TopImageTarget.snippetData.topContainerData?.images)?.animationData
                 )
             }
         }
