@@ -10,4 +10,17 @@ open class SushiRadioButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = androidx.appcompat.R.attr.radioButtonStyle
-) : AppCompatRadioButton(context, attrs, defStyleAttr)
+) : AppCompatRadioButton(context, attrs, defStyleAttr) {
+
+    /** The library's full form; the stand-in keeps the default radio style whatever style it is given. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int, buttonColor: Int, showText: Boolean) :
+        this(context, attrs)
+
+    /** The text colour the button shows. */
+    fun setDefaultColor(color: Int) = setTextColor(color)
+
+    fun setPrimaryText(text: CharSequence?) {
+        this.text = text
+    }
+}

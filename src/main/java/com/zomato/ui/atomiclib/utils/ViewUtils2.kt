@@ -591,4 +591,21 @@ object ViewUtils2 {
         gif.setLoopCount(if (animationData.loop == false) 1 else animationData.repeatCount ?: GifDrawable.LOOP_FOREVER)
         gif.start()
     }
+
+    /** The view's start margin in px. */
+    @JvmStatic
+    fun setStartMargin(view: View?, margin: Int) {
+        view?.let { setMargins(it, start = margin) }
+    }
+
+    /** Places the view at the given bounds (px, in its parent). */
+    @JvmStatic
+    fun setLayoutBounds(view: View, left: Int, top: Int, right: Int, bottom: Int) = view.layout(left, top, right, bottom)
+
+    /** The width (px) a title takes at the body text size, with padding on both sides. */
+    @JvmStatic
+    fun measureTitleWidth(title: TextData?, padding: Int): Float {
+        val paint = Paint().apply { textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, AtomicInitHolder.context.resources.displayMetrics) }
+        return paint.measureText(title?.text.orEmpty()) + 2 * padding
+    }
 }

@@ -4,8 +4,8 @@ import android.view.HapticFeedbackConstants
 import android.widget.PopupWindow
 
 import com.application.services.partner.atomic.AtomicTrackingEvent
-import com.google.android.play.core.integrity.u
 import com.zomato.sushilib.molecules.inputfields.SushiRadioGroup
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.organisms.snippets.inforail.type16.RadioDropdownObject
@@ -44,8 +44,8 @@ class DropdownItemClickListener(
             // All flags are cleared before the chosen option is set below, so exactly one option
             // stays marked selected.
             dropdownObject.options?.forEach { option -> option.isSelected = false }
-            u.g?.let { provider ->
-                provider.trackTap()
+            AtomicInitHolder.provider?.let { provider ->
+                provider.getTracker()
                 ListUtils2.getOrNull(checkedId, dropdownObject.options)?.trackingDataList?.let { trackingList ->
                     GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(
                             trackingList,
@@ -58,7 +58,7 @@ class DropdownItemClickListener(
             ListUtils2.getOrNull(checkedId, dropdownObject.options)?.isSelected = true
             // The popup closes 200 ms after the choice. Nothing is posted when the activity is
             // finishing, destroyed or not found.
-            ViewUtils2.scanForActivity(snippet.context)
+            ViewUtils2.getActivityFromContext(snippet.context)
                 ?.takeIf { !it.isFinishing && !it.isDestroyed }
                 ?.let {
                     snippet.postDelayed(

@@ -94,22 +94,22 @@ class InteractiveSnippetType3View @JvmOverloads constructor(
                 context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
             )
         }
-        ViewUtils2.bindIcon(
+        ViewUtils2.setIconData(
             leftIcon,
             leftIconData
         )
 
-        ViewUtils2.bindIcon(
+        ViewUtils2.setIconData(
             rightIcon,
             rightIconData
         )
 
-        StaticIconBinder.bind(
+        StaticIconBinder.bindTextData(
             titleView,
             TextDataFactory.create(
                 13,
                 titleData,
-                textColorResId = R.color.sushi_grey_900
+                colorResId = R.color.sushi_grey_900
             )
         )
     }
@@ -151,21 +151,20 @@ class InteractiveSnippetType3View @JvmOverloads constructor(
             val ll = LinearLayout(context)
             ll.removeAllViews()
             ll.orientation = LinearLayout.VERTICAL
-            ViewUtils2.setBackgroundWithBorder(
+            ViewUtils2.setRoundedBackground(
                 scrollView,
                 context.resources.getColor(R.color.sushi_white),
                 context.resources.getDimension(R.dimen.dimen_16),
                 context.resources.getColor(R.color.sushi_grey_100),
-                context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
-                null
+                context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
             )
             val titleView = StaticTextView(context)
-            StaticIconBinder.bind(
+            StaticIconBinder.bindTextData(
                 titleView,
                 TextDataFactory.create(
                     13,
                     dropdownObject.title,
-                    textColorResId = R.color.sushi_grey_900
+                    colorResId = R.color.sushi_grey_900
                 )
             )
             ViewUtils2.setLayoutBounds(
@@ -208,7 +207,7 @@ class InteractiveSnippetType3View @JvmOverloads constructor(
                 v.setDefaultColor(
                     ViewUtils2.resolveColor(
                         v.context,
-                        radioItem?.title?.colorData
+                        radioItem?.title?.color
                     ) ?: v.context.resources.getColor(R.color.sushi_black)
                 )
                 v.setPadding(innerPadding, innerPadding, innerPadding, innerPadding)
@@ -307,7 +306,7 @@ class InteractiveSnippetType3View @JvmOverloads constructor(
     override fun setData(item: InteractiveSnippetDataType3?) {
         data = item
         if (item == null) return
-        ViewUtils2.setBackgroundWithBorder(
+        ViewUtils2.setRoundedBackground(
             this,
             ViewUtils2.resolveColor(
                 context,
@@ -318,8 +317,7 @@ class InteractiveSnippetType3View @JvmOverloads constructor(
                 context,
                 data?.borderColor
             ) ?: context.resources.getColor(R.color.color_transparent),
-            context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
-            null
+            context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
         )
         // The type string decides click wiring: "dropdown" opens the popup, anything else wires
         // the icons as stepper or action buttons.
@@ -335,16 +333,16 @@ class InteractiveSnippetType3View @JvmOverloads constructor(
             // In dropdown mode the left icon reports the snippet's actionItem and the right icon
             // reports the whole item.
             leftIcon?.let { iconFontTextView ->
-                ViewUtils2.bindIconWithClick(iconFontTextView, {
-                    return@bindIconWithClick data?.leftIcon
+                ViewUtils2.bindIconClick(iconFontTextView, {
+                    return@bindIconClick data?.leftIcon
                 }) {
                     interaction?.onInteractiveSnippetType3DropdownClicked(data?.actionItem)
                     Unit
                 }
             }
             rightIcon?.let { iconFontTextView ->
-                ViewUtils2.bindIconWithClick(iconFontTextView, {
-                    return@bindIconWithClick data?.rightIcon
+                ViewUtils2.bindIconClick(iconFontTextView, {
+                    return@bindIconClick data?.rightIcon
                 }) {
                     interaction?.onInteractiveSnippetType3Clicked(data!!)
                     Unit
@@ -363,8 +361,8 @@ class InteractiveSnippetType3View @JvmOverloads constructor(
             // An icon's own clickAction takes priority; only without it does the icon act as the
             // stepper decrement.
             leftIcon?.let { iconFontTextView ->
-                ViewUtils2.bindIconWithClick(iconFontTextView, {
-                    return@bindIconWithClick data?.leftIcon
+                ViewUtils2.bindIconClick(iconFontTextView, {
+                    return@bindIconClick data?.leftIcon
                 }) {
                     if (data?.leftIcon?.clickAction != null) {
                         interaction?.onInteractiveSnippetType3DropdownClicked(data?.leftIcon?.clickAction)
@@ -375,8 +373,8 @@ class InteractiveSnippetType3View @JvmOverloads constructor(
                 }
             }
             rightIcon?.let { iconFontTextView ->
-                ViewUtils2.bindIconWithClick(iconFontTextView, {
-                    return@bindIconWithClick data?.rightIcon
+                ViewUtils2.bindIconClick(iconFontTextView, {
+                    return@bindIconClick data?.rightIcon
                 }) {
                     if (data?.rightIcon?.clickAction != null) {
                         interaction?.onInteractiveSnippetType3DropdownClicked(data?.rightIcon?.clickAction)

@@ -17,6 +17,6 @@ class V3ImageTextViewRendererType15(
         // Each holder gets its own view, and all of them share this renderer's interaction, which
         // may be null.
         val view = V3ImageTextType15View(parent.context, interaction = interaction)
-        return BaseViewHolder(view, view)
+        return BaseViewHolder<V3ImageTextType15View>(view, view)
     }
 }

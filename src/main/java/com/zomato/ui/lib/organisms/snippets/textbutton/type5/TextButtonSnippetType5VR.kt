@@ -12,6 +12,6 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetViewRenderer
 class TextButtonSnippetType5VR(val interaction: TextButtonSnippetType5View.Interaction? = null) :
     SnippetViewRenderer<TextButtonSnippetType5Data>(TextButtonSnippetType5Data::class.java) {
     public override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return SnippetViewHolder(TextButtonSnippetType5View(parent.context, interaction = interaction))
+        return SnippetViewHolder<TextButtonSnippetType5View>(TextButtonSnippetType5View(parent.context, interaction = interaction))
     }
 }
