@@ -3,6 +3,7 @@ package com.application.services.partner.utils
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.data.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -26,3 +27,6 @@ fun <T> Flow<T>.collectWithLifecycle(
     minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
     action: FlowCollector<T>
 ) = collectInOwnerScope(owner, minActiveState, action)
+
+/** Shows the list from its first row. */
+fun RecyclerView.scrollToTop() = scrollToPosition(0)

@@ -9,7 +9,7 @@ class FabVisibilityScrollListener(private val binding: BottomSheetExtraRiderBind
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         val firstVisibleItemPosition =
-            recyclerView.layoutManager?.run { (this as? LinearLayoutManager)?.d1() } ?: 0
+            recyclerView.layoutManager?.run { (this as? LinearLayoutManager)?.findFirstVisibleItemPosition() } ?: 0
         // The button shows only while scrolling up with the first visible item past index 4. Any
         // other scroll hides it.
         binding.fabScrollToTop.visibility =
