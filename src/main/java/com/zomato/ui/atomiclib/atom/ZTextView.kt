@@ -61,6 +61,7 @@ open class ZTextView @JvmOverloads constructor(
             }
         color?.let { setTextColor(it) }
         maxLines = data.maxLines
+        data.minLines?.let { minLines = it }
         ellipsize = data.ellipsize
         gravity = gravityFor(data.alignment)
     }

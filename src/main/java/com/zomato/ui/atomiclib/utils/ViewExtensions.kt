@@ -16,6 +16,8 @@ import android.widget.TextView
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.MarginConfigData
+import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -38,6 +40,8 @@ fun Float.dpToPxInt(): Int = ViewUtils2.dpToPx(this)
 fun Number.dpToPx(): Int = ViewUtils2.dpToPx(toFloat())
 
 fun dpToPx(dp: Number): Int = ViewUtils2.dpToPx(dp.toFloat())
+
+fun dpToPxFloat(dp: Number): Float = ViewUtils2.dpToPxFloat(dp.toFloat())
 
 fun getScreenWidth(context: Context = AtomicInitHolder.context): Int = ViewUtils2.getScreenWidth(context)
 
@@ -253,7 +257,7 @@ fun TextView?.setDataOnTextView(data: ZTextData?) = ViewUtils2.setTextData(this,
 fun String.getAlignmentGravity(): Int = ViewUtils2.getGravityFromAlignment(this)
 
 /**
- * Draws border (borderSize px, corners the eight radii) along view's edge on canvas: one colour, or
+ * Draws border (borderSize px, corners the eight radii) along view's edge, inset by margin (px), on canvas: one colour, or
  * a diagonal gradient over its colours, which is returned to be passed back as borderGradient
  * while the view keeps its size.
  */
@@ -266,11 +270,15 @@ fun drawBorderAndCorners(
     bounds: Rect,
     borderGradient: LinearGradient?,
     borderSize: Int,
-    corners: FloatArray
+    corners: FloatArray,
+    margin: MarginConfigData? = null
 ): LinearGradient? {
     val colors = border.colors.orEmpty().mapNotNull { ViewUtils2.getColorFromData(view.context, it) }
     if (colors.isEmpty()) return borderGradient
     view.getDrawingRect(bounds)
+    margin?.let {
+        bounds.set(bounds.left + (it.marginStart ?: 0), bounds.top + (it.marginTop ?: 0), bounds.right - (it.marginEnd ?: 0), bounds.bottom - (it.marginBottom ?: 0))
+    }
     val inset = borderSize / 2f
     path.reset()
     path.addRoundRect(RectF(bounds).apply { inset(inset, inset) }, corners, Path.Direction.CW)
@@ -285,3 +293,6 @@ fun drawBorderAndCorners(
     canvas.drawPath(path, paint)
     return gradient
 }
+
+/** A tap on view runs onClick while the tag it shows (read at the tap) is there. */
+fun setTagClickAction(view: View, tag: () -> TagData?, onClick: () -> Unit) = view.setOnClickListener { if (tag() != null) onClick() }

@@ -331,7 +331,7 @@ object ViewUtils2 {
 
     /** Paddings from dimension resources; a null one keeps its current value. */
     @JvmStatic
-    fun setPaddingDimens(view: View, left: Int?, top: Int?, right: Int?, bottom: Int?) = view.setPaddingDimens(left, top, right, bottom)
+    fun setPaddingDimens(view: View?, left: Int?, top: Int?, right: Int?, bottom: Int?) = view?.setPaddingDimens(left, top, right, bottom)
 
     /** Clips view to rounded corners of radius px; corners 0 rounds all four, the only kind callers ask for. */
     @JvmStatic

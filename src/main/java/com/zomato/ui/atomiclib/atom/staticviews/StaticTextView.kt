@@ -13,3 +13,5 @@ open class StaticTextView @JvmOverloads constructor(
 ) : ZTextView(context, attrs, defStyleAttr)
 
 fun StaticTextView?.setStaticTextData(data: ZTextData?) = this?.setTextData(data)
+
+fun StaticTextView?.setData(data: ZTextData?) = setStaticTextData(data)

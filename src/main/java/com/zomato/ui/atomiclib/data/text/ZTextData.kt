@@ -23,7 +23,9 @@ class ZTextData(
     val bgColor: ColorData?,
     val layoutConfigData: LayoutConfigData?,
     /** A theme attribute giving the colour when neither the server nor colorResId gives one. */
-    val textColorAttr: Int? = null
+    val textColorAttr: Int? = null,
+    /** Lines the view keeps room for however short the text is. */
+    val minLines: Int? = null
 ) {
     val textSize: Int get() = type
 
@@ -38,7 +40,8 @@ class ZTextData(
             colorResId: Int? = null,
             maxLines: Int? = null,
             ellipsize: TextUtils.TruncateAt? = null,
-            textColorAttr: Int? = null
+            textColorAttr: Int? = null,
+            minLines: Int? = null
         ): ZTextData = ZTextData(
             type = type,
             text = text ?: textData?.text,
@@ -52,7 +55,8 @@ class ZTextData(
             suffixIcon = textData?.suffixIcon,
             bgColor = textData?.bgColor,
             layoutConfigData = textData?.layoutConfigData,
-            textColorAttr = textColorAttr
+            textColorAttr = textColorAttr,
+            minLines = minLines
         )
     }
 }

@@ -22,18 +22,17 @@ import com.zomato.ui.atomiclib.atom.staticviews.setData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.MarginConfigData
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
-import com.zomato.ui.atomiclib.utils.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
-import com.zomato.ui.atomiclib.utils.drawBorder
+import com.zomato.ui.atomiclib.utils.drawBorderAndCorners
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.getItemAt
+import com.zomato.ui.atomiclib.utils.ListUtils2.getItemAt
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setCornerRadius
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadius
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setPaddingDimens
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setTagClickAction
-import com.zomato.ui.lib.utils.setLayoutHeight
+import com.zomato.ui.lib.utils.setViewHeight
 
 /**
  * Snippet card bound to ZV3ImageTextSnippetDataType42. Taps on the card and on the right tag are
@@ -135,8 +134,8 @@ class ImageTextSnippetType42View @JvmOverloads constructor(
         // That width is in dp and falls back to sushi_spacing_pico. The same pixel value is used
         // as the stroke width and as all four margins.
         super.dispatchDraw(canvas)
-        data?.borderData?.let {
-            gradient = drawBorder(
+        data?.borderGradientData?.let {
+            gradient = drawBorderAndCorners(
                 this,
                 canvas,
                 it,
@@ -144,8 +143,8 @@ class ImageTextSnippetType42View @JvmOverloads constructor(
                 clipPath,
                 clipRect,
                 gradient,
-                strokeWidth = data?.border?.width?.let { width -> dpToPx(width) } ?: context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
-                cornerRadii = cornerRadii,
+                borderSize = data?.border?.width?.let { width -> dpToPx(width) } ?: context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
+                corners = cornerRadii,
                 margin = MarginConfigData(
                     data?.border?.width?.let { width -> dpToPx(width) } ?: context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
                     data?.border?.width?.let { width -> dpToPx(width) } ?: context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
@@ -170,7 +169,7 @@ class ImageTextSnippetType42View @JvmOverloads constructor(
         // radius goes to the frame, the image and the bottom container.
         setCornerRadius(data?.cornerRadius?.let { dpToPxFloat(it) } ?: cornerRadius, 0, bgFrame)
         setCornerRadius(data?.cornerRadius?.let { dpToPxFloat(it) } ?: cornerRadius, 0, bgImage as View)
-        applyCornerRadius(bottomContainer as View, data?.cornerRadius?.let { dpToPxFloat(it) } ?: cornerRadius, null)
+        setCornerRadius(data?.cornerRadius?.let { dpToPxFloat(it) } ?: cornerRadius, 0, bottomContainer as View)
         // A background image takes precedence over the gradient frame. The frame is shown only
         // when no image is present.
         if (data?.bgImage != null) {
@@ -183,34 +182,34 @@ class ImageTextSnippetType42View @JvmOverloads constructor(
         title?.let {
             // minLines equals the data's maxLines, so the view reserves the full line count even
             // for shorter text. The default is 1 line for the title and 2 for the subtitle.
-            it.setData(TextDataFactory.text(type = 24, data = data?.titleData, minLines = data?.titleData?.maxLines ?: 1, colorId = R.color.sushi_pink_900))
+            it.setData(TextDataFactory.create(type = 24, textData = data?.titleData, minLines = data?.titleData?.maxLines ?: 1, colorResId = R.color.sushi_pink_900))
         }
         subtitle?.let {
-            it.setData(TextDataFactory.text(type = 13, data = data?.subtitleData, minLines = data?.subtitleData?.maxLines ?: 2, colorId = R.color.sushi_pink_900))
+            it.setData(TextDataFactory.create(type = 13, textData = data?.subtitleData, minLines = data?.subtitleData?.maxLines ?: 2, colorResId = R.color.sushi_pink_900))
         }
-        subtitle?.let { setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT, it) }
+        subtitle?.let { setViewHeight(ViewGroup.LayoutParams.WRAP_CONTENT, it) }
 
         // Entries 0, 1 and 2 of verticalSubtitles fill three fixed rows. Any later entries are not
         // shown.
         vsTitle1?.let {
-            it.setData(TextDataFactory.text(type = 13, data = data?.verticalSubtitles?.let { list -> getItemAt(0, list) }?.titleData, minLines = data?.verticalSubtitles?.let { list -> getItemAt(0, list) }?.titleData?.maxLines ?: 1, colorId = R.color.sushi_pink_900))
+            it.setData(TextDataFactory.create(type = 13, textData = data?.verticalSubtitle?.let { list -> getItemAt(0, list) }?.titleData, minLines = data?.verticalSubtitle?.let { list -> getItemAt(0, list) }?.titleData?.maxLines ?: 1, colorResId = R.color.sushi_pink_900))
         }
         vsSubtitle1?.let {
-            it.setData(TextDataFactory.text(type = 13, data = data?.verticalSubtitles?.let { list -> getItemAt(0, list) }?.subtitleData, minLines = data?.verticalSubtitles?.let { list -> getItemAt(0, list) }?.subtitleData?.maxLines ?: 1, colorId = R.color.sushi_pink_900))
+            it.setData(TextDataFactory.create(type = 13, textData = data?.verticalSubtitle?.let { list -> getItemAt(0, list) }?.subtitleData, minLines = data?.verticalSubtitle?.let { list -> getItemAt(0, list) }?.subtitleData?.maxLines ?: 1, colorResId = R.color.sushi_pink_900))
         }
 
         vsTitle2?.let {
-            it.setData(TextDataFactory.text(type = 13, data = data?.verticalSubtitles?.let { list -> getItemAt(1, list) }?.titleData, minLines = data?.verticalSubtitles?.let { list -> getItemAt(1, list) }?.titleData?.maxLines ?: 1, colorId = R.color.sushi_pink_900))
+            it.setData(TextDataFactory.create(type = 13, textData = data?.verticalSubtitle?.let { list -> getItemAt(1, list) }?.titleData, minLines = data?.verticalSubtitle?.let { list -> getItemAt(1, list) }?.titleData?.maxLines ?: 1, colorResId = R.color.sushi_pink_900))
         }
         vsSubtitle2?.let {
-            it.setData(TextDataFactory.text(type = 13, data = data?.verticalSubtitles?.let { list -> getItemAt(1, list) }?.subtitleData, minLines = data?.verticalSubtitles?.let { list -> getItemAt(1, list) }?.subtitleData?.maxLines ?: 1, colorId = R.color.sushi_pink_900))
+            it.setData(TextDataFactory.create(type = 13, textData = data?.verticalSubtitle?.let { list -> getItemAt(1, list) }?.subtitleData, minLines = data?.verticalSubtitle?.let { list -> getItemAt(1, list) }?.subtitleData?.maxLines ?: 1, colorResId = R.color.sushi_pink_900))
         }
 
         vsTitle3?.let {
-            it.setData(TextDataFactory.text(type = 13, data = data?.verticalSubtitles?.let { list -> getItemAt(2, list) }?.titleData, minLines = data?.verticalSubtitles?.let { list -> getItemAt(2, list) }?.titleData?.maxLines ?: 1, colorId = R.color.sushi_pink_900))
+            it.setData(TextDataFactory.create(type = 13, textData = data?.verticalSubtitle?.let { list -> getItemAt(2, list) }?.titleData, minLines = data?.verticalSubtitle?.let { list -> getItemAt(2, list) }?.titleData?.maxLines ?: 1, colorResId = R.color.sushi_pink_900))
         }
         vsSubtitle3?.let {
-            it.setData(TextDataFactory.text(type = 13, data = data?.verticalSubtitles?.let { list -> getItemAt(2, list) }?.subtitleData, minLines = data?.verticalSubtitles?.let { list -> getItemAt(2, list) }?.subtitleData?.maxLines ?: 1, colorId = R.color.sushi_pink_900))
+            it.setData(TextDataFactory.create(type = 13, textData = data?.verticalSubtitle?.let { list -> getItemAt(2, list) }?.subtitleData, minLines = data?.verticalSubtitle?.let { list -> getItemAt(2, list) }?.subtitleData?.maxLines ?: 1, colorResId = R.color.sushi_pink_900))
         }
 
         if (data?.bottomContainer != null) {
@@ -220,7 +219,7 @@ class ImageTextSnippetType42View @JvmOverloads constructor(
             getColorFromData(context, data?.bottomContainer?.bgColor ?: ColorData("pink", "900"))?.let {
                 bottomContainer.setBackgroundColor(it)
             }
-            bottomContainerTitle?.setData(TextDataFactory.text(type = 13, data = data?.bottomContainer?.titleData, colorId = R.color.sushi_pink_400))
+            bottomContainerTitle?.setData(TextDataFactory.create(type = 13, textData = data?.bottomContainer?.titleData, colorResId = R.color.sushi_pink_400))
         } else {
             bottomContainer.visibility = View.GONE
         }
