@@ -279,6 +279,15 @@ fun partnerDataRoutes(server: StubServer) {
             addProperty("status", "success")
             addProperty("page_title", "Tips for ${outlet.details["name"].asString}")
             val results = JsonArray()
+            // The outlet's card: its name and where it stands.
+            results.add(JsonObject().apply {
+                addProperty("type", "v3_image_text_snippet_type_12")
+                add("v3_image_text_snippet_type_12", JsonObject().apply {
+                    addProperty("id", outlet.id)
+                    add("title1", JsonObject().apply { addProperty("text", outlet.details["name"].asString) })
+                    add("subtitle1", JsonObject().apply { addProperty("text", if (outlet.details["is_live"].asBoolean) "Live" else "Not live yet") })
+                })
+            })
             // A user running several outlets can switch the page to another one: a sheet of their outlets.
             val user = user(call)
             if (user.outlets.size > 1) results.add(JsonObject().apply {

@@ -3,6 +3,7 @@ package com.application.services.partner.ui.snippet
 import com.application.services.uikit.snippet.ButtonVR
 import com.application.services.partner.screens.generic.model.GenericSnippetData
 import com.application.services.partner.ui.snippet.model.SnippetLayoutConfigData
+import com.application.services.partner.ui.viewrenderers.V3ImageTextSnippetType12VR
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.snippet.ImageTextSnippetType33VR
 import com.application.services.uikit.snippet.LineSeparatorVR
@@ -41,7 +42,10 @@ open class SnippetCurator(
 
     /** The renderers of the items the curated snippets give, their taps going to listener. */
     fun createRenderers(listener: ListItemListener?): List<ViewRenderer<*, *>> =
-        listOf(TitleVR(listener), ImageTextSnippetType33VR(listener), LineSeparatorVR(), DummyViewVR(), ButtonVR(listener))
+        listOf(
+            TitleVR(listener), ImageTextSnippetType33VR(listener), LineSeparatorVR(), DummyViewVR(), ButtonVR(listener),
+            V3ImageTextSnippetType12VR(listener)
+        )
 
     /** Adds the items of one snippet; false when this curator doesn't know its type. */
     open suspend fun parseSnippet(

@@ -17,17 +17,17 @@ data class CardOptionsListRVData(
     val id: String? = null,
     var options: List<ListItem>,
     val elevation: Float = 0f,
-    var layoutConfigData: LayoutConfigData = LayoutConfigData(),
-    var bgConfigData: BgConfigData = BgConfigData(
-        backgroundColor = ResourceUtils2.mContext.resources.getColor(
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    override var bgConfigData: BgConfigData = BgConfigData(
+        bgColor = ResourceUtils2.mContext.resources.getColor(
             R.color.colorSecondaryVariant,
             ResourceUtils2.mContext.theme
         ),
-        cornerRadius = ResourceUtils2.mContext.resources.getColor(
+        strokeColor = ResourceUtils2.mContext.resources.getColor(
             R.color.colorPrimary,
             ResourceUtils2.mContext.theme
         ),
-        cornerRadiusResource = R.dimen.sushi_spacing_macro
+        cornerRadius = R.dimen.sushi_spacing_macro
     )
 ) :
     ListItem, LayoutConfigAccessor, BgConfigAccessor {
@@ -37,23 +37,25 @@ data class CardOptionsListRVData(
      * Without an id, the identity is the text of the options list, so it changes whenever the
      * options change.
      */
-    override val uniqueId: String
+    val uniqueId: String
         get() = id ?: options.toString()
 
+    override fun getStableId(): String = uniqueId
+
     // Layout Config
-    override fun getLayoutConfig(): LayoutConfigData = layoutConfigData
-    override fun setLayoutConfig(
+    fun getLayoutConfig(): LayoutConfigData = layoutConfigData
+    fun setLayoutConfig(
         layoutConfig: LayoutConfigData
     ) {
         layoutConfigData = layoutConfig
     }
 
     // BgConfig
-    override fun getBgConfig(): BgConfigData = bgConfigData
+    fun getBgConfig(): BgConfigData = bgConfigData
     /**
      * equals and hashCode include bgConfigData, so replacing it changes both.
      */
-    override fun setBgConfig(config: BgConfigData) {
+    fun setBgConfig(config: BgConfigData) {
         bgConfigData = config
     }
 }

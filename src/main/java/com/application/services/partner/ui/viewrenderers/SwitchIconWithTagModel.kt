@@ -26,8 +26,8 @@ data class SwitchIconWithTagModel(
     var showSeparator: Boolean = true,
     val extraData: Any? = null,
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(
-        bottomSpacing = R.dimen.sushi_spacing_base,
-        topSpacing = R.dimen.sushi_spacing_base
+        marginBottom = R.dimen.sushi_spacing_base,
+        marginTop = R.dimen.sushi_spacing_base
     ),
     val id: String? = null,
     val switchControlColor: Int? = ResourceHelper.getColorValue(
@@ -47,8 +47,7 @@ data class SwitchIconWithTagModel(
      * example, id "a" with hash 42 gives "a42". Changing bgConfig therefore changes stableId. With
      * no id and no title, the key starts with "null".
      */
-    override val stableId: String
-        get() = ((id ?: title?.text.toString())) + bgConfigHolder.bgConfig.hashCode()
+    override fun getStableId(): String = ((id ?: title?.text.toString())) + bgConfigHolder.bgConfigData.hashCode()
 
     /**
      * This only clears the flag; the renderer has to rebind before the separator disappears.
@@ -57,10 +56,10 @@ data class SwitchIconWithTagModel(
         showSeparator = false
     }
 
-    override var bgConfig: BgConfigData
-        get() = bgConfigHolder.bgConfig
+    override var bgConfigData: BgConfigData
+        get() = bgConfigHolder.bgConfigData
         set(value) {
-            bgConfigHolder.bgConfig = value
+            bgConfigHolder.bgConfigData = value
         }
 
     companion object

@@ -24,9 +24,9 @@ data class TextWithRightRadioModel(val id:String?,
                                    val showSubtitleOnlyIfSelected:Boolean=true,
                                    val isEnabled:Boolean=true,
                                    val identity: IdentityConfig?=null,
-                                   var layoutConfigData: LayoutConfigData=LayoutConfigData(),
-                                   var bgConfigData: BgConfigData=BgConfigData(),
-                                   var payload:Any?=null,
+                                   override var layoutConfigData: LayoutConfigData=LayoutConfigData(),
+                                   override var bgConfigData: BgConfigData=BgConfigData(),
+                                   override var payload:Any?=null,
                                    override val key: String? = null,
                                     val leftImage:ImageData?=null) : ListItem, LayoutConfigAccessor, BgConfigAccessor,
     ClickableListItem, KeyedListItem {
@@ -45,15 +45,17 @@ data class TextWithRightRadioModel(val id:String?,
         return selectionParam.toList()
     }
 
+    override fun getStableId(): String = displayTitle
+
     override val displayTitle: String get() {
         // Falls back from id to title text to hashCode; the hashCode title changes whenever any
         // property, such as isSelected, changes.
         return id ?: title?.text?.toString() ?: hashCode().toString()
     }
 
-    override fun getLayoutConfig(): LayoutConfigData = layoutConfigData
+    fun getLayoutConfig(): LayoutConfigData = layoutConfigData
 
-    override fun getPayloadValue(): Any? {
+    fun getPayloadValue(): Any? {
         return payload
     }
 
@@ -68,21 +70,21 @@ data class TextWithRightRadioModel(val id:String?,
      * Read then clear: a payload is handed out once, and later calls return null until it is set
      * again.
      */
-    override fun takePayload(): Any? {
+    fun takePayload(): Any? {
         val data=getPayloadValue()
         clearPayload(null)
         return data
 
     }
 
-    override fun setLayoutConfig(data: LayoutConfigData) {
+    fun setLayoutConfig(data: LayoutConfigData) {
         this.layoutConfigData=data
     }
 
-    override fun getBgConfig(): BgConfigData = bgConfigData
+    fun getBgConfig(): BgConfigData = bgConfigData
 
 
-    override  fun setBgConfig(data: BgConfigData) {
+    fun setBgConfig(data: BgConfigData) {
         this.bgConfigData=data
     }
 

@@ -15,16 +15,16 @@ class V3ImageTextSnippetType12VR(
 ) : ViewRenderer<V3ImageTextSnippetType12RVData, BindingViewHolder<V3ImageTextSnippetType12RVData>>(
     V3ImageTextSnippetType12RVData::class.java
 ) {
-    override fun bind(
+    override fun bindViewHolder(
         listItem: V3ImageTextSnippetType12RVData,
         holder: BindingViewHolder<V3ImageTextSnippetType12RVData>
     ) {
         (holder.binding as? V3ImageTextSnippetType12Binding)?.apply {
-            ViewUtils2.setLayoutConfig(holder.itemView, listItem.layoutConfigData)
-            ViewUtils2.setBackgroundData(holder.itemView, listItem.bgConfigData)
-            ViewUtils2.setImageData(image, listItem.image)
-            ViewUtils2.setTextData(title1, listItem.title)
-            ViewUtils2.setTextData(subTitle1, listItem.subtitle)
+            ViewUtils2.applyLayoutConfig(holder.itemView, listItem.layoutConfigData)
+            ViewUtils2.applyBgConfig(holder.itemView, listItem.bgConfigData)
+            ViewUtils2.setImageData(image, listItem.image1Data)
+            ViewUtils2.setTextData(title1, listItem.title1)
+            ViewUtils2.setTextData(subTitle1, listItem.subtitle1)
         }
     }
 

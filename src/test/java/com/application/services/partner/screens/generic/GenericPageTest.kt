@@ -58,7 +58,7 @@ class GenericPageTest {
         val rows = waitFor(page, "the tips") { view ->
             view.findViewById<RecyclerView>(R.id.rv)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
         }
-        assertEquals(listOf("Switch outlet", "Show 2 tips"), texts(rows).filter { it.isNotBlank() })
+        assertEquals(listOf("Green Bowl", "Not live yet", "Switch outlet", "Show 2 tips"), texts(rows).filter { it.isNotBlank() })
         assertEquals("Tips for Green Bowl", page.viewModel.state.value.pageTitle)
     }
 
