@@ -7,7 +7,8 @@
  * users' support tickets (once per ticket); the users' escalation levels and the tickets raised at them (once per level);
  * the tickets raised from the help tree's ticket options (one open ticket per user and option); the reasons offered for a
  * concern about an order's open complaint, and the concern raised (once per order); the orders an outlet let time out
- * and its acknowledgement of them (once, by one of the actions offered).
+ * and its acknowledgement of them (once, by one of the actions offered); the reasons offered for rejecting a new order, the
+ * dishes an outlet marked out of stock (which a rejection for that reason needs) and until when a closed outlet stays offline.
  */
 package stubserver
 
@@ -207,12 +208,45 @@ fun partnerOrdersRoutes(server: StubServer) {
         timeoutAcks[resId] = type!!
         json(mapOf("status" to "success", "message" to "Timeout acknowledged"))
     }
+    // Rejection: the reasons offered (1: dishes out of stock, marked first; 12: closed, with when the outlet comes
+    // back online, "21" a time the outlet picks), the dishes each outlet marked out of stock, and until when a
+    // rejecting outlet stays offline (epoch seconds)
+    val rejectReasons = listOf(1 to "Items out of stock", 2 to "Kitchen is full", 3 to "Outlet is closing soon", 12 to "Outlet is closed")
+    val outOfStock = HashMap<String, MutableSet<String>>()
+    val offlineUntil = HashMap<String, Long>()
+    fun HashMap<String, MutableSet<String>>.orEmpty(resId: String): Set<String> = this[resId].orEmpty()
+    server.get("merchant-app/orders/{order_id}/rejection-info") { call ->
+        val order = order(call, call.pathParam("order_id"))
+        if (order.state != "NEW") throw StubServer.ApiError(409, "Order ${order.id} is ${order.state}; only a new order can be rejected")
+        json(mapOf("rejection_info" to mapOf("reject_reasons" to rejectReasons.map { (id, title) ->
+            mapOf<String, Any>(
+                "id" to id, "title" to title, "analytics_name" to title.lowercase().replace(' ', '_'),
+                "auto_turn_on_options" to if (id != 12) emptyList() else listOf(
+                    mapOf("id" to "1", "text" to "In 2 hours", "time" to "7200"),
+                    mapOf("id" to "2", "text" to "Tomorrow, same time", "time" to "86400"),
+                    mapOf("id" to "21", "text" to "Pick a date and time"),
+                ),
+            )
+        })))
+    }
+    server.post("merchant-app/orders/mark-oos") { call ->
+        val sent = call.json()
+        val order = order(call, sent.get("order_id")?.takeIf { !it.isJsonNull }?.asString)
+        val dishIds = sent.getAsJsonArray("dish_ids")?.map { it.asString }.orEmpty()
+        if (dishIds.isEmpty()) throw StubServer.ApiError(400, "Pick the dishes out of stock")
+        val own = order.dishes.indices.map { "${order.id}-$it" }
+        dishIds.firstOrNull { it !in own }?.let { throw StubServer.ApiError(404, "No dish $it in order ${order.id}") }
+        outOfStock.getOrPut(order.resId) { linkedSetOf() }.addAll(dishIds)
+        json(mapOf("status" to "success", "message" to "${dishIds.size} items marked out of stock"))
+    }
     server.get("merchant-app/orders/{order_id}") { call ->
         json(JsonObject().apply { addProperty("status", "success"); add("order", order(call, call.pathParam("order_id")).json()) })
     }
     server.post("merchant-app/orders/action/{code}") { call ->
-        val sent = call.json()
-        val order = order(call, sent.get("id")?.takeIf { !it.isJsonNull }?.asString)
+        // codes 1 and 2 send a form, the others the order as JSON
+        val form = call.form()
+        val sent = if (form.isEmpty()) call.json() else JsonObject()
+        val order = order(call, form["id"] ?: sent.get("id")?.takeIf { !it.isJsonNull }?.asString)
         fun expect(state: String) {
             if (order.state != state) throw StubServer.ApiError(409, "Order ${order.id} is ${order.state}, not $state")
         }
@@ -247,6 +281,24 @@ fun partnerOrdersRoutes(server: StubServer) {
                 if (order.state !in liveStates) throw StubServer.ApiError(409, "Order ${order.id} is ${order.state}")
                 order.rider = staff[order.resId]?.get(call.param("key_rider_id")) ?: throw StubServer.ApiError(404, "No such delivery staff")
                 "${order.rider!!.first} will deliver this order"
+            }
+            // reject, for one of the reasons offered, with what that reason takes
+            "2" -> {
+                expect("NEW")
+                val reason = form["reason_id"]?.toIntOrNull()?.takeIf { id -> rejectReasons.any { it.first == id } }
+                    ?: throw StubServer.ApiError(400, "Pick a reason for the rejection")
+                if (reason == 1) {
+                    val dishIds = form["dish_ids"]?.split(",").orEmpty()
+                    if (dishIds.isEmpty()) throw StubServer.ApiError(400, "Pick the dishes out of stock")
+                    if (!outOfStock.orEmpty(order.resId).containsAll(dishIds)) throw StubServer.ApiError(409, "Mark the dishes out of stock first")
+                }
+                if (reason == 12) {
+                    val back = form["turn_on_time"]?.toLongOrNull() ?: throw StubServer.ApiError(400, "Pick when the outlet comes back online")
+                    if (back * 1000 <= System.currentTimeMillis()) throw StubServer.ApiError(400, "The outlet can't come back online in the past")
+                    offlineUntil[order.resId] = back
+                }
+                order.state = "MERCHANT_REJECTED"
+                "Order rejected"
             }
             else -> throw StubServer.ApiError(400, "Unsupported order action ${call.pathParam("code")}")
         }

@@ -13,7 +13,8 @@ open class SushiButton @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = com.google.android.material.R.attr.materialButtonStyle
 ) : MaterialButton(context, attrs, defStyleAttr) {
-    private var buttonType = 0
+    var buttonType = 0
+        private set
     private var buttonColor: Int? = null
 
     fun setButtonType(type: Int) {
@@ -24,6 +25,13 @@ open class SushiButton @JvmOverloads constructor(
     fun setButtonColor(color: Int) {
         buttonColor = color
         applyColors()
+    }
+
+    fun setButtonTypeAndColor(type: Int, color: Int, dimension: Int) {
+        buttonType = type
+        buttonColor = color
+        applyColors()
+        setButtonDimension(dimension)
     }
 
     fun setButtonDimension(dimension: Int) {

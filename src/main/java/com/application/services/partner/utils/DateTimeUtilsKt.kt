@@ -210,3 +210,9 @@ fun isYesterday(d: Date) = DateUtils.isToday(d.time + DateUtils.DAY_IN_MILLIS)
 fun Calendar.setHourOfDay(hourOfDay: Int) = set(Calendar.HOUR_OF_DAY, hourOfDay)
 
 fun Calendar.setMinuteOfHour(minute: Int) = set(Calendar.MINUTE, minute)
+
+/** Minutes past midnight of [date] in the device's zone (0 for none): a time of day to compare with another. */
+fun getTimeOfDay(date: Date?): Int {
+    val calendar = Calendar.getInstance().apply { time = date ?: return 0 }
+    return calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE)
+}

@@ -27,6 +27,12 @@ object GsonProvider {
         return gson!!
     }
 
+    @JvmStatic
+    fun getInstance(): GsonProvider = this
+
+    /** [json] read as a [type]; null for no text or text that isn't one. */
+    fun <T> fromJson(type: Class<T>, json: String?): T? = runCatching { getGson().fromJson(json, type) }.getOrNull()
+
     /** The screen waiting for an OTP by SMS; [SMSBroadCastReceiver] hands it the code. */
     @JvmStatic
     var otpListener: OtpAutoFillCallback? = null

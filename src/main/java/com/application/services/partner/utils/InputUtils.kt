@@ -14,3 +14,6 @@ fun isValidPhoneNumber(number: String?): Boolean {
 
 /** The text, or "" for none. */
 fun String?.safeString(): String = StringUtils.safeString(this)
+
+/** The text as a number, or 0 when it is none or not a number. */
+fun String?.toSafeInt(): Int = this?.trim()?.toIntOrNull() ?: 0

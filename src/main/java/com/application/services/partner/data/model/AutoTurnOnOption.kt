@@ -11,4 +11,8 @@ data class AutoTurnOnOption(
     @Expose @SerializedName("text") val title: String?,
     @Expose @SerializedName("subtext") val subTitle: String?,
     @Expose @SerializedName("time") val time: String?,
-) : Parcelable
+) : Parcelable {
+    // The rejection sheet's names for id and time (a duration in seconds there)
+    val actionId: String? get() = id
+    val durationInSeconds: String? get() = time
+}

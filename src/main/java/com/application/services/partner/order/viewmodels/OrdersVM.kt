@@ -12,8 +12,12 @@ import com.application.services.partner.BaseAndroidViewModel
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.PickupDelayResponse
 import com.application.services.partner.data.model.order.OrderCardActionResult
+import com.application.services.partner.data.model.order.MarkIOOSResponse
 import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.order.models.MarkOosRequest
+import com.application.services.partner.order.models.OrderRejectionInfo
 import com.application.services.partner.order.OrderApiPresenter
+import com.application.services.partner.ui.usecase.OutletAutoTurnOnUseCase
 import com.application.services.partner.ui.viewmodels.RefreshType
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.Job
@@ -38,6 +42,12 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app) {
     /** The state the status tabs narrow the list to; null shows every state. */
     var statusFilter: String? = null
     var lastRefreshTime = 0L
+
+    /** The order the rejection screens act on when the list doesn't hold it (one opened by link). */
+    var currentOrder: OrderItem? = null
+
+    /** When a rejecting outlet comes back online. */
+    val outletAutoTurnOnUseCase = OutletAutoTurnOnUseCase()
 
     /** The instruction image (url, file name) waiting for the storage permission. */
     var pendingDownload: Pair<String?, String>? = null
@@ -75,10 +85,12 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app) {
         viewModelScope.launch {
             val result = newOrdersRepo.orderActionClicked(action, order, body)
             result.getOrNull()?.orderItem?.let { updateOrderItem(it) }
-            order.loadingLD.setValue(result.fold(
-                { Resource.success(OrderCardActionResult(it.orderItem, actionCode = action)) },
+            val outcome = result.fold(
+                { Resource.success(OrderCardActionResult(it.orderItem, actionCode = action), it.message) },
                 { Resource.error(it.message, OrderCardActionResult(order, actionCode = action)) },
-            ))
+            )
+            order.loadingLD.setValue(outcome)
+            order.orderActionEvent.setValue(outcome)
         }
     }
 
@@ -93,6 +105,28 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app) {
             { Resource.create(it.orderItem, if (it.orderItem == null) it.message else null) },
             { Resource.error(it.message) },
         ))
+    }
+
+    /**
+     * What the outlet may give as its reason to reject [orderId]: loading, then the reasons, or why
+     * there are none. The order comes from the list, else from the backend (then [currentOrder]).
+     */
+    fun fetchRejectionInfo(orderId: String): LiveData<Resource<OrderRejectionInfo>> = liveData {
+        emit(Resource.loading())
+        if (getOrderById(orderId) == null) {
+            currentOrder = newOrdersRepo.fetchNewOrder(orderId).getOrNull()?.orderItem
+        }
+        emit(newOrdersRepo.fetchRejectionInfo(orderId).fold(
+            { Resource.create(it?.rejectionInfo, it?.message) },
+            { Resource.error(it.message) },
+        ))
+    }
+
+    /** Marks the dishes [dishIds] of [orderId] out of stock at the outlet: loading, then the answer or why it failed. */
+    fun markItemsOutOfStock(dishIds: List<Any?>, orderId: String): LiveData<Resource<MarkIOOSResponse?>> = liveData {
+        emit(Resource.loading())
+        emit(newOrdersRepo.markItemsOutOfStock(MarkOosRequest(orderId, dishIds.filterNotNull().map { it.toString() }))
+            .fold({ Resource.success(it) }, { Resource.error(it.message) }))
     }
 
     fun updateOrderItem(orderItem: OrderItem) {

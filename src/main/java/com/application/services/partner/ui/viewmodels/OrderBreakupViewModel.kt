@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.viewmodels
 
+import com.application.services.partner.data.model.order.Dish
 import com.application.services.partner.data.model.order.OrderDelayInfo
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.RiderDetails
@@ -12,6 +13,9 @@ class OrderBreakupViewModel(private val orderItem: OrderItem) {
 
     /** An order that has reached an end state belongs to the history, not the live lists. */
     val isHistory: Boolean get() = orderItem.status in HISTORY_STATES
+
+    /** The order's dishes, as its cart lists them. */
+    val dishes: List<Dish> get() = orderItem.cart?.items?.dishes.orEmpty().filterNotNull()
 
     fun isMacOrderCancellationRequest(): Boolean = orderItem.macData?.isCancellationRequest == true
 

@@ -236,6 +236,10 @@ data class OrderItem(
     @SerializedName("blurredView")
     val blurredViewData: BlurredData? = null,
     val enableTouchFeedback: Boolean = true,
+
+    @Expose
+    @SerializedName("directRejectionEnabled")
+    val directRejectionEnabled: Boolean = false,
 ) : ListItem, ImpressionTrackable {
 
     companion object {
@@ -285,6 +289,13 @@ data class OrderItem(
     // instance do not see updates on its copy.
     @Transient
     val loadingLD = LiveEvent<Resource<OrderCardActionResult>>()
+
+    // The outcome of each action taken on this order, success or not, once the backend answers.
+    @Transient
+    val orderActionEvent = LiveEvent<Resource<OrderCardActionResult>>()
+
+    /** The order may be rejected for dishes out of stock without calling the customer first. */
+    fun isDirectRejectionEnabled(): Boolean = directRejectionEnabled
 
     // Built once, on first use, for this instance and bound to it. Later changes to the var fields
     // reach it only through this reference.

@@ -25,6 +25,7 @@ import com.application.services.partner.order.viewmodels.OrdersVM
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.GsonProvider
 import com.application.services.partner.utils.getTimeOfDay
+import com.application.services.partner.utils.logException
 import com.application.services.partner.utils.toSafeInt
 import com.application.services.partner.zmfeatureorder.R
 import com.application.services.uikit.customviews.DateTimePicker
@@ -134,6 +135,10 @@ class RejectBottomSheetFragment : Fragment(), DateItemListener {
                     // the button then does nothing.
                     val reason = rejectReasons.getOrNull(selectedReasonIndex)
                     if (reason != null) {
+                        // From the reasons' step, a reason that takes more opens its step first: the dishes out of
+                        // stock (1), or when the outlet comes back online (its turn-on options).
+                        if (stepHistory.lastOrNull() == 1 && reason.reasonId == 1) return showDishCheckboxes()
+                        if (stepHistory.lastOrNull() == 1 && !reason.autoTurnOnOptions.isNullOrEmpty()) return setupReasonOptions()
                         AnalyticsEvent2(
                             "reject_order_confirm",
                             arrayOf(
@@ -306,11 +311,11 @@ class RejectBottomSheetFragment : Fragment(), DateItemListener {
             }
             binding.btnRejectOrder.setOnClickListener(clickListener)
             headerBinding?.apply {
-                ivBack.apply {
+                backButton.apply {
                     visibility = if (parentFragmentManager.backStackEntryCount > 1) View.VISIBLE else View.GONE // Show back only when there is an earlier entry in the back stack
                     setOnClickListener(clickListener)
                 }
-                ivClose.setOnClickListener(clickListener)
+                closeButton.setOnClickListener(clickListener)
             }
         }
 
@@ -340,7 +345,7 @@ class RejectBottomSheetFragment : Fragment(), DateItemListener {
                     ).apply {
                         setMargins(0, radioDpad, 0, radioDpad)
                     }
-                    val textColor = ResourceUtils2.getColorFromAttr(
+                    val textColor = ResourceUtils2.resolveThemeColor(
                         android.R.attr.textColorPrimary,
                         requireContext()
                     )
@@ -386,11 +391,7 @@ class RejectBottomSheetFragment : Fragment(), DateItemListener {
                                     } catch (e: Exception) {
                                         // A parse failure is logged and counts as not near closing
                                         // for that timing only.
-                                        kotlin.jvm.internal.v.m(
-                                            "RejectBottomSheet",
-                                            "Error occured",
-                                            Throwable("End Date parsing error")
-                                        )
+                                        "RejectBottomSheet".logException(Throwable("End Date parsing error"), "Error occured")
                                         false
                                     }
                                 }
@@ -445,7 +446,7 @@ class RejectBottomSheetFragment : Fragment(), DateItemListener {
                     val textSize =
                         ResourceUtils2.getDimension(PartnerR.dimen.sushi_textsize_400)
                     val radioDpad = ResourceUtils2.getDimensionPixelSize(PartnerR.dimen.sushi_spacing_base)
-                    val textColor = ResourceUtils2.getColorFromAttr(
+                    val textColor = ResourceUtils2.resolveThemeColor(
                         android.R.attr.textColorPrimary,
                         requireContext()
                     )
@@ -466,14 +467,14 @@ class RejectBottomSheetFragment : Fragment(), DateItemListener {
                                 setMargins(0, radioDpad, 0, radioDpad)
                             }
                             isChecked =
-                                selectedDishIds.contains(dish.getId())
+                                selectedDishIds.contains(dish.id)
                             setOnCheckedChangeListener { _, isChecked ->
                                 if (isChecked) {
                                     // A dish with a null id can be ticked but never added to the
                                     // selection.
-                                    dish.getId()?.let { selectedDishIds.add(it) }
+                                    dish.id?.let { selectedDishIds.add(it) }
                                 } else {
-                                    dish.getId()?.let { selectedDishIds.remove(it) }
+                                    dish.id?.let { selectedDishIds.remove(it) }
                                 }
                                 // Enable the button if any checkbox is selected
                                 binding.btnRejectOrder.isEnabled = selectedDishIds.isNotEmpty()
@@ -565,7 +566,7 @@ class RejectBottomSheetFragment : Fragment(), DateItemListener {
                     }
                     3 -> {
                         text = ResourceUtils2.getString(PartnerR.string.penalty_extra_amount_text)
-                        setTextColor(ResourceUtils2.getColorFromAttr(android.R.attr.textColorPrimary,requireContext()))
+                        setTextColor(ResourceUtils2.resolveThemeColor(android.R.attr.textColorPrimary,requireContext()))
                     }
                     else -> {
                         setTextColor(ResourceUtils2.getColor(PartnerR.color.sushi_red_500))
@@ -607,7 +608,7 @@ class RejectBottomSheetFragment : Fragment(), DateItemListener {
                         ResourceUtils2.getDimension(PartnerR.dimen.sushi_textsize_400)
                     val radioDpad = ResourceUtils2.getDimensionPixelSize(PartnerR.dimen.sushi_spacing_base)
 
-                    val textColor = ResourceUtils2.getColorFromAttr(
+                    val textColor = ResourceUtils2.resolveThemeColor(
                         android.R.attr.textColorPrimary,
                         requireContext()
                     )
