@@ -4,6 +4,7 @@ object OrderStatusCodes {
     /**
      * A status name not listed here gives null from get.
      */
+    @JvmField
     val codesByStatus: Map<String, Int> = mapOf(
         "PREPARING" to 1,
         "READY" to 2,

@@ -19,10 +19,9 @@ class OrderHeaderViewHolder(
     internal class LiveDataObserverWrapper<T>(private val function: (T) -> Unit) :
         Observer<T>, FunctionAdapter {
 
-        override val functionDelegate: Function<*>
-            get() {
-                return function as Function<*>
-            }
+        override fun getFunctionDelegate(): Function<*> {
+            return function as Function<*>
+        }
 
         /**
          * Only another Observer that is also a FunctionAdapter can compare equal.
