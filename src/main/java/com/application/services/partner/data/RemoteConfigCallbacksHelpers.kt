@@ -4,13 +4,10 @@ import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.ui.viewinteractions.BaseViewInteractions
 import com.elsavo.app.hpuikit.organism.HPMediaView
 import com.elsavo.app.hpuikit.utilities.VisibilityUtils
-import com.google.android.gms.internal.clearcut.zzbn
-import com.google.android.gms.internal.icing.zzcm
-import com.google.protobuf.CodedOutputStream
 
-// RemoteConfigCallbacks' helpers that reach the order model, the supplies module's media view and library
-// internals, kept apart (as extensions of its companion, called the same way) so that the callbacks compile
-// before those do.
+// RemoteConfigCallbacks' helpers for order actions and the supplies module's media view, in a file of their own
+// (as extensions of its companion, called the same way); those that reach unserved library internals are in
+// LibraryInternalHelpers.kt.
 
 fun RemoteConfigCallbacks.Companion.dispatchOrderAction(
     viewInteractions: BaseViewInteractions,
@@ -21,10 +18,6 @@ fun RemoteConfigCallbacks.Companion.dispatchOrderAction(
 ) {
     viewInteractions.onOrderItemAction(actionType, position, item, message)
 }
-
-fun RemoteConfigCallbacks.Companion.sumProtoTagSizes(value: Int, first: Int, second: Int, third: Int): Int = CodedOutputStream.v(value) + first + second + third
-
-fun RemoteConfigCallbacks.Companion.sumClearcutTagSizes(value: Int, first: Int, second: Int, third: Int): Int = zzbn.zzt(value) + first + second + third
 
 fun RemoteConfigCallbacks.Companion.dispatchOrderActionWithList(
     viewInteractions: BaseViewInteractions,
@@ -42,8 +35,3 @@ fun RemoteConfigCallbacks.Companion.dispatchOrderActionWithList(
 fun RemoteConfigCallbacks.Companion.setMediaVisibility(visible: Boolean, dim: HPMediaView) {
     dim.visibility = VisibilityUtils.toVisibility(visible)
 }
-
-fun RemoteConfigCallbacks.Companion.sumIcingTagSizes(value: Int, first: Int, second: Int, third: Int): Int = zzcm.zzw(value) + first + second + third
-
-fun RemoteConfigCallbacks.Companion.sumTinkTagSizes(value: Int, first: Int, second: Int, third: Int): Int =
-    com.google.crypto.tink.shaded.protobuf.CodedOutputStream.computeTagSize(value) + first + second + third

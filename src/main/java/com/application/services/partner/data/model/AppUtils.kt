@@ -9,22 +9,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.partner.ui.viewinteractions.ViewHost
-import com.application.services.partner.utils.MerchantPrefs
+import com.application.services.partner.utils.AppPreferences
 import com.application.services.uikit.utils.LayoutConfigData
-import com.google.android.gms.internal.icing.zzcm
 import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
-import com.google.firebase.inappmessaging.internal.Logging
-import com.google.firebase.perf.metrics.a_2
-import com.google.firebase.perf.network.h_2
-import com.google.firebase.perf.util.Timer
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.text.TextData2
-import io.reactivex.functions.Consumer
 import java.util.Collections
 
 object AppUtils {
@@ -34,7 +27,7 @@ object AppUtils {
         containerViewId: Int? = null,
         lifeCycleState: Int? = null
     ) {
-        activity.navigate(fragment, containerViewId, lifeCycleState, null)
+        activity.navigate(fragment, containerViewId, lifeCycleState, fragment.javaClass.simpleName)
     }
     /**
      * An unknown type returns the four-character text "null", not a null reference.
@@ -133,13 +126,6 @@ object AppUtils {
 
 
     /**
-     * The Int sum wraps silently on overflow.
-     */
-    fun computeSize(i: Int, size: Int, extra: Int): Int {
-        return zzcm.zzw(i) + size + extra
-    }
-
-    /**
      * For example, offset 3, hash 7 and i 2 give 20. An i of 0 always gives 0.
      */
     fun computeHash(layoutConfigData: LayoutConfigData, offset: Int, i: Int): Int {
@@ -171,7 +157,7 @@ object AppUtils {
 
     fun getStringResource(layoutResId: Int, deepLink: String): String {
         // The string is resolved through ChatSdkInitializer's context, not one from the caller.
-        return ChatSdkInitializer.getContext().resources.getString(layoutResId)
+        return ChatSdkInitializer.requireContext().resources.getString(layoutResId)
     }
 
     fun buildString(capacity: Int, text: String?, default_menu_body_text_size: Int): String {
@@ -274,16 +260,6 @@ object AppUtils {
         requireActivity.windowManager.defaultDisplay.getMetrics(displaymetrics)
     }
 
-    fun recordTimer(
-        startTimer: Timer,
-        adLoad: a_2,
-        adLoad1: a_2
-    ){
-
-        adLoad.j(startTimer.a())
-        h_2.c(adLoad1)
-    }
-
     fun appendColorBoolean(
         builder: StringBuilder,
         boxBackgroundColor: ColorData?,
@@ -365,28 +341,10 @@ object AppUtils {
         builder.append(suffix)
     }
 
-    object NplOnSuccessListener: com.google.android.gms.tasks.OnSuccessListener<Any> {
-        override fun onSuccess(authResult: Any?) {
-            // A result that is not a String throws ClassCastException, and null logs "null".
-            Logging.b(
-               "Starting InAppMessaging runtime with Installation ID " + (authResult as String?)
-            )
-
-        }
-    }
-    class AnalyticsEventLogger : Consumer<Any>{
-        override fun accept(t: Any?) {
-            // The cast binds before the +, so a non-String t throws ClassCastException.
-            Logging.a(
-                "Event Triggered: " + t as String?
-            )
-            }
-    }
-
     object NplCompleteListener : com.google.android.gms.tasks.OnCompleteListener<Any> {
         override fun onComplete(task: Task<Any>) {
             // onComplete runs on both success and failure, so the event is sent either way.
-            AnalyticsEvent2("in_app_review_launch", arrayOf(MerchantPrefs.resId)).send()
+            AnalyticsEvent2("in_app_review_launch", arrayOf(AppPreferences.resId)).send()
         }
     }
 }

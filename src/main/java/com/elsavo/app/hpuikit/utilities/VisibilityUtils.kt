@@ -1,0 +1,9 @@
+package com.elsavo.app.hpuikit.utilities
+
+import android.view.View
+
+/** The supplies module's visibility helper: a shown view is VISIBLE, a hidden one GONE (it takes no space). */
+object VisibilityUtils {
+    @JvmStatic
+    fun toVisibility(visible: Boolean): Int = if (visible) View.VISIBLE else View.GONE
+}
