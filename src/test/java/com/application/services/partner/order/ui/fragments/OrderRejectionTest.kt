@@ -12,6 +12,7 @@ import com.application.services.partner.order.viewmodels.OrdersVM
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.support.SignedInSupportTest
 import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.zmfeatureorder.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import java.util.Calendar
 
 /** The reject-order link opens the rejection sheet through the home; the outlet picks a reason and the order is rejected. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +88,41 @@ class OrderRejectionTest : SignedInSupportTest() {
         dishes[1].performClick()
         sheet.tapButton()
         waitForRejection(activity)
+    }
+
+    /** "Outlet is closed" asks when the outlet comes back online first; the order is rejected once one is picked. */
+    @Test
+    fun closedReasonAsksWhenTheOutletComesBack() {
+        val (activity, sheet) = openSheet("9001")
+        waitOnMainFor("the reasons") { sheet.findViewById<RadioGroup>(R.id.rgReasons)?.childCount == 4 }
+        (sheet.reasons().getChildAt(3) as RadioButton).performClick()
+        sheet.tapButton()
+
+        assertEquals("When will you come back online?", sheet.findViewById<TextView>(R.id.tvTitle).text.toString())
+        val options = (0 until sheet.reasons().childCount).map { sheet.reasons().getChildAt(it) as RadioButton }
+        assertEquals(listOf("In 2 hours", "Tomorrow, same time", "Pick a date and time"), options.map { it.text.toString() })
+        val button = sheet.findViewById<TextView>(R.id.btnRejectOrder)
+        assertEquals("Confirm", button.text.toString())
+        assertFalse(button.isEnabled)
+        options[0].performClick()
+        sheet.tapButton()
+        waitForRejection(activity)
+    }
+
+    /** "Outlet is closing soon" is offered only within the closing window before today's closing time. */
+    @Test
+    fun closingSoonIsHiddenAwayFromClosingTime() {
+        val now = Calendar.getInstance().let { it.get(Calendar.HOUR_OF_DAY) * 60 + it.get(Calendar.MINUTE) }
+        val end = if (now > 0) "00:00" else "23:59"
+        val day = """[{"start": "00:00", "end": "$end"}]"""
+        AppPreferences.storeString("res_open_timings", listOf("sunday", "monday", "tuesday", "wednesday", "thursday", "friday", "saturday")
+            .joinToString(",", "{", "}") { "\"$it\": $day" })
+        AppPreferences.storeInt(0, "near_closing_time_in_minutes")
+
+        val (_, sheet) = openSheet("9001")
+        waitOnMainFor("the reasons") { (sheet.findViewById<RadioGroup>(R.id.rgReasons)?.childCount ?: 0) > 0 }
+        val reasons = (0 until sheet.reasons().childCount).map { (sheet.reasons().getChildAt(it) as RadioButton).text.toString() }
+        assertEquals(listOf("Items out of stock", "Kitchen is full", "Outlet is closed"), reasons)
     }
 
     /** Only a new order can be rejected: for one being prepared the backend refuses, the sheet says so and offers no reason. */
