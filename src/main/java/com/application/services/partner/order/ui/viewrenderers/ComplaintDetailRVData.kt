@@ -48,7 +48,7 @@ data class ComplaintDetailRVData constructor(
     val issueSubIssueTextColor: Int? = null,
     val itemsRVDataList: List<TwoTextHorizontalData>? = null,
     val secondaryBtnList: List<TitleData>? = null,
-    var layoutConfigData: LayoutConfigData = LayoutConfigData.ofBaseMargins(),
+    override var layoutConfigData: LayoutConfigData = LayoutConfigData.ofBaseMargins(),
     val verificationData: List<ListItem?>? = null,
     val complaintStatusTitle: TextData? = null,
     val complaintStatusSubtitle: TextData? = null,
@@ -70,19 +70,19 @@ data class ComplaintDetailRVData constructor(
         ConfigHolder()
     }
 
-    companion object
+    companion object {}
 
     // A null orderId becomes the string "null", so every item without an order id shares one
     // tracking id.
-    override fun getTrackingId(): String {
+    override fun getStableId(): String {
         return orderId.toString()
     }
 
-    override fun getLayoutConfig(): LayoutConfigData  {
+    fun getLayoutConfig(): LayoutConfigData  {
         return layoutConfigData
     }
 
-    override fun setLayoutConfig(layoutConfig: LayoutConfigData) {
+    fun setLayoutConfig(layoutConfig: LayoutConfigData) {
         this.layoutConfigData = layoutConfig
     }
 
