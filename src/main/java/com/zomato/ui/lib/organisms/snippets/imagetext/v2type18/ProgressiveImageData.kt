@@ -1,6 +1,15 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type18
 
-import java.io.Serializable
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.image.ImageData
 
-/** A card's highlight image; the cards that carry it don't read its fields. */
-class ProgressiveImageData : Serializable
+/**
+ * A card's highlight image: the image, the two colours of the ring drawn round it and whether the
+ * user has opened it (the ring then turns grey).
+ */
+class ProgressiveImageData(
+    @Expose @SerializedName("gradient") val gradientColorData: GradientColorData? = null,
+    @Expose @SerializedName("is_clicked") var isClicked: Boolean? = null
+) : ImageData()

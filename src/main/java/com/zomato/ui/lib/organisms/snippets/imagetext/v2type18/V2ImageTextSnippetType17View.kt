@@ -44,7 +44,7 @@ class V2ImageTextSnippetType17View @kotlin.jvm.JvmOverloads constructor(
         if (progressData?.gradientColorData?.colors?.size == 2) {
             val startColor =
                 progressData.gradientColorData?.colors?.let { ListUtils.getOrNull(0, it) }?.let {
-                    ViewUtils.getColor(
+                    ViewUtils.getColorFromData(
                         progressImageView.context,
                         it
                     )
@@ -59,7 +59,7 @@ class V2ImageTextSnippetType17View @kotlin.jvm.JvmOverloads constructor(
 
             val endColor =
                 progressData.gradientColorData?.colors?.let { ListUtils.getOrNull(1, it) }?.let {
-                    ViewUtils.getColor(
+                    ViewUtils.getColorFromData(
                         progressImageView.context,
                         it
                     )
@@ -79,7 +79,7 @@ class V2ImageTextSnippetType17View @kotlin.jvm.JvmOverloads constructor(
             TextDataFactory.create(
                 11,
                 item.titleData,
-                defaultColor = R.color.sushi_white
+                colorResId = R.color.sushi_white
             )
         )
 
