@@ -7,7 +7,7 @@
  * users' support tickets (once per ticket); the users' escalation levels and the tickets raised at them (once per level);
  * the tickets raised from the help tree's ticket options (one open ticket per user and option); the reasons offered for a
  * concern about an order's open complaint, and the concern raised (once per order); the orders an outlet let time out
- * and its acknowledgement of them (once, by one of the actions offered).
+ * and its acknowledgement of them (once, by one of the actions offered); a large order's request for a second rider, answered once.
  */
 package stubserver
 
@@ -29,6 +29,8 @@ fun partnerOrdersRoutes(server: StubServer) {
         var prepMinutes = 20
         var delayMinutes = 0
         var rider: Pair<String, String>? = null
+        // a large order's request for a second platform rider: ACTION_PENDING until the outlet answers it
+        var riderRequest: String? = null
         val createdAt = "2026-12-15T11:${id.takeLast(2)}:00Z"
         val total get() = dishes.sumOf { it.second * it.third }
 
@@ -62,6 +64,13 @@ fun partnerOrdersRoutes(server: StubServer) {
                 addProperty("minTime", 10); addProperty("maxTime", 60); addProperty("stepSize", 5); addProperty("time", prepMinutes)
                 addProperty("preparationDelayTime", delayMinutes); addProperty("isPreparationDelayAllowed", state == "PREPARING")
             })
+            riderRequest?.let { status ->
+                add("orderActions", JsonArray().apply { add(JsonObject().apply {
+                    addProperty("type", "RIDER_REQUEST"); addProperty("status", status)
+                    add("title", JsonObject().apply { addProperty("text", "Order $id is large") })
+                    add("subtitle", JsonObject().apply { addProperty("text", "Send a second delivery partner to carry it?") })
+                }) })
+            }
             add("supportingRiderDetails", JsonArray().apply {
                 rider?.let { (name, phone) -> add(JsonObject().apply { addProperty("name", name); addProperty("phone", phone) }) }
             })
@@ -71,7 +80,7 @@ fun partnerOrdersRoutes(server: StubServer) {
     val orders = linkedMapOf<String, Order>()
     fun add(order: Order) { orders[order.id] = order }
     add(Order("9001", "101", "NEW", "Neha", listOf(Triple("Paneer Tikka", 1, 240.0), Triple("Butter Naan", 2, 45.0))))
-    add(Order("9002", "101", "PREPARING", "Arjun", listOf(Triple("Veg Biryani", 1, 210.0))))
+    add(Order("9002", "101", "PREPARING", "Arjun", listOf(Triple("Veg Biryani", 1, 210.0))).apply { riderRequest = "ACTION_PENDING" })
     add(Order("9003", "101", "NEW", "Sara", listOf(Triple("Masala Dosa", 2, 90.0)), scheduled = true))
     add(Order("9004", "101", "DELIVERED", "Kabir", listOf(Triple("Dal Makhani", 1, 180.0))))
     add(Order("9005", "101", "PREPARING", "Meera", listOf(Triple("Thali", 1, 250.0)), platformDelivery = false))
@@ -206,6 +215,18 @@ fun partnerOrdersRoutes(server: StubServer) {
         timeoutAcks[resId]?.let { throw StubServer.ApiError(409, "Timeout already acknowledged") }
         timeoutAcks[resId] = type!!
         json(mapOf("status" to "success", "message" to "Timeout acknowledged"))
+    }
+    // The outlet's answer to an order's pending rider request: raise it (a second rider is sent) or decline it, once
+    server.post("merchant-app/orders/{order_id}/extra-rider") { call ->
+        val order = order(call, call.pathParam("order_id"))
+        if (order.riderRequest != "ACTION_PENDING") throw StubServer.ApiError(409, "Order ${order.id} has no open rider request")
+        val raise = call.param("raise_request")?.toBooleanStrictOrNull() ?: throw StubServer.ApiError(400, "raise_request missing")
+        order.riderRequest = if (raise) "ACTION_RAISED" else "ACTION_DECLINED"
+        json(mapOf("dialog" to mapOf(
+            "title" to if (raise) "A second delivery partner is on the way" else "Request declined",
+            "message" to if (raise) "Hand order ${order.id} over in two parts" else "Order ${order.id} goes with one delivery partner",
+            "positive_button" to mapOf("text" to "OK"),
+        )))
     }
     server.get("merchant-app/orders/{order_id}") { call ->
         json(JsonObject().apply { addProperty("status", "success"); add("order", order(call, call.pathParam("order_id")).json()) })

@@ -40,6 +40,9 @@ object ViewUtils2 {
     @JvmStatic
     fun setDebouncedClickListener(view: View?, listener: (View) -> Unit) = setClickListener(view, listener)
 
+    @JvmStatic
+    fun setDebouncedClick(view: View?, listener: (View) -> Unit) = setClickListener(view, listener)
+
     /** Runs listener on every tap of the view. */
     @JvmStatic
     fun setOnClick(view: View?, listener: (View) -> Unit) {
@@ -158,6 +161,13 @@ object ViewUtils2 {
     fun loadImage(view: ImageView?, url: String?) = setImageData(view, url?.let { ImageData(it) })
 
     @JvmStatic
+    fun setImageUrl(view: ImageView?, url: String?) = loadImage(view, url)
+
+    /** Shows [text] (spans kept), or hides the view when there is none. */
+    @JvmStatic
+    fun setSpannable(view: TextView?, text: CharSequence?) = setTextOrHide(view, text)
+
+    @JvmStatic
     fun setTextData(view: TextView?, data: TextData?) {
         view?.setTextData(data)
     }
@@ -220,6 +230,10 @@ object ViewUtils2 {
         (context.resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) ==
             android.content.res.Configuration.UI_MODE_NIGHT_YES
 
+    /** A short toast of a string resource. */
+    @JvmStatic
+    fun showToast(messageRes: Int, context: android.content.Context) = showToast(context, context.getString(messageRes))
+
     /** A short toast; nothing for a blank message. */
     @JvmStatic
     fun showToast(context: android.content.Context, message: String?) {
@@ -229,6 +243,9 @@ object ViewUtils2 {
     /** An error for the user: shown as a toast. */
     @JvmStatic
     fun showError(context: android.content.Context, message: String?) = showToast(context, message)
+
+    @JvmStatic
+    fun showErrorMessage(context: android.content.Context, message: String?) = showToast(context, message)
 
     /** Lets the screen's content be captured (screenshots, recents) only while [visible]. */
     @JvmStatic

@@ -134,7 +134,7 @@ class OrderStateObserver2(val owner: Any, val kind: Int) :
                     Resource.ResourceStatus.SUCCESS -> {
                         // On success, an unknown screen type does nothing and the sheet stays
                         // open.
-                        when (sheet.getScreenType()) {
+                        when (sheet.screenType) {
                             "screen_type_order_history" -> {
                                 val response = feedbackResponse.data as FeedbackResponse?
                                 if (response != null) {

@@ -47,6 +47,8 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app) {
 
     fun getOrderById(orderId: String?): OrderItem? = orders[orderId]
 
+    fun findOrderItem(orderId: String?): OrderItem? = getOrderById(orderId)
+
     /** Refreshes the orders every [delayMs] until the caller's job is cancelled. */
     suspend fun pollOrders(delayMs: Long) {
         while (true) {
@@ -133,5 +135,7 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app) {
         fun getInstance(activity: FragmentActivity): OrdersVM = ViewModelProvider(activity)[OrdersVM::class.java]
 
         fun get(activity: FragmentActivity): OrdersVM = getInstance(activity)
+
+        fun from(activity: FragmentActivity): OrdersVM = getInstance(activity)
     }
 }

@@ -1,4 +1,14 @@
 package com.application.services.partner.data.model.order
 
-/** The answer to a feedback or support request; the app only carries it. */
-class FeedbackResponse
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/** The answer to a feedback or support request: the alert to show, and the refund reason it recorded. */
+class FeedbackResponse(
+    @Expose @SerializedName("dialog") private val dialog: DialogData? = null,
+    @Expose @SerializedName("reason") private val reason: String? = null,
+) {
+    fun dialogData(): DialogData? = dialog
+
+    fun reason(): String? = reason
+}

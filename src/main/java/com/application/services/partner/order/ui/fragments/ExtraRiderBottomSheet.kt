@@ -9,6 +9,7 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.liveData
 import com.application.services.partner.data.model.BulkOrderMetadata
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.order.databinding.BottomSheetExtraRiderBinding
@@ -97,11 +98,11 @@ class ExtraRiderBottomSheet : BaseBottomSheetFragment() {
 
             val vmLazy = bottomSheet.ordersVmLazy ?: return
 
-            io.perfmark.c_2.N(null, RiderRequestAction(vmLazy, bottomSheet.orderId, v, null), 3)
-                .f(bottomSheet.viewLifecycleOwner, OrderStateObserver2(bottomSheet, 1))
+            liveData(block = RiderRequestAction(vmLazy, bottomSheet.orderId, v, null))
+                .observe(bottomSheet.viewLifecycleOwner, OrderStateObserver2(bottomSheet, 1))
         }
     }
-    private var binding: BottomSheetExtraRiderBinding? = null
+    var binding: BottomSheetExtraRiderBinding? = null
 
     override fun getPeekHeight(view: View): Int {
         return view.measuredHeight
@@ -150,7 +151,7 @@ class ExtraRiderBottomSheet : BaseBottomSheetFragment() {
             )
             // A blank preference means no metadata, so the banner gets an empty URL.
             val metadata = if (metadataJson.isNotBlank()) {
-                GsonProvider.get().fromJson(BulkOrderMetadata::class.java, metadataJson)
+                GsonProvider.getGson().fromJson(metadataJson, BulkOrderMetadata::class.java)
             } else {
                 null
             }

@@ -71,23 +71,23 @@ var animator: ValueAnimator? = null
     refundCallback = null
   }
 
-  private var binding: BottomSheetOrderRefundBinding? = null
+  var binding: BottomSheetOrderRefundBinding? = null
   /**
    * requireContext throws before attach, so first access must come after onAttach.
    */
-  private val viewModel: OrderRefundViewModel by lazy {
+  val viewModel: OrderRefundViewModel by lazy {
     ViewModelProvider(
       this,
       ExtraRiderViewModelFactory(requireContext())
     )[OrderRefundViewModel::class.java]
   }
 
-  private val screenType: String? by lazy { arguments?.getString(ARG_SCREEN_TYPE) }
+  val screenType: String? by lazy { arguments?.getString(ARG_SCREEN_TYPE) }
   private val reviewId: String? by lazy { arguments?.getString(ARG_REVIEW_ID) }
 
   private val callbacks by lazy { RefundOptionsListener(this) }
 
-  private val adapter by lazy {
+  val adapter by lazy {
     SnippetListAdapter(
       arrayListOf(
         TitleVR(callbacks),
@@ -208,7 +208,7 @@ var animator: ValueAnimator? = null
     }
   }
 
-  private fun updateButtons() {
+  fun updateButtons() {
     binding?.run {
       animator?.apply {
         cancel()
