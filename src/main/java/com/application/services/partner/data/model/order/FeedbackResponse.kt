@@ -5,10 +5,10 @@ import com.google.gson.annotations.SerializedName
 
 /** The answer to a feedback or support request: the alert to show, and the refund reason it recorded. */
 class FeedbackResponse(
-    @Expose @SerializedName("dialog") private val dialog: DialogData? = null,
+    @Expose @SerializedName("dialog") val dialogData: DialogData? = null,
     @Expose @SerializedName("reason") private val reason: String? = null,
 ) {
-    fun dialogData(): DialogData? = dialog
+    fun dialogData(): DialogData? = dialogData
 
     fun reason(): String? = reason
 }
