@@ -10,6 +10,8 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.StyleSpan
 import android.util.Base64
+import com.application.services.partner.R
+import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.tracking.TrackingDataBundle
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import java.text.ParseException
@@ -31,6 +33,9 @@ object StringUtils {
 
     /** The link in text, parsed (null for none). */
     fun parseUrl(url: String?): Uri? = url?.let(Uri::parse)
+
+    /** The title of the orders tab's first status tab. */
+    fun getPreparingTabTitle(): String = ResourceUtils.getString(R.string.tag_preparing)
 
     fun toBundle(map: Map<String, String?>?): Bundle = Bundle().apply {
         map?.forEach { (key, value) -> putString(key, value) }

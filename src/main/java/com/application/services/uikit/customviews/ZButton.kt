@@ -29,6 +29,12 @@ open class ZButton @JvmOverloads constructor(
         strokeColor = ColorStateList.valueOf(color)
     }
 
+    /** Outlines the button in [strokeColor], one dp wide unless it already has a stroke. */
+    fun setButtonStroke(strokeColor: Int) {
+        if (strokeWidth == 0) strokeWidth = resources.displayMetrics.density.toInt().coerceAtLeast(1)
+        this.strokeColor = ColorStateList.valueOf(strokeColor)
+    }
+
     companion object {
         @JvmStatic
         fun setButtonStyle(button: ZButton, buttonType: Int, color: Int, buttonSize: Int) {

@@ -11,15 +11,19 @@ import androidx.lifecycle.viewModelScope
 import com.application.services.partner.BaseAndroidViewModel
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.PickupDelayResponse
+import com.application.services.partner.data.model.common.CarouselBannerRVData
 import com.application.services.partner.data.model.order.OrderCardActionResult
 import com.application.services.partner.data.model.order.MarkIOOSResponse
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.order.models.MarkOosRequest
 import com.application.services.partner.order.models.OrderRejectionInfo
 import com.application.services.partner.order.OrderApiPresenter
+import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
 import com.application.services.partner.ui.usecase.OutletAutoTurnOnUseCase
 import com.application.services.partner.ui.viewmodels.RefreshType
+import com.application.services.partner.utils.LiveEvent
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -55,7 +59,60 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app) {
     /** The orders tab's polling; cancelled to stop it. */
     var pollingJob: Job? = null
 
+    /** A new order that the last refresh brought in. */
+    val newOrderAlert = LiveEvent<OrderItem>()
+
+    /** What the list shows when it holds no order: loading, the error of the last refresh, or no orders. */
+    val noContentState = MutableLiveData<NoContentViewStateData?>()
+
+    /** The delayed-orders pill's text; null hides it. */
+    val delayedOrderPill = MutableLiveData<String?>()
+
+    /** Sheets, scrolls, prints and checklists that the orders tab carries out for the list's cards. */
+    val bottomSheetEvent = LiveEvent<BottomSheetDialogFragment>()
+    val scrollToStatusEvent = LiveEvent<String>()
+    val printOrderEvent = LiveEvent<Pair<OrderItem, String?>>()
+    val autoPrintDialogEvent = LiveEvent<Pair<OrderItem, String>>()
+    val kotChecklistOrder = LiveEvent<OrderItem>()
+    val orderUpdatedEvent = LiveEvent<Unit>()
+
+    /** The order whose KOT checklist was fetched last. */
+    var kotChecklistOrderId: String? = null
+
+    /** The home's banner carousel, at the head of the list. */
+    private var carouselBanner: CarouselBannerRVData? = null
+
     fun getOrderById(orderId: String?): OrderItem? = orders[orderId]
+
+    fun setCarouselBanner(data: CarouselBannerRVData?) {
+        carouselBanner = data
+        publish()
+    }
+
+    /** The orders tab opened: a list never loaded is fetched. */
+    fun onTabOpened() {
+        if (lastRefreshTime == 0L) refreshOrders(RefreshType.AUTO_REFRESH)
+    }
+
+    /** The scheduled orders among the live ones, fetched again. */
+    suspend fun fetchScheduledOrders(): List<OrderItem> {
+        refreshOrders(RefreshType.AUTO_REFRESH).join()
+        return orders.values.filter { it.isScheduled }
+    }
+
+    /** Scheduled orders whose time has come show in the list like the others; the list is published again. */
+    fun onScheduledOrdersFetched(scheduled: List<OrderItem>) {
+        scheduled.forEach { orders[it.id] = it }
+        publish()
+    }
+
+    /** Readies the KOT checklist of [orderId]; the sheet reads the order's checklist. */
+    suspend fun fetchKotChecklist(orderId: String) {
+        kotChecklistOrderId = orderId
+    }
+
+    /** Whether marking [order] ready first shows the message the order carries for the outlet. */
+    fun shouldShowOrderMessage(order: OrderItem): Boolean = !order.orderMessage?.text.isNullOrBlank()
 
     /** Refreshes the orders every [delayMs] until the caller's job is cancelled. */
     suspend fun pollOrders(delayMs: Long) {
@@ -67,12 +124,18 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app) {
 
     /** Fetches the live order ids, then each order; ids the server can't give come from the cache. */
     fun refreshOrders(type: RefreshType): Job = viewModelScope.launch {
-        val ids = newOrdersRepo.getAllActiveOrderIds().data?.orderIds.orEmpty().mapNotNull { it.id }
+        if (orders.isEmpty()) noContentState.value = NoContentViewStateData(5)
+        val idsResult = newOrdersRepo.getAllActiveOrderIds()
+        val ids = idsResult.data?.orderIds.orEmpty().mapNotNull { it.id }
         val fetched = ids.map { id -> async { newOrdersRepo.fetchNewOrder(Uri.decode(id)).getOrNull()?.orderItem } }
+        val known = orders.keys.toSet()
         orders.clear()
         fetched.awaitAll().filterNotNull().forEach { orders[it.id] = it }
         lastRefreshTime = System.currentTimeMillis()
         publish()
+        if (orders.isEmpty()) noContentState.value = NoContentViewStateData(if (idsResult.data == null) 2 else 3)
+        orders.values.firstOrNull { it.status == OrderItem.NEW && it.id !in known && known.isNotEmpty() }
+            ?.let { newOrderAlert.setValue(it) }
     }
 
     /**
@@ -154,10 +217,12 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app) {
     /** The orders shown: those in the tab's state whose id or customer matches the search, new ones first, then by state. */
     private fun publish() {
         val query = searchQuery.value.trim()
-        orderListItems.value = orders.values
+        val shown = orders.values
             .filter { statusFilter == null || it.status == statusFilter }
             .filter { query.isEmpty() || it.id.contains(query) || it.creator?.name?.contains(query, ignoreCase = true) == true }
             .sortedBy { STATE_ORDER.indexOf(it.status).let { i -> if (i < 0) STATE_ORDER.size else i } }
+        orderListItems.value = listOfNotNull<ListItem>(carouselBanner) + shown
+        if (orders.isNotEmpty()) noContentState.value = null
         tabCounts.value = orders.values.groupingBy { it.status.orEmpty() }.eachCount()
     }
 

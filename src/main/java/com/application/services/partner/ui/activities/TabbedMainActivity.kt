@@ -44,6 +44,8 @@ import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.ui.fragments.manageoutlet.OutletStatusProvider
 import com.application.services.partner.ui.helpers.CustomTabsHelper
 import com.application.services.partner.ui.viewinteractions.OrderActivityInteraction
+import com.application.services.partner.ui.fragments.NotificationCentreFragment
+import com.application.services.partner.ui.viewinteractions.OrderGlobalInteraction
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 import com.application.services.partner.ui.viewmodels.DashboardViewModel
 import com.application.services.partner.ui.viewmodels.NotificationCentreViewModel
@@ -88,7 +90,7 @@ import kotlinx.coroutines.withContext
 
 class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
     ResStatusToggleBottomSheet.ResStatusToggleListener, OutletStatusProvider,
-    OrderActivityInteraction, DeepLinkHandler {
+    OrderActivityInteraction, OrderGlobalInteraction, DeepLinkHandler {
 
     companion object {
         private const val PLACEHOLDER_INDEX = 0
@@ -303,6 +305,16 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
     override fun showBottomSheet(fragment: BottomSheetDialogFragment) {
         if (!supportFragmentManager.isStateSaved) fragment.show(supportFragmentManager,
             fragment.javaClass.simpleName)
+    }
+
+    override fun openNotificationCentre() = openFragment(NotificationCentreFragment.newInstance("order_screen"))
+
+    override fun openFragment(fragment: Fragment, enterAnim: Int?, exitAnim: Int?, tag: String?) {
+        supportFragmentManager.beginTransaction()
+            .setCustomAnimations(enterAnim ?: 0, exitAnim ?: 0)
+            .replace(getContainerId(), fragment, tag)
+            .addToBackStack(tag)
+            .commitAllowingStateLoss()
     }
 
     fun refreshUserAndCleverTap() {

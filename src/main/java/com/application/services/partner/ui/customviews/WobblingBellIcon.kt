@@ -31,7 +31,7 @@ class WobblingBellIcon @JvmOverloads constructor(
      */
     val binding: WobblingBellBinding by lazy { BindingInflater(context, this).invoke() }
     private var notificationCount: Int = 0
-    private val pulseRunnable = PulseRunnable(context, this)
+    val pulseRunnable = PulseRunnable(context, this)
     private var pulseEnabled = false
     private var pulsing = false
     /**

@@ -19,13 +19,22 @@ import com.application.services.partner.network.ConfigsAPI
 import com.application.services.partner.network.ResStatusToggleAPI
 import com.application.services.partner.utils.NotificationHelper
 import androidx.lifecycle.liveData
+import com.application.services.partner.utils.AppEventBus
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.LiveEvent
 import com.application.services.partner.utils.aerobar.AerobarManager
 import com.application.services.partner.utils.dynamicfeatures.FeatureInstallManager
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.application.services.partner.analytics.AnalyticsEvent2
+import com.application.services.partner.data.model.common.CarouselBannerRVData
+import com.application.services.partner.data.model.common.GenericBannerRVData
+import com.application.services.partner.ui.snippet.model.ZMStripBanner
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 
 /**
@@ -64,6 +73,48 @@ class TabbedMainViewModel(
 
     /** Back asked for by a screen the home hosts (rush mode's toolbar arrow); the home takes it as system back. */
     val backPressEvent = LiveEvent<Unit>()
+
+    /** The banners the orders tab shows at its head, the rush-mode state and the status strip. */
+    val carouselData = MutableLiveData<CarouselBannerRVData>()
+    val rushModeStatus = MutableLiveData<Boolean>()
+    val stripBanner = MutableLiveData<ZMStripBanner?>()
+
+    /** Each state of the config fetch (fetch_config), which refreshes the outlet's settings. */
+    val workInfoFlow: Flow<WorkInfo> by lazy {
+        WorkManager.getInstance(MerchantApp.getInstance())
+            .getWorkInfosForUniqueWorkFlow("fetch_config").transform { infos -> infos.forEach { emit(it) } }
+    }
+
+    /** Takes banner [bannerId] off the carousel and acknowledges it, so it is not offered again. */
+    fun dismissBanner(bannerId: Int) {
+        carouselData.value?.let { carousel ->
+            carouselData.value = carousel.copy(bannerItems = carousel.bannerItems?.filterNot { (it as? GenericBannerRVData)?.id == bannerId })
+        }
+        acknowledgeInAppModal(bannerId, null, null)
+    }
+
+    fun trackBannerImpression(bannerId: Int?, bannerType: String?, bannerPosition: String?) {
+        AnalyticsEvent2("common_banner_impression", "order_screen", AppPreferences.getResId(), bannerId, bannerType, bannerPosition).send()
+    }
+
+    /** Reloads the outlet's status (and the tabs with it). */
+    fun fetchResStatus() {
+        viewModelScope.launch { refreshStatus() }
+    }
+
+    fun openRushModeDetails() {
+        deeplinkEvent.value = "partner-merchant://rush-mode"
+    }
+
+    /** The outlet switch on the orders tab: on takes the outlet online, off offline until turned on. */
+    fun onResStatusToggled(isChecked: Boolean) = setOfflineStatus(if (isChecked) 1 else 0, null, null, 0, 0, null)
+
+    fun refreshData() = loadTabs(true)
+
+    /** Records the NPS prompt's state (1: seen) for the outlet. */
+    fun updateNpsState(state: Int) {
+        viewModelScope.launch { tabbedActivityRepo.setNPSStatus(state) }
+    }
 
     fun handleBackPress() {
         backPressEvent.setValue(Unit)
@@ -108,7 +159,10 @@ class TabbedMainViewModel(
             )
             statusToggleLiveData.value = result.fold(
                 {
-                    if (it.status == "success") outletStatusChange.value = position == 1
+                    if (it.status == "success") {
+                        outletStatusChange.value = position == 1
+                        AppEventBus.resStatusChanged.value = Unit
+                    }
                     Resource.success(position to it)
                 },
                 { Resource.error(it.message) },

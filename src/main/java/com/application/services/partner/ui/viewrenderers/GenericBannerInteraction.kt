@@ -10,5 +10,8 @@ interface GenericBannerInteraction : ListItemListener {
     /**
      * Position is nullable, so a title action can be reported without a list position.
      */
-    fun onTitleAction(position: Int?, buttonText: String, ctaId: String)
+    fun onTitleAction(position: Int?, buttonText: String, ctaId: String) {}
+
+    /** A banner shown for the first time, at [bannerPosition] of its carousel. */
+    fun onBannerImpression(bannerId: Int?, bannerType: String?, bannerPosition: String?) {}
 }

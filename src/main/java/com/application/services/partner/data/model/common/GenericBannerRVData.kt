@@ -17,7 +17,8 @@ data class GenericBannerRVData(
     val entityId:String?,
     val acknowledge: Boolean? = false,
     private val sourceScreen: String? = "order_screen",
-    val enableTouchFeedback: Boolean = true
+    val enableTouchFeedback: Boolean = true,
+    val title: String? = null,
 ) :
     ListItem, ImpressionTrackable {
     /**

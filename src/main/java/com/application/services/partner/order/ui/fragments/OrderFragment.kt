@@ -41,7 +41,7 @@ import com.application.services.partner.data.model.login.ResStatusToggleResponse
 import com.application.services.partner.data.model.order.FilterTypeItem
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.support.SupportOrderIssueDetail
-import com.application.services.partner.deeplinkrouter.DeeplinkRouter
+import com.application.services.partner.deeplinkrouter.DeepLinkRouter
 import com.application.services.partner.network.NetworkMonitor
 import com.application.services.partner.network.NetworkPolling
 import com.application.services.partner.order.databinding.FragmentOrderBinding
@@ -68,6 +68,7 @@ import com.application.services.partner.ui.snippet.model.ZMStripBanner
 import com.application.services.partner.ui.viewinteractions.ClickActionInteraction
 import com.application.services.partner.ui.viewinteractions.NavigationInteraction
 import com.application.services.partner.ui.viewinteractions.OrderGlobalInteraction
+import com.application.services.partner.ui.viewinteractions.UpdateState
 import com.application.services.partner.ui.viewmodels.CommonEventsViewModel
 import com.application.services.partner.ui.viewmodels.NotificationCentreViewModel
 import com.application.services.partner.ui.viewmodels.RefreshType
@@ -93,7 +94,7 @@ import com.application.services.uikit.snippet.TwoTextHorizontalVR
 import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.ClickAction
 import com.application.services.uikit.utils.ResourceUtils
-import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.snippet.TwoTextHorizontalData
 import com.application.services.uikit.utils.UiUtils
 import com.application.services.uikit.utils.recyclerview.adapter.list.SnippetListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
@@ -195,16 +196,16 @@ class OrderFragment :
     }
 
     private val bannerRenderer = GenericBannerVR(object : GenericBannerInteraction {
-        override fun onBannerAction(actionType: Int, data: GenericBannerRVData) {
+        override fun onBannerClick(actionType: Int, data: GenericBannerRVData) {
             val eventName: String
             // Action types other than 3 and 4 still send an event, with an empty name.
             if (actionType == 3) {
-                data.bannerId?.let { tabbedMainViewModel?.dismissBanner(it) }
+                data.id?.let { tabbedMainViewModel?.dismissBanner(it) }
                 eventName = "common_banner_cancel_clicked"
             } else if (actionType == 4) {
                 val uri = Uri.parse(data.deeplink)
-                (activity as? DeeplinkRouter)?.handleDeeplink(uri)
-                data.bannerId?.let { tabbedMainViewModel?.dismissBanner(it) }
+                (activity as? DeepLinkRouter)?.routeDeepLink(uri, null)
+                data.id?.let { tabbedMainViewModel?.dismissBanner(it) }
                 eventName = "common_banner_tap"
             } else {
                 eventName = ""
@@ -214,23 +215,21 @@ class OrderFragment :
                 arrayOf(
                     "order_screen",
                     PrefsHelper.getResId(),
-                    data.bannerId.toString(),
+                    data.id.toString(),
                     data.title,
                     PrefsHelper.getUserRole(),
                     PrefsHelper.getUserId()
-                ),
-                isPriority = true
-            ).send()
+                )).send()
         }
 
-        override fun onListItemClick(item: ListItem?, position: Int) {
+        override fun onItemClick(item: ListItem?, position: Int) {
         }
 
         override fun onBannerImpression(bannerId: Int?, bannerType: String?, bannerPosition: String?) {
             tabbedMainViewModel?.trackBannerImpression(bannerId, bannerType, bannerPosition)
         }
 
-        override fun onListItemAction(item: ListItem?, position: Int, action: String?) {
+        override fun onItemAction(item: ListItem?, position: Int, action: String?) {
             // Items that are not CommonBannerData are ignored, with no event sent.
             if (item !is CommonBannerData) return
             val eventName = when (action) {
@@ -248,7 +247,7 @@ class OrderFragment :
                 }
                 "banner_tap" -> {
                     val uri = Uri.parse(item.deeplink)
-                    (activity as? DeeplinkRouter)?.handleDeeplink(uri)
+                    (activity as? DeepLinkRouter)?.routeDeepLink(uri, null)
                     // bannerId is a string here, so a non-numeric id skips the dismissal but the
                     // event is still sent.
                     item.bannerId?.toIntOrNull()?.let { tabbedMainViewModel?.dismissBanner(it) }
@@ -327,7 +326,7 @@ class OrderFragment :
                 if (item is OrderItem) {
                     // Only the first OrderItem in the visible range sets the status. Banners and
                     // text rows above it are skipped.
-                    visibleStatus = item.statusTag()
+                    visibleStatus = item.status
                     break
                 }
             }
@@ -357,7 +356,7 @@ class OrderFragment :
         }
     }
 
-    override fun handleDeeplink(uri: Uri?, bundle: Bundle?) {
+    override fun routeDeepLink(uri: Uri?, bundle: Bundle?) {
         uri ?: return
         if (uri.host == "order") {
             // Only links with host order are handled here, keyed on the last path segment. Other
@@ -381,7 +380,7 @@ class OrderFragment :
                         handleOrderAction(6, position, order)
                         // Posted so the scroll runs after this dispatch. It is skipped when the
                         // order has no status tag.
-                        view?.post { order.statusTag()?.let { scrollToTab(it) } }
+                        view?.post { order.status?.let { scrollToTab(it) } }
                     }
                     AnalyticsEvent(
                         "aerobar_view_order_click",
@@ -390,14 +389,14 @@ class OrderFragment :
                 }
             }
         } else {
-            globalInteraction?.handleDeeplink(uri)
+            globalInteraction?.routeDeepLink(uri, null)
         }
     }
 
     /**
-     * With no matching order, nothing is sent. A null riderId is still passed under key_rider_id.
+     * With no matching order, nothing is sent. The rider goes under key_rider_id.
      */
-    override fun onDeliveryStaffAssigned(position: Int, orderId: String?, riderId: String?) {
+    override fun onStaffAssigned(position: Int, orderId: String, riderId: String) {
         val order = ordersViewModel?.getOrderById(orderId) ?: return
         ordersViewModel?.performOrderAction(30, order, position, mapOf("key_rider_id" to riderId))
     }
@@ -428,12 +427,12 @@ class OrderFragment :
         } else {
             ordersViewModel?.filterOrders("PREPARING", null)
             binding?.rvOrdersList?.postDelayed({
-                ordersViewModel?.getOrderById(orderId)?.statusTag()?.let { scrollToTab(it) }
+                ordersViewModel?.getOrderById(orderId)?.status?.let { scrollToTab(it) }
             }, 100L)
         }
     }
 
-    override fun onWarningConfirmed(position: Int, orderId: String) {
+    override fun onAcceptClicked(position: Int, orderId: String?) {
         val order = ordersViewModel?.getOrderById(orderId) ?: return
         ordersViewModel?.performOrderAction(19, order, position)
     }
@@ -459,8 +458,8 @@ class OrderFragment :
     override fun onStatusToggleCancelled() {
     }
 
-    override fun onListItemClick(item: ListItem?, position: Int) {
-        if (item !is TextData) return
+    override fun onItemClick(item: ListItem?, position: Int) {
+        if (item !is TwoTextHorizontalData) return
         val pair = item.payload as? Pair<*, *>
         // Only payloads that are a Pair whose first value is "order_filter" filter the list. A
         // null second value is the same call the all-orders button makes.
@@ -491,7 +490,7 @@ class OrderFragment :
         // View-model items win when they are present and non-empty. Otherwise the click handler's
         // snippet items are returned.
         ordersViewModel?.listItems?.takeIf { it.isNotEmpty() }?.let { return it }
-        return clickActionHandler.snippetItems
+        return clickActionHandler.snippets
     }
 
     override fun provideOrdersVM(): OrdersVM? {
@@ -529,13 +528,12 @@ class OrderFragment :
                     dialog.dismiss()
                 }
                 dialog.show()
-                val metric = MerchantAppMetric.Builder().apply {
-                    eventType = MerchantAppMetric.EventType.EVENT_TYPE_IMPRESSION
-                    resId = PrefsHelper.getResId()
-                    source = sourceScreen
+                MerchantAppMetric(
+                    MerchantAppMetric.EventType.EVENT_TYPE_IMPRESSION,
+                    resId = PrefsHelper.getResId(),
+                    source = sourceScreen,
                     operationType = MerchantAppMetric.OperationType.OPERATION_TYPE_ENABLE_AUTO_PRINT_KOT_DIALOG
-                }.build()
-                AnalyticsEvent(metric).send()
+                ).send()
             }
             PrefsHelper.storeBoolean("show_auto_print_kot_dialog", false)
         }
@@ -609,7 +607,7 @@ class OrderFragment :
         }
         AnalyticsEvent(
             "click_action",
-            arrayOf("download_instruction_image_tap", item.orderState(), PrefsHelper.getResId(), item.id, url)
+            arrayOf("download_instruction_image_tap", item.status, PrefsHelper.getResId(), item.id, url)
         ).send()
     }
 
@@ -637,11 +635,11 @@ class OrderFragment :
         ordersViewModel?.performOrderAction(33, order, position, mapOf("pickup_delay_mins" to additionTimeInMins))
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return com.application.services.partner.zmfeatureorder.R.layout.fragment_order
     }
 
-    override fun onViewInflated(view: View, bundle: Bundle?) {
+    override fun onViewStubInflated(view: View, bundle: Bundle?) {
         binding = FragmentOrderBinding.bind(view)
         ScreenTrace.startTrace("orders_home_screen")
         // The update bar is touched only when this config flag is on. Otherwise it keeps its
@@ -654,9 +652,9 @@ class OrderFragment :
                     // fragment's binding.
                     val updateButton = baseActivity.findViewById<SushiButton>(R.id.updateAppBtn)
                     updateButton.setTextColor(ContextCompat.getColor(baseActivity, R.color.sushi_teal_500))
-                    updateButton.setOnClickListener { baseActivity.appUpdateInteraction?.startUpdate() }
-                    baseActivity.appUpdateInteraction?.updateDownloaded?.observe(baseActivity) { isDownloaded ->
-                        if (isDownloaded == true) {
+                    updateButton.setOnClickListener { baseActivity.inAppUpdateManager?.startFlexibleUpdate(baseActivity, true) }
+                    baseActivity.inAppUpdateManager?.state?.observe(baseActivity) { state ->
+                        if (state == UpdateState.DOWNLOADED) {
                             binding?.appUpdateNotificationBar?.visibility = View.GONE
                         }
                     }
@@ -855,7 +853,7 @@ class OrderFragment :
         view.post { binding?.ncv?.setData(noContentState) }
         ordersViewModel?.noContentState?.observe(viewLifecycleOwner) { binding?.ncv?.setData(it) }
         AppEventBus.resStatusChanged.observe(this) { updateResStatusView() }
-        tabbedMainViewModel?.deeplinkEvent?.observe(viewLifecycleOwner) { handleDeeplink(it, null) }
+        tabbedMainViewModel?.deeplinkEvent?.observe(viewLifecycleOwner) { routeDeepLink(Uri.parse(it), null) }
         tabbedMainViewModel?.resStatusToggleResult?.observe(viewLifecycleOwner) { updateResStatusView() }
         NetworkMonitor.forceRefreshEvent.observe(viewLifecycleOwner) {
             ordersViewModel?.refreshOrders(RefreshType.AUTO_REFRESH)
@@ -906,9 +904,7 @@ class OrderFragment :
         }
         AnalyticsEvent(
             "o2_home_screen_impression",
-            arrayOf(PrefsHelper.getResId(), PrefsHelper.getUserRole()),
-            isPriority = true
-        ).send()
+            arrayOf(PrefsHelper.getResId(), PrefsHelper.getUserRole())).send()
         if (PrefsHelper.getPreferenceBoolean("scheduling_enabled", false)) {
             refreshRunnable.run()
         }
@@ -919,7 +915,7 @@ class OrderFragment :
             cleverTap.initializeInbox()
         }
         notificationCentreViewModel?.unreadCount?.observe(viewLifecycleOwner) {
-            binding?.notificationIcon?.showBadge(it)
+            binding?.notificationIcon?.setNotificationCount(it)
         }
         binding?.notificationIcon?.let {
             UiUtils.setDebouncedClickListener(it) { globalInteraction?.openNotificationCentre() }
@@ -954,15 +950,13 @@ class OrderFragment :
         binding?.rushMode?.visibility = if (isActive) View.VISIBLE else View.GONE
     }
 
-    override fun onTabSelected(position: Int) {
-        super.onTabSelected(position)
+    override fun sendScreenView(position: Int) {
+        super.sendScreenView(position)
         updateResStatusView()
         ordersViewModel?.onTabOpened()
         AnalyticsEvent(
             "order_tap",
-            arrayOf("bottom_navigation", PrefsHelper.getResId(), PrefsHelper.getUserRole()),
-            isPriority = true
-        ).send()
+            arrayOf("bottom_navigation", PrefsHelper.getResId(), PrefsHelper.getUserRole())).send()
     }
 
     override fun onButtonClicked(data: ButtonData) {
@@ -977,13 +971,13 @@ class OrderFragment :
         ).send()
     }
 
-    override fun onTabUnselected() {
+    override fun onTabHidden() {
         // Leaving this tab collapses the search view.
         searchView?.isIconified = true
     }
 
     override fun openOrderIssue(orderIssueDetail: SupportOrderIssueDetail, source: String) {
-        globalInteraction?.openOrderIssue(orderIssueDetail, source)
+        globalInteraction?.onOrderIssueSelected(orderIssueDetail, source)
     }
 
     override fun onAttach(context: Context) {
@@ -1039,7 +1033,7 @@ class OrderFragment :
         handler.removeCallbacks(refreshRunnable)
         binding?.ncv?.findViewById<SushiTextView>(R.id.tvSubtitle)?.movementMethod = null
         binding?.notificationIcon?.let {
-            it.wobbleHandler.removeCallbacks(it.wobbleRunnable)
+            it.notificationPulseHandler.removeCallbacks(it.pulseRunnable)
         }
         // When polling is enabled, the app-level poller replaces the current job so polling
         // continues without this view. Otherwise any running app-level job is cancelled.
@@ -1229,11 +1223,11 @@ class OrderFragment :
      * A banner with no text config, or a null banner, hides the strip.
      */
     fun showStripBanner(banner: ZMStripBanner?) {
-        val config = banner?.textConfig()
+        val config = banner?.title
         if (config != null) {
             lifecycleScope.launch {
                 binding?.statusInfoText?.apply {
-                    text = config.text
+                    text = config.getValue()
                     visibility = View.VISIBLE
                 }
             }
@@ -1273,7 +1267,7 @@ class OrderFragment :
         tabbedMainViewModel?.refreshData()
     }
 
-    override fun onWarningDismissed() {
+    override fun onCloseClicked(orderId: String?) {
     }
 
     fun updateResStatusView() {
@@ -1300,7 +1294,7 @@ class OrderFragment :
      * in prefs.
      */
     override fun dismissNpsNotification() {
-        notificationCentreViewModel?.markNpsSeen(tabbedMainViewModel?.resInfo?.getResId())
+        notificationCentreViewModel?.markNpsSeen(PrefsHelper.getResId())
         tabbedMainViewModel?.updateNpsState(1)
         PrefsHelper.storeBoolean("show_nps_notification", false)
     }
@@ -1313,7 +1307,7 @@ class OrderFragment :
         globalInteraction?.openFragment(fragment, enterAnim, exitAnim, tag)
     }
 
-    override fun onDeliveryTimeSelected(position: Int, minutes: Int, orderId: String?) {
+    override fun onTimeSelected(position: Int, minutes: Int, orderId: String) {
         val order = ordersViewModel?.getOrderById(orderId) ?: return
         // Minutes are sent as a string under delivery_time. The checklist is then offered for the
         // same order.
@@ -1327,7 +1321,7 @@ class OrderFragment :
      * fetchKotChecklist returns.
      */
     override fun showKOTCheckListFragment(orderItem: OrderItem) {
-        if (orderItem.isKotChecklistEnabled()) {
+        if (orderItem.showKotCheckList) {
             kotChecklistJob?.cancel(null)
             kotChecklistJob = viewLifecycleOwner.lifecycleScope.launch {
                 ordersViewModel?.fetchKotChecklist(orderItem.id)
@@ -1338,7 +1332,7 @@ class OrderFragment :
         }
     }
 
-    override fun onListItemAction(item: ListItem?, position: Int, action: String?) {
+    override fun onItemAction(item: ListItem?, position: Int, action: String?) {
     }
 
     override fun getListAdapter(): SnippetListAdapter {
