@@ -44,7 +44,7 @@ class CardWithOptionsListVR(private val list: List<ViewRenderer<ListItem, Bindin
         return viewHolder
     }
 
-    override fun bind(item: CardOptionsListRVData, holder: BindingViewHolder<CardOptionsListRVData>) {
+    override fun bindViewHolder(item: CardOptionsListRVData, holder: BindingViewHolder<CardOptionsListRVData>) {
         // An empty options list returns early, so the holder keeps whatever it last showed.
         val input = item.options.takeIf { it.isNotEmpty() } ?: return
         with(holder.binding as? CardRecyclerBinding) {
@@ -67,13 +67,13 @@ class CardWithOptionsListVR(private val list: List<ViewRenderer<ListItem, Bindin
 
     }
 
-    override fun rebind(
+    override fun bindViewHolder(
         item: CardOptionsListRVData,
         holder: BindingViewHolder<CardOptionsListRVData>,
         payloads: List<Any>
     ) {
         // The base rebind runs before the payloads are handled here.
-        super.rebind(item, holder, payloads)
+        super.bindViewHolder(item, holder, payloads)
         for (payload in payloads) {
             if (payload is OptionData) {
                 // Replace the matching option in the item's list without resubmitting it
