@@ -42,6 +42,7 @@ import com.application.services.partner.ui.fragments.ShareFeedbackFragment
 import com.application.services.partner.ui.fragments.SupportFragment
 import com.application.services.partner.ui.fragments.WebViewSupportFragment
 import com.application.services.partner.ui.fragments.manageoutlet.ResStatusToggleBottomSheetContainer
+import com.application.services.partner.ui.fragments.stories.CampaignsFragment
 import com.application.services.partner.ui.viewinteractions.ViewHost
 import com.application.services.partner.utils.dynamicfeatures.DynamicFeatureHost
 import com.application.services.partner.utils.dynamicfeatures.FeatureInstallManager
@@ -146,7 +147,7 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
                     val campaignIdStr = uri.getQueryParameter("campaign_id")
                     val id = campaignIdStr?.toIntOrNull()
                     activityInteraction.navigateToFragment(
-                        screenByName("$UF.stories.CampaignsFragment", bundleOf("arg_source_screen" to "deeplink").apply { id?.let { putInt("arg_campaign_id", it) } }) ?: return,
+                        CampaignsFragment.newInstance(id, "deeplink"),
                         R.anim.abc_slide_in_bottom,
                         R.anim.abc_slide_out_bottom
                     )
