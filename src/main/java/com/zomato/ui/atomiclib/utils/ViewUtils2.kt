@@ -21,6 +21,7 @@ import android.view.ViewOutlineProvider
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
@@ -319,6 +320,21 @@ object ViewUtils2 {
         val params = view.layoutParams ?: return
         params.width = width.toInt()
         view.layoutParams = params
+    }
+
+    /**
+     * Sizes each item from the items-per-screen dimen (a float, items_per_screen_*) and viewWidth, so that many cards
+     * fit across: the width is viewWidth, or the screen's when it is 0, divided by the count.
+     */
+    @JvmStatic
+    fun setItemWidthForItemsPerScreen(view: View, itemsPerScreenDimen: Int, viewWidth: Int = 0) =
+        setItemWidthForItemsPerScreen(view, ResourcesCompat.getFloat(view.resources, itemsPerScreenDimen), viewWidth)
+
+    /** The same with the items-per-screen count given directly (e.g. the server's visibleCards). */
+    @JvmStatic
+    fun setItemWidthForItemsPerScreen(view: View, itemsPerScreen: Float, viewWidth: Int = 0) {
+        val width = ((if (viewWidth > 0) viewWidth else getScreenWidth(view.context)) / itemsPerScreen).toInt()
+        view.layoutParams = (view.layoutParams ?: ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)).also { it.width = width }
     }
 
     /** Margins in px from a spacing config; a side it leaves as Int.MIN_VALUE keeps its current value. */

@@ -27,7 +27,7 @@ class CrystalVideoSnippetRenderer(
             context,
             interaction = interaction,
         ).apply {
-            ViewUtils2.applyDimenWidth(this, R.dimen.items_per_screen_crystal_video_type_1, viewWidth)
+            ViewUtils2.setItemWidthForItemsPerScreen(this, R.dimen.items_per_screen_crystal_video_type_1, viewWidth)
         }
         return CrystalVideoSnippetViewHolder(view)
     }

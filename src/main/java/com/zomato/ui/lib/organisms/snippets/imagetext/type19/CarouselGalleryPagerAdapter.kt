@@ -31,7 +31,7 @@ import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.ListUtils2
-import com.zomato.ui.atomiclib.utils.applyItemsPerScreen
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.bindImageData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.bindTextDataWithOptions
@@ -722,7 +722,8 @@ class CarouselGalleryPagerAdapter(
                             )
 
                         // Falls back to 1 item per screen.
-                        crystalVideoSnippet.applyItemsPerScreen(
+                        ViewUtils2.setItemWidthForItemsPerScreen(
+                            crystalVideoSnippet,
                             R.dimen.items_per_screen_crystal_video_type_1,
                             1
                         )

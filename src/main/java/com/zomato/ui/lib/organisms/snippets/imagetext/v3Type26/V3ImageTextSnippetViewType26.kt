@@ -246,11 +246,11 @@ class V3ImageTextSnippetViewType26 @JvmOverloads constructor(
         // visibleCards, when given, sets the card width relative to viewWidth. Otherwise the count
         // comes from a dimension resource.
         v3ImageTextSnippetDataType26.visibleCards?.let {
-            ViewUtils2.setCardLayout(
+            ViewUtils2.setItemWidthForItemsPerScreen(
                 this,
                 it.toFloat(), viewWidth
             )
-        } ?: ViewUtils2.setCardLayout(this, R.dimen.items_per_screen_image_text_type_41, viewWidth)
+        } ?: ViewUtils2.setItemWidthForItemsPerScreen(this, R.dimen.items_per_screen_image_text_type_41, viewWidth)
         // An enabled shadow uses the femto elevation and a disabled one the nano elevation,
         // replacing the value set in init.
         if (data?.shadowEnabled == true) {

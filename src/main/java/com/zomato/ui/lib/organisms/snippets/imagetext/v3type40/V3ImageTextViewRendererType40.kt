@@ -22,14 +22,14 @@ class V3ImageTextViewRendererType40(
 ) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val snippetType39 = V3ImageTextSnippetType40View(parent.context, interactions = interaction)
+        val snippetType39 = V3ImageTextSnippetType40View(parent.context, interaction = interaction)
         // Width is set from the items-per-screen dimen and viewWidth before the holder exists, so
         // every created view starts with the same width.
-        ViewUtils2.setItemsPerScreenWidth(
+        ViewUtils2.setItemWidthForItemsPerScreen(
             snippetType39,
             R.dimen.items_per_screen_image_text_v3_type_40,
-            viewWidth, 0, 124
+            viewWidth
         )
-        return SnippetViewHolder(snippetType39, snippetType39)
+        return SnippetViewHolder<ZV3ImageTextSnippetDataType40>(snippetType39, snippetType39)
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRendererHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewHolder
 
 /**
  * viewWidth defaults to 1 and goes both to the base renderer and into the item width calculation.
@@ -32,6 +32,6 @@ class ZV3ImageTextViewRendererType42(
                 viewWidth
             )
         }
-        return ViewRendererHolder(view, view)
+        return BaseViewHolder<ZV3ImageTextSnippetDataType42>(view, view)
     }
 }

@@ -33,7 +33,7 @@ class V3ImageTextRendererType50(
         viewRef.element =
             ZV3ImageTextSnippetType50(parent.context, playerViewModel = playerStateVm, playerViewContainer = playerContainer, playerHelper = playerHelper,interaction = interaction)
         // viewRef.element is set on the line above, so the non-null assertion holds here.
-        ViewUtils.setItemWidth(viewRef.element!!, R.dimen.items_per_screen_image_text_v3_type_50, getViewWidth(), 0, 124)
+        ViewUtils.setItemWidthForItemsPerScreen(viewRef.element!!, R.dimen.items_per_screen_image_text_v3_type_50, getViewWidth())
         (viewRef.element as View).minimumHeight = ViewUtils.getDimensionPixelSize(R.dimen.size_200, parent.context)
         ConfigurableItemView.configure(viewRef.element as ConfigurableItemView)
         val holder = PlayerViewHolder(

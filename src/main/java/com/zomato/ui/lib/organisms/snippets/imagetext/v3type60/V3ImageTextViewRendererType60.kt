@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.GenericViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewHolder
 
 /**
  * Binds ZV3ImageTextSnippetDataType60, not the Gson model, so payload items must be converted
@@ -20,7 +20,7 @@ class V3ImageTextViewRendererType60(
         val dummyLayout = V3ImageTextType60View(context, interactor = interaction)
         // Sizes the view from the items-per-screen dimen and viewWidth (default 2) before it is
         // attached.
-        ViewUtils2.applyDimensions(dummyLayout, R.dimen.items_per_screen_image_text_v3_type_60, viewWidth)
-        return GenericViewHolder(dummyLayout, dummyLayout)
+        ViewUtils2.setItemWidthForItemsPerScreen(dummyLayout, R.dimen.items_per_screen_image_text_v3_type_60, viewWidth)
+        return BaseViewHolder<ZV3ImageTextSnippetDataType60>(dummyLayout, dummyLayout)
     }
 }

@@ -50,12 +50,10 @@ class CarouselRenderer(
         if (carouselRef.element == null) {
             val context = parent.context
             val carousel = CarouselView(context, interaction = interaction)
-            ViewUtils2.applyCarouselLayout(
+            ViewUtils2.setItemWidthForItemsPerScreen(
                 carousel,
                 R.dimen.items_per_screen_v2_res_snippet_type_14_carousel,
-                this.viewWidth,
-                0,
-                124
+                this.viewWidth
             )
 
             // The minimum height is three quarters of the screen width, e.g. 1080 px wide gives

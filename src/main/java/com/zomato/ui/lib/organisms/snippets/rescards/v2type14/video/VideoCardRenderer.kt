@@ -63,12 +63,10 @@ class VideoCardRenderer(val interaction: VideoCarouselView.VideoCarouselInteract
                 context = parent.context, playerViewContainer = container, videoPlayerHelper = helper,
                 videoViewModel = videoVM, interaction = interaction
             )
-            ViewUtils2.applyCarouselLayout(
+            ViewUtils2.setItemWidthForItemsPerScreen(
                 carousel,
                 R.dimen.items_per_screen_v2_res_snippet_type_14_carousel,
-                viewWidth,
-                0,
-                124
+                viewWidth
             )
 
             // The minimum height is three quarters of the screen width, e.g. 1080 px wide gives
