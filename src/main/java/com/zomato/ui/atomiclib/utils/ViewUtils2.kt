@@ -324,7 +324,8 @@ object ViewUtils2 {
 
     /**
      * Sizes each item from the items-per-screen dimen (a float, items_per_screen_*) and viewWidth, so that many cards
-     * fit across: the width is viewWidth, or the screen's when it is 0, divided by the count.
+     * fit across: the screen's width over viewWidth (the columns the list gives the card, as its renderers' defaults
+     * of 1 and 2 show; 0 counts as 1), divided by the count.
      */
     @JvmStatic
     fun setItemWidthForItemsPerScreen(view: View, itemsPerScreenDimen: Int, viewWidth: Int = 0) =
@@ -333,7 +334,7 @@ object ViewUtils2 {
     /** The same with the items-per-screen count given directly (e.g. the server's visibleCards). */
     @JvmStatic
     fun setItemWidthForItemsPerScreen(view: View, itemsPerScreen: Float, viewWidth: Int = 0) {
-        val width = ((if (viewWidth > 0) viewWidth else getScreenWidth(view.context)) / itemsPerScreen).toInt()
+        val width = (getScreenWidth(view.context) / viewWidth.coerceAtLeast(1) / itemsPerScreen).toInt()
         view.layoutParams = (view.layoutParams ?: ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)).also { it.width = width }
     }
 
