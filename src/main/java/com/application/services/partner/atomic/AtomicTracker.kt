@@ -41,3 +41,7 @@ object AtomicTracker : TrackingProvider {
         return payload.put("event_name", event)
     }
 }
+
+/** Sends eventName for each entry of the list through AtomicTracker (snippets call it off the main thread). */
+fun sendTrackingEvents(trackingDataList: List<TrackingData>?, eventName: String, extras: Map<String, Any?>?) =
+    AtomicTracker.trackEvents(trackingDataList, eventName, extras)

@@ -18,7 +18,9 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
+import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -43,6 +45,8 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ImageScaleType
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.inputtext.InputTextAction
+import com.zomato.ui.atomiclib.data.stepper.ZStepperData
+import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.data.text.FontData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -624,5 +628,59 @@ object ViewUtils2 {
     fun measureTitleWidth(title: TextData?, padding: Int): Float {
         val paint = Paint().apply { textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, AtomicInitHolder.context.resources.displayMetrics) }
         return paint.measureText(title?.text.orEmpty()) + 2 * padding
+    }
+
+    /** A tap on button runs listener only while buttonData() gives a button. */
+    @JvmStatic
+    fun setButtonClickListener(button: View, buttonData: () -> Any?, listener: View.OnClickListener) {
+        button.setOnClickListener { if (buttonData() != null) listener.onClick(it) }
+    }
+
+    /** Gravity (Gravity constants) for a text view's or linear layout's content, else for the view in a frame/linear parent. */
+    @JvmStatic
+    fun applyGravity(gravity: Int, view: View?) {
+        when (view) {
+            is TextView -> view.gravity = gravity
+            is LinearLayout -> view.gravity = gravity
+            else -> when (val params = view?.layoutParams) {
+                is FrameLayout.LayoutParams -> params.gravity = gravity
+                is LinearLayout.LayoutParams -> params.gravity = gravity
+            }
+        }
+    }
+
+    /** The paddings and margins a layout config names; nothing when there is none. */
+    @JvmStatic
+    fun applyLayoutConfig(view: View?, config: LayoutConfigData?) {
+        config?.let { view?.setLayoutConfig(it) }
+    }
+
+    /** The gradient as the view's background (cornerRadius in px overrides the data's own). */
+    @JvmStatic
+    @JvmOverloads
+    fun setGradientBackground(
+        view: View?,
+        gradientColorData: GradientColorData?,
+        cornerRadius: Float? = null,
+        orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT
+    ) {
+        view ?: return
+        view.background = gradientColorData?.getGradientDrawable(view.context, orientation)?.apply {
+            cornerRadius?.let { this.cornerRadius = it }
+        }
+    }
+
+    /** The server stepper's count and bounds; the stepper is hidden when there is none. */
+    @JvmStatic
+    fun setStepperData(stepper: ZStepper?, data: ZStepperData?) {
+        stepper ?: return
+        stepper.visibility = if (data?.stepperData == null) View.GONE else View.VISIBLE
+        stepper.setStepperData(data?.stepperData)
+    }
+
+    /** The height follows the view's width at the image's aspect ratio, else at defaultRatio (none when null). */
+    @JvmStatic
+    fun setImageAspectRatio(view: ZRoundedImageView?, imageData: ImageData?, defaultRatio: Float?) {
+        view?.setAspectRatio(imageData?.aspectRatio ?: defaultRatio ?: 0f)
     }
 }

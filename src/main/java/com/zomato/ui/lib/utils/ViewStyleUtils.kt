@@ -290,6 +290,13 @@ fun loadImage(data: ImageData2?, view: ZRoundedImageView, drawableRes: Int, asGi
   }
 }
 
+/** Sizes view imageHeightRes tall at the image's ratio (defaultAspectRatio when it gives none), then loads it. */
+fun loadImage(view: ZRoundedImageView?, data: ImageData2?, defaultAspectRatio: Float, imageHeightRes: Int) {
+  view ?: return
+  sizeAspectImageView(view, data, defaultAspectRatio, imageHeightRes)
+  loadImage(data, view, imageHeightRes)
+}
+
 fun buildSubtitleText(
   context: Context,
   subtitles: List<TextData2?>,

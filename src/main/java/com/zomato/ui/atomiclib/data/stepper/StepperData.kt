@@ -3,7 +3,8 @@ package com.zomato.ui.atomiclib.data.stepper
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import java.io.Serializable
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 
 /** A server stepper: the count it shows and the bounds it keeps to. */
 open class StepperData(
@@ -12,4 +13,7 @@ open class StepperData(
     @Expose @SerializedName("max_count") val maxCount: Int? = null,
     /** What a tap on the stepper does, where the server handles it. */
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
-) : Serializable
+) : BaseTrackingData() {
+    /** The line shown under the stepper. */
+    @Expose @SerializedName("bottom_text") var bottomText: TextData? = null
+}

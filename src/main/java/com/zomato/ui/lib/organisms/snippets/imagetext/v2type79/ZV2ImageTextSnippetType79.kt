@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.services.partner.R
 import com.application.services.partner.atomic.sendTrackingEvents
-import com.google.android.play.core.integrity.u
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -21,13 +20,15 @@ import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.data.text.ColorResolver
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.snippets.RectangularProgressView
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.data.TimerData
 import com.zomato.ui.lib.utils.TimerManager
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.applyShapeCornerRadius
+import com.zomato.ui.lib.utils.loadImage
 import java.text.DecimalFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -63,9 +64,9 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
 
     private val rightSubtitleView: ZTextView?
     private val rightImageView: ZRoundedImageView?
-    private val rightButton: ZButton?
+    val rightButton: ZButton?
     private val leftButton: ZButton?
-    private val rightButtonLoader: ProgressBar?
+    val rightButtonLoader: ProgressBar?
     private val stepper: ZStepper?
     private val stepperBottomText: ZTextView?
     private val leftContainerEndSpace: Space?
@@ -122,13 +123,12 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
         }
 
         rightIconView?.let {
-            ViewUtils.setClickListenerWithData(
+            ViewUtils.setViewClickListener(
                 it,
-                snippetData?.rightContainer?.icon,
-                View.OnClickListener {
-                    interaction?.onV2ImageTextSnippetType79RightIconClicked(snippetData)
-                }
-            )
+                snippetData?.rightContainer?.icon
+            ) {
+                interaction?.onV2ImageTextSnippetType79RightIconClicked(snippetData)
+            }
         }
 
         stepper?.setStepperInterface(object : ZStepper.StepperInterface {
@@ -155,13 +155,12 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
         // text views only exist once the factory has created them.
         textSwitcher.setFactory(ViewSwitcher.ViewFactory { ZTextView(context) })
         rightImageView?.let {
-            ViewUtils.setClickListenerWithData(
+            ViewUtils.setViewClickListener(
                 it,
-                snippetData?.rightContainer?.image,
-                View.OnClickListener {
-                    interaction?.onV2ImageTextSnippetType79RightImageClicked(snippetData)
-                }
-            )
+                snippetData?.rightContainer?.image
+            ) {
+                interaction?.onV2ImageTextSnippetType79RightImageClicked(snippetData)
+            }
         }
     }
 
@@ -185,15 +184,17 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
             // both backgrounds.
             leftContainerData.bgColor?.let { bgColorData ->
                 leftTitleView?.let { textView ->
-                    val color = ColorResolver.create(bgColorData).getColor(context)
-                    ViewUtils.setRoundedColorBackground(context.resources.getDimension(R.dimen.size_200), color, textView)
+                    val color = ColorResolver.create(bgColorData).resolve(context)
+                    ViewUtils.setRoundedBackground(textView, color, context.resources.getDimension(R.dimen.size_200), color, 0)
                 }
                 leftIconView?.let { iconView ->
-                    val color = ColorResolver.create(bgColorData).getColor(context)
-                    ViewUtils.setRoundedColorBackground(
+                    val color = ColorResolver.create(bgColorData).resolve(context)
+                    ViewUtils.setRoundedBackground(
+                        iconView,
+                        color,
                         context.resources.getDimension(R.dimen.size_200),
                         color,
-                        iconView
+                        0
                     )
                 }
             } ?: let {
@@ -201,7 +202,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                 leftIconView?.background = null
             }
 
-            ViewStyleUtils.loadImage(leftImageView, leftContainerData.imageData, 1f, R.dimen.size_40)
+            loadImage(leftImageView, leftContainerData.imageData, 1f, R.dimen.size_40)
             if (leftImageView != null) {
                 val imageData = leftContainerData.imageData
                 if (imageData != null) {
@@ -209,7 +210,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                     val cornerRadius = imageData.width?.let { ViewUtils.dpToPx(it) / 2f }
                         ?: imageData.height?.let { ViewUtils.dpToPx(it) / 2f }
                         ?: EXTRA_SPACING_PX
-                    ViewUtils.applyImageCorners(
+                    applyShapeCornerRadius(
                         imageData,
                         leftImageView,
                         FEMTO_SPACING_PX,
@@ -220,16 +221,16 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                 }
             }
             ViewUtils.setImageAspectRatio(leftImageView, leftContainerData.imageData, 1f)
-            ViewUtils.applyImageConfig(leftImageView, leftContainerData.imageConfig)
+            ViewUtils.applyLayoutConfig(leftImageView, leftContainerData.imageLayoutConfigData)
 
             // Reassigning the layout params is what makes the changed value take effect on the
             // next layout.
             val layoutParams = leftImageView?.layoutParams as? LayoutParams
-            if (leftContainerData.shouldCenterImage == true) {
-                layoutParams?.F = 0.5f
+            if (leftContainerData.shouldAlignImage == true) {
+                layoutParams?.verticalBias = 0.5f
                 leftImageView?.layoutParams = layoutParams
             } else {
-                layoutParams?.F = 0f
+                layoutParams?.verticalBias = 0f
                 leftImageView?.layoutParams = layoutParams
             }
 
@@ -246,7 +247,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
         val container = data.rightContainer
         if (container != null) {
             rightContainerStartSpace?.visibility = View.VISIBLE
-            ViewStyleUtils.loadImage(rightImageView, container.image, 1f, R.dimen.size_40)
+            loadImage(rightImageView, container.image, 1f, R.dimen.size_40)
             ViewUtils.setImageAspectRatio(rightImageView, container.image, null)
             ViewUtils.setTextData(rightTitleView, ZTextData.create(24, container.titleData))
             ViewUtils.setTextData(rightSubtitleView, ZTextData.create(24, container.subtitleData))
@@ -269,14 +270,14 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                 // unaligned, so a recycled view never keeps the previous snippet's alignment.
                 rightButton?.let {
                     (it.layoutParams as LayoutParams)?.apply {
-                        k = Int.MIN_VALUE
+                        bottomToTop = Int.MIN_VALUE
                         it.layoutParams = this
                     }
                 }
             } else {
                 rightButton?.let {
                     (it.layoutParams as LayoutParams)?.apply {
-                        k = bottomBarrier.id
+                        bottomToTop = bottomBarrier.id
                         it.layoutParams = this
                     }
                 }
@@ -285,7 +286,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
             if (data.shouldTopAlignRightTitle == true) {
                 rightTitleView?.let {
                     (it.layoutParams as LayoutParams)?.apply {
-                        k = Int.MIN_VALUE
+                        bottomToTop = Int.MIN_VALUE
                         it.layoutParams = this
                     }
                 }
@@ -293,7 +294,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                 rightTitleView?.let {
                     (it.layoutParams as LayoutParams)?.apply {
                         // Int.MIN_VALUE is used when the subtitle view is absent from the layout.
-                        k = rightSubtitleView?.id ?: Int.MIN_VALUE
+                        bottomToTop = rightSubtitleView?.id ?: Int.MIN_VALUE
                         it.layoutParams = this
                     }
                 }
@@ -306,7 +307,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
             if (stepperData != null) {
                 ViewUtils.setTextData(
                     stepperBottomText,
-                    ZTextData.create(20, stepperData.bottomText, colorRes = R.color.sushi_grey_500)
+                    ZTextData.create(20, stepperData.bottomText, colorResId = R.color.sushi_grey_500)
                 )
             } else {
                 stepperBottomText?.visibility = View.GONE
@@ -374,7 +375,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
             setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
         }
 
-        if (data.groupId == true) {
+        if (!data.groupId.isNullOrEmpty()) {
             background = null
         } else {
             applySelectedStyle(data.isSelected)
@@ -401,7 +402,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                 // last drawn.
                 snippetData?.isSelected = true
                 (ViewUtils.resolveColor(context, snippetData?.selectedBgColor) ?: transparentColor).let { bgColor ->
-                    ViewUtils.setBackgroundWithBorder(
+                    ViewUtils.setRoundedBackground(
                         this,
                         bgColor,
                         cornerRadius,
@@ -416,7 +417,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                 snippetData?.isSelected = false
 
                 (ViewUtils.resolveColor(context, snippetData?.unselectedBgColor) ?: transparentColor).let { bgColor ->
-                    ViewUtils.setBackgroundWithBorder(
+                    ViewUtils.setRoundedBackground(
                         this,
                         bgColor,
                         cornerRadius,
@@ -439,7 +440,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
             }
 
             (ViewUtils.resolveColor(context, snippetData?.snippetBgColor) ?: transparentColor).let { bgColor ->
-                ViewUtils.setBackgroundWithBorder(
+                ViewUtils.setRoundedBackground(
                     this,
                     bgColor, cornerRadius,
                     ViewUtils.resolveColor(context, snippetData?.borderColor) ?: transparentColor,
@@ -595,7 +596,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
             rightTitleView,
             ZTextData.create(24, snippetData?.rightContainer?.titleData, title, maxLines = 2)
         )
-        stepper?.setCount(count)
+        stepper?.count = count
         snippetData?.rightContainer?.stepper?.count = count
     }
 
@@ -624,7 +625,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                 "var5" to (if (increase) 1 else 2),
                 "var6" to (snippetData?.rightContainer?.stepper?.count ?: DEFAULT_INDEX)
             )
-            val provider = u.g
+            val provider = AtomicInitHolder.provider
             if (provider != null) {
                 provider.getTracker()
                 val trackingDataList = snippetData?.rightContainer?.stepper?.trackingDataList
