@@ -29,6 +29,11 @@ object AppUtils {
     ) {
         activity.navigate(fragment, containerViewId, lifeCycleState, fragment.javaClass.simpleName)
     }
+
+    /** Pushes [fragment] over [source] in its host activity, sliding in with [enterAnim] and out with [exitAnim]. */
+    fun navigateToFragment(source: Fragment, fragment: Fragment, enterAnim: Int, exitAnim: Int) {
+        (source.activity as? ViewHost)?.navigateToFragment(fragment, enterAnim, exitAnim)
+    }
     /**
      * An unknown type returns the four-character text "null", not a null reference.
      */

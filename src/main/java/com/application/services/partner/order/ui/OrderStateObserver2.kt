@@ -113,8 +113,7 @@ class OrderStateObserver2(val owner: Any, val kind: Int) :
                                 fragment,
                                 bottomSheet,
                                 R.anim.abc_slide_in_bottom,
-                                R.anim.abc_slide_out_bottom,
-                                8
+                                R.anim.abc_slide_out_bottom
                             )
                         }
                     }

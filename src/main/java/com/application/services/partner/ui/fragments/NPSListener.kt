@@ -12,5 +12,7 @@ interface NPSListener {
 
     fun onNpsClosed() {}
 
+    fun dismissNpsNotification() {}
+
     fun onNpsDismissed() {}
 }

@@ -62,9 +62,9 @@ class ResStatusToggleBottomSheet : BaseBottomSheetFragment() {
             scheduledTime: String?,
             reasonText: String?,
             slotCode: String?
-        )
+        ) {}
 
-        fun getStatusLiveData(): LiveData<Resource<Pair<Int, ResStatusToggleResponse>>>
+        fun getStatusLiveData(): LiveData<Resource<Pair<Int, ResStatusToggleResponse>>>?
         fun onSheetDismissed() {}
 
     }

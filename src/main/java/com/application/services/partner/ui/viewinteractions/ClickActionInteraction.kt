@@ -2,7 +2,6 @@ package com.application.services.partner.ui.viewinteractions
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import com.application.services.partner.ui.snippet.model.IdentityConfig
 import com.application.services.uikit.utils.ClickAction
 
 /** A screen that carries out the server's click actions of its rows, and the context they run in. */
@@ -13,6 +12,4 @@ interface ClickActionInteraction {
     fun getInteractionContext(): Context
 
     fun getInteractionLifecycleOwner(): LifecycleOwner
-
-    fun onIdentityClick(action: ClickAction?, config: IdentityConfig?)
 }

@@ -93,6 +93,11 @@ class TabbedMainViewModel(
         acknowledgeInAppModal(bannerId, null, null)
     }
 
+    /** An order card's carousel action [action] on [orderId] (in state [status]), recorded for analytics. */
+    fun handleCarouselAction(action: Int, orderId: String?, status: String?, detailIndex: Int, breakupIndex: Int, objectId: String? = null) {
+        AnalyticsEvent2("order_carousel_action", "order_screen", AppPreferences.getResId(), action, orderId, status, detailIndex, breakupIndex, objectId).send()
+    }
+
     fun trackBannerImpression(bannerId: Int?, bannerType: String?, bannerPosition: String?) {
         AnalyticsEvent2("common_banner_impression", "order_screen", AppPreferences.getResId(), bannerId, bannerType, bannerPosition).send()
     }

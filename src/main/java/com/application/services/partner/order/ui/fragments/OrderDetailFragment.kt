@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.order.ui.OrderActionListener
 import com.application.services.partner.order.viewmodels.OrdersVM
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.zmfeatureorder.R as OrderR
@@ -19,6 +20,10 @@ import com.application.services.partner.zmfeatureorder.R as OrderR
 class OrderDetailFragment : BaseFragment(OrderR.layout.fragment_order_detail) {
 
     private val orderId: String? by lazy { arguments?.getString(ARG_ORDER_ID) }
+
+    /** The orders tab that opened the page, set when it attaches. */
+    var orderActionListener: OrderActionListener? = null
+    var orderFragmentCallbacks: OrderFragmentCallbacks? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

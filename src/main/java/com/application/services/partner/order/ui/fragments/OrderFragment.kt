@@ -38,6 +38,7 @@ import com.application.services.partner.data.model.PickupDelayResponse
 import com.application.services.partner.data.model.common.CarouselBannerRVData
 import com.application.services.partner.data.model.common.GenericBannerRVData
 import com.application.services.partner.data.model.login.ResStatusToggleResponse
+import com.application.services.partner.data.model.order.BreakupInfo
 import com.application.services.partner.data.model.order.FilterTypeItem
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.support.SupportOrderIssueDetail
@@ -58,6 +59,7 @@ import com.application.services.partner.order.viewmodels.OrdersVM
 import com.application.services.partner.remoteconfig.FeatureFlags
 import com.application.services.partner.screens.valueselection.ValueSelectionView
 import com.application.services.partner.ui.activities.BaseActivity
+import com.application.services.partner.ui.customviews.ChargeInfoDialog
 import com.application.services.partner.ui.customviews.fab.SnappingLinearLayoutManager
 import com.application.services.partner.ui.fragments.NPSFragment
 import com.application.services.partner.ui.fragments.NPSListener
@@ -147,9 +149,9 @@ class OrderFragment :
      * a property initialiser. A null result prints nothing. A non-null result re-enters printOrder
      * with the same order and source.
      */
-    private val actionLauncher: ActivityResultLauncher<Pair<OrderItem, String>> =
+    private val actionLauncher: ActivityResultLauncher<Pair<OrderItem, String?>> =
         registerForActivityResult(EnableBluetoothActivityContract()) { result ->
-            result?.let { (order, source) -> printOrder(order, source) }
+            result?.let { (order, source) -> order?.let { printOrder(it, source) } }
         }
 
     private val refreshIntervalMinutes: Long by lazy { 5L }
@@ -377,7 +379,7 @@ class OrderFragment :
                     val positionParam = uri.getQueryParameter("position") ?: return
                     val position = positionParam.toInt()
                     ordersViewModel?.getOrderById(tabId)?.let { order ->
-                        handleOrderAction(6, position, order)
+                        dispatchOrderAction(6, position, order)
                         // Posted so the scroll runs after this dispatch. It is skipped when the
                         // order has no status tag.
                         view?.post { order.status?.let { scrollToTab(it) } }
@@ -401,7 +403,7 @@ class OrderFragment :
         ordersViewModel?.performOrderAction(30, order, position, mapOf("key_rider_id" to riderId))
     }
 
-    override fun onFilterRadioItemSelected(item: FilterTypeItem.FilterRadioItem) {
+    override fun showRadioItem(item: FilterTypeItem.FilterRadioItem) {
     }
 
     override fun findOrderItem(orderId: String): OrderItem? {
@@ -486,7 +488,36 @@ class OrderFragment :
         ExtraRiderBottomSheet.newInstance(orderItem, source)?.let { showBottomSheet(it) }
     }
 
-    override fun getCurrentItems(): List<ListItem> {
+    /** A card's action [actionType] on its order goes to the backend through the view model. */
+    override fun onOrderItemAction(actionType: Int, position: Int, item: OrderItem, message: String?) =
+        updateOrderStatus(actionType, item, position)
+
+    override fun onOrderItemListAction(
+        actionType: Int,
+        position: Int,
+        item: OrderItem,
+        data: List<Any?>?,
+        subList: Boolean,
+        firstText: String,
+        secondText: String,
+    ) = updateOrderStatus(actionType, item, position)
+
+    private fun updateOrderStatus(actionType: Int, order: OrderItem, position: Int) {
+        ordersViewModel?.performOrderAction(actionType, order, position)
+    }
+
+    override fun showBreakupInfo(breakupInfo: BreakupInfo) {
+        ChargeInfoDialog(requireContext(), breakupInfo).show()
+    }
+
+    override fun getHostContext(): Context = requireContext()
+
+    /** A refund given from the order history: its reason is shown. */
+    override fun onRefundSubmitted(reason: String?) {
+        reason?.let { UiUtils.showToast(requireContext(), it) }
+    }
+
+    override fun getItems(): List<ListItem> {
         // View-model items win when they are present and non-empty. Otherwise the click handler's
         // snippet items are returned.
         ordersViewModel?.listItems?.takeIf { it.isNotEmpty() }?.let { return it }
@@ -497,7 +528,7 @@ class OrderFragment :
         return ordersViewModel
     }
 
-    override fun onIdentityClick(action: ClickAction?, config: IdentityConfig?) {
+    override fun showClickAction(action: ClickAction?, config: IdentityConfig?) {
     }
 
     /**
@@ -543,7 +574,7 @@ class OrderFragment :
         updateResStatusView()
     }
 
-    override fun closeSearch() {
+    override fun dismiss() {
         onBackPressed()
     }
 
@@ -583,7 +614,7 @@ class OrderFragment :
                 ordersViewModel?.pendingDownload = Pair(url, fileName)
                 context?.let { context ->
                     val title = ResourceUtils.getString(R.string.permission_storage_title)
-                    val message = StringUtils.getString(R.string.photo_download_storage_permission_text)
+                    val message = ResourceUtils.getString(R.string.photo_download_storage_permission_text)
                     // The rationale dialog is shown only while the fragment is at least STARTED.
                     // Otherwise the request stays stored and nothing is shown.
                     if (lifecycle.currentState >= Lifecycle.State.STARTED) {
@@ -959,7 +990,7 @@ class OrderFragment :
             arrayOf("bottom_navigation", PrefsHelper.getResId(), PrefsHelper.getUserRole())).send()
     }
 
-    override fun onButtonClicked(data: ButtonData) {
+    override fun showButton(data: ButtonData?) {
         AnalyticsEvent(
             "click_action",
             arrayOf(
@@ -1236,7 +1267,7 @@ class OrderFragment :
         binding?.statusInfoText?.visibility = View.GONE
     }
 
-    override fun onValuesSelected(map: Map<String, String>?) {
+    override fun showSelectedValues(map: Map<String, Set<String>>) {
     }
 
     /**
@@ -1286,7 +1317,7 @@ class OrderFragment :
         }
     }
 
-    override fun getResStatusToggleResult(): LiveData<Resource<Pair<Int, ResStatusToggleResponse>>>? =
+    override fun getStatusLiveData(): LiveData<Resource<Pair<Int, ResStatusToggleResponse>>>? =
         tabbedMainViewModel?.resStatusToggleResult
 
     /**
