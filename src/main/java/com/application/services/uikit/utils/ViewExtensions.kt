@@ -234,6 +234,8 @@ fun TextView.setTextOrGone(text: CharSequence?) = setTextOrHide(this, text)
 @JvmName("setTextOrHideOn")
 fun TextView.setTextOrHide(text: CharSequence?) = setTextOrHide(this, text)
 
+fun TextView.setSubtitle(text: CharSequence?) = setTextOrHide(this, text)
+
 fun android.content.Context.showToast(message: String?) = ViewUtils2.showToast(this, message)
 
 /** [message] in a dialog the user closes with its one button. */

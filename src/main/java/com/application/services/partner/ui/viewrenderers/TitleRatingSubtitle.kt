@@ -2,6 +2,8 @@ package com.application.services.partner.ui.viewrenderers
 
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
+typealias TitleRatingSubtitleData = TitleRatingSubtitle
+
 data class TitleRatingSubtitle (
         val title: String,
         val subTitle: String,

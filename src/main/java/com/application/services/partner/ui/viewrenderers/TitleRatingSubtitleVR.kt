@@ -17,7 +17,7 @@ class TitleRatingSubtitleVR : ViewRenderer<TitleRatingSubtitleData, BindingViewH
     TitleRatingSubtitleData::class.java
 ) {
 
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         titleRatingSubtitleData: TitleRatingSubtitleData,
         holder: BindingViewHolder<ViewBinding>
     ) {
@@ -38,7 +38,7 @@ class TitleRatingSubtitleVR : ViewRenderer<TitleRatingSubtitleData, BindingViewH
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): BindingViewHolder<ViewBinding> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ViewBinding> {
         val binding = TitleRatingSubtitleBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
