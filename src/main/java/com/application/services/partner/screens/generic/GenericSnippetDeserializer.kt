@@ -3,6 +3,7 @@ package com.application.services.partner.screens.generic
 import com.application.services.partner.screens.generic.model.GenericSnippetData
 import com.application.services.partner.ui.snippet.model.AccordionSnippetType1Config
 import com.application.services.partner.ui.snippet.model.SnippetLayoutConfigData
+import com.application.services.partner.ui.snippet.model.SimpleImageConfig
 import com.application.services.partner.ui.snippet.model.V3ImageTextSnippetDataType12Config
 import com.application.services.partner.ui.snippet.model.ZMButtonConfig
 import com.application.services.partner.utils.GsonProvider
@@ -33,7 +34,8 @@ class GenericSnippetDeserializer : JsonDeserializer<GenericSnippetData> {
         val SNIPPET_TYPES: Map<String?, Class<*>> = mapOf(
             "button" to ZMButtonConfig::class.java,
             "accordion_snippet_type_1" to AccordionSnippetType1Config::class.java,
-            "v3_image_text_snippet_type_12" to V3ImageTextSnippetDataType12Config::class.java
+            "v3_image_text_snippet_type_12" to V3ImageTextSnippetDataType12Config::class.java,
+            "simple_image" to SimpleImageConfig::class.java
         )
     }
 }

@@ -7,6 +7,7 @@ import com.application.services.partner.ui.viewrenderers.V3ImageTextSnippetType1
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.snippet.ImageTextSnippetType33VR
 import com.application.services.uikit.snippet.LineSeparatorVR
+import com.application.services.uikit.snippet.SimpleImageVR
 import com.application.services.uikit.snippet.TitleVR
 import com.application.services.uikit.utils.expandcollapse.DummyViewVR
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
@@ -44,7 +45,7 @@ open class SnippetCurator(
     fun createRenderers(listener: ListItemListener?): List<ViewRenderer<*, *>> =
         listOf(
             TitleVR(listener), ImageTextSnippetType33VR(listener), LineSeparatorVR(), DummyViewVR(), ButtonVR(listener),
-            V3ImageTextSnippetType12VR(listener)
+            V3ImageTextSnippetType12VR(listener), SimpleImageVR()
         )
 
     /** Adds the items of one snippet; false when this curator doesn't know its type. */

@@ -5,6 +5,7 @@ import com.application.services.partner.ui.snippet.model.ClickActionData
 import com.application.services.partner.ui.snippet.model.clickaction.ClickActionListData
 import com.application.services.partner.ui.viewrenderers.V3ImageTextSnippetType12RVData
 import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.uikit.snippet.SimpleImageSnippetData
 import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.expandcollapse.DummyViewData
@@ -29,6 +30,7 @@ class SnippetCuratorTest {
         is TitleData -> "title:${title?.text}"
         is DummyViewData -> "marker:$id"
         is V3ImageTextSnippetType12RVData -> "card:${title1?.text}"
+        is SimpleImageSnippetData -> "image:${imageData?.url}:${imageData?.imageWidth}"
         else -> javaClass.simpleName
     }
 
@@ -38,9 +40,11 @@ class SnippetCuratorTest {
             """[{"layout_config":{"snippet_type":"button"},"button":{"text":"Go online","type":"outline","click_action":{"type":"go_online"}}},
                 {"layout_config":{"snippet_type":"poll_type_9"},"poll_type_9":{"text":"?"}},
                 {"type":"v3_image_text_snippet_type_12","v3_image_text_snippet_type_12":{"id":"s","title1":{"text":"Sales"}}},
+                {"type":"simple_image","simple_image":{"image":{"url":"https://img/banner.png"}}},
                 {"type":"button","button":{"text":"Help"}}]"""
         )
-        assertEquals(listOf("button:Go online", "card:Sales", "button:Help"), items.map { it.label() })
+        // An image without a width spans the row (-1: match parent).
+        assertEquals(listOf("button:Go online", "card:Sales", "image:https://img/banner.png:-1", "button:Help"), items.map { it.label() })
         val first = items[0] as ButtonData
         assertEquals(1, first.buttonType)
         assertEquals("go_online", (first.clickAction as ClickActionData).type)

@@ -20,10 +20,10 @@ data class SimpleImageConfig(
   /**
    * Always returns exactly one item, even when image is null, in which case imageData is null.
    */
-  override suspend fun buildItems(
+  override suspend fun getVRData(
       snippetCuratorHelper: SnippetCuratorHelper,
       markdownParser: MarkdownParser,
-      snippetLayoutConfigData: SnippetLayoutConfigData,
+      snippetLayoutConfigData: SnippetLayoutConfigData?,
       snippetCurator: SnippetCurator
   ): List<ListItem> {
     val resultList = mutableListOf<ListItem>()
@@ -32,15 +32,15 @@ data class SimpleImageConfig(
     // A missing width becomes -1 and a missing height -2; pixel values from toPixels are truncated
     // to Int.
     val imageData = image?.toImageData()?.copy(
-        width = image.getWidth()?.toPixels()?.toInt() ?: -1,
-        height = image.getHeight()?.toPixels()?.toInt() ?: -2
+        imageWidth = image.width?.toPixels()?.toInt() ?: -1,
+        imageHeight = image.height?.toPixels()?.toInt() ?: -2
     )
     val simpleImageSnippetData = SimpleImageSnippetData(
         uniqueId = uniqueId,
         imageData = imageData
     ).apply {
       bgConfigData = resolveBgConfig(null)
-      layoutConfigData = ZMInsetConfig.toLayoutConfigData(margin = getMargin(),padding = getPadding())
+      layoutConfigData = ZMInsetConfig.toLayoutConfigData(margin = margin, padding = padding)
     }
 
 
