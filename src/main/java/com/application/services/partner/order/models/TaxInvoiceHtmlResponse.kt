@@ -1,4 +1,9 @@
 package com.application.services.partner.order.models
 
-/** An order's tax invoice; the app only carries it. */
-class TaxInvoiceHtmlResponse
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/** An order's tax invoice as the page the app shows it in. */
+class TaxInvoiceHtmlResponse(
+    @Expose @SerializedName("html_data") val htmlData: String? = null,
+)

@@ -37,7 +37,7 @@ import com.application.services.partner.order.ui.viewholders.OrderCardViewHolder
 import com.application.services.partner.ui.fragments.WebViewSupportFragment
 import com.application.services.partner.ui.viewmodels.CustomerIssueMode
 import com.application.services.partner.utils.KeyboardAttacher
-import com.application.services.partner.utils.MerchantPrefs
+import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.StringUtils
 import com.application.services.uikit.snippet.SectionItem
 import com.application.services.uikit.snippet.TwoTextHorizontalData
@@ -46,8 +46,10 @@ import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.ViewUtils2
-import com.google.android.play.core.appupdate.c_2
-import com.google.android.play.core.splitinstall.k0
+import com.application.services.partner.ui.snippet.model.IconConfig
+import com.application.services.partner.ui.viewinteractions.ViewHost
+import androidx.core.widget.TextViewCompat
+import android.content.res.ColorStateList
 import kotlinx.coroutines.launch
 import java.util.TreeSet
 
@@ -57,11 +59,11 @@ import java.util.TreeSet
  * emission. Ids 0 to 5 have their own branches, and every other id is handled as an
  * OrderCardViewHolder.
  */
-class OrderStateObserver(
+class OrderStateObserver<T>(
     private val host: Any,
     private val handlerId: Int,
-) : Observer<Any?> {
-    override fun onChanged(value: Any?) {
+) : Observer<T> {
+    override fun onChanged(value: T) {
         when (handlerId) {
             0 -> {
                 val host = host as OrderActionListener
@@ -79,7 +81,7 @@ class OrderStateObserver(
                                 Bundle().apply {
                                     putString("html_data", htmlData)
                                 }
-                            AppUtils.navigateToFragment(host, f)
+                            AppUtils.navigateToFragment(host.context as ViewHost, f)
                         }
                     }
                     Resource.ResourceStatus.ERROR -> {
@@ -158,20 +160,20 @@ class OrderStateObserver(
 
                                         // override button up date through config if found
                                         confirmButtonConfig?.let { config ->
-                                            ViewUtils2.bindButton(
+                                            ViewUtils2.bindButtonData(
                                                 btnConfirm,
                                                 config.buildButtonData().apply {
-                                                    clickAction = c_2.Z(ButtonConfigProvider)
+                                                    layoutConfigData = LayoutConfigData().apply(ButtonConfigProvider)
                                                 },
                                             )
                                         } ?: ViewUtils2.bindText(
                                             btnConfirm,
-                                            confirmButtonData?.text,
+                                            confirmButton?.text,
                                         )
 
                                         ViewUtils2.bindText(
                                             btnNoRefund,
-                                            noRefundButtonData?.text,
+                                            noRefundButton?.text,
                                         )
                                         ViewUtils2.setClickListener(
                                             btnConfirm,
@@ -238,7 +240,7 @@ class OrderStateObserver(
                                         // "show_no_refund" is not false. Missing arguments or a
                                         // missing key both default to showing it.
                                         btnNoRefund.visibility =
-                                            if (noRefundButtonData?.text != null &&
+                                            if (noRefundButton?.text != null &&
                                                 (
                                                     host.arguments?.getBoolean("show_no_refund", true) ?: true
                                                 )
@@ -266,10 +268,9 @@ class OrderStateObserver(
                                                                 ResourceUtils2.getDimension2(
                                                                     R.dimen.sushi_textsize_500,
                                                                 ),
-                                                            textStyle = 500,
+                                                            fontWeight = 500,
                                                             layoutConfigData =
-                                                                c_2.Z(ItemLayoutConfigProvider(host)),
-                                                            item = it,
+                                                                LayoutConfigData().apply(ItemLayoutConfigProvider(host)),
                                                         ),
                                                         TextData(
                                                             text = StringUtils.orEmpty(it.subtitle),
@@ -281,19 +282,18 @@ class OrderStateObserver(
                                                                 ResourceUtils2.getColor(
                                                                     R.color.textColorSecondary,
                                                                 ),
-                                                            textStyle = 400,
-                                                            item = it,
+                                                            fontWeight = 400,
                                                         ),
                                                         it,
-                                                        identifier = "${it.id}",
+                                                        id = "${it.id}",
                                                     ).apply {
-                                                        layoutConfigData = c_2.Z(HeaderBgProvider)
-                                                        bgConfigHolder.bgConfig =
+                                                        layoutConfigData = LayoutConfigData().apply(HeaderBgProvider)
+                                                        bgConfigData =
                                                             BgConfigData(
                                                                 ResourceUtils2.getColor(
                                                                     R.color.colorTertiary,
                                                                 ),
-                                                                resId = R.dimen.sushi_spacing_pico,
+                                                                cornerRadius = R.dimen.sushi_spacing_pico,
                                                             )
                                                     }
                                                 },
@@ -301,7 +301,7 @@ class OrderStateObserver(
                                             .apply {
                                                 bgConfigData =
                                                     BgConfigData(
-                                                        resId = R.dimen.sushi_spacing_femto,
+                                                        cornerRadius = R.dimen.sushi_spacing_femto,
                                                     )
                                             },
                                     ),
@@ -318,14 +318,16 @@ class OrderStateObserver(
                                 host.binding?.tvBanner?.apply {
                                     val item = items.getOrNull(0)
                                     item?.bannerMessage?.let {
-                                        ViewUtils2.setTextStyle(
+                                        ViewUtils2.setTextData(
                                             this,
-                                            it.title?.let { html -> k0.p(html) } ?: "",
-                                            ResourceUtils2.getColor(
-                                                R.color.textColorPrimary,
-                                            ),
-                                            ResourceUtils2.getDimensionSize(
-                                                R.dimen.sushi_textsize_600,
+                                            TextData(
+                                                it.title?.let { html -> IconConfig.glyph(html) } ?: "",
+                                                ResourceUtils2.getDimensionSize(
+                                                    R.dimen.sushi_textsize_600,
+                                                ).toFloat(),
+                                                ResourceUtils2.getColor(
+                                                    R.color.textColorPrimary,
+                                                ),
                                             ),
                                         )
                                         setCompoundDrawablePadding(
@@ -333,13 +335,14 @@ class OrderStateObserver(
                                                 R.dimen.sushi_spacing_base,
                                             ),
                                         )
-                                        setCompoundDrawableColor(
-                                            ResourceUtils2.getColor(R.color.sushi_green_500),
+                                        TextViewCompat.setCompoundDrawableTintList(
+                                            this,
+                                            ColorStateList.valueOf(ResourceUtils2.getColor(R.color.sushi_green_500)),
                                         )
                                         // This runs after setTextStyle, so the description is the
                                         // text that remains. A null description leaves the view
                                         // with no text.
-                                        text = it.description?.let { html -> k0.k(html, it.font, null) }
+                                        text = it.description?.let { html -> StringUtils.highlight(html, it.font) }
 
                                         ViewUtils2.applyLayoutConfig(
                                             this,
@@ -377,7 +380,7 @@ class OrderStateObserver(
                                     }
                                     amountInput?.apply {
                                         editText?.let {
-                                            ViewUtils2.setTextChangeListener(
+                                            ViewUtils2.afterTextChanged(
                                                 it,
                                                 TextChangeListener(
                                                     host,
@@ -385,8 +388,8 @@ class OrderStateObserver(
                                             )
                                         }
                                     }
-                                    reviewInput?.let {
-                                        ViewUtils2.setTextChangeListener(
+                                    etReviewText.let {
+                                        ViewUtils2.afterTextChanged(
                                             it,
                                             NoteChangeListener(
                                                 host,
@@ -425,7 +428,7 @@ class OrderStateObserver(
                 // back button is shown, the bar keeps whatever visibility it already had.
                 if (!(host.showBackButton ?: false)) {
                     (host.binding?.appUpdateBar as AppUpdateBarBinding?)?.root?.visibility =
-                        if (MerchantPrefs.isAppUpdateAvailable && isAvailable) {
+                        if (AppPreferences.isAppUpdateAvailable() && isAvailable) {
                             View.VISIBLE
                         } else {
                             View.GONE
@@ -490,19 +493,19 @@ class OrderStateObserver(
                             // against true and false rather than null.
                             val updateNeeded =
                                 (
-                                    host.cardOrderItem?.isScheduled == true &&
+                                    host.orderItem?.isScheduled == true &&
                                         data.actionCode == 34
                                 ) ||
                                     (
                                         data.actionCode == 1 &&
-                                            host.cardOrderItem?.isScheduled == false
+                                            host.orderItem?.isScheduled == false
                                     )
                             if (updateNeeded) {
                                 // The listener receives the holder's current cardOrderItem, not
                                 // anything taken from the action result.
-                                host.cardOrderItem
+                                host.orderItem
                                     ?.let { newItem ->
-                                        host.listener?.onOrderUpdated(
+                                        host.listener?.onOrderItemUpdated(
                                             newItem,
                                         )
                                     }
@@ -526,7 +529,7 @@ class OrderStateObserver(
                                 dialogData.analyticsLabel,
                                 host.orderItem?.resId,
                                 host.orderItem?.id,
-                                MerchantPrefs.userId,
+                                AppPreferences.getUserId(),
                             ).track()
                         }
                     }

@@ -3,6 +3,7 @@ package com.application.services.partner.data.model.order
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /** A server-described alert: title, message and up to three buttons; tag names it in a list. */
@@ -14,8 +15,18 @@ data class DialogData(
     @Expose @SerializedName("is_cancelable") val isCancelable: Boolean? = null,
     @Expose @SerializedName("positive_button") val positiveButton: DialogButtonData? = null,
     @Expose @SerializedName("negative_button") val negativeButton: DialogButtonData? = null,
-    @Expose @SerializedName("neutral_button") val neutralButton: DialogButtonData? = null
-) : Parcelable
+    @Expose @SerializedName("neutral_button") val neutralButton: DialogButtonData? = null,
+    @Expose @SerializedName("analytics_label") val analyticsLabel: String? = null
+) : Parcelable {
+    /** Set once the dialog was shown, so a result delivered again doesn't show it twice. */
+    @IgnoredOnParcel
+    var isShown: Boolean = false
+        private set
+
+    fun markShown() {
+        isShown = true
+    }
+}
 
 /** A dialog button's label and the deep link it opens, if any. */
 @Parcelize

@@ -51,8 +51,8 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment(), NPSListener, CompoundBut
      * Non-null only between onViewStubInflated and onDestroyView. Every use goes through ?. so
      * posted runnables and late callbacks do nothing once the view is gone.
      */
-    private var binding: PosSettingsBinding? = null
-    private var viewModel: PosOrderViewModel? = null
+    var binding: PosSettingsBinding? = null
+    var viewModel: PosOrderViewModel? = null
 
     private val notificationCentreViewModel : NotificationCentreViewModel by lazy {
         NotificationCentreViewModel.forActivity(requireActivity())
@@ -203,7 +203,7 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment(), NPSListener, CompoundBut
 
     }
 
-    private var showBackButton: Boolean? = null
+    var showBackButton: Boolean? = null
 
     /**
      * Acts only while the toggle container is visible. The delivery flag is read before post, so

@@ -128,7 +128,7 @@ class OrderItemVR(
             )
         }
         // Set before launching so the background bind works against the current item.
-        holder.item = item
+        holder.orderItem = item
 
         val itemView = holder.itemView
         // Binding runs on Dispatchers.Default in the holder's scope, off the main thread.
