@@ -3,6 +3,8 @@
  * of the outlet a call is made for (its X-Res-Id header) and the cancelled cheque on file for it. State: the accounts
  * of the outlets paid out to their own account ("101"); an outlet paid out through its owner's account ("202")
  * (an outlet without an account of its own) answers error code 1017, and an outlet the user has no access to is refused.
+ * Also: each outlet's FSSAI licence (202 has none on file); each user's support tickets, newest first (the ids the
+ * ticket feedback of PartnerOrdersRoutes knows); the feedback on a support chat (the user's own chat, once each).
  */
 package stubserver
 
@@ -41,5 +43,43 @@ fun partnerSupportRoutes(server: StubServer) {
     server.get("merchant-app/support/bank-details/cheque") { call ->
         val account = accounts[call.param("res_id")] ?: throw StubServer.ApiError(404, "No cheque on record")
         StubServer.Reply(200, "Cancelled cheque: ${account.beneficiary}, ${account.ifsc}, account ending ${account.number.takeLast(4)}", "text/plain")
+    }
+
+    class Licence(val number: String, val holder: String, val validTill: String)
+    val licences = mapOf("101" to Licence("11223344556677", "Spice Route Kitchens", "31 Mar 2028"))
+    server.get("merchant-app/support/fssai") { call ->
+        val (resId, _) = account(call)
+        val licence = licences[resId] ?: throw StubServer.ApiError(404, "No FSSAI licence on file for outlet $resId")
+        fun row(label: String, value: String) = mapOf("label" to label, "value" to value)
+        json(mapOf(
+            "title" to "FSSAI licence",
+            "details" to listOf(row("Licence number", licence.number), row("Registered to", licence.holder), row("Valid till", licence.validTill)),
+        ))
+    }
+    class Ticket(val id: String, val user: String, val subject: String, val status: String)
+    val tickets = listOf(
+        Ticket("T-502", "1", "Payout for last week not received", "Open"),
+        Ticket("T-501", "1", "Menu item photo is wrong", "Resolved"),
+        Ticket("T-601", "2", "Cannot change outlet timings", "Open"),
+    )
+    server.get("merchant-app/support/tickets") { call ->
+        val user = server.sessions.require(call)
+        val status = call.param("status")?.takeIf { it.isNotBlank() && it != "all" }
+        json(mapOf("tickets" to tickets.filter { it.user == user && (status == null || it.status.equals(status, true)) }.map {
+            mapOf("id" to it.id, "ticket_id" to it.id, "subject" to it.subject, "status" to it.status)
+        }))
+    }
+    val chatOwners = mapOf("1" to "1")
+    val chatFeedback = HashMap<String, String>()
+    server.post("merchant-app/support/chat-feedback") { call ->
+        val user = server.sessions.require(call)
+        val sent = call.json()
+        val session = sent.get("session_id")?.takeIf { !it.isJsonNull }?.asString
+        if (session == null || chatOwners[session] != user) throw StubServer.ApiError(404, "No chat $session")
+        val comment = sent.get("comment")?.takeIf { !it.isJsonNull }?.asString
+        if (comment.isNullOrBlank()) throw StubServer.ApiError(400, "Tell us what the chat did not help with")
+        if (session in chatFeedback) throw StubServer.ApiError(409, "Chat $session already has feedback")
+        chatFeedback[session] = comment
+        json(mapOf("message" to "Thanks for telling us"))
     }
 }

@@ -100,6 +100,8 @@ class SupportFeatureImpl : SupportDetailsNavigator {
             "SupportOptionDetailFragment" to "ui.fragments.SupportOptionDetailFragment",
             "DIYRestaurantTimingsFragment" to "screens.timings.diyedittimings.DIYRestaurantTimingsFragment",
             "ResOfflineFragment" to "screens.resoffline.ResOfflineFragment",
+            "FSSAIDetailsFragment" to "ui.fragments.FSSAIDetailsFragment",
+            "SalesforceTicketsListFragment" to "ui.fragments.SalesforceTicketsListFragment",
         )
     }
 }

@@ -125,6 +125,9 @@ object StringUtils {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }
+
+    /** A file's bytes as Base64 text (default alphabet, one line), as a request carries an attachment. */
+    fun fileToBase64(file: java.io.File): String = Base64.encodeToString(file.readBytes(), Base64.NO_WRAP)
 }
 
 /** Decodes Base64 (default alphabet) text to a UTF-8 string. */

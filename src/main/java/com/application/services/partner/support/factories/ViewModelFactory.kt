@@ -9,6 +9,8 @@ import com.application.services.partner.support.screens.escalation.EscalationVie
 import com.application.services.partner.support.screens.ticket.ticketfeedback.TicketFeedbackViewModel
 import com.application.services.partner.support.screens.ticket.ticketfeedbackbottomsheet.TicketFeedbackBottomSheetViewModel
 import com.application.services.partner.support.ui.viewmodels.BankDetailsViewModel
+import com.application.services.partner.support.ui.viewmodels.FSSAIDetailsViewModel
+import com.application.services.partner.support.ui.viewmodels.SalesforceTicketsListViewModel
 import com.application.services.partner.support.ui.viewmodels.RaiseConcernViewModel
 import com.application.services.partner.support.ui.viewmodels.SupportTicketViewModel
 import com.application.services.partner.support.ui.viewmodels.SupportViewModel
@@ -30,6 +32,8 @@ class ViewModelFactory(context: Context) : ViewModelProvider.NewInstanceFactory(
         modelClass.isAssignableFrom(TicketFeedbackViewModel::class.java) -> TicketFeedbackViewModel()
         modelClass.isAssignableFrom(TicketFeedbackBottomSheetViewModel::class.java) -> TicketFeedbackBottomSheetViewModel(supportRepository)
         modelClass.isAssignableFrom(BankDetailsViewModel::class.java) -> BankDetailsViewModel(supportRepository)
+        modelClass.isAssignableFrom(FSSAIDetailsViewModel::class.java) -> FSSAIDetailsViewModel(supportRepository)
+        modelClass.isAssignableFrom(SalesforceTicketsListViewModel::class.java) -> SalesforceTicketsListViewModel(supportRepository)
         else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
     } as T
 }

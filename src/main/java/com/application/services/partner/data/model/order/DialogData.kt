@@ -17,9 +17,11 @@ data class DialogData(
     @Expose @SerializedName("neutral_button") val neutralButton: DialogButtonData? = null
 ) : Parcelable
 
-/** A dialog button's label and the deep link it opens, if any. */
+/** A dialog button's label, the deep link it opens, if any, and the action (type and its data) it asks the screen for. */
 @Parcelize
 data class DialogButtonData(
     @Expose @SerializedName("text") val text: String? = null,
-    @Expose @SerializedName("deeplink") val deeplink: String? = null
+    @Expose @SerializedName("deeplink") val deeplink: String? = null,
+    @Expose @SerializedName("type") val type: String? = null,
+    @Expose @SerializedName("action_data") val actionData: String? = null,
 ) : Parcelable

@@ -2,6 +2,8 @@ package com.application.services.partner.data.model.order
 
 import android.content.Context
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.application.services.partner.deeplinkrouter.DeepLinkRouter
 
@@ -9,18 +11,36 @@ import com.application.services.partner.deeplinkrouter.DeepLinkRouter
  * Shows a server-described alert: its title, message and buttons; a button with a deep link opens
  * it through the screen's router (the context, when it routes deep links).
  */
-fun showDialogData(dialogData: DialogData, context: Context) {
-    fun open(button: DialogButtonData) {
-        button.deeplink?.let { (context as? DeepLinkRouter)?.routeDeepLink(Uri.parse(it), null) }
+fun showDialogData(dialogData: DialogData, context: Context) = dialogData.showDialog(context)
+
+/**
+ * Shows this alert. A button opens its deep link through [router] (the context, when it routes deep links, if none is
+ * given) and hands its action type and data to [onAction]; [onDismiss] hears of the alert closing; a positive
+ * [autoDismissDelay] closes it after that many milliseconds. [cancelable] applies where the alert doesn't say.
+ */
+fun DialogData.showDialog(
+    context: Context,
+    router: DeepLinkRouter? = null,
+    autoDismissDelay: Long = 0L,
+    onDismiss: (() -> Unit)? = null,
+    cancelable: Boolean = true,
+    onAction: ((String?, String?) -> Unit)? = null,
+) {
+    val linkRouter = router ?: context as? DeepLinkRouter
+    fun press(button: DialogButtonData) {
+        button.deeplink?.let { linkRouter?.routeDeepLink(Uri.parse(it), null) }
+        onAction?.invoke(button.type, button.actionData)
     }
-    AlertDialog.Builder(context)
-        .setTitle(dialogData.title)
-        .setMessage(dialogData.messageText)
-        .setCancelable(dialogData.isCancelable != false)
+    val dialog = AlertDialog.Builder(context)
+        .setTitle(title)
+        .setMessage(messageText)
+        .setCancelable(isCancelable ?: cancelable)
+        .setOnDismissListener { onDismiss?.invoke() }
         .apply {
-            dialogData.positiveButton?.let { b -> setPositiveButton(b.text) { _, _ -> open(b) } }
-            dialogData.negativeButton?.let { b -> setNegativeButton(b.text) { _, _ -> open(b) } }
-            dialogData.neutralButton?.let { b -> setNeutralButton(b.text) { _, _ -> open(b) } }
+            positiveButton?.let { b -> setPositiveButton(b.text) { _, _ -> press(b) } }
+            negativeButton?.let { b -> setNegativeButton(b.text) { _, _ -> press(b) } }
+            neutralButton?.let { b -> setNeutralButton(b.text) { _, _ -> press(b) } }
         }
         .show()
+    if (autoDismissDelay > 0) Handler(Looper.getMainLooper()).postDelayed({ if (dialog.isShowing) dialog.dismiss() }, autoDismissDelay)
 }

@@ -1,4 +1,9 @@
 package com.application.services.partner.support.model.requests
 
-/** Request body of SupportAPI's call of the same name; its fields come with the screens that fill it. */
-class ChatFeedbackRequest
+import com.google.gson.annotations.SerializedName
+
+/** Why a support chat did not help (SupportAPI.postChatFeedBack): the chat and the merchant's words. */
+class ChatFeedbackRequest(
+    @SerializedName("session_id") val sessionId: String?,
+    @SerializedName("comment") val comment: String,
+)

@@ -1,4 +1,6 @@
 package com.application.services.partner.support.model.responses
 
-/** Response of SupportAPI's call of the same name; its fields come with the screens that read it. */
-class ChatFeedbackResponse
+import com.google.gson.annotations.SerializedName
+
+/** The backend's answer to a chat's feedback. */
+class ChatFeedbackResponse(@SerializedName("message") val message: String? = null)

@@ -1,4 +1,6 @@
 package com.application.services.partner.support.model.responses
 
-/** Response of SupportAPI's call of the same name; its fields come with the screens that read it. */
-class SFTicketsListResponse
+import com.google.gson.annotations.SerializedName
+
+/** The user's support tickets (SupportAPI.getSFTicketsList), newest first. */
+class SFTicketsListResponse(@SerializedName("tickets") val tickets: List<SFTicket>? = null)

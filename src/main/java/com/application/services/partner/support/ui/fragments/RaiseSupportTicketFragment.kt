@@ -57,7 +57,7 @@ class RaiseSupportTicketFragment : BaseFragment(R.layout.fragment_raise_ticket) 
         }
     }
 
-    private var binding: BottomsheetTapeOrderConfirmationBinding? = null
+    var binding: BottomsheetTapeOrderConfirmationBinding? = null
     private var contentBinding: HeaderActionBinding? = null
 
     private var subject: String? = null

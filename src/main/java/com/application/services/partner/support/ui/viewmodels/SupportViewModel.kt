@@ -1,5 +1,10 @@
 package com.application.services.partner.support.ui.viewmodels
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import com.application.services.partner.data.Resource
+import com.application.services.partner.support.model.requests.ChatFeedbackRequest
+import com.application.services.partner.support.model.responses.ChatFeedbackResponse
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.support.model.requests.OptionsRequest
@@ -21,5 +26,13 @@ class SupportViewModel(private val repository: SupportRepository) : BaseViewMode
                 .onSuccess { optionDetailEvent.value = it.option }
                 .onFailure { toastEvent.value = it.message }
         }
+    }
+
+    /** Sends why the support chat [sessionId] did not help: loading, then the answer or the error's message. */
+    fun postChatFeedback(sessionId: String?, comment: String): LiveData<Resource<ChatFeedbackResponse>> = liveData {
+        emit(Resource.loading())
+        repository.postChatFeedBack(ChatFeedbackRequest(sessionId, comment))
+            .onSuccess { emit(Resource.success(it)) }
+            .onFailure { emit(Resource.error(it.message)) }
     }
 }

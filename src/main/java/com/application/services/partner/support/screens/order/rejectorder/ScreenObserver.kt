@@ -38,6 +38,7 @@ import com.application.services.partner.ui.viewrenderers.SpaceVR
 import com.application.services.partner.ui.viewrenderers.TwoTextIconVR
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.StringUtils
+import com.application.services.partner.utils.openDeepLink
 import com.application.services.uikit.snippet.ButtonVR
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.ViewUtils2
@@ -71,7 +72,7 @@ class ScreenObserver(
                     // If data or dialogData() is null, nothing is shown. Dismissal goes to the
                     // sheet's listener, and dialog actions go to handleDialogAction on this sheet.
                     Resource.Status.SUCCESS -> {
-                        (resource?.data as OrderCardActionResult?)?.dialogData()?.showDialog(
+                        (resource?.data as OrderCardActionResult?)?.dialogData?.showDialog(
                             sheet.requireContext(),
                             null,
                             0L,
@@ -91,7 +92,7 @@ class ScreenObserver(
                     // Falls back to the generic message when the resource carries none.
                     Resource.Status.ERROR -> {
                         sheet.context?.let {
-                            ViewUtils2.showToast(
+                            ViewUtils2.showColoredToast(
                                 R.color.sushi_merchant_grey_800,
                                 it,
                                 resource?.message
@@ -111,7 +112,7 @@ class ScreenObserver(
                 // A non-blank deeplink is opened directly; otherwise a ticket bottom sheet is shown
                 val deeplinkHandled = supportText.deeplink?.takeUnless { it.isBlank() }?.let { deeplink ->
                     fragment.context?.let { context ->
-                        kotlin.jvm.internal.k_2.n0(context, deeplink, null)
+                        openDeepLink(context, deeplink, null)
                         // Returning Unit makes the let non-null, so deeplinkHandled is null only
                         // when the deeplink is null or blank, or the fragment has no context.
                         Unit
@@ -183,7 +184,7 @@ class ScreenObserver(
 
                 if (resource.status == Resource.Status.ERROR) {
                     fragment.context?.let {
-                        ViewUtils2.showToast(R.color.sushi_merchant_grey_800, it, resource.message)
+                        ViewUtils2.showColoredToast(R.color.sushi_merchant_grey_800, it, resource.message)
                     }
                 }
             }
@@ -223,7 +224,7 @@ class ScreenObserver(
 
                         Resource.Status.ERROR -> {
                             fragment.context?.let {
-                                ViewUtils2.showErrorToast(it, shouldRaiseTicket.message)
+                                ViewUtils2.showError(it, shouldRaiseTicket.message)
                             }
                         }
 
@@ -236,7 +237,7 @@ class ScreenObserver(
                 val raiseSupportTicketFragment = host as RaiseSupportTicketFragment
                 val supportRespListResource = value as Resource<*>
 
-                raiseSupportTicketFragment.binding?.progress?.visibility =
+                raiseSupportTicketFragment.binding?.pbRaiseTicket?.visibility =
                     if (supportRespListResource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
 
                 when (supportRespListResource.status) {
@@ -270,7 +271,7 @@ class ScreenObserver(
                             // argument gives two.
                             val otherDetails = arrayOf(
                                 supportResp?.ticketId,
-                                AppPreferences.getTrackingId(),
+                                AppPreferences.getAnalyticsId(),
                                 *(raiseSupportTicketFragment.arguments?.getStringArrayList("support_source")
                                     ?: ArrayList<String>()).toTypedArray()
                             )
@@ -279,7 +280,7 @@ class ScreenObserver(
                             event.track()
                         } else {
                             raiseSupportTicketFragment.context?.let {
-                                ViewUtils2.showToast(
+                                ViewUtils2.showColoredToast(
                                     R.color.sushi_merchant_grey_800, it,
                                     supportResp?.message
                                         ?: ResourceUtils2.mContext.resources.getString(R.string.something_went_wrong)
@@ -290,7 +291,7 @@ class ScreenObserver(
 
                     Resource.Status.ERROR -> {
                         raiseSupportTicketFragment.context?.let {
-                            ViewUtils2.showToast(
+                            ViewUtils2.showColoredToast(
                                 R.color.sushi_merchant_grey_800,
                                 it,
                                 supportRespListResource.message
@@ -312,7 +313,7 @@ class ScreenObserver(
                 when (supportRespListResource.status) {
                     Resource.Status.SUCCESS -> {
                         val context = sheet.requireContext()
-                        ViewUtils2.showToast(
+                        ViewUtils2.showColoredToast(
                             R.color.sushi_merchant_grey_800,
                             context,
                             ResourceUtils2.mContext.resources.getString(
@@ -327,7 +328,7 @@ class ScreenObserver(
                     Resource.Status.ERROR -> {
                         val context = sheet.requireContext()
                         val message = ResourceUtils2.mContext.resources.getString(R.string.something_went_wrong)
-                        ViewUtils2.showToast(
+                        ViewUtils2.showColoredToast(
                             ResourceUtils2.mContext.resources.getColor(
                                 R.color.sushi_red_500,
                                 ResourceUtils2.mContext.theme
@@ -375,7 +376,7 @@ class ScreenObserver(
                 val fragment = host as SupportOptionDetailFragment
                 val message = value as String?
                 fragment.context?.let { ctx ->
-                    ViewUtils2.showToast(
+                    ViewUtils2.showColoredToast(
                         R.color.sushi_merchant_grey_800,
                         ctx,
                         message
