@@ -44,6 +44,11 @@ class ResRatingView @JvmOverloads constructor(
     /** No rating of this [type] (overall or delivery) to show: an empty grey badge for either. */
     fun setRatingType(@Suppress("UNUSED_PARAMETER") type: Int) = show("–", "", R.color.sushi_grey_500)
 
+    /** Shows or hides the label beside the badge (a View visibility). */
+    fun setRatingTextVisibility(visibility: Int) {
+        label.visibility = visibility
+    }
+
     private fun show(value: String, text: String, color: Int) {
         badge.text = value
         badge.background = GradientDrawable().apply {
