@@ -67,6 +67,10 @@ class PlayerControllerBinding(
     else -> rootView as ConstraintLayout
   }
 
+  /** The sheet's whole content: the root view that onCreateView hands back. */
+  public val contentLayout: View
+    get() = getRoot()
+
   /**
    * Only layoutType 2 expects a ScrollView root. Every other value goes through constraintRoot().
    */

@@ -1,7 +1,6 @@
 package com.application.services.partner.screens.inputselection
 
 import android.view.View
-import kotlin.jvm.functions.Function1
 
 class DismissOnClick(private val sheet: InputSelectionBottomSheet) : Function1<View, Unit> {
     override fun invoke(it: View) {

@@ -102,7 +102,7 @@ class InputSelectionBottomSheet : BaseBottomSheetFragment(), ListItemListener {
         }
         // The message names only the first required view that was not found.
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,22 +116,12 @@ class InputSelectionBottomSheet : BaseBottomSheetFragment(), ListItemListener {
             it.items?.forEach { item ->
                 (item as? InputSelectionItem.CheckboxSelectionItem)?.let { checkbox ->
                     items.add(
-                        checkbox.copy(
-                            displayText2 = checkbox.displayText2,
-                            value = checkbox.value,
-                            key2 = checkbox.key2,
-                            selected2 = checkbox.selected2
-                        )
+                        checkbox.copy()
                     )
                 }
                 (item as? InputSelectionItem.RadioSelectionItem)?.let { radio ->
                     items.add(
-                        radio.copy(
-                            displayText3 = radio.displayText3,
-                            value = radio.value,
-                            key3 = radio.key3,
-                            selected3 = radio.selected3
-                        )
+                        radio.copy()
                     )
                 }
             }
@@ -140,7 +130,7 @@ class InputSelectionBottomSheet : BaseBottomSheetFragment(), ListItemListener {
                 it.title?.let { title ->
                     if (title.isNotBlank()) b.soundIcon.text = title
                 }
-                b.playPauseButton.apply {
+                (b.playPauseButton as SushiButton).apply {
                     val btnText = it.buttonText?.takeIf { t -> t.isNotBlank() }
                     // A null or blank button text keeps the layout's default label.
                     if (btnText != null) text = btnText
@@ -148,7 +138,7 @@ class InputSelectionBottomSheet : BaseBottomSheetFragment(), ListItemListener {
                     b.positionText.onClick(DismissOnClick(this@InputSelectionBottomSheet))
                     onClick(SubmitOnClick(this@InputSelectionBottomSheet, it))
                 }
-                b.controllerLayout.apply {
+                (b.controllerLayout as RecyclerView).apply {
                     this@InputSelectionBottomSheet.adapter = ListAdapter(
                         listOf(
                             CheckboxItemRenderer(this@InputSelectionBottomSheet),
@@ -170,21 +160,21 @@ class InputSelectionBottomSheet : BaseBottomSheetFragment(), ListItemListener {
         if (item is TextWithRightRadioModel) {
             // Single choice: every entry whose value equals the clicked id is selected and all
             // others are cleared, so duplicate values select together.
-            items.forEach { it.isSelected = it.value == item.id }
+            items.forEach { it.setSelected(it.getValue() == item.id) }
             // The whole list is rebuilt because the previously selected row also changes.
             adapter?.submitList(buildRenderItems(items))
         } else if(item is TextWithRightCheckboxModel){
             // Toggles both the backing entry and the shown row; if no entry matches the id, only
             // the row flips and submit is unaffected.
-            val selectedItem = items.firstOrNull { it.value == item.id }
-            selectedItem?.let { it.isSelected = !it.isSelected }
+            val selectedItem = items.firstOrNull { it.getValue() == item.id }
+            selectedItem?.let { it.setSelected(!it.isSelected()) }
             item.isSelected = !item.isSelected
             adapter?.notifyItemChanged(position)
         }
 
     }
 
-    override fun onItemUpdate(item: ListItem, position: Int, payload: String?) {
+    override fun onItemChanged(item: ListItem, position: Int, payload: String?) {
     }
 
     companion object {
@@ -218,18 +208,18 @@ class InputSelectionBottomSheet : BaseBottomSheetFragment(), ListItemListener {
                     is InputSelectionItem.CheckboxSelectionItem -> {
                         list.add(
                             TextWithRightCheckboxModel(
-                                id = item.value,
+                                id = item.getValue(),
                                 title = TextData(
-                                    text = item.displayText.orEmpty(),
-                                    size = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
-                                    color = ResourceUtils2.mContext.resources.getColor(
+                                    text = item.getDisplayText().orEmpty(),
+                                    textSize = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
+                                    textColor = ResourceUtils2.mContext.resources.getColor(
                                         R.color.textColorPrimaryVariant,
                                         ResourceUtils2.mContext.theme
                                     )
                                 ).apply {
-                                    layoutConfig = layoutData
+                                    layoutConfigData = layoutData
                                 },
-                                isSelected = item.isSelected,
+                                isSelected = item.isSelected(),
                             )
                         )
                     }
@@ -237,18 +227,18 @@ class InputSelectionBottomSheet : BaseBottomSheetFragment(), ListItemListener {
                     else -> {
                         list.add(
                             TextWithRightRadioModel(
-                                id = item.value,
+                                id = item.getValue(),
                                 title = TextData(
-                                    text = item.displayText.orEmpty(),
-                                    size = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
-                                    color = ResourceUtils2.mContext.resources.getColor(
+                                    text = item.getDisplayText().orEmpty(),
+                                    textSize = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
+                                    textColor = ResourceUtils2.mContext.resources.getColor(
                                         R.color.textColorPrimaryVariant,
                                         ResourceUtils2.mContext.theme
                                     )
                                 ).apply {
-                                    layoutConfig = layoutData
+                                    layoutConfigData = layoutData
                                 },
-                                isSelected = item.isSelected
+                                isSelected = item.isSelected()
                             )
                         )
                     }

@@ -3,7 +3,6 @@ package com.application.services.partner.screens.inputselection
 import android.os.Bundle
 import android.view.View
 import com.application.services.uikit.utils.InputSelectionData
-import kotlin.jvm.functions.Function1
 
 class SubmitOnClick(private val sheet: InputSelectionBottomSheet, private val data: InputSelectionData) : Function1<View, Unit> {
     override fun invoke(p1: View) {

@@ -27,7 +27,9 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), FragmentHo
 
     open fun getSheetHeight(view: View): Int = computePeekHeight(view)
 
-    open fun computePeekHeight(view: View): Int = getViewHeight(view)
+    open fun computePeekHeight(view: View): Int = computeSheetHeight(view)
+
+    open fun computeSheetHeight(view: View): Int = getViewHeight(view)
 
     open fun getViewHeight(view: View): Int = getItemHeight(view)
 
