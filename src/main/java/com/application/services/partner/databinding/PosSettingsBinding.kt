@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
@@ -114,6 +115,12 @@ class PosSettingsBinding : ViewBinding {
     }
 
     override fun getRoot(): View = rootView
+
+    /** The online switch's label, its off-state mark and the switch, looked up when read. */
+    val statusToggleTitle: TextView get() = rootView.findViewById(R.id.statusToggleTitle)
+    val statusToggleToggle1: View? get() = rootView.findViewById(R.id.statusToggleToggle1)
+    val statusToggleToggle2: SwitchButton? get() = statusToggle as? SwitchButton
+    val rootLayout: View get() = rootView
 
     companion object {
         /**

@@ -55,6 +55,12 @@ object ViewUtils2 {
         view?.isEnabled = enabled
     }
 
+    /** A short haptic tap on [view] (an action that completed). */
+    @JvmStatic
+    fun vibrate(view: View?) {
+        view?.performHapticFeedback(android.view.HapticFeedbackConstants.CONFIRM)
+    }
+
     /** A card's margins from config; its paddings go inside the card, around its content. */
     @JvmStatic
     fun setCardLayoutConfig(card: CardView?, config: LayoutConfigData?) {

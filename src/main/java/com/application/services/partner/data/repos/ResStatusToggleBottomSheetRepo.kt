@@ -1,6 +1,7 @@
 package com.application.services.partner.data.repos
 
 import com.application.services.partner.network.ResStatusToggleAPI
+import com.application.services.partner.utils.AppPreferences
 
 class ResStatusToggleBottomSheetRepo(private val api: ResStatusToggleAPI) : BaseRepo() {
     suspend fun updateStatus(
@@ -11,6 +12,10 @@ class ResStatusToggleBottomSheetRepo(private val api: ResStatusToggleAPI) : Base
         pushMessage: String?,
         extras: String?,
     ) = safeApiCall { api.updateStatus(resId, online, durationMinutes, reason, pushMessage, extras) }
+
+    /** Takes the outlet online ([position] 1) or offline for [hours] and [minutes] (none: until it is turned on). */
+    suspend fun setOnline(position: Int, extras: String?, pushMessage: String?, minutes: Int, hours: Int, reason: String?) =
+        updateStatus(AppPreferences.getResId(), position == 1, hours * 60 + minutes, reason, pushMessage, extras)
 
     suspend fun scheduleOff(resId: String, startTime: String, endTime: String, reasonId: Int, silent: Boolean,
                             pushMessage: String?, extras: String?) =

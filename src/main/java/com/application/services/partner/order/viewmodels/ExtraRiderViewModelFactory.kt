@@ -1,5 +1,6 @@
 package com.application.services.partner.order.viewmodels
 
+import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -8,13 +9,14 @@ import com.application.services.partner.order.ui.fragments.timeout.TimeoutViewMo
 import com.zomato.commons.network.retrofit.RetrofitHelper
 
 /** Builds the order module's screen view models over one OrdersAPI service per factory. */
-class ExtraRiderViewModelFactory(context: Context) : ViewModelProvider.NewInstanceFactory() {
+class ExtraRiderViewModelFactory(private val context: Context) : ViewModelProvider.NewInstanceFactory() {
 
     private val ordersApi by lazy { RetrofitHelper.createService(OrdersAPI::class.java, "Zomato-Android-Merchant") }
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
         modelClass.isAssignableFrom(TimeoutViewModel::class.java) -> TimeoutViewModel(ordersApi)
+        modelClass.isAssignableFrom(PosOrderViewModel::class.java) -> PosOrderViewModel(context.applicationContext as Application)
         else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
     } as T
 }

@@ -3,6 +3,8 @@ package com.application.services.partner.ui.activities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.ProgressBar
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -23,6 +25,13 @@ abstract class BaseActivity : AppCompatActivity(), ViewHost {
         get() = this
 
     var inAppUpdateManager: InAppUpdateManager? = null
+
+    /** The update bar's button and download progress, in screens that show the bar. */
+    val updateBtn: View? get() = findViewById(R.id.updateAppBtn)
+    val progressHorizontal: ProgressBar? get() = findViewById(R.id.progressHorizontal)
+
+    /** Opens the screen's navigation drawer; a screen without one has nothing to open. */
+    open fun openNavDrawer() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Loads what a POS outlet's tab shows in place of the menu. A failed answer ("failed" status) is
  * an error with the server's message; event carries the empty state the server sends with it.
  */
-class PosInfoViewModel(private val repo: PosRepo) : ViewModel() {
+open class PosInfoViewModel(private val repo: PosRepo) : ViewModel() {
     val infoData = MutableLiveData<Resource<PosDetails>>()
     val event = MutableLiveData<Any?>()
 

@@ -22,6 +22,7 @@ import androidx.lifecycle.liveData
 import com.application.services.partner.utils.AppEventBus
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.LiveEvent
+import com.application.services.partner.order.ui.fragments.NavigationEvent
 import com.application.services.partner.utils.aerobar.AerobarManager
 import com.application.services.partner.utils.dynamicfeatures.FeatureInstallManager
 import com.application.services.partner.utils.markdown.MarkdownParser
@@ -73,6 +74,9 @@ class TabbedMainViewModel(
 
     /** Back asked for by a screen the home hosts (rush mode's toolbar arrow); the home takes it as system back. */
     val backPressEvent = LiveEvent<Unit>()
+
+    /** What the home asks of its tabs, with the request's data. */
+    val navigationEvent = LiveEvent<Pair<NavigationEvent, Any>>()
 
     /** The banners the orders tab shows at its head, the rush-mode state and the status strip. */
     val carouselData = MutableLiveData<CarouselBannerRVData>()
@@ -149,14 +153,7 @@ class TabbedMainViewModel(
     ) {
         statusToggleLiveData.value = Resource.loading()
         viewModelScope.launch {
-            val result = statusRepo.updateStatus(
-                resId = AppPreferences.getResId(),
-                online = position == 1,
-                durationMinutes = hours * 60 + minutes,
-                reason = reason,
-                pushMessage = pushMessage,
-                extras = extras,
-            )
+            val result = statusRepo.setOnline(position, extras, pushMessage, minutes, hours, reason)
             statusToggleLiveData.value = result.fold(
                 {
                     if (it.status == "success") {

@@ -2,6 +2,7 @@ package com.application.services.partner.order.ui.fragments
 
 import android.animation.ObjectAnimator
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -23,6 +24,7 @@ import com.application.services.partner.order.ui.OrderStateObserver
 import com.application.services.partner.order.viewmodels.ExtraRiderViewModelFactory
 import com.application.services.partner.order.viewmodels.PosOrderViewModel
 import com.application.services.partner.ui.activities.BaseActivity
+import com.application.services.partner.ui.customviews.WobblingBellIcon
 import com.application.services.partner.ui.fragments.NPSFragment
 import com.application.services.partner.ui.fragments.NPSListener
 import com.application.services.partner.ui.fragments.ResStatusToggleBottomSheet
@@ -40,7 +42,10 @@ import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.ViewUtils2
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.zimageloader.ZImageLoader
-import kotlin.jvm.internal.k_2
+import com.application.services.partner.utils.openDeepLink
+import com.application.services.partner.databinding.AppUpdateBarBinding
+import android.webkit.WebView
+import android.widget.ImageView
 
 /**
  * Placeholder tab for POS orders. It shows POS details or an optional web view, a delivery status
@@ -91,15 +96,15 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment(), NPSListener, CompoundBut
         activity?.let {
             // Activity-scoped, so the same PosOrderViewModel instance survives view recreation.
             viewModel = ViewModelProvider(it, ExtraRiderViewModelFactory(MerchantApp.getInstance())).get(
-                PosOrderViewModel::class)
+                PosOrderViewModel::class.java)
 
             // Observers use viewLifecycleOwner so they stop before binding is set to null in
             // onDestroyView.
-            viewModel?.primaryLiveData?.observe(viewLifecycleOwner, Observer(::handleDataChange))
+            viewModel?.infoData?.observe(viewLifecycleOwner, Observer(::handleDataChange))
             viewModel?.currentTab?.observe(viewLifecycleOwner, Observer{
                 handlePosStatusChange(it)
             })
-            NetworkLiveData.instance.observe(viewLifecycleOwner, OrderStateObserver(this, 3))
+            NetworkLiveData.observe(viewLifecycleOwner, OrderStateObserver(this, 3))
             viewModel?.secondaryLiveData?.observe(
                 viewLifecycleOwner,
                 this::handlePosOrderChange
@@ -114,7 +119,7 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment(), NPSListener, CompoundBut
                  // hasWebViewUrl already guarantees a non-empty string; the fallback only
                  // satisfies the type.
                  val url = arguments?.getString(WEBVIEW_URL) ?: ""
-                 WebViewUtils.setUpWebView(this, url, binding?.webView, fileChooserHelper, webViewClient, null)
+                 WebViewUtils.setUpWebView(this, url, binding?.webView as? WebView, fileChooserHelper, webViewClient, null)
              }
 
             // Details passed in arguments win over anything the view model loads. Because getInt
@@ -132,7 +137,7 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment(), NPSListener, CompoundBut
             }
         }
 
-        notificationCentreViewModel.notificationCount
+        notificationCentreViewModel.unreadCount
             .observe(viewLifecycleOwner, Observer (::handleNotificationCountChanged))
 
         binding?.notificationIcon?.let {
@@ -140,7 +145,7 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment(), NPSListener, CompoundBut
                 onBellClicked()
             }
         }
-        // No effect unless resStatusToggleContainer is already visible.
+        // No effect unless statusToggleContainer is already visible.
         refreshResStatusView()
 
         binding?.offlineDetails?.let { offlineDetails ->
@@ -149,13 +154,13 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment(), NPSListener, CompoundBut
                 // the delivery toggle is disabled, otherwise "OFF".
                 val values = arrayOf<String?>(
                     "pos_placeholder_screen",
-                    AppPreferences.getResId,
-                    if(AppPreferences.isDisableDeliveryToggle) "DISABLED" else "OFF"
+                    AppPreferences.getResId(),
+                    if(AppPreferences.isDisableDeliveryToggle()) "DISABLED" else "OFF"
                 )
 
                 AnalyticsEvent2("res_offline_view_details_tap",values).send()
                 context?.let {
-                    k_2.n0(it,"partnerapp-merchant://why-res-offline",null )
+                    openDeepLink(it,"partnerapp-merchant://why-res-offline",null )
                 }
             }
         }
@@ -178,26 +183,26 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment(), NPSListener, CompoundBut
                 }
             }
             // The update bar exists only in the drawer variant, not when a back button is shown.
-            if(AppPreferences.isAppUpdateAvailable) {
+            if(AppPreferences.isAppUpdateAvailable()) {
                 (activity as? BaseActivity)?.run {
-                    binding?.appUpdateBar?.root?.visibility = View.VISIBLE
+                    (binding?.appUpdateBar as? AppUpdateBarBinding)?.root?.visibility = View.VISIBLE
                     // Looked up in the activity's view hierarchy, not through binding.
                     findViewById<SushiButton>(R.id.updateAppBtn).let {
                         it.setTextColor(ContextCompat.getColor(this,R.color.sushi_teal_500))
                         it.setOnClickListener {
-                            inAppUpdateManager?.installLatestVersion()
+                            inAppUpdateManager?.startFlexibleUpdate(this, true)
                         }
                     }
                     // The owner is the activity, so this observer is not removed when the fragment
                     // view is destroyed.
                     inAppUpdateManager?.state?.observe(this,Observer {
                         it?.let {
-                            handleInAppUpdateStateChange(it)
+                            handleInAppUpdateStateChange(InAppUpdateState.of(it))
                         }
                     })
                 }
             } else {
-                binding?.appUpdateBar?.root?.visibility = View.GONE
+                (binding?.appUpdateBar as? AppUpdateBarBinding)?.root?.visibility = View.GONE
             }
         }
 
@@ -211,13 +216,13 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment(), NPSListener, CompoundBut
      */
     private fun refreshResStatusView() {
         binding?.apply {
-            if(resStatusToggleContainer.visibility == View.VISIBLE) {
+            if(statusToggleContainer.visibility == View.VISIBLE) {
                 toolbar?.title = ""
-                val isDeliveryEnabled = AppPreferences.isDeliveryEnabled
+                val isDeliveryEnabled = AppPreferences.isDeliveryEnabled()
 
                 view?.post {
                     if (isDeliveryEnabled) {
-                        resStatusToggleContainer.background = ContextCompat.getDrawable(
+                        statusToggleContainer.background = ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.res_status_toggle_active_background
                         )
@@ -236,9 +241,9 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment(), NPSListener, CompoundBut
                             setThumbDrawable(toggleThumb)
                             visibility = View.VISIBLE
                         }
-                        resStatusToggleContainer.isSelected = true
+                        statusToggleContainer.isSelected = true
                     } else {
-                        resStatusToggleContainer.background = ContextCompat.getDrawable(
+                        statusToggleContainer.background = ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.res_status_toggle_in_active_background
                         )
@@ -252,7 +257,7 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment(), NPSListener, CompoundBut
                             setThumbDrawable(toggleThumb)
                             visibility = View.VISIBLE
                         }
-                        resStatusToggleContainer.isSelected = false
+                        statusToggleContainer.isSelected = false
                     }
                 }
             }
@@ -295,8 +300,8 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment(), NPSListener, CompoundBut
      * Setting state 1 and storing false keep the notification from showing again.
      */
     override fun dismissNpsNotification() {
-        notificationCentreViewModel.dismissNps( sharedViewModel?.npsData?.npsId)
-        sharedViewModel?.setNpsState(1)
+        notificationCentreViewModel.markNpsSeen(AppPreferences.getResId())
+        sharedViewModel?.updateNpsState(1)
         AppPreferences.storeBoolean("show_nps_notification", false)
     }
 
@@ -334,20 +339,20 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment(), NPSListener, CompoundBut
 
         if(viewModel?.showResStatusToggle == true) {
             binding?.toolbar?.title = ""
-            binding?.resStatusToggleContainer?.visibility= View.VISIBLE
+            binding?.statusToggleContainer?.visibility= View.VISIBLE
             refreshResStatusView()
 
         }
 
 
-        ZImageLoader.n(binding?.posInfoImage, posDetails.posEmptyImageUrl, 2, null, null, null)
+        ZImageLoader.loadImage(binding?.posInfoImage as? ImageView, posDetails.posEmptyImageUrl, 2, null, null, null)
         binding?.posMessage?.text = posDetails.posMessage ?: ""
         // Hidden for both a null and an empty URL.
         binding?.posInfoImage?.visibility = if(posDetails.posEmptyImageUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
         // Positional values are restaurant id, "true"/"false" for a web URL, then the message,
         // which may be null.
         val values = arrayOf<String?>(
-            AppPreferences.getResId,
+            AppPreferences.getResId(),
             hasWebViewUrl.toString(),
             posDetails.posMessage
         )
@@ -369,7 +374,7 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment(), NPSListener, CompoundBut
         } ?: resource?.takeIfError()?.let {
             binding?.toolbar?.title = if(viewModel?.showResStatusToggle == true) "" else "POS orders"
             // The full-page message is shown only when the toggle container is gone.
-            binding?.posMessage?.text = if(binding?.resStatusToggleContainer?.visibility == View.GONE) ResourceUtils2.mContext.getString(R.string.pos_fullpage_message) else  ""
+            binding?.posMessage?.text = if(binding?.statusToggleContainer?.visibility == View.GONE) ResourceUtils2.mContext.getString(R.string.pos_fullpage_message) else  ""
         }
 
         if (viewModel?.showResStatusToggle == true) {
@@ -432,11 +437,11 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment(), NPSListener, CompoundBut
     }
 
     private fun hideWobblingBell() {
-        binding?.notificationIcon?.dismissNotification()
+        (binding?.notificationIcon as? WobblingBellIcon)?.setPulsing(false)
     }
 
     private fun handleNotificationCountChanged(notificationCount: Int?) {
-        binding?.notificationIcon?.setNotificationCount(notificationCount)
+        (binding?.notificationIcon as? WobblingBellIcon)?.setNotificationCount(notificationCount ?: 0)
     }
 
 
@@ -455,7 +460,7 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment(), NPSListener, CompoundBut
                     visibility = View.GONE
                 }
                    ViewUtils2.vibrate(updateBtn)
-                   binding?.appUpdateBar?.root?.visibility = View.GONE
+                   (binding?.appUpdateBar as? AppUpdateBarBinding)?.root?.visibility = View.GONE
                }
                is InAppUpdateState.InstallError -> {
                 progressHorizontal?.run {
@@ -465,14 +470,14 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment(), NPSListener, CompoundBut
                 is InAppUpdateState.Progress -> {
                 progressHorizontal?.run {
                     progress = updateState.progress.toInt()
-                    setTextColor(ContextCompat.getColor(ResourceUtils2.mContext,R.color.sushi_teal_500))
+                    progressTintList = ColorStateList.valueOf(ContextCompat.getColor(ResourceUtils2.mContext,R.color.sushi_teal_500))
                     visibility = View.VISIBLE
                 }
                 }
                 is InAppUpdateState.ProgressStarted -> {
                  progressHorizontal?.run {
                      progress = 0
-                     setTextColor(ContextCompat.getColor(ResourceUtils2.mContext,R.color.sushi_teal_500))
+                     progressTintList = ColorStateList.valueOf(ContextCompat.getColor(ResourceUtils2.mContext,R.color.sushi_teal_500))
                      visibility = View.VISIBLE
                  }
                 }
@@ -484,7 +489,7 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment(), NPSListener, CompoundBut
                        visibility = View.VISIBLE
                    }
 
-                    inAppUpdateManager?.completeUpdate()
+                    inAppUpdateManager?.clear()
                 }
             }
         }
@@ -495,7 +500,7 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment(), NPSListener, CompoundBut
      * dropped.
      */
     override fun onDestroyView() {
-        binding?.notificationIcon?.let {
+        (binding?.notificationIcon as? WobblingBellIcon)?.let {
             it.notificationPulseHandler.removeCallbacks(it.pulseRunnable)
         }
         binding = null
@@ -509,7 +514,7 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment(), NPSListener, CompoundBut
     /**
      * Null until onViewStubInflated has created the view model.
      */
-    override fun getStatusLiveData(): LiveData<Resource<Pair<Int, ResStatusToggleResponse?>>>? =
+    override fun getStatusLiveData(): LiveData<Resource<Pair<Int, ResStatusToggleResponse>>>? =
         viewModel?.statusLiveData
 
     companion object {
