@@ -171,7 +171,8 @@ fun partnerOrdersRoutes(server: StubServer) {
         val ticketId = sent.get("ticket_id")?.takeIf { !it.isJsonNull }?.asString
         if (ticketId == null || ticketOwners[ticketId] != user) throw StubServer.ApiError(404, "No ticket $ticketId")
         if (ticketId in ticketFeedback) throw StubServer.ApiError(409, "Ticket $ticketId already has feedback")
-        if (sent.getAsJsonArray("tags")?.size()?.takeIf { it > 0 } == null) throw StubServer.ApiError(400, "Pick at least one tag")
+        if (sent.getAsJsonArray("tags")?.size()?.takeIf { it > 0 } == null && sent.get("description")?.takeIf { !it.isJsonNull }?.asString.isNullOrBlank())
+            throw StubServer.ApiError(400, "Pick at least one tag or tell us more")
         ticketFeedback[ticketId] = sent
         json(mapOf("status" to "success", "message" to "Thanks for your feedback"))
     }

@@ -4,7 +4,8 @@
  * of the outlets paid out to their own account ("101"); an outlet paid out through its owner's account ("202")
  * (an outlet without an account of its own) answers error code 1017, and an outlet the user has no access to is refused.
  * Also: each outlet's FSSAI licence (202 has none on file); each user's support tickets, newest first (the ids the
- * ticket feedback of PartnerOrdersRoutes knows); the feedback on a support chat (the user's own chat, once each).
+ * ticket feedback of PartnerOrdersRoutes knows), each with its thread: a comment on an open ticket, or the reason to
+ * reopen a resolved one; the feedback on a support chat (the user's own chat, once each).
  */
 package stubserver
 
@@ -56,12 +57,49 @@ fun partnerSupportRoutes(server: StubServer) {
             "details" to listOf(row("Licence number", licence.number), row("Registered to", licence.holder), row("Valid till", licence.validTill)),
         ))
     }
-    class Ticket(val id: String, val user: String, val subject: String, val status: String)
+    class Message(val id: String, val text: String, val sender: String, val date: String, val time: String)
+    class Ticket(val id: String, val user: String, val subject: String, var status: String, val issue: String, val messages: MutableList<Message>) {
+        val closed get() = status == "Resolved"
+    }
     val tickets = listOf(
-        Ticket("T-502", "1", "Payout for last week not received", "Open"),
-        Ticket("T-501", "1", "Menu item photo is wrong", "Resolved"),
-        Ticket("T-601", "2", "Cannot change outlet timings", "Open"),
+        Ticket("T-502", "1", "Payout for last week not received", "Open", "Payments", mutableListOf(
+            Message("1", "The payout for 1 to 7 Dec has not reached my account", "merchant", "8 Dec 2026", "10:05"),
+            Message("2", "We are checking this with the bank and will update you", "support", "8 Dec 2026", "12:40"),
+        )),
+        Ticket("T-501", "1", "Menu item photo is wrong", "Resolved", "Menu", mutableListOf(
+            Message("1", "The photo of Paneer Tikka shows a different dish", "merchant", "2 Dec 2026", "09:15"),
+            Message("2", "We replaced the photo. Closing this ticket", "support", "3 Dec 2026", "11:00"),
+        )),
+        Ticket("T-601", "2", "Cannot change outlet timings", "Open", "Outlet", mutableListOf(
+            Message("1", "The timings page does not save my changes", "merchant", "10 Dec 2026", "18:20"),
+        )),
     )
+    fun ticket(call: StubServer.Call, id: String?): Ticket {
+        val user = server.sessions.require(call)
+        return tickets.firstOrNull { it.id == id && it.user == user } ?: throw StubServer.ApiError(404, "No ticket $id")
+    }
+    server.get("merchant-app/support/tickets/{ticket_id}") { call ->
+        val ticket = ticket(call, call.pathParam("ticket_id"))
+        json(mapOf("ticket_id" to ticket.id, "subject" to ticket.subject, "status" to ticket.status, "issue" to ticket.issue,
+            "is_closed" to ticket.closed, "messages" to ticket.messages.map {
+                mapOf("id" to it.id, "text" to it.text, "sender" to it.sender, "date" to it.date, "time" to it.time)
+            }))
+    }
+    // A comment on an open ticket; on a resolved one only as the reason to reopen it (which opens it again)
+    server.post("merchant-app/support/tickets/update") { call ->
+        val sent = call.json()
+        val ticket = ticket(call, sent.get("ticket_id")?.takeIf { !it.isJsonNull }?.asString)
+        val comment = sent.get("comment")?.takeIf { !it.isJsonNull }?.asString
+        if (comment.isNullOrBlank()) throw StubServer.ApiError(400, "Write a comment")
+        val reopen = sent.get("reopen")?.asBoolean == true
+        if (reopen && !ticket.closed) throw StubServer.ApiError(409, "Ticket ${ticket.id} is open")
+        if (!reopen && ticket.closed) throw StubServer.ApiError(409, "Ticket ${ticket.id} is resolved: reopen it to write")
+        if (reopen) ticket.status = "Reopened"
+        val now = java.util.Date()
+        ticket.messages.add(Message("${ticket.messages.size + 1}", comment, "merchant",
+            java.text.SimpleDateFormat("d MMM yyyy", java.util.Locale.ENGLISH).format(now), java.text.SimpleDateFormat("HH:mm", java.util.Locale.ENGLISH).format(now)))
+        json(mapOf("status" to "success", "message" to if (reopen) "Ticket reopened" else "Comment added"))
+    }
     server.get("merchant-app/support/tickets") { call ->
         val user = server.sessions.require(call)
         val status = call.param("status")?.takeIf { it.isNotBlank() && it != "all" }

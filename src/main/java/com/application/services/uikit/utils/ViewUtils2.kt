@@ -49,6 +49,20 @@ object ViewUtils2 {
         view?.setOnClick(listener)
     }
 
+    /** Has [watcher] follow [editText]'s text. */
+    @JvmStatic
+    fun addTextWatcher(editText: android.widget.EditText, watcher: android.text.TextWatcher) = editText.addTextChangedListener(watcher)
+
+    /** A short snackbar with [text] on [fragment]'s screen, at its top when [isSlideFromTop]. */
+    @JvmStatic
+    fun snackBar(fragment: androidx.fragment.app.Fragment, text: CharSequence?, isSlideFromTop: Boolean = false) {
+        val view = fragment.view ?: return
+        if (text.isNullOrBlank()) return
+        val snackbar = com.google.android.material.snackbar.Snackbar.make(view, text, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT)
+        if (isSlideFromTop) (snackbar.view.layoutParams as? android.widget.FrameLayout.LayoutParams)?.gravity = android.view.Gravity.TOP
+        snackbar.show()
+    }
+
     /** Enables or disables [view]. */
     @JvmStatic
     fun setEnabled(view: View?, enabled: Boolean) {

@@ -1,4 +1,10 @@
 package com.application.services.partner.support.model.requests
 
-/** Request body of SupportAPI's call of the same name; its fields come with the screens that fill it. */
-class UpdateTicketDetailRequest
+import com.google.gson.annotations.SerializedName
+
+/** A comment on a ticket (SupportAPI.updateTicketDetail); with [reopen], the comment reopens the closed ticket. */
+class UpdateTicketDetailRequest(
+    @SerializedName("ticket_id") val ticketId: String?,
+    @SerializedName("comment") val comment: String,
+    @SerializedName("reopen") val reopen: Boolean = false,
+)

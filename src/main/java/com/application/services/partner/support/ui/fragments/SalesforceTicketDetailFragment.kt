@@ -3,6 +3,7 @@ package com.application.services.partner.support.ui.fragments
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
@@ -56,6 +57,12 @@ class SalesforceTicketDetailFragment : BaseFragment(R.layout.fragment_support_ti
     }
 
 
+    /** Shows the thread's last row. */
+    fun scrollToBottom() {
+        val count = adapter?.itemCount ?: return
+        if (count > 0) binding?.rvTicketDetail?.scrollToPosition(count - 1)
+    }
+
     /**
      * Shows the input group and hides the helpful widget and reopen container before asking the
      * ViewModel to reopen; ticketId may still be null if the arguments had no usable id.
@@ -91,7 +98,7 @@ class SalesforceTicketDetailFragment : BaseFragment(R.layout.fragment_support_ti
         val applicationContext = activity?.applicationContext ?: return
         val ticketViewModel = ViewModelProvider(
             this, ViewModelFactory(applicationContext)
-        ).get(SupportTicketViewModel::class)
+        ).get(SupportTicketViewModel::class.java)
         viewModel = ticketViewModel
 
 
@@ -106,7 +113,7 @@ class SalesforceTicketDetailFragment : BaseFragment(R.layout.fragment_support_ti
         // Setup Toolbar Listener
         headerBinding!!.apply {
             ViewUtils2.setOnClick(ivBack, ToolbarBackListener(this@SalesforceTicketDetailFragment))
-            tvTitle.text = ResourceUtils2.mContext.resources.getString(R.string.ticker_detail)
+            (tvTitle as TextView).text = ResourceUtils2.mContext.resources.getString(R.string.ticker_detail)
         }
 
         binding!!.apply {
@@ -178,7 +185,7 @@ class SalesforceTicketDetailFragment : BaseFragment(R.layout.fragment_support_ti
                 com.application.services.partner.utils.AppPreferences.getPreferenceStringSet(
                     "updated_ticket",
                     LinkedHashSet()
-                )
+                ).orEmpty()
             // Removes the id from a new set rather than from the one handed back by the preference
             // read, then stores that new set under the same key.
             val updatedData = LinkedHashSet(notificationData)
@@ -205,8 +212,7 @@ class SalesforceTicketDetailFragment : BaseFragment(R.layout.fragment_support_ti
         // here.
         AnalyticsEvent(
             "screen_impression",
-            arrayOf("support_ticket_detail_screen", AppPreferences.getResId(), ticketId),
-            ignoreMandatory = true
+            arrayOf("support_ticket_detail_screen", AppPreferences.getResId(), ticketId)
         ).send()
     }
 
@@ -284,8 +290,7 @@ class SalesforceTicketDetailFragment : BaseFragment(R.layout.fragment_support_ti
         ).send()
     }
 
-    override val isAddUserScreen: Boolean
-        get() = true
+    override fun isAddUserScreen(): Boolean = true
 
     override fun resetHelpfulWidget(data: DialogData?) {
         // Throws if called after onDestroyView; the widget itself may be absent from the layout,

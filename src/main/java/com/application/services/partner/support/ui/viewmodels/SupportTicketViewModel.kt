@@ -9,7 +9,12 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Resource
+import com.application.services.partner.exception.ServerException
 import com.application.services.partner.support.model.requests.RaiseSFTicketRequest
+import com.application.services.partner.support.model.requests.UpdateTicketDetailRequest
+import com.application.services.partner.support.model.responses.SFTicketDetailResponse
+import com.application.services.uikit.snippet.TextSeparatorData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.partner.support.repo.SupportRepository
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.LiveEvent
@@ -67,6 +72,79 @@ class SupportTicketViewModel(private val repository: SupportRepository) : BaseVi
                     rejectItemEvent.value = it.ticketId
                 }
                 .onFailure { feedbackEvent.value = Resource.error(it.message) }
+        }
+    }
+
+    /** The ticket page's thread, oldest first. */
+    val dialogData = MutableLiveData<List<ListItem>>()
+
+    /** The ticket as last loaded. */
+    val ticketDetailsData = MutableLiveData<SFTicketDetailResponse>()
+
+    /** Whether a load or a comment is running. */
+    val ticketDetailsEvent = MutableLiveData<Boolean>()
+
+    /** Why a comment did not go through. */
+    val commentEvent = LiveEvent<String?>()
+
+    /** The ticket could not be had: the page closes, with this message. */
+    val navigationEvent = LiveEvent<String?>()
+
+    /** The ticket's status as the page shows it. */
+    val statusEvent = MutableLiveData<String?>()
+
+    /** Whether the ticket is closed: the page then offers feedback and reopening in place of the message box. */
+    val reopenPromptData = MutableLiveData<Boolean>()
+
+    /** Feedback on the ticket went through. */
+    val thanksToastEvent = LiveEvent<Unit>()
+
+    /** The ticket page's attachment picker answers as the raise-ticket page's does. */
+    val feedbackResultCallback get() = resultCallback
+
+    /** Loads ticket [ticketId]: its status, whether it is closed, and its thread. */
+    fun loadTicket(showLoading: Boolean?, ticketId: String, loadingType: String?) {
+        ticketDetailsEvent.value = true
+        viewModelScope.launch {
+            repository.getSFTicketDetail(showLoading, ticketId, loadingType.orEmpty())
+                .onSuccess(::showTicket)
+                .onFailure { navigationEvent.value = it.message }
+            ticketDetailsEvent.value = false
+        }
+    }
+
+    /** Sends [comment] on ticket [ticketId]; a blank one sends nothing. */
+    fun sendComment(ticketId: String?, comment: String) = updateTicket(UpdateTicketDetailRequest(ticketId, comment))
+
+    /** Reopens the closed ticket [ticketId] with [comment] as the reason. */
+    fun requestReopen(ticketId: String?, comment: String) = updateTicket(UpdateTicketDetailRequest(ticketId, comment, reopen = true))
+
+    fun onFeedbackSubmitted() {
+        thanksToastEvent.setValue(Unit)
+    }
+
+    private fun updateTicket(request: UpdateTicketDetailRequest) {
+        val ticketId = request.ticketId ?: return
+        if (request.comment.isBlank()) return
+        ticketDetailsEvent.value = true
+        viewModelScope.launch {
+            repository.updateTicketDetail(request, true)
+                .onSuccess { loadTicket(null, ticketId, null) }
+                .onFailure {
+                    ticketDetailsEvent.value = false
+                    commentEvent.value = (it as? ServerException)?.errorResponse?.message ?: it.message
+                }
+        }
+    }
+
+    private fun showTicket(ticket: SFTicketDetailResponse) {
+        ticketDetailsData.value = ticket
+        statusEvent.value = ticket.status
+        reopenPromptData.value = ticket.isClosed
+        // The thread, with the day above the first message of each day.
+        dialogData.value = ticket.messages.orEmpty().flatMapIndexed { i, message ->
+            val newDay = message.date != null && message.date != ticket.messages?.getOrNull(i - 1)?.date
+            listOfNotNull(message.date?.takeIf { newDay }?.let { TextSeparatorData(it) }, message)
         }
     }
 

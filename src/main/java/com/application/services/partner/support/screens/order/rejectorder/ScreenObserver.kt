@@ -347,7 +347,7 @@ class ScreenObserver(
                 val fragment = host as SalesforceTicketDetailFragment
                 @Suppress("UNCHECKED_CAST")
                 val messages = value as List<Nothing>?
-                fragment.adapter?.submitItems(messages!!)
+                fragment.adapter?.submitList(messages!!)
                 // Posting defers the scroll until after the submitted items are queued. It is
                 // posted on both views.
                 fragment.binding!!.root?.post { fragment.scrollToBottom() }

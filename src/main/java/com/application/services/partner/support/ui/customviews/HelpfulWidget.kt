@@ -1,0 +1,62 @@
+package com.application.services.partner.support.ui.customviews
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.application.services.partner.support.screens.feedback.NotHelpfulFeedbackBottomSheet
+import com.application.services.partner.support.screens.ticket.ticketfeedbackoptionbs.TicketFeedbackOptionBottomSheet
+import com.application.services.partner.zmfeaturesupport.R
+
+/**
+ * "Was this helpful?" under a support answer. Yes thanks the merchant (the screen's NotHelpfulFeedbackListener shows
+ * it); No offers the screen's follow-ups (share feedback or reopen, TicketFeedbackOptionBottomSheet) when the screen
+ * takes them. Once answered, the widget shows the thanks until reset.
+ */
+class HelpfulWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : LinearLayout(context, attrs) {
+
+    private val question = TextView(context).apply { setText(R.string.was_this_helpful) }
+    private val yes = Button(context).apply { setText(R.string.helpful_yes) }
+    private val no = Button(context).apply { setText(R.string.helpful_no) }
+
+    init {
+        orientation = HORIZONTAL
+        gravity = Gravity.CENTER_VERTICAL
+        addView(question, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        addView(yes)
+        addView(no)
+        yes.setOnClickListener {
+            (host() as? NotHelpfulFeedbackBottomSheet.NotHelpfulFeedbackListener)?.showThanksToast()
+            onFeedbackSubmitted()
+        }
+        no.setOnClickListener {
+            val host = host()
+            if (host is TicketFeedbackOptionBottomSheet.FeedbackOptionListener) {
+                TicketFeedbackOptionBottomSheet().show(host.childFragmentManager, "TicketFeedbackOptionBottomSheet")
+            }
+        }
+    }
+
+    /** The answer went through: the thanks in place of the question. */
+    fun onFeedbackSubmitted() {
+        question.setText(R.string.thanks_for_feedback)
+        yes.visibility = GONE
+        no.visibility = GONE
+    }
+
+    /** Asks the question again. */
+    fun reset() {
+        question.setText(R.string.was_this_helpful)
+        yes.visibility = VISIBLE
+        no.visibility = VISIBLE
+    }
+
+    private fun host(): Fragment? = runCatching { FragmentManager.findFragment<Fragment>(this) }.getOrNull()
+}
