@@ -1,7 +1,7 @@
 /*
  * Stand-in backend (see StubServer): part K's order endpoints -- the outlets' order lists, one order
  * by id, and the actions an outlet takes on an order (accept, accept a scheduled order, mark ready,
- * add preparation time -- 20 minutes at most in all --, hand to its own delivery staff). State: the orders of outlets "101" and "202",
+ * add preparation time -- 20 minutes at most in all --, hand to its own delivery staff), and the staff an outlet may hand orders to. State: the orders of outlets "101" and "202",
  * moved through their states by these calls, and the outlets' delivery staff; support's customer contact for a live order,
  * support's help tree (its order issues listed from the caller's live orders), and the feedback on the
  * users' support tickets (once per ticket); the users' escalation levels and the tickets raised at them (once per level);
@@ -9,7 +9,7 @@
  * concern about an order's open complaint, and the concern raised (once per order); the orders an outlet let time out
  * and its acknowledgement of them (once, by one of the actions offered); the reasons offered for rejecting a new order, the
  * dishes an outlet marked out of stock (which a rejection for that reason needs) and until when a closed outlet stays offline;
- * a large order's request for a second rider, answered once.
+ * a large order's request for a second rider, answered once (or, from its more-help sheet, with how many more).
  */
 package stubserver
 
@@ -229,6 +229,37 @@ fun partnerOrdersRoutes(server: StubServer) {
             "message" to if (raise) "Hand order ${order.id} over in two parts" else "Order ${order.id} goes with one delivery partner",
             "positive_button" to mapOf("text" to "OK"),
         )))
+    }
+    // The outlet's own delivery staff, for the sheet that hands an order to one of them
+    server.get("merchant-app/delivery-staff") { call ->
+        val resId = call.param("res_id")
+        if (resId !in outletsOf[sessions.require(call)].orEmpty()) throw StubServer.ApiError(403, "No access to outlet $resId")
+        json(mapOf(
+            "title" to "Assign your delivery staff",
+            "staff" to staff[resId].orEmpty().map { (id, person) -> mapOf("id" to id, "name" to person.first, "phone" to person.second) },
+            "button" to mapOf("text" to "Assign"),
+            "no_staff_config" to mapOf("title" to "No delivery staff yet", "subtitle" to "Staff you add show here"),
+        ))
+    }
+    // A large order's more-help sheet (for an open rider request): the partners it may still ask for, and its answer, once
+    val helpOptions = mapOf("1" to "One more delivery partner", "2" to "Two more delivery partners")
+    server.get("merchant-app/orders/{order_id}/additional-help") { call ->
+        val order = order(call, call.pathParam("order_id"))
+        if (order.riderRequest != "ACTION_PENDING") throw StubServer.ApiError(409, "Order ${order.id} has no open rider request")
+        json(mapOf(
+            "title" to "Order ${order.id} needs more hands",
+            "question" to "How many more delivery partners should carry it?",
+            "options" to helpOptions.map { (id, text) -> mapOf("id" to id, "text" to text) },
+        ))
+    }
+    server.post("merchant-app/orders/additional-help") { call ->
+        val request = call.json()
+        val order = order(call, request.get("order_id")?.asString)
+        if (order.riderRequest != "ACTION_PENDING") throw StubServer.ApiError(409, "Order ${order.id} has no open rider request")
+        val option = request.get("option_id")?.takeUnless { it.isJsonNull }?.asString
+        val help = helpOptions[option] ?: throw StubServer.ApiError(400, "Pick how many delivery partners")
+        order.riderRequest = "ACTION_RAISED"
+        json(mapOf("message" to "$help will come for order ${order.id}"))
     }
     // Rejection: the reasons offered (1: dishes out of stock, marked first; 12: closed, with when the outlet comes
     // back online, "21" a time the outlet picks), the dishes each outlet marked out of stock, and until when a

@@ -14,7 +14,7 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
 
 class RadioInputDelegate(
     private val interaction: RadioInputViewHolder.Interaction
-) : ViewRenderer<RadioInputItem>(RadioInputItem::class.java) {
+) : ViewRenderer<RadioInputItem, RecyclerView.ViewHolder>(RadioInputItem::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view =
             AppUtils.inflateView(parent, "parent", R.layout.layout_radio_input, parent, false)

@@ -40,9 +40,6 @@ object ViewUtils2 {
     @JvmStatic
     fun setDebouncedClickListener(view: View?, listener: (View) -> Unit) = setClickListener(view, listener)
 
-    @JvmStatic
-    fun setDebouncedClick(view: View?, listener: (View) -> Unit) = setClickListener(view, listener)
-
     /** Runs listener on every tap of the view. */
     @JvmStatic
     fun setOnClick(view: View?, listener: (View) -> Unit) {
@@ -156,16 +153,14 @@ object ViewUtils2 {
     @JvmStatic
     fun setTextOrGone(view: TextView?, text: CharSequence?) = setTextOrHide(view, text)
 
+    @JvmStatic
+    fun setText(view: TextView?, text: CharSequence?) {
+        view?.text = text
+    }
+
     /** Loads the image at url into the view (hidden without one). */
     @JvmStatic
     fun loadImage(view: ImageView?, url: String?) = setImageData(view, url?.let { ImageData(it) })
-
-    @JvmStatic
-    fun setImageUrl(view: ImageView?, url: String?) = loadImage(view, url)
-
-    /** Shows [text] (spans kept), or hides the view when there is none. */
-    @JvmStatic
-    fun setSpannable(view: TextView?, text: CharSequence?) = setTextOrHide(view, text)
 
     @JvmStatic
     fun setTextData(view: TextView?, data: TextData?) {
@@ -243,9 +238,6 @@ object ViewUtils2 {
     /** An error for the user: shown as a toast. */
     @JvmStatic
     fun showError(context: android.content.Context, message: String?) = showToast(context, message)
-
-    @JvmStatic
-    fun showErrorMessage(context: android.content.Context, message: String?) = showToast(context, message)
 
     /** Lets the screen's content be captured (screenshots, recents) only while [visible]. */
     @JvmStatic

@@ -5,6 +5,7 @@ import com.application.services.partner.data.model.PickupDelayResponse
 import com.application.services.partner.data.model.order.GetAllCustomerIssuesResponse
 import com.application.services.partner.data.model.order.InstructionRequest
 import com.application.services.partner.data.model.order.MarkIOOSResponse
+import com.application.services.partner.data.model.deliverystaff.response.DeliveryStaffListResponse
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.OrderTimelineResponse
 import com.application.services.partner.order.models.AdditionalHelpBottomSheetResponse
@@ -136,6 +137,9 @@ interface OrdersAPI {
 
     @POST("merchant-app/orders/{order_id}/extra-rider")
     suspend fun requestAdditionalRider(@Path("order_id") orderId: String, @Query("raise_request") raiseRequest: Boolean): AdditionalRiderResponse
+
+    @GET("merchant-app/delivery-staff")
+    suspend fun getDeliveryStaff(@Query("res_id") resId: String): DeliveryStaffListResponse
 
     @GET("merchant-app/orders/communications")
     suspend fun getOrderScreenComms(): CommunicationsData

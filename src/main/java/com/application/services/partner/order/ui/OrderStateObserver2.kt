@@ -47,7 +47,7 @@ class OrderStateObserver2(val owner: Any, val kind: Int) :
                     }
 
                     Resource.ResourceStatus.ERROR -> {
-                        ViewUtils.showErrorMessage(fragment.getHostContext(), resource.message)
+                        ViewUtils.showError(fragment.getHostContext(), resource.message)
                     }
 
                     else -> Unit

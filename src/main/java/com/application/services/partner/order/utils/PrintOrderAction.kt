@@ -13,8 +13,8 @@ class PrintOrderAction(
     private val orderItem: OrderItem,
     private val context: Context,
     private val coroutineContext: CoroutineContext,
-    private val lifecycleOwner: androidx.lifecycle.z,
-    private val label: String,
+    private val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
+    private val label: String?,
     private val fragmentManager: FragmentManager
 ) : () -> Unit {
     /**
@@ -27,9 +27,9 @@ class PrintOrderAction(
                 context = context,
                 coroutineContext = coroutineContext,
                 lifecycleOwner = lifecycleOwner,
-                label = label,
+                orderNoteAction = label,
                 fragmentManager = fragmentManager,
-                false,
+                suppressDialog = false,
             )
     }
 }

@@ -6,23 +6,27 @@ import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.liveData
 import com.application.services.partner.R
 import com.application.services.partner.analytics.MerchantAppMetric
 import com.application.services.partner.data.model.order.Dish
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.remoteconfig.RemoteConfigFlags
-import com.application.services.partner.utils.MerchantPrefs
+import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.RoleStrings
 import com.application.services.uikit.customviews.BoxDialog
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.ViewUtils2
+import com.dantsu.escposprinter.EscPosPrinter
+import com.dantsu.escposprinter.connection.bluetooth.BluetoothConnection
+import kotlinx.coroutines.Dispatchers
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 import com.application.services.partner.zmfeatureorder.R as OrderR
 
 class PrintOrderManager {
-    var printer: com.dantsu.escposprinter.b_2? = null
-    var connection: com.dantsu.escposprinter.connection.bluetooth.a_2? = null
+    var printer: EscPosPrinter? = null
+    var connection: BluetoothConnection? = null
     var macAddress = ""
 
     fun checkBluetoothAndPrint(
@@ -78,15 +82,14 @@ class PrintOrderManager {
         suppressDialog: Boolean,
     ) {
         // Runs the print job on a background dispatcher and emits whether it succeeded
-        val liveData = io.perfmark.c_2.N(
-            coroutineContext.plus(kotlinx.coroutines.u0.b),
-            PrintOrderTask(orderItem, this, fragmentManager, orderNoteAction, suppressDialog, null),
-            2
+        val liveData = liveData(
+            coroutineContext.plus(Dispatchers.IO),
+            block = PrintOrderTask(orderItem, this, fragmentManager, orderNoteAction, suppressDialog)
         )
         liveData.observe(lifecycleOwner) { isSuccess: Boolean? ->
-            MerchantPrefs.isShowAutoPrintFailureStrip = RemoteConfigFlags.isEnabled() &&
-                    MerchantPrefs.isAutoPrintKotEnabled &&
-                    isSuccess == false
+            AppPreferences.setShowAutoPrintFailureStrip(RemoteConfigFlags.isAutoKotPrintingEnabled() &&
+                    AppPreferences.isAutoPrintKotEnabled() &&
+                    isSuccess == false)
             // With suppressDialog set, a failure only updates the strip flag and no dialog
             // appears.
             if (isSuccess == false && !suppressDialog) {
@@ -109,7 +112,7 @@ class PrintOrderManager {
                         OrderR.string.could_not_connect_msg,
                         macAddress
                     ),
-                    warning = ResourceUtils2.getString(
+                    subtitle = ResourceUtils2.getString(
                         OrderR.string.printer_in_range_msg
                     )
                 )
@@ -123,13 +126,18 @@ class PrintOrderManager {
                 val retryListener = RetryPrintListener(retryPrintAction)
                 boxDialog.extraButtonText = retryText
                 boxDialog.extraButtonColor = null
-                boxDialog.extraButtonListener = retryListener
+                boxDialog.extraListener = retryListener
                 boxDialog.setNegativeButton(
                     text = ResourceUtils2.getString(R.string.cancel)
                 )
                 boxDialog.show()
             }
         }
+    }
+
+    /** Turns automatic KOT printing on, from the orders tab's dialog opened on [sourceScreen]. */
+    fun enableAutoPrint(context: Context, sourceScreen: String) {
+        AppPreferences.storeBoolean("is_auto_print_kot_enabled", true)
     }
 
     /**
@@ -193,13 +201,13 @@ class PrintOrderManager {
                 "[C]<b>${ResourceUtils2.getString(R.string.zomato_order_with_id)
                     .uppercase()} ${item.orderDisplayId ?: item.id}</b>"
             )
-        val restaurant = MerchantPrefs.restaurant
+        val restaurant = AppPreferences.restaurant
         restaurant?.run {
             printData.appendLine("[C]$address, $city")
         }
         // FSSAI lines print only when this preference is true. The restaurant number is also
         // skipped when it is blank.
-        if (MerchantPrefs.getBoolean("should_show_fssai_on_bill", false)) {
+        if (AppPreferences.getPreferenceBoolean("should_show_fssai_on_bill", false)) {
             restaurant?.fssaiNumber?.takeIf { it.isNotBlank() }?.let {
                 printData.appendLine("[C]${ResourceUtils2.getFormattedString(R.string.fssai_license_number, it)}")
             }
@@ -296,10 +304,10 @@ class PrintOrderManager {
             .appendSeparator(newLine = true)
             .appendInstructions(item)
         printData.appendLine("[L]${ResourceUtils2.getString(OrderR.string.this_is_not_a_bill)}")
-        if (MerchantPrefs.getBoolean("should_show_fssai_on_bill", false)) {
+        if (AppPreferences.getPreferenceBoolean("should_show_fssai_on_bill", false)) {
             // The last line uses append, not appendLine, so when this block prints, the bill ends
             // without a trailing newline.
-            MerchantPrefs.getString("zomato_fssai_number", "").takeIf { it.isNotBlank() }?.let {
+            AppPreferences.getPreferenceString("zomato_fssai_number", "").takeIf { it.isNotBlank() }?.let {
                 printData
                     .appendLine("[L]")
                     .appendLine("[L]${ResourceUtils2.getString(R.string.zomato_txt)}")
@@ -325,7 +333,7 @@ class PrintOrderManager {
             // Only the first action whose type is in the allowed set is printed, and only if its
             // title or text is non-blank. The set defaults to {"CAKE_MESSAGE"}.
             actions?.find { action ->
-                MerchantPrefs.getStringSet("allowed_order_actions", setOf("CAKE_MESSAGE")).toSet()
+                AppPreferences.getPreferenceStringSet("allowed_order_actions", setOf("CAKE_MESSAGE")).orEmpty()
                     .contains(action.type)
             }?.takeIf { !it.title.isNullOrBlank() || !it.text.isNullOrBlank() }?.let {
                 this@appendInstructions.appendLine("[L]<b>${it.title}</b>: ${it.text}")
@@ -355,7 +363,7 @@ class PrintOrderManager {
         }
         dish.instruction?.run {
             actions?.find { action ->
-                MerchantPrefs.getStringSet("allowed_order_actions", setOf("CAKE_MESSAGE")).toSet()
+                AppPreferences.getPreferenceStringSet("allowed_order_actions", setOf("CAKE_MESSAGE")).orEmpty()
                     .contains(action.type)
             }?.takeIf { !it.title.isNullOrBlank() || !it.text.isNullOrBlank() }?.let {
                 this@appendCustomisations.appendLine("[L]${it.title}: ${it.text}")
@@ -394,7 +402,7 @@ class PrintOrderManager {
         fun trackTestPrint(name: String?, address: String?) {
             MerchantAppMetric(
                 eventType = MerchantAppMetric.EventType.EVENT_TYPE_ORDER_PRINT,
-                resId = MerchantPrefs.resId,
+                resId = AppPreferences.resId,
                 deviceName = name,
                 deviceAddress = address,
                 operationType = MerchantAppMetric.OperationType.OPERATION_TYPE_TEST_ORDER_PRINT

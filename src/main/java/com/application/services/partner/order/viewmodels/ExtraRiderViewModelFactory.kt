@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.order.repos.OrdersAPI
 import com.application.services.partner.order.ui.fragments.timeout.TimeoutViewModel
+import com.application.services.partner.order.viewmodels.deliverystaff.DeliveryStaffViewModel
 import com.zomato.commons.network.retrofit.RetrofitHelper
 
 /** Builds the order module's screen view models over one OrdersAPI service per factory. */
@@ -15,6 +16,8 @@ class ExtraRiderViewModelFactory(context: Context) : ViewModelProvider.NewInstan
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
         modelClass.isAssignableFrom(TimeoutViewModel::class.java) -> TimeoutViewModel(ordersApi)
+        modelClass.isAssignableFrom(ExtraRiderViewModel::class.java) -> ExtraRiderViewModel(ordersApi)
+        modelClass.isAssignableFrom(DeliveryStaffViewModel::class.java) -> DeliveryStaffViewModel(ordersApi)
         else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
     } as T
 }

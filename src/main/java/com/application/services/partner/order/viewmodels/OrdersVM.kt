@@ -22,6 +22,7 @@ import com.application.services.partner.ui.customviews.ncv.NoContentViewStateDat
 import com.application.services.partner.ui.usecase.OutletAutoTurnOnUseCase
 import com.application.services.partner.ui.viewmodels.RefreshType
 import com.application.services.partner.utils.LiveEvent
+import com.application.services.partner.utils.openDeepLink
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.Job
@@ -193,6 +194,14 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app) {
         emit(newOrdersRepo.markItemsOutOfStock(MarkOosRequest(orderId, dishIds.filterNotNull().map { it.toString() }))
             .fold({ Resource.success(it) }, { Resource.error(it.message) }))
     }
+
+    /** The orders again, as a pull to refresh fetches them (after a sheet acted on one). */
+    fun refreshOrderList() {
+        refreshOrders(RefreshType.PULL_TO_REFRESH)
+    }
+
+    /** Opens the app link [deeplink] a sheet's answer named. */
+    fun handleNavigationEvent(deeplink: String) = openDeepLink(getApplication(), deeplink, null)
 
     fun updateOrderItem(orderItem: OrderItem) {
         orders[orderItem.id] = orderItem

@@ -4,6 +4,7 @@ import com.application.services.partner.data.model.order.Dish
 import com.application.services.partner.data.model.order.OrderDelayInfo
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.RiderDetails
+import com.application.services.partner.utils.AppPreferences
 
 /** What an order card derives from its order: where it is listed, its delivery and its delay. */
 class OrderBreakupViewModel(private val orderItem: OrderItem) {
@@ -16,6 +17,12 @@ class OrderBreakupViewModel(private val orderItem: OrderItem) {
 
     /** The order's dishes, as its cart lists them. */
     val dishes: List<Dish> get() = orderItem.cart?.items?.dishes.orEmpty().filterNotNull()
+
+    /** The outlet the order is for, as the app stores it. */
+    val restaurantName: String? get() = AppPreferences.getRestaurant()?.name
+
+    /** Whether the outlet's own staff deliver the order (not the platform's riders). */
+    val isSelfDelivery: Boolean get() = !orderItem.deliveredBy()
 
     fun isMacOrderCancellationRequest(): Boolean = orderItem.macData?.isCancellationRequest == true
 

@@ -297,6 +297,9 @@ data class OrderItem(
     /** The order may be rejected for dishes out of stock without calling the customer first. */
     fun isDirectRejectionEnabled(): Boolean = directRejectionEnabled
 
+    /** Whether the platform's riders deliver the order (its OTP is then handed to the rider). */
+    fun deliveredBy(): Boolean = zomatoDelivered
+
     // Built once, on first use, for this instance and bound to it. Later changes to the var fields
     // reach it only through this reference.
     @delegate:Transient

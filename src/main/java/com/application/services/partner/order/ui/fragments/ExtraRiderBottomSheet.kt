@@ -155,12 +155,12 @@ class ExtraRiderBottomSheet : BaseBottomSheetFragment() {
             } else {
                 null
             }
-            ViewUtils2.setImageUrl(this, StringUtils.orEmpty(metadata?.buddyRiderBanner))
+            ViewUtils2.loadImage(this, StringUtils.orEmpty(metadata?.buddyRiderBanner))
         }
         // Dish names are joined with the default ", " separator.
         val result = ordersVmLazy?.findOrderItem(orderId)?.cart?.items?.dishes?.joinToString(transform = DishNameFormatter)
         binding?.foodItemsText?.let { view1 ->
-            ViewUtils2.setSpannable(view1,
+            ViewUtils2.setTextOrHide(view1,
                 StringUtils.orEmpty(result).takeIf { it.isNotBlank() }?.let {
                 SpannableStringBuilder().apply {
                     val boldStart = length
@@ -175,10 +175,10 @@ class ExtraRiderBottomSheet : BaseBottomSheetFragment() {
             })
         }
 
-        binding?.noButton?.let { ViewUtils2.setDebouncedClick(it, NoClickHandler(this)) }
-        binding?.yesButton?.let { ViewUtils2.setDebouncedClick(it, YesClickHandler(this)) }
+        binding?.noButton?.let { ViewUtils2.setDebouncedClickListener(it, NoClickHandler(this)) }
+        binding?.yesButton?.let { ViewUtils2.setDebouncedClickListener(it, YesClickHandler(this)) }
         binding?.tvTitle?.text = getString(R.string.additional_delivery_partner)
-        binding?.ivClose?.let { ViewUtils2.setDebouncedClick(it, CloseClickHandler(this)) }
+        binding?.ivClose?.let { ViewUtils2.setDebouncedClickListener(it, CloseClickHandler(this)) }
 
 
 

@@ -153,7 +153,7 @@ class ExtraRiderBottomSheetV2 : BaseBottomSheetFragment() {
      * The peek height is never less than half the screen. Example: on a 2000px screen a 700px card
      * peeks at 1000px, while a 1200px card peeks at 1200px.
      */
-    override fun calculatePeekHeight(view: View): Int {
+    override fun getPeekHeight(view: View): Int {
         val cardHeight = view.measuredHeight
         // Read from the device display, not from the measured view.
         val screenHeight = (ResourceUtils2.mContext.resources.displayMetrics.heightPixels * 0.50f).roundToInt()
@@ -235,7 +235,7 @@ class ExtraRiderBottomSheetV2 : BaseBottomSheetFragment() {
         // as empty strings.
         AnalyticsEvent2(
             eventName = "screen_impression",
-            eventKeys = arrayOf(
+            storeIds = arrayOf(
                 "additional_rider_v2_bottomsheet",
                 AppPreferences.getResId(),
                 StringUtils.nullToEmpty(arguments?.getString("order_id")),

@@ -485,7 +485,7 @@ class OrderFragment :
     }
 
     override fun showExtraRiderSheet(orderItem: OrderItem, source: String?) {
-        ExtraRiderBottomSheet.newInstance(orderItem, source)?.let { showBottomSheet(it) }
+        ExtraRiderBottomSheet.create(orderItem, source)?.let { showBottomSheet(it) }
     }
 
     /** A card's action [actionType] on its order goes to the backend through the view model. */
@@ -588,7 +588,7 @@ class OrderFragment :
         if (Build.VERSION.SDK_INT >= 31) {
             bluetoothPermissionManager.request(this)
         } else {
-            printOrderManager?.printOrder(
+            printOrderManager?.checkBluetoothAndPrint(
                 orderItem,
                 actionLauncher,
                 requireContext(),
@@ -1168,7 +1168,7 @@ class OrderFragment :
                 // Retries the print saved by printOrder once the Bluetooth result status is 0.
                 // With no pending order, nothing happens.
                 pendingPrintOrder?.let { order ->
-                    printOrderManager?.printOrder(
+                    printOrderManager?.checkBluetoothAndPrint(
                         order,
                         actionLauncher,
                         requireContext(),

@@ -39,7 +39,7 @@ import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapte
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.application.services.uikit.utils.ViewUtils2
 import com.zomato.zimageloader.ZImageLoader
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
@@ -62,7 +62,7 @@ class AssignDeliveryStaffBottomSheet : BaseBottomSheetFragment(), ListItemListen
     private val selectedOrderPositionArg: Int? by lazy { arguments?.getInt("selected_order_position") }
     val source: String? get() = sourceArg
     val selectedOrderId: String? get() = selectedOrderIdArg
-    private var listener: OnStaffAssignListener? = null
+    var listener: OnStaffAssignListener? = null
 
     interface OnStaffAssignListener {
         fun onStaffAssigned(orderPosition: Int, orderId: String, staffId: String)
@@ -159,7 +159,7 @@ class AssignDeliveryStaffBottomSheet : BaseBottomSheetFragment(), ListItemListen
                     // a link, the sheet dismisses even when the activity is not a DeepLinkHandler.
                     dpLink?.takeIf { link -> link.isNotBlank() }?.let { link ->
                         (activity as? DeepLinkHandler)?.let { handler ->
-                            PartnerUtils.navigateToDeepLink(handler, Uri.parse(link), 2)
+                            PartnerUtils.navigateToDeepLink(handler, Uri.parse(link))
                         }
                         dismissAllowingStateLoss()
                     }
@@ -230,17 +230,15 @@ class AssignDeliveryStaffBottomSheet : BaseBottomSheetFragment(), ListItemListen
                 b.llNoContentView.visibility = View.GONE
                 b.btnGroup.visibility = View.GONE
 
-                NoContentView.showNoContent(
-                    b.ncv,
+                b.ncv.setState(
                     2,
+                    "",
                     res.message,
-                    null,
-                    null,
                     null,
                     { _: Int ->
                         // Retry: reset to loading and fetch again
                         viewModel?.let { vm ->
-                            vm.staffState.value = Resource.loading(Resource.EMPTY)
+                            vm.staffState.value = Resource.loading()
 
                             // The fetch runs in the view model's scope, so it is tied to the view
                             // model rather than to this view.
@@ -254,13 +252,13 @@ class AssignDeliveryStaffBottomSheet : BaseBottomSheetFragment(), ListItemListen
 
         }
         // Loading is set before the fetch starts, so the observer shows the progress bar first.
-        vm.staffState.value = Resource.loading(Resource.EMPTY)
+        vm.staffState.value = Resource.loading()
         vm.viewModelScope.launch {
             vm.loadDeliveryStaff()
         }
     }
 
-    override fun onItemClicked(item: ListItem?, position: Int) {
+    override fun onItemClick(item: ListItem?, position: Int) {
         when(item){
             is DeliveryStaffListRVData -> {
                 // Tapping any staff row enables the assign button.
@@ -288,14 +286,14 @@ class AssignDeliveryStaffBottomSheet : BaseBottomSheetFragment(), ListItemListen
                         source,
                         AppPreferences.resId,
                         selectedOrderId,
-                        item.deepLink
+                        item.deeplink
                     ),
                 ).send()
                 // Navigation and dismissal happen only for a non-blank link.
-                item.deepLink?.takeIf { it.isNotBlank() }?.let { dpLink ->
+                item.deeplink?.takeIf { it.isNotBlank() }?.let { dpLink ->
                     val deeplinkHandler = activity as? DeepLinkHandler
                     deeplinkHandler?.let {
-                        PartnerUtils.navigateToDeepLink(it, Uri.parse(dpLink), 2)
+                        PartnerUtils.navigateToDeepLink(it, Uri.parse(dpLink))
                     }
                     dismissAllowingStateLoss()
                 }
@@ -308,7 +306,7 @@ class AssignDeliveryStaffBottomSheet : BaseBottomSheetFragment(), ListItemListen
 
     }
 
-    override fun onItemDismissed(item: ListItem?, position: Int, direction: String?) {
+    fun onItemDismissed(item: ListItem?, position: Int, direction: String?) {
         // No-op
     }
 }
