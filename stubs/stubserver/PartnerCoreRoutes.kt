@@ -28,6 +28,27 @@ fun partnerCoreRoutes(server: StubServer) {
         "Raise a support ticket" to "partner-merchant://support",
     )
 
+    // The filters a list offers (list -> categories: title, key, one or several picks, option title -> value).
+    val listFilters = mapOf(
+        "orders" to listOf(
+            listOf("Status", "status", "single", listOf("Delivered" to "5", "Rejected" to "8")),
+            listOf("Order type", "type", "multi", listOf("Delivery" to "d", "Pickup" to "p")),
+        ),
+    )
+
+    // A list's filters, those it has picked (postback_params: key=value,...) marked.
+    server.get("merchant-app/filters/{list}") { call ->
+        sessions.require(call)
+        val categories = listFilters[call.pathParam("list")] ?: throw StubServer.ApiError(404, "No filters for this list")
+        val picked = call.param("postback_params").orEmpty().split(',').map { it.trim() }.toSet()
+        json(mapOf("filters" to categories.map { (title, key, type, options) ->
+            mapOf("title" to title, "key" to key, "selection_type" to type, "options" to (options as List<*>).map {
+                val (name, value) = it as Pair<*, *>
+                mapOf("title" to name, "value" to value, "is_selected" to ("$key=$value" in picked))
+            })
+        }))
+    }
+
     server.post("merchant-app/feedback/share") { call ->
         val user = sessions.require(call)
         val text = call.json().get("feedback")?.takeIf { !it.isJsonNull }?.asString?.trim().orEmpty()

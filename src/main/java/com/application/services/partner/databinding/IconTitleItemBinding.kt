@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.application.services.partner.R
 import com.google.android.material.card.MaterialCardView
@@ -54,6 +55,10 @@ class IconTitleItemBinding(
      */
     val layout: ConstraintLayout
         get() = rootView as ConstraintLayout
+
+    /** The order timeline's info dialog (dialog_order_timeline_info): its rows and its button, looked up when read. */
+    val rvDetails: RecyclerView get() = rootView.findViewById(R.id.rvDetails)
+    val btnOkay: View get() = rootView.findViewById(R.id.btnOkay)
 
     /**
      * Variants 2 and 4 return the ConstraintLayout root, while 0, 1 and 3 expect card, frame and

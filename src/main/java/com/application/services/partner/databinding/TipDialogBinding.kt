@@ -91,6 +91,14 @@ class TipDialogBinding : ViewBinding {
     this.tipDescText = tipDescText
   }
 
+  /** The video preview card (layout_youtube_video_preview_snippet): its views, looked up when read. */
+  public val imageContainer: View get() = rootView.findViewById(R.id.imageContainer)
+  public val image: ImageView get() = rootView.findViewById(R.id.image)
+  public val videoLength: SushiTextView get() = rootView.findViewById(R.id.videoLength)
+  public val title: SushiTextView get() = rootView.findViewById(R.id.title)
+  public val videoTitle: SushiTextView get() = rootView.findViewById(R.id.videoTitle)
+  public val videoDescription: SushiTextView get() = rootView.findViewById(R.id.videoDescription)
+
   /**
    * Both branches cast rootView, so a root that is not a ConstraintLayout throws
    * ClassCastException for any layoutType that reaches here.

@@ -68,6 +68,9 @@ object StringUtils {
 
     fun normalizeKey(key: String?): String = key.orEmpty()
 
+    /** The url of an image to load; a blank one is none. */
+    fun getImageUrl(url: String?): String? = url?.takeIf { it.isNotBlank() }
+
     fun toQueryValue(value: String?): String = value.orEmpty()
 
     fun getTagName(name: String?): String = name.orEmpty()

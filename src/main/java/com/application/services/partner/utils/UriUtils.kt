@@ -16,6 +16,13 @@ import com.application.services.partner.data.Resource
 /** Deep-link and query helpers the screens share. */
 object UriUtils {
 
+    /** Opens a mail app with a new mail to [email], copied to [cc], its [subject] and [body] filled in. */
+    fun sendEmail(context: Context, email: String, subject: String?, cc: Array<String>, body: String?) {
+        val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + Uri.encode(email)))
+            .putExtra(Intent.EXTRA_CC, cc).putExtra(Intent.EXTRA_SUBJECT, subject).putExtra(Intent.EXTRA_TEXT, body)
+        if (mail.resolveActivity(context.packageManager) != null) context.startActivity(mail)
+    }
+
     /** The uri of a deep link or url; a missing text gives [Uri.EMPTY]. */
     fun parseUri(text: String?): Uri = if (text == null) Uri.EMPTY else Uri.parse(text)
 

@@ -100,6 +100,19 @@ fun View.applyPadding(config: LayoutConfigData?) {
 }
 
 /** The icon-font glyph of data as a drawable in its size and colour; null when it has no glyph. */
+/** A card's fill colour (a plain view's background); none keeps the current one. */
+fun View.setCardBackground(color: Int?) {
+    color ?: return
+    if (this is com.google.android.material.card.MaterialCardView) setCardBackgroundColor(color) else setBackgroundColor(color)
+}
+
+/** A text's colour. */
+fun TextView.setViewStyle(textColor: Int) = setTextColor(textColor)
+
+/** An icon-font glyph ([code], in [color], [size] px) before the text. */
+fun TextView.setIconFont(code: String, color: Int, size: Int) =
+    setCompoundDrawablesRelativeWithIntrinsicBounds(getIconDrawable(IconData(code, size, color), context), null, null, null)
+
 fun getIconDrawable(data: IconData, context: android.content.Context): android.graphics.drawable.Drawable? {
     val glyph = data.parsedIconChar ?: data.iconChar
     if (glyph.isNullOrEmpty()) return null

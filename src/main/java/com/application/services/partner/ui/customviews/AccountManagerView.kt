@@ -12,7 +12,8 @@ import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.partner.databinding.MultiLayoutBinding
 import com.application.services.partner.utils.GsonProvider
-import com.application.services.partner.utils.MerchantPrefs
+import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.StringUtils
 import com.application.services.partner.utils.UriUtils
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.applyText
@@ -35,13 +36,13 @@ class AccountManagerView @JvmOverloads constructor(context: Context, attrs: Attr
 
     var shouldShowInfo: Boolean = true
     set(value) {
-        binding?.accountManagerInfo?.setVisibility(if (value) View.VISIBLE else View.GONE)
+        binding?.secondaryView?.setVisibility(if (value) View.VISIBLE else View.GONE)
         field = value
     }
 
     var shouldShowHeading: Boolean = false
     set(value) {
-        binding?.accountManagerTitle?.setVisibility(if (value) View.VISIBLE else View.GONE)
+        (binding?.extraHolder as? View)?.setVisibility(if (value) View.VISIBLE else View.GONE)
         field = value
     }
 
@@ -70,7 +71,7 @@ class AccountManagerView @JvmOverloads constructor(context: Context, attrs: Attr
         binding = MultiLayoutBinding(layout as LinearLayout, accountManagerContainer, accountManagerEmail,
             accountManagerEscalationEmail, accountManagerEscalationEmailTitle, accountManagerInfo, accountManagerName,
             accountManagerNumber, accountManagerTitle)
-        val data = MerchantPrefs.restaurant?.amDetails
+        val data = AppPreferences.restaurant?.amDetails
         data?.let {
             // An id of exactly "0" (case-sensitive) switches the card: the container is hidden,
             // the info is shown, and the escalation slot reuses the primary email.
@@ -94,12 +95,12 @@ class AccountManagerView @JvmOverloads constructor(context: Context, attrs: Attr
         accountManagerNumber.setOnClick {
             // Copies the displayed text, which has passed through UriUtils.toDisplayText, not the
             // raw phone number.
-            GsonProvider.copyToClipboard(context, accountManagerNumber.text.toString())
+            GsonProvider.handleText(context, accountManagerNumber.text.toString())
             AnalyticsEvent2("account_manager_contact_tap",
                 arrayOf(
                     "account_manager_card",
-                    MerchantPrefs.resId,
-                    MerchantPrefs.userId,
+                    AppPreferences.resId,
+                    AppPreferences.userId,
                     "number",
                     source,
                     pageTitle
@@ -112,12 +113,12 @@ class AccountManagerView @JvmOverloads constructor(context: Context, attrs: Attr
             // The escalation text and the support address go along as extra recipients; if the
             // escalation view is empty, an empty string is passed.
             UriUtils.sendEmail(context, accountManagerEmail.text.toString(), emailSubject,
-                arrayOf(accountManagerEscalationEmail.text.toString(), "support@mail.example"), emailBody, 8)
+                arrayOf(accountManagerEscalationEmail.text.toString(), "support@mail.example"), emailBody)
             AnalyticsEvent2("account_manager_contact_tap",
                 arrayOf(
                     "account_manager_card",
-                    MerchantPrefs.resId,
-                    MerchantPrefs.userId,
+                    AppPreferences.resId,
+                    AppPreferences.userId,
                     "email",
                     source,
                     pageTitle
@@ -136,12 +137,12 @@ class AccountManagerView @JvmOverloads constructor(context: Context, attrs: Attr
                 recipients.add(managerEmail)
             }
             recipients.add("support@mail.example")
-            UriUtils.sendEmail(context, email, emailSubject, recipients.toTypedArray(), emailBody, 8)
+            UriUtils.sendEmail(context, email, emailSubject, recipients.toTypedArray(), emailBody)
             AnalyticsEvent2("account_manager_contact_tap",
                 arrayOf(
                     "account_manager_card",
-                    MerchantPrefs.resId,
-                    MerchantPrefs.userId,
+                    AppPreferences.resId,
+                    AppPreferences.userId,
                     "escalation_email",
                     source,
                     pageTitle
@@ -154,7 +155,7 @@ class AccountManagerView @JvmOverloads constructor(context: Context, attrs: Attr
             val builder = SpannableStringBuilder()
             val span = UnderlineSpan()
             val start = builder.length
-            builder.append(UriUtils.toDisplayText(this))
+            builder.append(StringUtils.nullToEmpty(this))
             // The builder is fresh, so start is 0 and the underline covers all appended text; an
             // inclusive start means text inserted at the front is underlined too.
             builder.setSpan(span, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -24,6 +24,7 @@ import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.adapter.list.RendererListAdapter
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.setClickListener
 
 class TimelineInfoDialog(
@@ -44,7 +45,7 @@ class TimelineInfoDialog(
         setContentView(customBinding.root)
         binding = customBinding
 
-        window?.let { PartnerUtils.setWindowBackgroundColor(Color.TRANSPARENT, it) }
+        window?.let { PartnerUtils.setWindowBackground(Color.TRANSPARENT, it) }
         // Set the dialog width
         val displayMetrics = context.resources.displayMetrics
         // 80% of the screen width; for example, 1080 px gives 864 px.
@@ -66,10 +67,10 @@ class TimelineInfoDialog(
             val listItems = arrayListOf(TwoTextHorizontalVR(), SpaceVR(), TitleVR())
 
             val adapter = RendererListAdapter(listItems)
-            val items = mutableListOf<Any>()
+            val items = mutableListOf<ListItem>()
             // An entry with both key and value non-blank becomes a two-column row. One with
             // exactly one of them becomes a bold title. One with neither is skipped.
-            stepData?.dialogInfo?.forEachIndexed { index, keyValue ->
+            stepData?.metaData?.forEachIndexed { index, keyValue ->
                 val layoutConfig = LayoutConfigData.ofBasePaddings().apply {
                     // index counts skipped entries too, so if the first entry is skipped, no row
                     // gets the base top padding.
@@ -80,12 +81,12 @@ class TimelineInfoDialog(
                 if (!key.isNullOrBlank() && !value.isNullOrBlank()) {
                     val keyText = TextData(
                         text = key,
-                        size = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_400)
+                        textSize = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_400)
                     )
                     keyText.layoutConfigData = layoutConfig
                     val valueText = TextData(
                         text = value,
-                        size = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
+                        textSize = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
                         fontWeight = 500
                     )
                     // A copy, so the value is end-aligned while the key keeps its own layout
@@ -99,12 +100,12 @@ class TimelineInfoDialog(
                     if (text != null) {
                         val titleText = TextData(
                             text = text,
-                            size = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
+                            textSize = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
                             fontWeight = 500
                         )
                         val titleData = TitleData(title = titleText)
                         // Title rows take default paddings and ignore the index-based top padding.
-                        titleData.layoutConfigData = LayoutConfigData.ofDefaultPaddings()
+                        titleData.layoutConfigData = LayoutConfigData.ofBasePaddings()
                         items.add(titleData)
                     }
                 }

@@ -16,8 +16,7 @@ class FilterApplyTapCoroutine(val fragment: FilterBottomSheetFragment) {
                 fragment.sourceScreen,
                 AppPreferences.getResId(),
                 list.joinToString { it.title?.toString() ?: "" }
-            ),
-            sendInstantly = true
+            )
         ).send()
     }
 }

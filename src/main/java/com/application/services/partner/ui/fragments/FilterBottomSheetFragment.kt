@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.ViewModelProvider
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.GenericApiResponse
 import com.application.services.partner.data.model.common.SearchBarRVData
 import com.application.services.partner.data.model.order.FilterCategory
 import com.application.services.partner.data.model.order.FilterTypeItem
@@ -36,7 +38,7 @@ import com.application.services.partner.ui.viewrenderers.FilterCheckBoxVR
 import com.application.services.partner.ui.viewrenderers.FilterHeaderRenderer
 import com.application.services.partner.ui.viewrenderers.LeftFilterCategoryRenderer
 import com.application.services.partner.utils.ClickActionHandler
-import com.application.services.partner.utils.FormatUtils
+import com.application.services.partner.utils.DateFormatUtils
 import com.application.services.partner.utils.FuzzySearch
 import com.application.services.partner.utils.StringUtils
 import com.application.services.uikit.customviews.LineSeparator
@@ -99,11 +101,11 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(),
         FuzzySearch()
     }
 
-    private var sourceScreen: String? = null
+    var sourceScreen: String? = null
 
-    override fun onItemSelectionChanged(position: Int, item: ListItem, isSelected: Boolean) {
+    override fun onItemSelectionChanged(position: Int, item: ListItem?, isSelected: Boolean) {
         // The work is tied to the view lifecycle, so it is cancelled when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             when (item) {
                 is FilterTypeItem.FilterCheckBoxItem -> {
                     viewModel.updateFlatFilterItem(item, isSelected)
@@ -137,7 +139,7 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(),
     }
 
     override fun onItemClicked(item: ListItem, position: Int) {
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             when (item) {
                 is FilterCategory -> {
                     viewModel.onCategoryItemClicked(item).also {
@@ -210,15 +212,15 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(),
             if (listItem == currentItem) {
                 (listItem as? FilterTypeItem.FilterRadioItem)?.apply {
                     isSelected = true
-                    selectedValueTextData = TextData(
+                    subtitle2 = TextData(
                         text = dateString,
-                        textColorId = ResourceUtils2.mContext.resources.getColor(
+                        textColor = ResourceUtils2.mContext.resources.getColor(
                             R.color.sushi_blue_500,
                             ResourceUtils2.mContext.theme
                         )
                     ).apply {
                         layoutConfigData = LayoutConfigData(
-                            topMarginId = R.dimen.spacing_primary_spacial
+                            marginTop = R.dimen.spacing_primary_spacial
                         )
                     }
                     // With a "now" timestamp the item keeps the pair (timestamp, nowTimestamp).
@@ -227,7 +229,7 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(),
                     if (nowTimestamp != null) {
                         this.extraData = Pair(timestamp, nowTimestamp)
                     } else {
-                        (extraData as? IdentityConfig)?.date = FormatUtils.getFormatter(null).format(Date(timestamp))
+                        (extraData as? IdentityConfig)?.date = DateFormatUtils.getDateFormat(null).format(Date(timestamp))
                     }
                 }
             } else {
@@ -372,8 +374,9 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(),
         sourceScreen = arguments?.getString(ARG_SOURCE_SCREEN)
         // The screen name and categories are set before the observers and the load start, so the
         // first load sees them.
-        viewModel.screenName = StringUtils.normalize(arguments?.getString(ARG_SCREEN_NAME))
+        viewModel.screenName = StringUtils.normalizeKey(arguments?.getString(ARG_SCREEN_NAME))
         viewModel.categories = listener?.getCategories()
+        viewModel.categoryFilters = listener?.getCategoryFilters().orEmpty()
 
         // A null loading state counts as not loading.
         viewModel.filterLiveData.observe(viewLifecycleOwner) { isLoading ->
@@ -385,8 +388,8 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(),
         }
 
         headerBinding?.apply {
-            titleText.text = ResourceUtils2.mContext.resources.getString(R.string.filters)
-            ivClose.setSafeOnClickListener { dismiss() }
+            (titleText as TextView).text = ResourceUtils2.mContext.resources.getString(R.string.filters)
+            subtitleText.setSafeOnClickListener { dismiss() }
         }
 
         binding?.let { binding ->
@@ -394,7 +397,7 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(),
             // The window resizes when the keyboard opens, so the lists stay above it while the
             // search bar is in use.
             bottomSheetDialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-            bottomSheetDialog?.behavior?.r0 = false
+            bottomSheetDialog?.behavior?.isDraggable = false
 
             binding.rvCategoryFilter.apply {
                 layoutManager = when {
@@ -417,7 +420,7 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(),
                     else -> GridLayoutManager(context, spanCount)
                 }
                 mItemAdapter = ListAdapter(
-                    listOf<ViewRenderer>(
+                    listOf<ViewRenderer<*, *>>(
                         FilterCategoryRenderer(this@FilterBottomSheetFragment),
                         FilterCheckBoxVR(this@FilterBottomSheetFragment),
                         FilterHeaderRenderer(this@FilterBottomSheetFragment),
@@ -453,6 +456,8 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(),
         val apiCallData = listener?.getApiCallData(screenId)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadFilters(apiCallData)
+            mCategoryAdapter.submitList(viewModel.categories)
+            viewModel.categories?.firstOrNull { it.isSelected }?.let { onItemClicked(it, 0) }
         }
     }
 
@@ -462,5 +467,5 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(),
 
     override fun onFilterReset() {}
 
-    override fun onApiResult(result: Resource<Any>) {}
+    override fun onApiResult(result: Resource<GenericApiResponse>) {}
 }

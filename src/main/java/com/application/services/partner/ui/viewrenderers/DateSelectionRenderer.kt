@@ -15,7 +15,8 @@ interface DateSelectionRenderer {
 
     fun onItemValueChanged(position: Int, item: ListItem?, value: Boolean) {}
 
-    fun onRadioChecked(position: Int, item: ListItem?, checked: Boolean) {}
+    /** A radio row picked; unless a screen hears it itself, it is an option (un)selected. */
+    fun onRadioChecked(position: Int, item: ListItem?, checked: Boolean) = onItemSelectionChanged(position, item, checked)
 
     /** A check box row's tick; unless a screen hears it itself, it is an option (un)selected. */
     fun onChecked(item: ListItem?, checked: Boolean) = onItemSelectionChanged(RecyclerView.NO_POSITION, item, checked)

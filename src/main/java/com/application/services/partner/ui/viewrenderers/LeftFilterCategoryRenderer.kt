@@ -14,16 +14,16 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 
 class LeftFilterCategoryRenderer(val leftFilterInteraction: FilterSelectionListener) :
-    com.application.services.uikit.utils.recyclerview.helper.ViewRenderer(
+    com.application.services.uikit.utils.recyclerview.helper.ViewRenderer<FilterCategory, BindingViewHolder<FilterCategory>>(
         FilterCategory::class.java
     ) {
-    override fun bind(
-        item: ListItem,
-        viewHolder: RecyclerView.ViewHolder
+    override fun bindViewHolder(
+        item: FilterCategory,
+        viewHolder: BindingViewHolder<FilterCategory>
     ) {
-        val category = item as FilterCategory
+        val category = item
         // If the holder carries another binding type, nothing is bound.
-        val binding = (viewHolder as BindingViewHolder<*>).binding as? ItemCategoryFilterBinding ?: return
+        val binding = viewHolder.binding as? ItemCategoryFilterBinding ?: return
         val context = viewHolder.itemView.context
         // Selected rows get colorPrimary. Otherwise takeIf yields null and the elvis falls back to
         // colorSecondary.
@@ -35,23 +35,25 @@ class LeftFilterCategoryRenderer(val leftFilterInteraction: FilterSelectionListe
         bindCategory(category, viewHolder)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<FilterCategory> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_category_filter, parent, false)
         val binding = ItemCategoryFilterBinding.bind(view)
         val viewHolder = BindingViewHolder<FilterCategory>(binding)
         // The click listener is attached once per holder at creation, not on every bind.
-        ViewUtils2.setOnSingleClickListener(viewHolder.itemView, CategoryClickListener(this, viewHolder))
+        ViewUtils2.setClickListener(viewHolder.itemView, CategoryClickListener(this, viewHolder))
         return viewHolder
     }
 
-    override fun bindWithPayloads(
-        item: ListItem,
-        viewHolder: RecyclerView.ViewHolder,
+    override fun bindViewHolder(
+        item: FilterCategory,
+        viewHolder: BindingViewHolder<FilterCategory>,
         payloads: List<Any>
     ) {
-        val category = item as FilterCategory
-        val holder = viewHolder as BindingViewHolder<*>
-        // Only payload 1 is handled and other values are ignored. An empty list binds nothing.
+        // The list binds every row this way; with no payloads it is a full bind.
+        if (payloads.isEmpty()) return bindViewHolder(item, viewHolder)
+        val category = item
+        val holder = viewHolder
+        // Only payload 1 is handled and other values are ignored.
         // Background and divider are not refreshed here, so a change in selection needs a full
         // bind.
         for (payload in payloads) {

@@ -19,6 +19,9 @@ data class IdentityConfig(
     @SerializedName("params_to_remove") @Expose val paramsToRemove: List<String>? = null,
 ) : Parcelable {
 
+    /** The date a date filter row picked, in the app's date format. */
+    var date: String? = null
+
     /** What picking this item sends: its key to its value (as a filter row's identity does). */
     fun toSelectionParam(): Pair<String, String> = key.orEmpty() to value.orEmpty()
 
