@@ -3,6 +3,9 @@
  * of the outlet a call is made for (its X-Res-Id header) and the cancelled cheque on file for it. State: the accounts
  * of the outlets paid out to their own account ("101"); an outlet paid out through its owner's account ("202")
  * (an outlet without an account of its own) answers error code 1017, and an outlet the user has no access to is refused.
+ * Also: each outlet's FSSAI licence (202 has none on file); each user's support tickets, newest first (the ids the
+ * ticket feedback of PartnerOrdersRoutes knows), each with its thread: a comment on an open ticket, or the reason to
+ * reopen a resolved one; the feedback on a support chat (the user's own chat, once each).
  */
 package stubserver
 
@@ -41,5 +44,80 @@ fun partnerSupportRoutes(server: StubServer) {
     server.get("merchant-app/support/bank-details/cheque") { call ->
         val account = accounts[call.param("res_id")] ?: throw StubServer.ApiError(404, "No cheque on record")
         StubServer.Reply(200, "Cancelled cheque: ${account.beneficiary}, ${account.ifsc}, account ending ${account.number.takeLast(4)}", "text/plain")
+    }
+
+    class Licence(val number: String, val holder: String, val validTill: String)
+    val licences = mapOf("101" to Licence("11223344556677", "Spice Route Kitchens", "31 Mar 2028"))
+    server.get("merchant-app/support/fssai") { call ->
+        val (resId, _) = account(call)
+        val licence = licences[resId] ?: throw StubServer.ApiError(404, "No FSSAI licence on file for outlet $resId")
+        fun row(label: String, value: String) = mapOf("label" to label, "value" to value)
+        json(mapOf(
+            "title" to "FSSAI licence",
+            "details" to listOf(row("Licence number", licence.number), row("Registered to", licence.holder), row("Valid till", licence.validTill)),
+        ))
+    }
+    class Message(val id: String, val text: String, val sender: String, val date: String, val time: String)
+    class Ticket(val id: String, val user: String, val subject: String, var status: String, val issue: String, val messages: MutableList<Message>) {
+        val closed get() = status == "Resolved"
+    }
+    val tickets = listOf(
+        Ticket("T-502", "1", "Payout for last week not received", "Open", "Payments", mutableListOf(
+            Message("1", "The payout for 1 to 7 Dec has not reached my account", "merchant", "8 Dec 2026", "10:05"),
+            Message("2", "We are checking this with the bank and will update you", "support", "8 Dec 2026", "12:40"),
+        )),
+        Ticket("T-501", "1", "Menu item photo is wrong", "Resolved", "Menu", mutableListOf(
+            Message("1", "The photo of Paneer Tikka shows a different dish", "merchant", "2 Dec 2026", "09:15"),
+            Message("2", "We replaced the photo. Closing this ticket", "support", "3 Dec 2026", "11:00"),
+        )),
+        Ticket("T-601", "2", "Cannot change outlet timings", "Open", "Outlet", mutableListOf(
+            Message("1", "The timings page does not save my changes", "merchant", "10 Dec 2026", "18:20"),
+        )),
+    )
+    fun ticket(call: StubServer.Call, id: String?): Ticket {
+        val user = server.sessions.require(call)
+        return tickets.firstOrNull { it.id == id && it.user == user } ?: throw StubServer.ApiError(404, "No ticket $id")
+    }
+    server.get("merchant-app/support/tickets/{ticket_id}") { call ->
+        val ticket = ticket(call, call.pathParam("ticket_id"))
+        json(mapOf("ticket_id" to ticket.id, "subject" to ticket.subject, "status" to ticket.status, "issue" to ticket.issue,
+            "is_closed" to ticket.closed, "messages" to ticket.messages.map {
+                mapOf("id" to it.id, "text" to it.text, "sender" to it.sender, "date" to it.date, "time" to it.time)
+            }))
+    }
+    // A comment on an open ticket; on a resolved one only as the reason to reopen it (which opens it again)
+    server.post("merchant-app/support/tickets/update") { call ->
+        val sent = call.json()
+        val ticket = ticket(call, sent.get("ticket_id")?.takeIf { !it.isJsonNull }?.asString)
+        val comment = sent.get("comment")?.takeIf { !it.isJsonNull }?.asString
+        if (comment.isNullOrBlank()) throw StubServer.ApiError(400, "Write a comment")
+        val reopen = sent.get("reopen")?.asBoolean == true
+        if (reopen && !ticket.closed) throw StubServer.ApiError(409, "Ticket ${ticket.id} is open")
+        if (!reopen && ticket.closed) throw StubServer.ApiError(409, "Ticket ${ticket.id} is resolved: reopen it to write")
+        if (reopen) ticket.status = "Reopened"
+        val now = java.util.Date()
+        ticket.messages.add(Message("${ticket.messages.size + 1}", comment, "merchant",
+            java.text.SimpleDateFormat("d MMM yyyy", java.util.Locale.ENGLISH).format(now), java.text.SimpleDateFormat("HH:mm", java.util.Locale.ENGLISH).format(now)))
+        json(mapOf("status" to "success", "message" to if (reopen) "Ticket reopened" else "Comment added"))
+    }
+    server.get("merchant-app/support/tickets") { call ->
+        val user = server.sessions.require(call)
+        val status = call.param("status")?.takeIf { it.isNotBlank() && it != "all" }
+        json(mapOf("tickets" to tickets.filter { it.user == user && (status == null || it.status.equals(status, true)) }.map {
+            mapOf("id" to it.id, "ticket_id" to it.id, "subject" to it.subject, "status" to it.status)
+        }))
+    }
+    val chatOwners = mapOf("1" to "1")
+    val chatFeedback = HashMap<String, String>()
+    server.post("merchant-app/support/chat-feedback") { call ->
+        val user = server.sessions.require(call)
+        val sent = call.json()
+        val session = sent.get("session_id")?.takeIf { !it.isJsonNull }?.asString
+        if (session == null || chatOwners[session] != user) throw StubServer.ApiError(404, "No chat $session")
+        val comment = sent.get("comment")?.takeIf { !it.isJsonNull }?.asString
+        if (comment.isNullOrBlank()) throw StubServer.ApiError(400, "Tell us what the chat did not help with")
+        if (session in chatFeedback) throw StubServer.ApiError(409, "Chat $session already has feedback")
+        chatFeedback[session] = comment
+        json(mapOf("message" to "Thanks for telling us"))
     }
 }
