@@ -112,6 +112,20 @@ object StringUtils {
         }
     }
 
+    /** The addresses of a comma-separated list, trimmed, blanks left out. */
+    fun getEmailRecipients(addresses: String?): Array<String> =
+        addresses.orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() }.toTypedArray()
+
+    /** Opens a mail app on a new mail to [recipients]. */
+    fun composeEmail(context: Context, recipients: Array<String>) {
+        try {
+            context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).putExtra(Intent.EXTRA_EMAIL, recipients)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: android.content.ActivityNotFoundException) {
+            "MerchantLogger".logException(e, "No app sends mail")
+        }
+    }
+
     fun parseDeeplink(link: String): Uri = Uri.parse(link)
 
     fun toLabel(text: String?): String = text.orEmpty()

@@ -24,7 +24,7 @@ fun DialogData.showDialog(
     autoDismissDelay: Long = 0L,
     onDismiss: (() -> Unit)? = null,
     cancelable: Boolean = true,
-    onAction: ((String?, String?) -> Unit)? = null,
+    onAction: ((String?, String?) -> Any?)? = null,
 ) {
     val linkRouter = router ?: context as? DeepLinkRouter
     fun press(button: DialogButtonData) {

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -44,13 +45,13 @@ class ResOfflineFragment :
      * because the bindings are null outside that window.
      */
     private var binding: ResOfflineBinding? = null
-    private var includeBinding: HeaderActionBinding? = null
+    var includeBinding: HeaderActionBinding? = null
 
     /**
      * The provider is scoped to this fragment, not the activity, so this model is not shared with
      * other screens. Lazy creation defers requireContext() until after attach.
      */
-    private val viewModel: ResOfflineViewModel by lazy {
+    val viewModel: ResOfflineViewModel by lazy {
         ViewModelProvider(
             this, ViewModelFactory(requireContext().applicationContext)
         ).get(ResOfflineViewModel::class.java)
@@ -80,34 +81,34 @@ class ResOfflineFragment :
         super.onViewCreated(view, savedInstanceState)
         // Bind every required view; the id of the first missing one is reported
         var id = R.id.resOfflineActionButton
-        val actionButton = kotlin.jvm.internal.k_2.B(R.id.resOfflineActionButton, view) as SushiButton?
+        val actionButton = ViewBindings.findChildViewById(view, R.id.resOfflineActionButton) as SushiButton?
         if (actionButton != null) {
             id = R.id.resOfflineActionSeparator
-            val separator = kotlin.jvm.internal.k_2.B(R.id.resOfflineActionSeparator, view) as LineSeparator?
+            val separator = ViewBindings.findChildViewById(view, R.id.resOfflineActionSeparator) as LineSeparator?
             if (separator != null) {
                 id = R.id.resOfflineBannerImage
-                val bannerImage = kotlin.jvm.internal.k_2.B(R.id.resOfflineBannerImage, view) as ImageView?
+                val bannerImage = ViewBindings.findChildViewById(view, R.id.resOfflineBannerImage) as ImageView?
                 if (bannerImage != null) {
                     id = R.id.resOfflineContainer
-                    val container = kotlin.jvm.internal.k_2.B(R.id.resOfflineContainer, view) as FrameLayout?
+                    val container = ViewBindings.findChildViewById(view, R.id.resOfflineContainer) as FrameLayout?
                     if (container != null) {
                         id = R.id.resOfflineHelpfulWidget
-                        val helpfulWidget = kotlin.jvm.internal.k_2.B(R.id.resOfflineHelpfulWidget, view) as HelpfulWidget?
+                        val helpfulWidget = ViewBindings.findChildViewById(view, R.id.resOfflineHelpfulWidget) as HelpfulWidget?
                         if (helpfulWidget != null) {
                             id = R.id.resOfflineNCV
-                            val noContentView = kotlin.jvm.internal.k_2.B(R.id.resOfflineNCV, view) as NoContentView?
+                            val noContentView = ViewBindings.findChildViewById(view, R.id.resOfflineNCV) as NoContentView?
                             if (noContentView != null) {
                                 id = R.id.resOfflineProgressBar
-                                val progressBar = kotlin.jvm.internal.k_2.B(R.id.resOfflineProgressBar, view) as ProgressBar?
+                                val progressBar = ViewBindings.findChildViewById(view, R.id.resOfflineProgressBar) as ProgressBar?
                                 if (progressBar != null) {
                                     id = R.id.resOfflineRV
-                                    val recyclerView = kotlin.jvm.internal.k_2.B(R.id.resOfflineRV, view) as RecyclerView?
+                                    val recyclerView = ViewBindings.findChildViewById(view, R.id.resOfflineRV) as RecyclerView?
                                     if (recyclerView != null) {
                                         id = R.id.resOfflineSubtitle
-                                        val subtitle = kotlin.jvm.internal.k_2.B(R.id.resOfflineSubtitle, view) as SushiTextView?
+                                        val subtitle = ViewBindings.findChildViewById(view, R.id.resOfflineSubtitle) as SushiTextView?
                                         if (subtitle != null) {
                                             id = R.id.resOfflineTitle
-                                            val title = kotlin.jvm.internal.k_2.B(R.id.resOfflineTitle, view) as SushiTextView?
+                                            val title = ViewBindings.findChildViewById(view, R.id.resOfflineTitle) as SushiTextView?
                                             if (title != null) {
                                                 // This cast assumes the layout's root is a
                                                 // LinearLayout. Any other root throws

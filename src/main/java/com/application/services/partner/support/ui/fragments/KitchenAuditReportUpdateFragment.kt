@@ -46,6 +46,10 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ListItemLis
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import java.util.ArrayList
 import kotlinx.coroutines.launch
+import androidx.viewbinding.ViewBindings
+import androidx.lifecycle.lifecycleScope
+import com.application.services.partner.utils.openDeepLink
+import com.application.services.partner.utils.logException
 
 class KitchenAuditReportUpdateFragment : BaseFragment(R.layout.fragment_update_kitchen_hygiene_audit), ListItemListener {
     private var binding: FragmentUpdateKitchenHygieneAuditBinding? = null
@@ -54,7 +58,7 @@ class KitchenAuditReportUpdateFragment : BaseFragment(R.layout.fragment_update_k
     lateinit var adapter: ListAdapter
     private var activityLauncher: ActivityResultLauncher<Intent>? = null
 
-    private val viewModel: KitchenAuditReportViewModel by lazy {
+    val viewModel: KitchenAuditReportViewModel by lazy {
         ViewModelProvider(
             this, ViewModelFactory(requireContext().applicationContext)
         )[KitchenAuditReportViewModel::class.java]
@@ -74,11 +78,11 @@ class KitchenAuditReportUpdateFragment : BaseFragment(R.layout.fragment_update_k
      * A ticket's deeplink is opened only if it is set and the fragment is attached. The ticket
      * click event is sent in every case.
      */
-    override fun onListItemClicked(item: ListItem?, position: Int) {
+    override fun onItemClick(item: ListItem?, position: Int) {
         if (item is SFTicket) {
             item.deeplink?.let {
                 context?.let { it1 ->
-                    kotlin.jvm.internal.k_2.n0(it1, it, null)
+                    openDeepLink(it1, it, null)
                 }
             }
             AnalyticsEvent2(
@@ -109,21 +113,21 @@ class KitchenAuditReportUpdateFragment : BaseFragment(R.layout.fragment_update_k
         // view that was not found. bottomSeparator and progressBar are required but are not kept
         // in the binding.
         val viewBinding = run bind@{
-            val actionBtn = kotlin.jvm.internal.k_2.B(R.id.actionBtn, view) as SushiButton? ?: return@bind null
+            val actionBtn = ViewBindings.findChildViewById(view, R.id.actionBtn) as SushiButton? ?: return@bind null
             missingId = R.id.bottomSeparator
-            kotlin.jvm.internal.k_2.B(R.id.bottomSeparator, view) ?: return@bind null
+            ViewBindings.findChildViewById(view, R.id.bottomSeparator) ?: return@bind null
             missingId = R.id.grpActionBtn
-            val grpActionBtn = kotlin.jvm.internal.k_2.B(R.id.grpActionBtn, view) as Group? ?: return@bind null
+            val grpActionBtn = ViewBindings.findChildViewById(view, R.id.grpActionBtn) as Group? ?: return@bind null
             missingId = R.id.ncv
-            val ncv = kotlin.jvm.internal.k_2.B(R.id.ncv, view) as NoContentView? ?: return@bind null
+            val ncv = ViewBindings.findChildViewById(view, R.id.ncv) as NoContentView? ?: return@bind null
             missingId = R.id.pbLoader
-            val pbLoader = kotlin.jvm.internal.k_2.B(R.id.pbLoader, view) as FrameLayout? ?: return@bind null
+            val pbLoader = ViewBindings.findChildViewById(view, R.id.pbLoader) as FrameLayout? ?: return@bind null
             missingId = R.id.progressBar
-            kotlin.jvm.internal.k_2.B(R.id.progressBar, view) as ProgressBar? ?: return@bind null
+            ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar? ?: return@bind null
             missingId = R.id.recyclerView
-            val recyclerView = kotlin.jvm.internal.k_2.B(R.id.recyclerView, view) as RecyclerView? ?: return@bind null
+            val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView? ?: return@bind null
             missingId = R.id.toolbar
-            val toolbar = kotlin.jvm.internal.k_2.B(R.id.toolbar, view) as Toolbar? ?: return@bind null
+            val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar? ?: return@bind null
             FragmentUpdateKitchenHygieneAuditBinding(
                     view as ConstraintLayout, actionBtn, grpActionBtn, ncv, pbLoader, recyclerView, toolbar
             )
@@ -145,7 +149,7 @@ class KitchenAuditReportUpdateFragment : BaseFragment(R.layout.fragment_update_k
         // The scope belongs to the view's lifecycle, so collection ends with the view.
         // repeatOnLifecycle stops collecting below STARTED and collects again each time STARTED is
         // reached.
-        kotlin.jvm.internal.k_2.P(lifecycleOwner).launch {
+        lifecycleOwner.lifecycleScope.launch {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 screenStateFlow.collect(ScreenStateCollector(this@KitchenAuditReportUpdateFragment))
             }
@@ -189,7 +193,7 @@ class KitchenAuditReportUpdateFragment : BaseFragment(R.layout.fragment_update_k
         ).send()
     }
 
-    override fun onListItemAction(item: ListItem?, position: Int, id: String?) {
+    override fun onItemAction(item: ListItem?, position: Int, id: String?) {
     }
 
     /**
@@ -208,7 +212,7 @@ class KitchenAuditReportUpdateFragment : BaseFragment(R.layout.fragment_update_k
                         }), null
                 )
             } catch (e: ActivityNotFoundException) {
-                kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+                "MerchantLogger".logException(e, "Error occured")
             }
             AnalyticsEvent2(
                     "click_action",
@@ -228,7 +232,7 @@ class KitchenAuditReportUpdateFragment : BaseFragment(R.layout.fragment_update_k
             // Both the field and the LiveData are cleared so that observers of the selection also
             // see the removal.
             viewModel.selectedDocument = null
-            viewModel.selectedDocumentLiveData.j(null)
+            viewModel.selectedDocumentLiveData.postValue(null)
             AnalyticsEvent2(
                     "click_action",
                     arrayOf(
@@ -239,9 +243,9 @@ class KitchenAuditReportUpdateFragment : BaseFragment(R.layout.fragment_update_k
             ).send()
         }
 
-        override fun onListItemClicked(item: ListItem?, position: Int) = Unit
+        override fun onItemClick(item: ListItem?, position: Int) = Unit
 
-        override fun onListItemAction(item: ListItem?, position: Int, id: String?) {
+        override fun onItemAction(item: ListItem?, position: Int, id: String?) {
             when (id) {
                 "preview_file" -> {
                     // With no selected file nothing is opened, but the preview event below is
@@ -277,9 +281,9 @@ class KitchenAuditReportUpdateFragment : BaseFragment(R.layout.fragment_update_k
                                 )
                             }
                         } catch (e: ActivityNotFoundException) {
-                            kotlin.jvm.internal.v.m(LoggerConstants.TAG, "Error occured", e)
+                            LoggerConstants.TAG.logException(e, "Error occured")
                         } catch (ex: Exception) {
-                            kotlin.jvm.internal.v.m(LoggerConstants.TAG, "Error occured", ex)
+                            LoggerConstants.TAG.logException(ex, "Error occured")
                         }
                     }
                     AnalyticsEvent2(

@@ -83,6 +83,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
+import com.application.services.partner.utils.openDeepLink
+import com.application.services.partner.utils.logException
 
 /**
  * Screen for one support option. setUiContents picks the layout from option.type: "text_detail",
@@ -158,7 +160,7 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
     override fun allowsBackNavigation(): Boolean = true
 
     override fun openOrdersScreen() {
-        context?.let { kotlin.jvm.internal.k_2.n0(it, "acme-merchant://order", null) }
+        context?.let { openDeepLink(it, "acme-merchant://order", null) }
     }
 
     fun refreshOptionAndClose() {
@@ -449,7 +451,7 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
                                 // bottom-sheet fallback.
                                 val deeplinkOpened = item.text?.deeplink?.takeIf { it.isNotBlank() }?.let { deeplink ->
                                     rv.context?.let {
-                                        kotlin.jvm.internal.k_2.n0(it, deeplink, null)
+                                        openDeepLink(it, deeplink, null)
                                         Unit
                                     }
                                 }
@@ -472,7 +474,7 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
                             if (ticketDeeplink != null) {
                                 val context = rv.context
                                 if (context != null) {
-                                    kotlin.jvm.internal.k_2.n0(context, ticketDeeplink, null)
+                                    openDeepLink(context, ticketDeeplink, null)
                                     return
                                 }
                             }
@@ -610,7 +612,7 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
                             }
                         } else if (item is ImageSnippetData) {
                             item.deeplink?.takeIf { it.isNotBlank() }?.let { deeplink ->
-                                rv.context?.let { kotlin.jvm.internal.k_2.n0(it, deeplink, null) }
+                                rv.context?.let { openDeepLink(it, deeplink, null) }
                             }
                             AnalyticsEvent(
                                 "support_image_tile_tap",
@@ -1085,7 +1087,7 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
                 fetchOptionDetails()
             }
         } catch (e: Exception) {
-            kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+            "MerchantLogger".logException(e, "Error occured")
         }
         AnalyticsEvent(
             "screen_impression",

@@ -6,12 +6,15 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Resource
 import com.application.services.partner.exception.ServerException
 import com.application.services.partner.support.model.requests.RaiseSFTicketRequest
 import com.application.services.partner.support.model.requests.UpdateTicketDetailRequest
+import com.application.services.partner.support.model.responses.RaiseTicketResponse
 import com.application.services.partner.support.model.responses.SFTicketDetailResponse
 import com.application.services.uikit.snippet.TextSeparatorData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
@@ -73,6 +76,14 @@ class SupportTicketViewModel(private val repository: SupportRepository) : BaseVi
                 }
                 .onFailure { feedbackEvent.value = Resource.error(it.message) }
         }
+    }
+
+    /** Raises a ticket asking support to call the merchant back on [phoneNumber]: loading, then the raised ticket or why not. */
+    fun raiseCallbackTicket(phoneNumber: String): LiveData<Resource<RaiseTicketResponse>> = liveData {
+        emit(Resource.loading())
+        repository.raiseSFTicket(RaiseSFTicketRequest(subject = "Call back", body = "Please call me back on $phoneNumber", type = "callback"), true)
+            .onSuccess { emit(Resource.success(it)) }
+            .onFailure { emit(Resource.error((it as? ServerException)?.errorResponse?.message ?: it.message)) }
     }
 
     /** The ticket page's thread, oldest first. */

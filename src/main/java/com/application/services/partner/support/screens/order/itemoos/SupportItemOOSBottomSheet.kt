@@ -145,7 +145,7 @@ class SupportItemOOSBottomSheet : BaseBottomSheetFragment(), RejectOrderCallback
     fun findOrderItem(orderId: String): OrderItem? {
         // Lookup order: the support session store, then the orders list by id, then the current
         // order item, which is returned even if its id differs.
-        return sessionViewModel.getOrderItem(orderId) ?: ordersViewModel.findOrderItemById(orderId) ?: ordersViewModel.getCurrentOrderItem()
+        return sessionViewModel.getOrderItem(orderId) ?: ordersViewModel.findOrderItem(orderId) ?: ordersViewModel.currentOrder
     }
 
     override fun onDetach() {

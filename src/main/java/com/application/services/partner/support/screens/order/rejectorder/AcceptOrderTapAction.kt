@@ -25,7 +25,7 @@ class AcceptOrderTapAction(val sheet: SupportRejectOrderBottomSheet) : (View) ->
         // one.
         AnalyticsEvent2(
             eventName = "accept_order_tap",
-            properties = arrayOf(
+            storeIds = arrayOf(
                 "support_order_rejection_flow",
                 AppPreferences.resId,
                 sheet.arguments?.getString("support_order_id"),

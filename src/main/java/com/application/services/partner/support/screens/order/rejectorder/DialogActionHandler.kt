@@ -12,7 +12,7 @@ class DialogActionHandler(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), ((String?, String?) -> Unit) {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), ((String?, String?) -> Any?) {
     override fun invoke(type: String?, actionData: String?) {
         val fragment = this.receiver as SupportRejectOrderBottomSheet
         // Unknown types, including null, are ignored. actionData is used only for "action_email",

@@ -16,12 +16,12 @@ class RejectOrderConfirmAction(val sheet: SupportRejectOrderBottomSheet) : (View
         sheet.run {
             // Without an order there is no status update, no loading observer and no analytics
             // event. A missing rejection id argument is sent as -1.
-            rejectOrderViewModel.value.orderItem?.let { order ->
-                ordersViewModel.value.updateOrderStatus(
+            rejectOrderViewModel.orderItem?.let { order ->
+                ordersViewModel.updateOrderStatus(
                     actionType = 2,
                     order = order,
                     requestCode = 0,
-                    request = (ordersViewModel.value as OrderRejectRequest).create(
+                    request = (ordersViewModel as OrderRejectRequest).create(
                         orderId = order.id,
                         rejectionCategoryOptionId = arguments?.getInt("support_rejection_id") ?: -1,
                         menuItemsList = emptyList(),
@@ -35,7 +35,7 @@ class RejectOrderConfirmAction(val sheet: SupportRejectOrderBottomSheet) : (View
                 // attached to a context.
                 AnalyticsEvent2(
                     eventName = "reject_order_confirm",
-                    properties = arrayOf(
+                    storeIds = arrayOf(
                         "support_order_rejection_flow",
                         AppPreferences.resId,
                         arguments?.getString("support_order_id"),

@@ -2,6 +2,7 @@ package com.application.services.partner.support.screens.order.rejectorder
 
 import android.os.Handler
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
@@ -127,11 +128,11 @@ class ScreenObserver(
                     val ticketCategory = supportText.ticketCategory
                     // If tvTitle is null, toString() on the null text gives "null", so the tag
                     // list always has exactly one element.
-                    val ticketTags = arrayListOf(fragment.includeBinding?.tvTitle?.text.toString())
+                    val ticketTags = arrayListOf((fragment.includeBinding?.tvTitle as? TextView)?.text.toString())
                     val mobileNumber = supportText.mobileNumber
                     // Null when the offline details have not loaded or carry no data.
                     val orderId =
-                        (fragment.resOfflineViewModel.resOfflineDetails.value?.data as ResOfflineData?)?.orderId
+                        (fragment.viewModel.resOfflineDetails.value?.data as ResOfflineData?)?.orderId
 
                     RaiseTicketBottomSheet.newInstanceWithoutTitle(
                         email, description, ticketCategory, null, ticketTags, mobileNumber, orderId

@@ -20,24 +20,24 @@ import com.application.services.uikit.utils.setTextOrGone
 
 class SupportRejectOrderBottomSheet : BaseBottomSheetFragment() {
 
-  private var listener: RejectOrderCallback? = null
+  var listener: RejectOrderCallback? = null
   private val activityViewModel: SupportOrderStore by lazy {
     SupportOrderStore.getStore(requireActivity())
   }
 
-  private val ordersViewModel: OrdersVM by lazy { OrdersVM.getInstance(requireActivity()) }
+  val ordersViewModel: OrdersVM by lazy { OrdersVM.getInstance(requireActivity()) }
 
   /**
    * Scoped to this sheet, unlike the two stores above, which are shared across the activity.
    */
-  private val rejectOrderViewModel: SupportRejectOrderViewModel by lazy {
+  val rejectOrderViewModel: SupportRejectOrderViewModel by lazy {
     ViewModelProvider(
       this,
       ViewModelFactory(requireContext().applicationContext)
     )[SupportRejectOrderViewModel::class.java]
   }
 
-  private var binding: RaiseConcernBinding? = null
+  var binding: RaiseConcernBinding? = null
 
   override fun measureContentHeight(view: View) = view.measuredHeight
 
@@ -85,8 +85,8 @@ class SupportRejectOrderBottomSheet : BaseBottomSheetFragment() {
   private fun findOrderItem(orderId: String): OrderItem? {
     // Returns null only when the default order is also null.
     return activityViewModel.getOrderItemById(orderId)
-      ?: ordersViewModel.findOrderItemById(orderId)
-      ?: ordersViewModel.getDefaultOrderItem()
+      ?: ordersViewModel.findOrderItem(orderId)
+      ?: ordersViewModel.currentOrder
   }
 
   override fun onDestroyView() {

@@ -7,7 +7,7 @@ import com.application.services.partner.utils.StringUtils
 
 class SupportRejectOrderViewModel : BaseViewModel() {
 
-  private var orderItem: OrderItem? = null
+  var orderItem: OrderItem? = null
   private var penaltyInfo: PenaltyCalculator? = null
   /**
    * Recomputed on every read. Before setOrderItem is called, null is passed to toDisplayText.

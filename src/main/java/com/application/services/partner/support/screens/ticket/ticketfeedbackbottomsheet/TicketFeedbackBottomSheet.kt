@@ -57,6 +57,9 @@ class TicketFeedbackBottomSheet : BaseBottomSheetFragment() {
         super.onDestroyView()
     }
 
+    /** Named by FragmentObserver's branch 1 (`TicketFeedbackBottomSheet.run { }`). */
+    companion object
+
     /** What the screen that opened the sheet hears: the feedback went through (it thanks the merchant). */
     interface TicketFeedbackListener {
         fun showThanksToast()
