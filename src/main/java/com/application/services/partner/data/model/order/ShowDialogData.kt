@@ -14,19 +14,19 @@ import com.application.services.partner.deeplinkrouter.DeepLinkRouter
 fun showDialogData(dialogData: DialogData, context: Context) = dialogData.showDialog(context)
 
 /**
- * Shows this alert. A button opens its deep link through [router] (the context, when it routes deep links, if none is
- * given) and hands its action type and data to [onAction]; [onDismiss] hears of the alert closing; a positive
+ * Shows this alert. A button opens its deep link through [router] when it routes deep links (else the
+ * context, when it does) and hands its action type and data to [onAction]; [onDismiss] hears of the alert closing; a positive
  * [autoDismissDelay] closes it after that many milliseconds. [cancelable] applies where the alert doesn't say.
  */
 fun DialogData.showDialog(
     context: Context,
-    router: DeepLinkRouter? = null,
+    router: Any? = null,
     autoDismissDelay: Long = 0L,
     onDismiss: (() -> Unit)? = null,
     cancelable: Boolean = true,
     onAction: ((String?, String?) -> Any?)? = null,
 ) {
-    val linkRouter = router ?: context as? DeepLinkRouter
+    val linkRouter = router as? DeepLinkRouter ?: context as? DeepLinkRouter
     fun press(button: DialogButtonData) {
         button.deeplink?.let { linkRouter?.routeDeepLink(Uri.parse(it), null) }
         onAction?.invoke(button.type, button.actionData)
