@@ -96,9 +96,6 @@ object AppUtils {
         }
     }
 
-    /** The app's id: its package name. */
-    val appId: String get() = com.application.services.uikit.utils.ResourceUtils2.mContext.packageName
-
     /** The same as [getDeviceInfo]; callers name it both ways. */
     val deviceInfo: String @JvmName("deviceInfoProperty") get() = getDeviceInfo()
 

@@ -4,7 +4,6 @@ import android.view.View
 import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.partner.order.viewmodels.OrderRejectRequest
 import com.application.services.partner.utils.AppPreferences
-import com.application.services.partner.utils.AppUtils
 import kotlin.collections.emptyList
 
 /**
@@ -39,7 +38,7 @@ class RejectOrderConfirmAction(val sheet: SupportRejectOrderBottomSheet) : (View
                         "support_order_rejection_flow",
                         AppPreferences.resId,
                         arguments?.getString("support_order_id"),
-                        context?.let { AppUtils.appId },
+                        context?.let { AppPreferences.getAppId() },
                         arguments?.getString("support_rejection_text")
                     )
                 ).send()
