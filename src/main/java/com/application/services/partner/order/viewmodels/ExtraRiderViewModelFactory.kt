@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.order.repos.OrdersAPI
 import com.application.services.partner.order.ui.fragments.timeout.TimeoutViewModel
+import com.application.services.partner.order.viewmodels.deliverystaff.DeliveryStaffViewModel
 import com.zomato.commons.network.retrofit.RetrofitHelper
 
 /** Builds the order module's screen view models over one OrdersAPI service per factory. */
@@ -17,6 +18,8 @@ class ExtraRiderViewModelFactory(private val context: Context) : ViewModelProvid
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
         modelClass.isAssignableFrom(TimeoutViewModel::class.java) -> TimeoutViewModel(ordersApi)
         modelClass.isAssignableFrom(PosOrderViewModel::class.java) -> PosOrderViewModel(context.applicationContext as Application)
+        modelClass.isAssignableFrom(ExtraRiderViewModel::class.java) -> ExtraRiderViewModel(ordersApi)
+        modelClass.isAssignableFrom(DeliveryStaffViewModel::class.java) -> DeliveryStaffViewModel(ordersApi)
         else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
     } as T
 }
