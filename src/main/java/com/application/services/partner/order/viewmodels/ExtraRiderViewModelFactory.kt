@@ -1,5 +1,6 @@
 package com.application.services.partner.order.viewmodels
 
+import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -9,7 +10,7 @@ import com.application.services.partner.order.viewmodels.deliverystaff.DeliveryS
 import com.zomato.commons.network.retrofit.RetrofitHelper
 
 /** Builds the order module's screen view models over one OrdersAPI service per factory. */
-class ExtraRiderViewModelFactory(context: Context) : ViewModelProvider.NewInstanceFactory() {
+class ExtraRiderViewModelFactory(private val context: Context) : ViewModelProvider.NewInstanceFactory() {
 
     private val ordersApi by lazy { RetrofitHelper.createService(OrdersAPI::class.java, "Zomato-Android-Merchant") }
 
@@ -18,6 +19,7 @@ class ExtraRiderViewModelFactory(context: Context) : ViewModelProvider.NewInstan
         modelClass.isAssignableFrom(TimeoutViewModel::class.java) -> TimeoutViewModel(ordersApi)
         modelClass.isAssignableFrom(ExtraRiderViewModel::class.java) -> ExtraRiderViewModel(ordersApi)
         modelClass.isAssignableFrom(DeliveryStaffViewModel::class.java) -> DeliveryStaffViewModel(ordersApi)
+        modelClass.isAssignableFrom(PosOrderViewModel::class.java) -> PosOrderViewModel(context.applicationContext as Application)
         else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
     } as T
 }
