@@ -26,9 +26,9 @@ import com.application.services.uikit.utils.ViewUtils
  * OrderRefundBottomSheet. A wrong owner type throws ClassCastException. The Resource casts check
  * only Resource, not its type argument.
  */
-class OrderStateObserver2(val owner: Any, val kind: Int) :
-    Observer<Any?> {
-    override fun onChanged(t: Any?) {
+class OrderStateObserver2<T>(val owner: Any, val kind: Int) :
+    Observer<T> {
+    override fun onChanged(t: T) {
         when (kind) {
             0 -> {
                 val fragment = owner as OrderActionListener

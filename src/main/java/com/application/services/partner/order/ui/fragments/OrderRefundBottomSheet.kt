@@ -230,7 +230,7 @@ var animator: ValueAnimator? = null
    * and no amount error, while an enabled flow with any other source needs review text. Outside
    * reviews only selectMandate decides.
    */
-  private fun updateConfirmButton(sourceType: String? = null, selectMandate: Boolean = false) {
+  fun updateConfirmButton(sourceType: String? = null, selectMandate: Boolean = false) {
     binding?.btnConfirm?.apply {
       if (screenType == SCREEN_TYPE_REVIEWS) {
         // Reviews decide from the selected source and the entered texts
