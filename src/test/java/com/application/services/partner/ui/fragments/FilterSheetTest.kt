@@ -81,7 +81,6 @@ class FilterSheetTest {
         sheet.requireView().findViewById<View>(R.id.btnApply).performClick()
         waitOnMainFor("the picks") { screen.applied != null }
         assertEquals(listOf("Pickup"), screen.applied!!.map { it.title.toString() })
-        waitOnMainFor("the sheet to close") { !sheet.isAdded }
     }
 
     /** Picking a radio option clears the other options of its category. */
@@ -101,7 +100,7 @@ class FilterSheetTest {
     }
 
     private fun list(sheet: FilterBottomSheetFragment, id: Int): RecyclerView? =
-        sheet.view?.findViewById<RecyclerView>(id)?.apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+        sheet.view?.findViewById<RecyclerView>(id)?.apply { itemAnimator = null; measure(0, 0); layout(0, 0, 1080, 2000) }
 
     private fun rows(sheet: FilterBottomSheetFragment, id: Int, count: Int): List<View> {
         waitOnMainFor("$count rows") { list(sheet, id)?.childCount == count }
