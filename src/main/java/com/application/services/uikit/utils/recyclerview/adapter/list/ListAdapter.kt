@@ -34,7 +34,9 @@ class ListAdapter(renderers: List<ViewRenderer<*, *>>) :
         renderers[holder.itemViewType].bindViewHolder(getItem(position), holder)
     }
 
+    /** No payloads means a full bind (RecyclerView's rule); only a partial update goes to the payload form. */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        if (payloads.isEmpty()) return onBindViewHolder(holder, position)
         holdItem(holder, position)
         renderers[holder.itemViewType].bindViewHolder(getItem(position), holder, payloads)
     }
