@@ -145,6 +145,7 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment(), NPSListener, CompoundBut
                 onBellClicked()
             }
         }
+        binding?.statusToggleToggle2?.setOnCheckedChangeListener(this)
         // No effect unless statusToggleContainer is already visible.
         refreshResStatusView()
 
@@ -319,7 +320,8 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment(), NPSListener, CompoundBut
      * Posted so the switch finishes its own state change before ToggleRunnable runs.
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        buttonView?.let {
+        // refreshResStatusView sets the switch to the outlet's state: only a change away from it is a request.
+        if (isChecked != AppPreferences.isDeliveryEnabled()) buttonView?.let {
             it.post(ToggleRunnable(isChecked,this, 1))
         }
     }
