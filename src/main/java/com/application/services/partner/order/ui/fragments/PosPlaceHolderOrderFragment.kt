@@ -25,6 +25,7 @@ import com.application.services.partner.order.viewmodels.ExtraRiderViewModelFact
 import com.application.services.partner.order.viewmodels.PosOrderViewModel
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.customviews.WobblingBellIcon
+import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
 import com.application.services.partner.ui.fragments.NPSFragment
 import com.application.services.partner.ui.fragments.NPSListener
 import com.application.services.partner.ui.fragments.ResStatusToggleBottomSheet
@@ -111,6 +112,7 @@ class PosPlaceHolderOrderFragment : TabsBaseFragment(), NPSListener, CompoundBut
             )
             viewModel?.statusLiveData?.observe(viewLifecycleOwner, this::handleStatusEvent)
             sharedViewModel?.navigationEvent?.observe(viewLifecycleOwner, this::handleNpsEvent)
+            viewModel?.event?.observe(viewLifecycleOwner) { NoContentStateObserver(this)(it as? NoContentViewStateData) }
 
              // The spinner stays up until a successful secondaryLiveData result. With a web URL, a
              // status success does not hide it.
