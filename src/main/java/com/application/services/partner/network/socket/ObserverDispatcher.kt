@@ -52,17 +52,19 @@ import com.application.services.partner.ui.fragments.RushModeDeactivateClickList
 import com.application.services.partner.ui.viewmodels.RushModeViewModel
 import com.application.services.partner.ui.viewrenderers.ViewRendererClickDispatcher
 import com.application.services.partner.utils.SessionUtils
-import com.application.services.partner.utils.dynamicfeatures.CancelledRetryListener
-import com.application.services.partner.utils.dynamicfeatures.FeatureManager
+import com.application.services.partner.utils.dynamicfeatures.FeatureInstallManager
 import com.application.services.partner.utils.dynamicfeatures.FeaturePlaceholderFragment
-import com.application.services.partner.utils.dynamicfeatures.NetworkRetryListener
-import com.application.services.partner.utils.dynamicfeatures.RetryDownloadListener
+import com.application.services.partner.utils.dynamicfeatures.PlaceholderLoadLambda
+import com.application.services.partner.utils.dynamicfeatures.PlaceholderRefreshLambda
+import com.application.services.partner.utils.dynamicfeatures.PlaceholderRetryLambda
+import com.application.services.partner.utils.dynamicfeatures.getFeatureNavigator
 import com.application.services.partner.utils.photoshoot.ui.fragment.PhotoCropFragment
 import com.application.services.partner.utils.photoshoot.ui.fragment.PhotoPreviewFragment
 import com.application.services.partner.utils.photoshoot.ui.model.PhotoAdditionalInfo
 import com.application.services.partner.utils.photoshoot.ui.viewmodel.CompressPhotoTask
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.UiUtils
+import com.google.android.play.core.splitinstall.model.SplitInstallErrorCode
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.elsavo.app.databinding.ActivityFaqBinding
 import com.elsavo.app.databinding.ActivityReferralBinding
@@ -306,16 +308,14 @@ class ObserverDispatcher(
             }
             6 -> {
                 val activity = target as SplashActivity
-                val state = value as FeatureManager.InstallState?
-                if (state is FeatureManager.InstallState.Installed) {
-                    val feature = com.google.android.play.core.appupdate.c_2.P(
-                        activity.featureManagerLazy.value as FeatureManager,
+                val state = value as FeatureInstallManager.FeatureInstallState?
+                if (state is FeatureInstallManager.FeatureInstallState.InstalledState) {
+                    val feature = getFeatureNavigator(
+                        activity.featureManagerLazy.value as FeatureInstallManager,
                         "zmfeaturelogin"
                     )
                     if (feature != null) {
-                        feature.getLaunchIntent(activity)?.let { intent ->
-                            kotlin.jvm.internal.k_2.z0(activity, intent)
-                        }
+                        activity.startActivity(feature.createFeatureIntent(activity))
                         // The activity finishes whenever the feature resolves, even when it has no
                         // launch intent.
                         activity.finish()
@@ -566,81 +566,78 @@ class ObserverDispatcher(
             }
             13 -> {
                 val fragment = target as FeaturePlaceholderFragment
-                val status = value as FeatureManager.InstallState
+                val status = value as FeatureInstallManager.FeatureInstallState
                 // Emissions for other modules are ignored, so several placeholders can observe one
-                // FeatureManager.
-                if ((status.moduleNames as Iterable<*>).contains(fragment.moduleName)) {
+                // FeatureInstallManager.
+                if ((status.featureIds as Iterable<*>).contains(fragment.featureName)) {
+                    // The placeholder's binding (layout type 2): headerLayout is the no-content
+                    // view, titleText the group of image, bar and state text, headerText the bar
+                    // and subtitleText the state text.
                     when (status) {
-                        is FeatureManager.InstallState.Downloading -> {
+                        is FeatureInstallManager.FeatureInstallState.DownloadingState -> {
                             // Downloading and Installing share the same layout: a determinate bar
                             // driven by status.progress and a different title.
-                            fragment.binding!!.primaryView.visibility = View.GONE
-                            fragment.binding!!.containerView.visibility = View.VISIBLE
-                            (fragment.binding!!.secondaryView as ProgressBar).isIndeterminate = false
-                            (fragment.binding!!.secondaryView as ProgressBar).progress = status.progress
-                            fragment.binding!!.titleView.text =
+                            fragment.binding!!.headerLayout.visibility = View.GONE
+                            fragment.binding!!.titleText.visibility = View.VISIBLE
+                            (fragment.binding!!.headerText as ProgressBar).isIndeterminate = false
+                            (fragment.binding!!.headerText as ProgressBar).progress = status.progress
+                            fragment.binding!!.subtitleText.text =
                                 ResourceUtils.mContext.resources.getString(R.string.downloading)
                         }
-                        is FeatureManager.InstallState.Installing -> {
-                            fragment.binding!!.primaryView.visibility = View.GONE
-                            fragment.binding!!.containerView.visibility = View.VISIBLE
-                            (fragment.binding!!.secondaryView as ProgressBar).isIndeterminate = false
-                            (fragment.binding!!.secondaryView as ProgressBar).progress = status.progress
-                            fragment.binding!!.titleView.text =
+                        is FeatureInstallManager.FeatureInstallState.InstallingState -> {
+                            fragment.binding!!.headerLayout.visibility = View.GONE
+                            fragment.binding!!.titleText.visibility = View.VISIBLE
+                            (fragment.binding!!.headerText as ProgressBar).isIndeterminate = false
+                            (fragment.binding!!.headerText as ProgressBar).progress = status.progress
+                            fragment.binding!!.subtitleText.text =
                                 ResourceUtils.mContext.resources.getString(R.string.installing)
                         }
-                        is FeatureManager.InstallState.Requested -> Unit
-                        is FeatureManager.InstallState.Failed -> {
-                            fragment.binding!!.containerView.visibility = View.GONE
-                            (fragment.binding!!.primaryView as NoContentView).let { ncv ->
-                                ncv.setState(
-                                    2,
-                                    title = ResourceUtils.mContext.resources.getString(R.string.failed_to_download_module),
-                                    buttonText = ResourceUtils.mContext.resources.getString(R.string.try_again),
-                                    listener = RetryDownloadListener(fragment))
+                        is FeatureInstallManager.FeatureInstallState.RequestedState -> Unit
+                        // A session that failed for want of a network shows the no-network state,
+                        // whose retry asks again only once the device is connected.
+                        is FeatureInstallManager.FeatureInstallState.FailedState ->
+                            if (status.code == SplitInstallErrorCode.NETWORK_ERROR) {
+                                fragment.binding!!.titleText.visibility = View.GONE
+                                (fragment.binding!!.headerLayout as NoContentView).let { ncv ->
+                                    ncv.setState(
+                                        1,
+                                        listener = PlaceholderRetryLambda(fragment))
+                                }
+                            } else {
+                                fragment.binding!!.titleText.visibility = View.GONE
+                                (fragment.binding!!.headerLayout as NoContentView).let { ncv ->
+                                    ncv.setState(
+                                        2,
+                                        title = ResourceUtils.mContext.resources.getString(R.string.failed_to_download_module),
+                                        buttonText = ResourceUtils.mContext.resources.getString(R.string.try_again),
+                                        listener = PlaceholderLoadLambda(fragment))
+                                }
                             }
-                        }
-                        is FeatureManager.InstallState.Installed -> {
-                            fragment.binding!!.primaryView.visibility = View.GONE
-                            fragment.binding!!.containerView.visibility = View.GONE
+                        is FeatureInstallManager.FeatureInstallState.InstalledState -> {
+                            fragment.binding!!.headerLayout.visibility = View.GONE
+                            fragment.binding!!.titleText.visibility = View.GONE
                             // Installation is checked again before the feature is resolved. A
                             // feature that is not installed leaves both views hidden.
-                            if (fragment.getFeatureManager().isInstalled(fragment.moduleName!!)) {
-                                val feature = com.google.android.play.core.appupdate.c_2.P(
-                                    fragment.getFeatureManager(),
-                                    fragment.moduleName!!)
+                            if (fragment.viewModel.isInstalled(fragment.featureName!!)) {
+                                val feature = getFeatureNavigator(fragment.viewModel, fragment.featureName!!)
                                 if (feature != null) {
                                     // Embedding the feature's fragment is preferred; its launch
                                     // intent is used only when no fragment is created.
-                                    val tabFragment = feature.createFragment(fragment.featureExtras, fragment.featureTag)
-                                    if (tabFragment != null) fragment.showFeatureFragment(tabFragment)
+                                    val tabFragment = feature.createFeatureFragment(fragment.featureSubtitle, fragment.featureArgs)
+                                    if (tabFragment != null) fragment.replaceChildFragment(tabFragment)
                                     else
-                                        fragment.context?.let { ctx ->
-                                            val intent =
-                                                feature.getLaunchIntent(ctx)
-                                            if (intent != null) {
-                                                fragment.activity?.let { activity ->
-                                                    kotlin.jvm.internal.k_2.z0(activity, intent)
-                                                }
-                                            }
+                                        fragment.activity?.let { activity ->
+                                            activity.startActivity(feature.createFeatureIntent(activity))
                                         }
                                 }
                             }
                         }
-                        is FeatureManager.InstallState.NetworkError -> {
-                            fragment.binding!!.containerView.visibility = View.GONE
-                            (fragment.binding!!.primaryView as NoContentView).let { ncv ->
-                                ncv.setState(
-                                    1,
-                                    listener = NetworkRetryListener(fragment))
-                            }
-                        }
-                        is FeatureManager.InstallState.Cancelled -> {
-                            fragment.binding!!.containerView.visibility = View.GONE
-                            (fragment.binding!!.primaryView as NoContentView).let { ncv ->
+                        is FeatureInstallManager.FeatureInstallState.CancelledState -> {
+                            fragment.binding!!.titleText.visibility = View.GONE
+                            (fragment.binding!!.headerLayout as NoContentView).let { ncv ->
                                 ncv.setState(
                                     2,
-                                    listener = CancelledRetryListener(fragment))
+                                    listener = PlaceholderRefreshLambda(fragment))
                             }
                         }
                         else -> Unit

@@ -46,7 +46,7 @@ interface FeatureInstallManager {
          * Installation has failed with the provided error code.
          */
         class FailedState(
-            code: Int,
+            val code: Int,
             featureIds: List<String>
         ) : FeatureInstallState(featureIds)
 

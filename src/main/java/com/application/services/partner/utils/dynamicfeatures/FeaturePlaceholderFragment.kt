@@ -2,7 +2,6 @@ package com.application.services.partner.utils.dynamicfeatures
 
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.media.b_2
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -10,6 +9,7 @@ import android.widget.ProgressBar
 import androidx.camera.camera2.internal.t
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.viewbinding.ViewBindings
 import com.application.services.partner.R
 import com.application.services.partner.data.PartnerUtils
 import com.application.services.partner.databinding.BottomSheetBinding
@@ -17,9 +17,7 @@ import com.application.services.partner.network.socket.ObserverDispatcher
 import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.utils.NetworkLiveData
-import com.google.android.play.core.appupdate.c_2
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
 
 /**
  * A container Fragment that displays a placeholder/loading state, listens for
@@ -35,9 +33,9 @@ class FeaturePlaceholderFragment : TabsBaseFragment() {
     var binding: BottomSheetBinding? = null
 
     /* Arguments passed to the Fragment via newInstance() */
-    private var featureName: String? = null
-    private var featureSubtitle: String? = null
-    private var featureArgs: Bundle? = null
+    var featureName: String? = null
+    var featureSubtitle: String? = null
+    var featureArgs: Bundle? = null
 
     /**
      * Resolved on first use, which must come after attach because requireContext() throws while
@@ -76,10 +74,10 @@ class FeaturePlaceholderFragment : TabsBaseFragment() {
         if (existingFragment?.javaClass == newFragment.javaClass) {
             // Fragment unchanged. No update required
         } else {
-            val fragmentTransaction = b_2.l(childFragmentManager, childFragmentManager)
+            val fragmentTransaction = childFragmentManager.beginTransaction()
             // childFragment looks the child up by featureName, the same value given here.
-            fragmentTransaction.k(newFragment, featureName, R.id.feature_placeholder_fragment)
-            fragmentTransaction.o(false)
+            fragmentTransaction.replace(R.id.feature_placeholder_fragment, newFragment, featureName)
+            fragmentTransaction.commit()
             // The new child gets the current tab at once, just as sendScreenView forwards it to an
             // existing child.
             newFragment.sendScreenView(currentTab)
@@ -90,7 +88,7 @@ class FeaturePlaceholderFragment : TabsBaseFragment() {
      * Deep links go to the child only. They are dropped if no child has been added yet.
      */
     override fun routeDeepLink(uri: Uri?, extras: Bundle?) {
-        childFragment?.let { PartnerUtils.navigateToDeepLink(it, uri, 2) }
+        childFragment?.let { PartnerUtils.navigateToDeepLink(it, uri) }
     }
 
     override fun getLayoutResId(): Int {
@@ -107,22 +105,22 @@ class FeaturePlaceholderFragment : TabsBaseFragment() {
         // The id is set before each lookup, so when a lookup returns null the exception names that
         // view.
         val viewBinding = run bind@{
-            val fragmentContainer = k_2.B(R.id.feature_placeholder_fragment, root) as FrameLayout?
+            val fragmentContainer = ViewBindings.findChildViewById<FrameLayout>(root, R.id.feature_placeholder_fragment)
                 ?: return@bind null
             missingViewId = R.id.feature_placeholder_image
-            val image = k_2.B(R.id.feature_placeholder_image, root) as ImageView?
+            val image = ViewBindings.findChildViewById<ImageView>(root, R.id.feature_placeholder_image)
                 ?: return@bind null
             missingViewId = R.id.feature_placeholder_ncv
-            val noContentView = k_2.B(R.id.feature_placeholder_ncv, root) as NoContentView?
+            val noContentView = ViewBindings.findChildViewById<NoContentView>(root, R.id.feature_placeholder_ncv)
                 ?: return@bind null
             missingViewId = R.id.feature_placeholder_progress
-            val progressBar = k_2.B(R.id.feature_placeholder_progress, root) as ProgressBar?
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(root, R.id.feature_placeholder_progress)
                 ?: return@bind null
             missingViewId = R.id.feature_placeholder_text_state
-            val stateText = k_2.B(R.id.feature_placeholder_text_state, root) as SushiTextView?
+            val stateText = ViewBindings.findChildViewById<SushiTextView>(root, R.id.feature_placeholder_text_state)
                 ?: return@bind null
             missingViewId = R.id.group_feature_placeholder
-            val group = k_2.B(R.id.group_feature_placeholder, root) as Group?
+            val group = ViewBindings.findChildViewById<Group>(root, R.id.group_feature_placeholder)
                 ?: return@bind null
             BottomSheetBinding(
                 root as ConstraintLayout,
@@ -142,7 +140,7 @@ class FeaturePlaceholderFragment : TabsBaseFragment() {
             if (name != null) {
                 // A non-null navigator means the feature can be shown now. Otherwise the loading
                 // state requests the install.
-                val navigator = c_2.P(viewModel, name)
+                val navigator = getFeatureNavigator(viewModel, name)
                 if (navigator != null) {
                     (headerLayout as NoContentView).visibility = View.GONE
                     (titleText as Group).visibility = View.GONE
@@ -156,12 +154,12 @@ class FeaturePlaceholderFragment : TabsBaseFragment() {
                 }
             } else {
                 (titleText as Group).visibility = View.GONE
-                (headerLayout as NoContentView).show(2)
+                (headerLayout as NoContentView).setState(2)
             }
         }
         // Both observers are tied to the view lifecycle, so they end with the view and are added
         // again on each inflation.
-        NetworkLiveData.instance.observe(viewLifecycleOwner, t(this, 15))
+        NetworkLiveData.observe(viewLifecycleOwner, t(this, 15))
         viewModel.installStatusLiveData.observe(viewLifecycleOwner, featureStateObserver)
     }
 
