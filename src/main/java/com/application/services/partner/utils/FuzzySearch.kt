@@ -22,3 +22,9 @@ class FuzzySearch {
         private fun normalise(text: String): String = text.lowercase(Locale.ROOT).trim()
     }
 }
+
+/** Whether the searchable text [searchItem] (see [FuzzySearch.get]) matches [query] under [search]'s rule. */
+fun performSearch(searchItem: String, search: FuzzySearch, query: String): Boolean =
+    search.search(query, listOf(object : LabeledItem {
+        override fun getLabel(): String = searchItem
+    })).isNotEmpty()

@@ -49,7 +49,7 @@ suspend fun MultilineTextSnippetSearchUseCase.applySearch(
         val shouldKeepGroup = group.any {
             // A group is kept when any title matches. Null titles count as no match.
             it.second?.let { itemTitle ->
-                val searchItem = FuzzySearch.createSearchItem(arrayOf(itemTitle))
+                val searchItem = FuzzySearch.get(arrayOf(itemTitle))
                 performSearch(searchItem, search, query)
             } ?: false
         }
@@ -65,7 +65,7 @@ suspend fun MultilineTextSnippetSearchUseCase.applySearch(
     // Of two adjacent text separators, the first is dropped, and a trailing separator is dropped.
     // For example, [row, S, S] becomes [row].
     mutableList.forEachIndexed { index, listItem ->
-        val previous = ListUtils.getOrNull(index - 1, mutableList)
+        val previous = ListUtils.getItemAt(index - 1, mutableList)
         val isPreviousDivider = previous is TextSeparatorData
         if (isPreviousDivider && listItem is TextSeparatorData) {
             indexesToRemove.add(index - 1)

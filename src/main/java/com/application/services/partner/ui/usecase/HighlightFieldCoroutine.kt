@@ -18,7 +18,7 @@ suspend fun HighlightUnselectedFieldsUseCase.handleFormElementSelectorData(
     withContext(Dispatchers.Default) {
         // Optional fields count as provided, so only required fields that have no input get
         // highlighted.
-        val areInputsProvided = selectedData.isInputProvided() || !selectedData.isRequired
+        val areInputsProvided = selectedData.isInputProvided() || !selectedData.isFormElementNecessary
         val borderColorValue = if (areInputsProvided) {
             ResourceUtils.getColor(R.color.colorTertiaryVariant)
         } else {
@@ -26,7 +26,7 @@ suspend fun HighlightUnselectedFieldsUseCase.handleFormElementSelectorData(
         }
         items[index] = selectedData.copy(
             isHighlighted = !areInputsProvided,
-            borderColor = borderColorValue
+            selectorStrokeAColor = borderColorValue
         )
     }
 }

@@ -8,6 +8,6 @@ class PauseStoryAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        fragment.viewModel.playbackState.value = PlaybackState.PAUSED
+        fragment.viewModel.playbackEvent.value = PlaybackState.PAUSED
     }
 }

@@ -8,6 +8,6 @@ class ResumeProgressAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        fragment.binding?.progressBar?.resume()
+        fragment.binding?.progressBar?.play()
     }
 }

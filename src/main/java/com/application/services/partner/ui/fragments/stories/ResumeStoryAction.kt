@@ -8,6 +8,6 @@ class ResumeStoryAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        fragment.viewModel.playbackState.value = PlaybackState.RESUMED
+        fragment.viewModel.playbackEvent.value = PlaybackState.PLAYING
     }
 }

@@ -8,6 +8,6 @@ class StartProgressAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        fragment.binding?.progressBar?.resume()
+        fragment.binding?.progressBar?.play()
     }
 }

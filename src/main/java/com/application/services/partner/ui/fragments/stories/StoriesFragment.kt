@@ -80,7 +80,7 @@ class StoriesFragment : BaseFragment(R.layout.fragment_mx_stories), StoryPlaybac
      * The view model is scoped to the parent fragment when there is one, so every campaign page
      * shares uiState, storiesAssets and the gallery adapter.
      */
-    private val viewModel: StoriesViewModel by viewModels(
+    val viewModel: StoriesViewModel by viewModels(
         ownerProducer = { parentFragment ?: this },
         factoryProducer = { ViewModelFactory(requireContext()) }
     )

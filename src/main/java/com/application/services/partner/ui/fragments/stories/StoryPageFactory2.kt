@@ -15,7 +15,7 @@ class StoryPageFactory2(
 
     override fun invoke(index: Int): Fragment {
         val story = stories?.getOrNull(index)
-        val position = fragment.getItemPosition()
+        val position = fragment.itemPosition
 
         val f = SingleStoryFragment()
         val args = Bundle().apply {
