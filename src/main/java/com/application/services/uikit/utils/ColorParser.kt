@@ -28,6 +28,14 @@ object ColorParser {
         builder.setSpan(ForegroundColorSpan(iconColor), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return builder
     }
+
+    /** A row's hint: its text, then its icon's glyph (when it has one) in the icon's colour at iconSize dp. */
+    @JvmStatic
+    fun buildText(data: TextData, iconSize: Int): CharSequence {
+        val context = ResourceUtils2.mContext
+        val sizePx = ResourceUtils2.dpToPx(context.resources, iconSize.toFloat()).toInt()
+        return getTextWithIcon(context, data.text?.toString(), sizePx, data.iconData?.iconChar, data.iconData?.iconColor ?: data.textColor ?: Color.BLACK)
+    }
 }
 
 /** Colour parsing for callers that want no colour rather than a default when the text names none. */

@@ -302,3 +302,7 @@ fun TextView.afterTextChanged(onChange: (String) -> Unit) = ViewUtils2.afterText
 
 /** A short toast tinted with colorRes. */
 fun showDisplayToast(colorRes: Int, context: android.content.Context, message: String?) = ViewUtils2.showColoredToast(colorRes, context, message)
+
+/** A rounded box: fill [bgColor], corner radius and stroke width as dimension resources, stroke [strokeColor]. */
+fun View.applyBorder(bgColor: Int, cornerRadiusRes: Int, strokeColor: Int, strokeWidthRes: Int) =
+    ViewUtils2.applyLayoutStyle(this, bgColor, cornerRadiusRes, strokeColor, strokeWidthRes)

@@ -122,6 +122,14 @@ object ViewUtils2 {
     fun setRoundedBackground(view: View?, cornerBgColor: Int, cornerRadius: Int, strokeBgColor: Int, strokeThicknessRes: Int) =
         applyLayoutStyle(view, cornerBgColor, cornerRadius, strokeBgColor, strokeThicknessRes)
 
+    /** Marks a suggested choice: its text and a thin rounded outline in the colour resource [colorRes]. */
+    @JvmStatic
+    fun applyHighlight(view: TextView, colorRes: Int) {
+        val color = ResourceUtils2.getColor(colorRes)
+        view.setTextColor(color)
+        applyLayoutStyle(view, android.graphics.Color.TRANSPARENT, com.application.services.partner.R.dimen.sushi_spacing_mini, color, com.application.services.partner.R.dimen.sushi_spacing_pico)
+    }
+
     /** Rounds the view's corners by radius pixels (0: square), clipping what it draws to them. */
     @JvmStatic
     fun setCornerRadius(view: View?, radius: Float) {

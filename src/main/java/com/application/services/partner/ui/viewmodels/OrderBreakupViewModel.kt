@@ -29,6 +29,9 @@ class OrderBreakupViewModel(private val orderItem: OrderItem) {
     /** The delay state the order is in now: the last step of its state machine. */
     fun getOrderDelayInfo(): OrderDelayInfo? = orderItem.delayInfo?.stateMachine?.lastOrNull()
 
+    /** The supporting rider sent for the order (an extra rider the outlet asked for), once one is named. */
+    fun getRiderDetails(): RiderDetails? = orderItem.riderDetails?.firstOrNull()
+
     /** Delivery by the platform's riders; none for orders the outlet delivers itself. */
     fun getDeliveryInfo(): DeliveryInfo? =
         if (orderItem.zomatoDelivered) DeliveryInfo(orderItem.riderDetails?.firstOrNull()) else null

@@ -9,6 +9,8 @@ data class RiderDetails(
     @Expose @SerializedName("phone") val phone: String? = null,
     @Expose @SerializedName("label") val label: String? = null,
     @Expose @SerializedName("imageUrl") val imageURL: String? = null,
+    /** A supporting rider's trip has ended (the card then drops the extra-rider line). */
+    @Expose @SerializedName("isFinished") val isFinished: Boolean = false,
 ) {
     /** A rider is shown once the server names one. */
     fun shouldShow(): Boolean = !name.isNullOrBlank()

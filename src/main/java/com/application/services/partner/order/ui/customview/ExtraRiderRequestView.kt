@@ -11,8 +11,8 @@ import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.order.databinding.LayoutExtraRiderRequestBinding
 import com.application.services.partner.utils.StringUtils
 import com.application.services.uikit.utils.ResourceUtils
-import com.google.android.play.core.splitinstall.k0
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.application.services.partner.ui.snippet.model.IconConfig
+import com.zomato.sushilib.atoms.drawables.SushiIconDrawable
 
 class ExtraRiderRequestView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = DEFAULT_STYLE
@@ -35,23 +35,23 @@ class ExtraRiderRequestView @JvmOverloads constructor(
 
         // Only the first RIDER_REQUEST action counts. The let yields true whenever one exists,
         // whatever its status. Only a missing action or a null action list hides the view below.
-        val isDisplayed = orderItem.getOrderActions()
-            ?.find { it.type() == "RIDER_REQUEST" }
+        val isDisplayed = orderItem.orderActions
+            ?.find { it.type == "RIDER_REQUEST" }
             ?.let { action ->
-                when (action.status()) {
+                when (action.status) {
                     "ACTION_PENDING" -> {
                         isVisible = true
                         binding?.leftIcon?.isGone = true
-                        binding?.rightText?.text = action.message()?.text()
+                        binding?.rightText?.text = action.title?.text
                         binding?.rightText?.let { rightText ->
-                            val iconBuilder = a_2.a_3(context)
-                            iconBuilder.f(R.string.iconfont_circle_filled_right_arrow)
-                            iconBuilder.b(R.color.sushi_blue_500)
-                            iconBuilder.e(R.dimen.sushi_textsize_200)
-                            rightText.setCompoundDrawablesWithIntrinsicBounds(null, null, iconBuilder.b, null)
+                            val iconBuilder = SushiIconDrawable.Builder(context)
+                            iconBuilder.setCode(context.getString(R.string.iconfont_circle_filled_right_arrow))
+                            iconBuilder.setColorResource(R.color.sushi_blue_500)
+                            iconBuilder.setSizeResource(R.dimen.sushi_textsize_200)
+                            rightText.setCompoundDrawablesWithIntrinsicBounds(null, null, iconBuilder.drawable, null)
                         }
                         // A null or blank label falls back to a fixed string resource.
-                        binding?.infoText?.text = action.label()?.let { k0.p(it) }
+                        binding?.infoText?.text = action.subtitle?.text?.let { IconConfig.glyph(it.toString()) }
                             ?.takeIf { it.isNotBlank() }
                             ?: ResourceUtils.mContext.resources.getString(R.string.iconfont_stats)
                     }
@@ -59,22 +59,22 @@ class ExtraRiderRequestView @JvmOverloads constructor(
                     "ACTION_TAKEN" -> {
                         // Shown only while rider details exist and are not finished. Otherwise the
                         // view is gone.
-                        val riderInfo = orderItem.getOrderItemViewModel().getRiderDetails()
-                        isVisible = riderInfo != null && !riderInfo.isFinished()
+                        val riderInfo = orderItem.orderItemViewModel.getRiderDetails()
+                        isVisible = riderInfo != null && !riderInfo.isFinished
 
-                        binding?.leftIcon?.isVisible = riderInfo != null && !riderInfo.isFinished()
+                        binding?.leftIcon?.isVisible = riderInfo != null && !riderInfo.isFinished
                         binding?.leftIcon?.let { leftIcon ->
-                            val iconBuilder = a_2.a_3(context)
-                            iconBuilder.f(R.string.iconfont_tick_circle_thick)
-                            iconBuilder.b(R.color.sushi_blue_500)
-                            iconBuilder.e(R.dimen.sushi_textsize_200)
-                            leftIcon.setCompoundDrawablesWithIntrinsicBounds(iconBuilder.b, null, null, null)
+                            val iconBuilder = SushiIconDrawable.Builder(context)
+                            iconBuilder.setCode(context.getString(R.string.iconfont_tick_circle_thick))
+                            iconBuilder.setColorResource(R.color.sushi_blue_500)
+                            iconBuilder.setSizeResource(R.dimen.sushi_textsize_200)
+                            leftIcon.setCompoundDrawablesWithIntrinsicBounds(iconBuilder.drawable, null, null, null)
                         }
-                        binding?.rightText?.text = StringUtils.toNonNull(riderInfo?.message()?.text())
+                        binding?.rightText?.text = StringUtils.nullToEmpty(riderInfo?.name)
                         // Clears the arrow that the pending state sets, since the same view can be
                         // bound again.
                         binding?.rightText?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-                        binding?.infoText?.text = riderInfo?.message()?.subtitle()?.let { k0.p(it) }
+                        binding?.infoText?.text = riderInfo?.label?.let { IconConfig.glyph(it) }
                             ?.takeIf { it.isNotBlank() }
                             ?: ResourceUtils.mContext.resources.getString(R.string.iconfont_stats)
                     }

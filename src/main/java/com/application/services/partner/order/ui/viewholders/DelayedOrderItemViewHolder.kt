@@ -9,6 +9,7 @@ import com.application.services.partner.order.ui.viewrenderers.DelayInfoRVData
 import com.application.services.partner.utils.ServerTimeUtils
 import com.application.services.partner.utils.WeakHandler
 import com.application.services.partner.utils.formatRelativeDuration
+import com.application.services.partner.utils.logException
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.applyBorder
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
@@ -42,7 +43,7 @@ class DelayedOrderItemViewHolder(val viewBinding: ViewBinding) :
             (viewBinding as? OrderTimeHeaderBinding)?.let { binding ->
                 val headerString = ResourceUtils.mContext.resources
                     .getString(R.string.order_time_header)
-                    .format(createdAt.formatRelativeDuration())
+                    .format(formatRelativeDuration(createdAt))
                 binding.headerText.text = headerString
 
                 // The border takes the delay colour only when the state covering the current
@@ -102,7 +103,7 @@ class DelayedOrderItemViewHolder(val viewBinding: ViewBinding) :
                     try {
                         timeFormat.parse(it)?.time
                     } catch (e: Exception) {
-                        kotlin.jvm.internal.v.m("DelayedOrderItemInfoViewHolder", "Error occured", e)
+                        "DelayedOrderItemInfoViewHolder".logException(e, "Error occured")
                         null
                     }
                 }
@@ -111,7 +112,7 @@ class DelayedOrderItemViewHolder(val viewBinding: ViewBinding) :
                     try {
                         timeFormat.parse(it)?.time
                     } catch (e: Exception) {
-                        kotlin.jvm.internal.v.m("DelayedOrderItemInfoViewHolder", "Error occured", e)
+                        "DelayedOrderItemInfoViewHolder".logException(e, "Error occured")
                         null
                     }
                 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.application.services.partner.R
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.ViewUtils2
+import com.application.services.uikit.utils.setOnClickAction
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
@@ -13,7 +14,7 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
 class DelayTimeViewRenderer(val universalInteractionListener: ListItemListener) :
         ViewRenderer<DelayTimeItem, BindingViewHolder<DelayTimeItem>>(DelayTimeItem::class.java) {
 
-    public override fun bind(model: DelayTimeItem, holder: BindingViewHolder<DelayTimeItem>) {
+    public override fun bindViewHolder(model: DelayTimeItem, holder: BindingViewHolder<DelayTimeItem>) {
         // The root of delay_time_button must be a SushiTextView, or this cast throws
         // ClassCastException.
         val sushiTextView = holder.itemView as SushiTextView
@@ -31,7 +32,7 @@ class DelayTimeViewRenderer(val universalInteractionListener: ListItemListener) 
         val bindingViewHolder = BindingViewHolder<DelayTimeItem>(itemView)
         // Item and adapterPosition are read when clicked, so the click follows whatever the holder
         // is bound to at that moment.
-        ViewUtils2.setOnClickAction(itemView) {
+        itemView.setOnClickAction {
             universalInteractionListener.onItemClick(bindingViewHolder.item, bindingViewHolder.adapterPosition)
         }
         return bindingViewHolder

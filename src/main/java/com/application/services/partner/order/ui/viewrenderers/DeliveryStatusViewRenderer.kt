@@ -7,6 +7,7 @@ import com.application.services.partner.data.model.order.DeliveryStatusRVData
 import com.application.services.partner.order.databinding.DeliveryStatusItemBinding
 import com.application.services.uikit.utils.ColorParser
 import com.application.services.uikit.utils.ViewUtils2
+import com.application.services.uikit.utils.setOnClickAction
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.zomato.zimageloader.ZImageLoader
@@ -29,15 +30,13 @@ class DeliveryStatusViewRenderer(
                 false
             )
         return BindingViewHolder<DeliveryStatusRVData>(binding).apply {
-            ViewUtils2.setOnClickAction(
-                binding.btnPositive,
+            binding.btnPositive.setOnClickAction(
                 DeliveryStatusPositiveClickListener(
                     this@DeliveryStatusViewRenderer,
                     this
                 )
             )
-            ViewUtils2.setOnClickAction(
-                binding.btnNegative,
+            binding.btnNegative.setOnClickAction(
                 DeliveryStatusNegativeClickListener(
                     this@DeliveryStatusViewRenderer,
                     this
@@ -47,7 +46,7 @@ class DeliveryStatusViewRenderer(
         }
     }
 
-    override fun bind(model: DeliveryStatusRVData, holder: BindingViewHolder<DeliveryStatusRVData>) {
+    override fun bindViewHolder(model: DeliveryStatusRVData, holder: BindingViewHolder<DeliveryStatusRVData>) {
         // Safe cast: when the holder's binding is not a DeliveryStatusItemBinding, bind changes
         // nothing.
         val binding = holder.binding as? DeliveryStatusItemBinding
@@ -58,11 +57,11 @@ class DeliveryStatusViewRenderer(
             // Button data takes precedence; the plain button text is bound when positiveButtonData
             // is null.
             model.positiveButtonData?.let {
-                ViewUtils2.setBtnData(btnPositive, model.positiveButtonData)
+                ViewUtils2.bindButtonData(btnPositive, model.positiveButtonData)
             } ?: ViewUtils2.bindText(btnPositive, model.positiveButtonText)
 
             model.negativeButtonData?.let {
-                ViewUtils2.setBtnData(btnNegative, model.negativeButtonData)
+                ViewUtils2.bindButtonData(btnNegative, model.negativeButtonData)
             } ?: ViewUtils2.bindText(btnNegative, model.negativeButtonText)
 
             // The image call is skipped when imageUrl is null or blank.
