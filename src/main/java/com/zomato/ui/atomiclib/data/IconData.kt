@@ -42,4 +42,7 @@ open class IconData @JvmOverloads constructor(
     fun getTrimmedCode(): String? {
         return ViewUtils2.trimCode(_code)
     }
+
+    /** The code as views read it: trimmed. */
+    val code: String? get() = getTrimmedCode()
 }

@@ -27,6 +27,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputLayout
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
@@ -375,6 +376,75 @@ object ViewUtils2 {
         val height = view.resources.getDimensionPixelSize(heightRes)
         val width = (height * (imageData?.aspectRatio ?: defaultRatio)).toInt()
         view.layoutParams = view.layoutParams?.apply { this.width = width; this.height = height } ?: ViewGroup.LayoutParams(width, height)
+    }
+
+    /** Shows the image, heightRes tall and as wide as its aspect ratio (defaultRatio when it gives none). */
+    @JvmStatic
+    fun setImageData(imageView: ImageView?, imageData: ImageData?, defaultRatio: Float, heightRes: Int) {
+        setImageData(imageView, imageData)
+        imageView?.let { setImageAspectRatio(it, imageData, defaultRatio, heightRes) }
+    }
+
+    /** The image's border (its first colour, else defaultColor; width and radius in dp) drawn over it; none without one. */
+    @JvmStatic
+    fun setImageBorder(imageView: ImageView?, imageData: ImageData?, defaultColor: Int?) {
+        imageView ?: return
+        val border = imageData?.border
+        imageView.foreground = border?.let {
+            val color = getColorFromData(imageView.context, ListUtils2.getItemAt(0, it.colors)) ?: defaultColor ?: Color.TRANSPARENT
+            createIndicator(Color.TRANSPARENT, dpToPxFloat(it.radius ?: 0f), color, dpToPx(it.width ?: 0f))
+        }
+    }
+
+    @JvmStatic
+    fun getColorInt(context: Context, colorData: ColorData?): Int? = getColorFromData(context, colorData)
+
+    /** The text as given; empty when there is none. */
+    @JvmStatic
+    fun getText(context: Context, text: String?): CharSequence = getFormattedText(context, text, false) ?: ""
+
+    /** getTextWithIcons; the trailing sizes are not used. */
+    @JvmStatic
+    fun buildStyledText(
+        context: Context, text: CharSequence?, textColor: Int, prefixCode: String?, suffixCode: String?,
+        textSize: Float, spaced: Boolean, iconColors: IntArray, @Suppress("UNUSED_PARAMETER") iconSizes: FloatArray
+    ): CharSequence = getTextWithIcons(context, text, textColor, prefixCode, suffixCode, textSize, spaced, iconColors)
+
+    @JvmStatic
+    fun getGravity(alignment: String?): Int = getGravityFromAlignment(alignment)
+
+    /** The paddings a layout config names (dimension resources, 0 for none). */
+    @JvmStatic
+    fun setPadding(view: View, config: LayoutConfigData) {
+        val c = view.context
+        view.setPaddingRelative(getDimenPx(config.paddingStart, c), getDimenPx(config.paddingTop, c), getDimenPx(config.paddingEnd, c), getDimenPx(config.paddingBottom, c))
+    }
+
+    /** The margins a layout config names (dimension resources, 0 for none). */
+    @JvmStatic
+    fun setMargins(view: View, config: LayoutConfigData) {
+        val c = view.context
+        setMargins(view, getDimenPx(config.marginStart, c), getDimenPx(config.marginTop, c), getDimenPx(config.marginEnd, c), getDimenPx(config.marginBottom, c))
+    }
+
+    /** A server size in dp as pixels. */
+    @JvmStatic
+    fun getDimensionFloat(dp: Float): Float = dpToPxFloat(dp)
+
+    @JvmStatic
+    fun toIntPixel(dp: Float): Int = dpToPx(dp)
+
+    /** A card's fill, corner radius (px) and stroke: on a material card its own, else a rounded background. */
+    @JvmStatic
+    fun setCardStyle(view: View, color: Int, radius: Float, strokeColor: Int, strokeWidth: Int) {
+        if (view is MaterialCardView) {
+            view.setCardBackgroundColor(color)
+            view.radius = radius
+            view.strokeColor = strokeColor
+            view.strokeWidth = strokeWidth
+        } else {
+            setRoundedBackground(view, color, radius, strokeColor, strokeWidth)
+        }
     }
 
     /** A press ripple in pressedColor over the view, clipped to where maskColor's drawable is. */

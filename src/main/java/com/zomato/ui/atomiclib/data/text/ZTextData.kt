@@ -58,5 +58,10 @@ class ZTextData(
             textColorAttr = textColorAttr,
             minLines = minLines
         )
+
+        /** create with the fallback colour resource under the name some views give it. */
+        @JvmStatic
+        fun build(type: Int, textData: TextData?, textColorRes: Int? = null): ZTextData =
+            create(type, textData, colorResId = textColorRes)
     }
 }

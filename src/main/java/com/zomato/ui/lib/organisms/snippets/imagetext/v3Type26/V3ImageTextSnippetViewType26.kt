@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.Space
 import com.application.services.partner.R
-import com.application.services.partner.data.ZUtilKotlin
+import com.application.services.partner.data.RemoteConfigCallbacks
 import com.google.android.material.card.MaterialCardView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -141,7 +141,7 @@ class V3ImageTextSnippetViewType26 @JvmOverloads constructor(
                 val endIconUrl = data?.titleData?.suffixIcon?.code
                 // The icon size is taken from the same text view type as the title, so the icons
                 // scale with the text.
-                val textSize = ZUtilKotlin.getDimensionPixelOffsetFor(
+                val textSize = RemoteConfigCallbacks.getDimensionPixelOffsetFor(
                     ZTextView.Companion, textViewType, context.resources
                 ).toFloat()
                 titleTextView.text = ViewUtils2.buildStyledText(
