@@ -293,6 +293,7 @@ fun partnerOrdersRoutes(server: StubServer) {
         outOfStock.getOrPut(order.resId) { linkedSetOf() }.addAll(dishIds)
         json(mapOf("status" to "success", "message" to "${dishIds.size} items marked out of stock"))
     }
+    partnerRefundRoutes(server) { call, id -> order(call, id).let { it.id to it.total } }
     server.get("merchant-app/orders/{order_id}") { call ->
         json(JsonObject().apply { addProperty("status", "success"); add("order", order(call, call.pathParam("order_id")).json()) })
     }

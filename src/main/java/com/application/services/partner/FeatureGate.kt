@@ -29,6 +29,9 @@ object FeatureGate {
     @Volatile
     var isInBackground = true
 
+    /** The orders whose complaint popup is up; an order leaves the set when its popup goes away. */
+    val dismissedOrderIds = kotlinx.coroutines.flow.MutableStateFlow<MutableSet<String>>(mutableSetOf())
+
     /** Whether a user is signed in, the state the app's screens and background jobs run in. */
     fun isEnabled(): Boolean = AppPreferences.getPreferenceString("access_token").isNotEmpty()
 

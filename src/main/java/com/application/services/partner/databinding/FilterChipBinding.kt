@@ -66,6 +66,12 @@ class FilterChipBinding : ViewBinding {
         this.endIcon = endIcon
     }
 
+    // The bill breakup dialog's names for the card layout's views (variant 0).
+    val tvChargeTitle: SushiTextView get() = appliedFilterCount as SushiTextView
+    val rvCharges: RecyclerView get() = startIcon as RecyclerView
+    val tvChargeDesc: SushiTextView get() = filterText as SushiTextView
+    val btnClose: SushiTextView get() = endIcon as SushiTextView
+
     /**
      * The cast follows variant, so variant has to agree with the root's real type.
      */
@@ -76,6 +82,7 @@ class FilterChipBinding : ViewBinding {
 
     companion object {
         fun bind(view: View): FilterChipBinding {
+            if (view is MaterialCardView) return bindCard(view)
             var id: Int
             // n is used for both the lookup and the message, so the reported ID always matches the
             // one looked up.
@@ -101,6 +108,13 @@ class FilterChipBinding : ViewBinding {
             return FilterChipBinding(
                 view as ConstraintLayout, appliedFilterCount, filterText, endIcon, startIcon, 1
             )
+        }
+
+        /** The card layout (dialog_charge_info): its title, list, description and close button. */
+        private fun bindCard(view: MaterialCardView): FilterChipBinding {
+            fun <T : View> find(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
+            return FilterChipBinding(view, find(R.id.tvChargeTitle), find(R.id.rvCharges), find(R.id.tvChargeDesc), find(R.id.btnClose))
         }
     }
 }

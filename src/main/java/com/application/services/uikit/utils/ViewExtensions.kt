@@ -302,3 +302,6 @@ fun TextView.afterTextChanged(onChange: (String) -> Unit) = ViewUtils2.afterText
 
 /** A short toast tinted with colorRes. */
 fun showDisplayToast(colorRes: Int, context: android.content.Context, message: String?) = ViewUtils2.showColoredToast(colorRes, context, message)
+
+/** A plain background of [color] with corners of the dimension [radiusRes]. */
+fun View.setBackgroundWithRadius(color: Int, radiusRes: Int) = applyBgConfig(BgConfigData(bgColor = color, cornerRadius = radiusRes))

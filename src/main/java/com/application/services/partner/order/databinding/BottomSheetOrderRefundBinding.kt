@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.core.widget.NestedScrollView
@@ -23,7 +24,7 @@ class BottomSheetOrderRefundBinding(private val rootView: View) : ViewBinding {
 
     private fun <T : View> view(id: Int): T = rootView.findViewById(id)
 
-    val progressBar: View get() = view(R.id.progress_bar)
+    val progressBar: ProgressBar get() = view(R.id.progress_bar)
     val grpProgressbar: Group get() = view(R.id.grpProgressbar)
     val loadingView: View get() = view(R.id.loadingView)
     val nestedScrollView: NestedScrollView get() = view(R.id.nestedScrollView)

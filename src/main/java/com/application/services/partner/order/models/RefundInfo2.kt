@@ -8,7 +8,8 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * The refund sheet's page: its header and question, the amount prefix and custom-amount input, the confirm
- * and no-refund buttons (the confirm button's server config wins), the notes and the review input.
+ * and no-refund buttons (the confirm button's server config wins), the notes and the review input; the
+ * refunds offered ([options], else the [defaultOptions]).
  */
 class RefundInfo2(
     @Expose @SerializedName("header_title") val headerTitle: String? = null,
@@ -23,6 +24,8 @@ class RefundInfo2(
     @Expose @SerializedName("note_message") val noteMessage: AppMessage? = null,
     @Expose @SerializedName("compensation_note") val compensationNote: AppMessage? = null,
     @Expose @SerializedName("review_input_config") val reviewInputConfig: InputConfig? = null,
+    @Expose @SerializedName("options") val options: List<RefundOption>? = null,
+    @Expose @SerializedName("default_options") val defaultOptions: List<RefundOption>? = null,
 ) {
     /** A text input's hint. */
     class InputConfig(

@@ -2,6 +2,7 @@ package com.application.services.partner.order.repos
 
 import com.application.services.partner.data.model.BaseResponse
 import com.application.services.partner.data.model.PickupDelayResponse
+import com.application.services.partner.data.model.order.FeedbackResponse
 import com.application.services.partner.data.model.order.GetAllCustomerIssuesResponse
 import com.application.services.partner.data.model.order.InstructionRequest
 import com.application.services.partner.data.model.order.MarkIOOSResponse
@@ -20,6 +21,7 @@ import com.application.services.partner.order.models.OrderActionResponse
 import com.application.services.partner.order.models.OrderIdsPage
 import com.application.services.partner.order.models.OrderRejectionDetailsResponse
 import com.application.services.partner.order.models.PolicyDetailsResponse
+import com.application.services.partner.order.models.RefundInfo2
 import com.application.services.partner.order.models.TaxInvoiceHtmlResponse
 import com.application.services.partner.order.models.TimeoutAcknowledgement
 import com.application.services.partner.order.models.TimeoutData
@@ -122,6 +124,20 @@ interface OrdersAPI {
 
     @POST("merchant-app/orders/additional-help")
     suspend fun requestAdditionalHelp(@Body request: AdditionalHelpRequest): AdditionalHelpResponse
+
+    /** The refund sheet's page for an order (a complaint, the order history) or a review. */
+    @GET("merchant-app/orders/refund-info")
+    suspend fun getRefundInfo(
+        @Query("order_id") orderId: String?,
+        @Query("review_id") reviewId: String?,
+        @Query("res_id") resId: String?,
+        @Query("source") source: String?,
+    ): RefundInfo2
+
+    /** The refund given (an amount from a source) or refused (no amount), with the review's text. */
+    @FormUrlEncoded
+    @POST("merchant-app/orders/refund")
+    suspend fun submitRefund(@FieldMap body: Map<String, String>): FeedbackResponse
 
     @GET("merchant-app/orders/{order_id}/delight-options")
     suspend fun getCustomerDelightOptions(@Path("order_id") orderId: String): DelightOptionsResponse

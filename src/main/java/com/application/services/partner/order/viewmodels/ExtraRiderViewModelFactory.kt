@@ -20,6 +20,7 @@ class ExtraRiderViewModelFactory(private val context: Context) : ViewModelProvid
         modelClass.isAssignableFrom(PosOrderViewModel::class.java) -> PosOrderViewModel(context.applicationContext as Application)
         modelClass.isAssignableFrom(ExtraRiderViewModel::class.java) -> ExtraRiderViewModel(ordersApi)
         modelClass.isAssignableFrom(DeliveryStaffViewModel::class.java) -> DeliveryStaffViewModel(ordersApi)
+        modelClass.isAssignableFrom(OrderRefundViewModel::class.java) -> OrderRefundViewModel(ordersApi)
         else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
     } as T
 }

@@ -13,7 +13,7 @@ import com.application.services.partner.data.PartnerUtils
 import com.application.services.partner.data.model.order.AppMessage
 import com.application.services.partner.data.model.order.AppMessageType
 import com.application.services.partner.data.model.order.BreakupInfo
-import com.application.services.partner.data.model.order.addMessage
+import com.application.services.partner.data.model.order.bindMessage
 import com.application.services.partner.databinding.FilterChipBinding
 import com.application.services.partner.ui.viewrenderers.SpaceVR
 import com.application.services.partner.ui.viewrenderers.SpaceVRModel
@@ -24,6 +24,7 @@ import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.adapter.list.RendererListAdapter
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.setClickListener
 import com.application.services.uikit.utils.setTextOrGone
 
@@ -47,7 +48,7 @@ class ChargeInfoDialog(
         val customBinding = FilterChipBinding.bind(view)
         setContentView(customBinding.root)
         binding = customBinding
-        window?.let { PartnerUtils.setWindowBackgroundColor(Color.TRANSPARENT, it) }
+        window?.let { PartnerUtils.setWindowBackground(Color.TRANSPARENT, it) }
         val displayMetrics = context.resources.displayMetrics
         // For example, a 1080 px wide screen gives an 864 px dialog.
         val dialogWidth = (displayMetrics.widthPixels * 0.8).toInt() // 80% of screen width
@@ -56,7 +57,7 @@ class ChargeInfoDialog(
         customBinding.apply {
             tvChargeTitle.setTextOrGone(breakupInfo?.title)
             tvChargeDesc.setTextOrGone(breakupInfo?.subtitle)
-            btnClose.addMessage(breakupInfo?.values?.message)
+            btnClose.bindMessage(breakupInfo?.values?.message)
             btnClose.setClickListener { dismiss() }
 
             rvCharges.layoutManager =
@@ -67,7 +68,7 @@ class ChargeInfoDialog(
             val listItems = arrayListOf(TwoTextHorizontalVR(), SpaceVR())
 
             val adapter = RendererListAdapter(listItems)
-            val items = mutableListOf<Any>()
+            val items = mutableListOf<ListItem>()
             breakupInfo?.let { value ->
                 value.values?.charges?.let {chargeList ->
                     val charges = chargeList.mapIndexed { index, map ->
@@ -96,18 +97,18 @@ class ChargeInfoDialog(
                         ResourceUtils2.mContext.resources,
                         R.color.colorSecondaryVariant
                     )
-                    val thickness2 = PartnerUtils.getDimensionPixelSize(
+                    val thickness2 = PartnerUtils.getDimensionPixelSize2(
                         ResourceUtils2.mContext,
                         R.dimen.sushi_spacing_pico
                     )
-                    val top = PartnerUtils.getDimensionPixelSize(
+                    val top = PartnerUtils.getDimensionPixelSize2(
                         ResourceUtils2.mContext,
                         R.dimen.sushi_spacing_base
                     )
                     // Divider line: colorSecondaryVariant, pico thickness, base spacing above it.
                     items.add(
                         SpaceVRModel(
-                            color = color, thickness = thickness2, topMargin = top
+                            bckColorInt = color, height = thickness2, verticalMargins = top
                         )
                     )
                     val key = buildTextData(
@@ -154,10 +155,10 @@ class ChargeInfoDialog(
             return message?.text?.let {
                 TextData(
                     text = it,
-                    size = textSize,
-                    type = type,
+                    textSize = textSize,
+                    textColor = type,
                     fontWeight = weight,
-                    startIconData = icon
+                    iconData = icon
                 ).apply {
                     // paddingTop holds a dimen resource id, not pixels. Without addTopPadding the
                     // base paddings stay unchanged.

@@ -1,5 +1,7 @@
 package com.application.services.partner.ui.viewmodels
 
+import com.application.services.partner.data.model.order.BreakupInfo
+
 import com.application.services.partner.data.model.order.Dish
 import com.application.services.partner.data.model.order.OrderDelayInfo
 import com.application.services.partner.data.model.order.OrderItem
@@ -23,6 +25,10 @@ class OrderBreakupViewModel(private val orderItem: OrderItem) {
 
     /** Whether the outlet's own staff deliver the order (not the platform's riders). */
     val isSelfDelivery: Boolean get() = !orderItem.deliveredBy()
+
+    /** The breakup a charge row of the card opens: the one its order message (tagged [key]) carries. */
+    fun getBreakupInfo(key: String?): BreakupInfo? =
+        orderItem.textMessages?.firstOrNull { it.msgTag == key }?.keyPairMessages
 
     fun isMacOrderCancellationRequest(): Boolean = orderItem.macData?.isCancellationRequest == true
 

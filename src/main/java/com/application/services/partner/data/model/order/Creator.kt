@@ -12,6 +12,7 @@ data class Creator(
     @Expose @SerializedName("phone") val phone: String? = null,
     @Expose @SerializedName("phoneNumber") val phoneNumber: String? = null,
     @Expose @SerializedName("address") val address: CreatorAddress? = null,
+    @Expose @SerializedName("orderCount") val orderCount: Int? = null,
 )
 
 /** Where the customer gets the order: the full line and its locality. */

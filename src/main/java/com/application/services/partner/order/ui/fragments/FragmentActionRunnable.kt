@@ -1,5 +1,6 @@
 package com.application.services.partner.order.ui.fragments
 
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.order.ui.fragments.reviews.FeedbackFragment
 import com.application.services.partner.order.ui.viewholders.RotatingHeaderViewHolder
@@ -18,7 +19,7 @@ class FragmentActionRunnable(
             0 -> {
                 val fragment = target as NewOrdersListFragment
                 // Scroll the list back to the top
-                fragment.binding?.recyclerView?.layoutManager?.let { (it as? LinearLayoutManager)?.u1(0, 0) }
+                fragment.binding?.recyclerView?.layoutManager?.let { (it as? LinearLayoutManager)?.scrollToPositionWithOffset(0, 0) }
             }
             1 -> {
                 val fragment = target as OOSAlertBottomSheet
@@ -28,8 +29,7 @@ class FragmentActionRunnable(
             }
             2 -> {
                 val sheet = target as OrderRefundBottomSheet
-                // 130 is View.FOCUS_DOWN
-                sheet.binding?.scrollView?.e(130)
+                sheet.binding?.scrollView?.fullScroll(View.FOCUS_DOWN)
             }
             3 -> {
                 val sheet = target as OrderTimelineBottomSheet

@@ -83,7 +83,7 @@ var animator: ValueAnimator? = null
   }
 
   val screenType: String? by lazy { arguments?.getString(ARG_SCREEN_TYPE) }
-  private val reviewId: String? by lazy { arguments?.getString(ARG_REVIEW_ID) }
+  internal val reviewId: String? by lazy { arguments?.getString(ARG_REVIEW_ID) }
 
   private val callbacks by lazy { RefundOptionsListener(this) }
 
@@ -168,7 +168,7 @@ var animator: ValueAnimator? = null
     }
     // Both observers are bound to the view lifecycle, so they stop when the view is destroyed.
     viewModel.resultLiveData.observe(viewLifecycleOwner, ActionResultObserver(this, 2))
-    viewModel.feedbackLiveData.observe(viewLifecycleOwner, FeedbackResultObserver(this, 1))
+    viewModel.feedbackLiveData.observe(viewLifecycleOwner, feedbackObserver)
     loadScreenData()
     AnalyticsEvent(EVENT_REFUND_SCREEN_IMPRESSION, sourceScreen, viewModel.reviewResId, orderId).track()
   }
@@ -383,7 +383,7 @@ var animator: ValueAnimator? = null
             if (result?.sourceType == CUSTOM) View.VISIBLE else View.GONE
           // Posted rather than run directly, so the scroll runs after this visibility change; it
           // only fires while the view still exists.
-          binding?.nestedScrollView?.postDelayed(ScrollToBottomRunnable(bottomSheet, 2), 100)
+          binding?.nestedScrollView?.postDelayed(FragmentActionRunnable(bottomSheet, 2), 100)
           // Stored before updateConfirmButton so the view model and the button agree on the
           // selected source.
           viewModel.selectedSource = result?.sourceType

@@ -565,7 +565,7 @@ class PastOrdersFragment : TabsBaseFragment(),
         }
 
     override fun showExtraRiderSheet(orderItem: OrderItem, extraSource: String?) {
-        ExtraRiderBottomSheet.newInstance(orderItem, extraSource)?.let {
+        ExtraRiderBottomSheet.create(orderItem, extraSource)?.let {
             showBottomSheet(it)
         }
     }

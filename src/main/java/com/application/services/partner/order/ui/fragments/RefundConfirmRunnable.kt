@@ -15,7 +15,7 @@ internal class RefundConfirmRunnable(
         // reaches the action and the analytics as "null".
         val refundAmount = when (state) {
             is OrderLine.RefundSheetCustomAmount -> {
-                sheet.binding?.amountInput?.getEditText_2()?.text?.toString()?.toFloatOrNull()
+                sheet.binding?.amountInput?.editText?.text?.toString()?.toFloatOrNull()
             }
 
             else -> {
@@ -45,7 +45,7 @@ internal class RefundConfirmRunnable(
         }
 
         AnalyticsEvent2(
-            eventId = "order_refund_confirm_tap",
+            "order_refund_confirm_tap",
             sheet.reviewId,
             sheet.viewModel.screenId,
             sheet.orderId,

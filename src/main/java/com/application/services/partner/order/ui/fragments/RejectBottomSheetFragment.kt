@@ -60,7 +60,7 @@ class RejectBottomSheetFragment : Fragment(), DateItemListener {
     /**
      * The last entry is always the step currently on screen.
      */
-    private val stepHistory = ArrayList<Int>() // 1 = radio reason, 2 = dish selection, 5 = turn-on options
+    internal val stepHistory = ArrayList<Int>() // 1 = radio reason, 2 = dish selection, 5 = turn-on options
     private val reasonsToHide: List<Int>? by lazy {
         arguments?.getIntegerArrayList("reason_list_to_hide")
     }
@@ -322,7 +322,7 @@ class RejectBottomSheetFragment : Fragment(), DateItemListener {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    private fun showReasonRadioButtons() {
+    internal fun showReasonRadioButtons() {
         // The selection is reset so a stale index cannot be used with the rebuilt list.
         selectedReasonIndex = -1
         binding?.tvWarningMessage?.text = ""

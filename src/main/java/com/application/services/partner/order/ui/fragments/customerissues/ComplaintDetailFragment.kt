@@ -151,7 +151,7 @@ class ComplaintDetailFragment : BaseFragment(), ListItemListener, OrderProvider,
                 }
             }
             is ChargeVRModel -> {
-                val breakupInfo = orderItem?.orderItemViewModel?.getBreakupInfo(item.breakupKey)
+                val breakupInfo = orderItem?.orderItemViewModel?.getBreakupInfo(item.key)
                 if (breakupInfo != null) {
                     ChargeInfoDialog(requireContext(), breakupInfo).show()
                 }

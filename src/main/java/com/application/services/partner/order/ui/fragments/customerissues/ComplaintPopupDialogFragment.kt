@@ -11,8 +11,11 @@ import com.application.services.partner.FeatureGate
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.model.AppUtils
 import com.application.services.partner.order.databinding.TitleBarBinding
+import com.application.services.partner.order.ui.fragments.OrderFragmentCallbacks
 import com.application.services.partner.ui.viewinteractions.OrderActivityInteraction
+import com.application.services.partner.ui.viewinteractions.ViewHost
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.StringUtils
 import com.application.services.partner.zmfeatureorder.R
 import com.application.services.partner.R as PartnerR
 import com.application.services.uikit.customviews.LineSeparator
@@ -22,7 +25,6 @@ import com.application.services.uikit.utils.setBackgroundWithRadius
 import com.application.services.uikit.utils.setClickListener
 import com.application.services.uikit.utils.setTextOrHide
 import com.google.android.material.card.MaterialCardView
-import com.google.android.play.core.splitinstall.k0
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.zimageloader.ZImageLoader
 import kotlin.math.roundToInt
@@ -32,6 +34,14 @@ class ComplaintPopupDialogFragment :
 
     private var orderId: String? = null
     private var interactions: OrderActivityInteraction? = null
+
+    /** The orders tab that opened the popup (it sets itself here). */
+    var listener: OrderFragmentCallbacks? = null
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        interactions = activity as? OrderActivityInteraction
+    }
 
     companion object
 
@@ -105,16 +115,15 @@ class ComplaintPopupDialogFragment :
         val complaintOrdersUi: SpannableStringBuilder? = orderData.creator?.let {
             (it.orderCount ?: 1).let { times ->
                 val complaintOrderNUmberText =
-                    ResourceUtils.getQuantityString(PartnerR.plurals.times, times, times)
-                k0.k(
+                    ResourceUtils.getQuantityString2(PartnerR.plurals.times, times, times)
+                StringUtils.highlight(
                     ResourceUtils.getString(PartnerR.string.customer_details) + ":\n" +
                             ResourceUtils.getFormattedString(
                                 PartnerR.string.customer_order_count_display,
                                 it.name ?: "",
                                 complaintOrderNUmberText
                             ),
-                    complaintOrderNUmberText,
-                    null
+                    complaintOrderNUmberText
                 )
             }
         }
@@ -159,10 +168,10 @@ class ComplaintPopupDialogFragment :
             // The popup is dismissed before the detail screen is pushed.
             dismissDialog()
 
-            interactions?.let {
+            (activity as? ViewHost)?.let {
                 AppUtils.navigateToFragment(
                     it,
-                    ComplaintDetailFragment.newInstance(null, orderId, "complaints_popup", AppPreferences.getResId())
+                    ComplaintDetailFragment.newInstance(null, id, "complaints_popup", AppPreferences.getResId())
                 )
             }
             AnalyticsEvent("ci_popup_view_details_tap", arrayOf(AppPreferences.getResId(), orderId, issueId)).send()
@@ -174,7 +183,7 @@ class ComplaintPopupDialogFragment :
         )
 
         titleBinding.apply {
-            ivClose.setClickListener {
+            closeButton.setClickListener {
                 AnalyticsEvent(
                     "ci_popup_close_tap",
                     arrayOf(AppPreferences.getResId(), orderId, issueId)
