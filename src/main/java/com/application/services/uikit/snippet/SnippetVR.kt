@@ -1,59 +1,52 @@
 package com.application.services.uikit.snippet
 
+import android.view.Gravity
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.application.services.uikit.utils.ImageData
-import com.application.services.uikit.utils.TextData
-import com.application.services.uikit.utils.applyImageData
-import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
+import com.application.services.uikit.customviews.IconFont
+import com.application.services.uikit.databinding.RotatingIconBinding
+import com.application.services.uikit.utils.applyBgConfig
+import com.application.services.uikit.utils.applyLayoutConfig
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
 import com.application.services.uikit.utils.setTextData
+import com.application.services.uikit.utils.setTextOrGone
 
-/** A plain snippet row of a sheet or details list: an optional image beside its title and subtitle. */
-data class SnippetData(
-    val id: String,
-    val title: TextData? = null,
-    val subtitle: TextData? = null,
-    val image: ImageData? = null,
-) : ListItem {
-    override fun getStableId(): String = id
-}
+/**
+ * The kit's expandable title row (ExpandableTitleData): its title and secondary title beside the
+ * expand icon, which turns as the row opens and closes. A tap on an expandable row goes to
+ * [interaction], which opens or closes it.
+ */
+class SnippetVR(private val interaction: ListItemListener? = null) :
+    ViewRenderer<ExpandableTitleData, RotatingIconViewHolder>(ExpandableTitleData::class.java) {
 
-/** Shows a [SnippetData]; a tap on the row goes to [listener] as the row's click. */
-class SnippetVR(private val listener: ListItemListener? = null) :
-    ViewRenderer<SnippetData, BindingViewHolder<SnippetData>>(SnippetData::class.java) {
-
-    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SnippetData> {
+    override fun createViewHolder(parent: ViewGroup): RotatingIconViewHolder {
         val context = parent.context
-        val texts = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(TextView(context))
-            addView(TextView(context))
-        }
         val row = LinearLayout(context).apply {
-            setPadding(48, 24, 48, 24)
+            orientation = LinearLayout.HORIZONTAL
+            gravity = Gravity.CENTER_VERTICAL
             layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            addView(ImageView(context), LinearLayout.LayoutParams(96, 96).apply { marginEnd = 24 })
-            addView(texts, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            addView(IconFont(context))
+            addView(TextView(context), LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            addView(TextView(context))
+            addView(IconFont(context))
         }
-        val holder = BindingViewHolder<SnippetData>(row)
-        row.setOnClickListener { holder.item?.let { listener?.onItemClick(it, holder.bindingAdapterPosition) } }
-        return holder
+        return RotatingIconViewHolder(RotatingIconBinding.bind(row), interaction)
     }
 
-    override fun bindViewHolder(model: SnippetData, viewHolder: BindingViewHolder<SnippetData>) {
-        viewHolder.bindItem(model)
+    override fun bindViewHolder(model: ExpandableTitleData, viewHolder: RotatingIconViewHolder) {
+        val animate = viewHolder.item?.headerId == model.headerId
+        viewHolder.item = model
         val row = viewHolder.itemView as LinearLayout
-        val image = row.getChildAt(0) as ImageView
-        image.visibility = if (model.image == null) ViewGroup.GONE else ViewGroup.VISIBLE
-        image.applyImageData(model.image)
-        val texts = row.getChildAt(1) as LinearLayout
-        (texts.getChildAt(0) as TextView).setTextData(model.title)
-        (texts.getChildAt(1) as TextView).setTextData(model.subtitle)
+        row.applyLayoutConfig(model.layoutConfigData)
+        row.applyBgConfig(model.bgConfigData)
+        (row.getChildAt(0) as IconFont).setTextOrGone(model.expandableStartIconFont)
+        (row.getChildAt(1) as TextView).setTextData(model.title)
+        (row.getChildAt(2) as TextView).setTextData(model.secondaryTitle)
+        val icon = row.getChildAt(3) as IconFont
+        icon.setTextOrGone(if (model.isExpandable) model.expandableIconFont else null)
+        viewHolder.updateRotation(model, animate, icon)
     }
 }

@@ -306,3 +306,6 @@ fun showDisplayToast(colorRes: Int, context: android.content.Context, message: S
 /** A rounded box: fill [bgColor], corner radius and stroke width as dimension resources, stroke [strokeColor]. */
 fun View.applyBorder(bgColor: Int, cornerRadiusRes: Int, strokeColor: Int, strokeWidthRes: Int) =
     ViewUtils2.applyLayoutStyle(this, bgColor, cornerRadiusRes, strokeColor, strokeWidthRes)
+
+/** A plain background of [color] with corners of the dimension [radiusRes]. */
+fun View.setBackgroundWithRadius(color: Int, radiusRes: Int) = applyBgConfig(BgConfigData(bgColor = color, cornerRadius = radiusRes))
