@@ -2,6 +2,7 @@ package com.application.services.partner.network.oauth
 
 import android.content.Intent
 import com.application.services.partner.MerchantApp
+import com.application.services.partner.ui.activities.SplashActivity
 import com.application.services.partner.utils.AppPreferences
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.loginkit.callbacks.AuthCallback
@@ -12,12 +13,22 @@ import kotlinx.coroutines.withContext
 import retrofit2.Call
 import retrofit2.http.POST
 
-/** The app's side of the sign-in kit: signing the merchant out. */
+/** The app's side of the sign-in kit: signing the merchant in afresh and out. */
 class MerchantOAuthLoginHelperImpl {
 
     interface LogoutApi {
         @POST("oauth/logout")
         fun logout(): Call<Unit>
+    }
+
+    /**
+     * Signs in with another account: opens the app's login screen in a task of its own, which leads to the home
+     * once signed in. [callback] hears the start.
+     */
+    fun login(callback: AuthCallback) {
+        callback.onStart()
+        val app = MerchantApp.getInstance()
+        app.startActivity(Intent().setClassName(app, SplashActivity.LOGIN).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     /**

@@ -6,13 +6,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.Restaurant
@@ -20,11 +18,15 @@ import com.application.services.partner.data.model.RestaurantCardRVData
 import com.application.services.partner.data.model.RestaurantMinimal
 import com.application.services.partner.databinding.FragmentResSelectorBinding
 import com.application.services.partner.ui.activities.SplashActivity
+import com.application.services.partner.ui.viewrenderers.RestaurantCardRenderer
 import com.application.services.partner.ui.viewmodels.ResSelectorViewModel
 import com.application.services.partner.ui.viewmodels.ViewModelFactory
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.getResMinimal
 import com.application.services.uikit.customviews.BoxDialog
+import com.application.services.uikit.utils.ImageData
+import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 
 /**
  * The outlet picker: the user's outlets (the no-outlet page when there are none); picking one makes it the app's outlet and opens the home
@@ -55,7 +57,8 @@ class ResSelectorFragment : Fragment() {
                     .replace(id, NoOutletFoundFragment().apply { arguments = bundleOf("arg_no_outlet_config" to config) }).commit()
                 return@observe
             }
-            list.adapter = OutletsAdapter(outlets) { id -> onRestaurantCardClick(RestaurantCardRVData(id, null, null, null, null, null, null, false)) }
+            list.adapter = ListAdapter(listOf(RestaurantCardRenderer(ResSelectorItemClickListener(this@ResSelectorFragment))))
+                .apply { submitList(outlets.map { outlet -> outlet.toCard() }) }
             message.text = if (it.status == Resource.ResourceStatus.ERROR) it.message else getString(R.string.res_selector_empty)
             message.visibility = if (it.status != Resource.ResourceStatus.LOADING && outlets.isEmpty()) View.VISIBLE else View.GONE
         }
@@ -109,22 +112,19 @@ class ResSelectorFragment : Fragment() {
         override fun onChanged(value: T) = onResult(value)
     }
 
-    private class OutletsAdapter(
-        private val outlets: List<RestaurantMinimal>,
-        private val onPick: (String) -> Unit,
-    ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
-            LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_2, parent, false)) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val outlet = outlets[position]
-            holder.itemView.findViewById<TextView>(android.R.id.text1).text = outlet.name
-            holder.itemView.findViewById<TextView>(android.R.id.text2).text = outlet.subzone
-            holder.itemView.setOnClickListener { outlet.id?.let { onPick(it.toString()) } }
-        }
-
-        override fun getItemCount() = outlets.size
-    }
+    /** An outlet of the list as the picker's card: its picture, name, area and active orders. */
+    private fun RestaurantMinimal.toCard() = RestaurantCardRVData(
+        id = id?.toString(),
+        thumbnailImage = thumbnail?.let { ImageData(it) },
+        title = TextData(name),
+        desc = TextData(subzone),
+        infoText = activeOrderString?.let { TextData(it) },
+        toggle = null,
+        cardEndIconData = null,
+        isResOffline = !resOffReason.isNullOrBlank(),
+        clickAction = clickAction,
+        deeplink = deeplink,
+    )
 
     companion object {
         private const val ARG_RES_ID = "res_id"

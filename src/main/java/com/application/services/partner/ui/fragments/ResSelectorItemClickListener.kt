@@ -9,7 +9,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ListItemLis
 class ResSelectorItemClickListener(private val fragment: ResSelectorFragment) :
     ListItemListener {
 
-    override fun onItemClicked(item: ListItem?, position: Int) {
+    override fun onItemClick(item: ListItem?, position: Int) {
         when (item) {
             is RestaurantCardRVData -> {
                 fragment.onRestaurantCardClick(item)
@@ -17,7 +17,7 @@ class ResSelectorItemClickListener(private val fragment: ResSelectorFragment) :
             is RowContent -> {
                 // Only row view type 5 starts the OAuth login; other rows and item types are
                 // ignored.
-                when (item.viewType) {
+                when (item.type) {
                     5 -> {
                         // A new helper is created per click, and the callback holds the fragment
                         // so it can act on the login result.
@@ -28,6 +28,6 @@ class ResSelectorItemClickListener(private val fragment: ResSelectorFragment) :
         }
     }
 
-    override fun onItemActionClicked(item: ListItem?, position: Int, view: String?) {
+    override fun onItemAction(item: ListItem?, position: Int, view: String?) {
     }
 }

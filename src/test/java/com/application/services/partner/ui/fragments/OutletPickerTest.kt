@@ -48,7 +48,8 @@ class OutletPickerTest {
         val host = open(picker)
         val list = picker.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitOnMainFor("the outlets") { list.adapter?.itemCount == 1 && list.childCount == 1 }
-        assertEquals("Spice Route", list.getChildAt(0).findViewById<TextView>(android.R.id.text1).text.toString())
+        assertEquals("Spice Route", list.getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Indiranagar", list.getChildAt(0).findViewById<TextView>(R.id.subtitle).text.toString())
 
         list.getChildAt(0).performClick()
         waitOnMainFor("the switch") { host.isFinishing }
