@@ -1,6 +1,6 @@
 package com.application.services.partner.order.ui.viewholders
 
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.application.services.partner.data.model.order.Instruction
@@ -25,14 +25,20 @@ class OrderInstructionViewHolder(
 
     private val columns = 2
 
-    private val adapter =
+    val adapter =
         ListAdapter(
             listOf(
                 ItemLevelInstructionVR(this)
             )
         )
 
-    private val observer = InstructionObserver(binding, 7)
+    val observer = InstructionObserver(binding, 7)
+
+    /** Where the card sits in its list now. */
+    val itemPosition: Int get() = bindingAdapterPosition
+
+    /** The position the screen handed the renderer (the list's last card). */
+    val listSize: Int get() = position
 
     init {
         // Instructions render as one vertical list through a single ItemLevelInstructionVR that
@@ -46,7 +52,7 @@ class OrderInstructionViewHolder(
 
         // The item and adapterPosition are read at click time, so the item passed on may be null.
         binding.confirmInstructionBtn.setClickListener {
-            listener.onItemAction(item, adapterPosition)
+            listener.onItemClick(item, adapterPosition)
         }
     }
 
@@ -97,7 +103,7 @@ class OrderInstructionViewHolder(
     override fun onAttachToWindow() {
         // Observation starts only when both a view-tree lifecycle owner and the item's LiveData
         // exist.
-        val itemViewLifecycle = binding?.root?.let { ViewTreeLifecycleOwner.get(it) }
+        val itemViewLifecycle = binding?.root?.findViewTreeLifecycleOwner()
         val liveData = item?.loadingLD
         if (itemViewLifecycle != null && liveData != null) {
             liveData.observe(itemViewLifecycle, observer)

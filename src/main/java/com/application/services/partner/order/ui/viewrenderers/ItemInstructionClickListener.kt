@@ -23,7 +23,7 @@ class ItemInstructionClickListener(
         itemRVData.instruction?.let {
             renderer.listener?.let { listener ->
                 holder.adapterPosition
-                listener.onInstructionClicked(it)
+                listener.onInstructionUpdated(it)
             }
         }
 

@@ -3,7 +3,7 @@ package com.application.services.partner.order.ui.viewrenderers
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.application.services.partner.R
 import com.application.services.partner.data.model.order.OrderInstructionRVData
 import com.application.services.partner.order.databinding.OrderInstructionsItemBinding
@@ -21,13 +21,13 @@ class OrderInstructionsViewRenderer(
 ) :
     ViewRenderer<OrderInstructionRVData, OrderInstructionViewHolder>(OrderInstructionRVData::class.java) {
 
-    override fun bind(model: OrderInstructionRVData, holder: OrderInstructionViewHolder) {
+    override fun bindViewHolder(model: OrderInstructionRVData, holder: OrderInstructionViewHolder) {
         val binding = holder.binding as? OrderInstructionsItemBinding
         if (binding != null) {
             // The text is two parts joined by one space: the processed "order" string, then
             // order_id_placeholder filled with model.id.
             binding.tvOrderId.text = "%s %s".format(
-                kotlin.text.m.l(ResourceUtils2.getString(R.string.order)),
+                ResourceUtils2.getString(R.string.order).replaceFirstChar { it.titlecase() },
                 ResourceUtils2.getFormattedString(
                     R.string.order_id_placeholder,
                     model.id.toString()
@@ -36,16 +36,16 @@ class OrderInstructionsViewRenderer(
             binding.root.apply {
                 // Observation happens only when a lifecycle owner is attached to the view tree;
                 // otherwise the state is not observed.
-                ViewTreeLifecycleOwner.get(this)?.apply {
-                    model.instructionsState.observe(this, holder.observer)
+                findViewTreeLifecycleOwner()?.apply {
+                    model.loadingLD.observe(this, holder.observer)
                 }
             }
             // Count text, status tag and the disabled confirm button apply only when itemPosition
             // equals listSize.
             if (holder.itemPosition == holder.listSize) {
-                binding.tvOrderCount.text = model.orderCountText
+                binding.tvOrderCount.text = model.orderCount
                 // A null tagColor falls back to 0.
-                val colorValue = (model.tagColor ?: 0)
+                val colorValue = (model.tagColorData ?: 0)
                 binding.statusTag.tagColor = colorValue
                 // The border takes the colour read back from the tag.
                 binding.statusTag.setBorderColor(binding.statusTag.tagColor)
@@ -58,7 +58,7 @@ class OrderInstructionsViewRenderer(
                 }
             }
             // updateConfirmButton runs last, after the items are submitted and the branch above.
-            holder.adapter.submitList(model.items)
+            holder.adapter.submitList(model.instructions)
             holder.updateConfirmButton(model)
         }
     }

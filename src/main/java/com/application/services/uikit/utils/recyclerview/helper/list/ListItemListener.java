@@ -13,6 +13,9 @@ public interface ListItemListener {
 
     default void onItemChanged(ListItem item, int position, String value) {}
 
+    /** A row whose own state changed (a toggled option, a tapped dish line), with no value to hand on. */
+    default void onItemChanged(ListItem item, int position) {}
+
     default void onItemTextChanged(ListItem item, int position, String text) {}
 
     default void onDateItemChanged(ListItem item, int position) {}
