@@ -8,7 +8,9 @@
  * the tickets raised from the help tree's ticket options (one open ticket per user and option); the reasons offered for a
  * concern about an order's open complaint, and the concern raised (once per order); the orders an outlet let time out
  * and its acknowledgement of them (once, by one of the actions offered); the reasons offered for rejecting a new order, the
- * dishes an outlet marked out of stock (which a rejection for that reason needs) and until when a closed outlet stays offline;
+ * dishes an outlet marked out of stock (which a rejection for that reason needs) and until when a closed outlet stays offline
+ * (with why an outlet is offline: that rejection, or timed-out orders not acknowledged);
+ * the kitchen audit report page and the report sent as a ticket (one open per outlet);
  * a large order's request for a second rider, answered once (or, from its more-help sheet, with how many more).
  */
 package stubserver
@@ -268,6 +270,8 @@ fun partnerOrdersRoutes(server: StubServer) {
     val rejectReasons = listOf(1 to "Items out of stock", 2 to "Kitchen is full", 3 to "Outlet is closing soon", 12 to "Outlet is closed")
     val outOfStock = HashMap<String, MutableSet<String>>()
     val offlineUntil = HashMap<String, Long>()
+    // outlet -> the order whose rejection (outlet closed) took it offline
+    val offlineOrder = HashMap<String, String>()
     fun HashMap<String, MutableSet<String>>.orEmpty(resId: String): Set<String> = this[resId].orEmpty()
     server.get("merchant-app/orders/{order_id}/rejection-info") { call ->
         val order = order(call, call.pathParam("order_id"))
@@ -350,6 +354,7 @@ fun partnerOrdersRoutes(server: StubServer) {
                     val back = form["turn_on_time"]?.toLongOrNull() ?: throw StubServer.ApiError(400, "Pick when the outlet comes back online")
                     if (back * 1000 <= System.currentTimeMillis()) throw StubServer.ApiError(400, "The outlet can't come back online in the past")
                     offlineUntil[order.resId] = back
+                    offlineOrder[order.resId] = order.id
                 }
                 order.state = "MERCHANT_REJECTED"
                 "Order rejected"
@@ -357,6 +362,27 @@ fun partnerOrdersRoutes(server: StubServer) {
             else -> throw StubServer.ApiError(400, "Unsupported order action ${call.pathParam("code")}")
         }
         json(JsonObject().apply { addProperty("status", "success"); addProperty("message", message); add("order", order.json()) })
+    }
+    // Why the outlet (X-Res-Id) is offline: closed by a rejection until a time still to come, and orders it let time
+    // out that it hasn't acknowledged; with any reason, a ticket to support as the page's action
+    server.get("merchant-app/support/res-offline") { call ->
+        val resId = call.header("X-Res-Id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "X-Res-Id is required")
+        if (resId !in outletsOf[sessions.require(call)].orEmpty()) throw StubServer.ApiError(403, "No access to outlet $resId")
+        val reasons = mutableListOf<Map<String, String>>()
+        val until = offlineUntil[resId]?.takeIf { it * 1000 > System.currentTimeMillis() }
+        val closedBy = offlineOrder[resId]?.takeIf { until != null }
+        closedBy?.let { reasons += mapOf("text" to "Order $it was rejected as the outlet is closed", "deeplink" to "partner-app://order-details?tabId=$it") }
+        val missed = missedOrders[resId]?.takeIf { timeoutAcks[resId] == null }.orEmpty()
+        if (missed.isNotEmpty()) reasons += mapOf("text" to "${missed.size} orders were not accepted in time", "deeplink" to "partner-app://order-timeout?asset_id=$resId")
+        json(buildMap {
+            put("title", if (reasons.isEmpty()) "Your outlet is online" else "Your outlet is offline")
+            put("reasons", reasons)
+            (closedBy ?: missed.firstOrNull())?.let { put("order_id", it) }
+            until?.let { put("online_at", it) }
+            if (reasons.isNotEmpty()) put("action", mapOf(
+                "text" to "Contact support", "ticket_category" to "outlet_offline", "description" to "Outlet $resId is offline",
+            ))
+        })
     }
     // Escalation: each user's chain of contacts above the account manager; a level's ticket, once raised, stays open,
     // and the next level names it as its previous reference
@@ -402,11 +428,40 @@ fun partnerOrdersRoutes(server: StubServer) {
         }
         json(mapOf("pocs" to pocs))
     }
+    // The kitchen audit report page of the outlet (X-Res-Id): what the upload takes, and the audit tickets it raised
+    // (a report goes as a "kitchen_closure" ticket with the file attached, one open per outlet)
+    val auditTickets = HashMap<String, String>()
+    fun StubServer.auditOutlet(call: StubServer.Call): String {
+        val resId = call.header("X-Res-Id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "X-Res-Id is required")
+        if (resId !in outletsOf[sessions.require(call)].orEmpty()) throw StubServer.ApiError(403, "No access to outlet $resId")
+        return resId
+    }
+    server.get("merchant-app/support/kitchen-audit-report") { call ->
+        val resId = auditOutlet(call)
+        val open = auditTickets[resId]
+        json(buildMap {
+            put("title", "Kitchen audit report")
+            put("heading", if (open == null) "Upload your kitchen hygiene audit report" else "Your audit report is under review")
+            put("subheading", "Outlet $resId")
+            put("upload", mapOf("title" to "Audit report", "subtitle" to "PDF or image, up to 5 MB",
+                "supported_formats" to listOf("application/pdf", "image/jpeg", "image/png"), "max_allowed_file_size_in_mb" to 5))
+            put("tickets", listOfNotNull(open?.let { mapOf("id" to it, "ticket_id" to it, "subject" to "Kitchen hygiene audit report", "status" to "Open") }))
+            if (open == null) {
+                put("button_text", "Submit report")
+                put("ticket", mapOf("category" to "kitchen_closure", "topic" to "Kitchen hygiene audit report",
+                    "comment" to "Audit report for outlet $resId.", "reason" to "audit_report"))
+            }
+        })
+    }
     server.post("merchant-app/support/tickets") { call ->
         val user = sessions.require(call)
         val sent = call.json()
         fun field(name: String) = sent.get(name)?.takeIf { !it.isJsonNull }?.asString
         if (field("body").isNullOrBlank() || field("type").isNullOrBlank()) throw StubServer.ApiError(400, "A ticket needs a type and a body")
+        val auditFor = if (field("type") != "kitchen_closure") null else auditOutlet(call).also { resId ->
+            if (field("attachment").isNullOrBlank()) throw StubServer.ApiError(400, "Attach the audit report")
+            auditTickets[resId]?.let { throw StubServer.ApiError(409, "Audit report already sent as ticket $it") }
+        }
         val level = field("reference_id")?.let { ref ->
             (0 until escalationChain[user].orEmpty().size).firstOrNull { ref == "ESC-$user-${it + 1}" }
                 ?: throw StubServer.ApiError(404, "No escalation level $ref")
@@ -426,6 +481,7 @@ fun partnerOrdersRoutes(server: StubServer) {
         if (concern != null) concerns[concern] = ticketId
         if (level != null) escalated[user to level] = ticketId
         if (option != null) optionTickets[user to option] = ticketId
+        if (auditFor != null) auditTickets[auditFor] = ticketId
         json(mapOf("ticket_id" to ticketId))
     }
 }

@@ -135,6 +135,9 @@ object StringUtils {
 
     fun formatLabel(text: String?): String = text.orEmpty()
 
+    /** Text to show for [text]: empty when there is none (a view set with it then hides). */
+    fun toDisplayText(text: CharSequence?): String = text?.toString().orEmpty()
+
     /** Opens this app's page in the system settings. */
     fun openAppSettings(context: Context) {
         context.startActivity(

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
  * tab shows (by state, narrowed by the search), the count of each state, and the actions taken on
  * an order card.
  */
-class OrdersVM(app: Application) : BaseAndroidViewModel(app) {
+class OrdersVM(app: Application) : BaseAndroidViewModel(app), OrderRejectRequest {
     val newOrdersRepo by lazy { OrderApiPresenter(app).ordersRepo }
 
     private val orders = LinkedHashMap<String, OrderItem>()
@@ -158,6 +158,22 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app) {
             order.loadingLD.setValue(outcome)
             order.orderActionEvent.setValue(outcome)
         }
+    }
+
+    /** Runs action [actionType] on [order] with the form [request] (a rejection's, from [create]); [requestCode] is the card's position. */
+    fun updateOrderStatus(actionType: Int, order: OrderItem, requestCode: Int, request: Map<String, String>) =
+        performOrderAction(actionType, order, requestCode, request)
+
+    /** A rejection's form, as `OrderRejectionFragment` sends it: order id, reason, and the dishes out of stock unless dismissed. */
+    override fun create(
+        orderId: String,
+        rejectionCategoryOptionId: Int,
+        menuItemsList: List<Any?>,
+        isMenuItemsDismissed: Boolean,
+    ): Map<String, String> = buildMap {
+        put("id", orderId)
+        put("reason_id", rejectionCategoryOptionId.toString())
+        menuItemsList.filterNotNull().takeIf { !isMenuItemsDismissed && it.isNotEmpty() }?.let { put("dish_ids", it.joinToString(",")) }
     }
 
     /** The preparation time [orderId] may still take: the minutes the outlet may add, or why it may add none. */

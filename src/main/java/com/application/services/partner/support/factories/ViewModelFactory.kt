@@ -6,9 +6,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.support.network.SupportAPI
 import com.application.services.partner.support.repo.SupportRepository
 import com.application.services.partner.support.screens.escalation.EscalationViewModel
+import com.application.services.partner.support.screens.resoffline.ResOfflineViewModel
 import com.application.services.partner.support.screens.ticket.ticketfeedback.TicketFeedbackViewModel
 import com.application.services.partner.support.screens.ticket.ticketfeedbackbottomsheet.TicketFeedbackBottomSheetViewModel
 import com.application.services.partner.support.ui.viewmodels.BankDetailsViewModel
+import com.application.services.partner.support.ui.viewmodels.KitchenAuditReportViewModel
 import com.application.services.partner.support.ui.viewmodels.FSSAIDetailsViewModel
 import com.application.services.partner.support.ui.viewmodels.SalesforceTicketsListViewModel
 import com.application.services.partner.support.ui.viewmodels.RaiseConcernViewModel
@@ -17,7 +19,7 @@ import com.application.services.partner.support.ui.viewmodels.SupportViewModel
 import com.zomato.commons.network.retrofit.RetrofitHelper
 
 /** Builds the support screens' view models over one SupportRepository per factory. */
-class ViewModelFactory(context: Context) : ViewModelProvider.NewInstanceFactory() {
+class ViewModelFactory(private val context: Context) : ViewModelProvider.NewInstanceFactory() {
 
     private val supportRepository by lazy {
         SupportRepository(RetrofitHelper.createService(SupportAPI::class.java, "Zomato-Android-Merchant"))
@@ -34,6 +36,8 @@ class ViewModelFactory(context: Context) : ViewModelProvider.NewInstanceFactory(
         modelClass.isAssignableFrom(BankDetailsViewModel::class.java) -> BankDetailsViewModel(supportRepository)
         modelClass.isAssignableFrom(FSSAIDetailsViewModel::class.java) -> FSSAIDetailsViewModel(supportRepository)
         modelClass.isAssignableFrom(SalesforceTicketsListViewModel::class.java) -> SalesforceTicketsListViewModel(supportRepository)
+        modelClass.isAssignableFrom(ResOfflineViewModel::class.java) -> ResOfflineViewModel(supportRepository)
+        modelClass.isAssignableFrom(KitchenAuditReportViewModel::class.java) -> KitchenAuditReportViewModel(supportRepository, context)
         else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
     } as T
 }

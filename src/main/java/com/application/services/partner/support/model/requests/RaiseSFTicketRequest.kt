@@ -14,4 +14,5 @@ class RaiseSFTicketRequest(
     @SerializedName("order_id") val orderId: String? = null,
     @SerializedName("option_id") val optionId: String? = null,
     @SerializedName("partner_id") val partnerId: String? = null,
+    @SerializedName("attachment") val attachment: String? = null,
 )

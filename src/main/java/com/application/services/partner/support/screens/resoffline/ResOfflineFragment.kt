@@ -132,7 +132,7 @@ class ResOfflineFragment :
                                                         setHasFixedSize(true)
                                                     }
                                                     includeBinding?.ivBack?.let { backButton ->
-                                                        ViewUtils2.setClickAction(backButton, BackClickAction(this))
+                                                        ViewUtils2.setClickListener(backButton, BackClickAction(this))
                                                     }
                                                 }
 

@@ -27,7 +27,7 @@ import com.application.services.partner.support.ui.viewmodels.KitchenAuditReport
 import com.application.services.partner.support.ui.viewrenderers.SupportTicketVR
 import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.ui.fragments.BaseFragment
-import com.application.services.partner.ui.viewinteractions.ViewInteractionHost
+import com.application.services.partner.ui.viewinteractions.ViewHost
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.LoggerConstants
@@ -66,7 +66,7 @@ class KitchenAuditReportUpdateFragment : BaseFragment(R.layout.fragment_update_k
 
     private val clickActionHandler: ClickActionHandler by lazy {
         ClickActionHandler(
-                activity as? ViewInteractionHost,
+                activity as? ViewHost,
                 this,
                 "kitchen_audit_report_update"
         )
@@ -208,7 +208,7 @@ class KitchenAuditReportUpdateFragment : BaseFragment(R.layout.fragment_update_k
                 // event is still sent.
                 activityLauncher?.launch(
                         viewModel.getDocumentPickerIntent(viewModel.uploadMetaData?.supportedFormats?.let {
-                            kotlin.collections.m.r(it).toTypedArray()
+                            it.filterNotNull().toTypedArray()
                         }), null
                 )
             } catch (e: ActivityNotFoundException) {

@@ -8,6 +8,7 @@ import com.application.services.partner.utils.StringUtils
 class SupportRejectOrderViewModel : BaseViewModel() {
 
   var orderItem: OrderItem? = null
+    private set
   private var penaltyInfo: PenaltyCalculator? = null
   /**
    * Recomputed on every read. Before setOrderItem is called, null is passed to toDisplayText.
