@@ -14,9 +14,9 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ListItemLis
  * Renders DownloadReportingViewModel rows as cart items with a count stepper and a cost line.
  */
 class CartItemDelegate(val listener: ListItemListener) :
-    ViewRenderer<DownloadReportingViewModel>(DownloadReportingViewModel::class.java) {
+    ViewRenderer<DownloadReportingViewModel, RecyclerView.ViewHolder>(DownloadReportingViewModel::class.java) {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = LayoutCartItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
@@ -30,8 +30,8 @@ class CartItemDelegate(val listener: ListItemListener) :
         return holder
     }
 
-    override fun onBindViewHolder(
-        item: ListItem,
+    override fun bindViewHolder(
+        item: DownloadReportingViewModel,
         holder: RecyclerView.ViewHolder
     ) {
         // Throws ClassCastException if an item of another type reaches this renderer.
@@ -41,7 +41,7 @@ class CartItemDelegate(val listener: ListItemListener) :
         val cartItemBinding = viewHolder.binding as? LayoutCartItemBinding ?: return
         
         // Bind the item data
-        viewHolder.bind(viewModel)
+        viewHolder.bindItem(viewModel)
         
         cartItemBinding.apply {
             // Apply layout config
@@ -74,8 +74,8 @@ class CartItemDelegate(val listener: ListItemListener) :
      * Partial rebind: only CartItemPayload entries whose id matches this item are applied, and an
      * empty payload list changes nothing here.
      */
-    override fun onBindViewHolder(
-        item: ListItem,
+    override fun bindViewHolder(
+        item: DownloadReportingViewModel,
         holder: RecyclerView.ViewHolder,
         payloads: List<Any>
     ) {

@@ -12,7 +12,8 @@ import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.applyBgConfig
 import com.application.services.uikit.utils.applyLayoutConfig
 import com.application.services.uikit.utils.bindText
-import com.application.services.uikit.utils.setupRootClick
+import com.application.services.uikit.utils.setOnClick
+import com.application.services.uikit.utils.setTextData
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
@@ -28,7 +29,7 @@ class HorizontalTitleSubtitleDelegate(
     HorizontalTrackingTextData::class.java
 ) {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<HorizontalTrackingTextData> {
         val view = AppUtils.inflateView(parent, "parent", R.layout.layout_horizontal_title_subtitle_data, parent, false)
 
         // Every view of the layout is required; a missing one fails with its resource name
@@ -60,11 +61,11 @@ class HorizontalTitleSubtitleDelegate(
 
         val holder = BindingViewHolder<HorizontalTrackingTextData>(binding)
         // The click handler is attached once per holder at creation, not on every bind.
-        binding.root.setupRootClick(HorizontalItemClickHandler(this, holder))
+        binding.root.setOnClick(HorizontalItemClickHandler(this, holder))
         return holder
     }
 
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         item: HorizontalTrackingTextData,
         holder: BindingViewHolder<HorizontalTrackingTextData>
     ) {
@@ -93,7 +94,7 @@ class HorizontalTitleSubtitleDelegate(
         title: SushiTextView,
         subtitle: SushiTextView
     ) = infoTextPair?.run {
-        title.bindText(first)
-        subtitle.bindText(second)
+        title.setTextData(first)
+        subtitle.setTextData(second)
     }
 }

@@ -10,10 +10,10 @@ import com.application.services.uikit.databinding.LayoutLeftIconTitleSubtitleBin
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.applyBgConfig
 import com.application.services.uikit.utils.applyLayoutConfig
-import com.application.services.uikit.utils.bindIconText
 import com.application.services.uikit.utils.bindTag
 import com.application.services.uikit.utils.bindText
-import com.application.services.uikit.utils.setupRootClick
+import com.application.services.uikit.utils.setIconData
+import com.application.services.uikit.utils.setOnClick
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
@@ -27,7 +27,7 @@ class LeftIconTitleDelegate(
     LeftIconTitleData::class.java
 ) {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<LeftIconTitleData> {
         val view = AppUtils.inflateView(parent, "parent", R.layout.layout_left_icon_title_subtitle, parent, false)
 
         // Every view of the layout is required; a missing one fails with its resource name
@@ -48,11 +48,11 @@ class LeftIconTitleDelegate(
 
         val holder = BindingViewHolder<LeftIconTitleData>(binding)
         // Clicks are handled on the inner container only, not on the root around it.
-        binding.mainContainerCl.setupRootClick(ItemClickHandler(this, holder))
+        binding.mainContainerCl.setOnClick(ItemClickHandler(this, holder))
         return holder
     }
 
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         item: LeftIconTitleData,
         holder: BindingViewHolder<LeftIconTitleData>
     ) {
@@ -91,9 +91,9 @@ class LeftIconTitleDelegate(
 
         binding.subtitle2.bindText(item.subtitle2)
 
-        binding.leftIcon.bindIconText(item.leftIconData)
+        binding.leftIcon.setIconData(item.leftIconData)
 
-        binding.bottomIconTv.bindIconText(item.bottomIconData)
+        binding.bottomIconTv.setIconData(item.bottomIconData)
     }
 
     companion object

@@ -9,7 +9,7 @@ class LeftImageClickListener(
 ):Function1<View,Unit>{
     override fun invoke(p1: View) {
         // Unlike the title listener, this forwards the whole item without checking tag data.
-        viewRenderer.listener?.onItemClicked(
+        viewRenderer.interaction?.onItemClick(
             holder.item,
             holder.bindingAdapterPosition
         )

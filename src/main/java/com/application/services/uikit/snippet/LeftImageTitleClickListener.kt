@@ -12,7 +12,7 @@ class LeftImageTitleClickListener(
         // than the whole item.
         when {
             (holder.item?.subtitle?.tagData) != null ->
-                viewRenderer.listener?.onItemClicked (
+                viewRenderer.interaction?.onItemClick(
                     holder.item?.subtitle, holder.bindingAdapterPosition
                 )
         }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.application.services.uikit.databinding.LayoutImageTextSnippetType1Binding
 import com.application.services.uikit.utils.ViewUtils2
+import com.application.services.uikit.utils.applyLayoutGravity
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
@@ -14,22 +15,19 @@ class LeftImageWithTitleAndSubtitleVR(val mListener: ListItemListener?) :
         LeftImageWithTitleAndSubtitleData::class.java
     ) {
 
-    override fun bind(data: LeftImageWithTitleAndSubtitleData, holder: BindingViewHolder<LeftImageWithTitleAndSubtitleData>) {
+    override fun bindViewHolder(data: LeftImageWithTitleAndSubtitleData, holder: BindingViewHolder<LeftImageWithTitleAndSubtitleData>) {
         // If the binding is not this layout, the safe cast yields null and every step below is
         // skipped.
         val itemView = holder.binding as? LayoutImageTextSnippetType1Binding
         itemView?.root?.let { view ->
-            ViewUtils2.setBgConfig(view, data.bgConfig)
+            ViewUtils2.applyBgConfig(view, data.bgConfig)
             ViewUtils2.applyLayoutConfig(view, data.layoutConfig)
         }
         itemView?.topTag?.let { ViewUtils2.setTextData(it, data.topTag) }
         itemView?.image?.let { ViewUtils2.setImageData(it, data.image) }
         // Gravity comes from the image's own layout config; with no image data it is passed as
         // null.
-        itemView?.image?.let {ViewUtils2.applyGravity(
-            it,
-            data.image?.layoutConfig?.gravity
-        ) }
+        itemView?.image?.applyLayoutGravity(data.image?.layoutConfig?.gravity)
         itemView?.title?.let { ViewUtils2.setTextData(it, data.title) }
         itemView?.subtitle?.let { ViewUtils2.setTextData(it, data.subtitle) }
         itemView?.tvAction?.let { ViewUtils2.setTextData(it, data.actionText) }
@@ -41,11 +39,12 @@ class LeftImageWithTitleAndSubtitleVR(val mListener: ListItemListener?) :
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<LeftImageWithTitleAndSubtitleData> {
         val binding = LayoutImageTextSnippetType1Binding.inflate(LayoutInflater.from(parent.context), parent, false)
-        // The click action is attached once per holder rather than in bind. The listener gets this
-        // renderer and the holder, not a single item, because the holder is rebound to other
-        // items.
+        // The click action is attached once per holder rather than in bind; it reads the holder's
+        // item at tap time, because the holder is rebound to other items.
         val holder = BindingViewHolder<LeftImageWithTitleAndSubtitleData>(binding)
-        (holder.binding as? LayoutImageTextSnippetType1Binding)?.let { ViewUtils2.setClickAction(it.root, LeftImageClickListener(this, holder)) }
+        (holder.binding as? LayoutImageTextSnippetType1Binding)?.let {
+            ViewUtils2.setClickListener(it.root) { holder.item?.let { item -> mListener?.onItemClick(item, holder.bindingAdapterPosition) } }
+        }
         return holder
     }
 

@@ -8,6 +8,7 @@ import com.application.services.uikit.databinding.LayoutIconTextSwitchSnippetTyp
 import com.application.services.uikit.utils.CheckChangeListener
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.ViewUtils2
+import com.application.services.uikit.utils.bindTag
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 
@@ -28,25 +29,25 @@ class MultiLineTextSwitchSnippetType1VR(
         // Set once per holder, not per bind. The holder is passed, so the listener can tell which
         // row was clicked after the holder is rebound.
         ViewUtils2.setClickListener(binding.root) {
-          listener?.onItemClicked(this)
+          item?.let { listener?.onItemClick(it, bindingAdapterPosition) }
         }
       }
   }
 
-  override fun bind(
+  override fun bindViewHolder(
     item: MultiLineTextSwitchSnippetType1Data,
     holder: BindingViewHolder<MultiLineTextSwitchSnippetType1Data>,
   ) {
     (holder.binding as? LayoutIconTextSwitchSnippetType1Binding)?.run {
-      ViewUtils2.applyCardLayoutConfig(root, item.layoutConfig)
-      ViewUtils2.applyContainerLayoutConfig(container, item.layoutConfig)
-      ViewUtils2.applyCardBgConfig(root, item.bgConfig)
-      ViewUtils2.setIcon(startIcon, item.startIcon)
-      ViewUtils2.setIcon(endIcon, item.endIcon)
+      ViewUtils2.setCardLayoutConfig(root, item.layoutConfig)
+      ViewUtils2.applyLayoutConfig(container, item.layoutConfig)
+      ViewUtils2.setCardBgConfig(root, item.bgConfig)
+      ViewUtils2.setIconData(startIcon, item.startIcon)
+      ViewUtils2.setIconData(endIcon, item.endIcon)
       ViewUtils2.setText(title, item.title)
       ViewUtils2.setText(subtitle, item.subtitle)
       ViewUtils2.setText(textAction, item.textAction)
-      ViewUtils2.setTag(bottomTag, item.bottomTag)
+      bottomTag.bindTag(item.bottomTag)
       val switchData = item.switchData
       // When the item has no switchData, the switch is hidden and its checked and enabled state
       // are left as they were.
@@ -72,7 +73,7 @@ class MultiLineTextSwitchSnippetType1VR(
       // through this item's callback. It is replaced on each bind, so callbacks carry the item
       // bound now.
       switchView.setOnCheckedChangeListener { _, isChecked ->
-        listener?.onCheckChanged(holder, item, isChecked)
+        listener?.onCheckChanged(switchView, holder.bindingAdapterPosition, isChecked, item)
       }
     }
   }

@@ -12,7 +12,7 @@ class PackageSelectionVR(
     val interactionListener: ListItemListener? = null,
 ) :
     ViewRenderer<PackageSelectionItem, BindingViewHolder<PackageSelectionItem>>(
-        type = PackageSelectionItem::class.java
+        modelClass = PackageSelectionItem::class.java
     ) {
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<PackageSelectionItem> {
@@ -25,15 +25,15 @@ class PackageSelectionVR(
         return holder
     }
 
-    override fun bind(
+    override fun bindViewHolder(
         item: PackageSelectionItem,
         holder: BindingViewHolder<PackageSelectionItem>
     ) {
         (holder.binding as? LayoutPackageSelectionBinding)?.run {
             // Layout config goes on the root, while the background goes on the inner card.
-            ViewUtils2.applyRootLayoutConfig(root,item.layoutHolder.config)
+            ViewUtils2.applyLayoutConfig(root,item.layoutHolder.config)
             ViewUtils2.applyBgConfig(cardView, item.bgHolder.config)
-            ViewUtils2.setIcon(icTop, item.icon)
+            ViewUtils2.setIconData(icTop, item.icon)
             ViewUtils2.setText(tvTitle, item.title)
             ViewUtils2.setText(tvSubtitle, item.subtitle)
             ViewUtils2.setText(tvPackageValueType, item.valueType)
@@ -41,9 +41,9 @@ class PackageSelectionVR(
             // Holders are recycled, so the icon must be cleared when the item is not selected.
             // Otherwise a card that showed a selected package keeps the mark.
             if(item.selected){
-                ViewUtils2.setIcon(icSelectedPackage, item.selectedIcon)
+                ViewUtils2.setIconData(icSelectedPackage, item.selectedIcon)
             } else {
-                ViewUtils2.setIcon(icSelectedPackage, null)
+                ViewUtils2.setIconData(icSelectedPackage, null)
             }
         }
     }

@@ -11,9 +11,9 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 
 class PhoneInputDelegate(
     val listener: BackClickListener.Listener
-) : ViewRenderer<PhoneInputData>(PhoneInputData::class.java) {
+) : ViewRenderer<PhoneInputData, RecyclerView.ViewHolder>(PhoneInputData::class.java) {
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = LayoutPhoneInputBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
@@ -22,17 +22,17 @@ class PhoneInputDelegate(
         return BackClickListener(binding, listener)
     }
 
-    override fun onBindViewHolder(item: ListItem, holder: RecyclerView.ViewHolder) {
+    override fun bindViewHolder(item: PhoneInputData, holder: RecyclerView.ViewHolder) {
         val phoneInputData = item as PhoneInputData
         val localListener = holder as BackClickListener
         // A binding of any other type ends the bind without changing the views.
         val binding = localListener.binding as? LayoutPhoneInputBinding ?: return
 
-        ViewUtils2.setLayoutConfig(binding.root, phoneInputData.configHolder.layoutConfigData)
+        ViewUtils2.applyLayoutConfig(binding.root, phoneInputData.configHolder.layoutConfigData)
 
         binding.apply {
             phoneInputEditText.hint = phoneInputData.hint
-            phoneInputEditText.editText_2.setText(phoneInputData.text)
+            phoneInputEditText.editText?.setText(phoneInputData.text)
             // GONE rather than INVISIBLE, so a hidden radio group takes no space.
             phoneInputRadioGroup.visibility = if (phoneInputData.showRadioGroup) View.VISIBLE else View.GONE
         }
@@ -43,8 +43,8 @@ class PhoneInputDelegate(
      * Partial rebind: only PhoneInputPayload entries whose id matches this item are applied, and
      * an empty payload list changes nothing here.
      */
-    override fun onBindViewHolder(
-        item: ListItem,
+    override fun bindViewHolder(
+        item: PhoneInputData,
         holder: RecyclerView.ViewHolder,
         payloads: List<Any>
     ) {

@@ -12,9 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.uikit.databinding.TextInputBinding
-import com.application.services.uikit.utils.addTextWatcher
-import com.application.services.uikit.utils.setBackgroundConfig
-import com.application.services.uikit.utils.setLayoutConfig
+import com.application.services.uikit.utils.applyMargin
+import com.application.services.uikit.utils.applyPadding
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
@@ -40,18 +39,18 @@ class TextInputWithLoaderViewRenderer(
         fun onInputChanged(position: Int, id: String, value: String)
     }
 
-    override fun bind(item: TextInputWithRightLoaderData, viewHolder: BindingViewHolder<TextInputWithRightLoaderData>) {
+    override fun bindViewHolder(item: TextInputWithRightLoaderData, viewHolder: BindingViewHolder<TextInputWithRightLoaderData>) {
         val binding = viewHolder.binding as? TextInputBinding ?: return
 
         // GONE rather than INVISIBLE, so a hidden loader takes no space.
-        binding.pbLoader.visibility = if (item.showLoader) {
+        binding.pbLoader.visibility = if (item.isLoading) {
             View.VISIBLE
         } else View.GONE
 
-        val configHolder = item.configHolder
+        val configHolder = item
         val layoutConfig = configHolder.layoutConfigData
-        binding.inputCl.setLayoutConfig(layoutConfig)
-        binding.inputCl.setBackgroundConfig(configHolder.layoutConfigData)
+        binding.inputCl.applyMargin(layoutConfig)
+        binding.inputCl.applyPadding(configHolder.layoutConfigData)
 
         // The field's own box background is always off. The visible look comes from inputCl's
         // config.
@@ -84,7 +83,7 @@ class TextInputWithLoaderViewRenderer(
         // Focus is requested on every bind, including rebinds of the same item.
         editText.requestFocus()
 
-        (binding.recyclerView.adapter as? ListAdapter)?.submitList(item.items)
+        (binding.recyclerView.adapter as? ListAdapter)?.submitList(item.rvDataList)
     }
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<TextInputWithRightLoaderData> {
@@ -131,7 +130,7 @@ class TextInputWithLoaderViewRenderer(
                                 return BindingViewHolder<TextInputWithRightLoaderData>(binding).apply {
                                     // The watcher is added only here, once per holder. It receives
                                     // the holder, the field, this renderer and the binding.
-                                    binding.textInputEditText.addTextWatcher(
+                                    binding.textInputEditText.addTextChangedListener(
                                         TextInputWatcher(
                                             this,
                                             binding.textInputEditText,
@@ -150,19 +149,18 @@ class TextInputWithLoaderViewRenderer(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun bindPayloads(
+    override fun bindViewHolder(
         item: TextInputWithRightLoaderData,
         viewHolder: BindingViewHolder<TextInputWithRightLoaderData>,
-        payloads: List<Any?>,
+        payloads: List<Any>,
     ) {
-        // Base handling runs first. A LoaderPayload then only resubmits item.items to the nested
-        // list and leaves the text field as it is.
-        super.bindPayloads(item, viewHolder, payloads)
+        // A LoaderPayload only resubmits item.rvDataList to the nested list and leaves the text
+        // field as it is.
         payloads.forEach { payload ->
             val binding = viewHolder.binding as? TextInputBinding ?: return@forEach
             when (payload) {
                 is TextInputPayload.LoaderPayload -> {
-                    (binding.recyclerView.adapter as? ListAdapter)?.submitList(item.items)
+                    (binding.recyclerView.adapter as? ListAdapter)?.submitList(item.rvDataList)
                 }
                 else -> Unit
             }

@@ -9,14 +9,14 @@ import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapte
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 
-class TimelineRailsVR : ViewRenderer<TimelineRailsData>(TimelineRailsData::class.java) {
+class TimelineRailsVR : ViewRenderer<TimelineRailsData, RecyclerView.ViewHolder>(TimelineRailsData::class.java) {
 
     /**
      * The holder cast is unchecked and throws if the holder is not a BindingViewHolder. After
      * that, a wrong binding type, a missing adapter or a non-ListAdapter adapter ends the chain
      * quietly and no list is submitted.
      */
-    override fun onBindViewHolder(item: TimelineRailsData, holder: RecyclerView.ViewHolder) {
+    override fun bindViewHolder(item: TimelineRailsData, holder: RecyclerView.ViewHolder) {
         (holder as BindingViewHolder<*>).binding
             ?.let { it as? RecyclerBinding }
             ?.recyclerView
@@ -25,7 +25,7 @@ class TimelineRailsVR : ViewRenderer<TimelineRailsData>(TimelineRailsData::class
             ?.submitList(item.items)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = RecyclerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         // The adapter is created once per holder, so binding only has to submit items. It renders
@@ -37,6 +37,6 @@ class TimelineRailsVR : ViewRenderer<TimelineRailsData>(TimelineRailsData::class
         )
         // LinearLayoutManager defaults to a vertical list.
         binding.recyclerView.layoutManager = LinearLayoutManager(parent.context)
-        return BindingViewHolder(binding)
+        return BindingViewHolder<TimelineRailsData>(binding)
     }
 }

@@ -9,6 +9,6 @@ class TwoTextHorizontalClickListener(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // Sends the item's leftText, not the item, with its current adapter position.
-        renderer.interaction.onItemClick(viewHolder.item?.leftText, viewHolder.bindingAdapterPosition)
+        renderer.interaction?.onItemClick(viewHolder.item?.leftText, viewHolder.bindingAdapterPosition)
     }
 }

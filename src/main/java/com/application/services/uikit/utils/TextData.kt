@@ -3,6 +3,7 @@ package com.application.services.uikit.utils
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
  * A text of the partner list kit: the text, its size (px), colour (colour int), font weight, lines,
@@ -29,9 +30,15 @@ data class TextData(
     val isBgColorEnabled: Boolean = false,
     val gradientBgColorData: BgConfigData? = null,
     val clickAction: ClickAction? = null
-) : Parcelable {
+) : Parcelable, ListItem {
     /** The background the text view takes (applied by setZTextData); not parcelled. */
     var bgConfig: BgConfigData? = null
+
+    /** The tag the text carries (a row's tappable subtitle tag); not parcelled. */
+    var tagData: MxTagData? = null
+
+    /** A text handed to a list listener as the row's tapped part (a subtitle's tag, a left text) goes by its text. */
+    override fun getStableId(): String = text.toString()
 
     override fun describeContents() = 0
 

@@ -55,14 +55,21 @@ open class ZStepper @JvmOverloads constructor(
         fun onIncrementFail()
     }
 
-    private var listener: StepperInterface? = null
-    private var minCount = 0
-    private var maxCount = Int.MAX_VALUE
+    var listener: StepperInterface? = null
+    var minCount = 0
+    var maxCount = Int.MAX_VALUE
 
     var count: Int = 0
         set(value) {
             field = value
             countView.text = value.toString()
+        }
+
+    /** The count, under the name the partner kit's cart row gives it. */
+    var stepCount: Int
+        get() = count
+        set(value) {
+            count = value
         }
 
     init {

@@ -1,0 +1,26 @@
+package com.application.services.uikit.snippet
+
+import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.ImageData
+import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+
+/**
+ * A row of LeftImageWithTitleAndSubtitleVR: a tag above, the image (placed by its own layout
+ * gravity) beside the title and subtitle, an action text, a right text and an optional arrow.
+ */
+data class LeftImageWithTitleAndSubtitleData(
+    val id: String? = null,
+    val image: ImageData? = null,
+    val title: TextData? = null,
+    val subtitle: TextData? = null,
+    val topTag: TextData? = null,
+    val actionText: TextData? = null,
+    val rightText: TextData? = null,
+    val showArrow: Boolean? = null,
+    var layoutConfig: LayoutConfigData? = null,
+    var bgConfig: BgConfigData? = null,
+) : ListItem {
+    override fun getStableId(): String = id ?: title?.text.toString()
+}
