@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.order.repos.OrdersAPI
+import com.application.services.partner.order.viewmodels.customerissues.CustomerIssuesVM
 import com.application.services.partner.order.ui.fragments.timeout.TimeoutViewModel
 import com.application.services.partner.order.viewmodels.deliverystaff.DeliveryStaffViewModel
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -21,6 +22,7 @@ class ExtraRiderViewModelFactory(private val context: Context) : ViewModelProvid
         modelClass.isAssignableFrom(ExtraRiderViewModel::class.java) -> ExtraRiderViewModel(ordersApi)
         modelClass.isAssignableFrom(DeliveryStaffViewModel::class.java) -> DeliveryStaffViewModel(ordersApi)
         modelClass.isAssignableFrom(OrderRefundViewModel::class.java) -> OrderRefundViewModel(ordersApi)
+        modelClass.isAssignableFrom(CustomerIssuesVM::class.java) -> CustomerIssuesVM(context.applicationContext as Application)
         else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
     } as T
 }

@@ -6,7 +6,10 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
-/** A server-described alert: title, message and up to three buttons; tag names it in a list. */
+/**
+ * A server-described alert: title, message and up to three buttons; tag names it in a list. A feedback
+ * sheet shows it with its subtitle and images, its positive and negative buttons as primary and secondary.
+ */
 @Parcelize
 data class DialogData(
     @Expose @SerializedName("tag") val tag: String? = null,
@@ -16,8 +19,14 @@ data class DialogData(
     @Expose @SerializedName("positive_button") val positiveButton: DialogButtonData? = null,
     @Expose @SerializedName("negative_button") val negativeButton: DialogButtonData? = null,
     @Expose @SerializedName("neutral_button") val neutralButton: DialogButtonData? = null,
-    @Expose @SerializedName("analytics_label") val analyticsLabel: String? = null
+    @Expose @SerializedName("analytics_label") val analyticsLabel: String? = null,
+    @Expose @SerializedName("subtitle") val subtitle: String? = null,
+    @Expose @SerializedName("image_url") val imageUrl: String? = null,
+    @Expose @SerializedName("background_image_url") val backgroundImageUrl: String? = null,
 ) : Parcelable {
+    val primaryButton: DialogButtonData? get() = positiveButton
+    val secondaryButton: DialogButtonData? get() = negativeButton
+
     /** Set once the dialog was shown, so a result delivered again doesn't show it twice. */
     @IgnoredOnParcel
     var isShown: Boolean = false

@@ -263,7 +263,7 @@ var animator: ValueAnimator? = null
     }
   }
 
-  companion object {
+  companion object Factory {
     private const val ARG_ORDER_ID = "order_id"
     private const val ARG_SOURCE_SCREEN = "source_screen"
     private const val ARG_SCREEN_TYPE = "screen_type"

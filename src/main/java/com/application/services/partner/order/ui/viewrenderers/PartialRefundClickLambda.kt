@@ -13,6 +13,6 @@ class PartialRefundClickLambda(
     val popupHolder: ComplaintItemRenderer): Function1<View, Unit>, Lambda<Unit>(1) {
     override fun invoke(p1: View) {
         // partial refund element clicked
-        popupHolder.listHelper?.onItemEvent(viewHolder.item as ComplaintDetailRVData, viewHolder.adapterPosition, "partial_refund")
+        popupHolder.listHelper?.onItemAction(viewHolder.item as ComplaintDetailRVData, viewHolder.adapterPosition, "partial_refund")
     }
 }

@@ -10,12 +10,23 @@ import com.application.services.partner.order.OrderApiPresenter
 import com.application.services.partner.ui.viewmodels.CustomerIssueMode
 import com.application.services.partner.utils.AppPreferences
 import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /** The outlet's orders with open customer issues, loaded in the mode the screen last set. */
 class CustomerIssuesVM(app: Application) : AndroidViewModel(app) {
     private val repo by lazy { OrderApiPresenter(app).ordersRepo }
 
     var customerIssueMode = CustomerIssueMode.NORMAL
+
+    /** The outlet the complaint page was opened for (its res_id argument); unset, the signed-in outlet. */
+    var resId: String? = null
+
+    /** Whether the complaint page's order card is open, kept across the page's rebuilds. */
+    var orderCardExpanded = false
+
+    /** How the backend writes a complaint's times (created_at). */
+    val serverDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX", Locale.US)
     val issues = MutableLiveData<Resource<GetAllCustomerIssuesResponse>>()
 
     fun loadIssues() {
@@ -23,5 +34,12 @@ class CustomerIssuesVM(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
             issues.value = repo.getOpenIssueOrderIds(hashMapOf("res_id" to AppPreferences.getResId()))
         }
+    }
+
+    /** Reloads the issues (a page that changed one closed). */
+    fun refreshIssues() = loadIssues()
+
+    companion object {
+        const val TAG = "CustomerIssuesVM"
     }
 }

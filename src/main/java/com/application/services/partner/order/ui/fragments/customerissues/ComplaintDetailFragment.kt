@@ -26,7 +26,9 @@ import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.order.databinding.FragmentComplaintDetailBinding
 import com.application.services.partner.order.models.ComplaintFeedbackData
 import com.application.services.partner.order.ui.fragments.ComplaintDetailsObserver
+import com.application.services.partner.order.ui.fragments.FragmentCallbackHandler
 import com.application.services.partner.order.ui.fragments.OrderDetailFragment
+import com.application.services.partner.order.ui.fragments.OrderFragmentCallbacks
 import com.application.services.partner.order.ui.fragments.OrderRefundBottomSheet
 import com.application.services.partner.order.ui.fragments.RefreshResultListener
 import com.application.services.partner.order.ui.fragments.RefundResultObserver
@@ -50,6 +52,7 @@ import com.application.services.partner.ui.viewrenderers.TagTextVR
 import com.application.services.partner.ui.viewrenderers.TwoTextIconVR
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.UriUtils
+import com.application.services.partner.utils.logException
 import com.application.services.partner.utils.gallery.GalleryFragment
 import com.application.services.partner.zmfeatureorder.R
 import com.application.services.uikit.snippet.ThreeCardWithImageVR
@@ -78,6 +81,9 @@ class ComplaintDetailFragment : BaseFragment(), ListItemListener, OrderProvider,
     var orderId: String = ""
     var sourceScreen: String = ""
     var interactionListener: SupportIssueInteraction? = null
+
+    /** The orders tab that opened the page (it sets itself here). */
+    var listener: OrderFragmentCallbacks? = null
     var deeplinkRouter: DeepLinkHandler? = null
 
     /**
@@ -240,7 +246,7 @@ class ComplaintDetailFragment : BaseFragment(), ListItemListener, OrderProvider,
         progressAnimator?.removeAllListeners()
         progressAnimator = null
         binding = null
-        activity?.supportFragmentManager?.g("refresh")
+        activity?.supportFragmentManager?.clearFragmentResultListener("refresh")
         super.onDestroyView()
     }
 
@@ -271,7 +277,7 @@ class ComplaintDetailFragment : BaseFragment(), ListItemListener, OrderProvider,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel =
-            ViewModelProvider(this, ExtraRiderViewModelFactory(requireContext()))[CustomerIssuesVM::class]
+            ViewModelProvider(this, ExtraRiderViewModelFactory(requireContext()))[CustomerIssuesVM::class.java]
         // A blank res_id is ignored, so the view model keeps whatever resId it already had.
         this.arguments?.getString("res_id")?.takeIf { it.isNotBlank() }?.let { name ->
             viewModel?.resId = name
@@ -388,7 +394,7 @@ class ComplaintDetailFragment : BaseFragment(), ListItemListener, OrderProvider,
             pageData = pageData
         )
 
-        childFragmentManager.b(FragmentCallbackHandler(this))
+        childFragmentManager.setFragmentResultListener("refresh", viewLifecycleOwner, FragmentCallbackHandler(this, 2))
 
         val sheetFragment = ComplaintActionFeedbackBottomSheet().apply {
             arguments = Bundle().apply {
@@ -435,17 +441,17 @@ class ComplaintDetailFragment : BaseFragment(), ListItemListener, OrderProvider,
             } catch (e: ParseException) {
                 // Parse failures and any other error both give an empty date instead of failing
                 // the build.
-                kotlin.jvm.internal.v.m(CustomerIssuesVM.TAG, "Error occured", e)
+                CustomerIssuesVM.TAG.logException(e, "Error occured")
                 null
             } catch (e: Exception) {
-                kotlin.jvm.internal.v.m(CustomerIssuesVM.TAG, "Error occured", e)
+                CustomerIssuesVM.TAG.logException(e, "Error occured")
                 null
             }
         } ?: ""
 
         bind.tvOrderTime.text = ResourceUtils2.mContext.resources.getString(
             R.string.order_id_and_date,
-            orderItem.getId(),
+            orderItem.id,
             complaintDate
         )
 
@@ -499,7 +505,7 @@ class ComplaintDetailFragment : BaseFragment(), ListItemListener, OrderProvider,
                     try {
                         setButtonColor(Color.parseColor(it))
                     } catch (e: Exception) {
-                        kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+                        "MerchantLogger".logException(e, "Error occured")
                     }
                 }
             }
@@ -513,7 +519,7 @@ class ComplaintDetailFragment : BaseFragment(), ListItemListener, OrderProvider,
                         try {
                             setButtonColor(Color.parseColor(it))
                         } catch (e: Exception) {
-                            kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+                            "MerchantLogger".logException(e, "Error occured")
                         }
                     }
                 }
@@ -570,7 +576,7 @@ class ComplaintDetailFragment : BaseFragment(), ListItemListener, OrderProvider,
             if (refundGiven && feedbackEligible) {
                 if (RemoteConfigFlags.isRefundSheetEnabled()) {
                     (OrderRefundBottomSheet.Factory.newInstance(
-                        orderId = orderItem.getId(),
+                        orderId = orderItem.id,
                         openedFrom = this.javaClass.simpleName,
                         screenType = "screen_type_customer_complaints",
                         resId = getResId()
@@ -600,7 +606,7 @@ class ComplaintDetailFragment : BaseFragment(), ListItemListener, OrderProvider,
                     ).send()
                 }
             } else {
-                (ReasonSelectionBottomSheet.newInstance(orderItem.getId(), bind.javaClass.simpleName))
+                (ReasonSelectionBottomSheet.newInstance(orderItem.id, bind.javaClass.simpleName))
                     .show(childFragmentManager, ReasonSelectionBottomSheet.REASON_SELECTION_BOTTOM_SHEET_TAG)
 
                 AnalyticsEvent(

@@ -43,7 +43,7 @@ class ComplaintPopupDialogFragment :
         interactions = activity as? OrderActivityInteraction
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The style must be set before the dialog is built, which happens after onCreate.
