@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.support.network.SupportAPI
 import com.application.services.partner.support.repo.SupportRepository
 import com.application.services.partner.support.screens.escalation.EscalationViewModel
+import com.application.services.partner.support.screens.order.itemoos.SupportItemViewModel
 import com.application.services.partner.support.screens.resoffline.ResOfflineViewModel
 import com.application.services.partner.support.screens.ticket.ticketfeedback.TicketFeedbackViewModel
 import com.application.services.partner.support.screens.ticket.ticketfeedbackbottomsheet.TicketFeedbackBottomSheetViewModel
@@ -38,6 +39,7 @@ class ViewModelFactory(private val context: Context) : ViewModelProvider.NewInst
         modelClass.isAssignableFrom(SalesforceTicketsListViewModel::class.java) -> SalesforceTicketsListViewModel(supportRepository)
         modelClass.isAssignableFrom(ResOfflineViewModel::class.java) -> ResOfflineViewModel(supportRepository)
         modelClass.isAssignableFrom(KitchenAuditReportViewModel::class.java) -> KitchenAuditReportViewModel(supportRepository, context)
+        modelClass.isAssignableFrom(SupportItemViewModel::class.java) -> SupportItemViewModel(supportRepository)
         else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
     } as T
 }

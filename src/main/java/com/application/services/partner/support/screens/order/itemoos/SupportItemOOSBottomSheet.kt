@@ -88,7 +88,7 @@ class SupportItemOOSBottomSheet : BaseBottomSheetFragment(), RejectOrderCallback
 
             val actionColor = ResourceUtils.getColor(PartnerR.color.sushi_blue_500)
             supportOOSActionButton.setButtonColor(actionColor)
-            supportOOSActionButton.text = ColorParser.buildTextWithIcon(
+            supportOOSActionButton.text = ColorParser.getTextWithIcon(
                 requireContext(),
                 ResourceUtils.getString(PartnerR.string.call_customer).lowercase(Locale.getDefault()).capitalize(),
                 ResourceUtils.getDimension(PartnerR.dimen.sushi_textsize_600).toInt(),
