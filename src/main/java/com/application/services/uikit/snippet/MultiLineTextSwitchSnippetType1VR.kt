@@ -26,8 +26,8 @@ class MultiLineTextSwitchSnippetType1VR(
     val binding = LayoutIconTextSwitchSnippetType1Binding.inflate(LayoutInflater.from(parent.context), parent, false)
     return BindingViewHolder<MultiLineTextSwitchSnippetType1Data>(binding)
       .apply {
-        // Set once per holder, not per bind. The holder is passed, so the listener can tell which
-        // row was clicked after the holder is rebound.
+        // Set once per holder, not per bind. The item and position are read at tap time, so the
+        // listener hears of the row the holder shows then.
         ViewUtils2.setClickListener(binding.root) {
           item?.let { listener?.onItemClick(it, bindingAdapterPosition) }
         }

@@ -49,9 +49,7 @@ class SnippetVR(private val listener: ListItemListener? = null) :
     override fun bindViewHolder(model: SnippetData, viewHolder: BindingViewHolder<SnippetData>) {
         viewHolder.bindItem(model)
         val row = viewHolder.itemView as LinearLayout
-        val image = row.getChildAt(0) as ImageView
-        image.visibility = if (model.image == null) ViewGroup.GONE else ViewGroup.VISIBLE
-        image.applyImageData(model.image)
+        (row.getChildAt(0) as ImageView).applyImageData(model.image)
         val texts = row.getChildAt(1) as LinearLayout
         (texts.getChildAt(0) as TextView).setTextData(model.title)
         (texts.getChildAt(1) as TextView).setTextData(model.subtitle)
