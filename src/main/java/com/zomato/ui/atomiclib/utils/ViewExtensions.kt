@@ -9,6 +9,9 @@ import android.graphics.Path
 import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.Shader
+import android.view.Gravity
+import com.zomato.ui.atomiclib.data.CornerRadiusData
+import com.zomato.ui.atomiclib.data.button.ButtonAlignment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -296,3 +299,51 @@ fun drawBorderAndCorners(
 
 /** A tap on view runs onClick while the tag it shows (read at the tap) is there. */
 fun setTagClickAction(view: View, tag: () -> TagData?, onClick: () -> Unit) = view.setOnClickListener { if (tag() != null) onClick() }
+
+/** The button's content at the start, centre or end. */
+fun View.setButtonAlignment(alignment: ButtonAlignment) = ViewUtils2.applyGravity(
+    when (alignment) {
+        ButtonAlignment.LEFT -> Gravity.START or Gravity.CENTER_VERTICAL
+        ButtonAlignment.CENTER -> Gravity.CENTER
+        ButtonAlignment.RIGHT -> Gravity.END or Gravity.CENTER_VERTICAL
+    },
+    this
+)
+
+/** A tap runs onClick; the view takes no taps without data. */
+fun View.setClickAction(data: Any?, onClick: () -> Unit) =
+    setOnClickListener(if (data == null) null else View.OnClickListener { onClick() })
+
+/** A tap runs clickListener while dataProvider gives data (read at the tap). */
+fun View.setClickActionWithProvider(dataProvider: () -> Any?, clickListener: () -> Unit) =
+    setOnClickListener { if (dataProvider() != null) clickListener() }
+
+fun View.setMarginFromLayoutConfig(config: LayoutConfigData?) {
+    config?.let { ViewUtils2.setMargins(this, it) }
+}
+
+fun View.setPaddingFromLayoutConfig(config: LayoutConfigData?) {
+    config?.let { ViewUtils2.setPadding(this, it) }
+}
+
+fun setRoundedCorners(radius: Float, corners: Int, view: View?) = ViewUtils2.setCornerRadius(radius, corners, view)
+
+fun ZSeparator.setSeparatorConfig(data: SnippetConfigSeparator?) = setSeparatorData(data)
+
+/** Changes the margins given (dimension resources); the others stay. */
+fun View.updateMarginFromDimensionPixelOffset(top: Int? = null, bottom: Int? = null) =
+    setMarginResources(topMarginResId = top, bottomMarginResId = bottom)
+
+/** Changes the margins given (px); the others stay. */
+fun View.updateMargins(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    left?.let { params.leftMargin = it }
+    top?.let { params.topMargin = it }
+    right?.let { params.rightMargin = it }
+    bottom?.let { params.bottomMargin = it }
+    layoutParams = params
+}
+
+/** A background in color with the corners the data rounds (its radius in px). */
+fun View.setBackgroundColorWithRadius(color: Int, cornerRadiusData: CornerRadiusData?) =
+    ViewUtils2.setRoundedBackground(this, color, ViewUtils2.getCornerRadii(cornerRadiusData?.copy(cornerRadius = null), cornerRadiusData?.cornerRadius ?: 0))

@@ -15,3 +15,6 @@ open class StaticTextView @JvmOverloads constructor(
 fun StaticTextView?.setStaticTextData(data: ZTextData?) = this?.setTextData(data)
 
 fun StaticTextView?.setData(data: ZTextData?) = setStaticTextData(data)
+
+/** The text data shown; the view is hidden when it gives no text. */
+fun StaticTextView?.setTextAndHandleVisibility(data: ZTextData?) = setStaticTextData(data)

@@ -13,5 +13,6 @@ open class CheckBoxData(
     @Expose @SerializedName("is_checked") var isChecked: Boolean? = null,
     @Expose @SerializedName("is_disabled") val isDisabled: Boolean? = null,
     @Expose @SerializedName("color") val color: ColorData? = null,
-    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
+    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("checked_color") val checkedColor: ColorData? = null
 ) : BaseTrackingData()

@@ -41,12 +41,13 @@ class ZTextData(
             maxLines: Int? = null,
             ellipsize: TextUtils.TruncateAt? = null,
             textColorAttr: Int? = null,
-            minLines: Int? = null
+            minLines: Int? = null,
+            colorId: Int? = null
         ): ZTextData = ZTextData(
             type = type,
             text = text ?: textData?.text,
             textColorData = textData?.color,
-            colorResId = colorResId,
+            colorResId = colorResId ?: colorId,
             maxLines = maxLines ?: textData?.maxLines ?: Int.MAX_VALUE,
             ellipsize = ellipsize ?: if (maxLines != null || textData?.maxLines != null) TextUtils.TruncateAt.END else null,
             font = textData?.font,

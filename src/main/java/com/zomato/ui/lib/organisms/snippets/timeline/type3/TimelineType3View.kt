@@ -39,7 +39,7 @@ import com.zomato.ui.atomiclib.utils.setSeparatorConfig
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.updateMarginFromDimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.updateMargins
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.setRippleForeground
 
 /**
  * A View for displaying Timeline Type 3 snippets.
@@ -82,7 +82,7 @@ class TimelineType3View @JvmOverloads constructor(
         timelineListContainer = findViewById(R.id.timeline_list_container)
 
         setRoundedCorners(context.resources.getDimension(R.dimen.sushi_spacing_alone), 0, rightButton)
-        ViewStyleUtils.setRippleForeground(
+        setRippleForeground(
             rightButton,
             R.color.sushi_grey_100,
             getDimenPixelOffset(R.dimen.sushi_spacing_alone, context).toFloat()
@@ -285,7 +285,7 @@ class TimelineType3View @JvmOverloads constructor(
                     }
                     val padding = getDimenPixelOffset(R.dimen.sushi_spacing_mini, context)
                     setPadding(padding, padding, padding, padding)
-                    ViewStyleUtils.setRippleForeground(
+                    setRippleForeground(
                         this, R.color.sushi_grey_200,
                         getDimenPixelOffset(R.dimen.sushi_spacing_macro, context).toFloat()
                     )
