@@ -14,6 +14,14 @@ import java.util.HashMap
  */
 object AppDataStore {
 
+    /** The screen the user is on, as the screens that follow it set it. */
+    var currentScreenClass: kotlin.reflect.KClass<*>? = null
+        private set
+
+    fun setCurrentScreen(screen: kotlin.reflect.KClass<*>) {
+        currentScreenClass = screen
+    }
+
     val configsRepo: ConfigsRepo by lazy {
         ConfigsRepo(RetrofitHelper.createService(ConfigsAPI::class.java, "Zomato-Android-Merchant"))
     }

@@ -50,6 +50,15 @@ object ViewUtils2 {
     @JvmStatic
     fun addTextWatcher(editText: android.widget.EditText, watcher: android.text.TextWatcher) = editText.addTextChangedListener(watcher)
 
+    /** [snackBar] under the name the support screens call. */
+    @JvmStatic
+    fun showSnackbar(fragment: androidx.fragment.app.Fragment, text: CharSequence?, isSlideFromTop: Boolean) =
+        snackBar(fragment, text, isSlideFromTop)
+
+    /** A message where only a context is at hand: [showColoredToast]. */
+    @JvmStatic
+    fun showSnackbar(colorRes: Int, context: android.content.Context, message: String?) = showColoredToast(colorRes, context, message)
+
     /** A short snackbar with [text] on [fragment]'s screen, at its top when [isSlideFromTop]. */
     @JvmStatic
     fun snackBar(fragment: androidx.fragment.app.Fragment, text: CharSequence?, isSlideFromTop: Boolean = false) {
