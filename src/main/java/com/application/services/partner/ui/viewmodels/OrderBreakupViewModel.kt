@@ -1,5 +1,7 @@
 package com.application.services.partner.ui.viewmodels
 
+import com.application.services.partner.data.model.order.BreakupInfo
+
 import com.application.services.partner.data.model.order.Dish
 import com.application.services.partner.data.model.order.OrderDelayInfo
 import com.application.services.partner.data.model.order.OrderItem
@@ -24,10 +26,17 @@ class OrderBreakupViewModel(private val orderItem: OrderItem) {
     /** Whether the outlet's own staff deliver the order (not the platform's riders). */
     val isSelfDelivery: Boolean get() = !orderItem.deliveredBy()
 
+    /** The breakup a charge row of the card opens: the one its order message (tagged [key]) carries. */
+    fun getBreakupInfo(key: String?): BreakupInfo? =
+        orderItem.textMessages?.firstOrNull { it.msgTag == key }?.keyPairMessages
+
     fun isMacOrderCancellationRequest(): Boolean = orderItem.macData?.isCancellationRequest == true
 
     /** The delay state the order is in now: the last step of its state machine. */
     fun getOrderDelayInfo(): OrderDelayInfo? = orderItem.delayInfo?.stateMachine?.lastOrNull()
+
+    /** The supporting rider sent for the order (an extra rider the outlet asked for), once one is named. */
+    fun getRiderDetails(): RiderDetails? = orderItem.riderDetails?.firstOrNull()
 
     /** Delivery by the platform's riders; none for orders the outlet delivers itself. */
     fun getDeliveryInfo(): DeliveryInfo? =
