@@ -26,6 +26,9 @@ class OrderBreakupViewModel(private val orderItem: OrderItem) {
     /** Whether the outlet's own staff deliver the order (not the platform's riders). */
     val isSelfDelivery: Boolean get() = !orderItem.deliveredBy()
 
+    /** Whether the complaint page shows its refund question: the complaint offers a refund. */
+    val showRefundGroup: Boolean get() = !orderItem.serviceRecovery?.refundOptions.isNullOrEmpty()
+
     /** The breakup a charge row of the card opens: the one its order message (tagged [key]) carries. */
     fun getBreakupInfo(key: String?): BreakupInfo? =
         orderItem.textMessages?.firstOrNull { it.msgTag == key }?.keyPairMessages

@@ -22,7 +22,7 @@ import com.google.android.gms.maps.GoogleMap
 class FragmentCallbackHandler(
     private val fragment: Fragment,
     private val callbackType: Int
-) : ActivityResultCallback<Any?>, SearchView.l_2, GoogleMap.OnMapLoadedCallback, FragmentResultListener {
+) : ActivityResultCallback<Any?>, SearchView.OnCloseListener, GoogleMap.OnMapLoadedCallback, FragmentResultListener {
 
     override fun onActivityResult(result: Any?) {
         when (callbackType) {
@@ -88,13 +88,15 @@ class FragmentCallbackHandler(
         }
     }
 
-    override fun l() {
+    /** The search closed: false lets the search view collapse as usual. */
+    override fun onClose(): Boolean {
         (fragment as OrderFragment).run {
             // The query is set to an empty string, not null, and banner visibility is then
             // recomputed.
             ordersViewModel?.searchQuery?.value = ""
             updateBannerVisibility()
         }
+        return false
     }
 
     /**

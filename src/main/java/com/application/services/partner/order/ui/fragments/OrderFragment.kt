@@ -135,7 +135,7 @@ class OrderFragment :
     private var printSourceScreen: String? = null // Source kept for the print retried after the permission grant
     private var pendingPrintOrder: OrderItem? = null
     var isScrolling = false
-    private var ordersViewModel: OrdersVM? = null
+    internal var ordersViewModel: OrdersVM? = null
     private var binding: FragmentOrderBinding? = null
     private var globalInteraction: OrderGlobalInteraction? = null
     lateinit var mAdapter: SnippetListAdapter

@@ -285,7 +285,7 @@ var animator: ValueAnimator? = null
      */
     fun newInstance(
       orderId: String? = null,
-      sourceScreen: String?,
+      openedFrom: String?,
       screenType: String?,
       showNoRefund: Boolean = true,
       resId: String,
@@ -294,7 +294,7 @@ var animator: ValueAnimator? = null
       return OrderRefundBottomSheet().apply {
         arguments = Bundle().apply {
           putString(ARG_ORDER_ID, orderId)
-          putString(ARG_SOURCE_SCREEN, sourceScreen)
+          putString(ARG_SOURCE_SCREEN, openedFrom)
           putString(ARG_SCREEN_TYPE, screenType)
           putBoolean(ARG_SHOW_NO_REFUND, showNoRefund)
           putString(ARG_RES_ID, resId)
