@@ -8,4 +8,5 @@ val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::chatRoutes,
     ::partnerOrdersRoutes,
     ::partnerSupportRoutes,
+    ::reviewsRoutes,
 )

@@ -1,6 +1,7 @@
 package com.application.services.partner.databinding
 
 import android.view.View
+import android.widget.TextView
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -65,6 +66,10 @@ class FilterChipBinding : ViewBinding {
         this.filterText = filterText
         this.endIcon = endIcon
     }
+
+    // The reviews list's names for its filter chip: the applied-filter count and the chip's label.
+    val action: TextView? get() = appliedFilterCount as? TextView
+    val label: View get() = filterText
 
     // The bill breakup dialog's names for the card layout's views (variant 0).
     val tvChargeTitle: SushiTextView get() = appliedFilterCount as SushiTextView

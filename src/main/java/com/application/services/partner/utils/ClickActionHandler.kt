@@ -1,5 +1,9 @@
 package com.application.services.partner.utils
 
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import com.application.services.partner.screens.valueselection.ValueSelectionView
+
 import android.net.Uri
 import android.view.View
 import android.widget.PopupWindow
@@ -47,6 +51,24 @@ class ClickActionHandler(
             "open_bottom_sheet" -> openBottomSheet(action as ClickActionData)
             else -> openDeepLink(action.deeplink)
         }
+    }
+
+    /**
+     * Shows a question and its options (a review highlight's) over the screen it acts for; [clickAction],
+     * when given, is carried out on a pick instead of just closing.
+     */
+    fun openValueSelectBottomSheet(
+        clickAction: ClickActionData?,
+        view: ValueSelectionView,
+        title: String,
+        options: List<String>,
+        isMultiSelection: Boolean,
+        eventContext: String,
+    ) {
+        val context = (fragmentHost as? Fragment)?.context ?: return
+        AlertDialog.Builder(context).setTitle(title)
+            .setItems(options.toTypedArray()) { _, _ -> handleClickAction(clickAction) }
+            .show()
     }
 
     private fun deeplinkOf(action: ClickActionData): DeeplinkAction? =

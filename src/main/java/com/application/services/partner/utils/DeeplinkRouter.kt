@@ -599,7 +599,7 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
 
             "reviews" -> orderModule?.createFragment(
                 "ReviewFragment",
-                bundleOf(Pair("deeplink", uri))
+                bundleOf(Pair("deeplink", uri.toString()))
             )
 
             "report-review" -> {

@@ -17,6 +17,7 @@ import com.application.services.partner.databinding.FilterCardBinding
 import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.zmfeatureorder.R
 import com.application.services.uikit.customviews.ZButton
+import com.google.android.material.card.MaterialCardView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 
 /**
@@ -38,6 +39,12 @@ class BottomSheetExtraRiderBinding(private val rootView: View) : ViewBinding {
     val fabScrollToTop: SushiTextView get() = rootView.findViewById(R.id.fabScrollToTop)
     val rvReviews: RecyclerView get() = rootView.findViewById(R.id.rvReviews)
     val toolbar: Toolbar get() = rootView.findViewById(R.id.toolbar)
+    val swipeRefreshLayout: SwipeRefreshLayout get() = rootView.findViewById(R.id.swipeRefreshLayout)
+    val ncv: NoContentView get() = rootView.findViewById(R.id.ncv)
+    val brandFilter: FilterCardBinding
+        get() = rootView.findViewById<MaterialCardView>(R.id.brand_filter).let { card ->
+            FilterCardBinding(card, card.findViewById(R.id.action_button), card.findViewById(R.id.start_icon), card.findViewById(R.id.subTitle), card.findViewById(R.id.title))
+        }
 
     val title: TextView? get() = rootView.findViewById(R.id.title)
     val subtitle: TextView? get() = rootView.findViewById(R.id.subtitle)

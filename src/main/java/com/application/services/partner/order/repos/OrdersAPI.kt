@@ -26,6 +26,7 @@ import com.application.services.partner.order.models.TaxInvoiceHtmlResponse
 import com.application.services.partner.order.models.TimeoutAcknowledgement
 import com.application.services.partner.order.models.TimeoutData
 import com.application.services.partner.order.models.delightcustomer.AdditionalRequest
+import com.application.services.partner.order.models.reviews.ReviewsPage
 import com.application.services.partner.order.models.delightcustomer.DelightOptionsResponse
 import com.application.services.partner.ui.snippet.model.CommunicationsData
 import retrofit2.http.Body
@@ -191,4 +192,18 @@ interface OrdersAPI {
     @FormUrlEncoded
     @POST("merchant-app/orders/timeout/acknowledge")
     suspend fun acknowledgeOrderTimeout(@Field("res_id") resId: String?, @Field("type") type: String): TimeoutAcknowledgement
+
+    /**
+     * A page (from 0) of an outlet's reviews, narrowed by the list's picks: [filter] (one of the list's
+     * own filters), [filters] (each filter key and its picked values, comma-separated) and a date range.
+     */
+    @GET("merchant-app/reviews")
+    suspend fun getReviews(
+        @Query("res_id") resId: String?,
+        @Query("page") page: Int,
+        @Query("filter") filter: String?,
+        @QueryMap filters: Map<String, String>,
+        @Query("start_date") startDate: String?,
+        @Query("end_date") endDate: String?,
+    ): ReviewsPage
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.order.repos.OrdersAPI
+import com.application.services.partner.order.ui.fragments.reviews.ReviewsViewModel
 import com.application.services.partner.order.ui.fragments.timeout.TimeoutViewModel
 import com.application.services.partner.order.viewmodels.deliverystaff.DeliveryStaffViewModel
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -19,6 +20,7 @@ class ExtraRiderViewModelFactory(private val context: Context) : ViewModelProvid
         modelClass.isAssignableFrom(TimeoutViewModel::class.java) -> TimeoutViewModel(ordersApi)
         modelClass.isAssignableFrom(PosOrderViewModel::class.java) -> PosOrderViewModel(context.applicationContext as Application)
         modelClass.isAssignableFrom(ExtraRiderViewModel::class.java) -> ExtraRiderViewModel(ordersApi)
+        modelClass.isAssignableFrom(ReviewsViewModel::class.java) -> ReviewsViewModel(ordersApi)
         modelClass.isAssignableFrom(DeliveryStaffViewModel::class.java) -> DeliveryStaffViewModel(ordersApi)
         modelClass.isAssignableFrom(OrderRefundViewModel::class.java) -> OrderRefundViewModel(ordersApi)
         else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")

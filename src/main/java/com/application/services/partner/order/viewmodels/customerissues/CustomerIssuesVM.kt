@@ -24,4 +24,12 @@ class CustomerIssuesVM(app: Application) : AndroidViewModel(app) {
             issues.value = repo.getOpenIssueOrderIds(hashMapOf("res_id" to AppPreferences.getResId()))
         }
     }
+
+    companion object {
+        /** A picked date range as the filter button shows it: "1 Dec - 15 Dec". */
+        fun formatDateRange(startDate: java.util.Date?, endDate: java.util.Date?): String {
+            val format = java.text.SimpleDateFormat("d MMM", java.util.Locale.getDefault())
+            return listOfNotNull(startDate, endDate).joinToString(" - ") { format.format(it) }
+        }
+    }
 }

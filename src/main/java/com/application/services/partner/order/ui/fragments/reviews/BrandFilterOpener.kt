@@ -9,7 +9,7 @@ import com.application.services.partner.ui.fragments.FilterBottomSheetFragment
 class BrandFilterOpener(private val fragment: ReviewsFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         // The source tag is the simple name of the fragment's companion object class
-        FilterBottomSheetFragment.newInstance(ReviewsFragment.Companion::class.java.simpleName, null, true, null, "brand_filter")
+        FilterBottomSheetFragment.newInstance(ReviewsFragment.Companion::class.java.simpleName, screenId = "brand_filter")
             .show(fragment.childFragmentManager, "FilterBottomSheetFragment")
     }
 }

@@ -19,14 +19,14 @@ class DateRangePickerOpener(private val fragment: ReviewsFragment) : (View) -> U
         // The earliest selectable moment, exactly one year before now, used as the calendar start.
         val maxDate = Calendar.getInstance().apply { add(Calendar.YEAR, -1) }
         val selector = RangeAndSingleDateSelector()
-        val builder = MaterialDatePicker.Builder.custom<androidx.core.util.Pair<Long?, Long?>>(selector)
+        val builder = MaterialDatePicker.Builder.customDatePicker<androidx.core.util.Pair<Long?, Long?>>(selector)
         // The current filter is pre-selected only when both ends exist; otherwise the picker opens
         // with no selection.
         if (welcomeDateStart != null && welcomeDateEnd != null) {
             builder.setSelection(androidx.core.util.Pair(welcomeDateStart.timeInMillis, welcomeDateEnd.timeInMillis))
         }
         val constraintsBuilder = CalendarConstraints.Builder()
-        val startDate: Long = calendarIntialPeriod?.timeInMillis ?: MaterialDatePicker.l6()
+        val startDate: Long = calendarIntialPeriod?.timeInMillis ?: MaterialDatePicker.todayInUtcMilliseconds()
         constraintsBuilder.setEnd(startDate)
         // Limits the calendar to the range from one year ago to now and blocks dates after now.
         constraintsBuilder.setValidator(DateValidatorPointBackward.before(startDate))
@@ -46,7 +46,7 @@ class DateRangePickerOpener(private val fragment: ReviewsFragment) : (View) -> U
                         fragment.viewModel?.let { viewModel ->
                             val startCalendar = Calendar.getInstance().apply { time = startDate }
                             val endCalendar = Calendar.getInstance().apply { time = endDate }
-                            viewModel.mode = CustomerIssueMode.FILTER
+                            viewModel.filterMode = CustomerIssueMode.FILTER
                             viewModel.startDate = startCalendar
                             viewModel.endDate = endCalendar
                             // A new date filter restarts paging from the first page before
@@ -54,18 +54,18 @@ class DateRangePickerOpener(private val fragment: ReviewsFragment) : (View) -> U
                             viewModel.pageIndex = 0
                             ReviewsViewModel.fetchReviews(viewModel)
                         }
-                        AnalyticsEvent("reviews_date_filtered", AppPreferences.instance.resId).send()
+                        AnalyticsEvent("reviews_date_filtered", AppPreferences.getResId()).send()
                     }
                     )
-                    f6 { }
-                    e6 { }
+                    addOnNegativeButtonClickListener { }
+                    addOnCancelListener { }
                 }
             // The picker's toString serves as its fragment tag.
             datePicker.show(fragment.parentFragmentManager, datePicker.toString())
         } catch (e: IllegalArgumentException) {
             AnalyticsEvent(
                 "event_range_date_selector_error",
-                AppPreferences.instance.resId,
+                AppPreferences.getResId(),
                 e.message.toString(), "ReviewsFragment"
             ).send()
         }

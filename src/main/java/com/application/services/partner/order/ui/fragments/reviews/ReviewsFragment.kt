@@ -23,12 +23,11 @@ import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.partner.data.model.order.FilterCategory
 import com.application.services.partner.data.model.order.FilterTypeItem
-import com.application.services.partner.data.navigateToDeepLink
 import com.application.services.partner.databinding.FilterCardBinding
 import com.application.services.partner.databinding.FilterChipBinding
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.order.databinding.BottomSheetExtraRiderBinding
-import com.application.services.partner.order.ui.fragments.customerissues.CustomerIssuesFragment
+import com.application.services.partner.order.OrderFeatureImpl
 import com.application.services.partner.order.ui.viewholders.ReviewCardItem
 import com.application.services.partner.order.ui.viewholders.ReviewCardVR
 import com.application.services.partner.order.viewmodels.ExtraRiderViewModelFactory
@@ -44,16 +43,13 @@ import com.application.services.partner.ui.snippet.model.ZMTextConfig
 import com.application.services.partner.ui.viewinteractions.ViewHost
 import com.application.services.partner.ui.viewmodels.CustomerIssueMode
 import com.application.services.partner.ui.viewrenderers.FilterHeaderRenderer
-import com.application.services.partner.ui.viewrenderers.SingleImageData
-import com.application.services.partner.ui.viewrenderers.TagTextVR
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.StringUtils
-import com.application.services.partner.utils.gallery.GalleryFragment
+import com.application.services.partner.utils.UriUtils
 import com.application.services.partner.zmfeatureorder.R as OrderR
 import com.application.services.uikit.customviews.ZButton
 import com.application.services.uikit.decorator.StickyHeaderItemDecorator
-import com.application.services.uikit.snippet.FilterActionVR
 import com.application.services.uikit.snippet.FilterRVData
 import com.application.services.uikit.snippet.FiltersInteraction
 import com.application.services.uikit.snippet.FiltersRowVR
@@ -68,16 +64,18 @@ import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import com.application.services.uikit.utils.recyclerview.helper.BaseDynamicLayoutRenderer
+import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
 import com.application.services.uikit.utils.recyclerview.helper.list.ListViewHolder
 import com.application.services.uikit.utils.setItemCountText
-import com.application.services.uikit.utils.setRoundedBackground
+import com.application.services.uikit.utils.ViewUtils2
+import com.application.services.uikit.utils.setBackgroundWithRadius
 import com.application.services.uikit.utils.setSafeClickListener
-import com.application.services.uikit.utils.setStrokeBackground
 import com.application.services.uikit.utils.withIconSpan
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
+import androidx.viewbinding.ViewBindings
+import com.zomato.sushilib.atoms.drawables.SushiIconDrawable
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import java.util.Calendar
 import java.util.Date
@@ -95,10 +93,10 @@ class ReviewsFragment :
      * The first access decides the result. If the fragment has no context yet, the lazy stores
      * null, and every later viewModel?. call does nothing.
      */
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         context?.let {
             ViewModelProvider(this, ExtraRiderViewModelFactory(it))
-                .get(ReviewsController::class.java)
+                .get(ReviewsViewModel::class.java)
         }
     }
 
@@ -109,15 +107,13 @@ class ReviewsFragment :
      * This is built without synchronisation, so only the main thread may touch it. The listener is
      * set here, so every path that reads the adapter gets one that is already wired.
      */
-    private val adapter by lazy(LazyThreadSafetyMode.NONE) {
-        val snippetList = mutableListOf<BaseDynamicLayoutRenderer<*>>()
+    internal val adapter by lazy(LazyThreadSafetyMode.NONE) {
+        val snippetList = mutableListOf<ViewRenderer<*, *>>()
         snippetList.add(ReviewCardVR(this))
         snippetList.add(TitleVR(this))
         snippetList.add(FiltersRowVR(this))
         snippetList.add(FilterHeaderRenderer(ReviewsHeaderActionListener(this)))
-        snippetList.add(TagTextVR(interaction = this))
         snippetList.add(LineSeparatorVR())
-        snippetList.add(FilterActionVR(this))
         ListAdapter(snippetList)
             .also { it.setListener(this) }
     }
@@ -125,7 +121,7 @@ class ReviewsFragment :
         ClickActionHandler(
             activity as? ViewHost,
             this,
-            eventContext = "review_list"
+            "review_list"
         )
     }
 
@@ -137,7 +133,7 @@ class ReviewsFragment :
     override fun showRadioItem(item: FilterTypeItem.FilterRadioItem) {
     }
 
-    override fun showButton(data: ButtonData) {
+    override fun showButton(data: ButtonData?) {
     }
 
     /**
@@ -168,7 +164,7 @@ class ReviewsFragment :
      * (index 0) gets true as its second constructor argument. A null category still adds an entry,
      * with an empty title and an empty option list.
      */
-    override fun buildFilterCategories(): Map<FilterCategory, List<FilterTypeItem>> {
+    override fun getCategoryFilters(): Map<FilterCategory, List<FilterTypeItem>> {
         val response = viewModel?.filterResponse ?: return emptyMap()
 
         val filterList: MutableMap<FilterCategory, List<FilterTypeItem>> = mutableMapOf()
@@ -201,12 +197,7 @@ class ReviewsFragment :
                                             StringUtils.nullToEmpty(c.getKey()),
                                             StringUtils.nullToEmpty(item.getValue()),
                                             item.isSelected() == true,
-                                            iconData = item.getTitle()?.getClickActionData(),
-                                            textData = item.getSubtitle()?.toTextData()?.apply {
-                                                layoutConfigData = com.google.android.play.core.appupdate.c_2.Z {
-                                                    marginStart = R.dimen.spacing_primary_spacial
-                                                }
-                                            }
+                                            subtitle = item.getSubtitle()?.getTextData()
                                         )
                                     )
                                 }
@@ -231,15 +222,12 @@ class ReviewsFragment :
         // The query parameters of this fragment's own deeplink are passed on to the detail screen.
         // With no deeplink the bundle is null.
         val deeplinkBundle = arguments?.getString("deeplink")?.let { dl ->
-            val queryBundle = StringUtils.getQueryBundle(StringUtils.parseUri(dl))
-            StringUtils.toBundle(queryBundle)
+            StringUtils.toBundle(StringUtils.getQueryMap(UriUtils.parseUri(dl)))
         }
-        val fragment = ReviewDetailFragment.newInstance(
-            orderId,
-            position,
-            deeplinkBundle,
-            tabType
-        )
+        val fragment = OrderFeatureImpl().createFragment(
+            "ReviewDetailFragment",
+            bundleOf("review_id" to orderId, "review_position" to position, "extra_args" to deeplinkBundle, "res_id" to tabType)
+        ) ?: return
         // Registering with the same key replaces the previous listener. Tying it to
         // viewLifecycleOwner removes it when this view is destroyed.
         activity?.supportFragmentManager?.setFragmentResultListener(
@@ -319,10 +307,8 @@ class ReviewsFragment :
                             // that the tap does nothing.
                             if (it.filterResponse != null) {
                                 FilterBottomSheetFragment.newInstance(
-                                    eventContext = "review_list",
-                                    filterTitle = viewModel?.filterResponse?.getTitle(),
-                                    centerTitleAlignment = true,
-                                    clickActionData = null,
+                                    "review_list",
+                                    screenName = viewModel?.filterResponse?.getTitle(),
                                 ).show(
                                     childFragmentManager,
                                     FilterBottomSheetFragment.TAG
@@ -357,24 +343,24 @@ class ReviewsFragment :
                             }
 
                             item.extraData is ClickAction -> {
-                                (item.extraData as? ClickAction)?.getDeeplink()?.getUrl()?.let { uri ->
-                                    val uriParseData = StringUtils.parseUri(uri)
+                                (item.extraData as? ClickAction)?.deeplink?.url?.let { uri ->
+                                    val uriParseData = UriUtils.parseUri(uri)
                                     val context = activity as? DeepLinkHandler
                                     context?.apply {
-                                        navigateToDeepLink(uriParseData)
+                                        routeDeepLink(uriParseData, null)
                                     }
                                 }
                             }
 
                             else -> {
-                                val uri = StringUtils.parseUri(item.extraData?.toString())
+                                val uri = UriUtils.parseUri(item.extraData?.toString())
                                 // The scheme check ignores case, and only a matching URI is
                                 // navigated to. The analytics event below fires in every case,
                                 // carrying whatever URI was parsed.
                                 if (uri.scheme.equals("zomato-merchant", true)) {
                                     val context = activity as? DeepLinkHandler
                                     context?.apply {
-                                        navigateToDeepLink(uri)
+                                        routeDeepLink(uri, null)
                                     }
                                 }
                                 AnalyticsEvent2(
@@ -389,64 +375,7 @@ class ReviewsFragment :
                 }
             }
 
-            is TextData -> {
-                when (item.extraData) {
-                    is ZMTextConfig -> {
-                        item.clickAction?.getValue()?.let { uri ->
-                            val uriParseData = StringUtils.parseUri(uri)
-                            // Unlike the TitleData branch, analytics here fire only when the
-                            // scheme matches.
-                            if (uriParseData.scheme.equals(
-                                    "zomato-merchant",
-                                    true
-                                )
-                            ) {
-                                val context = activity as? DeepLinkHandler
-                                context?.apply {
-                                    navigateToDeepLink(uriParseData)
-                                }
-                                AnalyticsEvent2(
-                                    "reviews_card_actioned",
-                                    "review_list",
-                                    getResId(),
-                                    uriParseData.toString()
-                                ).track()
-                            }
-                        }
-                    }
-
-                    is String -> {
-                        val (orderId, tabType) = item.extraData as? Pair<*, *> ?: return
-                        openReviewDetail(position, orderId as String, tabType as String?)
-                    }
-
-                    else ->
-                        actionHandler
-                            .handleClickAction(item.clickAction)
-                }
-            }
-
-            is SingleImageData -> {
-                // The gallery opens only when the host is a BaseActivity. Images without a URL are
-                // dropped from the list.
-                @Suppress("UNCHECKED_CAST")
-                val data: List<ZMImageConfig>? = item.extraData as? List<ZMImageConfig>
-                (activity as? BaseActivity)?.run {
-                    val galleryFragment =
-                        GalleryFragment.GalleryFactory.create(urls = (data?.mapNotNull { it.getImageUrl() } ?: emptyList()),
-                            initPosition = position)
-                    openFragment(galleryFragment)
-                }
-                // When extraData is not a list, the count is sent as the string "null".
-                AnalyticsEvent2(
-                    "reviews_media_tapped",
-                    viewModel?.resId,
-                    data?.size.toString(),
-                    position.toString()
-                ).track()
-            }
-
-            is ClickableItem -> actionHandler.handleClickAction((item as? ClickableItem)?.getClickAction())
+            is ClickableItem -> actionHandler.handleClickAction((item as? ClickableItem)?.clickAction)
 
             else -> {}
         }
@@ -455,7 +384,7 @@ class ReviewsFragment :
 
     override fun onItemLongClick(item: ListItem, position: Int, viewCode: String?) {
         when (item) {
-            is ClickableItem -> actionHandler.handleClickAction((item as? ClickableItem)?.getClickAction())
+            is ClickableItem -> actionHandler.handleClickAction((item as? ClickableItem)?.clickAction)
 
             else -> {}
         }
@@ -493,7 +422,7 @@ class ReviewsFragment :
         return LoadingViewHolder(view)
     }
 
-    private fun updateDateButton(startDate: Date?, endDate: Date?) {
+    internal fun updateDateButton(startDate: Date?, endDate: Date?) {
 
         // This does nothing before the view is created or after it is destroyed, because binding
         // is null then.
@@ -503,13 +432,13 @@ class ReviewsFragment :
             ResourceUtils2.mContext.theme
         )
         val editDrawable =
-            com.zomato.sushilib.atoms.drawables.a_2.a_3(requireContext()).apply {
-                c(ResourceUtils2.getString(R.string.iconfont_down_arrow))
-                b.a(editColor)
-                d(textView.textSize.toInt())
-            }.b
+            SushiIconDrawable.Builder(requireContext()).apply {
+                setCode(ResourceUtils2.getString(R.string.iconfont_down_arrow))
+                drawable.setColor(editColor)
+                setSize(textView.textSize.toInt())
+            }.drawable
         textView.apply {
-            ZButton.applyStyle(this, null, editColor)
+            setTextColor(editColor)
             setCompoundDrawablesRelative(null, null, editDrawable, null)
             // The arrow uses the same colour as the button text.
             editDrawable.setTintList(ColorStateList.valueOf(editColor))
@@ -521,10 +450,10 @@ class ReviewsFragment :
     }
 
 
-    override fun showClickAction(action: ClickAction, config: IdentityConfig) {
+    override fun showClickAction(action: ClickAction?, config: IdentityConfig?) {
     }
 
-    override fun getSelectedValues(): List<Any>? = null
+    fun getSelectedValues(): List<Any>? = null
 
     /**
      * This clears only the single selected filter, the filter extras and the chip counter.
@@ -546,13 +475,18 @@ class ReviewsFragment :
      */
     private fun getResId() = viewModel?.resId ?: AppPreferences.getResId()
 
-    override fun onFiltersSelected(
+    override fun getCategories(): List<FilterCategory> = getCategoryFilters().keys.toList()
+
+    override fun onFiltersApplied(
         filterKey: String,
         type: String?,
-        removeAll: Boolean,
-        selectedFilters: MutableList<FilterTypeItem>,
-        excludedValues: List<String>?
+        dismissModal: Boolean,
+        selectedFilters: List<FilterTypeItem>,
+        allItems: List<FilterTypeItem>
     ) {
+        // The sheet's clear-all applies an empty pick: that is the reset.
+        val removeAll = selectedFilters.isEmpty()
+        val excludedValues = allItems.filter { it !in selectedFilters }.map { it.filterValue }
 
         // For the brand filter, removeAll clears the brand list; otherwise the excluded values are
         // stored.
@@ -584,9 +518,9 @@ class ReviewsFragment :
                         when {
                             // Date items never enter the value set. A "custom" date reads its
                             // range from extraData, and any other date option clears the range.
-                            it.getType() == "date" -> {
-                                if (it.getFilterValue() == "custom") {
-                                    (it.getExtraData() as? Pair<*, *>)?.let { data ->
+                            it.type == "date" -> {
+                                if (it.filterValue == "custom") {
+                                    (it.extraData as? Pair<*, *>)?.let { data ->
                                         val startDateTimestamp = (data.first as Number).toLong()
                                         val endDateTimestamp = (data.second as Number).toLong()
                                         viewModel?.apply {
@@ -607,7 +541,7 @@ class ReviewsFragment :
                                 null
                             }
 
-                            else -> it.getFilterValue()
+                            else -> it.filterValue
                         }
 
                     }.filterNotNull().let {
@@ -632,14 +566,14 @@ class ReviewsFragment :
         }
     }
 
-    override fun getApiCallActionData(type: String?): ApiCallActionData? {
+    override fun getApiCallData(type: String?): ApiCallActionData? {
         // Only the brand filter gets API data. It comes from the button in the sticky header's
         // bottom container.
         if (type != "brand_filter") return null
         return viewModel?.stickyHeader?.value
-            ?.getBottomContainer()
-            ?.getButtonText()
-            ?.getClickActionData()
+            ?.bottomContainerData
+            ?.actionButton
+            ?.clickAction
             ?.actionData as? ApiCallActionData
     }
 
@@ -655,7 +589,7 @@ class ReviewsFragment :
         // Looks up a child view that the layout must contain
         fun <T : View> findRequiredView(root: View, id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return kotlin.jvm.internal.k_2.B(id, root) as T?
+            return ViewBindings.findChildViewById<T>(root, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(root.resources.getResourceName(id))
                 )
@@ -714,15 +648,15 @@ class ReviewsFragment :
         viewModel?.apply {
             resetState()
             filterMode = CustomerIssueMode.NORMAL
-            kotlin.jvm.internal.k_2.v(refreshFlow, ReviewsFlowKey)
-                .onEach(ReviewsRefreshAction(this, null))
+            refreshFlow
+                .onEach(ReviewsRefreshAction(this))
                 .launchIn(viewModelScope)
         }
 
         // A blank deeplink is handled exactly like having none.
         val deeplink = arguments?.getString("deeplink")?.takeIf { it.isNotBlank() }
         if (deeplink != null) {
-            val deeplinkArgs = CustomerIssuesFragment.parseDeeplinkArgs(Uri.parse(deeplink))
+            val deeplinkArgs = StringUtils.toBundle(StringUtils.getQueryMap(Uri.parse(deeplink)))
             val startDate = deeplinkArgs.getSerializable("arg_filter_start_date")
             val endDate = deeplinkArgs.getSerializable("arg_filter_end_date")
             // The range is applied only when both ends are Date values; a single end is ignored.
@@ -757,22 +691,24 @@ class ReviewsFragment :
 
         binding?.apply {
             val backToTop = ResourceUtils2.getString(R.string.back_to_top)
-            val iconBuilder = com.zomato.sushilib.atoms.drawables.a_2.a_3(fabScrollToTop.context)
-            iconBuilder.c(ResourceUtils2.getString(R.string.icon_font_arrow_up_circle))
-            iconBuilder.b(R.color.colorPrimary)
-            iconBuilder.e(R.dimen.sushi_textsize_500)
-            fabScrollToTop.text = backToTop.withIconSpan(iconBuilder.b)
-            fabScrollToTop.setRoundedBackground(
+            val iconBuilder = SushiIconDrawable.Builder(fabScrollToTop.context)
+            iconBuilder.setCode(ResourceUtils2.getString(R.string.icon_font_arrow_up_circle))
+            iconBuilder.setColorResource(R.color.colorPrimary)
+            iconBuilder.setSizeResource(R.dimen.sushi_textsize_500)
+            fabScrollToTop.text = backToTop.withIconSpan(iconBuilder.drawable)
+            fabScrollToTop.setBackgroundWithRadius(
                 ResourceUtils2.getColor(R.color.textColorPrimary),
-                ResourceUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
+                R.dimen.sushi_spacing_loose
             )
-            fabScrollToTop.setSafeClickListener(ScrollToTopClickAction(this))
+            fabScrollToTop.setSafeClickListener(ReviewsScrollToTopAction(this))
             fabScrollToTop.setTextColor(ResourceUtils2.getColor(R.color.colorPrimary))
 
-            (secondaryBinding?.label?.parent as? View)?.setStrokeBackground(
-                cornerRadius = R.dimen.sushi_spacing_mini,
-                strokeColor = ResourceUtils2.getColor(R.color.textColorTertiary),
-                strokeWidth = R.dimen.sushi_spacing_pico
+            ViewUtils2.applyLayoutStyle(
+                secondaryBinding?.label?.parent as? View,
+                android.graphics.Color.TRANSPARENT,
+                R.dimen.sushi_spacing_mini,
+                ResourceUtils2.getColor(R.color.textColorTertiary),
+                R.dimen.sushi_spacing_pico
             )
 
             // This must run after the deeplink handling above: the placeholder fills only a blank
@@ -780,8 +716,8 @@ class ReviewsFragment :
             if (btnSelectDate.text.isNullOrBlank()) {
                 btnSelectDate.text = ResourceUtils2.getString(R.string.select_date)
             }
-            btnSelectDate.setSafeClickListener(SelectDateClickAction(this@ReviewsFragment))
-            brandFilter.root.setSafeClickListener(BrandFilterClickAction(this@ReviewsFragment))
+            btnSelectDate.setSafeClickListener(DateRangePickerOpener(this@ReviewsFragment))
+            brandFilter.root.setSafeClickListener(BrandFilterOpener(this@ReviewsFragment))
             (secondaryBinding?.label?.parent as? View)?.setSafeClickListener(
                 FilterChipClickAction(this@ReviewsFragment)
             )
@@ -790,7 +726,7 @@ class ReviewsFragment :
             rvReviews.adapter = adapter
             stickyHeaderDecorator.attachToRecyclerView(rvReviews, adapter)
             rvReviews.setHasFixedSize(true)
-            rvReviews.k(ReviewsRecyclerCallback(this))
+            rvReviews.addOnScrollListener(FabVisibilityScrollListener(this))
             // Pull-to-refresh resets state but keeps the current filter mode.
             swipeRefreshLayout.setOnRefreshListener {
                 viewModel?.apply {
@@ -855,6 +791,6 @@ class ReviewsFragment :
     }
 
     override fun dismiss() = Unit
-    override fun showSelectedValues(itemsTextData: Map<TextData?, Any>) = Unit
+    override fun showSelectedValues(selectedValues: Map<String, Set<String>>) = Unit
 
 }

@@ -1,5 +1,7 @@
 package com.application.services.uikit.utils.recyclerview.adapter.list
 
+import android.content.Context
+import com.application.services.uikit.utils.recyclerview.helper.list.ListViewHolder
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -31,6 +33,7 @@ class ListAdapter(renderers: List<ViewRenderer<*, *>>) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holdItem(holder, position)
+        if (position == itemCount - 1 && listener?.isLoading() == false) listener?.onLoadMore()
         renderers[holder.itemViewType].bindViewHolder(getItem(position), holder)
     }
 
@@ -54,6 +57,26 @@ class ListAdapter(renderers: List<ViewRenderer<*, *>>) :
 
     /** Shows a new list (submitList under the name some screens give it). */
     fun setData(items: List<ListItem>?) = submitList(items)
+
+    private var listener: ListAdapterListener? = null
+
+    /** The screen that pages the list: the last row shown asks it for more unless a page is loading. */
+    fun setListener(listener: ListAdapterListener?) {
+        this.listener = listener
+    }
+
+    /** What a paged list's screen does for its adapter. */
+    interface ListAdapterListener {
+        fun onLoadMore()
+
+        fun isLoading(): Boolean
+
+        fun createLoadingViewHolder(context: Context): ListViewHolder? = null
+
+        fun getItems(): List<ListItem> = emptyList()
+
+        fun onItemLongClick(item: ListItem, position: Int, viewCode: String?) {}
+    }
 
     /** A binding holder keeps the item it shows, for its click listeners to read. */
     @Suppress("UNCHECKED_CAST")

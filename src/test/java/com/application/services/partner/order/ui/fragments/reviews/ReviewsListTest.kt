@@ -1,0 +1,66 @@
+package com.application.services.partner.order.ui.fragments.reviews
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.AppLauncher
+import com.application.services.partner.order.ui.viewholders.ReviewCardItem
+import com.application.services.partner.order.waitOnMainFor
+import com.application.services.partner.support.SignedInSupportTest
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.zmfeatureorder.R
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/** The reviews link opens the outlet's reviews list through the home, a page at a time, narrowed as the link asks. */
+@RunWith(RobolectricTestRunner::class)
+class ReviewsListTest : SignedInSupportTest() {
+    private var home: ActivityController<TabbedMainActivity>? = null
+
+    @After
+    fun closeHome() {
+        home?.destroy()
+    }
+
+    private fun openList(link: String): ReviewsFragment {
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, link).second).setup()
+            .also { this.home = it }.get()
+        waitOnMainFor("the reviews list") { home.supportFragmentManager.fragments.any { it is ReviewsFragment && it.view != null } }
+        return home.supportFragmentManager.fragments.first { it is ReviewsFragment } as ReviewsFragment
+    }
+
+    private fun ReviewsFragment.list() = requireView().findViewById<RecyclerView>(R.id.rvReviews)
+
+    private fun ReviewsFragment.cards() = (list().adapter as ListAdapter).currentList.filterIsInstance<ReviewCardItem>()
+
+    private fun ReviewsFragment.loading() = ViewModelProvider(this)[ReviewsViewModel::class.java].loading
+
+    @Test
+    fun reviewsLinkShowsTheReviewsItsFilterPicks() {
+        val list = openList("partner-app://reviews?filter=negative")
+        waitOnMainFor("the reviews") { list.cards().isNotEmpty() }
+        assertEquals(9, list.cards().size)
+        assertTrue(list.cards().all { (it.rating ?: 0) <= 2 })
+    }
+
+    /** Scrolling to the last row asks for the next page, until the backend has no more. */
+    @Test
+    fun scrollingToTheEndLoadsTheNextPages() {
+        val list = openList("partner-app://reviews")
+        val rv = list.list()
+        for (expected in listOf(10, 20, 23)) {
+            waitOnMainFor("$expected reviews") { list.cards().size == expected && !list.loading() }
+            rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+            rv.measure(0, 0)
+            rv.layout(0, 0, 1080, 1920)
+        }
+        waitOnMainFor("no further page") { !list.loading() }
+        assertEquals(23, list.cards().size)
+    }
+}

@@ -1,0 +1,62 @@
+/*
+ * Stand-in backend (see StubServer): part K's order reviews. State: each outlet's reviews, newest first
+ * (outlet "101" has 23, "202" has 4). The list comes a page of 10 at a time, narrowed by the list's own
+ * filter (with comments, positive: 4 stars or more, negative: 2 or fewer), the filter sheet's picks
+ * (stars; with or without comments) and a date range; each page carries the sheet's categories with
+ * the current picks marked.
+ */
+package stubserver
+
+import java.time.LocalDate
+
+fun reviewsRoutes(server: StubServer) {
+    val accessOf = mapOf("1" to setOf("101", "202"), "2" to setOf("101"))
+    val names = listOf("Asha", "Rahul", "Meera", "Vikram", "Zoya", "Kabir", "Nisha")
+    val texts = listOf("Loved the biryani", "", "Food arrived cold", "Great packaging", "", "Too spicy for me")
+    val today = LocalDate.of(2026, 12, 15)
+
+    class Review(val id: String, val orderId: String, val customer: String, val rating: Int, val text: String, val date: LocalDate)
+
+    val reviewsOf = mapOf("101" to 23, "202" to 4).mapValues { (resId, count) ->
+        (0 until count).map { i ->
+            Review("$resId-r$i", "${resId}7${100 + i}", names[i % names.size], 5 - (i * 3) % 5, texts[i % texts.size], today.minusDays(i.toLong()))
+        }
+    }
+    val pageSize = 10
+    val ownFilters = mapOf<String, (Review) -> Boolean>(
+        "with_comments" to { it.text.isNotBlank() },
+        "positive" to { it.rating >= 4 },
+        "negative" to { it.rating <= 2 },
+    )
+
+    server.get("merchant-app/reviews") { call ->
+        val resId = call.param("res_id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "res_id missing")
+        if (resId !in accessOf[sessions.require(call)].orEmpty()) throw StubServer.ApiError(403, "No access to outlet $resId")
+        val page = call.param("page")?.toIntOrNull()?.takeIf { it >= 0 } ?: 0
+        val own = call.param("filter")?.takeIf { it.isNotBlank() }?.let { ownFilters[it] ?: throw StubServer.ApiError(400, "Unknown filter $it") }
+        val stars = call.param("rating")?.split(',')?.mapNotNull { it.trim().toIntOrNull() }?.toSet().orEmpty()
+        val comments = call.param("comments")?.takeIf { it.isNotBlank() }
+        val from = call.param("start_date")?.let(LocalDate::parse)
+        val to = call.param("end_date")?.let(LocalDate::parse)
+        val matching = reviewsOf[resId].orEmpty().filter { r ->
+            (own == null || own(r)) && (stars.isEmpty() || r.rating in stars) &&
+                (comments == null || (comments == "with") == r.text.isNotBlank()) &&
+                (from == null || !r.date.isBefore(from)) && (to == null || !r.date.isAfter(to))
+        }
+        fun option(title: String, value: String, selected: Boolean) =
+            mapOf("title" to mapOf("text" to title), "value" to value, "is_selected" to selected)
+        json(mapOf(
+            "reviews" to matching.drop(page * pageSize).take(pageSize).map {
+                mapOf("review_id" to it.id, "order_id" to it.orderId, "customer_name" to it.customer, "rating" to it.rating,
+                    "review_text" to it.text, "created_at" to it.date.toString(), "tab_type" to "delivery")
+            },
+            "has_more" to (matching.size > (page + 1) * pageSize),
+            "filters" to mapOf("title" to "Filter reviews", "filters" to listOf(
+                mapOf("title" to "Rating", "key" to "rating", "selection_type" to "multi",
+                    "options" to (5 downTo 1).map { option("$it stars", "$it", it in stars) }),
+                mapOf("title" to "Comments", "key" to "comments", "selection_type" to "single",
+                    "options" to listOf(option("With comments", "with", comments == "with"), option("Without comments", "without", comments == "without"))),
+            )),
+        ))
+    }
+}
