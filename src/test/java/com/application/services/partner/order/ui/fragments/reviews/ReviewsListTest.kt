@@ -3,6 +3,7 @@ package com.application.services.partner.order.ui.fragments.reviews
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppLauncher
+import com.application.services.partner.data.model.order.FilterTypeItem
 import com.application.services.partner.order.ui.viewholders.ReviewCardItem
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.support.SignedInSupportTest
@@ -62,5 +63,18 @@ class ReviewsListTest : SignedInSupportTest() {
         }
         waitOnMainFor("no further page") { !list.loading() }
         assertEquals(23, list.cards().size)
+    }
+
+    /** The filter sheet's pick replaces the key's values and narrows the list; its clear-all (an empty pick) resets it. */
+    @Test
+    fun filterSheetPicksNarrowTheListAndClearAllResetsIt() {
+        val list = openList("partner-app://reviews")
+        waitOnMainFor("the first page") { list.cards().size == 10 && !list.loading() }
+        val options = (5 downTo 1).map { FilterTypeItem.FilterCheckBoxItem("$it stars", "rating", "$it", it == 1) }
+        list.onFiltersApplied("rating", null, true, options.filter { it.isSelected }, options)
+        waitOnMainFor("the one-star reviews") { list.cards().size == 4 && !list.loading() }
+        assertTrue(list.cards().all { it.rating == 1 })
+        list.onFiltersApplied("rating", null, false, emptyList(), options)
+        waitOnMainFor("the whole list again") { list.cards().size == 10 && !list.loading() }
     }
 }
