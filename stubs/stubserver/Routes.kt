@@ -7,5 +7,6 @@ val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::partnerCoreRoutes,
     ::chatRoutes,
     ::partnerOrdersRoutes,
+    ::pastOrdersRoutes,
     ::partnerSupportRoutes,
 )

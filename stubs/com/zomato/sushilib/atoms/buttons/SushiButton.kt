@@ -38,6 +38,13 @@ open class SushiButton @JvmOverloads constructor(
         minHeight = (resources.displayMetrics.density * when (dimension) { 0 -> 48; 1 -> 40; else -> 32 }).toInt()
     }
 
+    /** Text and outline in [color]; the fill is [background] where one is given. */
+    fun updateColors(background: ColorStateList?, color: Int) {
+        background?.let { backgroundTintList = it }
+        strokeColor = ColorStateList.valueOf(color)
+        setTextColor(color)
+    }
+
     private fun applyColors() {
         val color = buttonColor ?: return
         when (buttonType) {

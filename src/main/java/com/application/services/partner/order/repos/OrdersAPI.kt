@@ -20,6 +20,7 @@ import com.application.services.partner.order.models.MetaUpdateRequest
 import com.application.services.partner.order.models.OrderActionResponse
 import com.application.services.partner.order.models.OrderIdsPage
 import com.application.services.partner.order.models.OrderRejectionDetailsResponse
+import com.application.services.partner.order.models.PastOrdersPage
 import com.application.services.partner.order.models.PolicyDetailsResponse
 import com.application.services.partner.order.models.RefundInfo2
 import com.application.services.partner.order.models.TaxInvoiceHtmlResponse
@@ -27,6 +28,7 @@ import com.application.services.partner.order.models.TimeoutAcknowledgement
 import com.application.services.partner.order.models.TimeoutData
 import com.application.services.partner.order.models.delightcustomer.AdditionalRequest
 import com.application.services.partner.order.models.delightcustomer.DelightOptionsResponse
+import com.application.services.partner.order.ui.viewrenderers.OrderRowData
 import com.application.services.partner.ui.snippet.model.CommunicationsData
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -40,6 +42,19 @@ import retrofit2.http.QueryMap
 
 /** The order endpoints: the order lists, one order, and the actions on an order by their codes. */
 interface OrdersAPI {
+    /** The outlet's orders that are over, placed from [startDate] to [endDate] (getApiDateFormat), newest first; [cursor] names a page after the first. */
+    @GET("merchant-app/order-history")
+    suspend fun getPastOrders(
+        @Query("res_id") resId: String?,
+        @Query("start_date") startDate: String,
+        @Query("end_date") endDate: String,
+        @Query("filters") filters: String?,
+        @Query("cursor") cursor: String?,
+    ): PastOrdersPage
+
+    @GET("merchant-app/order-history/{order_id}")
+    suspend fun getPastOrder(@Path("order_id") orderId: String): OrderRowData
+
     @GET("merchant-app/orders/active-ids")
     suspend fun getActiveOrderIds(): OrderIdsPage
 

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.format.DateUtils
 import android.view.View
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
@@ -18,6 +19,7 @@ import com.application.services.partner.R
 import com.application.services.partner.analytics.Analytics
 import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.order.BreakupInfo
 import com.application.services.partner.data.model.order.FilterCategory
 import com.application.services.partner.data.model.order.FilterTypeItem
 import com.application.services.partner.data.model.order.OrderItem
@@ -32,6 +34,7 @@ import com.application.services.partner.order.viewmodels.OrdersVM
 import com.application.services.partner.order.viewmodels.PastOrdersVM
 import com.application.services.partner.screens.valueselection.ValueSelectionView
 import com.application.services.partner.ui.activities.BaseActivity
+import com.application.services.partner.ui.customviews.ChargeInfoDialog
 import com.application.services.partner.ui.fragments.FilterBottomSheetFragment
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.ui.snippet.model.IdentityConfig
@@ -44,11 +47,10 @@ import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.RangeAndSingleDateSelector
 import com.application.services.partner.utils.getApiDateFormat
+import com.application.services.partner.utils.StringUtils
 import com.application.services.partner.utils.isYesterday
+import com.application.services.partner.utils.logException
 import com.application.services.partner.utils.toBundle
-import com.application.services.partner.utils.toDeepLinkUri
-import com.application.services.partner.utils.toOrderIds
-import com.application.services.partner.utils.toQueryMap
 import com.application.services.partner.zmfeatureorder.R as OrderR
 import com.application.services.uikit.snippet.ImageTextSnippetType33VR
 import com.application.services.uikit.snippet.TextFlowLayoutVR
@@ -57,17 +59,17 @@ import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.ClickAction
 import com.application.services.uikit.utils.ClickableItem
 import com.application.services.uikit.utils.ResourceUtils2
+import com.application.services.uikit.utils.ViewUtils2
 import com.application.services.uikit.utils.click
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
 import com.application.services.uikit.utils.recyclerview.helper.list.ListViewHolder
-import com.application.services.uikit.utils.setRoundedBackground
 import com.application.services.uikit.utils.setTextOrHide
-import com.application.services.uikit.utils.showLongToast
 import com.application.services.uikit.utils.showToast
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zomato.sushilib.atoms.drawables.SushiIconDrawable
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -81,7 +83,6 @@ import java.util.Locale
 class PastOrdersFragment : TabsBaseFragment(),
         FilterBottomSheetFragment.OnFilterApplyListener,
     ListItemListener,
-    ListAdapter.ListAdapterListener,
     OrderActionListener,
     ViewInteractionListener,
     ValueSelectionView {
@@ -94,7 +95,7 @@ class PastOrdersFragment : TabsBaseFragment(),
      * This view model is scoped to the activity and shared with other screens. The fetched order
      * is stored as its current order.
      */
-    override val ordersViewModel: OrdersVM by lazy {
+    val ordersViewModel: OrdersVM by lazy {
         OrdersVM.getInstance(requireActivity())
     }
 
@@ -102,7 +103,7 @@ class PastOrdersFragment : TabsBaseFragment(),
         DashboardViewModel.getInstance(requireActivity())
     }
 
-    override var adapter: ListAdapter? = null
+    var adapter: ListAdapter? = null
 
     private val actionHandler: ClickActionHandler by lazy {
         // The host is cast softly, so an activity that is not a ViewHost passes null.
@@ -132,7 +133,7 @@ class PastOrdersFragment : TabsBaseFragment(),
                     // put in by createArgsFromUri add no filter items. Blank values are skipped
                     // too.
                     args.getString(key)?.takeIf { it.isNotBlank() }?.split(",")?.forEach {
-                        filters.add(FilterTypeItem.FilterCheckBoxItem(type = key, filterValue = it, selected = true))
+                        filters.add(FilterTypeItem.FilterCheckBoxItem(type = key, filterValue = it, isSelected = true))
                     }
                 }
             }
@@ -157,7 +158,7 @@ class PastOrdersFragment : TabsBaseFragment(),
         // and fetches in FILTER mode. Otherwise a plain NORMAL fetch runs with the dates and
         // restaurant id set above.
         if (filters.isNotEmpty()) {
-            applyFilters("", null, false, filters, null)
+            onFiltersApplied("", null, false, filters, emptyList())
         } else {
             pastOrdersVM?.loadMode = FetchMode.NORMAL
             pastOrdersVM?.fetchHistory(requireContext())
@@ -168,11 +169,11 @@ class PastOrdersFragment : TabsBaseFragment(),
         val color = ResourceUtils2.mContext.resources.getColor(R.color.sushi_blue_500, ResourceUtils2.mContext.theme)
         val arrowIcon = binding?.btnSelectDate?.let { button ->
             val iconSize = button.textSize.toInt()
-            val iconBuilder = com.zomato.sushilib.atoms.drawables.a_2.a_3(requireContext())
-            iconBuilder.c(ResourceUtils2.mContext.resources.getString(R.string.iconfont_down_arrow))
-            iconBuilder.b.a(color)
-            iconBuilder.d(iconSize)
-            iconBuilder.b
+            val iconBuilder = SushiIconDrawable.Builder(requireContext())
+            iconBuilder.setCode(ResourceUtils2.mContext.resources.getString(R.string.iconfont_down_arrow))
+            iconBuilder.drawable.setColor(color)
+            iconBuilder.setSize(iconSize)
+            iconBuilder.drawable
         }
         binding?.btnSelectDate?.updateColors(null, color)
         binding?.btnSelectDate?.setCompoundDrawablesRelative(null, null, arrowIcon, null)
@@ -187,7 +188,7 @@ class PastOrdersFragment : TabsBaseFragment(),
             ""
         } else if (DateUtils.isToday(startDate.time) && DateUtils.isToday(endDate.time)) {
             ResourceUtils2.mContext.resources.getString(R.string.today)
-        } else if (startDate.isYesterday() && endDate.isYesterday()) {
+        } else if (isYesterday(startDate) && isYesterday(endDate)) {
             ResourceUtils2.mContext.resources.getString(R.string.yesterday)
         } else {
             val format: DateFormat = SimpleDateFormat("dd MMM", Locale.getDefault())
@@ -198,8 +199,7 @@ class PastOrdersFragment : TabsBaseFragment(),
         }
     }
 
-    override fun onTabSelected(position: Int) {
-        super.onTabSelected(position)
+    fun onTabSelected(position: Int) {
         AnalyticsEvent2("past_orders_tap", arrayOf(AppPreferences.getResId())).send()
     }
 
@@ -207,7 +207,7 @@ class PastOrdersFragment : TabsBaseFragment(),
      * A successfully loaded row is cached by its non-blank order id. openOrderDetail can then show
      * it without a new request.
      */
-    override fun loadOrderItem(orderItem: OrderItem) {
+    fun loadOrderItem(orderItem: OrderItem) {
         pastOrdersVM?.let { pastOrderVM ->
             pastOrderVM.searchOrder(orderItem.id).observe(viewLifecycleOwner) { resource ->
                 binding?.pbLoader?.visibility =
@@ -221,7 +221,7 @@ class PastOrdersFragment : TabsBaseFragment(),
                         }
                     }
                     resource.status == Resource.ResourceStatus.ERROR -> {
-                        context?.showLongToast(
+                        context?.showToast(
                             resource.message
                                 ?: ResourceUtils2.mContext.resources.getString(R.string.something_went_wrong)
                         )
@@ -233,14 +233,14 @@ class PastOrdersFragment : TabsBaseFragment(),
 
     override fun getLayoutResId(): Int = OrderR.layout.fragment_past_orders
 
-    override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
-        Analytics.startScreenTrace("order_history_screen")
+    override fun onViewStubInflated(view: View, savedInstanceState: Bundle?) {
+        Analytics.start("order_history_screen")
         binding = PastOrdersBinding.bind(view)
         filterBarBinding = FilterChipBinding.bind(view)
 
         // The view model is scoped to this fragment and can outlive the view. The resets below
         // wipe its paging, date and filter state every time the view is inflated.
-        val viewModel = ViewModelProvider(this, ExtraRiderViewModelFactory(requireContext()))[PastOrdersVM::class]
+        val viewModel = ViewModelProvider(this, ExtraRiderViewModelFactory(requireContext()))[PastOrdersVM::class.java]
         pastOrdersVM = viewModel
         // Start from the first page, showing yesterday until now
         viewModel.isLastPage = false
@@ -307,7 +307,7 @@ class PastOrdersFragment : TabsBaseFragment(),
             val today: Calendar? = Calendar.getInstance()
             val selectedStartDate = pastOrdersVM?.selectedDate
             val selectedEndDate = pastOrdersVM?.endDate
-            val builder = MaterialDatePicker.Builder.customDatepicker(RangeAndSingleDateSelector()).apply {
+            val builder = MaterialDatePicker.Builder.customDatePicker(RangeAndSingleDateSelector()).apply {
                 when {
                     selectedStartDate != null && selectedEndDate != null -> {
                         setSelection(
@@ -374,14 +374,12 @@ class PastOrdersFragment : TabsBaseFragment(),
         }
 
         // Create a list of renderers.
-        val renderers = ArrayList<ViewRenderer>()
+        val renderers = ArrayList<ViewRenderer<*, *>>()
             renderers.add(OrderRowRenderer(this))
             renderers.add(TextFlowLayoutVR())
             renderers.add(ImageTextSnippetType33VR(this))
 
-        adapter = ListAdapter(renderers).apply {
-            setListItemListener(this@PastOrdersFragment)
-        }
+        adapter = ListAdapter(renderers)
 
         list?.setHasFixedSize(true)
         list?.adapter = adapter
@@ -444,7 +442,8 @@ class PastOrdersFragment : TabsBaseFragment(),
         }
 
         (filterBarBinding?.filterText?.parent as? View)?.let { v ->
-            v.setRoundedBackground(
+            ViewUtils2.setRoundedBackground(
+                v,
                 ResourceUtils2.mContext.resources.getColor(R.color.colorPrimary, ResourceUtils2.mContext.theme),
                 R.dimen.sushi_spacing_mini,
                 ResourceUtils2.mContext.resources.getColor(R.color.textColorTertiary, ResourceUtils2.mContext.theme),
@@ -453,21 +452,20 @@ class PastOrdersFragment : TabsBaseFragment(),
 
             v.click {
                 val filterBottomSheet = FilterBottomSheetFragment.newInstance(
-                        "order_history_screen",
-                        isScrollListenerActive = true
+                        "order_history_screen"
                 )
                 filterBottomSheet.show(childFragmentManager, FilterBottomSheetFragment.TAG)
                 AnalyticsEvent2("past_orders_filter_tap", arrayOf("order_history_screen", pastOrdersId, AppPreferences.getUserId())).send()
             }
         }
-        Analytics.stopScreenTrace("order_history_screen")
+        Analytics.stop("order_history_screen")
     }
 
-    override fun onOrderItemShown(orderItem: OrderItem) = Unit
+    fun onOrderItemShown(orderItem: OrderItem) = Unit
 
-    override fun showRadioItem(item: FilterTypeItem.FilterRadioItem?) {}
+    override fun showRadioItem(item: FilterTypeItem.FilterRadioItem) {}
 
-    override fun getApiCallAction(id: String?): ApiCallActionData? {
+    override fun getApiCallData(id: String?): ApiCallActionData? {
         return null
     }
 
@@ -477,7 +475,7 @@ class PastOrdersFragment : TabsBaseFragment(),
      * Always false while a search query is set. Otherwise it mirrors the view model's last-page
      * flag.
      */
-    override fun hasPendingFilter(): Boolean {
+    fun hasPendingFilter(): Boolean {
         val query = pastOrdersVM?.searchQuery
         return if (query.isNullOrBlank()) pastOrdersVM?.isLastPage ?: false else false
     }
@@ -485,25 +483,25 @@ class PastOrdersFragment : TabsBaseFragment(),
     /**
      * Appends the next page in LOAD_MORE mode, keeping the current paging state.
      */
-    override fun onLoadMore() {
+    fun onLoadMore() {
         pastOrdersVM?.let { viewModel ->
             viewModel.loadMode = FetchMode.LOAD_MORE
             viewModel.fetchHistory(context)
         }
     }
 
-    override fun applyFilters(
+    override fun onFiltersApplied(
         filterKey: String,
         resultId: String?,
         isFromSearch: Boolean,
         selectedFilters: List<FilterTypeItem>,
-        page: List<Any>?
+        page: List<FilterTypeItem>
     ) {
         // Applying filters ends any active search, so the list is no longer limited to one
         // searched order.
         clearSearchState()
         // The badge shows the number of selected items and is hidden when there are none.
-        filterBarBinding?.appliedFilterCount?.setTextOrHide(if (selectedFilters.isNotEmpty()) "${selectedFilters.size}" else "")
+        (filterBarBinding?.appliedFilterCount as? TextView)?.setTextOrHide(if (selectedFilters.isNotEmpty()) "${selectedFilters.size}" else "")
         pastOrdersVM?.let { viewModel ->
             val context = requireContext()
             // Restart paging with the new filters
@@ -521,22 +519,19 @@ class PastOrdersFragment : TabsBaseFragment(),
         }
     }
 
-    override val emptyList: List<Any>?
+    val emptyList: List<Any>?
         get() = null
 
-    override val requiredContext: Context
+    val requiredContext: Context
         get() = requireContext()
 
-    @Suppress("UNCHECKED_CAST")
-    override val items: List<ListItem>
-        get() = actionHandler.items as List<ListItem>
+    override fun getItems(): List<ListItem> = actionHandler.snippets
 
-    override fun onItemBound(item: ListItem?, position: Int, id: String?) {}
+    fun onItemBound(item: ListItem?, position: Int, id: String?) {}
 
     override fun showButton(data: ButtonData?) {}
 
-    override val lifecycleOwner: LifecycleOwner
-        get() = viewLifecycleOwner
+    override fun getLifecycleOwner(): LifecycleOwner = viewLifecycleOwner
 
     override fun dismiss() {}
 
@@ -545,16 +540,15 @@ class PastOrdersFragment : TabsBaseFragment(),
      * it again only where an applied filter has the same type and value. It returns the view
      * model's live map, not a copy. With no view model it returns an empty map.
      */
-    override val selectedFilters: Map<FilterCategory, List<FilterTypeItem>>
-        get() {
+    override fun getCategoryFilters(): Map<FilterCategory, List<FilterTypeItem>> {
             pastOrdersVM?.let { viewModel ->
                 val filters = viewModel.filterCategories
                 filters.entries.forEach { entry ->
                     entry.value.forEach { filterItem ->
-                        filterItem.selected = false
+                        filterItem.isSelected = false
                         viewModel.appliedFilters?.forEach { selectedFilterItem ->
                             if (filterItem.type == selectedFilterItem.type && filterItem.filterValue == selectedFilterItem.filterValue) {
-                                filterItem.selected = true
+                                filterItem.isSelected = true
                             }
                         }
                     }
@@ -570,14 +564,28 @@ class PastOrdersFragment : TabsBaseFragment(),
         }
     }
 
-    override fun onOrderAction(orderItem: OrderItem, actionType: String?) {}
+    override fun getCategories(): List<FilterCategory> = getCategoryFilters().keys.toList()
+
+    override fun showBreakupInfo(breakupInfo: BreakupInfo) {
+        ChargeInfoDialog(requireContext(), breakupInfo).show()
+    }
+
+    override fun getHostContext(): Context = requireContext()
+
+    override fun onOrderItemAction(actionType: Int, position: Int, item: OrderItem, message: String?) {}
+
+    override fun onOrderItemListAction(
+        actionType: Int, position: Int, item: OrderItem, data: List<Any?>?, subList: Boolean, firstText: String, secondText: String
+    ) {}
+
+    fun onOrderAction(orderItem: OrderItem, actionType: String?) {}
 
     /**
      * When the extra support bundle asks for a result, the full order is fetched and handed back
      * as a fragment result instead of opening its detail. Otherwise the detail screen is opened
      * inside this fragment's container.
      */
-    override fun onListItemClick(item: ListItem?, position: Int) {
+    override fun onItemClick(item: ListItem?, position: Int) {
         if (item is OrderRowData) {
             val orderId = item.orderId
             val extraArgs = arguments?.getBundle(ARG_EXTRA_SUPPORT_BUNDLE)?.takeIf {
@@ -585,7 +593,7 @@ class PastOrdersFragment : TabsBaseFragment(),
             }
             if (extraArgs != null) {
                 ordersViewModel.fetchOrder(
-                    orderId.toOrderIds()
+                    orderId
                 ).observe(
                     viewLifecycleOwner
                 ) {
@@ -635,13 +643,13 @@ class PastOrdersFragment : TabsBaseFragment(),
                 val orderDetailFragment = OrderDetailFragment.newInstance(
                     orderId,
                     "order_history_screen",
-                    deepLink = arguments?.getString(ARG_DEEPLINK)?.let { it.toDeepLinkUri().toQueryMap().toBundle() }
+                    deepLink = arguments?.getString(ARG_DEEPLINK)?.let { StringUtils.getQueryMap(Uri.parse(it)).toBundle() }
                 )
 
                 // A transaction after the state is saved would throw, so the detail screen is only
                 // added while the child manager can still commit.
                 if ((activity as? BaseActivity) != null && !childFragmentManager.isStateSaved) {
-                    BaseActivity.addFragment(
+                    (activity as? BaseActivity)?.addFragment(
                             childFragmentManager,
                             OrderR.id.container,
                             orderDetailFragment
@@ -660,7 +668,7 @@ class PastOrdersFragment : TabsBaseFragment(),
         }
     }
 
-    override fun onOrderMessage(orderItem: OrderItem, actionType: String?) {}
+    fun onOrderMessage(orderItem: OrderItem, actionType: String?) {}
 
     /**
      * Shows the searched order, from the loaded rows if present, else fetched by its id.
@@ -698,20 +706,20 @@ class PastOrdersFragment : TabsBaseFragment(),
         }
     }
 
-    override fun showBottomSheet(bottomSheet: BottomSheetDialogFragment?) {
-        interactions?.showBottomSheet(bottomSheet)
+    fun showBottomSheet(bottomSheet: BottomSheetDialogFragment?) {
+        bottomSheet?.let { interactions?.showBottomSheet(it) }
     }
 
-    override fun forwardFragment(newInstance: Fragment?, type: Int?, arrowLoc: Int?, ratio: String?) {
-        interactions?.forwardFragment(newInstance, type, arrowLoc, ratio)
+    fun forwardFragment(newInstance: Fragment?, type: Int?, arrowLoc: Int?, ratio: String?) {
+        newInstance?.let { interactions?.navigateToFragment(it) }
     }
 
-    override fun handleClickAction(action: ClickAction?) = false
+    fun handleClickAction(action: ClickAction?) = false
 
     /**
      * The loading row is a full-width progress bar. Its holder binds nothing.
      */
-    override fun createHolder(parent: Context?): ListViewHolder {
+    fun createHolder(parent: Context?): ListViewHolder {
         return LoadingViewHolder(
             ProgressBar(parent).apply {
                 this.layoutParams = RecyclerView.LayoutParams(
@@ -722,31 +730,31 @@ class PastOrdersFragment : TabsBaseFragment(),
         )
     }
 
-    override fun onOrderItemSelected(orderItem: OrderItem) {
+    fun onOrderItemSelected(orderItem: OrderItem) {
 
     }
 
-    override fun showSelectedValues(items: Map<*, *>?) {}
+    override fun showSelectedValues(items: Map<String, Set<String>>) {}
 
     class LoadingViewHolder(view: View) : ListViewHolder(view) {
-        override fun bind(data: Any?) {
+        fun bind(data: Any?) {
             // No op
         }
-        override fun onViewAttached() {
+        fun onViewAttached() {
             // No op
         }
-        override fun onRecycled() {
+        fun onRecycled() {
             // No op
         }
     }
 
-    override fun onOrderIssueSelected(orderIssueDetail: SupportOrderIssueDetail, source: String) {
+    fun onOrderIssueSelected(orderIssueDetail: SupportOrderIssueDetail, source: String) {
         interactions?.onOrderIssueSelected(orderIssueDetail, source)
     }
 
-    override fun onOrderDetailsRequested(orderItem: OrderItem?, initialPage: String?) {}
+    fun onOrderDetailsRequested(orderItem: OrderItem?, initialPage: String?) {}
 
-    override fun findOrderById(orderId: String): OrderItem? {
+    fun findOrderById(orderId: String): OrderItem? {
         return null
     }
 
@@ -762,7 +770,7 @@ class PastOrdersFragment : TabsBaseFragment(),
         return childFragmentManager.popBackStackImmediate()
     }
 
-    override fun navigateBack() {
+    fun navigateBack() {
         onBackRequested()
     }
 
@@ -809,7 +817,7 @@ class PastOrdersFragment : TabsBaseFragment(),
     }
 
     override fun onDestroyView() {
-        Analytics.stopScreenTrace("order_history_screen")
+        Analytics.stop("order_history_screen")
         // The running fetch is cancelled with the view, because its observers are tied to the view
         // lifecycle. The bindings are released so the old views are not held.
         pastOrdersVM?.fetchJob?.cancel(null)
@@ -965,12 +973,12 @@ class PastOrdersFragment : TabsBaseFragment(),
         }
 
         @JvmStatic
-        fun createArgsFromUri(uri: Uri?) : Bundle = uri?.toQueryMap().toBundle().apply {
+        fun createArgsFromUri(uri: Uri?) : Bundle = StringUtils.getQueryMap(uri).toBundle().apply {
             val startDate = uri?.getQueryParameter(ARG_START_DATE)?.let {
                 try {
                     getApiDateFormat(null).parse(it)
                 } catch (e: Exception) {
-                    kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+                    TAG.logException(e, "Error occured")
                     null
                 }
             }
@@ -978,7 +986,7 @@ class PastOrdersFragment : TabsBaseFragment(),
                 try {
                     getApiDateFormat(null).parse(it)
                 } catch (e: Exception) {
-                    kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+                    TAG.logException(e, "Error occured")
                     null
                 }
             }
