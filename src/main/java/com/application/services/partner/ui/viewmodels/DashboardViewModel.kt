@@ -12,6 +12,9 @@ class DashboardViewModel(val sharedRepo: SharedRepo) : ViewModel() {
     /** The count the home screen badges on its issues tab. */
     val badgeCount = MutableLiveData<Int>()
 
+    /** Asks the home's lists to load again (the order history reloads its first page); raised by nothing yet. */
+    val refreshEvent = MutableLiveData<Unit>()
+
     companion object {
         /** The activity's one dashboard model. */
         fun getInstance(activity: FragmentActivity): DashboardViewModel =

@@ -10,7 +10,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -531,8 +530,6 @@ class PastOrdersFragment : TabsBaseFragment(),
 
     override fun showButton(data: ButtonData?) {}
 
-    override fun getLifecycleOwner(): LifecycleOwner = viewLifecycleOwner
-
     override fun dismiss() {}
 
     /**
@@ -593,7 +590,7 @@ class PastOrdersFragment : TabsBaseFragment(),
             }
             if (extraArgs != null) {
                 ordersViewModel.fetchOrder(
-                    orderId
+                    orderId.orEmpty()
                 ).observe(
                     viewLifecycleOwner
                 ) {
