@@ -7,6 +7,7 @@ val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::partnerCoreRoutes,
     ::chatRoutes,
     ::partnerOrdersRoutes,
+    ::pastOrdersRoutes,
     ::partnerSupportRoutes,
     ::reviewsRoutes,
 )
