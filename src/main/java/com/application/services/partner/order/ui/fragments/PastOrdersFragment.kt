@@ -82,6 +82,7 @@ import java.util.Locale
 class PastOrdersFragment : TabsBaseFragment(),
         FilterBottomSheetFragment.OnFilterApplyListener,
     ListItemListener,
+    ListAdapter.ListAdapterListener,
     OrderActionListener,
     ViewInteractionListener,
     ValueSelectionView {
@@ -378,7 +379,9 @@ class PastOrdersFragment : TabsBaseFragment(),
             renderers.add(TextFlowLayoutVR())
             renderers.add(ImageTextSnippetType33VR(this))
 
-        adapter = ListAdapter(renderers)
+        adapter = ListAdapter(renderers).apply {
+            setListener(this@PastOrdersFragment)
+        }
 
         list?.setHasFixedSize(true)
         list?.adapter = adapter
@@ -474,7 +477,7 @@ class PastOrdersFragment : TabsBaseFragment(),
      * Always false while a search query is set. Otherwise it mirrors the view model's last-page
      * flag.
      */
-    fun hasPendingFilter(): Boolean {
+    override fun hasPendingFilter(): Boolean {
         val query = pastOrdersVM?.searchQuery
         return if (query.isNullOrBlank()) pastOrdersVM?.isLastPage ?: false else false
     }
@@ -482,7 +485,7 @@ class PastOrdersFragment : TabsBaseFragment(),
     /**
      * Appends the next page in LOAD_MORE mode, keeping the current paging state.
      */
-    fun onLoadMore() {
+    override fun onLoadMore() {
         pastOrdersVM?.let { viewModel ->
             viewModel.loadMode = FetchMode.LOAD_MORE
             viewModel.fetchHistory(context)
@@ -716,7 +719,7 @@ class PastOrdersFragment : TabsBaseFragment(),
     /**
      * The loading row is a full-width progress bar. Its holder binds nothing.
      */
-    fun createHolder(parent: Context?): ListViewHolder {
+    override fun createHolder(parent: Context?): ListViewHolder {
         return LoadingViewHolder(
             ProgressBar(parent).apply {
                 this.layoutParams = RecyclerView.LayoutParams(
@@ -734,7 +737,7 @@ class PastOrdersFragment : TabsBaseFragment(),
     override fun showSelectedValues(items: Map<String, Set<String>>) {}
 
     class LoadingViewHolder(view: View) : ListViewHolder(view) {
-        fun bind(data: Any?) {
+        override fun bind(data: Any?) {
             // No op
         }
         fun onViewAttached() {

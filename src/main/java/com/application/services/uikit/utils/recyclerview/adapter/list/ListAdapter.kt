@@ -33,7 +33,7 @@ class ListAdapter(renderers: List<ViewRenderer<*, *>>) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holdItem(holder, position)
-        if (position == itemCount - 1 && listener?.isLoading() == false) listener?.onLoadMore()
+        if (position == itemCount - 1 && listener?.isLoading() == false && listener?.hasPendingFilter() == false) listener?.onLoadMore()
         renderers[holder.itemViewType].bindViewHolder(getItem(position), holder)
     }
 
@@ -69,9 +69,14 @@ class ListAdapter(renderers: List<ViewRenderer<*, *>>) :
     interface ListAdapterListener {
         fun onLoadMore()
 
-        fun isLoading(): Boolean
+        fun isLoading(): Boolean = false
+
+        /** True while the list has nothing more to load (its last page is in): the adapter asks for no more. */
+        fun hasPendingFilter(): Boolean = false
 
         fun createLoadingViewHolder(context: Context): ListViewHolder? = null
+
+        fun createHolder(parent: Context?): ListViewHolder? = null
 
         fun getItems(): List<ListItem> = emptyList()
 
