@@ -57,18 +57,22 @@ class LifecycleCallback(private val sheet: OrderRefundBottomSheet) : BooleanCall
     }
 }
 
-/** Confirm: submits the refund, the typed amount for the custom source, else the picked option's, with the review text. */
+/**
+ * Confirm: the refund picked (the typed amount for the custom source, else the picked option's) goes through the
+ * sheet's countdown, [RefundConfirmRunnable], which sends it with the review text unless the countdown is cancelled.
+ */
 class RefundConfirmClickListener(
     private val binding: BottomSheetOrderRefundBinding,
     private val sheet: OrderRefundBottomSheet,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        val amount = if (sheet.viewModel.selectedSource == "custom") {
-            binding.etCustomAmount.editText?.text?.toString()?.toIntOrNull()
+        val line = if (sheet.viewModel.selectedSource == "custom") {
+            OrderLine.RefundSheetCustomAmount
         } else {
-            sheet.viewModel.resultLiveData.value?.second
+            sheet.viewModel.resultLiveData.value?.second?.let { OrderLine.RefundSheetOption(it) }
         }
-        sheet.viewModel.submitRefund(amount, binding.etReviewText.text?.toString())
+        binding.grpProgressbar.visibility = View.VISIBLE
+        RefundConfirmRunnable(line, sheet).run()
     }
 }
 
