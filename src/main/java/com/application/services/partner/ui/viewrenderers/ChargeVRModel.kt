@@ -13,8 +13,5 @@ data class ChargeVRModel(
     val tag: String? = null,
     val isExpandable: Boolean = false,
 ) : ListItem {
-    /** The breakup key under the name the complaint page reads it by. */
-    val breakupKey: String get() = key
-
     override fun getStableId(): String = "charge_$key"
 }
