@@ -37,6 +37,9 @@ data class TextData(
     /** The tag the text carries (a row's tappable subtitle tag); not parcelled. */
     var tagData: MxTagData? = null
 
+    /** What a list's text row carries for its tap (the reviews list's text config or order); not parcelled. */
+    var extraData: Any? = null
+
     /** A text handed to a list listener as the row's tapped part (a subtitle's tag, a left text) goes by its text. */
     override fun getStableId(): String = text.toString()
 

@@ -375,6 +375,43 @@ class ReviewsFragment :
                 }
             }
 
+            is TextData -> {
+                when (item.extraData) {
+                    is ZMTextConfig -> {
+                        item.clickAction?.value?.let { uri ->
+                            val uriParseData = UriUtils.parseUri(uri)
+                            // Unlike the TitleData branch, analytics here fire only when the
+                            // scheme matches.
+                            if (uriParseData.scheme.equals(
+                                    "zomato-merchant",
+                                    true
+                                )
+                            ) {
+                                val context = activity as? DeepLinkHandler
+                                context?.apply {
+                                    routeDeepLink(uriParseData, null)
+                                }
+                                AnalyticsEvent2(
+                                    "reviews_card_actioned",
+                                    "review_list",
+                                    getResId(),
+                                    uriParseData.toString()
+                                ).track()
+                            }
+                        }
+                    }
+
+                    is String -> {
+                        val (orderId, tabType) = item.extraData as? Pair<*, *> ?: return
+                        openReviewDetail(position, orderId as String, tabType as String?)
+                    }
+
+                    else ->
+                        actionHandler
+                            .handleClickAction(item.clickAction)
+                }
+            }
+
             is ClickableItem -> actionHandler.handleClickAction((item as? ClickableItem)?.clickAction)
 
             else -> {}
