@@ -9,7 +9,7 @@ import com.application.services.partner.R
 import com.application.services.partner.atomic.postTrackingCards
 import com.google.android.play.core.integrity.u
 import com.zomato.ui.atomiclib.init.AtomicAnalyticsHelper
-import com.zomato.ui.atomiclib.snippets.dialog.ZDialog
+import com.zomato.ui.atomiclib.snippets.dialog.AtomicDialog
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type29.V3ImageTextSnippetType29Holder
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type33.V3ImageTextType33View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type57.V3ImageTextSnippetType57Holder
@@ -281,7 +281,7 @@ class SnippetClickDispatcher(val host: ViewGroup, val actionType: Int) : View.On
                 // Playback is paused before the confirmation dialog opens. The answer is handled
                 // by InstructionsDialogListener, not here.
                 typedHost.view?.pausePlayback()
-                val dialogBuilder = ZDialog.Builder(typedHost.context)
+                val dialogBuilder = AtomicDialog.Builder(typedHost.context)
                 dialogBuilder.title = typedHost.resources.getString(R.string.audio_delete_confirmation)
                 dialogBuilder.positiveButtonText = typedHost.resources.getString(R.string.yes)
                 dialogBuilder.negativeButtonText = typedHost.resources.getString(R.string.no)

@@ -20,4 +20,9 @@ class InstructionsV4View(context: Context) : FrameLayout(context) {
     var playIconColor: Int = 0
     var titleView: TextView? = null
     var subtitleView: TextView? = null
+
+    /** The user confirmed deleting the recorded audio: the location audio is dropped. */
+    fun onDialogDismiss() {
+        locationAudioViewModel?.onCancel()
+    }
 }

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.annotation.ColorInt
-import androidx.core.view.v
+import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.application.services.partner.R
@@ -42,7 +42,7 @@ class ViewPager2OverflowIndicator @JvmOverloads constructor(
     private var animateEnabled: Boolean = true
     private var itemCount = 0
     private var colorMap: Map<Int, Int> = emptyMap()
-    private var indicatorColors: IntArray = intArrayOf()
+    internal var indicatorColors: IntArray = intArrayOf()
     private var spacing = 0
     private var maxVisibleIndicators: Int = 6
     private var indicatorState: IndicatorState? = null
@@ -161,7 +161,7 @@ class ViewPager2OverflowIndicator @JvmOverloads constructor(
         }
 
         scrollListener?.let {
-            recyclerView?.p0(it)
+            recyclerView?.removeOnScrollListener(it)
         }
     }
 
@@ -175,7 +175,7 @@ class ViewPager2OverflowIndicator @JvmOverloads constructor(
         }
         if (scrollListener != null) {
             scrollListener?.let {
-                recyclerView?.k(it)
+                recyclerView?.addOnScrollListener(it)
             }
         }
     }
@@ -374,7 +374,7 @@ class ViewPager2OverflowIndicator @JvmOverloads constructor(
         attachedPageChangeCallback?.let { pager.unregisterOnPageChangeCallback(it) }
         setCount(pager.adapter?.itemCount ?: 0)
         attachedPageChangeCallback = pageChangeCallback.also { pager.registerOnPageChangeCallback(it) }
-        if (selectedBgColorOverride != Integer.MIN_VALUE) v.a(this) { invalidate() }
+        if (selectedBgColorOverride != Integer.MIN_VALUE) OneShotPreDrawListener.add(this) { invalidate() }
         animateToPosition(0, true)
     }
 
