@@ -17,7 +17,7 @@ class VideoButtonClickHandler(private val buttonData: ButtonData, private val fr
 
         val eventType = MerchantAppMetric.EventType.EVENT_TYPE_TAP
 
-        val resId = MerchantPrefs.getResId()
+        val resId = AppPreferences.getResId()
 
         // Falls back to "video_fragment" when no source screen is set.
         val sourceScreen = (fragment.sourceScreen.value

@@ -17,7 +17,7 @@ class VideoButtonTapHandler(private val buttonData: ButtonData, private val frag
 
         val eventType = MerchantAppMetric.EventType.EVENT_TYPE_TAP
 
-        val resId = MerchantPrefs.getResId()
+        val resId = AppPreferences.getResId()
 
         // Uses "video_fragment" when the fragment has no source screen.
         val sourceScreen = (fragment.sourceScreen.value

@@ -185,7 +185,7 @@ class DispatchingObserver(
         // shows for SUCCESS, ERROR and any other status that is not LOADING.
         val showLoader = resource.status == Resource.ResourceStatus.LOADING
         binding?.shimmerView?.visibility = if (showLoader) View.VISIBLE else View.GONE
-        binding?.rvContent?.isVisible = !showLoader
+        binding?.onBoardingPlaceholderRv?.isVisible = !showLoader
         when (resource.status) {
             Resource.ResourceStatus.SUCCESS -> {
                 // The cast to List<Nothing> is unchecked and erased at runtime. A list with the

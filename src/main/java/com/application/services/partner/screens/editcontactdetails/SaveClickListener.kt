@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.partner.screens.editcontactdetails.action.SaveEditAction
 import com.application.services.partner.screens.editcontactdetails.model.EditContactDetailsState
-import com.application.services.partner.utils.MerchantPrefs
+import com.application.services.partner.utils.AppPreferences
 
 internal class SaveClickListener(private val fragment: EditContactDetailsFragment) :
     Function1<View, Unit> {
@@ -23,8 +23,8 @@ internal class SaveClickListener(private val fragment: EditContactDetailsFragmen
         AnalyticsEvent2(
             "save_and_submit_click",
             arrayOf(
-                MerchantPrefs.resId,
-                MerchantPrefs.userId,
+                AppPreferences.resId,
+                AppPreferences.userId,
                 (fragment.viewModel.store.state.value as EditContactDetailsState?)?.edits?.values?.toList()
                     ?.flatMap { map ->
                         map.keys.toList()

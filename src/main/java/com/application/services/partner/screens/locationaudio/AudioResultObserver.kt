@@ -18,7 +18,7 @@ class AudioResultObserver(val sheet: LocationAudioBottomSheet) : Lambda<Unit>(1)
                 val audioRecorderSuccessListener = sheet.parentFragmentManager
                 val datakey = "audio_recorded"
                 val bundle = Bundle()
-                audioRecorderSuccessListener.n0(bundle, datakey)
+                audioRecorderSuccessListener.setFragmentResult(datakey, bundle)
                 val arguments = sheet.arguments
                 // The dialog appears only when the sheet was opened without an "instruction"
                 // argument; every success dismisses the sheet.

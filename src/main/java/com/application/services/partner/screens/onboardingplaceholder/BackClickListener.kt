@@ -10,6 +10,6 @@ class BackClickListener(private val fragment: OnBoardingPlaceholderFragment) :
      * Nothing happens when detached or hosted outside a BaseActivity.
      */
     override fun invoke(it: View) {
-        (fragment.activity as? BaseActivity)?.navigateBack()
+        (fragment.activity as? BaseActivity)?.dismiss()
     }
 }

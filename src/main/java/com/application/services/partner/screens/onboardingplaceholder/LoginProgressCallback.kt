@@ -9,7 +9,7 @@ import com.zomato.loginkit.callbacks.AuthCallback
  */
 class LoginProgressCallback(private val fragment: OnBoardingPlaceholderFragment) : AuthCallback {
     override fun onStart() {
-        val listBinding = fragment.listBinding
+        val listBinding = fragment.binding
         val root = listBinding?.overlayLayout
         if (root != null) {
             root.visibility = View.VISIBLE
@@ -17,7 +17,7 @@ class LoginProgressCallback(private val fragment: OnBoardingPlaceholderFragment)
     }
 
     override fun onSuccess() {
-        val listBinding = fragment.listBinding
+        val listBinding = fragment.binding
         val root = listBinding?.overlayLayout
         if (root != null) {
             root.visibility = View.GONE
@@ -25,7 +25,7 @@ class LoginProgressCallback(private val fragment: OnBoardingPlaceholderFragment)
     }
 
     override fun onFailure(message: String?, code: String?) {
-        val listBinding = fragment.listBinding
+        val listBinding = fragment.binding
         val root = listBinding?.overlayLayout
         if (root != null) {
             root.visibility = View.GONE

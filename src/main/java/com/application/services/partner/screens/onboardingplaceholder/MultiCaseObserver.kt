@@ -39,7 +39,7 @@ class MultiCaseObserver(
                 val activity = extra as BaseActivity
                 val it = it as UpdateState?
                 if (it == UpdateState.DOWNLOADING) {
-                    val binding = fragment.appUpdateBarBinding
+                    val binding = fragment.appUpdateBinding
                     val root = binding?.root
                     if (root != null) {
                         root.visibility = View.GONE
@@ -49,7 +49,7 @@ class MultiCaseObserver(
                     if (context != null) {
                         ViewUtils2.showToast(context, activity.getString(R.string.app_update_cancelled_message_flexible))
                     }
-                    val binding = fragment.appUpdateBarBinding
+                    val binding = fragment.appUpdateBinding
                     val root = binding?.root
                     if (root != null) {
                         root.visibility = View.VISIBLE

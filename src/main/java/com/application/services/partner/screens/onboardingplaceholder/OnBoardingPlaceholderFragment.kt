@@ -33,7 +33,7 @@ class OnBoardingPlaceholderFragment : TabsBaseFragment(), ViewInteractionListene
      * The factory gets the application context, so the ViewModel holds no reference to this
      * fragment's activity.
      */
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         ViewModelProvider(
             this, ViewModelFactory(requireContext().applicationContext)
         )[OnBoardingPlaceholderViewModel::class.java]
@@ -42,9 +42,9 @@ class OnBoardingPlaceholderFragment : TabsBaseFragment(), ViewInteractionListene
      * First access builds the ViewModel through requireContext(), so this must not be touched
      * before the fragment is attached.
      */
-    internal val adapter by lazy { ListAdapter(viewModel.curator.buildItems(viewModel)) }
+    internal val adapter by lazy { ListAdapter(viewModel.curator.createRenderers(viewModel)) }
     internal var binding: FragmentOnBoardingPlaceholderBinding? = null
-    private var appUpdateBinding: AppUpdateBarBinding? = null
+    internal var appUpdateBinding: AppUpdateBarBinding? = null
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_on_boarding_placeholder
@@ -93,7 +93,7 @@ class OnBoardingPlaceholderFragment : TabsBaseFragment(), ViewInteractionListene
                             updateAppButton.setOnClickListener(PlaceholderActionListener(this, 0))
                             inAppUpdateManager?.state?.observe(
                                 this,
-                                AppUpdateStateObserver(0, this@OnBoardingPlaceholderFragment, this)
+                                MultiCaseObserver(0, this@OnBoardingPlaceholderFragment, this)
                             )
                         }
                     } else {
@@ -105,7 +105,7 @@ class OnBoardingPlaceholderFragment : TabsBaseFragment(), ViewInteractionListene
             with(onBoardingPlaceholderSwitchOutlet) {
                 // Shown only when both the stored preference and the remote flag are true.
                 visibility = if (!AppPreferences.getPreferenceBoolean("is_switch_res_enabled", false) ||
-                    !RemoteConfig.instance.getBoolean("should_use_switch_outlet")
+                    !RemoteConfig.getBoolean("should_use_switch_outlet")
                 ) View.GONE else View.VISIBLE
                 setOnSafeClickListener(SwitchOutletClickListener(this@OnBoardingPlaceholderFragment))
             }
@@ -117,8 +117,8 @@ class OnBoardingPlaceholderFragment : TabsBaseFragment(), ViewInteractionListene
                 // These observers are tied to viewLifecycleOwner, so they are removed with the
                 // view rather than the fragment.
                 detailsData.observe(viewLifecycleOwner, DispatchingObserver(this@OnBoardingPlaceholderFragment, 5))
-                stateData.observe(viewLifecycleOwner, SwitchingObserver(this@OnBoardingPlaceholderFragment, 5))
-                NetworkLiveData.event.observe(viewLifecycleOwner, ObserverDispatcher(this@OnBoardingPlaceholderFragment, 3))
+                deeplinkEvent.observe(viewLifecycleOwner, SwitchingObserver(this@OnBoardingPlaceholderFragment, 5))
+                NetworkLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this@OnBoardingPlaceholderFragment, 3))
                 // Restart the socket job, cancelling a previous one
                 socketJob?.cancel()
                 // viewModelScope outlives this view, so the job is also cancelled in

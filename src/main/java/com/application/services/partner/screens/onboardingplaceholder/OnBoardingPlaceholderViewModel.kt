@@ -16,10 +16,13 @@ import kotlinx.coroutines.launch
 
 class OnBoardingPlaceholderViewModel(
     private val repo: OnBoardingPlaceholderRepo,
-    private val curator: SnippetCurator
+    internal val curator: SnippetCurator
 ) : BaseViewModel(), ListItemListener {
 
     var detailsJob: Job? = null
+
+    /** The screen's update job, restarted with each of its views and cancelled with it. */
+    var socketJob: Job? = null
 
     private val detailsLiveData = MutableLiveData<Resource<List<ListItem>>>()
     val detailsData: MutableLiveData<Resource<List<ListItem>>> = detailsLiveData
@@ -41,6 +44,12 @@ class OnBoardingPlaceholderViewModel(
                 }
         }
     }
+
+    /**
+     * Run as the screen's view starts: the outlet's onboarding cards are loaded (the tree holds no
+     * order socket for an outlet that is not live yet, so the cards are what the screen follows).
+     */
+    fun startSocketIfRequired() = getOnBoardingDetails()
 
     /**
      * Only ButtonData items react; all other items are ignored.

@@ -9,9 +9,9 @@ class SubmitResultClickListener(private val sheet: SelectionActionBottomSheet) :
   override fun invoke(view: View) {
     // Sends the view model's result values, or an empty bundle without a view model, then closes
     // the sheet.
-    sheet.parentFragmentManager.n0(
-      sheet.viewModelLazy.value?.resultValues?.toBundle() ?: bundleOf(),
-      "result_selection_action_values"
+    sheet.parentFragmentManager.setFragmentResult(
+      "result_selection_action_values",
+      sheet.viewModelLazy.value?.resultValues?.toBundle() ?: bundleOf()
     )
     sheet.dismissAllowingStateLoss()
   }

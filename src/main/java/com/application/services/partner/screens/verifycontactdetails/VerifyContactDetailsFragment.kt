@@ -21,11 +21,11 @@ import com.zomato.zimageloader.ZImageLoader
 
 class VerifyContactDetailsFragment : BaseFragment(R.layout.fragment_verify_email) {
 
-    private var _binding: MenuSlotRowBinding? = null
+    internal var _binding: MenuSlotRowBinding? = null
     /**
      * Valid only between onViewCreated and onDestroyView; reading it at any other time throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     /**
      * Lazy so requireContext runs only once the fragment is attached; the model is scoped to this
      * fragment.
@@ -58,35 +58,35 @@ class VerifyContactDetailsFragment : BaseFragment(R.layout.fragment_verify_email
             ?: missingView(R.id.verifyEmailTitle)
         // The root view must be a LinearLayout, or this cast throws.
         _binding = MenuSlotRowBinding(
-            view as LinearLayout, toolbar, actionButton, image, resendButton, progressBar, subtitle, title
+            view as LinearLayout, toolbar, actionButton, image, resendButton, progressBar, title, subtitle
         )
 
         // With no arguments, the layout's own texts and image stay, and contactData stays null, so
         // resend does nothing.
         arguments?.getParcelable<VerifyContactDetailsData>(ARG_EMAIL_VERIFICATION_DATA)?.let { data ->
-            ViewUtils2.bindText(binding.verifyEmailTitle, data.title)
-            ViewUtils2.bindText(binding.verifyEmailSubtitle, data.subtitle)
+            ViewUtils2.bindText(binding.titleText, data.title)
+            ViewUtils2.bindText(binding.subtitleText, data.subtitle)
 
             // The resend label keeps its layout text when no resendText is given.
             data.resendText?.let { cta ->
-                binding.verifyEmailResendButton.text = cta
+                (binding.secondaryView as SushiButton).text = cta
             }
 
-            ZImageLoader.m(binding.verifyEmailImage, data.imageUrl)
+            ZImageLoader.m(binding.recyclerView as ImageView, data.imageUrl)
             viewModel.contactData = data
         }
 
-        binding.emailVerificationToolbar.setNavigationOnClickListener {
+        (binding.buttonView as Toolbar).setNavigationOnClickListener {
             activity?.onBackPressed()
         }
-        ViewUtils2.setClickAction(binding.verifyEmailResendButton) {
+        ViewUtils2.setOnClick(binding.secondaryView) {
             viewModel.resend()
         }
 
-        ViewUtils2.setClickAction(binding.verifyEmailActionButton) {
+        ViewUtils2.setOnClick(binding.noContentView) {
             // This key matches FRAGMENT_RESULT_KEY, so keep both in step; the result is sent
             // before the screen is popped.
-            activity?.supportFragmentManager?.n0(Bundle(), "result_email_verification")
+            activity?.supportFragmentManager?.setFragmentResult("result_email_verification", Bundle())
             activity?.onBackPressed()
         }
 

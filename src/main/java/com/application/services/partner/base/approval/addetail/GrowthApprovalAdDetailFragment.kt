@@ -26,7 +26,7 @@ import com.application.services.partner.promos.databinding.GrowthApprovalAdDetai
 import com.application.services.partner.screens.verifyotpbottomsheet.OtpVerificationBottomSheet
 import com.application.services.partner.screens.verifyotpbottomsheet.OtpViewModel
 import com.application.services.partner.utils.AppUtils
-import com.application.services.partner.utils.MerchantPrefs
+import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.zmfeaturepromos.R
 import com.application.services.uikit.snippet.ButtonVR
 import com.application.services.uikit.snippet.LineSeparatorVR
@@ -122,7 +122,7 @@ class GrowthApprovalAdDetailFragment : AdsPaymentFragment(),
                 "screen_impression",
                 arrayOf(
                     "growth_approval_ad_detail_screen",
-                    MerchantPrefs.getResId(),
+                    AppPreferences.getResId(),
                     details.selectedRequests?.map { it.id }?.joinToString()
                 ),
                 sendInstantly = true

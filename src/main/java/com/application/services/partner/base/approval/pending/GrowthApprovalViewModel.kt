@@ -13,7 +13,7 @@ import com.application.services.partner.base.approval.detail.GrowthApprovalDetai
 import com.application.services.partner.data.model.order.DialogData
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.LiveEvent
-import com.application.services.partner.utils.MerchantPrefs
+import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.SingleUseValue
 import com.application.services.uikit.snippet.CheckboxTextExpandableData
 import com.application.services.uikit.snippet.TitleData
@@ -94,7 +94,7 @@ class GrowthApprovalViewModel(
                 // Tracked on every button click that carries a model, whichever branch ran. Ids
                 // are sent as a one-element list string, e.g. "[42]".
                 AnalyticsEvent2(
-                    "growth_approval_action", "growth_approval_screen", MerchantPrefs.getMerchantId(), item.type, listOf( model.id).toString(),
+                    "growth_approval_action", "growth_approval_screen", AppPreferences.getMerchantId(), item.type, listOf( model.id).toString(),
                     listOf( model.refId).toString(), selectedTab
 
             ).track()
@@ -162,7 +162,7 @@ class GrowthApprovalViewModel(
                     // joinToString separates with ", ", so ids 1 and 2 are sent as "1, 2".
                     AnalyticsEvent2(
                         "growth_approval_action_success",
-                        "growth_approval_screen", MerchantPrefs.getMerchantId(),
+                        "growth_approval_screen", AppPreferences.getMerchantId(),
                         items.map { it.id }.joinToString(), items.map { it.refId }.joinToString(),
                         selectedTab, type, items.map { it.remarks }.joinToString()
                     ).track()
