@@ -7,6 +7,9 @@ import com.application.services.partner.data.model.order.OrderDelayInfo
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.RiderDetails
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.parseIsoToMillis
+import com.application.services.partner.zmfeatureorder.R
+import com.application.services.uikit.utils.ResourceUtils2
 
 /** What an order card derives from its order: where it is listed, its delivery and its delay. */
 class OrderBreakupViewModel(private val orderItem: OrderItem) {
@@ -32,6 +35,15 @@ class OrderBreakupViewModel(private val orderItem: OrderItem) {
     /** The breakup a charge row of the card opens: the one its order message (tagged [key]) carries. */
     fun getBreakupInfo(key: String?): BreakupInfo? =
         orderItem.textMessages?.firstOrNull { it.msgTag == key }?.keyPairMessages
+
+    /** When the order was placed (ms), for the card header's "placed ... ago"; null when the server gave no time. */
+    val orderTimestamp: Long? get() = parseIsoToMillis(orderItem.createdAt)
+
+    /** The card header of a scheduled order, which shows no time since it was placed. */
+    val headerText: String get() = ResourceUtils2.getString(R.string.order_card_status_scheduled)
+
+    /** The card header's time line while the order is less than a minute old. */
+    val fallbackText: String get() = ResourceUtils2.getString(R.string.order_card_placed_now)
 
     fun isMacOrderCancellationRequest(): Boolean = orderItem.macData?.isCancellationRequest == true
 

@@ -3,10 +3,10 @@ package com.application.services.partner.ui.viewrenderers
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.application.services.partner.databinding.ItemViewTagTitleBinding
-import com.application.services.uikit.utils.bindButtonData
-import com.application.services.uikit.utils.bindClickListener
 import com.application.services.uikit.utils.bindText
-import com.application.services.uikit.utils.bindTextData
+import com.application.services.uikit.utils.setButtonData
+import com.application.services.uikit.utils.setOnClickAction
+import com.application.services.uikit.utils.setTextData
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
@@ -18,7 +18,7 @@ class TagTextVR(
     OrderItemVRModel::class.java
 ) {
 
-    override fun bindView(item: OrderItemVRModel, holder: BindingViewHolder<OrderItemVRModel>) {
+    override fun bindViewHolder(item: OrderItemVRModel, holder: BindingViewHolder<OrderItemVRModel>) {
         // A binding of any other type leaves the holder unbound.
         val binding = holder.binding as? ItemViewTagTitleBinding ?: return
         val statusTag = binding.statusTag
@@ -30,11 +30,11 @@ class TagTextVR(
             statusTag.tagColor = item.statusTagColor
             statusTag.setBorderColor(item.statusTagColor)
         } else {
-            statusTag.bindTextData(item.statusFallback)
+            statusTag.setTextData(item.statusFallback)
         }
-        binding.tvRight.bindTextData(item.rightText)
-        binding.tvLeft.bindTextData(item.leftText)
-        binding.rightButton.bindButtonData(item.buttonData)
+        binding.tvRight.setTextData(item.rightText)
+        binding.tvLeft.setTextData(item.leftText)
+        binding.rightButton.setButtonData(item.buttonData)
     }
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<OrderItemVRModel> {
@@ -44,17 +44,17 @@ class TagTextVR(
 
         // Listeners are attached once per holder. The position is read at click time, so a
         // recycled holder reports its current row.
-        binding.tvLeft.bindClickListener {
+        binding.tvLeft.setOnClickAction {
             leftTextInteractionListener?.onInteraction(viewHolder.adapterPosition)
         }
 
-        binding.tvRight.bindClickListener {
+        binding.tvRight.setOnClickAction {
             rightTextInteractionListener?.onInteraction(viewHolder.adapterPosition)
         }
 
         // The button reports through the right-text listener, so it and tvRight give the same
         // callback.
-        binding.rightButton.bindClickListener {
+        binding.rightButton.setOnClickAction {
             rightTextInteractionListener?.onInteraction(viewHolder.adapterPosition)
         }
 

@@ -1,7 +1,7 @@
 package com.application.services.partner.order.ui.fragments
 
 import androidx.core.util.Pair
-import com.application.services.partner.ui.viewmodels.CustomerIssueMode
+import com.application.services.partner.ui.viewmodels.FetchMode
 import java.util.Calendar
 import java.util.Date
 
@@ -22,24 +22,24 @@ class PastOrdersDateRangeHandler(
             clearSearchState()
             updateDateLabel(startDate, endDate)
 
-            viewModel?.let { vm ->
+            pastOrdersVM?.let { vm ->
                 val selectedStartDate = Calendar.getInstance().apply { time = startDate }
                 val selectedEndDate = Calendar.getInstance().apply { time = endDate }
                 // requireContext throws if the fragment is detached when a range is chosen.
                 val context = requireContext()
 
                 // Refresh data with new date range
-                vm.startDate = selectedStartDate
+                vm.selectedDate = selectedStartDate
                 vm.endDate = selectedEndDate
-                vm.fetchMode = CustomerIssueMode.FILTER
+                vm.loadMode = FetchMode.FILTER
                 // The list, cached data, page number and cursor are reset before fetching. This
                 // makes the new range start from its first page instead of appending to old
                 // results.
-                vm.pastOrders.clear()
-                vm.pastOrdersData.m(null)
-                vm.pageNumber = 0
+                vm.orderRows.clear()
+                vm.orderListData.setValue(null)
+                vm.currentPage = 0
                 vm.paginationCursor = null
-                vm.fetchPastOrders(context)
+                vm.fetchHistory(context)
             }
         }
     }

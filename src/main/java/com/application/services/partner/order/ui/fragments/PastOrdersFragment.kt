@@ -89,7 +89,7 @@ class PastOrdersFragment : TabsBaseFragment(),
 
     val columnCount = 1
 
-    private var pastOrdersVM: PastOrdersVM? = null
+    internal var pastOrdersVM: PastOrdersVM? = null
 
     /**
      * This view model is scoped to the activity and shared with other screens. The fetched order
@@ -165,7 +165,7 @@ class PastOrdersFragment : TabsBaseFragment(),
         }
     }
 
-    private fun updateDateLabel(startDate: Date?, endDate: Date?) {
+    internal fun updateDateLabel(startDate: Date?, endDate: Date?) {
         val color = ResourceUtils2.mContext.resources.getColor(R.color.sushi_blue_500, ResourceUtils2.mContext.theme)
         val arrowIcon = binding?.btnSelectDate?.let { button ->
             val iconSize = button.textSize.toInt()
@@ -792,7 +792,7 @@ class PastOrdersFragment : TabsBaseFragment(),
         }
     }
 
-    private fun clearSearchState() {
+    internal fun clearSearchState() {
         if (searchView?.isIconified == false) {
             searchView?.isIconified = true
         }

@@ -1,10 +1,12 @@
 package com.application.services.partner.order.ui.viewholders
 
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.OrderCardActionResult
 import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.order.databinding.OrderItemCardMainBinding
 import com.application.services.partner.order.ui.OrderActionListener
 import com.application.services.partner.order.ui.OrderStateObserver
 import com.application.services.partner.order.ui.fragments.OrderFragmentCallbacks
@@ -26,4 +28,9 @@ class OrderCardViewHolder(
     val listener: OrderFragmentCallbacks? get() = orderActionListener as? OrderFragmentCallbacks
 
     val observer = OrderStateObserver<Resource<OrderCardActionResult>?>(this, 6)
+
+    /** Shows the card's rows (the order's details), or hides them. */
+    fun setDetailsVisible(visible: Boolean) {
+        (binding as? OrderItemCardMainBinding)?.rvOrderAndCustDetails?.isVisible = visible
+    }
 }

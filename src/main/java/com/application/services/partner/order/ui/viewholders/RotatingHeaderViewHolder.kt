@@ -6,7 +6,7 @@ import com.application.services.partner.R
 import com.application.services.partner.data.model.order.OrderHeader
 import com.application.services.partner.order.databinding.OrderCardBinding
 import com.application.services.partner.order.ui.fragments.FragmentSubmitRunnable
-import com.application.services.partner.order.ui.fragments.TimeUpdateRunnable
+import com.application.services.partner.order.ui.fragments.FragmentActionRunnable
 import com.application.services.partner.utils.ServerTimeUtils
 import com.application.services.partner.utils.WeakHandler
 import com.application.services.partner.utils.formatRelativeDuration
@@ -24,7 +24,7 @@ class RotatingHeaderViewHolder(
     private val handler = WeakHandler()
     private var popup: PopupWindow? = null
 
-    private val timeUpdater = TimeUpdateRunnable(this, 6)
+    private val timeUpdater = FragmentActionRunnable(this, 6)
 
     private val rotateRunnable = FragmentSubmitRunnable(this, 3)
 
@@ -57,7 +57,7 @@ class RotatingHeaderViewHolder(
 
             val timeToShow = header?.orderItem?.orderItemViewModel
             timeToShow?.orderTimestamp?.let { orderTimestamp ->
-                var headerTime = orderTimestamp.formatRelativeDuration().ifBlank {
+                var headerTime = formatRelativeDuration(orderTimestamp).ifBlank {
                     null
                 }
 

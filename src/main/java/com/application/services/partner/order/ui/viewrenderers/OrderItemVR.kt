@@ -152,7 +152,6 @@ class OrderItemVR(
         val orderItemActionHandler = OrderItemActionHandler(holder, this)
         val cardClickListener = OrderCardClickListener(holder, orderItemActionHandler, this)
         val orderLinkHandler = OrderLinkHandler(holder, this)
-        val riderRowViewHandler = RiderRowViewHandler(cardClickListener, holder, orderActionListener)
 
         binding.rvOrderAndCustDetails.run {
             layoutManager = LinearLayoutManager(context).apply {
@@ -164,7 +163,6 @@ class OrderItemVR(
 
             adapter = ListAdapter(
                 listOf(
-                    RiderRowRenderer(riderRowViewHandler),
                     ItemActionVR(
                         orderItemActionHandler
                     ),
@@ -177,8 +175,7 @@ class OrderItemVR(
                         orderItemActionHandler
                     ),
                     InstructionVR(
-                        orderLinkHandler,
-                        riderRowViewHandler
+                        orderLinkHandler
                     ),
                     OrderStatusVR(
                         orderItemActionHandler

@@ -36,6 +36,7 @@ import com.application.services.partner.screens.valueselection.ValueSelectionVie
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.ui.fragments.BaseFragment
+import com.application.services.partner.ui.viewrenderers.TagTextVR
 import com.application.services.partner.ui.fragments.FilterBottomSheetFragment
 import com.application.services.partner.ui.snippet.model.IdentityConfig
 import com.application.services.partner.ui.snippet.model.ZMImageConfig
@@ -113,6 +114,7 @@ class ReviewsFragment :
         snippetList.add(TitleVR(this))
         snippetList.add(FiltersRowVR(this))
         snippetList.add(FilterHeaderRenderer(ReviewsHeaderActionListener(this)))
+        snippetList.add(TagTextVR(leftTextInteractionListener = this))
         snippetList.add(LineSeparatorVR())
         ListAdapter(snippetList)
             .also { it.setListener(this) }

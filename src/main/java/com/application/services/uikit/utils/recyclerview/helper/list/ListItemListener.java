@@ -1,5 +1,6 @@
 package com.application.services.uikit.utils.recyclerview.helper.list;
 
+import com.application.services.uikit.utils.MxTagData;
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem;
 
 /**
@@ -22,4 +23,10 @@ public interface ListItemListener {
 
     /** A stepper row's + or - (type "increment" or "decrement"). */
     default void onSnippetStepChanged(ListItem item, int position, String type) {}
+
+    /** A row's part tapped where only the row's position tells which (a tag row's left or right text). */
+    default void onInteraction(int position) {}
+
+    /** A row's tag tapped, with the tag it shows. */
+    default void onTagClick(MxTagData tagData, int position) {}
 }
