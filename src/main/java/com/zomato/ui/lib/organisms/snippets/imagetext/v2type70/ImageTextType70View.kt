@@ -74,7 +74,7 @@ class ImageTextType70View @JvmOverloads constructor(
     private val ratingCount: ZTextView
     private val stepper: ZStepper
     private val gradientView: View
-    private val image: ZRoundedImageView
+    internal val image: ZRoundedImageView
     private val imageTag: ZImageTagView
     private val topImageTag: ZImageTagView
     private val topTag: ZTag
@@ -90,7 +90,7 @@ class ImageTextType70View @JvmOverloads constructor(
     private val textTagsContainer: FlexboxLayout
     private val title: ZTextView
     private val titleBgGradient: FrameLayout
-    private val bottomGradientView: View
+    internal val bottomGradientView: View
     private val ratingSnippet: RatingSnippetItem
     private val topRightAction: ZButton
     private val topRightActionContainer: LinearLayout

@@ -83,7 +83,7 @@ class ImageTextSnippetType25View @JvmOverloads constructor(
      * Disabled wins over selected. The selected and unselected branches also write isSelected back
      * into data, but the disabled branch leaves it as it was.
      */
-    private fun updateBackground(selected: Boolean?) {
+    internal fun updateBackground(selected: Boolean?) {
         if (data?.isDisabled == true) {
             ViewUtils2.setRoundedRectBackground(
                 current = this,

@@ -77,7 +77,7 @@ class V2ResCardType12View @JvmOverloads constructor(
      * Click listeners are set once in init and read this field at click time, so they always act
      * on the latest bound card. Before the first setData every click is a no-op.
      */
-    private var cardData: ZV2ResCardData12? = null
+    internal var cardData: ZV2ResCardData12? = null
 
     /**
      * Default bounding size for prefix images, animations, the top container image and the info
@@ -92,14 +92,14 @@ class V2ResCardType12View @JvmOverloads constructor(
     private val ratingSnippet: RatingSnippetItem
     private val rightButton: ZButton
     private val bottomContainer: LinearLayout
-    private val bgImage: ZRoundedImageView
+    internal val bgImage: ZRoundedImageView
     private val bgLottie: ZLottieAnimationView
     private val infoText: ZTextView
     private val additionalInfoContainer: LinearLayout
     private val infoPrefixImage: ZRoundedImageView
     private val infoPrefixLottie: ZLottieAnimationView
     private val rightIcon: ZIconFontTextView
-    private val ratingContainer: LinearLayout
+    internal val ratingContainer: LinearLayout
 
     init {
         View.inflate(ctx, R.layout.v2_res_card_type_12, this)

@@ -37,7 +37,7 @@ class ViewPager2OverflowIndicator @JvmOverloads constructor(
      */
     private var sizeOverride: Int = Integer.MIN_VALUE // auto calc from selected provider
     private var defaultColorOverride: Int = Integer.MIN_VALUE // auto calc from selected provider
-    private var selectedColorOverride: Int = Integer.MIN_VALUE // auto calc from selected provider
+    internal var selectedColorOverride: Int = Integer.MIN_VALUE // auto calc from selected provider
     private var selectedBgColorOverride: Int = Integer.MIN_VALUE
     private var animateEnabled: Boolean = true
     private var itemCount = 0
