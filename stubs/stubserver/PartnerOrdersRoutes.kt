@@ -11,7 +11,8 @@
  * dishes an outlet marked out of stock (which a rejection for that reason needs) and until when a closed outlet stays offline
  * (with why an outlet is offline: that rejection, or timed-out orders not acknowledged);
  * the kitchen audit report page and the report sent as a ticket (one open per outlet);
- * a large order's request for a second rider, answered once (or, from its more-help sheet, with how many more).
+ * a large order's request for a second rider, answered once (or, from its more-help sheet, with how many more); an order's timeline (the states
+ * it went through, then the one it waits on).
  */
 package stubserver
 
@@ -27,9 +28,13 @@ fun partnerOrdersRoutes(server: StubServer) {
     val maxDelayMinutes = 20
 
     class Order(
-        val id: String, val resId: String, var state: String, val customer: String, val dishes: List<Triple<String, Int, Double>>,
+        val id: String, val resId: String, firstState: String, val customer: String, val dishes: List<Triple<String, Int, Double>>,
         val scheduled: Boolean = false, val platformDelivery: Boolean = true,
     ) {
+        // the states the order went through, in order (its timeline)
+        val history = mutableListOf(firstState)
+        var state: String = firstState
+            set(value) { field = value; history += value }
         var prepMinutes = 20
         var delayMinutes = 0
         var rider: Pair<String, String>? = null
@@ -298,6 +303,13 @@ fun partnerOrdersRoutes(server: StubServer) {
         json(mapOf("status" to "success", "message" to "${dishIds.size} items marked out of stock"))
     }
     partnerRefundRoutes(server) { call, id -> order(call, id).let { it.id to it.total } }
+    // an order's timeline: the states it went through, then the next one it waits on
+    server.get("merchant-app/orders/{order_id}/timeline") { call ->
+        val order = order(call, call.pathParam("order_id"))
+        fun step(state: String, viewType: String) = mapOf("tag" to state, "view_type" to viewType, "display_message" to mapOf("text" to state))
+        val passed = order.history.map { step(it, if (it.endsWith("REJECTED")) "FAILED" else "COMPLETE") }
+        json(mapOf("steps" to passed + listOfNotNull(order.nextStates().firstOrNull()?.let { step(it, "INCOMPLETE") })))
+    }
     server.get("merchant-app/orders/{order_id}") { call ->
         json(JsonObject().apply { addProperty("status", "success"); add("order", order(call, call.pathParam("order_id")).json()) })
     }

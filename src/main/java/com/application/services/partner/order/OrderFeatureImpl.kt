@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.application.services.partner.order.ui.fragments.OrderDetailFragment
 import com.application.services.partner.order.ui.fragments.OrderRejectionFragment
+import com.application.services.partner.order.ui.fragments.reviews.FeedbackFragment
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.utils.dynamicfeatures.OrderFeatureNavigator
@@ -23,6 +24,7 @@ class OrderFeatureImpl : OrderFeatureNavigator {
     override fun createFragment(featureName: String?, forwardedArgs: Bundle?): Fragment? = when (featureName) {
         "OrderDetailFragment" -> OrderDetailFragment().apply { arguments = forwardedArgs }
         "OrderRejectionFragment" -> OrderRejectionFragment().apply { arguments = forwardedArgs }
+        "FeedbackFragment" -> FeedbackFragment().apply { arguments = forwardedArgs }
         else -> screenByName("$PACKAGE.${SCREENS[featureName] ?: return null}", forwardedArgs)
     }
 

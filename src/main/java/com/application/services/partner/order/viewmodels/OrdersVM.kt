@@ -57,6 +57,9 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app), OrderRejectRequest
     /** The instruction image (url, file name) waiting for the storage permission. */
     var pendingDownload: Pair<String?, String>? = null
 
+    /** Whether the new-orders sheet fetches the orders again as it collapses (not when its close button collapsed it). */
+    var shouldRefresh = true
+
     /** The orders tab's polling; cancelled to stop it. */
     var pollingJob: Job? = null
 

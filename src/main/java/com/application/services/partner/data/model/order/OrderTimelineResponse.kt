@@ -1,4 +1,9 @@
 package com.application.services.partner.data.model.order
 
-/** The steps an order went through; the app only carries it. */
-class OrderTimelineResponse
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/** The steps an order went through, and the one it waits on, as the order's timeline sheet shows them. */
+class OrderTimelineResponse(
+    @Expose @SerializedName("steps") val steps: List<TimelineStepData>? = null,
+)

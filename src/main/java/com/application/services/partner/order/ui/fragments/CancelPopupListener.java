@@ -13,7 +13,7 @@ public final class CancelPopupListener implements DialogInterface.OnCancelListen
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialog) {
         NewOrdersListFragment.Companion companion = NewOrdersListFragment.Companion;
-        String resId = AppPreferences.getResId();
-        new AnalyticsEvent2("ad_alert_popup_cancel", new String[]{resId}, null, false, false, null, null, null, null, null, false, null, 4092, null).send();
+        String resId = AppPreferences.INSTANCE.getResId();
+        new AnalyticsEvent2("ad_alert_popup_cancel", new String[]{resId}).send();
     }
 }

@@ -47,7 +47,7 @@ class FragmentActionRunnable(
             }
             else -> {
                 val holder = target as RotatingHeaderViewHolder
-                holder.bindHeader(holder.header)
+                holder.bindHeader(holder.item)
             }
         }
     }

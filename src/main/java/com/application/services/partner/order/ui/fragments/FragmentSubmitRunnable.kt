@@ -7,6 +7,7 @@ import com.application.services.partner.order.ui.viewholders.RotatingHeaderViewH
 import com.application.services.partner.order.ui.fragments.reviews.ReviewDetailFragment
 import com.application.services.partner.utils.GsonProvider
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListItemAdapter
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
  * Runs one deferred action chosen by kind, and target must match that kind's cast. Every kind
@@ -21,13 +22,13 @@ class FragmentSubmitRunnable(
             0 -> {
                 val fragment = target as NewOrdersListFragment
                 // Make the sheet hideable, then move it to state 5 (hidden)
-                fragment.bottomSheetBehavior?.V(true)
+                fragment.bottomSheetBehavior?.isHideable = true
                 // Hideable is set first, because a bottom sheet that is not hideable cannot enter
                 // the hidden state.
-                fragment.bottomSheetBehavior?.X(5)
+                fragment.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
             1 -> {
-                (target as FeedbackBinding).viewPager.c(FeedbackSwipeListener())
+                (target as FeedbackBinding).viewPager.registerOnPageChangeCallback(FeedbackSwipeListener())
             }
             2 -> {
                 val fragment = target as ReviewDetailFragment

@@ -35,7 +35,7 @@ public final class FeedbackDeepLinkRunnable implements Runnable {
         }
         // The adapter must hold at least one fragment, or get(0) throws. A first page that is not
         // a DeepLinkHandler drops the deep link.
-        Object page = ((FragmentListAdapter) feedbackFragment.adapterLazy.getValue()).fragments.get(0);
+        Object page = ((FragmentListAdapter) feedbackFragment.adapterLazy.getValue()).getFragments().get(0);
         if (!(page instanceof DeepLinkHandler)) {
             page = null;
         }
