@@ -30,7 +30,7 @@ object AppUtils {
      * Suspends until the dynamic-link task reports back. The same continuation goes to both
      * listeners, so whichever fires first resumes the caller.
      */
-    suspend fun createShortDynamicLink(link: String, domain: String): String = suspendCoroutine {
+    suspend fun createShortDynamicLink(link: String, domain: String?): String = suspendCoroutine {
         val task = Firebase.dynamicLinks.shortLinkAsync(ShortDynamicLink.Suffix.SHORT) {
             setDynamicLinkDomain(domain)
             setLongLink(link.toUri())

@@ -1,10 +1,11 @@
 package com.application.services.partner.utils
 
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 
-class FragmentViewBindingDelegate<F : DialogFragment, T : ViewBinding>(
+class FragmentViewBindingDelegate<F : Fragment, T : ViewBinding>(
     val viewRequired: Boolean,
     viewBinder: (F) -> T,
     onViewDestroyed: (T) -> Unit,
@@ -14,7 +15,7 @@ class FragmentViewBindingDelegate<F : DialogFragment, T : ViewBinding>(
      * lifecycle is used so observers stop when the view is destroyed.
      */
     override fun getLifecycleOwner(thisRef: Any): LifecycleOwner {
-        val fragment = thisRef as DialogFragment
+        val fragment = thisRef as Fragment
         var viewLifecycleOwner = fragment as LifecycleOwner
         if (fragment.view != null) {
             viewLifecycleOwner = try {
@@ -31,9 +32,9 @@ class FragmentViewBindingDelegate<F : DialogFragment, T : ViewBinding>(
      * dialog, any other fragment its view.
      */
     override fun isViewAvailable(thisRef: Any): Boolean {
-        val fragment = thisRef as DialogFragment
+        val fragment = thisRef as Fragment
         return !viewRequired ||
-            if (fragment.showsDialog)
+            if (fragment is DialogFragment && fragment.showsDialog)
                 fragment.dialog != null
             else
                 fragment.view != null

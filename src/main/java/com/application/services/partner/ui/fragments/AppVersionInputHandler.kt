@@ -22,10 +22,10 @@ class AppVersionInputHandler(val fragment: DebugFragment) : Function1<String, Un
 
         // Creates ZomatoNetworkKitPreferences into u.b when it is empty, so the cast below never
         // receives null.
-        if (com.google.android.play.core.integrity.u.b == null) {
-            com.google.android.play.core.integrity.u.b = ZomatoNetworkKitPreferences()
+        if (ZomatoNetworkKitPreferences.instance == null) {
+            ZomatoNetworkKitPreferences.instance = ZomatoNetworkKitPreferences()
         }
-        com.google.android.play.core.integrity.u.b as NetworkPreferencesInterface
+        ZomatoNetworkKitPreferences.instance as NetworkPreferencesInterface
         input.toInt()
         DebugFragment.scheduleRestart(fragment)
     }

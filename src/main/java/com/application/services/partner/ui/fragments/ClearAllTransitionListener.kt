@@ -5,14 +5,14 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 class ClearAllTransitionListener(
     private val clickListener: DebugClickListener, private val fragment: DebugFragment
 ) : MotionLayout.TransitionListener {
-    override fun b() {}
+    override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {}
     /**
      * Routes this transition callback to the clearAll branch, which resets the settings and
      * restarts the app.
      */
-    override fun a() {
+    override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
         clickListener.onDebouncedClick(fragment.binding.clearAll)
     }
-    override fun c() {}
-    override fun d() {}
+    override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {}
+    override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) {}
 }

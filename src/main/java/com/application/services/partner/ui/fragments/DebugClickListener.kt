@@ -14,7 +14,7 @@ import com.application.services.partner.BuildConfig
 import com.application.services.partner.R
 import com.application.services.partner.network.ZomatoNetworkKitPreferences
 import com.application.services.partner.utils.AppPreferences
-import com.application.services.partner.utils.PermissionUtils
+import com.application.services.partner.utils.AppUtils
 import com.application.services.uikit.utils.DebouncedOnClickListener
 import com.application.services.uikit.utils.ResourceUtils2
 import com.zomato.commons.network.NetworkPreferencesInterface
@@ -35,11 +35,11 @@ class DebugClickListener(private val fragment: DebugFragment) : DebouncedOnClick
 
                 // Creates ZomatoNetworkKitPreferences into u.b when it is empty, so the cast below
                 // never receives null.
-                if (com.google.android.play.core.integrity.u.b == null) {
-                    com.google.android.play.core.integrity.u.b = ZomatoNetworkKitPreferences()
+                if (ZomatoNetworkKitPreferences.instance == null) {
+                    ZomatoNetworkKitPreferences.instance = ZomatoNetworkKitPreferences()
                 }
                 val networkPreferences =
-                    com.google.android.play.core.integrity.u.b as NetworkPreferencesInterface
+                    ZomatoNetworkKitPreferences.instance as NetworkPreferencesInterface
 
                 // Resets to production: staging off, empty base URL, default endpoint, empty
                 // cookie. All writes finish before the restart is scheduled, so the restarted app
@@ -87,21 +87,21 @@ class DebugClickListener(private val fragment: DebugFragment) : DebouncedOnClick
                 fragment.context?.let {
 
                     val apiEndpoint = SushiTextInputField(it).apply {
-                        editText.setTextSize(
+                        editText?.setTextSize(
                             TypedValue.COMPLEX_UNIT_PX,
                             ResourceUtils2.getDimension2(R.dimen.sushi_textsize_300)
                         )
                     }
 
                     val username = SushiTextInputField(it).apply {
-                        editText.setTextSize(
+                        editText?.setTextSize(
                             TypedValue.COMPLEX_UNIT_PX,
                             ResourceUtils2.getDimension2(R.dimen.sushi_textsize_300)
                         )
                     }
 
                     val password = SushiTextInputField(it).apply {
-                        editText.setTextSize(
+                        editText?.setTextSize(
                             TypedValue.COMPLEX_UNIT_PX,
                             ResourceUtils2.getDimension2(R.dimen.sushi_textsize_300)
                         )
@@ -142,7 +142,7 @@ class DebugClickListener(private val fragment: DebugFragment) : DebouncedOnClick
                         .setCancelable(false)
                         .setNegativeButton(
                             "Cancel",
-                            ZDevCancelClickListener(fragment, it))
+                            DebugDialogClick(fragment, it))
                         .setPositiveButton(
                             "Set & Restart",
                             DebugEndpointClickListener(apiEndpoint, username, password, it, fragment)
@@ -156,7 +156,7 @@ class DebugClickListener(private val fragment: DebugFragment) : DebouncedOnClick
             R.id.zeusSwitchBtn -> {
                 if (fragment.binding.zeusSwitchBtn.isChecked) {
                     val isAccepted =
-                        fragment.requireContext().let { context -> PermissionUtils.canDrawOverlays(context) }
+                        fragment.requireContext().let { context -> AppUtils.canDrawOverlays(context) }
                     if (!isAccepted) {
                         fragment.binding.zeusSwitchBtn.isChecked = false
                         Toast.makeText(
@@ -176,13 +176,13 @@ class DebugClickListener(private val fragment: DebugFragment) : DebouncedOnClick
             R.id.orderBottomSwitch -> {
                 fragment.binding.orderBottomSwitch.isChecked = !AppPreferences.getPreferenceBoolean(
                     key = AppPreferences.showNewOrderListKey,
-                    defaultValue = true
+                    default = true
                 )
                 AppPreferences.storeBoolean(
                     key = AppPreferences.showNewOrderListKey,
                     value = !AppPreferences.getPreferenceBoolean(
                         key = AppPreferences.showNewOrderListKey,
-                        defaultValue = true
+                        default = true
                     ),
                 )
                 DebugFragment.scheduleRestart(fragment)
@@ -194,7 +194,7 @@ class DebugClickListener(private val fragment: DebugFragment) : DebouncedOnClick
             R.id.plutoSwitchBtn -> {
                 if (fragment.binding.plutoSwitchBtn.isChecked) {
                     val isAccepted =
-                        fragment.requireContext()?.let { context -> PermissionUtils.canDrawOverlays(context) }
+                        fragment.requireContext()?.let { context -> AppUtils.canDrawOverlays(context) }
                     if (isAccepted != true) {
                         fragment.binding.plutoSwitchBtn.isChecked = false
                         Toast.makeText(

@@ -7,10 +7,10 @@ import com.application.services.partner.utils.GsonProvider
 class DebugClipboardHandler(private val fragment: DebugFragment) : Function1<View, Unit> {
     override fun invoke(p1: View) {
         val fragment = fragment
-        val it = fragment.binding.actionButton
+        val it = fragment.binding.etDeeplink
         // Null text returns early, and blank text is treated the same way, so neither call below
         // runs.
-        val it1 = it.editText.text ?: return
+        val it1 = it.editText?.text ?: return
         val text = if (it1.isBlank()) {
             null
         } else {

@@ -10,8 +10,8 @@ class DebugDialogClick(val fragment: DebugFragment, val context: Context) : Dial
         // With no fragment view, the click does nothing: the keyboard is not hidden and nothing is
         // posted.
         if (view != null) {
-            GsonProvider.toggleKeyboard(context, view, false)
-            view.post(androidx.activity.l_2(dialog, 24))
+            GsonProvider.hideKeyboard(fragment.activity, view)
+            view.post { dialog.dismiss() }
         }
     }
 }

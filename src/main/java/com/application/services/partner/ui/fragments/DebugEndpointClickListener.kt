@@ -24,9 +24,9 @@ class DebugEndpointClickListener(
     val fragment: DebugFragment
 ) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface?, i: Int) {
-        val edittext_end_point = endPointInput.editText.text.toString()
-        val edittext_username = userNameInput.editText.text.toString()
-        val edittext_password = passwordInput.editText.text.toString()
+        val edittext_end_point = endPointInput.editText?.text?.toString().orEmpty()
+        val edittext_username = userNameInput.editText?.text?.toString().orEmpty()
+        val edittext_password = passwordInput.editText?.text?.toString().orEmpty()
 
         // An empty endpoint only shows a toast and closes the dialog. No stored setting is
         // changed.
@@ -69,11 +69,11 @@ class DebugEndpointClickListener(
 
         if (valid) {
             // The preferences holder is created on first use and reused afterwards.
-            if (com.google.android.play.core.integrity.u.b == null) {
-                com.google.android.play.core.integrity.u.b = ZomatoNetworkKitPreferences()
+            if (ZomatoNetworkKitPreferences.instance == null) {
+                ZomatoNetworkKitPreferences.instance = ZomatoNetworkKitPreferences()
             }
             val networkKitPreferences =
-                com.google.android.play.core.integrity.u.b as NetworkPreferencesInterface
+                ZomatoNetworkKitPreferences.instance as NetworkPreferencesInterface
             // Staging is turned off and the access token cleared before the endpoint is saved. The
             // saved endpoint is lowercased with the default locale.
             AppPreferences.storeBoolean("staging_enabled", false)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
+import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.WindowManager
@@ -16,17 +17,17 @@ import com.application.services.partner.BuildConfig
 import com.application.services.partner.R
 import com.application.services.partner.databinding.DebugFragmentBinding
 import com.application.services.partner.utils.AppPreferences
-import com.application.services.partner.utils.AppUtils
+import com.application.services.partner.utils.AppRestartHelper
+import com.application.services.partner.utils.FragmentViewBindingDelegate
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.utils.IconData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.TextData
-import com.application.services.uikit.utils.addDebouncedOnClickListener
-import com.application.services.uikit.utils.configure
-import com.google.android.play.core.appupdate.c_2
+import com.application.services.uikit.utils.ViewUtils2
+import com.application.services.uikit.utils.setDebouncedClickListener
 import com.zomato.sushilib.molecules.inputfields.SushiTextInputField
-import kotlinx.coroutines.k1
+import kotlinx.coroutines.Job
 
 /**
  * Debug settings screen. Every change is written to preferences or network preferences and only
@@ -34,10 +35,11 @@ import kotlinx.coroutines.k1
  */
 class DebugFragment : Fragment(R.layout.debug_fragment) {
 
-    private var job: k1? = null
-    val binding: DebugFragmentBinding by c_2.m0(this, DebugBindingFactory()) {}
+    /** The app-link request running, if any (AppLinkClickListener starts it). */
+    internal var job: Job? = null
+    val binding: DebugFragmentBinding by FragmentViewBindingDelegate(true, DebugBindingFactory()) {}
 
-    private val markdownParser: MarkdownParser by lazy(MarkdownParserFactory)
+    internal val markdownParser: MarkdownParser by lazy(MarkdownParserFactory)
     /**
      * Delayed restarts are posted here so that onDestroyView can cancel them. The no-argument
      * Handler binds to the looper of the thread that constructs the fragment.
@@ -73,17 +75,17 @@ class DebugFragment : Fragment(R.layout.debug_fragment) {
 
         // Setting the Correct App Version or Modified Code
         val modified = AppPreferences.getPreferenceInt(
-            key = "debug_app_version_code", defaultValue = 542
+            key = "debug_app_version_code", default = 542
         ) != 542
 
         // Getting the saved Modified Version String
         val customAppVersion = getString(R.string.app_version, "5.16.5")
-        val versionBuilder = c_2.l0(customAppVersion)
+        val versionBuilder = SpannableStringBuilder(customAppVersion)
         // With a stored override of 600 the label becomes the formatted version followed by "
         // (600)". Without an override, BuildConfig.NETWORK_VERSION_CODE is shown instead.
         val modifiedAppVersion = buildString {
             append((if (modified) AppPreferences.getPreferenceInt(
-                key = "debug_app_version_code", defaultValue = 542
+                key = "debug_app_version_code", default = 542
             ) else BuildConfig.NETWORK_VERSION_CODE).toString())
         }
         versionBuilder.append(" ($modifiedAppVersion)")
@@ -98,9 +100,9 @@ class DebugFragment : Fragment(R.layout.debug_fragment) {
         val colorStyle = if (modified) 700 else 400
 
         val omniButtonData = IconData(
-            size = ResourceUtils2.getDimensionSize(R.dimen.sushi_spacing_extra),
-            color = ResourceUtils2.getColor(R.color.sushi_blue_500),
-            suffix = ResourceUtils2.getString2(R.string.icon_font_pencil_edit_fill)
+            iconSize = ResourceUtils2.getDimensionSize(R.dimen.sushi_spacing_extra),
+            iconColor = ResourceUtils2.getColor(R.color.sushi_blue_500),
+            iconChar = ResourceUtils2.getString2(R.string.icon_font_pencil_edit_fill)
         )
 
         val omniIconLayoutConfigData =
@@ -111,17 +113,17 @@ class DebugFragment : Fragment(R.layout.debug_fragment) {
         val textData = TextData(
             text = versionBuilder,
             textColor = textColorPrimary,
-            textStyle = colorStyle,
+            fontWeight = colorStyle,
             rightDrawableData = omniButtonData,
             layoutConfigData = omniIconLayoutConfigData
         )
 
-        binding.appVersion.configure(textData)
+        ViewUtils2.setTextData(binding.appVersion, textData)
 
         // Updating the  Base Urls
         binding.tvZdev.text = AppPreferences.getPreferenceString(
             key = "api_end_point",
-            defaultValue = "https://api.partner.example/"
+            default = "https://api.partner.example/"
         )
 
         binding.tvStagingInfo.text = getString(R.string.app_pointed)
@@ -132,7 +134,7 @@ class DebugFragment : Fragment(R.layout.debug_fragment) {
         binding.tvZdev.setTextColor(
             if (AppPreferences.getPreferenceString(
                     key = "api_end_point",
-                    defaultValue = "https://api.partner.example/"
+                    default = "https://api.partner.example/"
                 ) != "https://api.partner.example/"
             ) themeColor else ResourceUtils2.getColor(R.color.sushi_green_800)
         )
@@ -144,7 +146,7 @@ class DebugFragment : Fragment(R.layout.debug_fragment) {
             // missing, the screen falls back to the prod label.
             if (AppPreferences.getPreferenceBoolean(
                     key = "staging_enabled",
-                    defaultValue = false
+                    default = false
                 ) && AppPreferences.getCookieValue().isNotEmpty()
             ) {
                 tvStaging.text = "Staging : ${AppPreferences.getCookieValue()}"
@@ -160,7 +162,7 @@ class DebugFragment : Fragment(R.layout.debug_fragment) {
             // Order bottom sheet switch
             orderBottomSwitch.isChecked = AppPreferences.getPreferenceBoolean(
                 key = AppPreferences.showNewOrderListKey,
-                defaultValue = true
+                default = true
             )
 
             // Pluto switch
@@ -183,12 +185,12 @@ class DebugFragment : Fragment(R.layout.debug_fragment) {
 
         binding.apply {
             // Prefills the deeplink scheme so that only the path needs to be typed.
-            etDeeplink.editText.setText("partner-merchant://")
-            buttonDeeplink.addDebouncedOnClickListener(onClickListener = DebugClipboardHandler(this@DebugFragment))
-            buttonApplink.addDebouncedOnClickListener(onClickListener = AppLinkClickListener(this@DebugFragment))
+            etDeeplink.editText?.setText("partner-merchant://")
+            buttonDeeplink.setDebouncedClickListener(DebugClipboardHandler(this@DebugFragment))
+            buttonApplink.setDebouncedClickListener(AppLinkClickListener(this@DebugFragment))
             tvMarkdown.movementMethod = LinkMovementMethod.getInstance()
-            etMarkdown.editText.addTextChangedListener(InputTextWatcher(this@DebugFragment))
-            buttonCheckData.addDebouncedOnClickListener(onClickListener = CheckDataClickListener(this@DebugFragment))
+            etMarkdown.editText?.addTextChangedListener(InputTextWatcher(this@DebugFragment))
+            buttonCheckData.setDebouncedClickListener(CheckDataClickListener(this@DebugFragment))
         }
     }
 
@@ -230,7 +232,7 @@ class DebugFragment : Fragment(R.layout.debug_fragment) {
                 .setCancelable(false)
                 .setNegativeButton(
                     "Cancel",
-                    DialogCancelClickListener(0, fragment, context)
+                    DebugDialogClick(fragment, context)
                 )
                 .setPositiveButton(
                     "Set & Restart",
@@ -260,7 +262,7 @@ class DebugFragment : Fragment(R.layout.debug_fragment) {
             val context = fragment.context ?: return
 
             fragment.handler.postDelayed(
-                { AppUtils.quitAppAndStartAgain(context) },
+                { AppRestartHelper.restartApp(context, false) },
                 600L
             )
         } // end of the method

@@ -5,7 +5,7 @@ import com.application.services.partner.utils.AppUtils
 import com.application.services.uikit.utils.ViewUtils2
 
 suspend fun copyDeeplink(deeplink: String, debugContext: DebugFragment) {
-    val split = deeplink.split("example-partner://")
+    val split = deeplink.split("partner-merchant://")
     val link = split.getOrNull(1)
     if (link == null) return
 
@@ -14,7 +14,7 @@ suspend fun copyDeeplink(deeplink: String, debugContext: DebugFragment) {
 
     val context = debugContext
     // A blank host field is passed as a null host.
-    val host = binding.headerView.editText.text?.let {
+    val host = binding.desktopUrlInputField.editText?.text?.let {
         if (it.isBlank()) null
         else it.toString()
     }

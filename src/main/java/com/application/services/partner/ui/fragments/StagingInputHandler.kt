@@ -15,11 +15,11 @@ import java.util.Locale
  */
 class StagingInputHandler(val fragment: DebugFragment) : Function1<String, Unit> {
     override operator fun invoke(input: String) {
-        if (com.google.android.play.core.integrity.u.b == null) {
-            com.google.android.play.core.integrity.u.b = ZomatoNetworkKitPreferences()
+        if (ZomatoNetworkKitPreferences.instance == null) {
+            ZomatoNetworkKitPreferences.instance = ZomatoNetworkKitPreferences()
         }
         val networkPreferences =
-            com.google.android.play.core.integrity.u.b as NetworkPreferencesInterface
+            ZomatoNetworkKitPreferences.instance as NetworkPreferencesInterface
 
         AppPreferences.storeBoolean(
             key = "staging_enabled",

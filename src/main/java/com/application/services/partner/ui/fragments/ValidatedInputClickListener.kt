@@ -15,11 +15,11 @@ class ValidatedInputClickListener(
     override fun onClick(p0: DialogInterface?, p1: Int) {
         // Empty input only shows a toast. The callback is not called and this listener leaves the
         // dialog open. Whitespace-only text counts as non-empty.
-        if (inputField.editText.text.toString().isEmpty()) {
+        if (inputField.editText?.text?.toString().orEmpty().isEmpty()) {
             ViewUtils2.showToast(context, fragment.getString(R.string.valid_server_message))
             return
         }
 
-        positiveCallback(inputField.editText.text.toString())
+        positiveCallback(inputField.editText?.text?.toString().orEmpty())
     }
 }
