@@ -11,7 +11,7 @@ class VideoButtonClickHandler(private val buttonData: ButtonData, private val fr
         val clickAction = buttonData.clickAction
         // Playback pauses only when the presenter reports the action handled; a null action leaves
         // playback alone.
-        if (clickAction != null && (fragment.presenter.value as ClickActionHandler).handleClickAction(clickAction)) {
+        if (clickAction != null && fragment.presenter.handleClickAction(clickAction)) {
             fragment.player?.setPlayWhenReady(false)
         }
 
@@ -20,7 +20,7 @@ class VideoButtonClickHandler(private val buttonData: ButtonData, private val fr
         val resId = AppPreferences.getResId()
 
         // Falls back to "video_fragment" when no source screen is set.
-        val sourceScreen = (fragment.sourceScreen.value
+        val sourceScreen = (fragment.sourceScreen
                 as String?) ?: "video_fragment"
         val clickType = buttonData.type.toString()
         // The tap metric is sent on every click, handled or not.

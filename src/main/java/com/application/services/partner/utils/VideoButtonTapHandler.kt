@@ -11,7 +11,7 @@ class VideoButtonTapHandler(private val buttonData: ButtonData, private val frag
         val clickAction = buttonData.clickAction
         // Pauses playback only if the presenter handled the action; without an action nothing
         // pauses.
-        if (clickAction != null && (fragment.presenter.value as ClickActionHandler).handleClickAction(clickAction)) {
+        if (clickAction != null && fragment.presenter.handleClickAction(clickAction)) {
             fragment.player?.setPlayWhenReady(false)
         }
 
@@ -20,7 +20,7 @@ class VideoButtonTapHandler(private val buttonData: ButtonData, private val frag
         val resId = AppPreferences.getResId()
 
         // Uses "video_fragment" when the fragment has no source screen.
-        val sourceScreen = (fragment.sourceScreen.value
+        val sourceScreen = (fragment.sourceScreen
                 as String?) ?: "video_fragment"
         val clickType = buttonData.type.toString()
         // Sent for every tap, whether or not the action was handled.

@@ -89,13 +89,13 @@ class VideoPlayerListener(
         when (playbackState) {
             Player.STATE_BUFFERING -> {
                 // Show buffering progress
-                fragment.binding?.loader?.visibility = View.VISIBLE
+                fragment.binding?.progressBar?.visibility = View.VISIBLE
                   }
             Player.STATE_READY -> {
-                fragment.binding?.loader?.visibility = View.GONE
+                fragment.binding?.progressBar?.visibility = View.GONE
 
                 // If the color is missing or cannot be parsed, the status bar is not updated.
-                val colorString = fragment.videoConfig.value
+                val colorString = fragment.videoConfig
                     ?.bgColor?.colorHex
                 ColorParseUtils.parseColor(colorString)?.let { color ->
                     val isColorDark = ColorUtils.calculateLuminance(color) < 0.5 || false
@@ -108,12 +108,12 @@ class VideoPlayerListener(
 
                 // 80% of the duration, so 30000 ms gives 24000 ms.
                 val afterMillis = (duration * 0.8).toLong()
-                fragment.completeAction.value?.let {
+                fragment.completeAction?.let {
                     // Runs in the view's lifecycle scope, so it is cancelled when the view is
                     // destroyed. Each READY event starts a new job, and loadJob keeps only the
                     // latest one.
                     fragment.loadJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
-                        videoCompleteTimer(afterMillis, fragment, it)
+                        VideoCompleteTimerCoroutine(afterMillis, fragment, it).run(this)
                     }
                 }
             }
@@ -135,7 +135,7 @@ class VideoPlayerListener(
      * Also hides the loader here, independent of whether READY has arrived.
      */
     override fun onRenderedFirstFrame() {
-        fragment.binding?.loader?.visibility = View.GONE
+        fragment.binding?.progressBar?.visibility = View.GONE
     }
 
     override fun onRepeatModeChanged(repeatMode: Int) {

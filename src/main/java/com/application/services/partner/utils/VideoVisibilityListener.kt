@@ -7,7 +7,7 @@ class VideoVisibilityListener(
 ): PlayerView.ControllerVisibilityListener {
 
     override fun onVisibilityChanged(visibility: Int) {
-        fragment.mBinding?.run {
+        fragment.binding?.run {
             // Copies the controller's visibility constant onto the overlay, image and footer so
             // they show and hide together with the playback controls. A null binding, after the
             // view is gone, is ignored.

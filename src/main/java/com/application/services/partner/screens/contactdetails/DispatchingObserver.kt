@@ -171,11 +171,11 @@ class DispatchingObserver(
     private fun updateAudioProgress(data: Any?) = with(target as LocationAudioBottomSheet) {
         val position = data as Int?
         if (position == null || position != 0) {
-            sheetBinding?.audioPlayerView?.updateProgress(position!!)
+            sheetBinding?.audioPlayer?.updateProgress(position!!)
         } else {
             // A position of 0 sets the seek bar to its start directly instead of calling
             // updateProgress.
-            sheetBinding?.audioPlayerView?.seekBar?.progress = 0
+            sheetBinding?.audioPlayer?.seekBar?.progress = 0
         }
     }
 

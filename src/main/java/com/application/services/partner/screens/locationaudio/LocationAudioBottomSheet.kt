@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.text.TextUtils
+import android.widget.TextView
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -20,17 +22,17 @@ import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.partner.databinding.AudioPlayerBinding
 import com.application.services.partner.databinding.BottomSheetBinding
 import com.application.services.partner.screens.contactdetails.DispatchingObserver
+import com.application.services.partner.data.Resource
 import com.application.services.partner.screens.locationaudio.model.RecordAudioInstruction
+import com.application.services.partner.ui.snippet.model.IconConfig
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
 import com.application.services.partner.ui.viewmodels.ViewModelFactory
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.StringUtils
 import com.application.services.uikit.customviews.BoxDialog
 import com.application.services.uikit.permissions.PermissionManager
-import com.application.services.uikit.utils.ColorParser
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.ViewUtils2
-import com.google.android.play.core.splitinstall.k0
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 
@@ -100,9 +102,9 @@ class LocationAudioBottomSheet : BaseBottomSheetFragment() {
         val primaryButton = bindings.primaryButton ?: return
         val pressString = ResourceUtils2.mContext.getString(R.string.tap_and_hold_to_record)
         // A blank or missing button text falls back to the mic icon.
-        val readableLabel = k0.p(instruction?.recordButton?.text).takeIf { it.isNotBlank() }
+        val readableLabel = IconConfig.glyph(instruction?.recordButton?.text).takeIf { it.isNotBlank() }
         val micText = recordViewModel.buildLabel(primaryButton.context, readableLabel ?: micIcon)
-        primaryButton.text = ColorParser.format(pressString, micText, 0x02)
+        primaryButton.text = TextUtils.concat(micText, " ", pressString)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -164,7 +166,7 @@ class LocationAudioBottomSheet : BaseBottomSheetFragment() {
             val context = getContext()
             if (context != null) {
                 val resId = ResourceUtils2.mContext.resources.getString(R.string.permission_mic_title)
-                ViewUtils2.showToast(R.color.sushi_merchant_grey_800, context, resId)
+                ViewUtils2.showColoredToast(R.color.sushi_merchant_grey_800, context, resId)
             }
         }
         // Status 2 offers a dialog that opens the app settings. requireContext() throws here if
@@ -197,7 +199,7 @@ class LocationAudioBottomSheet : BaseBottomSheetFragment() {
         // The player view model itself receives the seek bar changes.
         sheetBinding?.audioPlayer?.seekBar?.setOnSeekBarChangeListener(playerViewModel)
         sheetBinding?.audioPlayer?.setActionIcon(
-            k0.p(instruction?.recordButton?.iconName).takeIf { it.isNotBlank() } ?: deleteIcon
+            IconConfig.glyph(instruction?.recordButton?.iconName).takeIf { it.isNotBlank() } ?: deleteIcon
         )
         sheetBinding?.audioPlayer?.actionButton?.let {
             ViewUtils2.setOnClick(it, ActionClickListener(this))
@@ -207,7 +209,7 @@ class LocationAudioBottomSheet : BaseBottomSheetFragment() {
         }
         // The default title is set first, so a missing or blank instruction text leaves it in
         // place.
-        recordBinding?.titleText?.text =
+        (recordBinding?.titleText as? TextView)?.text =
             ResourceUtils2.mContext.resources.getString(R.string.record_audio_instruction)
         sheetBinding?.artworkImage?.let {
             ViewUtils2.loadImage(it, StringUtils.toUrl(instruction?.imageUrl))
@@ -216,7 +218,7 @@ class LocationAudioBottomSheet : BaseBottomSheetFragment() {
             ViewUtils2.setTextOrHide(it, instruction?.titleText)
         }
         instruction?.instructionText?.takeIf { it.isNotBlank() }?.let {
-            recordBinding?.titleText?.text = it
+            (recordBinding?.titleText as? TextView)?.text = it
         }
         sheetBinding?.titleText?.let {
             ViewUtils2.setTextOrHide(it, instruction?.subtitle)
@@ -235,7 +237,7 @@ class LocationAudioBottomSheet : BaseBottomSheetFragment() {
         // Always resets to record mode: controls shown, player hidden, subtitle hidden and save
         // disabled.
         updateVisibility()
-        updatePeekHeight(view)
+        view?.let { peekAt(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -266,7 +268,7 @@ class LocationAudioBottomSheet : BaseBottomSheetFragment() {
             val viewModel = recordViewModel
             liveData(
                 viewModel.viewModelScope.coroutineContext,
-                block = LoadInstructionCoroutine(viewModel, null)
+                block = LoadInstructionCoroutine(viewModel)
             ).observe(
                 viewLifecycleOwner,
                 Observer(AudioStateObserver(this))
@@ -292,5 +294,82 @@ class LocationAudioBottomSheet : BaseBottomSheetFragment() {
                 arguments = bundle
             }
         }
+    }
+}
+
+/** Plays or pauses the recording. */
+class PlayPauseClickListener(private val sheet: LocationAudioBottomSheet) : (View) -> Unit {
+    override fun invoke(it: View) = sheet.playerViewModel.togglePlayback()
+}
+
+/** The player's action (delete): the player lets the recording go, and [ActionObserver] drops it. */
+class ActionClickListener(private val sheet: LocationAudioBottomSheet) : (View) -> Unit {
+    override fun invoke(it: View) = sheet.playerViewModel.onAction()
+}
+
+/** The header's close. */
+class TextClickListener(private val sheet: LocationAudioBottomSheet) : (View) -> Unit {
+    override fun invoke(it: View) = sheet.dismissAllowingStateLoss()
+}
+
+/** Uploads the recording as the outlet's voice note; [AudioResultObserver] follows the answer. */
+class SaveClickListener(private val sheet: LocationAudioBottomSheet) : (View) -> Unit {
+    override fun invoke(it: View) {
+        val viewModel = sheet.recordViewModel
+        liveData(viewModel.viewModelScope.coroutineContext) {
+            emit(Resource.loading())
+            emit(viewModel.repo.saveVoiceInstruction(AppPreferences.getResId(), viewModel.outputFile))
+        }.observe(sheet.viewLifecycleOwner, Observer(AudioResultObserver(sheet)))
+    }
+}
+
+/** The elapsed time of a running recording, shown over the record button. */
+class PlaybackStateObserver(private val sheet: LocationAudioBottomSheet) : (String?) -> Unit {
+    override fun invoke(it: String?) {
+        sheet.sheetBinding?.subtitleText?.let { text ->
+            text.text = it
+            text.isVisible = !it.isNullOrEmpty()
+        }
+    }
+}
+
+class ErrorObserver(private val sheet: LocationAudioBottomSheet) : (String?) -> Unit {
+    override fun invoke(it: String?) {
+        sheet.context?.let { context -> ViewUtils2.showToast(context, it) }
+    }
+}
+
+/** A deleted recording: its file goes and the sheet is back to recording. */
+class ActionObserver(private val sheet: LocationAudioBottomSheet) : (Unit?) -> Unit {
+    override fun invoke(it: Unit?) {
+        sheet.recordViewModel.deleteRecording()
+        sheet.updateVisibility()
+    }
+}
+
+/** A prepared recording (its length in ms): the sheet shows its player and lets it be saved. */
+class DurationObserver(private val sheet: LocationAudioBottomSheet) : (Int?) -> Unit {
+    override fun invoke(it: Int?) {
+        sheet.sheetBinding?.run {
+            audioPlayer.seekBar.max = it ?: 0
+            controlsGroup.isVisible = false
+            subtitleText.isVisible = false
+            audioPlayer.isVisible = true
+            ViewUtils2.setEnabled(secondaryButton, true)
+        }
+    }
+}
+
+/** Whether the recording plays: the play/pause button's label. */
+class ProgressObserver(private val sheet: LocationAudioBottomSheet) : (Boolean?) -> Unit {
+    override fun invoke(it: Boolean?) {
+        sheet.sheetBinding?.audioPlayer?.setPlaying(it == true)
+    }
+}
+
+/** The elapsed playing time. */
+class PositionObserver(private val sheet: LocationAudioBottomSheet) : (String?) -> Unit {
+    override fun invoke(it: String?) {
+        sheet.sheetBinding?.audioPlayer?.timeText?.text = it
     }
 }

@@ -44,8 +44,8 @@ class OnTouchDispatcher(val target: Any?, val kind: Int) : View.OnTouchListener 
             // Down and release (up/cancel) events are consumed; any other action is not.
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    val permissionManager = sheet.permissionChecker.value
-                    if (permissionManager.hasPermission(sheet)) {
+                    val permissionManager = sheet.permissionChecker
+                    if (permissionManager.isGranted(sheet)) {
                         val viewModel = sheet.recordViewModel
                         try {
                             // Source, format, encoder and output file are set in the order
@@ -69,7 +69,7 @@ class OnTouchDispatcher(val target: Any?, val kind: Int) : View.OnTouchListener 
                             "MerchantLogger".logException(e, "Error occured")
                         }
                     } else {
-                        val permission = permissionManager.requestPermission(sheet)
+                        val permission = permissionManager.checkAndRequest(sheet)
                         // Only status 1 shows the rationale dialog; other statuses do nothing on
                         // this press.
                         if (permission.status == 1) {

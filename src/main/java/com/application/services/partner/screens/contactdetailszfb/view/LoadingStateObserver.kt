@@ -15,7 +15,7 @@ class LoadingStateObserver(private val fragment: SFAFragment) : (Resource<Initia
             Resource.Status.ERROR -> {
                 // No toast is shown once the fragment is detached and context is null.
                 fragment.context?.let { context ->
-                    ViewUtils2.showToast(R.color.sushi_merchant_grey_800, context, it.message)
+                    ViewUtils2.showColoredToast(R.color.sushi_merchant_grey_800, context, it.message)
                 }
             }
             Resource.Status.SUCCESS -> {

@@ -19,5 +19,6 @@ data class RecordAudioInstruction(
 
 @Parcelize
 data class RecordButtonData(
+    @Expose @SerializedName("text") val text: String? = null,
     @Expose @SerializedName("icon_name") val iconName: String? = null
 ) : Parcelable
