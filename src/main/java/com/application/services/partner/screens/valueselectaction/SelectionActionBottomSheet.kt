@@ -15,7 +15,7 @@ import com.application.services.partner.ui.viewrenderers.TextWithRightCheckboxMo
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import com.application.services.uikit.utils.recyclerview.helper.RecyclerViewSpanConfigProvider
+import com.application.services.partner.screens.generic.SnippetItemProvider
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
 import com.application.services.uikit.utils.setOnClick
@@ -40,7 +40,7 @@ class SelectionActionBottomSheet : BaseBottomSheetFragment(), ListItemListener {
    * The first items come from the curator. Without a view model the list starts empty.
    */
   val adapterLazy : Lazy<ListAdapter> = lazy {
-    ListAdapter(viewModelLazy.value?.valueSelectionCurator?.createListItems(this) ?: mutableListOf())
+    ListAdapter(viewModelLazy.value?.valueSelectionCurator?.createRenderers(this) ?: mutableListOf())
   }
 
   companion object {}
@@ -59,7 +59,7 @@ class SelectionActionBottomSheet : BaseBottomSheetFragment(), ListItemListener {
    * and sets the list height to 0; shorter content returns its own height with the list wrapping
    * its content.
    */
-  override fun adjustListHeight(view: View): Int {
+  override fun getSheetHeight(view: View): Int {
     // The sheet is capped at 80% of the screen height.
     var height = (ResourceUtils2.mContext.resources.displayMetrics.heightPixels * 0.8f).roundToInt()
     val heightNeeded = view.getMeasuredHeight()
@@ -102,7 +102,7 @@ class SelectionActionBottomSheet : BaseBottomSheetFragment(), ListItemListener {
       a_2.a(this)
       layoutManager = SpanLayoutConfigGridLayoutManager(
         context = this.context,
-        spanLayoutConfigProvider = RecyclerViewSpanConfigProvider(this)
+        spanLayoutConfigProvider = SnippetItemProvider(this)
       )
       adapter = adapterLazy.value
     }
@@ -134,6 +134,6 @@ class SelectionActionBottomSheet : BaseBottomSheetFragment(), ListItemListener {
     }
   }
 
-  override fun onItemSecondaryAction(item: ListItem?, position: Int, metaData: String?) {}
+  fun onItemSecondaryAction(item: ListItem?, position: Int, metaData: String?) {}
 
 }

@@ -13,7 +13,7 @@ class SetNewListContinuation(
         viewModel.selectionActionStateFlow.update { currentState ->
             currentState.copy(
                 uiList = uiItems,
-                nextButtonEnabled =
+                isActionButtonEnabled =
                     viewModel.inputValidationUseCase.isValid(uiItems, viewModel.resultValues),
             )
         }

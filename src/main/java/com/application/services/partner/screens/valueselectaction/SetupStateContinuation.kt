@@ -28,7 +28,7 @@ class SetupStateContinuation(
 
             val updatedState =
                 oldState.copy(
-                    title = action.header?.title?.toSpannedString(viewModel.markdownParser),
+                    pageTitle = action.header?.title?.toSpannedString(viewModel.markdownParser),
                     uiList = result,
                     primaryButton =
                         action.primaryButtonConfig?.let { button ->
@@ -43,7 +43,7 @@ class SetupStateContinuation(
                                 textData.gravity = Gravity.CENTER
                             }
                         },
-                    nextButtonEnabled =
+                    isActionButtonEnabled =
                         viewModel.inputValidationUseCase.isValid(result, viewModel.resultValues),
                 )
             // Matches by equality; if the flow changed since the snapshot, the loop repeats,

@@ -1,5 +1,6 @@
 package com.application.services.partner.screens.valueselectaction
 
+import android.widget.TextView
 import androidx.core.view.isVisible
 import com.application.services.uikit.utils.setButtonData
 import com.application.services.uikit.utils.setButtonEnabled
@@ -14,7 +15,7 @@ class StateRenderer<T>(private val sheet: SelectionActionBottomSheet) : FlowColl
     sheet.headerBinding?.run {
       // The header is hidden when the title is null, empty or only whitespace.
       root.isVisible = state.pageTitle.isNullOrBlank().not()
-      titleText.text = state.pageTitle
+      (titleText as TextView).text = state.pageTitle
     }
 
     sheet.binding?.primaryButton?.setButtonData(state.primaryButton)

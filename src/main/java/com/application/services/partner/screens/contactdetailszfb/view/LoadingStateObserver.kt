@@ -9,7 +9,7 @@ import com.application.services.uikit.utils.ViewUtils2
 class LoadingStateObserver(private val fragment: SFAFragment) : (Resource<InitiateSFAResponse>) -> Unit {
     override fun invoke(it: Resource<InitiateSFAResponse>) {
         // The progress bar shows only during LOADING and is hidden for every other status.
-        fragment.binding?.pbLoading?.visibility =
+        fragment.binding?.extraView?.visibility =
             if (it.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
         when (it.status) {
             Resource.Status.ERROR -> {
