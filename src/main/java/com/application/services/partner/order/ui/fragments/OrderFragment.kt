@@ -489,8 +489,16 @@ class OrderFragment :
     }
 
     /** A card's action [actionType] on its order goes to the backend through the view model. */
-    override fun onOrderItemAction(actionType: Int, position: Int, item: OrderItem, message: String?) =
+    override fun onOrderItemAction(actionType: Int, position: Int, item: OrderItem, message: String?) {
+        // Bill details (13) is the card's own: its bill lines are shown or hidden (the card reads
+        // isBillExpanded after the dispatch); every other action goes to the backend.
+        if (actionType == 13) {
+            item.isBillExpanded = !item.isBillExpanded
+            mAdapter.notifyItemChanged(position)
+            return
+        }
         updateOrderStatus(actionType, item, position)
+    }
 
     override fun onOrderItemListAction(
         actionType: Int,

@@ -31,7 +31,8 @@ import kotlin.coroutines.Continuation
 
 /**
  * Binds an order to its card (OrderItemVR launches it off the main thread): the card's rows are built from
- * [item] and [viewModel] (customer, status, cancellation request, message, instructions, dishes, bill,
+ * [item] and [viewModel] (customer, status, cancellation request, message, instructions, dishes, the bill's
+ * lines while the bill is open (`isBillExpanded`, which a tap on the card's rows toggles) and its total,
  * payment, what's next, the order's end-state messages, its banner, sharing the customer's details when the
  * outlet delivers), then, on the main thread and only while [holder] still shows [item], handed to the
  * card's list, with its buttons for the order's next step.
@@ -68,11 +69,13 @@ class OrderItemBindCoroutine(
             rows.add(OrderExtraMessage(TextData(context.getString(R.string.order_card_instructions)), it, false))
         }
         viewModel.dishes.mapTo(rows) { OrderItemWithInstAndPrice(it) }
-        item.cart?.let { cart ->
+        item.cart?.takeIf { item.isBillExpanded }?.let { cart ->
             cart.charges.orEmpty().filterNotNull().forEachIndexed { index, charge ->
                 charge.details?.let { rows.add(ChargeVRModel("charge_$index", it.name, it.amount)) }
             }
             cart.taxes?.details?.let { rows.add(ChargeVRModel("taxes", it.name ?: context.getString(R.string.order_card_taxes), it.amount)) }
+        }
+        item.cart?.let { cart ->
             cart.total?.details?.let { rows.add(ChargeVRModel("total", it.name ?: context.getString(R.string.order_card_total), it.amount)) }
         }
         item.paymentDetails?.amount?.let { amount ->
