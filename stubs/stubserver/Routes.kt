@@ -9,5 +9,6 @@ val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::partnerOrdersRoutes,
     ::pastOrdersRoutes,
     ::partnerSupportRoutes,
+    ::outletTimingsRoutes,
     ::reviewsRoutes,
 )

@@ -131,6 +131,21 @@ object ViewUtils2 {
     fun setRoundedBackground(view: View?, cornerBgColor: Int, cornerRadius: Int, strokeBgColor: Int, strokeThicknessRes: Int) =
         applyLayoutStyle(view, cornerBgColor, cornerRadius, strokeBgColor, strokeThicknessRes)
 
+    /** A rounded background in px: fill, corner radius, stroke width and stroke colour. */
+    @JvmStatic
+    fun setCardStyle(view: View?, bgColor: Int, cornerRadius: Float, strokeWidth: Int, strokeColor: Int) =
+        setRoundedBackground(view, bgColor, FloatArray(8) { cornerRadius }, strokeWidth, strokeColor)
+
+    /** A background with each corner's own radius (px, as GradientDrawable.cornerRadii orders them) and a stroke in px. */
+    @JvmStatic
+    fun setRoundedBackground(view: View?, bgColor: Int, cornerRadii: FloatArray, strokeWidth: Int, strokeColor: Int) {
+        view?.background = android.graphics.drawable.GradientDrawable().apply {
+            setColor(bgColor)
+            this.cornerRadii = cornerRadii
+            setStroke(strokeWidth, strokeColor)
+        }
+    }
+
     /** Marks a suggested choice: its text and a thin rounded outline in the colour resource [colorRes]. */
     @JvmStatic
     fun applyHighlight(view: TextView, colorRes: Int) {

@@ -8,6 +8,7 @@ import com.application.services.partner.support.repo.SupportRepository
 import com.application.services.partner.support.screens.escalation.EscalationViewModel
 import com.application.services.partner.support.screens.order.itemoos.SupportItemViewModel
 import com.application.services.partner.support.screens.resoffline.ResOfflineViewModel
+import com.application.services.partner.support.screens.timings.diyedittimings.DiyTimingsViewModel
 import com.application.services.partner.support.screens.ticket.ticketfeedback.TicketFeedbackViewModel
 import com.application.services.partner.support.screens.ticket.ticketfeedbackbottomsheet.TicketFeedbackBottomSheetViewModel
 import com.application.services.partner.support.ui.viewmodels.BankDetailsViewModel
@@ -22,9 +23,9 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 /** Builds the support screens' view models over one SupportRepository per factory. */
 class ViewModelFactory(private val context: Context) : ViewModelProvider.NewInstanceFactory() {
 
-    private val supportRepository by lazy {
-        SupportRepository(RetrofitHelper.createService(SupportAPI::class.java, "Zomato-Android-Merchant"))
-    }
+    private val supportAPI by lazy { RetrofitHelper.createService(SupportAPI::class.java, "Zomato-Android-Merchant") }
+
+    private val supportRepository by lazy { SupportRepository(supportAPI) }
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
@@ -40,6 +41,7 @@ class ViewModelFactory(private val context: Context) : ViewModelProvider.NewInst
         modelClass.isAssignableFrom(ResOfflineViewModel::class.java) -> ResOfflineViewModel(supportRepository)
         modelClass.isAssignableFrom(KitchenAuditReportViewModel::class.java) -> KitchenAuditReportViewModel(supportRepository, context)
         modelClass.isAssignableFrom(SupportItemViewModel::class.java) -> SupportItemViewModel(supportRepository)
+        modelClass.isAssignableFrom(DiyTimingsViewModel::class.java) -> DiyTimingsViewModel(supportAPI, context.applicationContext)
         else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
     } as T
 }

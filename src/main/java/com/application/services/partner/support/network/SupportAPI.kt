@@ -18,6 +18,9 @@ import com.application.services.partner.support.model.requests.UpdateBankDetailR
 import com.application.services.partner.support.model.requests.UpdateTicketDetailRequest
 import com.application.services.partner.support.model.responses.AllOrdersResponse
 import com.application.services.partner.support.model.responses.BankDetailsResponse
+import com.application.services.partner.support.screens.timings.diyedittimings.data.OutletTimingsResponse
+import com.application.services.partner.support.screens.timings.diyedittimings.data.UpdateTimingsRequest
+import com.application.services.partner.support.screens.timings.diyedittimings.data.UpdateTimingsResponse
 import com.application.services.partner.support.model.responses.ChatFeedbackResponse
 import com.application.services.partner.support.model.responses.CustomerContactResponse
 import com.application.services.partner.support.model.responses.FssaiDetailsResponse
@@ -191,4 +194,10 @@ interface SupportAPI {
 
     @POST("merchant-app/support/fssai/status")
     suspend fun fetchVerificationStatus(@Body requestBody: FssaiRequest): FssaiVerificationResponse
+
+    @GET("merchant-app/support/timings")
+    suspend fun getOutletTimings(): OutletTimingsResponse
+
+    @POST("merchant-app/support/timings")
+    suspend fun updateOutletTimings(@Body request: UpdateTimingsRequest): UpdateTimingsResponse
 }

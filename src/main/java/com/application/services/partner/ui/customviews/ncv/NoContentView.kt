@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.application.services.partner.R
+import com.application.services.uikit.utils.loadImage
 
 /**
  * Full-area state view of the app's screens: loading, no network, error or empty, with an
@@ -103,6 +104,22 @@ class NoContentView @JvmOverloads constructor(
 
     fun setNoContentData(type: Int, desc: String?, actionText: String?, onButtonClicked: ((Int) -> Unit)?) =
         setState(type, "", desc, actionText, onButtonClicked)
+
+    /** Shows the error state errorModel (a state code) with the page's texts and image; the button only with showCta. */
+    fun updateNcv(
+        title: CharSequence?,
+        desc: CharSequence?,
+        imageUrl: String?,
+        buttonText: CharSequence?,
+        showCta: Boolean,
+        errorModel: Int,
+    ) {
+        render(NoContentViewStateData(errorModel, title, desc, buttonText?.toString()?.takeIf { showCta }), null)
+        if (!imageUrl.isNullOrBlank()) {
+            image.visibility = View.VISIBLE
+            image.loadImage(imageUrl)
+        }
+    }
 
     /** Called with the state code when the button of a state without its own listener is tapped. */
     fun setOnRefreshClickListener(listener: (Int) -> Unit) {

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.partner.support.databinding.RaiseConcernBinding
 import com.application.services.partner.support.factories.ViewModelFactory
@@ -44,7 +45,7 @@ class DIYRestaurantTimingsFragment : BaseFragment(R.layout.fragment_update_timin
 	companion object
 
 	private var binding: RaiseConcernBinding? = null
-	private var adapter: ListAdapter<*>? = null
+	private var adapter: ListAdapter? = null
 	/**
 	 * Created lazily on first use inside an observer, so the no-arg constructor binds it to the
 	 * main looper.
@@ -57,17 +58,17 @@ class DIYRestaurantTimingsFragment : BaseFragment(R.layout.fragment_update_timin
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		// Required child views of the layout; a missing one is reported by its resource name.
-		val ncv = kotlin.jvm.internal.k_2.B(R.id.ncv, view) as NoContentView?
+		val ncv = ViewBindings.findChildViewById<NoContentView>(view, R.id.ncv)
 			?: throw missingViewException(view, R.id.ncv)
-		val pbRaiseTicket = kotlin.jvm.internal.k_2.B(R.id.pbRaiseTicket, view) as ProgressBar?
+		val pbRaiseTicket = ViewBindings.findChildViewById<ProgressBar>(view, R.id.pbRaiseTicket)
 			?: throw missingViewException(view, R.id.pbRaiseTicket)
-		val rvTiming = kotlin.jvm.internal.k_2.B(R.id.rvTiming, view) as RecyclerView?
+		val rvTiming = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rvTiming)
 			?: throw missingViewException(view, R.id.rvTiming)
-		val tabsTimings = kotlin.jvm.internal.k_2.B(R.id.tabsTimings, view) as SushiTabLayout?
+		val tabsTimings = ViewBindings.findChildViewById<SushiTabLayout>(view, R.id.tabsTimings)
 			?: throw missingViewException(view, R.id.tabsTimings)
-		val tbUpdateTimings = kotlin.jvm.internal.k_2.B(R.id.tbUpdateTimings, view) as Toolbar?
+		val tbUpdateTimings = ViewBindings.findChildViewById<Toolbar>(view, R.id.tbUpdateTimings)
 			?: throw missingViewException(view, R.id.tbUpdateTimings)
-		val timingsYoutubePreviewView = kotlin.jvm.internal.k_2.B(R.id.timingsYoutubePreviewView, view) as YoutubeVideoPreviewView?
+		val timingsYoutubePreviewView = ViewBindings.findChildViewById<YoutubeVideoPreviewView>(view, R.id.timingsYoutubePreviewView)
 			?: throw missingViewException(view, R.id.timingsYoutubePreviewView)
 		// The root view must be a FrameLayout, or this cast throws.
 		binding = RaiseConcernBinding(
@@ -79,17 +80,17 @@ class DIYRestaurantTimingsFragment : BaseFragment(R.layout.fragment_update_timin
 			tbUpdateTimings,
 			timingsYoutubePreviewView
 		)
-		// The event carries AppPreferences.awsId and is flagged as containing sensitive info.
+		// The event carries AppPreferences.getAnalyticsId() and is flagged as containing sensitive info.
 		AnalyticsEvent2(
 			"screen_impression",
-			arrayOf("support_restaurant_timings_screen", AppPreferences.awsId),
+			arrayOf("support_restaurant_timings_screen", AppPreferences.getAnalyticsId()),
 			containsSensitiveInfo = true
 		).send()
 
 		// All wiring below needs the activity for the view model factory; with no activity the
 		// views show but nothing is bound.
 		activity?.let { factory ->
-			val vm = ViewModelProvider(this, ViewModelFactory(factory))[DiyTimingsViewModel::class]
+			val vm = ViewModelProvider(this, ViewModelFactory(factory))[DiyTimingsViewModel::class.java]
 			viewModel = vm
 			vm.initUi()
 			adapter = ListAdapter(
@@ -100,6 +101,7 @@ class DIYRestaurantTimingsFragment : BaseFragment(R.layout.fragment_update_timin
 					SpaceVR()
 				)
 			)
+			vm.items.observe(viewLifecycleOwner) { adapter?.submitList(it) }
 			binding?.rvTiming?.let {
 				it.layoutManager = LinearLayoutManager(it.context, RecyclerView.VERTICAL, false)
 				it.adapter = adapter
@@ -118,7 +120,7 @@ class DIYRestaurantTimingsFragment : BaseFragment(R.layout.fragment_update_timin
 			tabLayout?.title =
 				option?.title?.text ?: arguments?.getString("page_title")?.takeIf { it.isNotBlank() }
 				?: ResourceUtils2.mContext.resources.getString(com.application.services.partner.R.string.outlet_timings)
-					.toLowerCase().capitalize()
+					.lowercase().replaceFirstChar { it.uppercase() }
 
 			tabLayout?.setNavigationOnClickListener { sendEditedResult() }
 			viewModel?.ncvData?.observe(viewLifecycleOwner) {
@@ -162,7 +164,7 @@ class DIYRestaurantTimingsFragment : BaseFragment(R.layout.fragment_update_timin
 			}
 			viewLifecycleOwner.lifecycleScope.launch {
 				viewModel?.initiateYoutubePlayer(viewLifecycleOwner.lifecycle) {
-					binding?.timingsYoutubePreviewView?.bindVideoPreviewData(it)
+					binding?.timingsYoutubePreviewView?.bind(it)
 				}
 			}
 			// Once every slot is filled the timings are sent; false does nothing.
@@ -210,7 +212,7 @@ class DIYRestaurantTimingsFragment : BaseFragment(R.layout.fragment_update_timin
 	}
 
 	private fun missingViewException(view: View, id: Int): NullPointerException {
-		return NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+		return NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 	}
 
 	override fun onDestroyView() {

@@ -9,5 +9,8 @@ sealed class DIYTimingsEvent {
 
     class DayHeaderTapped(val day: DIYDaySlotRVData?, val position: Int) : DIYTimingsEvent()
 
+    class DeleteTimeSlot(val day: DIYDaySlotRVData?, val slot: DIYTimeSlotRVData?, val position: Int, val slotIndex: Int) :
+        DIYTimingsEvent()
+
     class ToggleDayOpen(val day: DIYDaySlotRVData?, val position: Int, val open: Boolean) : DIYTimingsEvent()
 }

@@ -10,21 +10,20 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.application.services.partner.R
 import com.application.services.partner.support.databinding.ItemDayTimeSlotsDiyBinding
 import com.application.services.partner.support.databinding.TimeSlotItemBinding
 import com.application.services.partner.support.screens.timings.diyedittimings.DiyTimingsListener
 import com.application.services.partner.utils.StringUtils
+import com.application.services.partner.utils.logException
 import com.application.services.partner.zmfeaturesupport.R as SupportR
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.ViewUtils2
-import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
-import kotlin.jvm.internal.v
 
 class DaySlotAdapter(
     val communicator: DiyTimingsListener
@@ -39,29 +38,29 @@ class DaySlotAdapter(
         // The block yields null at the first missing view; missingId then holds the id that was
         // not found, and the exception below reports its resource name.
         val binding = run {
-            val daySlotToggle = k_2.B(SupportR.id.daySlotToggle, view) as SwitchMaterial? ?: return@run null
+            val daySlotToggle = ViewBindings.findChildViewById<SwitchMaterial>(view, SupportR.id.daySlotToggle) ?: return@run null
             missingId = SupportR.id.daySlotToggleText
-            val daySlotToggleText = k_2.B(SupportR.id.daySlotToggleText, view) as SushiTextView? ?: return@run null
+            val daySlotToggleText = ViewBindings.findChildViewById<SushiTextView>(view, SupportR.id.daySlotToggleText) ?: return@run null
             missingId = SupportR.id.incTimeSlot1
             // These include bindings are not kept; each step only requires that slot view to be
             // present before the outer binding is built.
-            TimeSlotItemBinding.bind(k_2.B(SupportR.id.incTimeSlot1, view) ?: return@run null)
+            TimeSlotItemBinding.bind(ViewBindings.findChildViewById<View>(view, SupportR.id.incTimeSlot1) ?: return@run null)
             missingId = SupportR.id.incTimeSlot2
-            TimeSlotItemBinding.bind(k_2.B(SupportR.id.incTimeSlot2, view) ?: return@run null)
+            TimeSlotItemBinding.bind(ViewBindings.findChildViewById<View>(view, SupportR.id.incTimeSlot2) ?: return@run null)
             missingId = SupportR.id.incTimeSlot3
-            TimeSlotItemBinding.bind(k_2.B(SupportR.id.incTimeSlot3, view) ?: return@run null)
+            TimeSlotItemBinding.bind(ViewBindings.findChildViewById<View>(view, SupportR.id.incTimeSlot3) ?: return@run null)
             missingId = SupportR.id.llBottomFooterContainer
-            val llBottomFooterContainer = k_2.B(SupportR.id.llBottomFooterContainer, view) as LinearLayout? ?: return@run null
+            val llBottomFooterContainer = ViewBindings.findChildViewById<LinearLayout>(view, SupportR.id.llBottomFooterContainer) ?: return@run null
             missingId = SupportR.id.llTimeSlotContainer
-            val llTimeSlotContainer = k_2.B(SupportR.id.llTimeSlotContainer, view) as LinearLayout? ?: return@run null
+            val llTimeSlotContainer = ViewBindings.findChildViewById<LinearLayout>(view, SupportR.id.llTimeSlotContainer) ?: return@run null
             missingId = SupportR.id.llTopHeaderContainer
-            val llTopHeaderContainer = k_2.B(SupportR.id.llTopHeaderContainer, view) as LinearLayout? ?: return@run null
+            val llTopHeaderContainer = ViewBindings.findChildViewById<LinearLayout>(view, SupportR.id.llTopHeaderContainer) ?: return@run null
             missingId = SupportR.id.tvAddTimeSlot
-            val tvAddTimeSlot = k_2.B(SupportR.id.tvAddTimeSlot, view) as SushiTextView? ?: return@run null
+            val tvAddTimeSlot = ViewBindings.findChildViewById<SushiTextView>(view, SupportR.id.tvAddTimeSlot) ?: return@run null
             missingId = SupportR.id.tvArrow
-            val tvArrow = k_2.B(SupportR.id.tvArrow, view) as SushiTextView? ?: return@run null
+            val tvArrow = ViewBindings.findChildViewById<SushiTextView>(view, SupportR.id.tvArrow) ?: return@run null
             missingId = SupportR.id.tvDayTitle
-            val tvDayTitle = k_2.B(SupportR.id.tvDayTitle, view) as SushiTextView? ?: return@run null
+            val tvDayTitle = ViewBindings.findChildViewById<SushiTextView>(view, SupportR.id.tvDayTitle) ?: return@run null
             ItemDayTimeSlotsDiyBinding(
                 view as LinearLayout,
                 daySlotToggle,
@@ -102,7 +101,7 @@ class DaySlotAdapter(
                     )
                 }
             } catch (ex: Exception) {
-                v.m("MerchantLogger", "Error occured", ex)
+                "MerchantLogger".logException(ex, "Error occured")
             }
         }
         ViewUtils2.setOnClick(binding.llTopHeaderContainer) {
@@ -136,9 +135,10 @@ class DaySlotAdapter(
         return holder0
     }
 
-    override fun bind(item: ListItem, holder: RecyclerView.ViewHolder) {
-        val dayItem = item as DIYDaySlotRVData
-        val binding = (holder as BindingViewHolder<DIYDaySlotRVData>).binding as? ItemDayTimeSlotsDiyBinding
+    override fun bindViewHolder(model: DIYDaySlotRVData, viewHolder: BindingViewHolder<DIYDaySlotRVData>) {
+        val dayItem = model
+        val holder = viewHolder
+        val binding = holder.binding as? ItemDayTimeSlotsDiyBinding
         if (binding != null) {
             val isOpen = dayItem.isOpen ?: true
             val enabled = dayItem.enabled ?: true
@@ -186,14 +186,14 @@ class DaySlotAdapter(
                         view.tag = slotData
 
                         // Slot labels are 1-based: index 0 shows as slot 1.
-                        vb.txtSlotNumber.text = ResourceUtils2.getStringWithInt(
+                        vb.timeSlotTitle.text = ResourceUtils2.getStringWithInt(
                             com.application.services.partner.zmfeaturesupport.R.string.slot_no,
                             idx + 1
                         )
 
-                        ViewUtils2.bindTimeDiff(vb.txtTimeDiff, slotData.timeDiff)
-                        vb.txtStartTime.text = slotData.startTime.orEmpty()
-                        vb.txtEndTime.text = slotData.endTime.orEmpty()
+                        ViewUtils2.setTextOrHide(vb.txtTimeDiff, slotData.timeDiff)
+                        vb.btnStartTime.text = slotData.startTime.orEmpty()
+                        vb.btnEndTime.text = slotData.endTime.orEmpty()
 
                         // Here a null isOpen or enabled counts as false, whereas the isOpen and
                         // enabled locals above default to true.
@@ -202,18 +202,18 @@ class DaySlotAdapter(
                             else R.color.textColorTertiary
                         )
 
-                        vb.txtStartTime.setTextColor(placeholderColor)
-                        vb.txtTimeSeparator.setTextColor(placeholderColor)
-                        vb.txtEndTime.setTextColor(placeholderColor)
+                        vb.btnStartTime.setTextColor(placeholderColor)
+                        vb.tvTo.setTextColor(placeholderColor)
+                        vb.btnEndTime.setTextColor(placeholderColor)
                         val tintList = ColorStateList.valueOf(ResourceUtils2.getColor(R.color.textColorTertiary))
-                        vb.timeSlotDelete.imageTintList = tintList
+                        vb.tvDelete.imageTintList = tintList
                         vb.timeSlotEdit.imageTintList = tintList
 
                         // Set on every bind because the listener captures this bind's slot, day
                         // and index.
-                        ViewUtils2.setOnClick(vb.timeSlotDelete, DeleteTimeSlotListener(this, slotData, dayItem, holder, idx))
+                        ViewUtils2.setOnClick(vb.tvDelete, DeleteTimeSlotListener(this, slotData, dayItem, holder, idx))
                     } catch (ex: Exception) {
-                        v.m("MerchantLogger", "Error occured", ex)
+                        "MerchantLogger".logException(ex, "Error occured")
                     }
                 }
 
@@ -271,10 +271,10 @@ class DaySlotAdapter(
             binding.llTimeSlotContainer.visibility = if (!isCollapsed && hasOpenZeroSlots) View.VISIBLE else View.GONE
             binding.llBottomFooterContainer.visibility = if (!isCollapsed) View.VISIBLE else View.GONE
 
-            val paddingMiniSpacing = ResourceUtils2.getDimensionOffset(R.dimen.sushi_spacing_mini)
+            val paddingMiniSpacing = ResourceUtils2.getDimension2(R.dimen.sushi_spacing_mini)
             // Only the last four radius values change: mini when collapsed, femto when expanded.
             // The first four are always mini.
-            val collapsedPadding = ResourceUtils2.getDimensionOffset(if(!isCollapsed)R.dimen.sushi_spacing_femto else R.dimen.sushi_spacing_mini)
+            val collapsedPadding = ResourceUtils2.getDimension2(if(!isCollapsed)R.dimen.sushi_spacing_femto else R.dimen.sushi_spacing_mini)
             ViewUtils2.setRoundedBackground(
                 binding.llTopHeaderContainer,
                 ResourceUtils2.getColor(if(isCollapsed)R.color.colorPrimary else R.color.colorSecondary),
