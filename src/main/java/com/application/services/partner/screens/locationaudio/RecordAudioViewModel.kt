@@ -51,18 +51,16 @@ class RecordAudioViewModel(
 
     private val handler = Handler(Looper.getMainLooper())
 
-    /** Shows the elapsed time and counts on each second; reaching the longest allowed length stops the recording. */
-    val timerRunnable: Runnable = object : Runnable {
-        override fun run() {
-            if (recordingState.value != 1) return
-            playbackStateLiveData.value = DateUtils.formatElapsedTime(recordedDuration)
-            if (recordedDuration >= maxDurationSeconds) {
-                stopRecording()
-            } else {
-                recordedDuration++
-                handler.postDelayed(this, 1000)
-            }
-        }
+    /** Shows the elapsed time, then counts the next second; reaching the longest allowed length stops the recording. */
+    val timerRunnable: Runnable = Runnable {
+        if (recordingState.value != 1) return@Runnable
+        playbackStateLiveData.value = DateUtils.formatElapsedTime(recordedDuration)
+        if (recordedDuration >= maxDurationSeconds) stopRecording() else handler.postDelayed(nextSecond, 1000)
+    }
+
+    private val nextSecond = Runnable {
+        recordedDuration++
+        timerRunnable.run()
     }
 
     /** The record button's label: [icon] as the icon font's glyph. */
@@ -72,7 +70,7 @@ class RecordAudioViewModel(
     fun stopRecording() {
         val recorder = mediaRecorder ?: return
         mediaRecorder = null
-        handler.removeCallbacks(timerRunnable)
+        handler.removeCallbacks(nextSecond)
         recordingState.value = 0
         // stop() throws when nothing was recorded yet (a release right after the press)
         val recorded = runCatching { recorder.stop() }.isSuccess
