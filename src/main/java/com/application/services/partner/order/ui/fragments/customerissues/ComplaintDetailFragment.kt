@@ -71,7 +71,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class ComplaintDetailFragment : BaseFragment(), ListItemListener, OrderProvider, DeepLinkHandler {
+class ComplaintDetailFragment : BaseFragment(), ListItemListener, OrderProvider, DeepLinkHandler, SupportIssueInteraction {
 
     var viewModel: CustomerIssuesVM? = null
     var binding: FragmentComplaintDetailBinding? = null
