@@ -25,7 +25,11 @@ data class CardContainerData(
 	val containerLayoutConfigData: LayoutConfigData = LayoutConfigData(),
 	override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
 	override var bgConfigData: BgConfigData = BgConfigData(),
-	override var payload: Any? = null
+	override var payload: Any? = null,
+	/** The inner list's own background, drawn inside the card. */
+	val listBgConfigData: BgConfigData? = null,
+	/** Binding this card does not tell the renderer's ItemCallback that it was selected. */
+	val skipCallback: Boolean = false
 ):ListItem, LayoutConfigAccessor, BgConfigAccessor,
     ClickableListItem, Trackable {
 	/**

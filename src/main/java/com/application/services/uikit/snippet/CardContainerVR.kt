@@ -9,6 +9,7 @@ import com.application.services.uikit.utils.ViewUtils2
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListItemAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
+import com.application.services.uikit.utils.recyclerview.helper.SpanLayoutConfig
 import com.application.services.uikit.utils.recyclerview.helper.SpanLayoutConfigGridLayoutManager
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import kotlin.math.roundToInt
@@ -47,7 +48,7 @@ class CardContainerVR(
             val rv = holder.cardRv
             val recyclerView = holder.cardRv
             rv.adapter = cardAdapter
-            recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(recyclerView.context, 0, 0, CardSpanSizeLookup(recyclerView))
+            recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(recyclerView.context, SpanLayoutConfig(recyclerView))
             if(!animateItems) {
                 // With no item animator, changes to the inner list apply without animation.
                 recyclerView.itemAnimator = null
@@ -58,7 +59,7 @@ class CardContainerVR(
         return viewHolder
     }
 
-    override fun bind(
+    override fun bindViewHolder(
         data: CardContainerData,
         holder: BindingViewHolder<CardContainerData>
     ) {
@@ -67,16 +68,16 @@ class CardContainerVR(
             val card = layout.root
             val cardContainerBgConfigData= data.containerBgConfigData
             ViewUtils2.setCardBgConfig(card,cardContainerBgConfigData, data.cornerRadius)
-            ViewUtils2.applyCardLayoutConfig(card,data.layoutConfigData)
+            ViewUtils2.setCardLayoutConfig(card,data.layoutConfigData)
             val recyclerView=layout.cardRv
             ViewUtils2.applyLayoutConfig(recyclerView,data.containerLayoutConfigData)
-            ViewUtils2.setBgConfig(recyclerView,data.listBgConfigData)
+            ViewUtils2.applyBgConfig(recyclerView,data.listBgConfigData)
             val rvAdapter=recyclerView.adapter as? ListItemAdapter
             rvAdapter?.submitList(data.childDataList)
             // An elevation resource in the background config takes precedence over data.elevation.
-            val elevation: Float = cardContainerBgConfigData?.elevationRes?.let {
-                ResourceUtils2.mContext.resources.getDimension(it)
-            }?:data.elevation
+            val elevation: Float = cardContainerBgConfigData?.let { config ->
+                config.elevation.takeIf { it != 0 }?.let { config.toPx(ResourceUtils2.mContext.resources, it) }
+            }?:data.elevation.toFloat()
             card.cardElevation =  elevation
 
             // This runs on every full bind, including rebinds after recycling, unless skipCallback
@@ -87,12 +88,11 @@ class CardContainerVR(
         }
     }
 
-    override fun bindPayloads(
+    override fun bindViewHolder(
         data: CardContainerData,
         holder: BindingViewHolder<CardContainerData>,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
-        super.bindPayloads(data, holder, payloads)
         payloads.forEach {
             val binding=holder.binding
             // An Int payload is a position in the inner list to refresh. A value of -1 is ignored.
@@ -103,9 +103,9 @@ class CardContainerVR(
             }else if(it is UiListSection) {
                 // A section payload replaces the inner list only if its sectionId contains this
                 // card's id and it carries item data.
-                if(it.sectionId.contains(data.id) && it is UiListSection.UiListSectionData) {
+                if(data.id != null && it.sectionId?.contains(data.id) == true && it is UiListSection.UIList) {
                     val parentRv=(binding as? LayoutCardContainerBinding)?.cardRv
-                    (parentRv?.adapter as? ListItemAdapter)?.submitList(it.items)
+                    (parentRv?.adapter as? ListItemAdapter)?.submitList(it.uiList)
                 }
             }
         }

@@ -23,4 +23,12 @@ object ListUtils2 {
 
     @JvmStatic
     fun <T> getItemSafely(index: Int, list: List<T>?): T? = getOrNull(index, list)
+
+    @JvmStatic
+    fun <T> getItemAtIndex(index: Int, list: List<T>?): T? = getOrNull(index, list)
+
+    /** True when the activity is gone or going: nothing should be drawn or loaded for it. */
+    @JvmStatic
+    fun isActivityInvalid(activity: android.app.Activity?): Boolean =
+        activity == null || activity.isFinishing || activity.isDestroyed
 }

@@ -239,6 +239,11 @@ object ViewUtils2 {
         view?.background = createIndicator(color, radius, strokeColor, strokeWidth)
     }
 
+    /** setRoundedBackground under the name some views call it by. */
+    @JvmStatic
+    fun applyBackground(view: View?, color: Int, radius: Float, strokeColor: Int, strokeWidth: Int) =
+        setRoundedBackground(view, color, radius, strokeColor, strokeWidth)
+
     /** A rounded rectangle in color with an optional stroke, e.g. a tab strip's selected-tab pill. */
     @JvmStatic
     fun createIndicator(color: Int, radius: Float, strokeColor: Int, strokeWidth: Int): GradientDrawable =

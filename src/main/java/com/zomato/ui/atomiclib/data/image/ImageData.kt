@@ -22,7 +22,7 @@ open class ImageData @JvmOverloads constructor(
     @Expose @SerializedName("scale_type") var scaleType: ImageScaleType? = null,
     @Expose @SerializedName("bg_color_hex") var bgColorHex: String? = null,
     /** An animation shown in the image's place. */
-    @Expose @SerializedName("animation") var animationData: AnimationData? = null,
+    @Expose @SerializedName("animation") override var animationData: AnimationData? = null,
     @Expose @SerializedName("max_width") var maxWidth: Int? = null,
     @Expose @SerializedName("max_height") var maxHeight: Int? = null
-) : BaseTrackingData(), Serializable
+) : BaseTrackingData(), Serializable, AnimationDataProvider

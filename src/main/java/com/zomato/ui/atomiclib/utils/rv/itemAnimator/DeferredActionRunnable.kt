@@ -106,7 +106,7 @@ class DeferredActionRunnable(val type: Int, val target: Any?, val payload: Any?)
                         bottomTag.layoutParams = this
                     }
                     bottomTag.background = data.tagData
-                        ?.gradientData
+                        ?.gradientColorData
                         ?.apply {
                             // apply changes the shared gradientData in place. A tag 40 high gets
                             // radius 20f, which gives rounded ends.

@@ -21,8 +21,9 @@ class SqueezeItemAnimator : ZBaseItemAnimator() {
         view.alpha = 0f
     }
 
-    override fun createChangeInfo(oldHolder: RecyclerView.ViewHolder, newHolder: RecyclerView.ViewHolder) =
-        ChangeInfo(oldHolder, newHolder)
+    override fun createChangeInfo(
+        oldHolder: RecyclerView.ViewHolder, newHolder: RecyclerView.ViewHolder, fromX: Int, fromY: Int, toX: Int, toY: Int
+    ) = ChangeInfo(oldHolder, newHolder)
 
     override fun animateRemoveImpl(holder: RecyclerView.ViewHolder) {
         val view = holder.itemView
@@ -33,14 +34,21 @@ class SqueezeItemAnimator : ZBaseItemAnimator() {
             .setListener(SqueezeScaleListener(this, holder, view, animation)).start()
     }
 
+    /** The running changes (changeAnimations under the name the change listeners use). */
+    val pendingChanges: ArrayList<RecyclerView.ViewHolder> get() = changeAnimations
+
+    /** The running grow-ins (addAnimations under the name the add listener and posted batches use). */
+    val animatingAdds: ArrayList<RecyclerView.ViewHolder> get() = addAnimations
+
+    /** The addition batches waiting for their posted runnable (additionsList under its other name). */
+    val pendingAdditions: ArrayList<ArrayList<RecyclerView.ViewHolder>> get() = additionsList
+
     override fun animateAddImpl(holder: RecyclerView.ViewHolder) {
-        addAnimations.add(holder)
-        holder.itemView.animate().scaleX(1f).scaleY(1f).alpha(1f).setDuration(addDuration)
-            .setListener(endListener(holder, addAnimations) {
-                it.scaleX = 1f
-                it.scaleY = 1f
-                it.alpha = 1f
-            }).start()
+        val view = holder.itemView
+        val animation = view.animate()
+        animatingAdds.add(holder)
+        animation.scaleX(1f).scaleY(1f).alpha(1f).setDuration(addDuration)
+            .setListener(SqueezeAddListener(this, holder, view, animation)).start()
     }
 
     override fun animateMoveImpl(move: MoveInfo) {

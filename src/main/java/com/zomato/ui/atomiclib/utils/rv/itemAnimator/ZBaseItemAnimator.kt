@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
  */
 open class ZBaseItemAnimator : SimpleItemAnimator() {
 
-    class MoveInfo(val holder: RecyclerView.ViewHolder, val fromX: Int, val fromY: Int, val toX: Int, val toY: Int)
+    open class MoveInfo(val holder: RecyclerView.ViewHolder, val fromX: Int, val fromY: Int, val toX: Int, val toY: Int)
 
     open class ZBaseChangeInfo(val oldHolder: RecyclerView.ViewHolder, val newHolder: RecyclerView.ViewHolder)
 
@@ -32,9 +32,18 @@ open class ZBaseItemAnimator : SimpleItemAnimator() {
     private val queuedChanges = ArrayList<ZBaseChangeInfo>()
 
     val pendingMoves = ArrayList<RecyclerView.ViewHolder>()
-    val pendingChanges = ArrayList<RecyclerView.ViewHolder>()
+    val changeAnimations = ArrayList<RecyclerView.ViewHolder>()
     val removeAnimations = ArrayList<RecyclerView.ViewHolder>()
     val addAnimations = ArrayList<RecyclerView.ViewHolder>()
+
+    /**
+     * Batches of changes and of additions handed to a posted runnable (the kit's merged
+     * DeferredActionRunnable and its twin in the photo-shoot screen) that has not played them yet:
+     * the runnable takes its batch out before playing it, so a batch plays once, and until then
+     * the animator counts as running.
+     */
+    val pendingChangeLists = ArrayList<ArrayList<ZBaseChangeInfo>>()
+    val additionsList = ArrayList<ArrayList<RecyclerView.ViewHolder>>()
 
     override fun animateRemove(holder: RecyclerView.ViewHolder): Boolean {
         holder.itemView.animate().cancel()
@@ -83,12 +92,13 @@ open class ZBaseItemAnimator : SimpleItemAnimator() {
         newHolder.itemView.translationX = (fromX - toX).toFloat()
         newHolder.itemView.translationY = (fromY - toY).toFloat()
         newHolder.itemView.alpha = 0f
-        queuedChanges.add(createChangeInfo(oldHolder, newHolder))
+        queuedChanges.add(createChangeInfo(oldHolder, newHolder, fromX, fromY, toX, toY))
         return true
     }
 
-    protected open fun createChangeInfo(oldHolder: RecyclerView.ViewHolder, newHolder: RecyclerView.ViewHolder) =
-        ZBaseChangeInfo(oldHolder, newHolder)
+    protected open fun createChangeInfo(
+        oldHolder: RecyclerView.ViewHolder, newHolder: RecyclerView.ViewHolder, fromX: Int, fromY: Int, toX: Int, toY: Int
+    ) = ZBaseChangeInfo(oldHolder, newHolder)
 
     override fun runPendingAnimations() {
         queuedRemovals.forEach { animateRemoveImpl(it) }
@@ -126,13 +136,9 @@ open class ZBaseItemAnimator : SimpleItemAnimator() {
     /** Plays one change: the old view fades out while the new one fades in to its place. */
     open fun endChangeInfo(change: ZBaseChangeInfo) {
         listOf(change.oldHolder to 0f, change.newHolder to 1f).forEach { (holder, alpha) ->
-            pendingChanges.add(holder)
+            changeAnimations.add(holder)
             holder.itemView.animate().translationX(0f).translationY(0f).alpha(alpha).setDuration(changeDuration)
-                .setListener(endListener(holder, pendingChanges) {
-                    it.alpha = 1f
-                    it.translationX = 0f
-                    it.translationY = 0f
-                }).start()
+                .setListener(changeEndListener(holder)).start()
         }
     }
 
@@ -151,17 +157,28 @@ open class ZBaseItemAnimator : SimpleItemAnimator() {
         }
     }
 
+    /** The end of a changed row's animation: the view is put back in place, fully shown. */
+    fun changeEndListener(holder: RecyclerView.ViewHolder): Animator.AnimatorListener = endListener(holder, changeAnimations) {
+        it.alpha = 1f
+        it.translationX = 0f
+        it.translationY = 0f
+    }
+
+    /** The end of a moved row's slide. */
+    fun moveEndListener(holder: RecyclerView.ViewHolder): Animator.AnimatorListener = endListener(holder, pendingMoves) {}
+
     fun dispatchFinishedWhenDone() {
         if (!isRunning) dispatchAnimationsFinished()
     }
 
     /** Every list of holders whose animation is running; subclasses add their own. */
     protected open val runningLists: List<List<RecyclerView.ViewHolder>>
-        get() = listOf(pendingMoves, pendingChanges, removeAnimations, addAnimations)
+        get() = listOf(pendingMoves, changeAnimations, removeAnimations, addAnimations)
 
     override fun isRunning(): Boolean =
         queuedRemovals.isNotEmpty() || queuedAdditions.isNotEmpty() || queuedMoves.isNotEmpty() ||
-            queuedChanges.isNotEmpty() || runningLists.any { it.isNotEmpty() }
+            queuedChanges.isNotEmpty() || pendingChangeLists.isNotEmpty() || additionsList.isNotEmpty() ||
+            runningLists.any { it.isNotEmpty() }
 
     override fun endAnimation(item: RecyclerView.ViewHolder) {
         item.itemView.animate().cancel()
@@ -182,12 +199,18 @@ open class ZBaseItemAnimator : SimpleItemAnimator() {
 
     override fun endAnimations() {
         (queuedRemovals + queuedAdditions + queuedMoves.map { it.holder }).forEach { endAnimation(it) }
-        queuedChanges.toList().forEach {
+        additionsList.flatten().forEach {
+            it.itemView.alpha = 1f
+            dispatchAddFinished(it)
+        }
+        additionsList.clear()
+        (queuedChanges + pendingChangeLists.flatten()).forEach {
             queuedChanges.remove(it)
             it.newHolder.itemView.apply { alpha = 1f; translationX = 0f; translationY = 0f }
             dispatchChangeFinished(it.oldHolder, true)
             dispatchChangeFinished(it.newHolder, false)
         }
+        pendingChangeLists.clear()
         runningLists.flatten().forEach {
             it.itemView.animate().cancel()
             ViewCompat.animate(it.itemView).cancel()
