@@ -431,6 +431,10 @@ object ViewUtils2 {
     @JvmStatic
     fun getDimensionFloat(dp: Float): Float = dpToPxFloat(dp)
 
+    /** A float dimen resource's value (a count such as items per screen, not a size). */
+    @JvmStatic
+    fun getDimensionFloat(dimenRes: Int, context: Context): Float = ResourcesCompat.getFloat(context.resources, dimenRes)
+
     @JvmStatic
     fun toIntPixel(dp: Float): Int = dpToPx(dp)
 

@@ -42,12 +42,13 @@ class ZTextData(
             ellipsize: TextUtils.TruncateAt? = null,
             textColorAttr: Int? = null,
             minLines: Int? = null,
-            colorId: Int? = null
+            colorId: Int? = null,
+            textColorResId: Int? = null
         ): ZTextData = ZTextData(
             type = type,
             text = text ?: textData?.text,
             textColorData = textData?.color,
-            colorResId = colorResId ?: colorId,
+            colorResId = colorResId ?: colorId ?: textColorResId,
             maxLines = maxLines ?: textData?.maxLines ?: Int.MAX_VALUE,
             ellipsize = ellipsize ?: if (maxLines != null || textData?.maxLines != null) TextUtils.TruncateAt.END else null,
             font = textData?.font,

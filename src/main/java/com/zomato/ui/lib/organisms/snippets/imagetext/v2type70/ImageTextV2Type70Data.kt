@@ -9,13 +9,13 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData2
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.atomiclib.data.interfaces.IconTagProvider
 import com.zomato.ui.atomiclib.data.interfaces.ImageDataProvider
 import com.zomato.ui.atomiclib.data.stepper.StepperData
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
-import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
@@ -25,7 +25,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutHolder
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.rescards.BottomContainerItemsProvider
 import com.zomato.ui.lib.organisms.snippets.rescards.ResBottomContainer
-import com.zomato.ui.lib.organisms.snippets.rescards.ToggleButtonProvider
+import com.zomato.ui.lib.organisms.snippets.rescards.ToggleButtonHolder
 import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.ImageTagBottomContainer
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type8.TopContainerData
 import kotlin.math.ceil
@@ -60,7 +60,7 @@ class ImageTextV2Type70Data(
     val items: List<TagData>? = null,
     val toggleButton: ToggleButtonData? = null,
     val showToggle: Boolean? = null,
-    val clickAction: ActionItemData? = null,
+    override val clickAction: ActionItemData? = null,
     singleTapAction: ActionItemData? = null,
     doubleTapAction: ActionItemData? = null,
     val secondaryGradient: GradientColorData? = null,
@@ -71,7 +71,8 @@ class ImageTextV2Type70Data(
     var dimensions: IntArray? = null,
     val cardWidth: Int?,
     val cardHeight: Int?
-) : BaseSnippetData(),
+) : GridPlacedSnippetData(),
+    BgColorProvider,
     ClickActionProvider,
     IconTagProvider,
     RecyclerItemData,
@@ -79,22 +80,24 @@ class ImageTextV2Type70Data(
     SpacingProvider,
     BottomContainerItemsProvider,
     ImageDataProvider,
-    ToggleButtonProvider {
+    ToggleButtonHolder {
+
+    // Copied from the network model with its grid placement.
+    var visibleCards: Float? = null
 
     override fun getBottomContainerItems(): List<ResBottomContainer>? {
         return bottomContainers
     }
 
-    override fun getSpacingConfig(): SpacingConfig2? {
-        return rvData
-    }
+    override val spacingConfiguration: SpacingConfig2?
+        get() = rvData
 
     override fun getToggleButtonData(): ToggleButtonData? {
         return toggleButton
     }
 
     // Defaults to 0 when the constructor gets no position.
-    override fun getItemPosition(): Int {
+    fun getItemPosition(): Int {
         return itemPosition
     }
 
@@ -142,38 +145,38 @@ class ImageTextV2Type70Data(
             // Only the text fields are wrapped; each gets a fixed style value and a default
             // colour, white except the grey text. Every other field is passed through unchanged.
             val titleData = TextDataFactory.create(57, networkData.titleData, textColorResId = R.color.sushi_white)
-            val backgroundGradient = networkData.titleBgGradient
+            val backgroundGradient = networkData.titleBgGradientColorData
 
             val subtitleData = TextDataFactory.create(22, networkData.subtitleData, textColorResId = R.color.sushi_white)
             val tagData = TextDataFactory.create(34, networkData.subtitle2Data, textColorResId = R.color.sushi_white, maxLines = 4)
             val greyTextData = TextDataFactory.create(25, networkData.subtitle3Data, textColorResId = R.color.sushi_grey_500)
             val footerTextData = TextDataFactory.create(57, networkData.subtitle4Data, textColorResId = R.color.sushi_white)
             val badgeTextData = TextDataFactory.create(57, networkData.subtitle5Data, textColorResId = R.color.sushi_white)
-            val captionData = TextDataFactory.create(57, networkData.topTitleData, textColorResId = R.color.sushi_white)
-            val topContainer = networkData.topContainer
+            val captionData = TextDataFactory.create(57, networkData.subtitle6Data, textColorResId = R.color.sushi_white)
+            val topContainer = networkData.topContainerData
             val buttonData = networkData.rightButton
             val rightIcon = networkData.rightIcon
             val primaryImage = networkData.imageData
-            val secondaryImage = networkData.topLeftImage
-            val tertiaryImage = networkData.leftImage
-            val footerItem = networkData.topTag
-            val bottomContainers = networkData.bottomContainerItems
+            val secondaryImage = networkData.topLeftImageData
+            val tertiaryImage = networkData.topLeftImage2Data
+            val footerItem = networkData.topTagData
+            val bottomContainers = networkData.bottomImageSubtitle?.filterNotNull()
             val leftBottomContainer = networkData.imageTagTopContainer
             val rightBottomContainer = networkData.imageTagBottomContainer
             val backgroundColor = networkData.bgColor
-            val ratingItem = networkData.ratingSnippet
-            val secondaryRatingItem = networkData.rightRatingSnippet
+            val ratingItem = networkData.ratingData
+            val secondaryRatingItem = networkData.rightRatingData
             val count = networkData.ratingCount
-            val stepperData = networkData.stepper
+            val stepperData = networkData.stepperData
             val rvData = networkData.spacingConfiguration
             val extra = networkData.metadata
-            val items = networkData.tags
+            val items = networkData.tags?.filterNotNull()
             val toggleButton = networkData.topRightToggleButton
-            val showToggle = networkData.autoApplyGradient
+            val showToggle = networkData.shouldAutoApplyGradient
             val clickAction = networkData.clickAction
             val singleTapAction = networkData.singleTapAction
             val doubleTapAction = networkData.doubleTapAction
-            val secondaryGradient = networkData.gradient
+            val secondaryGradient = networkData.customGradient
             val maxItems = networkData.cornerRadius
             val extraImage = networkData.topRightImage
             val itemPosition = networkData.quantity

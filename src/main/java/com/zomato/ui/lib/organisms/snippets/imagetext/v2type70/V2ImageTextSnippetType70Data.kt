@@ -16,7 +16,6 @@ import com.zomato.ui.atomiclib.data.interfaces.IconTagProvider
 import com.zomato.ui.atomiclib.data.interfaces.ImageDataProvider
 import com.zomato.ui.atomiclib.data.stepper.StepperData
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfig
@@ -135,7 +134,10 @@ class V2ImageTextSnippetType70Data(
     val topRightImage: ImageData? = null,
     override val quantity: Int = 0,
     val isShowcase: Boolean = false,
-    val gradientColorArray: IntArray? = null
-) : BaseSnippetData(), ClickActionProvider, BgColorProvider2, IconTagProvider, RecyclerItemData,
+    val gradientColorArray: IntArray? = null,
+    @Expose
+    @SerializedName("visible_cards")
+    val visibleCards: Float? = null
+) : GridPlacedSnippetData(), ClickActionProvider, BgColorProvider2, IconTagProvider, RecyclerItemData,
     BgColorProvider, SpanLayoutHolder, SpacingProvider, BottomContainerProvider, ImageDataProvider,
     TopContainerProvider
