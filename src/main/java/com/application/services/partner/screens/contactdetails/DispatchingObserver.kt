@@ -171,11 +171,11 @@ class DispatchingObserver(
     private fun updateAudioProgress(data: Any?) = with(target as LocationAudioBottomSheet) {
         val position = data as Int?
         if (position == null || position != 0) {
-            sheetBinding?.audioPlayerView?.updateProgress(position!!)
+            sheetBinding?.audioPlayer?.updateProgress(position!!)
         } else {
             // A position of 0 sets the seek bar to its start directly instead of calling
             // updateProgress.
-            sheetBinding?.audioPlayerView?.seekBar?.progress = 0
+            sheetBinding?.audioPlayer?.seekBar?.progress = 0
         }
     }
 
@@ -185,7 +185,7 @@ class DispatchingObserver(
         // shows for SUCCESS, ERROR and any other status that is not LOADING.
         val showLoader = resource.status == Resource.ResourceStatus.LOADING
         binding?.shimmerView?.visibility = if (showLoader) View.VISIBLE else View.GONE
-        binding?.rvContent?.isVisible = !showLoader
+        binding?.onBoardingPlaceholderRv?.isVisible = !showLoader
         when (resource.status) {
             Resource.ResourceStatus.SUCCESS -> {
                 // The cast to List<Nothing> is unchecked and erased at runtime. A list with the
