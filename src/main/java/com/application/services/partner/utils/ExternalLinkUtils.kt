@@ -1,5 +1,6 @@
 package com.application.services.partner.utils
 
+import android.app.Activity
 import android.net.Uri
 import com.application.services.partner.MerchantApp
 
@@ -20,5 +21,11 @@ object ExternalLinkUtils {
     fun normalizePath(path: String, nameOnly: Boolean): String {
         val normalized = path.replace(Regex("/+"), "/")
         return if (nameOnly) normalized.substringAfterLast('/') else normalized
+    }
+
+    /** Opens [link] in the app that shows it; nothing without an activity. */
+    @JvmStatic
+    fun openLink(activity: Activity?, link: String?) {
+        activity?.let { StringUtils.openUrl(it, link) }
     }
 }

@@ -33,7 +33,7 @@ class FragmentCallbackHandler(
                     if ((result as Boolean?) == true) {
                         ExternalLinkUtils.openLink(
                             activity = activity,
-                            link = ordersViewModel?.downloadUrl
+                            link = ordersVM?.pendingDownload?.first
                         )
                     } else {
                         context?.let { ctx ->
@@ -48,7 +48,7 @@ class FragmentCallbackHandler(
                     if ((result as Boolean?) == true) {
                         ExternalLinkUtils.openLink(
                             activity = activity,
-                            link = detailViewModel?.downloadUrl
+                            link = detailViewModel?.pendingDownload?.first
                         )
                     } else {
                         context?.let { ctx ->
@@ -65,7 +65,7 @@ class FragmentCallbackHandler(
                     val bundle = result as Bundle?
                     if (bundle != null && bundle.getString("intent_type") == "custom_chrome_tab") {
                         if (bundle.getBoolean("should_refresh_page", false)) {
-                            issuesViewModel?.refreshIssues()
+                            viewModel?.refreshIssues()
                         }
                     }
                 }

@@ -25,6 +25,9 @@ class OrderDetailFragment : BaseFragment(OrderR.layout.fragment_order_detail) {
     var orderActionListener: OrderActionListener? = null
     var orderFragmentCallbacks: OrderFragmentCallbacks? = null
 
+    /** The orders' view model (the activity's), whose pending download the storage permission's answer opens. */
+    val detailViewModel: OrdersVM? get() = activity?.let { OrdersVM.getInstance(it) }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val toolbar = view.findViewById<Toolbar>(OrderR.id.toolbar)

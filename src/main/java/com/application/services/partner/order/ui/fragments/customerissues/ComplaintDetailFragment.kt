@@ -342,7 +342,7 @@ class ComplaintDetailFragment : BaseFragment(), ListItemListener, OrderProvider,
         }
 
         dashboardViewModel?.refreshOrders()
-        dashboardViewModel?.orderUpdatedEvent?.m(orderItem)
+        dashboardViewModel?.orderUpdatedEvent?.value = orderItem
     }
 
     override fun initiateRefund(
