@@ -37,7 +37,7 @@ class FragmentCallbackHandler(
                         )
                     } else {
                         context?.let { ctx ->
-                            ViewUtils2.showError(ctx, ResourceUtils2.mContext.resources.getString(R.string.storage_permission_denied_error))
+                            ViewUtils2.showError(ctx, ResourceUtils2.mContext.resources.getString(R.string.storage_permission_denied))
                         }
                     }
                 }
@@ -52,7 +52,7 @@ class FragmentCallbackHandler(
                         )
                     } else {
                         context?.let { ctx ->
-                            ViewUtils2.showError(ctx, ResourceUtils2.mContext.resources.getString(R.string.storage_permission_denied_error))
+                            ViewUtils2.showError(ctx, ResourceUtils2.mContext.resources.getString(R.string.storage_permission_denied))
                         }
                     }
                 }

@@ -1258,6 +1258,9 @@ class OrderFragment :
         }
     }
 
+    /** Shows the home's strip banner again as it now stands (the search closed). */
+    fun updateBannerVisibility() = showStripBanner(tabbedMainViewModel?.stripBanner?.value)
+
     /**
      * A banner with no text config, or a null banner, hides the strip.
      */
