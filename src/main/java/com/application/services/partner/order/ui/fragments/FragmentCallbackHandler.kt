@@ -33,11 +33,11 @@ class FragmentCallbackHandler(
                     if ((result as Boolean?) == true) {
                         ExternalLinkUtils.openLink(
                             activity = activity,
-                            link = ordersViewModel?.downloadUrl
+                            link = ordersVM?.pendingDownload?.first
                         )
                     } else {
                         context?.let { ctx ->
-                            ViewUtils2.showError(ctx, ResourceUtils2.mContext.resources.getString(R.string.storage_permission_denied_error))
+                            ViewUtils2.showError(ctx, ResourceUtils2.mContext.resources.getString(R.string.storage_permission_denied))
                         }
                     }
                 }
@@ -48,11 +48,11 @@ class FragmentCallbackHandler(
                     if ((result as Boolean?) == true) {
                         ExternalLinkUtils.openLink(
                             activity = activity,
-                            link = detailViewModel?.downloadUrl
+                            link = detailViewModel?.pendingDownload?.first
                         )
                     } else {
                         context?.let { ctx ->
-                            ViewUtils2.showError(ctx, ResourceUtils2.mContext.resources.getString(R.string.storage_permission_denied_error))
+                            ViewUtils2.showError(ctx, ResourceUtils2.mContext.resources.getString(R.string.storage_permission_denied))
                         }
                     }
                 }
@@ -65,7 +65,7 @@ class FragmentCallbackHandler(
                     val bundle = result as Bundle?
                     if (bundle != null && bundle.getString("intent_type") == "custom_chrome_tab") {
                         if (bundle.getBoolean("should_refresh_page", false)) {
-                            issuesViewModel?.refreshIssues()
+                            viewModel?.refreshIssues()
                         }
                     }
                 }
