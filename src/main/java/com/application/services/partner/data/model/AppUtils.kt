@@ -144,7 +144,7 @@ object AppUtils {
         return i + charSequence.toString().length
     }
 
-    fun getDisplayMetrics2(context: Context, status: String): DisplayMetrics {
+    fun getDisplayMetrics(context: Context, status: String): DisplayMetrics {
         return context.resources.displayMetrics
     }
 

@@ -1,20 +1,20 @@
 package com.application.services.partner.network.socket
 
 import android.graphics.Bitmap
-import android.os.Build
 import android.os.Bundle
-import android.text.Html
 import android.text.InputFilter
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ProgressBar
 
-import androidx.appcompat.app.o
+import androidx.core.text.HtmlCompat
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Observer
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.ListAdapter
 import androidx.transition.ChangeBounds
 import androidx.transition.Slide
@@ -51,6 +51,7 @@ import com.application.services.partner.ui.fragments.RushModeDeactivateBottomShe
 import com.application.services.partner.ui.fragments.RushModeDeactivateClickListener
 import com.application.services.partner.ui.viewmodels.RushModeViewModel
 import com.application.services.partner.ui.viewrenderers.ViewRendererClickDispatcher
+import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.SessionUtils
 import com.application.services.partner.utils.dynamicfeatures.FeatureInstallManager
 import com.application.services.partner.utils.dynamicfeatures.FeaturePlaceholderFragment
@@ -63,7 +64,7 @@ import com.application.services.partner.utils.photoshoot.ui.fragment.PhotoPrevie
 import com.application.services.partner.utils.photoshoot.ui.model.PhotoAdditionalInfo
 import com.application.services.partner.utils.photoshoot.ui.viewmodel.CompressPhotoTask
 import com.application.services.uikit.utils.ResourceUtils
-import com.application.services.uikit.utils.UiUtils
+import com.application.services.uikit.utils.ViewUtils2
 import com.google.android.play.core.splitinstall.model.SplitInstallErrorCode
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.elsavo.app.databinding.ActivityFaqBinding
@@ -109,7 +110,7 @@ class ObserverDispatcher(
 
     /**
      * Unchecked casts are needed for the generic lists and adapters; deprecated calls include
-     * onBackPressed and the single-argument Html.fromHtml.
+     * onBackPressed.
      */
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     override fun onChanged(value: Any?) {
@@ -149,7 +150,7 @@ class ObserverDispatcher(
                     Resource.Status.ERROR -> {
                         // The toast is skipped once the fragment is detached and has no context.
                         fragment.context?.let { context ->
-                            UiUtils.showColoredToast(
+                            ViewUtils2.showColoredToast(
                                 R.color.sushi_merchant_grey_800,
                                 context,
                                 res.message)
@@ -172,7 +173,7 @@ class ObserverDispatcher(
                     Resource.Status.ERROR -> {
                         fragment.binding?.noContentView?.visibility = View.GONE
                         fragment.context?.let { context ->
-                            UiUtils.showColoredToast(
+                            ViewUtils2.showColoredToast(
                                 R.color.sushi_merchant_grey_800,
                                 context,
                                 (data as AddUserData?)?.message)
@@ -227,7 +228,7 @@ class ObserverDispatcher(
                                 // the view.
                                 root.tag = role
                                 memberView.roleName.text = role?.title
-                                UiUtils.setSafeOnClickListener(
+                                ViewUtils2.setSafeOnClickListener(
                                     root,
                                     RoleSelectionClickListener(
                                         fragment,
@@ -293,7 +294,7 @@ class ObserverDispatcher(
                         fragment.binding!!.verifyEmailResendButton.visibility = View.VISIBLE
                         fragment.binding!!.verifyEmailResendProgressBar.visibility = View.GONE
                         fragment.context?.let { context ->
-                            UiUtils.showToast(context, res.message)
+                            ViewUtils2.showToast(context, res.message)
                         }
                     }
                 }
@@ -325,14 +326,14 @@ class ObserverDispatcher(
             7 -> {
                 val activity = target as TabbedMainActivity
                 // The emitted value is ignored; any emission triggers a refresh.
-                activity.getMainViewModel().refreshData()
+                activity.mainViewModel.refreshData()
             }
             8 -> {
                 val fragment = target as CustomerInfoAccessFragment
                 val res = value as Resource<*>
                 val binding = fragment.binding
                 // The progress bar is shown only while LOADING.
-                binding?.progressBar?.visibility =
+                binding?.pbLoader?.visibility =
                     if (res.status == Resource.Status.LOADING)
                         View.VISIBLE
                     else
@@ -343,15 +344,15 @@ class ObserverDispatcher(
                         // hosts get just the progress update.
                         val tabbedActivity = fragment.activity as? TabbedMainActivity
                         tabbedActivity?.let { activity ->
-                            val restaurant = SessionUtils.getRestaurant()
+                            val restaurant = AppPreferences.getRestaurant()
                             // The flag is stored in the session copy so later reads of the
                             // restaurant see the registration.
                             if (restaurant != null) {
                                 restaurant.customerInfoRegistered = true
-                                SessionUtils.saveRestaurant(restaurant)
+                                AppPreferences.saveRestaurant(restaurant)
                             }
-                            fragment.parentFragmentManager.n0(Bundle.EMPTY,
-                                "cx_info_registeration")
+                            fragment.parentFragmentManager.setFragmentResult(
+                                "cx_info_registeration", Bundle.EMPTY)
                             // The dialog from the response is shown on the activity after the back
                             // press.
                             activity.onBackPressed()
@@ -365,7 +366,7 @@ class ObserverDispatcher(
                         val message = res.message?.takeIf { !it.isBlank() }
                             ?: ResourceUtils.mContext.resources.getString(R.string.something_went_wrong)
                         fragment.context?.let { context ->
-                            UiUtils.showErrorToast(context, message)
+                            ViewUtils2.showError(context, message)
                         }
                     }
                     else -> Unit
@@ -411,7 +412,7 @@ class ObserverDispatcher(
                     Resource.Status.ERROR -> {
                         // A null or blank error message shows nothing.
                         res.message?.takeIf { !it.isBlank() }?.let { message ->
-                            UiUtils.showToast(fragment.requireActivity(), message)
+                            ViewUtils2.showToast(fragment.requireActivity(), message)
                         }
                     }
                     Resource.Status.LOADING -> Unit
@@ -421,21 +422,21 @@ class ObserverDispatcher(
                 val fragment = target as NPSFragment
                 val result = value as Int?
                 val transitionSet = TransitionSet()
-                transitionSet.T(1)
-                transitionSet.P(ChangeBounds())
+                transitionSet.setOrdering(TransitionSet.ORDERING_SEQUENTIAL)
+                transitionSet.addTransition(ChangeBounds())
                 // Step 1 on the first open plays only a Slide. Every other case swaps the old
                 // content out and the new content in.
                 if (result == 1 && fragment.viewModel.isFirstOpen) {
-                    transitionSet.P(Slide())
+                    transitionSet.addTransition(Slide())
                 } else {
                     // Moving to step 1 exits toward END and enters from START; other steps use the
                     // reverse directions.
                     val endGravity = if (result == 1) Gravity.END else Gravity.START
-                    transitionSet.P(NPSFragment.SlideOut(endGravity))
+                    transitionSet.addTransition(NPSFragment.SlideOut(endGravity))
                     val startGravity = if (result == 1) Gravity.START else Gravity.END
-                    transitionSet.P(NPSFragment.SlideIn(startGravity))
+                    transitionSet.addTransition(NPSFragment.SlideIn(startGravity))
                 }
-                transitionSet.O(NPSFragment.TransitionEndListener(fragment, result))
+                transitionSet.addListener(NPSFragment.TransitionEndListener(fragment, result))
                 // The transition has to begin before the visibility changes below, so that those
                 // changes are animated rather than applied instantly.
                 fragment.binding?.transitionRoot?.let { rootLayout ->
@@ -457,11 +458,11 @@ class ObserverDispatcher(
                     if (viewModel.isFirstOpen) {
                         viewModel.isFirstOpen = false
                         val constraintSet = ConstraintSet()
-                        constraintSet.f(fragment.binding?.feedbackLayout)
+                        constraintSet.clone(fragment.binding?.feedbackLayout)
                         fragment.binding?.feedbackCard?.let { card ->
                             constraintSet.k(card.id).e.y = 0f
                         }
-                        constraintSet.b(fragment.binding?.feedbackLayout)
+                        constraintSet.applyTo(fragment.binding?.feedbackLayout)
                     }
                     fragment.binding?.feedbackQuestion?.text = fragment.viewModel.getQuestionText()
                     fragment.binding?.feedbackLayout?.clipChildren = false
@@ -476,9 +477,9 @@ class ObserverDispatcher(
                     // "source" argument is sent as the text "null" because toString is called on
                     // null.
                     val params = arrayOf(
-                        SessionUtils.getUserId(),
-                        SessionUtils.getUserType(),
-                        SessionUtils.getResId().toString(),
+                        AppPreferences.getUserId(),
+                        AppPreferences.getUserRole(),
+                        AppPreferences.getResId(),
                         fragment.viewModel.surveyInfo?.surveyId,
                         "1",
                         fragment.arguments?.getString("source").toString())
@@ -496,8 +497,8 @@ class ObserverDispatcher(
                             val applicationContext = fragment.activity?.applicationContext
                             if (applicationContext != null) {
                                 val context = applicationContext.applicationContext ?: applicationContext
-                                val reviewManager = com.google.android.play.core.review.b_2(
-                                    com.google.android.play.core.review.f_2(context))
+                                val reviewManager =
+                                    com.google.android.play.core.review.ReviewManagerFactory.create(context)
                                 reviewManager.requestReviewFlow()
                                     .addOnCompleteListener(androidx.camera.core.p(0, fragment, reviewManager))
                             }
@@ -516,15 +517,15 @@ class ObserverDispatcher(
                     Resource.Status.LOADING -> {
                         // The container is shown only while loading; SUCCESS and ERROR both hide
                         // it.
-                        fr.binding?.containerView?.visibility = View.VISIBLE
+                        fr.rootBinding?.titleText?.visibility = View.VISIBLE
                     }
                     Resource.Status.SUCCESS -> {
-                        fr.binding?.containerView?.visibility = View.GONE
+                        fr.rootBinding?.titleText?.visibility = View.GONE
                         val response = resource.data as OrderRushModeUiResponse?
                         if (response != null && response.status == "failed") {
-                            (fr.viewModelLazy.value as RushModeViewModel?)?.refreshStatus()
+                            fr.viewModel?.refreshStatus()
                             fr.context?.let { ctx ->
-                                UiUtils.showToast(ctx, response.message)
+                                ViewUtils2.showToast(ctx, response.message)
                             }
                             fr.dismissAllowingStateLoss()
                         }
@@ -532,25 +533,25 @@ class ObserverDispatcher(
                         // layout already shows.
                         response?.activateUi?.let { activateUI ->
                             activateUI.title?.takeIf { !it.isBlank() }?.let { title ->
-                                (fr.headerBinding?.containerView as SushiTextView?)?.text = title
+                                (fr.binding?.titleText as SushiTextView?)?.text = title
                             }
                             activateUI.subtitle?.takeIf { !it.isBlank() }?.let { message ->
-                                fr.binding?.titleView?.text = message
+                                fr.rootBinding?.subtitleText?.text = message
                             }
                             activateUI.description?.takeIf { !it.isBlank() }?.let { message ->
-                                (fr.binding?.secondaryView as SushiTextView?)?.text = message
+                                (fr.rootBinding?.headerText as SushiTextView?)?.text = message
                             }
                             // The button is enabled only when a button label arrives.
                             activateUI.buttonText?.takeIf { !it.isBlank() }?.let { message ->
-                                fr.binding?.primaryView?.isEnabled = true
-                                (fr.binding?.primaryView as SushiButton?)?.text = message
+                                fr.rootBinding?.headerLayout?.isEnabled = true
+                                (fr.rootBinding?.headerLayout as SushiButton?)?.text = message
                             }
                         }
                     }
                     Resource.Status.ERROR -> {
-                        fr.binding?.containerView?.visibility = View.GONE
+                        fr.rootBinding?.titleText?.visibility = View.GONE
                         fr.context?.let { ctx ->
-                            UiUtils.showToast(
+                            ViewUtils2.showToast(
                                 ctx,
                                 resource.message
                                     ?: ResourceUtils.mContext.resources.getString(R.string.something_went_wrong))
@@ -560,8 +561,8 @@ class ObserverDispatcher(
                     }
                 }
                 // The click listener is set again on every emission, whatever the status.
-                fr.binding?.primaryView?.let { button ->
-                    UiUtils.setSafeOnClickListener(button, RushModeDeactivateClickListener(fr))
+                fr.rootBinding?.headerLayout?.let { button ->
+                    ViewUtils2.setSafeOnClickListener(button, RushModeDeactivateClickListener(fr))
                 }
             }
             13 -> {
@@ -672,7 +673,7 @@ class ObserverDispatcher(
                                         "operation_result",
                                         -1)
                                     fragment.parentFragmentManager
-                                        .n0(result, "preview_photo_request")
+                                        .setFragmentResult("preview_photo_request", result)
                                 }
                             } else {
                                 fragment.binding?.doneButton?.visibility = View.VISIBLE
@@ -696,11 +697,10 @@ class ObserverDispatcher(
                                             if (length > max) {
                                                 // Oversized photos are processed by the view model first
                                                 fragment.viewModel?.let { viewModel ->
-                                                    io.perfmark.c_2.N(
+                                                    liveData(
                                                         viewModel.viewModelScope.coroutineContext,
-                                                        CompressPhotoTask(viewModel, path, null),
-                                                        2
-                                                    ).f(
+                                                        block = CompressPhotoTask(viewModel, path, null)
+                                                    ).observe(
                                                         fragment.viewLifecycleOwner,
                                                         OnboardingObserverDispatcher(4, fragment, tags)
                                                     )
@@ -720,7 +720,7 @@ class ObserverDispatcher(
                                 // toast.
                                 if (handled == null) {
                                     fragment.context?.let { ctx ->
-                                        UiUtils.showColoredToast(
+                                        ViewUtils2.showColoredToast(
                                             R.color.sushi_merchant_grey_800,
                                             ctx,
                                             ResourceUtils.mContext.resources.getString(R.string.something_went_wrong))
@@ -731,7 +731,7 @@ class ObserverDispatcher(
                     }
                     Resource.Status.ERROR -> {
                         fragment.context?.let { ctx ->
-                            UiUtils.showColoredToast(
+                            ViewUtils2.showColoredToast(
                                 R.color.sushi_merchant_grey_800,
                                 ctx,
                                 res.message
@@ -772,7 +772,7 @@ class ObserverDispatcher(
                                 else fr.onPhotoRotated()
                             } else {
                                 fr.context?.let { ctx ->
-                                    UiUtils.showColoredToast(
+                                    ViewUtils2.showColoredToast(
                                         R.color.sushi_merchant_grey_800,
                                         ctx,
                                         ResourceUtils.mContext.resources.getString(R.string.something_went_wrong))
@@ -784,7 +784,7 @@ class ObserverDispatcher(
                     Resource.Status.ERROR -> {
                         PhotoPreviewFragment.logEvent("photo_rotate_fail")
                         fr.context?.let { ctx ->
-                            UiUtils.showColoredToast(
+                            ViewUtils2.showColoredToast(
                                 R.color.sushi_merchant_grey_800,
                                 ctx,
                                 ResourceUtils.mContext.resources.getString(R.string.something_went_wrong))
@@ -816,7 +816,7 @@ class ObserverDispatcher(
             }
             17 -> {
                 val fragment = target as HPEditOutletFragment
-                fragment.activity?.supportFragmentManager?.X()
+                fragment.activity?.supportFragmentManager?.popBackStack()
             }
             18 -> {
                 val fragment = target as HPProfileFragment
@@ -836,9 +836,7 @@ class ObserverDispatcher(
                         referralDetails.referralCode?.uppercase(Locale.getDefault())
                     val message = referralDetails.description
                     val messageText =
-                        if (Build.VERSION.SDK_INT >= 24)
-                            o.e(message)
-                        else Html.fromHtml(message)
+                        HtmlCompat.fromHtml(message ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
                     binding.descriptionText.text = messageText
                     binding.shareButton.setOnClickListener(
                         HPClickListenerDispatcher(
@@ -857,15 +855,12 @@ class ObserverDispatcher(
                 val fragment = target as BaseHPFragment<*, *>
                 // The value must be a Function1, or the cast throws.
                 val action = value as Function1<*, *>
-                kotlinx.coroutines.g_2.g(
-                    fragment,
+                fragment.launch(
                     fragment.coroutineContext,
-                    null,
-                    BaseHPFragment.RunActionBlock(
+                    block = BaseHPFragment.RunActionBlock(
                         fragment,
                         action,
-                        null),
-                    2)
+                        null))
             }
             21 -> {
                 val activity = target as HPCheckoutDeliveryDetailsActivity
@@ -915,7 +910,7 @@ class ObserverDispatcher(
                     // The DrawerLayout is expected exactly three parents above this view. If the
                     // layout nesting changes, the cast yields null and nothing happens.
                     val parent = fragment.view?.parent?.parent?.parent as? DrawerLayout
-                    parent?.c()
+                    parent?.close()
                 }
             }
             else -> {

@@ -26,7 +26,7 @@ class CustomerInfoAccessFragment : Fragment(R.layout.customer_info_access_fragme
      * Set at the end of onViewCreated and cleared in onDestroyView; states arriving while null are
      * skipped by the safe calls.
      */
-    private var binding: CustomerInfoAccessFragmentBinding? = null
+    var binding: CustomerInfoAccessFragmentBinding? = null
 
     private var adapter: ListAdapter? = null
 

@@ -29,8 +29,8 @@ class RushModeDeactivateBottomSheet : BaseBottomSheetFragment() {
      * Both bindings wrap the same view: rootBinding from inflate, binding from bind(view). Both
      * are cleared in onDestroyView.
      */
-    private var rootBinding: BottomSheetBinding? = null
-    private var binding: BottomSheetBinding? = null
+    var rootBinding: BottomSheetBinding? = null
+    var binding: BottomSheetBinding? = null
     var viewModel: RushModeViewModel? = null
 
     /** Activity-scoped view model. */
@@ -60,18 +60,14 @@ class RushModeDeactivateBottomSheet : BaseBottomSheetFragment() {
         binding = BottomSheetBinding.bind(view)
         // Scoped to this sheet, so it is a separate instance from the activation fragment's model.
         viewModel =
-            ViewModelProvider(this, ViewModelFactory(requireContext().applicationContext)).get(RushModeViewModel::class)
-        binding?.titleText?.text = ""
+            ViewModelProvider(this, ViewModelFactory(requireContext().applicationContext)).get(RushModeViewModel::class.java)
+        (binding?.titleText as? android.widget.TextView)?.text = ""
         binding?.subtitleText?.setOnClickHandler(SubtitleClickHandler(this))
         // Tied to the view lifecycle, so it stops when the sheet's view is destroyed.
         viewModel?.liveData?.observe(viewLifecycleOwner, ObserverDispatcher(this, 12))
 
         // Screen impression
         viewModel?.trackScreenEntry("deactivate")
-        AnalyticsEvent2(
-            eventName       = "screen_impression",
-            eventValues     = arrayOf("mx_rush_hour_deactivate_screen", AppPreferences.getResId()),
-            trackImpression = true,
-        ).send()
+        AnalyticsEvent2("screen_impression", "mx_rush_hour_deactivate_screen", AppPreferences.getResId()).send()
     }
 }
