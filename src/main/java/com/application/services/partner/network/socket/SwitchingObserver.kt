@@ -329,9 +329,9 @@ class SwitchingObserver(
                 val self = target as CustomerInfoAccessFragment
                 val state = v as Int?
                 if (state == null || state != 5) {
-                    self.binding?.noContentView?.setState(state, retryListener = CustomerInfoAccessFragment.RetryListener(self))
+                    self.binding?.ncv?.setState(state, retryListener = CustomerInfoAccessFragment.RetryListener(self))
                 } else {
-                    self.binding?.noContentView?.setState(state)
+                    self.binding?.ncv?.setState(state)
                 }
             }
             9 -> {

@@ -35,8 +35,8 @@ import kotlinx.coroutines.Dispatchers
 
 class ProfileBottomSheet : BaseBottomSheetFragment() {
 
-    private var binding: ProfileCardBinding? = null
-    private var viewModel: ProfileViewModel? = null
+    var binding: ProfileCardBinding? = null
+    var viewModel: ProfileViewModel? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -306,7 +306,7 @@ class ProfileBottomSheet : BaseBottomSheetFragment() {
             }
         }
         // The observer is registered only when the ViewModel was created.
-        viewModel?.userLiveData?.observe(this, SwitchingObserver(this))
+        viewModel?.userLiveData?.observe(this, SwitchingObserver(this, 12))
     }
 
     companion object {
