@@ -13,6 +13,11 @@ class NotificationHelper(context: Context, manager: NotificationManagerCompat?) 
 
     fun areNotificationsEnabled(): Boolean = manager.areNotificationsEnabled()
 
+    /** The home's check: with this app's notifications turned off, the system's settings for them open. */
+    fun checkNotificationSettings(context: Context) {
+        if (!areNotificationsEnabled()) NotificationSettingsHelper.openSystemNotificationSettings(context)
+    }
+
     /** Once the alerts are seen: no tab has an alert showing any more, and the alert ring stops. */
     fun refresh(context: Context) {
         NotificationTabs.activeTabs.clear()

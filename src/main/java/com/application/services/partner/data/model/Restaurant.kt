@@ -21,6 +21,8 @@ data class Restaurant(
     @Expose @SerializedName("is_placeholder_enabled") val isPlaceholderEnabled: Boolean? = null,
     @Expose @SerializedName("is_diy_enabled") val isDiyEnabled: Boolean? = null,
     @Expose @SerializedName("customer_info_registered") var customerInfoRegistered: Boolean? = null,
+    /** Set once the outlet stops customer-info access (the unregister sheet's success); stored with the outlet. */
+    @Expose @SerializedName("is_cx_updated") var IsCxUpdated: Boolean? = null,
     @Expose @SerializedName("pos") val pos: String? = null,
     @Expose @SerializedName("fssai_number") val fssaiNumber: String? = null,
     @Expose @SerializedName("fssai_license_number") val fssaiLicenseNumber: String? = null,

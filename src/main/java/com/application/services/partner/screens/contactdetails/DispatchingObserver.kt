@@ -429,7 +429,7 @@ class DispatchingObserver(
                                 IsCxUpdated = true
                                 AppPreferences.saveRestaurant(this)
                             }
-                            this@run.parentFragmentManager.setFragmentResult("cx_info_registeration", Bundle.EMPTY)
+                            parentFragmentManager.setFragmentResult("cx_info_registeration", Bundle.EMPTY)
                             (response.data as BaseResponse?)?.dialogData?.let { showDialog(it, context, context) }
                         }
                         // Dismisses even after the host state is saved, where a plain dismiss
@@ -537,7 +537,7 @@ class DispatchingObserver(
                 // Data must be a non-null Boolean, because a null fails the cast. False does
                 // nothing.
                 if (data as Boolean) {
-                    CameraFragment.logEvent("show_capture_tips_page")
+                    trackScreenView("show_capture_tips_page")
                     TipsBottomSheetFragment().show(childFragmentManager, "TipsBottomSheetFragment")
                 }
             }
@@ -577,7 +577,7 @@ class DispatchingObserver(
                         this.binding!!.noContentText.visibility = View.GONE
                         // onPhotosListUpdated runs in the commit callback, after the new list has
                         // been applied to the adapter.
-                        this.mAdapter.submitList(it as List<Nothing>) {
+                        this.adapter.submitList(it as List<Nothing>) {
                             this.onPhotosListUpdated()
                         }
                     }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /** The signed-in user's record, kept as JSON under "user_data" in AppPreferences. */
 data class UserData(
     @Expose @SerializedName("user_id") val userId: String? = null,
-    @Expose @SerializedName("name") val name: String? = null,
+    @Expose @SerializedName("name") var name: String? = null,
     @Expose @SerializedName("email") val email: String? = null,
     @Expose @SerializedName("phone") val phone: String? = null
 )
