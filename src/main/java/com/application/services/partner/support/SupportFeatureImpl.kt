@@ -15,6 +15,7 @@ import com.application.services.partner.support.network.SupportAPI
 import com.application.services.partner.support.repo.SupportRepository
 import com.application.services.partner.support.screens.escalation.AccountManagerFragment
 import com.application.services.partner.support.screens.escalation.SupportEscalationFragment
+import com.application.services.partner.support.screens.timings.diyedittimings.DIYRestaurantTimingsFragment
 import com.application.services.partner.support.ui.fragments.BankDetailsFragment
 import com.application.services.partner.support.ui.fragments.RaiseConcernBottomSheet
 import com.application.services.partner.ui.activities.TabbedMainActivity
@@ -42,6 +43,7 @@ class SupportFeatureImpl : SupportDetailsNavigator {
         "SupportEscalationFragment" -> SupportEscalationFragment()
         "RaiseConcernBottomSheet" -> RaiseConcernBottomSheet()
         "BankDetailsFragment" -> BankDetailsFragment()
+        "DIYRestaurantTimingsFragment" -> DIYRestaurantTimingsFragment()
         // Screens that don't compile yet are made by class name (null until they do).
         else -> screenByName("$PACKAGE.${SCREENS[featureName] ?: return null}")
     }?.apply { arguments = forwardedArgs }
@@ -98,7 +100,6 @@ class SupportFeatureImpl : SupportDetailsNavigator {
             "SalesForceTicketDetailFragment" to "ui.fragments.SalesforceTicketDetailFragment",
             "KitchenAuditReportUpdateFragment" to "ui.fragments.KitchenAuditReportUpdateFragment",
             "SupportOptionDetailFragment" to "ui.fragments.SupportOptionDetailFragment",
-            "DIYRestaurantTimingsFragment" to "screens.timings.diyedittimings.DIYRestaurantTimingsFragment",
             "ResOfflineFragment" to "screens.resoffline.ResOfflineFragment",
             "FSSAIDetailsFragment" to "ui.fragments.FSSAIDetailsFragment",
             "SalesforceTicketsListFragment" to "ui.fragments.SalesforceTicketsListFragment",
