@@ -36,6 +36,7 @@ import com.application.services.partner.screens.valueselection.ValueSelectionVie
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.ui.fragments.BaseFragment
+import com.application.services.partner.ui.viewrenderers.TagTextVR
 import com.application.services.partner.ui.fragments.FilterBottomSheetFragment
 import com.application.services.partner.ui.snippet.model.IdentityConfig
 import com.application.services.partner.ui.snippet.model.ZMImageConfig
@@ -113,6 +114,7 @@ class ReviewsFragment :
         snippetList.add(TitleVR(this))
         snippetList.add(FiltersRowVR(this))
         snippetList.add(FilterHeaderRenderer(ReviewsHeaderActionListener(this)))
+        snippetList.add(TagTextVR(leftTextInteractionListener = this))
         snippetList.add(LineSeparatorVR())
         ListAdapter(snippetList)
             .also { it.setListener(this) }
@@ -372,6 +374,43 @@ class ReviewsFragment :
                             }
                         }
                     }
+                }
+            }
+
+            is TextData -> {
+                when (item.extraData) {
+                    is ZMTextConfig -> {
+                        item.clickAction?.value?.let { uri ->
+                            val uriParseData = UriUtils.parseUri(uri)
+                            // Unlike the TitleData branch, analytics here fire only when the
+                            // scheme matches.
+                            if (uriParseData.scheme.equals(
+                                    "zomato-merchant",
+                                    true
+                                )
+                            ) {
+                                val context = activity as? DeepLinkHandler
+                                context?.apply {
+                                    routeDeepLink(uriParseData, null)
+                                }
+                                AnalyticsEvent2(
+                                    "reviews_card_actioned",
+                                    "review_list",
+                                    getResId(),
+                                    uriParseData.toString()
+                                ).track()
+                            }
+                        }
+                    }
+
+                    is String -> {
+                        val (orderId, tabType) = item.extraData as? Pair<*, *> ?: return
+                        openReviewDetail(position, orderId as String, tabType as String?)
+                    }
+
+                    else ->
+                        actionHandler
+                            .handleClickAction(item.clickAction)
                 }
             }
 
