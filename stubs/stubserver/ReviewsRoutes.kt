@@ -3,7 +3,9 @@
  * (outlet "101" has 23, "202" has 4). The list comes a page of 10 at a time, narrowed by the list's own
  * filter (with comments, positive: 4 stars or more, negative: 2 or fewer), the filter sheet's picks
  * (stars; with or without comments) and a date range; each page carries the sheet's categories with
- * the current picks marked.
+ * the current picks marked. A review's page (`merchant-app/reviews/detail`) carries the outlet's replies to it
+ * (`reply`: a non-blank text, added last) and whether the outlet disputes it (`dispute`: `add_dispute` on an
+ * undisputed review, `remove_dispute` on a disputed one).
  */
 package stubserver
 
@@ -58,5 +60,40 @@ fun reviewsRoutes(server: StubServer) {
                     "options" to listOf(option("With comments", "with", comments == "with"), option("Without comments", "without", comments == "without"))),
             )),
         ))
+    }
+
+    val replies = mutableMapOf<String, MutableList<Pair<String, LocalDate>>>()
+    val disputed = mutableSetOf<String>()
+    fun reviewOf(call: StubServer.Call): Review {
+        val resId = call.param("res_id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "res_id missing")
+        if (resId !in accessOf[server.sessions.require(call)].orEmpty()) throw StubServer.ApiError(403, "No access to outlet $resId")
+        val id = call.param("review_id")
+        return reviewsOf[resId].orEmpty().firstOrNull { it.id == id } ?: throw StubServer.ApiError(404, "No review $id")
+    }
+    fun detail(r: Review, message: String? = null) = mapOf(
+        "review" to mapOf("review_id" to r.id, "order_id" to r.orderId, "customer_name" to r.customer, "rating" to r.rating,
+            "review_text" to r.text, "created_at" to r.date.toString(), "tab_type" to "delivery"),
+        "replies" to replies[r.id].orEmpty().map { (text, date) -> mapOf("text" to text, "created_at" to date.toString()) },
+        "disputed" to (r.id in disputed),
+        "message" to message,
+    )
+
+    server.get("merchant-app/reviews/detail") { call -> json(detail(reviewOf(call))) }
+
+    server.post("merchant-app/reviews/reply") { call ->
+        val review = reviewOf(call)
+        val text = call.param("text")?.trim()?.takeIf { it.isNotEmpty() } ?: throw StubServer.ApiError(400, "Reply is empty")
+        replies.getOrPut(review.id) { mutableListOf() } += text to today
+        json(detail(review))
+    }
+
+    server.post("merchant-app/reviews/dispute") { call ->
+        val review = reviewOf(call)
+        when (call.param("action")) {
+            "add_dispute" -> if (!disputed.add(review.id)) throw StubServer.ApiError(409, "Review already disputed")
+            "remove_dispute" -> if (!disputed.remove(review.id)) throw StubServer.ApiError(409, "Review not disputed")
+            else -> throw StubServer.ApiError(400, "Unknown action")
+        }
+        json(detail(review, if (review.id in disputed) "Dispute raised" else "Dispute withdrawn"))
     }
 }

@@ -27,6 +27,7 @@ import com.application.services.partner.order.models.TaxInvoiceHtmlResponse
 import com.application.services.partner.order.models.TimeoutAcknowledgement
 import com.application.services.partner.order.models.TimeoutData
 import com.application.services.partner.order.models.delightcustomer.AdditionalRequest
+import com.application.services.partner.order.models.reviews.ReviewDetail
 import com.application.services.partner.order.models.reviews.ReviewsPage
 import com.application.services.partner.order.models.delightcustomer.DelightOptionsResponse
 import com.application.services.partner.order.ui.viewrenderers.OrderRowData
@@ -221,4 +222,26 @@ interface OrdersAPI {
         @Query("start_date") startDate: String?,
         @Query("end_date") endDate: String?,
     ): ReviewsPage
+
+    /** One review of an outlet with the replies posted on it and its dispute state. */
+    @GET("merchant-app/reviews/detail")
+    suspend fun getReviewDetail(@Query("res_id") resId: String?, @Query("review_id") reviewId: String): ReviewDetail
+
+    /** Posts the outlet's reply on a review; answers the review as it now stands. */
+    @FormUrlEncoded
+    @POST("merchant-app/reviews/reply")
+    suspend fun replyToReview(
+        @Field("res_id") resId: String?,
+        @Field("review_id") reviewId: String,
+        @Field("text") text: String,
+    ): ReviewDetail
+
+    /** Raises ("add_dispute") or withdraws ("remove_dispute") the outlet's dispute of a review. */
+    @FormUrlEncoded
+    @POST("merchant-app/reviews/dispute")
+    suspend fun updateReviewDispute(
+        @Field("res_id") resId: String?,
+        @Field("review_id") reviewId: String,
+        @Field("action") action: String,
+    ): ReviewDetail
 }

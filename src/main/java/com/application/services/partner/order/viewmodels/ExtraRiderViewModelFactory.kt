@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.order.repos.OrdersAPI
 import com.application.services.partner.order.viewmodels.customerissues.CustomerIssuesVM
 import com.application.services.partner.order.ui.fragments.reviews.ReviewsViewModel
+import com.application.services.partner.order.ui.fragments.reviews.ReviewDetailViewModel
 import com.application.services.partner.order.ui.fragments.timeout.TimeoutViewModel
 import com.application.services.partner.order.viewmodels.deliverystaff.DeliveryStaffViewModel
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -23,6 +24,7 @@ class ExtraRiderViewModelFactory(private val context: Context) : ViewModelProvid
         modelClass.isAssignableFrom(PosOrderViewModel::class.java) -> PosOrderViewModel(context.applicationContext as Application)
         modelClass.isAssignableFrom(ExtraRiderViewModel::class.java) -> ExtraRiderViewModel(ordersApi)
         modelClass.isAssignableFrom(ReviewsViewModel::class.java) -> ReviewsViewModel(ordersApi)
+        modelClass.isAssignableFrom(ReviewDetailViewModel::class.java) -> ReviewDetailViewModel(ordersApi)
         modelClass.isAssignableFrom(DeliveryStaffViewModel::class.java) -> DeliveryStaffViewModel(ordersApi)
         modelClass.isAssignableFrom(OrderRefundViewModel::class.java) -> OrderRefundViewModel(ordersApi)
         modelClass.isAssignableFrom(CustomerIssuesVM::class.java) -> CustomerIssuesVM(context.applicationContext as Application)

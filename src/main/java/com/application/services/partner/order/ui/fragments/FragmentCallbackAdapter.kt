@@ -30,8 +30,8 @@ class FragmentCallbackAdapter(
     override fun onRefresh() {
         fragment as ReviewsFragment
         // The mode is set before refresh so the reload runs as pull-to-refresh.
-        fragment.viewModel?.refreshMode = CustomerIssueMode.PULL_TO_REFRESH
-        fragment.viewModel?.refresh()
+        fragment.viewModel?.filterMode = CustomerIssueMode.PULL_TO_REFRESH
+        fragment.viewModel?.loadReviews()
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {

@@ -15,11 +15,9 @@ import com.application.services.uikit.utils.ViewUtils2
  * another fragment throws ClassCastException.
  */
 class FragmentResultDispatcher(private val fragment: Fragment) : ActivityResultCallback<Boolean>, FragmentResultListener {
-    override fun onActivityResult(result: Boolean?) {
+    override fun onActivityResult(result: Boolean) {
         val sheet = fragment as BrowseBluetoothDevicesBottomSheet
-        // A null result throws NullPointerException here.
-        val isEnabled = result!!
-        if (isEnabled) {
+        if (result) {
             sheet.onBluetoothEnabled()
         } else {
             sheet.context?.let { context ->
@@ -40,7 +38,7 @@ class FragmentResultDispatcher(private val fragment: Fragment) : ActivityResultC
             // RESULT_CANCELED, so nothing reloads.
             if (bundle.getInt("operation_result") == Activity.RESULT_OK) {
                 when (requestKey) {
-                    "refresh" -> viewModel.loadScreenData(screenType)
+                    "refresh" -> viewModel.loadReview(reviewId)
                 }
             }
         }

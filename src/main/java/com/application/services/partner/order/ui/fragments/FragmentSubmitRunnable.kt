@@ -33,8 +33,8 @@ class FragmentSubmitRunnable(
             2 -> {
                 val fragment = target as ReviewDetailFragment
                 val context = fragment.requireActivity()
-                // The text comes from the binding, so a null binding passes null.
-                GsonProvider.copyToClipboard(context, fragment.binding?.text)
+                // The text comes from the binding; a null binding copies nothing.
+                fragment.binding?.etMsg?.text?.toString()?.let { GsonProvider.handleText(context, it) }
             }
             3 -> {
                 val holder = target as RotatingHeaderViewHolder

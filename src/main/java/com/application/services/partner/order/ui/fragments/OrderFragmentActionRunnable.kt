@@ -25,7 +25,7 @@ class OrderFragmentActionRunnable(
                 // index the adapter no longer holds, so no scroll happens.
                 val validIndex = index.takeIf { it != -1 && it < fragment.mAdapter.itemCount }
                 if (validIndex != null) {
-                    fragment.binding?.ordersList?.y0(validIndex)
+                    fragment.binding?.ordersList?.smoothScrollToPosition(validIndex)
                 }
             }
             1 -> {
@@ -37,7 +37,7 @@ class OrderFragmentActionRunnable(
                 val fragment = target as ReviewDetailFragment
                 val reviews = extra as List<*>
                 // An empty list passes -1 here.
-                fragment.binding?.recyclerView?.y0(reviews.size - 1)
+                fragment.binding?.rvReviews?.smoothScrollToPosition(reviews.size - 1)
             }
             else -> {
                 // Every kind other than 0 to 2 lands here, and extra must then be an

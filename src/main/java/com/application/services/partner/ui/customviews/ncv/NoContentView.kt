@@ -11,6 +11,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.application.services.partner.R
 import com.application.services.uikit.utils.loadImage
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Full-area state view of the app's screens: loading, no network, error or empty, with an
@@ -125,6 +126,27 @@ class NoContentView @JvmOverloads constructor(
     fun setOnRefreshClickListener(listener: (Int) -> Unit) {
         refreshListener = listener
         currentData?.let { render(it, null) }
+    }
+
+    /** Shows the loading state; whether the view shows at all stays the page's to say. */
+    fun showProgress() = keepVisibility { render(NoContentViewStateData(5), null) }
+
+    /** Shows the error state with the page's title and subtitle (the default title when none). */
+    fun showError(texts: Pair<String?, String?>) =
+        keepVisibility { render(NoContentViewStateData(2, texts.first, texts.second), null) }
+
+    /** Clears the shown state, leaving the view's visibility as it is. */
+    fun reset() = keepVisibility { render(null, null) }
+
+    /** A short message over the page, shown even while this view is hidden. */
+    fun showSnackBar(text: String?) {
+        if (!text.isNullOrBlank()) Snackbar.make(this, text, Snackbar.LENGTH_SHORT).show()
+    }
+
+    private fun keepVisibility(block: () -> Unit) {
+        val shown = visibility
+        block()
+        visibility = shown
     }
 
     private fun show(view: TextView, text: CharSequence?) {

@@ -32,9 +32,7 @@ import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.order.viewmodels.ExtraRiderViewModelFactory
 import com.application.services.partner.ui.viewinteractions.ViewHost
 import com.application.services.partner.zmfeatureorder.R
-import com.application.services.uikit.snippet.CardContainerVR
 import com.application.services.uikit.snippet.TitleData
-import com.application.services.uikit.snippet.TitleVR
 import com.application.services.uikit.snippet.TwoTextHorizontalVR
 import com.application.services.uikit.utils.ClickableItem
 import com.application.services.uikit.utils.TextData
@@ -51,15 +49,15 @@ import kotlinx.coroutines.launch
  */
 class ReviewDetailFragment : BaseFragment(R.layout.review_detail_fragment), ListItemListener, ClickActionLiveDataProvider {
 
-    private val viewModel: ReviewDetailViewModel by lazy {
+    internal val viewModel: ReviewDetailViewModel by lazy {
         // Scoped to this fragment, so it survives configuration changes. Being lazy,
         // requireContext is called only on first use, after attach.
         ViewModelProvider( this, ExtraRiderViewModelFactory(requireContext()) ).get(ReviewDetailViewModel::class.java)
     }
 
-    private var binding: ReviewDetailFragmentBinding? = null
+    internal var binding: ReviewDetailFragmentBinding? = null
 
-    private val reviewId: String? by lazy { arguments?.getString(REVIEW_ID) }
+    internal val reviewId: String? by lazy { arguments?.getString(REVIEW_ID) }
 
     /**
      * getInt returns 0 when the key is missing or was stored as null, so a null position passed to
@@ -77,7 +75,6 @@ class ReviewDetailFragment : BaseFragment(R.layout.review_detail_fragment), List
                 ReviewHeaderViewHolder(this),
                 ReviewCardVR(this),
                 TwoTextHorizontalVR(this),
-                CardContainerVR(arrayListOf(TitleVR(this)))
             )
         )
     }
@@ -103,7 +100,7 @@ class ReviewDetailFragment : BaseFragment(R.layout.review_detail_fragment), List
         } else if (item is TitleData) {
             val extraData = item.extraData
             if (extraData is ZMTextConfig) {
-                extraData.clickAction?.let {
+                extraData.getClickAction()?.let {
                     // The click action's title selects the kind of action, and its value carries
                     // the payload, such as a view tag or a URL.
                     if (it.title == OPEN_GENERIC_BOTTOM_SHEET)
@@ -132,7 +129,7 @@ class ReviewDetailFragment : BaseFragment(R.layout.review_detail_fragment), List
                 }
             }
         } else if (item is TextData) {
-            (item.extraData as? ZMTextConfig)?.clickAction?.let {
+            (item.extraData as? ZMTextConfig)?.getClickAction()?.let {
                 if (it.title == ACTION_TYPE_API) {
                     if (it.value == REMOVE_DISPUTE) {
                         // This runs in viewModelScope, so the update continues if the view goes
@@ -161,12 +158,12 @@ class ReviewDetailFragment : BaseFragment(R.layout.review_detail_fragment), List
                 }
             }
         } else if (item is ClickableItem) {
-            if (item.getClickAction()?.title == OPEN_GENERIC_BOTTOM_SHEET) {
-                (item.getClickAction() as? ClickActionData)?.let { openGenericBottomSheet(it) }
-            } else if (item.getClickAction()?.title == OPEN_FEATURE_BOTTOM_SHEET) {
+            if (item.clickAction?.title == OPEN_GENERIC_BOTTOM_SHEET) {
+                (item.clickAction as? ClickActionData)?.let { openGenericBottomSheet(it) }
+            } else if (item.clickAction?.title == OPEN_FEATURE_BOTTOM_SHEET) {
                 // Only the CUSTOMER_DELIGHT feature sheet is handled. Other values of this action
                 // do nothing.
-                if (item.getClickAction()?.value == CUSTOMER_DELIGHT) {
+                if (item.clickAction?.value == CUSTOMER_DELIGHT) {
                     activity?.supportFragmentManager?.let {
                         val refundBottomSheet = OrderRefundBottomSheet.newInstance(
                             null,
@@ -184,7 +181,7 @@ class ReviewDetailFragment : BaseFragment(R.layout.review_detail_fragment), List
                     }
                 }
             } else {
-                interactionHelper.handleClickAction(item.getClickAction())
+                interactionHelper.handleClickAction(item.clickAction)
                 registerRefreshListener()
             }
         }
