@@ -9,6 +9,7 @@ import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.order.ui.OrderActionListener
+import com.application.services.partner.order.utils.PrintOrderManager
 import com.application.services.partner.order.viewmodels.OrdersVM
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.zmfeatureorder.R as OrderR
@@ -24,6 +25,9 @@ class OrderDetailFragment : BaseFragment(OrderR.layout.fragment_order_detail) {
     /** The orders tab that opened the page, set when it attaches. */
     var orderActionListener: OrderActionListener? = null
     var orderFragmentCallbacks: OrderFragmentCallbacks? = null
+
+    /** What prints the order's KOT or bill when a print is asked of the page. */
+    val printOrderManager: PrintOrderManager? get() = PrintOrderManager.getInstance()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
