@@ -37,6 +37,8 @@ import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewrenderers.TagTextVR
+import com.application.services.partner.ui.viewrenderers.SingleImageData
+import com.application.services.partner.utils.gallery.GalleryFragment
 import com.application.services.partner.ui.fragments.FilterBottomSheetFragment
 import com.application.services.partner.ui.snippet.model.IdentityConfig
 import com.application.services.partner.ui.snippet.model.ZMImageConfig
@@ -412,6 +414,25 @@ class ReviewsFragment :
                         actionHandler
                             .handleClickAction(item.clickAction)
                 }
+            }
+
+            is SingleImageData -> {
+                // The gallery opens only when the host is a BaseActivity. Images without a URL are
+                // dropped from the list.
+                @Suppress("UNCHECKED_CAST")
+                val data: List<ZMImageConfig>? = item.extraData as? List<ZMImageConfig>
+                (activity as? BaseActivity)?.run {
+                    val galleryFragment =
+                        GalleryFragment.newInstance(data?.mapNotNull { it.imageUrl } ?: emptyList(), position)
+                    openFragment(galleryFragment)
+                }
+                // When extraData is not a list, the count is sent as the string "null".
+                AnalyticsEvent2(
+                    "reviews_media_tapped",
+                    viewModel?.resId,
+                    data?.size.toString(),
+                    position.toString()
+                ).track()
             }
 
             is ClickableItem -> actionHandler.handleClickAction((item as? ClickableItem)?.clickAction)
