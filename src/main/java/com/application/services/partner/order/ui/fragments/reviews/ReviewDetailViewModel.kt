@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.application.services.partner.R
 import com.application.services.partner.order.models.reviews.ReviewDetail
 import com.application.services.partner.order.repos.OrdersAPI
 import com.application.services.partner.order.ui.viewholders.ReviewCardItem
@@ -14,6 +15,7 @@ import com.application.services.partner.utils.LiveEvent
 import com.application.services.uikit.snippet.TwoTextHorizontalData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.zomato.commons.helpers.ResourceUtils
 import kotlinx.coroutines.launch
 
 /** The review page's load state: loading, loaded, failed (with what to show), or nothing to show. */
@@ -100,7 +102,7 @@ class ReviewDetailViewModel(private val ordersApi: OrdersAPI) : ViewModel() {
             listState.value = ReviewListState.Failure(detail.message, null)
             return
         }
-        val header = ReviewHeaderData("#${review.orderId.orEmpty()}", if (detail.disputed == true) "Disputed" else review.tabType)
+        val header = ReviewHeaderData("#${review.orderId.orEmpty()}", if (detail.disputed == true) ResourceUtils.getString(R.string.review_disputed) else review.tabType)
         items.value = listOf(header, ReviewCardItem(review)) + detail.replies.orEmpty().map {
             TwoTextHorizontalData(TextData(it.text), TextData(it.createdAt))
         }
