@@ -1,6 +1,7 @@
 package com.application.services.partner.order.ui.fragments.reviews
 
 import androidx.lifecycle.MutableLiveData
+import com.application.services.partner.utils.getApiDateFormat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Resource
@@ -14,9 +15,7 @@ import com.application.services.partner.utils.LiveEvent
 import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Locale
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -76,7 +75,7 @@ class ReviewsViewModel(private val ordersApi: OrdersAPI) : ViewModel() {
         val query = selectedFilterValues.filterValues { it.isNotEmpty() }.mapValues { it.value.joinToString(",") }
             .toMutableMap()
         brandFilters?.takeIf { it.isNotEmpty() }?.let { query["excluded_brands"] = it.joinToString(",") }
-        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        val format = getApiDateFormat(null)
         viewModelScope.launch {
             val result = runCatching {
                 ordersApi.getReviews(

@@ -1,13 +1,12 @@
 package com.application.services.partner.support.screens.order.itemoos
 
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import androidx.lifecycle.Observer
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 import com.application.services.partner.support.databinding.ResOfflineBinding
 import com.application.services.partner.support.databinding.SupportItemOosBinding
+import com.application.services.partner.utils.GsonProvider
 import com.application.services.uikit.utils.ViewUtils2
 
 /**
@@ -25,7 +24,7 @@ class ItemOosBindingObserver(private val mode: Int, private val first: Any, priv
                 val resource = value as Resource<*>
                 val number = (resource.data as String?)?.takeIf { resource.status == Resource.ResourceStatus.SUCCESS && it.isNotBlank() }
                 if (number != null) {
-                    sheet.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
+                    GsonProvider.dialNumber(sheet.requireContext(), number)
                     (second as SupportItemOosBinding).supportOOSRejectButton.visibility = View.VISIBLE
                 } else {
                     sheet.context?.let { ViewUtils2.showToast(it, resource.message ?: it.getString(R.string.something_went_wrong)) }

@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.withStarted
 import com.application.services.partner.R
+import com.application.services.partner.data.model.Timings
 import com.application.services.partner.exception.ServerException
 import com.application.services.partner.support.network.SupportAPI
 import com.application.services.partner.support.screens.timings.diyedittimings.data.OutletDayTimings
-import com.application.services.partner.support.screens.timings.diyedittimings.data.OutletTimeSlot
 import com.application.services.partner.support.screens.timings.diyedittimings.data.TimingsVideo
 import com.application.services.partner.support.screens.timings.diyedittimings.data.UpdateTimingsRequest
 import com.application.services.partner.support.screens.timings.diyedittimings.viewrenderers.DIYDaySlotRVData
@@ -26,6 +26,8 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /** What the timings page's no-content view shows: loading, or an error (errorUiModel) with its texts; neither: the timings. */
 class DiyTimingsNcvData(
@@ -117,7 +119,7 @@ class DiyTimingsViewModel(private val api: SupportAPI, private val context: Cont
     fun sendUpdatedTimings() {
         updatedTiming.value = TimingsUpdateState(isLoading = true)
         val request = UpdateTimingsRequest(days.map { day ->
-            OutletDayTimings(day.title, day.isOpen, day.enabled, day.timeSlots?.map { OutletTimeSlot(it.startTime, it.endTime) })
+            OutletDayTimings(day.title, day.isOpen, day.enabled, day.timeSlots?.map { Timings(it.startTime, it.endTime) })
         })
         viewModelScope.launch {
             runCatching { api.updateOutletTimings(request) }
@@ -168,21 +170,8 @@ class DiyTimingsViewModel(private val api: SupportAPI, private val context: Cont
     ) = DIYDaySlotRVData(title, isOpen, enabled, timeSlots, isCollapsed)
 
     private fun OutletDayTimings.toRow() = DIYDaySlotRVData(day, isOpen, editable, slots.orEmpty().map {
-        DIYTimeSlotRVData(it.start, it.end, span(it.start, it.end))
+        DIYTimeSlotRVData(it.startTime, it.endTime, it.formatDuration(SimpleDateFormat("HH:mm", Locale.US)))
     }, false)
 
     private fun Throwable.serverMessage() = (this as? ServerException)?.errorResponse?.message ?: message
-
-    private companion object {
-        /** "09:00" to "23:30" is "14 hrs 30 mins"; an end at or before the start runs past midnight. */
-        fun span(start: String?, end: String?): String? {
-            fun minutes(time: String?) = time?.split(":")?.takeIf { it.size == 2 }?.let { (h, m) ->
-                (h.toIntOrNull() ?: return null) * 60 + (m.toIntOrNull() ?: return null)
-            }
-            val from = minutes(start) ?: return null
-            val to = minutes(end) ?: return null
-            val total = (to - from + 24 * 60 - 1) % (24 * 60) + 1
-            return if (total % 60 == 0) "${total / 60} hrs" else "${total / 60} hrs ${total % 60} mins"
-        }
-    }
 }

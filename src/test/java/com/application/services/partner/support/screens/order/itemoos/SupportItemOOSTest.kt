@@ -1,6 +1,8 @@
 package com.application.services.partner.support.screens.order.itemoos
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -42,6 +44,15 @@ class SupportItemOOSTest : SignedInSupportTest() {
         assertEquals("Rejecting this order costs you ₹330.00", view.findViewById<TextView>(R.id.supportOOSPenaltyMessage).text.toString())
         assertEquals(View.GONE, view.findViewById<View>(R.id.supportOOSRejectButton).visibility)
 
+        // A dialer to hand the call to (the app dials only when one is there).
+        val dialer = ComponentName("test.dialer", "test.dialer.Dial")
+        shadowOf(activity.packageManager).apply {
+            addActivityIfNotPresent(dialer)
+            addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataScheme("tel")
+            })
+        }
         view.findViewById<View>(R.id.supportOOSActionButton).performClick()
         waitOnMainFor("the call") { view.findViewById<View>(R.id.supportOOSRejectButton).visibility == View.VISIBLE }
         val dial = shadowOf(activity).nextStartedActivity

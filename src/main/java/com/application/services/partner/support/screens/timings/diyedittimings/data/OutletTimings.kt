@@ -1,5 +1,6 @@
 package com.application.services.partner.support.screens.timings.diyedittimings.data
 
+import com.application.services.partner.data.model.Timings
 import com.application.services.partner.data.model.video.VideoData
 import com.google.gson.annotations.SerializedName
 
@@ -17,12 +18,7 @@ class OutletDayTimings(
     @SerializedName("day") val day: String? = null,
     @SerializedName("is_open") val isOpen: Boolean? = null,
     @SerializedName("editable") val editable: Boolean? = null,
-    @SerializedName("slots") val slots: List<OutletTimeSlot>? = null,
-)
-
-class OutletTimeSlot(
-    @SerializedName("start") val start: String? = null,
-    @SerializedName("end") val end: String? = null,
+    @SerializedName("slots") val slots: List<Timings>? = null,
 )
 
 class TimingsVideo(
