@@ -3,12 +3,14 @@ package com.application.services.partner.data
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.Window
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
 import com.application.services.partner.deeplinkrouter.DeepLinkRouter
 
@@ -36,6 +38,11 @@ object PartnerUtils {
     fun setWindowBackground(color: Int, window: Window) {
         window.setBackgroundDrawable(ColorDrawable(color))
     }
+
+    /** A drawable of the app's resources in the context's theme; a missing one fails with [what]. */
+    @JvmStatic
+    fun getDrawable(context: Context, resources: Resources, @DrawableRes id: Int, what: String): Drawable =
+        checkNotNull(ResourcesCompat.getDrawable(resources, id, context.theme)) { what }
 
     @JvmStatic
     fun getDimensionPixelSize2(context: Context, @DimenRes id: Int): Int = context.resources.getDimensionPixelSize(id)

@@ -25,7 +25,7 @@ class LottieResultListener(private val target: KeyEvent.Callback, private val ty
                 val activity = target as FullPageAnimationActivity
                 // For every type other than 0, p1 must be a LottieComposition or the cast throws.
                 val composition = p1 as LottieComposition
-                activity.lottieView?.composition = composition
+                activity.lottieView?.setComposition(composition)
             }
             else -> {
                 val lottieView = target as ZLottieAnimationView

@@ -2,17 +2,20 @@ package com.application.services.partner.ui.fragments
 
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.application.services.partner.data.PartnerUtils
 import com.application.services.partner.data.model.PosDetails
+import com.application.services.partner.databinding.AppUpdateBarBinding
 import com.application.services.partner.databinding.PosSettingsBinding
 import com.application.services.partner.screens.contactdetails.DispatchingObserver
 import com.application.services.partner.screens.onboardingplaceholder.MultiCaseObserver
 import com.application.services.partner.screens.onboardingplaceholder.PlaceholderActionListener
 import com.application.services.partner.ui.activities.BaseActivity
+import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
 import com.application.services.partner.ui.viewmodels.PosInfoViewModel
 import com.application.services.partner.ui.viewmodels.ViewModelFactory
 import com.application.services.partner.network.socket.SwitchingObserver
@@ -29,7 +32,7 @@ class PosPlaceHolderMenuFragment: TabsBaseFragment() {
      * layout
      */
     override fun getLayoutResId(): Int = R.layout.tab_pos_info_fragment
-    private var binding: PosSettingsBinding? = null
+    var binding: PosSettingsBinding? = null
 
     /**
      * view model
@@ -45,10 +48,10 @@ class PosPlaceHolderMenuFragment: TabsBaseFragment() {
     override fun onViewStubInflated(rootView: View, args: Bundle?) {
         binding = PosSettingsBinding.bind(rootView)
         val context = this.context ?: return
-        posViewModel = ViewModelProvider(this, ViewModelFactory(context))[PosInfoViewModel::class]
+        posViewModel = ViewModelProvider(this, ViewModelFactory(context))[PosInfoViewModel::class.java]
         posViewModel?.infoData?.observe(viewLifecycleOwner, DispatchingObserver(this, 11))
-        posViewModel?.event?.observe(viewLifecycleOwner, LiveDataObserverWrapper(PosEventHandler(this@PosPlaceHolderMenuFragment)))
-        NetworkLiveData.socketEvent.observe(viewLifecycleOwner, SwitchingObserver(this, 11))
+        posViewModel?.event?.observe(viewLifecycleOwner, LiveDataObserverWrapper(PosPlaceHolderTabObserver(this@PosPlaceHolderMenuFragment)))
+        NetworkLiveData.observe(viewLifecycleOwner, SwitchingObserver(this, 11))
         // Details passed in arguments skip the network fetch. Otherwise they are fetched by
         // tab_id. A missing tab_id key reads as 0, and null arguments skip the fetch entirely.
         val presetDetails = arguments?.getParcelable<PosDetails>("pos_details")
@@ -72,13 +75,13 @@ class PosPlaceHolderMenuFragment: TabsBaseFragment() {
             if (showBackButton == true) {
                 val resources = ResourceUtils.mContext.resources
                 posSettingsBinding.toolbar.navigationIcon = PartnerUtils.getDrawable(ResourceUtils.mContext, resources, R.drawable.ic_back_arrow, "getDrawable(...)")
-                posSettingsBinding.toolbar.setNavigationOnClickListener { onBackPressed() }
+                posSettingsBinding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
             } else {
-                posSettingsBinding.imgNavDrawer.visibility = View.VISIBLE
-                posSettingsBinding.imgNavDrawer?.setOnClick { openNavDrawerWithLogout() }
-                if (AppPreferences.isAppUpdateAvailable) {
+                posSettingsBinding.navDrawerImage.visibility = View.VISIBLE
+                posSettingsBinding.navDrawerImage.setOnClick { (activity as? BaseActivity)?.openNavDrawer() }
+                if (AppPreferences.isAppUpdateAvailable()) {
                     (activity as? BaseActivity)?.let { baseActivity ->
-                        posSettingsBinding.appUpdateBar.root.visibility = View.VISIBLE
+                        (posSettingsBinding.appUpdateBar as? AppUpdateBarBinding)?.root?.visibility = View.VISIBLE
                         // The update button is found in the activity's view hierarchy, not through
                         // this fragment's binding.
                         baseActivity.findViewById<SushiButton>(R.id.updateAppBtn).run {
@@ -88,13 +91,11 @@ class PosPlaceHolderMenuFragment: TabsBaseFragment() {
                         baseActivity.inAppUpdateManager?.state?.observe(baseActivity, MultiCaseObserver(1, this@PosPlaceHolderMenuFragment, baseActivity))
                     }
                 } else {
-                    posSettingsBinding.appUpdateBar.root.visibility = View.GONE
+                    (posSettingsBinding.appUpdateBar as? AppUpdateBarBinding)?.root?.visibility = View.GONE
                 }
 
             }
-            posSettingsBinding.posInfoImage.run {
-                ZImageLoader.n(this, details.posEmptyImageUrl, 2, null, null, null)
-            }
+            ZImageLoader.loadImage(posSettingsBinding.posInfoImage as? ImageView, details.posEmptyImageUrl, 2, null, null, null)
             posSettingsBinding.posMessage.text = details.posMessage.orEmpty()
         }
     }
@@ -105,15 +106,14 @@ class PosPlaceHolderMenuFragment: TabsBaseFragment() {
      * Two wrappers around the same handler compare equal, so LiveData treats them as the same
      * observer.
      */
-    class LiveDataObserverWrapper(private val action: PosEventHandler) : Observer<Any?>,
+    class LiveDataObserverWrapper(private val action: PosPlaceHolderTabObserver) : Observer<Any?>,
         FunctionAdapter {
 
         override fun onChanged(t: Any?) {
-            action.invoke(t)
+            action.invoke(t as NoContentViewStateData?)
         }
 
-        override val functionDelegate: Function<*>
-            get() = action
+        override fun getFunctionDelegate(): Function<*> = action
 
         override fun equals(other: Any?): Boolean {
             return other is Observer<*> &&

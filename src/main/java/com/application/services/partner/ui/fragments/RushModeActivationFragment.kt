@@ -39,7 +39,7 @@ class RushModeActivationFragment : Fragment(), ViewInteractionListener {
      * Only valid between onCreateView and onDestroyView, so every use goes through ?. and does
      * nothing once the view is gone.
      */
-    private var binding: GrowthApprovalBinding? = null
+    var binding: GrowthApprovalBinding? = null
 
     /** Activity-scoped view model. */
     private val activityViewModel: TabbedMainViewModel? by lazy {
@@ -124,7 +124,7 @@ class RushModeActivationFragment : Fragment(), ViewInteractionListener {
         // Scoped to this fragment, so the model survives configuration changes but is not shared
         // with other screens.
         viewModel = ViewModelProvider(this, ViewModelFactory(requireContext().applicationContext)).get(RushModeViewModel::class.java)
-        return binding?.rootLayout
+        return binding?.root
     }
 
     override fun onDestroyView() {
@@ -138,15 +138,15 @@ class RushModeActivationFragment : Fragment(), ViewInteractionListener {
 
         // In the new order flow the back arrow is removed and only the close icon (made visible
         // below) dismisses the screen.
-        binding?.toolbar?.navigationIcon = if (source == "new_order_flow") {
+        (binding?.toolbar as? Toolbar)?.navigationIcon = if (source == "new_order_flow") {
             null
         } else {
             val appResources = ResourceUtils2.mContext.resources
-            PartnerUtils.getNonNullDrawable(ResourceUtils2.mContext, appResources, R.drawable.ic_back_arrow, "getDrawable(...)")
+            PartnerUtils.getDrawable(ResourceUtils2.mContext, appResources, R.drawable.ic_back_arrow, "getDrawable(...)")
         }
         // Back navigation is delegated to the activity-scoped model rather than popping the
         // fragment here.
-        binding?.toolbar?.setNavigationOnClickListener {
+        (binding?.toolbar as? Toolbar)?.setNavigationOnClickListener {
             activityViewModel?.handleBackPress()
         }
 
@@ -156,7 +156,7 @@ class RushModeActivationFragment : Fragment(), ViewInteractionListener {
 
         binding?.secondaryButton?.setOnClickHandler(RushModeSkipClickHandler(this))
         // Remembers the chosen option
-        binding?.filterGroup?.setOnCheckedChangeListener { _, checkedId ->
+        (binding?.filterGroup as? RadioGroup)?.setOnCheckedChangeListener { _, checkedId ->
             selectedId = checkedId
         }
         // Bound to viewLifecycleOwner, so observers are dropped with the view and re-added without
@@ -166,11 +166,7 @@ class RushModeActivationFragment : Fragment(), ViewInteractionListener {
 
         // Screen impression
         viewModel?.trackScreenEntry("activate")
-        AnalyticsEvent2(
-            eventName       = "screen_impression",
-            eventValues     = arrayOf("mx_rush_hour_activate_screen", AppPreferences.getResId()),
-            trackImpression = true,
-        ).send()
+        AnalyticsEvent2("screen_impression", "mx_rush_hour_activate_screen", AppPreferences.getResId()).send()
     }
 
     override fun consumesBackPress() = false

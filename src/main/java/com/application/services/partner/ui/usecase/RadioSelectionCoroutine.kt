@@ -34,10 +34,10 @@ suspend fun RadioSelectionUseCase.onRadioItemSelected(
 
             // Only rows with the same identity key as the tapped one are changed. Rows with a null
             // key match each other.
-            if (item.identityConfig?.key == selectedItem.identityConfig?.key) {
+            if (item.identity?.key == selectedItem.identity?.key) {
                 // Within the group, the row with the tapped value is selected and every other row
                 // is deselected.
-                val isSelected = item.identityConfig?.value == selectedItem.identityConfig?.value
+                val isSelected = item.identity?.value == selectedItem.identity?.value
                 // selectionState is rebuilt together with isSelected so the two always agree.
                 listCopy[i] = item.copy(
                     isSelected = isSelected,

@@ -28,7 +28,8 @@ data class TextWithRightRadioModel(val id:String?,
                                    override var bgConfigData: BgConfigData=BgConfigData(),
                                    override var payload:Any?=null,
                                    override val key: String? = null,
-                                    val leftImage:ImageData?=null) : ListItem, LayoutConfigAccessor, BgConfigAccessor,
+                                    val leftImage:ImageData?=null,
+                                   val selectionState: SelectionState? = null) : ListItem, LayoutConfigAccessor, BgConfigAccessor,
     ClickableListItem, KeyedListItem {
     /**
      * Contributes a param only when selected and identity is non-null; otherwise the list is
