@@ -19,7 +19,7 @@ import com.application.services.partner.analytics.MerchantRelayMetric
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.BaseResponse
 import com.application.services.partner.data.model.RestaurantOff
-import com.application.services.partner.data.model.order.RushModeResponse
+import com.application.services.partner.data.model.order.OrderRushModeUiResponse
 import com.application.services.partner.data.model.support.ResDeliveryStatusResponse
 import com.application.services.partner.network.AlertEvent
 import com.application.services.partner.screens.contactdetailszfb.data.ContactActionResponse
@@ -51,6 +51,7 @@ import com.application.services.partner.ui.fragments.SurveyStepHandler
 import com.application.services.partner.ui.fragments.manageoutlet.TurnOffOutletFragment
 import com.application.services.partner.ui.viewmodels.NotificationCentreViewModel
 import com.application.services.partner.ui.viewrenderers.SelectableOptionItem
+import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.AppStateUtils
 import com.application.services.partner.utils.BatteryUtils
 import com.application.services.partner.utils.PrefUtils
@@ -469,16 +470,16 @@ class SwitchingObserver(
                 val state = v as Resource<*>
                 // The loader is visible only while loading. It is hidden for both success and
                 // error.
-                self.binding?.loader?.visibility = if(state.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
+                self.binding?.progressBar?.visibility = if(state.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
                 when (state.status) {
                     Resource.Status.SUCCESS -> {
-                        val rushModeResponse = state.data as RushModeResponse?
+                        val rushModeResponse = state.data as OrderRushModeUiResponse?
                         if (rushModeResponse?.status == "failed") {
-                            self.viewModelLazy.value?.onRushModeFailed()
+                            self.viewModel?.refreshStatus()
                         } else {
-                            self.viewModelLazy.value?.apply {
-                                isRushModeActive.m(true)
-                                PrefUtils.putBoolean("res_rush_hour_active", true)
+                            self.viewModel?.apply {
+                                isRushModeActive.value = true
+                                AppPreferences.storeBoolean("res_rush_hour_active", true)
                             }
                         }
                         // On success the toast and the back navigation happen whether or not rush

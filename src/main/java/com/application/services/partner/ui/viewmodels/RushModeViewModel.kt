@@ -18,6 +18,8 @@ import kotlinx.coroutines.launch
 class RushModeViewModel(private val repo: RushModeRepo) : ViewModel() {
     val liveData = MutableLiveData<Resource<OrderRushModeUiResponse>>()
     val liveEvent = MutableLiveData<Int?>()
+    /** Set once rush mode is turned on from the activation screen. */
+    val isRushModeActive = MutableLiveData<Boolean>()
 
     /** Which screen opened, so the page is loaded for it. */
     var screen: String? = null
