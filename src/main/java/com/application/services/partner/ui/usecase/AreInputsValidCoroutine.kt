@@ -3,7 +3,6 @@ package com.application.services.partner.ui.usecase
 import com.application.services.partner.ui.viewrenderers.TextWithRightCheckboxModel
 import com.application.services.partner.ui.viewrenderers.TextWithRightRadioModel
 import com.application.services.partner.utils.getValueOrDefault
-import com.application.services.partner.utils.toEmptyIfNull
 import com.application.services.uikit.utils.recyclerview.data.list.KeyedListItem
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +20,7 @@ suspend fun InputValidationUseCase.areInputsValid(
         items.forEach {
             when (it) {
                 is TextWithRightRadioModel -> {
-                    val fieldValuePairs = it.getFieldValuePairs()
+                    val fieldValuePairs = it.selectionParams
                     if (fieldValuePairs.isNotEmpty()) {
                         // Once a field has failed, the blank check is skipped, but values are
                         // still collected.
@@ -40,8 +39,8 @@ suspend fun InputValidationUseCase.areInputsValid(
                     // The select-all row is not an option, so it stays out of its group's values
                     // and minimum.
                     if (it.extraData != "SELECT_ALL") {
-                        val key = it.identityConfig?.key.toEmptyIfNull()
-                        val value = it.identityConfig?.value.toEmptyIfNull()
+                        val key = it.identity?.key.orEmpty()
+                        val value = it.identity?.value.orEmpty()
 
                         // Checkboxes are grouped by identity key. The linked set keeps first-seen
                         // order for the joined value.
@@ -53,7 +52,7 @@ suspend fun InputValidationUseCase.areInputsValid(
                         }
                         multipleCheckboxes[key] = checkboxes
                         // The minimum comes from the last row seen in each group.
-                        minimumCheckboxesCount[key] = it.minimumSelectionCount
+                        minimumCheckboxesCount[key] = it.minSelectionCount
                     }
                 }
 
