@@ -55,9 +55,10 @@ object ViewUtils2 {
     fun showSnackbar(fragment: androidx.fragment.app.Fragment, text: CharSequence?, isSlideFromTop: Boolean) =
         snackBar(fragment, text, isSlideFromTop)
 
-    /** A message where only a context is at hand: [showColoredToast]. */
+    /** The kit's snackbar on colorId, on the screen of context (an activity). */
     @JvmStatic
-    fun showSnackbar(colorRes: Int, context: android.content.Context, message: String?) = showColoredToast(colorRes, context, message)
+    fun showSnackbar(colorId: Int, context: android.content.Context, message: String?) =
+        com.application.services.uikit.utils.showSnackbar(colorId, context, message)
 
     /** A short snackbar with [text] on [fragment]'s screen, at its top when [isSlideFromTop]. */
     @JvmStatic
@@ -136,15 +137,12 @@ object ViewUtils2 {
     fun setCardStyle(view: View?, bgColor: Int, cornerRadius: Float, strokeWidth: Int, strokeColor: Int) =
         setRoundedBackground(view, bgColor, FloatArray(8) { cornerRadius }, strokeWidth, strokeColor)
 
-    /** A background with each corner's own radius (px, as GradientDrawable.cornerRadii orders them) and a stroke in px. */
+    /** The atomic kit's per-corner background (radii in px) for callers that pass the stroke width first; null: no stroke. */
     @JvmStatic
-    fun setRoundedBackground(view: View?, bgColor: Int, cornerRadii: FloatArray, strokeWidth: Int, strokeColor: Int) {
-        view?.background = android.graphics.drawable.GradientDrawable().apply {
-            setColor(bgColor)
-            this.cornerRadii = cornerRadii
-            setStroke(strokeWidth, strokeColor)
-        }
-    }
+    fun setRoundedBackground(view: View?, bgColor: Int, cornerRadii: FloatArray, strokeWidth: Int?, strokeColor: Int?) =
+        com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground(
+            view, bgColor, cornerRadii, strokeColor ?: android.graphics.Color.TRANSPARENT, strokeWidth ?: 0
+        )
 
     /** Marks a suggested choice: its text and a thin rounded outline in the colour resource [colorRes]. */
     @JvmStatic

@@ -1,6 +1,9 @@
 package com.application.services.uikit.utils.recyclerview.adapter.list
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.view.View
 import com.application.services.uikit.utils.recyclerview.helper.list.ListViewHolder
 import android.annotation.SuppressLint
 import android.view.ViewGroup
@@ -21,27 +24,64 @@ class ListAdapter(renderers: List<ViewRenderer<*, *>>) :
     @Suppress("UNCHECKED_CAST")
     private val renderers = renderers.map { it as ViewRenderer<Any, RecyclerView.ViewHolder> }
 
+    /** The rows and, while the screen loads its next page, its loading row under them. */
+    override fun getItemCount(): Int = currentList.size + if (loadingRow) 1 else 0
+
     override fun getItemViewType(position: Int): Int {
+        if (position == currentList.size) return LOADING_ROW
         val item = getItem(position)
         val index = renderers.indexOfFirst { it.modelClass.isInstance(item) }
         check(index >= 0) { "No renderer for ${item.javaClass.name}" }
         return index
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        renderers[viewType].createViewHolder(parent)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        if (viewType == LOADING_ROW) {
+            return listener?.createLoadingViewHolder(parent.context) ?: listener?.createHolder(parent.context)
+                ?: ListViewHolder(View(parent.context))
+        }
+        val holder = renderers[viewType].createViewHolder(parent)
+        // A long press on a row goes to the screen with the row's item and position.
+        holder.itemView.setOnLongClickListener {
+            val position = holder.bindingAdapterPosition
+            val listener = listener
+            if (listener == null || position !in currentList.indices) return@setOnLongClickListener false
+            listener.onItemLongClick(getItem(position), position, null)
+            true
+        }
+        return holder
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (position == currentList.size) return (holder as ListViewHolder).bind(null)
         holdItem(holder, position)
-        if (position == itemCount - 1 && listener?.isLoading() == false && listener?.hasPendingFilter() == false) listener?.onLoadMore()
+        if (position == currentList.size - 1 && listener?.isLoading() == false && listener?.hasPendingFilter() == false) {
+            listener?.onLoadMore()
+            // The loading row joins once this layout pass is over (the list can't change during it).
+            handler.post { showLoadingRow() }
+        }
         renderers[holder.itemViewType].bindViewHolder(getItem(position), holder)
     }
 
     /** No payloads means a full bind (RecyclerView's rule); only a partial update goes to the payload form. */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
-        if (payloads.isEmpty()) return onBindViewHolder(holder, position)
+        if (payloads.isEmpty() || position == currentList.size) return onBindViewHolder(holder, position)
         holdItem(holder, position)
         renderers[holder.itemViewType].bindViewHolder(getItem(position), holder, payloads)
+    }
+
+    /** The page asked for is in (or the list was replaced): the loading row goes once nothing loads. */
+    override fun onCurrentListChanged(previousList: List<ListItem>, currentList: List<ListItem>) {
+        if (loadingRow && listener?.isLoading() != true) {
+            loadingRow = false
+            notifyItemRemoved(currentList.size)
+        }
+    }
+
+    private fun showLoadingRow() {
+        if (loadingRow || listener?.isLoading() != true) return
+        loadingRow = true
+        notifyItemInserted(currentList.size)
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
@@ -60,7 +100,14 @@ class ListAdapter(renderers: List<ViewRenderer<*, *>>) :
 
     private var listener: ListAdapterListener? = null
 
-    /** The screen that pages the list: the last row shown asks it for more unless a page is loading. */
+    private var loadingRow = false
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    /**
+     * The screen that pages the list: the last row shown asks it for more unless a page is loading, and the
+     * screen's loading row shows under the rows until the page is in; a long press on a row goes to it.
+     */
     fun setListener(listener: ListAdapterListener?) {
         this.listener = listener
     }
@@ -90,6 +137,8 @@ class ListAdapter(renderers: List<ViewRenderer<*, *>>) :
     }
 
     companion object {
+        private const val LOADING_ROW = -1
+
         private val DIFF = object : DiffUtil.ItemCallback<ListItem>() {
             override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem) =
                 oldItem.javaClass == newItem.javaClass && oldItem.getStableId() == newItem.getStableId()

@@ -1,5 +1,6 @@
 package com.application.services.partner.order.ui.fragments.reviews
 
+import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppLauncher
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** The reviews link opens the outlet's reviews list through the home, a page at a time, narrowed as the link asks. */
@@ -63,6 +65,28 @@ class ReviewsListTest : SignedInSupportTest() {
         }
         waitOnMainFor("no further page") { !list.loading() }
         assertEquals(23, list.cards().size)
+    }
+
+    /** While the next page loads the list ends with the page's loading row, which goes once the page is in. */
+    @Test
+    fun theNextPageLoadsUnderTheLoadingRow() {
+        val list = openList("partner-app://reviews")
+        val rv = list.list()
+        val adapter = rv.adapter as ListAdapter
+        waitOnMainFor("the first page") { list.cards().size == 10 && !list.loading() }
+        rv.scrollToPosition(adapter.itemCount - 1)
+        rv.measure(0, 0)
+        rv.layout(0, 0, 1080, 1920)
+        assertTrue(list.loading())
+        // Step the main looper only until the row joins, before the page's answer is taken in.
+        repeat(50) { if (adapter.itemCount == adapter.currentList.size) shadowOf(Looper.getMainLooper()).runOneTask() }
+        assertEquals(adapter.currentList.size + 1, adapter.itemCount)
+        rv.scrollToPosition(adapter.itemCount - 1)
+        rv.measure(0, 0)
+        rv.layout(0, 0, 1080, 1920)
+        assertTrue(rv.findViewHolderForAdapterPosition(adapter.itemCount - 1) is ReviewsFragment.LoadingViewHolder)
+        waitOnMainFor("the second page") { list.cards().size == 20 && !list.loading() }
+        assertEquals(adapter.currentList.size, adapter.itemCount)
     }
 
     /** The filter sheet's pick replaces the key's values and narrows the list; its clear-all (an empty pick) resets it. */
