@@ -3,7 +3,7 @@ package com.application.services.partner.utils.aerobar
 import android.os.Build
 import android.view.MotionEvent
 import android.view.View
-import com.application.services.uikit.databinding.ScrollContainerBinding
+import com.application.services.uikit.databinding.LayoutCardContainerBinding
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
 import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivity
@@ -50,13 +50,13 @@ class TouchHandler(
             }
 
             1 -> {
-                val self = target as ScrollContainerBinding
+                val self = target as LayoutCardContainerBinding
                 when (event.action) {
                     // Only ACTION_SCROLL is passed to the root and consumed. Every other action
                     // falls through with false.
                     MotionEvent.ACTION_SCROLL -> {
-                        val horizontalScrollView = self.root
-                        horizontalScrollView.onTouchEvent(event)
+                        val card = self.root
+                        card.onTouchEvent(event)
                         true
                     }
                     else -> false
