@@ -20,18 +20,18 @@ import com.zomato.ui.atomiclib.utils.video.HasPageVisibility
 import com.zomato.ui.lib.data.media.Media
 
 data class V3ImageTextSnippetDataType50(
-    @SerializedName("title") @Expose override val titleData: TextData? = null,
-    @SerializedName("subtitle") @Expose override val subtitleData: TextData? = null,
+    @SerializedName("title") @Expose val titleData: TextData? = null,
+    @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
     @SerializedName("media_content") @Expose val media: Media?,
-    @SerializedName("image") @Expose override val imageData: ImageData? = null,
+    @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("button") @Expose val buttonData: ButtonData? = null,
     @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
     override val secondaryClickActions: List<ActionItemData>? = null,
-    @SerializedName("subtitle2") @Expose override val subtitle2Data: TextData? = null,
+    @SerializedName("subtitle2") @Expose val subtitle2Data: TextData? = null,
     @SerializedName("subtitle3") @Expose val subtitle3Data: TextData? = null,
-    @SerializedName("gradient") @Expose val gradientColorData: GradientColorData? = null,
+    @SerializedName("gradient") @Expose override var gradientColorData: GradientColorData? = null,
     @SerializedName("top_left_tag") @Expose val tagData: TagData? = null,
     @SerializedName("snippet_bg_color") @Expose val snippetBgColor: ColorData? = null,
-    override var itemSpacing: ItemSpacing? = null
+    var itemSpacing: ItemSpacing? = null
 ) : InteractiveBaseSnippetData(), RecyclerItemData, ClickActionProvider, SpanLayoutHolder,
     BgColorProvider, SecondaryClickActionsProvider, HasPageVisibility
