@@ -13,8 +13,9 @@ class StateRenderer<T>(private val sheet: SelectionActionBottomSheet) : FlowColl
     sheet.adapterLazy.value.submitList(state.uiList)
 
     sheet.headerBinding?.run {
-      // The header is hidden when the title is null, empty or only whitespace.
-      root.isVisible = state.pageTitle.isNullOrBlank().not()
+      // The header is hidden when the title is null, empty or only whitespace (the binding's root is
+      // the whole sheet, its header row headerLayout).
+      headerLayout.isVisible = state.pageTitle.isNullOrBlank().not()
       (titleText as TextView).text = state.pageTitle
     }
 
