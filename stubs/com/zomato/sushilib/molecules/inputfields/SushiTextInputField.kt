@@ -1,9 +1,10 @@
 // Stand-in for the sushi design library's text field (com.zomato.sushilib, not served): a material
-// text input layout that holds its own edit text.
+// text input layout that holds its own edit text (its end icon's tap as the edge drawable's click).
 package com.zomato.sushilib.molecules.inputfields
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.EditText
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
@@ -14,5 +15,13 @@ open class SushiTextInputField @JvmOverloads constructor(
 ) : TextInputLayout(context, attrs, defStyleAttr) {
     init {
         addView(TextInputEditText(getContext()), LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    /** The field's own edit text (it always holds one). */
+    override fun getEditText(): EditText = super.getEditText()!!
+
+    /** A tap on the field's end icon. */
+    fun setEdgeDrawableClickListener(listener: () -> Unit) {
+        setEndIconOnClickListener { listener() }
     }
 }

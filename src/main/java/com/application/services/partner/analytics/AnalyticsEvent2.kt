@@ -10,6 +10,8 @@ class AnalyticsEvent2(
     val eventName: String,
     val storeIds: Array<out String?> = emptyArray(),
     val containsSensitiveInfo: Boolean = false,
+    /** A screen's impression rather than an action. */
+    val isImpression: Boolean = false,
 ) {
     /** The form with the values listed one by one. */
     constructor(eventName: String, vararg values: Any?) : this(eventName, Array(values.size) { values[it]?.toString() })

@@ -5,4 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 /** The app's feature flags, read from remote config. */
 object RemoteConfig {
     fun getBoolean(key: String): Boolean = FirebaseRemoteConfig.getInstance().getBoolean(key)
+
+    /** Whether support pages offer the chat with support. */
+    fun isChatEnabled(): Boolean = getBoolean("is_chat_enabled")
 }

@@ -17,6 +17,7 @@ import com.application.services.partner.support.screens.escalation.AccountManage
 import com.application.services.partner.support.screens.escalation.SupportEscalationFragment
 import com.application.services.partner.support.screens.timings.diyedittimings.DIYRestaurantTimingsFragment
 import com.application.services.partner.support.ui.fragments.BankDetailsFragment
+import com.application.services.partner.support.ui.fragments.NewSupportFragment
 import com.application.services.partner.support.ui.fragments.RaiseConcernBottomSheet
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
@@ -44,9 +45,19 @@ class SupportFeatureImpl : SupportDetailsNavigator {
         "RaiseConcernBottomSheet" -> RaiseConcernBottomSheet()
         "BankDetailsFragment" -> BankDetailsFragment()
         "DIYRestaurantTimingsFragment" -> DIYRestaurantTimingsFragment()
+        "NewSupportFragment" -> NewSupportFragment()
         // Screens that don't compile yet are made by class name (null until they do).
         else -> screenByName("$PACKAGE.${SCREENS[featureName] ?: return null}")
-    }?.apply { arguments = forwardedArgs }
+    }?.apply { arguments = screenArgs(forwardedArgs) }
+
+    /**
+     * The router's arguments under the names the screens read: a ticket link's "ticketId" as the ticket page's
+     * "ticket_id", an option link's "support_option_id" as the option page's "option_id" (both kept).
+     */
+    private fun screenArgs(args: Bundle?): Bundle? = args?.let { Bundle(it) }?.apply {
+        getString("ticketId")?.let { if (!containsKey("ticket_id")) putString("ticket_id", it) }
+        getString("support_option_id")?.let { if (!containsKey("option_id")) putString("option_id", it) }
+    }
 
     override fun createFeatureFragment(tag: String?, forwardedArgs: Bundle?): TabsBaseFragment? =
         createFragment(tag, forwardedArgs) as? TabsBaseFragment

@@ -26,6 +26,9 @@ object AppUtils {
     @JvmField
     val TAG = AppUtils::class.java.simpleName
 
+    /** The app's page in the system settings (its permissions). */
+    fun openAppSettings(context: Context) = StringUtils.openAppSettings(context)
+
     /**
      * Suspends until the dynamic-link task reports back. The same continuation goes to both
      * listeners, so whichever fires first resumes the caller.

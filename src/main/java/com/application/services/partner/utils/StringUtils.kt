@@ -34,6 +34,8 @@ object StringUtils {
     /** The link in text, parsed (null for none). */
     fun parseUrl(url: String?): Uri? = url?.let(Uri::parse)
 
+    fun toUri(url: String): Uri = Uri.parse(url)
+
     /** The title of the orders tab's first status tab. */
     fun getPreparingTabTitle(): String = ResourceUtils.getString(R.string.tag_preparing)
 

@@ -27,6 +27,10 @@ class AttachmentBinding(
 ) : ViewBinding {
     override fun getRoot(): ConstraintLayout = rootView
 
+    /** The picked file's row and the pick button under the names the outlet location page reads. */
+    val uploadedAttachmentContainer: ConstraintLayout get() = clAttachmentContainer
+    val uploadAttachmentButton: SushiTextView get() = btnAttachment
+
     companion object {
         @JvmStatic
         fun bind(rootView: View): AttachmentBinding {

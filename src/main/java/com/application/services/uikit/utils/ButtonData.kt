@@ -30,6 +30,8 @@ data class ButtonData(
     val hasPadding: Boolean = false,
     /** An icon-font code drawn beside the text. */
     val iconFont: String? = null,
+    /** What the screen that made the button keeps with it (e.g. the support button it stands for). */
+    val extraData: @kotlinx.parcelize.RawValue Any? = null,
 ) : ClickableItem, ListItem, Parcelable {
     override fun getStableId(): String = hashCode().toString()
 }

@@ -46,6 +46,7 @@ object ResourceUtils2 {
     fun getDimensionSize(@DimenRes id: Int): Int = mContext.resources.getDimensionPixelSize(id)
 
     fun getDrawable2(@DrawableRes id: Int): Drawable = mContext.resources.getDrawable(id, mContext.theme)
+    fun getDrawable(@DrawableRes id: Int): Drawable = getDrawable2(id)
 
     fun getTypeface(@FontRes id: Int): Typeface? = ResourcesCompat.getFont(mContext, id)
 
@@ -62,6 +63,8 @@ object ResourceUtils2 {
     fun getString2(@StringRes id: Int): String = mContext.getString(id)
     fun getString(@StringRes id: Int): String = mContext.getString(id)
     fun getDimension(@DimenRes id: Int): Float = mContext.resources.getDimension(id)
+    /** A text size resource in px. */
+    fun getTextDimension(@DimenRes id: Int): Float = mContext.resources.getDimension(id)
     fun getDimensionPixelSize(@DimenRes id: Int): Int = mContext.resources.getDimensionPixelSize(id)
     fun getDimensionPixelOffset(@DimenRes id: Int): Int = mContext.resources.getDimensionPixelOffset(id)
 

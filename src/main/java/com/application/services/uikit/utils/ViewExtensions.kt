@@ -309,3 +309,37 @@ fun View.applyBorder(bgColor: Int, cornerRadiusRes: Int, strokeColor: Int, strok
 
 /** A plain background of [color] with corners of the dimension [radiusRes]. */
 fun View.setBackgroundWithRadius(color: Int, radiusRes: Int) = applyBgConfig(BgConfigData(bgColor = color, cornerRadius = radiusRes))
+
+/** A short toast tinted with [colorRes] (the form that takes the context as an argument). */
+fun showColoredToast(@androidx.annotation.ColorRes colorRes: Int, context: android.content.Context, message: String?) =
+    ViewUtils2.showColoredToast(colorRes, context, message)
+
+/** Calls [onTextChange] with the text after each edit. */
+fun TextView.doOnTextChange(onTextChange: (String) -> Unit) = ViewUtils2.afterTextChanged(this, onTextChange)
+
+/**
+ * An alert over this screen, posted through [handler]: [title], [subtitle], an optional picture, the positive button
+ * (running [onPositiveButtonClick]) and, when given, a negative one that only closes it.
+ */
+fun androidx.fragment.app.Fragment.showAlertDialog(
+    title: String?,
+    isCancelable: Boolean = true,
+    handler: android.os.Handler,
+    subtitle: String? = null,
+    imageRes: Int = 0,
+    positiveButtonText: String?,
+    onPositiveButtonClick: (() -> Unit)? = null,
+    negativeButtonText: String? = null,
+) {
+    handler.post {
+        val context = context ?: return@post
+        androidx.appcompat.app.AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(subtitle)
+            .setCancelable(isCancelable)
+            .apply { if (imageRes != 0) setIcon(imageRes) }
+            .setPositiveButton(positiveButtonText) { _, _ -> onPositiveButtonClick?.invoke() }
+            .apply { negativeButtonText?.let { setNegativeButton(it, null) } }
+            .show()
+    }
+}

@@ -10,6 +10,8 @@ import com.airbnb.lottie.LottieAnimationView
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import kotlin.math.abs
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 /** View helpers of the partner list kit, for callers that pass the view first. */
 object ViewUtils2 {
@@ -138,12 +140,107 @@ object ViewUtils2 {
 
     /** A background with each corner's own radius (px, as GradientDrawable.cornerRadii orders them) and a stroke in px. */
     @JvmStatic
-    fun setRoundedBackground(view: View?, bgColor: Int, cornerRadii: FloatArray, strokeWidth: Int, strokeColor: Int) {
+    fun setRoundedBackground(view: View?, bgColor: Int, cornerRadii: FloatArray, strokeWidth: Int?, strokeColor: Int?) {
         view?.background = android.graphics.drawable.GradientDrawable().apply {
             setColor(bgColor)
             this.cornerRadii = cornerRadii
-            setStroke(strokeWidth, strokeColor)
+            if (strokeWidth != null && strokeColor != null) setStroke(strokeWidth, strokeColor)
         }
+    }
+
+    /** A rounded background with a stroke, all in px. */
+    @JvmStatic
+    fun setStrokedBackground(view: View?, bgColor: Int, cornerRadius: Float, strokeWidth: Float, strokeColor: Int) =
+        setRoundedBackground(view, bgColor, FloatArray(8) { cornerRadius }, strokeWidth.toInt(), strokeColor)
+
+    private fun dimen(view: View, id: Int) = view.resources.getDimensionPixelSize(id)
+
+    /** Paddings given as dimen resources (start, top, end, bottom). */
+    @JvmStatic
+    fun setPaddingDimens(view: View?, start: Int, top: Int, end: Int, bottom: Int) {
+        view ?: return
+        view.setPaddingRelative(dimen(view, start), dimen(view, top), dimen(view, end), dimen(view, bottom))
+    }
+
+    /** Paddings given as dimen resources; a side not given keeps its padding. */
+    @JvmStatic
+    fun setPaddingRes(view: View?, start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) {
+        view ?: return
+        view.setPaddingRelative(
+            start?.let { dimen(view, it) } ?: view.paddingStart, top?.let { dimen(view, it) } ?: view.paddingTop,
+            end?.let { dimen(view, it) } ?: view.paddingEnd, bottom?.let { dimen(view, it) } ?: view.paddingBottom
+        )
+    }
+
+    /** Margins given as dimen resources (start, top, end, bottom), for a view in a margin layout. */
+    @JvmStatic
+    fun setMarginDimens(view: View?, start: Int, top: Int, end: Int, bottom: Int) {
+        view ?: return
+        (view.layoutParams as? android.view.ViewGroup.MarginLayoutParams)?.let {
+            it.marginStart = dimen(view, start)
+            it.topMargin = dimen(view, top)
+            it.marginEnd = dimen(view, end)
+            it.bottomMargin = dimen(view, bottom)
+            view.layoutParams = it
+        }
+    }
+
+    /** applyLayoutStyle with its values named: fill, corner radius and stroke width as dimens, stroke colour. */
+    @JvmStatic
+    fun applyStyle(view: View?, bgColor: Int, cornerRadius: Int, strokeColor: Int, strokeWidth: Int) =
+        applyLayoutStyle(view, bgColor, cornerRadius, strokeColor, strokeWidth)
+
+    /** The scope of the screen that shows [view] (its lifecycle's), else one on the main thread. */
+    @JvmStatic
+    fun getViewScope(view: View): kotlinx.coroutines.CoroutineScope =
+        view.findViewTreeLifecycleOwner()?.lifecycleScope ?: kotlinx.coroutines.MainScope()
+
+    @JvmStatic
+    fun setVisible(view: View?, visible: Boolean?) {
+        view?.visibility = if (visible == true) View.VISIBLE else View.GONE
+    }
+
+    /** setClickListener under the option page's name: one tap within the debounce time. */
+    @JvmStatic
+    fun setOnDebounceClickListener(view: View?, listener: (View) -> Unit) = setClickListener(view, listener)
+
+    /** [action] with the text after each change. */
+    @JvmStatic
+    fun addTextChangedAction(view: TextView?, action: (String) -> Unit) {
+        view?.doAfterTextChanged { action(it?.toString().orEmpty()) }
+    }
+
+    /**
+     * A message dialog over [fragment]: the message, [url] under it (a further line, left-aligned with the message when
+     * [alignLeft]), and the action button, which runs [onActionButtonClicked] (and closes the dialog unless
+     * [performCloseAction] is false and the action leaves the screen itself). [handler] posts the dialog.
+     */
+    @JvmStatic
+    fun showMessageDialog(
+        fragment: androidx.fragment.app.Fragment,
+        message: String?,
+        alignLeft: Boolean = false,
+        handler: android.os.Handler? = null,
+        url: String? = null,
+        performCloseAction: Boolean = true,
+        onActionButtonClicked: (() -> Unit)? = null,
+        actionButtonText: String? = null,
+    ) {
+        val context = fragment.context ?: return
+        val show = Runnable {
+            if (!fragment.isAdded) return@Runnable
+            val text = listOfNotNull(message, url?.takeIf { it.isNotBlank() }).joinToString("\n\n")
+            androidx.appcompat.app.AlertDialog.Builder(context)
+                .setMessage(text)
+                .setPositiveButton(actionButtonText ?: context.getString(android.R.string.ok)) { dialog, _ ->
+                    if (performCloseAction) dialog.dismiss()
+                    onActionButtonClicked?.invoke()
+                }
+                .show()
+                .findViewById<TextView>(android.R.id.message)
+                ?.gravity = if (alignLeft) android.view.Gravity.START else android.view.Gravity.CENTER
+        }
+        handler?.post(show) ?: show.run()
     }
 
     /** Marks a suggested choice: its text and a thin rounded outline in the colour resource [colorRes]. */

@@ -110,6 +110,10 @@ class HeaderActionBinding private constructor(
      * These casts cannot fail, because the type 0, 1 and 2 constructors only accept a LinearLayout
      * or ConstraintLayout root. Type 3 accepts any View, so it is returned as is.
      */
+    /** The header's title and back button under the names the option page reads (layout type 3). */
+    val headerTitle: TextView get() = tvTitle as TextView
+    val headerBack: View get() = ivBack
+
     override fun getRoot(): View = when (layoutType) {
         0 -> rootView as LinearLayout
         1, 2 -> rootView as ConstraintLayout

@@ -18,6 +18,7 @@ import com.application.services.partner.support.ui.viewmodels.SalesforceTicketsL
 import com.application.services.partner.support.ui.viewmodels.RaiseConcernViewModel
 import com.application.services.partner.support.ui.viewmodels.SupportTicketViewModel
 import com.application.services.partner.support.ui.viewmodels.SupportViewModel
+import com.application.services.partner.support.ui.viewmodels.UpdateOutletNameLocationViewModel
 import com.zomato.commons.network.retrofit.RetrofitHelper
 
 /** Builds the support screens' view models over one SupportRepository per factory. */
@@ -41,6 +42,7 @@ class ViewModelFactory(private val context: Context) : ViewModelProvider.NewInst
         modelClass.isAssignableFrom(ResOfflineViewModel::class.java) -> ResOfflineViewModel(supportRepository)
         modelClass.isAssignableFrom(KitchenAuditReportViewModel::class.java) -> KitchenAuditReportViewModel(supportRepository, context)
         modelClass.isAssignableFrom(SupportItemViewModel::class.java) -> SupportItemViewModel(supportRepository)
+        modelClass.isAssignableFrom(UpdateOutletNameLocationViewModel::class.java) -> UpdateOutletNameLocationViewModel(supportRepository)
         modelClass.isAssignableFrom(DiyTimingsViewModel::class.java) -> DiyTimingsViewModel(supportAPI, context.applicationContext)
         else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
     } as T

@@ -46,6 +46,8 @@ class YoutubeVideoPreviewView @JvmOverloads constructor(
         )
     }
 
+    fun setData(data: YoutubeVideoPreviewData) = bind(data)
+
     fun bind(data: YoutubeVideoPreviewData) {
         binding.root.setCardBackground(data.backgroundColor)
         // Thumbnail and duration are both null when videoData is absent.

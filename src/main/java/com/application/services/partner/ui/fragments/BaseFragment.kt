@@ -60,6 +60,17 @@ abstract class BaseFragment : Fragment, FragmentHost {
 
     open fun isAddUserScreen() = false
 
+    /** Back pressed: true when the screen handled it itself (e.g. went a step back in its own flow). */
+    open fun handleBackNavigation(): Boolean = false
+
+    /** Whether back leaves the screen (a screen that handles back itself says no). */
+    open fun allowsBackNavigation(): Boolean = true
+
+    /** Opens [fragment] over this screen in the hosting activity's container. */
+    fun openFragment(fragment: Fragment) {
+        (activity as? BaseActivity)?.openFragment(fragment)
+    }
+
     /** Whether the screen fills the window; the add-contact screen says so. */
     open fun isFullScreen() = false
 

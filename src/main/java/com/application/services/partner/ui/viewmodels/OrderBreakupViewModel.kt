@@ -53,6 +53,33 @@ class OrderBreakupViewModel(private val orderItem: OrderItem) {
     /** The supporting rider sent for the order (an extra rider the outlet asked for), once one is named. */
     fun getRiderDetails(): RiderDetails? = orderItem.riderDetails?.firstOrNull()
 
+    /** The rider (the support order card's name for [getRiderDetails]). */
+    @get:JvmName("riderDetailsValue")
+    val riderDetails: RiderDetails? get() = getRiderDetails()
+
+    /** The order's dishes in one line ("2 x Paneer Tikka, 1 x Naan"). */
+    val title: String get() = dishes.joinToString { "${it.quantity} x ${it.name.orEmpty()}" }
+
+    /** When the order was placed ("12:30 PM"), empty when unknown. */
+    val subtitle: String
+        get() = orderTimestamp?.let { java.text.SimpleDateFormat("hh:mm a", java.util.Locale.getDefault()).format(java.util.Date(it)) }.orEmpty()
+
+    val selfDelivery: Boolean get() = isSelfDelivery
+
+    /** The order's state as a label ("Out for delivery" for OUT_FOR_DELIVERY). */
+    val stateLabel: String
+        get() = orderItem.status.orEmpty().lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }
+
+    /** The state label's colour: green once delivered, red when it did not go through, blue while under way. */
+    val tagColor: Int
+        get() = ResourceUtils2.getColor(
+            when (orderItem.status) {
+                OrderItem.DELIVERED -> R.color.sushi_green_500
+                in HISTORY_STATES -> R.color.sushi_red_500
+                else -> R.color.sushi_blue_500
+            }
+        )
+
     /** Delivery by the platform's riders; none for orders the outlet delivers itself. */
     fun getDeliveryInfo(): DeliveryInfo? =
         if (orderItem.zomatoDelivered) DeliveryInfo(orderItem.riderDetails?.firstOrNull()) else null

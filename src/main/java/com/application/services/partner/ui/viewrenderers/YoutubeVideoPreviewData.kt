@@ -3,11 +3,12 @@ package com.application.services.partner.ui.viewrenderers
 import com.application.services.partner.data.model.video.VideoData
 import com.application.services.uikit.utils.TextData
 
-/** A video's preview card: its fill colour, the video (thumbnail, length) and its three texts. */
+/** A video's preview card: its fill colour, the video (thumbnail, length) its three texts and its link. */
 class YoutubeVideoPreviewData(
     val backgroundColor: Int? = null,
     val videoData: VideoData? = null,
     val title: TextData? = null,
     val videoTitle: TextData? = null,
     val description: TextData? = null,
+    val videoUrl: String? = null,
 )

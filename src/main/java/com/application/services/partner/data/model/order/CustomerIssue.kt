@@ -29,7 +29,10 @@ class CustomerIssueStatus(
     @Expose @SerializedName("state") val state: String? = null,
     @Expose @SerializedName("title") val title: String? = null,
     @Expose @SerializedName("status_message") val statusMessage: AppMessage? = null,
-)
+) {
+    /** The status as shown (its title). */
+    val text: String? get() = title
+}
 
 /** A refund offered on a complaint: its label and amount, the amount as shown and its currency. */
 class RefundOptions(

@@ -305,6 +305,9 @@ data class OrderItem(
     @delegate:Transient
     val orderItemViewModel by lazy { OrderBreakupViewModel(this) }
 
+    /** How the order reaches the customer (its delivery mode), as the support order card shows it. */
+    val deliveryInfo: String? get() = deliveryMode
+
     @delegate:Transient
     val macCuratedData by lazy {
         // Null whenever macData is null.

@@ -16,7 +16,7 @@ fun showDialogData(dialogData: DialogData, context: Context) = dialogData.showDi
 /**
  * Shows this alert. A button opens its deep link through [router] when it routes deep links (else the
  * context, when it does) and hands its action type and data to [onAction]; [onDismiss] hears of the alert closing; a positive
- * [autoDismissDelay] closes it after that many milliseconds. [cancelable] applies where the alert doesn't say.
+ * [autoDismissDelay] closes it after that many milliseconds; [onPositiveButtonClick] hears the positive button. [cancelable] applies where the alert doesn't say.
  */
 fun DialogData.showDialog(
     context: Context,
@@ -25,6 +25,7 @@ fun DialogData.showDialog(
     onDismiss: (() -> Unit)? = null,
     cancelable: Boolean = true,
     onAction: ((String?, String?) -> Any?)? = null,
+    onPositiveButtonClick: (() -> Unit)? = null,
 ) {
     val linkRouter = router as? DeepLinkRouter ?: context as? DeepLinkRouter
     fun press(button: DialogButtonData) {
@@ -37,7 +38,7 @@ fun DialogData.showDialog(
         .setCancelable(isCancelable ?: cancelable)
         .setOnDismissListener { onDismiss?.invoke() }
         .apply {
-            positiveButton?.let { b -> setPositiveButton(b.text) { _, _ -> press(b) } }
+            positiveButton?.let { b -> setPositiveButton(b.text) { _, _ -> press(b); onPositiveButtonClick?.invoke() } }
             negativeButton?.let { b -> setNegativeButton(b.text) { _, _ -> press(b) } }
             neutralButton?.let { b -> setNeutralButton(b.text) { _, _ -> press(b) } }
         }

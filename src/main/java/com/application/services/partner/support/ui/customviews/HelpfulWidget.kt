@@ -7,7 +7,11 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.application.services.partner.support.model.responses.SupportOption
+import com.application.services.partner.support.model.responses.SupportWidget
+import kotlinx.coroutines.CoroutineScope
 import com.application.services.partner.support.screens.feedback.NotHelpfulFeedbackBottomSheet
 import com.application.services.partner.support.screens.ticket.ticketfeedbackoptionbs.TicketFeedbackOptionBottomSheet
 import com.application.services.partner.zmfeaturesupport.R
@@ -42,6 +46,26 @@ class HelpfulWidget @JvmOverloads constructor(
                 TicketFeedbackOptionBottomSheet().show(host.childFragmentManager, "TicketFeedbackOptionBottomSheet")
             }
         }
+    }
+
+    /**
+     * Shows the widget for a support page's answer ([widget]'s question, the default one when it has none), asked
+     * afresh. The page, option and order it is about come along for the feedback the page sends.
+     */
+    fun setData(
+        widget: SupportWidget,
+        activity: FragmentActivity?,
+        fragmentManager: FragmentManager?,
+        option: SupportOption?,
+        orderId: String?,
+        customerNumber: String?,
+        source: String?,
+        sources: ArrayList<String>?,
+        coroutineScope: CoroutineScope? = null,
+    ) {
+        reset()
+        widget.title?.takeIf { it.isNotBlank() }?.let { question.text = it }
+        visibility = VISIBLE
     }
 
     /** The answer went through: the thanks in place of the question. */

@@ -20,7 +20,7 @@ import com.application.services.partner.zmfeaturesupport.R as SupportR
 import com.application.services.uikit.customviews.LineSeparator
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.ViewUtils2
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.zomato.sushilib.atoms.drawables.SushiIconDrawable
 import com.zomato.sushilib.atoms.imageviews.SushiCircleImageView
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
@@ -93,15 +93,15 @@ class SupportOrderItem @JvmOverloads constructor(
                 text = orderItem.orderItemViewModel.stateLabel
                 // A blank label hides the tag, but the tag colour is still applied.
                 visibility = if (orderItem.orderItemViewModel.stateLabel.isBlank()) GONE else VISIBLE
-                setTagColor(orderItem.orderItemViewModel.tagColor)
+                tagColor = orderItem.orderItemViewModel.tagColor
             }
             tvUserName.text = orderItem.creator?.name ?: ""
             tvOrderDate.apply {
-                val iconBuilder = a_2.a_3(context)
-                iconBuilder.c(ResourceUtils2.getString2(R.string.iconfont_tick_circle_thick))
-                iconBuilder.b.a(ResourceUtils2.getColor(R.color.sushi_green_500))
-                iconBuilder.d(ResourceUtils2.getDimension2(R.dimen.sushi_textsize_500).toInt())
-                setCompoundDrawablesWithIntrinsicBounds(iconBuilder.b, null, null, null)
+                val iconBuilder = SushiIconDrawable.Builder(context)
+                iconBuilder.setCode(ResourceUtils2.getString2(R.string.iconfont_tick_circle_thick))
+                iconBuilder.drawable.setColor(ResourceUtils2.getColor(R.color.sushi_green_500))
+                iconBuilder.setSize(ResourceUtils2.getDimension2(R.dimen.sushi_textsize_500).toInt())
+                setCompoundDrawablesWithIntrinsicBounds(iconBuilder.drawable, null, null, null)
                 compoundDrawablePadding = ResourceUtils2.getDimensionOffset(R.dimen.sushi_spacing_mini)
                 text = ResourceUtils2.getFormattedString(
                     SupportR.string.string_with_two_placeholder,
@@ -174,16 +174,16 @@ class SupportOrderItem @JvmOverloads constructor(
                 text = issueDetail.stateText
                 visibility = if (issueDetail.stateText.isNullOrBlank()) GONE else VISIBLE
                 // With no stateColor the tag falls back to sushi_red_500.
-                setTagColor(issueDetail.stateColor ?: ResourceUtils2.getColor(R.color.sushi_red_500))
+                tagColor = issueDetail.stateColor ?: ResourceUtils2.getColor(R.color.sushi_red_500)
             }
             // A null lastName leaves a trailing space: firstName "A" gives "A ".
             tvUserName.text = "${issueDetail.firstName} ${issueDetail.lastName ?: ""}"
             tvOrderDate.apply {
-                val iconBuilder = a_2.a_3(context)
-                iconBuilder.c(ResourceUtils2.getString2(R.string.iconfont_tick_circle_thick))
-                iconBuilder.b.a(ResourceUtils2.getColor(R.color.sushi_green_500))
-                iconBuilder.d(ResourceUtils2.getDimension2(R.dimen.sushi_textsize_500).toInt())
-                setCompoundDrawablesWithIntrinsicBounds(iconBuilder.b, null, null, null)
+                val iconBuilder = SushiIconDrawable.Builder(context)
+                iconBuilder.setCode(ResourceUtils2.getString2(R.string.iconfont_tick_circle_thick))
+                iconBuilder.drawable.setColor(ResourceUtils2.getColor(R.color.sushi_green_500))
+                iconBuilder.setSize(ResourceUtils2.getDimension2(R.dimen.sushi_textsize_500).toInt())
+                setCompoundDrawablesWithIntrinsicBounds(iconBuilder.drawable, null, null, null)
                 compoundDrawablePadding = ResourceUtils2.getDimensionOffset(R.dimen.sushi_spacing_mini)
                 tvTerminalMsg.visibility = GONE
                 // For subtitle "S" and extraInfo "E" this gives "S | E". With a null subtitle it

@@ -115,7 +115,7 @@ class KitchenAuditReportUpdateFragment : BaseFragment(R.layout.fragment_update_k
         val viewBinding = run bind@{
             val actionBtn = ViewBindings.findChildViewById(view, R.id.actionBtn) as SushiButton? ?: return@bind null
             missingId = R.id.bottomSeparator
-            ViewBindings.findChildViewById(view, R.id.bottomSeparator) ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, R.id.bottomSeparator) ?: return@bind null
             missingId = R.id.grpActionBtn
             val grpActionBtn = ViewBindings.findChildViewById(view, R.id.grpActionBtn) as Group? ?: return@bind null
             missingId = R.id.ncv

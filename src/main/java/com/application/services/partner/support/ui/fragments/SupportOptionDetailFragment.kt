@@ -61,7 +61,7 @@ import com.application.services.partner.ui.helpers.WebViewHelper
 import com.application.services.partner.ui.listeners.BottomSheetListener
 import com.application.services.partner.ui.snippet.model.SpacingConfig
 import com.application.services.partner.ui.viewrenderers.SearchBarData
-import com.application.services.partner.utils.ClickActionHandler
+import com.application.services.partner.ui.viewinteractions.ClickActionInteraction as ClickActionHandler
 import com.application.services.partner.utils.DateValidatorWeekdays
 import com.application.services.partner.utils.PhoneUtils
 import com.application.services.partner.utils.StringUtils
@@ -102,7 +102,7 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
      * Valid only between onViewCreated and onDestroyView. Reading it outside that window throws,
      * so async callbacks use viewLifecycleOwner or a lifecycle check.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     var headerBinding: HeaderActionBinding? = null
     var supportViewModel: SupportViewModel? = null
     var ticketViewModel: SupportTicketViewModel? = null
@@ -175,6 +175,11 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
             )
             activity?.onBackPressed()
         }
+    }
+
+    /** Shows the option [optionId]'s page here (fetched afresh). */
+    fun showOptionDetail(optionId: String?) {
+        optionId?.let { supportViewModel?.fetchOption(it) }
     }
 
     fun fetchOptionDetails() {
@@ -272,25 +277,25 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
                     val issueDetail = arguments?.getParcelable<SupportOrderIssueDetail>("issue_detail")
                     if (issueDetail != null) {
                         binding.supportOrderItem.isVisible = true
-                        binding.supportOrderItem.setIssueDetail(issueDetail, "support_detail_screen")
+                        binding.supportOrderItem.bindIssueDetail(issueDetail, orderId)
                         binding.orderItemDivider.isVisible = true
                     } else {
                         val orderItem = ordersViewModel.getSelectedOrder()
                         if (orderItem != null) {
                             binding.supportOrderItem.isVisible = true
-                            binding.supportOrderItem.setOrderItem(
+                            binding.supportOrderItem.bindOrderItem(
                                 orderItem,
-                                "support_detail_screen"
+                                orderId
                             )
                             binding.orderItemDivider.isVisible = true
                         }
                     }
                 }
                 binding.optionDetailAMCard.isVisible = meta.showAmCard == true
-                binding.optionDetailAMCard.setShouldShowHeading(true)
-                binding.optionDetailAMCard.setShouldShowInfo(false)
-                binding.optionDetailAMCard.setSource(arguments?.getStringArrayList("support_source")?.firstOrNull())
-                binding.optionDetailAMCard.setPageTitle(optionTitle)
+                binding.optionDetailAMCard.shouldShowHeading = true
+                binding.optionDetailAMCard.shouldShowInfo = false
+                binding.optionDetailAMCard.source = arguments?.getStringArrayList("support_source")?.firstOrNull()
+                binding.optionDetailAMCard.pageTitle = optionTitle
                 // Email subject. Example with sources [a, b, c]: "[<support title>] [b] [c] <email
                 // prompt>: <user email>". With no sources, the bracketed source part is skipped.
                 val subject = StringBuilder("[" + ResourceUtils2.getString2(AppR.string.title_support) + "] ")
@@ -299,8 +304,8 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
                     subject.append(" ")
                 }
                 subject.append(ResourceUtils2.getString2(AppR.string.prompt_email)).append(": ")
-                binding.optionDetailAMCard.setEmailSubject(subject.append(UserSession.getUserEmail()).toString())
-                binding.optionDetailAMCard.setEmailBody(
+                binding.optionDetailAMCard.emailSubject = subject.append(UserSession.getUserEmail()).toString()
+                binding.optionDetailAMCard.emailBody = (
                     ResourceUtils2.getFormattedString(
                         R.string.support_am_card_body,
                         UserSession.getUserEmail(),
@@ -415,12 +420,12 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
                                 // The chat screen opens only when the remote flag is on. The tap
                                 // event is logged either way.
                                 if (RemoteConfig.isChatEnabled()) {
-                                    val intent = com.zomato.chatsdk.init.a_2.a(
+                                    val intent = com.zomato.chatsdk.init.ChatSdkInitializer.createIntent(
                                         requireContext(),
                                         null,
                                         null,
                                         null,
-                                        mapOf(
+                                        hashMapOf(
                                             "issue_id" to StringUtils.nullSafe(option?.id),
                                             "subject" to StringUtils.nullSafe(item.text?.subject),
                                             "issue_type" to StringUtils.nullSafe(item.text?.issueType),
@@ -456,7 +461,7 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
                                     }
                                 }
                                 if (deeplinkOpened == null) {
-                                    RaiseTicketBottomSheet.newInstance(
+                                    RaiseTicketBottomSheet.newInstanceWithoutTitle(
                                         item.text?.subject,
                                         item.text?.issueType,
                                         item.text?.issueSubType,
@@ -643,7 +648,7 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
                 }
                 // SupportOptionVR is registered first, followed by any renderers the curator
                 // supplies for meta items.
-                val renderers = mutableListOf<ViewRenderer<*>>(SupportOptionVR(itemClickListener, supportUtils))
+                val renderers = mutableListOf<ViewRenderer<*, *>>(SupportOptionVR(itemClickListener, supportUtils))
                 supportViewModel?.getCurator()?.let {
                     renderers.addAll(it.getRenderers(itemClickListener))
                 }
@@ -833,7 +838,7 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
                 override fun onItemChildClicked(item: ListItem?, position: Int, action: String?) {}
             }
             val listAdapter = ItemListAdapter(
-                arrayListOf<ViewRenderer<*>>(SupportRadioVR(optionListener), SupportCheckboxVR(optionListener))
+                arrayListOf<ViewRenderer<*, *>>(SupportRadioVR(optionListener), SupportCheckboxVR(optionListener))
             )
             val headerText = headerBinding?.headerTitle?.text.toString()
             // When the header already starts with the option title, the first meta heading is
@@ -974,8 +979,7 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
             if (position > -1) {
                 val items = adapter.items
                 if (position < items.size) {
-                    items[position] = item
-                    adapter.notifyItemChanged(position)
+                    adapter.setData(items.toMutableList().also { it[position] = item })
                 }
             }
         }

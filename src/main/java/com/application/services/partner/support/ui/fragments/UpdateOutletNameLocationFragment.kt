@@ -21,8 +21,8 @@ import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.NetworkState
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
-import com.application.services.partner.order.R as OrderR
-import com.application.services.partner.order.utils.MarkerUtils
+import com.application.services.partner.zmfeatureorder.R as OrderR
+import com.application.services.partner.order.utils.MapMarkerUtils as MarkerUtils
 import com.application.services.partner.support.databinding.UpdateOutletNameLocationBinding
 import com.application.services.partner.support.factories.ViewModelFactory
 import com.application.services.partner.support.model.responses.outletdetailsupdatediy.OutletDetails
@@ -65,7 +65,7 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.zomato.sushilib.atoms.drawables.SushiIconDrawable
 import kotlinx.coroutines.launch
 
 class UpdateOutletNameLocationFragment : BaseFragment() , ViewInteractionListener,
@@ -90,9 +90,9 @@ class UpdateOutletNameLocationFragment : BaseFragment() , ViewInteractionListene
     }
 
     private lateinit var startActivityLauncher: ActivityResultLauncher<Intent>
-    private var binding: UpdateOutletNameLocationBinding? = null
+    var binding: UpdateOutletNameLocationBinding? = null
     private var uploadAttachmentBinding: AttachmentBinding? = null
-    private var listAdapter : ListAdapter ?= null
+    var listAdapter : ListAdapter ?= null
     private var googleMap: GoogleMap? = null
     private var marker: Marker? = null
 
@@ -164,7 +164,7 @@ class UpdateOutletNameLocationFragment : BaseFragment() , ViewInteractionListene
         // Without a "support_option_id" argument the flow runs with "901".
         arguments?.getString("support_option_id") ?: "901"
     }
-    private val viewModel: UpdateOutletNameLocationViewModel by lazy {
+    val viewModel: UpdateOutletNameLocationViewModel by lazy {
         // The factory receives the application context rather than the fragment's own context.
         val factory = ViewModelFactory(requireContext().applicationContext)
         ViewModelProvider(this,factory)[UpdateOutletNameLocationViewModel::class.java]
@@ -273,7 +273,7 @@ class UpdateOutletNameLocationFragment : BaseFragment() , ViewInteractionListene
             when (resource.status) {
                 NetworkState.LOADING -> {
                     binding?.pbLoader?.visibility = View.VISIBLE
-                    viewModel.screenState.m("loading_ticket_details")
+                    viewModel.screenState.value = "loading_ticket_details"
                 }
                 NetworkState.ERROR -> {
                     binding?.pbLoader?.visibility = View.GONE
@@ -292,7 +292,7 @@ class UpdateOutletNameLocationFragment : BaseFragment() , ViewInteractionListene
                         viewModel.fetchTicketDetails(viewModel.outletDetails?.ticketCategory, ticketId, outletDetailsSupportOptionId)
                     } ?: run {
                         binding?.pbLoader?.visibility = View.GONE
-                        viewModel.screenState.m("address_details")
+                        viewModel.screenState.value = "address_details"
                     }
                     loadedData?.banners?.let { banners ->
                         viewLifecycleOwner.lifecycleScope.launch {
@@ -373,7 +373,7 @@ class UpdateOutletNameLocationFragment : BaseFragment() , ViewInteractionListene
                 // Two-step flow. The first tap moves from the address form to the FSSAI form, and
                 // a tap in any other state submits the ticket.
                 if (viewModel.screenState.value == "address_details") {
-                    viewModel.screenState.m("upload_fssai_details")
+                    viewModel.screenState.value = "upload_fssai_details"
                 } else {
                     viewModel.handleDataAndCreateTicket(supportOptionId)
                 }
@@ -413,11 +413,11 @@ class UpdateOutletNameLocationFragment : BaseFragment() , ViewInteractionListene
                 googleMapsLink.setSafeOnClickListener {
 
                 }
-                val locationPinDrawableBuilder = a_2.a_3(root.context)
-                locationPinDrawableBuilder.f(PartnerR.string.iconfont_location_pin)
-                locationPinDrawableBuilder.e(PartnerR.dimen.sushi_textsize_400)
-                locationPinDrawableBuilder.b(PartnerR.color.sushi_blue_500)
-                val locationPinDrawable = locationPinDrawableBuilder.b
+                val locationPinDrawableBuilder = SushiIconDrawable.Builder(root.context)
+                locationPinDrawableBuilder.setCode(root.context.getString(PartnerR.string.iconfont_location_pin))
+                locationPinDrawableBuilder.setSizeResource(PartnerR.dimen.sushi_textsize_400)
+                locationPinDrawableBuilder.setColorResource(PartnerR.color.sushi_blue_500)
+                val locationPinDrawable = locationPinDrawableBuilder.drawable
                 googleMapsLink.setCompoundDrawablesWithIntrinsicBounds(
                     locationPinDrawable,
                     null,
@@ -433,12 +433,12 @@ class UpdateOutletNameLocationFragment : BaseFragment() , ViewInteractionListene
                     null,
                     null
                 )
-                val renewDrawableBuilder = a_2.a_3(root.context)
-                renewDrawableBuilder.f(PartnerR.string.iconfont_renew)
-                renewDrawableBuilder.e(PartnerR.dimen.sushi_textsize_400)
-                renewDrawableBuilder.b(PartnerR.color.sushi_blue_500)
+                val renewDrawableBuilder = SushiIconDrawable.Builder(root.context)
+                renewDrawableBuilder.setCode(root.context.getString(PartnerR.string.iconfont_renew))
+                renewDrawableBuilder.setSizeResource(PartnerR.dimen.sushi_textsize_400)
+                renewDrawableBuilder.setColorResource(PartnerR.color.sushi_blue_500)
                 resetCoordinates.setCompoundDrawablesWithIntrinsicBounds(
-                    renewDrawableBuilder.b,
+                    renewDrawableBuilder.drawable,
                     null,
                     null,
                     null
@@ -657,7 +657,7 @@ class UpdateOutletNameLocationFragment : BaseFragment() , ViewInteractionListene
         // state lets the default back handling run.
         return when(viewModel.screenState.value){
             "upload_fssai_details" -> {
-                viewModel.screenState.m("address_details")
+                viewModel.screenState.value = "address_details"
                 true
             }
             else ->false

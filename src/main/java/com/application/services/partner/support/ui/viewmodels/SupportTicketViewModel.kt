@@ -9,6 +9,9 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map
+import com.application.services.partner.data.model.order.DialogData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Resource
 import com.application.services.partner.exception.ServerException
@@ -38,11 +41,31 @@ class SupportTicketViewModel(private val repository: SupportRepository) : BaseVi
 
     var attachmentUri: Uri? = null
 
+    /** The picked attachment itself; null once it is cleared. */
+    val attachmentLiveData = MutableLiveData<Uri?>()
+
+    /** The option page's names for the attachment's name, the raised ticket's id and the picker's answer. */
+    val attachmentNameLiveData: MutableLiveData<String?> get() = itemOosEvent
+    val ticketRaisedEvent: LiveEvent<String?> get() = rejectItemEvent
+    val attachmentResultCallback: ActivityResultCallback<ActivityResult> get() = resultCallback
+
+    /** Whether a ticket is being sent. */
+    val loadingLiveData: LiveData<Boolean> = feedbackEvent.map { it.status == Resource.ResourceStatus.LOADING }
+
+    /** A ticket went through. */
+    val submissionSuccessLiveData: LiveData<String?> = MediatorLiveData<String?>().apply {
+        addSource(feedbackEvent) { if (it.status == Resource.ResourceStatus.SUCCESS) value = it.data }
+    }
+
+    /** An alert the backend gives with its answer (none of its answers carries one yet). */
+    val dialogDataEvent = LiveEvent<DialogData?>()
+
     /** The file picker's answer: the picked file becomes the attachment. */
     val resultCallback = ActivityResultCallback<ActivityResult> { result ->
         val uri = result.data?.data
         if (result.resultCode == Activity.RESULT_OK && uri != null) {
             attachmentUri = uri
+            attachmentLiveData.value = uri
             itemOosEvent.value = displayName(uri)
         }
     }
@@ -50,8 +73,13 @@ class SupportTicketViewModel(private val repository: SupportRepository) : BaseVi
     fun createAttachmentPickerIntent(): Intent =
         Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE)
 
+    /** The picker for files of [mimeType] (any file when null). */
+    fun getAttachmentPickerIntent(mimeType: String?): Intent =
+        createAttachmentPickerIntent().apply { mimeType?.let { type = it } }
+
     fun clearAttachment() {
         attachmentUri = null
+        attachmentLiveData.value = null
         itemOosEvent.value = null
     }
 

@@ -11,6 +11,7 @@ import com.application.services.partner.support.model.requests.OptionsRequest
 import com.application.services.partner.support.model.responses.SupportOption
 import com.application.services.partner.support.repo.SupportRepository
 import com.application.services.partner.ui.viewmodels.BaseViewModel
+import com.application.services.uikit.utils.ResourceUtils2
 import kotlinx.coroutines.launch
 
 /** The help tree: one option at a time fetched from the support backend; a failure becomes a toast message. */
@@ -19,13 +20,34 @@ class SupportViewModel(private val repository: SupportRepository) : BaseViewMode
     val optionDetailEvent = MutableLiveData<SupportOption?>()
     val toastEvent = MutableLiveData<String?>()
 
+    /** Why the fetched option lists nothing: null when it lists options, 0 when it has none, 1 when the fetch failed. */
+    val emptyStateEvent = MutableLiveData<Int?>()
+
     /** Fetches the option [optionId] (the root of the tree when null) and its sub-options. */
     fun fetchOption(optionId: String?) {
         viewModelScope.launch {
             repository.getOptions(OptionsRequest(optionId))
-                .onSuccess { optionDetailEvent.value = it.option }
-                .onFailure { toastEvent.value = it.message }
+                .onSuccess {
+                    optionDetailEvent.value = it.option
+                    emptyStateEvent.value = if (it.option?.subOptions.isNullOrEmpty()) 0 else null
+                }
+                .onFailure {
+                    toastEvent.value = it.message
+                    emptyStateEvent.value = 1
+                }
         }
+    }
+
+    private val curator = SupportOptionCurator()
+
+    /** What builds an option page's list from its meta. */
+    fun getCurator(): SupportOptionCurator = curator
+
+    /** The warning an option page shows for [key]: the string of that name, none for an unknown key. */
+    suspend fun getWarningText(key: String?): String? {
+        val context = ResourceUtils2.mContext
+        val id = key?.takeIf { it.isNotBlank() }?.let { context.resources.getIdentifier(it, "string", context.packageName) } ?: 0
+        return if (id != 0) context.getString(id) else null
     }
 
     /** Sends why the support chat [sessionId] did not help: loading, then the answer or the error's message. */

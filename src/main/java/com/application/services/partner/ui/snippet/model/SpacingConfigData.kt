@@ -14,6 +14,9 @@ class SpacingConfigData(
 
     fun getLayoutConfigData(): LayoutConfigData = ZMInsetConfig.toLayoutConfigData(margin, padding)
 
+    /** The insets a list is padded by (a support option's list reads its top and bottom). */
+    val spacingConfig: ZMInsetConfig? get() = padding
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The support reject-order sheet's path (its sheet waits on the merged ScreenObserver): its view model
+ * The support reject-order sheet's path: its view model
  * tells what rejecting costs, and its reject button sends the rejection form through OrdersVM.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The why-offline page's data (its screen waits on the merged ScreenObserver): the reasons the backend finds. */
+/** The why-offline page's data: the reasons the backend finds. */
 @RunWith(RobolectricTestRunner::class)
 class ResOfflineTest : SignedInSupportTest() {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 /**
- * The kitchen audit page's view model (its screen waits on the merged ScreenObserver): the report picked is sent
+ * The kitchen audit page's view model: the report picked is sent
  * as the page's ticket, the way ScreenObserver raises it, once per outlet.
  */
 @RunWith(RobolectricTestRunner::class)

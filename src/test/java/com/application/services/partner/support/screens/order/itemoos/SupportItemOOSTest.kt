@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The item out-of-stock sheet (opened by the help option page, which waits on the merged ScreenObserver) for a live
+ * The item out-of-stock sheet (opened by the help option page) for a live
  * order whose customer can't be reached: the cost of rejecting, the call to the customer, then the reject offered.
  */
 @RunWith(RobolectricTestRunner::class)

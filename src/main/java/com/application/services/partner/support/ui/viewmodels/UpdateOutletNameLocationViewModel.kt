@@ -1,0 +1,118 @@
+package com.application.services.partner.support.ui.viewmodels
+
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import com.application.services.partner.R
+import com.application.services.partner.data.NetworkResource
+import com.application.services.partner.data.NetworkState
+import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.order.DialogData
+import com.application.services.partner.support.model.requests.RaiseSFTicketRequest
+import com.application.services.partner.support.model.responses.SFTicket
+import com.application.services.partner.support.model.responses.outletdetailsupdatediy.OutletDetails
+import com.application.services.partner.support.model.responses.outletdetailsupdatediy.ShareLocationHelpData
+import com.application.services.partner.support.repo.SupportRepository
+import com.application.services.partner.ui.viewmodels.BaseViewModel
+import com.application.services.partner.utils.LiveEvent
+import com.application.services.uikit.utils.ResourceUtils2
+import kotlinx.coroutines.launch
+
+/**
+ * The outlet name and location update: the ticket already raised for it (then its page), else the form (name,
+ * address, coordinates, then the FSSAI step), sent as a support ticket.
+ */
+class UpdateOutletNameLocationViewModel(private val repository: SupportRepository) : BaseViewModel() {
+
+    /** The step shown: "loading_ticket_details", "address_details", "upload_fssai_details", "ticket_details". */
+    val screenState = MutableLiveData<String>()
+    var isFetchingLocation = false
+    var outletDetails: OutletDetails? = null
+
+    var outletName: String? = null
+    var outletAddress: String? = null
+    var latitude: String? = null
+    var longitude: String? = null
+
+    val permissionRationaleEvent = LiveEvent<String>()
+    val loadMapEvent = LiveEvent<Unit>()
+    val shareLocationHelpEvent = LiveEvent<ShareLocationHelpData>()
+    val clearLocationEvent = LiveEvent<Unit>()
+    val refreshTicketDetailsEvent = LiveEvent<Unit>()
+
+    /** The ticket the update is filed as, once raised or found. */
+    val ticketDetails = MutableLiveData<Resource<SFTicket>>()
+    val verificationStatus = MutableLiveData<String>()
+    /** An alert to show with the ticket's answer (none is given yet). */
+    var dialogData: DialogData? = null
+
+    /** Back from the location settings: the location is detected again if it is now on. */
+    val activityResultCallback = ActivityResultCallback<ActivityResult> {
+        if (it.resultCode == Activity.RESULT_OK) {
+            loadMapEvent.setValue(Unit)
+        }
+    }
+
+    /** Looks for the update's open ticket among the user's tickets (filed under [TICKET_SUBJECT]). */
+    fun startFlow(supportOptionId: String): LiveData<NetworkResource<OutletDetails>> = liveData {
+        emit(NetworkResource(NetworkState.LOADING))
+        repository.getSFTicketsList("open", "all")
+            .onSuccess { response ->
+                val ticket = response.tickets?.firstOrNull { it.subject == TICKET_SUBJECT }
+                val details = OutletDetails(ticket?.ticketId ?: ticket?.id, ticket != null, TICKET_CATEGORY)
+                outletDetails = details
+                emit(NetworkResource(NetworkState.LOADED, details))
+            }
+            .onFailure { emit(NetworkResource(NetworkState.ERROR, message = it.message)) }
+    }
+
+    fun fetchTicketDetails(category: String?, ticketId: String, supportOptionId: String) {
+        ticketDetails.value = Resource.loading()
+        viewModelScope.launch {
+            repository.getSFTicketDetail(true, ticketId, "outlet_details")
+                .onSuccess {
+                    screenState.value = "ticket_details"
+                    ticketDetails.value = Resource.success(SFTicket(ticketId, ticketId, it.subject, it.status))
+                }
+                .onFailure { ticketDetails.value = Resource.error(it.message) }
+        }
+    }
+
+    /** A name, an address and both coordinates (numbers) are filled; [showErrors] is for a form that marks them. */
+    fun isInputValid(showErrors: Boolean): Boolean =
+        !outletName.isNullOrBlank() && !outletAddress.isNullOrBlank() &&
+            latitude?.toDoubleOrNull() != null && longitude?.toDoubleOrNull() != null
+
+    /** Sends the form as the update's ticket; the raised ticket's page is loaded next. */
+    fun handleDataAndCreateTicket(supportOptionId: String) {
+        if (!isInputValid(true)) return
+        screenState.value = "loading_ticket_details"
+        val body = "Name: $outletName\nAddress: $outletAddress\nLatitude: $latitude\nLongitude: $longitude"
+        viewModelScope.launch {
+            repository.raiseSFTicket(
+                RaiseSFTicketRequest(subject = TICKET_SUBJECT, body = body, type = TICKET_CATEGORY, optionId = supportOptionId), true
+            ).onSuccess { response ->
+                val ticketId = response.ticketId
+                if (ticketId.isNullOrBlank()) ticketDetails.value = Resource.error(response.message)
+                else fetchTicketDetails(TICKET_CATEGORY, ticketId, supportOptionId)
+            }.onFailure {
+                screenState.value = "address_details"
+                ticketDetails.value = Resource.error(it.message ?: ResourceUtils2.getString2(R.string.something_went_wrong))
+            }
+        }
+    }
+
+    fun clearLocationData() {
+        latitude = null
+        longitude = null
+    }
+
+    private companion object {
+        const val TICKET_SUBJECT = "Update outlet name and location"
+        const val TICKET_CATEGORY = "outlet_details"
+    }
+}

@@ -1,0 +1,134 @@
+package com.application.services.partner.support.ui
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.AppLauncher
+import com.application.services.partner.order.waitOnMainFor
+import com.application.services.partner.support.SignedInSupportTest
+import com.application.services.partner.support.screens.raiseticketbs.RaiseTicketBottomSheet
+import com.application.services.partner.support.screens.resoffline.ResOfflineFragment
+import com.application.services.partner.support.ui.fragments.FSSAIDetailsFragment
+import com.application.services.partner.support.ui.fragments.KitchenAuditReportUpdateFragment
+import com.application.services.partner.support.ui.fragments.NewSupportFragment
+import com.application.services.partner.support.ui.fragments.SalesforceTicketDetailFragment
+import com.application.services.partner.support.ui.fragments.SalesforceTicketsListFragment
+import com.application.services.partner.support.ui.fragments.SupportOptionDetailFragment
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The support pages the home's links open: a help option's page, an option's list, the user's tickets, a ticket, the outlet's pages. */
+@RunWith(RobolectricTestRunner::class)
+class SupportPagesTest : SignedInSupportTest() {
+
+    private fun home(link: String) =
+        Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, link).second).setup()
+
+    private inline fun <reified T : Fragment> TabbedMainActivity.shown(what: String): T {
+        waitOnMainFor(what) { supportFragmentManager.fragments.any { it is T && it.view != null } }
+        return supportFragmentManager.fragments.filterIsInstance<T>().first()
+    }
+
+    private fun RecyclerView.texts(): List<String> = (0 until childCount).flatMap { i ->
+        fun collect(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { collect(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        collect(getChildAt(i))
+    }
+
+    /** An option link opens the option's page with what the backend says of it. */
+    @Test
+    fun optionLinkShowsTheOptionsAnswer() {
+        val controller = home("partner-app://option?option_id=22")
+        val page = controller.get().shown<SupportOptionDetailFragment>("the option page")
+        waitOnMainFor("the answer") { page.binding.optionDetailSuccessTitle.text.toString() == "Invoices are sent to your email" }
+        assertEquals("Download invoices", page.headerBinding?.headerTitle?.text.toString())
+        assertEquals(View.GONE, page.binding.optionDetailMainContainer.visibility)
+        controller.destroy()
+    }
+
+    /** A ticket option's page asks for the issue: its button works once something is typed and opens the ticket sheet. */
+    @Test
+    fun ticketOptionRaisesItsTicketOnceTheIssueIsTyped() {
+        val controller = home("partner-app://option?option_id=21")
+        val page = controller.get().shown<SupportOptionDetailFragment>("the option page")
+        val button = page.binding.optionDetailBottomActionButton
+        waitOnMainFor("the ticket form") { page.binding.optionDetailRaiseTicketLayout.visibility == View.VISIBLE }
+        assertEquals("Raise a ticket", button.text.toString())
+        assertFalse(button.isEnabled)
+        page.binding.optionDetailRaiseTicketIssueInput.setText("The settlement of 1 Dec is missing")
+        assertTrue(button.isEnabled)
+        button.performClick()
+        waitOnMainFor("the ticket sheet") { page.childFragmentManager.fragments.any { it is RaiseTicketBottomSheet } }
+        controller.destroy()
+    }
+
+    /** An option-list link lists the options under the option, each opening its own page. */
+    @Test
+    fun optionListLinkListsTheOptionsUnderIt() {
+        val controller = home("partner-app://option-list?option_id=20")
+        val list = controller.get().shown<NewSupportFragment>("the option list")
+        val rv = list.fragmentBinding.recyclerView
+        waitOnMainFor("the options") { rv.childCount == 2 }
+        assertEquals(listOf("Settlement not received", "Download invoices"), rv.texts())
+        rv.getChildAt(1).performClick()
+        val page = controller.get().shown<SupportOptionDetailFragment>("the option's page")
+        waitOnMainFor("its answer") { page.binding.optionDetailSuccessTitle.text.toString() == "Invoices are sent to your email" }
+        controller.destroy()
+    }
+
+    /** The tickets link lists the user's tickets; a ticket opens its page with the thread. */
+    @Test
+    fun ticketsLinkListsTheUsersTicketsAndOpensOne() {
+        val controller = home("partner-app://support-tickets")
+        val list = controller.get().shown<SalesforceTicketsListFragment>("the tickets list")
+        val rv = list.binding!!.rvAllOrders
+        waitOnMainFor("the tickets") { rv.childCount == 2 }
+        assertTrue(rv.texts().any { it.contains("Payout for last week not received") })
+        rv.getChildAt(0).performClick()
+        val ticket = controller.get().shown<SalesforceTicketDetailFragment>("the ticket page")
+        waitOnMainFor("the thread") { ticket.view!!.allTexts().any { it.contains("We are checking this with the bank") } }
+        controller.destroy()
+    }
+
+    /** A ticket link opens that ticket's page with its thread. */
+    @Test
+    fun ticketLinkOpensTheTicket() {
+        val controller = home("partner-app://ticket-detail?ticketId=T-501")
+        val ticket = controller.get().shown<SalesforceTicketDetailFragment>("the ticket page")
+        waitOnMainFor("the thread") { ticket.view!!.allTexts().any { it.contains("We replaced the photo") } }
+        controller.destroy()
+    }
+
+    /** The outlet pages the home's support links open show what the backend has on the outlet. */
+    @Test
+    fun outletSupportLinksShowTheOutletsPages() {
+        fun opens(link: String, page: Class<out Fragment>, text: String) {
+            val controller = home(link)
+            val home = controller.get()
+            waitOnMainFor("the page of $link") { home.supportFragmentManager.fragments.any { page.isInstance(it) && it.view != null } }
+            val view = home.supportFragmentManager.fragments.first { page.isInstance(it) }.requireView()
+            waitOnMainFor("\"$text\" on $link") { view.allTexts().any { it.contains(text) } }
+            controller.destroy()
+        }
+        opens("partner-app://update_fssai", FSSAIDetailsFragment::class.java, "Licence number")
+        opens("partner-app://why-res-offline", ResOfflineFragment::class.java, "2 orders were not accepted in time")
+        opens("partner-app://update-kitchen-audit-report", KitchenAuditReportUpdateFragment::class.java,
+            "Upload your kitchen hygiene audit report")
+    }
+
+    private fun View.allTexts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
+        else -> emptyList()
+    }
+}
