@@ -24,6 +24,7 @@ import com.application.services.zmcommonskit.BasePreferenceManager
 import com.bumptech.glide.Glide
 import com.clevertap.android.sdk.ActivityLifecycleCallback
 import com.google.android.play.core.splitcompat.SplitCompat
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.library.zomato.jumbo2.Jumbo
 import com.zomato.android.zcommons.init.AppCommunicator
@@ -96,6 +97,8 @@ open class MerchantApp : Application(), com.zomato.commons.common.e_2, ChatSdkHo
         // partly initialised, so steps that later code depends on belong earlier.
         try {
             ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
+            // Remote config's in-app defaults: the orders tab's polling interval (ms), read as a number.
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("poll_delay_ms" to 30_000L))
             BasePreferencesManager.initialize(this)
             CommonsManager.c = null
             // Created only if absent, so repeated initialisation reuses the same communicator.

@@ -5,7 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.application.services.partner.order.ui.fragments.OrderDetailFragment
+import com.application.services.partner.order.ui.fragments.OrderFragment
+import com.application.services.partner.order.ui.fragments.OrderRefundBottomSheet
 import com.application.services.partner.order.ui.fragments.OrderRejectionFragment
+import com.application.services.partner.order.ui.fragments.PastOrdersFragment
+import com.application.services.partner.order.ui.fragments.RiderLocationFragment
+import com.application.services.partner.order.ui.fragments.customerissues.ComplaintDetailFragment
+import com.application.services.partner.order.ui.fragments.reviews.ReviewDetailFragment
 import com.application.services.partner.order.ui.fragments.reviews.FeedbackFragment
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.TabsBaseFragment
@@ -25,6 +31,12 @@ class OrderFeatureImpl : OrderFeatureNavigator {
         "OrderDetailFragment" -> OrderDetailFragment().apply { arguments = forwardedArgs }
         "OrderRejectionFragment" -> OrderRejectionFragment().apply { arguments = forwardedArgs }
         "FeedbackFragment" -> FeedbackFragment().apply { arguments = forwardedArgs }
+        "OrdersFragment" -> OrderFragment().apply { arguments = forwardedArgs }
+        "PastOrderFragment" -> PastOrdersFragment().apply { arguments = forwardedArgs }
+        "OrderRefundBottomSheet" -> OrderRefundBottomSheet().apply { arguments = forwardedArgs }
+        "ComplaintDetailFragment" -> ComplaintDetailFragment().apply { arguments = forwardedArgs }
+        "ReviewDetailFragment" -> ReviewDetailFragment().apply { arguments = forwardedArgs }
+        "RiderLocationFragment" -> RiderLocationFragment().apply { arguments = forwardedArgs }
         else -> screenByName("$PACKAGE.${SCREENS[featureName] ?: return null}", forwardedArgs)
     }
 
@@ -36,12 +48,7 @@ class OrderFeatureImpl : OrderFeatureNavigator {
 
         /** Screens by id, by class name under PACKAGE. */
         val SCREENS = mapOf(
-            "OrdersFragment" to "OrderFragment",
-            "PastOrderFragment" to "PastOrdersFragment",
-            "OrderRefundBottomSheet" to "OrderRefundBottomSheet",
-            "ComplaintDetailFragment" to "customerissues.ComplaintDetailFragment",
             "ReviewFragment" to "reviews.ReviewsFragment",
-            "ReviewDetailFragment" to "reviews.ReviewDetailFragment",
             "ReportReviewOptionsFragment" to "reviews.reportreview.ReportReviewOptionsFragment",
             "OrderTimeoutFragment" to "timeout.TimeoutFragment",
         )

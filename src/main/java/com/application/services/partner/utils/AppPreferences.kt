@@ -6,6 +6,7 @@ import com.application.services.partner.data.model.SupportData
 import com.application.services.partner.data.model.aerobar.ContactsAerobarData
 import com.application.services.partner.data.model.aerobar.FSSAIAerobarData
 import com.application.services.partner.data.model.login.UserData
+import com.application.services.partner.data.model.order.CustomerIssueOptions
 import com.application.services.partner.data.model.order.CustomerIssueOptionsResponse
 import com.application.services.partner.utils.machinelearning.models.MlModelRetryData
 import com.application.services.zmcommonskit.BasePreferenceManager
@@ -29,13 +30,16 @@ object AppPreferences : BasePreferenceManager() {
      * A blank stored value returns null without parsing. A parse failure is logged and also
      * returns null.
      */
-    fun getCustomerResponse(): CustomerIssueOptionsResponse? {
-        val gsonString = getPreferenceString("CUSTOMER_RES")
+    fun getCustomerResponse(): CustomerIssueOptionsResponse? = readJson("CUSTOMER_RES", CustomerIssueOptionsResponse::class.java)
+
+    /** The complaint page's button styles; null when none is stored or it doesn't parse. */
+    fun getCustomerIssueOptions(): CustomerIssueOptions? = readJson("customer_issue_options", CustomerIssueOptions::class.java)
+
+    private fun <T> readJson(key: String, type: Class<T>): T? {
+        val gsonString = getPreferenceString(key)
         if (gsonString.isBlank()) return null
         return try {
-            GsonProvider.getGson().fromJson(
-                gsonString, CustomerIssueOptionsResponse::class.java
-            ) as CustomerIssueOptionsResponse?
+            GsonProvider.getGson().fromJson(gsonString, type)
         } catch (e: Exception) {
             e.logException()
             null

@@ -26,6 +26,9 @@ object UriUtils {
     /** The uri of a deep link or url; a missing text gives [Uri.EMPTY]. */
     fun parseUri(text: String?): Uri = if (text == null) Uri.EMPTY else Uri.parse(text)
 
+    /** A media url as a player can open it: no surrounding blanks, inner spaces escaped. */
+    fun sanitizeUrl(url: String): String = url.trim().replace(" ", "%20")
+
     /** The deep link an activity was started with. */
     fun getDeepLinkUri(intent: Intent?): Uri? = intent?.data
 

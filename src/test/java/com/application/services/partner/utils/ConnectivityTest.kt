@@ -26,6 +26,7 @@ class ConnectivityTest {
         val observer = Observer<Boolean> { seen += it }
         NetworkLiveData.observeForever(observer)
         val callback = (shadowOf(manager).networkCallbacks - before).single()
+        seen.clear() // a state another screen's run left is handed on first; only the changes count here
 
         val network = manager.activeNetwork!!
         callback.onLost(network)

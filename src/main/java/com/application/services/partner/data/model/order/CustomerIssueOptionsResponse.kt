@@ -33,3 +33,17 @@ data class CustomerExpAction(
     @Expose @SerializedName("text_color") val textColor: String? = null,
     @Expose @SerializedName("bg_color") val backgroundColor: String? = null
 )
+
+/**
+ * How the complaint page styles its two buttons (give a refund, decline), kept as JSON under
+ * "customer_issue_options" in AppPreferences.
+ */
+data class CustomerIssueOptions(
+    @Expose @SerializedName("positive_option") val positiveOption: CustomerIssueButtonOption? = null,
+    @Expose @SerializedName("negative_option") val negativeOption: CustomerIssueButtonOption? = null
+)
+
+data class CustomerIssueButtonOption(
+    @Expose @SerializedName("text") val text: String? = null,
+    @Expose @SerializedName("color") val color: String? = null
+)

@@ -6,7 +6,7 @@ import com.application.services.partner.analytics.AnalyticsEvent2;
 import com.application.services.partner.utils.AppPreferences;
 
 /**
- * Both modes send search_tap with the value of AppPreferences.getResId(). The mode only picks the
+ * Both modes send search_tap with the value of AppPreferences.INSTANCE.getResId(). The mode only picks the
  * screen name.
  */
 public final class ScreenSearchClickListener implements View.OnClickListener {
@@ -22,12 +22,12 @@ public final class ScreenSearchClickListener implements View.OnClickListener {
         // Only mode 0 reports order_screen. Any other value reports order_history_screen.
         if (i == 0) {
             OrderFragment.Companion companion = OrderFragment.Companion;
-            String resId = AppPreferences.getResId();
+            String resId = AppPreferences.INSTANCE.getResId();
             AnalyticsEvent2 analyticsEvent2 = new AnalyticsEvent2("search_tap", new String[]{"order_screen", resId}, null, false, false, null, null, null, null, null, false, null, 4092, null);
             analyticsEvent2.send();
         } else {
             PastOrdersFragment.Companion companion3 = PastOrdersFragment.Companion;
-            String resId = AppPreferences.getResId();
+            String resId = AppPreferences.INSTANCE.getResId();
             AnalyticsEvent2 analyticsEvent22 = new AnalyticsEvent2("search_tap", new String[]{"order_history_screen", resId}, null, false, false, null, null, null, null, null, false, null, 4092, null);
             analyticsEvent22.send();
         }

@@ -66,6 +66,10 @@ data class ComplaintDetailRVData constructor(
     // false. A copied item would therefore report shouldTrack() as true again.
     private var impressionTracked = false
 
+    /** The complaint's category (its issue type), which analytics files the card's actions under. */
+    val category: String?
+        get() = serviceRecovery?.customerIssue?.issueType
+
     init {
         ConfigHolder()
     }

@@ -44,6 +44,11 @@ class CustomerIssuesVM(app: Application) : AndroidViewModel(app) {
     /** Reloads the issues (a page that changed one closed). */
     fun refreshIssues() = loadIssues()
 
+    private val detailsCurator = ComplaintDetailsCurator()
+
+    /** What turns the complaint page's order into its rows. */
+    fun getDetailsCurator(): ComplaintDetailsCurator = detailsCurator
+
     /** The order the complaint page loaded last, which its refund is for. */
     private var currentOrderId: String? = null
 

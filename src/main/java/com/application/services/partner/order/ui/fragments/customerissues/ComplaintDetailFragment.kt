@@ -8,6 +8,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
@@ -34,7 +36,6 @@ import com.application.services.partner.order.ui.fragments.RefreshResultListener
 import com.application.services.partner.order.ui.fragments.RefundResultObserver
 import com.application.services.partner.order.ui.viewrenderers.ComplaintDetailRVData
 import com.application.services.partner.order.ui.viewrenderers.ComplaintDetailRenderer
-import com.application.services.partner.order.ui.viewrenderers.ComplaintItemRenderer
 import com.application.services.partner.order.ui.viewrenderers.OrderCardData
 import com.application.services.partner.order.viewmodels.ExtraRiderViewModelFactory
 import com.application.services.partner.order.viewmodels.customerissues.CustomerIssuesVM
@@ -53,9 +54,9 @@ import com.application.services.partner.ui.viewrenderers.TwoTextIconVR
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.UriUtils
 import com.application.services.partner.utils.logException
+import com.application.services.partner.utils.screenByName
 import com.application.services.partner.utils.gallery.GalleryFragment
 import com.application.services.partner.zmfeatureorder.R
-import com.application.services.uikit.snippet.ThreeCardWithImageVR
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
@@ -119,6 +120,10 @@ class ComplaintDetailFragment : BaseFragment(), ListItemListener, OrderProvider,
     }
 
     companion object {
+        /** The help sheet (made by name: it doesn't compile yet, see README). */
+        private const val NEED_HELP_SHEET =
+            "com.application.services.partner.order.ui.fragments.customerissues.NeedHelpBottomSheet"
+
         /**
          * Caller-supplied arguments are nested under "extra_args". buildUI reads "res_name" from
          * that bundle for the toolbar subtitle.
@@ -170,8 +175,7 @@ class ComplaintDetailFragment : BaseFragment(), ListItemListener, OrderProvider,
                             val typeVal = item.clickAction?.value
                             PartnerUtils.navigateToDeepLink(
                                 handler,
-                                Uri.parse("partner-app://raise-concern?tabId=$tabId&type=$typeVal&position=$position"),
-                                2
+                                Uri.parse("partner-app://raise-concern?tabId=$tabId&type=$typeVal&position=$position")
                             )
                         }
                     }
@@ -197,7 +201,7 @@ class ComplaintDetailFragment : BaseFragment(), ListItemListener, OrderProvider,
                     val uriToNavigate = if (isAppScheme) deeplinkUri else null
 
                     (activity as? DeepLinkHandler)?.let { handler ->
-                        PartnerUtils.navigateToDeepLink(handler, uriToNavigate, 2)
+                        PartnerUtils.navigateToDeepLink(handler, uriToNavigate)
                     }
                 }
             }
@@ -288,8 +292,6 @@ class ComplaintDetailFragment : BaseFragment(), ListItemListener, OrderProvider,
             TwoTextIconVR(),
             TagTextVR(),
             ComplaintDetailRenderer(this),
-            ComplaintItemRenderer(this),
-            ThreeCardWithImageVR(),
             SpaceVR()
         )
 
@@ -592,7 +594,8 @@ class ComplaintDetailFragment : BaseFragment(), ListItemListener, OrderProvider,
                         )
                     ).send()
                 } else {
-                    (NeedHelpBottomSheet.newInstance(orderId, sourceScreen)).show(childFragmentManager, NeedHelpBottomSheet.TAG)
+                    (screenByName(NEED_HELP_SHEET, bundleOf("arg_order_id" to orderId, "arg_source_screen" to sourceScreen))
+                        as? DialogFragment)?.show(childFragmentManager, "NeedHelpBottomSheet")
 
                     AnalyticsEvent(
                         "ci_no_refund",

@@ -1,0 +1,39 @@
+package com.application.services.partner.order.ui.fragments.customerissues
+
+import android.animation.ValueAnimator
+import android.view.animation.LinearInterpolator
+import com.application.services.partner.data.model.order.CustomerIssue
+import com.application.services.partner.data.model.order.RefundOptions
+import com.application.services.partner.order.ui.fragments.AnimationEndCallback
+import com.application.services.partner.order.ui.fragments.UpdateProgressBar
+
+/**
+ * The complaint page's refund countdown: the bar fills over three seconds, then the refund offered is sent. Cancel
+ * (the page's resetButtons) stops the countdown and nothing is sent. The refund goes out as the offer's amount, its
+ * label the reason; [issue] is the complaint it settles, as the page hands it (the page's order is what is sent for).
+ */
+internal class RefundProgressRunnable(
+    private val page: ComplaintDetailFragment,
+    private val issue: CustomerIssue?,
+    private val offered: RefundOptions?,
+) : Runnable {
+
+    override fun run() {
+        val progressBar = page.binding?.pbRefund ?: return
+        page.progressAnimator?.cancel()
+        progressBar.max = progressBar.width
+        page.progressAnimator = ValueAnimator.ofInt(0, progressBar.width).apply {
+            interpolator = LinearInterpolator()
+            duration = 3000L
+            addUpdateListener(UpdateProgressBar(progressBar, 0))
+            addListener(AnimationEndCallback {
+                page.initiateRefund(null, null, offered?.amount?.toFloat(), null, null, offered?.label, null, SOURCE)
+            })
+            start()
+        }
+    }
+
+    private companion object {
+        const val SOURCE = "complaint_details_screen"
+    }
+}
