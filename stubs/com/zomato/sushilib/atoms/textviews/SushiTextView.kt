@@ -18,4 +18,9 @@ open class SushiTextView @JvmOverloads constructor(
         setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(ZTextView.getTextSizeRes(type)))
         typeface = android.graphics.Typeface.create(android.graphics.Typeface.DEFAULT, ZTextView.weightFor(type, null), false)
     }
+
+    /** The text's weight (100 to 900). */
+    fun setTextFontWeight(weight: Int) {
+        typeface = android.graphics.Typeface.create(android.graphics.Typeface.DEFAULT, weight, false)
+    }
 }

@@ -44,6 +44,7 @@ class OrderFeatureImpl : OrderFeatureNavigator {
             "ReviewDetailFragment" to "reviews.ReviewDetailFragment",
             "ReportReviewOptionsFragment" to "reviews.reportreview.ReportReviewOptionsFragment",
             "OrderTimeoutFragment" to "timeout.TimeoutFragment",
+            "RiderLocationFragment" to "RiderLocationFragment",
         )
     }
 }

@@ -212,6 +212,8 @@ object AppPreferences : BasePreferenceManager() {
 
     fun isStore(): Boolean = getPreferenceBoolean("is_store")
 
+    fun isGroceryOutlet(): Boolean = getPreferenceBoolean("is_grocery_outlet")
+
     fun removePreference(key: String) {
         sharedPreferences?.edit()?.remove(key)?.apply()
     }

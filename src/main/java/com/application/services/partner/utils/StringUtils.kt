@@ -62,6 +62,10 @@ object StringUtils {
 
     fun nullToEmpty(text: String?): String = text.orEmpty()
 
+    /** A person's name as shown: trimmed, each word capitalised ("ravi kumar" gives "Ravi Kumar"). */
+    fun formatName(name: String?): String =
+        name.orEmpty().trim().split(Regex("\\s+")).joinToString(" ") { word -> word.replaceFirstChar { it.uppercaseChar() } }
+
     fun orEmpty(text: String?): String = text.orEmpty()
 
     fun safeString(text: String?): String = text.orEmpty()

@@ -24,53 +24,53 @@ public final class OrderCardBinding3 implements ViewBinding {
     /**
      * This is a nested binding, not a View. Reach its views through its own fields or getRoot().
      */
-    public final RatingFeedbackBinding statusContainer;
-    public final ConstraintLayout cardLayout;
-    public final ConstraintLayout headerLayout;
-    public final SushiTextView titleTextView;
-    public final Group detailsGroup;
-    public final LottieAnimationView iconAnimationView;
-    public final SushiCircleImageView userAvatar;
-    public final ImageView userIcon;
-    public final ProgressBar progressBar;
-    public final SushiTextView restaurantTextView;
-    public final SushiTextView orderIdTextView;
-    public final MaterialCardView statusCard;
-    public final ZRoundedImageView orderIcon;
-    public final SushiTextView dateTextView;
-    public final SushiTextView timeTextView;
-    public final SushiTextView actionTextView;
-    public final SushiTextView priceTextView;
-    public final SushiTextView statusDetailTextView;
-    public final SushiTextView statusTextView;
-    public final AppCompatImageView toggleIcon;
+    public final RatingFeedbackBinding itemViewRiderFeedback;
+    public final ConstraintLayout clOrderDelay;
+    public final ConstraintLayout clRiderPickupInfo;
+    public final SushiTextView goToMapButton;
+    public final Group grpRiderMsg;
+    public final LottieAnimationView ivLateImage;
+    public final SushiCircleImageView ivRiderImage;
+    public final ImageView msgIcon;
+    public final ProgressBar progressBarRiderPickup;
+    public final SushiTextView riderMsg;
+    public final SushiTextView subtitle2;
+    public final MaterialCardView subtitle2Container;
+    public final ZRoundedImageView subtitle2Icon;
+    public final SushiTextView tvOrderDelay;
+    public final SushiTextView tvOrderDelaymsg;
+    public final SushiTextView tvRiderArriving;
+    public final SushiTextView tvRiderOtpHeader;
+    public final SushiTextView tvRiderPickupMsg;
+    public final SushiTextView tvRiderPickupTime;
+    public final AppCompatImageView btnCallRider;
 
     /**
-     * toggleIcon is the second argument even though it is assigned last. Many arguments share the
+     * btnCallRider is the second argument even though it is assigned last. Many arguments share the
      * SushiTextView type, so a misordered call compiles and binds the wrong text views.
      */
-    public OrderCardBinding3(ConstraintLayout rootView, AppCompatImageView toggleIcon, ConstraintLayout cardLayout, ConstraintLayout headerLayout, SushiTextView titleTextView, Group detailsGroup, RatingFeedbackBinding statusContainer, LottieAnimationView iconAnimationView, SushiCircleImageView userAvatar, ImageView userIcon, ProgressBar progressBar, SushiTextView restaurantTextView, SushiTextView orderIdTextView, MaterialCardView statusCard, ZRoundedImageView orderIcon, SushiTextView dateTextView, SushiTextView timeTextView, SushiTextView actionTextView, SushiTextView priceTextView, SushiTextView statusDetailTextView, SushiTextView statusTextView) {
+    public OrderCardBinding3(ConstraintLayout rootView, AppCompatImageView btnCallRider, ConstraintLayout clOrderDelay, ConstraintLayout clRiderPickupInfo, SushiTextView goToMapButton, Group grpRiderMsg, RatingFeedbackBinding itemViewRiderFeedback, LottieAnimationView ivLateImage, SushiCircleImageView ivRiderImage, ImageView msgIcon, ProgressBar progressBarRiderPickup, SushiTextView riderMsg, SushiTextView subtitle2, MaterialCardView subtitle2Container, ZRoundedImageView subtitle2Icon, SushiTextView tvOrderDelay, SushiTextView tvOrderDelaymsg, SushiTextView tvRiderArriving, SushiTextView tvRiderOtpHeader, SushiTextView tvRiderPickupMsg, SushiTextView tvRiderPickupTime) {
         this.rootView = rootView;
-        this.statusContainer = statusContainer;
-        this.cardLayout = cardLayout;
-        this.headerLayout = headerLayout;
-        this.titleTextView = titleTextView;
-        this.detailsGroup = detailsGroup;
-        this.iconAnimationView = iconAnimationView;
-        this.userAvatar = userAvatar;
-        this.userIcon = userIcon;
-        this.progressBar = progressBar;
-        this.restaurantTextView = restaurantTextView;
-        this.orderIdTextView = orderIdTextView;
-        this.statusCard = statusCard;
-        this.orderIcon = orderIcon;
-        this.dateTextView = dateTextView;
-        this.timeTextView = timeTextView;
-        this.actionTextView = actionTextView;
-        this.priceTextView = priceTextView;
-        this.statusDetailTextView = statusDetailTextView;
-        this.statusTextView = statusTextView;
-        this.toggleIcon = toggleIcon;
+        this.itemViewRiderFeedback = itemViewRiderFeedback;
+        this.clOrderDelay = clOrderDelay;
+        this.clRiderPickupInfo = clRiderPickupInfo;
+        this.goToMapButton = goToMapButton;
+        this.grpRiderMsg = grpRiderMsg;
+        this.ivLateImage = ivLateImage;
+        this.ivRiderImage = ivRiderImage;
+        this.msgIcon = msgIcon;
+        this.progressBarRiderPickup = progressBarRiderPickup;
+        this.riderMsg = riderMsg;
+        this.subtitle2 = subtitle2;
+        this.subtitle2Container = subtitle2Container;
+        this.subtitle2Icon = subtitle2Icon;
+        this.tvOrderDelay = tvOrderDelay;
+        this.tvOrderDelaymsg = tvOrderDelaymsg;
+        this.tvRiderArriving = tvRiderArriving;
+        this.tvRiderOtpHeader = tvRiderOtpHeader;
+        this.tvRiderPickupMsg = tvRiderPickupMsg;
+        this.tvRiderPickupTime = tvRiderPickupTime;
+        this.btnCallRider = btnCallRider;
     }
 
     @Override // androidx.viewbinding.ViewBinding

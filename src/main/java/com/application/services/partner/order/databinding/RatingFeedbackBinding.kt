@@ -19,14 +19,14 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
  */
 class RatingFeedbackBinding(
     val rootView: LinearLayout,
-    val submitButton: ZButton,
+    val btnFeedbackSubmit: ZButton,
     val dividerTop: LineSeparator,
-    val extraRiderRecyclerView: AutoScrollableRecyclerView,
+    val extraRiderAutoScrollableRV: AutoScrollableRecyclerView,
     val extraRiderSeparator: LineSeparator,
     val extraRiderView: ExtraRiderRequestView,
-    val ratingDataList: RecyclerView,
-    val feedbackSubtitle: SushiTextView,
-    val feedbackTitle: SushiTextView,
+    val rvRatingData: RecyclerView,
+    val tvFeedbackSubtitle: SushiTextView,
+    val tvFeedbackTitle: SushiTextView,
     val container: LinearLayout,
 ) : ViewBinding {
 
@@ -44,7 +44,7 @@ class RatingFeedbackBinding(
          */
         @JvmStatic
         fun bind(view: View): RatingFeedbackBinding {
-            val submitButton = view.findViewById<ZButton>(R.id.btnFeedbackSubmit)
+            val btnFeedbackSubmit = view.findViewById<ZButton>(R.id.btnFeedbackSubmit)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         view.resources.getResourceName(
@@ -58,7 +58,7 @@ class RatingFeedbackBinding(
                     "Missing required view with ID: ${view.resources.getResourceName(R.id.dividerTop)}",
                 )
 
-            val extraRiderRecyclerView = view.findViewById<AutoScrollableRecyclerView>(R.id.extraRiderAutoScrollableRV)
+            val extraRiderAutoScrollableRV = view.findViewById<AutoScrollableRecyclerView>(R.id.extraRiderAutoScrollableRV)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         view.resources.getResourceName(R.id.extraRiderAutoScrollableRV)
@@ -77,19 +77,19 @@ class RatingFeedbackBinding(
                     "Missing required view with ID: ${view.resources.getResourceName(R.id.extraRiderView)}",
                 )
 
-            val ratingDataList = view.findViewById<RecyclerView>(R.id.rvRatingData)
+            val rvRatingData = view.findViewById<RecyclerView>(R.id.rvRatingData)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${view.resources.getResourceName(R.id.rvRatingData)}",
                 )
 
-            val feedbackSubtitle = view.findViewById<SushiTextView>(R.id.tvFeedbackSubtitle)
+            val tvFeedbackSubtitle = view.findViewById<SushiTextView>(R.id.tvFeedbackSubtitle)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         view.resources.getResourceName(R.id.tvFeedbackSubtitle)
                     }",
                 )
 
-            val feedbackTitle = view.findViewById<SushiTextView>(R.id.tvFeedbackTitle)
+            val tvFeedbackTitle = view.findViewById<SushiTextView>(R.id.tvFeedbackTitle)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${
                         view.resources.getResourceName(R.id.tvFeedbackTitle)
@@ -102,14 +102,14 @@ class RatingFeedbackBinding(
             // `rootView` is passed twice: once as the root and once as `container`.
             return RatingFeedbackBinding(
                 rootView,
-                submitButton,
+                btnFeedbackSubmit,
                 dividerTop,
-                extraRiderRecyclerView,
+                extraRiderAutoScrollableRV,
                 extraRiderSeparator,
                 extraRiderView,
-                ratingDataList,
-                feedbackSubtitle,
-                feedbackTitle,
+                rvRatingData,
+                tvFeedbackSubtitle,
+                tvFeedbackTitle,
                 rootView,
             )
         }

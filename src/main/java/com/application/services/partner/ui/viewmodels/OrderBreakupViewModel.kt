@@ -53,6 +53,9 @@ class OrderBreakupViewModel(private val orderItem: OrderItem) {
     /** The supporting rider sent for the order (an extra rider the outlet asked for), once one is named. */
     fun getRiderDetails(): RiderDetails? = orderItem.riderDetails?.firstOrNull()
 
+    /** The order is held to a preparation time, and the server says how it went ([OrderItem.pickupMessageType]). */
+    val isOnTimeType: Boolean get() = !orderItem.pickupMessageType.isNullOrBlank()
+
     /** Delivery by the platform's riders; none for orders the outlet delivers itself. */
     fun getDeliveryInfo(): DeliveryInfo? =
         if (orderItem.zomatoDelivered) DeliveryInfo(orderItem.riderDetails?.firstOrNull()) else null

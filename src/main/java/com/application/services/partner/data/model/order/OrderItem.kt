@@ -176,6 +176,11 @@ data class OrderItem(
     @SerializedName("kptDelayDuration")
     val kptDelayDuration: String? = null,
 
+    /** How the order's preparation went against its promised time: [KPT_ON_TIME], or how late it was ("5 mins"). */
+    @Expose
+    @SerializedName("pickupMessageType")
+    val pickupMessageType: String? = null,
+
     @Expose
     @SerializedName("delayPenaltyInfo")
     val delayPenaltyInfo: DelayPenaltyInfo? = null,

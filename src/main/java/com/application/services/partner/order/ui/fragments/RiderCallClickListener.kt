@@ -13,10 +13,10 @@ internal class RiderCallClickListener(
             // Dialing needs an attached context. The analytics event is tracked even when
             // detached, with whatever phoneNumber holds.
             context?.let { context ->
-                GsonProvider.callNumber(context, phoneNumber.value)
+                GsonProvider.dialNumber(context, phoneNumber.value)
             }
             AnalyticsEvent2(
-                eventId = "rider_call_tapped",
+                "rider_call_tapped",
                 getOrderId(),
                 AppPreferences.getResId(),
                 phoneNumber.value

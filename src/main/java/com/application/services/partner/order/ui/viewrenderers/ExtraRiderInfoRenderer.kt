@@ -2,13 +2,11 @@ package com.application.services.partner.order.ui.viewrenderers
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.data.model.order.ExtraRiderInfoData
 import com.application.services.partner.order.databinding.ItemExtraRiderInfoBinding
 import com.application.services.partner.utils.StringUtils
 import com.application.services.uikit.utils.ResourceUtils2
-import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.zomato.zimageloader.ZImageLoader
@@ -20,32 +18,31 @@ import com.zomato.zimageloader.ZImageLoader
 class ExtraRiderInfoRenderer(
     val riderRowViewHandler: RiderRowViewHandler,
 ) :
-    ViewRenderer<ExtraRiderInfoData>(ExtraRiderInfoData::class.java) {
-    override fun bindViewHolder(item: ListItem, viewHolder: RecyclerView.ViewHolder?) {
-        // These hard casts fail for an item of another type or a null holder. A binding of another
-        // type is skipped without error.
-        val data = item as ExtraRiderInfoData
-        val vh = viewHolder as BindingViewHolder<*>
+    ViewRenderer<ExtraRiderInfoData, BindingViewHolder<ExtraRiderInfoData>>(ExtraRiderInfoData::class.java) {
+    override fun bindViewHolder(item: ExtraRiderInfoData, viewHolder: BindingViewHolder<ExtraRiderInfoData>) {
+        // A binding of another type is skipped without error.
+        val data = item
+        val vh = viewHolder
         val binding = vh.binding
         val itemBinding = binding as? ItemExtraRiderInfoBinding
         itemBinding?.apply {
-            val imageUrl = data.extraRiderData.imageUrl
+            val imageUrl = data.extraRiderData.imageURL
             ZImageLoader.l(extraRiderImage, imageUrl, R.drawable.icon_profile, R.drawable.icon_profile)
             // The text comes from the application-wide context held by ResourceUtils2, with the
             // name passed through StringUtils.formatName.
             extraRiderText.text = ResourceUtils2.mContext.resources.getString(
                 com.application.services.partner.zmfeatureorder.R.string.name_is_your_additional_rider,
-                StringUtils.formatName(data.extraRiderData.userName))
+                StringUtils.formatName(data.extraRiderData.name))
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ExtraRiderInfoData> {
         val binding = ItemExtraRiderInfoBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
-        val vh = BindingViewHolder(binding)
+        val vh = BindingViewHolder<ExtraRiderInfoData>(binding)
         val vhBinding = vh.binding
         val itemBinding = vhBinding as? ItemExtraRiderInfoBinding
         // Set here so recycled holders keep the listener. It receives only the clicked view, not

@@ -42,7 +42,7 @@ class RiderRateListener(
         }
     }
 
-    override fun onItemEvent(item: ListItem?, position: Int, event: String?) {
+    override fun onItemAction(item: ListItem?, position: Int, event: String?) {
 
     }
 

@@ -4,35 +4,59 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.data.RemoteConfigCallbacks
 import com.application.services.partner.data.dispatchOrderAction
+import com.application.services.partner.data.model.order.ExtraRiderInfoData
 import com.application.services.partner.data.model.order.FeedbackInputQuestion
 import com.application.services.partner.data.model.order.QuestionOption
 import com.application.services.partner.data.model.order.RiderRateQuestionModel
+import com.application.services.partner.data.model.order.RiderDetails
 import com.application.services.partner.data.model.order.RiderRateRatingModel
 import com.application.services.partner.data.model.order.RiderRowData
 import com.application.services.partner.order.databinding.RatingFeedbackBinding
 import com.application.services.partner.order.ui.fragments.FragmentSubmitRunnable
-import com.application.services.partner.order.ui.viewholders.AdapterSubmitRunnable
 import com.application.services.partner.order.ui.viewholders.OrderCardViewHolder
 import com.application.services.partner.ui.viewinteractions.BaseViewInteractions
-import com.application.services.uikit.utils.DebouncedOnClickListener
+import com.application.services.partner.utils.GsonProvider
+import com.application.services.partner.zmfeatureorder.R as OrderR
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.ViewUtils2
-import com.application.services.uikit.utils.recyclerview.adapter.list.UniversalListAdapter
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RiderRowViewHandler(
-    private val debouncedOnClickListener: DebouncedOnClickListener,
-    private val holder: OrderCardViewHolder,
+    private val debouncedOnClickListener: View.OnClickListener,
+    val holder: OrderCardViewHolder,
     private val viewInteractions: BaseViewInteractions?
 ) {
+
+    /**
+     * The rider row's taps: a call button dials its rider (the card's, or the extra rider of the carousel
+     * row it is on); every other view goes to the card's listener.
+     */
+    val clickListener = View.OnClickListener { view ->
+        when (view.id) {
+            OrderR.id.btnCallRider -> GsonProvider.dialNumber(view.context, holder.orderItem?.orderItemViewModel?.getRiderDetails()?.phone)
+            OrderR.id.extraRiderCallButton -> GsonProvider.dialNumber(view.context, extraRiderOf(view)?.phone)
+            else -> debouncedOnClickListener.onClick(view)
+        }
+    }
+
+    /** The extra rider shown by the carousel row that holds [view]. */
+    private fun extraRiderOf(view: View): RiderDetails? {
+        var parent = view.parent
+        while (parent != null && parent !is RecyclerView) parent = parent.parent
+        val row = (parent as? RecyclerView)?.findContainingViewHolder(view) as? BindingViewHolder<*>
+        return (row?.item as? ExtraRiderInfoData)?.extraRiderData
+    }
 
     /**
      * Binds the rider feedback block: background, title, subtitle or submit button, extra-rider
@@ -52,8 +76,8 @@ class RiderRowViewHandler(
                 container,
                 ResourceUtils2.mContext.resources.getColor(R.color.color_rider_feedback_bck, ResourceUtils2.mContext.theme),
                 radii,
-                null,
-                null
+                0,
+                0
             )
         }
 
@@ -153,7 +177,7 @@ class RiderRowViewHandler(
                 // nothing if it was null.
                 orderItem?.let { order ->
                     viewInteractions?.let { interactions ->
-                        RemoteConfigCallbacks.dispatchOrderAction(interactions, 40, 0, order, null, 10)
+                        RemoteConfigCallbacks.dispatchOrderAction(interactions, 40, 0, order, null)
                     }
                 }
             }
@@ -167,7 +191,7 @@ class RiderRowViewHandler(
                 val extraItems = item.extraItems().takeIf { it.isNotEmpty() }
                 if (extraItems != null) {
                     ratingList.visibility = View.VISIBLE
-                    (ratingList.adapter as? UniversalListAdapter)?.submitList(extraItems)
+                    (ratingList.adapter as? ListAdapter)?.submitList(extraItems)
                 } else {
                     ratingList.visibility = View.GONE
                 }
@@ -179,13 +203,13 @@ class RiderRowViewHandler(
                 // loadItems runs on the u0.b dispatcher. The button and adapter are updated only
                 // after withContext returns, back in the holder scope's context.
                 holder.coroutineScope.launch {
-                    val (items, enabled) = withContext(u0.b) {
+                    val (items, enabled) = withContext(Dispatchers.IO) {
                         riderFeedbackState.loadItems()
                     }
                     // This hard cast requires setAdapterAndListeners to have installed a
-                    // UniversalListAdapter first; a missing or different adapter throws here,
+                    // ListAdapter first; a missing or different adapter throws here,
                     // unlike the safe cast in the extra-rider branch.
-                    val listAdapter = ratingList.adapter as UniversalListAdapter
+                    val listAdapter = ratingList.adapter as ListAdapter
                     submitButton.isEnabled = enabled
                     listAdapter.submitList(items)
                     ratingList.post(FragmentSubmitRunnable(listAdapter, 5))
@@ -217,7 +241,7 @@ class RiderRowViewHandler(
         binding.btnFeedbackSubmit.setOnClickListener(debouncedOnClickListener)
         val recyclerView = binding.rvRatingData
         val itemListener = object : ListItemListener {
-            override fun onItemClickListener(item: ListItem, index: Int) {
+            override fun onItemClick(item: ListItem, index: Int) {
                 val handler = rowDataProvider?.invoke()
                 if (item is RatingOptionItem) {
                     if (holder.orderItem != null) {
@@ -234,7 +258,7 @@ class RiderRowViewHandler(
                             ?.setSelected(selected)
                         val selectedQuestion = handler?.selectedRatingQuestion()
                         if (selectedQuestion != null && selectedQuestion.id() == questionId) {
-                            val listAdapter = recyclerView.adapter as UniversalListAdapter
+                            val listAdapter = recyclerView.adapter as ListAdapter
                             listAdapter.submitList(handler?.extraItems())
                         }
                     }
@@ -254,33 +278,33 @@ class RiderRowViewHandler(
                                 innerOption.setSelected(false)
                             }
                         }
-                        val listAdapter = recyclerView.adapter as UniversalListAdapter
+                        val listAdapter = recyclerView.adapter as ListAdapter
                         listAdapter.submitList(handler?.extraItems())
                     }
                 } else if (item is RiderRateQuestionModel) {
                     holder.orderItem?.let { order ->
                         viewInteractions?.let { interactions ->
-                            RemoteConfigCallbacks.dispatchOrderAction(interactions, 17, holder.adapterPosition, order, null, 8)
+                            RemoteConfigCallbacks.dispatchOrderAction(interactions, 17, holder.adapterPosition, order, null)
                         }
                     }
                 } else if (item is QuestionOption) {
                     // A null result, from a missing provider or feedback state, leaves the list
                     // and button unchanged.
                     holder.coroutineScope.launch {
-                        val result = withContext(u0.b) {
+                        val result = withContext(Dispatchers.IO) {
                             handler?.riderDetails()?.feedbackState()?.loadItems()
                         }
                         result?.let { (items, enabled) ->
-                            val listAdapter = recyclerView.adapter as UniversalListAdapter
+                            val listAdapter = recyclerView.adapter as ListAdapter
                             binding.btnFeedbackSubmit.isEnabled = enabled
                             listAdapter.submitList(items)
-                            recyclerView.post(AdapterSubmitRunnable(listAdapter, 1))
+                            recyclerView.post(FragmentSubmitRunnable(listAdapter, 5))
                         }
                     }
                 } else if (item is FeedbackInputQuestion) {
                     holder.orderItem?.let { order ->
                         viewInteractions?.let { interactions ->
-                            RemoteConfigCallbacks.dispatchOrderAction(interactions, 19, holder.adapterPosition, order, null, 8)
+                            RemoteConfigCallbacks.dispatchOrderAction(interactions, 19, holder.adapterPosition, order, null)
                         }
                     }
                 }
@@ -289,8 +313,8 @@ class RiderRowViewHandler(
             override fun onItemAction(item: ListItem?, index: Int, data: String?) {
             }
         }
-        recyclerView.adapter = UniversalListAdapter(
-            listOf<ViewRenderer>(
+        recyclerView.adapter = ListAdapter(
+            listOf<ViewRenderer<*, *>>(
                 RiderRateDelegate(itemListener),
                 RiderRatingOptionHandler(itemListener),
                 RiderQuestionHandler(itemListener),

@@ -1,14 +1,13 @@
 package com.application.services.partner.support.screens.order.itemoos
 
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.application.services.partner.order.viewmodels.OrdersVM
+import com.application.services.partner.registerDialer
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.support.SignedInSupportTest
 import com.application.services.partner.ui.viewmodels.RefreshType
@@ -44,15 +43,7 @@ class SupportItemOOSTest : SignedInSupportTest() {
         assertEquals("Rejecting this order costs you ₹330.00", view.findViewById<TextView>(R.id.supportOOSPenaltyMessage).text.toString())
         assertEquals(View.GONE, view.findViewById<View>(R.id.supportOOSRejectButton).visibility)
 
-        // A dialer to hand the call to (the app dials only when one is there).
-        val dialer = ComponentName("test.dialer", "test.dialer.Dial")
-        shadowOf(activity.packageManager).apply {
-            addActivityIfNotPresent(dialer)
-            addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_DIAL).apply {
-                addCategory(Intent.CATEGORY_DEFAULT)
-                addDataScheme("tel")
-            })
-        }
+        registerDialer(activity)
         view.findViewById<View>(R.id.supportOOSActionButton).performClick()
         waitOnMainFor("the call") { view.findViewById<View>(R.id.supportOOSRejectButton).visibility == View.VISIBLE }
         val dial = shadowOf(activity).nextStartedActivity
