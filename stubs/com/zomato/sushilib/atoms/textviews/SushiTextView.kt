@@ -19,7 +19,7 @@ open class SushiTextView @JvmOverloads constructor(
         typeface = android.graphics.Typeface.create(android.graphics.Typeface.DEFAULT, ZTextView.weightFor(type, null), false)
     }
 
-    /** The text's weight (100 to 900). */
+    /** The text's font weight (100 to 900; 400 regular, 700 bold). */
     fun setTextFontWeight(weight: Int) {
         typeface = android.graphics.Typeface.create(android.graphics.Typeface.DEFAULT, weight, false)
     }
