@@ -51,6 +51,7 @@ class OrderFeatureImpl : OrderFeatureNavigator {
             "ReviewFragment" to "reviews.ReviewsFragment",
             "ReportReviewOptionsFragment" to "reviews.reportreview.ReportReviewOptionsFragment",
             "OrderTimeoutFragment" to "timeout.TimeoutFragment",
+            "RiderLocationFragment" to "RiderLocationFragment",
         )
     }
 }

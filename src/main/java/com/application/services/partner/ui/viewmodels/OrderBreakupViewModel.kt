@@ -53,6 +53,9 @@ class OrderBreakupViewModel(private val orderItem: OrderItem) {
     /** The supporting rider sent for the order (an extra rider the outlet asked for), once one is named. */
     fun getRiderDetails(): RiderDetails? = orderItem.riderDetails?.firstOrNull()
 
+    /** The order is held to a preparation time, and the server says how it went ([OrderItem.pickupMessageType]). */
+    val isOnTimeType: Boolean get() = !orderItem.pickupMessageType.isNullOrBlank()
+
     /** The rider (the support order card's name for [getRiderDetails]). */
     @get:JvmName("riderDetailsValue")
     val riderDetails: RiderDetails? get() = getRiderDetails()
