@@ -17,7 +17,13 @@ import com.application.services.partner.support.screens.escalation.AccountManage
 import com.application.services.partner.support.screens.escalation.SupportEscalationFragment
 import com.application.services.partner.support.screens.timings.diyedittimings.DIYRestaurantTimingsFragment
 import com.application.services.partner.support.ui.fragments.BankDetailsFragment
+import com.application.services.partner.support.screens.resoffline.ResOfflineFragment
+import com.application.services.partner.support.ui.fragments.FSSAIDetailsFragment
+import com.application.services.partner.support.ui.fragments.KitchenAuditReportUpdateFragment
 import com.application.services.partner.support.ui.fragments.NewSupportFragment
+import com.application.services.partner.support.ui.fragments.SalesforceTicketDetailFragment
+import com.application.services.partner.support.ui.fragments.SalesforceTicketsListFragment
+import com.application.services.partner.support.ui.fragments.SupportOptionDetailFragment
 import com.application.services.partner.support.ui.fragments.RaiseConcernBottomSheet
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
@@ -27,7 +33,6 @@ import com.application.services.partner.ui.viewinteractions.ViewHost
 import com.application.services.partner.utils.AppPreferences
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.application.services.partner.utils.dynamicfeatures.SupportDetailsNavigator
-import com.application.services.partner.utils.screenByName
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -46,8 +51,13 @@ class SupportFeatureImpl : SupportDetailsNavigator {
         "BankDetailsFragment" -> BankDetailsFragment()
         "DIYRestaurantTimingsFragment" -> DIYRestaurantTimingsFragment()
         "NewSupportFragment" -> NewSupportFragment()
-        // Screens that don't compile yet are made by class name (null until they do).
-        else -> screenByName("$PACKAGE.${SCREENS[featureName] ?: return null}")
+        "SalesForceTicketDetailFragment" -> SalesforceTicketDetailFragment()
+        "SalesforceTicketsListFragment" -> SalesforceTicketsListFragment()
+        "SupportOptionDetailFragment" -> SupportOptionDetailFragment()
+        "KitchenAuditReportUpdateFragment" -> KitchenAuditReportUpdateFragment()
+        "ResOfflineFragment" -> ResOfflineFragment()
+        "FSSAIDetailsFragment" -> FSSAIDetailsFragment()
+        else -> null
     }?.apply { arguments = screenArgs(forwardedArgs) }
 
     /**
@@ -102,18 +112,4 @@ class SupportFeatureImpl : SupportDetailsNavigator {
         type: String?,
         tag: String?
     ): BaseBottomSheetFragment? = null
-
-    private companion object {
-        const val PACKAGE = "com.application.services.partner.support"
-
-        /** Screens by id that wait to compile, by class name under PACKAGE. */
-        val SCREENS = mapOf(
-            "SalesForceTicketDetailFragment" to "ui.fragments.SalesforceTicketDetailFragment",
-            "KitchenAuditReportUpdateFragment" to "ui.fragments.KitchenAuditReportUpdateFragment",
-            "SupportOptionDetailFragment" to "ui.fragments.SupportOptionDetailFragment",
-            "ResOfflineFragment" to "screens.resoffline.ResOfflineFragment",
-            "FSSAIDetailsFragment" to "ui.fragments.FSSAIDetailsFragment",
-            "SalesforceTicketsListFragment" to "ui.fragments.SalesforceTicketsListFragment",
-        )
-    }
 }

@@ -1,16 +1,14 @@
 package com.application.services.partner.support.utils
 
 import android.content.Context
-import android.content.Intent
-import android.os.Bundle
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.application.services.partner.support.SupportFeatureImpl
 import com.application.services.partner.support.model.responses.SupportButton
 import com.application.services.partner.support.model.responses.SupportOption
 import com.application.services.partner.support.screens.raiseticketbs.RaiseTicketBottomSheet
+import com.application.services.partner.support.ui.fragments.SalesforceTicketDetailFragment
+import com.application.services.partner.support.ui.fragments.SupportOptionDetailFragment
 import com.application.services.partner.support.ui.viewrenderers.SupportOptionData
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.utils.GsonProvider
@@ -85,21 +83,12 @@ class SupportActionUtils {
         source: String?,
     ) {
         val option = item.option ?: return
-        val screen = if (option.action?.type == "ticket_detail") {
-            SupportFeatureImpl().createFragment(
-                "SalesForceTicketDetailFragment",
-                bundleOf("ticket_id" to option.action.value, "selected_option" to pageTitle)
-            )
+        val ticketId = option.action?.value
+        val screen = if (option.action?.type == "ticket_detail" && ticketId != null) {
+            SalesforceTicketDetailFragment.newInstance(ticketId, pageTitle, false)
         } else {
-            SupportFeatureImpl().createFragment("SupportOptionDetailFragment", Bundle().apply {
-                putString("option_id", option.id)
-                putParcelable("support_option", option)
-                putString("order_id", orderId)
-                putString("customer_number", customerNumber)
-                putStringArrayList("support_source", sources)
-                putString("parent_option_id", parentOptionId)
-            })
-        } ?: return
+            SupportOptionDetailFragment.newInstance(option.id, option, orderId, customerNumber, null, sources, parentOptionId)
+        }
         (fragment.activity as? BaseActivity)?.openFragment(screen)
     }
 
