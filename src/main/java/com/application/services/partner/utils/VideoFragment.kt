@@ -139,11 +139,11 @@ class VideoFragment : BaseFragment(R.layout.fragment_video), ListItemListener {
             // listener added next.
             binding?.videoPlayerView?.player = player
             binding?.progressBar?.isVisible = true
-            player?.addListener(PlayOnPreparedListener(this))
+            player?.addListener(VideoPlayerListener(this))
 
             binding?.videoPlayerView
                 ?.setControllerVisibilityListener(
-                    VisibilityListener(this)
+                    VideoVisibilityListener(this)
                 )
 
             // Hides the controller after 2000 ms. The callback is never removed, but once the view
@@ -173,7 +173,7 @@ class VideoFragment : BaseFragment(R.layout.fragment_video), ListItemListener {
      */
     override fun onDestroy() {
         savedStatusBarColor?.let { statusBarColor ->
-            ViewUtils2.setStatusBarColor(this, statusBarColor, !ViewUtils2.isDarkMode(MerchantApp.getInstance()))
+            ViewUtils2.changeStatusBarIconColor(this, statusBarColor, ViewUtils2.isDarkMode(MerchantApp.getInstance()))
         }
         super.onDestroy()
     }
@@ -272,7 +272,7 @@ class VideoFragment : BaseFragment(R.layout.fragment_video), ListItemListener {
         }
 
         binding?.back?.let {
-            ViewUtils2.onClicked(it, BackClickListener(this))
+            ViewUtils2.setClickListener(it, BackClickListener(this))
         }
 
         // With no config or no url, nothing plays and the rest of the screen is still set up.
@@ -286,8 +286,8 @@ class VideoFragment : BaseFragment(R.layout.fragment_video), ListItemListener {
             binding?.bottomButton?.apply {
                 isVisible = true
                 text = it.text
-                setButtonColor(it.buttonColor)
-                ViewUtils2.onClicked(
+                it.buttonColor?.let { color -> setButtonColor(color) }
+                ViewUtils2.setClickListener(
                     this,
                     VideoButtonClickHandler(
                         it,
@@ -307,32 +307,30 @@ class VideoFragment : BaseFragment(R.layout.fragment_video), ListItemListener {
         // Configured only when a right_icon argument exists and the controller binding is present.
         arguments?.getString("right_icon")?.let {
             iconBinding?.let { controllerBinding ->
-                val icGeneric = controllerBinding.icGeneric
+                val icGeneric = controllerBinding.genericIcon as TextView
                 val color = ResourceUtils2.mContext.resources.getColor(
                     R.color.sushi_white,
                     ResourceUtils2.mContext.theme
                 )
                 val iconData = IconData(
                     it,
-                    com.google.android.play.core.integrity.u.Z(900).toInt(),
+                    ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.sushi_textsize_900),
                     color
                 )
                 // A copy of the default background with a stroke, corner radius and circular
                 // shape.
-                val bgConfigData = BgConfigData().copy(
+                val bgConfigData = BgConfigData(true).copy(
                     strokeColor = R.color.sushi_green_900,
-                    cornerRadiusResId = R.dimen.sushi_spacing_base,
-                    isCircular = true,
                 )
                 // Mutates the holder owned by iconData before it is applied to the view.
                 val bgConfigHolder: BgConfigHolder = iconData.bgConfigHolder
                 bgConfigHolder.bgConfigData = bgConfigData
                 iconData.layoutConfigData = LayoutConfigData().apply {
-                    marginResId = R.dimen.sushi_spacing_base
-                    paddingResID = R.dimen.sushi_spacing_micro
+                    setMargins(R.dimen.sushi_spacing_base)
+                    setPaddings(R.dimen.sushi_spacing_micro)
                 }
                 ViewUtils2.setIconData(icGeneric, iconData)
-                ViewUtils2.onClicked(
+                ViewUtils2.setClickListener(
                     icGeneric,
                     GenericIconClickHandler(
                         this@VideoFragment
@@ -344,11 +342,11 @@ class VideoFragment : BaseFragment(R.layout.fragment_video), ListItemListener {
         secondaryButtonData?.let {
             binding?.createOfferButton?.isVisible = true
             binding?.secondaryButton?.let { button ->
-                it.clickListener = com.google.android.play.core.appupdate.c_2.Z(SecondaryButtonClickListener)
+                it.layoutConfigData = LayoutConfigData().apply(SecondaryButtonClickListener)
                 binding?.secondaryButton?.let { secondary ->
-                    ViewUtils2.onClicked(secondary, VideoButtonTapHandler(it, this@VideoFragment))
+                    ViewUtils2.setClickListener(secondary, VideoButtonTapHandler(it, this@VideoFragment))
                 }
-                ViewUtils2.setupButtonData(button, it)
+                ViewUtils2.bindButtonData(button, it)
             }
         }
         // The row is hidden without topButtonInfo, but the setters below still run and receive
@@ -363,22 +361,22 @@ class VideoFragment : BaseFragment(R.layout.fragment_video), ListItemListener {
             ViewUtils2.setTextData(
                 infoBinding.title,
                 topButtonInfo?.title?.textData?.apply {
-                    clickListener = com.google.android.play.core.appupdate.c_2.Z(ImageClickListener)
+                    layoutConfigData = LayoutConfigData().apply(ImageClickListener)
                 }
             )
             ViewUtils2.setTextData(
                 infoBinding.subtitle,
                 topButtonInfo?.subtitle?.textData?.apply {
-                    clickListener = com.google.android.play.core.appupdate.c_2.Z(SubtitleClickListener)
+                    layoutConfigData = LayoutConfigData().apply(SubtitleClickListener)
                 }
             )
         }
         // The mute control starts out showing the unmute glyph.
         iconBinding?.let { controllerBinding ->
-            val icMute: TextView = controllerBinding.icMute
+            val icMute: TextView = controllerBinding.soundIcon
             icMute.text =
                 ResourceUtils2.mContext.resources.getString(R.string.iconfont_unmute)
-            ViewUtils2.onClicked(
+            ViewUtils2.setClickListener(
                 icMute,
                 MuteToggleListener(
                     this@VideoFragment, controllerBinding

@@ -99,7 +99,7 @@ class VideoPlayerListener(
                     ?.bgColor?.colorHex
                 ColorParseUtils.parseColor(colorString)?.let { color ->
                     val isColorDark = ColorUtils.calculateLuminance(color) < 0.5 || false
-                    ViewUtils2.setStatusBarColor(fragment, color, !isColorDark)
+                    ViewUtils2.changeStatusBarIconColor(fragment, color, isColorDark)
                 }
 
                 // Without a player no timer starts. The loader and status bar have already been

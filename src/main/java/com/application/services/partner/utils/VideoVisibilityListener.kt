@@ -8,12 +8,12 @@ class VideoVisibilityListener(
 
     override fun onVisibilityChanged(visibility: Int) {
         fragment.binding?.run {
-            // Copies the controller's visibility constant onto the overlay, image and footer so
+            // Copies the controller's visibility constant onto the top gradient, the back arrow and the buttons' footer so
             // they show and hide together with the playback controls. A null binding, after the
             // view is gone, is ignored.
-            overlayView.visibility = visibility
-            overlayImage.visibility = visibility
-            footerView.visibility = visibility
+            gradientContainer.visibility = visibility
+            back.visibility = visibility
+            createOfferButton.visibility = visibility
         }
     }
 }
