@@ -3,7 +3,7 @@
  * by id, and the actions an outlet takes on an order (accept, accept a scheduled order, mark ready,
  * add preparation time -- 20 minutes at most in all --, hand to its own delivery staff), and the staff an outlet may hand orders to. State: the orders of outlets "101" and "202",
  * moved through their states by these calls, and the outlets' delivery staff; support's customer contact for a live order,
- * support's help tree (its order issues listed from the caller's live orders; a leaf option with its page's texts and button), and the feedback on the
+ * support's help tree (its order issues listed from the caller's live orders; a leaf option with its page's texts and button; the order help option's reasons, each naming its rejection reason), and the feedback on the
  * users' support tickets (once per ticket); the users' escalation levels and the tickets raised at them (once per level);
  * the tickets raised from the help tree's ticket options (one open ticket per user and option); the reasons offered for a
  * concern about an order's open complaint, and the concern raised (once per order); the orders an outlet let time out
@@ -152,7 +152,13 @@ fun partnerOrdersRoutes(server: StubServer) {
         "21" to Triple("Settlement not received", "raise_ticket", emptyList()),
         "22" to Triple("Download invoices", "text_detail", emptyList()),
         "30" to Triple("Outlet timings", "default", emptyList()),
+        // the order help option (the outlet's support config names it): why a live order can't go ahead
+        "40" to Triple("What's wrong with this order?", "radio", listOf("41", "42")),
+        "41" to Triple("Items out of stock", "radio", emptyList()),
+        "42" to Triple("Kitchen is full", "radio", emptyList()),
     )
+    // The rejection reason each of the order help option's choices stands for
+    val helpReasons = mapOf("41" to "1", "42" to "2")
     // What a leaf option's page shows (the option page's meta): its texts, and the button that raises its ticket
     fun text(text: String) = mapOf("text" to text)
     val helpPages = mapOf(
@@ -161,10 +167,11 @@ fun partnerOrdersRoutes(server: StubServer) {
         "22" to mapOf("title" to text("Invoices are sent to your email"),
             "subtitle" to text("Each week's invoice reaches the owner's email on Monday")),
         "30" to mapOf("title" to text("Change your outlet's timings"), "texts" to listOf(text("Timings change from the next day"))),
+        "40" to mapOf("title" to text("What's wrong with this order?"), "show_order_card" to true),
     )
     fun option(id: String, title: String, type: String, subOptions: List<Map<String, Any>>) =
         mapOf("id" to id, "title" to mapOf("text" to title), "type" to type, "sub_options" to subOptions) +
-            (helpPages[id]?.let { mapOf("meta" to it) } ?: emptyMap())
+            (helpPages[id]?.let { mapOf("meta" to it) } ?: emptyMap()) + (helpReasons[id]?.let { mapOf("reason_id" to it) } ?: emptyMap())
     server.post("merchant-app/support/options") { call ->
         val id = call.json().get("option_id")?.takeIf { !it.isJsonNull }?.asString ?: "1"
         val (title, type, children) = helpTree[id] ?: throw StubServer.ApiError(404, "No support option $id")

@@ -7,6 +7,7 @@ import com.application.services.partner.support.network.SupportAPI
 import com.application.services.partner.support.repo.SupportRepository
 import com.application.services.partner.support.screens.escalation.EscalationViewModel
 import com.application.services.partner.support.screens.order.itemoos.SupportItemViewModel
+import com.application.services.partner.support.screens.order.rejectorder.SupportRejectOrderViewModel
 import com.application.services.partner.support.screens.resoffline.ResOfflineViewModel
 import com.application.services.partner.support.screens.timings.diyedittimings.DiyTimingsViewModel
 import com.application.services.partner.support.screens.ticket.ticketfeedback.TicketFeedbackViewModel
@@ -42,6 +43,7 @@ class ViewModelFactory(private val context: Context) : ViewModelProvider.NewInst
         modelClass.isAssignableFrom(ResOfflineViewModel::class.java) -> ResOfflineViewModel(supportRepository)
         modelClass.isAssignableFrom(KitchenAuditReportViewModel::class.java) -> KitchenAuditReportViewModel(supportRepository, context)
         modelClass.isAssignableFrom(SupportItemViewModel::class.java) -> SupportItemViewModel(supportRepository)
+        modelClass.isAssignableFrom(SupportRejectOrderViewModel::class.java) -> SupportRejectOrderViewModel()
         modelClass.isAssignableFrom(UpdateOutletNameLocationViewModel::class.java) -> UpdateOutletNameLocationViewModel(supportRepository)
         modelClass.isAssignableFrom(DiyTimingsViewModel::class.java) -> DiyTimingsViewModel(supportAPI, context.applicationContext)
         else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")

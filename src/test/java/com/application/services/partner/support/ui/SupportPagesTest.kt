@@ -8,7 +8,10 @@ import com.application.services.partner.AppLauncher
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.support.SignedInSupportTest
 import com.application.services.partner.support.screens.raiseticketbs.RaiseTicketBottomSheet
+import com.application.services.partner.data.model.support.SupportOrderIssueDetail
+import com.application.services.partner.support.screens.order.rejectorder.SupportRejectOrderBottomSheet
 import com.application.services.partner.support.screens.resoffline.ResOfflineFragment
+import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.support.ui.fragments.FSSAIDetailsFragment
 import com.application.services.partner.support.ui.fragments.KitchenAuditReportUpdateFragment
 import com.application.services.partner.support.ui.fragments.NewSupportFragment
@@ -28,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SupportPagesTest : SignedInSupportTest() {
 
-    private fun home(link: String) =
+    private fun home(link: String?) =
         Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, link).second).setup()
 
     private inline fun <reified T : Fragment> TabbedMainActivity.shown(what: String): T {
@@ -106,6 +109,24 @@ class SupportPagesTest : SignedInSupportTest() {
         val controller = home("partner-app://ticket-detail?ticketId=T-501")
         val ticket = controller.get().shown<SalesforceTicketDetailFragment>("the ticket page")
         waitOnMainFor("the thread") { ticket.view!!.allTexts().any { it.contains("We replaced the photo") } }
+        controller.destroy()
+    }
+
+    /** An order's issue opens the order help option on that order; a reason picked opens the reject-order sheet for it. */
+    @Test
+    fun anOrdersIssueOffersTheReasonsAndAReasonOpensTheRejectSheet() {
+        AppPreferences.storeString("salesforce_chat_sdk", """{"order_support_option_id":"40"}""")
+        val controller = home(null)
+        controller.get().onOrderIssueSelected(SupportOrderIssueDetail(orderId = "9001", orderNumber = "9001"), "order_card")
+        val page = controller.get().shown<SupportOptionDetailFragment>("the order help option")
+        val rv = page.binding.optionDetailRV
+        waitOnMainFor("the reasons") { rv.childCount == 2 }
+        assertEquals(listOf("Items out of stock", "Kitchen is full"), rv.texts())
+        rv.getChildAt(1).performClick()
+        waitOnMainFor("the reject sheet") { page.childFragmentManager.fragments.any { it is SupportRejectOrderBottomSheet } }
+        val sheet = page.childFragmentManager.fragments.filterIsInstance<SupportRejectOrderBottomSheet>().single()
+        assertEquals("9001", sheet.requireArguments().getString("support_order_id"))
+        assertEquals(2, sheet.requireArguments().getInt("support_rejection_id"))
         controller.destroy()
     }
 
