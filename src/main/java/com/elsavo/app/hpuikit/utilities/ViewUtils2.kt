@@ -11,6 +11,10 @@ import androidx.core.text.HtmlCompat
 /** The supplies module's view helpers. */
 object ViewUtils2 {
 
+    /** VISIBLE for a shown view, GONE (no space taken) for a hidden one. */
+    @JvmStatic
+    fun toVisibility(visible: Boolean): Int = VisibilityUtils.toVisibility(visible)
+
     /** Closes the soft keyboard that [view]'s window shows. */
     @JvmStatic
     fun hideKeyboard(view: View) {

@@ -1,5 +1,7 @@
 package com.elsavo.app.v2.utilities
 
+import com.elsavo.app.hpuikit.utilities.ViewUtils2 as HPViewUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import okhttp3.Headers
 
 /** Small conversions the supplies module shares. */
@@ -7,4 +9,16 @@ object DimensionUtils {
     /** The response headers by name (the last value of a repeated header). */
     @JvmStatic
     fun headersToMap(headers: Headers): Map<String, String> = headers.names().associateWith { headers[it].orEmpty() }
+
+    /** [dp] in pixels on this screen (radii, elevations). */
+    @JvmStatic
+    fun dpToPx(dp: Float): Float = ViewUtils2.dpToPxFloat(dp)
+
+    /** [dp] in whole pixels (sizes, strokes). */
+    @JvmStatic
+    fun dpToPxInt(dp: Float): Int = ViewUtils2.dpToPx(dp)
+
+    /** The colour a "#RRGGBB" string names, or null when it names none. */
+    @JvmStatic
+    fun parseColor(color: String?): Int? = HPViewUtils.parseColorOrNull(color)
 }

@@ -11,12 +11,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
-import com.application.services.partner.data.VisibilityUtils
 import com.application.services.partner.data.model.BaseResponse
 import com.application.services.partner.data.model.PosDetails
 import com.application.services.partner.data.model.login.ScheduleResponse
@@ -32,6 +32,7 @@ import com.application.services.partner.screens.verifyotp.OtpVerificationFragmen
 import com.application.services.partner.screens.verifyotp.model.OtpVerificationResult
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.ui.fragments.CountryChooserFragment
 import com.application.services.partner.ui.fragments.DisableCustomerInfoBottomSheet
 import com.application.services.partner.ui.fragments.MoreFragment
@@ -59,7 +60,7 @@ import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.ViewUtils2
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
-import com.elsavo.app.databinding.LayoutHpNpsItemBinding
+import com.elsavo.app.databinding.RatingBinding
 import com.elsavo.app.databinding.ViewContactUsItemBinding
 import com.elsavo.app.databinding.ViewOutletDocumentItemBinding
 import com.elsavo.app.hpuikit.ClickDispatcher
@@ -449,18 +450,18 @@ class DispatchingObserver(
             11 -> (target as PosPlaceHolderMenuFragment).run {
                 val resource = data as Resource<*>
                 // The loader is visible only while loading.
-                this.binding!!.pbPosDetails.visibility = if (resource.status == Resource.ResourceStatus.LOADING) {
+                this.binding!!.posProgress.visibility = if (resource.status == Resource.ResourceStatus.LOADING) {
                     View.VISIBLE
                 } else View.GONE
                 when (resource.status) {
                     // Data that is not PosDetails is ignored even on SUCCESS.
-                    Resource.ResourceStatus.SUCCESS -> (resource.data as? PosDetails)?.let { showPosDetails(it) }
+                    Resource.ResourceStatus.SUCCESS -> (resource.data as? PosDetails)?.let { bindDetails(it) }
                     else -> {}
                 }
             }
             12 -> (target as RushModeActivationFragment).run {
                 (data as Int?).let { state ->
-                    binding?.noContentView?.showState(state, onActionClick = RushModeRetryClickListener(this))
+                    (binding?.noContentView as? NoContentView)?.setState(state, RushModeRetryClickListener(this))
                 }
             }
             13 -> (target as SurveyBottomSheetFragment).run {
@@ -798,32 +799,33 @@ class DispatchingObserver(
                 val ratingLayout = binding.npsRatingLayout
                 // Null data hides the ratings block. Non-null data rebuilds every rating item from
                 // scratch.
-                with(data as HPNPSInteractor.NpsData?) {
+                with(data as HPNPSInteractor.RatingData?) {
                     if (this == null) {
                         ratingLayout.clRatings.visibility = HPViewUtils.toVisibility(false)
                     } else {
                         ratingLayout.clRatings.visibility = HPViewUtils.toVisibility(true)
                         ratingLayout.hpNPSRating.removeAllViews()
-                        this.ratings.forEach { rating ->
-                            LayoutHpNpsItemBinding.inflate(
-                                getThemedLayoutInflater(layoutInflater), ratingLayout.hpNPSRating, true
+                        this.ratingDataList.forEach { rating ->
+                            DataBindingUtil.inflate<RatingBinding>(
+                                getThemedLayoutInflater(layoutInflater), R.layout.layout_hp_nps_item,
+                                ratingLayout.hpNPSRating, true
                             ).run {
                                 // Each item gets weight 1, so the ratings share the row equally,
                                 // each taking 1/5 of it for five ratings. The params are set back
                                 // so the change takes effect.
-                                val layoutParams = hpNPSRatingItemLL.layoutParams as LinearLayoutCompat.LayoutParams
+                                val layoutParams = rootLayout.layoutParams as LinearLayoutCompat.LayoutParams
                                 layoutParams.weight = 1f
-                                hpNPSRatingItemLL.layoutParams = layoutParams
-                                HPMediaView.loadImage(ratingHmv, rating.imageUrl)
-                                VisibilityUtils.setVisible(!rating.imageUrl.isNullOrBlank(), ratingHmv)
+                                rootLayout.layoutParams = layoutParams
+                                HPMediaView.loadImage(ratingHmv, rating.url)
+                                ViewUtils2.setVisible(ratingHmv, !rating.url.isNullOrBlank())
                                 HPIconTextView.setData(
-                                    hpNPSRatingTv!!, text = rating.score.toString(), textColor = rating.textColor,
-                                    backgroundColor = rating.backgroundColor,
+                                    ratingHitv, text = rating.rating.toString(), textColor = rating.textColor,
+                                    backgroundColor = rating.ratingColor,
                                     topLeftRadius = cornerRadius, topRightRadius = cornerRadius,
                                     bottomRightRadius = cornerRadius, bottomLeftRadius = cornerRadius
                                 )
                                 // Click code 10 carries the tapped rating to this fragment.
-                                hpNPSRatingItemLL.setOnClickListener(DispatchClickListener(10, this@run, rating))
+                                rootLayout.setOnClickListener(DispatchClickListener(10, this@run, rating))
                             }
                         }
                         HPIconTextView.setData(ratingLayout.leftHitv, text = this.leftText)
@@ -836,31 +838,32 @@ class DispatchingObserver(
                 val ratingLayout = binding.npsRatingLayout
                 // Null data hides the ratings block. Non-null data rebuilds every rating item from
                 // scratch.
-                with(data as HPNPSInteractor.NpsData?) {
+                with(data as HPNPSInteractor.RatingData?) {
                     if (this == null) {
                         ratingLayout.clRatings.visibility = HPViewUtils.toVisibility(false)
                     } else {
                         ratingLayout.clRatings.visibility = HPViewUtils.toVisibility(true)
                         ratingLayout.hpNPSRating.removeAllViews()
-                        this.ratings.forEach { rating ->
-                            LayoutHpNpsItemBinding.inflate(
-                                getThemedLayoutInflater(layoutInflater), ratingLayout.hpNPSRating, true
+                        this.ratingDataList.forEach { rating ->
+                            DataBindingUtil.inflate<RatingBinding>(
+                                getThemedLayoutInflater(layoutInflater), R.layout.layout_hp_nps_item,
+                                ratingLayout.hpNPSRating, true
                             ).run {
                                 // Each item gets weight 1, so the ratings share the row equally.
                                 // The params are set back so the change takes effect.
-                                val layoutParams = hpNPSRatingItemLL.layoutParams as LinearLayoutCompat.LayoutParams
+                                val layoutParams = rootLayout.layoutParams as LinearLayoutCompat.LayoutParams
                                 layoutParams.weight = 1f
-                                hpNPSRatingItemLL.layoutParams = layoutParams
-                                HPMediaView.loadImage(ratingHmv, rating.imageUrl)
-                                VisibilityUtils.setVisible(!rating.imageUrl.isNullOrBlank(), ratingHmv)
+                                rootLayout.layoutParams = layoutParams
+                                HPMediaView.loadImage(ratingHmv, rating.url)
+                                ViewUtils2.setVisible(ratingHmv, !rating.url.isNullOrBlank())
                                 HPIconTextView.setData(
-                                    hpNPSRatingTv!!, text = rating.score.toString(), textColor = rating.textColor,
-                                    backgroundColor = rating.backgroundColor,
+                                    ratingHitv, text = rating.rating.toString(), textColor = rating.textColor,
+                                    backgroundColor = rating.ratingColor,
                                     topLeftRadius = cornerRadius, topRightRadius = cornerRadius,
                                     bottomRightRadius = cornerRadius, bottomLeftRadius = cornerRadius
                                 )
                                 // Same click code 10, sent through ClickDispatcher for the popup.
-                                hpNPSRatingItemLL.setOnClickListener(ClickDispatcher(10, this@run, rating))
+                                rootLayout.setOnClickListener(ClickDispatcher(10, this@run, rating))
                             }
                         }
                         HPIconTextView.setData(ratingLayout.leftHitv, text = this.leftText)

@@ -1,0 +1,27 @@
+package com.elsavo.app.v2.merchantonboarding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.application.services.partner.R
+import com.elsavo.app.databinding.FragmentMerchantPromotionBinding
+
+/**
+ * The promotion the terms page offers an eligible merchant: its text ("promotion" argument) and until when it holds
+ * ("valid_till"); without arguments (not eligible, or no answer) the page stays empty.
+ */
+class MerchantPromotionFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentMerchantPromotionBinding.inflate(inflater, container, false)
+        val promotion = arguments?.getString("promotion")
+        val validTill = arguments?.getString("valid_till")
+        binding.tvPromotion.text = promotion
+        binding.tvPromotion.visibility = if (promotion.isNullOrBlank()) View.GONE else View.VISIBLE
+        binding.tvValidTill.text = validTill?.let { getString(R.string.merchant_promotion_valid_till, it) }
+        binding.tvValidTill.visibility = if (validTill.isNullOrBlank()) View.GONE else View.VISIBLE
+        return binding.root
+    }
+}

@@ -1,0 +1,38 @@
+package com.elsavo.app.v2.merchantonboarding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.elsavo.app.databinding.FragmentMerchantTcBinding
+
+/** Takes the onboarding result (the supplies token) once the landing page has it. */
+typealias MerchantOnboardingCallback = (String) -> Unit
+
+/**
+ * The supplies module's terms page for a merchant joining it (opened by the partner app's supplies landing page with
+ * the outlet's and user's tokens as arguments): a loader until the terms answer arrives, then the offered promotion in
+ * its container.
+ */
+class MerchantTCFragment : Fragment() {
+
+    /** The host that hands this page the onboarding result when it arrives. */
+    interface Listener {
+        fun requestOnboardingResult(callback: MerchantOnboardingCallback)
+    }
+
+    private var binding: FragmentMerchantTcBinding? = null
+
+    /** The page's binding; throws outside the view's life. */
+    fun requireBinding(): FragmentMerchantTcBinding =
+        binding ?: throw IllegalStateException("MerchantTCFragment's view is not created")
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FragmentMerchantTcBinding.inflate(inflater, container, false).also { binding = it }.root
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}
