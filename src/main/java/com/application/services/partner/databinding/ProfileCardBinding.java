@@ -5,6 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.application.services.partner.R;
 
 import com.zomato.sushilib.atoms.buttons.SushiButton;
 import com.zomato.sushilib.atoms.imageviews.SushiRoundedImageView;
@@ -57,6 +60,85 @@ public final class ProfileCardBinding implements ViewBinding {
         this.dateText = sushiTextView6;
         this.footerText = sushiTextView7;
         this.badgeText = sushiTextView8;
+    }
+
+    /**
+     * The profile sheet's layout (bottom_sheet_profile) reads these views by its ids; in it the
+     * constructor's views come in the order of those ids: the logout and logout-everywhere buttons,
+     * the close icon, the picture, the loader, then code of conduct, email, name, phone, privacy,
+     * role and terms.
+     */
+    public SushiButton getBtnLogout() {
+        return this.primaryButton;
+    }
+
+    public SushiButton getBtnLogoutOfAllDevices() {
+        return this.secondaryButton;
+    }
+
+    public SushiTextView getIvClose() {
+        return this.titleText;
+    }
+
+    public SushiRoundedImageView getIvProfile() {
+        return this.avatarImage;
+    }
+
+    public FrameLayout getLoader() {
+        return this.containerLayout;
+    }
+
+    public SushiTextView getTvCodeOfConduct() {
+        return this.nameText;
+    }
+
+    public SushiTextView getTvEmail() {
+        return this.subtitleText;
+    }
+
+    public SushiTextView getTvName() {
+        return this.ratingText;
+    }
+
+    public SushiTextView getTvPhone() {
+        return this.priceText;
+    }
+
+    public SushiTextView getTvPrivacy() {
+        return this.dateText;
+    }
+
+    public SushiTextView getTvRole() {
+        return this.footerText;
+    }
+
+    public SushiTextView getTvTerms() {
+        return this.badgeText;
+    }
+
+    public static ProfileCardBinding bind(View view) {
+        return new ProfileCardBinding((ConstraintLayout) view,
+                find(view, R.id.btnLogout),
+                find(view, R.id.btnLogoutOfAllDevices),
+                find(view, R.id.ivClose),
+                find(view, R.id.ivProfile),
+                find(view, R.id.loader),
+                find(view, R.id.tvCodeOfConduct),
+                find(view, R.id.tvEmail),
+                find(view, R.id.tvName),
+                find(view, R.id.tvPhone),
+                find(view, R.id.tvPrivacy),
+                find(view, R.id.tvRole),
+                find(view, R.id.tvTerms));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View view, int id) {
+        View found = ViewBindings.findChildViewById(view, id);
+        if (found == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        }
+        return (T) found;
     }
 
     @Override // androidx.viewbinding.ViewBinding

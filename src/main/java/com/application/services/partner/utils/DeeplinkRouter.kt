@@ -585,7 +585,7 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
             )
 
             "order" -> {
-                if (AppPreferences.getRestaurant()?.isOnboarded == true && (AppPreferences.getRestaurant()?.isPlaceholderEnabled == true)) {
+                if (SessionUtils.isOnboardingEnabled()) {
                     screenByName("$SCREENS.onboardingplaceholder.OnBoardingPlaceholderFragment")
                 } else {
                     orderModule?.createFragment("OrdersFragment", null)

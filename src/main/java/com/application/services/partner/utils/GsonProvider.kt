@@ -6,7 +6,10 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.application.services.partner.ui.fragments.WebViewSupportFragment
 import com.application.services.partner.utils.dynamicfeatures.FeatureInstallManager
 import com.application.services.partner.utils.dynamicfeatures.getFeatureNavigator
 import com.google.gson.Gson
@@ -100,5 +103,17 @@ object GsonProvider {
         val home = activity ?: return
         uri?.let { home.intent = Intent(home.intent).setData(it) }
         home.recreate()
+    }
+
+    /**
+     * Opens [url] as a web page titled [title] in [containerId] of [fragmentManager], on the back
+     * stack (the profile sheet's terms, privacy and conduct links). A blank url opens nothing.
+     */
+    fun handleDeepLink(url: String, fragmentManager: FragmentManager, containerId: Int, title: String) {
+        if (url.isBlank()) return
+        val page = WebViewSupportFragment().apply {
+            arguments = bundleOf("webViewUrl" to url, "page_title" to title, "show_header" to true)
+        }
+        fragmentManager.beginTransaction().add(containerId, page).addToBackStack(null).commitAllowingStateLoss()
     }
 }

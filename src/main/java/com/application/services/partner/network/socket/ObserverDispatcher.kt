@@ -282,17 +282,18 @@ class ObserverDispatcher(
             }
             4 -> {
                 // Any non-loading status, including SUCCESS, restores the button and shows
-                // res.message as a toast. binding!! requires the view to still exist.
+                // res.message as a toast. The binding (its resend button is secondaryView, the
+                // progress trailingView) must still exist.
                 val fragment = target as VerifyContactDetailsFragment
                 val res = value as Resource<*>
                 when (res.status) {
                     Resource.Status.LOADING -> {
-                        fragment.binding!!.verifyEmailResendButton.visibility = View.GONE
-                        fragment.binding!!.verifyEmailResendProgressBar.visibility = View.VISIBLE
+                        fragment.binding.secondaryView.visibility = View.GONE
+                        fragment.binding.trailingView.visibility = View.VISIBLE
                     }
                     else -> {
-                        fragment.binding!!.verifyEmailResendButton.visibility = View.VISIBLE
-                        fragment.binding!!.verifyEmailResendProgressBar.visibility = View.GONE
+                        fragment.binding.secondaryView.visibility = View.VISIBLE
+                        fragment.binding.trailingView.visibility = View.GONE
                         fragment.context?.let { context ->
                             ViewUtils2.showToast(context, res.message)
                         }

@@ -33,15 +33,12 @@ import com.application.services.partner.screens.onboardingplaceholder.OnBoarding
 import com.application.services.partner.screens.verifyotp.OtpVerificationFragment
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.activities.TabbedMainActivity
-import com.application.services.partner.ui.fragments.CancelClickListener
 import com.application.services.partner.ui.fragments.CustomerInfoAccessFragment
 import com.application.services.partner.ui.fragments.ForceLogoutAction
 import com.application.services.partner.ui.fragments.FragmentItemClickListener
 import com.application.services.partner.ui.fragments.HelplineCtaClickListener
-import com.application.services.partner.ui.fragments.LogoutClickListener
 import com.application.services.partner.ui.fragments.MoreFragment
 import com.application.services.partner.ui.fragments.NPSFragment
-import com.application.services.partner.ui.fragments.NeutralClickListener
 import com.application.services.partner.ui.fragments.PosPlaceHolderMenuFragment
 import com.application.services.partner.ui.fragments.ProfileBottomSheet
 import com.application.services.partner.ui.fragments.ResDeliveryStatusFragment
@@ -57,7 +54,8 @@ import com.application.services.partner.utils.BatteryUtils
 import com.application.services.partner.utils.PrefUtils
 import com.application.services.partner.utils.photoshoot.ui.fragment.SelectPhotoFragment
 import com.application.services.partner.utils.photoshoot.ui.model.PhotoAdditionalInfo
-import com.application.services.uikit.customviews.CustomAlertDialog
+import com.application.services.uikit.customviews.BoxDialog
+import com.application.services.uikit.customviews.ClickCallbackForwarder
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.TextData
@@ -382,16 +380,14 @@ class SwitchingObserver(
                             val logoutAction = ForceLogoutAction(self)
                             val logoutIcon = ResourceUtils.mContext.getString(R.string.iconfont_logout)
                             self.context?.let { context ->
-                                val dialog = CustomAlertDialog(context, message, "")
-                                dialog.setIcon(logoutIcon)
-                                dialog.setPositiveButton(logoutText, onClick = LogoutClickListener(logoutAction))
-                                val neutralListener = NeutralClickListener(null)
-                                // The neutral button gets no text or icon, so only positive and
-                                // negative actions are offered.
-                                dialog.neutralText = null
-                                dialog.neutralIcon = null
-                                dialog.neutralListener = neutralListener
-                                dialog.setNegativeButton(cancelText, onClick = CancelClickListener(null))
+                                val dialog = BoxDialog(context, message, "")
+                                dialog.buildIcon(logoutIcon)
+                                dialog.setPositiveButton(logoutText, listener = ClickCallbackForwarder(logoutAction))
+                                // The extra (neutral) button gets no text, so only positive and
+                                // negative actions are offered; cancel only closes the dialog.
+                                dialog.extraButtonText = null
+                                dialog.extraListener = null
+                                dialog.setNegativeButton(cancelText)
                                 dialog.show()
                             }
                         } else if (state.data == null) {

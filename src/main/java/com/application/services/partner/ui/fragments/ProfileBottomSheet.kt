@@ -61,7 +61,7 @@ class ProfileBottomSheet : BaseBottomSheetFragment() {
         context?.let {
             val factory = ViewModelFactory(it)
             // The ViewModel stays null when there is no context, so every later use is null-safe.
-            viewModel = ViewModelProvider(this, factory).get(ProfileViewModel::class)
+            viewModel = ViewModelProvider(this, factory).get(ProfileViewModel::class.java)
         }
 
         val b = binding ?: return
@@ -115,14 +115,14 @@ class ProfileBottomSheet : BaseBottomSheetFragment() {
             TosData::class.java
         )
 
-        val termsInfo = tosData?.getTermsInfo()
+        val termsInfo = tosData?.termsInfo
 
         binding?.tvTerms?.let {
-            val fullText = StringUtils.sanitize(termsInfo?.getTermTitle())
+            val fullText = StringUtils.nullSafe(termsInfo?.title)
             val spannable = SpannableStringBuilder(fullText)
             addLinkSpan(
                 spannable,
-                termsInfo?.getTermTitle(),
+                termsInfo?.title,
                 ResourceUtils2.mContext.resources.getColor(
                     R.color.textColorSecondaryVariant,
                     ResourceUtils2.mContext.theme
@@ -135,19 +135,19 @@ class ProfileBottomSheet : BaseBottomSheetFragment() {
             it.setClickListener(
                 ProfileSheetDismissAction(
                     this,
-                    termsInfo?.getTermsUrl(),
-                    termsInfo?.getTermTitle()
+                    termsInfo?.termsUrl,
+                    termsInfo?.title
                 )
             )
         }
 
-        val privacyInfo = tosData?.getPrivacyInfo()
+        val privacyInfo = tosData?.privacyInfo
         binding?.tvPrivacy?.let {
-            val fullText = StringUtils.sanitize(privacyInfo?.getTermTitle())
+            val fullText = StringUtils.nullSafe(privacyInfo?.title)
             val spannable = SpannableStringBuilder(fullText)
             addLinkSpan(
                 spannable,
-                privacyInfo?.getTermTitle(),
+                privacyInfo?.title,
                 ResourceUtils2.mContext.resources.getColor(
                     R.color.textColorSecondaryVariant,
                     ResourceUtils2.mContext.theme
@@ -160,22 +160,22 @@ class ProfileBottomSheet : BaseBottomSheetFragment() {
             it.setClickListener(
                 ProfileSheetDismissAction(
                     this,
-                    privacyInfo?.getTermsUrl(),
-                    privacyInfo?.getTermTitle()
+                    privacyInfo?.privacyUrl,
+                    privacyInfo?.title
                 )
             )
         }
 
-        val codeOfConductInfo = tosData?.getCodeOfConductInfo()
+        val codeOfConductInfo = tosData?.codeOfConductInfo
 
         binding?.tvCodeOfConduct?.let {
-            val fullText = StringUtils.sanitize(codeOfConductInfo?.getTermTitle())
+            val fullText = StringUtils.nullSafe(codeOfConductInfo?.title)
             val spannable = SpannableStringBuilder(fullText)
             // The "?: \"\"" has no effect on the result, because addLinkSpan already maps a null
             // title to an empty tag.
             addLinkSpan(
                 spannable,
-                codeOfConductInfo?.getTermTitle() ?: "",
+                codeOfConductInfo?.title ?: "",
                 ResourceUtils2.mContext.resources.getColor(
                     R.color.textColorSecondaryVariant,
                     ResourceUtils2.mContext.theme
@@ -188,8 +188,8 @@ class ProfileBottomSheet : BaseBottomSheetFragment() {
             it.setClickListener(
                 ProfileSheetDismissAction(
                     this,
-                    codeOfConductInfo?.getTermsUrl(),
-                    codeOfConductInfo?.getTermTitle()
+                    codeOfConductInfo?.codeOfConductUrl,
+                    codeOfConductInfo?.title
                 )
             )
         }
@@ -201,8 +201,8 @@ class ProfileBottomSheet : BaseBottomSheetFragment() {
         b.btnLogout.setClickListener {
             context?.let { ctx ->
                 val dialog = BoxDialog(ctx, ResourceUtils2.getString(R.string.logout_warning), "")
-                dialog.buildIconDefaults(
-                    iconText = ResourceUtils2.getString(R.string.iconfont_logout)
+                dialog.buildIcon(
+                    url = ResourceUtils2.getString(R.string.iconfont_logout)
                 )
 
                 val isSwitchEnabled =
@@ -220,9 +220,9 @@ class ProfileBottomSheet : BaseBottomSheetFragment() {
 
                 val cancelText = ResourceUtils2.getString(R.string.cancel)
                 val logoutCancelListener = LogoutCancelListener()
-                dialog.cancelButtonText = cancelText
-                dialog.cancelButtonColor = null
-                dialog.cancelButtonListener = logoutCancelListener
+                dialog.extraButtonText = cancelText
+                dialog.extraButtonColor = null
+                dialog.extraListener = logoutCancelListener
 
                 // The flag is read again here. The outlet switch button is added only when it is
                 // true, matching the red tint above.
@@ -255,10 +255,10 @@ class ProfileBottomSheet : BaseBottomSheetFragment() {
                 "logout_tap",
                 arrayOf(
                     "source_profile_bottom_sheet",
-                    AppPreferences.getUserRid()
+                    AppPreferences.getUserId()
                 )
             )
-            event.trackLog()
+            event.track()
         }
         // The flag is read once per view creation, so a config change takes effect only when the
         // sheet is shown again.
@@ -272,9 +272,9 @@ class ProfileBottomSheet : BaseBottomSheetFragment() {
             context?.let { ctx ->
                 val logAnalytics = AnalyticsEvent(
                     "logout_from_all_devices_tap",
-                    arrayOf(AppPreferences.getUserRid())
+                    arrayOf(AppPreferences.getUserId())
                 )
-                logAnalytics.trackLog()
+                logAnalytics.track()
                 val dialog =
                     BoxDialog(
                         ctx,
@@ -283,8 +283,8 @@ class ProfileBottomSheet : BaseBottomSheetFragment() {
                             AppPreferences.getUserData()?.name ?: "")
                     )
 
-                dialog.buildIconDefaults(
-                    iconText = ResourceUtils2.getString(R.string.iconfont_logout)
+                dialog.buildIcon(
+                    url = ResourceUtils2.getString(R.string.iconfont_logout)
                 )
                 dialog.setPositiveButton(
                     ResourceUtils2.getString(R.string.txt_continue),
@@ -294,9 +294,9 @@ class ProfileBottomSheet : BaseBottomSheetFragment() {
 
                 val cancelText = ResourceUtils2.getString(R.string.cancel)
                 val logoutAllCancelListener = LogoutAllCancelListener(dialog)
-                dialog.cancelButtonText = cancelText
-                dialog.cancelButtonColor = null
-                dialog.cancelButtonListener = logoutAllCancelListener
+                dialog.extraButtonText = cancelText
+                dialog.extraButtonColor = null
+                dialog.extraListener = logoutAllCancelListener
 
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) &&
                     activity?.isFinishing == false
@@ -357,4 +357,34 @@ class ProfileBottomSheet : BaseBottomSheetFragment() {
      * This returns 0 until the view has been measured.
      */
     override fun getContentHeight(view: View): Int = view.measuredHeight
+}
+
+// The logout dialogs' buttons (written here, with the sheet they act on, so they join the build with it).
+
+/** Logout: asks the model to log out, which refuses on the outlet's last device until forced. */
+class LogoutConfirmListener(private val sheet: ProfileBottomSheet) : BoxDialog.ClickListener {
+    override fun onButtonClick(buttonId: Int) {
+        sheet.viewModel?.logout(false)
+    }
+}
+
+/** Cancel: the dialog only closes. */
+class LogoutCancelListener : BoxDialog.ClickListener {
+    override fun onButtonClick(buttonId: Int) = Unit
+}
+
+/** Switch outlet: the sheet closes and the host opens the outlet picker (link switch_outlet). */
+class SwitchOutletListener(private val sheet: ProfileBottomSheet) : BoxDialog.ClickListener {
+    override fun onButtonClick(buttonId: Int) {
+        val host = sheet.activity as? com.application.services.partner.deeplinkrouter.DeepLinkRouter
+        sheet.dismissAllowingStateLoss()
+        host?.routeDeepLink(android.net.Uri.parse("partner://switch_outlet"), null)
+    }
+}
+
+/** The forced-logout warning's logout (the last device running the outlet, confirmed). */
+class ForceLogoutAction(private val sheet: ProfileBottomSheet) : (Int) -> Unit {
+    override fun invoke(buttonId: Int) {
+        sheet.viewModel?.logout(true)
+    }
 }

@@ -253,7 +253,7 @@ class ViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanceFac
         var viewModel: ViewModel? = null
 
         if (modelClass.isAssignableFrom(ProfileViewModel::class.java)) {
-            viewModel = ProfileViewModel(dynamicFeatures, snippetCurator)
+            viewModel = ProfileViewModel(dynamicFeatures, snippetCurator, resSelectorRepo)
         } else if (modelClass.isAssignableFrom(ResDeliveryStatusViewModel::class.java)) {
             viewModel = ResDeliveryStatusViewModel()
         } else if (modelClass.isAssignableFrom(NpsViewModel::class.java)) {
