@@ -425,6 +425,12 @@ fun partnerCoreRoutes(server: StubServer) {
         json(mapOf("status" to "success"))
     }
 
+    // Logging out of all devices ends every session of the user.
+    server.post("oauth/logout-all") { call ->
+        sessions.revokeAll(sessions.require(call))
+        json(mapOf("status" to "success"))
+    }
+
     server.get("dev/mail/outbox") { call ->
         json(mapOf("codes" to outbox[call.param("email")?.lowercase()].orEmpty()))
     }

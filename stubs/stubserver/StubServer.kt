@@ -57,6 +57,8 @@ class StubServer private constructor() {
         fun userOf(call: Call): String? = call.header(ACCESS_TOKEN_HEADER)?.let { userByToken[it] }
         fun require(call: Call): String = userOf(call) ?: throw ApiError(401, "Not signed in")
         fun revoke(token: String) { userByToken.remove(token) }
+        /** Ends every session of [userId], on whatever device it was signed in. */
+        fun revokeAll(userId: String) { userByToken.values.removeAll { it == userId } }
         /** Replaces a valid token by a new one for the same user; an unknown token gets nothing. */
         fun renew(token: String): String? = userByToken.remove(token)?.let { issue(it) }
     }

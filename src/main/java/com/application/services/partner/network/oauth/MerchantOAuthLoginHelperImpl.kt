@@ -19,6 +19,9 @@ class MerchantOAuthLoginHelperImpl {
     interface LogoutApi {
         @POST("oauth/logout")
         fun logout(): Call<Unit>
+
+        @POST("oauth/logout-all")
+        fun logoutAll(): Call<Unit>
     }
 
     /**
@@ -34,14 +37,16 @@ class MerchantOAuthLoginHelperImpl {
     /**
      * Ends the session at the server, then forgets it here (the token, the user and the outlet)
      * and starts the app over from its launcher, which leads to the login. A refused or failed
-     * call keeps the session; [callback] hears the start and the result.
+     * call keeps the session; [callback] hears the start and the result. With [allDevices] every session of the user
+     * ends, on every device.
      */
-    fun logout(callback: AuthCallback) {
+    fun logout(callback: AuthCallback, allDevices: Boolean = false) {
         callback.onStart()
         MainScope().launch {
             val result = runCatching {
                 withContext(Dispatchers.IO) {
-                    RetrofitHelper.createService(LogoutApi::class.java, "Zomato-Android-Merchant").logout().execute()
+                    val api = RetrofitHelper.createService(LogoutApi::class.java, "Zomato-Android-Merchant")
+                    (if (allDevices) api.logoutAll() else api.logout()).execute()
                 }
             }
             if (result.getOrNull()?.isSuccessful != true) {

@@ -388,3 +388,15 @@ class ForceLogoutAction(private val sheet: ProfileBottomSheet) : (Int) -> Unit {
         sheet.viewModel?.logout(true)
     }
 }
+
+/** Logging out of all devices, confirmed: every session of the user ends, this device's too. */
+class LogoutAllConfirmListener(private val sheet: ProfileBottomSheet, private val dialog: BoxDialog) : BoxDialog.ClickListener {
+    override fun onButtonClick(buttonId: Int) {
+        sheet.viewModel?.logout(force = true, allDevices = true)
+    }
+}
+
+/** Logging out of all devices, cancelled: the dialog closes. */
+class LogoutAllCancelListener(private val dialog: BoxDialog) : BoxDialog.ClickListener {
+    override fun onButtonClick(buttonId: Int) = dialog.dismiss()
+}

@@ -26,8 +26,11 @@ class ProfileViewModel(
      */
     val userLiveData = MutableLiveData<Resource<Any?>>()
 
-    /** Logs the user out; unless [force], not from the last device running the current outlet. */
-    fun logout(force: Boolean) {
+    /**
+     * Logs the user out, of this device or of [allDevices]; unless [force], not from the last device running the
+     * current outlet.
+     */
+    fun logout(force: Boolean, allDevices: Boolean = false) {
         userLiveData.value = Resource.loading()
         viewModelScope.launch {
             if (!force) {
@@ -47,7 +50,7 @@ class ProfileViewModel(
                 override fun onFailure(message: String?, code: String?) {
                     userLiveData.value = Resource.error(message)
                 }
-            })
+            }, allDevices)
         }
     }
 }
