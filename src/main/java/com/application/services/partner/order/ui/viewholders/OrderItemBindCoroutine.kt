@@ -6,6 +6,7 @@ import com.application.services.partner.data.model.order.AppMessageType
 import com.application.services.partner.data.model.order.OrderExtraMessage
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.OrderItemWithInstAndPrice
+import com.application.services.partner.data.model.order.RiderRowData
 import com.application.services.partner.order.databinding.OrderItemCardMainBinding
 import com.application.services.partner.order.ui.viewrenderers.CancelRequestInfoData
 import com.application.services.partner.order.ui.viewrenderers.InstructionRowData
@@ -61,6 +62,7 @@ class OrderItemBindCoroutine(
         val rows = ArrayList<ListItem>()
         item.creator?.name?.let { rows.add(ItemTitleData(id, it, item.creator.subtitle)) }
         rows.add(OrderStatusData(id, statusLabel()))
+        viewModel.getRiderDetails()?.takeIf { it.shouldShow() }?.let { rows.add(RiderRowData(item, it)) }
         if (viewModel.isMacOrderCancellationRequest()) {
             rows.add(CancelRequestInfoData(id, context.getString(R.string.order_card_cancel_requested)))
         }

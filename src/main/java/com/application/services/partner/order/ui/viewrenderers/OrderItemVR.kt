@@ -152,6 +152,7 @@ class OrderItemVR(
         val orderItemActionHandler = OrderItemActionHandler(holder, this)
         val cardClickListener = OrderCardClickListener(holder, orderItemActionHandler, this)
         val orderLinkHandler = OrderLinkHandler(holder, this)
+        val riderRowViewHandler = RiderRowViewHandler(cardClickListener, holder, orderActionListener)
 
         binding.rvOrderAndCustDetails.run {
             layoutManager = LinearLayoutManager(context).apply {
@@ -163,6 +164,7 @@ class OrderItemVR(
 
             adapter = ListAdapter(
                 listOf(
+                    RiderRowRenderer(riderRowViewHandler),
                     ItemActionVR(
                         orderItemActionHandler
                     ),
