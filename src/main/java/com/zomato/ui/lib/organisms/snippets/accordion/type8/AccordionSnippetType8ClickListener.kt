@@ -6,7 +6,6 @@ import android.view.View
 import com.application.services.partner.R
 import com.application.services.partner.atomic.AtomicTrackingEvent
 import com.google.android.exoplayer2.source.hls.l_2
-import com.google.android.play.core.integrity.u
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -40,14 +39,14 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.ImageTextV2Type10
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.ImageTextSnippetType14View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.ImageTextV2Type15Snippet
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.ImageTextV2Type16Snippet
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.setRippleForeground
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 // Shared click listener; actionType selects which snippet's click is handled.
 class AccordionSnippetType8ClickListener(
-    val target: DataBindable,
+    val target: DataBindable<*>,
     val actionType: Int
 ) : View.OnClickListener {
     /**
@@ -59,11 +58,11 @@ class AccordionSnippetType8ClickListener(
         when (actionType) {
             0 -> {
                 val view = target as AccordionSnippetType8View
-                // Tracking runs only when u.g is non-null and the tracking list is non-null. The
-                // click callback below runs either way.
-                val provider = u.g
+                // Tracking runs only when the UI kit's provider is set and the tracking list is
+                // non-null. The click callback below runs either way.
+                val provider = AtomicInitHolder.analyticsProvider
                 if (provider != null) {
-                    provider.prepareTracking()
+                    provider.getTracker()
                     val impressionList = view.data?.bottomButton?.trackingDataList
                     var scope = GlobalScope
                     if (impressionList != null) scope.launch(Dispatchers.Default, block = AtomicTrackingEvent(impressionList, "tap", null, null))
@@ -77,17 +76,17 @@ class AccordionSnippetType8ClickListener(
                 val view = target as CheckBoxSnippetType5View
                 // The toggle needs checkbox data to exist. Only an explicit isDisabled = true
                 // blocks it; a null isDisabled counts as enabled.
-                if (view.snippetData?.topContainerData?.checkBoxData != null && view.snippetData?.topContainerData?.checkBoxData?.isDisabled != true)
+                if (view.snippetData?.getTopContainerData()?.checkBoxData != null && view.snippetData?.getTopContainerData()?.checkBoxData?.isDisabled != true)
                 view.checkBox.toggle()
             }
             3 -> {
                 val view = target as CounterSnippetView
                 val rightButtonListener = view.interaction
-                val counterData = view.counterData
+                val counterData = view.mData
                 // In this and the following listener branches a null listener ends the click
                 // early. The data argument is not checked and may be passed as null.
                 if (rightButtonListener == null) return
-                rightButtonListener.onCounterSnippetType1ButtonClicked(counterData?.buttonData)
+                rightButtonListener.onCounterSnippetType1ButtonClicked(counterData?.btnSubmitData)
             }
             4 -> {
                 val view = target as CrystalSnippetType10Holder
@@ -153,9 +152,9 @@ class AccordionSnippetType8ClickListener(
             }
             11 -> {
                 val view = target as ImageTextSnippetView.ImageTextSnippetViewHolder
-                val listener = view.listener
+                val listener = view.interaction
                 if (listener == null) return
-                listener.onSnippetClicked(view.data)
+                listener.onSnippetClicked(view.currentData)
             }
             12 -> {
                 val view = target as ImageTextType18Snippet
@@ -214,11 +213,12 @@ class AccordionSnippetType8ClickListener(
             }
             16 -> {
                 val view = target as ImageTextType39View
-                val provider = u.g
+                val provider = AtomicInitHolder.analyticsProvider
                 if (provider != null) {
-                    provider.prepareTracking()
+                    provider.getTracker()
                     // Tracking here reads currentData.trackingData and follows the same pattern as
-                    // branch 0: a "tap" event, sent only when u.g and the list are both non-null.
+                    // branch 0: a "tap" event, sent only when the provider and the list are both
+                    // non-null.
                     val finalTracking = view.currentData?.trackingData?.trackingDataList
                     var t1 = GlobalScope
                     if (finalTracking != null) t1.launch(Dispatchers.Default, block = AtomicTrackingEvent(finalTracking, "tap", null, null))
@@ -259,7 +259,7 @@ class AccordionSnippetType8ClickListener(
                 // The runnable is posted for 200 ms later. It runs after the foreground change on
                 // the next line, not before it.
                 view.postDelayed(l_2(view, 19), 200.toLong())
-                if (view.highlight != null && null == true) ViewStyleUtils.setRippleForeground(v, 0, null, 14) else if (v != null) v.setForeground(null)
+                if (view.highlight != null && null == true) setRippleForeground(v) else if (v != null) v.setForeground(null)
             }
             22 -> {
                 val view = target as ImageTextV2Type1Snippet
@@ -294,9 +294,9 @@ class AccordionSnippetType8ClickListener(
             }
             27 -> {
                 val view = target as ImageTextSnippetType14View
-                val listener = view.listener
+                val listener = view.interaction
                 if (listener == null) return
-                listener.onV2ImageTextSnippetType14Clicked(view.snippetData)
+                listener.onV2ImageTextSnippetType14Clicked(view.snippetData ?: return)
             }
             28 -> {
                 val view = target as ImageTextV2Type15Snippet

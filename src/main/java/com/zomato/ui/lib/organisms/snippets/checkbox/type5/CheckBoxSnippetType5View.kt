@@ -35,7 +35,7 @@ class CheckBoxSnippetType5View @JvmOverloads constructor(
     DataBindable<CheckBoxSnippetType5Data> {
 
     var snippetData: CheckBoxSnippetType5Data? = null
-    private val checkBox: ZCheckBox
+    val checkBox: ZCheckBox
     private val title: ZTextView
     private val subtitle: ZTextView
     private val topContainer: LinearLayout

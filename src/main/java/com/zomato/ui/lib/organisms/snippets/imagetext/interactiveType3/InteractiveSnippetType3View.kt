@@ -37,7 +37,8 @@ class InteractiveSnippetType3View @JvmOverloads constructor(
 ) : LinearLayout(ctx, attrs, defStyleAttr),
     DataBindable<InteractiveSnippetDataType3> {
 
-    private var data: InteractiveSnippetDataType3? = null
+    var data: InteractiveSnippetDataType3? = null
+        private set
 
     val interaction: InteractiveSnippetInteraction? = interactionListener
 
@@ -132,7 +133,7 @@ class InteractiveSnippetType3View @JvmOverloads constructor(
      * Builds a new popup on every call and does nothing for a null object. The title row is added
      * even when the title is null.
      */
-    private fun showDropdown(
+    fun showDropdown(
         dropdownObject: RadioDropdownObject?,
         anchor: InteractiveSnippetType3View?
     ) {

@@ -38,7 +38,7 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
     var interaction: ImageTextType14ActionListener? = null
 ) : LinearLayout(ctx, attrs, defStyleAttr), DataBindable<V2ImageTextSnippetDataType14> {
 
-    private var snippetData: V2ImageTextSnippetDataType14? = null
+    var snippetData: V2ImageTextSnippetDataType14? = null
 
     private val backgroundView: View
     private val actionLayout: FrameLayout
