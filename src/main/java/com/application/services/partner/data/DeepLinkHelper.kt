@@ -5,5 +5,5 @@ import com.application.services.partner.deeplinkrouter.DeepLinkRouter
 
 /** Hands an app link to the screen that routes links. */
 object DeepLinkHelper {
-    fun handleDeepLink(router: DeepLinkRouter, uri: Uri) = router.routeDeepLink(uri, null)
+    fun handleDeepLink(router: DeepLinkRouter, uri: Uri) = PartnerUtils.navigateToDeepLink(router, uri)
 }

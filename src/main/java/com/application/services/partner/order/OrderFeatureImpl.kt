@@ -51,7 +51,6 @@ class OrderFeatureImpl : OrderFeatureNavigator {
             "ReviewFragment" to "reviews.ReviewsFragment",
             "ReportReviewOptionsFragment" to "reviews.reportreview.ReportReviewOptionsFragment",
             "OrderTimeoutFragment" to "timeout.TimeoutFragment",
-            "RiderLocationFragment" to "RiderLocationFragment",
         )
     }
 }

@@ -205,7 +205,7 @@ object ViewUtils2 {
     /** [action] with the text after each change. */
     @JvmStatic
     fun addTextChangedAction(view: TextView?, action: (String) -> Unit) {
-        view?.doAfterTextChanged { action(it?.toString().orEmpty()) }
+        view?.let { afterTextChanged(it, action) }
     }
 
     /**

@@ -11,9 +11,8 @@ import com.elsavo.app.databinding.FragmentMerchantTcBinding
 typealias MerchantOnboardingCallback = (String) -> Unit
 
 /**
- * The supplies module's terms page for a merchant joining it (opened by the partner app's supplies landing page with
- * the outlet's and user's tokens as arguments): a loader until the terms answer arrives, then the offered promotion in
- * its container.
+ * The supplies module's terms page for a merchant joining it (opened by the partner app's supplies landing page): its
+ * loader and the container that the merged dispatcher fills with the offered promotion. Nothing here asks for the terms.
  */
 class MerchantTCFragment : Fragment() {
 

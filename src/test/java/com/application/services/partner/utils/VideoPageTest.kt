@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The video page as the replacement-offer tracking page opens it: the video plays under its title, its button runs its action. */
+/** The video page (its one opener, the replacement-offer tracking page, is out): the video plays under its title, its button runs its action. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPageTest {
     private fun open(button: ButtonData? = null): Pair<ScreenHost, VideoFragment> {

@@ -166,7 +166,11 @@ class RushModeActivationFragment : Fragment(), ViewInteractionListener {
 
         // Screen impression
         viewModel?.trackScreenEntry("activate")
-        AnalyticsEvent2("screen_impression", "mx_rush_hour_activate_screen", AppPreferences.getResId()).send()
+        AnalyticsEvent2(
+            eventName       = "screen_impression",
+            storeIds        = arrayOf("mx_rush_hour_activate_screen", AppPreferences.getResId()),
+            isImpression    = true,
+        ).send()
     }
 
     override fun consumesBackPress() = false

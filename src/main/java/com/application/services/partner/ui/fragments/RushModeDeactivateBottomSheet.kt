@@ -68,6 +68,10 @@ class RushModeDeactivateBottomSheet : BaseBottomSheetFragment() {
 
         // Screen impression
         viewModel?.trackScreenEntry("deactivate")
-        AnalyticsEvent2("screen_impression", "mx_rush_hour_deactivate_screen", AppPreferences.getResId()).send()
+        AnalyticsEvent2(
+            eventName       = "screen_impression",
+            storeIds        = arrayOf("mx_rush_hour_deactivate_screen", AppPreferences.getResId()),
+            isImpression    = true,
+        ).send()
     }
 }

@@ -1,18 +1,10 @@
 package com.application.services.partner.ui.helpers
 
-import androidx.core.os.bundleOf
 import com.application.services.partner.ui.activities.BaseActivity
-import com.application.services.partner.ui.fragments.WebViewSupportFragment
+import com.application.services.partner.utils.GsonProvider
 
 /** Opens a web page in the app's web view screen, over the activity's container. */
 object WebViewHelper {
-    fun openWebView(url: String, title: String, activity: BaseActivity, containerId: Int) {
-        val fragment = WebViewSupportFragment().apply {
-            arguments = bundleOf("webViewUrl" to url, "page_title" to title, "show_header" to true)
-        }
-        activity.supportFragmentManager.beginTransaction()
-            .replace(containerId, fragment)
-            .addToBackStack(null)
-            .commitAllowingStateLoss()
-    }
+    fun openWebView(url: String, title: String, activity: BaseActivity, containerId: Int) =
+        GsonProvider.handleDeepLink(url, activity.supportFragmentManager, containerId, title)
 }

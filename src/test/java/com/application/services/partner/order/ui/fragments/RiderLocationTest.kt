@@ -43,6 +43,9 @@ class RiderLocationTest : SignedInSupportTest() {
     fun riderPageShowsTheAssignedRiderAndCallsThem() {
         val (activity, page) = openPage("9005")
         waitOnMainFor("the order") { page.findViewById<View>(R.id.tvError).visibility == View.VISIBLE }
+        // no rider yet: the page says so and offers no call
+        assertEquals("No rider has been assigned to this order yet", page.findViewById<TextView>(R.id.tvError).text.toString())
+        assertEquals(View.GONE, page.findViewById<View>(R.id.btnCallRider).visibility)
         // the outlet hands its own order to one of its delivery staff (order action 30), then the page loads again
         var order: OrderItem? = null
         val vm = OrdersVM.getInstance(activity)
@@ -60,14 +63,5 @@ class RiderLocationTest : SignedInSupportTest() {
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:9000000001", dial.dataString)
-    }
-
-    /** An order with no rider yet says so and offers no call. */
-    @Test
-    fun orderWithoutRiderOffersNoCall() {
-        val page = openPage("9001").second
-        waitOnMainFor("the order") { page.findViewById<View>(R.id.tvError).visibility == View.VISIBLE }
-        assertEquals("No rider has been assigned to this order yet", page.findViewById<TextView>(R.id.tvError).text.toString())
-        assertEquals(View.GONE, page.findViewById<View>(R.id.btnCallRider).visibility)
     }
 }
