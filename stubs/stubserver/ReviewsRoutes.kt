@@ -68,7 +68,8 @@ fun reviewsRoutes(server: StubServer) {
         val resId = call.param("res_id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "res_id missing")
         if (resId !in accessOf[server.sessions.require(call)].orEmpty()) throw StubServer.ApiError(403, "No access to outlet $resId")
         val id = call.param("review_id")
-        return reviewsOf[resId].orEmpty().firstOrNull { it.id == id } ?: throw StubServer.ApiError(404, "No review $id")
+        // A review is named by its own id, or by its order's (the reviews list's cards open a review by order id)
+        return reviewsOf[resId].orEmpty().firstOrNull { it.id == id || it.orderId == id } ?: throw StubServer.ApiError(404, "No review $id")
     }
     fun detail(r: Review, message: String? = null) = mapOf(
         "review" to mapOf("review_id" to r.id, "order_id" to r.orderId, "customer_name" to r.customer, "rating" to r.rating,

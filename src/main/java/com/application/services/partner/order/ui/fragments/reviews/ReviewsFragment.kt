@@ -230,7 +230,7 @@ class ReviewsFragment :
         }
         val fragment = OrderFeatureImpl().createFragment(
             "ReviewDetailFragment",
-            bundleOf("review_id" to orderId, "review_position" to position, "extra_args" to deeplinkBundle, "res_id" to tabType)
+            bundleOf("review_id" to orderId, "review_position" to position, "extra_args" to deeplinkBundle)
         ) ?: return
         // Registering with the same key replaces the previous listener. Tying it to
         // viewLifecycleOwner removes it when this view is destroyed.

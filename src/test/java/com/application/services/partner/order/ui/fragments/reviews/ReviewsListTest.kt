@@ -77,4 +77,25 @@ class ReviewsListTest : SignedInSupportTest() {
         list.onFiltersApplied("rating", null, false, emptyList(), options)
         waitOnMainFor("the whole list again") { list.cards().size == 10 && !list.loading() }
     }
+
+    /** A card's tap opens the review's page, for the outlet signed in (the card names the review by its order). */
+    @Test
+    fun tappingACardOpensItsReview() {
+        val list = openList("partner-app://reviews")
+        waitOnMainFor("the first page") { list.cards().size == 10 && !list.loading() }
+        val rv = list.list()
+        rv.measure(0, 0)
+        rv.layout(0, 0, 1080, 1920)
+        val card = list.cards()[1]
+        val position = (rv.adapter as ListAdapter).currentList.indexOf(card)
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val fragments = list.requireActivity().supportFragmentManager
+        waitOnMainFor("the review page") {
+            (fragments.fragments.firstOrNull { it is ReviewDetailFragment } as ReviewDetailFragment?)
+                ?.viewModel?.listState?.value == ReviewListState.Success
+        }
+        val page = fragments.fragments.first { it is ReviewDetailFragment } as ReviewDetailFragment
+        assertEquals(card.customerName, (page.viewModel.reviewItems.value!![1] as ReviewCardItem).customerName)
+        assertEquals("101", page.viewModel.resId)
+    }
 }

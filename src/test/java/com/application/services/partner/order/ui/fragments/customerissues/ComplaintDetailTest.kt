@@ -1,0 +1,46 @@
+package com.application.services.partner.order.ui.fragments.customerissues
+
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.RadioGroup
+import com.application.services.partner.AppLauncher
+import com.application.services.partner.order.ui.viewrenderers.OrderCardData
+import com.application.services.partner.order.waitOnMainFor
+import com.application.services.partner.support.SignedInSupportTest
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/** The complaint-details link opens an order's complaint page with its order card; declining asks for a reason first. */
+@RunWith(RobolectricTestRunner::class)
+class ComplaintDetailTest : SignedInSupportTest() {
+    private var home: ActivityController<TabbedMainActivity>? = null
+
+    @After
+    fun closeHome() {
+        home?.destroy()
+    }
+
+    @Test
+    fun complaintLinkShowsTheOrderAndDeclineAsksForAReason() {
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://complaint-details?tabId=9004").second)
+            .setup().also { this.home = it }.get()
+        waitOnMainFor("the complaint page") { home.supportFragmentManager.fragments.any { it is ComplaintDetailFragment && it.view != null } }
+        val page = home.supportFragmentManager.fragments.first { it is ComplaintDetailFragment } as ComplaintDetailFragment
+        waitOnMainFor("the order card") { page.adapter?.currentList.orEmpty().any { it is OrderCardData } }
+
+        page.binding!!.btnNegative.performClick()
+        waitOnMainFor("the reason sheet") { page.childFragmentManager.fragments.any { it is ReasonSelectionBottomSheet && it.view != null } }
+        val sheet = page.childFragmentManager.fragments.first { it is ReasonSelectionBottomSheet }.requireView() as LinearLayout
+        val submit = sheet.getChildAt(3) as Button
+        assertFalse(submit.isEnabled)
+        (sheet.getChildAt(1) as RadioGroup).check(2)
+        assertTrue(submit.isEnabled)
+    }
+}
