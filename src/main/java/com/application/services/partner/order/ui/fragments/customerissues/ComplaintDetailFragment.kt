@@ -328,6 +328,8 @@ class ComplaintDetailFragment : BaseFragment(), ListItemListener, OrderProvider,
 
         // When the fragment is detached, the dashboard refresh below is skipped as well.
         val activity = activity ?: return
+        // Read while the page is attached: the back press below can detach it.
+        val dashboard = dashboardViewModel
         val responsePageData = items?.messages
 
         // Messages show the feedback sheet. With no messages the dialog is shown and the screen is
@@ -343,8 +345,8 @@ class ComplaintDetailFragment : BaseFragment(), ListItemListener, OrderProvider,
             activity.onBackPressed()
         }
 
-        dashboardViewModel?.refreshOrders()
-        dashboardViewModel?.orderUpdatedEvent?.value = orderItem
+        dashboard?.refreshOrders()
+        dashboard?.orderUpdatedEvent?.value = orderItem
     }
 
     override fun initiateRefund(
