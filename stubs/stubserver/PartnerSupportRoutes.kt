@@ -5,7 +5,8 @@
  * (an outlet without an account of its own) answers error code 1017, and an outlet the user has no access to is refused.
  * Also: each outlet's FSSAI licence (202 has none on file); each user's support tickets, newest first (the ids the
  * ticket feedback of PartnerOrdersRoutes knows), each with its thread: a comment on an open ticket, or the reason to
- * reopen a resolved one; the feedback on a support chat (the user's own chat, once each).
+ * reopen a resolved one; the feedback on a support chat (the user's own chat, once each); an outlet's name and
+ * location update, raised as a ticket in that list (one open per outlet) with its coordinates added to it.
  */
 package stubserver
 
@@ -61,7 +62,7 @@ fun partnerSupportRoutes(server: StubServer) {
     class Ticket(val id: String, val user: String, val subject: String, var status: String, val issue: String, val messages: MutableList<Message>) {
         val closed get() = status == "Resolved"
     }
-    val tickets = listOf(
+    val tickets = mutableListOf(
         Ticket("T-502", "1", "Payout for last week not received", "Open", "Payments", mutableListOf(
             Message("1", "The payout for 1 to 7 Dec has not reached my account", "merchant", "8 Dec 2026", "10:05"),
             Message("2", "We are checking this with the bank and will update you", "support", "8 Dec 2026", "12:40"),
@@ -77,6 +78,11 @@ fun partnerSupportRoutes(server: StubServer) {
     fun ticket(call: StubServer.Call, id: String?): Ticket {
         val user = server.sessions.require(call)
         return tickets.firstOrNull { it.id == id && it.user == user } ?: throw StubServer.ApiError(404, "No ticket $id")
+    }
+    fun message(ticket: Ticket, text: String) {
+        val now = java.util.Date()
+        ticket.messages.add(Message("${ticket.messages.size + 1}", text, "merchant",
+            java.text.SimpleDateFormat("d MMM yyyy", java.util.Locale.ENGLISH).format(now), java.text.SimpleDateFormat("HH:mm", java.util.Locale.ENGLISH).format(now)))
     }
     server.get("merchant-app/support/tickets/{ticket_id}") { call ->
         val ticket = ticket(call, call.pathParam("ticket_id"))
@@ -95,10 +101,41 @@ fun partnerSupportRoutes(server: StubServer) {
         if (reopen && !ticket.closed) throw StubServer.ApiError(409, "Ticket ${ticket.id} is open")
         if (!reopen && ticket.closed) throw StubServer.ApiError(409, "Ticket ${ticket.id} is resolved: reopen it to write")
         if (reopen) ticket.status = "Reopened"
-        val now = java.util.Date()
-        ticket.messages.add(Message("${ticket.messages.size + 1}", comment, "merchant",
-            java.text.SimpleDateFormat("d MMM yyyy", java.util.Locale.ENGLISH).format(now), java.text.SimpleDateFormat("HH:mm", java.util.Locale.ENGLISH).format(now)))
+        message(ticket, comment)
         json(mapOf("status" to "success", "message" to if (reopen) "Ticket reopened" else "Comment added"))
+    }
+    // An outlet's name and location update: asked without a name, where it stands (the outlet's open update ticket,
+    // and whether it was raised on the same help option); with a name and address, it raises that ticket (one open
+    // at a time), to which the coordinates are then added
+    val outletUpdates = HashMap<String, Pair<String, String?>>()
+    fun openUpdate(resId: String) = outletUpdates[resId]?.takeIf { (id, _) -> tickets.any { it.id == id && !it.closed } }
+    server.post("merchant-app/support/outlet-details") { call ->
+        val (resId, _) = account(call)
+        val sent = com.google.gson.JsonParser.parseString(call.param("request_data") ?: "{}").asJsonObject
+        fun field(name: String) = sent.get(name)?.takeIf { !it.isJsonNull }?.asString?.takeIf { it.isNotBlank() }
+        val option = field("support_option_id")
+        val name = field("name")
+        if (name != null) {
+            openUpdate(resId)?.let { throw StubServer.ApiError(409, "Ticket ${it.first} is already open for this update") }
+            val address = field("address") ?: throw StubServer.ApiError(400, "Enter the outlet's address")
+            val ticket = Ticket("T-${800 + outletUpdates.size + 1}", server.sessions.require(call), "Outlet name and location: $name", "Open", "Outlet details", mutableListOf())
+            message(ticket, "Name: $name\nAddress: $address")
+            tickets.add(0, ticket)
+            outletUpdates[resId] = ticket.id to option
+        }
+        val open = openUpdate(resId)
+        json(mapOf("status" to "success", "outlet_details" to mapOf("ticket_id" to open?.first,
+            "is_same_support_option" to (open != null && open.second == option), "ticket_category" to "outlet_details")))
+    }
+    server.post("merchant-app/support/tickets/{ticket_id}/coordinates") { call ->
+        val ticket = ticket(call, call.pathParam("ticket_id"))
+        if (ticket.closed || outletUpdates.values.none { it.first == ticket.id }) throw StubServer.ApiError(409, "Ticket ${ticket.id} is not an open outlet update")
+        val sent = com.google.gson.JsonParser.parseString(call.param("request_body") ?: "{}").asJsonObject
+        val lat = sent.get("latitude")?.takeIf { !it.isJsonNull }?.asString?.toDoubleOrNull()?.takeIf { it in -90.0..90.0 }
+        val lng = sent.get("longitude")?.takeIf { !it.isJsonNull }?.asString?.toDoubleOrNull()?.takeIf { it in -180.0..180.0 }
+        if (lat == null || lng == null) throw StubServer.ApiError(400, "Pick the outlet's location on the map")
+        message(ticket, "Location: $lat, $lng")
+        json(mapOf("status" to "success", "message" to "Location added to ticket ${ticket.id}"))
     }
     server.get("merchant-app/support/tickets") { call ->
         val user = server.sessions.require(call)

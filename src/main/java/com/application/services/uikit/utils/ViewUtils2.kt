@@ -208,39 +208,6 @@ object ViewUtils2 {
         view?.doAfterTextChanged { action(it?.toString().orEmpty()) }
     }
 
-    /**
-     * A message dialog over [fragment]: the message, [url] under it (a further line, left-aligned with the message when
-     * [alignLeft]), and the action button, which runs [onActionButtonClicked] (and closes the dialog unless
-     * [performCloseAction] is false and the action leaves the screen itself). [handler] posts the dialog.
-     */
-    @JvmStatic
-    fun showMessageDialog(
-        fragment: androidx.fragment.app.Fragment,
-        message: String?,
-        alignLeft: Boolean = false,
-        handler: android.os.Handler? = null,
-        url: String? = null,
-        performCloseAction: Boolean = true,
-        onActionButtonClicked: (() -> Unit)? = null,
-        actionButtonText: String? = null,
-    ) {
-        val context = fragment.context ?: return
-        val show = Runnable {
-            if (!fragment.isAdded) return@Runnable
-            val text = listOfNotNull(message, url?.takeIf { it.isNotBlank() }).joinToString("\n\n")
-            androidx.appcompat.app.AlertDialog.Builder(context)
-                .setMessage(text)
-                .setPositiveButton(actionButtonText ?: context.getString(android.R.string.ok)) { dialog, _ ->
-                    if (performCloseAction) dialog.dismiss()
-                    onActionButtonClicked?.invoke()
-                }
-                .show()
-                .findViewById<TextView>(android.R.id.message)
-                ?.gravity = if (alignLeft) android.view.Gravity.START else android.view.Gravity.CENTER
-        }
-        handler?.post(show) ?: show.run()
-    }
-
     /** Marks a suggested choice: its text and a thin rounded outline in the colour resource [colorRes]. */
     @JvmStatic
     fun applyHighlight(view: TextView, colorRes: Int) {

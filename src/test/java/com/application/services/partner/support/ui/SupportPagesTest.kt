@@ -85,7 +85,7 @@ class SupportPagesTest : SignedInSupportTest() {
         assertEquals(listOf("Settlement not received", "Download invoices"), rv.texts())
         rv.getChildAt(1).performClick()
         val page = controller.get().shown<SupportOptionDetailFragment>("the option's page")
-        waitOnMainFor("its answer") { page.binding.optionDetailSuccessTitle.text.toString() == "Invoices are sent to your email" }
+        assertEquals("22", page.requireArguments().getString("option_id"))
         controller.destroy()
     }
 

@@ -45,7 +45,7 @@ class SupportOptionMeta(
     @Expose @SerializedName("headings") val headings: List<TextData>? = null,
     /** The "was this helpful?" widget's question, when the page asks it. */
     @Expose @SerializedName("widget") val widget: SupportWidget? = null,
-    /** A key of the warning the page shows above its list (see SupportViewModel.getWarningText). */
+    /** The warning the page shows above its list. */
     @Expose @SerializedName("warning_text") val warningText: String? = null,
     @Expose @SerializedName("video_details") val videoDetails: SupportVideoDetails? = null,
 ) : Parcelable

@@ -1114,15 +1114,21 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
         val formattedTicketId = ResourceUtils2.getFormattedString(AppR.string.ticket_raised_successfully, ticketId)
         val checkAllTickets = ResourceUtils2.getString2(AppR.string.check_status_all_tickets_support)
-        ViewUtils2.showMessageDialog(
+        ViewUtils2.showDialog(
             this,
             formattedTicketId,
             alignLeft = false,
             handler = Handler(),
-            url = checkAllTickets,
+            message = checkAllTickets,
+            subtitle = null,
+            titleMode = 0,
+            messageMode = 0,
             performCloseAction = false,
             onActionButtonClicked = ::refreshOptionAndClose,
-            actionButtonText = ResourceUtils2.getString2(AppR.string.okay)
+            actionButtonText = ResourceUtils2.getString2(AppR.string.okay),
+            negativeButtonText = null,
+            onNegativeButtonClicked = null,
+            onDismiss = null
         )
     }
 

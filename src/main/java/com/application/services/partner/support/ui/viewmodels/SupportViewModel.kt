@@ -11,7 +11,6 @@ import com.application.services.partner.support.model.requests.OptionsRequest
 import com.application.services.partner.support.model.responses.SupportOption
 import com.application.services.partner.support.repo.SupportRepository
 import com.application.services.partner.ui.viewmodels.BaseViewModel
-import com.application.services.uikit.utils.ResourceUtils2
 import kotlinx.coroutines.launch
 
 /** The help tree: one option at a time fetched from the support backend; a failure becomes a toast message. */
@@ -43,12 +42,8 @@ class SupportViewModel(private val repository: SupportRepository) : BaseViewMode
     /** What builds an option page's list from its meta. */
     fun getCurator(): SupportOptionCurator = curator
 
-    /** The warning an option page shows for [key]: the string of that name, none for an unknown key. */
-    suspend fun getWarningText(key: String?): String? {
-        val context = ResourceUtils2.mContext
-        val id = key?.takeIf { it.isNotBlank() }?.let { context.resources.getIdentifier(it, "string", context.packageName) } ?: 0
-        return if (id != 0) context.getString(id) else null
-    }
+    /** The warning an option page shows: the option's warning text, none when blank. */
+    suspend fun getWarningText(text: String?): String? = text?.takeIf { it.isNotBlank() }
 
     /** Sends why the support chat [sessionId] did not help: loading, then the answer or the error's message. */
     fun postChatFeedback(sessionId: String?, comment: String): LiveData<Resource<ChatFeedbackResponse>> = liveData {

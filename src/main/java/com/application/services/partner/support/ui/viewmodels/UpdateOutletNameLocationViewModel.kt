@@ -12,7 +12,6 @@ import com.application.services.partner.data.NetworkResource
 import com.application.services.partner.data.NetworkState
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.DialogData
-import com.application.services.partner.support.model.requests.RaiseSFTicketRequest
 import com.application.services.partner.support.model.responses.SFTicket
 import com.application.services.partner.support.model.responses.outletdetailsupdatediy.OutletDetails
 import com.application.services.partner.support.model.responses.outletdetailsupdatediy.ShareLocationHelpData
@@ -20,11 +19,12 @@ import com.application.services.partner.support.repo.SupportRepository
 import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.LiveEvent
 import com.application.services.uikit.utils.ResourceUtils2
+import com.google.gson.JsonObject
 import kotlinx.coroutines.launch
 
 /**
  * The outlet name and location update: the ticket already raised for it (then its page), else the form (name,
- * address, coordinates, then the FSSAI step), sent as a support ticket.
+ * address, coordinates, then the FSSAI step), sent through the outlet details update.
  */
 class UpdateOutletNameLocationViewModel(private val repository: SupportRepository) : BaseViewModel() {
 
@@ -57,15 +57,13 @@ class UpdateOutletNameLocationViewModel(private val repository: SupportRepositor
         }
     }
 
-    /** Looks for the update's open ticket among the user's tickets (filed under [TICKET_SUBJECT]). */
+    /** Asks where the outlet's update stands: its open ticket, if one was raised, and the page's banners. */
     fun startFlow(supportOptionId: String): LiveData<NetworkResource<OutletDetails>> = liveData {
         emit(NetworkResource(NetworkState.LOADING))
-        repository.getSFTicketsList("open", "all")
+        repository.updateOutletDetailsDiy(JsonObject().apply { addProperty("support_option_id", supportOptionId) }.toString())
             .onSuccess { response ->
-                val ticket = response.tickets?.firstOrNull { it.subject == TICKET_SUBJECT }
-                val details = OutletDetails(ticket?.ticketId ?: ticket?.id, ticket != null, TICKET_CATEGORY)
-                outletDetails = details
-                emit(NetworkResource(NetworkState.LOADED, details))
+                outletDetails = response.outletDetails
+                emit(NetworkResource(NetworkState.LOADED, response.outletDetails))
             }
             .onFailure { emit(NetworkResource(NetworkState.ERROR, message = it.message)) }
     }
@@ -87,32 +85,35 @@ class UpdateOutletNameLocationViewModel(private val repository: SupportRepositor
         !outletName.isNullOrBlank() && !outletAddress.isNullOrBlank() &&
             latitude?.toDoubleOrNull() != null && longitude?.toDoubleOrNull() != null
 
-    /** Sends the form as the update's ticket; the raised ticket's page is loaded next. */
+    /** Sends the name and address (which raise the update's ticket), then the coordinates; the ticket's page is loaded next. */
     fun handleDataAndCreateTicket(supportOptionId: String) {
         if (!isInputValid(true)) return
         screenState.value = "loading_ticket_details"
-        val body = "Name: $outletName\nAddress: $outletAddress\nLatitude: $latitude\nLongitude: $longitude"
+        val requestData = JsonObject().apply {
+            addProperty("support_option_id", supportOptionId)
+            addProperty("name", outletName)
+            addProperty("address", outletAddress)
+        }.toString()
+        val coordinates = JsonObject().apply {
+            addProperty("latitude", latitude)
+            addProperty("longitude", longitude)
+        }.toString()
         viewModelScope.launch {
-            repository.raiseSFTicket(
-                RaiseSFTicketRequest(subject = TICKET_SUBJECT, body = body, type = TICKET_CATEGORY, optionId = supportOptionId), true
-            ).onSuccess { response ->
-                val ticketId = response.ticketId
-                if (ticketId.isNullOrBlank()) ticketDetails.value = Resource.error(response.message)
-                else fetchTicketDetails(TICKET_CATEGORY, ticketId, supportOptionId)
-            }.onFailure {
-                screenState.value = "address_details"
-                ticketDetails.value = Resource.error(it.message ?: ResourceUtils2.getString2(R.string.something_went_wrong))
-            }
+            val details = repository.updateOutletDetailsDiy(requestData).getOrElse { return@launch showError(it.message) }.outletDetails
+            val ticketId = details?.ticketId?.takeIf { it.isNotBlank() } ?: return@launch showError(null)
+            outletDetails = details
+            repository.updateCoordinates(coordinates, ticketId).getOrElse { return@launch showError(it.message) }
+            fetchTicketDetails(details.ticketCategory, ticketId, supportOptionId)
         }
+    }
+
+    private fun showError(message: String?) {
+        screenState.value = "address_details"
+        ticketDetails.value = Resource.error(message ?: ResourceUtils2.getString2(R.string.something_went_wrong))
     }
 
     fun clearLocationData() {
         latitude = null
         longitude = null
-    }
-
-    private companion object {
-        const val TICKET_SUBJECT = "Update outlet name and location"
-        const val TICKET_CATEGORY = "outlet_details"
     }
 }

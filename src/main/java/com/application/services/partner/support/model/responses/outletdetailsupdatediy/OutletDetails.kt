@@ -2,6 +2,7 @@ package com.application.services.partner.support.model.responses.outletdetailsup
 
 import android.os.Parcelable
 import com.application.services.partner.ui.viewrenderers.BannerItemData
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,10 +10,10 @@ import kotlinx.parcelize.Parcelize
  * shown), whether that ticket was raised on the same help option, the category tickets are filed under, and banners.
  */
 class OutletDetails(
-    val ticketId: String? = null,
-    val isSameSupportOption: Boolean? = null,
-    val ticketCategory: String? = null,
-    val banners: List<BannerItemData>? = null,
+    @SerializedName("ticket_id") val ticketId: String? = null,
+    @SerializedName("is_same_support_option") val isSameSupportOption: Boolean? = null,
+    @SerializedName("ticket_category") val ticketCategory: String? = null,
+    @SerializedName("banners") val banners: List<BannerItemData>? = null,
 )
 
 /** How to copy an outlet's Google Maps link: a title and the steps. */

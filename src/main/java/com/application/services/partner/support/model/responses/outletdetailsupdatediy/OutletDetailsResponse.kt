@@ -1,4 +1,10 @@
 package com.application.services.partner.support.model.responses.outletdetailsupdatediy
 
-/** Response of the outlet details update; its fields come with the screen that reads it. */
-class OutletDetailsResponse
+import com.google.gson.annotations.SerializedName
+
+/** Response of the outlet details update: where the outlet's name and location update stands. */
+class OutletDetailsResponse(
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("outlet_details") val outletDetails: OutletDetails? = null,
+)
