@@ -166,7 +166,8 @@ fun partnerOrdersRoutes(server: StubServer) {
             "button" to mapOf("action_type" to "raise_ticket", "text" to text("Raise a ticket"), "category" to "Payments")),
         "22" to mapOf("title" to text("Invoices are sent to your email"),
             "subtitle" to text("Each week's invoice reaches the owner's email on Monday")),
-        "30" to mapOf("title" to text("Change your outlet's timings"), "texts" to listOf(text("Timings change from the next day"))),
+        "30" to mapOf("title" to text("Change your outlet's timings"), "texts" to listOf(text("Timings change from the next day")),
+            "widget" to mapOf("title" to "Did this answer your question?")),
         "40" to mapOf("title" to text("What's wrong with this order?"), "show_order_card" to true),
     )
     fun option(id: String, title: String, type: String, subOptions: List<Map<String, Any>>) =
@@ -189,10 +190,22 @@ fun partnerOrdersRoutes(server: StubServer) {
     // Support tickets: id -> the user who raised it; the feedback given on each, at most once
     val ticketOwners = mapOf("T-501" to "1", "T-502" to "1", "T-601" to "2")
     val ticketFeedback = HashMap<String, JsonObject>()
+    // The answer to an option page's "was this helpful?" (yes or no), once per user, option and order
+    val optionFeedback = HashMap<Triple<String, String, String?>, String>()
     server.post("merchant-app/support/feedback") { call ->
         val user = sessions.require(call)
         val sent = call.json()
         val ticketId = sent.get("ticket_id")?.takeIf { !it.isJsonNull }?.asString
+        val optionId = sent.get("support_option")?.takeIf { !it.isJsonNull }?.asString
+        if (ticketId == null && optionId != null) {
+            if (helpPages[optionId]?.containsKey("widget") != true) throw StubServer.ApiError(404, "Option $optionId asks for no feedback")
+            val answer = sent.get("feedback")?.takeIf { !it.isJsonNull }?.asString?.takeIf { it == "yes" || it == "no" }
+                ?: throw StubServer.ApiError(400, "Answer yes or no")
+            val key = Triple(user, optionId, sent.get("order_id")?.takeIf { !it.isJsonNull }?.asString)
+            if (key in optionFeedback) throw StubServer.ApiError(409, "Option $optionId already has your feedback")
+            optionFeedback[key] = answer
+            return@post json(mapOf("status" to "success", "message" to "Thanks for your feedback"))
+        }
         if (ticketId == null || ticketOwners[ticketId] != user) throw StubServer.ApiError(404, "No ticket $ticketId")
         if (ticketId in ticketFeedback) throw StubServer.ApiError(409, "Ticket $ticketId already has feedback")
         if (sent.getAsJsonArray("tags")?.size()?.takeIf { it > 0 } == null && sent.get("description")?.takeIf { !it.isJsonNull }?.asString.isNullOrBlank())

@@ -59,6 +59,18 @@ class SupportPagesTest : SignedInSupportTest() {
         controller.destroy()
     }
 
+    /** An option page's "was this helpful?" sends the answer as the option's feedback; the page then thanks the merchant. */
+    @Test
+    fun helpfulAnswerIsSentAsTheOptionsFeedback() {
+        val controller = home("partner-app://option?option_id=30")
+        val page = controller.get().shown<SupportOptionDetailFragment>("the option page")
+        val widget = page.binding.optionDetailHelpfulWidget
+        waitOnMainFor("the question") { widget.allTexts().firstOrNull() == "Did this answer your question?" }
+        widget.getChildAt(1).performClick()
+        waitOnMainFor("the thanks") { widget.allTexts().first() == page.getString(com.application.services.partner.zmfeaturesupport.R.string.thanks_for_feedback) }
+        controller.destroy()
+    }
+
     /** A ticket option's page asks for the issue: its button works once something is typed and opens the ticket sheet. */
     @Test
     fun ticketOptionRaisesItsTicketOnceTheIssueIsTyped() {

@@ -1,4 +1,7 @@
 package com.application.services.partner.support.model.responses
 
-/** Response of SupportAPI's call of the same name; its fields come with the screens that read it. */
-class SupportFeedbackResponse
+import com.application.services.partner.data.model.order.DialogData
+import com.google.gson.annotations.SerializedName
+
+/** Response of SupportAPI's call of the same name: the dialog the screen shows with the answer, if any. */
+class SupportFeedbackResponse(@SerializedName("dialog") val dialogData: DialogData? = null)
