@@ -280,7 +280,7 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
                         binding.supportOrderItem.bindIssueDetail(issueDetail, orderId)
                         binding.orderItemDivider.isVisible = true
                     } else {
-                        val orderItem = ordersViewModel.getSelectedOrder()
+                        val orderItem = ordersViewModel.currentOrder
                         if (orderItem != null) {
                             binding.supportOrderItem.isVisible = true
                             binding.supportOrderItem.bindOrderItem(
