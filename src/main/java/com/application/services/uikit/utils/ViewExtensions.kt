@@ -318,8 +318,9 @@ fun showColoredToast(@androidx.annotation.ColorRes colorRes: Int, context: andro
 fun TextView.doOnTextChange(onTextChange: (String) -> Unit) = ViewUtils2.afterTextChanged(this, onTextChange)
 
 /**
- * An alert over this screen, posted through [handler]: [title], [subtitle], an optional picture, the positive button
- * (running [onPositiveButtonClick]) and, when given, a negative one that only closes it.
+ * The app's alert ([BoxDialog][com.application.services.uikit.customviews.BoxDialog], as `ViewUtils2.showAlertDialog`)
+ * over this screen, posted through [handler]: [title], [subtitle], an optional picture, the positive button (running
+ * [onPositiveButtonClick]) and, when given, a negative one that only closes it.
  */
 fun androidx.fragment.app.Fragment.showAlertDialog(
     title: String?,
@@ -333,13 +334,12 @@ fun androidx.fragment.app.Fragment.showAlertDialog(
 ) {
     handler.post {
         val context = context ?: return@post
-        androidx.appcompat.app.AlertDialog.Builder(context)
-            .setTitle(title)
-            .setMessage(subtitle)
-            .setCancelable(isCancelable)
-            .apply { if (imageRes != 0) setIcon(imageRes) }
-            .setPositiveButton(positiveButtonText) { _, _ -> onPositiveButtonClick?.invoke() }
-            .apply { negativeButtonText?.let { setNegativeButton(it, null) } }
-            .show()
+        com.application.services.uikit.customviews.BoxDialog(context, title, subtitle).apply {
+            setCancelable(isCancelable)
+            if (imageRes != 0) iconDrawable = androidx.core.content.ContextCompat.getDrawable(context, imageRes)
+            setPositiveButton(positiveButtonText) { onPositiveButtonClick?.invoke() }
+            setNegativeButton(negativeButtonText)
+            show()
+        }
     }
 }
