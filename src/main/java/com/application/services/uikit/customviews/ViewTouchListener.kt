@@ -279,10 +279,10 @@ class ViewTouchListener(val target: Any, val type: Int) : View.OnTouchListener {
 
                 // This is requested on every event so a scrolling parent cannot take over the
                 // gesture. It is released only on ACTION_UP.
-                multiSelectDropdownSnippet.contentView?.parent?.requestDisallowInterceptTouchEvent(true)
+                multiSelectDropdownSnippet.containerView?.parent?.requestDisallowInterceptTouchEvent(true)
 
                 if (motionEvent!!.action == MotionEvent.ACTION_UP) {
-                    multiSelectDropdownSnippet.contentView?.parent?.requestDisallowInterceptTouchEvent(false)
+                    multiSelectDropdownSnippet.containerView?.parent?.requestDisallowInterceptTouchEvent(false)
 
                     // Focus goes to the text field with the cursor at the end, or at 0 when there
                     // is no text field.

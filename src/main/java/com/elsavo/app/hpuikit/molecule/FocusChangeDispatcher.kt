@@ -35,7 +35,7 @@ class FocusChangeDispatcher(
 
             3 -> {
                 val snippet = target as MultiSelectDropdownSnippet
-                snippet.interaction?.onFocusChange(hasFocus)
+                snippet.formFieldInteraction?.onFocusChange(hasFocus)
             }
 
             4 -> {

@@ -249,7 +249,7 @@ class k_2 : Runnable {
             28 -> {
                 val snippet = target as MultiSelectDropdownSnippet
                 // 130 is View.FOCUS_DOWN, which scrolls to the bottom.
-                snippet.scrollView?.fullScroll(130)
+                snippet.scrollableView?.fullScroll(130)
             }
             else -> ImageTextType3View.runDeferredAction(target as ImageTextType3View)
         }

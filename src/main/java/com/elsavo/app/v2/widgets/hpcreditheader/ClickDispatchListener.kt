@@ -479,7 +479,7 @@ class ClickDispatchListener( @JvmField val kind: Int, @JvmField val target: Any?
             26->{
                 val this1 = target as MultiSelectDropdownSnippet
                 val item = payload as View?
-                this1.chipContainer?.removeView(item)
+                this1.flowLayout?.removeView(item)
                 // The state is refreshed after the chip is removed, so it reflects the remaining
                 // chips.
                 this1.refreshState()

@@ -333,16 +333,16 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val action: 
             }
             23 -> {
                 (target as MultiSelectDropdownSnippet).apply {
-                    // The open state is kept in dropDownVisible rather than read from the
+                    // The open state is kept in isOpen rather than read from the
                     // dropdown, and the arrow icon is switched to match it on every tap.
-                    if (dropDownVisible) {
-                        dropDownVisible = false
-                        iconArrow?.text = AtomicInitHolder.getString(R.string.icon_down_triangle)
-                        dropdownView?.dismissDropDown()
+                    if (isOpen) {
+                        isOpen = false
+                        rightIconView?.text = AtomicInitHolder.getString(R.string.icon_down_triangle)
+                        multiAutoCompleteTextView?.dismissDropDown()
                     } else {
-                        dropDownVisible = true
-                        iconArrow?.text = AtomicInitHolder.getString(R.string.icon_up_triangle)
-                        dropdownView?.showDropDown()
+                        isOpen = true
+                        rightIconView?.text = AtomicInitHolder.getString(R.string.icon_up_triangle)
+                        multiAutoCompleteTextView?.showDropDown()
                     }
                 }
             }

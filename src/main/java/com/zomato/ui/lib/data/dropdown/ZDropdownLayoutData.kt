@@ -25,7 +25,7 @@ data class ZDropdownLayoutData(
 
     @SerializedName("option_selected_id")
     @Expose
-    var optionsSelectedID: ArrayList<String>? = null,
+    var optionsSelectedID: ArrayList<String?>? = null,
 
     @SerializedName("id")
     @Expose

@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.dropdown
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.text.Editable
 import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
@@ -73,7 +74,7 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
     val textWatcher: TextWatcher = object : TextWatcher {
         override fun afterTextChanged(editable: Editable?) {
             layoutData?.options?.forEach { option ->
-                PartnerUtils.trimToString(editable) == option.label
+                PartnerUtils.trimToString(editable) == option.displayName
             }
             layoutData?.let { data ->
                 formFieldInteraction?.handleFormField(data)
@@ -87,9 +88,9 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
     val containerView: View? = View.inflate(context, R.layout.layout_multi_selection_dropdown_serach_snippet, this)
     val rootLayout: LinearLayout? = findViewById(R.id.root_layout)
     val flowLayout: FlowLayout? = findViewById(R.id.flow_layout)
-    val editTextLayout: TextInputLayout? = findViewById(R.id.edit_text)
+    val inputLayout: TextInputLayout? = findViewById(R.id.edit_text)
     val multiAutoCompleteTextView: MultiAutoCompleteTextView? = findViewById(R.id.dropdown)
-    val scrollView: ScrollView? = findViewById(R.id.scroll_view)
+    val scrollableView: ScrollView? = findViewById(R.id.scroll_view)
     val errorText: ZTextView? = findViewById(R.id.error_text)
     val labelText: ZTextView? = findViewById(R.id.label_text)
     val constraintLayout: ConstraintLayout? = findViewById(R.id.scroll_parent)
@@ -101,10 +102,10 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
         containerView?.parent?.requestDisallowInterceptTouchEvent(true)
         multiAutoCompleteTextView?.onItemClickListener = this
         multiAutoCompleteTextView?.onFocusChangeListener = FocusChangeDispatcher(this, 3)
-        multiAutoCompleteTextView?.setListener(DropdownSearchListener(this))
+        multiAutoCompleteTextView?.listener = DropdownSearchListener(this)
         multiAutoCompleteTextView?.setOnDismissListener(DropdownDismissListener(this))
-        editTextLayout?.editText?.setOnKeyListener(DropdownKeyListener(this))
-        editTextLayout?.editText?.setOnClickListener(ClickHandler(this, 15))
+        inputLayout?.editText?.setOnKeyListener(DropdownKeyListener(this))
+        inputLayout?.editText?.setOnClickListener(ClickHandler(this, 15))
         flowLayout?.setOnTouchListener(TouchHandler(this, 6))
         flowLayout?.setOnClickListener(AccordionHeaderClickListener(this, 6))
         rightIconView?.setOnClickListener(DispatchingClickListener(this, 23))
@@ -115,7 +116,7 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
             // the exception is only logged and the default margin stays.
             val declaredField = TextInputLayout::class.java.getDeclaredField("inputFrame")
             declaredField.isAccessible = true
-            val inputFrame = declaredField.get(editTextLayout) as? FrameLayout
+            val inputFrame = declaredField.get(inputLayout) as? FrameLayout
             val params = inputFrame?.layoutParams as? ViewGroup.MarginLayoutParams
             params?.topMargin = 0
             inputFrame?.layoutParams = params
@@ -128,9 +129,9 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
         val chipView = LayoutInflater.from(context).inflate(R.layout.custom_chip_layout, this, false)
         val textView = chipView.findViewById<ZTextView>(R.id.text)
         val closeIcon = chipView.findViewById<ZIconFontTextView>(R.id.closeIcon)
-        val pillColor = context?.let { ViewUtils.getColorFromData(it, layoutData?.multiSelectionConfig?.pillBgColor) }
+        val pillColor = context?.let { ViewUtils.getColorFromData(it, layoutData?.multiSelectionConfig?.chipBgColor) }
         val chipColor = pillColor ?: ContextCompat.getColor(context, R.color.sushi_grey_100)
-        ViewUtils.setRoundedBackground(context.resources.getDimension(R.dimen.dimen_20), chipColor, chipView)
+        ViewUtils.setRoundedBackground(chipView, chipColor, context.resources.getDimension(R.dimen.dimen_20), Color.TRANSPARENT, 0)
         textView.text = text ?: editable
         chipView.setOnTouchListener(ViewTouchListener(this, 7))
         chipView.isClickable = true
@@ -140,7 +141,7 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
         val childCount = flowLayout?.childCount ?: 0
         flowLayout?.addView(chipView, childCount)
         constraintLayout?.visibility = View.VISIBLE
-        scrollView?.visibility = View.VISIBLE
+        scrollableView?.visibility = View.VISIBLE
         val flow = flowLayout
         // While any chip is shown, the right icon is hidden.
         if (flow != null && flow.childCount > 0) {
@@ -167,47 +168,47 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
         get() {
             // The count label is used only when at least one option is selected. Otherwise the
             // hint is shown. For example, "@ selected" with selectedCount 3 gives "3 selected".
-            if (selectedCount != 0 && layoutData?.countLabelText != null) {
-                return layoutData?.countLabelText?.replace("@", selectedCount.toString(), false)
+            if (selectedCount != 0 && layoutData?.extraHint != null) {
+                return layoutData?.extraHint?.replace("@", selectedCount.toString(), false)
             }
-            return layoutData?.hintText
+            return layoutData?.hint
         }
 
     private fun setDisplayName(data: ZDropdownLayoutData?) {
         if (data != null) {
-            // One chip is added per preselected id, in selectedIds order. Keys must match exactly,
+            // One chip is added per preselected id, in optionsSelectedID order. Keys must match exactly,
             // including case.
-            data.selectedIds?.forEach { selectedId ->
+            data.optionsSelectedID?.forEach { selectedId ->
                 data.options?.forEach { option ->
                     if (option.key.equals(selectedId, false)) {
-                        addChip(text = option.label)
+                        addChip(text = option.displayName)
                     }
                 }
             }
         }
         layoutData?.options?.forEach { option ->
-            val selectedIds = layoutData?.selectedIds
-            if (selectedIds != null && !selectedIds.contains(option?.key)) {
+            val optionsSelectedID = layoutData?.optionsSelectedID
+            if (optionsSelectedID != null && !optionsSelectedID.contains(option?.key)) {
                 selectedKeys.add(option?.key)
             }
         }
         val labels = ArrayList<String>()
         for (key in selectedKeys) {
             val option = layoutData?.options?.firstOrNull { key == it?.key }
-            labels.add(option?.label.toString())
+            labels.add(option?.displayName.toString())
         }
         selectionListener?.updateItems(labels)
-        val selectedIds = data?.selectedIds
-        if (selectedIds != null) {
+        val optionsSelectedID = data?.optionsSelectedID
+        if (optionsSelectedID != null) {
             // When anything is preselected, chips replace the text input and the label stays
             // visible. An empty list shows the input again, and a null list leaves visibility as
             // it was.
-            if (selectedIds.size > 0) {
-                editTextLayout?.visibility = View.GONE
+            if (optionsSelectedID.size > 0) {
+                inputLayout?.visibility = View.GONE
                 editTextFrame?.visibility = View.GONE
                 showLabel(hintColor)
             } else {
-                editTextLayout?.visibility = View.VISIBLE
+                inputLayout?.visibility = View.VISIBLE
                 editTextFrame?.visibility = View.VISIBLE
             }
         }
@@ -216,26 +217,26 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
     private fun setDropdownData(data: ZDropdownLayoutData?) {
         // selectedCount must be set before setDisplayName, because showLabel builds the label from
         // it through customLabelText.
-        selectedCount = data?.selectedIds?.size ?: 0
-        val inputLayout = editTextLayout
+        selectedCount = data?.optionsSelectedID?.size ?: 0
+        val inputLayout = inputLayout
         if (inputLayout != null) {
-            inputLayout.hint = layoutData?.hintText
+            inputLayout.hint = layoutData?.hint
             inputLayout.editText?.let { editText ->
                 val resources = inputLayout.context.resources
                 // The text type comes from the input text font, then the title font, then the
                 // fixed default.
-                val textType = layoutData?.inputTextData?.font?.let { ViewUtils.getFontTextType(it) }
-                    ?: layoutData?.titleData?.font?.let { ViewUtils.getFontTextType(it) }
+                val textType = layoutData?.text?.font?.let { ViewUtils.getFontSize(it) }
+                    ?: layoutData?.placeholder?.font?.let { ViewUtils.getFontSize(it) }
                     ?: 23
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches getDimension returning
                 // pixels.
                 editText.setTextSize(0, resources.getDimension(ZTextView.getTextSizeDimen(textType)))
             }
             inputLayout.editText?.let { editText ->
-                val color = ViewUtils.getColorFromData(inputLayout.context, layoutData?.inputTextData?.color)
+                val color = ViewUtils.getColorFromData(inputLayout.context, layoutData?.text?.color)
                 editText.setTextColor(color ?: textColor)
             }
-            val imeAction = InputTextAction.fromValue(layoutData?.imeAction)
+            val imeAction = InputTextAction.from(layoutData?.imeAction)
             ViewUtils.setImeAction(inputLayout, imeAction ?: InputTextAction.IME_ACTION_NEXT)
             inputLayout.setDefaultHintTextColor(colorStateList)
         }
@@ -253,17 +254,17 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
     }
 
     /**
-     * Options whose key is already in selectedIds are skipped so they are not offered again. An
+     * Options whose key is already in optionsSelectedID are skipped so they are not offered again. An
      * option with a null label still has its key recorded but adds no suggestion.
      */
     private fun setDropdownFields(data: ZDropdownLayoutData?) {
         optionsLabels.clear()
         data?.options?.forEach { option ->
-            if (data.selectedIds?.contains(option.key) == true) {
+            if (data.optionsSelectedID?.contains(option.key) == true) {
                 return@forEach
             }
             selectedKeys.add(option.key)
-            val label = option.label
+            val label = option.displayName
             if (label != null) {
                 optionsLabels.add(label)
             }
@@ -273,27 +274,27 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
     private fun setRootLayoutBackground(strokeColor: Int) {
         val layout = rootLayout
         if (layout != null) {
-            val radius = ViewUtils.getDimensionPixel(R.dimen.sushi_spacing_macro, context)
-            ViewUtils.setRoundedBackgroundWithStroke(
+            val radius = ViewUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro, context)
+            ViewUtils.setRoundedBackground(
                 layout,
                 backgroundColor,
-                radius,
+                radius.toFloat(),
                 strokeColor,
-                ViewUtils.getDimensionPixel(R.dimen.dimen_one_point_five, context)
+                ViewUtils.getDimensionPixelOffset(R.dimen.dimen_one_point_five, context)
             )
         }
     }
 
     fun hideError() {
         hasError = false
-        editTextLayout?.isErrorEnabled = false
-        editTextLayout?.error = null
-        editTextLayout?.setHintTextColor(colorStateList)
+        inputLayout?.isErrorEnabled = false
+        inputLayout?.error = null
+        inputLayout?.setHintTextColor(colorStateList)
         errorText?.visibility = View.GONE
     }
 
     /**
-     * Chips are the source of truth. selectedIds and the remaining suggestions are rebuilt from
+     * Chips are the source of truth. optionsSelectedID and the remaining suggestions are rebuilt from
      * the chips currently in flowLayout.
      */
     fun refreshState() {
@@ -307,20 +308,20 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
         }
         val flow = flowLayout
         if (flow != null && flow.childCount == 0) {
-            scrollView?.visibility = View.GONE
+            scrollableView?.visibility = View.GONE
             constraintLayout?.visibility = View.GONE
             if (hasFocus()) {
                 showLabel(textColor)
             } else {
                 labelText?.visibility = View.GONE
             }
-            editTextLayout?.visibility = View.VISIBLE
+            inputLayout?.visibility = View.VISIBLE
             editTextFrame?.visibility = View.VISIBLE
-            editTextLayout?.hint = layoutData?.hintText
-            editTextLayout?.setHintTextColor(colorStateList)
-            layoutData?.valid = false
+            inputLayout?.hint = layoutData?.hint
+            inputLayout?.setHintTextColor(colorStateList)
+            layoutData?.isValid = false
         } else {
-            editTextLayout?.editText?.text?.clear()
+            inputLayout?.editText?.text?.clear()
             if (hasFocus()) {
                 constraintLayout?.let {
                     ViewUtils.setPaddingDimens(it, null, R.dimen.sushi_spacing_base, null, R.dimen.sushi_spacing_femto)
@@ -331,11 +332,11 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
                 }
             }
             showLabel(if (hasFocus()) textColor else hintColor)
-            layoutData?.valid = true
+            layoutData?.isValid = true
         }
         // Both lists are emptied before the rebuild so removed chips drop out of the selection.
         selectedKeys.clear()
-        layoutData?.selectedIds?.clear()
+        layoutData?.optionsSelectedID?.clear()
         val chipsLayout = flowLayout
         if (chipsLayout != null) {
             for (chip in chipsLayout.children) {
@@ -344,14 +345,14 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
                     val chipText = chipTextView?.text?.toString()
                     // Matching is by label, so every option whose label equals a chip's text is
                     // marked selected.
-                    if (chipText == option?.label) {
-                        layoutData?.selectedIds?.add(option?.key)
+                    if (chipText == option?.displayName) {
+                        layoutData?.optionsSelectedID?.add(option?.key)
                     }
                 }
             }
         }
         // The count is refreshed before showLabel so the label shows the new number.
-        selectedCount = layoutData?.selectedIds?.size ?: 0
+        selectedCount = layoutData?.optionsSelectedID?.size ?: 0
         val updatedFlow = flowLayout
         if (updatedFlow == null || updatedFlow.childCount != 0) {
             showLabel(if (hasFocus()) textColor else hintColor)
@@ -359,14 +360,14 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
         val data = layoutData
         if (data != null) {
             data.options?.forEach { option ->
-                val selectedIds = layoutData?.selectedIds
+                val optionsSelectedID = layoutData?.optionsSelectedID
                 // selectedKeys ends up holding exactly the keys not selected, and these feed the
                 // suggestion list.
-                if (selectedIds != null && !selectedIds.contains(option?.key)) {
+                if (optionsSelectedID != null && !optionsSelectedID.contains(option?.key)) {
                     selectedKeys.add(option?.key)
                 }
             }
-            layoutData?.valueChanged = true
+            layoutData?.isValueChanged = true
             formFieldInteraction?.handleFormField(data)
         }
         // Suggestions keep selectedKeys order. A key with no matching option yields the text
@@ -374,7 +375,7 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
         val labels = ArrayList<String>()
         for (key in selectedKeys) {
             val option = layoutData?.options?.firstOrNull { key == it?.key }
-            labels.add(option?.label.toString())
+            labels.add(option?.displayName.toString())
         }
         selectionListener?.updateItems(labels)
     }
@@ -392,7 +393,7 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
 
     fun showError(isValid: Boolean) {
         layoutData?.options?.forEach { option ->
-            PartnerUtils.trimToString(editTextLayout?.editText?.text) == option.label
+            PartnerUtils.trimToString(inputLayout?.editText?.text) == option.displayName
         }
         val flow = flowLayout
         // The error is shown only while there are no chips. With any chip present, the error is
@@ -403,11 +404,11 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
                 setRootLayoutBackground(errorColor)
                 // The TextInputLayout's built-in error stays off, and the separate errorText view
                 // carries the message.
-                editTextLayout?.isErrorEnabled = false
-                editTextLayout?.error = null
+                inputLayout?.isErrorEnabled = false
+                inputLayout?.error = null
                 errorText?.visibility = View.VISIBLE
                 for (i in 0 until childCount) {
-                    editTextLayout?.getChildAt(i)?.setPadding(
+                    inputLayout?.getChildAt(i)?.setPadding(
                         0,
                         context.resources.getDimensionPixelSize(R.dimen.size_3),
                         0,
@@ -426,22 +427,22 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
         val spacingFemto = R.dimen.sushi_spacing_femto
         val spacingBase = R.dimen.sushi_spacing_base
         if (hasFocus) {
-            editTextLayout?.visibility = View.VISIBLE
+            inputLayout?.visibility = View.VISIBLE
             editTextFrame?.visibility = View.VISIBLE
             constraintLayout?.let {
                 ViewUtils.setPaddingDimens(it, null, spacingBase, null, spacingFemto)
             }
-            editTextLayout?.editText?.requestFocus()
+            inputLayout?.editText?.requestFocus()
             // The cursor is placed at the end of any existing text.
-            editTextLayout?.editText?.let { editText ->
-                editText.setSelection(editTextLayout?.editText?.length() ?: 0)
+            inputLayout?.editText?.let { editText ->
+                editText.setSelection(inputLayout?.editText?.length() ?: 0)
             }
             requestFocusDelayed()
             setRootLayoutBackground(textColor)
             hasError = false
             showLabel(textColor)
-            editTextLayout?.setHintTextColor(getHintColorStateList(hintColor, backgroundColor))
-            editTextLayout?.hint = layoutData?.hintText
+            inputLayout?.setHintTextColor(getHintColorStateList(hintColor, backgroundColor))
+            inputLayout?.hint = layoutData?.hint
         } else {
             // On focus loss the border returns to the error colour if an error is still flagged.
             setRootLayoutBackground(if (hasError) errorColor else borderColor)
@@ -452,77 +453,77 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
             // Typed text that never became a chip turns the label red. Either way the field is
             // invalid.
             if (flow != null && flow.childCount == 0) {
-                val currentText = editTextLayout?.editText?.text
+                val currentText = inputLayout?.editText?.text
                 if (currentText != null && currentText.length == 0) {
                     labelText?.visibility = View.GONE
-                    editTextLayout?.setHintTextColor(colorStateList)
-                    editTextLayout?.hint = layoutData?.hintText
+                    inputLayout?.setHintTextColor(colorStateList)
+                    inputLayout?.hint = layoutData?.hint
                     constraintLayout?.let {
                         ViewUtils.setPaddingDimens(it, null, spacingBase, null, spacingFemto)
                     }
                 } else {
                     showLabel(errorColor)
-                    editTextLayout?.hint = null
+                    inputLayout?.hint = null
                     constraintLayout?.let {
                         ViewUtils.setPaddingDimens(it, null, spacingBase, null, spacingBase)
                     }
                 }
-                layoutData?.valid = false
-                editTextLayout?.visibility = View.VISIBLE
+                layoutData?.isValid = false
+                inputLayout?.visibility = View.VISIBLE
                 editTextFrame?.visibility = View.VISIBLE
             } else {
                 // With chips present, any partial text is discarded and the input is hidden until
                 // focus returns.
-                editTextLayout?.editText?.text?.clear()
-                editTextLayout?.visibility = View.GONE
+                inputLayout?.editText?.text?.clear()
+                inputLayout?.visibility = View.GONE
                 editTextFrame?.visibility = View.GONE
                 constraintLayout?.let {
                     ViewUtils.setPaddingDimens(it, null, spacingBase, null, spacingBase)
                 }
-                layoutData?.valid = true
+                layoutData?.isValid = true
             }
             rightIconView?.text = AtomicInitHolder.getString(R.string.icon_down_triangle)
             isOpen = false
         }
         // showHint false removes the hint after either branch has set it.
         if (!showHint) {
-            editTextLayout?.hint = null
+            inputLayout?.hint = null
         }
     }
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The chip takes the field's current text, so it must be read before the clear on the next
         // line.
-        addChip(editable = editTextLayout?.editText?.text)
-        editTextLayout?.editText?.text?.clear()
+        addChip(editable = inputLayout?.editText?.text)
+        inputLayout?.editText?.text?.clear()
         val data = layoutData
         if (data != null) {
             val options = data.options
             if (options != null) {
                 // A null or empty list is replaced with a fresh one before the key is added.
-                if (data.selectedIds.isNullOrEmpty()) {
-                    data.selectedIds = ArrayList()
+                if (data.optionsSelectedID.isNullOrEmpty()) {
+                    data.optionsSelectedID = ArrayList()
                 }
                 // The picked option is the first one whose label equals the clicked item. If none
-                // matches, a null key is added to selectedIds.
+                // matches, a null key is added to optionsSelectedID.
                 val selectedOption = options.firstOrNull { option ->
-                    option.label == (parent?.getItemAtPosition(position) as? String)
+                    option.displayName == (parent?.getItemAtPosition(position) as? String)
                 }
                 val key = selectedOption?.key
-                data.selectedIds?.add(key)
+                data.optionsSelectedID?.add(key)
                 // Removing the key keeps the picked option out of the rebuilt suggestions.
                 selectedKeys.remove(key)
-                selectedCount = data.selectedIds?.size ?: 0
+                selectedCount = data.optionsSelectedID?.size ?: 0
                 showLabel(if (hasFocus()) textColor else hintColor)
             }
-            layoutData?.valid = true
-            layoutData?.valueChanged = true
+            layoutData?.isValid = true
+            layoutData?.isValueChanged = true
             formFieldInteraction?.handleFormField(data)
         }
         val labels = ArrayList<String>()
         for (key in selectedKeys) {
             val option = layoutData?.options?.firstOrNull { key == it?.key }
-            labels.add(option?.label.toString())
+            labels.add(option?.displayName.toString())
         }
         selectionListener?.updateItems(labels)
     }
@@ -539,16 +540,18 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
             return
         }
         layoutData = data
-        labelText?.text = data.titleData?.text
+        labelText?.text = data.placeholder?.text
         labelText?.let {
-            ViewUtils.setTextData(it, ZTextData.create(12, TextData(data.titleData?.text)))
+            ViewUtils.setTextData(it, ZTextData.create(12, TextData(data.placeholder?.text)))
         }
         labelText?.setTextColor(hintColor)
         labelText?.let {
             ViewUtils.setRoundedBackground(
-                context.resources.getDimension(R.dimen.sushi_spacing_femto),
+                it,
                 backgroundColor,
-                it
+                context.resources.getDimension(R.dimen.sushi_spacing_femto),
+                Color.TRANSPARENT,
+                0
             )
         }
         labelText?.visibility = View.GONE
@@ -573,9 +576,9 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
         multiAutoCompleteTextView?.addTextChangedListener(textWatcher)
         multiAutoCompleteTextView?.movementMethod = LinkMovementMethod.getInstance()
         // Auto focus happens at most once per view instance, even across rebinds.
-        if (layoutData?.defaultSelected == true && !isAutoFocusDone) {
+        if (layoutData?.isDefaultSelected == true && !isAutoFocusDone) {
             isAutoFocusDone = true
-            editTextLayout?.requestFocus()
+            inputLayout?.requestFocus()
             requestFocusDelayed()
         }
     }

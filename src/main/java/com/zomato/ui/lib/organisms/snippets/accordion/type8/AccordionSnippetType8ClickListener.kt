@@ -296,7 +296,7 @@ class AccordionSnippetType8ClickListener(
                 val view = target as ImageTextSnippetType14View
                 val listener = view.interaction
                 if (listener == null) return
-                listener.onV2ImageTextSnippetType14Clicked(view.snippetData ?: return)
+                listener.onV2ImageTextSnippetType14Clicked(view.snippetData!!)
             }
             28 -> {
                 val view = target as ImageTextV2Type15Snippet
