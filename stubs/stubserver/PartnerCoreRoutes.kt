@@ -206,6 +206,8 @@ fun partnerCoreRoutes(server: StubServer) {
 
     // Outlets in rush mode (res id -> the prep-time option picked).
     val rushMode = HashMap<String, Int>()
+    // The extra prep-time minutes the activation screen offers.
+    val rushOptions = listOf(10, 20, 30)
     fun rushModePage(resId: String, message: String = "") = if (resId in rushMode) mapOf(
         "status" to "success", "message" to message, "is_active" to true,
         "activate_ui" to mapOf(
@@ -221,6 +223,7 @@ fun partnerCoreRoutes(server: StubServer) {
             "subtitle" to "Rush mode adds time to every order's preparation",
             "description" to "Pick how much extra time the kitchen needs.",
             "button_text" to "Turn on rush mode",
+            "options" to rushOptions.map { mapOf("value" to it, "text" to "$it minutes") },
         ),
     )
 
@@ -237,7 +240,8 @@ fun partnerCoreRoutes(server: StubServer) {
             active && resId in rushMode -> json(mapOf("status" to "failed", "message" to "Rush mode is already on"))
             !active && resId !in rushMode -> json(mapOf("status" to "failed", "message" to "Rush mode is already off"))
             active -> {
-                val option = call.param("option")?.toIntOrNull() ?: throw StubServer.ApiError(400, "Pick an option")
+                val option = call.param("option")?.toIntOrNull()?.takeIf { it in rushOptions }
+                    ?: throw StubServer.ApiError(400, "Pick an option")
                 rushMode[resId] = option
                 json(rushModePage(resId, "Rush mode is on"))
             }

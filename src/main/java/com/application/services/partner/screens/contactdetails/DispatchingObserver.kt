@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -474,9 +475,9 @@ class DispatchingObserver(
                             val survey = resource.data as SurveyResponse?
                             surveyResponse = survey
                             if (survey != null) {
-                                binding?.tvTitle?.text = survey.title
+                                (footerBinding?.titleText as? TextView)?.text = survey.title
                                 adapter?.let { surveyAdapter ->
-                                    val items = if (optionsRecyclerView != null) {
+                                    val items = if (binding?.list != null) {
                                         arrayListOf<Any?>().apply {
                                             // The description row always comes first, then one
                                             // full-width button per option in option order. For
@@ -492,13 +493,13 @@ class DispatchingObserver(
                                                 enableLayoutData = true,
                                                 lineSpacing = 1.5f
                                             )
-                                            row.setLayoutConfig(LayoutConfigData.defaultConfig())
+                                            row.layoutConfigData = LayoutConfigData.defaultConfig()
                                             add(row)
                                             survey.options?.forEach { option ->
                                                 add(
                                                     ButtonData(
-                                                        title = option.text.toString(),
-                                                        titleFontSize = ResourceUtils2.mContext.resources
+                                                        text = option.text.toString(),
+                                                        textSize = ResourceUtils2.mContext.resources
                                                             .getDimension(R.dimen.sushi_textsize_400),
                                                         buttonType = 0,
                                                         buttonSize = 1,
@@ -524,7 +525,7 @@ class DispatchingObserver(
                             }
                             // This cleanup runs on every SUCCESS, even when the survey data is
                             // null. The popup is dismissed and the stored survey keys are removed.
-                            surveyViewModel?.dismissPopup("SURVEY")
+                            lazyViewModel.value.dismissPopup("SURVEY")
                             AppPreferences.remove("survey_id")
                             AppPreferences.remove("survey_notification_title")
                             AppPreferences.remove("survey_notification_subtitle")

@@ -31,7 +31,9 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), FragmentHo
 
     open fun computeSheetHeight(view: View): Int = getViewHeight(view)
 
-    open fun getViewHeight(view: View): Int = getItemHeight(view)
+    open fun getViewHeight(view: View): Int = calculateMaxHeight(view)
+
+    open fun calculateMaxHeight(view: View): Int = getItemHeight(view)
 
     open fun getItemHeight(child: View): Int = child.measuredHeight
 

@@ -13,7 +13,7 @@ import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.partner.data.model.AppUtils
 import com.application.services.partner.databinding.BottomSheetBinding
 import com.application.services.partner.databinding.LoaderBinding
-import com.application.services.partner.ui.viewrenderers.CheckboxItemRenderer
+import com.application.services.partner.ui.viewrenderers.RadioItemRenderer
 import com.application.services.partner.ui.viewrenderers.TextWithRightRadioModel
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.uikit.customviews.LineSeparator
@@ -60,7 +60,7 @@ class FilterSelectorBottomSheet : BaseBottomSheetFragment(), ListItemListener {
 
 
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClick(item: ListItem, position: Int) {
 
 
         // Only radio rows react to taps, so any other item type leaves the selection and the
@@ -99,7 +99,7 @@ class FilterSelectorBottomSheet : BaseBottomSheetFragment(), ListItemListener {
             // Fires on every tap, including a repeat tap on the row that is already selected.
             AnalyticsEvent2(
                 "bottomsheet_select",
-                arrayOf("campaign_screen", AppPreferences.getTrackingId(), item.id)
+                arrayOf("campaign_screen", AppPreferences.getAnalyticsId(), item.id)
             ).send()
             // If extraData is not a FilterRVData this stays as before, and confirm then only
             // dismisses.
@@ -175,7 +175,9 @@ class FilterSelectorBottomSheet : BaseBottomSheetFragment(), ListItemListener {
                         if (line != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
                             val root = view as ConstraintLayout
-                            binding = LoaderBinding(root, actionsItemRV, btnClearAll, btnConfirm, btnLL, line, 0)
+                            // The confirm button is the caption and clear the title label, as the
+                            // sheet reads them.
+                            binding = LoaderBinding(root, actionsItemRV, btnConfirm, btnClearAll, btnLL, line, 0)
                             return root
                         }
                     }
@@ -206,7 +208,7 @@ class FilterSelectorBottomSheet : BaseBottomSheetFragment(), ListItemListener {
                 // init Adapter
                 this@FilterSelectorBottomSheet.adapter = ListAdapter(
                     listOf(
-                        CheckboxItemRenderer( this@FilterSelectorBottomSheet),
+                        RadioItemRenderer(this@FilterSelectorBottomSheet),
                     )
                 )
                 adapter =
@@ -222,19 +224,19 @@ class FilterSelectorBottomSheet : BaseBottomSheetFragment(), ListItemListener {
                     ?.filters
                     ?.map {
                         TextWithRightRadioModel(
-                            id = it.id,
-                            text = TextData(
+                            id = it.filterId,
+                            title = TextData(
                                 text = buildString {
                                     append(it.title)
                                     if (showCount) {
                                         append(" (${it.count})") // Append count if enabled
                                     }
                                 },
-                                textSizeZ = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
+                                textSize = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
                                 textColor = ResourceUtils2.mContext.resources.getColor(R.color.textColorSecondary,ResourceUtils2.mContext.theme),
-                                fontz = 500
+                                fontWeight = 500
                             ).apply {
-                                zPaddings = LayoutConfigData.ofBasePaddings()
+                                layoutConfigData = LayoutConfigData.ofBasePaddings()
                             },
                             extraData = it,
                             isSelected = it.isSelected
@@ -263,11 +265,11 @@ class FilterSelectorBottomSheet : BaseBottomSheetFragment(), ListItemListener {
             }
 
             (captionLabel as? ZButton)?.run {
-                ViewUtils2.onClick(this) {
+                ViewUtils2.setClickListener(this) {
                     // With nothing picked, confirm skips the listener and just dismisses.
                     selectedFilter?.run {
 
-                        interactionListener?.onFilterSelected(this, false)
+                        interactionListener?.onFilterApplied(this, false)
                     }
                     // dismissAllowingStateLoss avoids an exception if the host state has already
                     // been saved.
@@ -276,15 +278,15 @@ class FilterSelectorBottomSheet : BaseBottomSheetFragment(), ListItemListener {
             }
 
             (titleLabel as? SushiButton)?.run {
-                ViewUtils2.onClick(this) {
+                ViewUtils2.setClickListener(this) {
 
-                    interactionListener?.onClearFilters()
+                    interactionListener?.onFilterCleared()
                     dismissAllowingStateLoss()
                 }
             }
 
             headerBinding?.subtitleText?.run {
-                ViewUtils2.onClick(this) {
+                ViewUtils2.setClickListener(this) {
                     dismissAllowingStateLoss()
                 }
             }
@@ -299,7 +301,7 @@ class FilterSelectorBottomSheet : BaseBottomSheetFragment(), ListItemListener {
 
     }
 
-    override fun onItemEvent(item: ListItem, position: Int, event: String?) {
+    override fun onItemAction(item: ListItem, position: Int, event: String?) {
 
     }
 

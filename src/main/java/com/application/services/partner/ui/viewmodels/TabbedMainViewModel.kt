@@ -97,6 +97,9 @@ class TabbedMainViewModel(
         acknowledgeInAppModal(bannerId, null, null)
     }
 
+    /** Takes the home's prompts of [type] (an aerobar type, e.g. "SURVEY" once its survey is open) off the aerobar. */
+    fun dismissPopup(type: String) = aerobarManager.setItems(type, emptyList())
+
     /** An order card's carousel action [action] on [orderId] (in state [status]), recorded for analytics. */
     fun handleCarouselAction(action: Int, orderId: String?, status: String?, detailIndex: Int, breakupIndex: Int, objectId: String? = null) {
         AnalyticsEvent2("order_carousel_action", "order_screen", AppPreferences.getResId(), action, orderId, status, detailIndex, breakupIndex, objectId).send()
