@@ -1,6 +1,6 @@
 /*
  * Stand-in backend (see StubServer): part J's endpoints -- the signed-in user's profile and outlet,
- * app configuration, chat tokens, the outlet's rider voice note, OTPs, contact-detail verification,
+ * app configuration, chat tokens, the outlet's rider voice note, OTPs, contact-detail verification, staff invites,
  * the onboarding cards of a new outlet, server-driven pages, uploaded documents and test notifications. State: a small directory of users
  * and outlets, and what the app stores through these calls.
  */
@@ -250,6 +250,41 @@ fun partnerDataRoutes(server: StubServer) {
         if (change.entity == "phone") user.phone = change.value else user.email = change.value
         change.takenFrom?.let { if (change.entity == "phone") it.phone = "" else it.email = "" }
         json(ok(if (change.entity == "phone") "Phone number updated" else "Email updated"))
+    }
+
+    // Staff invites: an outlet's add-staff page (its phone field, note and roles; inviting an owner
+    // needs the OTP last sent for the invite flow) and the invites it sends, one per phone or email.
+    class StaffRole(val id: String, val title: String, val needsOtp: Boolean)
+    val staffRoles = listOf(StaffRole("OWNER", "Owner", true), StaffRole("MANAGER", "Manager", false), StaffRole("STAFF", "Staff", false))
+    val invites = HashMap<String, MutableSet<String>>()    // res id -> phones and emails invited
+    server.get("merchant-app/contact-details/add-user") { call ->
+        val outlet = outletOf(call, call.param("res_id"))
+        json(mapOf("status" to "success", "data" to mapOf(
+            "phone_config" to mapOf("max_length" to 10, "country_code" to "91", "country_name" to "India"),
+            "info_section" to mapOf("text" to "The invite lets them sign in to ${outlet.details["name"].asString}"),
+            "role_section" to mapOf("roles" to staffRoles.map {
+                mapOf("role_id" to it.id, "role_key" to it.id.lowercase(), "title" to it.title, "is_otp_required" to it.needsOtp)
+            }),
+        )))
+    }
+    server.post("merchant-app/contact-details/invite-user") { call ->
+        val user = user(call)
+        val outlet = outletOf(call, call.param("res_id"))
+        if (user.outlets[outlet.id] == "STAFF") throw StubServer.ApiError(403, "Only owners and managers can invite staff")
+        val role = staffRoles.firstOrNull { it.id == call.param("role_id") } ?: throw StubServer.ApiError(400, "Pick a role")
+        val byEmail = call.param("invite_method") == "email"
+        val contact = (if (byEmail) call.param("email") else call.param("phone")).orEmpty().trim()
+        val valid = if (byEmail) Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(contact)
+            else contact.all(Char::isDigit) && if (call.param("country_code") == "91") contact.length == 10 else contact.length in 6..14
+        if (!valid) throw StubServer.ApiError(400, if (byEmail) "Enter a valid email address" else "Enter a valid phone number")
+        if (role.needsOtp) {
+            if (call.param("otp") != otps[user.id to "source_invite_user_screen"]) throw StubServer.ApiError(400, "Incorrect code")
+            otps.remove(user.id to "source_invite_user_screen")
+        }
+        val onOutlet = users.values.any { outlet.id in it.outlets && contact.equals(if (byEmail) it.email else it.phone, ignoreCase = true) }
+        if (onOutlet || !invites.getOrPut(outlet.id) { HashSet() }.add(contact.lowercase()))
+            throw StubServer.ApiError(400, "$contact already has access to this outlet")
+        json(ok("Invite sent to $contact as ${role.title}"))
     }
 
     // A test notification the troubleshooting screen asks for, pushed to the user for an outlet they run.

@@ -17,3 +17,7 @@ fun String?.safeString(): String = StringUtils.safeString(this)
 
 /** The text as a number, or 0 when it is none or not a number. */
 fun String?.toSafeInt(): Int = this?.trim()?.toIntOrNull() ?: 0
+
+/** An email address of the usual form (name@host.domain). */
+fun isValidEmail(email: String?): Boolean =
+    !email.isNullOrBlank() && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()

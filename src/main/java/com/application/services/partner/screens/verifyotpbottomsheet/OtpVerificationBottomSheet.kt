@@ -41,16 +41,16 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
 import kotlinx.coroutines.launch
 
 /**
- * Hosts the OTP entry sheet. The view model comes from the parent fragment through ViewModelOwner.
+ * Hosts the OTP entry sheet. The view model comes from the parent fragment through OtpVerificationListener.
  * If the parent does not implement it, every viewModel call below does nothing.
  */
 class OtpVerificationBottomSheet : BaseBottomSheetFragment(), OtpAutoFillCallback {
-    interface ViewModelOwner {
+    interface OtpVerificationListener {
         fun provideViewModel(): OtpViewModel?
     }
 
     private var binding: OtpScreenBinding? = null
-    private var parentListener: ViewModelOwner? = null
+    private var parentListener: OtpVerificationListener? = null
     /**
      * lazy caches its first result, so a read before onAttach stores null for the life of this
      * instance.
@@ -72,7 +72,7 @@ class OtpVerificationBottomSheet : BaseBottomSheetFragment(), OtpAutoFillCallbac
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        parentListener = parentFragment as? ViewModelOwner
+        parentListener = parentFragment as? OtpVerificationListener
     }
 
     override fun onSmsTimeout() {

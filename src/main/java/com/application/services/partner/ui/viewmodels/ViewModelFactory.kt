@@ -42,6 +42,7 @@ import com.application.services.partner.screens.contactdetails.data.ContactDetai
 import com.application.services.partner.screens.contactdetailszfb.curators.ManageContactDetailsCurator
 import com.application.services.partner.screens.contactdetailszfb.repo.ManageContactDetailsRepo
 import com.application.services.partner.screens.contactdetailszfb.service.ManageContactDetailsAPI
+import com.application.services.partner.screens.contactdetailszfb.viewmodel.AddUserViewModel
 import com.application.services.partner.screens.contactdetailszfb.viewmodel.ZFBAlternateNumberLinkViewModel
 import com.application.services.partner.screens.contactdetailszfb.viewmodel.ZFBEditContactDetailsViewModel
 import com.application.services.partner.screens.contactdetailszfb.viewmodel.ZFBEnterCCDViewModel
@@ -299,8 +300,10 @@ class ViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanceFac
         } else if (modelClass.isAssignableFrom(ZFBAlternateNumberLinkViewModel::class.java)) {
             viewModel = ZFBAlternateNumberLinkViewModel(manageContactDetailsRepo)
         } else if (modelClass.isAssignableFrom(ZFBVerifyOtpViewModel::class.java)) {
-            // The only branch that combines the manage-contact repo with the generic OTP repo.
+            // Combines the manage-contact repo with the generic OTP repo, as the add-staff model does.
             viewModel = ZFBVerifyOtpViewModel(manageContactDetailsRepo, genericOtpVerificationRepo)
+        } else if (modelClass.isAssignableFrom(AddUserViewModel::class.java)) {
+            viewModel = AddUserViewModel(manageContactDetailsRepo, genericOtpVerificationRepo)
         } else if (modelClass.isAssignableFrom(NotificationsVM::class.java)) {
             viewModel = NotificationsVM(notificationsRepo)
         } else if (modelClass.isAssignableFrom(ZFBEnterCCDViewModel::class.java)) {

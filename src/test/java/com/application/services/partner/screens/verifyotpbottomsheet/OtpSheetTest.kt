@@ -40,7 +40,7 @@ class OtpSheetTest {
     fun stop() = server.stop()
 
     /** The screen that opens the sheet and owns its view model, as the staff and approval screens do. */
-    class Opener : Fragment(), OtpVerificationBottomSheet.ViewModelOwner {
+    class Opener : Fragment(), OtpVerificationBottomSheet.OtpVerificationListener {
         var verified: String? = null
         private val model by lazy {
             object : OtpViewModel(GenericOtpVerificationRepo(RetrofitHelper.createService(GenericOtpVerificationApi::class.java, "Zomato-Android-Merchant"))) {

@@ -3,7 +3,9 @@ package com.application.services.partner.screens.contactdetailszfb.repo
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.BaseResponse
 import com.application.services.partner.data.repos.BaseRepo
+import com.application.services.partner.screens.contactdetailszfb.data.AddUserData
 import com.application.services.partner.screens.contactdetailszfb.data.InitiateSFAResponse
+import com.application.services.partner.screens.contactdetailszfb.data.InviteResult
 import com.application.services.partner.screens.contactdetailszfb.service.ManageContactDetailsAPI
 
 /** The manage-contact-details calls, shared by the five contact-detail view models of one factory. */
@@ -29,6 +31,15 @@ class ManageContactDetailsRepo(private val api: ManageContactDetailsAPI) : BaseR
     /** Checks the code sent for entity ("phone" or "email"); success carries the server's message. */
     suspend fun verify(entity: String, otp: String, referenceToken: String): Resource<BaseResponse> =
         resource { api.verify(entity, otp, referenceToken) }
+
+    /** The add-staff page of outlet resId: its phone field, note and roles. */
+    suspend fun getAddUserDetails(resId: String): Resource<AddUserData> = resource { api.getAddUserDetails(resId) }
+
+    /** Invites a staff member to outlet resId by phone or email (inviteMethod), with the OTP a role may need. */
+    suspend fun inviteUser(
+        resId: String, roleId: String?, phone: String?, countryCode: String?, inviteMethod: String?,
+        email: String?, hash: String?, otp: String?,
+    ): Resource<InviteResult> = resource { api.inviteUser(resId, roleId, phone, countryCode, inviteMethod, email, hash, otp) }
 
     private suspend fun <T> resource(call: suspend () -> T): Resource<T> =
         safeApiCall(call).fold(onSuccess = { Resource.success(it) }, onFailure = { Resource.error(it.message) })

@@ -1,12 +1,19 @@
 package com.application.services.partner.screens.contactdetailszfb.service
 
 import com.application.services.partner.data.model.BaseResponse
+import com.application.services.partner.screens.contactdetailszfb.data.AddUserData
 import com.application.services.partner.screens.contactdetailszfb.data.InitiateSFAResponse
+import com.application.services.partner.screens.contactdetailszfb.data.InviteResult
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 
-/** The manage-contact-details (user and number) service: a code is sent to a new phone or email, then checked. */
+/**
+ * The manage-contact-details (user and number) service: a code is sent to a new phone or email, then checked;
+ * the add-staff page of an outlet, and the invite it sends.
+ */
 interface ManageContactDetailsAPI {
 
     @FormUrlEncoded
@@ -36,4 +43,20 @@ interface ManageContactDetailsAPI {
         @Field("otp") otp: String,
         @Field("reference_token") referenceToken: String,
     ): BaseResponse
+
+    @GET("merchant-app/contact-details/add-user")
+    suspend fun getAddUserDetails(@Query("res_id") resId: String): AddUserData
+
+    @FormUrlEncoded
+    @POST("merchant-app/contact-details/invite-user")
+    suspend fun inviteUser(
+        @Field("res_id") resId: String,
+        @Field("role_id") roleId: String?,
+        @Field("phone") phone: String?,
+        @Field("country_code") countryCode: String?,
+        @Field("invite_method") inviteMethod: String?,
+        @Field("email") email: String?,
+        @Field("hash") hash: String?,
+        @Field("otp") otp: String?,
+    ): InviteResult
 }

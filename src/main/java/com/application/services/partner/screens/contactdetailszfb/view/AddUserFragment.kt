@@ -1,8 +1,6 @@
 package com.application.services.partner.screens.contactdetailszfb.view
 
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.text.InputFilter
 import android.view.View
 import android.widget.FrameLayout
@@ -15,14 +13,15 @@ import androidx.core.view.forEach
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.login.Country
 import com.application.services.partner.data.model.order.showDialog
 import com.application.services.partner.databinding.AccountFormBinding
+import com.application.services.partner.databinding.ViewSelectUserRoleBinding
 import com.application.services.partner.network.socket.ObserverDispatcher
-import com.application.services.partner.network.socket.SwitchingObserver
 import com.application.services.partner.screens.contactdetails.ContactPermissionsBottomSheet
 import com.application.services.partner.screens.contactdetails.model.ContactPermissionItem
 import com.application.services.partner.screens.contactdetailszfb.data.ContactRoleItem
@@ -37,20 +36,20 @@ import com.application.services.partner.ui.fragments.CountryChooserFragment
 import com.application.services.partner.ui.viewmodels.ViewModelFactory
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.AppUtils
+import com.application.services.partner.utils.isValidEmail
+import com.application.services.partner.utils.isValidPhoneNumber
 import com.application.services.uikit.customviews.LineSeparator
 import com.application.services.uikit.customviews.ZButton
 import com.application.services.uikit.utils.DebouncedOnClickListener
-import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
 import com.application.services.uikit.utils.setDebouncedClick
-import com.application.services.uikit.utils.setOnTextChanged
-import com.application.services.uikit.utils.showSnackbar
+import com.application.services.uikit.utils.ViewUtils2
+import com.application.services.uikit.utils.textChanges
 import com.application.services.uikit.utils.showToast
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import com.zomato.sushilib.molecules.inputfields.SushiRadioButton
 import com.zomato.zimageloader.ZImageLoader
 
 class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ListItemListener, OtpVerificationBottomSheet.OtpVerificationListener {
@@ -58,19 +57,18 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ListItemListen
      * The OTP sheet shares this screen's AddUserViewModel, so a hash or role set here is visible
      * to it.
      */
-    override val otpViewModel: OtpViewModel?
-        get() = viewModel
+    override fun provideViewModel(): OtpViewModel? = viewModel
 
     override fun isAddUserScreen(): Boolean = true
 
-    private var binding: AccountFormBinding? = null
-    private var viewModel: AddUserViewModel? = null
+    internal var binding: AccountFormBinding? = null
+    internal var viewModel: AddUserViewModel? = null
     /**
-     * This default is replaced from contact details in onViewCreated and again on each country
+     * This default is replaced from the page's phone field in onViewCreated and again on each country
      * selection.
      */
-    private var countryCode: String = "91"
-    private var rowBinding: com.application.services.partner.databinding.UserRoleBinding? = null
+    internal var countryCode: String = "91"
+    internal var roleBinding: ViewSelectUserRoleBinding? = null
 
     companion object {
         private const val ARG_OWNER_PERMISSIONS = "key_owner_permissions"
@@ -106,56 +104,56 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ListItemListen
 
         // The lookup result is cast as nullable so that a missing view reaches missingView and
         // fails with its resource name rather than with a bare cast error.
-        val btnInviteUser = kotlin.jvm.internal.k_2.B(R.id.btnInviteUser, view) as ZButton?
+        val btnInviteUser = ViewBindings.findChildViewById<ZButton>(view, R.id.btnInviteUser)
             ?: missingView(R.id.btnInviteUser)
-        val clEmailInput = kotlin.jvm.internal.k_2.B(R.id.clEmailInput, view) as ConstraintLayout?
+        val clEmailInput = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.clEmailInput)
             ?: missingView(R.id.clEmailInput)
         // The inflated root is this ConstraintLayout itself, and it fills two slots in the
         // binding.
         val root = view as ConstraintLayout
-        val clPhoneInput = kotlin.jvm.internal.k_2.B(R.id.clPhoneInput, view) as ConstraintLayout?
+        val clPhoneInput = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.clPhoneInput)
             ?: missingView(R.id.clPhoneInput)
-        val etEmail = kotlin.jvm.internal.k_2.B(R.id.etEmail, view) as TextInputEditText?
+        val etEmail = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.etEmail)
             ?: missingView(R.id.etEmail)
-        val etPhone = kotlin.jvm.internal.k_2.B(R.id.etPhone, view) as TextInputEditText?
+        val etPhone = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.etPhone)
             ?: missingView(R.id.etPhone)
-        kotlin.jvm.internal.k_2.B(R.id.etlEmail, view) as TextInputLayout?
+        ViewBindings.findChildViewById<TextInputLayout>(view, R.id.etlEmail)
             ?: missingView(R.id.etlEmail)
-        kotlin.jvm.internal.k_2.B(R.id.etlPhone, view) as TextInputLayout?
+        ViewBindings.findChildViewById<TextInputLayout>(view, R.id.etlPhone)
             ?: missingView(R.id.etlPhone)
-        val ivCountryFlag = kotlin.jvm.internal.k_2.B(R.id.ivCountryFlag, view) as ImageView?
+        val ivCountryFlag = ViewBindings.findChildViewById<ImageView>(view, R.id.ivCountryFlag)
             ?: missingView(R.id.ivCountryFlag)
-        val ivDownArrow = kotlin.jvm.internal.k_2.B(R.id.ivDownArrow, view) as ImageView?
+        val ivDownArrow = ViewBindings.findChildViewById<ImageView>(view, R.id.ivDownArrow)
             ?: missingView(R.id.ivDownArrow)
-        val llRoles = kotlin.jvm.internal.k_2.B(R.id.llRoles, view) as LinearLayout?
+        val llRoles = ViewBindings.findChildViewById<LinearLayout>(view, R.id.llRoles)
             ?: missingView(R.id.llRoles)
-        val ncv = kotlin.jvm.internal.k_2.B(R.id.ncv, view) as NoContentView?
+        val ncv = ViewBindings.findChildViewById<NoContentView>(view, R.id.ncv)
             ?: missingView(R.id.ncv)
-        val pbLoader = kotlin.jvm.internal.k_2.B(R.id.pbLoader, view) as FrameLayout?
+        val pbLoader = ViewBindings.findChildViewById<FrameLayout>(view, R.id.pbLoader)
             ?: missingView(R.id.pbLoader)
-        kotlin.jvm.internal.k_2.B(R.id.roleSeparator, view) as LineSeparator?
+        ViewBindings.findChildViewById<LineSeparator>(view, R.id.roleSeparator)
             ?: missingView(R.id.roleSeparator)
-        kotlin.jvm.internal.k_2.B(R.id.separatorSave, view) as LineSeparator?
+        ViewBindings.findChildViewById<LineSeparator>(view, R.id.separatorSave)
             ?: missingView(R.id.separatorSave)
-        val svRoles = kotlin.jvm.internal.k_2.B(R.id.svRoles, view) as NestedScrollView?
+        val svRoles = ViewBindings.findChildViewById<NestedScrollView>(view, R.id.svRoles)
             ?: missingView(R.id.svRoles)
-        val tbAddUser = kotlin.jvm.internal.k_2.B(R.id.tbAddUser, view) as Toolbar?
+        val tbAddUser = ViewBindings.findChildViewById<Toolbar>(view, R.id.tbAddUser)
             ?: missingView(R.id.tbAddUser)
-        val tvAddUserMethod = kotlin.jvm.internal.k_2.B(R.id.tvAddUserMethod, view) as SushiTextView?
+        val tvAddUserMethod = ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvAddUserMethod)
             ?: missingView(R.id.tvAddUserMethod)
-        val tvInviteMessage = kotlin.jvm.internal.k_2.B(R.id.tvInviteMessage, view) as SushiTextView?
+        val tvInviteMessage = ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvInviteMessage)
             ?: missingView(R.id.tvInviteMessage)
-        val tvIsdCode = kotlin.jvm.internal.k_2.B(R.id.tvIsdCode, view) as SushiTextView?
+        val tvIsdCode = ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvIsdCode)
             ?: missingView(R.id.tvIsdCode)
-        val tvSelectUserRole = kotlin.jvm.internal.k_2.B(R.id.tvSelectUserRole, view) as SushiTextView?
+        val tvSelectUserRole = ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvSelectUserRole)
             ?: missingView(R.id.tvSelectUserRole)
-        val tvViewPermissions = kotlin.jvm.internal.k_2.B(R.id.tvViewPermissions, view) as SushiTextView?
+        val tvViewPermissions = ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvViewPermissions)
             ?: missingView(R.id.tvViewPermissions)
 
         binding = AccountFormBinding(
             root, btnInviteUser, clEmailInput, root, clPhoneInput, etEmail, etPhone,
             ivCountryFlag, ivDownArrow, llRoles, ncv, pbLoader, svRoles, tbAddUser,
-            tvAddUserMethod, tvInviteMessage, tvIsdCode, tvSelectUserRole, tvViewPermissions
+            tvAddUserMethod, tvInviteMessage, tvSelectUserRole, tvIsdCode, tvViewPermissions
         )
         // If there is no context, viewModel stays null and every later call through it is skipped.
         context?.let {
@@ -169,9 +167,9 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ListItemListen
         viewModel?.loadPermissions()
 
         binding?.apply {
-            // Falls back to "91" when the view model or contact details are absent. It is read
-            // after the view model is created, so a missing context always gives "91".
-            val cc = viewModel?.contactDetails?.info?.zfbItem?.countryCode ?: "91"
+            // Falls back to "91" when the view model or its page are absent. It is read after the
+            // view model is created, so a missing context always gives "91".
+            val cc = viewModel?.addUserData?.data?.phoneConfig?.countryCode ?: "91"
             countryCode = cc
             secondInput.requestFocus()
             toolbar.setNavigationOnClickListener {
@@ -186,28 +184,20 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ListItemListen
                 val dialogData = selectedRole?.dialogData
 
                 if (viewModel != null && selectedRole != null && dialogData != null) {
-                    showDialog(
-                        model = dialogData,
-                        context = requireContext(),
-                        activity = activity as? TabbedMainActivity,
-                        consultExpiry = 0L,
-                        title = null,
-                        isNonModalDialog = false,
-                        itemData = null,
-                        dialogCallback = InviteDialogCallback(this@AddUserFragment),
-                        showConfirmationDialogCallback = null,
-                        dialogDismissListener = null,
-                        fragmentManager = null
+                    dialogData.showDialog(
+                        requireContext(),
+                        router = activity as? TabbedMainActivity,
+                        onPositiveButtonClick = InviteDialogCallback(this@AddUserFragment),
                     )
                 } else {
                     onInviteClicked()
                 }
             }
 
-            secondInput.setOnTextChanged { text ->
+            secondInput.textChanges { text ->
                 updateSubmitButton(mobile = text)
             }
-            firstInput.setOnTextChanged { text ->
+            firstInput.textChanges { text ->
                 updateSubmitButton(email = text)
             }
 
@@ -224,7 +214,7 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ListItemListen
 
             thirdText.setOnClickListener(countryChooserClickListener)
             leadingIcon.setOnClickListener(countryChooserClickListener)
-            downArrow.setOnClickListener(countryChooserClickListener)
+            trailingIcon.setOnClickListener(countryChooserClickListener)
 
             firstText.setDebouncedClick(AddUserMethodClickListener(this@AddUserFragment))
             // This resets to "mobile" each time the view is created, so an earlier choice is not
@@ -233,7 +223,7 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ListItemListen
 
             // The permissions link is hidden only when the check passes for all three lists; one
             // list failing it is enough to show the link.
-            if (com.zomato.commons.helpers.c_2.b(ownerPermissions) && com.zomato.commons.helpers.c_2.b(managerPermissions) && com.zomato.commons.helpers.c_2.b(staffPermissions)) {
+            if (ownerPermissions.isNullOrEmpty() && managerPermissions.isNullOrEmpty() && staffPermissions.isNullOrEmpty()) {
                 fifthText.visibility = View.GONE
             } else {
                 fifthText.visibility = View.VISIBLE
@@ -248,20 +238,20 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ListItemListen
             }
         }
         viewModel?.messageEvent?.observe(viewLifecycleOwner, ObserverDispatcher(this, 1))
-        viewModel?.stateLiveData?.observe(viewLifecycleOwner, SwitchingObserver(this, 2))
+        viewModel?.stateLiveData?.observe(viewLifecycleOwner, ObserverDispatcher(this, 2))
         viewModel?.resultEvent?.observe(
             viewLifecycleOwner,
             Observer(InviteResultHandler(this))
         )
     }
 
-    private fun onInviteClicked() {
+    internal fun onInviteClicked() {
         // The OTP path sends nothing here. It stores the construct hash on the view model before
-        // the sheet opens, and the sheet reaches the same view model through otpViewModel.
+        // the sheet opens, and the sheet reaches the same view model through provideViewModel.
         if (viewModel != null && viewModel?.selectedRole?.isOtpRequired == true) {
             val construct = AppUtils.generateHash(
                 "invite_user_construct",
-                viewModel?.otpHint
+                viewModel?.getOtpHint().orEmpty()
             )
             val fragment = OtpVerificationBottomSheet.newInstance("source_invite_user_screen")
             viewModel?.constructHash = construct
@@ -278,7 +268,7 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ListItemListen
         }
     }
 
-    private fun sendInvite(
+    internal fun sendInvite(
         mobile: String          ?,
         role: String?            ,
         cc: String?               ,
@@ -295,14 +285,8 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ListItemListen
             when (it.status) {
                 Resource.ResourceStatus.SUCCESS -> {
                     val message = (it.data as InviteResult?)?.message.orEmpty()
-                    showSnackbar(
-                        message, true, Handler(Looper.getMainLooper()), null,
-                        ResourceUtils2.mContext.getString(R.string.iconfont_tick)
-                    )
-                    parentFragmentManager.n0(
-                        bundleOf(),
-                        "AddUserFragment"
-                    )
+                    ViewUtils2.showSnackbar(this, message, true)
+                    parentFragmentManager.setFragmentResult("AddUserFragment", bundleOf())
                 }
 
                 Resource.ResourceStatus.ERROR -> {
@@ -323,11 +307,11 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ListItemListen
         // may be null.
         AnalyticsEvent(
             "invite_user",
-            arrayOf("source_invite_user_screen", AppPreferences.mOutletId, role, invite)
+            arrayOf("source_invite_user_screen", AppPreferences.getResId(), role, invite)
         ).track()
     }
 
-    private fun updateSubmitButton(mobile: String? = null, email: String? = null) {
+    internal fun updateSubmitButton(mobile: String? = null, email: String? = null) {
         // Each text listener passes only its own field, so a non-blank mobile decides the result
         // and the email is checked only when the mobile argument is blank. Blank input in the
         // field that just changed disables the button.
@@ -337,17 +321,17 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ListItemListen
             // row must also be checked.
             binding?.actionButton?.isEnabled = countryCode.let {
                 if (it == "91") mobile.length == 10
-                else io.perfmark.c_2.J(mobile)
+                else isValidPhoneNumber(mobile)
             } && isRoleSelected()
         } else if (!email.isNullOrBlank()) {
-            binding?.actionButton?.isEnabled = io.perfmark.c_2.I(email) && isRoleSelected()
+            binding?.actionButton?.isEnabled = isValidEmail(email) && isRoleSelected()
         } else {
             binding?.actionButton?.isEnabled = false
 
         }
     }
 
-    override fun onCountrySelected(listItem: ListItem, pos: Int) {
+    override fun onItemClick(listItem: ListItem, pos: Int) {
         if (listItem is Country) {
             // countryCode is kept without the plus sign, and only the label shows "+".
             countryCode = listItem.isdCode.toString()
@@ -369,7 +353,7 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ListItemListen
     /**
      * Only country selection is handled, so other list actions do nothing.
      */
-    override fun onListItemAction(listItem: ListItem, pos: Int, extra: String?) {}
+    override fun onItemAction(listItem: ListItem, pos: Int, extra: String?) {}
 
 
     /**
@@ -379,8 +363,7 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ListItemListen
      */
     private fun isRoleSelected(): Boolean {
         binding?.listContainer?.forEach { roleView ->
-            val rolebinding = com.application.services.partner.databinding.UserRoleBinding.bind(roleView)
-            if ((rolebinding.warningText as SushiRadioButton).isChecked) {
+            if (ViewSelectUserRoleBinding.bind(roleView).roleRadio.isChecked) {
                 // A checked row whose tag is not a ContactRoleItem still counts as selected, but
                 // it leaves selectedRole null.
                 val role = roleView.tag as? ContactRoleItem
@@ -398,7 +381,7 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ListItemListen
      */
     override fun onDestroyView() {
         binding = null
-        rowBinding = null
+        roleBinding = null
         super.onDestroyView()
     }
 }
