@@ -10,19 +10,25 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.OrderRushModeUiResponse
 import com.application.services.partner.databinding.LabelBinding
 import com.application.services.partner.network.socket.SwitchingObserver
+import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.ui.fragments.RushModeActivationFragment
+import com.application.services.partner.utils.dynamicfeatures.FeaturePlaceholderFragment
+import com.application.services.partner.utils.dynamicfeatures.PlaceholderStateLambda
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.ViewUtils2
 import com.zomato.sushilib.atoms.buttons.SushiButton
 
 /**
- * A merged observer (shrunk name; part M's kind) that screens hand their live data to. Its callers
- * pass 6 (ZFBEditContactDetailsFragment), 7 (EditContactDetailsFragment), 12, 15
- * (FeaturePlaceholderFragment), 17 (PhotoPreviewFragment) and 28 (HPNPSPopup); only 12 is written.
+ * A merged observer (shrunk name; part M's kind) that screens hand their live data to: [id] picks what
+ * runs against [target]. Its callers pass 6 (ZFBEditContactDetailsFragment), 7
+ * (EditContactDetailsFragment), 12, 15 (FeaturePlaceholderFragment), 17 (PhotoPreviewFragment) and 28
+ * (HPNPSPopup); 12 and 15 are written.
  * 12: the rush-mode activation page's state, as the deactivate sheet's own page observer
  * (ObserverDispatcher 12) shows it: the loader while loading, the server's texts and prep-time
  * options once loaded; an answer that turns rush mode on is the activation's result
  * (SwitchingObserver 14).
+ * 15: the module placeholder's network state; a lost network while no module page is shown puts up
+ * the no-network state, whose button asks again.
  */
 class t(private val target: Any, private val id: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
@@ -65,6 +71,14 @@ class t(private val target: Any, private val id: Int) : Observer<Any?> {
                             resource.message ?: ResourceUtils.mContext.resources.getString(R.string.something_went_wrong)
                         )
                     }
+                }
+            }
+            15 -> {
+                val fragment = target as FeaturePlaceholderFragment
+                if (value == false && fragment.childFragment == null) {
+                    fragment.binding?.titleText?.visibility = View.GONE
+                    (fragment.binding?.headerLayout as? NoContentView)
+                        ?.setState(1, listener = PlaceholderStateLambda(fragment))
                 }
             }
         }
