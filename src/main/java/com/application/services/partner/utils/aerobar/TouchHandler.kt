@@ -168,7 +168,7 @@ class TouchHandler(
                             // The listener and click tracking run on every ACTION_UP, even when
                             // the finger lifts outside the bounds.
                             self.listener?.onZTagLayout5Clicked(self.tagLayoutData)
-                            val tracker = AtomicInitHolder.analyticsProvider?.provideTracker()
+                            val tracker = AtomicInitHolder.analyticsProvider?.getTracker()
                             tracker?.trackClick(self.tagLayoutData?.tagData)
                             true
                         }

@@ -40,7 +40,7 @@ class TimeSelectorTest {
         }
     }
 
-    /** The sheet offers three presets and More; More opens the stepper (bounded by the order's times), and Done accepts with that time. */
+    /** The sheet offers three presets and More; More opens the stepper (bounded by the order's times; a quick second tap counts once), and Done accepts with that time. */
     @Test
     fun acceptingWithAStepperTimeSendsItToTheServer() {
         server.pointAppAt(AppLauncher.app)
@@ -68,10 +68,12 @@ class TimeSelectorTest {
         val add = view.findViewById<TextView>(R.id.tvStepAdd)
         assertTrue(view.findViewById<android.view.View>(R.id.viewTimeUpDownPanel).isVisible)
         assertEquals("15 mins", time.text.toString())
-        repeat(2) {
-            add.performClick()
-            looper.idleFor(Duration.ofSeconds(1))
-        }
+        // The kit's debounced listener drops a second tap that comes within its interval: one step, not two.
+        add.performClick()
+        add.performClick()
+        assertEquals("20 mins", time.text.toString())
+        looper.idleFor(Duration.ofSeconds(1))
+        add.performClick()
         assertEquals("25 mins", time.text.toString())
         assertFalse(add.isEnabled)
 
