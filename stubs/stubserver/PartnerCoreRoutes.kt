@@ -204,6 +204,15 @@ fun partnerCoreRoutes(server: StubServer) {
         }
     }
 
+    // The supplies module's token of each signed-in user's outlet, made on first ask and kept.
+    val suppliesTokens = HashMap<Pair<String, String>, String>()
+    server.get("merchant-app/supplies/res-token") { call ->
+        val user = sessions.require(call)
+        val resId = call.param("res_id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "res_id is required")
+        val token = suppliesTokens.getOrPut(user to resId) { UUID.randomUUID().toString() }
+        json(mapOf("redirect_url" to "${server.url}supplies/onboarding?token=$token"))
+    }
+
     // Outlets in rush mode (res id -> the prep-time option picked).
     val rushMode = HashMap<String, Int>()
     // The extra prep-time minutes the activation screen offers.

@@ -3,6 +3,7 @@ package com.application.services.partner.network
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.data.model.SecondaryConfigApiResponse
 import com.application.services.partner.data.model.chat.ChatAccessTokenResponse
+import com.application.services.partner.data.model.login.ResTokenResponse
 import com.application.services.partner.data.model.login.UserProfileResponse
 import com.application.services.partner.data.model.socket.SocketEventsResponse
 import java.util.HashMap
@@ -40,4 +41,8 @@ interface ConfigsAPI {
 
     @POST("merchant-app/chat/ticket-token")
     suspend fun getTicketPayloadToken(@Body payload: HashMap<String, String>): ChatAccessTokenResponse
+
+    /** The supplies module's sign-in address for the outlet; its `token` parameter is the outlet's token there. */
+    @GET("merchant-app/supplies/res-token")
+    suspend fun getSuppliesResToken(@Query("res_id") resId: String): ResTokenResponse
 }

@@ -106,7 +106,7 @@ class MultiCaseObserver(
                 // The binding must be non-null when a value arrives, or the !! throws.
                 val binding = fragment.binding!!
                 // The loader shows only during LOADING; SUCCESS and ERROR both hide it.
-                binding.pbLoader.visibility =
+                binding.roleButton.visibility =
                     if (resource.status == Resource.ResourceStatus.LOADING) View.VISIBLE else View.GONE
                 if (resource.status == Resource.ResourceStatus.SUCCESS) {
                     // Falls back to the failure path when there is no URL or no callback

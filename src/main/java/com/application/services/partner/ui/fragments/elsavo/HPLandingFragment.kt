@@ -24,13 +24,13 @@ import com.elsavo.app.v2.merchantonboarding.MerchantTCFragment
 import com.elsavo.app.v2.utilities.ElsaVoManager
 
 class HPLandingFragment : TabsBaseFragment(), MerchantTCFragment.Listener {
-    private var binding: UserRoleBinding? = null
+    var binding: UserRoleBinding? = null
     private var viewModel: HPLandingFragmentVM? = null
-    private var deeplinkArgs: Bundle? = null
+    var deeplinkArgs: Bundle? = null
 
     override fun getLayoutResId(): Int = R.layout.fragment_hp_landing
 
-    override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewStubInflated(view: View, savedInstanceState: Bundle?) {
         // Looks up the required child views; throws if one of them is missing.
         var id = R.id.hpContainer
         // id is set before each lookup so the exception names the first view that is missing.
@@ -46,7 +46,7 @@ class HPLandingFragment : TabsBaseFragment(), MerchantTCFragment.Listener {
                     binding = UserRoleBinding(view as FrameLayout, container, noContentView, loader, 1)
                     viewModel =
                         ViewModelProvider(this, ViewModelFactory(requireContext().applicationContext))
-                            .get(HPLandingFragmentVM::class)
+                            .get(HPLandingFragmentVM::class.java)
                     lifecycleScope.launchWhenCreated {
                         // Outside a tab (flag false or absent), the result is observed at once,
                         // while tab instances wait for onTabItemClick. With no arguments, nothing
@@ -72,15 +72,15 @@ class HPLandingFragment : TabsBaseFragment(), MerchantTCFragment.Listener {
         }
     }
 
-    override fun onTabItemClick(i: Int) {
-        super.onTabItemClick(i)
+    override fun sendScreenView(currentTab: Int) {
+        super.sendScreenView(currentTab)
         // Every tab click starts a fresh observation in tab mode, then logs the bottom navigation
         // tap.
         lifecycleScope.launchWhenCreated {
             observeOnboardingResult(HpLandingResultHandler(this@HPLandingFragment, true))
         }
         AnalyticsEvent2(
-            "elsavo_tap", arrayOf("bottom_navigation", AppPreferences.resId), shouldLogFibre = true
+            "elsavo_tap", arrayOf("bottom_navigation", AppPreferences.resId)
         ).send()
     }
 
@@ -97,7 +97,7 @@ class HPLandingFragment : TabsBaseFragment(), MerchantTCFragment.Listener {
         // nothing is observed.
         val vm = viewModel
         if (vm != null) {
-            liveData(vm.viewModelScope.coroutineContext, block = HPLandingResultLoader(2, null))
+            liveData(vm.viewModelScope.coroutineContext, block = HPLandingResultLoader())
                 .observe(this, MultiCaseObserver(2, this, callback))
         }
     }

@@ -17,7 +17,7 @@ class HPLandingSwitchHandler(
                 )
             )
         } else {
-            landingFragment.parentFragmentManager.X()
+            landingFragment.parentFragmentManager.popBackStack()
         }
     }
 }

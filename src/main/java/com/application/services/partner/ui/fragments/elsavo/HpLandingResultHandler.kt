@@ -9,7 +9,8 @@ import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.partner.network.ZomatoNetworkKitPreferences
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.uikit.utils.ResourceUtils2
-import com.google.android.play.core.integrity.u
+import com.application.services.partner.ui.customviews.ncv.NoContentView
+import com.application.services.partner.utils.GsonProvider
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.merchantonboarding.MerchantTCFragment
@@ -29,25 +30,25 @@ class HpLandingResultHandler(
         if (resToken != null) {
             fragment.binding!!.apply {
                 // Hides any no-content view left from an earlier null-token call.
-                hpLandingNCV.visibility = View.GONE
+                warningText.visibility = View.GONE
                 // Falls back to 0 when the stored id is missing or not numeric.
                 val resId = AppPreferences.getResId()?.toLongOrNull() ?: 0L
                 val accessToken = AppPreferences.getString("access_token", "")
                 val phoneNumber = AppPreferences.getString("current_user_phone_number", "")
                 val elsaVoArgs = fragment.deeplinkArgs
                 val zAccessToken = AppPreferences.getString("z_access_token", "")
-                // Creates u.b on first use, before the staging flag is read.
-                if (u.b == null) {
-                    u.b = ZomatoNetworkKitPreferences()
+                // Creates the network preferences on first use, before the staging flag is read.
+                if (ZomatoNetworkKitPreferences.instance == null) {
+                    ZomatoNetworkKitPreferences.instance = ZomatoNetworkKitPreferences()
                 }
-                val stagingServerEnabled = u.b!!.isStagingServerEnabled
+                val stagingServerEnabled = ZomatoNetworkKitPreferences.instance!!.isStagingServerEnabled
                 // The test build client id is only used when the staging server is off
                 var clientId = "YOUR_Z_CLIENT_ID"
                 if (!stagingServerEnabled) {
-                    if (u.b == null) {
-                        u.b = ZomatoNetworkKitPreferences()
+                    if (ZomatoNetworkKitPreferences.instance == null) {
+                        ZomatoNetworkKitPreferences.instance = ZomatoNetworkKitPreferences()
                     }
-                    if (u.b!!.isTestBuild) {
+                    if (ZomatoNetworkKitPreferences.instance!!.isTestBuild) {
                         clientId = "YOUR_TEST_BUILD_Z_CLIENT_ID"
                     }
                 }
@@ -66,7 +67,7 @@ class HpLandingResultHandler(
                                         try {
                                             // A parse failure is logged and yields null. The
                                             // intent below is still built, with every extra null.
-                                            u.c.fromJson<ElsaVoManager.FireBaseDataDeepLink>(
+                                            GsonProvider.getGson().fromJson<ElsaVoManager.FireBaseDataDeepLink>(
                                                 data,
                                                 object : TypeToken<ElsaVoManager.FireBaseDataDeepLink>() {}.type,
                                             )
@@ -131,11 +132,11 @@ class HpLandingResultHandler(
         } else {
             // showError picks "something went wrong / try again" or "unavailable / dismiss". The
             // button handler gets the same flag.
-            fragment.binding!!.hpLandingNCV.apply {
+            (fragment.binding!!.warningText as NoContentView).apply {
                 setNoContentData(
                     type = 2,
-                    desc = (if (showError) ResourceUtils2.context.getString(R.string.something_went_wrong) else ResourceUtils2.context.getString(R.string.hp_unavailable)),
-                    actionText = (if (showError) ResourceUtils2.context.getString(R.string.try_again) else ResourceUtils2.context.getString(R.string.dismiss)),
+                    desc = (if (showError) ResourceUtils2.mContext.getString(R.string.something_went_wrong) else ResourceUtils2.mContext.getString(R.string.hp_unavailable)),
+                    actionText = (if (showError) ResourceUtils2.mContext.getString(R.string.try_again) else ResourceUtils2.mContext.getString(R.string.dismiss)),
                     onButtonClicked = HPLandingSwitchHandler(fragment, showError),
                 )
             }
