@@ -89,10 +89,6 @@ fun partnerDataRoutes(server: StubServer) {
         user(call)
         json(mapOf("status" to "success", "message" to "", "config" to mapOf("profile_meta" to mapOf("icon_path" to "profile/${call.param("config_id")}"))))
     }
-    server.get("merchant-app/socket/events") { call ->
-        user(call)
-        json(mapOf("status" to "success", "message" to "", "socket_events" to emptyList<Any>()))
-    }
     server.get("merchant-app/chat/access-token") { call ->
         json(mapOf("token" to "chat-${sessions.require(call)}-${UUID.randomUUID()}", "log_level" to 2, "language" to "en"))
     }

@@ -404,6 +404,7 @@ fun partnerOrdersRoutes(server: StubServer) {
             }
             else -> throw StubServer.ApiError(400, "Unsupported order action ${call.pathParam("code")}")
         }
+        publishOrderEvent(order.resId, "order_update", order.id)
         json(JsonObject().apply { addProperty("status", "success"); addProperty("message", message); add("order", order.json()) })
     }
     // Why the outlet (X-Res-Id) is offline: closed by a rejection until a time still to come, and orders it let time

@@ -11,4 +11,5 @@ val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::partnerSupportRoutes,
     ::outletTimingsRoutes,
     ::reviewsRoutes,
+    ::orderSocketRoutes,
 )

@@ -39,6 +39,7 @@ import com.application.services.partner.network.NotificationTabs
 import com.application.services.partner.remoteconfig.FirebaseConfigFetchWorker
 import com.application.services.partner.remoteconfig.RemoteConfig
 import com.application.services.partner.ui.fragments.ResSelectorFragment
+import com.application.services.partner.network.socket.SocketService
 import com.application.services.partner.ui.fragments.ResStatusToggleBottomSheet
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.ui.fragments.manageoutlet.OutletStatusProvider
@@ -493,6 +494,9 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
             "product_tour_completed",
             this
         ) { _, _ -> }
+
+        // The outlet's order alerts come over the socket while the home runs it.
+        startService(Intent(this, SocketService::class.java))
 
         init()
         handleAppAction()

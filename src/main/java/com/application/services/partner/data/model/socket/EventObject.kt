@@ -9,11 +9,11 @@ import com.google.gson.annotations.SerializedName
 data class EventObject(
     @SerializedName("name")
     @Expose
-    private val name: String?,
+    val name: String?,
     @SerializedName("to_open")
     @Expose
-    private val isToOpen: Boolean?,
+    val isToOpen: Boolean?,
     @SerializedName("to_ring")
     @Expose
-    private val isToRing: Boolean?
+    val isToRing: Boolean?
 )

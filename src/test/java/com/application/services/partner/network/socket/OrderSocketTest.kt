@@ -1,0 +1,71 @@
+package com.application.services.partner.network.socket
+
+import com.application.services.partner.AppLauncher
+import com.application.services.partner.network.AlertEvent
+import com.application.services.partner.network.AlertManager
+import com.application.services.partner.order.waitOnMainFor
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.utils.AppPreferences
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class OrderSocketTest {
+    private val server = StubServer.start()
+
+    @After
+    fun stop() = server.stop()
+
+    /**
+     * The home of a signed-in outlet starts the order socket; when another device of the outlet
+     * marks an order ready, the socket tells the app, whose alert stream gets the order's update.
+     */
+    @Test
+    fun theHomeStartsTheSocketThatTellsOfAnOrderChangedElsewhere() {
+        AppPreferences.storeString("access_token", server.sessions.issue("1"))
+        AppPreferences.storeString("res_id", "101")
+        val (_, toHome) = AppLauncher.open(server)
+        val home = Robolectric.buildActivity(TabbedMainActivity::class.java, toHome).setup()
+        val started = generateSequence { shadowOf(AppLauncher.app).nextStartedService }
+            .first { it.component?.className == SocketService::class.java.name }
+
+        val service = Robolectric.buildService(SocketService::class.java, started).create().startCommand(0, 1)
+        waitOnMainFor("the socket") { SocketService.socketState.value == SocketService.STATE_CONNECTED }
+
+        val otherDevice = server.sessions.issue("1")
+        OkHttpClient().newCall(
+            Request.Builder().url(server.url + "merchant-app/orders/action/19")
+                .header(StubServer.ACCESS_TOKEN_HEADER, otherDevice)
+                .post("""{"id":"9002"}""".toRequestBody("application/json".toMediaType())).build()
+        ).execute().use { assertEquals(200, it.code) }
+
+        waitOnMainFor("the update") { (AlertManager.alertEvents.value as? AlertEvent.OrderUpdate)?.orderId == "9002" }
+        val update = AlertManager.alertEvents.value!!
+        assertTrue(update.isRefresh)
+        assertFalse(update.isAlert)
+        service.destroy()
+        home.destroy()
+    }
+
+    /** Without a picked outlet there is nothing to be told of: the service stops itself. */
+    @Test
+    fun withoutAnOutletTheServiceStops() {
+        AppPreferences.storeString("access_token", server.sessions.issue("1"))
+        AppPreferences.storeString("res_id", "")
+        server.pointAppAt(AppLauncher.app)
+        val service = Robolectric.buildService(SocketService::class.java).create().get()
+        assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+}
