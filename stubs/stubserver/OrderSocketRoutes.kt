@@ -74,10 +74,17 @@ private class OrderSocket(private val server: StubServer) {
     val url = "ws://127.0.0.1:${listener.localPort}/orders"
 
     init {
+        server.onStop { close() }
         Thread({ while (true) { val s = runCatching { listener.accept() }.getOrNull() ?: break; serve(s) } }, "stub-socket").apply {
             isDaemon = true
             start()
         }
+    }
+
+    /** Stops listening and drops every client, as the server's stop does. */
+    fun close() {
+        runCatching { listener.close() }
+        clients.toList().forEach { runCatching { it.socket.close() } }
     }
 
     fun publish(resId: String, text: String) {

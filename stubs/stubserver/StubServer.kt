@@ -93,7 +93,15 @@ class StubServer private constructor() {
         context.getSharedPreferences("application_settings", Context.MODE_PRIVATE).edit().putString("api_end_point", url).commit()
     }
 
-    fun stop() = http.stop(0)
+    private val stopHooks = ArrayList<() -> Unit>()
+
+    /** Runs [hook] when the server stops (a part's own listeners close with it). */
+    fun onStop(hook: () -> Unit) { stopHooks += hook }
+
+    fun stop() {
+        http.stop(0)
+        stopHooks.forEach { it() }
+    }
 
     private fun handle(exchange: HttpExchange) {
         val reply = try {

@@ -59,6 +59,19 @@ class OrderSocketTest {
         home.destroy()
     }
 
+    /** A socket the server drops is lost (state 3, which the order page reads): the app is told it. */
+    @Test
+    fun aDroppedSocketIsLost() {
+        AppPreferences.storeString("access_token", server.sessions.issue("1"))
+        AppPreferences.storeString("res_id", "101")
+        server.pointAppAt(AppLauncher.app)
+        val service = Robolectric.buildService(SocketService::class.java).create()
+        waitOnMainFor("the socket") { SocketService.socketState.value == SocketService.STATE_CONNECTED }
+        server.stop()
+        waitOnMainFor("the loss") { SocketService.socketState.value == SocketService.STATE_DISCONNECTED }
+        service.destroy()
+    }
+
     /** Without a picked outlet there is nothing to be told of: the service stops itself. */
     @Test
     fun withoutAnOutletTheServiceStops() {
