@@ -16,7 +16,6 @@ import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.BounceBackChangeInListener
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.BounceBackChangeOutListener
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.BounceBackItemAnimatorV2
-import com.zomato.ui.atomiclib.utils.rv.itemAnimator.DispatchRunnable
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.SqueezeAddListener
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.SqueezeItemAnimator
 import com.zomato.ui.lib.data.textfield.TextFieldData
@@ -32,8 +31,6 @@ import com.zomato.ui.lib.organisms.snippets.textfield.type3.TextFieldType3Holder
 import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerHolder
 import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerSnippetData
 import com.zomato.ui.lib.utils.SnippetAnimation
-import com.zomato.ui.lib.utils.ViewStyleUtils
-import com.zomato.zimageloader.ImageLoaderRequests
 import payments.zomato.paymentkit.retry.RetryFragment
 
 /**
@@ -154,17 +151,16 @@ class DeferredActionRunnable(
                 val itemView = firstArg as ImageTextSnippetType74View
                 val data = secondArg as V2ImageTextSnippetDataType74
                 itemView.apply {
-                    // Nothing loads when milestoneImage or its context is null.
-                    milestoneImage?.context?.let { context ->
-                        val activity = ViewStyleUtils.getActivityFromContext(context)
+                    // Nothing loads when imageView or its context is null.
+                    imageView?.context?.let { context ->
+                        val activity = ViewUtils2.getActivityFromContext(context)
                         // Skip loading when the hosting activity can no longer be used
                         if (activity != null && !ListUtils2.isActivityInvalid(activity)) {
                             // Loads only the first top image, using the application context. A
                             // missing URL is passed to the loader as null.
-                            val topImage = ListUtils2.getItemAtIndex(0, currentData?.topContainerData?.images)
-                            (Glide.with(activity.applicationContext) as ImageLoaderRequests)
+                            val topImage = ListUtils2.getItemAtIndex(0, snippetData?.topContainerData?.images)
+                            Glide.with(activity.applicationContext)
                                 .load(topImage?.url)
-                                .withDefaultOptions()
                                 .into(ImageTextSnippetType74View.TopImageTarget(
                                     this, data
                                 ))
@@ -252,7 +248,7 @@ class DeferredActionRunnable(
                 val holder = firstArg as BaseViewPagerHolder
                 val data = secondArg as BaseViewPagerSnippetData
                 // Posted to the pager, so it runs after the pager's pending layout work.
-                holder.pager.post(DispatchRunnable(7, holder, data))
+                holder.pager.post(com.zomato.ui.atomiclib.utils.rv.itemAnimator.DeferredActionRunnable(7, holder, data))
             }
 
             else -> {

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.MultiCa
 import com.zomato.ui.lib.organisms.snippets.imagetext.type14.ZImageTextSnippetType14
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.indicator.OverflowPagerIndicator
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.V2ImageTextSnippetDataType19
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.ZV2ImageTextSnippetType19
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.V2ImageTextSnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnippetType53
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.V2ImageTextSnippetDataType56
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.ZV2ImageTextSnippetType56
@@ -91,7 +91,7 @@ class DeferredActionRunnable(val type: Int, val target: Any?, val payload: Any?)
             }
 
             4 -> {
-                val snippet = target as ZV2ImageTextSnippetType19
+                val snippet = target as V2ImageTextSnippetView
                 val data = payload as V2ImageTextSnippetDataType19
                 snippet.run {
                     val bottomTagHeight = bottomTag.height

@@ -39,7 +39,7 @@ class ImageTextSnippetType74View @JvmOverloads constructor(
 
     private val spacing = ViewUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro, context)
     private val topStartImage: ZRoundedImageView
-    private val imageView: AppCompatImageView
+    internal val imageView: AppCompatImageView
     private val stackedImageView: ZMultipleStackedImageView
     private val overlayImage: ZRoundedImageView
     private val overlayTitle: ZTextView
@@ -56,7 +56,7 @@ class ImageTextSnippetType74View @JvmOverloads constructor(
      * Holds the last non-null data passed to setData. It stays null until the first such call, so
      * clicks before then report null.
      */
-    private var snippetData: V2ImageTextSnippetDataType74? = null
+    internal var snippetData: V2ImageTextSnippetDataType74? = null
 
     init {
         inflate(context, R.layout.layout_image_text_v2_type_74, this)
@@ -250,7 +250,7 @@ class ImageTextSnippetType74View @JvmOverloads constructor(
      * Applies the loaded drawable and uses the data captured at bind time, not the view's current
      * snippetData.
      */
-    private class TopImageTarget(
+    internal class TopImageTarget(
         private val snippetView: ImageTextSnippetType74View,
         private val snippetData: V2ImageTextSnippetDataType74
     ) : CustomTarget<Drawable>() {
