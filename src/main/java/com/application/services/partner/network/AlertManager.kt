@@ -16,10 +16,6 @@ object AlertManager {
         when (event) {
             AlertEvent.TestNotificationEvent ->
                 Toast.makeText(context, R.string.test_notification_received, Toast.LENGTH_SHORT).show()
-            is AlertEvent.NewOrder, is AlertEvent.FcmNewOrder -> {
-                val orderId = (event as? AlertEvent.NewOrder)?.orderId ?: (event as? AlertEvent.FcmNewOrder)?.orderId
-                Toast.makeText(context, context.getString(R.string.new_order_alert, orderId.orEmpty()), Toast.LENGTH_SHORT).show()
-            }
             else -> Unit
         }
     }

@@ -61,6 +61,7 @@ class SocketService : Service() {
     private val observers = ArrayList<Pair<LiveData<Any?>, Observer<Any?>>>()
     private var events: Map<String, EventObject> = emptyMap()
     private var webSocket: WebSocket? = null
+    private var subscribedResId: String? = null
     private var connecting = false
 
     override fun onBind(intent: Intent?): IBinder? = null
@@ -87,10 +88,17 @@ class SocketService : Service() {
         super.onDestroy()
     }
 
-    /** Opens the socket for the current outlet, unless one is open or opening; without an outlet the service stops. */
+    /**
+     * Opens the socket for the current outlet, unless one is open for it or opening; a socket of another
+     * outlet (switched since) is closed first. Without an outlet the service stops.
+     */
     fun connect() {
-        if (webSocket != null || connecting) return
         val resId = AppPreferences.getResId()
+        if (webSocket != null && resId != subscribedResId) {
+            webSocket?.close(1000, null)
+            webSocket = null
+        }
+        if (webSocket != null || connecting) return
         if (resId.isBlank()) {
             stopSelf()
             return
@@ -109,6 +117,7 @@ class SocketService : Service() {
             val request = Request.Builder().url(url).apply {
                 accessToken()?.let { header(RetrofitHelper.ACCESS_TOKEN_HEADER, it) }
             }.build()
+            subscribedResId = resId
             webSocket = client.newWebSocket(request, Listener(resId))
         }
     }

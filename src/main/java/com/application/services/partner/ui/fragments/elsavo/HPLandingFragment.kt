@@ -49,7 +49,7 @@ class HPLandingFragment : TabsBaseFragment(), MerchantTCFragment.Listener {
                             .get(HPLandingFragmentVM::class.java)
                     lifecycleScope.launchWhenCreated {
                         // Outside a tab (flag false or absent), the result is observed at once,
-                        // while tab instances wait for onTabItemClick. With no arguments, nothing
+                        // while tab instances wait for sendScreenView (the tab tapped). With no arguments, nothing
                         // is observed.
                         arguments?.takeIf { it.getBoolean("key_is_tab_fragment").not() }?.let {
                             observeOnboardingResult(HpLandingResultHandler(this@HPLandingFragment, false))
@@ -93,7 +93,7 @@ class HPLandingFragment : TabsBaseFragment(), MerchantTCFragment.Listener {
     }
 
     fun observeOnboardingResult(callback: (String) -> Unit) {
-        // This local copy allows the null check on the mutable field; before onViewInflated,
+        // This local copy allows the null check on the mutable field; before onViewStubInflated,
         // nothing is observed.
         val vm = viewModel
         if (vm != null) {
