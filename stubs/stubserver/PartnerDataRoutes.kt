@@ -368,12 +368,13 @@ fun partnerDataRoutes(server: StubServer) {
     server.get("merchant-app/onboarding/placeholder") { call ->
         val outlet = outletOf(call, call.param("res_id"))
         val steps = JsonArray()
-        if (outlet.id !in voiceNotes) steps.add(JsonObject().apply {
-            addProperty("type", "button"); addProperty("text", "Record directions for riders"); addProperty("deeplink", "partner-app://audio-instructions")
+        // Each card is a button snippet: its data under its type's key, as the snippet reader takes it.
+        fun step(text: String, link: String) = steps.add(JsonObject().apply {
+            addProperty("type", "button")
+            add("button", JsonObject().apply { addProperty("text", text); addProperty("deeplink", link) })
         })
-        if (!outlet.details["is_live"].asBoolean) steps.add(JsonObject().apply {
-            addProperty("type", "button"); addProperty("text", "Go live"); addProperty("deeplink", "partner-app://trouble-shoot")
-        })
+        if (outlet.id !in voiceNotes) step("Record directions for riders", "partner-app://audio-instructions")
+        if (!outlet.details["is_live"].asBoolean) step("Go live", "partner-app://trouble-shoot")
         json(JsonObject().apply { addProperty("status", "success"); add("snippets", steps) })
     }
 }
