@@ -22,6 +22,7 @@ import com.application.services.partner.data.model.order.showDialog
 import com.application.services.partner.databinding.AccountFormBinding
 import com.application.services.partner.databinding.ViewSelectUserRoleBinding
 import com.application.services.partner.network.socket.ObserverDispatcher
+import com.application.services.partner.network.socket.SwitchingObserver
 import com.application.services.partner.screens.contactdetails.ContactPermissionsBottomSheet
 import com.application.services.partner.screens.contactdetails.model.ContactPermissionItem
 import com.application.services.partner.screens.contactdetailszfb.data.ContactRoleItem
@@ -237,7 +238,7 @@ class AddUserFragment : BaseFragment(R.layout.fragment_add_user), ListItemListen
                 sheet.show(childFragmentManager, ContactPermissionsBottomSheet.TAG)
             }
         }
-        viewModel?.messageEvent?.observe(viewLifecycleOwner, ObserverDispatcher(this, 1))
+        viewModel?.messageEvent?.observe(viewLifecycleOwner, SwitchingObserver(this, 1))
         viewModel?.stateLiveData?.observe(viewLifecycleOwner, ObserverDispatcher(this, 2))
         viewModel?.resultEvent?.observe(
             viewLifecycleOwner,

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import com.zomato.commons.common.SingleLiveEvent
 import com.application.services.partner.data.Resource
 import com.application.services.partner.screens.contactdetails.model.ContactPermissionsData
 import com.application.services.partner.screens.contactdetailszfb.data.AddUserData
@@ -32,10 +33,11 @@ class AddUserViewModel(
     var inviteMethod: String? = null
     var constructHash: String? = null
 
-    val messageEvent = MutableLiveData<Resource<ContactPermissionsData>>()
+    /** The page's message state, as SwitchingObserver case 1 shows it (null hides it, 3 the no-network state). */
+    val messageEvent = MutableLiveData<Int?>()
     val stateLiveData = MutableLiveData<Resource<AddUserData>>()
     /** The OTP typed in the sheet, to invite with. */
-    val resultEvent = MutableLiveData<String?>()
+    val resultEvent = SingleLiveEvent<String?>()
     private val verification = MutableLiveData<Resource<String>>()
 
     /** Loads the outlet's add-staff page: loading, then the page or the error. */
