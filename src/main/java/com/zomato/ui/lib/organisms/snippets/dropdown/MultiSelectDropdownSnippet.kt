@@ -187,8 +187,8 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
             }
         }
         layoutData?.options?.forEach { option ->
-            val optionsSelectedID = layoutData?.optionsSelectedID
-            if (optionsSelectedID != null && !optionsSelectedID.contains(option?.key)) {
+            val selectedIds = layoutData?.optionsSelectedID
+            if (selectedIds != null && !selectedIds.contains(option?.key)) {
                 selectedKeys.add(option?.key)
             }
         }
@@ -198,12 +198,12 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
             labels.add(option?.displayName.toString())
         }
         selectionListener?.updateItems(labels)
-        val optionsSelectedID = data?.optionsSelectedID
-        if (optionsSelectedID != null) {
+        val selectedIds = data?.optionsSelectedID
+        if (selectedIds != null) {
             // When anything is preselected, chips replace the text input and the label stays
             // visible. An empty list shows the input again, and a null list leaves visibility as
             // it was.
-            if (optionsSelectedID.size > 0) {
+            if (selectedIds.size > 0) {
                 inputLayout?.visibility = View.GONE
                 editTextFrame?.visibility = View.GONE
                 showLabel(hintColor)
@@ -218,7 +218,7 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
         // selectedCount must be set before setDisplayName, because showLabel builds the label from
         // it through customLabelText.
         selectedCount = data?.optionsSelectedID?.size ?: 0
-        val inputLayout = inputLayout
+        val inputLayout = this.inputLayout
         if (inputLayout != null) {
             inputLayout.hint = layoutData?.hint
             inputLayout.editText?.let { editText ->
@@ -360,10 +360,10 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
         val data = layoutData
         if (data != null) {
             data.options?.forEach { option ->
-                val optionsSelectedID = layoutData?.optionsSelectedID
+                val selectedIds = layoutData?.optionsSelectedID
                 // selectedKeys ends up holding exactly the keys not selected, and these feed the
                 // suggestion list.
-                if (optionsSelectedID != null && !optionsSelectedID.contains(option?.key)) {
+                if (selectedIds != null && !selectedIds.contains(option?.key)) {
                     selectedKeys.add(option?.key)
                 }
             }
