@@ -225,8 +225,8 @@ class MultiSelectDropdownSnippet @JvmOverloads constructor(
                 val resources = inputLayout.context.resources
                 // The text type comes from the input text font, then the title font, then the
                 // fixed default.
-                val textType = layoutData?.text?.font?.let { ViewUtils.getFontSize(it) }
-                    ?: layoutData?.placeholder?.font?.let { ViewUtils.getFontSize(it) }
+                val textType = layoutData?.text?.font?.let { ViewUtils.getTextViewType(it) }
+                    ?: layoutData?.placeholder?.font?.let { ViewUtils.getTextViewType(it) }
                     ?: 23
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches getDimension returning
                 // pixels.
