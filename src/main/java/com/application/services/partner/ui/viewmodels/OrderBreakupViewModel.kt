@@ -6,6 +6,7 @@ import com.application.services.partner.data.model.order.Dish
 import com.application.services.partner.data.model.order.OrderDelayInfo
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.RiderDetails
+import com.application.services.partner.order.viewmodels.DishNameFormatter
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.parseIsoToMillis
 import com.application.services.partner.zmfeatureorder.R
@@ -61,7 +62,10 @@ class OrderBreakupViewModel(private val orderItem: OrderItem) {
     val riderDetails: RiderDetails? get() = getRiderDetails()
 
     /** The order's dishes in one line ("2 x Paneer Tikka, 1 x Naan"). */
-    val title: String get() = dishes.joinToString { "${it.quantity} x ${it.name.orEmpty()}" }
+    val title: String get() = dishes.joinToString(transform = DishNameFormatter)
+
+    /** The order's total as its pages show it ("Total ₹210.00"); null when the cart gives none. */
+    val totalText: String? get() = orderItem.cart?.total?.details?.let { "${it.name.orEmpty()} ${it.amount.orEmpty()}" }
 
     /** When the order was placed ("12:30 PM"), empty when unknown. */
     val subtitle: String
@@ -69,9 +73,15 @@ class OrderBreakupViewModel(private val orderItem: OrderItem) {
 
     val selfDelivery: Boolean get() = isSelfDelivery
 
-    /** The order's state as a label ("Out for delivery" for OUT_FOR_DELIVERY). */
+    /** The order's state as its card and pages label it ("Preparing, ready in 20 min"; "Out for delivery" for OUT_FOR_DELIVERY). */
     val stateLabel: String
-        get() = orderItem.status.orEmpty().lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }
+        get() = when (orderItem.status) {
+            OrderItem.NEW -> if (orderItem.isScheduled) headerText else ResourceUtils2.getString(R.string.order_card_status_new)
+            OrderItem.IN_PREP -> ResourceUtils2.getStringWithInt(R.string.order_card_status_preparing, orderItem.handoverDetails?.time ?: 0)
+            OrderItem.READY -> ResourceUtils2.getString(R.string.order_card_status_ready)
+            OrderItem.DISPATCHED -> ResourceUtils2.getString(R.string.order_card_status_dispatched)
+            else -> orderItem.status.orEmpty().lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }
+        }
 
     /** The state label's colour: green once delivered, red when it did not go through, blue while under way. */
     val tagColor: Int

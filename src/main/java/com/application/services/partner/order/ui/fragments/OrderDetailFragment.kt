@@ -10,6 +10,7 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.order.ui.OrderActionListener
 import com.application.services.partner.order.utils.PrintOrderManager
+import com.application.services.partner.order.viewmodels.DishNameFormatter
 import com.application.services.partner.order.viewmodels.OrdersVM
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.zmfeatureorder.R as OrderR
@@ -49,13 +50,12 @@ class OrderDetailFragment : BaseFragment(OrderR.layout.fragment_order_detail) {
     }
 
     private fun showOrder(view: View, order: OrderItem) {
-        view.findViewById<TextView>(OrderR.id.tvOrderState).text = order.status
+        view.findViewById<TextView>(OrderR.id.tvOrderState).text = order.orderItemViewModel.stateLabel
         view.findViewById<TextView>(OrderR.id.tvCustomerDetails).text =
             getString(OrderR.string.order_detail_customer, order.creator?.name.orEmpty())
-        view.findViewById<TextView>(OrderR.id.tvDishes).text = order.cart?.items?.dishes.orEmpty().filterNotNull()
-            .joinToString("\n") { getString(OrderR.string.order_detail_dish, it.name.orEmpty(), it.quantity) }
-        view.findViewById<TextView>(OrderR.id.tvTotal).text =
-            order.cart?.total?.details?.let { "${it.name.orEmpty()} ${it.amount.orEmpty()}" }
+        view.findViewById<TextView>(OrderR.id.tvDishes).text =
+            order.orderItemViewModel.dishes.joinToString("\n", transform = DishNameFormatter)
+        view.findViewById<TextView>(OrderR.id.tvTotal).text = order.orderItemViewModel.totalText
     }
 
     companion object {

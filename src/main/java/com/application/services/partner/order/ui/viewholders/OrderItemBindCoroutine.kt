@@ -61,7 +61,7 @@ class OrderItemBindCoroutine(
         val context = itemView.context
         val rows = ArrayList<ListItem>()
         item.creator?.name?.let { rows.add(ItemTitleData(id, it, item.creator.subtitle)) }
-        rows.add(OrderStatusData(id, statusLabel()))
+        rows.add(OrderStatusData(id, viewModel.stateLabel))
         viewModel.getRiderDetails()?.takeIf { it.shouldShow() }?.let { rows.add(RiderRowData(item, it)) }
         if (viewModel.isMacOrderCancellationRequest()) {
             rows.add(CancelRequestInfoData(id, context.getString(R.string.order_card_cancel_requested)))
@@ -96,18 +96,6 @@ class OrderItemBindCoroutine(
         item.topBannerUrl?.takeIf { it.isNotBlank() }?.let { rows.add(PhotoRowData(id, it)) }
         if (viewModel.isSelfDelivery && !viewModel.isHistory) rows.add(ShareRowData(item))
         return rows
-    }
-
-    private fun statusLabel(): CharSequence {
-        val context = itemView.context
-        if (item.isScheduled && item.status == OrderItem.NEW) return context.getString(R.string.order_card_status_scheduled)
-        return when (item.status) {
-            OrderItem.NEW -> context.getString(R.string.order_card_status_new)
-            OrderItem.IN_PREP -> context.getString(R.string.order_card_status_preparing, item.handoverDetails?.time ?: 0)
-            OrderItem.READY -> context.getString(R.string.order_card_status_ready)
-            OrderItem.DISPATCHED -> context.getString(R.string.order_card_status_dispatched)
-            else -> item.status.orEmpty()
-        }
     }
 
     /** The positive button for the order's next step (accept, mark ready); reject beside it for a new order. */

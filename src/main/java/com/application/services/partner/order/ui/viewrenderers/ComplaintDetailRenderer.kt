@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.order.viewmodels.DishNameFormatter
 import com.application.services.partner.zmfeatureorder.R
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
@@ -46,9 +47,6 @@ class ComplaintDetailRenderer(private val listener: ListItemListener?) :
         ).joinToString("\n")
         val details = card.getChildAt(1) as TextView
         details.visibility = if (model.isExpanded) View.VISIBLE else View.GONE
-        val dishes = order.cart?.items?.dishes.orEmpty().filterNotNull()
-            .map { context.getString(R.string.order_detail_dish, it.name.orEmpty(), it.quantity) }
-        val total = order.cart?.total?.details?.let { "${it.name.orEmpty()} ${it.amount.orEmpty()}" }
-        details.text = (dishes + listOfNotNull(total)).joinToString("\n")
+        details.text = (order.orderItemViewModel.dishes.map(DishNameFormatter) + listOfNotNull(order.orderItemViewModel.totalText)).joinToString("\n")
     }
 }

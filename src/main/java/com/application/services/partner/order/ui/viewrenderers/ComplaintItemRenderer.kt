@@ -164,7 +164,7 @@ class ComplaintItemRenderer(
                     // Colours come from stored preferences rather than the item. A blank or
                     // missing colour skips the call and leaves the button's current colour.
                     // sushi_blue_500 is passed to ColorParser as the default.
-                    AppPreferences.customerIssueOptionsResponse()?.let {
+                    AppPreferences.getCustomerIssueOptions()?.let {
                         it.positiveOption?.let { it ->
                             it.color?.takeIf { color -> color.isNotBlank() }?.let { color ->
                                 btnPositive.setButtonColor(
@@ -176,7 +176,7 @@ class ComplaintItemRenderer(
                             }
                         }
                         // With no negative option stored, the text is set to null.
-                        btnNegative.text = it.negativeOption?.title
+                        btnNegative.text = it.negativeOption?.text
                         it.negativeOption?.color?.takeIf { color -> color.isNotBlank() }?.let { color ->
                             btnNegative.setButtonColor(
                                 ColorParser.parseColor(

@@ -2,10 +2,10 @@ package com.application.services.partner.order.viewmodels.customerissues
 
 import android.content.Context
 import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.order.viewmodels.DishNameFormatter
 import com.application.services.partner.order.ui.viewrenderers.OrderCardData
 import com.application.services.partner.ui.viewrenderers.RowContent
 import com.application.services.partner.ui.viewrenderers.SpaceVRModel
-import com.application.services.partner.zmfeatureorder.R
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,9 +20,7 @@ class ComplaintDetailsCurator {
         val rows = mutableListOf<ListItem>()
         (issue?.issueTitle ?: issue?.title)?.let { rows += RowContent(title = it, fontWeight = 600) }
         issue?.status?.statusMessage?.text?.let { rows += RowContent(text = it) }
-        issue?.dishes.orEmpty().filterNotNull().forEach {
-            rows += RowContent(text = context.getString(R.string.order_detail_dish, it.name.orEmpty(), it.quantity))
-        }
+        issue?.dishes.orEmpty().filterNotNull().forEach { rows += RowContent(text = DishNameFormatter(it).toString()) }
         rows += SpaceVRModel()
         rows += OrderCardData(orderItem, orderCardExpanded)
         return rows

@@ -38,9 +38,9 @@ class OrderDetailTest : SignedInSupportTest() {
     fun orderDetailsLinkShowsTheOrder() {
         val page = openPage("9002")
         waitOnMainFor("the order") { page.findViewById<TextView>(R.id.tvDishes).text.isNotEmpty() }
-        assertEquals("PREPARING", page.findViewById<TextView>(R.id.tvOrderState).text.toString())
+        assertEquals("Preparing, ready in 20 min", page.findViewById<TextView>(R.id.tvOrderState).text.toString())
         assertEquals("Customer: Arjun", page.findViewById<TextView>(R.id.tvCustomerDetails).text.toString())
-        assertEquals("Veg Biryani x 1", page.findViewById<TextView>(R.id.tvDishes).text.toString())
+        assertEquals("1 x Veg Biryani", page.findViewById<TextView>(R.id.tvDishes).text.toString())
     }
 
     /** An order of an outlet the user has no access to is refused: the page says so and shows no order. */
