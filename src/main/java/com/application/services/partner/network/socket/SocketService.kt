@@ -117,8 +117,10 @@ class SocketService : Service() {
             val request = Request.Builder().url(url).apply {
                 accessToken()?.let { header(RetrofitHelper.ACCESS_TOKEN_HEADER, it) }
             }.build()
-            subscribedResId = resId
-            webSocket = client.newWebSocket(request, Listener(resId))
+            // The outlet may have been switched while the socket's address was asked for.
+            val outlet = AppPreferences.getResId().ifBlank { resId }
+            subscribedResId = outlet
+            webSocket = client.newWebSocket(request, Listener(outlet))
         }
     }
 

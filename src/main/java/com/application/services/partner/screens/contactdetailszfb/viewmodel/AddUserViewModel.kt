@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import com.zomato.commons.common.SingleLiveEvent
 import com.application.services.partner.data.Resource
 import com.application.services.partner.screens.contactdetails.model.ContactPermissionsData
 import com.application.services.partner.screens.contactdetailszfb.data.AddUserData
@@ -14,6 +13,7 @@ import com.application.services.partner.screens.contactdetailszfb.repo.ManageCon
 import com.application.services.partner.screens.verifyotpbottomsheet.OtpViewModel
 import com.application.services.partner.screens.verifyotpbottomsheet.network.GenericOtpVerificationRepo
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.LiveEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -37,7 +37,7 @@ class AddUserViewModel(
     val messageEvent = MutableLiveData<Int?>()
     val stateLiveData = MutableLiveData<Resource<AddUserData>>()
     /** The OTP typed in the sheet, to invite with. */
-    val resultEvent = SingleLiveEvent<String?>()
+    val resultEvent = LiveEvent<String?>()
     private val verification = MutableLiveData<Resource<String>>()
 
     /** Loads the outlet's add-staff page: loading, then the page or the error. */
