@@ -28,6 +28,16 @@ class OrderSocketTest {
     @After
     fun stop() = server.stop()
 
+    /** The service of a signed-in user's outlet 101, its socket open. */
+    private fun connectedService() = run {
+        AppPreferences.storeString("access_token", server.sessions.issue("1"))
+        AppPreferences.storeString("res_id", "101")
+        server.pointAppAt(AppLauncher.app)
+        Robolectric.buildService(SocketService::class.java).create().also {
+            waitOnMainFor("the socket") { SocketService.socketState.value == SocketService.STATE_CONNECTED }
+        }
+    }
+
     /**
      * The home of a signed-in outlet starts the order socket; when another device of the outlet
      * marks an order ready, the socket tells the app, whose alert stream gets the order's update.
@@ -62,13 +72,27 @@ class OrderSocketTest {
     /** A socket the server drops is lost (state 3, which the order page reads): the app is told it. */
     @Test
     fun aDroppedSocketIsLost() {
-        AppPreferences.storeString("access_token", server.sessions.issue("1"))
-        AppPreferences.storeString("res_id", "101")
-        server.pointAppAt(AppLauncher.app)
-        val service = Robolectric.buildService(SocketService::class.java).create()
-        waitOnMainFor("the socket") { SocketService.socketState.value == SocketService.STATE_CONNECTED }
+        val service = connectedService()
         server.stop()
         waitOnMainFor("the loss") { SocketService.socketState.value == SocketService.STATE_DISCONNECTED }
+        service.destroy()
+    }
+
+    /** After an outlet switch the socket is the new outlet's: an order of that outlet changed elsewhere reaches the app. */
+    @Test
+    fun aSwitchedOutletIsToldOfItsOwnOrders() {
+        val service = connectedService()
+        AppPreferences.storeString("res_id", "202")
+        service.startCommand(0, 2)
+        waitOnMainFor("the new outlet's socket") { SocketService.socketState.value == SocketService.STATE_CONNECTED }
+
+        OkHttpClient().newCall(
+            Request.Builder().url(server.url + "merchant-app/orders/action/3")
+                .header(StubServer.ACCESS_TOKEN_HEADER, server.sessions.issue("1"))
+                .post("""{"id":"9101"}""".toRequestBody("application/json".toMediaType())).build()
+        ).execute().use { assertEquals(200, it.code) }
+
+        waitOnMainFor("the update") { (AlertManager.alertEvents.value as? AlertEvent.OrderUpdate)?.orderId == "9101" }
         service.destroy()
     }
 
