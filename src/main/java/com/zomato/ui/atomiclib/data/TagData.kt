@@ -20,7 +20,10 @@ open class TagData(
     /** Each corner's own radius (dp), in place of one radius for all. */
     @Expose @SerializedName("corner_config") val cornerConfig: CornerConfig? = null,
     @Expose @SerializedName("gradient") val gradientColorData: GradientColorData? = null
-) : Serializable
+) : Serializable {
+    /** How see-through the tag is drawn, 0 (opaque) to 1. */
+    @Expose @SerializedName("transparency") val transparency: Double? = null
+}
 
 /** Radii (dp) of a shape's four corners; a corner left out is square. */
 data class CornerConfig(

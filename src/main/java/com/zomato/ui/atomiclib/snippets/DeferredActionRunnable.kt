@@ -248,7 +248,7 @@ class DeferredActionRunnable(
                 val holder = firstArg as BaseViewPagerHolder
                 val data = secondArg as BaseViewPagerSnippetData
                 // Posted to the pager, so it runs after the pager's pending layout work.
-                holder.pager.post(com.zomato.ui.atomiclib.utils.rv.itemAnimator.DeferredActionRunnable(7, holder, data))
+                holder.viewPager.post(com.zomato.ui.atomiclib.utils.rv.itemAnimator.DeferredActionRunnable(7, holder, data))
             }
 
             else -> {

@@ -13,4 +13,6 @@ object RATING_DIMEN_TYPES {
     const val SIZE_500 = "size_500"
     const val SIZE_600 = "size_600"
     const val SIZE_700 = "size_700"
+    /** The size the v2 cards draw a tag rating at. */
+    const val v2RatingDimenType = SIZE_200
 }

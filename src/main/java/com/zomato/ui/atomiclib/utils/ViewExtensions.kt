@@ -2,6 +2,15 @@ package com.zomato.ui.atomiclib.utils
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Outline
+import android.graphics.drawable.Drawable
+import android.text.SpannableString
+import android.text.util.Linkify
+import android.view.ViewOutlineProvider
+import com.application.services.partner.R
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.data.image.ImageShape
+import java.util.regex.Pattern
 import android.graphics.LinearGradient
 import android.graphics.drawable.GradientDrawable
 import android.graphics.Paint
@@ -347,3 +356,28 @@ fun View.updateMargins(left: Int? = null, top: Int? = null, right: Int? = null, 
 /** A background in color with the corners the data rounds (its radius in px). */
 fun View.setBackgroundColorWithRadius(color: Int, cornerRadiusData: CornerRadiusData?) =
     ViewUtils2.setRoundedBackground(this, color, ViewUtils2.getCornerRadii(cornerRadiusData?.copy(cornerRadius = null), cornerRadiusData?.cornerRadius ?: 0))
+
+/** Clips the image to the server's shape: a circle, the kit's rounded corners, or none. */
+fun ZRoundedImageView.setImageStyle(shape: ImageShape?) {
+    when (shape) {
+        ImageShape.CIRCLE -> {
+            outlineProvider = object : ViewOutlineProvider() {
+                override fun getOutline(view: View, outline: Outline) = outline.setOval(0, 0, view.width, view.height)
+            }
+            clipToOutline = true
+            invalidateOutline()
+        }
+        ImageShape.ROUNDED -> setCornerRadius(resources.getDimension(R.dimen.sushi_spacing_mini))
+        else -> setCornerRadius(0f)
+    }
+}
+
+/** Readies the view for an image in the given shape, showing placeholder (nothing when null) until it loads. */
+fun ZRoundedImageView.setLoadable(shape: ImageShape?, placeholder: Drawable?) {
+    setImageStyle(shape)
+    setImageDrawable(placeholder)
+}
+
+/** The text with its https links made links, drawn in the link colour the view's theme gives. */
+fun httpsLinkHighlightedStringInTheme(@Suppress("UNUSED_PARAMETER") context: Context, text: String): CharSequence =
+    SpannableString(text).also { Linkify.addLinks(it, Pattern.compile("https://\\S+"), null) }

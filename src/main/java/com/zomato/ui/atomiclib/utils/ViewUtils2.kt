@@ -30,6 +30,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputLayout
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.data.image.RoundedImageConfig
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -344,8 +345,30 @@ object ViewUtils2 {
     /** The same with the items-per-screen count given directly (e.g. the server's visibleCards). */
     @JvmStatic
     fun setItemWidthForItemsPerScreen(view: View, itemsPerScreen: Float, viewWidth: Int = 0) {
-        val width = (getScreenWidth(view.context) / viewWidth.coerceAtLeast(1) / itemsPerScreen).toInt()
+        val width = getItemWidth(view.context, viewWidth, itemsPerScreen)
         view.layoutParams = (view.layoutParams ?: ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)).also { it.width = width }
+    }
+
+    /** The width (px) of one item when itemsPerScreen of them fit across the screen split in columns (0 counts as 1). */
+    @JvmStatic
+    fun getItemWidth(context: Context, columns: Int, itemsPerScreen: Float): Int =
+        (getScreenWidth(context) / columns.coerceAtLeast(1) / itemsPerScreen).toInt()
+
+    /** Loads the image's url into the view, showing the placeholder colour until it comes. */
+    @JvmStatic
+    fun loadImageWithPlaceholder(imageView: ImageView?, imageData: ImageData?, @Suppress("UNUSED_PARAMETER") aspectRatio: Float, placeholder: ColorData?) {
+        imageView ?: return
+        val placeholderDrawable = getColorFromData(imageView.context, placeholder)?.let { ColorDrawable(it) }
+        Glide.with(imageView).load(imageData?.url).placeholder(placeholderDrawable).into(imageView)
+    }
+
+    /** Shows the config's image in the view at its aspect ratio (aspectRatio when it gives none), rounded and bordered as it says. */
+    @JvmStatic
+    fun applyRoundedImageConfig(view: ZRoundedImageView, config: RoundedImageConfig, aspectRatio: Float) {
+        view.setAspectRatio(config.imageData?.aspectRatio ?: aspectRatio)
+        view.setCornerRadius(dpToPxFloat(config.imageData?.border?.radius ?: 0f))
+        setImageBorder(view, config.imageData, null)
+        setImageData(view, config.imageData)
     }
 
     /** Margins in px from a spacing config; a side it leaves as Int.MIN_VALUE keeps its current value. */

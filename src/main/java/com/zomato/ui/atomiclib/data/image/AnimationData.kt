@@ -16,4 +16,7 @@ open class AnimationData(
     @Expose @SerializedName("bg_color") val bgColor: ColorData? = null,
     /** Whether it repeats; unset counts as repeating. */
     @Expose @SerializedName("loop") val loop: Boolean? = null
-) : Serializable
+) : Serializable {
+    /** Whether the animation plays again by itself when its view comes back on screen. */
+    @Expose @SerializedName("autoplay") var autoPlay: Boolean = false
+}

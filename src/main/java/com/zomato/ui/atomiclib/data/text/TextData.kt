@@ -32,6 +32,12 @@ open class TextData @JvmOverloads constructor(
     /** Whether the view keeps the text at its set size instead of shrinking it to fit. */
     @Expose @SerializedName("disable_auto_size") var disableAutoSize: Boolean? = null
 
+    /** A text style the view draws the text in: 1 highlights the https links in it. */
+    @Expose @SerializedName("style_type") var styleType: Int? = null
+
+    /** The image shown after the text. */
+    @Expose @SerializedName("suffix_image") var suffixImage: ImageData? = null
+
     /** The image shown before the text, which some views read under this name. */
     val prefixImage: ImageData? get() = imageData
 }

@@ -1,9 +1,11 @@
 package com.zomato.ui.atomiclib.data.text
 
+import android.content.Context
 import android.text.TextUtils
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * What a ZTextView shows: the text, its sushi type (tens digit the weight, units digit the size
@@ -25,9 +27,18 @@ class ZTextData(
     /** A theme attribute giving the colour when neither the server nor colorResId gives one. */
     val textColorAttr: Int? = null,
     /** Lines the view keeps room for however short the text is. */
-    val minLines: Int? = null
+    val minLines: Int? = null,
+    /** The server's text style (TextData.styleType). */
+    val styleType: Int? = null
 ) {
     val textSize: Int get() = type
+
+    /** The colour the text is drawn in: the server's, else colorResId, else the kit's default text colour. */
+    fun getTextColor(context: Context): Int = ViewUtils2.getColorFromData(context, textColorData)
+        ?: colorResId?.let { context.getColor(it) } ?: ViewUtils2.getDefaultTextColor(context)
+
+    /** The prefix icon's own colour, null when it names none. */
+    fun getPrefixIconColor(context: Context): Int? = ViewUtils2.getColorFromData(context, prefixIcon?.color)
 
     companion object {
         /** Null text data with no text of its own gives data whose text is null: the view is hidden. */
@@ -58,7 +69,8 @@ class ZTextData(
             bgColor = textData?.bgColor,
             layoutConfigData = textData?.layoutConfigData,
             textColorAttr = textColorAttr,
-            minLines = minLines
+            minLines = minLines,
+            styleType = textData?.styleType
         )
 
         /** create with the fallback colour resource under the name some views give it. */

@@ -20,7 +20,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.V2ImageTextSnippetDataType56
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.ZV2ImageTextSnippetType56
 import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerSnippetData
-import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerSnippetView
+import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.LottieAnimationViewHolder
 
 import kotlin.jvm.internal.Ref
@@ -164,7 +164,7 @@ class DeferredActionRunnable(val type: Int, val target: Any?, val payload: Any?)
             }
 
             7 -> {
-                val delegate = target as BaseViewPagerSnippetView
+                val delegate = target as BaseViewPagerHolder
                 val data = payload as BaseViewPagerSnippetData
                 // With null items the size is 0, so the last-page check compares against -1 and
                 // never wraps.

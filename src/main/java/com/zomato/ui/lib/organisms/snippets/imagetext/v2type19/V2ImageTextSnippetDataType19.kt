@@ -101,6 +101,11 @@ class V2ImageTextSnippetDataType19(
     ClickActionProvider2,
     SpanCountProvider {
 
+    /** How many cards fit across the screen; the list's default when the server gives none. */
+    @SerializedName("visible_cards")
+    @Expose
+    val visibleCards: Float? = null
+
     // Equality and hash depend only on images. State held in BaseTrackingData is not compared.
     class OverlayContainerData(
         @SerializedName("images")

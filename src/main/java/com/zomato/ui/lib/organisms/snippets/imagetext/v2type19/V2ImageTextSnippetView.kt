@@ -18,11 +18,12 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticIconBinder
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.image.ImageData2
-import com.zomato.ui.atomiclib.data.image.ImageShapeType
+import com.zomato.ui.atomiclib.data.image.ImageShape
 import com.zomato.ui.atomiclib.data.image.RoundedImageConfig
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setMarginsRes
 import com.zomato.ui.atomiclib.utils.rv.BaseSnippetView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.DeferredActionRunnable
@@ -97,7 +98,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                 container.orientation = LinearLayout.HORIZONTAL
 
                 val firstImage = createOverlayImage(ListUtils2.getOrNull(0, newData.overlayContainerData?.images))
-                ViewUtils2.setMarginsDimen(firstImage, endDimen = R.dimen.sushi_spacing_nano)
+                firstImage?.setMarginsRes(end = R.dimen.sushi_spacing_nano)
                 val secondImage = createOverlayImage(ListUtils2.getOrNull(1, newData.overlayContainerData?.images))
 
                 container.addView(firstImage)
@@ -129,7 +130,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                 }
                 val secondImage = createOverlayImage(ListUtils2.getOrNull(1, newData.overlayContainerData?.images))
                 secondImage?.let {
-                    ViewUtils2.setMarginsDimen(it, endDimen = R.dimen.sushi_spacing_nano)
+                    it?.setMarginsRes(end = R.dimen.sushi_spacing_nano)
                     bottomRow.addView(it)
                 }
                 val thirdImage = createOverlayImage(ListUtils2.getOrNull(2, newData.overlayContainerData?.images))
@@ -142,7 +143,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                 container.addView(topRow)
                 // The top margin on the bottom row is the only vertical gap between the rows. The
                 // end margin on the left image of a row is the horizontal gap.
-                ViewUtils2.setMarginsDimen(bottomRow, topDimen = R.dimen.sushi_spacing_nano)
+                bottomRow.setMarginsRes(top = R.dimen.sushi_spacing_nano)
                 container.addView(bottomRow)
                 overlayContainer.addView(container)
             }
@@ -167,7 +168,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
 
                 val firstImage = createOverlayImage(ListUtils2.getOrNull(0, newData.overlayContainerData?.images))
                 firstImage?.let {
-                    ViewUtils2.setMarginsDimen(it, endDimen = R.dimen.sushi_spacing_nano)
+                    it?.setMarginsRes(end = R.dimen.sushi_spacing_nano)
                     topRow.addView(it)
                 }
                 val secondImage = createOverlayImage(ListUtils2.getOrNull(1, newData.overlayContainerData?.images))
@@ -176,7 +177,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                 }
                 val thirdImage = createOverlayImage(ListUtils2.getOrNull(2, newData.overlayContainerData?.images))
                 thirdImage?.let {
-                    ViewUtils2.setMarginsDimen(it, endDimen = R.dimen.sushi_spacing_nano)
+                    it?.setMarginsRes(end = R.dimen.sushi_spacing_nano)
                     bottomRow.addView(it)
                 }
                 val fourthImage = createOverlayImage(ListUtils2.getOrNull(3, newData.overlayContainerData?.images))
@@ -187,7 +188,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                 val container = LinearLayout(context)
                 container.orientation = LinearLayout.VERTICAL
                 container.addView(topRow)
-                ViewUtils2.setMarginsDimen(bottomRow, topDimen = R.dimen.sushi_spacing_nano)
+                bottomRow.setMarginsRes(top = R.dimen.sushi_spacing_nano)
                 container.addView(bottomRow)
                 overlayContainer.addView(container)
             }
@@ -252,7 +253,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         image.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, size)
         ViewUtils2.loadImageWithPlaceholder(image, imageData2, imageAspectRatio, ColorData("grey", "100"))
         ViewUtils2.setImageScaleType(image, imageData2.scaleType, ImageView.ScaleType.CENTER_CROP)
-        ViewUtils2.setImageDimensions(image, imageData2, imageAspectRatio, R.dimen.size_36)
+        ViewUtils2.setImageAspectRatio(image, imageData2, imageAspectRatio, R.dimen.size_36)
         return image
     }
     override fun getLayoutId(): Int = R.layout.layout_v2_image_text_snippet_type_19
@@ -282,10 +283,8 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         setClipChildren(false)
         // The listeners read snippetData when clicked, so they always act on the most recently
         // bound data.
-        setOnClickListener { interaction?.onCardContainerClicked(snippetData?.cardClickAction,
-                title
-        ) }
-        image.setOnClickListener { interaction?.onImageClicked(snippetData?.imageData) }
+        setOnClickListener { interaction?.onZV2ImageTextSnippetType19Clicked(snippetData) }
+        image.setOnClickListener { interaction?.onZV2ImageTextSnippetType19ImageClicked(snippetData?.imageData?.clickAction) }
         overlayContainer.setOnClickListener { interaction?.onOverlayComponentClicked(
             snippetData?.overlayContainerData
         ) }
@@ -307,9 +306,9 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         ViewUtils2.setRoundedBackground(
             ghostView,
             ghostView.context.resources.getColor(R.color.sushi_grey_100),
-            ghostView.context.resources.getDimensionPixelOffset(R.dimen.size_35),
-            ghostView.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
-            ContextCompat.getColor(ghostView.context, R.color.color_transparent)
+            ghostView.context.resources.getDimensionPixelOffset(R.dimen.size_35).toFloat(),
+            ContextCompat.getColor(ghostView.context, R.color.color_transparent),
+            ghostView.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
         )
         return ghostView
     }
@@ -321,7 +320,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             lottieView.visibility = VISIBLE
             lottieView.setAnimationFromUrl(animData.url)
             lottieView.setRepeatCount(animData.repeatCount ?: -1)
-            lottieView.play()
+            lottieView.playAnimation()
         } else {
             lottieView.visibility = GONE
         }
@@ -339,7 +338,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         ViewUtils2.loadImageWithPlaceholder(image, snippetData?.imageData, imageAspectRatio, ColorData("grey", "100"))
         // A background colour switches to a full-width container with a fit-centred image, a
         // square image corner and micro padding. The size and border rules below are skipped.
-        if (!snippetData?.imageData?.bgColor.isNullOrEmpty()) {
+        if (!snippetData?.imageData?.bgColorHex.isNullOrEmpty()) {
 
             if (imageContainer.layoutParams.width != ViewGroup.LayoutParams.MATCH_PARENT) {
                 val containerLayoutParams = imageContainer.layoutParams
@@ -350,16 +349,15 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             image.setScaleType(ImageView.ScaleType.FIT_CENTER)
 
             // An unparsable or missing colour falls back to white.
-            val color = ViewUtils2.parseColorOrDefault(ContextCompat.getColor(context, R.color.sushi_white),snippetData?.imageData?.bgColor)
+            val color = ViewUtils2.parseColorString(ContextCompat.getColor(context, R.color.sushi_white),snippetData?.imageData?.bgColorHex)
             ViewUtils2.setPaddingDimens(image, R.dimen.sushi_spacing_pico, R.dimen.sushi_spacing_pico, R.dimen.sushi_spacing_pico, R.dimen.sushi_spacing_pico)
             if (snippetData?.removeBorder != true){
-                ViewUtils2.setBorderedBackground(
+                ViewUtils2.setRoundedBackground(
                     imageContainer,
                     color,
                     ViewUtils2.getDimenPx(R.dimen.dimen_10, image.context).toFloat(),
                     ContextCompat.getColor(image.context, R.color.sushi_grey_200),
-                    ViewUtils2.getDimenPx(R.dimen.sushi_spacing_pico, image.context),
-                    null
+                    ViewUtils2.getDimenPx(R.dimen.sushi_spacing_pico, image.context)
                 )
 
             }else{
@@ -375,7 +373,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             ViewUtils2.setImageScaleType(image, snippetData?.imageData?.scaleType, ImageView.ScaleType.FIT_XY)
 
             val imageDefaultSize = ViewUtils2.getItemWidth(context, 2,
-                snippetData?.visibleCards ?: ViewUtils2.getFloatDimen(R.dimen.items_per_screen_image_text_v2_type_19, context)
+                snippetData?.visibleCards ?: ViewUtils2.getDimensionFloat(R.dimen.items_per_screen_image_text_v2_type_19, context)
             )
 
             // Explicit sizing needs both dimensions, or one dimension plus an aspect ratio to
@@ -396,7 +394,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                 // Doubled because the border sits on both sides. Example: a 2dp border at density
                 // 2 is 4px, so 8px is added to each dimension.
                 val borderWidth = snippetData?.imageData?.border?.width?.let {
-                    ViewUtils2.floatDpToPx(it) * 2
+                    ViewUtils2.dpToPx(it) * 2
                 } ?: 0
 
                 val imageData = snippetData?.imageData
@@ -435,7 +433,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                 imageContainer.setPadding(femtoSpacing,femtoSpacing,femtoSpacing,femtoSpacing)
             } else {
                 val borderSpacing =snippetData?.imageData?.border?.width?.let {
-                    ViewUtils2.floatDpToPx(it)
+                    ViewUtils2.dpToPx(it)
 
                 } ?: ViewUtils2.getDimenPx(R.dimen.sushi_spacing_pico,context)
                 // The image's own width is the container width minus the border padding on both
@@ -452,7 +450,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                 // Half the image width turns the image into a circle. Otherwise the radius is
                 // cornerRadius in dp, defaulting to dimen_10.
                 image.setCornerRadius(
-                    if(snippetData?.imageData?.shapeType == ImageShapeType.CIRCLE) (imageWidth / 2).toFloat()
+                    if(snippetData?.imageData?.shape == ImageShape.CIRCLE) (imageWidth / 2).toFloat()
                     else snippetData?.cornerRadius?.let(ViewUtils2::dpToPx)?. toFloat()
                         ?: ViewUtils2.getDimenPx(R.dimen.dimen_10, context).toFloat()
                 )
@@ -461,34 +459,32 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             image.setPadding(femtoSpacing,femtoSpacing,femtoSpacing,femtoSpacing)
             ViewUtils2.setPaddingDimens(image, R.dimen.dimen_0, R.dimen.dimen_0, R.dimen.dimen_0, R.dimen.dimen_0)
             if (snippetData?.removeBorder != true){
-                ViewUtils2.setBorderedBackground(
+                ViewUtils2.setRoundedBackground(
                     imageContainer,
                     ContextCompat.getColor(context, R.color.sushi_color_white),
-                   if(snippetData?.imageData?.shapeType == ImageShapeType.CIRCLE) (imageViewWidth / 2).toFloat()
+                   if(snippetData?.imageData?.shape == ImageShape.CIRCLE) (imageViewWidth / 2).toFloat()
                    else (snippetData?.cornerRadius?.let(ViewUtils2::dpToPx) ?: ViewUtils2.getDimenPx(R.dimen.dimen_10, context)).toFloat() +
                             (snippetData?.imageData?.border?.width?.let {
-                                ViewUtils2.floatDpToPx(it)
+                                ViewUtils2.dpToPx(it)
                             }?: ViewUtils2.getDimenPx(R.dimen.sushi_spacing_pico,context)),
                     ViewUtils2.getColorFromData(context, ListUtils2.getOrNull(0, snippetData?.imageData?.border?.colors))
                         ?: ContextCompat.getColor(context, R.color.sushi_color_white),
                     snippetData?.imageData?.border?.width?.let {
-                        ViewUtils2.floatDpToPx(it)
-                    } ?: ViewUtils2.getDimenPx(R.dimen.sushi_spacing_pico,context),
-                    null
+                        ViewUtils2.dpToPx(it)
+                    } ?: ViewUtils2.getDimenPx(R.dimen.sushi_spacing_pico,context)
                 )
             }else{
 
                 // Both flags must be explicitly false. A null removeElevation or
                 // removeCornerRadius leaves the container with no background.
                 if(snippetData?.removeElevation == false &&  snippetData?.removeCornerRadius== false) {
-                    ViewUtils2.setBorderedBackground(
+                    ViewUtils2.setRoundedBackground(
                         imageContainer,
                         ContextCompat.getColor(context, R.color.sushi_color_white),
-                        if(snippetData?.imageData?.shapeType == ImageShapeType.CIRCLE) (imageViewWidth / 2).toFloat()
+                        if(snippetData?.imageData?.shape == ImageShape.CIRCLE) (imageViewWidth / 2).toFloat()
                         else (snippetData?.cornerRadius?.let(ViewUtils2::dpToPx) ?: ViewUtils2.getDimenPx(R.dimen.dimen_10, context)).toFloat(),
                         ContextCompat.getColor(image.context, R.color.color_transparent),
-                        ViewUtils2.getDimenPx(R.dimen.dimen_0, context),
-                        null
+                        ViewUtils2.getDimenPx(R.dimen.dimen_0, context)
                     )
 
                 }
@@ -506,7 +502,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             val elevation = snippetData?.elevation?.let { ViewUtils2.dpToPx(it) * 2 }
                 ?: ViewUtils2.getDimenPx(R.dimen.sushi_spacing_nano, context)
 
-            ViewUtils2.setMarginsPx(imageContainer, elevation, elevation, elevation, elevation)
+            ViewUtils2.setMargins(imageContainer, elevation, elevation, elevation, elevation)
             imageContainer.setElevation(
                 (snippetData?.elevation?.let(ViewUtils2::dpToPx)
                     ?: ViewUtils2.getDimenPx(R.dimen.sushi_spacing_pico, context)).toFloat()
@@ -514,7 +510,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             imageContainer.setTranslationZ(ViewUtils2.getDimenPx(R.dimen.sushi_spacing_nano,context).toFloat())
         }
         else{
-            ViewUtils2.setMarginsPx(imageContainer,0,0,0,0)
+            ViewUtils2.setMargins(imageContainer,0,0,0,0)
             imageContainer.setElevation(ViewUtils2.getDimenPx(R.dimen.sushi_spacing_femto,context).toFloat())
             imageContainer.setTranslationZ(ViewUtils2.getDimenPx(R.dimen.sushi_spacing_femto,context).toFloat())
         }
@@ -523,7 +519,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         ViewUtils2.applyLayoutConfig(title, snippetData?.titlePaddingLayoutConfigData)
         val titleData = snippetData?.titleData
         ViewUtils2.loadImage(titleSuffixImage,titleData?.suffixImage, null)
-        ViewUtils2.setImageDimensions(titleSuffixImage,titleData?.suffixImage, 1f, R.dimen.sushi_spacing_base)
+        ViewUtils2.setImageAspectRatio(titleSuffixImage,titleData?.suffixImage, 1f, R.dimen.sushi_spacing_base)
         StaticIconBinder.bindTextData(subtitle, TextDataFactory.create(12, snippetData?.subtitleData))
         StaticIconBinder.bindTextData(subtitle2, TextDataFactory.create(12, snippetData?.subtitle2Data))
 
@@ -533,7 +529,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         if (bottomImage?.url.isNullOrEmpty() || snippetData?.tagData!=null) {
             this.bottomImage.setVisibility(GONE)
         } else {
-            ViewUtils2.setImageDimensions(this.bottomImage,bottomImage, bottomImageAspectRatio, R.dimen.dimen_12)
+            ViewUtils2.setImageAspectRatio(this.bottomImage,bottomImage, bottomImageAspectRatio, R.dimen.dimen_12)
             ViewUtils2.applyRoundedImageConfig(this.bottomImage, RoundedImageConfig.from(bottomImage), bottomImageAspectRatio)
             // Posted so that the heights read by adjustBottomImageOffset come from a completed
             // layout pass.
@@ -543,7 +539,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         }
         val tagData = newData.tagData
         // A missing tag font falls back to text type 23.
-        val textViewTypeInt = tagData?.tagText?.font?.let(ViewUtils2::toTextViewType) ?: 23
+        val textViewTypeInt = tagData?.tagText?.font?.let(ViewUtils2::getTextViewType) ?: 23
         bottomTag.setTextViewType(textViewTypeInt)
         if (snippetData?.tagData != null) {
             bottomTag.setTagData(snippetData?.tagData,snippetData?.bottomTagMultiTagViewTagType ?:ZERO)

@@ -8,6 +8,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.image.ImageShape
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZIconData
@@ -45,6 +46,10 @@ data class BottomContainerData(
     @Expose
     @SerializedName("should_align_prefix_image")
     val shouldAlignPrefixImage: Boolean? = null,
+
+    @Expose
+    @SerializedName("image_style")
+    val imageStyle: ImageShape? = null,
 
     @Expose
     @SerializedName("suffix_icon")

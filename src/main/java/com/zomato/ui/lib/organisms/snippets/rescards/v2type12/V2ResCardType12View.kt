@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import com.application.services.partner.R
-import com.google.android.play.core.integrity.u
+import com.bumptech.glide.Glide
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -23,42 +23,38 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData2
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.lottie.ZLottieImageTextView
 import com.zomato.ui.atomiclib.snippets.RATING_DIMEN_TYPES
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.snippets.V2TagRatingData
-import com.zomato.ui.atomiclib.utils.applyLayoutConfigMargins
-import com.zomato.ui.atomiclib.utils.applyLayoutConfigPadding
-import com.zomato.ui.atomiclib.utils.applySize
-import com.zomato.ui.atomiclib.utils.buildTextWithIcon
-import com.zomato.ui.atomiclib.utils.convertToScaledPixel
-import com.zomato.ui.atomiclib.utils.getDimenPixel
-import com.zomato.ui.atomiclib.utils.getFontSize
-import com.zomato.ui.atomiclib.utils.getGradientOrientation
+import com.zomato.ui.atomiclib.utils.dpToPxFloat
+import com.zomato.ui.atomiclib.utils.getDimenPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.getTextGravity
 import com.zomato.ui.atomiclib.utils.httpsLinkHighlightedStringInTheme
-import com.zomato.ui.atomiclib.utils.resolveColorFromThemeAttribute
+import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.WindowAwareRenderer
-import com.zomato.ui.atomiclib.utils.scaledToPx
-import com.zomato.ui.atomiclib.utils.setBackgroundRadiiWithStroke
-import com.zomato.ui.atomiclib.utils.setClickListenerWithData
+import com.zomato.ui.atomiclib.utils.dpToPx
+import com.zomato.ui.atomiclib.utils.setRoundedBgWithStrokeAndCorners
+import com.zomato.ui.atomiclib.utils.setClickActionWithProvider
+import com.zomato.ui.atomiclib.utils.setMarginFromLayoutConfig
+import com.zomato.ui.atomiclib.utils.setPaddingFromLayoutConfig
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setImageStyle
-import com.zomato.ui.atomiclib.utils.setLayoutGravity
 import com.zomato.ui.atomiclib.utils.setLoadable
-import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setMarginsPx
+import com.zomato.ui.atomiclib.utils.setMarginsRes
+import com.zomato.ui.atomiclib.utils.updateMargins
 import com.zomato.ui.atomiclib.utils.setPaddingRes
-import com.zomato.ui.atomiclib.utils.setTextViewProperties
-import com.zomato.ui.atomiclib.utils.typefaceSafely
 import com.zomato.ui.lib.organisms.snippets.helper.ItemViewCreator
 import com.zomato.ui.lib.utils.AnimationDataListener
 import com.zomato.ui.lib.utils.NudgeInfoData
+import com.zomato.ui.lib.utils.buildTextWithIcon
 import com.zomato.ui.lib.utils.setGradientBackgroundRadiiWithStroke
 
 /**
@@ -122,8 +118,8 @@ class V2ResCardType12View @JvmOverloads constructor(
 
         // The rating snippet and the right button forward the same rightButton action. The tapped
         // view is passed along, so the receiver knows which one was used.
-        ratingSnippet.setClickListenerWithData({ cardData?.ratingContainer?.rightButton }) {
-            cardData?.ratingContainer?.rightButton?.clickAction?.let {
+        ratingSnippet.setClickActionWithProvider({ cardData?.ratingContainerData?.rightButton }) {
+            cardData?.ratingContainerData?.rightButton?.clickAction?.let {
                 interaction?.onZV2ResType12RightButtonClicked(
                     it,
                     ratingSnippet
@@ -131,33 +127,33 @@ class V2ResCardType12View @JvmOverloads constructor(
             }
         }
 
-        rightButton.setClickListenerWithData({ cardData?.ratingContainer?.rightButton }) {
-            cardData?.ratingContainer?.rightButton?.clickAction?.let {
+        rightButton.setClickActionWithProvider({ cardData?.ratingContainerData?.rightButton }) {
+            cardData?.ratingContainerData?.rightButton?.clickAction?.let {
                 interaction?.onZV2ResType12RightButtonClicked(it, rightButton)
             }
         }
 
-        subtitleButton.setClickListenerWithData({ cardData?.subtitleButton }) {
-            cardData?.subtitleButton?.clickAction?.let {
+        subtitleButton.setClickActionWithProvider({ cardData?.subtitleButtonData }) {
+            cardData?.subtitleButtonData?.clickAction?.let {
                 interaction?.onZV2ResType12SubtitleClicked(it)
             }
         }
 
-        additionalInfoContainer.setClickListenerWithData({ cardData?.additionalInfo }) {
-            cardData?.additionalInfo?.clickAction?.let {
+        additionalInfoContainer.setClickActionWithProvider({ cardData?.additionalInfoData }) {
+            cardData?.additionalInfoData?.clickAction?.let {
                 interaction?.onZV2ResType12AdditionalInfoClicked(it)
             }
         }
 
-        topContainer.setClickListenerWithData({ cardData?.topContainer }) {
-            cardData?.topContainer?.clickAction?.let {
+        topContainer.setClickActionWithProvider({ cardData?.topContainerData }) {
+            cardData?.topContainerData?.clickAction?.let {
                 interaction?.onZV2ResType12TopContainerClicked(it)
             }
         }
     }
 
     interface V2ResCardType12Interaction {
-        fun onZV2ResType12RightButtonClicked(item: ActionItemData, itemView: View)
+        fun onZV2ResType12RightButtonClicked(item: ActionItemData?, itemView: View?)
         fun onZV2ResType12SubtitleClicked(item: ActionItemData)
         fun onZV2ResType12AdditionalInfoClicked(item: ActionItemData)
         fun onZV2ResType12TopContainerClicked(item: ActionItemData)
@@ -206,12 +202,12 @@ class V2ResCardType12View @JvmOverloads constructor(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            setLayoutGravity(Gravity.CENTER, this)
+            ViewUtils2.applyGravity(Gravity.CENTER, this)
             addView(imageView)
             addView(textView)
             // The action comes from this chip's own data rather than cardData, so each chip in a
             // list reports its own click.
-            setClickListenerWithData({ data }) {
+            setClickActionWithProvider({ data }) {
                 data.clickAction?.let {
                     interaction?.onZV2ResType12BottomContainerClicked(
                         it
@@ -220,23 +216,23 @@ class V2ResCardType12View @JvmOverloads constructor(
             }
         }
 
-        val titleText = data.titleData?.getText()
+        val titleText = data.titleData?.text
         if (titleText.isNullOrBlank()) {
             containerLl.visibility = View.GONE
             return null
         }
 
         containerLl.visibility = View.VISIBLE
-        textView.setTextViewProperties(data.zTextData)
+        textView.setTextData(data.zTextData)
 
         // A suffix icon is only drawn when suffixIcon is present; its glyph text comes from
         // zSuffixIconData. Otherwise the end drawable is cleared. Its colour falls back to black
         // when it can't be resolved.
-        val suffixIcon = data.suffixIcon
+        val suffixIcon = data.suffixIconData
         if (suffixIcon != null) {
-            textView.setTextDrawableEnd(data.zSuffixIconData?.text)
+            textView.setTextDrawableEnd(data.zSuffixIconData?.iconData?.code)
             textView.setCompoundDrawableColor(
-                context.resolveColorFromThemeAttribute(suffixIcon.color)
+                context.resolveColor(suffixIcon.color)
                     ?: AtomicInitHolder.getColor(R.color.sushi_black)
             )
         } else {
@@ -245,16 +241,16 @@ class V2ResCardType12View @JvmOverloads constructor(
 
         // Set background color
         if (data.bgColor != null) {
-            val radius = data.border?.cornerRadius?.convertToScaledPixel() ?: 0f
-            val color = context.resolveColorFromThemeAttribute(data.bgColor)
+            val radius = data.border?.radius?.dpToPxFloat() ?: 0f
+            val color = context.resolveColor(data.bgColor)
                 ?: AtomicInitHolder.getColor(R.color.sushi_grey_050)
             // There are eight entries because each of the four corners takes an x and a y radius.
             val radii = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
-            val strokeColor = context.resolveColorFromThemeAttribute(data.border?.borderColor?.firstOrNull())
+            val strokeColor = context.resolveColor(data.border?.colors?.firstOrNull())
                 ?: AtomicInitHolder.getColor(R.color.sushi_grey_200)
             // Float border widths are truncated, so 1.5 becomes 1px.
-            val strokeWidth = data.border?.borderWidth?.toInt() ?: 0
-            containerLl.setBackgroundRadiiWithStroke(color, radii, strokeColor, strokeWidth)
+            val strokeWidth = data.border?.width?.toInt() ?: 0
+            containerLl.setRoundedBgWithStrokeAndCorners(color, radii, strokeColor, strokeWidth)
 
             // Padding is only added when there is a background, so chips without one sit flush.
             containerLl.setPaddingRes(
@@ -267,25 +263,25 @@ class V2ResCardType12View @JvmOverloads constructor(
             containerLl.background = null
         }
 
-        val prefixImage = data.prefixImage
+        val prefixImage = data.prefixImageData
         if (prefixImage != null) {
             imageView.setImageStyle(data.imageStyle)
             val sizeToSet =
-                ItemViewCreator.calculateSizeWithImageWidth(
+                ItemViewCreator.getImageDimensions(
                     imageSize,
                     imageSize,
                     prefixImage.width,
                     prefixImage.height,
                     prefixImage.aspectRatio
                 )
-            imageView.applySize(sizeToSet.first, sizeToSet.second)
+            ViewUtils2.setViewSize(imageView, sizeToSet.first, sizeToSet.second)
             // A null shouldAlignPrefixImage is treated as false.
             if (data.shouldAlignPrefixImage == true) {
-                imageView.setMarginsPx(top = getDimenPixel(R.dimen.sushi_spacing_femto, imageView.context))
-                setLayoutGravity(Gravity.CENTER, imageView)
+                imageView.updateMargins(top = getDimenPx(R.dimen.sushi_spacing_femto, imageView.context))
+                ViewUtils2.applyGravity(Gravity.CENTER, imageView)
             } else {
-                imageView.setMarginsPx(top = getDimenPixel(R.dimen.sushi_spacing_nano, imageView.context))
-                setLayoutGravity(Gravity.NO_GRAVITY, imageView)
+                imageView.updateMargins(top = getDimenPx(R.dimen.sushi_spacing_nano, imageView.context))
+                ViewUtils2.applyGravity(Gravity.NO_GRAVITY, imageView)
             }
         } else {
             imageView.visibility = View.GONE
@@ -293,7 +289,7 @@ class V2ResCardType12View @JvmOverloads constructor(
 
         // This fires once per created chip. With several bottom containers, onNudgeVisible is
         // called once for each of them with the same nudgeInfo.
-        cardData?.nudgeInfo?.let {
+        cardData?.nudgeInfoData?.let {
             interaction?.onNudgeVisible(
                 containerLl,
                 it
@@ -317,7 +313,7 @@ class V2ResCardType12View @JvmOverloads constructor(
         if (applySize) {
 
             val sizeToSet =
-                ItemViewCreator.calculateSizeWithImageWidth(
+                ItemViewCreator.getImageDimensions(
                     imageSize,
                     imageSize,
                     data.width?.toInt(),
@@ -333,12 +329,12 @@ class V2ResCardType12View @JvmOverloads constructor(
         }
         item.visibility = View.VISIBLE
         item.setAnimationFromUrl(data.url)
-        item.repeatCount = data.repeatCount
+        item.repeatCount = data.repeatCount ?: 0
         item.repeatMode = ValueAnimator.RESTART
         // Listeners are cleared before one is added. Without this, every rebind of a recycled view
         // would stack another AnimationDataListener.
-        item.clearAnimatorListeners()
-        item.addLottieAnimatorListener(AnimationDataListener(data))
+        item.removeAllAnimatorListeners()
+        item.addAnimatorListener(AnimationDataListener(data))
         item.playLottie()
     }
 
@@ -348,22 +344,22 @@ class V2ResCardType12View @JvmOverloads constructor(
      */
     override fun onAttachToWindow() {
         (cardData?.bgMedia?.mediaData as? AnimationData)?.let {
-            if (it.autoPlay) bgLottie.resumeLottie()
+            if (it.autoPlay) bgLottie.resumeAnimation()
         }
 
-        cardData?.additionalInfo?.prefixImage?.animationData?.let {
-            if (it.autoPlay) infoPrefixLottie.resumeLottie()
+        cardData?.additionalInfoData?.prefixImageData?.animationData?.let {
+            if (it.autoPlay) infoPrefixLottie.resumeAnimation()
         }
 
-        cardData?.topContainer?.imageData?.animationData?.let {
-            if (it.autoPlay) topContainer.lottieImageView.lottieAnimationView.resumeLottie()
+        cardData?.topContainerData?.imageData?.animationData?.let {
+            if (it.autoPlay) topContainer.lottieImageView.lottieAnimationView.resumeAnimation()
         }
     }
 
     override fun onDetachFromWindow() {
-        bgLottie.pauseLottie()
-        infoPrefixLottie.pauseLottie()
-        topContainer.lottieImageView.lottieAnimationView.pauseLottie()
+        bgLottie.pauseAnimation()
+        infoPrefixLottie.pauseAnimation()
+        topContainer.lottieImageView.lottieAnimationView.pauseAnimation()
     }
 
     /**
@@ -373,22 +369,22 @@ class V2ResCardType12View @JvmOverloads constructor(
         card ?: return
         cardData = card
 
-        contentDescription = card.contentDescription?.getText()
+        contentDescription = card.contentDescription?.accessibilityText
 
-        title.setTextViewProperties(card.title)
+        title.setTextData(card.titleData)
 
-        subtitle.setTextViewProperties(card.subtitle)
+        subtitle.setTextData(card.subtitleData)
 
-        val ratingContainerData = card.ratingContainer
+        val ratingContainerData = card.ratingContainerData
         ratingSnippet.apply {
-            val ratingData = ratingContainerData?.rating
+            val ratingData = ratingContainerData?.ratingData
             if (ratingContainerData == null || ratingData == null) {
                 visibility = View.GONE
                 return@apply
             }
             visibility = View.VISIBLE
-            (ratingData.snippetData as? V2TagRatingData)?.setRatingDimenType(RATING_DIMEN_TYPES.v2RatingDimenType)
-            (ratingData.snippetData as? V2TagRatingData)?.titleData?.setText(null)
+            (ratingData.ratingData as? V2TagRatingData)?.setRatingDimenType(RATING_DIMEN_TYPES.v2RatingDimenType)
+            (ratingData.ratingData as? V2TagRatingData)?.titleData?.text = null
             setRatingSnippetItem(ratingData)
         }
 
@@ -399,25 +395,25 @@ class V2ResCardType12View @JvmOverloads constructor(
 
         // The rating row is hidden only when both the rating and the right button are missing.
         ratingContainer.visibility =
-            if (ratingContainerData?.rightButton == null && ratingContainerData?.rating == null)
+            if (ratingContainerData?.rightButton == null && ratingContainerData?.ratingData == null)
                 View.GONE
             else
                 View.VISIBLE
 
-        subtitleButton.setButtonData(card.subtitleButton)
-        subtitleButton.typeface = typefaceSafely(card.subtitleButton?.font, context)
+        subtitleButton.setButtonData(card.subtitleButtonData)
+        subtitleButton.typeface = ViewUtils2.getTypefaceFor(TextData(font = card.subtitleButtonData?.font), context)
         // Without a font, size index 2 is used.
         subtitleButton.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
             AtomicInitHolder.getDimensionPixelSize(
-                ZTextView.fetchSpTextSize(card.subtitleButton?.font?.let { getFontSize(it) } ?: 2)
+                ZTextView.getTextSizeRes(card.subtitleButtonData?.font?.let { ViewUtils2.getTextViewType(it) } ?: 2)
             ).toFloat()
         )
         subtitleButton.compoundDrawablePadding =
             AtomicInitHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
 
         val size = imageSize
-        val topContainerData = card.topContainer
+        val topContainerData = card.topContainerData
         if (topContainerData != null) {
             topContainer.setData(topContainerData)
 
@@ -425,11 +421,11 @@ class V2ResCardType12View @JvmOverloads constructor(
             // sized from the image data.
             val itemSize = if (!topContainerData.imageData?.animationData?.url.isNullOrEmpty()) {
                 // Listeners are cleared first so rebinds don't accumulate listeners.
-                topContainer.lottieImageView.lottieAnimationView.clearAnimatorListeners()
-                topContainer.lottieImageView.lottieAnimationView.addLottieAnimatorListener(
+                topContainer.lottieImageView.lottieAnimationView.removeAllAnimatorListeners()
+                topContainer.lottieImageView.lottieAnimationView.addAnimatorListener(
                     AnimationDataListener(topContainerData.imageData?.animationData)
                 )
-                ItemViewCreator.calculateSizeWithImageWidth(
+                ItemViewCreator.getImageDimensions(
                     size,
                     size,
                     topContainerData.imageData?.animationData?.width?.toInt(),
@@ -440,7 +436,7 @@ class V2ResCardType12View @JvmOverloads constructor(
                 // The static image is stretched to the computed box instead of being cropped.
                 topContainer.lottieImageView.imageView.scaleType = ImageView.ScaleType.FIT_XY
                 topContainer.lottieImageView.imageView.adjustViewBounds = true
-                ItemViewCreator.calculateSizeWithImageWidth(
+                ItemViewCreator.getImageDimensions(
                     size,
                     size,
                     topContainerData.imageData?.width,
@@ -464,7 +460,7 @@ class V2ResCardType12View @JvmOverloads constructor(
             topContainer.visibility = View.GONE
         }
 
-        val bottomContainers = card.bottomContainers
+        val bottomContainers = card.bottomContainerItems
         // Views are cleared before rebuilding. Without this, a recycled card would show chips from
         // earlier binds.
         bottomContainer.removeAllViews()
@@ -477,9 +473,9 @@ class V2ResCardType12View @JvmOverloads constructor(
                 val bottomContainerItem = createBottomContainerView(data)
                 if (bottomContainerItem != null) {
                     // The impression is reported before the chip is attached.
-                    interaction?.onZV2ResType12Impression(bottomContainerItem, data.tooltip)
+                    interaction?.onZV2ResType12Impression(bottomContainerItem, data.toolTipDataContainer)
                     bottomContainerItem.layoutParams?.let {
-                        bottomContainerItem.setMargins(
+                        bottomContainerItem.setMarginsRes(
                             end = if (index < bottomContainers.size.minus(1)) {
                                 R.dimen.sushi_spacing_macro
                             } else {
@@ -490,14 +486,14 @@ class V2ResCardType12View @JvmOverloads constructor(
                     bottomContainer.addView(bottomContainerItem)
                 }
             }
-        } else if (card.bottomContainer != null) {
+        } else if (card.bottomContainerData != null) {
             bottomContainer.visibility = View.VISIBLE
-            val bottomContainerData = card.bottomContainer!!
+            val bottomContainerData = card.bottomContainerData!!
             val bottomContainerItem = createBottomContainerView(bottomContainerData)
             if (bottomContainerItem != null) {
                 interaction?.onZV2ResType12Impression(
                     bottomContainerItem,
-                    bottomContainerData.tooltip
+                    bottomContainerData.toolTipDataContainer
                 )
                 bottomContainer.addView(bottomContainerItem)
             } else {
@@ -512,14 +508,14 @@ class V2ResCardType12View @JvmOverloads constructor(
 
         // The block shows only when titleData has text, but the displayed text is taken from
         // zTextData.
-        if (!card.additionalInfo?.titleData?.getText().isNullOrEmpty()) {
-            val cornerRadius = card.additionalInfo?.border?.cornerRadius?.convertToScaledPixel() ?: 0f
+        if (!card.additionalInfoData?.titleData?.text.isNullOrEmpty()) {
+            val cornerRadius = card.additionalInfoData?.border?.radius?.dpToPxFloat() ?: 0f
 
-            infoText.gravity = (card.additionalInfo?.zTextData?.gravity).getTextGravity()
+            infoText.gravity = (card.additionalInfoData?.zTextData?.alignment).getTextGravity()
             // When the text is centred, it is rebuilt by hand and styleType 1 runs it through link
             // highlighting. Other gravities use the standard text properties.
-            if (card.additionalInfo?.zTextData?.gravity.getTextGravity() == Gravity.CENTER) {
-                val text: CharSequence = card.additionalInfo?.zTextData?.let {
+            if (card.additionalInfoData?.zTextData?.alignment.getTextGravity() == Gravity.CENTER) {
+                val text: CharSequence = card.additionalInfoData?.zTextData?.let {
                     if (it.styleType == 1) {
                         httpsLinkHighlightedStringInTheme(infoText.context, it.text.toString())
                     } else {
@@ -527,7 +523,7 @@ class V2ResCardType12View @JvmOverloads constructor(
                     }
                 } ?: ""
                 // Centered text is rebuilt with its prefix icon inline; without an icon the text is cleared
-                infoText.text = card.additionalInfo?.zTextData?.let { textData ->
+                infoText.text = card.additionalInfoData?.zTextData?.let { textData ->
                     textData.prefixIcon?.code?.let { iconCode ->
                         val textColor = textData.getTextColor(context)
                         context?.let { ctx ->
@@ -536,27 +532,29 @@ class V2ResCardType12View @JvmOverloads constructor(
                                 true,
                                 iconCode,
                                 text,
-                                getDimenPixel(R.dimen.sushi_textsize_300, context),
+                                getDimenPx(R.dimen.sushi_textsize_300, context).toFloat(),
                                 textColor,
+                                true,
                                 textData.getPrefixIconColor(context),
-                                floatArrayOf(getDimenPixel(R.dimen.sushi_textsize_200, context))
+                                floatArrayOf(getDimenPx(R.dimen.sushi_textsize_200, context).toFloat())
                             )
                         }
                     }
                 }
             } else {
-                infoText.setTextViewProperties(card.additionalInfo?.zTextData)
+                infoText.setTextData(card.additionalInfoData?.zTextData)
             }
             infoText.compoundDrawablePadding =
                 AtomicInitHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
 
-            val suffixIcon = card.additionalInfo?.suffixIcon
+            val suffixIcon = card.additionalInfoData?.suffixIconData
             if (suffixIcon != null) {
-                rightIcon.setIconData(card.additionalInfo?.zSuffixIconData)
+                rightIcon.setIconData(card.additionalInfoData?.zSuffixIconData?.iconData)
                 // Without an explicit icon size, the icon uses the imageSize box.
-                val iconSizeInPx = suffixIcon.size?.scaledToPx() ?: size
+                val iconSizeInPx = suffixIcon.size?.dpToPx() ?: size
                 rightIcon.apply {
-                    applySize(
+                    ViewUtils2.setViewSize(
+                        this,
                         iconSizeInPx,
                         iconSizeInPx
                     )
@@ -570,15 +568,15 @@ class V2ResCardType12View @JvmOverloads constructor(
             // An animation is only used when it has a non-empty URL. Otherwise the static prefix
             // image is shown and the Lottie view is hidden.
             val animationData =
-                card.additionalInfo?.prefixImage?.animationData.takeIf { !it?.url.isNullOrEmpty() }
+                card.additionalInfoData?.prefixImageData?.animationData.takeIf { !it?.url.isNullOrEmpty() }
             if (animationData != null) {
                 infoPrefixImage.visibility = View.GONE
                 setupAnimation(infoPrefixLottie, animationData, true)
             } else {
                 infoPrefixLottie.visibility = View.GONE
-                infoPrefixImage.setLoadable(card.additionalInfo?.imageStyle, null)
+                infoPrefixImage.setLoadable(card.additionalInfoData?.imageStyle, null)
                 infoPrefixImage.setImageData(
-                    card.additionalInfo?.prefixImage,
+                    card.additionalInfoData?.prefixImageData,
                     1f,
                     R.dimen.size_44,
                 )
@@ -598,33 +596,33 @@ class V2ResCardType12View @JvmOverloads constructor(
 
             // The background is chosen in this order: bgColor first, then a gradient with at least
             // one colour, else none. Unresolved fill and border colours fall back to white.
-            if (card.additionalInfo?.bgColor != null) {
-                val color = context.resolveColorFromThemeAttribute(card.additionalInfo?.bgColor)
+            if (card.additionalInfoData?.bgColor != null) {
+                val color = context.resolveColor(card.additionalInfoData?.bgColor)
                     ?: AtomicInitHolder.getColor(R.color.sushi_white)
-                val borderColor = context.resolveColorFromThemeAttribute(
-                    card.additionalInfo?.border?.borderColor?.firstOrNull()
+                val borderColor = context.resolveColor(
+                    card.additionalInfoData?.border?.colors?.firstOrNull()
                 ) ?: AtomicInitHolder.getColor(R.color.sushi_white)
-                val borderWidth = card.additionalInfo?.border?.borderWidth?.toInt() ?: 0
-                additionalInfoContainer.setBackgroundRadiiWithStroke(
+                val borderWidth = card.additionalInfoData?.border?.width?.toInt() ?: 0
+                additionalInfoContainer.setRoundedBgWithStrokeAndCorners(
                     color,
                     cornerRadiusArray,
                     borderColor,
                     borderWidth
                 )
-            } else if (card.additionalInfo?.bgGradient?.colors.isNullOrEmpty()) {
+            } else if (card.additionalInfoData?.gradientColorData?.colors.isNullOrEmpty()) {
                 additionalInfoContainer.background = null
             } else {
                 // This branch is reached only when bgGradient has colours, so it is non-null here.
-                val gradient = card.additionalInfo?.bgGradient!!
+                val gradient = card.additionalInfoData?.gradientColorData!!
                 // The gradient defaults to left-to-right when no orientation resolves.
-                val orientation = getGradientOrientation(card.additionalInfo?.bgGradient)
+                val orientation = ViewUtils2.getGradientOrientation(card.additionalInfoData?.gradientColorData)
                     ?: GradientDrawable.Orientation.LEFT_RIGHT
-                val borderColor = context.resolveColorFromThemeAttribute(
-                    card.additionalInfo?.border?.borderColor?.firstOrNull()
+                val borderColor = context.resolveColor(
+                    card.additionalInfoData?.border?.colors?.firstOrNull()
                 ) ?: AtomicInitHolder.getColor(R.color.sushi_white)
-                val borderWidth = card.additionalInfo?.border?.borderWidth?.toInt() ?: 0
-                setGradientBackgroundRadiiWithStroke(
-                    additionalInfoContainer, gradient, cornerRadiusArray, orientation,
+                val borderWidth = card.additionalInfoData?.border?.width?.toInt() ?: 0
+                additionalInfoContainer.setGradientBackgroundRadiiWithStroke(
+                    gradient, cornerRadiusArray, orientation,
                     borderColor,
                     borderWidth
                 )
@@ -642,7 +640,7 @@ class V2ResCardType12View @JvmOverloads constructor(
                     // The image branch hides the Lottie view but leaves bgImage visibility to
                     // BgImageLoadTarget.
                     bgLottie.visibility = View.GONE
-                    u.F0(context).load((bgMedia.mediaData as? ImageData2)?.url).into(BgImageLoadTarget(this))
+                    Glide.with(context).load((bgMedia.mediaData as? ImageData2)?.url).into(ImageLoadTarget(this))
                 }
 
                 "lottie" -> {
@@ -660,10 +658,10 @@ class V2ResCardType12View @JvmOverloads constructor(
             bgImage.visibility = View.GONE
         }
 
-        val layoutConfig = card.layoutConfig
+        val layoutConfig = card.layoutConfigData
         // Layout config padding and margins are applied last, after all content is bound.
-        applyLayoutConfigPadding(layoutConfig)
+        setPaddingFromLayoutConfig(layoutConfig)
 
-        applyLayoutConfigMargins(layoutConfig)
+        setMarginFromLayoutConfig(layoutConfig)
     }
 }

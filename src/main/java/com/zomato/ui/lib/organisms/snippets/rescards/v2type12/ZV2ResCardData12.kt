@@ -6,6 +6,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundProvider
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.snippets.AccessibilityVoiceOverData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
 import com.zomato.ui.lib.data.BackgroundDataHolder
@@ -30,5 +31,6 @@ open class ZV2ResCardData12(
     val bgMedia: Media? = null,
     val nudgeInfoData: NudgeInfoData? = null,
     val additionalInfoData: BottomContainerData? = null,
-    val layoutConfigData: LayoutConfigData = LayoutConfigData()
+    val layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    val contentDescription: AccessibilityVoiceOverData? = null
 ) : BaseSnippetData(), BackgroundProvider, BackgroundDataHolder, RvItemData

@@ -11,12 +11,12 @@ class ZV2ResType12ClickListener(private val snippet: V2ResCardType12View, privat
                 // stops the right-button click.
                 val cardDeatils = snippet.cardData?: return
                 val interaction = snippet.interaction?: return
-                val clickAction = cardDeatils.ratingContainer?.rightButton?.clickAction
+                val clickAction = cardDeatils.ratingContainerData?.rightButton?.clickAction
                 interaction.onZV2ResType12RightButtonClicked(clickAction, snippet.ratingContainer)
             }
             else -> {
                 val cardDetails = snippet.cardData?: return
-                val topContainer = cardDetails.topContainer?: return
+                val topContainer = cardDetails.topContainerData?: return
                 // Without a click_action, a tap on the top container does nothing and the
                 // interaction is never called.
                 val clickAction = topContainer.clickAction?: return
