@@ -1,6 +1,7 @@
 package com.zomato.ui.atomiclib.data
 
 import com.google.gson.annotations.Expose
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.image.Border
@@ -19,7 +20,8 @@ open class TagData(
     @Expose @SerializedName("border") val border: Border? = null,
     /** Each corner's own radius (dp), in place of one radius for all. */
     @Expose @SerializedName("corner_config") val cornerConfig: CornerConfig? = null,
-    @Expose @SerializedName("gradient") val gradientColorData: GradientColorData? = null
+    @Expose @SerializedName("gradient") val gradientColorData: GradientColorData? = null,
+    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
 ) : Serializable
 
 /** Radii (dp) of a shape's four corners; a corner left out is square. */

@@ -25,4 +25,8 @@ open class ImageData @JvmOverloads constructor(
     @Expose @SerializedName("animation") override var animationData: AnimationData? = null,
     @Expose @SerializedName("max_width") var maxWidth: Int? = null,
     @Expose @SerializedName("max_height") var maxHeight: Int? = null
-) : BaseTrackingData(), Serializable, AnimationDataProvider
+) : BaseTrackingData(), Serializable, AnimationDataProvider {
+    /** The size (px) the image is shown at, when a container has set it (the gallery's page size). */
+    @Transient
+    var imageDimension: com.zomato.ui.atomiclib.data.SimpleImageDimension? = null
+}

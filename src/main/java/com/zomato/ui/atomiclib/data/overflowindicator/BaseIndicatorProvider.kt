@@ -22,6 +22,9 @@ abstract class BaseIndicatorProvider {
 
     protected val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
+    /** The ring drawn around the selected dot, when set. */
+    var selectedBorderColor: Int? = null
+
     /** Each dot kind's size in pixels. */
     open fun colorMap(): Map<Int, Int> = mapOf(
         IndicatorState.KIND_HIDDEN to 0,
@@ -63,6 +66,12 @@ abstract class BaseIndicatorProvider {
         paint.color = if (selected) selectedDotColor else dotColor
         paint.style = if (outlined && selected) Paint.Style.STROKE else Paint.Style.FILL
         drawShape(canvas, startX + scrollOffset + size / 2f, centerY, startColor)
+        val borderColor = selectedBorderColor
+        if (selected && borderColor != null) {
+            paint.color = borderColor
+            paint.style = Paint.Style.STROKE
+            drawShape(canvas, startX + scrollOffset + size / 2f, centerY, startColor)
+        }
     }
 
     /** A highlighted page's dot: always in the selected colour. */

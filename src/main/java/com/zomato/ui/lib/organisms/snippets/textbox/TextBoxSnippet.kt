@@ -25,8 +25,6 @@ import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 
 import com.application.services.partner.R
-import com.application.services.partner.data.dpToPx
-import com.application.services.partner.data.toStringOrEmpty
 import com.elsavo.app.hpuikit.molecule.FocusListener
 import com.elsavo.app.v2.widgets.ordersuccesshelp.OrderSuccessHelpClickListener
 import com.zomato.sushilib.atoms.drawables.SushiIconDrawable
@@ -38,15 +36,13 @@ import com.zomato.ui.atomiclib.data.text.IconTextConfig
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
-import com.zomato.ui.atomiclib.utils.applyInputType
-import com.zomato.ui.atomiclib.utils.applyLayoutConfig
-import com.zomato.ui.atomiclib.utils.getDimensionPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.dpToPx
+import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setBackgroundWithStroke
-import com.zomato.ui.atomiclib.utils.setIconConfig
+import com.zomato.ui.atomiclib.utils.setRoundedBgWithStrokeAndCorners
 import com.zomato.ui.atomiclib.utils.setIconData
-import com.zomato.ui.atomiclib.utils.setImeAction
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.toTextViewType
 import com.zomato.ui.lib.data.textfield.TextFieldData
@@ -68,8 +64,8 @@ class TextBoxSnippet @JvmOverloads constructor(
     private val handler = Handler(Looper.getMainLooper())
     private val defaultText = ""
     private val capitalsTag = "capitals"
-    private val basePadding = getDimensionPx(R.dimen.size_8, context).toFloat()
-    private val smallPadding = getDimensionPx(R.dimen.size_4, context)
+    private val basePadding = getDimenPx(R.dimen.size_8, context).toFloat()
+    private val smallPadding = getDimenPx(R.dimen.size_4, context)
     private val cornerRadii = floatArrayOf(
         basePadding, basePadding, basePadding, basePadding,
         basePadding, basePadding, basePadding, basePadding
@@ -114,17 +110,17 @@ class TextBoxSnippet @JvmOverloads constructor(
             editText.paddingStart,
             editText.paddingTop,
             editText.paddingEnd,
-            editText.paddingBottom - getDimensionPx(R.dimen.size_3, context)
+            editText.paddingBottom - getDimenPx(R.dimen.size_3, context)
         )
         editText.setOnEditorActionListener(EditorActionHandler(editText, 1))
         val padding = basePadding.toInt()
         crossIcon.setPadding(padding, padding, padding, padding)
         crossIcon.setOnClickListener(CarouselClickListener(this, 7))
-        crossIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimensionPx(R.dimen.sushi_spacing_base, context).toFloat())
+        crossIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimenPx(R.dimen.sushi_spacing_base, context).toFloat())
         iconContainer.setOnClickListener(SnippetClickRouter(this, 3))
         rightIcon.setOnClickListener(SnippetClickListener(this, 10))
         sideButton.setOnClickListener(InstructionsClickListener(this, 19))
-        startIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimensionPx(R.dimen.size_27, context).toFloat())
+        startIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimenPx(R.dimen.size_27, context).toFloat())
         inputField.setEditTextFocusListener(FocusListener(this, 4))
     }
 
@@ -137,7 +133,7 @@ class TextBoxSnippet @JvmOverloads constructor(
         override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
 
         override fun afterTextChanged(editable: Editable?) {
-            val value = data.value
+            val value = data.text
             value?.run {
                 // The stored text is trimmed. The regex check below runs on the untrimmed
                 // editable, so " 12" is stored as "12" but validated with its leading space.
@@ -149,7 +145,7 @@ class TextBoxSnippet @JvmOverloads constructor(
             } ?: run {
                 // When there was no value object, the text is stored untrimmed and isValueChanged
                 // keeps its old value.
-                data.value = TextData2(editable.toStringOrEmpty())
+                data.text = TextData2(editable?.toString() ?: "")
             }
 
             // Read-only hides the clear icon regardless of text. With a right button, the clear
@@ -185,7 +181,7 @@ class TextBoxSnippet @JvmOverloads constructor(
 
             // Empty or blank text never shows a regex error, although isValid was already set to
             // false for it by matchesPattern.
-            if (data.value?.text.isNullOrBlank()) return
+            if (data.text?.text.isNullOrBlank()) return
 
             if (data.isValid != true && data.showErrorStateOnRegexFail == true) {
                 snippet.showError(data.errorText?.text)
@@ -194,7 +190,7 @@ class TextBoxSnippet @JvmOverloads constructor(
     }
 
     fun resetErrorState() {
-        if (currentData?.shouldUseDefaultError == true) {
+        if (currentData?.shouldUseDefaultErrorView == true) {
             inputField.isErrorEnabled = false
             inputField.error = null
             errorTextView.visibility = View.GONE
@@ -214,7 +210,7 @@ class TextBoxSnippet @JvmOverloads constructor(
             inputField.setDefaultHintTextColor(hintColorList)
             inputField.defaultHintTextColor = null
             inputField.setHintTextColor(hintColorList)
-            inputField.boxStrokeColorStateList = boxStrokeColor
+            inputField.setBoxStrokeColorStateList(boxStrokeColor)
 
             errorTextView.visibility = View.GONE
         }
@@ -223,7 +219,7 @@ class TextBoxSnippet @JvmOverloads constructor(
     fun showError(message: String?) {
         // The input field's own error line is used only when no message is passed. Its text falls
         // back to the formatted placeholder string.
-        if (currentData?.shouldUseDefaultError == true && message == null) {
+        if (currentData?.shouldUseDefaultErrorView == true && message == null) {
             inputField.isErrorEnabled = true
             inputField.error = currentData?.errorText?.text
                 ?: resources.getString(R.string.formfield_error_text, currentData?.placeholder?.text)
@@ -245,7 +241,7 @@ class TextBoxSnippet @JvmOverloads constructor(
             inputField.setHintTextColor(hintColorList)
             // The box stroke is the error color in every state, while the default hint uses the
             // placeholder color.
-            inputField.boxStrokeColorStateList = errorColorList
+            inputField.setBoxStrokeColorStateList(errorColorList)
             errorTextView.visibility = View.VISIBLE
 
             if (currentData?.shouldShowShakeAnimation == true)
@@ -268,7 +264,7 @@ class TextBoxSnippet @JvmOverloads constructor(
     fun validateInput(): Boolean {
         val isInvalidRegex =
             currentData?.let {
-                !matchesPattern(it.validationRegex, Editable.Factory.getInstance().newEditable(it.value?.text ?: ""))
+                !matchesPattern(it.validationRegex, Editable.Factory.getInstance().newEditable(it.text?.text ?: ""))
             } ?: true
 
         if (currentData?.validationRegex != null && isInvalidRegex) {
@@ -309,14 +305,14 @@ class TextBoxSnippet @JvmOverloads constructor(
         data ?: return
         currentData = data
         // This is the baseline that isValueChanged compares later edits against.
-        previousText = data.value?.text
+        previousText = data.text?.text
 
         data.title?.let {
             titleView.setTextData(
                 TextDataFactory.create(
                     23,
                     it,
-                    color = R.color.sushi_grey_900
+                    colorResId = R.color.sushi_grey_900
                 )
             )
         } ?: run {
@@ -329,7 +325,7 @@ class TextBoxSnippet @JvmOverloads constructor(
                 TextDataFactory.create(
                     23,
                     it,
-                    color = R.color.sushi_grey_700
+                    colorResId = R.color.sushi_grey_700
                 )
             )
         } ?: run {
@@ -345,7 +341,7 @@ class TextBoxSnippet @JvmOverloads constructor(
                         currentData?.placeholder?.text
                     )
                 ),
-                color = R.color.sushi_red_700
+                colorResId = R.color.sushi_red_700
             )
         )
 
@@ -354,10 +350,10 @@ class TextBoxSnippet @JvmOverloads constructor(
             showError(it)
         }
 
-        startIcon.setIconData(data.icon)
-        iconContainer.visibility = if (currentData?.icon != null) View.VISIBLE else View.GONE
+        startIcon.setIconData(data.iconData)
+        iconContainer.visibility = if (currentData?.iconData != null) View.VISIBLE else View.GONE
 
-        iconContainer.setBackgroundWithStroke(
+        iconContainer.setRoundedBgWithStrokeAndCorners(
             ContextCompat.getColor(context, R.color.sushi_white),
             cornerRadii,
             ContextCompat.getColor(context, R.color.sushi_grey_400),
@@ -368,8 +364,8 @@ class TextBoxSnippet @JvmOverloads constructor(
             sideButton.visibility = View.VISIBLE
             // Icon sizes on the right button data are converted to pixels in place. When no size
             // is given, sushi_textsize_400 is used.
-            icon?.size =
-                icon?.size?.dpToPx() ?: resources.getDimensionPixelSize(R.dimen.sushi_textsize_400)
+            prefixIcon?.size =
+                prefixIcon?.size?.dpToPx() ?: resources.getDimensionPixelSize(R.dimen.sushi_textsize_400)
             suffixIcon?.size = suffixIcon?.size?.dpToPx()
                 ?: resources.getDimensionPixelSize(R.dimen.sushi_textsize_400)
             sideButton.setButtonData(
@@ -389,7 +385,7 @@ class TextBoxSnippet @JvmOverloads constructor(
         }
 
         currentData?.rightButtonLayoutConfigData?.let {
-            sideButton.applyLayoutConfig(it)
+            ViewUtils2.applyLayoutConfig(sideButton, it)
         } ?: run {
             // This also runs after a right button is bound. Without a layout config, the
             // basePadding set above is replaced by smallPadding.
@@ -408,7 +404,7 @@ class TextBoxSnippet @JvmOverloads constructor(
 
         inputField.run {
             val textSize =
-                data.value?.font ?: data.placeholder?.font
+                data.text?.font ?: data.placeholder?.font
 
             val size = if (textSize != null) textSize.toTextViewType() else 23
 
@@ -417,7 +413,7 @@ class TextBoxSnippet @JvmOverloads constructor(
                 editText.context.resources.getDimension(ZTextView.getTextSizeRes(size))
             )
             setEditTextColor(
-                this@TextBoxSnippet.context.resolveColor(data.textColor) ?: this@TextBoxSnippet.textColor
+                this@TextBoxSnippet.context.resolveColor(data.textColorData) ?: this@TextBoxSnippet.textColor
             )
         }
 
@@ -455,7 +451,7 @@ class TextBoxSnippet @JvmOverloads constructor(
                 crossIcon.visibility = View.VISIBLE
                 inputField.editText.gravity = Gravity.NO_GRAVITY
 
-                inputField.applyInputType(data.inputType)
+                inputField.inputType = ViewUtils2.resolveInputType(data.inputType) ?: InputType.TYPE_CLASS_TEXT
             }
 
             // The constructor filter and AllCaps are only applied in the active branch. An
@@ -502,9 +498,9 @@ class TextBoxSnippet @JvmOverloads constructor(
         )
 
         // Read the text before the next line runs. The watcher is already attached, so setting the
-        // empty text makes afterTextChanged overwrite data.value.text with "". The captured value
+        // empty text makes afterTextChanged overwrite data.text.text with "". The captured value
         // is what gets appended back.
-        val inputText = data.value?.text
+        val inputText = data.text?.text
         if (inputText != null) {
             inputField.editText.setText(SpannableStringBuilder(defaultText))
             inputField.editText.text.let {
@@ -528,7 +524,7 @@ class TextBoxSnippet @JvmOverloads constructor(
             inputField.editText.setSelection(inputField.editText.text?.length ?: 0)
         }
 
-        rightIcon.setIconConfig(IconTextConfig.from(data.rightIconData))
+        rightIcon.setIconTextData(IconTextConfig.create(data.rightIconData))
         rightIconSeparator.visibility = rightIcon.visibility
 
         inputField.editText.movementMethod =

@@ -26,13 +26,13 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.SimpleImageDimension
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.image.AspectRatioImageData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.overflowindicator.AnimatedDotDashPagerIndicator
 import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorConfig
 import com.zomato.ui.atomiclib.data.overflowindicator.OverflowPagerIndicatorV2
 import com.zomato.ui.atomiclib.data.text.ZTagData
-import com.zomato.ui.atomiclib.uitracking.TrackableData
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.ListUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.data.LifecycleStateListener
@@ -42,12 +42,12 @@ import com.zomato.ui.atomiclib.utils.rv.data.SnippetPayload
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.interfaces.ContainerConfigProvider
 import com.zomato.ui.lib.data.BgGradientProvider
-import com.zomato.ui.lib.data.GradientBgColorProvider
+import com.zomato.ui.lib.data.GradientConfigHolder
 import com.zomato.ui.lib.data.video.NetworkVideoData
-import com.zomato.ui.lib.organisms.snippets.helper.CurrentItemStateListener
-import com.zomato.ui.lib.organisms.snippets.helper.WindowAttachListener
+import com.zomato.ui.lib.organisms.snippets.helper.ItemStateHolder
+import com.zomato.ui.atomiclib.utils.rv.interfaces.WindowAttachListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDataType12
-import com.zomato.ui.lib.organisms.snippets.imagetext.type37.IdProvider
+import com.zomato.ui.atomiclib.data.interfaces.IdProvider
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type53.ZV3ImageTextSnippetDataType53
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type60.V3ImageTextSnippetDataType60
 import com.zomato.ui.lib.organisms.snippets.imagetimer.type1.ImageTimerSnippetType1ContainerData
@@ -145,13 +145,13 @@ class CarouselGalleryView @JvmOverloads constructor(
         dotsIndicator = dotsIndicatorInside
         bottomRightTag = findViewById(R.id.bottomRightTag)
         // The click is ignored unless the tag has an action and the current item's data is
-        // TrackableData.
+        // BaseTrackingData.
         bottomRightTag.setOnClickListener {
             val carouselGalleryRvData = data ?: return@setOnClickListener
             val clickAction = carouselGalleryRvData.bottomRightTagData?.clickAction ?: return@setOnClickListener
             val trackingData = carouselGalleryRvData.items
                 ?.let { ListUtils.getSafely(viewPager?.currentItem ?: 0, it) }
-                ?.data as? TrackableData ?: return@setOnClickListener
+                ?.data as? BaseTrackingData ?: return@setOnClickListener
             interaction?.get()?.onCarouselBottomRightTagClicked(clickAction, carouselGalleryRvData, trackingData)
         }
         bottomRightImage = findViewById(R.id.bottomRightImage)
@@ -195,31 +195,33 @@ class CarouselGalleryView @JvmOverloads constructor(
 
         viewPager?.let { mViewPager ->
             if (!data.disableElevation && !data.showBorder) {
-                ViewUtils.elevateViewTemplate(
-                    radius,
-                    ContextCompat.getColor(mViewPager.context, R.color.sushi_white),
+                ViewUtils.setCardStyle(
                     mViewPager,
+                    ContextCompat.getColor(mViewPager.context, R.color.sushi_white),
+                    radius,
+                    0,
+                    0,
                 )
             } else if (data.showBorder) {
-                ViewUtils.applyBorderCornerRadius(
-                    data.border?.cornerRadius?.let { ViewUtils.floatDpToPx(it).toFloat() }
+                ViewUtils.setCornerRadius(
+                    data.border?.radius?.let { ViewUtils.dpToPx(it).toFloat() }
                         ?: mViewPager.context.resources.getDimension(R.dimen.dimen_12),
                     0,
                     this,
                 )
-                ViewUtils.applyBorderCornerRadius(
-                    data.border?.cornerRadius?.let { ViewUtils.floatDpToPx(it).toFloat() }
+                ViewUtils.setCornerRadius(
+                    data.border?.radius?.let { ViewUtils.dpToPx(it).toFloat() }
                         ?: mViewPager.context.resources.getDimension(R.dimen.dimen_12),
                     0,
                     mViewPager,
                 )
             } else {
-                ViewUtils.applyCornerRadius(
+                ViewUtils.setCornerRadius(
                     mViewPager.context.resources.getDimension(cornerRadius ?: R.dimen.res_card_corner_radius),
                     0,
                     this,
                 )
-                ViewUtils.applyCornerRadius(
+                ViewUtils.setCornerRadius(
                     mViewPager.context.resources.getDimension(cornerRadius ?: R.dimen.res_card_corner_radius),
                     0,
                     mViewPager,
@@ -285,11 +287,11 @@ class CarouselGalleryView @JvmOverloads constructor(
             dotsIndicatorBottomBg.visibility = View.GONE
         }
 
-        val tagData = ZTagData.getTagDataIfVisible(data.bottomRightTagData)
+        val tagData = ZTagData.create(data.bottomRightTagData)
         bottomRightTag.setZTagDataWithVisibility(tagData)
 
         data.bottomRightTagData?.let { bottomRightTagData ->
-            ViewUtils.getColor(context, bottomRightTagData.bgColor)?.let { bgColor ->
+            ViewUtils.getColorInt(context, bottomRightTagData.tagColorData)?.let { bgColor ->
                 if (Build.VERSION.SDK_INT >= 29) {
                     bottomRightTag.background.colorFilter = BlendModeColorFilter(bgColor, BlendMode.SRC_ATOP)
                 } else {
@@ -299,8 +301,7 @@ class CarouselGalleryView @JvmOverloads constructor(
             }
         }
 
-        val imageData = ImageData.createFromImageType(data.bottomRightImageData)
-        ViewUtils.loadImageFromData(bottomRightImage, imageData, null)
+        ViewUtils.loadImage(bottomRightImage, data.bottomRightImageData, null)
 
         data.bottomRightImageData?.let { image ->
             val width = image.width?.let { ViewUtils.dpToPx(it) } ?: ViewGroup.LayoutParams.WRAP_CONTENT
@@ -315,7 +316,7 @@ class CarouselGalleryView @JvmOverloads constructor(
         // Must run before the indicator setup further down, because it decides which of the three
         // indicator views dotsIndicator points to.
         updateLayoutForData(data)
-        ViewUtils.setIconViewData(crossIcon, data.closeIcon)
+        ViewUtils.setIconData(crossIcon, data.closeIcon)
 
         // Cleared when there is no action, so a recycled view does not keep the previous item's
         // click.
@@ -333,7 +334,7 @@ class CarouselGalleryView @JvmOverloads constructor(
             val baseImageDataList = data.items
             val gestureListener = interaction?.get()
             val isLooping = data.animateCurrentImage
-            val intraSpacing = data.itemCornerRadius
+            val intraSpacing = data.itemCornerRadius ?: R.dimen.sushi_corner_radius_large
             val interSpacing = data.pageMargin
             val changeOnPageScroll = data.changeOnPageScroll
             val isNestedViewPager = data.nestedScrollType
@@ -341,7 +342,7 @@ class CarouselGalleryView @JvmOverloads constructor(
             // Adapter start delay is 60% of initialDelay, for example 2000 ms gives 1200 ms and
             // 5000 ms gives 3000 ms.
             val initialAutoScrollDelay = initialDelay * MULTIPLIER_FOR_INITIAL_DELAY
-            it.adapter = CarouselGalleryAdapter(
+            it.adapter = CarouselGalleryPagerAdapter(
                 baseImageDataList,
                 gestureListener,
                 this,
@@ -378,13 +379,13 @@ class CarouselGalleryView @JvmOverloads constructor(
             dotsIndicator.attachToPager(viewPager!!)
             val pagingConfig = data.pagingConfig
             dotsIndicator.setSelectedIndicatorColor(
-                ViewUtils.getColor(context, pagingConfig?.selectedColor),
+                ViewUtils.getColorInt(context, pagingConfig?.selectedColor),
             )
             dotsIndicator.setDefaultIndicatorColor(
-                ViewUtils.getColor(context, pagingConfig?.unselectedColor),
+                ViewUtils.getColorInt(context, pagingConfig?.unselectedColor),
             )
             dotsIndicator.setSelectedStateBorderColor(
-                ViewUtils.getColor(context, pagingConfig?.selectedBorderColor),
+                ViewUtils.getColorInt(context, pagingConfig?.selectedBorderColor),
             )
             (dotsIndicator.layoutParams as? ViewGroup.MarginLayoutParams)?.let { layoutParams ->
                 layoutParams.bottomMargin = ViewUtils.getDimensionPixelOffset(data.indicatorBottomMargin, context)
@@ -415,7 +416,7 @@ class CarouselGalleryView @JvmOverloads constructor(
                 }
         }
 
-        ViewUtils.getColor(context, data.bgColor)?.let { color ->
+        ViewUtils.getColorInt(context, data.bgColor)?.let { color ->
             setBackgroundColor(color)
 
             // A type_13 first item gets the carousel colour on the pager as well. Other types keep
@@ -519,7 +520,7 @@ class CarouselGalleryView @JvmOverloads constructor(
 
             "media_image_1" -> {
                 aspectRatio =
-                    ((itemData as? MediaSnippetType1Data)?.mediaContent?.mediaData as? AspectRatioImageData)
+                    ((itemData as? MediaSnippetType1Data)?.mediaContent?.mediaData as? ImageData)
                         ?.aspectRatio ?: 1.85f
             }
 
@@ -555,7 +556,7 @@ class CarouselGalleryView @JvmOverloads constructor(
         // Writes the computed pixel size into the first item's image data, so it is loaded at the
         // page size.
         if (baseSnippetData.type == "media_image_1") {
-            ((itemData as? MediaSnippetType1Data)?.mediaContent?.mediaData as? AspectRatioImageData)
+            ((itemData as? MediaSnippetType1Data)?.mediaContent?.mediaData as? ImageData)
                 ?.imageDimension = SimpleImageDimension(widthPixels, heightPixels)
         } else if (baseSnippetData.type == "v3_type_60") {
             (ListUtils.getSafely(0, items)?.data as? V3ImageTextSnippetDataType60)?.let {
@@ -662,16 +663,14 @@ class CarouselGalleryView @JvmOverloads constructor(
             }
 
             if (firstType == "crystal_header_banner_type_1") {
-                ViewUtils.setViewPadding(
-                    dotsIndicatorOutside,
+                dotsIndicatorOutside.setPadding(
                     0,
                     ViewUtils.getDimensionPixelOffset(R.dimen.size_4, context),
                     0,
                     0,
                 )
             } else {
-                ViewUtils.setViewPadding(
-                    dotsIndicatorOutside,
+                dotsIndicatorOutside.setPadding(
                     0,
                     ViewUtils.getDimensionPixelOffset(R.dimen.size_8, context),
                     0,
@@ -713,7 +712,7 @@ class CarouselGalleryView @JvmOverloads constructor(
         fun onCarouselBottomRightTagClicked(
             actionItemData: ActionItemData,
             carouselGalleryRvData: ZCarouselGalleryRvData,
-            uiTracking: TrackableData,
+            uiTracking: BaseTrackingData,
         )
 
         fun onCarouselCloseIconClicked(
@@ -751,11 +750,11 @@ class CarouselGalleryView @JvmOverloads constructor(
                         ColorData("white", "500"),
                     ),
                 )
-            val strokeColor = ViewUtils.getColor(
+            val strokeColor = ViewUtils.getColorInt(
                 context,
                 iContainerData.border?.colors?.let { ListUtils.getSafely(0, it) },
             ) ?: ContextCompat.getColor(context, R.color.sushi_white)
-            val strokeWidth = iContainerData.border?.width?.let { ViewUtils.floatDpToPx(it) }
+            val strokeWidth = iContainerData.border?.width?.let { ViewUtils.dpToPx(it) }
                 ?: ViewUtils.getDimensionPixelOffset(R.dimen.dimen_0, context)
             GradientUtils.applyGradientWithCornerRadiusWithStroke(
                 this,
@@ -770,18 +769,17 @@ class CarouselGalleryView @JvmOverloads constructor(
                 (datai as? BgGradientProvider)?.takeIf { this.data?.useItemBackground == true }
             if (viewGroupTemplateData?.bgGradient != null) {
                 val gradientViewGroup = viewGroupTemplateData.bgGradient
-                    ?: (datai as? GradientBgColorProvider)?.gradientColorData
+                    ?: (datai as? GradientConfigHolder)?.gradientColorData
                     ?: GradientColorData(
                         listOf(
                             ColorData("white", "500"),
                         ),
                     )
-                ViewUtils.applyGradient(
+                ViewUtils.setGradientBackground(
                     this,
                     gradientViewGroup,
-                    R.color.sushi_white,
+                    resources.getDimension(R.dimen.sushi_spacing_base),
                     GradientDrawable.Orientation.LEFT_RIGHT,
-                    R.dimen.sushi_spacing_base,
                 )
             } else {
                 background = null
@@ -790,15 +788,14 @@ class CarouselGalleryView @JvmOverloads constructor(
 
         // Sends an impression once per item. The flag is set before sending, so later selections
         // of the same data object skip it. Data with a null isTracked is not tracked.
-        val trackableData = datai as? TrackableData
+        val trackableData = datai as? BaseTrackingData
         val isTracked = trackableData?.isTracked
         if (isTracked != null && isTracked != true) {
             trackableData.isTracked = true
-            com.google.android.play.core.integrity.u.g?.let { provider ->
-                provider.tracker
+            AtomicInitHolder.analyticsProvider?.getTracker()?.let { tracker ->
                 trackableData.trackingDataList?.let { trackingDataList ->
                     GlobalScope.launch(Dispatchers.Default) {
-                        com.application.services.partner.atomic.sendTrackingData(trackingDataList, "impression")
+                        tracker.trackEvents(trackingDataList, "impression", null)
                     }
                 }
             }
@@ -823,7 +820,7 @@ class CarouselGalleryView @JvmOverloads constructor(
 
         for (index in 0..(viewPager?.childCount ?: 0)) {
             val child = viewPager?.getChildAt(index)
-            if (child is CurrentItemStateListener) {
+            if (child is ItemStateHolder) {
                 child.setCurrentlyItemState(index == position)
             }
         }
@@ -1056,7 +1053,7 @@ class CarouselGalleryView @JvmOverloads constructor(
         val networkVideoData =
             (data as? MediaSnippetType1Data)?.mediaContent?.mediaData as? NetworkVideoData
         val videoUrl = networkVideoData?.url
-        val isAutoplayVideo = networkVideoData?.videoConfig?.autoplay == 1 ||
+        val isAutoplayVideo = networkVideoData?.config?.autoplay == 1 ||
             this@CarouselGalleryView.data?.videoAutoplayType == 1
 
         for (index in 0..(viewPager?.childCount ?: 0)) {

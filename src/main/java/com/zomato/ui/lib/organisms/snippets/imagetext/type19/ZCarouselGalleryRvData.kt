@@ -42,7 +42,8 @@ class ZCarouselGalleryRvData(
     val closeIcon: IconData? = null,
     val startAutoScrollThroughEmbeddedVideo: Boolean = false,
     val changeOnPageScroll: Boolean = false,
-    val nestedScrollType: Boolean = false,
+    /** The video pages' mode (1 shows their bottom-left controls). */
+    val nestedScrollType: Int? = null,
     val videoAutoplayType: Int? = null,
     val layoutConfig: LayoutConfigData? = null,
     val containerLayoutConfig: LayoutConfigData? = null,

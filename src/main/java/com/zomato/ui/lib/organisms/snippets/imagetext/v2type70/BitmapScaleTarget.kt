@@ -49,11 +49,11 @@ class BitmapScaleTarget(val holder: ImageTextType70View) : CustomTarget<Drawable
         holder.image.setImageDrawable(resource)
     }
 
-    override fun f(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
         //Do nothing here
     }
 
-    override fun i(drawable: Drawable?) {
+    override fun onLoadFailed(drawable: Drawable?) {
         //Do nothing here
     }
 }

@@ -38,4 +38,8 @@ data class V3ImageTextSnippetDataType60(
     fun getSecondarySubtitleData(): TextData2? {
         return subtitle2Data
     }
+
+    /** The card's height (px) once its view has measured it; the gallery sizes its page by it. */
+    @Transient
+    var snippetHeight: Int = 0
 }

@@ -44,15 +44,15 @@ class TextFieldType5View @JvmOverloads constructor(
     override fun setData(item: TextFieldType5Data?) {
         data = item
         item ?: return
-        StaticIconBinder.bindHeaderTitle(titleView, TextDataFactory.create(13, item.title))
+        StaticIconBinder.bindTextData(titleView, TextDataFactory.create(13, item.title))
         titleView.setGravity(ViewUtils2.getGravity(data?.title?.text))
         textBoxSnippet.apply {
-            editText.apply {
-                addTextWatcher(textWatcher)
+            getEditText().apply {
+                setTextWatcher(textWatcher)
             }
             setData(data?.textFieldData)
-            editText.setTextWatcher(textWatcher)
-            editText.editText?.apply {
+            getEditText().setTextWatcher(textWatcher)
+            getEditText().editText.apply {
                 // Assigning filters replaces any set earlier. With no maxTextLength the limit is
                 // Int.MAX_VALUE, so length is effectively unbounded.
                 filters = arrayOf(
@@ -90,7 +90,7 @@ class TextFieldType5View @JvmOverloads constructor(
         override fun afterTextChanged(s: Editable?) {
             // This reads the edit field directly rather than s. A null text ends the check without
             // any callback.
-            val text = textBoxSnippet.editText.editText.text?.toString() ?: return
+            val text = textBoxSnippet.getEditText().editText.text?.toString() ?: return
             // Without a regex the button stays disabled. matches needs the whole text to fit, so
             // \d{4} accepts 1234 but not 12345.
             val enabled = data?.textFieldData?.validationRegex?.let { text.matches(Regex(it)) } ?: false

@@ -23,7 +23,7 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type7.IndicatorAnimationLi
 import kotlin.math.abs
 import kotlin.math.min
 
-class ViewPager2OverflowIndicator @JvmOverloads constructor(
+open class ViewPager2OverflowIndicator @JvmOverloads constructor(
     context: Context,
     private val attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -199,7 +199,7 @@ class ViewPager2OverflowIndicator @JvmOverloads constructor(
             val position = indicatorState?.positions?.get(i)
 
             val shouldAnimate: Boolean =
-                animateEnabled && (pager?.adapter as? IndicatorAdapter)?.indicatorTypeAt(i) == 1
+                animateEnabled && indicatorAdapter?.indicatorTypeAt(i) == 1
             if (shouldAnimate) {
                 indicatorProvider.drawColored(
                     canvas = canvas,
@@ -237,7 +237,7 @@ class ViewPager2OverflowIndicator @JvmOverloads constructor(
         )
     }
 
-    private fun updateIndicators(
+    protected fun updateIndicators(
         fromPosition: Int,
         toPosition: Int,
         animate: Boolean
@@ -293,7 +293,7 @@ class ViewPager2OverflowIndicator @JvmOverloads constructor(
         }
     }
 
-    fun setDefaultIndicatorColor(@ColorInt color: Int?) {
+    open fun setDefaultIndicatorColor(@ColorInt color: Int?) {
         // Null and Int.MIN_VALUE are ignored, so callers can pass the unset sentinel without
         // changing the color.
         color?.takeIf { it != Int.MIN_VALUE }?.let {
@@ -302,14 +302,14 @@ class ViewPager2OverflowIndicator @JvmOverloads constructor(
         }
     }
 
-    fun setSelectedIndicatorColor(@ColorInt color: Int?) {
+    open fun setSelectedIndicatorColor(@ColorInt color: Int?) {
         color?.takeIf { it != Int.MIN_VALUE }?.let {
             indicatorProvider.setSelectedColor(it)
             invalidate()
         }
     }
 
-    fun setIndicatorConfig(indicatorConfig: IndicatorConfig) {
+    open fun setIndicatorConfig(indicatorConfig: IndicatorConfig) {
             indicatorType = indicatorConfig.indicatorType
             indicatorProvider = createIndicatorProvider(indicatorConfig)
             context.obtainStyledAttributes(attrs, ViewPagerStyleables.overflowIndicator).apply {
@@ -320,6 +320,16 @@ class ViewPager2OverflowIndicator @JvmOverloads constructor(
             animateToPosition(0, true)
             invalidate()
         }
+
+    /** A ring in this colour around the selected dot; null or Int.MIN_VALUE leaves it out. */
+    fun setSelectedStateBorderColor(@ColorInt color: Int?) {
+        indicatorProvider.selectedBorderColor = color?.takeIf { it != Int.MIN_VALUE }
+        invalidate()
+    }
+
+    /** The adapter whose pages say which dots are highlighted (the attached pager's). */
+    protected open val indicatorAdapter: IndicatorAdapter?
+        get() = pager?.adapter as? IndicatorAdapter
 
     private var animators: Array<ValueAnimator>
 
