@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.Toast
 import com.elsavo.app.hpuikit.atom.HPIconTextView
+import com.elsavo.app.hpuikit.organism.HPMediaView
 import com.elsavo.app.hpuikit.databinding.HpToastBinding
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import kotlin.math.roundToInt
@@ -47,7 +48,7 @@ class HPToast(val context: Context) : Toast(context) {
         setView(binding.root)
 
         // Left image, hidden when there is no URL
-        binding.leftImageHpmv.loadMedia(icon)
+        HPMediaView.loadImage(binding.leftImageHpmv, icon)
 
         // The image is hidden when the URL is null or blank.
         binding.leftImageHpmv.setVisibility(ViewUtils2.toVisibility(!icon.isNullOrBlank()))

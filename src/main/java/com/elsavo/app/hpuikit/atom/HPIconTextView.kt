@@ -3,10 +3,14 @@ package com.elsavo.app.hpuikit.atom
 import android.content.Context
 import android.graphics.Color
 import android.graphics.LinearGradient
+import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.Shader
 import android.graphics.drawable.GradientDrawable
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
@@ -67,8 +71,81 @@ class HPIconTextView @JvmOverloads constructor(
         )
     }
 
+    /** Shows a titled row: [text] in [textColor] with the [icon] image before it, tinted [iconColor]. */
+    fun setData(text: String?, textColor: String? = null, icon: String? = null, iconColor: String? = null) =
+        applyFields(this, text = text, textColor = textColor, leftImageUrl = icon,
+            tintColor = ViewUtils2.parseColorOrNull(iconColor))
+
+    /**
+     * Shows [text] in [leftTextColor] followed by [rightText] in [rightTextColor], with a drawable
+     * ([leftDrawable]) or image ([startDrawableUrl]) before it and optional paddings in dp.
+     */
+    fun bind(
+        text: String?,
+        leftTextColor: String? = null,
+        rightText: String? = null,
+        rightTextColor: String? = null,
+        @DrawableRes leftDrawable: Int? = null,
+        startDrawableUrl: String? = null,
+        paddingStart: Float? = null,
+        paddingTop: Float? = null,
+        paddingEnd: Float? = null,
+        paddingBottom: Float? = null,
+        visible: Boolean = true,
+    ) {
+        applyFields(this, text = text, textColor = leftTextColor, leftImageUrl = startDrawableUrl,
+            leftDrawableRes = leftDrawable, visible = visible)
+        if (!rightText.isNullOrEmpty()) {
+            val start = this.text.length
+            val full = SpannableStringBuilder(this.text).append(" ").append(rightText)
+            ViewUtils2.parseColorOrNull(rightTextColor)?.let {
+                full.setSpan(ForegroundColorSpan(it), start, full.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+            this.text = full
+        }
+        if (paddingStart != null || paddingTop != null || paddingEnd != null || paddingBottom != null) {
+            setPaddingRelative(
+                paddingStart?.let { DpUtils.dpToPx(context, it) } ?: getPaddingStart(),
+                paddingTop?.let { DpUtils.dpToPx(context, it) } ?: getPaddingTop(),
+                paddingEnd?.let { DpUtils.dpToPx(context, it) } ?: getPaddingEnd(),
+                paddingBottom?.let { DpUtils.dpToPx(context, it) } ?: getPaddingBottom(),
+            )
+        }
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /**
+         * Shows [text] on [view] with its colours, the drawable or image before it ([startDrawable],
+         * [startImageUrl]), an image after it ([endImageUrl], sized [endImageWidth] x [endImageHeight] px),
+         * an underline and the background's corner radii in dp.
+         */
+        fun setData(
+            view: HPIconTextView,
+            text: String? = null,
+            textColor: String? = null,
+            backgroundColor: String? = null,
+            @DrawableRes startDrawable: Int? = null,
+            startImageUrl: String? = null,
+            endImageUrl: String? = null,
+            endImageWidth: Int? = null,
+            endImageHeight: Int? = null,
+            isUnderlined: Boolean = false,
+            isVisible: Boolean = true,
+            topLeftRadius: Float? = null,
+            topRightRadius: Float? = null,
+            bottomRightRadius: Float? = null,
+            bottomLeftRadius: Float? = null,
+        ) {
+            applyFields(view, text = text, textColor = textColor, backgroundColor = backgroundColor,
+                leftImageUrl = startImageUrl, rightImageUrl = endImageUrl, leftDrawableRes = startDrawable,
+                cornerTopLeft = topLeftRadius, cornerTopRight = topRightRadius,
+                cornerBottomRight = bottomRightRadius, cornerBottomLeft = bottomLeftRadius,
+                widthPx = endImageWidth, heightPx = endImageHeight, visible = isVisible)
+            view.paintFlags = if (isUnderlined) view.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            else view.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+        }
 
         /**
          * Applies all styling in one call. Most null arguments leave that property unchanged, but

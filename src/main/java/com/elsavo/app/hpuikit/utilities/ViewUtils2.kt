@@ -3,9 +3,12 @@ package com.elsavo.app.hpuikit.utilities
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import android.os.SystemClock
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.CompoundButton
 import android.widget.TextView
+import com.application.services.partner.R
 import androidx.core.text.HtmlCompat
 
 /** The supplies module's view helpers. */
@@ -38,6 +41,75 @@ object ViewUtils2 {
     fun setHtmlText(view: TextView, html: String) {
         view.text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
+
+    /** Sets [view]'s click listener, taking one tap at a time: taps within half a second of the last are dropped. */
+    @JvmStatic
+    fun setSafeClickListener(view: View, listener: View.OnClickListener) {
+        var lastClick = 0L
+        view.setOnClickListener {
+            val now = SystemClock.elapsedRealtime()
+            if (now - lastClick >= SAFE_CLICK_INTERVAL_MS) {
+                lastClick = now
+                listener.onClick(it)
+            }
+        }
+    }
+
+    /**
+     * Checks or unchecks [view] without telling the listener set through [setCheckedListener] (a listener set
+     * otherwise can't be read back, and hears the change).
+     */
+    @JvmStatic
+    fun setCheckedSilently(view: CompoundButton, checked: Boolean) {
+        val listener = view.getTag(R.id.hp_checked_listener) as? CompoundButton.OnCheckedChangeListener
+        if (listener == null) {
+            view.isChecked = checked
+            return
+        }
+        view.setOnCheckedChangeListener(null)
+        view.isChecked = checked
+        view.setOnCheckedChangeListener(listener)
+    }
+
+    /** Sets [view]'s check listener so that [setCheckedSilently] can hold it back. */
+    @JvmStatic
+    fun setCheckedListener(view: CompoundButton, listener: CompoundButton.OnCheckedChangeListener?) {
+        view.setTag(R.id.hp_checked_listener, listener)
+        view.setOnCheckedChangeListener(listener)
+    }
+
+    /** A rounded background of [color] with per-corner [radii] (px) and a [strokeWidth]-pixel [strokeColor] border. */
+    @JvmStatic
+    fun setRoundedBackground(view: View, color: Int, radii: FloatArray, strokeColor: Int, strokeWidth: Int) =
+        com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground(view, color, radii, strokeColor, strokeWidth)
+
+    /**
+     * A rounded background of [color] (or a top-left to bottom-right gradient of two or more [gradientColors]),
+     * corner radii in px and a border; unparsable colours are left out.
+     */
+    @JvmStatic
+    fun setRoundedBackground(
+        view: View,
+        color: String?,
+        gradientColors: List<String>? = null,
+        rTl: Float = 0f, rTr: Float = 0f, rBl: Float = 0f, rBr: Float = 0f,
+        strokeWidth: Int = 0,
+        strokeColor: String? = null,
+    ) {
+        view.background = GradientDrawable().apply {
+            val colors = gradientColors?.mapNotNull { parseColorOrNull(it) }
+            if (colors != null && colors.size >= 2) {
+                orientation = GradientDrawable.Orientation.TL_BR
+                this.colors = colors.toIntArray()
+            } else {
+                parseColorOrNull(color)?.let { setColor(it) }
+            }
+            cornerRadii = floatArrayOf(rTl, rTl, rTr, rTr, rBr, rBr, rBl, rBl)
+            parseColorOrNull(strokeColor)?.let { setStroke(strokeWidth, it) }
+        }
+    }
+
+    private const val SAFE_CLICK_INTERVAL_MS = 500L
 }
 
 /** This "#RRGGBB" string's colour, or null when it names none. */

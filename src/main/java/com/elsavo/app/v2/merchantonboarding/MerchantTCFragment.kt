@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.elsavo.app.databinding.FragmentMerchantTcBinding
+import com.elsavo.app.flashsale.LoadingDialog
 
 /** Takes the onboarding result (the supplies token) once the landing page has it. */
 typealias MerchantOnboardingCallback = (String) -> Unit
@@ -30,8 +31,17 @@ class MerchantTCFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentMerchantTcBinding.inflate(inflater, container, false).also { binding = it }.root
 
+    private var loaderDialog: LoadingDialog? = null
+
+    /** The blocking loader shown while the page asks the server; built on first use, null without an activity. */
+    fun getLoaderDialog(): LoadingDialog? {
+        if (loaderDialog == null) loaderDialog = activity?.let { LoadingDialog(it) }
+        return loaderDialog
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        loaderDialog?.dismiss()
     }
 }

@@ -50,7 +50,7 @@ import com.application.services.partner.ui.fragments.NPSFragment
 import com.application.services.partner.ui.fragments.RushModeDeactivateBottomSheet
 import com.application.services.partner.ui.fragments.RushModeDeactivateClickListener
 import com.application.services.partner.ui.viewmodels.RushModeViewModel
-import com.application.services.partner.ui.viewrenderers.ViewRendererClickDispatcher
+import com.application.services.partner.ui.viewrenderers.DispatchClickListener as ViewRendererClickDispatcher
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.SessionUtils
 import com.application.services.partner.utils.dynamicfeatures.FeatureInstallManager
@@ -67,13 +67,12 @@ import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.ViewUtils2
 import com.google.android.play.core.splitinstall.model.SplitInstallErrorCode
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.elsavo.app.databinding.ActivityFaqBinding
-import com.elsavo.app.databinding.ActivityReferralBinding
-import com.elsavo.app.databinding.LayoutPasswordRuleBinding
-import com.elsavo.app.hpuikit.HPClickListenerDispatcher
+import com.elsavo.app.databinding.ActivityHpFaqBinding
+import com.elsavo.app.databinding.RuleBinding
+import com.elsavo.app.hpuikit.DispatchClickListener as HPClickListenerDispatcher
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTA
-import com.elsavo.app.hpuikit.utilities.SwitchUtils
+import com.elsavo.app.hpuikit.utilities.ViewUtils2 as HPViewUtils
 import com.elsavo.app.profile.HPChangePasswordFragment
 import com.elsavo.app.profile.HPEditOutletFragment
 import com.elsavo.app.profile.HPProfileFragment
@@ -804,8 +803,9 @@ class ObserverDispatcher(
                 list?.forEach { item ->
                     val cta = item as CTA
                     // Passing true attaches each inflated rule straight to the container.
-                    val ruleView = LayoutPasswordRuleBinding.inflate(
+                    val ruleView = androidx.databinding.DataBindingUtil.inflate<RuleBinding>(
                         fragment.layoutInflater,
+                        R.layout.layout_password_rule,
                         rulesContainer,
                         true).ruleHitv
                     ruleView.setData(
@@ -824,28 +824,30 @@ class ObserverDispatcher(
                 // Only a WHATS_APP_STATUS.ON value checks the switch; null or any other value
                 // unchecks it.
                 val isEnabled = value is WHATS_APP_STATUS.ON
-                SwitchUtils.setCheckedSilently(fragment.binding!!.whatsappUpdateSwitch, isEnabled)
+                HPViewUtils.setCheckedSilently(fragment.binding!!.whatsappUpdateSwitch, isEnabled)
             }
             19 -> {
                 val activity = target as HPReferralActivity
                 // A null model leaves the screen unchanged.
                 val model = value as ReferralDetails?
                 model?.let { referralDetails ->
-                    val binding = activity.bindingLazy.value as ActivityReferralBinding
-                    binding.titleText.text = referralDetails.title
-                    binding.referralCodeText.text =
+                    val binding = activity.bindingLazy.value
+                    binding.referEarnHeaderTv.text = referralDetails.title
+                    binding.referEarnCodeTv.text =
                         referralDetails.referralCode?.uppercase(Locale.getDefault())
                     val message = referralDetails.description
                     val messageText =
                         HtmlCompat.fromHtml(message ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
-                    binding.descriptionText.text = messageText
-                    binding.shareButton.setOnClickListener(
+                    binding.referEarnMessageTv.text = messageText
+                    // 3 copies the code and 7 shares the message: the copy row copies, the share
+                    // button shares.
+                    binding.referEarnCopyWrapper.setOnClickListener(
                         HPClickListenerDispatcher(
                             3,
                             activity,
                             referralDetails,
                             binding))
-                    binding.copyButton.setOnClickListener(
+                    binding.shareBtn.setOnClickListener(
                         ViewRendererClickDispatcher(
                             7,
                             activity,
@@ -853,15 +855,14 @@ class ObserverDispatcher(
                 }
             }
             20 -> {
-                val fragment = target as BaseHPFragment<*, *>
+                val fragment = target as BaseHPFragment
                 // The value must be a Function1, or the cast throws.
                 val action = value as Function1<*, *>
                 fragment.launch(
                     fragment.coroutineContext,
                     block = BaseHPFragment.RunActionBlock(
                         fragment,
-                        action,
-                        null))
+                        action))
             }
             21 -> {
                 val activity = target as HPCheckoutDeliveryDetailsActivity
@@ -870,8 +871,8 @@ class ObserverDispatcher(
             }
             22 -> {
                 val fragment = target as HPCreditFragment
-                val destination = value as RedirectionController.Destination
-                RedirectionController.handleRedirection(fragment, destination)
+                val destination = value as RedirectionController.RedirectionRequest
+                RedirectionController.redirect(fragment, destination)
             }
             23 -> {
                 val activity = target as HPCreditManagementActivityV2
@@ -892,7 +893,7 @@ class ObserverDispatcher(
             26 -> {
                 val activity = target as HPFaqActivity
                 val question = value as String
-                (activity.bindingLazy.value as ActivityFaqBinding).toolbarTitle.text = question
+                (activity.bindingLazy.value as ActivityHpFaqBinding).toolbarTitle.text = question
             }
             27 -> {
                 val fragment = target as MerchantTCFragment

@@ -65,7 +65,7 @@ import com.elsavo.app.databinding.LayoutOutletItemContactEditBinding
 import com.elsavo.app.hpuikit.ItemClickListener
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
-import com.elsavo.app.hpuikit.utilities.HPViewUtils
+import com.elsavo.app.hpuikit.utilities.ViewUtils2 as HPViewUtils
 import com.elsavo.app.profile.AddContactClickListener
 import com.elsavo.app.profile.DeleteContactClickListener
 import com.elsavo.app.profile.EditOutletClickListener
@@ -692,11 +692,11 @@ class SwitchingObserver(
             21 -> {
                 val self = target as HPReferralActivity
                 v as Boolean
-                val loadingDialog = self.getLoadingDialog()
+                val loadingDialog = self.getProgressDialog()
                 // true shows the loading dialog and hides the content. false does the reverse.
                 if(v) loadingDialog.show() else loadingDialog.dismiss()
                 val binding = self.bindingLazy.value
-                binding.contentLayout.visibility = if(v) View.GONE else View.VISIBLE
+                binding.referralCl.visibility = if(v) View.GONE else View.VISIBLE
             }
             22 -> {
                 val self = target as BaseHPFragment
@@ -705,7 +705,7 @@ class SwitchingObserver(
             }
             23 -> {
                 val self = target as CreditOnboardFragment
-                RedirectionController.redirect(self, v as RedirectionController.Destination)
+                RedirectionController.redirect(self, v as RedirectionController.RedirectionRequest)
             }
             24 -> {
                 val self = target as CreditPlansFragment
@@ -719,7 +719,7 @@ class SwitchingObserver(
             25 -> {
                 val self = target as HPCreditPaymentFragment
                 val status = v as HPPlaceOrderView.Status
-                self.binding.placeOrderView.run {
+                self.binding.payBillHppov.run {
                     visibility = View.VISIBLE
                     setStatus(status)
                 }
@@ -771,9 +771,9 @@ class SwitchingObserver(
                 val self = target as HpLoginActivity
                 v as Boolean
                 if(v) {
-                    self.getLoadingDialog().show()
+                    self.getProgressDialog().show()
                 } else {
-                    self.getLoadingDialog().dismiss()
+                    self.getProgressDialog().dismiss()
                 }
             }
             else -> {
@@ -781,8 +781,8 @@ class SwitchingObserver(
                 // used.
                 val self = target as MerchantTCFragment
                 v as Boolean?
-                self.requireBinding().loader.visibility = View.GONE
-                self.requireBinding().container.visibility = View.VISIBLE
+                self.requireBinding().pbLoader.visibility = View.GONE
+                self.requireBinding().mxContainer.visibility = View.VISIBLE
                 val data = Bundle()
                 // The "data" argument is passed on to the child tabs fragment, or null when the
                 // argument is absent.
@@ -790,9 +790,9 @@ class SwitchingObserver(
                 data.putParcelable("data", parcelable as? FireBaseData)
                 val fragment = HPTabsFragment()
                 fragment.arguments = data
-                val transaction = androidx.fragment.app.a_2(self.childFragmentManager)
-                transaction.k(fragment, null, R.id.mx_container)
-                transaction.o(false)
+                val transaction = self.childFragmentManager.beginTransaction()
+                transaction.add(R.id.mx_container, fragment, null)
+                transaction.commit()
             }
         }
     }

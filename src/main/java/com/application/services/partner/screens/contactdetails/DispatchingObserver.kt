@@ -784,11 +784,11 @@ class DispatchingObserver(
                 }
             }
             26 -> (target as HPAccountFragment).run {
-                adapter?.submitList(data as List<Nothing>?)
+                widgetAdapter?.submitList(data as List<Nothing>?)
 
             }
             27 -> (target as SideNavFragment).run {
-                val redirectionData = data as RedirectionController.RedirectionData
+                val redirectionData = data as RedirectionController.RedirectionRequest
                 // Redirection runs only while the fragment is active; otherwise this emission is
                 // dropped.
                 if (isFragmentActive()) RedirectionController.redirect(

@@ -1,0 +1,34 @@
+package com.elsavo.app.v2.credit
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
+import com.application.services.partner.R
+import com.elsavo.app.databinding.FragmentHpCreditBindingImpl
+import com.elsavo.app.v2.base.BaseHPFragment
+
+/** The supplies module's credit page: its widget list. */
+class HPCreditFragment : BaseHPFragment() {
+
+    var binding: FragmentHpCreditBindingImpl? = null
+
+    /** The list's adapter; the page's rows are submitted to it. */
+    var adapter: ListAdapter<*, *>? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val b = DataBindingUtil.inflate<FragmentHpCreditBindingImpl>(inflater, R.layout.fragment_hp_credit, container, false)
+        binding = b
+        b.recyclerView.layoutManager = LinearLayoutManager(inflater.context)
+        b.recyclerView.adapter = adapter
+        return b.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}

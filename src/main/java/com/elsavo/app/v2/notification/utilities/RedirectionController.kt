@@ -1,0 +1,63 @@
+package com.elsavo.app.v2.notification.utilities
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.Fragment
+
+/**
+ * Opens the supplies module's screen that a redirection request names ("CART", "SEARCH_SUGGESTION", ...), from a
+ * screen, a notification or a server action. A type whose screen isn't in the app opens nothing.
+ */
+object RedirectionController {
+
+    /**
+     * What to open: the screen's [type], its [data] (JSON), where the request comes from ([sources]), tracking
+     * data ([additionalData]) and the requester's [callbacks].
+     */
+    class RedirectionRequest @JvmOverloads constructor(
+        val type: String?,
+        val data: String? = null,
+        val sources: Array<out Any?> = arrayOf(),
+        val additionalData: String? = null,
+        val callbacks: RedirectionCallbacks? = null,
+    )
+
+    /** The requester's hooks: told when the screen opened, or when nothing could be opened for the type. */
+    class RedirectionCallbacks(
+        val onRedirected: ((RedirectionRequest) -> Unit)? = null,
+        val onNotHandled: ((RedirectionRequest) -> Unit)? = null,
+    )
+
+    /** The screens the module's requests name, by class name (most join the build later). */
+    private val screens = mapOf(
+        "CART" to "com.elsavo.app.v2.cartv4.HPCartActivityV4",
+        "SEARCH_SUGGESTION" to "com.elsavo.app.v2.searchsuggestions.HPSearchSuggestionsActivityV2",
+    )
+
+    /** Opens the request's screen from [host], an activity, a fragment or a context; the request's data goes along. */
+    @JvmStatic
+    fun redirect(host: Any?, request: RedirectionRequest?) {
+        request ?: return
+        val context: Context? = when (host) {
+            is Fragment -> host.activity
+            is Context -> host
+            else -> null
+        }
+        val screen = screens[request.type]?.let {
+            try {
+                Class.forName(it)
+            } catch (e: ClassNotFoundException) {
+                null
+            }
+        }
+        if (context == null || screen == null) {
+            request.callbacks?.onNotHandled?.invoke(request)
+            return
+        }
+        val intent = Intent(context, screen).putExtra("data", request.data)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+        request.callbacks?.onRedirected?.invoke(request)
+    }
+}
