@@ -55,6 +55,10 @@ object ViewUtils2 {
         }
     }
 
+    /** The text that shows an icon-font icon: its code, trimmed ("" for none). */
+    @JvmStatic
+    fun getIconText(code: String?): String = code?.trim().orEmpty()
+
     /**
      * Checks or unchecks [view] without telling the listener set through [setCheckedListener] (a listener set
      * otherwise can't be read back, and hears the change).

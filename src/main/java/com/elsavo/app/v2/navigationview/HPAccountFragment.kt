@@ -17,7 +17,7 @@ class HPAccountFragment : BaseHPFragment() {
 
     private lateinit var binding: FragmentHpAccountBinding
     private lateinit var viewModel: SideNavVM
-    private var widgetAdapter: HPWidgetAdapter? = null
+    var widgetAdapter: HPWidgetAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -21,4 +21,8 @@ object DimensionUtils {
     /** The colour a "#RRGGBB" string names, or null when it names none. */
     @JvmStatic
     fun parseColor(color: String?): Int? = HPViewUtils.parseColorOrNull(color)
+
+    /** An email address as the profile shows it: trimmed and lower-cased. */
+    @JvmStatic
+    fun formatEmail(email: String): String = email.trim().lowercase()
 }

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
@@ -62,7 +63,7 @@ import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.ViewUtils
 import com.elsavo.app.databinding.LayoutOutletItemBinding
 import com.elsavo.app.databinding.LayoutOutletItemContactEditBinding
-import com.elsavo.app.hpuikit.ItemClickListener
+import com.elsavo.app.hpuikit.ClickDispatcher as ItemClickListener
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
 import com.elsavo.app.hpuikit.utilities.ViewUtils2 as HPViewUtils
@@ -93,7 +94,7 @@ import com.elsavo.app.v2.popup.HPCategoriesMenuPopup
 import com.elsavo.app.v2.tabs.HPTabsFragment
 import com.elsavo.app.v2.utilities.AppModeUtils
 import com.elsavo.app.v2.utilities.ColorUtils
-import com.elsavo.app.v2.utilities.ConfigManager
+import com.elsavo.app.v2.utilities.ConfigHolder2
 
 import java.util.Calendar
 
@@ -677,7 +678,7 @@ class SwitchingObserver(
                             outlet.address,
                             visible = !outlet.address.isNullOrBlank()
                         )
-                        val iconPath = ConfigManager.getConfig()?.profileMeta?.iconPath
+                        val iconPath = ConfigHolder2.getConfig()?.profileMeta?.iconPath
 
                         self.bindOutletStatus(this, outlet.status, true)
                         emailHitv.bind(
@@ -687,7 +688,7 @@ class SwitchingObserver(
                     }
                 }
                 // The refresh is started on each emission, after the rows are rebuilt.
-                kotlin.jvm.internal.k_2.P(self).b(RefreshProfileBlock(self, null))
+                self.lifecycleScope.launchWhenCreated(RefreshProfileBlock(self))
             }
             21 -> {
                 val self = target as HPReferralActivity

@@ -303,7 +303,7 @@ class DispatchingObserver(
 
     private fun bindProfile(data: Any?) = with(target as HPProfileFragment) {
         val profileData = data as SignedInUserResponse?
-        val binding = mBinding!!
+        val binding = this.binding!!
 
         // A null profile hides the container, but the fields below are still bound, with null
         // values.
@@ -318,7 +318,7 @@ class DispatchingObserver(
         )
 
         val user = profileData?.user
-        val account = profileData?.accountDetails
+        val account = profileData?.account
         binding.tvSectionUser.visibility = HPViewUtils.toVisibility(!user?.name.isNullOrBlank())
         HPIconTextView.setData(binding.nameHintHitv, text = "User name")
         HPIconTextView.setData(binding.nameHitv, text = user?.name)

@@ -1,0 +1,28 @@
+package com.elsavo.app.profile
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.application.services.partner.R
+import com.elsavo.app.databinding.FragmentHpEditOutletBindingImpl
+import com.elsavo.app.v2.base.BaseHPFragment
+
+/**
+ * The supplies profile's outlet page: the outlet's name, GST number, documents, address and contact numbers, and the
+ * module's contact rows; its view model's details and contacts come through the merged observers.
+ */
+class HPEditOutletFragment : BaseHPFragment() {
+
+    var binding: FragmentHpEditOutletBindingImpl? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        DataBindingUtil.inflate<FragmentHpEditOutletBindingImpl>(inflater, R.layout.fragment_hp_edit_outlet, container, false)
+            .also { binding = it }.root
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}

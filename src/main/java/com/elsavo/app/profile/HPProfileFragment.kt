@@ -1,0 +1,34 @@
+package com.elsavo.app.profile
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.application.services.partner.R
+import com.elsavo.app.databinding.FragmentHpProfileBindingImpl
+import com.elsavo.app.databinding.LayoutOutletItemBinding
+import com.elsavo.app.v2.base.BaseHPFragment
+
+/**
+ * The supplies profile: the signed-in user's details and settings and their outlets, each with its edit page; its
+ * view model's profile and outlets come through the merged observers.
+ */
+class HPProfileFragment : BaseHPFragment() {
+
+    var binding: FragmentHpProfileBindingImpl? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        DataBindingUtil.inflate<FragmentHpProfileBindingImpl>(inflater, R.layout.fragment_hp_profile, container, false)
+            .also { binding = it }.root
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    /** Shows an outlet row's status (e.g. live or offline), hidden when it has none or [visible] is false. */
+    fun bindOutletStatus(item: LayoutOutletItemBinding, status: String?, visible: Boolean) {
+        item.outletStatusHitv.bind(status, visible = visible && !status.isNullOrBlank())
+    }
+}

@@ -1,0 +1,57 @@
+package com.elsavo.app.v2.beans
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+/** The supplies account's compliance details: its PAN card and its business. */
+data class AccountDetails(
+    @SerializedName("pan_details") val panDetails: PanDetails? = null,
+    @SerializedName("business_details") val businessDetails: BusinessDetails? = null,
+) : Parcelable {
+
+    /** The PAN card's number, legal entity and whether it is verified (else the error to show). */
+    data class PanDetails(
+        @SerializedName("number") val number: String? = null,
+        @SerializedName("legal_entity_name") val legalEntityName: String? = null,
+        @SerializedName("is_verified") val isVerified: Boolean? = null,
+        @SerializedName("verified_icon_url") val verifiedIconUrl: String? = null,
+        @SerializedName("error_message") val errorMessage: String? = null,
+    )
+
+    /** A titled value describing the business. */
+    data class BusinessDetails(
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("value") val value: String? = null,
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(if (panDetails == null) 0 else 1)
+        panDetails?.run {
+            parcel.writeString(number)
+            parcel.writeString(legalEntityName)
+            parcel.writeValue(isVerified)
+            parcel.writeString(verifiedIconUrl)
+            parcel.writeString(errorMessage)
+        }
+        parcel.writeInt(if (businessDetails == null) 0 else 1)
+        businessDetails?.run {
+            parcel.writeString(title)
+            parcel.writeString(value)
+        }
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<AccountDetails> {
+        override fun createFromParcel(parcel: Parcel): AccountDetails = AccountDetails(
+            if (parcel.readInt() == 0) null else PanDetails(
+                parcel.readString(), parcel.readString(), parcel.readValue(null) as Boolean?,
+                parcel.readString(), parcel.readString()
+            ),
+            if (parcel.readInt() == 0) null else BusinessDetails(parcel.readString(), parcel.readString()),
+        )
+
+        override fun newArray(size: Int): Array<AccountDetails?> = arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,64 @@
+package com.elsavo.app.v2.beans
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+/**
+ * An outlet's details as its edit page shows them: name, GST number, address, an information message and its
+ * documents, each verified or with a proof to verify.
+ */
+data class OutletDetails(
+    @SerializedName("outlet_name") val outletName: String? = null,
+    @SerializedName("gst_number") val gstNumber: String? = null,
+    @SerializedName("address") val address: String? = null,
+    @SerializedName("info_message") val infoMessage: String? = null,
+    @SerializedName("documents") val documents: List<Document?>? = null,
+) : Parcelable {
+    data class Document(
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("number") val number: String? = null,
+        @SerializedName("is_verified") val isVerified: Boolean? = null,
+        @SerializedName("verified_icon_url") val verifiedIconUrl: String? = null,
+        @SerializedName("proof") val proof: String? = null,
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(outletName)
+        parcel.writeString(gstNumber)
+        parcel.writeString(address)
+        parcel.writeString(infoMessage)
+        parcel.writeInt(documents?.size ?: -1)
+        documents?.forEach {
+            parcel.writeInt(if (it == null) 0 else 1)
+            it?.run {
+                parcel.writeString(title)
+                parcel.writeString(number)
+                parcel.writeValue(isVerified)
+                parcel.writeString(verifiedIconUrl)
+                parcel.writeString(proof)
+            }
+        }
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<OutletDetails> {
+        override fun createFromParcel(parcel: Parcel): OutletDetails {
+            val outletName = parcel.readString()
+            val gstNumber = parcel.readString()
+            val address = parcel.readString()
+            val infoMessage = parcel.readString()
+            val count = parcel.readInt()
+            val documents = if (count < 0) null else List(count) {
+                if (parcel.readInt() == 0) null else Document(
+                    parcel.readString(), parcel.readString(), parcel.readValue(null) as Boolean?,
+                    parcel.readString(), parcel.readString()
+                )
+            }
+            return OutletDetails(outletName, gstNumber, address, infoMessage, documents)
+        }
+
+        override fun newArray(size: Int): Array<OutletDetails?> = arrayOfNulls(size)
+    }
+}
