@@ -10,6 +10,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
@@ -62,10 +63,10 @@ import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.ViewUtils
 import com.elsavo.app.databinding.LayoutOutletItemBinding
 import com.elsavo.app.databinding.LayoutOutletItemContactEditBinding
-import com.elsavo.app.hpuikit.ItemClickListener
+import com.elsavo.app.hpuikit.ClickDispatcher as ItemClickListener
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
-import com.elsavo.app.hpuikit.utilities.HPViewUtils
+import com.elsavo.app.hpuikit.utilities.ViewUtils2 as HPViewUtils
 import com.elsavo.app.profile.AddContactClickListener
 import com.elsavo.app.profile.DeleteContactClickListener
 import com.elsavo.app.profile.EditOutletClickListener
@@ -93,7 +94,7 @@ import com.elsavo.app.v2.popup.HPCategoriesMenuPopup
 import com.elsavo.app.v2.tabs.HPTabsFragment
 import com.elsavo.app.v2.utilities.AppModeUtils
 import com.elsavo.app.v2.utilities.ColorUtils
-import com.elsavo.app.v2.utilities.ConfigManager
+import com.elsavo.app.v2.utilities.ConfigHolder2
 
 import java.util.Calendar
 
@@ -677,7 +678,7 @@ class SwitchingObserver(
                             outlet.address,
                             visible = !outlet.address.isNullOrBlank()
                         )
-                        val iconPath = ConfigManager.getConfig()?.profileMeta?.iconPath
+                        val iconPath = ConfigHolder2.getConfig()?.profileMeta?.iconPath
 
                         self.bindOutletStatus(this, outlet.status, true)
                         emailHitv.bind(
@@ -687,16 +688,16 @@ class SwitchingObserver(
                     }
                 }
                 // The refresh is started on each emission, after the rows are rebuilt.
-                kotlin.jvm.internal.k_2.P(self).b(RefreshProfileBlock(self, null))
+                self.lifecycleScope.launchWhenCreated(RefreshProfileBlock(self))
             }
             21 -> {
                 val self = target as HPReferralActivity
                 v as Boolean
-                val loadingDialog = self.getLoadingDialog()
+                val loadingDialog = self.getProgressDialog()
                 // true shows the loading dialog and hides the content. false does the reverse.
                 if(v) loadingDialog.show() else loadingDialog.dismiss()
                 val binding = self.bindingLazy.value
-                binding.contentLayout.visibility = if(v) View.GONE else View.VISIBLE
+                binding.referralCl.visibility = if(v) View.GONE else View.VISIBLE
             }
             22 -> {
                 val self = target as BaseHPFragment
@@ -705,7 +706,7 @@ class SwitchingObserver(
             }
             23 -> {
                 val self = target as CreditOnboardFragment
-                RedirectionController.redirect(self, v as RedirectionController.Destination)
+                RedirectionController.redirect(self, v as RedirectionController.RedirectionRequest)
             }
             24 -> {
                 val self = target as CreditPlansFragment
@@ -719,7 +720,7 @@ class SwitchingObserver(
             25 -> {
                 val self = target as HPCreditPaymentFragment
                 val status = v as HPPlaceOrderView.Status
-                self.binding.placeOrderView.run {
+                self.binding.payBillHppov.run {
                     visibility = View.VISIBLE
                     setStatus(status)
                 }
@@ -771,9 +772,9 @@ class SwitchingObserver(
                 val self = target as HpLoginActivity
                 v as Boolean
                 if(v) {
-                    self.getLoadingDialog().show()
+                    self.getProgressDialog().show()
                 } else {
-                    self.getLoadingDialog().dismiss()
+                    self.getProgressDialog().dismiss()
                 }
             }
             else -> {
@@ -781,8 +782,8 @@ class SwitchingObserver(
                 // used.
                 val self = target as MerchantTCFragment
                 v as Boolean?
-                self.requireBinding().loader.visibility = View.GONE
-                self.requireBinding().container.visibility = View.VISIBLE
+                self.requireBinding().pbLoader.visibility = View.GONE
+                self.requireBinding().mxContainer.visibility = View.VISIBLE
                 val data = Bundle()
                 // The "data" argument is passed on to the child tabs fragment, or null when the
                 // argument is absent.
@@ -790,9 +791,9 @@ class SwitchingObserver(
                 data.putParcelable("data", parcelable as? FireBaseData)
                 val fragment = HPTabsFragment()
                 fragment.arguments = data
-                val transaction = androidx.fragment.app.a_2(self.childFragmentManager)
-                transaction.k(fragment, null, R.id.mx_container)
-                transaction.o(false)
+                val transaction = self.childFragmentManager.beginTransaction()
+                transaction.add(R.id.mx_container, fragment, null)
+                transaction.commit()
             }
         }
     }
