@@ -97,8 +97,6 @@ open class MerchantApp : Application(), com.zomato.commons.common.e_2, ChatSdkHo
         // partly initialised, so steps that later code depends on belong earlier.
         try {
             ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
-            // Remote config's in-app defaults: the orders tab's polling interval (ms), read as a number.
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("poll_delay_ms" to 30_000L))
             BasePreferencesManager.initialize(this)
             CommonsManager.c = null
             // Created only if absent, so repeated initialisation reuses the same communicator.
@@ -142,6 +140,9 @@ open class MerchantApp : Application(), com.zomato.commons.common.e_2, ChatSdkHo
             // Already-queued work still finishes, but any later execute() on this executor throws
             // RejectedExecutionException.
             executor.shutdown()
+            // Remote config's in-app defaults: the orders tab's polling interval (ms), read as a number.
+            // Last: without a FirebaseApp, getInstance throws.
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("poll_delay_ms" to 30_000L))
         } catch (ex: Exception) {
             logAndPrintException(ex)
         }

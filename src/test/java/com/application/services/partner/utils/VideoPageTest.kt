@@ -45,6 +45,7 @@ class VideoPageTest {
         assertEquals("How replacement offers work", view.findViewById<TextView>(R.id.tv_toolbar).text.toString())
         val player = page.player!!
         assertSame(player, view.findViewById<PlayerView>(R.id.video_player_view).player)
+        assertEquals(Uri.parse("http://127.0.0.1:9/replacement-offers.mp4"), player.currentMediaItem?.localConfiguration?.uri)
         assertTrue(player.playWhenReady)
 
         view.findViewById<TextView>(R.id.bottom_button).apply { assertEquals("Create offer", text.toString()) }.performClick()

@@ -110,7 +110,8 @@ class SocketService : Service() {
             val url = response?.socketUrl
             connecting = false
             if (response == null || url.isNullOrBlank()) {
-                socketState.value = STATE_DISCONNECTED
+                // Asked again after retryDelay (state 3 would have the merged observer reconnect at once).
+                handler.postDelayed(::connect, retryDelay)
                 return@launch
             }
             events = response.socketEvents.orEmpty().mapNotNull { event -> event.name?.let { it to event } }.toMap()
@@ -196,7 +197,7 @@ class SocketService : Service() {
         const val STATE_DISCONNECTED = 3
         private const val NETWORK_TAG = "Zomato-Android-Merchant"
 
-        /** The socket's state, as the order screen (SocketStateObserver) and the merged observer read it. */
+        /** The socket's state, as the merged observer reads it. */
         val socketState = MutableLiveData<Int>()
     }
 }

@@ -3,6 +3,7 @@ package com.application.services.partner.support.databinding
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.application.services.partner.zmfeaturesupport.R
@@ -22,12 +23,12 @@ class FragmentNewSupportBinding private constructor(
     companion object {
         fun bind(view: View) = FragmentNewSupportBinding(
             view,
-            view.requireViewById(R.id.newSupportTitle),
-            view.requireViewById(R.id.rvLayout),
-            view.requireViewById(R.id.newSupportRv),
-            view.requireViewById(R.id.newSupportEmptyState),
-            view.requireViewById(R.id.newSupportEmptyText),
-            view.requireViewById(R.id.newSupportRetry),
+            ViewCompat.requireViewById(view, R.id.newSupportTitle),
+            ViewCompat.requireViewById(view, R.id.rvLayout),
+            ViewCompat.requireViewById(view, R.id.newSupportRv),
+            ViewCompat.requireViewById(view, R.id.newSupportEmptyState),
+            ViewCompat.requireViewById(view, R.id.newSupportEmptyText),
+            ViewCompat.requireViewById(view, R.id.newSupportRetry),
         )
     }
 }

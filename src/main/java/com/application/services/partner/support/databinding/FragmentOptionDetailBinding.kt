@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.application.services.partner.support.ui.customviews.HelpfulWidget
@@ -49,32 +50,32 @@ class FragmentOptionDetailBinding private constructor(
 
     companion object {
         fun bind(view: View) = FragmentOptionDetailBinding(
-            view.requireViewById(R.id.contentContainer),
-            view.requireViewById(R.id.optionDetailMainContainer),
-            view.requireViewById(R.id.optionDetailBottomSection),
-            view.requireViewById(R.id.optionDetailSuccessContainer),
-            view.requireViewById(R.id.optionDetailSuccessTitle),
-            view.requireViewById(R.id.optionDetailSuccessSubtitle),
-            view.requireViewById(R.id.optionDetailTitle),
-            view.requireViewById(R.id.optionDetailImageBanner),
-            view.requireViewById(R.id.optionDetailOrderCardContainer),
-            view.requireViewById(R.id.supportOrderItem),
-            view.requireViewById(R.id.orderItemDivider),
-            view.requireViewById(R.id.optionDetailAMCard),
-            view.requireViewById(R.id.optionDetailRV),
-            view.requireViewById(R.id.optionDetailRVContainer),
-            view.requireViewById(R.id.optionDetailRaiseTicketLayout),
-            view.requireViewById(R.id.optionDetailRaiseTicketActionContainer),
-            view.requireViewById(R.id.optionDetailRaiseTicketIssueInput),
-            view.requireViewById(R.id.optionDetailRaiseTicketAttachmentLayout),
-            view.requireViewById(R.id.optionDetailRaiseTicketAttachmentAction),
-            view.requireViewById(R.id.optionDetailRaiseTicketAttachmentName),
-            view.requireViewById(R.id.optionDetailRaiseTicketAttachmentDeleteAction),
-            view.requireViewById(R.id.optionDetailBottomActionButton),
-            view.requireViewById(R.id.optionDetailHelpfulWidget),
-            view.requireViewById(R.id.optionDetailWarningText),
-            view.requireViewById(R.id.optionDetailYoutubePreviewView),
-            view.requireViewById(R.id.progressBar),
+            ViewCompat.requireViewById(view, R.id.contentContainer),
+            ViewCompat.requireViewById(view, R.id.optionDetailMainContainer),
+            ViewCompat.requireViewById(view, R.id.optionDetailBottomSection),
+            ViewCompat.requireViewById(view, R.id.optionDetailSuccessContainer),
+            ViewCompat.requireViewById(view, R.id.optionDetailSuccessTitle),
+            ViewCompat.requireViewById(view, R.id.optionDetailSuccessSubtitle),
+            ViewCompat.requireViewById(view, R.id.optionDetailTitle),
+            ViewCompat.requireViewById(view, R.id.optionDetailImageBanner),
+            ViewCompat.requireViewById(view, R.id.optionDetailOrderCardContainer),
+            ViewCompat.requireViewById(view, R.id.supportOrderItem),
+            ViewCompat.requireViewById(view, R.id.orderItemDivider),
+            ViewCompat.requireViewById(view, R.id.optionDetailAMCard),
+            ViewCompat.requireViewById(view, R.id.optionDetailRV),
+            ViewCompat.requireViewById(view, R.id.optionDetailRVContainer),
+            ViewCompat.requireViewById(view, R.id.optionDetailRaiseTicketLayout),
+            ViewCompat.requireViewById(view, R.id.optionDetailRaiseTicketActionContainer),
+            ViewCompat.requireViewById(view, R.id.optionDetailRaiseTicketIssueInput),
+            ViewCompat.requireViewById(view, R.id.optionDetailRaiseTicketAttachmentLayout),
+            ViewCompat.requireViewById(view, R.id.optionDetailRaiseTicketAttachmentAction),
+            ViewCompat.requireViewById(view, R.id.optionDetailRaiseTicketAttachmentName),
+            ViewCompat.requireViewById(view, R.id.optionDetailRaiseTicketAttachmentDeleteAction),
+            ViewCompat.requireViewById(view, R.id.optionDetailBottomActionButton),
+            ViewCompat.requireViewById(view, R.id.optionDetailHelpfulWidget),
+            ViewCompat.requireViewById(view, R.id.optionDetailWarningText),
+            ViewCompat.requireViewById(view, R.id.optionDetailYoutubePreviewView),
+            ViewCompat.requireViewById(view, R.id.progressBar),
         )
     }
 }

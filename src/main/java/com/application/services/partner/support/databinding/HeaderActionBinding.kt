@@ -106,14 +106,14 @@ class HeaderActionBinding private constructor(
         secondText: SushiTextView
     ) : this(1, root, secondSeparator, text, button, image, separator, progressBar, secondText, recyclerView)
 
-    /**
-     * These casts cannot fail, because the type 0, 1 and 2 constructors only accept a LinearLayout
-     * or ConstraintLayout root. Type 3 accepts any View, so it is returned as is.
-     */
     /** The header's title and back button under the names the option page reads (layout type 3). */
     val headerTitle: TextView get() = tvTitle as TextView
     val headerBack: View get() = ivBack
 
+    /**
+     * These casts cannot fail, because the type 0, 1 and 2 constructors only accept a LinearLayout
+     * or ConstraintLayout root. Type 3 accepts any View, so it is returned as is.
+     */
     override fun getRoot(): View = when (layoutType) {
         0 -> rootView as LinearLayout
         1, 2 -> rootView as ConstraintLayout

@@ -8,6 +8,7 @@ import android.widget.CheckBox
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.application.services.partner.zmfeaturesupport.R
@@ -29,25 +30,25 @@ class UpdateOutletNameLocationBinding private constructor(
 
     /** The address form (layout layout_outlet_location_input). */
     class LocationInputBinding(private val root: View) : ViewBinding {
-        val editOutletName: SushiTextInputField = root.requireViewById(R.id.editOutletName)
-        val editOutletAddress: SushiTextInputField = root.requireViewById(R.id.editOutletAddress)
-        val editLocationUrl: SushiTextInputField = root.requireViewById(R.id.editLocationUrl)
-        val locationUrlInputDummyView: View = root.requireViewById(R.id.locationUrlInputDummyView)
-        val googleMapsLink: TextView = root.requireViewById(R.id.googleMapsLink)
-        val detectLocationMapsButton: TextView = root.requireViewById(R.id.detectLocationMapsButton)
-        val editLatitude: SushiTextInputField = root.requireViewById(R.id.editLatitude)
-        val editLongitude: SushiTextInputField = root.requireViewById(R.id.editLongitude)
-        val detectLocationButton: Button = root.requireViewById(R.id.detectLocationButton)
-        val locationProgressBar: ProgressBar = root.requireViewById(R.id.locationProgressBar)
-        val resetCoordinates: TextView = root.requireViewById(R.id.resetCoordinates)
+        val editOutletName: SushiTextInputField = ViewCompat.requireViewById(root, R.id.editOutletName)
+        val editOutletAddress: SushiTextInputField = ViewCompat.requireViewById(root, R.id.editOutletAddress)
+        val editLocationUrl: SushiTextInputField = ViewCompat.requireViewById(root, R.id.editLocationUrl)
+        val locationUrlInputDummyView: View = ViewCompat.requireViewById(root, R.id.locationUrlInputDummyView)
+        val googleMapsLink: TextView = ViewCompat.requireViewById(root, R.id.googleMapsLink)
+        val detectLocationMapsButton: TextView = ViewCompat.requireViewById(root, R.id.detectLocationMapsButton)
+        val editLatitude: SushiTextInputField = ViewCompat.requireViewById(root, R.id.editLatitude)
+        val editLongitude: SushiTextInputField = ViewCompat.requireViewById(root, R.id.editLongitude)
+        val detectLocationButton: Button = ViewCompat.requireViewById(root, R.id.detectLocationButton)
+        val locationProgressBar: ProgressBar = ViewCompat.requireViewById(root, R.id.locationProgressBar)
+        val resetCoordinates: TextView = ViewCompat.requireViewById(root, R.id.resetCoordinates)
 
         override fun getRoot(): View = root
     }
 
     /** The FSSAI step (layout layout_outlet_fssai_upload). */
     class FssaiUploadBinding(private val root: View) : ViewBinding {
-        val existingFssaiCheckbox: CheckBox = root.requireViewById(R.id.existingFssaiCheckbox)
-        val existingFssaiNum: TextView = root.requireViewById(R.id.existingFssaiNum)
+        val existingFssaiCheckbox: CheckBox = ViewCompat.requireViewById(root, R.id.existingFssaiCheckbox)
+        val existingFssaiNum: TextView = ViewCompat.requireViewById(root, R.id.existingFssaiNum)
 
         override fun getRoot(): View = root
     }
@@ -57,14 +58,14 @@ class UpdateOutletNameLocationBinding private constructor(
             val view = inflater.inflate(R.layout.update_outlet_name_location, parent, attachToParent)
             return UpdateOutletNameLocationBinding(
                 view,
-                view.requireViewById(R.id.toolbar),
-                view.requireViewById(R.id.bannersRv),
-                LocationInputBinding(view.requireViewById(R.id.locationInputCl)),
-                FssaiUploadBinding(view.requireViewById(R.id.fssaiUploadCl)),
-                view.requireViewById(R.id.recyclerView),
-                view.requireViewById(R.id.errorLayout),
-                view.requireViewById(R.id.pbLoader),
-                view.requireViewById(R.id.btnNext),
+                ViewCompat.requireViewById(view, R.id.toolbar),
+                ViewCompat.requireViewById(view, R.id.bannersRv),
+                LocationInputBinding(ViewCompat.requireViewById(view, R.id.locationInputCl)),
+                FssaiUploadBinding(ViewCompat.requireViewById(view, R.id.fssaiUploadCl)),
+                ViewCompat.requireViewById(view, R.id.recyclerView),
+                ViewCompat.requireViewById(view, R.id.errorLayout),
+                ViewCompat.requireViewById(view, R.id.pbLoader),
+                ViewCompat.requireViewById(view, R.id.btnNext),
             )
         }
     }

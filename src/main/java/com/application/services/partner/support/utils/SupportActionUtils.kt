@@ -11,7 +11,7 @@ import com.application.services.partner.support.ui.fragments.SalesforceTicketDet
 import com.application.services.partner.support.ui.fragments.SupportOptionDetailFragment
 import com.application.services.partner.support.ui.viewrenderers.SupportOptionData
 import com.application.services.partner.ui.activities.BaseActivity
-import com.application.services.partner.utils.PhoneUtils
+import com.application.services.partner.utils.GsonProvider
 import com.application.services.partner.utils.openDeepLink
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import kotlinx.coroutines.CoroutineScope
@@ -54,7 +54,7 @@ class SupportActionUtils {
                     optionId ?: supportOption?.id
                 ).show(it, "RaiseTicketBottomSheet")
             }
-            "call" -> PhoneUtils.dial(context, supportButton?.value ?: customerNumber)
+            "call" -> GsonProvider.dialNumber(context, supportButton?.value ?: customerNumber)
             "chat" -> context.startActivity(
                 ChatSdkInitializer.createIntent(
                     context,
@@ -92,6 +92,6 @@ class SupportActionUtils {
         (fragment.activity as? BaseActivity)?.openFragment(screen)
     }
 
-    /** [PhoneUtils.dial] under the name the order card calls. */
-    fun dialNumber(context: Context, phone: String?) = PhoneUtils.dial(context, phone)
+    /** [GsonProvider.dialNumber] under the name the order card calls. */
+    fun dialNumber(context: Context, phone: String?) = GsonProvider.dialNumber(context, phone)
 }

@@ -378,7 +378,7 @@ class SwitchOutletListener(private val sheet: ProfileBottomSheet) : BoxDialog.Cl
     override fun onButtonClick(buttonId: Int) {
         val host = sheet.activity as? com.application.services.partner.deeplinkrouter.DeepLinkRouter
         sheet.dismissAllowingStateLoss()
-        host?.routeDeepLink(android.net.Uri.parse("partner://switch_outlet"), null)
+        host?.routeDeepLink(android.net.Uri.parse("partnerapp://switch_outlet"), null)
     }
 }
 

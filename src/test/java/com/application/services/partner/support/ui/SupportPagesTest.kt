@@ -39,14 +39,7 @@ class SupportPagesTest : SignedInSupportTest() {
         return supportFragmentManager.fragments.filterIsInstance<T>().first()
     }
 
-    private fun RecyclerView.texts(): List<String> = (0 until childCount).flatMap { i ->
-        fun collect(view: View): List<String> = when (view) {
-            is TextView -> listOf(view.text.toString())
-            is android.view.ViewGroup -> (0 until view.childCount).flatMap { collect(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        collect(getChildAt(i))
-    }
+    private fun RecyclerView.texts(): List<String> = (0 until childCount).flatMap { getChildAt(it).allTexts() }
 
     /** An option link opens the option's page with what the backend says of it. */
     @Test
@@ -127,6 +120,7 @@ class SupportPagesTest : SignedInSupportTest() {
     /** An order's issue opens the order help option on that order; a reason picked opens the reject-order sheet for it. */
     @Test
     fun anOrdersIssueOffersTheReasonsAndAReasonOpensTheRejectSheet() {
+        // The support config: nothing in the app writes it (README), so the test stores it.
         AppPreferences.storeString("salesforce_chat_sdk", """{"order_support_option_id":"40"}""")
         val controller = home(null)
         controller.get().onOrderIssueSelected(SupportOrderIssueDetail(orderId = "9001", orderNumber = "9001"), "order_card")

@@ -23,12 +23,12 @@ public final class ScreenSearchClickListener implements View.OnClickListener {
         if (i == 0) {
             OrderFragment.Companion companion = OrderFragment.Companion;
             String resId = AppPreferences.INSTANCE.getResId();
-            AnalyticsEvent2 analyticsEvent2 = new AnalyticsEvent2("search_tap", new String[]{"order_screen", resId}, null, false, false, null, null, null, null, null, false, null, 4092, null);
+            AnalyticsEvent2 analyticsEvent2 = new AnalyticsEvent2("search_tap", new String[]{"order_screen", resId});
             analyticsEvent2.send();
         } else {
             PastOrdersFragment.Companion companion3 = PastOrdersFragment.Companion;
             String resId = AppPreferences.INSTANCE.getResId();
-            AnalyticsEvent2 analyticsEvent22 = new AnalyticsEvent2("search_tap", new String[]{"order_history_screen", resId}, null, false, false, null, null, null, null, null, false, null, 4092, null);
+            AnalyticsEvent2 analyticsEvent22 = new AnalyticsEvent2("search_tap", new String[]{"order_history_screen", resId});
             analyticsEvent22.send();
         }
     }

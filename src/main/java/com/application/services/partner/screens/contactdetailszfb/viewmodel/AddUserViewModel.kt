@@ -46,7 +46,10 @@ class AddUserViewModel(
         viewModelScope.launch {
             val page = repo.getAddUserDetails(AppPreferences.getResId())
             if (page.data != null) addUserData = page.data
-            stateLiveData.value = page
+            // ObserverDispatcher case 2 toasts an error's message from the page it carries.
+            stateLiveData.value = if (page.status == Resource.Status.ERROR && page.data == null) {
+                Resource.error(page.message, AddUserData(message = page.message))
+            } else page
         }
     }
 

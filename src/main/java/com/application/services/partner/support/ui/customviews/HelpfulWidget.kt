@@ -39,6 +39,7 @@ class HelpfulWidget @JvmOverloads constructor(
     private var option: SupportOption? = null
     private var orderId: String? = null
     private var coroutineScope: CoroutineScope? = null
+    private val repository by lazy { SupportRepository(RetrofitHelper.createService(SupportAPI::class.java, "Zomato-Android-Merchant")) }
 
     init {
         orientation = HORIZONTAL
@@ -102,8 +103,7 @@ class HelpfulWidget @JvmOverloads constructor(
         val optionId = option?.id ?: return false
         val scope = coroutineScope ?: return false
         scope.launch {
-            SupportRepository(RetrofitHelper.createService(SupportAPI::class.java, "Zomato-Android-Merchant"))
-                .postSupportFeedback(SupportFeedbackRequest(orderId = orderId, supportOption = optionId, feedback = if (helpful) "yes" else "no"))
+            repository.postSupportFeedback(SupportFeedbackRequest(orderId = orderId, supportOption = optionId, feedback = if (helpful) "yes" else "no"))
                 .onSuccess { (host() as? NotHelpfulFeedbackBottomSheet.NotHelpfulFeedbackListener)?.showDialogData(it.dialogData) }
                 .onFailure { ViewUtils2.showToast(context, it.message ?: context.getString(com.application.services.partner.R.string.something_went_wrong)) }
         }

@@ -10,6 +10,7 @@ import android.webkit.URLUtil
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
@@ -17,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.application.services.partner.R as AppR
 import com.application.services.partner.analytics.AnalyticsEvent
-import com.application.services.partner.data.DeepLinkHelper
+import com.application.services.partner.data.PartnerUtils
 import com.application.services.partner.data.model.order.DialogData
 import com.application.services.partner.data.model.order.showDialog
 import com.application.services.partner.data.model.support.SupportOrderIssueDetail
@@ -60,12 +61,12 @@ import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.helpers.WebViewHelper
 import com.application.services.partner.ui.listeners.BottomSheetListener
 import com.application.services.partner.ui.snippet.model.SpacingConfig
-import com.application.services.partner.ui.viewrenderers.SearchBarData
+import com.application.services.partner.data.model.common.SearchBarRVData as SearchBarData
 import com.application.services.partner.ui.viewinteractions.ClickActionInteraction as ClickActionHandler
 import com.application.services.partner.utils.DateValidatorWeekdays
-import com.application.services.partner.utils.PhoneUtils
+import com.application.services.partner.utils.GsonProvider
 import com.application.services.partner.utils.StringUtils
-import com.application.services.partner.utils.UserSession
+import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.zmfeaturesupport.R
 import com.application.services.uikit.snippet.ImageSnippetData
 import com.application.services.uikit.utils.ButtonData
@@ -246,6 +247,10 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
             }
             updateSubmitButtonState()
         }
+        // The signed-in user's stored details, fetched from a tile, fill that tile as a picked contact does.
+        contactDetailsViewModel.contactDetails.observe(viewLifecycleOwner) { user ->
+            user?.let { childFragmentManager.setFragmentResult("selected_contact_details", bundleOf("arg_user" to it)) }
+        }
     }
 
     fun setUiContents() {
@@ -304,13 +309,13 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
                     subject.append(" ")
                 }
                 subject.append(ResourceUtils2.getString2(AppR.string.prompt_email)).append(": ")
-                binding.optionDetailAMCard.emailSubject = subject.append(UserSession.getUserEmail()).toString()
+                binding.optionDetailAMCard.emailSubject = subject.append(AppPreferences.getUserData()?.email).toString()
                 binding.optionDetailAMCard.emailBody = (
                     ResourceUtils2.getFormattedString(
                         R.string.support_am_card_body,
-                        UserSession.getUserEmail(),
-                        StringUtils.nullSafe(UserSession.getRestaurant()?.name),
-                        StringUtils.nullSafe(UserSession.getRestaurant()?.locality),
+                        AppPreferences.getUserData()?.email,
+                        StringUtils.nullSafe(AppPreferences.getRestaurant()?.name),
+                        StringUtils.nullSafe(AppPreferences.getRestaurant()?.locality),
                         StringUtils.nullSafe(
                             arguments?.getStringArrayList("support_source")?.takeLast(2)?.joinToString()
                         )
@@ -361,7 +366,7 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
                                         // in a web view in the main container.
                                         if (uri.scheme.equals("acme-merchant", ignoreCase = true)) {
                                             if (router != null) {
-                                                DeepLinkHelper.handleDeepLink(router, uri)
+                                                PartnerUtils.navigateToDeepLink(router, uri)
                                             }
                                         } else {
                                             WebViewHelper.openWebView(
@@ -377,7 +382,7 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
                                 // deeplink, so taps are counted whether or not anything opened.
                                 AnalyticsEvent(
                                     "event_deeplink_button_tapped",
-                                    arrayOf(UserSession.getUserEmail(), deeplink)
+                                    arrayOf(AppPreferences.getUserData()?.email, deeplink)
                                 ).send()
                             } else {
                                 val clickAction = item.clickAction
@@ -413,7 +418,7 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
                             )
                         } else if (item is SupportRiderDetailsData) {
                             // Dials the rider's number from the tile.
-                            PhoneUtils.dial(requireContext(), item.phoneNumber)
+                            GsonProvider.dialNumber(requireContext(), item.phoneNumber)
                         } else if (item is SupportTileActionData) {
                             val action = item.action as? String
                             if (action == "chat") {
@@ -443,8 +448,8 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
                                     "support_rider_chat_support_tap",
                                     arrayOf(
                                         "support_detail_screen",
-                                        UserSession.getUserEmail(),
-                                        UserSession.getRestaurantId(),
+                                        AppPreferences.getUserData()?.email,
+                                        AppPreferences.getResId(),
                                         option?.title?.text,
                                         orderId
                                     )
@@ -490,7 +495,7 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
                                     "event_duplicate_ticket_click",
                                     arrayOf(
                                         "support_detail_screen",
-                                        UserSession.getUserEmail(),
+                                        AppPreferences.getUserData()?.email,
                                         ticketId,
                                         title,
                                         item.status,
@@ -525,7 +530,7 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
                                     "support_item_click",
                                     arrayOf(
                                         "support_detail_screen",
-                                        UserSession.getUserEmail(),
+                                        AppPreferences.getUserData()?.email,
                                         orderId,
                                         subOption?.title?.text,
                                         arguments?.getStringArrayList("support_source")?.firstOrNull()
@@ -623,7 +628,7 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
                                 "support_image_tile_tap",
                                 arrayOf(
                                     "support_detail_screen",
-                                    UserSession.getUserEmail(),
+                                    AppPreferences.getUserData()?.email,
                                     orderId,
                                     selectedOption?.title?.text,
                                     arguments?.getStringArrayList("support_source")?.firstOrNull()
@@ -639,7 +644,7 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
                             openFragment(SearchHelpFragment.newInstance())
                             AnalyticsEvent(
                                 "search_bar_tapped",
-                                arrayOf("support_detail_screen", UserSession.getUserEmail())
+                                arrayOf("support_detail_screen", AppPreferences.getUserData()?.email)
                             ).send()
                         }
                     }
@@ -752,7 +757,7 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
                                     "support_item_click",
                                     arrayOf(
                                         "support_detail_screen",
-                                        UserSession.getUserEmail(),
+                                        AppPreferences.getUserData()?.email,
                                         orderId,
                                         "support_item_radio",
                                         selectedOption?.title?.text,
@@ -952,7 +957,7 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
         ViewUtils2.setOnDebounceClickListener(binding.optionDetailRaiseTicketAttachmentAction) {
             AnalyticsEvent(
                 "upload_attachment_tap",
-                arrayOf("support_detail_screen", UserSession.getUserEmail(), orderId)
+                arrayOf("support_detail_screen", AppPreferences.getUserData()?.email, orderId)
             ).send()
             ticketViewModel?.let {
                 val intent = it.getAttachmentPickerIntent(null)
@@ -1095,7 +1100,7 @@ class SupportOptionDetailFragment : BaseFragment(R.layout.fragment_option_detail
         }
         AnalyticsEvent(
             "screen_impression",
-            arrayOf("support_detail_screen", UserSession.getUserEmail(), orderId, option?.title?.text),
+            arrayOf("support_detail_screen", AppPreferences.getUserData()?.email, orderId, option?.title?.text),
             isImpression = true
         ).send()
     }

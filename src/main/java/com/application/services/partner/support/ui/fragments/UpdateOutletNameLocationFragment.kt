@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R as PartnerR
 import com.application.services.partner.analytics.AnalyticsEvent
+import com.application.services.partner.data.Resource
 import com.application.services.partner.data.NetworkState
 import com.application.services.partner.data.model.Restaurant
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
@@ -25,6 +26,7 @@ import com.application.services.partner.zmfeatureorder.R as OrderR
 import com.application.services.partner.order.utils.MapMarkerUtils as MarkerUtils
 import com.application.services.partner.support.databinding.UpdateOutletNameLocationBinding
 import com.application.services.partner.support.factories.ViewModelFactory
+import com.application.services.partner.support.screens.order.rejectitem.FragmentObserver
 import com.application.services.partner.support.model.responses.outletdetailsupdatediy.OutletDetails
 import com.application.services.partner.support.model.responses.outletdetailsupdatediy.ShareLocationHelpData
 import com.application.services.partner.support.ui.viewmodels.UpdateOutletNameLocationViewModel
@@ -334,6 +336,10 @@ class UpdateOutletNameLocationFragment : BaseFragment() , ViewInteractionListene
         viewModel.clearLocationEvent.observe(viewLifecycleOwner) {
             clearLocationFields()
         }
+        viewModel.ticketDetails.observe(viewLifecycleOwner) {
+            if (it.status != Resource.ResourceStatus.LOADING) binding?.pbLoader?.visibility = View.GONE
+        }
+        viewModel.ticketDetails.observe(viewLifecycleOwner, FragmentObserver(this, 6))
         viewModel.refreshTicketDetailsEvent.observe(viewLifecycleOwner) {
             // Each refresh event calls startFlow again for the same supportOptionId.
             observeTicketDetails()
@@ -651,6 +657,9 @@ class UpdateOutletNameLocationFragment : BaseFragment() , ViewInteractionListene
             startLocationUpdates()
         }
     }
+
+    /** The host asks for back (ViewInteractionListener's chain) and gets this page's own step back. */
+    override fun onBackPressed(): Boolean = handleBackNavigation()
 
     override fun handleBackNavigation(): Boolean {
         // Back from the FSSAI step returns to the address step and consumes the event. Every other

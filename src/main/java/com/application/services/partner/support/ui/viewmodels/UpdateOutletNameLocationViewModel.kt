@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 class UpdateOutletNameLocationViewModel(private val repository: SupportRepository) : BaseViewModel() {
 
-    /** The step shown: "loading_ticket_details", "address_details", "upload_fssai_details", "ticket_details". */
+    /** The step shown: "loading_ticket_details" (also while the ticket is shown), "address_details", "upload_fssai_details". */
     val screenState = MutableLiveData<String>()
     var isFetchingLocation = false
     var outletDetails: OutletDetails? = null
@@ -73,7 +73,6 @@ class UpdateOutletNameLocationViewModel(private val repository: SupportRepositor
         viewModelScope.launch {
             repository.getSFTicketDetail(true, ticketId, "outlet_details")
                 .onSuccess {
-                    screenState.value = "ticket_details"
                     ticketDetails.value = Resource.success(SFTicket(ticketId, ticketId, it.subject, it.status))
                 }
                 .onFailure { ticketDetails.value = Resource.error(it.message) }

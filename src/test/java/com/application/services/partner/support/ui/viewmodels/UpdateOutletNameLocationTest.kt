@@ -3,6 +3,7 @@ package com.application.services.partner.support.ui.viewmodels
 import androidx.fragment.app.FragmentActivity
 import com.application.services.partner.data.NetworkResource
 import com.application.services.partner.data.NetworkState
+import com.application.services.partner.data.Resource
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.support.SignedInSupportTest
 import com.application.services.partner.support.factories.ViewModelFactory
@@ -39,7 +40,7 @@ class UpdateOutletNameLocationTest : SignedInSupportTest() {
         vm.latitude = "12.97"
         vm.longitude = "77.59"
         vm.handleDataAndCreateTicket("901")
-        waitOnMainFor("the ticket") { vm.screenState.value == "ticket_details" }
+        waitOnMainFor("the ticket") { vm.ticketDetails.value?.status == Resource.ResourceStatus.SUCCESS }
         val ticketId = vm.ticketDetails.value!!.data!!.ticketId!!
         val thread = runBlocking {
             SupportRepository(RetrofitHelper.createService(SupportAPI::class.java, "Zomato-Android-Merchant"))

@@ -98,6 +98,8 @@ class ReviewsViewModel(private val ordersApi: OrdersAPI) : ViewModel() {
                 listLiveData.value = rows.toList()
                 statusLiveData.value = Resource.success(Unit)
             }.onFailure {
+                // The rows again: the list's loading row goes only when a list comes.
+                listLiveData.value = rows.toList()
                 statusLiveData.value = Resource.error(it.message)
                 uiEvent.value = it.message
             }
