@@ -34,6 +34,9 @@ fun StubServer.publishOrderEvent(resId: String, name: String, orderId: String, u
     sockets[this]?.publish(resId, message.toString())
 }
 
+/** How many open sockets are subscribed to [resId] (a subscription arrives after the socket opens). */
+fun StubServer.subscribersOf(resId: String): Int = sockets[this]?.subscribersOf(resId) ?: 0
+
 fun orderSocketRoutes(server: StubServer) {
     server.onStop { sockets.remove(server)?.close() }
     server.get("merchant-app/socket/events") { call ->
@@ -92,8 +95,10 @@ private class OrderSocket(private val stub: StubServer) {
     val url = "ws://127.0.0.1:${server.port}/orders"
 
     fun publish(resId: String, text: String) {
-        clients.entries.toList().filter { resId in it.value }.forEach { it.key.send(text) }
+        synchronized(clients) { clients.filterValues { resId in it }.keys.toList() }.forEach { it.send(text) }
     }
+
+    fun subscribersOf(resId: String) = synchronized(clients) { clients.values.count { resId in it } }
 
     fun close() = runCatching { server.shutdown() }
 }

@@ -204,7 +204,8 @@ fun partnerCoreRoutes(server: StubServer) {
         }
     }
 
-    // The supplies module's token of each signed-in user's outlet, made on first ask and kept.
+    // The supplies module's token of each signed-in user's outlet, made on first ask and kept; the app reads only the
+    // token from the address, which no route serves.
     val suppliesTokens = HashMap<Pair<String, String>, String>()
     server.get("merchant-app/supplies/res-token") { call ->
         val user = sessions.require(call)

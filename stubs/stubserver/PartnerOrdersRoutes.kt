@@ -152,7 +152,7 @@ fun partnerOrdersRoutes(server: StubServer) {
         "21" to Triple("Settlement not received", "raise_ticket", emptyList()),
         "22" to Triple("Download invoices", "text_detail", emptyList()),
         "30" to Triple("Outlet timings", "default", emptyList()),
-        // the order help option (the outlet's support config names it): why a live order can't go ahead
+        // the order help option (named by the support config, preference salesforce_chat_sdk, which nothing in the app writes: the tests store it): why a live order can't go ahead
         "40" to Triple("What's wrong with this order?", "radio", listOf("41", "42")),
         "41" to Triple("Items out of stock", "radio", emptyList()),
         "42" to Triple("Kitchen is full", "radio", emptyList()),

@@ -44,11 +44,11 @@ fun partnerRefundRoutes(server: StubServer, orderOf: StubServer.(StubServer.Call
         if (amount != null && (amount <= 0 || amount > total)) {
             throw StubServer.ApiError(400, "A refund is more than ₹0 and at most the order's ₹%.2f".format(total))
         }
-        val reason = call.param("reason") ?: "Refund"
-        val outcome = amount?.let { "₹$it as $reason" } ?: "no refund"
+        val reason = call.param("reason")
+        val outcome = amount?.let { "₹$it as ${reason ?: "Refund"}" } ?: ("no refund" + (reason?.let { ": $it" } ?: ""))
         outcomes[id] = outcome
         json(mapOf(
-            "reason" to (if (amount != null) reason else "No refund"),
+            "reason" to (if (amount != null) reason ?: "Refund" else "No refund"),
             "dialog" to mapOf("title" to "Order $id settled", "message" to "Recorded: $outcome", "positive_button" to mapOf("text" to "OK")),
         ))
     }

@@ -108,6 +108,7 @@ fun partnerSupportRoutes(server: StubServer) {
     // and whether it was raised on the same help option); with a name and address, it raises that ticket (one open
     // at a time), to which the coordinates are then added
     val outletUpdates = HashMap<String, Pair<String, String?>>()
+    var outletTickets = 0
     fun openUpdate(resId: String) = outletUpdates[resId]?.takeIf { (id, _) -> tickets.any { it.id == id && !it.closed } }
     server.post("merchant-app/support/outlet-details") { call ->
         val (resId, _) = account(call)
@@ -118,7 +119,7 @@ fun partnerSupportRoutes(server: StubServer) {
         if (name != null) {
             openUpdate(resId)?.let { throw StubServer.ApiError(409, "Ticket ${it.first} is already open for this update") }
             val address = field("address") ?: throw StubServer.ApiError(400, "Enter the outlet's address")
-            val ticket = Ticket("T-${800 + outletUpdates.size + 1}", server.sessions.require(call), "Outlet name and location: $name", "Open", "Outlet details", mutableListOf())
+            val ticket = Ticket("T-${800 + ++outletTickets}", server.sessions.require(call), "Outlet name and location: $name", "Open", "Outlet details", mutableListOf())
             message(ticket, "Name: $name\nAddress: $address")
             tickets.add(0, ticket)
             outletUpdates[resId] = ticket.id to option

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import stubserver.subscribersOf
 
 @RunWith(RobolectricTestRunner::class)
 class OrderSocketTest {
@@ -34,7 +35,7 @@ class OrderSocketTest {
         AppPreferences.storeString("res_id", "101")
         server.pointAppAt(AppLauncher.app)
         Robolectric.buildService(SocketService::class.java).create().also {
-            waitOnMainFor("the socket") { SocketService.socketState.value == SocketService.STATE_CONNECTED }
+            waitOnMainFor("the socket's subscription") { server.subscribersOf("101") > 0 }
         }
     }
 
@@ -52,7 +53,7 @@ class OrderSocketTest {
             .first { it.component?.className == SocketService::class.java.name }
 
         val service = Robolectric.buildService(SocketService::class.java, started).create().startCommand(0, 1)
-        waitOnMainFor("the socket") { SocketService.socketState.value == SocketService.STATE_CONNECTED }
+        waitOnMainFor("the socket's subscription") { server.subscribersOf("101") > 0 }
 
         val otherDevice = server.sessions.issue("1")
         OkHttpClient().newCall(
@@ -84,7 +85,7 @@ class OrderSocketTest {
         val service = connectedService()
         AppPreferences.storeString("res_id", "202")
         service.startCommand(0, 2)
-        waitOnMainFor("the new outlet's socket") { SocketService.socketState.value == SocketService.STATE_CONNECTED }
+        waitOnMainFor("the new outlet's subscription") { server.subscribersOf("202") > 0 }
 
         OkHttpClient().newCall(
             Request.Builder().url(server.url + "merchant-app/orders/action/3")

@@ -51,7 +51,7 @@ class ComplaintDetailTest : SignedInSupportTest() {
         // The complaint is settled without a refund: the backend's alert shows and the page is left.
         waitOnMainFor("the backend's answer") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
-        assertEquals("Recorded: no refund", message)
+        assertEquals("Recorded: no refund: The customer's claim doesn't match the order", message)
         waitOnMainFor("the page left") { home.supportFragmentManager.fragments.none { it is ComplaintDetailFragment } }
     }
 }
