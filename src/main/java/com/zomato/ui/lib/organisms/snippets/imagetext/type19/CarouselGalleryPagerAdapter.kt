@@ -15,8 +15,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.ColorUtils
 import androidx.viewpager.widget.PagerAdapter
 import com.application.services.partner.R
-import com.application.services.partner.atomic.TrackingEventSender
-import com.google.android.play.core.integrity.u
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTag
@@ -32,17 +30,14 @@ import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.bindImageData
+import com.zomato.ui.atomiclib.utils.bindImage
 import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.bindTextDataWithOptions
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getColorInt
 import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.rv.DeferredCallbackView
-import com.zomato.ui.atomiclib.utils.setImageDimensions
-import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setMarginsRes
 import com.zomato.ui.atomiclib.utils.splitIntoLines
 import com.zomato.ui.lib.data.video.NetworkVideoData
@@ -102,11 +97,11 @@ class CarouselGalleryPagerAdapter(
     val items: List<ZCarouselGalleryRvDataItem>,
     val listener: CarouselGalleryView.CarouselGalleryInteraction?,
     val videoListener: MediaSnippetType1VideoVM.Interaction? = null,
-    val roundedCorners: Boolean? = Boolean.FALSE,
+    val roundedCorners: Boolean? = false,
     val infiniteScroll: Boolean = false,
     val cornerRadiusRes: Int = R.dimen.sushi_corner_radius_large,
     val spacingRes: Int = R.dimen.sushi_spacing_page_side,
-    val noPadding: Boolean? = Boolean.FALSE,
+    val noPadding: Boolean? = false,
     val videoMode: Int? = null,
     val playbackMode: Int? = null,
     val viewPager: CarouselGalleryViewPager? = null,
@@ -128,9 +123,9 @@ class CarouselGalleryPagerAdapter(
     /**
      * Removes the view that instantiateItem returned as this page's key.
      */
-    override fun b(
-        position: Int,
+    override fun destroyItem(
         container: ViewGroup,
+        position: Int,
         view: Any
     ) {
         container.removeView(view as? View)
@@ -229,7 +224,7 @@ class CarouselGalleryPagerAdapter(
                         } else {
                             imageContainerLayout.setMarginsRes(start = spacingRes, end = spacingRes)
                         }
-                        imageView.bindImageData(type19Data.imageData)
+                        imageView.bindImage(type19Data.imageData)
 
                         // 1.75 is used when the image data gives no aspect ratio.
                         val aspectRatio = type19Data.imageData?.aspectRatio ?: (1.75f)
@@ -299,7 +294,7 @@ class CarouselGalleryPagerAdapter(
                             imageTagText.setVisibility(View.GONE)
                             viewTriangle.setVisibility(View.GONE)
                             leftImage?.setVisibility(View.VISIBLE)
-                            leftImage?.bindImageData(type19Data.leftImageData)
+                            leftImage?.bindImage(type19Data.leftImageData)
                         }
                         // This runs after the tagData block above and can hide image_tag again.
                         // image_tag therefore ends up visible only when a left image URL exists
@@ -311,7 +306,7 @@ class CarouselGalleryPagerAdapter(
                         val rightImageData = type19Data.rightImageData?.takeIf { !it.url.isNullOrEmpty() }
                         if (rightImageData != null) {
                             rightImage.setVisibility(View.VISIBLE)
-                            rightImage.bindImageData(type19Data.rightImageData)
+                            rightImage.bindImage(type19Data.rightImageData)
                         } else {
                             rightImage.setVisibility(View.GONE)
                         }
@@ -580,7 +575,7 @@ class CarouselGalleryPagerAdapter(
                             ) || !pagerAutoScroll || (viewPager != null && viewPager.shouldLoadImmediately())
                         ) {
                             val mediaSnippetType1Data = item as? MediaSnippetType1Data
-                            val mediaData = mediaSnippetType1Data?.media?.mediaData as? ImageData2
+                            val mediaData = mediaSnippetType1Data?.mediaContent?.mediaData as? ImageData2
                             val imageView = ZRoundedImageView(container.context)
                             val cornerRadius = getDimenPx(cornerRadiusRes, container.context)
                             val horizontalMargin = getDimenPx(spacingRes, container.context)
@@ -907,7 +902,7 @@ class CarouselGalleryPagerAdapter(
             imageContainerLayout?.setBackgroundColor(AtomicInitHolder.getColor(R.color.color_transparent))
             // Horizontal margins always use spacingRes here; noPadding is not consulted.
             imageContainerLayout?.setMarginsRes(start = spacingRes, end = spacingRes)
-            imageView.bindImageData(type13Data.imageData)
+            imageView.bindImage(type13Data.imageData)
         }
         return cardView
     }
@@ -925,17 +920,16 @@ class CarouselGalleryPagerAdapter(
                     type16Listener =
                     object : ImageTextType16View.ImageTextType16Listener {
                         override fun onImageTextType16Click(type16Data: ImageTextSnippetDataType16) {
-                            // Tap tracking is sent only when u.g is set and the data has a
-                            // tracking list. The gallery listener is notified in every case.
-                            val analyticsProvider = u.g
-                            if (analyticsProvider != null) {
-                                analyticsProvider.ensureTracker()
+                            // Tap tracking is sent only when the kit's tracker is set and the data
+                            // has a tracking list. The gallery listener is notified in every case.
+                            val tracker = AtomicInitHolder.analyticsProvider?.getTracker()
+                            if (tracker != null) {
                                 val trackingDataList = type16Data.trackingDataList
                                 if (trackingDataList != null) {
                                     // Sending runs on GlobalScope, so it is not tied to this
                                     // view's lifetime.
                                     GlobalScope.launch(Dispatchers.Default) {
-                                        TrackingEventSender.send(trackingDataList, "tap")
+                                        tracker.trackEvents(trackingDataList, "tap", null)
                                     }
                                 }
                             }
@@ -967,7 +961,7 @@ class CarouselGalleryPagerAdapter(
         item: Any?
     ): MediaSnippetType1VideoView {
         val type3Data = if (item is MediaSnippetType1Data) item else null
-        val mediaData = type3Data?.media?.mediaData as? NetworkVideoData
+        val mediaData = type3Data?.mediaContent?.mediaData as? NetworkVideoData
         // The video view binds a local copy with autoplay and controls off, not the item's own
         // data. VideoDataCopier fills it from mediaData, and receives null when the item holds no
         // NetworkVideoData.
@@ -981,10 +975,10 @@ class CarouselGalleryPagerAdapter(
         val mode = this.videoMode
         var videoData: NetworkVideoData? = null
         if (mediaData != null) {
-            // Mode and playback mode are written into the item's own videoConfig, so the shared
+            // Mode and playback mode are written into the item's own config, so the shared
             // data keeps them after this call.
-            mediaData.videoConfig?.setVideoMode(mode)
-            mediaData.videoConfig?.setPlaybackMode(config)
+            mediaData.config?.setVideoMode(mode)
+            mediaData.config?.setPlaybackMode(config)
             videoData = mediaData
         }
         VideoDataCopier.copy(
@@ -1029,8 +1023,8 @@ class CarouselGalleryPagerAdapter(
         return type12Data?.let {
             val view = ImageTextSnippetType12View(container.context)
             view.setInteraction(
-                object : ImageTextSnippetType12View.ImageTextSnippetType12Listener {
-                    override fun onSnippetClicked(type12Data: ImageTextSnippetDataType12?) {
+                object : ImageTextSnippetType12View.InteractionListener {
+                    override fun onSnippetClicked(type12Data: ImageTextSnippetDataType12) {
                         listener?.onCarouselGalleryItemClicked(galleryItem)
                     }
                 }
@@ -1135,9 +1129,9 @@ class CarouselGalleryPagerAdapter(
                         secondItem
                     }
                 imageView?.loadImage(itemWithImage?.imageData, null)
-                // 2.23 and dimen_18 are the fallback sizing passed to setImageDimensions.
-                imageView?.setImageDimensions(itemWithImage?.imageData, 2.23f, R.dimen.dimen_18)
-                val borderWidth = itemWithImage?.imageData?.borderWidth
+                // 2.23 and dimen_18 are the fallback sizing passed to setImageAspectRatio.
+                imageView?.let { ViewUtils2.setImageAspectRatio(it, itemWithImage?.imageData, 2.23f, R.dimen.dimen_18) }
+                val borderWidth = itemWithImage?.imageData?.border?.width
                 val padding =
                     if (borderWidth != null) {
                         dpToPx(borderWidth)
@@ -1151,10 +1145,10 @@ class CarouselGalleryPagerAdapter(
                 val absolutePadding = Math.abs(padding)
                 if (forLeft) {
                     val startMargin = (imageView?.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0
-                    imageView.setMargins(start = startMargin - absolutePadding)
+                    imageView?.let { ViewUtils2.setMargins(it, start = startMargin - absolutePadding) }
                 } else {
                     val endMargin = (imageView?.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0
-                    imageView.setMargins(end = endMargin - absolutePadding)
+                    imageView?.let { ViewUtils2.setMargins(it, end = endMargin - absolutePadding) }
                 }
                 // The tag text comes from the first item unless its title is blank, in which case
                 // the second item is used.
@@ -1208,7 +1202,7 @@ class CarouselGalleryPagerAdapter(
                             // The measuring paint uses okra_bold at sushi_textsize_200. If the
                             // style used to bind the tag changes, these values need to follow, or
                             // the cut point will not match the drawn width.
-                            val typeface = ResourcesCompat.b(R.font.okra_bold, context)
+                            val typeface = ResourcesCompat.getFont(context, R.font.okra_bold)
                             val paint = TextPaint(Paint.ANTI_ALIAS_FLAG)
                             paint.typeface = typeface
                             paint.textSize = context.resources.getDimension(R.dimen.sushi_textsize_200)
@@ -1220,7 +1214,7 @@ class CarouselGalleryPagerAdapter(
                                 titleData.text = lines[0] + "..."
                             }
                         }
-                        imageTagText.bindTextDataWithOptions(
+                        imageTagText.bindTextData(
                             TextDataFactory.create(42, titleData, colorId = R.color.sushi_white)
                         )
 

@@ -697,7 +697,7 @@ class CarouselGalleryView @JvmOverloads constructor(
     interface CarouselGalleryInteraction : SnippetInteraction {
         fun onCarouselGalleryItemActionButtonClicked(
             actionItemData: ActionItemData?,
-            adapterPosition: PositionData,
+            adapterPosition: PositionData?,
         )
 
         fun onCarouselTouch()
