@@ -284,6 +284,9 @@ class TextBoxSnippet @JvmOverloads constructor(
         interaction = formFieldInteraction
     }
 
+    /** The form the box reports to (its focus listener hands it the field's click action). */
+    internal fun formFieldInteraction(): FormFieldInteraction? = interaction
+
     fun setupFocusSearchForImeNext(i: Int) {
         inputField.editText.setOnEditorActionListener(FocusSearchEditorActionListener(i))
     }
