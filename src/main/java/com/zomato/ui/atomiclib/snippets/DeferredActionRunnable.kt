@@ -28,7 +28,7 @@ import com.zomato.ui.lib.organisms.snippets.progress.type1.ProgressType1Holder
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type12.V2ResCardType12View
 import com.zomato.ui.lib.organisms.snippets.textfield.TextFieldHolder
 import com.zomato.ui.lib.organisms.snippets.textfield.type3.TextFieldType3Holder
-import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerSnippetView
+import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerHolder
 import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerSnippetData
 import com.zomato.ui.lib.utils.SnippetAnimation
 import payments.zomato.paymentkit.retry.RetryFragment
@@ -245,7 +245,7 @@ class DeferredActionRunnable(
             }
 
             10 -> {
-                val holder = firstArg as BaseViewPagerSnippetView
+                val holder = firstArg as BaseViewPagerHolder
                 val data = secondArg as BaseViewPagerSnippetData
                 // Posted to the pager, so it runs after the pager's pending layout work.
                 holder.viewPager.post(com.zomato.ui.atomiclib.utils.rv.itemAnimator.DeferredActionRunnable(7, holder, data))

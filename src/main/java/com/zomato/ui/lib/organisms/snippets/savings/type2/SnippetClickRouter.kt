@@ -35,7 +35,7 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type2.TicketSnippetType2View
 import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3View
 import com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetType3Host
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetControlsHost
-import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerSnippetView
+import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerHolder
 import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerSnippetType2Host
 import com.zomato.ui.lib.organisms.snippets.viewpager.type6.ViewPagerSnippetType6Host
 
@@ -146,8 +146,8 @@ class SnippetClickRouter(val target: Any, val type: Int) : View.OnClickListener 
                 val host = target as ZVideoSelectiveControlsType2
                 host.viewModel?.onMuteClicked()
             }
-            15 -> { // BaseViewPagerSnippetView
-                val host = target as BaseViewPagerSnippetView
+            15 -> { // BaseViewPagerHolder
+                val host = target as BaseViewPagerHolder
                 // The tapped view is forwarded unchanged and may be null, since onClick accepts a
                 // nullable view.
                 host.handleClick(v)
