@@ -408,7 +408,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBillingListener,
         if (viewModel?.unauthorisedData?.value != null) {
             return false
         }
-        return childFragmentManager.a0()
+        return childFragmentManager.popBackStackImmediate()
     }
 
     override fun onBillingInfoClick(data: AdsBillingClickableInfo) {

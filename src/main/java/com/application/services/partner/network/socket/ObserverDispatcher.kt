@@ -165,13 +165,13 @@ class ObserverDispatcher(
                 val data = res.data
                 when (res.status) {
                     Resource.Status.LOADING -> {
-                        fragment.binding?.noContentView?.let { noContentView ->
-                            noContentView.setState(5)
+                        fragment.binding?.emptyView?.let { emptyView ->
+                            emptyView.setState(5)
                         }
                     }
                     // The error text comes from the response body's message, not from res.message.
                     Resource.Status.ERROR -> {
-                        fragment.binding?.noContentView?.visibility = View.GONE
+                        fragment.binding?.emptyView?.visibility = View.GONE
                         fragment.context?.let { context ->
                             ViewUtils2.showColoredToast(
                                 R.color.sushi_merchant_grey_800,
@@ -180,33 +180,32 @@ class ObserverDispatcher(
                         }
                     }
                     Resource.Status.SUCCESS -> {
-                        fragment.binding?.noContentView?.visibility = View.GONE
-                        fragment.binding?.contentLayout?.visibility = View.VISIBLE
-                        fragment.binding?.phoneLabel?.visibility = View.VISIBLE
+                        fragment.binding?.emptyView?.visibility = View.GONE
+                        fragment.binding?.scrollView?.visibility = View.VISIBLE
+                        fragment.binding?.footerLayout?.visibility = View.VISIBLE
                         fragment.binding?.actionButton?.visibility = View.VISIBLE
-                        fragment.binding?.roleLabel?.visibility = View.VISIBLE
+                        fragment.binding?.secondText?.visibility = View.VISIBLE
                         val userData = data as AddUserData?
                         val phoneConfig = userData?.data?.phoneConfig
                         if (phoneConfig != null) {
-                            fragment.binding?.phoneInput?.letterSpacing = 0.25f
-                            fragment.binding?.phoneInput?.filters =
+                            fragment.binding?.secondInput?.letterSpacing = 0.25f
+                            fragment.binding?.secondInput?.filters =
                                 arrayOf<InputFilter>(
                                     InputFilter.LengthFilter(phoneConfig.maxLength ?: 10))
                             // The prefix is the plus string followed by the code, e.g. a
                             // countryCode of "91" shows as "+91".
-                            fragment.binding?.countryCode?.text =
+                            fragment.binding?.thirdText?.text =
                                 ResourceUtils.mContext.resources.getString(R.string.plus) + phoneConfig.countryCode
-                            ZImageLoader.loadImage(fragment.binding?.countryFlag, phoneConfig.flagUrl, 2, null, null, null)
-                            fragment.binding?.countryName?.text = phoneConfig.countryName
+                            ZImageLoader.loadImage(fragment.binding?.leadingIcon, phoneConfig.flagUrl, 2, null, null, null)
                             // The info text comes from the view model's addUserData, not from the
                             // userData emitted here.
-                            fragment.binding?.infoText?.text =
+                            fragment.binding?.fourthText?.text =
                                 fragment.viewModel?.addUserData?.data?.infoSection?.text
                         }
                         val roleSection = userData?.data?.roleSection
                         val binding = fragment.binding
                         if (binding != null) {
-                            val rolesContainer = binding.rolesContainer
+                            val rolesContainer = binding.listContainer
                             // The container is cleared first so that a repeated SUCCESS emission
                             // does not stack duplicate role rows.
                             rolesContainer.removeAllViews()
@@ -255,7 +254,7 @@ class ObserverDispatcher(
                             // existing child view and does not inflate a new one.
                             if (selectedRoleCode.isNullOrBlank()) {
                                 val firstRoleView =
-                                    fragment.binding?.rolesContainer?.getChildAt(0)
+                                    fragment.binding?.listContainer?.getChildAt(0)
                                 firstRoleView?.let {
                                     ViewSelectUserRoleBinding.bind(it).roleRadio.isChecked =
                                         true
@@ -265,7 +264,7 @@ class ObserverDispatcher(
                         // The info text is only ever made visible here; nothing in this handler
                         // hides it again.
                         if (userData?.data?.infoSection != null) {
-                            fragment.binding?.infoText?.visibility = View.VISIBLE
+                            fragment.binding?.fourthText?.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -752,21 +751,21 @@ class ObserverDispatcher(
                         View.GONE
                 // Unlike the crop screen, done is enabled only on SUCCESS and stays disabled after
                 // an error.
-                fr.binding!!.doneButton.isEnabled =
+                fr.binding!!.dismissButton.isEnabled =
                     res.status == Resource.Status.SUCCESS
                 when (res.status) {
                     Resource.Status.SUCCESS -> {
-                        PhotoPreviewFragment.logEvent("photo_rotate_success")
+                        PhotoPreviewFragment.trackEvent("photo_rotate_success")
 
                         val response = res.data
                         // A Bitmap only updates the preview. A Pair carries a saved flag first and
                         // the new path second.
                         if (response is Bitmap) {
-                            (fr.binding!!.photoImage as SushiRoundedImageView).setImageBitmap(response)
+                            (fr.binding!!.ncv as SushiRoundedImageView).setImageBitmap(response)
                         } else if (response is Pair<*, *>) {
                             val photoPath = response.second as? String
                             if (photoPath != null) {
-                                fr.updatePhotoPath(photoPath)
+                                fr.showPhoto(photoPath)
                                 // Only an explicit true counts as saved; false or any non-Boolean
                                 // value is treated as a rotation.
                                 if ((response.first as? Boolean) == true) fr.onPhotoSaved()
@@ -783,7 +782,7 @@ class ObserverDispatcher(
                     }
                     // The generic message is shown here; res.message is ignored.
                     Resource.Status.ERROR -> {
-                        PhotoPreviewFragment.logEvent("photo_rotate_fail")
+                        PhotoPreviewFragment.trackEvent("photo_rotate_fail")
                         fr.context?.let { ctx ->
                             ViewUtils2.showColoredToast(
                                 R.color.sushi_merchant_grey_800,

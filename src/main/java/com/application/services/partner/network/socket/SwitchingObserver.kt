@@ -16,13 +16,13 @@ import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.analytics.EventTracker
 import com.application.services.partner.analytics.MerchantRelayMetric
+import com.application.services.partner.data.DeepLinkHelper
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.BaseResponse
 import com.application.services.partner.data.model.RestaurantOff
 import com.application.services.partner.data.model.order.OrderRushModeUiResponse
 import com.application.services.partner.data.model.support.ResDeliveryStatusResponse
 import com.application.services.partner.network.AlertEvent
-import com.application.services.partner.screens.contactdetailszfb.data.ContactActionResponse
 import com.application.services.partner.screens.contactdetailszfb.view.AddUserFragment
 import com.application.services.partner.screens.contactdetailszfb.view.AddUserRetryListener
 import com.application.services.partner.screens.contactdetailszfb.view.ContactSavedOkListener
@@ -216,14 +216,14 @@ class SwitchingObserver(
                 val self = target as AddUserFragment
                 val state = v as Int?
                 when (state) {
-                    null -> self.binding?.noContentView?.visibility = View.GONE
-                    3 -> self.binding?.noContentView?.setState(3, "")
+                    null -> self.binding?.emptyView?.visibility = View.GONE
+                    3 -> self.binding?.emptyView?.setState(3, "")
                     else -> {
-                        self.binding?.noContentView?.setState(state, retryListener = AddUserRetryListener(self))
-                        self.binding?.formLayout?.visibility = View.GONE
-                        self.binding?.submitButton?.visibility = View.GONE
+                        self.binding?.emptyView?.setState(state, retryListener = AddUserRetryListener(self))
+                        self.binding?.scrollView?.visibility = View.GONE
+                        self.binding?.actionButton?.visibility = View.GONE
                         self.binding?.toolbar?.visibility = View.GONE
-                        self.binding?.bottomContainer?.visibility = View.GONE
+                        self.binding?.footerLayout?.visibility = View.GONE
                     }
                 }
             }
@@ -232,26 +232,24 @@ class SwitchingObserver(
                 val restData = v as Resource<*>
                 when (restData.status) {
                     Resource.Status.SUCCESS -> {
-                        self.binding?.loaderContainer?.visibility = View.GONE
-                        val data = restData.data as ContactActionResponse?
+                        self.binding?.flProgress?.visibility = View.GONE
+                        val data = restData.data as BaseResponse?
                         val message = (data?.message).toString()
                         val tickIcon = ResourceUtils.mContext.getString(R.string.iconfont_tick)
                         val handler = Handler()
                         val okayText = ResourceUtils.mContext.getString(R.string.okay)
-                        ViewUtils.showActionDialog(
-                            self, message, false, handler,
-                            iconText = tickIcon,
-                            onActionClick = ContactSavedOkListener(self),
-                            actionText = okayText
+                        ViewUtils.showAlertDialog(
+                            self, message, false, handler, null, tickIcon, 0, 0, false,
+                            ContactSavedOkListener(self), okayText
                         )
                     }
                     // On error the loader is hidden. The toast appears only while the fragment is
                     // attached to a context.
                     Resource.Status.ERROR -> {
-                        self.binding?.loaderContainer?.visibility = View.GONE
+                        self.binding?.flProgress?.visibility = View.GONE
                         self.context?.let { ViewUtils.showColoredToast(R.color.sushi_merchant_grey_800, it, restData.message) }
                     }
-                    Resource.Status.LOADING -> self.binding?.loaderContainer?.visibility = View.VISIBLE
+                    Resource.Status.LOADING -> self.binding?.flProgress?.visibility = View.VISIBLE
                 }
             }
             3 -> {
@@ -265,19 +263,19 @@ class SwitchingObserver(
                             val response = (restData.data as Pair<*, *>?)?.first as BaseResponse?
                             ViewUtils.showColoredToast(R.color.sushi_merchant_grey_800, it, response?.message)
                         }
-                        self.binding?.loaderContainer?.visibility = View.GONE
+                        self.binding?.flProgress?.visibility = View.GONE
                         val bundle = bundleOf()
                         // The result carries an empty bundle, so the listener for
                         // "request_key_delete" learns only that the action succeeded. It is set
                         // before the fragment manager call that follows.
                         self.parentFragmentManager.setFragmentResult("request_key_delete", bundle)
-                        self.parentFragmentManager.a0()
+                        self.parentFragmentManager.popBackStackImmediate()
                     }
                     Resource.Status.ERROR -> {
-                        self.binding?.loaderContainer?.visibility = View.GONE
+                        self.binding?.flProgress?.visibility = View.GONE
                         self.context?.let { ViewUtils.showColoredToast(R.color.sushi_merchant_grey_800, it, restData.message) }
                     }
-                    Resource.Status.LOADING -> self.binding?.loaderContainer?.visibility = View.VISIBLE
+                    Resource.Status.LOADING -> self.binding?.flProgress?.visibility = View.VISIBLE
                 }
             }
             // The emitted value is ignored, and each emission opens a new photo picker. The picker
@@ -297,8 +295,8 @@ class SwitchingObserver(
                             maxWidth = 400,
                             maxHeight = 400
                         ),
-                        photoUrl = null,
-                        source = "edit_menu_screen"
+                        photoPaths = null,
+                        sourceScreen = "edit_menu_screen"
                     )
                 )
             }
@@ -308,13 +306,13 @@ class SwitchingObserver(
                 self.context?.run {
                     // This runs only while a context is attached, and a null url throws
                     // NullPointerException here.
-                    kotlin.jvm.internal.k_2.n0(this, url!!, null)
+                    DeepLinkHelper.openDeepLink(this, url!!, null)
                 }
             }
             6 -> {
                 val self = target as OtpVerificationFragment
                 val int = v as Int?
-                val resendOtpText = self.binding!!.resendOtpText
+                val resendOtpText = self.binding!!.verifyOtpResendText
                 // The value is the remaining seconds for the resend text. A null value, or a
                 // binding that no longer exists, throws.
                 resendOtpText.text = ResourceUtils.mContext.resources.getString(R.string.request_otp_n_secs, int!!)

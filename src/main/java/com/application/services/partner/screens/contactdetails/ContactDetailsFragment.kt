@@ -2,13 +2,12 @@ package com.application.services.partner.screens.contactdetails
 
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.application.services.partner.data.model.login.UserData
+import com.application.services.partner.databinding.FragmentContactDetailsBinding
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewmodels.ViewModelFactory
-import com.application.services.partner.utils.AppPreferences
 
 /** The contact-details page (contact-details link): the signed-in user's name, phone and email. */
 open class ContactDetailsFragment : BaseFragment(R.layout.fragment_contact_details) {
@@ -17,15 +16,29 @@ open class ContactDetailsFragment : BaseFragment(R.layout.fragment_contact_detai
         ViewModelProvider(this, ViewModelFactory(requireContext().applicationContext))[ContactDetailsViewModel::class.java]
     }
 
+    var binding: FragmentContactDetailsBinding? = null
+
     /** The page's title and the contact it shows (null when there is none). */
-    open fun pageContact(): Pair<Int, UserData?> = R.string.contact_details_title to AppPreferences.getUserData()
+    open fun pageContact(): Pair<Int, UserData?> = R.string.contact_details_title to viewModel.contactDetails.value
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding = FragmentContactDetailsBinding.bind(view)
+        viewModel.contactDetails.observe(viewLifecycleOwner) { showContact() }
+        viewModel.fetchContactDetails()
+    }
+
+    private fun showContact() {
+        val binding = binding ?: return
         val (title, contact) = pageContact()
-        view.findViewById<TextView>(R.id.contact_page_title).setText(title)
-        view.findViewById<TextView>(R.id.contact_name).text = contact?.name ?: getString(R.string.no_contact_details)
-        view.findViewById<TextView>(R.id.contact_phone).text = contact?.phone.orEmpty()
-        view.findViewById<TextView>(R.id.contact_email).text = contact?.email.orEmpty()
+        binding.contactPageTitle.setText(title)
+        binding.contactName.text = contact?.name ?: getString(R.string.no_contact_details)
+        binding.contactPhone.text = contact?.phone.orEmpty()
+        binding.contactEmail.text = contact?.email.orEmpty()
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
     }
 }

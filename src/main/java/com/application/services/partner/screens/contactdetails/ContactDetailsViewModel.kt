@@ -1,11 +1,22 @@
 package com.application.services.partner.screens.contactdetails
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.application.services.partner.data.model.login.UserData
 import com.application.services.partner.screens.contactdetails.data.ContactDetailsCurator
 import com.application.services.partner.screens.contactdetails.data.ContactDetailsRepo
+import com.application.services.partner.utils.AppPreferences
 
-/** The contact-details screen's model. */
+/** The contact-details screen's model: the signed-in user's contact details, as stored. */
 class ContactDetailsViewModel(
     val repo: ContactDetailsRepo,
     val curator: ContactDetailsCurator,
-) : ViewModel()
+) : ViewModel() {
+
+    val contactDetails = MutableLiveData<UserData?>()
+
+    /** Reads the contact details again (after a change to them). */
+    fun fetchContactDetails() {
+        contactDetails.value = AppPreferences.getUserData()
+    }
+}

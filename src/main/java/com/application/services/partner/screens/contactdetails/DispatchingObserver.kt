@@ -149,7 +149,7 @@ class DispatchingObserver(
                 }
                 // The cached name is taken from the input field at the moment of success, not from
                 // the value sent with the request.
-                AppPreferences.getUserData()?.name = binding?.nameInputField?.editText?.text?.toString()
+                AppPreferences.getUserData()?.name = binding?.etName?.editText?.text?.toString()
                 AnalyticsEvent(
                     "contact_details_edit_name",
                     arrayOf("source_edit_contact_details", AppPreferences.getResId())
@@ -550,7 +550,7 @@ class DispatchingObserver(
                 } else View.GONE
                 // Submit is enabled only on SUCCESS, so it stays disabled while loading and after
                 // an error.
-                binding!!.btnSubmit.isEnabled = resource.status == Resource.ResourceStatus.SUCCESS
+                binding!!.dismissButton.isEnabled = resource.status == Resource.ResourceStatus.SUCCESS
                 when (resource.status) {
                     Resource.ResourceStatus.SUCCESS -> {
                         // Only a Boolean true accepts the photo. False, null or a non-Boolean

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.application.services.partner.analytics.AnalyticsEvent2
+import com.application.services.partner.data.DeepLinkHelper
 import com.application.services.partner.data.PartnerUtils
 import com.application.services.partner.data.model.order.AppMessageType
 import com.application.services.partner.data.model.order.RejectionFeedbackInfo
@@ -189,7 +190,7 @@ class RejectionTrainingInfoFragment : Fragment() {
                 // no deeplink.
                 val deeplink = feedbackInfo?.button?.clickAction?.deeplink?.url?.takeIf { url -> url.isNotBlank() }
                 if (deeplink != null) {
-                    context?.let { ctx -> kotlin.jvm.internal.k_2.n0(ctx, deeplink, null) }
+                    context?.let { ctx -> DeepLinkHelper.openDeepLink(ctx, deeplink, null) }
                     // With a deeplink and a navigator, the screen closes with false and returns.
                     // closeScreen(true) is reached only when there is no deeplink or no navigator,
                     // and it does nothing without a navigator.

@@ -3,6 +3,7 @@ package com.application.services.partner.screens.contactdetailszfb.repo
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.BaseResponse
 import com.application.services.partner.data.repos.BaseRepo
+import com.application.services.partner.exception.ServerException
 import com.application.services.partner.screens.contactdetailszfb.data.AddUserData
 import com.application.services.partner.screens.contactdetailszfb.data.InitiateSFAResponse
 import com.application.services.partner.screens.contactdetailszfb.data.InviteResult
@@ -32,8 +33,12 @@ class ManageContactDetailsRepo(private val api: ManageContactDetailsAPI) : BaseR
     suspend fun verify(entity: String, otp: String, referenceToken: String): Resource<BaseResponse> =
         resource { api.verify(entity, otp, referenceToken) }
 
-    /** The add-staff page of outlet resId: its phone field, note and roles. */
-    suspend fun getAddUserDetails(resId: String): Resource<AddUserData> = resource { api.getAddUserDetails(resId) }
+    /** The add-staff page of outlet resId: its phone field, note and roles; a refused load keeps the server's answer, whose message the page shows. */
+    suspend fun getAddUserDetails(resId: String): Resource<AddUserData> =
+        safeApiCall { api.getAddUserDetails(resId) }.fold(
+            onSuccess = { Resource.success(it) },
+            onFailure = { Resource.error(it.message, (it as? ServerException)?.errorResponse?.let { refused -> AddUserData(message = refused.message) }) },
+        )
 
     /** Invites a staff member to outlet resId by phone or email (inviteMethod), with the OTP a role may need. */
     suspend fun inviteUser(

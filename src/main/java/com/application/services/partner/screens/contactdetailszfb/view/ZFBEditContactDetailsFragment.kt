@@ -178,19 +178,19 @@ class ZFBEditContactDetailsFragment : BaseFragment(R.layout.fragment_zfbeditcont
                         (activity as? BaseActivity)?.apply {
                             openFragment(
                                 SelectPhotoFragment.newInstance(
-                                    isScrollingFlow = false,
-                                    entityId = ZFBEditContactDetailsFragment.TAG,
-                                    photoAdditionalInfo = PhotoAdditionalInfo(
+                                    showClose = false,
+                                    sourceTag = ZFBEditContactDetailsFragment.TAG,
+                                    info = PhotoAdditionalInfo(
                                         title = null,
-                                        isEditable = false,
-                                        isMultiSelect = false,
+                                        showGrid = false,
+                                        freeCrop = false,
                                         aspectRatioX = 1,
                                         aspectRatioY = 1,
-                                        minWidth = 400,
-                                        minHeight = 400
+                                        maxWidth = 400,
+                                        maxHeight = 400
                                     ),
-                                    selectedPhoto = null,
-                                    analyticsSource = "source_edit_contact_details"
+                                    photoPaths = null,
+                                    sourceScreen = "source_edit_contact_details"
                                 )
                             )
                         }

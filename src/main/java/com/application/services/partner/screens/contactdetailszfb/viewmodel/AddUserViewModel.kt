@@ -45,7 +45,7 @@ class AddUserViewModel(
         stateLiveData.value = Resource.loading()
         viewModelScope.launch {
             val page = repo.getAddUserDetails(AppPreferences.getResId())
-            if (page.data != null) addUserData = page.data
+            if (page.status == Resource.ResourceStatus.SUCCESS) addUserData = page.data
             stateLiveData.value = page
         }
     }

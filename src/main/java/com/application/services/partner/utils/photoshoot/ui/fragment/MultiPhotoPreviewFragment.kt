@@ -187,7 +187,7 @@ class MultiPhotoPreviewFragment :
     }
 
     override fun onBackPressed(): Boolean {
-        parentFragmentManager.a0()
+        parentFragmentManager.popBackStackImmediate()
         // Returning true marks the back press as handled.
         return true
     }

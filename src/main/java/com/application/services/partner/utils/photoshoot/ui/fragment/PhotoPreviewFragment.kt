@@ -316,6 +316,22 @@ class PhotoPreviewFragment : BaseFragment(), ViewInteractionListener {
         }
     }
 
+    /** The compressed copy was saved at the new path: it goes back to the asking screen. */
+    fun onPhotoSaved() = returnPhotoResult()
+
+    /** The photo was turned: it is now an edit of the picked one. */
+    fun onPhotoRotated() {
+        hasPendingEdits = true
+    }
+
+    /** The photo passed the check: it goes back to the asking screen. */
+    fun onPhotoAccepted() = returnPhotoResult()
+
+    /** The photo failed the check: the user is asked for another. */
+    fun onPhotoRejected() {
+        context?.let { ViewUtils2.showToast(it, getString(R.string.photo_rejected)) }
+    }
+
     fun showPhoto(path: String) {
         // photoPath is set before loading, so compress and edit use this path even if loading
         // fails.
