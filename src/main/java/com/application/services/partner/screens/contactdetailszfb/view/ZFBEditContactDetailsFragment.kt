@@ -16,7 +16,7 @@ import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.partner.databinding.FragmentZfbeditcontactdetailsBinding
 import com.application.services.partner.network.socket.SwitchingObserver
-import com.application.services.partner.remoteconfig.RemoteConfigDefaults
+import com.application.services.partner.remoteconfig.RemoteConfig
 import com.application.services.partner.remoteconfig.RemoteConfigFlags
 import com.application.services.partner.screens.contactdetails.DispatchingObserver
 import com.application.services.partner.screens.contactdetailszfb.viewmodel.ContactVerificationRequest
@@ -122,14 +122,14 @@ class ZFBEditContactDetailsFragment : BaseFragment(R.layout.fragment_zfbeditcont
                     this@ZFBEditContactDetailsFragment.context?.let {
                         val dialog = BoxDialog(it, title, subtitle)
                         val iconData = ResourceUtils2.getString(R.string.iconfont_delete)
-                        dialog.setIcon(iconData, ResourceUtils2.getColor(R.color.sushi_white))
-                        dialog.setIconBackgroundColor(ResourceUtils2.getColor(R.color.sushi_red_500))
-                        dialog.setPrimaryButton(
+                        dialog.buildIcon(iconData, ResourceUtils2.getColor(R.color.sushi_white))
+                        dialog.backgroundColor = ResourceUtils2.getColor(R.color.sushi_red_500)
+                        dialog.setPositiveButton(
                             ResourceUtils2.getString(R.string.delete_user_confirmation),
                             null,
                             DeleteUserConfirmListener(this@ZFBEditContactDetailsFragment)
                         )
-                        dialog.setSecondaryButton(
+                        dialog.setNegativeButton(
                             ResourceUtils2.getString(R.string.cancel),
                             null,
                             DeleteUserCancelListener(this@ZFBEditContactDetailsFragment, dialog)
@@ -364,7 +364,7 @@ class ZFBEditContactDetailsFragment : BaseFragment(R.layout.fragment_zfbeditcont
 
             // The account deletion entry needs both the remote flag and a self profile. Otherwise
             // tvAccountDelete gets no text or click handling here.
-            if (RemoteConfigDefaults.getBoolean("is_zomato_account_deletion_enabled")) {
+            if (RemoteConfig.getBoolean("is_zomato_account_deletion_enabled")) {
                 viewModel?.userData?.let { userData ->
                     if (userData.isSelf == true) {
                         binding.tvAccountDelete.apply {
@@ -391,10 +391,10 @@ class ZFBEditContactDetailsFragment : BaseFragment(R.layout.fragment_zfbeditcont
                                         ResourceUtils2.getString(R.string.zomato_account_delete_title),
                                         ResourceUtils2.getString(R.string.zomato_account_delete_subtitle)
                                     )
-                                    dialog.setIcon(
+                                    dialog.buildIcon(
                                         ResourceUtils2.getString(R.string.iconfont_exclamation_new)
                                     )
-                                    dialog.setConfirmButton(
+                                    dialog.setPositiveButton(
                                         ResourceUtils2.getString(R.string.confirm),
                                         ResourceUtils2.getColor(R.color.sushi_blue_500),
                                         AccountDeleteConfirmListener(this@ZFBEditContactDetailsFragment, dialog)
@@ -403,9 +403,9 @@ class ZFBEditContactDetailsFragment : BaseFragment(R.layout.fragment_zfbeditcont
                                     val cancelListener = DialogDismissListener(dialog)
                                     // The secondary button is set through properties with no
                                     // colour, and it only dismisses the dialog.
-                                    dialog.secondaryButtonText = cancelText
-                                    dialog.secondaryButtonColor = null
-                                    dialog.secondaryButtonListener = cancelListener
+                                    dialog.negativeButtonText = cancelText
+                                    dialog.negativeButtonColor = null
+                                    dialog.negativeListener = cancelListener
                                     // The dialog is shown only while the fragment is at least
                                     // RESUMED and the activity is not finishing. Showing a dialog
                                     // on a finishing activity fails with a bad window token.
