@@ -189,7 +189,7 @@ class RejectionTrainingInfoFragment : Fragment() {
                 // no deeplink.
                 val deeplink = feedbackInfo?.button?.clickAction?.deeplink?.url?.takeIf { url -> url.isNotBlank() }
                 if (deeplink != null) {
-                    context?.let { ctx -> kotlin.jvm.internal.k_2.n0(ctx, deeplink, null) }
+                    context?.let { ctx -> PartnerUtils.openDeepLink(ctx, deeplink, null) }
                     // With a deeplink and a navigator, the screen closes with false and returns.
                     // closeScreen(true) is reached only when there is no deeplink or no navigator,
                     // and it does nothing without a navigator.
