@@ -146,6 +146,22 @@ fun partnerCoreRoutes(server: StubServer) {
         }
     }
 
+    // Why the outlet takes no deliveries (its offline page): code 0 online, 1 offline, with a button
+    // to the sheet that brings it back; the helpline is a call (type 1).
+    server.get("merchant-app/restaurant/delivery-status") { call ->
+        sessions.require(call)
+        val resId = call.param("res_id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "res_id is required")
+        val offline = isOffline(resId)
+        json(mapOf(
+            "status_code" to if (offline) 1 else 0,
+            "status_title" to if (offline) "Offline" else "Online",
+            "message" to if (offline) "Your outlet is not taking delivery orders" else "Your outlet is taking delivery orders",
+            "cta_text" to if (offline) "Go online" else null,
+            "cta_deeplink" to if (offline) "partner-merchant://bottom-sheet?view=outlet-status" else null,
+            "helpline_type" to 1,
+        ))
+    }
+
     // Server-described sheets, by view tag. outlet-status: whether the outlet takes orders now,
     // with a button that brings an offline outlet back online.
     server.get("merchant-app/bottom-sheet/{view}") { call ->
@@ -319,6 +335,13 @@ fun partnerCoreRoutes(server: StubServer) {
         val resId = call.param("res_id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "res_id is required")
         if (!cxInfoRegistered.add(resId)) json(mapOf("status" to "failed", "message" to "This outlet is already registered"))
         else json(cxInfoPage(resId) + ("message" to "Registered for customer details"))
+    }
+
+    server.post("merchant-app/customer-info-access/unregister") { call ->
+        sessions.require(call)
+        val resId = call.param("res_id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "res_id is required")
+        if (!cxInfoRegistered.remove(resId)) json(mapOf("status" to "failed", "message" to "This outlet is not registered"))
+        else json(mapOf("status" to "success", "message" to "Customer details access stopped"))
     }
 
     // Each outlet's notification switches (1 on, 0 off) and which ways of being told of an

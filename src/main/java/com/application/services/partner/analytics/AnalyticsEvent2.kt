@@ -12,9 +12,14 @@ class AnalyticsEvent2(
     val containsSensitiveInfo: Boolean = false,
     /** A screen's impression rather than an action. */
     val isImpression: Boolean = false,
+    /** Sent ahead of the events queued before it (the order alerts'); the stand-in sends nothing either way. */
+    val highPriority: Boolean = false,
 ) {
     /** The form with the values listed one by one. */
     constructor(eventName: String, vararg values: Any?) : this(eventName, Array(values.size) { values[it]?.toString() })
+
+    /** A relay metric (how an order reached the device) as an event of its own name. */
+    constructor(metric: MerchantRelayMetric) : this(metric.eventName.name.lowercase(), metric.values())
 
     fun track() {
         Jumbo.trackEvent(eventName, storeIds.toList())

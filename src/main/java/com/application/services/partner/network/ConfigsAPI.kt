@@ -6,6 +6,7 @@ import com.application.services.partner.data.model.chat.ChatAccessTokenResponse
 import com.application.services.partner.data.model.login.ResTokenResponse
 import com.application.services.partner.data.model.login.UserProfileResponse
 import com.application.services.partner.data.model.socket.SocketEventsResponse
+import com.application.services.partner.data.model.support.ResDeliveryStatusResponse
 import java.util.HashMap
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -17,6 +18,9 @@ interface ConfigsAPI {
 
     @GET("merchant-app/restaurant/details")
     suspend fun fetchResDetails(@Query("res_id") resId: String): Restaurant
+
+    @GET("merchant-app/restaurant/delivery-status")
+    suspend fun fetchResDeliveryStatus(@Query("res_id") resId: String): ResDeliveryStatusResponse
 
     @GET("merchant-app/socket/events")
     suspend fun fetchSocketEvents(): SocketEventsResponse

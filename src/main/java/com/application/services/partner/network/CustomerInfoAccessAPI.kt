@@ -1,5 +1,6 @@
 package com.application.services.partner.network
 
+import com.application.services.partner.data.model.BaseResponse
 import com.application.services.partner.data.model.CustomerInfoAccessResponse
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -16,4 +17,9 @@ interface CustomerInfoAccessAPI {
     @FormUrlEncoded
     @POST("merchant-app/customer-info-access/register")
     suspend fun register(@Field("res_id") resId: String): CustomerInfoAccessResponse
+
+    /** Stops the outlet's access; a refusal comes back with status "failed". */
+    @FormUrlEncoded
+    @POST("merchant-app/customer-info-access/unregister")
+    suspend fun unregister(@Field("res_id") resId: String): BaseResponse
 }

@@ -1,6 +1,7 @@
 package com.application.services.partner.utils
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -181,6 +182,17 @@ object AppUtils {
         } catch (ex: ActivityNotFoundException) {
             ex.logException()
         }
+    }
+
+    /** Whether the device is in battery saver, which may hold back the order socket and alerts. */
+    fun isPowerSaveMode(context: Context): Boolean =
+        (context.getSystemService(Context.POWER_SERVICE) as PowerManager).isPowerSaveMode
+
+    /** Whether Do Not Disturb is on: the system lets only some notifications, or none, through. */
+    fun isDndActive(): Boolean {
+        val manager = MerchantApp.getInstance().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val filter = manager.currentInterruptionFilter
+        return filter != NotificationManager.INTERRUPTION_FILTER_ALL && filter != NotificationManager.INTERRUPTION_FILTER_UNKNOWN
     }
 
     fun canDrawOverlays(context: Context): Boolean {

@@ -10,7 +10,9 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ProcessLifecycleOwner
 
+import com.application.services.partner.FeatureGate
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
@@ -49,9 +51,7 @@ import com.application.services.partner.ui.fragments.manageoutlet.TurnOffOutletF
 import com.application.services.partner.ui.viewmodels.NotificationCentreViewModel
 import com.application.services.partner.ui.viewrenderers.SelectableOptionItem
 import com.application.services.partner.utils.AppPreferences
-import com.application.services.partner.utils.AppStateUtils
-import com.application.services.partner.utils.BatteryUtils
-import com.application.services.partner.utils.PrefUtils
+import com.application.services.partner.utils.AppUtils
 import com.application.services.partner.utils.photoshoot.ui.fragment.SelectPhotoFragment
 import com.application.services.partner.utils.photoshoot.ui.model.PhotoAdditionalInfo
 import com.application.services.uikit.customviews.BoxDialog
@@ -166,19 +166,19 @@ class SwitchingObserver(
                                 orderId,
                                 connectionId,
                                 isFcm.toString(),
-                                AppStateUtils.currentState.toString(),
-                                (PrefUtils.isNotificationEnabled() && !PrefUtils.isDndActive()).toString(),
-                                AppStateUtils.isInForeground().toString(),
-                                PrefUtils.isOverlayPermissionGranted().toString(),
-                                BatteryUtils.isPowerSaveMode(MerchantApp.getInstance()).toString(),
-                                if (BatteryUtils.isIgnoringBatteryOptimizations()) "battery_not_optimised" else "battery_optimised",
-                                (!PrefUtils.isDndActive()).toString()
+                                ProcessLifecycleOwner.get().lifecycle.currentState.toString(),
+                                (AppPreferences.isOrderNotificationsEnabled() && !AppUtils.isDndActive()).toString(),
+                                (!FeatureGate.isInBackground).toString(),
+                                AppUtils.canDrawOverlays(MerchantApp.getInstance()).toString(),
+                                AppUtils.isPowerSaveMode(MerchantApp.getInstance()).toString(),
+                                if (AppUtils.isAppIgnoringBatteryOptimizations()) "battery_not_optimised" else "battery_optimised",
+                                (!AppUtils.isDndActive()).toString()
                             )
                             AnalyticsEvent("socket_new_order", params, highPriority = true).send()
                             EventTracker.track(if (isFcm) "fcm_new_order" else "socket_new_order")
                             // Non-numeric order or restaurant ids become null here rather than
                             // throwing, so the metric is still sent with empty ids.
-                            val metaData = MerchantRelayMetric.MetaData(orderId.toLongOrNull(), PrefUtils.getResId().toLongOrNull())
+                            val metaData = MerchantRelayMetric.MetaData(orderId.toLongOrNull(), AppPreferences.getResId().toLongOrNull())
                             val builder = MerchantRelayMetric.Builder()
                             builder.eventName = MerchantRelayMetric.EventName.EVENT_NAME_NEW_ORDER
                             builder.entity = MerchantRelayMetric.EntityModel(
@@ -357,7 +357,7 @@ class SwitchingObserver(
                 // View.VISIBLE: the layout shows only when POS is enabled and the value is true.
                 if (self.hasPosMenu != true) {
                     self.binding!!.markCompleteLayout.rootLayout.visibility =
-                        if (!PrefUtils.isPosEnabled() || !shouldMarkComplete) 8 else 0
+                        if (!AppPreferences.isPosRes() || !shouldMarkComplete) 8 else 0
                 }
                 // This receives null when the fragment has no arguments. If arguments exist
                 // without "tab_id", getInt returns 0.
@@ -436,7 +436,7 @@ class SwitchingObserver(
                     // held.
                     self.binding!!.messageText.text?.let { desc ->
                         AnalyticsEvent("full_menu_offline_message",
-                            arrayOf("res_offline_screen", PrefUtils.getResId(), desc.toString())
+                            arrayOf("res_offline_screen", AppPreferences.getResId(), desc.toString())
                         ).send()
                     }
                     self.ctaDeeplink = data.ctaDeeplink

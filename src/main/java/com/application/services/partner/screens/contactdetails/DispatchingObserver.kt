@@ -432,7 +432,7 @@ class DispatchingObserver(
                                 AppPreferences.saveRestaurant(this)
                             }
                             parentFragmentManager.setFragmentResult("cx_info_registeration", Bundle.EMPTY)
-                            (response.data as BaseResponse?)?.dialogData?.let { showDialog(it, context, context) }
+                            (response.data as BaseResponse?)?.dialogData?.showDialog(context, context)
                         }
                         // Dismisses even after the host state is saved, where a plain dismiss
                         // would throw.

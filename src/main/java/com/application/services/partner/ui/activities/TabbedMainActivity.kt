@@ -102,9 +102,8 @@ class TabbedMainActivity : BaseActivity(), InAppNotificationButtonListener,
     val mainViewModel: TabbedMainViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory(this))[TabbedMainViewModel::class.java]
     }
-    private val notificationViewModel: NotificationCentreViewModel by lazy {
-        NotificationCentreViewModel.getInstance(this)
-    }
+    val notificationCentreViewModelLazy = lazy { NotificationCentreViewModel.getInstance(this) }
+    private val notificationViewModel: NotificationCentreViewModel by notificationCentreViewModelLazy
     private val dashboardViewModel: DashboardViewModel? by lazy {
         DashboardViewModel.getInstance(this)
     }

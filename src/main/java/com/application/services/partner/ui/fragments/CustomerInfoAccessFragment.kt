@@ -119,4 +119,12 @@ class CustomerInfoAccessFragment : Fragment(R.layout.customer_info_access_fragme
             }
         }
     }
+
+    /** The state view's retry (SwitchingObserver case 8): loads the page again, as the failure's retry does. */
+    class RetryListener(private val fragment: CustomerInfoAccessFragment) : (Int) -> Unit {
+        override fun invoke(state: Int) {
+            fragment.viewModel.loadCustomerInfoAccess(false)
+                .observe(fragment.viewLifecycleOwner, fragment::process)
+        }
+    }
 }

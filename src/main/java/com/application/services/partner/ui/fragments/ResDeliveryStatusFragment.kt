@@ -22,6 +22,21 @@ class ResDeliveryStatusFragment : Fragment() {
     var viewModel: ResDeliveryStatusViewModel? = null
     private var resId: String? = null
     var hasSupportEmail: Boolean? = false
+
+    /** The status names the email helpline (type 3): the helpline row writes rather than calls. */
+    var isEmailHelpline = false
+
+    /** Where the status's button leads, when the server gives a link. */
+    var ctaDeeplink: String? = null
+
+    /** The close and back buttons go back; the helpline row, its text, icon and call button reach the helpline. */
+    val clickListener = View.OnClickListener { v ->
+        when (v.id) {
+            R.id.closeButton, R.id.backButton -> activity?.onBackPressed()
+            else -> openHelpline(isEmailHelpline)
+        }
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding!!.toolbar.navigationIcon =
@@ -91,6 +106,11 @@ class ResDeliveryStatusFragment : Fragment() {
                 }
             }
         }
+    }
+
+    /** Writes to the support address when [email], else calls the helpline. */
+    fun openHelpline(email: Boolean) {
+        if (email) sendSupportEmail(AppPreferences.getHelplineSubject()) else callHelpline()
     }
 
     private fun callHelpline(){

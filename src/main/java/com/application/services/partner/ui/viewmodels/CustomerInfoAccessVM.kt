@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
+import com.application.services.partner.data.model.BaseResponse
 import com.application.services.partner.data.model.CustomerInfoAccessResponse
 import com.application.services.partner.network.CustomerInfoAccessAPI
 import com.application.services.partner.ui.viewrenderers.RowContent
@@ -34,6 +35,9 @@ class CustomerInfoAccessVM : ViewModel() {
         val state = state { api.register(AppPreferences.getResId()) }
         if (state is CustomerInfoAccessState.Failure) emit(state) else accessStateLiveData.value = state
     }
+
+    /** Stops the outlet's access (the unregister sheet's action, [UnregisterCustomerInfoAction]). */
+    suspend fun unregister(): BaseResponse = api.unregister(AppPreferences.getResId())
 
     private suspend fun state(call: suspend () -> CustomerInfoAccessResponse): CustomerInfoAccessState =
         runCatching { call() }.fold(

@@ -330,7 +330,7 @@ class ViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanceFac
         } else if (modelClass.isAssignableFrom(PhotoRejectInfoViewModel::class.java)) {
             viewModel = PhotoRejectInfoViewModel()
         } else if (modelClass.isAssignableFrom(NotificationCentreViewModel::class.java)) {
-            viewModel = NotificationCentreViewModel()
+            viewModel = NotificationCentreViewModel(tabbedActivityRepo)
         } else if (modelClass.isAssignableFrom(PosInfoViewModel::class.java)) {
             viewModel = PosInfoViewModel(posRepo)
         } else if (modelClass.isAssignableFrom(SharedViewModel::class.java)) {
