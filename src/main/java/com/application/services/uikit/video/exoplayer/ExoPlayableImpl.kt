@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  * One video's player: made with the playable, prepared once, shown in at most one PlayerView, and dropped on
  * release. Volume changes and errors go to its listener sets; its event listeners are the player's own.
  */
-class ExoPlayableImpl(context: Context, private val uri: Uri) {
+class ExoPlayableImpl(context: Context, private val uri: Uri) : Playable {
     var player: VideoExoPlayer? = VideoExoPlayer(ExoPlayer.Builder(context).build())
         private set
 
@@ -73,6 +73,15 @@ class ExoPlayableImpl(context: Context, private val uri: Uri) {
         player?.playWhenReady = true
     }
 
+    /** Prepares the video and plays it, from the start again at its end when [isLoopingEnabled]. */
+    override fun play(isLoopingEnabled: Boolean) {
+        prepare()
+        player?.repeatMode = if (isLoopingEnabled) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
+        play()
+    }
+
+    override fun attachTo(view: PlayerView) = setPlayerView(view)
+
     /** Seeks to where the info stood, when it holds a position, and takes its sound. */
     fun restore(info: PlaybackInfo) {
         val player = player ?: return
@@ -87,7 +96,7 @@ class ExoPlayableImpl(context: Context, private val uri: Uri) {
         playbackInfo = PlaybackInfo(player.currentMediaItemIndex, player.currentPosition, player.volumeInfo)
     }
 
-    fun release() {
+    override fun release() {
         setPlayerView(null)
         player?.release()
         player = null

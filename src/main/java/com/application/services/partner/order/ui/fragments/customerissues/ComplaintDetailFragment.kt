@@ -8,8 +8,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
@@ -54,7 +52,6 @@ import com.application.services.partner.ui.viewrenderers.TwoTextIconVR
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.UriUtils
 import com.application.services.partner.utils.logException
-import com.application.services.partner.utils.screenByName
 import com.application.services.partner.utils.gallery.GalleryFragment
 import com.application.services.partner.zmfeatureorder.R
 import com.application.services.uikit.utils.ResourceUtils2
@@ -120,10 +117,6 @@ class ComplaintDetailFragment : BaseFragment(), ListItemListener, OrderProvider,
     }
 
     companion object {
-        /** The help sheet (made by name: it doesn't compile yet, see README). */
-        private const val NEED_HELP_SHEET =
-            "com.application.services.partner.order.ui.fragments.customerissues.NeedHelpBottomSheet"
-
         /**
          * Caller-supplied arguments are nested under "extra_args". buildUI reads "res_name" from
          * that bundle for the toolbar subtitle.
@@ -596,8 +589,7 @@ class ComplaintDetailFragment : BaseFragment(), ListItemListener, OrderProvider,
                         )
                     ).send()
                 } else {
-                    (screenByName(NEED_HELP_SHEET, bundleOf("arg_order_id" to orderId, "arg_source_screen" to sourceScreen))
-                        as? DialogFragment)?.show(childFragmentManager, "NeedHelpBottomSheet")
+                    (NeedHelpBottomSheet.newInstance(orderId, sourceScreen)).show(childFragmentManager, NeedHelpBottomSheet.TAG)
 
                     AnalyticsEvent(
                         "ci_no_refund",

@@ -19,12 +19,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.RefundOptions
-import com.application.services.partner.data.navigateToDeepLink
+import com.application.services.partner.data.PartnerUtils
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.order.databinding.BottomSheetNeedHelpBinding
 import com.application.services.partner.order.databinding.TitleBarBinding
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.logException
 import com.application.services.partner.zmfeatureorder.R
 import com.application.services.uikit.snippet.StepItemRVData
 import com.application.services.uikit.snippet.StepVR
@@ -76,7 +77,7 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
         val height: Int = containerView.measuredHeight
         // Half the display height, rounded. With a 2400 px screen this is 1200, so a sheet
         // measured at 900 px opens at 1200 and one measured at 1500 keeps 1500.
-        val maxHeight: Int = (ResourceUtils2.context.resources.displayMetrics.heightPixels * 0.5f).roundToInt()
+        val maxHeight: Int = (ResourceUtils2.mContext.resources.displayMetrics.heightPixels * 0.5f).roundToInt()
         return max(a = height, b = maxHeight)
     }
 
@@ -150,8 +151,8 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
 
         // Only the first refund option is used, both for the button label and for the refund
         // itself.
-        val options = orderItem?.getServiceRecovery()?.refundOptions?.firstOrNull()
-        val issueTitle = orderItem?.getServiceRecovery()?.customerIssue?.issueTitle
+        val options = orderItem?.serviceRecovery?.refundOptions?.firstOrNull()
+        val issueTitle = orderItem?.serviceRecovery?.customerIssue?.issueTitle
 
         // Without an order there is nothing to refund, so the refund question and its buttons are
         // hidden.
@@ -183,7 +184,7 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
             val textList = when {
                 // This is an exact, case-sensitive match. Any other creator type, or no order at
                 // all, uses the regular texts.
-                orderItem?.getCreator()?.creatorType == "PREMIUM" -> exp?.premiumTexts
+                orderItem?.creator?.type == "PREMIUM" -> exp?.premiumTexts
                 else -> exp?.texts
             }
             // Null entries and empty strings are skipped. Only a style of exactly "bold"
@@ -206,7 +207,7 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
                     descSpan.append(str)
                 }
             }
-            binding?.tvGuideTitle?.let { ViewUtils2.setSpannableText(it, descSpan) }
+            binding?.tvGuideTitle?.text = descSpan
 
             val context = requireContext()
             binding?.rvSteps?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -225,19 +226,19 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
                         fontWeight = 500,
                     ).apply {
                         this.layoutConfigData = LayoutConfigData(
-                            topSpacing = com.application.services.partner.R.dimen.sushi_spacing_macro,
-                            bottomSpacing = com.application.services.partner.R.dimen.sushi_spacing_macro,
-                            start = spacingBase,
-                            end = spacingBase
+                            marginTop = com.application.services.partner.R.dimen.sushi_spacing_macro,
+                            marginBottom = com.application.services.partner.R.dimen.sushi_spacing_macro,
+                            marginStart = spacingBase,
+                            marginEnd = spacingBase
                         )
                     },
                     hasTopSpace = index != 0,
                     hasBottomSpace = expText == null || index != expText.steps?.lastIndex,
                     iconData = IconData(
                         null,
-                        textSize = ResourceUtils2.getDimensionSize(com.application.services.partner.R.dimen.sushi_textsize_100),
-                        color = ResourceUtils2.getColor(com.application.services.partner.R.color.sushi_green_500),
-                        text = (index + 1).toString()
+                        iconSize = ResourceUtils2.getDimensionSize(com.application.services.partner.R.dimen.sushi_textsize_100),
+                        iconColor = ResourceUtils2.getColor(com.application.services.partner.R.color.sushi_green_500),
+                        parsedIconChar = (index + 1).toString()
                     )
                 )
             })
@@ -262,20 +263,20 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
             try {
                 binding?.tvNote?.backgroundTintList =
                     ColorStateList.valueOf(
-                        ResourceUtils2.context.resources.getColor(
+                        ResourceUtils2.mContext.resources.getColor(
                             com.application.services.partner.R.color.color_open_issue_note,
-                            ResourceUtils2.context.theme
+                            ResourceUtils2.mContext.theme
                         )
                     )
             } catch (e: ParseException) {
-                kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+                "MerchantLogger".logException(e, "Error occured")
             }
 
             // A non-blank video URL takes priority, and the banner image is then never shown.
             val videoUrl = response.customerExpDetails?.videoUrl.takeIf { it.isNullOrBlank().not() }
             if (videoUrl != null) {
                 val radius =
-                    ResourceUtils2.context.resources.getDimension(com.application.services.partner.R.dimen.sushi_spacing_macro)
+                    ResourceUtils2.mContext.resources.getDimension(com.application.services.partner.R.dimen.sushi_spacing_macro)
                 // A zero radius skips outline clipping altogether.
                 if (radius != 0f) {
                     binding?.videoPlayerView?.outlineProvider = RoundRectOutlineProvider(radius)
@@ -308,7 +309,7 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
             }
 
             // Falls back to an empty label when there is no refund option.
-            binding?.btnSolid?.text = ResourceUtils2.context.resources.getString(
+            binding?.btnSolid?.text = ResourceUtils2.mContext.resources.getString(
                 R.string.yes_give_refund,
                 options?.label.orEmpty()
             )
@@ -321,19 +322,19 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
                 try {
                     binding?.btnSolid?.setButtonColor(Color.parseColor(refundBgColor))
                 } catch (e: Exception) {
-                    kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+                    "MerchantLogger".logException(e, "Error occured")
                     binding?.btnSolid?.setButtonColor(
-                        ResourceUtils2.context.resources.getColor(
+                        ResourceUtils2.mContext.resources.getColor(
                             com.application.services.partner.R.color.sushi_blue_500,
-                            ResourceUtils2.context.theme
+                            ResourceUtils2.mContext.theme
                         )
                     )
                 }
             } else {
                 binding?.btnSolid?.setButtonColor(
-                    ResourceUtils2.context.resources.getColor(
+                    ResourceUtils2.mContext.resources.getColor(
                         com.application.services.partner.R.color.sushi_blue_500,
-                        ResourceUtils2.context.theme
+                        ResourceUtils2.mContext.theme
                     )
                 )
             }
@@ -344,19 +345,19 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
                 try {
                     binding?.btnSolid?.setTextColor(Color.parseColor(refundTextColor))
                 } catch (e: Exception) {
-                    kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+                    "MerchantLogger".logException(e, "Error occured")
                     binding?.btnSolid?.setTextColor(
-                        ResourceUtils2.context.resources.getColor(
+                        ResourceUtils2.mContext.resources.getColor(
                             com.application.services.partner.R.color.colorPrimary,
-                            ResourceUtils2.context.theme
+                            ResourceUtils2.mContext.theme
                         )
                     )
                 }
             } else {
                 binding?.btnSolid?.setTextColor(
-                    ResourceUtils2.context.resources.getColor(
+                    ResourceUtils2.mContext.resources.getColor(
                         com.application.services.partner.R.color.colorPrimary,
-                        ResourceUtils2.context.theme
+                        ResourceUtils2.mContext.theme
                     )
                 )
             }
@@ -370,19 +371,19 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
                 try {
                     binding?.btnOutline?.setButtonColor(Color.parseColor(primaryTextColor))
                 } catch (e: Exception) {
-                    kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+                    "MerchantLogger".logException(e, "Error occured")
                     binding?.btnOutline?.setButtonColor(
-                        ResourceUtils2.context.resources.getColor(
+                        ResourceUtils2.mContext.resources.getColor(
                             com.application.services.partner.R.color.sushi_blue_500,
-                            ResourceUtils2.context.theme
+                            ResourceUtils2.mContext.theme
                         )
                     )
                 }
             } else {
                 binding?.btnOutline?.setButtonColor(
-                    ResourceUtils2.context.resources.getColor(
+                    ResourceUtils2.mContext.resources.getColor(
                         com.application.services.partner.R.color.sushi_blue_500,
-                        ResourceUtils2.context.theme
+                        ResourceUtils2.mContext.theme
                     )
                 )
             }
@@ -473,7 +474,7 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
                         if (deepLink != null) {
                             dismissAllowingStateLoss()
                             (activity as? DeepLinkHandler)
-                                ?.navigateToDeepLink(Uri.parse(deepLink), 2)
+                                ?.let { PartnerUtils.navigateToDeepLink(it, Uri.parse(deepLink)) }
                         }
                     }
                 })
@@ -502,7 +503,7 @@ class NeedHelpBottomSheet : BaseBottomSheetFragment() {
         override fun invoke(it: View) {
             binding.grpButtons.visibility = View.GONE
             binding.grpProgressbar.visibility = View.VISIBLE
-            binding.tvRefundQuestion.text = ResourceUtils2.context.resources.getString(
+            binding.tvRefundQuestion.text = ResourceUtils2.mContext.resources.getString(
                 R.string.refunding,
                 options?.label.orEmpty()
             )

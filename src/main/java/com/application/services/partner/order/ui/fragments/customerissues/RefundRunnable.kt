@@ -1,0 +1,42 @@
+package com.application.services.partner.order.ui.fragments.customerissues
+
+import android.animation.ValueAnimator
+import android.view.animation.LinearInterpolator
+import com.application.services.partner.data.model.order.RefundOptions
+import com.application.services.partner.order.ui.fragments.AnimationEndCallback
+import com.application.services.partner.order.ui.fragments.UpdateProgressBar
+import com.application.services.partner.ui.viewinteractions.SupportIssueInteraction
+
+/**
+ * The need-help sheet's refund countdown, as the complaint page's (RefundProgressRunnable): the bar fills over three
+ * seconds, then the page under the sheet sends the refund offered (its amount, the complaint's [issueTitle] as the
+ * reason) and the sheet closes. The sheet's cancel stops the countdown and nothing is sent.
+ */
+internal class RefundRunnable(
+    private val sheet: NeedHelpBottomSheet,
+    private val issueTitle: String?,
+    private val offered: RefundOptions?,
+) : Runnable {
+
+    override fun run() {
+        val progressBar = sheet.binding?.pbRefund ?: return
+        sheet.animator?.cancel()
+        progressBar.max = progressBar.width
+        sheet.animator = ValueAnimator.ofInt(0, progressBar.width).apply {
+            interpolator = LinearInterpolator()
+            duration = 3000L
+            addUpdateListener(UpdateProgressBar(progressBar, 0))
+            addListener(AnimationEndCallback {
+                (sheet.parentFragment as? SupportIssueInteraction)?.initiateRefund(
+                    null, null, offered?.amount?.toFloat(), null, null, issueTitle, null, SOURCE
+                )
+                sheet.dismissAllowingStateLoss()
+            })
+            start()
+        }
+    }
+
+    private companion object {
+        const val SOURCE = "ci_need_help_bottom_sheet"
+    }
+}
