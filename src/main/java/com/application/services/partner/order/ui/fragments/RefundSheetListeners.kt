@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.view.View
+import android.view.animation.LinearInterpolator
 import android.widget.ProgressBar
 import androidx.lifecycle.Observer
 import com.application.services.partner.order.databinding.BottomSheetOrderRefundBinding
@@ -143,6 +144,21 @@ class UpdateProgressBar(private val progressBar: ProgressBar, private val offset
 class OnAnimationEnd(private val sheet: OrderRefundBottomSheet) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         sheet.binding?.progressBar?.progress = 0
+    }
+}
+
+/**
+ * A refund's countdown on [progressBar] (the complaint page's and the need-help sheet's): the bar fills over three
+ * seconds, then [action] runs; cancelling the animator returned stops it and nothing runs.
+ */
+fun startRefundCountdown(progressBar: ProgressBar, action: Runnable): ValueAnimator {
+    progressBar.max = progressBar.width
+    return ValueAnimator.ofInt(0, progressBar.width).apply {
+        interpolator = LinearInterpolator()
+        duration = 3000L
+        addUpdateListener(UpdateProgressBar(progressBar, 0))
+        addListener(AnimationEndCallback(action))
+        start()
     }
 }
 

@@ -1,11 +1,8 @@
 package com.application.services.partner.order.ui.fragments.customerissues
 
-import android.animation.ValueAnimator
-import android.view.animation.LinearInterpolator
 import com.application.services.partner.data.model.order.CustomerIssue
 import com.application.services.partner.data.model.order.RefundOptions
-import com.application.services.partner.order.ui.fragments.AnimationEndCallback
-import com.application.services.partner.order.ui.fragments.UpdateProgressBar
+import com.application.services.partner.order.ui.fragments.startRefundCountdown
 
 /**
  * The complaint page's refund countdown: the bar fills over three seconds, then the refund offered is sent. Cancel
@@ -21,15 +18,8 @@ internal class RefundProgressRunnable(
     override fun run() {
         val progressBar = page.binding?.pbRefund ?: return
         page.progressAnimator?.cancel()
-        progressBar.max = progressBar.width
-        page.progressAnimator = ValueAnimator.ofInt(0, progressBar.width).apply {
-            interpolator = LinearInterpolator()
-            duration = 3000L
-            addUpdateListener(UpdateProgressBar(progressBar, 0))
-            addListener(AnimationEndCallback {
-                page.initiateRefund(null, null, offered?.amount?.toFloat(), null, null, offered?.label, null, SOURCE)
-            })
-            start()
+        page.progressAnimator = startRefundCountdown(progressBar) {
+            page.initiateRefund(null, null, offered?.amount?.toFloat(), null, null, offered?.label, null, SOURCE)
         }
     }
 

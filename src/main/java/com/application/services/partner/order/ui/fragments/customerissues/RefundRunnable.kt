@@ -1,10 +1,7 @@
 package com.application.services.partner.order.ui.fragments.customerissues
 
-import android.animation.ValueAnimator
-import android.view.animation.LinearInterpolator
 import com.application.services.partner.data.model.order.RefundOptions
-import com.application.services.partner.order.ui.fragments.AnimationEndCallback
-import com.application.services.partner.order.ui.fragments.UpdateProgressBar
+import com.application.services.partner.order.ui.fragments.startRefundCountdown
 import com.application.services.partner.ui.viewinteractions.SupportIssueInteraction
 
 /**
@@ -21,18 +18,11 @@ internal class RefundRunnable(
     override fun run() {
         val progressBar = sheet.binding?.pbRefund ?: return
         sheet.animator?.cancel()
-        progressBar.max = progressBar.width
-        sheet.animator = ValueAnimator.ofInt(0, progressBar.width).apply {
-            interpolator = LinearInterpolator()
-            duration = 3000L
-            addUpdateListener(UpdateProgressBar(progressBar, 0))
-            addListener(AnimationEndCallback {
-                (sheet.parentFragment as? SupportIssueInteraction)?.initiateRefund(
-                    null, null, offered?.amount?.toFloat(), null, null, issueTitle, null, SOURCE
-                )
-                sheet.dismissAllowingStateLoss()
-            })
-            start()
+        sheet.animator = startRefundCountdown(progressBar) {
+            (sheet.parentFragment as? SupportIssueInteraction)?.initiateRefund(
+                null, null, offered?.amount?.toFloat(), null, null, issueTitle, null, SOURCE
+            )
+            sheet.dismissAllowingStateLoss()
         }
     }
 
