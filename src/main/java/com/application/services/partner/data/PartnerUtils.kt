@@ -2,7 +2,6 @@ package com.application.services.partner.data
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.ColorDrawable
@@ -22,14 +21,6 @@ object PartnerUtils {
     @JvmStatic
     fun navigateToDeepLink(router: DeepLinkRouter, uri: Uri?, bundle: Bundle? = null) {
         router.routeDeepLink(uri, bundle)
-    }
-
-    /** Opens a link from a screen's context: through its host when that routes links, else as a view intent. */
-    @JvmStatic
-    fun openDeepLink(context: Context, url: String, bundle: Bundle?) {
-        val uri = Uri.parse(url)
-        (context as? DeepLinkRouter)?.let { navigateToDeepLink(it, uri, bundle) }
-            ?: context.startActivity(Intent(Intent.ACTION_VIEW, uri).apply { bundle?.let { putExtras(it) } })
     }
 
     /** Routes the link a screen was opened with (a notification's, the activity's data) or the given one. */

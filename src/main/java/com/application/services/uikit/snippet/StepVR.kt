@@ -18,9 +18,9 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
  * and [lineColor] its colour (the marker's colour when null).
  */
 class StepVR(
-    private val listener: ListItemListener?,
-    private val lineWidthDp: Int,
-    private val lineColor: Int?,
+    private val listener: ListItemListener? = null,
+    private val lineWidthDp: Int = 1,
+    private val lineColor: Int? = null,
 ) : ViewRenderer<StepItemRVData, BindingViewHolder<StepItemRVData>>(StepItemRVData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<StepItemRVData> {

@@ -19,7 +19,7 @@ import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
 import com.application.services.partner.analytics.EventTracker
 import com.application.services.partner.analytics.MerchantRelayMetric
-import com.application.services.partner.data.PartnerUtils
+import com.application.services.partner.utils.openDeepLink
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.BaseResponse
 import com.application.services.partner.data.model.RestaurantOff
@@ -307,7 +307,7 @@ class SwitchingObserver(
                 self.context?.run {
                     // This runs only while a context is attached, and a null url throws
                     // NullPointerException here.
-                    PartnerUtils.openDeepLink(this, url!!, null)
+                    openDeepLink(this, url!!, null)
                 }
             }
             6 -> {

@@ -16,6 +16,7 @@ import com.application.services.partner.order.databinding.FragmentRejectionTrain
 import com.application.services.partner.order.databinding.TitleBarBinding
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.partner.utils.openDeepLink
 import com.application.services.partner.zmfeatureorder.R
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ViewUtils2
@@ -189,7 +190,7 @@ class RejectionTrainingInfoFragment : Fragment() {
                 // no deeplink.
                 val deeplink = feedbackInfo?.button?.clickAction?.deeplink?.url?.takeIf { url -> url.isNotBlank() }
                 if (deeplink != null) {
-                    context?.let { ctx -> PartnerUtils.openDeepLink(ctx, deeplink, null) }
+                    context?.let { ctx -> openDeepLink(ctx, deeplink, null) }
                     // With a deeplink and a navigator, the screen closes with false and returns.
                     // closeScreen(true) is reached only when there is no deeplink or no navigator,
                     // and it does nothing without a navigator.
