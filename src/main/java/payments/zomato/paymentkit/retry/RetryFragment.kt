@@ -9,11 +9,10 @@ import androidx.fragment.app.Fragment
  */
 class RetryFragment : Fragment() {
     companion object {
-        /** Hands the retry button back once the page's posted work has run: shown and tappable while the page is up. */
+        /** Hands the retry button back once the page's posted work has run: tappable again while the page is up (RetryStyleObserver owns its visibility). */
         @JvmStatic
         fun handleRetryView(fragment: RetryFragment, retryButton: View) {
             if (!fragment.isAdded) return
-            retryButton.visibility = View.VISIBLE
             retryButton.isEnabled = true
         }
     }

@@ -14,7 +14,7 @@ fun splitIntoLines(text: String, width: Float, paint: Paint): List<String> {
         val fits = paint.breakText(text, start, text.length, true, width, null).coerceAtLeast(1)
         var end = start + fits
         if (end < text.length) {
-            val space = text.lastIndexOf(' ', end - 1)
+            val space = text.lastIndexOf(' ', end)
             if (space > start) end = space + 1
         }
         lines.add(text.substring(start, end).trimEnd())

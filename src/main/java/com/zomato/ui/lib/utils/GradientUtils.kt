@@ -14,10 +14,7 @@ object GradientUtils {
         radii: FloatArray,
         orientation: GradientDrawable.Orientation
     ) {
-        view ?: return
-        view.background = gradientColorData?.getGradientDrawable(view.context, orientation)?.apply {
-            cornerRadii = radii
-        }
+        gradientColorData?.let { view.setGradientBackgroundRadii(it, radii, orientation) }
     }
 
     /** As applyGradientWithCornerRadius, with a stroke of strokeWidth px in strokeColor. */
@@ -30,10 +27,6 @@ object GradientUtils {
         strokeColor: Int,
         strokeWidth: Int
     ) {
-        view ?: return
-        view.background = gradientColorData?.getGradientDrawable(view.context, orientation)?.apply {
-            cornerRadii = radii
-            setStroke(strokeWidth, strokeColor)
-        }
+        gradientColorData?.let { view?.setGradientBackgroundRadiiWithStroke(it, radii, orientation, strokeColor, strokeWidth) }
     }
 }

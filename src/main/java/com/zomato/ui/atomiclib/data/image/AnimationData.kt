@@ -14,7 +14,7 @@ open class AnimationData(
     @Expose @SerializedName("aspect_ratio") val aspectRatio: Float = 1f,
     /** The colour behind the animation. */
     @Expose @SerializedName("bg_color") val bgColor: ColorData? = null,
-    /** Whether it repeats; unset counts as repeating. */
+    /** Whether it starts again once its repeat count is played out; unset, it doesn't (an unset repeat count repeats forever). */
     @Expose @SerializedName("loop") val loop: Boolean? = null
 ) : Serializable {
     /** Whether the animation plays again by itself when its view comes back on screen. */

@@ -36,6 +36,8 @@ class OrderSocketTest {
         server.pointAppAt(AppLauncher.app)
         Robolectric.buildService(SocketService::class.java).create().also {
             waitOnMainFor("the socket's subscription") { server.subscribersOf("101") > 0 }
+            // Posted from the socket's thread right after it subscribes: waited for, not read at once.
+            waitOnMainFor("the connected state") { SocketService.socketState.value == SocketService.STATE_CONNECTED }
         }
     }
 
@@ -86,6 +88,7 @@ class OrderSocketTest {
         AppPreferences.storeString("res_id", "202")
         service.startCommand(0, 2)
         waitOnMainFor("the new outlet's subscription") { server.subscribersOf("202") > 0 }
+        waitOnMainFor("the old outlet's socket closed") { server.subscribersOf("101") == 0 }
 
         OkHttpClient().newCall(
             Request.Builder().url(server.url + "merchant-app/orders/action/3")

@@ -104,7 +104,7 @@ class CarouselGalleryPagerAdapter(
     val noPadding: Boolean? = false,
     val videoMode: Int? = null,
     val playbackMode: Int? = null,
-    val viewPager: CarouselGalleryViewPager? = null,
+    val viewPager: CurrentItemProvider? = null,
     val pagerAutoScroll: Boolean = false,
     val delayMillis: Long? = null,
     val layoutConfig: LayoutConfigData? = null

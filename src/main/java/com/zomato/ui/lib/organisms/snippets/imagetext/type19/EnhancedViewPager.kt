@@ -22,7 +22,7 @@ class EnhancedViewPager @JvmOverloads constructor(
     /** Page changes scroll over durationMs from now on (0 keeps the pager's own duration). */
     fun setCustomScrollDuration(durationMs: Int) {
         scrollDurationMs = durationMs
-        // ViewPager keeps its scroller in a private field, the documented way to slow its settle.
+        // ViewPager keeps its scroller in a private field; reflection is the only way to slow its settle.
         runCatching {
             val field = ViewPager::class.java.getDeclaredField("mScroller")
             field.isAccessible = true

@@ -195,7 +195,8 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         }
     }
 
-    private val microSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
+    // Getters: BaseSnippetView's init calls initViews, which reads these, before this class's fields are set.
+    private val microSpacing get() = resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
     private val femtoSpacing: Int = resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
     private val bottomHorizontalOffset = resources.getDimensionPixelOffset(R.dimen.dimen_0)
 
@@ -240,7 +241,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
 
     private val bottomImageAspectRatio = 2.5f
 
-    private val imageAspectRatio = 1.0f
+    private val imageAspectRatio get() = 1.0f
 
     /**
      * Returns null for null data. Each overlay image has a fixed height of size_36 and a width

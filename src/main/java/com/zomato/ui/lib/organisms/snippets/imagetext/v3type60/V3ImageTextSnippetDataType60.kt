@@ -39,7 +39,7 @@ data class V3ImageTextSnippetDataType60(
         return subtitle2Data
     }
 
-    /** The card's height (px) once its view has measured it; the gallery sizes its page by it. */
+    /** The card's height (px), which the gallery sizes its page by; nothing in the tree writes it yet (the type 60 view doesn't), so it stays 0. */
     @Transient
     var snippetHeight: Int = 0
 }

@@ -329,7 +329,7 @@ class V2ResCardType12View @JvmOverloads constructor(
         }
         item.visibility = View.VISIBLE
         item.setAnimationFromUrl(data.url)
-        item.repeatCount = data.repeatCount ?: 0
+        item.repeatCount = data.repeatCount ?: -1
         item.repeatMode = ValueAnimator.RESTART
         // Listeners are cleared before one is added. Without this, every rebind of a recycled view
         // would stack another AnimationDataListener.
@@ -638,7 +638,7 @@ class V2ResCardType12View @JvmOverloads constructor(
             when (bgMedia.mediaType) {
                 "image" -> {
                     // The image branch hides the Lottie view but leaves bgImage visibility to
-                    // BgImageLoadTarget.
+                    // ImageLoadTarget.
                     bgLottie.visibility = View.GONE
                     Glide.with(context).load((bgMedia.mediaData as? ImageData2)?.url).into(ImageLoadTarget(this))
                 }
