@@ -10,18 +10,18 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class CTA(
-    @SerializedName("label") private val label: String? = null,
-    @SerializedName("text_color") val textColor: String? = null,
-    @SerializedName("right_icon") private val rightIcon: String? = null,
-    @SerializedName("color") private val color: String? = null,
-    @SerializedName("bd_color") private val bdColor: String? = null,
-    @SerializedName("text") val text: String? = null,
-    @SerializedName("right_text") val rightText: String? = null,
-    @SerializedName("right_text_color") val rightTextColor: String? = null,
-    @SerializedName("title") val title: String? = null,
-    @SerializedName("title_color") val titleColor: String? = null,
-    @SerializedName("icon") val icon: String? = null,
-    @SerializedName("icon_color") val iconColor: String? = null,
+    @SerializedName("Label") private val label: String? = null,
+    @SerializedName("TextColor") val textColor: String? = null,
+    @SerializedName("RightIcon") private val rightIcon: String? = null,
+    @SerializedName("Color") private val color: String? = null,
+    @SerializedName("BdColor") private val bdColor: String? = null,
+    @SerializedName("Text") val text: String? = null,
+    @SerializedName("RightText") val rightText: String? = null,
+    @SerializedName("RightTextColor") val rightTextColor: String? = null,
+    @SerializedName("Title") val title: String? = null,
+    @SerializedName("TitleColor") val titleColor: String? = null,
+    @SerializedName("Icon") val icon: String? = null,
+    @SerializedName("IconColor") val iconColor: String? = null,
 ) : Parcelable {
     fun label(): String? = label
 

@@ -3,12 +3,10 @@ package com.elsavo.app.hpuikit.utilities
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
-import android.os.SystemClock
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.CompoundButton
 import android.widget.TextView
-import com.application.services.partner.R
 import androidx.core.text.HtmlCompat
 
 /** The supplies module's view helpers. */
@@ -42,44 +40,19 @@ object ViewUtils2 {
         view.text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
-    /** Sets [view]'s click listener, taking one tap at a time: taps within half a second of the last are dropped. */
+    /** Sets [view]'s click listener through the kit's, which drops repeat taps (DebouncedOnClickListener). */
     @JvmStatic
-    fun setSafeClickListener(view: View, listener: View.OnClickListener) {
-        var lastClick = 0L
-        view.setOnClickListener {
-            val now = SystemClock.elapsedRealtime()
-            if (now - lastClick >= SAFE_CLICK_INTERVAL_MS) {
-                lastClick = now
-                listener.onClick(it)
-            }
-        }
-    }
+    fun setSafeClickListener(view: View, listener: View.OnClickListener) =
+        com.application.services.uikit.utils.ViewUtils2.setClickListener(view) { listener.onClick(it) }
 
     /** The text that shows an icon-font icon: its code, trimmed ("" for none). */
     @JvmStatic
     fun getIconText(code: String?): String = code?.trim().orEmpty()
 
-    /**
-     * Checks or unchecks [view] without telling the listener set through [setCheckedListener] (a listener set
-     * otherwise can't be read back, and hears the change).
-     */
+    /** Checks or unchecks [view]; it only sets the state (nothing sets a check listener on the switches it's called on). */
     @JvmStatic
     fun setCheckedSilently(view: CompoundButton, checked: Boolean) {
-        val listener = view.getTag(R.id.hp_checked_listener) as? CompoundButton.OnCheckedChangeListener
-        if (listener == null) {
-            view.isChecked = checked
-            return
-        }
-        view.setOnCheckedChangeListener(null)
         view.isChecked = checked
-        view.setOnCheckedChangeListener(listener)
-    }
-
-    /** Sets [view]'s check listener so that [setCheckedSilently] can hold it back. */
-    @JvmStatic
-    fun setCheckedListener(view: CompoundButton, listener: CompoundButton.OnCheckedChangeListener?) {
-        view.setTag(R.id.hp_checked_listener, listener)
-        view.setOnCheckedChangeListener(listener)
     }
 
     /** A rounded background of [color] with per-corner [radii] (px) and a [strokeWidth]-pixel [strokeColor] border. */
@@ -112,8 +85,6 @@ object ViewUtils2 {
             parseColorOrNull(strokeColor)?.let { setStroke(strokeWidth, it) }
         }
     }
-
-    private const val SAFE_CLICK_INTERVAL_MS = 500L
 }
 
 /** This "#RRGGBB" string's colour, or null when it names none. */

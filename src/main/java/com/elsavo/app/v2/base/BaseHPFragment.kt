@@ -53,7 +53,7 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope {
         progressDialog?.dismiss()
     }
 
-    /** Runs an action a view model hands the screen, in the screen's scope. */
+    /** Runs an action a view model hands the screen, in the screen's scope: a `suspend () -> Unit` (a Function1 over its continuation, as ObserverDispatcher 20 casts it). */
     class RunActionBlock(
         private val fragment: BaseHPFragment,
         private val action: Function1<*, *>,

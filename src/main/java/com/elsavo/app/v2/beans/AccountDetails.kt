@@ -6,23 +6,23 @@ import com.google.gson.annotations.SerializedName
 
 /** The supplies account's compliance details: its PAN card and its business. */
 data class AccountDetails(
-    @SerializedName("pan_details") val panDetails: PanDetails? = null,
-    @SerializedName("business_details") val businessDetails: BusinessDetails? = null,
+    @SerializedName("PanDetails") val panDetails: PanDetails? = null,
+    @SerializedName("BusinessDetails") val businessDetails: BusinessDetails? = null,
 ) : Parcelable {
 
     /** The PAN card's number, legal entity and whether it is verified (else the error to show). */
     data class PanDetails(
-        @SerializedName("number") val number: String? = null,
-        @SerializedName("legal_entity_name") val legalEntityName: String? = null,
-        @SerializedName("is_verified") val isVerified: Boolean? = null,
-        @SerializedName("verified_icon_url") val verifiedIconUrl: String? = null,
-        @SerializedName("error_message") val errorMessage: String? = null,
+        @SerializedName("Number") val number: String? = null,
+        @SerializedName("LegalEntityName") val legalEntityName: String? = null,
+        @SerializedName("IsVerified") val isVerified: Boolean? = null,
+        @SerializedName("VerifiedIconUrl") val verifiedIconUrl: String? = null,
+        @SerializedName("ErrorMessage") val errorMessage: String? = null,
     )
 
     /** A titled value describing the business. */
     data class BusinessDetails(
-        @SerializedName("title") val title: String? = null,
-        @SerializedName("value") val value: String? = null,
+        @SerializedName("Title") val title: String? = null,
+        @SerializedName("Value") val value: String? = null,
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

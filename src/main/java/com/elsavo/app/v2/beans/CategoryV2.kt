@@ -7,6 +7,6 @@ import kotlinx.parcelize.Parcelize
 /** A product category of the listing: the listing's title shows its name. */
 @Parcelize
 data class CategoryV2(
-    @SerializedName("id") val id: String? = null,
-    @SerializedName("name") val name: String? = null,
+    @SerializedName("Id") val id: String? = null,
+    @SerializedName("Name") val name: String? = null,
 ) : Parcelable

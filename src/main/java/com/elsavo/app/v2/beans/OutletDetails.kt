@@ -9,18 +9,18 @@ import com.google.gson.annotations.SerializedName
  * documents, each verified or with a proof to verify.
  */
 data class OutletDetails(
-    @SerializedName("outlet_name") val outletName: String? = null,
-    @SerializedName("gst_number") val gstNumber: String? = null,
-    @SerializedName("address") val address: String? = null,
-    @SerializedName("info_message") val infoMessage: String? = null,
-    @SerializedName("documents") val documents: List<Document?>? = null,
+    @SerializedName("OutletName") val outletName: String? = null,
+    @SerializedName("GstNumber") val gstNumber: String? = null,
+    @SerializedName("Address") val address: String? = null,
+    @SerializedName("InfoMessage") val infoMessage: String? = null,
+    @SerializedName("Documents") val documents: List<Document?>? = null,
 ) : Parcelable {
     data class Document(
-        @SerializedName("title") val title: String? = null,
-        @SerializedName("number") val number: String? = null,
-        @SerializedName("is_verified") val isVerified: Boolean? = null,
-        @SerializedName("verified_icon_url") val verifiedIconUrl: String? = null,
-        @SerializedName("proof") val proof: String? = null,
+        @SerializedName("Title") val title: String? = null,
+        @SerializedName("Number") val number: String? = null,
+        @SerializedName("IsVerified") val isVerified: Boolean? = null,
+        @SerializedName("VerifiedIconUrl") val verifiedIconUrl: String? = null,
+        @SerializedName("Proof") val proof: String? = null,
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -6,12 +6,12 @@ import kotlinx.parcelize.Parcelize
 
 /** A page of frequently asked questions: its header and the questions, each with its answer. */
 data class Questions(
-    @SerializedName("header") val header: String? = null,
-    @SerializedName("faq_list") val faqList: List<Faq>? = null,
+    @SerializedName("Header") val header: String? = null,
+    @SerializedName("FaqList") val faqList: List<Faq>? = null,
 ) {
     @Parcelize
     data class Faq(
-        @SerializedName("question") val question: String? = null,
-        @SerializedName("answer") val answer: String? = null,
+        @SerializedName("Question") val question: String? = null,
+        @SerializedName("Answer") val answer: String? = null,
     ) : Parcelable
 }

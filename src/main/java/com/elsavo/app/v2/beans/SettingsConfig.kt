@@ -6,16 +6,16 @@ import com.google.gson.annotations.SerializedName
 
 /** The user's supplies settings as the profile shows them: tax invoices, WhatsApp updates and paper invoices. */
 data class SettingsConfig(
-    @SerializedName("tax_setting") val taxSetting: Setting? = null,
-    @SerializedName("whatsapp_setting") val whatsappSetting: Setting? = null,
-    @SerializedName("print_invoice_setting") val printInvoiceSetting: Setting? = null,
+    @SerializedName("TaxSetting") val taxSetting: Setting? = null,
+    @SerializedName("WhatsappSetting") val whatsappSetting: Setting? = null,
+    @SerializedName("PrintInvoiceSetting") val printInvoiceSetting: Setting? = null,
 ) : Parcelable {
 
     /** A setting's title, icon and status ("ON", "OFF", ...). */
     data class Setting(
-        @SerializedName("title") val title: String? = null,
-        @SerializedName("icon_url") val iconUrl: String? = null,
-        @SerializedName("status") val status: String? = null,
+        @SerializedName("Title") val title: String? = null,
+        @SerializedName("IconUrl") val iconUrl: String? = null,
+        @SerializedName("Status") val status: String? = null,
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

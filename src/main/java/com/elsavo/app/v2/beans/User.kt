@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
 
 /** The signed-in supplies user: name, login phone number and email. */
 data class User(
-    @SerializedName("name") val name: String? = null,
-    @SerializedName("phone_number") val phoneNumber: String? = null,
-    @SerializedName("email") val email: String? = null,
+    @SerializedName("Name") val name: String? = null,
+    @SerializedName("PhoneNumber") val phoneNumber: String? = null,
+    @SerializedName("Email") val email: String? = null,
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(name)

@@ -16,8 +16,9 @@ class HPCreditFragment : BaseHPFragment() {
 
     var binding: FragmentHpCreditBindingImpl? = null
 
-    /** The list's adapter; the page's rows are submitted to it. */
+    /** The list's adapter; the page's rows are submitted to it. One set once the view is made goes to the list too. */
     var adapter: ListAdapter<*, *>? = null
+        set(value) { field = value; binding?.recyclerView?.adapter = value }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val b = DataBindingUtil.inflate<FragmentHpCreditBindingImpl>(inflater, R.layout.fragment_hp_credit, container, false)

@@ -14,8 +14,9 @@ class CreditPlansFragment : BaseHPFragment() {
 
     private var binding: FragmentCreditPlansBinding? = null
 
-    /** The plans' adapter; the offered plans are submitted to it. */
+    /** The plans' adapter; the offered plans are submitted to it. One set once the view is made goes to the list too. */
     var plansAdapter: ListAdapter<*, *>? = null
+        set(value) { field = value; binding?.recyclerView?.adapter = value }
 
     /** The page's binding; throws outside the view's life. */
     fun requireBinding(): FragmentCreditPlansBinding =

@@ -16,8 +16,9 @@ class HPCreditPaymentFragment : BaseHPFragment() {
 
     lateinit var binding: PaymentOptionsBinding
 
-    /** The payment options' adapter; the page's rows are submitted to it. */
+    /** The payment options' adapter; the page's rows are submitted to it. One set once the view is made goes to the list too. */
     var adapter: ListAdapter<*, *>? = null
+        set(value) { field = value; if (::binding.isInitialized) binding.paymentOptionsRv.adapter = value }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_hp_credit_payment, container, false)

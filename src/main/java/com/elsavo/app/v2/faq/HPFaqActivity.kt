@@ -21,6 +21,7 @@ class HPFaqActivity : BaseHPActivity() {
 
     val bindingLazy = lazy { ActivityHpFaqBinding.inflate(layoutInflater) }
 
+    /** The slot DispatchingObserver 23 submits rows to (the widget list's, when it joins); the intent's questions have their own list. */
     var adapter: ListAdapter<*, *>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,7 +30,6 @@ class HPFaqActivity : BaseHPActivity() {
         setContentView(binding.root)
         binding.toolbarTitle.text = intent.getStringExtra("faq_header")
         val faqAdapter = FaqAdapter()
-        adapter = faqAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = faqAdapter
         faqAdapter.submitList(intent.getParcelableArrayListExtra<Questions.Faq>("faq_list"))

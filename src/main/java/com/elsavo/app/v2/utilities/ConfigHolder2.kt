@@ -18,30 +18,30 @@ object ConfigHolder2 {
     }
 
     data class Config(
-        @SerializedName("profile_meta") val profileMeta: ProfileMeta? = null,
-        @SerializedName("contact_us") val contactUs: List<ContactUs>? = null,
-        @SerializedName("print_hard_invoice") val printHardInvoice: PrintHardInvoice? = null,
+        @SerializedName("ProfileMeta") val profileMeta: ProfileMeta? = null,
+        @SerializedName("ContactUs") val contactUs: List<ContactUs>? = null,
+        @SerializedName("PrintHardInvoice") val printHardInvoice: PrintHardInvoice? = null,
     )
 
     /** The profile's help text and its rows' icons. */
     data class ProfileMeta(
-        @SerializedName("help_text") val helpText: String? = null,
-        @SerializedName("icon_path") val iconPath: IconPath? = null,
+        @SerializedName("HelpText") val helpText: String? = null,
+        @SerializedName("IconPath") val iconPath: IconPath? = null,
     )
 
-    data class IconPath(@SerializedName("email_icon") val emailIcon: String? = null)
+    data class IconPath(@SerializedName("EmailIcon") val emailIcon: String? = null)
 
     /** A way to reach the module's team: its title and icon-font icon. */
     data class ContactUs(
-        @SerializedName("title") val title: String? = null,
-        @SerializedName("icon") val icon: Icon? = null,
+        @SerializedName("Title") val title: String? = null,
+        @SerializedName("Icon") val icon: Icon? = null,
     )
 
     data class Icon(
-        @SerializedName("code") val code: String? = null,
-        @SerializedName("color") val color: String? = null,
+        @SerializedName("Code") val code: String? = null,
+        @SerializedName("Color") val color: String? = null,
     )
 
     /** The paper-invoice setting's picture. */
-    data class PrintHardInvoice(@SerializedName("image_url") val imageUrl: String? = null)
+    data class PrintHardInvoice(@SerializedName("ImageUrl") val imageUrl: String? = null)
 }

@@ -22,7 +22,7 @@ object DimensionUtils {
     @JvmStatic
     fun parseColor(color: String?): Int? = HPViewUtils.parseColorOrNull(color)
 
-    /** An email address as the profile shows it: trimmed and lower-cased. */
+    /** An email address as the profile shows it: trimmed. */
     @JvmStatic
-    fun formatEmail(email: String): String = email.trim().lowercase()
+    fun formatEmail(email: String): String = email.trim()
 }

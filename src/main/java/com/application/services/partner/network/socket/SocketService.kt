@@ -46,7 +46,7 @@ class SocketService : Service() {
 
     val handler = Handler(Looper.getMainLooper())
 
-    /** How long after connecting the merged observer checks the socket again, in ms. */
+    /** How long after connecting the merged observer checks the socket again, in ms; also the wait before a failed events request is asked again. */
     var retryDelay = 5_000L
 
     /** The open connection's id (the server's, else one of the app's), sent with the alerts' analytics. */

@@ -647,8 +647,8 @@ class SwitchingObserver(
                     item.nameInput.setOnClickListener(FragmentItemClickListener(8, self, contact))
                     val numberClickListener = ItemClickListener(4, self, contact)
                     item.numberInput.setOnClickListener(numberClickListener)
-                    item.nameInput.setText(contact.name)
-                    item.numberInput.setText(contact.number)
+                    item.nameInput.setText(contact.contactName)
+                    item.numberInput.setText(contact.contactNumber)
                     item.deleteButton.visibility =
                         HPViewUtils.toVisibility(contact.isPrimary != true && contact.isVerified == true)
                     HPViewUtils.setSafeClickListener(item.deleteButton, DeleteContactClickListener(self, contact))

@@ -12,11 +12,11 @@ import androidx.fragment.app.Fragment
 object RedirectionController {
 
     /**
-     * What to open: the screen's [type], its [data] (JSON), where the request comes from ([sources]), tracking
+     * What to open: the screen's type ([redirectionTypeToGo]), its [data] (JSON), where the request comes from ([sources]), tracking
      * data ([additionalData]) and the requester's [callbacks].
      */
     class RedirectionRequest @JvmOverloads constructor(
-        val type: String?,
+        val redirectionTypeToGo: String?,
         val data: String? = null,
         val sources: Array<out Any?> = arrayOf(),
         val additionalData: String? = null,
@@ -44,7 +44,7 @@ object RedirectionController {
             is Context -> host
             else -> null
         }
-        val screen = screens[request.type]?.let {
+        val screen = screens[request.redirectionTypeToGo]?.let {
             try {
                 Class.forName(it)
             } catch (e: ClassNotFoundException) {

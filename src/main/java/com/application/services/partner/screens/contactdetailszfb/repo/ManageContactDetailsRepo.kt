@@ -7,6 +7,8 @@ import com.application.services.partner.screens.contactdetailszfb.data.AddUserDa
 import com.application.services.partner.screens.contactdetailszfb.data.InitiateSFAResponse
 import com.application.services.partner.screens.contactdetailszfb.data.InviteResult
 import com.application.services.partner.screens.contactdetailszfb.service.ManageContactDetailsAPI
+import com.application.services.partner.utils.GsonProvider
+import retrofit2.HttpException
 
 /** The manage-contact-details calls, shared by the five contact-detail view models of one factory. */
 class ManageContactDetailsRepo(private val api: ManageContactDetailsAPI) : BaseRepo() {
@@ -41,6 +43,11 @@ class ManageContactDetailsRepo(private val api: ManageContactDetailsAPI) : BaseR
         email: String?, hash: String?, otp: String?,
     ): Resource<InviteResult> = resource { api.inviteUser(resId, roleId, phone, countryCode, inviteMethod, email, hash, otp) }
 
-    private suspend fun <T> resource(call: suspend () -> T): Resource<T> =
-        safeApiCall(call).fold(onSuccess = { Resource.success(it) }, onFailure = { Resource.error(it.message) })
+    /** A refused call's error carries the answer's body (its message, ...) when the server sent one. */
+    private suspend inline fun <reified T> resource(noinline call: suspend () -> T): Resource<T> =
+        safeApiCall(call).fold(onSuccess = { Resource.success(it) }, onFailure = { Resource.error(it.message, errorBody<T>(it)) })
+
+    private inline fun <reified T> errorBody(failure: Throwable): T? =
+        (failure as? HttpException)?.response()?.errorBody()?.string()
+            ?.let { runCatching { GsonProvider.getGson().fromJson(it, T::class.java) }.getOrNull() }
 }

@@ -45,11 +45,9 @@ class AddUserViewModel(
         stateLiveData.value = Resource.loading()
         viewModelScope.launch {
             val page = repo.getAddUserDetails(AppPreferences.getResId())
-            if (page.data != null) addUserData = page.data
-            // ObserverDispatcher case 2 toasts an error's message from the page it carries.
-            stateLiveData.value = if (page.status == Resource.Status.ERROR && page.data == null) {
-                Resource.error(page.message, AddUserData(message = page.message))
-            } else page
+            if (page.status == Resource.Status.SUCCESS) addUserData = page.data
+            // ObserverDispatcher case 2 toasts an error's message from the body it carries.
+            stateLiveData.value = page
         }
     }
 

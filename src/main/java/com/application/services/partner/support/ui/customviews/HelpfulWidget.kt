@@ -39,7 +39,6 @@ class HelpfulWidget @JvmOverloads constructor(
     private var option: SupportOption? = null
     private var orderId: String? = null
     private var coroutineScope: CoroutineScope? = null
-    private val repository by lazy { SupportRepository(RetrofitHelper.createService(SupportAPI::class.java, "Zomato-Android-Merchant")) }
 
     init {
         orientation = HORIZONTAL
@@ -103,7 +102,8 @@ class HelpfulWidget @JvmOverloads constructor(
         val optionId = option?.id ?: return false
         val scope = coroutineScope ?: return false
         scope.launch {
-            repository.postSupportFeedback(SupportFeedbackRequest(orderId = orderId, supportOption = optionId, feedback = if (helpful) "yes" else "no"))
+            SupportRepository(RetrofitHelper.createService(SupportAPI::class.java, "Zomato-Android-Merchant"))
+                .postSupportFeedback(SupportFeedbackRequest(orderId = orderId, supportOption = optionId, feedback = if (helpful) "yes" else "no"))
                 .onSuccess { (host() as? NotHelpfulFeedbackBottomSheet.NotHelpfulFeedbackListener)?.showDialogData(it.dialogData) }
                 .onFailure { ViewUtils2.showToast(context, it.message ?: context.getString(com.application.services.partner.R.string.something_went_wrong)) }
         }
