@@ -2,13 +2,13 @@ package com.application.services.partner.screens.contactdetailszfb.repo
 
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.BaseResponse
+import com.application.services.partner.exception.ServerException
 import com.application.services.partner.data.repos.BaseRepo
 import com.application.services.partner.screens.contactdetailszfb.data.AddUserData
 import com.application.services.partner.screens.contactdetailszfb.data.InitiateSFAResponse
 import com.application.services.partner.screens.contactdetailszfb.data.InviteResult
 import com.application.services.partner.screens.contactdetailszfb.service.ManageContactDetailsAPI
 import com.application.services.partner.utils.GsonProvider
-import retrofit2.HttpException
 
 /** The manage-contact-details calls, shared by the five contact-detail view models of one factory. */
 class ManageContactDetailsRepo(private val api: ManageContactDetailsAPI) : BaseRepo() {
@@ -47,7 +47,6 @@ class ManageContactDetailsRepo(private val api: ManageContactDetailsAPI) : BaseR
     private suspend inline fun <reified T> resource(noinline call: suspend () -> T): Resource<T> =
         safeApiCall(call).fold(onSuccess = { Resource.success(it) }, onFailure = { Resource.error(it.message, errorBody<T>(it)) })
 
-    private inline fun <reified T> errorBody(failure: Throwable): T? =
-        (failure as? HttpException)?.response()?.errorBody()?.string()
-            ?.let { runCatching { GsonProvider.getGson().fromJson(it, T::class.java) }.getOrNull() }
+    private inline fun <reified T> errorBody(failure: Throwable): T? = (failure as? ServerException)?.errorResponse
+        ?.let { runCatching { GsonProvider.getGson().run { fromJson(toJsonTree(it), T::class.java) } }.getOrNull() }
 }
