@@ -8,6 +8,7 @@ import com.application.services.partner.screens.contactdetailszfb.data.AddUserDa
 import com.application.services.partner.screens.contactdetailszfb.data.InitiateSFAResponse
 import com.application.services.partner.screens.contactdetailszfb.data.InviteResult
 import com.application.services.partner.screens.contactdetailszfb.service.ManageContactDetailsAPI
+import com.application.services.partner.utils.GsonProvider
 
 /** The manage-contact-details calls, shared by the five contact-detail view models of one factory. */
 class ManageContactDetailsRepo(private val api: ManageContactDetailsAPI) : BaseRepo() {
@@ -33,12 +34,8 @@ class ManageContactDetailsRepo(private val api: ManageContactDetailsAPI) : BaseR
     suspend fun verify(entity: String, otp: String, referenceToken: String): Resource<BaseResponse> =
         resource { api.verify(entity, otp, referenceToken) }
 
-    /** The add-staff page of outlet resId: its phone field, note and roles; a refused load keeps the server's answer, whose message the page shows. */
-    suspend fun getAddUserDetails(resId: String): Resource<AddUserData> =
-        safeApiCall { api.getAddUserDetails(resId) }.fold(
-            onSuccess = { Resource.success(it) },
-            onFailure = { Resource.error(it.message, (it as? ServerException)?.errorResponse?.let { refused -> AddUserData(message = refused.message) }) },
-        )
+    /** The add-staff page of outlet resId: its phone field, note and roles. */
+    suspend fun getAddUserDetails(resId: String): Resource<AddUserData> = resource { api.getAddUserDetails(resId) }
 
     /** Invites a staff member to outlet resId by phone or email (inviteMethod), with the OTP a role may need. */
     suspend fun inviteUser(
@@ -46,6 +43,10 @@ class ManageContactDetailsRepo(private val api: ManageContactDetailsAPI) : BaseR
         email: String?, hash: String?, otp: String?,
     ): Resource<InviteResult> = resource { api.inviteUser(resId, roleId, phone, countryCode, inviteMethod, email, hash, otp) }
 
-    private suspend fun <T> resource(call: suspend () -> T): Resource<T> =
-        safeApiCall(call).fold(onSuccess = { Resource.success(it) }, onFailure = { Resource.error(it.message) })
+    /** A refused call's error carries the answer's body (its message, ...) when the server sent one. */
+    private suspend inline fun <reified T> resource(noinline call: suspend () -> T): Resource<T> =
+        safeApiCall(call).fold(onSuccess = { Resource.success(it) }, onFailure = { Resource.error(it.message, errorBody<T>(it)) })
+
+    private inline fun <reified T> errorBody(failure: Throwable): T? = (failure as? ServerException)?.errorResponse
+        ?.let { runCatching { GsonProvider.getGson().run { fromJson(toJsonTree(it), T::class.java) } }.getOrNull() }
 }

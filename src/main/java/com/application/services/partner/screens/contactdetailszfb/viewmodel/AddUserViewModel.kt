@@ -45,7 +45,8 @@ class AddUserViewModel(
         stateLiveData.value = Resource.loading()
         viewModelScope.launch {
             val page = repo.getAddUserDetails(AppPreferences.getResId())
-            if (page.status == Resource.ResourceStatus.SUCCESS) addUserData = page.data
+            if (page.status == Resource.Status.SUCCESS) addUserData = page.data
+            // ObserverDispatcher case 2 toasts an error's message from the body it carries.
             stateLiveData.value = page
         }
     }
