@@ -236,15 +236,6 @@ fun partnerDataRoutes(server: StubServer) {
         if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) throw StubServer.ApiError(400, "Enter a valid email address")
         json(startContactChange(call, "email", email))
     }
-    // A new code for a started change (the legacy code screen's resend), under the same token.
-    server.post("merchant-app/contact-details/otp/resend") { call ->
-        val user = user(call)
-        val token = call.param("reference_token").orEmpty()
-        val change = contactChanges[token]
-        if (change == null || change.userId != user.id) throw StubServer.ApiError(404, "This verification has expired, ask for a new code")
-        contactChanges[token] = ContactChange(change.userId, change.entity, change.value, (100000 + kotlin.random.Random.nextInt(900000)).toString(), change.takenFrom)
-        json(mapOf("results" to mapOf("entity_type" to change.entity, "reference_token" to token)))
-    }
     server.post("merchant-app/contact-details/{entity}/verify") { call ->
         val user = user(call)
         val change = contactChanges[call.param("reference_token")]

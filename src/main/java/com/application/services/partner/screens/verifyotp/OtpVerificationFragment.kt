@@ -26,14 +26,16 @@ class OtpVerificationFragment : BaseFragment(R.layout.fragment_otp_verification)
         private const val ARG_ENTITY = "arg_entity"
         private const val ARG_CONTACT = "arg_contact"
         private const val ARG_REFERENCE_TOKEN = "arg_reference_token"
+        private const val ARG_COUNTRY_CODE = "arg_country_code"
 
         /** entity is "phone" or "email"; the token is the started verification's, which the code goes with. */
-        fun newInstance(entity: String, contact: String, referenceToken: String) =
+        fun newInstance(entity: String, contact: String, referenceToken: String, countryCode: Int = 91) =
             OtpVerificationFragment().apply {
                 arguments = Bundle().apply {
                     putString(ARG_ENTITY, entity)
                     putString(ARG_CONTACT, contact)
                     putString(ARG_REFERENCE_TOKEN, referenceToken)
+                    putInt(ARG_COUNTRY_CODE, countryCode)
                 }
             }
     }
@@ -48,6 +50,7 @@ class OtpVerificationFragment : BaseFragment(R.layout.fragment_otp_verification)
             model.entity = args.getString(ARG_ENTITY) ?: "phone"
             model.contact = args.getString(ARG_CONTACT)
             model.referenceToken = args.getString(ARG_REFERENCE_TOKEN)
+            model.countryCode = args.getInt(ARG_COUNTRY_CODE, 91)
             model.startResendTimer()
         }
         binding.verifyOtpSentText.text = getString(R.string.enter_otp_received_on, model.contact.orEmpty())

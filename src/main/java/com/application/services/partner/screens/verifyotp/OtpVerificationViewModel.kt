@@ -11,7 +11,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * The contact-verification code screen's model: the contact (kind "phone" or "email", and where the code went) and the
+ * The contact-verification code screen's model: the contact (kind "phone" or "email", where the code went, the phone's
+ * dialling code) and the
  * verification's token the code goes with; the resend countdown (seconds left, and whether it still runs); the
  * check's answer.
  */
@@ -19,6 +20,7 @@ class OtpVerificationViewModel(val repo: OtpVerificationRepo) : ViewModel() {
 
     var entity: String = "phone"
     var contact: String? = null
+    var countryCode: Int = 91
     var referenceToken: String? = null
 
     val resendSeconds = MutableLiveData<Int>()
@@ -42,8 +44,9 @@ class OtpVerificationViewModel(val repo: OtpVerificationRepo) : ViewModel() {
     /** Sends a new code to the contact; the answer's token replaces the old one, and the countdown starts again. */
     fun resend() {
         val token = referenceToken ?: return
+        val sentTo = contact ?: return
         viewModelScope.launch {
-            val started = repo.resend(token)
+            val started = repo.resend(entity, sentTo, countryCode, token)
             started.data?.results?.referenceToken?.let { referenceToken = it }
             if (started.status == Resource.ResourceStatus.SUCCESS) startResendTimer()
             else verifyResult.value = Resource.error(started.message)

@@ -228,7 +228,7 @@ class FilterSelectorBottomSheet : BaseBottomSheetFragment(), ListItemListener {
                             title = TextData(
                                 text = buildString {
                                     append(it.title)
-                                    if (showCount) {
+                                    if (showCount && it.count != null) {
                                         append(" (${it.count})") // Append count if enabled
                                     }
                                 },

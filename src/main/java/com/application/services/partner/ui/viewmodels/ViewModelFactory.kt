@@ -78,7 +78,6 @@ import com.application.services.partner.screens.verifycontactdetails.VerifyConta
 import com.application.services.partner.screens.verifycontactdetails.network.VerifyContactDetailsApi
 import com.application.services.partner.screens.verifycontactdetails.network.VerifyContactDetailsRepo
 import com.application.services.partner.screens.verifyotp.OtpVerificationViewModel
-import com.application.services.partner.screens.verifyotp.network.OtpVerificationApi
 import com.application.services.partner.screens.verifyotp.network.OtpVerificationRepo
 import com.application.services.partner.screens.verifyotpbottomsheet.network.GenericOtpVerificationApi
 import com.application.services.partner.screens.verifyotpbottomsheet.network.GenericOtpVerificationRepo
@@ -136,7 +135,7 @@ class ViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanceFac
         EditContactDetailsRepo(RetrofitHelper.createService(UpdateContactDetailsAPI::class.java, "Zomato-Android-Merchant"), FileHelper(mApplication))
     }
     private val otpVerificationRepo by lazy {
-        OtpVerificationRepo(RetrofitHelper.createService(OtpVerificationApi::class.java, "Zomato-Android-Merchant"))
+        OtpVerificationRepo(manageContactDetailsRepo)
     }
     private val verifyContactDetailsRepo by lazy {
         VerifyContactDetailsRepo(RetrofitHelper.createService(VerifyContactDetailsApi::class.java, "Zomato-Android-Merchant"))

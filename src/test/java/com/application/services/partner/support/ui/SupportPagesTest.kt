@@ -153,9 +153,10 @@ class SupportPagesTest : SignedInSupportTest() {
             "Upload your kitchen hygiene audit report")
     }
 
-    private fun View.allTexts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
+    private fun View.allTexts(): List<String> = when {
+        visibility != View.VISIBLE -> emptyList()
+        this is TextView -> listOf(text.toString())
+        this is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
         else -> emptyList()
     }
 }

@@ -1,10 +1,12 @@
 package com.application.services.partner.support.ui.viewrenderers
 
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.RadioButton
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.support.databinding.TextArrowItemBinding
 import com.application.services.partner.support.utils.SupportUtils
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
@@ -12,20 +14,22 @@ import com.application.services.uikit.utils.recyclerview.helper.list.OnItemClick
 
 private fun rowParams() = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-/** A sub-option's row: its title (and subtitle); a tap opens it. */
+/** A sub-option's row (layout_item_text_arrow): its title and subtitle; a tap opens it. */
 class SupportOptionVR(private val listener: OnItemClickListener?, private val supportUtils: SupportUtils?) :
     ViewRenderer<SupportOptionData, BindingViewHolder<SupportOptionData>>(SupportOptionData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SupportOptionData> {
-        val holder = BindingViewHolder<SupportOptionData>(TextView(parent.context).apply { layoutParams = rowParams() })
+        val holder = BindingViewHolder<SupportOptionData>(TextArrowItemBinding.inflate(LayoutInflater.from(parent.context), parent))
         holder.itemView.setOnClickListener { listener?.onItemClicked(holder.item, holder.bindingAdapterPosition) }
         return holder
     }
 
     override fun bindViewHolder(model: SupportOptionData, viewHolder: BindingViewHolder<SupportOptionData>) {
-        val view = viewHolder.itemView as TextView
-        supportUtils?.setOptionTitle(view.context, view, model.option?.title, model.option?.type)
-        model.option?.subtitle?.takeIf { it.isNotBlank() }?.let { view.append("\n" + it) }
+        val binding = viewHolder.binding as TextArrowItemBinding
+        supportUtils?.setOptionTitle(binding.root.context, binding.tvTitle, model.option?.title, model.option?.type)
+        val subtitle = model.option?.subtitle?.takeIf { it.isNotBlank() }
+        binding.tvSubtitle.text = subtitle
+        binding.tvSubtitle.visibility = if (subtitle == null) View.GONE else View.VISIBLE
     }
 }
 
