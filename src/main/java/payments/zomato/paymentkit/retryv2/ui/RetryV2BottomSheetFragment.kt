@@ -87,6 +87,7 @@ import payments.zomato.paymentkit.retryv2.viewmodel.RetryV2VM
 import payments.zomato.paymentkit.retryv2.viewmodel.RetryV2ViewModelImpl
 import payments.zomato.paymentkit.ui.molecules.PaymentsNoContentView
 import payments.zomato.paymentkit.ui.utils.setLayoutHeight
+import com.zomato.ui.atomiclib.utils.rv.itemAnimator.DeferredActionRunnable
 
 /**
  * Bottom sheet for retrying a payment inside a host activity. Dismissing the sheet finishes that
@@ -148,6 +149,19 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
     companion object {
         const val INIT_MODEL = "init_model"
+
+        /**
+         * A non-null ratio sizes the sheet to that fraction of device height. Null switches the
+         * root to WRAP_CONTENT.
+         */
+        @JvmStatic
+        fun onSheetHeightRatioChanged(fragment: RetryV2BottomSheetFragment?, heightRatio: Double?) {
+            fragment?.view?.let { view ->
+                heightRatio?.let {
+                    fragment.setBottomSheetHeight(view, fragment.getDialogHeight(it))
+                } ?: view.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+            }
+        }
         const val RETRY_FLOW_VERSION_V2 = "v2"
         const val REQUEST_SELECT_PAYMENTS_PAGE = 9901
 
@@ -274,16 +288,8 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
             adapter?.setData(it!!)
         })
 
-        // A non-null ratio sizes the sheet to that fraction of device height. Null switches the
-        // root to WRAP_CONTENT.
         viewModel?.getBottomSheetHeightRatio()?.observe(viewLifecycleOwner, Observer {
-            this.view?.post {
-                this.view?.let { view ->
-                    it?.let { heightRatio ->
-                        setBottomSheetHeight(view, getDialogHeight(heightRatio))
-                    } ?: view.setLayoutHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
-                }
-            }
+            this.view?.post(DeferredActionRunnable(10, this, it))
         })
 
         // Several observers repeat this guard. The activity is finished, or given a result, only

@@ -18,7 +18,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.V2ImageTextSnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnippetType53
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.V2ImageTextSnippetDataType56
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.ZV2ImageTextSnippetType56
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.V2ImageTextType56Holder
 import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerSnippetData
 import com.zomato.ui.lib.organisms.snippets.viewpager.base.BaseViewPagerHolder
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.LottieAnimationViewHolder
@@ -142,7 +142,7 @@ class DeferredActionRunnable(val type: Int, val target: Any?, val payload: Any?)
             }
 
             6 -> {
-                val snippet = target as ZV2ImageTextSnippetType56
+                val snippet = target as V2ImageTextType56Holder
                 val data = payload as V2ImageTextSnippetDataType56?
                 snippet.run {
                     // The radius is half the height. Missing or unresolved colours fall back to

@@ -1,0 +1,12 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.type14
+
+import android.content.Context
+import android.widget.FrameLayout
+
+/** Image-text type 14: its image sits in [imageContainer], whose left margin the kit's deferred action sets. */
+class ZImageTextSnippetType14(context: Context) : FrameLayout(context) {
+
+    val imageContainer: FrameLayout? = FrameLayout(context).also {
+        addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+    }
+}
