@@ -20,8 +20,8 @@ class HPCreditManagementVM(appi: Application) :
      * changes.
      */
     init {
-        mRepository = HPCreditManagementRepository(viewModelScope)
-        mInteractor = HPCreditManagementInteractor(viewModelScope)
+        repository = HPCreditManagementRepository(viewModelScope)
+        interactor = HPCreditManagementInteractor(viewModelScope)
     }
 
 }

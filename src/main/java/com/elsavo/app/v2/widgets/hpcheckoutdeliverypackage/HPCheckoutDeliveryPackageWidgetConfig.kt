@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.widgets.hpcheckoutdeliverypackage
 
-import com.google.android.play.core.integrity.u
+import com.application.services.partner.utils.GsonProvider
 import com.elsavo.app.v2.beans.Tag
 import com.elsavo.app.v2.utilities.copy
 import com.elsavo.app.v2.widgets.HPWidgetConfig
@@ -28,7 +28,7 @@ data class HPCheckoutDeliveryPackageWidgetConfig(
             heading = this.heading?.let {
                 // Deep copy through a JSON round trip; a failure leaves the heading empty
                 (try {
-                    val gson = u.c
+                    val gson = GsonProvider.getGson()
                     gson.g(TextData2::class.java, gson.toJson(it))
                 } catch (e: Exception) {
                     null
@@ -40,7 +40,7 @@ data class HPCheckoutDeliveryPackageWidgetConfig(
         ).apply {
             // Base fields are not constructor arguments, so they are carried over onto the new
             // instance here.
-            copyBaseFields(this@HPCheckoutDeliveryPackageWidgetConfig)
+            copyFrom(this@HPCheckoutDeliveryPackageWidgetConfig)
         }
     }
 }

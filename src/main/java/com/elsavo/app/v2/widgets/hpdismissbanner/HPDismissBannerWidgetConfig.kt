@@ -11,16 +11,10 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
  */
 data class HPDismissBannerWidgetConfig(
     val banner: DynamicBannerData? = null,
-        private val type: String = "HP_DISMISS_BANNER_WIDGET",
-  private val typeInt:Int=142,
+    override val type: String = "HP_DISMISS_BANNER_WIDGET",
+    override val typeInt: Int = 142,
 ): HPWidgetConfig()   {
 
-    override fun getType(): String{
-        return type
-    }
-    override fun getTypeInt(): Int{
-        return typeInt
-    }
 
     override fun copy(): HPWidgetConfig {
         // Only the banner is passed on, so the copy takes the default type and typeInt. copyFrom

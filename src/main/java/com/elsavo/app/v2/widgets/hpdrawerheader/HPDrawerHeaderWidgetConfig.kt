@@ -7,8 +7,8 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 
 data class HPDrawerHeaderWidgetConfig(
     val header: Header? = null,
-    private val type: String = "hp_drawer_header",
-    private val typeInt: Int = 62,
+    override val type: String = "hp_drawer_header",
+    override val typeInt: Int = 62,
 
     ): HPWidgetConfig() {
 
@@ -20,13 +20,6 @@ data class HPDrawerHeaderWidgetConfig(
         return config
     }
 
-    override fun getType(): String {
-        return type
-    }
-
-    override fun getTypeInt(): Int {
-        return typeInt
-    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

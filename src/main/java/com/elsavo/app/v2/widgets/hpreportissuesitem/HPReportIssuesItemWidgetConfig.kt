@@ -25,7 +25,7 @@ data class HPReportIssuesItemWidgetConfig(
             isBlur = isBlur,
         )
         // Carries over the fields held by the base config.
-        copy.copyBaseFields(this)
+        copy.copyFrom(this)
         return copy
     }
 }

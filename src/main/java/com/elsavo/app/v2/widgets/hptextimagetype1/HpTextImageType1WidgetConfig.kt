@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.widgets.hptextimagetype1
 
-import com.google.android.play.core.integrity.u
+import com.application.services.partner.utils.GsonProvider
 import com.elsavo.app.v2.beans.HPWidgetTextImageType1Data
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.parcelize.Parcelize
@@ -8,8 +8,8 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class HpTextImageType1WidgetConfig(
     private val textImageData: HPWidgetTextImageType1Data? = null,
-    private val type: String = "hp_text_image_1_widget",
-    private val typeInt: Int = 154,
+    override val type: String = "hp_text_image_1_widget",
+    override val typeInt: Int = 154,
 ) : HPWidgetConfig() {
 
    override fun copy(): HPWidgetConfig {
@@ -18,7 +18,7 @@ data class HpTextImageType1WidgetConfig(
       // With null data the JSON round trip is skipped and the copy also gets null data.
       if (textImageData != null) {
           try {
-              val gson = u.c
+              val gson = GsonProvider.getGson()
               copiedData = gson.fromJson(gson.toJson(textImageData), HPWidgetTextImageType1Data::class.java)
           } catch (e: Exception) {
           }
@@ -29,11 +29,4 @@ data class HpTextImageType1WidgetConfig(
       return configCopy
     }
 
-    override fun getType(): String {
-        return type
-    }
-
-    override fun getTypeCode(): Int {
-        return typeInt
-    }
 }

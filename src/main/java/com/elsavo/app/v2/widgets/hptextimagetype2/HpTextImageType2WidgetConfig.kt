@@ -2,7 +2,7 @@ package com.elsavo.app.v2.widgets.hptextimagetype2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.play.core.integrity.u
+import com.application.services.partner.utils.GsonProvider
 import com.elsavo.app.v2.beans.HPWidgetTextImageType2Data
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
@@ -24,12 +24,12 @@ data class HpTextImageType2WidgetConfig(
      * The JSON round trip gives the copy its own data object instead of sharing this one. Any
      * exception yields a copy with null data rather than failing.
      */
-    override fun deepCopy(): HPWidgetConfig {
+    override fun copy(): HPWidgetConfig {
         val copy = HpTextImageType2WidgetConfig(
             // JSON round trip; a failed copy leaves the data null
             textImageData = textImageData?.let {
                 try {
-                    val gson = u.c
+                    val gson = GsonProvider.getGson()
                     gson.fromJson(
                         gson.toJson(it),
                         HPWidgetTextImageType2Data::class.java

@@ -1,0 +1,69 @@
+package com.elsavo.app.v2.widgets
+
+import android.os.Parcelable
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The supplies screens' widget list: each config is drawn by the view its type's [WidgetFactory] makes
+ * ([BindableWidget]); a type with no factory in the app gets an empty row. A list inside a widget keeps its scroll
+ * position, under the widget's [BindableWidget.getScrollStateKey], while its row is off screen.
+ */
+class HPWidgetAdapter : ListAdapter<HPWidgetConfig, HPWidgetAdapter.WidgetHolder>(DiffCallback()) {
+
+    class WidgetHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    private val scrollStates = HashMap<String, Parcelable?>()
+
+    override fun getItemViewType(position: Int): Int = getItem(position).typeInt
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WidgetHolder {
+        val view = factoryFor(viewType, parent)?.createView(parent.context) ?: View(parent.context)
+        if (view.layoutParams == null) {
+            view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+        return WidgetHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: WidgetHolder, position: Int) {
+        val widget = holder.itemView as? BindableWidget ?: return
+        widget.bind(getItem(position))
+        val key = widget.getScrollStateKey() ?: return
+        innerList(holder.itemView)?.layoutManager?.onRestoreInstanceState(scrollStates[key] ?: return)
+    }
+
+    override fun onViewRecycled(holder: WidgetHolder) {
+        val key = (holder.itemView as? BindableWidget)?.getScrollStateKey() ?: return
+        innerList(holder.itemView)?.layoutManager?.let { scrollStates[key] = it.onSaveInstanceState() }
+    }
+
+    private fun innerList(view: View): RecyclerView? {
+        if (view is RecyclerView) return view
+        if (view !is ViewGroup) return null
+        for (i in 0 until view.childCount) innerList(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun factoryFor(typeInt: Int, parent: ViewGroup): WidgetFactory? {
+        val name = FACTORIES[typeInt] ?: return null
+        return try {
+            Class.forName(name).getConstructor(android.content.Context::class.java).newInstance(parent.context) as WidgetFactory
+        } catch (e: ReflectiveOperationException) {
+            null
+        }
+    }
+
+    companion object {
+        /** Each widget type's factory, by class name: several of the widgets join the build later. */
+        private val FACTORIES = mapOf(
+            62 to "com.elsavo.app.v2.widgets.hpdrawerheader.DrawerHeaderFactory",
+            86 to "com.elsavo.app.v2.widgets.hpreportissuesitem.HPReportIssuesItemWidgetFactory",
+            113 to "com.elsavo.app.v2.widgets.hpcheckoutdeliverypackage.HPCheckoutDeliveryPackageWidget",
+            142 to "com.elsavo.app.v2.widgets.hpdismissbanner.DismissBannerFactory",
+            154 to "com.elsavo.app.v2.widgets.hptextimagetype1.HpTextImageType1ViewFactory",
+            158 to "com.elsavo.app.v2.widgets.hptextimagetype2.HpTextImageType2Factory",
+        )
+    }
+}

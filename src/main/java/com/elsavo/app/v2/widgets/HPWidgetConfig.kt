@@ -1,0 +1,39 @@
+package com.elsavo.app.v2.widgets
+
+import android.os.Parcelable
+import com.elsavo.app.v2.base.BaseHPVM
+
+/**
+ * One row of a supplies screen's widget list: the widget's server name ([type]) and number ([typeInt], which picks
+ * the view [HPWidgetAdapter] makes for it), its data (the subclass's fields), and what the list and the screen
+ * give it: its [position], the view model its clicks go to, the page's app [mode] and the server section's layout
+ * variant ([sectionType]).
+ */
+abstract class HPWidgetConfig : Parcelable {
+
+    abstract val type: String
+
+    abstract val typeInt: Int
+
+    var position: Int = -1
+
+    var viewModel: BaseHPVM<*, *>? = null
+
+    var mode: String? = null
+
+    var sectionType: Int = 0
+
+    /** A copy with its own data, which a screen changes without touching the list the adapter shows. */
+    abstract fun copy(): HPWidgetConfig
+
+    /** Takes the list's state from [other] (a copy keeps its place, view model and mode). */
+    fun copyFrom(other: HPWidgetConfig) {
+        position = other.position
+        viewModel = other.viewModel
+        mode = other.mode
+        sectionType = other.sectionType
+    }
+
+    /** The same row in two versions of a list: the same widget in the same place. */
+    open fun isSameItem(other: HPWidgetConfig): Boolean = typeInt == other.typeInt && position == other.position
+}
