@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment
 import com.elsavo.app.flashsale.LoadingDialog
 import com.elsavo.app.hpuikit.HPToast
 import com.elsavo.app.hpuikit.HPToastPOJO
+import com.elsavo.app.payments.HPPaymentController
+import com.google.android.play.core.ktx.AppUpdateResult
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +25,9 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope {
         get() = Dispatchers.Main + coroutineJob
 
     private var progressDialog: LoadingDialog? = null
+
+    /** The screen's payment, for the screens that take one. */
+    var paymentController: HPPaymentController? = null
 
     /** Built on first use; null while the fragment has no activity. */
     fun getProgressDialog(): LoadingDialog? {
@@ -61,6 +66,16 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope {
         @Suppress("UNCHECKED_CAST")
         override suspend fun invoke(scope: CoroutineScope) {
             if (fragment.isFragmentActive()) (action as suspend () -> Unit).invoke()
+        }
+    }
+
+    /** Installs a downloaded app update (Play restarts the app into it) while the screen is shown; launched in its scope. */
+    class UpdateResultBlock(
+        private val fragment: BaseHPFragment,
+        private val result: AppUpdateResult.Downloaded,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            if (fragment.isFragmentActive()) result.completeUpdate()
         }
     }
 }

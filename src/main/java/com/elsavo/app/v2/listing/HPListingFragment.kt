@@ -83,7 +83,7 @@ open class HPListingFragment : BaseHPFragment() {
     final override fun setMenuVisibility(menuVisible: Boolean) {
         if (menuVisible) {
             // true when the app runs in express mode
-            val isExpressMode = (if (kotlin.jvm.internal.v.d == "EXPRESS") AppModeHelper.Mode.ExpressMode else AppModeHelper.Mode.DefaultMode) == AppModeHelper.Mode.ExpressMode
+            val isExpressMode = (if (AppModeHelper.appMode == "EXPRESS") AppModeHelper.AppMode.ExpressMode else AppModeHelper.AppMode.DefaultMode) == AppModeHelper.AppMode.ExpressMode
             // The interactor must be an HPListingInteractor, or this cast throws.
             val appModeInfo = (viewModel.getInteractor() as HPListingInteractor).appModeInfo
             updateAppModeUi(isExpressMode, appModeInfo?.header)
@@ -244,7 +244,7 @@ open class HPListingFragment : BaseHPFragment() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // true when the app runs in express mode
-        val isExpressMode = (if (kotlin.jvm.internal.v.d == "EXPRESS") AppModeHelper.Mode.ExpressMode else AppModeHelper.Mode.DefaultMode) == AppModeHelper.Mode.ExpressMode
+        val isExpressMode = (if (AppModeHelper.appMode == "EXPRESS") AppModeHelper.AppMode.ExpressMode else AppModeHelper.AppMode.DefaultMode) == AppModeHelper.AppMode.ExpressMode
         toggleMode(isExpressMode)
 
         // Filter choices come back from child fragments and are handed to the view model.

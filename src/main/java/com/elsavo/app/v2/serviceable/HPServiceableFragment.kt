@@ -78,7 +78,7 @@ class HPServiceableFragment : BaseHPFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val appModeType = if (kotlin.jvm.internal.v.d == "EXPRESS") {
+        val appModeType = if (AppModeHelper.appMode == "EXPRESS") {
             AppModeHelper.AppMode.ExpressMode
         } else {
             AppModeHelper.AppMode.DefaultMode
@@ -306,7 +306,7 @@ class HPServiceableFragment : BaseHPFragment() {
      */
     override fun setMenuVisibility(menuVisible: Boolean) {
         if (menuVisible) {
-            val appModeType = if (kotlin.jvm.internal.v.d == "EXPRESS") {
+            val appModeType = if (AppModeHelper.appMode == "EXPRESS") {
                 AppModeHelper.AppMode.ExpressMode
             } else {
                 AppModeHelper.AppMode.DefaultMode

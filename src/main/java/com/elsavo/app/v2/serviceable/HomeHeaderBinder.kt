@@ -37,7 +37,7 @@ class HomeHeaderBinder(private val fragment: HPServiceableFragment) : Lambda<Uni
         // Only the exact value "EXPRESS" selects express mode. Any other value falls back to
         // default mode.
         val appMode =
-            if (v.d == "EXPRESS") {
+            if (AppModeHelper.appMode == "EXPRESS") {
                 AppModeHelper.AppMode.ExpressMode
             } else {
                 AppModeHelper.AppMode.DefaultMode

@@ -92,9 +92,10 @@ import com.elsavo.app.v2.merchantonboarding.MerchantTCFragment
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.popup.HPCategoriesMenuPopup
 import com.elsavo.app.v2.tabs.HPTabsFragment
-import com.elsavo.app.v2.utilities.AppModeUtils
+import com.elsavo.app.v2.utilities.AppModeHelper
 import com.elsavo.app.v2.utilities.ColorUtils
 import com.elsavo.app.v2.utilities.ConfigHolder2
+import com.google.android.play.core.ktx.AppUpdateResult
 
 import java.util.Calendar
 
@@ -699,8 +700,8 @@ class SwitchingObserver(
             }
             22 -> {
                 val self = target as BaseHPFragment
-                val updateState = v as com.google.android.play.core.ktx.i_2.b_2
-                self.launch(self.coroutineContext, block = BaseHPFragment.UpdateResultBlock(self, updateState, null))
+                val updateState = v as AppUpdateResult.Downloaded
+                self.launch(self.coroutineContext, block = BaseHPFragment.UpdateResultBlock(self, updateState))
             }
             23 -> {
                 val self = target as CreditOnboardFragment
@@ -741,11 +742,11 @@ class SwitchingObserver(
                 val categoryName = category?.name
                 if (categoryName != null) {
                     val mode =
-                        if (kotlin.jvm.internal.v.d == "EXPRESS") AppModeUtils.Mode.Express else AppModeUtils.Mode.Standard
+                        if (AppModeHelper.appMode == "EXPRESS") AppModeHelper.AppMode.ExpressMode else AppModeHelper.AppMode.DefaultMode
                     // The default title colour is white in express mode and black otherwise. A
                     // theme colour from the interactor overrides it.
                     val defaultColor =
-                        if (mode == AppModeUtils.Mode.Express)
+                        if (mode == AppModeHelper.AppMode.ExpressMode)
                             "#FFFFFF" else "#000000"
                     val titleView = self.requireBinding().titleHitv
                     val titleColor =

@@ -1,0 +1,30 @@
+package com.elsavo.app.v2.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.application.services.partner.R
+import com.elsavo.app.databinding.FragmentHpHomeBindingImpl
+import com.elsavo.app.v2.base.BaseHPFragment
+
+/**
+ * The supplies module's home: by the outlet's serviceability it holds the full home, the reduced one or the
+ * not-serviced page in its container, under a toolbar.
+ */
+class HPHomeFragment : BaseHPFragment() {
+
+    lateinit var binding: FragmentHpHomeBindingImpl
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_hp_home, container, false)
+        return binding.root
+    }
+
+    /** The toolbar's placeholder, shown while the home is semi-serviceable. */
+    fun getSemiServiceableView(): View = binding.semiServiceableView
+
+    /** The toolbar's content for a serviceable home. */
+    fun getServiceableView(): View = binding.serviceableView
+}
