@@ -459,7 +459,7 @@ class ObserverDispatcher(
                         val constraintSet = ConstraintSet()
                         constraintSet.clone(fragment.binding?.feedbackLayout)
                         fragment.binding?.feedbackCard?.let { card ->
-                            constraintSet.k(card.id).e.y = 0f
+                            constraintSet.getConstraint(card.id).layout.verticalBias = 0f
                         }
                         constraintSet.applyTo(fragment.binding?.feedbackLayout)
                     }
@@ -467,7 +467,7 @@ class ObserverDispatcher(
                     fragment.binding?.feedbackLayout?.clipChildren = false
                     fragment.binding?.feedbackLayout?.clipToPadding = false
                     fragment.binding?.reasonsView?.let { reasonsView ->
-                        val reasons = fragment.viewModel.npsData?.reasonsData?.reasons as Collection<*>?
+                        val reasons = fragment.viewModel.npsData.value?.data?.reasonsData?.reasons
                         reasonsView.visibility =
                             if (!reasons.isNullOrEmpty()) View.VISIBLE else View.GONE
                     }
@@ -479,13 +479,13 @@ class ObserverDispatcher(
                         AppPreferences.getUserId(),
                         AppPreferences.getUserRole(),
                         AppPreferences.getResId(),
-                        fragment.viewModel.surveyInfo?.surveyId,
+                        fragment.viewModel.npsId,
                         "1",
                         fragment.arguments?.getString("source").toString())
                     AnalyticsEvent("mx_nps_screen_display", params).send()
                 } else if (result == 3) {
-                    fragment.npsListener?.onNpsSubmitted()
-                    val npsData = fragment.viewModel.npsData
+                    fragment.listener?.onNpsSubmitted()
+                    val npsData = fragment.viewModel.npsData.value?.data
                     if (npsData != null) {
                         // The threshold comes from Remote Config as a string. A rating equal to or
                         // above it starts the review request; with "4", ratings 4 and 5 qualify.
@@ -498,15 +498,17 @@ class ObserverDispatcher(
                                 val context = applicationContext.applicationContext ?: applicationContext
                                 val reviewManager =
                                     com.google.android.play.core.review.ReviewManagerFactory.create(context)
-                                reviewManager.requestReviewFlow()
-                                    .addOnCompleteListener(androidx.camera.core.p(0, fragment, reviewManager))
+                                reviewManager.requestReviewFlow().addOnCompleteListener { task ->
+                                    val host = fragment.activity
+                                    if (task.isSuccessful && host != null) reviewManager.launchReviewFlow(host, task.result)
+                                }
                             }
                         }
                     }
                 } else if (result == 4) {
                     // The back press happens before the listener is told the survey closed.
                     fragment.activity?.onBackPressed()
-                    fragment.npsListener?.onNpsClosed()
+                    fragment.listener?.onNpsClosed()
                 }
             }
             12 -> {

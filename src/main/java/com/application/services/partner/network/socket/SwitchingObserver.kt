@@ -352,15 +352,16 @@ class SwitchingObserver(
             11 -> {
                 val self = target as PosPlaceHolderMenuFragment
                 val shouldMarkComplete = v as Boolean
-                // hasPosMenu being null counts the same as false. 8 and 0 are View.GONE and
-                // View.VISIBLE: the layout shows only when POS is enabled and the value is true.
-                if (self.hasPosMenu != true) {
-                    self.binding!!.markCompleteLayout.rootLayout.visibility =
+                // A tab opened with a back button (null until its details are bound counts as
+                // none) has no status switch. 8 and 0 are View.GONE and View.VISIBLE: the switch
+                // shows only for a POS outlet while the network is up.
+                if (self.showBackButton != true) {
+                    self.binding!!.statusToggleContainer.visibility =
                         if (!AppPreferences.isPosRes() || !shouldMarkComplete) 8 else 0
                 }
-                // This receives null when the fragment has no arguments. If arguments exist
+                // Nothing is fetched when the fragment has no arguments. If arguments exist
                 // without "tab_id", getInt returns 0.
-                self.viewModel?.loadTab(self.arguments?.getInt("tab_id"))
+                self.arguments?.getInt("tab_id")?.let { self.posViewModel?.fetchPosDetails(it) }
             }
             12 -> {
                 val self = target as ProfileBottomSheet

@@ -268,12 +268,12 @@ class DispatchingObserver(
                     val item = element as NPSViewState
                     container.addView(
                         ZButton(requireContext()).apply {
-                            buttonType = 2
+                            setButtonType(2)
                             NPSFragment.styleRatingButton(this, item)
                             setPaddingRelative(0, 0, 0, 0)
                             tag = item
                             text = item.score.toString()
-                            ViewUtils2.setOnSafeClickListener(
+                            ViewUtils2.setSafeOnClickListener(
                                 this, NPSFragment.RatingClickListener(item, this@with, container)
                             )
                         }, LinearLayout.LayoutParams(

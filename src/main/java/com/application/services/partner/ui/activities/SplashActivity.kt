@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.dynamicfeatures.FeatureInstallManager
+import com.application.services.partner.utils.dynamicfeatures.SplitFeatureManager
 
 /**
  * The launcher. A signed-in user (one with a stored access token) goes home, anyone else to the
@@ -16,6 +18,9 @@ class SplashActivity : AppCompatActivity() {
         const val HOME = "com.application.services.partner.ui.activities.TabbedMainActivity"
         const val LOGIN = "com.application.services.partner.login.ui.activity.PhoneLoginActivity"
     }
+
+    /** The feature modules' installer (the login module opens once it is installed: `ObserverDispatcher` 6). */
+    val featureManagerLazy: Lazy<FeatureInstallManager> = lazy { SplitFeatureManager.getInstance(applicationContext) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -39,7 +39,9 @@ class PosPlaceHolderMenuFragment: TabsBaseFragment() {
      */
     var posViewModel: PosInfoViewModel? = null
 
-    private var showBackButton: Boolean? = null
+    /** Whether the tab was opened as a page with a back button (null until its details are bound). */
+    var showBackButton: Boolean? = null
+        private set
 
     /**
      * Observers use viewLifecycleOwner so they stop when the view is destroyed. If the context is

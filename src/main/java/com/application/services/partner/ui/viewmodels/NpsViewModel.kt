@@ -4,10 +4,12 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.application.services.partner.R
 import com.application.services.partner.data.NpsData
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.repos.TabbedActivityRepo
 import com.application.services.partner.ui.viewrenderers.NpsQuestionRvData
+import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.launch
 
@@ -22,7 +24,14 @@ class NpsViewModel(private val repo: TabbedActivityRepo) : ViewModel() {
     /** Why an answer was not taken; its row may be sent again. */
     val answerError = MutableLiveData<String?>()
 
-    private var npsId: String? = null
+    /** The survey's id, sent with its display event. */
+    var npsId: String? = null
+        private set
+
+    /** The stepped form's step (1 feedback, 2 rating, 3 thanks, 4 closed). */
+    val currentStep = MutableLiveData<Int>()
+    /** The feedback card moves to the top only the first time step 1 shows. */
+    var isFirstOpen = true
     private val unanswered = HashSet<Int?>()
     private var topRating = 0
 
@@ -39,6 +48,24 @@ class NpsViewModel(private val repo: TabbedActivityRepo) : ViewModel() {
         unanswered.clear()
         data.questions.orEmpty().mapTo(unanswered) { it.id }
         questions.value = data.questions?.map { NpsQuestionRvData(it) }
+    }
+
+    /** A score is picked on the rating scale: it is kept and the feedback step, which asks about it, follows. */
+    fun onRatingPicked(score: Int) {
+        npsData.value?.data?.rating = score
+        currentStep.value = 1
+    }
+
+    /** The feedback step's question for the score picked: what to do better, what would make it a 10, or what is liked. */
+    fun getQuestionText(): String? {
+        val rating = npsData.value?.data?.rating ?: return null
+        if (rating < 0) return null
+        val res = when {
+            rating <= 6 -> R.string.nps_question_low
+            rating <= 8 -> R.string.nps_question_mid
+            else -> R.string.nps_question_high
+        }
+        return ResourceUtils2.getString(res)
     }
 
     fun submitAnswer(question: NPSFeedbackData) {
