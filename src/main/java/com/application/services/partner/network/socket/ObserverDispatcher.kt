@@ -23,7 +23,6 @@ import androidx.transition.TransitionSet
 
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent
-import com.application.services.partner.data.BundleUtils
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.BaseResponse
 import com.application.services.partner.data.model.order.OrderRushModeUiResponse
@@ -37,7 +36,7 @@ import com.application.services.partner.screens.contactdetailszfb.data.AddUserDa
 import com.application.services.partner.screens.contactdetailszfb.view.AddUserFragment
 import com.application.services.partner.screens.contactdetailszfb.view.RoleSelectionClickListener
 import com.application.services.partner.screens.onboardingplaceholder.OnBoardingPlaceholderFragment
-import com.application.services.partner.screens.onboardingplaceholder.OnboardingObserverDispatcher
+import com.application.services.partner.screens.onboardingplaceholder.MultiCaseObserver
 import com.application.services.partner.screens.verifycontactdetails.VerifyContactDetailsFragment
 import com.application.services.partner.screens.verifyotp.OtpVerificationFragment
 import com.application.services.partner.ui.activities.SplashActivity
@@ -52,6 +51,7 @@ import com.application.services.partner.ui.fragments.RushModeDeactivateClickList
 import com.application.services.partner.ui.viewmodels.RushModeViewModel
 import com.application.services.partner.ui.viewrenderers.DispatchClickListener as ViewRendererClickDispatcher
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.BundleUtils
 import com.application.services.partner.utils.SessionUtils
 import com.application.services.partner.utils.dynamicfeatures.FeatureInstallManager
 import com.application.services.partner.utils.dynamicfeatures.FeaturePlaceholderFragment
@@ -698,10 +698,10 @@ class ObserverDispatcher(
                                                 fragment.viewModel?.let { viewModel ->
                                                     liveData(
                                                         viewModel.viewModelScope.coroutineContext,
-                                                        block = CompressPhotoTask(viewModel, path, null)
+                                                        block = CompressPhotoTask(viewModel, path, max)
                                                     ).observe(
                                                         fragment.viewLifecycleOwner,
-                                                        OnboardingObserverDispatcher(4, fragment, tags)
+                                                        MultiCaseObserver(4, fragment, tags)
                                                     )
                                                     Unit
                                                 }

@@ -38,7 +38,6 @@ import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.CustomerInfoAccessFragment
 import com.application.services.partner.ui.fragments.ForceLogoutAction
-import com.application.services.partner.ui.fragments.FragmentItemClickListener
 import com.application.services.partner.ui.fragments.HelplineCtaClickListener
 import com.application.services.partner.ui.fragments.MoreFragment
 import com.application.services.partner.ui.fragments.NPSFragment
@@ -48,6 +47,7 @@ import com.application.services.partner.ui.fragments.ResDeliveryStatusFragment
 import com.application.services.partner.ui.fragments.RushModeActivationFragment
 import com.application.services.partner.ui.fragments.SurveyBottomSheetFragment
 import com.application.services.partner.ui.fragments.SurveyStepHandler
+import com.application.services.partner.ui.fragments.SwitchClickListener
 import com.application.services.partner.ui.fragments.manageoutlet.TurnOffOutletFragment
 import com.application.services.partner.ui.viewmodels.NotificationCentreViewModel
 import com.application.services.partner.ui.viewrenderers.SelectableOptionItem
@@ -642,7 +642,7 @@ class SwitchingObserver(
                 container.removeAllViews()
                 contacts?.forEach { contact ->
                     val item = LayoutOutletItemContactEditBinding.inflate(self.layoutInflater, container, true)
-                    item.nameInput.setOnClickListener(FragmentItemClickListener(8, self, contact))
+                    item.nameInput.setOnClickListener(SwitchClickListener(8, self, contact))
                     val numberClickListener = ItemClickListener(4, self, contact)
                     item.numberInput.setOnClickListener(numberClickListener)
                     item.nameInput.setText(contact.contactName)

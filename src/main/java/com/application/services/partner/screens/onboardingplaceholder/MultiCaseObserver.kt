@@ -147,14 +147,14 @@ class MultiCaseObserver(
                 val photoTagList = extra as List<*>
                 val resource = it as Resource<*>
                 val binding = fragment.binding
-                val timeBar = binding?.timeBar
-                // The time bar is disabled only while loading; SUCCESS and ERROR re-enable it.
+                val doneButton = binding?.doneButton
+                // Done is disabled only while loading; SUCCESS and ERROR re-enable it.
                 val isEnabled = resource.status != Resource.ResourceStatus.LOADING
-                timeBar?.setEnabled(isEnabled)
+                doneButton?.setEnabled(isEnabled)
                 if (resource.status == Resource.ResourceStatus.SUCCESS) {
                     val imagePath = resource.data as String?
                     if (imagePath != null && !imagePath.isBlank()) {
-                        fragment.applyPhotoTags(imagePath, photoTagList)
+                        fragment.onPhotoCropped(imagePath, photoTagList)
                     }
                 } else if (resource.status == Resource.ResourceStatus.ERROR) {
                     val context = fragment.context

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent2
-import com.application.services.partner.databinding.FragmentZfbVerifyOtpBinding
+import com.application.services.partner.databinding.FragmentSelectPhotoBinding
 import com.application.services.partner.databinding.ToolbarBinding
 import com.application.services.partner.photoshoot.PhotoGuidelineFragment
 import com.application.services.partner.ui.activities.BaseActivity
@@ -153,7 +153,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
     }
 
     var viewModel: PhotoViewModel? = null
-    var binding: FragmentZfbVerifyOtpBinding? = null
+    var binding: FragmentSelectPhotoBinding? = null
     var toolbarBinding: ToolbarBinding? = null
     lateinit var adapter: ListAdapter
     var callback: PhotoCallback? = null
@@ -227,6 +227,12 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
         }
     }
 
+    /** The new list is in the grid: the loader goes and the grid shows. */
+    fun onPhotosListUpdated() {
+        binding?.pBar?.visibility = View.GONE
+        binding?.rvMedia?.visibility = View.VISIBLE
+    }
+
     fun isMultiSelect(): Boolean {
         return multiSelect
     }
@@ -296,7 +302,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = FragmentZfbVerifyOtpBinding.bind(view)
+        binding = FragmentSelectPhotoBinding.bind(view)
         toolbarBinding = ToolbarBinding.bind(view)
 
         // With no activity, setup stops here, leaving viewModel null and no observers registered.

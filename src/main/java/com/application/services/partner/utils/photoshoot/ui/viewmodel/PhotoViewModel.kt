@@ -1,0 +1,101 @@
+package com.application.services.partner.utils.photoshoot.ui.viewmodel
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.application.services.partner.R
+import com.application.services.partner.data.Resource
+import com.application.services.partner.utils.photoshoot.ui.model.PhotoAdditionalInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The photo flow's shared model: crops a picked or captured photo to the asking screen's shape and size, and
+ * compresses a copy that is over its file-size limit. Results are JPEG files in the app's cache.
+ */
+class PhotoViewModel(application: Application) : AndroidViewModel(application) {
+
+    /** The crop's result: the cropped file's path and the tags to hand back with it. */
+    val cropLiveData = MutableLiveData<Resource<Pair<String, List<String>?>>>()
+
+    /** Crops [source] (a file path or a content URI) to the info's aspect ratio around its centre, within its largest size. */
+    fun cropPhoto(source: String, info: PhotoAdditionalInfo?) {
+        cropLiveData.value = Resource.loading()
+        viewModelScope.launch {
+            cropLiveData.value = withContext(Dispatchers.IO) {
+                runCatching {
+                    val bitmap = decode(source) ?: return@runCatching errorResource()
+                    val cropped = centreCrop(bitmap, info)
+                    Resource.success(Pair(save(cropped, 90).path, info?.tagList))
+                }.getOrElse { errorResource() }
+            }
+        }
+    }
+
+    /** A copy of [path] re-encoded at falling quality until it is within [maxFileSize] bytes (no limit: once). */
+    suspend fun compressPhoto(path: String, maxFileSize: Long?): Resource<String> = withContext(Dispatchers.IO) {
+        runCatching {
+            val bitmap = BitmapFactory.decodeFile(path) ?: return@runCatching errorResource()
+            var quality = 90
+            var file = save(bitmap, quality)
+            while (maxFileSize != null && file.length() > maxFileSize && quality > 10) {
+                file.delete()
+                quality -= 10
+                file = save(bitmap, quality)
+            }
+            if (maxFileSize != null && file.length() > maxFileSize) errorResource() else Resource.success(file.path)
+        }.getOrElse { errorResource() }
+    }
+
+    private fun decode(source: String): Bitmap? {
+        val uri = Uri.parse(source)
+        return if (uri.scheme == "content" || uri.scheme == "file") {
+            getApplication<Application>().contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+        } else {
+            BitmapFactory.decodeFile(source)
+        }
+    }
+
+    private fun centreCrop(bitmap: Bitmap, info: PhotoAdditionalInfo?): Bitmap {
+        var width = bitmap.width
+        var height = bitmap.height
+        if (info != null && !info.freeCrop && info.aspectRatioX > 0 && info.aspectRatioY > 0) {
+            // The widest box of the asked shape that fits the photo.
+            if (width.toLong() * info.aspectRatioY > height.toLong() * info.aspectRatioX) {
+                width = (height.toLong() * info.aspectRatioX / info.aspectRatioY).toInt()
+            } else {
+                height = (width.toLong() * info.aspectRatioY / info.aspectRatioX).toInt()
+            }
+        }
+        var cropped = Bitmap.createBitmap(bitmap, (bitmap.width - width) / 2, (bitmap.height - height) / 2, width, height)
+        val maxWidth = info?.maxWidth ?: 0
+        val maxHeight = info?.maxHeight ?: 0
+        val scale = minOf(
+            if (maxWidth > 0) maxWidth.toFloat() / width else 1f,
+            if (maxHeight > 0) maxHeight.toFloat() / height else 1f,
+        )
+        if (scale < 1f) {
+            cropped = Bitmap.createScaledBitmap(
+                cropped, maxOf(1, (width * scale).toInt()), maxOf(1, (height * scale).toInt()), true,
+            )
+        }
+        return cropped
+    }
+
+    private fun save(bitmap: Bitmap, quality: Int): File {
+        val dir = File(getApplication<Application>().cacheDir, "photoshoot").apply { mkdirs() }
+        val file = File.createTempFile("photo_", ".jpg", dir)
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, quality, it) }
+        return file
+    }
+
+    private fun <T> errorResource(): Resource<T> =
+        Resource.error(getApplication<Application>().getString(R.string.something_went_wrong))
+}
