@@ -21,7 +21,7 @@ import com.application.services.partner.databinding.ToolbarBinding
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.machinelearning.ZoomDetector
-import com.application.services.partner.utils.photoshoot.PhotoshootViewModelFactory
+import com.application.services.partner.utils.photoshoot.PhotoViewModelFactory
 import com.application.services.partner.utils.photoshoot.ui.model.PhotoAdditionalInfo
 import com.application.services.partner.utils.photoshoot.ui.viewmodel.PhotoViewModel
 import com.application.services.uikit.customviews.PressFeedbackListener
@@ -103,7 +103,7 @@ class CameraFragment : BaseFragment(R.layout.fragament_camera) {
         val fragmentActivity = activity ?: return
         viewModel = ViewModelProvider(
             this,
-            PhotoshootViewModelFactory(
+            PhotoViewModelFactory(
                 fragmentActivity.application
             )
         )[PhotoViewModel::class.java]
