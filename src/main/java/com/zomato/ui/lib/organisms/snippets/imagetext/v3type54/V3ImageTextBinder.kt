@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 /**
  * V3 image-text type 54: holds the bound data (the kit's deferred action binds it once the view
@@ -14,7 +15,7 @@ class V3ImageTextBinder @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     interaction: Type54Listener? = null
-) : FrameLayout(context, attrs, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr), DataBindable<V3ImageTextSnippetDataType54> {
 
     interface Type54Listener {
         fun onV3ImageTextSnippetType54ButtonClicked(data: ActionItemData?)
@@ -23,11 +24,16 @@ class V3ImageTextBinder @JvmOverloads constructor(
     var listener: Type54Listener? = interaction
 
     var data: V3ImageTextSnippetDataType54? = null
+        private set
+
+    override fun setData(t: V3ImageTextSnippetDataType54?) {
+        data = t
+    }
 
     companion object {
         @JvmStatic
         fun applyData(item: V3ImageTextBinder, data: V3ImageTextSnippetDataType54) {
-            item.data = data
+            item.setData(data)
         }
     }
 }
