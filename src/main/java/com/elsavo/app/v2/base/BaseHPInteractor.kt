@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.base
 
-import com.google.android.play.core.integrity.u
+import com.application.services.partner.utils.GsonProvider
+import android.app.Application
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
@@ -22,7 +23,6 @@ import com.elsavo.app.v2.beans.HpRatingType1Data
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.beans.RailMeta
 import com.elsavo.app.v2.beans.WidgetSection
-import com.elsavo.app.v2.listing.HPListingVM
 import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.app.v2.utilities.SessionUtils
 import com.elsavo.app.v2.widgets.HPWidgetConfig
@@ -117,7 +117,7 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                     // whole page.
                     val data = JsonUtils.toJson(section.data)?.let {
                         try {
-                            u.c.fromJson<TextData2>(
+                            GsonProvider.getGson().fromJson<TextData2>(
                                 it,
                                 object : TypeToken<TextData2>() {}.type,
                             )
@@ -128,9 +128,9 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                     }
                     val widgetConfig = HpTextWidgetConfig(data).apply {
                         // Sections without a type fall back to DEFAULT_TYPE (0).
-                        type = section.type ?: DEFAULT_TYPE
+                        sectionType = section.type ?: DEFAULT_TYPE
                     }.apply {
-                        baseviewmodel =baseHPVM
+                        viewModel = baseHPVM
                         mode = sourceMode
                     }
                     hpWidgetConfigs.add(widgetConfig)
@@ -139,7 +139,7 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                 "HP_WIDGET_LABEL_TEXT_2" -> {
                     val data = JsonUtils.toJson(section.data)?.let {
                         try {
-                            u.c.fromJson<HPWidgetText2Data>(
+                            GsonProvider.getGson().fromJson<HPWidgetText2Data>(
                                 it,
                                 object : TypeToken<HPWidgetText2Data>() {}.type
                             )
@@ -151,9 +151,9 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
 
                     val widgetConfig =
                         HpText2WidgetConfig(data).apply {
-                            type = section.type ?: DEFAULT_TYPE
+                            sectionType = section.type ?: DEFAULT_TYPE
                         }.apply {
-                            baseviewmodel =baseHPVM
+                            viewModel = baseHPVM
                             mode = sourceMode
                         }
 
@@ -162,7 +162,7 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                 "HP_WIDGET_CART_PRODUCT" -> {
                     val data = JsonUtils.toJson(section.data)?.let {
                         try {
-                            u.c.fromJson<ProductV2>(
+                            GsonProvider.getGson().fromJson<ProductV2>(
                                 it,
                                 object : TypeToken<ProductV2>() {}.type,
                             )
@@ -178,9 +178,9 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                     data?.maxQuantity = data?.maxQuantity ?: 999
                     data?.selectedQuantity = 0
                     val widgetConfig = HPCartV2ItemWidgetConfig(data).apply {
-                        type = section.type ?: DEFAULT_TYPE
+                        sectionType = section.type ?: DEFAULT_TYPE
                     }.apply {
-                        baseviewmodel =baseHPVM
+                        viewModel = baseHPVM
                         // This is the index the config will take in the returned list. It differs
                         // from the section index once earlier sections were skipped.
                         position = hpWidgetConfigs.size
@@ -198,7 +198,7 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                 "HP_WIDGET_UPLOAD_IMAGE_1" -> {
                     val data = JsonUtils.toJson(section.data)?.let {
                         try {
-                            u.c.fromJson<HPWidgetImageUploadData>(
+                            GsonProvider.getGson().fromJson<HPWidgetImageUploadData>(
                                 it,
                                 object : TypeToken<HPWidgetImageUploadData>() {}.type
                             )
@@ -209,9 +209,9 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                     }
                     val widgetConfig =
                         HpImageUploadWidgetConfig(data).apply {
-                            type = section.type ?: DEFAULT_TYPE
+                            sectionType = section.type ?: DEFAULT_TYPE
                         }.apply {
-                            baseviewmodel =baseHPVM
+                            viewModel = baseHPVM
                             mode = sourceMode
                         }
                     hpWidgetConfigs.add(widgetConfig)
@@ -219,7 +219,7 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                 "HP_WIDGET_INPUT_TYPE_1" -> {
                     val data = JsonUtils.toJson(section.data)?.let {
                         try {
-                            u.c.fromJson<HPWidgetCommentBoxData>(
+                            GsonProvider.getGson().fromJson<HPWidgetCommentBoxData>(
                                 it,
                                 object : TypeToken<HPWidgetCommentBoxData>() {}.type
                             )
@@ -230,9 +230,9 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                     }
                     val widgetConfig =
                         HpCommentBoxWidgetConfig(data).apply {
-                            type = section.type ?: DEFAULT_TYPE
+                            sectionType = section.type ?: DEFAULT_TYPE
                         }.apply {
-                            baseviewmodel =baseHPVM
+                            viewModel = baseHPVM
                             mode = sourceMode
                         }
 
@@ -241,7 +241,7 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                 "HP_WIDGET_TEXT_IMAGE_1" -> {
                     val data = JsonUtils.toJson(section.data)?.let {
                         try {
-                            u.c.fromJson<HPWidgetTextImageType1Data>(
+                            GsonProvider.getGson().fromJson<HPWidgetTextImageType1Data>(
                                 it,
                                 object : TypeToken<HPWidgetTextImageType1Data>() {}.type
                             )
@@ -252,9 +252,9 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                     }
                     val widgetConfig =
                         HpTextImageType1WidgetConfig(data).apply {
-                            type = section.type ?: DEFAULT_TYPE
+                            sectionType = section.type ?: DEFAULT_TYPE
                         }.apply {
-                            baseviewmodel =baseHPVM
+                            viewModel = baseHPVM
                             mode = sourceMode
                         }
                     hpWidgetConfigs.add(widgetConfig)
@@ -263,7 +263,7 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                 "HP_WIDGET_TEXT_IMAGE_2" -> {
                     val data = JsonUtils.toJson(section.data)?.let {
                         try {
-                            u.c.fromJson<HPWidgetTextImageType2Data>(
+                            GsonProvider.getGson().fromJson<HPWidgetTextImageType2Data>(
                                 it,
                                 object : TypeToken<HPWidgetTextImageType2Data>() {}.type
                             )
@@ -275,9 +275,9 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
 
                     val widgetConfig =
                         HpTextImageType2WidgetConfig(data).apply {
-                            type = section.type ?: DEFAULT_TYPE
+                            sectionType = section.type ?: DEFAULT_TYPE
                         }.apply {
-                            baseviewmodel =baseHPVM
+                            viewModel = baseHPVM
                             mode = sourceMode
                         }
                     hpWidgetConfigs.add(widgetConfig)
@@ -286,7 +286,7 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                 "HP_WIDGET_FLIPPER_TEXT" -> {
                     val data = JsonUtils.toJson(section.data)?.let {
                         try {
-                            u.c.fromJson<HPWidgetFlipperTextData>(
+                            GsonProvider.getGson().fromJson<HPWidgetFlipperTextData>(
                                 it,
                                 object : TypeToken<HPWidgetFlipperTextData>() {}.type
                             )
@@ -297,9 +297,9 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                     }
                     val widgetConfig =
                         HpViewFlipperWidgetConfig(data).apply {
-                            type = section.type ?: DEFAULT_TYPE
+                            sectionType = section.type ?: DEFAULT_TYPE
                         }.apply {
-                            baseviewmodel =baseHPVM
+                            viewModel = baseHPVM
                             mode = sourceMode
                         }
                     hpWidgetConfigs.add(widgetConfig)
@@ -307,7 +307,7 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                 "HP_WIDGET_RATING_1" -> {
                     val data = JsonUtils.toJson(section.data)?.let {
                         try {
-                            u.c.fromJson<HpRatingType1Data>(
+                            GsonProvider.getGson().fromJson<HpRatingType1Data>(
                                 it,
                                 object : TypeToken<HpRatingType1Data>() {}.type
                             )
@@ -319,9 +319,9 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
 
                     val widgetConfig =
                         HpRatingStarWidgetConfig(data).apply {
-                            type = section.type ?: DEFAULT_TYPE
+                            sectionType = section.type ?: DEFAULT_TYPE
                         }.apply {
-                            baseviewmodel =baseHPVM
+                            viewModel = baseHPVM
                             mode = sourceMode
                         }
                     hpWidgetConfigs.add(widgetConfig)
@@ -330,7 +330,7 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                 "HP_WIDGET_IMAGE_1" -> {
                     val data = JsonUtils.toJson(section.data)?.let {
                         try {
-                            u.c.fromJson<HpImageData>(
+                            GsonProvider.getGson().fromJson<HpImageData>(
                                 it,
                                 object : TypeToken<HpImageData>() {}.type
                             )
@@ -341,9 +341,9 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                     }
                     val widgetConfig =
                         HpImageWidgetConfig(data).apply {
-                            type = section.type ?: DEFAULT_TYPE
+                            sectionType = section.type ?: DEFAULT_TYPE
                         }.apply {
-                            baseviewmodel =baseHPVM
+                            viewModel = baseHPVM
                             mode = sourceMode
                         }
                     hpWidgetConfigs.add(widgetConfig)
@@ -352,30 +352,30 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                 "HP_WIDGET_RAIL_TEXT_IMAGE_1" -> {
                     val data = JsonUtils.toJson(section.data)?.let {
                         try {
-                            u.c.fromJson<HPWidgetRailTextImage1Data>(it, object : TypeToken<HPWidgetRailTextImage1Data>() {}.type)
+                            GsonProvider.getGson().fromJson<HPWidgetRailTextImage1Data>(it, object : TypeToken<HPWidgetRailTextImage1Data>() {}.type)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             null
                         }
                     }
 
-                    val textData = data?.title
+                    val textData = data?.headerText
 
                     // Child items get no type of their own; only the rail config below receives
                     // the section type.
                     val list = mutableListOf<HPWidgetConfig>()
-                    data?.items?.forEach { item ->
+                    data?.filterOptions?.forEach { item ->
                         list.add(HpTextImageType1WidgetConfig(item).apply {
-                            baseviewmodel =baseHPVM
+                            viewModel = baseHPVM
                             mode = sourceMode
                         })
 
                     }
 
                    val widgetConfig =  HpRailTextImageType1WidgetConfig(textData,list).apply {
-                       type = section.type ?: DEFAULT_TYPE
+                       sectionType = section.type ?: DEFAULT_TYPE
                    }.apply {
-                       baseviewmodel =baseHPVM
+                       viewModel = baseHPVM
                        mode = sourceMode
                    }
 
@@ -386,7 +386,7 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                 "HP_WIDGET_HTML_TEXT" -> {
                     val data = JsonUtils.toJson(section.data)?.let {
                         try {
-                            u.c.fromJson<HPWidgetHtmlTextData>(
+                            GsonProvider.getGson().fromJson<HPWidgetHtmlTextData>(
                                 it,
                                 object : TypeToken<HPWidgetHtmlTextData>() {}.type
                             )
@@ -397,9 +397,9 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                     }
                     val widgetConfig =
                         HpHtmlTextWidgetConfig(data).apply {
-                            type = section.type ?: DEFAULT_TYPE
+                            sectionType = section.type ?: DEFAULT_TYPE
                         }.apply {
-                            baseviewmodel =baseHPVM
+                            viewModel = baseHPVM
                             mode = sourceMode
                         }
                     hpWidgetConfigs.add(widgetConfig)
@@ -407,7 +407,7 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                 "HP_WIDGET_PRODUCT_RAIL_TYPE_1" -> {
                     val data = JsonUtils.toJson(section.data)?.let {
                         try {
-                            u.c.fromJson<HPWidgetProductRailType1Data>(
+                            GsonProvider.getGson().fromJson<HPWidgetProductRailType1Data>(
                                 it,
                                 object : TypeToken<HPWidgetProductRailType1Data>() {}.type
                             )
@@ -460,7 +460,7 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                                 categoryId = SessionUtils.getSignedInUser()?.outlet?.outletId,
                                 displayRow = 1,
                                 display_position = productIndex + 1,
-                                elementWidth = (baseHPVM.application.resources.displayMetrics.widthPixels * 0.43f).toInt(),
+                                elementWidth = (baseHPVM.getApplication<Application>().resources.displayMetrics.widthPixels * 0.43f).toInt(),
                                 offerCount = offerCount,
                                 hasNamedTag = hasNamedTag,
                                 hasMultiQuantity = hasMultiQuantity,
@@ -468,7 +468,7 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                                 referenceId = referenceId,
                                 referenceType = referenceType,
                             ).apply {
-                                baseviewmodel = baseHPVM
+                                viewModel = baseHPVM
                                 // Zero-based, whereas display_position above is one-based.
                                 // parentIndex is the section's index in the input list.
                                 position = productIndex
@@ -500,7 +500,7 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                             bottomSpacingDp = DimensionUtils.dpToPx(16f),
                             interItemSpacingDp = DimensionUtils.dpToPx(8f)
                         ).apply {
-                            baseviewmodel = baseHPVM
+                            viewModel = baseHPVM
                             impressionData = data?.impressionTrackingData?.impressionData
                             mode = sourceMode
                             componentType = "rail"
@@ -516,7 +516,7 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                     // from dp, a color and a separator type.
                     val data = JsonUtils.toJson(section.data)?.let {
                         try {
-                            u.c.fromJson<HPSpaceData>(
+                            GsonProvider.getGson().fromJson<HPSpaceData>(
                                 it,
                                 object : TypeToken<HPSpaceData>() {}.type
                             )
@@ -528,9 +528,9 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                     val widgetConfig = HPSpaceWidgetConfig(
                         DimensionUtils.dpToPxOrNull(data?.height), data?.color,data?.separatorType
                     ).apply {
-                        type = section.type ?: DEFAULT_TYPE
+                        sectionType = section.type ?: DEFAULT_TYPE
                     }.apply {
-                        baseviewmodel =baseHPVM
+                        viewModel = baseHPVM
                         mode = sourceMode
                     }
                     hpWidgetConfigs.add(widgetConfig)
@@ -566,7 +566,7 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                 categoryId = SessionUtils.getSignedInUser()?.outlet?.outletId,
                 displayRow = 1,
                 display_position = index + 1,
-                elementWidth = (baseHPVM.application.resources.displayMetrics.widthPixels * 0.43f).toInt(),
+                elementWidth = (baseHPVM.getApplication<Application>().resources.displayMetrics.widthPixels * 0.43f).toInt(),
                 source = meta?.source,
                 referenceId = meta?.referenceId,
                 referenceType = meta?.referenceType,
@@ -574,7 +574,7 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                 hasNamedTag = hasNamedTag,
                 hasMultiQuantity = hasMultiQuantity,
             ).apply {
-                baseviewmodel = baseHPVM
+                viewModel = baseHPVM
                 position = index
                 addingToCartStatus =
                     HPHorizontalProductWidgetConfig.getAddingToCartStatus(false, this)
@@ -602,7 +602,7 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                 if (GsonHolder.gson == null) {
                     GsonHolder.gson = Gson()
                 }
-                GsonHolder.gson!!.g(CartUpdateErrorData::class.java, json) as CartUpdateErrorData?
+                GsonHolder.gson!!.fromJson(json, CartUpdateErrorData::class.java)
             } catch (e: Exception) {
                 null
             }
@@ -648,7 +648,7 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
             bottomSpacingDp = DimensionUtils.dpToPx(16f),
             interItemSpacingDp = DimensionUtils.dpToPx(8f)
         ).apply {
-            baseviewmodel = baseHPVM
+            viewModel = baseHPVM
             position = sectionPosition
             impressionData = meta.impressionTrackingData?.impressionData
             this.mode = mode
@@ -665,7 +665,7 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
         meta: RailMeta?,
         products: List<ProductV2>?,
         sectionPosition: Int,
-        baseHPVM: HPListingVM
+        baseHPVM: BaseHPVM<*, *>
     ): HPHorizontalProductsWidgetConfig? {
         val filtered = products?.filter { it.isActive == true }
         filtered?.let { updateOfferCount(it) }
@@ -684,7 +684,7 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                 categoryId = SessionUtils.getSignedInUser()?.outlet?.outletId,
                 displayRow = 1,
                 display_position = index + 1,
-                elementWidth = (baseHPVM.application.resources.displayMetrics.widthPixels * 0.43f).toInt(),
+                elementWidth = (baseHPVM.getApplication<Application>().resources.displayMetrics.widthPixels * 0.43f).toInt(),
                 source = meta.source,
                 referenceId = meta.referenceId,
                 referenceType = meta.referenceType,
@@ -692,7 +692,7 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
                 hasNamedTag = hasNamedTag,
                 hasMultiQuantity = hasMultiQuantity
             ).apply {
-                baseviewmodel = baseHPVM
+                viewModel = baseHPVM
                 position = index
                 addingToCartStatus =
                     HPHorizontalProductWidgetConfig.getAddingToCartStatus(false, this)
@@ -715,7 +715,7 @@ open class BaseHPInteractor(scope: CoroutineScope? = null) {
             isSingleRail = true,
             rowSpacing = DimensionUtils.dpToPx(4f)
         ).apply {
-            baseviewmodel = baseHPVM
+            viewModel = baseHPVM
             mode = "LISTINGPAGE"
             componentType = "rail"
             impressionData = meta.impressionTrackingData?.impressionData

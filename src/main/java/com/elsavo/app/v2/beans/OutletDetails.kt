@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * An outlet's details as its edit page shows them: name, GST number, address, an information message and its
- * documents, each verified or with a proof to verify.
+ * documents, each verified or with a proof to verify; its id (the signed-in user's outlet, which product rails name).
  */
 data class OutletDetails(
     @SerializedName("OutletName") val outletName: String? = null,
@@ -14,6 +14,7 @@ data class OutletDetails(
     @SerializedName("Address") val address: String? = null,
     @SerializedName("InfoMessage") val infoMessage: String? = null,
     @SerializedName("Documents") val documents: List<Document?>? = null,
+    @SerializedName("OutletId") val outletId: String? = null,
 ) : Parcelable {
     data class Document(
         @SerializedName("Title") val title: String? = null,
@@ -39,6 +40,7 @@ data class OutletDetails(
                 parcel.writeString(proof)
             }
         }
+        parcel.writeString(outletId)
     }
 
     override fun describeContents(): Int = 0
@@ -56,7 +58,7 @@ data class OutletDetails(
                     parcel.readString(), parcel.readString()
                 )
             }
-            return OutletDetails(outletName, gstNumber, address, infoMessage, documents)
+            return OutletDetails(outletName, gstNumber, address, infoMessage, documents, parcel.readString())
         }
 
         override fun newArray(size: Int): Array<OutletDetails?> = arrayOfNulls(size)

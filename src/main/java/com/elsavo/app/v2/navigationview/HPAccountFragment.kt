@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elsavo.app.databinding.FragmentHpAccountBinding
@@ -71,4 +72,7 @@ class HPAccountFragment : BaseHPFragment() {
     override fun onRefresh() {
         viewModel.fetchSideDrawerData()
     }
+
+    /** Whether the page is shown in the home's drawer (rather than as a tab). */
+    fun isInsideDrawer(): Boolean = generateSequence(view?.parent) { it.parent }.any { it is DrawerLayout }
 }

@@ -9,7 +9,7 @@ class SideNavInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
      */
     private val labels = arrayListOf("WALLET_RECHARGE", "ZPL_SIGN_UP")
 
-    override fun getLabels(): List<String?>? {
+    override fun getLabels(): List<String>? {
         return labels
     }
 }

@@ -14,6 +14,10 @@ object DimensionUtils {
     @JvmStatic
     fun dpToPx(dp: Float): Float = ViewUtils2.dpToPxFloat(dp)
 
+    /** [dp] in pixels; null for none. */
+    @JvmStatic
+    fun dpToPxOrNull(dp: Int?): Float? = dp?.let { dpToPx(it.toFloat()) }
+
     /** [dp] in whole pixels (sizes, strokes). */
     @JvmStatic
     fun dpToPxInt(dp: Float): Int = ViewUtils2.dpToPx(dp)

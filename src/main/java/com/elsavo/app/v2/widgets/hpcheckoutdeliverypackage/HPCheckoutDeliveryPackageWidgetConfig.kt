@@ -27,12 +27,12 @@ data class HPCheckoutDeliveryPackageWidgetConfig(
         return HPCheckoutDeliveryPackageWidgetConfig(
             heading = this.heading?.let {
                 // Deep copy through a JSON round trip; a failure leaves the heading empty
-                (try {
+                try {
                     val gson = GsonProvider.getGson()
-                    gson.g(TextData2::class.java, gson.toJson(it))
+                    gson.fromJson(gson.toJson(it), TextData2::class.java)
                 } catch (e: Exception) {
                     null
-                }) as TextData2?
+                }
             },
             gradientData = this.gradientData?.copy(),
             tag = this.tag?.copy(),

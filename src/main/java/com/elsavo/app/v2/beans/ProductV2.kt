@@ -1,0 +1,31 @@
+package com.elsavo.app.v2.beans
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.application.services.partner.utils.GsonProvider
+import com.google.gson.annotations.SerializedName
+
+/** A product of the supplies catalogue as rails, listings and the cart show it. */
+data class ProductV2(
+    @SerializedName("ProductId") val productId: Int? = null,
+    @SerializedName("Name") val name: String? = null,
+    @SerializedName("IsActive") val isActive: Boolean? = null,
+    @SerializedName("Offers") val offers: List<com.google.gson.JsonElement>? = null,
+    @SerializedName("Tag") val tag: Tag? = null,
+    @SerializedName("Quantity") val quantity: Quantity? = null,
+    @SerializedName("MaxQuantity") var maxQuantity: Int? = null,
+    @SerializedName("SelectedQuantity") var selectedQuantity: Int? = null,
+    @SerializedName("ImpressionTrackingData") val impressionTrackingData: ImpressionTrackingData? = null
+) : Parcelable {
+
+    /** Parcelled as its JSON, the form the server sends it in. */
+    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeString(GsonProvider.getGson().toJson(this))
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<ProductV2> {
+        override fun createFromParcel(parcel: Parcel): ProductV2 = GsonProvider.getGson().fromJson(parcel.readString(), ProductV2::class.java)
+
+        override fun newArray(size: Int): Array<ProductV2?> = arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,26 @@
+package com.elsavo.app.v2.widgets.hpcartv2product
+
+import com.elsavo.app.hpuikit.molecule.HPStepperView
+import com.elsavo.app.v2.beans.ProductV2
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+
+/** A product in the cart, with its stepper. */
+@Parcelize
+data class HPCartV2ItemWidgetConfig(
+    val product: ProductV2? = null,
+
+    override val type: String = "HP_WIDGET_CART_PRODUCT",
+    override val typeInt: Int = 11,
+) : HPWidgetConfig() {
+
+    /** Whether a space follows the row (all but the page's last section). */
+    @IgnoredOnParcel
+    var bottomSpacing: Boolean = false
+
+    @IgnoredOnParcel
+    var addingToCartStatus: HPStepperView.AddingToCartStatus? = null
+
+    override fun copy(): HPWidgetConfig = copy(product = product?.copy()).also { it.copyFrom(this) }
+}
