@@ -73,7 +73,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                 // The HTTP status always overwrites any code the server put in the body.
                 // requestType is set to the path so logs and callers can tell which call failed.
                 val error = (parsedError ?: HPError()).apply {
-                    errorCode = ApiErrorHandler.toErrorCode(response.code())
+                    errorCode = ApiErrorHandler.mapErrorCode(response.code())
                     requestType = urlPath
                     errorCodeInt = response.code()
                 }
@@ -87,7 +87,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
         } catch (e: Exception) {
             // This covers network failures and the error-body parse above. No response exists
             // here, so headers are null.
-            val error = ApiErrorHandler.fromException(urlPath, e)
+            val error = ApiErrorHandler.buildError(urlPath, e)
             HPResponse(
                 data = null,
                 error = error,
@@ -95,7 +95,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
             )
         }
         // This runs on every path, including success where the error is null.
-        ApiErrorHandler.logError(urlPath, result.error)
+        ApiErrorHandler.logApiError(urlPath, result.error)
         // On success first is the JSON string and second is null. On failure first is null and
         // second is the error.
         return Pair(result.data, result.error)
@@ -133,7 +133,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                     null
                 }
                 val error = (parsedError ?: HPError()).apply {
-                    errorCode = ApiErrorHandler.toErrorCode(response.code())
+                    errorCode = ApiErrorHandler.mapErrorCode(response.code())
                     requestType = urlPath
                     errorCodeInt = response.code()
                 }
@@ -145,14 +145,14 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                 )
             }
         } catch (e: Exception) {
-            val error = ApiErrorHandler.fromException(urlPath, e)
+            val error = ApiErrorHandler.buildError(urlPath, e)
             HPResponse(
                 data = null,
                 error = error,
                 headers = null
             )
         }
-        ApiErrorHandler.logError(urlPath, result.error)
+        ApiErrorHandler.logApiError(urlPath, result.error)
         return Pair(result.data, result.error)
     }
 
@@ -186,7 +186,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                     null
                 }
                 val error = (parsedError ?: HPError()).apply {
-                    errorCode = ApiErrorHandler.toErrorCode(response.code())
+                    errorCode = ApiErrorHandler.mapErrorCode(response.code())
                     requestType = urlPath
                     errorCodeInt = response.code()
                 }
@@ -198,14 +198,14 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                 )
             }
         } catch (e: Exception) {
-            val error = ApiErrorHandler.fromException(urlPath, e)
+            val error = ApiErrorHandler.buildError(urlPath, e)
             HPResponse(
                 data = null,
                 error = error,
                 headers = null
             )
         }
-        ApiErrorHandler.logError(urlPath, result.error)
+        ApiErrorHandler.logApiError(urlPath, result.error)
         return Pair(result.data, result.error)
     }
 
@@ -241,7 +241,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                     null
                 }
                 val error = (parsedError ?: HPError()).apply {
-                    errorCode = ApiErrorHandler.toErrorCode(response.code())
+                    errorCode = ApiErrorHandler.mapErrorCode(response.code())
                     requestType = urlPath
                     errorCodeInt = response.code()
                 }
@@ -253,14 +253,14 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                 )
             }
         } catch (e: Exception) {
-            val error = ApiErrorHandler.fromException(urlPath, e)
+            val error = ApiErrorHandler.buildError(urlPath, e)
             HPResponse(
                 data = null,
                 error = error,
                 headers = null
             )
         }
-        ApiErrorHandler.logError(urlPath, result.error)
+        ApiErrorHandler.logApiError(urlPath, result.error)
         return Pair(result.data, result.error)
     }
 
@@ -358,7 +358,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                     null
                 }
                 val error = (parsedError ?: HPError()).apply {
-                    errorCode = ApiErrorHandler.toErrorCode(apiResponse.code())
+                    errorCode = ApiErrorHandler.mapErrorCode(apiResponse.code())
                     requestType = endpoint
                     errorCodeInt = apiResponse.code()
                 }
@@ -370,7 +370,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                 )
             }
         } catch (e: Exception) {
-            val error = ApiErrorHandler.fromException(endpoint, e)
+            val error = ApiErrorHandler.buildError(endpoint, e)
             HPResponse(
                 data = null,
                 error = error,
@@ -379,7 +379,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
         }
 
         // Logging runs on every outcome, including success with a null error.
-        ApiErrorHandler.logError(endpoint, response.error)
+        ApiErrorHandler.logApiError(endpoint, response.error)
         return response
     }
 
@@ -459,7 +459,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                     null
                 }
                 val error = (parsedError ?: HPError()).apply {
-                    errorCode = ApiErrorHandler.toErrorCode(apiResponse.code())
+                    errorCode = ApiErrorHandler.mapErrorCode(apiResponse.code())
                     requestType = endpoint
                     errorCodeInt = apiResponse.code()
                 }
@@ -471,7 +471,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                 )
             }
         } catch (e: Exception) {
-            val error = ApiErrorHandler.fromException(endpoint, e)
+            val error = ApiErrorHandler.buildError(endpoint, e)
             HPResponse(
                 data = null,
                 error = error,
@@ -479,7 +479,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
             )
         }
 
-        ApiErrorHandler.logError(endpoint, response.error)
+        ApiErrorHandler.logApiError(endpoint, response.error)
         return response
     }
 
@@ -532,7 +532,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                     null
                 }
                 val error = (parsedError ?: HPError()).apply {
-                    errorCode = ApiErrorHandler.toErrorCode(apiResponse.code())
+                    errorCode = ApiErrorHandler.mapErrorCode(apiResponse.code())
                     requestType = endpoint
                     errorCodeInt = apiResponse.code()
                 }
@@ -544,7 +544,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                 )
             }
         } catch (e: Exception) {
-            val error = ApiErrorHandler.fromException(endpoint, e)
+            val error = ApiErrorHandler.buildError(endpoint, e)
             HPResponse(
                 data = null,
                 error = error,
@@ -552,7 +552,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
             )
         }
 
-        ApiErrorHandler.logError(endpoint, response.error)
+        ApiErrorHandler.logApiError(endpoint, response.error)
         return response
     }
 
@@ -601,7 +601,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                     null
                 }
                 val error = (parsedError ?: HPError()).apply {
-                    errorCode = ApiErrorHandler.toErrorCode(apiResponse.code())
+                    errorCode = ApiErrorHandler.mapErrorCode(apiResponse.code())
                     requestType = endpoint
                     errorCodeInt = apiResponse.code()
                 }
@@ -613,7 +613,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                 )
             }
         } catch (e: Exception) {
-            val error = ApiErrorHandler.fromException(endpoint, e)
+            val error = ApiErrorHandler.buildError(endpoint, e)
             HPResponse(
                 data = null,
                 error = error,
@@ -621,7 +621,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
             )
         }
 
-        ApiErrorHandler.logError(endpoint, response.error)
+        ApiErrorHandler.logApiError(endpoint, response.error)
         return response
     }
 
@@ -687,7 +687,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                     null
                 }
                 val error = (parsedError ?: HPError()).apply {
-                    errorCode = ApiErrorHandler.toErrorCode(apiResponse.code())
+                    errorCode = ApiErrorHandler.mapErrorCode(apiResponse.code())
                     requestType = endpoint
                     errorCodeInt = apiResponse.code()
                 }
@@ -699,7 +699,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                 )
             }
         } catch (e: Exception) {
-            val error = ApiErrorHandler.fromException(endpoint, e)
+            val error = ApiErrorHandler.buildError(endpoint, e)
             HPResponse(
                 data = null,
                 error = error,
@@ -707,7 +707,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
             )
         }
 
-        ApiErrorHandler.logError(endpoint, response.error)
+        ApiErrorHandler.logApiError(endpoint, response.error)
         return response
     }
 
@@ -754,7 +754,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                     null
                 }
                 val error = (parsedError ?: HPError()).apply {
-                    errorCode = ApiErrorHandler.toErrorCode(apiResponse.code())
+                    errorCode = ApiErrorHandler.mapErrorCode(apiResponse.code())
                     requestType = endpoint
                     errorCodeInt = apiResponse.code()
                 }
@@ -766,7 +766,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                 )
             }
         } catch (e: Exception) {
-            val error = ApiErrorHandler.fromException(endpoint, e)
+            val error = ApiErrorHandler.buildError(endpoint, e)
             HPResponse(
                 data = null,
                 error = error,
@@ -774,7 +774,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
             )
         }
 
-        ApiErrorHandler.logError(endpoint, response.error)
+        ApiErrorHandler.logApiError(endpoint, response.error)
         return response
     }
 
@@ -816,7 +816,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                     null
                 }
                 val error = (parsedError ?: HPError()).apply {
-                    errorCode = ApiErrorHandler.toErrorCode(apiResponse.code())
+                    errorCode = ApiErrorHandler.mapErrorCode(apiResponse.code())
                     requestType = endpoint
                     errorCodeInt = apiResponse.code()
                 }
@@ -828,7 +828,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                 )
             }
         } catch (e: Exception) {
-            val error = ApiErrorHandler.fromException(endpoint, e)
+            val error = ApiErrorHandler.buildError(endpoint, e)
             HPResponse(
                 data = null,
                 error = error,
@@ -836,7 +836,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
             )
         }
 
-        ApiErrorHandler.logError(endpoint, response.error)
+        ApiErrorHandler.logApiError(endpoint, response.error)
         return response
     }
 
@@ -896,7 +896,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                     null
                 }
                 val error = (parsedError ?: HPError()).apply {
-                    errorCode = ApiErrorHandler.toErrorCode(apiResponse.code())
+                    errorCode = ApiErrorHandler.mapErrorCode(apiResponse.code())
                     requestType = endpoint
                     errorCodeInt = apiResponse.code()
                 }
@@ -908,7 +908,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                 )
             }
         } catch (e: Exception) {
-            val error = ApiErrorHandler.fromException(endpoint, e)
+            val error = ApiErrorHandler.buildError(endpoint, e)
             HPResponse(
                 data = null,
                 error = error,
@@ -916,7 +916,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
             )
         }
 
-        ApiErrorHandler.logError(endpoint, response.error)
+        ApiErrorHandler.logApiError(endpoint, response.error)
         return response
     }
 
@@ -968,7 +968,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                     null
                 }
                 val error = (parsedError ?: HPError()).apply {
-                    errorCode = ApiErrorHandler.toErrorCode(apiResponse.code())
+                    errorCode = ApiErrorHandler.mapErrorCode(apiResponse.code())
                     requestType = endpoint
                     errorCodeInt = apiResponse.code()
                 }
@@ -980,7 +980,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                 )
             }
         } catch (e: Exception) {
-            val error = ApiErrorHandler.fromException(endpoint, e)
+            val error = ApiErrorHandler.buildError(endpoint, e)
             HPResponse(
                 data = null,
                 error = error,
@@ -988,7 +988,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
             )
         }
 
-        ApiErrorHandler.logError(endpoint, response.error)
+        ApiErrorHandler.logApiError(endpoint, response.error)
         return response
     }
 
@@ -1094,7 +1094,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                     null
                 }
                 val error = (parsedError ?: HPError()).apply {
-                    errorCode = ApiErrorHandler.toErrorCode(apiResponse.code())
+                    errorCode = ApiErrorHandler.mapErrorCode(apiResponse.code())
                     // The tag is the full URL including the raw filter query, so errors for the
                     // same endpoint carry different tags per filter set.
                     requestType = urlPath
@@ -1108,7 +1108,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
                 )
             }
         } catch (e: Exception) {
-            val error = ApiErrorHandler.fromException(urlPath, e)
+            val error = ApiErrorHandler.buildError(urlPath, e)
             HPResponse(
                 data = null,
                 error = error,
@@ -1116,7 +1116,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
             )
         }
 
-        ApiErrorHandler.logError(urlPath, response.error)
+        ApiErrorHandler.logApiError(urlPath, response.error)
         return response
     }
 
