@@ -84,8 +84,7 @@ open class HPListingFragment : BaseHPFragment() {
         if (menuVisible) {
             // true when the app runs in express mode
             val isExpressMode = (if (AppModeHelper.appMode == "EXPRESS") AppModeHelper.AppMode.ExpressMode else AppModeHelper.AppMode.DefaultMode) == AppModeHelper.AppMode.ExpressMode
-            // The interactor must be an HPListingInteractor, or this cast throws.
-            val appModeInfo = (viewModel.getInteractor() as HPListingInteractor).appModeInfo
+            val appModeInfo = viewModel.interactor.appModeInfo
             updateAppModeUi(isExpressMode, appModeInfo?.header)
         }
 
@@ -111,8 +110,8 @@ open class HPListingFragment : BaseHPFragment() {
         val page = currentPage
         vm.autoScrollJob?.cancel()
         // A missing response, discount page or banner list gives a null delay and a count of zero.
-        val scrollDelay = vm.getInteractor().cartDiscountResponse?.cartDiscount?.discountPage?.banners?.getOrNull(page)?.autoScrollDelay
-        val bannerCount = vm.getInteractor().cartDiscountResponse?.cartDiscount?.discountPage?.banners?.size ?: 0
+        val scrollDelay = vm.interactor.cartDiscountResponse?.cartDiscount?.discountPage?.banners?.getOrNull(page)?.autoScrollDelay
+        val bannerCount = vm.interactor.cartDiscountResponse?.cartDiscount?.discountPage?.banners?.size ?: 0
         val hasNextBanner = bannerCount > page + 1
         if (scrollDelay != null && scrollDelay > 0 && hasNextBanner) {
             vm.autoScrollJob = vm.viewModelScope.launch(vm.launchContext) {
@@ -290,7 +289,7 @@ open class HPListingFragment : BaseHPFragment() {
     }
 
     fun updateCartView(animate: Boolean) = with(binding) {
-        val cartContainer = (viewModel.getInteractor() as HPListingInteractor).appModeInfo?.cartContainer
+        val cartContainer = viewModel.interactor.appModeInfo?.cartContainer
         val cartData = SessionUtils.getSignedInUser()
         val totalQty = cartData?.cartCount ?: 0
 

@@ -86,7 +86,6 @@ import com.elsavo.app.v2.creditonboarding.CreditPlansFragment
 import com.elsavo.app.v2.creditpayment.HPCreditPaymentFragment
 import com.elsavo.app.v2.faq.HPFaqActivity
 import com.elsavo.app.v2.listing.HPListingFragment
-import com.elsavo.app.v2.listing.HPListingInteractor
 import com.elsavo.app.v2.login.HpLoginActivity
 import com.elsavo.app.v2.merchantonboarding.MerchantTCFragment
 import com.elsavo.app.v2.notification.utilities.RedirectionController
@@ -748,10 +747,9 @@ class SwitchingObserver(
                     val defaultColor =
                         if (mode == AppModeHelper.AppMode.ExpressMode)
                             "#FFFFFF" else "#000000"
-                    val titleView = self.requireBinding().titleHitv
+                    val titleView = self.binding.titleHitv
                     val titleColor =
-                        (self.getViewModel()
-                            .getInteractor() as HPListingInteractor).appModeInfo?.themeColor?.let {
+                        self.viewModel.interactor.appModeInfo?.themeColor?.let {
                             ColorUtils.normalizeColor(it)
                             } ?: defaultColor
 
@@ -762,7 +760,7 @@ class SwitchingObserver(
                         visible = categoryName.isNotBlank()
                     )
                 } else {
-                    self.requireBinding().titleHitv.visibility = View.GONE
+                    self.binding.titleHitv.visibility = View.GONE
                 }
                 (self.parentFragmentManager
                     .findFragmentByTag(HPCategoriesMenuPopup.TAG) as? DialogFragment)?.dismiss()

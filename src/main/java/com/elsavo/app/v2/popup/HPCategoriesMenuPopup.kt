@@ -1,0 +1,13 @@
+package com.elsavo.app.v2.popup
+
+import androidx.fragment.app.DialogFragment
+
+/**
+ * The listing's categories menu, shown over the page under [TAG]; the page closes it when a category is picked.
+ */
+class HPCategoriesMenuPopup : DialogFragment() {
+
+    companion object {
+        const val TAG = "HPCategoriesMenuPopup"
+    }
+}
