@@ -146,6 +146,36 @@ fun partnerCoreRoutes(server: StubServer) {
         }
     }
 
+    // The turn-off page: why an outlet may go offline now (1007 takes the merchant's own words), and
+    // when it may come back by itself: seconds from now, at a time the merchant picks (no time), or
+    // only when turned on (0). An outlet already offline is told until when.
+    server.get("merchant-app/restaurant/off-reasons") { call ->
+        sessions.require(call)
+        val resId = call.param("res_id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "res_id is required")
+        val until = offlineUntil[resId]
+        json(mapOf(
+            "reasons" to listOf(
+                mapOf("id" to "1001", "text" to "Kitchen is too busy", "auto_turn_on_options" to listOf(1, 2, 3)),
+                mapOf("id" to "1002", "text" to "Ingredients ran out", "auto_turn_on_options" to listOf(2, 3, 4)),
+                mapOf("id" to "1003", "text" to "Closing for the day", "auto_turn_on_options" to emptyList<Int>()),
+                mapOf("id" to "1007", "text" to "Other", "auto_turn_on_options" to listOf(1, 2, 3, 4)),
+            ),
+            "auto_turn_on_options" to listOf(
+                mapOf("id" to "1", "text" to "In 30 minutes", "time" to "1800"),
+                mapOf("id" to "2", "text" to "In 2 hours", "time" to "7200"),
+                mapOf("id" to "3", "text" to "At a time I pick", "subtext" to "Pick a date and time"),
+                mapOf("id" to "4", "text" to "I will turn it on myself", "subtext" to "Stays offline until you turn it on", "time" to "0"),
+            ),
+            "screen_1" to mapOf("header" to "Why are you going offline?", "sub_header" to mapOf("text" to "Customers can't order while you are offline")),
+            "screen_2" to mapOf("header" to "When should the outlet come back online?"),
+            "top_strip_banner" to when {
+                !isOffline(resId) -> null
+                until == 0L -> mapOf("title" to mapOf("text" to "Your outlet is offline until you turn it on"))
+                else -> mapOf("title" to mapOf("text" to "Your outlet is offline for ${(until!! - System.currentTimeMillis()) / 60_000 + 1} more min"))
+            },
+        ))
+    }
+
     // Why the outlet takes no deliveries (its offline page): code 0 online, 1 offline, with a button
     // to the sheet that brings it back; the helpline is a call (type 1).
     server.get("merchant-app/restaurant/delivery-status") { call ->

@@ -1,9 +1,12 @@
 package com.application.services.partner.network
 
+import com.application.services.partner.data.model.RestaurantOff
 import com.application.services.partner.data.model.login.ResStatusToggleResponse
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 /** Taking the outlet offline and back online. */
 interface ResStatusToggleAPI {
@@ -30,4 +33,8 @@ interface ResStatusToggleAPI {
         @Field("push_message") pushMessage: String?,
         @Field("extras") extras: String?,
     ): ResStatusToggleResponse
+
+    /** Why the outlet may go offline now, and when it may come back by itself (the turn-off page). */
+    @GET("merchant-app/restaurant/off-reasons")
+    suspend fun getRestaurantOff(@Query("res_id") resId: String): RestaurantOff
 }

@@ -50,7 +50,7 @@ import com.application.services.partner.ui.fragments.SurveyBottomSheetFragment
 import com.application.services.partner.ui.fragments.SurveyStepHandler
 import com.application.services.partner.ui.fragments.manageoutlet.TurnOffOutletFragment
 import com.application.services.partner.ui.viewmodels.NotificationCentreViewModel
-import com.application.services.partner.ui.viewrenderers.SelectableOptionItem
+import com.application.services.partner.ui.viewrenderers.TextWithRightRadioModel as SelectableOptionItem
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.AppUtils
 import com.application.services.partner.utils.photoshoot.ui.fragment.SelectPhotoFragment
@@ -523,7 +523,7 @@ class SwitchingObserver(
                             val calendar = Calendar.getInstance()
                             calendar.add(Calendar.HOUR_OF_DAY, 4)
                             self.selectedDate = calendar.time
-                            self.dateSnippetDataLazy.value.selectedDate = self.selectedDate
+                            self.dateSnippetDataLazy.value.date = self.selectedDate
                         }
                         self.setupFooter()
                         if (self.getStep() == 1) {
@@ -536,7 +536,7 @@ class SwitchingObserver(
                                     ResourceUtils.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
                                     fontWeight = 500
                                 )
-                                titleData.paddingData = LayoutConfigData(
+                                titleData.layoutConfigData = LayoutConfigData(
                                     R.dimen.sushi_spacing_base,
                                     R.dimen.sushi_spacing_base,
                                     paddingTop = R.dimen.sushi_spacing_base,
@@ -549,7 +549,7 @@ class SwitchingObserver(
                                 // is the selected reason. The row keeps the text typed so far.
                                 if (resOffReason.id == "1007") {
                                     if (self.selectedReasonIndex == idx) {
-                                        self.getOtherReasonItem().text = self.otherReasonText
+                                        self.getOtherReasonItem().newValue = self.otherReasonText
                                         list.add(self.getOtherReasonItem())
                                     } else {
                                         self.hideOtherReasonInput(self.getOtherReasonItem())
@@ -562,7 +562,7 @@ class SwitchingObserver(
                             val list = mutableListOf<Any>()
                             // selectedReasonIndex must be within the reasons list, or get throws.
                             self.getReasons()?.get(self.selectedReasonIndex)?.let { resOffReason ->
-                                resOffReason.autoTurnOnOptionIds?.forEach { option ->
+                                resOffReason.autoTurnOnOptions?.forEach { option ->
                                     self.autoTurnOnOptionsMap[option.toString()]?.let { autoTurnOnOptions ->
                                         val optionId = autoTurnOnOptions.id
                                         val titleData = TextData(
@@ -570,21 +570,21 @@ class SwitchingObserver(
                                             ResourceUtils.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
                                             fontWeight = 500
                                         )
-                                        titleData.paddingData = LayoutConfigData(
+                                        titleData.layoutConfigData = LayoutConfigData(
                                             R.dimen.sushi_spacing_base,
                                             R.dimen.sushi_spacing_base,
                                             paddingTop = R.dimen.sushi_spacing_base,
                                             paddingBottom = R.dimen.sushi_spacing_base
                                         )
-                                        val subtitle = autoTurnOnOptions.subtitle
+                                        val subtitle = autoTurnOnOptions.subTitle
                                         // A null or blank subtitle produces an item without a
                                         // subtitle row.
                                         val subtitleData = if (subtitle != null && !subtitle.isBlank()) {
                                             TextData(
-                                                autoTurnOnOptions.subtitle.toString(),
+                                                autoTurnOnOptions.subTitle.toString(),
                                                 ResourceUtils.mContext.resources.getDimension(R.dimen.sushi_textsize_200)
                                             ).also {
-                                                it.paddingData = LayoutConfigData(
+                                                it.layoutConfigData = LayoutConfigData(
                                                     R.dimen.sushi_spacing_extra,
                                                     paddingTop = R.dimen.sushi_spacing_base,
                                                     paddingBottom = R.dimen.sushi_spacing_base
@@ -600,8 +600,8 @@ class SwitchingObserver(
                             adapter.submitList(list)
                         }
                         self.binding?.bannerText?.let { sushiTextView ->
-                            ViewUtils.setTextData(sushiTextView, self.restaurantOff?.banner?.textConfig?.titleData?.apply {
-                                paddingData = LayoutConfigData.getDefault()
+                            ViewUtils.setTextData(sushiTextView, self.restaurantOff?.topStripBanner?.title?.getTextData()?.apply {
+                                layoutConfigData = LayoutConfigData.createDefault()
                             })
                         }
                     }
