@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.cartv4
 
 import android.app.Activity
+import com.elsavo.app.v2.utilities.AppModeHelper
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
@@ -327,7 +328,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabChangeListen
     ) {
         binding.tabWidget.bind(config)
         // Falls back to "STANDARD" when the view or its key is null.
-        kotlin.jvm.internal.v.d = view?.key ?: "STANDARD"
+        AppModeHelper.appMode = view?.key ?: "STANDARD"
         (viewModel.getInteractor() as HPCartV4Interactor).selectedOffer = null
         viewModel.selectedItems.clear()
         viewModel.cartItemsLiveData.j(
@@ -368,7 +369,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabChangeListen
      * exitSource is written before finish() so it is already set when the activity closes.
      */
     private fun finishWithResult() {
-        kotlin.jvm.internal.v.d = (viewModel.getInteractor() as HPCartV4Interactor).exitSource
+        AppModeHelper.appMode = (viewModel.getInteractor() as HPCartV4Interactor).exitSource
         finish()
     }
 

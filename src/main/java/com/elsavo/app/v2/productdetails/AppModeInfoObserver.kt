@@ -53,7 +53,7 @@ class AppModeInfoObserver(
             // The conditional equals ExpressMode only when the string check matches, so this flag
             // is that check alone.
             updateAppMode(
-                    (if (kotlin.jvm.internal.v.d == "EXPRESS")
+                    (if (AppModeHelper.appMode == "EXPRESS")
                         AppModeHelper.AppMode.ExpressMode.instance
                     else
                         AppModeHelper.AppMode.DefaultMode.instance) == AppModeHelper.AppMode.ExpressMode.instance,
@@ -69,7 +69,7 @@ class AppModeInfoObserver(
                 // Express mode defaults the icon to white and other modes to black. A sanitized
                 // icon color from info overrides either.
                 var iconColor =
-                        if ((if (kotlin.jvm.internal.v.d == "EXPRESS")
+                        if ((if (AppModeHelper.appMode == "EXPRESS")
                                 AppModeHelper.AppMode.ExpressMode.instance
                             else
                                 AppModeHelper.AppMode.DefaultMode.instance) ==

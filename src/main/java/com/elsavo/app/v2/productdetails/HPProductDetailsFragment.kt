@@ -281,7 +281,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     val appMode =
-      if (kotlin.jvm.internal.v.d == "EXPRESS") AppModeHelper.AppMode.ExpressMode else AppModeHelper.AppMode.DefaultMode
+      if (AppModeHelper.appMode == "EXPRESS") AppModeHelper.AppMode.ExpressMode else AppModeHelper.AppMode.DefaultMode
     setupAppMode(appMode == AppModeHelper.AppMode.ExpressMode)
     // Any child fragment posting a result under this key triggers a fresh product fetch. The
     // listener follows this fragment's lifecycle.

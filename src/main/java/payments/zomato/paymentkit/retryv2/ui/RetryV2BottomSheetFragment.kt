@@ -87,7 +87,6 @@ import payments.zomato.paymentkit.retryv2.viewmodel.RetryV2VM
 import payments.zomato.paymentkit.retryv2.viewmodel.RetryV2ViewModelImpl
 import payments.zomato.paymentkit.ui.molecules.PaymentsNoContentView
 import payments.zomato.paymentkit.ui.utils.setLayoutHeight
-import com.zomato.ui.atomiclib.utils.rv.itemAnimator.DeferredActionRunnable
 
 /**
  * Bottom sheet for retrying a payment inside a host activity. Dismissing the sheet finishes that
@@ -289,7 +288,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
         })
 
         viewModel?.getBottomSheetHeightRatio()?.observe(viewLifecycleOwner, Observer {
-            this.view?.post(DeferredActionRunnable(10, this, it))
+            this.view?.post { onSheetHeightRatioChanged(this, it) }
         })
 
         // Several observers repeat this guard. The activity is finished, or given a result, only

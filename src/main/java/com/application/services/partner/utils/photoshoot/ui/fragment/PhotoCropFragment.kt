@@ -87,6 +87,9 @@ class PhotoCropFragment : BaseFragment(R.layout.fragment_photo_crop) {
         if (arguments?.getString(ARG_SOURCE_SCREEN) == PREVIEW_SCREEN) {
             result.putInt("Edit_photo_result", Activity.RESULT_OK)
             manager.setFragmentResult("Edit_photo_request", result)
+            // Back to the preview, which takes the edited photo; the asker's tag lies below it.
+            manager.popBackStack()
+            return
         } else {
             manager.setFragmentResult("pick_photo_request", result)
         }

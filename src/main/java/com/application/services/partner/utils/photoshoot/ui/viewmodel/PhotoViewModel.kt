@@ -33,7 +33,7 @@ class PhotoViewModel(application: Application) : AndroidViewModel(application) {
                 runCatching {
                     val bitmap = decode(source) ?: return@runCatching errorResource()
                     val cropped = centreCrop(bitmap, info)
-                    Resource.success(Pair(save(cropped, 90).path, info?.tagList))
+                    Resource.success(Pair(save(cropped, 90).path, info?.tagList.orEmpty()))
                 }.getOrElse { errorResource() }
             }
         }
