@@ -55,7 +55,7 @@ class FocusChangeDispatcher(
                     }
                 }
                 // Interaction is notified after tracking, whether or not a provider exists.
-                snippet.interaction?.onFocusChange(hasFocus)
+                snippet.formFieldInteraction()?.onFocusChange(hasFocus)
             }
 
             else -> PhoneNumberSnippet.handleFocusChange(target as PhoneNumberSnippet, hasFocus)

@@ -25,7 +25,7 @@ import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 
 import com.application.services.partner.R
-import com.elsavo.app.hpuikit.molecule.FocusListener
+import com.elsavo.app.hpuikit.molecule.FocusChangeDispatcher
 import com.elsavo.app.v2.widgets.ordersuccesshelp.OrderSuccessHelpClickListener
 import com.zomato.sushilib.atoms.drawables.SushiIconDrawable
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -51,7 +51,7 @@ import com.zomato.ui.lib.molecules.EditorActionHandler
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.CarouselClickListener
 import com.zomato.ui.lib.organisms.snippets.savings.type2.SnippetClickRouter
 import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.SnippetClickListener
-import com.zomato.ui.lib.organisms.snippets.instructions.v4.InstructionsClickListener
+import com.zomato.ui.lib.organisms.snippets.instructions.v4.SnippetClickListener as InstructionsClickListener
 import com.zomato.ui.lib.utils.LayoutAnimationUtils
 
 class TextBoxSnippet @JvmOverloads constructor(
@@ -121,7 +121,7 @@ class TextBoxSnippet @JvmOverloads constructor(
         rightIcon.setOnClickListener(SnippetClickListener(this, 10))
         sideButton.setOnClickListener(InstructionsClickListener(this, 19))
         startIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimenPx(R.dimen.size_27, context).toFloat())
-        inputField.setEditTextFocusListener(FocusListener(this, 4))
+        inputField.setEditTextFocusListener(FocusChangeDispatcher(this, 4))
     }
 
     class FieldTextWatcher(
@@ -284,8 +284,8 @@ class TextBoxSnippet @JvmOverloads constructor(
         interaction = formFieldInteraction
     }
 
-    /** The form the box reports to (its focus listener hands it the field's click action). */
-    internal fun formFieldInteraction(): FormFieldInteraction? = interaction
+    /** The form the box reports to (its click and focus listeners hand it the field's actions). */
+    fun formFieldInteraction(): FormFieldInteraction? = interaction
 
     fun setupFocusSearchForImeNext(i: Int) {
         inputField.editText.setOnEditorActionListener(FocusSearchEditorActionListener(i))

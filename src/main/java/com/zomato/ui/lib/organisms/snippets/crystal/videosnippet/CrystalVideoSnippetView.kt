@@ -43,7 +43,7 @@ import com.zomato.ui.lib.organisms.snippets.helper.ButtonViewRenderer
 import com.zomato.ui.lib.organisms.snippets.helper.ItemStateHolder
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoData
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoView
-import com.zomato.ui.lib.organisms.snippets.video.data.VideoDataCopier
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData.VideoDataCopier
 import com.zomato.ui.lib.utils.ViewStyleUtils
 import java.util.Locale
 
@@ -463,7 +463,7 @@ class CrystalVideoSnippetView : ConstraintLayout, DataBindable<CrystalVideoSnipp
             // The player works on a copy, so setting aspectRatio here leaves networkVideoData
             // unchanged.
             var mediaData = MediaSnippetType1VideoData()
-            VideoDataCopier.copy(mediaData, networkVideoData)
+            VideoDataCopier.copyFromNetwork(mediaData, networkVideoData)
             mediaData.aspectRatio = videoFlipSwipeRatio
 
             var videoWidth : Int = 0;

@@ -33,7 +33,6 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.bindImage
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.getColorInt
 import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.loadImage
@@ -82,7 +81,7 @@ import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoData
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoVM
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoView
 import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.ImageTagBottomContainer
-import com.zomato.ui.lib.organisms.snippets.video.data.VideoDataCopier
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData.VideoDataCopier
 import com.zomato.ui.lib.utils.ImageLoadUtils
 import com.zomato.ui.lib.utils.setupWithIconData
 import kotlinx.coroutines.GlobalScope
@@ -254,10 +253,7 @@ class CarouselGalleryPagerAdapter(
                             // The rating bar is shown only when rating data exists.
                             if (ratingList != null) {
                                 ratingBarSnippet.setVisibility(View.VISIBLE)
-                                ratingBarSnippet.setRatingData(
-                                    null,
-                                    ratingList
-                                )
+                                ratingBarSnippet.setRatingSnippets("", ratingList)
                             } else {
                                 ratingBarSnippet.setVisibility(View.GONE)
                             }
@@ -314,16 +310,16 @@ class CarouselGalleryPagerAdapter(
                         if (leftTag != null) {
                             bottomTag.setVisibility(View.VISIBLE)
                             val backgroundColorFrom =
-                                getColorInt(bottomTag.context, leftTag.tagColorData)
+                                ViewUtils2.getColorInt(bottomTag.context, leftTag.tagColorData)
                                     ?: ContextCompat.getColor(bottomTag.context, R.color.sushi_white)
                             // 165 of 255 alpha gives the tag background about 65% opacity. It
                             // defaults to white with black text when no colours resolve.
                             val backgroundColorFromWithOpacity = ColorUtils.setAlphaComponent(backgroundColorFrom, 165)
                             val textColor =
-                                getColorInt(bottomTag.context, leftTag.tagText?.color)
+                                ViewUtils2.getColorInt(bottomTag.context, leftTag.tagText?.color)
                                     ?: ContextCompat.getColor(bottomTag.context, R.color.sushi_black)
-                            bottomTag.setZTagData(ZTagData.create(leftTag))
-                            bottomTag.setTagColor(backgroundColorFromWithOpacity)
+                            bottomTag.setZTagDataWithVisibility(ZTagData.create(leftTag))
+                            (bottomTag.background as? GradientDrawable)?.setColor(backgroundColorFromWithOpacity)
                             bottomTag.setTextColor(textColor)
                         } else {
                             bottomTag.setVisibility(View.GONE)
@@ -744,7 +740,7 @@ class CarouselGalleryPagerAdapter(
                             val view =
                                 ImageTextSnippetType42View(
                                     container.context,
-                                    listener = V3Type42Listener(this, galleryItem)
+                                    interaction = V3Type42Listener(this, galleryItem)
                                 )
                             view.setData(type42Data)
                             view
@@ -778,7 +774,7 @@ class CarouselGalleryPagerAdapter(
                             val view =
                                 V3ImageTextType60View(
                                     container.context,
-                                    listener = V3Type60Listener(this, galleryItem)
+                                    interactor = V3Type60Listener(this, galleryItem)
                                 )
                             // The type 60 data is rebuilt with default text styles and colours.
                             // Tracking, height, visible cards and border are copied onto the new
@@ -787,8 +783,8 @@ class CarouselGalleryPagerAdapter(
                                 ZV3ImageTextSnippetDataType60(
                                     type60Data.id,
                                     type60Data.bgImage,
-                                    type60Data.imageData,
-                                    type60Data.innerImageData,
+                                    type60Data.topTrailingImage,
+                                    type60Data.bottomTrailingImage,
                                     TextDataFactory.create(
                                         22,
                                         type60Data.titleData,
@@ -807,7 +803,7 @@ class CarouselGalleryPagerAdapter(
                                         colorId = R.color.sushi_grey_700,
                                         maxLines = type60Data.titleData?.maxLines ?: 1
                                     ),
-                                    type60Data.buttonData,
+                                    type60Data.button,
                                     type60Data.clickAction,
                                     type60Data.secondaryClickActions,
                                     type60Data.cornerRadius,
@@ -981,7 +977,7 @@ class CarouselGalleryPagerAdapter(
             mediaData.config?.setPlaybackMode(config)
             videoData = mediaData
         }
-        VideoDataCopier.copy(
+        VideoDataCopier.copyFromNetwork(
             localMediaData,
             videoData
         )
@@ -1002,7 +998,7 @@ class CarouselGalleryPagerAdapter(
             )
         // Autoplay stays off; playback starts here only when playbackMode is 1.
         vM.enableAutoPlay(false)
-        vM.onClick = { listener?.onCarouselGalleryItemClicked(galleryItem) }
+        vM.onClick = { galleryItem?.let { listener?.onCarouselGalleryItemClicked(it) } }
         vM.setItem(localMediaData)
         videoView.setupVideoVMInteraction(vM)
         videoView.setData(localMediaData)
@@ -1256,7 +1252,7 @@ class CarouselGalleryPagerAdapter(
                                 // A stroke is drawn only when both a stroke colour and a stroke
                                 // width are given.
                                 if (strokeColor != null) {
-                                    val color = strokeColor.resolveColor(tagContext)
+                                    val color = strokeColor.resolve(tagContext)
                                     val strokeWidth = gradientColorData.strokeWidth
                                     if (strokeWidth != null) {
                                         gradientDrawable.setStroke(strokeWidth.toInt(), color)
@@ -1266,7 +1262,7 @@ class CarouselGalleryPagerAdapter(
                                 // linear gradient. Any colour that does not resolve falls back to
                                 // sushi_white.
                                 if (colors.size < 2) {
-                                    val color = getColorInt(tagContext, colors[0])
+                                    val color = ViewUtils2.getColorInt(tagContext, colors[0])
                                     gradientDrawable.setColor(
                                         color ?: tagContext.resources.getColor(R.color.sushi_white)
                                     )
@@ -1274,7 +1270,7 @@ class CarouselGalleryPagerAdapter(
                                 } else {
                                     val colorArray = IntArray(colors.size)
                                     colors.forEachIndexed { index, colorData ->
-                                        val color = getColorInt(tagContext, colorData)
+                                        val color = ViewUtils2.getColorInt(tagContext, colorData)
                                         colorArray[index] = color ?: tagContext.resources.getColor(R.color.sushi_white)
                                     }
                                     gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT)

@@ -296,10 +296,10 @@ class SnippetClickListener(
             }
             19 -> {
                 val target = target as TextBoxSnippet
-                val clickAction: ActionItemData? = target.textFieldData?.rightButton?.clickAction
+                val clickAction: ActionItemData? = target.currentData?.rightButton?.clickAction
                 // Nothing happens when the right button has no click action.
                 clickAction?.let {
-                    target.interaction?.handleClickAction(it)
+                    target.formFieldInteraction()?.handleClickAction(it)
                 }
             }
             20 -> {

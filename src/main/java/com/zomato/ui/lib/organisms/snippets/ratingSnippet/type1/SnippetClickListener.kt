@@ -195,7 +195,7 @@ class SnippetClickListener(
                 val clickAction = textBoxSnippet.currentData?.rightIconData?.clickAction
                 (
                         clickAction?.let { actionItemData ->
-                            textBoxSnippet.interaction?.handleClickAction(actionItemData)
+                            textBoxSnippet.formFieldInteraction()?.handleClickAction(actionItemData)
                         })
 
             }

@@ -73,7 +73,7 @@ class SnippetClickRouter(val target: Any, val type: Int) : View.OnClickListener 
                 // When the icon or its click action is absent, the interaction is not called at
                 // all, unlike other branches that forward a null action.
                 host.currentData?.icon?.clickAction?.let { action ->
-                    host.interaction?.handleClickAction(action)
+                    host.formFieldInteraction()?.handleClickAction(action)
                 }
             }
             4 -> { // TextButtonSnippetType3Host
