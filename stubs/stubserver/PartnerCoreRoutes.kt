@@ -220,6 +220,16 @@ fun partnerCoreRoutes(server: StubServer) {
         }
     }
 
+    // The outlet's time off still to come or running (the earliest), as the More page refreshes it: status 0 with its
+    // times, 1 when none is left. The app's times are its local clock's, as the schedule sheet sent them.
+    server.get("merchant-app/restaurant/schedule-off") { call ->
+        sessions.require(call)
+        val resId = call.param("res_id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "res_id is required")
+        val now = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(java.util.Date())
+        val next = timeOff[resId].orEmpty().filter { it.second > now }.minByOrNull { it.first }
+        json(if (next == null) mapOf("status" to 1) else mapOf("status" to 0, "start_time" to next.first, "end_time" to next.second))
+    }
+
     // The supplies module's token of each signed-in user's outlet, made on first ask and kept; the app reads only the
     // token from the address, which no route serves.
     val suppliesTokens = HashMap<Pair<String, String>, String>()

@@ -280,8 +280,8 @@ class l_2(
                 val companion = MoreFragment.Companion
                 // Only the first option with id 15 in the Orders_SECTION card is updated, and then
                 // the task returns. If there is no such card or option, nothing changes.
-                for ((index, item) in moreFragment.getListAdapter().currentList.withIndex()) {
-                    if (item is CardOptionsListRVData && item.cardId == "Orders_SECTION") {
+                for ((index, item) in moreFragment.requireMoreItemsAdapter().currentList.withIndex()) {
+                    if (item is CardOptionsListRVData && item.id == "Orders_SECTION") {
                         val actionItem2 = (item.options as Iterable<*>).firstOrNull { it is ActionItem2 && it.optionId == 15 }
                         if (actionItem2 != null) {
                             val typedSitem = actionItem2 as? ActionItem2
@@ -290,7 +290,7 @@ class l_2(
                             typedSitem?.showBadge = itemPosition != 0
                             typedSitem?.badgeText = itemPosition.toString()
                             // Items are changed in place, so only this row is rebound.
-                            moreFragment.getListAdapter().notifyItemChanged(index)
+                            moreFragment.requireMoreItemsAdapter().notifyItemChanged(index)
                             return
                         }
                     }

@@ -1,9 +1,12 @@
 package com.application.services.partner.network
 
 import com.application.services.partner.data.model.login.ResStatusToggleResponse
+import com.application.services.partner.data.model.login.ScheduleResponse
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 /** Taking the outlet offline and back online. */
 interface ResStatusToggleAPI {
@@ -30,4 +33,11 @@ interface ResStatusToggleAPI {
         @Field("push_message") pushMessage: String?,
         @Field("extras") extras: String?,
     ): ResStatusToggleResponse
+
+    /** The outlet's time off ahead or running, asked with the count of orders still running on it. */
+    @GET("merchant-app/restaurant/schedule-off")
+    suspend fun getSchedule(
+        @Query("res_id") resId: String,
+        @Query("active_orders") activeOrders: Int,
+    ): ScheduleResponse
 }

@@ -20,4 +20,6 @@ class ResStatusToggleBottomSheetRepo(private val api: ResStatusToggleAPI) : Base
     suspend fun scheduleOff(resId: String, startTime: String, endTime: String, reasonId: Int, silent: Boolean,
                             pushMessage: String?, extras: String?) =
         safeApiCall { api.scheduleOff(resId, startTime, endTime, reasonId, silent, pushMessage, extras) }
+
+    suspend fun getSchedule(resId: String, activeOrders: Int) = safeApiCall { api.getSchedule(resId, activeOrders) }
 }

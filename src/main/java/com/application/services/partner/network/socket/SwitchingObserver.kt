@@ -335,7 +335,7 @@ class SwitchingObserver(
             9 -> {
                 val self = target as MoreFragment
                 val count = v as Int?
-                if (self.listAdapter != null) {
+                if (self.moreItemsAdapter != null) {
                     // Nothing happens until the list adapter exists. The update is posted to the
                     // view's message queue, and it is skipped when the view is gone.
                     self.view?.post(androidx.camera.camera2.internal.l_2(19, self, count))

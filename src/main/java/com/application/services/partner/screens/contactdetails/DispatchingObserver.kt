@@ -36,20 +36,20 @@ import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.ui.fragments.CountryChooserFragment
 import com.application.services.partner.ui.fragments.DisableCustomerInfoBottomSheet
+import com.application.services.partner.ui.fragments.ForceLogoutAction
 import com.application.services.partner.ui.fragments.MoreFragment
 import com.application.services.partner.ui.fragments.NPSFragment
 import com.application.services.partner.ui.fragments.PosPlaceHolderMenuFragment
 import com.application.services.partner.ui.fragments.RushModeActivationFragment
 import com.application.services.partner.ui.fragments.RushModeRetryClickListener
 import com.application.services.partner.ui.fragments.SurveyBottomSheetFragment
-import com.application.services.partner.ui.fragments.onLogoutWarningClicked
 import com.application.services.partner.ui.viewmodels.NPSViewState
 import com.application.services.partner.ui.viewrenderers.ActionClickListener2
 import com.application.services.partner.ui.viewrenderers.DispatchClickListener
 import com.application.services.partner.ui.viewrenderers.RowContent
 import com.application.services.partner.utils.AppPreferences
-import com.application.services.partner.utils.DateTimeUtils
 import com.application.services.partner.utils.NotificationHelper
+import com.application.services.partner.utils.reformatServerDateTime
 import com.application.services.partner.utils.photoshoot.ui.fragment.CameraFragment
 import com.application.services.partner.utils.photoshoot.ui.fragment.PhotoPreviewFragment
 import com.application.services.partner.utils.photoshoot.ui.fragment.SelectPhotoFragment
@@ -229,7 +229,7 @@ class DispatchingObserver(
                     MoreFragment.showLogoutWarning(
                         this, getString(R.string.logout_forced_warning),
                         ResourceUtils2.mContext.getString(R.string.logout),
-                        ResourceUtils2.mContext.getString(R.string.cancel), onLogoutWarningClicked(this)
+                        ResourceUtils2.mContext.getString(R.string.cancel), ForceLogoutAction(this)
                     )
                 } else if (it.data == null) {
                     // toString() on a null message yields the text "null".
@@ -250,8 +250,8 @@ class DispatchingObserver(
                             context,
                             ResourceUtils2.mContext.resources.getString(
                                 R.string.offline_period,
-                                DateTimeUtils.format(dateFormat, response.startTime),
-                                DateTimeUtils.format(dateFormat, response.endTime)
+                                reformatServerDateTime(dateFormat, response.startTime),
+                                reformatServerDateTime(dateFormat, response.endTime)
                             )
                         )
                     }

@@ -382,10 +382,13 @@ class SwitchOutletListener(private val sheet: ProfileBottomSheet) : BoxDialog.Cl
     }
 }
 
-/** The forced-logout warning's logout (the last device running the outlet, confirmed). */
-class ForceLogoutAction(private val sheet: ProfileBottomSheet) : (Int) -> Unit {
+/** The forced-logout warning's logout (the last device running the outlet, confirmed), on the profile sheet or the More page. */
+class ForceLogoutAction(private val viewModel: () -> ProfileViewModel?) : (Int) -> Unit {
+    constructor(sheet: ProfileBottomSheet) : this({ sheet.viewModel })
+    constructor(page: MoreFragment) : this({ page.moreViewModel })
+
     override fun invoke(buttonId: Int) {
-        sheet.viewModel?.logout(true)
+        viewModel()?.logout(true)
     }
 }
 

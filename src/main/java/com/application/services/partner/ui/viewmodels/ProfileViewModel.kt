@@ -3,16 +3,24 @@ package com.application.services.partner.ui.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.application.services.partner.R
 import com.application.services.partner.data.Resource
+import com.application.services.partner.data.repos.ResStatusToggleBottomSheetRepo
 import com.application.services.partner.data.repos.ResSelectorRepo
+import com.application.services.partner.network.ResStatusToggleAPI
 import com.application.services.partner.network.oauth.MerchantOAuthLoginHelperImpl
+import com.application.services.partner.ui.viewrenderers.ActionItem2
+import com.application.services.partner.ui.viewrenderers.CardOptionsListRVData
 import com.application.services.partner.ui.snippet.SnippetCurator
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.dynamicfeatures.FeatureInstallManager
+import com.application.services.uikit.utils.ResourceUtils2
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.loginkit.callbacks.AuthCallback
 import kotlinx.coroutines.launch
 
-/** The profile sheet's and the helpline page's model. */
+/** The profile sheet's, the helpline page's and the More page's model. */
 class ProfileViewModel(
     private val featureManager: FeatureInstallManager,
     private val snippetCurator: SnippetCurator,
@@ -22,9 +30,20 @@ class ProfileViewModel(
     /**
      * The logout's state, as the profile sheet shows it: loading, done, or refused with a message;
      * refused with the data "lastDevice" when this device is the last one running the outlet, which
-     * the user confirms before the logout is forced.
+     * the user confirms before the logout is forced. The More page's refreshed schedule comes here too.
      */
     val userLiveData = MutableLiveData<Resource<Any?>>()
+
+    /** The More page's cards of options. */
+    val moreItems = MutableLiveData<Resource<List<ListItem>>>()
+
+    /** When the schedule was last asked for (0: never). */
+    var scheduleRefreshedAt = 0L
+        private set
+
+    private val statusRepo by lazy {
+        ResStatusToggleBottomSheetRepo(RetrofitHelper.createService(ResStatusToggleAPI::class.java, "Zomato-Android-Merchant"))
+    }
 
     /**
      * Logs the user out, of this device or of [allDevices]; unless [force], not from the last device running the
@@ -52,5 +71,47 @@ class ProfileViewModel(
                 }
             }, allDevices)
         }
+    }
+
+    /** The More page's cards: the orders (option [ORDERS_OPTION], which the page badges), the outlet's settings, help, and logout. */
+    fun loadMoreItems() {
+        fun option(id: Int, title: Int, link: String?) = ActionItem2(id, ResourceUtils2.getString(title), link)
+        moreItems.value = Resource.success(listOf(
+            CardOptionsListRVData(ORDERS_SECTION, listOf(
+                option(ORDERS_OPTION, R.string.more_orders, "partner-app://order-list"),
+                option(16, R.string.more_past_orders, "partner-app://past-orders"),
+            )),
+            CardOptionsListRVData("Outlet_SECTION", listOf(
+                option(20, R.string.more_delivery_settings, "partner-app://delivery-settings"),
+                option(21, R.string.more_notifications, "partner-app://notifications"),
+                option(22, R.string.more_rush_mode, "partner-app://rush-mode"),
+            )),
+            CardOptionsListRVData("Help_SECTION", listOf(
+                option(30, R.string.more_help, "partner-app://support"),
+                option(31, R.string.more_feedback, "partner-app://share-your-feedback"),
+            )),
+            CardOptionsListRVData("Account_SECTION", listOf(option(LOGOUT_OPTION, R.string.logout, null))),
+        ))
+    }
+
+    /** Whether the schedule was asked for within the last minute, so the page need not ask again. */
+    fun isScheduleFresh(): Boolean = System.currentTimeMillis() - scheduleRefreshedAt < SCHEDULE_FRESH_MS
+
+    /**
+     * Asks for the outlet's time off ahead or running, telling the server how many orders still run; the answer, a
+     * [com.application.services.partner.data.model.login.ScheduleResponse], goes to [userLiveData] (a failed ask shows nothing).
+     */
+    fun refreshSchedule(activeOrders: Int, resId: String) {
+        scheduleRefreshedAt = System.currentTimeMillis()
+        viewModelScope.launch {
+            statusRepo.getSchedule(resId, activeOrders).getOrNull()?.let { userLiveData.value = Resource.success(it) }
+        }
+    }
+
+    companion object {
+        const val ORDERS_SECTION = "Orders_SECTION"
+        const val ORDERS_OPTION = 15
+        const val LOGOUT_OPTION = 90
+        private const val SCHEDULE_FRESH_MS = 60_000L
     }
 }

@@ -22,6 +22,7 @@ import androidx.lifecycle.liveData
 import com.application.services.partner.utils.AppEventBus
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.LiveEvent
+import com.application.services.partner.order.repos.OrdersAPI
 import com.application.services.partner.order.ui.fragments.NavigationEvent
 import com.application.services.partner.utils.aerobar.AerobarManager
 import com.application.services.partner.utils.dynamicfeatures.FeatureInstallManager
@@ -81,6 +82,11 @@ class TabbedMainViewModel(
     /** The banners the orders tab shows at its head, the rush-mode state and the status strip. */
     val carouselData = MutableLiveData<CarouselBannerRVData>()
     val rushModeStatus = MutableLiveData<Boolean>()
+
+    /** How many of the outlet's orders are running now (the More page badges its orders option with it). */
+    val activeOrdersCount = MutableLiveData<Int>()
+
+    private val ordersApi by lazy { RetrofitHelper.createService(OrdersAPI::class.java, "Zomato-Android-Merchant") }
     val stripBanner = MutableLiveData<ZMStripBanner?>()
 
     /** Each state of the config fetch (fetch_config), which refreshes the outlet's settings. */
@@ -122,6 +128,13 @@ class TabbedMainViewModel(
     fun onResStatusToggled(isChecked: Boolean) = setOfflineStatus(if (isChecked) 1 else 0, null, null, 0, 0, null)
 
     fun refreshData() = loadTabs(true)
+
+    /** Counts the running orders again; a failed ask keeps the last count. */
+    fun refreshActiveOrdersCount() {
+        viewModelScope.launch {
+            runCatching { ordersApi.getActiveOrderIds() }.getOrNull()?.let { activeOrdersCount.value = it.orderIds?.size ?: it.count }
+        }
+    }
 
     /** Records the NPS prompt's state (1: seen) for the outlet. */
     fun updateNpsState(state: Int) {
