@@ -2,6 +2,7 @@ package com.application.services.partner.network
 
 import com.application.services.partner.data.model.RestaurantOff
 import com.application.services.partner.data.model.login.ResStatusToggleResponse
+import com.application.services.partner.data.model.login.ScheduleResponse
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -37,4 +38,11 @@ interface ResStatusToggleAPI {
     /** Why the outlet may go offline now, and when it may come back by itself (the turn-off page). */
     @GET("merchant-app/restaurant/off-reasons")
     suspend fun getRestaurantOff(@Query("res_id") resId: String): RestaurantOff
+
+    /** The outlet's time off ahead or running, asked with the count of orders still running on it. */
+    @GET("merchant-app/restaurant/schedule-off")
+    suspend fun getSchedule(
+        @Query("res_id") resId: String,
+        @Query("active_orders") activeOrders: Int,
+    ): ScheduleResponse
 }

@@ -22,4 +22,6 @@ class ResStatusToggleBottomSheetRepo(private val api: ResStatusToggleAPI) : Base
         safeApiCall { api.scheduleOff(resId, startTime, endTime, reasonId, silent, pushMessage, extras) }
 
     suspend fun getRestaurantOff(resId: String) = safeApiCall { api.getRestaurantOff(resId) }
+
+    suspend fun getSchedule(resId: String, activeOrders: Int) = safeApiCall { api.getSchedule(resId, activeOrders) }
 }
