@@ -137,7 +137,7 @@ fun partnerCoreRoutes(server: StubServer) {
                 offlineUntil.remove(resId)
                 json(mapOf("status" to "success", "success" to true, "message" to "Your outlet is online"))
             }
-            call.param("reason").isNullOrBlank() -> json(mapOf("status" to "failed", "success" to false, "message" to "Pick a reason to go offline"))
+            call.param("reason").isNullOrBlank() && minutes == 0 -> json(mapOf("status" to "failed", "success" to false, "message" to "Pick a reason to go offline"))
             else -> {
                 offlineUntil[resId] = if (minutes > 0) System.currentTimeMillis() + minutes * 60_000L else 0L
                 val message = if (minutes > 0) "Your outlet is offline for ${minutes / 60} h ${minutes % 60} min" else "Your outlet is offline until you turn it on"

@@ -50,13 +50,13 @@ class PosOrderViewModel(app: Application) : PosInfoViewModel(
     }
 
     /**
-     * Takes the outlet offline ([position] 0) for [hours] and [minutes] (none: until turned on), or online
-     * again (1), as the home's status switch does; the answer goes to statusLiveData with the position.
+     * Takes the outlet offline ([position] 0) until the go-offline sheet's scheduled time (none: until turned on)
+     * for its reason, or online again (1); the answer goes to statusLiveData with the position.
      */
-    fun goOffline(position: Int, extras: String?, pushMessage: String?, minutes: Int, hours: Int, reopenTime: String? = null) {
+    fun goOffline(position: Int, scheduledTime: String?, reasonText: String?, reasonId: Int, slot: Int, reopenTime: String? = null) {
         statusLiveData.value = Resource.loading()
         viewModelScope.launch {
-            statusLiveData.value = statusRepo.setOnline(position, extras, pushMessage, minutes, hours, reopenTime)
+            statusLiveData.value = statusRepo.setOnline(position, scheduledTime, reasonText, reasonId, slot, reopenTime)
                 .fold({ Resource.success(position to it) }, { Resource.error(it.message) })
         }
     }

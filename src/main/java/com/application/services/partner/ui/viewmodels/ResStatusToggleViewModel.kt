@@ -8,6 +8,7 @@ import com.application.services.partner.data.model.RestaurantOff
 import com.application.services.partner.data.repos.ResStatusToggleBottomSheetRepo
 import com.application.services.partner.ui.usecase.OutletAutoTurnOnUseCase
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.DateFormatUtils
 import java.util.Date
 import kotlinx.coroutines.launch
 
@@ -31,8 +32,7 @@ class ResStatusToggleViewModel(
     fun getValidationError(optionId: String?, date: Date): String? =
         outletAutoTurnOnUseCase.getValidationError(optionId, date)
 
-    /** Minutes from now until the outlet comes back at [date] for [optionId], rounded up; 0 without an option (until it is turned on). */
-    fun getOfflineMinutes(optionId: String?, date: Date): Int =
-        outletAutoTurnOnUseCase.getTurnOnTime(optionId, date)
-            ?.let { ((it * 1000 - System.currentTimeMillis() + 59_999) / 60_000).toInt().coerceAtLeast(1) } ?: 0
+    /** When the outlet comes back at [date] for [optionId] ("yyyy-MM-dd HH:mm:ss"); null without an option (until it is turned on). */
+    fun getTurnOnTime(optionId: String?, date: Date): String? =
+        outletAutoTurnOnUseCase.getTurnOnTime(optionId, date)?.let { DateFormatUtils.getDateFormat(null).format(Date(it * 1000)) }
 }

@@ -148,20 +148,21 @@ class TabbedMainViewModel(
     fun getTabIndex(host: String?): Int? = host?.let { tabFragmentProvider.tabPositions[it] }
 
     /**
-     * Takes the outlet offline for the chosen hours and minutes (none for "until I turn it on"),
-     * or online again for position 1; the answer goes to statusToggleLiveData with the position.
+     * Takes the outlet offline until the go-offline sheet's scheduled time (none for "until I turn it on") for its
+     * reason, or online again for position 1; [reason] is the sheet's slot code. The answer goes to
+     * statusToggleLiveData with the position.
      */
     fun setOfflineStatus(
         position: Int,
-        extras: String?,
-        pushMessage: String?,
-        minutes: Int,
-        hours: Int,
+        scheduledTime: String?,
+        reasonText: String?,
+        reasonId: Int,
+        slot: Int,
         reason: String?,
     ) {
         statusToggleLiveData.value = Resource.loading()
         viewModelScope.launch {
-            val result = statusRepo.setOnline(position, extras, pushMessage, minutes, hours, reason)
+            val result = statusRepo.setOnline(position, scheduledTime, reasonText, reasonId, slot, reason)
             statusToggleLiveData.value = result.fold(
                 {
                     if (it.status == "success") {

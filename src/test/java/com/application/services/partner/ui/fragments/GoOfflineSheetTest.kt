@@ -5,13 +5,12 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import com.application.services.partner.AppLauncher
 import com.application.services.partner.R
-import com.application.services.partner.data.Resource
-import com.application.services.partner.data.model.login.ResStatusToggleResponse
-import org.junit.Assert.assertEquals
+import com.application.services.partner.order.waitOnMainFor
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.utils.AppPreferences
+import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,24 +18,22 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
 import java.util.Calendar
 
-/** The go-offline sheet takes a picked time only when it lies at least half an hour ahead, and hands it to the screen that opened it. */
+/** The go-offline sheet takes a picked time only when it lies at least half an hour ahead, and the home takes the outlet offline till then. */
 @RunWith(RobolectricTestRunner::class)
 class GoOfflineSheetTest {
+    private val server = StubServer.start()
+    private var home: ActivityController<TabbedMainActivity>? = null
 
-    /** The screen that opens the sheet, as the home does. */
-    class Host : AppCompatActivity(), ResStatusToggleBottomSheet.ResStatusToggleListener {
-        var scheduledTime: String? = null
-        override fun onGoOfflineConfirmed(
-            itemPosition: Int, toggleType: Int, reasonId: Int, slotSelected: Int,
-            scheduledTime: String?, reasonText: String?, slotCode: String?,
-        ) {
-            this.scheduledTime = scheduledTime
-        }
-        override fun getStatusLiveData(): LiveData<Resource<Pair<Int, ResStatusToggleResponse>>> = MutableLiveData()
+    @After
+    fun stop() {
+        home?.destroy()
+        server.stop()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -52,8 +49,11 @@ class GoOfflineSheetTest {
     }
 
     @Test
-    fun aTimeTooSoonIsRefusedAndALaterOneGoesToTheHost() {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+    fun aTimeTooSoonIsRefusedAndALaterOneTakesTheOutletOfflineTillThen() {
+        AppPreferences.storeString("access_token", server.sessions.issue("1"))
+        AppPreferences.storeString("res_id", "101")
+        val (_, toHome) = AppLauncher.open(server)
+        val host = Robolectric.buildActivity(TabbedMainActivity::class.java, toHome).setup().also { home = it }.get()
         val sheet = ResStatusToggleBottomSheet.newInstance(1)
         sheet.show(host.supportFragmentManager, "go_offline")
         idle()
@@ -64,13 +64,12 @@ class GoOfflineSheetTest {
         sheet.requireView().findViewById<View>(R.id.btnConfirm).performClick()
         idle()
         assertTrue(ShadowToast.getTextOfLatestToast() in listOf(host.getString(R.string.past_time_error_msg), host.getString(R.string.time_gap_more_than_half_hour)))
-        assertNull(host.scheduledTime)
+        assertNull(host.getStatusLiveData().value)
 
-        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
-        pick(sheet, tomorrow)
+        pick(sheet, Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) })
         sheet.requireView().findViewById<View>(R.id.btnConfirm).performClick()
-        idle()
-        val day = "%04d-%02d-%02d".format(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH) + 1, tomorrow.get(Calendar.DAY_OF_MONTH))
-        assertEquals(day, host.scheduledTime?.substring(0, 10))
+        waitOnMainFor("the server's answer") { host.getStatusLiveData().value?.data != null }
+        val message = host.getStatusLiveData().value?.data?.second?.message.orEmpty()
+        assertTrue(message, message.startsWith("Your outlet is offline for 2"))
     }
 }

@@ -184,10 +184,9 @@ class TurnOffOutletFragment : Fragment(), ListItemListener, DateItemListener, Te
         val optionId = option?.id?.takeIf { seconds != 0L }
         val date = seconds?.let { Date(System.currentTimeMillis() + it * 1000) } ?: selectedDate
         viewModel?.getValidationError(optionId, date)?.let { return requireContext().showToast(it) }
-        val minutes = viewModel?.getOfflineMinutes(optionId, date) ?: 0
         val reasonText = if (reason.id == OTHER_REASON_ID) otherReasonText.orEmpty() else reason.title
-        // The host's order: minutes, hours, extras, push message, reason.
-        listener?.onGoOfflineConfirmed(0, 0, minutes, 0, reason.id, null, reasonText)
+        listener?.onGoOfflineConfirmed(0, 0, reason.id?.toIntOrNull() ?: 0, option?.id?.toIntOrNull() ?: 0,
+            viewModel?.getTurnOnTime(optionId, date), reasonText, optionId)
         if (statusObserved) return
         statusObserved = true
         listener?.getStatusLiveData()?.observe(viewLifecycleOwner) { result -> onStatus(result) }
