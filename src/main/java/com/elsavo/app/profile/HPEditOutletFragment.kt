@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
 import com.application.services.partner.R
 import com.elsavo.app.databinding.FragmentHpEditOutletBindingImpl
 import com.elsavo.app.v2.base.BaseHPFragment
@@ -16,6 +17,8 @@ import com.elsavo.app.v2.base.BaseHPFragment
 class HPEditOutletFragment : BaseHPFragment() {
 
     var binding: FragmentHpEditOutletBindingImpl? = null
+
+    val viewModel: HPEditOutletVM by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         DataBindingUtil.inflate<FragmentHpEditOutletBindingImpl>(inflater, R.layout.fragment_hp_edit_outlet, container, false)
