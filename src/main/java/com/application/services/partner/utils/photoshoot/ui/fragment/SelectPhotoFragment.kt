@@ -241,7 +241,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
         return cameraPermission.isGranted(this)
     }
 
-    override fun loadMore() {
+    override fun onLoadMore() {
         viewModel?.let {
             // Single-select loads everything; multi-select pages.
             val loadAll = !isMultiSelect()
@@ -250,7 +250,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
         }
     }
 
-    override fun createViewHolder(context: Context): ListViewHolder {
+    override fun createLoadingViewHolder(context: Context): ListViewHolder {
         // A full-width spinner of wrapping height, used as the paging footer.
         val p = ProgressBar(context).apply {
             layoutParams = RecyclerView.LayoutParams(
@@ -326,7 +326,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
                     ProgressItemRenderer(this@SelectPhotoFragment),
                 )
             ).apply {
-                listener = this@SelectPhotoFragment
+                setListener(this@SelectPhotoFragment)
             }
             // Inside apply, the bare adapter name refers to the RecyclerView's property, so the
             // fragment's field is set explicitly.
@@ -510,10 +510,10 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
                         val message = ResourceUtils2.getString(R.string.allow_storage_access)
                         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                             val dialog = BoxDialog(context, title, message)
-                            dialog.addPositiveButton(ResourceUtils2.getString(R.string.allow), null) {
+                            dialog.setPositiveButton(ResourceUtils2.getString(R.string.allow), null) {
                                 startPhotoPermissionSettings(context)
                             }
-                            dialog.addNegativeButton(ResourceUtils2.getString(R.string.deny), null) {
+                            dialog.setNegativeButton(ResourceUtils2.getString(R.string.deny), null) {
                                 if (isAdded) {
                                     viewModel?.loadPhotos(!isMultiSelect(), true)
                                 }
@@ -612,10 +612,10 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
      */
     private class ProgressViewHolder(view: View) : ListViewHolder(view) {
 
-        override fun onBind() = Unit
+        override fun bind(data: Any?) = Unit
 
-        override fun onRecycled() = Unit
+        override fun onViewRecycled() = Unit
 
-        override fun onUpdate(payload: Any) = Unit
+        fun onUpdate(payload: Any) = Unit
     }
 }

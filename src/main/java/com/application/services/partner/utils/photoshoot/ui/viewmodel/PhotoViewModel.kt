@@ -9,18 +9,53 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
+import com.application.services.partner.ui.viewmodels.CustomerIssueMode
+import com.application.services.partner.utils.photoshoot.repo.SelectMediaRepo
+import com.application.services.partner.utils.photoshoot.repo.SelectMediaRepoImpl
 import com.application.services.partner.utils.photoshoot.ui.model.PhotoAdditionalInfo
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
 
+/** One load of the gallery grid: every photo shown so far, newest first. */
+class PhotoListData(val photos: List<ListItem>)
+
 /**
- * The photo flow's shared model: crops a picked or captured photo to the asking screen's shape and size, and
+ * The photo flow's shared model: the gallery's photos, a page at a time (multi-select rows carry their selection); crops a picked or captured photo to the asking screen's shape and size, and
  * compresses a copy that is over its file-size limit. Results are JPEG files in the app's cache.
  */
 class PhotoViewModel(application: Application) : AndroidViewModel(application) {
+
+    private val mediaRepo: SelectMediaRepo = SelectMediaRepoImpl()
+
+    /** Multi-select pages the gallery and shows selectable rows; single-select loads it whole. */
+    var isMultiSelect = false
+
+    /** Why the next gallery load runs: a next page adds to the list, any other load replaces it. */
+    var mode = CustomerIssueMode.NORMAL
+
+    /** The photos picked so far (their URIs), seeded by the opener's paths. */
+    var photoPaths: ArrayList<String>? = null
+
+    /** Whether there is a pick to hand back. */
+    val canSubmit: Boolean
+        get() = !photoPaths.isNullOrEmpty()
+
+    val photoListLiveData = MutableLiveData<PhotoListData>()
+
+    /** Loads the gallery's next page (all of it for [loadAll]); [refresh] starts again from the newest photo. A failed query posts nothing. */
+    fun loadPhotos(loadAll: Boolean, refresh: Boolean) {
+        viewModelScope.launch {
+            val page = mediaRepo.fetchGalleryPhotos(
+                if (loadAll) Int.MAX_VALUE else PAGE_SIZE, isMultiSelect, photoPaths, refresh,
+            ) ?: return@launch
+            val shown = if (mode == CustomerIssueMode.LOAD_MORE && !refresh) photoListLiveData.value?.photos.orEmpty() else emptyList()
+            photoListLiveData.value = PhotoListData(shown + page)
+        }
+    }
 
     /** The crop's result: the cropped file's path and the tags to hand back with it. */
     val cropLiveData = MutableLiveData<Resource<Pair<String, List<String>?>>>()
@@ -98,4 +133,9 @@ class PhotoViewModel(application: Application) : AndroidViewModel(application) {
 
     private fun <T> errorResource(): Resource<T> =
         Resource.error(getApplication<Application>().getString(R.string.something_went_wrong))
+
+    companion object {
+        /** Photos per page of a multi-select gallery. */
+        private const val PAGE_SIZE = 30
+    }
 }
