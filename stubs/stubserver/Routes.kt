@@ -12,4 +12,5 @@ val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::outletTimingsRoutes,
     ::reviewsRoutes,
     ::orderSocketRoutes,
+    ::suppliesSignupRoutes,
 )

@@ -30,7 +30,7 @@ import com.elsavo.app.v2.beans.Tag
 import com.elsavo.app.v2.productdetails.HPProductDetailsFragment
 import com.elsavo.app.v2.productdetails.HPProductDetailsInteractor
 import com.elsavo.app.v2.productdetails.HPProductImageFragment
-import com.elsavo.app.v2.utilities.DeliveryTimeUtils
+import com.elsavo.app.v2.utilities.DeliveryTimeHolder
 import com.elsavo.app.v2.utilities.SessionUtils
 import com.elsavo.app.v2.widgets.hplistingproduct.HPListingProductWidgetConfig
 import com.elsavo.network.GsonHolder
@@ -116,16 +116,16 @@ class DispatchClickListener(
                 // The popup is dismissed before it is reconfigured and shown again. Width is taken
                 // from the anchor at click time, so it follows the anchor's current layout.
                 listPopupWindow.dismiss()
-                listPopupWindow.anchorView = binding.anchorView
+                listPopupWindow.anchorView = binding.deliveryTimeEt
                 listPopupWindow.setDropDownGravity(Gravity.BOTTOM)
                 listPopupWindow.height = LinearLayout.LayoutParams.WRAP_CONTENT
-                listPopupWindow.width = binding.anchorView.width
+                listPopupWindow.width = binding.deliveryTimeEt.width
 
                 val adapter =
                     DeliveryTimeAdapter(
                         activity.applicationContext,
                         R.layout.spinner_list_item,
-                        DeliveryTimeUtils.deliveryTimes() ?: java.util.ArrayList()
+                        DeliveryTimeHolder.list ?: java.util.ArrayList()
                     )
                 // The item listener gets the same popup so it can dismiss it after a choice is
                 // made.

@@ -12,15 +12,15 @@ class AddressTextHandler(
     override fun invoke(editable: Editable?) {
         val a = activity
         val b = binding
-        // This reads addressInput directly and ignores the editable argument. If salesLeadInfo or
+        // This reads addressLineEt directly and ignores the editable argument. If salesLeadInfo or
         // address is null, nothing is stored and the error shows.
-        a.onBoardingData.salesLeadInfo?.address?.addressLine = b.addressInput.text.toString().trim()
+        a.onBoardingData.salesLeadInfo?.address?.addressLine = b.addressLineEt.text.toString().trim()
         val line = a.onBoardingData.salesLeadInfo?.address?.addressLine
         if (line?.isNotBlank() == true) {
             b.addressError.setVisibility(View.INVISIBLE)
         } else {
             b.addressError.setVisibility(View.VISIBLE)
         }
-        b.continueButton.setEnabled(a.isSubmitEnabled())
+        b.submitBtn.setEnabled(a.isSubmitEnabled())
     }
 }

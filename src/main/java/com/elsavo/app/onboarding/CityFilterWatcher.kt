@@ -18,7 +18,7 @@ class CityFilterWatcher(private val activity: CityListActivityV2) : TextWatcher 
                 filtered.add(city)
             }
         }
-        a.cityAdapter.cities = filtered
+        a.cityAdapter.cityList = filtered
         a.cityAdapter.notifyDataSetChanged()
     }
     override fun afterTextChanged(s: Editable?) {}

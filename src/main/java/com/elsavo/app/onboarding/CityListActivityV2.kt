@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.application.services.partner.R
-import com.facebook.internal.security.b_2
 import com.google.gson.Gson
 import com.elsavo.app.databinding.ActivityHpCitySearchV2Binding2
 import com.elsavo.app.model.WApplication
@@ -18,8 +17,8 @@ import com.elsavo.app.v2.utilities.GetCitiesListTask
 import com.elsavo.network.GsonHolder
 
 public class CityListActivityV2 : BaseHPActivity() {
-    private lateinit var cityAdapter: CityListAdapter
-    private var cities: List<City> = emptyList()
+    lateinit var cityAdapter: CityListAdapter
+    var cities: List<City> = emptyList()
 
     /**
      * The first access to binding inflates and sets the content view, so binding must not be read
@@ -31,8 +30,8 @@ public class CityListActivityV2 : BaseHPActivity() {
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // When b_2.S is null, fall back to the cityData JSON cached in shared preferences.
-        if (b_2.S == null) {
+        // When GetCitiesListTask.cities is null, fall back to the cityData JSON cached in shared preferences.
+        if (GetCitiesListTask.cities == null) {
             val data: String? =
                 WApplication.getInstance().getSharedPreferences("WotuSharedPreference", 0)
                     .getString("cityData", "")
@@ -42,18 +41,18 @@ public class CityListActivityV2 : BaseHPActivity() {
                     GsonHolder.gson = Gson()
                 }
                 val gson: Gson = GsonHolder.gson!!
-                // Any exception while parsing the cache leaves b_2.S null, which triggers the
+                // Any exception while parsing the cache leaves GetCitiesListTask.cities null, which triggers the
                 // network update below.
-                b_2.S = (gson.g(CitiesPOJO::class.java, data) as CitiesPOJO).cities
+                GetCitiesListTask.cities = gson.fromJson(data, CitiesPOJO::class.java).cities
             } catch (e: java.lang.Exception) {
                 // Missing or malformed cached city data is ignored
             }
         }
-        if (b_2.S == null) {
+        if (GetCitiesListTask.cities == null) {
             GetCitiesListTask.updateCitiesFromNetwork()
         }
-        // b_2.S is read right after the update call; if it is still null, an empty list is used.
-        val matchedCities: List<City>? = b_2.S
+        // GetCitiesListTask.cities is read right after the update call; if it is still null, an empty list is used.
+        val matchedCities: List<City>? = GetCitiesListTask.cities
         cities = if (matchedCities == null) {
             ArrayList()
         } else {

@@ -10,11 +10,11 @@ import com.elsavo.app.v2.utilities.DeliveryTimeHolder
 class DeliveryTimeItemClickListener(private val binding: ActivityStepOneBinding, private val activity: StepOneActivityV2, private val listPopupWindow: ListPopupWindow) : AdapterView.OnItemClickListener {
 	override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 		// A null list or null item sets the text to null rather than throwing.
-		binding.deliveryTimeText.text = DeliveryTimeHolder.list?.get(position)?.label
-		binding.changeText.text = activity.resources.getText(R.string.change)
+		binding.deliveryTimeEt.setText(DeliveryTimeHolder.list?.get(position)?.label)
+		binding.stateSelectBtn.text = activity.resources.getText(R.string.change)
 		activity.onBoardingData.deliveryTime = DeliveryTimeHolder.list?.get(position)?.id?.toLong()
 		// Must follow the deliveryTime assignment so the check sees the new selection.
-		binding.proceedButton.isEnabled = activity.isSubmitEnabled()
+		binding.submitBtn.isEnabled = activity.isSubmitEnabled()
 		listPopupWindow.dismiss()
 	}
 }

@@ -32,10 +32,10 @@ class DropdownItemClickListener(private val `$binding`: ViewDataBinding, private
             else -> {
                 val binding2 = `$binding` as WidgetMerchantOutletBinding
                 val data = `$data` as MerchantOutletWidgetConfig
-                binding2.deliveryTimeText.setText(data.restaurantData?.deliveryTimes?.get(i)?.title)
+                binding2.deliveryTimeText.setText(data.restaurantData?.deliveryTimes?.get(i)?.label)
                 // Sends the restaurant id and the chosen slot title as a pair. A null
                 // restaurantData sends nulls.
-                data.viewModel?.handleAction(Pair(data.restaurantData?.id, data.restaurantData?.deliveryTimes?.get(i)?.title), "action_delivery_slots")
+                data.viewModel?.handleAction(Pair(data.restaurantData?.id, data.restaurantData?.deliveryTimes?.get(i)?.label), "action_delivery_slots")
                 `$popupWindow`.dismiss()
             }
         }

@@ -26,7 +26,7 @@ class MobileNumberWatcher(
             binding.referralError.visibility = View.INVISIBLE
             activity.progressDialog.show()
 
-            activity.launch(activity.coroutineContext, block = ReferralValidationCoroutine(activity, userInput))
+            activity.launch(activity.coroutineContext) { ReferralValidationCoroutine(activity, userInput) }
         }
     }
 }

@@ -113,9 +113,7 @@ suspend fun PincodeServiceabilityCoroutine(activity: StepOneActivityV2, zipCode:
 				activity.tooltip?.dismiss()
 			}
 		} catch (e: Exception) {
-			// Fails fast if the root view has not been initialised yet
-			activity.rootView
-			ErrorUtils.showErrorToast(activity, e)
+			ErrorUtils.showErrorToast(activity.rootView, activity, e)
 		}
 	} else {
 		activity.binding.pincodeError.visibility = View.VISIBLE

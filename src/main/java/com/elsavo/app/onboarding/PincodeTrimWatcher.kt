@@ -14,10 +14,10 @@ class PincodeTrimWatcher(
      */
     override fun invoke(editable: Editable) {
 
-        val pincode = binding.pincodeInput.text.toString().trim()
+        val pincode = binding.pincodeEt.text.toString().trim()
         activity.onBoardingData.salesLeadInfo?.address?.zipCode = pincode
         binding.pincodeError.visibility = View.INVISIBLE
 
-        binding.submitButton.isEnabled = activity.isSubmitEnabled()
+        binding.submitBtn.isEnabled = activity.isSubmitEnabled()
     }
 }

@@ -12,8 +12,8 @@ class PincodeValidationWatcher(
 
     override fun invoke(editable: Editable) {
 
-        // Reads pincodeInput, not the Editable argument, and stores the trimmed value.
-        val pincode = binding.pincodeInput.text.toString().trim()
+        // Reads pincodeEt, not the Editable argument, and stores the trimmed value.
+        val pincode = binding.pincodeEt.text.toString().trim()
         activity.onBoardingData.salesLeadInfo?.address?.zipCode = pincode
 
         // Blank input shows the required message. One to five characters show the invalid-pincode
@@ -39,6 +39,6 @@ class PincodeValidationWatcher(
             }
         }
 
-        binding.submitButton.isEnabled = activity.isSubmitEnabled()
+        binding.submitBtn.isEnabled = activity.isSubmitEnabled()
     }
 }

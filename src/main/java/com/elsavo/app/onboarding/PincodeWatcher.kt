@@ -11,12 +11,12 @@ class PincodeWatcher(
 ): Function1<Editable, Unit> {
 
     /**
-     * Reads pincodeInput rather than the Editable argument and stores the trimmed text as the zip
+     * Reads pincodeEt rather than the Editable argument and stores the trimmed text as the zip
      * code.
      */
     override fun invoke(editable: Editable) {
 
-        val pincode = binding.pincodeInput.text.toString().trim()
+        val pincode = binding.pincodeEt.text.toString().trim()
         activity.onBoardingData.salesLeadInfo?.address?.zipCode = pincode
 
         // The serviceability check starts only at exactly six characters and only when a city id
@@ -29,17 +29,12 @@ class PincodeWatcher(
 
             if (cityId != null) {
 
-                activity.launch(
-                    activity.coroutineContext,
-                    block = PincodeServiceabilityCoroutine(
-                        activity,
-                        pincode,
-                        cityId
-                    )
-                )
+                activity.launch(activity.coroutineContext) {
+                    PincodeServiceabilityCoroutine(activity, pincode, cityId)
+                }
             }
         }
 
-        binding.submitButton.isEnabled = activity.isSubmitEnabled()
+        binding.submitBtn.isEnabled = activity.isSubmitEnabled()
     }
 }

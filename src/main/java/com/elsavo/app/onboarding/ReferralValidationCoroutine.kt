@@ -55,9 +55,7 @@ suspend fun ReferralValidationCoroutine(activity: StepOneActivityV2, referralCod
 			}
 			activity.binding.referralError.text = htmlMessage
 		} catch (e: Exception) {
-			// Fails fast if the root view has not been initialised yet
-			activity.rootView
-			ErrorUtils.showErrorToast(activity, e)
+			ErrorUtils.showErrorToast(activity.rootView, activity, e)
 		}
 	} else {
 		activity.binding.referralError.visibility = View.VISIBLE

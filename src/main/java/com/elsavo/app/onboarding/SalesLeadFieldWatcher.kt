@@ -10,15 +10,15 @@ class SalesLeadFieldWatcher(
 ): Function1<Editable, Unit> {
 
     /**
-     * Stores the trimmed outlet name from outletNameInput and hides its error without validating.
+     * Stores the trimmed outlet name from outletNameEt and hides its error without validating.
      * Submit is then recomputed.
      */
     override fun invoke(editable: Editable) {
 
-        activity.onBoardingData.salesLeadInfo?.outletName = binding.outletNameInput.text.toString().trim()
+        activity.onBoardingData.salesLeadInfo?.outletName = binding.outletNameEt.text.toString().trim()
 
         binding.outletNameError.visibility = View.INVISIBLE
 
-        binding.submitButton.isEnabled = activity.isSubmitEnabled()
+        binding.submitBtn.isEnabled = activity.isSubmitEnabled()
     }
 }

@@ -11,7 +11,7 @@ class SalesLeadGstWatcher(
 
     override fun invoke(editable: Editable) {
 
-        activity.onBoardingData.salesLeadInfo?.outletName = binding.outletNameInput.text.toString().trim()
+        activity.onBoardingData.salesLeadInfo?.outletName = binding.outletNameEt.text.toString().trim()
 
         // The name is trimmed first, so whitespace-only input counts as blank. If salesLeadInfo is
         // null, the name reads as null and the error shows.
@@ -23,6 +23,6 @@ class SalesLeadGstWatcher(
             binding.outletNameError.visibility = View.INVISIBLE
         }
 
-        binding.submitButton.isEnabled = activity.isSubmitEnabled()
+        binding.submitBtn.isEnabled = activity.isSubmitEnabled()
     }
 }

@@ -13,9 +13,9 @@ class SalesLeadSecondaryWatcher(
 
         // Stores the phone input untrimmed, unlike the other sales-lead fields. It hides
         // phoneError without validating.
-        activity.onBoardingData.salesLeadInfo?.phoneNo = binding.phoneInput.text.toString()
+        activity.onBoardingData.salesLeadInfo?.phoneNo = binding.phoneNumberEt.text.toString()
         binding.phoneError.visibility = View.INVISIBLE
 
-        binding.submitButton.isEnabled = activity.isSubmitEnabled()
+        binding.submitBtn.isEnabled = activity.isSubmitEnabled()
     }
 }

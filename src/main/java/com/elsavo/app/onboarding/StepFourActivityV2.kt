@@ -19,12 +19,15 @@ class StepFourActivityV2 : BaseHPActivity() {
      * The layout is set on first access, which happens in onCreate after super.onCreate.
      */
     private val stepFourV2Binding: ActivityStepFourV2Binding by lazy {
-        DataBindingUtil.setContentView(this,R.layout.activity_step_four_v2) as ActivityStepFourV2Binding
+        DataBindingUtil.setContentView<ActivityStepFourV2Binding>(this,R.layout.activity_step_four_v2)
     }
 
     lateinit var flashSaleHelper: LoadingDialog
     companion object{
         const val DEFAULT_CODE = 0
+
+        /** The payment-setup flag this step sets to its default. */
+        const val FLAG_PAYMENT_VALIDATION = "payment_validation"
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,7 +16,7 @@ internal suspend fun submitTncAcceptance(activity: StepFourActivityV2, status: I
     val resp = activity.postRequest<String>(
         NetworkConstants.TNC_SUBMIT_URL, dataParam = TNCSubmissionRequest(status)
     )
-    activity.progressDialog.hide()
+    activity.flashSaleHelper.hide()
     try {
         // Shared Gson instance, created on first use
         if (GsonHolder.gson == null) {

@@ -5,11 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.widget.ListPopupWindow
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
-import com.application.services.partner.ui.viewrenderers.ViewRendererClickListener
-import com.google.android.play.core.integrity.u
+import com.application.services.partner.utils.GsonProvider
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -126,7 +126,7 @@ class StepOneActivityV2 : BaseHPActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this).get(LoginViewModel::class)
+        viewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
 
         // Both objects must exist before the watchers and pickers write through the ?. chains
         // below, or those writes would be dropped.
@@ -187,10 +187,10 @@ class StepOneActivityV2 : BaseHPActivity() {
             binding.referralCodeLayout.visibility = View.GONE
             binding.referralAppliedView.visibility = View.VISIBLE
             binding.referralInputHint.visibility = View.GONE
-            binding.referralCodeEt.setText(referralCode.toUpperCase())
+            binding.referralCodeEt.setText(referralCode.uppercase())
             hideKeyboard(this)
             progressDialog.show()
-            launch(coroutineContext, block = ReferralValidationCoroutine(this@StepOneActivityV2, referralCode))
+            launch(coroutineContext) { ReferralValidationCoroutine(this@StepOneActivityV2, referralCode) }
         } ?: run {
             binding.referralCodeLayout.visibility = View.VISIBLE
             binding.referralAppliedView.visibility = View.GONE
@@ -201,7 +201,7 @@ class StepOneActivityV2 : BaseHPActivity() {
         binding.submitBtn.isEnabled = isSubmitEnabled()
 
         /* Popup for Delivery Timing */
-        var popupDialog = androidx.appcompat.widget.e0(applicationContext)
+        var popupDialog = ListPopupWindow(applicationContext)
 
         /* TextWatchers */
         binding.outletNameEt.run {
@@ -258,7 +258,7 @@ class StepOneActivityV2 : BaseHPActivity() {
                     binding,
                     this@StepOneActivityV2
                 ),
-                afterTextChanged = FssaiTextHandler(binding, this@StepOneActivityV2)
+                afterTextChanged = StepOneTextChangedListener(binding, this@StepOneActivityV2)
             )
         }
 
@@ -291,7 +291,7 @@ class StepOneActivityV2 : BaseHPActivity() {
         )
 
         binding.referralCodeLayout.setOnClickListener(
-            ViewRendererClickListener(2, binding, this@StepOneActivityV2)
+            com.application.services.partner.ui.viewrenderers.DispatchClickListener(2, binding, this@StepOneActivityV2)
         )
 
         binding.referralCodeEt.run {
@@ -309,8 +309,7 @@ class StepOneActivityV2 : BaseHPActivity() {
         // JSON that fails to parse is logged and treated as absent, so the screen still opens.
         val map: JsonObject? = if (json != null) {
             try {
-                val gson = u.c
-                    ?: throw UninitializedPropertyAccessException("lateinit property gson has not been initialized")
+                val gson = GsonProvider.getGson()
                 gson.fromJson<JsonObject>(json, object : TypeToken<JsonObject>() {}.type)
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -345,7 +344,7 @@ class StepOneActivityV2 : BaseHPActivity() {
         }
         
         // Logged on every onCreate, including recreation.
-        viewModel.logEvent("hp_login_signup_s01_shown", null)
+        viewModel.trackEvent("hp_login_signup_s01_shown", null)
     }
 
     companion object {

@@ -10,10 +10,10 @@ import com.elsavo.app.databinding.ActivityStepOneBinding
 class StepOneNameListener(private val binding: ActivityStepOneBinding,private val activity: StepOneActivityV2):(Editable?)->Unit {
 	override fun invoke(editable: Editable?) {
 		activity.onBoardingData.salesLeadInfo?.run {
-			email = binding.emailEditText.text.toString().trim()
+			email = binding.emailEt.text.toString().trim()
 		}
-		binding.emailErrorText.visibility = View.INVISIBLE
-		binding.proceedButton.isEnabled = activity.isSubmitEnabled()
+		binding.emailError.visibility = View.INVISIBLE
+		binding.submitBtn.isEnabled = activity.isSubmitEnabled()
 	}
 	
 }

@@ -16,22 +16,22 @@ class StepOnePhoneListener(
 ) : (Editable?) -> Unit {
 	override fun invoke(editable: Editable?) {
 		activity.onBoardingData.salesLeadInfo?.run {
-			phoneNo = binding.phoneEditText.text.toString()
+			phoneNo = binding.phoneNumberEt.text.toString()
 		}
 		// If salesLeadInfo is null, phoneNo reads as null and the required error is shown.
 		if (activity.onBoardingData.salesLeadInfo?.phoneNo.isNullOrBlank()) {
-			binding.phoneErrorText.visibility = View.VISIBLE
-			binding.phoneErrorText.text = activity.resources.getString(R.string.required)
+			binding.phoneError.visibility = View.VISIBLE
+			binding.phoneError.text = activity.resources.getString(R.string.required)
 		} else {
 			if (AppUtils.isValidPhoneNumber(activity.onBoardingData.salesLeadInfo?.phoneNo)) {
-				binding.phoneErrorText.visibility = View.INVISIBLE
+				binding.phoneError.visibility = View.INVISIBLE
 			} else {
-				binding.phoneErrorText.text =
+				binding.phoneError.text =
 						activity.resources.getString(R.string.invalid_phone_number)
-				binding.phoneErrorText.visibility = View.VISIBLE
+				binding.phoneError.visibility = View.VISIBLE
 			}
 		}
 		// Runs after phoneNo is stored, so the proceed check sees the latest value.
-		binding.proceedButton.isEnabled = activity.isSubmitEnabled()
+		binding.submitBtn.isEnabled = activity.isSubmitEnabled()
 	}
 }

@@ -16,9 +16,9 @@ class StepOneTextChangedListener(
     override fun invoke(s: Editable?) {
         activity.onBoardingData.salesLeadInfo
             ?.address
-            ?.addressLine = binding.addressInput.text.toString().trim()
+            ?.addressLine = binding.addressLineEt.text.toString().trim()
 
         binding.addressError.visibility = View.INVISIBLE
-        binding.submitButton.isEnabled = activity.isSubmitEnabled()
+        binding.submitBtn.isEnabled = activity.isSubmitEnabled()
     }
 }

@@ -16,6 +16,7 @@ import com.elsavo.app.login.LoginActivity
 import com.elsavo.app.login.NewUserActivity
 import com.elsavo.app.model.AppUtils
 import com.elsavo.app.onboarding.OnboardingSuccessActivityV2
+import com.elsavo.app.onboarding.SaveOutletInfoCoroutine
 import com.elsavo.app.onboarding.StepOneActivityV2
 import com.elsavo.app.profile.HPEditOutletFragment
 import com.elsavo.app.profile.HPEditProfileFragment
@@ -204,9 +205,9 @@ class ViewClickRouter(val host: Any, val caseIndex: Int) : View.OnClickListener 
                 // starts.
                 AppUtils.hideKeyboard(activity)
                 activity.launch(activity.coroutineContext) {
-                    activity.saveOutletInfo()
+                    SaveOutletInfoCoroutine(activity)
                 }
-                activity.viewModel.sendAnalyticsEvent("hp_login_signup_s01_proceed", null)
+                activity.viewModel.trackEvent("hp_login_signup_s01_proceed", null)
             }
 
             9 -> {

@@ -102,7 +102,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 if (userId != null) {
                     // The dialog is shown before launching so it is already visible while the
                     // submission runs.
-                    target.progressDialog.show()
+                    target.flashSaleHelper.show()
                     AppUtils.hideKeyboard(target)
                     target.launch(target.coroutineContext) { target.submitTermsAndConditions(userId) }
                 }

@@ -23,7 +23,11 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope {
 
     private var progressDialog: LoadingDialog? = null
 
-    /** Built on first use. */
+    /**
+     * Built on first use. Its JVM name differs from the Kotlin one: the sign-up screens keep their own
+     * `progressDialog` property, whose getter would otherwise clash with it.
+     */
+    @JvmName("getBaseProgressDialog")
     fun getProgressDialog(): LoadingDialog =
         progressDialog ?: LoadingDialog(this).also { progressDialog = it }
 

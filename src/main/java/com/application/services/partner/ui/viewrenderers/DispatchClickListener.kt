@@ -107,7 +107,7 @@ class DispatchClickListener(
                 val owner = host as StepOneActivityV2
                 binding.referralButton.visibility = View.GONE
                 binding.referralCodeLayout.visibility = View.VISIBLE
-                binding.referralHint.visibility = View.GONE
+                binding.referralInputHint.visibility = View.GONE
                 // Fails if the view model has not been initialized yet
                 owner.viewModel
                 // Tracking runs only after the referral input is shown and the button and hint are
