@@ -4,8 +4,11 @@ import com.google.gson.JsonElement
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HTTP
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
@@ -14,13 +17,36 @@ object ApiServiceHolder {
     interface ApiService {
         @POST
         suspend fun post(
-            @Url url: String,
-            @QueryMap query: Map<String, @JvmSuppressWildcards Any>,
+            @Url urlPath: String,
+            @QueryMap queryParams: Map<String, @JvmSuppressWildcards Any?>,
+            @Body body: Any,
+            @HeaderMap headers: Map<String, String>,
+        ): Response<JsonElement>
+
+        @PUT
+        suspend fun put(
+            @Url urlPath: String,
+            @QueryMap queryParams: Map<String, @JvmSuppressWildcards Any?>,
+            @Body body: Any,
+            @HeaderMap headers: Map<String, String>,
+        ): Response<JsonElement>
+
+        @GET
+        suspend fun get(
+            @Url urlPath: String,
+            @QueryMap queryParams: Map<String, @JvmSuppressWildcards Any?>,
+            @HeaderMap headers: Map<String, String>,
+        ): Response<JsonElement>
+
+        @HTTP(method = "DELETE", hasBody = true)
+        suspend fun delete(
+            @Url urlPath: String,
+            @QueryMap queryParams: Map<String, @JvmSuppressWildcards Any?>,
             @Body body: Any,
             @HeaderMap headers: Map<String, String>,
         ): Response<JsonElement>
     }
 
-    val api: ApiService
+    val apiService: ApiService
         get() = RetrofitHelper.createService(ApiService::class.java, "Zomato-Android-Merchant")
 }

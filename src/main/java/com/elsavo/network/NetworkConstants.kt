@@ -3,4 +3,19 @@ package com.elsavo.network
 /** The supplies module's server paths (relative to the app's server). */
 object NetworkConstants {
     const val HP_PAYLOAD_URL = "hp/chat/token"
+
+    /** The supplies calls' paths; a `%s` is filled with the id the call names. */
+    object BaseUrlConstants {
+        const val ACCOUNT_URL = "hp/account"
+        const val AUTO_SUGGEST_URL = "hp/search/suggestions"
+        const val CART_UPDATE_URL = "hp/v2/cart"
+        const val COMMUNICATIONS_URL = "hp/communications"
+        const val EXOTEL_CALL_URL = "hp/call"
+        const val ORDER_PAYMENT_DETAILS_URL = "hp/orders/payment_details"
+        const val PAYMENT_STATUS_URL = "hp/orders/%s/payment_status"
+        const val POPUP_CONFIG_URL = "hp/popup"
+        const val PRODUCTS_URL = "hp/v2/products"
+        const val SIGN_IN_V2_URL = "hp/v2/sign_in"
+        const val SIDE_DRAWER_URL = "hp/side_drawer"
+    }
 }

@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout/fragment_hp_nps, as its mapper constructs it: no variables, nothing bound.
  */
-public class FragmentHpNpsBindingImpl extends EmptyBindingBase {
+public class FragmentHpNpsBindingImpl extends FragmentHpNpsBinding {
     public FragmentHpNpsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, VERSION);
+        super(bindingComponent, root);
         setRootTag(root);
     }
 }

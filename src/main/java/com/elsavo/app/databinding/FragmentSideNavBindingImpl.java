@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout/fragment_side_nav, as its mapper constructs it: no variables, nothing bound.
  */
-public class FragmentSideNavBindingImpl extends EmptyBindingBase {
+public class FragmentSideNavBindingImpl extends FragmentSideNavBinding {
     public FragmentSideNavBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, VERSION);
+        super(bindingComponent, root);
         setRootTag(root);
     }
 }

@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout/layout_hp_nps, as its mapper constructs it: no variables, nothing bound.
  */
-public class LayoutHpNpsBindingImpl extends EmptyBindingBase {
+public class LayoutHpNpsBindingImpl extends LayoutHpNpsBinding {
     public LayoutHpNpsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, VERSION);
+        super(bindingComponent, root);
         setRootTag(root);
     }
 }

@@ -115,7 +115,7 @@ class HPDeepLinkRouterActivity : BaseHPActivity() {
             }
         }
         return try {
-            val response = ApiServiceHolder.service.get(endpoint, params,hashMapOf())
+            val response = ApiServiceHolder.apiService.get(endpoint, params,hashMapOf())
             if (response.isSuccessful) {
                 val responseString = (GsonHolder.gson ?: Gson().also { GsonHolder.gson = it }).toJson(response.body())
                 val responsePojo: ResponseActionPOJO? = try {

@@ -317,7 +317,7 @@ class StepThreeActivityV2 : BaseHPActivity() {
             // error response, or an error made from a thrown exception.
             val response: HPResponse<String> =
                 try {
-                    val service = ApiServiceHolder.service
+                    val service = ApiServiceHolder.apiService
                     val post = service.post(url,
                         hashMapOf(),
                         onBoardingCompleteAPIRequest,

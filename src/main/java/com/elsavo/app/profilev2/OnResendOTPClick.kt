@@ -34,7 +34,7 @@ private suspend fun HPValidateOTPVM.onResendOTPClick() {
             // A thrown exception becomes an HPResponse with a null body and the handled error, so
             // the success and failure handling below runs for network failures too.
             val resp = try {
-                ApiServiceHolder.api.put(requestType, HashMap(), requestMap, HashMap()).toHPResponse(requestType, object : TypeToken<Any>() {}.type)
+                ApiServiceHolder.apiService.put(requestType, HashMap(), requestMap, HashMap()).toHPResponse(requestType, object : TypeToken<Any>() {}.type)
             } catch (e: Exception) { HPResponse<Any?>(null, ApiErrorHandler.handleException(requestType, e), null) }
             finishResend(resp, requestType)
         }
@@ -45,7 +45,7 @@ private suspend fun HPValidateOTPVM.onResendOTPClick() {
                 "requestUserId" to requestUserId
             )
             val resp = try {
-                ApiServiceHolder.api.get(requestType, requestMap, HashMap()).toHPResponse(requestType, object : TypeToken<Any>() {}.type)
+                ApiServiceHolder.apiService.get(requestType, requestMap, HashMap()).toHPResponse(requestType, object : TypeToken<Any>() {}.type)
             } catch (e: Exception) { HPResponse<Any?>(null, ApiErrorHandler.handleException(requestType, e), null) }
             val err = resp.error
             ApiErrorHandler.logError(requestType, err)
@@ -69,7 +69,7 @@ private suspend fun HPValidateOTPVM.onResendOTPClick() {
                 put("source", source)
             }
             val resp = try {
-                ApiServiceHolder.api.post(requestType, requestMap, Any(), HashMap()).toHPResponse(requestType, object : TypeToken<Any>() {}.type)
+                ApiServiceHolder.apiService.post(requestType, requestMap, Any(), HashMap()).toHPResponse(requestType, object : TypeToken<Any>() {}.type)
             } catch (e: Exception) { HPResponse<Any?>(null, ApiErrorHandler.handleException(requestType, e), null) }
             val err = resp.error
             ApiErrorHandler.logError(requestType, err)
@@ -96,7 +96,7 @@ private suspend fun HPValidateOTPVM.onResendOTPClick() {
                 put("source", "outlet_update")
             }
             val resp = try {
-                ApiServiceHolder.api.get(requestType, requestMap, HashMap()).toHPResponse(requestType, object : TypeToken<Any>() {}.type)
+                ApiServiceHolder.apiService.get(requestType, requestMap, HashMap()).toHPResponse(requestType, object : TypeToken<Any>() {}.type)
             } catch (e: Exception) { HPResponse<Any?>(null, ApiErrorHandler.handleException(requestType, e), null) }
             finishResend(resp, requestType)
         }

@@ -211,7 +211,7 @@ class ChatSDKInitInterfaceImpl : ChatSdkHost {
             val params = HashMap<String, Any>()
 
             val response: HPResponse<ChatAccessTokenResponse> = try {
-                val raw = ApiServiceHolder.api.post(url, params, payload, HashMap())
+                val raw = ApiServiceHolder.apiService.post(url, params, payload, HashMap())
 
                 if (raw.isSuccessful) {
                     // The shared Gson is created on first use here and checked again before each

@@ -22,6 +22,7 @@ class CTA(
     @SerializedName("TitleColor") val titleColor: String? = null,
     @SerializedName("Icon") val icon: String? = null,
     @SerializedName("IconColor") val iconColor: String? = null,
+    @SerializedName("Action") val action: CTAAction? = null,
 ) : Parcelable {
     fun label(): String? = label
 
@@ -35,4 +36,7 @@ class CTA(
 
     /** The border colour. */
     fun bdColor(): String? = bdColor
+
+    /** What a click on it does. */
+    fun action(): CTAAction? = action
 }

@@ -1,11 +1,28 @@
 package com.elsavo.app.hpuikit.models
 
+import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
-import kotlinx.parcelize.Parcelize
+import com.application.services.partner.utils.GsonProvider
 
-/** What a server call to action does: its type (a screen or an action the module knows). */
-@Parcelize
+/**
+ * What a server call to action does: its type (a screen or an action the module knows), the data the screen or
+ * action takes and its tracking data (both as the server sent them).
+ */
 data class CTAAction(
     @SerializedName("type") val type: String? = null,
-) : Parcelable
+    @SerializedName("data") val data: JsonElement? = null,
+    @SerializedName("tracking_data") val trackingData: JsonElement? = null,
+) : Parcelable {
+    // Parcelled as its JSON, like the module's beans.
+    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeString(GsonProvider.getGson().toJson(this))
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<CTAAction> {
+        override fun createFromParcel(parcel: Parcel): CTAAction = GsonProvider.getGson().fromJson(parcel.readString(), CTAAction::class.java)
+
+        override fun newArray(size: Int): Array<CTAAction?> = arrayOfNulls(size)
+    }
+}

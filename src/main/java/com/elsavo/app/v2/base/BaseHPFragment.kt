@@ -38,6 +38,11 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope {
         if (isFragmentActive()) HPToast(requireContext()).showToast(toastPOJO)
     }
 
+    /** Shows the toasts [viewModel] hands the screen while its view lives. */
+    fun bindViewModel(viewModel: BaseHPVM<*, *>) {
+        viewModel.toastEvent.observe(viewLifecycleOwner) { showToast(it) }
+    }
+
     /** The host asks the screen to load again. */
     open fun onRefresh() {}
 

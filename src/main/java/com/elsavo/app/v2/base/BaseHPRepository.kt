@@ -15,6 +15,7 @@ import com.elsavo.app.v2.beans.ProductPOJOV2
 import com.elsavo.app.v2.beans.SignedInUserPOJO
 import com.elsavo.app.v2.network.ApiErrorHandler
 import com.elsavo.app.v2.network.HPResponse
+import com.elsavo.app.v2.utilities.CartDiscountState
 import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.network.ApiServiceHolder
@@ -41,7 +42,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
         // The first call stores a Gson instance in GsonHolder, and every later call reuses it.
         val gson = GsonHolder.gson ?: Gson().also { GsonHolder.gson = it }
         val result: HPResponse<String?> = try {
-            val response = ApiServiceHolder.service.post(
+            val response = ApiServiceHolder.apiService.post(
                 urlPath = urlPath,
                 queryParams = queryParams,
                 body = body,
@@ -112,7 +113,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
     ): Pair<Any?, HPError?> {
         val gson = GsonHolder.gson ?: Gson().also { GsonHolder.gson = it }
         val result: HPResponse<String?> = try {
-            val response = ApiServiceHolder.service.put(
+            val response = ApiServiceHolder.apiService.put(
                 urlPath = urlPath,
                 queryParams = queryParams,
                 body = body,
@@ -166,7 +167,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
     ): Pair<Any?, HPError?> {
         val gson = GsonHolder.gson ?: Gson().also { GsonHolder.gson = it }
         val result: HPResponse<String?> = try {
-            val response = ApiServiceHolder.service.get(
+            val response = ApiServiceHolder.apiService.get(
                 urlPath = urlPath,
                 queryParams = queryParams,
                 headers = headers ?: HashMap()
@@ -220,7 +221,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
     ): Pair<Any?, HPError?> {
         val gson = GsonHolder.gson ?: Gson().also { GsonHolder.gson = it }
         val result: HPResponse<String?> = try {
-            val response = ApiServiceHolder.service.delete(
+            val response = ApiServiceHolder.apiService.delete(
                 urlPath = urlPath,
                 queryParams = queryParams,
                 body = body,
@@ -316,7 +317,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
         // Create v2 params map with postback params and cart params
         val paramsMap = mutableMapOf<String, Any?>().apply {
             // Both values go in the query string, not the body. Each is added only when non-null.
-            kotlin.jvm.internal.v.c?.let { put("PostbackParams", it) }
+            CartDiscountState.postbackParams?.let { put("PostbackParams", it) }
             cartParams?.let { put("CartParams", it) }
         }
 
@@ -326,7 +327,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
 
         // Make direct API call using put()
         val response = try {
-            val apiResponse = ApiServiceHolder.service.put(
+            val apiResponse = ApiServiceHolder.apiService.put(
                 urlPath = endpoint,
                 queryParams = paramsMap,
                 body = requestBody,
@@ -419,7 +420,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
 
         // Create v2 params map with postback params and cart params
         val paramsMap = mutableMapOf<String, Any?>().apply {
-            kotlin.jvm.internal.v.c?.let { put("PostbackParams", it) }
+            CartDiscountState.postbackParams?.let { put("PostbackParams", it) }
             cartParams?.let { put("CartParams", it) }
         }
 
@@ -430,7 +431,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
         val response = try {
             // DELETE is sent with a JSON body, so the body map, not the query, carries the product
             // id.
-            val apiResponse = ApiServiceHolder.service.delete(
+            val apiResponse = ApiServiceHolder.apiService.delete(
                 urlPath = endpoint,
                 queryParams = paramsMap,
                 body = requestBody,
@@ -501,7 +502,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
 
         val gson = GsonHolder.gson ?: Gson().also { GsonHolder.gson = it }
         val response = try {
-            val apiResponse = ApiServiceHolder.service.get(
+            val apiResponse = ApiServiceHolder.apiService.get(
                 urlPath = endpoint,
                 queryParams = params,
                 headers = HashMap()
@@ -570,7 +571,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
 
         val gson = GsonHolder.gson ?: Gson().also { GsonHolder.gson = it }
         val response = try {
-            val apiResponse = ApiServiceHolder.service.get(
+            val apiResponse = ApiServiceHolder.apiService.get(
                 urlPath = endpoint,
                 queryParams = params,
                 headers = HashMap()
@@ -653,7 +654,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
 
         val gson = GsonHolder.gson ?: Gson().also { GsonHolder.gson = it }
         val response = try {
-            val apiResponse = ApiServiceHolder.service.post(
+            val apiResponse = ApiServiceHolder.apiService.post(
                 urlPath = endpoint,
                 queryParams = HashMap(),
                 body = request,
@@ -723,7 +724,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
 
         val gson = GsonHolder.gson ?: Gson().also { GsonHolder.gson = it }
         val response = try {
-            val apiResponse = ApiServiceHolder.service.get(
+            val apiResponse = ApiServiceHolder.apiService.get(
                 urlPath = endpoint,
                 queryParams = queryParams,
                 headers = HashMap()
@@ -785,7 +786,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
         val endpoint = NetworkConstants.BaseUrlConstants.SIGN_IN_V2_URL
         val gson = GsonHolder.gson ?: Gson().also { GsonHolder.gson = it }
         val response = try {
-            val apiResponse = ApiServiceHolder.service.get(
+            val apiResponse = ApiServiceHolder.apiService.get(
                 urlPath = endpoint,
                 queryParams = HashMap(),
                 headers = HashMap()
@@ -864,7 +865,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
 
         val gson = GsonHolder.gson ?: Gson().also { GsonHolder.gson = it }
         val response = try {
-            val apiResponse = ApiServiceHolder.service.post(
+            val apiResponse = ApiServiceHolder.apiService.post(
                 urlPath = endpoint,
                 queryParams = queryParams,
                 body = requestBody,
@@ -937,7 +938,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
 
         val gson = GsonHolder.gson ?: Gson().also { GsonHolder.gson = it }
         val response = try {
-            val apiResponse = ApiServiceHolder.service.get(
+            val apiResponse = ApiServiceHolder.apiService.get(
                 urlPath = endpoint,
                 queryParams = queryParams,
                 headers = HashMap()
@@ -1066,7 +1067,7 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
 
         val gson = GsonHolder.gson ?: Gson().also { GsonHolder.gson = it }
         val response = try {
-            val apiResponse = ApiServiceHolder.service.get(
+            val apiResponse = ApiServiceHolder.apiService.get(
                 urlPath = urlPath,
                 queryParams = params,
                 headers = HashMap()

@@ -41,7 +41,7 @@ internal suspend fun CoroutineScope.refreshHomePage(
         val homeMetaUrl = NetworkConstants.BaseUrlConstants.getHomeMetaUrl()
         val homeMetaResponse: HPResponse<HomeMetaPOJOV2> = try {
             // The home meta request is sent with empty query params and empty headers.
-            val apiresponse = ApiServiceHolder.getApiService().get(homeMetaUrl, HashMap<String, Any>(), HashMap<String, String>())
+            val apiresponse = ApiServiceHolder.apiService.get(homeMetaUrl, HashMap<String, Any>(), HashMap<String, String>())
             if (apiresponse.isSuccessful()) {
                 if (GsonHolder.gson == null) {
                     GsonHolder.gson = Gson()
@@ -175,7 +175,7 @@ internal suspend fun CoroutineScope.refreshHomePage(
                             val categories = NetworkConstants.BaseUrlConstants.getCategoriesUrl()
                             val paramsLong = hashMapOf<String, Any>("accountId" to accountId, "warehouseCityId" to warehouseCityId, "visibleOnly" to true, "activeOnly" to true)
                             val categoriesResponse: HPResponse<CategoriesPOJO> = try {
-                                val apiresponse = ApiServiceHolder.getApiService().get(categories, paramsLong, HashMap<String, String>())
+                                val apiresponse = ApiServiceHolder.apiService.get(categories, paramsLong, HashMap<String, String>())
                                 if (apiresponse.isSuccessful()) {
                                     if (GsonHolder.gson == null) {
                                         GsonHolder.gson = Gson()
@@ -240,7 +240,7 @@ internal suspend fun CoroutineScope.refreshHomePage(
                             val categories = NetworkConstants.BaseUrlConstants.getCategoriesUrl()
                             val paramsLong = hashMapOf<String, Any>("accountId" to accountId, "warehouseCityId" to warehouseCityId, "visibleOnly" to true, "activeOnly" to true)
                             val categoriesResponse: HPResponse<CategoriesPOJO> = try {
-                                val apiresponse = ApiServiceHolder.getApiService().get(categories, paramsLong, HashMap<String, String>())
+                                val apiresponse = ApiServiceHolder.apiService.get(categories, paramsLong, HashMap<String, String>())
                                 if (apiresponse.isSuccessful()) {
                                     if (GsonHolder.gson == null) {
                                         GsonHolder.gson = Gson()

@@ -31,7 +31,7 @@ suspend fun refreshHomePageProducts(
         val params = HashMap<String, Any>()
 
         val response: HPResponse<ProductPOJOV2> = try {
-            val resp = ApiServiceHolder.service.get(url, params, headers)
+            val resp = ApiServiceHolder.apiService.get(url, params, headers)
             if (resp.isSuccessful) {
                 if (GsonHolder.gson == null) GsonHolder.gson = Gson()
                 // The body is serialized back to JSON and read as ProductPOJOV2; a parse failure

@@ -42,7 +42,7 @@ suspend fun refreshHomePageRail15(
 
     val response =
         try {
-            val resp = ApiServiceHolder.service.get(requestType, params, HashMap())
+            val resp = ApiServiceHolder.apiService.get(requestType, params, HashMap())
 
             if (resp.isSuccessful) {
 

@@ -39,7 +39,7 @@ suspend fun refreshHomePageRail16(
         try {
 
             val resp =
-                ApiServiceHolder.service.get(
+                ApiServiceHolder.apiService.get(
                     requestType,
                     queryParams,
                     HashMap()

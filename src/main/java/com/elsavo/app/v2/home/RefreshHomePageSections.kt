@@ -34,7 +34,7 @@ suspend fun refreshHomePageSections(
     val params = HashMap<String, Any>()
 
     val response: HPResponse<QuickLinksSectionPOJO> = try {
-        val resp = ApiServiceHolder.service.get(url, params, headers)
+        val resp = ApiServiceHolder.apiService.get(url, params, headers)
         if (resp.isSuccessful) {
             if (GsonHolder.gson == null) GsonHolder.gson = Gson()
             // The parsed body is serialized back to JSON and read as QuickLinksSectionPOJO; a

@@ -42,7 +42,7 @@ class HPAccountFragment : BaseHPFragment() {
 
         // Scoped to the activity, so this fragment gets the same SideNavVM instance as
         // SideNavFragment in that activity.
-        viewModel = ViewModelProvider(requireActivity()).get(SideNavVM::class)
+        viewModel = ViewModelProvider(requireActivity()).get(SideNavVM::class.java)
         // Observers bound to viewLifecycleOwner end with the view, so a recreated view does not
         // stack duplicate observers.
         viewModel.widgetConfigs.observe(viewLifecycleOwner) { widgetAdapter?.submitList(it) }

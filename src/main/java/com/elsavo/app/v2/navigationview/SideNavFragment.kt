@@ -41,7 +41,7 @@ class SideNavFragment : BaseHPFragment() {
 
         // activity is non-null here because of the check above. The activity scope shares this
         // SideNavVM with HPAccountFragment.
-        viewModel = ViewModelProvider(activity!!).get(SideNavVM::class)
+        viewModel = ViewModelProvider(activity!!).get(SideNavVM::class.java)
         viewModel.widgetConfigs.observe(viewLifecycleOwner) { widgetAdapter?.submitList(it) }
         viewModel.redirectionEvent.observe(viewLifecycleOwner) {
             RedirectionController.redirect(requireActivity(), it)

@@ -30,6 +30,22 @@ class SideNavVM(app: Application) : BaseHPVM<SideNavRepository, SideNavInteracto
     val widgetConfigs = MutableLiveData<List<HPWidgetConfig?>?>()
     val dismissEvent = SingleLiveEvent<Boolean?>()
 
+    /** The drawer's host reloads the account (an outlet switch came back). */
+    val refreshAccountEvent = SingleLiveEvent<Boolean?>()
+
+    /** The drawer's host reloads the home page. */
+    val refreshHomeEvent = SingleLiveEvent<Boolean?>()
+
+    /** Whether an entry of the shown drawer has [searchText] in its name. */
+    fun matchesSearch(searchText: String?): Boolean {
+        if (searchText.isNullOrBlank()) return false
+        return widgetConfigs.value.orEmpty().any { section ->
+            (section as? HPDrawerSectionWidgetConfig)?.configs.orEmpty().any {
+                (it as? HPDrawerItemWidgetConfig)?.section?.name()?.contains(searchText, ignoreCase = true) == true
+            }
+        }
+    }
+
     init {
         // Both are tied to viewModelScope, so their work is cancelled when the view model is
         // cleared.
@@ -37,7 +53,7 @@ class SideNavVM(app: Application) : BaseHPVM<SideNavRepository, SideNavInteracto
         interactor = SideNavInteractor(viewModelScope)
     }
 
-    override fun onActionClick(data: Any?, actionKey: String?) {
+    override fun handleAction(data: Any?, actionKey: String) {
         when (actionKey) {
             "PRIMARY_CTA_CLICK",
             "RIGHT_CTA_CLICK_1",
@@ -63,14 +79,14 @@ class SideNavVM(app: Application) : BaseHPVM<SideNavRepository, SideNavInteracto
 
             "action_header_click" -> {
                 val actionData = data as? HPDrawerHeaderWidgetConfig?
-                openAction(actionData?.header?.cta()?.action())
+                openAction(actionData?.header?.getCta()?.action())
                 trackEvent("hp_hamburger_switch_outlet", null)
             }
         }
     }
 
     fun openAction(action: CTAAction?) {
-        val payload = action?.payload()?.let {
+        val payload = action?.data?.let {
             // Gson is created once on demand and kept in GsonHolder. Payload and analytics reuse
             // it.
             if (GsonHolder.gson == null) GsonHolder.gson = Gson()
@@ -78,21 +94,21 @@ class SideNavVM(app: Application) : BaseHPVM<SideNavRepository, SideNavInteracto
                 it
             )
         }
-        val analytics = action?.analytics()?.let {
+        val analytics = action?.trackingData?.let {
             if (GsonHolder.gson == null) GsonHolder.gson = Gson()
             GsonHolder.gson!!.toJson(
                 it
             )
         }
         // With no tabName no redirection is emitted, but the drawer is still dismissed below.
-        action?.tabName()?.let { tabName ->
+        action?.type?.let { tabName ->
             redirectionEvent.value =
                 RedirectionController.RedirectionRequest(
                     tabName,
                     payload,
                     arrayOf("side_menu"),
                     analytics,
-                    RedirectionController.Callback(
+                    RedirectionController.RedirectionCallbacks(
                         onTabSelected = { _, tab ->
                             tabSelectEvent.value =
                                 mapOf("tab" to tab)

@@ -30,3 +30,7 @@ object DimensionUtils {
     @JvmStatic
     fun formatEmail(email: String): String = email.trim()
 }
+
+/** This many dp in whole pixels on this screen. */
+val Int.dp: Int
+    get() = DimensionUtils.dpToPxInt(toFloat())

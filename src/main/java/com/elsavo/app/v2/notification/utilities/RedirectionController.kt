@@ -23,10 +23,14 @@ object RedirectionController {
         val callbacks: RedirectionCallbacks? = null,
     )
 
-    /** The requester's hooks: told when the screen opened, or when nothing could be opened for the type. */
+    /**
+     * The requester's hooks: told when the screen opened, when the type names no screen but a tab of the requester's
+     * host (given [onTabSelected], which gets the type as the tab), or when nothing could be opened for the type.
+     */
     class RedirectionCallbacks(
         val onRedirected: ((RedirectionRequest) -> Unit)? = null,
         val onNotHandled: ((RedirectionRequest) -> Unit)? = null,
+        val onTabSelected: ((RedirectionRequest, String?) -> Unit)? = null,
     )
 
     /** The screens the module's requests name, by class name (most join the build later). */
@@ -50,6 +54,10 @@ object RedirectionController {
             } catch (e: ClassNotFoundException) {
                 null
             }
+        }
+        if (screen == null && request.callbacks?.onTabSelected != null) {
+            request.callbacks.onTabSelected.invoke(request, request.redirectionTypeToGo)
+            return
         }
         if (context == null || screen == null) {
             request.callbacks?.onNotHandled?.invoke(request)

@@ -15,5 +15,8 @@ data class HPSpaceWidgetConfig(
     override val typeInt: Int = 10,
 ) : HPWidgetConfig() {
 
+    /** A blank space [height] pixels high. */
+    constructor(height: Int) : this(height.toFloat())
+
     override fun copy(): HPWidgetConfig = copy(height = height, color = color, separatorType = separatorType).also { it.copyFrom(this) }
 }

@@ -1,0 +1,22 @@
+package com.elsavo.app.v2.nps
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.elsavo.app.databinding.FragmentHpNpsBinding
+import com.elsavo.app.v2.base.BaseHPFragment
+
+/** The NPS page: the rating row its observer fills from the ratings it is handed. */
+class HPNPSFragment : BaseHPFragment() {
+
+    lateinit var binding: FragmentHpNpsBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentHpNpsBinding.inflate(getThemedLayoutInflater(inflater), container, false)
+        return binding.root
+    }
+
+    /** [inflater] in this page's context, so views it makes take the page's theme. */
+    fun getThemedLayoutInflater(inflater: LayoutInflater): LayoutInflater = inflater.cloneInContext(requireContext())
+}
