@@ -47,10 +47,6 @@ object ApiServiceHolder {
         ): Response<JsonElement>
     }
 
-    val service: ApiService
+    val apiService: ApiService
         get() = RetrofitHelper.createService(ApiService::class.java, "Zomato-Android-Merchant")
-
-    /** The same service, under the name the chat and profile calls use. */
-    val api: ApiService
-        get() = service
 }

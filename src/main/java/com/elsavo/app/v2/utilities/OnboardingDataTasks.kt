@@ -35,7 +35,7 @@ object GetDeliveryTimeListTask {
     fun updateDeliveryTimesFromNetwork(cityId: Int) {
         CoroutineScope(Dispatchers.IO).launch {
             val times = try {
-                val response = ApiServiceHolder.service.get(
+                val response = ApiServiceHolder.apiService.get(
                     NetworkConstants.BaseUrlConstants.DELIVERY_TIME_URL,
                     mapOf("cityId" to cityId),
                     HashMap()
@@ -60,7 +60,7 @@ object GetCitiesListTask {
     fun updateCitiesFromNetwork() {
         CoroutineScope(Dispatchers.IO).launch {
             val json = try {
-                val response = ApiServiceHolder.service.get(NetworkConstants.BaseUrlConstants.CITIES_URL, HashMap(), HashMap())
+                val response = ApiServiceHolder.apiService.get(NetworkConstants.BaseUrlConstants.CITIES_URL, HashMap(), HashMap())
                 response.body()?.takeIf { response.isSuccessful }?.toString()
             } catch (e: Exception) {
                 null
