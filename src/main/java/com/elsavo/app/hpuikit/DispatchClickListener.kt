@@ -277,7 +277,7 @@ class DispatchClickListener(
                 // config.viewModel is null.
                 widget.stepper.setStatus(
                     HPStepperView.AddingToCartStatus.QuantityChanged(quantity),
-                    SessionUtils.signedInUser()?.outlet?.id
+                    SessionUtils.getSignedInUser()?.outlet?.id
                 )
 
                 config.viewModel?.let {

@@ -21,7 +21,7 @@ class ScrollElevationListener(
         // The offset comes from the scroll view itself, not from the scrollY argument.
         val scroll = binding.scrollView.computeVerticalScrollOffset()
         val threshold = scroll > DimensionUtils.dpToPx(4f)
-        val appMode = if (kotlin.jvm.internal.v.d == "EXPRESS") AppModeHelper.AppMode.ExpressMode.instance
+        val appMode = if (AppModeHelper.appMode == "EXPRESS") AppModeHelper.AppMode.ExpressMode.instance
         else AppModeHelper.AppMode.DefaultMode.instance
         val gradientDrawable = (fragment.viewModel.interactor as HPProductDetailsInteractor)
             .response

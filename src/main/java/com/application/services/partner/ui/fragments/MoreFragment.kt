@@ -29,8 +29,8 @@ import java.text.SimpleDateFormat
 
 /**
  * The "More" page (deep link more): cards of options (the orders, badged with the running orders' count; the
- * outlet's settings; help; logout), each opening its link. Logging out is the profile sheet's flow, over the same
- * model; the page also refreshes the outlet's scheduled time off and says when it is offline.
+ * outlet's settings; help), each opening its link. Its logout state (the profile sheet's flow, over the same model)
+ * shows once the page observes through the merged dispatchers; the page also refreshes the outlet's scheduled time off.
  */
 class MoreFragment : BaseFragment(R.layout.fragment_more) {
     var binding: FragmentMoreBinding? = null
@@ -56,18 +56,11 @@ class MoreFragment : BaseFragment(R.layout.fragment_more) {
     /** The schedule was asked for within the last minute. */
     fun shouldSkipScheduleRefresh(): Boolean = moreViewModel.isScheduleFresh()
 
-    /** An option tapped: its link opens; logout asks first. */
+    /** An option tapped: its link opens. */
     class OptionClickListener(val fragment: MoreFragment) : ListItemListener {
         override fun onItemClick(item: ListItem, position: Int) {
             val option = item as? ActionItem2 ?: return
-            if (option.optionId == ProfileViewModel.LOGOUT_OPTION) {
-                showLogoutWarning(
-                    fragment, ResourceUtils2.getString(R.string.logout_warning), ResourceUtils2.getString(R.string.logout),
-                    ResourceUtils2.getString(R.string.cancel)
-                ) { fragment.moreViewModel.logout(false) }
-            } else {
-                openDeepLink(fragment.requireActivity(), option.deeplink, null)
-            }
+            openDeepLink(fragment.requireActivity(), option.deeplink, null)
         }
     }
 

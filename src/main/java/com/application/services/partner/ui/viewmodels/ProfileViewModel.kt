@@ -73,7 +73,7 @@ class ProfileViewModel(
         }
     }
 
-    /** The More page's cards: the orders (option [ORDERS_OPTION], which the page badges), the outlet's settings, help, and logout. */
+    /** The More page's cards: the orders (option [ORDERS_OPTION], which the page badges), the outlet's settings and help. */
     fun loadMoreItems() {
         fun option(id: Int, title: Int, link: String?) = ActionItem2(id, ResourceUtils2.getString(title), link)
         moreItems.value = Resource.success(listOf(
@@ -90,7 +90,6 @@ class ProfileViewModel(
                 option(30, R.string.more_help, "partner-app://support"),
                 option(31, R.string.more_feedback, "partner-app://share-your-feedback"),
             )),
-            CardOptionsListRVData("Account_SECTION", listOf(option(LOGOUT_OPTION, R.string.logout, null))),
         ))
     }
 
@@ -111,7 +110,6 @@ class ProfileViewModel(
     companion object {
         const val ORDERS_SECTION = "Orders_SECTION"
         const val ORDERS_OPTION = 15
-        const val LOGOUT_OPTION = 90
         private const val SCHEDULE_FRESH_MS = 60_000L
     }
 }

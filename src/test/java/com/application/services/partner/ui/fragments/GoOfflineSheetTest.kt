@@ -70,6 +70,7 @@ class GoOfflineSheetTest {
         sheet.requireView().findViewById<View>(R.id.btnConfirm).performClick()
         waitOnMainFor("the server's answer") { host.getStatusLiveData().value?.data != null }
         val message = host.getStatusLiveData().value?.data?.second?.message.orEmpty()
-        assertTrue(message, message.startsWith("Your outlet is offline for 2"))
+        // A day ahead, give or take the minute the clock turned while the test ran.
+        assertTrue(message, Regex("Your outlet is offline for (23 h 5\\d|24 h 0) min").matches(message))
     }
 }

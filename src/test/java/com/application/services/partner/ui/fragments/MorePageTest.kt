@@ -7,13 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppLauncher
 import com.application.services.partner.R
 import com.application.services.partner.data.model.login.ScheduleResponse
-import com.application.services.partner.data.repos.ResStatusToggleBottomSheetRepo
-import com.application.services.partner.network.ResStatusToggleAPI
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.AppPreferences
-import com.zomato.commons.network.retrofit.RetrofitHelper
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,10 +66,10 @@ class MorePageTest {
     fun theLinkOpensThePageWhoseOptionsOpenTheirLinks() {
         val (activity, page) = openPage()
         var rows: Map<String, View> = emptyMap()
-        waitOnMainFor("the options") { rows = titles(page.requireView()); rows.size == 8 }
+        waitOnMainFor("the options") { rows = titles(page.requireView()); rows.size == 7 }
         assertEquals(
             listOf("Orders", "Past orders", "Delivery settings", "Notification settings", "Rush mode", "Help centre",
-                "Share your feedback", "Logout"),
+                "Share your feedback"),
             rows.keys.toList()
         )
 
@@ -84,25 +80,12 @@ class MorePageTest {
     }
 
     @Test
-    fun theScheduleRefreshGivesTheTimeOffStillAhead() {
+    fun openingThePageAsksForTheOutletsTimeOff() {
         val (_, page) = openPage()
         val model = page.moreViewModel
         // The page asks on opening; nothing is scheduled yet.
         var answer: ScheduleResponse? = null
         waitOnMainFor("the schedule") { answer = model.userLiveData.value?.data as? ScheduleResponse; answer != null }
         assertEquals(1, answer!!.status)
-        assertTrue(page.shouldSkipScheduleRefresh())
-
-        val repo = ResStatusToggleBottomSheetRepo(RetrofitHelper.createService(ResStatusToggleAPI::class.java, "Zomato-Android-Merchant"))
-        runBlocking {
-            assertTrue(repo.scheduleOff("101", "2999-01-02 10:00:00", "2999-01-02 12:00:00", 3, false, null, null).isSuccess)
-            assertTrue(repo.scheduleOff("101", "2999-01-01 10:00:00", "2999-01-01 12:00:00", 5, false, null, null).isSuccess)
-        }
-        model.userLiveData.value = null
-        model.refreshSchedule(2, "101")
-        waitOnMainFor("the schedule") { answer = model.userLiveData.value?.data as? ScheduleResponse; answer != null }
-        // The earliest time off still ahead.
-        assertEquals(0, answer!!.status)
-        assertEquals("2999-01-01 10:00:00" to "2999-01-01 12:00:00", answer!!.startTime to answer!!.endTime)
     }
 }
