@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.NestedScrollView
 import com.application.services.partner.R
-import com.application.services.partner.databinding.ToolbarBinding
+import com.application.services.partner.databinding.FragmentDateBottomsheetBinding
 import com.application.services.partner.ui.viewinteractions.DateRangeListener
 import com.application.services.uikit.utils.ResourceUtils2
 import com.zomato.sushilib.atoms.textviews.SushiTextView
@@ -109,7 +109,7 @@ class DateBottomSheetFragment : BaseBottomSheetFragment() {
     /** The option rows in the order shown, as the rows' click listener reads them. */
     val dateTypes: List<DateTypes.DateType> get() = dates
     private var selectedDateId: Int = DateTypes.TODAY
-    private var binding: ToolbarBinding? = null
+    private var binding: FragmentDateBottomsheetBinding? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -147,7 +147,7 @@ class DateBottomSheetFragment : BaseBottomSheetFragment() {
             throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
 
-        binding = ToolbarBinding(
+        binding = FragmentDateBottomsheetBinding(
             rootView,
             rootView,
             divider as View,

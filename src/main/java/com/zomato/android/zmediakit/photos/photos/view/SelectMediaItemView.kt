@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
-import com.application.services.partner.databinding.ToolbarBinding
+import com.application.services.partner.databinding.ItemSelectMediaBinding
 import com.zomato.android.zcommons.utils.ResourceUtils
 import com.zomato.android.zmediakit.photos.photos.model.MediaItem2
 import com.zomato.android.zmediakit.photos.photos.model.VideoMediaItem
@@ -37,7 +37,7 @@ class SelectMediaItemView @JvmOverloads constructor(
 
     var item: MediaItem2? = null
 
-    val binding: ToolbarBinding
+    val binding: ItemSelectMediaBinding
 
     companion object {
         const val VIEW_TYPE_ITEM = 0
@@ -63,7 +63,7 @@ class SelectMediaItemView @JvmOverloads constructor(
         val viewLine = kotlin.jvm.internal.k_2.B(R.id.video_info, this) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.video_info))
         // The binding's root is this view, so the click listener below is set on the whole tile.
-        binding = ToolbarBinding(this, ivBack, tvAction, ivClose, videoIcon, viewLine)
+        binding = ItemSelectMediaBinding(this, ivBack, tvAction, ivClose, videoIcon, viewLine)
 
         // With no listener the tick fill colour is 0, which is fully transparent. Otherwise it
         // comes from the "albumTickColor" argument, falling back to sushi_green_500.

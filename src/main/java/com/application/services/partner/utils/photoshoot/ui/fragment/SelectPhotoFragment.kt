@@ -31,6 +31,7 @@ import com.application.services.partner.ui.viewinteractions.ViewInteractionListe
 import com.application.services.partner.ui.viewmodels.CustomerIssueMode
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.RoleStrings
+import com.application.services.partner.utils.StringUtils
 import com.application.services.partner.utils.photoshoot.PhotoItemEvents
 import com.application.services.partner.utils.photoshoot.PhotoSelectionListener
 import com.application.services.partner.utils.photoshoot.PhotoViewModelFactory
@@ -74,6 +75,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
         const val ARG_SOURCE_SCREEN = "arg_source_screen"
         const val ENABLE_ML_MODEL_ANALYSIS = "enable_ml_model_analysis"
         const val SHOW_PREVIEW_CROP_FRAGMENT = "show_preview_and_crop_fragment"
+        const val ARG_IMAGE_SCREEN_TYPE_SYSTEM_CAMERA = "system_camera_screen"
 
         @JvmStatic
         fun newInstance(
@@ -227,6 +229,13 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
         }
     }
 
+    /** Opens the crop page for the photo at [path], telling it which screen it came from. */
+    private fun openPreviewAndCropFragment(path: String, sourceScreen: String) {
+        val info = arguments?.getParcelable<PhotoAdditionalInfo>(ARG_PHOTO_SHOOT_ADDITIONAL_INFO)
+        val fragment = PhotoCropFragment.newInstance(path, arguments?.getString(ARG_SOURCE_TAG), info, false, sourceScreen)
+        (activity as? BaseActivity)?.openFragment(fragment)
+    }
+
     /** The new list is in the grid: the loader goes and the grid shows. */
     fun onPhotosListUpdated() {
         binding?.pBar?.visibility = View.GONE
@@ -368,7 +377,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
             }
             partialSelectedMessage.text = ResourceUtils2.mContext.getString(R.string.partial_selected_message)
             manageAccess.setOnClickListener {
-                startPhotoPermissionSettings(requireContext())
+                StringUtils.openAppSettings(requireContext())
             }
         }
 
@@ -511,7 +520,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
                         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                             val dialog = BoxDialog(context, title, message)
                             dialog.setPositiveButton(ResourceUtils2.getString(R.string.allow), null) {
-                                startPhotoPermissionSettings(context)
+                                StringUtils.openAppSettings(context)
                             }
                             dialog.setNegativeButton(ResourceUtils2.getString(R.string.deny), null) {
                                 if (isAdded) {

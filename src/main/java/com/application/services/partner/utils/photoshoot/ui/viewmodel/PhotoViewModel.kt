@@ -46,6 +46,9 @@ class PhotoViewModel(application: Application) : AndroidViewModel(application) {
 
     val photoListLiveData = MutableLiveData<PhotoListData>()
 
+    /** One-off requests to the gallery page: open the camera or the photo guidelines. */
+    val eventLiveData = MutableLiveData<PhotoViewModelEvent>()
+
     /** Loads the gallery's next page (all of it for [loadAll]); [refresh] starts again from the newest photo. A failed query posts nothing. */
     fun loadPhotos(loadAll: Boolean, refresh: Boolean) {
         viewModelScope.launch {
