@@ -488,7 +488,7 @@ class ObserverDispatcher(
                     val npsData = fragment.viewModel.npsData.value?.data
                     if (npsData != null) {
                         // The threshold comes from Remote Config as a string. A rating equal to or
-                        // above it starts the review request; with "4", ratings 4 and 5 qualify.
+                        // above it starts the review request; with "9", ratings 9 and 10 qualify.
                         val minRating = FirebaseRemoteConfig.getInstance()
                             .getString("eligible_nps_rating_for_in_app_review")
                             .toInt()

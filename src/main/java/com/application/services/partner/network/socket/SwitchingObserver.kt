@@ -352,7 +352,8 @@ class SwitchingObserver(
             11 -> {
                 val self = target as PosPlaceHolderMenuFragment
                 val shouldMarkComplete = v as Boolean
-                // A tab opened with a back button (null until its details are bound counts as
+                // A guess (the case named hasPosMenu and markCompleteLayout, which no file holds):
+                // a tab opened with a back button (null until its details are bound counts as
                 // none) has no status switch. 8 and 0 are View.GONE and View.VISIBLE: the switch
                 // shows only for a POS outlet while the network is up.
                 if (self.showBackButton != true) {

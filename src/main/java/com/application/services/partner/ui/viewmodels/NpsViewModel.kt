@@ -30,6 +30,10 @@ class NpsViewModel(private val repo: TabbedActivityRepo) : ViewModel() {
 
     /** The stepped form's step (1 feedback, 2 rating, 3 thanks, 4 closed). */
     val currentStep = MutableLiveData<Int>()
+    /** The rating step's scale, 0 to 10 (the dispatcher lays out one button a score, the two-digit 10 wider). */
+    val ratingScale = MutableLiveData<List<NPSViewState>>((0..10).map { NPSViewState(it) })
+    /** Whether the feedback step's submit can be pressed: once a score is picked. */
+    val isSubmitEnabled = MutableLiveData(false)
     /** The feedback card moves to the top only the first time step 1 shows. */
     var isFirstOpen = true
     private val unanswered = HashSet<Int?>()
@@ -54,6 +58,7 @@ class NpsViewModel(private val repo: TabbedActivityRepo) : ViewModel() {
     fun onRatingPicked(score: Int) {
         npsData.value?.data?.rating = score
         currentStep.value = 1
+        isSubmitEnabled.value = true
     }
 
     /** The feedback step's question for the score picked: what to do better, what would make it a 10, or what is liked. */
