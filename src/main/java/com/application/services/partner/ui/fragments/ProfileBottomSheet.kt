@@ -1,11 +1,14 @@
 package com.application.services.partner.ui.fragments
 
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
@@ -17,8 +20,13 @@ import com.application.services.partner.data.model.login.UserData as LoginUserDa
 import com.application.services.partner.databinding.ProfileCardBinding
 import com.application.services.partner.network.socket.SwitchingObserver
 import com.application.services.partner.remoteconfig.RemoteConfig
+import com.application.services.partner.screens.contactdetailszfb.data.InitiateSFAResponse
+import com.application.services.partner.screens.contactdetailszfb.data.PhoneDetails
+import com.application.services.partner.screens.contactdetailszfb.data.SFAResults
 import com.application.services.partner.screens.contactdetailszfb.data.UserData
 import com.application.services.partner.screens.contactdetailszfb.view.UserUpdateObserver
+import com.application.services.partner.screens.contactdetailszfb.view.ZFBAddEntityFragment
+import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.viewmodels.ProfileViewModel
 import com.application.services.partner.ui.viewmodels.ViewModelFactory
 import com.application.services.partner.utils.AppPreferences
@@ -37,6 +45,8 @@ class ProfileBottomSheet : BaseBottomSheetFragment() {
 
     var binding: ProfileCardBinding? = null
     var viewModel: ProfileViewModel? = null
+    /** The phone and email rows' own colours, given back when a reload turns an "add" link into plain text. */
+    private var rowTextColors: ColorStateList? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -65,45 +75,8 @@ class ProfileBottomSheet : BaseBottomSheetFragment() {
         }
 
         val b = binding ?: return
-        val storedUserData: LoginUserData? = AppPreferences.getUserData()
-
-        val userData: LoginUserData? = AppPreferences.getUserData()
-        val imageUrl = userData?.profileImage
-
-        ZImageLoader.l(b.ivProfile, imageUrl, R.drawable.bg_profile, R.drawable.bg_profile)
-        setTextOrHide(b.tvName, storedUserData?.name)
-        setTextOrHide(b.tvRole, storedUserData?.role)
-        setTextOrHide(b.tvPhone, storedUserData?.phone)
-        setTextOrHide(b.tvEmail, storedUserData?.email)
-
-        // At most one of the phone and email rows becomes an "add" link. The phone branch takes
-        // precedence, and the email branch is checked only when the phone branch is skipped.
-        if (storedUserData?.phone.isNullOrBlank() && storedUserData?.isPhoneVerified == true) {
-            binding?.tvPhone?.let {
-                val linkColor = ResourceUtils2.getColor(R.color.sushi_blue_500)
-                val fullString = ResourceUtils2.getString(R.string.add_phone_number)
-                val spannable = SpannableStringBuilder(fullString)
-                addLinkSpan(spannable, ResourceUtils2.getString(R.string.add_phone_number), linkColor)
-                it.text = spannable
-                // Without LinkMovementMethod, the clickable span would not receive touches.
-                it.movementMethod = LinkMovementMethod.getInstance()
-                it.setTextColor(ResourceUtils2.getColor(R.color.sushi_blue_500))
-                it.setClickListener(PhoneClickListener(this))
-            }
-        }
-
-        else if (storedUserData?.email.isNullOrBlank() && storedUserData?.isEmailAddable == true) {
-            binding?.tvEmail?.let {
-                val linkColor = ResourceUtils2.getColor(R.color.sushi_blue_500)
-                val fullString = ResourceUtils2.getString(R.string.add_email)
-                val spannable = SpannableStringBuilder(fullString)
-                addLinkSpan(spannable, ResourceUtils2.getString(R.string.add_email), linkColor)
-                it.text = spannable
-                it.movementMethod = LinkMovementMethod.getInstance()
-                it.setTextColor(ResourceUtils2.getColor(R.color.sushi_blue_500))
-                it.setClickListener(EmailClickListener(this))
-            }
-        }
+        rowTextColors = b.tvPhone.textColors
+        showUser(AppPreferences.getUserData())
 
         // A missing entry reads as an empty string, which Gson turns into null, so every row below
         // falls back through safe calls to empty text and null links. Malformed JSON throws
@@ -309,6 +282,94 @@ class ProfileBottomSheet : BaseBottomSheetFragment() {
         viewModel?.userLiveData?.observe(this, SwitchingObserver(this, 12))
     }
 
+    /** The user's rows: picture, name, role, phone and email; an empty phone or email may be an "add" link. */
+    fun showUser(storedUserData: LoginUserData?) {
+        val b = binding ?: return
+        val imageUrl = storedUserData?.profileImage
+
+        ZImageLoader.l(b.ivProfile, imageUrl, R.drawable.bg_profile, R.drawable.bg_profile)
+        // A row that was an "add" link before a reload shows plain text again.
+        for (row in listOf(b.tvPhone, b.tvEmail)) {
+            row.setOnClickListener(null)
+            row.movementMethod = null
+            rowTextColors?.let(row::setTextColor)
+        }
+        setTextOrHide(b.tvName, storedUserData?.name)
+        setTextOrHide(b.tvRole, storedUserData?.role)
+        setTextOrHide(b.tvPhone, storedUserData?.phone)
+        setTextOrHide(b.tvEmail, storedUserData?.email)
+
+        // At most one of the phone and email rows becomes an "add" link. The phone branch takes
+        // precedence, and the email branch is checked only when the phone branch is skipped.
+        if (storedUserData?.phone.isNullOrBlank() && storedUserData?.isPhoneVerified == true) {
+            binding?.tvPhone?.let {
+                val linkColor = ResourceUtils2.getColor(R.color.sushi_blue_500)
+                val fullString = ResourceUtils2.getString(R.string.add_phone_number)
+                val spannable = SpannableStringBuilder(fullString)
+                addLinkSpan(spannable, ResourceUtils2.getString(R.string.add_phone_number), linkColor)
+                it.text = spannable
+                // Without LinkMovementMethod, the clickable span would not receive touches.
+                it.movementMethod = LinkMovementMethod.getInstance()
+                it.setTextColor(ResourceUtils2.getColor(R.color.sushi_blue_500))
+                it.setClickListener(PhoneClickListener(this))
+            }
+        }
+
+        else if (storedUserData?.email.isNullOrBlank() && storedUserData?.isEmailAddable == true) {
+            binding?.tvEmail?.let {
+                val linkColor = ResourceUtils2.getColor(R.color.sushi_blue_500)
+                val fullString = ResourceUtils2.getString(R.string.add_email)
+                val spannable = SpannableStringBuilder(fullString)
+                addLinkSpan(spannable, ResourceUtils2.getString(R.string.add_email), linkColor)
+                it.text = spannable
+                it.movementMethod = LinkMovementMethod.getInstance()
+                it.setTextColor(ResourceUtils2.getColor(R.color.sushi_blue_500))
+                it.setClickListener(EmailClickListener(this))
+            }
+        }
+    }
+
+    /**
+     * The add-phone or add-email link: the contact-details flow's add page for [entityType] ("phone" or "email": the
+     * new contact, then the code sent to it) opens in the host's container while the sheet steps aside. When the flow
+     * reports the verified contact, its page closes too and the sheet comes back with its user reloaded
+     * ([observeUserUpdate]); backed out of, the sheet comes back as it was.
+     */
+    fun openAddContact(entityType: String) {
+        val host = activity as? BaseActivity ?: return
+        val fragmentManager = host.supportFragmentManager
+        val user = AppPreferences.getUserData()
+        val userData = UserData(user?.userId, user?.email, PhoneDetails(phoneNumber = user?.phone))
+        val page = ZFBAddEntityFragment().apply {
+            arguments = bundleOf(
+                "arg_verify_sfa_response" to InitiateSFAResponse(results = SFAResults(entityType = entityType, operation = "add")),
+                "arg_user_data" to userData,
+                "arg_source_screen" to ProfileBottomSheet::class.java.canonicalName,
+            )
+        }
+        val depth = fragmentManager.backStackEntryCount
+        var changed: String? = null
+        fragmentManager.setFragmentResultListener("result_otp_verification", this) { _, result ->
+            changed = result.getString("value").orEmpty()
+        }
+        fragmentManager.addOnBackStackChangedListener(object : FragmentManager.OnBackStackChangedListener {
+            override fun onBackStackChanged() {
+                val count = fragmentManager.backStackEntryCount
+                if (count > depth && isAdded) {
+                    // The code page closed on success: the add page under it closes as well.
+                    if (changed != null && count == depth + 1) fragmentManager.popBackStack()
+                    return
+                }
+                fragmentManager.removeOnBackStackChangedListener(this)
+                if (!isAdded) return
+                dialog?.show()
+                changed?.let { observeUserUpdate(this@ProfileBottomSheet, it, userData) }
+            }
+        })
+        dialog?.hide()
+        host.addFragment(page)
+    }
+
     companion object {
 
         private fun addLinkSpan(
@@ -402,4 +463,14 @@ class LogoutAllConfirmListener(private val sheet: ProfileBottomSheet, private va
 /** Logging out of all devices, cancelled: the dialog closes. */
 class LogoutAllCancelListener(private val dialog: BoxDialog) : BoxDialog.ClickListener {
     override fun onButtonClick(buttonId: Int) = dialog.dismiss()
+}
+
+/** The add-phone link: the contact-details flow's add page for a phone number. */
+class PhoneClickListener(private val sheet: ProfileBottomSheet) : (View) -> Unit {
+    override fun invoke(view: View) = sheet.openAddContact("phone")
+}
+
+/** The add-email link: the contact-details flow's add page for an email. */
+class EmailClickListener(private val sheet: ProfileBottomSheet) : (View) -> Unit {
+    override fun invoke(view: View) = sheet.openAddContact("email")
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.login.UserData
 import com.application.services.partner.data.repos.ResStatusToggleBottomSheetRepo
 import com.application.services.partner.data.repos.ResSelectorRepo
 import com.application.services.partner.network.ResStatusToggleAPI
@@ -12,13 +13,17 @@ import com.application.services.partner.network.oauth.MerchantOAuthLoginHelperIm
 import com.application.services.partner.ui.viewrenderers.ActionItem2
 import com.application.services.partner.ui.viewrenderers.CardOptionsListRVData
 import com.application.services.partner.ui.snippet.SnippetCurator
+import com.application.services.partner.utils.AppDataStore
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.ConfigSyncTimes
 import com.application.services.partner.utils.dynamicfeatures.FeatureInstallManager
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.loginkit.callbacks.AuthCallback
 import kotlinx.coroutines.launch
+import java.util.concurrent.TimeUnit
 
 /** The profile sheet's, the helpline page's and the More page's model. */
 class ProfileViewModel(
@@ -72,6 +77,30 @@ class ProfileViewModel(
             }, allDevices)
         }
     }
+
+    /**
+     * Reloads the signed-in user's record (`GET merchant-app/user/profile`) into the stored one; unless [force], not
+     * while the last load is within the config's sync interval (as the background config fetch judges it).
+     */
+    fun refresh(force: Boolean) {
+        val interval = TimeUnit.MINUTES.toMillis(FirebaseRemoteConfig.getInstance().getLong("sec_config_sync_interval_mins"))
+        if (!force && System.currentTimeMillis() - ConfigSyncTimes.userProfile <= interval) return
+        viewModelScope.launch { reloadUser() }
+    }
+
+    /**
+     * After the contact-details flow changed the user's phone or email (its code check saved it on the server): the
+     * user's record reloaded and stored, as the profile sheet shows it. The arguments name the change; the server's
+     * record is what is shown.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun updateContactDetails(phone: String?, email: String?, changed: String?): Resource<UserData?> = reloadUser()
+
+    private suspend fun reloadUser(): Resource<UserData?> =
+        AppDataStore.configsRepo.getCurrentUserProfile().fold({ profile ->
+            AppDataStore.saveUserProfile(profile)
+            Resource.success(profile.user)
+        }, { Resource.error(it.message) })
 
     /** The More page's cards: the orders (option [ORDERS_OPTION], which the page badges), the outlet's settings, help, and logout. */
     fun loadMoreItems() {
