@@ -76,6 +76,10 @@ class VideoConfig(
     val shouldCache: Boolean? = null
 
 ) : Serializable {
+    /** How a gallery shows the video (1: with its bottom controls) and plays it (1: as soon as its page is built). */
+    var videoMode: Int? = null
+    var playbackMode: Int? = null
+
     companion object {
 
     }

@@ -56,13 +56,13 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextType16View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type31.ImageTextSnippetDataType31
 import com.zomato.ui.lib.organisms.snippets.imagetext.type31.ImageTextType31Snippet
-import com.zomato.ui.lib.organisms.snippets.imagetext.type32.Type32Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetDataType32
 import com.zomato.ui.lib.organisms.snippets.imagetext.type32.Type32View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type35.ImageTextSnippetDataType35
 import com.zomato.ui.lib.organisms.snippets.imagetext.type35.Type35View
-import com.zomato.ui.lib.organisms.snippets.imagetext.type37.Type37Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetDataType37
 import com.zomato.ui.lib.organisms.snippets.imagetext.type37.Type37View
-import com.zomato.ui.lib.organisms.snippets.imagetext.type48.Type48Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.type48.ImageTextSnippetDataType48
 import com.zomato.ui.lib.organisms.snippets.imagetext.type48.Type48View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type53.V3ImageTextSnippetType53View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type53.ZV3ImageTextSnippetDataType53
@@ -327,7 +327,7 @@ class CarouselGalleryPagerAdapter(
                         val model = type19Data.rightToggleButton
                         // The toggle gets the listener only when it is a
                         // RestaurantInteractionImpl; otherwise it receives null.
-                        ButtonStateHelper.setupToggleButton(
+                        ButtonStateHelper.bindToggleButton(
                             rightAction,
                             model,
                             listener as? RestaurantInteractionImpl
@@ -393,7 +393,7 @@ class CarouselGalleryPagerAdapter(
                 "type_32" -> {
                     val data2 = items[position]
                     val item2 = data2.data
-                    val type32Data = item2 as? Type32Data
+                    val type32Data = item2 as? ImageTextSnippetDataType32
                     if (type32Data != null) {
                         val imageTextType3Snippet =
                             Type32View(
@@ -446,7 +446,7 @@ class CarouselGalleryPagerAdapter(
                 "type_37" -> {
                     val data2 = items[position]
                     val item2 = data2.data
-                    val type37Data = item2 as? Type37Data
+                    val type37Data = item2 as? ImageTextSnippetDataType37
                     if (type37Data != null) {
                         val imageTextType3Snippet =
                             Type37View(
@@ -478,7 +478,7 @@ class CarouselGalleryPagerAdapter(
                 "type_48" -> {
                     val data2 = items[position]
                     val item2 = data2.data
-                    val type48Data = item2 as? Type48Data
+                    val type48Data = item2 as? ImageTextSnippetDataType48
                     if (type48Data != null) {
                         val detailSnippet =
                             Type48View(
@@ -973,8 +973,8 @@ class CarouselGalleryPagerAdapter(
         if (mediaData != null) {
             // Mode and playback mode are written into the item's own config, so the shared
             // data keeps them after this call.
-            mediaData.config?.setVideoMode(mode)
-            mediaData.config?.setPlaybackMode(config)
+            mediaData.config?.videoMode = mode
+            mediaData.config?.playbackMode = config
             videoData = mediaData
         }
         VideoDataCopier.copyFromNetwork(

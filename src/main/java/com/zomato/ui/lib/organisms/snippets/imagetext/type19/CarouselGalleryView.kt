@@ -898,6 +898,11 @@ class CarouselGalleryView @JvmOverloads constructor(
 
     override fun getCurrentItem() = currentPage
 
+    /** While no auto-scroll runs, the user moves the pages: each loads its media at once. */
+    override fun shouldLoadImmediately() = autoScrollTimer == null
+
+    override fun shouldDeferLoading() = autoScrollTimer != null
+
     fun setCurrentPageValue(h: Int) {
         currentPage = h
     }

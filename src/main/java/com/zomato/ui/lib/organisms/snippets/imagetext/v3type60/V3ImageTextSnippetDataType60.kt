@@ -42,4 +42,8 @@ data class V3ImageTextSnippetDataType60(
     /** The card's height (px), which the gallery sizes its page by; nothing in the tree writes it yet (the type 60 view doesn't), so it stays 0. */
     @Transient
     var snippetHeight: Int = 0
+
+    /** How many cards a screen shows at once. */
+    @SerializedName("visible_cards") @Expose
+    var visibleCards: Float? = null
 }

@@ -34,6 +34,10 @@ data class ZV3ImageTextSnippetDataType60(
     val verticalSubtitles: List<VerticalSubtitleListingData>? = null
 ) : InteractiveBaseSnippetData(), RecyclerItemData, SpanLayoutHolder, SpanCountProvider, IconTagProvider {
 
+    /** The card's height (px) and how many cards a screen shows, as the network data gives them. */
+    var snippetHeight: Int = 0
+    var visibleCards: Float? = null
+
     companion object{
     }
 

@@ -1,0 +1,21 @@
+package com.zomato.ui.lib.organisms.snippets.crystal.type1
+
+import android.content.Context
+import android.util.AttributeSet
+import com.zomato.ui.lib.organisms.snippets.helper.ImageTitleCardView
+
+/** Crystal type 1's card; a tap reports the card. */
+class CrystalType1View @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    var crystalType1Listener: CrystalType1Interaction? = null
+) : ImageTitleCardView<CrystalSnippetDataType1>(context, attrs, defStyleAttr) {
+    override fun onCardClicked(data: CrystalSnippetDataType1) {
+        crystalType1Listener?.onCrystalSnippet1Clicked(data)
+    }
+
+    interface CrystalType1Interaction {
+        fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1)
+    }
+}

@@ -1,0 +1,14 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.type19
+
+import com.zomato.ui.lib.organisms.snippets.imagetext.type35.ImageTextSnippetDataType35
+import com.zomato.ui.lib.organisms.snippets.imagetext.type35.Type35View
+
+/** A gallery page's card tap: it opens the gallery item, as any page does. */
+class Type35Listener(
+    private val adapter: CarouselGalleryPagerAdapter,
+    private val galleryItem: ZCarouselGalleryRvDataItem?,
+) : Type35View.Type35Listener {
+    override fun onImageTextType35Click(data: ImageTextSnippetDataType35) {
+        galleryItem?.let { adapter.listener?.onCarouselGalleryItemClicked(it) }
+    }
+}
