@@ -13,6 +13,16 @@ object AppUtils {
     fun isValidEmail(email: String?): Boolean = com.application.services.partner.utils.isValidEmail(email)
 
     /** Hides the soft keyboard of [activity]'s focused view. */
+    /** A password long enough to be set: at least [MIN_PASSWORD_LENGTH] characters. */
+    @JvmStatic
+    fun isValidPasswordLength(password: String?): Boolean = (password?.length ?: 0) >= MIN_PASSWORD_LENGTH
+
+    /** Whether [text] holds anything but letters, digits and spaces (names must not). */
+    @JvmStatic
+    fun containsSpecialCharacters(text: String?): Boolean = text.orEmpty().any { !it.isLetterOrDigit() && !it.isWhitespace() }
+
+    const val MIN_PASSWORD_LENGTH = 6
+
     @JvmStatic
     fun hideKeyboard(activity: Activity?) = GsonProvider.hideKeyboard(activity, null)
 }

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.application.services.partner.data.RemoteConfigCallbacks
 import com.elsavo.app.v2.utilities.HPError
-import com.elsavo.app.v2.utilities.ViewUtils
+import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.network.NetworkConstants
 import kotlinx.coroutines.launch
 
@@ -25,38 +25,38 @@ class CheckPhoneNoValidityJob(private val activity: StepThreeActivityV2) {
         if (pair.first != null) {
             // Get OTP stays disabled while the code is sent, so a second request cannot start. The
             // verify group is hidden until the OTP is sent.
-            binding.getOtpButton.isEnabled = false
-            binding.resendOtpView.visibility = View.GONE
+            binding.sendOtpBtn.isEnabled = false
+            binding.resendOtpTv.visibility = View.GONE
             binding.otpSentView.visibility = View.VISIBLE
             binding.otpContainer.visibility = View.VISIBLE
-            ViewUtils.setVisible(binding.verifyOtpGp, false)
-            binding.phoneErrorText.text = activity.getString(R.string.required)
-            binding.phoneErrorText.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
-            binding.phoneErrorText.visibility = View.INVISIBLE
-            binding.otpErrorText.text = activity.getString(R.string.required)
-            binding.otpErrorText.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
-            binding.otpErrorText.visibility = View.INVISIBLE
+            DimensionUtils.setGroupVisibility(binding.verifyOtpGp, false)
+            binding.phoneNumberStatusTv.text = activity.getString(R.string.required)
+            binding.phoneNumberStatusTv.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
+            binding.phoneNumberStatusTv.visibility = View.INVISIBLE
+            binding.otpErrorTv.text = activity.getString(R.string.required)
+            binding.otpErrorTv.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
+            binding.otpErrorTv.visibility = View.INVISIBLE
             // Sending runs as its own coroutine in the activity's context, so this job returns
             // without waiting for it.
             activity.launch(activity.coroutineContext) {
-                StepThreeSendOtpCoroutine(activity).invokeSuspend()
+                sendOtp(activity)
             }
-            activity.viewModel.logEvent("hp_login_signup_s03_get_otp", null)
+            activity.viewModel.trackEvent("hp_login_signup_s03_get_otp", null)
         } else {
             // On failure the button is re-enabled so the user can correct the number and retry.
-            binding.getOtpButton.isEnabled = true
-            binding.resendOtpView.visibility = View.GONE
+            binding.sendOtpBtn.isEnabled = true
+            binding.resendOtpTv.visibility = View.GONE
             binding.otpSentView.visibility = View.GONE
             binding.otpContainer.visibility = View.VISIBLE
-            ViewUtils.setVisible(binding.verifyOtpGp, false)
+            DimensionUtils.setGroupVisibility(binding.verifyOtpGp, false)
             // The message may be null, which leaves the error row empty but visible.
             val errorString: String? = (pair.second as HPError?)?.error?.message
-            binding.phoneErrorText.text = errorString
-            binding.phoneErrorText.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
-            binding.phoneErrorText.visibility = View.VISIBLE
-            binding.otpErrorText.text = activity.getString(R.string.required)
-            binding.otpErrorText.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
-            binding.otpErrorText.visibility = View.INVISIBLE
+            binding.phoneNumberStatusTv.text = errorString
+            binding.phoneNumberStatusTv.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
+            binding.phoneNumberStatusTv.visibility = View.VISIBLE
+            binding.otpErrorTv.text = activity.getString(R.string.required)
+            binding.otpErrorTv.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
+            binding.otpErrorTv.visibility = View.INVISIBLE
         }
     }
 }

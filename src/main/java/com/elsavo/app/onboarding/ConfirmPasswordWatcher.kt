@@ -13,21 +13,21 @@ class ConfirmPasswordWatcher(private val binding: StepThreeBinding, private val 
 	override fun invoke(string: Editable?) {
 		activity.onBoardingData.userDetails?.confirmPassword = PartnerUtils.trimToString(string)
 		if(activity.onBoardingData.userDetails?.confirmPassword.isNullOrBlank()) {
-			binding.passwordError.visibility = View.VISIBLE
-			binding.passwordError.text = activity.resources.getString(R.string.required)
+			binding.confirmPasswordErrorTv.visibility = View.VISIBLE
+			binding.confirmPasswordErrorTv.text = activity.resources.getString(R.string.required)
 		} else {
 			val userDetails = activity.onBoardingData.userDetails
 			// Both values are trimmed before comparing; if userDetails is null both sides are null
 			// and count as matching.
 			if(userDetails?.password != userDetails?.confirmPassword) {
-				binding.passwordError.text = activity.resources.getString(R.string.password_does_not_match)
-				binding.passwordError.visibility = View.VISIBLE
+				binding.confirmPasswordErrorTv.text = activity.resources.getString(R.string.password_does_not_match)
+				binding.confirmPasswordErrorTv.visibility = View.VISIBLE
 			} else {
-				binding.passwordError.text = activity.resources.getString(R.string.required)
-				binding.passwordError.visibility = View.INVISIBLE
+				binding.confirmPasswordErrorTv.text = activity.resources.getString(R.string.required)
+				binding.confirmPasswordErrorTv.visibility = View.INVISIBLE
 			}
 		}
 		// Re-evaluated on every edit so the button tracks the latest password state.
-		binding.proceedButton.isEnabled = activity.isFormValid()
+		binding.submitBtn.isEnabled = activity.isFormValid()
 	}
 }

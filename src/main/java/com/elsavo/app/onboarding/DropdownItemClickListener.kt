@@ -23,10 +23,10 @@ class DropdownItemClickListener(private val `$binding`: ViewDataBinding, private
                 val activity = `$data` as StepThreeActivityV2
                 // The same u.Q() entry at position i is shown and stored. A null list leaves both
                 // null.
-                binding.selectedOptionText.setText(u.Q()?.get(i))
+                binding.designationEt.setText(u.Q()?.get(i))
                 binding.changeOptionText.setText(activity.resources.getText(R.string.change))
-                activity.onBoardingData.userDetails?.selectedOption = u.Q()?.get(i)
-                binding.continueButton.setEnabled(activity.isFormValid())
+                activity.onBoardingData.userDetails?.designation = u.Q()?.get(i)
+                binding.submitBtn.setEnabled(activity.isFormValid())
                 `$popupWindow`.dismiss()
             }
             else -> {

@@ -21,7 +21,7 @@ class EntityNameListener(
         // shows only the special-character message.
         if (AppUtils.containsSpecialCharacters(activity.onBoardingData.userDetails?.name)) {
 
-            with(binding.entityNameError) {
+            with(binding.usernameErrorTv) {
 
                 visibility = View.VISIBLE
 
@@ -30,7 +30,7 @@ class EntityNameListener(
 
         } else if (activity.onBoardingData.userDetails?.name.isNullOrEmpty()) {
 
-            with(binding.entityNameError) {
+            with(binding.usernameErrorTv) {
 
                 visibility = View.VISIBLE
 
@@ -39,11 +39,11 @@ class EntityNameListener(
 
         } else {
 
-            binding.entityNameError.visibility = View.INVISIBLE
+            binding.usernameErrorTv.visibility = View.INVISIBLE
         }
 
         // Recomputed after every edit so submit follows the current form.
-        binding.submitButton.isEnabled = activity.isFormValid()
+        binding.submitBtn.isEnabled = activity.isFormValid()
     }
 
 }

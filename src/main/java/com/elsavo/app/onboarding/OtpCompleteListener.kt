@@ -21,7 +21,7 @@ class OtpCompleteListener(
         activity.onBoardingData.userDetails?.otpNo = pinview.value
 
         // The verify control shows progress and the OTP group hides while verification is pending.
-        with(binding.verifyPhoneButton) {
+        with(binding.sendOtpBtn) {
 
             this.isEnabled = false
         }
@@ -44,7 +44,7 @@ class OtpCompleteListener(
         DimensionUtils.setGroupVisibility(binding.verifyOtpGp, false)
 
         // Earlier error messages are reset and hidden.
-        with(binding.phoneError) {
+        with(binding.phoneNumberStatusTv) {
 
             val errorMessage = activity.getString(R.string.required)
             this.text = errorMessage
@@ -52,7 +52,7 @@ class OtpCompleteListener(
             visibility = View.INVISIBLE
         }
 
-        with(binding.otpError) {
+        with(binding.otpErrorTv) {
 
             val errorMessage = activity.getString(R.string.required)
             this.text = errorMessage
@@ -60,6 +60,6 @@ class OtpCompleteListener(
             visibility = View.INVISIBLE
         }
 
-        activity.launch(activity.coroutineContext, block = VerifyOtpCoroutine(activity))
+        activity.launch(activity.coroutineContext) { verifyOtpCoroutine(activity) }
     }
 }

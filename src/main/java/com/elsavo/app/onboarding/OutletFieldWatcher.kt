@@ -17,7 +17,7 @@ class OutletFieldWatcher(
     override fun invoke(editable: Editable) {
 
         activity.onBoardingData.userDetails?.email = PartnerUtils.trimToString(editable)
-        binding.emailError.visibility = View.INVISIBLE
-        binding.submitButton.isEnabled = activity.isFormValid()
+        binding.emailErrorTv.visibility = View.INVISIBLE
+        binding.submitBtn.isEnabled = activity.isFormValid()
     }
 }

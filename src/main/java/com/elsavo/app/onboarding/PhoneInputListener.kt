@@ -26,13 +26,13 @@ class PhoneInputListener(
         activity.onBoardingData.userDetails?.otpNo = null
         activity.onBoardingData.userDetails?.isPhoneNoVerified = false
 
-        binding.phoneError.visibility = View.INVISIBLE
+        binding.phoneNumberStatusTv.visibility = View.INVISIBLE
 
         // For a valid number, the verify control shows progress and the OTP group hides while
         // CheckPhoneNoValidityJob runs.
         if (AppUtils.isValidPhoneNumber(activity.onBoardingData.userDetails?.phoneNo)) {
 
-            binding.verifyPhoneButton.isEnabled = false
+            binding.sendOtpBtn.isEnabled = false
             binding.verifyPhoneText.visibility = View.GONE
             binding.verifyPhoneProgress.visibility = View.VISIBLE
             binding.verifyPhoneLayout.visibility = View.VISIBLE
@@ -43,17 +43,17 @@ class PhoneInputListener(
             // error disappears.
             val errorMessage = activity.getString(R.string.required)
 
-            with(binding.phoneError) {
+            with(binding.phoneNumberStatusTv) {
 
                 text = errorMessage
                 setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
                 visibility = View.INVISIBLE
             }
 
-            activity.launch(activity.coroutineContext, block = CheckPhoneNoValidityJob(activity))
+            activity.launch(activity.coroutineContext) { CheckPhoneNoValidityJob(activity).invokeSuspend() }
         }
 
         // Submit is recomputed even when the number is invalid.
-        binding.submitButton.isEnabled = activity.isFormValid()
+        binding.submitBtn.isEnabled = activity.isFormValid()
     }
 }

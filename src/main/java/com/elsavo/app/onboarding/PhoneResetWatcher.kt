@@ -20,8 +20,8 @@ class PhoneResetWatcher(
         activity.onBoardingData.userDetails?.phoneNo = userInput
         activity.onBoardingData.userDetails?.otpNo = null
         activity.onBoardingData.userDetails?.isPhoneNoVerified = false
-        binding.phoneError.visibility = View.INVISIBLE
+        binding.phoneNumberStatusTv.visibility = View.INVISIBLE
 
-        binding.submitButton.isEnabled = activity.isFormValid()
+        binding.submitBtn.isEnabled = activity.isFormValid()
     }
 }

@@ -28,7 +28,7 @@ class PhoneValidationWatcher(
         // shows the invalid message. A valid number leaves the error view unchanged.
         if (activity.onBoardingData.userDetails?.phoneNo.isNullOrBlank()) {
 
-            with(binding.phoneError) {
+            with(binding.phoneNumberStatusTv) {
 
                 text = activity.resources.getString(R.string.required)
                 // Red is set on each branch because other listeners also restyle phoneError.
@@ -39,7 +39,7 @@ class PhoneValidationWatcher(
 
             if (!AppUtils.isValidPhoneNumber(activity.onBoardingData.userDetails?.phoneNo)) {
 
-                with(binding.phoneError) {
+                with(binding.phoneNumberStatusTv) {
 
                     text = activity.resources.getString(R.string.invalid_phone_number)
                     setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
@@ -48,6 +48,6 @@ class PhoneValidationWatcher(
             }
         }
 
-        binding.submitButton.isEnabled = activity.isFormValid()
+        binding.submitBtn.isEnabled = activity.isFormValid()
     }
 }

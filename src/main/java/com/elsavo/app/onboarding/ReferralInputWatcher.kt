@@ -9,7 +9,7 @@ class ReferralInputWatcher(private val binding: StepThreeBinding, private val ac
 	override fun invoke(string: Editable?) {
 		activity.onBoardingData.userDetails?.name = PartnerUtils.trimToString(string)
 		// Any edit hides the previous validation result until the code is checked again.
-		binding.referralError.visibility = View.INVISIBLE
-		binding.proceedButton.isEnabled = activity.isFormValid()
+		binding.usernameErrorTv.visibility = View.INVISIBLE
+		binding.submitBtn.isEnabled = activity.isFormValid()
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.elsavo.app.v2.utilities.HPError
-import com.elsavo.app.v2.utilities.ViewUtils
+import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.network.NetworkConstants
 
 class ResendOtpJob(private val activity: StepThreeActivityV2) {
@@ -20,32 +20,32 @@ class ResendOtpJob(private val activity: StepThreeActivityV2) {
         // Both outcomes leave Get OTP disabled, the resend view shown, and the verify group
         // visible. Only the OTP error row differs.
         if (pair.first != null) {
-            binding.getOtpButton.isEnabled = false
-            binding.resendOtpView.visibility = View.VISIBLE
+            binding.sendOtpBtn.isEnabled = false
+            binding.resendOtpTv.visibility = View.VISIBLE
             binding.otpSentView.visibility = View.GONE
             binding.otpContainer.visibility = View.VISIBLE
-            ViewUtils.setVisible(binding.verifyOtpGp, true)
-            binding.phoneErrorText.text = activity.getString(R.string.required)
-            binding.phoneErrorText.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
-            binding.phoneErrorText.visibility = View.INVISIBLE
-            binding.otpErrorText.text = activity.getString(R.string.required)
-            binding.otpErrorText.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
-            binding.otpErrorText.visibility = View.INVISIBLE
+            DimensionUtils.setGroupVisibility(binding.verifyOtpGp, true)
+            binding.phoneNumberStatusTv.text = activity.getString(R.string.required)
+            binding.phoneNumberStatusTv.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
+            binding.phoneNumberStatusTv.visibility = View.INVISIBLE
+            binding.otpErrorTv.text = activity.getString(R.string.required)
+            binding.otpErrorTv.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
+            binding.otpErrorTv.visibility = View.INVISIBLE
         } else {
-            binding.getOtpButton.isEnabled = false
-            binding.resendOtpView.visibility = View.VISIBLE
+            binding.sendOtpBtn.isEnabled = false
+            binding.resendOtpTv.visibility = View.VISIBLE
             binding.otpSentView.visibility = View.GONE
             binding.otpContainer.visibility = View.VISIBLE
-            ViewUtils.setVisible(binding.verifyOtpGp, true)
-            binding.phoneErrorText.text = activity.getString(R.string.required)
-            binding.phoneErrorText.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
-            binding.phoneErrorText.visibility = View.INVISIBLE
+            DimensionUtils.setGroupVisibility(binding.verifyOtpGp, true)
+            binding.phoneNumberStatusTv.text = activity.getString(R.string.required)
+            binding.phoneNumberStatusTv.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
+            binding.phoneNumberStatusTv.visibility = View.INVISIBLE
             // The server message goes under the OTP field, not the phone field, because the phone
             // was already accepted. A null message leaves the row visible but empty.
             val errorString: String? = (pair.second as HPError?)?.error?.message
-            binding.otpErrorText.text = errorString
-            binding.otpErrorText.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
-            binding.otpErrorText.visibility = View.VISIBLE
+            binding.otpErrorTv.text = errorString
+            binding.otpErrorTv.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
+            binding.otpErrorTv.visibility = View.VISIBLE
         }
     }
 }

@@ -9,7 +9,7 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.View
-import androidx.appcompat.widget.e0
+import androidx.appcompat.widget.ListPopupWindow
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -32,6 +32,7 @@ import com.elsavo.app.v2.utilities.DimensionUtils.addTextWatchers
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.refreshUserSession
 import com.elsavo.app.v2.utilities.saveAuthToken
+import com.elsavo.app.v2.utilities.validOrNull
 import com.elsavo.network.ApiServiceHolder
 import com.elsavo.network.GsonHolder
 import com.elsavo.network.NetworkConstants
@@ -58,8 +59,8 @@ class StepThreeActivityV2 : BaseHPActivity() {
      * phone number has to be both valid and verified, and the confirm password has to equal the
      * password exactly.
      */
-    val isFormValid: Boolean
-        get() = with(onBoardingData.userDetails) {
+    fun isFormValid(): Boolean =
+        with(onBoardingData.userDetails) {
             !this?.name.isNullOrBlank() &&
                     !this?.password.isNullOrBlank() &&
                     !this?.confirmPassword.isNullOrBlank() &&
@@ -88,7 +89,7 @@ class StepThreeActivityV2 : BaseHPActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this)[LoginViewModel::class]
+        viewModel = ViewModelProvider(this)[LoginViewModel::class.java]
         // The launching intent has to carry "onBoardingData". If it does not, onBoardingData is
         // never assigned and the next line throws.
         intent?.getParcelableExtra<OnBoardingData?>("onBoardingData")?.let {
@@ -123,7 +124,7 @@ class StepThreeActivityV2 : BaseHPActivity() {
         tAndCWebViewV2Binding.webView.webChromeClient =
             WebLoadingChromeClient(tAndCWebViewV2Binding)
         tAndCWebViewV2Binding.webView.loadUrl("https://www.freshsupply.example/buyerterms")
-        tAndCWebViewV2Binding.closeBtn.setOnClickListener(
+        tAndCWebViewV2Binding.ivClose.setOnClickListener(
             DialogDismissListener(
                 alertDialog,
                 1
@@ -143,12 +144,12 @@ class StepThreeActivityV2 : BaseHPActivity() {
 
         // Fields are refilled from onBoardingData, so values survive coming back to this screen.
         onBoardingData.userDetails?.let {
-            DimensionUtils.sanitizeText(it.name)?.let { binding.usernameEt.setText(it) }
-            DimensionUtils.sanitizeText(it.phoneNo)?.let { binding.phoneNumberEt.setText(it) }
-            DimensionUtils.sanitizeText(it.email)?.let { binding.emailEt.setText(it) }
-            DimensionUtils.sanitizeText(it.password)?.let { binding.setPasswordEt.setText(it) }
-            DimensionUtils.sanitizeText(it.confirmPassword)?.let { binding.confirmPasswordEt.setText(it) }
-            DimensionUtils.sanitizeText(it.designation)?.let { binding.designationEt.setText(it) }
+            it.name.validOrNull()?.let { binding.usernameEt.setText(it) }
+            it.phoneNo.validOrNull()?.let { binding.phoneNumberEt.setText(it) }
+            it.email.validOrNull()?.let { binding.emailEt.setText(it) }
+            it.password.validOrNull()?.let { binding.setPasswordEt.setText(it) }
+            it.confirmPassword.validOrNull()?.let { binding.confirmPasswordEt.setText(it) }
+            it.designation.validOrNull()?.let { binding.designationEt.setText(it) }
             val isPhoneNumberValid = !TextUtils.isEmpty(it.phoneNo) && AppUtils.isValidPhoneNumber(it.phoneNo)
             val isPhoneVerified = it.isPhoneNoVerified
             // A verified, valid number locks the phone field and shows the verified state. Any
@@ -181,8 +182,8 @@ class StepThreeActivityV2 : BaseHPActivity() {
         }
         // Submit starts out reflecting the restored data. The watchers and the password handler
         // below re-evaluate it as input changes.
-        binding.submitBtn.isEnabled = isFormValid
-        val provider = e0(applicationContext)
+        binding.submitBtn.isEnabled = isFormValid()
+        val provider = ListPopupWindow(applicationContext)
         binding.usernameEt.addTextWatchers(
             null,
             null,
@@ -337,13 +338,13 @@ class StepThreeActivityV2 : BaseHPActivity() {
                             val gson = GsonHolder.gson ?: Gson().also {
                                 GsonHolder.gson = it
                             }
-                            gson.g(HPError::class.java, it)
+                            gson.fromJson(it, HPError::class.java)
                         }
                         // An error body that is absent or unparseable falls back to a blank
                         // HPError. The status-derived fields are always overwritten from the HTTP
                         // code and the URL.
                         val errorObj = error ?: HPError()
-                        errorObj.errorCode = errorHandler.mapStatusCode(post.code())
+                        errorObj.errorCode = errorHandler.mapErrorCode(post.code())
                         errorObj.requestType = url
                         errorObj.errorCodeInt = post.code()
                         HPResponse(
@@ -354,12 +355,12 @@ class StepThreeActivityV2 : BaseHPActivity() {
                     }
                 } catch (e: Exception) {
                     HPResponse(null,
-                        errorHandler.handleException(url, e),null)
+                        errorHandler.buildError(url, e),null)
                 }
             // This runs on success as well, with a null error.
-            errorHandler.reportError(url,response.error)
+            errorHandler.logApiError(url,response.error)
             progressDialog.hide()
-            response.body?.let {
+            response.data?.let {
                 try {
                     val intent = Intent(
                         this@StepThreeActivityV2,
@@ -372,17 +373,17 @@ class StepThreeActivityV2 : BaseHPActivity() {
                             GsonHolder.gson = it
                         }
                         with(gson) {
-                            val promotion = g(JsonObject::class.java,it).getAsJsonObject("response").getAsJsonObject("promotion")
-                            val status =  promotion.q("promotionStatus")
+                            val promotion = fromJson(it, JsonObject::class.java).getAsJsonObject("response").getAsJsonObject("promotion")
+                            val status =  promotion.get("promotionStatus")
                             // Both extras are added only when this check passes.
-                            if(status.a()){
+                            if(status.asBoolean){
                                 intent.putExtra(
                                     "promotion_title",
-                                    promotion.q("promotionString").getAsString()
+                                    promotion.get("promotionString").getAsString()
                                 )
                                 intent.putExtra(
                                     "promotion_sub_tile",
-                                    promotion.q("promotionExpiryString").getAsString()
+                                    promotion.get("promotionExpiryString").getAsString()
                                 )
                             }
                         }
@@ -451,7 +452,7 @@ class StepThreeActivityV2 : BaseHPActivity() {
             }
             // This runs on every password change, so submit turns off as soon as any rule in
             // isFormValid fails.
-            stepThreeBinding.submitBtn.isEnabled = step3.isFormValid
+            stepThreeBinding.submitBtn.isEnabled = step3.isFormValid()
         }
     }
 }

@@ -14,24 +14,24 @@ import com.application.services.partner.data.trimToString
 internal class StepThreeEmailListener(private val binding: StepThreeBinding, private val activity: StepThreeActivityV2) :
     Function1<Editable, Unit> {
     override fun invoke(it: Editable) {
-        activity.onBoardingData.getUserDetails()?.email = it.trimToString()
-        val email = activity.onBoardingData.getUserDetails()?.email
+        activity.onBoardingData.userDetails?.email = it.trimToString()
+        val email = activity.onBoardingData.userDetails?.email
 
         binding.apply {
             // The blank check comes first, so an empty field reads "required" rather than
             // "invalid".
             if (email.isNullOrBlank()) {
-                txtEmailNotValid.visibility = View.VISIBLE
-                txtEmailNotValid.text = activity.resources.getString(R.string.required)
-            } else if (!AppUtils.isValidEmail(activity.onBoardingData.getUserDetails()?.email)) {
-                txtEmailNotValid.text = activity.resources.getString(R.string.invalid_email)
-                txtEmailNotValid.visibility = View.VISIBLE
+                emailErrorTv.visibility = View.VISIBLE
+                emailErrorTv.text = activity.resources.getString(R.string.required)
+            } else if (!AppUtils.isValidEmail(activity.onBoardingData.userDetails?.email)) {
+                emailErrorTv.text = activity.resources.getString(R.string.invalid_email)
+                emailErrorTv.visibility = View.VISIBLE
             } else {
-                txtEmailNotValid.text = activity.resources.getString(R.string.required)
-                txtEmailNotValid.visibility = View.INVISIBLE
+                emailErrorTv.text = activity.resources.getString(R.string.required)
+                emailErrorTv.visibility = View.INVISIBLE
             }
             // Submit is re-evaluated on every edit, whichever label state applies.
-            btnSubmit.isEnabled = activity.isFormValid()
+            submitBtn.isEnabled = activity.isFormValid()
         }
     }
 }

@@ -7,7 +7,7 @@ import com.elsavo.app.databinding.StepThreeBinding
  */
 internal class StepThreeOtpTextAction(private val binding: StepThreeBinding, private val activity: StepThreeActivityV2): () -> Unit {
     override fun invoke() {
-        val text = binding.edtOtp.editableText.toString().trim()
+        val text = binding.setPasswordEt.editableText.toString().trim()
         StepThreeActivityV2.onPasswordTextChanged(activity, text)
     }
 

@@ -11,10 +11,10 @@ import com.application.services.partner.data.trimToString
  */
 internal class StepThreePasswordListener(private val binding: StepThreeBinding, private val activity: StepThreeActivityV2) : Function1<Editable, Unit> {
     override fun invoke(it: Editable) {
-        activity.onBoardingData.getUserDetails()?.confirmPassword = it.trimToString()
+        activity.onBoardingData.userDetails?.confirmPassword = it.trimToString()
         binding.apply {
-            txtPasswordNotMatches.visibility = View.INVISIBLE
-            btnSubmit.isEnabled = activity.isFormValid()
+            confirmPasswordErrorTv.visibility = View.INVISIBLE
+            submitBtn.isEnabled = activity.isFormValid()
         }
     }
 }

@@ -14,13 +14,13 @@ internal class StepThreePasswordMatchListener(
      * label, so matching text leaves an earlier warning visible.
      */
     override fun invoke(it: Editable) {
-        val confirmPassword = activity.onBoardingData.getUserDetails()?.getConfirmPassword()
+        val confirmPassword = activity.onBoardingData.userDetails?.confirmPassword
         if (confirmPassword != null && !confirmPassword.isBlank()) {
-            val userDetails = activity.onBoardingData.getUserDetails()
-            if (userDetails?.getPassword() != userDetails?.getConfirmPassword()) {
+            val userDetails = activity.onBoardingData.userDetails
+            if (userDetails?.password != userDetails?.confirmPassword) {
                 binding.apply {
-                    txtPasswordNotMatches.setText(activity.resources.getString(R.string.password_does_not_match))
-                    txtPasswordNotMatches.visibility = View.VISIBLE
+                    confirmPasswordErrorTv.setText(activity.resources.getString(R.string.password_does_not_match))
+                    confirmPasswordErrorTv.visibility = View.VISIBLE
                 }
             }
         }

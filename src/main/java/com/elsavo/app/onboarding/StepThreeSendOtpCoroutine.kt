@@ -18,7 +18,7 @@ internal suspend fun sendOtp(activity: StepThreeActivityV2) {
 
     // User details and phone number must both be non-null here; otherwise this throws before any
     // request is made.
-    val phoneNo = onBoardingData.getUserDetails()!!.getPhoneNo()!!
+    val phoneNo = onBoardingData.userDetails!!.phoneNo!!
     map["userPhoneNumber"] = phoneNo
     val response = activity.postRequest<String>(
         NetworkConstants.SEND_OTP_URL,
@@ -29,17 +29,17 @@ internal suspend fun sendOtp(activity: StepThreeActivityV2) {
         // On success the send button stays disabled and the OTP verify group appears; the phone
         // error label is reset to "required" and hidden.
         activity.binding.apply {
-            sendOtpButton.isEnabled = false
-            sendOtpProgress.visibility = View.VISIBLE
-            sendOtpContainer.visibility = View.GONE
-            txtResendOtp.visibility = View.VISIBLE
+            sendOtpBtn.isEnabled = false
+            verifyPhoneProgress.visibility = View.VISIBLE
+            verifyPhoneLayout.visibility = View.GONE
+            resendOtpTv.visibility = View.VISIBLE
             DimensionUtils.setGroupVisibility(verifyOtpGp, isVisible = true)
-            txtPhoneNumberNotValid.let {
+            phoneNumberStatusTv.let {
                 it.text = activity.getString(R.string.required)
                 it.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
                 it.visibility = View.INVISIBLE
             }
-            edtPhoneNumber.let {
+            otpErrorTv.let {
                 it.text = activity.getString(R.string.required)
                 it.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
                 it.visibility = View.INVISIBLE
@@ -50,18 +50,18 @@ internal suspend fun sendOtp(activity: StepThreeActivityV2) {
         // On failure the send button is re-enabled and the verify group hidden; the server error
         // message, which may be null, is shown under the phone field.
         activity.binding.apply {
-            sendOtpButton.isEnabled = true
-            sendOtpProgress.visibility = View.GONE
-            sendOtpContainer.visibility = View.GONE
-            txtResendOtp.visibility = View.VISIBLE
+            sendOtpBtn.isEnabled = true
+            verifyPhoneProgress.visibility = View.GONE
+            verifyPhoneLayout.visibility = View.GONE
+            resendOtpTv.visibility = View.VISIBLE
             DimensionUtils.setGroupVisibility(verifyOtpGp, isVisible = false)
             val errorMessage = response.second?.error?.message
-            txtPhoneNumberNotValid.let {
+            phoneNumberStatusTv.let {
                 it.text = errorMessage
                 it.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
                 it.visibility = View.VISIBLE
             }
-            edtPhoneNumber.let {
+            otpErrorTv.let {
                 it.text = activity.getString(R.string.required)
                 it.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
                 it.visibility = View.INVISIBLE

@@ -18,7 +18,7 @@ class VerifyOtpClickListener(
      */
     override fun invoke(it: View) {
 
-        with(binding.verifyPhoneButton) {
+        with(binding.sendOtpBtn) {
 
             this.isEnabled = false
         }
@@ -39,11 +39,11 @@ class VerifyOtpClickListener(
         }
 
         DimensionUtils.setGroupVisibility(binding.verifyOtpGp, false)
-        binding.otpPinview.clear()
+        binding.otpPinView.clear()
 
         // Both error views get the required message and red colour but stay invisible, so errors
         // from an earlier attempt disappear.
-        with(binding.phoneError) {
+        with(binding.phoneNumberStatusTv) {
 
             val errorMessage = activity.getString(R.string.required)
             this.text = errorMessage
@@ -51,7 +51,7 @@ class VerifyOtpClickListener(
             visibility = View.INVISIBLE
         }
 
-        with(binding.otpError) {
+        with(binding.otpErrorTv) {
 
             val errorMessage = activity.getString(R.string.required)
             this.text = errorMessage
@@ -59,6 +59,6 @@ class VerifyOtpClickListener(
             visibility = View.INVISIBLE
         }
 
-        activity.launch(activity.coroutineContext, block = ResendOtpJob(activity))
+        activity.launch(activity.coroutineContext) { ResendOtpJob(activity).invokeSuspend() }
     }
 }

@@ -3,7 +3,7 @@ package com.elsavo.app.onboarding
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
-import com.elsavo.app.v2.utilities.setVisible
+import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.network.NetworkConstants
 
 /**
@@ -21,52 +21,52 @@ suspend fun verifyOtpCoroutine(activity: StepThreeActivityV2) {
 		activity.onBoardingData.userDetails?.isPhoneNoVerified = true
 		// isFormValid is read after isPhoneNoVerified is set, so the submit state reflects the
 		// verified phone.
-		activity.binding.submitButton.isEnabled = activity.isFormValid()
-		activity.binding.sendOtpButton.isEnabled = false
-		activity.binding.otpLayout.visibility = View.VISIBLE
-		activity.binding.phoneLayout.visibility = View.GONE
-		activity.binding.resendLayout.visibility = View.VISIBLE
+		activity.binding.submitBtn.isEnabled = activity.isFormValid()
+		activity.binding.sendOtpBtn.isEnabled = false
+		activity.binding.otpContainer.visibility = View.VISIBLE
+		activity.binding.verifyPhoneLayout.visibility = View.GONE
+		activity.binding.resendOtpTv.visibility = View.VISIBLE
 		activity.binding.resendTimerView.reset()
-		activity.binding.verifyOtpGp.setVisible(false)
+		DimensionUtils.setGroupVisibility(activity.binding.verifyOtpGp, false)
 		
 		val otpRequired = activity.getString(R.string.required)
-		activity.binding.otpErrorText.text = otpRequired
-		activity.binding.otpErrorText.setTextColor(
+		activity.binding.otpErrorTv.text = otpRequired
+		activity.binding.otpErrorTv.setTextColor(
 				ContextCompat.getColor(activity, android.R.color.holo_red_light))
-		activity.binding.otpErrorText.visibility = View.INVISIBLE
+		activity.binding.otpErrorTv.visibility = View.INVISIBLE
 		
 		val otpStatus = activity.getString(R.string.verified_phone_number_text)
-		activity.binding.otpStatusText.text = otpStatus
-		activity.binding.otpStatusText.setTextColor(
+		activity.binding.phoneNumberStatusTv.text = otpStatus
+		activity.binding.phoneNumberStatusTv.setTextColor(
 				ContextCompat.getColor(activity, R.color.colorPrimaryDarkHPRebranded))
-		activity.binding.otpStatusText.visibility = View.VISIBLE
+		activity.binding.phoneNumberStatusTv.visibility = View.VISIBLE
 		
 		activity.viewModel.trackEvent("hp_login_signup_s03_otp_verified", null)
 		
 	} else {
 		val result = response.second
-		activity.binding.submitButton.isEnabled = activity.isFormValid()
+		activity.binding.submitBtn.isEnabled = activity.isFormValid()
 		// The rejected code is cleared from onBoardingData, so a new OTP must be entered.
 		activity.onBoardingData.userDetails?.otpNo = null
-		activity.binding.sendOtpButton.isEnabled = false
-		activity.binding.otpLayout.visibility = View.VISIBLE
-		activity.binding.phoneLayout.visibility = View.GONE
-		activity.binding.resendLayout.visibility = View.VISIBLE
+		activity.binding.sendOtpBtn.isEnabled = false
+		activity.binding.otpContainer.visibility = View.VISIBLE
+		activity.binding.verifyPhoneLayout.visibility = View.GONE
+		activity.binding.resendOtpTv.visibility = View.VISIBLE
 		// Unlike on success, the verify group stays visible so another code can be submitted.
-		activity.binding.verifyOtpGp.setVisible(true)
+		DimensionUtils.setGroupVisibility(activity.binding.verifyOtpGp, true)
 		activity.binding.resendTimerView.reset()
 		
 		val otpRequired = activity.getString(R.string.required)
-		activity.binding.otpErrorText.text = otpRequired
-		activity.binding.otpErrorText.setTextColor(
+		activity.binding.otpErrorTv.text = otpRequired
+		activity.binding.otpErrorTv.setTextColor(
 				ContextCompat.getColor(activity, android.R.color.holo_red_light))
-		activity.binding.otpErrorText.visibility = View.INVISIBLE
+		activity.binding.otpErrorTv.visibility = View.INVISIBLE
 		val verificationError = result?.error?.message
 		// If the error has no message, the status text is set to null and shows empty.
-		activity.binding.otpStatusText.text = verificationError
-		activity.binding.otpStatusText.setTextColor(
+		activity.binding.phoneNumberStatusTv.text = verificationError
+		activity.binding.phoneNumberStatusTv.setTextColor(
 				ContextCompat.getColor(activity, android.R.color.holo_red_light))
-		activity.binding.otpStatusText.visibility = View.VISIBLE
+		activity.binding.phoneNumberStatusTv.visibility = View.VISIBLE
 		
 	}
 }

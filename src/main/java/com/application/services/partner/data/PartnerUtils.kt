@@ -51,3 +51,6 @@ object PartnerUtils {
     @JvmStatic
     fun trimToString(text: CharSequence?): String = text?.toString()?.trim().orEmpty()
 }
+
+/** [PartnerUtils.trimToString] as an extension, as the supplies sign-up's watchers call it. */
+fun CharSequence?.trimToString(): String = PartnerUtils.trimToString(this)

@@ -1,7 +1,14 @@
 package com.elsavo.app.v2.utilities
 
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.EditText
+import androidx.constraintlayout.widget.Group
+import androidx.core.widget.doAfterTextChanged
 import com.elsavo.app.hpuikit.utilities.ViewUtils2 as HPViewUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import kotlinx.coroutines.CoroutineScope
 import okhttp3.Headers
 
 /** Small conversions the supplies module shares. */
@@ -29,6 +36,28 @@ object DimensionUtils {
     /** An email address as the profile shows it: trimmed. */
     @JvmStatic
     fun formatEmail(email: String): String = email.trim()
+
+    /** Shows the group's views, or takes them out of the layout. */
+    @JvmStatic
+    fun setGroupVisibility(group: Group, isVisible: Boolean) {
+        group.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * The field's handlers as [addTextChangedListener] runs them (with a [scope], once the text has rested
+     * [delay] ms), with [onEdit] first, at once, on every edit.
+     */
+    fun EditText.addTextWatchers(
+        onEdit: (() -> Unit)?,
+        scope: CoroutineScope?,
+        delay: Long,
+        beforeTextChanged: ((Editable) -> Unit)?,
+        onTextChanged: ((Editable) -> Unit)?,
+        afterTextChanged: ((Editable) -> Unit)?
+    ): TextWatcher {
+        onEdit?.let { action -> doAfterTextChanged { action() } }
+        return addTextChangedListener(scope, delay, beforeTextChanged, onTextChanged, afterTextChanged)
+    }
 }
 
 /** This many dp in whole pixels on this screen. */

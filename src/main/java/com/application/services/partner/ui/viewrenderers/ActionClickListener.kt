@@ -127,7 +127,7 @@ class ActionClickListener(val actionType: Int, val firstArg: Any?, val secondArg
                 // Dismissed before anchor, size and adapter are set again, so show() opens it with
                 // the current spinner and a fresh adapter.
                 listPopupWindow.dismiss()
-                val anchor = binding.spinner
+                val anchor = binding.designationEt
                 listPopupWindow.anchorView = anchor
                 listPopupWindow.setDropDownGravity(Gravity.BOTTOM)
                 listPopupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT

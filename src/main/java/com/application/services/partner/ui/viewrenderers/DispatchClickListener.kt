@@ -119,27 +119,27 @@ class DispatchClickListener(
                 val owner = host as StepThreeActivityV2
                 // The phone input is focused and enabled, and the OTP input is cleared and hidden,
                 // so the number can be entered and verified again.
-                binding.phoneInput.requestFocus()
-                binding.phoneInput.isEnabled = true
-                binding.editButton.visibility = View.GONE
-                binding.verifiedIcon.visibility = View.GONE
-                binding.getOtpButton.visibility = View.VISIBLE
-                binding.otpView.clear()
-                DimensionUtils.setVisible(binding.verifyOtpGp, false)
-                binding.phoneErrorText.text = owner.getString(R.string.required)
-                binding.phoneErrorText.setTextColor(ContextCompat.getColor(owner, android.R.color.holo_red_light))
+                binding.phoneNumberEt.requestFocus()
+                binding.phoneNumberEt.isEnabled = true
+                binding.editPhoneNumberBtn.visibility = View.GONE
+                binding.phoneNumberStatusTv.visibility = View.GONE
+                binding.sendOtpBtn.visibility = View.VISIBLE
+                binding.otpPinView.clear()
+                DimensionUtils.setGroupVisibility(binding.verifyOtpGp, false)
+                binding.phoneNumberStatusTv.text = owner.getString(R.string.required)
+                binding.phoneNumberStatusTv.setTextColor(ContextCompat.getColor(owner, android.R.color.holo_red_light))
                 // Error texts are reset to the required message but kept INVISIBLE, so they keep
                 // their layout space until an error is shown.
-                binding.phoneErrorText.visibility = View.INVISIBLE
-                binding.otpErrorText.text = owner.getString(R.string.required)
-                binding.otpErrorText.setTextColor(ContextCompat.getColor(owner, android.R.color.holo_red_light))
-                binding.otpErrorText.visibility = View.INVISIBLE
+                binding.phoneNumberStatusTv.visibility = View.INVISIBLE
+                binding.otpErrorTv.text = owner.getString(R.string.required)
+                binding.otpErrorTv.setTextColor(ContextCompat.getColor(owner, android.R.color.holo_red_light))
+                binding.otpErrorTv.visibility = View.INVISIBLE
             }
             4 -> {
                 val binding = target as ActivityStepTwoV2Binding
                 val owner = host as StepTwoActivityV2
                 // Focus is cleared before the upload starts.
-                binding.documentInput.clearFocus()
+                binding.fssaiEt.clearFocus()
                 owner.startDocumentUpload(12)
                 // Fails if the view model has not been initialized yet
                 owner.viewModel
