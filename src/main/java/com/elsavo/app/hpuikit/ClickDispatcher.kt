@@ -143,8 +143,8 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
             3 -> {
                 var binding = firstArg as ActivityStepTwoV2Binding
                 var activity = secondArg as StepTwoActivityV2
-                binding.inputField.clearFocus()
-                activity.pickDocument(10)
+                binding.pancardEt.clearFocus()
+                activity.openFilePicker(10)
                 BaseHPVM.trackEvent(
                     "hp_login_signup_s02_upload_tap",
                     RemoteConfigCallbacks.createSingleEntryMap("document", "pan_card")

@@ -16,7 +16,7 @@ class AccountNameInputHandler(
         activity.onBoardingData.accountInfo?.organizationName =
             PartnerUtils.trimToString(editable)
 
-        binding.entityNameErrorText.visibility = View.INVISIBLE
+        binding.organisationNameErrorTv.visibility = View.INVISIBLE
         // Evaluated after the model write, so it sees the new name.
         binding.nextButton.isEnabled = activity.isFormValid()
     }

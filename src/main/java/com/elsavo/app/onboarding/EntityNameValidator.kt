@@ -20,17 +20,17 @@ class EntityNameValidator(
         // Special characters are checked before emptiness, so a name with them gets that message
         // first.
         if (AppUtils.containsSpecialCharacters(activity.onBoardingData.accountInfo?.organizationName)) {
-            binding.entityNameErrorText.visibility = View.VISIBLE
-            binding.entityNameErrorText.text =
+            binding.organisationNameErrorTv.visibility = View.VISIBLE
+            binding.organisationNameErrorTv.text =
                 activity.resources
                     .getString(R.string.legal_name_of_entity_should_not_contain)
         } else if (TextUtils.isEmpty(activity.onBoardingData.accountInfo?.organizationName)) {
-            binding.entityNameErrorText.visibility = View.VISIBLE
-            binding.entityNameErrorText.text = activity.resources.getString(R.string.required)
+            binding.organisationNameErrorTv.visibility = View.VISIBLE
+            binding.organisationNameErrorTv.text = activity.resources.getString(R.string.required)
         } else {
             // Only visibility changes here. The old message text stays until the next error sets
             // it.
-            binding.entityNameErrorText.visibility = View.INVISIBLE
+            binding.organisationNameErrorTv.visibility = View.INVISIBLE
         }
 
         // Runs after the model write, so validity uses the trimmed name.

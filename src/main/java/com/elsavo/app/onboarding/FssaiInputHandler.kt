@@ -25,16 +25,16 @@ class FssaiInputHandler(
         if (TextUtils.isEmpty(text)) {
             // Empty input shows "required". Input of 1 to 13 characters shows the invalid-number
             // message. Input of 14 or more hides the error.
-            binding.fssaiErrorText.visibility = View.VISIBLE
-            binding.fssaiErrorText.text = activity.resources.getString(R.string.required)
+            binding.fssaiNumberErrorTv.visibility = View.VISIBLE
+            binding.fssaiNumberErrorTv.text = activity.resources.getString(R.string.required)
         } else if (text.length < 14) {
-            binding.fssaiErrorText.visibility = View.VISIBLE
-            binding.fssaiErrorText.text = activity.resources.getString(R.string.invalid_fssai_number)
+            binding.fssaiNumberErrorTv.visibility = View.VISIBLE
+            binding.fssaiNumberErrorTv.text = activity.resources.getString(R.string.invalid_fssai_number)
         } else {
             // INVISIBLE keeps the error row's space, so the layout does not jump. The text is
             // reset to "required" for the next time the row is shown.
-            binding.fssaiErrorText.visibility = View.INVISIBLE
-            binding.fssaiErrorText.text = activity.resources.getString(R.string.required)
+            binding.fssaiNumberErrorTv.visibility = View.INVISIBLE
+            binding.fssaiNumberErrorTv.text = activity.resources.getString(R.string.required)
         }
 
         // This is evaluated after the model is updated, so the button state reflects the text just

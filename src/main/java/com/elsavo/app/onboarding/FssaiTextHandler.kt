@@ -18,7 +18,7 @@ class FssaiTextHandler(
         }
         // The error hides on every edit, even empty text. Only the continue button reflects
         // validity.
-        b.fssaiError.setVisibility(View.INVISIBLE)
-        b.continueButton.setEnabled(a.isFormValid())
+        b.fssaiNumberErrorTv.setVisibility(View.INVISIBLE)
+        b.nextButton.setEnabled(a.isFormValid())
     }
 }

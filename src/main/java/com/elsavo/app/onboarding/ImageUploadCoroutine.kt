@@ -91,9 +91,9 @@ class ImageUploadCoroutine(
             if (url != null) {
                 when (docType) {
                     10 -> {
-                        a.binding.panUploadIcon.setVisibility(View.VISIBLE)
-                        a.binding.panUploadStatus.setVisibility(View.VISIBLE)
-                        a.binding.panUploadStatus.setText("Uploaded")
+                        a.binding.panViewButton.setVisibility(View.VISIBLE)
+                        a.binding.panUploadedTv.setVisibility(View.VISIBLE)
+                        a.binding.panUploadedTv.setText("Uploaded")
                         // tag and url are stored only when accountInfo and the PAN entry exist,
                         // but the view still shows "Uploaded" either way.
                         a.onBoardingData.accountInfo?.accountPAN?.let { pan ->
@@ -103,9 +103,9 @@ class ImageUploadCoroutine(
                         a.viewModel.trackEvent("hp_login_signup_s02_upload_succ", CollectionUtils.createSingleEntryMap("document", "pan_card"))
                     }
                     11 -> {
-                        a.binding.gstUploadStatus.setVisibility(View.VISIBLE)
-                        a.binding.gstUploadIcon.setVisibility(View.VISIBLE)
-                        a.binding.gstUploadStatus.setText("Uploaded")
+                        a.binding.gstinUploadedTv.setVisibility(View.VISIBLE)
+                        a.binding.gstinViewButton.setVisibility(View.VISIBLE)
+                        a.binding.gstinUploadedTv.setText("Uploaded")
                         a.onBoardingData.accountInfo?.accountGSTIN?.let { gst ->
                             gst.imageName = tag
                             gst.imagePath = url
@@ -113,9 +113,9 @@ class ImageUploadCoroutine(
                         a.viewModel.trackEvent("hp_login_signup_s02_upload_succ", CollectionUtils.createSingleEntryMap("document", "gst"))
                     }
                     12 -> {
-                        a.binding.fssaiUploadStatus.setVisibility(View.VISIBLE)
-                        a.binding.fssaiUploadIcon.setVisibility(View.VISIBLE)
-                        a.binding.fssaiUploadStatus.setText("Uploaded")
+                        a.binding.fssaiUploadedTv.setVisibility(View.VISIBLE)
+                        a.binding.fssaiViewButton.setVisibility(View.VISIBLE)
+                        a.binding.fssaiUploadedTv.setText("Uploaded")
                         a.onBoardingData.accountInfo?.accountFSSAI?.let { fssai ->
                             fssai.imageName = tag
                             fssai.imagePath = url
@@ -128,7 +128,7 @@ class ImageUploadCoroutine(
             }
             // This runs for every outcome, including a null url, so the dialog always closes and
             // the button state is checked again.
-            a.binding.continueButton.setEnabled(a.isFormValid())
+            a.binding.nextButton.setEnabled(a.isFormValid())
             a.progressDialog.dismiss()
         }
     }

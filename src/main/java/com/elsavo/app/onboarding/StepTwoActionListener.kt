@@ -21,9 +21,9 @@ class StepTwoActionListener(private val activity: StepTwoActivityV2, private val
 			else -> {
 				// Field texts are read before launching, so the coroutine works on these values
 				// even if the fields change later.
-				val accountName = activity.binding.accountNameEditText.text.toString()
-				val gstinValue = activity.binding.gstinEditText.text.toString()
-				val panValue = activity.binding.panEditText.text.toString()
+				val accountName = activity.binding.organisationNameEt.text.toString()
+				val gstinValue = activity.binding.gstinEt.text.toString()
+				val panValue = activity.binding.pancardEt.text.toString()
 				activity.progressDialog.show()
 				AppUtils.hideKeyboard(activity)
 				(activity as CoroutineScope).launch(activity.coroutineContext) {

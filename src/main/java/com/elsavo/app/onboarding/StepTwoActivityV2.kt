@@ -21,7 +21,7 @@ import com.google.android.play.core.integrity.u
 import com.elsavo.app.databinding.ActivityStepTwoV2Binding
 import com.elsavo.app.flashsale.LoadingDialog
 import com.elsavo.app.hpuikit.HPToastPOJO
-import com.elsavo.app.hpuikit.MultiClickListener
+import com.elsavo.app.hpuikit.ClickDispatcher as MultiClickListener
 import com.elsavo.app.hpuikit.utilities.ClickDispatcher
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.login.LoginViewModel
@@ -29,8 +29,8 @@ import com.elsavo.app.model.AppUtils
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.utilities.fileSizeMb
-import com.elsavo.app.v2.utilities.nonBlankOrNull
-import com.elsavo.app.v2.utilities.setTextWatcher
+import com.elsavo.app.v2.utilities.validOrNull
+import com.elsavo.app.v2.utilities.DimensionUtils.addTextWatchers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -356,12 +356,12 @@ class StepTwoActivityV2: BaseHPActivity() {
         progressDialog = LoadingDialog(this)
 
         onBoardingData.accountInfo?.let {
-            when(val value: String? = it.organizationName.nonBlankOrNull()){null-> Unit else-> binding.organisationNameEt.setText(value)}
+            when(val value: String? = it.organizationName.validOrNull()){null-> Unit else-> binding.organisationNameEt.setText(value)}
             when(val data : AccountPAN? = it.accountPAN){
                 null-> Unit
                 else-> {
-                    when(val value : String? = data.name.nonBlankOrNull()){null->Unit else-> binding.pancardEt.setText(value)}
-                    when(data.imageName.nonBlankOrNull()){null->Unit else-> { binding.panUploadedTv.run { this.text = "Uploaded";this.visibility = View.VISIBLE };binding.panViewButton.visibility = View.VISIBLE }}
+                    when(val value : String? = data.name.validOrNull()){null->Unit else-> binding.pancardEt.setText(value)}
+                    when(data.imageName.validOrNull()){null->Unit else-> { binding.panUploadedTv.run { this.text = "Uploaded";this.visibility = View.VISIBLE };binding.panViewButton.visibility = View.VISIBLE }}
                 }
             }
             val fssaiVal: AccountFSSAI? = it.accountFSSAI
@@ -375,16 +375,16 @@ class StepTwoActivityV2: BaseHPActivity() {
             when(val data : AccountGSTIN? = it.accountGSTIN){
                 null-> Unit
                 else-> {
-                    when(val value : String? = data.name.nonBlankOrNull()){null->Unit else-> binding.gstinEt.setText(value)}
-                    when (data.imageName.nonBlankOrNull()) {null -> Unit else -> binding.gstinUploadedTv.run { this.text = "Uploaded";this.visibility = View.VISIBLE
+                    when(val value : String? = data.name.validOrNull()){null->Unit else-> binding.gstinEt.setText(value)}
+                    when (data.imageName.validOrNull()) {null -> Unit else -> binding.gstinUploadedTv.run { this.text = "Uploaded";this.visibility = View.VISIBLE
                         }.also { binding.gstinViewButton.visibility = View.VISIBLE }}
                 }
             }
             when(fssaiVal){
                 null-> Unit
                 else-> {
-                    when(val value : String? = fssaiVal.name.nonBlankOrNull()){null->Unit else-> binding.fssaiEt.setText(value)}
-                    fssaiVal.imageName.nonBlankOrNull()?.let { binding.fssaiUploadedTv.run { this.text = "Uploaded";this.visibility = View.VISIBLE
+                    when(val value : String? = fssaiVal.name.validOrNull()){null->Unit else-> binding.fssaiEt.setText(value)}
+                    fssaiVal.imageName.validOrNull()?.let { binding.fssaiUploadedTv.run { this.text = "Uploaded";this.visibility = View.VISIBLE
                         }.also { binding.fssaiViewButton.visibility = View.VISIBLE} }
                 }
             }
@@ -395,22 +395,22 @@ class StepTwoActivityV2: BaseHPActivity() {
         binding.nextButton.isEnabled = isFormValid()
 
         binding.organisationNameEt.run {
-            setTextWatcher(null,null,0,null, AccountNameInputHandler(this@StepTwoActivityV2,binding),
+            addTextWatchers(null,null,0,null, AccountNameInputHandler(this@StepTwoActivityV2,binding),
                 EntityNameValidator(this@StepTwoActivityV2,binding))
         }
         binding.pancardEt.run {
-            setTextWatcher(null,null,0,null, StepTwoPanInputListener(this@StepTwoActivityV2,binding),
+            addTextWatchers(null,null,0,null, StepTwoPanInputListener(this@StepTwoActivityV2,binding),
                 StepTwoPanTextListener(this@StepTwoActivityV2,binding))
         }
         binding.panViewButton.setOnClickListener(StepTwoClickListener(this,0))
         binding.panUploadButton.setOnClickListener(MultiClickListener(3,binding,this))
         binding.documentTypeGroup.setOnCheckedChangeListener(SwitchCheckedListener(1,binding,this))
-        binding.gstinEt.run {setTextWatcher(null,null,0,null, StepTwoGstinInputListener(this@StepTwoActivityV2,binding),
+        binding.gstinEt.run {addTextWatchers(null,null,0,null, StepTwoGstinInputListener(this@StepTwoActivityV2,binding),
             StepTwoGstinTextListener(this@StepTwoActivityV2,binding))}
 
         binding.gstinViewButton.setOnClickListener(StepTwoActionListener(this,0))
         binding.gstinUploadButton.setOnClickListener(SwitchClickListener(7,binding,this))
-        binding.fssaiEt.run { setTextWatcher(null,null,0,null, FssaiTextHandler(this@StepTwoActivityV2,binding),
+        binding.fssaiEt.run { addTextWatchers(null,null,0,null, FssaiTextHandler(this@StepTwoActivityV2,binding),
             FssaiInputHandler(this@StepTwoActivityV2,binding))}
         binding.fssaiViewButton.setOnClickListener(ClickDispatcher(this, 5))
         binding.fssaiUploadButton.setOnClickListener(DispatchClickListener(4,binding,this))

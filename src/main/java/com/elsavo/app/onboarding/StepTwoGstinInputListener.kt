@@ -14,8 +14,8 @@ internal class StepTwoGstinInputListener(private val activity: StepTwoActivityV2
     override fun invoke(it: Editable) {
         activity.onBoardingData.accountInfo?.accountGSTIN?.name = it.trimToString()
         binding.apply {
-            textErrorGstin.visibility = View.INVISIBLE
-            confirmButton.isEnabled = activity.isFormValid()
+            gstinNumberErrorTv.visibility = View.INVISIBLE
+            nextButton.isEnabled = activity.isFormValid()
         }
     }
 }

@@ -19,17 +19,17 @@ internal class StepTwoGstinTextListener(private val activity: StepTwoActivityV2,
 
         binding.apply {
             if (TextUtils.isEmpty(gstin)) {
-                textErrorGstin.visibility = View.VISIBLE
-                textErrorGstin.text = activity.resources.getString(R.string.required)
+                gstinNumberErrorTv.visibility = View.VISIBLE
+                gstinNumberErrorTv.text = activity.resources.getString(R.string.required)
             } else if (gstin.length < 15) {
-                textErrorGstin.visibility = View.VISIBLE
-                textErrorGstin.text = activity.resources.getString(R.string.invalid_gstin_number)
+                gstinNumberErrorTv.visibility = View.VISIBLE
+                gstinNumberErrorTv.text = activity.resources.getString(R.string.invalid_gstin_number)
             } else {
-                textErrorGstin.visibility = View.INVISIBLE
-                textErrorGstin.text = activity.resources.getString(R.string.required)
+                gstinNumberErrorTv.visibility = View.INVISIBLE
+                gstinNumberErrorTv.text = activity.resources.getString(R.string.required)
             }
             // Button state comes from isFormValid(), not from this label.
-            confirmButton.isEnabled = activity.isFormValid()
+            nextButton.isEnabled = activity.isFormValid()
         }
     }
 }

@@ -14,8 +14,8 @@ internal class StepTwoPanInputListener(private val activity: StepTwoActivityV2, 
     override fun invoke(it: Editable) {
         activity.onBoardingData.accountInfo?.accountPAN?.name = it.trimToString()
         binding.apply {
-            textErrorPan.visibility = View.INVISIBLE
-            confirmButton.isEnabled = activity.isFormValid()
+            panNumberErrorTv.visibility = View.INVISIBLE
+            nextButton.isEnabled = activity.isFormValid()
         }
     }
 }

@@ -19,17 +19,17 @@ internal class StepTwoPanTextListener(private val activity: StepTwoActivityV2, p
         activity.onBoardingData.accountInfo?.accountPAN?.name = name
         binding.apply {
             if (TextUtils.isEmpty(name)) {
-                textErrorPan.text = activity.resources.getString(R.string.required)
-                textErrorPan.visibility = View.VISIBLE
+                panNumberErrorTv.text = activity.resources.getString(R.string.required)
+                panNumberErrorTv.visibility = View.VISIBLE
             } else if (name.length < 10) {
-                textErrorPan.visibility = View.VISIBLE
-                textErrorPan.text = activity.resources.getString(R.string.invalid_pan_card_number)
+                panNumberErrorTv.visibility = View.VISIBLE
+                panNumberErrorTv.text = activity.resources.getString(R.string.invalid_pan_card_number)
             } else {
-                textErrorPan.visibility = View.INVISIBLE
-                textErrorPan.text = activity.resources.getString(R.string.required)
+                panNumberErrorTv.visibility = View.INVISIBLE
+                panNumberErrorTv.text = activity.resources.getString(R.string.required)
             }
             // Button state comes from isFormValid(), not from this label.
-            confirmButton.isEnabled = activity.isFormValid()
+            nextButton.isEnabled = activity.isFormValid()
         }
     }
 }

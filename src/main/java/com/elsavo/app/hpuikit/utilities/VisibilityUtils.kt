@@ -7,3 +7,6 @@ object VisibilityUtils {
     @JvmStatic
     fun toVisibility(visible: Boolean): Int = if (visible) View.VISIBLE else View.GONE
 }
+
+/** [VisibilityUtils.toVisibility] as an extension, as sign-up step 2 calls it. */
+fun Boolean.toVisibility(): Int = VisibilityUtils.toVisibility(this)

@@ -63,3 +63,7 @@ object DimensionUtils {
 /** This many dp in whole pixels on this screen. */
 val Int.dp: Int
     get() = DimensionUtils.dpToPxInt(toFloat())
+
+/** The file's size in MB (1024 × 1024 bytes), as the sign-up's document checks compare it. */
+val java.io.File.fileSizeMb: Double
+    get() = length() / (1024.0 * 1024.0)

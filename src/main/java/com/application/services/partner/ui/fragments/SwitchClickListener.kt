@@ -171,7 +171,7 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
                 val activity = owner as StepTwoActivityV2
                 // The GST field loses focus before the file picker opens. 11 is passed to
                 // openFilePicker as is.
-                binding.gstInput.clearFocus()
+                binding.gstinEt.clearFocus()
                 activity.openFilePicker(11)
                 BaseHPVM.trackEvent(
                     "hp_login_signup_s02_upload_tap",

@@ -140,7 +140,7 @@ class DispatchClickListener(
                 val owner = host as StepTwoActivityV2
                 // Focus is cleared before the upload starts.
                 binding.fssaiEt.clearFocus()
-                owner.startDocumentUpload(12)
+                owner.openFilePicker(12)
                 // Fails if the view model has not been initialized yet
                 owner.viewModel
                 val params = RemoteConfigCallbacks.paramsOf("document", "fssai")
