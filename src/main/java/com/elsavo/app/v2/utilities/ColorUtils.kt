@@ -1,21 +1,11 @@
 package com.elsavo.app.v2.utilities
 
-import android.graphics.Color
+import com.elsavo.app.hpuikit.utilities.ViewUtils2
 
 /** Colour strings as the supplies server sends them. */
 object ColorUtils {
 
-    /** [color] as "#RRGGBB"/"#AARRGGBB" (the server may leave out the '#'), or null when it names no colour. */
+    /** [color] trimmed when it parses as a colour ("#RRGGBB"/"#AARRGGBB"), or null when it names none. */
     @JvmStatic
-    fun normalizeColor(color: String): String? {
-        val trimmed = color.trim()
-        if (trimmed.isEmpty()) return null
-        val withHash = if (trimmed.startsWith("#")) trimmed else "#$trimmed"
-        return try {
-            Color.parseColor(withHash)
-            withHash
-        } catch (_: IllegalArgumentException) {
-            null
-        }
-    }
+    fun normalizeColor(color: String): String? = color.trim().takeIf { ViewUtils2.parseColorOrNull(it) != null }
 }
