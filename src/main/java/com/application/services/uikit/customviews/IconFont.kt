@@ -9,4 +9,7 @@ open class IconFont @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.textViewStyle
-) : SushiIconTextView(context, attrs, defStyleAttr)
+) : SushiIconTextView(context, attrs, defStyleAttr) {
+    /** The unpressed text colour (the one it was made with), which a pressed-state touch restores. */
+    var defaultColor: Int = currentTextColor
+}

@@ -3,11 +3,11 @@ package com.application.services.uikit.customviews
 import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManager
 
 import com.application.services.partner.R
 import com.application.services.partner.atomic.AtomicTrackingEvent
 import com.google.android.material.search.SearchView
-import com.google.android.play.core.integrity.u
 import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.elsavo.app.login.LoginActivity
 import com.zeus.ui.ZeusActivity
@@ -16,6 +16,7 @@ import com.zomato.android.zcommons.zStories.data.ZStoryType4Data
 import com.zomato.commons.helpers.ActivityHelper
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -25,9 +26,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
 
 /**
  * Touch listener shared by several views; [type] selects the behaviour and [target] is the
@@ -74,8 +75,8 @@ class ViewTouchListener(val target: Any, val type: Int) : View.OnTouchListener {
             1 -> {
                 val searchView = target as SearchView
 
-                if (searchView.g()) {
-                    searchView.f()
+                if (searchView.softInputMode == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) {
+                    searchView.clearFocusAndHideKeyboard()
                 }
 
                 // Returning false lets the search view still receive the touch.
@@ -177,9 +178,9 @@ class ViewTouchListener(val target: Any, val type: Int) : View.OnTouchListener {
                                     VideoPreferences.autoPlayStore.setAutoPlay(false)
                                     zStoryFragmentType4.videoHandler?.playerHelper?.pause()
 
-                                    val provider = u.g
+                                    val provider = AtomicInitHolder.analyticsProvider
                                     if (provider != null) {
-                                        provider.flush()
+                                        provider.getTracker()
                                         val trackingHolder = BaseTrackingData.Companion.trackingHolder(zStoryFragmentType4.storyData?.trackingDataList)
                                         // var4 is true when auto play was turned off and false
                                         // when it was turned on. var3 falls back to 0 when there
@@ -189,7 +190,7 @@ class ViewTouchListener(val target: Any, val type: Int) : View.OnTouchListener {
                                             // GlobalScope is not tied to the fragment's lifecycle,
                                             // so the event can still be sent after the screen
                                             // closes.
-                                            GlobalScope.launch(u0.a, block = AtomicTrackingEvent(this, "tap5", map, null))
+                                            GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(this, "tap5", map, null))
                                         }
                                     }
                                 } else {
@@ -197,13 +198,13 @@ class ViewTouchListener(val target: Any, val type: Int) : View.OnTouchListener {
                                     VideoPreferences.autoPlayStore.setAutoPlay(true)
                                     zStoryFragmentType4.videoHandler?.playerHelper?.play()
 
-                                    val provider = u.g
+                                    val provider = AtomicInitHolder.analyticsProvider
                                     if (provider != null) {
-                                        provider.flush()
+                                        provider.getTracker()
                                         val trackingHolder = BaseTrackingData.Companion.trackingHolder(zStoryFragmentType4.storyData?.trackingDataList)
                                         val map = hashMapOf("var3" to (currentIndex ?: 0), "var4" to false)
                                         trackingHolder.trackingDataList?.run {
-                                            GlobalScope.launch(u0.a, block = AtomicTrackingEvent(this, "tap5", map, null))
+                                            GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(this, "tap5", map, null))
                                         }
                                     }
                                 }
@@ -227,13 +228,13 @@ class ViewTouchListener(val target: Any, val type: Int) : View.OnTouchListener {
                             // Only the first story can be dismissed this way. A null index never
                             // dismisses.
                             if (currentIndex != null && currentIndex == 0) {
-                                val provider = u.g
+                                val provider = AtomicInitHolder.analyticsProvider
                                 if (provider != null) {
-                                    provider.flush()
+                                    provider.getTracker()
                                     val trackingHolder = BaseTrackingData.Companion.trackingHolder(zStoryFragmentType4.storyData?.trackingDataList)
                                     val map = hashMapOf("var3" to currentIndex)
                                     trackingHolder.trackingDataList?.run {
-                                        GlobalScope.launch(u0.a, block = AtomicTrackingEvent(this, "page_dismiss", map, null))
+                                        GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(this, "page_dismiss", map, null))
                                     }
                                 }
 
@@ -309,14 +310,14 @@ class ViewTouchListener(val target: Any, val type: Int) : View.OnTouchListener {
                     carouselGalleryRvDataItem = dataItems?.run {
                         // When currentPage yields no item, the first item is used. A missing list
                         // sends no click.
-                        ListUtils2.getItem(carouselGalleryView.currentPage, this) as ZCarouselGalleryRvDataItem?
+                        ListUtils2.getItemAt(carouselGalleryView.currentPage, this) as ZCarouselGalleryRvDataItem?
                     }
 
                     // Fall back to the first item
                     if (carouselGalleryRvDataItem == null) {
                         val firstDataItem = carouselGalleryView.data?.items
                         carouselGalleryRvDataItem = firstDataItem?.run {
-                            ListUtils2.getItem(0, this) as ZCarouselGalleryRvDataItem?
+                            ListUtils2.getItemAt(0, this) as ZCarouselGalleryRvDataItem?
                         }
                     }
 

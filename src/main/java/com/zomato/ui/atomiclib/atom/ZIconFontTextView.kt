@@ -16,14 +16,20 @@ open class ZIconFontTextView @JvmOverloads constructor(
     defStyleAttr: Int = android.R.attr.textViewStyle
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
+    /** The unpressed text colour: the one the icon last set, which a pressed-state touch restores. */
+    var defaultColor: Int = currentTextColor
+
     /** Hidden when the icon has no code. */
-    fun setIconData(iconData: IconData?) = showIconData(iconData)
+    fun setIconData(iconData: IconData?) {
+        showIconData(iconData)
+        defaultColor = currentTextColor
+    }
 
     /** Shows the config's icon; its colour resource and size stand in where the icon gives none. */
     fun setIconTextData(config: IconTextConfig?) {
         setIconData(config?.iconData)
         if (visibility != View.VISIBLE || config == null) return
-        if (config.iconData?.color == null) config.colorRes?.let { setTextColor(context.getColor(it)) }
+        if (config.iconData?.color == null) config.colorRes?.let { setTextColor(context.getColor(it)); defaultColor = currentTextColor }
         if (config.iconData?.size == null) config.textSizePx?.let { setTextSize(TypedValue.COMPLEX_UNIT_PX, it.toFloat()) }
     }
 }

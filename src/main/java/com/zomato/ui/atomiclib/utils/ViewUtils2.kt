@@ -427,6 +427,15 @@ object ViewUtils2 {
     @JvmStatic
     fun getColorInt(context: Context, colorData: ColorData?): Int? = getColorFromData(context, colorData)
 
+    /** The colour with its brightness (HSV value) scaled by valueFactor and its alpha set to alphaFactor of opaque (a pressed look). */
+    @JvmStatic
+    fun blendColor(valueFactor: Float, alphaFactor: Float, color: Int): Int {
+        val hsv = FloatArray(3)
+        Color.colorToHSV(color, hsv)
+        hsv[2] *= valueFactor
+        return Color.HSVToColor((255 * alphaFactor).toInt(), hsv)
+    }
+
     /** The text as given; empty when there is none. */
     @JvmStatic
     fun getText(context: Context, text: String?): CharSequence = getFormattedText(context, text, false) ?: ""

@@ -6,7 +6,6 @@ import android.widget.PopupWindow
 import com.application.services.partner.R
 import com.application.services.partner.atomic.AtomicTracker
 import com.application.services.partner.atomic.AtomicTrackingEvent
-import com.google.android.play.core.integrity.u
 import com.zomato.chatsdk.chatuikit.snippets.SnippetActionRunnable
 import com.zomato.sushilib.molecules.inputfields.InputRadioButton
 import com.zomato.sushilib.molecules.inputfields.InputRadioGroup
@@ -26,8 +25,8 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type5.AccordionSnippetType
 import com.zomato.ui.lib.organisms.snippets.accordion.type8.AccordionSnippetType8View
 import com.zomato.ui.lib.organisms.snippets.calculation.CalculationItemView
 import com.zomato.ui.lib.organisms.snippets.checkbox.type5.CheckBoxSnippetType5View
-import com.zomato.ui.lib.organisms.snippets.crystal.headerbannertype1.CrystalHeaderBannerType1View
-import com.zomato.ui.lib.organisms.snippets.crystal.type9.CrystalSnippetType9View
+import com.zomato.ui.lib.organisms.snippets.crystal.headerbannertype1.CrystalHeaderBannerView
+import com.zomato.ui.lib.organisms.snippets.crystal.type9.CrystalType9View
 import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetView
 import com.zomato.ui.lib.organisms.snippets.dropdown.MultiSelectDropdownSnippet
 import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType2View
@@ -44,9 +43,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextSnippetTyp
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippet13View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type14.ZImageTextSnippetType14
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.launch
 
 /**
  * Shared click listener: [id] selects which kind of view [target] is and what a click on it does.
@@ -59,12 +58,12 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val id: Int) : View.OnC
         when (id) {
             0 -> {
                 val radioButtonType6Item = target as RadioButtonType6Item
-                val analytics = AtomicInitHolder.analytics
+                val analytics = AtomicInitHolder.analyticsProvider
                 val tracker = if (analytics != null) {
                     // Analytics is flushed before the tracker is looked up. Without analytics,
                     // nothing is tracked for this item.
-                    analytics.flush()
-                    AtomicTracker.instance
+                    analytics.getTracker()
+                    AtomicTracker
                 } else {
                     null
                 }
@@ -166,12 +165,12 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val id: Int) : View.OnC
                 // trackingHolder is missing, no event is sent.
                 val trackingHolder = if (dates != null) ListUtils2.getSafely(1, dates)?.trackingHolder else null
                 if (trackingHolder != null) {
-                    val analytics = AtomicInitHolder.analytics
+                    val analytics = AtomicInitHolder.analyticsProvider
                     if (analytics != null) {
-                        analytics.flush()
+                        analytics.getTracker()
                         val trackingDataList = trackingHolder.trackingDataList
                         if (trackingDataList != null) {
-                            g_2.g(GlobalScope, u0.a, null, AtomicTrackingEvent(trackingDataList, "tap", null, null), 2)
+                            GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingDataList, "tap", null, null))
                         }
                     }
                 }
@@ -194,16 +193,16 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val id: Int) : View.OnC
                 val accordionSnippetType8View = target as AccordionSnippetType8View
                 // Analytics gates only the tap event here. The title-button listener below is
                 // called whether or not analytics exists.
-                val analytics = u.g
+                val analytics = AtomicInitHolder.analyticsProvider
                 if (analytics != null) {
-                    analytics.flush()
+                    analytics.getTracker()
                     val trackingDataList = accordionSnippetType8View.data?.trackingDataList
                     if (trackingDataList != null) {
-                        g_2.g(GlobalScope, u0.a, null, AtomicTrackingEvent(trackingDataList, "tap", null, null), 2)
+                        GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingDataList, "tap", null, null))
                     }
                 }
                 // The listener still runs when data or clickAction is null and receives null.
-                accordionSnippetType8View.listener?.onAccordion8TitleButtonClicked(accordionSnippetType8View.data?.clickAction)
+                accordionSnippetType8View.interaction?.onAccordion8TitleButtonClicked(accordionSnippetType8View.data?.clickAction)
             }
             10 -> {
                 val calculationItemView = target as CalculationItemView
@@ -211,9 +210,9 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val id: Int) : View.OnC
             }
             11 -> {
                 val checkBoxSnippetType5View = target as CheckBoxSnippetType5View
-                val clickAction = checkBoxSnippetType5View.snippetData?.topContainerData?.checkBoxData?.clickAction
+                val clickAction = checkBoxSnippetType5View.snippetData?.getTopContainerData()?.checkBoxData?.clickAction
                 if (clickAction != null) {
-                    val checkBoxData = checkBoxSnippetType5View.snippetData?.topContainerData?.checkBoxData
+                    val checkBoxData = checkBoxSnippetType5View.snippetData?.getTopContainerData()?.checkBoxData
                     // The checkbox toggles itself only when it has a click action and is not
                     // disabled. A disabled checkbox instead forwards its click action to the
                     // interaction. An enabled checkbox with no click action does nothing.
@@ -222,28 +221,28 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val id: Int) : View.OnC
                         return
                     }
                 }
-                val checkBoxData = checkBoxSnippetType5View.snippetData?.topContainerData?.checkBoxData
+                val checkBoxData = checkBoxSnippetType5View.snippetData?.getTopContainerData()?.checkBoxData
                 if (checkBoxData != null && checkBoxData.isDisabled == true) {
                     checkBoxSnippetType5View.interaction?.onZCheckBoxType5Clicked(
-                        checkBoxSnippetType5View.snippetData?.topContainerData?.checkBoxData?.clickAction
+                        checkBoxSnippetType5View.snippetData?.getTopContainerData()?.checkBoxData?.clickAction!!
                     )
                 }
             }
             12 -> {
-                val crystalHeaderBannerType1View = target as CrystalHeaderBannerType1View
-                val interactionListener = crystalHeaderBannerType1View.listener
+                val crystalHeaderBannerType1View = target as CrystalHeaderBannerView
+                val interactionListener = crystalHeaderBannerType1View.crystalHeaderBannerListener
                 if (interactionListener != null) {
                     // The right icon's click action is preferred. The banner's own click action is
                     // used when the icon has none.
                     interactionListener.onCrystalHeaderBannerRightIconClicked(
-                        crystalHeaderBannerType1View.data?.rightIcon?.clickAction
-                            ?: crystalHeaderBannerType1View.data?.clickAction
+                        crystalHeaderBannerType1View.currentData?.rightIcon?.clickAction
+                            ?: crystalHeaderBannerType1View.currentData?.clickAction
                     )
                 }
             }
             13 -> {
-                val crystalSnippetType9View = target as CrystalSnippetType9View
-                crystalSnippetType9View.listener?.onCrystalSnippetType9Clicked(crystalSnippetType9View.data?.clickAction)
+                val crystalSnippetType9View = target as CrystalType9View
+                crystalSnippetType9View.crystalType9Listener?.onCrystalSnippetType9Clicked(crystalSnippetType9View.currentData?.clickAction)
             }
             14 -> CrystalVideoSnippetView.onPlayTapped(target as CrystalVideoSnippetView)
             15 -> {
@@ -335,11 +334,11 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val id: Int) : View.OnC
             }
             else -> {
                 val carouselGalleryView = target as CarouselGalleryView
-                val bottomRightTag = carouselGalleryView.data?.bottomRightTag
+                val bottomRightTag = carouselGalleryView.data?.bottomRightTagData
                 if (bottomRightTag != null) {
                     // The bottom-right tag must exist, and nothing is called if interactionRef or
                     // its referent is null.
-                    carouselGalleryView.interactionRef?.get()?.onCarouselBottomRightTagClicked(
+                    carouselGalleryView.interaction?.get()?.onCarouselBottomRightTagClicked(
                         bottomRightTag.clickAction,
                         carouselGalleryView.data,
                         bottomRightTag

@@ -120,8 +120,7 @@ class DeferredActionRunnable(val type: Int, val target: Any?, val payload: Any?)
                             GradientColorData.createGradientDrawable(
                                 it,
                                 snippet.context,
-                                GradientDrawable.Orientation.TOP_BOTTOM,
-                                10
+                                GradientDrawable.Orientation.TOP_BOTTOM
                             )
                         }
                 }

@@ -78,11 +78,13 @@ class CarouselGalleryView @JvmOverloads constructor(
     CurrentItemProvider {
 
     private var autoScrollTimer: Timer? = null
-    private var data: ZCarouselGalleryRvData? = null
+    var data: ZCarouselGalleryRvData? = null
+        private set
     private var hasScrolledToFirst = false
     private var isScrollCancelledByTouch = false
     private var highlightedImage: ImageView? = null
-    private var currentPage = INITIAL_PAGE_INDEX
+    var currentPage = INITIAL_PAGE_INDEX
+        private set
     private var autoScrollRunnable: Runnable? = null
 
     private val pageSidePadding =

@@ -1,0 +1,24 @@
+package com.zomato.ui.lib.organisms.snippets.accordion.type5
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+/** Accordion type 5: its first child is the header; a tap shows or hides the rest. */
+class AccordionSnippetType5View @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : LinearLayout(context, attrs) {
+
+    var isExpanded = false
+        private set
+
+    init {
+        orientation = VERTICAL
+    }
+
+    fun toggleExpanded() {
+        isExpanded = !isExpanded
+        for (i in 1 until childCount) getChildAt(i).visibility = if (isExpanded) VISIBLE else GONE
+    }
+}
