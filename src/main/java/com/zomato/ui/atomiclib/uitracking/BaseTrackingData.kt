@@ -22,4 +22,11 @@ open class BaseTrackingData : TrackingDataHolder, Serializable {
     fun extractAndSaveBaseTrackingData(source: BaseTrackingData?) {
         trackingDataList = source?.trackingDataList
     }
+
+    companion object {
+        /** A holder carrying just the given tracking list (for tracking a screen's own events). */
+        @JvmStatic
+        fun trackingHolder(trackingDataList: List<TrackingData>?): BaseTrackingData =
+            BaseTrackingData().also { it.trackingDataList = trackingDataList }
+    }
 }

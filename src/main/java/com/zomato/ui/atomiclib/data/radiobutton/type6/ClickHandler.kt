@@ -311,7 +311,7 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val id: Int) : View.OnC
                 // 1 is HapticFeedbackConstants.VIRTUAL_KEY. It uses the clicked view, not the tag
                 // view.
                 view.performHapticFeedback(1)
-                tagLayoutType6View.interaction?.onZTagLayout6Clicked(tagLayoutType6View.data)
+                tagLayoutType6View.interaction?.onZTagLayout6Clicked(tagLayoutType6View.data!!)
                 // The follow-up action is posted to the tag view's queue, so it runs after this
                 // click returns.
                 tagSepView!!.post(SnippetActionRunnable(tagLayoutType6View, 7))
@@ -322,7 +322,7 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val id: Int) : View.OnC
             }
             27 -> {
                 val imageTextSnippet13Holder = target as ImageTextSnippet13View.ImageTextSnippet13Holder
-                val clickListener = imageTextSnippet13Holder.clickListener
+                val clickListener = imageTextSnippet13Holder.interactionListener
                 if (clickListener != null) {
                     // The top-right icon's click action may be null and is passed through as is.
                     clickListener.OnImageTextSnippet13RightIconClicked(imageTextSnippet13Holder.snippetData?.topRightIcon?.clickAction)

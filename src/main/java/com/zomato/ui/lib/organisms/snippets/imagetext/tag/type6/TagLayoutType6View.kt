@@ -27,8 +27,9 @@ class TagLayoutType6View @JvmOverloads constructor(
         const val DEFAULT_INDEX = 0
     }
 
-    private val tagView: ZImageTagView
-    private var data: TagLayoutDataType6? = null
+    val tagView: ZImageTagView
+    var data: TagLayoutDataType6? = null
+        private set
 
     init {
         inflate(context, R.layout.layout_text_tag_type6_item, this)
