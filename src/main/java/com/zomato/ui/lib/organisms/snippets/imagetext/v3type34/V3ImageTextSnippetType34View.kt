@@ -4,7 +4,9 @@ import android.animation.Animator
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
+import android.text.SpannableString
 import android.text.TextUtils
+import android.text.style.UnderlineSpan
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
@@ -16,6 +18,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnLayout
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieListener
@@ -34,30 +37,23 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.IconTextConfig
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
-import com.zomato.ui.atomiclib.utils.ZColor
+import com.zomato.ui.atomiclib.utils.TextIconSupportUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.dimenToPx
-import com.zomato.ui.atomiclib.utils.getFontSize
-import com.zomato.ui.atomiclib.utils.getFormattedText
-import com.zomato.ui.atomiclib.utils.getSpannableText
-import com.zomato.ui.atomiclib.utils.getUnderlinedSpannableText
-import com.zomato.ui.atomiclib.utils.loadData
-import com.zomato.ui.atomiclib.utils.parseFontSizeToken
-import com.zomato.ui.atomiclib.utils.runAfterLayout
-import com.zomato.ui.atomiclib.utils.setHorizontalWeight
+import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.setCornerBackground
+import com.zomato.ui.atomiclib.utils.setDimenMargins
 import com.zomato.ui.atomiclib.utils.setIconData
-import com.zomato.ui.atomiclib.utils.setIconTextData
-import com.zomato.ui.atomiclib.utils.setImageWidthHeight
-import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setPaddingValues
-import com.zomato.ui.atomiclib.utils.setRoundedSolidBackground
-import com.zomato.ui.atomiclib.utils.setRoundedStrokeBackground
+import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.setLayoutWeight
+import com.zomato.ui.atomiclib.utils.setPaddingRes
+import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.setRoundedBgWithStrokeAndCorners
 import com.zomato.ui.atomiclib.utils.setSeparatorConfig
-import com.zomato.ui.atomiclib.utils.setStrokeBackgroundWithRadii
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setTrackedClickListener
-import com.zomato.ui.atomiclib.utils.updatePaddingValues
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.lib.utils.setGradientBgH2H
+import com.zomato.ui.lib.utils.setGradientBackgroundColors
 
 class V3ImageTextSnippetType34View @JvmOverloads constructor(
   context: Context,
@@ -123,7 +119,7 @@ class V3ImageTextSnippetType34View @JvmOverloads constructor(
         // The listener reads currentData when the state changes, so it reports the latest bound
         // item.
         checkedChangeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
-            interaction?.onCheckBoxClick(currentData, isChecked)
+            currentData?.let { interaction?.onV3ImageTextSnippetType34CheckboxChecked(isChecked, it) }
         }
 
         // End and cancel both restore the plain checkbox, so an interrupted animation never leaves
@@ -182,43 +178,43 @@ class V3ImageTextSnippetType34View @JvmOverloads constructor(
         // The click lambdas read currentData at click time, so they follow the latest bind without
         // being reattached.
         topContainer.setTrackedClickListener(
-            dataEntity = { currentData },
-            block = {
-                interaction?.performToggleClick(it, null)
+            trackedData = { currentData },
+            onClick = {
+                currentData?.let { interaction?.onV3ImageTextSnippetType34Clicked(it) }
             }
         )
 
         rightIcon.setTrackedClickListener(
-            dataEntity = { currentData },
-            block = {
-                interaction?.onCheckBoxClick(it, false)
+            trackedData = { currentData },
+            onClick = {
+                currentData?.let { interaction?.onV3ImageTextSnippetType34RightIconClicked(it) }
             }
         )
 
         setOnClickListener {
-            interaction?.onSnippetClick(currentData)
+            currentData?.let { interaction?.onV3ImageTextSnippetType34Clicked(it) }
         }
         bottomButton.setTrackedClickListener(
-            dataEntity = { currentData?.bottomButtonData },
-            block = {
-                interaction?.performV3Type34TextClick(it, null)
+            trackedData = { currentData?.button },
+            onClick = {
+                currentData?.let { interaction?.onV3ImageTextSnippetType34BottomButtonClicked(it) }
             }
         )
 
         rightButton.setTrackedClickListener(
-            dataEntity = { currentData?.rightButtonData },
-            block = {
-                interaction?.performToggleClick(currentData, it)
+            trackedData = { currentData?.rightButton },
+            onClick = {
+                currentData?.let { interaction?.onV3ImageTextSnippetType34RightButtonClicked(it) }
             }
         )
 
         switchContainer.setOnClickListener {
-            interaction?.onCheckBoxClick(currentData, false)
+            currentData?.let { interaction?.onV3ImageTextSnippetType34CheckboxChecked(false, it) }
         }
         toolTipButton.setTrackedClickListener(
-            dataEntity = { currentData?.bottomToolTipData?.button },
-            block = {
-                interaction?.onSnippetClick(currentData)
+            trackedData = { currentData?.bottomToolTipData?.buttonData },
+            onClick = {
+                currentData?.let { interaction?.onV3ImageTextSnippetType34TooltipButtonClicked(it) }
             }
         )
     }
@@ -229,11 +225,11 @@ class V3ImageTextSnippetType34View @JvmOverloads constructor(
      */
     private fun setInitialIconRotation(icon: ZIconFontTextView) {
         val data = currentData
-        icon.rotation = if (data?.isExpanded == true) 0f else 180f
+        icon.rotation = if (data?.isCollapsed == false) 0f else 180f
     }
 
     private fun setLottieWithFailureListener(url: String?) {
-        val task = LottieCompositionFactory.f(checkBoxLottie.context, url)
+        val task = LottieCompositionFactory.fromUrl(checkBoxLottie.context, url)
         // On a failed load the plain checkbox is shown instead of the animation
         val failureListener = LottieListener<Throwable> {
             onCheckBoxAnimationEnd()
@@ -242,8 +238,8 @@ class V3ImageTextSnippetType34View @JvmOverloads constructor(
             checkBoxLottie.setComposition(result)
         }
 
-        task.b(listener)
-        task.a(failureListener)
+        task.addListener(listener)
+        task.addFailureListener(failureListener)
     }
 
     /**
@@ -267,7 +263,7 @@ class V3ImageTextSnippetType34View @JvmOverloads constructor(
      * Without animation data the animated view is hidden and nothing plays.
      */
     fun playCheckBoxAnimation() {
-        if (!checkBoxLottie.h.i()) {
+        if (!checkBoxLottie.isAnimating) {
             val animationData = currentData?.checkBoxData?.animationData
             if (animationData != null) {
                 checkBoxLottie.visibility = View.VISIBLE
@@ -280,7 +276,7 @@ class V3ImageTextSnippetType34View @JvmOverloads constructor(
                 return
             }
 
-            checkBoxLottie.g()
+            checkBoxLottie.playAnimation()
         }
     }
 
@@ -290,44 +286,47 @@ class V3ImageTextSnippetType34View @JvmOverloads constructor(
      * returns early. Otherwise the standard button data is applied and the icon is tinted.
      */
     fun updateBottomButtonStyle() {
-        val style = currentData?.bottomButtonData?.color
+        val style = currentData?.button?.color
         // A missing suffix icon colour always falls through to the standard path, even if the
         // button colour is set.
-        if (style != null && currentData?.bottomButtonData?.suffixIcon?.color != null) {
-            if (currentData?.bottomButtonData?.color != currentData?.bottomButtonData?.suffixIcon?.color) {
-                val text = currentData?.bottomButtonData?.text
-                val mainTextColor = context.ZColor(currentData?.bottomButtonData?.color) ?: context.resources.getColor(R.color.sushi_grey_700)
-                val suffixIconCode = currentData?.bottomButtonData?.suffixIcon?.code
-                val prefixIconCode = currentData?.bottomButtonData?.prefixIcon?.code
-                val fontSize = bottomButton.getFontSize(parseFontSizeToken(currentData?.bottomButtonData?.size))
+        if (style != null && currentData?.button?.suffixIcon?.color != null) {
+            if (currentData?.button?.color != currentData?.button?.suffixIcon?.color) {
+                val text = currentData?.button?.text
+                val mainTextColor = context.getColorFromData(currentData?.button?.color) ?: context.resources.getColor(R.color.sushi_grey_700)
+                val suffixIconCode = currentData?.button?.suffixIcon?.code
+                val prefixIconCode = currentData?.button?.prefixIcon?.code
+                val fontSize = bottomButton.resources.getDimension(ViewUtils2.getButtonDimension(currentData?.button?.size))
 
-                bottomButton.text = bottomButton.context.getSpannableText(
-                    text,
-                    mainTextColor,
-                    suffixIconCode,
-                    prefixIconCode,
+                // The suffix icon follows the text as a "$" mark the icon-font helper fills in its own
+                // colour; a prefix icon leads it in the text's colour.
+                bottomButton.text = TextIconSupportUtils.getSpannableText(
+                    bottomButton.context,
+                    (if (prefixIconCode != null) "$ " else "") + text.orEmpty() + (if (suffixIconCode != null) " $" else ""),
+                    listOfNotNull(prefixIconCode, suffixIconCode).toTypedArray(),
+                    (if (prefixIconCode != null) intArrayOf(mainTextColor) else intArrayOf()) +
+                        intArrayOf(context.getColorFromData(currentData?.button?.suffixIcon?.color) ?: context.resources.getColor(R.color.sushi_grey_700)),
+                    null,
                     fontSize,
-                    false,
-                    intArrayOf(context.ZColor(currentData?.bottomButtonData?.suffixIcon?.color) ?: context.resources.getColor(R.color.sushi_grey_700)),
-                    floatArrayOf(bottomButton.getFontSize(parseFontSizeToken(currentData?.bottomButtonData?.size)))
+                    mainTextColor,
+                    false
                 )
-                bottomButton.setButtonColor(context.ZColor(currentData?.bottomButtonData?.color) ?: context.resources.getColor(R.color.sushi_grey_700))
-                bottomButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, bottomButton.getFontSize(parseFontSizeToken(currentData?.bottomButtonData?.size)))
+                bottomButton.setButtonColor(context.getColorFromData(currentData?.button?.color) ?: context.resources.getColor(R.color.sushi_grey_700))
+                bottomButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize)
                 bottomButton.visibility = View.VISIBLE
                 return
             }
         }
 
-        bottomButton.setButtonData(currentData?.bottomButtonData, R.dimen.dimen_0)
+        bottomButton.setButtonData(currentData?.button, R.dimen.dimen_0)
         // Tint priority is suffix icon colour if a suffix icon exists, else prefix icon colour,
         // then button colour.
         val colorToBePickedForTheIconAccordingToTheLocation =
-            if (currentData?.bottomButtonData?.suffixIcon != null) currentData?.bottomButtonData?.suffixIcon?.color
-            else currentData?.bottomButtonData?.prefixIcon?.color
+            if (currentData?.button?.suffixIcon != null) currentData?.button?.suffixIcon?.color
+            else currentData?.button?.prefixIcon?.color
         bottomButton.setCompoundDrawableTintList(
             ColorStateList.valueOf(
-                colorToBePickedForTheIconAccordingToTheLocation?.let { context.ZColor(it) }
-                    ?: context.ZColor(currentData?.bottomButtonData?.color) ?: -1
+                colorToBePickedForTheIconAccordingToTheLocation?.let { context.getColorFromData(it) }
+                    ?: context.getColorFromData(currentData?.button?.color) ?: -1
             )
         )
     }
@@ -347,7 +346,7 @@ class V3ImageTextSnippetType34View @JvmOverloads constructor(
             // This branch only styles the animated view's background and leaves its visibility
             // unchanged.
             currentData?.checkBoxData?.let {
-                lottieCheckbox.setRoundedStrokeBackground(
+                lottieCheckbox.setRoundedBackground(
                     ThemeUtils.getThemeColor(R.attr.themeColor050, context), context.resources.getDimension(R.dimen.sushi_spacing_nano),
                     resources.getColor(R.color.sushi_grey_200), context.resources.getDimension(R.dimen.sushi_spacing_pico).toInt())
             } ?: run {
@@ -389,13 +388,13 @@ class V3ImageTextSnippetType34View @JvmOverloads constructor(
             // The label and the animated view report true to the listener, while the right icon
             // and switch container report false.
             label.setOnClickListener {
-                interaction?.onCheckBoxClick(currentData, true)
+                currentData?.let { interaction?.onV3ImageTextSnippetType34CheckboxChecked(true, it) }
             }
             checkbox.setOnClickListener {
-                interaction?.onCheckBoxClick(currentData, true)
+                currentData?.let { interaction?.onV3ImageTextSnippetType34CheckboxChecked(true, it) }
             }
             // The checkbox data is tracked on every bind that has it, not once per item.
-            AtomicInitHolder.provider?.getTracker()?.trackView(it, null)
+            AtomicInitHolder.provider?.getTracker()?.trackImpression(it, null)
         } ?: run {
             checkbox.visibility = View.GONE
             checkboxView.visibility = View.GONE
@@ -411,11 +410,11 @@ class V3ImageTextSnippetType34View @JvmOverloads constructor(
         // afterwards. The views keep whatever the previous bind drew.
         data ?: return
 
-        title.textViewType = 13
+        title.setTextViewType(13)
         title.setTextData(
             TextDataFactory.create(
                 13,
-                currentData?.getTitleData(),
+                currentData?.titleData,
                 colorResId = R.color.sushi_grey_800
             )
         )
@@ -423,51 +422,51 @@ class V3ImageTextSnippetType34View @JvmOverloads constructor(
         subtitle2.setTextData(
             TextDataFactory.create(
                 12,
-                currentData?.getSubtitleData(),
+                currentData?.subtitleData,
                 colorResId = R.color.sushi_grey_600
             )
         )
 
         // The tag pill is built only for non-empty tag text, and it falls back to a blue
         // background when no tag colour is given.
-        if (!currentData?.getTagData()?.tagText?.text.isNullOrEmpty()) {
-            val bgColor = toolTipContainer.context.ZColor(currentData?.getTagData()?.tagColorData)
+        if (!currentData?.tagData?.tagText?.text.isNullOrEmpty()) {
+            val bgColor = toolTipContainer.context.getColorFromData(currentData?.tagData?.tagColorData)
                 ?: ContextCompat.getColor(context, R.color.sushi_blue_100)
             subtitle1.setTextData(
                 TextDataFactory.create(
                     22,
-                    currentData?.getTagData()?.tagText,
+                    currentData?.tagData?.tagText,
                     colorResId = R.color.sushi_blue_500
                 )
             )
-            setRoundedSolidBackground(subtitleBorderRadius.toFloat(), bgColor, subtitle1)
+            setCornerBackground(subtitleBorderRadius, bgColor, subtitle1)
         } else {
             subtitle1.visibility = View.GONE
         }
 
-        image.loadData(currentData?.imageData, 1.0f)
+        image.setImageData(currentData?.leftImage, 1.0f)
 
-        rightIcon.setIconData(currentData?.rightIconData)
+        rightIcon.setIconData(currentData?.rightIcon)
 
-        data.separatorConfig?.let {
+        data.bottomSeparator?.let {
             bottomSeparator.run {
                 visibility = View.VISIBLE
-                setSeparatorConfig(data.separatorConfig)
+                setSeparatorConfig(data.bottomSeparator)
             }
         } ?: run {
             bottomSeparator.visibility = View.GONE
         }
 
-        rightButton.setButtonData(currentData?.rightButtonData, R.dimen.dimen_0)
+        rightButton.setButtonData(currentData?.rightButton, R.dimen.dimen_0)
 
         updateBottomButtonStyle()
         // Width is only known after layout. Before it the button reports 0, and the ellipsize
         // below would get a zero-width budget.
-        bottomButton.runAfterLayout {
+        bottomButton.doOnLayout {
             // Both spellings of the type count as underlined. Any other value, or a missing
             // button, takes the multi-line branch.
-            val center = currentData?.bottomButtonData?.type == "underline" ||
-                        currentData?.bottomButtonData?.type == "underlined"
+            val center = currentData?.button?.type == "underline" ||
+                        currentData?.button?.type == "underlined"
 
             if (center) {
                 bottomButton.setSingleLine(true)
@@ -478,12 +477,11 @@ class V3ImageTextSnippetType34View @JvmOverloads constructor(
 
                 // Markdown formatting is applied only when isMarkdown is exactly 1. Any other
                 // value uses the raw text.
-                val text = if (currentData?.bottomButtonData?.isMarkdown == 1) getFormattedText(
+                val text = if (currentData?.button?.isMarkdown == 1) ViewUtils2.getFormattedText(
                     context,
-                    currentData?.bottomButtonData?.text,
-                    null,
-                    1
-                ) else currentData?.bottomButtonData?.text
+                    currentData?.button?.text,
+                    true
+                ) else currentData?.button?.text
                 // The text is cut to one line with a trailing ellipsis before the underline span
                 // is built, so the underline covers only the visible text.
                 val ellipsizedText = TextUtils.ellipsize(
@@ -493,10 +491,9 @@ class V3ImageTextSnippetType34View @JvmOverloads constructor(
                     TextUtils.TruncateAt.END
                 )
 
-                bottomButton.text = context?.getUnderlinedSpannableText(
-                    ellipsizedText.toString(),
-                    currentData?.bottomButtonData?.underline
-                )
+                bottomButton.text = SpannableString(ellipsizedText).apply {
+                    setSpan(UnderlineSpan(), 0, length, 0)
+                }
             } else {
                 bottomButton.setSingleLine(false)
                 // The style is reapplied after layout because the underlined branch of an earlier
@@ -510,20 +507,20 @@ class V3ImageTextSnippetType34View @JvmOverloads constructor(
         } else {
             toolTipContainer.visibility = View.VISIBLE
             toolTipTitle.let {
-                it.setTextData(TextDataFactory.create(12, currentData?.bottomToolTipData?.getTitleData(),
+                it.setTextData(TextDataFactory.create(12, currentData?.bottomToolTipData?.titleData,
                     colorResId = R.color.sushi_yellow_700))
             }
 
-            toolTipImage.loadData(currentData?.bottomToolTipData?.image, 1.0f)
-            toolTipButton.setButtonData(currentData?.bottomToolTipData?.button, R.dimen.dimen_0)
+            toolTipImage.setImageData(currentData?.bottomToolTipData?.imageData, 1.0f)
+            toolTipButton.setButtonData(currentData?.bottomToolTipData?.buttonData, R.dimen.dimen_0)
 
-            val bgColor = toolTipContainer.context?.ZColor(currentData?.bottomToolTipData?.getBgColor()) ?: ContextCompat.getColor(context, R.color.sushi_yellow_050)
+            val bgColor = toolTipContainer.context?.getColorFromData(currentData?.bottomToolTipData?.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_yellow_050)
 
-            val strokeColor = toolTipContainer.context?.ZColor(currentData?.bottomToolTipData?.borderColor) ?: ContextCompat.getColor(context, R.color.sushi_yellow_300)
+            val strokeColor = toolTipContainer.context?.getColorFromData(currentData?.bottomToolTipData?.borderColor) ?: ContextCompat.getColor(context, R.color.sushi_yellow_300)
 
             // This radius is used only when the tooltip has no padding. The padded branch uses
             // radiusDefault for both radius and top radius.
-            val radius = currentData?.getBottomRadius()?.toInt() ?: radiusDefault
+            val radius = currentData?.cornerRadius?.toInt() ?: radiusDefault
 
             if (currentData?.bottomToolTipData?.padding != null) {
                 toolTipContainer.setPaddingValues(
@@ -549,7 +546,7 @@ class V3ImageTextSnippetType34View @JvmOverloads constructor(
 
         // Old rows are removed first so rebinding a recycled view does not append a second copy.
         instructionContainer.removeAllViews()
-        if (currentData?.instructions.isNullOrEmpty()) {
+        if (currentData?.subtitleItemsData.isNullOrEmpty()) {
             scrollView.visibility = View.GONE
             rightGradient.visibility = View.GONE
             leftGradient.visibility = View.GONE
@@ -562,15 +559,15 @@ class V3ImageTextSnippetType34View @JvmOverloads constructor(
 
             // Each instruction adds two children, an icon and a text, so 3 instructions give 6
             // children.
-            currentData?.instructions?.forEach {
+            currentData?.subtitleItemsData?.forEach {
                 val instructionIcon = ZIconFontTextView(instructionContainer.context)
-                instructionIcon.setIconData(it.icon)
+                instructionIcon.setIconData(it.iconData)
                 instructionContainer.addView(instructionIcon)
                 val instructionSubTitle = ZTextView(instructionContainer.context)
                 instructionSubTitle.setTextData(
                     TextDataFactory.create(
                         12,
-                        it.getTitle(),
+                        it.title,
                         colorResId = R.color.sushi_grey_700
                     )
                 )
@@ -621,12 +618,12 @@ class V3ImageTextSnippetType34View @JvmOverloads constructor(
                 // Only items after the first get the spacing margin, so the gap falls between
                 // neighbours.
                 if (data.index > 0) {
-                    item.setMargins(R.dimen.sushi_spacing_base)
+                    item.setDimenMargins(start = R.dimen.sushi_spacing_base)
                 }
 
                 bottomContainer.addView(item)
                 // Every item gets weight 1, so the items share the free width equally.
-                item.setHorizontalWeight(1F)
+                item.setLayoutWeight(1F)
 
                 acc || true
             }?.let {
@@ -645,20 +642,27 @@ class V3ImageTextSnippetType34View @JvmOverloads constructor(
             } else {
                 switchContainer.visibility = View.VISIBLE
 
-                val bgColor = switchContainer.context?.ZColor(getBgColor())
+                val bgColor = switchContainer.context?.getColorFromData(getBgColor())
                     ?: resources.getColor(R.color.color_transparent)
-                val strokeColor = switchContainer.context?.ZColor(borderColor)
+                val strokeColor = switchContainer.context?.getColorFromData(borderColor)
                     ?: resources.getColor(R.color.sushi_grey_200)
                 val corner = cornerRadius
                 val strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
 
-                switchContainer.setStrokeBackgroundWithRadii(
-                    bgColor = bgColor,
+                switchContainer.setRoundedBgWithStrokeAndCorners(
+                    color = bgColor,
                     cornerRadiusArray = floatArrayOf(corner, corner, corner, corner, corner, corner, corner, corner),
                     strokeColor = strokeColor,
                     strokeWidth = strokeWidth
                 )
-                switchContainer.setGradientBgH2H(R.color.sushi_grey_050, cornerRadius)
+                setGradientBackgroundColors(
+                    switchContainer,
+                    intArrayOf(resources.getColor(R.color.sushi_grey_050), bgColor),
+                    orientation = GradientDrawable.Orientation.LEFT_RIGHT,
+                    cornerRadius = cornerRadius,
+                    strokeColor = strokeColor,
+                    strokeWidth = strokeWidth
+                )
 
                 getItems()?.forEachIndexed { index, item ->
                     val itemView =
@@ -669,39 +673,38 @@ class V3ImageTextSnippetType34View @JvmOverloads constructor(
                             )
                             gravity = Gravity.CENTER
                         }
-                    itemView.updatePaddingValues(
-                        start = R.dimen.sushi_spacing_mini,
+                    itemView.setPaddingRes(
+                        left = R.dimen.sushi_spacing_mini,
                         top = R.dimen.sushi_spacing_mini,
-                        end = R.dimen.sushi_spacing_mini,
+                        right = R.dimen.sushi_spacing_mini,
                         bottom = R.dimen.sushi_spacing_mini
                     )
-                    (if (item.isSelected == true) {
-                        val solidColor = switchContainer.context?.ZColor(item.colorConfig?.selectedColor)
+                    (if (item.getIsApplied() == true) {
+                        val solidColor = switchContainer.context?.getColorFromData(item.getColorConfig()?.selectedColor)
                             ?: resources.getColor(R.color.sushi_grey_900)
 
-                        itemView.setIconData(item.iconConfig?.selectedIcon)
+                        itemView.setIconData(item.getPrefixIconConfig()?.selectedIcon)
 
-                        setRoundedSolidBackground(cornerRadius, solidColor, itemView)
+                        setCornerBackground(cornerRadius.toInt(), solidColor, itemView)
                     } else {
-                        val solidColor = switchContainer.context?.ZColor(item.colorConfig?.unselectedColor)
+                        val solidColor = switchContainer.context?.getColorFromData(item.getColorConfig()?.unselectedColor)
                             ?: resources.getColor(R.color.color_transparent)
-                        itemView.setIconData(item.iconConfig?.unselectedIcon)
-                        setRoundedSolidBackground(cornerRadius, solidColor, itemView)
+                        itemView.setIconData(item.getPrefixIconConfig()?.unselectedIcon)
+                        setCornerBackground(cornerRadius.toInt(), solidColor, itemView)
                     })
 
                     // Only items after the first get the margin.
                     if (index != 0)
-                        itemView.setMargins(R.dimen.dimen_5)
+                        itemView.setDimenMargins(start = R.dimen.dimen_5)
 
                     // Each switch item is tracked on every bind.
-                    AtomicInitHolder.provider?.getTracker()?.trackView(item, null)
+                    AtomicInitHolder.provider?.getTracker()?.trackImpression(item, null)
 
                     switchContainer.addView(itemView)
 
                     // The click reports the item bound in this pass, captured by the lambda.
-                    itemView.setTrackedClickListener(dataEntity = { item }, block = {
-                        val sfmetadata = item.getSfmetadata()
-                        interaction?.performSwitchItemClick(item, sfmetadata?.isControl(), sfmetadata?.getVariant())
+                    itemView.setTrackedClickListener(trackedData = { item }, onClick = {
+                        interaction?.onV3ImageTextSnippetType34SwitchItemClicked(item, currentData?.id)
                     })
 
                 }
@@ -732,23 +735,23 @@ class V3ImageTextSnippetType34View @JvmOverloads constructor(
                 topContainer.visibility = View.GONE
             } else {
                 currentData?.let {
-                    // The config default fills isExpanded only when it is unset, and it is written
+                    // The config default fills isCollapsed only when it is unset, and it is written
                     // back into the data object, so a state already set on the data is kept on
                     // rebind.
-                    it.isExpanded = it.isExpanded ?: it.expandCollapseConfig?.defaultExpanded
+                    it.isCollapsed = it.isCollapsed ?: it.expandCollapseConfig?.isCollapsed
                 }
                 topContainer.visibility =
                     if (currentData?.expandCollapseConfig != null) View.VISIBLE else View.GONE
 
-                topContainerTitle.textViewType = 13
-                // With isExpanded still null (no default in the config), the top title is not
+                topContainerTitle.setTextViewType(13)
+                // With isCollapsed still null (no default in the config), the top title is not
                 // updated.
-                when (currentData?.isExpanded) {
+                when (currentData?.isCollapsed?.not()) {
                     true -> {
                         topContainerTitle.setTextData(
                             TextDataFactory.create(
                                 13,
-                                currentData?.expandCollapseConfig?.expandedTitle,
+                                currentData?.expandCollapseConfig?.expandStateTitle,
                                 colorResId = R.color.sushi_grey_800
                             )
                         )
@@ -759,7 +762,7 @@ class V3ImageTextSnippetType34View @JvmOverloads constructor(
                         topContainerTitle.setTextData(
                             TextDataFactory.create(
                                 13,
-                                currentData?.expandCollapseConfig?.collapsedTitle,
+                                currentData?.expandCollapseConfig?.collapsedStateTitle,
                                 colorResId = R.color.sushi_grey_800
                             )
                         )
@@ -769,17 +772,17 @@ class V3ImageTextSnippetType34View @JvmOverloads constructor(
                     else -> Unit
                 }
 
-                topContainerLeftImage.loadData(currentData?.expandCollapseConfig?.image, 1.0f)
-                topContainerLeftImage.setImageWidthHeight(currentData?.expandCollapseConfig?.image,
+                topContainerLeftImage.setImageData(currentData?.expandCollapseConfig?.leftImage, 1.0f)
+                ViewUtils2.setImageSize(topContainerLeftImage, currentData?.expandCollapseConfig?.leftImage,
                     R.dimen.sushi_spacing_extra, R.dimen.sushi_spacing_extra)
                 topContainerRightIcon.setIconTextData(IconTextConfig.create(IconData("e824", color =
-                    ColorData(color = "grey", shade = "500")
+                    ColorData(type = "grey", tint = "500")
                 )))
             }
             setInitialIconRotation(topContainerRightIcon)
             // The main content is hidden when expanded and shown otherwise, including when
-            // isExpanded is null.
-            mainContainer.visibility = if (currentData?.isExpanded == true) View.GONE else View.VISIBLE
+            // isCollapsed is null.
+            mainContainer.visibility = if (currentData?.isCollapsed == false) View.GONE else View.VISIBLE
         } else {
             mainContainer.visibility = View.VISIBLE
             topContainer.visibility = View.GONE
