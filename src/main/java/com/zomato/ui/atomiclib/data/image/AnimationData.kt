@@ -19,4 +19,7 @@ open class AnimationData(
 ) : Serializable {
     /** Whether the animation plays again by itself when its view comes back on screen. */
     @Expose @SerializedName("autoplay") var autoPlay: Boolean = false
+
+    /** Whether it plays once only, whatever its repeat count says. */
+    @Expose @SerializedName("play_once") val playOnce: Boolean? = null
 }

@@ -35,6 +35,9 @@ open class TextData @JvmOverloads constructor(
     /** A text style the view draws the text in: 1 highlights the https links in it. */
     @Expose @SerializedName("style_type") var styleType: Int? = null
 
+    /** Whether the view keeps the text at its own size instead of fitting it to the font's size range. */
+    @Expose @SerializedName("skip_font_padding") var skipFontPadding: Boolean? = null
+
     /** The image shown after the text. */
     @Expose @SerializedName("suffix_image") var suffixImage: ImageData? = null
 

@@ -10,13 +10,15 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import androidx.core.widget.j_2
+import android.util.TypedValue
+import androidx.core.widget.TextViewCompat
 
 import com.application.services.partner.R
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.text.ColorResolver
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.utils.ViewUtils
@@ -24,8 +26,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.WindowAwareRenderer
 import com.zomato.ui.lib.data.TimerData
 import com.zomato.ui.lib.snippets.ZImageTagView
-import com.zomato.ui.lib.utils.TimerHelper
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.TimerManager
 
 import java.text.DecimalFormat
 
@@ -36,7 +37,7 @@ class ImageTextSnippetType53View @JvmOverloads constructor(
     val interaction: ImageTextType53Interaction? = null
 ) : FrameLayout(ctx, attrs, defStyleAttr),
     DataBindable<ImageTextSnippetType53Data>,
-    TimerHelper.TimerListener,
+    TimerManager.TimerListener,
     WindowAwareRenderer {
     private val basePadding: Int
     private val macroPadding: Int
@@ -45,7 +46,7 @@ class ImageTextSnippetType53View @JvmOverloads constructor(
     private val padding28: Int
     private val femtoPadding: Int
     private val aspectRatio = 1F// assume it to be 1:1
-    private var timer: TimerHelper? = null
+    private var timer: TimerManager? = null
     private val imageWidth: Int
     private val image: ZRoundedImageView
     private val title: ZTextView
@@ -104,9 +105,9 @@ class ImageTextSnippetType53View @JvmOverloads constructor(
         // One third of the screen minus the side spacing. A 1080 px screen with 16 px base spacing
         // gives (1080 - 32) / 3 = 349.
         imageWidth = (ViewUtils.getScreenWidth(context) - basePadding * 2) / 3
-        ViewUtils.handleChildrenState(root)
-        ViewUtils.handleChildrenState(tiltedView)
         // Lets children draw outside this view's bounds.
+        root.clipChildren = false
+        root.clipToPadding = false
         clipChildren = false
         clipToPadding = false
     }
@@ -134,7 +135,7 @@ class ImageTextSnippetType53View @JvmOverloads constructor(
     private fun bindTimerTag(data: TimerData, view: ZImageTagView) {
         // Sets a minimum width so a short tag title keeps some size.
         view.minimumWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
-        view.bind(data)
+        ZImageTagView.bind(view, TagData(data.title))
         view.setPadding(
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
@@ -152,10 +153,10 @@ class ImageTextSnippetType53View @JvmOverloads constructor(
     private fun bindTimer(data: TimerData, view: ZImageTagView) {
         when {
             data.endTime != null -> {
-                timer = TimerHelper.getTimer(
-                    TimerHelper.TimerConfig(
+                timer = TimerManager.getOrCreate(
+                    TimerManager.TimerParams(
                         data,
-                        TimerHelper.TICK_INTERVAL,
+                        TimerManager.tickInterval,
                         snippetData?.identificationData?.id ?: "v2_image_text_snippet_type_53"
                     )
                 )
@@ -177,7 +178,7 @@ class ImageTextSnippetType53View @JvmOverloads constructor(
     /**
      * Left empty because every tag update happens in onTimerTick.
      */
-    override fun onTimerData(timerData: TimerData) {
+    override fun onTimerEnd(timerData: TimerData) {
     }
 
     /**
@@ -221,7 +222,7 @@ class ImageTextSnippetType53View @JvmOverloads constructor(
                     timerData.title?.text =
                         "ENDS IN ${formatter.format(minutes)}m:${formatter.format(seconds)}s"
                 }
-                view?.bind(timerData)
+                view?.let { ZImageTagView.bind(it, TagData(timerData.title)) }
                 view?.setPadding(
                     resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
                     resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano),
@@ -235,7 +236,7 @@ class ImageTextSnippetType53View @JvmOverloads constructor(
             millisUntilFinished > 0 && millisUntilFinished <= (timerData.endStateThreshold
                 ?: 0L) * 1000 -> {
                 timerData.title?.text = timerData.timerEndState?.title?.text
-                view?.bind(timerData)
+                view?.let { ZImageTagView.bind(it, TagData(timerData.title)) }
                 // This lifts the minimum width set in bindTimerTag, so the end-state text alone
                 // sizes the tag.
                 view?.minimumWidth = Int.MIN_VALUE
@@ -268,7 +269,7 @@ class ImageTextSnippetType53View @JvmOverloads constructor(
             val radius = cornerRadius?.run {
                 ViewUtils.dpToPx(this)
             } ?: ViewUtils.getDimenPx(R.dimen.size18, context)
-            ViewUtils.applyCornerRadius(radius, 0, tiltedView)
+            ViewUtils.setCornerRadius(radius.toFloat(), 0, tiltedView)
             ViewUtils.setMargins(this, padding24, padding28, padding24, padding20)
         } else {
             tiltedView.visibility = View.GONE
@@ -276,7 +277,7 @@ class ImageTextSnippetType53View @JvmOverloads constructor(
         }
 
         // Top Left Image
-        ViewStyleUtils.setImageDimensions(
+        ViewUtils.setImageSize(
             titleLeftImage,
             snippetData?.titleData?.prefixImage,
             R.dimen.size_24,
@@ -290,17 +291,18 @@ class ImageTextSnippetType53View @JvmOverloads constructor(
         if (!data.titleData?.font?.size.isNullOrEmpty()) {
             data.titleData?.font?.let { titleFontType = ViewUtils.getTextViewType(it) }
         }
-        j_2.c(title, 0)
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(title, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
         ViewUtils.setTextData(
             title,
-            TextDataFactory.create(31, data.titleData, textColorRes = R.color.sushi_white, maxLines = 1)
+            TextDataFactory.create(31, data.titleData, colorResId = R.color.sushi_white, maxLines = 1)
         )
         if (data.titleData?.skipFontPadding != true) {
-            j_2.b(
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                 title,
                 title.context.resources.getDimensionPixelOffset(ZTextView.getTextSizeRes(30)),
                 title.context.resources.getDimensionPixelOffset(ZTextView.getTextSizeRes(titleFontType)),
-                0
+                1,
+                TypedValue.COMPLEX_UNIT_PX
             )
         }
         title.requestLayout()
@@ -310,13 +312,13 @@ class ImageTextSnippetType53View @JvmOverloads constructor(
             // With a gradient, the subtitle gets rounded corners, padding and margins. Without
             // one, femto values replace them, so recycled views don't keep the styled spacing.
             data.subtitleBgGradient?.run {
-                ViewUtils.handleGradient(
+                ViewUtils.setGradientBackground(
                     subtitleContainer,
                     orientation = GradientDrawable.Orientation.LEFT_RIGHT,
                     gradientColorData = this
                 )
 
-                ViewUtils.applyCornerRadius(basePadding, femtoPadding, subtitleContainer)
+                ViewUtils.setCornerRadius(basePadding.toFloat(), femtoPadding, subtitleContainer)
                 subtitleContainer.setPadding(
                     basePadding, macroPadding,
                     basePadding, macroPadding
@@ -338,20 +340,26 @@ class ImageTextSnippetType53View @JvmOverloads constructor(
                 // A non-blank prefix icon code selects the blinking mode and its code. Otherwise
                 // the suffix code is used, or "" if that is missing too.
                 val isBlinking = !subtitle1.prefixIcon?.code.isNullOrBlank()
-                ViewUtils.handleText(
-                    subtitle,
-                    isBlinking,
-                    if (isBlinking) subtitle1.prefixIcon?.code
-                        ?: "" else subtitle1.suffixIcon?.code ?: "",
+                // The icon leads the text when it is the prefix's, else it follows it.
+                val iconCode = if (isBlinking) subtitle1.prefixIcon?.code
+                    ?: "" else subtitle1.suffixIcon?.code ?: ""
+                val subtitleColor = ViewUtils.resolveColor(context, subtitle1.color)
+                    ?: ContextCompat.getColor(context, R.color.sushi_black)
+                subtitle.setTextViewType(subtitle1.font?.run {
+                    ViewUtils.getTextViewType(this)
+                } ?: 12)
+                subtitle.setTextColor(subtitleColor)
+                subtitle.text = ViewUtils.getTextWithIcons(
+                    context,
                     subtitle1.text.orEmpty(),
+                    subtitleColor,
+                    if (isBlinking) iconCode else null,
+                    if (isBlinking) null else iconCode,
                     ViewUtils.getDimenPx(ZTextView.getTextSizeRes(subtitle1.font?.run {
                         ViewUtils.getTextViewType(this)
                     } ?: 13), context).toFloat(),
-                    ViewUtils.resolveColor(context, subtitle1.color)
-                        ?: ContextCompat.getColor(context, R.color.sushi_black),
-                    fontType = subtitle1.font?.run {
-                        ViewUtils.getTextViewType(this)
-                    } ?: 12
+                    true,
+                    intArrayOf(subtitleColor)
                 )
                 // Defaults to two lines when maxLines is unset.
                 subtitle.maxLines = subtitle1.maxLines ?: 2
@@ -359,17 +367,18 @@ class ImageTextSnippetType53View @JvmOverloads constructor(
             } else {
                 ViewUtils.setTextData(
                     subtitle,
-                    TextDataFactory.create(48, data.subtitleData, textColorRes = R.color.sushi_white, maxLines = 2)
+                    TextDataFactory.create(48, data.subtitleData, colorResId = R.color.sushi_white, maxLines = 2)
                 )
                 var subtitleFontType = 48
                 if (!subtitle1.font?.size.isNullOrEmpty()) {
                     subtitle1.font?.let { subtitleFontType = ViewUtils.getTextViewType(it) }
                 }
-                j_2.b(
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                     subtitle,
                     context.resources.getDimensionPixelOffset(ZTextView.getTextSizeRes(40)),
                     context.resources.getDimensionPixelOffset(ZTextView.getTextSizeRes(subtitleFontType)),
-                    0
+                    1,
+                    TypedValue.COMPLEX_UNIT_PX
                 )
                 requestLayout()
             }
@@ -393,13 +402,14 @@ class ImageTextSnippetType53View @JvmOverloads constructor(
                 ViewUtils.getFormattedText(context, data.subtitle2Data?.text, false),
                 ViewUtils.resolveColor(context, data.subtitle2Data?.color)
                     ?: resources.getColor(R.color.sushi_white),
-                data.subtitle2Data?.suffixIcon?.code,
                 data.subtitle2Data?.prefixIcon?.code,
+                data.subtitle2Data?.suffixIcon?.code,
                 textSize,
-                gradientColors = intArrayOf(
+                true,
+                intArrayOf(
                     linearGradientColors
                         ?: ContextCompat.getColor(context, R.color.sushi_white)
-                ), gradientPositions = floatArrayOf(resources.getDimension(R.dimen.sushi_textsize_100))
+                )
             )
             setTextColor(
                 ViewUtils.resolveColor(context, data.subtitle2Data?.color)
@@ -414,11 +424,12 @@ class ImageTextSnippetType53View @JvmOverloads constructor(
                     ViewUtils.getTextViewType(this)
                 }
             } ?: 22
-            j_2.b(
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                 this,
                 context.resources.getDimensionPixelOffset(ZTextView.getTextSizeRes(20)),
                 context.resources.getDimensionPixelOffset(ZTextView.getTextSizeRes(fontStyle)),
-                0
+                1,
+                TypedValue.COMPLEX_UNIT_PX
             )
             requestLayout()
         }
@@ -456,7 +467,7 @@ class ImageTextSnippetType53View @JvmOverloads constructor(
                         }
                     }
                 }
-                imageData.url.isNotEmpty() -> {
+                !imageData.url.isNullOrEmpty() -> {
                     lottieView.visibility = View.GONE
                     ViewUtils.loadImage(image, data.imageData, null)
                 }
@@ -521,7 +532,7 @@ class ImageTextSnippetType53View @JvmOverloads constructor(
             buttonText.setTextViewType(42)
             ViewUtils.resolveColor(context, data.buttonData?.color)?.let { buttonText.setTextColor(it) }
             ViewUtils.resolveColor(buttonText.context, data.buttonData?.bgColor)?.let {
-                ViewUtils.handleBackground(buttonText.context.resources.getDimension(R.dimen.size_4), it, buttonText)
+                ViewUtils.setRoundedBackground(buttonText, it, buttonText.context.resources.getDimension(R.dimen.size_4), it, 0)
             }
         } else {
             buttonText.visibility = View.GONE
@@ -553,30 +564,29 @@ class ImageTextSnippetType53View @JvmOverloads constructor(
             // the gradient. The border is drawn pico-wide.
             data.cornerRadius?.run {
                 val bgCornerRadius = ViewUtils.dpToPx(this)
-                ViewUtils.handleRounding(image, bgCornerRadius)
-                setCornerRadius(bgCornerRadius)
+                ViewUtils.setCornerRadius(image, bgCornerRadius)
+                cornerRadius = bgCornerRadius.toFloat()
             }
             data.borderColor?.run {
-                stroke = ColorResolver.create(this)
+                strokeColor = ColorResolver.create(this)
                 strokeWidth = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
             }
 
-            ViewUtils.handleGradient(root, orientation = GradientDrawable.Orientation.LEFT_RIGHT, gradientColorData = this)
+            ViewUtils.setGradientBackground(root, orientation = GradientDrawable.Orientation.LEFT_RIGHT, gradientColorData = this)
         } ?: run {
             // With no gradient but a corner radius, root gets a rounded rectangle. Its fill falls
             // back to themeColor050 and its border to themeColor100.
             data.cornerRadius?.run {
                 val bgCornerRadius = this
-                ViewUtils.handleRounding(image, bgCornerRadius)
-                ViewUtils.setRoundedRectBackground(
+                ViewUtils.setCornerRadius(image, bgCornerRadius)
+                ViewUtils.setRoundedBackground(
                     root,
                     ViewUtils.resolveColor(context, data.bgColor)
                         ?: ThemeUtils.getThemeColor(R.attr.themeColor050, context),
                     ViewUtils.dpToPx(bgCornerRadius).toFloat(),
                     ViewUtils.resolveColor(context, data.borderColor)
                         ?: ThemeUtils.getThemeColor(R.attr.themeColor100, context),
-                    context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
-                    null
+                    context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
                 )
             } ?: run {
                 // `this` here is the snippet view itself, so its own background is cleared and
@@ -599,7 +609,7 @@ class ImageTextSnippetType53View @JvmOverloads constructor(
         ViewUtils.loadImage(bgImage, data.bgImageData, null)
 
         // Padding
-        ViewUtils.updatePaddingRes(leftContainer, R.dimen.size_12)
+        ViewUtils.setPaddings(leftContainer, R.dimen.size_12, R.dimen.size_12, R.dimen.size_12, R.dimen.size_12)
 
         //Background Lottie
         val bgLottie = data.bgAnimationData
@@ -622,9 +632,10 @@ class ImageTextSnippetType53View @JvmOverloads constructor(
             bgLottieView.visibility = View.GONE
         }
 
-        // Snippet state from the data is applied to the root and all three media views.
+        // Snippet state from the data is applied to the root and all three media views: they are
+        // enabled while the card has a click action.
         listOf(root, bgImage, bgLottieView, lottieView).forEach {
-            ViewUtils.bindSnippetState(it, data)
+            it.isEnabled = data.clickAction != null
         }
     }
 
