@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteractionIm
  */
 class ToggleClickListener(val snippetView: V3ImageTextSnippetView) : DebouncedOnClickListener() {
     override fun onDebouncedClick(v: View) {
-        snippetView.snippetData?.toggleButtonData?.apply {
+        snippetView.snippetData?.rightToggleButton?.apply {
             ButtonStateHelper.onToggleClicked(this, snippetView.interaction as? RestaurantInteractionImpl, this.uniqueId)
         }
     }

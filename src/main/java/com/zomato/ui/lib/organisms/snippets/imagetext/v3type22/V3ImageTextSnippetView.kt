@@ -18,18 +18,14 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getDimen
 import com.zomato.ui.atomiclib.utils.loadImage
-import com.zomato.ui.atomiclib.utils.loadImageOrHide
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setBorder
-import com.zomato.ui.atomiclib.utils.setGradientData
-import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setOnClickListenerWithData
-import com.zomato.ui.atomiclib.utils.setRoundedCornerBackground
-import com.zomato.ui.atomiclib.utils.setTextOrGone
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setCornerBackground
+import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.setTrackedClickListener
 import com.zomato.ui.lib.organisms.snippets.helper.ButtonStateHelper
-import com.zomato.ui.lib.utils.setAnimationSize
 import com.zomato.ui.lib.utils.setGradientBackgroundColors
-import com.zomato.ui.lib.utils.setImageSize
 
 /**
  * Binds V3ImageTextSnippetDataType24 into this view. Every click is forwarded to interaction, so
@@ -56,7 +52,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
     private val imageContainer: FrameLayout = findViewById(R.id.imageContainer)
     private val bgImage: ZRoundedImageView = findViewById(R.id.bg_image)
     private val topImage: ZRoundedImageView = findViewById(R.id.top_image)
-    private val topRightLottie: ZLottieAnimationView = findViewById(R.id.top_right_lottie)
+    val topRightLottie: ZLottieAnimationView = findViewById(R.id.top_right_lottie)
     private val gradientOverlay: FrameLayout = findViewById(R.id.gradient_overlay)
     private val centerLottie: ZLottieAnimationView = findViewById(R.id.center_lottie)
     private val centerImage: ZRoundedImageView = findViewById(R.id.center_image)
@@ -66,34 +62,34 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
      * lookups that it uses.
      */
     init {
-        setRoundedCornerBackground(
-            context.resources.getDimension(R.dimen.sushi_spacing_extra),
+        setCornerBackground(
+            context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra),
             ContextCompat.getColor(context, R.color.color_transparent),
             imageContainer
         )
         // Clips the container's children to the rounded outline set just above.
         imageContainer.clipToOutline = true
         setOnClickListener {
-            interaction?.onV3ImageTextSnippetType24Clicked(snippetData)
+            interaction?.onV3ImageTextSnippetType24Click(snippetData)
         }
         // The provider reads snippetData when the button is clicked, so a reused view reports the
         // button that is bound at that moment.
-        leftButton.setOnClickListenerWithData(
+        leftButton.setTrackedClickListener(
             LeftButtonDataProvider(this),
             {
-                interaction?.onV3ImageTextSnippetType24ButtonClicked(snippetData?.leftButton)
+                interaction?.onV3ImageTextSnippetType24LeftButtonClick(snippetData)
             }
         )
-        rightButton.setOnClickListenerWithData(
+        rightButton.setTrackedClickListener(
             RightButtonDataProvider(this),
             {
-                interaction?.onV3ImageTextSnippetType24ButtonClicked(snippetData?.rightButton)
+                interaction?.onV3ImageTextSnippetType24RightButtonClick(snippetData)
             }
         )
         topRightLottie.setOnClickListener(
             ToggleClickListener(snippetView = this)
         )
-        topRightLottie.registerAnimatorListener(
+        topRightLottie.addAnimatorListener(
             AnimationStateListener(snippetView = this)
         )
         // If the animation fails to load, the center slot is hidden rather than left empty.
@@ -111,31 +107,31 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         // color can't be resolved. Without it, the plain rounded background is set again, so a
         // reused view drops an earlier border.
         data.borderColorData?.let {
-            imageContainer.setBorder(
+            imageContainer.setRoundedBackground(
                 ContextCompat.getColor(context, R.color.color_transparent),
                 context.resources.getDimension(R.dimen.sushi_spacing_extra),
                 getColorFromData(context, it) ?: ContextCompat.getColor(context, R.color.color_transparent),
-                context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five),
-                null
+                context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
             )
-        } ?: setRoundedCornerBackground(
-            context.resources.getDimension(
+        } ?: setCornerBackground(
+            context.resources.getDimensionPixelSize(
                 R.dimen.sushi_spacing_extra
             ),
             ContextCompat.getColor(context, R.color.color_transparent),
             imageContainer
         )
-        title.setTextOrGone(
-            TextDataFactory.create(48, data.titleData, textColorRes = R.color.sushi_white)
+        title.setTextData(
+            TextDataFactory.create(48, data.titleData, colorResId = R.color.sushi_white)
         )
-        subtitle.setTextOrGone(
-            TextDataFactory.create(14, data.subtitleData, textColorRes = R.color.sushi_white)
+        subtitle.setTextData(
+            TextDataFactory.create(14, data.subtitleData, colorResId = R.color.sushi_white)
         )
-        rightButton.setData(data.rightButton, R.dimen.sushi_spacing_micro)
-        leftButton.setData(data.leftButton, R.dimen.sushi_spacing_micro)
-        bgImage.loadImage(data.mediaContent?.data as? ImageData, 0.75f)
-        topImage.setImageSize(data.topImage, R.dimen.size_220, R.dimen.size_39)
-        topImage.loadImageOrHide(data.topImage)
+        rightButton.setButtonData(data.rightButton, R.dimen.sushi_spacing_micro)
+        leftButton.setButtonData(data.leftButton, R.dimen.sushi_spacing_micro)
+        bgImage.setAspectRatio(0.75f)
+        bgImage.loadImage(data.mediaContent?.mediaData as? ImageData)
+        ViewUtils2.setImageSize(topImage, data.topImage, R.dimen.size_220, R.dimen.size_39)
+        topImage.loadImage(data.topImage)
         // The top image's height becomes the container's top margin, so the container starts below
         // that image. When the image has no height, a small fixed spacing is used.
         val topImageHeight = data.topImage?.height
@@ -144,27 +140,28 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         } else {
             getDimen(R.dimen.sushi_spacing_mini, context)
         }
-        imageContainer.setMargins(top = margin)
+        ViewUtils2.setMargins(imageContainer, top = margin)
         ButtonStateHelper.bindLottieListener(topRightLottie, snippetData)
         val animationData = snippetData?.image?.animationData
         // Only one of the center animation or center image is used, and the other is hidden.
         if (animationData != null) {
             centerImage.visibility = View.GONE
-            centerLottie.setAnimationSize(
-                animationData,
-                R.dimen.size_68,
-                R.dimen.size_68
+            ViewUtils2.setViewSize(
+                centerLottie,
+                getDimen(R.dimen.size_68, context),
+                getDimen(R.dimen.size_68, context)
             )
             centerLottie.setAnimationData(animationData)
         } else {
             centerLottie.visibility = View.GONE
-            centerImage.setImageSize(snippetData?.image, R.dimen.size_68, R.dimen.size_68)
-            centerImage.loadImageOrHide(snippetData?.image)
+            ViewUtils2.setImageSize(centerImage, snippetData?.image, R.dimen.size_68, R.dimen.size_68)
+            centerImage.loadImage(snippetData?.image)
         }
         val snippetGradient = snippetData?.snippetGradient
         // With no snippetGradient, a fixed three-color overlay is drawn from the bottom upward.
         if (snippetGradient == null) {
-            gradientOverlay.setGradientBackgroundColors(
+            setGradientBackgroundColors(
+                gradientOverlay,
                 intArrayOf(
                     AtomicInitHolder.getColor(R.color.color_black),
                     AtomicInitHolder.getColor(R.color.color_transparent),
@@ -173,7 +170,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
                 orientation = GradientDrawable.Orientation.BOTTOM_TOP
             )
         } else {
-            gradientOverlay.setGradientData(snippetGradient, orientation = GradientDrawable.Orientation.BOTTOM_TOP)
+            ViewUtils2.setGradientBackground(gradientOverlay, snippetGradient, orientation = GradientDrawable.Orientation.BOTTOM_TOP)
         }
     }
 

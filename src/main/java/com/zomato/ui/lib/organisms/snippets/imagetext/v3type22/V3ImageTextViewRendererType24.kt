@@ -44,8 +44,8 @@ class V3ImageTextViewRendererType24(
                         // Animates the top-right Lottie to the new state instead of rebinding the
                         // whole snippet.
                         ButtonStateHelper.animateToggleState(
-                            snippetData = snippetData,
-                            lottie = view.topRightLottie,
+                            state = snippetData,
+                            view = view.topRightLottie,
                             isSelected = payload.selected
                         )
                     }
