@@ -78,4 +78,7 @@ open class RendererAdapter<T : RecyclerItemData>(renderers: List<BaseViewRendere
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         (holder as? WindowAttachListener)?.onDetachFromWindow()
     }
+
+    /** Listens to a list row's adapter; the horizontal rows' data hand one on to their adapter. */
+    interface Listener
 }

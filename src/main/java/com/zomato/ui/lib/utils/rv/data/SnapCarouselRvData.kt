@@ -3,6 +3,7 @@ package com.zomato.ui.lib.utils.rv.data
 import androidx.recyclerview.widget.SnapHelper
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.snippets.LoadMoreConfig
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
@@ -25,10 +26,10 @@ class SnapCarouselRvData(
     private var shouldRemoveOffset: Boolean? = true,
     private val fixedFlag: Boolean? = true,
     private val scrollConfig: SpacingConfig2? = null,
-    private val scrolling: Boolean = false,
+    private var scrolling: Boolean = false,
     private val scrollPosition: Int = 1,
     private val scrollData: RecyclerViewScrollData = RecyclerViewScrollData(),
-    private val id: String? = null,
+    override val id: String? = null,
     loadMoreConfig: LoadMoreConfig? = null,
     private val adapter: RendererAdapter.Listener? = null,
     private val snapSupported: Boolean = false,
@@ -51,21 +52,23 @@ class SnapCarouselRvData(
 
     /**
      * This is separate from autoScrollEnabledFlag. It starts true and only setAutoScrollEnabled
-     * changes it. The flag defaults to false and only setAutoScrollEnabledFlag changes it.
+     * changes it. The flag defaults to false and only setSnappable changes it.
      */
     private var autoScrollEnabled = true
     private var tracked = false
 
+    override var border: Border? = null
+
     /**
      * Reports only the cyclic constructor value, so neither auto-scroll setter affects it.
      */
-    override fun isAutoScrolling(): Boolean = cyclic
+    override fun isCarousel(): Boolean = cyclic
 
-    override fun setAutoScrollEnabledFlag(enabled: Boolean) {
-        autoScrollEnabledFlag = enabled
+    override fun setSnappable(snappable: Boolean) {
+        autoScrollEnabledFlag = snappable
     }
 
-    override fun getCarouselTitleData(): TextData2? = titleData
+    override fun getTitleData(): TextData2? = titleData
 
     override fun isSnappable(): Boolean = autoScrollEnabledFlag
 
@@ -128,9 +131,14 @@ class SnapCarouselRvData(
 
     override fun isScrolling(): Boolean = scrolling
 
-    override fun isTracked(): Boolean = tracked
+    override fun setScrolling(scrolling: Boolean) {
+        this.scrolling = scrolling
+    }
 
-    override fun getId(): String? = id
+    // The row has one scrolling flag; isScrollEnabled reads the same one.
+    override fun isScrollEnabled(): Boolean = scrolling
+
+    override fun isTracked(): Boolean = tracked
 
     override fun getItems(): List<RecyclerItemData>? = items
 

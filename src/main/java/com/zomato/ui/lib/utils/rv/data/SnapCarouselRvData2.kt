@@ -3,6 +3,7 @@ package com.zomato.ui.lib.utils.rv.data
 import androidx.recyclerview.widget.SnapHelper
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.snippets.LoadMoreConfig
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
@@ -28,7 +29,7 @@ class SnapCarouselRvData2(
     scrollData: RecyclerViewScrollData = RecyclerViewScrollData(),
     id: String? = null,
     config: LoadMoreConfig? = null,
-    private val renderer: RendererAdapter.Renderer? = null,
+    private val renderer: RendererAdapter.Listener? = null,
     snapEnabled: Boolean = false,
     expanded: Boolean = false,
     private val titleData: TextData2? = null,
@@ -46,7 +47,7 @@ class SnapCarouselRvData2(
 
     private var visible: Boolean?
     private val spacingData: SpacingConfig2?
-    private val scrollable: Boolean
+    private var scrollable: Boolean
     private val position: Int
     /**
      * Starts false. setTracked can only move it to true, so it never returns to false on the same
@@ -56,7 +57,7 @@ class SnapCarouselRvData2(
     private val scrollData: RecyclerViewScrollData?
     private val enabledFlag: Boolean?
     private var snappable: Boolean
-    private val id: String?
+    override val id: String?
     private val snapEnabled: Boolean
     /**
      * Set once from the fullWidth argument, with no setter. isAutoScrollEnabled therefore reports
@@ -68,6 +69,7 @@ class SnapCarouselRvData2(
      * afterwards, and isCarousel reads it.
      */
     private var tracked2: Boolean
+    override var border: Border? = null
     private val isTrackable: Boolean?
     private val showAllEnabled: Boolean?
     private val sticky: Boolean?
@@ -94,11 +96,11 @@ class SnapCarouselRvData2(
         return enabledFlag
     }
 
-    override fun isTrackableFlag(): Boolean? {
+    fun isTrackableFlag(): Boolean? {
         return isTrackable
     }
 
-    override fun getMaxCount(): Int? {
+    fun getMaxCount(): Int? {
         return maxCount
     }
 
@@ -126,19 +128,15 @@ class SnapCarouselRvData2(
         return visible
     }
 
-    /**
-     * snapHelperObject is a required non-null constructor argument, so this never returns null
-     * despite the nullable return type.
-     */
-    override fun getSnapHelper(): SnapHelper? {
+    override fun getSnapHelper(): SnapHelper {
         return snapHelperObject
     }
 
-    override fun setAutoScrollEnabled(enabled: Boolean) {
+    fun setAutoScrollEnabled(enabled: Boolean) {
         tracked2 = enabled
     }
 
-    override fun getBgGradientData(): GradientColorData? {
+    fun getBgGradientData(): GradientColorData? {
         return bgGradient
     }
 
@@ -150,7 +148,7 @@ class SnapCarouselRvData2(
         return sticky
     }
 
-    override fun isAutoScrollEnabled(): Boolean {
+    fun isAutoScrollEnabled(): Boolean {
         return autoScrollEnabledFlag
     }
 
@@ -162,16 +160,12 @@ class SnapCarouselRvData2(
         return snapEnabled
     }
 
-    override fun getBgColor(): ColorData? {
+    fun getBgColor(): ColorData? {
         return bgColor
     }
 
-    override fun setBgColor(bgColor: ColorData?) {
+    fun setBgColor(bgColor: ColorData?) {
         this.bgColor = bgColor
-    }
-
-    override fun getId(): String? {
-        return id
     }
 
     override fun getLayoutData(): LayoutData? {
@@ -182,23 +176,32 @@ class SnapCarouselRvData2(
      * Returns the same list reference that was passed in. Null stays null rather than becoming an
      * empty list.
      */
-    override fun getRecyclerItems(): List<RecyclerItemData>? {
+    fun getRecyclerItems(): List<RecyclerItemData>? {
         return items
     }
 
-    override fun getSpacingData(): SpacingConfig2? {
+    fun getSpacingData(): SpacingConfig2? {
         return spacingData
     }
 
-    override fun getRenderer(): RendererAdapter.Renderer? {
+    fun getRenderer(): RendererAdapter.Listener? {
         return renderer
     }
 
-    override fun setBgGradientData(data: GradientColorData?) {
+    fun setBgGradientData(data: GradientColorData?) {
         bgGradient = data
     }
 
     override fun isScrolling(): Boolean {
+        return scrollable
+    }
+
+    override fun setScrolling(scrolling: Boolean) {
+        scrollable = scrolling
+    }
+
+    // The row has one scrolling flag; isScrollEnabled reads the same one.
+    override fun isScrollEnabled(): Boolean {
         return scrollable
     }
 
@@ -210,7 +213,7 @@ class SnapCarouselRvData2(
         return tracked
     }
 
-    override fun getScrollData(): RecyclerViewScrollData? {
+    fun getScrollData(): RecyclerViewScrollData? {
         return scrollData
     }
 
@@ -219,5 +222,5 @@ class SnapCarouselRvData2(
         this.tracked = true
     }
 
-    override fun setPosition(position: Int) {}
+    fun setPosition(position: Int) {}
 }

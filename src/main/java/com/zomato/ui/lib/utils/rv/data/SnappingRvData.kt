@@ -40,7 +40,7 @@ interface SnappingRvData : RecyclerItemData, ClickActionProvider, TrackableRvDat
      fun getSnapHelper(): SnapHelper
      fun isEnabledForSnap(): Boolean?
      fun isSnapSupported(): Boolean
-     fun getLayoutData() : LayoutData
+     fun getLayoutData() : LayoutData?
      fun isCarousel() : Boolean
      fun getAutoScrollFlag() : Boolean?
 }
