@@ -40,6 +40,7 @@ import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.image.AnimationData
@@ -784,5 +785,43 @@ object ViewUtils2 {
     @JvmStatic
     fun setImageAspectRatio(view: ZRoundedImageView?, imageData: ImageData?, defaultRatio: Float?) {
         view?.setAspectRatio(imageData?.aspectRatio ?: defaultRatio ?: 0f)
+    }
+
+    /** A top-to-bottom gradient from startColor to endColor as the view's background. */
+    @JvmStatic
+    fun setBackgroundGradient(view: View, startColor: Int, endColor: Int) {
+        view.background = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(startColor, endColor))
+    }
+
+    /** A tap on the button hands on the click action of the button data dataProvider gives at tap time. */
+    @JvmStatic
+    fun bindBottomButton(bottomButton: View, dataProvider: () -> ButtonData?, onClick: (ActionItemData) -> Unit) {
+        bottomButton.setOnClickListener { dataProvider()?.clickAction?.let(onClick) }
+    }
+
+    /** Pads the view by horizontal (px) at its start and end and vertical (px) at its top and bottom. */
+    @JvmStatic
+    fun setViewPadding(horizontal: Int, vertical: Int, view: View?) {
+        view?.setPaddingRelative(horizontal, vertical, horizontal, vertical)
+    }
+
+    /** Margins of horizontal (px) at the view's start and end and vertical (px) at its top and bottom. */
+    @JvmStatic
+    fun setViewMargin(horizontal: Float, vertical: Int, view: View?) {
+        view ?: return
+        setMargins(view, horizontal.toInt(), vertical, horizontal.toInt(), vertical)
+    }
+
+    /** Start and end padding from dimension resources; top and bottom stay. */
+    @JvmStatic
+    fun setPadding(view: View?, paddingStartRes: Int, paddingEndRes: Int) {
+        view ?: return
+        view.setPaddingRelative(getDimenPx(paddingStartRes, view.context), view.paddingTop, getDimenPx(paddingEndRes, view.context), view.paddingBottom)
+    }
+
+    /** The image's opacity, 0 (hidden) to 1. */
+    @JvmStatic
+    fun setImageAlpha(imageView: ImageView, alpha: Float) {
+        imageView.alpha = alpha
     }
 }

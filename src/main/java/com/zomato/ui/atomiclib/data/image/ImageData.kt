@@ -29,4 +29,12 @@ open class ImageData @JvmOverloads constructor(
     /** The size (px) the image is shown at, when a container has set it (the gallery's page size). */
     @Transient
     var imageDimension: com.zomato.ui.atomiclib.data.SimpleImageDimension? = null
+
+    /** The corner radius (dp) a card gives the images of its rows; radius is the same value under the name some cards set. */
+    @Transient
+    var cornerRadius: Int? = null
+
+    var radius: Int?
+        get() = cornerRadius
+        set(value) { cornerRadius = value }
 }

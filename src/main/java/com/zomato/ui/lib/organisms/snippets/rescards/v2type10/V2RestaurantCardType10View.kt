@@ -34,7 +34,8 @@ import com.zomato.ui.lib.organisms.snippets.interactions.InteractionListener
 import com.zomato.ui.lib.organisms.snippets.rescards.SubtitleCardData
 import com.zomato.ui.lib.snippets.ZImageWithTextView
 import com.zomato.ui.lib.utils.VerticalSubtitleView
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.populateSubtitleLayout
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 
 /**
  * The list given here is handed to setRvAdapter during construction.
@@ -46,7 +47,7 @@ class V2RestaurantCardType10View @kotlin.jvm.JvmOverloads constructor(
     var list: MutableList<in ViewRenderer<RecyclerItemData, RecyclerView.ViewHolder>>?
 ) : LinearLayout(ctx, attrs, defStyleAttr), DataBindable<ZV2RestaurantCardType10Data> {
 
-    private var rvAdapter: RendererAdapter? = null
+    private var rvAdapter: RendererAdapter<RecyclerItemData>? = null
 
     private var data: ZV2RestaurantCardType10Data? = null
     private var interaction: InteractionListener? = null
@@ -58,10 +59,10 @@ class V2RestaurantCardType10View @kotlin.jvm.JvmOverloads constructor(
 
     private val defaultImageRatio = 1f
 
-    private val microSpacing = ViewUtils2.dimenPx(R.dimen.sushi_spacing_micro, context)
-    private val baseSpacing = ViewUtils2.dimenPx(R.dimen.sushi_spacing_base, context)
-    private val defaultSize = ViewUtils2.dimenPx(R.dimen.dimen_18, context)
-    private val defaultStrokeWidth = ViewUtils2.dimenPx(R.dimen.dimen_point_five, context)
+    private val microSpacing = ViewUtils2.getDimenPx(R.dimen.sushi_spacing_micro, context)
+    private val baseSpacing = ViewUtils2.getDimenPx(R.dimen.sushi_spacing_base, context)
+    private val defaultSize = ViewUtils2.getDimenPx(R.dimen.dimen_18, context)
+    private val defaultStrokeWidth = ViewUtils2.getDimenPx(R.dimen.dimen_point_five, context)
     private val defaultBorderColor = ContextCompat.getColor(context, R.color.sushi_grey_300)
     private val defaultBackgroundColor = ContextCompat.getColor(context, R.color.sushi_white)
     private val imageCornerRadius = 12
@@ -82,8 +83,8 @@ class V2RestaurantCardType10View @kotlin.jvm.JvmOverloads constructor(
     private val verticalSubtitlesContainer: LinearLayout?
 
     init {
-        val miniSpacing = ViewUtils2.dimenPx(R.dimen.sushi_spacing_mini, context)
-        val defaultCornerRadius = ViewUtils2.dimenPx(R.dimen.res_card_corner_radius, context)
+        val miniSpacing = ViewUtils2.getDimenPx(R.dimen.sushi_spacing_mini, context)
+        val defaultCornerRadius = ViewUtils2.getDimenPx(R.dimen.res_card_corner_radius, context)
         val defaultGradientStartColor = ContextCompat.getColor(context, R.color.color_transparent)
         val defaultGradientEndColor = ContextCompat.getColor(context, R.color.sushi_grey_600)
 
@@ -131,7 +132,7 @@ class V2RestaurantCardType10View @kotlin.jvm.JvmOverloads constructor(
             }
         }
         ViewUtils2.setViewPadding(defaultCornerRadius, 0, topTagContainer)
-        ViewUtils2.setViewMargin(context.resources.getDimension(R.dimen.size_8), ViewUtils2.dimenPx(R.dimen.dimen_0, context), leftImageView)
+        ViewUtils2.setViewMargin(context.resources.getDimension(R.dimen.size_8), ViewUtils2.getDimenPx(R.dimen.dimen_0, context), leftImageView)
 
     }
 
@@ -167,9 +168,9 @@ class V2RestaurantCardType10View @kotlin.jvm.JvmOverloads constructor(
 
     fun setRvAdapter(list: MutableList<in ViewRenderer<RecyclerItemData, RecyclerView.ViewHolder>>?) {
         this.list = list
-        // A null list leaves the recycler without an adapter, and later clear and setItems calls
+        // A null list leaves the recycler without an adapter, and later setData calls
         // do nothing.
-        rvAdapter = list?.let { RendererAdapter(it) }
+        rvAdapter = list?.let { renderers -> RendererAdapter<RecyclerItemData>(renderers.map { it as BaseViewRenderer<*, *> }) }
         recyclerView?.layoutManager = LinearLayoutManager(context)
 
         recyclerView?.adapter = rvAdapter
@@ -182,15 +183,14 @@ class V2RestaurantCardType10View @kotlin.jvm.JvmOverloads constructor(
         val subtitleView = verticalSubtitleView
         val subtitleContainer = verticalSubtitlesContainer
         if (verticalSubtitles != null && subtitleContainer != null) {
-            ViewStyleUtils.populateSubtitleLayout(
+            populateSubtitleLayout(
                 subtitleContainer.context,
                 verticalSubtitles,
                 subtitleContainer,
-                fontSize = 11,
-                fontColor = R.color.sushi_grey_800,
-                paddingVertical = R.dimen.sushi_spacing_micro,
-                maxLines = 2,
-                baseSubtitleView = subtitleView,
+                subtitleTextTypePrimary = 11,
+                subtitleTextColorPrimary = R.color.sushi_grey_800,
+                simpleRowVerticalPadding = R.dimen.sushi_spacing_micro,
+                customView = subtitleView,
                 subtitleTextSize = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
             )
         } else {
@@ -215,11 +215,11 @@ class V2RestaurantCardType10View @kotlin.jvm.JvmOverloads constructor(
         val textData = textDataList?.let { ListUtils2.getOrNull(0, it) }
         if (textData != null && title != null) {
             title.visibility = View.VISIBLE
-            val built = TextDataFactory.builder.build(
+            val built = TextDataFactory.create(
                 22,
                 textData,
                 maxLines = textData.maxLines ?: 1,
-                textColorId = R.color.sushi_grey_900,
+                colorResId = R.color.sushi_grey_900,
             )
             ViewUtils2.setTextData(title, built)
         } else {
@@ -230,20 +230,20 @@ class V2RestaurantCardType10View @kotlin.jvm.JvmOverloads constructor(
         val secondText = textDataList?.let { ListUtils2.getOrNull(1, it) }
         if (secondText != null && firstView != null) {
             firstView.visibility = View.VISIBLE
-            val built = TextDataFactory.builder.build(
+            val built = TextDataFactory.create(
                 22,
                 secondText,
-                textColorId = R.color.sushi_grey_900,
+                colorResId = R.color.sushi_grey_900,
                 maxLines = secondText.maxLines ?: 1,
             )
             // An image with an empty URL is dropped; a missing URL keeps the image.
-            val imageData = secondText.image?.takeIf { it.url?.isEmpty() != true }?.apply {
+            val imageData = secondText.imageData?.takeIf { it.url?.isEmpty() != true }?.apply {
                 // apply changes the image object held by the bound data itself, so the data keeps
                 // these radii after binding.
                 cornerRadius = imageCornerRadius
                 radius = imageCornerRadius
             }
-            firstView.bindData(built, imageData, microSpacing)
+            firstView.updateContent(built, imageData, microSpacing)
         } else {
             firstView?.visibility = View.GONE
         }
@@ -252,17 +252,17 @@ class V2RestaurantCardType10View @kotlin.jvm.JvmOverloads constructor(
         val thirdText = textDataList?.let { ListUtils2.getOrNull(2, it) }
         if (thirdText != null && secondView != null) {
             secondView.visibility = View.VISIBLE
-            val built = TextDataFactory.builder.build(
+            val built = TextDataFactory.create(
                 22,
                 thirdText,
-                textColorId = R.color.sushi_grey_900,
+                colorResId = R.color.sushi_grey_900,
                 maxLines  = thirdText.maxLines ?: 1
             )
-            val imageData = thirdText.image?.takeIf { it.url?.isEmpty() != true }?.apply {
+            val imageData = thirdText.imageData?.takeIf { it.url?.isEmpty() != true }?.apply {
                 cornerRadius = imageCornerRadius
                 radius = imageCornerRadius
             }
-            secondView.bindData(built, imageData, microSpacing)
+            secondView.updateContent(built, imageData, microSpacing)
         } else {
             secondView?.visibility = View.GONE
         }
@@ -276,17 +276,17 @@ class V2RestaurantCardType10View @kotlin.jvm.JvmOverloads constructor(
             bottomView?.visibility = View.VISIBLE
             bottomFrame?.visibility = View.VISIBLE
             if (bottomView != null) {
-                val built = TextDataFactory.builder.build(
+                val built = TextDataFactory.create(
                     22,
                     bottomText,
-                    textColorId = R.color.sushi_yellow_800,
+                    colorResId = R.color.sushi_yellow_800,
                     maxLines = bottomText.maxLines ?: 1
                 )
-                val imageData = bottomText.image?.takeIf { it.url?.isEmpty() != true }?.apply {
+                val imageData = bottomText.imageData?.takeIf { it.url?.isEmpty() != true }?.apply {
                     cornerRadius = imageCornerRadius
                     radius = imageCornerRadius
                 }
-                bottomView.bindData(built, imageData, microSpacing)
+                bottomView.updateContent(built, imageData, microSpacing)
             }
             if (bottomView != null) {
                 ViewUtils2.setGradientBackground(
@@ -314,21 +314,21 @@ class V2RestaurantCardType10View @kotlin.jvm.JvmOverloads constructor(
             var ind = 3
             while (ind < count) {
                 val rowText = textDataList?.let { ListUtils2.getOrNull(ind, it) }
-                val built = TextDataFactory.builder.build(
+                val built = TextDataFactory.create(
                     22,
                     rowText,
-                    textColorId = R.color.sushi_grey_900,
+                    colorResId = R.color.sushi_grey_900,
                     maxLines = rowText?.maxLines ?: 1
                 )
                 // Any non-null URL, empty or not, makes an image row here. A null row item or a
                 // null URL falls through to a plain text row.
-                val addedImageRow = rowText?.image?.url?.let { url ->
+                val addedImageRow = rowText?.imageData?.url?.let { url ->
                     val imageTextView = ZImageWithTextView(context)
                     imageTextView.layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
-                    ViewUtils2.updateMargins(imageTextView, top = microSpacing)
+                    ViewUtils2.setMargins(imageTextView, top = microSpacing)
                     imageTextView.visibility = View.VISIBLE
                     val imageData =
                         ImageData2(
@@ -336,7 +336,7 @@ class V2RestaurantCardType10View @kotlin.jvm.JvmOverloads constructor(
                         )
                     imageData.cornerRadius = imageCornerRadius
                     imageData.radius = imageCornerRadius
-                    imageTextView.bindData(built, imageData)
+                    imageTextView.updateContent(built, imageData)
                     container?.addView(imageTextView)
                 }
                 // This is null only when the URL was null, or when the container is null, in which
@@ -347,9 +347,9 @@ class V2RestaurantCardType10View @kotlin.jvm.JvmOverloads constructor(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
-                    ViewUtils2.updateMargins(textView, top = microSpacing)
+                    ViewUtils2.setMargins(textView, top = microSpacing)
                     textView.ellipsize = TextUtils.TruncateAt.END
-                    textView.compoundDrawablePadding = ViewUtils2.dimenPx(R.dimen.sushi_spacing_micro, context)
+                    textView.compoundDrawablePadding = ViewUtils2.getDimenPx(R.dimen.sushi_spacing_micro, context)
                     ViewUtils2.setTextData(textView, built)
                     container?.addView(textView)
                 }
@@ -362,7 +362,7 @@ class V2RestaurantCardType10View @kotlin.jvm.JvmOverloads constructor(
         val list = data.ratingSnippets?.takeIf { it.isNotEmpty() }
         if (list != null && item != null) {
             item.visibility = View.VISIBLE
-            item.setRatingData(data.ratingSnippetAction, list)
+            item.setRatingSnippets(data.ratingSnippetAction, list)
         } else {
             item?.visibility = View.GONE
         }
@@ -371,27 +371,26 @@ class V2RestaurantCardType10View @kotlin.jvm.JvmOverloads constructor(
         val bgColor = resolvedBgColor ?: defaultBackgroundColor
         // The data's corner radius is converted to pixels, while the default is already a pixel
         // dimension.
-        val cornerRadius = data.cornerRadius?.let { ViewUtils2.toPx(it) } ?: defaultSize
+        val cornerRadius = data.cornerRadius?.let { ViewUtils2.dpToPx(it) } ?: defaultSize
         // Only the first border color is used.
         val borderColor = ViewUtils2.resolveColor(context, data.border?.colors?.firstOrNull()) ?: defaultBorderColor
-        val strokeWidth = data.border?.strokeWidth?.let { ViewUtils2.floatToPx(it) } ?: defaultStrokeWidth
+        val strokeWidth = data.border?.width?.let { ViewUtils2.dpToPx(it) } ?: defaultStrokeWidth
         ViewUtils2.setCardStyle(
             view = this,
-            backgroundOverlayColor = bgColor,
-            cornerRadius = cornerRadius.toFloat(),
+            color = bgColor,
+            radius = cornerRadius.toFloat(),
             strokeColor = borderColor,
             strokeWidth = strokeWidth,
-            dashGap = null,
         )
 
         val tag = topTag
         if (tag != null) {
-            tag.setTagData(data.topTag, bgColorId = R.color.sushi_black, textColorId = R.color.sushi_white)
+            tag.setTagData(data.topTag, bgColorRes = R.color.sushi_black, textColorAttr = null, textColorRes = R.color.sushi_white, borderColorRes = R.color.sushi_black, maxLines = 1)
         }
         if (tag != null) {
             // The tag's alpha is the inverse of the overlay alpha. With no tag alpha, 1 - 0.65
             // gives 0.35; an alpha of 1 makes the tag fully transparent.
-            val overlayAlpha = (data.topTag?.alpha ?: defaultOverlayAlpha).toFloat()
+            val overlayAlpha = (data.topTag?.transparency ?: defaultOverlayAlpha).toFloat()
             val tagAlpha = 1.0f - overlayAlpha
             tag.alpha = tagAlpha
         }
@@ -399,8 +398,8 @@ class V2RestaurantCardType10View @kotlin.jvm.JvmOverloads constructor(
         // With no aspect ratio, the image is sized square.
         val aspectRatio = data.image?.aspectRatio ?: defaultImageRatio
 
-        ViewUtils2.setImageSize(imageView, data.image, aspectRatio, R.dimen.res_card_image_height)
-        ViewUtils2.bindImage(imageView, data.image, null)
+        imageView?.let { ViewUtils2.setImageAspectRatio(it, data.image, aspectRatio, R.dimen.res_card_image_height) }
+        ViewUtils2.setImageData(imageView, data.image, null)
         val isDimmed = data.isDimmed
         // A null isDimmed counts as not dimmed. Alpha is set on both branches so a reused view
         // does not keep a hidden image.
@@ -413,19 +412,19 @@ class V2RestaurantCardType10View @kotlin.jvm.JvmOverloads constructor(
         val rv = recyclerView
         if (bottomItems != null) {
             (ListUtils2.getOrNull(0, bottomItems) as? SnippetContainerData)?.apply {
-                spacingDecoration = spacingItemDecoration
-                isSpacingEnabled = false
+                itemDecoration = spacingItemDecoration
+                applyDecoration = false
             }
             rv?.visibility = View.VISIBLE
             // Cleared first so items from an earlier bind do not stay.
-            rvAdapter?.clear()
-            rvAdapter?.setItems(bottomItems)
+            rvAdapter?.setData(null)
+            rvAdapter?.setData(bottomItems)
         } else {
-            rvAdapter?.clear()
+            rvAdapter?.setData(null)
             rv?.visibility = View.GONE
         }
         bottomButton?.setButtonData(data.bottomButtonAction, R.dimen.sushi_spacing_mini)
-        ViewUtils2.bindImage(leftImageView, data.leftImage, null)
+        ViewUtils2.setImageData(leftImageView, data.leftImage, null)
     }
 
     /**
