@@ -228,6 +228,10 @@ fun View.setTrackedClickListener(trackedData: () -> Any?, onClick: () -> Unit) =
     onClick()
 }
 
+/** setTrackedClickListener with a click listener: tracks the item trackedData gives, then hands the tap to listener. */
+fun View.setSnippetClickListener(trackedData: () -> Any?, listener: View.OnClickListener) =
+    setTrackedClickListener(trackedData) { listener.onClick(this) }
+
 fun dimenToPx(dimenRes: Int, context: Context): Int = ViewUtils2.getDimensionPixelSize(dimenRes, context)
 
 fun dimenPixels(dimenRes: Int, context: Context): Int = ViewUtils2.getDimensionPixelOffset(dimenRes, context)

@@ -3,8 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.inforail.type4
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseItemRenderer
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ItemViewHolder
 import com.zomato.ui.lib.organisms.snippets.helper.ButtonStateHelper
 import com.zomato.ui.lib.organisms.snippets.rescards.ToggleButtonHolder
@@ -15,7 +14,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ToggleButtonHolder
 class InfoRailType4Renderer(
     private val interaction: InfoRailType4View.InfoRailType4Interaction,
     viewType: Int = 1
-) : BaseItemRenderer<InfoRailType4Data>(InfoRailType4Data::class.java, viewType) {
+) : SnippetViewRenderer<InfoRailType4Data>(InfoRailType4Data::class.java, viewType) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view: InfoRailType4View = InfoRailType4View(parent.context, interaction = interaction)
         // Replaces the wrap-content params set in the view's init with FrameLayout params of the
@@ -24,18 +23,17 @@ class InfoRailType4Renderer(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        return ItemViewHolder(view, view)
+        return ItemViewHolder<InfoRailType4Data>(view, view)
     }
 
     override fun rebindView(
-        item: RecyclerItemData,
+        item: InfoRailType4Data,
         holder: RecyclerView.ViewHolder?,
-        payloads: List<Any?>
+        payloads: MutableList<Any>
     ) {
 
-        // A plain cast: an item of any other type throws ClassCastException.
-        val typedItem = item as InfoRailType4Data
-        val viewHolder = holder as ItemViewHolder?
+        val typedItem = item
+        val viewHolder = holder as ItemViewHolder<*>?
         super.rebindView(typedItem, viewHolder, payloads)
 
         // Runs after the full rebind. A ToggleButtonHolder payload refreshes only the button state

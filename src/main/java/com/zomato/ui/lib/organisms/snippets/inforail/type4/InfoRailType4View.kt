@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.helper.ButtonStateHelper
 import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteractionImpl
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.getShapeCornerRadius
 
 /**
  * interaction has no default, so every generated constructor overload needs it.
@@ -56,7 +56,7 @@ class InfoRailType4View @JvmOverloads constructor(
         )
         // Bound once here. The lambdas read currentData when called, so rebinding does not need to
         // register them again.
-        ViewUtils2.bindRightIcon(
+        ViewUtils2.setIconClickListener(
                 rightIconView,
                 { currentData?.rightIcon },
                 { actionItem: ActionItemData? -> interaction.onInfoRailType4RightIconClicked(actionItem) }
@@ -105,11 +105,11 @@ class InfoRailType4View @JvmOverloads constructor(
                     context,
                     R.color.sushi_grey_100
                 ),
-                ViewUtils2.getDimenPixels(R.dimen.sushi_spacing_extra, context).toFloat(),
+                ViewUtils2.getDimenPx(R.dimen.sushi_spacing_extra, context).toFloat(),
                 ViewUtils2.resolveColor(context, data.borderColor)
                     ?: ViewUtils2.resolveColor(context, data.bgColor)
                     ?: ContextCompat.getColor(context, R.color.sushi_grey_100),
-                ViewUtils2.getDimenPixels(R.dimen.sushi_spacing_pico, context)
+                ViewUtils2.getDimenPx(R.dimen.sushi_spacing_pico, context)
             )
 
         } else {
@@ -120,22 +120,22 @@ class InfoRailType4View @JvmOverloads constructor(
                     context,
                     R.color.sushi_grey_100
                 ),
-                ViewUtils2.getDimenPixels(R.dimen.sushi_spacing_macro,context).toFloat(),
+                ViewUtils2.getDimenPx(R.dimen.sushi_spacing_macro,context).toFloat(),
                 ViewUtils2.resolveColor(context, data?.borderColor)
                     ?: ViewUtils2.resolveColor(context, data?.bgColor)
                     ?: ContextCompat.getColor(context, R.color.sushi_grey_100),
-                ViewUtils2.getDimenPixels(R.dimen.dimen_point_five,context)
+                ViewUtils2.getDimenPx(R.dimen.dimen_point_five,context)
             )
 
         }
 
 
-        StaticIconBinder.bindText(
+        StaticIconBinder.bindTextData(
             titleView,
             TextDataFactory.create(
                 32,
                 data?.titleData,
-                color = R.color.sushi_grey_900
+                colorResId = R.color.sushi_grey_900
             )
         )
 
@@ -143,7 +143,7 @@ class InfoRailType4View @JvmOverloads constructor(
         // Removes extra font padding so the title lines up with the image and button.
         titleView.setIncludeFontPadding(false)
         titleView.compoundDrawablePadding =
-            ViewUtils2.getDimenPixels(R.dimen.sushi_spacing_mini,context)
+            ViewUtils2.getDimenPx(R.dimen.sushi_spacing_mini,context)
 
 
         imageView.apply {
@@ -153,7 +153,7 @@ class InfoRailType4View @JvmOverloads constructor(
             } else {
                 visibility = View.VISIBLE
                 ViewUtils2.setImageData(this, data?.imageData, null)
-                cornerRadius =  ViewStyleUtils.getShapeCornerRadius(this,data?.imageData?.shape,null)
+                setCornerRadius(getShapeCornerRadius(this,data?.imageData?.shape,null))
             }
         }
 
@@ -196,7 +196,7 @@ class InfoRailType4View @JvmOverloads constructor(
         // the image.
         if (data?.toggleButton != null || (data?.imageData!= null )) {
             titleView.setPadding(
-                ViewUtils2.getDimenPixels(R.dimen.sushi_spacing_mini,context),
+                ViewUtils2.getDimenPx(R.dimen.sushi_spacing_mini,context),
                 0,
                 0,
                 0
@@ -215,9 +215,9 @@ class InfoRailType4View @JvmOverloads constructor(
                 container.paddingBottom)
         } else {
             container.setPadding(
-                ViewUtils2.getDimenPixels(R.dimen.dimen_10,context),
+                ViewUtils2.getDimenPx(R.dimen.dimen_10,context),
                 container.paddingTop,
-                ViewUtils2.getDimenPixels(R.dimen.dimen_10,context),
+                ViewUtils2.getDimenPx(R.dimen.dimen_10,context),
                 container.paddingBottom
             )
         }

@@ -10,10 +10,10 @@ import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
-import com.zomato.ui.atomiclib.atom.staticviews.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setSnippetClickListener
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.instructions.v4.SnippetClickListener
 
 class MultilineTextSnippetType12View @JvmOverloads constructor(
@@ -27,7 +27,8 @@ class MultilineTextSnippetType12View @JvmOverloads constructor(
     private val itemContainer: LinearLayout?
     private val bottomSeparator: ZSeparator?
     private val bottomTitle: StaticTextView?
-    private var data: ZMultilineTextSnippetDataType12? = null
+    var data: ZMultilineTextSnippetDataType12? = null
+        private set
 
     interface Interaction {
         fun onMultiLineTextSnippetType12Clicked(snippetData: ZMultilineTextSnippetDataType12)
