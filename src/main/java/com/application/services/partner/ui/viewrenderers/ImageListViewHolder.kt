@@ -25,7 +25,7 @@ class ImageListViewHolder(
     /**
      * One inner adapter per holder, reused across binds.
      */
-    val adapter = ListAdapter(properties = mutableListOf(SingleImageDelegate(imageListener)))
+    val adapter = ListAdapter(listOf(SingleImageDelegate(imageListener)))
 
 
     class ImageItemClickListener(
@@ -34,20 +34,17 @@ class ImageListViewHolder(
     ) : ListItemListener {
         // Only SingleImageData clicks are forwarded and other item types are ignored. The callback
         // gets the outer bound model plus the image's index in the inner list.
-        override fun onListItemClick(view: ListItem, position: Int) {
+        override fun onItemClick(view: ListItem, position: Int) {
             when (view) {
                 is SingleImageData -> {
                     imageListViewHolder.adapterPosition
                     // The image's position in the inner list is reported
-                    interaction.onItemClick(
-                        imageListViewHolder.item,
-                        position
-                    )
+                    imageListViewHolder.item?.let { interaction.onItemClick(it, position) }
                 }
             }
         }
 
-        override fun onListItemAction(view: ListItem, id: Int, payload: String?) {
+        override fun onItemAction(view: ListItem, id: Int, payload: String?) {
         }
 
     }

@@ -3,20 +3,19 @@ package com.application.services.partner.ui.viewrenderers
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.databinding.TagCardItemBinding
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.ViewUtils2
-import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
+import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
-import com.google.android.play.core.splitinstall.k0
+import com.application.services.partner.ui.snippet.model.IconConfig
 
 class SettingsPillRenderer(
     val width: Int?,
     val clickListener: ListItemListener?
-) : com.application.services.uikit.utils.recyclerview.helper.ViewRenderer(QuickLinkRenderModel::class.java) {
+) : ViewRenderer<QuickLinkRenderModel, BindingViewHolder<QuickLinkRenderModel>>(QuickLinkRenderModel::class.java) {
 
     /**
      * Read once when the renderer is built, so ResourceUtils2.mContext must already be set by
@@ -24,12 +23,13 @@ class SettingsPillRenderer(
      */
     private val cornerRadius: Float = ResourceUtils2.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro).toFloat()
 
-    override fun bind(item: ListItem, viewHolder: RecyclerView.ViewHolder) {
-        bindPill(item as QuickLinkRenderModel, viewHolder as BindingViewHolder<QuickLinkRenderModel>)
+    override fun bindViewHolder(model: QuickLinkRenderModel, viewHolder: BindingViewHolder<QuickLinkRenderModel>) {
+        viewHolder.bindItem(model)
+        bindPill(model, viewHolder)
     }
 
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<QuickLinkRenderModel> {
 
         val binding = TagCardItemBinding.bind(
             LayoutInflater.from(parent.context).inflate(
@@ -59,16 +59,15 @@ class SettingsPillRenderer(
         return holder
     }
 
-    override fun bindWithPayloads(
-        item: ListItem,
-        viewHolder: RecyclerView.ViewHolder,
+    override fun bindViewHolder(
+        model: QuickLinkRenderModel,
+        viewHolder: BindingViewHolder<QuickLinkRenderModel>,
         payloads: List<Any>
     ) {
-        val pill = item as QuickLinkRenderModel
-        val holder = viewHolder as BindingViewHolder<QuickLinkRenderModel>
-        // super runs first. Only a QuickLinkRenderModel payload triggers a full rebind, and it
-        // uses the passed item rather than the payload's own contents.
-        super.bindWithPayloads(pill, holder , payloads)
+        val pill = model
+        val holder = viewHolder
+        // Only a QuickLinkRenderModel payload triggers a full rebind, and it uses the passed item
+        // rather than the payload's own contents.
         for (payload in payloads) {
             when (payload) {
                 is QuickLinkRenderModel -> {
@@ -92,11 +91,11 @@ class SettingsPillRenderer(
         }
 
         binding.tvIcon.apply {
-            text = k0.p(pill.iconCode)
+            text = IconConfig.glyph(pill.iconCode)
         }
 
         binding.tvTitle.apply {
-            ViewUtils2.applyTextData(this, pill.title)
+            ViewUtils2.setTextData(this, pill.title)
         }
 
 
@@ -110,7 +109,7 @@ class SettingsPillRenderer(
             if (statusTag != null && !statusTag.text.isNullOrBlank()) {
                 visibility = View.VISIBLE
                 setText(statusTag.text)
-                setTagColor(statusTag.color)
+                tagColor = statusTag.color
             } else {
                 visibility = View.GONE
             }
@@ -118,11 +117,11 @@ class SettingsPillRenderer(
         }
 
         binding.tvSubtitle.apply {
-            ViewUtils2.applyTextData(this, pill.subtitle)
+            ViewUtils2.setTextData(this, pill.subtitle)
         }
 
         binding.tvTag.apply {
-            ViewUtils2.applyTextData(this, pill.tagData)
+            ViewUtils2.setTextData(this, pill.tagData)
             // Falls back to sushi_blue_500 when tagData or its bgColor is null.
             val tagColor = pill.tagData?.bgColor ?: ResourceUtils2.mContext.resources.getColor(R.color.sushi_blue_500, ResourceUtils2.mContext.theme)
             val r = cornerRadius
@@ -130,7 +129,7 @@ class SettingsPillRenderer(
             // bottom-right, bottom-left), the top corners stay square and the bottom two are
             // rounded by cornerRadius.
             val radii =  floatArrayOf(0f, 0f, 0f, 0f, r, r, r, r)
-            ViewUtils2.applyBackground(this, tagColor, radii, null, null)
+            ViewUtils2.setRoundedBackground(this, tagColor, radii, null, null)
         }
 
     }
