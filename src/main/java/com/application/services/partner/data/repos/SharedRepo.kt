@@ -8,4 +8,6 @@ class SharedRepo(private val api: SharedApi) : BaseRepo() {
     suspend fun shareFeedback(data: ShareFeedbackData) = safeApiCall { api.shareFeedback(data) }
 
     suspend fun getHelpSearchQueries(request: HelpSearchQueriesAPIRequest) = safeApiCall { api.getHelpSearchQueries(request) }
+
+    suspend fun getLearningCentre(language: String? = null) = safeApiCall { api.getLearningCentre(language) }
 }

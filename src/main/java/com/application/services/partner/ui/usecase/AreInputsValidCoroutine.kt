@@ -58,7 +58,7 @@ suspend fun InputValidationUseCase.areInputsValid(
 
                 is KeyedListItem -> {
                     if (allInputsValid) allInputsValid = (it.isInputProvided() || !it.isMandatory())
-                    fieldValues.putAll(it.getFieldValuePairs())
+                    fieldValues.putAll(it.selectionParams)
                 }
             }
         }

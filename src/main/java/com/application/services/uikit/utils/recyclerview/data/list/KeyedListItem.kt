@@ -11,4 +11,10 @@ interface KeyedListItem {
     val isInteractive: Boolean
     val selectionParams: List<Pair<String, String>>
     val filterPairs: List<Pair<String, String>>
+
+    /** Whether the row holds a value to send: its selection gives at least one param. */
+    fun isInputProvided(): Boolean = selectionParams.isNotEmpty()
+
+    /** Whether a form may not be sent without this row; a keyed row is optional unless it says so. */
+    fun isMandatory(): Boolean = false
 }
