@@ -56,7 +56,7 @@ class k_2(
     androidx.media3.common.util.l_2.a_2<Any?>,
     com.airbnb.lottie.network.c_2,
     SwipeRefreshLayout.f_2,
-    androidx.fragment.app.r,
+    androidx.fragment.app.FragmentResultListener,
     androidx.activity.result.a_2<Any?>,
     LoginClient.d_2,
     com.google.android.datatransport.runtime.synchronization.a_2.a_3<Any?>,
@@ -297,7 +297,7 @@ class k_2(
         }
     }
 
-    override fun i(result: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (kind) {
             11 -> {
                 val thiz = target as ZFBEditContactDetailsFragment

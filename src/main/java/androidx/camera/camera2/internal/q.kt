@@ -39,9 +39,9 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
     androidx.concurrent.futures.b_2.c_2, androidx.camera.view.r.b_2,
     androidx.arch.core.util.a_2, androidx.media3.exoplayer.k0.e_2, androidx.media3.common.util.l_2.a_2,
     androidx.media3.exoplayer.source.w.a_2, androidx.media3.exoplayer.video.g_2.c_2.a_2, BinarySearchSeeker.c_2,
-    androidx.media3.common.util.f_2, androidx.fragment.app.r,
+    androidx.media3.common.util.f_2, androidx.fragment.app.FragmentResultListener,
     OtpChangeListener,
-    androidx.activity.result.a_2, com.clevertap.android.sdk.task.d_2,
+    androidx.activity.result.ActivityResultCallback<android.net.Uri?>, com.clevertap.android.sdk.task.d_2,
     com.google.android.datatransport.runtime.synchronization.a_2.a_3,
     com.google.android.datatransport.runtime.scheduling.persistence.i_2.a_2,
     com.google.android.exoplayer2.util.t.a_2, com.google.common.util.concurrent.d_2,
@@ -183,7 +183,7 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
         return store.c()
     }
 
-    override fun i(bundle: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         when (a) {
             15 -> {
                 val fragment = b as ContactDetailsFragment
@@ -256,7 +256,7 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
         return androidx.media3.common.util.v.j(timeUs * r.e / 1_000_000L, 0L, r.j - 1L)
     }
 
-    override fun b(result: Any?) {
+    override fun onActivityResult(result: Uri?) {
         val fragment: Fragment = b as ZFBEditContactDetailsFragment
         val uri = result as Uri?
         if (uri != null) {

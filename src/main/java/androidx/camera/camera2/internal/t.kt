@@ -14,6 +14,7 @@ import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.ui.fragments.RushModeActivationFragment
 import com.application.services.partner.utils.dynamicfeatures.FeaturePlaceholderFragment
 import com.application.services.partner.utils.dynamicfeatures.PlaceholderStateLambda
+import com.application.services.partner.utils.photoshoot.ui.fragment.PhotoPreviewFragment
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.ViewUtils2
 import com.zomato.sushilib.atoms.buttons.SushiButton
@@ -22,13 +23,14 @@ import com.zomato.sushilib.atoms.buttons.SushiButton
  * A merged observer (shrunk name; part M's kind) that screens hand their live data to: [id] picks what
  * runs against [target]. Its callers pass 6 (ZFBEditContactDetailsFragment), 7
  * (EditContactDetailsFragment), 12, 15 (FeaturePlaceholderFragment), 17 (PhotoPreviewFragment) and 28
- * (HPNPSPopup); 12 and 15 are written.
+ * (HPNPSPopup); 12, 15 and 17 are written.
  * 12: the rush-mode activation page's state, as the deactivate sheet's own page observer
  * (ObserverDispatcher 12) shows it: the loader while loading, the server's texts and prep-time
  * options once loaded; an answer that turns rush mode on is the activation's result
  * (SwitchingObserver 14).
  * 15: the module placeholder's network state; a lost network while no module page is shown puts up
  * the no-network state, whose button asks again.
+ * 17: the photo preview's work state: while its photo is turned or compressed, rotate takes no taps.
  */
 class t(private val target: Any, private val id: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
@@ -80,6 +82,10 @@ class t(private val target: Any, private val id: Int) : Observer<Any?> {
                     (fragment.binding?.headerLayout as? NoContentView)
                         ?.setState(1, listener = PlaceholderStateLambda(fragment))
                 }
+            }
+            17 -> {
+                val fragment = target as PhotoPreviewFragment
+                fragment.binding?.submitButton?.isEnabled = value != true
             }
         }
     }

@@ -12,6 +12,8 @@ import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.application.services.partner.R;
 
 import com.application.services.uikit.customviews.LineSeparator;
 import com.application.services.uikit.customviews.ZButton;
@@ -159,5 +161,28 @@ public final class MultiLayoutBinding implements ViewBinding {
         this.captionText = sushiTextView3;
         this.extraView = sushiTextView4;
         this.extraHolder = switchableRootBinding;
+    }
+
+    /**
+     * The camera page's layout (fragament_camera), as variant 1: the shutter, the preview, the loader, the flash
+     * toggle, the guideline texts, the detector's result and the framing overlay with its rectangle.
+     */
+    public static MultiLayoutBinding bind(View view) {
+        int[] ids = {R.id.btnCapture, R.id.previewView, R.id.progress_bar, R.id.tvFlash, R.id.tvSubtitle,
+                R.id.tvCaption, R.id.tvZoomDetectorResult, R.id.viewOverlay};
+        View[] found = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            found[i] = ViewBindings.findChildViewById(view, ids[i]);
+            if (found[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(ids[i]));
+            }
+        }
+        View rect = ViewBindings.findChildViewById(found[7], R.id.ivRect);
+        if (rect == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.ivRect));
+        }
+        return new MultiLayoutBinding((ConstraintLayout) view, (SushiTextView) found[0], (PreviewView) found[1],
+                (ProgressBar) found[2], (SushiIconTextView) found[3], (SushiTextView) found[4], (SushiTextView) found[5],
+                (SushiTextView) found[6], new SwitchableRootBinding(found[7], rect, 1));
     }
 }

@@ -80,7 +80,7 @@ class ZFBEditContactDetailsFragment : BaseFragment(R.layout.fragment_zfbeditcont
         super.onViewCreated(view, savedInstanceState)
         // Without a context the view model stays null, and every later use of it becomes a no-op.
         context?.let { context ->
-            viewModel = ViewModelProvider(this, ViewModelFactory(context)).get(ZFBEditContactDetailsViewModel::class)
+            viewModel = ViewModelProvider(this, ViewModelFactory(context)).get(ZFBEditContactDetailsViewModel::class.java)
         }
 
         binding = FragmentZfbeditcontactdetailsBinding.bind(view)
@@ -375,11 +375,11 @@ class ZFBEditContactDetailsFragment : BaseFragment(R.layout.fragment_zfbeditcont
                                     textColor = ResourceUtils2.getColor(R.color.textColorPrimary),
                                     fontWeight = 400,
                                     iconData = IconData(
-                                        textSize = ResourceUtils2.getDimensionPixelSize(R.dimen.sushi_textsize_100),
-                                        textColor = ResourceUtils2.getColor(R.color.sushi_red_500),
-                                        text = ResourceUtils2.getString(R.string.iconfont_delete)
+                                        iconSize = ResourceUtils2.getDimensionPixelSize(R.dimen.sushi_textsize_100),
+                                        iconColor = ResourceUtils2.getColor(R.color.sushi_red_500),
+                                        iconChar = ResourceUtils2.getString(R.string.iconfont_delete)
                                     ),
-                                    compoundDrawablePadding = ResourceUtils2.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                                    iconPadding = ResourceUtils2.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
                                 ).apply {
                                     this.layoutConfigData = LayoutConfigData.Companion.ofBaseMargins()
                                 }

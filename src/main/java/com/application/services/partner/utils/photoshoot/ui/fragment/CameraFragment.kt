@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.HapticFeedbackConstants
 import android.view.View
+import android.widget.TextView
 import androidx.camera.core.AspectRatio
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
@@ -17,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.partner.databinding.MultiLayoutBinding
+import com.application.services.partner.databinding.SwitchableRootBinding
 import com.application.services.partner.databinding.ToolbarBinding
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.utils.AppPreferences
@@ -120,7 +122,7 @@ class CameraFragment : BaseFragment(R.layout.fragament_camera) {
                 // The completion handler may run on a Default thread, so the view change is posted
                 // to the UI thread.
                 activity?.runOnUiThread {
-                    bindTmp?.progressBar?.visibility = View.GONE
+                    bindTmp?.secondaryView?.visibility = View.GONE
                 }
             }
         } else {
@@ -165,7 +167,7 @@ class CameraFragment : BaseFragment(R.layout.fragament_camera) {
         //set UI Related values
         bindTmp?.run {
             headerBindingTmp?.let { header ->
-                ViewUtils2.setOnClickListener(
+                ViewUtils2.setClickListener(
                     header.ivBack
                 ) {
                     parentFragmentManager.popBackStack()
@@ -181,25 +183,21 @@ class CameraFragment : BaseFragment(R.layout.fragament_camera) {
                 movementMethod =
                     LinkMovementMethod.getInstance() // this is needed to handle link clicks
             }
-            ViewUtils2.setOnClickListener(
+            ViewUtils2.setClickListener(
                 subtitleText
             ) {
                 parentFragmentManager.popBackStack()
             }
 
-            val onTouchListener = PressFeedbackListener(
-                feedbackScaleXY = 0.95f,
-                feedbackDurationMs = 0,
-                false
-            )
+            val onTouchListener = PressFeedbackListener(0.95f, 0, false)
             titleText.setOnTouchListener(onTouchListener)
             //set image dimension ratio
             additionalInfo?.let { info ->
-                val aspectWidth = info.aspectWidth
-                val aspectHeight = info.aspectHeight
+                val aspectWidth = info.aspectRatioX
+                val aspectHeight = info.aspectRatioY
 
                 if (aspectWidth != null && aspectHeight != null) {
-                    val params = extraHolder.ivRect
+                    val params = (extraHolder as SwitchableRootBinding).secondView
                         .layoutParams as? ConstraintLayout.LayoutParams
                     // E.g. aspectWidth 3.0 and aspectHeight 4.0 give "3:4"; fractional parts are
                     // dropped.
@@ -207,7 +205,7 @@ class CameraFragment : BaseFragment(R.layout.fragament_camera) {
                         "${aspectWidth.toInt()}:${aspectHeight.toInt()}"
                 }
             }
-            ViewUtils2.setOnClickListener(
+            ViewUtils2.setClickListener(
                 titleText
             ) {
                 // These flags make the vibration fire even if the user or view has haptics
@@ -229,7 +227,7 @@ class CameraFragment : BaseFragment(R.layout.fragament_camera) {
             }
 
             // Only an explicit false hides the overlay; missing info shows it.
-            extraHolder.root.visibility =
+            (extraHolder as SwitchableRootBinding).root.visibility =
                 if (additionalInfo?.showOverlay == false) {
                     View.GONE
                 } else {
@@ -246,7 +244,8 @@ class CameraFragment : BaseFragment(R.layout.fragament_camera) {
                 }
 
             titleText.setOnLongClickListener(null)
-            ViewUtils2.setOnClickListener(
+            val tvFlash = tertiaryView as TextView
+            ViewUtils2.setClickListener(
                 tvFlash
             ) {
                 // Toggles between off and on; any other mode switches to off, with label and
@@ -282,11 +281,11 @@ class CameraFragment : BaseFragment(R.layout.fragament_camera) {
         viewModel?.detectionEvent?.observe(
             viewLifecycleOwner
         ) { result ->
-            bindTmp?.tvZoomDetectorResult?.text = result?.toString()
+            (bindTmp?.extraView as? TextView)?.text = result?.toString()
         }
 
         // Read once; later changes to isFlashVisible do not update the button.
-        bindTmp?.tvFlash?.visibility = if (viewModel?.isFlashVisible?.value == true) {
+        bindTmp?.tertiaryView?.visibility = if (viewModel?.isFlashVisible?.value == true) {
             View.VISIBLE
         } else {
             View.GONE

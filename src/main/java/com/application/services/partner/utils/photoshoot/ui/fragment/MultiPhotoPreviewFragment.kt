@@ -1,5 +1,6 @@
 package com.application.services.partner.utils.photoshoot.ui.fragment
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -13,6 +14,7 @@ import com.application.services.partner.databinding.ToolbarBinding
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.BackClickListener
 import com.application.services.partner.utils.photoshoot.PhotoViewModelFactory
 import com.application.services.partner.utils.photoshoot.ui.model.PhotoAdditionalInfo
 import com.application.services.partner.utils.photoshoot.ui.renderer.PhotoItemRenderer
@@ -21,6 +23,7 @@ import com.application.services.partner.utils.photoshoot.ui.viewmodel.MultiPhoto
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.ViewUtils2
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
+import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 
 /**
  * Hosts a paged full-size photo preview with a synced horizontal thumbnail strip. Removing photos
@@ -67,7 +70,7 @@ class MultiPhotoPreviewFragment :
      * Both adapters share one renderer list, so either one can draw thumbnail and full-photo
      * items.
      */
-    private val renderers = ArrayList<Any>()
+    private val renderers = ArrayList<ViewRenderer<*, *>>()
     private var pagerAdapter: ListAdapter? = null
     private var thumbnailAdapter: ListAdapter? = null
 
@@ -78,7 +81,7 @@ class MultiPhotoPreviewFragment :
             viewModel = ViewModelProvider(
                 this,
                 PhotoViewModelFactory(it.application)
-            ).get(MultiPhotoPreviewViewModel::class)
+            ).get(MultiPhotoPreviewViewModel::class.java)
         }
         addPhotoBinding = binding?.root?.let { ToolbarBinding.bind(it) }
         val additionalInfo = arguments?.getParcelable<PhotoAdditionalInfo>(
@@ -90,7 +93,7 @@ class MultiPhotoPreviewFragment :
                 additionalInfo?.guidelineText
             )
             it.setTextColor(ResourceUtils2.getColor(R.color.colorPrimary))
-            ViewUtils2.applyTextStyle(
+            ViewUtils2.applyLayoutStyle(
                 it,
                 ResourceUtils2.getColor(R.color.textColorPrimary),
                 R.dimen.sushi_spacing_loose,
@@ -179,6 +182,24 @@ class MultiPhotoPreviewFragment :
                 }
             }
         }
+
+    /** The photos left go back to the asking screen under "pick_photo_request", and the flow closes back to it. */
+    fun uploadPhotos() {
+        val result = Bundle().apply {
+            putStringArrayList("arg_photos_paths", photosPaths)
+            arguments?.getParcelable<PhotoAdditionalInfo>("arg_additional_info")?.tagList?.let {
+                putStringArrayList("arg_photo_tag_list", ArrayList(it))
+            }
+            putInt("operation_result", Activity.RESULT_OK)
+        }
+        parentFragmentManager.setFragmentResult("pick_photo_request", result)
+        val sourceTag = arguments?.getString("arg_source_tag")
+        if (sourceTag != null && isReviewPushedInGraph(parentFragmentManager, sourceTag)) {
+            parentFragmentManager.popBackStack(sourceTag, 0)
+        } else {
+            parentFragmentManager.popBackStack()
+        }
+    }
 
     override fun onThumbnailClicked(position: Int) {
         binding?.mainViewPager?.post {

@@ -26,7 +26,7 @@ import com.application.services.partner.ui.viewinteractions.ViewInteractionListe
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.photoshoot.PhotoViewModelFactory
 import com.application.services.partner.utils.photoshoot.ui.model.PhotoAdditionalInfo
-import com.application.services.partner.utils.photoshoot.ui.viewmodel.PhotoViewModel2
+import com.application.services.partner.utils.photoshoot.ui.viewmodel.PhotoViewModel
 import com.application.services.uikit.customviews.BoxDialog
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.ViewUtils2
@@ -42,7 +42,7 @@ import androidx.viewbinding.ViewBindings
  * back presses ask the user to confirm discarding.
  */
 class PhotoPreviewFragment : BaseFragment(), ViewInteractionListener {
-    var viewModel: PhotoViewModel2? = null
+    var viewModel: PhotoViewModel? = null
     var photoPath: String? = null
     var dialog: BoxDialog? = null
     var additionalInfo: PhotoAdditionalInfo? = null
@@ -54,7 +54,7 @@ class PhotoPreviewFragment : BaseFragment(), ViewInteractionListener {
 
     companion object {
         /**
-         * Used both as the first argument to Y and as the back stack index 0 in returnPhotoResult,
+         * Used both as the pop flags of popBackStack and as the back stack index 0 in returnPhotoResult,
          * so changing it affects both.
          */
         const val DEFAULT_RESULT = 0
@@ -78,7 +78,7 @@ class PhotoPreviewFragment : BaseFragment(), ViewInteractionListener {
         // missingId is updated before each lookup, so the exception below names the first view the
         // layout lacks.
         var missingId = R.id.blackBg
-        val blackBg = ViewBindings.findChildViewById(view, R.id.blackBg)
+        val blackBg = ViewBindings.findChildViewById<View>(view, R.id.blackBg)
         if (blackBg != null) {
             missingId = R.id.btnUpload
             val btnUpload = ViewBindings.findChildViewById(view, R.id.btnUpload) as SushiButton?
@@ -96,7 +96,7 @@ class PhotoPreviewFragment : BaseFragment(), ViewInteractionListener {
                             val tvRotate = ViewBindings.findChildViewById(view, R.id.tvRotate) as SushiTextView?
                             if (tvRotate != null) {
                                 missingId = R.id.viewOverlay
-                                val viewOverlay = ViewBindings.findChildViewById(view, R.id.viewOverlay)
+                                val viewOverlay = ViewBindings.findChildViewById<View>(view, R.id.viewOverlay)
                                 if (viewOverlay != null) {
                                     // the overlay is an included layout and must contain its rectangle
                                     val ivRect = ViewBindings.findChildViewById(viewOverlay, R.id.ivRect) as ImageView?
@@ -123,8 +123,8 @@ class PhotoPreviewFragment : BaseFragment(), ViewInteractionListener {
                                     this@PhotoPreviewFragment.binding = binding
                                     // The toolbar binding is built from the same root view that
                                     // the fragment returns.
-                                    contentBinding = ToolbarBinding.bind(binding.contentLayout)
-                                    return this.binding!!.contentLayout
+                                    contentBinding = ToolbarBinding.bind(binding.root)
+                                    return this.binding!!.root
                                 }
                             }
                         }
@@ -153,7 +153,7 @@ class PhotoPreviewFragment : BaseFragment(), ViewInteractionListener {
                 ViewModelProvider(
                         this,
                         PhotoViewModelFactory(it.application)
-                    )[PhotoViewModel2::class.java]
+                    )[PhotoViewModel::class.java]
             // Cleared on every view creation, including after returning from the back stack.
             hasPendingEdits = false
             val b = binding!!
@@ -170,10 +170,10 @@ class PhotoPreviewFragment : BaseFragment(), ViewInteractionListener {
             // The info text view is changed only when infoText is present; otherwise it keeps its
             // layout defaults.
             additionalInfo?.infoText?.let { info ->
-                val tvRecyclerView = b.recyclerView as SushiTextView
+                val tvRecyclerView = b.rv as SushiTextView
                 tvRecyclerView.visibility = View.VISIBLE
                 tvRecyclerView.text = info
-                ViewUtils2.setBackgroundWithStroke(
+                ViewUtils2.applyLayoutStyle(
                     tvRecyclerView,
                     ResourceUtils2.getColor(R.color.color_transparent),
                     R.dimen.sushi_spacing_extra,
@@ -182,7 +182,7 @@ class PhotoPreviewFragment : BaseFragment(), ViewInteractionListener {
                 )
             }
 
-            (b.backIcon as BackIconBinding).root.isVisible = additionalInfo?.showOverlay != false
+            (b.toolbar as BackIconBinding).root.isVisible = additionalInfo?.showOverlay != false
 
             ViewUtils2.setClickListener(
                 contentBinding!!.tvAction as SushiTextView,
@@ -241,7 +241,7 @@ class PhotoPreviewFragment : BaseFragment(), ViewInteractionListener {
             if (fileSize > maxFileSize) {
                 // photo is larger than the allowed size and needs compression
                 viewModel?.let {
-                    it.compressImage(path)
+                    it.compressImage(path, maxFileSize)
                     return
                 }
             } else {
@@ -255,7 +255,7 @@ class PhotoPreviewFragment : BaseFragment(), ViewInteractionListener {
         }
         // Reached for a null or blank path, and for an oversized file when there is no view model.
         context?.let {
-            ViewUtils2.showToast(
+            ViewUtils2.showColoredToast(
                 R.color.sushi_merchant_grey_800,
                 it,
                 ResourceUtils2.mContext.resources.getString(R.string.something_went_wrong)
@@ -302,18 +302,24 @@ class PhotoPreviewFragment : BaseFragment(), ViewInteractionListener {
                 }
                 putInt("operation_result", Activity.RESULT_OK)
             }
-        parentFragmentManager.n0(result, "pick_photo_request")
+        parentFragmentManager.setFragmentResult("pick_photo_request", result)
 
         val sourceTag = arguments?.getString("arg_source_tag")
         // The source tag is used only if it is still on the back stack; otherwise the name of the
         // first entry is used.
-        if (sourceTag != null && isFragmentInBackStack(parentFragmentManager, sourceTag)) {
-            parentFragmentManager.Y(DEFAULT_RESULT, sourceTag)
+        if (sourceTag != null && isReviewPushedInGraph(parentFragmentManager, sourceTag)) {
+            parentFragmentManager.popBackStack(sourceTag, DEFAULT_RESULT)
         } else {
             // This needs at least one back stack entry, because getBackStackEntryAt(0) throws on
             // an empty stack.
-            parentFragmentManager.Y(1, parentFragmentManager.getBackStackEntryAt(DEFAULT_RESULT).name)
+            parentFragmentManager.popBackStack(parentFragmentManager.getBackStackEntryAt(DEFAULT_RESULT).name, 1)
         }
+    }
+
+    /** An edited (cropped) photo came back from the editor: it is shown, and is now an edit of the picked one. */
+    fun updatePhoto(path: String) {
+        showPhoto(path)
+        hasPendingEdits = true
     }
 
     /** The compressed copy was saved at the new path: it goes back to the asking screen. */
@@ -336,6 +342,6 @@ class PhotoPreviewFragment : BaseFragment(), ViewInteractionListener {
         // photoPath is set before loading, so compress and edit use this path even if loading
         // fails.
         photoPath = path
-        ZImageLoader.o(binding!!.otpView as SushiRoundedImageView, path, null)
+        ZImageLoader.o(binding!!.ncv as SushiRoundedImageView, path, null)
     }
 }

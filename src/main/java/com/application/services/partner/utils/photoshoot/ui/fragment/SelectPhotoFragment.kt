@@ -30,7 +30,6 @@ import com.application.services.partner.ui.helpers.ItemDecorationWrapper
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
 import com.application.services.partner.ui.viewmodels.CustomerIssueMode
 import com.application.services.partner.utils.AppPreferences
-import com.application.services.partner.utils.RoleStrings
 import com.application.services.partner.utils.StringUtils
 import com.application.services.partner.utils.photoshoot.PhotoItemEvents
 import com.application.services.partner.utils.photoshoot.PhotoSelectionListener
@@ -49,6 +48,7 @@ import com.application.services.uikit.customviews.BoxDialog
 import com.application.services.uikit.permissions.PermissionManager
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
+import com.application.services.uikit.utils.recyclerview.helper.SpacingItemDecoration
 import com.application.services.uikit.utils.recyclerview.helper.list.ListViewHolder
 import com.application.services.uikit.utils.setClickListener
 import com.application.services.uikit.utils.showColoredToast
@@ -218,6 +218,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
                 // The count follows each toggle. It starts from the number of preselected paths,
                 // so the submit button stays enabled only while at least one photo is selected.
                 if (item.isSelected) selectedCount++ else selectedCount--
+                viewModel?.setSelected(item.path, item.isSelected)
                 binding!!.btnSubmit.isEnabled = selectedCount > 0
                 toolbarBinding!!.tvAction.text = if (arguments?.getBoolean(ARG_PHOTO_SELECTION_MODE) == true) {
                     ResourceUtils2.mContext.resources.getString(R.string.selected_photo_count, selectedCount)
@@ -327,7 +328,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
         binding!!.rvMedia.apply {
             val margin = ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
             layoutManager = GridLayoutManager(this.context, 3)
-            addItemDecoration(ItemDecorationWrapper(SpacingDecoration(margin)))
+            addItemDecoration(ItemDecorationWrapper(SpacingItemDecoration(margin)))
             val listAdapter = ListAdapter(
                 arrayListOf(
                     CameraItemRenderer(this@SelectPhotoFragment),
@@ -556,7 +557,7 @@ class SelectPhotoFragment : BaseFragment(R.layout.fragment_select_photo), ListAd
                 val dialog = BoxDialog(
                     activity,
                     ResourceUtils2.mContext.getString(R.string.permission_camera_title),
-                    RoleStrings.getString(R.string.permission_camera_rationale)
+                    ResourceUtils2.getString(R.string.permission_camera_rationale)
                 )
                 dialog.setPositiveButton(ResourceUtils2.mContext.getString(R.string.allow)) {
                     cameraPermission.request(this@SelectPhotoFragment)

@@ -2,7 +2,10 @@ package com.application.services.partner.utils.photoshoot.ui.model
 
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
-/** A gallery photo (its content URI) in the single-pick grid. */
-class PhotoItem(val path: String?) : ListItem {
+/** A gallery photo in the grid (its content URI), single- or multi-pick; the grid's photo tile shows either. */
+abstract class GalleryPhotoItem(val path: String?) : ListItem {
     override fun getStableId(): String = path.orEmpty()
 }
+
+/** A gallery photo in the single-pick grid. */
+class PhotoItem(path: String?) : GalleryPhotoItem(path)

@@ -1,8 +1,10 @@
 package com.application.services.partner.utils.photoshoot.ui.viewmodel
 
 import android.app.Application
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Matrix
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -12,6 +14,8 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.ui.viewmodels.CustomerIssueMode
 import com.application.services.partner.utils.photoshoot.repo.SelectMediaRepo
 import com.application.services.partner.utils.photoshoot.repo.SelectMediaRepoImpl
+import com.application.services.partner.utils.photoshoot.helper.PhotoStorageHelper
+import com.application.services.partner.utils.photoshoot.ui.model.CameraItemRVData
 import com.application.services.partner.utils.photoshoot.ui.model.PhotoAdditionalInfo
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.Dispatchers
@@ -40,6 +44,27 @@ class PhotoViewModel(application: Application) : AndroidViewModel(application) {
     /** The photos picked so far (their URIs), seeded by the opener's paths. */
     var photoPaths: ArrayList<String>? = null
 
+    /** The camera page's caption and guideline text (links open from it). */
+    val caption = MutableLiveData<String?>()
+    val subtitle = MutableLiveData<CharSequence?>()
+
+    /** The camera's frame analyser's latest result. */
+    val detectionEvent = MutableLiveData<Any?>()
+
+    /** Whether the camera page offers the flash: the device has one. */
+    val isFlashVisible = MutableLiveData(application.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH))
+
+    /** Where the camera's photos are kept. */
+    val photoStorageHelper by lazy { PhotoStorageHelper(getApplication()) }
+
+    /** A multi-pick tile was ticked or unticked: the picks follow. */
+    fun setSelected(path: String?, selected: Boolean) {
+        path ?: return
+        val paths = photoPaths ?: ArrayList<String>().also { photoPaths = it }
+        paths.remove(path)
+        if (selected) paths.add(path)
+    }
+
     /** Whether there is a pick to hand back. */
     val canSubmit: Boolean
         get() = !photoPaths.isNullOrEmpty()
@@ -55,7 +80,9 @@ class PhotoViewModel(application: Application) : AndroidViewModel(application) {
             val page = mediaRepo.fetchGalleryPhotos(
                 if (loadAll) Int.MAX_VALUE else PAGE_SIZE, isMultiSelect, photoPaths, refresh,
             ) ?: return@launch
-            val shown = if (mode == CustomerIssueMode.LOAD_MORE && !refresh) photoListLiveData.value?.photos.orEmpty() else emptyList()
+            // A fresh list of photos is headed by the camera tile; an empty gallery stays empty (the page says so).
+            val shown = if (mode == CustomerIssueMode.LOAD_MORE && !refresh) photoListLiveData.value?.photos.orEmpty()
+            else if (page.isNotEmpty()) listOf(CameraItemRVData()) else emptyList()
             photoListLiveData.value = PhotoListData(shown + page)
         }
     }
@@ -74,6 +101,41 @@ class PhotoViewModel(application: Application) : AndroidViewModel(application) {
                     Resource.success(Pair(save(cropped, 90).path, info?.tagList.orEmpty()))
                 }.getOrElse { errorResource() }
             }
+        }
+    }
+
+    /**
+     * The preview's photo work: a turned photo (not saved: false, its path) or a compressed copy (saved: true, its
+     * path), or the error.
+     */
+    val compressionResult = MutableLiveData<Resource<Any>>()
+
+    /** Whether the preview's photo is being worked on. */
+    val loadingState = MutableLiveData<Boolean>()
+
+    /** Compresses the preview's photo to within [maxFileSize] (compressPhoto); the copy goes out as saved. */
+    fun compressImage(path: String, maxFileSize: Long? = null) = workOnPreview {
+        val result = compressPhoto(path, maxFileSize)
+        if (result.status == Resource.Status.SUCCESS) Resource.success(Pair(true, result.data)) else Resource.error(result.message)
+    }
+
+    /** Turns the preview's photo a quarter to the right into a new JPEG in the cache; it goes out as not yet saved. */
+    fun rotateImage(source: String) = workOnPreview {
+        withContext(Dispatchers.IO) {
+            runCatching {
+                val bitmap = decode(source) ?: return@runCatching errorResource()
+                val turned = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, Matrix().apply { postRotate(90f) }, true)
+                Resource.success<Any>(Pair(false, save(turned, 90).path))
+            }.getOrElse { errorResource() }
+        }
+    }
+
+    private fun workOnPreview(work: suspend () -> Resource<Any>) {
+        compressionResult.value = Resource.loading()
+        loadingState.value = true
+        viewModelScope.launch {
+            compressionResult.value = work()
+            loadingState.value = false
         }
     }
 
