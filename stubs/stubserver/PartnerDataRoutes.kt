@@ -1,7 +1,7 @@
 /*
  * Stand-in backend (see StubServer): part J's endpoints -- the signed-in user's profile and outlet,
  * app configuration, chat tokens, the outlet's rider voice note, OTPs, contact-detail verification, staff invites,
- * the onboarding cards of a new outlet, server-driven pages, uploaded documents and test notifications. State: a small directory of users
+ * the onboarding cards of a new outlet, growth approvals, server-driven pages, uploaded documents and test notifications. State: a small directory of users
  * and outlets, and what the app stores through these calls.
  */
 package stubserver
@@ -372,6 +372,37 @@ fun partnerDataRoutes(server: StubServer) {
         if (outlet.id !in voiceNotes) step("Record directions for riders", "partner-app://audio-instructions")
         if (!outlet.details["is_live"].asBoolean) step("Go live", "partner-app://trouble-shoot")
         json(JsonObject().apply { addProperty("status", "success"); add("snippets", steps) })
+    }
+
+    // Growth approvals: the offers and ads set up for each outlet that its owner approves, and
+    // where each stands. The tracking page lists them, by status (its filters) or one by its id.
+    class Approval(val id: String, val refId: String, val title: String, val kind: String, val detail: Pair<String, String>, val status: String)
+    val approvals = mapOf(
+        "101" to listOf(
+            Approval("5001", "OFR-1", "20% off up to 100", "Offer", "Valid till" to "31 Jan", "pending"),
+            Approval("5002", "ADS-7", "Ad campaign, 7 days", "Ad", "Budget" to "3500", "approved"),
+            Approval("5003", "OFR-2", "Free dessert over 499", "Offer", "Valid till" to "15 Feb", "rejected"),
+        ),
+    )
+    val approvalFilters = listOf("" to "All", "pending" to "Pending", "approved" to "Approved", "rejected" to "Rejected")
+    server.get("merchant-app/growth/approval/tracking") { call ->
+        val outlet = outletOf(call, call.param("res_id"))
+        val action = call.param("action").orEmpty()
+        if (approvalFilters.none { it.first == action }) throw StubServer.ApiError(400, "Unknown action")
+        val requestId = call.param("request_id").orEmpty()
+        val all = approvals[outlet.id].orEmpty()
+        val shown = all.filter { (requestId.isEmpty() || it.id == requestId) && (action.isEmpty() || it.status == action) }
+        json(mapOf("status" to "success", "data" to mapOf(
+            "info" to "${shown.size} of ${all.size} requests",
+            "filters" to approvalFilters.map { (id, text) -> mapOf("id" to id, "text" to text, "is_selected" to (id == action)) },
+            "items" to shown.map {
+                mapOf(
+                    "id" to it.id, "ref_id" to it.refId, "status" to it.status.replaceFirstChar { c -> c.uppercase() },
+                    "title" to it.title, "subtitle1" to it.kind, "subtitle2" to "Ref ${it.refId}",
+                    "details" to listOf(mapOf("title" to it.detail.first, "value" to it.detail.second)),
+                )
+            },
+        )))
     }
 }
 

@@ -32,6 +32,8 @@ data class ButtonData(
     val iconFont: String? = null,
     /** What the screen that made the button keeps with it (e.g. the support button it stands for). */
     val extraData: @kotlinx.parcelize.RawValue Any? = null,
+    /** The server's name for the button (a filter's action). */
+    val id: String? = null,
 ) : ClickableItem, ListItem, Parcelable {
     override fun getStableId(): String = hashCode().toString()
 }

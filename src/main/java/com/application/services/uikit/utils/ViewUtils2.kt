@@ -25,6 +25,35 @@ object ViewUtils2 {
         view?.applyLayoutConfig(config)
     }
 
+    /** The config's background colour on the view; its corners and border stay as they are. */
+    @JvmStatic
+    fun bindBackgroundColor(view: View?, config: BgConfigData?) {
+        config ?: return
+        view?.let { shapeOf(it).setColor(config.bgColor) }
+    }
+
+    /** The config's border (width and colour) on the view. */
+    @JvmStatic
+    fun bindBorderWidth(view: View?, config: BgConfigData?) {
+        config ?: return
+        view?.let { shapeOf(it).setStroke(config.toPx(it.resources, config.strokeWidth).toInt(), config.strokeColor) }
+    }
+
+    /** The config's corner radius on the view's background. */
+    @JvmStatic
+    fun bindCornerRadius(view: View?, config: BgConfigData?) {
+        config ?: return
+        view?.let {
+            shapeOf(it).cornerRadius = config.toPx(it.resources, config.cornerRadius)
+            it.clipToOutline = true
+        }
+    }
+
+    /** The view's shape background, made (transparent) when it has none, so the binders above add up. */
+    private fun shapeOf(view: View): android.graphics.drawable.GradientDrawable =
+        view.background as? android.graphics.drawable.GradientDrawable
+            ?: android.graphics.drawable.GradientDrawable().also { view.background = it }
+
     /** Sets a click listener that drops repeat taps (see DebouncedOnClickListener). */
     @JvmStatic
     fun setClickListener(view: View?, listener: (View) -> Unit) {

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
 import com.application.services.partner.utils.LiveEvent
 import com.application.services.uikit.utils.ClickAction
@@ -22,6 +23,9 @@ open class BaseViewModel : ViewModel() {
     val fragmentEvents: LiveData<Fragment> = fragmentEvent
 
     val errorEvent = LiveEvent<String?>()
+
+    /** A bottom sheet for the screen to show. */
+    val bottomSheetEvent = LiveEvent<BottomSheetDialogFragment>()
 
     /** The empty or error page the screen shows instead of its content; null shows the content. */
     val emptyState = MutableLiveData<NoContentViewStateData?>()

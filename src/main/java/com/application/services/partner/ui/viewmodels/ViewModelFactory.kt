@@ -95,6 +95,12 @@ import com.application.services.partner.utils.dynamicfeatures.FeatureInstallMana
 import com.application.services.partner.utils.dynamicfeatures.SplitFeatureManager
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.application.services.partner.base.approval.data.GrowthApprovalApi
+import com.application.services.partner.base.approval.data.GrowthApprovalRepository
+import com.application.services.partner.base.approval.tracking.GrowthApprovalTrackingCurator
+import com.application.services.partner.base.approval.tracking.GrowthApprovalTrackingState
+import com.application.services.partner.base.approval.tracking.GrowthApprovalTrackingUseCases
+import com.application.services.partner.base.approval.tracking.GrowthApprovalTrackingViewModel
 
 import java.util.LinkedHashMap
 
@@ -188,6 +194,10 @@ class ViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanceFac
 
     private val locationAudioRepo by lazy {
         LocationAudioRepo(RetrofitHelper.createService(LocationAudioApi::class.java, "Zomato-Android-Merchant"))
+    }
+
+    private val growthApprovalRepo by lazy {
+        GrowthApprovalRepository(RetrofitHelper.createService(GrowthApprovalApi::class.java, "Zomato-Android-Merchant"))
     }
 
     private val outletInfoRepo by lazy {
@@ -320,6 +330,13 @@ class ViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanceFac
         } else if (modelClass.isAssignableFrom(RecordAudioViewModel::class.java)) {
             // Receives the nullable cache path as it was first read.
             viewModel = RecordAudioViewModel(locationAudioRepo, externalCachePath)
+        } else if (modelClass.isAssignableFrom(GrowthApprovalTrackingViewModel::class.java)) {
+            viewModel = GrowthApprovalTrackingViewModel(
+                GrowthApprovalTrackingCurator(),
+                GrowthApprovalTrackingUseCases(),
+                growthApprovalRepo,
+                GrowthApprovalTrackingState(),
+            )
         } else if (modelClass.isAssignableFrom(AudioPlayerViewModel::class.java)) {
             viewModel = AudioPlayerViewModel()
         } else if (modelClass.isAssignableFrom(OutletInfoViewModel::class.java)) {

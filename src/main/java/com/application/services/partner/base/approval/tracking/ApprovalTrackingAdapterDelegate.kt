@@ -25,7 +25,7 @@ class ApprovalTrackingAdapterDelegate(
         val viewHolder = BindingViewHolder<ApprovalTrackingItem>(binding)
         // Attached once per holder here, not in bindViewHolder, so rebinding a recycled holder
         // never adds another listener; the listener gets this delegate and the holder.
-        ViewUtils2.setViewClickListener(binding.root, ApprovalTrackingClickListener(this, viewHolder))
+        ViewUtils2.setClickListener(binding.root, ApprovalTrackingClickListener(this, viewHolder))
 
         return viewHolder
     }
@@ -43,15 +43,15 @@ class ApprovalTrackingAdapterDelegate(
             // above.
             ViewUtils2.bindCornerRadius(root, item.cardConfigData)
 
-            ViewUtils2.bindData(tvTag, item.tagData)
-            ViewUtils2.bindData(tvTitle, item.titleData)
-            ViewUtils2.bindData(tvSubtitle1, item.subtitle1Data)
-            ViewUtils2.bindData(tvSubtitle2, item.subtitle2Data)
-            ViewUtils2.bindData(tvInfo, item.infoData)
-            ViewUtils2.bindData(tvDetailTitle1, item.detailTitle1Data)
-            ViewUtils2.bindData(tvDetailValue1, item.detailValue1Data)
-            ViewUtils2.bindData(tvDetailTitle2, item.detailTitle2Data)
-            ViewUtils2.bindData(tvDetailValue2, item.detailValue2Data)
+            ViewUtils2.setTextData(tvTag, item.tagData)
+            ViewUtils2.setTextData(tvTitle, item.titleData)
+            ViewUtils2.setTextData(tvSubtitle1, item.subtitle1Data)
+            ViewUtils2.setTextData(tvSubtitle2, item.subtitle2Data)
+            ViewUtils2.setTextData(tvInfo, item.infoData)
+            ViewUtils2.setTextData(tvDetailTitle1, item.detailTitle1Data)
+            ViewUtils2.setTextData(tvDetailValue1, item.detailValue1Data)
+            ViewUtils2.setTextData(tvDetailTitle2, item.detailTitle2Data)
+            ViewUtils2.setTextData(tvDetailValue2, item.detailValue2Data)
         }
     }
 }

@@ -19,6 +19,9 @@ public interface ListItemListener {
 
     default void onItemTextChanged(ListItem item, int position, String text) {}
 
+    /** A link in a row's subtext tapped, with the link's text. */
+    default void onItemSubtextClick(ListItem item, int position, String text) {}
+
     default void onDateItemChanged(ListItem item, int position) {}
 
     /** A stepper row's + or - (type "increment" or "decrement"). */

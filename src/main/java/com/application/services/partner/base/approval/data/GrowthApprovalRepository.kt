@@ -1,0 +1,11 @@
+package com.application.services.partner.base.approval.data
+
+import com.application.services.partner.data.repos.BaseRepo
+import com.application.services.partner.utils.AppPreferences
+
+/** The growth approvals of the outlet picked in the app. */
+class GrowthApprovalRepository(private val api: GrowthApprovalApi) : BaseRepo() {
+
+    suspend fun fetchApprovalTracking(requestId: String, action: String): Result<ApprovalTrackingResponse> =
+        safeApiCall { api.fetchApprovalTracking(AppPreferences.resId, requestId, action) }
+}

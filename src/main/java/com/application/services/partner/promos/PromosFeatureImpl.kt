@@ -1,0 +1,29 @@
+package com.application.services.partner.promos
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.application.services.partner.base.approval.tracking.GrowthApprovalTrackingFragment
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.ui.fragments.TabsBaseFragment
+import com.application.services.partner.utils.dynamicfeatures.SecondaryFeatureNavigator
+import com.application.services.partner.utils.screenByName
+
+/**
+ * Entry class of the promos module (zmfeaturepromos), loaded by name through getFeatureNavigator:
+ * the growth pages the router's growth, offers and ads links name. The growth tab waits on its
+ * absent screens and is made by class name (null until it joins); names not listed yield null.
+ */
+class PromosFeatureImpl : SecondaryFeatureNavigator {
+    override fun createFeatureIntent(context: Context): Intent = Intent(context, TabbedMainActivity::class.java)
+
+    override fun createFragment(featureName: String?, forwardedArgs: Bundle?): Fragment? = when (featureName) {
+        "GrowthApprovalTrackingFragment" -> GrowthApprovalTrackingFragment().apply { arguments = forwardedArgs }
+        "growthhomefragment" -> screenByName("com.application.services.partner.base.GrowthHomeFragment", forwardedArgs)
+        else -> null
+    }
+
+    override fun createFeatureFragment(tag: String?, forwardedArgs: Bundle?): TabsBaseFragment? =
+        createFragment(tag, forwardedArgs) as? TabsBaseFragment
+}

@@ -1,0 +1,40 @@
+package com.application.services.partner.base.approval.tracking
+
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.AppLauncher
+import com.application.services.partner.R
+import com.application.services.partner.order.waitOnMainFor
+import com.application.services.partner.support.SignedInSupportTest
+import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The growth approvals' tracking page, opened from the home by its link (through the promos module). */
+@RunWith(RobolectricTestRunner::class)
+class ApprovalTrackingTest : SignedInSupportTest() {
+
+    /** The page lists the outlet's requests from the backend; a filter button reloads it with that status only. */
+    @Test
+    fun trackApprovalLinkListsTheRequestsAndAFilterNarrowsThem() {
+        val link = "partner-app://offers/track-approval"
+        val controller = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, link).second).setup()
+        val home = controller.get()
+        waitOnMainFor("the tracking page") { home.supportFragmentManager.fragments.any { it is GrowthApprovalTrackingFragment && it.view != null } }
+        val page = home.supportFragmentManager.fragments.first { it is GrowthApprovalTrackingFragment }.requireView()
+        val rows = page.findViewById<RecyclerView>(R.id.rvApprovals)
+        val filters = page.findViewById<RecyclerView>(R.id.rvFilters)
+        waitOnMainFor("the requests and filters") { rows.adapter?.itemCount == 3 && filters.findViewHolderForAdapterPosition(2) != null }
+
+        filters.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+
+        waitOnMainFor("the approved request alone") { rows.adapter?.itemCount == 1 }
+        val shown = (rows.adapter as ListAdapter).currentList.single() as ApprovalTrackingItem
+        assertEquals("Ad campaign, 7 days", shown.titleData?.text)
+        assertEquals("Approved", shown.tagData?.text)
+        controller.destroy()
+    }
+}
