@@ -4,12 +4,19 @@ package com.elsavo.network
 object NetworkConstants {
     const val HP_PAYLOAD_URL = "hp/chat/token"
 
+    /** A page's cart offers (the listing's banners). */
+    const val CART_OFFERS = "hp/cart/offers"
+
     /** The supplies calls' paths; a `%s` is filled with the id the call names. */
     object BaseUrlConstants {
         const val ACCOUNT_URL = "hp/account"
         const val AUTO_SUGGEST_URL = "hp/search/suggestions"
         const val CART_UPDATE_URL = "hp/v2/cart"
         const val COMMUNICATIONS_URL = "hp/communications"
+        const val PRODUCT_FILTERS_URL = "hp/v2/products/filters"
+        const val MY_LIST_URL = "hp/my_list"
+        const val NOTIFY_IN_STOCK_URL = "hp/products/notify"
+        const val DISMISS_ANNOUNCEMENT_URL = "hp/announcements/dismiss"
         const val EXOTEL_CALL_URL = "hp/call"
         const val ORDER_PAYMENT_DETAILS_URL = "hp/orders/payment_details"
         const val PAYMENT_STATUS_URL = "hp/orders/%s/payment_status"

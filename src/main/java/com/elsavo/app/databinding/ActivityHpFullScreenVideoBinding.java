@@ -4,12 +4,23 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.application.services.partner.R;
+import com.elsavo.app.video.MasterExoPlayer;
+
 /**
- * Binding of layout/activity_hp_full_screen_video, as its mapper constructs it: no variables, nothing bound.
+ * Binding of layout/activity_hp_full_screen_video, as its mapper constructs it: the video, its play/pause button
+ * and the button that goes back; no variables, nothing bound.
  */
 public class ActivityHpFullScreenVideoBinding extends EmptyBindingBase {
+    public final MasterExoPlayer video;
+    public final View actionButton;
+    public final View reportIssueButton;
+
     public ActivityHpFullScreenVideoBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, VERSION);
+        video = root.findViewById(R.id.full_video_mep);
+        actionButton = root.findViewById(R.id.action_button);
+        reportIssueButton = root.findViewById(R.id.report_issue_button);
         setRootTag(root);
     }
 }

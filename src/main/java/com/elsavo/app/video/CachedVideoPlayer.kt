@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.database.b_2
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import com.google.android.exoplayer2.source.BaseMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
@@ -95,7 +95,7 @@ class CachedVideoPlayer(
                     )
                     val file = File(cacheDir, "video_cache")
                     cacheInstance =
-                        SimpleCache(file, evictor, b_2(WApplication.getInstance()))
+                        SimpleCache(file, evictor, StandaloneDatabaseProvider(WApplication.getInstance()))
                 }
                 val upstreamCacheFactory = DefaultHttpDataSource.Factory().setUserAgent("ExoPlayer")
                 cacheDataSourceFactory = CacheDataSource.Factory()

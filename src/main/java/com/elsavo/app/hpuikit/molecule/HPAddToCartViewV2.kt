@@ -11,4 +11,18 @@ open class HPAddToCartViewV2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr)
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    /** What the user did on the button: the first tap, plus, minus, or a quantity typed (while typing, and when done). */
+    sealed class Action {
+        object IDEAL_STATE_CLICK : Action()
+
+        data class INCREMENT_CLICK(val quantity: Int) : Action()
+
+        data class DECREMENT_CLICK(val quantity: Int) : Action()
+
+        data class INPUT_BOX_EDIT(val quantity: Int) : Action()
+
+        data class INPUT_BOX_DONE(val quantity: Int) : Action()
+    }
+}

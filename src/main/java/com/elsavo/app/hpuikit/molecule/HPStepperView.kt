@@ -19,4 +19,26 @@ open class HPStepperView @JvmOverloads constructor(
 
         data class QuantityChanged(val quantity: Int?, val maxQuantity: Int = 0, val changeQty: Int = 0) : AddingToCartStatus()
     }
+
+    /** What the stepper shows: the add button, the [Selected.quantity] in the cart (of at most its maximum), or that it can't be bought. */
+    sealed class StepperState {
+        object Default : StepperState()
+
+        data class Selected(val quantity: Int, val maxQuantity: Int, val changeQty: Int) : StepperState()
+
+        data class Unavailable(val quantity: Int) : StepperState()
+    }
+
+    /** What the user did on the stepper: plus, minus, or a quantity typed ([TextChanged] while typing, [Entered] when done). */
+    sealed class StepperAction {
+        object Increment : StepperAction()
+
+        object Decrement : StepperAction()
+
+        open class TextInput(val count: Int?) : StepperAction()
+
+        class TextChanged(count: Int?) : TextInput(count)
+
+        class Entered(count: Int?) : TextInput(count)
+    }
 }

@@ -7,7 +7,9 @@ import com.google.gson.annotations.SerializedName
 
 /** What a rail or product reports when it is seen. */
 data class ImpressionTrackingData(
-    @SerializedName("ImpressionData") val impressionData: com.google.gson.JsonObject? = null
+    @SerializedName("ImpressionData") val impressionData: com.google.gson.JsonObject? = null,
+    /** The id the listing's impressions report for the item. */
+    @SerializedName("ReferenceId") val referenceId: String? = null
 ) : Parcelable {
 
     /** Parcelled as its JSON, the form the server sends it in. */

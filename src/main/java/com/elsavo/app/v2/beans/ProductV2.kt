@@ -15,7 +15,17 @@ data class ProductV2(
     @SerializedName("Quantity") val quantity: Quantity? = null,
     @SerializedName("MaxQuantity") var maxQuantity: Int? = null,
     @SerializedName("SelectedQuantity") var selectedQuantity: Int? = null,
-    @SerializedName("ImpressionTrackingData") val impressionTrackingData: ImpressionTrackingData? = null
+    @SerializedName("ImpressionTrackingData") val impressionTrackingData: ImpressionTrackingData? = null,
+    @SerializedName("VariantId") val variantId: Int? = null,
+    // What a listing card shows around the product (kept as the server sends them) and its "similar items" buttons.
+    @SerializedName("Badge") var badge: com.google.gson.JsonElement? = null,
+    @SerializedName("OfferTag") var offerTag: com.google.gson.JsonElement? = null,
+    @SerializedName("Nudge") var nudge: com.google.gson.JsonElement? = null,
+    @SerializedName("Highlight") var highlight: com.google.gson.JsonElement? = null,
+    @SerializedName("PromoBanner") var promoBanner: com.google.gson.JsonElement? = null,
+    @SerializedName("RatingInfo") var ratingInfo: com.google.gson.JsonElement? = null,
+    @SerializedName("SimilarCta") var similarCta: com.elsavo.app.hpuikit.models.CTA? = null,
+    @SerializedName("ViewSimilarCta") var viewSimilarCta: com.elsavo.app.hpuikit.models.CTA? = null,
 ) : Parcelable {
 
     /** Parcelled as its JSON, the form the server sends it in. */

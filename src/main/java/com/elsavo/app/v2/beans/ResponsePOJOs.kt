@@ -30,10 +30,12 @@ class PopupPOJO(@SerializedName("response") val response: JsonElement? = null)
 /** A page of products. */
 class ProductPOJOV2(@SerializedName("response") val response: ProductsResponse? = null)
 
-/** The products of a page and whether more follow. */
+/** The products of a page and whether more follow; a listing's first page also its top card and what an empty page shows. */
 class ProductsResponse(
     @SerializedName("products") val products: List<ProductV2>? = null,
     @SerializedName("hasMore") val hasMore: Boolean? = null,
+    @SerializedName("topCard") val topCard: SearchTopCard? = null,
+    @SerializedName("invalidState") val invalidState: InvalidStateData? = null,
 )
 
 /** The supplies account. */

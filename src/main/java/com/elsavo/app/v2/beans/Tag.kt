@@ -7,7 +7,9 @@ import com.google.gson.annotations.SerializedName
 
 /** A product's tag (offer, label): its text. */
 data class Tag(
-    @SerializedName("Text") val text: String? = null
+    @SerializedName("Text") val text: String? = null,
+    /** What a tap on the tag does. */
+    @SerializedName("Cta") val cta: com.elsavo.app.hpuikit.models.CTA? = null
 ) : Parcelable {
 
     /** Parcelled as its JSON, the form the server sends it in. */

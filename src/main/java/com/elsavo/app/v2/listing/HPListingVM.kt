@@ -39,7 +39,10 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.productrequest.HPProductRequestIntr
 import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
 import com.elsavo.app.v2.utilities.AnalyticsTracker
-import com.elsavo.app.v2.utilities.CommonUtils
+import com.elsavo.app.v2.utilities.CartDiscountState
+import com.elsavo.app.v2.utilities.DimensionUtils
+import com.elsavo.app.v2.utilities.copy
+import com.application.services.partner.utils.GsonProvider
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
@@ -151,7 +154,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
     val pageNumberEvent = SingleLiveEvent<Int>()
     val itemCountEvent = SingleLiveEvent<Int>()
     val filterVisibleEvent = SingleLiveEvent<Boolean>()
-    val toastEvent = SingleLiveEvent<String?>()
+    val toastMessage = SingleLiveEvent<String?>()
     val carouselEvent = SingleLiveEvent<List<HPWidgetConfig>?>()
     val aeroBarEvent = SingleLiveEvent<HPWidgetConfig?>()
 
@@ -216,9 +219,9 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
             return true
         }
 
-        isRefreshing.j(true)
+        isRefreshing.postValue(true)
 
-        val url = NetworkConstants.BASE_URL + apiEndpoint
+        val url = apiEndpoint.orEmpty()
 
         val queryParams = interactor.referenceParams?.toMap() ?: emptyMap()
 
@@ -241,7 +244,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
                     e.printStackTrace()
                     null
                 }
-                HPResponse(body, null, CommonUtils.headersToMap(result.headers()))
+                HPResponse(body, null, DimensionUtils.headersToMap(result.headers()))
             } else {
                 val errorJson = if (result.errorBody() != null) result.errorBody()!!.string() else null
                 var error: HPError? = null
@@ -257,15 +260,15 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
                 // The message is always replaced by one derived from the status code, even when
                 // the error body supplied its own. The endpoint and status are kept so reportError
                 // can attribute the failure.
-                error.errorMessage = ApiErrorHandler.errorMessageFor(result.code())
-                error.endpoint = url
-                error.statusCode = result.code()
-                HPResponse(null, error, CommonUtils.headersToMap(result.headers()))
+                error.errorCode = ApiErrorHandler.mapErrorCode(result.code())
+                error.requestType = url
+                error.errorCodeInt = result.code()
+                HPResponse(null, error, DimensionUtils.headersToMap(result.headers()))
             }
         } catch (e: Exception) {
-            HPResponse(null, ApiErrorHandler.errorFromException(url, e), null)
+            HPResponse(null, ApiErrorHandler.buildError(url, e), null)
         }
-        ApiErrorHandler.reportError(url, response.error)
+        ApiErrorHandler.logApiError(url, response.error)
 
         val data = response.data?.response
 
@@ -274,30 +277,30 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
 
         // The header is shown only for the MY_LIST page type. Any other value, or a failed call,
         // hides it.
-        showHeaderEvent.j(interactor.pageType == "MY_LIST")
+        showHeaderEvent.postValue(interactor.pageType == "MY_LIST")
 
-        appModeEvent.j(data?.appModeInfo)
+        appModeEvent.postValue(data?.appModeInfo)
 
         // With an empty state, categories is not assigned and stays null. isRefreshing is cleared
         // before returning so the loader does not stay on.
         if (data?.emptyState != null) {
-            emptyStateEvent.j(data.emptyState)
-            isRefreshing.j(false)
+            emptyStateEvent.postValue(data.emptyState)
+            isRefreshing.postValue(false)
             return false
         }
-        emptyStateEvent.j(null)
+        emptyStateEvent.postValue(null)
 
         categories = data?.categories
-        ctaEvent.j(data?.cta)
-        titleEvent.j(data?.title)
+        ctaEvent.postValue(data?.cta)
+        titleEvent.postValue(data?.title)
         // Null counts as not hidden. Only an explicit true emits false.
-        showEmptyEvent.j(data?.isHeaderHidden != true)
+        showEmptyEvent.postValue(data?.isHeaderHidden != true)
 
-        searchHeaderEvent.j(data?.searchHeader)
+        searchHeaderEvent.postValue(data?.searchHeader)
 
         categoryTitle = data?.categoryTitle
 
-        isRefreshing.j(false)
+        isRefreshing.postValue(false)
         return true
     }
 
@@ -332,7 +335,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
             selectedSubCategory?.query
                 ?: selectedCategory?.query
 
-        val searchQuery = t?.let { CommonUtils.nullIfBlank(it) }
+        val searchQuery = t?.takeIf { it.isNotBlank() }
             ?.let { Base64.encodeToString(it.toByteArray(Charsets.UTF_8), Base64.DEFAULT) }
 
         val url = NetworkConstants.CART_OFFERS
@@ -345,7 +348,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
 
         // The postback params stored at the end of the previous call are sent back with this
         // request.
-        val postbackParams = kotlin.jvm.internal.v.c
+        val postbackParams = CartDiscountState.postbackParams
         if (postbackParams != null) {
             params["PostbackParams"] = postbackParams
         }
@@ -366,7 +369,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
                     e.printStackTrace()
                     null
                 }
-                HPResponse(body, null, CommonUtils.headersToMap(result.headers()))
+                HPResponse(body, null, DimensionUtils.headersToMap(result.headers()))
             } else {
                 val errorJson = if (result.errorBody() != null) result.errorBody()!!.string() else null
                 var error: HPError? = null
@@ -379,21 +382,21 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
                 if (error == null) {
                     error = HPError()
                 }
-                error.errorMessage = ApiErrorHandler.errorMessageFor(result.code())
-                error.endpoint = url
-                error.statusCode = result.code()
-                HPResponse(null, error, CommonUtils.headersToMap(result.headers()))
+                error.errorCode = ApiErrorHandler.mapErrorCode(result.code())
+                error.requestType = url
+                error.errorCodeInt = result.code()
+                HPResponse(null, error, DimensionUtils.headersToMap(result.headers()))
             }
         } catch (e: Exception) {
-            HPResponse(null, ApiErrorHandler.errorFromException(url, e), null)
+            HPResponse(null, ApiErrorHandler.buildError(url, e), null)
         }
-        ApiErrorHandler.reportError(url, cartDiscountResponse.error)
+        ApiErrorHandler.logApiError(url, cartDiscountResponse.error)
 
         interactor.cartDiscount = cartDiscountResponse.data?.response
 
         // This is overwritten even when the response has no postback params, so a response without
         // them clears the value sent next time.
-        kotlin.jvm.internal.v.c = interactor.cartDiscount?.discount?.postbackParams
+        CartDiscountState.postbackParams = interactor.cartDiscount?.discount?.postbackParams
 
         // Clearing the order makes applyCartOffers treat the next offers as a first response and
         // fix a new order.
@@ -407,8 +410,8 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
     open fun sourcePage(): String {
         // Empty names are skipped. The result is "" only when neither the sub-category nor the
         // category has a source name.
-        return CommonUtils.nullIfEmpty(selectedSubCategory?.sourceName)
-            ?: CommonUtils.nullIfEmpty(selectedCategory?.sourceName)
+        return selectedSubCategory?.sourceName?.ifEmpty { null }
+            ?: selectedCategory?.sourceName?.ifEmpty { null }
             ?: ""
     }
 
@@ -426,7 +429,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
 
     fun openCart() {
         val r = RedirectionController.RedirectionRequest("CART", sources = arrayOf<Any?>(sourceName()))
-        redirectionEvent.j(r)
+        redirectionEvent.postValue(r)
         trackEventWithValues("hp_cart_image_tap", arrayOf("product_listing_screen"))
         trackEvent("hp_cart_icon_tap", hashMapOf("source" to "listing"))
     }
@@ -464,7 +467,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
                 trackingJson
             )
 
-            redirectionEvent.j(r)
+            redirectionEvent.postValue(r)
         } else if (dataType == "SWITCH_CATEGORY") {
             // Order matters here. The search source is read from the category selected before the
             // switch, and only then does the selection change.
@@ -480,7 +483,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
             val r = RedirectionController.RedirectionRequest(
                 dataType, jsonString, arrayOf<Any?>(sourceName()), trackingJson
             )
-            redirectionEvent.j(r)
+            redirectionEvent.postValue(r)
         }
     }
 
@@ -517,7 +520,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
                 sources = arrayOf<Any?>(sourceName(), similarData),
                 additionalData = trackingJson
             )
-            redirectionEvent.j(r)
+            redirectionEvent.postValue(r)
 
         } else if (type == "VIEW_SIMILAR") {
             val searchQuery = data?.asJsonObject?.get("SearchQuery")?.asString
@@ -540,7 +543,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
                 sources = arrayOf<Any?>(sourceName(), similarData),
                 additionalData = trackingJson
             )
-            redirectionEvent.j(r)
+            redirectionEvent.postValue(r)
         }
     }
 
@@ -553,7 +556,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
             return
         }
 
-        if (CommonUtils.nullIfBlank(action.type) == null) {
+        if (action.type.isBlank()) {
             return
         }
 
@@ -577,7 +580,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
             arrayOf<Any?>(),
             JsonUtils.toJson(action.trackingData)
         )
-        redirectionEvent.j(r)
+        redirectionEvent.postValue(r)
     }
 
     /**
@@ -601,7 +604,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
                 // A parse failure is logged and leaves endpointData null, and the null is still
                 // passed to handleEndPoint.
                 try {
-                    endpointData = com.google.android.play.core.integrity.u.c
+                    endpointData = GsonProvider.getGson()
                         .fromJson<EndPointData>(json, object : TypeToken<EndPointData>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -618,7 +621,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
 
     fun openSearch() {
         val r = RedirectionController.RedirectionRequest("SEARCH_SUGGESTION", sources = arrayOf<Any?>(this.sourceName()))
-        redirectionEvent.j(r)
+        redirectionEvent.postValue(r)
         trackEvent("hp_search_icon_tap", hashMapOf("source" to "listing"))
     }
 
@@ -630,7 +633,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
         if (isVideoStopped && !isVisible) {
             return
         }
-        loadingVisibleEvent.j(isVisible)
+        loadingVisibleEvent.postValue(isVisible)
     }
 
     /**
@@ -638,14 +641,14 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
      * loads. The next communications response replaces the banner.
      */
     open fun onCategoryClick(categoryConfig: HPFilterCategoryWidgetConfig) {
-        mediaPlayEvent.j(false)
+        mediaPlayEvent.postValue(false)
         isVideoStopped = false
 
         val mediaBanner = HPMediaBannerWidgetConfig().apply {
-            actionListener = this@HPListingVM
+            viewModel = this@HPListingVM
             isHidden = true
         }
-        mediaBannerEvent.j(mediaBanner)
+        mediaBannerEvent.postValue(mediaBanner)
 
         val c = categoryConfig.category
 
@@ -774,7 +777,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
         val toastMessage = page?.toastMessage
 
         if (toastMessage != null && !toastMessage.isBlank()) {
-            toastEvent.j(toastMessage)
+            this.toastMessage.postValue(toastMessage)
         }
 
         // With no offers, the method returns here and no offer widgets are emitted.
@@ -810,19 +813,19 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
         orderedOffers.forEachIndexed { idx, offer ->
             val offerWidget = HPCartOfferWidgetConfig(offer, importance)
             offerWidget.position = idx
-            offerWidget.actionListener = this
+            offerWidget.viewModel = this
             offerWidget.pageSource = "LISTINGPAGE"
             offerWidget.impressionId = offer.impressionTracking?.referenceId
 
             targetList.add(offerWidget)
         }
 
-        listingWidgetsEvent.j(CommonUtils.copyList(targetList))
+        listingWidgetsEvent.postValue(targetList.copy())
 
         // The server can choose which offer page is shown first.
         val scrollPosition = page.scrollPosition
         if (scrollPosition != null) {
-            pageNumberEvent.j(scrollPosition.toInt())
+            pageNumberEvent.postValue(scrollPosition.toInt())
         }
     }
 
@@ -836,8 +839,8 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
             return
         }
 
-        selectedCategoryEvent.j(selectedCategory)
-        selectedSubCategoryEvent.j(selectedSubCategory)
+        selectedCategoryEvent.postValue(selectedCategory)
+        selectedSubCategoryEvent.postValue(selectedSubCategory)
 
         val cats = categories!!
         val c0 = selectedCategory
@@ -850,7 +853,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
             val isSelectedCategory = c0?.id == c.id
             val catW = HPFilterCategoryWidgetConfig(c, isSelectedCategory)
             catW.position = catList.size
-            catW.actionListener = this
+            catW.viewModel = this
             catList += catW
 
             if (isSelectedCategory) {
@@ -861,7 +864,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
                         val isSelectedSub = s0?.id == s.id
                         val sw = HPFilterSubCategoryV2WidgetConfig(s, isSelectedSub)
                         sw.position = subList.size
-                        sw.actionListener = this
+                        sw.viewModel = this
                         sw.pageSource = "LISTINGPAGE"
                         sw.impressionId = s.impressionTracking?.referenceId
                         subList += sw
@@ -878,15 +881,15 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
 
         // Only the sub-category widgets go out through widgets. Category widgets stay in
         // categoryWidgets.
-        widgets.j(
-            CommonUtils.copyList(subCategoryWidgets)
+        widgets.postValue(
+            subCategoryWidgets.copy()
         )
 
         // Every entry in subCategoryWidgets is an HPFilterSubCategoryV2WidgetConfig, so the cast
         // holds. The filter bar scrolls to the first selected entry.
         for ((i, cfg) in subCategoryWidgets.withIndex()) {
             if ((cfg as HPFilterSubCategoryV2WidgetConfig).isSelected) {
-                scrollToFilterEvent.j(i)
+                scrollToFilterEvent.postValue(i)
                 break
             }
         }
@@ -901,7 +904,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
 
         for (config in configs) {
             if (config is HPListingProductWidgetConfig
-                && config.product?.id == updatedProduct.id
+                && config.product?.productId == updatedProduct.productId
                 && config.product?.variantId == updatedProduct.variantId
             ) {
                 val oldProduct = config.product
@@ -937,22 +940,22 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
             }
 
             if (config is HPHorizontalProductsWidgetConfig) {
-                val products = config.products
+                val products = config.horizontalProductConfigs
                 if (products != null) {
                     val matching = products
                         .filterIsInstance<HPHorizontalProductWidgetConfig>()
                         .filter {
-                            it.product?.id == updatedProduct.id && it.product?.variantId == updatedProduct.variantId
+                            it.product?.productId == updatedProduct.productId && it.product?.variantId == updatedProduct.variantId
                         }
                     for (item in matching) {
                         item.product = updatedProduct
-                        item.stepperState = HPHorizontalProductWidgetConfig.stepperStateFor(false, item)
+                        item.addingToCartStatus = HPHorizontalProductWidgetConfig.getAddingToCartStatus(false, item)
                     }
                 }
             }
         }
 
-        listingConfigs().j(CommonUtils.copyList(configs))
+        listingConfigs().postValue(configs.copy())
     }
 
     /**
@@ -1084,7 +1087,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
         }
 
         rawConfigs.addAll(interactor.loadMorePlaceholders())
-        listingConfigs().j(CommonUtils.copyList(rawConfigs))
+        listingConfigs().postValue(rawConfigs.copy())
 
         // loadMoreJob is shared with the first-page load in updateUIAndLoadProducts. Starting a
         // load-more cancels a first page still in flight, and a new first-page load cancels a
@@ -1150,7 +1153,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
                     val footerText = selectedSubCategory?.footerCta?.text
                     if (footerText != null && !footerText.isBlank()) {
                         val footer = HPCTAWidgetConfig(selectedSubCategory?.footerCta)
-                        footer.actionListener = this@HPListingVM
+                        footer.viewModel = this@HPListingVM
                         rawConfigs.add(footer)
                     } else {
                         rawConfigs.add(interactor.footerConfig(null, this@HPListingVM))
@@ -1159,7 +1162,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
 
                 displayConfigs.clear()
                 displayConfigs.addAll(rawConfigs)
-                listingConfigs().j(CommonUtils.copyList(rawConfigs))
+                listingConfigs().postValue(rawConfigs.copy())
 
                 trackListingShown(
                     selectedCategory?.id ?: -1,
@@ -1167,7 +1170,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
                     selectedCategory?.name ?: ""
                 )
             } else {
-                errorEvent.j(response.error)
+                errorEvent.postValue(response.error)
             }
         }
     }
@@ -1179,9 +1182,9 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
     open fun updateUIAndLoadProducts() {
         rawConfigs.clear()
         rawConfigs.addAll(interactor.initialPlaceholders())
-        listingConfigs().j(CommonUtils.copyList(rawConfigs))
+        listingConfigs().postValue(rawConfigs.copy())
 
-        clearListEvent.j(null)
+        clearListEvent.postValue(null)
         hasMore = true
 
         filterJob?.cancel(null)
@@ -1230,8 +1233,8 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
             val capsuleConfigs = interactor.buildFilterCapsuleConfigs(response.data, this@HPListingVM)
             filterCapsuleWidgets.clear()
             filterCapsuleWidgets.addAll(capsuleConfigs)
-            filterWidgets.j(CommonUtils.copyList(filterCapsuleWidgets))
-            filterVisibleEvent.j(capsuleConfigs.isNotEmpty())
+            filterWidgets.postValue(filterCapsuleWidgets.copy())
+            filterVisibleEvent.postValue(capsuleConfigs.isNotEmpty())
         }
 
         loadMoreJob?.cancel(null)
@@ -1268,7 +1271,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
             // A missing response, or one without products, emits only the error if there is one.
             // The placeholders stay until the next load.
             if (productResponse == null || products == null) {
-                response?.error?.let { errorEvent.j(it) }
+                response?.error?.let { errorEvent.postValue(it) }
                 return@launch
             }
 
@@ -1286,12 +1289,12 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
                 null
             } else {
                 HPSearchTopCardWidgetConfig(topCard).also {
-                    it.actionListener = this@HPListingVM
+                    it.viewModel = this@HPListingVM
                     it.position = 0
                 }
             }
 
-            clearListEvent.j(null)
+            clearListEvent.postValue(null)
             rawConfigs.clear()
             // When present, the top card is always placed first. The DISMISS_TOP_CARD handler
             // relies on this.
@@ -1304,7 +1307,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
                 val footerText = selectedSubCategory?.footerCta?.text
                 if (footerText != null && !footerText.isBlank()) {
                     val footer = HPCTAWidgetConfig(selectedSubCategory?.footerCta)
-                    footer.actionListener = this@HPListingVM
+                    footer.viewModel = this@HPListingVM
                     rawConfigs.add(footer)
                 } else {
                     rawConfigs.add(interactor.footerConfig(null, this@HPListingVM))
@@ -1313,12 +1316,12 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
 
             displayConfigs.clear()
             displayConfigs.addAll(rawConfigs)
-            listingConfigs().j(CommonUtils.copyList(rawConfigs))
+            listingConfigs().postValue(rawConfigs.copy())
 
             // An empty first page shows the server's invalid state. The list itself has already
             // been emitted.
             if (products.isEmpty()) {
-                invalidStateEvent.j(productResponse.invalidState)
+                invalidStateEvent.postValue(productResponse.invalidState)
             }
 
             val communications = communicationsDeferred?.await()
@@ -1327,7 +1330,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
             val siteWideConfig = if (siteWideMessage != null) {
                 HPSiteWideMessageWidgetConfig(siteWideMessage).also {
                     it.isHidden = false
-                    it.actionListener = this@HPListingVM
+                    it.viewModel = this@HPListingVM
                 }
             } else {
                 null
@@ -1344,7 +1347,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
             )
             val exigencyConfig = if (exigency != null) {
                 HPExigencyBannerWidgetConfig(banner, true, true).also {
-                    it.actionListener = this@HPListingVM
+                    it.viewModel = this@HPListingVM
                 }
             } else {
                 null
@@ -1353,7 +1356,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
             val genericBanner = communications?.genericBanner
             val genericConfig = if (genericBanner != null) {
                 HPGenericBannerType2WidgetConfig(genericBanner).also {
-                    it.actionListener = this@HPListingVM
+                    it.viewModel = this@HPListingVM
                 }
             } else {
                 null
@@ -1362,7 +1365,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
             val mediaBanner = communications?.mediaBanner
             val mediaConfig = if (mediaBanner != null) {
                 HPMediaBannerWidgetConfig(mediaBanner).also {
-                    it.actionListener = this@HPListingVM
+                    it.viewModel = this@HPListingVM
                     it.isHidden = false
                 }
             } else {
@@ -1371,11 +1374,11 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
 
             // Every banner event fires even when its value is null, so a banner absent from the
             // new response clears the one shown before.
-            siteMessageEvent.j(siteWideConfig)
-            exigencyBannerEvent.j(exigencyConfig)
-            genericBannerEvent.j(genericConfig)
-            mediaBannerEvent.j(mediaConfig)
-            mediaBannerDataEvent.j(communications?.secondaryMediaBanner)
+            siteMessageEvent.postValue(siteWideConfig)
+            exigencyBannerEvent.postValue(exigencyConfig)
+            genericBannerEvent.postValue(genericConfig)
+            mediaBannerEvent.postValue(mediaConfig)
+            mediaBannerDataEvent.postValue(communications?.secondaryMediaBanner)
 
             trackListingShown(
                 selectedCategory?.id ?: -1,
@@ -1389,7 +1392,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
         viewModelScope.launch(launchContext) {
             val product = config.product ?: return@launch
             val response = repository.addToMyList(product)
-            response.error?.let { errorEvent.j(it) }
+            response.error?.let { errorEvent.postValue(it) }
         }
     }
 
@@ -1397,14 +1400,14 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
         viewModelScope.launch(launchContext) {
             val product = config?.product ?: return@launch
             val response = repository.notifyWhenInStock(product)
-            response.error?.let { errorEvent.j(it) }
+            response.error?.let { errorEvent.postValue(it) }
         }
     }
 
     private fun handleCartOfferClicked(endPoint: String?) {
         viewModelScope.launch(launchContext) {
             val response = repository.fetchCartOfferDetails(endPoint)
-            response.error?.let { errorEvent.j(it) }
+            response.error?.let { errorEvent.postValue(it) }
         }
     }
 
@@ -1413,7 +1416,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
      */
     private fun handleAddToCartClick(config: HPListingProductWidgetConfig) {
         val product = config.product ?: return
-        val productId = product.id ?: return
+        val productId = product.productId ?: return
         cartJobs[productId]?.cancel(null)
         cartJobs[productId] = viewModelScope.launch(launchContext) {
             val response = repository.updateCart(product)
@@ -1421,14 +1424,14 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
             if (updated != null) {
                 updateProductInList(updated)
             } else {
-                errorEvent.j(response.error)
+                errorEvent.postValue(response.error)
             }
         }
     }
 
     private fun handleHorizontalProductClick(p: ProductV2?) {
-        val jsonData = JsonUtils.pairsToMap(
-            "ProductId" to p?.id,
+        val jsonData = mapOf(
+            "ProductId" to p?.productId,
             "Source" to sourcePage()
         )
         val request = RedirectionController.RedirectionRequest(
@@ -1439,16 +1442,16 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
                 p?.name
             )
         )
-        redirectionEvent.j(request)
+        redirectionEvent.postValue(request)
 
-        trackProductTap(p?.id ?: -1)
+        trackProductTap(p?.productId ?: -1)
     }
 
     /**
      * Routes widget actions by event name. Events that use a plain cast require exactly that
      * payload type and throw ClassCastException otherwise.
      */
-    final override fun onAction(data: Any?, actionEvent: String) {
+    final override fun handleAction(data: Any?, actionEvent: String) {
         when (actionEvent) {
             "ACTION_LISTING_ADD_TO_MY_LIST" -> {
                 val config = data as? HPListingProductWidgetConfig ?: return
@@ -1458,7 +1461,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
             "ACTION_PRODUCT_REQUEST_CLICK" -> {
                 val p = HPProductRequestIntr.ProductRequestData(productRequestSource(), true)
                 val r = RedirectionController.RedirectionRequest("REQUEST_NEW_PRODUCT", sources = arrayOf<Any?>(sourceName(), p))
-                redirectionEvent.j(r)
+                redirectionEvent.postValue(r)
             }
 
             "listing_action_track_add_to_cart" -> {
@@ -1517,7 +1520,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
                 }
 
                 val product = config.product ?: return
-                val productId = product.id
+                val productId = product.productId
                 if (productId != null) {
                     cartJobs[productId]?.cancel(null)
                     cartJobs[productId] = viewModelScope.launch(launchContext) {
@@ -1526,7 +1529,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
                         if (updated != null) {
                             updateProductInList(updated)
                         } else {
-                            errorEvent.j(response.error)
+                            errorEvent.postValue(response.error)
                         }
                     }
 
@@ -1550,7 +1553,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
                 // This mirrors onCategoryClick, except that categoryPositionId is kept. The search
                 // source is read from the previous sub-category before the selection changes.
                 val subCategory = data as HPFilterSubCategoryV2WidgetConfig
-                mediaPlayEvent.j(false)
+                mediaPlayEvent.postValue(false)
                 isVideoStopped = false
                 val s = subCategory.subCategory
                 resetTrackingParams(s?.action)
@@ -1582,7 +1585,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
             "action_dismiss_cta_click" -> {
                 // The aero bar config is emitted first, and then its CTA runs.
                 val config = data as HPAeroBarWidgetConfig
-                aeroBarEvent.j(config)
+                aeroBarEvent.postValue(config)
                 handleCtaAction(config.aeroBar?.cta)
             }
 
@@ -1646,7 +1649,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
                     arrayOf<Any?>(),
                     JsonUtils.toJson(cta.action?.trackingData)
                 )
-                redirectionEvent.j(r)
+                redirectionEvent.postValue(r)
             }
 
             "action_filter_add_to_cart_click" -> {
@@ -1690,15 +1693,15 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
             }
 
             "action_media_banner_click" -> {
-                fullScreenVideoEvent.j(data as? HPFullScreenVideoActivity.FullScreenVideoConfig)
+                fullScreenVideoEvent.postValue(data as? HPFullScreenVideoActivity.FullScreenVideoConfig)
             }
 
             "action_media_image_click" -> {
-                redirectionEvent.j(data as? RedirectionController.RedirectionRequest)
+                redirectionEvent.postValue(data as? RedirectionController.RedirectionRequest)
             }
 
             "action_media_video_start" -> {
-                mediaPlayEvent.j(true)
+                mediaPlayEvent.postValue(true)
             }
 
             "action_media_video_stop" -> {
@@ -1722,7 +1725,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
                         formattedData,
                         arrayOf<Any?>()
                     )
-                    redirectionEvent.j(redirectionRequest)
+                    redirectionEvent.postValue(redirectionRequest)
                     return
                 }
 
@@ -1745,7 +1748,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
             "DISMISS_TOP_CARD" -> {
                 // Removes the top card, which updateUIAndLoadProducts always places at index 0.
                 rawConfigs.removeAt(0)
-                listingConfigs().j(CommonUtils.copyList(rawConfigs))
+                listingConfigs().postValue(rawConfigs.copy())
             }
 
             "POPUP_CTA_ACTION_TAP" -> {

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 /** A product card of a rail: the product, where it sits (row, 1-based place, card width) and what the rail counted among its products (offers, named tags, multi-quantity steps). */
 @Parcelize
 data class HPHorizontalProductWidgetConfig(
-    val product: ProductV2? = null,
+    var product: ProductV2? = null,
     val categoryId: String? = null,
     val displayRow: Int = 0,
     val display_position: Int = 0,
@@ -39,6 +39,10 @@ data class HPHorizontalProductWidgetConfig(
 
     @IgnoredOnParcel
     var componentType: String? = null
+
+    /** The last tap on the card's add-to-cart button. */
+    @IgnoredOnParcel
+    var action: com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2.Action? = null
 
     companion object {
         /** The stepper's state for [config]'s product: a change being sent, or its selected quantity of its maximum. */

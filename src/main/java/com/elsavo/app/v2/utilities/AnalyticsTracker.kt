@@ -1,0 +1,21 @@
+package com.elsavo.app.v2.utilities
+
+import com.elsavo.app.v2.base.BaseHPVM
+import com.google.gson.JsonParser
+
+/** Sends the tracking the supplies server attaches to its actions to the app's analytics. */
+object AnalyticsTracker {
+
+    /**
+     * Logs the event a tracking object names ("EventName"), its other keys as the event's attributes; anything
+     * else (not an object, no name) is not logged.
+     */
+    @JvmStatic
+    fun trackFromJson(json: String) {
+        val obj = runCatching { JsonParser.parseString(json) }.getOrNull()?.takeIf { it.isJsonObject }?.asJsonObject ?: return
+        val name = obj.get("EventName")?.takeIf { it.isJsonPrimitive }?.asString ?: return
+        val attributes = obj.entrySet().filter { it.key != "EventName" }
+            .associate { (key, value) -> key to (if (value.isJsonPrimitive) value.asString else value.toString()) }
+        BaseHPVM.trackEvent(name, attributes)
+    }
+}
