@@ -1,6 +1,7 @@
 package com.elsavo.app.video
 
 import android.content.Context
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.exoplayer2.ui.PlayerView
 
 /**
@@ -25,6 +26,12 @@ class MasterExoPlayerHelper(
     }
 
     val videoPlayer = CachedVideoPlayer(context, playerView, loop, showController, autoPlay)
+
+    /** Makes the player follow [owner]'s lifecycle (pause, resume, release). */
+    fun attachLifecycle(owner: LifecycleOwner) {
+        videoPlayer.lifecycle = owner.lifecycle
+        owner.lifecycle.addObserver(videoPlayer)
+    }
 
     init {
         playerView.tag = this

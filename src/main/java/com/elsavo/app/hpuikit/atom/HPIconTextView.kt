@@ -76,6 +76,10 @@ class HPIconTextView @JvmOverloads constructor(
         applyFields(this, text = text, textColor = textColor, leftImageUrl = icon,
             tintColor = ViewUtils2.parseColorOrNull(iconColor))
 
+    /** Shows [text] in [textColor], after a rupee sign when [showRupee]; no text hides the sign too. */
+    fun setIconText(text: String?, showRupee: Boolean, textColor: ColorData? = null) =
+        applyFields(this, text = if (showRupee && !text.isNullOrEmpty()) "\u20B9 $text" else text, colorData = textColor)
+
     /**
      * Shows [text] in [leftTextColor] followed by [rightText] in [rightTextColor], with a drawable
      * ([leftDrawable]) or image ([startDrawableUrl]) before it and optional paddings in dp.

@@ -12,6 +12,13 @@ import androidx.core.text.HtmlCompat
 /** The supplies module's view helpers. */
 object ViewUtils2 {
 
+    /** Tints [view]'s image with the colour resource [colorRes]. */
+    @JvmStatic
+    fun setTint(view: android.widget.ImageView, @androidx.annotation.ColorRes colorRes: Int) =
+        androidx.core.widget.ImageViewCompat.setImageTintList(
+            view, android.content.res.ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(view.context, colorRes))
+        )
+
     /** VISIBLE for a shown view, GONE (no space taken) for a hidden one. */
     @JvmStatic
     fun toVisibility(visible: Boolean): Int = VisibilityUtils.toVisibility(visible)
@@ -56,6 +63,11 @@ object ViewUtils2 {
     }
 
     /** A rounded background of [color] with per-corner [radii] (px) and a [strokeWidth]-pixel [strokeColor] border. */
+    /** A background of [color] with every corner rounded by [radius] px, and a border when [strokeColor] is given ([strokeWidth] px, none without). */
+    @JvmStatic
+    fun setRoundedBackground(view: View, color: Int, radius: Float, strokeColor: Int?, strokeWidth: Int?) =
+        setRoundedBackground(view, color, FloatArray(8) { radius }, strokeColor ?: Color.TRANSPARENT, if (strokeColor == null) 0 else strokeWidth ?: 0)
+
     @JvmStatic
     fun setRoundedBackground(view: View, color: Int, radii: FloatArray, strokeColor: Int, strokeWidth: Int) =
         com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground(view, color, radii, strokeColor, strokeWidth)

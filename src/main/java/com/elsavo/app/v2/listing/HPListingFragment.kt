@@ -37,7 +37,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 open class HPListingFragment : BaseHPFragment() {
-    companion object
+    companion object {}
 
 
     lateinit var binding: FragmentHpGenericListingBinding
@@ -74,7 +74,7 @@ open class HPListingFragment : BaseHPFragment() {
     private var resumePending = false
     private var refreshOnShow = false
 
-    final override fun onPauseFragment() {
+    fun onPauseFragment() {
         // A pause only marks a pending reload when refreshOnShow is set. The reload itself waits
         // until the fragment is shown again.
         if (refreshOnShow) resumePending = true
@@ -91,8 +91,8 @@ open class HPListingFragment : BaseHPFragment() {
         // The cached response is dropped before the fetch. The flag is then cleared, so later
         // visibility changes do not refetch again.
         if (menuVisible && resumePending) {
-            viewModel.cachedResponse = null
-            viewModel.fetchListing()
+            viewModel.categories = null
+            viewModel.fetchListingEndpoint()
             resumePending = false
         }
     }
@@ -110,8 +110,8 @@ open class HPListingFragment : BaseHPFragment() {
         val page = currentPage
         vm.autoScrollJob?.cancel()
         // A missing response, discount page or banner list gives a null delay and a count of zero.
-        val scrollDelay = vm.interactor.cartDiscountResponse?.cartDiscount?.discountPage?.banners?.getOrNull(page)?.autoScrollDelay
-        val bannerCount = vm.interactor.cartDiscountResponse?.cartDiscount?.discountPage?.banners?.size ?: 0
+        val scrollDelay = vm.interactor.cartDiscount?.discount?.page?.offers?.getOrNull(page)?.autoScrollDelay
+        val bannerCount = vm.interactor.cartDiscount?.discount?.page?.offers?.size ?: 0
         val hasNextBanner = bannerCount > page + 1
         if (scrollDelay != null && scrollDelay > 0 && hasNextBanner) {
             vm.autoScrollJob = vm.viewModelScope.launch(vm.launchContext) {
@@ -138,7 +138,7 @@ open class HPListingFragment : BaseHPFragment() {
                         // On idle, the page comes from the layout manager. A NO_POSITION result
                         // keeps the previous page, but the indicator is still refreshed and the
                         // next auto scroll is still tried.
-                        val lastVisible = mainLayoutManager.a1()
+                        val lastVisible = mainLayoutManager.findLastVisibleItemPosition()
                         if (lastVisible != RecyclerView.NO_POSITION) {
                             currentPage = lastVisible
                         }
@@ -165,7 +165,7 @@ open class HPListingFragment : BaseHPFragment() {
 
     fun observeViewModel() {
 
-        viewModel.topWidgets.observe(viewLifecycleOwner) { viewModel.topWidgets.value }
+        viewModel.widgets.observe(viewLifecycleOwner) { viewModel.widgets.value }
 
         viewModel.discountPageUpdate.observe(viewLifecycleOwner) {
                     onDiscountUpdated(it)
@@ -175,55 +175,55 @@ open class HPListingFragment : BaseHPFragment() {
 
         viewModel.loginRequired.observe(viewLifecycleOwner) {  }
 
-        viewModel.bannerWidgets.observe(viewLifecycleOwner) {  }
-        viewModel.bannerCount.observe(viewLifecycleOwner) {  }
-        viewModel.navigationEvent.observe(viewLifecycleOwner) {  }
+        viewModel.listingWidgetsEvent.observe(viewLifecycleOwner) {  }
+        viewModel.itemCountEvent.observe(viewLifecycleOwner) {  }
+        viewModel.redirectionEvent.observe(viewLifecycleOwner) {  }
         viewModel.bottomWidgets.observe(viewLifecycleOwner) { }
-        viewModel.listingWidgets.observe(viewLifecycleOwner) { }
-        viewModel.refreshState.observe(viewLifecycleOwner) { }
-        viewModel.emptyState.observe(viewLifecycleOwner) {  }
+        viewModel.pages.observe(viewLifecycleOwner) { }
+        viewModel.isRefreshing.observe(viewLifecycleOwner) { }
+        viewModel.emptyStateEvent.observe(viewLifecycleOwner) {  }
         viewModel.cartUpdate.observe(viewLifecycleOwner) {  }
         viewModel.samplingState.observe(viewLifecycleOwner) {  }
-        viewModel.filterState.observe(viewLifecycleOwner) {  }
+        viewModel.filterWidgets.observe(viewLifecycleOwner) {  }
         viewModel.sortState.observe(viewLifecycleOwner) {  }
-        viewModel.videoState.observe(viewLifecycleOwner) { }
+        viewModel.mediaPlayEvent.observe(viewLifecycleOwner) { }
 
-        viewModel.scrollPosition.observe(viewLifecycleOwner) {  }
+        viewModel.scrollEvent.observe(viewLifecycleOwner) {  }
 
-        viewModel.headerState.observe(viewLifecycleOwner) {  }
+        viewModel.showHeaderEvent.observe(viewLifecycleOwner) {  }
 
-        viewModel.searchState.observe(viewLifecycleOwner) {  }
+        viewModel.searchHeaderEvent.observe(viewLifecycleOwner) {  }
 
-        viewModel.toolbarState.observe(viewLifecycleOwner) {  }
+        viewModel.titleEvent.observe(viewLifecycleOwner) {  }
 
         viewModel.bottomSheetEvent.observe(viewLifecycleOwner) {  }
         viewModel.popupEvent.observe(viewLifecycleOwner) {  }
         viewModel.snackbarEvent.observe(viewLifecycleOwner) {  }
 
         viewModel.autoScrollPosition.observe(viewLifecycleOwner) {  }
-        viewModel.getActionEvent().observe(viewLifecycleOwner) {  }
-        viewModel.paginationState.observe(viewLifecycleOwner) {  }
+        viewModel.ctaEvent.observe(viewLifecycleOwner) {  }
+        viewModel.pageNumberEvent.observe(viewLifecycleOwner) {  }
         viewModel.offerState.observe(viewLifecycleOwner) {  }
 
-        viewModel.deliveryState.observe(viewLifecycleOwner) {  }
+        viewModel.aeroBarEvent.observe(viewLifecycleOwner) {  }
 
-        viewModel.appModeState.observe(viewLifecycleOwner) { }
+        viewModel.appModeEvent.observe(viewLifecycleOwner) { }
         viewModel.cartPillState.observe(viewLifecycleOwner) {  }
 
         viewModel.successEvent.observe(viewLifecycleOwner) {  }
 
-        viewModel.failureEvent.observe(viewLifecycleOwner) {  }
+        viewModel.errorEvent.observe(viewLifecycleOwner) {  }
         viewModel.analyticsEvent.observe(viewLifecycleOwner) {  }
         viewModel.backgroundState.observe(viewLifecycleOwner) {  }
-        viewModel.loadingState.observe(viewLifecycleOwner) { }
-        viewModel.errorState.observe(viewLifecycleOwner) {  }
+        viewModel.loadingVisibleEvent.observe(viewLifecycleOwner) { }
+        viewModel.invalidStateEvent.observe(viewLifecycleOwner) {  }
         viewModel.toastMessage.observe(viewLifecycleOwner) {  }
-        setViewModelList(viewModel)
+        bindViewModel(viewModel)
     }
 
-    final override fun getViewModelList(): List<HPListingVM<*, *>> = listOf(viewModel)
+    fun getViewModelList(): List<HPListingVM<*, *>> = listOf(viewModel)
 
-    final override fun onTypeChanged(type: String) {
+    fun onTypeChanged(type: String) {
         // Runs on the view model scope, so the refresh is not cancelled when the view is torn
         // down.
         viewModel.viewModelScope.launch(viewModel.launchContext) {
@@ -291,7 +291,7 @@ open class HPListingFragment : BaseHPFragment() {
     fun updateCartView(animate: Boolean) = with(binding) {
         val cartContainer = viewModel.interactor.appModeInfo?.cartContainer
         val cartData = SessionUtils.getSignedInUser()
-        val totalQty = cartData?.cartCount ?: 0
+        val totalQty = cartData?.cartProductsCount ?: 0
 
         // A count of zero or no signed-in user gives empty text, which also hides the rupee symbol
         // and stops any running badge animation.
@@ -417,11 +417,8 @@ open class HPListingFragment : BaseHPFragment() {
             MasterExoPlayerHelper(
                 requireActivity(),
                 R.id.listing_video_mep,
-                repeatMode = 1,
-                isUltraQuality = true,
-                isSurfaceViewEnabled = true,
-                autoPlay = true,
-                isTunnelingEnabled = false
+                loop = true,
+                autoPlay = true
             )
         } catch (ignored: Exception) {
             null
@@ -429,7 +426,7 @@ open class HPListingFragment : BaseHPFragment() {
         videoPlayer?.attachLifecycle(this)
 
         binding.rvListing.addOnScrollListener(
-            ListingScrollListener(
+            AppBarScrollListener(
                 binding,
                 this
             )
@@ -437,13 +434,35 @@ open class HPListingFragment : BaseHPFragment() {
 
         // Observers are registered before arguments are applied and the first fetch starts.
         observeViewModel()
-        viewModel.handleArguments(arguments)
-        viewModel.fetchListing()
-        BaseHPVM.trackEvent(
+        viewModel.onArguments(arguments)
+        viewModel.fetchListingEndpoint()
+        BaseHPVM.trackEventWithValues(
             "hp_product_listing_impression",
             arrayOf("product_listing_screen")
         )
     }
+
+    /** The app mode the page is drawn for (express or standard). */
+    var isExpressMode = false
+        private set
+
+    fun toggleMode(isExpress: Boolean) {
+        isExpressMode = isExpress
+    }
+
+    /**
+     * Draws the page for the app mode: express on the dark background, standard on the light one, and the cart
+     * button as the mode's look gives it ([header] names the mode's header variant, which this page has no other).
+     */
+    fun updateAppModeUi(isExpress: Boolean, header: String?) {
+        toggleMode(isExpress)
+        if (view == null) return
+        binding.root.setBackgroundColor(ContextCompat.getColor(requireContext(), if (isExpress) R.color.bg_color_type11 else R.color.bg_color_type2))
+        updateCartView(false)
+    }
+
+    /** True while the page is resumed and shown. */
+    fun isVisibleOnScreen(): Boolean = isResumed && isVisible
 
     fun updatePageIndicator() {
         with(binding) {
@@ -469,36 +488,36 @@ open class HPListingFragment : BaseHPFragment() {
      * Must share bannerLayoutManager with rvListing, because pagination reads positions from it.
      */
     private val bannerScrollListener: EndlessScrollListener by lazy {
-        ListingPaginationListener(this, bannerLayoutManager)
+        ListingScrollListener(this, bannerLayoutManager)
     }
 
-    final override fun onSamplingUpdated(updatedSamplingData: CartDiscountPage) {
-        viewModel.updateDiscountPage(updatedSamplingData)
+    fun onSamplingUpdated(updatedSamplingData: CartDiscountPage) {
+        viewModel.applyCartOffers(updatedSamplingData)
     }
 
-    final override fun onDiscountUpdated(updatedDiscountPage: CartDiscountPage) {
-        viewModel.updateDiscountPage(updatedDiscountPage)
+    fun onDiscountUpdated(updatedDiscountPage: CartDiscountPage) {
+        viewModel.applyCartOffers(updatedDiscountPage)
     }
 
-    final override fun onNetworkRestored() {
+    fun onNetworkRestored() {
         if (::viewModel.isInitialized) {
             viewModel.networkRestored.value = true
         }
     }
 
-    final override fun onReloadListing() {
+    fun onReloadListing() {
        viewModel.refreshListing()
     }
 
-    final override fun onProductClicked(product: ProductV2) {
-        viewModel.handleProductClick(product)
+    fun onProductClicked(product: ProductV2) {
+        viewModel.handleHorizontalProductClick(product)
     }
 
     final override fun onDestroy() {
         // Removes every observer from cartObservable, so it no longer calls into this destroyed
         // fragment.
         if (::viewModel.isInitialized) {
-            viewModel.cartObservable.deleteObservers()
+            viewModel.horizontalObserver.deleteObservers()
         }
         super.onDestroy()
     }
@@ -509,7 +528,7 @@ open class HPListingFragment : BaseHPFragment() {
         // background.
         viewModel.updateVideoPlayback(false)
         viewModel.viewModelScope.launch(viewModel.launchContext) {
-            viewModel.syncCartState()
+            viewModel.refreshCartState()
         }
 
     }

@@ -44,6 +44,7 @@ import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.app.v2.utilities.copy
 import com.application.services.partner.utils.GsonProvider
 import com.elsavo.app.v2.utilities.HPError
+import com.elsavo.app.v2.utilities.SessionUtils
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpaerobarorderdeliverystatus.HPAeroBarWidgetConfig
@@ -178,6 +179,41 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
      * the previous job, so only the newest response reaches updateProductInList.
      */
     val cartJobs = LinkedHashMap<Int, Job>()
+
+    /** The pending move of the offer banners to the next one, and the banner it moves to. */
+    var autoScrollJob: Job? = null
+    val autoScrollPosition = MutableLiveData<Int>()
+
+    /** The screen's connection came back. */
+    val networkRestored = MutableLiveData<Boolean>()
+
+    /** Whether the page's app bar is raised over the scrolled list. */
+    var appBarRaised: Boolean = false
+        private set
+
+    fun setAppBarElevated(elevated: Boolean) {
+        appBarRaised = elevated
+    }
+
+    /** The user paused the banner's video (in the full-screen player). */
+    var isVideoPaused: Boolean = false
+
+    // Events the listing screen observes that nothing in the fragment posts yet (its observers do nothing with them).
+    val discountPageUpdate = SingleLiveEvent<CartDiscountPage>()
+    val retryEvent = SingleLiveEvent<Boolean?>()
+    val loginRequired = SingleLiveEvent<Boolean?>()
+    val bottomWidgets = MutableLiveData<List<HPWidgetConfig>>()
+    val cartUpdate = SingleLiveEvent<Boolean?>()
+    val samplingState = SingleLiveEvent<Boolean?>()
+    val sortState = SingleLiveEvent<Boolean?>()
+    val bottomSheetEvent = SingleLiveEvent<RedirectionController.RedirectionRequest?>()
+    val popupEvent = SingleLiveEvent<String?>()
+    val snackbarEvent = SingleLiveEvent<String?>()
+    val offerState = SingleLiveEvent<Boolean?>()
+    val cartPillState = SingleLiveEvent<Boolean?>()
+    val successEvent = SingleLiveEvent<Boolean?>()
+    val analyticsEvent = SingleLiveEvent<String?>()
+    val backgroundState = SingleLiveEvent<String?>()
 
     init {
         repository = HPListingRepository(viewModelScope)
@@ -760,6 +796,36 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
     }
 
     open fun productRequestSource(): String? = null
+
+    /** Loads the page again from its categories on. */
+    fun refreshListing() {
+        categories = null
+        fetchListingEndpoint()
+    }
+
+    /** Plays the banner's video unless [isPaused] or the user paused it. */
+    fun updateVideoPlayback(isPaused: Boolean) {
+        mediaPlayEvent.postValue(!(isPaused || isVideoPaused))
+    }
+
+    /** Reads the signed-in user again, whose cart count the cart button shows. */
+    suspend fun refreshCartState() {
+        val user = repository.signInUserV2().data?.response ?: return
+        SessionUtils.setSignedInUser(user)
+        cartUpdate.postValue(true)
+    }
+
+    /** The filter sheet's answer: the capsule with its options as picked ("filter_capsule"), which the products are loaded again with. */
+    fun handleFilterResult(bundle: Bundle) {
+        val capsule = bundle.getParcelable<FilterCapsule>("filter_capsule") ?: return
+        interactor.updateCapsuleWidgets(capsule, 0, filterCapsuleWidgets)
+        updateUIAndLoadProducts()
+    }
+
+    /** A screen opened from the listing has changed what it shows: the page loads again. */
+    fun handleFragmentResults(requestKey: String, bundle: Bundle) {
+        refreshListing()
+    }
 
     /**
      * The page is written back into the stored discount, so later callers see the page that was
@@ -1429,7 +1495,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
         }
     }
 
-    private fun handleHorizontalProductClick(p: ProductV2?) {
+    fun handleHorizontalProductClick(p: ProductV2?) {
         val jsonData = mapOf(
             "ProductId" to p?.productId,
             "Source" to sourcePage()

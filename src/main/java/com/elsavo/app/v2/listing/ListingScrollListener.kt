@@ -13,8 +13,8 @@ internal class ListingScrollListener(
     /**
      * The page number comes from EndlessScrollListener and is passed unchanged to the view model.
      */
-    override fun onLoadMore(page: Int) {
-        fragment.viewModel.loadPage(page)
+    override fun loadPage(page: Int) {
+        fragment.viewModel.updateUIAndLoadMoreProducts(page)
     }
 
     /**

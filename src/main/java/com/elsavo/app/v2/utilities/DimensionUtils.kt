@@ -17,6 +17,11 @@ object DimensionUtils {
     @JvmStatic
     fun headersToMap(headers: Headers): Map<String, String> = headers.names().associateWith { headers[it].orEmpty() }
 
+    /** [url] when it is a web address (http or https) an image can be loaded from, else null. */
+    @JvmStatic
+    fun getValidUrl(url: String?): String? =
+        url?.trim()?.takeIf { it.startsWith("http://", true) || it.startsWith("https://", true) }
+
     /** [dp] in pixels on this screen (radii, elevations). */
     @JvmStatic
     fun dpToPx(dp: Float): Float = ViewUtils2.dpToPxFloat(dp)
