@@ -75,8 +75,10 @@ class MoreFragment : BaseFragment(R.layout.fragment_more) {
         b.moreList.adapter = adapter
         moreViewModel.moreItems.observe(viewLifecycleOwner) { items -> items?.data?.let { adapter.submitList(it) } }
         moreViewModel.loadMoreItems()
-        tabbedViewModel?.refreshActiveOrdersCount()
-        moreViewModel.refreshSchedule(tabbedViewModel?.activeOrdersCount?.value ?: 0, resId)
+        // The schedule is asked with the running orders' count once it is counted again.
+        val model = moreViewModel
+        val resId = resId
+        tabbedViewModel?.refreshActiveOrdersCount { model.refreshSchedule(it, resId) } ?: model.refreshSchedule(0, resId)
     }
 
     override fun onDestroyView() {

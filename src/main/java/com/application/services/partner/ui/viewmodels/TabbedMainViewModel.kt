@@ -129,10 +129,11 @@ class TabbedMainViewModel(
 
     fun refreshData() = loadTabs(true)
 
-    /** Counts the running orders again; a failed ask keeps the last count. */
-    fun refreshActiveOrdersCount() {
+    /** Counts the running orders again; a failed ask keeps the last count. [then] gets the count once the ask is over. */
+    fun refreshActiveOrdersCount(then: ((Int) -> Unit)? = null) {
         viewModelScope.launch {
             runCatching { ordersApi.getActiveOrderIds() }.getOrNull()?.let { activeOrdersCount.value = it.orderIds?.size ?: it.count }
+            then?.invoke(activeOrdersCount.value ?: 0)
         }
     }
 
