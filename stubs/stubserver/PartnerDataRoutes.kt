@@ -11,7 +11,7 @@ import com.google.gson.JsonObject
 import java.util.UUID
 
 fun partnerDataRoutes(server: StubServer) {
-    class User(val id: String, val name: String, var email: String, var phone: String, val outlets: Map<String, String>)
+    class User(val id: String, var name: String, var email: String, var phone: String, val outlets: MutableMap<String, String>)
     class Outlet(val id: String, val details: JsonObject)
     class VoiceNote(val id: String, val audio: String)
 
@@ -38,8 +38,8 @@ fun partnerDataRoutes(server: StubServer) {
     addOutlet("202", "Green Bowl", live = false)
     // user id -> user; outlets maps each outlet the user may run to their permission group there
     val users = mapOf(
-        "1" to User("1", "Asha Rao", "asha@example.com", "9876543210", mapOf("101" to "OWNER", "202" to "OWNER")),
-        "2" to User("2", "Ravi Kumar", "ravi@example.com", "9123456780", mapOf("101" to "STAFF")),
+        "1" to User("1", "Asha Rao", "asha@example.com", "9876543210", mutableMapOf("101" to "OWNER", "202" to "OWNER")),
+        "2" to User("2", "Ravi Kumar", "ravi@example.com", "9123456780", mutableMapOf("101" to "STAFF")),
     )
     val voiceNotes = HashMap<String, VoiceNote>()          // res id -> the outlet's note
     val otps = HashMap<Pair<String, String>, String>()     // (user, source) -> code last sent
@@ -246,6 +246,33 @@ fun partnerDataRoutes(server: StubServer) {
         if (change.entity == "phone") user.phone = change.value else user.email = change.value
         change.takenFrom?.let { if (change.entity == "phone") it.phone = "" else it.email = "" }
         json(ok(if (change.entity == "phone") "Phone number updated" else "Email updated"))
+    }
+
+    // Editing a contact: renaming oneself or a contact of an outlet one owns, taking a contact other than
+    // oneself off an outlet one owns, and closing one's own account (every session of it ends).
+    server.post("merchant-app/contact-details/update-name") { call ->
+        val user = user(call)
+        val target = users[call.param("user_id") ?: user.id] ?: throw StubServer.ApiError(404, "Unknown contact")
+        if (target.id != user.id && target.outlets.keys.none { user.outlets[it] == "OWNER" })
+            throw StubServer.ApiError(403, "You can't edit this contact")
+        val name = call.param("name")?.trim().orEmpty()
+        if (name.isEmpty()) throw StubServer.ApiError(400, "Enter a name")
+        target.name = name
+        json(ok("Name updated"))
+    }
+    server.post("merchant-app/contact-details/delete-user") { call ->
+        val user = user(call)
+        val outlet = outletOf(call, call.param("res_id"))
+        if (user.outlets[outlet.id] != "OWNER") throw StubServer.ApiError(403, "Only owners can remove contacts")
+        val target = users[call.param("user_id")]?.takeIf { outlet.id in it.outlets }
+            ?: throw StubServer.ApiError(404, "Unknown contact")
+        if (target.id == user.id) throw StubServer.ApiError(400, "You can't remove yourself")
+        target.outlets.remove(outlet.id)
+        json(ok("${target.name} removed"))
+    }
+    server.post("merchant-app/contact-details/delete-account") { call ->
+        sessions.revokeAll(user(call).id)
+        json(ok("Your account is being deleted"))
     }
 
     // Staff invites: an outlet's add-staff page (its phone field, note and roles; inviting an owner

@@ -43,6 +43,12 @@ class ManageContactDetailsRepo(private val api: ManageContactDetailsAPI) : BaseR
         email: String?, hash: String?, otp: String?,
     ): Resource<InviteResult> = resource { api.inviteUser(resId, roleId, phone, countryCode, inviteMethod, email, hash, otp) }
 
+    suspend fun updateName(userId: String?, name: String): Resource<BaseResponse> = resource { api.updateName(userId, name) }
+
+    suspend fun deleteUser(resId: String, userId: String?): Resource<BaseResponse> = resource { api.deleteUser(resId, userId) }
+
+    suspend fun deleteAccount(): Resource<BaseResponse> = resource { api.deleteAccount() }
+
     /** A refused call's error carries the answer's body (its message, ...) when the server sent one. */
     private suspend inline fun <reified T> resource(noinline call: suspend () -> T): Resource<T> =
         safeApiCall(call).fold(onSuccess = { Resource.success(it) }, onFailure = { Resource.error(it.message, errorBody<T>(it)) })

@@ -59,4 +59,18 @@ interface ManageContactDetailsAPI {
         @Field("hash") hash: String?,
         @Field("otp") otp: String?,
     ): InviteResult
+
+    /** Renames contact userId. */
+    @FormUrlEncoded
+    @POST("merchant-app/contact-details/update-name")
+    suspend fun updateName(@Field("user_id") userId: String?, @Field("name") name: String): BaseResponse
+
+    /** Takes contact userId off outlet resId. */
+    @FormUrlEncoded
+    @POST("merchant-app/contact-details/delete-user")
+    suspend fun deleteUser(@Field("res_id") resId: String, @Field("user_id") userId: String?): BaseResponse
+
+    /** Closes the signed-in user's own account. */
+    @POST("merchant-app/contact-details/delete-account")
+    suspend fun deleteAccount(): BaseResponse
 }

@@ -25,6 +25,7 @@ import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewmodels.ViewModelFactory
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.DialogDismissListener
 import com.application.services.partner.utils.gallery.GalleryFragment
 import com.application.services.partner.utils.photoshoot.ui.fragment.SelectPhotoFragment
 import com.application.services.partner.utils.photoshoot.ui.model.PhotoAdditionalInfo

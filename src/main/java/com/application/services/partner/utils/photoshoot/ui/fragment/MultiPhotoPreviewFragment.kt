@@ -218,8 +218,8 @@ class MultiPhotoPreviewFragment :
         AnalyticsEvent2(
             "multi_photo_preview_remove_image_tap",
             arrayOf(
-                AppPreferences.hubResId,
-                AppPreferences.baseUserId
+                AppPreferences.resId,
+                AppPreferences.userId
             )
         ).send()
         // ArrayList.removeAt throws if the position is outside 0 until size.
