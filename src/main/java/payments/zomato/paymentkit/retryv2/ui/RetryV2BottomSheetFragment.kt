@@ -34,22 +34,22 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.Border
-import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
+import com.zomato.ui.atomiclib.utils.rv.interfaces.BackgroundColorProvider
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.getDeviceHeight
+import com.zomato.ui.atomiclib.utils.getScreenHeight
 import com.zomato.ui.atomiclib.utils.getSafely
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setPaddingRes
 import com.zomato.ui.atomiclib.utils.setRoundedCorners
-import com.zomato.ui.atomiclib.utils.setupButtonClick
-import com.zomato.ui.atomiclib.utils.updatePaddingRes
+import com.zomato.ui.atomiclib.utils.setClickAction
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderDataProvider
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusProvider
 import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationConfig
-import com.zomato.ui.lib.data.GradientData
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 import com.zomato.ui.lib.data.textfield.FormFieldData
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxSnippetData
@@ -101,7 +101,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
     private var viewModel: RetryV2VM? = null
     private var initModel: RetryV2InitModel? = null
-    private var adapter: RendererAdapter? = null
+    private var adapter: RendererAdapter<RecyclerItemData>? = null
     var interaction: ZCheckBoxType3Snippet.Interaction? = null
     private var recyclerView: ZTouchInterceptRecyclerView? = null
     private var paymentsNcv: PaymentsNoContentView? = null
@@ -223,7 +223,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        PaymentsGlobalStore.setRetryPageTypeValue(null)
+        PaymentsGlobalStore.retryPageTypeValue = null
         activity?.finish()
     }
 
@@ -283,18 +283,18 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
     private fun observeEvents() {
         // A null item list throws here, so the view model must post a list.
-        viewModel?.getRvItemsLD()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.rvItemsLD?.observe(viewLifecycleOwner, Observer {
             adapter?.setData(it!!)
         })
 
-        viewModel?.getBottomSheetHeightRatio()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.bottomSheetHeightRatio?.observe(viewLifecycleOwner, Observer {
             this.view?.post { onSheetHeightRatioChanged(this, it) }
         })
 
         // Several observers repeat this guard. The activity is finished, or given a result, only
         // while the fragment is attached and the activity is neither finishing nor destroyed.
         // Emissions that arrive after that are dropped.
-        viewModel?.getSetResultAndFinishPage()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.setResultAndFinishPage?.observe(viewLifecycleOwner, Observer {
             if (isAdded) {
                 activity?.apply {
                     if (!isFinishing && !isDestroyed) {
@@ -307,7 +307,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
         // true shows the loading state, false shows the error state, and null throws. Whether the
         // no-content view is visible at all is set by the overlay observer.
-        viewModel?.getLoadingOrErrorStateLD()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.loadingOrErrorStateLD?.observe(viewLifecycleOwner, Observer {
             if (isAdded) {
                 activity?.apply {
                     if (!isFinishing && !isDestroyed) {
@@ -319,7 +319,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
         })
 
         // The view model adds its data to any intent built while resolving the action.
-        viewModel?.getResolveClickAction()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.resolveClickAction?.observe(viewLifecycleOwner, Observer {
             context?.let { it1 ->
                 resolveActionItem(it1, it, onIntentCreated = { intent ->
                     viewModel?.updateDataInIntent(intent)
@@ -327,17 +327,17 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
             }
         })
 
-        viewModel?.getSetResultAndFinish()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.setResultAndFinish?.observe(viewLifecycleOwner, Observer {
             setResultAndFinish(it!!)
         })
 
-        viewModel?.getHandlePaymentPageResultActionLD()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.handlePaymentPageResultActionLD?.observe(viewLifecycleOwner, Observer {
             handlePaymentPageResult(it)
         })
 
         // Started from the fragment with REQUEST_SELECT_PAYMENTS_PAGE, so the result comes back
         // through onActivityResult below.
-        viewModel?.getOpenSelectPaymentsPage()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.openSelectPaymentsPage?.observe(viewLifecycleOwner, Observer {
             if (isAdded) {
                 activity?.apply {
                     if (!isFinishing && !isDestroyed) {
@@ -350,7 +350,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
             }
         })
 
-        viewModel?.getShowToastLD()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.showToastLD?.observe(viewLifecycleOwner, Observer {
             if (isAdded) {
                 activity?.apply {
                     if (!isFinishing && !isDestroyed) {
@@ -361,7 +361,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
             }
         })
 
-        viewModel?.getClosePage()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.closePage?.observe(viewLifecycleOwner, Observer {
             if (isAdded) {
                 activity?.apply {
                     if (!isFinishing && !isDestroyed) {
@@ -371,26 +371,26 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
             }
         })
 
-        viewModel?.getPageBgColorLD()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.pageBgColorLD?.observe(viewLifecycleOwner, Observer {
             setPageColor(it!!)
         })
 
         // Only true shows the blocking container; both false and null hide it.
-        viewModel?.getRefreshContainerLD()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.refreshContainerLD?.observe(viewLifecycleOwner, Observer {
             refreshProgressContainer?.apply {
                 if (it == true) visibility = View.VISIBLE
                 else visibility = View.GONE
             }
         })
 
-        viewModel?.getOverlayVisibilityStateLD()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.overlayVisibilityStateLD?.observe(viewLifecycleOwner, Observer {
             paymentsNcv?.apply {
                 // A null value throws here.
                 visibility = if(it!!) View.VISIBLE else View.GONE
             }
         })
 
-        viewModel?.getBottomContainerLD()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.bottomContainerLD?.observe(viewLifecycleOwner, Observer {
             setBottomContainerData(it)
         })
     }
@@ -485,7 +485,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
         // setButtonData.
         bottomButton1?.setButtonData(bottomContainer.bottomButton1, com.application.services.partner.R.dimen.dimen_0)
         bottomButton1?.let {
-            setupButtonClick(it, bottomContainer.bottomButton1)
+            it.setClickAction(bottomContainer.bottomButton1)
             {
                 // The click reads the bottomButton1 data from the emission that bound it.
                 viewModel?.handleClickAction(bottomContainer.bottomButton1?.clickAction)
@@ -494,7 +494,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
         bottomButton2?.setButtonData(bottomContainer.bottomButton2, com.application.services.partner.R.dimen.dimen_0)
         bottomButton2?.let {
-            setupButtonClick(it, bottomContainer.bottomButton2)
+            it.setClickAction(bottomContainer.bottomButton2)
             {
                 viewModel?.handleClickAction(bottomContainer.bottomButton2?.clickAction)
             }
@@ -513,8 +513,8 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
         bottomContainer?.bottomCheckboxContainer
             ?.layoutConfigData =
                 LayoutConfigData(
-                    topSpacing = R.dimen.sushi_spacing_femto,
-                    bottomSpacing = R.dimen.sushi_spacing_femto,
+                    paddingTop = R.dimen.sushi_spacing_femto,
+                    paddingBottom = R.dimen.sushi_spacing_femto,
                 )
         bottomContainer?.bottomCheckboxContainer?.topRadius = bottomContainer?.bottomCheckboxContainer?.topRadius?.let {
             dpToPx(
@@ -535,13 +535,13 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
             R.id.checkbox
         )
 
-        titleView.updatePaddingRes(
+        titleView?.setPaddingRes(
             top = R.dimen.sushi_spacing_micro
         )
-        subtitleView.updatePaddingRes(
+        subtitleView?.setPaddingRes(
             top = R.dimen.sushi_spacing_nano
         )
-        checkBox.updatePaddingRes(
+        checkBox?.setPaddingRes(
             top = R.dimen.sushi_spacing_nano
         )
 
@@ -679,7 +679,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
                         // CheckboxClicked payload for a partial update. Nothing happens when no
                         // such item exists.
                         override fun onZCheckBoxType3SnippetClicked(actionItemData: ActionItemData?) {
-                            adapter?.items?.indexOfFirst { it is ImageTextCheckBox3Data }
+                            adapter?.currentDataList?.indexOfFirst { it is ImageTextCheckBox3Data }
                                 ?.takeIf { it != -1 }
                                 ?.let {
                                     adapter?.notifyItemChanged(
@@ -751,7 +751,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
                 return null
             }
 
-            override fun getGradientBackground(position: Int): GradientData? {
+            override fun getGradientBackground(position: Int): GradientColorData? {
                 return null
             }
 
@@ -770,7 +770,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
             // Corner radii come only from CornerRadiusProvider items. Other items and out-of-range
             // positions get null.
             override fun getTopCornerRadius(position: Int): Float? {
-                return getSafely(position, adapter?.items).let {
+                return getSafely(position, adapter?.currentDataList).let {
                     if (it is CornerRadiusProvider) {
                         return it.topRadius
                     } else return null
@@ -778,18 +778,18 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
             }
 
             override fun getBottomCornerRadius(position: Int): Float? {
-                return getSafely(position, adapter?.items).let {
+                return getSafely(position, adapter?.currentDataList).let {
                     if (it is CornerRadiusProvider) {
                         return it.bottomRadius
                     } else return null
                 }
             }
 
-            // Only ClickActionProvider items get a background colour, and only when it resolves
+            // Only BackgroundColorProvider items get a background colour, and only when it resolves
             // with a live context.
             override fun getBackgroundColor(position: Int): Int? {
-                return getSafely(position, adapter?.items)?.let {
-                    val bgColor = (it as? ClickActionProvider)?.bgColor
+                return getSafely(position, adapter?.currentDataList)?.let {
+                    val bgColor = (it as? BackgroundColorProvider)?.bgColor
                     return bgColor?.let { color -> context?.let { it1 -> resolveColor(it1, color) } }
                 }
             }
@@ -806,7 +806,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
         recyclerView?.addItemDecoration(
             ZBorderDecoration(object : ZBorderDecoration.BorderProvider {
                 override fun getBorderConfig(position: Int): Border.Config? {
-                    val border = getSafely(position, adapter?.items)?.let {
+                    val border = getSafely(position, adapter?.currentDataList)?.let {
                         (it as? BorderDataProvider)?.border
                     }
                     return border?.config
@@ -816,7 +816,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
                 // context, no colour, or the colour does not resolve.
                 override fun getBorderColor(position: Int): Int {
                     context?.let { context ->
-                        val color = getSafely(position, adapter?.items)?.let {
+                        val color = getSafely(position, adapter?.currentDataList)?.let {
                             (it as? BorderDataProvider)?.border
                         }
                             ?.colors
@@ -830,7 +830,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
                 // Border radius and width come in dp and are turned into px, e.g. 2 dp at density
                 // 3 gives 6 px.
                 override fun getBorderRadius(position: Int): Float? {
-                    return getSafely(position, adapter?.items)?.let {
+                    return getSafely(position, adapter?.currentDataList)?.let {
                         (it as? BorderDataProvider)?.border
                     }?.radius?.let {
                         return dpToPx(it).toFloat()
@@ -841,7 +841,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
                 // through getBorderColor. Colours that do not resolve are dropped, so the list may
                 // be shorter than the input.
                 override fun getBorderColors(position: Int): List<Int>? {
-                    return getSafely(position, adapter?.items)?.let {
+                    return getSafely(position, adapter?.currentDataList)?.let {
                         (it as? BorderDataProvider)?.border
                     }?.colors?.takeIf { it.size > 1 }?.let {
                         it.mapNotNull { color ->
@@ -851,7 +851,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
                 }
 
                 override fun getBorderWidth(position: Int): Float? {
-                    return getSafely(position, adapter?.items)?.let {
+                    return getSafely(position, adapter?.currentDataList)?.let {
                         (it as? BorderDataProvider)?.border
                     }?.width?.let {
                         return dpToPx(it).toFloat()
@@ -898,7 +898,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
                     viewModel?.setFallbackPaymentConsent()
                     viewModel?.handleClickAction(checkoutButton?.rightButtonData?.clickAction)
                     viewModel?.trackCheckoutButtonEvents("tap")
-                    PaymentsGlobalStore.setRetryPageTypeValue(null)
+                    PaymentsGlobalStore.retryPageTypeValue = null
                 }
             }
             binding.checkoutCard.setOnClickListener { listener.onCheckoutClicked() }
@@ -958,7 +958,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
     /**
      * E.g. a 2340 px device at ratio 0.7 gives 1638 px; any fraction is dropped by toInt().
      */
-    private fun getDialogHeight(heightRatio: Double): Int = (getDeviceHeight() * heightRatio).toInt()
+    private fun getDialogHeight(heightRatio: Double): Int = (getScreenHeight() * heightRatio).toInt()
 
     /**
      * Posted once more so the cross button container has been measured before its height is read.

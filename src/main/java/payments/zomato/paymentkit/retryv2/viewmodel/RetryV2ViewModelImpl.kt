@@ -11,7 +11,7 @@ import com.library.zomato.jumbo2.tables.PaymentsEventName
 import com.library.zomato.jumbo2.tables.RetryFlowState
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.commons.helpers.getItemAt
+import com.zomato.commons.helpers.ListUtils
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
@@ -99,7 +99,7 @@ class RetryV2ViewModelImpl(
      * setFallbackPaymentConsent does nothing while it is null.
      */
     private var isCheckboxTapped: Boolean? = null
-    override val bottomSheetHeightRatio = SingleLiveEvent<Double>()
+    override val bottomSheetHeightRatio = SingleLiveEvent<Double?>()
     override val resolveClickAction = MutableLiveData<ActionItemData?>()
     override val closePage = MutableLiveData<Unit>()
     override val handlePaymentPageResultActionLD = MutableLiveData<PaymentPageResultData?>()
@@ -186,7 +186,7 @@ class RetryV2ViewModelImpl(
                 list.forEachIndexed { index, snippetDataType ->
                     if (snippetDataType is PaymentSnippetType1Data &&
                         index + 1 < list.size &&
-                        getItemAt(index + 1, list) is CheckBoxSnippetData
+                        ListUtils.getItemAt(index + 1, list) is CheckBoxSnippetData
                     ) {
                         snippetDataType.shouldNotApplyBottomPadding = true
                     }
@@ -215,10 +215,10 @@ class RetryV2ViewModelImpl(
                         // SpacingConfig2 above, which returns resolved values.
                         snippetDataType.layoutConfigData =
                             LayoutConfigData(
-                                leftSpacing = R.dimen.sushi_spacing_femto,
-                                rightSpacing = R.dimen.sushi_spacing_femto,
+                                paddingStart = R.dimen.sushi_spacing_femto,
+                                paddingEnd = R.dimen.sushi_spacing_femto,
                             )
-                        isCheckboxTapped = snippetDataType.checkBoxData?.checked
+                        isCheckboxTapped = snippetDataType.checkBoxData?.isChecked
                     }
                 }
                 rvItemsLD.value = list
@@ -273,7 +273,7 @@ class RetryV2ViewModelImpl(
     }
 
     private fun trackPageImpression(response: RetryV2Response) {
-        AtomicInitHolder.provider?.getTrackingProvider()?.track(response, "impression")
+        AtomicInitHolder.provider?.getTrackingProvider()?.trackEvent(response, "impression")
     }
 
     private fun trackRetryPaymentFlow(
@@ -413,7 +413,7 @@ class RetryV2ViewModelImpl(
 
                 // If the payload is of another type, or null, is_from_retry_flow is false.
                 val openSelectPaymentsPageData =
-                    data.payload as? OpenSelectPaymentsPageData
+                    data.actionData as? OpenSelectPaymentsPageData
 
                 bundle.putBoolean(
                     "is_from_retry_flow",
@@ -427,7 +427,7 @@ class RetryV2ViewModelImpl(
                 )
             }
             "payment_page_result" -> {
-                handlePaymentPageResultClickAction(data.payload as? PaymentPageResultData)
+                handlePaymentPageResultClickAction(data.actionData as? PaymentPageResultData)
             }
             else -> {
                 // Unrecognised action types, including "refresh_pages", are forwarded for the view
@@ -486,8 +486,8 @@ class RetryV2ViewModelImpl(
     }
 
     override fun setUpdatedFormFieldData(checkBoxModel: CheckBoxSnippetData) {
-        AtomicInitHolder.provider?.getTrackingProvider()?.track(checkBoxModel, "tap")
-        isCheckboxTapped = checkBoxModel.checked
+        AtomicInitHolder.provider?.getTrackingProvider()?.trackEvent(checkBoxModel, "tap")
+        isCheckboxTapped = checkBoxModel.getChecked()
     }
 
     override fun shouldAnimateCheckboxAnimation(id: String?): Boolean {
@@ -500,25 +500,25 @@ class RetryV2ViewModelImpl(
 
     override fun trackChangePaymentButtonEvent(eventName: String) {
         currentPageData?.bottomContainer?.checkoutButton?.leftButtonData?.let { leftButtonData ->
-            AtomicInitHolder.provider?.getTrackingProvider()?.track(leftButtonData, eventName)
+            AtomicInitHolder.provider?.getTrackingProvider()?.trackEvent(leftButtonData, eventName)
         }
     }
 
     override fun trackCheckoutButtonEvents(eventName: String) {
         currentPageData?.bottomContainer?.checkoutButton?.rightButtonData?.let { checkoutData ->
-            AtomicInitHolder.provider?.getTrackingProvider()?.track(checkoutData, eventName)
+            AtomicInitHolder.provider?.getTrackingProvider()?.trackEvent(checkoutData, eventName)
         }
     }
 
     override fun trackBottomContainerCheckboxIconTapEvent(eventName: String) {
         currentPageData?.bottomContainer?.bottomCheckboxContainer?.titleData?.iconData?.let { checkBoxIconClicked ->
-            AtomicInitHolder.provider?.getTrackingProvider()?.track(checkBoxIconClicked, eventName)
+            AtomicInitHolder.provider?.getTrackingProvider()?.trackEvent(checkBoxIconClicked, eventName)
         }
     }
 
     override fun trackBottomsheetDismiss() {
         currentPageData?.let{ bottomPageData ->
-            AtomicInitHolder.provider?.getTrackingProvider()?.track(bottomPageData, "page_dismiss")
+            AtomicInitHolder.provider?.getTrackingProvider()?.trackEvent(bottomPageData, "page_dismiss")
         }
     }
 

@@ -9,5 +9,9 @@ import java.io.Serializable
 data class Border(
     @Expose @SerializedName("colors") val colors: List<ColorData>? = null,
     @Expose @SerializedName("width") val width: Float? = null,
-    @Expose @SerializedName("radius") val radius: Float? = null
-) : Serializable
+    @Expose @SerializedName("radius") val radius: Float? = null,
+    @Expose @SerializedName("config") val config: Config? = null
+) : Serializable {
+    /** How the border is drawn; a list's border decoration is handed it (ZBorderDecoration.getBorderConfig). */
+    class Config : Serializable
+}

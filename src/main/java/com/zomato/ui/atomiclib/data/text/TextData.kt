@@ -32,6 +32,9 @@ open class TextData @JvmOverloads constructor(
     /** Whether the view keeps the text at its set size instead of shrinking it to fit. */
     @Expose @SerializedName("disable_auto_size") var disableAutoSize: Boolean? = null
 
+    /** An icon shown with the text, which a tap on the text may run the click action of. */
+    @Expose @SerializedName("icon") var iconData: IconData? = null
+
     /** A text style the view draws the text in: 1 highlights the https links in it. */
     @Expose @SerializedName("style_type") var styleType: Int? = null
 

@@ -1,0 +1,13 @@
+package payments.zomato.paymentkit.common
+
+import payments.zomato.paymentkit.paymentspagev5.PaymentOptionsUtils
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/** The payment kit's own calls on the host's payments server (PaymentsGlobalStore.globalService). */
+interface PaymentsGlobalService {
+    /** Saves whether the user consented to the fallback (cash) payment method. */
+    @POST("v2/sdk/fallback_payment_consent")
+    suspend fun fallbackPaymentConstant(@Body request: PaymentOptionsUtils.FallbackConsentRequest): Response<Unit>
+}

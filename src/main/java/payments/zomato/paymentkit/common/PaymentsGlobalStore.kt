@@ -1,0 +1,25 @@
+package payments.zomato.paymentkit.common
+
+import payments.zomato.paymentkit.tracking.PaymentsTrackingImpl
+
+/**
+ * What the host app hands the payment kit once (its payments server, tracker and network service), and the
+ * retry page type the retry sheet sends back with its next fetch.
+ */
+object PaymentsGlobalStore {
+    @JvmStatic
+    var globalEnvironmentData: PaymentsEnvironmentData? = null
+
+    @JvmStatic
+    var globalTrackingImpl: PaymentsTrackingImpl? = null
+
+    @JvmStatic
+    var globalService: PaymentsGlobalService? = null
+
+    /** The page type of the last retry page shown; cleared when the sheet closes or checks out. */
+    @JvmStatic
+    var retryPageTypeValue: String? = null
+}
+
+/** The host's payments server (the kit's v2/sdk/ calls are made under it). */
+class PaymentsEnvironmentData(val paymentsBaseUrl: String?)

@@ -1,0 +1,52 @@
+package payments.zomato.paymentkit.tracking
+
+import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.jumbo2.tables.PaymentsEventName
+import com.library.zomato.jumbo2.tables.RetryFlowState
+import payments.zomato.paymentkit.common.PaymentsGlobalStore
+
+/** The host's tracker, which the kit reports its failures to (PaymentsGlobalStore.globalTrackingImpl). */
+interface PaymentsTrackingImpl {
+    fun logException(e: Exception)
+}
+
+fun PaymentsTrackingImpl.trackException(e: Exception) = logException(e)
+
+/** A payment kit event with up to four values, through the app's analytics. */
+fun String.track(
+    var1: String? = null,
+    var2: String? = null,
+    var3: String? = null,
+    var4: String? = null,
+    retryFlowType: String? = null
+) = Jumbo.trackEvent(this, listOf(var1, var2, var3, var4, retryFlowType))
+
+/** The analytics table's payment method type; the server's own name for it. */
+fun getPaymentMethodTypeEnum(paymentMethodType: String?): String? = paymentMethodType
+
+/** The analytics table's suggested flow type; the server's own name for it. */
+fun getSuggestedFlowTypeEnum(flowType: String?): String? = flowType
+
+/** A step of the retry sheet's flow (opened, called, failed), through the app's analytics. */
+fun PaymentsEventName.track(
+    retryFlowState: RetryFlowState,
+    paymentMethodType: String? = null,
+    paymentMethodId: String? = null,
+    suggestedFlowType: String? = null,
+    orderId: String? = null,
+    retryEventId: String? = null,
+    retryApiName: String? = null,
+    responseCode: Int? = null,
+    failureReason: String? = null,
+    failureExceptionStacktrace: String? = null,
+    failureExceptionType: String? = null,
+    executionFlowInfo: String? = null,
+    isFallbackEnabled: Boolean? = null
+) = Jumbo.trackEvent(
+    name,
+    listOf(
+        retryFlowState.name, paymentMethodType, paymentMethodId, suggestedFlowType, orderId, retryEventId,
+        retryApiName, responseCode?.toString(), failureReason, failureExceptionStacktrace, failureExceptionType,
+        executionFlowInfo, isFallbackEnabled?.toString()
+    )
+)
