@@ -819,6 +819,10 @@ object ViewUtils2 {
         view.setPaddingRelative(getDimenPx(paddingStartRes, view.context), view.paddingTop, getDimenPx(paddingEndRes, view.context), view.paddingBottom)
     }
 
+    /** A rounded background of one colour (radius in px), without a stroke. */
+    @JvmStatic
+    fun setRoundedBackground(radius: Float, color: Int, view: View?) = setRoundedBackground(view, color, radius, color, 0)
+
     /** The image's opacity, 0 (hidden) to 1. */
     @JvmStatic
     fun setImageAlpha(imageView: ImageView, alpha: Float) {

@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.atom.staticviews
 
+import com.zomato.ui.atomiclib.data.text.IconTextConfig
 import android.view.View
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -15,5 +16,11 @@ object StaticIconBinder {
     @JvmStatic
     fun bindIcon(view: StaticIconView?, iconData: IconData?) {
         view?.setIconData(iconData)
+    }
+
+    /** The config's icon, in its colour and size where the icon gives none. */
+    @JvmStatic
+    fun setIconData(view: StaticIconView?, config: IconTextConfig?) {
+        view?.setIconTextData(config)
     }
 }

@@ -79,6 +79,10 @@ class VideoConfig(
     /** How a gallery shows the video (1: with its bottom controls) and plays it (1: as soon as its page is built). */
     var videoMode: Int? = null
     var playbackMode: Int? = null
+    /** What a full-screen player opened from a card shows and does: its controls (1: shown), looping (1: loops) and the position (ms) it starts at. */
+    var showControls: Int? = null
+    var loop: Int? = null
+    var seekPosition: Int? = null
 
     companion object {
 

@@ -15,13 +15,13 @@ class CrystalVideoSnippetRenderer(
     private val interaction: CrystalVideoSnippetView.CrystalVideoSnippetInteraction,
     viewType: Int = 1,
 ) :
-    BaseViewRenderer<CrystalVideoSnippetDataType1, BaseViewHolder>(CrystalVideoSnippetDataType1::class.java, viewType) {
+    BaseViewRenderer<CrystalVideoSnippetDataType1, BaseViewHolder<*>>(CrystalVideoSnippetDataType1::class.java, viewType) {
 
     /**
      * Each holder gets a new CrystalVideoSnippetView, with its width taken from the
      * items_per_screen_crystal_video_type_1 dimen and viewWidth.
      */
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder<*> {
         val context = parent.context
         val view = CrystalVideoSnippetView(
             context,
@@ -34,8 +34,8 @@ class CrystalVideoSnippetRenderer(
 
     override fun rebindView(
         item: CrystalVideoSnippetDataType1,
-        holder: BaseViewHolder?,
-        payloads: List<Any>,
+        holder: BaseViewHolder<*>?,
+        payloads: MutableList<Any>,
     ) {
         // The base rebind runs first, so the payloads below are applied on top of it.
         super.rebindView(item, holder, payloads)
@@ -43,10 +43,10 @@ class CrystalVideoSnippetRenderer(
         // needed type, are skipped silently.
         for (payload in payloads) {
             when (payload) {
-                is Lifecycle.b_2 -> {
+                is Lifecycle.State -> {
                     val itemView = holder?.itemView
                     if (itemView is VideoLifecycleAware) {
-                        itemView.onLifecycleEvent(payload)
+                        itemView.onLifecycleStateChanged(payload)
                     }
                 }
                 is SoundStateChangeData -> {
@@ -60,7 +60,7 @@ class CrystalVideoSnippetRenderer(
                 is ItemPayloadData -> {
                     val itemView = holder?.itemView
                     if(itemView is ItemEventReceiver) {
-                        itemView.bindPayload(payload)
+                        itemView.onPayloadReceived(payload)
                     }
                 }
             }

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import com.application.services.partner.R
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
-import com.google.android.play.core.integrity.u
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.chatsdk.chatuikit.snippets.SnippetActionRunnable
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -44,7 +44,8 @@ import com.zomato.ui.lib.organisms.snippets.helper.ItemStateHolder
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoData
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoView
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData.VideoDataCopier
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.applyImageContainer
+import com.zomato.ui.atomiclib.utils.setMarginsRes
 import java.util.Locale
 
 /**
@@ -73,7 +74,7 @@ class CrystalVideoSnippetView : ConstraintLayout, DataBindable<CrystalVideoSnipp
     /**
      *  basic initalization
      */
-    private val cornerRadius: Float = ViewUtils.getDimenInPx(R.dimen.dimen_16, context)
+    private val cornerRadius: Float = ViewUtils.getDimenPx(R.dimen.dimen_16, context).toFloat()
     /**
      * There are two main-thread handlers so that clearing one does not cancel the other's work.
      * controlsHandler only auto-hides the overlay, and playbackHandler only posts position
@@ -160,13 +161,13 @@ class CrystalVideoSnippetView : ConstraintLayout, DataBindable<CrystalVideoSnipp
          * layout margins and rounded corners
          */
         val topRight = R.dimen.sushi_spacing_femto
-        ViewUtils.updateMarginDimens(videoView, start = topRight, end = topRight)
+        videoView.setMarginsRes(start = topRight, end = topRight)
         // The container, the player wrapper and the inner player view share one radius so the
         // video surface corners line up with the card.
-        ViewUtils.clipToRoundedCorners(cornerRadius, 0, videoContainer)
-        ViewUtils.clipToRoundedCorners(cornerRadius, 0, videoView)
-        ViewUtils.clipToRoundedCorners(cornerRadius, 0, videoView.playerView)
-        ViewUtils.applyRoundedCorners(cornerRadius, 0, gradientView)
+        ViewUtils.setCornerRadius(cornerRadius, 0, videoContainer)
+        ViewUtils.setCornerRadius(cornerRadius, 0, videoView)
+        ViewUtils.setCornerRadius(cornerRadius, 0, videoView.playerView)
+        ViewUtils.setCornerRadius(cornerRadius, 0, gradientView)
 
         /**
          * OnClickListeners
@@ -207,7 +208,7 @@ class CrystalVideoSnippetView : ConstraintLayout, DataBindable<CrystalVideoSnipp
      * Returns null when the media is not a NetworkVideoData; tracking lists then carry a null id.
      */
     private fun getVideoId(): String?{
-        return (videoData?.containerVideoData?.media?.mediaData as? NetworkVideoData)?.getId()
+        return (videoData?.containerVideoData?.media?.mediaData as? NetworkVideoData)?.id
     }
 
     /**
@@ -232,7 +233,7 @@ class CrystalVideoSnippetView : ConstraintLayout, DataBindable<CrystalVideoSnipp
      */
     private fun onSoundTapped(){
         val snippetData = videoData?.containerVideoData?.media?.mediaData as? NetworkVideoData
-        val videoConfig = snippetData?.snippetVideoConfig
+        val videoConfig = snippetData?.snippetConfig
         if (videoConfig != null){
             val mutableState = videoConfig.hasAudio
             if (mutableState != null && mutableState == 1) {
@@ -292,9 +293,9 @@ class CrystalVideoSnippetView : ConstraintLayout, DataBindable<CrystalVideoSnipp
             // place, on the shared video data, to autoplay with controls, mute, seekbar and
             // looping from the inline position. A non-network media type yields an action carrying
             // null.
-            val data = videoData?.containerVideoData?.iconData?.getClickAction() ?: run {
+            val data = videoData?.containerVideoData?.iconData?.clickAction ?: run {
                 val networkVideoData = videoData?.containerVideoData?.media?.mediaData as? NetworkVideoData
-                networkVideoData?.fullscreenVideoConfig?.let { config ->
+                networkVideoData?.config?.let { config ->
                     config.autoplay = 1
                     config.showControls = 1
                     config.showMute = 1
@@ -319,7 +320,7 @@ class CrystalVideoSnippetView : ConstraintLayout, DataBindable<CrystalVideoSnipp
         interaction?.let {
             val urlId = videoData?.containerVideoData?.media?.mediaData as? NetworkVideoData
             it.onVideoCarouselPositionUpdate(
-                    urlId?.getUrl(),
+                    urlId?.url,
                     videoData?.isCurrentItem == true, videoData?.currentPosition ?: 0L
             )
         }
@@ -447,7 +448,7 @@ class CrystalVideoSnippetView : ConstraintLayout, DataBindable<CrystalVideoSnipp
             val videoFlipSwipeRatio = networkVideoData.aspectRatio
 
             // hide controls
-            var videoConfig = networkVideoData.snippetVideoConfig
+            var videoConfig = networkVideoData.snippetConfig
             // Changes the shared snippetVideoConfig in place.
             videoConfig?.showControls = 0
 
@@ -473,14 +474,14 @@ class CrystalVideoSnippetView : ConstraintLayout, DataBindable<CrystalVideoSnipp
 
             // Exact float match: only widthFactor 1.0 gets the small margin, and null falls into
             // the else branch.
-            when(networkVideoData.widthFactor){
-                1.0f -> ViewUtils.setMarginDimens(videoContainer, R.dimen.sushi_spacing_femto)
-                else -> ViewUtils.setMarginDimens(videoContainer, R.dimen.size_22)
+            when(networkVideoData.anchorWidth){
+                1.0f -> videoContainer.setMarginsRes(start = R.dimen.sushi_spacing_femto, end = R.dimen.sushi_spacing_femto)
+                else -> videoContainer.setMarginsRes(start = R.dimen.size_22, end = R.dimen.size_22)
             }
             // Example: screen 1080 px, widthFactor 0.8, page side spacing 16 px gives 864 − 64 =
             // 800 px wide. With aspect ratio 1.6 that is 500 px high. A null widthFactor counts as
             // 1.
-            val flipScreenWidth = (screenWidth*(networkVideoData.widthFactor?: 1f) - videoView.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)*4).toInt()
+            val flipScreenWidth = (screenWidth*(networkVideoData.anchorWidth?: 1f) - videoView.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)*4).toInt()
             videoWidth = flipScreenWidth
             videoHeight = (videoWidth.toFloat() / videoFlipSwipeRatio).toInt()
 
@@ -509,7 +510,7 @@ class CrystalVideoSnippetView : ConstraintLayout, DataBindable<CrystalVideoSnipp
              * rendering coverImage
              * */
 
-            val coverImageUrl = networkVideoData.thumbnail?.getUrl()?.let { ImageData(it) }
+            val coverImageUrl = networkVideoData.thumb?.url?.let { ImageData(it) }
             // The cover stays visible until the player reaches STATE_READY.
             ViewUtils.loadImage(customThumbnailView, coverImageUrl, null)
 
@@ -534,7 +535,7 @@ class CrystalVideoSnippetView : ConstraintLayout, DataBindable<CrystalVideoSnipp
             // tap, which clears isVideoEnded.
             if(videoData?.isVideoEnded == true) {
                 // set COVER_IMAGE
-                val coverImageUrl = networkVideoData.thumbnail?.getUrl()?.let { ImageData(it) }
+                val coverImageUrl = networkVideoData.thumb?.url?.let { ImageData(it) }
                 ViewUtils.loadImage(customThumbnailView, coverImageUrl, null)
             }else {
                 playVideo();
@@ -615,9 +616,7 @@ class CrystalVideoSnippetView : ConstraintLayout, DataBindable<CrystalVideoSnipp
         videoData?.isCurrentItem = state
         interaction?.let{
             it.onVideoCarouselPositionUpdate(
-                (videoData?.containerVideoData?.media?.mediaData as? NetworkVideoData)?.run {
-                    getUrl()
-                },
+                (videoData?.containerVideoData?.media?.mediaData as? NetworkVideoData)?.url,
                 state, videoData?.currentPosition ?: 0L
             )
         }
@@ -650,7 +649,7 @@ class CrystalVideoSnippetView : ConstraintLayout, DataBindable<CrystalVideoSnipp
 
         // logic to toggle between different icon theme
         val snippetData = videoData?.containerVideoData?.media?.mediaData as? NetworkVideoData
-        val videoConfig = snippetData?.snippetVideoConfig
+        val videoConfig = snippetData?.snippetConfig
         val soundContainer = leftIcon
         val currentVideoPlayer = videoView
         // Without snippetVideoConfig the player is forced silent and the icon hidden, whatever
@@ -694,7 +693,7 @@ class CrystalVideoSnippetView : ConstraintLayout, DataBindable<CrystalVideoSnipp
             val percentage = try {
                 currentTime.toDouble() / totalDuration
             } catch (e: Exception) {
-                u.g?.logException(e)
+                AtomicInitHolder.analyticsProvider?.logException(e)
                 0
             }
             // Sends the played fraction with three decimals and whole seconds: 45 000 of 60 000 ms
@@ -728,12 +727,10 @@ class CrystalVideoSnippetView : ConstraintLayout, DataBindable<CrystalVideoSnipp
          * definite height and width is being set for animation.
          * */
         val leftContainer = this.leftContainer
-        if (!baseImageData?.animationData?.getUrl().isNullOrEmpty()) {
+        if (!baseImageData?.animationData?.url.isNullOrEmpty()) {
             val image1Data = baseImageData?.animationData
             animationView.setAnimationFromUrl(
-                ListUtils.orEmpty(
-                    image1Data?.getUrl()
-                )
+                image1Data?.url.orEmpty()
             )
             // loop == false gives a repeat count of 1. Otherwise repeatCount is used, or -1
             // (Lottie's infinite repeat) when it is absent.
@@ -751,7 +748,7 @@ class CrystalVideoSnippetView : ConstraintLayout, DataBindable<CrystalVideoSnipp
             val cornerRadius =
                 snippetContext.resources.getDimensionPixelOffset(R.dimen.size_40).toFloat()
             // Border width is in dp; the pico spacing is used when no border is given.
-            val internalPadding = baseImageData?.getBorder()?.width?.let {
+            val internalPadding = baseImageData?.border?.width?.let {
                 ViewUtils.dpToPx(it.toInt())
             } ?: run {
                 snippetContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
@@ -759,13 +756,13 @@ class CrystalVideoSnippetView : ConstraintLayout, DataBindable<CrystalVideoSnipp
             // Uses the first border colour, falling back to grey 200.
             val borderColor = ViewUtils.getColorFromData(
                 snippetContext,
-                baseImageData?.getBorder()?.colors?.let { ListUtils.getSafely(0, it) }
+                baseImageData?.border?.colors?.let { ListUtils.getSafely(0, it) }
             ) ?: snippetContext.resources.getColor(R.color.sushi_grey_200)
-            ViewUtils.setBorderedBackground(
+            ViewUtils.setRoundedBackground(
                 animationView,
                 color, cornerRadius,
-                internalPadding,
-                borderColor
+                borderColor,
+                internalPadding
             )
 
             val layoutParams = animationView.layoutParams as? FrameLayout.LayoutParams
@@ -786,29 +783,30 @@ class CrystalVideoSnippetView : ConstraintLayout, DataBindable<CrystalVideoSnipp
                 CONTAINER_BORDER_COLOR,
                 leftContainer
             )
-        } else if (!baseImageData?.getUrl().isNullOrEmpty()) {
-            ViewStyleUtils.setImageInContainer(
-                imageView,
+        } else if (!baseImageData?.url.isNullOrEmpty()) {
+            applyImageContainer(
                 leftContainer,
+                imageView,
                 baseImageData,
-                R.dimen.size_48
+                defaultThumbnailSize,
+                false
             )
             animationView.visibility = View.GONE
         } else {
             imageView.visibility = View.GONE
             animationView.visibility = View.GONE
         }
-        ViewUtils.setTextData(titleView, TextDataFactory.create(34, data.getTitleData(), colorRes = R.color.sushi_grey_900))
-        ViewUtils.setTextData(subtitleView, TextDataFactory.create(11, data.getSubtitleData(), colorRes = R.color.sushi_grey_500))
+        ViewUtils.setTextData(titleView, TextDataFactory.create(34, data.getTitleData(), colorResId = R.color.sushi_grey_900))
+        ViewUtils.setTextData(subtitleView, TextDataFactory.create(11, data.getSubtitleData(), colorResId = R.color.sushi_grey_500))
         ViewUtils.setTextData(videoTitleView, TextDataFactory.create(
             33,
             data.containerVideoData?.getTitleData(),
-            colorRes = R.color.sushi_white
+            colorResId = R.color.sushi_white
         ))
         ViewUtils.setTextData(videoSubtitleView, TextDataFactory.create(
             12,
             data.containerVideoData?.getSubtitleData(),
-            colorRes = R.color.sushi_white
+            colorResId = R.color.sushi_white
         ))
         val buttonData = data.buttonData
         actionButton.setButtonData(buttonData, R.dimen.sushi_spacing_nano)

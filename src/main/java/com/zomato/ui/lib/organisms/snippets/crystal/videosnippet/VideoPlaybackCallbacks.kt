@@ -21,7 +21,7 @@ class VideoPlaybackCallbacks(
         crystalView.setPlayPauseIcon(false)
         crystalView.setControlsVisible(false, true)
         (crystalView.videoData?.containerVideoData?.media?.mediaData as? NetworkVideoData)?.run {
-            val url = getUrl() ?: return@run
+            val url = this.url ?: return@run
             val interaction = crystalView.getInteraction() ?: return@run
             interaction.onVideoEnded(url)
         }
