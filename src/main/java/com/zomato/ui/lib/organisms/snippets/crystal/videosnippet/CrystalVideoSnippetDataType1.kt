@@ -14,6 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
  * The crystal video card: a header (title, subtitle, image or animation) over the video, a button,
  * background and layout. The playback fields are the card's state, kept on the data so that a
  * rebind, a detach or a lifecycle change resumes where it was; they are not read from the server.
+ * Its impression flag is the tracking data's isTracked.
  */
 class CrystalVideoSnippetDataType1(
     @Expose @SerializedName("title") private val titleData: TextData? = null,
@@ -33,15 +34,8 @@ class CrystalVideoSnippetDataType1(
     @Transient var currentPosition: Long = 0L
     /** The video's length (ms), once the player knows it. */
     @Transient var totalDuration: Long? = null
-    @Transient private var tracked = false
 
     fun getTitleData(): TextData? = titleData
     fun getSubtitleData(): TextData? = subtitleData
     fun getImageData(): ImageData? = imageData
-
-    /** Whether the card's impression was sent. */
-    fun isTracked(): Boolean = tracked
-    fun setTracked(tracked: Boolean) {
-        this.tracked = tracked
-    }
 }

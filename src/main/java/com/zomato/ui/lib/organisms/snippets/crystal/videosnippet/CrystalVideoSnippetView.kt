@@ -553,8 +553,8 @@ class CrystalVideoSnippetView : ConstraintLayout, DataBindable<CrystalVideoSnipp
      * it.
      */
     override fun onAttachToWindow() {
-        if (videoData?.isTracked() == false) {
-            videoData?.setTracked(true)
+        if (videoData?.isTracked == false) {
+            videoData?.isTracked = true
             interaction?.let{
                 it.trackCrystalVideoSnippetType1(
                     impressionTrackingEvent, listOf(getVideoId())

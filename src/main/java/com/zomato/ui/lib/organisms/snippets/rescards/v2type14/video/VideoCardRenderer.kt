@@ -118,7 +118,7 @@ class VideoCardRenderer(val interaction: VideoCarouselView.VideoCarouselInteract
                 is SoundStateChangeData -> {
                     ((holder as? BaseViewHolder<*>)?.itemView as? VideoCarouselView)?.apply {
                         // Applies the sound state to this view only.
-                        this.setSoundState(it.isSoundOn)
+                        this.setSoundState(it.soundState)
                     }
                 }
             }
