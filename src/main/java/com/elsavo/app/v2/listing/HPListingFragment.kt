@@ -452,7 +452,7 @@ open class HPListingFragment : BaseHPFragment() {
 
     /**
      * Draws the page for the app mode: express on the dark background, standard on the light one, and the cart
-     * button as the mode's look gives it ([header] names the mode's header variant, which this page has no other).
+     * button as the mode's look gives it. [header] (the mode's header variant) has nothing on this page to change.
      */
     fun updateAppModeUi(isExpress: Boolean, header: String?) {
         toggleMode(isExpress)
