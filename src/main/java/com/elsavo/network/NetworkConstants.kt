@@ -39,5 +39,11 @@ object NetworkConstants {
 
         /** Saves step 1 of the sign-up (the outlet's sales lead); answers its `salesLeadId`. */
         const val SAVE_OUTLET_URL = "hp/onboarding/sales-lead"
+
+        /** The app mode's look (header, cart button) for the home. */
+        const val APP_MODE_INFO_URL = "hp/app_mode"
+
+        /** The home's rails after the ones shown (query `offset`): a list of widget sections, empty at the end. */
+        const val HOME_RAILS_URL = "hp/v2/home/rails"
     }
 }

@@ -12,6 +12,13 @@ import androidx.core.text.HtmlCompat
 /** The supplies module's view helpers. */
 object ViewUtils2 {
 
+    /** Tints [view]'s image with the colour resource [colorRes]. */
+    @JvmStatic
+    fun setTint(view: android.widget.ImageView, @androidx.annotation.ColorRes colorRes: Int) =
+        androidx.core.widget.ImageViewCompat.setImageTintList(
+            view, android.content.res.ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(view.context, colorRes))
+        )
+
     /** VISIBLE for a shown view, GONE (no space taken) for a hidden one. */
     @JvmStatic
     fun toVisibility(visible: Boolean): Int = VisibilityUtils.toVisibility(visible)
@@ -85,6 +92,23 @@ object ViewUtils2 {
             parseColorOrNull(strokeColor)?.let { setStroke(strokeWidth, it) }
         }
     }
+
+    /**
+     * Calls [onEnd] with the last visible position each time [recyclerView] (a linear list) is scrolled to its last
+     * row; with [once], only the first time.
+     */
+    @JvmStatic
+    fun onReachEnd(recyclerView: androidx.recyclerview.widget.RecyclerView, once: Boolean, onEnd: (Int) -> Unit) {
+        recyclerView.addOnScrollListener(object : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+            override fun onScrolled(rv: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
+                val manager = rv.layoutManager as? androidx.recyclerview.widget.LinearLayoutManager ?: return
+                val last = manager.findLastVisibleItemPosition()
+                if (last == androidx.recyclerview.widget.RecyclerView.NO_POSITION || last < manager.itemCount - 1) return
+                if (once) rv.removeOnScrollListener(this)
+                onEnd(last)
+            }
+        })
+    }
 }
 
 /** This "#RRGGBB" string's colour, or null when it names none. */
@@ -98,3 +122,19 @@ fun updateBackgroundDrawable(view: View, color: Int, cornerRadius: Float, stroke
         if (strokeColor != null) setStroke(strokeWidth, strokeColor)
     }
 }
+
+/** Tints this image with the colour resource [colorRes] ([ViewUtils2.setTint] as an extension). */
+fun android.widget.ImageView.setTintColor(@androidx.annotation.ColorRes colorRes: Int) = ViewUtils2.setTint(this, colorRes)
+
+/** Gives this view a background of [color] with corner [radii] (eight values) and, when both are given, a border. */
+fun View.setBackgroundGradient(color: Int, radii: FloatArray, strokeColor: Int?, strokeWidth: Int?) {
+    background = GradientDrawable().apply {
+        setColor(color)
+        cornerRadii = radii
+        if (strokeColor != null && strokeWidth != null) setStroke(strokeWidth, strokeColor)
+    }
+}
+
+/** Rounds this view's background to [radius] pixels; null (nothing changed) when it is not a plain shape. */
+fun View.setCornerRadius(radius: Float): GradientDrawable? =
+    (background?.mutate() as? GradientDrawable)?.apply { cornerRadius = radius }

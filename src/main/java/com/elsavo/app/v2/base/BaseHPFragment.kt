@@ -1,6 +1,13 @@
 package com.elsavo.app.v2.base
 
+import android.view.LayoutInflater
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.application.services.partner.R
+import com.elsavo.app.v2.beans.CartDiscountPage
+import com.elsavo.app.v2.beans.ProductV2
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.zomato.ui.atomiclib.data.GradientColorData
 import com.elsavo.app.flashsale.LoadingDialog
 import com.elsavo.app.hpuikit.HPToast
 import com.elsavo.app.hpuikit.HPToastPOJO
@@ -56,6 +63,50 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope {
 
     /** The screen sets the host's toolbar as it needs it when it becomes visible. */
     open fun setToolbarState() {}
+
+    /** The view models of the screen's pages. */
+    open fun getViewModelList(): List<BaseHPVM<*, *>> = emptyList()
+
+    /** The cart's offers changed: a screen showing them as banners draws them again. */
+    open fun onDiscountUpdated(updatedDiscountPage: CartDiscountPage) {}
+
+    /** The cart's sample offers changed. */
+    open fun onSamplingUpdated(updatedSamplingData: CartDiscountPage) {}
+
+    /** A product changed elsewhere (its cart quantity): a screen showing it draws it again. */
+    open fun reSyncProductDetails(product: ProductV2) {}
+
+    /** The screen asks its host for the add-address screen. */
+    open fun openAddAddress() {}
+
+    /** [inflater] in the activity's context, so that the views take the activity's theme, not the container's. */
+    fun getThemedInflater(inflater: LayoutInflater): LayoutInflater = inflater.cloneInContext(requireActivity())
+
+    /** True while the screen is the last one added to its fragment manager (nothing opened over it). */
+    fun isTopFragment(): Boolean = isAdded && parentFragmentManager.fragments.lastOrNull { it.isAdded } === this
+
+    /** Colours the status bar for the app mode: the dark accent in express mode, the page background otherwise. */
+    fun updateStatusBar(isExpressMode: Boolean) {
+        val window = activity?.window ?: return
+        window.statusBarColor = ContextCompat.getColor(
+            requireContext(), if (isExpressMode) R.color.bg_color_type11 else R.color.bg_color_type2
+        )
+    }
+
+    /** Gives the screen's view the app mode's header background: [bgGradient] when given, else the mode's colour. */
+    fun updateHeaderBackground(isExpressMode: Boolean, bgGradient: GradientColorData?) {
+        val root = view ?: return
+        val drawable = bgGradient?.createDrawable(root.context)
+        if (drawable != null) root.background = drawable
+        else root.setBackgroundColor(
+            ContextCompat.getColor(root.context, if (isExpressMode) R.color.bg_color_type11 else R.color.bg_color_type2)
+        )
+    }
+
+    /** Opens the module's search. */
+    fun openSearch() {
+        RedirectionController.redirect(this, RedirectionController.RedirectionRequest("SEARCH_SUGGESTION"))
+    }
 
     override fun onDestroy() {
         super.onDestroy()

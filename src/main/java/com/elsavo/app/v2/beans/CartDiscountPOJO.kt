@@ -16,12 +16,14 @@ class CartDiscount(
     @SerializedName("Page") var page: CartDiscountPage? = null,
 )
 
-/** The offers a page shows as banners: of [offerType] ("CATEGORY_OFFERS", "CART_OFFERS"), the one to show first and a toast. */
+/** The offers a page shows as banners: of [offerType] ("CATEGORY_OFFERS", "CART_OFFERS"), the one to show first, a toast, and the title and subtitle over them. */
 class CartDiscountPage(
     @SerializedName("ToastMessage") val toastMessage: String? = null,
     @SerializedName("Offers") val offers: List<HomeBannerData>? = null,
     @SerializedName("OfferType") val offerType: String? = null,
     @SerializedName("ScrollPosition") val scrollPosition: Int? = null,
+    @SerializedName("Title") val title: String? = null,
+    @SerializedName("Subtitle") val subtitle: String? = null,
 )
 
 /** One offer banner: its [body] and how long it shows before the banners move on (seconds). */

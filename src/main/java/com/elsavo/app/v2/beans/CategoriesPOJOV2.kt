@@ -2,6 +2,9 @@ package com.elsavo.app.v2.beans
 
 import com.elsavo.app.hpuikit.models.CTA
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.image.ImageData
 
 /** The listing's page: its categories and how the page looks (the supplies server's envelope). */
 class CategoriesPOJOV2(@SerializedName("response") val response: CategoriesResponse? = null)
@@ -22,10 +25,46 @@ class CategoriesResponse(
     @SerializedName("CategoryTitle") val categoryTitle: String? = null,
 )
 
-/** How a page looks in the current app mode: its header's variant and the title's colour. */
+/**
+ * How a page looks in the current app mode: its header's variant, the title's colour and the cart button; the home
+ * also its header's background and corner radius (dp), its search bar and its header banners.
+ */
 class AppModeInfo(
     @SerializedName("Header") val header: String? = null,
     @SerializedName("ThemeColor") val themeColor: String? = null,
+    @SerializedName("CartContainer") val cartContainer: CartContainer? = null,
+    @SerializedName("BgGradient") val bgGradient: GradientColorData? = null,
+    @SerializedName("CornerRadius") val cornerRadius: Float? = null,
+    @SerializedName("SearchContainer") val searchContainer: SearchContainer? = null,
+    @SerializedName("BannerData") val bannerData: HeaderBannerData? = null,
+)
+
+/** The cart button's look with and without products in the cart, and its count badge. */
+class CartContainer(
+    @SerializedName("EmptyState") val emptyState: CartButtonStyle? = null,
+    @SerializedName("FilledState") val filledState: CartButtonStyle? = null,
+    @SerializedName("Badge") val badge: CartBadgeStyle? = null,
+)
+
+/** A cart button's image, background and border. */
+class CartButtonStyle(
+    @SerializedName("Image") val image: ImageData? = null,
+    @SerializedName("BgColor") val bgColor: ColorData? = null,
+    @SerializedName("Border") val border: BorderStyle? = null,
+)
+
+/** The cart count badge's text colour, background and border. */
+class CartBadgeStyle(
+    @SerializedName("TextColor") val textColor: ColorData? = null,
+    @SerializedName("BgColor") val bgColor: ColorData? = null,
+    @SerializedName("Border") val border: BorderStyle? = null,
+)
+
+/** A border: its colour, width and corner radius (dp). */
+class BorderStyle(
+    @SerializedName("Color") val color: ColorData? = null,
+    @SerializedName("Width") val width: Float? = null,
+    @SerializedName("Radius") val radius: Float? = null,
 )
 
 /** What a listing page with nothing to list shows instead. */

@@ -8,7 +8,7 @@ import com.elsavo.app.v2.beans.DishPOJO
 import com.elsavo.app.v2.beans.RailMeta
 import com.elsavo.app.v2.network.ApiErrorHandler
 import com.elsavo.app.v2.network.HPResponse
-import com.elsavo.app.v2.utilities.CommonUtils
+import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hptab.HpTabWidgetConfig
@@ -34,7 +34,7 @@ internal class DishRailLoader(
             return
         }
 
-        vm.onRailLoadStarted()
+        vm.prepareRequest()
 
         val finalUrl = NetworkConstants.BaseUrlConstants.baseUrl + meta.url()
 
@@ -58,7 +58,7 @@ internal class DishRailLoader(
                     e.printStackTrace()
                     null
                 }
-                HPResponse(parsed, null, CommonUtils.headersToMap(result.headers()))
+                HPResponse(parsed, null, DimensionUtils.headersToMap(result.headers()))
             } else {
                 val errorJson = if (result.errorBody() != null) result.errorBody()!!.string() else null
                 val error = (if (errorJson != null) {
@@ -67,24 +67,24 @@ internal class DishRailLoader(
                     }
                     GsonHolder.gson!!.fromJson(errorJson, HPError::class.java)
                 } else null) ?: HPError()
-                error.reason = ApiErrorHandler.reasonFor(result.code())
-                error.url = finalUrl
-                error.statusCode = result.code()
-                HPResponse(null, error, CommonUtils.headersToMap(result.headers()))
+                error.errorCode = ApiErrorHandler.mapErrorCode(result.code())
+                error.requestType = finalUrl
+                error.errorCodeInt = result.code()
+                HPResponse(null, error, DimensionUtils.headersToMap(result.headers()))
             }
         } catch (e: Exception) {
             // Any exception becomes an error response with no headers, including a malformed error
             // body thrown by fromJson.
-            HPResponse(null, ApiErrorHandler.fromException(finalUrl, e), null)
+            HPResponse(null, ApiErrorHandler.buildError(finalUrl, e), null)
         }
 
-        ApiErrorHandler.report(finalUrl, response.error)
+        ApiErrorHandler.logApiError(finalUrl, response.error)
 
         val data = response.data?.dishResponse()
         val list: List<Dish>? = data?.dishes()
         val cta = data?.cta()
 
-        val home: BaseHPInteractor = vm.homeInteractor() // 👈 need this for buildProductConfigs
+        val home: BaseHPInteractor = vm.interactor // 👈 need this for buildProductConfigs
 
         val railTitle = meta.title()
 

@@ -15,6 +15,7 @@ import com.elsavo.app.v2.notification.utilities.NotificationIntentParser
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.AnalyticsConstants
 import com.elsavo.app.v2.utilities.DimensionUtils
+import com.elsavo.app.v2.utilities.HPCommonUtils
 import com.elsavo.app.v2.widgets.hpsectionheader.HPSectionHeaderItemWidgetConfig
 import com.elsavo.app.v2.widgets.hpsitewidemessage.HPSiteWideMessageWidgetConfig
 import com.elsavo.app.v2.widgets.hpspace.HPSpaceWidgetConfig
@@ -61,7 +62,7 @@ internal suspend fun CoroutineScope.refreshHomePage(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                HPResponse(pojo, null, DimensionUtils.toHeaderMap(apiresponse.headers()))
+                HPResponse(pojo, null, DimensionUtils.headersToMap(apiresponse.headers()))
             } else {
                 // A failed call without an error body still gets a default HPError, so the code
                 // and request type below are always set.
@@ -75,17 +76,17 @@ internal suspend fun CoroutineScope.refreshHomePage(
                         HPError::class.java
                     )
                 } ?: HPError()
-                errorObj.errorCode = ApiErrorHandler.getErrorCode(apiresponse.code())
+                errorObj.errorCode = ApiErrorHandler.mapErrorCode(apiresponse.code())
                 errorObj.requestType = homeMetaUrl
                 errorObj.errorCodeInt = apiresponse.code()
-                HPResponse(null, errorObj, DimensionUtils.toHeaderMap(apiresponse.headers()))
+                HPResponse(null, errorObj, DimensionUtils.headersToMap(apiresponse.headers()))
             }
         } catch (e: Exception) {
             // A thrown exception yields a response with no headers.
-            HPResponse(null, ApiErrorHandler.getError(homeMetaUrl, e), null)
+            HPResponse(null, ApiErrorHandler.buildError(homeMetaUrl, e), null)
         }
 
-        ApiErrorHandler.reportError(homeMetaUrl, homeMetaResponse.error)
+        ApiErrorHandler.logApiError(homeMetaUrl, homeMetaResponse.error)
 
         val homeMetaPojo: HomeMetaPOJOV2? = homeMetaResponse.data
         val homeMetaData: HomeMetaSections? = homeMetaPojo?.data
@@ -96,7 +97,7 @@ internal suspend fun CoroutineScope.refreshHomePage(
             backgroundRefresh(vm)
         }
 
-        vm.homeRefreshLiveData.j(true)
+        vm.homeRefreshLiveData.postValue(true)
 
         // This is the same list as vm.homeList, not a copy, so clearing it clears the home list.
         val tempList = vm.homeList
@@ -104,19 +105,19 @@ internal suspend fun CoroutineScope.refreshHomePage(
         if (homeMetaData == null) {
             tempList.clear()
             tempList.addAll(arrayListOf())
-            vm.homeListLiveData.j(DimensionUtils.copyOf(vm.homeList))
-            vm.errorLiveData.j(homeMetaResponse.error)
+            vm.homeListLiveData.postValue(HPCommonUtils.toArrayList(vm.homeList))
+            vm.errorLiveData.postValue(homeMetaResponse.error)
             // Returns only from the run block, so the notification check at the end still runs.
             return@homePage
         }
 
-        vm.homeHeaderLiveData.j(homeMetaData.header)
+        vm.homeHeaderLiveData.postValue(homeMetaData.header)
 
         val homeHeader: HomeHeader? = homeMetaData.header
         vm.repository.headerData = homeHeader?.headerData
 
         vm.repository.pageConfig = homeMetaData.pageConfig
-        vm.pageConfigLiveData.j(homeMetaData.pageConfig)
+        vm.pageConfigLiveData.postValue(homeMetaData.pageConfig)
         // Reset before the rails are read. Each Categories or SubCategories rail takes the current
         // value and then increments it, so the first one gets 0, the next 1.
         vm.categoryRailIndex = 0
@@ -130,7 +131,7 @@ internal suspend fun CoroutineScope.refreshHomePage(
         // state is posted only when the response has one.
         if (sectionDataList.isNullOrEmpty()) {
             if (homeMetaData.emptyState != null)
-                vm.emptyStateLiveData.j(homeMetaData.emptyState)
+                vm.emptyStateLiveData.postValue(homeMetaData.emptyState)
             return@homePage
         }
 
@@ -195,7 +196,7 @@ internal suspend fun CoroutineScope.refreshHomePage(
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
-                                    HPResponse(pojo, null, DimensionUtils.toHeaderMap(apiresponse.headers()))
+                                    HPResponse(pojo, null, DimensionUtils.headersToMap(apiresponse.headers()))
                                 } else {
                                     val errorJsonStr = apiresponse.errorBody()?.string()
                                     val errorObj = errorJsonStr?.let {
@@ -207,15 +208,15 @@ internal suspend fun CoroutineScope.refreshHomePage(
                                             HPError::class.java
                                         )
                                     } ?: HPError()
-                                    errorObj.errorCode = ApiErrorHandler.getErrorCode(apiresponse.code())
+                                    errorObj.errorCode = ApiErrorHandler.mapErrorCode(apiresponse.code())
                                     errorObj.requestType = categories
                                     errorObj.errorCodeInt = apiresponse.code()
-                                    HPResponse(null, errorObj, DimensionUtils.toHeaderMap(apiresponse.headers()))
+                                    HPResponse(null, errorObj, DimensionUtils.headersToMap(apiresponse.headers()))
                                 }
                             } catch (e: Exception) {
-                                HPResponse(null, ApiErrorHandler.getError(categories, e), null)
+                                HPResponse(null, ApiErrorHandler.buildError(categories, e), null)
                             }
-                            ApiErrorHandler.reportError(categories, categoriesResponse.error)
+                            ApiErrorHandler.logApiError(categories, categoriesResponse.error)
                             // Overwrites any categories stored earlier, with null if the request
                             // failed.
                             repository.categories = categoriesResponse.data?.data
@@ -260,7 +261,7 @@ internal suspend fun CoroutineScope.refreshHomePage(
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
-                                    HPResponse(pojo, null, DimensionUtils.toHeaderMap(apiresponse.headers()))
+                                    HPResponse(pojo, null, DimensionUtils.headersToMap(apiresponse.headers()))
                                 } else {
                                     val errorJsonStr = apiresponse.errorBody()?.string()
                                     val errorObj = errorJsonStr?.let {
@@ -272,15 +273,15 @@ internal suspend fun CoroutineScope.refreshHomePage(
                                             HPError::class.java
                                         )
                                     } ?: HPError()
-                                    errorObj.errorCode = ApiErrorHandler.getErrorCode(apiresponse.code())
+                                    errorObj.errorCode = ApiErrorHandler.mapErrorCode(apiresponse.code())
                                     errorObj.requestType = categories
                                     errorObj.errorCodeInt = apiresponse.code()
-                                    HPResponse(null, errorObj, DimensionUtils.toHeaderMap(apiresponse.headers()))
+                                    HPResponse(null, errorObj, DimensionUtils.headersToMap(apiresponse.headers()))
                                 }
                             } catch (e: Exception) {
-                                HPResponse(null, ApiErrorHandler.getError(categories, e), null)
+                                HPResponse(null, ApiErrorHandler.buildError(categories, e), null)
                             }
-                            ApiErrorHandler.reportError(categories, categoriesResponse.error)
+                            ApiErrorHandler.logApiError(categories, categoriesResponse.error)
                             repository.categories = categoriesResponse.data?.data
                             val categoryList = vm.repository.categories?.categoryList
                             val (categoriesConfig, shopCatConfig) = vm.repository.buildCategoryWidgets(
@@ -332,7 +333,7 @@ internal suspend fun CoroutineScope.refreshHomePage(
             }
             // Posted after each section so the page fills in progressively. A fresh copy is posted
             // each time, not the list itself.
-            vm.homeListLiveData.j(DimensionUtils.copyOf(vm.homeList))
+            vm.homeListLiveData.postValue(HPCommonUtils.toArrayList(vm.homeList))
         }
     }
 
@@ -342,7 +343,7 @@ internal suspend fun CoroutineScope.refreshHomePage(
     isSubscribe?.let {
         if (it == true) {
             if (!NotificationIntentParser.areNotificationsEnabled()) {
-                vm.notificationPromptLiveData.j(true)
+                vm.notificationPromptLiveData.postValue(true)
             }
         }
     }

@@ -24,7 +24,7 @@ suspend fun refreshHomePageProducts(
     // stays.
     if (meta.url.isNullOrBlank()) return
 
-    vm.showLoading()
+    vm.prepareRequest()
 
         val url = NetworkConstants.BaseUrlConstants.baseUrl + meta.url
         val headers = HashMap<String, String>()
@@ -54,15 +54,15 @@ suspend fun refreshHomePageProducts(
                     GsonHolder.gson!!.fromJson(errorJson, HPError::class.java)
                 } else null)
                     ?: HPError()
-                error.errorCode = ApiErrorHandler.errorCodeFor(resp.code()); error.requestType = url; error.errorCodeInt = resp.code()
+                error.errorCode = ApiErrorHandler.mapErrorCode(resp.code()); error.requestType = url; error.errorCodeInt = resp.code()
                 HPResponse(null, error, DimensionUtils.headersToMap(resp.headers()))
             }
         } catch (e: Exception) {
             // Exceptions become an error response, and the rail is still built below with null
             // products.
-            HPResponse(null, ApiErrorHandler.fromException(url, e), null)
+            HPResponse(null, ApiErrorHandler.buildError(url, e), null)
         }
-        ApiErrorHandler.logResponse(url, response.error)
+        ApiErrorHandler.logApiError(url, response.error)
 
         val products = response.data?.response?.products
         val containerBg = com.elsavo.app.hpuikit.utilities.ViewUtils2.resolveColorHex(
@@ -70,7 +70,7 @@ suspend fun refreshHomePageProducts(
         )
         // Post-increment passes the current counter value, then advances it.
         val widget = vm.interactor.createProductsRail(
-            meta, products, containerBg, vm.sectionCounter++, "HOMEPAGE", vm
+            meta, products, containerBg, vm.widgetCounter++, "HOMEPAGE", vm
         )
         // A null widget leaves whatever was already at index.
         if (widget != null) widgets[index] = widget

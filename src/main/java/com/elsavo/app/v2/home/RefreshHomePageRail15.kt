@@ -77,7 +77,7 @@ suspend fun refreshHomePageRail15(
                         gson.fromJson(it, HPError::class.java)
                     } ?: HPError()
 
-                error.errorCode = ApiErrorHandler.errorMessage(resp.code())
+                error.errorCode = ApiErrorHandler.mapErrorCode(resp.code())
                 error.requestType = requestType
                 error.errorCodeInt = resp.code()
 
@@ -90,11 +90,11 @@ suspend fun refreshHomePageRail15(
         } catch (e: Exception) {
 
             HPResponse(
-                error = ApiErrorHandler.fromException(requestType, e)
+                error = ApiErrorHandler.buildError(requestType, e)
             )
         }
 
-    ApiErrorHandler.logError(requestType, response.error)
+    ApiErrorHandler.logApiError(requestType, response.error)
 
     val data = response.data?.cartDiscountResponse?.cartDiscount
 
@@ -115,14 +115,14 @@ suspend fun refreshHomePageRail15(
 
     val mTemplateDataAdapter = viewModel.templateDataAdapter
 
-    // railCounter advances even when buildWidget returns null.
+    // widgetCounter advances even when buildWidget returns null.
     val config = mTemplateDataAdapter.buildWidget(
         apiResponse = discountType,
         discountValue = discountValue,
         discountType = bannerText,
         bannerText = displayText,
         dimensionValue = DimensionUtils.dpToPx(16F),
-        item_position = viewModel.railCounter++,
+        item_position = viewModel.widgetCounter++,
         circular_position = "HOMEPAGE",
         data = meta.impressionTrackingData?.impressionData,
         viewModel = viewModel

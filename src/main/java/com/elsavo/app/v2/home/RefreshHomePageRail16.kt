@@ -82,7 +82,7 @@ suspend fun refreshHomePageRail16(
                         gson.fromJson(it, HPError::class.java)
                     } ?: HPError()
 
-                error.errorCode = ApiErrorHandler.errorMessage(resp.code())
+                error.errorCode = ApiErrorHandler.mapErrorCode(resp.code())
 
                 error.requestType = requestType
 
@@ -97,11 +97,11 @@ suspend fun refreshHomePageRail16(
         } catch (e: Exception) {
 
             HPResponse(
-                error = ApiErrorHandler.fromException(requestType, e)
+                error = ApiErrorHandler.buildError(requestType, e)
             )
         }
 
-    ApiErrorHandler.logError(requestType, response.error)
+    ApiErrorHandler.logApiError(requestType, response.error)
 
     val data = response.data?.cartDiscountResponse?.cartDiscount
 
@@ -112,14 +112,14 @@ suspend fun refreshHomePageRail16(
 
     val mTemplateAdapterManager = viewModel.templateDataAdapter
 
-    // The widget is requested even when data is null, and railCounter advances whether or not a
+    // The widget is requested even when data is null, and widgetCounter advances whether or not a
     // config comes back.
     val config =
         mTemplateAdapterManager.buildSamplingWidget(
             rows,
             bannerText,
             data?.page,
-            viewModel.railCounter++,
+            viewModel.widgetCounter++,
             "HOMEPAGE",
             meta.impressionTrackingData?.impressionData,
             viewModel

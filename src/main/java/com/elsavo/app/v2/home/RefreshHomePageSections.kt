@@ -27,7 +27,7 @@ suspend fun refreshHomePageSections(
     // at index stays.
     if (meta.url.isNullOrBlank()) return
 
-    vm.showLoading()
+    vm.prepareRequest()
 
     val url = NetworkConstants.BaseUrlConstants.baseUrl + meta.url
     val headers = HashMap<String, String>()
@@ -59,22 +59,22 @@ suspend fun refreshHomePageSections(
                 GsonHolder.gson!!.fromJson(errorJson, HPError::class.java)
             } else null)
                 ?: HPError()
-            error.errorCode = ApiErrorHandler.errorCodeFor(resp.code()); error.requestType = url; error.errorCodeInt = resp.code()
+            error.errorCode = ApiErrorHandler.mapErrorCode(resp.code()); error.requestType = url; error.errorCodeInt = resp.code()
             HPResponse(null, error, DimensionUtils.headersToMap(resp.headers()))
         }
     } catch (e: Exception) {
         // Any exception from the call becomes an error response with no headers; the code below
         // still runs and places nothing.
-        HPResponse(null, ApiErrorHandler.fromException(url, e), null)
+        HPResponse(null, ApiErrorHandler.buildError(url, e), null)
     }
-    ApiErrorHandler.logResponse(url, response.error)
+    ApiErrorHandler.logApiError(url, response.error)
 
     val sectionsWidget: HPSectionsWidgetConfig?
     val sectionsResponseHelper = response.data?.response
     val sections = ArrayList<HPSectionWidgetConfig>()
     vm.interactor
     // The counter advances on every call that reaches here, even when no widget results.
-    val tab = vm.sectionCounter++
+    val tab = vm.widgetCounter++
     val config1 = sectionsResponseHelper?.layoutConfig
     val pageSource = PageSource.Shop
     val spans = sectionsResponseHelper?.spans

@@ -8,7 +8,7 @@ import com.elsavo.app.v2.beans.RailMeta
 import com.elsavo.app.v2.beans.Reviews
 import com.elsavo.app.v2.network.ApiErrorHandler
 import com.elsavo.app.v2.network.HPResponse
-import com.elsavo.app.v2.utilities.CommonUtils
+import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpreivews.HPReviewsWidgetConfig
@@ -36,7 +36,7 @@ internal class ReviewsRailLoader(
             return
         }
 
-        vm.onRailLoadStarted()
+        vm.prepareRequest()
 
         val finalUrl = NetworkConstants.BaseUrlConstants.baseUrl + meta.url()
 
@@ -60,7 +60,7 @@ internal class ReviewsRailLoader(
                     e.printStackTrace()
                     null
                 }
-                HPResponse(parsed, null, CommonUtils.headersToMap(result.headers()))
+                HPResponse(parsed, null, DimensionUtils.headersToMap(result.headers()))
             } else {
                 val errorJson = if (result.errorBody() != null) result.errorBody()!!.string() else null
                 val error = (if (errorJson != null) {
@@ -69,24 +69,24 @@ internal class ReviewsRailLoader(
                     }
                     GsonHolder.gson!!.fromJson(errorJson, HPError::class.java)
                 } else null) ?: HPError()
-                error.reason = ApiErrorHandler.reasonFor(result.code())
-                error.url = finalUrl
-                error.statusCode = result.code()
-                HPResponse(null, error, CommonUtils.headersToMap(result.headers()))
+                error.errorCode = ApiErrorHandler.mapErrorCode(result.code())
+                error.requestType = finalUrl
+                error.errorCodeInt = result.code()
+                HPResponse(null, error, DimensionUtils.headersToMap(result.headers()))
             }
         } catch (e: Exception) {
             // Any exception becomes an error response with no headers, including a malformed error
             // body thrown by fromJson.
-            HPResponse(null, ApiErrorHandler.fromException(finalUrl, e), null)
+            HPResponse(null, ApiErrorHandler.buildError(finalUrl, e), null)
         }
 
-        ApiErrorHandler.report(finalUrl, response.error)
+        ApiErrorHandler.logApiError(finalUrl, response.error)
 
         val reviews = response.data
 
         val list= reviews?.reviewsResponse()?.testimonials()
 
-        vm.homeInteractor()
+        vm.interactor
 
         // With the counter at 3, this rail takes position 3 and the counter becomes 4, even if no
         // config is stored.

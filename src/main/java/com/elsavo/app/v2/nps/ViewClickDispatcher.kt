@@ -46,7 +46,7 @@ import com.elsavo.app.v2.widgets.hpcartv2category.HPCartV2CategoryWidgetConfig
 import com.elsavo.app.v2.widgets.hpcartv2productcheckbox.HPCartV2ItemCbWidgetConfig
 import com.elsavo.app.v2.widgets.hphomecategory.HPHomeCategoryWidgetConfig
 import com.elsavo.network.GsonHolder
-import kotlin.jvm.internal.v
+import com.elsavo.app.v2.home.HomeHeaderState
 
 /**
  * Shared click listener; [actionId] selects which screen action runs on [target].
@@ -356,7 +356,7 @@ class ViewClickDispatcher(
                 // Both the close control and the header are hidden together.
                 binding.closeCard.visibility = View.GONE
                 binding.cardHeader.visibility = View.GONE
-                v.e = true
+                HomeHeaderState.subHeaderClosed = true
             }
 
             26 -> {

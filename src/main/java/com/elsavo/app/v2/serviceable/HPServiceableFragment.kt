@@ -17,12 +17,13 @@ import com.application.services.partner.R
 import com.google.android.material.appbar.AppBarLayout
 import com.elsavo.app.databinding.FragmentServiceableBinding
 import com.elsavo.app.hpuikit.atom.HPIconTextView
-import com.elsavo.app.hpuikit.utilities.HPViewUtils
+import com.elsavo.app.hpuikit.utilities.ViewUtils2 as HPViewUtils
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.CartDiscountPage
+import com.elsavo.app.v2.beans.HomeHeader
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.home.HPHomePaymentState
 import com.elsavo.app.v2.home.HPHomeVM
@@ -30,10 +31,10 @@ import com.elsavo.app.v2.tabs.HPTabsVM
 import com.elsavo.app.v2.utilities.AppModeHelper
 import com.elsavo.app.v2.utilities.ConfigHolder2
 import com.elsavo.app.v2.utilities.HPAppUpdateVM
-import com.elsavo.app.v2.utilities.HPBounceInterpolator
 import com.elsavo.app.v2.utilities.HPCommonUtils
 import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.utilities.SessionUtils
+import com.elsavo.app.v2.utilities.SpringInterpolator
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.v2.widgets.hpannouncementerror.HPAnnouncementErrorWidgetConfig
 import com.elsavo.app.v2.widgets.hpannouncementwarning.HPAnnouncementWarningWidgetConfig
@@ -61,7 +62,7 @@ class HPServiceableFragment : BaseHPFragment() {
 
     private val cartAnimation: Animation by lazy {
         AnimationUtils.loadAnimation(activity, R.anim.cart_anim).apply {
-            interpolator = HPBounceInterpolator(0.4, 20.0)
+            interpolator = SpringInterpolator(0.4, 20.0)
         }
     }
 
@@ -73,7 +74,7 @@ class HPServiceableFragment : BaseHPFragment() {
      * All three fields are lateinit and set in onViewCreated, so this must not be called before
      * that.
      */
-    override fun getPages(): List<BaseHPVM<out BaseHPRepository, out BaseHPInteractor>> =
+    override fun getViewModelList(): List<BaseHPVM<out BaseHPRepository, out BaseHPInteractor>> =
         listOfNotNull(parentViewModel, appUpdateViewModel, tabsViewModel)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,7 +99,7 @@ class HPServiceableFragment : BaseHPFragment() {
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "hp_app_mode_popup_result_request_key",
             this, FragmentResultListener { _, _ ->
-                appUpdateViewModel.showInAppUpdate.j(true)
+                appUpdateViewModel.showInAppUpdate.postValue(true)
             }
         )
 
@@ -136,26 +137,28 @@ class HPServiceableFragment : BaseHPFragment() {
         })
         val swipeRefreshLayout = binding.swipeRefreshLayout
         swipeRefreshLayout.setOnRefreshListener {
-            // The spinner is cleared at once. After that, only the loadingState observer decides
+            // The spinner is cleared at once. After that, only the isRefreshing observer decides
             // whether it shows.
             swipeRefreshLayout.isRefreshing = false
             parentViewModel.reloadHomePage()
         }
         // The view models are scoped to the activity, so they outlive this fragment's view and are
         // shared with other fragments of the same activity.
-        tabsViewModel = ViewModelProvider(requireActivity()).get(HPTabsVM::class)
-        parentViewModel = ViewModelProvider(requireActivity()).get(HPHomeVM::class)
-        appUpdateViewModel = ViewModelProvider(requireActivity()).get(HPAppUpdateVM::class)
-        parentViewModel.headerData.observe(viewLifecycleOwner, ObserverAdapter { message ->
-            binding.header.updateHeaderData(message)
+        tabsViewModel = ViewModelProvider(requireActivity()).get(HPTabsVM::class.java)
+        parentViewModel = ViewModelProvider(requireActivity()).get(HPHomeVM::class.java)
+        appUpdateViewModel = ViewModelProvider(requireActivity()).get(HPAppUpdateVM::class.java)
+        val headerBinder = HomeHeaderBinder(this)
+        parentViewModel.homeHeaderLiveData.observe(viewLifecycleOwner, ObserverAdapter { header ->
+            headerBinder(header as HomeHeader?)
         })
         parentViewModel.floatingBannerImage.observe(viewLifecycleOwner, ObserverAdapter {
             ViewUtils2.loadImage(binding.floatingBanner, it as? ImageData)
         })
+        val dismissCategoriesPopup = DismissCategoriesPopupAction(this)
         parentViewModel.dismissPopupEvent.observe(viewLifecycleOwner, ObserverAdapter {
-            binding.header.dismissCategoriesPopup()
+            dismissCategoriesPopup(it as Boolean?)
         })
-        parentViewModel.widgetsLiveData.observe(viewLifecycleOwner, Observer { widgets ->
+        parentViewModel.homeListLiveData.observe(viewLifecycleOwner, Observer { widgets ->
             widgetAdapter?.submitList(widgets)
         })
         // A null value counts as no animation.
@@ -170,7 +173,7 @@ class HPServiceableFragment : BaseHPFragment() {
         })
 
         // A null loading state hides the spinner.
-        parentViewModel.loadingState.observe(viewLifecycleOwner, Observer { isLoading ->
+        parentViewModel.isRefreshing.observe(viewLifecycleOwner, Observer { isLoading ->
             binding.swipeRefreshLayout.isRefreshing = isLoading == true
         })
 
@@ -182,7 +185,7 @@ class HPServiceableFragment : BaseHPFragment() {
             refreshCart(false)
         })
 
-        observeCommonEvents(parentViewModel)
+        bindViewModel(parentViewModel)
         tryShowingAppModePopUp()
 
         parentViewModel.categoriesUpdate.observe(viewLifecycleOwner, ObserverAdapter {
@@ -220,14 +223,14 @@ class HPServiceableFragment : BaseHPFragment() {
             widgetAdapter?.notifyDataSetChanged()
         })
 
-        binding.header.iconSearch.setOnClickListener {
+        binding.searchLayout.searchIcon.setOnClickListener {
             openSearch()
         }
         // Tapping the floating banner scrolls the list back to the first item.
         binding.floatingBanner.setOnClickListener {
             binding.recyclerView.smoothScrollToPosition(0)
         }
-        parentViewModel.handleArguments(arguments)
+        parentViewModel.onArguments(arguments)
         widgetAdapter = HPWidgetAdapter()
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = widgetAdapter
@@ -240,7 +243,7 @@ class HPServiceableFragment : BaseHPFragment() {
         // guards keep overlapping or unwanted fetches from being launched.
         HPViewUtils.onReachEnd(binding.recyclerView, false) { position ->
             if (!parentViewModel.isLoadingRails && parentViewModel.canLoadMoreRails) {
-                parentViewModel.viewModelScope.launch(parentViewModel.dispatcher) {
+                parentViewModel.viewModelScope.launch(parentViewModel.launchContext) {
                     parentViewModel.fetchCategoryRails(position)
                 }
             }
@@ -262,9 +265,9 @@ class HPServiceableFragment : BaseHPFragment() {
         if (signedInUser != null) {
             // Cleared first so the placeholders replace the previous widgets rather than being
             // appended after them.
-            parentViewModel.widgetConfigs.clear()
+            parentViewModel.homeList.clear()
             // Shimmer placeholders shown until the home page is loaded
-            parentViewModel.widgetConfigs.addAll(
+            parentViewModel.homeList.addAll(
                 listOf(
                     HPAnnouncementErrorWidgetConfig().apply { showShimmer = true },
                     HPAnnouncementWarningWidgetConfig().apply { showShimmer = true },
@@ -279,16 +282,16 @@ class HPServiceableFragment : BaseHPFragment() {
             )
             // The placeholders are published right away, so the list shows shimmer before
             // fetchHomePage returns.
-            parentViewModel.widgetsLiveData.j(HPCommonUtils.toArrayList(parentViewModel.widgetConfigs))
+            parentViewModel.homeListLiveData.postValue(HPCommonUtils.toArrayList(parentViewModel.homeList))
             // Kept on the view model so the next onViewCreated can find and cancel it.
-            parentViewModel.homePageJob = parentViewModel.viewModelScope.async(parentViewModel.dispatcher) {
+            parentViewModel.homePageJob = parentViewModel.viewModelScope.async(parentViewModel.launchContext) {
                 parentViewModel.fetchHomePage(signedInUser)
             }
-            parentViewModel.viewModelScope.launch(parentViewModel.dispatcher) {
+            parentViewModel.viewModelScope.launch(parentViewModel.launchContext) {
                 parentViewModel.fetchAppModeInfo()
             }
             parentViewModel.syncHomeState()
-            parentViewModel.pageError.j(null)
+            parentViewModel.errorLiveData.postValue(null)
         }
         val appUpdateVM = appUpdateViewModel
         val config = ConfigHolder2.getConfig()
@@ -296,7 +299,7 @@ class HPServiceableFragment : BaseHPFragment() {
         // The in-app update is offered only for a consumer session with the update flag on. A
         // missing config counts as disabled.
         if (ElsaVoManager.authState is ElsaVoManager.AuthState.ConsumerSession && isUpdateEnabled) {
-            appUpdateVM.showInAppUpdate.j(true)
+            appUpdateVM.showInAppUpdate.postValue(true)
         }
     }
 
@@ -332,8 +335,7 @@ class HPServiceableFragment : BaseHPFragment() {
         val cartProductsBinding = binding.cartLayout
         val sessionData = SessionUtils.getSignedInUser()
         val productsCount = sessionData?.cartProductsCount ?: 0
-        // A count of zero or below becomes an empty string, which shows no badge text and turns
-        // off the circular style. For example, 3 gives "3" and 0 gives "".
+        // A count of zero or below becomes an empty string, which shows no badge text. For example, 3 gives "3" and 0 gives "".
         val productsCountValue = if (productsCount > 0) productsCount.toString() else ""
         // This compares against the text shown before applyFields overwrites it, so the result
         // means "the visible count changed". Moving it below applyFields would make it always
@@ -344,8 +346,7 @@ class HPServiceableFragment : BaseHPFragment() {
             cartProductsBinding.cartCount.clearAnimation()
         val countTextColor = cartContainer?.badge?.textColor
         HPIconTextView.applyFields(
-            cartProductsBinding.cartCount, productsCountValue,
-            isCircular = productsCountValue.isNotBlank(), textColor = countTextColor
+            cartProductsBinding.cartCount, productsCountValue, colorData = countTextColor
         )
         // Empty cart styling. Each field falls back to a bundled resource; stroke defaults to 1dp
         // and corner radius to 24dp.
@@ -366,13 +367,13 @@ class HPServiceableFragment : BaseHPFragment() {
                 ViewUtils2.resolveColor(it, cartContainer?.emptyState?.bgColor)
             } ?: ContextCompat.getColor(requireContext(), R.color.bg_color_type2))
             cartProductsBinding.cartCard.setStrokeColor(context?.let {
-                ViewUtils2.resolveColor(it, cartContainer?.emptyState?.border?.strokeColor)
+                ViewUtils2.resolveColor(it, cartContainer?.emptyState?.border?.color)
                     ?: ContextCompat.getColor(requireContext(), R.color.bg_color_type14)
             } ?: ContextCompat.getColor(requireContext(), R.color.bg_color_type14))
-            cartProductsBinding.cartCard.strokeWidth = cartContainer?.emptyState?.border?.strokeWidth?.let {
+            cartProductsBinding.cartCard.strokeWidth = cartContainer?.emptyState?.border?.width?.let {
                 ViewUtils2.dpToPx(it)
             } ?: ViewUtils2.dpToPx(1f)
-            cartProductsBinding.cartCard.radius = cartContainer?.emptyState?.border?.cornerRadius?.let {
+            cartProductsBinding.cartCard.radius = cartContainer?.emptyState?.border?.radius?.let {
                 ViewUtils2.dpToPxFloat(it)
             } ?: ViewUtils2.dpToPxFloat(24f)
         } else {
@@ -389,13 +390,13 @@ class HPServiceableFragment : BaseHPFragment() {
                 ViewUtils2.resolveColor(it, cartContainer?.filledState?.bgColor)
             } ?: ContextCompat.getColor(requireContext(), R.color.bg_color_type29))
             cartProductsBinding.cartCard.setStrokeColor(context?.let {
-                ViewUtils2.resolveColor(it, cartContainer?.filledState?.border?.strokeColor)
+                ViewUtils2.resolveColor(it, cartContainer?.filledState?.border?.color)
                     ?: ContextCompat.getColor(requireContext(), R.color.bg_color_type29)
             } ?: ContextCompat.getColor(requireContext(), R.color.bg_color_type29))
-            cartProductsBinding.cartCard.strokeWidth = cartContainer?.filledState?.border?.strokeWidth?.let {
+            cartProductsBinding.cartCard.strokeWidth = cartContainer?.filledState?.border?.width?.let {
                 ViewUtils2.dpToPx(it)
             } ?: ViewUtils2.dpToPx(1f)
-            cartProductsBinding.cartCard.radius = cartContainer?.filledState?.border?.cornerRadius?.let {
+            cartProductsBinding.cartCard.radius = cartContainer?.filledState?.border?.radius?.let {
                 ViewUtils2.dpToPxFloat(it)
             } ?: ViewUtils2.dpToPxFloat(24f)
 
@@ -403,15 +404,15 @@ class HPServiceableFragment : BaseHPFragment() {
                 ViewUtils2.resolveColor(it, cartContainer?.badge?.bgColor)
             } ?: ContextCompat.getColor(requireContext(), R.color.bg_color_type11))
             cartProductsBinding.cartCountCard.setStrokeColor(context?.let {
-                ViewUtils2.resolveColor(it, cartContainer?.badge?.border?.strokeColor)
+                ViewUtils2.resolveColor(it, cartContainer?.badge?.border?.color)
                     ?: ContextCompat.getColor(requireContext(), R.color.bg_color_type2)
             } ?: ContextCompat.getColor(requireContext(), R.color.bg_color_type2))
-            cartProductsBinding.cartCountCard.strokeWidth = cartContainer?.badge?.border?.strokeWidth?.let {
+            cartProductsBinding.cartCountCard.strokeWidth = cartContainer?.badge?.border?.width?.let {
                 ViewUtils2.dpToPx(it)
             } ?: ViewUtils2.dpToPx(1f)
             // Unlike the card, the badge corner defaults to 10dp.
             cartProductsBinding.cartCountCard.radius =
-                ViewUtils2.dpToPxFloat(cartContainer?.badge?.border?.cornerRadius ?: 10f)
+                ViewUtils2.dpToPxFloat(cartContainer?.badge?.border?.radius ?: 10f)
         }
         // The bounce runs only when asked for, when there is a count to show, when that count
         // changed, and when this fragment is on top. post defers it until the new text has been
@@ -434,46 +435,46 @@ class HPServiceableFragment : BaseHPFragment() {
             // The banner shows only after scrolling past HPCommonUtils.toPx(400f) and only when
             // addBannerData is non-null.
             val scroll = binding.recyclerView.computeVerticalScrollOffset()
-            fragment.binding.floatingBanner.visibility = HPViewUtils.getVisibility(
+            fragment.binding.floatingBanner.visibility = HPViewUtils.toVisibility(
                 scroll > HPCommonUtils.toPx(400f) && fragment.parentViewModel.interactor.addBannerData != null
             )
         }
     }
 
-    override fun refresh() {
+    override fun onRefresh() {
         parentViewModel.reloadHomePage()
     }
 
-    override fun updateHomeBanner(updatedDiscountPage: CartDiscountPage) {
+    override fun onDiscountUpdated(updatedDiscountPage: CartDiscountPage) {
         val title = updatedDiscountPage.title
         val bannerConfig = parentViewModel.interactor.buildOffersBannerConfig(
-            updatedDiscountPage.banners, updatedDiscountPage.subtitle, updatedDiscountPage.position,
+            updatedDiscountPage.offers, updatedDiscountPage.subtitle, updatedDiscountPage.scrollPosition,
             if (title != null && title.isNotBlank()) updatedDiscountPage.title else "Offers for the day",
             HPCommonUtils.toPx(16f), 0, parentViewModel = parentViewModel
         )
-        parentViewModel.viewModelScope.launch(parentViewModel.dispatcher) {
+        parentViewModel.viewModelScope.launch(parentViewModel.launchContext) {
             parentViewModel.updateBannerWidget(bannerConfig)
         }
     }
 
-    override fun updateSamplingConfig(updatedSamplingData: CartDiscountPage) {
+    override fun onSamplingUpdated(updatedSamplingData: CartDiscountPage) {
         val samplingConfig = HPHomePaymentState.buildSamplingRailConfig(
-            updatedSamplingData.banners, updatedSamplingData.subtitle, updatedSamplingData, -1,
+            updatedSamplingData.offers, updatedSamplingData.subtitle, updatedSamplingData, -1,
             "HOMEPAGE", null, parentViewModel
         )
-        parentViewModel.viewModelScope.launch(parentViewModel.dispatcher) {
+        parentViewModel.viewModelScope.launch(parentViewModel.launchContext) {
             parentViewModel.updateSamplingWidget(samplingConfig)
         }
     }
 
     override fun reSyncProductDetails(product: ProductV2) {
-        parentViewModel.viewModelScope.launch(parentViewModel.dispatcher) {
+        parentViewModel.viewModelScope.launch(parentViewModel.launchContext) {
             parentViewModel.syncProduct(product)
         }
     }
 
     override fun openAddAddress() {
-        tabsViewModel.openAddAddressEvent.j(true)
+        tabsViewModel.openAddAddressEvent.postValue(true)
     }
 
     /**
@@ -482,8 +483,7 @@ class HPServiceableFragment : BaseHPFragment() {
      */
     class ObserverAdapter(val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun onChanged(value: Any?) { this.function(value) }
 
@@ -491,7 +491,7 @@ class HPServiceableFragment : BaseHPFragment() {
             // Any Observer that is also a FunctionAdapter can match, not only this class, by
             // comparing their function delegates.
             if (other is Observer<*> && other is FunctionAdapter) {
-                return this.function == other.functionDelegate
+                return this.function == other.getFunctionDelegate()
             }
             return false
         }

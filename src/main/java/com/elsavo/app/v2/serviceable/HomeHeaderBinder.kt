@@ -8,13 +8,14 @@ import com.application.services.partner.ui.fragments.SwitchClickListener
 import com.application.services.partner.ui.viewrenderers.ActionClickListener
 import com.bumptech.glide.Glide
 import com.elsavo.app.hpuikit.ClickDispatcher
+import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.utilities.setBackgroundGradient
 import com.elsavo.app.hpuikit.utilities.setCornerRadius
 import com.elsavo.app.hpuikit.utilities.setTintColor
-import com.elsavo.app.hpuikit.utilities.visibilityOf
+import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.beans.HomeHeader
-import com.elsavo.app.v2.home.HPHomeState
-import com.elsavo.app.v2.nps.NpsViewClickDispatcher
+import com.elsavo.app.v2.home.HomeHeaderState
+import com.elsavo.app.v2.nps.ViewClickDispatcher as NpsViewClickDispatcher
 import com.elsavo.app.v2.orderdetails.reportissues.ViewClickDispatcher
 import com.elsavo.app.v2.utilities.AppModeHelper
 import com.elsavo.app.v2.utilities.DimensionUtils
@@ -26,7 +27,6 @@ import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.v
 
 /**
  * Binds the home header to the fragment's views. A null header still styles the search card and
@@ -46,9 +46,9 @@ class HomeHeaderBinder(private val fragment: HPServiceableFragment) : Lambda<Uni
         val isExpressHeader = appMode == AppModeHelper.AppMode.ExpressMode
 
         // The background color may be null, so the theme is still updated when no header arrives.
-        fragment.updateHeaderTheme(isExpressHeader, header?.appModeInfo?.bgColor)
+        fragment.updateHeaderBackground(isExpressHeader, header?.appModeInfo?.bgGradient)
 
-        fragment.setRefreshing(false)
+        fragment.binding.swipeRefreshLayout.isRefreshing = false
         fragment.binding.headerLayout.apply {
             // Other auth states leave the drawer and content visibility as they were.
             when (ElsaVoManager.authState) {
@@ -121,13 +121,13 @@ class HomeHeaderBinder(private val fragment: HPServiceableFragment) : Lambda<Uni
         searchCard.strokeWidth = AtomicViewUtils.dpToPx(borderData?.width ?: 24f)
         AtomicViewUtils.setIconData(searchBinding.searchIcon, appModeInfo?.searchContainer?.icon)
 
-        fragment.binding.headerLayout.headerInfoLayout.visibility = (header != null).visibilityOf()
+        fragment.binding.headerLayout.headerInfoLayout.visibility = (header != null).toVisibility()
 
-        fragment.binding.appBar.visibility = true.visibilityOf()
+        fragment.binding.appBar.visibility = true.toVisibility()
 
         fragment.binding.headerLayout.apply {
             topContainer?.title?.let { titleData ->
-                titleContainer.visibility = true.visibilityOf()
+                titleContainer.visibility = true.toVisibility()
 
                 val dataToShow = TextDataFactory.create(44, titleData)
 
@@ -142,10 +142,10 @@ class HomeHeaderBinder(private val fragment: HPServiceableFragment) : Lambda<Uni
                 if (imageData?.width != null && imageData.height != null) {
                     val lParams = LinearLayoutCompat.LayoutParams(
                         imageData.width?.let { AtomicViewUtils.dpToPxInt(it) }
-                            ?: AtomicInitHolder.getDimenPx(com.application.services.partner.R.dimen.size_20),
+                            ?: AtomicInitHolder.getDimen(com.application.services.partner.R.dimen.size_20),
                         imageData.height?.let {
                             AtomicViewUtils.dpToPxInt(it)
-                        } ?: AtomicInitHolder.getDimenPx(com.application.services.partner.R.dimen.size_20)
+                        } ?: AtomicInitHolder.getDimen(com.application.services.partner.R.dimen.size_20)
                     )
                     val margins = titleImage.context.resources.getDimensionPixelSize(
                         com.application.services.partner.R.dimen.size_6
@@ -176,18 +176,18 @@ class HomeHeaderBinder(private val fragment: HPServiceableFragment) : Lambda<Uni
                 null
             )
 
-            subHeaderHitv.bindData(
-                topContainer?.subHeaderText, null, null, null, null, null, null, null, null, null, null, null,
+            HPIconTextView.applyFields(
+                subHeaderHitv, topContainer?.subHeaderText, null, null, null, null, null, null, null, null, null, null, null,
                 0, null, null, null, null, null, null, null, null, true, false, null
             )
 
             // The container and icon share one condition, so they appear and disappear together.
             subHeaderContainer.visibility = (
-                    !topContainer?.subHeaderText.isNullOrBlank() && !v.e
-                    ).visibilityOf()
+                    !topContainer?.subHeaderText.isNullOrBlank() && !HomeHeaderState.subHeaderClosed
+                    ).toVisibility()
 
             subHeaderIconIv.visibility = (!topContainer?.subHeaderText.isNullOrBlank()
-                    && !v.e).visibilityOf()
+                    && !HomeHeaderState.subHeaderClosed).toVisibility()
             subHeaderIconIv.setTintColor(com.application.services.partner.R.color.bg_color_type11)
             headerActionView.setOnClickListener(NpsViewClickDispatcher(this, 25))
 
@@ -197,10 +197,10 @@ class HomeHeaderBinder(private val fragment: HPServiceableFragment) : Lambda<Uni
             if (cartSegments != null) {
                 val cartTabConfig = HPCartV2TabWidgetConfig(null, cartSegments)
                 cartTabConfig.viewModel = fragment.parentViewModel
-                cartTabWidget.visibility = true.visibilityOf()
+                cartTabWidget.visibility = true.toVisibility()
                 cartTabWidget.bind(cartTabConfig)
             } else {
-                cartTabWidget.visibility = false.visibilityOf()
+                cartTabWidget.visibility = false.toVisibility()
             }
 
             val firstImageUrl = appModeInfo?.bannerData?.imageUrl
@@ -212,13 +212,13 @@ class HomeHeaderBinder(private val fragment: HPServiceableFragment) : Lambda<Uni
                 .load(firstImageUrl)
                 .into(bannerImage)
 
-            bannerImage.visibility = (!firstImageUrl.isNullOrBlank()).visibilityOf()
+            bannerImage.visibility = (!firstImageUrl.isNullOrBlank()).toVisibility()
 
             Glide.with(fragment.requireContext())
                 .load(secondImageUrl)
                 .into(secondaryBannerImage)
 
-            secondaryBannerImage.visibility = (!secondImageUrl.isNullOrBlank()).visibilityOf()
+            secondaryBannerImage.visibility = (!secondImageUrl.isNullOrBlank()).toVisibility()
 
             secondaryBannerImage.setOnClickListener(
                 ActionClickListener(4, appModeInfo, fragment, this)
@@ -250,14 +250,14 @@ class HomeHeaderBinder(private val fragment: HPServiceableFragment) : Lambda<Uni
             secondaryTextTv.setOnClickListener(ClickDispatcher(16, fragment, topContainer))
 
             //appBar background and corner radius
-            appModeInfo?.bgColor?.let { bgColor ->
+            appModeInfo?.bgGradient?.let { bgColor ->
                 fragment.binding.appBar.apply {
                     background = bgColor.createDrawable(context)
 
                     // The radius comes from the view model's current state, not from this header,
-                    // with a 40 dp default. The cast throws if the state is not HPHomeState.
+                    // with a 40 dp default.
                     val cornerRadiusFloat =
-                        (fragment.parentViewModel.getViewState() as HPHomeState).appModeInfo?.cornerRadius ?: 40f
+                        fragment.parentViewModel.interactor.appModeInfo?.cornerRadius ?: 40f
                     // The white gradient fallback is applied only when setCornerRadius returns
                     // null.
                     setCornerRadius(DimensionUtils.dpToPx(cornerRadiusFloat)) ?: run {

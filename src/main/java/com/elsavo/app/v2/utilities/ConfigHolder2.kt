@@ -2,7 +2,7 @@ package com.elsavo.app.v2.utilities
 
 import com.google.gson.annotations.SerializedName
 
-/** Keeps the supplies module's configuration as the server gave it: the profile's texts and icons, contact rows, invoice setting. */
+/** Keeps the supplies module's configuration as the server gave it: the profile's texts and icons, contact rows, invoice setting, in-app update. */
 object ConfigHolder2 {
 
     @Volatile
@@ -21,7 +21,11 @@ object ConfigHolder2 {
         @SerializedName("ProfileMeta") val profileMeta: ProfileMeta? = null,
         @SerializedName("ContactUs") val contactUs: List<ContactUs>? = null,
         @SerializedName("PrintHardInvoice") val printHardInvoice: PrintHardInvoice? = null,
+        @SerializedName("InAppUpdate") val inAppUpdate: InAppUpdate? = null,
     )
+
+    /** Whether the home offers the app's update from Google Play. */
+    data class InAppUpdate(@SerializedName("Enabled") val enabled: Boolean? = null)
 
     /** The profile's help text and its rows' icons. */
     data class ProfileMeta(

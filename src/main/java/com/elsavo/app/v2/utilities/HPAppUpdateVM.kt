@@ -1,9 +1,11 @@
 package com.elsavo.app.v2.utilities
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.elsavo.app.v2.base.BaseHPInteractor
+import com.elsavo.app.v2.base.BaseHPRepository
+import com.elsavo.app.v2.base.BaseHPVM
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.ktx.AppUpdateResult
@@ -17,7 +19,7 @@ import kotlinx.coroutines.launch
  * The supplies home's in-app update, shared by the activity's screens: follows Google Play's update flow for the
  * app (available, downloading, downloaded) and holds what the home's update widget shows.
  */
-class HPAppUpdateVM(application: Application) : AndroidViewModel(application) {
+class HPAppUpdateVM(application: Application) : BaseHPVM<BaseHPRepository, BaseHPInteractor>(application) {
 
     /** A flexible update for the screen to start for its result, under [requestCode]. */
     class UpdateEvent(val result: AppUpdateResult.Available, val requestCode: Int)

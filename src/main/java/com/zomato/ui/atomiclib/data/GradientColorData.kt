@@ -33,6 +33,23 @@ data class GradientColorData(
     val heightPercentage: Float? = null
 ) : Serializable {
     /**
+     * A background of the colours, top to bottom (one colour fills plainly; an unresolved one is sushi_white), with
+     * [cornerRadius]; null without colours.
+     */
+    fun createDrawable(context: Context): GradientDrawable? {
+        val resolved = colors?.map { ViewUtils2.resolveColor(context, it) ?: ContextCompat.getColor(context, R.color.sushi_white) }
+        if (resolved.isNullOrEmpty()) return null
+        val drawable = GradientDrawable()
+        if (resolved.size == 1) drawable.setColor(resolved[0])
+        else {
+            drawable.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM)
+            drawable.setColors(resolved.toIntArray())
+        }
+        drawable.setCornerRadius(cornerRadius)
+        return drawable
+    }
+
+    /**
      * Returns null for null or empty colors. The gradient runs from (0,0) to (x,y) and repeats
      * beyond that point.
      */

@@ -1,0 +1,61 @@
+package com.elsavo.app.v2.home
+
+import com.elsavo.app.v2.base.BaseHPInteractor
+import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.beans.AppModeInfo
+import com.elsavo.app.v2.beans.CartDiscountPage
+import com.elsavo.app.v2.beans.HomeBannerData
+import com.elsavo.app.v2.widgets.hpbanners.HPBannersWidgetConfig
+import com.elsavo.app.v2.widgets.hpsampling.homerail.HpHomeRailSamplingWidgetConfig
+import com.zomato.ui.atomiclib.data.image.ImageData
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The supplies home's interactor: what the home keeps of the server's answers (the app mode's look, the floating
+ * banner) and the offer rows it builds from the cart's offers.
+ */
+class HPHomePaymentState(scope: CoroutineScope? = null) : BaseHPInteractor(scope) {
+
+    /** The app mode's look: the header's background and the cart button. */
+    var appModeInfo: AppModeInfo? = null
+
+    /** The banner that floats over the list once it is scrolled down; none hides it. */
+    var addBannerData: ImageData? = null
+
+    /** The home's offer banners: [banners] under [title] and [subtitle], from [scrollPosition]. */
+    fun buildOffersBannerConfig(
+        banners: List<HomeBannerData>?,
+        subtitle: String?,
+        scrollPosition: Int?,
+        title: String?,
+        topMargin: Int,
+        bottomMargin: Int,
+        parentViewModel: BaseHPVM<*, *>,
+    ): HPBannersWidgetConfig =
+        HPBannersWidgetConfig(banners, subtitle, scrollPosition, title, topMargin, bottomMargin).apply {
+            viewModel = parentViewModel
+            mode = "HOMEPAGE"
+        }
+
+    companion object {
+
+        /** The rail of the sampling [page]'s [offers] at [position] of a page in [mode]. */
+        @JvmStatic
+        fun buildSamplingRailConfig(
+            offers: List<HomeBannerData>?,
+            subtitle: String?,
+            page: CartDiscountPage?,
+            position: Int,
+            mode: String?,
+            sectionType: Int?,
+            parentViewModel: BaseHPVM<*, *>,
+        ): HpHomeRailSamplingWidgetConfig =
+            HpHomeRailSamplingWidgetConfig(offers, subtitle).apply {
+                this.page = page
+                this.position = position
+                this.mode = mode
+                sectionType?.let { this.sectionType = it }
+                viewModel = parentViewModel
+            }
+    }
+}

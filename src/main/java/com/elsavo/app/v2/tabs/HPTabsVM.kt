@@ -1,0 +1,14 @@
+package com.elsavo.app.v2.tabs
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.elsavo.app.v2.base.BaseHPInteractor
+import com.elsavo.app.v2.base.BaseHPRepository
+import com.elsavo.app.v2.base.BaseHPVM
+
+/** The supplies home's tabs, shared by the activity's pages: the requests the pages make of the tab host. */
+class HPTabsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteractor>(app) {
+
+    /** A page asks for the add-address screen (true). */
+    val openAddAddressEvent = MutableLiveData<Boolean?>()
+}

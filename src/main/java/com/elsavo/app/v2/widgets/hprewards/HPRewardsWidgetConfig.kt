@@ -1,0 +1,21 @@
+package com.elsavo.app.v2.widgets.hprewards
+
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+
+/** The home's rewards card; while the home loads, its placeholder ([showShimmer]). */
+@Parcelize
+class HPRewardsWidgetConfig(
+    override val type: String = "HP_WIDGET_REWARDS",
+    override val typeInt: Int = 303,
+) : HPWidgetConfig() {
+
+    @IgnoredOnParcel
+    var showShimmer: Boolean = false
+
+    override fun copy(): HPWidgetConfig = HPRewardsWidgetConfig().also {
+        it.copyFrom(this)
+        it.showShimmer = showShimmer
+    }
+}
