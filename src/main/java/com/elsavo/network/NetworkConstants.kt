@@ -45,5 +45,13 @@ object NetworkConstants {
 
         /** The home's rails after the ones shown (query `offset`): a list of widget sections, empty at the end. */
         const val HOME_RAILS_URL = "hp/v2/home/rails"
+
+        /** The home's meta: its header and its sections of rails. */
+        @JvmStatic
+        fun getHomeMetaUrl(): String = "hp/v2/home"
+
+        /** The categories of an account's city (query `accountId`, `warehouseCityId`, `visibleOnly`, `activeOnly`). */
+        @JvmStatic
+        fun getCategoriesUrl(): String = "hp/v2/categories"
     }
 }

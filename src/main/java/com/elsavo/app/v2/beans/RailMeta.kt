@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.application.services.partner.utils.GsonProvider
 import com.google.gson.annotations.SerializedName
 
-/** A product rail's header and where its products come from. */
+/** A rail's header, where its products come from, and for a home rail its [type] and the path it loads from ([url]). */
 data class RailMeta(
     @SerializedName("Heading") val heading: String? = null,
     @SerializedName("SubHeading") val subHeading: String? = null,
@@ -15,7 +15,9 @@ data class RailMeta(
     @SerializedName("Source") val source: String? = null,
     @SerializedName("ReferenceId") val referenceId: String? = null,
     @SerializedName("ReferenceType") val referenceType: String? = null,
-    @SerializedName("ImpressionTrackingData") val impressionTrackingData: ImpressionTrackingData? = null
+    @SerializedName("ImpressionTrackingData") val impressionTrackingData: ImpressionTrackingData? = null,
+    @SerializedName("Type") val type: String? = null,
+    @SerializedName("Url") val url: String? = null
 ) : Parcelable {
 
     /** Parcelled as its JSON, the form the server sends it in. */

@@ -28,7 +28,7 @@ internal class DishRailLoader(
     private val map: MutableMap<Int, HPWidgetConfig>
 ) {
     suspend fun load() {
-        val url = meta.url()
+        val url = meta.url
 
         if (url.isNullOrBlank()) {
             return
@@ -36,7 +36,7 @@ internal class DishRailLoader(
 
         vm.prepareRequest()
 
-        val finalUrl = NetworkConstants.BaseUrlConstants.baseUrl + meta.url()
+        val finalUrl = meta.url.orEmpty()
 
         val queryParams = hashMapOf<String, Any>()
 
@@ -86,7 +86,7 @@ internal class DishRailLoader(
 
         val home: BaseHPInteractor = vm.interactor // 👈 need this for buildProductConfigs
 
-        val railTitle = meta.title()
+        val railTitle = meta.heading
 
         // The counter advances before the list is checked, so an empty rail still consumes a
         // position.
@@ -129,7 +129,7 @@ internal class DishRailLoader(
                 this.position = widgetIndex
                 this.pageName = "HOMEPAGE"
                 this.widgetType = "rail"
-                this.impressionData = meta.impressionTracking()?.impressionData()
+                this.impressionData = meta.impressionTrackingData?.impressionData
             }
 
         } else null

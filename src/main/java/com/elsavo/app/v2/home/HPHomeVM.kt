@@ -18,9 +18,12 @@ import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.SessionUtils
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.app.v2.widgets.hpsitewidemessage.HPSiteWideMessageWidgetConfig
 import com.elsavo.network.NetworkConstants
+import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.zomato.ui.atomiclib.data.image.ImageData
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -74,6 +77,13 @@ class HPHomeVM(app: Application) : BaseHPVM<BaseHPRepository, HPHomePaymentState
     /** The running home load, cancelled before another starts. */
     var homePageJob: Job? = null
 
+    /** The home's page settings and what it shows with no sections, as the meta gave them. */
+    val pageConfigLiveData = MutableLiveData<JsonElement?>()
+    val emptyStateLiveData = MutableLiveData<JsonElement?>()
+
+    /** The site-wide message being loaded, which the home puts over its first section once. */
+    var siteWideMessageDeferred: Deferred<HPSiteWideMessageWidgetConfig?>? = null
+
     /** Fires when the home's meta has loaded and the list is being rebuilt. */
     val homeRefreshLiveData = MutableLiveData<Boolean?>()
 
@@ -98,6 +108,11 @@ class HPHomeVM(app: Application) : BaseHPVM<BaseHPRepository, HPHomePaymentState
     override fun onArguments(bundle: Bundle?) {
         val type = bundle?.getString("type") ?: return
         redirectionEvent.postValue(RedirectionController.RedirectionRequest(type, bundle.getString("data")))
+    }
+
+    /** The site-wide message is in the list: it is not added again. */
+    fun onSiteWideMessageAdded() {
+        siteWideMessageDeferred = null
     }
 
     /** A call of the home starts: the page shows it is loading. */

@@ -16,6 +16,7 @@ import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.AnalyticsConstants
 import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.app.v2.utilities.HPCommonUtils
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpsectionheader.HPSectionHeaderItemWidgetConfig
 import com.elsavo.app.v2.widgets.hpsitewidemessage.HPSiteWideMessageWidgetConfig
 import com.elsavo.app.v2.widgets.hpspace.HPSpaceWidgetConfig
@@ -140,7 +141,7 @@ internal suspend fun CoroutineScope.refreshHomePage(
         for (t in sectionDataList) {
             val deferredList: MutableList<Deferred<Any?>?> = mutableListOf()
             // Rail widgets of this section, keyed by the rail's position.
-            val deferredHeaderRailMap = HashMap<Int, Any>()
+            val deferredHeaderRailMap = HashMap<Int, HPWidgetConfig>()
 
             val railMeta = t.rails
             if (!railMeta.isNullOrEmpty()) {
@@ -152,11 +153,11 @@ internal suspend fun CoroutineScope.refreshHomePage(
                         "Rewards" -> deferredList.add(this.async { rewardsRail(index, data, vm, deferredHeaderRailMap) })
                         "DismissibleBanner" -> deferredList.add(this.async { dismissibleBannerRail(index, data, vm, deferredHeaderRailMap) })
                         "ExpressHomeRailBanner" -> deferredList.add(this.async { expressHomeRailBanner(index, data, vm, deferredHeaderRailMap) })
-                        "Products" -> deferredList.add(this.async { productsRail(index, data, vm, deferredHeaderRailMap) })
-                        "QuickLinks" -> deferredList.add(this.async { quickLinksRail(index, data, vm, deferredHeaderRailMap) })
+                        "Products" -> deferredList.add(this.async { refreshHomePageProducts(data, vm, deferredHeaderRailMap, index) })
+                        "QuickLinks" -> deferredList.add(this.async { refreshHomePageSections(data, vm, deferredHeaderRailMap, index) })
                         "CollaborativeBanners" -> deferredList.add(this.async { collaborativeBannersRail(index, data, vm, deferredHeaderRailMap) })
-                        "ExploreDishes" -> deferredList.add(this.async { exploreDishesRail(index, data, vm, deferredHeaderRailMap) })
-                        "Testimonials" -> deferredList.add(this.async { testimonialsRail(index, data, vm, deferredHeaderRailMap) })
+                        "ExploreDishes" -> deferredList.add(this.async { DishRailLoader(index, data, vm, deferredHeaderRailMap).load() })
+                        "Testimonials" -> deferredList.add(this.async { ReviewsRailLoader(index, data, vm, deferredHeaderRailMap).load() })
                         "BrandCampaign" -> deferredList.add(this.async { brandCampaignRail(index, data, vm, deferredHeaderRailMap) })
                         "FeaturesTicker" -> deferredList.add(this.async { featuresTickerRail(index, data, vm, deferredHeaderRailMap) })
                         "Banners" -> deferredList.add(this.async { bannersRail(index, data, vm, deferredHeaderRailMap) })
@@ -167,8 +168,8 @@ internal suspend fun CoroutineScope.refreshHomePage(
                             // This return leaves refreshHomePage itself, not just the block, so
                             // the notification check is skipped too. The same applies when the
                             // city id is missing.
-                            val accountId: Int = user.accountDetails?.accountId ?: return
-                            val warehouseCityId: Int = user.outletDetails?.addressInfo?.warehouseCityId ?: return
+                            val accountId: Int = user.account?.accountId ?: return
+                            val warehouseCityId: Int = user.outlet?.addressInfo?.warehouseCityId ?: return
                             val repository = vm.repository
                             // The categories request runs inline, not in async, so later rails of
                             // this section start only after it finishes.
@@ -224,7 +225,7 @@ internal suspend fun CoroutineScope.refreshHomePage(
                             val (categoriesConfig, shopCatConfig) = vm.repository.buildCategoryWidgets(
                                 categoryList,
                                 vm.categoryRailIndex++,
-                                data.impressionTrackingData?.data,
+                                data.impressionTrackingData?.impressionData,
                                 AnalyticsConstants.PageName.Shop.value,
                                 vm
                             )
@@ -234,8 +235,8 @@ internal suspend fun CoroutineScope.refreshHomePage(
                         "Categories" -> {
                             // Like the SubCategories branch, a missing id here returns from the
                             // whole function.
-                            val accountId: Int = user.accountDetails?.accountId ?: return
-                            val warehouseCityId: Int = user.outletDetails?.addressInfo?.warehouseCityId ?: return
+                            val accountId: Int = user.account?.accountId ?: return
+                            val warehouseCityId: Int = user.outlet?.addressInfo?.warehouseCityId ?: return
                             val repository = vm.repository
                             vm.prepareRequest()
                             val categories = NetworkConstants.BaseUrlConstants.getCategoriesUrl()
@@ -287,7 +288,7 @@ internal suspend fun CoroutineScope.refreshHomePage(
                             val (categoriesConfig, shopCatConfig) = vm.repository.buildCategoryWidgets(
                                 categoryList,
                                 vm.categoryRailIndex++,
-                                data.impressionTrackingData?.data,
+                                data.impressionTrackingData?.impressionData,
                                 AnalyticsConstants.PageName.Shop.value,
                                 vm
                             )

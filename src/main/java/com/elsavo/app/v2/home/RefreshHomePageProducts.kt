@@ -26,7 +26,7 @@ suspend fun refreshHomePageProducts(
 
     vm.prepareRequest()
 
-        val url = NetworkConstants.BaseUrlConstants.baseUrl + meta.url
+        val url = meta.url.orEmpty()
         val headers = HashMap<String, String>()
         val params = HashMap<String, Any>()
 

@@ -25,11 +25,11 @@ suspend fun refreshHomePageRail15(
 
     // Without an endpoint nothing is requested, so the loading state, the rail counter and the
     // entry at position are all left untouched.
-    if (meta.endpoint.isNullOrBlank()) return
+    if (meta.url.isNullOrBlank()) return
 
-    viewModel.showLoading()
+    viewModel.prepareRequest()
 
-    val requestType = NetworkConstants.Urls.BASE_URL + meta.endpoint
+    val requestType = meta.url.orEmpty()
     val params = HashMap<String, Any>()
 
     // Postback params returned by the previous discount response are sent back

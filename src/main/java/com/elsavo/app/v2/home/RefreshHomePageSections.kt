@@ -29,7 +29,7 @@ suspend fun refreshHomePageSections(
 
     vm.prepareRequest()
 
-    val url = NetworkConstants.BaseUrlConstants.baseUrl + meta.url
+    val url = meta.url.orEmpty()
     val headers = HashMap<String, String>()
     val params = HashMap<String, Any>()
 

@@ -28,7 +28,7 @@ internal class ReviewsRailLoader(
     private val map: MutableMap<Int, HPWidgetConfig>
 ){
     suspend fun load() {
-        val url = meta.url()
+        val url = meta.url
 
         // Returning before onRailLoadStarted means a rail with no url never counts as a started
         // load.
@@ -38,7 +38,7 @@ internal class ReviewsRailLoader(
 
         vm.prepareRequest()
 
-        val finalUrl = NetworkConstants.BaseUrlConstants.baseUrl + meta.url()
+        val finalUrl = meta.url.orEmpty()
 
         val queryParams = hashMapOf<String, Any>()
         val response: HPResponse<Reviews> = try {
@@ -92,7 +92,7 @@ internal class ReviewsRailLoader(
         // config is stored.
         val widgetIndex = vm.widgetCounter++ // 👈 IMPORTANT (ensures uniqueness)
 
-        val railImpressionData = meta.impressionTracking()?.impressionData()
+        val railImpressionData = meta.impressionTrackingData?.impressionData
 
         // An empty testimonials list still yields a rail with no cards; only null data skips it.
         val config = list?.mapIndexed { index, testimonial ->
