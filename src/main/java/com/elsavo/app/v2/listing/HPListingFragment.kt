@@ -221,7 +221,7 @@ open class HPListingFragment : BaseHPFragment() {
         bindViewModel(viewModel)
     }
 
-    fun getViewModelList(): List<HPListingVM<*, *>> = listOf(viewModel)
+    final override fun getViewModelList(): List<HPListingVM<*, *>> = listOf(viewModel)
 
     fun onTypeChanged(type: String) {
         // Runs on the view model scope, so the refresh is not cancelled when the view is torn
@@ -491,11 +491,11 @@ open class HPListingFragment : BaseHPFragment() {
         ListingScrollListener(this, bannerLayoutManager)
     }
 
-    fun onSamplingUpdated(updatedSamplingData: CartDiscountPage) {
+    final override fun onSamplingUpdated(updatedSamplingData: CartDiscountPage) {
         viewModel.applyCartOffers(updatedSamplingData)
     }
 
-    fun onDiscountUpdated(updatedDiscountPage: CartDiscountPage) {
+    final override fun onDiscountUpdated(updatedDiscountPage: CartDiscountPage) {
         viewModel.applyCartOffers(updatedDiscountPage)
     }
 
