@@ -8,6 +8,7 @@ import com.elsavo.app.v2.beans.HomeBannerData
 import com.elsavo.app.v2.widgets.hpbanners.HPBannersWidgetConfig
 import com.elsavo.app.v2.widgets.hpsampling.homerail.HpHomeRailSamplingWidgetConfig
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -39,7 +40,7 @@ class HPHomePaymentState(scope: CoroutineScope? = null) : BaseHPInteractor(scope
 
     companion object {
 
-        /** The rail of the sampling [page]'s [offers] at [position] of a page in [mode]. */
+        /** The rail of the sampling [page]'s [offers] at [position] of a page in [mode], reporting [impressionData] when seen. */
         @JvmStatic
         fun buildSamplingRailConfig(
             offers: List<HomeBannerData>?,
@@ -47,14 +48,14 @@ class HPHomePaymentState(scope: CoroutineScope? = null) : BaseHPInteractor(scope
             page: CartDiscountPage?,
             position: Int,
             mode: String?,
-            sectionType: Int?,
+            impressionData: JsonObject?,
             parentViewModel: BaseHPVM<*, *>,
         ): HpHomeRailSamplingWidgetConfig =
             HpHomeRailSamplingWidgetConfig(offers, subtitle).apply {
                 this.page = page
                 this.position = position
                 this.mode = mode
-                sectionType?.let { this.sectionType = it }
+                this.impressionData = impressionData
                 viewModel = parentViewModel
             }
     }

@@ -162,8 +162,8 @@ internal suspend fun CoroutineScope.refreshHomePage(
                         "FeaturesTicker" -> deferredList.add(this.async { featuresTickerRail(index, data, vm, deferredHeaderRailMap) })
                         "Banners" -> deferredList.add(this.async { bannersRail(index, data, vm, deferredHeaderRailMap) })
                         "Banner" -> deferredList.add(this.async { bannerRail(index, data, vm, deferredHeaderRailMap) })
-                        "Sampling" -> deferredList.add(this.async { samplingRail(index, data, vm, deferredHeaderRailMap) })
-                        "CartDiscount" -> deferredList.add(this.async { cartDiscountRail(index, data, vm, deferredHeaderRailMap) })
+                        "Sampling" -> deferredList.add(this.async { refreshHomePageRail16(data, vm, deferredHeaderRailMap, index) })
+                        "CartDiscount" -> deferredList.add(this.async { refreshHomePageRail15(data, vm, deferredHeaderRailMap, index) })
                         "SubCategories" -> {
                             // This return leaves refreshHomePage itself, not just the block, so
                             // the notification check is skipped too. The same applies when the

@@ -19,7 +19,7 @@ import com.elsavo.network.NetworkConstants
 suspend fun refreshHomePageRail15(
     meta: RailMeta,
     viewModel: HPHomeVM,
-    viewModelMap: MutableMap<Int, HPWidgetConfig?>,
+    viewModelMap: MutableMap<Int, HPWidgetConfig>,
     position: Int
 ) {
 
@@ -96,7 +96,7 @@ suspend fun refreshHomePageRail15(
 
     ApiErrorHandler.logApiError(requestType, response.error)
 
-    val data = response.data?.cartDiscountResponse?.cartDiscount
+    val data = response.data?.response?.discount
 
     // This is overwritten on every call, failures included, so after a failed call the next
     // request sends no PostbackParams.

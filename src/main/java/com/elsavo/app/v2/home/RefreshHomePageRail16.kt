@@ -19,7 +19,7 @@ import com.elsavo.network.NetworkConstants
 suspend fun refreshHomePageRail16(
     meta: RailMeta,
     viewModel: HPHomeVM,
-    viewModelMap: MutableMap<Int, HPWidgetConfig?>,
+    viewModelMap: MutableMap<Int, HPWidgetConfig>,
     position: Int
 ) {
 
@@ -103,19 +103,17 @@ suspend fun refreshHomePageRail16(
 
     ApiErrorHandler.logApiError(requestType, response.error)
 
-    val data = response.data?.cartDiscountResponse?.cartDiscount
+    val data = response.data?.response?.discount
 
-    val samplings = data?.page?.banners
-    val bannerText = data?.page?.bannerText
+    val samplings = data?.page?.offers
+    val bannerText = data?.page?.subtitle
 
     val rows = samplings
-
-    val mTemplateAdapterManager = viewModel.templateDataAdapter
 
     // The widget is requested even when data is null, and widgetCounter advances whether or not a
     // config comes back.
     val config =
-        mTemplateAdapterManager.buildSamplingWidget(
+        HPHomePaymentState.buildSamplingRailConfig(
             rows,
             bannerText,
             data?.page,

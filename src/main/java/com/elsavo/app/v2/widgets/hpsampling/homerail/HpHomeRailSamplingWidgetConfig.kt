@@ -3,6 +3,7 @@ package com.elsavo.app.v2.widgets.hpsampling.homerail
 import com.elsavo.app.v2.beans.CartDiscountPage
 import com.elsavo.app.v2.beans.HomeBannerData
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.google.gson.JsonObject
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
@@ -19,9 +20,14 @@ class HpHomeRailSamplingWidgetConfig(
     @IgnoredOnParcel
     var page: CartDiscountPage? = null
 
+    /** What the rail reports when it is seen. */
+    @IgnoredOnParcel
+    var impressionData: JsonObject? = null
+
     override fun copy(): HPWidgetConfig =
         HpHomeRailSamplingWidgetConfig(offers, subtitle).also {
             it.copyFrom(this)
             it.page = page
+            it.impressionData = impressionData
         }
 }
