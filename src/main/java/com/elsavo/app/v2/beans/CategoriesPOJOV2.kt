@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import com.elsavo.app.hpuikit.models.CTA
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
 
 /** The listing's page: its categories and how the page looks (the supplies server's envelope). */
@@ -24,11 +25,18 @@ class CategoriesResponse(
     @SerializedName("CategoryTitle") val categoryTitle: String? = null,
 )
 
-/** How a page looks in the current app mode: its header's variant, the title's colour and the cart button. */
+/**
+ * How a page looks in the current app mode: its header's variant, the title's colour and the cart button; the home
+ * also its header's background and corner radius (dp), its search bar and its header banners.
+ */
 class AppModeInfo(
     @SerializedName("Header") val header: String? = null,
     @SerializedName("ThemeColor") val themeColor: String? = null,
     @SerializedName("CartContainer") val cartContainer: CartContainer? = null,
+    @SerializedName("BgGradient") val bgGradient: GradientColorData? = null,
+    @SerializedName("CornerRadius") val cornerRadius: Float? = null,
+    @SerializedName("SearchContainer") val searchContainer: SearchContainer? = null,
+    @SerializedName("BannerData") val bannerData: HeaderBannerData? = null,
 )
 
 /** The cart button's look with and without products in the cart, and its count badge. */

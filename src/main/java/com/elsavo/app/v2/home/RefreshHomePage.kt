@@ -15,6 +15,8 @@ import com.elsavo.app.v2.notification.utilities.NotificationIntentParser
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.AnalyticsConstants
 import com.elsavo.app.v2.utilities.DimensionUtils
+import com.elsavo.app.v2.utilities.HPCommonUtils
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpsectionheader.HPSectionHeaderItemWidgetConfig
 import com.elsavo.app.v2.widgets.hpsitewidemessage.HPSiteWideMessageWidgetConfig
 import com.elsavo.app.v2.widgets.hpspace.HPSpaceWidgetConfig
@@ -61,7 +63,7 @@ internal suspend fun CoroutineScope.refreshHomePage(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                HPResponse(pojo, null, DimensionUtils.toHeaderMap(apiresponse.headers()))
+                HPResponse(pojo, null, DimensionUtils.headersToMap(apiresponse.headers()))
             } else {
                 // A failed call without an error body still gets a default HPError, so the code
                 // and request type below are always set.
@@ -75,17 +77,17 @@ internal suspend fun CoroutineScope.refreshHomePage(
                         HPError::class.java
                     )
                 } ?: HPError()
-                errorObj.errorCode = ApiErrorHandler.getErrorCode(apiresponse.code())
+                errorObj.errorCode = ApiErrorHandler.mapErrorCode(apiresponse.code())
                 errorObj.requestType = homeMetaUrl
                 errorObj.errorCodeInt = apiresponse.code()
-                HPResponse(null, errorObj, DimensionUtils.toHeaderMap(apiresponse.headers()))
+                HPResponse(null, errorObj, DimensionUtils.headersToMap(apiresponse.headers()))
             }
         } catch (e: Exception) {
             // A thrown exception yields a response with no headers.
-            HPResponse(null, ApiErrorHandler.getError(homeMetaUrl, e), null)
+            HPResponse(null, ApiErrorHandler.buildError(homeMetaUrl, e), null)
         }
 
-        ApiErrorHandler.reportError(homeMetaUrl, homeMetaResponse.error)
+        ApiErrorHandler.logApiError(homeMetaUrl, homeMetaResponse.error)
 
         val homeMetaPojo: HomeMetaPOJOV2? = homeMetaResponse.data
         val homeMetaData: HomeMetaSections? = homeMetaPojo?.data
@@ -96,7 +98,7 @@ internal suspend fun CoroutineScope.refreshHomePage(
             backgroundRefresh(vm)
         }
 
-        vm.homeRefreshLiveData.j(true)
+        vm.homeRefreshLiveData.postValue(true)
 
         // This is the same list as vm.homeList, not a copy, so clearing it clears the home list.
         val tempList = vm.homeList
@@ -104,19 +106,19 @@ internal suspend fun CoroutineScope.refreshHomePage(
         if (homeMetaData == null) {
             tempList.clear()
             tempList.addAll(arrayListOf())
-            vm.homeListLiveData.j(DimensionUtils.copyOf(vm.homeList))
-            vm.errorLiveData.j(homeMetaResponse.error)
+            vm.homeListLiveData.postValue(HPCommonUtils.toArrayList(vm.homeList))
+            vm.errorLiveData.postValue(homeMetaResponse.error)
             // Returns only from the run block, so the notification check at the end still runs.
             return@homePage
         }
 
-        vm.homeHeaderLiveData.j(homeMetaData.header)
+        vm.homeHeaderLiveData.postValue(homeMetaData.header)
 
         val homeHeader: HomeHeader? = homeMetaData.header
         vm.repository.headerData = homeHeader?.headerData
 
         vm.repository.pageConfig = homeMetaData.pageConfig
-        vm.pageConfigLiveData.j(homeMetaData.pageConfig)
+        vm.pageConfigLiveData.postValue(homeMetaData.pageConfig)
         // Reset before the rails are read. Each Categories or SubCategories rail takes the current
         // value and then increments it, so the first one gets 0, the next 1.
         vm.categoryRailIndex = 0
@@ -130,7 +132,7 @@ internal suspend fun CoroutineScope.refreshHomePage(
         // state is posted only when the response has one.
         if (sectionDataList.isNullOrEmpty()) {
             if (homeMetaData.emptyState != null)
-                vm.emptyStateLiveData.j(homeMetaData.emptyState)
+                vm.emptyStateLiveData.postValue(homeMetaData.emptyState)
             return@homePage
         }
 
@@ -139,7 +141,7 @@ internal suspend fun CoroutineScope.refreshHomePage(
         for (t in sectionDataList) {
             val deferredList: MutableList<Deferred<Any?>?> = mutableListOf()
             // Rail widgets of this section, keyed by the rail's position.
-            val deferredHeaderRailMap = HashMap<Int, Any>()
+            val deferredHeaderRailMap = HashMap<Int, HPWidgetConfig>()
 
             val railMeta = t.rails
             if (!railMeta.isNullOrEmpty()) {
@@ -151,23 +153,23 @@ internal suspend fun CoroutineScope.refreshHomePage(
                         "Rewards" -> deferredList.add(this.async { rewardsRail(index, data, vm, deferredHeaderRailMap) })
                         "DismissibleBanner" -> deferredList.add(this.async { dismissibleBannerRail(index, data, vm, deferredHeaderRailMap) })
                         "ExpressHomeRailBanner" -> deferredList.add(this.async { expressHomeRailBanner(index, data, vm, deferredHeaderRailMap) })
-                        "Products" -> deferredList.add(this.async { productsRail(index, data, vm, deferredHeaderRailMap) })
-                        "QuickLinks" -> deferredList.add(this.async { quickLinksRail(index, data, vm, deferredHeaderRailMap) })
+                        "Products" -> deferredList.add(this.async { refreshHomePageProducts(data, vm, deferredHeaderRailMap, index) })
+                        "QuickLinks" -> deferredList.add(this.async { refreshHomePageSections(data, vm, deferredHeaderRailMap, index) })
                         "CollaborativeBanners" -> deferredList.add(this.async { collaborativeBannersRail(index, data, vm, deferredHeaderRailMap) })
-                        "ExploreDishes" -> deferredList.add(this.async { exploreDishesRail(index, data, vm, deferredHeaderRailMap) })
-                        "Testimonials" -> deferredList.add(this.async { testimonialsRail(index, data, vm, deferredHeaderRailMap) })
+                        "ExploreDishes" -> deferredList.add(this.async { DishRailLoader(index, data, vm, deferredHeaderRailMap).load() })
+                        "Testimonials" -> deferredList.add(this.async { ReviewsRailLoader(index, data, vm, deferredHeaderRailMap).load() })
                         "BrandCampaign" -> deferredList.add(this.async { brandCampaignRail(index, data, vm, deferredHeaderRailMap) })
                         "FeaturesTicker" -> deferredList.add(this.async { featuresTickerRail(index, data, vm, deferredHeaderRailMap) })
                         "Banners" -> deferredList.add(this.async { bannersRail(index, data, vm, deferredHeaderRailMap) })
                         "Banner" -> deferredList.add(this.async { bannerRail(index, data, vm, deferredHeaderRailMap) })
-                        "Sampling" -> deferredList.add(this.async { samplingRail(index, data, vm, deferredHeaderRailMap) })
-                        "CartDiscount" -> deferredList.add(this.async { cartDiscountRail(index, data, vm, deferredHeaderRailMap) })
+                        "Sampling" -> deferredList.add(this.async { refreshHomePageRail16(data, vm, deferredHeaderRailMap, index) })
+                        "CartDiscount" -> deferredList.add(this.async { refreshHomePageRail15(data, vm, deferredHeaderRailMap, index) })
                         "SubCategories" -> {
                             // This return leaves refreshHomePage itself, not just the block, so
                             // the notification check is skipped too. The same applies when the
                             // city id is missing.
-                            val accountId: Int = user.accountDetails?.accountId ?: return
-                            val warehouseCityId: Int = user.outletDetails?.addressInfo?.warehouseCityId ?: return
+                            val accountId: Int = user.account?.accountId ?: return
+                            val warehouseCityId: Int = user.outlet?.addressInfo?.warehouseCityId ?: return
                             val repository = vm.repository
                             // The categories request runs inline, not in async, so later rails of
                             // this section start only after it finishes.
@@ -195,7 +197,7 @@ internal suspend fun CoroutineScope.refreshHomePage(
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
-                                    HPResponse(pojo, null, DimensionUtils.toHeaderMap(apiresponse.headers()))
+                                    HPResponse(pojo, null, DimensionUtils.headersToMap(apiresponse.headers()))
                                 } else {
                                     val errorJsonStr = apiresponse.errorBody()?.string()
                                     val errorObj = errorJsonStr?.let {
@@ -207,15 +209,15 @@ internal suspend fun CoroutineScope.refreshHomePage(
                                             HPError::class.java
                                         )
                                     } ?: HPError()
-                                    errorObj.errorCode = ApiErrorHandler.getErrorCode(apiresponse.code())
+                                    errorObj.errorCode = ApiErrorHandler.mapErrorCode(apiresponse.code())
                                     errorObj.requestType = categories
                                     errorObj.errorCodeInt = apiresponse.code()
-                                    HPResponse(null, errorObj, DimensionUtils.toHeaderMap(apiresponse.headers()))
+                                    HPResponse(null, errorObj, DimensionUtils.headersToMap(apiresponse.headers()))
                                 }
                             } catch (e: Exception) {
-                                HPResponse(null, ApiErrorHandler.getError(categories, e), null)
+                                HPResponse(null, ApiErrorHandler.buildError(categories, e), null)
                             }
-                            ApiErrorHandler.reportError(categories, categoriesResponse.error)
+                            ApiErrorHandler.logApiError(categories, categoriesResponse.error)
                             // Overwrites any categories stored earlier, with null if the request
                             // failed.
                             repository.categories = categoriesResponse.data?.data
@@ -223,7 +225,7 @@ internal suspend fun CoroutineScope.refreshHomePage(
                             val (categoriesConfig, shopCatConfig) = vm.repository.buildCategoryWidgets(
                                 categoryList,
                                 vm.categoryRailIndex++,
-                                data.impressionTrackingData?.data,
+                                data.impressionTrackingData?.impressionData,
                                 AnalyticsConstants.PageName.Shop.value,
                                 vm
                             )
@@ -233,8 +235,8 @@ internal suspend fun CoroutineScope.refreshHomePage(
                         "Categories" -> {
                             // Like the SubCategories branch, a missing id here returns from the
                             // whole function.
-                            val accountId: Int = user.accountDetails?.accountId ?: return
-                            val warehouseCityId: Int = user.outletDetails?.addressInfo?.warehouseCityId ?: return
+                            val accountId: Int = user.account?.accountId ?: return
+                            val warehouseCityId: Int = user.outlet?.addressInfo?.warehouseCityId ?: return
                             val repository = vm.repository
                             vm.prepareRequest()
                             val categories = NetworkConstants.BaseUrlConstants.getCategoriesUrl()
@@ -260,7 +262,7 @@ internal suspend fun CoroutineScope.refreshHomePage(
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
-                                    HPResponse(pojo, null, DimensionUtils.toHeaderMap(apiresponse.headers()))
+                                    HPResponse(pojo, null, DimensionUtils.headersToMap(apiresponse.headers()))
                                 } else {
                                     val errorJsonStr = apiresponse.errorBody()?.string()
                                     val errorObj = errorJsonStr?.let {
@@ -272,21 +274,21 @@ internal suspend fun CoroutineScope.refreshHomePage(
                                             HPError::class.java
                                         )
                                     } ?: HPError()
-                                    errorObj.errorCode = ApiErrorHandler.getErrorCode(apiresponse.code())
+                                    errorObj.errorCode = ApiErrorHandler.mapErrorCode(apiresponse.code())
                                     errorObj.requestType = categories
                                     errorObj.errorCodeInt = apiresponse.code()
-                                    HPResponse(null, errorObj, DimensionUtils.toHeaderMap(apiresponse.headers()))
+                                    HPResponse(null, errorObj, DimensionUtils.headersToMap(apiresponse.headers()))
                                 }
                             } catch (e: Exception) {
-                                HPResponse(null, ApiErrorHandler.getError(categories, e), null)
+                                HPResponse(null, ApiErrorHandler.buildError(categories, e), null)
                             }
-                            ApiErrorHandler.reportError(categories, categoriesResponse.error)
+                            ApiErrorHandler.logApiError(categories, categoriesResponse.error)
                             repository.categories = categoriesResponse.data?.data
                             val categoryList = vm.repository.categories?.categoryList
                             val (categoriesConfig, shopCatConfig) = vm.repository.buildCategoryWidgets(
                                 categoryList,
                                 vm.categoryRailIndex++,
-                                data.impressionTrackingData?.data,
+                                data.impressionTrackingData?.impressionData,
                                 AnalyticsConstants.PageName.Shop.value,
                                 vm
                             )
@@ -332,7 +334,7 @@ internal suspend fun CoroutineScope.refreshHomePage(
             }
             // Posted after each section so the page fills in progressively. A fresh copy is posted
             // each time, not the list itself.
-            vm.homeListLiveData.j(DimensionUtils.copyOf(vm.homeList))
+            vm.homeListLiveData.postValue(HPCommonUtils.toArrayList(vm.homeList))
         }
     }
 
@@ -342,7 +344,7 @@ internal suspend fun CoroutineScope.refreshHomePage(
     isSubscribe?.let {
         if (it == true) {
             if (!NotificationIntentParser.areNotificationsEnabled()) {
-                vm.notificationPromptLiveData.j(true)
+                vm.notificationPromptLiveData.postValue(true)
             }
         }
     }

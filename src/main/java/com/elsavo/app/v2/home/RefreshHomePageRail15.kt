@@ -19,17 +19,17 @@ import com.elsavo.network.NetworkConstants
 suspend fun refreshHomePageRail15(
     meta: RailMeta,
     viewModel: HPHomeVM,
-    viewModelMap: MutableMap<Int, HPWidgetConfig?>,
+    viewModelMap: MutableMap<Int, HPWidgetConfig>,
     position: Int
 ) {
 
     // Without an endpoint nothing is requested, so the loading state, the rail counter and the
     // entry at position are all left untouched.
-    if (meta.endpoint.isNullOrBlank()) return
+    if (meta.url.isNullOrBlank()) return
 
-    viewModel.showLoading()
+    viewModel.prepareRequest()
 
-    val requestType = NetworkConstants.Urls.BASE_URL + meta.endpoint
+    val requestType = meta.url.orEmpty()
     val params = HashMap<String, Any>()
 
     // Postback params returned by the previous discount response are sent back
@@ -77,7 +77,7 @@ suspend fun refreshHomePageRail15(
                         gson.fromJson(it, HPError::class.java)
                     } ?: HPError()
 
-                error.errorCode = ApiErrorHandler.errorMessage(resp.code())
+                error.errorCode = ApiErrorHandler.mapErrorCode(resp.code())
                 error.requestType = requestType
                 error.errorCodeInt = resp.code()
 
@@ -90,13 +90,13 @@ suspend fun refreshHomePageRail15(
         } catch (e: Exception) {
 
             HPResponse(
-                error = ApiErrorHandler.fromException(requestType, e)
+                error = ApiErrorHandler.buildError(requestType, e)
             )
         }
 
-    ApiErrorHandler.logError(requestType, response.error)
+    ApiErrorHandler.logApiError(requestType, response.error)
 
-    val data = response.data?.cartDiscountResponse?.cartDiscount
+    val data = response.data?.response?.discount
 
     // This is overwritten on every call, failures included, so after a failed call the next
     // request sends no PostbackParams.
@@ -115,14 +115,14 @@ suspend fun refreshHomePageRail15(
 
     val mTemplateDataAdapter = viewModel.templateDataAdapter
 
-    // railCounter advances even when buildWidget returns null.
+    // widgetCounter advances even when buildWidget returns null.
     val config = mTemplateDataAdapter.buildWidget(
         apiResponse = discountType,
         discountValue = discountValue,
         discountType = bannerText,
         bannerText = displayText,
         dimensionValue = DimensionUtils.dpToPx(16F),
-        item_position = viewModel.railCounter++,
+        item_position = viewModel.widgetCounter++,
         circular_position = "HOMEPAGE",
         data = meta.impressionTrackingData?.impressionData,
         viewModel = viewModel

@@ -19,17 +19,17 @@ import com.elsavo.network.NetworkConstants
 suspend fun refreshHomePageRail16(
     meta: RailMeta,
     viewModel: HPHomeVM,
-    viewModelMap: MutableMap<Int, HPWidgetConfig?>,
+    viewModelMap: MutableMap<Int, HPWidgetConfig>,
     position: Int
 ) {
 
     // Without an endpoint nothing is requested, so the loading state, the rail counter and the
     // entry at position are all left untouched.
-    if (meta.endpoint.isNullOrBlank()) return
+    if (meta.url.isNullOrBlank()) return
 
-    viewModel.showLoading()
+    viewModel.prepareRequest()
 
-    val requestType = NetworkConstants.Urls.BASE_URL + meta.endpoint
+    val requestType = meta.url.orEmpty()
     // This always stays empty, so no postback params are sent with this request.
     val queryParams = HashMap<String, Any>()
 
@@ -82,7 +82,7 @@ suspend fun refreshHomePageRail16(
                         gson.fromJson(it, HPError::class.java)
                     } ?: HPError()
 
-                error.errorCode = ApiErrorHandler.errorMessage(resp.code())
+                error.errorCode = ApiErrorHandler.mapErrorCode(resp.code())
 
                 error.requestType = requestType
 
@@ -97,29 +97,27 @@ suspend fun refreshHomePageRail16(
         } catch (e: Exception) {
 
             HPResponse(
-                error = ApiErrorHandler.fromException(requestType, e)
+                error = ApiErrorHandler.buildError(requestType, e)
             )
         }
 
-    ApiErrorHandler.logError(requestType, response.error)
+    ApiErrorHandler.logApiError(requestType, response.error)
 
-    val data = response.data?.cartDiscountResponse?.cartDiscount
+    val data = response.data?.response?.discount
 
-    val samplings = data?.page?.banners
-    val bannerText = data?.page?.bannerText
+    val samplings = data?.page?.offers
+    val bannerText = data?.page?.subtitle
 
     val rows = samplings
 
-    val mTemplateAdapterManager = viewModel.templateDataAdapter
-
-    // The widget is requested even when data is null, and railCounter advances whether or not a
+    // The widget is requested even when data is null, and widgetCounter advances whether or not a
     // config comes back.
     val config =
-        mTemplateAdapterManager.buildSamplingWidget(
+        HPHomePaymentState.buildSamplingRailConfig(
             rows,
             bannerText,
             data?.page,
-            viewModel.railCounter++,
+            viewModel.widgetCounter++,
             "HOMEPAGE",
             meta.impressionTrackingData?.impressionData,
             viewModel
