@@ -45,7 +45,7 @@ class DispatchRunnable(private val target: Any, private val caseId: Int) : Runna
             0 -> {
                 (target as AudioPlayerViewModel).apply {
                     // Same step as the 2000 ms timeout in AudioPlayerViewModel.setFilePath.
-                    playbackState.m(-1)
+                    playbackState.setValue(-1)
                 }
             }
             1 -> {
@@ -105,7 +105,7 @@ class DispatchRunnable(private val target: Any, private val caseId: Int) : Runna
                 }
             }
             10 -> {
-                (target as ZLottieAnimationView).g()
+                (target as ZLottieAnimationView).playAnimation()
             }
             11 -> {
                 ZTagLayout5.relayout(target as ZTagLayout5)

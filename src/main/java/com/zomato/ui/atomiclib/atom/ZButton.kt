@@ -7,6 +7,7 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
+import com.application.services.partner.R
 import com.google.android.material.button.MaterialButton
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.FontData
@@ -76,9 +77,18 @@ open class ZButton @JvmOverloads constructor(
     /** The sushi form of the type: 0 solid, 1 outline, 2 text. */
     fun setButtonType(type: Int) = setButtonType(listOf("solid", "outline", "text").getOrElse(type) { "solid" })
 
+    /** The button's size as the sushi kit numbers it: 0 large, 1 medium, 2 small; set with its text size. */
+    var buttonDimension: Int = 1
+        private set
+
     /** The text size of a button size, a dimension resource (see ViewUtils2.getButtonDimension). */
     fun setButtonDimension(textSizeRes: Int) {
         setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(textSizeRes))
+        buttonDimension = when (textSizeRes) {
+            R.dimen.sushi_textsize_500 -> 0
+            R.dimen.sushi_textsize_200 -> 2
+            else -> 1
+        }
     }
 
     /** The text's weight, 100 (thin) .. 900 (black). */

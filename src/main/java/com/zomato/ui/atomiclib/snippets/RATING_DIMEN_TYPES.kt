@@ -15,4 +15,6 @@ object RATING_DIMEN_TYPES {
     const val SIZE_700 = "size_700"
     /** The size the v2 cards draw a tag rating at. */
     const val v2RatingDimenType = SIZE_200
+    /** The size a card draws its rating at when the server names none: the v2 cards' size. */
+    const val DEFAULT_SIZE = v2RatingDimenType
 }

@@ -41,6 +41,8 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.sushilib.utils.widgets.ZButtonIconHelper
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.image.AnimationData
@@ -668,6 +670,21 @@ object ViewUtils2 {
         return listOf(cornerRadiusData?.isTopLeft, cornerRadiusData?.isTopRight, cornerRadiusData?.isBottomRight, cornerRadiusData?.isBottomLeft)
             .flatMap { corner -> if (all || corner == true) listOf(radius, radius) else listOf(0f, 0f) }
             .toFloatArray()
+    }
+
+    /**
+     * Shows text (subtext on a line below it) on button in color, with the icon glyphs prefixIcon
+     * before and suffixIcon after it at the button's text size; textSizes, where given, starts with
+     * the text size (px) to set first.
+     */
+    @JvmStatic
+    fun bindButton(button: ZButton, text: String?, color: Int, suffixIcon: String?, prefixIcon: String?,
+                   @Suppress("UNUSED_PARAMETER") iconSize: Float, subtext: String?, textSizes: FloatArray?) {
+        textSizes?.firstOrNull()?.let { button.setTextSize(TypedValue.COMPLEX_UNIT_PX, it) }
+        button.text = button.buildText(text, null, null, subtext)
+        button.setTextColor(color)
+        ZButtonIconHelper.setLeftIcon(button, button, prefixIcon)
+        ZButtonIconHelper.setRightIcon(button, button, suffixIcon)
     }
 
     /** A button type a server names: "outline" or "text", else "solid". */

@@ -54,12 +54,13 @@ class ZTextData(
             textColorAttr: Int? = null,
             minLines: Int? = null,
             colorId: Int? = null,
-            textColorResId: Int? = null
+            textColorResId: Int? = null,
+            textColor: Int? = null
         ): ZTextData = ZTextData(
             type = type,
             text = text ?: textData?.text,
             textColorData = textData?.color,
-            colorResId = colorResId ?: colorId ?: textColorResId,
+            colorResId = colorResId ?: colorId ?: textColorResId ?: textColor,
             maxLines = maxLines ?: textData?.maxLines ?: Int.MAX_VALUE,
             ellipsize = ellipsize ?: if (maxLines != null || textData?.maxLines != null) TextUtils.TruncateAt.END else null,
             font = textData?.font,

@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.util.TypedValue
 import android.graphics.Point
 import android.view.View
 import android.view.WindowManager
@@ -11,13 +12,13 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.application.services.partner.atomic.AtomicTrackingEvent
-import com.google.android.play.core.integrity.u
 import com.zomato.android.zcommons.viewModels.DispatchRunnable
 import com.zomato.sushilib.utils.widgets.ZButtonIconHelper
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.lib.data.button.ToggleButtonData
@@ -81,11 +82,11 @@ object ButtonStateHelper {
         when (type.toggleType) {
             "follow" -> {
                 if (type.isSelected) {
-                    val provider = u.g
-                    // Text becomes "" when u.g is present and null when it is absent, so the
+                    val provider = AtomicInitHolder.analyticsProvider
+                    // Text becomes "" when the UI-kit bridge is present and null when it is absent, so the
                     // button shows no label either way.
                     type.text = if (provider != null) {
-                        provider.logFollowUnselected()
+                        provider.getTracker()
                         ""
                     } else {
                         null
@@ -94,9 +95,9 @@ object ButtonStateHelper {
                     type.color = ColorData("white", null)
                     type.bgColor = ColorData("theme", "500")
                 } else {
-                    val provider = u.g
+                    val provider = AtomicInitHolder.analyticsProvider
                     type.text = if (provider != null) {
-                        provider.logFollowSelected()
+                        provider.getTracker()
                         ""
                     } else {
                         null
@@ -107,7 +108,7 @@ object ButtonStateHelper {
                 }
                 // setData runs after the style fields are set, so the new type and colors are what
                 // gets applied.
-                button.setData(type)
+                button.setButtonData(type)
             }
 
             "dish_bookmark", "bookmark" -> {
@@ -160,7 +161,7 @@ object ButtonStateHelper {
                         }
                     }
 
-                    button.setTextSize(ViewUtils2.dimensionOf(dimensRes, context))
+                    button.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils2.getDimen(dimensRes, context).toFloat())
                     button.setButtonColor(ContextCompat.getColor(button.context, R.color.sushi_red_500))
                     button.visibility = View.VISIBLE
 
@@ -171,7 +172,7 @@ object ButtonStateHelper {
                     val parsedUnselectedColor = selectedColor ?: ViewUtils2.resolveColor(button.context, type.unselectedBgColor)
 
                     applyHeartIcon(buttonTypeId, button, type.isSelected, parsedSelectedColor, parsedUnselectedColor)
-                    u.g?.logBookmarkState()
+                    AtomicInitHolder.analyticsProvider?.getTracker()
 
                     // With animationData null, the lottie branch in onBookmarkClicked is skipped
                     // for this data.
@@ -191,11 +192,11 @@ object ButtonStateHelper {
             "vote" -> {
                 // Enabled votes use the theme color and switch the prefix icon code. Disabled
                 // votes are grey and keep their existing prefix icon.
-                if (type.isEnabled) {
+                if (type.enabled) {
                     if (type.isSelected) {
-                        val provider = u.g
+                        val provider = AtomicInitHolder.analyticsProvider
                         type.text = if (provider != null) {
-                            provider.logVoteSelected()
+                            provider.getTracker()
                             ""
                         } else {
                             null
@@ -203,11 +204,11 @@ object ButtonStateHelper {
                         type.type = "solid"
                         type.color = ColorData("white", null)
                         type.bgColor = ColorData("theme", "500")
-                        type.prefixIcon?.code = "e954"
+                        type.prefixIcon?._code = "e954"
                     } else {
-                        val provider = u.g
+                        val provider = AtomicInitHolder.analyticsProvider
                         type.text = if (provider != null) {
-                            provider.logVoteUnselected()
+                            provider.getTracker()
                             ""
                         } else {
                             null
@@ -215,13 +216,13 @@ object ButtonStateHelper {
                         type.type = "outline"
                         type.color = ColorData("theme", "500")
                         type.bgColor = ColorData("theme", "500")
-                        type.prefixIcon?.code = "e889"
+                        type.prefixIcon?._code = "e889"
                     }
                 } else {
                     if (type.isSelected) {
-                        val provider = u.g
+                        val provider = AtomicInitHolder.analyticsProvider
                         type.text = if (provider != null) {
-                            provider.logVoteSelected()
+                            provider.getTracker()
                             ""
                         } else {
                             null
@@ -230,9 +231,9 @@ object ButtonStateHelper {
                         type.color = ColorData("white", null)
                         type.bgColor = ColorData("grey", "300")
                     } else {
-                        val provider = u.g
+                        val provider = AtomicInitHolder.analyticsProvider
                         type.text = if (provider != null) {
-                            provider.logVoteUnselected()
+                            provider.getTracker()
                             ""
                         } else {
                             null
@@ -244,7 +245,7 @@ object ButtonStateHelper {
                 }
 
                 // Unlike the other setData calls, this one passes an explicit spacing dimen.
-                button.setData(type, R.dimen.spacing_between_3dp)
+                button.setButtonData(type, R.dimen.spacing_between_3dp)
             }
 
             "like" -> {
@@ -279,14 +280,14 @@ object ButtonStateHelper {
         // nothing. A null color falls back to sushi_red_500.
         if (button != null && (buttonTypeId == "dish_bookmark" || buttonTypeId == "bookmark")) {
             if (isSelected) {
-                ZButtonIconHelper.bindButton(button, button, button.context.getString(R.string.icon_font_heart))
+                ZButtonIconHelper.setLeftIcon(button, button, button.context.getString(R.string.icon_font_heart))
                 if (unSelectedColor != null) {
                     button.setButtonColor(unSelectedColor)
                 } else {
                     button.setButtonColor(ContextCompat.getColor(button.context, R.color.sushi_red_500))
                 }
             } else {
-                ZButtonIconHelper.bindButton(button, button, button.context.getString(R.string.icon_font_heart_line_thick))
+                ZButtonIconHelper.setLeftIcon(button, button, button.context.getString(R.string.icon_font_heart_line_thick))
                 if (selectedColor != null) {
                     button.setButtonColor(selectedColor)
                 } else {
@@ -295,7 +296,7 @@ object ButtonStateHelper {
             }
 
             // The icon is drawn with zero padding next to any text.
-            button.compoundDrawablePadding = ViewUtils2.dimensionOf(R.dimen.dimen_0, button.context)
+            button.compoundDrawablePadding = ViewUtils2.getDimen(R.dimen.dimen_0, button.context)
         }
     }
 
@@ -336,7 +337,7 @@ object ButtonStateHelper {
     @JvmStatic
     fun bindButtonText(view: ZButton, buttonData: ButtonData, icon: String? = null, size: FloatArray? = null) {
         // When the data color cannot be resolved, the default text color is used.
-        val color = ViewUtils2.resolveColor(view.context, buttonData.color) ?: ViewUtils2.defaultTextColor(view.context)
+        val color = ViewUtils2.resolveColor(view.context, buttonData.color) ?: ViewUtils2.getDefaultTextColor(view.context)
 
         val text = buttonData.text
         val prefic = buttonData.prefixIcon
@@ -349,7 +350,7 @@ object ButtonStateHelper {
 
         // The button takes only its styling from this call, because text and icons are null while
         // it runs.
-        view.setData(buttonData)
+        view.setButtonData(buttonData)
 
         // The values are restored so the caller's object stays unchanged and the icon lookups
         // below can read them.
@@ -363,7 +364,7 @@ object ButtonStateHelper {
         // An explicit icon overrides the data's prefix icon; the suffix icon always comes from the
         // data.
         val prefixIcon = icon ?: buttonData.prefixIcon?.getTrimmedCode()
-        val rightTextSize = ViewUtils2.dimensionOf(R.dimen.sushi_textsize_500, view.context).toFloat()
+        val rightTextSize = ViewUtils2.getDimen(R.dimen.sushi_textsize_500, view.context).toFloat()
 
         ViewUtils2.bindButton(view, text, color, suffixIcon, prefixIcon, rightTextSize, null, size)
     }
@@ -412,13 +413,13 @@ object ButtonStateHelper {
         // unselected.
         toggleButtonData.isSelected = !toggleButtonData.isSelected
         val extraParams = mutableMapOf<String, Int>()
-        u.g?.let {
-            it.logSelectionChange()
+        AtomicInitHolder.analyticsProvider?.let {
+            it.getTracker()
             extraParams["var1"] = if (toggleButtonData.isSelected) 1 else 0
         }
-        // Tap tracking needs both u.g and a non-null trackingDataList; otherwise no event is sent.
-        u.g?.let {
-            it.trackToggle()
+        // Tap tracking needs both the UI-kit bridge and a non-null trackingDataList; otherwise no event is sent.
+        AtomicInitHolder.analyticsProvider?.let {
+            it.getTracker()
             toggleButtonData.trackingDataList?.let { list ->
                 // Sends the tap tracking events in the background
                 @Suppress("UNCHECKED_CAST")
@@ -446,17 +447,17 @@ object ButtonStateHelper {
             }
             animationView.playAnimation()
         } else {
-            u.g?.logBookmarkClick(button)
+            AtomicInitHolder.analyticsProvider?.getTracker()
         }
 
         toggleButtonData.isSelected = !toggleButtonData.isSelected
         val extraParams = mutableMapOf<String, Int>()
-        u.g?.let {
-            it.logSelectionChange()
+        AtomicInitHolder.analyticsProvider?.let {
+            it.getTracker()
             extraParams["var1"] = if (toggleButtonData.isSelected) 1 else 0
         }
-        u.g?.let {
-            it.trackToggle()
+        AtomicInitHolder.analyticsProvider?.let {
+            it.getTracker()
             toggleButtonData.trackingDataList?.let { list ->
                 // Sends the tap tracking events in the background
                 @Suppress("UNCHECKED_CAST")
@@ -464,6 +465,6 @@ object ButtonStateHelper {
             }
         }
         // metaData is passed where onToggleClicked passes sourceId.
-        interaction?.onToggleInteracted(toggleButtonData, metaData)
+        interaction?.onToggleInteracted(toggleButtonData, metaData.orEmpty())
     }
 }

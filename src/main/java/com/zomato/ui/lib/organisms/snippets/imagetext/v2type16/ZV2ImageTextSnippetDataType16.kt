@@ -3,8 +3,8 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type16
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ImageData2
+import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.stepper.StepperData
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
@@ -20,15 +20,15 @@ import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 import com.zomato.ui.lib.organisms.snippets.rescards.CardBookmarkState
 import com.zomato.ui.lib.organisms.snippets.rescards.CardSnippet
-import com.zomato.ui.lib.organisms.snippets.rescards.VerticalSubtitlesHolder
-import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.TopContainer
+import com.zomato.ui.lib.organisms.snippets.rescards.VerticalSubtitlesProvider
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type8.TopContainerData
 
 /**
  * topContainer and bottomContainer share one type and one mapper. Int.MIN_VALUE is the default for
  * the line-count, max height and height fields when no value is passed.
  */
 data class ZV2ImageTextSnippetDataType16(
-    val imageData: ImageData? = null,
+    val imageData: ZImageData? = null,
     val titleData: TextDataFactory? = null,
     val subtitleData: TextDataFactory? = null,
     val multiTagData: MultiTagData? = null,
@@ -39,22 +39,22 @@ data class ZV2ImageTextSnippetDataType16(
     val subtitle3: TextDataFactory? = null,
     val subtitle4: TextDataFactory? = null,
     val subtitle5: TextDataFactory? = null,
-    val subtitle5ImageData: ImageData? = null,
+    val subtitle5ImageData: ZImageData? = null,
     val actionItemData: ActionItemData? = null,
-    val subtitleImageData: ImageData? = null,
+    val subtitleImageData: ZImageData? = null,
     val cornerRadius: Int? = null,
     override val verticalSubtitles: List<VerticalSubtitleListingData>?,
-    val rightToggleButton: ToggleButtonData?,
+    override val rightToggleButton: ToggleButtonData?,
     val bottomLeftImage: ImageData2?,
     val bottomRightTag: TagData?,
     val ratingData: List<RatingSnippetItemData>?,
     val topLeftImages: List<ImageData2>?,
-    val infoContainer: TopContainer?,
+    val infoContainer: TopContainerData?,
     val subTitleLineCount: Int = Int.MIN_VALUE,
     override val ratingSize: String = RATING_DIMEN_TYPES.DEFAULT_SIZE,
     val maxContainerHeight: Int = Int.MIN_VALUE,
     val titleLineCount: Int = 0,
-    val topInfoContainer: TopContainer? = null,
+    val topInfoContainer: TopContainerData? = null,
     val height: Int = Int.MIN_VALUE,
     val noOfItemsPerScreen: Float? = null,
     val restaurantPayload: String? = null,
@@ -63,7 +63,7 @@ data class ZV2ImageTextSnippetDataType16(
     RecyclerItemData,
     SpanLayoutHolder,
     SpanCountProvider,
-    VerticalSubtitlesHolder,
+    VerticalSubtitlesProvider,
     CardBookmarkState,
     CardSnippet,
     VisibleCardsHolder {
@@ -71,11 +71,15 @@ data class ZV2ImageTextSnippetDataType16(
     // Declared in the body, so two items that differ only by position still compare equal.
     override var position: Int = 0
 
+    override var currentAnimationState: Int = 0
+
+    override var visibleCards: Float? = null
+
     // Both toggle accessors return the same field, so the two interfaces can never see different
     // buttons.
     override fun getToggleButton() = rightToggleButton
 
-    var headerContainer: TopContainer? = null
+    var headerContainer: TopContainerData? = null
 
     var headerImage: ImageData2? = null
 
@@ -95,7 +99,7 @@ data class ZV2ImageTextSnippetDataType16(
                 imageData = networkData.imageData?.let {
                     // Only the main image gets a placeholder colour. The subtitle images below are
                     // created without one.
-                    ImageData.create(
+                    ZImageData.create(
                         it,
                         placeholderColor = R.color.sushi_white
                     )
@@ -113,11 +117,11 @@ data class ZV2ImageTextSnippetDataType16(
                 subtitle5ImageData = networkData.subtitle5?.imageData?.let {
                     // The image comes from the nested imageData of the subtitle5 text, not from a
                     // separate network field.
-                    ImageData.create(it)
+                    ZImageData.create(it)
                 },
                 actionItemData = networkData.actionItemData,
                 subtitleImageData = networkData.subtitleData?.imageData?.let {
-                    ImageData.create(it)
+                    ZImageData.create(it)
                 },
                 cornerRadius = networkData.cornerRadius,
                 subTitleLineCount = networkData.subTitleLineCount,
