@@ -7,6 +7,21 @@ object NetworkConstants {
     /** A page's cart offers (the listing's banners). */
     const val CART_OFFERS = "hp/cart/offers"
 
+    /** Sends a sign-up OTP to the owner's phone (body `userPhoneNumber`). */
+    const val SEND_OTP_URL = "hp/onboarding/otp/send"
+
+    /** Checks a sign-up OTP (body `PhoneNumber`, `OtpNumber`). */
+    const val verifyOtpUrl = "hp/onboarding/otp/verify"
+
+    /** Records the terms' acceptance (step 4). */
+    const val TNC_SUBMIT_URL = "hp/onboarding/tnc"
+
+    /** Paths of the module's uploads and account calls. */
+    object Urls {
+        /** A sign-up document's file (multipart `content`, `salesLeadId`, `file`); answers its stored image. */
+        const val UPLOAD_DOCUMENT = "hp/onboarding/upload-document"
+    }
+
     /** The supplies calls' paths; a `%s` is filled with the id the call names. */
     object BaseUrlConstants {
         const val ACCOUNT_URL = "hp/account"
@@ -39,5 +54,17 @@ object NetworkConstants {
 
         /** Saves step 1 of the sign-up (the outlet's sales lead); answers its `salesLeadId`. */
         const val SAVE_OUTLET_URL = "hp/onboarding/sales-lead"
+
+        /** Step 2's documents of the sales lead (body `pan`, `gstin`, `fssai`, `salesLeadId`). */
+        const val VERIFY_BUSINESS_DOCUMENTS = "hp/onboarding/documents"
+
+        /** Checks one field of step 3 (body `fieldName`, `value`). */
+        const val validateFieldUrl = "hp/onboarding/validate-field"
+
+        /** Sends the sign-up OTP again (body `userPhoneNumber`). */
+        const val resendOtpUrl = "hp/onboarding/otp/resend"
+
+        /** Completes the sign-up (step 3's owner account); answers the session in header `authorization`. */
+        const val submitUrl = "hp/onboarding/submit"
     }
 }

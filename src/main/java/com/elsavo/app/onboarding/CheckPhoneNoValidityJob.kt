@@ -4,7 +4,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.application.services.partner.data.RemoteConfigCallbacks
-import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.network.NetworkConstants
 import kotlinx.coroutines.launch
@@ -19,7 +18,7 @@ class CheckPhoneNoValidityJob(private val activity: StepThreeActivityV2) {
         params.put("value", activity.onBoardingData.userDetails!!.phoneNo!!)
         // A non-null first value means the field passed server validation. On failure, the second
         // value holds an HPError.
-        val pair = activity.apiCall(stepThreeApiUrl, body = params) as Pair<*, *>
+        val pair = activity.postRequest(stepThreeApiUrl, body = params)
         val binding = activity.binding
 
         if (pair.first != null) {
@@ -50,7 +49,7 @@ class CheckPhoneNoValidityJob(private val activity: StepThreeActivityV2) {
             binding.otpContainer.visibility = View.VISIBLE
             DimensionUtils.setGroupVisibility(binding.verifyOtpGp, false)
             // The message may be null, which leaves the error row empty but visible.
-            val errorString: String? = (pair.second as HPError?)?.error?.message
+            val errorString: String? = pair.second?.error?.message
             binding.phoneNumberStatusTv.text = errorString
             binding.phoneNumberStatusTv.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
             binding.phoneNumberStatusTv.visibility = View.VISIBLE

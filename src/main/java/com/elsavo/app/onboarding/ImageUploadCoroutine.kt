@@ -2,7 +2,7 @@ package com.elsavo.app.onboarding
 
 import android.view.View
 import com.application.services.partner.R
-import com.application.services.partner.data.CollectionUtils
+import com.application.services.partner.data.CollectionUtil
 import com.google.gson.Gson
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.v2.beans.DocumentUploadPOJO
@@ -100,7 +100,7 @@ class ImageUploadCoroutine(
                             pan.imageName = tag
                             pan.imagePath = url
                         }
-                        a.viewModel.trackEvent("hp_login_signup_s02_upload_succ", CollectionUtils.createSingleEntryMap("document", "pan_card"))
+                        a.viewModel.trackEvent("hp_login_signup_s02_upload_succ", CollectionUtil.createSingleEntryMap("document", "pan_card"))
                     }
                     11 -> {
                         a.binding.gstinUploadedTv.setVisibility(View.VISIBLE)
@@ -110,7 +110,7 @@ class ImageUploadCoroutine(
                             gst.imageName = tag
                             gst.imagePath = url
                         }
-                        a.viewModel.trackEvent("hp_login_signup_s02_upload_succ", CollectionUtils.createSingleEntryMap("document", "gst"))
+                        a.viewModel.trackEvent("hp_login_signup_s02_upload_succ", CollectionUtil.createSingleEntryMap("document", "gst"))
                     }
                     12 -> {
                         a.binding.fssaiUploadedTv.setVisibility(View.VISIBLE)
@@ -120,7 +120,7 @@ class ImageUploadCoroutine(
                             fssai.imageName = tag
                             fssai.imagePath = url
                         }
-                        a.viewModel.trackEvent("hp_login_signup_s02_upload_succ", CollectionUtils.createSingleEntryMap("document", "fssai"))
+                        a.viewModel.trackEvent("hp_login_signup_s02_upload_succ", CollectionUtil.createSingleEntryMap("document", "fssai"))
                     }
                 }
             } else {

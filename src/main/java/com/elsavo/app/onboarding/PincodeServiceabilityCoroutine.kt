@@ -36,7 +36,7 @@ suspend fun PincodeServiceabilityCoroutine(activity: StepOneActivityV2, zipCode:
 			if (GsonHolder.gson == null) {
 				GsonHolder.gson = Gson()
 			}
-			val parsedResponse =  GsonHolder.gson!!.fromJson(result.first, PincodeServiceabilityPOJO::class.java)
+			val parsedResponse =  GsonHolder.gson!!.fromJson(result.first as String?, PincodeServiceabilityPOJO::class.java)
 			val response = parsedResponse?.response;
 			// A status outside the three handled values changes nothing on screen.
 			val status = toPincodeStatus(response?.status)

@@ -14,9 +14,9 @@ suspend fun StepTwoActivityV2.proceedBtnClick(pan: String, msme: String, tanNumb
     requestJson["fssai"] = tanNumber
     // Throws before any request if salesLeadId is missing.
     requestJson["salesLeadId"] = onBoardingData.salesLeadId!!
-    val (responseJson, error) = callApi(
+    val (responseJson, error) = postRequest(
         url,
-        params = requestJson
+        body = requestJson
     )
     // The dialog is hidden on both success and failure.
     progressDialog.hide()

@@ -25,7 +25,7 @@ suspend fun ReferralValidationCoroutine(activity: StepOneActivityV2, referralCod
 			if (GsonHolder.gson == null) {
 				GsonHolder.gson = Gson()
 			}
-			val parsedResponse =  GsonHolder.gson!!.fromJson(result.first,
+			val parsedResponse =  GsonHolder.gson!!.fromJson(result.first as String?,
 				ReferralPOJO::class.java)
 			var message = parsedResponse?.response?.details?.message
 			// Null or empty message falls back to a generic error in red; a server message is

@@ -3,7 +3,6 @@ package com.elsavo.app.onboarding
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
-import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.network.NetworkConstants
 
@@ -14,7 +13,7 @@ class ResendOtpJob(private val activity: StepThreeActivityV2) {
         val params = HashMap<String, String>()
         // Throws if userDetails or phoneNo is not set.
         params.put("userPhoneNumber", activity.onBoardingData.userDetails!!.phoneNo!!)
-        val pair = activity.apiCall(stepThreeApiUrl, params) as Pair<*, *>
+        val pair = activity.postRequest(stepThreeApiUrl, body = params)
         val binding = activity.binding
 
         // Both outcomes leave Get OTP disabled, the resend view shown, and the verify group
@@ -42,7 +41,7 @@ class ResendOtpJob(private val activity: StepThreeActivityV2) {
             binding.phoneNumberStatusTv.visibility = View.INVISIBLE
             // The server message goes under the OTP field, not the phone field, because the phone
             // was already accepted. A null message leaves the row visible but empty.
-            val errorString: String? = (pair.second as HPError?)?.error?.message
+            val errorString: String? = pair.second?.error?.message
             binding.otpErrorTv.text = errorString
             binding.otpErrorTv.setTextColor(ContextCompat.getColor(activity, android.R.color.holo_red_light))
             binding.otpErrorTv.visibility = View.VISIBLE

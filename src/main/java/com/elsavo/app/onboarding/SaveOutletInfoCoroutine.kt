@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 suspend fun SaveOutletInfoCoroutine(activity: StepOneActivityV2) {
 	// Missing sales lead fields are sent as null rather than blocking the request.
-	val response = activity.sendRequest(NetworkConstants.BaseUrlConstants.SAVE_OUTLET_URL, requestBody = SalesLeadAPIRequest(
+	val response = activity.postRequest(NetworkConstants.BaseUrlConstants.SAVE_OUTLET_URL, body = SalesLeadAPIRequest(
 		activity.onBoardingData.salesLeadInfo?.outletName, activity.onBoardingData.salesLeadInfo?.phoneNo, activity.onBoardingData.salesLeadInfo?.email, AddressAPIRequest(activity.onBoardingData.salesLeadInfo?.address?.addressLine, activity.onBoardingData.salesLeadInfo?.address?.zipCode, activity.onBoardingData.salesLeadInfo?.address?.city?.id, StateAPIRequest(activity.onBoardingData.salesLeadInfo?.address?.state?.name)), activity.onBoardingData.deliveryTime))
 	// Hidden before branching so both outcomes close the dialog.
 	activity.progressDialog.hide()

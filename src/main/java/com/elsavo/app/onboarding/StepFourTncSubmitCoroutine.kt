@@ -13,8 +13,8 @@ import com.elsavo.network.NetworkConstants
  * both success and failure.
  */
 internal suspend fun submitTncAcceptance(activity: StepFourActivityV2, status: Int) {
-    val resp = activity.postRequest<String>(
-        NetworkConstants.TNC_SUBMIT_URL, dataParam = TNCSubmissionRequest(status)
+    val resp = activity.postRequest(
+        NetworkConstants.TNC_SUBMIT_URL, body = TNCSubmissionRequest(status)
     )
     activity.flashSaleHelper.hide()
     try {

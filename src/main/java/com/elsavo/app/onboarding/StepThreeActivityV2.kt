@@ -404,7 +404,7 @@ class StepThreeActivityV2 : BaseHPActivity() {
             } ?: run {
                 // A null body means the request failed, so the error is shown and the user stays
                 // on this screen.
-                showApiError(response.error)
+                showError(response.error)
             }
         }
     }

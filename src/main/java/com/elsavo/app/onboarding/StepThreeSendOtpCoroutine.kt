@@ -20,9 +20,9 @@ internal suspend fun sendOtp(activity: StepThreeActivityV2) {
     // request is made.
     val phoneNo = onBoardingData.userDetails!!.phoneNo!!
     map["userPhoneNumber"] = phoneNo
-    val response = activity.postRequest<String>(
+    val response = activity.postRequest(
         NetworkConstants.SEND_OTP_URL,
-        paramsMap = map
+        body = map
     )
     // A non-null body means the OTP was sent; otherwise the second part carries the error
     if (response.first != null) {

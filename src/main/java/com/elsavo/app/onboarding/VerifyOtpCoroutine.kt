@@ -14,7 +14,7 @@ suspend fun verifyOtpCoroutine(activity: StepThreeActivityV2) {
 	val url = NetworkConstants.verifyOtpUrl
 	val requestBody =
 			hashMapOf("PhoneNumber" to activity.onBoardingData.userDetails!!.phoneNo!!, "OtpNumber" to activity.onBoardingData.userDetails!!.otpNo!!)
-	val response = activity.callApi(url, requestBody = requestBody)
+	val response = activity.postRequest(url, body = requestBody)
 	// A non-null first element of the callApi pair counts as success. Otherwise the second element
 	// carries the error.
 	if (response.first != null) { // Success
