@@ -110,7 +110,7 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
                 val cankCodeViewHolder = owner as HPTextImageType2ViewHolder
                 // A null listener makes the tap a no-op.
                 if (deliveriesFragment != null) {
-                    val redirectionData = JsonUtils.toJsonString(cankCodeViewHolder.data?.cta?.action)
+                    val redirectionData = JsonUtils.toJson(cankCodeViewHolder.data?.cta?.action)
                     cankCodeViewHolder.bindingAdapterPosition
                     deliveriesFragment.onTextImageType2Click(redirectionData)
                 }
@@ -201,13 +201,13 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
                 // Without an action the tap does nothing.
                 if (data.action != null) {
                     val action = data.action!!
-                    RedirectionController.redirectFromFragment(
+                    RedirectionController.redirect(
                         fragment,
                         RedirectionController.RedirectionRequest(
                             action.type,
-                            JsonUtils.toJsonString(action.data),
+                            JsonUtils.toJson(action.data),
                             arrayOf(),
-                            JsonUtils.toJsonString(action.trackingData)
+                            JsonUtils.toJson(action.trackingData)
                         )
                     )
                 }
@@ -236,12 +236,12 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
 
                 // The request data is serialised only when present. A missing CTA produces a
                 // request with a null type and null data.
-                RedirectionController.redirectFromActivity(
+                RedirectionController.redirect(
                     activity, RedirectionController.RedirectionRequest(
                         checkoutContainerData.cta?.action?.type,
-                        checkoutContainerData.cta?.action?.data?.let { JsonUtils.toJsonString(it) },
+                        checkoutContainerData.cta?.action?.data?.let { JsonUtils.toJson(it) },
                         arrayOf(),
-                        JsonUtils.toJsonString(checkoutContainerData.cta?.action?.trackingData)
+                        JsonUtils.toJson(checkoutContainerData.cta?.action?.trackingData)
                     )
                 )
             }
@@ -257,7 +257,7 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
 
                 activity.viewModel.completeCta?.action?.let { action ->
                     if (action.type == "ENDPOINT") {
-                        val endPointJson = JsonUtils.toJsonString(action.data)
+                        val endPointJson = JsonUtils.toJson(action.data)
                         val endPointData: EndPointData? = if (endPointJson != null) {
                             // A parse failure is printed and yields a null endPointData. The
                             // document fields are still collected, updateRequestBody is skipped by
@@ -340,13 +340,13 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
                             fragment.viewModel.clearFilters()
                             fragment.viewModel.refreshListing()
                         } else {
-                            RedirectionController.redirectFromFragment(
+                            RedirectionController.redirect(
                                 fragment,
                                 RedirectionController.RedirectionRequest(
                                     action.type,
-                                    JsonUtils.toJsonString(action.data),
+                                    JsonUtils.toJson(action.data),
                                     arrayOf(),
-                                    JsonUtils.toJsonString(action.trackingData)
+                                    JsonUtils.toJson(action.trackingData)
                                 )
                             )
                         }
@@ -376,7 +376,7 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
 
                 // The click is tracked only when the tracking data serialises to a non-null
                 // string.
-                JsonUtils.toJsonString(action.action?.trackingData)?.let { bean -> AnalyticsTracker.trackClick(bean) }
+                JsonUtils.toJson(action.action?.trackingData)?.let { bean -> AnalyticsTracker.trackClick(bean) }
             }
 
             17 -> {
@@ -447,7 +447,7 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
                     }
                     GsonHolder.gson!!.toJson(action.data)
                 }
-                RedirectionController.redirectFromActivity(
+                RedirectionController.redirect(
                     activity, RedirectionController.RedirectionRequest(
                         action?.type,
                         actionData,
@@ -487,11 +487,8 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
 
                 fragment
                     .parentFragmentManager
-                    .n0(
-                        Bundle()
-                            .apply { putParcelable("fragment_result_universal_bs_data_key", data?.cta?.action) },
-                        "fragment_result_universal_bs_request_key"
-                    )
+                    .setFragmentResult("fragment_result_universal_bs_request_key", Bundle()
+                            .apply { putParcelable("fragment_result_universal_bs_data_key", data?.cta?.action) })
 
                 fragment.dismiss()
             }
@@ -504,11 +501,8 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
 
                 fragment
                     .parentFragmentManager
-                    .n0(
-                        Bundle()
-                            .apply { putParcelable("fragment_result_universal_popup_data_key", data?.cta?.action) },
-                        "fragment_result_universal_popup_request_key"
-                    )
+                    .setFragmentResult("fragment_result_universal_popup_request_key", Bundle()
+                            .apply { putParcelable("fragment_result_universal_popup_data_key", data?.cta?.action) })
 
                 fragment.dismiss()
             }
@@ -527,15 +521,12 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
 
                 // Here the action travels as a JSON string, not a Parcelable as in the two popups
                 // above. The receiver therefore has to parse it.
-                val actionJson = JsonUtils.toJsonString(data?.cta?.action)
+                val actionJson = JsonUtils.toJson(data?.cta?.action)
                 fragment.parentFragmentManager
-                    .n0(
-                        RemoteConfigCallbacks.createSingleEntryBundle(
+                    .setFragmentResult("credit_transaction_details_request_key", RemoteConfigCallbacks.createStringBundle(
                             "credit_transaction_details_data_key",
                             actionJson
-                        ),
-                        "credit_transaction_details_request_key"
-                    )
+                        ))
 
                 fragment.dismiss()
             }

@@ -38,7 +38,7 @@ import com.google.internal.firebase.inappmessaging.v1.`CampaignProto$ThickConten
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTAAction
-import com.elsavo.app.hpuikit.utilities.orEmpty
+import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.login.HPAuthenticationInteractor
 import com.elsavo.app.login.SplashActivity
@@ -55,7 +55,8 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsFragment
 import com.elsavo.app.v2.productdetailsv2.HPProductDetailsV2Fragment
 import com.elsavo.app.v2.serviceable.HPServiceableFragment
-import com.elsavo.network.GsonProvider
+import com.elsavo.network.GsonHolder
+import com.application.services.partner.utils.GsonProvider
 import com.library.zomato.ordering.dateRangePicker.DateRangePickerViewModel
 import com.zomato.android.zcommons.dateRangePicker.views.DateRangePickerView
 import com.zomato.android.zcommons.genericForm.GenericFormFragment
@@ -356,7 +357,7 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
                 if (resultString != null) {
                     try {
                         // A parse failure leaves the data null, so no redirect happens.
-                        parsedTransactionData = u.c.h(resultString, object : TypeToken<CTAAction>() {}.type)
+                        parsedTransactionData = GsonProvider.getGson().fromJson<CTAAction>(resultString, object : TypeToken<CTAAction>() {}.type)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -364,9 +365,9 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
                 (parsedTransactionData as CTAAction?)?.let { action ->
                     val redirectionUriPOJO = RedirectionController.RedirectionRequest(
                         action.type,
-                        action.payload.orEmpty(),
+                        JsonUtils.toJson(action.data),
                         arrayOf<Any>(),
-                        action.trackingData.orEmpty()
+                        JsonUtils.toJson(action.trackingData)
                     )
                     RedirectionController.redirect(fragment, redirectionUriPOJO)
                 }
@@ -422,9 +423,9 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
                     if (it.type != null) {
                         val redirectionRequest = RedirectionController.RedirectionRequest(
                             it.type,
-                            it.payload.orEmpty(),
+                            JsonUtils.toJson(it.data),
                             arrayOf<Any>(),
-                            it.trackingData.orEmpty()
+                            JsonUtils.toJson(it.trackingData)
                         )
                         fragment.viewModel.redirectionLiveData.j(redirectionRequest)
                     }
@@ -476,10 +477,10 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
         if (error == null) {
             try {
                 // The shared Gson is created on first use and reused after that.
-                if (GsonProvider.gson == null) {
-                    GsonProvider.gson = Gson()
+                if (GsonHolder.gson == null) {
+                    GsonHolder.gson = Gson()
                 }
-                val gson = GsonProvider.gson!!
+                val gson = GsonHolder.gson!!
                 val json = gson.g(JsonObject::class.java, referringParams.toString()) as JsonObject?
                 (activity.viewModel.interactor as HPAuthenticationInteractor).branchIOInfo =
                     HPAuthenticationInteractor.BranchIOInfo()

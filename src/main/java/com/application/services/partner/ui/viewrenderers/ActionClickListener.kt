@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.core.view.get
 import com.application.services.partner.R
-import com.application.services.partner.atomic.AtomicTracker
 import com.application.services.partner.atomic.AtomicTrackingEvent
 import com.application.services.partner.data.model.common.SearchBarRVData
 import com.application.services.partner.databinding.ItemFilterCategoryBinding
@@ -58,7 +57,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
-import com.zomato.ui.atomiclib.init.providers.AtomicProviderUtils
 import com.zomato.ui.atomiclib.uitracking.TrackingDataHolder
 import com.zomato.ui.atomiclib.utils.rv.AlertActionsRenderer
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -72,6 +70,7 @@ import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetType2View
 import com.zomato.ui.lib.utils.ViewStyleUtils
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import payments.zomato.paymentkit.popup.PaymentsPopupType1Data
@@ -165,15 +164,15 @@ class ActionClickListener(val actionType: Int, val firstArg: Any?, val secondArg
                 // A null anywhere in this chain skips the endpoint call, but the two views below
                 // are still hidden.
                 val action = appModeInfo?.homeBannerData?.ctaAction
-                if (action != null && action.actionType == "ENDPOINT") {
+                if (action != null && action.type == "ENDPOINT") {
                     // Creates the shared Gson on first use and reuses it afterwards.
                     if (GsonHolder.gson == null) {
                         GsonHolder.gson = Gson()
                     }
                     val gson = GsonHolder.gson!!
                     // Gson returns null for a null JSON string, so endPoint can be null here.
-                    val endPoint = gson.fromJson(action.actionData, EndPointData::class.java)
-                    fragment.parentViewModel.callEndPoint(endPoint, "")
+                    val endPoint = gson.fromJson(action.data, EndPointData::class.java)
+                    fragment.parentViewModel.handleEndPoint(endPoint, "")
                 }
                 // Runs whether or not an endpoint was called.
                 binding.serviceabilitySearch.setVisibility(View.GONE)
@@ -220,14 +219,14 @@ class ActionClickListener(val actionType: Int, val firstArg: Any?, val secondArg
                 val buttonData = firstArg as ButtonData
                 val sheet = secondArg as GenericFormBottomSheet
                 val clickAction = thirdArg as ActionItemData
-                val provider = u.g
+                val provider = AtomicInitHolder.provider
                 if (provider != null) {
-                    provider.provideTracker()
+                    provider.getTracker()
                     val list = buttonData.trackingDataList
                     if (list != null) {
                         // Launched on GlobalScope, so the tap event is not tied to the sheet's
                         // lifecycle. It runs independently of the action handling below.
-                        GlobalScope.launch(kotlinx.coroutines.u0.a, block = AtomicTrackingEvent(list, "tap", null, null))
+                        GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(list, "tap", null, null))
                     }
                 }
                 // The primary action is handled before the secondary actions, which run in list
@@ -271,15 +270,15 @@ class ActionClickListener(val actionType: Int, val firstArg: Any?, val secondArg
                     }
                 }
                 // Tracking runs after the action is dispatched and before the listener.
-                val provider = u.g
+                val provider = AtomicInitHolder.provider
                 if (provider != null) {
-                    provider.provideTracker()
+                    provider.getTracker()
                     // With no action button there is no tracking data, so no event is sent.
                     val trackingData: TrackingDataHolder? = popupData.actionButton
                     if (trackingData != null) {
                         val list = trackingData.trackingDataList
                         if (list != null) {
-                            GlobalScope.launch(kotlinx.coroutines.u0.a, block = AtomicTrackingEvent(list, "tap", null, null))
+                            GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(list, "tap", null, null))
                         }
                     }
                 }
@@ -314,12 +313,12 @@ class ActionClickListener(val actionType: Int, val firstArg: Any?, val secondArg
                 val fragment = firstArg as BaseLocationFragment
                 val iconData = secondArg as IconData
                 val actionItemData = thirdArg as ActionItemData
-                val provider = u.g
+                val provider = AtomicInitHolder.provider
                 if (provider != null) {
-                    provider.provideTracker()
-                    val list = iconData.getTrackingDataList()
+                    provider.getTracker()
+                    val list = iconData.trackingDataList
                     if (list != null) {
-                        GlobalScope.launch(kotlinx.coroutines.u0.a, block = AtomicTrackingEvent(list, "tap", null, null))
+                        GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(list, "tap", null, null))
                     }
                 }
             }
@@ -332,14 +331,9 @@ class ActionClickListener(val actionType: Int, val firstArg: Any?, val secondArg
                 val trackingData = trackingDataProvider.invoke() as TrackingDataHolder?
                 if (trackingData != null && !trackingData.disableClickTracking()) {
                     val provider = AtomicInitHolder.provider
-                    val tracker = if (provider != null) {
-                        provider.provideTracker()
-                        AtomicTracker.instance
-                    } else {
-                        null
-                    }
+                    val tracker = provider?.getTracker()
                     if (tracker != null) {
-                        AtomicProviderUtils.TrackingHelpersInner.trackClick(tracker, trackingData, null, 14)
+                        tracker.trackClick(trackingData)
                     }
                 }
                 // The wrapped listener always runs, after any tracking and even when tracking is
@@ -356,10 +350,10 @@ class ActionClickListener(val actionType: Int, val firstArg: Any?, val secondArg
                 if (!buttonData.disableClickTracking()) {
                     val provider = AtomicInitHolder.provider
                     if (provider != null) {
-                        provider.provideTracker()
+                        provider.getTracker()
                         val list = buttonData.trackingDataList
                         if (list != null) {
-                            GlobalScope.launch(kotlinx.coroutines.u0.a, block = AtomicTrackingEvent(list, "tap", null, null))
+                            GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(list, "tap", null, null))
                         }
                     }
                 }
@@ -372,14 +366,14 @@ class ActionClickListener(val actionType: Int, val firstArg: Any?, val secondArg
                 val firstState = snippet.firstState
                 // Toggles between the snippet's two states, tracking the tap on the state being left.
                 if (currentState.equals(firstState, false)) {
-                    val provider = u.g
+                    val provider = AtomicInitHolder.provider
                     if (provider != null) {
-                        provider.provideTracker()
+                        provider.getTracker()
                         val trackingData: TrackingDataHolder? = rightContainerData.firstStateData?.buttonData
                         if (trackingData != null) {
                             val list = trackingData.trackingDataList
                             if (list != null) {
-                                GlobalScope.launch(kotlinx.coroutines.u0.a, block = AtomicTrackingEvent(list, "tap", null, null))
+                                GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(list, "tap", null, null))
                             }
                         }
                     }
@@ -394,14 +388,14 @@ class ActionClickListener(val actionType: Int, val firstArg: Any?, val secondArg
                     // left.
                     rightContainerData.currentState = snippet.secondState
                 } else {
-                    val provider = u.g
+                    val provider = AtomicInitHolder.provider
                     if (provider != null) {
-                        provider.provideTracker()
+                        provider.getTracker()
                         val trackingData: TrackingDataHolder? = rightContainerData.secondStateData?.buttonData
                         if (trackingData != null) {
                             val list = trackingData.trackingDataList
                             if (list != null) {
-                                GlobalScope.launch(kotlinx.coroutines.u0.a, block = AtomicTrackingEvent(list, "tap", null, null))
+                                GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(list, "tap", null, null))
                             }
                         }
                     }
@@ -461,12 +455,12 @@ class ActionClickListener(val actionType: Int, val firstArg: Any?, val secondArg
                 val buttonData = firstArg as ButtonData
                 val restaurantCard = secondArg as ZV2RestaurantCardType4
                 val actionItemData = thirdArg as ActionItemData
-                val provider = u.g
+                val provider = AtomicInitHolder.provider
                 if (provider != null) {
-                    provider.provideTracker()
+                    provider.getTracker()
                     val list = buttonData.trackingDataList
                     if (list != null) {
-                        GlobalScope.launch(kotlinx.coroutines.u0.a, block = AtomicTrackingEvent(list, "tap", null, null))
+                        GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(list, "tap", null, null))
                     }
                 }
                 // Tracking is started before the card's interaction is notified.
@@ -478,12 +472,12 @@ class ActionClickListener(val actionType: Int, val firstArg: Any?, val secondArg
                 val buttonData = thirdArg as ButtonData
                 // Here the interaction is notified before the tap is tracked.
                 timerView.interaction?.onButtonClicked(actionItemData, timerView.snippetData)
-                val provider = u.g
+                val provider = AtomicInitHolder.provider
                 if (provider != null) {
-                    provider.provideTracker()
+                    provider.getTracker()
                     val list = buttonData.trackingDataList
                     if (list != null) {
-                        GlobalScope.launch(kotlinx.coroutines.u0.a, block = AtomicTrackingEvent(list, "tap", null, null))
+                        GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(list, "tap", null, null))
                     }
                 }
             }

@@ -66,7 +66,7 @@ import com.elsavo.app.v2.widgets.hpcreditheader.HPCreditHeaderWidgetConfig
 import com.elsavo.app.v2.widgets.hpimageupload.HpImageUploadWidgetConfig
 import com.elsavo.app.v2.widgets.hplistingproduct.HPListingProductWidgetView
 import com.elsavo.app.v2.widgets.hpsearchtopcard.HPSearchTopCardWidgetConfig
-import com.elsavo.network.GsonProvider
+import com.elsavo.network.GsonHolder
 
 import kotlinx.coroutines.launch
 
@@ -170,9 +170,9 @@ class ActionClickListener2 (
                 // The result must be posted before dismissing, and both key strings must match the
                 // ones the parent registered for. A null action is stored as null under the data
                 // key.
-                fragment.parentFragmentManager.n0(Bundle().apply {
+                fragment.parentFragmentManager.setFragmentResult("fragment_shop_result_request_key", Bundle().apply {
                     putParcelable("fragment_shop_result_data_key", action)
-                }, "fragment_shop_result_request_key")
+                })
 
                 fragment.dismiss()
 
@@ -184,14 +184,14 @@ class ActionClickListener2 (
                 val cta = target as CTA?
                 val activity = data as HpReferralActivityV2
                 // Redirection runs only when the action has a type; a CTA without one is ignored.
-                if (cta != null && cta.action?.actionType != null) {
-                    val redirectionData = RedirectionController.RedirectionData(
-                        cta.action?.actionType,
-                        JsonUtils.toJson(cta.action?.actionData),
+                if (cta != null && cta.action?.type != null) {
+                    val redirectionData = RedirectionController.RedirectionRequest(
+                        cta.action?.type,
+                        JsonUtils.toJson(cta.action?.data),
                         arrayOf(),
-                        JsonUtils.toJson(cta.action?.payload)
+                        JsonUtils.toJson(cta.action?.trackingData)
                     )
-                    RedirectionController.handleRedirection(activity, redirectionData)
+                    RedirectionController.redirect(activity, redirectionData)
                 }
 
             }
@@ -236,20 +236,20 @@ class ActionClickListener2 (
 
             11 -> {
                 val fragment = target as HPOrderDetailsDeliveryFragment
-                val redirectionData = data as RedirectionController.RedirectionData
+                val redirectionData = data as RedirectionController.RedirectionRequest
 
                 
-                RedirectionController.handleFragmentRedirection(fragment, redirectionData)
+                RedirectionController.redirect(fragment, redirectionData)
 
 
             }
 
             12 -> {
                 val fragment = target as HPOrderDetailsIssuesFragment
-                val redirectionData = data as RedirectionController.RedirectionData
+                val redirectionData = data as RedirectionController.RedirectionRequest
 
                 
-                RedirectionController.handleFragmentRedirection(fragment, redirectionData)
+                RedirectionController.redirect(fragment, redirectionData)
 
 
             }
@@ -316,9 +316,7 @@ class ActionClickListener2 (
 
                 // The action goes to the parent as a JSON string, under keys that must match the
                 // parent's listener.
-                fragment.parentFragmentManager.n0(
-                    BundleHelper.createStringBundle("credit_neft_fragment_result_data_key", actionJson),
-                    "credit_neft_request_key")
+                fragment.parentFragmentManager.setFragmentResult("credit_neft_request_key", BundleHelper.createStringBundle("credit_neft_fragment_result_data_key", actionJson))
 
                 // Dismissal follows the result, as in kind 6.
                 fragment.dismiss()
@@ -351,12 +349,12 @@ class ActionClickListener2 (
                 val cta = data as CTA?
 
 
-                RedirectionController.handleFragmentRedirection(fragment,
-                    RedirectionController.RedirectionData(
-                        cta?.action?.actionType,
-                        JsonUtils.toJson(cta?.action?.actionData),
+                RedirectionController.redirect(fragment,
+                    RedirectionController.RedirectionRequest(
+                        cta?.action?.type,
+                        JsonUtils.toJson(cta?.action?.data),
                         arrayOf(),
-                        JsonUtils.toJson(cta?.action?.payload)
+                        JsonUtils.toJson(cta?.action?.trackingData)
                     ))
 
 
@@ -400,7 +398,7 @@ class ActionClickListener2 (
                 val aeroBar = data as AeroBar
 
                 // When the view model is null, the click is dropped.
-                config.viewModel?.onWidgetAction(aeroBar.cta, "action_aero_bar_cta_click")
+                config.viewModel?.handleAction(aeroBar.cta, "action_aero_bar_cta_click")
 
             }
 
@@ -409,11 +407,11 @@ class ActionClickListener2 (
                 val config = data as HPCartItemErrorWidgetConfig
 
                 // A shared Gson is created on first use if none was set.
-                if (GsonProvider.gson == null) {
-                    GsonProvider.gson = Gson()
+                if (GsonHolder.gson == null) {
+                    GsonHolder.gson = Gson()
                 }
-                val gson = GsonProvider.gson!!
-                val actionData: JsonObject? = gson.fromJson(superSaverSlab.cta?.action?.actionData, JsonObject::class.java)
+                val gson = GsonHolder.gson!!
+                val actionData: JsonObject? = gson.fromJson(superSaverSlab.cta?.action?.data, JsonObject::class.java)
 
                 // Quantity and input type are read from the slab's action data; unreadable values become null
                 val quantity: Int? = if (actionData != null) {
@@ -421,10 +419,10 @@ class ActionClickListener2 (
                     // while "abc" or a JSON null is caught and becomes null.
                     try {
                         if (actionData.has("Quantity")) {
-                            if (GsonProvider.gson == null) {
-                                GsonProvider.gson = Gson()
+                            if (GsonHolder.gson == null) {
+                                GsonHolder.gson = Gson()
                             }
-                            val quantityGson = GsonProvider.gson!!
+                            val quantityGson = GsonHolder.gson!!
                             quantityGson.fromJson<Int?>(actionData.get("Quantity")?.asString,
                                 object : TypeToken<Int>() {}.type)
                         } else {
@@ -451,10 +449,10 @@ class ActionClickListener2 (
                     if (actionData != null) {
                         try {
                             if (actionData.has("InputType")) {
-                                if (GsonProvider.gson == null) {
-                                    GsonProvider.gson = Gson()
+                                if (GsonHolder.gson == null) {
+                                    GsonHolder.gson = Gson()
                                 }
-                                val inputTypeGson = GsonProvider.gson!!
+                                val inputTypeGson = GsonHolder.gson!!
                                 inputType = inputTypeGson.fromJson<String?>(actionData.get("InputType")?.asString,
                                     object : TypeToken<String>() {}.type)
                             }
@@ -463,7 +461,7 @@ class ActionClickListener2 (
                     }
                     // It is set even when null, so an earlier value on the config is replaced.
                     updatedConfig.inputType = inputType
-                    viewModel.onWidgetAction(updatedConfig, "action_add_item_to_cart")
+                    viewModel.handleAction(updatedConfig, "action_add_item_to_cart")
                 }
             }
 
@@ -472,7 +470,7 @@ class ActionClickListener2 (
                 val bannerBody = data as HomeBannerBody
 
                 // The tag tells the view model which widget action fired.
-                config.viewModel?.onWidgetAction(bannerBody.cta, "action_cart_offer_text_clicked")
+                config.viewModel?.handleAction(bannerBody.cta, "action_cart_offer_text_clicked")
 
 
             }
@@ -481,13 +479,13 @@ class ActionClickListener2 (
                 val widgetConfig = target as HPCreditHeaderWidgetConfig
                 val widgetData = data as BillingInfo?
 
-                widgetConfig.viewModel?.onWidgetAction(widgetData?.cta?.action, "action_credit_header_payment_dues_cta_click")
+                widgetConfig.viewModel?.handleAction(widgetData?.cta?.action, "action_credit_header_payment_dues_cta_click")
             }
 
             27 -> {
                 val imageUploadWidgetConfig = target as HpImageUploadWidgetConfig
                 val addedImageData = data as CTA?
-                imageUploadWidgetConfig.viewModel?.onWidgetAction(addedImageData, "image_delete_click")
+                imageUploadWidgetConfig.viewModel?.handleAction(addedImageData, "image_delete_click")
             }
 
             28 -> {
@@ -511,7 +509,7 @@ class ActionClickListener2 (
                 // values.
                 val config = target as HPSearchTopCardWidgetConfig
                 val cta = data as CTA?
-                config.viewModel?.onWidgetAction(cta, "action_secondary_cta_click")
+                config.viewModel?.handleAction(cta, "action_secondary_cta_click")
             }
 
         }

@@ -143,7 +143,7 @@ class DispatchClickListener(
                 owner.openFilePicker(12)
                 // Fails if the view model has not been initialized yet
                 owner.viewModel
-                val params = RemoteConfigCallbacks.paramsOf("document", "fssai")
+                val params = RemoteConfigCallbacks.createSingleEntryMap("document", "fssai")
                 BaseHPVM.trackEvent("hp_login_signup_s02_upload_tap", params)
             }
             5 -> {
@@ -197,12 +197,9 @@ class DispatchClickListener(
             10 -> {
                 val dialog = target as HpShopImageBottomSheet
                 val payload = host as ShopImagePopupData?
-                dialog.parentFragmentManager.n0(
-                    Bundle().apply {
+                dialog.parentFragmentManager.setFragmentResult("fragment_shop_result_request_key", Bundle().apply {
                         putParcelable("fragment_shop_result_data_key", payload?.cta?.action)
-                    },
-                    "fragment_shop_result_request_key"
-                )
+                    })
                 dialog.dismiss()
             }
             11 -> {
@@ -325,7 +322,7 @@ class DispatchClickListener(
                 }
             }
             24 -> {
-                (target as HPAeroBarWidgetConfig).viewModel?.onWidgetAction(
+                (target as HPAeroBarWidgetConfig).viewModel?.handleAction(
                     host as CTA?, "action_aero_bar_cta_click"
                 )
             }
@@ -388,16 +385,16 @@ class DispatchClickListener(
                             null
                         }
                     }
-                    it.onWidgetAction(clonedConfig, "action_add_item_to_cart")
+                    it.handleAction(clonedConfig, "action_add_item_to_cart")
                 }
             }
             26 -> {
                 val config = target as HPCreditNoTransactionsWidgetConfig
                 val data = host as EmptyCycleInfo
-                config.viewModel?.onWidgetAction(data.cta?.action, "action_no_transactions_cta_click")
+                config.viewModel?.handleAction(data.cta?.action, "action_no_transactions_cta_click")
             }
             27 -> {
-                (target as HpImageUploadWidgetConfig).viewModel?.onWidgetAction(host as CTA?, "image_full_screen_click")
+                (target as HpImageUploadWidgetConfig).viewModel?.handleAction(host as CTA?, "image_full_screen_click")
             }
             28 -> {
                 val view = target as View
@@ -407,7 +404,7 @@ class DispatchClickListener(
 
                 // The order number is copied even when the view model is null; the message goes as
                 // the action data.
-                config.viewModel?.onWidgetAction("Copied to clipboard", "copy_click")
+                config.viewModel?.handleAction("Copied to clipboard", "copy_click")
             }
             else -> {
                 val holder = target as OwnerOptionViewHolder
