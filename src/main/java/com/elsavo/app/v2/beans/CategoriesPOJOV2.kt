@@ -1,0 +1,89 @@
+package com.elsavo.app.v2.beans
+
+import com.elsavo.app.hpuikit.models.CTA
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.image.ImageData
+
+/** The listing's page: its categories and how the page looks (the supplies server's envelope). */
+class CategoriesPOJOV2(@SerializedName("response") val response: CategoriesResponse? = null)
+
+/**
+ * A listing page: its [categories] (or, for a page with nothing to list, its [emptyState]), its [pageType]
+ * ("MY_LIST" shows the header), the app mode's look, title, call to action and search header.
+ */
+class CategoriesResponse(
+    @SerializedName("PageType") val pageType: String? = null,
+    @SerializedName("AppModeInfo") val appModeInfo: AppModeInfo? = null,
+    @SerializedName("EmptyState") val emptyState: ListingEmptyState? = null,
+    @SerializedName("Categories") val categories: List<CategoryV2>? = null,
+    @SerializedName("Cta") val cta: CTA? = null,
+    @SerializedName("Title") val title: String? = null,
+    @SerializedName("IsHeaderHidden") val isHeaderHidden: Boolean? = null,
+    @SerializedName("SearchHeader") val searchHeader: SearchHeaderData? = null,
+    @SerializedName("CategoryTitle") val categoryTitle: String? = null,
+)
+
+/** How a page looks in the current app mode: its header's variant, the title's colour and the cart button. */
+class AppModeInfo(
+    @SerializedName("Header") val header: String? = null,
+    @SerializedName("ThemeColor") val themeColor: String? = null,
+    @SerializedName("CartContainer") val cartContainer: CartContainer? = null,
+)
+
+/** The cart button's look with and without products in the cart, and its count badge. */
+class CartContainer(
+    @SerializedName("EmptyState") val emptyState: CartButtonStyle? = null,
+    @SerializedName("FilledState") val filledState: CartButtonStyle? = null,
+    @SerializedName("Badge") val badge: CartBadgeStyle? = null,
+)
+
+/** A cart button's image, background and border. */
+class CartButtonStyle(
+    @SerializedName("Image") val image: ImageData? = null,
+    @SerializedName("BgColor") val bgColor: ColorData? = null,
+    @SerializedName("Border") val border: BorderStyle? = null,
+)
+
+/** The cart count badge's text colour, background and border. */
+class CartBadgeStyle(
+    @SerializedName("TextColor") val textColor: ColorData? = null,
+    @SerializedName("BgColor") val bgColor: ColorData? = null,
+    @SerializedName("Border") val border: BorderStyle? = null,
+)
+
+/** A border: its colour, width and corner radius (dp). */
+class BorderStyle(
+    @SerializedName("Color") val color: ColorData? = null,
+    @SerializedName("Width") val width: Float? = null,
+    @SerializedName("Radius") val radius: Float? = null,
+)
+
+/** What a listing page with nothing to list shows instead. */
+class ListingEmptyState(
+    @SerializedName("ImageUrl") val imageUrl: String? = null,
+    @SerializedName("Title") val title: String? = null,
+    @SerializedName("Subtitle") val subtitle: String? = null,
+)
+
+/** The search bar a listing page shows over its list. */
+class SearchHeaderData(
+    @SerializedName("Placeholder") val placeholder: String? = null,
+)
+
+/** What a listing shows when a page of products comes back empty: image, texts and a button. */
+class InvalidStateData(
+    @SerializedName("ImageUrl") val imageUrl: String? = null,
+    @SerializedName("Title") val title: String? = null,
+    @SerializedName("Subtitle") val subtitle: String? = null,
+    @SerializedName("Cta") val cta: CTA? = null,
+)
+
+/** The card a search listing shows over its products: texts and its two buttons (one may dismiss it). */
+@kotlinx.parcelize.Parcelize
+class SearchTopCard(
+    @SerializedName("Title") val title: String? = null,
+    @SerializedName("Subtitle") val subtitle: String? = null,
+    @SerializedName("PrimaryCta") val primaryCta: CTA? = null,
+    @SerializedName("SecondaryCta") val secondaryCta: CTA? = null,
+) : android.os.Parcelable
