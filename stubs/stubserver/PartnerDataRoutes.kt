@@ -248,6 +248,26 @@ fun partnerDataRoutes(server: StubServer) {
         json(ok(if (change.entity == "phone") "Phone number updated" else "Email updated"))
     }
 
+    // The second factor a change of one's own phone or email (request) asks first: a code goes to the
+    // phone the user holds now (the email when there is none), to be checked against its token.
+    class SecondFactor(val userId: String, val entity: String, val code: String)
+    val secondFactors = HashMap<String, SecondFactor>()   // reference token -> code waiting for its entry
+    server.post("merchant-app/sfa/initiate") { call ->
+        val user = user(call)
+        val entity = call.param("request")?.takeIf { it == "phone" || it == "email" }
+            ?: throw StubServer.ApiError(400, "Nothing to verify")
+        val sentTo = if (user.phone.isNotBlank()) "******${user.phone.takeLast(4)}" else user.email.ifBlank { throw StubServer.ApiError(400, "No phone or email to send the code to") }
+        val token = UUID.randomUUID().toString()
+        secondFactors[token] = SecondFactor(user.id, entity, (100000 + kotlin.random.Random.nextInt(900000)).toString())
+        json(mapOf(
+            "header" to mapOf("title" to mapOf("text" to "Verify it's you")),
+            "subtitle" to mapOf("text" to "Enter the code sent to $sentTo"),
+            "security_info" to mapOf("text" to "Never share this code with anyone"),
+            "button" to mapOf("text" to "Continue"),
+            "results" to mapOf("entity_type" to entity, "reference_token" to token, "settings_redirect" to false, "operation" to "update"),
+        ))
+    }
+
     // Editing a contact: renaming oneself or a contact of an outlet one owns, taking a contact other than
     // oneself off an outlet one owns, and closing one's own account (every session of it ends).
     server.post("merchant-app/contact-details/update-name") { call ->

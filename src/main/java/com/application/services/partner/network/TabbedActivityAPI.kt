@@ -6,6 +6,7 @@ import com.application.services.partner.data.model.AssetsResponse
 import com.application.services.partner.data.model.BaseResponse
 import com.application.services.partner.data.model.NotificationsResponse
 import com.application.services.partner.data.model.survey.SurveyResponse
+import com.application.services.partner.screens.contactdetailszfb.data.InitiateSFAResponse
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -49,7 +50,7 @@ interface TabbedActivityAPI {
         @Field("external_ref_id") externalRefId: String?,
         @Field("is_face_to_face_verified") isFaceToFaceVerified: Boolean?,
         @Field("request") request: String?,
-    ): BaseResponse
+    ): InitiateSFAResponse
 
     @GET("merchant-app/notifications")
     suspend fun fetchNotifications(): NotificationsResponse

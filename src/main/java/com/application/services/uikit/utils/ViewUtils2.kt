@@ -447,4 +447,38 @@ object ViewUtils2 {
         toast.view?.background?.setTint(androidx.core.content.ContextCompat.getColor(context, colorRes))
         toast.show()
     }
+
+    /** What a permission's rationale dialog hands on when its user agrees to be asked. */
+    fun interface PermissionListener {
+        fun onAllow()
+    }
+
+    /**
+     * The rationale dialog shown before a permission is asked again: [title] and [message], the
+     * permission's icon when [iconResId] names one; its positive button hands on to [permissionListener],
+     * its negative one closes it. It shows through [handler], and only while [fragment] is added.
+     */
+    @JvmStatic
+    fun showPermissionDialog(
+        fragment: androidx.fragment.app.Fragment,
+        title: String?,
+        cancelable: Boolean,
+        handler: android.os.Handler,
+        message: String?,
+        iconResId: Int = 0,
+        positiveButtonText: String?,
+        permissionListener: PermissionListener,
+        negativeButtonText: String?,
+    ) {
+        val context = fragment.context ?: return
+        val dialog = com.application.services.uikit.customviews.BoxDialog(context, title, message)
+        dialog.setCancelable(cancelable)
+        if (iconResId != 0) dialog.buildIcon(context.getString(iconResId))
+        dialog.setPositiveButtonListener(positiveButtonText, null) {
+            dialog.dismiss()
+            permissionListener.onAllow()
+        }
+        dialog.setNegativeButtonListener(negativeButtonText, null) { dialog.dismiss() }
+        handler.post { if (fragment.isAdded) dialog.show() }
+    }
 }

@@ -373,3 +373,8 @@ class PositionObserver(private val sheet: LocationAudioBottomSheet) : (String?) 
         sheet.sheetBinding?.audioPlayer?.timeText?.text = it
     }
 }
+
+/** The microphone rationale's allow: the permission is asked again. */
+class PermissionDialogListener(private val sheet: LocationAudioBottomSheet) : ViewUtils2.PermissionListener {
+    override fun onAllow() = sheet.permissionChecker.request(sheet)
+}

@@ -374,7 +374,7 @@ class OnTouchDispatcher(val target: Any?, val kind: Int) : View.OnTouchListener 
             if (videoViewModel.isAutoPlay()) {
                 false
             } else {
-                videoViewModel.gestureDetector?.let { it.a.onTouchEvent(event!!) }
+                videoViewModel.gestureDetector?.let { it.onTouchEvent(event!!) }
                 true
             }
         }

@@ -303,7 +303,7 @@ class ViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanceFac
         } else if (modelClass.isAssignableFrom(OnBoardingPlaceholderViewModel::class.java)) {
             viewModel = OnBoardingPlaceholderViewModel(onBoardingPlaceholderRepo, snippetCurator)
         } else if (modelClass.isAssignableFrom(ZFBEditContactDetailsViewModel::class.java)) {
-            viewModel = ZFBEditContactDetailsViewModel(manageContactDetailsRepo, manageContactDetailsCurator)
+            viewModel = ZFBEditContactDetailsViewModel(manageContactDetailsRepo, manageContactDetailsCurator, tabbedActivityRepo)
         } else if (modelClass.isAssignableFrom(ZFBPrimaryNumberLinkViewModel::class.java)) {
             viewModel = ZFBPrimaryNumberLinkViewModel(manageContactDetailsRepo)
         } else if (modelClass.isAssignableFrom(ZFBAlternateNumberLinkViewModel::class.java)) {

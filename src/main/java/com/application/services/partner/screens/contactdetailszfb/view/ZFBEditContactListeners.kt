@@ -3,7 +3,12 @@ package com.application.services.partner.screens.contactdetailszfb.view
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import androidx.lifecycle.Observer
+import com.application.services.partner.R
+import com.application.services.partner.data.Resource
+import com.application.services.partner.screens.contactdetailszfb.data.InitiateSFAResponse
 import com.application.services.uikit.customviews.BoxDialog
+import com.application.services.uikit.utils.showDisplayToast
 
 /** The delete dialog's confirm: the contact is taken off the outlet. */
 class DeleteUserConfirmListener(private val fragment: ZFBEditContactDetailsFragment) : BoxDialog.ClickListener {
@@ -48,5 +53,29 @@ class SaveClickListener(private val fragment: ZFBEditContactDetailsFragment) : (
     override fun invoke(view: View) {
         val name = fragment.binding?.etName?.editText?.text?.toString()?.trim().orEmpty()
         if (name.isNotEmpty()) fragment.viewModel?.updateName(name)
+    }
+}
+
+/**
+ * The phone or email field's verification ([kind] 0, the page's only one): the loader shows while the
+ * second factor starts; started, the code page opens for [entity] with the contact, as a page opened
+ * from this one; refused, the server's message shows.
+ */
+class ContactVerificationObserver(
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+    private val fragment: ZFBEditContactDetailsFragment,
+    private val entity: String,
+) : Observer<Resource<InitiateSFAResponse>> {
+    override fun onChanged(value: Resource<InitiateSFAResponse>) {
+        fragment.viewModel?.loadingLiveData?.value = value.status == Resource.Status.LOADING
+        when (value.status) {
+            Resource.Status.SUCCESS -> fragment.addFragment(
+                SFAFragment.newInstance(
+                    value.data, entity, fragment.viewModel?.userData, ZFBEditContactDetailsFragment::class.java.canonicalName,
+                )
+            )
+            Resource.Status.ERROR -> fragment.context?.let { showDisplayToast(R.color.sushi_merchant_grey_800, it, value.message) }
+            else -> Unit
+        }
     }
 }

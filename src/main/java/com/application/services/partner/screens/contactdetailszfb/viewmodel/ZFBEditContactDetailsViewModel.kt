@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.BaseResponse
+import com.application.services.partner.data.repos.TabbedActivityRepo
 import com.application.services.partner.screens.contactdetailszfb.curators.ManageContactDetailsCurator
 import com.application.services.partner.screens.contactdetailszfb.data.UserData
 import com.application.services.partner.screens.contactdetailszfb.repo.ManageContactDetailsRepo
@@ -16,12 +17,14 @@ import kotlin.coroutines.CoroutineContext
 class ZFBEditContactDetailsViewModel(
     val repo: ManageContactDetailsRepo,
     val curator: ManageContactDetailsCurator,
+    /** Where the second factor a phone or email change needs is started. */
+    val tabbedActivityRepo: TabbedActivityRepo,
 ) : ViewModel() {
 
     /** The contact being edited, as its opener hands it. */
     var userData: UserData? = null
 
-    /** Whether the page waits on a call (the rename's and removal's states show the loader; nothing posts this yet). */
+    /** Whether the page waits on a call (the phone or email verification's start sets it). */
     val loadingLiveData = MutableLiveData<Boolean>()
 
     /** The rename's state. */

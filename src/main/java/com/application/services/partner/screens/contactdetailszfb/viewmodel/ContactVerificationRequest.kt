@@ -1,0 +1,23 @@
+package com.application.services.partner.screens.contactdetailszfb.viewmodel
+
+import androidx.lifecycle.LiveDataScope
+import com.application.services.partner.data.Resource
+import com.application.services.partner.screens.contactdetailszfb.data.InitiateSFAResponse
+
+/**
+ * Starts the second factor the edit page asks before its user's phone or email ([request]) changes:
+ * loading, then the code screen's texts and token, or the refusal.
+ */
+class ContactVerificationRequest(
+    private val viewModel: ZFBEditContactDetailsViewModel,
+    private val isFaceToFaceVerified: Boolean?,
+    private val externalRefId: String?,
+    private val request: String,
+) : suspend (LiveDataScope<Resource<InitiateSFAResponse>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Resource<InitiateSFAResponse>>) {
+        scope.emit(Resource.loading())
+        viewModel.tabbedActivityRepo.initiateSFA(isFaceToFaceVerified, externalRefId, request)
+            .onSuccess { scope.emit(Resource.success(it)) }
+            .onFailure { scope.emit(Resource.error(it.message)) }
+    }
+}
