@@ -841,8 +841,7 @@ object ViewUtils2 {
     /** Start and end padding from dimension resources; top and bottom stay. */
     @JvmStatic
     fun setPadding(view: View?, paddingStartRes: Int, paddingEndRes: Int) {
-        view ?: return
-        view.setPaddingRelative(getDimenPx(paddingStartRes, view.context), view.paddingTop, getDimenPx(paddingEndRes, view.context), view.paddingBottom)
+        view?.setPaddingDimens(left = paddingStartRes, right = paddingEndRes)
     }
 
     /** A rounded background of one colour (radius in px), without a stroke. */
