@@ -1,5 +1,6 @@
 /*
- * Stand-in for Firebase Dynamic Links, which no registry serves. Shortening a link is the work of
+ * Stand-in for Firebase Dynamic Links, which the registry serves only as 18.0.0 (2019), without the Kotlin
+ * extensions the app calls (Firebase.dynamicLinks, shortLinkAsync). Shortening a link is the work of
  * Firebase's service, which can't be had here: every request fails as it does when the service is
  * unavailable, and the caller reports the failure.
  */

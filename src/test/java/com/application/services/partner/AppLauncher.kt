@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -20,5 +23,15 @@ object AppLauncher {
         val launcherClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val launcher = Robolectric.buildActivity(launcherClass, intent).setup().get()
         return launcher to shadowOf(launcher).nextStartedActivity
+    }
+
+    /**
+     * Adds [values] to remote config's in-app defaults, as a test's config (there is no config service to fetch
+     * from), and waits until they are in: setDefaultsAsync replaces the defaults, so the app's own are handed on too.
+     */
+    fun setRemoteConfigDefaults(vararg values: Pair<String, Any>) {
+        val config = FirebaseRemoteConfig.getInstance()
+        val defaults = config.all.filterValues { it.source == FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT }.mapValues { it.value.asString() }
+        runBlocking { config.setDefaultsAsync(defaults + values).await() }
     }
 }

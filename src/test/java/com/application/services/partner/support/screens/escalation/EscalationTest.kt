@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import com.application.services.partner.AppLauncher
 import com.application.services.partner.R
 import com.application.services.partner.data.model.AccountManagerDetails
 import com.application.services.partner.data.model.Restaurant
@@ -15,7 +16,6 @@ import com.application.services.partner.support.model.responses.escalation.Escal
 import com.application.services.partner.support.ui.viewrenderers.EscalationPocsItem
 import com.application.services.partner.ui.fragments.ScreenHost
 import com.application.services.partner.utils.AppPreferences
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,7 +42,7 @@ class EscalationTest : SignedInSupportTest() {
     @Test
     fun accountManagerLeadsToTheEscalationLevels() {
         AppPreferences.saveRestaurant(Restaurant(amDetails = AccountManagerDetails("7", "Asha", "9000000007", "asha@example.com")))
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_unhappy_with_am_enabled" to true))
+        AppLauncher.setRemoteConfigDefaults("is_unhappy_with_am_enabled" to true)
         val host = host()
         host.openFragment(AccountManagerFragment())
         shadowOf(Looper.getMainLooper()).idle()

@@ -8,7 +8,6 @@ import com.application.services.partner.R
 import com.application.services.partner.network.StoriesApi
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.AppPreferences
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -34,7 +33,7 @@ class StoriesTest {
         server.pointAppAt(AppLauncher.app)
         AppPreferences.storeString("access_token", server.sessions.issue("1"))
         AppPreferences.storeString("res_id", "101")
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_stories_enabled" to true))
+        AppLauncher.setRemoteConfigDefaults("is_stories_enabled" to true)
     }
 
     /** The home observes app-wide streams: it leaves them before another test opens a home. */
