@@ -16,7 +16,6 @@ import com.application.services.partner.support.repo.SupportRepository
 import com.application.services.partner.support.screens.escalation.AccountManagerFragment
 import com.application.services.partner.support.screens.escalation.SupportEscalationFragment
 import com.application.services.partner.support.screens.timings.diyedittimings.DIYRestaurantTimingsFragment
-import com.application.services.partner.support.ui.fragments.BankDetailsFragment
 import com.application.services.partner.support.screens.resoffline.ResOfflineFragment
 import com.application.services.partner.support.ui.fragments.FSSAIDetailsFragment
 import com.application.services.partner.support.ui.fragments.KitchenAuditReportUpdateFragment
@@ -30,7 +29,9 @@ import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
 import com.application.services.partner.ui.fragments.SupportFragment
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.ui.viewinteractions.ViewHost
+import com.application.services.partner.R
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.PageNavHostFragment
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.application.services.partner.utils.dynamicfeatures.SupportDetailsNavigator
 import kotlin.coroutines.CoroutineContext
@@ -38,7 +39,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Entry class of the support module (zmfeaturesupport), loaded by name through getFeatureNavigator:
- * maps the string ids its callers pass to support screens. Ids that are not listed yield null.
+ * maps the string ids its callers pass to support screens. Ids that are not listed yield null. The bank details
+ * page, which goes back through Navigation, comes in its graph's host (which carries the page's arguments).
  */
 class SupportFeatureImpl : SupportDetailsNavigator {
     override fun createFeatureIntent(context: Context): Intent = Intent(context, TabbedMainActivity::class.java)
@@ -48,7 +50,7 @@ class SupportFeatureImpl : SupportDetailsNavigator {
         "AccountManagerFragment" -> AccountManagerFragment()
         "SupportEscalationFragment" -> SupportEscalationFragment()
         "RaiseConcernBottomSheet" -> RaiseConcernBottomSheet()
-        "BankDetailsFragment" -> BankDetailsFragment()
+        "BankDetailsFragment" -> PageNavHostFragment.create(R.xml.nav_graph_linked_pages, R.id.bank_details_fragment, screenArgs(forwardedArgs))
         "DIYRestaurantTimingsFragment" -> DIYRestaurantTimingsFragment()
         "NewSupportFragment" -> NewSupportFragment()
         "SalesForceTicketDetailFragment" -> SalesforceTicketDetailFragment()
@@ -58,7 +60,7 @@ class SupportFeatureImpl : SupportDetailsNavigator {
         "ResOfflineFragment" -> ResOfflineFragment()
         "FSSAIDetailsFragment" -> FSSAIDetailsFragment()
         else -> null
-    }?.apply { arguments = screenArgs(forwardedArgs) }
+    }?.apply { if (arguments == null) arguments = screenArgs(forwardedArgs) }
 
     /**
      * The router's arguments under the names the screens read: a ticket link's "ticketId" as the ticket page's

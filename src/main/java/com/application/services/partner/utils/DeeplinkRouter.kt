@@ -27,7 +27,6 @@ import com.application.services.partner.screens.troubleshoot.TroubleShootFragmen
 import com.application.services.partner.screens.troubleshoot.details.TroubleshootDetailsFragment
 import com.application.services.partner.ui.helpers.CustomTabsHelper
 import com.application.services.partner.ui.fragments.AdminStatusToggleOffBottomSheet
-import com.application.services.partner.ui.fragments.CustomerInfoAccessFragment
 import com.application.services.partner.ui.fragments.DeliverySettingsFragment
 import com.application.services.partner.ui.fragments.DisableCustomerInfoBottomSheet
 import com.application.services.partner.ui.fragments.GenericBottomSheetFragment
@@ -766,7 +765,7 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
             }
 
             "cx-info-register" -> {
-                CustomerInfoAccessFragment()
+                PageNavHostFragment.create(R.xml.nav_graph_linked_pages, R.id.customer_info_access_fragment)
             }
 
             "cx-info-unregister" -> {

@@ -10,6 +10,7 @@ import com.application.services.partner.support.ui.fragments.BankDetailsFragment
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.ui.fragments.SupportFragment
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.PageNavHostFragment
 import com.application.services.partner.zmfeaturesupport.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,9 +35,12 @@ class BankDetailsTest : SignedInSupportTest() {
         controller = Robolectric.buildActivity(TabbedMainActivity::class.java, AppLauncher.open(server, "partner-app://update-bank-details").second)
             .setup()
         val home = controller!!.get()
-        waitOnMainFor("the bank details page") { home.supportFragmentManager.fragments.any { it is BankDetailsFragment && it.view != null } }
-        return home to home.supportFragmentManager.fragments.filterIsInstance<BankDetailsFragment>().single()
+        waitOnMainFor("the bank details page") { home.pages().any { it is BankDetailsFragment && it.view != null } }
+        return home to home.pages().filterIsInstance<BankDetailsFragment>().single()
     }
+
+    /** The home's pages, and those of the navigation hosts among them (the page comes in its graph's host). */
+    private fun TabbedMainActivity.pages() = supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
 
     private fun BankDetailsFragment.text(id: Int) = requireView().findViewById<TextView>(id)
 
@@ -75,6 +79,15 @@ class BankDetailsTest : SignedInSupportTest() {
         waitOnMainFor("the refusal") { ncv.visibility == View.VISIBLE && ncv.allTexts().any { it == "Retry" } }
         (0 until ncv.childCount).map { ncv.getChildAt(it) }.single { it is android.widget.Button }.performClick()
         waitOnMainFor("support") { home.supportFragmentManager.fragments.any { it is SupportFragment } }
+    }
+
+    /** The toolbar's back pops the page off its navigation graph, which takes its host off the home as well. */
+    @Test
+    fun toolbarBackLeavesThePage() {
+        val (home, page) = openPage()
+        val toolbar = page.requireView().findViewById<android.view.ViewGroup>(R.id.tbBankDetails)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is android.widget.ImageButton }.performClick()
+        waitOnMainFor("the page to close") { home.pages().none { it is BankDetailsFragment || it is PageNavHostFragment } }
     }
 
     private fun View.allTexts(): List<String> = when (this) {

@@ -9,6 +9,7 @@ import com.application.services.partner.R
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.PageNavHostFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,7 +41,9 @@ class CustomerInfoAccessTest {
         val activity = Robolectric.buildActivity(TabbedMainActivity::class.java, toHome).setup().also { home = it }.get()
         var page: CustomerInfoAccessFragment? = null
         waitOnMainFor("the page") {
-            page = activity.supportFragmentManager.fragments.filterIsInstance<CustomerInfoAccessFragment>().firstOrNull()
+            // the page comes in its navigation graph's host
+            page = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<CustomerInfoAccessFragment>().firstOrNull()
             page?.view != null
         }
         val view = page!!.requireView()
@@ -65,6 +68,16 @@ class CustomerInfoAccessTest {
         register.performClick()
         waitOnMainFor("the registration") { register.text.toString() == "Registered" }
         assertFalse(register.isEnabled)
+    }
+
+    /** The toolbar's up goes back through the page's navigation graph to where the link came from: the page closes. */
+    @Test
+    fun toolbarUpLeavesThePage() {
+        val view = openPage()
+        val toolbar = view.findViewById<ViewGroup>(R.id.tbCxInfoAccess)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is android.widget.ImageButton }.performClick()
+        val fragments = home!!.get().supportFragmentManager
+        waitOnMainFor("the page to close") { fragments.fragments.none { it is CustomerInfoAccessFragment || it is PageNavHostFragment } }
     }
 
     @Test

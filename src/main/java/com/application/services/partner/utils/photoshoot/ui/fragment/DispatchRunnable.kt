@@ -20,13 +20,18 @@ import com.application.services.uikit.utils.barcodereader.BarcodeReaderFragment
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.facebook.GraphRequest
 import com.facebook.GraphRequestBatch
+import com.facebook.GraphResponse
+import com.facebook.appevents.AppEvent
+import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.google.android.exoplayer2.decoder.DecoderCounters
 import com.google.android.exoplayer2.source.ads.AdsMediaSource
 import com.google.android.exoplayer2.u0
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.vision.barcode.Barcode
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
 import com.elsavo.app.databinding.FilterOptionsBinding
 import com.elsavo.app.databinding.ProductDetailsV2Binding
 import com.elsavo.app.v2.popup.filteroptions.HPFilterOptionsBottomSheet
@@ -105,10 +110,10 @@ class DispatchRunnable(val actionId: Int, val target: Any?, val payload: Any?) :
                 // All per-request callbacks run first. The batch-level callbacks run only after
                 // every request callback has finished.
                 for (pair in callbacks) {
-                    (pair.first as GraphRequest.b_2).a(pair.second as com.facebook.l_2)
+                    (pair.first as GraphRequest.Callback).onCompleted(pair.second as GraphResponse)
                 }
-                for (callback2 in requests.e) {
-                    callback2.a(requests)
+                for (callback2 in requests.callbacks) {
+                    callback2.onBatchCompleted(requests)
                 }
             }
             5 -> {
@@ -116,7 +121,7 @@ class DispatchRunnable(val actionId: Int, val target: Any?, val payload: Any?) :
                 val value = payload as String
                 // The whole write is skipped when the crash-shield check returns true. A throwable
                 // inside is reported to the shield rather than propagated.
-                if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.q::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.q::class.java)) {
                     try {
                         // Initialisation runs first if the flag is not yet set, so the preference
                         // store is ready before the write. apply() persists asynchronously.
@@ -125,27 +130,27 @@ class DispatchRunnable(val actionId: Int, val target: Any?, val payload: Any?) :
                         }
                         com.facebook.appevents.q.c.edit().putString(key, value).apply()
                     } catch (e: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a_2.a(com.facebook.appevents.q::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, com.facebook.appevents.q::class.java)
                     }
                 }
             }
             6 -> {
                 val applicationId = target as String
-                val event = payload as com.facebook.appevents.d_2
-                if (!com.facebook.internal.instrument.crashshield.a_2.b(com.facebook.appevents.ondeviceprocessing.b_2::class.java)) {
+                val event = payload as AppEvent
+                if (!CrashShieldHandler.isObjectCrashing(OnDeviceProcessingManager::class.java)) {
                     try {
                         // The single event is wrapped in a list because the remote call takes a
                         // batch.
                         val events = listOf(event)
-                        if (!com.facebook.internal.instrument.crashshield.a_2.b(RemoteServiceWrapper::class.java)) {
+                        if (!CrashShieldHandler.isObjectCrashing(RemoteServiceWrapper::class.java)) {
                             try {
-                                RemoteServiceWrapper.a.b(RemoteServiceWrapper.a_2.CUSTOM_APP_EVENTS, applicationId, events)
+                                RemoteServiceWrapper.sendCustomEvents(applicationId, events)
                             } catch (e: Throwable) {
-                                com.facebook.internal.instrument.crashshield.a_2.a(RemoteServiceWrapper::class.java, e)
+                                CrashShieldHandler.handleThrowable(e, RemoteServiceWrapper::class.java)
                             }
                         }
                     } catch (e: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a_2.a(com.facebook.appevents.ondeviceprocessing.b_2::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, OnDeviceProcessingManager::class.java)
                     }
                 }
             }
@@ -192,7 +197,7 @@ class DispatchRunnable(val actionId: Int, val target: Any?, val payload: Any?) :
                     tcs.setException(e)
                 }
             }
-            15 -> (target as com.google.firebase.remoteconfig.interop.rollouts.d_2)
+            15 -> (target as RolloutsStateSubscriber)
                 .onRolloutsStateChanged(payload as RolloutsState)
             16 -> {
                 val binding = target as FilterOptionsBinding
@@ -217,7 +222,7 @@ class DispatchRunnable(val actionId: Int, val target: Any?, val payload: Any?) :
                 val recyclerView = target as RecyclerView
                 val config = payload as HPRewardsWidgetConfig
                 // A null scrollPosition throws NullPointerException here.
-                recyclerView.y0(config.scrollPosition!!)
+                recyclerView.smoothScrollToPosition(config.scrollPosition!!)
             }
             19 -> {
                 val params = target as AppRequestMetric
@@ -357,7 +362,7 @@ class DispatchRunnable(val actionId: Int, val target: Any?, val payload: Any?) :
                 imgLayoutParams?.width = width
                 imgLayoutParams?.height = height
                 animView?.layoutParams = imgLayoutParams
-                animView?.g()
+                animView?.playAnimation()
             }
             27 -> {
                 val viewHolder = target as V2ImageTextSnippetType44Holder
