@@ -49,35 +49,21 @@ fun partnerCoreRoutes(server: StubServer) {
         }))
     }
 
-    // The learning centre's videos, by section (title -> videos: title, length, link, thumbnail), in
-    // each language it is offered in.
-    val learningVideos = mapOf(
-        "en" to listOf(
-            "Getting started" to listOf(
-                listOf("Set up your outlet", "2:40", "https://video.example/setup", "https://img.example/setup.png"),
-                listOf("Accept your first order", "1:55", "https://video.example/first-order", "https://img.example/first-order.png"),
-            ),
-            "Grow your business" to listOf(
-                listOf("Run an offer", "3:10", "https://video.example/offers", "https://img.example/offers.png"),
-            ),
+    // The learning centre's videos, by section (title -> videos: title, length, link, thumbnail).
+    val learningVideos = listOf(
+        "Getting started" to listOf(
+            listOf("Set up your outlet", "2:40", "https://video.example/setup", "https://img.example/setup.png"),
+            listOf("Accept your first order", "1:55", "https://video.example/first-order", "https://img.example/first-order.png"),
         ),
-        "hi" to listOf(
-            "Shuruaat" to listOf(
-                listOf("Outlet set up karein", "2:45", "https://video.example/hi/setup", "https://img.example/setup.png"),
-            ),
+        "Grow your business" to listOf(
+            listOf("Run an offer", "3:10", "https://video.example/offers", "https://img.example/offers.png"),
         ),
     )
 
-    val languageNames = mapOf("en" to "English", "hi" to "Hindi")
-
-    // The learning centre in the asked language (English when none or an unknown one is asked),
-    // with the languages it is offered in.
     server.get("merchant-app/learning-centre") { call ->
         sessions.require(call)
-        val language = call.param("language")?.takeIf { it in learningVideos } ?: "en"
         json(mapOf(
-            "language_options" to learningVideos.keys.map { mapOf("code" to it, "text" to languageNames[it]) },
-            "video_sections" to learningVideos.getValue(language).map { (title, videos) ->
+            "video_sections" to learningVideos.map { (title, videos) ->
                 mapOf("title" to title, "videos" to videos.map { (name, length, url, thumbnail) ->
                     mapOf("title" to name, "duration" to length, "url" to url, "thumbnail" to thumbnail)
                 })

@@ -2,12 +2,17 @@ package com.elsavo.app.video
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
 
 /**
  * The player a screen's [MasterExoPlayer] views (those with id [playerViewId]) share: one [PlayerView] over one
  * [CachedVideoPlayer], which a screen makes follow its lifecycle. [muted] is what [MasterExoPlayer.setMute] last
- * set; the player view carries the helper as its tag, which is how a [MasterExoPlayer] finds it.
+ * set; the player view carries the helper as its tag, which is how a [MasterExoPlayer] finds it. [repeatMode] is
+ * the player's (`Player.REPEAT_MODE_*`, by default from [loop]); [isUltraQuality] plays the highest bitrate the
+ * device supports, [isTunnelingEnabled] asks for tunnelled playback. [isSurfaceViewEnabled] is only kept: a
+ * [PlayerView] takes its surface from layout attributes alone (a surface view by default).
  */
 class MasterExoPlayerHelper(
     context: Context,
@@ -19,6 +24,10 @@ class MasterExoPlayerHelper(
     controllerTimeout: Int = 0,
     showController: Boolean = false,
     val forceNewPlayer: Boolean = false,
+    repeatMode: Int = if (loop) Player.REPEAT_MODE_ALL else Player.REPEAT_MODE_OFF,
+    val isUltraQuality: Boolean = false,
+    val isSurfaceViewEnabled: Boolean = true,
+    val isTunnelingEnabled: Boolean = false,
 ) {
     val playerView: PlayerView = PlayerView(context).apply {
         useController = showController
@@ -36,5 +45,9 @@ class MasterExoPlayerHelper(
     init {
         playerView.tag = this
         videoPlayer.player.volume = if (muted) 0f else 1f
+        videoPlayer.player.repeatMode = repeatMode
+        (videoPlayer.player.trackSelector as? DefaultTrackSelector)?.let {
+            it.setParameters(it.buildUponParameters().setForceHighestSupportedBitrate(isUltraQuality).setTunnelingEnabled(isTunnelingEnabled))
+        }
     }
 }

@@ -13,6 +13,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
@@ -149,6 +150,17 @@ class HPIconTextView @JvmOverloads constructor(
                 widthPx = endImageWidth, heightPx = endImageHeight, visible = isVisible)
             view.paintFlags = if (isUnderlined) view.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             else view.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+        }
+
+        /**
+         * Shows [text] in [textColor]; [isCircular] makes a round badge: the text centred, at least as wide as the
+         * view is tall (so its rounded card is a circle for one digit); without it the view keeps no least width.
+         */
+        fun applyFields(view: HPIconTextView, text: String?, isCircular: Boolean, textColor: ColorData?) {
+            applyFields(view, text = text, colorData = textColor)
+            view.gravity = Gravity.CENTER
+            view.measure(0, 0)
+            view.minWidth = if (isCircular) view.measuredHeight else 0
         }
 
         /**

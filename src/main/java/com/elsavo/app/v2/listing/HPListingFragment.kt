@@ -417,8 +417,11 @@ open class HPListingFragment : BaseHPFragment() {
             MasterExoPlayerHelper(
                 requireActivity(),
                 R.id.listing_video_mep,
-                loop = true,
-                autoPlay = true
+                repeatMode = 1,
+                isUltraQuality = true,
+                isSurfaceViewEnabled = true,
+                autoPlay = true,
+                isTunnelingEnabled = false
             )
         } catch (ignored: Exception) {
             null

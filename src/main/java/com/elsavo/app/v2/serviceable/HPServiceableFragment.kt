@@ -335,7 +335,8 @@ class HPServiceableFragment : BaseHPFragment() {
         val cartProductsBinding = binding.cartLayout
         val sessionData = SessionUtils.getSignedInUser()
         val productsCount = sessionData?.cartProductsCount ?: 0
-        // A count of zero or below becomes an empty string, which shows no badge text. For example, 3 gives "3" and 0 gives "".
+        // A count of zero or below becomes an empty string, which shows no badge text and turns
+        // off the circular style. For example, 3 gives "3" and 0 gives "".
         val productsCountValue = if (productsCount > 0) productsCount.toString() else ""
         // This compares against the text shown before applyFields overwrites it, so the result
         // means "the visible count changed". Moving it below applyFields would make it always
@@ -346,7 +347,8 @@ class HPServiceableFragment : BaseHPFragment() {
             cartProductsBinding.cartCount.clearAnimation()
         val countTextColor = cartContainer?.badge?.textColor
         HPIconTextView.applyFields(
-            cartProductsBinding.cartCount, productsCountValue, colorData = countTextColor
+            cartProductsBinding.cartCount, productsCountValue,
+            isCircular = productsCountValue.isNotBlank(), textColor = countTextColor
         )
         // Empty cart styling. Each field falls back to a bundled resource; stroke defaults to 1dp
         // and corner radius to 24dp.

@@ -9,5 +9,5 @@ class SharedRepo(private val api: SharedApi) : BaseRepo() {
 
     suspend fun getHelpSearchQueries(request: HelpSearchQueriesAPIRequest) = safeApiCall { api.getHelpSearchQueries(request) }
 
-    suspend fun getLearningCentre(language: String? = null) = safeApiCall { api.getLearningCentre(language) }
+    suspend fun getLearningCentre() = safeApiCall { api.getLearningCentre() }
 }

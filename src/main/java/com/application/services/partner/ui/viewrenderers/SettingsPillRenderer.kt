@@ -66,8 +66,9 @@ class SettingsPillRenderer(
     ) {
         val pill = model
         val holder = viewHolder
-        // Only a QuickLinkRenderModel payload triggers a full rebind, and it uses the passed item
-        // rather than the payload's own contents.
+        // super runs first. Only a QuickLinkRenderModel payload triggers a full rebind, and it
+        // uses the passed item rather than the payload's own contents.
+        super.bindViewHolder(pill, holder , payloads)
         for (payload in payloads) {
             when (payload) {
                 is QuickLinkRenderModel -> {

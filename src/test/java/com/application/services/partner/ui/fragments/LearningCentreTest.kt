@@ -54,7 +54,9 @@ class LearningCentreTest {
             rows,
         )
 
-        page.onItemClick(adapter.currentList[2], 2)
+        list.scrollToPosition(2)
+        waitOnMainFor("the video row laid out") { list.findViewHolderForAdapterPosition(2) != null }
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         val opened = shadowOf(host).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://video.example/first-order", opened.dataString)

@@ -455,7 +455,7 @@ class ZFBEditContactDetailsFragment : BaseFragment(R.layout.fragment_zfbeditcont
         viewModel?.let { viewModel ->
             liveData(
                 viewModel.coroutineContext,
-                block = ContactVerificationRequest(viewModel, null, null, dataToValidate)
+                block = ContactVerificationRequest(viewModel, null, null, dataToValidate, null)
             ).observe(
                 viewLifecycleOwner,
                 ContactVerificationObserver(0, this, dataToValidate)

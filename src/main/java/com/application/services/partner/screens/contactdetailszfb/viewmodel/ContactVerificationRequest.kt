@@ -3,6 +3,7 @@ package com.application.services.partner.screens.contactdetailszfb.viewmodel
 import androidx.lifecycle.LiveDataScope
 import com.application.services.partner.data.Resource
 import com.application.services.partner.screens.contactdetailszfb.data.InitiateSFAResponse
+import kotlin.coroutines.Continuation
 
 /**
  * Starts the second factor the edit page asks before its user's phone or email ([request]) changes:
@@ -13,6 +14,7 @@ class ContactVerificationRequest(
     private val isFaceToFaceVerified: Boolean?,
     private val externalRefId: String?,
     private val request: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (LiveDataScope<Resource<InitiateSFAResponse>>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Resource<InitiateSFAResponse>>) {
         scope.emit(Resource.loading())

@@ -224,7 +224,7 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val id: Int) : View.OnC
                 val checkBoxData = checkBoxSnippetType5View.snippetData?.getTopContainerData()?.checkBoxData
                 if (checkBoxData != null && checkBoxData.isDisabled == true) {
                     checkBoxSnippetType5View.interaction?.onZCheckBoxType5Clicked(
-                        checkBoxSnippetType5View.snippetData?.getTopContainerData()?.checkBoxData?.clickAction!!
+                        checkBoxSnippetType5View.snippetData?.getTopContainerData()?.checkBoxData?.clickAction
                     )
                 }
             }
@@ -311,7 +311,7 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val id: Int) : View.OnC
                 // 1 is HapticFeedbackConstants.VIRTUAL_KEY. It uses the clicked view, not the tag
                 // view.
                 view.performHapticFeedback(1)
-                tagLayoutType6View.interaction?.onZTagLayout6Clicked(tagLayoutType6View.data!!)
+                tagLayoutType6View.interaction?.onZTagLayout6Clicked(tagLayoutType6View.data)
                 // The follow-up action is posted to the tag view's queue, so it runs after this
                 // click returns.
                 tagSepView!!.post(SnippetActionRunnable(tagLayoutType6View, 7))

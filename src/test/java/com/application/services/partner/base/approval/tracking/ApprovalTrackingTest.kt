@@ -1,6 +1,7 @@
 package com.application.services.partner.base.approval.tracking
 
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppLauncher
 import com.application.services.partner.R
@@ -28,6 +29,7 @@ class ApprovalTrackingTest : SignedInSupportTest() {
         val home = controller.get()
         waitOnMainFor("the tracking page") { home.supportFragmentManager.fragments.any { it is GrowthApprovalTrackingFragment && it.view != null } }
         val page = home.supportFragmentManager.fragments.first { it is GrowthApprovalTrackingFragment }.requireView()
+        assertEquals("Approval status", page.findViewById<Toolbar>(R.id.toolbar).title)
         val rows = page.findViewById<RecyclerView>(R.id.rvApprovals)
         val filters = page.findViewById<RecyclerView>(R.id.rvFilters)
         waitOnMainFor("the requests and filters") { rows.adapter?.itemCount == 3 && filters.findViewHolderForAdapterPosition(2) != null }
