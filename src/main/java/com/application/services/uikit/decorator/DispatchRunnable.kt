@@ -10,15 +10,16 @@ import com.application.services.partner.R
 import com.clevertap.android.sdk.Utils
 import com.clevertap.android.sdk.variables.callbacks.VariablesChangedCallback
 import com.facebook.appevents.codeless.c_2
-import com.facebook.appevents.f_2
-import com.facebook.appevents.m
+import com.facebook.appevents.AppEventQueue
+import com.facebook.appevents.FlushReason
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.facebook.login.DeviceAuthDialog
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
 import com.google.android.exoplayer2.i2
 import com.google.android.exoplayer2.source.d0
 import com.google.android.exoplayer2.t0
+import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.e0
-import com.google.android.exoplayer2.ui.i_2
 import com.google.android.exoplayer2.ui.y
 import com.google.android.exoplayer2.video.spherical.g_2
 import com.google.android.material.sidesheet.SideSheetBehavior
@@ -134,24 +135,24 @@ class DispatchRunnable(
             }
             1 -> notifyVariablesChanged()
             2 -> {
-                val reason = target as m
-                if (!com.facebook.internal.instrument.crashshield.a_2.b(f_2::class.java)) {
+                val reason = target as FlushReason
+                if (!CrashShieldHandler.isObjectCrashing(AppEventQueue::class.java)) {
                     // Any throwable from the call is caught and handed on, so it never leaves
                     // run().
                     try {
-                        f_2.d(reason)
+                        AppEventQueue.flushAndWait(reason)
                     } catch (th: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a_2.a(f_2::class.java, th)
+                        CrashShieldHandler.handleThrowable(th, AppEventQueue::class.java)
                     }
                 }
             }
             3 -> {
                 val serialExecutor = target as c_2
-                if (!com.facebook.internal.instrument.crashshield.a_2.b(c_2::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(c_2::class.java)) {
                     try {
                         serialExecutor.b()
                     } catch (th: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a_2.a(c_2::class.java, th)
+                        CrashShieldHandler.handleThrowable(th, c_2::class.java)
                     }
                 }
             }
@@ -162,7 +163,7 @@ class DispatchRunnable(
             5 -> i2.c_2.a(target as i2)
             6 -> DefaultDrmSessionManager.d_2.a(target as DefaultDrmSessionManager.d_2)
             7 -> d0.d(target as d0)
-            8 -> (target as i_2).hide()
+            8 -> (target as PlayerControlView).hide()
             9 -> y.b(target as y)
             10 -> e0.k(target as e0)
             11 -> g_2.b(target as g_2)

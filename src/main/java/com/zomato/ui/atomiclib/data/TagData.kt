@@ -6,9 +6,10 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import java.io.Serializable
 
-/** A server tag: its text, colours and border. */
+/** A server tag: its text, colours and border, and the tracking a tap on it sends. */
 open class TagData(
     @Expose @SerializedName("title") val tagText: TextData? = null,
     @Expose @SerializedName("bg_color") val tagColorData: ColorData? = null,
@@ -22,7 +23,7 @@ open class TagData(
     @Expose @SerializedName("corner_config") val cornerConfig: CornerConfig? = null,
     @Expose @SerializedName("gradient") val gradientColorData: GradientColorData? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
-) : Serializable {
+) : BaseTrackingData(), Serializable {
     /** How see-through the tag is drawn, 0 (opaque) to 1. */
     @Expose @SerializedName("transparency") val transparency: Double? = null
 }

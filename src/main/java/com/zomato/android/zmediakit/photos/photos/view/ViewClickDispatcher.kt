@@ -302,14 +302,14 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) :
                     it.mClickListener?.onClick(view)
                 }
             }
-            // This acts only when the selected view is not yet selected, so repeated clicks do not
+            // This acts only when the second option is not yet selected, so repeated clicks do not
             // call the listener again. The listener always receives 1.
             26 -> (target as ZTvSwitch).also { s ->
-                with(ZTvSwitch) { s.getSelectedView() }.also { selected ->
+                s.unselectedView.also { selected ->
                     if (!selected.isSelected) {
-                        with(ZTvSwitch) { s.getUnselectedView() }.setSelected(false)
+                        s.selectedView.setSelected(false)
                         selected.isSelected = true
-                        with(ZTvSwitch) { s.getListener() }?.onSwitchChanged(1)
+                        s.listener?.onSwitched(1)
                     }
                 }
             }

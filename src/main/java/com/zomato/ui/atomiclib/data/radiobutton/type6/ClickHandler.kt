@@ -7,8 +7,8 @@ import com.application.services.partner.R
 import com.application.services.partner.atomic.AtomicTracker
 import com.application.services.partner.atomic.AtomicTrackingEvent
 import com.zomato.chatsdk.chatuikit.snippets.SnippetActionRunnable
-import com.zomato.sushilib.molecules.inputfields.InputRadioButton
-import com.zomato.sushilib.molecules.inputfields.InputRadioGroup
+import com.zomato.sushilib.molecules.inputfields.SushiRadioButton
+import com.zomato.sushilib.molecules.inputfields.SushiRadioGroup
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.init.providers.AtomicProviderUtils
 import com.zomato.ui.atomiclib.molecules.ZStepperV2
@@ -109,22 +109,22 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val id: Int) : View.OnC
                 if (zRadioDropdown != null) {
                     val linearLayout = LinearLayout(connectingLinkSnippetType1View.getContext())
                     linearLayout.setOrientation(LinearLayout.VERTICAL)
-                    ViewUtils2.applyBackgroundStyle(
+                    ViewUtils2.applyBackground(
                         linearLayout,
                         connectingLinkSnippetType1View.getContext().getResources().getColor(R.color.sushi_white),
                         connectingLinkSnippetType1View.getContext().getResources().getDimension(R.dimen.dimen_12),
                         connectingLinkSnippetType1View.getContext().getResources().getColor(R.color.sushi_grey_100),
                         connectingLinkSnippetType1View.getContext().getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
                     )
-                    val dimenPixels = ViewUtils2.getDimenPixels(R.dimen.sushi_spacing_femto, connectingLinkSnippetType1View.getContext())
-                    val dimenPixels2 = ViewUtils2.getDimenPixels(R.dimen.sushi_spacing_femto, connectingLinkSnippetType1View.getContext())
+                    val dimenPixels = ViewUtils2.getDimenPx(R.dimen.sushi_spacing_femto, connectingLinkSnippetType1View.getContext())
+                    val dimenPixels2 = ViewUtils2.getDimenPx(R.dimen.sushi_spacing_femto, connectingLinkSnippetType1View.getContext())
                     val padding = connectingLinkSnippetType1View.padding
                     linearLayout.setPadding(dimenPixels, padding, dimenPixels2, padding)
-                    val radioGroup = InputRadioGroup(connectingLinkSnippetType1View.getContext())
+                    val radioGroup = SushiRadioGroup(connectingLinkSnippetType1View.getContext())
                     zRadioDropdown.items?.forEachIndexed { index, item ->
-                        val radioButton = InputRadioButton(connectingLinkSnippetType1View.getContext())
-                        ViewUtils2.setPaddingValues(radioButton, radioButton.getLeft(), radioButton.getTop(), radioButton.getRight(), radioButton.getBottom())
-                        ViewUtils2.setMinWidth(radioButton, radioButton.getContext().getResources().getDimension(R.dimen.size_110))
+                        val radioButton = SushiRadioButton(connectingLinkSnippetType1View.getContext())
+                        ViewUtils2.setLayoutBounds(radioButton, radioButton.getLeft(), radioButton.getTop(), radioButton.getRight(), radioButton.getBottom())
+                        ViewUtils2.setWidth(radioButton, radioButton.getContext().getResources().getDimension(R.dimen.size_110))
                         // 2 is View.TEXT_ALIGNMENT_TEXT_START.
                         radioButton.setTextAlignment(2)
                         val colorData = ViewUtils2.getColorInt(radioButton.getContext(), item?.titleData?.color)
@@ -334,13 +334,14 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val id: Int) : View.OnC
             }
             else -> {
                 val carouselGalleryView = target as CarouselGalleryView
-                val bottomRightTag = carouselGalleryView.data?.bottomRightTagData
+                val galleryData = carouselGalleryView.data
+                val bottomRightTag = galleryData?.bottomRightTagData
                 if (bottomRightTag != null) {
                     // The bottom-right tag must exist, and nothing is called if interactionRef or
                     // its referent is null.
                     carouselGalleryView.interaction?.get()?.onCarouselBottomRightTagClicked(
-                        bottomRightTag.clickAction,
-                        carouselGalleryView.data,
+                        bottomRightTag.clickAction!!,
+                        galleryData,
                         bottomRightTag
                     )
                 }

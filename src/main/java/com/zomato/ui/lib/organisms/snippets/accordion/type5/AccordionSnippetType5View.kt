@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.accordion.type5
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.LinearLayout
 
 /** Accordion type 5: its first child is the header; a tap shows or hides the rest. */
@@ -15,6 +16,12 @@ class AccordionSnippetType5View @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
+    }
+
+    // Rows added while collapsed start hidden, so the first tap shows them.
+    override fun onViewAdded(child: View) {
+        super.onViewAdded(child)
+        if (!isExpanded && indexOfChild(child) > 0) child.visibility = GONE
     }
 
     fun toggleExpanded() {
