@@ -50,6 +50,10 @@ open class ZTag @JvmOverloads constructor(
         }
     }
 
+    /** Pads the tag's text by horizontal px on each side and, when given, vertical px above and below. */
+    fun setTagPadding(horizontal: Int, vertical: Int?) =
+        setPadding(horizontal, vertical ?: paddingTop, horizontal, vertical ?: paddingBottom)
+
     /** Shows the tag of data; hidden when there is none. */
     fun setZTagDataWithVisibility(data: ZTagData?) {
         setTagData(data?.tagData)

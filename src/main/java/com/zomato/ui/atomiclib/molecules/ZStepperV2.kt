@@ -26,6 +26,20 @@ open class ZStepperV2 @JvmOverloads constructor(
         val strokeWidth: Int
     )
 
+    /**
+     * A state's five colours as StateColors orders them (icon, text, border, secondary,
+     * background), without a stroke width; colorDisabled is the text of a disabled stepper where
+     * the card gives one.
+     */
+    data class ColorConfig(
+        val colorA: Int,
+        val colorB: Int,
+        val colorBDrawable: Int,
+        val colorD: Int,
+        val colorE: Int,
+        val colorDisabled: Int? = null
+    )
+
     private val minus = TextView(context).apply { text = "\u2212"; gravity = Gravity.CENTER }
     private val countView = TextView(context).apply { gravity = Gravity.CENTER }
     private val plus = TextView(context).apply { text = "+"; gravity = Gravity.CENTER }

@@ -27,6 +27,9 @@ object ListUtils2 {
     @JvmStatic
     fun <T> getItemAtIndex(index: Int, list: List<T>?): T? = getOrNull(index, list)
 
+    @JvmStatic
+    fun <T> isNotNullOrEmpty(list: List<T>?): Boolean = !list.isNullOrEmpty()
+
     /** True when the activity is gone or going: nothing should be drawn or loaded for it. */
     @JvmStatic
     fun isActivityInvalid(activity: android.app.Activity?): Boolean =

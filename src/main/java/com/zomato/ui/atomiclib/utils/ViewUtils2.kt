@@ -9,7 +9,10 @@ import android.graphics.Outline
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RippleDrawable
 import android.text.InputType
@@ -27,9 +30,11 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.zomato.zimageloader.ZImageLoader
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputLayout
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.data.image.ImageEffect
 import com.zomato.ui.atomiclib.data.image.RoundedImageConfig
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTag
@@ -199,6 +204,24 @@ object ViewUtils2 {
     @JvmStatic
     @JvmOverloads
     fun loadImage(imageView: ImageView?, imageData: ImageData?, listener: Any? = null) = setImageData(imageView, imageData, listener)
+
+    /** Draws the image through its effect: "grayscale" drops its colours; no effect (or another type) clears the filter. */
+    @JvmStatic
+    fun applyImageEffect(imageView: ImageView?, effect: ImageEffect?) {
+        imageView ?: return
+        imageView.colorFilter = if (effect?.type == ImageEffect.GRAYSCALE) {
+            ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0f) })
+        } else {
+            null
+        }
+    }
+
+    /** Loads the image's url over [placeholder], telling [listener] of the load; [mode] is the loader's mode (unused). */
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, imageData: ImageData?, @Suppress("UNUSED_PARAMETER") mode: Int, listener: ZImageLoader.ImageLoadingListener?, placeholder: Drawable?) {
+        imageView ?: return
+        ZImageLoader.p(imageView, null, imageData?.url, placeholder, listener)
+    }
 
     /** An icon-font code as sent, without surrounding blanks. */
     @JvmStatic

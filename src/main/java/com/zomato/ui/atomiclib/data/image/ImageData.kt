@@ -37,4 +37,9 @@ open class ImageData @JvmOverloads constructor(
     var radius: Int?
         get() = cornerRadius
         set(value) { cornerRadius = value }
+
+    /** A filter drawn over the image (ViewUtils2.applyImageEffect). */
+    @Expose
+    @SerializedName("image_effect")
+    var imageEffect: ImageEffect? = null
 }

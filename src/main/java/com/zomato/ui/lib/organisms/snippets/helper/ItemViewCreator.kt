@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.helper
 
+import android.view.ViewGroup
+import com.application.services.partner.R
+import com.zomato.ui.atomiclib.atom.ZTag
+import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /** Sizes for the views snippets build for their items. */
@@ -17,4 +21,18 @@ object ItemViewCreator {
             height != null && aspectRatio != null -> ViewUtils2.dpToPx(height).let { (it * aspectRatio).toInt() to it }
             else -> defaultWidth to defaultHeight
         }
+
+    /** Fills [container] with one tag of [tagType] (a ZTag type) per entry of [tags], a small gap after each. */
+    @JvmStatic
+    fun addTagViews(container: ViewGroup, tags: List<TagData>, tagType: Int) {
+        container.removeAllViews()
+        val gap = ViewUtils2.getDimenPx(R.dimen.sushi_spacing_micro, container.context)
+        tags.forEach { tagData ->
+            val tag = ZTag(container.context).apply { setTagData(tagData, tagType) }
+            container.addView(tag, ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                marginEnd = gap
+                bottomMargin = gap
+            })
+        }
+    }
 }

@@ -26,36 +26,27 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.image.ImageShape
 import com.zomato.ui.atomiclib.data.text.ColorResolver
-import com.zomato.ui.atomiclib.data.text.TagTextData
+import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
-import com.zomato.ui.atomiclib.utils.applyImageEffect
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.floatToPx
-import com.zomato.ui.atomiclib.utils.getColorInt
-import com.zomato.ui.atomiclib.utils.getDimenPixelSize
-import com.zomato.ui.atomiclib.utils.getElementOrNull
+import com.zomato.ui.atomiclib.utils.dpToPx
+import com.zomato.ui.atomiclib.utils.getDimenPx
+import com.zomato.ui.atomiclib.utils.getSafely
 import com.zomato.ui.atomiclib.utils.getScreenWidth
-import com.zomato.ui.atomiclib.utils.intToPx
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setBackgroundWithStroke
-import com.zomato.ui.atomiclib.utils.setButtonClickListener
-import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setPaddingFromRes
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.setTagPadding
-import com.zomato.ui.atomiclib.utils.toTextSizeValue
 import com.zomato.ui.atomiclib.utils.updateMargins
 import com.zomato.ui.lib.molecules.ZMultipleStackedImageView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextType20ClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.type21.ImageTextType21ClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.SnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetType18ClickListener
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.sizeImageView
 
 class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
     ctx: Context, attrs: AttributeSet? = null,
@@ -70,7 +61,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
     /**
      * Horizontal padding applied on both sides of the top tag.
      */
-    val horizontalPadding: Int = getDimenPixelSize(R.dimen.sushi_spacing_macro, context)
+    val horizontalPadding: Int = getDimenPx(R.dimen.sushi_spacing_macro, context)
     val overlayGravity = "center"
     val bottomSubtitle: ZTextView
     val bottomSubtitle2: ZTextView
@@ -96,7 +87,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
     val bgImage: ZRoundedImageView
     val bottomContainer: LinearLayout
 
-    var snippetData: V2ImageTextSnippetDataType40? = null
+    var currentData: V2ImageTextSnippetDataType40? = null
 
     init {
         View.inflate(context, R.layout.layout_image_text_v2_type_40, this)
@@ -135,11 +126,11 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
 
         button1.setOnClickListener(SnippetClickListener(this, 4))
 
-        // The button data is read through a lambda, so a click uses whatever snippetData holds at
+        // The button data is read through a lambda, so a click uses whatever currentData holds at
         // that moment rather than at setup.
-        setButtonClickListener(
+        ViewUtils2.setButtonClickListener(
             button,
-            { snippetData?.bottomContainerData?.buttonData },
+            { currentData?.bottomContainerData?.buttonData },
             ImageTextType20ClickListener(this, 22)
         )
         button2.setOnClickListener(ImageTextType21ClickListener(this, 21))
@@ -150,22 +141,22 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
 
     private fun setupTagData(tagData: TagData) {
         val textSizeData = tagData.tagText
-        val fontData = textSizeData?.sizeData
+        val fontData = textSizeData?.font
         // The tag text must carry size data, or this line throws.
-        val tagData2 = TagTextData.create(tagData, textSize = toTextSizeValue(fontData!!))
+        val tagData2 = ZTagData.create(tagData, ViewUtils2.getTextViewType(fontData!!))
         tagImageTop.setZTagDataWithVisibility(tagData2)
-        tagImageTop.textSize = tagData2.textData.textSize
-        tagImageTop.setTagPadding(AtomicInitHolder.getDimenPixelOffset(R.dimen.sushi_spacing_mini), null)
+        tagImageTop.textSize = ZTextView.textSizeFor(tagData2?.type ?: 0)
+        tagImageTop.setTagPadding(AtomicInitHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_mini), null)
     }
 
     fun applySeparatorConfig(separator: SnippetConfigSeparator, separator1: ZSeparator) {
         // 4 is the dashed separator style, 0 the plain line
-        when (separator.separatorType?.type) {
-            "dashed" -> separator1.setZSeparatorType(4)
-            "line" -> separator1.setZSeparatorType(0)
+        when (separator.type?.type) {
+            "dashed" -> separator1.setSeparatorType(4)
+            "line" -> separator1.setSeparatorType(0)
         }
         separator1.setSeparatorColor(
-            getColorInt(context, separator.color) ?: context.resources.getColor(R.color.sushi_grey_200)
+            ViewUtils2.getColorInt(context, separator.color) ?: context.resources.getColor(R.color.sushi_grey_200)
         )
     }
 
@@ -173,7 +164,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
      * Takes a dimension resource, not a pixel value, and converts it to pixels for the elevation.
      */
     fun setCardElevation(@DimenRes dpRes: Int) {
-        elevation = getDimenPixelSize(dpRes, context).toFloat()
+        elevation = getDimenPx(dpRes, context).toFloat()
     }
 
     override fun setData(data: V2ImageTextSnippetDataType40?) {
@@ -184,50 +175,50 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         // The stroke and corner radius are written onto the data's own gradient object, so every
         // bind overwrites them before the background is applied.
         if (data.bgGradient != null) {
-            data.bgGradient.strokeColor = ColorResolver.resolve(data.gradientBorderColor)
-            data.bgGradient.strokeWidth = getDimenPixelSize(R.dimen.sushi_spacing_pico, context)
-            data.bgGradient.setCornerRadius(resources.getDimension(R.dimen.sushi_spacing_extra))
-            setGradientBackground(
+            data.bgGradient.strokeColor = ColorResolver.create(data.gradientBorderColor)
+            data.bgGradient.strokeWidth = getDimenPx(R.dimen.sushi_spacing_pico, context)
+            data.bgGradient.cornerRadius = resources.getDimension(R.dimen.sushi_spacing_extra)
+            ViewUtils2.setGradientBackground(
+                this,
                 data.bgGradient,
                 orientation = GradientDrawable.Orientation.TOP_BOTTOM,
-                cornerRadiusRes = R.dimen.sushi_spacing_extra
+                cornerRadius = resources.getDimension(R.dimen.sushi_spacing_extra)
             )
         } else {
-            val bgColor = getColorInt(context, data.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white)
-            setRoundedBackground(resources.getDimension(R.dimen.sushi_spacing_extra), bgColor, this)
+            val bgColor = ViewUtils2.getColorInt(context, data.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white)
+            ViewUtils2.setRoundedBackground(resources.getDimension(R.dimen.sushi_spacing_extra), bgColor, this)
         }
 
         // card border
         if (data.border != null) {
             // Border width and radius come from the data as dp and fall back to dimen_0; the
             // border color is the first entry of the colors list, or white.
-            val strokeWidth = data.border?.width?.let { floatToPx(it) }
-                ?: getDimenPixelSize(R.dimen.dimen_0, context)
-            val cornerRadius = data.border?.cornerRadius?.let { floatToPx(it) }
-                ?: getDimenPixelSize(R.dimen.dimen_0, context)
+            val strokeWidth = data.border?.width?.let { dpToPx(it) }
+                ?: getDimenPx(R.dimen.dimen_0, context)
+            val cornerRadius = data.border?.radius?.let { dpToPx(it) }
+                ?: getDimenPx(R.dimen.dimen_0, context)
             val borderColor =
-                getColorInt(context, data.border?.colors?.let { getElementOrNull(0, it) })
+                ViewUtils2.getColorInt(context, data.border?.colors?.let { getSafely(0, it) })
                     ?: ContextCompat.getColor(context, R.color.sushi_white)
 
-            setBackgroundWithStroke(
+            setRoundedBackground(
                 ContextCompat.getColor(context, R.color.sushi_white),
                 cornerRadius.toFloat(),
                 borderColor,
-                strokeWidth,
-                null
+                strokeWidth
             )
         } else {
             {
-                setRoundedBackground(
+                ViewUtils2.setRoundedBackground(
                     resources.getDimension(R.dimen.sushi_spacing_extra),
-                    getColorInt(context, data.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white),
+                    ViewUtils2.getColorInt(context, data.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white),
                     this
                 )
             }
         }
 
-        // snippetData is stored here, so the click handlers set in init see this data from now on.
-        snippetData = data
+        // currentData is stored here, so the click handlers set in init see this data from now on.
+        currentData = data
         val overlayImageUrl = data.overlayContainerData?.imageData?.url
         // A blank or missing URL hides the overlay image as well as a null one.
         if (!overlayImageUrl.isNullOrBlank()) {
@@ -241,17 +232,17 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         setImageData(topStartImage, data.topContainerData?.startImageData, null)
         topContainerCenterImage.apply {
             setImageData(this, data.topContainerData?.centerImageData, null)
-            ViewStyleUtils.setImageDimensions(this, data.topContainerData?.centerImageData, R.dimen.size_100, R.dimen.size_100)
+            sizeImageView(this, data.topContainerData?.centerImageData, R.dimen.size_100, R.dimen.size_100)
         }
         topTitle.bindTextData(
-            TextDataFactory.create(37, data.topContainerData?.titleData, firstLineMaxLines = 1)
+            TextDataFactory.create(37, data.topContainerData?.titleData, maxLines = 1)
         )
         topSubtitle.bindTextData(
             TextDataFactory.create(
                 13,
                 data.topContainerData?.subtitleData,
                 colorResId = R.color.sushi_grey_600,
-                firstLineMaxLines = 2
+                maxLines = 2
             )
         )
         topSubtitle2.bindTextData(
@@ -259,7 +250,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
                 23,
                 data.topContainerData?.subtitle2Data,
                 colorResId = R.color.sushi_orange_400,
-                firstLineMaxLines = 1
+                maxLines = 1
             )
         )
         topTagContainer.apply {
@@ -301,7 +292,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             // pins it to the bottom with larger bottom padding.
             if (data.overlayContainerData?.titleContainer?.alignment == overlayGravity) {
                 (layoutParams as? FrameLayout.LayoutParams)?.gravity = Gravity.CENTER
-                setPaddingFromRes(
+                ViewUtils2.setPaddings(
                     this,
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
@@ -310,7 +301,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
                 )
             } else {
                 (layoutParams as? FrameLayout.LayoutParams)?.gravity = Gravity.BOTTOM
-                setPaddingFromRes(
+                ViewUtils2.setPaddings(
                     this,
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
@@ -327,12 +318,12 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             )
             // With no usable bgColor the overlay title falls back to the default purple.
             setBackgroundColor(
-                getColorInt(context, data.overlayContainerData?.titleContainer?.bgColor) ?: defaultBackgroundColor
+                ViewUtils2.getColorInt(context, data.overlayContainerData?.titleContainer?.bgColor) ?: defaultBackgroundColor
             )
         }
 
         // top container bottom separator
-        data.topContainerData?.bottomSeparator?.let {
+        data.topContainerData?.separator?.let {
             topContainerBottomSeparator.isVisible = true
             applySeparatorConfig(it,topContainerBottomSeparator)
         } ?: {
@@ -342,22 +333,22 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         }.invoke()
 
         // The card's top margin is set again on every bind.
-        setMargins(this, 0, getDimenPixelSize(R.dimen.sushi_spacing_mini, context), 0, 0)
+        ViewUtils2.setMargins(this, 0, getDimenPx(R.dimen.sushi_spacing_mini, context), 0, 0)
 
         val topImages = data.topContainerData?.images
         when {
             // Only a single image with a non-empty URL uses the plain image view; anything else
             // falls to the stacked view.
             topImages != null && topImages.size == 1 &&
-                !getElementOrNull(0, topImages)?.url.isNullOrEmpty() -> {
+                !getSafely(0, topImages)?.url.isNullOrEmpty() -> {
                 stackedImageView.visibility = View.GONE
                 imageView.visibility = View.VISIBLE
-                val imageWidth = getElementOrNull(0, topImages)?.width?.let { intToPx(it) }
-                    ?: getDimenPixelSize(R.dimen.size_40, context)
-                val imageHeight = getElementOrNull(0, topImages)?.height?.let { intToPx(it) }
-                    ?: getDimenPixelSize(R.dimen.size_40, context)
+                val imageWidth = getSafely(0, topImages)?.width?.let { dpToPx(it) }
+                    ?: getDimenPx(R.dimen.size_40, context)
+                val imageHeight = getSafely(0, topImages)?.height?.let { dpToPx(it) }
+                    ?: getDimenPx(R.dimen.size_40, context)
                 // A circle sizes the container by its height, while other shapes use the width.
-                val viewHeight = if (getElementOrNull(0, topImages)?.shape == ImageShape.CIRCLE) {
+                val viewHeight = if (getSafely(0, topImages)?.shape == ImageShape.CIRCLE) {
                     imageHeight
                 } else {
                     imageWidth
@@ -385,7 +376,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             }
         }
 
-        ZButton.applyButtonData(button, data.bottomContainerData?.buttonData)
+        ZButton.setButtonData(button, data.bottomContainerData?.buttonData)
 
         data.topContainerData?.imageTagData?.let {
             setupTagData(it)
@@ -393,9 +384,9 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             tagImageTop.visibility = View.GONE
         }
 
-        ZButton.applyButtonData(button1, data.bottomContainerData?.button1Data)
+        ZButton.setButtonData(button1, data.bottomContainerData?.button1Data)
 
-        ZButton.applyButtonData(button2, data.bottomContainerData?.button2Data)
+        ZButton.setButtonData(button2, data.bottomContainerData?.button2Data)
 
         buttonSeparator.apply {
             // The separator shows only when both the bottom container data and its separator
@@ -425,14 +416,14 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
                 // split in two: with cardHeight 300 and a measured 200, both top margins become
                 // 50.
                 val spaceReq = data.cardHeight.toInt() - measuredHeight
-                bottomContainer.updateMargins(topMargin = spaceReq / 2)
-                topContainerBottomSeparator.updateMargins(topMargin = spaceReq / 2)
+                bottomContainer.updateMargins(top = spaceReq / 2)
+                topContainerBottomSeparator.updateMargins(top = spaceReq / 2)
             }
         } else {
             // Both margins are reset to zero so a fixed-height layout from an earlier bind on this
             // same view does not linger.
-            bottomContainer.updateMargins(topMargin = 0)
-            topContainerBottomSeparator.updateMargins(topMargin = 0)
+            bottomContainer.updateMargins(top = 0)
+            topContainerBottomSeparator.updateMargins(top = 0)
         }
 
     }
@@ -449,7 +440,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         val circleSize: Int,
     ) : CustomTarget<Drawable>() {
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-            if (getElementOrNull(0, data.topContainerData?.images)?.shape == ImageShape.CIRCLE) {
+            if (getSafely(0, data.topContainerData?.images)?.shape == ImageShape.CIRCLE) {
                 snippet.imageView.apply {
                     setCornerRadius(snippet.height.toFloat() / 2)
                     layoutParams.apply {
@@ -465,7 +456,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
                     // Available width is the snippet's measured width less the sushi_spacing_alone
                     // gap, so the snippet must already be laid out.
                     var viewWidth = snippet.width -
-                            getDimenPixelSize(R.dimen.sushi_spacing_alone, activity)
+                            getDimenPx(R.dimen.sushi_spacing_alone, activity)
                     val widthFixedWithImgRatio = (this@ImageLoadTarget.height * aspectRatio)
                     layoutParams.apply {
                         // In this branch the image at full target height would be wider than the
@@ -492,7 +483,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             }
 
             snippet.imageView.setImageDrawable(resource)
-            applyImageEffect(snippet.imageView, getElementOrNull(0, data.topContainerData?.images)?.imageEffect)
+            ViewUtils2.applyImageEffect(snippet.imageView, getSafely(0, data.topContainerData?.images)?.imageEffect)
         }
 
         /**

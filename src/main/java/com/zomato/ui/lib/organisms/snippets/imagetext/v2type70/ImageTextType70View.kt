@@ -4,7 +4,6 @@ import android.animation.AnimatorInflater
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.GradientDrawable
-import android.os.AsyncTask
 import android.os.Build
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -19,10 +18,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.media3.exoplayer.analytics.r
+import androidx.palette.graphics.Palette
 
 import com.application.services.partner.R
 import com.google.android.flexbox.FlexboxLayout
-import com.google.android.play.core.integrity.u
+import com.bumptech.glide.Glide
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -31,7 +31,7 @@ import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.BarRatingData
 import com.zomato.ui.atomiclib.data.TagData
-import com.zomato.ui.atomiclib.data.interfaces.ItemViewedListener
+import com.zomato.ui.atomiclib.data.interfaces.MetadataItemViewedListener
 import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.data.text.FontData
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
@@ -50,7 +50,8 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ResCardHelper
 import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.ImageBottomContainerView
 import com.zomato.ui.lib.organisms.snippets.stepper.StepperHelper
 import com.zomato.ui.lib.snippets.ZImageTagView
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.applyImageBorder
+import com.zomato.ui.lib.utils.setDefaultGradientBackground
 import com.zomato.zimageloader.ZImageLoader
 
 /**
@@ -68,7 +69,7 @@ class ImageTextType70View @JvmOverloads constructor(
     /**
      * Default corner radius, used whenever the bound data has no maxItems.
      */
-    val dp12 = ViewUtils2.getDimenInPx(R.dimen.sushi_spacing_base, context)
+    val dp12 = ViewUtils2.getDimenPx(R.dimen.sushi_spacing_base, context)
 
     private val menuRating: ZMenuRating
     private val ratingCount: ZTextView
@@ -111,7 +112,7 @@ class ImageTextType70View @JvmOverloads constructor(
     /**
      * The same colour set is later passed for all three stepper colour slots in bindStepper.
      */
-    private val stepperColors = ZStepperV2.StepperColors(
+    private val stepperColors = ZStepperV2.ColorConfig(
       context.resources.getColor(R.color.sushi_white),
       context.resources.getColor(R.color.sushi_white),
       context.resources.getColor(R.color.sushi_white),
@@ -160,9 +161,10 @@ class ImageTextType70View @JvmOverloads constructor(
         // or with null.
         setOnClickListener(ImageTextType70ClickListener(0))
 
-        ViewUtils2.setStrokedBackground(
+        ViewUtils2.setRoundedBackground(
           topRightActionContainer,
           ContextCompat.getColor(context, R.color.sushi_white),
+          0f,
           ContextCompat.getColor(context, R.color.sushi_white),
           resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small))
 
@@ -172,9 +174,9 @@ class ImageTextType70View @JvmOverloads constructor(
 
         // Initial clipping with dp12; setData re-clips these three views using maxItems when it is
         // present.
-        ViewUtils2.clipToRoundedCorners(dp12.toFloat(), DEFAULT_VALUE, image)
-        ViewUtils2.clipToRoundedCorners(dp12.toFloat(), DEFAULT_VALUE, bottomGradientView)
-        ViewUtils2.clipToRoundedCorners(dp12.toFloat(), DEFAULT_VALUE, gradientView)
+        ViewUtils2.setCornerRadius(dp12.toFloat(), DEFAULT_VALUE, image)
+        ViewUtils2.setCornerRadius(dp12.toFloat(), DEFAULT_VALUE, bottomGradientView)
+        ViewUtils2.setCornerRadius(dp12.toFloat(), DEFAULT_VALUE, gradientView)
 
         // imageLoadListener is declared above with a null initialiser, so this branch always runs
         // once per view. A listener assigned from outside afterwards replaces it.
@@ -189,28 +191,24 @@ class ImageTextType70View @JvmOverloads constructor(
                 image.setImageBitmap(loadedImage)
                 if (currentData?.showToggle == true) {
                   bottomGradientView.visibility = View.VISIBLE
-                  // The palette path runs when dimensions is null, or when setGradientBackground
-                  // itself yields null.
+                  // The palette path runs when dimensions is null.
                   if (currentData?.dimensions?.let {
-                      ViewStyleUtils.setGradientBackground(
+                      setDefaultGradientBackground(
                         bottomGradientView,
-                        it,
-                        null
+                        it
                       )
                     } == null) {
                     // No gradient colours given, so derive them from the loaded bitmap
-                    val paletteBuilder = androidx.palette.graphics.b_2.b_3(loadedImage)
+                    val paletteBuilder = Palette.Builder(loadedImage)
                     // Palette extraction runs on the shared AsyncTask thread pool, not on the main
                     // thread.
-                    androidx.palette.graphics.c_2(
-                      paletteBuilder,
+                    paletteBuilder.generate(
                       r(
                         26,
                         context,
                         this@ImageTextType70View
                       )
                     )
-                      .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, paletteBuilder.b)
                   }
                 } else {
                   bottomGradientView.visibility = View.GONE
@@ -459,13 +457,13 @@ class ImageTextType70View @JvmOverloads constructor(
         subtitle1.gravity = ViewUtils2.getGravityFromAlignment(currentData?.subtitleData?.alignment)
         ViewUtils2.bindTextData(subtitle1, currentData?.subtitleData)
         ViewUtils2.setTextData(subtitle2, currentData?.tagData)
-        val dp_4 = ViewUtils2.getDimenInPx(R.dimen.dimen_4, context)
+        val dp_4 = ViewUtils2.getDimenPx(R.dimen.dimen_4, context)
         subtitle2.compoundDrawablePadding = dp_4
         ViewUtils2.setTextData(subtitle3, currentData?.greyTextData)
         ViewUtils2.bindTextData(subtitle4, currentData?.footerTextData)
         ViewUtils2.setTextData(subtitle5, currentData?.badgeTextData)
         ViewUtils2.setTextData(subtitle6, currentData?.captionData)
-        subtitle6.compoundDrawablePadding = ViewUtils2.getDimenInPx(R.dimen.dimen_4, context)
+        subtitle6.compoundDrawablePadding = ViewUtils2.getDimenPx(R.dimen.dimen_4, context)
 
         // Falls back to LEFT_RIGHT when the gradient gives no usable orientation.
         currentData?.backgroundGradient?.let {
@@ -493,7 +491,7 @@ class ImageTextType70View @JvmOverloads constructor(
         if (topContainerBgColor != null) {
             // Purple is used only when a bgColor is given but cannot be resolved to a colour.
             val topContainerBg = ViewUtils2.getColorFromData(context, topContainerBgColor) ?: ContextCompat.getColor(context, R.color.sushi_purple_400)
-            ViewUtils2.setRoundedBackground(resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), topContainerBg, topTitle)
+            ViewUtils2.setRoundedBackground(resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto).toFloat(), topContainerBg, topTitle)
         } else {
             topTitle.background = null
         }
@@ -501,7 +499,7 @@ class ImageTextType70View @JvmOverloads constructor(
         val topContainerTitle = currentData?.topContainer?.title
         if (topContainerTitle != null) {
             topTitle.visibility = View.VISIBLE
-            ViewUtils2.setTextData(topTitle, TextDataFactory.TextDataBuilder.create(
+            ViewUtils2.setTextData(topTitle, TextDataFactory.create(
                 13, topContainerTitle, null, null, null,
                 null, null, 0, R.color.sushi_white))
         } else {
@@ -516,7 +514,7 @@ class ImageTextType70View @JvmOverloads constructor(
 
         // maxItems is passed through dpToPx here. Without it, the base spacing dimension is used.
         val corners = currentData?.maxItems?.let { ViewUtils2.dpToPx(it) }
-            ?: ViewUtils2.getDimenInPx(R.dimen.sushi_spacing_base, context)
+            ?: ViewUtils2.getDimenPx(R.dimen.sushi_spacing_base, context)
 
         // Shows the gradient placeholder and hides the bottom gradient until the load listener
         // decides otherwise.
@@ -536,7 +534,7 @@ class ImageTextType70View @JvmOverloads constructor(
             image.layoutParams.height =
                 resources.getDimensionPixelOffset(R.dimen.dimen_0)
             // An empty or null URL clears the image instead of starting a load.
-            if (!TextUtils.isEmpty(currentData?.primaryImage?.url)) u.F0(context).x(currentData?.primaryImage?.url).k0().V(target)
+            if (!TextUtils.isEmpty(currentData?.primaryImage?.url)) Glide.with(context).load(currentData?.primaryImage?.url).into(target)
             else image.setImageDrawable(null)
         } else ViewUtils2.loadImage(image,
           currentData?.primaryImage, 0, imageLoadListener,
@@ -545,25 +543,25 @@ class ImageTextType70View @JvmOverloads constructor(
 
         // Applied after the load is started, using the corners value computed above.
         image.setCornerRadius(corners.toFloat())
-        ViewStyleUtils.bindImageInCard(
+        applyImageBorder(
           topLeftImage,
           topLeftImageContainer,
           currentData?.extraImage,
           R.dimen.size_46)
 
         // Falls back to transparent when backgroundColor is missing or cannot be resolved.
-        val back = ViewUtils2.getColorFromData(context, data.backgroundColor)
+        val back = ViewUtils2.getColorFromData(context, data.bgColor)
             ?: ContextCompat.getColor(context, R.color.color_transparent)
         // Here maxItems is passed to setRoundedBackground without a dpToPx conversion.
         ViewUtils2.setRoundedBackground(
-          currentData?.maxItems ?: ViewUtils2.getDimenInPx(R.dimen.sushi_spacing_base, context),
+          (currentData?.maxItems ?: ViewUtils2.getDimenPx(R.dimen.sushi_spacing_base, context)).toFloat(),
           back,
           this
         )
 
-        stepperHelper.bindStepper(
+        stepperHelper.bindStepperData(
             currentData,
-            ZStepperData.from(currentData?.stepperData),
+            ZStepperData.create(currentData?.stepperData),
             interaction,
             stepperColors,
             stepperColors,
@@ -619,8 +617,8 @@ class ImageTextType70View @JvmOverloads constructor(
             textTagsContainer.visibility = View.GONE
         }
 
-        val snippetDimen16DP = ViewUtils2.getDimenInPx(R.dimen.dimen_16, context)
-        val snippetDimen18DP = ViewUtils2.getDimenInPx(R.dimen.dimen_18, context)
+        val snippetDimen16DP = ViewUtils2.getDimenPx(R.dimen.dimen_16, context)
+        val snippetDimen18DP = ViewUtils2.getDimenPx(R.dimen.dimen_18, context)
 
         ZImageTagView.bind(
           imageTag,
@@ -636,7 +634,7 @@ class ImageTextType70View @JvmOverloads constructor(
       } ?: View.GONE
       topImageTag.visibility = topImageTagVisibility
 
-        ZTag.bindTagData(
+        ZTag.setTagData(
             topTag,
             currentData?.footerItem
         )
@@ -680,21 +678,21 @@ class ImageTextType70View @JvmOverloads constructor(
             stateListAnimator = null
         }
 
-        ViewUtils2.setIconData(iftvEnd, currentData?.iconData)
+        ViewUtils2.setIconData(iftvEnd, currentData?.rightIcon)
         // Overrides the clipping from init. maxItems is used as the radius value directly here,
         // not converted with dpToPx.
         if (currentData?.maxItems != null) {
             val temp = currentData?.maxItems!!.toFloat()
-            ViewUtils2.clipToRoundedCorners(temp, DEFAULT_VALUE, image)
-            ViewUtils2.clipToRoundedCorners(temp, DEFAULT_VALUE, bottomGradientView)
-            ViewUtils2.clipToRoundedCorners(temp, DEFAULT_VALUE, gradientView)
+            ViewUtils2.setCornerRadius(temp, DEFAULT_VALUE, image)
+            ViewUtils2.setCornerRadius(temp, DEFAULT_VALUE, bottomGradientView)
+            ViewUtils2.setCornerRadius(temp, DEFAULT_VALUE, gradientView)
         } else {
-            ViewUtils2.clipToRoundedCorners(dp12.toFloat(), DEFAULT_VALUE, image)
-            ViewUtils2.clipToRoundedCorners(dp12.toFloat(), DEFAULT_VALUE, bottomGradientView)
-            ViewUtils2.clipToRoundedCorners(dp12.toFloat(), DEFAULT_VALUE, gradientView)
+            ViewUtils2.setCornerRadius(dp12.toFloat(), DEFAULT_VALUE, image)
+            ViewUtils2.setCornerRadius(dp12.toFloat(), DEFAULT_VALUE, bottomGradientView)
+            ViewUtils2.setCornerRadius(dp12.toFloat(), DEFAULT_VALUE, gradientView)
         }
 
-        ViewUtils2.roundCorners(dp12, DEFAULT_VALUE, topTitle)
+        ViewUtils2.setCornerRadius(dp12.toFloat(), DEFAULT_VALUE, topTitle)
 
         // Depends on visibilities set earlier in this method, including the stepper bound above,
         // so it has to stay at the end. The container is hidden only when all three children are
@@ -713,7 +711,7 @@ class ImageTextType70View @JvmOverloads constructor(
     /**
      * The interaction combines restaurant actions, viewed tracking and the type 70 click callback.
      */
-    interface ImageTextType70Interaction : RestaurantInteractionImpl, ItemViewedListener {
+    interface ImageTextType70Interaction : RestaurantInteractionImpl, MetadataItemViewedListener {
         fun onV2ImageTextSnippetType70Clicked(data: ImageTextV2Type70Data)
     }
 }

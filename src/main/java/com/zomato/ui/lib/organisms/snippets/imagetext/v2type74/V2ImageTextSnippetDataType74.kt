@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
@@ -29,13 +30,21 @@ data class V2ImageTextSnippetDataType74(
         @Expose @SerializedName("subtitle2") val subtitle2Data: TextData? = null,
         @Expose @SerializedName("tag") val tagData: TagData? = null,
         @Expose @SerializedName("images") val images: List<ImageData>? = null,
-        @Expose @SerializedName("separator") val separator: SnippetConfigSeparator? = null
+        @Expose @SerializedName("separator") val separator: SnippetConfigSeparator? = null,
+        /** v2 type 40's: the image between the texts and the tag over the single top image. */
+        @Expose @SerializedName("center_image") val centerImageData: ImageData? = null,
+        @Expose @SerializedName("image_tag") val imageTagData: TagData? = null
     )
 
     data class BottomContainerData(
         @Expose @SerializedName("title") val titleData: TextData? = null,
         @Expose @SerializedName("subtitle") val subtitleData: TextData? = null,
-        @Expose @SerializedName("subtitle2") val subtitle2Data: TextData? = null
+        @Expose @SerializedName("subtitle2") val subtitle2Data: TextData? = null,
+        /** v2 type 40's: its buttons and the separator above the two side by side. */
+        @Expose @SerializedName("button") val buttonData: ButtonData? = null,
+        @Expose @SerializedName("button1") val button1Data: ButtonData? = null,
+        @Expose @SerializedName("button2") val button2Data: ButtonData? = null,
+        @Expose @SerializedName("separator") val separator: SnippetConfigSeparator? = null
     )
 
     data class OverlayContainerData(
@@ -45,6 +54,8 @@ data class V2ImageTextSnippetDataType74(
 
     data class TitleContainer(
         @Expose @SerializedName("title") val titleData: TextData? = null,
-        @Expose @SerializedName("bg_color") val bgColor: ColorData? = null
+        @Expose @SerializedName("bg_color") val bgColor: ColorData? = null,
+        /** "center" centres the title on the image (v2 type 40); else it sits at the bottom. */
+        @Expose @SerializedName("alignment") val alignment: String? = null
     )
 }

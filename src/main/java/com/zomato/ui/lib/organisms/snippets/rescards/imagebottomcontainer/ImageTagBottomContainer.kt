@@ -20,4 +20,7 @@ class ImageTagBottomContainerItem(
     @Expose @SerializedName("icon") val iconData: IconData? = null,
     @Expose @SerializedName("corner_radius") val cornerRadius: Float? = null,
     @Expose @SerializedName("gradient") val gradientColorData: GradientColorData? = null
-) : Serializable
+) : Serializable {
+    /** Set by the card that shows the entry on its right side, not sent: the entry lines up at its end. */
+    var rightAligned: Boolean = false
+}
