@@ -38,17 +38,19 @@ open class ZTruncatedTextView @JvmOverloads constructor(
     }
 
     private var showFullTextOnClick = false
-    private var tailText = ""
+    /** The text that ends cut text, after an ellipsis. */
+    var tailText = ""
     private var tailColor: Int? = null
+    private var tailClickListener: (() -> Unit)? = null
 
     /** Whether a tap on cut text shows all of it. */
     fun setShowFullTextOnClick(show: Boolean) {
         showFullTextOnClick = show
     }
 
-    /** The text that ends cut text, after an ellipsis. */
-    fun setTailText(text: String) {
-        tailText = text
+    /** What a tap on cut text does, in place of showing all of it. */
+    fun setTailClickListener(listener: (() -> Unit)?) {
+        tailClickListener = listener
     }
 
     fun setTailColor(color: Int) {
@@ -78,7 +80,11 @@ open class ZTruncatedTextView @JvmOverloads constructor(
                 ForegroundColorSpan(tailColor ?: currentTextColor),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            if (showFullTextOnClick) setOnClickListener {
+            val onTail = tailClickListener
+            if (onTail != null) setOnClickListener {
+                setOnClickListener(null)
+                onTail()
+            } else if (showFullTextOnClick) setOnClickListener {
                 this.text = full
                 setOnClickListener(null)
             }

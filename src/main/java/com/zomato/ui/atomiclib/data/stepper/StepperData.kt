@@ -16,4 +16,11 @@ open class StepperData(
 ) : BaseTrackingData() {
     /** The line shown under the stepper. */
     @Expose @SerializedName("bottom_text") var bottomText: TextData? = null
+
+    /** The stepper's size ("small", "medium", ...) where the card sets one. */
+    @Expose @SerializedName("size") var size: String? = null
+
+    fun updateSize(size: String) {
+        this.size = size
+    }
 }

@@ -151,7 +151,7 @@ class V2ImageTextSnippetType37View @JvmOverloads constructor(
             // line limit. Without it, the plain text path below is used.
             subtitleData.maxLines?.toInt()?.let { linkedRes ->
                 subtitle.setShowFullTextOnClick(true)
-                subtitle.setTailText(subtitle.context.getString(R.string.read_more_all_small))
+                subtitle.tailText = subtitle.context.getString(R.string.read_more_all_small)
                 subtitle.setTailColor(getColorFromData(subtitle.context, data.subtitleTailTextColor)
                     ?: ContextCompat.getColor(subtitle.context, R.color.sushi_grey_900))
                 // The subtitle's truncation accounts for space taken by the left image plus an

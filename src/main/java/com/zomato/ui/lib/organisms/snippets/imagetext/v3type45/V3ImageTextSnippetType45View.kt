@@ -27,13 +27,15 @@ import com.zomato.ui.atomiclib.molecules.ZStepperV2
 import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setMarginResources
+import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.lib.organisms.snippets.helper.ButtonStateHelper
 import com.zomato.ui.lib.organisms.snippets.stepper.StepperHelper
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippet
 import com.zomato.ui.lib.snippets.CurvedTextViewType1
 import com.zomato.ui.lib.snippets.CurvedTextViewType2
 import com.zomato.ui.lib.utils.ImageLoadUtils
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.sizeAspectImageView
 
 /**
  * Card view for type 45 data, inflated from its own layout. It reports card clicks, subtitle3
@@ -51,9 +53,9 @@ class V3ImageTextSnippetType45View @JvmOverloads constructor(
     private val defaultStartColor = context.resources.getColor(R.color.sushi_white)
     private val defaultMiddleColor = context.resources.getColor(R.color.sushi_white)
     private val defaultEndColor = context.resources.getColor(R.color.sushi_white)
-    private val defaultBackgroundColor: Int = ThemeUtils.resolveThemeColor(R.attr.themeColor500, context)
-    private val defaultProgressBackgroundColor: Int = ThemeUtils.resolveThemeColor(R.attr.themeColor500, context)
-    private val defaultTextColor: Int = ThemeUtils.resolveThemeColor(R.attr.themeColor400, context)
+    private val defaultBackgroundColor: Int = ThemeUtils.getThemeColor(R.attr.themeColor500, context)
+    private val defaultProgressBackgroundColor: Int = ThemeUtils.getThemeColor(R.attr.themeColor500, context)
+    private val defaultTextColor: Int = ThemeUtils.getThemeColor(R.attr.themeColor400, context)
     /**
      * Used both as the primary colours and as the last colour set passed to bindStepperData.
      */
@@ -66,11 +68,11 @@ class V3ImageTextSnippetType45View @JvmOverloads constructor(
         defaultTextColor
     )
 
-    private val secondaryBackgroundColor: Int = ThemeUtils.resolveThemeColor(R.attr.themeColor500, context)
-    private val secondaryProgressBackgroundColor: Int = ThemeUtils.resolveThemeColor(R.attr.themeColor500, context)
-    private val secondaryProgressStartColor: Int = ThemeUtils.resolveThemeColor(R.attr.themeColor500, context)
-    private val secondaryProgressMiddleColor: Int = ThemeUtils.resolveThemeColor(R.attr.themeColor500, context)
-    private val secondaryProgressEndColor: Int = ThemeUtils.resolveThemeColor(R.attr.themeColor050, context)
+    private val secondaryBackgroundColor: Int = ThemeUtils.getThemeColor(R.attr.themeColor500, context)
+    private val secondaryProgressBackgroundColor: Int = ThemeUtils.getThemeColor(R.attr.themeColor500, context)
+    private val secondaryProgressStartColor: Int = ThemeUtils.getThemeColor(R.attr.themeColor500, context)
+    private val secondaryProgressMiddleColor: Int = ThemeUtils.getThemeColor(R.attr.themeColor500, context)
+    private val secondaryProgressEndColor: Int = ThemeUtils.getThemeColor(R.attr.themeColor050, context)
     /**
      * Secondary set takes five colours. Only the last one uses themeColor050; the rest use
      * themeColor500.
@@ -215,7 +217,7 @@ class V3ImageTextSnippetType45View @JvmOverloads constructor(
         } else {
             R.dimen.sushi_spacing_base
         }
-        title?.let { ViewUtils2.setMarginsFromDimens(it, topDimen = topMargin) }
+        title?.setMarginResources(topMarginResId = topMargin)
         title?.let { ViewUtils2.bindTextData(it, data?.titleData) }
         subtitle1?.let { ViewUtils2.bindTextData(it, data?.subtitle1Data) }
         subtitle3?.let { ViewUtils2.bindTextData(it, data?.subtitle3Data) }
@@ -223,7 +225,7 @@ class V3ImageTextSnippetType45View @JvmOverloads constructor(
         subtitle5?.let { ViewUtils2.bindTextData(it, data?.subtitle5Data) }
 
         // Tail colour follows subtitle3's colour, falling back to grey 600.
-        val colorId = data?.subtitle3Data?.resolveColor(context) ?: resources.getColor(R.color.sushi_grey_600)
+        val colorId = data?.subtitle3Data?.getTextColor(context) ?: resources.getColor(R.color.sushi_grey_600)
         subtitle3?.setTailColor(colorId)
         val text = data?.subtitle3Data?.text.toString()
         // A missing maxLines truncates to a single line.
@@ -234,8 +236,8 @@ class V3ImageTextSnippetType45View @JvmOverloads constructor(
 
         // cornerRadius from data is in dp and converted to px. Otherwise the huge corner radius
         // dimen applies.
-        val radius = data?.cornerRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: cornerRadius
-        ViewUtils2.applyCornerRadius(radius, 0, this)
+        val radius = data?.cornerRadius?.let { ViewUtils2.dpToPxFloat(it.toFloat()) } ?: cornerRadius
+        ViewUtils2.setCornerRadius(radius, 0, this)
 
         // Cloning the current layout keeps every other constraint; only the stepper's top is
         // moved. It aligns with the title's top when subtitle1 is hidden, and with subtitle3's top
@@ -296,12 +298,12 @@ class V3ImageTextSnippetType45View @JvmOverloads constructor(
                 curvedTextView1.visibility = View.GONE
                 curvedTextView2?.visibility = View.VISIBLE
                 subtitle5ImageBorder?.visibility = View.VISIBLE
-                ViewUtils2.setPaddingFromDimens(subtitle5, R.dimen.sushi_spacing_femto)
+                subtitle5.setPaddingDimens(R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto)
             } else {
                 curvedTextView1.visibility = View.VISIBLE
                 curvedTextView2?.visibility = View.GONE
                 subtitle5ImageBorder?.visibility = View.GONE
-                ViewUtils2.setPaddingFromDimens(subtitle5, R.dimen.sushi_spacing_loose)
+                subtitle5.setPaddingDimens(R.dimen.sushi_spacing_loose, R.dimen.sushi_spacing_loose, R.dimen.sushi_spacing_loose, R.dimen.sushi_spacing_loose)
             }
         }
 
@@ -316,7 +318,7 @@ class V3ImageTextSnippetType45View @JvmOverloads constructor(
             playerContainer?.visibility = View.GONE
             data.imageData?.let { imageData ->
                 val currentCard = snippetData?.visibleCards ?: 1f
-                ImageLoadUtils.scaleForVisibleCards(imageData, currentCard, null)
+                ImageLoadUtils.prepareImageData(imageData, 1f / currentCard, null)
             }
 
             ViewUtils2.setImageData(mainImage, data.imageData, null)
@@ -338,12 +340,12 @@ class V3ImageTextSnippetType45View @JvmOverloads constructor(
             setImageView()
         }
 
-        ViewUtils2.bindImage(secondaryImage, data.secondaryImageData)
+        ViewUtils2.setImageData(secondaryImage, data.image1Data)
 
-        ViewUtils2.bindImage(rightImage, data.rightImageData)
+        ViewUtils2.setImageData(rightImage, data.rightImageData)
 
         // Right image is sized from its own data with aspect 1 against the size_100 dimen.
-        ViewStyleUtils.sizeAspectImageView(
+        sizeAspectImageView(
             rightImage,
             data.rightImageData,
             1f,
@@ -385,7 +387,7 @@ class V3ImageTextSnippetType45View @JvmOverloads constructor(
             (snippetData?.stepperData)?.apply {
                 updateSize("medium")
             }.run {
-                ZStepperData.fromStepperData(this)
+                ZStepperData.create(this)
             },
             interaction,
             primaryStepperColors,
@@ -397,8 +399,8 @@ class V3ImageTextSnippetType45View @JvmOverloads constructor(
         val ratingSnippetData = snippetData?.ratingSnippetItem?.ratingData as? RatingItemData
         // The rating row hides only when both the primary and secondary rating texts are missing
         // or blank.
-        if (ratingSnippetData?.getPrimaryRating()?.getText().isNullOrBlank() &&
-            ratingSnippetData?.getSecondaryRating()?.getText().isNullOrBlank()
+        if (ratingSnippetData?.getPrimaryRating()?.text.isNullOrBlank() &&
+            ratingSnippetData?.getSecondaryRating()?.text.isNullOrBlank()
         ) {
             additionalInfoContainer?.visibility = View.GONE
         } else {
