@@ -13,13 +13,13 @@ import com.application.services.partner.data.model.RestaurantCardRVData
 import com.application.services.partner.ui.viewrenderers.HPTextImageType2Listener
 import com.application.services.partner.ui.viewrenderers.HPTextImageType2ViewHolder
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.GsonProvider
 import com.application.services.uikit.snippet.ListItemSnippet
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.clevertap.android.sdk.inbox.e_2
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.play.core.integrity.u
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
@@ -263,7 +263,7 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
                             // document fields are still collected, updateRequestBody is skipped by
                             // the safe call, and submitDocument then receives null.
                             try {
-                                u.c.fromJson<EndPointData>(
+                                GsonProvider.getGson().fromJson<EndPointData>(
                                     endPointJson,
                                     object : TypeToken<EndPointData>() {}.type
                                 )
@@ -322,7 +322,7 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
                 val viewModel = activity.viewModel
                 // loading receives true before the coroutine starts. The submission itself runs in
                 // viewModelScope, so failures go to the view model's exceptionHandler.
-                viewModel.loading.j(true)
+                viewModel.loading.postValue(true)
                 viewModel.viewModelScope.launch(viewModel.exceptionHandler) {
                     viewModel.submitPersonalDetails(firstName, lastName)
                 }
@@ -362,10 +362,10 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
                 // The extras order is: wrapped categories, the selected category name (null when
                 // none is selected), a callback bound to this viewModel, then menuCategories. The
                 // interactor cast throws if it is not an HPListingInteractor.
-                viewModel.redirection.j(
+                viewModel.redirectionEvent.postValue(
                     RedirectionController.RedirectionRequest(
                         "CATEGORY_MENU_POPUP",
-                        extras = arrayOf(
+                        sources = arrayOf(
                             DimensionUtils.wrapForExtras(viewModel.categories),
                             viewModel.selectedCategory?.name,
                             CategorySelectionCallback(viewModel),

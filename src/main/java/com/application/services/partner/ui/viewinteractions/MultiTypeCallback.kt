@@ -10,18 +10,24 @@ import android.os.Environment
 import android.view.Display
 import android.view.View
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.r
+import androidx.fragment.app.FragmentResultListener
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.d0
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.trackselection.RandomTrackSelection
-import com.google.android.exoplayer2.util.t
+import com.google.android.exoplayer2.scheduler.RequirementsWatcher
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil
+import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.material.shape.CornerSize
+import com.google.android.material.shape.RelativeCornerSize
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.play.core.integrity.u
 import com.google.firebase.crashlytics.internal.common.Utils
@@ -80,12 +86,12 @@ import payments.zomato.paymentkit.adcbtouchpoints.viewmodel.ADCBTouchPointsViewM
 import payments.zomato.paymentkit.retry.viewmodel.RetryViewModel
 
 // Shared callback: [tag] selects which behaviour runs for the given [target].
-class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>, t.a_2,
-    com.google.android.exoplayer2.scheduler.a_2.c_2, com.google.android.exoplayer2.trackselection.j_2.a_2,
-    com.google.android.exoplayer2.video.h_2.b_2.a_2, ShapeAppearanceModel.a_2, Continuation<Any?, Any?>,
-    io.reactivex.functions.d_2, io.reactivex.functions.c_2, io.reactivex.e_2, io.branch.referral.c_2.e_2, r,
-    androidx.activity.result.a_2, DateRangePickerView.DateRangeListener, OnViewClickListener,
-    BaseNitroOverlay.RetryListener, androidx.arch.core.util.a_2, io.reactivex.functions.b_2,
+class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>, ListenerSet.Event<Any?>,
+    RequirementsWatcher.Listener, TrackSelectionUtil.AdaptiveTrackSelectionFactory,
+    com.google.android.exoplayer2.video.h_2.b_2.a_2, ShapeAppearanceModel.CornerSizeUnaryOperator, Continuation<Any?, Any?>,
+    io.reactivex.functions.d_2, io.reactivex.functions.c_2, io.reactivex.e_2, io.branch.referral.c_2.e_2, FragmentResultListener,
+    ActivityResultCallback<Any?>, DateRangePickerView.DateRangeListener, OnViewClickListener,
+    BaseNitroOverlay.RetryListener, androidx.arch.core.util.Function<Any?, Any?>, io.reactivex.functions.b_2,
     OnCompleteListener<Any?> {
 
     override fun apply(value: Any?): Any? {
@@ -184,33 +190,33 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
         }
     }
 
-    override fun invoke(listener: Any?) {
-        d0.c_2.a(target as Metadata, listener as Player.c_2)
+    override fun invoke(listener: Any) {
+        d0.c_2.a(target as Metadata, listener as Player.Listener)
     }
 
-    override fun a(corner: com.google.android.material.shape.c_2): com.google.android.material.shape.c_2 {
+    override fun apply(corner: CornerSize): CornerSize {
         val rect = target as RectF
 
         // Absolute corners are made relative to the shorter side of the rect. For example, a
         // corner value of 8 on a 100x40 rect gives 8 / 40 = 0.2. Corners that are already of this
         // relative type are returned unchanged. A zero width or height gives Infinity or NaN,
         // because float division does not throw.
-        return if (corner is com.google.android.material.shape.e_2) corner else com.google.android.material.shape.e_2(
-            corner.a(rect) / Math.min(
+        return if (corner is RelativeCornerSize) corner else RelativeCornerSize(
+            corner.getCornerSize(rect) / Math.min(
                 rect.width(),
                 rect.height()
             )
         )
     }
 
-    override fun b(value: Any?) {
+    override fun onActivityResult(value: Any?) {
         when (tag) {
             15 -> {
                 val activity = target as HpUploadDetailsActivity
                 val result = value as ActivityResult
                 // Cancelled picks and results without a data URI are ignored.
-                if (result.a == Activity.RESULT_OK) {
-                    val intent = result.b
+                if (result.resultCode == Activity.RESULT_OK) {
+                    val intent = result.data
                     intent?.data?.let { docUri ->
                         try {
                             val extension = u.B(activity, docUri)
@@ -318,12 +324,12 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
     }
 
     override fun createAdaptiveTrackSelection(
-        definition: com.google.android.exoplayer2.trackselection.e_2.a_2
-    ): com.google.android.exoplayer2.trackselection.e_2 {
+        definition: ExoTrackSelection.Definition
+    ): ExoTrackSelection {
         return RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory, definition)
     }
 
-    override fun i(result: Bundle?, requestKey: String?) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (tag) {
             10 -> {
                 val fragment: HPProfileFragment = target as HPProfileFragment
@@ -448,7 +454,7 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
         }
     }
 
-    override fun onRequirementsStateChanged(requirements: com.google.android.exoplayer2.scheduler.a_2, i: Int) {
+    override fun onRequirementsStateChanged(requirements: RequirementsWatcher, i: Int) {
         com.google.android.exoplayer2.offline.h_2.a(target as com.google.android.exoplayer2.offline.h_2, requirements, i)
     }
 
