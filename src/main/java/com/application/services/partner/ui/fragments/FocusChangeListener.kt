@@ -32,7 +32,7 @@ class FocusChangeListener(private val target: Any, private val type: Int) : View
                 // Acts only when no field in the array holds focus, so moving focus between fields
                 // of the same group is ignored.
                 if (!editTextArr.any { it.hasFocus() }) {
-                    com.google.android.material.internal.s.e(v, false)
+                    com.google.android.material.internal.ViewUtils.hideKeyboard(v!!, false)
                 }
             }
             2 -> {

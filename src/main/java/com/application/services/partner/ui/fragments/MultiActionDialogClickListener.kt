@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import com.application.services.partner.data.PartnerUtils
 import com.elsavo.app.v2.dwnldstmt.HPDownloadStatementActivity
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -40,7 +41,7 @@ class MultiActionDialogClickListener(
                 // download.
                 val asPdf = isPdf.element
                 activity.loadingDialog.show()
-                activity.launch(activity.coroutineContext + kotlinx.coroutines.u0.a) {
+                activity.launch(activity.coroutineContext + Dispatchers.Default) {
                     activity.downloadStatement(asPdf)
                 }
             }

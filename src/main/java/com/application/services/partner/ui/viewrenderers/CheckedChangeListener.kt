@@ -17,6 +17,7 @@ import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxSnippetData
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxSnippetView
 import com.zomato.ui.lib.organisms.snippets.instructions.v4.InstructionsCheckBoxView
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -104,7 +105,7 @@ class CheckedChangeListener(val type: Int, val first: Any?, val second: Any?) : 
                         val trackingDataList = checkBoxSnippetData.getTrackingDataList()
                         if (trackingDataList != null) {
                             // Tracking runs in GlobalScope, so it is not cancelled with the view.
-                            GlobalScope.launch(kotlinx.coroutines.u0.a,
+                            GlobalScope.launch(Dispatchers.Default,
                                 block = AtomicTrackingEvent(trackingDataList, "tap", null, null))
                         }
                         // With an action and a tracking provider, handleFormField is skipped; it
