@@ -129,6 +129,6 @@ class UniversalBottomSheet : BaseHPBottomSheetFragment() {
         )
 
         ViewUtils2.setClickListener(binding.primaryCta, BottomSheetCtaClickListener(this, data))
-        binding.secondaryCta.setOnClickListener(SwitchClickListener(id = 23, clickDispatcher = this, data = data))
+        binding.secondaryCta.setOnClickListener(SwitchClickListener(23, this, data))
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.application.services.partner.ui.fragments
 
 import android.view.View
@@ -36,14 +38,14 @@ class FocusChangeListener(private val target: Any, private val type: Int) : View
                 }
             }
             2 -> {
-                val delegate = target as com.google.android.material.textfield.i_2
-                delegate.l = hasFocus
+                val delegate = target as com.google.android.material.textfield.DropdownMenuEndIconDelegate
+                delegate.editTextHasFocus = hasFocus
 
-                delegate.q()
+                delegate.refreshIconState()
 
                 if (!hasFocus) {
-                    delegate.t(false)
-                    delegate.m = false
+                    delegate.setEndIconChecked(false)
+                    delegate.dropdownPopupDirty = false
                 }
             }
             3 -> {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.application.services.partner.ui.fragments
 
 import android.os.Bundle
@@ -17,8 +19,9 @@ import com.application.services.partner.utils.GsonProvider
 import com.application.services.uikit.snippet.ListItemSnippet
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
-import com.clevertap.android.sdk.inbox.e_2
+import com.clevertap.android.sdk.inbox.CTInboxBaseMessageViewHolder
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -121,7 +124,7 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
                 snippet.clickListener?.onListItemClick(holder.item as ListItem, holder.adapterPosition)
             }
             3 -> {
-                val ctVideoHolder = target as e_2
+                val ctVideoHolder = target as CTInboxBaseMessageViewHolder
                 val videoPlayer = owner as ExoPlayer?
                 // Toggles mute and swaps the volume icon
                 var vol =  videoPlayer?.volume ?: 0f
@@ -130,11 +133,11 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
                 if(vol > 0) {
 
                     videoPlayer?.setVolume(0f)
-                    ctVideoHolder.S.setImageDrawable(ResourcesCompat.getDrawable(ctVideoHolder.a.resources,
+                    ctVideoHolder.muteIcon.setImageDrawable(ResourcesCompat.getDrawable(ctVideoHolder.context.resources,
                         R.drawable.ct_volume_off, null))
                 } else if(vol == 0f) {
                     videoPlayer?.setVolume(1f)
-                    ctVideoHolder.S.setImageDrawable(ResourcesCompat.getDrawable(ctVideoHolder.a.resources,
+                    ctVideoHolder.muteIcon.setImageDrawable(ResourcesCompat.getDrawable(ctVideoHolder.context.resources,
                         R.drawable.ct_volume_on, null))
 
                 }
@@ -146,7 +149,7 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
                 val snackBar = target as Snackbar
                 val onClickListener = owner as View.OnClickListener
                 onClickListener.onClick(view)
-                snackBar.b(1)
+                snackBar.dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION)
             }
             5 -> {
                 val ratingView = target as HPRatingView
@@ -408,7 +411,7 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
                 // The list scrolls only when findItemPosition returns a position. An unknown
                 // targetItemId or null items leaves the scroll unchanged.
                 HPOrderDetailsInteractor.findItemPosition(data.targetItemId, items)?.let { position ->
-                    viewModel.scrollPosition.j(position)
+                    viewModel.scrollPosition.postValue(position)
                 }
             }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.application.services.partner.ui.viewinteractions
 
 import android.app.Activity
@@ -14,13 +16,14 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentResultListener
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.d0
 import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.trackselection.RandomTrackSelection
 import com.google.android.exoplayer2.scheduler.RequirementsWatcher
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.trackselection.TrackSelectionUtil
 import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -30,13 +33,12 @@ import com.google.android.material.shape.CornerSize
 import com.google.android.material.shape.RelativeCornerSize
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.play.core.integrity.u
-import com.google.firebase.crashlytics.internal.common.Utils
 import com.google.firebase.inappmessaging.internal.Logging
 import com.google.firebase.inappmessaging.internal.`RateLimitProto$RateLimit`
 import com.google.firebase.inappmessaging.internal.injection.modules.z
 import com.google.firebase.inappmessaging.internal.j0
 import com.google.firebase.inappmessaging.internal.x
-import com.google.firebase.messaging.e0
+import com.google.firebase.messaging.WakeLockHolder
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -75,7 +77,12 @@ import com.zomato.chatsdk.activities.fragments.ChatFormFragment
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.interfaces.OnViewClickListener
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
 import io.reactivex.Maybe
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.disposables.DisposableHelper
+import io.reactivex.internal.operators.maybe.MaybeCreate
 import io.reactivex.internal.operators.maybe.MaybeEmpty
 import java.io.File
 import java.util.Date
@@ -88,10 +95,11 @@ import payments.zomato.paymentkit.retry.viewmodel.RetryViewModel
 // Shared callback: [tag] selects which behaviour runs for the given [target].
 class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>, ListenerSet.Event<Any?>,
     RequirementsWatcher.Listener, TrackSelectionUtil.AdaptiveTrackSelectionFactory,
-    com.google.android.exoplayer2.video.h_2.b_2.a_2, ShapeAppearanceModel.CornerSizeUnaryOperator, Continuation<Any?, Any?>,
-    io.reactivex.functions.d_2, io.reactivex.functions.c_2, io.reactivex.e_2, io.branch.referral.c_2.e_2, FragmentResultListener,
+    VideoFrameReleaseHelper.DisplayHelper.Listener, ShapeAppearanceModel.CornerSizeUnaryOperator, Continuation<Any?, Any?>,
+    io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.Consumer<Any?>, io.reactivex.e_2,
+    Branch.BranchReferralInitListener, FragmentResultListener,
     ActivityResultCallback<Any?>, DateRangePickerView.DateRangeListener, OnViewClickListener,
-    BaseNitroOverlay.RetryListener, androidx.arch.core.util.Function<Any?, Any?>, io.reactivex.functions.b_2,
+    BaseNitroOverlay.RetryListener, androidx.arch.core.util.Function<Any?, Any?>, io.reactivex.functions.Function<Any?, Any?>,
     OnCompleteListener<Any?> {
 
     override fun apply(value: Any?): Any? {
@@ -191,7 +199,7 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
     }
 
     override fun invoke(listener: Any) {
-        d0.c_2.a(target as Metadata, listener as Player.Listener)
+        (listener as Player.Listener).onMetadata(target as Metadata)
     }
 
     override fun apply(corner: CornerSize): CornerSize {
@@ -285,15 +293,15 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
                 function1.invoke(value)
             }
             else -> {
-                val onSuccessCall = target as io.reactivex.internal.operators.maybe.c_2.a_2
+                val onSuccessCall = target as MaybeCreate.Emitter<Any?>
                 val current = onSuccessCall.get()
-                val disposed = io.reactivex.internal.disposables.b_2.DISPOSED
+                val disposed = DisposableHelper.DISPOSED
                 // Reading first skips the atomic swap when already disposed. getAndSet then makes
                 // sure only one caller gets past the second check, even when calls race.
                 if (current !== disposed) {
-                    val andSet = onSuccessCall.getAndSet(disposed) as io.reactivex.disposables.a_2?
+                    val andSet = onSuccessCall.getAndSet(disposed) as Disposable?
                     if (andSet !== disposed) {
-                        val observer = onSuccessCall.a
+                        val observer = onSuccessCall.downstream
                         try {
                             // Null is turned into onError, so downstream onSuccess never receives
                             // null.
@@ -309,11 +317,11 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
                         } finally {
                             // This runs in finally, so the swapped-out disposable is released even
                             // if the observer throws.
-                            andSet?.f()
+                            andSet?.dispose()
                         }
                     }
                 }
-                onSuccessCall.a()
+                onSuccessCall.onComplete()
             }
         }
     }
@@ -326,7 +334,7 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
     override fun createAdaptiveTrackSelection(
         definition: ExoTrackSelection.Definition
     ): ExoTrackSelection {
-        return RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory, definition)
+        return RandomTrackSelection(definition.group, definition.tracks, definition.type, (target as RandomTrackSelection.Factory).random)
     }
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
@@ -433,7 +441,7 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
                             arrayOf<Any>(),
                             JsonUtils.toJson(it.trackingData)
                         )
-                        fragment.viewModel.redirectionLiveData.j(redirectionRequest)
+                        fragment.viewModel.redirectionLiveData.postValue(redirectionRequest)
                     }
                 }
             }
@@ -455,11 +463,11 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
     }
 
     override fun onRequirementsStateChanged(requirements: RequirementsWatcher, i: Int) {
-        com.google.android.exoplayer2.offline.h_2.a(target as com.google.android.exoplayer2.offline.h_2, requirements, i)
+        (target as DownloadManager).onRequirementsStateChanged(requirements, i)
     }
 
     override fun onDefaultDisplayChanged(display: Display?) {
-        com.google.android.exoplayer2.video.h_2.a(target as com.google.android.exoplayer2.video.h_2, display)
+        (target as VideoFrameReleaseHelper).updateDefaultDisplayRefreshRateParams(display)
     }
 
     override fun onRetryClicked() {
@@ -469,7 +477,7 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
     override fun onComplete(task: Task<Any?>) {
         when (tag) {
             0 -> {
-                e0.a(target as Intent?)
+                WakeLockHolder.completeWakefulIntent(target as Intent?)
             }
             else -> {
                 (target as ScheduledFuture<*>?)!!.cancel(false)
@@ -477,7 +485,7 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
         }
     }
 
-    override fun e(referringParams: JSONObject?, error: io.branch.referral.e_2?) {
+    override fun onInitFinished(referringParams: JSONObject?, error: BranchError?) {
         val activity = target as SplashActivity
         // When an error is reported, referral handling is skipped entirely.
         if (error == null) {
@@ -487,7 +495,7 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
                     GsonHolder.gson = Gson()
                 }
                 val gson = GsonHolder.gson!!
-                val json = gson.g(JsonObject::class.java, referringParams.toString()) as JsonObject?
+                val json = gson.fromJson(referringParams.toString(), JsonObject::class.java)
                 (activity.viewModel.interactor as HPAuthenticationInteractor).branchIOInfo =
                     HPAuthenticationInteractor.BranchIOInfo()
                 // Any exception in this block, including a null json here, is swallowed. The
@@ -520,7 +528,8 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
     }
 
     override fun then(task: Task<Any?>): Any? {
-        return Utils.c(target as CountDownLatch, task)
+        (target as CountDownLatch).countDown()
+        return null
     }
 
     override fun updateDateRange(startDate: Date?, endDate: Date?) {
@@ -528,7 +537,7 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
         viewModel.startDate = startDate
         viewModel.endDate = endDate
         // The range only counts as selected once an end date is present.
-        viewModel.isDateRangeSelected.m(endDate != null)
+        viewModel.isDateRangeSelected.setValue(endDate != null)
         val dateFormat = viewModel.dateFormat
         // Without an end date (or without a listener) only the start date is reported
         endDate?.let {
