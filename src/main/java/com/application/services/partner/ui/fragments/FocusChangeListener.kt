@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.application.services.partner.ui.fragments
 
 import android.view.View
@@ -32,18 +34,18 @@ class FocusChangeListener(private val target: Any, private val type: Int) : View
                 // Acts only when no field in the array holds focus, so moving focus between fields
                 // of the same group is ignored.
                 if (!editTextArr.any { it.hasFocus() }) {
-                    com.google.android.material.internal.s.e(v, false)
+                    com.google.android.material.internal.ViewUtils.hideKeyboard(v!!, false)
                 }
             }
             2 -> {
-                val delegate = target as com.google.android.material.textfield.i_2
-                delegate.l = hasFocus
+                val delegate = target as com.google.android.material.textfield.DropdownMenuEndIconDelegate
+                delegate.editTextHasFocus = hasFocus
 
-                delegate.q()
+                delegate.refreshIconState()
 
                 if (!hasFocus) {
-                    delegate.t(false)
-                    delegate.m = false
+                    delegate.setEndIconChecked(false)
+                    delegate.dropdownPopupDirty = false
                 }
             }
             3 -> {
