@@ -156,7 +156,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
                 val fragment = firstArg as HPEditOutletFragment
                 val viewData = secondArg as OutletContactInfo
                 // A null isPrimary is sent as false.
-                fragment.profileViewModel.updateContactInfo(
+                fragment.viewModel.updateContactInfo(
                     "outlet",
                     viewData.contactName,
                     viewData.contactNumber,

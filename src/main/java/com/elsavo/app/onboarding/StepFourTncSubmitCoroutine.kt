@@ -12,11 +12,11 @@ import com.elsavo.network.NetworkConstants
  * Posts the terms status and hides the progress dialog before parsing, so the dialog closes on
  * both success and failure.
  */
-internal suspend fun submitTncAcceptance(activity: StepFourActivityV2, status: Int) {
-    val resp = activity.postRequest(
-        NetworkConstants.TNC_SUBMIT_URL, body = TNCSubmissionRequest(status)
+internal suspend fun StepFourActivityV2.submitTermsAndConditions(userId: Int) {
+    val resp = postRequest(
+        NetworkConstants.TNC_SUBMIT_URL, body = TNCSubmissionRequest(userId)
     )
-    activity.flashSaleHelper.hide()
+    flashSaleHelper.hide()
     try {
         // Shared Gson instance, created on first use
         if (GsonHolder.gson == null) {
@@ -34,12 +34,12 @@ internal suspend fun submitTncAcceptance(activity: StepFourActivityV2, status: I
             // turns that into an error toast.
             if (response != null && !response.asJsonObject.isJsonNull) {
                 val intent =
-                    Intent(activity, OnboardingSuccessActivityV2::class.java)
-                activity.startActivity(intent)
-                activity.finish()
+                    Intent(this, OnboardingSuccessActivityV2::class.java)
+                startActivity(intent)
+                finish()
             }
         }
     } catch (ex: Exception) {
-        ErrorUtils.showErrorToast(activity.rootView, activity, ex)
+        ErrorUtils.showErrorToast(rootView, this, ex)
     }
 }

@@ -27,7 +27,7 @@ class StepTwoActionListener(private val activity: StepTwoActivityV2, private val
 				activity.progressDialog.show()
 				AppUtils.hideKeyboard(activity)
 				(activity as CoroutineScope).launch(activity.coroutineContext) {
-					proceedBtnClickCoroutine(activity, accountName, panValue, gstinValue)
+					activity.proceedBtnClick(panValue, gstinValue, activity.binding.fssaiEt.text.toString())
 				}
 				activity.viewModel.trackEvent("hp_login_signup_s02_proceed", null)
 				

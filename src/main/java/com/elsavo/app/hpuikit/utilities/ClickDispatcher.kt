@@ -15,6 +15,7 @@ import com.elsavo.app.onboarding.StepFourActivityV2
 import com.elsavo.app.onboarding.StepOneActivityV2
 import com.elsavo.app.onboarding.StepThreeActivityV2
 import com.elsavo.app.onboarding.StepTwoActivityV2
+import com.elsavo.app.onboarding.submitTermsAndConditions
 import com.elsavo.app.profile.HPDeleteAccountFragment
 import com.elsavo.app.profile.HPDeletedAccountFragment
 import com.elsavo.app.profilev2.HPValidateOTPFragment

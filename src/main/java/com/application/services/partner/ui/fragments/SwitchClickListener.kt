@@ -188,8 +188,8 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
                 binding.viewModel
                     .updateContactInfo(
                         "outlet",
-                        outletContactInfoData.contactNumber,
                         outletContactInfoData.contactName,
+                        outletContactInfoData.contactNumber,
                         isEdit
                     )
             }
