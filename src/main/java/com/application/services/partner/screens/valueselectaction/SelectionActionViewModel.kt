@@ -55,7 +55,7 @@ class SelectionActionViewModel(
   /**
    * Sent to the parent as a bundle when the primary button is pressed.
    */
-  val  resultValues = mutableMapOf<String, Any?>()
+  val  resultValues = mutableMapOf<String, String>()
 
   fun handleCheckboxSelection(data: TextWithRightCheckboxModel){
     viewModelScope.launch {

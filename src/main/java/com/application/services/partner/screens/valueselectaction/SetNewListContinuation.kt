@@ -1,6 +1,7 @@
 package com.application.services.partner.screens.valueselectaction
 
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.partner.ui.usecase.areInputsValid
 import kotlinx.coroutines.flow.update
 
 class SetNewListContinuation(
@@ -14,7 +15,7 @@ class SetNewListContinuation(
             currentState.copy(
                 uiList = uiItems,
                 isActionButtonEnabled =
-                    viewModel.inputValidationUseCase.isValid(uiItems, viewModel.resultValues),
+                    viewModel.inputValidationUseCase.areInputsValid(uiItems, viewModel.resultValues),
             )
         }
     }

@@ -3,6 +3,7 @@ package com.application.services.partner.screens.valueselectaction
 import android.view.Gravity
 import com.application.services.partner.screens.valueselection.CurateBottomSheetSnippetsContinuation
 import com.application.services.partner.ui.snippet.model.clickaction.OpenBottomSheetAction
+import com.application.services.partner.ui.usecase.areInputsValid
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -44,7 +45,7 @@ class SetupStateContinuation(
                             }
                         },
                     isActionButtonEnabled =
-                        viewModel.inputValidationUseCase.isValid(result, viewModel.resultValues),
+                        viewModel.inputValidationUseCase.areInputsValid(result, viewModel.resultValues),
                 )
             // Matches by equality; if the flow changed since the snapshot, the loop repeats,
             // including curation, rather than overwriting the other write.
