@@ -31,7 +31,7 @@ class SelectionActionSheetTest {
         }
     }
 
-    private fun open(state: SelectionActionState, values: Map<String, Any?> = emptyMap()): Pair<Opener, SelectionActionBottomSheet> {
+    private fun open(state: SelectionActionState, values: Map<String, String> = emptyMap()): Pair<Opener, SelectionActionBottomSheet> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val opener = Opener()
         activity.supportFragmentManager.beginTransaction().add(opener, "opener").commitNow()
