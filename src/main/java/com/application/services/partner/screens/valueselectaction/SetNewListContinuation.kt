@@ -2,7 +2,6 @@ package com.application.services.partner.screens.valueselectaction
 
 import com.application.services.partner.ui.usecase.areInputsValid
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import com.application.services.partner.ui.usecase.areInputsValid
 import kotlinx.coroutines.flow.update
 
 class SetNewListContinuation(
