@@ -91,6 +91,18 @@ fun TextView?.setData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
 fun View.setRoundedBackground(rectColor: Int, cornerRadius: Float, borderColor: Int, borderWidth: Int) =
     ViewUtils2.setRoundedBackground(this, rectColor, cornerRadius, borderColor, borderWidth)
 
+/** setRoundedBackground with a radius per corner (eight values: x and y for each corner). */
+fun View.setRoundedBackground(rectColor: Int, cornerRadii: FloatArray, borderColor: Int, borderWidth: Int) =
+    ViewUtils2.setRoundedBackground(this, rectColor, cornerRadii, borderColor, borderWidth)
+
+/** A gradient through the colour resources given, from the bottom up: the first colour at the bottom. */
+fun View.setGradientBackground(colorResIds: IntArray) {
+    background = GradientDrawable(
+        GradientDrawable.Orientation.BOTTOM_TOP,
+        colorResIds.map { androidx.core.content.ContextCompat.getColor(context, it) }.toIntArray()
+    )
+}
+
 fun Context.getColorInt(colorData: ColorData?): Int? = ViewUtils2.getColorFromData(this, colorData)
 
 /** A corner radius given in dp, in px. */

@@ -31,7 +31,7 @@ internal class CarouselGalleryCallbacks(
     override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem) {
         // Posting defers this until the click handler has returned.
         controller.snippetView.post(DispatchRunnable(controller, 15))
-        controller.snippetData?.carouselData?.autoScroll = false
+        controller.snippetData?.carouselData?.shouldAutoScroll = false
         controller.snippetData?.isAutoScrollEnabled = false
 
         val index = controller.currentIndex()

@@ -20,12 +20,11 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
-import com.zomato.ui.atomiclib.utils.applyTextData
-import com.zomato.ui.atomiclib.utils.getColorFromColorData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.getColorInt
 import com.zomato.ui.atomiclib.utils.getDimenInPx
 import com.zomato.ui.atomiclib.utils.getItemSafely
 import com.zomato.ui.atomiclib.utils.getScreenWidth
-import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -35,8 +34,7 @@ import com.zomato.ui.lib.databinding.OuterRightActionBinding
 import com.zomato.ui.lib.molecules.AnimationPauserListener
 import com.zomato.ui.lib.organisms.snippets.interactions.InteractionListener
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardDefaultConfigData
-import com.zomato.ui.lib.utils.setGradientDrawable
-import kotlin.collections.m
+import com.zomato.ui.lib.utils.setGradientBackgroundRadiiLeftRight
 import androidx.viewbinding.ViewBindings
 
 class V2ImageTextSnippetView @JvmOverloads constructor(
@@ -135,7 +133,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         // Lets children draw outside this view's padding and bounds.
         clipToPadding = false
         clipChildren = false
-        val radius = getDimenInPx(R.dimen.v2_type1_corner_radius, context)
+        val radius = getDimenInPx(R.dimen.v2_type1_corner_radius, context).toFloat()
         // Of the eight x/y radius values, only the second and third pairs are non-zero. In the
         // usual corner order, only the right-hand corners are rounded.
         imageTagText.setRoundedBackground(
@@ -227,11 +225,8 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                 // Only the first item is shown, and only when its mediaType is "image". Any other
                 // type leaves nothing loaded.
                 getItemSafely(0, snippetData?.mediaList)?.let { mediaSnippetType1Data ->
-                    mediaSnippetType1Data.media?.takeIf { it.mediaType == "image" }?.let { media ->
-                        imageView.loadImage(
-                            ZImageData.create(media.mediaData as? ImageData),
-                            null
-                        )
+                    mediaSnippetType1Data.mediaContent?.takeIf { it.mediaType == "image" }?.let { media ->
+                        ViewUtils2.setZImageData(imageView, ZImageData.create(media.mediaData as? ImageData))
                         setMediaVisible(false, 0)
                     }
                 }
@@ -275,7 +270,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                     tagLayout?.visibility = View.VISIBLE
 
                     // The text is set even when the view ends up GONE for lack of gradient data.
-                    imageTagText.applyTextData(
+                    imageTagText.setTextData(
                         ZTextData.create(
                             23,
                             snippetData?.tagData?.tagText,
@@ -290,7 +285,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                         val bottomRadius = context.resources.getDimension(R.dimen.sushi_spacing_micro)
 
                         imageTagText?.visibility = View.VISIBLE
-                        imageTagText?.setGradientDrawable(
+                        imageTagText?.setGradientBackgroundRadiiLeftRight(
                             gradientData,
                             floatArrayOf(
                                 topRadius, topRadius, bottomRadius, bottomRadius,
@@ -300,7 +295,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
 
                         // If the color cannot be resolved, the triangle keeps its current tint
                         // while the tag text stays visible.
-                        context.getColorFromColorData(gradientData.colors?.let { m.E(it) })?.let {
+                        context.getColorInt(gradientData.colors?.firstOrNull())?.let {
                             tagTriangleView?.background?.setTint(it)
                         }
                     } ?: run { imageTagText?.visibility = View.GONE }

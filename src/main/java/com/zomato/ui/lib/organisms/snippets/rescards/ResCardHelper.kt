@@ -1,0 +1,62 @@
+package com.zomato.ui.lib.organisms.snippets.rescards
+
+import android.view.View
+import android.view.ViewGroup
+import com.application.services.partner.R
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
+import com.zomato.ui.lib.organisms.snippets.interactions.InteractionListener
+import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.ViewSwitcherWrapper
+
+/**
+ * What restaurant-style cards share: the bound card and the interaction its taps go to (a tap on the card reports
+ * the card's click action), its image sized to the default dimension, and its rotating rows (the view's
+ * `circular_views_switcher`), made when first asked for.
+ */
+class ResCardHelper(private val cardView: View) {
+
+    var interaction: InteractionListener? = null
+        private set
+
+    var card: Any? = null
+        private set
+
+    var secondaryClickAction: ActionItemData? = null
+        private set
+
+    var defaultConfigData: ResCardDefaultConfigData? = null
+        private set
+
+    val viewSwitcher: Lazy<ViewSwitcherWrapper> = lazy {
+        ViewSwitcherWrapper(cardView.findViewById<View>(R.id.circular_views_switcher) as? ViewGroup)
+    }
+
+    init {
+        cardView.setOnClickListener { interaction?.onItemClicked((card as? ClickActionProvider)?.clickAction) }
+    }
+
+    fun setInteractionListener(listener: InteractionListener?) {
+        interaction = listener
+    }
+
+    fun bindData(data: Any?, secondaryClickAction: ActionItemData? = null, defaultConfigData: ResCardDefaultConfigData? = null) {
+        card = data
+        this.secondaryClickAction = secondaryClickAction
+        this.defaultConfigData = defaultConfigData
+        defaultConfigData?.dimension?.let { dimension ->
+            cardView.findViewById<View>(R.id.image)?.let { image ->
+                image.layoutParams = image.layoutParams?.apply {
+                    width = dimension.width
+                    height = dimension.height
+                }
+            }
+        }
+        viewSwitcher.value.reset()
+    }
+
+    /** A view that holds a restaurant-style card: the card and the interaction its taps go to. */
+    interface RestaurantCardHost {
+        val interaction: InteractionListener?
+        val card: Any?
+    }
+}
