@@ -34,6 +34,9 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type11.AccordionSnippetTyp
 import com.zomato.ui.lib.data.textfield.FormFieldData
 import com.zomato.ui.lib.data.textfield.FormFieldInteraction
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxSnippetData
+import com.zomato.ui.lib.data.radiobutton.type7.RadioButtonType7Data
+import com.zomato.ui.lib.organisms.snippets.radiobutton.type7.RadioButtonSnippet7View
+import com.zomato.ui.lib.organisms.snippets.radiobutton.type7.RadioButtonVRType7
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxSnippetView
 import com.zomato.ui.lib.organisms.snippets.crystal.type3.CrystalSnippetViewRendererType3
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type3.CrystalSnippetDataType3
@@ -134,6 +137,36 @@ class SnippetViewsTest {
         override fun onFocusChange(hasFocus: Boolean) {}
         override fun onCheckboxChecked(view: View, clickAction: ActionItemData?) { events += "checked:${clickAction?.actionType}" }
         override fun onCheckboxUnchecked(view: View, clickAction: ActionItemData?) { events += "unchecked:${clickAction?.actionType}" }
+    }
+
+    @Test
+    fun radioButtonType7RowIsPickedByATapUnlessDisabledAndThenShowsItsSecondSubtitle() {
+        val picked = mutableListOf<RadioButtonType7Data?>()
+        val interaction = object : RadioButtonSnippet7View.RadioButtonSnippet7Interaction {
+            override fun handlePreSelectedRadioButtonSnippet7(data: RadioButtonType7Data?) {}
+            override fun onRadioButtonSnippet7SelectedChanged(radioButtonSnippet7Data: RadioButtonType7Data?) { picked += radioButtonSnippet7Data }
+            override fun onSlotSelectionMade() {}
+        }
+        val monday = RadioButtonType7Data(
+            label = ZTextData.create(23, text = "Monday"), subtitle1 = ZTextData.create(13, text = "Closed"),
+            subtitle2 = ZTextData.create(13, text = "10 AM to 11 PM")
+        )
+        val sunday = RadioButtonType7Data(label = ZTextData.create(23, text = "Sunday"), isDisabled = true)
+        val list = showList(RadioButtonVRType7(interaction), listOf(monday, sunday))
+        val rows = (0 until 2).map { list.getChildAt(it) as RadioButtonSnippet7View }
+        assertEquals(listOf("Monday", "Closed"), texts(rows[0]))
+
+        rows[1].performClick()
+        assertTrue(picked.isEmpty())
+        assertFalse(sunday.selected == true)
+
+        rows[0].performClick()
+        assertEquals(listOf<RadioButtonType7Data?>(monday), picked)
+        assertTrue(monday.selected == true)
+        list.adapter!!.notifyItemChanged(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("Monday", "10 AM to 11 PM"), texts(list.getChildAt(0)))
     }
 
     @Test

@@ -385,3 +385,13 @@ fun ZRoundedImageView.setLoadable(shape: ImageShape?, placeholder: Drawable?) {
 /** The text with its https links made links, drawn in the link colour the view's theme gives. */
 fun httpsLinkHighlightedStringInTheme(@Suppress("UNUSED_PARAMETER") context: Context, text: String): CharSequence =
     SpannableString(text).also { Linkify.addLinks(it, Pattern.compile("https://\\S+"), null) }
+
+/** Draws the image with the effect ("grayscale": without colour); no effect clears an earlier one. */
+fun applyImageEffect(imageView: android.widget.ImageView?, effect: com.zomato.ui.atomiclib.data.image.ImageEffect?) {
+    imageView ?: return
+    if (effect?.type == "grayscale") {
+        imageView.colorFilter = android.graphics.ColorMatrixColorFilter(android.graphics.ColorMatrix().apply { setSaturation(0f) })
+    } else {
+        imageView.clearColorFilter()
+    }
+}

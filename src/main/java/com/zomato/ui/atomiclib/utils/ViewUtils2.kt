@@ -657,9 +657,9 @@ object ViewUtils2 {
 
     /** The typeface of a server text's font weight. */
     @JvmStatic
-    fun getTypefaceFor(data: TextData, @Suppress("UNUSED_PARAMETER") context: Context): Typeface {
-        val type = data.font?.let { getFontSizeValue(it) } ?: 24
-        return Typeface.create(Typeface.DEFAULT, ZTextView.weightFor(type, data.font?.weight), false)
+    fun getTypefaceFor(data: TextData?, @Suppress("UNUSED_PARAMETER") context: Context): Typeface {
+        val type = data?.font?.let { getFontSizeValue(it) } ?: 24
+        return Typeface.create(Typeface.DEFAULT, ZTextView.weightFor(type, data?.font?.weight), false)
     }
 
     /** Eight radii (x, y per corner from top left): the server's radius (dp, else defaultRadius px) on the corners it rounds. */

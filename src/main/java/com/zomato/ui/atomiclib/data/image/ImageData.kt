@@ -30,6 +30,10 @@ open class ImageData @JvmOverloads constructor(
     @Transient
     var imageDimension: com.zomato.ui.atomiclib.data.SimpleImageDimension? = null
 
+    /** The image's width as a multiple of a base size the card gives (v3 type 25's top image). */
+    @Expose @SerializedName("width_ratio")
+    var widthRatio: Float? = null
+
     /** The corner radius (dp) a card gives the images of its rows; radius is the same value under the name some cards set. */
     @Transient
     var cornerRadius: Int? = null

@@ -55,7 +55,9 @@ class ZTextData(
             minLines: Int? = null,
             colorId: Int? = null,
             textColorResId: Int? = null,
-            textColor: Int? = null
+            textColor: Int? = null,
+            /** An icon's code drawn after the text (a dropdown's arrow); empty or null for the text's own suffix icon. */
+            rightIcon: String? = null
         ): ZTextData = ZTextData(
             type = type,
             text = text ?: textData?.text,
@@ -66,7 +68,7 @@ class ZTextData(
             font = textData?.font,
             alignment = textData?.alignment,
             prefixIcon = textData?.prefixIcon,
-            suffixIcon = textData?.suffixIcon,
+            suffixIcon = rightIcon?.takeIf { it.isNotEmpty() }?.let { IconData(it) } ?: textData?.suffixIcon,
             bgColor = textData?.bgColor,
             layoutConfigData = textData?.layoutConfigData,
             textColorAttr = textColorAttr,

@@ -29,7 +29,8 @@ class ImageTextSnippetType25View @JvmOverloads constructor(
     val interaction: ZV3ImageTextSnippetType25ClickListener? = null
 ) : ConstraintLayout(ctx, set, i), DataBindable<ZV3ImageTextSnippetDataType25>, ActionInteraction {
 
-    private var data: ZV3ImageTextSnippetDataType25? = null
+    var data: ZV3ImageTextSnippetDataType25? = null
+        private set
 
     /**
      * Evaluated on first read, which happens inside setData after data is assigned, so the radius
@@ -84,26 +85,26 @@ class ImageTextSnippetType25View @JvmOverloads constructor(
      * into data, but the disabled branch leaves it as it was.
      */
     internal fun updateBackground(selected: Boolean?) {
-        if (data?.isDisabled == true) {
-            ViewUtils2.setRoundedRectBackground(
-                current = this,
-                bgColor = ViewUtils2.getColorFromData(context, data?.bgColor)
+        if (data?.getIsInactive() == true) {
+            ViewUtils2.setRoundedBackground(
+                view = this,
+                color = ViewUtils2.getColorFromData(context, data?.bgColor)
                     ?.toInt() ?: resources.getColor(R.color.sushi_grey_100),
-                cornerRadius = cornerRadius,
-                borderColor = ViewUtils2.getColorFromData(context, data?.borderColor)
+                radius = cornerRadius,
+                strokeColor = ViewUtils2.getColorFromData(context, data?.borderColor)
                     ?.toInt() ?: resources.getColor(R.color.sushi_grey_100),
                 strokeWidth = data?.strokeWidth?.let {
                     ViewUtils2.dpToPx(it)
                 } ?: strokeWidth
             )
         } else if (selected == true) {
-            data?.isSelected = true
-            ViewUtils2.setRoundedRectBackground(
-                current = this,
-                bgColor = ViewUtils2.getColorFromData(context, data?.bgColor)
+            data?.setSelected(true)
+            ViewUtils2.setRoundedBackground(
+                view = this,
+                color = ViewUtils2.getColorFromData(context, data?.bgColor)
                     ?.toInt() ?: bgColor,
-                cornerRadius = cornerRadius,
-                borderColor = ViewUtils2.getColorFromData(context, data?.borderColor)
+                radius = cornerRadius,
+                strokeColor = ViewUtils2.getColorFromData(context, data?.borderColor)
                     ?.toInt() ?: resources.getColor(R.color.sushi_red_500),
                 strokeWidth = data?.strokeWidth?.let {
                     ViewUtils2.dpToPx(it)
@@ -112,12 +113,12 @@ class ImageTextSnippetType25View @JvmOverloads constructor(
         } else {
             // Unselected ignores data colors entirely: it always uses the current bgColor and a
             // grey border.
-            data?.isSelected = false
-            ViewUtils2.setRoundedRectBackground(
-                current = this,
-                bgColor = bgColor,
-                cornerRadius = cornerRadius,
-                borderColor = resources.getColor(R.color.sushi_grey_200),
+            data?.setSelected(false)
+            ViewUtils2.setRoundedBackground(
+                view = this,
+                color = bgColor,
+                radius = cornerRadius,
+                strokeColor = resources.getColor(R.color.sushi_grey_200),
                 strokeWidth = data?.strokeWidth?.let {
                     ViewUtils2.dpToPx(it)
                 } ?: strokeWidth
@@ -129,18 +130,18 @@ class ImageTextSnippetType25View @JvmOverloads constructor(
         setOnClickListener(ImageTextV3ClickListener(this, 2))
         dropdownView?.setOnClickListener(SnippetClickListener(this, 25))
 
-        ViewUtils2.setClickFeedbackColors(
-            current = this,
-            bgColor = ContextCompat.getColor(context, R.color.color_transparent),
-            borderColor = ContextCompat.getColor(context, R.color.sushi_grey_400)
+        ViewUtils2.setRippleColors(
+            this,
+            ContextCompat.getColor(context, R.color.sushi_grey_400),
+            ContextCompat.getColor(context, R.color.sushi_grey_400)
         )
 
         subtitle2View?.compoundDrawablePadding =
-            AtomicInitHolder.getDimenPixelOffset(R.dimen.sushi_spacing_micro)
+            AtomicInitHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
     }
 
     override fun showTooltip(
-        data: TooltipActionData,
+        data: TooltipActionData?,
         position: Int,
         view: View?
     ) {
@@ -153,11 +154,11 @@ class ImageTextSnippetType25View @JvmOverloads constructor(
         snippetData ?: return
 
         shimmerView?.apply {
-            ViewUtils2.setRoundedRectBackground(
-                current = this,
-                bgColor = transparentColor,
-                cornerRadius = cornerRadius,
-                borderColor = transparentColor,
+            ViewUtils2.setRoundedBackground(
+                view = this,
+                color = transparentColor,
+                radius = cornerRadius,
+                strokeColor = transparentColor,
                 strokeWidth = 0
             )
         }
@@ -175,7 +176,7 @@ class ImageTextSnippetType25View @JvmOverloads constructor(
         if (data?.startShimmer == true) {
             shimmerView?.visibility = View.VISIBLE
             isClickable = false
-            shimmerView?.startShimmerAnimation()
+            shimmerView?.startShimmer()
         } else {
             isClickable = true
             shimmerView?.visibility = View.GONE
@@ -183,46 +184,46 @@ class ImageTextSnippetType25View @JvmOverloads constructor(
                 if (it.preDrawListener != null) {
                     it.viewTreeObserver.removeOnPreDrawListener(it.preDrawListener)
                 }
-                it.stopShimmerAnimation()
+                it.stopShimmer()
             }
         }
 
-        updateBackground(data?.isSelected)
+        updateBackground(data?.isSelected())
         ViewUtils2.setTextData(
-            current = titleView,
-            textData = TextDataFactory.create(
+            textView = titleView,
+            data = TextDataFactory.create(
                 type = 13,
-                text = data?.titleData,
+                textData = data?.getTitleData(),
                 colorId = R.color.sushi_grey_900
             )
         )
 
         // Any text without an alignment is centred.
-        titleView?.gravity = ViewUtils2.getGravity(data?.titleData?.alignment ?: "center")
+        titleView?.gravity = ViewUtils2.getGravity(data?.getTitleData()?.alignment ?: "center")
 
         ViewUtils2.setTextData(
-            current = subtitleView,
-            textData = TextDataFactory.create(
+            textView = subtitleView,
+            data = TextDataFactory.create(
                 type = 11,
-                text = data?.subtitleData,
+                textData = data?.getSubtitleData(),
                 colorId = R.color.sushi_grey_500
             )
         )
 
-        subtitleView?.gravity = ViewUtils2.getGravity(data?.subtitleData?.alignment ?: "center")
+        subtitleView?.gravity = ViewUtils2.getGravity(data?.getSubtitleData()?.alignment ?: "center")
 
         ViewUtils2.setTextData(
-            current = subtitle2View,
-            textData = TextDataFactory.create(
+            textView = subtitle2View,
+            data = TextDataFactory.create(
                 type = 11,
-                text = data?.subtitle2Data,
+                textData = data?.subtitle2Data,
                 colorId = R.color.sushi_grey_600
             )
         )
 
         subtitle2View?.gravity = ViewUtils2.getGravity(data?.subtitle2Data?.alignment ?: "center")
 
-        ViewUtils2.setIconData(imageView = rightIconView, iconData = data?.rightIcon)
+        ViewUtils2.setIconData(rightIconView, data?.rightIcon)
 
         // Width is dimen_16 times the ratio. The default ratio is 9.75 / 2 = 4.875, so if dimen_16
         // is 48 px the image is 234 px wide.
@@ -237,10 +238,10 @@ class ImageTextSnippetType25View @JvmOverloads constructor(
 
         topTitleView?.let {
             ViewUtils2.setTextData(
-                current = it,
-                textData = TextDataFactory.create(
+                textView = it,
+                data = TextDataFactory.create(
                     type = 10,
-                    text = data?.topTitle,
+                    textData = data?.topTitle,
                     colorId = R.color.sushi_white
                 )
             )
@@ -264,28 +265,28 @@ class ImageTextSnippetType25View @JvmOverloads constructor(
         // Plain let, not ?.let, so this block always runs. A null interactiveSnippetData or
         // radioDropdownObject takes the else branch and hides the dropdown.
         data?.interactiveSnippetData.let { it ->
-            val radioDropdownItem = it?.radioDropdownObject
+            val radioDropdownItem = it?.dropdownObject
             if (it != null && radioDropdownItem != null) {
                 dropdownView?.let {
                     ViewUtils2.setTextData(
-                        current = it,
-                        textData = TextDataFactory.create(
+                        textView = it,
+                        data = TextDataFactory.create(
                             type = 11,
-                            text = data?.interactiveSnippetData?.title,
+                            textData = data?.interactiveSnippetData?.title,
                             colorId = R.color.sushi_grey_600,
-                            rightIcon = data?.interactiveSnippetData?.dropdownIcon?.getTrimmedCode() ?: ""
+                            rightIcon = data?.interactiveSnippetData?.rightIcon?.getTrimmedCode() ?: ""
                         )
                     )
                 }
 
                 dropdownView?.apply {
-                    ViewUtils2.setRoundedRectBackground(
-                        current = this,
-                        bgColor = ViewUtils2.getColorFromData(context, radioDropdownItem.bgColor)
+                    ViewUtils2.setRoundedBackground(
+                        view = this,
+                        color = ViewUtils2.getColorFromData(context, radioDropdownItem.bgColor)
                             ?.toInt() ?: ContextCompat.getColor(context, R.color.sushi_white),
-                        cornerRadius = resources.getDimensionPixelOffset(R.dimen.size_8)
+                        radius = resources.getDimensionPixelOffset(R.dimen.size_8)
                             .toFloat(),
-                        borderColor = ViewUtils2.getColorFromData(context, radioDropdownItem.borderColor)
+                        strokeColor = ViewUtils2.getColorFromData(context, radioDropdownItem.borderColor)
                             ?.toInt() ?: ContextCompat.getColor(context, R.color.sushi_grey_300),
                         strokeWidth = resources.getDimensionPixelOffset(R.dimen.dimen_point_five),
                     )
@@ -305,8 +306,8 @@ class ImageTextSnippetType25View @JvmOverloads constructor(
                             dropdownView?.setTextColor(textColor.toInt())
                         }
                         data?.id = it.id
-                        if (data?.isSelected == true) {
-                            interaction?.onZV3ImageTextSnippetType25Clicked(data)
+                        data?.takeIf { snippetData -> snippetData.isSelected() == true }?.let { snippetData ->
+                            interaction?.onZV3ImageTextSnippetType25Clicked(snippetData)
                         }
                     }
                 }
@@ -318,7 +319,7 @@ class ImageTextSnippetType25View @JvmOverloads constructor(
         // Small with a subtitle gets macro spacing, small without one gets extra spacing, and
         // every other size gets dimen_18. This value is also the bottom padding of subtitle2 and
         // the dropdown.
-        val topBottomPadding = if (data?.size == "small" && data?.subtitleData != null) {
+        val topBottomPadding = if (data?.size == "small" && data?.getSubtitleData() != null) {
             R.dimen.sushi_spacing_macro
         } else if (data?.size == "small") {
             R.dimen.sushi_spacing_extra
@@ -333,17 +334,18 @@ class ImageTextSnippetType25View @JvmOverloads constructor(
         }
 
         titleView?.let {
-            ViewUtils2.setPaddingRes(
+            ViewUtils2.setPaddingDimens(
                 it,
                 horizontalPadding,
                 topBottomPadding,
-                horizontalPadding
+                horizontalPadding,
+                topBottomPadding
             )
             val lp = it.layoutParams as? ConstraintLayout.LayoutParams
             if (lp != null) {
                 // Uses mini spacing only when both subtitles are hidden and the dropdown is
                 // showing. Otherwise it uses the same value as the title's top and bottom padding.
-                lp.z = if (subtitleView != null && subtitleView.visibility != View.VISIBLE &&
+                lp.goneBottomMargin = if (subtitleView != null && subtitleView.visibility != View.VISIBLE &&
                     subtitle2View != null && subtitle2View.visibility != View.VISIBLE &&
                     dropdownView?.visibility == View.VISIBLE
                 ) {
@@ -371,7 +373,7 @@ class ImageTextSnippetType25View @JvmOverloads constructor(
         }
 
         subtitleView?.let {
-            ViewUtils2.setSpacingRes(
+            ViewUtils2.setPaddingDimens(
                 it,
                 horizontalPadding,
                 subtitlePaddingTop,
@@ -387,7 +389,7 @@ class ImageTextSnippetType25View @JvmOverloads constructor(
         }
 
         subtitle2View?.let {
-            ViewUtils2.setSpacingRes(
+            ViewUtils2.setPaddingDimens(
                 it,
                 horizontalPadding,
                 subtitle2PaddingTop,
@@ -403,7 +405,7 @@ class ImageTextSnippetType25View @JvmOverloads constructor(
                 R.dimen.sushi_spacing_micro
             }
 
-            ViewUtils2.setSpacingRes(
+            ViewUtils2.setPaddingDimens(
                 it,
                 horizontalPadding,
                 dropdownTopPadding,

@@ -93,6 +93,9 @@ data class ZV3ImageTextSnippetDataType25(
 ) : InteractiveBaseSnippetData(), SpanLayoutHolder, Serializable, RecyclerItemData, BgColorProvider,
     IconTagProvider, SelectableItem, ClickActionProvider, SpanCountProvider {
 
+    /** Set while the card waits for its content: it shimmers and can't be tapped. */
+    var startShimmer: Boolean? = null
+
     fun getTitleData(): TextData? = titleData
 
     fun getSubtitleData(): TextData? = subtitleData

@@ -22,7 +22,11 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.data.image.ImageEffect
 import com.zomato.ui.atomiclib.utils.SelectableItem
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.applyImageEffect
+import com.zomato.ui.atomiclib.utils.getDimenInPx
+import com.zomato.ui.atomiclib.utils.setLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfig2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
@@ -55,18 +59,19 @@ class RadioButtonSnippet7View @JvmOverloads constructor(
     private val title: ZTextView?
     private val tag: ZTag?
 
-    private val subtitle: ZTextView?
-    private val subtitle2: ZTextView?
-    private val subtitle3: StaticTextView?
+    val subtitle: ZTextView?
+    val subtitle2: ZTextView?
+    val subtitle3: StaticTextView?
 
-    private var separator: ZSeparator?
-    private val separator2: ZSeparator?
+    var separator: ZSeparator?
+    val separator2: ZSeparator?
 
-    private val radioButton: ZRadioButton?
+    val radioButton: ZRadioButton?
 
-    private val recyclerView: ZTouchInterceptRecyclerView?
-    var rendererAdapter: RendererAdapter? = null
-    private var data: RadioButtonType7Data? = null
+    val recyclerView: ZTouchInterceptRecyclerView?
+    var rendererAdapter: RendererAdapter<RecyclerItemData>? = null
+    var data: RadioButtonType7Data? = null
+        private set
 
     private val slotInteraction: Any?
         get() = null
@@ -119,7 +124,7 @@ class RadioButtonSnippet7View @JvmOverloads constructor(
                                 // Only the last item gets right spacing. With 3 items, only
                                 // position 2 gets it. With no adapter the size falls back to 0, so
                                 // the target is -1 and no position gets right spacing.
-                                return if (position == (rendererAdapter?.items?.size ?: 0) - 1) {
+                                return if (position == (rendererAdapter?.itemCount ?: 0) - 1) {
                                     resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                                 } else {
                                     0
@@ -131,10 +136,10 @@ class RadioButtonSnippet7View @JvmOverloads constructor(
             )
         )
 
-        elevation = ViewUtils2.getDimenInPx(R.dimen.sushi_spacing_micro, context)
-        ViewUtils2.setRippleBackground(
+        elevation = getDimenInPx(R.dimen.sushi_spacing_micro, context).toFloat()
+        ViewUtils2.setRippleColors(
             this,
-            ContextCompat.getColor(context, R.color.color_transparent),
+            ContextCompat.getColor(context, R.color.sushi_grey_400),
             ContextCompat.getColor(context, R.color.sushi_grey_400)
         )
         ViewUtils2.setRoundedBackground(
@@ -163,19 +168,19 @@ class RadioButtonSnippet7View @JvmOverloads constructor(
 
         // slotInteraction always returns null, so the renderer receives a null listener after the
         // safe cast.
-        rendererAdapter = RendererAdapter(
+        rendererAdapter = RendererAdapter<RecyclerItemData>(
             arrayListOf(ZV3ImageTextViewRendererType25(slotInteraction as? ZV3ImageTextSnippetType25ClickListener))
         )
 
         recyclerView?.adapter = rendererAdapter
 
         image?.apply {
-            ViewUtils2.setImageDimensions(this, null, imageAspectRatio, imageSize)
+            ViewUtils2.setImageAspectRatio(this, null, imageAspectRatio, imageSize)
             ViewUtils2.setImageData(this, null, null)
 
             // Disabled data gets both grayscale and half alpha. Both are reset on the next bind,
             // which matters for recycled views.
-            ViewUtils2.applyImageEffect(
+            applyImageEffect(
                 this,
                 if (this@RadioButtonSnippet7View.data?.isDisabled == true) {
                     ImageEffect("grayscale", null)
@@ -192,26 +197,26 @@ class RadioButtonSnippet7View @JvmOverloads constructor(
         subtitle2?.let { ViewUtils2.setTextData(it, data?.subtitle2) }
         // subtitle2 and subtitle are mutually exclusive: subtitle2 shows only when selected,
         // subtitle only when not.
-        subtitle2?.visibility = if (this@RadioButtonSnippet7View.data?.isSelected == true) {
+        subtitle2?.visibility = if (this@RadioButtonSnippet7View.data?.selected == true) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        subtitle?.visibility = if (this@RadioButtonSnippet7View.data?.isSelected == true) {
+        subtitle?.visibility = if (this@RadioButtonSnippet7View.data?.selected == true) {
             View.GONE
         } else {
             View.VISIBLE
         }
 
         radioButton?.let { radioButton ->
-            radioButton.isChecked = this@RadioButtonSnippet7View.data?.isSelected == true
+            radioButton.isChecked = this@RadioButtonSnippet7View.data?.selected == true
             radioButton.isEnabled = this@RadioButtonSnippet7View.data?.isDisabled != true
 
             radioButton.buttonTintList = ColorStateList.valueOf(
                 if (this@RadioButtonSnippet7View.data?.isDisabled == true) {
                     radioButton.resources.getColor(R.color.sushi_grey_300)
                 } else {
-                    ThemeUtils.getColorFromAttr(R.attr.themeColor500, radioButton.context)
+                    ThemeUtils.getThemeColor(R.attr.themeColor500, radioButton.context)
                 }
             )
         }
@@ -219,19 +224,19 @@ class RadioButtonSnippet7View @JvmOverloads constructor(
         // separator2 is always hidden; separator and the list are shown together, only when the
         // data is selected.
         separator2?.visibility = View.GONE
-        separator?.visibility = if (this.data?.isSelected == true) {
+        separator?.visibility = if (this.data?.selected == true) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        recyclerView?.visibility = if (this.data?.isSelected == true) {
+        recyclerView?.visibility = if (this.data?.selected == true) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        rendererAdapter?.refresh()
+        rendererAdapter?.notifyDataSetChanged()
 
         recyclerView?.layoutAnimation = LayoutAnimationUtils.getLayoutAnimationController(false)
 
@@ -245,7 +250,7 @@ class RadioButtonSnippet7View @JvmOverloads constructor(
         tag?.let { ZTag.setTagData(it, null) }
         tag?.let {
             it.setTypeface(
-                ViewUtils2.getTypeface(
+                ViewUtils2.getTypefaceFor(
                     null,
                     context
                 )
@@ -264,7 +269,7 @@ class RadioButtonSnippet7View @JvmOverloads constructor(
         setOnClickListener(ImageTextV3ClickListener(this@RadioButtonSnippet7View, 25))
         radioButton?.setOnCheckedChangeListener(checkChangeListener)
 
-        this.data?.layoutConfig?.let { ViewUtils2.setLayoutConfig(this, it) }
+        this.data?.layoutConfig?.let { setLayoutConfig(it) }
 
         //Subtitle
         ViewUtils2.setPaddingDimens(subtitle, null, R.dimen.sushi_spacing_femto, null, R.dimen.sushi_spacing_femto)
@@ -284,10 +289,10 @@ class RadioButtonSnippet7View @JvmOverloads constructor(
         recyclerView?.layoutParams = param
 
         // Pre-selection handling runs on every bind of selected data, not only on a user tap.
-        if (this.data?.isSelected == true) {
+        if (this.data?.selected == true) {
             // Keeps only items that implement SelectableItem, so the indices can differ from
             // adapter positions when other item types are present.
-            val data = rendererAdapter?.items
+            val data = rendererAdapter?.currentDataList
                 ?.mapNotNull {
                     if (it is SelectableItem) {
                         it

@@ -35,7 +35,7 @@ class RadioButtonVRType7(val interaction: RadioButtonSnippet7View.RadioButtonSni
                         radioButton?.isChecked = false
                     }
 
-                    data?.isChecked = checked
+                    data?.selected = checked
 
                     // Checked shows subtitle2, the separator and the list in place of subtitle.
                     // subtitle3 and separator2 stay hidden in both states.
@@ -46,7 +46,7 @@ class RadioButtonVRType7(val interaction: RadioButtonSnippet7View.RadioButtonSni
                     separator2?.visibility = View.GONE
                     recyclerView?.visibility = if(checked) View.VISIBLE else View.GONE
 
-                    recyclerView?.layoutManager?.F0(0)
+                    recyclerView?.layoutManager?.scrollToPosition(0)
                     // The whole inner list is refreshed, and its layout animation replays for
                     // every RadioPayload.
                     rendererAdapter?.notifyDataSetChanged()

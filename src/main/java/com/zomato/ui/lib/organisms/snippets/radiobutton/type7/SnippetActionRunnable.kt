@@ -28,10 +28,10 @@ class SnippetActionRunnable(
                 val snippet = owner as RadioButtonSnippet7View
                 val selectedPosition = argument as Ref.IntRef
                 val recyclerView = snippet.recyclerView
-                // With a null recyclerView only the P0 call is skipped, and notifyItemChanged
+                // With a null recyclerView only the smooth scroll is skipped, and notifyItemChanged
                 // still runs.
-                if (recyclerView == null || !recyclerView.W()) {
-                    (recyclerView?.layoutManager as? SpanLayoutConfigGridLayoutManager)?.P0(
+                if (recyclerView == null || !recyclerView.isComputingLayout) {
+                    (recyclerView?.layoutManager as? SpanLayoutConfigGridLayoutManager)?.smoothScrollToPosition(
                         recyclerView,
                         null,
                         selectedPosition.element

@@ -8,5 +8,5 @@ object CardBufferHolder {
      * Not tied to cards.size, so callers must keep the two in step.
      */
     var count: Int = 0
-    val cards: ArrayList<CardBufferItem> = arrayListOf()
+    val cards: ArrayList<ResCardV2Type3View> = arrayListOf()
 }

@@ -72,13 +72,13 @@ class V2RestaurantCardDataType3(
     @Expose @SerializedName("map_data") val mapData: MapData? = null,
     @Expose @SerializedName("rating_snippets") override val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
     @Expose @SerializedName("multi_tag") private val multiTagData: MultiTagData? = null,
-    @Expose @SerializedName("bg_color") private var bgColor: ColorData? = null,
+    @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
     @Expose @SerializedName("border_color") private var borderColor: ColorData? = null,
     @Expose @SerializedName("separator_color") private val separatorColor: ColorData? = null,
     val isAd: Boolean? = null,
     val rating: RatingData? = null,
     private val rightBottomFeatureImage: ImageData? = null,
-    @Expose @SerializedName("right_button") private val rightToggleButton: ToggleButtonData? = null,
+    @Expose @SerializedName("right_button") override val rightToggleButton: ToggleButtonData? = null,
     private val ratingSize: String = RATING_DIMEN_TYPES.DEFAULT_SIZE,
     private var baseAnimData: ViewSwitcherData? = null,
     @Expose @SerializedName("text_strip") private val textStripData: TextStripData? = null,
@@ -91,7 +91,7 @@ class V2RestaurantCardDataType3(
     @Expose @SerializedName("highlight_labels") val highlightedLabelItems: VerticalSubtitleListingData? = null,
     @Expose @SerializedName("right_circular_icon") private var circularIconData: IconData? = null,
     @Expose @SerializedName("bottom_separator") private var bottomSeparator: SnippetConfigSeparator? = null,
-    @Expose @SerializedName("id") private var id: String? = null,
+    @Expose @SerializedName("id") override var id: String? = null,
     @Expose @SerializedName("top_right_button") val topRightButton: ButtonData? = null,
     @Expose @SerializedName("tooltip") val toolTipDataContainer: ZTooltipDataContainer? = null,
     private val verticalSubtitleSpacing: Int = R.dimen.size_6,
@@ -113,12 +113,12 @@ class V2RestaurantCardDataType3(
     // position is outside equals, hashCode and toString, so two cards at different positions still
     // compare equal.
     override var position: Int = 0
+    override var currentAnimationState: Int = 0
+    override val titleData: TextData? get() = title
+    override fun getSeparatorColorData(): ColorData? = separatorColor
     override fun getBorderColor() = borderColor
     override fun getBottomRightTag() = imageBottomRightTag
     override fun getSubtitle1() = subtitle
-    override fun getRightToggleButton(): ToggleButtonData? = rightToggleButton
-    // getRightButton and getRightToggleButton both read rightToggleButton, so the two always
-    // agree.
     override fun getRightButton(): ToggleButtonData? = rightToggleButton
     override fun getMultiTagData() = multiTagData
     override fun getTextStripData() = textStripData
@@ -209,9 +209,7 @@ class V2RestaurantCardDataType3(
         return true
     }
 
-    override fun getBgColor() = bgColor
     override fun getClickAction() = clickAction
-    override fun getId() = id
     override fun getImageData() = imageData
     override fun getSubtitle2() = subtitle2
 
@@ -313,11 +311,6 @@ class V2RestaurantCardDataType3(
         return carouselData
     }
 
-    // This replaces the background colour in place, so equals and hashCode change for this
-    // instance after the call.
-    override fun setBgColor(bgColor: ColorData?) {
-        this.bgColor = bgColor
-    }
 
     // Every property is listed in the same order as the constructor, including id and
     // restaurantPayload. When a property is added, it belongs here as well as in equals and

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.snippets.SnippetProvider
 import com.zomato.ui.atomiclib.data.interfaces.SecondaryClickActionsProvider
-import com.zomato.ui.atomiclib.utils.rv.data.ItemDataProvider
+import com.zomato.ui.atomiclib.data.interfaces.ItemDataProvider
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.RvDataMarker
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanCountProvider
@@ -86,13 +86,13 @@ open class ZV2ResCardData3(
     override val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
     override val multiTagData: MultiTagData? = null,
     private var bgColor: ColorData? = null,
-    val borderColor: ColorData? = null,
+    private val borderColor: ColorData? = null,
     override val separatorColor: ColorData? = null,
     override val isAd: Boolean? = null,
     val rating: RatingData? = null,
     override val rightBottomFeatureImage: ImageData2? = null,
     override val rightToggleButton: ToggleButtonData? = null,
-    override var ratingSize: String = RATING_DIMEN_TYPES.DEFAULT_RATING_SIZE,
+    override var ratingSize: String = RATING_DIMEN_TYPES.DEFAULT_SIZE,
     override var baseAnimData: ViewSwitcherData? = null,
     override val textStripData: TextStripData? = null,
     val imageTagBottomContainer: ImageTagBottomContainer? = null,
@@ -107,7 +107,7 @@ open class ZV2ResCardData3(
     val lastPageDependentDataPosition: Int? = null,
     override val verticalSubtitleSpacing: Int = R.dimen.sushi_spacing_mini,
     override val defaultSubtitlePrefixImageSize: Int = R.dimen.dimen_16,
-    private val id: String? = null,
+    override val id: String? = null,
     val topRightButton: ButtonData? = null,
     private var showProgressLoader: Boolean? = null,
     val toolTipDataContainer: ZTooltipDataContainer? = null,
@@ -148,6 +148,13 @@ open class ZV2ResCardData3(
     override var currentPosition: Int = 0
     // Every new instance starts with this false, and the constructor cannot set it.
     var isExpanded: Boolean = false
+    override var currentAnimationState: Int = 0
+
+    override fun getBorderColor(): ColorData? = borderColor
+
+    override fun getSubtitle1(): TextData2? = subtitle
+
+    override fun getRightButton(): ToggleButtonData? = rightToggleButton
 
     // bgColor is private, so this getter and setBgColor are the only way to read or replace it.
     override fun getBgColor(): ColorData? {
@@ -169,10 +176,6 @@ open class ZV2ResCardData3(
         return rightToggleButton
     }
 
-    // id is private, so this is its only reader. It is null when none was passed in.
-    override fun getId(): String? {
-        return id
-    }
 
     // Always null for this card, whatever the constructor received.
     override fun getImageData(): ImageData2? {
