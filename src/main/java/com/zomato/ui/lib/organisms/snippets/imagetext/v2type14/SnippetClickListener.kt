@@ -1,23 +1,16 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type14
 
 import android.view.View
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.ZV2ImageTextSnippetType40
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.ImageTextV3ClickListener
 
 /**
- * A merged click listener (part M's kind): only the cases of the views the fragment holds are written.
- * 4: image-text v2 type 40's first button hands its click action and data to the card's interaction.
+ * A merged click listener (part M's kind): only the cases of the views the build holds are written.
  * 25: a tap on an image-text v3 type 25 card's dropdown is a tap on the card (its model carries the option
  * picked in it).
  */
 class SnippetClickListener(private val target: Any, private val id: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (id) {
-            4 -> {
-                val card = target as ZV2ImageTextSnippetType40
-                val button = card.currentData?.bottomContainerData?.button1Data
-                card.interaction?.onZV2ImageTextSnippetType40ButtonClicked(button?.clickAction, button)
-            }
             25 -> ImageTextV3ClickListener(target, 2).onClick(v)
         }
     }
