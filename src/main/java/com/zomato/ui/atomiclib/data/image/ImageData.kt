@@ -42,4 +42,20 @@ open class ImageData @JvmOverloads constructor(
     @Expose
     @SerializedName("image_effect")
     var imageEffect: ImageEffect? = null
+
+    /** Whether a card shows this image collapsed first and expands it on a tap; the state shown is kept here. */
+    @Expose
+    @SerializedName("is_expandable")
+    private var expandable: Boolean? = null
+
+    @Transient
+    private var expanded: Boolean? = null
+
+    fun isExpandable(): Boolean? = expandable
+
+    fun isExpanded(): Boolean? = expanded
+
+    fun setExpanded(expanded: Boolean) {
+        this.expanded = expanded
+    }
 }

@@ -3,6 +3,7 @@ package com.zomato.ui.lib.data.video
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.VideoThumbnailData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.lib.data.video.timeDependant.VideoTimeDependantSection
@@ -36,6 +37,11 @@ open class NetworkVideoData : BaseTrackingData() {
     @SerializedName("thumb")
     @Expose
     var thumb: VideoThumbnailData? = null
+
+    /** What a tap on the video opens. */
+    @SerializedName("click_action")
+    @Expose
+    var clickAction: ActionItemData? = null
 
     @SerializedName("share_data")
     @Expose

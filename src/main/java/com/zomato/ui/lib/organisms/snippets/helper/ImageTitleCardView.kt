@@ -10,8 +10,8 @@ import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
-/** A plain card: its model's image over its title and subtitle; a tap on the card goes to onCardClicked. */
-abstract class ImageTitleCardView<T : ImageTitleCardData> @JvmOverloads constructor(
+/** A plain card: its model's image over its title and subtitle; a tap on the card goes to onCardClicked (nothing unless a card says). */
+open class ImageTitleCardView<T : ImageTitleCardData> @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -30,7 +30,7 @@ abstract class ImageTitleCardView<T : ImageTitleCardData> @JvmOverloads construc
         setOnClickListener { currentData?.let { onCardClicked(it) } }
     }
 
-    protected abstract fun onCardClicked(data: T)
+    protected open fun onCardClicked(data: T) {}
 
     override fun setData(t: T?) {
         currentData = t

@@ -33,7 +33,8 @@ class V2ImageTextSnippetType17View @kotlin.jvm.JvmOverloads constructor(
     val progressImageView: ProgressiveImageView
     val titleView: ZTextView
     val bottomImageView: ZRoundedImageView
-    private var data: V2ImageTextSnippetDataType17? = null
+    var data: V2ImageTextSnippetDataType17? = null
+        private set
     override fun setData(item: V2ImageTextSnippetDataType17?) {
         this.data = item
         // The item is stored before the null check, so after a null bind a click reports nothing.

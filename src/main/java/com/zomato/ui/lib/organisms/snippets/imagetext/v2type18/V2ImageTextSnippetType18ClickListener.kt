@@ -3,7 +3,6 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type18
 import android.view.View
 import android.view.ViewGroup
 import com.application.services.partner.atomic.AtomicTracker
-import com.google.android.play.core.integrity.u
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.V2ImageTextSnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.V2ImageTextSnippetType23Holder
@@ -57,12 +56,12 @@ class V2ImageTextSnippetType18ClickListener(val target: ViewGroup, val clickType
             1 -> {
                 val type19View = target as V2ImageTextSnippetView
                 // Track the image when it carries its own tracking data, otherwise track the snippet
-                if (!type19View.currentData?.imageTrackingData?.trackingDataList.isNullOrEmpty()) {
-                    AtomicInitHolder.provider?.getTracker()?.trackClick(type19View.currentData?.imageData)
+                if (!type19View.snippetData?.imageData?.trackingDataList.isNullOrEmpty()) {
+                    AtomicInitHolder.provider?.getTracker()?.trackClick(type19View.snippetData?.imageData)
                 } else {
-                    AtomicInitHolder.provider?.getTracker()?.trackClick(type19View.currentData)
+                    AtomicInitHolder.provider?.getTracker()?.trackClick(type19View.snippetData)
                 }
-                type19View.interaction?.onZV2ImageTextSnippetType19Clicked(type19View.currentData)
+                type19View.interaction?.onZV2ImageTextSnippetType19Clicked(type19View.snippetData)
             }
 
             2 -> {
@@ -89,10 +88,10 @@ class V2ImageTextSnippetType18ClickListener(val target: ViewGroup, val clickType
                 // Tracking goes out only when getTracker() returns non-null and the data has a
                 // tracking list. The tracker value itself is unused, and the send runs on
                 // Dispatchers.Default so the click handler does not wait for it.
-                u.g?.getTracker()?.let {
+                AtomicInitHolder.provider?.getTracker()?.let {
                     imageTextSnippetType23Holder.currentData?.trackingDataList?.let { trackingDataList ->
                         GlobalScope.launch(Dispatchers.Default) {
-                            AtomicTracker.sendTrackingData(trackingDataList, "tap", null)
+                            AtomicTracker.trackEvents(trackingDataList, "tap", null)
                         }
                     }
                 }
@@ -178,9 +177,9 @@ class V2ImageTextSnippetType18ClickListener(val target: ViewGroup, val clickType
 
             12 -> {
                 val imageTextSnippetType53View = target as ImageTextSnippetType53View
-                imageTextSnippetType53View.interaction?.v2ImageTextSnippetType53SnippetClick(
-                    imageTextSnippetType53View.currentData,
-                )
+                imageTextSnippetType53View.snippetData?.let {
+                    imageTextSnippetType53View.interaction?.v2ImageTextSnippetType53SnippetClick(it)
+                }
             }
 
             13 -> {
@@ -191,7 +190,7 @@ class V2ImageTextSnippetType18ClickListener(val target: ViewGroup, val clickType
             14 -> {
                 val type59Holder = target as V2ImageTextSnippetType59Holder
                 // This forwards the second right icon's click, passing the whole snippet data.
-                type59Holder.interaction?.onV2ImageTextSnippetDataType59RightIcon2Clicked(
+                type59Holder.listener?.onV2ImageTextSnippetDataType59RightIcon2Clicked(
                     type59Holder.currentData,
                 )
             }
@@ -201,10 +200,10 @@ class V2ImageTextSnippetType18ClickListener(val target: ViewGroup, val clickType
                 // Type 62 tracks its button's tracking list, not the snippet's, and sends nothing
                 // when currentData is null.
                 v2ImageTextSnippetType62Holder.currentData?.let { data ->
-                    u.g?.getTracker()?.let {
+                    AtomicInitHolder.provider?.getTracker()?.let {
                         data.buttonData?.trackingDataList?.let { trackingDataList ->
                             GlobalScope.launch(Dispatchers.Default) {
-                                AtomicTracker.sendTrackingData(trackingDataList, "tap", null)
+                                AtomicTracker.trackEvents(trackingDataList, "tap", null)
                             }
                         }
                     }
@@ -236,9 +235,7 @@ class V2ImageTextSnippetType18ClickListener(val target: ViewGroup, val clickType
 
             18 -> {
                 val snippetData = target as ImageTextType70View
-                snippetData.interaction?.onV2ImageTextSnippetType70Clicked(
-                    snippetData.currentData,
-                )
+                snippetData.currentData?.let { snippetData.interaction?.onV2ImageTextSnippetType70Clicked(it) }
             }
 
             19 -> {
@@ -249,10 +246,10 @@ class V2ImageTextSnippetType18ClickListener(val target: ViewGroup, val clickType
                 // Tracking runs after the interaction callback. It is skipped when currentData is
                 // null, since the comparison with false fails.
                 if (clickHolder.currentData?.disableClickTracking() == false) {
-                    u.g?.getTracker()?.let {
+                    AtomicInitHolder.provider?.getTracker()?.let {
                         clickHolder.currentData?.trackingDataList?.let { trackingDataList ->
                             GlobalScope.launch(Dispatchers.Default) {
-                                AtomicTracker.sendTrackingData(trackingDataList, "tap", null)
+                                AtomicTracker.trackEvents(trackingDataList, "tap", null)
                             }
                         }
                     }
@@ -295,16 +292,16 @@ class V2ImageTextSnippetType18ClickListener(val target: ViewGroup, val clickType
                 // Here the presence check goes through AtomicInitHolder.provider, and the bottom
                 // button's tracking list is sent.
                 AtomicInitHolder.provider?.getTracker()?.let {
-                    v3ImageTextSnippetViewType26.currentData?.bottomButton?.trackingDataList?.let { trackingDataList ->
+                    v3ImageTextSnippetViewType26.data?.button?.trackingDataList?.let { trackingDataList ->
                         GlobalScope.launch(Dispatchers.Default) {
-                            AtomicTracker.sendTrackingData(trackingDataList, "tap", null)
+                            AtomicTracker.trackEvents(trackingDataList, "tap", null)
                         }
                     }
                 }
                 // The callback receives the bottom button's clickAction, which is null when no
                 // button is bound.
                 v3ImageTextSnippetViewType26.interaction?.onV3ImageTextType26BottomButtonClicked(
-                    v3ImageTextSnippetViewType26.currentData?.bottomButton
+                    v3ImageTextSnippetViewType26.data?.button
                         ?.clickAction,
                 )
             }

@@ -50,7 +50,8 @@ class V2ImageTextSnippetType37View @JvmOverloads constructor(
     }
 
     private val aspectRatio = 1f
-    private var data: V2ImageTextSnippetDataType37? = null
+    var data: V2ImageTextSnippetDataType37? = null
+        private set
 
     private val leftImage: ZCircularImageView = findViewById(R.id.leftImage)
     private val rightButton: ZButton = findViewById(R.id.rightButton)

@@ -61,6 +61,9 @@ data class V2ImageTextSnippetDataType44(
     val containerLayoutConfig: LayoutConfigData? = null
 ) : BaseSnippetData(), ClickActionProvider2, BgColorProvider2, IdProvider, RecyclerItemData, SpanLayoutHolder, ClickActionProvider, BgColorProvider, IconTagProvider {
 
+    /** The card's position in its list, set by the list; the card view makes it the selected one on a tap. */
+    var position: Int? = null
+
     /**
      * Empty companion gives extension functions a target callable on the class name.
      */

@@ -112,7 +112,8 @@ class ImageTextSnippetType53View @JvmOverloads constructor(
         clipToPadding = false
     }
 
-    private var snippetData: ImageTextSnippetType53Data? = null
+    var snippetData: ImageTextSnippetType53Data? = null
+        private set
 
     /**
      * The triangle follows rightTag's visibility whichever view is passed in. Hiding any view also

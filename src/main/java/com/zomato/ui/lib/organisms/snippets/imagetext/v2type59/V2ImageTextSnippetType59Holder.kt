@@ -13,6 +13,7 @@ class V2ImageTextSnippetType59Holder(context: Context) : FrameLayout(context), D
     interface Interaction {
         fun onV2ImageTextSnippetDataType59Clicked(item: V2ImageTextSnippetDataType59?)
         fun onV2ImageTextSnippetDataType59RightButtonClicked(item: V2ImageTextSnippetDataType59?)
+        fun onV2ImageTextSnippetDataType59RightIcon2Clicked(item: V2ImageTextSnippetDataType59?)
     }
 
     var currentData: V2ImageTextSnippetDataType59? = null

@@ -31,7 +31,8 @@ class V3ImageTextSnippetViewType26 @JvmOverloads constructor(
     var viewWidth: Int = 1
 ) : MaterialCardView(context, attrs, defStyleAttr), DataBindable<V3ImageTextSnippetDataType26> {
 
-    private var data: V3ImageTextSnippetDataType26? = null
+    var data: V3ImageTextSnippetDataType26? = null
+        private set
 
     // The layout has to be inflated before the child views below are looked up
     init {
