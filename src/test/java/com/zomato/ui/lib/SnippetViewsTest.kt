@@ -411,9 +411,9 @@ class SnippetViewsTest {
 
     @Test
     fun tagLayoutType6ShowsItsTagReportsTheTapAndHidesWithoutATag() {
-        val tapped = mutableListOf<TagLayoutDataType6>()
+        val tapped = mutableListOf<TagLayoutDataType6?>()
         val interaction = object : TagLayoutType6View.TagLayoutInteraction {
-            override fun onZTagLayout6Clicked(data: TagLayoutDataType6) { tapped += data }
+            override fun onZTagLayout6Clicked(data: TagLayoutDataType6?) { tapped += data }
         }
         val view = show(TagLayoutType6View(activity, interaction = interaction)) as TagLayoutType6View
         val data = TagLayoutDataType6(

@@ -244,7 +244,7 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val id: Int) : View.OnC
                 val crystalSnippetType9View = target as CrystalType9View
                 crystalSnippetType9View.crystalType9Listener?.onCrystalSnippetType9Clicked(crystalSnippetType9View.currentData?.clickAction)
             }
-            14 -> CrystalVideoSnippetView.onPlayTapped(target as CrystalVideoSnippetView)
+            14 -> (target as CrystalVideoSnippetView).onPlayTapped()
             15 -> {
                 val multiSelectDropdownSnippet = target as MultiSelectDropdownSnippet
                 // Focus comes first, then the cursor moves to the end of the text. Without an edit
@@ -301,7 +301,7 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val id: Int) : View.OnC
             }
             24 -> {
                 val interactiveType2Snippet = target as InteractiveType2Snippet
-                interactiveType2Snippet.listener?.onInteractiveSnippetType2Clicked(interactiveType2Snippet.data)
+                interactiveType2Snippet.listener?.onInteractiveSnippetType2Clicked(interactiveType2Snippet.snippetData)
             }
             25 -> {
                 val tagLayoutType6View = target as TagLayoutType6View

@@ -176,7 +176,7 @@ class CheckBoxSnippetType5View @JvmOverloads constructor(
      * already been updated.
      */
     interface Interaction {
-        fun onZCheckBoxType5Clicked(actionItemData: ActionItemData)
+        fun onZCheckBoxType5Clicked(actionItemData: ActionItemData?)
         fun onZCheckBoxType5CheckboxToggled(snippetData: CheckBoxSnippetType5Data)
         fun onBottomContainerButtonClicked(actionItemData: ActionItemData)
     }

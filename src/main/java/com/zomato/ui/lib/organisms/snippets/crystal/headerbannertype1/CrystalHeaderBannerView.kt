@@ -18,5 +18,6 @@ class CrystalHeaderBannerView @JvmOverloads constructor(
 
     interface CrystalHeaderBannerInteraction {
         fun onCrystalHeaderBannerSnippetType1Clicked(action: ActionItemData?)
+        fun onCrystalHeaderBannerRightIconClicked(actionData: ActionItemData?)
     }
 }

@@ -256,7 +256,7 @@ class CrystalVideoSnippetView : ConstraintLayout, DataBindable<CrystalVideoSnipp
      * Clearing isVideoEnded makes setupVideoPlayer start playback instead of only reloading the
      * cover image.
      */
-    private fun onPlayTapped(){
+    fun onPlayTapped(){
         if (videoView.isVideoPlaying()){
             return //don't do anything if the video is already playing
         }

@@ -23,4 +23,7 @@ class InteractiveType1Holder(context: Context, var callback: Callback? = null) :
     override fun setData(t: InteractiveSnippetDataType1?) {
         snippetData = t
     }
+
+    /** Binds the row again from its current data. */
+    fun refresh() = setData(snippetData)
 }

@@ -44,7 +44,7 @@ class TagLayoutType6View @JvmOverloads constructor(
 
 
     interface TagLayoutInteraction {
-        fun onZTagLayout6Clicked(data: TagLayoutDataType6)
+        fun onZTagLayout6Clicked(data: TagLayoutDataType6?)
     }
 
     /**
