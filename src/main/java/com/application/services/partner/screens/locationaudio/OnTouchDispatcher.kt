@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.application.services.partner.screens.locationaudio
 
 import com.application.services.partner.utils.logException
@@ -123,19 +125,20 @@ class OnTouchDispatcher(val target: Any?, val kind: Int) : View.OnTouchListener 
             false
         }
         4 -> {
-            val delegate = target as com.google.android.material.textfield.i_2
+            val delegate = target as com.google.android.material.textfield.DropdownMenuEndIconDelegate
             if (event!!.action == MotionEvent.ACTION_UP) {
-                // A release within 300 ms of the previous one leaves m as it is before u();
-                // otherwise m is cleared first. A negative gap, from the clock moving back, counts
-                // as outside the window. Example: previous 1000, now 1250, gap 250, m kept.
-                val diff = System.currentTimeMillis() - delegate.o
+                // A release within 300 ms of the previous one leaves dropdownPopupDirty as it is
+                // before showHideDropdown(); otherwise it is cleared first. A negative gap, from the
+                // clock moving back, counts as outside the window. Example: previous 1000, now
+                // 1250, gap 250, the flag kept.
+                val diff = System.currentTimeMillis() - delegate.dropdownPopupActivatedAt
                 if (diff < 0 || diff > 300L) {
-                    delegate.m = false
+                    delegate.dropdownPopupDirty = false
                 }
-                delegate.u()
-                delegate.m = true
+                delegate.showHideDropdown()
+                delegate.dropdownPopupDirty = true
                 // The release time is stored for the next comparison.
-                delegate.o = System.currentTimeMillis()
+                delegate.dropdownPopupActivatedAt = System.currentTimeMillis()
             }
             false
         }

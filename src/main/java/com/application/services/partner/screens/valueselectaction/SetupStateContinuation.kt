@@ -3,6 +3,7 @@ package com.application.services.partner.screens.valueselectaction
 import android.view.Gravity
 import com.application.services.partner.screens.valueselection.CurateBottomSheetSnippetsContinuation
 import com.application.services.partner.ui.snippet.model.clickaction.OpenBottomSheetAction
+import com.application.services.partner.ui.usecase.areInputsValid
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,34 +18,34 @@ class SetupStateContinuation(
             // meanwhile.
             val oldState = viewModel.selectionActionStateFlow.value
             // A null snippet list is passed on as null; null entries are dropped.
-            val snippets = action.bottomSheetSnippets?.filterNotNull()
+            val snippets = action.snippets?.filterNotNull()
             val result =
                 withContext(Dispatchers.Default) {
                     CurateBottomSheetSnippetsContinuation(
                         snippets,
-                        viewModel.selectionCurator,
-                    ).invoke()
+                        viewModel.valueSelectionCurator,
+                    ).curate()
                 }
 
             val updatedState =
                 oldState.copy(
-                    pageTitle = action.header?.title?.toSpannedString(viewModel.markdownParser),
+                    pageTitle = action.pageTitle?.getSpannedString(viewModel.markdownParser),
                     uiList = result,
                     primaryButton =
-                        action.primaryButtonConfig?.let { button ->
+                        action.primaryButton?.let { button ->
                             button.buildButtonData().apply {
                                 // Centred after building; a null config leaves the button null.
-                                textData.gravity = Gravity.CENTER
+                                layoutConfigData.gravity = Gravity.CENTER
                             }
                         },
                     secondaryButton =
-                        action.secondaryButtonConfig?.let { button ->
+                        action.secondaryButton?.let { button ->
                             button.buildButtonData().apply {
-                                textData.gravity = Gravity.CENTER
+                                layoutConfigData.gravity = Gravity.CENTER
                             }
                         },
                     isActionButtonEnabled =
-                        viewModel.inputValidationUseCase.isValid(result, viewModel.resultValues),
+                        viewModel.inputValidationUseCase.areInputsValid(result, viewModel.resultValues),
                 )
             // Matches by equality; if the flow changed since the snapshot, the loop repeats,
             // including curation, rather than overwriting the other write.

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.application.services.partner.utils.photoshoot.ui.fragment
 
 import android.animation.ValueAnimator
 import android.graphics.SurfaceTexture
 import android.util.Pair
+import android.view.Surface
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.webkit.WebView
@@ -22,14 +25,21 @@ import com.facebook.GraphRequest
 import com.facebook.GraphRequestBatch
 import com.facebook.GraphResponse
 import com.facebook.appevents.AppEvent
+import com.facebook.appevents.UserDataStore
 import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.google.android.exoplayer2.MediaSourceList
+import com.google.android.exoplayer2.audio.AudioRendererEventListener
 import com.google.android.exoplayer2.decoder.DecoderCounters
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ads.AdsMediaSource
-import com.google.android.exoplayer2.u0
+import com.google.android.exoplayer2.video.VideoRendererEventListener
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.vision.barcode.Barcode
+import com.google.firebase.concurrent.DelegatingScheduledFuture
+import com.google.firebase.messaging.ImageDownload
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
 import com.elsavo.app.databinding.FilterOptionsBinding
@@ -121,16 +131,16 @@ class DispatchRunnable(val actionId: Int, val target: Any?, val payload: Any?) :
                 val value = payload as String
                 // The whole write is skipped when the crash-shield check returns true. A throwable
                 // inside is reported to the shield rather than propagated.
-                if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.q::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(UserDataStore::class.java)) {
                     try {
                         // Initialisation runs first if the flag is not yet set, so the preference
                         // store is ready before the write. apply() persists asynchronously.
-                        if (!com.facebook.appevents.q.d.get()) {
-                            com.facebook.appevents.q.a.b()
+                        if (!UserDataStore.initialized.get()) {
+                            UserDataStore.initAndWait()
                         }
-                        com.facebook.appevents.q.c.edit().putString(key, value).apply()
+                        UserDataStore.sharedPreferences.edit().putString(key, value).apply()
                     } catch (e: Throwable) {
-                        CrashShieldHandler.handleThrowable(e, com.facebook.appevents.q::class.java)
+                        CrashShieldHandler.handleThrowable(e, UserDataStore::class.java)
                     }
                 }
             }
@@ -154,30 +164,46 @@ class DispatchRunnable(val actionId: Int, val target: Any?, val payload: Any?) :
                     }
                 }
             }
-            7 -> u0.a_2.f(target as u0.a_2, payload as Pair<*, *>)
-            8 -> com.google.android.exoplayer2.audio.k_2.a_2.d(
-                target as com.google.android.exoplayer2.audio.k_2.a_2,
-                payload as Exception
-            )
-            9 -> AdsMediaSource.b(target as AdsMediaSource, payload as AdsMediaSource.c_2)
-            10 -> com.google.android.exoplayer2.video.k_2.a_2.a(
-                target as com.google.android.exoplayer2.video.k_2.a_2,
-                payload as DecoderCounters
-            )
-            11 -> com.google.android.exoplayer2.video.spherical.g_2.a(
-                target as com.google.android.exoplayer2.video.spherical.g_2,
-                payload as SurfaceTexture
-            )
+            7 -> {
+                val eventParameters = payload as Pair<*, *>
+                (target as MediaSourceList.ForwardingEventListener).`this$0`.eventListener
+                    .onDrmKeysRestored(eventParameters.first as Int, eventParameters.second as MediaSource.MediaPeriodId?)
+            }
+            8 -> (target as AudioRendererEventListener.EventDispatcher).listener!!.onAudioCodecError(payload as Exception)
+            9 -> {
+                val source = target as AdsMediaSource
+                source.adsLoader.start(
+                    source,
+                    source.adTagDataSpec,
+                    source.adsId,
+                    source.adViewProvider,
+                    payload as AdsMediaSource.ComponentListener
+                )
+            }
+            10 -> (target as VideoRendererEventListener.EventDispatcher).listener!!.onVideoEnabled(payload as DecoderCounters)
+            11 -> {
+                val view = target as SphericalGLSurfaceView
+                val surfaceTexture = payload as SurfaceTexture
+                val oldSurfaceTexture = view.surfaceTexture
+                val oldSurface = view.surface
+                val newSurface = Surface(surfaceTexture)
+                view.surfaceTexture = surfaceTexture
+                view.surface = newSurface
+                for (listener in view.videoSurfaceListeners) {
+                    listener.onVideoSurfaceCreated(newSurface)
+                }
+                SphericalGLSurfaceView.releaseSurface(oldSurfaceTexture, oldSurface)
+            }
             12 -> {
                 val task = target as Runnable
-                val tcs = payload as com.google.firebase.concurrent.e_2.b_2
+                val tcs = payload as DelegatingScheduledFuture.Completer<Any?>
                 try {
                     // The task succeeds with a null result if it returns, and fails with its
                     // exception if it throws. Only Exception is caught, so Errors propagate.
                     task.run()
-                    (tcs as com.google.firebase.concurrent.`e_2$a`).`this$0`.p(null)
+                    tcs.set(null)
                 } catch (e: Exception) {
-                    (tcs as com.google.firebase.concurrent.`e_2$a`).`this$0`.q(e)
+                    tcs.setException(e)
                 }
             }
             13 -> {
@@ -186,12 +212,12 @@ class DispatchRunnable(val actionId: Int, val target: Any?, val payload: Any?) :
                 throw NullPointerException()
             }
             14 -> {
-                val task = target as com.google.firebase.messaging.n
+                val task = target as ImageDownload
                 val tcs = payload as TaskCompletionSource<Any?>
                 try {
                     // The task's return value becomes the task result. Any Exception it throws
                     // becomes the task failure.
-                    val result = task.a()
+                    val result = task.blockingDownload()
                     tcs.setResult(result)
                 } catch (e: Exception) {
                     tcs.setException(e)
