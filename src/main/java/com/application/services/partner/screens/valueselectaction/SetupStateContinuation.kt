@@ -18,30 +18,30 @@ class SetupStateContinuation(
             // meanwhile.
             val oldState = viewModel.selectionActionStateFlow.value
             // A null snippet list is passed on as null; null entries are dropped.
-            val snippets = action.bottomSheetSnippets?.filterNotNull()
+            val snippets = action.snippets?.filterNotNull()
             val result =
                 withContext(Dispatchers.Default) {
                     CurateBottomSheetSnippetsContinuation(
                         snippets,
-                        viewModel.selectionCurator,
-                    ).invoke()
+                        viewModel.valueSelectionCurator,
+                    ).curate()
                 }
 
             val updatedState =
                 oldState.copy(
-                    pageTitle = action.header?.title?.toSpannedString(viewModel.markdownParser),
+                    pageTitle = action.pageTitle?.getSpannedString(viewModel.markdownParser),
                     uiList = result,
                     primaryButton =
-                        action.primaryButtonConfig?.let { button ->
+                        action.primaryButton?.let { button ->
                             button.buildButtonData().apply {
                                 // Centred after building; a null config leaves the button null.
-                                textData.gravity = Gravity.CENTER
+                                layoutConfigData.gravity = Gravity.CENTER
                             }
                         },
                     secondaryButton =
-                        action.secondaryButtonConfig?.let { button ->
+                        action.secondaryButton?.let { button ->
                             button.buildButtonData().apply {
-                                textData.gravity = Gravity.CENTER
+                                layoutConfigData.gravity = Gravity.CENTER
                             }
                         },
                     isActionButtonEnabled =
