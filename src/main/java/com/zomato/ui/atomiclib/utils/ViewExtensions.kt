@@ -397,7 +397,3 @@ fun ZRoundedImageView.setLoadable(shape: ImageShape?, placeholder: Drawable?) {
 /** The text with its https links made links, drawn in the link colour the view's theme gives. */
 fun httpsLinkHighlightedStringInTheme(@Suppress("UNUSED_PARAMETER") context: Context, text: String): CharSequence =
     SpannableString(text).also { Linkify.addLinks(it, Pattern.compile("https://\\S+"), null) }
-
-/** The kit's [ViewUtils2.applyImageEffect], under the top-level name radio button type 7 calls. */
-fun applyImageEffect(imageView: android.widget.ImageView?, effect: com.zomato.ui.atomiclib.data.image.ImageEffect?) =
-    ViewUtils2.applyImageEffect(imageView, effect)

@@ -22,7 +22,6 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.data.image.ImageEffect
 import com.zomato.ui.atomiclib.utils.SelectableItem
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.applyImageEffect
 import com.zomato.ui.atomiclib.utils.getDimenInPx
 import com.zomato.ui.atomiclib.utils.setLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
@@ -180,7 +179,7 @@ class RadioButtonSnippet7View @JvmOverloads constructor(
 
             // Disabled data gets both grayscale and half alpha. Both are reset on the next bind,
             // which matters for recycled views.
-            applyImageEffect(
+            ViewUtils2.applyImageEffect(
                 this,
                 if (this@RadioButtonSnippet7View.data?.isDisabled == true) {
                     ImageEffect("grayscale", null)
