@@ -7,11 +7,9 @@ import com.application.services.partner.R
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.ViewUtils2
 import com.github.mikephil.charting.charts.LineChart
-import com.github.mikephil.charting.charts.a_2
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
-import com.github.mikephil.charting.data.d_2
-import kotlin.math.abs
+import com.github.mikephil.charting.data.LineDataSet
 
 object LineChartBinder {
 
@@ -39,46 +37,39 @@ object LineChartBinder {
         chart.setScaleEnabled(false)
         chart.setPinchZoom(false)
 
-        chart.description?.a = false
-        chart.legend?.a = false
+        chart.description?.isEnabled = false
+        chart.legend?.isEnabled = false
         chart.setDescription(null)
 
-        chart.axisRight?.a = false
+        chart.axisRight?.isEnabled = false
         val resources = ResourceUtils.mContext.resources
         val chartPaddingLeft = resources.getDimension(R.dimen.sushi_spacing_nano)
         val chartPaddingTop = resources.getDimension(R.dimen.sushi_spacing_base)
         val chartPaddingRight = resources.getDimension(R.dimen.sushi_spacing_nano)
         val chartPaddingBottom = resources.getDimension(R.dimen.sushi_spacing_base)
-        chart.Q0 = true
-        // Posted, so these run later from the view's message queue rather than inline.
-        chart.post(a_2(chart, chartPaddingLeft, chartPaddingTop, chartPaddingRight, chartPaddingBottom))
+        // The offsets are applied later from the view's message queue rather than inline.
+        chart.setViewPortOffsets(chartPaddingLeft, chartPaddingTop, chartPaddingRight, chartPaddingBottom)
         chart.post(i_2(chart, 24))
         with(chart.xAxis) {
-            q = false
-            s = false
-            r = false
+            setDrawGridLines(false)
+            setDrawLabels(false)
+            setDrawAxisLine(false)
         }
 
 
         with(chart.axisLeft) {
-            q = false
-            s = false
-            r = false
+            setDrawGridLines(false)
+            setDrawLabels(false)
+            setDrawAxisLine(false)
         }
 
         if (graphData.startFromZero) {
 
 
-            with(chart.axisLeft) {
-                x = true
-                z = 0f
-                // A is recomputed after z is set to 0. A y of 120 gives 120, and a y of -30 gives
-                // 30.
-                A = abs(y - z)
-            }
+            chart.axisLeft.setAxisMinimum(0f)
         } else {
 
-            chart.axisLeft.x = false
+            chart.axisLeft.resetAxisMinimum()
         }
 
 
@@ -94,42 +85,39 @@ object LineChartBinder {
         // that path the colors, widths and gradient from graphData are not applied again.
         if (data != null && data.dataSetCount > 0) {
 
-            (data.getDataSetByIndex(0) as? d_2)?.let {
-                it.o = entries
-                it.G0()
-                it.G0()
+            (data.getDataSetByIndex(0) as? LineDataSet)?.let {
+                it.setValues(entries)
+                it.notifyDataSetChanged()
             }
-            data.a()
-            chart.n()
+            data.notifyDataChanged()
+            chart.notifyDataSetChanged()
         } else {
 
-            val dataSet = d_2(entries, null).apply {
-                k = false
+            val dataSet = LineDataSet(entries, null).apply {
+                setDrawValues(false)
                 val color = graphData.lineColor
-                E0(color)
-                L0(color)
+                setColor(color)
+                setCircleColor(color)
 
-                N0(graphData.lineWidth)
-                M0(graphData.circleRadius)
-                K0(graphData.circleHoleRadius)
-                K = true
-                B = true
-                y = GradientDrawable(
+                setLineWidth(graphData.lineWidth)
+                setCircleRadius(graphData.circleRadius)
+                setCircleHoleRadius(graphData.circleHoleRadius)
+                setDrawCircles(true)
+                setDrawFilled(true)
+                setFillDrawable(GradientDrawable(
                     GradientDrawable.Orientation.TOP_BOTTOM,
                     (graphData.gradientColors).toIntArray()
-                )
+                ))
 
-                v = false
-                u = false
+                setDrawHorizontalHighlightIndicator(false)
+                setDrawVerticalHighlightIndicator(false)
 
                 val transparentColor = ResourceUtils.mContext.resources.getColor(
                     R.color.color_transparent,
                     ResourceUtils.mContext.theme
                 )
-                // The list is cleared first, so transparent is the only color left in it.
-                val colorList = this.b
-                colorList.clear()
-                colorList.add(transparentColor)
+                // Transparent is then the only colour the values are written in.
+                setValueTextColor(transparentColor)
             }
             chart.data = LineData(listOf(dataSet))
         }

@@ -13,12 +13,11 @@ import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 
 import com.application.services.partner.R
-import com.application.services.partner.databinding.TipDialogBinding
+import com.application.services.partner.databinding.FragmentMultiPhotoPreviewBinding
 import com.application.services.uikit.snippet.BackgroundHolder
-import com.application.services.uikit.utils.UiKitViewUtils
+import com.application.services.uikit.utils.ViewUtils2 as UiKitViewUtils
 import com.application.services.uikit.utils.barcodereader.BarcodeReaderFragment
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.facebook.GraphRequest
@@ -90,17 +89,17 @@ class DispatchRunnable(val actionId: Int, val target: Any?, val payload: Any?) :
     override fun run() {
         when (actionId) {
             0 -> {
-                val fragmentMultiPhotoPreviewBinding = target as TipDialogBinding
+                val fragmentMultiPhotoPreviewBinding = target as FragmentMultiPhotoPreviewBinding
                 val fragment = payload as MultiPhotoPreviewFragment
-                (fragmentMultiPhotoPreviewBinding.tipDescLayout as ViewPager2).setCurrentItem(fragment.initialPosition, false)
+                fragmentMultiPhotoPreviewBinding.mainViewPager.setCurrentItem(fragment.initialPosition, false)
             }
             1 -> {
                 val holder = payload as BindingViewHolder<*>
                 val bg = target as BackgroundHolder
                 // Only configured backgrounds are applied. Any other BackgroundHolder leaves the
                 // item view as it is.
-                if (bg is BackgroundHolder.Configured) {
-                    UiKitViewUtils.applyBackground(holder.itemView, bg.bgConfigData)
+                if (bg is BackgroundHolder.Background) {
+                    UiKitViewUtils.applyBgConfig(holder.itemView, bg.bgConfigData)
                 }
             }
             2 -> {
@@ -166,7 +165,8 @@ class DispatchRunnable(val actionId: Int, val target: Any?, val payload: Any?) :
             }
             7 -> {
                 val eventParameters = payload as Pair<*, *>
-                (target as MediaSourceList.ForwardingEventListener).`this$0`.eventListener
+                val forwarding = target as MediaSourceList.ForwardingEventListener
+                (forwarding.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(forwarding) as MediaSourceList).eventListener
                     .onDrmKeysRestored(eventParameters.first as Int, eventParameters.second as MediaSource.MediaPeriodId?)
             }
             8 -> (target as AudioRendererEventListener.EventDispatcher).listener!!.onAudioCodecError(payload as Exception)
@@ -420,7 +420,7 @@ class DispatchRunnable(val actionId: Int, val target: Any?, val payload: Any?) :
                 val snippetData = payload as V2ImageTextSnippetDataType56?
                 val context = viewHolder.context
                 val tagData = snippetData?.getTagData()
-                var colorInt = ViewUtils2.getColor(context, tagData?.getColorData())
+                var colorInt = ViewUtils2.getColorFromData(context, tagData?.getColorData())
                 // When the tag has no usable colour, the theme's themeColor500 is used instead.
                 if (colorInt == null) {
                     val context = viewHolder.context
@@ -429,7 +429,7 @@ class DispatchRunnable(val actionId: Int, val target: Any?, val payload: Any?) :
                 // Half the height as corner radius gives pill-shaped ends. Integer division rounds
                 // down, so a height of 41 gives a radius of 20.
                 val radius = viewHolder.getHeight() / 2
-                ViewUtils2.applyRoundedBackground(radius, colorInt, viewHolder.backgroundView)
+                ViewUtils2.setRoundedBackground(radius.toFloat(), colorInt, viewHolder.backgroundView)
             }
             else -> {
                 val icon = target as ZIconFontTextView
