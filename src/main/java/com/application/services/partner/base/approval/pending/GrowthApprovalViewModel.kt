@@ -74,7 +74,7 @@ class GrowthApprovalViewModel(
                 val model = item.extraData as? PendingApprovalModel ?: return
                 val action = item.type
                 if (action == "ad_details") {
-                    fragmentEvent.j(
+                    fragmentEvent.postValue(
                         GrowthApprovalAdDetailFragment().apply {
                             arguments = Bundle().apply {
                                 putParcelable("arg_ad_details", model.adDetails)
@@ -86,7 +86,7 @@ class GrowthApprovalViewModel(
                     // first. With no match, the action is sent straight away.
                     val selectedDialogItem = model.dialogs?.find { it.actionType == action }
                     if (selectedDialogItem != null) {
-                        detailEventView.m(Pair(model,selectedDialogItem))
+                        detailEventView.setValue(Pair(model,selectedDialogItem))
                     } else {
                       sendAction(action, listOf(model))
                     }
@@ -102,7 +102,7 @@ class GrowthApprovalViewModel(
             is CheckboxTextExpandableData -> {
                 val model = item.extraData as? PendingApprovalModel
                 model?.let {
-                    fragmentEvent.m( GrowthApprovalDetailBottomSheet.newInstance(it, selectedTab, "growth_approval_screen"))
+                    fragmentEvent.setValue( GrowthApprovalDetailBottomSheet.newInstance(it, selectedTab, "growth_approval_screen"))
                 }
             }
             is TextData -> {
@@ -127,9 +127,9 @@ class GrowthApprovalViewModel(
         val truth = action == "select_offer"
 
         if (truth) {
-        fragmentEvent.m( GrowthApprovalDetailBottomSheet.newInstance(model, action, "growth_approval_screen"))
+        fragmentEvent.setValue( GrowthApprovalDetailBottomSheet.newInstance(model, action, "growth_approval_screen"))
         } else if (action=="select_ad") {
-            fragmentEvent.m(GrowthApprovalAdDetailFragment().apply {
+            fragmentEvent.setValue(GrowthApprovalAdDetailFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable("arg_ad_details", model.adDetails)
                 }
@@ -157,7 +157,7 @@ class GrowthApprovalViewModel(
                     }
 
                     // The result dialog is emitted only after the state has been updated.
-                    dialogEventView.m(response2.dialogData)
+                    dialogEventView.setValue(response2.dialogData)
 
                     // joinToString separates with ", ", so ids 1 and 2 are sent as "1, 2".
                     AnalyticsEvent2(
