@@ -17,7 +17,7 @@ import com.application.services.partner.ui.fragments.SwitchClickListener
 import com.application.services.partner.ui.viewrenderers.DispatchClickListener
 import com.application.services.uikit.snippet.SwitchCheckedListener
 import com.bumptech.glide.Glide
-import com.google.android.play.core.integrity.u
+import com.application.services.partner.utils.ExternalLinkUtils
 import com.elsavo.app.databinding.ActivityStepTwoV2Binding
 import com.elsavo.app.flashsale.LoadingDialog
 import com.elsavo.app.hpuikit.HPToastPOJO
@@ -131,7 +131,7 @@ class StepTwoActivityV2: BaseHPActivity() {
                                 // also shows the error before the negation ends the coroutine.
                                 // Every early exit dismisses the dialog. On success it stays shown
                                 // through uploadDocument.
-                                if (!u.B(this@StepTwoActivityV2, imageUri).also {
+                                if (!ExternalLinkUtils.isImageOrPdf(this@StepTwoActivityV2, imageUri).also {
                                             if (!it) {
                                                 withContext(Dispatchers.Main) {
                                                     binding.panErrorTv.setText(R.string.select_image_or_pdf)
@@ -144,13 +144,13 @@ class StepTwoActivityV2: BaseHPActivity() {
                                 // A null name becomes "". pickedDocumentFile then resolves to the
                                 // directory itself and throws, which the catch turns into a plain
                                 // dismiss.
-                                val fileName = u.W(this@StepTwoActivityV2, imageUri) ?: ""
-                                val fileExtension = u.X(this@StepTwoActivityV2, imageUri)
+                                val fileName = ExternalLinkUtils.getDisplayName(this@StepTwoActivityV2, imageUri) ?: ""
+                                val fileExtension = ExternalLinkUtils.getMimeType(this@StepTwoActivityV2, imageUri)
                                 val file = pickedDocumentFile(fileName)
                                 val fileUri = Uri.fromFile(file)
                                 // The size is measured on the local copy, so the copy must come
                                 // first.
-                                u.G(this@StepTwoActivityV2, imageUri, fileUri)
+                                ExternalLinkUtils.copyFile(imageUri, fileUri)
                                 // 10 MB is the cut-off and includes 10.0 itself: 9.9 passes, 10.0
                                 // is rejected.
                                 if (file.fileSizeMb >= 10.0) {
@@ -197,7 +197,7 @@ class StepTwoActivityV2: BaseHPActivity() {
                         progressDialog.show()
                         launch((Dispatchers.IO)) {
                             try {
-                                if (!u.B(this@StepTwoActivityV2, imageUri).also {
+                                if (!ExternalLinkUtils.isImageOrPdf(this@StepTwoActivityV2, imageUri).also {
                                             if (!it) {
                                                 withContext(Dispatchers.Main) {
                                                     binding.gstinErrorTv.setText(R.string.select_image_or_pdf)
@@ -207,11 +207,11 @@ class StepTwoActivityV2: BaseHPActivity() {
                                             }
                                         })
                                     return@launch
-                                val fileName = u.W(this@StepTwoActivityV2, imageUri) ?: ""
-                                val fileExtension = u.X(this@StepTwoActivityV2, imageUri)
+                                val fileName = ExternalLinkUtils.getDisplayName(this@StepTwoActivityV2, imageUri) ?: ""
+                                val fileExtension = ExternalLinkUtils.getMimeType(this@StepTwoActivityV2, imageUri)
                                 val file = pickedDocumentFile(fileName)
                                 val fileUri = Uri.fromFile(file)
-                                u.G(this@StepTwoActivityV2, imageUri, fileUri)
+                                ExternalLinkUtils.copyFile(imageUri, fileUri)
                                 if (file.fileSizeMb >= 10.0) {
                                     withContext(Dispatchers.Main) {
                                         binding.gstinErrorTv.setText(R.string.select_file_size_msg)
@@ -247,7 +247,7 @@ class StepTwoActivityV2: BaseHPActivity() {
                         progressDialog.show()
                         launch((Dispatchers.IO)) {
                             try {
-                                if (!u.B(this@StepTwoActivityV2, imageUri).also {
+                                if (!ExternalLinkUtils.isImageOrPdf(this@StepTwoActivityV2, imageUri).also {
                                             if (!it) {
                                                 withContext(Dispatchers.Main) {
                                                     binding.fssaiErrorTv.setText(R.string.select_image_or_pdf)
@@ -257,11 +257,11 @@ class StepTwoActivityV2: BaseHPActivity() {
                                             }
                                         })
                                     return@launch
-                                val fileName = u.W(this@StepTwoActivityV2, imageUri) ?: ""
-                                val fileExtension = u.X(this@StepTwoActivityV2, imageUri)
+                                val fileName = ExternalLinkUtils.getDisplayName(this@StepTwoActivityV2, imageUri) ?: ""
+                                val fileExtension = ExternalLinkUtils.getMimeType(this@StepTwoActivityV2, imageUri)
                                 val file = pickedDocumentFile(fileName)
                                 val fileUri = Uri.fromFile(file)
-                                u.G(this@StepTwoActivityV2, imageUri, fileUri)
+                                ExternalLinkUtils.copyFile(imageUri, fileUri)
                                 when {
                                     file.fileSizeMb >= 10.0 -> {
                                         withContext(Dispatchers.Main) {

@@ -32,17 +32,21 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.shape.CornerSize
 import com.google.android.material.shape.RelativeCornerSize
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.google.android.play.core.integrity.u
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl
+import com.google.firebase.inappmessaging.internal.ImpressionStorageClient
+import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager
 import com.google.firebase.inappmessaging.internal.Logging
-import com.google.firebase.inappmessaging.internal.`RateLimitProto$RateLimit`
-import com.google.firebase.inappmessaging.internal.injection.modules.z
-import com.google.firebase.inappmessaging.internal.j0
-import com.google.firebase.inappmessaging.internal.x
+import com.google.firebase.inappmessaging.internal.RateLimitProto
+import com.google.firebase.inappmessaging.internal.RateLimiterClient
+import com.google.firebase.inappmessaging.internal.injection.modules.ProgrammaticContextualTriggerFlowableModule
+import com.google.firebase.inappmessaging.model.TriggeredInAppMessage
 import com.google.firebase.messaging.WakeLockHolder
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.google.internal.firebase.inappmessaging.v1.`CampaignProto$ThickContent`
+import com.google.internal.firebase.inappmessaging.v1.CampaignProto
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTAAction
@@ -64,6 +68,8 @@ import com.elsavo.app.v2.orderdetails.HPOrderDetailsFragment
 import com.elsavo.app.v2.productdetailsv2.HPProductDetailsV2Fragment
 import com.elsavo.app.v2.serviceable.HPServiceableFragment
 import com.elsavo.network.GsonHolder
+import com.application.services.partner.R
+import com.application.services.partner.utils.ExternalLinkUtils
 import com.application.services.partner.utils.GsonProvider
 import com.library.zomato.ordering.dateRangePicker.DateRangePickerViewModel
 import com.zomato.android.zcommons.dateRangePicker.views.DateRangePickerView
@@ -79,11 +85,15 @@ import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.interfaces.OnViewClickListener
 import io.branch.referral.Branch
 import io.branch.referral.BranchError
+import io.reactivex.Completable
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
 import io.reactivex.Maybe
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.disposables.DisposableHelper
 import io.reactivex.internal.operators.maybe.MaybeCreate
 import io.reactivex.internal.operators.maybe.MaybeEmpty
+import io.reactivex.internal.operators.maybe.MaybeFlatMapCompletable
 import java.io.File
 import java.util.Date
 import java.util.concurrent.CountDownLatch
@@ -96,7 +106,7 @@ import payments.zomato.paymentkit.retry.viewmodel.RetryViewModel
 class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>, ListenerSet.Event<Any?>,
     RequirementsWatcher.Listener, TrackSelectionUtil.AdaptiveTrackSelectionFactory,
     VideoFrameReleaseHelper.DisplayHelper.Listener, ShapeAppearanceModel.CornerSizeUnaryOperator, Continuation<Any?, Any?>,
-    io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.Consumer<Any?>, io.reactivex.e_2,
+    io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.Consumer<Any?>, FlowableOnSubscribe<Any?>,
     Branch.BranchReferralInitListener, FragmentResultListener,
     ActivityResultCallback<Any?>, DateRangePickerView.DateRangeListener, OnViewClickListener,
     BaseNitroOverlay.RetryListener, androidx.arch.core.util.Function<Any?, Any?>, io.reactivex.functions.Function<Any?, Any?>,
@@ -107,7 +117,7 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
         // ClassCastException.
         return when (tag) {
             // For this tag the incoming value is ignored and the target itself is returned.
-            7 -> target as `CampaignProto$ThickContent`
+            7 -> target as CampaignProto.ThickContent
             28 -> ADCBTouchPointsViewModel.mapResource(target as ADCBTouchPointsViewModel, value as Resource<*>)
             else -> RetryViewModel.mapResource(target as RetryViewModel, value as Resource<*>)
         }
@@ -118,7 +128,7 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
      */
     override fun test(value: Any?): Boolean {
         val event = target as String
-        val experiment = value as `CampaignProto$ThickContent`
+        val experiment = value as CampaignProto.ThickContent
 
         // Test campaigns match the foreground event whatever their trigger list says.
         if (event == "ON_FOREGROUND" && experiment.isTestCampaign) {
@@ -131,7 +141,7 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
             if (condition.getFiamTrigger().toString().equals(event)
                 || condition.getEvent().getName().equals(event)
             ) {
-                Logging.a(String.format("The event %s is contained in the list of triggers", event))
+                Logging.logd(String.format("The event %s is contained in the list of triggers", event))
                 return true
             }
         }
@@ -141,25 +151,25 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
     override fun accept(value: Any?) {
         when (tag) {
             0 -> {
-                val vanillaCampaign = target as com.google.firebase.inappmessaging.h_2
-                val impressionDetails = value as com.google.firebase.inappmessaging.model.f_2
+                val vanillaCampaign = target as FirebaseInAppMessaging
+                val impressionDetails = value as TriggeredInAppMessage
 
-                val inAppMessagingDisplay = vanillaCampaign.d
+                val inAppMessagingDisplay = vanillaCampaign.fiamDisplay
 
                 // With no display set, the impression is dropped without any error.
                 if (inAppMessagingDisplay != null) {
                     inAppMessagingDisplay.displayMessage(
-                        impressionDetails.a,
-                        com.google.firebase.inappmessaging.internal.n(
-                            vanillaCampaign.a.a,
-                            vanillaCampaign.a.b,
-                            vanillaCampaign.a.c,
-                            vanillaCampaign.a.d,
-                            vanillaCampaign.a.e,
-                            vanillaCampaign.a.f,
-                            vanillaCampaign.a.g,
-                            impressionDetails.a,
-                            impressionDetails.b
+                        impressionDetails.inAppMessage,
+                        DisplayCallbacksImpl(
+                            vanillaCampaign.displayCallbacksFactory.impressionStorageClient,
+                            vanillaCampaign.displayCallbacksFactory.clock,
+                            vanillaCampaign.displayCallbacksFactory.rateLimiterClient,
+                            vanillaCampaign.displayCallbacksFactory.campaignCacheClient,
+                            vanillaCampaign.displayCallbacksFactory.appForegroundRateLimit,
+                            vanillaCampaign.displayCallbacksFactory.metricsLoggerClient,
+                            vanillaCampaign.displayCallbacksFactory.dataCollectionHelper,
+                            impressionDetails.inAppMessage,
+                            impressionDetails.triggeringEvent
                         )
                     )
                 }
@@ -170,30 +180,30 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
                 (target as TaskCompletionSource<Any?>).setResult(value)
             }
             2 -> {
-                val protoStorageClient = target as x
+                val protoStorageClient = target as InAppMessageStreamManager
                 val response: FetchEligibleCampaignsResponse = value as FetchEligibleCampaignsResponse
 
-                val impressionStorageClient = protoStorageClient.g
+                val impressionStorageClient = protoStorageClient.impressionStorageClient
                 // A HashSet means a campaign id listed more than once is cleared once.
                 val campaignIds = HashSet<String>()
                 for (content in response.messagesList) {
                     // Any payload case other than the vanilla one is read as experimental.
-                    if (content.payloadCase.equals(`CampaignProto$ThickContent`.c_2.VANILLA_PAYLOAD)) {
+                    if (content.payloadCase.equals(CampaignProto.ThickContent.PayloadCase.VANILLA_PAYLOAD)) {
                         campaignIds.add(content.vanillaPayload.getCampaignId())
                     } else {
                         campaignIds.add(content.experimentalPayload.getCampaignId())
                     }
                 }
 
-                Logging.a("Potential impressions to clear: " + campaignIds.toString())
-                io.reactivex.internal.operators.maybe.f_2(
-                    impressionStorageClient.a().b(com.google.firebase.inappmessaging.internal.r.c),
-                    androidx.media3.exoplayer.analytics.r(19, impressionStorageClient, campaignIds)
-                ).d()
+                Logging.logd("Potential impressions to clear: " + campaignIds.toString())
+                MaybeFlatMapCompletable(
+                    impressionStorageClient.getAllImpressions().defaultIfEmpty(ImpressionStorageClient.EMPTY_IMPRESSIONS),
+                    io.reactivex.functions.Function<CampaignImpressionList, Completable> { stored -> impressionStorageClient.clearStoredImpressions(campaignIds, stored) }
+                ).subscribe()
             }
             else -> {
-                val firebaseInAppMessagingRateLimitClient = target as j0
-                firebaseInAppMessagingRateLimitClient.c = MaybeEmpty.a as Maybe<`RateLimitProto$RateLimit`>
+                val firebaseInAppMessagingRateLimitClient = target as RateLimiterClient
+                firebaseInAppMessagingRateLimitClient.cachedRateLimts = MaybeEmpty.INSTANCE as Maybe<RateLimitProto.RateLimit>
             }
         }
     }
@@ -227,13 +237,13 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
                     val intent = result.data
                     intent?.data?.let { docUri ->
                         try {
-                            val extension = u.B(activity, docUri)
+                            val extension = ExternalLinkUtils.isImageOrPdf(activity, docUri)
                             // When this check fails, only a toast is shown, and nothing is copied
                             // or uploaded.
                             if (extension) {
-                                val fileName = u.W(activity, docUri)
+                                val fileName = ExternalLinkUtils.getDisplayName(activity, docUri)
                                 val uriPath = fileName ?: ""
-                                val mimeType = u.X(activity, docUri)
+                                val mimeType = ExternalLinkUtils.getMimeType(activity, docUri)
                                 val documentsDir = activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
                                 // File(uriPath).name keeps only the last path segment, so
                                 // "a/b/report.pdf" is stored as "report.pdf" directly under the
@@ -252,7 +262,7 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
                                 val targetUri = Uri.fromFile(externalFilesDir)
                                 // The copy must finish before the upload call, since the upload
                                 // reads the local file rather than the picked URI.
-                                u.G(activity, docUri, targetUri)
+                                ExternalLinkUtils.copyFile(docUri, targetUri)
                                 activity.viewModel.uploadDocumentApi(externalFilesDir, mimeType)
                             } else {
                                 activity.showToast(HPToastPOJO("Please select image or pdf"))
@@ -326,9 +336,9 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
         }
     }
 
-    override fun c(emitter: io.reactivex.internal.operators.flowable.c_2.a_2) {
+    override fun subscribe(emitter: FlowableEmitter<Any?>) {
         // Fails fast when the module's field is not set
-        (target as z).a.javaClass
+        (target as ProgrammaticContextualTriggerFlowableModule).triggers.javaClass
     }
 
     override fun createAdaptiveTrackSelection(

@@ -207,7 +207,7 @@ class DispatchRunnable(val actionId: Int, val target: Any?, val payload: Any?) :
                 }
             }
             13 -> {
-                target as com.google.firebase.inappmessaging.internal.j_2.e_2
+                target as com.google.firebase.inappmessaging.internal.DeveloperListenerManager.ExecutorAndListener<*>
                 // This action always fails with a NullPointerException.
                 throw NullPointerException()
             }

@@ -1,0 +1,5 @@
+/* Stand-in for Firebase In-App Messaging (no registry serves it): what a shown message reports back through. */
+package com.google.firebase.inappmessaging;
+
+public interface FirebaseInAppMessagingDisplayCallbacks {
+}
