@@ -2,6 +2,7 @@ package com.application.services.partner.data
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.ColorDrawable
@@ -27,6 +28,14 @@ object PartnerUtils {
     @JvmStatic
     fun navigateToDeepLinkFromNotification(router: DeepLinkRouter, uri: Uri? = null) {
         router.routeDeepLink(uri ?: (router as? Activity)?.intent?.data ?: return, null)
+    }
+
+    /** Opens the system's share sheet with [text] (none when null), for the user to pick an app. */
+    @JvmStatic
+    fun openShareApp(activity: Activity, text: String?) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+        if (text != null) send.putExtra(Intent.EXTRA_TEXT, text)
+        activity.startActivity(Intent.createChooser(send, null))
     }
 
     @JvmStatic

@@ -18,4 +18,11 @@ object ElsaVoManager {
         /** A signed-in supplies account: the home's drawer. */
         object LoggedInState : AuthState()
     }
+
+    /** What a call into the module came to, as its callback is handed it. */
+    sealed class Result {
+        object Success : Result()
+
+        class Failure(val error: Throwable?) : Result()
+    }
 }

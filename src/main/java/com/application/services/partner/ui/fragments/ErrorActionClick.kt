@@ -1,10 +1,9 @@
 package com.application.services.partner.ui.fragments
 
-import android.net.Uri
 import android.view.View
 import com.application.services.partner.data.ErrorDisplayData
-import com.application.services.partner.data.PartnerUtils
 import com.application.services.partner.ui.activities.BaseActivity
+import com.application.services.partner.utils.openDeepLink
 
 class ErrorActionClick(
     val errorData: ErrorDisplayData?,
@@ -12,13 +11,13 @@ class ErrorActionClick(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         var deepLink = errorData?.button?.deeplink
-        // A blank link counts as missing, so it never reaches Uri.parse. Opening a link returns
+        // A blank link counts as missing, so it is never opened. Opening a link returns
         // early and skips the activity's session-expired handling.
         if (deepLink != null && deepLink.isBlank()) {
             deepLink = null
         }
         if (deepLink != null) {
-            PartnerUtils.openDeepLink(fragment, Uri.parse(deepLink), 2)
+            fragment.context?.let { openDeepLink(it, deepLink, null) }
             return
         }
         // No usable deep link: let the hosting activity handle the expired session

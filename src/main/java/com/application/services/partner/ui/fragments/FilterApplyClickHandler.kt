@@ -14,12 +14,12 @@ class FilterApplyClickHandler(val fragment: FilterBottomSheetFragment) : (View) 
             // learns whether clearing changed anything.
             var anyItemSelected = false
 
-            fragment.filterConfig.let {
-                it.filterItems.values.forEach { items ->
+            fragment.viewModel.let {
+                it.categoryFilters.values.forEach { items ->
                     items.forEach { item ->
                         if (item is FilterTypeItem) {
                             anyItemSelected = anyItemSelected || item.isSelected
-                            item.updateSelection(false)
+                            item.isSelected = false
                         }
                     }
                 }

@@ -72,8 +72,8 @@ class FilterBottomSheetFragment : BaseBottomSheetFragment(),
     private var listener: OnFilterApplyListener? = null
     private val spanCount = 1
 
-    private lateinit var mCategoryAdapter: ListAdapter
-    private lateinit var mItemAdapter: ListAdapter
+    lateinit var mCategoryAdapter: ListAdapter
+    lateinit var mItemAdapter: ListAdapter
 
     private val interactionHelper: ClickActionHandler by lazy {
         ClickActionHandler(activity as? ViewHost, parentFragment as? FragmentHost, "screen_filter_bottom_sheet")

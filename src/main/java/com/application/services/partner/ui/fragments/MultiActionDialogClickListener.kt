@@ -1,8 +1,9 @@
 package com.application.services.partner.ui.fragments
 
+import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
-import com.application.services.partner.data.PartnerUtils
+import com.application.services.partner.utils.hideKeyboard
 import com.elsavo.app.v2.dwnldstmt.HPDownloadStatementActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +25,7 @@ class MultiActionDialogClickListener(
                 val context = payload as Context
 
                 fragment.view?.let {
-                    PartnerUtils.hideKeyboard(context, it, false)
+                    hideKeyboard(context as? Activity, it)
                     // Dismissal is posted so it runs after the keyboard is hidden. If the fragment
                     // has no view, the dialog stays open.
                     it.post {

@@ -3,11 +3,10 @@ package com.application.services.partner.ui.fragments
 import android.view.View
 import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.partner.data.model.HelpSearchQuery
-import com.application.services.partner.data.navigateToDeepLink
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.data.PartnerUtils
-import com.application.services.partner.utils.toUri
+import com.application.services.partner.utils.StringUtils
 
 class ShareFeedbackClickHandler(
     val fragment: ShareFeedbackFragment,
@@ -17,8 +16,9 @@ class ShareFeedbackClickHandler(
         // The deep link is skipped when the host activity is not a DeepLinkHandler. The share app
         // opens in either case.
         if (fragment.activity is DeepLinkHandler) {
-            (fragment.activity as DeepLinkHandler).navigateToDeepLink(
-                query.deeplink.toUri()
+            PartnerUtils.navigateToDeepLink(
+                fragment.activity as DeepLinkHandler,
+                query.deeplink?.let { StringUtils.toUri(it) }
             )
         }
 
