@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.application.services.uikit.decorator
 
 import android.content.pm.PackageManager
@@ -8,22 +10,22 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.clevertap.android.sdk.Utils
-import com.clevertap.android.sdk.variables.callbacks.VariablesChangedCallback
-import com.facebook.appevents.codeless.c_2
+import com.clevertap.android.sdk.variables.CTVariables
+import com.facebook.appevents.codeless.CodelessMatcher
 import com.facebook.appevents.AppEventQueue
 import com.facebook.appevents.FlushReason
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.facebook.login.DeviceAuthDialog
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
-import com.google.android.exoplayer2.i2
-import com.google.android.exoplayer2.source.d0
+import com.google.android.exoplayer2.StreamVolumeManager
+import com.google.android.exoplayer2.source.ProgressiveMediaPeriod
 import com.google.android.exoplayer2.t0
 import com.google.android.exoplayer2.ui.PlayerControlView
-import com.google.android.exoplayer2.ui.e0
-import com.google.android.exoplayer2.ui.y
-import com.google.android.exoplayer2.video.spherical.g_2
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
+import com.google.android.exoplayer2.ui.StyledPlayerControlViewLayoutManager
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 import com.google.android.material.sidesheet.SideSheetBehavior
-import com.google.android.material.timepicker.d_2
+import com.google.android.material.timepicker.RadialViewGroup
 import com.google.firebase.perf.BuildConfig
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.util.Timer
@@ -68,21 +70,21 @@ class DispatchRunnable(
      * loop as long as writers lock on the same list.
      */
     private fun notifyVariablesChanged() {
-        val variables = target as com.clevertap.android.sdk.variables.a_2
-        synchronized(variables.b) {
-            for (callback in variables.b as ArrayList<VariablesChangedCallback>) {
-                Utils.i(callback)
+        val variables = target as CTVariables
+        synchronized(variables.variablesChangedCallbacks) {
+            for (callback in variables.variablesChangedCallbacks) {
+                Utils.runOnUiThread(callback)
             }
         }
         // One-time callbacks are dropped after they ran
-        synchronized(variables.c) {
-            for (callback in variables.c as ArrayList<VariablesChangedCallback>) {
-                Utils.i(callback)
+        synchronized(variables.oneTimeVariablesChangedCallbacks) {
+            for (callback in variables.oneTimeVariablesChangedCallbacks) {
+                Utils.runOnUiThread(callback)
             }
             // The list is cleared inside the same lock as the loop, so it loses exactly the
             // callbacks this pass ran as long as writers also lock on it; the list held by
-            // variables.b is never cleared.
-            variables.c.clear()
+            // variablesChangedCallbacks is never cleared.
+            variables.oneTimeVariablesChangedCallbacks.clear()
         }
     }
 
@@ -92,7 +94,7 @@ class DispatchRunnable(
                 val decorator = target as StickyHeaderItemDecorator
                 val lm = decorator.recyclerView.layoutManager as? LinearLayoutManager
                 // Falls back to 0 when the layout manager is not a LinearLayoutManager.
-                val lastVisible = lm?.d1() ?: 0
+                val lastVisible = lm?.findFirstVisibleItemPosition() ?: 0
 
                 for ((position, pinned) in decorator.headerStates) {
                     // && binds tighter than ||. A pinned entry is kept only if it is a header at
@@ -106,7 +108,7 @@ class DispatchRunnable(
 
                 // The layout manager is read again after the unpinning above.
                 val newLm = decorator.recyclerView.layoutManager as? LinearLayoutManager
-                val firstVisible = newLm?.d1() ?: 0
+                val firstVisible = newLm?.findFirstVisibleItemPosition() ?: 0
 
                 // Pin the last header at or above the first visible position, unpinning the others
                 var topPositionHeader = -1
@@ -147,38 +149,57 @@ class DispatchRunnable(
                 }
             }
             3 -> {
-                val serialExecutor = target as c_2
-                if (!CrashShieldHandler.isObjectCrashing(c_2::class.java)) {
+                val matcher = target as CodelessMatcher
+                if (!CrashShieldHandler.isObjectCrashing(CodelessMatcher::class.java)) {
                     try {
-                        serialExecutor.b()
+                        matcher.matchViews()
                     } catch (th: Throwable) {
-                        CrashShieldHandler.handleThrowable(th, c_2::class.java)
+                        CrashShieldHandler.handleThrowable(th, CodelessMatcher::class.java)
                     }
                 }
             }
             4 -> {
                 val instance = target as DeviceAuthDialog
-                instance.k6()
+                instance.poll()
             }
-            5 -> i2.c_2.a(target as i2)
-            6 -> DefaultDrmSessionManager.d_2.a(target as DefaultDrmSessionManager.d_2)
-            7 -> d0.d(target as d0)
-            8 -> (target as PlayerControlView).hide()
-            9 -> y.b(target as y)
-            10 -> e0.k(target as e0)
-            11 -> g_2.b(target as g_2)
-            12 -> {
-                val sideSheetCallback = target as SideSheetBehavior.c_2
-                sideSheetCallback.b = false
-                val behavior = sideSheetCallback.`this$0`
-                val dragHelper = behavior.x
-                if (dragHelper != null && dragHelper.h()) {
-                    sideSheetCallback.a(sideSheetCallback.a)
-                } else if (behavior.h == 2) {
-                    behavior.J(sideSheetCallback.a)
+            5 -> (target as StreamVolumeManager).updateVolumeAndNotifyIfChanged()
+            6 -> {
+                val reference = target as DefaultDrmSessionManager.PreacquiredSessionReference
+                if (!reference.isReleased) {
+                    reference.session?.release(reference.eventDispatcher)
+                    val manager = reference.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(reference) as DefaultDrmSessionManager
+                    manager.preacquiredSessionReferences.remove(reference)
+                    reference.isReleased = true
                 }
             }
-            13 -> (target as d_2).L()
+            7 -> (target as ProgressiveMediaPeriod).isLengthKnown = true
+            8 -> (target as PlayerControlView).hide()
+            9 -> (target as StyledPlayerControlView).updateProgress()
+            10 -> (target as StyledPlayerControlViewLayoutManager).updateLayoutForSizeChange()
+            11 -> {
+                val view = target as SphericalGLSurfaceView
+                val surface = view.surface
+                if (surface != null) {
+                    for (listener in view.videoSurfaceListeners) {
+                        listener.onVideoSurfaceDestroyed(surface)
+                    }
+                }
+                SphericalGLSurfaceView.releaseSurface(view.surfaceTexture, surface)
+                view.surfaceTexture = null
+                view.surface = null
+            }
+            12 -> {
+                val tracker = target as SideSheetBehavior<*>.StateSettlingTracker
+                tracker.isContinueSettlingRunnablePosted = false
+                val behavior = tracker.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(tracker) as SideSheetBehavior<*>
+                val dragHelper = behavior.viewDragHelper
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
+                    tracker.continueSettlingToState(tracker.targetState)
+                } else if (behavior.state == 2) {
+                    behavior.setStateInternal(tracker.targetState)
+                }
+            }
+            13 -> (target as RadialViewGroup).updateLayoutParams()
             14 -> {
                 val appStartTrace = target as AppStartTrace
                 // The trace is recorded only on the first run; later runs find W set and do

@@ -129,6 +129,10 @@ object ViewUtils2 {
     @JvmStatic
     fun getDimensionPixelSize(dimenRes: Int, context: Context): Int = context.resources.getDimensionPixelSize(dimenRes)
 
+    /** The size of a dimension resource in px, unrounded. */
+    @JvmStatic
+    fun getDimension(dimenRes: Int, context: Context): Float = context.resources.getDimension(dimenRes)
+
     @JvmStatic
     @JvmOverloads
     fun getScreenWidth(context: Context = AtomicInitHolder.context): Int = context.resources.displayMetrics.widthPixels
@@ -144,6 +148,16 @@ object ViewUtils2 {
             this.width = width
             this.height = height
         }
+    }
+
+    /** Sets the view's layout width and/or height in px, keeping the one not given. */
+    @JvmStatic
+    @JvmOverloads
+    fun updateViewSize(view: View, width: Int? = null, height: Int? = null) {
+        val params = view.layoutParams ?: return
+        width?.let { params.width = it }
+        height?.let { params.height = it }
+        view.layoutParams = params
     }
 
     @JvmStatic
