@@ -11,7 +11,9 @@ import kotlinx.parcelize.Parcelize
  * elevation (dimension resource ids, 0 for none; pixels when inPixels), whether children are clipped
  * to it, and a gradient fill (its colours and direction) in place of the fill colour; the snippet
  * curator's outer cards also give per-corner radii and insets (pixels), whether the drawable is the
- * view's own background, and an end margin (a dimension resource).
+ * view's own background, and an end margin (a dimension resource); its grouped rows carry a bottom
+ * padding (a dimension resource) and which of their four corners are rounded (1) or square (0), which
+ * no view reads yet.
  */
 @Parcelize
 data class BgConfigData(
@@ -28,7 +30,9 @@ data class BgConfigData(
     val cornerRadii: List<Float>? = null,
     val padding: List<Int>? = null,
     val setAsBackground: Boolean = false,
-    val marginRight: Int = 0
+    val marginRight: Int = 0,
+    val bottomPadding: Int = 0,
+    val corners: List<Int> = emptyList()
 ) : Parcelable, Serializable {
     /**
      * A background as the server's snippet configs give it: border (stroke), corners and elevation in pixels;

@@ -7,7 +7,7 @@ import com.application.services.partner.ui.snippet.model.SpacingConfig
 import com.application.services.uikit.snippet.ImageTextSnippetType33Data
 import com.application.services.uikit.snippet.ItemSection
 import com.application.services.uikit.utils.LayoutConfigData
-import com.google.android.play.core.appupdate.c_2
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
  * Builds image-text snippets, wrapped in one ItemSection when the layout type is carousel.
@@ -20,7 +20,7 @@ class GetSnippetType30Continuation(private val curatorInput: SnippetCurator,
         val type = layoutConfigInput?.type
         // Only the exact type "carousel" counts. A null layout config means list mode.
         val isCarousel = type == "carousel"
-        val snippets = mutableListOf<Any>()
+        val snippets = mutableListOf<ListItem>()
 
         // With no items, carousel mode still returns an empty section and list mode an empty list.
         config.items ?: return if (isCarousel) {
@@ -28,7 +28,7 @@ class GetSnippetType30Continuation(private val curatorInput: SnippetCurator,
                 ItemSection(
                     id = config.hashCode().toString(),
                     items = snippets,
-                    layoutConfig = LayoutConfigData().apply {
+                    layoutConfigData = LayoutConfigData().apply {
                         paddingEnd = R.dimen.sushi_spacing_base
                     })
             )
@@ -41,33 +41,33 @@ class GetSnippetType30Continuation(private val curatorInput: SnippetCurator,
             if (item == null) return@forEach
             val imageData = item.leftImage?.toImageData()
 
-            val titleData = item.title?.toMarkdownText(curatorInput.markdownParser)?.apply {
-                layoutConfig = c_2.Z {
+            val titleData = item.title?.parseTextData(curatorInput.markdownParser)?.apply {
+                layoutConfigData = LayoutConfigData().apply {
                     marginEnd = R.dimen.sushi_spacing_base
                 }
             }
 
-            val subtitle1Data = item.subtitle1?.toMarkdownText(curatorInput.markdownParser)
+            val subtitle1Data = item.subtitle1?.parseTextData(curatorInput.markdownParser)
 
-            // This is -1 when no span size is given, and it is passed on as bannerIconRes.
+            // This is -1 when no span size is given (the card's full width), and it is passed on as its width.
             val spanSize = layoutConfigInput?.spanSize ?: -1
 
-            val baseBgConfig = curatorInput.bgConfigHolder.getConfig()
+            val baseBgConfig = SnippetCuratorHelper.createDefaultBgConfig()
             // Keeps the base config and overrides border colour (0 if absent), background (only if
             // given) and elevation.
             val bgConfig = baseBgConfig.copy(
-                borderColor = item.borderColor?.resolveColor() ?: 0,
-                bgColor = item.color?.resolveColor() ?: baseBgConfig.bgColor,
-                elevation = item.elevation?.let { SpacingConfig.toPx(it.toInt()) } ?: R.dimen.cardview_default_elevation,
+                strokeColor = item.background?.strokeColor?.resolveColor() ?: 0,
+                bgColor = item.background?.bgColor?.resolveColor() ?: baseBgConfig.bgColor,
+                elevation = item.background?.elevation?.toIntOrNull()?.let { SpacingConfig.toPx(it) } ?: R.dimen.cardview_default_elevation,
             )
             snippets.add(
                 ImageTextSnippetType33Data(
-                    leftImage = imageData,
-                    title = titleData,
-                    subtitle1 = subtitle1Data,
-                    bannerIconRes = spanSize,
-                    clickActionData = item.clickActionData,
-                    layoutConfig = curatorInput.bgConfigHolder.createLayoutConfig().apply {
+                    startImageData = imageData,
+                    titleData = titleData,
+                    subtitle1Data = subtitle1Data,
+                    width = spanSize,
+                    clickAction = item.getClickActionData(),
+                    layoutConfigData = SnippetCuratorHelper.createMacroPaddingLayout().apply {
                         paddingTop = R.dimen.sushi_spacing_macro
                         paddingBottom = R.dimen.sushi_spacing_macro
                         paddingStart = R.dimen.sushi_spacing_base
@@ -78,7 +78,7 @@ class GetSnippetType30Continuation(private val curatorInput: SnippetCurator,
                         marginEnd = if (isCarousel) R.dimen.sushi_spacing_base else R.dimen.sushi_spacing_femto
                         marginBottom = if (isCarousel) R.dimen.sushi_spacing_femto else R.dimen.sushi_spacing_base
                     },
-                    bgConfig = bgConfig
+                    bgConfigData = bgConfig
                 )
             )
         }
@@ -88,7 +88,7 @@ class GetSnippetType30Continuation(private val curatorInput: SnippetCurator,
                 ItemSection(
                     id = config.hashCode().toString(),
                     items = snippets,
-                    layoutConfig = LayoutConfigData().apply {
+                    layoutConfigData = LayoutConfigData().apply {
                         paddingEnd = R.dimen.sushi_spacing_base
                     })
             )

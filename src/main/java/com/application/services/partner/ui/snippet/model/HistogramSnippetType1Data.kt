@@ -8,8 +8,9 @@ import com.application.services.uikit.snippet.LeftImageWithTitleAndIconData
 import com.application.services.uikit.snippet.ProgressBarData2
 import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.utils.ResourceUtils2
+import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
-import com.google.android.play.core.appupdate.c_2
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -33,19 +34,19 @@ data class HistogramSnippetType1Data(
 ) {
     /**
      * Rows come out in a fixed order: top title, one histogram row per non-null item, bottom
-     * title, then bottom padding. Padding is added even when every field is null.
+     * title; the outer corners of the first and last row with a background are then rounded.
      */
     suspend fun buildRvData(
         snippetCuratorHelper: SnippetCuratorHelper,
         markdownParser: MarkdownParser
     ): List<Any> {
-        return buildList {
+        return buildList<ListItem> {
             topContainer?.let { data ->
                 val titleData: LeftImageWithTitleAndIconData =
-                    snippetCuratorHelper.getLeftImageWithTitleAndIconData(data, markdownParser, false)
+                    snippetCuratorHelper.buildTopContainerSnippet(data, markdownParser, false)
                 add(
                     titleData.copy(
-                        bgColorConfig = data.resolveGradientConfig(null)
+                        bgConfigData = data.resolveGradientConfig(null)
                     )
                 )
             }
@@ -53,11 +54,11 @@ data class HistogramSnippetType1Data(
             items?.forEachIndexed { _, data ->
                 if (data != null) {
                     val titleRV: TextData? = data.title
-                        ?.toTextData()
-                        ?.apply { layoutConfigData = c_2.Z { it.applySpacing(R.dimen.sushi_spacing_base) } }
+                        ?.getTextData()
+                        ?.apply { layoutConfigData = LayoutConfigData().also { it.setPaddings(R.dimen.sushi_spacing_base) } }
                     val subtitleRV: TextData? = data.subtitle
-                        ?.toTextData()
-                        ?.apply { layoutConfigData = c_2.Z { it.applySpacing(R.dimen.sushi_spacing_macro) } }
+                        ?.getTextData()
+                        ?.apply { layoutConfigData = LayoutConfigData().also { it.setPaddings(R.dimen.sushi_spacing_macro) } }
                     // Without a progress bar or its bgColor, the background falls back to grey
                     // 900. Missing progressColors become an empty list.
                     val progressbar: ProgressBarData2 = ProgressBarData2(
@@ -75,17 +76,17 @@ data class HistogramSnippetType1Data(
                             title = titleRV,
                             subtitle = subtitleRV,
                             progressBarData = progressbar,
-                            layoutConfigData = c_2.Z { it.applySpacing(R.dimen.sushi_spacing_base) },
-                            _bgData = data.resolveGradientConfig(null).apply {
+                            layoutConfigData = LayoutConfigData().also { it.setPaddings(R.dimen.sushi_spacing_base) },
+                            bgConfigData = data.resolveGradientConfig(null).copy(
                                 // Top and bottom margins are minus one pico spacing in pixels, so
                                 // each item's background extends past its bounds on both sides.
-                                margins = listOf(
+                                padding = listOf(
                                     0,
                                     -ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
                                     0,
                                     -ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
                                 )
-                            }
+                            )
                         )
                     )
                 }
@@ -93,27 +94,27 @@ data class HistogramSnippetType1Data(
             // adding bottom container
             bottomContainer?.let { containerData ->
                 containerData.title?.let { zmTextData ->
-                    val textData: TextData = zmTextData.toTextData()
+                    val textData: TextData = zmTextData.getTextData()
                     val parsedText: TextData = textData.copy(
                         layoutConfigData = textData.layoutConfigData.apply {
-                            applySpacing(R.dimen.sushi_spacing_base)
+                            setPaddings(R.dimen.sushi_spacing_base)
                         },
                         clickAction = containerData.clickAction
                     )
                     // The bottom title is built only when bottomContainer and its title are both
                     // present. Its click action is set on the text and on the row.
                     val titleRV: TitleData = TitleData(
-                        titleData = parsedText,
-                        bgData = containerData.resolveGradientConfig(null).copy(
-                            margins = listOf(
+                        title = parsedText,
+                        bgConfigData = containerData.resolveGradientConfig(null).copy(
+                            padding = listOf(
                                 0,
                                 -ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
                                 0,
                                 0
                             )
                         ),
-                        layoutConfigData = c_2.Z { it.applySpacing(R.dimen.sushi_spacing_base) },
-                        actionData = containerData.clickAction
+                        layoutConfigData = LayoutConfigData().also { it.setPaddings(R.dimen.sushi_spacing_base) },
+                        clickAction = containerData.clickAction
                     )
                     add(titleRV)
                 }
@@ -121,7 +122,7 @@ data class HistogramSnippetType1Data(
             // getDimension gives a float in pixels without rounding, unlike getDimensionPixelSize
             // used for the margins.
             val dimension = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_spacing_macro)
-            SnippetCuratorHelper.addBottomPadding(this, dimension)
+            SnippetCuratorHelper.applyOuterPadding(this, dimension)
         }
     }
 }

@@ -41,19 +41,19 @@ data class ImageTextSnippetType2Config(
             parser: MarkdownParser,
             helper: SnippetCuratorHelper
         ) = TitleSubtitleRightImageData(
-            title = topContainer.title?.value,
-            titleData = topContainer.title?.toTextData(parser),
-            imageData = topContainer.image?.run {
+            title = topContainer.title?.getValue(),
+            titleData = topContainer.title?.getTextDataOrMarkdown(parser),
+            imageData = topContainer.rightImage?.run {
                 // The top image is aligned to the end of its bounds.
                 toImageData().copy(
                     scaleType = ImageView.ScaleType.FIT_END
                 )
             },
             layoutConfigData = ZMInsetConfig.toLayoutConfigData(
-                topContainer.insetConfig,
-                topContainer.defaultInsetConfig
+                topContainer.margin,
+                topContainer.padding
             ),
-            containerBgConfigData = helper.getContainerBgConfig(topContainer, config, false).copy(
+            containerBgConfigData = SnippetCuratorHelper.buildBackgroundConfig(topContainer, config, false).copy(
                 bottomPadding = R.dimen.sushi_spacing_femto
             ),
             trackingData = topContainer.trackingData
@@ -66,7 +66,7 @@ data class ImageTextSnippetType2Config(
             helper: SnippetCuratorHelper
         ): List<ListItem> = buildList<ListItem> {
             // Every list item of this config shares this background, with femto bottom padding.
-            val containerBgConfigData = helper.getContainerBgConfig(
+            val containerBgConfigData = SnippetCuratorHelper.buildBackgroundConfig(
                 item,
                 snippetConfig,
                 false
@@ -75,7 +75,7 @@ data class ImageTextSnippetType2Config(
             )
 
             // Separators share the item's background
-            item.itemConfig?.topSeparator?.let { separator ->
+            item.snippetItemConfig?.topSeparator?.let { separator ->
                 add(separator.toLineSeparatorData(null).apply {
                     // Each separator gets its own copy, so a later reassignment on one element
                     // leaves the others' backgrounds unchanged.
@@ -84,8 +84,8 @@ data class ImageTextSnippetType2Config(
             }
             // Order matters. A top separator becomes the list's first element, so it receives the
             // top rounding in getVRData instead of the item.
-            add(item.toSnippetData(parser, containerBgConfigData))
-            item.itemConfig?.bottomSeparator?.let { separator ->
+            add(item.buildSnippetData(parser, containerBgConfigData))
+            item.snippetItemConfig?.bottomSeparator?.let { separator ->
                 add(separator.toLineSeparatorData(null).apply {
                     bgConfigData = containerBgConfigData.copy()
                 })
@@ -154,20 +154,20 @@ data class ImageTextSnippetType2Config(
                         // The eight radii are four corner pairs. The first four entries become the
                         // spacing in pixels, and the last four keep their existing values or fall
                         // back to 0f. Corner 1 is always cleared.
-                        bgConfig = bgConfig.copy(
+                        bgConfigData = bgConfigData.copy(
                             cornerRadii = listOf(
                                 spacing, spacing,
                                 spacing, spacing,
-                                bgConfig.cornerRadii?.getOrNull(4) ?: DEFAULT_VALUE.toFloat(),
-                                bgConfig.cornerRadii?.getOrNull(5) ?: DEFAULT_VALUE.toFloat(),
-                                bgConfig.cornerRadii?.getOrNull(6) ?: DEFAULT_VALUE.toFloat(),
-                                bgConfig.cornerRadii?.getOrNull(7) ?: DEFAULT_VALUE.toFloat()
+                                bgConfigData.cornerRadii?.getOrNull(4) ?: DEFAULT_VALUE.toFloat(),
+                                bgConfigData.cornerRadii?.getOrNull(5) ?: DEFAULT_VALUE.toFloat(),
+                                bgConfigData.cornerRadii?.getOrNull(6) ?: DEFAULT_VALUE.toFloat(),
+                                bgConfigData.cornerRadii?.getOrNull(7) ?: DEFAULT_VALUE.toFloat()
                             ),
                             corners = listOf(
-                                bgConfig.corners.getOrNull(0) ?: DEFAULT_VALUE,
+                                bgConfigData.corners.getOrNull(0) ?: DEFAULT_VALUE,
                                 DEFAULT_VALUE,
-                                bgConfig.corners.getOrNull(2) ?: DEFAULT_VALUE,
-                                bgConfig.corners.getOrNull(3) ?: DEFAULT_VALUE
+                                bgConfigData.corners.getOrNull(2) ?: DEFAULT_VALUE,
+                                bgConfigData.corners.getOrNull(3) ?: DEFAULT_VALUE
                             )
                         )
                     }

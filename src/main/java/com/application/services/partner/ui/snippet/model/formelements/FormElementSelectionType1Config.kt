@@ -16,6 +16,7 @@ import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.snippet.LeftImageWithTitleAndIconData
 import com.application.services.uikit.snippet.LineSeparatorData
 import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -48,22 +49,22 @@ data class FormElementSelectionType1Config(
 
     /**
      * Rows come out in this order: the parent selector if present, then the top container and its
-     * separator, then each item's top separator, row and bottom separator. Separators added by
-     * addSeparators fall among these.
+     * separator, then each item's top separator, row and bottom separator; the outer corners of the
+     * first and last row with a background are rounded by the border width.
      */
     override suspend fun getVRData(
         snippetConfigToMarkdownParserHelper: SnippetCuratorHelper,
         ctcGenericMarkdownParser: MarkdownParser,
         layoutConfigData: SnippetLayoutConfigData?,
-        snippetCurator: SnippetCurator?
+        snippetCurator: SnippetCurator
     ): List<ListItem?>? {
         return withContext(Dispatchers.Default) {
             val vrData = mutableListOf<ListItem?>()
             if (topContainer != null) {
-                val topContainerBgConfig = snippetConfigToMarkdownParserHelper.buildBgConfig(
-                    topContainer, this@FormElementSelectionType1Config, includeMargin = false
+                val topContainerBgConfig = SnippetCuratorHelper.buildBackgroundConfig(
+                    topContainer, this@FormElementSelectionType1Config, false
                 )
-                val topContainerData = snippetConfigToMarkdownParserHelper.buildTopContainer(
+                val topContainerData = snippetConfigToMarkdownParserHelper.buildTopContainerSnippet(
                     topContainer, ctcGenericMarkdownParser, false
                 ) as LeftImageWithTitleAndIconData
                 topContainerData.bgConfigData = topContainerBgConfig
@@ -86,11 +87,11 @@ data class FormElementSelectionType1Config(
                     )
                 }
             }
-            // This runs before the parent selector is inserted, so that row is not part of the
-            // list passed here.
-            snippetConfigToMarkdownParserHelper.addSeparators(vrData, this@FormElementSelectionType1Config)
+            // This runs before the parent selector is inserted, so that row's corners are not
+            // rounded here.
+            SnippetCuratorHelper.applyBorderSpacing(vrData.filterNotNull(), this@FormElementSelectionType1Config)
             // The parent selector goes on top as a "select all" checkbox.
-            parentSelector?.let { item -> vrData.add(0, buildItemRenderer(item, ctcGenericMarkdownParser, item.resolveGradientConfig(), "SELECT_ALL", 0)) }
+            parentSelector?.let { item -> vrData.add(0, buildItemRenderer(item, ctcGenericMarkdownParser, item.resolveGradientConfig(null), "SELECT_ALL", 0)) }
             // Returns a read-only copy so callers cannot change the built list.
             vrData.toList()
         }
@@ -108,14 +109,14 @@ data class FormElementSelectionType1Config(
         minSelectionCount: Int = 0
     ): TextWithRightCheckboxModel {
         return TextWithRightCheckboxModel(
-            item.title?.value,
-            item.title?.loadTextData(ctcGenericMarkdownParser),
-            subtitleTextData = item.subtitle?.loadTextData(ctcGenericMarkdownParser),
+            item.title?.getValue(),
+            item.title?.getTextDataOrMarkdown(ctcGenericMarkdownParser),
+            subTitle = item.subtitle?.getTextDataOrMarkdown(ctcGenericMarkdownParser),
             isSelected = item.isSelected,
-            id = uid,
-            isCheckboxEnabled = !item.isDisabled,
+            extraData = uid,
+            isEnabled = !item.isDisabled,
             layoutConfigData = ZMInsetConfig.toLayoutConfigData(item.margin, item.padding),
-            bgConfigData = itemZataBgConfigData,
+            bgConfigData = itemZataBgConfigData ?: BgConfigData.createDefault(),
             minSelectionCount = minSelectionCount,
             identity = item.identity
         )
@@ -130,11 +131,13 @@ data class FormElementSelectionType1Config(
     ): List<ListItem?> {
         val itemsData = mutableListOf<ListItem?>()
         // One background config serves the row and its separators. The top margin is cleared and
-        // the bottom margin set to femto spacing.
-        val containerBgConfig = snippetConfigToMarkdownParserHelper.buildBgConfig(item, this, includeMargin = false)
-            .copy(marginTop = null, marginBottom = R.dimen.sushi_spacing_femto)
+        // the bottom margin set to femto spacing (in pixels).
+        val containerBgConfig = SnippetCuratorHelper.buildBackgroundConfig(item, this, false).let { bg ->
+            bg.copy(padding = listOf(bg.padding?.getOrNull(0) ?: 0, 0, bg.padding?.getOrNull(2) ?: 0,
+                ResourceUtils.getDimensionOffset(R.dimen.sushi_spacing_femto)))
+        }
         item.snippetItemConfig?.topSeparator?.let {
-            itemsData.add(it.toLineSeparatorData().apply { bgConfigData = containerBgConfig.copy() })
+            itemsData.add(it.toLineSeparatorData(null).apply { bgConfigData = containerBgConfig.copy() })
         }
         // Radio rows take no id and no minimum selection count.
         if (isMultiSelect) {
@@ -146,9 +149,9 @@ data class FormElementSelectionType1Config(
         } else {
             itemsData.add(
                 TextWithRightRadioModel(
-                    item.title?.value,
-                    item.title?.loadTextData(ctcGenericMarkdownParser),
-                    item.subtitle?.loadTextData(ctcGenericMarkdownParser),
+                    item.title?.getValue(),
+                    item.title?.getTextDataOrMarkdown(ctcGenericMarkdownParser),
+                    item.subtitle?.getTextDataOrMarkdown(ctcGenericMarkdownParser),
                     isSelected = item.isSelected,
                     layoutConfigData = ZMInsetConfig.toLayoutConfigData(item.margin, item.padding),
                     bgConfigData = containerBgConfig,
@@ -157,7 +160,7 @@ data class FormElementSelectionType1Config(
             )
         }
         item.snippetItemConfig?.bottomSeparator?.let {
-            itemsData.add(it.toLineSeparatorData().apply { bgConfigData = containerBgConfig.copy() })
+            itemsData.add(it.toLineSeparatorData(null).apply { bgConfigData = containerBgConfig.copy() })
         }
 
         return itemsData.toList()
