@@ -16,11 +16,11 @@ class LineGraphType3VR(val interaction: ListItemListener?) :
     ViewRenderer<LineGraphType3Data, BindingViewHolder<LineGraphType3Data>>(
         LineGraphType3Data::class.java) {
 
-    override fun bind(listItem: LineGraphType3Data, holder: BindingViewHolder<LineGraphType3Data>) {
-        val data = listItem
+    override fun bindViewHolder(model: LineGraphType3Data, viewHolder: BindingViewHolder<LineGraphType3Data>) {
+        val data = model
 
-        (holder.binding as? LineGraphType3Binding)?.apply {
-            ViewUtils2.setLayoutConfig(root, data.layoutConfigData)
+        (viewHolder.binding as? LineGraphType3Binding)?.apply {
+            ViewUtils2.applyLayoutConfig(root, data.layoutConfigData)
             LineChartBinder.configure(lineChart, data.graphData)
             ViewUtils2.setTextData(title, data.title)
             val subtitleData = data.subtitle
@@ -56,9 +56,9 @@ class LineGraphType3VR(val interaction: ListItemListener?) :
             // Only the subtitle is clickable. It reports the holder's current item and position,
             // and nothing when unbound.
             ViewUtils2.setOnClick(binding.subtitle) { _ ->
-                val data = itemData
+                val data = item
                 if (data != null) {
-                    interaction?.onItemClicked(data, adapterPosition)
+                    interaction?.onItemClick(data, adapterPosition)
                 }
             }
         }
