@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.textsnippet
 
 import android.view.View
 import com.application.services.partner.atomic.AtomicTrackingEvent
-import com.google.android.play.core.integrity.u
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -47,12 +47,12 @@ class TextSnippetClickListener(
                 // This cast is non-null, so a null payload throws here rather than being ignored.
                 val iconData = payload as IconData
                 val snippetType3Host = owner as TextSnippetType3Host
-                // Tracking is skipped when the icon disables click tracking, when u.g is null, or
+                // Tracking is skipped when the icon disables click tracking, when the UI-kit provider is unset, or
                 // when there is no tracking list. The click action is forwarded either way.
                 if (!iconData.disableClickTracking()) {
-                    val trackingProvider = u.g
+                    val trackingProvider = AtomicInitHolder.provider
                     if (trackingProvider != null) {
-                        trackingProvider.prepareTracking()
+                        trackingProvider.getTracker()
                         val trackingDataList: List<TrackingData>? = iconData.trackingDataList
                         if (trackingDataList != null) {
                             // Sends the "tap" tracking event in the background

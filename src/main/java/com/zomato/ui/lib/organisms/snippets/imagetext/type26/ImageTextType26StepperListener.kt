@@ -4,29 +4,29 @@ import com.zomato.ui.atomiclib.molecules.ZStepper
 
 /**
  * Each callback is ignored while canInteract(snippet) is false. Otherwise it notifies interaction
- * with the snippet's ads and then updates the quantity, passing 2 on decrement and 1 on increment
+ * with the snippet's data and then updates the quantity, passing 2 on decrement and 1 on increment
  * or max reached.
  */
 class ImageTextType26StepperListener(
     val snippet: ImageTextType26Snippet,
-) : ZStepper.StepperListener {
-    override fun onDecrementClicked() {
+) : ZStepper.StepperInterface {
+    override fun onDecrement() {
         if (ImageTextType26Snippet.canInteract(snippet)) {
-            snippet.interaction?.onMetadataInterfaceStepperDecrementClicked(snippet.ads)
+            snippet.interaction?.onMetadataInterfaceStepperDecrementClicked(snippet.snippetData)
             ImageTextType26Snippet.updateQuantity(snippet, 2)
         }
     }
 
-    override fun onMaxQuantityReached() {
+    override fun onIncrementFail() {
         if (ImageTextType26Snippet.canInteract(snippet)) {
-            snippet.interaction?.onMaxQuantityAdded(snippet.ads)
+            snippet.interaction?.onMaxQuantityAdded(snippet.snippetData)
             ImageTextType26Snippet.updateQuantity(snippet, 1)
         }
     }
 
-    override fun onIncrementClicked() {
+    override fun onIncrement() {
         if (ImageTextType26Snippet.canInteract(snippet)) {
-            snippet.interaction?.onMetadataInterfaceStepperIncrementClicked(snippet.ads)
+            snippet.interaction?.onMetadataInterfaceStepperIncrementClicked(snippet.snippetData)
             ImageTextType26Snippet.updateQuantity(snippet, 1)
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 
 import com.application.services.partner.atomic.AtomicTrackingEvent
-import com.google.android.play.core.integrity.u
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.data.ZTrailingBlockData
@@ -70,11 +70,11 @@ class SnippetClickHandler(
             2 -> {
                 val snippet = owner as InfoRailType3
                 val view = payload as InfoRailType3View
-                // Tracking runs only when u.g is non-null, but the listener below is called either
-                // way, so a null u.g drops the event, not the click.
-                val provider = u.g
+                // Tracking runs only when the UI-kit provider is set, but the listener below is called either
+                // way, so a missing provider drops the event, not the click.
+                val provider = AtomicInitHolder.provider
                 if (provider != null) {
-                    provider.prepareTracking()
+                    provider.getTracker()
                     val trackingDataList = snippet.trackingDataList
                     if (trackingDataList != null) {
                         // Sends the tap tracking events in the background.
@@ -109,9 +109,9 @@ class SnippetClickHandler(
                 // null.
                 val button = owner as ButtonData?
                 val snippet = payload as MultiLineTextSnippetType5
-                val provider = u.g
+                val provider = AtomicInitHolder.provider
                 if (provider != null) {
-                    provider.prepareTracking()
+                    provider.getTracker()
                     if (button != null) {
                         val trackingDataList = button.trackingDataList
                         if (trackingDataList != null) {
@@ -140,9 +140,9 @@ class SnippetClickHandler(
             6 -> {
                 val snippet = owner as ZV2RestaurantCardType4
                 val item = payload as ActionItemData
-                val provider = u.g
+                val provider = AtomicInitHolder.provider
                 if (provider != null) {
-                    provider.prepareTracking()
+                    provider.getTracker()
                     // Tracking uses the bottom container's list, not the clicked item's data.
                     val bottomContainer = snippet.data?.bottomContainer
                     if (bottomContainer != null) {
@@ -160,9 +160,9 @@ class SnippetClickHandler(
             7 -> {
                 val item = owner as ZTrailingBlockData?
                 val snippet = payload as ZV2RestaurantCardType4
-                val provider = u.g
+                val provider = AtomicInitHolder.provider
                 if (provider != null) {
-                    provider.prepareTracking()
+                    provider.getTracker()
                     if (item != null) {
                         val trackingDataList = item.trackingDataList
                         if (trackingDataList != null) {

@@ -2,7 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v3type54
 
 import android.view.ViewGroup
 
-import com.zomato.ui.atomiclib.data.interfaces.StepperPayload
+import com.zomato.ui.atomiclib.utils.LocaleHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 
@@ -17,12 +17,12 @@ class V3ImageTextViewRendererType54(
             // on every screen. For example, density 3 gives 24000.
             cameraDistance = context.resources.displayMetrics.density * 8000
         }
-        return BaseViewHolder(view, view)
+        return BaseViewHolder<V3ImageTextSnippetDataType54>(view, view)
     }
 
     override fun rebindView(item: V3ImageTextSnippetDataType54, holder: BaseViewHolder<*>?, payloads: MutableList<Any>) {
         super.rebindView(item, holder, payloads)
-        // Payloads are applied in order. A full item re-binds with animation, a StepperPayload
+        // Payloads are applied in order. A full item re-binds with animation, a LocaleHolder
         // updates only the stepper, and any other payload is ignored.
         payloads.forEach {
             when (it) {
@@ -30,9 +30,9 @@ class V3ImageTextViewRendererType54(
                     val view = holder?.itemView
                     (view as? V3ImageTextBinder)?.setDataWithAnimation(it)
                 }
-                is StepperPayload -> {
+                is LocaleHolder -> {
                     val view = holder?.itemView
-                    (view as? V3ImageTextBinder)?.stepperHelper?.handlePayload(it)
+                    (view as? V3ImageTextBinder)?.stepperHelper?.applyPayload(it)
                 }
                 else -> {
                     // no op

@@ -2,7 +2,6 @@ package com.zomato.ui.lib.organisms.snippets.textbutton.type5
 
 import android.view.View
 import com.application.services.partner.atomic.AtomicTrackingEvent
-import com.google.android.play.core.integrity.u
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
@@ -55,7 +54,7 @@ class ClickDispatcher(
 			INT_TEXT_BUTTON -> {
 				val itemData = data as ButtonData?
 				val hostView = host as TextButtonSnippetType5View
-				val provider = u.g
+				val provider = AtomicInitHolder.provider
 				if (provider != null) {
 					provider.getTracker()
 					if (itemData != null) {
@@ -113,7 +112,7 @@ class ClickDispatcher(
 			INT_ZCHECKBOXT_TYPE_3 -> {
 				val hostView = host as ZCheckBoxType3Snippet
 				val itemData = data as ButtonData
-				val provider = u.g
+				val provider = AtomicInitHolder.provider
 				if (provider != null) {
 					provider.getTracker()
 					val trackingData = hostView.trackingData

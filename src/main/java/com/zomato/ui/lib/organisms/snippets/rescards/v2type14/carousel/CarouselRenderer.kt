@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
-import com.google.android.play.core.integrity.u
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.RvEventReceiver
@@ -40,7 +40,7 @@ class CarouselRenderer(
                     null
                 }
             } catch (e: ArrayIndexOutOfBoundsException) {
-                u.g?.logException(e)
+                AtomicInitHolder.provider?.logException(e)
                 null
             }
             // A pooled view is given this renderer's interaction before use.

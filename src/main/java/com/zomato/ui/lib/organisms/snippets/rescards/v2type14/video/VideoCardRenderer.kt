@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.play.core.integrity.u
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.RvEventReceiver
@@ -43,7 +43,7 @@ class VideoCardRenderer(val interaction: VideoCarouselView.VideoCarouselInteract
                     null
                 }
             } catch (e: ArrayIndexOutOfBoundsException) {
-                u.g?.logException(e)
+                AtomicInitHolder.provider?.logException(e)
                 null
             }
             pooledView?.apply { setInteraction(interaction) }
