@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.zomato.android.zcommons.viewModels
 
 import android.content.Context
@@ -30,10 +32,10 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardTy
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoPlayerViewModel
 import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerSnippetType2Host
 import com.zomato.ui.lib.organisms.snippets.viewpager2.indicator.ViewPager2OverflowIndicator
-import io.grpc.internal.e2
-import io.grpc.internal.j_2
+import io.grpc.internal.Rescheduler
 import io.perfmark.c_2
 import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
+import java.util.concurrent.Executor
 
 // Runs the posted action chosen by caseId on target.
 class DispatchRunnable(private val target: Any, private val caseId: Int) : Runnable {
@@ -189,7 +191,7 @@ class DispatchRunnable(private val target: Any, private val caseId: Int) : Runna
                     // Integer halving: a height of 25 gives 12f. Before layout the height is 0, so
                     // the dimension is used instead.
                     val halfHeight = (height / 2).toFloat().takeIf { it > 0.0f }
-                    ViewUtils.applyCornerRadius(
+                    ViewUtils.setCornerRadius(
                         halfHeight ?: dimension,
                         selectedColorOverride,
                         this
@@ -200,10 +202,10 @@ class DispatchRunnable(private val target: Any, private val caseId: Int) : Runna
                 (target as Function0<*>).invoke()
             }
             23 -> {
-                val outer = (target as e2.c_2).`this$0`
-                val executor = outer.b
-                val task = outer.a_2()
-                (executor as j_2).a(task)
+                val outer = (target as Rescheduler.FutureRunnable).javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(target) as Rescheduler
+                val executor = outer.serializingExecutor
+                val task = outer.ChannelFutureRunnable()
+                (executor as Executor).execute(task)
             }
             else -> {
                 // Every caseId outside 0 to 23 lands here.

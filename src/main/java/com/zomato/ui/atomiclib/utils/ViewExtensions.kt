@@ -230,6 +230,12 @@ fun ZSeparator.setSeparatorData(data: SnippetConfigSeparator?) {
     ViewUtils2.getColorFromData(context, data?.color)?.let { setSeparatorColor(it) }
 }
 
+/** [setSeparatorData] with a fallback colour resource for a separator that names none. */
+fun ZSeparator.setDataAndToggleVisibility(data: SnippetConfigSeparator?, defaultColorRes: Int, @Suppress("UNUSED_PARAMETER") defaultType: Int) {
+    setSeparatorData(data)
+    if (data != null && data.color == null) setSeparatorColor(context.getColor(defaultColorRes))
+}
+
 fun ZSeparator.setSeparatorLayoutConfig(config: LayoutConfigData?) {
     config?.let { setLayoutConfig(it) }
 }
@@ -401,3 +407,18 @@ fun httpsLinkHighlightedStringInTheme(@Suppress("UNUSED_PARAMETER") context: Con
 /** The kit's [ViewUtils2.applyImageEffect], under the top-level name radio button type 7 calls. */
 fun applyImageEffect(imageView: android.widget.ImageView?, effect: com.zomato.ui.atomiclib.data.image.ImageEffect?) =
     ViewUtils2.applyImageEffect(imageView, effect)
+
+/** The width (px) the data's text takes in the kit's text [type] (its size), with [padding] on either side; 0 without text. */
+fun com.zomato.ui.atomiclib.data.text.TextData?.getTextWidth(padding: Int, type: Int): Int {
+    val text = this?.text ?: return 0
+    val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        textSize = AtomicInitHolder.context.resources.getDimension(com.zomato.ui.atomiclib.atom.ZTextView.getTextSizeRes(type))
+    }
+    return paint.measureText(text).toInt() + 2 * padding
+}
+
+/** Gives the view [width] px, with wrap-content height params when it has none yet. */
+fun View.setViewWidth(width: Float) {
+    layoutParams = (layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        .also { it.width = width.toInt() }
+}

@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.media
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.lib.data.media.Media
@@ -11,6 +12,8 @@ import java.io.Serializable
 open class MediaSnippetType1Data(
     @Expose @SerializedName("media_content") val mediaContent: Media? = null,
     /** An icon drawn over the middle of the image (a play mark, say). */
-    @Expose @SerializedName("overlay_image") val overlayImageData: ImageData? = null
+    @Expose @SerializedName("overlay_image") val overlayImageData: ImageData? = null,
+    /** What a tap on the item opens (the gallery's item click hands it to the card's interaction). */
+    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
 ) : BaseSnippetData(), Serializable
 

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.checkbox.type5
 
 import android.widget.CompoundButton
-import com.application.services.partner.atomic.AtomicTrackingHelper
+import com.application.services.partner.atomic.AtomicTracker
 import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import kotlinx.coroutines.Dispatchers
@@ -24,15 +24,15 @@ class CheckBoxCheckedListener(
             it.isChecked = isChecked
         }
 
-        // Tracking is sent only when trackingData is non-null and an analytics provider is
+        // Tracking is sent only when the checkbox has tracking data and an analytics provider is
         // registered. The events sent come from trackingDataList.
-        checkBoxData.trackingData?.run {
-            AtomicInitHolder.atomicAnalyticsProvider?.let { provider ->
+        checkBoxData.trackingDataList?.run {
+            AtomicInitHolder.analyticsProvider?.let { provider ->
                 provider.getTracker()
                 checkBoxData.trackingDataList?.let { trackingDataList ->
                     // Tap tracking is sent off the main thread
                     GlobalScope.launch(Dispatchers.Default) {
-                        AtomicTrackingHelper.trackEvents(trackingDataList, "tap", null)
+                        AtomicTracker.trackEvents(trackingDataList, "tap", null)
                     }
                 }
             }

@@ -18,11 +18,11 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.radiobutton.type6.ClickHandler
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
-import com.zomato.ui.atomiclib.utils.getColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setDataAndToggleVisibility
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.showRipple
+import com.zomato.ui.atomiclib.utils.setSnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.accordion.type8.AccordionHeaderClickListener
 import com.zomato.ui.lib.organisms.snippets.accordion.type8.AccordionSnippetType8ClickListener
 
@@ -56,25 +56,21 @@ class CheckBoxSnippetType5View @JvmOverloads constructor(
         separator = findViewById(R.id.separator)
         button = findViewById(R.id.button)
         checkBoxFrame = findViewById(R.id.checkbox_frame)
-        // Each ripple reads snippetData lazily through a lambda, so it uses whatever setData last
+        // Each tracked item is read lazily through a lambda, so a tap tracks whatever setData last
         // bound.
-        showRipple(
-                topContainer,
+        topContainer.setSnippetClickListener(
                 { snippetData?.getTopContainerData() },
                 AccordionSnippetType8ClickListener(this@CheckBoxSnippetType5View, 2)
         )
-        showRipple(
-                bottomContainer,
+        bottomContainer.setSnippetClickListener(
                 { snippetData?.getBottomContainerData() },
                 AccordionHeaderClickListener(this@CheckBoxSnippetType5View, 4)
         )
-        showRipple(
-                button,
+        button.setSnippetClickListener(
                 { snippetData?.getBottomContainerData()?.buttonData },
                 DispatchingClickListener(this@CheckBoxSnippetType5View, 20)
         )
-        showRipple(
-                checkBoxFrame,
+        checkBoxFrame.setSnippetClickListener(
                 { snippetData?.getTopContainerData()?.checkBoxData },
                 ClickHandler(this@CheckBoxSnippetType5View, 11)
         )
@@ -140,7 +136,7 @@ class CheckBoxSnippetType5View @JvmOverloads constructor(
                         ContextCompat.getColor(context, R.color.sushi_grey_200)
                     } else {
                         colorData?.let {
-                            getColor(context, it)
+                            ViewUtils2.getColorFromData(context, it)
                         } ?: ThemeUtils.getThemeColor(R.attr.themeColor500, context)
                     }
                     val states = arrayOf(

@@ -709,7 +709,7 @@ class CarouselGalleryPagerAdapter(
                         val crystalVideoSnippet =
                             CrystalVideoSnippetView(
                                 container.context,
-                                crystalVideoListener = CrystalVideoListener(type1Data, this)
+                                interaction = CrystalVideoListener(type1Data, this)
                             )
 
                         // Falls back to 1 item per screen.

@@ -44,7 +44,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextType20Clic
 import com.zomato.ui.lib.organisms.snippets.imagetext.type21.ImageTextType21ClickListener
 import com.zomato.ui.lib.snippets.ZTriangle
 import com.zomato.ui.lib.utils.ShimmerAnimatorListener
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.applyShapeCornerRadius
+import com.zomato.ui.lib.utils.sizeAspectImageView
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -166,8 +167,8 @@ class ImageTextSnippetType33View @JvmOverloads constructor(
             // gives a 24 px radius.
             val topRightRadius = leftImageView.layoutParams.height / 2f
             val bottomLeftRadius = getDimension(R.dimen.sushi_spacing_femto, context)
-            ViewStyleUtils.applyShapeCornerRadius(leftData, leftImageView, spacing, defaultCornerRadius, topRightRadius, bottomLeftRadius)
-            ViewStyleUtils.sizeAspectImageView(leftImageView, snippetData.leftImageData, 1f, R.dimen.snippet_type_33_left_image_size)
+            applyShapeCornerRadius(leftData, leftImageView, spacing, defaultCornerRadius, topRightRadius, bottomLeftRadius)
+            sizeAspectImageView(leftImageView, snippetData.leftImageData, 1f, R.dimen.snippet_type_33_left_image_size)
             setImageDataWithRatio(leftImageView, snippetData.leftImageData, 1f)
         }
 

@@ -29,7 +29,7 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type8.AccordionSnippetType
 import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextType20ClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.type21.ImageTextType21ClickListener
 import com.zomato.ui.lib.snippets.ZIconWithTextView
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.loadRoundedImage
 
 class ImageTextSnippetType14View @JvmOverloads constructor(
     ctx: Context,
@@ -102,8 +102,8 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
 
         snippetData = data
 
-        ViewStyleUtils.loadRoundedImage(data.imageData, topImage, R.dimen.dimen_18)
-        ViewStyleUtils.loadRoundedImage(data.image2Data, topImage2, R.dimen.dimen_18)
+        loadRoundedImage(data.imageData, topImage, R.dimen.dimen_18)
+        loadRoundedImage(data.image2Data, topImage2, R.dimen.dimen_18)
 
         title.apply {
             compoundDrawablePadding = ViewUtils2.getDimensionPixelOffset(R.dimen.size_3, getContext())
@@ -113,7 +113,7 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
         val tailButton = data.subtitleTailButton
         if (tailButton != null) {
             // The tail button text is appended to the subtitle and shown in bold
-            val buttonText = if (!tailButton.getText().isNullOrEmpty()) " ${tailButton.getText()}" else ""
+            val buttonText = if (!tailButton.text.isNullOrEmpty()) " ${tailButton.text}" else ""
             val finalString = TextUtils.concat(data.subtitleData?.text, buttonText)
             val spannableString = SpannableString(finalString)
             // The bold span covers only the appended button text, including its leading space. For
@@ -124,7 +124,7 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
             val subtitleFontData = data.subtitleData?.font ?: FontData("regular", "300")
             subtitleView.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                ViewUtils2.getDimensionPixelOffset(ZTextView.getTextSizeDimen(ViewUtils2.getTextSizeType(subtitleFontData)), getContext()).toFloat()
+                ViewUtils2.getDimensionPixelOffset(ZTextView.getTextSizeDimen(ViewUtils2.getTextViewType(subtitleFontData)), getContext()).toFloat()
             )
             subtitleView.setOnClickListener(ImageTextType20ClickListener(this, 14))
             subtitleView.setText(spannableString)
@@ -140,7 +140,7 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
         val isSubtitleNotEmpty = !TextUtils.isEmpty(data.subtitleData?.text) || (!data.verticalSubtitle.isNullOrEmpty() && data.subtitleTailButton != null)
         subtitleView.visibility = if (isSubtitleNotEmpty) VISIBLE else GONE
 
-        tagView.setZTagDataWithVisibility(ZTagData.create(data.tagData, R.color.sushi_blue_050, 0, R.color.sushi_black, 4, R.color.sushi_blue_500, null))
+        tagView.setZTagDataWithVisibility(ZTagData.create(data.tagData, 4))
 
         ViewUtils2.setMargins(
             this,
@@ -250,7 +250,7 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
 
         // The action area is clickable only when the button has a click action and the tag has
         // none. Otherwise any earlier listener is removed.
-        if (data.tagData?.getClickAction() != null || data.button?.clickAction == null) {
+        if (data.tagData?.clickAction != null || data.button?.clickAction == null) {
             actionLayout.setOnClickListener(null)
         } else {
             actionLayout.setOnClickListener(SnippetClickListener(this, 0))
@@ -260,10 +260,9 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
             this.tag2Container.visibility = VISIBLE
             val iconTextConfig = IconTextConfig.create(
                 iconTagData.tagIcon,
-                defaultColorAttr = R.attr.themeColor500,
-                defaultColor = R.color.sushi_red_500
+                colorRes = R.color.sushi_red_500
             )
-            ViewUtils2.setIconConfig(tag2Icon, iconTextConfig)
+            tag2Icon.setIconTextData(iconTextConfig)
             val textData = TextDataFactory.create(12, iconTagData.tagText, textColorAttr = R.attr.themeColor500)
             ViewUtils2.bindTextData(tag2Text, textData)
             val backgroundDrawable =
@@ -274,7 +273,7 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
             // white default fill.
             var borderColor = ViewUtils2.resolveColor(getContext(), iconTagData.borderColor)
             if (borderColor == null) borderColor = ContextCompat.getColor(getContext(), R.color.sushi_white)
-            ViewUtils2.setRoundedBackground(tag2Container, backgroundDrawable, resourceId.toFloat(), borderColor, context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five), null)
+            ViewUtils2.setRoundedBackground(tag2Container, backgroundDrawable, resourceId.toFloat(), borderColor, context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five))
         } ?: run {
             this.tag2Container.visibility = GONE
         }

@@ -1,16 +1,17 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type57
 
-import com.google.android.play.core.integrity.u
 import com.zomato.android.zcommons.viewModels.DispatchRunnable
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.uitracking.TrackingDataHolder
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.getItemSafely
-import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.atomiclib.utils.rv.data.PositionData
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
 import com.zomato.ui.lib.organisms.snippets.interactions.BaseInteraction
+import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteractionImpl
 import com.application.services.partner.atomic.AtomicTrackingEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 internal class CarouselGalleryCallbacks(
     private val controller: ImageTextType57Controller
-) : CarouselGalleryView.CarouselGalleryInteraction {
+) : CarouselGalleryView.CarouselGalleryInteraction, RestaurantInteractionImpl {
 
     /**
      * A click stops auto-scroll for good and reports a tap. The media is looked up from
@@ -48,10 +49,10 @@ internal class CarouselGalleryCallbacks(
         mediaData?.trackingDataList ?: run {
             mediaData?.trackingDataList = controller.snippetData?.trackingDataList
         }
-        // The tap event is sent only when u.g is non-null and a tracking list exists after the
-        // fallback above.
-        u.g?.let { provider ->
-            provider.prepareTracking()
+        // The tap event is sent only when the UI-kit bridge is set and a tracking list exists after
+        // the fallback above.
+        AtomicInitHolder.analyticsProvider?.let { provider ->
+            provider.getTracker()
             mediaData?.trackingDataList?.let { trackingDataList ->
                 GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingDataList, "tap", null, null))
             }
@@ -62,12 +63,12 @@ internal class CarouselGalleryCallbacks(
 
     override fun onCarouselGalleryItemActionButtonClicked(
         actionItemData: ActionItemData?,
-        item: RecyclerItemData?
+        adapterPosition: PositionData?
     ) { /* Not implemented */ }
 
     override fun pushTrackingEvent(
-        eventName: String,
-        functionNameToBePerformed: List<String>?
+        eventId: String,
+        segmentKeys: List<String>
     ) { /* Not implemented */ }
 
     override fun onCarouselCloseIconClicked(
@@ -76,14 +77,14 @@ internal class CarouselGalleryCallbacks(
     ) { /* Not implemented */ }
 
     override fun onCarouselType9ItemRatingClicked(
-        position: Int,
-        actionItemData: ActionItemData?
+        rating: Int,
+        actionItemData: ActionItemData
     ) { /* Not implemented */ }
 
     override fun onCarouselBottomRightTagClicked(
-        actionData: ActionItemData?,
-        zCarouselGalleryRvData: ZCarouselGalleryRvData?,
-        trackingDataHolder: TrackingDataHolder?
+        actionItemData: ActionItemData,
+        carouselGalleryRvData: ZCarouselGalleryRvData,
+        uiTracking: BaseTrackingData
     ) { /* Not implemented */ }
 
     override fun updateCarousalGalleryCurrentItemId(
@@ -101,16 +102,16 @@ internal class CarouselGalleryCallbacks(
     }
 
     override fun onVideoCarouselPositionChange(
-        id: String?,
-        isHandled: Boolean,
-        playbackPosition: Long
+        videoUrl: String,
+        showOverlay: Boolean,
+        videoProgress: Long
     ) { /* Not implemented */ }
 
     override fun onVideoSoundToggled(isVideoMuted: Boolean) { /* Not implemented */ }
 
-    override fun onVideoPlaybackEnded(id: String?) { /* Not implemented */ }
+    override fun onVideoPlaybackEnded(videoUrl: String) { /* Not implemented */ }
 
-    override fun toggleCarouselAutoScroll(actionItemData: ActionItemData?) { /* Not implemented */ }
+    override fun toggleCarouselAutoScroll(actionItemData: ActionItemData) { /* Not implemented */ }
 
     override fun onCarouselItemButtonClicked(actionItemData: ActionItemData?) { /* Not implemented */ }
 

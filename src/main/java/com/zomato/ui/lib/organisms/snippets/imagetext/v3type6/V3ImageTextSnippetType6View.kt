@@ -32,7 +32,7 @@ import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.drawSnippetBorder
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.setGradientBackground
 
 /**
  * Card snippet with a tag, title, subtitles, middle image row, optional button and bottom strip;
@@ -176,7 +176,7 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
 
         val defaultRadius = radius
         data.gradient?.apply {
-            ViewStyleUtils.setGradientBackground(container, this, data.topRadius ?: defaultRadius)
+            container.setGradientBackground(this, data.topRadius ?: defaultRadius)
         } ?: run {
             background = null
         }

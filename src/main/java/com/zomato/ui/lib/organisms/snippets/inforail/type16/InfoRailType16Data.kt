@@ -26,6 +26,9 @@ class InfoRailType16Data(
     override val clickAction: ActionItemData? = null,
     override val secondaryClickActions: List<ActionItemData>? = null
 ) : InteractiveBaseSnippetData(), RecyclerItemData, SpanLayoutHolder, IconTagProvider {
+    /** The snippets the rail shows now (the renderer's selection payloads replace them); not parsed. */
+    var items: List<RecyclerItemData>? = null
+
 
 
     /**

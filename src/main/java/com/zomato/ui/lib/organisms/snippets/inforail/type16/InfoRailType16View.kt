@@ -19,16 +19,14 @@ import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.utils.ListUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getTextWidth
-import com.zomato.ui.atomiclib.utils.getZResDimens
-import com.zomato.ui.atomiclib.utils.rounded
-import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setMarginsRes
-import com.zomato.ui.atomiclib.utils.setOnClickWithData
 import com.zomato.ui.atomiclib.utils.setPaddingRes
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.setSnippetClickListener
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setViewWidth
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
@@ -38,22 +36,26 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type72.ImageTextSnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.SnippetClickDispatcher
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type10.RendererSpacingProvider
 
 class InfoRailType16View @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
     val interaction: InfoRailType16Interaction? = null,
-    val list: List<BaseViewRenderer<RecyclerItemData, RecyclerView.p>>? = null
+    val list: List<BaseViewRenderer<*, *>>? = null
 ) : ConstraintLayout(ctx,attrs,defStyle), DataBindable<InfoRailType16Data> {
 
     private val outerPadding = resources.getDimensionPixelOffset(R.dimen.dimen_10)
     private val innerPadding = resources.getDimensionPixelOffset(R.dimen.dimen_5)
 
-    private var data: InfoRailType16Data? = null
+    var data: InfoRailType16Data? = null
+        private set
 
-    private var leftFilterData: FilterObject? = null
-    private var rightFilterData: FilterObject? = null
+    var leftFilterData: FilterObject? = null
+        private set
+    var rightFilterData: FilterObject? = null
+        private set
 
     // Initialize layout
     init {
@@ -65,13 +67,13 @@ class InfoRailType16View @JvmOverloads constructor(
 
     // Get widgets
     val recyclerView = findViewById<ZTouchInterceptRecyclerView>(R.id.recycler_view)
-    private val leftFilterLayout = findViewById<FrameLayout>(R.id.left_filter)
+    val leftFilterLayout = findViewById<FrameLayout>(R.id.left_filter)
     private val leftFilterTitle = findViewById<ZTextView>(R.id.left_filter_title)
 
-    private val rightFilterLayout = findViewById<FrameLayout>(R.id.right_filter)
+    val rightFilterLayout = findViewById<FrameLayout>(R.id.right_filter)
     private val rightFilterTitle = findViewById<ZTextView>(R.id.right_filter_title)
 
-    private val adapter: RendererAdapter?
+    private val adapter: RendererAdapter<RecyclerItemData>?
 
     private var selectedFillColor: Int
     private var unselectedFillColor: Int
@@ -83,7 +85,7 @@ class InfoRailType16View @JvmOverloads constructor(
     // Initialize the components for the snippet
     init {
         // Setting default values
-        selectedFillColor = ThemeUtils.getColorFromAttr(R.attr.themeColor100,context)
+        selectedFillColor = ThemeUtils.getThemeColor(R.attr.themeColor100,context)
         // These are defaults for any styling done before setData, which overrides them.
         unselectedFillColor = resources.getColor(R.color.sushi_grey_300)
         selectedStrokeColor = resources.getColor(R.color.sushi_red_500)
@@ -93,7 +95,7 @@ class InfoRailType16View @JvmOverloads constructor(
 
         // Setting adapter for recycler view
         adapter = if (list != null) {
-            RendererAdapter(list)
+            RendererAdapter<RecyclerItemData>(list)
         } else {
             null
         }
@@ -103,8 +105,8 @@ class InfoRailType16View @JvmOverloads constructor(
         recyclerView.adapter = adapter
 
             // Initialising decorator
-        val filterAdapterHelper = FilterAdapterHelper(adapter, recyclerView.context)
-        SpacingDecoration(filterAdapterHelper).also { recyclerView.h(it) }
+        val filterAdapterHelper = RendererSpacingProvider(adapter, recyclerView.context)
+        SpacingDecoration(filterAdapterHelper).also { recyclerView.addItemDecoration(it) }
     }
 
     // When left filter is selected
@@ -137,23 +139,23 @@ class InfoRailType16View @JvmOverloads constructor(
             // Both titles are rewritten on every call, whichever view is passed. The style is
             // applied first, and a non-empty override text then replaces the filter title.
             leftFilterTitle.setTextData(
-                TextDataFactory.create(13, leftFilterData?.title, colorRes = R.color.sushi_grey_900)
+                TextDataFactory.create(13, leftFilterData?.title, colorResId = R.color.sushi_grey_900)
             )
             leftFilterTitle.text = data?.leftFilterObjectText
         }else{
             leftFilterTitle.setTextData(
-                TextDataFactory.create(13, leftFilterData?.title, colorRes = R.color.sushi_grey_900)
+                TextDataFactory.create(13, leftFilterData?.title, colorResId = R.color.sushi_grey_900)
             )
         }
         // Setting the title of the right button.
         if(data?.rightFilterObjectText.isNullOrEmpty().not()) {
             rightFilterTitle.setTextData(
-                TextDataFactory.create(13, rightFilterData?.title, colorRes = R.color.sushi_grey_900)
+                TextDataFactory.create(13, rightFilterData?.title, colorResId = R.color.sushi_grey_900)
             )
             rightFilterTitle.text = data?.rightFilterObjectText
         }else{
             rightFilterTitle.setTextData(
-                TextDataFactory.create(13, rightFilterData?.title, colorRes = R.color.sushi_grey_900)
+                TextDataFactory.create(13, rightFilterData?.title, colorResId = R.color.sushi_grey_900)
             )
         }
 
@@ -180,11 +182,11 @@ class InfoRailType16View @JvmOverloads constructor(
             recyclerView.visibility = View.VISIBLE
 
             // Remove all items from the recyclerview
-            adapter?.removeAll()
+            adapter?.setData(null)
 
             // Add the items
             data?.items = items
-            adapter?.addAll(items)
+            adapter?.addItems(0, items)
 
             // Animate in the content
             if (isAnimated==true) {
@@ -199,7 +201,7 @@ class InfoRailType16View @JvmOverloads constructor(
             }
         } else {
             // Remove all items from the recyclerview
-            adapter?.removeAll()
+            adapter?.setData(null)
             recyclerView.visibility = View.GONE
         }
     }
@@ -219,13 +221,13 @@ class InfoRailType16View @JvmOverloads constructor(
 
         // Title for the popup menu
         val title = ZTextView(context).apply {
-            setTextData(TextDataFactory.create(13, radioDropdown.title, colorRes = R.color.sushi_grey_900))
-            setMargins(left, top, right, bottom)
+            setTextData(TextDataFactory.create(13, radioDropdown.title, colorResId = R.color.sushi_grey_900))
+            ViewUtils2.setMargins(this, left, top, right, bottom)
             setPadding(innerPadding, innerPadding, innerPadding, innerPadding)
         }
 
         // The right padding uses the femto spacing rather than outerPadding.
-        radioMenuLayout.setPadding(outerPadding, outerPadding, R.dimen.sushi_spacing_femto.getZResDimens(context), outerPadding)
+        radioMenuLayout.setPadding(outerPadding, outerPadding, ViewUtils2.getDimenPx(R.dimen.sushi_spacing_femto, context), outerPadding)
         // measuring the width of the title
         val titleWidth = radioDropdown.title.getTextWidth(innerPadding, 22)
         radioMenuLayout.addView(title)
@@ -236,12 +238,12 @@ class InfoRailType16View @JvmOverloads constructor(
         // Radio options
         radioDropdown.options?.forEachIndexed { index, option ->
             RadioButtonView(context, enabled = true).apply {
-                setMargins(left, top, right, bottom)
+                ViewUtils2.setMargins(this, left, top, right, bottom)
                 setViewWidth(context.resources.getDimension(R.dimen.size_200))
                 textAlignment = View.TEXT_ALIGNMENT_TEXT_START
-                defaultColor = context.getColorFromData(option?.title?.color) ?: context.resources.getColor(R.color.sushi_black)
+                setDefaultColor(context.getColorFromData(option?.title?.color) ?: context.resources.getColor(R.color.sushi_black))
                 setPadding(innerPadding, innerPadding, innerPadding, innerPadding)
-                primaryText=option?.title?.text
+                setPrimaryText(option?.title?.text)
                 isSelected=option?.isSelected ?: false
                 isChecked=option?.isSelected ?: false
                 // Each radio button's id is its index in options, starting at 0.
@@ -298,7 +300,7 @@ class InfoRailType16View @JvmOverloads constructor(
         val filterItemsConfig = data.filterItemsConfig
         // Each colour falls back to the same default used in init. Data without a config therefore
         // resets the colours instead of keeping ones from an earlier bind.
-        selectedFillColor = context.getColorFromData(filterItemsConfig?.selectedBgColor) ?: ThemeUtils.getColorFromAttr(R.attr.themeColor100,context)
+        selectedFillColor = context.getColorFromData(filterItemsConfig?.selectedBgColor) ?: ThemeUtils.getThemeColor(R.attr.themeColor100,context)
         unselectedFillColor = context.getColorFromData(filterItemsConfig?.unselectedBgColor) ?: resources.getColor(R.color.sushi_grey_300)
         selectedStrokeColor = context.getColorFromData(filterItemsConfig?.selectedBorderColor) ?: resources.getColor(R.color.sushi_red_500)
         unselectedStrokeColor = context.getColorFromData(filterItemsConfig?.unselectedBorderColor) ?: resources.getColor(R.color.sushi_grey_100)
@@ -313,12 +315,12 @@ class InfoRailType16View @JvmOverloads constructor(
         updateItems(null, data.items)
 
         // Bind click listeners
-        leftFilterLayout.setOnClickWithData(
-            leftFilterData,
+        leftFilterLayout.setSnippetClickListener(
+            { leftFilterData },
             SnippetClickDispatcher(this, 19)
         )
-        rightFilterLayout.setOnClickWithData(
-            rightFilterData,
+        rightFilterLayout.setSnippetClickListener(
+            { rightFilterData },
             ImageTextSnippetClickListener(this, 27)
         )
 
@@ -326,9 +328,9 @@ class InfoRailType16View @JvmOverloads constructor(
         if(data.bgColor!=null){
             // Missing colours fall back to 0, which is fully transparent.
             val bgColor = context.getColorFromData(data.bgColor) ?: 0
-            val radius = data.cornerRadius?.dpToPx() ?: 0f
+            val radius = data.cornerRadius?.dpToPx()?.toFloat() ?: 0f
             val strokeColor = context.getColorFromData(data.borderColor) ?: 0
-            recyclerView.background = rounded(bgColor,radius,strokeColor,2)
+            recyclerView.background = ViewUtils2.createIndicator(bgColor,radius,strokeColor,2)
             recyclerView.setMarginsRes(left = R.dimen.dimen_12, right = R.dimen.dimen_12)
             recyclerView.setPaddingRes(top = R.dimen.dimen_12, bottom = R.dimen.dimen_12)
         }

@@ -20,7 +20,7 @@ class ZInfoRailType16VR(
 ) {
 
     override fun createViewHolder(parent: ViewGroup): SimpleViewHolder<InfoRailType16View> {
-        val view = InfoRailType16View(parent.context, interaction = interaction, viewRenderers = viewRenderers)
+        val view = InfoRailType16View(parent.context, interaction = interaction, list = viewRenderers?.filterIsInstance<BaseViewRenderer<*, *>>())
         // The rail fills the parent's width, and its height follows its content.
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return SimpleViewHolder(view, view)

@@ -44,7 +44,8 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ResCardHelper
 import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.ViewSwitcherWrapper
 import com.zomato.ui.lib.snippets.CurvedTextViewType1
 import com.zomato.ui.lib.snippets.CurvedTextViewType2
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.setGradientBackgroundRadiiLeftRight
+import com.zomato.ui.lib.utils.sizeImageView
 
 /**
  * Card view built on ShimmerBaseView. bindViews looks up every child view and wires listeners
@@ -579,7 +580,7 @@ open class ResCardV2Type3View(
         data.bottomSubtitle1?.let {
             val bottomTextSheetData = it
             bottomSubtitle1Container.visibility = View.VISIBLE
-            ViewStyleUtils.sizeImageView(
+            sizeImageView(
                 bottomSubtitle1PrefixImage,
                 bottomTextSheetData.prefixImageData,
                 R.dimen.dimen_16,
@@ -636,8 +637,7 @@ open class ResCardV2Type3View(
             gradientColorData?.also {
                 // Only the first four radii are non-zero, so the top two corners are rounded and
                 // the bottom ones stay square.
-                ViewStyleUtils.setGradientBackgroundRadiiLeftRight(
-                    headerTitle,
+                headerTitle.setGradientBackgroundRadiiLeftRight(
                     it,
                     floatArrayOf(
                         radius,

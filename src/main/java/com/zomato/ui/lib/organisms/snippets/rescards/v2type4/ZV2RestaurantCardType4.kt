@@ -499,6 +499,8 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
     }
 
     companion object {
-
+        /** The posted width sync as zcommons' merged `DispatchRunnable` (case 18) runs it. */
+        @JvmStatic
+        fun syncTrailingBlockWidths(card: ZV2RestaurantCardType4) = card.syncTrailingBlockWidths()
     }
 }

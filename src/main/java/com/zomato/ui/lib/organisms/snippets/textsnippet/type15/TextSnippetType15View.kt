@@ -34,7 +34,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.ToolTipBackgroundResetter
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.ToolTipBackgroundView
 import com.zomato.ui.lib.organisms.snippets.instructions.v4.SnippetClickListener
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.sizeImageView
 
 class TextSnippetType15View @JvmOverloads constructor(
     context: Context,
@@ -175,7 +175,7 @@ class TextSnippetType15View @JvmOverloads constructor(
         subtitle.setTextData(textData = ZTextData.Companion.create(type = 22, data = currentData?.subtitle2Data, color = R.color.sushi_white))
         subtitle3.setTextData(textData = ZTextData.Companion.create(type = 22, data = currentData?.subtitle3Data, color = R.color.sushi_white))
         rightTitle.setTextData(textData = ZTextData.Companion.create(type = 34, data = currentData?.subtitleData, color = R.color.sushi_white))
-        ViewStyleUtils.sizeImageView(leftImage, currentData?.leftImageData, R.dimen.dimen_17, R.dimen.dimen_17)
+        sizeImageView(leftImage, currentData?.leftImageData, R.dimen.dimen_17, R.dimen.dimen_17)
         leftImage.setImageData(currentData?.leftImageData, 1f)
 
         // An underlined button has its type overwritten to "text" on the data object itself, so
@@ -228,7 +228,7 @@ class TextSnippetType15View @JvmOverloads constructor(
             titleButton.setOnClickListener(null)
         }
 
-        ViewStyleUtils.sizeImageView(
+        sizeImageView(
             rightImage,
             currentData?.subtitleData?.imageData,
             R.dimen.dimen_17,
