@@ -4,15 +4,31 @@ import android.content.Context
 import android.util.AttributeSet
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.lib.organisms.snippets.helper.ImageTitleCardView
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetType18ClickListener
 
-/** Image-text v3 type 29's card (the plain card: image, title, subtitle) and the [interaction] its taps are told to. */
+/**
+ * Image-text v3 type 29's card (the plain card: image, title, subtitle) with its icon; a tap on the icon goes through
+ * the merged v2 type 18 click group (case 26), which runs the icon's click action and tells [interaction].
+ */
 class V3ImageTextSnippetType29Holder @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ImageTitleCardView<V3ImageTextSnippetDataType29>(context, attrs, defStyleAttr) {
     var interaction: Interaction? = null
+    private val icon = ZIconFontTextView(context)
+
+    init {
+        addView(icon)
+        icon.setOnClickListener(V2ImageTextSnippetType18ClickListener(this, 26))
+    }
+
+    override fun setData(t: V3ImageTextSnippetDataType29?) {
+        super.setData(t)
+        icon.setIconData(t?.iconData)
+    }
 
     /** Hands the icon's click action to the page. */
     fun handleClickAction(clickAction: ActionItemData?) {

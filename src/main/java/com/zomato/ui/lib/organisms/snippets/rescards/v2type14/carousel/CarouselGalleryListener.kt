@@ -1,16 +1,17 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel
 
 import com.application.services.partner.atomic.AtomicTrackingEvent
-import com.google.android.play.core.integrity.u
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.uitracking.TrackingDataHolder
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.ListUtils2
-import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.atomiclib.utils.rv.data.PositionData
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type35.CarouselItemRunnable
+import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteractionImpl
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -19,21 +20,21 @@ import kotlinx.coroutines.launch
 /**
  * Only item taps and touches act on the carousel. Every other gallery callback does nothing here.
  */
-class CarouselGalleryListener(val carousel: CarouselView) : CarouselGalleryView.CarouselGalleryInteraction {
+class CarouselGalleryListener(val carousel: CarouselView) : CarouselGalleryView.CarouselGalleryInteraction, RestaurantInteractionImpl {
     override fun onCarouselItemButtonClicked(data: ActionItemData?) {}
 
-    override fun onCarouselType9ItemRatingClicked(position: Int, data: ActionItemData?) {}
+    override fun onCarouselType9ItemRatingClicked(rating: Int, actionItemData: ActionItemData) {}
 
     override fun onCarouselCloseIconClicked(data: ActionItemData?, galleryData: ZCarouselGalleryRvData?) {}
 
     override fun onCarouselBottomRightTagClicked(
-        data: ActionItemData?,
-        galleryData: ZCarouselGalleryRvData?,
-        trackingData: TrackingDataHolder?
+        actionItemData: ActionItemData,
+        carouselGalleryRvData: ZCarouselGalleryRvData,
+        uiTracking: BaseTrackingData
     ) {
     }
 
-    override fun onCarouselGalleryItemActionButtonClicked(data: ActionItemData?, item: RecyclerItemData?) {}
+    override fun onCarouselGalleryItemActionButtonClicked(actionItemData: ActionItemData?, adapterPosition: PositionData?) {}
 
     override fun updateCarousalGalleryCurrentItemId(id: String?, playingState: Boolean?) {}
 
@@ -52,10 +53,10 @@ class CarouselGalleryListener(val carousel: CarouselView) : CarouselGalleryView.
         val mediaData = carousel.carouselData?.mediaItems?.let {
             ListUtils2.getItemAt(index, it)
         }
-        // When u.g is null, nothing is flushed or sent. Otherwise pending events are flushed
+        // When the UI-kit bridge is unset, nothing is sent. Otherwise its tracker is readied
         // before the tap event is launched.
-        u.g?.let {
-            it.flushEvents()
+        AtomicInitHolder.analyticsProvider?.let {
+            it.getTracker()
             mediaData?.trackingDataList?.let { trackingDataList ->
                 GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingDataList, "tap", null, null))
             }
@@ -64,9 +65,9 @@ class CarouselGalleryListener(val carousel: CarouselView) : CarouselGalleryView.
         carousel.setAutoScrollPaused(true)
     }
 
-    override fun pushTrackingEvent(eventName: String, trackingList: List<String?>?) {}
+    override fun pushTrackingEvent(eventId: String, segmentKeys: List<String>) {}
 
-    override fun toggleCarouselAutoScroll(data: ActionItemData?) {}
+    override fun toggleCarouselAutoScroll(actionItemData: ActionItemData) {}
 
     override fun incrementMediaRequestCount() {}
 
@@ -79,7 +80,7 @@ class CarouselGalleryListener(val carousel: CarouselView) : CarouselGalleryView.
         }
     }
 
-    override fun onVideoPlaybackEnded(videoId: String?) {
+    override fun onVideoPlaybackEnded(videoUrl: String) {
     }
 
     override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
@@ -91,9 +92,9 @@ class CarouselGalleryListener(val carousel: CarouselView) : CarouselGalleryView.
     }
 
     override fun onVideoCarouselPositionChange(
-        videoId: String?,
-        isPlaying: Boolean,
-        currentPositionMs: Long
+        videoUrl: String,
+        showOverlay: Boolean,
+        videoProgress: Long
     ) {
 
     }
