@@ -18,62 +18,60 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView;
  */
 public final class RestaurantCardBinding implements ViewBinding {
 
-    public final SushiButton actionButton;
+    public final SushiButton btnSubmit;
 
-    public final SushiRoundedImageView avatarImage;
+    public final SushiRoundedImageView ivResLogoPic;
 
-    public final SushiRoundedImageView coverImage;
+    public final SushiRoundedImageView ivResCoverPic;
 
-    public final MaterialCardView firstCard;
+    public final MaterialCardView cardLogo;
 
-    public final ProgressBar loadingBar;
+    public final ProgressBar progressBar;
 
-    public final MaterialCardView secondCard;
+    public final MaterialCardView cardOutletInfo;
 
-    public final SushiTextView cuisineText;
+    public final SushiTextView tvLastOrders;
 
-    public final SushiTextView priceText;
+    public final SushiTextView tvResCuisines;
 
     public final ConstraintLayout rootView;
 
-    public final ResRatingView ratingView;
+    public final ResRatingView resRating;
 
-    public final SushiTextView timeText;
+    public final SushiTextView tvCost;
 
-    public final SushiTextView titleText;
+    public final SushiTextView tvAddress;
 
     public final Toolbar toolbar;
 
-    public final SushiTextView deliveryText;
+    public final SushiTextView tvResName1;
 
-    public final SushiTextView etaText;
+    public final SushiTextView tvTop;
 
-    public final SushiTextView addressText;
+    public final SushiTextView tvEDT;
 
-    public final SushiTextView distanceText;
+    public final SushiTextView tvResName;
 
     public RestaurantCardBinding(ConstraintLayout constraintLayout, SushiButton sushiButton, MaterialCardView materialCardView, MaterialCardView materialCardView2, SushiRoundedImageView sushiRoundedImageView, SushiRoundedImageView sushiRoundedImageView2, ProgressBar progressBar, ResRatingView resRatingView, Toolbar toolbar, SushiTextView sushiTextView, SushiTextView sushiTextView2, SushiTextView sushiTextView3, SushiTextView sushiTextView4, SushiTextView sushiTextView5, SushiTextView sushiTextView6, SushiTextView sushiTextView7, SushiTextView sushiTextView8) {
         this.rootView = constraintLayout;
-        this.actionButton = sushiButton;
-        // The two cards and the two rounded images are taken in order: firstCard, secondCard, then
-        // coverImage and avatarImage.
-        this.firstCard = materialCardView;
-        this.secondCard = materialCardView2;
-        this.coverImage = sushiRoundedImageView;
-        this.avatarImage = sushiRoundedImageView2;
-        this.loadingBar = progressBar;
-        this.ratingView = resRatingView;
+        this.btnSubmit = sushiButton;
+        this.cardLogo = materialCardView;
+        this.cardOutletInfo = materialCardView2;
+        this.ivResCoverPic = sushiRoundedImageView;
+        this.ivResLogoPic = sushiRoundedImageView2;
+        this.progressBar = progressBar;
+        this.resRating = resRatingView;
         this.toolbar = toolbar;
-        // The eight SushiTextViews go to title, time, address, cuisine, price, distance, delivery
-        // and eta, which differs from the declaration order of the fields.
-        this.titleText = sushiTextView;
-        this.timeText = sushiTextView2;
-        this.addressText = sushiTextView3;
-        this.cuisineText = sushiTextView4;
-        this.priceText = sushiTextView5;
-        this.distanceText = sushiTextView6;
-        this.deliveryText = sushiTextView7;
-        this.etaText = sushiTextView8;
+        // The eight SushiTextViews come in their ids' order: address, cost, EDT, last orders,
+        // cuisines, name, second name and top message.
+        this.tvAddress = sushiTextView;
+        this.tvCost = sushiTextView2;
+        this.tvEDT = sushiTextView3;
+        this.tvLastOrders = sushiTextView4;
+        this.tvResCuisines = sushiTextView5;
+        this.tvResName = sushiTextView6;
+        this.tvResName1 = sushiTextView7;
+        this.tvTop = sushiTextView8;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -20,13 +20,12 @@ import com.application.services.partner.databinding.RestaurantCardBinding
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.photoshoot.PhotoViewModelFactory
 import com.application.services.partner.utils.photoshoot.ui.model.PhotoAdditionalInfo
-import com.application.services.partner.utils.photoshoot.ui.viewmodel.PhotoViewModel2
+import com.application.services.partner.utils.photoshoot.ui.viewmodel.PhotoViewModel
 import com.application.services.uikit.customviews.LineSeparator
 import com.application.services.uikit.customviews.rating.ResRatingView
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.ViewUtils
 import com.google.android.material.card.MaterialCardView
-import com.google.android.play.core.splitinstall.k0
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.imageviews.SushiRoundedImageView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
@@ -42,7 +41,7 @@ class ResCardPreviewFragment : BaseFragment() {
     private var isProfile: Boolean = false
     private var additionalInfo: PhotoAdditionalInfo? = null
     private var binding: RestaurantCardBinding? = null
-    private lateinit var viewModel: PhotoViewModel2
+    private lateinit var viewModel: PhotoViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -102,13 +101,13 @@ class ResCardPreviewFragment : BaseFragment() {
             viewModel = ViewModelProvider(
                 this,
                 PhotoViewModelFactory(it.application)
-            )[PhotoViewModel2::class]
+            )[PhotoViewModel::class.java]
 
-            viewModel.compressedPhotoLiveData?.observe(viewLifecycleOwner) { resource ->
+            viewModel.compressedPhotoLiveData.observe(viewLifecycleOwner) { resource ->
                 val binding = binding
 
                 // The progress bar shows only while LOADING. Submit is enabled only on SUCCESS, so
-                // both LOADING and FAIL disable it.
+                // both LOADING and ERROR disable it.
                 binding?.progressBar?.isVisible = resource.status == Resource.ResourceStatus.LOADING
                 binding?.btnSubmit?.isEnabled = resource.status == Resource.ResourceStatus.SUCCESS
 
@@ -135,11 +134,11 @@ class ResCardPreviewFragment : BaseFragment() {
 
                     // Submit is already disabled by the status check above, so the user cannot
                     // confirm a failed compression.
-                    Resource.ResourceStatus.FAIL -> {
+                    Resource.ResourceStatus.ERROR -> {
                         trackEvent("compress_photo_fail")
                         context?.let { ctx ->
                             val message = ResourceUtils.mContext.resources.getString(R.string.something_went_wrong)
-                            ViewUtils.showToast(
+                            ViewUtils.showColoredToast(
                                 R.color.sushi_merchant_grey_800,
                                 ctx,
                                 message
@@ -160,16 +159,16 @@ class ResCardPreviewFragment : BaseFragment() {
                     setNavigationOnClickListener { parentFragmentManager.popBackStack() }
                 }
 
-                ViewUtils.setDebounceClickListener(btnSubmit) {
+                ViewUtils.setDebouncedClickListener(btnSubmit) {
                     // A tap before any path is known does nothing.
-                    viewModel.onConfirmClicked(photoPath ?: return@setDebounceClickListener)
+                    viewModel.onConfirmClicked(photoPath ?: return@setDebouncedClickListener)
                 }
 
                 // Only ResCardPreviewInfo fills the card. Otherwise isProfile stays false and the
                 // photo goes to the cover image.
                 when (val resInfo = additionalInfo?.extraInfo) {
                     is ResCardPreviewInfo -> {
-                        ViewUtils.setBackgroundWithStroke(
+                        ViewUtils.applyLayoutStyle(
                             tvEDT,
                             ResourceUtils.getColor(R.color.sushi_white),
                             R.dimen.sushi_spacing_micro,
@@ -177,14 +176,14 @@ class ResCardPreviewFragment : BaseFragment() {
                             R.dimen.sushi_spacing_femto
                         )
 
-                        ViewUtils.setTextAndVisibility(tvResName, resInfo.resName)
-                        ViewUtils.setTextAndVisibility(tvResName1, resInfo.resName)
-                        ViewUtils.setTextAndVisibility(tvAddress, resInfo.resAddress)
-                        ViewUtils.setTextAndVisibility(tvResCuisines, resInfo.resCuisines)
-                        ViewUtils.setTextAndVisibility(tvCost, resInfo.resCost)
-                        ViewUtils.setTextAndVisibility(tvEDT, resInfo.resETA)
-                        ViewUtils.setTextAndVisibility(tvLastOrders, resInfo.resBottomMsg)
-                        ViewUtils.setTextAndVisibility(tvTop, resInfo.topMsg)
+                        ViewUtils.setTextOrHide(tvResName, resInfo.resName)
+                        ViewUtils.setTextOrHide(tvResName1, resInfo.resName)
+                        ViewUtils.setTextOrHide(tvAddress, resInfo.resAddress)
+                        ViewUtils.setTextOrHide(tvResCuisines, resInfo.resCuisines)
+                        ViewUtils.setTextOrHide(tvCost, resInfo.resCost)
+                        ViewUtils.setTextOrHide(tvEDT, resInfo.resETA)
+                        ViewUtils.setTextOrHide(tvLastOrders, resInfo.resBottomMsg)
+                        ViewUtils.setTextOrHide(tvTop, resInfo.topMsg)
 
                         val splitRatingData = resInfo.resRating
                         binding?.resRating?.apply {
@@ -192,10 +191,10 @@ class ResCardPreviewFragment : BaseFragment() {
                                 when {
                                     // Order matters: newlyOpened beats suspicious, and both beat
                                     // any split rating.
-                                    data.newlyOpened ->
+                                    data.isNewlyOpened ->
                                         setRatingForNew(ResourceUtils.mContext.resources.getString(R.string.outlet))
 
-                                    data.suspicious ->
+                                    data.isSuspicious ->
                                         setRatingForSuspicious(ResourceUtils.mContext.resources.getString(R.string.suspicious))
 
                                     else -> data.splitRatings?.run {
@@ -209,7 +208,7 @@ class ResCardPreviewFragment : BaseFragment() {
                                                 ?.takeIf { it >= 1 }
                                                 ?.also { setRating("", it) }
                                                 ?: setRatingType(0)
-                                        } else if (data.newlyOpenedForDelivery) {
+                                        } else if (data.isNewlyOpenedForDelivery) {
                                             // When there is no overall rating,
                                             // newlyOpenedForDelivery is checked before any
                                             // delivery rating.
@@ -224,7 +223,7 @@ class ResCardPreviewFragment : BaseFragment() {
                                                 delivery.rating?.toFloat()
                                                     ?.takeIf { it >= 1 }
                                                     ?.also { rating ->
-                                                        val count = delivery.ratingCount?.let { k0.x(it) }
+                                                        val count = delivery.ratingCount
                                                         setRating(
                                                             count + " " + ResourceUtils.mContext.resources.getString(
                                                                 R.string.delivery_reviews
@@ -284,18 +283,17 @@ class ResCardPreviewFragment : BaseFragment() {
             // Any IllegalStateException from these fragment manager calls is dropped. When one is
             // thrown, the result may never be delivered.
             try {
-                if (!parentFragmentManager.U()) {
-                    // Uses the source tag when hasBackStackEntry finds it. Otherwise it passes the
+                if (!parentFragmentManager.isStateSaved) {
+                    // Uses the source tag when the back stack holds it. Otherwise it passes the
                     // name of entry 0 with POP_BACK_STACK_INCLUSIVE.
-                    source?.takeIf { hasBackStackEntry(parentFragmentManager, it) }?.also {
-                        parentFragmentManager.b0(-1, 0, it)
-                    } ?: parentFragmentManager.b0(
-                        -1,
-                        FragmentManager.POP_BACK_STACK_INCLUSIVE,
-                        parentFragmentManager.K(0).name
+                    source?.takeIf { isReviewPushedInGraph(parentFragmentManager, it) }?.also {
+                        parentFragmentManager.popBackStackImmediate(it, 0)
+                    } ?: parentFragmentManager.popBackStackImmediate(
+                        parentFragmentManager.getBackStackEntryAt(0).name,
+                        FragmentManager.POP_BACK_STACK_INCLUSIVE
                     )
-                    // Only reached when U() returns false, and always after the back stack call.
-                    parentFragmentManager.n0(bundle, resultKey)
+                    // Only reached when the state is not saved, and always after the back stack call.
+                    parentFragmentManager.setFragmentResult(resultKey, bundle)
                 }
             } catch (e: IllegalStateException) {
                 e.message

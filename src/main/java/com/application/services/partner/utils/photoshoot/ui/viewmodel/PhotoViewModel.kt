@@ -7,7 +7,10 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
@@ -109,6 +112,18 @@ class PhotoViewModel(application: Application) : AndroidViewModel(application) {
      * path), or the error.
      */
     val compressionResult = MutableLiveData<Resource<Any>>()
+
+    /** The photo the card preview confirmed; [compressedPhotoLiveData] compresses it (CompressPhotoTask). */
+    private val confirmedPhoto = MutableLiveData<String>()
+
+    /** The confirmed photo's compression: loading, then the compressed copy's path, or the error. */
+    val compressedPhotoLiveData: LiveData<Resource<String>> =
+        confirmedPhoto.switchMap { path -> liveData(block = CompressPhotoTask(this, path, null)) }
+
+    /** The card preview's confirm: compresses [path] (no size limit given). */
+    fun onConfirmClicked(path: String) {
+        confirmedPhoto.value = path
+    }
 
     /** Whether the preview's photo is being worked on. */
     val loadingState = MutableLiveData<Boolean>()
