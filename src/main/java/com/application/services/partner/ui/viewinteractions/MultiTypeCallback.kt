@@ -46,7 +46,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto
-import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTAAction
@@ -85,7 +84,6 @@ import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.interfaces.OnViewClickListener
 import io.branch.referral.Branch
 import io.branch.referral.BranchError
-import io.reactivex.Completable
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe
 import io.reactivex.Maybe
@@ -198,7 +196,7 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
                 Logging.logd("Potential impressions to clear: " + campaignIds.toString())
                 MaybeFlatMapCompletable(
                     impressionStorageClient.getAllImpressions().defaultIfEmpty(ImpressionStorageClient.EMPTY_IMPRESSIONS),
-                    io.reactivex.functions.Function<CampaignImpressionList, Completable> { stored -> impressionStorageClient.clearStoredImpressions(campaignIds, stored) }
+                    androidx.media3.exoplayer.analytics.r(19, impressionStorageClient, campaignIds)
                 ).subscribe()
             }
             else -> {
