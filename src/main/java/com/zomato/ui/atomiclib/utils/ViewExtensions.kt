@@ -418,3 +418,12 @@ fun View.setViewWidth(width: Float) {
     layoutParams = (layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         .also { it.width = width.toInt() }
 }
+
+/** Fills the image's box in [color] behind the image and rims it in [strokeColor], at its corner radius. */
+fun ZRoundedImageView.setStroke(color: Int, strokeColor: Int) = ViewUtils2.setRoundedBackground(
+    this, color, cornerRadius, strokeColor, resources.getDimensionPixelSize(R.dimen.border_stroke_width)
+)
+
+/** A tap runs [onClick] with the button's click action, only while [buttonData] gives a button. */
+fun View.setButtonClickListener(buttonData: () -> com.zomato.ui.atomiclib.data.button.ButtonData?, onClick: (com.zomato.ui.atomiclib.data.action.ActionItemData?) -> Unit) =
+    setOnClickListener { buttonData()?.let { onClick(it.clickAction) } }

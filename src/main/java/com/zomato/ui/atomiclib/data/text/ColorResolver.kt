@@ -15,6 +15,12 @@ class ColorResolver(private val colorData: ColorData?, private val fallbackColor
             ?: fallbackColorRes?.let { ContextCompat.getColor(context, it) }
             ?: 0
 
+    /** The colour for context, else [default] when neither the server colour nor a fallback is set. */
+    fun resolveOrDefault(context: Context, default: Int): Int =
+        ViewUtils2.getColorFromData(context, colorData)
+            ?: fallbackColorRes?.let { ContextCompat.getColor(context, it) }
+            ?: default
+
     companion object {
         @JvmStatic
         @JvmOverloads

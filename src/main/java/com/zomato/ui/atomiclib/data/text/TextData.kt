@@ -44,6 +44,9 @@ open class TextData @JvmOverloads constructor(
     /** The image shown after the text. */
     @Expose @SerializedName("suffix_image") var suffixImage: ImageData? = null
 
+    /** A tappable button drawn after the text, in a rounded border. */
+    @Expose @SerializedName("suffix_button") var suffixButton: com.zomato.ui.atomiclib.data.button.ButtonData? = null
+
     /** The image shown before the text, which some views read under this name. */
     val prefixImage: ImageData? get() = imageData
 }

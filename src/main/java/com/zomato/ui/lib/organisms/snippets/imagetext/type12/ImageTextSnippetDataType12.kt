@@ -11,6 +11,7 @@ import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider2
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.AccessibilityVoiceOverData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
@@ -64,6 +65,16 @@ class ImageTextSnippetDataType12(
     override var spanLayoutConfig: SpanLayoutConfig? = null
 ) : InteractiveBaseSnippetData(), RecyclerItemData, SpanLayoutHolder, SpacingProvider,
     ClickActionProvider2, ClickActionProvider, SnippetDataProvider, SpanCountProvider {
+
+    /** What a screen reader says for the card. */
+    @SerializedName("accessibility_info")
+    @Expose
+    val contentDescription: AccessibilityVoiceOverData? = null
+
+    /** The card's own margins and paddings. */
+    @SerializedName("layout_config")
+    @Expose
+    val layoutConfigData: LayoutConfigData? = null
 
     // Compares all 19 properties, including the mutable ones. Changing markdownSubtitle3Text,
     // bgColor, gradientColorData, shouldShowShadow or spanLayoutConfig after the object is used as

@@ -16,15 +16,13 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.image.ImageScaleType
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
-import com.zomato.ui.atomiclib.utils.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
-import com.zomato.ui.atomiclib.utils.initViewUtils
 import com.zomato.ui.atomiclib.utils.loadImage
-import com.zomato.ui.atomiclib.utils.setPadding
+import com.zomato.ui.atomiclib.utils.setPaddingFromLayoutConfig
 import com.zomato.ui.atomiclib.utils.setStroke
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.toNonNullString
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.accordion.type8.AccordionHeaderClickListener
 
@@ -55,7 +53,7 @@ class ImageTextSnippetType12View @JvmOverloads constructor(
     override fun setData(type: ImageTextSnippetDataType12?) {
         // A null item leaves the content description and all bound views as they were.
         if (type == null) return
-        contentDescription = type.contentDescription?.accessibilityText()
+        contentDescription = type.contentDescription?.accessibilityText
         viewHolder.setData(type)
     }
 
@@ -86,10 +84,6 @@ class ImageTextSnippetType12View @JvmOverloads constructor(
             this.animationView = rootView.findViewById(R.id.animation_view)
 
             rootView.setOnClickListener(AccordionHeaderClickListener(this, 15))
-
-            // Called for its side effect only; the result is not used
-            val context = rootView.context
-            context.initViewUtils()
         }
 
         override fun setData(item: ImageTextSnippetDataType12?) {
@@ -101,56 +95,49 @@ class ImageTextSnippetType12View @JvmOverloads constructor(
             title.setTextData(
                 TextDataFactory.create(type = 27,
                     textData = item.titleData,
-                    colorResId = R.color.sushi_white,
-                    visibilityIfNull = 8
-                )
+                    colorResId = R.color.sushi_white)
             )
             subtitle1.setTextData(
                 TextDataFactory.create(type = 23,
                     textData = data?.subtitleData,
-                    colorResId = R.color.sushi_white,
-                    visibilityIfNull = 8
-                )
+                    colorResId = R.color.sushi_white)
             )
 
             subtitle2.setTextData(
                 TextDataFactory.create(type = 13,
                     textData = data?.subtitle2Data,
-                    colorResId = R.color.sushi_white,
-                    visibilityIfNull = 8
-                )
+                    colorResId = R.color.sushi_white)
             )
             val subtitle3Data = data?.subtitle3Data
             val markDownText = data?.markdownSubtitle3Text
             subtitle3.setTextData(
                 TextDataFactory.create(type = 12,
                     textData = subtitle3Data,
-                    markDownText = markDownText,
-                    colorResId = R.color.sushi_white,
-                    visibilityIfNull = 8,
+                    text = markDownText,
+                    colorResId = R.color.sushi_white
                 )
             )
 
             val imageData = item.image
             val isDataForCrystal = item.isDataForCrystal
             // Reset to 0 when absent, so a radius from an earlier bind does not carry over.
-            image?.cornerRadius = item.cornerRadius ?: 0f
+            image?.setCornerRadius(item.cornerRadius ?: 0f)
 
             with(rootView) {
                 // The animation path is taken only when the animation data has a non-empty URL.
                 // Otherwise the static image is bound.
-                val animationData = imageData?.animationData()?.takeIf {
+                val animationData = imageData?.animationData?.takeIf {
                     it.url.isNullOrEmpty().not() }
                 if (imageData != null && animationData != null) {
                         // The URL is loaded only while playState is 0. It is set to 1 here, so
                         // binding the same data again skips reloading.
-                        if (imageData.animationData()?.playState == 0) {
-                            imageData.animationData()?.playState = 1
-                            animationView?.setAnimationFromUrl(imageData.animationData()?.url.toNonNullString())
+                        if (imageData.animationData?.playState == 0) {
+                            imageData.animationData?.playState = 1
+                            animationView?.setAnimationFromUrl(imageData.animationData?.url.orEmpty())
                         }
                         image?.visibility = View.GONE
                         animationView?.visibility = View.VISIBLE
-                        animationView?.scaleType = when (imageData.scaleType()){
+                        animationView?.scaleType = when (imageData.scaleType){
                             ImageScaleType.FIT_XY -> ImageView.ScaleType.FIT_XY
                             ImageScaleType.CENTER_INSIDE -> ImageView.ScaleType.CENTER_INSIDE
                             else -> ImageView.ScaleType.CENTER_CROP
@@ -158,7 +145,7 @@ class ImageTextSnippetType12View @JvmOverloads constructor(
                         // ValueAnimator constants: 1 is RESTART, and a missing repeat count falls
                         // back to -1, which is INFINITE.
                         animationView?.repeatMode = 1
-                        animationView?.repeatCount = animationData.repeatCount() ?: -1
+                        animationView?.repeatCount = animationData.repeatCount ?: -1
                         // If the animation fails to load, the listener hides the animation and
                         // falls back to the static image with the same data.
                         animationView?.setFailureListener(
@@ -171,9 +158,9 @@ class ImageTextSnippetType12View @JvmOverloads constructor(
                     bindImage(imageData, isDataForCrystal)
                 }
             }
-            rootView.applyLayoutConfig(item)
+            ViewUtils2.applyLayoutConfig(rootView, item.layoutConfigData)
 
-            val tagData = item.getBottomTag()
+            val tagData = item.bottomTag
             // The tag is shown and padded only when tag data exists. Otherwise it is hidden, so an
             // earlier tag does not stay visible.
             with(bottomTag){
@@ -198,9 +185,9 @@ class ImageTextSnippetType12View @JvmOverloads constructor(
                 // Sizes come in dp and are converted to px. A missing width falls back to
                 // MATCH_PARENT and a missing height to WRAP_CONTENT.
                 image?.layoutParams?.width =
-                    imageData?.width()?.dpToPx() ?: ViewGroup.LayoutParams.MATCH_PARENT
+                    imageData?.width?.dpToPx() ?: ViewGroup.LayoutParams.MATCH_PARENT
                 image?.layoutParams?.height =
-                    imageData?.height()?.dpToPx() ?: ViewGroup.LayoutParams.WRAP_CONTENT
+                    imageData?.height?.dpToPx() ?: ViewGroup.LayoutParams.WRAP_CONTENT
                 image.loadImage(imageData)
 
 
@@ -209,17 +196,17 @@ class ImageTextSnippetType12View @JvmOverloads constructor(
                 image!!.visibility = View.VISIBLE
                 animationView?.visibility = View.GONE
 
-                if (data?.getShouldShowShadow() == true) {
+                if (data?.shouldShowShadow == true) {
                     image.layoutParams = (image.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                        X = true
-                        W = true
-                        l = 0
-                        v = 0
+                        constrainedHeight = true
+                        constrainedWidth = true
+                        bottomToBottom = 0
+                        endToEnd = 0
                     }
                     // Radius precedence: the item's cornerRadius, then the image border radius (dp
                     // converted to px), then the size22 dimension.
-                    image.cornerRadius = data?.cornerRadius ?: data?.image?.border?.radius()?.dpToPxFloat()
-                    ?: rootView.context.resources.getDimension(R.dimen.size22)
+                    image.setCornerRadius(data?.cornerRadius ?: data?.image?.border?.radius?.dpToPxFloat()
+                    ?: rootView.context.resources.getDimension(R.dimen.size_22))
                     image.setStroke(
                         ContextCompat.getColor(rootView.context, R.color.sushi_grey_500),
                         ContextCompat.getColor(rootView.context, R.color.sushi_grey_400),
@@ -228,18 +215,18 @@ class ImageTextSnippetType12View @JvmOverloads constructor(
                         rootView.context.resources.getDimension(R.dimen.sushi_spacing_mini)
                     // Padding comes from imageConfigData only when the flag is set. Otherwise it
                     // is zeroed, so earlier padding does not linger.
-                    if (data?.getHasImagePadding() == true) {
-                        image.setPadding(imageData = data?.imageConfigData)
+                    if (data?.hasImagePadding == true) {
+                        image.setPaddingFromLayoutConfig(data?.imageConfigData)
                     } else image.setPadding(0, 0, 0, 0)
                 } else {
                     // The non-shadow branch overwrites the radius, stroke and elevation set by the
                     // shadow branch, so a view rebound without shadow loses them.
                     image.layoutParams = (image.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                        l = -1
-                        v = -1
+                        bottomToBottom = -1
+                        endToEnd = -1
                     }
-                    image.cornerRadius = data?.cornerRadius
-                        ?: rootView.context.resources.getDimension(R.dimen.sushi_spacing_femto)
+                    image.setCornerRadius(data?.cornerRadius
+                        ?: rootView.context.resources.getDimension(R.dimen.sushi_spacing_femto))
                     image.setStroke(
                         ContextCompat.getColor(rootView.context, R.color.color_transparent),
                         ContextCompat.getColor(rootView.context, R.color.color_transparent),

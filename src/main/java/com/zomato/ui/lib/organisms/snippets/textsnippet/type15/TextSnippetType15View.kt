@@ -24,11 +24,11 @@ import com.zomato.ui.atomiclib.snippets.ButtonRunnable
 import com.zomato.ui.atomiclib.utils.RoundedBorderData
 import com.zomato.ui.atomiclib.utils.RoundedBorderSpan
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.getDefaultColor
 import com.zomato.ui.atomiclib.utils.getUnderlineSize
 import com.zomato.ui.atomiclib.utils.setButtonClickListener
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setMargins
+import com.zomato.ui.atomiclib.utils.setMarginsRes
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.ToolTipBackgroundResetter
@@ -100,8 +100,8 @@ class TextSnippetType15View @JvmOverloads constructor(
         // listener finds no data and does nothing, while the views keep their earlier content.
         data ?: return
 
-        title.setTextData(textData = ZTextData.Companion.create(type = 57, data = currentData?.titleData,
-            color = R.color.sushi_white
+        title.setTextData(ZTextData.create(type = 57, textData = currentData?.titleData,
+            colorResId = R.color.sushi_white
         ))
 
         // The tappable suffix is only built when both the title text and the suffix button text
@@ -125,7 +125,7 @@ class TextSnippetType15View @JvmOverloads constructor(
                         val underlineColor = getColorFromData(
                             context,
                             data.underline?.color
-                        ) ?: getDefaultColor(context)
+                        ) ?: ViewUtils2.getDefaultTextColor(context)
 
                         val roundedBorderData = RoundedBorderData(
                             underlineColor,
@@ -172,9 +172,9 @@ class TextSnippetType15View @JvmOverloads constructor(
             title.setPadding(title.paddingStart, title.paddingTop, title.paddingEnd, 0)
         }
 
-        subtitle.setTextData(textData = ZTextData.Companion.create(type = 22, data = currentData?.subtitle2Data, color = R.color.sushi_white))
-        subtitle3.setTextData(textData = ZTextData.Companion.create(type = 22, data = currentData?.subtitle3Data, color = R.color.sushi_white))
-        rightTitle.setTextData(textData = ZTextData.Companion.create(type = 34, data = currentData?.subtitleData, color = R.color.sushi_white))
+        subtitle.setTextData(ZTextData.create(type = 22, textData = currentData?.subtitle2Data, colorResId = R.color.sushi_white))
+        subtitle3.setTextData(ZTextData.create(type = 22, textData = currentData?.subtitle3Data, colorResId = R.color.sushi_white))
+        rightTitle.setTextData(ZTextData.create(type = 34, textData = currentData?.subtitleData, colorResId = R.color.sushi_white))
         sizeImageView(leftImage, currentData?.leftImageData, R.dimen.dimen_17, R.dimen.dimen_17)
         leftImage.setImageData(currentData?.leftImageData, 1f)
 
@@ -239,16 +239,16 @@ class TextSnippetType15View @JvmOverloads constructor(
         // tooltip presence, so both states are reset on every bind.
         if(currentData?.bottomToolTipData == null ) {
             toolTipContainer.visibility = View.GONE
-            titleContainer.setMargins(marginBottom = R.dimen.sushi_spacing_femto)
-            rightTitle.setMargins(marginEnd = R.dimen.sushi_spacing_femto)
+            titleContainer.setMarginsRes(bottom = R.dimen.sushi_spacing_femto)
+            rightTitle.setMarginsRes(end = R.dimen.sushi_spacing_femto)
 
         } else {
-            titleContainer.setMargins(marginBottom = R.dimen.sushi_spacing_base)
-            rightTitle.setMargins(marginEnd = R.dimen.sushi_spacing_base)
+            titleContainer.setMarginsRes(bottom = R.dimen.sushi_spacing_base)
+            rightTitle.setMarginsRes(end = R.dimen.sushi_spacing_base)
             toolTipContainer?.visibility = View.VISIBLE
             tooltipTitle?.let {
                 it.setTextData(
-                    textData = ZTextData.Companion.create(type = 12, data = currentData?.bottomToolTipData?.titleData, color = R.color.sushi_yellow_700)
+                    ZTextData.create(type = 12, textData = currentData?.bottomToolTipData?.titleData, colorResId = R.color.sushi_yellow_700)
                 )
             }
             tooltipImage?.let {

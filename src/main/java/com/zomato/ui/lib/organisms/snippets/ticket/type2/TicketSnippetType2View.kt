@@ -20,17 +20,15 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.ColorResolver
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
-import com.zomato.ui.atomiclib.utils.dimen
+import com.zomato.ui.atomiclib.utils.getDimen
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setBackgroundWithCorners
-import com.zomato.ui.atomiclib.utils.setCornerRadius
-import com.zomato.ui.atomiclib.utils.setDimensions
+import com.zomato.ui.atomiclib.utils.setBackgroundColorWithRadius
+import com.zomato.ui.atomiclib.utils.setRoundedCorners
 import com.zomato.ui.atomiclib.utils.setImage
 import com.zomato.ui.atomiclib.utils.setLayoutConfig
-import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setOnClickAction
-import com.zomato.ui.atomiclib.utils.setPadding
+import com.zomato.ui.atomiclib.utils.setMarginsRes
+import com.zomato.ui.atomiclib.utils.setSnippetClickListener
 import com.zomato.ui.atomiclib.utils.setText
 import com.zomato.ui.atomiclib.utils.toPx
 import com.zomato.ui.lib.atom.ZTicketBackground
@@ -109,7 +107,7 @@ class TicketSnippetType2View @JvmOverloads constructor(
 
         // The lambda reads data at click time, so rebinding needs no new listener.
         bottomButton?.let {
-            it.setOnClickAction(
+            it.setSnippetClickListener(
                 { data?.bottomContainer?.button },
                 SnippetClickRouter(
                     this,
@@ -118,8 +116,8 @@ class TicketSnippetType2View @JvmOverloads constructor(
             )
         }
         bottomButton2?.let {
-            it.setOnClickAction(
-                { data?.bottomContainer?.button2 },
+            it.setSnippetClickListener(
+                { data?.bottomContainer?.button2Data },
                 SnippetClickListener(this, 18)
             )
         }
@@ -148,10 +146,10 @@ class TicketSnippetType2View @JvmOverloads constructor(
                 // Without a ticket background the border width comes from a dimension resource;
                 // the text footer path uses 0 instead.
                 val borderWidth = bg?.borderWidth
-                    ?: AtomicInitHolder.dimension(R.dimen.border_stroke_width)
+                    ?: AtomicInitHolder.getDimensionPixelSize(R.dimen.border_stroke_width)
                 // Insets the footer by the border width at start, end and bottom so it does not
                 // cover the ticket border; top is passed as null.
-                view.setPadding(borderWidth, null, borderWidth, borderWidth)
+                view.setPadding(borderWidth, view.paddingTop, borderWidth, borderWidth)
                 val tempCornerRadius = data?.cornerRadius
                 val cornerRadius = if (tempCornerRadius != null) {
                     // The inner snippet's corners are shrunk by the border width so they sit
@@ -161,7 +159,7 @@ class TicketSnippetType2View @JvmOverloads constructor(
                 } else {
                     0
                 }
-                view.setBackgroundWithCorners(
+                view.setBackgroundColorWithRadius(
                     bgColor,
                     CornerRadiusData(null, null, true, true, null, cornerRadius)
                 )
@@ -173,10 +171,10 @@ class TicketSnippetType2View @JvmOverloads constructor(
 
             view.setLayoutConfig(
                 LayoutConfigData(
-                    marginStartRes = R.dimen.dimen_14,
-                    marginEndRes = R.dimen.dimen_14,
-                    paddingStartRes = R.dimen.dimen_12,
-                    paddingEndRes = R.dimen.dimen_12
+                    marginStart = R.dimen.dimen_14,
+                    marginEnd = R.dimen.dimen_14,
+                    paddingStart = R.dimen.dimen_12,
+                    paddingEnd = R.dimen.dimen_12
                 )
             )
 
@@ -215,13 +213,13 @@ class TicketSnippetType2View @JvmOverloads constructor(
                 }
                 view.setCornerRadius(cornerRadius)
                 val borderWidth = bg?.borderWidth ?: 0
-                view.setPadding(borderWidth, null, borderWidth, borderWidth)
+                view.setPadding(borderWidth, view.paddingTop, borderWidth, borderWidth)
                 view.setData(TextSnippetType5Data2.create(footer))
                 view.setLayoutConfig(
                     LayoutConfigData(
-                        marginEndRes = R.dimen.dimen_12,
-                        paddingStartRes = R.dimen.dimen_16,
-                        paddingEndRes = R.dimen.dimen_16
+                        marginEnd = R.dimen.dimen_12,
+                        paddingStart = R.dimen.dimen_16,
+                        paddingEnd = R.dimen.dimen_16
                     )
                 )
                 if (parent != null) {
@@ -264,9 +262,9 @@ class TicketSnippetType2View @JvmOverloads constructor(
                 val cornerRadius = if (tempCornerRadius != null) {
                     tempCornerRadius.toPx()
                 } else {
-                    dimen(R.dimen.sushi_spacing_macro, context)
+                    getDimen(R.dimen.sushi_spacing_macro, context)
                 }
-                setDimensions(cornerRadius, 0, topBackgroundView)
+                setRoundedCorners(cornerRadius.toFloat(), 0, topBackgroundView)
 
                 topBackgroundView?.setBackgroundColor(
                     ColorResolver.create(bgColor).resolve(context)
@@ -336,9 +334,9 @@ class TicketSnippetType2View @JvmOverloads constructor(
         val bottomContainer = data.bottomContainer
         if (bottomContainer != null) {
             bottomButtonActual?.setButtonData(bottomContainer.button, R.dimen.dimen_0)
-            bottomButton2Actual?.setButtonData(bottomContainer.button2, R.dimen.dimen_0)
+            bottomButton2Actual?.setButtonData(bottomContainer.button2Data, R.dimen.dimen_0)
             // Both buttons share the same gap between icon and text.
-            val macroPadding = dimen(R.dimen.sushi_spacing_macro, context)
+            val macroPadding = getDimen(R.dimen.sushi_spacing_macro, context)
             bottomButtonActual?.compoundDrawablePadding = macroPadding
             bottomButton2Actual?.compoundDrawablePadding = macroPadding
             itemsContainerActual?.visibility = View.VISIBLE
@@ -357,13 +355,13 @@ class TicketSnippetType2View @JvmOverloads constructor(
                     if (index == items.size - 1 && data.bottomContainer?.button == null) {
                         // The last item, when there is no bottom button, ends the list with a
                         // page-side margin instead of a separator.
-                        view.setMargins(
+                        view.setMarginsRes(
                             bottom = R.dimen.sushi_spacing_page_side
                         )
                     } else {
                         val separator = ZSeparator(context)
                         itemsContainerActual?.addView(separator)
-                        separator.setMargins(
+                        separator.setMarginsRes(
                             top = R.dimen.sushi_spacing_page_side,
                             bottom = R.dimen.sushi_spacing_page_side
                         )
@@ -372,7 +370,7 @@ class TicketSnippetType2View @JvmOverloads constructor(
                         )
                         // Items followed by a separator get only a femto margin because the
                         // separator carries the larger spacing.
-                        view.setMargins(bottom = R.dimen.sushi_spacing_femto)
+                        view.setMarginsRes(bottom = R.dimen.sushi_spacing_femto)
                     }
                 }
             }
@@ -393,10 +391,10 @@ class TicketSnippetType2View @JvmOverloads constructor(
             // dimen_20.
             bgView?.scallopRadius = 0
             bgView?.showDivider = false
-            scallopSpaceActual?.let { setViewHeight(dimen(R.dimen.dimen_20, context), it) }
+            scallopSpaceActual?.let { setViewHeight(getDimen(R.dimen.dimen_20, context), it) }
         } else {
-            scallopSpaceActual?.let { setViewHeight(dimen(R.dimen.size_30, context), it) }
-            bgView?.scallopRadius = dimen(R.dimen.sushi_spacing_base, context)
+            scallopSpaceActual?.let { setViewHeight(getDimen(R.dimen.size_30, context), it) }
+            bgView?.scallopRadius = getDimen(R.dimen.sushi_spacing_base, context)
             bgView?.showDivider = true
 
             // Places the scallop cut at the vertical centre of the spacer, as a percentage of this view's height
@@ -421,7 +419,7 @@ class TicketSnippetType2View @JvmOverloads constructor(
                 .resolveOrDefault(context, ContextCompat.getColor(context, R.color.sushi_white))
         )
         // Same default radius as the top background, so both stay aligned when no radius is given.
-        bgView?.cornerRadius = data.cornerRadius?.toPx() ?: dimen(R.dimen.sushi_spacing_macro, context)
+        bgView?.cornerRadius = data.cornerRadius?.toPx() ?: getDimen(R.dimen.sushi_spacing_macro, context)
     }
 
     companion object {
