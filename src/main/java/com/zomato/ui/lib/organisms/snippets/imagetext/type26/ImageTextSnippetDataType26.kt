@@ -61,6 +61,9 @@ data class ImageTextSnippetDataType26(
     IconTagProvider,
     Interactable {
 
+    /** Set once the overlay animation has been flipped away (not sent by the server). */
+    var flipped: Boolean = false
+
     fun getStepperData(): StepperData? = stepperData
 
     fun getTags(): List<TagData>? = tags

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.services.partner.R
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -27,13 +28,15 @@ import com.zomato.ui.lib.organisms.snippets.helper.ItemViewCreator
 /**
  * Image-text type 26: an image beside a title, two subtitles, tags and a right icon, with a stepper
  * for the item's quantity, on the card's background colour and corners. The stepper's taps go to
- * [interaction] (through [ImageTextType26StepperListener]) and its count is kept in the bound data.
+ * [listener] (through [ImageTextType26StepperListener]) and its count is kept in the bound data.
+ * An item with an overlay animation shows it over the card ([invisibleView]) until it is flipped
+ * away to the card's face ([visibleView]); a flipped item shows its face when bound again.
  */
 class ImageTextType26Snippet @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    val interaction: Interaction? = null,
+    val listener: Interaction? = null,
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<ImageTextSnippetDataType26> {
 
     interface Interaction : MetadataStepperListener {
@@ -52,6 +55,12 @@ class ImageTextType26Snippet @JvmOverloads constructor(
     private val tagsContainer: LinearLayout
     private val stepper: ZStepper
 
+    /** The card's face, brought into view by the overlay's flip. */
+    val visibleView: View
+
+    /** The overlay animation over the card, turned away by its flip. */
+    val invisibleView: ZLottieAnimationView
+
     init {
         View.inflate(context, R.layout.layout_image_text_snippet_type_26, this)
         imageView = findViewById(R.id.image)
@@ -61,12 +70,16 @@ class ImageTextType26Snippet @JvmOverloads constructor(
         rightIconView = findViewById(R.id.right_icon)
         tagsContainer = findViewById(R.id.tags_container)
         stepper = findViewById(R.id.stepper)
+        visibleView = findViewById(R.id.content)
+        invisibleView = findViewById(R.id.overlay_animation)
         stepper.setStepperInterface(ImageTextType26StepperListener(this))
     }
 
     override fun setData(data: ImageTextSnippetDataType26?) {
         snippetData = data
         val item = data ?: return
+        visibleView.visibility = View.VISIBLE
+        if (item.flipped) invisibleView.visibility = View.GONE else invisibleView.setAnimationData(item.getOverlayAnimation())
         ViewUtils2.setImageData(imageView, item.imageData, null)
         titleView.setTextData(ZTextData.create(44, item.titleData))
         subtitleView.setTextData(ZTextData.create(22, item.subtitleData))

@@ -4,26 +4,26 @@ import com.zomato.ui.atomiclib.molecules.ZStepper
 
 class ImageTextType32StepperListener(
     val snippet: ZV3ImageTextSnippetType32View
-) : ZStepper.StepperListener {
+) : ZStepper.StepperInterface {
     /**
      * The interaction is nullable, so with no listener the event is dropped, but tracking is still
      * sent.
      */
-    override fun onStepperIncrease() {
-        snippet.interaction?.onV3ImageTextSnippetType32StepperIncrease(snippet.data)
+    override fun onIncrement() {
+        snippet.currentData?.let { snippet.interaction?.onV3ImageTextSnippetType32StepperIncrease(it) }
         // Increase passes 1 to tracking, and decrease passes 2.
         ZV3ImageTextSnippetType32View.sendStepperTracking(snippet, 1)
     }
 
-    override fun onStepperDecrease() {
-        snippet.interaction?.onV3ImageTextSnippetType32StepperDecrease(snippet.data)
+    override fun onDecrement() {
+        snippet.currentData?.let { snippet.interaction?.onV3ImageTextSnippetType32StepperDecrease(it) }
         ZV3ImageTextSnippetType32View.sendStepperTracking(snippet, 2)
     }
 
     /**
      * A failed increment is reported but sends no tracking.
      */
-    override fun onStepperIncrementFail() {
-        snippet.interaction?.onV3ImageTextSnippetType32StepperIncrementFail(snippet.data)
+    override fun onIncrementFail() {
+        snippet.currentData?.let { snippet.interaction?.onV3ImageTextSnippetType32StepperIncrementFail(it) }
     }
 }

@@ -54,7 +54,7 @@ class ResCardV2Type3Snippet @JvmOverloads constructor(
     WindowAwareRenderer {
     var currentCarouselData: ZV2ResCardCarouselData3? = null
     private val mainHandler = Handler(Looper.getMainLooper())
-    override val layoutId = R.layout.layout_v2_res_cart_type_3
+    override val layoutId get() = R.layout.layout_v2_res_cart_type_3
     private var swipeCount = 0
     private var isSwipingBack = false
     lateinit var image: ZRoundedImageView

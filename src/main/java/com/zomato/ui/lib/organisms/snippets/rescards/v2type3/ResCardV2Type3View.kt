@@ -390,7 +390,7 @@ open class ResCardV2Type3View(
         )
     }
 
-    override fun getLayoutId(): Int = 0
+    override val layoutId: Int get() = 0
 
     /**
      * Null until bindViews has created the helper. The cast throws if the helper's view switcher
