@@ -26,7 +26,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.applyGradientBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.drawSnippetBorder
@@ -105,31 +105,31 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
             tag.visibility = View.GONE
         }
         title.setTextData(
-            ZTextData.Companion.resolveDataWithTextSnippetTypeHeading(
-                typeForIconsAndFonts = 24,
-                ctaText = data.titleData,
-                defaultColor = R.color.sushi_white
+            ZTextData.create(
+                type = 24,
+                textData = data.titleData,
+                colorResId = R.color.sushi_white
             )
         )
 
         // Fallback size only when the title data carries no size of its own.
-        if (data.titleData?.getTextSizeData() == null) {
+        if (data.titleData?.textSize == null) {
             title.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.size_42))
         }
 
         subtitle1.setTextData(
-            ZTextData.Companion.resolveDataWithTextSnippetTypeHeading(
-                typeForIconsAndFonts = 12,
-                ctaText = data.subtitle1Data,
-                defaultColor = R.color.sushi_white
+            ZTextData.create(
+                type = 12,
+                textData = data.subtitle1Data,
+                colorResId = R.color.sushi_white
             )
         )
 
         subtitle2.setTextData(
-            ZTextData.Companion.resolveDataWithTextSnippetTypeHeading(
-                typeForIconsAndFonts = 12,
-                ctaText = data.subtitle2Data,
-                defaultColor = R.color.sushi_white
+            ZTextData.create(
+                type = 12,
+                textData = data.subtitle2Data,
+                colorResId = R.color.sushi_white
             )
         )
 
@@ -139,8 +139,9 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
             buttonContainer.visibility = View.VISIBLE
             buttonData.gradient?.apply {
                 // Sets the radius on the data's own gradient object before applying it.
-                setRadius(dpToPx(12))
-                buttonContainer.applyGradientBackground(
+                cornerRadius = dpToPx(12).toFloat()
+                ViewUtils2.setGradientBackground(
+                    buttonContainer,
                     this,
                     orientation = GradientDrawable.Orientation.LEFT_RIGHT
                 )
@@ -149,15 +150,15 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
             }
 
             buttonText.setTextData(
-                ZTextData.Companion.resolveDataWithTextSnippetTypeHeading(
-                    typeForIconsAndFonts = 35,
-                    ctaText = TextData(
+                ZTextData.create(
+                type = 35,
+                textData = TextData(
                         text = buttonData.text,
                         color = buttonData.color,
                         prefixIcon = buttonData.prefixIcon,
                         suffixIcon = buttonData.suffixIcon
                     ),
-                    defaultColor = R.color.sushi_white
+                    colorResId = R.color.sushi_white
                 )
             )
             buttonData.clickAction?.let { clickAction ->
@@ -185,22 +186,22 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
             bottomContainer.visibility = View.VISIBLE
             data.bottomContainerData?.separatorGradient?.let {
                 bottomContainerSeparator.visibility = View.VISIBLE
-                bottomContainerSeparator.applyGradientBackground(it)
+                ViewUtils2.setGradientBackground(bottomContainerSeparator, it)
             } ?: run {
                 bottomContainerSeparator.visibility = View.GONE
             }
 
             bottomContainerTitle.setTextData(
-                ZTextData.Companion.resolveDataWithTextSnippetTypeHeading(
-                    typeForIconsAndFonts = 24,
-                    ctaText = data.bottomContainerData?.titleData,
-                    defaultColor = R.color.sushi_white
+                ZTextData.create(
+                type = 24,
+                textData = data.bottomContainerData?.titleData,
+                    colorResId = R.color.sushi_white
                 )
             )
 
             data.bottomContainerData?.backgroundGradient?.apply {
                 // The snippet border's corner radius takes priority over the gradient's own one
-                val borderRadius = data.border?.cornerRadius
+                val borderRadius = data.border?.radius
                 // A border radius in dp wins; a gradient radius of 0F counts as unset and falls
                 // back to the default. For example, a border radius of 8 gives dpToPxFloat(8).
                 val radius = if (borderRadius != null) {
@@ -212,8 +213,9 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
                 }
                 // Pairs for top-left, top-right, bottom-right and bottom-left, so only the bottom
                 // corners are rounded.
-                cornerRadii = listOf(0F, 0F, 0F, 0F, radius, radius, radius, radius)
-                bottomContainer.applyGradientBackground(
+                cornerRadiusArray = listOf(0F, 0F, 0F, 0F, radius, radius, radius, radius)
+                ViewUtils2.setGradientBackground(
+                    bottomContainer,
                     this,
                     orientation = GradientDrawable.Orientation.LEFT_RIGHT
                 )
@@ -241,34 +243,34 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
     private fun setMiddleContainerData(data: V3ImageTextSnippetType6Data) {
         leftImage.setImageData(data.middleContainerData?.image, 1F)
         middleContainerTitle.setTextData(
-            ZTextData.Companion.resolveDataWithTextSnippetTypeHeading(
-                typeForIconsAndFonts = 12,
-                ctaText = data.middleContainerData?.titleData,
-                defaultColor = R.color.sushi_cider_300
+            ZTextData.create(
+                type = 12,
+                textData = data.middleContainerData?.titleData,
+                colorResId = R.color.sushi_cider_300
             )
         )
 
         middleContainerSubtitle1.setTextData(
-            ZTextData.Companion.resolveDataWithTextSnippetTypeHeading(
-                typeForIconsAndFonts = 12,
-                ctaText = data.middleContainerData?.subtitleData,
-                defaultColor = R.color.sushi_white
+            ZTextData.create(
+                type = 12,
+                textData = data.middleContainerData?.subtitleData,
+                colorResId = R.color.sushi_white
             )
         )
 
         middleContainerSubtitle2.setTextData(
-            ZTextData.Companion.resolveDataWithTextSnippetTypeHeading(
-                typeForIconsAndFonts = 12,
-                ctaText = data.middleContainerData?.subtitle2Data,
-                defaultColor = R.color.sushi_grey_400
+            ZTextData.create(
+                type = 12,
+                textData = data.middleContainerData?.subtitle2Data,
+                colorResId = R.color.sushi_grey_400
             )
         )
     }
 
     override fun dispatchDraw(canvas: Canvas) {
         data?.border?.apply {
-            // cornerRadius is in dp; without it the px value from sushi_corner_radius is used.
-            val radius = cornerRadius?.let { dpToPxFloat(it) } ?: radius
+            // The border radius is in dp; without it the px value from sushi_corner_radius is used.
+            val radius = radius?.let { dpToPxFloat(it) } ?: this@V3ImageTextSnippetType6View.radius
             // One array is reused on every draw, with all eight values equal, so all four corners
             // share one radius.
             for (i in corners.indices) {
