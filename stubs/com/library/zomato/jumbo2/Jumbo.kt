@@ -4,7 +4,9 @@
  */
 package com.library.zomato.jumbo2
 
+import android.util.Log
 import com.library.zomato.jumbo2.pref.JumboPreferenceManager
+import org.json.JSONObject
 
 object Jumbo {
     var communicator: e_2? = null
@@ -20,6 +22,16 @@ object Jumbo {
     /** Takes an app event; the stand-in sends nothing. */
     @JvmStatic
     fun trackEvent(name: String, values: List<String?>) = Unit
+
+    /** Takes an event of table [table] (its event name [ename], if any) as JSON; the stand-in sends nothing. */
+    @JvmStatic
+    fun sendEvent(table: String, ename: String?, payload: JSONObject) = Unit
+
+    /** Logs a failure met while building or sending an event. */
+    @JvmStatic
+    fun logException(t: Throwable) {
+        Log.w("Jumbo", t)
+    }
 
     @JvmStatic
     fun updateSessionTimeout(seconds: Int) {

@@ -7,9 +7,12 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
+import com.application.services.partner.data.model.order.DialogData
+import com.application.services.partner.data.model.order.showDialog
 import com.application.services.partner.data.model.order.OrderRushModeUiResponse
 import com.application.services.partner.databinding.LabelBinding
 import com.application.services.partner.network.socket.SwitchingObserver
+import com.application.services.partner.screens.editcontactdetails.EditContactDetailsFragment
 import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.application.services.partner.ui.fragments.RushModeActivationFragment
 import com.application.services.partner.utils.dynamicfeatures.FeaturePlaceholderFragment
@@ -23,7 +26,8 @@ import com.zomato.sushilib.atoms.buttons.SushiButton
  * A merged observer (shrunk name; part M's kind) that screens hand their live data to: [id] picks what
  * runs against [target]. Its callers pass 6 (ZFBEditContactDetailsFragment), 7
  * (EditContactDetailsFragment), 12, 15 (FeaturePlaceholderFragment), 17 (PhotoPreviewFragment) and 28
- * (HPNPSPopup); 12, 15 and 17 are written.
+ * (HPNPSPopup); 7, 12, 15 and 17 are written.
+ * 7: the legacy edit page's refused save, shown as an alert.
  * 12: the rush-mode activation page's state, as the deactivate sheet's own page observer
  * (ObserverDispatcher 12) shows it: the loader while loading, the server's texts and prep-time
  * options once loaded; an answer that turns rush mode on is the activation's result
@@ -74,6 +78,12 @@ class t(private val target: Any, private val id: Int) : Observer<Any?> {
                         )
                     }
                 }
+            }
+            7 -> {
+                // The legacy edit page's refused save: its message as an alert.
+                val fragment = target as EditContactDetailsFragment
+                val dialog = value as DialogData? ?: return
+                fragment.context?.let { dialog.showDialog(it) }
             }
             15 -> {
                 val fragment = target as FeaturePlaceholderFragment

@@ -19,6 +19,7 @@ import com.application.services.partner.databinding.ShellBinding
 import com.application.services.partner.network.socket.SwitchingObserver
 import com.application.services.partner.screens.contactdetails.DispatchingObserver
 import com.application.services.partner.screens.editcontactdetails.action.EditCountryAction
+import com.application.services.partner.screens.editcontactdetails.model.EditContactDetailsState
 import com.application.services.partner.screens.editcontactdetails.model.EditList
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.viewmodels.ViewModelFactory
@@ -71,8 +72,7 @@ class EditContactDetailsFragment :
         )
     }
 
-    override val isAddUserScreen: Boolean
-        get() = true
+    override fun isAddUserScreen(): Boolean = true
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -119,7 +119,7 @@ class EditContactDetailsFragment :
 
         binding!!.secondaryView.setOnClickAction(SaveClickListener(this))
 
-        binding!!.senaryView.setNavigationOnClickListener(
+        editDetailToolbar.setNavigationOnClickListener(
             k_2(
                 this,
                 6
@@ -128,7 +128,13 @@ class EditContactDetailsFragment :
 
 
         // Observers are tied to viewLifecycleOwner, so they are removed with the view and are not
-        // stacked again when the view is recreated.
+        // stacked again when the view is recreated. The state shows its rows, and the loader while
+        // a save runs.
+        viewModel.store.state.observe(viewLifecycleOwner) { state ->
+            val current = state as EditContactDetailsState? ?: return@observe
+            editDetailProgressBar.visibility = if (current.isLoading) View.VISIBLE else View.GONE
+            adapter.setData(current.items.filterIsInstance<ListItem>())
+        }
         viewModel.fragmentEvents.observe(
             viewLifecycleOwner, FragmentObserver(this, 0)
         )
@@ -165,7 +171,7 @@ class EditContactDetailsFragment :
         // viewModelScope, so every view recreation starts it again.
         arguments?.getParcelable<EditList>("ARG_EDIT_LIST")?.let { editList ->
             viewModel.viewModelScope.launch(block = LoadEditItemsTask(viewModel, editList.items, null))
-            binding!!.senaryView.title = editList.title?.let { kotlin.text.m.l(it) }
+            editDetailToolbar.title = editList.title?.let { it.trim() }
         }
     }
 

@@ -302,6 +302,8 @@ class ViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanceFac
             viewModel = ShareFeedbackVM()
         } else if (modelClass.isAssignableFrom(OnBoardingPlaceholderViewModel::class.java)) {
             viewModel = OnBoardingPlaceholderViewModel(onBoardingPlaceholderRepo, snippetCurator)
+        } else if (modelClass.isAssignableFrom(com.application.services.partner.screens.contactdetailszfb.viewmodel.ContactDetailsViewModel::class.java)) {
+            viewModel = com.application.services.partner.screens.contactdetailszfb.viewmodel.ContactDetailsViewModel(tabbedActivityRepo)
         } else if (modelClass.isAssignableFrom(ZFBEditContactDetailsViewModel::class.java)) {
             viewModel = ZFBEditContactDetailsViewModel(manageContactDetailsRepo, manageContactDetailsCurator, tabbedActivityRepo)
         } else if (modelClass.isAssignableFrom(ZFBPrimaryNumberLinkViewModel::class.java)) {

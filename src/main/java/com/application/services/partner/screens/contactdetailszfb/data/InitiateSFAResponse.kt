@@ -25,7 +25,10 @@ data class InitiateSFAResponse(
 ) : Parcelable
 
 @Parcelize
-data class SFAHeader(@SerializedName("title") val title: SFAComponent? = null) : Parcelable
+data class SFAHeader(
+    @SerializedName("title") val title: SFAComponent? = null,
+    @SerializedName("subtitle") val subtitle: SFAComponent? = null,
+) : Parcelable
 
 @Parcelize
 data class SFAComponent(

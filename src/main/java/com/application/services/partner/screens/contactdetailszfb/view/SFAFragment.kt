@@ -77,13 +77,13 @@ class SFAFragment : BaseFragment(R.layout.sfa_fragment), OtpAutoFillCallback {
         // these listeners and restarts the timer.
         binding?.apply {
             // Sets Caption Text
-            captionText.text = response?.i()?.b()
+            captionText.text = response?.title?.text
 
             // Sets Subtitle Text
-            subtitleText.text = response?.h()?.b()
+            subtitleText.text = response?.subtitle?.text
 
             // Sets Secondary View
-            (secondaryView as ZButton).text = response?.c()?.b()
+            (secondaryView as ZButton).text = response?.button?.text
 
             // Sets Title Text
             titleText.text = ResourceUtils2.mContext.resources.getString(
@@ -96,7 +96,7 @@ class SFAFragment : BaseFragment(R.layout.sfa_fragment), OtpAutoFillCallback {
 
             // Keyboard type of the OTP field follows the entity being verified
             this@SFAFragment.binding?.let { fragmentBinding ->
-                viewModel?.initiateResponse?.f()?.a()?.let { entityType ->
+                viewModel?.initiateResponse?.results?.entityType?.let { entityType ->
                     when (entityType) {
                         "phone" -> {
                             (fragmentBinding.tertiaryView as OtpEditText).inputType = InputType.TYPE_CLASS_NUMBER
@@ -144,12 +144,12 @@ class SFAFragment : BaseFragment(R.layout.sfa_fragment), OtpAutoFillCallback {
                         }
                     }
                     else -> {
-                        // The default resend reuses f().f() and f().e() from the stored response.
+                        // The default resend reuses the stored response's token and flag.
                         // It does nothing if no response is stored.
                         viewModel?.initiateResponse?.let { initiateSFAResponse ->
                             viewModel?.updateZFBCallForContact(
-                                initiateSFAResponse.f()?.f(),
-                                initiateSFAResponse.f()?.e(),
+                                initiateSFAResponse.results?.referenceToken,
+                                initiateSFAResponse.results?.settingsRedirect,
                                 viewModel?.entityType.orEmpty(),
                             )?.observe(viewLifecycleOwner) {
                                 downloadReportViewModelZFB(it)
@@ -161,7 +161,7 @@ class SFAFragment : BaseFragment(R.layout.sfa_fragment), OtpAutoFillCallback {
 
             // Setting NavigationOnClickListener To Toolbar
             (extraHolder as Toolbar).apply {
-                title = response?.d()?.b()?.b()
+                title = response?.header?.title?.text
 
                 setNavigationOnClickListener {
                     // Back is routed through the dispatcher so any registered back callbacks still
@@ -204,7 +204,7 @@ class SFAFragment : BaseFragment(R.layout.sfa_fragment), OtpAutoFillCallback {
      */
     override fun onDestroyView() {
         countDownTimer?.cancel()
-        GsonProvider.hideSoftKeyboard(requireActivity(), null)
+        GsonProvider.hideKeyboard(requireActivity(), null)
         try {
             // The receiver is registered only after the SMS retriever starts successfully. If it
             // was never registered, this throws IllegalArgumentException, which is swallowed.
@@ -294,8 +294,8 @@ class SFAFragment : BaseFragment(R.layout.sfa_fragment), OtpAutoFillCallback {
 
 
         viewModel?.initiateResponse = arguments?.getParcelable(ARG_INITIATE_SFA_RESPONSE)
-        // If no entity type argument is given, it falls back to f().a() of the passed response.
-        viewModel?.entityType = arguments?.getString(ARG_ENTITY_TYPE) ?: viewModel?.initiateResponse?.f()?.a()
+        // If no entity type argument is given, it falls back to the passed response's entity type.
+        viewModel?.entityType = arguments?.getString(ARG_ENTITY_TYPE) ?: viewModel?.initiateResponse?.results?.entityType
         viewModel?.userData = arguments?.getParcelable(ARG_USER_DATA)
         if (viewModel?.initiateResponse != null) {
             when (arguments?.getString(ARG_SOURCE_SCREEN)) {
@@ -303,19 +303,14 @@ class SFAFragment : BaseFragment(R.layout.sfa_fragment), OtpAutoFillCallback {
                 ZFBEditContactDetailsFragment::class.java.canonicalName,
                 -> {
                     // This builds a reduced response holding the verify string and two texts taken
-                    // from the stored response's d(). All other fields are null, so their texts
+                    // from the stored response's header. All other fields are null, so their texts
                     // are bound as null.
                     bindContactDetails(
                         binding,
                         InitiateSFAResponse(
-                            null,
-                            null,
-                            SFAHeader(SFAComponent(ResourceUtils2.mContext.getString(R.string.verify), null), null),
-                            SFAComponent(viewModel?.initiateResponse?.d()?.b()?.b(), null),
-                            null,
-                            SFAComponent(viewModel?.initiateResponse?.d()?.a()?.b(), null),
-                            null,
-                            null,
+                            header = SFAHeader(SFAComponent(ResourceUtils2.mContext.getString(R.string.verify), null), null),
+                            title = SFAComponent(viewModel?.initiateResponse?.header?.title?.text, null),
+                            subtitle = SFAComponent(viewModel?.initiateResponse?.header?.subtitle?.text, null),
                         )
                     )
                 }
@@ -360,10 +355,10 @@ class SFAFragment : BaseFragment(R.layout.sfa_fragment), OtpAutoFillCallback {
      */
     internal fun onInitiateResponse(resource: Resource<*>) {
         context?.let {
-            ViewUtils2.applyColor(
+            ViewUtils2.showColoredToast(
                 R.color.sushi_merchant_grey_800,
                 it,
-                (resource.data as InitiateSFAResponse?)?.e()
+                (resource.data as InitiateSFAResponse?)?.message
             )
         }
 

@@ -1,5 +1,6 @@
 package com.application.services.partner.screens.editcontactdetails.data
 
+import com.application.services.partner.data.model.BaseResponse
 import com.application.services.partner.data.repos.BaseRepo
 import com.application.services.partner.utils.FileHelper
 
@@ -7,4 +8,12 @@ import com.application.services.partner.utils.FileHelper
 class EditContactDetailsRepo(
     private val api: UpdateContactDetailsAPI,
     private val fileHelper: FileHelper,
-) : BaseRepo()
+) : BaseRepo() {
+
+    /** Sends the edits; a refused answer (status other than success) is a failure with its message. */
+    suspend fun saveEdits(edits: Map<String, Map<String, String>>): Result<BaseResponse> =
+        safeApiCall { api.updateContactDetails(edits) }.mapCatching {
+            if (it.status != null && it.status != "success") throw IllegalStateException(it.message)
+            it
+        }
+}

@@ -254,11 +254,11 @@ class DispatchRunnable(val actionId: Int, val target: Any?, val payload: Any?) :
                 val params = target as AppRequestMetric
                 val api = payload as String
                 try {
-                    // Serialisation or logging failures are reported through Jumbo.logError
+                    // Serialisation or logging failures are reported through Jumbo.logException
                     // instead of being thrown.
-                    Jumbo.logEvent("app_request_metrics", api, JumboHelper.serialize(params))
+                    Jumbo.sendEvent("app_request_metrics", api, JumboHelper.appRequestMetricJson(params))
                 } catch (e: Throwable) {
-                    Jumbo.logError(e)
+                    Jumbo.logException(e)
                 }
             }
             20 -> {

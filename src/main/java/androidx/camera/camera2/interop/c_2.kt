@@ -1,0 +1,20 @@
+package androidx.camera.camera2.interop
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentResultListener
+import com.application.services.partner.screens.editcontactdetails.EditContactDetailsFragment
+import com.application.services.partner.screens.editcontactdetails.FragmentObserver
+
+/**
+ * A merged fragment-result listener (shrunk name; part M's kind): [id] picks what runs against
+ * [target]. Its one caller in the tree passes 15 (EditContactDetailsFragment, "result_email_verification").
+ * 15: the e-mail check page is done: the edit page hands its result back (no dialog) and closes,
+ * as after a save.
+ */
+class c_2(private val target: Any, private val id: Int) : FragmentResultListener {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        when (id) {
+            15 -> FragmentObserver(target as EditContactDetailsFragment, 1).onChanged(null)
+        }
+    }
+}
