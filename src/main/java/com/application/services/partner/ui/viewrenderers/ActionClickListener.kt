@@ -86,7 +86,7 @@ class ActionClickListener(val actionType: Int, val firstArg: Any?, val secondArg
      * Reorders the arguments into the layout branch 1 casts: renderer first, binding second,
      * holder third. Branch 0 expects binding first, so the two orders must not be mixed.
      */
-    constructor(binding: LayoutFilterHeaderBinding, renderer: FilterHeaderRenderer, holder: BindingViewHolder) : this(1, renderer, binding, holder)
+    constructor(binding: LayoutFilterHeaderBinding, renderer: FilterHeaderRenderer, holder: BindingViewHolder<*>) : this(1, renderer, binding, holder)
 
     /**
      * Each branch casts the three arguments to fixed types. An actionType paired with the wrong
@@ -98,23 +98,23 @@ class ActionClickListener(val actionType: Int, val firstArg: Any?, val secondArg
             0 -> {
                 val binding = firstArg as ItemFilterCategoryBinding
                 val renderer = secondArg as FilterCategoryRenderer
-                val holder = thirdArg as BindingViewHolder
+                val holder = thirdArg as BindingViewHolder<*>
                 binding._all.setChecked(false)
-                val data = holder.data as ListItem?
+                val data = holder.item as ListItem?
                 val adapterPosition = holder.bindingAdapterPosition
                 renderer._clicks.onFilterItemClicked(adapterPosition, data, true)
             }
             1 -> {
-                val holder = thirdArg as BindingViewHolder
+                val holder = thirdArg as BindingViewHolder<*>
                 val renderer = firstArg as FilterHeaderRenderer
                 val binding = secondArg as LayoutFilterHeaderBinding
                 // Data may be null. Only the query reset depends on it; the listener call, the
                 // field clear and the hide always run.
-                val searchBarData = holder.data as SearchBarRVData?
+                val searchBarData = holder.item as SearchBarRVData?
                 if (searchBarData != null) {
                     searchBarData.query = null
                 }
-                renderer.listener?.onSearchTextChanged("")
+                renderer.listener?.onSearchQueryChanged("")
                 binding.cSearchBar.text?.clear()
                 // Hides the clicked view itself, which is the clear control.
                 view.visibility = View.GONE

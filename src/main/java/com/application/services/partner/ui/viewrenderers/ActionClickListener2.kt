@@ -109,7 +109,7 @@ class ActionClickListener2 (
             }
 
             1 -> {
-                val holder = target as BindingViewHolder
+                val holder = target as BindingViewHolder<*>
                 val renderer = data as HeaderVR
                 val item = holder.item
                 // The item must be a CheckboxTextExpandableData or null, since any other type

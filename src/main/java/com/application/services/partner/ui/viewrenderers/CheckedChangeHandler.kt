@@ -46,7 +46,7 @@ class CheckedChangeHandler(
                 }
                 val item = holder.item
                 val adapterPosition = holder.bindingAdapterPosition
-                renderer.listener.onItemChecked(adapterPosition, item as ListItem?, isChecked)
+                renderer.listener.onRadioChecked(adapterPosition, item as ListItem?, isChecked)
             }
             1 -> {
                 val item = first as TncCheckBox?

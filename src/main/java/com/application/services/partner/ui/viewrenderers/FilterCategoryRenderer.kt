@@ -8,7 +8,7 @@ import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolde
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 
 /** A single-choice filter row: its title by a radio button; picking it tells the listener. */
-class FilterCategoryRenderer(private val listener: DateSelectionRenderer) :
+class FilterCategoryRenderer(val listener: DateSelectionRenderer) :
     ViewRenderer<FilterTypeItem.FilterRadioItem, BindingViewHolder<FilterTypeItem.FilterRadioItem>>(FilterTypeItem.FilterRadioItem::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<FilterTypeItem.FilterRadioItem> {

@@ -1,15 +1,16 @@
 package com.application.services.partner.ui.viewrenderers
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.R
 import com.application.services.partner.data.model.common.SearchBarRVData
+import com.application.services.partner.databinding.LayoutFilterHeaderBinding
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.textChanges
 
 /** A list's search bar: its hint, and each change of its text told to the listener. */
-class FilterHeaderRenderer(private val listener: HeaderActionListener) :
+class FilterHeaderRenderer(val listener: HeaderActionListener) :
     ViewRenderer<SearchBarRVData, BindingViewHolder<SearchBarRVData>>(SearchBarRVData::class.java) {
 
     interface HeaderActionListener {
@@ -17,11 +18,9 @@ class FilterHeaderRenderer(private val listener: HeaderActionListener) :
     }
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SearchBarRVData> {
-        val input = EditText(parent.context).apply {
-            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            isSingleLine = true
-        }
-        return BindingViewHolder<SearchBarRVData>(input).apply {
+        val binding = LayoutFilterHeaderBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.layout_filter_header, parent, false))
+        val input = binding.cSearchBar
+        return BindingViewHolder<SearchBarRVData>(binding).apply {
             input.textChanges { query ->
                 item?.takeIf { it.query.orEmpty() != query }?.let {
                     it.query = query
@@ -32,7 +31,7 @@ class FilterHeaderRenderer(private val listener: HeaderActionListener) :
     }
 
     override fun bindViewHolder(model: SearchBarRVData, viewHolder: BindingViewHolder<SearchBarRVData>) {
-        (viewHolder.itemView as EditText).apply {
+        (viewHolder.binding as LayoutFilterHeaderBinding).cSearchBar.apply {
             hint = model.hintText
             if (text.toString() != model.query.orEmpty()) setText(model.query)
         }
