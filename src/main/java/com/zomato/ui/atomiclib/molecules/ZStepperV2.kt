@@ -40,6 +40,25 @@ open class ZStepperV2 @JvmOverloads constructor(
         val colorDisabled: Int? = null
     )
 
+    /** A binary stepper only adds or removes one (its count is 0 or 1). */
+    enum class Mode {
+        DEFAULT,
+        BINARY
+    }
+
+    /** What a stepper's owner hears: a step up or down, or a step up at [maxLimit]. */
+    interface StepperListener {
+        fun onIncrement()
+        fun onDecrement()
+        fun onMaxLimitReached()
+    }
+
+    var mode: Mode = Mode.DEFAULT
+
+    var maxLimit: Int = Int.MAX_VALUE
+
+    var stepperListener: StepperListener? = null
+
     private val minus = TextView(context).apply { text = "\u2212"; gravity = Gravity.CENTER }
     private val countView = TextView(context).apply { gravity = Gravity.CENTER }
     private val plus = TextView(context).apply { text = "+"; gravity = Gravity.CENTER }

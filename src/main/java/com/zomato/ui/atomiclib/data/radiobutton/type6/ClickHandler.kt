@@ -75,14 +75,14 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val id: Int) : View.OnC
             1 -> {
                 val zStepperV2 = target as ZStepperV2
                 // In BINARY mode a click at count 0 is ignored. Every other mode or count notifies
-                // the listener.
+                // the listener of a step down.
                 if (zStepperV2.mode != ZStepperV2.Mode.BINARY || zStepperV2.count != 0) {
-                    zStepperV2.listener?.onChanged()
+                    zStepperV2.stepperListener?.onDecrement()
                 }
             }
             2 -> {
                 val stepperV3 = target as ZStepperV3
-                stepperV3.listener?.onTap()
+                stepperV3.listener?.onRemove()
             }
             3 -> {
                 val radioButtonType3Snippet = target as RadioButtonType3Snippet
