@@ -19,7 +19,6 @@ import com.facebook.login.DeviceAuthDialog
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
 import com.google.android.exoplayer2.StreamVolumeManager
 import com.google.android.exoplayer2.source.ProgressiveMediaPeriod
-import com.google.android.exoplayer2.t0
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.android.exoplayer2.ui.StyledPlayerControlViewLayoutManager
@@ -27,7 +26,14 @@ import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.timepicker.RadialViewGroup
 import com.google.firebase.perf.BuildConfig
+import com.google.firebase.perf.application.AppStateMonitor
+import com.google.firebase.perf.config.ConfigResolver
+import com.google.firebase.perf.config.ConfigurationConstants
 import com.google.firebase.perf.metrics.AppStartTrace
+import com.google.firebase.perf.transport.FlgTransport
+import com.google.firebase.perf.transport.RateLimiter
+import com.google.firebase.perf.transport.TransportManager
+import com.google.firebase.perf.util.Rate
 import com.google.firebase.perf.util.Timer
 import com.google.firebase.perf.v1.AndroidApplicationInfo
 import com.google.firebase.perf.v1.ApplicationInfo
@@ -202,75 +208,75 @@ class DispatchRunnable(
             13 -> (target as RadialViewGroup).updateLayoutParams()
             14 -> {
                 val appStartTrace = target as AppStartTrace
-                // The trace is recorded only on the first run; later runs find W set and do
+                // The trace is recorded only on the first run; later runs find the time set and do
                 // nothing.
-                if (appStartTrace.W == null) {
-                    appStartTrace.W = Timer()
+                if (appStartTrace.preDrawPostAtFrontOfQueueTime == null) {
+                    appStartTrace.preDrawPostAtFrontOfQueueTime = Timer()
                     val builder = TraceMetric.newBuilder()
-                    builder.s("_experiment_preDrawFoQ")
-                    builder.q(appStartTrace.c().a)
-                    builder.r(appStartTrace.c().b(appStartTrace.W))
-                    val metric = builder.g()
-                    val experimentBuilder = appStartTrace.e
-                    experimentBuilder.o(metric)
-                    appStartTrace.g(experimentBuilder)
+                    builder.setName("_experiment_preDrawFoQ")
+                    builder.setClientStartTimeUs(appStartTrace.getStartTimerCompat().wallClockMicros)
+                    builder.setDurationUs(appStartTrace.getStartTimerCompat().getDurationMicros(appStartTrace.preDrawPostAtFrontOfQueueTime))
+                    val metric = builder.build()
+                    val experimentBuilder = appStartTrace.experimentTtid
+                    experimentBuilder.addSubtraces(metric)
+                    appStartTrace.logExperimentTrace(experimentBuilder)
                 }
             }
             15 -> {
-                val transportManager = target as com.google.firebase.perf.transport.d_2
-                val firebaseApp = transportManager.d
-                firebaseApp.a()
-                transportManager.y = firebaseApp.a
-                transportManager.V = transportManager.y.packageName
-                com.application.services.partner.R = com.google.firebase.perf.config.a_2.e()
-                val context = transportManager.y
-                val rate = com.google.firebase.perf.util.f_2(100L, 1L, TimeUnit.MINUTES)
-                transportManager.S = com.google.firebase.perf.transport.c_2(context, rate, 500L)
-                transportManager.T = com.google.firebase.perf.application.a_2.a()
-                val transportFactoryProvider = transportManager.g
-                val configResolver = com.application.services.partner.R
+                val transportManager = target as TransportManager
+                val firebaseApp = transportManager.firebaseApp
+                firebaseApp.checkNotDeleted()
+                transportManager.appContext = firebaseApp.applicationContext
+                transportManager.packageName = transportManager.appContext.packageName
+                transportManager.configResolver = ConfigResolver.getInstance()
+                val context = transportManager.appContext
+                val rate = Rate(100L, 1L, TimeUnit.MINUTES)
+                transportManager.rateLimiter = RateLimiter(context, rate, 500L)
+                transportManager.appStateMonitor = AppStateMonitor.getInstance()
+                val transportFactoryProvider = transportManager.flgTransportFactoryProvider
+                val configResolver = transportManager.configResolver
                 // One shared instance is created lazily under the class lock.
-                val logSourceFlag = synchronized(com.google.firebase.perf.config.f_2::class.java) {
-                    if (com.google.firebase.perf.config.f_2.a == null) {
-                        com.google.firebase.perf.config.f_2.a = com.google.firebase.perf.config.f_2()
+                val logSourceFlag = synchronized(ConfigurationConstants.LogSourceName::class.java) {
+                    if (ConfigurationConstants.LogSourceName.instance == null) {
+                        ConfigurationConstants.LogSourceName.instance = ConfigurationConstants.LogSourceName()
                     }
-                    com.google.firebase.perf.config.f_2.a
+                    ConfigurationConstants.LogSourceName.instance
                 }
-                // The remote value is consulted only when BuildConfig.a is false.
-                val logSource: String = if (BuildConfig.a) {
+                // The remote value is consulted only when ENFORCE_DEFAULT_LOG_SRC is false.
+                val logSource: String = if (BuildConfig.ENFORCE_DEFAULT_LOG_SRC) {
                     "FIREPERF"
                 } else {
                     // Defaults to -1 when remote config holds no value.
-                    val logSourceId: Long = configResolver.a.getRemoteConfigValueOrDefault("fpr_log_source", -1L)
-                    val logSourceNames = com.google.firebase.perf.config.f_2.b
+                    val logSourceId: Long = configResolver.remoteConfigManager.getRemoteConfigValueOrDefault("fpr_log_source", -1L)
+                    val logSourceNames = ConfigurationConstants.LogSourceName.LOG_SOURCE_MAP
                     val mappedName = if (logSourceNames.containsKey(logSourceId)) logSourceNames[logSourceId] else null
                     // A name found in the table is also written under the LogSourceName key;
                     // otherwise the stored name is used if present, else "FIREPERF".
                     if (mappedName != null) {
-                        configResolver.c.f("com.google.firebase.perf.LogSourceName", mappedName)
+                        configResolver.deviceCacheManager.setValue("com.google.firebase.perf.LogSourceName", mappedName)
                         mappedName
                     } else {
-                        val cachedName = configResolver.d(logSourceFlag)
-                        if (cachedName.b()) cachedName.a() else "FIREPERF"
+                        val cachedName = configResolver.getDeviceCacheString(logSourceFlag)
+                        if (cachedName.isAvailable) cachedName.get() else "FIREPERF"
                     }
                 }
-                transportManager.h = com.google.firebase.perf.transport.a_2(transportFactoryProvider, logSource)
-                val appStateMonitor = transportManager.T
-                appStateMonitor.d(WeakReference(com.google.firebase.perf.transport.d_2.Z))
+                transportManager.flgTransport = FlgTransport(transportFactoryProvider, logSource)
+                val appStateMonitor = transportManager.appStateMonitor
+                appStateMonitor.registerForAppState(WeakReference(TransportManager.instance))
                 val applicationInfoBuilder = ApplicationInfo.newBuilder()
-                transportManager.U = applicationInfoBuilder
-                val app = transportManager.d
-                app.a()
-                val googleAppId = app.c.b
-                applicationInfoBuilder.j()
-                (applicationInfoBuilder.b as ApplicationInfo).setGoogleAppId(googleAppId)
+                transportManager.applicationInfoBuilder = applicationInfoBuilder
+                val app = transportManager.firebaseApp
+                app.checkNotDeleted()
+                val googleAppId = app.options.applicationId
+                applicationInfoBuilder.copyOnWrite()
+                (applicationInfoBuilder.instance as ApplicationInfo).setGoogleAppId(googleAppId)
                 val androidAppInfoBuilder = AndroidApplicationInfo.newBuilder()
-                val packageName = transportManager.V
-                androidAppInfoBuilder.j()
-                (androidAppInfoBuilder.b as AndroidApplicationInfo).setPackageName(packageName)
-                androidAppInfoBuilder.j()
-                (androidAppInfoBuilder.b as AndroidApplicationInfo).setSdkVersion("21.0.1")
-                val appContext = transportManager.y
+                val packageName = transportManager.packageName
+                androidAppInfoBuilder.copyOnWrite()
+                (androidAppInfoBuilder.instance as AndroidApplicationInfo).setPackageName(packageName)
+                androidAppInfoBuilder.copyOnWrite()
+                (androidAppInfoBuilder.instance as AndroidApplicationInfo).setSdkVersion("21.0.1")
+                val appContext = transportManager.appContext
                 var versionName = ""
                 try {
                     // versionName can be null; then, as when the package is not found, an empty
@@ -282,15 +288,15 @@ class DispatchRunnable(
                 } catch (e: PackageManager.NameNotFoundException) {
                     // The version name stays empty
                 }
-                androidAppInfoBuilder.j()
-                (androidAppInfoBuilder.b as AndroidApplicationInfo).setVersionName(versionName)
-                applicationInfoBuilder.j()
-                (applicationInfoBuilder.b as ApplicationInfo).setAndroidAppInfo(androidAppInfoBuilder.g() as AndroidApplicationInfo)
+                androidAppInfoBuilder.copyOnWrite()
+                (androidAppInfoBuilder.instance as AndroidApplicationInfo).setVersionName(versionName)
+                applicationInfoBuilder.copyOnWrite()
+                (applicationInfoBuilder.instance as ApplicationInfo).setAndroidAppInfo(androidAppInfoBuilder.build() as AndroidApplicationInfo)
                 // The flag is set before the queue is drained.
-                transportManager.c.set(true)
+                transportManager.isTransportInitialized.set(true)
                 // Hand every event queued before initialization to the executor
                 while (true) {
-                    val pending = transportManager.b
+                    val pending = transportManager.pendingEventsQueue
                     if (pending.isEmpty()) {
                         return
                     }
@@ -300,7 +306,7 @@ class DispatchRunnable(
                     if (event != null) {
                         // Each queued event is handed to the executor on its own; this loop only
                         // dispatches and returns once the queue is empty.
-                        transportManager.x.execute(t0(16, transportManager, event))
+                        transportManager.executorService.execute { transportManager.syncLog(event.perfMetricBuilder, event.appState) }
                     }
                 }
             }

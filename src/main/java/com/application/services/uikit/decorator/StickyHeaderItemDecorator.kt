@@ -13,7 +13,27 @@ class StickyHeaderItemDecorator : RecyclerView.ItemDecoration() {
     private var adapter: ListAdapter? = null
     private var header: RecyclerView.ViewHolder? = null
 
+    /** The list it is attached to. */
+    lateinit var recyclerView: RecyclerView
+
+    /** The header rows, ascending: the list's first row. */
+    val headerPositions: List<Int> = listOf(0)
+
+    /** Whether each header row is pinned, by position. */
+    val headerStates = LinkedHashMap<Int, Boolean>()
+
+    fun isHeader(position: Int): Boolean = position in headerPositions
+
+    fun pinHeader(position: Int) {
+        headerStates[position] = true
+    }
+
+    fun unpinHeader(position: Int) {
+        headerStates[position] = false
+    }
+
     fun attachToRecyclerView(recyclerView: RecyclerView, adapter: ListAdapter) {
+        this.recyclerView = recyclerView
         this.adapter = adapter
         header = null
         recyclerView.removeItemDecoration(this)

@@ -26,7 +26,6 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.radiobutton.RadioButtonData2
 import com.zomato.ui.atomiclib.data.radiobutton.type6.RadioButtonType6Data
 import com.zomato.ui.atomiclib.init.providers.AnalyticsProvider
-import com.zomato.ui.atomiclib.init.providers.TrackingHelpersInner
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
@@ -198,11 +197,7 @@ class GenericFormBottomSheetViewModel(val snippetInteractionProvider: CommonsSni
             val analyticsProvider: AnalyticsProvider? = com.google.android.play.core.integrity.u.g
             analyticsProvider?.let { provider ->
                 provider.flush()
-                TrackingHelpersInner.trackPageEvent(
-                    AtomicTracker,
-                    sheetData,
-                    "page_success"
-                )
+                AtomicTracker.trackEvent(sheetData, "page_success")
             }
             sheetData.isTracked = true
         }

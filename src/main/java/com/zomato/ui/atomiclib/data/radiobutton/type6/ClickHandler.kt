@@ -10,7 +10,6 @@ import com.zomato.chatsdk.chatuikit.snippets.SnippetActionRunnable
 import com.zomato.sushilib.molecules.inputfields.SushiRadioButton
 import com.zomato.sushilib.molecules.inputfields.SushiRadioGroup
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
-import com.zomato.ui.atomiclib.init.providers.AtomicProviderUtils
 import com.zomato.ui.atomiclib.molecules.ZStepperV2
 import com.zomato.ui.atomiclib.molecules.ZStepperV3
 import com.zomato.ui.atomiclib.snippets.radiobutton.type3.RadioButtonType3Snippet
@@ -69,7 +68,7 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val id: Int) : View.OnC
                 }
                 if (tracker != null) {
                     // The item view is passed so tracking can read its tracking data.
-                    AtomicProviderUtils.TrackingHelpersInner.track(tracker, radioButtonType6Item.itemView)
+                    tracker.trackClick(radioButtonType6Item.itemView)
                 }
             }
             1 -> {

@@ -6,7 +6,6 @@ import com.google.android.play.core.integrity.u
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
-import com.zomato.ui.atomiclib.init.providers.AtomicProviderUtils
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.lib.organisms.snippets.models.BGLayoutType6Data
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type17.TextSnippetType17
@@ -132,7 +131,7 @@ class ClickDispatcher(
 				val hostView = host as LottieViewHolder
 				val tracker = AtomicInitHolder.provider?.getTracker()
 				if (tracker != null) {
-					AtomicProviderUtils.TrackingHelpersInner.trackClick(tracker, itemData, null, 14)
+					tracker.trackClick(itemData)
 				}
 				hostView.listener?.onBGActionButtonClicked(itemData.clickAction)
 			}
