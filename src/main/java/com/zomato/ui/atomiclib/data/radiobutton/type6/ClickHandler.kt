@@ -10,7 +10,6 @@ import com.zomato.chatsdk.chatuikit.snippets.SnippetActionRunnable
 import com.zomato.sushilib.molecules.inputfields.SushiRadioButton
 import com.zomato.sushilib.molecules.inputfields.SushiRadioGroup
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
-import com.zomato.ui.atomiclib.init.providers.AtomicProviderUtils
 import com.zomato.ui.atomiclib.molecules.ZStepperV2
 import com.zomato.ui.atomiclib.molecules.ZStepperV3
 import com.zomato.ui.atomiclib.snippets.radiobutton.type3.RadioButtonType3Snippet
@@ -69,20 +68,20 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val id: Int) : View.OnC
                 }
                 if (tracker != null) {
                     // The item view is passed so tracking can read its tracking data.
-                    AtomicProviderUtils.TrackingHelpersInner.track(tracker, radioButtonType6Item.itemView)
+                    tracker.trackClick(radioButtonType6Item.itemView)
                 }
             }
             1 -> {
                 val zStepperV2 = target as ZStepperV2
                 // In BINARY mode a click at count 0 is ignored. Every other mode or count notifies
-                // the listener.
+                // the listener of a step down.
                 if (zStepperV2.mode != ZStepperV2.Mode.BINARY || zStepperV2.count != 0) {
-                    zStepperV2.listener?.onChanged()
+                    zStepperV2.stepperListener?.onDecrement()
                 }
             }
             2 -> {
                 val stepperV3 = target as ZStepperV3
-                stepperV3.listener?.onTap()
+                stepperV3.listener?.onRemove()
             }
             3 -> {
                 val radioButtonType3Snippet = target as RadioButtonType3Snippet
