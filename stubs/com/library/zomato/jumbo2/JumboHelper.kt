@@ -11,5 +11,5 @@ import org.json.JSONObject
 object JumboHelper {
     /** The request metric as the JSON its table sends: its fields by name. */
     @JvmStatic
-    fun appRequestMetricJson(metric: AppRequestMetric): JSONObject = JSONObject(Gson().toJson(metric))
+    fun serialize(metric: AppRequestMetric): JSONObject = JSONObject(Gson().toJson(metric))
 }

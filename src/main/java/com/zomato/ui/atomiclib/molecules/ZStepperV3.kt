@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 /**
- * The kit's third stepper: minus, count and plus. A binary stepper ([StepperType.BINARY]) only adds or removes one
- * (its count is 0 or 1); [maxCount] caps the count. Its clicks go to [listener].
+ * The kit's third stepper: minus, count and plus. Its owner sets [stepperType], [maxCount] and [listener], which the
+ * merged click groups (atomiclib radio type 6's `ClickHandler`) read when its buttons are tapped.
  */
 open class ZStepperV3 @JvmOverloads constructor(
     context: Context,

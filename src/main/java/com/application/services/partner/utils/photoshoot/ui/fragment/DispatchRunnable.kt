@@ -256,7 +256,7 @@ class DispatchRunnable(val actionId: Int, val target: Any?, val payload: Any?) :
                 try {
                     // Serialisation or logging failures are reported through Jumbo.logException
                     // instead of being thrown.
-                    Jumbo.sendEvent("app_request_metrics", api, JumboHelper.appRequestMetricJson(params))
+                    Jumbo.sendEvent("app_request_metrics", api, JumboHelper.serialize(params))
                 } catch (e: Throwable) {
                     Jumbo.logException(e)
                 }
