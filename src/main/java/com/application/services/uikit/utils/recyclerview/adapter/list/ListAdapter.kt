@@ -56,9 +56,9 @@ class ListAdapter(renderers: List<ViewRenderer<*, *>>) :
         if (position == currentList.size) return (holder as ListViewHolder).bind(null)
         holdItem(holder, position)
         if (position == currentList.size - 1 && listener?.isLoading() == false && listener?.hasPendingFilter() == false) {
-            listener?.onLoadMore()
-            // The loading row joins once this layout pass is over (the list can't change during it).
+            // The loading row joins once this layout pass is over (the list can't change during it), ahead of the page.
             handler.post { showLoadingRow() }
+            listener?.onLoadMore()
         }
         renderers[holder.itemViewType].bindViewHolder(getItem(position), holder)
     }
