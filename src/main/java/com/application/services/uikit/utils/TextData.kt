@@ -40,6 +40,9 @@ data class TextData(
     /** What a list's text row carries for its tap (the reviews list's text config or order); not parcelled. */
     var extraData: Any? = null
 
+    /** The link a tappable text (a checkbox row's subtitle) opens; not parcelled. */
+    var clickUrl: String? = null
+
     /** A text handed to a list listener as the row's tapped part (a subtitle's tag, a left text) goes by its text. */
     override fun getStableId(): String = text.toString()
 

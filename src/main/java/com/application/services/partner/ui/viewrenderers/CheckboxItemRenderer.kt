@@ -1,5 +1,7 @@
 package com.application.services.partner.ui.viewrenderers
 
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
 import com.zomato.sushilib.molecules.inputfields.SushiCheckBox
 
@@ -7,4 +9,13 @@ import com.zomato.sushilib.molecules.inputfields.SushiCheckBox
 class CheckboxItemRenderer(listener: ListItemListener?) : TextWithRightButtonRenderer<TextWithRightCheckboxModel>(
     TextWithRightCheckboxModel::class.java, listener, { SushiCheckBox(it) },
     { TextWithRightButtonState(it.title, it.isSelected, it.isEnabled) },
-)
+) {
+    companion object {
+        /** A row's own tap (not on a linked subtitle): the row's item goes to the renderer's listener. */
+        @JvmStatic
+        fun handleDefaultClick(renderer: CheckboxItemRenderer, holder: BindingViewHolder<out ListItem>) {
+            val item = holder.item ?: return
+            renderer.listener?.onItemClick(item, holder.bindingAdapterPosition)
+        }
+    }
+}

@@ -1,6 +1,7 @@
 package com.application.services.uikit.utils.recyclerview.helper.list;
 
 import com.application.services.uikit.utils.MxTagData;
+import com.application.services.uikit.utils.TextData;
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem;
 
 /**
@@ -21,6 +22,9 @@ public interface ListItemListener {
 
     /** A link in a row's subtext tapped, with the link's text. */
     default void onItemSubtextClick(ListItem item, int position, String text) {}
+
+    /** A row's subtitle tapped where the subtitle carries its own link ({@code TextData.clickUrl}), with the action's name. */
+    default void onSubtitleClick(TextData subtitle, int position, String action) {}
 
     default void onDateItemChanged(ListItem item, int position) {}
 
