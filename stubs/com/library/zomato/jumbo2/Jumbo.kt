@@ -10,6 +10,9 @@ import org.json.JSONObject
 
 object Jumbo {
     var communicator: e_2? = null
+
+    /** The app's communicator; reading it before [a] has been handed one throws. */
+    val appInterface: e_2 get() = checkNotNull(communicator) { "Jumbo not started" }
     var sessionTimeoutSeconds = 0
 
     /** Starts the library with the app's communicator. */
@@ -26,6 +29,12 @@ object Jumbo {
     /** Takes an event of table [table] (its event name [ename], if any) as JSON; the stand-in sends nothing. */
     @JvmStatic
     fun sendEvent(table: String, ename: String?, payload: JSONObject) = Unit
+
+    /** Takes a debug event of table [table] as JSON; the stand-in logs it. */
+    @JvmStatic
+    fun logDebugEvent(table: String, ename: String?, payload: JSONObject) {
+        Log.d("Jumbo", "$table ${ename.orEmpty()}: $payload")
+    }
 
     /** Logs a failure met while building or sending an event. */
     @JvmStatic

@@ -5,11 +5,38 @@
 package com.library.zomato.jumbo2
 
 import com.google.gson.Gson
+import com.library.zomato.jumbo2.tables.AppPerfMetric
 import com.library.zomato.jumbo2.tables.AppRequestMetric
+import com.library.zomato.jumbo2.tables.AuthMetrics
+import org.json.JSONArray
 import org.json.JSONObject
 
 object JumboHelper {
     /** The request metric as the JSON its table sends: its fields by name. */
     @JvmStatic
     fun serialize(metric: AppRequestMetric): JSONObject = JSONObject(Gson().toJson(metric))
+
+    /** The auth metric's fields by name, with the app's header ([buildHeader]) under `header`. */
+    @JvmStatic
+    fun authMetricsJson(metrics: AuthMetrics, appInterface: e_2): JSONObject =
+        JSONObject(Gson().toJson(metrics)).put("header", buildHeader(appInterface))
+
+    /** The performance metric's fields by name. */
+    @JvmStatic
+    fun appPerfMetricJson(metric: AppPerfMetric): JSONObject = JSONObject(Gson().toJson(metric))
+
+    /** One event of [table] (named [ename], if any) carrying [payload]. */
+    @JvmStatic
+    fun buildEvent(table: String, ename: String?, payload: JSONObject): JSONObject =
+        JSONObject().put("table", table).put("ename", ename).put("payload", payload)
+
+    /** Who sends: the app's version and user. */
+    @JvmStatic
+    fun buildHeader(appInterface: e_2): JSONObject =
+        JSONObject().put("app_version", appInterface.getAppVersion()).put("user_id", appInterface.getUserId())
+
+    /** What is sent: the [header], the [event] and the app's own header values. */
+    @JvmStatic
+    fun buildPayload(header: JSONObject, event: JSONObject, headerInfo: Map<String, String>): JSONObject =
+        JSONObject().put("header", header).put("events", JSONArray().put(event)).put("header_info", JSONObject(headerInfo))
 }

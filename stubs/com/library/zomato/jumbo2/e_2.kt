@@ -29,4 +29,10 @@ interface e_2 {
     fun w()
     fun C()
     fun q(): String?
+
+    /** Told after a debug event is logged; the merchant app does nothing then. */
+    fun onDebugEventLogged() {}
+
+    /** The header values the app sends with every payload: its parameters ([y]). */
+    fun getHeaderInfo(): Map<String, String> = y()
 }

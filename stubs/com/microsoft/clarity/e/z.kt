@@ -5,7 +5,7 @@
  */
 package com.microsoft.clarity.e
 
-class z(private val service: n, private val item: () -> Unit) : () -> Unit {
+class z(service: n, private val item: () -> Unit) : () -> Unit {
     override fun invoke() {
         item()
     }

@@ -2,11 +2,10 @@
  * Stand-in for Microsoft Clarity (com.microsoft.clarity), the session-recording SDK; no registry here serves it.
  * Clarity ships obfuscated, so the short names are the ones the code calls. Called members only.
  * One pass of the frame processor's loop: waits for the next picture, keeps it in [picture] (and the stage
- * in [errorType]) for the error step, and turns it into a frame.
+ * in [errorType]) for the error step.
  */
 package com.microsoft.clarity.f
 
-import com.microsoft.clarity.models.display.DisplayFrame
 import com.microsoft.clarity.models.observers.FramePicture
 import com.microsoft.clarity.models.telemetry.ErrorType
 import kotlin.jvm.internal.Ref
@@ -20,6 +19,5 @@ class f_2(
         val next = processor.a.take()
         picture.element = next
         errorType.element = ErrorType.EventProcessing
-        processor.b.put(DisplayFrame(next.timestamp))
     }
 }

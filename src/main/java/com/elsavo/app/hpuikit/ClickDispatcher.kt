@@ -8,11 +8,10 @@ import android.view.Gravity
 import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.TextView
 
-import androidx.appcompat.widget.e0
+import androidx.appcompat.widget.ListPopupWindow
 
 import com.application.services.partner.R
 import com.application.services.partner.data.RemoteConfigCallbacks
@@ -84,7 +83,7 @@ import com.elsavo.app.v2.widgets.hprestsetup.GstInfoViewHolder
 import com.elsavo.app.v2.widgets.hprestsetup.UploadInfoViewHolder
 import com.elsavo.app.v2.widgets.hpsearchtopcard.HPSearchTopCardWidgetConfig
 import com.elsavo.app.v2.widgets.hpselectcreditplans.SelectCreditPlansWidgetView
-import com.elsavo.network.GsonProvider
+import com.application.services.partner.utils.GsonProvider
 
 import kotlin.jvm.internal.Ref
 
@@ -170,15 +169,15 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
                 val isPdf = secondArg as Ref.BooleanRef
                 val textView = view as TextView
 
-                val listPopupWindow = e0(activity).apply {
-                    V = textView
-                    S = Gravity.BOTTOM
-                    d = ViewGroup.LayoutParams.WRAP_CONTENT
-                    e = textView.width
+                val listPopupWindow = ListPopupWindow(activity).apply {
+                    anchorView = textView
+                    setDropDownGravity(Gravity.BOTTOM)
+                    height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    width = textView.width
 
                     // Keep "Pdf" at index 0, because the listener maps position 0 to isPdf = true.
                     val options = arrayListOf("Pdf", "Excel")
-                    j(
+                    setAdapter(
                         ArrayAdapter(
                             activity,
                             R.layout.spinner_list_item,
@@ -186,7 +185,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
                         )
                     )
 
-                    W = AdapterView.OnItemClickListener { _, _, position, _ ->
+                    setOnItemClickListener { _, _, position, _ ->
                         isPdf.element = position == 0
                         textView.text = options[position]
                         dismiss()

@@ -30,7 +30,7 @@ class ImageUploadCoroutine(
     private val activity: StepTwoActivityV2,
     private val attempt: Int,
     private val docType: Int,
-    private val tag: String
+    private val tag: String?
 ) {
     suspend fun execute() {
         val file = File(filePath)
@@ -84,7 +84,7 @@ class ImageUploadCoroutine(
         private val url: String?,
         private val docType: Int,
         private val activity: StepTwoActivityV2,
-        private val tag: String
+        private val tag: String?
     ) {
         fun execute() {
             val a = activity

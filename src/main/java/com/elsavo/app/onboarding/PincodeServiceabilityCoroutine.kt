@@ -52,7 +52,7 @@ suspend fun PincodeServiceabilityCoroutine(activity: StepOneActivityV2, zipCode:
 				// The message is handed to loadDrawable; with no message, no tooltip is shown for
 				// an ERROR status.
 				response?.message?.let { message ->
-					HPUtils.loadDrawable(activity, message) { drawable ->
+					HPUtils.loadImage(activity, message) { drawable ->
 						activity.tooltip.let { tooltip ->
 							tooltip?.dismiss()
 						}

@@ -96,8 +96,8 @@ class StepTwoActivityV2: BaseHPActivity() {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(imagePath)))
         }else{
             // The spinner view is hidden by PreviewLoadListener only when the image loads.
-            Glide.with(applicationContext).load(imagePath).g0(0.5f)
-                .Y(PreviewLoadListener(progress)).into(imageView)
+            Glide.with(applicationContext).load(imagePath).thumbnail(0.5f)
+                .listener(PreviewLoadListener(progress)).into(imageView)
             btnCancel.setOnClickListener(ClickDispatcher(alert, 6))
             alert.setView(view)
             alert.show()
@@ -445,7 +445,7 @@ class StepTwoActivityV2: BaseHPActivity() {
     fun uploadDocument(requestCode: Int, currentCounter: Int, filePath: String?, fileName: String?, mediaType: String?, uploadDocument: String) {
         when{
             filePath != null ->{
-                launch(Dispatchers.Default, block = ImageUploadCoroutine(filePath,mediaType,uploadDocument,this@StepTwoActivityV2,currentCounter,requestCode,fileName))
+                launch(Dispatchers.Default) { ImageUploadCoroutine(filePath,mediaType,uploadDocument,this@StepTwoActivityV2,currentCounter,requestCode,fileName).execute() }
             }else->{
             showToast(HPToastPOJO(resources.getString(R.string.please_select_file_from_internal_storage)))
         }

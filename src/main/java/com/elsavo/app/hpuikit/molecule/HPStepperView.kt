@@ -13,6 +13,9 @@ open class HPStepperView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
+    /** Whether a finger is on the stepper (its touch listener clears it when the gesture ends). */
+    var touched = false
+
     /** Where a product's add-to-cart stands: a change being sent, or the quantity in the cart (of at most [QuantityChanged.maxQuantity]) and the last change. */
     sealed class AddingToCartStatus {
         object Adding : AddingToCartStatus()

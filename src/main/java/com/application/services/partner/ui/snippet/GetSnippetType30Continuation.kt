@@ -28,7 +28,7 @@ class GetSnippetType30Continuation(private val curatorInput: SnippetCurator,
                 ItemSection(
                     id = config.hashCode().toString(),
                     items = snippets,
-                    layoutConfigData = LayoutConfigData().apply {
+                    layoutConfig = LayoutConfigData().apply {
                         paddingEnd = R.dimen.sushi_spacing_base
                     })
             )
@@ -88,7 +88,7 @@ class GetSnippetType30Continuation(private val curatorInput: SnippetCurator,
                 ItemSection(
                     id = config.hashCode().toString(),
                     items = snippets,
-                    layoutConfigData = LayoutConfigData().apply {
+                    layoutConfig = LayoutConfigData().apply {
                         paddingEnd = R.dimen.sushi_spacing_base
                     })
             )
