@@ -28,4 +28,12 @@ open class ZLottieAnimationView @JvmOverloads constructor(
 
     /** Plays the loaded animation from where it stands. */
     fun playLottie() = playAnimation()
+
+    companion object {
+        /** setAnimationData on view, when there is one. */
+        @JvmStatic
+        fun setAnimationData(view: ZLottieAnimationView?, data: AnimationData?) {
+            view?.setAnimationData(data)
+        }
+    }
 }

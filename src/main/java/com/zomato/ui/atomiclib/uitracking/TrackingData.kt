@@ -14,7 +14,7 @@ data class TrackingData(
     val tableName: String? = null,
     @SerializedName("payload")
     @Expose
-    val payload: String? = null,
+    var payload: String? = null,
     @SerializedName("event_names")
     @Expose
     val eventNames: Map<String, String>? = null

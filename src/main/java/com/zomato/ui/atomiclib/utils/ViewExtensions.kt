@@ -427,3 +427,23 @@ fun ZRoundedImageView.setStroke(color: Int, strokeColor: Int) = ViewUtils2.setRo
 /** A tap runs [onClick] with the button's click action, only while [buttonData] gives a button. */
 fun View.setButtonClickListener(buttonData: () -> com.zomato.ui.atomiclib.data.button.ButtonData?, onClick: (com.zomato.ui.atomiclib.data.action.ActionItemData?) -> Unit) =
     setOnClickListener { buttonData()?.let { onClick(it.clickAction) } }
+
+fun getDimension(dimenRes: Int, context: Context): Float = ViewUtils2.getDimension(dimenRes, context)
+
+/** The config's icon on an icon-font view, in its colour and size where the icon gives none; hidden without one. */
+fun setIconConfig(view: com.zomato.ui.atomiclib.atom.ZIconFontTextView?, config: com.zomato.ui.atomiclib.data.text.IconTextConfig?) {
+    view?.setIconTextData(config)
+}
+
+fun setImageDataWithRatio(imageView: ImageView?, data: ImageData?, ratio: Float) =
+    ViewUtils2.setImageDataWithRatio(imageView, com.zomato.ui.atomiclib.data.image.ZImageData.create(data), ratio)
+
+fun setOutlineShadowColors(view: View, ambientColor: Int, spotColor: Int) = ViewUtils2.setOutlineShadowColors(view, ambientColor, spotColor)
+
+/** An outline of 1 dp in strokeColor round the view, its corners rounded by radius px; the inside stays clear. */
+fun setRoundedBorder(radius: Float, strokeColor: Int, view: View?) {
+    view?.background = GradientDrawable().apply {
+        cornerRadius = radius
+        setStroke(ViewUtils2.dpToPx(1f), strokeColor)
+    }
+}

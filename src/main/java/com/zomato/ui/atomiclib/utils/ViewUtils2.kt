@@ -497,6 +497,31 @@ object ViewUtils2 {
         view.setPaddingRelative(getDimenPx(config.paddingStart, c), getDimenPx(config.paddingTop, c), getDimenPx(config.paddingEnd, c), getDimenPx(config.paddingBottom, c))
     }
 
+    /** The colours of the shadow the view's elevation casts (ambient and spot). */
+    @JvmStatic
+    fun setOutlineShadowColors(view: View, ambientColor: Int, spotColor: Int) {
+        view.outlineAmbientShadowColor = ambientColor
+        view.outlineSpotShadowColor = spotColor
+    }
+
+    /**
+     * Fills container with one text row per item (sushi type textType), each padded by horizontalPadding px on both
+     * sides and, after the first, spaced verticalSpacing px below the one before; with no items it is hidden.
+     */
+    @JvmStatic
+    fun addTextItems(context: Context, items: List<TextData>?, container: LinearLayout, textType: Int, horizontalPadding: Int, verticalSpacing: Int) {
+        container.removeAllViews()
+        container.visibility = if (items.isNullOrEmpty()) View.GONE else View.VISIBLE
+        items?.forEachIndexed { index, item ->
+            val row = ZTextView(context)
+            row.setPaddingRelative(horizontalPadding, 0, horizontalPadding, 0)
+            setTextData(row, ZTextData.create(textType, item))
+            val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            params.topMargin = if (index == 0) 0 else verticalSpacing
+            container.addView(row, params)
+        }
+    }
+
     /** The margins a layout config names (dimension resources, 0 for none). */
     @JvmStatic
     fun setMargins(view: View, config: LayoutConfigData) {

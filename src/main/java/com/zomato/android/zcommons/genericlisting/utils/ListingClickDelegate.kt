@@ -39,6 +39,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type32.ImageTextType32In
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type32.ZV3ImageTextSnippetDataType32
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type73.Type73Listener
 import com.zomato.ui.lib.organisms.snippets.interactions.BaseInteraction
+import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteraction
 import com.zomato.ui.lib.organisms.snippets.interactions.SnippetClickInteraction
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type7.MultilineTextSnippetDataType7
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type7.MultilineTextSnippetType7View
@@ -68,6 +69,7 @@ class ListingClickDelegate(
     activity: FragmentActivity?,
     val viewModel: GenericListingViewModel
 ) : BaseInteraction,
+    RestaurantInteraction,
     ImageTextSnippet13View.InteractionListener,
     ImageTextSnippetType40View.Interaction,
     SnippetClickInteraction,
@@ -338,7 +340,7 @@ class ListingClickDelegate(
         handleActionItemClick(rating?.clickAction)
     }
 
-    override fun onRestaurantClick(cardItem: CardItem, data: ActionItemData?, data1: ActionItemData?) {
+    override fun onRestaurantClick(cardItem: CardItem?, data: ActionItemData?, data1: ActionItemData?) {
         // The card item and both action arguments are not used. The view model is only told that a
         // restaurant was clicked.
         viewModel.onRestaurantClicked()

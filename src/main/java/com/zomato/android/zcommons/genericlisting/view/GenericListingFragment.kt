@@ -44,6 +44,7 @@ import com.zomato.ui.atomiclib.data.action.ApiActionCallback
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZTextVR
@@ -106,14 +107,14 @@ class GenericListingFragment :
     private var postBackParams: String? = null
     private var postBody: String? = null
 
-    private var backgroundColorData: ColorData? = null
+    var backgroundColorData: ColorData? = null
 
     private val animController = CommonsBaseAnimControllerImpl()
 
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
     private var contentFrame: FrameLayout? = null
-    private var bottomButton: ZButton? = null
-    private var overlay: BaseNitroOverlay<NitroOverlayData>? = null
+    var bottomButton: ZButton? = null
+    var overlay: BaseNitroOverlay<NitroOverlayData>? = null
     /**
      * Null when IS_V18 is absent or not a Boolean.
      */
@@ -137,7 +138,7 @@ class GenericListingFragment :
 
     override suspend fun dispatchItemsChanged(
         recyclerView: RecyclerView?,
-        adapter: RendererAdapter?,
+        adapter: RendererAdapter<RecyclerItemData>?,
         layoutManager: View?,
         onLayoutComplete: ((RecyclerView?) -> Unit)?,
         onLayoutFirstVisibleItem: ((Int) -> Unit)?,
@@ -247,9 +248,9 @@ class GenericListingFragment :
         }
     }
 
-    private var viewModel: GenericListingViewModel? = null
+    var viewModel: GenericListingViewModel? = null
     private var actionHandler: ListingClickDelegate? = null
-    private var adapter: RendererAdapter? = null
+    var adapter: RendererAdapter<RecyclerItemData>? = null
     private var scrollListener: ScrollListener? = null
     /**
      * Reset to this value whenever a new scroll listener is created.

@@ -38,19 +38,19 @@ class AutoSuggestGenericViewHolder(
 ) {
 
     private val icon: ZRoundedImageView = itemView.findViewById<ZRoundedImageView>(R.id.icon)
-    private val imageCard: CardView = itemView.findViewById<CardView>(R.id.imageCard)
-    private val titleView: ZTextView = itemView.findViewById<ZTextView>(R.id.title)
-    private val subtextView: ZTextView = itemView.findViewById<ZTextView>(R.id.subtext)
+    val imageCard: CardView = itemView.findViewById<CardView>(R.id.imageCard)
+    val titleView: ZTextView = itemView.findViewById<ZTextView>(R.id.title)
+    val subtextView: ZTextView = itemView.findViewById<ZTextView>(R.id.subtext)
     private val infoTextView: ZTextView = itemView.findViewById<ZTextView>(R.id.infoText)
-    private val overlayView: ZCircularImageView = itemView.findViewById<ZCircularImageView>(R.id.overlayView)
-    private val overlayIconView: ZIconFontTextView = itemView.findViewById<ZIconFontTextView>(R.id.overlayIcon)
-    private val rightTopTagView: ZTag = itemView.findViewById<ZTag>(R.id.rightTopTag)
-    private val bottomTagView: ZTag = itemView.findViewById<ZTag>(R.id.bottomTag)
-    private val rootLayout: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.root)
+    val overlayView: ZCircularImageView = itemView.findViewById<ZCircularImageView>(R.id.overlayView)
+    val overlayIconView: ZIconFontTextView = itemView.findViewById<ZIconFontTextView>(R.id.overlayIcon)
+    val rightTopTagView: ZTag = itemView.findViewById<ZTag>(R.id.rightTopTag)
+    val bottomTagView: ZTag = itemView.findViewById<ZTag>(R.id.bottomTag)
+    val rootLayout: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.root)
     private val circularIconView: ZCircularImageView = itemView.findViewById<ZCircularImageView>(R.id.circularIcon)
-    private val containerView: View = itemView.findViewById<View>(R.id.containerView)
-    private val rightButtonView: ZButton = itemView.findViewById<ZButton>(R.id.rightButton)
-    private val imageContainer: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.imageContainer)
+    val containerView: View = itemView.findViewById<View>(R.id.containerView)
+    val rightButtonView: ZButton = itemView.findViewById<ZButton>(R.id.rightButton)
+    val imageContainer: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.imageContainer)
 
     private var lastAnimatedTime: Long = 0
 
@@ -83,7 +83,7 @@ class AutoSuggestGenericViewHolder(
 
     private val sizeName = "tiny"
 
-    private var animatorSet: AnimatorSet? = null
+    var animatorSet: AnimatorSet? = null
 
     /**
      * Both branches set all three text views, so a recycled holder never keeps top padding from a

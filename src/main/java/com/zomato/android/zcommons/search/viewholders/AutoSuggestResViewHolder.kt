@@ -29,17 +29,17 @@ class AutoSuggestResViewHolder(
 ) : RecyclerView.ViewHolder(
     AppUtils.inflateView(viewGroup, "viewGroup", R.layout.layout_auto_suggest_res_v14, viewGroup, false)
 ) {
-    private val content: ViewGroup = itemView.findViewById<ViewGroup>(R.id.content)
+    val content: ViewGroup = itemView.findViewById<ViewGroup>(R.id.content)
     private val resIcon: AppCompatImageView = itemView.findViewById<AppCompatImageView>(R.id.res_icon)
     private val flexboxGroup: Group = itemView.findViewById<Group>(R.id.flexboxGroup)
-    private val ctaLayout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.linearCtaLayout)
+    val ctaLayout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.linearCtaLayout)
     val titleView: ZTextView = itemView.findViewById<ZTextView>(R.id.title)
     val subTextView: ZTextView = itemView.findViewById<ZTextView>(R.id.subText)
     val infoTextView: ZTextView = itemView.findViewById<ZTextView>(R.id.infoText)
     val adTagView: ZTag = itemView.findViewById<ZTag>(R.id.adTag)
     private val overlayView: View = itemView.findViewById<View>(R.id.overlayView)
     private val overlayIconView: ZIconFontTextView = itemView.findViewById<ZIconFontTextView>(R.id.overlayIcon)
-    private val ratingView: RatingSnippetItem = itemView.findViewById<RatingSnippetItem>(R.id.ratingViewHorizontal)
+    val ratingView: RatingSnippetItem = itemView.findViewById<RatingSnippetItem>(R.id.ratingViewHorizontal)
 
     var suggestionData: AutoSuggestData.Data? = null
 

@@ -15,4 +15,12 @@ interface AnalyticsProvider {
     fun getGson(): Gson
 
     fun logException(e: Throwable?)
+
+    /** A card's media carousel was swiped (source: the card's line of business), sent to the tracker as a "swipe" event. */
+    fun logSwipeEvent(source: String) {
+        getTracker()?.trackEvent(null, "swipe", mapOf("source" to source))
+    }
+
+    /** Told before a card sends its impression events; the host may count them. */
+    fun onTrackImpression() {}
 }

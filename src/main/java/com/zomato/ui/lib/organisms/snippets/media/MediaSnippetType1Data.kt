@@ -14,6 +14,8 @@ open class MediaSnippetType1Data(
     /** An icon drawn over the middle of the image (a play mark, say). */
     @Expose @SerializedName("overlay_image") val overlayImageData: ImageData? = null,
     /** What a tap on the item opens (the gallery's item click hands it to the card's interaction). */
-    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
+    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
+    /** The tag the restaurant card v2 type 3 shows over its top left corner while this item is on screen. */
+    @Expose @SerializedName("top_container") val topContainerData: MediaTopContainerData? = null
 ) : BaseSnippetData(), Serializable
 

@@ -3,10 +3,11 @@ package com.zomato.ui.lib.organisms.snippets.rescards
 import com.zomato.ui.atomiclib.data.SimpleImageDimension
 import com.zomato.ui.atomiclib.data.text.ZTextData
 
-/** What a restaurant-style card falls back to where its data says nothing: text styles and its image's size (px). */
+/** What a restaurant-style card falls back to where its data says nothing: text styles, its image's corner radius and size (px). */
 data class ResCardDefaultConfigData(
-    val title: ZTextData? = null,
-    val subTitle: ZTextData? = null,
-    val propertyText: ZTextData? = null,
-    val dimension: SimpleImageDimension? = null
+    val titleData: ZTextData? = null,
+    val subTitleData: ZTextData? = null,
+    val subTitleData2: ZTextData? = null,
+    val imageCornerRadius: Float? = null,
+    val resCardImageSize: SimpleImageDimension? = null
 )

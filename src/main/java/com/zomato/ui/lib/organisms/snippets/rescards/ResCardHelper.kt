@@ -5,12 +5,13 @@ import android.view.ViewGroup
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.organisms.snippets.interactions.InteractionListener
 import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.ViewSwitcherWrapper
 
 /**
  * What restaurant-style cards share: the bound card and the interaction its taps go to (a tap on the card reports
- * the card's click action), its image sized to the default dimension, and its rotating rows (the view's
+ * the card's click action), its image sized and rounded to the defaults, and its rotating rows (the view's
  * `circular_views_switcher`), made when first asked for.
  */
 class ResCardHelper(private val cardView: View) {
@@ -43,13 +44,16 @@ class ResCardHelper(private val cardView: View) {
         card = data
         this.secondaryClickAction = secondaryClickAction
         this.defaultConfigData = defaultConfigData
-        defaultConfigData?.dimension?.let { dimension ->
+        defaultConfigData?.resCardImageSize?.let { dimension ->
             cardView.findViewById<View>(R.id.image)?.let { image ->
                 image.layoutParams = image.layoutParams?.apply {
                     width = dimension.width
                     height = dimension.height
                 }
             }
+        }
+        defaultConfigData?.imageCornerRadius?.let { radius ->
+            ViewUtils2.setCornerRadius(radius, 0, cardView.findViewById<View>(R.id.image))
         }
         viewSwitcher.value.reset()
     }

@@ -5,7 +5,7 @@ import android.animation.AnimatorSet
 import android.view.View
 import com.application.services.partner.R
 import com.application.services.partner.atomic.AtomicTrackingEvent
-import com.google.android.exoplayer2.source.hls.l_2
+import com.google.android.exoplayer2.source.hls.DispatchRunnable
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -124,7 +124,7 @@ class AccordionSnippetType8ClickListener(
                 // notified.
                 if (animationData != null) {
                     val listener = view.listener
-                    ZLottieAnimationView.setAnimationData(lottieView, view.snippetData?.imageData?.animationData, 6)
+                    ZLottieAnimationView.setAnimationData(lottieView, view.snippetData?.imageData?.animationData)
                     placeHolder.setVisibility(8)
                     // A missing repeatCount falls back to 0, so the animation plays once with no
                     // repeats.
@@ -258,7 +258,7 @@ class AccordionSnippetType8ClickListener(
                 val view = target as ListActionSnippet
                 // The runnable is posted for 200 ms later. It runs after the foreground change on
                 // the next line, not before it.
-                view.postDelayed(l_2(view, 19), 200.toLong())
+                view.postDelayed(DispatchRunnable(view, 19), 200.toLong())
                 if (view.highlight != null && null == true) setRippleForeground(v) else if (v != null) v.setForeground(null)
             }
             22 -> {

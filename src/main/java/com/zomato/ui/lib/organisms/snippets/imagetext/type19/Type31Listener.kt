@@ -8,7 +8,7 @@ class Type31Listener(
     private val adapter: CarouselGalleryPagerAdapter,
     private val galleryItem: ZCarouselGalleryRvDataItem?,
 ) : ImageTextType31Snippet.ImageTextType31Listener {
-    override fun onImageTextType31Click(data: ImageTextSnippetDataType31) {
+    override fun onImageTextType31Click(data: ImageTextSnippetDataType31?) {
         galleryItem?.let { adapter.listener?.onCarouselGalleryItemClicked(it) }
     }
 }

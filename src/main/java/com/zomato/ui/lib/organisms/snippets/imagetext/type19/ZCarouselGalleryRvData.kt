@@ -59,8 +59,13 @@ class ZCarouselGalleryRvData(
     val selectedItemId: String? = null,
     val smoothScroll: Boolean = true,
     val useFixedHeight: Boolean = false,
-    val useItemBackground: Boolean? = null
-) : BaseSnippetData(), RecyclerItemData, Serializable
+    val useItemBackground: Boolean? = null,
+    /** Whether the animated dot-and-dash indicator, when the gallery shows one, plays its dots in. */
+    val animateDotsIndicator: Boolean = false
+) : BaseSnippetData(), RecyclerItemData, Serializable {
+    /** The page the card that holds the gallery last showed (restaurant card v2 type 3 keeps it here across binds). */
+    @Transient var currentPosition: Int? = null
+}
 
 /** One gallery page: its snippet type (`type_19`, `type_37`, ...) and that snippet's data. */
 class ZCarouselGalleryRvDataItem(

@@ -9,13 +9,18 @@ class ImageTextType31Snippet @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    var type31Listener: ImageTextType31Listener? = null
+    type31Listener: ImageTextType31Listener? = null
 ) : ImageTitleCardView<ImageTextSnippetDataType31>(context, attrs, defStyleAttr) {
+    var listener: ImageTextType31Listener? = type31Listener
+
+    /** The bound card, as the merged accordion click group reads it. */
+    val data: ImageTextSnippetDataType31? get() = currentData
+
     override fun onCardClicked(data: ImageTextSnippetDataType31) {
-        type31Listener?.onImageTextType31Click(data)
+        listener?.onImageTextType31Click(data)
     }
 
     interface ImageTextType31Listener {
-        fun onImageTextType31Click(data: ImageTextSnippetDataType31)
+        fun onImageTextType31Click(data: ImageTextSnippetDataType31?)
     }
 }

@@ -12,7 +12,6 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.application.services.partner.atomic.AtomicTrackingEvent
-import com.google.android.play.core.integrity.u
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -20,7 +19,7 @@ import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ColorResolver
 import com.zomato.ui.atomiclib.data.text.IconTextConfig
-import com.zomato.ui.atomiclib.data.text.TagData
+import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.TextIconSupportUtils
@@ -38,7 +37,6 @@ import com.zomato.ui.atomiclib.utils.setRoundedBorder
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.toTextViewType
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.lib.LibResourceIds
 import com.zomato.ui.lib.organisms.snippets.accordion.type8.AccordionHeaderClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextType20ClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.type21.ImageTextType21ClickListener
@@ -85,11 +83,11 @@ class ImageTextSnippetType33View @JvmOverloads constructor(
         titleView = findViewById(R.id.title)
         subtitleView = findViewById(R.id.subtitle)
         subtitle2View = findViewById(R.id.subtitle2)
-        cancelIcon = findViewById(LibResourceIds.cancel)
-        topRightIcon = findViewById(LibResourceIds.topRightIcon)
-        shimmerOverlay = findViewById(LibResourceIds.shimmerOverlay)
+        cancelIcon = findViewById(R.id.cancel)
+        topRightIcon = findViewById(R.id.topRightIcon)
+        shimmerOverlay = findViewById(R.id.shimmerOverlay)
         mainContainer = findViewById(R.id.mainContainer)
-        tooltipTop = findViewById(LibResourceIds.tooltipTop)
+        tooltipTop = findViewById(R.id.tooltipTop)
 
         elevation = getDimension(R.dimen.sushi_spacing_mini, context)
 
@@ -131,7 +129,7 @@ class ImageTextSnippetType33View @JvmOverloads constructor(
         // binding the same object again skips this block. The listener callback runs even when
         // there is no provider or tracking list.
         if (!snippetData.isTracked) {
-            val provider = u.g
+            val provider = AtomicInitHolder.provider
             if (provider != null) {
                 provider.getTracker()
                 val trackingDataList = currentData?.trackingDataList
@@ -151,13 +149,13 @@ class ImageTextSnippetType33View @JvmOverloads constructor(
 
         // Left Image Logic: a lottie animation when its url is set, else the left image
         val leftData = snippetData.leftImageData
-        val leftAnimationData = leftData?.getAnimationData()
+        val leftAnimationData = leftData?.animationData
         // A null url counts as length 0, so both a null url and an empty url fall through to the
         // static left image.
-        if (leftAnimationData?.getUrl()?.length ?: 0 > 0) {
+        if ((leftAnimationData?.url?.length ?: 0) > 0) {
             leftImageView.visibility = View.GONE
             lottieView.visibility = View.VISIBLE
-            lottieView.setAnimationFromUrl(leftAnimationData?.getUrl())
+            lottieView.setAnimationFromUrl(leftAnimationData?.url)
             lottieView.playAnimation()
         } else {
             lottieView.visibility = View.GONE
@@ -180,7 +178,7 @@ class ImageTextSnippetType33View @JvmOverloads constructor(
         setRoundedBackground(spacing, bgColor, mainContainer)
 
         // Title Handling
-        var tagData = TagData.fromTag(snippetData.tag)
+        var tagData = ZTagData.create(snippetData.tag)
         titleTag.setZTagDataWithVisibility(tagData);
 
         // Purple is the border fallback when the tag has no usable border color.
@@ -244,7 +242,7 @@ class ImageTextSnippetType33View @JvmOverloads constructor(
         }
 
         // SUBTITLE 2
-        bindTextData(subtitle2View, TextDataFactory.create(12, snippetData.subtitle2Data, maxLines = 3))
+        subtitle2View.bindTextData(TextDataFactory.create(12, snippetData.subtitle2Data, maxLines = 3))
         val maxLine2 = snippetData.subtitle2Data?.maxLines ?: 3
         subtitle2View.maxLines = maxLine2;
 
@@ -298,7 +296,7 @@ class ImageTextSnippetType33View @JvmOverloads constructor(
                         "translationX",
                         0f,
                         if (shimmerOverlay.rootView.width == 0) {
-                            getScreenWidth(shimmerOverlay.context)
+                            getScreenWidth(shimmerOverlay.context).toFloat()
                         } else {
                             shimmerOverlay.rootView.width * 1.12f
                         }
@@ -323,12 +321,12 @@ class ImageTextSnippetType33View @JvmOverloads constructor(
         snippetData.topRightIcon?.let { data ->
             setIconConfig(
                 topRightIcon,
-                IconTextConfig.fromIcon(data)
+                IconTextConfig.create(data)
             )
             // With no bgColor the tint becomes null, which clears a tint left by an earlier
             // binding.
             topRightIcon.backgroundTintList = data.bgColor?.let {
-                ColorStateList.valueOf(ColorResolver.fromColorData(it).resolve(topRightIcon.context))
+                ColorStateList.valueOf(ColorResolver.create(it).resolve(topRightIcon.context))
             }
         } ?: run {
             topRightIcon.visibility = View.GONE
@@ -338,7 +336,7 @@ class ImageTextSnippetType33View @JvmOverloads constructor(
         val shimmerMaskColor = snippetData.shimmerInfo?.bgColor
 
         if(shimmerMaskColor != null) {
-            val intMaskColor = ColorResolver.fromColorData(shimmerMaskColor).resolve(context)
+            val intMaskColor = ColorResolver.create(shimmerMaskColor).resolve(context)
             shimmerOverlay.backgroundTintList = ColorStateList.valueOf(intMaskColor)
         }
         else {

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
-import com.zomato.ui.lib.organisms.snippets.interactions.BaseInteraction
+import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteraction
 import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteractionImpl
 import com.application.services.partner.atomic.AtomicTrackingEvent
 import kotlinx.coroutines.Dispatchers
@@ -39,8 +39,8 @@ internal class CarouselGalleryCallbacks(
         // Null when snippetData or its mediaList is null.
         val mediaData = controller.snippetData?.mediaList?.let { getItemSafely(index, it) }
 
-        (controller.interactionListener as? BaseInteraction)?.onRestaurantClick(
-            baseSnippetData = controller.snippetData,
+        (controller.interactionListener as? RestaurantInteraction)?.onRestaurantClick(
+            cardItem = controller.snippetData,
             clickAction = mediaData?.clickAction,
             secondaryClickAction = controller.snippetData?.secondaryClickAction
         )

@@ -176,23 +176,23 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                     height = itemHeight.toInt()
                 )
                 val baseTextData = ResCardDefaultConfigData(
-                    title = ZTextData.create(
+                    titleData = ZTextData.create(
                         36,
                         snippetData?.title,
                         maxLines = 1
                     ),
-                    subTitle = ZTextData.create(
+                    subTitleData = ZTextData.create(
                         23,
                         snippetData?.subtitle,
                         textColorResId = R.color.sushi_grey_800,
                         maxLines = 2
                     ),
-                    propertyText = ZTextData.create(
+                    subTitleData2 = ZTextData.create(
                         23,
                         snippetData?.subtitle,
                         textColorResId = R.color.sushi_grey_800
                     ),
-                    dimension = baseDimensionData
+                    resCardImageSize = baseDimensionData
                 )
                 resCardHelper.bindData(
                     data,

@@ -13,13 +13,15 @@ import androidx.viewpager.widget.ViewPager
 
 import com.application.services.partner.R
 import com.application.services.partner.atomic.AtomicTrackingEvent
-import com.google.android.play.core.integrity.u
 import com.zomato.chatsdk.chatuikit.snippets.SnippetActionRunnable
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.overflowindicator.AnimatedDotDashPagerIndicator
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setMarginsRes
+import com.zomato.ui.atomiclib.utils.setRoundedCorners
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.ProgressLoaderPayload
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -27,13 +29,19 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.WindowAwareRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.DepthPageTransformer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.EnhancedViewPager
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
+import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteraction
+import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.atomiclib.utils.rv.data.PositionData
 import com.zomato.ui.lib.snippets.ZImageTagView
 import com.zomato.ui.lib.molecules.AnimationPauserListener
 import com.zomato.ui.lib.utils.ImageLoadUtils
+import com.zomato.ui.lib.utils.mapRange
 
 import java.lang.ref.WeakReference
-
-import kotlin.jvm.internal.v
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -75,8 +83,8 @@ class ResCardV2Type3Snippet @JvmOverloads constructor(
      * added.
      */
     private fun getSwipeType(): String? = when {
-        currentCarouselData?.carouselData?.autoScroll == true -> "auto"
-        media.isScrollCancelledByTouch -> "swipe"
+        currentCarouselData?.carouselData?.shouldAutoScroll == true -> "auto"
+        media.getIsScrollCancelledByTouch() -> "swipe"
         else -> null
     }
 
@@ -103,31 +111,31 @@ class ResCardV2Type3Snippet @JvmOverloads constructor(
             mediaContainerView = inflatedView
             media = mediaContainerView.findViewById(R.id.media)
             val cornerRadius = context.resources.getDimension(R.dimen.dimen_20)
-            ViewUtils2.setRoundedCorners(cornerRadius, 0, mediaContainerView)
+            setRoundedCorners(cornerRadius, 0, mediaContainerView)
             leftSwipeButton = mediaContainerView.findViewById(R.id.left_swipe_button)
             rightSwipeButton = mediaContainerView.findViewById(R.id.right_swipe_button)
             viewPager = media.findViewById(R.id.viewPager)
             val cornerRadius1 = ViewUtils2.getDimension(R.dimen.dimen_20, context)
-            ViewUtils2.setRoundedCorners(cornerRadius1, 0, mediaContainerViewStub)
+            setRoundedCorners(cornerRadius1, 0, mediaContainerViewStub)
         }
         val cornerRadius = ViewUtils2.getDimension(R.dimen.dimen_20, context)
-        ViewUtils2.setRoundedCorners(cornerRadius, 0, image)
+        setRoundedCorners(cornerRadius, 0, image)
         val cornerRadius2 = ViewUtils2.getDimension(R.dimen.dimen_20, context)
-        ViewUtils2.setRoundedCorners(cornerRadius2, 0, media)
+        setRoundedCorners(cornerRadius2, 0, media)
         media.setDotsIndicatorVisibility(View.GONE)
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
     }
 
     fun getWindowAwareVHImpl(): WindowAwareRenderer {
-        return helper.viewSwitcherLazy.value.getWindowAwareVHImpl()
+        return helper.viewSwitcher.value.windowAwareVHImpl!!
     }
 
     /**
      * Auto scroll is paused while the loader shows and resumes when it hides.
      */
     fun applyPayload(payload: ProgressLoaderPayload) {
-        val showProgressLoader = payload.showProgressLoader
-        currentData?.showProgressLoader = showProgressLoader
+        val showProgressLoader = payload.showLoader
+        currentData?.setShowProgressLoader(showProgressLoader)
         updateLoadingState(showProgressLoader)
         setAutoScrollEnabled(!showProgressLoader)
     }
@@ -138,12 +146,12 @@ class ResCardV2Type3Snippet @JvmOverloads constructor(
      */
     fun setAutoScrollEnabled(enabled: Boolean) {
         if (currentCarouselData?.enableScrolling == true) {
-            if (currentCarouselData?.carouselData?.autoScroll == enabled) {
+            if (currentCarouselData?.carouselData?.shouldAutoScroll == enabled) {
                 return
             }
-            currentCarouselData?.carouselData?.autoScroll = enabled
-            media.resetAutoScroll()
-            media.setupAutoScroll()
+            currentCarouselData?.carouselData?.shouldAutoScroll = enabled
+            media.stopAutoScroll()
+            media.setUpAutoScroll()
         }
     }
 
@@ -163,7 +171,7 @@ class ResCardV2Type3Snippet @JvmOverloads constructor(
             // reported twice.
             val shouldSendAd = swipeCount != 0
             if (shouldSendAd) {
-                u.g?.logSwipeEvent("DELIVERY")
+                AtomicInitHolder.provider?.logSwipeEvent("DELIVERY")
                 swipeCount = 0
             }
         }
@@ -177,15 +185,24 @@ class ResCardV2Type3Snippet @JvmOverloads constructor(
         super.onDetachedFromWindow()
     }
 
+    /**
+     * A page of a collapsed card settled in view: the swipe is counted (the count is logged once on detach) and
+     * the card's tracking hears it with the page's position.
+     */
+    private fun fireUiTrackingEvent(position: Int) {
+        swipeCount++
+        AtomicInitHolder.provider?.getTracker()?.trackEvent(currentCarouselData, "swipe", mapOf("position" to position))
+    }
+
     private fun applyScrollFade(positionOffset: Float) {
-        val firstHalfTransition = v.p(
+        val firstHalfTransition = mapRange(
             positionOffset,
             0.2f,
             0.45f,
             0.2f,
             1f
         )
-        val secondHalfTransition = v.p(
+        val secondHalfTransition = mapRange(
             positionOffset,
             0.6f,
             0.85f,
@@ -298,22 +315,22 @@ class ResCardV2Type3Snippet @JvmOverloads constructor(
 
             // Each item's impression is sent once: already tracked items are skipped, and
             // setTracked(true) runs after sending.
-            currentCarouselData?.mediaCarousel?.let { ListUtils2.getItemSafely(actualPosition, it) }?.takeIf { !it.isTracked() }?.apply {
+            currentCarouselData?.mediaCarousel?.let { ListUtils2.getItemSafely(actualPosition, it) }?.takeIf { !it.isTracked }?.apply {
                 this.trackingDataList?.let { trackingDataList ->
                     try {
                         // Adds a "swipe" key to the search event's "metadata" object. A malformed
                         // payload is caught and logged, and the impression is still sent.
-                        trackingDataList.find { it.getEventName() == "zsearch_events_log" }?.takeIf { it.getPayload()?.isNotEmpty() == true }?.apply {
-                            val json = JSONObject(this.getPayload()!!)
+                        trackingDataList.find { it.tableName == "zsearch_events_log" }?.takeIf { it.payload?.isNotEmpty() == true }?.apply {
+                            val json = JSONObject(this.payload!!)
                             val metadata = json.getJSONObject("metadata")
                             swipeType?.let { metadata.put("swipe", it) }
-                            this.setPayload(json.toString())
+                            this.payload = json.toString()
                         }
                     } catch (e: Exception) {
-                        u.g?.logException(e)
+                        AtomicInitHolder.provider?.logException(e)
                     }
                 }
-                u.g?.let { provider ->
+                AtomicInitHolder.provider?.let { provider ->
                     provider.onTrackImpression()
                     trackingDataList?.let {
                         GlobalScope.launch(
@@ -321,7 +338,7 @@ class ResCardV2Type3Snippet @JvmOverloads constructor(
                         )
                     }
                 }
-                setTracked(true)
+                isTracked = true
             }
         }
     }
@@ -334,7 +351,7 @@ class ResCardV2Type3Snippet @JvmOverloads constructor(
         swipeCount = 0
         val mediaCarouselData = data?.mediaCarousel.takeIf { mediaCarouselData ->
             mediaCarouselData?.any {
-                it.getMedia()?.getMediaType() == "video" || (it.getMedia()?.mediaData as? ImageData2)?.url?.isNotEmpty() == true
+                it.mediaContent?.mediaType == "video" || (it.mediaContent?.mediaData as? ImageData2)?.url?.isNotEmpty() == true
             } == true
         }
         if (mediaCarouselData != null) {
@@ -342,40 +359,38 @@ class ResCardV2Type3Snippet @JvmOverloads constructor(
             mediaContainerViewStub.visibility = View.VISIBLE
             media.visibility = View.VISIBLE
 
-            media.setInteraction(
-                WeakReference(
-                    SnippetInteraction(this)
-                )
+            media.interaction = WeakReference(
+                SnippetInteraction(this)
             )
 
             media.setDotsIndicatorVisibility(View.GONE)
 
             media.contentDescription =
-                currentCarouselData?.getContentDescription()?.getAccessibilityText()
+                currentCarouselData?.contentDescription?.accessibilityText
 
             // Copies the saved page into the carousel data before setData so a rebound card
             // reopens on the same page.
             currentCarouselData?.carouselData?.currentPosition = currentCarouselData?.currentSelectedPage
-            media.currentPageValue = getNormalisedCurrentIndex()
+            media.setCurrentPageValue(getNormalisedCurrentIndex())
             val accessibilityManager =
                 accessibilityManager
             // With accessibility on, auto scroll and scrolling are turned off and the page
             // listener is not attached. The pager gets the card's description instead.
             if (accessibilityManager != null && accessibilityManager.isEnabled) {
-                currentCarouselData?.carouselData?.autoScroll = false
+                currentCarouselData?.carouselData?.shouldAutoScroll = false
                 currentCarouselData?.enableScrolling = false
                 viewPager.contentDescription =
-                    currentCarouselData?.getContentDescription()?.getAccessibilityText()
+                    currentCarouselData?.contentDescription?.accessibilityText
             } else {
                 media.setOnPageChangeListener(pageChangeListener)
             }
             media.setData(currentCarouselData?.carouselData)
         } else {
             mediaContainerViewStub.visibility = View.GONE
-            currentCarouselData?.imageData?.let {
+            currentCarouselData?.getImageData()?.let {
                 // Image width is scaled by the number of visible cards, defaulting to 1.
                 val widthFactor = currentCarouselData?.visibleCards?.toFloat() ?: 1f
-                ImageLoadUtils.updateImageDimensions(it, widthFactor, null)
+                ImageLoadUtils.prepareImageData(it, widthFactor, null)
                 ViewUtils2.setImageData(image, it, 1.65f)
             }
         }
@@ -401,7 +416,7 @@ class ResCardV2Type3Snippet @JvmOverloads constructor(
         leftSwipeButton.visibility = View.GONE
         rightSwipeButton.visibility = View.GONE
 
-        image.setAspectRatio(currentCarouselData?.imageData?.aspectRatio ?: 1.65f)
+        image.setAspectRatio(currentCarouselData?.getImageData()?.aspectRatio ?: 1.65f)
 
         if (currentCarouselData?.isInActive == true) {
             media.viewPager?.setPageTransformer(
@@ -417,10 +432,10 @@ class ResCardV2Type3Snippet @JvmOverloads constructor(
 
         // A negative top margin is used only when a header title is present; otherwise the margin
         // is zero.
-        if (data.headerData?.getTitleData() != null) {
-            ViewUtils2.updateMarginDimens(mediaContainer, top = R.dimen.sushi_spacing_loose_negative)
+        if (data.headerData?.titleData != null) {
+            mediaContainer.setMarginsRes(top = R.dimen.sushi_spacing_loose_negative)
         } else {
-            ViewUtils2.updateMarginDimens(mediaContainer, top = R.dimen.dimen_0)
+            mediaContainer.setMarginsRes(top = R.dimen.dimen_0)
         }
 
         if (currentCarouselData?.carouselData?.animateDotsIndicator == true) {
@@ -436,6 +451,40 @@ class ResCardV2Type3Snippet @JvmOverloads constructor(
 
     companion object {
         const val ZERO = 0
+    }
+
+    /**
+     * What the card's media gallery reports back: a tap on a page is a tap on the card (the page's own click action
+     * when it has one, else the card's), a touch stops the gallery scrolling by itself. The gallery's other calls
+     * concern galleries this card doesn't show (rated, closable, tagged pages) and do nothing here.
+     */
+    private class SnippetInteraction(private val snippet: ResCardV2Type3Snippet) : CarouselGalleryView.CarouselGalleryInteraction {
+        override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem) {
+            val card = snippet.currentCarouselData ?: return
+            (snippet.restaurantInteraction as? RestaurantInteraction)?.onRestaurantClick(
+                card,
+                (item.data as? MediaSnippetType1Data)?.clickAction ?: card.clickAction,
+                card.secondaryClickActions?.firstOrNull()
+            )
+        }
+
+        override fun onCarouselTouch() {
+            snippet.setAutoScrollEnabled(false)
+        }
+
+        override fun onCarouselGalleryItemActionButtonClicked(actionItemData: ActionItemData?, adapterPosition: PositionData?) {}
+        override fun onCarouselItemButtonClicked(themeButtonActionData: ActionItemData?) {}
+        override fun incrementMediaRequestCount() {}
+        override fun onCarouselType9ItemRatingClicked(rating: Int, actionItemData: ActionItemData) {}
+        override fun onCarouselBottomRightTagClicked(actionItemData: ActionItemData, carouselGalleryRvData: ZCarouselGalleryRvData, uiTracking: BaseTrackingData) {}
+        override fun onCarouselCloseIconClicked(clickActionData: ActionItemData?, carouselGalleryRvData: ZCarouselGalleryRvData?) {}
+        override fun toggleCarouselAutoScroll(actionItemData: ActionItemData) {}
+        override fun updateCarousalGalleryCurrentItemId(id: String?, autoStartAutoScroll: Boolean?) {}
+        override fun onCarouselGalleryViewed(carouselGalleryRvData: ZCarouselGalleryRvData?) {}
+        override fun onVideoCarouselPositionChange(videoUrl: String, showOverlay: Boolean, videoProgress: Long) {}
+        override fun onVideoSoundToggled(isMuted: Boolean) {}
+        override fun onVideoPlaybackEnded(videoUrl: String) {}
+        override fun pushTrackingEvent(eventId: String, segmentKeys: List<String>) {}
     }
 
 }

@@ -25,13 +25,18 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.SimpleImageDimension
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.text.TextDataFactory
+import com.zomato.ui.atomiclib.data.text.IconTextConfig
+import com.zomato.ui.atomiclib.data.text.TextDataBuilder
 import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
 import com.zomato.ui.atomiclib.snippets.RATING_DIMEN_TYPES
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
 import com.zomato.ui.atomiclib.utils.ListUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.setMarginsRes
+import com.zomato.ui.atomiclib.utils.setPaddingRes
+import com.zomato.ui.atomiclib.utils.setRoundedCorners
+import com.zomato.ui.atomiclib.utils.setSeparatorData
 import com.zomato.ui.atomiclib.utils.rv.ShimmerBaseView
 import com.zomato.ui.lib.molecules.AnimationPauserListener
 import com.zomato.ui.lib.organisms.snippets.helper.ButtonStateHelper
@@ -41,7 +46,6 @@ import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteractionIm
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardDefaultConfigData
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardHelper
-import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.ViewSwitcherWrapper
 import com.zomato.ui.lib.snippets.CurvedTextViewType1
 import com.zomato.ui.lib.snippets.CurvedTextViewType2
 import com.zomato.ui.lib.utils.setGradientBackgroundRadiiLeftRight
@@ -148,7 +152,7 @@ open class ResCardV2Type3View(
         // Debounced so rapid taps give a single toggle. The toggle's uniqueId goes along as the
         // key. The listener is passed as null when it is not a RestaurantInteractionImpl.
         topRightLottie.setOnClickListener(object : DebouncedOnClickListener() {
-            override fun onDebouncedClick(v: View?) {
+            override fun onDebouncedClick(v: View) {
                 val d = currentData
                 val iconData = d?.rightToggleButton
                 val clickAction = iconData
@@ -190,7 +194,7 @@ open class ResCardV2Type3View(
         circularIconClickableView.setOnClickListener {
             val data = currentData ?: return@setOnClickListener
             (restaurantInteraction as? ResCardActionListener)?.onTopRightCircularIconClicked(
-                data.cardId,
+                data.id,
                 circularIconView,
                 data.circularIconData
             )
@@ -203,9 +207,6 @@ open class ResCardV2Type3View(
         stateListAnimator =
             AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
         clipChildren = false
-        // Screen metrics are initialised here because getShimmerView and
-        // getResCardDefaultConfigData size views from ViewUtils.getScreenWidth().
-        ViewUtils.initScreenMetrics(context)
     }
 
     /**
@@ -240,7 +241,7 @@ open class ResCardV2Type3View(
                 val tempTitleData = data.titleData
                 // When the data gives no maxLines, each tag text defaults to one line. Only the
                 // title is ellipsized at the end.
-                val titleData = TextDataFactory.TextDataBuilder.create(
+                val titleData = TextDataBuilder.create(
                     11,
                     tempTitleData,
                     textColor = R.color.sushi_grey_050,
@@ -248,21 +249,21 @@ open class ResCardV2Type3View(
                     ellipsize = TextUtils.TruncateAt.END
                 )
                 val middleContainerData =
-                    TextDataFactory.TextDataBuilder.create(
+                    TextDataBuilder.create(
                         11,
                         data.rightTitleData,
                         textColor = R.color.sushi_grey_050,
                         maxLines = data.rightTitleData?.maxLines ?: 1
                     )
                 val bottomTextData =
-                    TextDataFactory.TextDataBuilder.create(
+                    TextDataBuilder.create(
                         1,
                         data.subtitleData,
                         textColor = R.color.sushi_grey_050,
                         maxLines = data.subtitleData?.maxLines ?: 1
                     )
 
-                val cornerRadius = ViewUtils.getDimenPixelSize(R.dimen.sushi_spacing_mini, ctx).toFloat()
+                val cornerRadius = ViewUtils.getDimensionPixelSize(R.dimen.sushi_spacing_mini, ctx).toFloat()
                 // Eight values form an x/y pair per corner, so all four corners share one radius.
                 val cornerRadiiArray = floatArrayOf(
                     cornerRadius,
@@ -274,7 +275,7 @@ open class ResCardV2Type3View(
                     cornerRadius,
                     cornerRadius
                 )
-                ViewUtils.setRoundedBackgroundWithStroke(
+                ViewUtils.setRoundedBackground(
                     topTagContainer,
                     ViewUtils.resolveColor(ctx, data.bgColor) ?: ViewUtils.resolveColor(
                         ctx,
@@ -293,19 +294,19 @@ open class ResCardV2Type3View(
                             alpha = 0.8
                         )
                     ) ?: ContextCompat.getColor(ctx, R.color.sushi_grey_500),
-                    ViewUtils.getDimenPixelSize(R.dimen.sushi_spacing_pico, ctx)
+                    ViewUtils.getDimensionPixelSize(R.dimen.sushi_spacing_pico, ctx)
                 )
 
                 topTagContainer.setPadding(
-                    ViewUtils.getDimenPixelSize(R.dimen.dimen_5, ctx),
-                    ViewUtils.getDimenPixelSize(R.dimen.size_3, ctx),
-                    ViewUtils.getDimenPixelSize(R.dimen.dimen_5, ctx),
-                    ViewUtils.getDimenPixelSize(R.dimen.size_3, ctx)
+                    ViewUtils.getDimensionPixelSize(R.dimen.dimen_5, ctx),
+                    ViewUtils.getDimensionPixelSize(R.dimen.size_3, ctx),
+                    ViewUtils.getDimensionPixelSize(R.dimen.dimen_5, ctx),
+                    ViewUtils.getDimensionPixelSize(R.dimen.size_3, ctx)
                 )
 
-                StaticIconBinder.setTextData(topLeftContainerTitle, titleData)
-                StaticIconBinder.setTextData(topLeftContainerRightTitle, middleContainerData)
-                StaticIconBinder.setTextData(topLeftContainerSubtitle, bottomTextData)
+                StaticIconBinder.bindTextData(topLeftContainerTitle, titleData)
+                StaticIconBinder.bindTextData(topLeftContainerRightTitle, middleContainerData)
+                StaticIconBinder.bindTextData(topLeftContainerSubtitle, bottomTextData)
 
             } else {
                 topTagContainer.visibility = View.GONE
@@ -334,18 +335,14 @@ open class ResCardV2Type3View(
             (ViewUtils.getScreenWidth() * 0.6).toInt()
         )
         view.id = R.id.ghost_view
-        view.background = ViewUtils.getRoundedDrawable(
-            view.resources.getDimension(R.dimen.dimen_20),
-            ContextCompat.getColor(view.context, R.color.sushi_grey_100),
-            view
-        )
+        val ghostColor = ContextCompat.getColor(view.context, R.color.sushi_grey_100)
+        view.background = ViewUtils.createIndicator(ghostColor, view.resources.getDimension(R.dimen.dimen_20), ghostColor, 0)
         ViewUtils.setOutlineShadowColors(
             view,
             ContextCompat.getColor(view.context, R.color.color_transparent),
             ContextCompat.getColor(view.context, R.color.sushi_grey_600)
         )
-        ViewUtils.setMarginsRes(
-            view,
+        view.setMarginsRes(
             start = R.dimen.sushi_spacing_base,
             end = R.dimen.sushi_spacing_base
         )
@@ -360,24 +357,24 @@ open class ResCardV2Type3View(
      */
     fun getResCardDefaultConfigData(): ResCardDefaultConfigData {
         val imageWidth = ViewUtils.getScreenWidth() -
-            2 * ViewUtils.getDimenPixelSize(R.dimen.sushi_spacing_page_side, context)
-        val imageHeight = imageWidth / (currentData?.imageData?.aspectRatio ?: 1.65f)
+            2 * ViewUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side, context)
+        val imageHeight = imageWidth / (currentData?.getImageData()?.aspectRatio ?: 1.65f)
         return ResCardDefaultConfigData(
             titleData =
-            TextDataFactory.TextDataBuilder.create(
+            TextDataBuilder.create(
                 36,
                 currentData?.title,
                 maxLines = 1
             ),
             subTitleData =
-            TextDataFactory.TextDataBuilder.create(
+            TextDataBuilder.create(
                 23,
                 currentData?.subtitle,
                 textColor = R.color.sushi_grey_800,
                 maxLines = 2
             ),
             subTitleData2 =
-            TextDataFactory.TextDataBuilder.create(
+            TextDataBuilder.create(
                 23,
                 currentData?.subtitle2,
                 textColor = R.color.sushi_grey_800
@@ -393,12 +390,11 @@ open class ResCardV2Type3View(
     override val layoutId: Int get() = 0
 
     /**
-     * Null until bindViews has created the helper. The cast throws if the helper's view switcher
-     * is not a ViewSwitcherWrapper.
+     * Null until bindViews has created the helper.
      */
     open val animationPauserListener: AnimationPauserListener?
         get() = if (this::helper.isInitialized) {
-            (helper.viewSwitcherHelper.value as ViewSwitcherWrapper).animationPauserListener
+            helper.viewSwitcher.value.animationPauserListener
         } else {
             null
         }
@@ -428,7 +424,7 @@ open class ResCardV2Type3View(
         val data = currentData ?: return
         val tooltipData = data.toolTipDataContainer ?: return
         val restaurantInteraction = restaurantInteraction as? ResCardActionListener ?: return
-        restaurantInteraction.showToolTip(data.cardId, circularIconView, tooltipData)
+        restaurantInteraction.showToolTip(data.id, circularIconView, tooltipData)
     }
 
     /**
@@ -439,23 +435,23 @@ open class ResCardV2Type3View(
         this.currentData = data
         if (data == null) return
         // This writes the default rating size into the data object itself, not just into the view.
-        data.ratingSize = RATING_DIMEN_TYPES.DIMEN_DEFAULT
+        data.ratingSize = RATING_DIMEN_TYPES.DEFAULT_SIZE
         // getResCardDefaultConfigData reads currentData, so it must run after the assignment above
         // or it would size the image and texts from the previous data.
-        helper.setCardData(
-            cardData = data,
-            clickAction = data.secondaryClickAction,
+        helper.bindData(
+            data,
+            secondaryClickAction = data.secondaryClickActions?.firstOrNull(),
             defaultConfigData = getResCardDefaultConfigData()
         )
-        ViewUtils.setSeparatorData(bottomSeparator, data.bottomSeparator)
+        bottomSeparator.setSeparatorData(data.bottomSeparator)
         title.maxLines = 2
         setHeaderData(data)
-        ViewUtils.applyRoundedCorners(context.resources.getDimension(R.dimen.dimen_20), 0, topOverlayView)
+        setRoundedCorners(context.resources.getDimension(R.dimen.dimen_20), 0, topOverlayView)
         // The top container is shown only when it has title data.
         if (currentData?.topContainer != null && currentData?.topContainer?.titleData != null) {
             topContainer.visibility = View.VISIBLE
-            ViewUtils.applyRoundedCorners(
-                ViewUtils.getDimenPixelSize(R.dimen.dimen_20, context).toFloat(),
+            setRoundedCorners(
+                ViewUtils.getDimensionPixelSize(R.dimen.dimen_20, context).toFloat(),
                 0,
                 topContainer
             )
@@ -469,30 +465,29 @@ open class ResCardV2Type3View(
             // Transparency is subtracted from full opacity: 0.25 gives alpha 0.75, and null leaves
             // the container opaque.
             topContainer.alpha = 1f - (currentData?.topContainer?.transparency ?: 0f)
-            StaticIconBinder.setTextData(
+            StaticIconBinder.bindTextData(
                 topContainerTitle,
-                TextDataFactory.TextDataBuilder.create(
+                TextDataBuilder.create(
                     32,
                     currentData?.topContainer?.titleData,
                     textColor = R.color.sushi_white
                 )
             )
             topContainerTitle.compoundDrawablePadding =
-                ViewUtils.getDimenPixelSize(R.dimen.sushi_spacing_mini, context)
+                ViewUtils.getDimensionPixelSize(R.dimen.sushi_spacing_mini, context)
         } else {
             topContainer.visibility = View.GONE
         }
-        StaticIconBinder.setTextData(
+        StaticIconBinder.bindTextData(
             highlightedLabel,
-            TextDataFactory.TextDataBuilder.create(
+            TextDataBuilder.create(
                 21,
                 data.highlightedLabel,
-                textColor = R.color.sushi_green_600,
-                iconColor = R.color.sushi_green_600
+                textColor = R.color.sushi_green_600
             )
         )
 
-        val highlightItems = currentData?.verticalSubtitleListingData?.verticalSubtitles
+        val highlightItems = currentData?.highlightedLabelItems?.subtitles
         ViewUtils.addTextItems(
             context,
             highlightItems,
@@ -502,9 +497,9 @@ open class ResCardV2Type3View(
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
         )
 
-        StaticIconBinder.setTextData(
+        StaticIconBinder.bindTextData(
             subtitle3,
-            TextDataFactory.TextDataBuilder.create(
+            TextDataBuilder.create(
                 2,
                 data.subtitle3,
                 textColor = R.color.sushi_white
@@ -513,13 +508,13 @@ open class ResCardV2Type3View(
         // The overlay copies whatever visibility the bind above left on subtitle3, so it must stay
         // after that bind.
         bottomOverlayView.visibility = subtitle3.visibility
-        highlightedLabel.compoundDrawablePadding = ViewUtils.getDimenPixelSize(R.dimen.dimen_4, context)
+        highlightedLabel.compoundDrawablePadding = ViewUtils.getDimensionPixelSize(R.dimen.dimen_4, context)
         // Without a rating snippet the title gets a page-side top margin. With one, a negative
         // margin pulls it up.
         if (data.ratingSnippetItemData == null) {
-            ViewUtils.setMarginsRes(title, top = R.dimen.sushi_spacing_page_side)
+            title.setMarginsRes(top = R.dimen.sushi_spacing_page_side)
         } else {
-            ViewUtils.setMarginsRes(title, top = R.dimen.sushi_spacing_micro_negative)
+            title.setMarginsRes(top = R.dimen.sushi_spacing_micro_negative)
         }
         highlightedLabel.translationY = resources.getDimension(R.dimen.sushi_spacing_nano)
         updateTopTag(false, currentData?.currentSelectedPage)
@@ -527,8 +522,7 @@ open class ResCardV2Type3View(
         data.circularIconData?.let { iconData ->
             StaticIconBinder.setIconData(
                 circularIconView,
-                iconData,
-                ContextCompat.getColor(circularIconView.context, R.color.sushi_white),
+                IconTextConfig.create(iconData, R.color.sushi_white)
             )
             val backgroundColor = ViewUtils.resolveColor(circularIconView.context, iconData.bgColor) ?: 0
             val border = iconData.border
@@ -536,13 +530,13 @@ open class ResCardV2Type3View(
             // half the view height makes the icon a circle. The border width is used as given,
             // with nano spacing as the fallback.
             val cornerRadius =
-                border?.radius?.let { ViewUtils.dpToPx(it) } ?: (circularIconView.layoutParams.height / 2F)
+                border?.radius?.let { ViewUtils.dpToPxFloat(it) } ?: (circularIconView.layoutParams.height / 2F)
             val borderColor =
                 ViewUtils.resolveColor(circularIconView.context, border?.colors?.firstOrNull()) ?: 0
             val borderWidth =
                 border?.width?.toInt()
-                    ?: ViewUtils.getDimenPixelSize(R.dimen.sushi_spacing_nano, circularIconView.context)
-            ViewUtils.setRoundedBackgroundWithBorder(
+                    ?: ViewUtils.getDimensionPixelSize(R.dimen.sushi_spacing_nano, circularIconView.context)
+            ViewUtils.setRoundedBackground(
                 circularIconView,
                 backgroundColor,
                 cornerRadius,
@@ -564,9 +558,8 @@ open class ResCardV2Type3View(
             // binding.
             it.type = it.type ?: "solid"
         }
-        topRightButton.bindButtonData(clickAction, R.dimen.sushi_spacing_mini)
-        ViewUtils.setPaddingRes(
-            topRightButton,
+        topRightButton.setButtonData(clickAction, R.dimen.sushi_spacing_mini)
+        topRightButton.setPaddingRes(
             R.dimen.sushi_spacing_macro,
             R.dimen.sushi_spacing_mini,
             R.dimen.sushi_spacing_macro,
@@ -582,18 +575,18 @@ open class ResCardV2Type3View(
             bottomSubtitle1Container.visibility = View.VISIBLE
             sizeImageView(
                 bottomSubtitle1PrefixImage,
-                bottomTextSheetData.prefixImageData,
+                bottomTextSheetData.prefixImage,
                 R.dimen.dimen_16,
                 R.dimen.dimen_16
             )
             ViewUtils.setImageData(
                 bottomSubtitle1PrefixImage,
-                bottomTextSheetData.prefixImageData,
+                bottomTextSheetData.prefixImage,
                 null
             )
-            StaticIconBinder.setTextData(
+            StaticIconBinder.bindTextData(
                 bottomSubtitle1,
-                TextDataFactory.TextDataBuilder.create(
+                TextDataBuilder.create(
                     11,
                     bottomTextSheetData,
                     textColor = R.color.sushi_grey_600
@@ -610,23 +603,22 @@ open class ResCardV2Type3View(
      * header title.
      */
     fun setHeaderData(data: ZV2ResCardData3) {
-        val headerData = data.header
+        val headerData = data.headerData
         if (headerData != null && headerData.titleData != null) {
             headerTitle.let {
-                ViewUtils.setDimensionsRes(it, width = R.dimen.size_34)
+                ViewUtils.updateViewSize(it, width = ViewUtils.getDimensionPixelSize(R.dimen.size_34, context))
                 ViewUtils.setTextData(
                     it,
-                    TextDataFactory.TextDataBuilder.create(
+                    TextDataBuilder.create(
                         21,
                         headerData.titleData,
-                        textColor = R.color.sushi_green_600,
-                        iconColor = R.color.sushi_green_600
+                        textColor = R.color.sushi_green_600
                     )
                 )
             }
             ViewUtils.setImageData(
                 headerPrefix,
-                headerData.titleData?.prefixImageData,
+                headerData.titleData?.prefixImage,
                 null
             )
         } else {
@@ -668,6 +660,6 @@ open class ResCardV2Type3View(
         val cardDescription: String? = currentData?.contentDescription?.accessibilityText
         this.contentDescription = cardDescription
         this.restaurantInteraction = interactions
-        helper.setInteraction(interactions)
+        helper.setInteractionListener(interactions)
     }
 }

@@ -11,6 +11,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.interfaces.IconTagProvider
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
+import com.zomato.ui.atomiclib.snippets.AccessibilityVoiceOverData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.snippets.RATING_DIMEN_TYPES
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
@@ -113,6 +114,8 @@ open class ZV2ResCardData3(
     val toolTipDataContainer: ZTooltipDataContainer? = null,
     val bottomSubtitle1: TextData2? = null,
     val restaurantPayload: String? = null,
+    /** What a screen reader says for the whole card. */
+    val contentDescription: AccessibilityVoiceOverData? = null,
 ) : BaseSnippetData(),
     RecyclerItemData,
     CardItem,

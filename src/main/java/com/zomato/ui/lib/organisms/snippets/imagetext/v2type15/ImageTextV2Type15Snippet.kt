@@ -1,0 +1,25 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v2type15
+
+import android.content.Context
+import android.util.AttributeSet
+import com.zomato.ui.lib.organisms.snippets.accordion.type8.AccordionSnippetType8ClickListener
+import com.zomato.ui.lib.organisms.snippets.helper.ImageTitleCardView
+
+/** Image-text v2 type 15's card (the plain card: image, title, subtitle); a tap goes through the merged accordion click group (case 28) to [listener]. */
+class ImageTextV2Type15Snippet @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    var listener: ImageTextV2Type15Listener? = null
+) : ImageTitleCardView<V2ImageTextSnippetDataType15>(context, attrs, defStyleAttr) {
+    /** The bound card, as the merged click group reads it. */
+    val data: V2ImageTextSnippetDataType15? get() = currentData
+
+    init {
+        setOnClickListener(AccordionSnippetType8ClickListener(this, 28))
+    }
+
+    interface ImageTextV2Type15Listener {
+        fun onImageTextType15V2BottomActionClick(data: V2ImageTextSnippetDataType15?)
+    }
+}
