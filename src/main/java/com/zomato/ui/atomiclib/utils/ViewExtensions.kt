@@ -430,6 +430,9 @@ fun View.setButtonClickListener(buttonData: () -> com.zomato.ui.atomiclib.data.b
 
 fun getDimension(dimenRes: Int, context: Context): Float = ViewUtils2.getDimension(dimenRes, context)
 
+/** ViewUtils2.setRoundedBackground(radius, color, view): the view filled in color, its corners rounded by radius px. */
+fun setRoundedBackground(radius: Float, color: Int, view: View?) = ViewUtils2.setRoundedBackground(radius, color, view)
+
 /** The config's icon on an icon-font view, in its colour and size where the icon gives none; hidden without one. */
 fun setIconConfig(view: com.zomato.ui.atomiclib.atom.ZIconFontTextView?, config: com.zomato.ui.atomiclib.data.text.IconTextConfig?) {
     view?.setIconTextData(config)
