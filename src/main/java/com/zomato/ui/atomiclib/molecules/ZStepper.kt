@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.molecules
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -53,6 +54,9 @@ open class ZStepper @JvmOverloads constructor(
         fun onIncrement()
         fun onDecrement()
         fun onIncrementFail()
+
+        /** A tap on the stepper's count. */
+        fun onItemClicked() {}
     }
 
     var listener: StepperInterface? = null
@@ -83,6 +87,7 @@ open class ZStepper @JvmOverloads constructor(
                 listener?.onIncrementFail()
             }
         }
+        countView.setOnClickListener { listener?.onItemClicked() }
         minus.setOnClickListener {
             if (count > minCount) {
                 count--
@@ -101,6 +106,18 @@ open class ZStepper @JvmOverloads constructor(
         minCount = data?.minCount ?: 0
         maxCount = data?.maxCount ?: Int.MAX_VALUE
         count = data?.count ?: minCount
+    }
+
+    /** The texts' size for a sushi size type (see StepperData.getSizeType): 0 large, 1 medium, 2 small. */
+    fun setZStepperSizeType(sizeType: Int) {
+        val size = resources.getDimension(
+            when (sizeType) {
+                0 -> R.dimen.sushi_textsize_500
+                2 -> R.dimen.sushi_textsize_200
+                else -> R.dimen.sushi_textsize_300
+            }
+        )
+        listOf(minus, countView, plus).forEach { it.setTextSize(TypedValue.COMPLEX_UNIT_PX, size) }
     }
 
     fun enable() {

@@ -890,4 +890,19 @@ object ViewUtils2 {
     fun setImageAlpha(imageView: ImageView, alpha: Float) {
         imageView.alpha = alpha
     }
+
+    /** Clips the image view to four corner radii in px (top left, top right, bottom right, bottom left). */
+    @JvmStatic
+    fun setImageCornerRadii(@Suppress("UNUSED_PARAMETER") imageData: ImageData?, view: View, topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) {
+        val radii = floatArrayOf(topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft)
+        view.outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline) {
+                outline.setPath(android.graphics.Path().apply {
+                    addRoundRect(0f, 0f, view.width.toFloat(), view.height.toFloat(), radii, android.graphics.Path.Direction.CW)
+                })
+            }
+        }
+        view.clipToOutline = true
+        view.invalidateOutline()
+    }
 }

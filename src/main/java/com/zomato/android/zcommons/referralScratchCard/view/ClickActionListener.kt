@@ -46,7 +46,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Click listener shared by several screens: [clickType] selects the handler and
@@ -243,13 +243,13 @@ class ClickActionListener(val target: Any, val clickType: Int) : View.OnClickLis
                     )
                     // The loading state is posted before the coroutine starts, so observers see
                     // progress before any result.
-                    repository.submitFeedbackLiveData.m(ApiResponse.loading())
+                    repository.submitFeedbackLiveData.setValue(ApiResponse.loading())
                     // A failure inside submitFeedback reaches onSubmitFeedbackFailed with the same
                     // request, not the caller.
                     val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
                         repository.onSubmitFeedbackFailed(request, throwable)
                     }
-                    repository.coroutineScope.launch(u0.b + exceptionHandler) {
+                    repository.coroutineScope.launch(Dispatchers.IO + exceptionHandler) {
                         repository.submitFeedback(request)
                     }
                 }

@@ -23,4 +23,11 @@ open class StepperData(
     fun updateSize(size: String) {
         this.size = size
     }
+
+    /** The size as the sushi kit numbers it: 0 large, 1 medium (also when none is named), 2 small. */
+    fun getSizeType(): Int = when (size) {
+        "large" -> 0
+        "small" -> 2
+        else -> 1
+    }
 }

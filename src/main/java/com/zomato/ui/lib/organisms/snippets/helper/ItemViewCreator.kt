@@ -1,9 +1,11 @@
 package com.zomato.ui.lib.organisms.snippets.helper
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /** Sizes for the views snippets build for their items. */
@@ -33,6 +35,18 @@ object ItemViewCreator {
                 marginEnd = gap
                 bottomMargin = gap
             })
+        }
+    }
+
+    /** Fills [container] with one tag per entry of [tags], each inflated from [layoutRes] (a ZTag layout). */
+    @JvmStatic
+    fun inflateTags(container: ViewGroup, tags: List<TagData>, @Suppress("UNUSED_PARAMETER") viewWidth: Int, layoutRes: Int) {
+        container.removeAllViews()
+        val inflater = LayoutInflater.from(container.context)
+        tags.forEach { tagData ->
+            val tag = inflater.inflate(layoutRes, container, false) as ZTag
+            tag.setZTagDataWithVisibility(ZTagData.create(tagData))
+            container.addView(tag)
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.data.text.TextData2
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewHolder
@@ -63,7 +63,7 @@ class FormFieldType2Renderer(private val interaction: FormFieldSnippetType2.Form
                             updatedRtcData?.bottomContainerData?.titleData
                         ViewUtils2.setTextData(
                             formField.bottomTitleView,
-                            TextData2.create(
+                            ZTextData.create(
                                 23,
                                 updatedRtcData?.bottomContainerData?.titleData,
                                 colorResId = R.color.sushi_grey_600
@@ -85,7 +85,7 @@ class FormFieldType2Renderer(private val interaction: FormFieldSnippetType2.Form
                                     // matched by id, not from the incoming update.
                                     val updatedTextBoxData =
                                         formField.formData?.inputFields?.find { it.id.equals(field.id) }?.data as? TextFieldData
-                                    subtitleData = updatedTextBoxData?.value?.text.toString()
+                                    subtitleData = updatedTextBoxData?.text?.text.toString()
                                     fieldId = textBoxData?.id.toString()
                                     errorText = textBoxData?.initialErrorText?.text.toString()
                                 }
@@ -196,7 +196,7 @@ class FormFieldType2Renderer(private val interaction: FormFieldSnippetType2.Form
                                     phoneNumberEditText?.setText(SpannableStringBuilder(phoneNumber))
                                 } else if (fieldType == "textbox" && field.id.equals(payload.textFieldId)) {
                                     shouldUpdate = true
-                                    (fieldData as? TextFieldData)?.value = TextData(textBox)
+                                    (fieldData as? TextFieldData)?.text = TextData(textBox)
                                     val snippetId = viewIdsByIds?.get(field.id)
                                     val snippet = snippetId?.let { formField.findViewById<TextBoxSnippet>(it) }
                                     val textBoxEditText =
@@ -259,7 +259,7 @@ class FormFieldType2Renderer(private val interaction: FormFieldSnippetType2.Form
                                 // entries are ignored.
                                 if (type == "textbox" && field.id.equals(fieldId)) {
                                     val textData = field.data as? TextFieldData
-                                    textData?.value = TextData(dataMap[fieldId])
+                                    textData?.text = TextData(dataMap[fieldId])
                                     val snippetId = formField.viewIdsByFieldId?.get(field.id)
                                     val snippet =
                                         snippetId?.let { formField.findViewById<TextBoxSnippet>(it) }

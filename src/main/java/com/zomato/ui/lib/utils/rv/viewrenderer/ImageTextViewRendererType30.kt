@@ -19,6 +19,7 @@ import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.ListUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.setMarginsRes
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type30.ImageTextSnippetDataType30
@@ -32,7 +33,7 @@ import com.zomato.zimageloader.ZImageLoader
  */
 class ImageTextViewRendererType30(
     val interaction: ImageTextType30RightButtonListener? = null
-) : BaseViewRenderer(ImageTextSnippetDataType30::class.java) {
+) : BaseViewRenderer<RecyclerItemData, RecyclerView.ViewHolder>(ImageTextSnippetDataType30::class.java) {
 
     /**
      * The item must be an ImageTextSnippetDataType30 and the holder an ImageTextViewHolder or
@@ -56,7 +57,7 @@ class ImageTextViewRendererType30(
             // is reset to 0 when absent so a recycled holder does not keep the previous item's
             // padding.
             paddingData?.let {
-                ViewUtils.setLayoutConfig(rootView, it)
+                ViewUtils.applyLayoutConfig(rootView, it)
             } ?: run {
                 type.horizontalPadding?.let { padding ->
                     itemView.setPadding(padding.toInt(), itemView.paddingTop, padding.toInt(), itemView.paddingBottom)
@@ -70,8 +71,8 @@ class ImageTextViewRendererType30(
                 val text = subtitleData?.text
                 // Null, empty or blank text hides the view rather than leaving stale text.
                 if (subtitleData != null && text != null && text.isNotBlank()) {
-                    ViewUtils.setupTextData(subtitle, TextDataFactory.create(24, subtitleData))
-                    subtitle.gravity = ViewUtils.getTextGravity(subtitleData.alignment)
+                    ViewUtils.setTextData(subtitle, TextDataFactory.create(24, subtitleData))
+                    subtitle.gravity = ViewUtils.getGravityFromAlignment(subtitleData.alignment)
                     subtitle.visibility = View.VISIBLE
                 } else {
                     subtitle.visibility = View.GONE
@@ -82,8 +83,8 @@ class ImageTextViewRendererType30(
                 val titleData = type.titleData
                 val text = titleData?.text
                 if (titleData != null && text != null && text.isNotBlank()) {
-                    ViewUtils.setupTextData(title, TextDataFactory.create(24, titleData))
-                    title.gravity = ViewUtils.getTextGravity(titleData.alignment)
+                    ViewUtils.setTextData(title, TextDataFactory.create(24, titleData))
+                    title.gravity = ViewUtils.getGravityFromAlignment(titleData.alignment)
                     title.visibility = View.VISIBLE
                 } else {
                     title.visibility = View.GONE
@@ -91,7 +92,7 @@ class ImageTextViewRendererType30(
             }
 
             rightIcon?.let {
-                ViewUtils.setIconData(it, type.color)
+                ViewUtils.setIconData(it, type.rightIcon)
             }
 
             rightButton?.let { button ->
@@ -100,7 +101,7 @@ class ImageTextViewRendererType30(
                     it.getTrimmedCode()
                 }
                 val defaultSize = button.resources.getDimensionPixelSize(
-                    ZTextView.getTextSizeDimen(ViewUtils.getIconSize(type.buttonData?.suffixIcon))
+                    ZTextView.getTextSizeDimen(type.buttonData?.suffixIcon?.let { ViewUtils.getIconFontSizeDimen(it) } ?: 4)
                 )
                 val color = ViewUtils.getColorFromData(button.context, type.buttonData?.suffixIcon?.color)
                 SushiButton.setSuffixIcon(
@@ -113,7 +114,7 @@ class ImageTextViewRendererType30(
                 // Without a font the weight is forced to 500, so a recycled button never keeps an
                 // earlier item's weight.
                 type.buttonData?.font?.let { font ->
-                    button.setTextFontWeight(ZTextView.getFontWeight(ViewUtils.getTextWeight(font)))
+                    button.setTextFontWeight(ZTextView.getFontWeight(ViewUtils.getTextViewType(font)))
                 } ?: run {
                     button.setTextFontWeight(500)
                 }
@@ -123,7 +124,7 @@ class ImageTextViewRendererType30(
                 val hasText = type.buttonData?.text?.isNullOrEmpty() == false
                 if (hasText) {
                     button.compoundDrawablePadding = AtomicInitHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
-                    ViewUtils.setPaddingRes(
+                    ViewUtils.setPaddings(
                         button,
                         R.dimen.sushi_spacing_femto,
                         R.dimen.sushi_spacing_femto,
@@ -135,7 +136,7 @@ class ImageTextViewRendererType30(
                     // tighter drawable padding than a button with text.
                     type.buttonData?.suffixIcon?.let {
                         button.compoundDrawablePadding = AtomicInitHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
-                        ViewUtils.setPaddingRes(
+                        ViewUtils.setPaddings(
                             button,
                             R.dimen.sushi_spacing_mini,
                             R.dimen.sushi_spacing_micro,
@@ -144,7 +145,7 @@ class ImageTextViewRendererType30(
                         )
                     } ?: run {
                         button.compoundDrawablePadding = AtomicInitHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
-                        ViewUtils.setPaddingRes(
+                        ViewUtils.setPaddings(
                             button,
                             R.dimen.sushi_spacing_femto,
                             R.dimen.sushi_spacing_femto,
@@ -158,7 +159,7 @@ class ImageTextViewRendererType30(
             val imageView = image
 
             // The plain image styling below also applies when the root view is missing
-            type.cardImageData?.run {
+            type.imageData1?.run {
                 imageCard?.setRadius(
                     border?.radius
                         ?.let {
@@ -174,18 +175,17 @@ class ImageTextViewRendererType30(
                         ?: ContextCompat.getColor(imageCard.context, R.color.sushi_white)
                 )
                 imageView?.let {
-                    type.cardImageData?.let { cardImageData ->
+                    type.imageData1?.let { cardImageData ->
                         setImageSize(it, type, cardImageData)
-                        ZImageLoader.loadImage(it, cardImageData.url, 0, cardImageData.crossFadeConfig?.toLoaderConfig())
+                        ZImageLoader.loadImage(it, cardImageData.url, null)
                     }
                 }
                 // Despite the name, this is the border width in pixels. The image is inset by this
                 // margin on every side so the card colour shows around it as a border of that
                 // width; with no width, micro spacing is used.
-                val cornerRadius = border?.width?.let { ViewUtils.dpToPxInt(it) }
+                val cornerRadius = border?.width?.let { ViewUtils.dpToPx(it) }
                 val default = AtomicInitHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
-                ViewUtils.setMarginsRes(
-                    imageCard,
+                imageCard.setMarginsRes(
                     R.dimen.sushi_spacing_nano,
                     R.dimen.sushi_spacing_nano,
                     R.dimen.sushi_spacing_nano,
@@ -221,15 +221,14 @@ class ImageTextViewRendererType30(
                 imageView?.let {
                     type.imageData?.let { imageData ->
                         setImageSize(it, type, imageData)
-                        ZImageLoader.loadImage(imageView, imageData.url, 0, imageData.crossFadeConfig?.toLoaderConfig())
+                        ZImageLoader.loadImage(imageView, imageData.url, null)
                     }
                 }
 
                 // Same border-width inset as the card branch, with a pico spacing fallback.
-                val cornerRadius = type.imageData?.border?.width?.let { ViewUtils.dpToPxInt(it) }
+                val cornerRadius = type.imageData?.border?.width?.let { ViewUtils.dpToPx(it) }
                 val default = AtomicInitHolder.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
-                ViewUtils.setMarginsRes(
-                    imageCard,
+                imageCard.setMarginsRes(
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
@@ -266,7 +265,7 @@ class ImageTextViewRendererType30(
             // sushi_corner_radius on all corners, and a micro elevation.
             if (borderColor != null) {
                 itemView.apply {
-                    ViewUtils.setCustomBackgroundDrawable(
+                    ViewUtils.setRoundedBackground(
                         this,
                         bgColor ?: context.resources.getColor(R.color.sushi_white),
                         floatArrayOf(
@@ -317,7 +316,7 @@ class ImageTextViewRendererType30(
                 container?.let {
                     // Corners come as x/y pairs. Only the middle two pairs take the radius, so the
                     // container stays square on the corners given 0f.
-                    ViewUtils.setRoundedBackgroundDrawable(
+                    ViewUtils.setRoundedBackground(
                         it,
                         ViewUtils.getColorFromData(
                             itemView.context,
@@ -345,7 +344,7 @@ class ImageTextViewRendererType30(
                         TextDataFactory.create(
                             20,
                             topContainerData.subtitleData,
-                            defaultTextColor = R.color.sushi_grey_500
+                            colorResId = R.color.sushi_grey_500
                         )
                     )
                 }
@@ -396,7 +395,7 @@ class ImageTextViewRendererType30(
             rightButton?.let {
                 // The button data is passed as a lambda, so each click uses the latest snippetData
                 // instead of a value captured here.
-                ViewUtils.setupButtonClick(it, { snippetData?.buttonData }, SnippetClickRouter(this@ImageTextViewHolder, 19))
+                ViewUtils.setButtonClickListener(it, { snippetData?.buttonData }, SnippetClickRouter(this@ImageTextViewHolder, 19))
             }
         }
 
@@ -441,7 +440,7 @@ class ImageTextViewRendererType30(
 
             val cornerWidth = imageData.border?.let {
                 it.width?.let {
-                    ViewUtils.dpToPxInt(
+                    ViewUtils.dpToPx(
                         it
                     )
                 }

@@ -38,7 +38,7 @@ data class ImageTextSnippetDataType30(
     override val titleData: TextData2? = null,
     @SerializedName("button")
     @Expose
-    private val buttonData: ButtonData? = null,
+    val buttonData: ButtonData? = null,
     @SerializedName("click_action")
     @Expose
     override val clickAction: ActionItemData? = null,

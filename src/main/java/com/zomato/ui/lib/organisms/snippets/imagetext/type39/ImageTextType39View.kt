@@ -28,10 +28,12 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionCallback
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
+import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ZImageData
-import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.molecules.ZStepper
+import com.zomato.ui.atomiclib.snippets.RATING_DIMEN_TYPES
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -88,7 +90,7 @@ class ImageTextType39View @JvmOverloads constructor(
          * itself.
          */
         fun createTag(tag: TagData, layout: FlexboxLayout?, inflater: LayoutInflater): ZTag {
-            val tagData = ZTagData.build(tag, R.color.sushi_red_400, R.attr.themeColor400)
+            val tagData = ZTagData.create(tag)
             val zTag = inflater.inflate(R.layout.snippet_39_healthy_meal_tag, layout, false) as ZTag
             zTag.setZTagDataWithVisibility(tagData)
             return zTag
@@ -124,11 +126,11 @@ class ImageTextType39View @JvmOverloads constructor(
         setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.sushi_white))
         radius = resources.getDimension(R.dimen.sushi_spacing_macro)
         elevation = resources.getDimension(R.dimen.sushi_spacing_micro)
-        ViewUtils2.setRippleBackground(this, ContextCompat.getColor(getContext(), R.color.color_transparent), ContextCompat.getColor(getContext(), R.color.sushi_grey_600))
+        ViewUtils2.setRippleColors(this, ContextCompat.getColor(getContext(), R.color.sushi_grey_600), ContextCompat.getColor(getContext(), R.color.sushi_grey_600))
         clipChildren = true
         clipToPadding = true
         // Clips the image to the same macro radius as the card corners.
-        ViewUtils2.clipToRoundedCorners(ViewUtils2.dimenToPx(R.dimen.sushi_spacing_macro, context), 0, imageView)
+        ViewUtils2.setCornerRadius(ViewUtils2.getDimenPx(R.dimen.sushi_spacing_macro, context).toFloat(), 0, imageView)
 
         helper = ResCardHelper(this)
         // The stepper does not take clicks itself; item clicks come through its StepperInterface.
@@ -137,17 +139,17 @@ class ImageTextType39View @JvmOverloads constructor(
         rootView.setOnClickListener(ImageTextType21ClickListener(this, 7))
         rootView.setStateListAnimator(AnimatorInflater.loadStateListAnimator(getContext(), R.animator.scale_animator))
 
-        ViewUtils2.setRoundedCornerBackground(
-            resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+        ViewUtils2.setRoundedBackground(
+            resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base).toFloat(),
             ContextCompat.getColor(getContext(), R.color.sushi_white),
             rightImageIcon
         )
-        ViewUtils2.setRoundedCornerBackground(
-            resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
+        ViewUtils2.setRoundedBackground(
+            resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat(),
             ContextCompat.getColor(getContext(), R.color.sushi_white),
             rootContainer
         )
-        subtitle3.compoundDrawablePadding = ViewUtils2.dimenToPx(R.dimen.sushi_spacing_micro, context)
+        subtitle3.compoundDrawablePadding = ViewUtils2.getDimenPx(R.dimen.sushi_spacing_micro, context)
         bottomRightButton.setOnClickListener(AccordionSnippetType8ClickListener(this, 16))
     }
 
@@ -202,31 +204,31 @@ class ImageTextType39View @JvmOverloads constructor(
         // currentData rather than the argument.
         currentData = data
         data?.let {
-            val isBgColorWhite = it.bgColor == null || it.bgColor?.color == "white"
+            val isBgColorWhite = it.bgColor == null || it.bgColor?.type == "white"
 
             if (it.cornerRadius != null) {
                 // cornerRadius is in dp and converted to px; the else branch restores the default
                 // radius so a value from an earlier bind does not carry over.
-                radius = ViewUtils2.dpToPx(it.cornerRadius!!.toInt())
+                radius = ViewUtils2.dpToPx(it.cornerRadius!!.toInt()).toFloat()
             } else {
                 radius = resources.getDimension(R.dimen.sushi_spacing_macro)
             }
-            helper.bind(it, isBgColorWhite, it.secondaryClickAction)
+            helper.bindData(it, it.secondaryClickAction)
 
             // The large image is used only when imageData has a non-empty url; its aspect ratio is
             // 16.8 / 10 = 1.68.
             if (it.imageData != null && !TextUtils.isEmpty(it.imageData?.url)) {
-                ViewUtils2.setImageDataWithAspectRatio(imageView, it.imageData, (16.8f / 10f))
+                ViewUtils2.setImageDataWithRatio(imageView, ZImageData.create(it.imageData), (16.8f / 10f))
                 leftImageIcon.setVisibility(GONE)
 
                 // The overlay loads from imageUrl, not from imageData, so the two images can
                 // differ.
-                val imageData = ZImageData.build(
-                    it.imageUrl,
-                    placeholderColorRes = R.color.color_transparent
+                val imageData = ZImageData.create(
+                    ImageData(it.imageUrl),
+                    placeholderColor = R.color.color_transparent
                 )
 
-                ViewUtils2.loadZImage(overlayImageIcon, imageData, null)
+                ViewUtils2.setZImageData(overlayImageIcon, imageData)
                 imageView.setVisibility(VISIBLE)
                 // The gradient shows when there is an overlay url or at least one tag.
                 imageGradient.setVisibility(if (it.imageUrl != null || !(it.tags == null || it.tags!!.isEmpty()) ) VISIBLE else GONE )
@@ -235,9 +237,9 @@ class ImageTextType39View @JvmOverloads constructor(
                 leftImageIcon.setVisibility(VISIBLE)
                 ViewUtils2.setZImageData(
                     leftImageIcon,
-                    ZImageData.build(
-                        it.imageUrl,
-                        placeholderColorRes = R.color.color_transparent
+                    ZImageData.create(
+                        ImageData(it.imageUrl),
+                        placeholderColor = R.color.color_transparent
                     )
                 )
                 imageView.setVisibility(GONE)
@@ -278,26 +280,26 @@ class ImageTextType39View @JvmOverloads constructor(
                     subtitle.setText(spannableString)
                 }
             }
-            ViewUtils2.applyTextData(
-                subtitle2, TextData.build(
+            ViewUtils2.setTextData(
+                subtitle2, ZTextData.create(
                     33,
                     it.subtitle2
                 )
             )
             ViewUtils2.setTextData(
-                subtitle3, TextData.build(
+                subtitle3, ZTextData.create(
                     23,
                     it.subtitle3
                 )
             )
-            ViewUtils2.setTextOrHide(subtitle4, it.subtitle4)
+            ViewUtils2.setTextData(subtitle4, ZTextData.create(22, it.subtitle4))
 
             // Without a stepper the bottom container gets base padding; with one it gets the
             // smaller mini padding.
             if (it.stepper == null) {
                 stepper.setVisibility(GONE)
-                val paddingTop = ViewUtils2.dimenToPx(R.dimen.sushi_spacing_base, context)
-                val paddingBottom = ViewUtils2.dimenToPx(R.dimen.sushi_spacing_base, context)
+                val paddingTop = ViewUtils2.getDimenPx(R.dimen.sushi_spacing_base, context)
+                val paddingBottom = ViewUtils2.getDimenPx(R.dimen.sushi_spacing_base, context)
                 bottomContainer.setPadding(
                     bottomContainer.paddingLeft,
                     paddingTop,
@@ -308,8 +310,8 @@ class ImageTextType39View @JvmOverloads constructor(
                 stepper.setVisibility(VISIBLE)
 
                 stepper.setZStepperSizeType(it.stepper!!.getSizeType())
-                val paddingTop = ViewUtils2.dimenToPx(R.dimen.sushi_spacing_mini, context)
-                val paddingBottom = ViewUtils2.dimenToPx(R.dimen.sushi_spacing_mini, context)
+                val paddingTop = ViewUtils2.getDimenPx(R.dimen.sushi_spacing_mini, context)
+                val paddingBottom = ViewUtils2.getDimenPx(R.dimen.sushi_spacing_mini, context)
                 bottomContainer.setPadding(
                     bottomContainer.paddingLeft,
                     paddingTop,
@@ -327,22 +329,23 @@ class ImageTextType39View @JvmOverloads constructor(
 
                 override fun onIncrement() {}
                 override fun onDecrement() {}
+                override fun onIncrementFail() {}
             })
 
             // The tag counts only when its text is non-empty; otherwise the tag layout is hidden.
-            val tag = if (it.imageTag?.getText()?.text?.takeIf { text -> text.isNotEmpty() } != null) it.imageTag else null
+            val tag = if (it.imageTag?.tagText?.text?.takeIf { text -> text.isNotEmpty() } != null) it.imageTag else null
 
             if (tag != null) {
                 // Shift the tag slightly past the card's left edge
                 imageTagLayout.translationX = -(resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini).toFloat())
 
                 imageTagLayout.setVisibility(VISIBLE)
-                imageTagText.setText(tag.getText()?.text ?: "")
-                val cornerRadius = ViewUtils2.dimenToPx(R.dimen.sushi_spacing_micro, context).toFloat()
-                val colorInt = ViewUtils2.getColorFromData(context, tag.getColor())
+                imageTagText.setText(tag.tagText?.text ?: "")
+                val cornerRadius = ViewUtils2.getDimenPx(R.dimen.sushi_spacing_micro, context).toFloat()
+                val colorInt = ViewUtils2.getColorFromData(context, tag.tagColorData)
                 // Only the second and third corner pairs are rounded, the first and fourth stay
                 // square; black is used when the color data gives no color.
-                ViewUtils2.setBackgroundWithCornerRadii(
+                ViewUtils2.setRoundedBackground(
                     imageTagText,
                     colorInt ?: resources.getColor(R.color.sushi_black),
                     floatArrayOf(0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f),
@@ -359,8 +362,8 @@ class ImageTextType39View @JvmOverloads constructor(
             val ratings = it.ratingItems.takeIf { items -> items.isNullOrEmpty().not() }
             if (ratings != null) {
                 ratingSnippet.setVisibility(VISIBLE)
-                ratingSnippet.setRatingData(
-                    null,
+                ratingSnippet.setRatingSnippets(
+                    RATING_DIMEN_TYPES.DEFAULT_SIZE,
                     ratings
                 )
             } else {
@@ -391,7 +394,7 @@ class ImageTextType39View @JvmOverloads constructor(
                 subtitle4SuffixIcon.setVisibility(VISIBLE)
                 subtitle4SuffixIcon.setText(icon.getTrimmedCode())
             } ?: subtitle4SuffixIcon.setVisibility(GONE)
-            ViewUtils2.setTextOrHide(subtitle5, it.subtitle5)
+            ViewUtils2.setTextData(subtitle5, ZTextData.create(22, it.subtitle5))
 
             // Clears any loading state left from a previous bind (fixed width, blank text, visible
             // spinner) before the new button data is applied.

@@ -5,7 +5,6 @@ import android.view.View
 
 import com.application.services.partner.atomic.AtomicTracker
 import com.google.android.material.textfield.TextInputLayout
-import com.google.android.play.core.integrity.u
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
@@ -88,26 +87,26 @@ class SnippetClickListener(
                 val target = target as MultilineTextSnippetType12View
 
                 val interaction = target.interaction
-                interaction?.onMultiLineTextSnippetType12Clicked(target.data)
+                interaction?.onMultiLineTextSnippetType12Clicked(target.data!!)
             }
             4 -> {
                 val target = target as OrderHistorySnippetType1View
 
                 val interaction = target.interaction
-                interaction?.onOrderHistoryType1SnippetClicked(target.data)
+                interaction?.onOrderHistoryType1SnippetClicked(target.data!!)
             }
             5 -> {
                 val target = target as OrderHistorySnippetType2View
-                // Tracking runs only when u.g is non-null. The event is launched without waiting,
+                // Tracking runs only when the kit's analytics provider is non-null. The event is launched without waiting,
                 // so the interaction callback below may run before the event is sent.
-                val provider = u.g
+                val provider = AtomicInitHolder.analyticsProvider
                 if (provider != null) {
                     provider.getTracker()
                     val trackingDataList = target.data?.topContainer?.trackingDataList
                     if (trackingDataList != null) {
                         // Tap tracking is sent in the background
                         GlobalScope.launch(Dispatchers.Default) {
-                            AtomicTracker.instance.trackEvent(trackingDataList, "tap", null)
+                            AtomicTracker.trackEvents(trackingDataList, "tap", null)
                         }
                     }
                 }
@@ -280,7 +279,7 @@ class SnippetClickListener(
                     ?.let { ListUtils.getItemAt(0, it) }
                 interaction?.onSingleImageClicked(tabularSnippetItemData?.imageClickAction)
 
-                val provider = u.g
+                val provider = AtomicInitHolder.analyticsProvider
                 if (provider != null) {
                     provider.getTracker()
                     val trackingDataList = target.data?.getItems()
@@ -289,7 +288,7 @@ class SnippetClickListener(
                         ?.trackingDataList
                     if (trackingDataList != null) {
                         GlobalScope.launch(Dispatchers.Default) {
-                            AtomicTracker.instance.trackEvent(trackingDataList, "tap", null)
+                            AtomicTracker.trackEvents(trackingDataList, "tap", null)
                         }
                     }
                 }
@@ -305,13 +304,13 @@ class SnippetClickListener(
             20 -> {
                 val target = target as TextFieldSnippetType3Holder
 
-                val provider = u.g
+                val provider = AtomicInitHolder.analyticsProvider
                 if (provider != null) {
                     provider.getTracker()
                     val trackingDataList = target.data?.trackingData?.trackingDataList
                     if (trackingDataList != null) {
                         GlobalScope.launch(Dispatchers.Default) {
-                            AtomicTracker.instance.trackEvent(trackingDataList, "tap", null)
+                            AtomicTracker.trackEvents(trackingDataList, "tap", null)
                         }
                     }
                 }
@@ -343,13 +342,13 @@ class SnippetClickListener(
                 // Tracking is sent only when disableClickTracking() returns exactly false. A null
                 // buttonData skips tracking, but the title button callback below still runs.
                 if (target.currentData?.buttonData?.disableClickTracking() == false) {
-                    val provider = u.g
+                    val provider = AtomicInitHolder.analyticsProvider
                     if (provider != null) {
                         provider.getTracker()
                         val trackingDataList = target.currentData?.buttonData?.trackingDataList
                         if (trackingDataList != null) {
                             GlobalScope.launch(Dispatchers.Default) {
-                                AtomicTracker.instance.trackEvent(trackingDataList, "tap", null)
+                                AtomicTracker.trackEvents(trackingDataList, "tap", null)
                             }
                         }
                     }
@@ -362,7 +361,7 @@ class SnippetClickListener(
                 val target = target as TextSnippetType4View
 
                 // This case only sends tracking; no interaction is notified.
-                val provider = u.g
+                val provider = AtomicInitHolder.analyticsProvider
                 if (provider != null) {
                     provider.getTracker()
                     val trackingDataList = BaseTrackingData.create(
@@ -370,7 +369,7 @@ class SnippetClickListener(
                     ).trackingDataList
                     if (trackingDataList != null) {
                         GlobalScope.launch(Dispatchers.Default) {
-                            AtomicTracker.instance.trackEvent(trackingDataList, "tap", null)
+                            AtomicTracker.trackEvents(trackingDataList, "tap", null)
                         }
                     }
                 }
@@ -381,13 +380,13 @@ class SnippetClickListener(
 
                 // Without a button click action, neither tracking nor the callback runs.
                 bottomContainer?.buttonData?.clickAction?.let { clickAction ->
-                    val provider = u.g
+                    val provider = AtomicInitHolder.analyticsProvider
                     if (provider != null) {
                         provider.getTracker()
                         val trackingDataList = target.data?.bottomContainer?.buttonData?.trackingDataList
                         if (trackingDataList != null) {
                             GlobalScope.launch(Dispatchers.Default) {
-                                AtomicTracker.instance.trackEvent(trackingDataList, "tap", null)
+                                AtomicTracker.trackEvents(trackingDataList, "tap", null)
                             }
                         }
                     }

@@ -51,7 +51,8 @@ class OrderHistorySnippetType1View @JvmOverloads constructor(
     }
 
     // Data
-    private var data: ZOrderHistorySnippetType1Data? = null
+    var data: ZOrderHistorySnippetType1Data? = null
+        private set
     private val maxLines = 2
     private val delimiter by lazy { resources.getString(R.string.expandable_text_delimiter) }
     private val tailText by lazy { resources.getString(R.string.expandable_tail_text) }

@@ -50,7 +50,8 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, attributeSetId: Int = 0, val interaction: OrderHistorySnippetType2Interaction? = null)
         : FrameLayout(context, attrs, attributeSetId), DataBindable<OrderHistorySnippetType2Data> {
 
-    private var data: OrderHistorySnippetType2Data? = null
+    var data: OrderHistorySnippetType2Data? = null
+        private set
 
     /** The data bound last (read by the star bar's listener). */
     val currentData: OrderHistorySnippetType2Data? get() = data

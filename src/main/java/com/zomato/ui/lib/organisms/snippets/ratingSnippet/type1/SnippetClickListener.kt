@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.google.android.material.textfield.TextInputLayout
-import com.google.android.play.core.integrity.u
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.application.services.partner.atomic.AtomicTrackingEvent
@@ -77,7 +76,7 @@ class SnippetClickListener(
                 // Otherwise the click is dropped.
                 val v10 = data1.interaction as? V2RestaurantCardType10View.BottomButtonClickListener
                 v10?.onZV2RestaurantCardType10BottomButtonClicked(
-                    data1.data?.bottomButton?.clickAction
+                    data1.data?.bottomButtonAction?.clickAction
                 )
             }
 
@@ -118,7 +117,7 @@ class SnippetClickListener(
             5 -> {
                 val zV2RestaurantCardType4 = target as ZV2RestaurantCardType4
                 val interaction = zV2RestaurantCardType4.interaction
-                interaction?.onRestaurantClick(zV2RestaurantCardType4.data)
+                interaction?.onRestaurantClick(zV2RestaurantCardType4.data!!)
             }
 
             6 -> {
@@ -163,8 +162,8 @@ class SnippetClickListener(
 
                 // Tracking is sent only when this provider and the tracking list are both present.
                 // The click action above is forwarded either way.
-                u.g?.let { provider ->
-                    provider.initTracking()
+                AtomicInitHolder.analyticsProvider?.let { provider ->
+                    provider.getTracker()
                     val trackingDataList = tabularSnippetType2View.data?.items?.let {
                         ListUtils2.safeGet(
                             0,
@@ -210,7 +209,7 @@ class SnippetClickListener(
                 // Here tracking is sent before the listener is called. For code 14 the listener
                 // runs first and tracking follows.
                 AtomicInitHolder.provider?.let { provider ->
-                    provider.initTracking()
+                    provider.getTracker()
                     val trackingDataList = zTextButtonSnippetType6.data?.titleData?.titleIcon()?.trackingDataList
                     if (trackingDataList != null) {
                         rtlConstant.launch(Dispatchers.Default, block = AtomicTrackingEvent(
@@ -228,8 +227,8 @@ class SnippetClickListener(
 
             13 -> {
                 val textFieldType3Holder = target as TextFieldType3Holder
-                u.g?.let { provider ->
-                    provider.initTracking()
+                AtomicInitHolder.analyticsProvider?.let { provider ->
+                    provider.getTracker()
                     val trackingDataList = textFieldType3Holder.data?.trackingDataHolder()?.trackingDataList
                     if (trackingDataList != null) {
                         rtlConstant.launch(Dispatchers.Default, block = AtomicTrackingEvent(
@@ -280,8 +279,8 @@ class SnippetClickListener(
                 // Tracking is skipped when the right button is absent or marks click tracking as
                 // disabled. The listener above has already been called in both cases.
                 if (rightButtonData != null && !rightButtonData.disableClickTracking()) {
-                    u.g?.let { provider ->
-                        provider.initTracking()
+                    AtomicInitHolder.analyticsProvider?.let { provider ->
+                        provider.getTracker()
                         val trackingDataList = textSnippetType15View.data?.rightButtonData?.trackingDataList
                         if (trackingDataList != null) {
                             rtlConstant.launch(Dispatchers.Default, block = AtomicTrackingEvent(
@@ -305,8 +304,8 @@ class SnippetClickListener(
 
             16 -> {
                 val textSnippetType4View = target as TextSnippetType4View
-                u.g?.let { provider ->
-                    provider.initTracking()
+                AtomicInitHolder.analyticsProvider?.let { provider ->
+                    provider.getTracker()
                     val trackingDataList = textSnippetType4View.snippetData?.rightButtonData?.trackingDataList
                     if (trackingDataList != null) {
                         rtlConstant.launch(Dispatchers.Default, block = AtomicTrackingEvent(

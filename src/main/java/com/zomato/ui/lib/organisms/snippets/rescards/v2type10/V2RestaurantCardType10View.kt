@@ -49,8 +49,10 @@ class V2RestaurantCardType10View @kotlin.jvm.JvmOverloads constructor(
 
     private var rvAdapter: RendererAdapter<RecyclerItemData>? = null
 
-    private var data: ZV2RestaurantCardType10Data? = null
-    private var interaction: InteractionListener? = null
+    var data: ZV2RestaurantCardType10Data? = null
+        private set
+    var interaction: InteractionListener? = null
+        private set
 
     /**
      * Used when the top tag carries no alpha of its own.

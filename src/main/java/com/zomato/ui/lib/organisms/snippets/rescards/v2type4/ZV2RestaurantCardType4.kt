@@ -46,7 +46,8 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
     var interaction: InteractionListener? = null
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<V2RestaurantCardDataType4> {
 
-    private var data: V2RestaurantCardDataType4? = null
+    var data: V2RestaurantCardDataType4? = null
+        private set
     /**
      * Upper bound on bottom-row images. With 7 items in bottomContainer, only the first 5 are
      * added.

@@ -1,7 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.savings.type2
 
 import android.view.View
-import com.google.android.play.core.integrity.u
 import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
 import com.zomato.ui.lib.organisms.snippets.textbutton.type3.TextButtonSnippetType3Host
 import com.zomato.ui.lib.organisms.snippets.textbutton.type6.TextButtonSnippetType6
@@ -72,7 +71,7 @@ class SnippetClickRouter(val target: Any, val type: Int) : View.OnClickListener 
                 val host = target as TextBoxSnippet
                 // When the icon or its click action is absent, the interaction is not called at
                 // all, unlike other branches that forward a null action.
-                host.currentData?.icon?.clickAction?.let { action ->
+                host.currentData?.iconData?.clickAction?.let { action ->
                     host.formFieldInteraction()?.handleClickAction(action)
                 }
             }
@@ -83,10 +82,10 @@ class SnippetClickRouter(val target: Any, val type: Int) : View.OnClickListener 
                 host.listener?.onTextButtonType3ButtonClicked(
                     host.data?.clickAction ?: host.data?.buttonData?.clickAction
                 )
-                // The listener hears of the click first; tracking then runs only when u.g is
+                // The listener hears of the click first; tracking then runs only when the kit's analytics provider is
                 // non-null, and the tap event is sent only if the button has a tracking list.
-                u.g?.apply {
-                    notifyClick()
+                AtomicInitHolder.analyticsProvider?.apply {
+                    getTracker()
                     host.data?.buttonData?.trackingDataList?.let { trackingList ->
                         GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingList, "tap", null, null))
                     }
@@ -98,13 +97,13 @@ class SnippetClickRouter(val target: Any, val type: Int) : View.OnClickListener 
                 // there is no analytics provider, tracking is skipped but the callback below still
                 // fires.
                 AtomicInitHolder.analyticsProvider?.apply {
-                    notifyClick()
-                    host.data?.bottomContainer?.button?.trackingDataList?.let { trackingList ->
+                    getTracker()
+                    host.data?.bottomContainer?.leftButton?.trackingDataList?.let { trackingList ->
                         GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingList, "tap", null, null))
                     }
                 }
                 host.interaction?.onZTextButtonSnippetType6LeftButtonClicked(
-                    host.data?.bottomContainer?.button?.clickAction
+                    host.data?.bottomContainer?.leftButton?.clickAction
                 )
             }
             6 -> { // TextSnippetType3Host

@@ -46,7 +46,8 @@ class TextButtonSnippetType6 @JvmOverloads constructor(
       cornerRadius,
       cornerRadius)
 
-  private var data: TextButtonSnippetType6Data? = null
+  var data: TextButtonSnippetType6Data? = null
+      private set
   private val title: ZTextView
   private val subtitle: ZTextView
   private val leftButton: View

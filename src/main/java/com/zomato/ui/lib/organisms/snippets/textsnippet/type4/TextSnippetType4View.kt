@@ -40,7 +40,8 @@ class TextSnippetType4View @JvmOverloads constructor(
     private val subtitle2View: ZTextView
     private val subtitleView: ZTextView
     private val titleView: ZTextView
-    private var snippetData: TextSnippetType4Data? = null
+    var snippetData: TextSnippetType4Data? = null
+        private set
     private val basePadding: Int
     private val extraPadding: Int
 
