@@ -7,11 +7,7 @@ public final class CommonTypesProto {
   public enum Trigger { UNKNOWN_TRIGGER, APP_LAUNCH, ON_FOREGROUND }
 
   public static final class Event {
-    private final String name;
-
-    public Event(String name) {
-      this.name = name;
-    }
+    private String name = "";
 
     public String getName() {
       return name;
@@ -19,13 +15,8 @@ public final class CommonTypesProto {
   }
 
   public static final class TriggeringCondition {
-    private final Trigger fiamTrigger;
-    private final Event event;
-
-    public TriggeringCondition(Trigger fiamTrigger, Event event) {
-      this.fiamTrigger = fiamTrigger == null ? Trigger.UNKNOWN_TRIGGER : fiamTrigger;
-      this.event = event == null ? new Event("") : event;
-    }
+    private Trigger fiamTrigger = Trigger.UNKNOWN_TRIGGER;
+    private Event event = new Event();
 
     public Trigger getFiamTrigger() {
       return fiamTrigger;

@@ -5,13 +5,11 @@ import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpress
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList;
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 
 public class ImpressionStorageClient {
   public static final CampaignImpressionList EMPTY_IMPRESSIONS = CampaignImpressionList.getDefaultInstance();
-  private Maybe<CampaignImpressionList> cachedImpressionsMaybe = Maybe.empty();
+  public Maybe<CampaignImpressionList> cachedImpressionsMaybe = Maybe.empty();
 
   /** The impressions kept, or none if no campaign was ever shown. */
   public Maybe<CampaignImpressionList> getAllImpressions() {
@@ -20,13 +18,13 @@ public class ImpressionStorageClient {
 
   /** Keeps [storedImpressions] less the campaigns in [campaignIds]. */
   public Completable clearStoredImpressions(Set<String> campaignIds, CampaignImpressionList storedImpressions) {
-    List<CampaignImpression> kept = new ArrayList<>();
+    CampaignImpressionList.Builder kept = CampaignImpressionList.newBuilder();
     for (CampaignImpression impression : storedImpressions.getAlreadySeenCampaignsList()) {
       if (!campaignIds.contains(impression.getCampaignId())) {
-        kept.add(impression);
+        kept.addAlreadySeenCampaigns(impression);
       }
     }
-    CampaignImpressionList cleared = new CampaignImpressionList(kept);
+    CampaignImpressionList cleared = kept.build();
     Logging.logd("New cleared impression list: " + cleared.getAlreadySeenCampaignsList().size());
     cachedImpressionsMaybe = Maybe.just(cleared);
     return Completable.complete();

@@ -11,4 +11,12 @@ public class Logging {
   public static void logd(String message) {
     Log.d(TAG, message);
   }
+
+  public static void logi(String message) {
+    Log.i(TAG, message);
+  }
+
+  public static void logw(String message) {
+    Log.w(TAG, message);
+  }
 }

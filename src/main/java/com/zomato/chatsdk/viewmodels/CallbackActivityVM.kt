@@ -104,7 +104,7 @@ class InitialStartupFlow(
     }
 }
 
-class MqttReconnectionExceptionHandler(
+class CallbackMqttReconnectionExceptionHandler(
     val callbackActivityVM: CallbackActivityVM
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
@@ -118,13 +118,6 @@ class RetryCallbackExceptionHandler : AbstractCoroutineContextElement(CoroutineE
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         val endpoint = ApiUrlBuilder.buildUrl(ApiUrlBuilder.instance, "user/users/callback/closeRequest")
         c_2.e0(endpoint, "retry_callback_request", exception)
-    }
-}
-
-class PubSubConfigExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
-    override fun handleException(context: CoroutineContext, exception: Throwable) {
-        val endpoint = ApiUrlBuilder.buildUrl(ApiUrlBuilder.instance, "user/pubsubconfig")
-        c_2.e0(endpoint, "mqtt_reconnection_flow", exception)
     }
 }
 

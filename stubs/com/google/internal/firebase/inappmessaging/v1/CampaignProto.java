@@ -9,11 +9,7 @@ public final class CampaignProto {
   private CampaignProto() {}
 
   public static final class VanillaCampaignPayload {
-    private final String campaignId;
-
-    public VanillaCampaignPayload(String campaignId) {
-      this.campaignId = campaignId;
-    }
+    private String campaignId = "";
 
     public String getCampaignId() {
       return campaignId;
@@ -21,11 +17,7 @@ public final class CampaignProto {
   }
 
   public static final class ExperimentalCampaignPayload {
-    private final String campaignId;
-
-    public ExperimentalCampaignPayload(String campaignId) {
-      this.campaignId = campaignId;
-    }
+    private String campaignId = "";
 
     public String getCampaignId() {
       return campaignId;
@@ -35,18 +27,10 @@ public final class CampaignProto {
   public static final class ThickContent {
     public enum PayloadCase { VANILLA_PAYLOAD, EXPERIMENTAL_PAYLOAD, PAYLOAD_NOT_SET }
 
-    private final Object payload;
-    private final List<CommonTypesProto.TriggeringCondition> triggeringConditions;
-    private final boolean isTestCampaign;
-
-    /** [payload]: a VanillaCampaignPayload, an ExperimentalCampaignPayload or null. */
-    public ThickContent(Object payload, List<CommonTypesProto.TriggeringCondition> triggeringConditions,
-        boolean isTestCampaign) {
-      this.payload = payload;
-      this.triggeringConditions = triggeringConditions == null
-          ? Collections.emptyList() : Collections.unmodifiableList(triggeringConditions);
-      this.isTestCampaign = isTestCampaign;
-    }
+    /** A VanillaCampaignPayload, an ExperimentalCampaignPayload or null. */
+    private Object payload;
+    private List<CommonTypesProto.TriggeringCondition> triggeringConditions = Collections.emptyList();
+    private boolean isTestCampaign;
 
     public PayloadCase getPayloadCase() {
       if (payload instanceof VanillaCampaignPayload) return PayloadCase.VANILLA_PAYLOAD;
@@ -55,12 +39,12 @@ public final class CampaignProto {
     }
 
     public VanillaCampaignPayload getVanillaPayload() {
-      return payload instanceof VanillaCampaignPayload ? (VanillaCampaignPayload) payload : new VanillaCampaignPayload("");
+      return payload instanceof VanillaCampaignPayload ? (VanillaCampaignPayload) payload : new VanillaCampaignPayload();
     }
 
     public ExperimentalCampaignPayload getExperimentalPayload() {
       return payload instanceof ExperimentalCampaignPayload
-          ? (ExperimentalCampaignPayload) payload : new ExperimentalCampaignPayload("");
+          ? (ExperimentalCampaignPayload) payload : new ExperimentalCampaignPayload();
     }
 
     public List<CommonTypesProto.TriggeringCondition> getTriggeringConditionsList() {

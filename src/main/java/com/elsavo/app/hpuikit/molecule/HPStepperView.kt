@@ -20,9 +20,16 @@ open class HPStepperView @JvmOverloads constructor(
         data class QuantityChanged(val quantity: Int?, val maxQuantity: Int = 0, val changeQty: Int = 0) : AddingToCartStatus()
     }
 
-    /** What the stepper shows: the add button, the [Selected.quantity] in the cart (of at most its maximum), or that it can't be bought. */
+    /**
+     * What the stepper shows: the add button, the [Selected.quantity] in the cart (of at most its maximum), or that it
+     * can't be bought; [Initial] before a change is sent, [Loading] while it is.
+     */
     sealed class StepperState {
         object Default : StepperState()
+
+        object Initial : StepperState()
+
+        object Loading : StepperState()
 
         data class Selected(val quantity: Int, val maxQuantity: Int, val changeQty: Int) : StepperState()
 

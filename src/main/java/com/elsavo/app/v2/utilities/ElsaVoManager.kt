@@ -1,5 +1,9 @@
 package com.elsavo.app.v2.utilities
 
+import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.merchantonboarding.MerchantOnboardingCallback
+import com.google.gson.JsonElement
+
 /**
  * The supplies module's session as the host app hands it in: who is using the module ([authState]); null until
  * the host has told it.
@@ -9,6 +13,40 @@ object ElsaVoManager {
     @Volatile
     @JvmStatic
     var authState: AuthState? = null
+
+    /** The partner app's supplies tab's onboarding-result callback while the tab shows; the tab clears it when hidden. */
+    @Volatile
+    @JvmStatic
+    var callback: MerchantOnboardingCallback? = null
+
+    /** Who is using the module now ([authState]). */
+    @JvmStatic
+    fun getHpState(): AuthState? = authState
+
+    /** Logs [event] to the module's analytics, with no attributes. */
+    @JvmStatic
+    fun sendEvent(event: String) = BaseHPVM.trackEvent(event, null)
+
+    /** Logs that a merchant entered the module's sign-up flow from the partner app (its lower funnel). */
+    @JvmStatic
+    fun sendLowerFunnelEvents() = sendEvent("hp_lower_funnel_start")
+
+    /**
+     * A supplies link's "data" (a push message or a shared link, as JSON): its title, link, image and button, tag,
+     * and a push message's id, action, action data, tracking and outlet.
+     */
+    data class FireBaseDataDeepLink(
+        val title: String? = null,
+        val url: String? = null,
+        val imageUrl: JsonElement? = null,
+        val buttonText: JsonElement? = null,
+        val tag: String? = null,
+        val notificationId: String? = null,
+        val actionType: String? = null,
+        val actionData: JsonElement? = null,
+        val trackingParams: JsonElement? = null,
+        val outletData: JsonElement? = null,
+    )
 
     /** Who is signed in to the supplies module. */
     sealed class AuthState {

@@ -2,11 +2,7 @@
 package com.google.internal.firebase.inappmessaging.v1.sdkserving;
 
 public final class CampaignImpression {
-  private final String campaignId;
-
-  public CampaignImpression(String campaignId) {
-    this.campaignId = campaignId;
-  }
+  private String campaignId = "";
 
   public String getCampaignId() {
     return campaignId;

@@ -232,11 +232,11 @@ class DispatchClickListener(
                 // Nothing is posted to navigationEvent when the deeplink is null, empty or blank.
                 if (!deeplink.isNullOrBlank()) {
                     RedirectionController.RedirectionRequest(
-                        deeplink = deeplink,
-                        deeplinkData = deeplinkData,
-                        deeplinkParamSet = arrayOf(),
-                        webViewUrl = params
-                    ).let { fragment.viewModel.navigationEvent.j(it) }
+                        redirectionTypeToGo = deeplink,
+                        data = deeplinkData,
+                        sources = arrayOf(),
+                        additionalData = params
+                    ).let { fragment.viewModel.navigationEvent.postValue(it) }
                 }
             }
             15 -> {
@@ -348,7 +348,7 @@ class DispatchClickListener(
                             if (GsonHolder.gson == null) {
                                 GsonHolder.gson = Gson()
                             }
-                            GsonHolder.gson!!.fromJson<Int>(it.q("Quantity")?.j(), object : TypeToken<Int>() {}.type)
+                            GsonHolder.gson!!.fromJson<Int>(it.get("Quantity")?.asString, object : TypeToken<Int>() {}.type)
                         } else {
                             null
                         }
@@ -376,7 +376,7 @@ class DispatchClickListener(
                                     GsonHolder.gson = Gson()
                                 }
                                 GsonHolder.gson!!.fromJson<String>(
-                                    json.q("InputType")?.j(), object : TypeToken<String>() {}.type
+                                    json.get("InputType")?.asString, object : TypeToken<String>() {}.type
                                 )
                             } else {
                                 null
