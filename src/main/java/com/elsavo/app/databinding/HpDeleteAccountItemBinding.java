@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout/adapter_hp_item_delete_account, as its mapper constructs it: no variables, nothing bound.
  */
-public class HpDeleteAccountItemBinding extends EmptyBindingBase {
+public class HpDeleteAccountItemBinding extends AdapterHpItemDeleteAccountBinding {
     public HpDeleteAccountItemBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, VERSION);
+        super(bindingComponent, root);
         setRootTag(root);
     }
 }

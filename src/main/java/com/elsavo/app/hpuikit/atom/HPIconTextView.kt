@@ -118,6 +118,28 @@ class HPIconTextView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * A row's text as the sign-up lists set it: [text] (kept when null) in [hpTextColor] with [hpTextViewIconModel]'s
+     * image before it; shown only while [isContentPreLoader] (its content is there to show), and, with [hideIfEmpty],
+     * only with a text.
+     */
+    fun applyFields(
+        text: String? = null,
+        hpTextColor: String? = null,
+        hpTextViewIconModel: String? = null,
+        hideIfEmpty: Boolean = false,
+        isContentPreLoader: Boolean = true,
+    ) {
+        val shown = text ?: this.text?.toString()
+        Companion.applyFields(
+            this,
+            text = shown,
+            textColor = hpTextColor,
+            leftImageUrl = hpTextViewIconModel,
+            visible = isContentPreLoader && !(hideIfEmpty && shown.isNullOrBlank()),
+        )
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
 
@@ -386,3 +408,4 @@ class HPIconTextView @JvmOverloads constructor(
         }
     }
 }
+

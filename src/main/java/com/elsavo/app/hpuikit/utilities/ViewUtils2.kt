@@ -4,7 +4,10 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
@@ -22,6 +25,19 @@ object ViewUtils2 {
     /** VISIBLE for a shown view, GONE (no space taken) for a hidden one. */
     @JvmStatic
     fun toVisibility(visible: Boolean): Int = VisibilityUtils.toVisibility(visible)
+
+    /** VISIBLE only when [visible] is true; unset hides the view, as false does. */
+    @JvmStatic
+    fun toVisibility(visible: Boolean?): Int = toVisibility(visible == true)
+
+    /** Hands [editText]'s text to [onText] after each edit. */
+    class TextChangeListener(private val editText: EditText, private val onText: (String) -> Unit) : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+        override fun afterTextChanged(s: Editable?) = onText(editText.text.toString())
+    }
 
     /** Closes the soft keyboard that [view]'s window shows. */
     @JvmStatic
@@ -143,3 +159,8 @@ fun View.setBackgroundGradient(color: Int, radii: FloatArray, strokeColor: Int?,
 /** Rounds this view's background to [radius] pixels; null (nothing changed) when it is not a plain shape. */
 fun View.setCornerRadius(radius: Float): GradientDrawable? =
     (background?.mutate() as? GradientDrawable)?.apply { cornerRadius = radius }
+
+/** Hands this field's text to [onText] after each edit (the typed comment of an editable reason). */
+fun EditText.bindClearButton(onText: (String) -> Unit) {
+    addTextChangedListener(ViewUtils2.TextChangeListener(this, onText))
+}

@@ -44,7 +44,7 @@ class UniversalListPopupBottomSheet : BaseHPBottomSheetFragment() {
     private lateinit var binding: BottomSheetUniversalListPopupBinding
 
     private val adapter by lazy {
-        WidgetAdapter<WidgetType>()
+        WidgetAdapter()
     }
 
     override fun getTheme(): Int {

@@ -38,6 +38,14 @@ object DimensionUtils {
     @JvmStatic
     fun parseColor(color: String?): Int? = HPViewUtils.parseColorOrNull(color)
 
+    /** [color] when it names a colour ("#RRGGBB", "#AARRGGBB" or a colour name), else null. */
+    @JvmStatic
+    fun getColorCode(color: String?): String? = color?.trim()?.takeIf { HPViewUtils.parseColorOrNull(it) != null }
+
+    /** A corner radius in dp as pixels; none is 0. */
+    @JvmStatic
+    fun getRadius(radius: Float?): Float = dpToPx(radius ?: 0f)
+
     /** An email address as the profile shows it: trimmed. */
     @JvmStatic
     fun formatEmail(email: String): String = email.trim()
@@ -64,6 +72,9 @@ object DimensionUtils {
         return addTextChangedListener(scope, delay, beforeTextChanged, onTextChanged, afterTextChanged)
     }
 }
+
+/** This many dp in whole pixels on this screen; none is 0. */
+fun Float?.toPx(): Int = DimensionUtils.dpToPxInt(this ?: 0f)
 
 /** This many dp in whole pixels on this screen. */
 val Int.dp: Int

@@ -38,7 +38,7 @@ class ReasonViewHolder(val binding: ViewDataBinding, val listener: OnItemClickLi
         binding.reasonsEt.bindClearButton {
             val data = item as Reason
             if (data.isEditable != false) {
-                data.enteredText = it
+                data.comment = it
                 this.listener?.onItemClick(
                     absoluteAdapterPosition,
                     "action_delete_account_button",

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.application.services.partner.R
 import com.application.services.partner.atomic.AtomicTrackingEvent
 import com.google.android.play.core.integrity.u
-import com.elsavo.app.databinding.GstDetailsBinding
+import com.elsavo.app.databinding.AdapterItemHpGstDetailsBinding
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.v2.beans.ContactUsV2
 import com.elsavo.app.v2.beans.Dish
@@ -122,11 +122,11 @@ class ClickDispatchListener( @JvmField val kind: Int, @JvmField val target: Any?
             }
             5 -> {
                 val this1 = target as GstDetailsViewHolder
-                val binding = payload as GstDetailsBinding
+                val binding = payload as AdapterItemHpGstDetailsBinding
                 // The GST text is read from the input at click time, not at bind time.
                 // absoluteAdapterPosition is RecyclerView.NO_POSITION (-1) when the holder is not
                 // bound to a position.
-                this1.listener?.onItemAction( this1.absoluteAdapterPosition, "action_verify_gst_onboarding", binding.gstInput.text.toString())
+                this1.listener?.onItemAction( this1.absoluteAdapterPosition, "action_verify_gst_onboarding", binding.gstEditText.text.toString())
             }
             6 -> {
                 val widgetConfig = target as HpTabWidgetConfig

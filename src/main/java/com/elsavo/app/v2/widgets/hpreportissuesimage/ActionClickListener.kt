@@ -72,7 +72,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 // A null step is replaced by a default OnboardingStep so the listener always gets
                 // a step; the position can be RecyclerView.NO_POSITION if the holder is no longer
                 // bound.
-                holder.listener?.handleStepAction(
+                holder.listener?.onItemAction(
                     holder.absoluteAdapterPosition,
                     "action_add_restaurant_onboarding_step",
                     (holder.step ?: OnboardingStep())

@@ -4,7 +4,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.ViewDataBinding
 
 import com.application.services.partner.R
-import com.application.services.partner.ui.viewrenderers.CheckedChangeDispatcher
+import com.application.services.partner.ui.viewrenderers.CheckedChangeHandler
 import com.elsavo.app.databinding.AdapterItemFssaiListPopupItemBinding
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.adapter.CartSummaryAdapter
@@ -14,7 +14,7 @@ import com.elsavo.app.v2.productdetails.MultiTypeClickListener
 
 class FssaiItemViewHolder(
     val binding: ViewDataBinding,
-    val adapter: CartSummaryAdapter?
+    val listener: CartSummaryAdapter?
 ) : WidgetAdapter.BaseViewHolder(binding.root) {
 
     companion object {
@@ -33,7 +33,7 @@ class FssaiItemViewHolder(
         b.nameHitv.typeface = ResourcesCompat.getFont(b.root.context, font)
 
         b.selectionButton.isChecked = fssai.isSelected == true
-        b.selectionButton.setOnCheckedChangeListener(CheckedChangeDispatcher(2, this, fssai))
+        b.selectionButton.setOnCheckedChangeListener(CheckedChangeHandler(2, this, fssai))
         
         b.nameHitv.setOnClickListener(MultiTypeClickListener(3, b, this, fssai))
         // The divider shows only when isLastItem is explicitly false. A null value hides it, the

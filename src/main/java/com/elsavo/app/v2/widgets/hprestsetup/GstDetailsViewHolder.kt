@@ -17,7 +17,7 @@ import com.elsavo.app.hpuikit.ClickDispatcher
 
 class GstDetailsViewHolder(
     val binding: ViewDataBinding,
-    val adapter: CartSummaryAdapter?
+    val listener: CartSummaryAdapter?
 ) : WidgetAdapter.BaseViewHolder(binding.root) {
 
  companion object {

@@ -12,7 +12,7 @@ import com.elsavo.app.v2.beans.Note
 
 class NoteViewHolder(
     val binding: ViewDataBinding,
-    val adapter: CartSummaryAdapter?
+    val listener: CartSummaryAdapter?
 ) : WidgetAdapter.BaseViewHolder(binding.root) {
 
     override fun bind(data: Any?) {

@@ -15,7 +15,7 @@ import com.elsavo.app.v2.utilities.DimensionUtils
 
 class OwnerOptionViewHolder(
  val binding: ViewDataBinding,
- val adapter: CartSummaryAdapter?
+ val listener: CartSummaryAdapter?
 ) : WidgetAdapter.BaseViewHolder(binding.root) {
 
  companion object {

@@ -11,7 +11,7 @@ import com.elsavo.app.hpuikit.utilities.ViewUtils2
 
 class UploadInfoViewHolder(
     val binding: ViewDataBinding,
-    val adapter: CartSummaryAdapter?
+    val listener: CartSummaryAdapter?
 ) : WidgetAdapter.BaseViewHolder(binding.root) {
 
     companion object {
