@@ -11,7 +11,7 @@ import com.google.gson.JsonObject
 import java.util.UUID
 
 fun partnerDataRoutes(server: StubServer) {
-    class User(val id: String, var name: String, var email: String, var phone: String, val outlets: MutableMap<String, String>)
+    class User(val id: String, var name: String, var email: String, var phone: String, val outlets: MutableMap<String, String>, var photo: String = "")
     class Outlet(val id: String, val details: JsonObject)
     class VoiceNote(val id: String, val audio: String)
 
@@ -279,6 +279,51 @@ fun partnerDataRoutes(server: StubServer) {
         if (name.isEmpty()) throw StubServer.ApiError(400, "Enter a name")
         target.name = name
         json(ok("Name updated"))
+    }
+    // A contact's photo: one of the signed-in user's uploaded documents (its CDN link), for oneself or a contact of
+    // an outlet one owns.
+    server.post("merchant-app/contact-details/update-photo") { call ->
+        val user = user(call)
+        val target = users[call.param("user_id") ?: user.id] ?: throw StubServer.ApiError(404, "Unknown contact")
+        if (target.id != user.id && target.outlets.keys.none { user.outlets[it] == "OWNER" })
+            throw StubServer.ApiError(403, "You can't edit this contact")
+        val path = call.param("photo_url")?.removePrefix("${url}cdn/")
+        if (path == null || !path.startsWith("documents/${user.id}/") || path !in documents)
+            throw StubServer.ApiError(400, "Upload the photo first")
+        target.photo = "${url}cdn/$path"
+        json(ok("Photo updated"))
+    }
+
+    // The legacy edit page's save: per contact id, each edited field's new value. Name, phone and email are
+    // checked and become the contact's; any other field (photo, landline...) is kept as sent. Nothing is
+    // saved when one edit is refused.
+    val contactFields = HashMap<String, MutableMap<String, String>>()   // user id -> other fields saved
+    server.post("merchant-app/contact-details/update") { call ->
+        val user = user(call)
+        val edits = call.json().entrySet().map { (id, fields) ->
+            val target = users[id] ?: throw StubServer.ApiError(404, "Unknown contact")
+            if (target.id != user.id && target.outlets.keys.none { user.outlets[it] == "OWNER" })
+                throw StubServer.ApiError(403, "You can't edit this contact")
+            target to fields.asJsonObject.entrySet().map { (key, value) ->
+                val text = value.asString.trim()
+                val valid = when (key) {
+                    "name" -> text.isNotEmpty()
+                    "phone" -> text.length in 6..14 && text.all(Char::isDigit)
+                    "email" -> Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(text)
+                    else -> true
+                }
+                if (!valid) throw StubServer.ApiError(400, "Enter a valid $key")
+                key to text
+            }
+        }
+        if (edits.isEmpty()) throw StubServer.ApiError(400, "Nothing to save")
+        for ((target, fields) in edits) for ((key, text) in fields) when (key) {
+            "name" -> target.name = text
+            "phone" -> target.phone = text
+            "email" -> target.email = text
+            else -> contactFields.getOrPut(target.id) { HashMap() }[key] = text
+        }
+        json(ok("Contact details updated") + ("dialog" to mapOf("title" to "Saved", "message" to "Contact details updated")))
     }
     server.post("merchant-app/contact-details/delete-user") { call ->
         val user = user(call)

@@ -3,7 +3,7 @@ package com.zeus.data
 import androidx.lifecycle.Observer
 
 // Every branch forwards the value to the callback unchanged.
-class IndexedObserver(@JvmField val index: Int, @JvmField val callback: (Any?) -> Unit) : Observer<Any> {
+class IndexedObserver(@JvmField val index: Int, @JvmField val callback: (Any?) -> Unit) : Observer<Any?> {
     /**
      * Null data is passed on as null. The index never changes the outcome: 25, 26, negatives and
      * values above 28 reach the callback through else.

@@ -3,7 +3,7 @@ package com.zeus.data
 import androidx.lifecycle.Observer
 
 // Every branch forwards the value to the callback unchanged.
-class IndexedObserverV2(@JvmField val index: Int, @JvmField val callback: (Any?) -> Unit) : Observer<Any> {
+class IndexedObserverV2(@JvmField val index: Int, @JvmField val callback: (Any?) -> Unit) : Observer<Any?> {
     /**
      * Null data is passed on as null. The index never alters the result: 26, negatives and values
      * above 28 reach the callback through else, just like the listed ones.

@@ -1,6 +1,7 @@
 package com.zeus.domain
 
 import com.zeus.data.FilterType
+import com.zeus.utils.SearchHighlighter
 
 /**
  * Sets live mode to true only for FilterType.Live; it can be called from any thread.

@@ -9,7 +9,7 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean mDrawAxisLine = true;
     protected boolean mDrawLabels = true;
     protected boolean mCustomAxisMin;
-    public float mAxisMinimum;
+    protected float mAxisMinimum;
 
     public void setDrawGridLines(boolean enabled) {
         mDrawGridLines = enabled;

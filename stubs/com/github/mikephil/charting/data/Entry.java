@@ -4,13 +4,12 @@
  */
 package com.github.mikephil.charting.data;
 
+/** A point of a data set; the chart draws nothing, so only its value (y) is kept. */
 public class Entry {
-    private float x;
     private float y;
     private Object data;
 
     public Entry(float x, float y) {
-        this.x = x;
         this.y = y;
     }
 

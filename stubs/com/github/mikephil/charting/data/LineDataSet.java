@@ -12,7 +12,6 @@ import java.util.List;
 
 public class LineDataSet {
     private List<Entry> entries;
-    private final String label;
     private float yMin;
     private float yMax;
     private final List<Integer> valueColors = new ArrayList<>();
@@ -30,7 +29,6 @@ public class LineDataSet {
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries == null ? new ArrayList<>() : entries;
-        this.label = label;
         calcMinMax();
     }
 

@@ -1,5 +1,8 @@
 package androidx.camera.camera2.internal
 
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.database.Cursor
 import android.graphics.RectF
@@ -160,12 +163,11 @@ class k_2(
                     val resultBundle = Bundle()
                     // The bundle key and request key match the ones read back in i(). A null
                     // photoFile puts a null path, which the receiver drops.
-                    resultBundle.putString("arg_photo_path", thiz.photoFile?.absolutePath)
-                    thiz.parentFragmentManager.n0(resultBundle, "pick_photo_request")
+                    resultBundle.putString("arg_photo_path", thiz.cameraFile?.absolutePath)
+                    thiz.parentFragmentManager.setFragmentResult("pick_photo_request", resultBundle)
                     val viewLifecycleOwner = thiz.viewLifecycleOwner
-                    kotlinx.coroutines.g_2.g(
-                        kotlin.jvm.internal.k_2.P(viewLifecycleOwner), null, null,
-                        com.application.services.partner.utils.photoshoot.ui.fragment.b0(thiz, null), 3
+                    viewLifecycleOwner.lifecycleScope.launch(
+                        block = com.application.services.partner.utils.photoshoot.ui.fragment.b0(thiz, null)
                     )
                 } else {
                     val context = thiz.context
@@ -239,8 +241,8 @@ class k_2(
 
     override fun e() {
         val thiz = target as ManageContactDetailsFragment
-        // A null viewModel makes the refresh a no-op.
-        thiz.viewModel?.refresh()
+        // The page reads its contact details again.
+        thiz.viewModel.fetchContactDetails()
     }
 
     override fun execute(): Any? {
@@ -312,9 +314,8 @@ class k_2(
                                 val viewModel = thiz.viewModel
                                 if (viewModel != null) {
                                     val file = File(photoPath)
-                                    kotlinx.coroutines.g_2.g(
-                                        androidx.lifecycle.w0.a(viewModel), null, null,
-                                        com.application.services.partner.screens.contactdetailszfb.viewmodel.a0(viewModel, file, null), 3
+                                    viewModel.viewModelScope.launch(
+                                        block = com.application.services.partner.screens.contactdetailszfb.viewmodel.a0(viewModel, file, null)
                                     )
                                 }
                             }

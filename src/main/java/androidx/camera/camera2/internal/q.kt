@@ -16,7 +16,7 @@ import androidx.media3.extractor.BinarySearchSeeker
 import androidx.media3.extractor.text.CueEncoder
 import com.application.services.partner.data.model.order.DialogData
 import com.application.services.partner.data.model.order.showDialog
-import com.application.services.partner.databinding.FragmentSfaBinding
+import com.application.services.partner.databinding.MultiLayoutBinding
 import com.application.services.partner.screens.contactdetails.ContactDetailsFragment
 import com.application.services.partner.screens.contactdetailszfb.view.ManageContactDetailsFragment
 import com.application.services.partner.screens.contactdetailszfb.view.ZFBEditContactDetailsFragment
@@ -28,6 +28,7 @@ import com.application.services.partner.utils.photoshoot.ui.fragment.PhotoCropFr
 import com.application.services.partner.utils.photoshoot.ui.fragment.PhotoPreviewFragment
 import com.application.services.partner.utils.photoshoot.ui.model.PhotoAdditionalInfo
 import com.application.services.uikit.customviews.betterotp.OtpChangeListener
+import com.application.services.uikit.customviews.betterotp.OtpEditText
 import com.google.android.exoplayer2.SimpleBasePlayer
 import com.google.android.exoplayer2.j2
 import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayRegistrar
@@ -279,12 +280,12 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
     }
 
     override fun onChange() {
-        val binding = b as FragmentSfaBinding
+        val binding = b as MultiLayoutBinding
         with(binding) {
-            val otpValue = otpEdittext.getOtpValue()
+            val otpValue = (tertiaryView as OtpEditText).otpValue
             // The button is enabled only for exactly 6 characters. A null value or any other
             // length disables it.
-            verifyOtpButton.isEnabled = otpValue != null && otpValue.length == 6
+            secondaryView.isEnabled = otpValue != null && otpValue.length == 6
         }
     }
 

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.utils.setDefaultGradientBackground
  * 19: in-app messaging's own clean-up of stored impressions (MultiTypeCallback case 2 builds it).
  */
 class r(private val id: Int, private val first: Any, private val second: Any) : Palette.PaletteAsyncListener,
-    io.reactivex.functions.Function<Any?, CompletableSource> {
+    io.reactivex.functions.Function<Any, CompletableSource> {
     override fun onGenerated(palette: Palette?) {
         when (id) {
             26 -> {
@@ -29,6 +29,6 @@ class r(private val id: Int, private val first: Any, private val second: Any) : 
 
     /** 19: the stored impressions less the campaigns in the set. */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(stored: Any?): CompletableSource =
+    override fun apply(stored: Any): CompletableSource =
         (first as ImpressionStorageClient).clearStoredImpressions(second as Set<String>, stored as CampaignImpressionList)
 }

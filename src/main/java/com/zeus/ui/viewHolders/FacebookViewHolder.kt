@@ -62,6 +62,6 @@ class FacebookViewHolder(val view: View) : BaseViewHolder(view) {
         } else searchGroup.visibility = View.GONE
 
         view.setOnClickListener(ActionClickListener(this, 13))
-        view.setOnLongClickListener(ItemLongClickListener(view, item, 2))
+        view.setOnLongClickListener(ContextLongPressListener(view, item, 2))
     }
 }

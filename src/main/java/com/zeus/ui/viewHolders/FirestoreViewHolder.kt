@@ -61,6 +61,6 @@ class FirestoreViewHolder(val view: View) : BaseViewHolder(view) {
         } else searchDetail.visibility = View.GONE
 
         view.setOnClickListener(ActionClickListener(this, 14))
-        view.setOnLongClickListener(ItemLongClickListener(view, item, 3))
+        view.setOnLongClickListener(ContextLongPressListener(view, item, 3))
     }
 }

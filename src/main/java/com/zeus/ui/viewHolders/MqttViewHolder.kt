@@ -63,6 +63,6 @@ class MqttViewHolder(val view: View) : BaseViewHolder(view) {
         } else searchGroup.visibility = View.GONE
 
         view.setOnClickListener(ActionClickListener(this, 15))
-        view.setOnLongClickListener(ItemLongClickListener(view, item, 4))
+        view.setOnLongClickListener(ContextLongPressListener(view, item, 4))
     }
 }

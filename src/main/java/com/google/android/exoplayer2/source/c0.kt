@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.google.android.exoplayer2.source
 
 import android.app.Activity
@@ -62,20 +64,27 @@ class c0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
         // Each branch casts b and c without checks; posting the wrong types for a selector throws
         // ClassCastException when the task runs.
         when (a) {
-            0 -> d0.c(b as d0, c as com.google.android.exoplayer2.extractor.q)
+            // ProgressiveMediaPeriod.seekMap's posted body (its private setSeekMap).
+            0 -> (b as ProgressiveMediaPeriod).setSeekMap(c as com.google.android.exoplayer2.extractor.SeekMap)
             1 -> AdsMediaSource.c(b as AdsMediaSource, c as AdsMediaSource.c_2)
-            2 -> AdsMediaSource.c_2.a(
-                b as AdsMediaSource.c_2,
-                c as com.google.android.exoplayer2.source.ads.a_2
-            )
+            // AdsMediaSource.ComponentListener.onAdPlaybackState's posted body: unless stopped, the outer source
+            // (javac's this$0, read by reflection) takes the new ad playback state.
+            2 -> {
+                val listener = b as AdsMediaSource.ComponentListener
+                val state = c as com.google.android.exoplayer2.source.ads.AdPlaybackState
+                if (!listener.stopped) {
+                    (listener.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(listener) as AdsMediaSource)
+                        .onAdPlaybackState(state)
+                }
+            }
             3 -> com.google.android.exoplayer2.source.hls.playlist.b_2.c_2.a(
                 b as com.google.android.exoplayer2.source.hls.playlist.b_2.c_2,
                 c as Uri
             )
-            4 -> com.google.android.exoplayer2.video.k_2.a_2.h(
-                b as com.google.android.exoplayer2.video.k_2.a_2,
-                c as com.google.android.exoplayer2.video.l_2
-            )
+            // VideoRendererEventListener.EventDispatcher.videoSizeChanged's posted body.
+            4 -> com.google.android.exoplayer2.util.Util.castNonNull(
+                (b as com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher).listener
+            ).onVideoSizeChanged(c as com.google.android.exoplayer2.video.VideoSize)
             5 -> {
                 b as com.google.firebase.components.m
                 c as com.google.firebase.inject.b_2<Any?>

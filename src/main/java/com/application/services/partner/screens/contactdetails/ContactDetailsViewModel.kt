@@ -19,4 +19,7 @@ class ContactDetailsViewModel(
     fun fetchContactDetails() {
         contactDetails.value = AppPreferences.getUserData()
     }
+
+    /** A sheet opened from the page (an edit, a code check) has closed with its result: the details are read again. */
+    fun onDialogResult() = fetchContactDetails()
 }

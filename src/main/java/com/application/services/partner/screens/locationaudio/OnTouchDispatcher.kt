@@ -180,7 +180,7 @@ class OnTouchDispatcher(val target: Any?, val kind: Int) : View.OnTouchListener 
                 MotionEvent.ACTION_DOWN -> {
                     // Permission is checked against the SDK's application context.
                     val bool = (ContextCompat.checkSelfPermission(
-                    ChatSdkInitializer.application, android.Manifest.permission.RECORD_AUDIO) == android.content.pm.PackageManager.PERMISSION_GRANTED)
+                    ChatSdkInitializer.requireApplication(), android.Manifest.permission.RECORD_AUDIO) == android.content.pm.PackageManager.PERMISSION_GRANTED)
 
                     if (bool) {
                         fragment.viewModel?.startRecording()
@@ -290,7 +290,7 @@ class OnTouchDispatcher(val target: Any?, val kind: Int) : View.OnTouchListener 
                     // Tracking runs before the click unless the holder disables it.
                     if (!trackingData.disableClickTracking()) {
                         val atomicTracker = AtomicInitHolder.analyticsProvider?.let {
-                            it.getClickTracker()
+                            it.getTracker()
                             AtomicTracker
                         }
                         atomicTracker?.trackClick(trackingData)

@@ -1,5 +1,6 @@
 package com.application.services.partner.ui.viewmodels
 
+import com.application.services.partner.utils.fileuploadhelper.FileUploadHelper
 import android.content.Context
 
 import androidx.lifecycle.ViewModel
@@ -9,6 +10,8 @@ import com.application.services.partner.AppComponent
 import com.application.services.partner.MerchantApp
 import com.application.services.partner.TabFragmentProvider
 import com.application.services.partner.data.repos.DeliverySettingsRepo
+import com.application.services.partner.data.repos.FileUploadAPI
+import com.application.services.partner.data.repos.FileUploadRepo
 import com.application.services.partner.data.repos.FiltersRepo
 import com.application.services.partner.data.repos.GenericBottomSheetRepo
 import com.application.services.partner.data.repos.NotificationsRepo
@@ -305,7 +308,10 @@ class ViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanceFac
         } else if (modelClass.isAssignableFrom(com.application.services.partner.screens.contactdetailszfb.viewmodel.ContactDetailsViewModel::class.java)) {
             viewModel = com.application.services.partner.screens.contactdetailszfb.viewmodel.ContactDetailsViewModel(tabbedActivityRepo)
         } else if (modelClass.isAssignableFrom(ZFBEditContactDetailsViewModel::class.java)) {
-            viewModel = ZFBEditContactDetailsViewModel(manageContactDetailsRepo, manageContactDetailsCurator, tabbedActivityRepo)
+            viewModel = ZFBEditContactDetailsViewModel(
+                manageContactDetailsRepo, manageContactDetailsCurator, tabbedActivityRepo,
+                FileUploadHelper(FileUploadRepo(RetrofitHelper.createService(FileUploadAPI::class.java, "Zomato-Android-Merchant"))),
+            )
         } else if (modelClass.isAssignableFrom(ZFBPrimaryNumberLinkViewModel::class.java)) {
             viewModel = ZFBPrimaryNumberLinkViewModel(manageContactDetailsRepo)
         } else if (modelClass.isAssignableFrom(ZFBAlternateNumberLinkViewModel::class.java)) {

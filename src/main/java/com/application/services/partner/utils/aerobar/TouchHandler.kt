@@ -154,22 +154,22 @@ class TouchHandler(
                             }
                             v.isPressed = false
 
-                            val data = self.tagLayoutData
+                            val data = self.data
                             if (data != null) {
                                 val clickAction = data.tagData?.clickAction
                                 if (clickAction != null) {
                                     val clickActionData = clickAction.actionData
                                     (clickActionData as? UpdateSnippetActionData)
                                         ?.takeIf { it.snippetData == null }
-                                        ?.let { it.snippetData = self.tagLayoutData?.snippetData }
+                                        ?.let { it.snippetData = self.data?.rvItemData }
                                     Unit
                                 }
                             }
                             // The listener and click tracking run on every ACTION_UP, even when
                             // the finger lifts outside the bounds.
-                            self.listener?.onZTagLayout5Clicked(self.tagLayoutData)
+                            self.listener?.onZTagLayout5Clicked(self.data)
                             val tracker = AtomicInitHolder.analyticsProvider?.getTracker()
-                            tracker?.trackClick(self.tagLayoutData?.tagData)
+                            tracker?.trackClick(self.data?.tagData)
                             true
                         }
 

@@ -45,6 +45,8 @@ class ManageContactDetailsRepo(private val api: ManageContactDetailsAPI) : BaseR
 
     suspend fun updateName(userId: String?, name: String): Resource<BaseResponse> = resource { api.updateName(userId, name) }
 
+    suspend fun updatePhoto(userId: String?, photoUrl: String): Resource<BaseResponse> = resource { api.updatePhoto(userId, photoUrl) }
+
     suspend fun deleteUser(resId: String, userId: String?): Resource<BaseResponse> = resource { api.deleteUser(resId, userId) }
 
     suspend fun deleteAccount(): Resource<BaseResponse> = resource { api.deleteAccount() }

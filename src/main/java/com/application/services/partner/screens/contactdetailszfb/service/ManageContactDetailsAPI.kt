@@ -65,6 +65,11 @@ interface ManageContactDetailsAPI {
     @POST("merchant-app/contact-details/update-name")
     suspend fun updateName(@Field("user_id") userId: String?, @Field("name") name: String): BaseResponse
 
+    /** Makes photoUrl (an uploaded document's address) contact userId's photo. */
+    @FormUrlEncoded
+    @POST("merchant-app/contact-details/update-photo")
+    suspend fun updatePhoto(@Field("user_id") userId: String?, @Field("photo_url") photoUrl: String): BaseResponse
+
     /** Takes contact userId off outlet resId. */
     @FormUrlEncoded
     @POST("merchant-app/contact-details/delete-user")

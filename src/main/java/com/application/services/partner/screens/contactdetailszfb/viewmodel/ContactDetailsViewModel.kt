@@ -32,10 +32,8 @@ class ContactDetailsViewModel(
         externalRefId: String?,
         isFaceToFaceVerified: Boolean?,
         request: String,
-    ): LiveData<Resource<InitiateSFAResponse>> = liveData(viewModelScope.coroutineContext) {
-        emit(Resource.loading())
-        tabbedActivityRepo.initiateSFA(isFaceToFaceVerified, externalRefId, request)
-            .onSuccess { emit(Resource.success(it)) }
-            .onFailure { emit(Resource.error(it.message)) }
-    }
+    ): LiveData<Resource<InitiateSFAResponse>> = liveData(
+        viewModelScope.coroutineContext,
+        block = ContactVerificationRequest(tabbedActivityRepo, isFaceToFaceVerified, externalRefId, request, null),
+    )
 }

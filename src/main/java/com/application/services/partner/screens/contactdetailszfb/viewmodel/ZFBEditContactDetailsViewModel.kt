@@ -10,7 +10,9 @@ import com.application.services.partner.screens.contactdetailszfb.curators.Manag
 import com.application.services.partner.screens.contactdetailszfb.data.UserData
 import com.application.services.partner.screens.contactdetailszfb.repo.ManageContactDetailsRepo
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.fileuploadhelper.FileUploadHelper
 import kotlinx.coroutines.launch
+import java.io.File
 import kotlin.coroutines.CoroutineContext
 
 /** The model of editing one contact (the factory's contact-details view model): its name, its removal, the user's own account. */
@@ -19,6 +21,8 @@ class ZFBEditContactDetailsViewModel(
     val curator: ManageContactDetailsCurator,
     /** Where the second factor a phone or email change needs is started. */
     val tabbedActivityRepo: TabbedActivityRepo,
+    /** Where a picked photo is uploaded before it becomes the contact's. */
+    private val fileUploadHelper: FileUploadHelper,
 ) : ViewModel() {
 
     /** The contact being edited, as its opener hands it. */
@@ -44,6 +48,21 @@ class ZFBEditContactDetailsViewModel(
             if (result.status == Resource.Status.SUCCESS) userData?.name = name
             messageLiveData.value = result
         }
+    }
+
+    /**
+     * The picked photo ([file]) is uploaded, then made the contact's photo: loading, then the saved answer or the
+     * refusal, in [messageLiveData]; saved, [userData] carries the new photo.
+     */
+    suspend fun updatePhoto(file: File) {
+        messageLiveData.value = Resource.loading()
+        var uploaded: Result<String?> = Result.success(null)
+        fileUploadHelper.uploadDocument("image/jpeg", file) { result -> uploaded = result.map { it.cdnLink } }
+        val link = uploaded.getOrNull()
+        val result = if (link.isNullOrBlank()) Resource.error<BaseResponse>(uploaded.exceptionOrNull()?.message)
+            else repo.updatePhoto(userData?.userId, link)
+        if (result.status == Resource.Status.SUCCESS) userData = userData?.copy(profileImage = link)
+        messageLiveData.value = result
     }
 
     /** Takes the contact off the outlet. */
