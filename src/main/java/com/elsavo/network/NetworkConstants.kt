@@ -80,5 +80,20 @@ object NetworkConstants {
 
         /** Completes the sign-up (step 3's owner account); answers the session in header `authorization`. */
         const val submitUrl = "hp/onboarding/submit"
+
+        /** The outlet's payment options (query `outletId`): wallet and credit. */
+        const val HP_PAYMENT_OPTIONS = "hp/payment_options"
+
+        /** A page of the wallet's transactions (query `filter`, `pageNumber`, `pageSize`). */
+        const val WALLET_TRANSACTIONS = "hp/wallet/transactions"
+
+        /** Whether refunds go to the wallet (body `RefundToWallet`). */
+        const val REFUND_TO_WALLET = "hp/wallet/refund_to_wallet"
+
+        /** Starts a wallet recharge (body `Amount`); answers the payment to make. */
+        const val WALLET_RECHARGE = "hp/wallet/recharge"
+
+        /** An NPS survey's answer (body `Rating`, `ReasonIds`, `Feedback`). */
+        const val NPS_FEEDBACK_URL = "hp/nps/feedback"
     }
 }

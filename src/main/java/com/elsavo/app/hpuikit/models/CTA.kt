@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * A call to action as the server describes it: its label, colours and trailing icon; a text row's [text] with its
+ * A call to action as the server describes it: its label, colours (fill, border), icons, image and suffix; a text row's [text] with its
  * right-hand part, and a titled row with its icon (the password rules).
  */
 @Parcelize
@@ -13,8 +13,8 @@ class CTA(
     @SerializedName("Label") private val label: String? = null,
     @SerializedName("TextColor") val textColor: String? = null,
     @SerializedName("RightIcon") private val rightIcon: String? = null,
-    @SerializedName("Color") private val color: String? = null,
-    @SerializedName("BdColor") private val bdColor: String? = null,
+    @SerializedName("Color") val bgColor: String? = null,
+    @SerializedName("BdColor") val borderColor: String? = null,
     @SerializedName("Text") val text: String? = null,
     @SerializedName("RightText") val rightText: String? = null,
     @SerializedName("RightTextColor") val rightTextColor: String? = null,
@@ -23,6 +23,12 @@ class CTA(
     @SerializedName("Icon") val icon: String? = null,
     @SerializedName("IconColor") val iconColor: String? = null,
     @SerializedName("Action") val action: CTAAction? = null,
+    @SerializedName("SuffixText") val suffixText: String? = null,
+    @SerializedName("ImageUrl") val imageUrl: String? = null,
+    @SerializedName("TextFont") val textFont: String? = null,
+    /** A leading icon the app holds (a drawable id), tinted [startIconTint]; the app sets these, the server never does. */
+    val startIconRes: Int? = null,
+    val startIconTint: String? = null,
 ) : Parcelable {
     fun label(): String? = label
 
@@ -32,10 +38,10 @@ class CTA(
     fun rightIcon(): String? = rightIcon
 
     /** The fill colour. */
-    fun color(): String? = color
+    fun color(): String? = bgColor
 
     /** The border colour. */
-    fun bdColor(): String? = bdColor
+    fun bdColor(): String? = borderColor
 
     /** What a click on it does. */
     fun action(): CTAAction? = action

@@ -8,12 +8,13 @@ import com.application.services.partner.utils.GsonProvider
 
 /**
  * What a server call to action does: its type (a screen or an action the module knows), the data the screen or
- * action takes and its tracking data (both as the server sent them).
+ * action takes, its extras and its tracking data (both as the server sent them).
  */
 data class CTAAction(
     @SerializedName("type") val type: String? = null,
     @SerializedName("data") val data: JsonElement? = null,
     @SerializedName("tracking_data") val trackingData: JsonElement? = null,
+    @SerializedName("extras") val extras: JsonElement? = null,
 ) : Parcelable {
     // Parcelled as its JSON, like the module's beans.
     override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeString(GsonProvider.getGson().toJson(this))

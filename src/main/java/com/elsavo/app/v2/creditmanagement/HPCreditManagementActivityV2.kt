@@ -37,13 +37,13 @@ class HPCreditManagementActivityV2 : BaseHPActivity() {
      * Reloads rerun the same load, which fetches again only while interactor.paymentOptions is
      * still null.
      */
-    override fun reloadData(reason: String?) {
+    fun reloadData(reason: String?) {
         viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
             viewModel.resumeSuspend()
         }
     }
 
-    override fun reloadForType(type: String) {
+    fun reloadForType(type: String) {
         viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
             viewModel.resumeSuspend()
         }

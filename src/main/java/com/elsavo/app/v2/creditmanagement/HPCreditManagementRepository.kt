@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 class HPCreditManagementRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
 
     suspend fun getHPPaymentOptions(outletId: String): Pair<HPPaymentOptionsPOJO?, HPError?> {
-        val url = NetworkConstants.PAYMENT_OPTIONS_URL
+        val url = NetworkConstants.BaseUrlConstants.HP_PAYMENT_OPTIONS
         val params = HashMap<String, Any>()
         // A non-numeric outlet id such as "12a" throws NumberFormatException here.
         params["outletId"] = outletId.toInt()

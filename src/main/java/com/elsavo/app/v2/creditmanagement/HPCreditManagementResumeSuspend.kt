@@ -1,8 +1,8 @@
 package com.elsavo.app.v2.creditmanagement
 
 import com.elsavo.app.v2.base.BaseHPVM
-import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.app.v2.utilities.HPError
+import com.elsavo.app.v2.utilities.copy
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpcreditmanagementitem.HPCreditManagementWidgetConfig
 import com.elsavo.app.v2.widgets.hpshimmer.HPShimmerWidgetConfig
@@ -12,7 +12,7 @@ suspend fun HPCreditManagementVM.resumeSuspend() {
     widgetConfigs.clear()
     // Five loading placeholders replace whatever the list held before.
     widgetConfigs.addAll(List(5) { HPShimmerWidgetConfig().apply {  isLoading = true } })
-    widgetsLiveData.setValue(DimensionUtils.copyList(widgetConfigs))
+    widgetsLiveData.postValue(widgetConfigs.copy())
 
     // Fetch only when no payment options were handed in
     val loadError: HPError? = if (interactor.paymentOptions != null) {
@@ -28,20 +28,16 @@ suspend fun HPCreditManagementVM.resumeSuspend() {
         val widgetList = arrayListOf<HPWidgetConfig>()
         widgetList.add(
             HPCreditManagementWidgetConfig(credit).apply {
-                this.owner = this@resumeSuspend
+                this.viewModel = this@resumeSuspend
                 // Read before the add, so the single widget gets position 0.
                 this.position = widgetList.size
             }
         )
         widgetConfigs.clear()
         widgetConfigs.addAll(widgetList)
-        widgetsLiveData.setValue(
-            DimensionUtils.copyList(
-                widgetConfigs
-            )
-        )
+        widgetsLiveData.postValue(widgetConfigs.copy())
     } else {
         // When options were preset but hold no credit, loadError is null and null is posted.
-        errorLiveData.value = loadError
+        errorEvent.postValue(loadError)
     }
 }

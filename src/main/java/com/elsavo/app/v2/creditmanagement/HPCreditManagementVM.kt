@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.coroutines.Dispatchers
 
 class HPCreditManagementVM(appi: Application) :
     BaseHPVM<HPCreditManagementRepository, HPCreditManagementInteractor>(appi) {
@@ -14,6 +15,9 @@ class HPCreditManagementVM(appi: Application) :
      */
     val widgetConfigs = arrayListOf<HPWidgetConfig>()
     val widgetsLiveData : MutableLiveData<List<HPWidgetConfig>> = MutableLiveData()
+
+    /** Where the page's loads run; the list and error reach the page through postValue. */
+    val ioDispatcher = Dispatchers.IO
 
     /**
      * The interactor lives in the ViewModel, so stored payment options survive configuration

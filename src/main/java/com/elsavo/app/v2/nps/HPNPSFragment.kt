@@ -4,17 +4,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import com.elsavo.app.databinding.FragmentHpNpsBinding
 import com.elsavo.app.v2.base.BaseHPFragment
 
-/** The NPS page: the rating row its observer fills from the ratings it is handed. */
+/** The NPS page: the rating row its observer fills from the ratings it is handed, over the survey's model. */
 class HPNPSFragment : BaseHPFragment() {
 
     lateinit var binding: FragmentHpNpsBinding
 
+    /** The survey's model, shared with the popup that opened the page (the activity's). */
+    lateinit var viewModel: HPNPSViewModel
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentHpNpsBinding.inflate(getThemedLayoutInflater(inflater), container, false)
         return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelProvider(requireActivity())[HPNPSViewModel::class.java]
     }
 
     /** [inflater] in this page's context, so views it makes take the page's theme. */

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.screens.contactdetails.DispatchingObserver
 import com.elsavo.app.databinding.PopupHpNpsBinding
 import com.elsavo.app.v2.base.BaseHPFullScreenDialogFragment
-import com.elsavo.app.v2.base.DismissDialogCoroutine
+import com.elsavo.app.v2.base.dismissDialogCoroutine
 import com.elsavo.app.v2.navigationview.ObserverDispatcher
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers
@@ -30,9 +30,9 @@ class HPNPSPopup : BaseHPFullScreenDialogFragment() {
     fun trackDismiss() {
         // Closes on the main thread after a 300 ms delay; the dismiss event below is tracked
         // without waiting for that delay.
-        launch(Dispatchers.Main, block = DismissDialogCoroutine(this@HPNPSPopup, 300L, DismissActivityAction(this@HPNPSPopup), null))
+        launch(Dispatchers.Main) { dismissDialogCoroutine(this@HPNPSPopup, 300L, DismissActivityAction(this@HPNPSPopup)) }
         (viewModel.interactor as HPNPSInteractor).npsData?.npsPage1DismissTrackingParams?.let {
-            AnalyticsTracker.instance.track(it)
+            AnalyticsTracker.trackFromJson(it)
         }
     }
 
@@ -47,7 +47,7 @@ class HPNPSPopup : BaseHPFullScreenDialogFragment() {
 
         // Scoped to the activity, so this dialog gets the same view model instance as anything
         // else using that activity.
-        viewModel = ViewModelProvider(requireActivity()).get(HPNPSViewModel::class)
+        viewModel = ViewModelProvider(requireActivity()).get(HPNPSViewModel::class.java)
         // Tied to viewLifecycleOwner, so these observers stop when this dialog's view is
         // destroyed.
         viewModel.surveyEvents.observe(viewLifecycleOwner, androidx.camera.camera2.internal.t(this@HPNPSPopup, 28))
@@ -56,7 +56,7 @@ class HPNPSPopup : BaseHPFullScreenDialogFragment() {
         handleRating()
         viewModel.loadNpsData()
         (viewModel.interactor as HPNPSInteractor).npsData?.npsPage1DisplayTrackingParams?.let {
-            AnalyticsTracker.instance.track(it)
+            AnalyticsTracker.trackFromJson(it)
         }
     }
 

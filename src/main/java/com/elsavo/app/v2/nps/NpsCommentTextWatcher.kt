@@ -27,11 +27,11 @@ class NpsCommentTextWatcher(
     override fun afterTextChanged(
         s: Editable?
     ) {
-        // Stores the full text after every edit, so description tracks the field; a null Editable
+        // Stores the full text after every edit, so the feedback text tracks the field; a null Editable
         // stores null.
         fragment.viewModel
             .interactor
             .stateData
-            .description = s?.toString()
+            .feedbackText = s?.toString()
     }
 }

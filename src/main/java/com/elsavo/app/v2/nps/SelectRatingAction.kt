@@ -13,6 +13,6 @@ class SelectRatingAction(
 
         popup.viewModel
             .triggerEvent
-            .j(null)
+            .postValue(null)
     }
 }

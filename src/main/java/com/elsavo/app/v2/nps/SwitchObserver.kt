@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.TransitionManager
 import com.application.services.partner.R
 import com.application.services.partner.data.ViewExtensions
-import com.application.services.partner.ui.fragments.FragmentClickListener
-import com.application.services.partner.ui.viewrenderers.RendererClickListener
-import com.application.services.partner.ui.viewrenderers.RendererTapListener
+import com.application.services.partner.ui.fragments.SwitchClickListener
+import com.application.services.partner.ui.viewrenderers.ActionClickListener2
+import com.application.services.partner.ui.viewrenderers.DispatchClickListener
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -46,7 +46,7 @@ import com.elsavo.app.v2.webpage.HPWebPageFragment
 import com.elsavo.app.v2.webpage.HPWebPageInteractor
 import com.elsavo.app.v2.webpage.WebPageRedirectionCallback
 import com.elsavo.app.v2.widgets.hptextimagetype2.TextImageClickListener
-import com.elsavo.network.GsonProvider
+import com.elsavo.network.GsonHolder as GsonProvider
 import com.zeus.data.LogMode
 import com.zeus.domain.ZeusManager
 import com.zeus.ui.ZeusUiEvent
@@ -536,7 +536,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     text = block.subtitle,
                     isVisible = !block.subtitle.isNullOrBlank()
                 )
-                tagBinding.container.setOnClickListener(FragmentClickListener(19, fragment, block))
+                tagBinding.container.setOnClickListener(SwitchClickListener(19, fragment, block))
             }
         }
 
@@ -613,7 +613,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     endImageUrl = deliveryInfo?.neftItemDetail?.iconUrl,
                     isVisible = !deliveryInfo?.neftItemDetail?.text.isNullOrBlank()
                 )
-                neftDetailHitv.setOnClickListener(RendererClickListener(15, deliveryInfo, fragment))
+                neftDetailHitv.setOnClickListener(DispatchClickListener(15, deliveryInfo, fragment))
                 statusBinding.additionalInfoView.visibility = ViewUtils.toVisibility(deliveryInfo?.additionalInfo)
 
                 val deliveryCtaHitv = statusBinding.deliveryCtaHitv
@@ -623,12 +623,12 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     imageUrl = deliveryInfo?.cta?.imageUrl,
                     isVisible = !deliveryInfo?.cta?.text.isNullOrBlank()
                 )
-                deliveryCtaHitv.setOnClickListener(RendererTapListener(14, fragment, deliveryInfo))
+                deliveryCtaHitv.setOnClickListener(ActionClickListener2(14, fragment, deliveryInfo))
 
                 val deliveryImage = statusBinding.deliveryImage
                 Glide.with(fragment.requireContext()).load(deliveryInfo?.imageUrl).into(deliveryImage)
                 deliveryImage.visibility = ViewUtils.toVisibility(!deliveryInfo?.imageUrl.isNullOrBlank())
-                deliveryImage.setOnClickListener(FragmentClickListener(21, fragment, deliveryInfo))
+                deliveryImage.setOnClickListener(SwitchClickListener(21, fragment, deliveryInfo))
 
                 val otpTag = deliveryInfo?.otpTag
                 val otpText = otpTag?.text
@@ -657,7 +657,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
             val refundActionHitv = refundBinding.refundActionHitv
             refundActionHitv.setText(refundInfo.actionCta?.text)
             refundActionHitv.visibility = ViewUtils.toVisibility(!refundInfo.actionDeeplink.isNullOrBlank())
-            refundActionHitv.setOnClickListener(RendererTapListener(13, fragment, refundInfo))
+            refundActionHitv.setOnClickListener(ActionClickListener2(13, fragment, refundInfo))
             val instancesContainer = refundBinding.refundInstancesContainer
             // Rows are rebuilt from scratch on each emission; without this, repeated summaries
             // would append duplicate rows.
@@ -707,7 +707,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                         isHtml = true
                     )
                     itemBinding.dateHitv.setData(text = mode.date, isHtml = true)
-                    itemBinding.modeContainer.setOnClickListener(FragmentClickListener(20, fragment, mode))
+                    itemBinding.modeContainer.setOnClickListener(SwitchClickListener(20, fragment, mode))
                 }
             }
             val nudge = refundInfo.nudge

@@ -14,7 +14,7 @@ import com.elsavo.app.databinding.LayoutItemPaymentDetailsBinding
 import com.elsavo.app.databinding.LayoutItemPaymentTotalDetailsBinding
 import com.elsavo.app.hpuikit.ClickDispatcher
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import com.elsavo.app.hpuikit.utilities.ViewUtils
+import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.adapter.CartSummaryAdapter
 import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.base.BaseHPFragment
@@ -34,7 +34,7 @@ class HPOrderDetailsSummaryFragment : BaseHPFragment(), CartSummaryAdapter {
 
     companion object
 
-    private val widgetAdapter by lazy { WidgetAdapter(this) }
+    val widgetAdapter by lazy { WidgetAdapter(this) }
 
     override fun onItemAction(position: Int, action: String?, item: Any) {
         when(action) {
@@ -55,20 +55,20 @@ class HPOrderDetailsSummaryFragment : BaseHPFragment(), CartSummaryAdapter {
         }
     }
 
-    private lateinit var viewModel: HPOrderDetailsVM
-    private lateinit var binding: FragmentHpOrderDetailsSummaryBinding
+    lateinit var viewModel: HPOrderDetailsVM
+    lateinit var binding: FragmentHpOrderDetailsSummaryBinding
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Scoped to the activity, so this fragment shares the view model and its data with other
         // fragments of the same activity.
-        viewModel = ViewModelProvider(requireActivity())[HPOrderDetailsVM::class]
+        viewModel = ViewModelProvider(requireActivity())[HPOrderDetailsVM::class.java]
         // Tied to the view lifecycle, so updates stop once the view and its binding are destroyed.
-        viewModel.orderDetails.observe(viewLifecycleOwner, SwitchObserver(this, 2))
+        viewModel.summaryInfo.observe(viewLifecycleOwner, SwitchObserver(this, 2))
         viewModel.uiEvent.observe(this, SummaryHandler(this))
         // Runs on the view model's scope, so the fetch is not cancelled when only this fragment
         // goes away.
-        viewModel.viewModelScope.launch(viewModel.dispatcher) {
+        viewModel.viewModelScope.launch(viewModel.launchContext) {
             viewModel.fetchSummaryMeta()
         }
     }
@@ -85,22 +85,22 @@ class HPOrderDetailsSummaryFragment : BaseHPFragment(), CartSummaryAdapter {
 
 
     fun bindCancelOrderInfo(cancelOrderInfo: OrderCancelInfo?) {
-        binding.cancelOrderRootCl.visibility = ViewUtils.getVisibility(cancelOrderInfo != null)
+        binding.cancelOrderRootCl.visibility = ViewUtils2.toVisibility(cancelOrderInfo != null)
         binding.cancelOrderHeadingHitv.applyFields(pTitle = cancelOrderInfo?.heading, pIsVisible = !cancelOrderInfo?.heading.isNullOrBlank())
         binding.cancelOrderSubHeadingHitv.applyFields(pTitle = cancelOrderInfo?.subHeading, pIsVisible = !cancelOrderInfo?.subHeading.isNullOrBlank())
         // The image is still loaded for a blank URL; the visibility set next decides whether it
         // shows.
         Glide.with(requireContext()).load(cancelOrderInfo?.imageUrl).into(binding.cancelOrderIv)
-        binding.cancelOrderIv.visibility = ViewUtils.getVisibility(!cancelOrderInfo?.imageUrl.isNullOrBlank())
+        binding.cancelOrderIv.visibility = ViewUtils2.toVisibility(!cancelOrderInfo?.imageUrl.isNullOrBlank())
         binding.cancelOrderCtaHitv.applyFields(pTitle = cancelOrderInfo?.cta?.text, pSuffixText = cancelOrderInfo?.cta?.suffixText, pIsVisible = !cancelOrderInfo?.cta?.text.isNullOrBlank())
         binding.cancelOrderCtaHitv.setOnClickListener(DispatchClickListener(14, cancelOrderInfo, this))
     }
 
     fun bindChatDetails(chatDetails: ChatDetails?) {
-        binding.chatCl.visibility = ViewUtils.getVisibility(chatDetails != null)
+        binding.chatCl.visibility = ViewUtils2.toVisibility(chatDetails != null)
         val cta = chatDetails?.cta
-        val redirectionToChat = cta?.action?.deeplink
-        val redirectionParams = cta?.action?.params
+        val redirectionToChat = cta?.action?.type
+        val redirectionParams = cta?.action?.data
         val redirectionExtras = cta?.action?.extras
         // With a blank URL nothing is loaded, so chatIv keeps whatever image it last showed.
         if (!chatDetails?.imageUrl.isNullOrBlank())
@@ -120,9 +120,9 @@ class HPOrderDetailsSummaryFragment : BaseHPFragment(), CartSummaryAdapter {
                 this,
                 RedirectionController.RedirectionRequest(
                     redirectionToChat,
-                    JsonUtils.fromJsonElement(redirectionParams),
+                    JsonUtils.parseJsonElement(redirectionParams),
                     arrayOf<Any>(),
-                    JsonUtils.fromJsonElement(redirectionExtras)
+                    JsonUtils.parseJsonElement(redirectionExtras)
                 )
             )
         )
@@ -132,7 +132,7 @@ class HPOrderDetailsSummaryFragment : BaseHPFragment(), CartSummaryAdapter {
     fun bindPaymentCta(paymentCTAInfo: HPOrderDetailsInteractor.OrderDetailsSummaryPaymentCTAInfo?) {
         // Visibility is set before the early return so that a null value hides a block shown
         // earlier.
-        binding.paymentCtaRootCl.visibility = ViewUtils.getVisibility(paymentCTAInfo != null)
+        binding.paymentCtaRootCl.visibility = ViewUtils2.toVisibility(paymentCTAInfo != null)
         val ctaMeta = paymentCTAInfo?: return
         val cta = ctaMeta.cta
         binding.paymentCtaHitv.applyFields(pTitle = cta?.text, pSuffixText = cta?.suffixText, pIconStartBackgroundColor = cta?.iconStartBackgroundColor, pIconStart = cta?.iconStart, pIcon = cta?.icon, pMarginStart = 6f, pMarginEnd = 6f, pTxtMarginStart = 6f, pTxtMarginEnd = 6f, pIsVisible = !cta?.text.isNullOrBlank())
@@ -142,7 +142,7 @@ class HPOrderDetailsSummaryFragment : BaseHPFragment(), CartSummaryAdapter {
 
 
     fun bindPaymentDetails(paymentDetailsInfo: HPOrderDetailsInteractor.OrderDetailsSummaryPaymentDetailsInfo?) {
-        binding.paymentDetailsRootCl.visibility = ViewUtils.getVisibility(paymentDetailsInfo != null)
+        binding.paymentDetailsRootCl.visibility = ViewUtils2.toVisibility(paymentDetailsInfo != null)
         val metaData = paymentDetailsInfo?: return
         binding.paymentDetailsHitv.applyFields(pTitle = metaData.headingCta?.text)
         val paymentMeta = metaData.invoiceCta

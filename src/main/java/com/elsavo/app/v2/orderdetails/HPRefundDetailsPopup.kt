@@ -10,11 +10,13 @@ import com.application.services.partner.R
 import com.application.services.partner.data.PartnerUtils
 import com.elsavo.app.databinding.PopupHpRefundDetailsBinding
 import com.elsavo.app.hpuikit.HPConstraintSet
+import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.v2.base.BaseHPDialogFragment
 import com.elsavo.app.v2.beans.RefundDetails
 import com.elsavo.app.v2.nps.NpsClickDispatcher
 import com.elsavo.app.v2.nps.ViewClickDispatcher
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpordereditemrefund.HPOrderedItemRefundWidgetConfig
 
 /**
@@ -66,12 +68,12 @@ class HPRefundDetailsPopup : BaseHPDialogFragment() {
         HPConstraintSet().apply {
             // Cloned first so the other views keep their layout constraints and only contentCl is
             // overridden.
-            cloneFrom(binding.wrapperCl)
+            clone(binding.wrapperCl)
             HPConstraintSet.constrain(R.id.contentCl, ConstraintSetApplier(this, screenWidth))
             applyTo(binding.wrapperCl)
         }
         arguments?.getParcelable<RefundDetails>("REFUND_DETAILS")?.let {data ->
-            binding.refundDetailsHeaderHitv.applyFields(pTitle = data.heading)
+            HPIconTextView.applyFields(binding.refundDetailsHeaderHitv, text = data.heading)
             binding.closeIv.setOnClickListener(NpsClickDispatcher(this, 2))
             binding.doneCta.setOnClickListener(ViewClickDispatcher(this, 2))
             val adapter = HPWidgetAdapter()
@@ -79,7 +81,7 @@ class HPRefundDetailsPopup : BaseHPDialogFragment() {
                 layoutManager = LinearLayoutManager(context)
                 this.adapter = adapter
             }
-            adapter.submitList(ArrayList<HPOrderedItemRefundWidgetConfig>().apply {
+            adapter.submitList(ArrayList<HPWidgetConfig>().apply {
                 // Null refundItems gives an empty list, so the popup shows no rows.
                 for (refundData in data.refundItems ?: ArrayList()) {
                     add(HPOrderedItemRefundWidgetConfig(refundData))
@@ -98,10 +100,10 @@ class HPRefundDetailsPopup : BaseHPDialogFragment() {
         override fun invoke(viewId: Int) {
             set.setWidth(viewId, width)
             set.setHeight(viewId, defaultValue)
-            set.connectStart(viewId)
-            set.connectTop(viewId)
-            set.connectEnd(viewId)
-            set.connectBottom(viewId)
+            set.connectStartToParent(viewId)
+            set.connectTopToParent(viewId)
+            set.connectEndToParent(viewId)
+            set.connectBottomToParent(viewId)
         }
     }
 }

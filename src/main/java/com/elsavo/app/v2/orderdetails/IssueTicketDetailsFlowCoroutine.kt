@@ -8,14 +8,14 @@ internal class IssueTicketDetailsFlowCoroutine(private val vm: HPOrderDetailsVM)
 
     fun run() {
         val ticketId =
-            (vm.getInteractor() as HPOrderDetailsInteractor).orderDetailArgInfo?.ticketId
+            vm.interactor.orderDetailArgInfo?.ticketId
 
         // The ticketId is cleared before the lookup, so the ticket is opened at most once, even
         // when no widget matches.
         if (!ticketId.isNullOrBlank()) {
-            (vm.getInteractor() as HPOrderDetailsInteractor).orderDetailArgInfo?.ticketId =
+            vm.interactor.orderDetailArgInfo?.ticketId =
                 null
-            val orderedItemDetails = (vm.getInteractor() as HPOrderDetailsInteractor).orderedItemDetails
+            val orderedItemDetails = vm.interactor.orderedItemDetails
             val findIssuesTabData = HPOrderDetailsInteractor.findIssuesTabData(orderedItemDetails?.tabs())
 
             val ticketWidgets =
@@ -37,10 +37,10 @@ internal class IssueTicketDetailsFlowCoroutine(private val vm: HPOrderDetailsVM)
             // Nothing opens when no widget's issue id equals ticketId.
             if (ticketConfig != null) {
                 vm.viewModelScope.launch(vm.ioDispatcher) {
-                    (vm.getInteractor() as HPOrderDetailsInteractor).ticketConfig = ticketConfig
+                    vm.interactor.ticketConfig = ticketConfig
                     // openTicketDetails is reset to null before ticket details load in a separate
                     // launch.
-                    vm.openTicketDetails.value = null
+                    vm.openTicketDetails.postValue(null)
                     vm.viewModelScope.launch(vm.ioDispatcher) {
                         vm.loadTicketDetails()
                     }

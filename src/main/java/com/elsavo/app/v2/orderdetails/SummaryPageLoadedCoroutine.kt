@@ -19,7 +19,7 @@ internal class SummaryPageLoadedCoroutine(private val vm: HPOrderDetailsVM) {
 
     fun run() {
 
-        val itemDetailsResponse = (vm.getInteractor() as HPOrderDetailsInteractor).orderedItemDetails
+        val itemDetailsResponse = vm.interactor.orderedItemDetails
         val tabs = itemDetailsResponse?.tabs() ?: arrayListOf()
         var summaryTabData: OrderDetailsTabData.SummaryTabData? = null
         // Only the first tab carrying SummaryTabData is used; any later ones are ignored.

@@ -39,7 +39,7 @@ class HPPaymentDetailsActivityV2 : BaseHPActivity() {
         val paymentStatus : String
     ) : Parcelable
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +54,7 @@ class HPPaymentDetailsActivityV2 : BaseHPActivity() {
             (intent.getParcelableExtra<PaymentDetailsPOJO>("payment_details_data") ?: null)?.let {
                 binding.toolbarTitle.text = "Payment details"
                 binding.orderNoText.text = it.orderNo
-                val state = viewModel.getState() as PaymentDetailsInteractor
+                val state = viewModel.interactor
                 // Initialize the payment status
                 val paymentStatus  = it.paymentStatus
                 val deliveryStatus = it.deliveryStatus

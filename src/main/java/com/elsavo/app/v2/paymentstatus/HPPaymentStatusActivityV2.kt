@@ -29,7 +29,7 @@ open class HPPaymentStatusActivityV2: BaseHPActivity(){
     var widgetAdapter: HPWidgetAdapter? = null
     lateinit var viewModel: PaymentStatusViewModel
 
-    companion object
+    companion object {}
 
     /**
      * The refresh type is ignored, so every refresh reloads the same payment status.

@@ -22,7 +22,7 @@ class HPWalletActivity : BaseHPActivity() {
         updateStatusBarColor(ViewUtils2.parseColorOrNull("#E4EEFA")!!, true)
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,7 +1,7 @@
 package com.elsavo.app.v2.wallet
 
 import androidx.lifecycle.Observer
-import com.elsavo.app.hpuikit.utilities.ViewUtils
+import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.beans.Wallet
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
@@ -25,7 +25,7 @@ internal class WalletFragmentObserver(private val fragment: HPWalletFragment, pr
             0 -> {
                 value as WalletInteractor.ToolbarInfo
 
-                fragment.binding.backButton.visibility = ViewUtils.toVisibility(value.showBackButton)
+                fragment.binding.backButton.visibility = ViewUtils2.toVisibility(value.showBackButton == true)
             }
 
             2 -> {

@@ -50,7 +50,7 @@ class DataBoundPagesTest {
     fun suppliesAddButtonBindsThroughTheAppMapper() {
         val button = HPAddToCartViewV3(host)
         host.setContentView(button)
-        button.setState(HPAddToCartViewV3.State.INITIAL(CTA(label = "ADD", color = "#FFFFFF", bdColor = "#EF4F5F")))
+        button.setState(HPAddToCartViewV3.State.INITIAL(CTA(label = "ADD", bgColor = "#FFFFFF", borderColor = "#EF4F5F")))
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("ADD"), texts(button))

@@ -1,0 +1,124 @@
+package com.elsavo.app.v2.orderdetails
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.application.services.partner.R
+import com.elsavo.app.hpuikit.HPToastPOJO
+import com.elsavo.app.hpuikit.models.CTA
+import com.elsavo.app.v2.base.BaseHPRepository
+import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.elsavo.app.v2.widgets.HPWidgetConfig
+import java.io.File
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+/**
+ * The order details pages' model, shared by the activity's pages: the summary tab's blocks, the ticket to open,
+ * the statement and credit-note downloads and the scroll to an ordered item.
+ */
+class HPOrderDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPOrderDetailsInteractor>(app) {
+
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /** The summary tab's blocks. */
+    val summaryInfo = MutableLiveData<HPOrderDetailsInteractor.OrderDetailsSummaryInfo?>()
+
+    /** The summary page's one-shot events. */
+    val uiEvent = SingleLiveEvent<Any?>()
+
+    /** The ticket row whose page opens; null while none is to open. */
+    val openTicketDetails = MutableLiveData<HPWidgetConfig?>()
+
+    /** Whether a download (statement, credit note) is running. */
+    val loadingCTA = MutableLiveData<Boolean>()
+
+    /** The last downloaded file. */
+    val downloadedFile = MutableLiveData<File?>()
+
+    /** The ordered item's position the summary list scrolls to. */
+    val scrollPosition = MutableLiveData<Int>()
+
+    /** The screen a call to action opens (the base's redirection event, under the name the pages post to). */
+    val navigationEvent = redirectionEvent
+
+    val context: Context
+        get() = getApplication()
+
+    /** A failed call to action: the loader goes and the user is told. */
+    val exceptionHandler = CoroutineExceptionHandler { _, _ ->
+        loadingCTA.postValue(false)
+        toastEvent.postValue(HPToastPOJO(context.getString(R.string.something_went_wrong)))
+    }
+
+    init {
+        repository = BaseHPRepository(viewModelScope)
+        interactor = HPOrderDetailsInteractor(viewModelScope)
+    }
+
+    /** Builds the summary tab's blocks from the loaded order. */
+    fun fetchSummaryMeta() = SummaryPageLoadedCoroutine(this).run()
+
+    /** Opens the ticket row the interactor holds. */
+    fun loadTicketDetails() = openTicketDetails.postValue(interactor.ticketConfig)
+
+    /** Opens what a call to action's action names. */
+    fun handleCta(cta: CTA?) {
+        cta?.action?.let { performCtaAction(it) }
+    }
+
+    /** A refund mode row's call to action. */
+    fun handleModeCta(cta: CTA?) = handleCta(cta)
+
+    /** The delivery status block's call to action. */
+    fun onDeliveryStatusCtaClick(cta: CTA?) = handleCta(cta)
+
+    /** Makes the order's statement file, trying again (up to ten times) when it fails. */
+    fun downloadStatementWithRetry(orderId: String, retryCount: Int, fromDate: String, toDate: String, fileFormat: String) {
+        loadingCTA.value = true
+        viewModelScope.launch(
+            launchContext + RetryExceptionHandler(CoroutineExceptionHandler, retryCount, this, orderId, fromDate, toDate, fileFormat)
+        ) {
+            DownloadStatementCoroutine(orderId, fromDate, toDate, fileFormat, this@HPOrderDetailsVM).run()
+        }
+    }
+
+    /**
+     * Downloads [url] into [filePath]/[fileName] ([mimeType] is the file's kind); a failed download is tried again
+     * up to three times, then the user is told.
+     */
+    fun downloadFile(url: String, retryCount: Int, fileName: String, filePath: String, mimeType: String) {
+        loadingCTA.value = true
+        viewModelScope.launch(launchContext) {
+            val file = withContext(ioDispatcher) {
+                runCatching {
+                    OkHttpClient().newCall(Request.Builder().url(url).header("Accept", mimeType).build()).execute().use { response ->
+                        val body = response.body
+                        if (!response.isSuccessful || body == null) return@use null
+                        File(filePath).mkdirs()
+                        File(filePath, fileName).apply { outputStream().use { body.byteStream().copyTo(it) } }
+                    }
+                }.getOrNull()
+            }
+            when {
+                file != null -> {
+                    loadingCTA.value = false
+                    downloadedFile.value = file
+                    toastEvent.value = HPToastPOJO("File downloaded")
+                }
+                retryCount < 3 -> downloadFile(url, retryCount + 1, fileName, filePath, mimeType)
+                else -> {
+                    loadingCTA.value = false
+                    toastEvent.value = HPToastPOJO(context.getString(R.string.something_went_wrong))
+                }
+            }
+        }
+    }
+}
