@@ -9,3 +9,6 @@ object JsonUtils {
     @JvmStatic
     fun toJson(value: Any?): String? = value?.let { GsonProvider.getGson().toJson(it) }
 }
+
+/** This value as JSON text ([JsonUtils.toJson]); null for null. */
+fun Any?.toJson(): String? = JsonUtils.toJson(this)

@@ -143,3 +143,8 @@ fun View.setBackgroundGradient(color: Int, radii: FloatArray, strokeColor: Int?,
 /** Rounds this view's background to [radius] pixels; null (nothing changed) when it is not a plain shape. */
 fun View.setCornerRadius(radius: Float): GradientDrawable? =
     (background?.mutate() as? GradientDrawable)?.apply { cornerRadius = radius }
+
+/** The tap's haptic feedback on this view, as the kit's click handlers give it. */
+fun View.applyClickFeedback() {
+    performHapticFeedback(android.view.HapticFeedbackConstants.VIRTUAL_KEY)
+}
