@@ -14,3 +14,6 @@ object JsonUtils {
     @JvmStatic
     fun parseJsonElement(element: JsonElement?): String? = element?.takeUnless { it.isJsonNull }?.toString()
 }
+
+/** This value as JSON text ([JsonUtils.toJson]); null for null. */
+fun Any?.toJson(): String? = JsonUtils.toJson(this)

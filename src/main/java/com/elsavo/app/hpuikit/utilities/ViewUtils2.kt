@@ -164,3 +164,8 @@ fun View.setCornerRadius(radius: Float): GradientDrawable? =
 fun EditText.bindClearButton(onText: (String) -> Unit) {
     addTextChangedListener(ViewUtils2.TextChangeListener(this, onText))
 }
+
+/** The tap's haptic feedback on this view, as the kit's click handlers give it. */
+fun View.applyClickFeedback() {
+    performHapticFeedback(android.view.HapticFeedbackConstants.VIRTUAL_KEY)
+}
