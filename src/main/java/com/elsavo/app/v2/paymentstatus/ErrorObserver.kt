@@ -1,6 +1,5 @@
 package com.elsavo.app.v2.paymentstatus
 
-import android.os.Bundle
 import android.view.View
 
 import androidx.lifecycle.Observer
@@ -17,7 +16,7 @@ class ErrorObserver(private val activity: HPPaymentStatusActivityV2,val type:Int
         when(type) {
             0->{
                 val error = dataObj as HPError?
-                activity.showError(Bundle(), error)
+                activity.showError(error)
             }
             else ->{
                 val errorMessage = dataObj as String?

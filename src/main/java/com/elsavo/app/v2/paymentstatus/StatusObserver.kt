@@ -16,7 +16,7 @@ class StatusObserver(private val activity: HPPaymentStatusActivityV2,val type:In
     }
 
     private fun handleRedirectionData(redirectionRequest: RedirectionController.RedirectionRequest) {
-        RedirectionController.handleRedirection(activity, redirectionRequest)
+        RedirectionController.redirect(activity, redirectionRequest)
     }
 
     private fun handlePopupData(popupData: PopupUtils.PopupData) {
