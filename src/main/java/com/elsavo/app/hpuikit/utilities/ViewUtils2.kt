@@ -68,6 +68,13 @@ object ViewUtils2 {
     fun setSafeClickListener(view: View, listener: View.OnClickListener) =
         com.application.services.uikit.utils.ViewUtils2.setClickListener(view) { listener.onClick(it) }
 
+    /** A tap on [view] that starts an action: the view takes no other tap for the next 500 ms (a double tap acts once). */
+    @JvmStatic
+    fun onViewClicked(view: View) {
+        view.isEnabled = false
+        view.postDelayed({ view.isEnabled = true }, 500L)
+    }
+
     /** The text that shows an icon-font icon: its code, trimmed ("" for none). */
     @JvmStatic
     fun getIconText(code: String?): String = code?.trim().orEmpty()

@@ -244,8 +244,8 @@ class ActionClickListener(
                 binding.stepperView.updateState(stepperState, outletId)
                 val viewModel = config.viewModel
                 if (viewModel != null) {
-                    val newConfig = config.copyConfig()
-                    // This assumes copyConfig returns an HPListingProductWidgetConfig, and throws
+                    val newConfig = config.copy()
+                    // This assumes copy returns an HPListingProductWidgetConfig, and throws
                     // ClassCastException otherwise.
                     val listingConfig = newConfig as HPListingProductWidgetConfig
                     listingConfig.product?.quantity = quantity
@@ -266,7 +266,7 @@ class ActionClickListener(
                             null
                         }
                     }
-                    viewModel.handleWidgetAction(newConfig, "action_filter_add_to_cart_click")
+                    viewModel.handleAction(newConfig, "action_filter_add_to_cart_click")
                 }
             }
 

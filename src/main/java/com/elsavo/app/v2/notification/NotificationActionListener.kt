@@ -364,7 +364,7 @@ class NotificationActionListener(
                 (target as HpAppModeBannerWidgetConfig).apply {
                     // Skipped when baseHPVM is null; a missing cta or primary is passed on as
                     // null.
-                    baseHPVM?.onWidgetAction(
+                    baseHPVM?.handleAction(
                         data?.cta?.primary,
                         "action_app_mode_banner_cta_click"
                     )
@@ -377,7 +377,7 @@ class NotificationActionListener(
                     // Reached by every actionType not matched above, and the config passes itself
                     // as the action data.
                     ViewUtils2.hideKeyboard(v!!)
-                    baseHPVM?.onWidgetAction(
+                    baseHPVM?.handleAction(
                         this,
                         "ACTION_APP_UPDATE_LATER_CLICK"
                     )

@@ -63,57 +63,57 @@ class WidgetClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 ViewUtils2.onViewClicked(view)
                 // In every config-based branch, a null viewModel makes the click silently do
                 // nothing.
-                config.viewModel?.onWidgetAction(
-                    config = config,
-                    interactionId = "action_category_click"
+                config.viewModel?.handleAction(
+                    data = config,
+                    action = "action_category_click"
                 )
             }
             1 -> {
                 val config = target as HpCommentBoxWidgetConfig
-                config.viewModel?.onWidgetAction(config = config, interactionId = "comment_edit_click")
+                config.viewModel?.handleAction(data = config, action = "comment_edit_click")
             }
             2 -> {
                 val config = target as HPCreditCustomPaymentOptionWidgetConfig
-                config.viewModel?.onWidgetAction(
-                    config = config,
-                    interactionId = "action_custom_item_selected"
+                config.viewModel?.handleAction(
+                    data = config,
+                    action = "action_custom_item_selected"
                 )
             }
             3 -> {
                 val config = target as HPCreditTransactionWidgetConfig
                 // This sends the transaction's click payload, not the config, so the value is null
                 // when creditTransaction is absent.
-                config.viewModel?.onWidgetAction(
-                    config = config.creditTransaction?.getClickPayload(),
-                    interactionId = "action_credit_transaction_click"
+                config.viewModel?.handleAction(
+                    data = config.creditTransaction?.getClickPayload(),
+                    action = "action_credit_transaction_click"
                 )
             }
             4 -> {
                 val config = target as HPDismissBannerWidgetConfig
                 ViewUtils2.onViewClicked(view)
-                config.viewModel?.onWidgetAction(
-                    config = config,
-                    interactionId = "action_dismiss_banner_dismiss_click"
+                config.viewModel?.handleAction(
+                    data = config,
+                    action = "action_dismiss_banner_dismiss_click"
                 )
             }
             5 -> {
                 val config = target as HPEmptyCartWidgetConfig
-                config.viewModel?.onWidgetAction(config = config, interactionId = "action_empty_cart_click")
+                config.viewModel?.handleAction(data = config, action = "action_empty_cart_click")
             }
             6 -> {
                 val config = target as HPGenericBannerType1WidgetConfig
-                config.viewModel?.onWidgetAction(config = config, interactionId = "action_bannerV2_click")
+                config.viewModel?.handleAction(data = config, action = "action_bannerV2_click")
             }
             7 -> {
                 val config = target as HPPrevOrderWidgetConfig
-                config.viewModel?.onWidgetAction(config = config, interactionId = "action_reorder_click")
+                config.viewModel?.handleAction(data = config, action = "action_reorder_click")
             }
             8 -> {
                 val config = target as HPHorizontalProductWidgetConfig
                 ViewUtils2.onViewClicked(view)
-                config.viewModel?.onWidgetAction(
-                    config = config,
-                    interactionId = "ACTION_HORIZONTAL_CLICK"
+                config.viewModel?.handleAction(
+                    data = config,
+                    action = "ACTION_HORIZONTAL_CLICK"
                 )
             }
             9 -> {
@@ -129,18 +129,18 @@ class WidgetClickListener(val target: Any, val kind: Int) : View.OnClickListener
                             arrayOf(),
                             JsonUtils.parseJsonElement(data.getExtraParams())
                         )
-                        config.viewModel?.onWidgetAction(
-                            config = redirectionRequest,
-                            interactionId = "action_media_image_click"
+                        config.viewModel?.handleAction(
+                            data = redirectionRequest,
+                            action = "action_media_image_click"
                         )
                     }
                 }
             }
             10 -> {
                 val config = target as HPNotificationItemWidgetConfig
-                config.viewModel?.onWidgetAction(
-                    config = config,
-                    interactionId = "action_notification_click"
+                config.viewModel?.handleAction(
+                    data = config,
+                    action = "action_notification_click"
                 )
             }
             11 -> {
@@ -148,44 +148,44 @@ class WidgetClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 // Haptic feedback fires even when no view model is attached to receive the action.
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 // The selection is toggled on a copy; the original config stays unchanged.
-                config.viewModel?.onWidgetAction(
-                    config = (config.copyConfig() as HPOrderReasonWidgetConfig).apply { this.isSelected = !this.isSelected },
-                    interactionId = "action_filter_order_click"
+                config.viewModel?.handleAction(
+                    data = (config.copy() as HPOrderReasonWidgetConfig).apply { this.isSelected = !this.isSelected },
+                    action = "action_filter_order_click"
                 )
             }
             12 -> {
                 val config = target as HPOutletResultItemWidgetConfig
                 // This sends only the outlet, not the whole config.
-                config.viewModel?.onWidgetAction(
-                    config = config.outlet,
-                    interactionId = "action_outlet_result_click"
+                config.viewModel?.handleAction(
+                    data = config.outlet,
+                    action = "action_outlet_result_click"
                 )
             }
             13 -> {
                 val config = target as HPSearchCTAWidgetConfig
                 ViewUtils2.onViewClicked(view)
-                config.viewModel?.onWidgetAction(config = config, interactionId = "action_cta_click")
+                config.viewModel?.handleAction(data = config, action = "action_cta_click")
             }
             14 -> {
                 val config = target as HPSearchSuggestionListItemWidgetConfig
-                config.viewModel?.onWidgetAction(
-                    config = config,
-                    interactionId = "action_product_click"
+                config.viewModel?.handleAction(
+                    data = config,
+                    action = "action_product_click"
                 )
             }
             15 -> {
                 val config = target as HPWalletFreqAmountWidgetConfig
                 // This sends the rail's amount, which is null when walletTopUpRail is absent.
-                config.viewModel?.onWidgetAction(
-                    config = config.walletTopUpRail?.getAmount(),
-                    interactionId = "action_amount_click"
+                config.viewModel?.handleAction(
+                    data = config.walletTopUpRail?.getAmount(),
+                    action = "action_amount_click"
                 )
             }
             16 -> {
                 val config = target as HPOrderSuccessDeliveryItemWidgetConfig
-                config.viewModel?.onWidgetAction(
-                    config = config,
-                    interactionId = "action_view_details_click"
+                config.viewModel?.handleAction(
+                    data = config,
+                    action = "action_view_details_click"
                 )
             }
             17 -> {

@@ -731,7 +731,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
                         model.product?.setCartQuantity(action.quantity)
                         model.updateStepperStatus(HPStepperView.AddingToCartStatus.Initial)
                         model.triggeredBy = data.triggeredBy
-                        it.trackAction(model, "action_filter_add_to_cart_click")
+                        it.handleAction(model, "action_filter_add_to_cart_click")
                     }
 
                     val context = this.context
@@ -747,13 +747,13 @@ class HPListingProductWidgetView @JvmOverloads constructor(
                 }
                 // Every stepper action, keyboard typing included, is tracked here after the
                 // handling above.
-                data.viewModel?.trackAction(action, "listing_action_track_add_to_cart")
+                data.viewModel?.handleAction(action, "listing_action_track_add_to_cart")
             }
         }
 
         // The item click is wired even in shimmer state or with a null product.
         ViewUtils2.setSafeOnClickListener(binding.clickView) {
-            data.viewModel?.trackAction(data, "ACTION_LISTING_ITEM_CLICK")
+            data.viewModel?.handleAction(data, "ACTION_LISTING_ITEM_CLICK")
         }
     }
 
@@ -804,7 +804,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
                     } catch (e: Exception) { null }
                 } else null
 
-                it.trackAction(model, "action_filter_add_to_cart_click")
+                it.handleAction(model, "action_filter_add_to_cart_click")
             }
         }
     }
@@ -814,7 +814,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         // Only the "VIEW_SIMILAR" action type is tracked; any other type, or a null type, does
         // nothing.
         if (type == "VIEW_SIMILAR") {
-            data.viewModel?.trackAction(data, "ACTION_VIEW_SIMILAR_PRODUCT_CLICK")
+            data.viewModel?.handleAction(data, "ACTION_VIEW_SIMILAR_PRODUCT_CLICK")
         }
     }
 }

@@ -61,7 +61,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
             0 -> {
                 // The config itself is passed as the tracked item.
                 val holder = target as HPReportIssuesImageWidgetConfig
-                (holder.viewModel)?.trackAction(
+                (holder.viewModel)?.handleAction(
                     holder,
                     "ACTION_CHOOSE_IMAGE_CLICK"
                 )
@@ -83,7 +83,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 holder.config?.let {
                     // Tracks the discount page identifier; nothing is tracked when config or its
                     // view model is null.
-                    it.viewModel?.trackAction(
+                    it.viewModel?.handleAction(
                         it.discountPage?.identifier(),
                         "ACTION_HEADING_CLICK"
                     )
@@ -92,7 +92,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
             4 -> {
                 val holder = target as SearchSuggestionHolder
                 holder.config?.let {
-                    it.viewModel?.trackAction(
+                    it.viewModel?.handleAction(
                         it.suggestion,
                         "action_suggestion_click"
                     )
@@ -100,23 +100,23 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             5 -> {
                 val holder = target as HPSearchTabsWidgetConfig
-                ViewUtils2.handleViewClick(view)
+                ViewUtils2.onViewClicked(view)
                 // The delete click is tracked with no item.
-                holder.viewModel?.trackAction(null, "action_delete_click")
+                holder.viewModel?.handleAction(null, "action_delete_click")
             }
             6 -> {
                 val holder = target as HPSectionWidgetConfig
-                ViewUtils2.handleViewClick(view)
-                holder.viewModel?.trackAction(holder, "action_section_click")
+                ViewUtils2.onViewClicked(view)
+                holder.viewModel?.handleAction(holder, "action_section_click")
             }
             7 -> {
                 val holder = target as HPShopCatRowWidgetConfig
-                ViewUtils2.handleViewClick(view)
-                holder.viewModel?.trackAction(holder, "action_shop_cat_see_all_click")
+                ViewUtils2.onViewClicked(view)
+                holder.viewModel?.handleAction(holder, "action_shop_cat_see_all_click")
             }
             8 -> {
                 val holder = target as HPWalletFilterWidgetConfig
-                holder.viewModel?.trackAction(holder, "action_filter_click")
+                holder.viewModel?.handleAction(holder, "action_filter_click")
             }
             9 -> {
                 val holder = target as HPZPLDeviceActivity
