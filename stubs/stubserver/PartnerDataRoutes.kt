@@ -423,7 +423,7 @@ fun partnerDataRoutes(server: StubServer) {
 
     // Growth approvals: the offers and ads set up for each outlet that its owner approves, and
     // where each stands. The tracking page lists them, by status (its filters) or one by its id.
-    class Approval(val id: String, val refId: String, val title: String, val kind: String, val detail: Pair<String, String>, val status: String)
+    class Approval(val id: String, val refId: String, val title: String, val kind: String, val detail: Pair<String, String>, var status: String)
     val approvals = mapOf(
         "101" to listOf(
             Approval("5001", "OFR-1", "20% off up to 100", "Offer", "Valid till" to "31 Jan", "pending"),
@@ -450,6 +450,42 @@ fun partnerDataRoutes(server: StubServer) {
                 )
             },
         )))
+    }
+    // The ad details page: the outlet's ad requests asked for (ids joined with ","), a section each,
+    // with the actions the pending ones take; an action approves or rejects pending requests.
+    server.get("merchant-app/growth/approval/ad-details") { call ->
+        val outlet = outletOf(call, call.param("res_id"))
+        val ids = call.param("request_ids").orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() }
+        val ads = approvals[outlet.id].orEmpty().filter { it.kind == "Ad" && it.id in ids }
+        if (ads.isEmpty()) throw StubServer.ApiError(404, "No such ad request")
+        json(mapOf("status" to "success", "data" to mapOf<String, Any?>(
+            "title" to if (ads.size == 1) ads[0].title else "${ads.size} ads",
+            "sections" to ads.map {
+                mapOf("title" to it.title, "rows" to listOf(
+                    mapOf("title" to "Request", "value" to it.refId),
+                    mapOf("title" to it.detail.first, "value" to it.detail.second),
+                    mapOf("title" to "Status", "value" to it.status.replaceFirstChar { c -> c.uppercase() }),
+                ))
+            },
+            "buttons" to if (ads.any { it.status == "pending" }) listOf(
+                mapOf("text" to "Reject", "action_type" to "reject", "button_type" to 1),
+                mapOf("text" to "Approve", "action_type" to "approve", "button_type" to 0),
+            ) else emptyList(),
+            "tnc_text" to "I accept the ads terms and the charges of these campaigns",
+        )))
+    }
+    server.post("merchant-app/growth/approval/action") { call ->
+        val outlet = outletOf(call, call.param("res_id"))
+        val body = call.json()
+        val action = body.get("action")?.asString
+        val status = when (action) { "approve" -> "approved"; "reject" -> "rejected"; else -> throw StubServer.ApiError(400, "Unknown action") }
+        val ids = body.getAsJsonArray("requests")?.mapNotNull { it.asJsonObject.get("id")?.asString }.orEmpty()
+        val picked = approvals[outlet.id].orEmpty().filter { it.id in ids }
+        if (picked.isEmpty() || picked.size != ids.size) throw StubServer.ApiError(404, "No such request")
+        if (picked.any { it.status != "pending" }) throw StubServer.ApiError(409, "Already decided")
+        picked.forEach { it.status = status }
+        val message = "${picked.size} request(s) $status"
+        json(mapOf("status" to "success", "message" to message, "dialog_data" to mapOf("title" to message)))
     }
 }
 

@@ -97,6 +97,7 @@ import com.application.services.partner.utils.markdown.MarkdownParser
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.application.services.partner.base.approval.data.GrowthApprovalApi
 import com.application.services.partner.base.approval.data.GrowthApprovalRepository
+import com.application.services.partner.base.approval.addetail.GrowthApprovalAdDetailViewModel
 import com.application.services.partner.base.approval.tracking.GrowthApprovalTrackingCurator
 import com.application.services.partner.base.approval.tracking.GrowthApprovalTrackingState
 import com.application.services.partner.base.approval.tracking.GrowthApprovalTrackingUseCases
@@ -339,6 +340,8 @@ class ViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanceFac
                 growthApprovalRepo,
                 GrowthApprovalTrackingState(),
             )
+        } else if (modelClass.isAssignableFrom(GrowthApprovalAdDetailViewModel::class.java)) {
+            viewModel = GrowthApprovalAdDetailViewModel(growthApprovalRepo, genericOtpVerificationRepo, markdownParser)
         } else if (modelClass.isAssignableFrom(AudioPlayerViewModel::class.java)) {
             viewModel = AudioPlayerViewModel()
         } else if (modelClass.isAssignableFrom(OutletInfoViewModel::class.java)) {

@@ -5,6 +5,6 @@ import android.view.View;
 public final class AdDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
-        GrowthApprovalAdDetailFragment.Companion companion = GrowthApprovalAdDetailFragment.companion;
+        GrowthApprovalAdDetailFragment.Companion companion = GrowthApprovalAdDetailFragment.Companion;
     }
 }

@@ -19,7 +19,7 @@ import com.application.services.partner.ads.view.AdClickListener
 import com.application.services.partner.ads.view.AdsPaymentFragment
 import com.application.services.partner.ads.viewmodels.AdsDiyRepository
 import com.application.services.partner.analytics.AnalyticsEvent2
-import com.application.services.partner.base.ViewModelFactory
+import com.application.services.partner.ui.viewmodels.ViewModelFactory
 import com.application.services.partner.base.approval.ButtonDataBinder
 import com.application.services.partner.base.approval.data.PendingApprovalAdDetailsModel
 import com.application.services.partner.promos.databinding.GrowthApprovalAdDetailBinding
@@ -34,7 +34,7 @@ import com.application.services.uikit.snippet.TitleVR
 import com.application.services.uikit.snippet.TwoTextHorizontalVR
 import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.ResourceUtils2
-import com.application.services.uikit.utils.onClickDebouncing
+import com.application.services.uikit.utils.setDebouncedClickListener
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.zomato.sushilib.atoms.textviews.SushiTextView
@@ -91,13 +91,13 @@ class GrowthApprovalAdDetailFragment : AdsPaymentFragment(),
             setupToolbar(toolbar)
             setupRecyclerView(rvAdDetails)
             setupTncViews(checkboxTnc, tvTnc)
-            btnAction1?.onClickDebouncing(::handleAction)
-            btnAction2?.onClickDebouncing(::handleAction)
+            btnAction1?.setDebouncedClickListener(::handleAction)
+            btnAction2?.setDebouncedClickListener(::handleAction)
         }
 
         // This falls back to this fragment when paymentFragment() returns null.
         diyRepository =
-            AdsDiyRepository.create(this.paymentFragment() ?: this)
+            AdsDiyRepository.getInstance(this.paymentFragment() ?: this)
 
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
@@ -125,15 +125,15 @@ class GrowthApprovalAdDetailFragment : AdsPaymentFragment(),
                     AppPreferences.getResId(),
                     details.selectedRequests?.map { it.id }?.joinToString()
                 ),
-                sendInstantly = true
+                highPriority = true
             ).send()
         }
         viewModel.adDetails = adDetails
-        // The tracking id is built from the same joined ids, which are null when no details were
+        // The tracking id is built from the same joined ids, which are empty when no details were
         // passed.
-        viewModel.trackingId = AppUtils.getTrackingId(
-            adDetails?.selectedRequests?.map { it.id }?.joinToString(),
-            "7"
+        viewModel.trackingId = AppUtils.generateHash(
+            "7",
+            adDetails?.selectedRequests?.map { it.id }?.joinToString().orEmpty()
         )
         // This runs in viewModelScope, so loading is tied to the view model and not to this view's
         // lifecycle.
@@ -205,7 +205,7 @@ class GrowthApprovalAdDetailFragment : AdsPaymentFragment(),
         // The tag comes from ButtonData.tag through ButtonDataBinder. A non-String tag gives a
         // null key. When no dialog entry matches, showError(key) runs.
         val key = view.tag as? String
-        adDetails?.dialogData?.find { it.key == key }?.let {
+        adDetails?.dialogData?.find { it.tag == key }?.let {
             dialogEvent.value = it
         } ?: showError(key)
     }

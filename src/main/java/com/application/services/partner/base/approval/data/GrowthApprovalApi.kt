@@ -1,6 +1,8 @@
 package com.application.services.partner.base.approval.data
 
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 /** The growth approvals service: where the outlet's approval requests stand. */
@@ -13,4 +15,18 @@ interface GrowthApprovalApi {
         @Query("request_id") requestId: String,
         @Query("action") action: String,
     ): ApprovalTrackingResponse
+
+    /** The ads of the outlet's requests [requestIds] (ids joined with ","), as the ad details page shows them. */
+    @GET("merchant-app/growth/approval/ad-details")
+    suspend fun fetchAdDetails(
+        @Query("res_id") resId: String,
+        @Query("request_ids") requestIds: String,
+    ): AdDetailsResponse
+
+    /** Approves or rejects the outlet's requests. */
+    @POST("merchant-app/growth/approval/action")
+    suspend fun sendAction(
+        @Query("res_id") resId: String,
+        @Body request: PendingApprovalActionRequest,
+    ): PendingApprovalActionResponse
 }

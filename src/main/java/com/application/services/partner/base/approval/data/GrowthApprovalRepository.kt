@@ -8,4 +8,10 @@ class GrowthApprovalRepository(private val api: GrowthApprovalApi) : BaseRepo() 
 
     suspend fun fetchApprovalTracking(requestId: String, action: String): Result<ApprovalTrackingResponse> =
         safeApiCall { api.fetchApprovalTracking(AppPreferences.resId, requestId, action) }
+
+    suspend fun fetchAdDetails(requestIds: String): Result<AdDetailsResponse> =
+        safeApiCall { api.fetchAdDetails(AppPreferences.resId, requestIds) }
+
+    suspend fun sendAction(request: PendingApprovalActionRequest): Result<PendingApprovalActionResponse> =
+        safeApiCall { api.sendAction(AppPreferences.resId, request) }
 }

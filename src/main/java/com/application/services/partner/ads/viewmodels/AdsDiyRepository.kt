@@ -1,0 +1,24 @@
+package com.application.services.partner.ads.viewmodels
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.application.services.partner.utils.LiveEvent
+
+/**
+ * What the ads pages of one ads home share: the home's selected tab, and the campaign whose
+ * details a page asks the others to load again. One instance per host fragment (its view model).
+ */
+class AdsDiyRepository : ViewModel() {
+
+    val selectedTab = MutableLiveData<Int>()
+
+    val refreshEvent = LiveEvent<String?>()
+
+    companion object {
+        /** The shared state of [host]'s pages, made on first use. */
+        @JvmStatic
+        fun getInstance(host: Fragment): AdsDiyRepository = ViewModelProvider(host)[AdsDiyRepository::class.java]
+    }
+}
