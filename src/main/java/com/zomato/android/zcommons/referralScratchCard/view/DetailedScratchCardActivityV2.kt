@@ -86,7 +86,7 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
                         ?.run {
                             binding.lottieView.setAnimationFromUrl(this)
                             binding.lottieView.visibility = View.VISIBLE
-                            binding.lottieView.g()
+                            binding.lottieView.playAnimation()
                         } ?: kotlin.run {
                         binding.lottieView.visibility = View.GONE
                     }
@@ -209,8 +209,8 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
     }
 
     private fun hideBottomSheet() {
-        bottomSheetBehavior?.V(true)
-        bottomSheetBehavior?.X(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior?.isHideable = true
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         binding.bottomSheetBackground.visibility = View.GONE
     }
 
@@ -304,7 +304,7 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
         viewModel?.getBottomSheetData()?.let { data ->
             AtomicInitHolder.provider?.getTracker()?.trackEvent(data, "impression")
         }
-        bottomSheetBehavior?.V(false)
+        bottomSheetBehavior?.isHideable = false
         binding.bottomSheetBackground.visibility = View.VISIBLE
     }
 
@@ -389,7 +389,7 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
         // currentTag must be non-null here or this throws.
         adapter = RendererAdapter(ListBuilderUtils.createRenderers(ScratchCardItems(currentTag!!, this)))
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.h(
+        binding.recyclerView.addItemDecoration(
             SpacingDecoration(
                 SpacingConfig(
                     adapter = adapter
