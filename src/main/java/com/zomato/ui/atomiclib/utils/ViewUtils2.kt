@@ -500,6 +500,7 @@ object ViewUtils2 {
     /** The colours of the shadow the view's elevation casts (ambient and spot). */
     @JvmStatic
     fun setOutlineShadowColors(view: View, ambientColor: Int, spotColor: Int) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.P) return
         view.outlineAmbientShadowColor = ambientColor
         view.outlineSpotShadowColor = spotColor
     }
@@ -921,10 +922,13 @@ object ViewUtils2 {
     fun setImageCornerRadii(@Suppress("UNUSED_PARAMETER") imageData: ImageData?, view: View, topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) {
         val radii = floatArrayOf(topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft)
         view.outlineProvider = object : ViewOutlineProvider() {
+            @Suppress("DEPRECATION")
             override fun getOutline(view: View, outline: Outline) {
-                outline.setPath(android.graphics.Path().apply {
+                val path = android.graphics.Path().apply {
                     addRoundRect(0f, 0f, view.width.toFloat(), view.height.toFloat(), radii, android.graphics.Path.Direction.CW)
-                })
+                }
+                // setPath is API 30's; below it the same (convex) rounded rectangle goes through setConvexPath.
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) outline.setPath(path) else outline.setConvexPath(path)
             }
         }
         view.clipToOutline = true

@@ -20,5 +20,9 @@ class AdsDiyRepository : ViewModel() {
         /** The shared state of [host]'s pages, made on first use. */
         @JvmStatic
         fun getInstance(host: Fragment): AdsDiyRepository = ViewModelProvider(host)[AdsDiyRepository::class.java]
+
+        /** The ads home's own name for [getInstance]: its state, made as the home opens. */
+        @JvmStatic
+        fun create(host: Fragment): AdsDiyRepository = getInstance(host)
     }
 }

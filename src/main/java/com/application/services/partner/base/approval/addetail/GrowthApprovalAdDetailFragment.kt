@@ -97,7 +97,7 @@ class GrowthApprovalAdDetailFragment : AdsPaymentFragment(),
 
         // This falls back to this fragment when paymentFragment() returns null.
         diyRepository =
-            AdsDiyRepository.getInstance(this.paymentFragment() ?: this)
+            AdsDiyRepository.create(this.paymentFragment() ?: this)
 
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {

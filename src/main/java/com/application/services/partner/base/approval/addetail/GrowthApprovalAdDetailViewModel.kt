@@ -119,7 +119,6 @@ class GrowthApprovalAdDetailViewModel(
             mutableUiState.update { it.copy(isLoading = true) }
             approvals.sendAction(PendingApprovalActionRequest("ads", requests, type)).onSuccess { response ->
                 mutableUiState.update { it.copy(isLoading = false) }
-                verification.value = Resource.success(response.message, response.message)
                 AnalyticsEvent2(
                     "growth_approval_action_success", "growth_approval_ad_detail_screen", trackingId,
                     requests.joinToString { it.id.orEmpty() }, type
