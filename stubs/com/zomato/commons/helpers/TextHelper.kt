@@ -1,5 +1,6 @@
 /*
- * Stand-in for the in-house commons kit (com.zomato.commons), which no registry serves: checks on lists.
+ * Stand-in for the in-house commons kit (com.zomato.commons), which no registry serves: checks on lists, a list's item
+ * by index and a server string with its surrounding blanks dropped.
  */
 package com.zomato.commons.helpers
 
@@ -10,4 +11,12 @@ object TextHelper {
 
     @JvmStatic
     fun isNotEmpty(list: Collection<*>?): Boolean = !isEmpty(list)
+
+    /** The item of [list] at [index], or null when the list is null or shorter. */
+    @JvmStatic
+    fun <T> getOrNull(index: Int, list: List<T>?): T? = list?.getOrNull(index)
+
+    /** [text] without its leading and trailing blanks; null stays null. */
+    @JvmStatic
+    fun sanitize(text: String?): String? = text?.trim()
 }

@@ -48,10 +48,10 @@ class HPFullScreenPopup : DialogFragment() {
                 cs.apply {
                     constrainWidth(it, width)
                     constrainHeight(it, ViewGroup.LayoutParams.MATCH_PARENT)
-                    topToParent(it)
-                    bottomToParent(it)
-                    startToParent(it)
-                    endToParent(it)
+                    connectTopToParent(it)
+                    connectBottomToParent(it)
+                    connectStartToParent(it)
+                    connectEndToParent(it)
                 }
             }
             cs.applyTo(wrapperCl)

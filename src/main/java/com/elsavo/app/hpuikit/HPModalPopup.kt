@@ -65,9 +65,9 @@ class HPModalPopup : DialogFragment() {
                         constrainWidth(id, 0)
                         // Icon height is 38% of the screen width, e.g. 1080 px gives 410.
                         constrainHeight(id, (width * 0.38).toInt())
-                        topToBottomOf(id, R.id.header_htv)
-                        startToParent(id)
-                        endToParent(id)
+                        connectTopToBottomOf(id, R.id.header_htv)
+                        connectStartToParent(id)
+                        connectEndToParent(id)
                     }
                 }
                 it.applyTo(middleContainerCl)

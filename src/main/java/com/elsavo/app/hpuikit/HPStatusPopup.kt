@@ -74,10 +74,10 @@ class HPStatusPopup : DialogFragment() {
         HPConstraintSet.constrain(R.id.content_cl) { id ->
             cs.constrainWidth(id, deviceWidth)
             cs.constrainHeight(id, ViewGroup.LayoutParams.MATCH_PARENT)
-            cs.topToTopOfParent(id)
-            cs.bottomToBottomOfParent(id)
-            cs.startToStartOfParent(id)
-            cs.endToEndOfParent(id)
+            cs.connectTopToParent(id)
+            cs.connectBottomToParent(id)
+            cs.connectStartToParent(id)
+            cs.connectEndToParent(id)
         }
         cs.applyTo(wrapperCl)
 

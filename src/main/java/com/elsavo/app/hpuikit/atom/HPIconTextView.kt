@@ -119,9 +119,11 @@ class HPIconTextView @JvmOverloads constructor(
     }
 
     /**
-     * A row's text as the sign-up lists set it: [text] (kept when null) in [hpTextColor] with [hpTextViewIconModel]'s
-     * image before it; shown only while [isContentPreLoader] (its content is there to show), and, with [hideIfEmpty],
-     * only with a text.
+     * A row's text as the sign-up lists and the order summary set it: [text] or [pTitle] (kept when both are null),
+     * then [pSuffixText] after a space, in [hpTextColor] or [pForeground], with [hpTextViewIconModel] or [pIconStart]'s
+     * image before it (on [pIconStartBackgroundColor]) and [pIcon]'s after it; [pMarginStart]/[pMarginEnd] are the
+     * view's margins and [pTxtMarginStart]/[pTxtMarginEnd] the text's insets, in dp. Shown only while
+     * [isContentPreLoader] (its content is there to show) and [pIsVisible], and, with [hideIfEmpty], only with a text.
      */
     fun applyFields(
         text: String? = null,
@@ -129,15 +131,44 @@ class HPIconTextView @JvmOverloads constructor(
         hpTextViewIconModel: String? = null,
         hideIfEmpty: Boolean = false,
         isContentPreLoader: Boolean = true,
+        pTitle: String? = null,
+        pSuffixText: String? = null,
+        pForeground: String? = null,
+        pIconStart: String? = null,
+        pIconStartBackgroundColor: String? = null,
+        pIcon: String? = null,
+        pMarginStart: Float? = null,
+        pMarginEnd: Float? = null,
+        pTxtMarginStart: Float? = null,
+        pTxtMarginEnd: Float? = null,
+        pSingleLine: Boolean = false,
+        pIsVisible: Boolean = true,
     ) {
-        val shown = text ?: this.text?.toString()
+        val title = text ?: pTitle ?: this.text?.toString()
+        val shown = if (pSuffixText.isNullOrEmpty() || title.isNullOrEmpty()) title else "$title $pSuffixText"
         Companion.applyFields(
             this,
             text = shown,
-            textColor = hpTextColor,
-            leftImageUrl = hpTextViewIconModel,
-            visible = isContentPreLoader && !(hideIfEmpty && shown.isNullOrBlank()),
+            textColor = hpTextColor ?: pForeground,
+            leftImageUrl = hpTextViewIconModel ?: pIconStart,
+            rightImageUrl = pIcon,
+            backgroundColor = pIconStartBackgroundColor,
+            visible = isContentPreLoader && pIsVisible && !(hideIfEmpty && shown.isNullOrBlank()),
         )
+        if (pSingleLine) isSingleLine = true
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
+            pMarginStart?.let { params.marginStart = DpUtils.dpToPx(context, it) }
+            pMarginEnd?.let { params.marginEnd = DpUtils.dpToPx(context, it) }
+            layoutParams = params
+        }
+        if (pTxtMarginStart != null || pTxtMarginEnd != null) {
+            setPaddingRelative(
+                pTxtMarginStart?.let { DpUtils.dpToPx(context, it) } ?: paddingStart,
+                paddingTop,
+                pTxtMarginEnd?.let { DpUtils.dpToPx(context, it) } ?: paddingEnd,
+                paddingBottom,
+            )
+        }
     }
 
     companion object {

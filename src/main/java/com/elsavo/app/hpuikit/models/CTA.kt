@@ -1,12 +1,14 @@
 package com.elsavo.app.hpuikit.models
 
 import android.os.Parcelable
+import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
- * A call to action as the server describes it: its label, colours (fill, border), icons, image and suffix; a text row's [text] with its
- * right-hand part, and a titled row with its icon (the password rules).
+ * A call to action as the server describes it: its label, colours (fill, border), icons (a leading one on its own fill), image and suffix; a text row's [text] with its
+ * right-hand part, a titled row with its icon (the password rules) and its tracking data.
  */
 @Parcelize
 class CTA(
@@ -26,6 +28,10 @@ class CTA(
     @SerializedName("SuffixText") val suffixText: String? = null,
     @SerializedName("ImageUrl") val imageUrl: String? = null,
     @SerializedName("TextFont") val textFont: String? = null,
+    @SerializedName("IconStart") val iconStart: String? = null,
+    @SerializedName("IconStartBackgroundColor") val iconStartBackgroundColor: String? = null,
+    /** The tracking the server attaches to a tap on it, as sent. */
+    @SerializedName("TrackingData") val trackingData: @RawValue JsonElement? = null,
     /** A leading icon the app holds (a drawable id), tinted [startIconTint]; the app sets these, the server never does. */
     val startIconRes: Int? = null,
     val startIconTint: String? = null,
