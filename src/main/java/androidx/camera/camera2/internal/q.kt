@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package androidx.camera.camera2.internal
+
+import androidx.concurrent.futures.CallbackToFutureAdapter
 
 import android.database.Cursor
 import android.net.Uri
@@ -37,7 +41,7 @@ import com.google.firebase.remoteconfig.RemoteConfigRegistrar
 
 // Shared callback: [a] selects which behaviour runs against the object held in [b].
 class q(@JvmField val b: Any, @JvmField val a: Int) :
-    androidx.concurrent.futures.b_2.c_2, androidx.camera.view.r.b_2,
+    androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>, androidx.camera.view.r.b_2,
     androidx.arch.core.util.a_2, androidx.media3.exoplayer.k0.e_2, androidx.media3.common.util.l_2.a_2,
     androidx.media3.exoplayer.source.w.a_2, androidx.media3.exoplayer.video.g_2.c_2.a_2, BinarySearchSeeker.c_2,
     androidx.media3.common.util.f_2, androidx.fragment.app.FragmentResultListener,
@@ -48,7 +52,7 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
     com.google.android.exoplayer2.util.t.a_2, com.google.common.util.concurrent.d_2,
     com.google.firebase.components.c_2 {
 
-    override fun g(completer: androidx.concurrent.futures.b_2.a_2): Any? {
+    override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any? {
         // Each branch stores or hands on the completer. It then returns a label naming the future
         // it belongs to.
         return when (a) {
@@ -81,13 +85,13 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
             }
             4 -> {
                 val surface = b as DeferrableSurface
-                // Written under surface.a so code locking the same object sees the completer.
-                synchronized(surface.a) { surface.d = completer }
+                // Written under the surface's lock so code locking the same object sees the completer.
+                synchronized(surface.mLock) { surface.mTerminationCompleter = completer as CallbackToFutureAdapter.Completer<Void> }
                 "DeferrableSurface-termination($surface)"
             }
             else -> {
-                val view = b as androidx.camera.view.y
-                view.k.set(completer)
+                val view = b as androidx.camera.view.TextureViewImplementation
+                view.mNextFrameCompleter.set(completer as CallbackToFutureAdapter.Completer<Void>)
                 "textureViewImpl_waitForNextFrame"
             }
         }
@@ -151,10 +155,10 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
         }
     }
 
-    private fun a(e1: androidx.concurrent.futures.b_2.a_2) {
+    private fun a(e1: CallbackToFutureAdapter.Completer<Any?>) {
         val repository = b as CameraRepository
-        // Assigned under repository.a, the same rule as for surface termination.
-        synchronized(repository.a) { repository.e = e1 }
+        // Assigned under the repository's cameras lock, the same rule as for surface termination.
+        synchronized(repository.mCamerasLock) { repository.mDeinitCompleter = e1 as CallbackToFutureAdapter.Completer<Void> }
     }
 
     override fun c(id: PlayerId): androidx.media3.exoplayer.source.w {
