@@ -1,61 +1,178 @@
 package com.zomato.chatsdk.viewmodels
 
+import android.content.Context
+import android.net.ConnectivityManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.z
+import com.application.services.partner.R
 import com.elsavo.app.v2.orderdetails.reportissues.DispatchingObserver
 import com.linkedin.android.litr.b_2
+import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
+import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
 import com.zomato.chatsdk.chatcorekit.mqtt.ChatMqttEvent
+import com.zomato.chatsdk.chatcorekit.mqtt.ChatMqttHolder
+import com.zomato.chatsdk.chatcorekit.mqtt.MqttEventTracker
+import com.zomato.chatsdk.chatcorekit.network.request.ChatRequestBody
+import com.zomato.chatsdk.chatcorekit.network.request.ReceiverRequest
+import com.zomato.chatsdk.chatcorekit.network.request.RequestAction
+import com.zomato.chatsdk.chatcorekit.network.request.RequestActionPayload
+import com.zomato.chatsdk.chatcorekit.network.request.RequestHeader
+import com.zomato.chatsdk.chatcorekit.network.request.RequestItem
+import com.zomato.chatsdk.chatcorekit.network.request.RequestType
+import com.zomato.chatsdk.chatcorekit.network.request.SendUserMessageRequest
+import com.zomato.chatsdk.chatcorekit.network.request.StepperActionContent
+import com.zomato.chatsdk.chatcorekit.network.request.TextActionContent
+import com.zomato.chatsdk.chatcorekit.network.request.ZiaRadioRequestActionContent
 import com.zomato.chatsdk.chatcorekit.network.response.ActionMessageBody
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatActionContent
+import com.zomato.chatsdk.chatcorekit.network.response.ChatConfig
+import com.zomato.chatsdk.chatcorekit.network.response.ChatConfigParams
 import com.zomato.chatsdk.chatcorekit.network.response.ChatConfigResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatDetailsResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatItemResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatItemsResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatListResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatMessageItem
 import com.zomato.chatsdk.chatcorekit.network.response.ChatMessagesResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionPubSubChannel
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionType
 import com.zomato.chatsdk.chatcorekit.network.response.ChatStateResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSummaryResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChromeClientImpl
+import com.zomato.chatsdk.chatcorekit.network.response.DisableSendMessageBannerData
 import com.zomato.chatsdk.chatcorekit.network.response.MediaStatusResponse
+import com.zomato.chatsdk.chatcorekit.network.response.MediaUploadResponse
 import com.zomato.chatsdk.chatcorekit.network.response.MediaUrlResponse
+import com.zomato.chatsdk.chatcorekit.network.response.MessageUpdateResponse
 import com.zomato.chatsdk.chatcorekit.network.response.PendingMessageResponse
+import com.zomato.chatsdk.chatcorekit.network.response.RadioActionItem
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
+import com.zomato.chatsdk.chatcorekit.network.response.SendMessageResponse
+import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
+import com.zomato.chatsdk.chatcorekit.polling.ChatPoller
+import com.zomato.chatsdk.chatcorekit.polling.Poller
 import com.zomato.chatsdk.chatcorekit.polling.PollingManager
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatcorekit.tracking.ChatSdkLogger
+import com.zomato.chatsdk.chatcorekit.tracking.ChatTracker
+import com.zomato.chatsdk.chatcorekit.utils.ChatCoreData
+import com.zomato.chatsdk.chatcorekit.utils.ChatCorePreferences
+import com.zomato.chatsdk.chatcorekit.utils.ChatCoreUtils
 import com.zomato.chatsdk.chatcorekit.utils.ChatUtils
+import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindowItem
+import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindowUserMessageItem
+import com.zomato.chatsdk.chatuikit.data.AudioBubbleData
+import com.zomato.chatsdk.chatuikit.data.ChatLinkData
+import com.zomato.chatsdk.chatuikit.data.ChatMessage
+import com.zomato.chatsdk.chatuikit.data.ChatMessageMeta
+import com.zomato.chatsdk.chatuikit.data.ChatSDKSelectionData
+import com.zomato.chatsdk.chatuikit.data.ChatSDKStatusType
 import com.zomato.chatsdk.chatuikit.data.ChatWindowItemData
+import com.zomato.chatsdk.chatuikit.data.CompressionRequest
+import com.zomato.chatsdk.chatuikit.data.ErrorBannerData
+import com.zomato.chatsdk.chatuikit.data.FileMessageItem
 import com.zomato.chatsdk.chatuikit.data.ImageMessageData
+import com.zomato.chatsdk.chatuikit.data.ListMessageData
 import com.zomato.chatsdk.chatuikit.data.MediaMessageData
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
+import com.zomato.chatsdk.chatuikit.data.MediaType
+import com.zomato.chatsdk.chatuikit.data.MessageOwner
+import com.zomato.chatsdk.chatuikit.data.MessageOwnerData
+import com.zomato.chatsdk.chatuikit.data.MessageSenderType
 import com.zomato.chatsdk.chatuikit.data.MessageStatusData
+import com.zomato.chatsdk.chatuikit.data.MoleculeBubbleData
+import com.zomato.chatsdk.chatuikit.data.OwnerType
+import com.zomato.chatsdk.chatuikit.data.ReplyData
+import com.zomato.chatsdk.chatuikit.data.SenderType
 import com.zomato.chatsdk.chatuikit.data.TypingUserData
+import com.zomato.chatsdk.chatuikit.data.UserMessageData
+import com.zomato.chatsdk.chatuikit.data.UserMessageMeta
+import com.zomato.chatsdk.chatuikit.data.VideoCompressionTask
+import com.zomato.chatsdk.chatuikit.data.VisibilityState
+import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveGroup
+import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveItem
+import com.zomato.chatsdk.chatuikit.data.ZiaNormalInteractiveType
+import com.zomato.chatsdk.chatuikit.data.ZiaRadioInteractiveChildType
+import com.zomato.chatsdk.chatuikit.data.ZiaStepperInteractiveType
+import com.zomato.chatsdk.chatuikit.data.ZiaTextBoxInteractiveType
+import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
+import com.zomato.chatsdk.chatuikit.helpers.MoleculeType
+import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
+import com.zomato.chatsdk.chatuikit.init.ChatSDKInit
+import com.zomato.chatsdk.chatuikit.molecules.data.ChatMoleculeData
+import com.zomato.chatsdk.curator.ChatCurator
 import com.zomato.chatsdk.curator.ChatMessageCurator
+import com.zomato.chatsdk.curator.MessageFactory
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.repositories.ChatRepository
+import com.zomato.chatsdk.repositories.ChatSDKMainRepository
+import com.zomato.chatsdk.repositories.SendMessageExceptionHandler
+import com.zomato.chatsdk.repositories.SendUserMessageRequestCoroutine
+import com.zomato.chatsdk.repositories.data.ActionOrigin
 import com.zomato.chatsdk.repositories.data.ChatActionRequest
+import com.zomato.chatsdk.repositories.data.ChatMessageData
 import com.zomato.chatsdk.repositories.data.ChatSDKMainActivityInitData
+import com.zomato.chatsdk.repositories.data.LocationPayload
+import com.zomato.chatsdk.repositories.data.LocationPoint
+import com.zomato.chatsdk.repositories.data.MediaItemData
+import com.zomato.chatsdk.repositories.data.PdfSelectData
+import com.zomato.chatsdk.repositories.data.QueuedMessage
+import com.zomato.chatsdk.repositories.data.SendMessageParams
 import com.zomato.chatsdk.repositories.data.SendingMessageClientData
+import com.zomato.chatsdk.repositories.data.TextMessageData
+import com.zomato.chatsdk.repositories.data.UserMessagePayload
+import com.zomato.chatsdk.utils.ChatColorUtils
+import com.zomato.chatsdk.utils.ChatColors
+import com.zomato.chatsdk.utils.ChatConstants
+import com.zomato.chatsdk.utils.ChatFragmentUtils
+import com.zomato.chatsdk.utils.ChatMediaUtils
+import com.zomato.chatsdk.utils.ChatSDKHelper
+import com.zomato.chatsdk.utils.ChatSDKState
+import com.zomato.chatsdk.utils.ChatThemeHelper
+import com.zomato.chatsdk.utils.helpers.ChatActionRouter
 import com.zomato.chatsdk.utils.helpers.ChatConfigParser
+import com.zomato.chatsdk.utils.helpers.ChatInputConfig
+import com.zomato.chatsdk.utils.helpers.ChatWindowConfig
+import com.zomato.chatsdk.utils.helpers.InitDataParser
 import com.zomato.chatsdk.viewmodels.helpers.VideoCompressionHelper
 import com.zomato.commons.events.EventBus
+import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.mqtt.MqttSubscriber
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.image.ImageData2
+import com.zomato.ui.atomiclib.data.text.FontData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.TextData2
+import com.zomato.ui.atomiclib.utils.getSafely
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import java.io.Serializable
 import java.util.ArrayDeque
+import java.util.HashMap
 import java.util.HashSet
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class ChatSDKMainActivityVM constructor(
     repo: ChatRepository,
     curator: ChatMessageCurator,
     subscriber: MqttSubscriber,
     config: ChatConfigResponse?
-) : ViewModel(), CoroutineScope, ChatEventCallbacks, PollingManager.PollingCallback, ChatActionCallbacks {
-
+) : ViewModel(), CoroutineScope, ChatEventCallbacks, PollingManager.PollingCallback, ChatActionCallbacks, ViewModelActionCallback {
     var fetchJob: Job? = null
     var compressionJob: Job? = null
     var transcoder: b_2? = null
@@ -91,14 +208,12 @@ class ChatSDKMainActivityVM constructor(
     var pendingMessage: PendingMessageResponse? = null
     var clientData: SendingMessageClientData? = null
     var pendingMessageId: String? = null
-
     var retryCount = 0
     var isSending = false
 
     var isChatSessionActive: Boolean = false
     var pollJob: Job? = null
     var refreshJob: Job? = null
-
     var isLoadingMore = false
     var pageIndex = 0
     var hasMoreMessages = false
@@ -106,18 +221,20 @@ class ChatSDKMainActivityVM constructor(
     val messageStatusLiveData: MutableLiveData<Pair<String, MessageStatusData>> = MutableLiveData()
     val configLiveData: MutableLiveData<MediaStatusResponse> = MutableLiveData()
     val feedItemsState: MutableLiveData<Pair<Int, List<RecyclerItemData>>> = MutableLiveData()
-    val messagesLiveData: MutableLiveData<Pair<Boolean, List<RecyclerItemData>>> = MutableLiveData()
+    val messagesLiveData: MutableLiveData<Pair<Boolean, List<RecyclerItemData>>> =
+        MutableLiveData()
+
     val unreadCountLiveData: MutableLiveData<Int> = MutableLiveData()
     val isRefreshingState: MutableLiveData<Boolean> = MutableLiveData()
 
     var flushJob: Job? = null
+    // region Operational State
     var conversationId: String? = null
     val attachmentsList: ArrayList<Any> = ArrayList()
 
     var loaderCount = 0
 
     var pollingManager: PollingManager? = null
-
     val isTypingState = MutableLiveData<Boolean>()
     val mqttEventListener = DispatchingObserver(this, 12)
 
@@ -133,6 +250,136 @@ class ChatSDKMainActivityVM constructor(
 
     val typingUsersState = MutableLiveData<MutableList<TypingUserData>>(ArrayList())
     val initData: ChatSDKMainActivityInitData? = ChatSDKMainActivityInitData()
+
+    val sendMessageResult = MutableLiveData<Pair<String, ApiResponse<SendMessageResponse>>>()
+    val countLiveData = MutableLiveData<Int>()
+    val newMessagesLiveData = MutableLiveData<Pair<Boolean, List<RvItemData>>>()
+    val messageUpdateLiveData = MutableLiveData<Pair<String, ApiResponse<MessageUpdateResponse>>>()
+    val uploadMediaMetaData = MutableLiveData<Pair<String, MediaMetaData>>()
+    val conversationCloseLiveData = MutableLiveData<Boolean>()
+
+    /**
+     * Read once per send and passed into both the bubble and the request. A later change does not
+     * affect messages already queued.
+     */
+    var sendingMessageClientData: SendingMessageClientData? = null
+    val messageIds: HashSet<String> = HashSet()
+
+    var chatResponse: ChatResponse? = null
+    var errorStateBannerVM: ErrorStateBannerVMImpl? = null
+    var chatStateHelper: ChatStateHelper? = null
+    var mediaTranscoder: b_2? = null
+    var isProcessingMessages = false
+    val scrollPositionLiveData: MutableLiveData<Int> = MutableLiveData()
+
+    lateinit var scopeContext: CoroutineContext
+
+    /**
+     * modelClass is ignored and this view model is always built. Requesting any other class fails
+     * with a ClassCastException where the result is used.
+     */
+    class ChatViewModelFactory(
+        val repository: ChatRepository,
+        val curator: ChatMessageCurator,
+        val subscriber: MqttSubscriber,
+        val initResponse: ChatConfigResponse?
+    ) : ViewModelProvider.NewInstanceFactory() {
+        /**
+         * The cast to T is unchecked, because create always returns ChatSDKMainActivityVM.
+         */
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return ChatSDKMainActivityVM(
+                subscriber = subscriber,
+                config = initResponse,
+                repo = repository,
+                curator = curator
+            ) as T
+        }
+    }
+
+    companion object {
+        const val DEFAULT_RETRY_COUNT = 0
+        /**
+         * These are static helpers that take the ViewModel as an argument. They post LiveData with
+         * postValue because they may run off the main thread.
+         */
+        @JvmStatic
+        suspend fun fetchSession(vm: ChatSDKMainActivityVM): Any? {
+            val response =
+                vm.chatRepository.fetchChatConfig()
+            // A null response falls through to else, so no error is posted.
+            when (response?.status) {
+                ResponseStatus.SUCCESS -> {
+                    // This is `let`, not `?.let`, so a null config is still applied to
+                    // ChatSDKState and posted.
+                    response.data?.config.let { data ->
+                        ChatSDKState.updateConfig(data)
+                        vm.configLiveData.postValue(data)
+                    }
+                }
+
+                ResponseStatus.FAILURE -> {
+                    vm.errorCodeLiveData.postValue(1)
+                }
+
+                else -> {}
+            }
+            return response
+        }
+
+        @JvmStatic
+        suspend fun fetchChatMessages(vm: ChatSDKMainActivityVM): Any? {
+            // Returns null without a request when fetching chat state is not allowed.
+            if (!vm.canFetchChatState()) return null
+            val response =
+                vm.chatRepository.fetchChatState(
+                    vm.conversationId,
+                    vm.initData?.source
+                )
+            when (response?.status) {
+                ResponseStatus.SUCCESS -> {
+                    response.data?.let { config ->
+                        val paginationData = config.session
+                        // The session is updated before the messages are posted.
+                        paginationData?.let(vm::updateSession)
+                        config.messages?.let {
+                            vm.chatFeedState.postValue(it)
+                        }
+                    }
+                }
+
+                ResponseStatus.FAILURE -> {
+                    vm.errorCodeLiveData.postValue(1)
+                }
+
+                else -> {}
+            }
+            return response
+        }
+
+        @JvmStatic
+        suspend fun fetchInitData(vm: ChatSDKMainActivityVM): Any? {
+            val response =
+                vm.chatRepository.fetchInitConfig()
+            when (response?.status) {
+                ResponseStatus.SUCCESS -> {
+                    // When parsing yields null, the current window and input configs are kept.
+                    InitDataParser.parseInitConfig(response.data)?.let {
+                        vm.initData?.windowConfig = it.first
+                        vm.initData?.inputConfig = it.second
+                    }
+                }
+
+                ResponseStatus.FAILURE -> {
+                    vm.errorCodeLiveData.postValue(1)
+                }
+
+                else -> {}
+            }
+            return response
+        }
+    }
 
     init {
         if (config != null) {
@@ -302,7 +549,1900 @@ class ChatSDKMainActivityVM constructor(
         return response
     }
 
-    companion object {
-        const val DEFAULT_RETRY_COUNT = 0
+    fun updateMessageUploadState(
+        messageId: String,
+        isUploading: Boolean,
+    ) {
+        chatRepository.setMessageUploading(messageId, isUploading)
+
+        if (isUploading) {
+            // Only the start of an upload re-posts the full curated list, with 0 as the first
+            // value; ending an upload only updates the repository.
+            messagesLiveData.value = Pair(0, curator.getAllItems())
+        }
+    }
+
+    fun startPolling(
+        chatStateSessionId: String?,
+        config: z?
+    ) {
+        if (isConfigEnabled() && ChatSDKState.isPollingEnabled) {
+            // Any compression job is cancelled before the early return, so it stops even when
+            // polling is already running.
+            compressionJob?.cancel()
+            // A running fetch or an existing poller means polling is already set up
+            if (fetchJob?.isActive == true || pollingManager != null) return
+
+            fetchJob =
+                viewModelScope.launch {
+                    // pollingManager is set only once this coroutine runs; until then the active
+                    // fetchJob is what blocks a second start.
+                    pollingManager = ChatPoller(chatStateSessionId, config, this@ChatSDKMainActivityVM)
+                }
+        }
+    }
+
+    override fun openPath(
+        isExternal: Boolean,
+        clearStack: Boolean,
+        finishCurrent: Boolean,
+        path: String,
+        title: String?,
+        source: String?
+    ) {
+        eventHandler.openPath(isExternal, clearStack, finishCurrent, path, title, source)
+    }
+
+    fun flushEventBuffer() {
+        // A pending flush is cancelled so the buffer is sent by this call alone.
+        flushJob?.cancel()
+
+        // Group the buffered payloads by their event key; keys without payloads get an empty list
+        val identifierToPayloads = HashMap<String, MutableList<Any?>>()
+        attachmentsList.forEach { item ->
+            val key = item.key
+            if (!identifierToPayloads.containsKey(key)) {
+                identifierToPayloads[key] = mutableListOf()
+            }
+            if (item is BufferedEvent.WithPayload) {
+                identifierToPayloads[key]?.add(item.payload)
+            }
+        }
+
+        // Without a clientSessionId nothing is sent, yet the buffer is still cleared below, so
+        // those events are dropped.
+        initData?.clientSessionId?.let { sessionKey ->
+            val repository = chatRepository
+            val requestMap = HashMap<String, Any>()
+            // Events A(payload 1), A(no payload) and B(no payload) produce {sessionId: {A: [1], B:
+            // []}}.
+            requestMap[sessionKey] = identifierToPayloads
+            // Sync failures are swallowed by the empty handler; the event buffer is not restored.
+            repository.repositoryScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
+                repository.syncEventBuffer(requestMap)
+            }
+        }
+
+        // Clearing is safe right after launch because the request holds its own grouping map, not
+        // this list.
+        attachmentsList.clear()
+    }
+
+    fun initiateStartUpFlow(
+        payload: Serializable?,
+        clientSessionId: String?,
+        source: String?,
+        windowConfig: ChatWindowConfig?,
+        inputConfig: ChatInputConfig?
+    ) {
+        // Only non-null arguments overwrite the stored values; when initData is null they are all
+        // ignored.
+        payload?.let { initData?.payload = it }
+        clientSessionId?.let { initData?.clientSessionId = it }
+        source?.let { initData?.source = it }
+        windowConfig?.let { initData?.windowConfig = it }
+        inputConfig?.let { initData?.inputConfig = it }
+
+        // Counts each startup request; nothing here decrements it.
+        loaderCount++
+        val current = System.currentTimeMillis()
+
+        ChatTracker.trackEvent("LOADER_VISIBLE", mapOf("current_time" to current.toString()))
+
+        // Any exception in the chain posts error code 1. The steps run in order: config, then init
+        // data, then messages. A throw skips the later steps.
+        viewModelScope.launch(
+            CoroutineExceptionHandler { _, _ ->
+                errorCodeLiveData.postValue(1)
+            }
+        ) {
+            fetchSession(this@ChatSDKMainActivityVM)
+            fetchInitData(this@ChatSDKMainActivityVM)
+            fetchChatMessages(this@ChatSDKMainActivityVM)
+        }
+    }
+
+    /**
+     * A value that is unset or null counts as disabled; only an explicit true enables it.
+     */
+    fun isConfigEnabled(): Boolean = configData.value == true
+
+    fun sendUserMessage(
+        text: String?,
+        isQuickReply: Boolean,
+        messageId: String,
+        parentDataInternalMessageId: String,
+        commonMetaData: ChatRequestBody?,
+        clientTimestamp: Long,
+        items: List<RequestItem>?
+    ) {
+        val kind =
+            UserMessagePayload(
+                text ?: "", commonMetaData, isQuickReply, parentDataInternalMessageId, clientTimestamp, items
+            )
+        val queuedMessage = QueuedMessage(kind, messageId, null, 1, "zia_message")
+        // The queue is FIFO; new messages are added at the tail.
+        pendingMessages.add(queuedMessage)
+
+        // While a session is active, the message stays queued instead of being processed at once.
+        if (!isChatSessionActive) processPendingMessages()
+
+        // Show the message locally in the sending state until the server confirms it
+        val date = System.currentTimeMillis()
+        val headerText =
+            TextData(
+                text,
+                ChatColorUtils.getUserMessageTextColor(),
+                alignment = 1,
+                maxLines = 2
+            )
+        val headerBgColor = ChatColorUtils.getUserMessageBgColor()
+        val owner =
+            MessageOwnerData(
+                OwnerType.ZIA_SENDER,
+                BasePreferencesManager.getInt("chat_sdk_client_id", -1),
+                ChatCorePreferences.getUserId(),
+                imageData = null
+            )
+        val sendingStatus = DeliveryStatus.SENDING
+        val statusColor = ChatColorUtils.getMessageStatusColor(sendingStatus)
+        val timeText = TimeFormatter.formatTime(date)
+        val timestampColor = ChatSDKState.themeConfig
+            ?.chatWindowTheme
+            ?.userMessageTheme
+            ?.timestampColor
+        val subHeaderText = TextData(
+            timeText,
+            timestampColor,
+            alignment = 1,
+            maxLines = 2
+        )
+        val footerConfig = UserMessageMeta(clientTimestamp, parentDataInternalMessageId, isQuickReply, commonMetaData)
+        val bubbleColor = ChatColorUtils.getUserBubbleSolidColor()
+        val bubbleStrokeColor = ChatColorUtils.getUserBubbleStrokeColor()
+        val userMessageSendingData = UserMessageData(
+            headerText,
+            headerBgColor,
+            true,
+            messageId,
+            null,
+            subHeaderText,
+            date,
+            owner,
+            null,
+            sendingStatus,
+            statusColor,
+            replyData = null,
+            messageMeta = footerConfig,
+            bubbleColor = bubbleColor,
+            bubbleStrokeColor = bubbleStrokeColor,
+        )
+        // setValue must run on the main thread, so this method is meant for UI callers.
+        newMessagesLiveData.value = Pair(true, curator.curateItem(ChatWindowUserMessageItem(userMessageSendingData)))
+        // Hides the item tied to parentDataInternalMessageId once a reply is sent from it.
+        messageStatusLiveData.value = Pair(parentDataInternalMessageId, VisibilityState.GONE)
+    }
+
+    // endregion
+
+    // region MQTT Management
+
+    fun reconnectMqtt(fetchConfig: Boolean) {
+        // Runs on IO, so LiveData updates below use postValue. Failures are routed to
+        // ReconnectionExceptionHandler.
+        viewModelScope.launch(Dispatchers.IO + ReconnectionExceptionHandler(this)) {
+            //1. reset update banner
+            updateErrorBanner(200, false)
+
+            // The chat state is fetched only when asked for and the config has gaps. On ERROR,
+            // API_CODE, a null result or any other status the method returns without fetching the
+            // user config.
+            if (fetchConfig && hasMissingConfig()) {
+                val result = chatRepository.fetchChatState(conversationId, initData?.source)
+                when (result?.status) {
+                    ResponseStatus.SUCCESS -> {
+                        result?.data?.let { data ->
+                            data.session?.let(::processSession)
+                            data.chatFeed?.let(chatFeedState::postValue)
+                        }
+                    }
+
+                    ResponseStatus.ERROR -> {
+                        updateErrorBanner(200, true)
+                        return@launch
+                    }
+
+                    ResponseStatus.API_CODE -> {
+                        errorCodeLiveData.postValue(1)
+                        return@launch
+                    }
+
+                    else -> return@launch
+                }
+            }
+
+            //2. fetch user config
+            val data = initData ?: return@launch
+            // Shadows the conversationId property. It is read from initData, which processSession
+            // keeps updated.
+            val conversationId = data.conversationId ?: return@launch
+            val clientId = ChatUtils.coreData.getClientId()
+
+            val result = chatRepository.fetchUserConfig(
+                clientId = clientId,
+                conversationId = conversationId,
+                isLoading = false,
+                callerName = chatRepository.requestSource
+            )
+            when (result.status) {
+                // Only ERROR shows the banner. Other statuses leave it reset from step 1.
+                ResponseStatus.ERROR -> updateErrorBanner(200, true)
+                else -> Unit
+            }
+        }
+    }
+
+    /**
+     * Does nothing while hasMoreMessages is true. Otherwise any refresh job is cancelled before
+     * the polling coroutine starts.
+     */
+    fun startPolling() {
+        if (hasMoreMessages) {
+            return
+        }
+
+        refreshJob?.cancel()
+        pollJob = viewModelScope.launch(block = ChatPollingCoroutine(this))
+    }
+
+    /**
+     * Dequeues one message per call. An empty queue clears isChatSessionActive, and any other call
+     * sets it before sending, so the flag is true while a send from this queue is in progress.
+     */
+    fun processNextPendingMessage() {
+        if (pendingMessages.isEmpty()) {
+            isChatSessionActive = false
+        } else {
+            isChatSessionActive = true
+            pendingMessages.remove().let { messageData ->
+                val messageId = messageData.getMessageId()
+                // An id found in pendingMessageIds marks the message to be dropped. The id is
+                // removed from the set and the next message is tried at once, so each entry skips
+                // only one send. Recursion depth equals the number of consecutive skipped
+                // messages.
+                if (pendingMessageIds.contains(messageId)) {
+                    pendingMessageIds.remove(messageData.getMessageId())
+                    processNextPendingMessage()
+                    return@let
+                }
+
+                initData?.let {
+                    it.conversationId?.let { conversationId ->
+                        val repository = chatRepository
+                        // LiveData.setValue must run on the main thread, so this method has to be
+                        // called from it.
+                        repository.sendMessageLiveData.setValue(
+                            Pair(messageData.getMessageId(), ApiResponse.loading())
+                        )
+                        // Reads -1 when no client id has been stored.
+                        val clientId = BasePreferencesManager.getInt("chat_sdk_client_id", -1)
+                        val sessionId = ChatUtils.getSessionId()
+                        val senderInfo = ChatUtils.coreData.getSenderInfo()
+                        // Chat v2 takes the client data from the core config, older versions from the message itself
+                        val clientData = if (ChatSDKHelper.chatConfig?.chatVersion == "chat_v2") {
+                            ChatUtils.coreData.getClientData()
+                        } else {
+                            messageData.sendingMessageClientData?.clientData
+                        }
+                        repository.prepareMessageForSending(
+                            messageData,
+                            clientId,
+                            conversationId,
+                            sessionId,
+                            senderInfo,
+                            clientData
+                        )
+                        // The send runs in the repository's scope, not viewModelScope, so clearing
+                        // this ViewModel does not cancel it.
+                        repository.sendMessageJob = repository.repositoryScope.launch(
+                            Dispatchers.IO + SendMessageExceptionHandler(repository, messageData),
+                            block = SendUserMessageRequestCoroutine(repository, messageData, conversationId)
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    // endregion
+
+    fun processSession(session: ChatSessionResponse) {
+        // A missing conversation id is only tracked. Later steps still run with the previous
+        // initData values.
+        session.conversationId?.let { conversationId ->
+            ChatUtils.setConversationId(conversationId)
+            // The last argument is true for every session type except resolved.
+            ChatSdkInitializer.getChatSdkHost().onConversationIdReceived(
+                conversationId,
+                ApiUrlBuilder.sdkType,
+                session.type != ChatSessionType.resolved
+            )
+            initData?.conversationId = conversationId
+        } ?: AnalyticsTracker2.trackEvent(
+            "MISSING_ESSENTIAL_DATA",
+            mapOf("type" to "session_conversation_id")
+        )
+
+        // Evaluates to Unit when a session id was applied and to null when absent. ChatCoreData is
+        // created on first use so the id is never dropped.
+        val sessionIdUpdated = session.sessionId?.let { sessionId ->
+            if (ChatUtils.chatCoreData == null) {
+                ChatUtils.chatCoreData = ChatCoreData()
+            }
+            ChatUtils.chatCoreData?.sessionId = sessionId
+            initData?.sessionId = sessionId
+        }
+        // A missing session id is tracked only for support SDK types.
+        if (sessionIdUpdated == null && ChatCoreUtils.isSupportSdk(ApiUrlBuilder.sdkType)) {
+            AnalyticsTracker2.trackEvent("MISSING_ESSENTIAL_DATA", mapOf("type" to "session_session_id"))
+        }
+
+        AnalyticsTracker2.trackValue("CHAT_INIT_MODE", session.type.toString())
+
+        ChatActionRouter.parseConfig(session.conversationConfig)?.let {
+            initData?.conversationConfig = it
+        } ?: AnalyticsTracker2.trackEvent(
+            "MISSING_ESSENTIAL_DATA",
+            mapOf("type" to "session_conversation_config")
+        )
+
+        ChatActionRouter.parseConfig(session.conversationUserConfig)?.let {
+            initData?.conversationUserConfig = it
+        } ?: AnalyticsTracker2.trackEvent(
+            "MISSING_ESSENTIAL_DATA",
+            mapOf("type" to "session_conversation_user_config")
+        )
+
+        ChatActionRouter.parseConfig(session.typingConfig)?.let {
+            initData?.typingConfig = it
+        } ?: AnalyticsTracker2.trackEvent(
+            "MISSING_ESSENTIAL_DATA",
+            mapOf("type" to "session_typing_config")
+        )
+
+        val channelConfigUpdated = ChatActionRouter.parseConfig(session.channelConfig)?.let {
+            initData?.channelConfig = it
+        }
+        // A missing channel config is tracked only for support SDK types, and a missing partner
+        // config only for the "messaging" type.
+        if (channelConfigUpdated == null && ChatCoreUtils.isSupportSdk(ApiUrlBuilder.sdkType)) {
+            AnalyticsTracker2.trackEvent("MISSING_ESSENTIAL_DATA", mapOf("type" to "session_channel_config"))
+        }
+
+        val partnerConfigUpdated = ChatActionRouter.parseConfig(session.partnerClientConfig)?.let {
+            initData?.partnerClientConfig = it
+        }
+        if (partnerConfigUpdated == null && ApiUrlBuilder.sdkType == "messaging") {
+            AnalyticsTracker2.trackEvent(
+                "MISSING_ESSENTIAL_DATA",
+                mapOf("type" to "session_partner_client_config")
+            )
+        }
+
+        // Subscribes after initData has been updated above, on the main dispatcher, using
+        // initData's channel topic and MQTT credentials.
+        if (isMqttEnabled()) {
+            viewModelScope.launch(Dispatchers.Main) {
+                ChatActionRouter.subscribeToChannel(
+                    mqttClient,
+                    initData?.channelTopic,
+                    initData?.getMqttCredentials()
+                )
+            }
+        }
+
+        // Posted last, so observers run after initData and ChatUtils hold this session's values.
+        chatSummaryState.postValue(session)
+    }
+
+    /**
+     * Sends an audio message.
+     *
+     * @param data The recorded audio input.
+     * @param caption Optional caption text.
+     * @param quoteMessage Optional quoted message metadata.
+     * @param unreadCount Optional unread count to publish.
+     */
+    fun sendAudioMessage(
+        data: AudioInputBottomSheetChatSDKFragment.AudioInputData,
+        caption: String?,
+        quoteMessage: ChatMessageMeta?,
+        unreadCount: Int?,
+    ) {
+        // 1. Generate ID for AAC file naming
+        val audioId = ChatFragmentUtils.generateId()
+
+        // 2. Prepare Data
+        val clientData = sendingMessageClientData
+        // One timestamp feeds both the displayed text and the epoch value, so the two always
+        // match.
+        val currentTimeMillis = System.currentTimeMillis()
+        val sessionInfo = ChatConstants.sessionInfo
+        // With no session info, both media and text count as enabled.
+        val isMediaEnabled = sessionInfo?.isMediaEnabled() ?: true
+        val isTextEnabled = sessionInfo?.isTextEnabled() ?: true
+
+        // A null or blank sender name gives no quoted text, and in v1 that leaves the owner
+        // without a sender name.
+        val quotedTextData =
+            if (clientData?.senderName.isNullOrBlank()) {
+                null
+            } else {
+                TextData2(text = clientData?.senderName, textColorData = ChatColors.getQuoteColor())
+            }
+        // A null sessionInfo compares unequal, so the message is built as v1.
+        val isChatV2Enabled = sessionInfo?.getChatVersion() == "chat_v2"
+        // The avatar is only attached in v2. In v1 the owner has no profile image.
+        val imageUrl = if (isChatV2Enabled) ChatUtils.getUserDetails().avatarUrl else null
+
+        // 3. Build UI Equivalent: AudioBubbleData
+        val bubbleData =
+            AudioBubbleData(
+                mediaMetaData = data.mediaMetaData,
+                fileName = data.fileName,
+                // Caption
+                caption = TextData2(caption, ChatColors.getMessageColor(), minLines = 1, maxLines = 2),
+                captionRenderColor = ChatColors.getCaptionColor(),
+                captionVisibility = (caption ?: "").length <= 512,
+                // Reply
+                replyMetaData = quoteMessage,
+                // Status
+                deliveryStatus = DeliveryStatus.SENDING,
+                statusColor = ChatColors.getStatusColor(DeliveryStatus.SENDING),
+                statusIcon = null,
+                linkData = data.linkedUrl?.let { ChatLinkData(0L, it, false, "") },
+                messageId = audioId,
+                serverMessageId = null,
+                // Owner
+                owner =
+                    MessageOwner(
+                        ownerType = if (!data.linkedUrl.isNullOrEmpty()) SenderType.ZIA_SENDER else SenderType.SENDER,
+                        clientId = ChatUtils.getUserDetails().clientId,
+                        userId = ChatUtils.getUserDetails().userId,
+                        profileImageData = imageUrl?.let { ImageData2(it) },
+                        senderName =
+                            if (isChatV2Enabled) {
+                                // v2 shows the user's own name, while v1 reuses the client sender
+                                // name from sendingMessageClientData.
+                                TextData2(ChatUtils.getUserDetails().userName)
+                            } else {
+                                quotedTextData
+                            },
+                    ),
+                // Metadata
+                timestampText =
+                    TimeFormatter
+                        .formatTimestamp(
+                            currentTimeMillis,
+                        ).let {
+                            // The header text colour may be null when no current meta or style is
+                            // set.
+                            TextData2(
+                                it,
+                                ChatConstants.currentMeta?.header?.style?.textColor,
+                                minLines = 1,
+                                maxLines = 2,
+                            )
+                        },
+                timestampInEpochMillis = currentTimeMillis,
+                // Config
+                textColor = ChatColors.getTextColor(),
+                bubbleColor = ChatColors.getBubbleColor(),
+                reactionColor = ChatColors.getReactionColor(),
+                isRead = isTextEnabled && !isChatV2Enabled,
+                isMediaEnabled = isMediaEnabled,
+                isChatV2Enabled = isChatV2Enabled,
+                quotedMessage = quotedTextData,
+            )
+
+        // 4. Update UI
+        val chatWindowItem = ChatWindowItem(bubbleData = bubbleData)
+        val newWindowItems = curator.buildWindowItems(chatWindowItem)
+        // setValue must run on the main thread, so both send methods have to be called from it.
+        messagesLiveData.setValue(Pair(true, newWindowItems))
+
+        // A null unreadCount leaves the published count unchanged.
+        unreadCount?.let {
+            unreadCountLiveData.setValue(it)
+        }
+
+        // 5. Prepare API Request
+        val repoQuoteMessage = quoteMessage?.let { ChatMessageCurator.toRepoReply(it) }
+        // The audio request is labelled as media_message with a single item; its remote URL is the
+        // base URL plus the generated ID, e.g. ID "a1" gives ".../a1.aac".
+        val fileType = RequestType.IMAGE
+        val request =
+            ChatMessageData(
+                mediaSendRequest =
+                    MediaItemData(
+                        fileName = data.fileName,
+                        caption = caption,
+                        remoteUrl = "${initData?.baseUrl}/$audioId.aac",
+                        mimeType = "audio/mpeg",
+                        mediaMetaData = data.mediaMetaData,
+                        linkedUrl = data.linkedUrl,
+                    ),
+                messageId = audioId,
+                quoteMessage = repoQuoteMessage,
+                mediaCount = 1,
+                contentType = "media_message",
+                unreadCount = unreadCount,
+                sendingMessageClientData = sendingMessageClientData,
+                profileImage = ChatUtils.getUserDetails().avatarUrl,
+            )
+
+        // 6. Queue execution
+        pendingMessages.add(request)
+        // While a session is active the request only waits in the queue. add() appends to the
+        // tail, so requests keep the order they were sent in.
+        if (!isChatSessionActive) {
+            processNextPendingMessage()
+        }
+    }
+
+    /**
+     * Sends media messages (images/videos/files).
+     *
+     * @param metaDataList List of files to upload.
+     * @param imageCaption Caption text.
+     * @param messageId Unique ID for tracking this specific message batch.
+     * @param quoteMessage Optional quoted metadata.
+     * @param linkedUrl Optional linked link.
+     * @param unreadCount Optional unread count to publish.
+     */
+    fun sendMediaMessages(
+        metaDataList: List<MediaMetaData?>,
+        imageCaption: String,
+        messageId: String,
+        quoteMessage: ChatMessageMeta?,
+        linkedUrl: String?,
+        unreadCount: Int?,
+    ) {
+        // 1. Prepare Data
+        val clientData = sendingMessageClientData
+        // Read once, so timestampText and timestampInEpochMillis describe the same instant.
+        val currentTimeMillis = System.currentTimeMillis()
+        val sessionInfo = ChatConstants.sessionInfo
+        val isMediaEnabled = sessionInfo?.isMediaEnabled() ?: true
+        val isTextEnabled = sessionInfo?.isTextEnabled() ?: true
+        val quotedTextData =
+            if (clientData?.senderName.isNullOrBlank()) {
+                null
+            } else {
+                TextData2(text = clientData?.senderName, textColorData = ChatColors.getQuoteColor())
+            }
+        val isChatV2Enabled = sessionInfo?.getChatVersion() == "chat_v2"
+        val imageUrl = if (isChatV2Enabled) ChatUtils.getUserDetails().avatarUrl else null
+
+        // 2. Build Molecules (Media Items) for UI
+        val moleculeList =
+            metaDataList.mapIndexed { index, mediaMetaData ->
+                val moleculeId = index.toString()
+                // moleculeId is the list position ("0", "1", ...), so it is unique only within
+                // this message. A null entry still yields a DOCUMENT molecule with an empty file
+                // name, no thumbnail and isProcessed false.
+                ChatMoleculeData(
+                    moleculeId = moleculeId,
+                    type =
+                        when (mediaMetaData?.mediaType) {
+                            // A null or unmapped media type falls through to DOCUMENT.
+                            MediaType.IMAGE -> MoleculeType.IMAGE
+                            MediaType.VIDEO -> MoleculeType.VIDEO
+                            MediaType.AUDIO -> MoleculeType.AUDIO
+                            MediaType.PDF -> MoleculeType.PDF
+                            else -> MoleculeType.DOCUMENT
+                        },
+                    placeholderImage = ChatConstants.placeHolderImage.getImageData(),
+                    fileName = mediaMetaData?.fileName ?: "",
+                    isUploaded = false,
+                    thumbnailUrl = mediaMetaData?.thumbnailPath ?: mediaMetaData?.filePath ?: "",
+                    localUri = mediaMetaData?.localUri,
+                    mediaMeta = mediaMetaData,
+                    isProcessed = mediaMetaData != null && mediaMetaData.isCompressed,
+                )
+            }
+        // 3. Build UI Equivalent: MoleculeBubbleData
+        val bubbleData =
+            MoleculeBubbleData(
+                // Reply
+                replyMetaData = quoteMessage,
+                deliveryStatus = DeliveryStatus.SENDING,
+                infoVisibility = false,
+                linkData = linkedUrl?.let { ChatLinkData(0L, it, false, "") },
+                headerData = null,
+                textColor = ChatColors.getTextColor(),
+                // Status
+                statusColor = ChatColors.getStatusColor(DeliveryStatus.SENDING),
+                messageId = messageId,
+                serverMessageId = null,
+                // Owner
+                owner =
+                    MessageOwner(
+                        ownerType = if (!linkedUrl.isNullOrEmpty()) SenderType.ZIA_SENDER else SenderType.SENDER,
+                        clientId = ChatUtils.getUserDetails().clientId,
+                        userId = ChatUtils.getUserDetails().userId,
+                        profileImageData = imageUrl?.let { ImageData2(it) },
+                        senderName =
+                            if (isChatV2Enabled) {
+                                // As in the audio path, v2 shows the user's name and v1 shows the
+                                // client sender name.
+                                TextData2(ChatUtils.getUserDetails().userName)
+                            } else {
+                                quotedTextData
+                            },
+                    ),
+                timestampText =
+                    TimeFormatter.formatTimestamp(currentTimeMillis).let {
+                        TextData2(
+                            it,
+                            ChatConstants.currentMeta?.header?.style?.textColor,
+                            minLines = 1,
+                            maxLines = 2,
+                        )
+                    },
+                // Metadata
+                timestampInEpochMillis = currentTimeMillis,
+                footerData = null,
+                molecules = moleculeList,
+                showStatus = !isChatV2Enabled,
+                caption = TextData2(imageCaption, ChatColors.getMessageColor(), minLines = 1, maxLines = 2),
+                captionVisibility = imageCaption.length <= 512,
+                captionRenderColor = ChatColors.getCaptionColor(),
+                reactionColor = ChatColors.getReactionColor(),
+                isRead = isTextEnabled && !isChatV2Enabled,
+                isMediaEnabled = isMediaEnabled,
+                isChatV2Enabled = isChatV2Enabled,
+                quotedMessage = quotedTextData,
+            )
+
+        // 4. Update UI
+        messagesLiveData.setValue(
+            Pair(
+                true,
+                curator.buildWindowItems(ChatWindowItem(bubbleData = bubbleData)),
+            ),
+        )
+
+        // A null unreadCount publishes nothing. Otherwise the count is published before the
+        // request is queued or sent.
+        unreadCount?.let {
+            unreadCountLiveData.setValue(it)
+        }
+
+        // 5. Check for Video Compression
+        val videoMediaMeta = metaDataList.firstOrNull { it != null && it.mediaType == MediaType.VIDEO && !it.isCompressed }
+        // Any single uncompressed video diverts the whole batch, including images sent with it, to
+        // the compression path. Only the first match is looked up, because one is enough to
+        // decide.
+        if (videoMediaMeta != null) {
+            // Compression tasks are queued for every video molecule; a missing molecule list is reported as an error
+            if (bubbleData.molecules?.forEach { molecule ->
+                    val localUri = molecule.localUri
+                    if (localUri != null) {
+                        val mediaMeta = molecule.mediaMeta
+                        if (mediaMeta != null && molecule.type == MoleculeType.VIDEO) {
+                            // The first read of the Lazy creates the helper, so batches without
+                            // video never build it.
+                            val helper = videoCompressionHelper
+                            helper.pendingTasks.add(VideoCompressionTask(localUri, mediaMeta, messageId))
+                            // Compression is only started when idle. A task added while
+                            // compression runs waits in pendingTasks.
+                            if (!helper.isCompressing) {
+                                helper.startCompression()
+                            }
+                        }
+                    }
+                } == null
+            ) {
+                // postValue, not setValue, so this error path does not depend on the calling
+                // thread.
+                errorLiveData.postValue(
+                    Pair(messageId, ApiResponse.error("Internal Error")),
+                )
+            }
+            // On this path the message is never added to pendingMessages, so an uncompressed video
+            // is not sent from here.
+            return
+        }
+
+        // 6. Queue Message (if no video compression needed)
+        val repoQuoteMessage = quoteMessage?.let { ChatMessageCurator.toRepoReply(it) }
+        pendingMessages.add(
+            MessageFactory.createMediaMessage(
+                metaDataList,
+                imageCaption,
+                messageId,
+                linkedUrl,
+                repoQuoteMessage,
+                unreadCount,
+                sendingMessageClientData,
+            ),
+        )
+        // Same rule as for audio: the request is queued, and processing starts only when no
+        // session is active.
+        if (!isChatSessionActive) processNextPendingMessage()
+    }
+
+    fun sendMediaMessage(
+        messageTrackingData: MediaMetaData,
+        caption: String?,
+        messageId: String,
+        replyMeta: ChatMessageMeta?,
+        url: String?,
+        bulkMessageCount: Int?,
+        mediaType: MediaType,
+        skipCompression: Boolean
+    ) {
+        // Only IMAGE gets an image key. Every other media type gets a video key.
+        val zSnippetData = when (mediaType) {
+            MediaType.IMAGE -> {
+                com.zomato.chatsdk.utils.ChatUtils.getImageMediaKey(messageId, initData?.chatId)
+            }
+
+            else -> {
+                com.zomato.chatsdk.utils.ChatUtils.getVideoMediaKey(messageId, initData?.chatId)
+            }
+        }
+        // This changes the caller's MediaMetaData object, so the same key ends up on both the
+        // displayed item and the queued payload.
+        messageTrackingData.mediaKey = zSnippetData
+        val senderData = clientData
+        val createdAtMillis = System.currentTimeMillis()
+        // Comparing with false means a missing config or an unset flag counts as enabled.
+        val sendToGptKey = ChatConstants.config?.isSendToGptEnabled != false
+        val showFeedbackKeys = ChatConstants.config?.isFeedbackEnabled != false
+        // A null or blank sender name gives no name at all, not an empty label.
+        val senderName = if (!senderData?.senderName.isNullOrBlank()) {
+            TextData2(text = senderData?.senderName, color = ChatColors.getSenderNameColor())
+        } else null
+
+        // In chat_v2 the sender name and image come from the user details instead of clientData,
+        // and the feedback disclaimer is hidden.
+        val isChatV2Variant = ChatConstants.config?.chatVariant == "chat_v2"
+        // Despite its name, this holds the user image URL. It is null outside chat_v2, which
+        // leaves senderImage null.
+        val accountId = if (isChatV2Variant) ChatCoreUtils.getUserDetails().getUserImageUrl() else null
+
+        val message = ChatMessage(
+            media = ImageData2(url = messageTrackingData.filePath ?: "",
+                width = messageTrackingData.width,
+                height = messageTrackingData.height,
+                uniqueKey = zSnippetData),
+            status = ChatSDKStatusType.TO_BE_UPLOADED,
+            bottomText = TextData2(text = caption, color = ChatColors.getMessageTextColor(), minLines = 1, maxLines = 2),
+            bubbleColor = ChatColors.getBubbleColor(),
+            isSent = (caption ?: "").length <= 512,
+            clientId = messageId,
+            quickReplies = null,
+            sender = MessageOwner(
+                senderType = if (url != null && url.isNotEmpty()) MessageSenderType.ZIA_SENDER else MessageSenderType.SENDER,
+                senderId = ChatCoreUtils.getUserDetails().getClientId(),
+                accountId = ChatCoreUtils.getUserDetails().getUserId(),
+                senderNameData = if (isChatV2Variant) TextData2(ChatCoreUtils.getUserDetails().getUserName()) else senderName,
+                senderImage = accountId?.let { ImageData2(it) }
+            ),
+            messageMeta = replyMeta,
+            deliveryStatus = DeliveryStatus.SENDING,
+            deliveryStatusColor = ChatColors.getDeliveryStatusColor(DeliveryStatus.SENDING),
+            timeStamp = TextData2(text = TimeFormatter.formatTime(createdAtMillis), color = ChatConstants.chatTheme?.messageTheme?.senderTheme?.timestampColor, minLines = 1, maxLines = 2),
+            createdAt = createdAtMillis,
+            mediaMetaData = messageTrackingData,
+            sliceType = null,
+            linkData = url?.let { ChatLinkData(0L, it, false, "") },
+            bgColorData = ChatColors.getMediaBackgroundColor(),
+            mediaKey = zSnippetData,
+            mediaType = mediaType,
+            skipCompression = skipCompression,
+            timestampRight = ChatColors.getTimestampRightColor(),
+            showDisclaimer = showFeedbackKeys && !isChatV2Variant,
+            showGptDisclaimer = sendToGptKey,
+            sendToGPTConfig = isChatV2Variant,
+            zomatoAgentName = senderName
+        )
+        // The message is added to the window before anything is sent, starting in the SENDING
+        // state.
+        messagesLiveData.m(Pair(true, curator.buildWindowItems(ChatWindowItem(message))))
+
+        // A null count leaves the unread count as it is.
+        bulkMessageCount?.apply {
+            unreadCountLiveData.m(this)
+        }
+
+        // Videos that still need compression go through the compression queue first
+        if (mediaType == MediaType.VIDEO && !skipCompression) {
+            // The helper is lazy, so it is created the first time a video needs compression.
+            val helper = videoCompressionHelper
+            helper.compressionQueue.add(CompressionRequest(zSnippetData, messageTrackingData, messageId))
+            // Processing starts only when the helper is idle, so one compression runs at a time
+            // and later requests wait in compressionQueue.
+            if (!helper.isCompressing) {
+                helper.processNext()
+            }
+            return
+        }
+
+        // New messages are added at the tail, so queued messages go out in the order they were
+        // added.
+        pendingMessages.add(
+            MessageFactory.createMediaMessage(
+                media = messageTrackingData,
+                caption = caption,
+                clientId = messageId,
+                url = url,
+                replyMeta = replyMeta?.let { ChatMessageCurator.toReplyData(it) },
+                sessionId = initData?.chatId,
+                bulkMessageCount = bulkMessageCount,
+                mediaType = mediaType,
+                skipCompression = skipCompression,
+                clientData = clientData
+            )
+        )
+        // With an active session the message just waits in the queue, and nothing here starts the
+        // next send.
+        if (!isChatSessionActive) processNextPendingMessage()
+    }
+
+    fun sendLocationMessage(
+        location: LocationPoint,
+        caption: String,
+        replyMeta: ChatMessageMeta?,
+        bulkMessageCount: Int?
+    ) {
+        // Unlike media messages, which use the id passed in by the caller, a location message
+        // creates its own client id.
+        val clientId = com.zomato.chatsdk.utils.ChatUtils.generateMessageId()
+        val senderData = clientData
+        val createdAtMillis = System.currentTimeMillis()
+        val sendToGptKey = ChatConstants.config?.isSendToGptEnabled != false
+        val showFeedbackKeys = ChatConstants.config?.isFeedbackEnabled != false
+        val senderName = if (!senderData?.senderName.isNullOrBlank()) {
+            TextData2(text = senderData?.senderName, color = ChatColors.getSenderNameColor())
+        } else null
+
+        val isChatV2Variant = ChatConstants.config?.chatVariant == "chat_v2"
+        val accountId = if (isChatV2Variant) ChatCoreUtils.getUserDetails().getUserImageUrl() else null
+
+        val message = ChatMessage(
+            media = ImageData2(location.imageUrl),
+            status = ChatSDKStatusType.LOCATION,
+            isLocationMessage = true,
+            bottomText = TextData2(text = caption, color = ChatColors.getMessageTextColor(), minLines = 1, maxLines = 2),
+            bubbleColor = ChatColors.getBubbleColor(),
+            isSent = caption.length <= 512,
+            clientId = clientId,
+            quickReplies = null,
+            sender = MessageOwner(
+                senderType = MessageSenderType.SENDER,
+                senderId = ChatCoreUtils.getUserDetails().getClientId(),
+                accountId = ChatCoreUtils.getUserDetails().getUserId(),
+                senderNameData = if (isChatV2Variant) TextData2(ChatCoreUtils.getUserDetails().getUserName()) else senderName,
+                senderImage = accountId?.let { ImageData2(it) }
+            ),
+            messageMeta = replyMeta,
+            deliveryStatus = DeliveryStatus.SENDING,
+            deliveryStatusColor = ChatColors.getDeliveryStatusColor(DeliveryStatus.SENDING),
+            timeStamp = TextData2(text = TimeFormatter.formatTime(createdAtMillis), color = ChatConstants.chatTheme?.messageTheme?.senderTheme?.timestampColor, minLines = 1, maxLines = 2),
+            createdAt = createdAtMillis,
+            mediaMetaData = null,
+            sliceType = null,
+            linkData = null,
+            latitude = location.latitude,
+            longitude = location.longitude,
+            bgColorData = ChatColors.getMediaBackgroundColor(),
+            mediaType = MediaType.IMAGE,
+            timestampRight = ChatColors.getTimestampRightColor(),
+            showDisclaimer = showFeedbackKeys && !isChatV2Variant,
+            showGptDisclaimer = sendToGptKey,
+            sendToGPTConfig = isChatV2Variant,
+            zomatoAgentName = senderName
+        )
+        messagesLiveData.m(Pair(true, curator.buildWindowItems(ChatWindowItem(message))))
+
+        bulkMessageCount?.apply {
+            unreadCountLiveData.m(this)
+        }
+
+        // The image URL also serves as the location id, and the caption is sent as the address.
+        pendingMessages.add(
+            ChatMessageData(
+                location = LocationPayload(
+                    locationId = location.imageUrl,
+                    latitude = location.latitude,
+                    longitude = location.longitude,
+                    address = caption,
+                    placeName = null
+                ),
+                clientRequestId = clientId,
+                replyMeta = replyMeta?.let { ChatMessageCurator.toReplyData(it) },
+                contentType = 1,
+                type = "location",
+                bulkMessageCount = bulkMessageCount,
+                clientData = clientData,
+                senderImageUrl = ChatCoreUtils.getUserDetails().getUserImageUrl()
+            )
+        )
+        // As with media, a new send starts only when no session is active.
+        if (!isChatSessionActive) processNextPendingMessage()
+    }
+
+    override fun markMessageFailed(messageId: String) {
+        // Every failure reported this way carries the same generic error, identified only by the
+        // message id.
+        errorLiveData.j(Pair(messageId, ApiResponse.ApiResponseFactory.error("Internal Error")))
+    }
+
+    fun sendMessages(messages: MutableList<ChatMessageItem>, item: SendMessageParams? = null) {
+        // Check if the device is connected to the internet
+        if (!ChatActionRouter.isConnected()) {
+            // If not connected, nothing is sent
+            return
+        }
+        // An empty list also drops the optional item, so a caller cannot send just the item with
+        // an empty list.
+        if (messages.isEmpty()) return
+        var currentMessage: ChatMessageItem? = null
+        item?.let { messageItem ->
+            val sendingMessage = curator.createSendingMessage(
+                messageItem.text,
+                messageItem.internalId,
+                messageItem.replyData,
+                clientData
+            )
+            // Kept so the same sending message is appended to the batch below.
+            currentMessage = sendingMessage
+            // The message is shown as sending before any network call, so the user sees it right
+            // away.
+            messagesLiveData.value = Pair(
+                true,
+                curator.buildWindowItems(ChatWindowItem(data = sendingMessage))
+            )
+            messageItem.unreadCount?.let { unreadCountLiveData.value = it.toInt() }
+            // Without a conversation id, this send still runs with an empty-string conversation
+            // id, but the batch below is skipped.
+            chatRepository.sendMessage(
+                messageData = ChatMessageData(
+                    textMessageData = TextMessageData(
+                        messageItem.text,
+                        messageItem.textFormat
+                    ),
+                    internalId = messageItem.internalId,
+                    replyrequest = messageItem.replyData?.let { ChatMessageCurator.toRepoReply(it) },
+                    quoteType = 1,
+                    productType = "text_message",
+                    mediaObjectsCount = messageItem.unreadCount,
+                    chatAttributes = messageItem.chatAttributes),
+                clientId = BasePreferencesManager.getInt("chat_sdk_client_id", -1),
+                conversationId = initData?.conversationId ?: "",
+                mqttClientId = ChatUtils.getMqttClientId(),
+                subject = ChatUtils.getUserData().userImageUrl,
+                chatSessionId = if (ChatConstants.chatConfig?.chatVersion == "chat_v2") ChatUtils.getUserData().userName else clientData?.chatSessionId
+            )
+        }
+
+        // The batch is built and sent only when a conversation id exists.
+        initData?.conversationId?.let { conversationId ->
+            currentMessage?.let { msg ->
+                messages.add(msg)
+            }
+
+            // One request per message, in list order.
+            val sendUserMessageRequestDataList = ArrayList<SendUserMessageRequest>()
+            messages.forEach { message ->
+                (message as? ChatMessageItem)?.let {
+                    sendUserMessageRequestDataList.add(
+                        SendUserMessageRequest(
+                            conversationId = conversationId,
+                            text = message.textData.text ?: "",
+                            internalId = message.internalId,
+                            replyReceiver = message.replyData?.replyMessageId?.let { ReceiverRequest(senderType = it) },
+                        )
+                    )
+                }
+            }
+
+            // Posted before the network job starts, so observers see the messages as sent before
+            // the request finishes.
+            chatRepository.sentMessagesLiveData.postValue(Pair(messages, ApiResponse.getChatSentResponse()))
+            // The job is stored on the repository, and any throw inside it goes to
+            // onSendMessagesFailed with the same message list.
+            chatRepository.sendMessagesJob = chatRepository.coroutineScope.launch(
+                Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
+                    chatRepository.onSendMessagesFailed(messages, throwable)
+                }
+            ) {
+                chatRepository.sendMessagesTask(messages, conversationId, sendUserMessageRequestDataList)
+            }
+        }
+    }
+
+    /**
+     * Returns null when there is no conversation id; no request is made then.
+     */
+    @Throws(ChatSdkInitializationException::class)
+    override suspend fun callGetMessageForPolling(): ApiResponse<ChatListResponse?>? {
+        val conversationId = initData?.conversationId
+        if (conversationId == null) {
+            AnalyticsTracker.logEvent(
+                "GET_MESSAGE_POLLER_NULL_PARAMS_RECEIVED", mapOf(
+                    "conversationId" to initData?.conversationId.toString(),
+                    "newMessagePaginationInternalMessageId" to chatRepository.newMessageCursor.toString(),
+                    "isInitialProcessingDone" to isNetworkAvailable().toString(),
+                    "internetStatus" to (try {
+                        // Connectivity is checked here only for the log event; any exception is
+                        // logged and reported as "false".
+                        val manager = ChatSdkInitializer.requireApplication()
+                            .getSystemService("connectivity") as? ConnectivityManager
+                        val activeNetworkInfo = manager?.activeNetworkInfo
+                        activeNetworkInfo != null && activeNetworkInfo.isConnected
+                    } catch (e: Exception) {
+                        AnalyticsTracker.logException(e, true)
+                        false
+                    }).toString()
+            ))
+            return null
+        }
+        val pollingResponse = chatRepository.fetchMessageForPolling(
+            clientId = ChatUtils.getUserData().clientId,
+            conversationId = conversationId,
+            cursor = chatRepository.newMessageCursor
+        )
+        // On success the poll job is cancelled and MQTT is signalled as connected, so polling
+        // gives way to push delivery.
+        if (pollingResponse.status == ResponseStatus.SUCCESS) {
+            pollJob?.cancel(null)
+            refreshJob = viewModelScope.launch {
+                mqttClient.onMessagingConnected()
+            }
+        } else {
+            if (com.google.android.play.core.appupdate.c_2.X()) {
+                if (!com.google.android.play.core.appupdate.c_2.X()) {
+                    return pollingResponse
+                }
+                // An error code of -1 returns without restarting polling.
+                if (pollingResponse.errorResponse?.getErrorCode()?.toInt() == -1) {
+                    return pollingResponse
+                }
+            }
+            // Any other failure restarts polling.
+            startPolling()
+        }
+        return pollingResponse
+    }
+
+    fun sendImagesWithCaption(replyData: ReplyData?, unreadCount: Int?, imageCaption: String, botMessageId: String?, list: List<*>?) {
+        // Any exception is logged by this handler instead of being thrown further.
+        viewModelScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, throwable ->
+            AnalyticsTracker.logException(throwable, true)
+        }) {
+            processAndSendImages(list, imageCaption, replyData, botMessageId, unreadCount)
+        }
+    }
+
+    fun sendImages(replyData: ReplyData?, unreadCount: Int?, caption: String?, botMessageId: String?, imageList: List<*>) {
+        viewModelScope.launch(Dispatchers.Main) {
+            processAndSendImages(imageList, caption, replyData, botMessageId, unreadCount)
+        }
+    }
+
+    fun sendPdfMessage(pdfSelectData: PdfSelectData, caption: String, botMessageId: String?, replyData: ReplyData?, unreadCount: Int?) {
+        // This id links the displayed item to its queued message, and the media key comes from it
+        // plus the conversation id.
+        val internalId = ChatMediaUtils.generateInternalId()
+        val mediaKey = ChatMediaUtils.getMediaKey(internalId, initData?.conversationId)
+        val sendingClientData = clientData
+        val currentTimeMillis = System.currentTimeMillis()
+        // A missing config or flag counts as true, because only an explicit false turns the
+        // feature off.
+        val showMediaDownload = ChatConstants.chatConfig?.showMediaDownload != false
+        val showReadStatus = ChatConstants.chatConfig?.showReadStatus != false
+        // A sender name is shown only when the session id is not blank.
+        val senderNameText = if (!sendingClientData?.chatSessionId.isNullOrBlank()) {
+            TextData2(sendingClientData?.chatSessionId, ChatThemeHelper.getSenderNameColor())
+        } else {
+            null
+        }
+        val isChatV2 = ChatConstants.chatConfig?.chatVersion == "chat_v2"
+        // The avatar URL is used only in chat_v2.
+        val userImageUrl = if (isChatV2) ChatUtils.getUserData().userImageUrl else null
+        val captionText = TextData2(caption, ChatThemeHelper.getMessageTextColor(), maxLines = 1, textAlignment = 2)
+        val captionBackgroundColor = ChatThemeHelper.getMediaCaptionBgColor()
+        // Captions longer than 512 characters are shown collapsed
+        val isCaptionWithinLimit = caption.length <= 512
+        // Any non-empty bot message id marks the message as a reply to the bot.
+        val owner = if (!botMessageId.isNullOrEmpty()) MessageOwner.ZIA_SENDER else MessageOwner.SENDER
+        val meta = ChatMessageMeta(
+            owner,
+            ChatUtils.getUserData().clientId,
+            ChatUtils.getUserData().userId,
+            senderName = if (isChatV2) TextData2(ChatUtils.getUserData().userName) else senderNameText,
+            senderImage = userImageUrl?.let { ImageData2(it) }
+        )
+        val deliveryStatus = DeliveryStatus.SENDING
+        val deliveryStatusColor = ChatThemeHelper.getDeliveryStatusColor(deliveryStatus)
+        val timestampText = TextData2(
+            TimeFormatter.formatTime(currentTimeMillis),
+            ChatConstants.chatTheme?.messageTheme?.timestampTheme?.textColor,
+            maxLines = 1,
+            textAlignment = 2
+        )
+        // Link data is created for any non-null bot message id, including an empty one, even
+        // though such a message is then owned by SENDER.
+        val linkData = botMessageId?.let { ChatLinkData(0L, it, false, "") }
+        val message = FileMessageItem(
+            pdfSelectData.uri ?: "",
+            captionText,
+            captionBackgroundColor,
+            isCaptionWithinLimit,
+            replyData = replyData,
+            deliveryStatus = deliveryStatus,
+            deliveryStatusColor = deliveryStatusColor,
+            errorText = null,
+            linkData = linkData,
+            internalId = internalId,
+            messageId = null,
+            meta = meta,
+            timestampText = timestampText,
+            timestamp = currentTimeMillis,
+            backgroundColor = ChatThemeHelper.getBubbleBackgroundColor(),
+            mediaKey = mediaKey,
+            isUploaded = false,
+            uploadProgress = null,
+            fileIcon = ChatConstants.attachmentConfig.pdfIcon,
+            fileInfoText = pdfSelectData.fileDetails,
+            mediaMetaData = pdfSelectData.mediaMetaData,
+            fileInfoColor = ChatThemeHelper.getFileInfoTextColor(),
+            showStatus = showReadStatus && !isChatV2,
+            showDownload = showMediaDownload,
+            isChatV2 = isChatV2,
+            senderNameText = senderNameText
+        )
+        // The message is shown as sending before it is queued or uploaded.
+        messagesLiveData.value = Pair(true, curator.buildWindowItems(ChatWindowItem(data = message)))
+        unreadCount?.let { unreadCountLiveData.value = it }
+        pendingMessages.add(
+            ChatMessageData(
+                textMessageData = MediaItemData(
+                    pdfSelectData.uri,
+                    caption,
+                    ChatMediaUtils.getMediaKey(internalId, initData?.conversationId),
+                    "application/pdf",
+                    pdfSelectData.mediaMetaData,
+                    botMessageId
+                ),
+                internalId = internalId,
+                replyrequest = replyData?.let { ChatMessageCurator.toRepoReply(it) },
+                quoteType = 1,
+                productType = "media_message",
+                mediaObjectsCount = unreadCount,
+                clientData = clientData,
+                sendType = ChatUtils.getUserData().userImageUrl
+            )
+        )
+        // Sent right away only when no session is active; otherwise the message waits in
+        // pendingMessages.
+        if (!isChatSessionActive) {
+            sendPendingMessages()
+        }
+    }
+
+    /**
+     * Shows an outgoing text message in the chat and queues it for sending
+     */
+    fun sendTextMessage(
+        message: String,
+        messageId: String,
+        messageMeta: ChatMessageMeta?,
+        position: Int?,
+        messageSubtype: String?,
+        extraData: HashMap<String, Any>?
+    ) {
+        val textMessageData = curator.getTextMessageData(message, messageId, messageMeta, clientData)
+        messagesLiveData.value = Pair(true, curator.getCuratedItems(ChatWindowItem(textMessageData)))
+        if (position != null) {
+            scrollPositionLiveData.value = position
+        }
+        // The bubble is shown before queuing, so it appears at once regardless of when the send
+        // completes.
+        pendingMessages.add(
+            ChatMessageData(
+                TextMessageData(message, messageSubtype),
+                messageId,
+                messageMeta?.let { curator.getMessageMetaData(it) },
+                1,
+                "text_message",
+                position = position,
+                extraData = extraData,
+                clientData = clientData
+            )
+        )
+        // While a send is already in progress, the message only waits in the queue; ArrayDeque.add
+        // appends at the tail, so sends keep the order they were typed in.
+        if (!isProcessingMessages) {
+            processNextPendingMessage()
+        }
+    }
+
+    /**
+     * Shows or hides retry banner with appropriate actions
+     */
+    fun showRetryBanner(show: Boolean) {
+        // Banner id 500 must match the id passed to hideBanner below, or the banner cannot be
+        // removed.
+        if (show) {
+            errorStateBanner.showBanner(
+                ErrorBannerData(
+                    bannerId = 500,
+                    title = TextData2(
+                        ChatSdkInitializer.requireApplication().getString(R.string.chat_sdk_retry_toast),
+                        ChatConstants.themeResponse?.response?.messageItem?.textColor
+                            ?: ColorData("yellow", "900"),
+                        fontData = FontData(
+                            "medium",
+                            size = "300"
+                        )
+                    ),
+                    icon = null,
+                    button = ButtonData().apply {
+                        type = "outline"
+                        text = ChatSdkInitializer.requireApplication().getString(R.string.chat_sdk_try_again)
+                        color = ChatConstants.themeResponse?.response?.messageItem?.primaryColor
+                            ?: ChatSDKInit.getDefaultColor()
+                        bgColor = ChatConstants.themeResponse?.response?.messageItem?.bgColor
+                            ?: ColorData("yellow", "100")
+                        borderColor = ChatConstants.themeResponse?.response?.messageItem?.primaryColor
+                            ?: ChatSDKInit.getDefaultColor()
+                        size = "medium"
+                    },
+                    bgColor = ChatConstants.themeResponse?.response?.messageItem?.bgColor
+                        ?: ColorData("yellow", "100")
+                )
+            )
+        } else {
+            errorStateBanner.hideBanner(500)
+        }
+    }
+
+    /**
+     * Updates the error banner with the given id
+     */
+    fun updateErrorBanner(bannerId: Int, isBusy: Boolean) {
+        errorStateBanner.updateBanner(bannerId, isBusy)
+    }
+
+    /**
+     * Shows or hides the banner for disabled message sending
+     */
+    fun showDisabledBanner(show: Boolean) {
+        // Banner id 600 is paired with hideBanner(600) the same way.
+        if (show) {
+            errorStateBanner.showBanner(
+                ErrorBannerData(
+                    bannerId = 600,
+                    title = ChatConstants.sessionInfo?.bannerData?.title,
+                    icon = ChatConstants.sessionInfo?.bannerData?.icon,
+                    button = null,
+                    bgColor = ChatConstants.sessionInfo?.bannerData?.bgColor
+                        ?: ColorData("grey", "900")
+                )
+            )
+        } else {
+            errorStateBanner.hideBanner(600)
+        }
+    }
+
+    override fun setTranscoder(transcoder: b_2?) {
+        this.mediaTranscoder = transcoder
+    }
+
+    /**
+     * Checks if MQTT is connected and topic is subscribed
+     */
+    override fun isSubscribed(): Boolean =
+        if (ChatMqttHolder.connectionManager?.isConnected() == true &&
+            initData?.getTopicConfigs()?.any {
+                ChatUtils.isTopicSubscribed(
+                    mqttClient,
+                    it.topic
+                )
+            } == true
+        ) {
+            true
+        } else {
+            false
+        }
+
+    /**
+     * Checks if any MQTT configuration endpoint is missing
+     */
+    fun hasMissingConfig(): Boolean =
+        ChatActionRouter.parseValue(configData?.authEndpoint) == null ||
+            ChatActionRouter.parseValue(configData?.topicEndpoint) == null ||
+            ChatActionRouter.parseValue(configData?.subscriptionEndpoint) == null
+
+    /**
+     * Starts MQTT reconnection flow
+     * Attempts to fetch new MQTT config and reconnect
+     */
+    fun startMqttReconnection() {
+        // Returns early when already connected, so a live connection is never torn down and its
+        // config never cleared.
+        if (ChatMqttHolder.connectionManager?.isConnected() == true) {
+            return
+        }
+        // Paging restarts from zero, and the cached auth and topic config are cleared before the
+        // fetch, so a failed fetch leaves no stale credentials behind.
+        pageIndex = 0
+        initData?.mqttAuth = null
+        initData?.mqttTopicConfig = null
+        ChatMqttHolder.disconnect()
+        // The empty handler swallows any failure of the fetch; no retry is scheduled here, and the
+        // banners are left as they were.
+        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
+            val response = chatRepository.fetchMqttConfig()
+            if (response?.status == ResponseStatus.SUCCESS) {
+                // If parsing yields null, the cleared fields stay null but startMQTT below still
+                // runs.
+                ChatActionRouter
+                    .parseMqttConfig(response?.data as ChromeClientImpl?)
+                    ?.let { mqtt ->
+                        initData?.mqttAuth = mqtt.first
+                        initData?.mqttTopicConfig = mqtt.second
+                    }
+                // startMQTT is switched back to the main thread because this block runs on the IO
+                // dispatcher.
+                launch(Dispatchers.Main) {
+                    startMQTT()
+                }
+            } else if (response?.status == ResponseStatus.LOGOUT_USER_ERROR) {
+                // Only a logout status is reported, as error code 1; every other non-success
+                // status is dropped silently.
+                errorCodeLiveData.postValue(1)
+            }
+        }
+    }
+
+    /**
+     * Stops the message polling manager if active and tracks the reason
+     */
+    fun stopMessagePolling(stopPollingReason: String) {
+        // The manager is dropped after stopping, so a repeated stop is a no-op; the event is
+        // tracked even when no polling was active.
+        pollingManager?.stop()
+        pollingManager = null
+        AnalyticsTracker2.trackEvent(
+            "GET_MESSAGE_POLLING_STOPPED",
+            mapOf("stopPollingReason" to stopPollingReason)
+        )
+    }
+
+    /**
+     * Stores the given state and starts polling when the network is available,
+     * nothing is loading, and the device is not connected with polling disabled
+     */
+    fun onConnectivityChanged(isConnected: Boolean) {
+        // Stores the incoming connectivity flag as it is, so a false value here also clears
+        // hasMoreMessages.
+        hasMoreMessages = isConnected
+        // Polling starts only when a network exists, the flag is false and no older page is
+        // loading, so it never runs alongside a page load.
+        if (isNetworkAvailable() && !isConnected && isLoadingMore.not()) {
+            try {
+                val cm =
+                    ChatSdkInitializer.requireApplication()
+                        .getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+                // With a connected active network and pollingDisabledWhenConnected set, this
+                // returns without polling; if the lookup throws, the exception is tracked and
+                // polling still starts.
+                if (cm?.activeNetworkInfo?.isConnected == true &&
+                    ChatConstants.pollingDisabledWhenConnected
+                ) {
+                    return
+                }
+            } catch (e: Exception) {
+                AnalyticsTracker2.trackException(e, true)
+            }
+            startPolling()
+        }
+    }
+
+    /**
+     * Updates media content for a message or molecule
+     * Handles both direct messages and list messages with molecules
+     */
+    override fun updateMessageMedia(msgID: String, newMetadata: MediaMetaData, key: String) {
+        // Windows are scanned in order, and only the first window that contains msgID is updated
+        // because of the break below.
+        for (chatWindow in chatRepository.chatWindows.getAll()) {
+            val data = chatWindow.findItem(msgID)?.messageData ?: continue
+            (data as? ChatSDKSelectionData)?.let { mediaData ->
+                val url = newMetadata.url ?: mediaData.image.url
+                val width = newMetadata.width ?: mediaData.image.width
+                val height = newMetadata.height ?: mediaData.image.height
+                mediaData.image = ImageData2(
+                    url,
+                    maxWidth = width,
+                    maxHeight = height
+                )
+                mediaData.refresh()
+                // Enqueue updated media
+                enqueueMediaMessage(msgID, newMetadata)
+            }
+            (data as? ListMessageData)?.let { listData ->
+                listData.molecules
+                    ?.find { molecule -> molecule.key == key }
+                    ?.let { molecule ->
+                        val url = newMetadata.url ?: molecule.mediaMetaData?.fallbackUrl ?: ""
+                        val width = newMetadata.width ?: molecule.mediaMetaData?.width
+                        val height = newMetadata.height ?: molecule.mediaMetaData?.height
+                        molecule.image = ImageData2(
+                            url,
+                            maxWidth = width,
+                            maxHeight = height
+                        )
+                        // The text prefers the new fallbackUrl, then the new url, and keeps the
+                        // current text when both are null.
+                        molecule.updateText(newMetadata.fallbackUrl ?: newMetadata.url ?: molecule.text)
+                        molecule.isEdited = true
+                    }
+
+                // Enqueue updated list media
+                enqueueMediaMessage(msgID, newMetadata)
+            }
+            break
+        }
+    }
+
+    // Publishes the media metadata and queues a media message for the first window holding the item.
+    fun enqueueMediaMessage(itemId: String, meta: MediaMetaData) {
+        // Uses setValue, so this must run on the main thread. The metadata is published even when
+        // no window holds the item.
+        mediaMetaState.value = Pair(itemId, meta)
+
+        // Find the media message body under this item id
+        val windows = chatRepository.windowStore.windows
+        // The search stops at the first window that holds the item, because of the break at the
+        // end, whether or not a message was queued. Windows without the item, or whose item has no
+        // data, are skipped.
+        for (window in windows) {
+            val item = window.findItem(itemId) ?: continue
+            val msgData = item.data ?: continue
+            when (msgData) {
+                is ChatSDKSelectionData -> {
+                    // Only video selections are queued. Any other selection data queues nothing
+                    // and still ends the search.
+                    if (msgData.isVideoMessage) {
+                        val image = msgData.image
+                        val imageUrl = image.url
+                        val viewDimenHeight = image.height
+                        val viewDimenWidth = image.width
+                        val duration = msgData.thumbnail?.duration
+                        val mediaType = MediaType.VIDEO
+                        val fileSize = msgData.thumbnail?.fileSize
+                        val numPages = msgData.thumbnail?.numPages
+                        val mediaMeta = MediaMetaData(
+                            mediaType = MediaType.VIDEO,
+                            fileSize = fileSize,
+                            imageUrl = imageUrl,
+                            numPages = numPages,
+                            viewDimenWidth = viewDimenWidth,
+                            viewDimenHeight = viewDimenHeight,
+                            duration = duration
+                        )
+                        val messageText = msgData.textData?.text ?: ""
+                        val replyId = msgData.replyMeta?.id
+                        val replyTo = msgData.replyTo
+                        val repoReply = replyTo?.let { curator.toRepoReply(it) }
+                        pendingMessages.add(
+                            MessageFactory.createMediaMessage(
+                                mediaMeta = mediaMeta,
+                                text = messageText,
+                                parentDataInternalMessageId = itemId,
+                                correlationId = replyId,
+                                replyTo = repoReply,
+                                metadata = initData?.metadata,
+                                requestBody = null,
+                                mediaType = mediaType,
+                                isUserSent = true,
+                                clientData = clientData
+                            )
+                        )
+                        // If a session is already active, the message is only added to the queue
+                        // and processing is not started again here.
+                        if (!isChatSessionActive) {
+                            processNextPendingMessage()
+                        }
+                    }
+                }
+
+                is ListMessageData -> {
+                    // Wait until every video in the list is ready
+                    if (msgData.mediaItems?.any {
+                            it.type == MoleculeType.VIDEO && !it.isReady
+                        } == true) return
+                    // Reached only when no video item is still not ready. Null mediaItems count as
+                    // ready and give an empty media list, because the check compares against true.
+                    // The return above leaves the whole function, so a list with an unready video
+                    // queues nothing until this is called again.
+                    val mediaList = mutableListOf<MediaMetaData>()
+                    msgData.mediaItems?.forEach { molecule ->
+                        val media = molecule.mediaMetaData
+                        // Videos are rebuilt from the molecule's own fields with isVideo and
+                        // videoUrl set. Other types are added only when they carry metadata.
+                        if (molecule.type == MoleculeType.VIDEO) {
+                            val image = molecule.image
+                            mediaList += MediaMetaData(
+                                mediaType = MediaType.VIDEO,
+                                fileSize = media?.fileSize,
+                                imageUrl = molecule.imageUrl,
+                                numPages = media?.numPages,
+                                viewDimenWidth = image?.width,
+                                viewDimenHeight = image?.height,
+                                duration = media?.duration,
+                                isVideo = true,
+                                videoUrl = molecule.videoUrl
+                            )
+                        } else media?.let {
+                            mediaList += it
+                        }
+                    }
+                    val messageText = msgData.textData?.text ?: ""
+                    val replyTo = msgData.replyTo
+                    val replyId = msgData.replyMeta?.id
+                    val repoReply = replyTo?.let { curator.toRepoReply(it) }
+                    pendingMessages.add(
+                        MessageFactory.createEmailMessage(
+                            mediaMetaList = mediaList,
+                            text = messageText,
+                            parentDataInternalMessageId = itemId,
+                            correlationId = replyId,
+                            replyTo = repoReply,
+                            requestBody = null,
+                            clientData = clientData
+                        )
+                    )
+                    if (!isChatSessionActive) {
+                        processNextPendingMessage()
+                    }
+                }
+            }
+
+            break
+        }
+    }
+
+    fun sendInteractiveMessage(
+        interactiveItem: ZiaInteractiveItem?,
+        interactiveGroup: ZiaInteractiveGroup?,
+        messageId: String,
+        parentDataInternalMessageId: String,
+        createdAt: Long,
+        isUserSent: Boolean,
+        requestBody: ChatRequestBody?,
+        messageText: String?
+    ) {
+        // Branch priority: an explicit request body wins over the item, and the item wins over the
+        // group. With none of them, the message is sent with a null body.
+        when {
+            null != requestBody -> {
+                sendZiaMessage(
+                    messageText,
+                    isUserSent,
+                    messageId,
+                    parentDataInternalMessageId,
+                    requestBody,
+                    createdAt,
+                    null
+                )
+            }
+
+            null != interactiveItem -> {
+                when (interactiveItem.type) {
+                    is ZiaNormalInteractiveType -> {
+                        val textData = getSafely(0, interactiveItem.displayData.items)
+                        // Only the title of the first display item is used. With no display items
+                        // the text stays empty.
+                        var messageText = ""
+                        if (textData != null) {
+                            messageText += if (messageText == "") {
+                                textData.title.text
+                            } else {
+                                ", " + textData.title.text
+                            }
+                        }
+
+                        val requestHeaders = mutableListOf<RequestHeader>()
+                        val requestActions = mutableListOf<RequestAction>()
+                        // Index 0 is always "text_message". The action type may add a second
+                        // header at index 1.
+                        requestHeaders += RequestHeader(0, "text_message")
+
+                        val requestActionContent = interactiveItem.actionContent
+
+                        // With no action content, the body carries only the index-0 header and no
+                        // actions, and it is still sent.
+                        if (null != requestActionContent) {
+                            val v2ActionContent = requestActionContent as? ActionMessageBody
+
+                            // Normal, call and deeplink actions add no second header
+                            when (v2ActionContent?.type) {
+                                "normal", "call", "deeplink" -> null
+                                "text", "item_selection_v2" -> "text_message"
+                                else -> v2ActionContent?.type
+                            }?.let {
+                                requestHeaders += RequestHeader(1, it)
+                            }
+
+                            // Call and deeplink send a payload naming only the type, with null
+                            // content. Every other case, including content that is not an
+                            // ActionMessageBody, is sent unchanged.
+                            when (v2ActionContent?.type) {
+                                "call" -> {
+                                    val actionPayload = RequestActionPayload("call", null)
+                                    requestActions += RequestAction(
+                                        actionPayload,
+                                        interactiveItem.id,
+                                        "normal",
+                                        interactiveItem.key,
+                                    )
+                                }
+                                "deeplink" -> {
+                                    val actionPayload = RequestActionPayload("deeplink", null)
+                                    requestActions += RequestAction(
+                                        actionPayload,
+                                        interactiveItem.id,
+                                        "normal",
+                                        interactiveItem.key,
+                                    )
+                                }
+                                else -> {
+                                    requestActions += RequestAction(
+                                        requestActionContent,
+                                        interactiveItem.id,
+                                        "normal",
+                                        interactiveItem.key,
+                                    )
+                                }
+                            }
+                        }
+
+                        val body = ChatRequestBody(requestHeaders, requestActions)
+                        sendZiaMessage(
+                            messageText,
+                            isUserSent,
+                            messageId,
+                            parentDataInternalMessageId,
+                            body,
+                            createdAt,
+                            null
+                        )
+                    }
+
+                    is ZiaTextBoxInteractiveType -> {
+                        // A null text sends nothing. An empty string is still sent.
+                        if (null != messageText) {
+                            val actionPayload = RequestActionPayload(
+                                "text",
+                                TextActionContent(messageText)
+                            )
+
+                            val requestActions = listOf(
+                                RequestAction(
+                                    actionPayload,
+                                    interactiveItem.id,
+                                    "normal",
+                                    interactiveItem.key,
+                                )
+                            )
+                            val requestHeaders = listOf(RequestHeader(0, "text_message"))
+                            val body = ChatRequestBody(requestHeaders, requestActions)
+
+                            sendZiaMessage(
+                                messageText,
+                                isUserSent,
+                                messageId,
+                                parentDataInternalMessageId,
+                                body,
+                                createdAt,
+                                null
+                            )
+                        }
+                    }
+                    else -> {
+                        // No implementation needed
+                    }
+                }
+            }
+            null != interactiveGroup -> {
+                val messageTextItems = mutableListOf<String>()
+                val requestActions = mutableListOf<RequestAction>()
+                val requestHeaders = mutableListOf<RequestHeader>()
+
+                // Group bodies carry only an index-1 header, and only for user-sent messages. They
+                // never carry an index-0 header.
+                if (isUserSent) {
+                    requestHeaders += RequestHeader(1, "text_message")
+                }
+
+                interactiveGroup.interactiveData.items.forEach { interactiveGroupItem ->
+                    when (val interactiveType = interactiveGroupItem.type) {
+                        is ZiaStepperInteractiveType -> {
+                            // A null quantity counts as 0, and zero-quantity steppers add neither
+                            // text nor action. Example: quantity 2 with title "Cheese" gives "2 x
+                            // Cheese".
+                            val quantity = interactiveType.quantity ?: 0
+
+                            if (0 != quantity) {
+                                val textData = getSafely(0, interactiveGroupItem.displayData.items)
+                                val question = textData?.title?.text ?: ""
+                                val messageText = "$quantity x $question"
+                                messageTextItems += messageText
+
+                                val requestActionContent = RequestActionPayload(
+                                    "stepper",
+                                    StepperActionContent(quantity)
+                                )
+
+                                requestActions += RequestAction(
+                                    requestActionContent,
+                                    interactiveGroupItem.id,
+                                    "stepper",
+                                    interactiveGroupItem.key,
+                                )
+                            }
+                        }
+                        is ZiaRadioInteractiveChildType -> {
+                            // A radio action is always added. When the data is not a
+                            // RadioActionItem, its value is null and no text is added.
+                            val radioActionItem =
+                                (interactiveGroupItem.actionItemData?.actionData) as? RadioActionItem
+                            val messageText = radioActionItem?.title?.text
+
+                            if (null != messageText) {
+                                messageTextItems += messageText
+                            }
+
+                            val requestActionPayload = if (null != radioActionItem) {
+                                ZiaRadioRequestActionContent(radioActionItem.value)
+                            } else {
+                                ZiaRadioRequestActionContent(null)
+                            }
+
+                            val actionPayload = RequestActionPayload(
+                                "radio",
+                                requestActionPayload
+                            )
+
+                            requestActions += RequestAction(
+                                actionPayload,
+                                interactiveGroupItem.id,
+                                "radio",
+                                interactiveGroupItem.key,
+                            )
+                        }
+                        else -> {
+                            // No implementation needed
+                        }
+                    }
+                }
+
+                val body = ChatRequestBody(requestHeaders, requestActions)
+
+                // Nothing is sent when every item was skipped, e.g. all steppers at 0. Texts are
+                // joined with ", ", so ["2 x Cheese", "Large"] gives "2 x Cheese, Large".
+                if (requestActions.size > 0) {
+                    sendZiaMessage(
+                        messageTextItems.joinToString(),
+                        isUserSent,
+                        messageId,
+                        parentDataInternalMessageId,
+                        body,
+                        createdAt,
+                        null
+                    )
+                }
+            }
+
+            else -> {
+                // requestBody is always null here, because the first branch takes any non-null
+                // body.
+                sendZiaMessage(
+                    messageText,
+                    isUserSent,
+                    messageId,
+                    parentDataInternalMessageId,
+                    requestBody,
+                    createdAt,
+                    null
+                )
+            }
+        }
+    }
+
+    /**
+     * The MQTT listener is unsubscribed before the chatRepository is released, so bus events stop
+     * reaching this view model first. mqttEventListener must have been assigned.
+     */
+    public override fun onCleared() {
+        EventBus.unsubscribe(MqttEventTracker.EventKey, mqttEventListener)
+        chatRepository.release()
+        super.onCleared()
+    }
+
+    fun updateSendBanner(isVisible: Boolean, data: DisableSendMessageBannerData?) {
+        errorStateBanner.updateBanner(isVisible, data)
+    }
+
+    fun onMessageDismissed(messageBody: ChatItemResponse) {
+        val item = curator.parseMessageBody(messageBody)
+
+        if (null != item) {
+            // postValue allows calls from a background thread.
+            messagesLiveData.postValue(Pair(false, curator.buildWindowItems(item)))
+        }
+
+        // The retry banner is hidden even when the body could not be parsed.
+        showRetryBanner(false)
+    }
+
+    fun sendRequestAction(
+        requestActionContent: ChatActionContent,
+        actionOrigin: ActionOrigin,
+    ) {
+        // A loading response is published before the coroutine starts, so observers see the
+        // request in its loading state first. setValue requires the main thread.
+        val response = ApiResponse.loading<ChatStateResponse>()
+        val actionRequest = ChatActionRequest(
+            requestActionContent,
+            response,
+            actionOrigin,
+        )
+
+        actionRequestLiveData.value = actionRequest
+        // Runs in viewModelScope, not in this class's coroutineContext, so it is cancelled when
+        // the view model is cleared. The exception handler is given the same actionRequest, so a
+        // failure can be reported against this request.
+        viewModelScope.launch(
+            kotlinx.coroutines.u0.b + ActionExceptionHandler(
+                CoroutineExceptionHandler.Key,
+                this,
+                actionRequest
+            )
+        ) {
+            SendActionCoroutine(
+                viewModel = this@ChatSDKMainActivityVM,
+                requestActionContent = requestActionContent,
+                actionRequest = actionRequest
+            )
+        }
     }
 }
