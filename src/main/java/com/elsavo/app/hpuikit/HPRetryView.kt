@@ -12,7 +12,7 @@ import com.application.services.partner.R
 import com.application.services.partner.data.PartnerUtils
 import com.bumptech.glide.Glide
 import com.elsavo.app.hpuikit.databinding.ViewHpRetryBinding
-import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.application.services.uikit.utils.ViewUtils2
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -65,7 +65,7 @@ class HPRetryView<DATA : Parcelable> : AppCompatDialogFragment() {
         // Transparent, undimmed and not cancellable by touch or the back key, so the dialog closes
         // only through the back or retry buttons.
         dialog?.window?.let {
-            PartnerUtils.setWindowBackgroundColor(Color.TRANSPARENT, it)
+            PartnerUtils.setWindowBackground(Color.TRANSPARENT, it)
         }
         dialog?.window?.setDimAmount(0F)
         dialog?.setCanceledOnTouchOutside(false)

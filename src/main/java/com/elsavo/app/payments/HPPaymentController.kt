@@ -1,5 +1,9 @@
 package com.elsavo.app.payments
 
+import android.content.Intent
+import android.os.Bundle
+import payments.zomato.paymentkit.models.PaymentInstrument
+
 /**
  * The supplies module's payment for a screen: what is to be paid. The screen that pays (credit bill, wallet
  * recharge) sets it as the user picks an option.
@@ -12,5 +16,44 @@ class HPPaymentController {
 
     fun updateAmount(amount: String) {
         this.amount = amount
+    }
+
+    /** Keeps the amount across the screen's re-creation. */
+    fun onSaveInstanceState(outState: Bundle) {
+        outState.putString(KEY_AMOUNT, amount)
+    }
+
+    fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        savedInstanceState.getString(KEY_AMOUNT)?.let { amount = it }
+    }
+
+    /** True when the result is the controller's own; it starts no screen for a result, so none is. */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean = false
+
+    /** The screen is gone: the pending amount goes with it. */
+    fun onDestroy() {
+        amount = null
+    }
+
+    /** What the paying screen hears while the user picks how to pay. */
+    interface PaymentCallback {
+        fun onPaymentMethodTypeSelected(type: String)
+        fun onPaymentInstrumentSelected(instrument: PaymentInstrument?)
+        fun onPaymentInstrumentUpdated(instrument: PaymentInstrument?)
+        fun onRetryClicked()
+    }
+
+    /** What the paying screen hears of a payment once it is made. */
+    interface PaymentStatusListener {
+        fun onPaymentStarted()
+        fun onPaymentSuccess(paymentGuidStr: String)
+        fun onPaymentFailure(paymentGuidStr: String, msg: String)
+        fun onPaymentPending(paymentGuidStr: String, message: String?)
+        fun onPaymentCancelled()
+        fun onPaymentMessageReceived(message: String?)
+    }
+
+    private companion object {
+        const val KEY_AMOUNT = "hp_payment_amount"
     }
 }

@@ -17,6 +17,7 @@ import com.elsavo.app.v2.network.ApiErrorHandler
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.HPLogoutTask
 import com.elsavo.app.v2.utilities.ElsaVoManager
+import com.elsavo.app.v2.utilities.AppModeHelper
 import java.util.Observer
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -107,14 +108,15 @@ abstract class BaseHPBottomSheetFragment : BottomSheetDialogFragment(), Coroutin
     fun handleError(hpError: HPError?) {
         var toastPOJO: HPToastPOJO = hpError?.error?.toToastPOJO() ?: HPToastPOJO("Something went wrong")
         HPToast(WApplication.getInstance()).showToast(toastPOJO)
-        if (hpError?.errorCode == ApiErrorHandler.Code.E401) {
-            when (ElsaVoManager.getAppAuthenticationState()) {
+        if (hpError?.errorCode == ApiErrorHandler.ErrorCode.UNAUTHORIZED) {
+            when (ElsaVoManager.getHpState()) {
                 is ElsaVoManager.AuthState.LoggedInState -> {
                     ElsaVoManager.confirmLoginLogout(requireActivity())
                 }
                 is ElsaVoManager.AuthState.ConsumerSession -> {
                     HPLogoutTask(requireActivity()).logout { }
                 }
+                null -> Unit
             }
 
         }
@@ -164,7 +166,7 @@ abstract class BaseHPBottomSheetFragment : BottomSheetDialogFragment(), Coroutin
             paymentController?.onRestoreInstanceState(savedInstanceState)
             val appMode = savedInstanceState.getString("save_app_mode_header_key")
             if (null != appMode)
-                kotlin.jvm.internal.v.d = appMode
+                AppModeHelper.appMode = appMode
         }
 
         // Every observer added here is removed in onDestroy. The observables would otherwise keep
@@ -233,7 +235,7 @@ abstract class BaseHPBottomSheetFragment : BottomSheetDialogFragment(), Coroutin
         // Written before super so the values are part of the saved state. The key must match the
         // one read in onActivityCreated.
         paymentController?.onSaveInstanceState(outState)
-        outState.putString("save_app_mode_header_key", kotlin.jvm.internal.v.d)
+        outState.putString("save_app_mode_header_key", AppModeHelper.appMode)
         super.onSaveInstanceState(outState)
     }
 

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.utilities
 
+import android.app.Activity
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.merchantonboarding.MerchantOnboardingCallback
 import com.google.gson.JsonElement
@@ -22,6 +23,12 @@ object ElsaVoManager {
     /** Who is using the module now ([authState]). */
     @JvmStatic
     fun getHpState(): AuthState? = authState
+
+    /** The server refused the signed-in merchant's session: it ends, and the screen that saw it closes. */
+    @JvmStatic
+    fun confirmLoginLogout(activity: Activity) {
+        HPLogoutTask(activity).logout { activity.finish() }
+    }
 
     /** Logs [event] to the module's analytics, with no attributes. */
     @JvmStatic

@@ -2,6 +2,7 @@ package com.elsavo.app.v2.utilities
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.elsavo.app.hpuikit.HPToastPOJO
 import com.google.gson.annotations.SerializedName
 
 /** The message part of an error the supplies server returns (inside HPError). */
@@ -12,6 +13,9 @@ data class Error(@SerializedName("message") val message: String? = null) : Parce
     }
 
     override fun describeContents(): Int = 0
+
+    /** The message as a failure toast; null when the server gave none. */
+    fun toToastPOJO(): HPToastPOJO? = message?.let { HPToastPOJO(text = it, isPositive = false) }
 
     companion object {
         @JvmField
