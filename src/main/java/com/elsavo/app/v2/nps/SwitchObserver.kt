@@ -19,7 +19,7 @@ import com.elsavo.app.databinding.LayoutItemRefundDetailsBinding
 import com.elsavo.app.databinding.LayoutOrderDetailsRedirectionTagBinding
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTA
-import com.elsavo.app.hpuikit.utilities.ViewUtils
+import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.network.HPResponse
@@ -40,7 +40,7 @@ import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
 import com.elsavo.app.v2.quicklinksdetail.HPQLDetailActivity
 import com.elsavo.app.v2.searchsuggestions.HPSearchSuggestionsActivityV2
 import com.elsavo.app.v2.semiserviceable.HPSemiServiceableFragment
-import com.elsavo.app.v2.utilities.CommonUtils
+import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.app.v2.webpage.HPWebPageActivity
 import com.elsavo.app.v2.webpage.HPWebPageFragment
 import com.elsavo.app.v2.webpage.HPWebPageInteractor
@@ -98,7 +98,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 val text = it as String?
                 val inputLayout = fragment.binding.inputLayout
                 // The clear button shows for any non-null text, including an empty string.
-                inputLayout.clearButton.visibility = ViewUtils.toVisibility(text != null)
+                inputLayout.clearButton.visibility = ViewUtils2.toVisibility(text != null)
                 val editText = inputLayout.editText
                 editText.setText(text)
                 // Places the cursor after the last character. Null text maps to position 0, which
@@ -506,7 +506,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
 
         // Redirection tags
         val tagInfo = info.redirectionTagInfo
-        fragment.binding.redirectionTagsContainer.visibility = ViewUtils.toVisibility(tagInfo != null)
+        fragment.binding.redirectionTagsContainer.visibility = ViewUtils2.toVisibility(tagInfo != null)
         if (tagInfo != null) {
             // Clearing first keeps repeated emissions from stacking duplicate tags, since each
             // inflate below attaches its view to the container. A null block list leaves the
@@ -518,14 +518,14 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     fragment.binding.redirectionTagsContainer,
                     true
                 )
-                ViewUtils.setRoundedBackground(
+                ViewUtils2.setRoundedBackground(
                     tagBinding.container,
                     Color.parseColor(block.color ?: "#FEFCF9"),
                     floatArrayOf(
-                        CommonUtils.dpToPx(20.0f), CommonUtils.dpToPx(20.0f),
-                        CommonUtils.dpToPx(20.0f), CommonUtils.dpToPx(20.0f),
-                        CommonUtils.dpToPx(20.0f), CommonUtils.dpToPx(20.0f),
-                        CommonUtils.dpToPx(20.0f), CommonUtils.dpToPx(20.0f)
+                        DimensionUtils.dpToPx(20.0f), DimensionUtils.dpToPx(20.0f),
+                        DimensionUtils.dpToPx(20.0f), DimensionUtils.dpToPx(20.0f),
+                        DimensionUtils.dpToPx(20.0f), DimensionUtils.dpToPx(20.0f),
+                        DimensionUtils.dpToPx(20.0f), DimensionUtils.dpToPx(20.0f)
                     ),
                     Color.parseColor(block.borderColor ?: "#F9D0A9"),
                     1
@@ -542,15 +542,15 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
 
         // Delivery or refund status
         val statusInfo = info.deliveryStatusInfo
-        fragment.binding.orderStatusLayout.orderStatusRoot.visibility = ViewUtils.toVisibility(statusInfo != null)
+        fragment.binding.orderStatusLayout.orderStatusRoot.visibility = ViewUtils2.toVisibility(statusInfo != null)
         if (statusInfo != null) {
             // A null isRefund counts as a delivery status. The refund layout hides the delivery
             // info and OTP card, and the delivery layout hides the refund container.
             if (statusInfo.isRefund == true) {
                 val statusBinding = fragment.binding.orderStatusLayout
-                statusBinding.refundOrderStatusContainer.visibility = ViewUtils.toVisibility(true)
-                statusBinding.deliveryInfoContainer.visibility = ViewUtils.toVisibility(false)
-                statusBinding.otpCard.visibility = ViewUtils.toVisibility(false)
+                statusBinding.refundOrderStatusContainer.visibility = ViewUtils2.toVisibility(true)
+                statusBinding.deliveryInfoContainer.visibility = ViewUtils2.toVisibility(false)
+                statusBinding.otpCard.visibility = ViewUtils2.toVisibility(false)
                 statusBinding.refundOrderStatusTitleHitv.setData(
                     text = statusInfo.title,
                     isHtml = true,
@@ -566,9 +566,9 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 ViewExtensions.setVisible(!statusInfo.imageUrl.isNullOrBlank(), refundImage)
             } else {
                 val statusBinding = fragment.binding.orderStatusLayout
-                statusBinding.refundOrderStatusContainer.visibility = ViewUtils.toVisibility(false)
+                statusBinding.refundOrderStatusContainer.visibility = ViewUtils2.toVisibility(false)
                 val deliveryInfo = statusInfo.statusInfo
-                statusBinding.deliveryInfoContainer.visibility = ViewUtils.toVisibility(deliveryInfo != null)
+                statusBinding.deliveryInfoContainer.visibility = ViewUtils2.toVisibility(deliveryInfo != null)
                 val orderStatusMedia = statusBinding.orderStatusHpmv
                 orderStatusMedia.setMedia(deliveryInfo?.statusTag?.imageUrl)
                 ViewExtensions.setVisible(!deliveryInfo?.statusTag?.imageUrl.isNullOrBlank(), orderStatusMedia)
@@ -585,12 +585,12 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 if (statusTag != null) {
                     val tagColor = statusTag.bgColor
                     if (tagColor != null) {
-                        val color = CommonUtils.parseColorOrNull(tagColor)
+                        val color = DimensionUtils.parseColor(tagColor)
                         if (color != null) {
-                            ViewUtils.setRoundedBackgroundColor(
+                            ViewUtils2.setRoundedBackgroundColor(
                                 statusTagHitv,
                                 color.toInt(),
-                                CommonUtils.dpToPx(100.0f),
+                                DimensionUtils.dpToPx(100.0f),
                                 null,
                                 null
                             )
@@ -614,7 +614,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     isVisible = !deliveryInfo?.neftItemDetail?.text.isNullOrBlank()
                 )
                 neftDetailHitv.setOnClickListener(DispatchClickListener(15, deliveryInfo, fragment))
-                statusBinding.additionalInfoView.visibility = ViewUtils.toVisibility(deliveryInfo?.additionalInfo)
+                statusBinding.additionalInfoView.visibility = ViewUtils2.toVisibility(deliveryInfo?.additionalInfo)
 
                 val deliveryCtaHitv = statusBinding.deliveryCtaHitv
                 deliveryCtaHitv.setData(
@@ -627,7 +627,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
 
                 val deliveryImage = statusBinding.deliveryImage
                 Glide.with(fragment.requireContext()).load(deliveryInfo?.imageUrl).into(deliveryImage)
-                deliveryImage.visibility = ViewUtils.toVisibility(!deliveryInfo?.imageUrl.isNullOrBlank())
+                deliveryImage.visibility = ViewUtils2.toVisibility(!deliveryInfo?.imageUrl.isNullOrBlank())
                 deliveryImage.setOnClickListener(SwitchClickListener(21, fragment, deliveryInfo))
 
                 val otpTag = deliveryInfo?.otpTag
@@ -639,9 +639,9 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     isVisible = !otpText.isNullOrBlank()
                 )
                 val otpCard = statusBinding.otpCard
-                otpCard.visibility = ViewUtils.toVisibility(!otpText.isNullOrBlank())
+                otpCard.visibility = ViewUtils2.toVisibility(!otpText.isNullOrBlank())
                 // An unparsable or null OTP color leaves the card's current background unchanged.
-                val otpColor = CommonUtils.parseColorOrNull(otpTag?.bgColor)
+                val otpColor = DimensionUtils.parseColor(otpTag?.bgColor)
                 if (otpColor != null) {
                     otpCard.setCardBackgroundColor(otpColor.toInt())
                 }
@@ -651,13 +651,13 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
         // Refund details
         val refundInfo = info.refundInfo
         val refundBinding = fragment.binding
-        refundBinding.refundContainer.visibility = ViewUtils.toVisibility(refundInfo != null)
+        refundBinding.refundContainer.visibility = ViewUtils2.toVisibility(refundInfo != null)
         if (refundInfo != null) {
             refundBinding.refundTitle.setText(refundInfo.title?.text)
             val refundActionHitv = refundBinding.refundActionHitv
             refundActionHitv.setText(refundInfo.actionCta?.text)
-            refundActionHitv.visibility = ViewUtils.toVisibility(!refundInfo.actionDeeplink.isNullOrBlank())
-            refundActionHitv.setOnClickListener(ActionClickListener2(13, fragment, refundInfo))
+            refundActionHitv.visibility = ViewUtils2.toVisibility(!refundInfo.actionDeeplink.isNullOrBlank())
+            refundActionHitv.setOnClickListener(info.refundV2Info?.let { ActionClickListener2(13, fragment, it) })
             val instancesContainer = refundBinding.refundInstancesContainer
             // Rows are rebuilt from scratch on each emission; without this, repeated summaries
             // would append duplicate rows.
@@ -673,9 +673,9 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                         true
                     )
                     // The instance title is shown only above its first mode.
-                    itemBinding.instanceTitle.visibility = ViewUtils.toVisibility(index == 0)
+                    itemBinding.instanceTitle.visibility = ViewUtils2.toVisibility(index == 0)
                     itemBinding.instanceTitle.setText(instance.title)
-                    itemBinding.divider.visibility = ViewUtils.toVisibility(index != 0)
+                    itemBinding.divider.visibility = ViewUtils2.toVisibility(index != 0)
                     if (!mode.imageUrl.isNullOrBlank()) {
                         // A blank mode image URL skips the load entirely. Using the application
                         // context ties the Glide request to the application lifecycle rather than
@@ -687,14 +687,14 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     }
                     val modeTag = itemBinding.modeTag
                     // The tag uses the same color for fill and border.
-                    ViewUtils.setRoundedBackground(
+                    ViewUtils2.setRoundedBackground(
                         modeTag,
                         Color.parseColor(mode.tag?.bgColor ?: "#F2F4F7"),
                         floatArrayOf(
-                            CommonUtils.dpToPx(4.0f), CommonUtils.dpToPx(4.0f),
-                            CommonUtils.dpToPx(4.0f), CommonUtils.dpToPx(4.0f),
-                            CommonUtils.dpToPx(4.0f), CommonUtils.dpToPx(4.0f),
-                            CommonUtils.dpToPx(4.0f), CommonUtils.dpToPx(4.0f)
+                            DimensionUtils.dpToPx(4.0f), DimensionUtils.dpToPx(4.0f),
+                            DimensionUtils.dpToPx(4.0f), DimensionUtils.dpToPx(4.0f),
+                            DimensionUtils.dpToPx(4.0f), DimensionUtils.dpToPx(4.0f),
+                            DimensionUtils.dpToPx(4.0f), DimensionUtils.dpToPx(4.0f)
                         ),
                         Color.parseColor(mode.tag?.bgColor ?: "#F2F4F7"),
                         1
@@ -729,7 +729,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
         // Rating
         val ratingInfo = info.ratingInfo
         val ratingBinding = fragment.binding
-        ratingBinding.ratingContainer.visibility = ViewUtils.toVisibility(ratingInfo != null)
+        ratingBinding.ratingContainer.visibility = ViewUtils2.toVisibility(ratingInfo != null)
         if (ratingInfo != null) {
             val title = ratingInfo.title
             ratingBinding.ratingTitleHitv.setData(text = title?.text, startIcon = title?.icon)
@@ -753,7 +753,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
         // Price details
         val priceInfo = info.priceDetailsInfo
         val priceBinding = fragment.binding
-        priceBinding.priceDetailsContainer.visibility = ViewUtils.toVisibility(priceInfo != null)
+        priceBinding.priceDetailsContainer.visibility = ViewUtils2.toVisibility(priceInfo != null)
         if (priceInfo != null) {
             priceBinding.priceDetailsHitv.setData(text = priceInfo.title?.text)
             val priceDetailsRv = priceBinding.priceDetailsRv

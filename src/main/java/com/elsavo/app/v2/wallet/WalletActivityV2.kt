@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.elsavo.app.databinding.ActivityWalletV2Binding
 import com.elsavo.app.home.widgets.PaginationScrollListener
-import com.elsavo.app.hpuikit.utilities.ViewUtils
+import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.notification.NotificationActionListener
 import com.elsavo.app.v2.paymentstatus.HPPaymentStatusActivityV2
@@ -166,7 +166,7 @@ class WalletActivityV2: BaseHPActivity() {
         binding.addMoneyButton.setOnClickListener(WalletClickListener(this, 1))
         binding.actionButton.setOnClickListener(WalletActionClickListener(this, 0))
         binding.amountEditText.addTextChangedListener(WalletAmountWatcher(this))
-        ViewUtils.setOnDoneAction(binding.amountEditText, AmountSubmitAction(this))
+        ViewUtils2.setOnDoneAction(binding.amountEditText, AmountSubmitAction(this))
 
         // Initial load. The same reset runs on retry, on type change and on return from payment.
         viewModel.resetTransactions()
