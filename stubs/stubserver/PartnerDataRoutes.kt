@@ -58,6 +58,17 @@ fun partnerDataRoutes(server: StubServer) {
         return outlet
     }
     fun ok(message: String) = mapOf("status" to "success", "message" to message)
+    // One's own contact, or a contact of an outlet one owns, may be edited.
+    fun checkCanEdit(user: User, target: User) {
+        if (target.id != user.id && target.outlets.keys.none { user.outlets[it] == "OWNER" })
+            throw StubServer.ApiError(403, "You can't edit this contact")
+    }
+    // India's numbers (country code 91) have ten digits; others (or with no code given) six to fourteen.
+    fun validPhone(phone: String, countryCode: Int?) =
+        phone.all(Char::isDigit) && if (countryCode == 91) phone.length == 10 else phone.length in 6..14
+    fun validEmail(email: String) = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)
+    // Fields the legacy edit page saved beyond name, phone, email and photo (user id -> field -> value).
+    val contactFields = HashMap<String, MutableMap<String, String>>()
 
     server.get("merchant-app/restaurant/details") { call ->
         val outlet = outletOf(call, call.param("res_id"))
@@ -67,7 +78,8 @@ fun partnerDataRoutes(server: StubServer) {
         val user = user(call)
         val resId = call.param("res_id")
         json(mapOf(
-            "user" to mapOf("user_id" to user.id, "name" to user.name, "email" to user.email, "phone" to user.phone),
+            "user" to contactFields[user.id].orEmpty() + mapOf("user_id" to user.id, "name" to user.name, "email" to user.email,
+                "phone" to user.phone, "profile_image" to user.photo.takeIf { it.isNotEmpty() }),
             "permission_group" to (user.outlets[resId] ?: user.outlets.values.first()),
         ))
     }
@@ -227,13 +239,12 @@ fun partnerDataRoutes(server: StubServer) {
     server.post("merchant-app/contact-details/phone/initiate") { call ->
         val countryCode = call.param("country_code")?.toIntOrNull() ?: throw StubServer.ApiError(400, "country_code missing")
         val phone = call.param("phone").orEmpty()
-        val valid = phone.all(Char::isDigit) && if (countryCode == 91) phone.length == 10 else phone.length in 6..14
-        if (!valid) throw StubServer.ApiError(400, "Enter a valid phone number")
+        if (!validPhone(phone, countryCode)) throw StubServer.ApiError(400, "Enter a valid phone number")
         json(startContactChange(call, "phone", phone))
     }
     server.post("merchant-app/contact-details/email/initiate") { call ->
         val email = call.param("email").orEmpty().trim()
-        if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) throw StubServer.ApiError(400, "Enter a valid email address")
+        if (!validEmail(email)) throw StubServer.ApiError(400, "Enter a valid email address")
         json(startContactChange(call, "email", email))
     }
     server.post("merchant-app/contact-details/{entity}/verify") { call ->
@@ -273,8 +284,7 @@ fun partnerDataRoutes(server: StubServer) {
     server.post("merchant-app/contact-details/update-name") { call ->
         val user = user(call)
         val target = users[call.param("user_id") ?: user.id] ?: throw StubServer.ApiError(404, "Unknown contact")
-        if (target.id != user.id && target.outlets.keys.none { user.outlets[it] == "OWNER" })
-            throw StubServer.ApiError(403, "You can't edit this contact")
+        checkCanEdit(user, target)
         val name = call.param("name")?.trim().orEmpty()
         if (name.isEmpty()) throw StubServer.ApiError(400, "Enter a name")
         target.name = name
@@ -285,8 +295,7 @@ fun partnerDataRoutes(server: StubServer) {
     server.post("merchant-app/contact-details/update-photo") { call ->
         val user = user(call)
         val target = users[call.param("user_id") ?: user.id] ?: throw StubServer.ApiError(404, "Unknown contact")
-        if (target.id != user.id && target.outlets.keys.none { user.outlets[it] == "OWNER" })
-            throw StubServer.ApiError(403, "You can't edit this contact")
+        checkCanEdit(user, target)
         val path = call.param("photo_url")?.removePrefix("${url}cdn/")
         if (path == null || !path.startsWith("documents/${user.id}/") || path !in documents)
             throw StubServer.ApiError(400, "Upload the photo first")
@@ -297,19 +306,17 @@ fun partnerDataRoutes(server: StubServer) {
     // The legacy edit page's save: per contact id, each edited field's new value. Name, phone and email are
     // checked and become the contact's; any other field (photo, landline...) is kept as sent. Nothing is
     // saved when one edit is refused.
-    val contactFields = HashMap<String, MutableMap<String, String>>()   // user id -> other fields saved
     server.post("merchant-app/contact-details/update") { call ->
         val user = user(call)
         val edits = call.json().entrySet().map { (id, fields) ->
             val target = users[id] ?: throw StubServer.ApiError(404, "Unknown contact")
-            if (target.id != user.id && target.outlets.keys.none { user.outlets[it] == "OWNER" })
-                throw StubServer.ApiError(403, "You can't edit this contact")
+            checkCanEdit(user, target)
             target to fields.asJsonObject.entrySet().map { (key, value) ->
                 val text = value.asString.trim()
                 val valid = when (key) {
                     "name" -> text.isNotEmpty()
-                    "phone" -> text.length in 6..14 && text.all(Char::isDigit)
-                    "email" -> Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(text)
+                    "phone" -> validPhone(text, null)
+                    "email" -> validEmail(text)
                     else -> true
                 }
                 if (!valid) throw StubServer.ApiError(400, "Enter a valid $key")
@@ -321,6 +328,7 @@ fun partnerDataRoutes(server: StubServer) {
             "name" -> target.name = text
             "phone" -> target.phone = text
             "email" -> target.email = text
+            "photo" -> target.photo = text
             else -> contactFields.getOrPut(target.id) { HashMap() }[key] = text
         }
         json(ok("Contact details updated") + ("dialog" to mapOf("title" to "Saved", "message" to "Contact details updated")))
@@ -362,8 +370,7 @@ fun partnerDataRoutes(server: StubServer) {
         val role = staffRoles.firstOrNull { it.id == call.param("role_id") } ?: throw StubServer.ApiError(400, "Pick a role")
         val byEmail = call.param("invite_method") == "email"
         val contact = (if (byEmail) call.param("email") else call.param("phone")).orEmpty().trim()
-        val valid = if (byEmail) Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(contact)
-            else contact.all(Char::isDigit) && if (call.param("country_code") == "91") contact.length == 10 else contact.length in 6..14
+        val valid = if (byEmail) validEmail(contact) else validPhone(contact, call.param("country_code")?.toIntOrNull())
         if (!valid) throw StubServer.ApiError(400, if (byEmail) "Enter a valid email address" else "Enter a valid phone number")
         if (role.needsOtp) {
             if (call.param("otp") != otps[user.id to "source_invite_user_screen"]) throw StubServer.ApiError(400, "Incorrect code")

@@ -14,7 +14,7 @@ object TextHelper {
 
     /** The item of [list] at [index], or null when the list is null or shorter. */
     @JvmStatic
-    fun <T> getOrNull(index: Int, list: List<T>?): T? = list?.getOrNull(index)
+    fun <T> getOrNull(index: Int, list: List<T>?): T? = ListUtils.getItemAt(index, list)
 
     /** [text] without its leading and trailing blanks; null stays null. */
     @JvmStatic
