@@ -41,13 +41,6 @@ class HPNPSViewModel(app: Application) : BaseHPVM<BaseHPRepository, HPNPSInterac
         fragmentEvents.value = ratingScale(interactor.stateData.selectedRating ?: data?.selectedRating)
     }
 
-    /** Keeps the picked score and draws the scale with it. */
-    fun onRatingSelected(rating: Int) {
-        interactor.stateData.selectedRating = rating
-        interactor.npsData?.selectedRating = rating
-        fragmentEvents.value = ratingScale(rating)
-    }
-
     /** Sends the score, the picked reasons and the comment; the user is thanked, or told why it failed. */
     fun submitNPSFeedback() {
         val state = interactor.stateData

@@ -240,7 +240,7 @@ class AccordionSnippetType8ClickListener(
                 val view = target as ImageTextType45Snippet
                 val t = view.listener
                 if (t == null) return
-                t.onImageTextType45Click(view.data)
+                t.onType45Clicked(view.data)
             }
             19 -> {
                 val view = target as ImageTextType5Snippet

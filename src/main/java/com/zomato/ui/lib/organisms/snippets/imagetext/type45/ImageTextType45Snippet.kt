@@ -21,8 +21,5 @@ class ImageTextType45Snippet @JvmOverloads constructor(
 
     interface ImageTextType45Listener {
         fun onType45Clicked(data: ImageTextType45Data?)
-
-        /** The tap under the name the accordion click group calls it by. */
-        fun onImageTextType45Click(data: ImageTextType45Data?) = onType45Clicked(data)
     }
 }
