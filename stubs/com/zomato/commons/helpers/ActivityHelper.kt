@@ -4,19 +4,14 @@
 package com.zomato.commons.helpers
 
 import android.app.Activity
-import android.content.Context
-import android.view.inputmethod.InputMethodManager
+import com.application.services.partner.utils.GsonProvider
 
 object ActivityHelper {
     /** Finishes [activity] and every activity below it in its task. */
     @JvmStatic
     fun finishAll(activity: Activity) = activity.finishAffinity()
 
-    /** Hides the soft keyboard from the view that has focus in [activity], if any. */
+    /** Hides the soft keyboard in [activity]. */
     @JvmStatic
-    fun hideKeyboard(activity: Activity) {
-        val focused = activity.currentFocus ?: return
-        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-        imm?.hideSoftInputFromWindow(focused.windowToken, 0)
-    }
+    fun hideKeyboard(activity: Activity) = GsonProvider.hideKeyboard(activity, null)
 }

@@ -68,13 +68,7 @@ open class SushiButton @JvmOverloads constructor(
     companion object {
         /** Puts the glyph code (none when empty) after the button's text, sizePx high, in color. */
         @JvmStatic
-        fun setSuffixIcon(button: android.widget.TextView, code: String?, sizePx: Int, color: Int) {
-            val icon = code?.takeIf { it.isNotEmpty() }?.let {
-                com.zomato.sushilib.atoms.drawables.SushiIconDrawable.Builder(button.context).apply { setCode(it); setSize(sizePx) }
-                    .drawable.apply { setColor(color) }
-            }
-            val drawables = button.compoundDrawablesRelative
-            button.setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1], icon, drawables[3])
-        }
+        fun setSuffixIcon(button: android.widget.TextView, code: String?, sizePx: Int, color: Int) =
+            com.zomato.sushilib.utils.widgets.ZButtonIconHelper.setIcon(button, code, 2, sizePx, color)
     }
 }

@@ -11,12 +11,21 @@ object ZButtonIconHelper {
 
     fun setRightIcon(button: View, textView: TextView, code: String?) = setIcon(textView, code, 2)
 
-    /** Sets the glyph (none for an empty code) at the relative drawable position index; the others stay. */
-    private fun setIcon(textView: TextView, code: String?, index: Int) {
+    /**
+     * Sets the glyph (none for an empty code) at the relative drawable position index, [sizePx] high in [color]
+     * (by default as the text); the others stay.
+     */
+    internal fun setIcon(
+        textView: TextView,
+        code: String?,
+        index: Int,
+        sizePx: Int = textView.textSize.toInt(),
+        color: Int = textView.currentTextColor,
+    ) {
         val drawables = textView.compoundDrawablesRelative
         drawables[index] = code?.takeIf { it.isNotEmpty() }?.let {
-            SushiIconDrawable.Builder(textView.context).apply { setCode(it); setSize(textView.textSize.toInt()) }
-                .drawable.apply { setColor(textView.currentTextColor) }
+            SushiIconDrawable.Builder(textView.context).apply { setCode(it); setSize(sizePx) }
+                .drawable.apply { setColor(color) }
         }
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1], drawables[2], drawables[3])
     }

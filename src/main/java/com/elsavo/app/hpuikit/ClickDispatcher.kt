@@ -15,7 +15,6 @@ import androidx.appcompat.widget.ListPopupWindow
 
 import com.application.services.partner.R
 import com.application.services.partner.data.RemoteConfigCallbacks
-import com.google.android.play.core.integrity.u
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -255,21 +254,21 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
                 // This uses the second CTA (index 1). With fewer than two CTAs, getOrNull gives
                 // null, so no redirect or tracking happens, but the activity is still finished.
                 val cta = data.ctas?.getOrNull(1)
-                cta?.action?.actionType?.let {
+                cta?.action?.type?.let {
                     // Gson is created lazily on first use, so the "!!" reads that follow don't see
                     // null on this path.
                     if (GsonProvider.gson == null) {
                         GsonProvider.gson = Gson()
                     }
-                    RedirectionController.redirectFromActivity(
+                    RedirectionController.redirect(
                         activity, RedirectionController.RedirectionRequest(
-                            type = it,
-                            value = GsonProvider.gson!!.toJson(cta.action?.actionData),
+                            redirectionTypeToGo = it,
+                            data = GsonProvider.gson!!.toJson(cta.action?.data),
                         )
                     )
                 }
                 cta?.trackingData?.let {
-                    AnalyticsTracker.trackEventData(it)
+                    AnalyticsTracker.trackFromJson(it.toString())
                 }
 
                 // finish runs in a coroutine launched on the activity, after the redirect and
@@ -304,12 +303,13 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
             12 -> {
                 val fragment = firstArg as HPOrderDetailsSummaryFragment
                 val action = secondArg as RedirectionController.RedirectionRequest
-                RedirectionController.redirectFromFragment(fragment, action)
+                RedirectionController.redirect(fragment, action)
             }
             13 -> {
                 val fragment = firstArg as UniversalListPopupBottomSheet
                 val data = secondArg as UniversalListPopupData?
-                fragment.parentFragmentManager.n0(
+                fragment.parentFragmentManager.setFragmentResult(
+                    "fragment_result_request_key",
                     Bundle().apply {
                         // The action goes into the bundle under "fragment_result_data_key". It is
                         // null when data or its CTA is null. The bundle is passed with
@@ -319,8 +319,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
                             "fragment_result_data_key",
                             data?.cta?.action
                         )
-                    },
-                    "fragment_result_request_key"
+                    }
                 )
                 // The sheet is dismissed only after the result bundle has been handed over.
                 fragment.dismiss()
@@ -340,7 +339,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
                     val action = it.action
                     // Only CTAs whose action type is "ENDPOINT" do anything. A null CTA, a null
                     // action or any other type ignores the tap.
-                    if (action != null && action.actionType == "ENDPOINT") {
+                    if (action != null && action.type == "ENDPOINT") {
 
                         // Collect selected item IDs from the listing
                         val selectedProductIds = arrayListOf<Int>()
@@ -361,10 +360,10 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
 
                         // If the payload can't be serialised, or the JSON doesn't parse, endpoint
                         // is null. Parse errors are printed and then dropped.
-                        val endpointJson = JsonUtils.toJsonString(action.payload)
+                        val endpointJson = JsonUtils.toJson(action.data)
                         val endpoint = if (endpointJson != null) {
                             try {
-                                u.gson.fromJson<EndPointData>(
+                                GsonProvider.getGson().fromJson<EndPointData>(
                                     endpointJson,
                                     object : TypeToken<EndPointData>() {}.type
                                 )
@@ -440,7 +439,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
                 val config  = firstArg as HPAeroBarWidgetConfig
                 val action  = secondArg  as CTA?
 
-                config.viewModel?.onWidgetAction(action, "action_aero_bar_cta_click")
+                config.viewModel?.handleAction(action, "action_aero_bar_cta_click")
             }
             19 -> {
                 val tag  = firstArg as Tag?
@@ -448,7 +447,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
                 if (GsonProvider.gson == null) {
                     GsonProvider.gson = Gson()
                 }
-                val cartEntry = tag?.cta?.action?.payload
+                val cartEntry = tag?.cta?.action?.data
                 // A null payload gives a null cartObject, which leaves qty and inputType null.
                 val cartObject = GsonProvider.gson!!.fromJson(cartEntry, JsonObject::class.java)
                 val qty = try {
@@ -490,7 +489,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
                         }
                     }
 
-                    vm.onWidgetAction(tempConfig, "action_add_item_to_cart")
+                    vm.handleAction(tempConfig, "action_add_item_to_cart")
                 }
 
             }
@@ -504,7 +503,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
                     config.viewModel?.let { vm ->
                         val temp = config.cloneConfig() as HPCheckoutPaymentItemWidgetConfig
                         temp.paymentOption?.updateSelection(!checkbox.isChecked)
-                        vm.onWidgetAction(temp, "action_payment_check_change")
+                        vm.handleAction(temp, "action_payment_check_change")
                     }
                 }
 
@@ -520,29 +519,29 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
                     val clip = ClipData.newPlainText("data", config.detailValue)
                     clipboard.setPrimaryClip(clip)
 
-                    config.viewModel?.onWidgetAction("Copied to clipboard", "action_copy_click")
+                    config.viewModel?.handleAction("Copied to clipboard", "action_copy_click")
                 }
 
             }
             22 -> {
                 val config  = firstArg as HpImageUploadWidgetConfig
                 val data  = secondArg as CTA?
-                config.viewModel?.onWidgetAction(data, "image_upload_click")
+                config.viewModel?.handleAction(data, "image_upload_click")
             }
             23 -> {
                 val action = firstArg  as String?
                 val config = secondArg as HPListingProductWidgetConfig
                 // Any action string other than these two is ignored.
                 if (action == "NOTIFY_OOS") {
-                    config.viewModel?.onWidgetAction(config, "ACTION_OUT_OF_STOCK_NOTIFY_CLICK")
+                    config.viewModel?.handleAction(config, "ACTION_OUT_OF_STOCK_NOTIFY_CLICK")
                 } else if (action == "ENDPOINT") {
-                    config.viewModel?.onWidgetAction(config, "ACTION_NUDGE_ENDPOINT_CLICK")
+                    config.viewModel?.handleAction(config, "ACTION_NUDGE_ENDPOINT_CLICK")
                 }
             }
             24 -> {
                 val cfg = firstArg as HpOfferWidgetConfig
                 val body = secondArg as HomeBannerBody
-                cfg.viewModel?.onWidgetAction(body.action, "action_on_offer_click")
+                cfg.viewModel?.handleAction(body.action, "action_on_offer_click")
             }
 
             25 -> {
@@ -555,7 +554,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
                         val temp = config.cloneConfig()
                         temp.isSelected = !binding.reasonCheckbox.isChecked
 
-                        vm.onWidgetAction(temp, "action_reason_clicked")
+                        vm.handleAction(temp, "action_reason_clicked")
                     }
 
                 }
@@ -573,7 +572,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
             28 -> {
                 val  config = firstArg  as HPSearchTopCardWidgetConfig
                 val cta = secondArg as CTA?
-                config.viewModel?.onWidgetAction(cta, "action_primary_cta_click")
+                config.viewModel?.handleAction(cta, "action_primary_cta_click")
             }
             else  -> {
                 // This branch handles every kind not matched above.

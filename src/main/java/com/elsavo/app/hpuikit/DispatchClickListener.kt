@@ -53,9 +53,9 @@ import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetType1Vie
 import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextType37Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextType37View
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2View
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
 import java.util.Locale
 
 /**
@@ -321,13 +321,13 @@ class DispatchClickListener(
                 // The callback runs before tracking, so tracking never delays or blocks the
                 // action.
                 callback?.onActionClicked(actionData)
-                com.google.android.play.core.integrity.u.g?.let {
-                    it.atomicAnalyticsTracker()
+                AtomicInitHolder.provider?.let {
+                    it.getTracker()
                     // Tracking is launched on GlobalScope, so it is not cancelled when the view or
                     // screen goes away. It is sent only when the button has tracking data.
                     buttonData.trackingDataList?.let { trackingEvents ->
                         GlobalScope.launch(
-                            u0.a,
+                            Dispatchers.Default,
                             block = AtomicTrackingEvent(trackingEvents, "tap", null, null)
                         )
                     }
@@ -361,7 +361,7 @@ class DispatchClickListener(
                     }
 
                     val tracker = AtomicInitHolder.provider?.let {
-                        it.atomicAnalyticsTracker()
+                        it.getTracker()
                         AtomicTracker
                     }
                     tracker?.trackingAtomicEvents(actionButtonHolder)
@@ -392,10 +392,10 @@ class DispatchClickListener(
                 alertViewHolder.listener.onPositiveButtonClicked(alertData.positiveAction)
                 if (!positiveActionButton.disableClickTracking()) {
                     AtomicInitHolder.provider?.let {
-                        it.atomicAnalyticsTracker()
+                        it.getTracker()
                         positiveActionButton.trackingDataList?.let { trackingEvents ->
                             GlobalScope.launch(
-                                u0.a,
+                                Dispatchers.Default,
                                 block = AtomicTrackingEvent(trackingEvents, "tap", null, null)
                             )
                         }
@@ -412,11 +412,11 @@ class DispatchClickListener(
                 view.interaction?.onBottomButtonClicked(snippetData)
 
                 if (!button.disableClickTracking()) {
-                    com.google.android.play.core.integrity.u.g?.let {
-                        it.atomicAnalyticsTracker()
+                    AtomicInitHolder.provider?.let {
+                        it.getTracker()
                         button.trackingDataList?.let { trackingEvents ->
                             GlobalScope.launch(
-                                u0.a,
+                                Dispatchers.Default,
                                 block = AtomicTrackingEvent(trackingEvents, "tap", null, null)
                             )
                         }
@@ -433,11 +433,11 @@ class DispatchClickListener(
                 // The tracking switch is read from type37Data.buttonData, not from the clicked
                 // ActionItemData.
                 if (!type37Data.buttonData.disableClickTracking()) {
-                    com.google.android.play.core.integrity.u.g?.let {
-                        it.atomicAnalyticsTracker()
+                    AtomicInitHolder.provider?.let {
+                        it.getTracker()
                         type37Data.buttonData?.trackingDataList?.let { trackingEvents ->
                             GlobalScope.launch(
-                                u0.a,
+                                Dispatchers.Default,
                                 block = AtomicTrackingEvent(trackingEvents, "tap", null, null)
                             )
                         }
@@ -449,11 +449,11 @@ class DispatchClickListener(
                 val view = payload as OrderHistorySnippetType2View
                 val position = extra as Int?
 
-                com.google.android.play.core.integrity.u.g?.let {
-                    it.atomicAnalyticsTracker()
+                AtomicInitHolder.provider?.let {
+                    it.getTracker()
                     actionButtonHolder.buttonData?.trackingDataList?.let { trackingEvents ->
                         GlobalScope.launch(
-                            u0.a,
+                            Dispatchers.Default,
                             block = AtomicTrackingEvent(trackingEvents, "tap", null, null)
                         )
                     }

@@ -231,7 +231,7 @@ class ViewClickDispatcher(
                 if (fssaiObj != null) {
                     val bundle = Bundle()
                     bundle.putParcelable("fragment_fssai_result_data_key", fssaiObj)
-                    bottomSheet.parentFragmentManager.n0(bundle, "fragment_fssai_result_request_key")
+                    bottomSheet.parentFragmentManager.setFragmentResult("fragment_fssai_result_request_key", bundle)
                 }
                 bottomSheet.dismiss()
             }

@@ -47,15 +47,16 @@ object GsonProvider {
         otpListener = listener
     }
 
-    /** Hides the soft keyboard from [view], or from the activity's focused view when no view is given. */
-    @JvmStatic
     /** Text a page hands the app: it goes to the clipboard, and the merchant is told. */
+    @JvmStatic
     fun handleText(context: Context, text: String) {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? android.content.ClipboardManager ?: return
         clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text))
         android.widget.Toast.makeText(context, com.application.services.partner.R.string.copied_to_clipboard, android.widget.Toast.LENGTH_SHORT).show()
     }
 
+    /** Hides the soft keyboard from [view], or from the activity's focused view when no view is given. */
+    @JvmStatic
     fun hideKeyboard(activity: Activity?, view: View?) {
         val target = view ?: activity?.currentFocus ?: activity?.window?.decorView ?: return
         val imm = target.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager

@@ -1,10 +1,13 @@
 package com.elsavo.app.hpuikit.models
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
-import kotlinx.parcelize.RawValue
+import kotlinx.parcelize.WriteWith
 
 /**
  * A call to action as the server describes it: its label, colours (fill, border), icons (a leading one on its own fill), image and suffix; a text row's [text] with its
@@ -31,7 +34,7 @@ class CTA(
     @SerializedName("IconStart") val iconStart: String? = null,
     @SerializedName("IconStartBackgroundColor") val iconStartBackgroundColor: String? = null,
     /** The tracking the server attaches to a tap on it, as sent. */
-    @SerializedName("TrackingData") val trackingData: @RawValue JsonElement? = null,
+    @SerializedName("TrackingData") val trackingData: @WriteWith<JsonElementParceler> JsonElement? = null,
     /** A leading icon the app holds (a drawable id), tinted [startIconTint]; the app sets these, the server never does. */
     val startIconRes: Int? = null,
     val startIconTint: String? = null,
@@ -51,4 +54,11 @@ class CTA(
 
     /** What a click on it does. */
     fun action(): CTAAction? = action
+}
+
+/** Parcels a JSON value as its text (null as null); Gson's tree types aren't Parcelable. */
+object JsonElementParceler : Parceler<JsonElement?> {
+    override fun create(parcel: Parcel): JsonElement? = parcel.readString()?.let { JsonParser.parseString(it) }
+
+    override fun JsonElement?.write(parcel: Parcel, flags: Int) = parcel.writeString(this?.toString())
 }

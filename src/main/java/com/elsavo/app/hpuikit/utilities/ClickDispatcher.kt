@@ -178,7 +178,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             12 -> {
                 target as BaseHPFullScreenDialogFragment
                 ViewUtils2.trackClick(view)
-                target.close()
+                target.onDialogStart()
             }
             13 -> {
                 target as HPPaymentFailedPopup
@@ -199,8 +199,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 val selectedPlan = (target.viewModel.interactor as HPCreditOnboardInteractor).selectedPlan
                 // Analytics fires only when conversion yields a non-null string. The loading flag
                 // is set whether or not it fires.
-                JsonUtils.toJsonString(selectedPlan?.displayName)?.let {
-                    AnalyticsTracker.trackJsonEvent(it)
+                JsonUtils.toJson(selectedPlan?.displayName)?.let {
+                    AnalyticsTracker.trackFromJson(it)
                 }
             }
             16 -> {
@@ -251,8 +251,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 val ctaAction = target.ctaAction
                 // Analytics depends on the payload being present, but the search screen always
                 // launches.
-                ctaAction?.payload?.let { JsonUtils.toJsonString(it) }?.let {
-                    AnalyticsTracker.trackJsonEvent(it)
+                ctaAction?.trackingData?.let { JsonUtils.toJson(it) }?.let {
+                    AnalyticsTracker.trackFromJson(it)
                 }
                 val searchIntent = Intent(target, HpSearchLocationActivity::class.java)
                 target.searchLauncher.launch(searchIntent, null)

@@ -6,6 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.CompoundButton
@@ -118,6 +119,14 @@ object ViewUtils2 {
             }
             cornerRadii = floatArrayOf(rTl, rTl, rTr, rTr, rBr, rBr, rBl, rBl)
             parseColorOrNull(strokeColor)?.let { setStroke(strokeWidth, it) }
+        }
+    }
+
+    /** Runs [onDone] when the keyboard's done key is pressed in [editText] (the key is then consumed). */
+    @JvmStatic
+    fun setOnDoneAction(editText: EditText, onDone: () -> Unit) {
+        editText.setOnEditorActionListener { _, actionId, _ ->
+            (actionId == EditorInfo.IME_ACTION_DONE).also { if (it) onDone() }
         }
     }
 

@@ -30,8 +30,10 @@ abstract class BaseHPFullScreenDialogFragment : AppCompatDialogFragment(), Corou
     /** The popup's view, inflated with [getDialogInflater]'s inflater. */
     abstract fun createView(inflater: LayoutInflater): View
 
-    /** The subclass's hook when its popup starts; nothing in the module calls it yet. */
-    open fun onDialogStart() {}
+    /** A tap on the popup's close control: it closes (a subclass closes its own way, e.g. with its dismiss tracking). */
+    open fun onDialogStart() {
+        dismissAllowingStateLoss()
+    }
 
     /** A back press on the popup: it closes. */
     open fun onBackPressed() {

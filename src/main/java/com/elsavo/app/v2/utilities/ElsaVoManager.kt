@@ -20,6 +20,23 @@ object ElsaVoManager {
     @JvmStatic
     var callback: MerchantOnboardingCallback? = null
 
+    /** The host app's hook for leaving the module; null when the host set none. */
+    @Volatile
+    @JvmStatic
+    var navigationListener: NavigationListener? = null
+
+    /** The host app's side of leaving the module. */
+    interface NavigationListener {
+        /** The merchant logged out of the module from [activity]. */
+        fun onLogout(activity: Activity)
+    }
+
+    /** Nobody is using the module any more. */
+    @JvmStatic
+    fun clearSession() {
+        authState = null
+    }
+
     /** Who is using the module now ([authState]). */
     @JvmStatic
     fun getHpState(): AuthState? = authState
