@@ -45,6 +45,10 @@ object ResourceUtils {
         return if (context.theme.resolveAttribute(attr, value, true)) value.data else 0
     }
 
+    /** Black at the given opacity (0 transparent, 1 opaque): the scrim behind icons over images. */
+    @JvmStatic
+    fun getColorWithAlpha(alpha: Float): Int = android.graphics.Color.argb((alpha.coerceIn(0f, 1f) * 255).toInt(), 0, 0, 0)
+
     @JvmStatic
     fun getDisplayMetrics(): DisplayMetrics = context.resources.displayMetrics
 }

@@ -3,7 +3,7 @@ package com.zomato.android.zcommons.baseinterface
 import android.os.Bundle
 import android.view.View
 
-import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.application.services.partner.ui.fragments.BaseFragment
 import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
@@ -18,7 +18,8 @@ abstract class BaseCommonsKitFragment : BaseFragment() {
     /**
      * Empty until onCreate, which throws rather than leave it unresolved.
      */
-    private var commonsTag: String = ""
+    protected var commonsTag: String = ""
+        private set
 
     companion object {
         const val DEFAULT_FLAGS = 0
@@ -42,7 +43,7 @@ abstract class BaseCommonsKitFragment : BaseFragment() {
         val baseAppCompactActivity = activity as? BaseAppCompactActivity
 
         // The host activity's tag wins; otherwise the tag must come in the arguments
-        this.commonsTag = baseAppCompactActivity?.commonsTag
+        this.commonsTag = baseAppCompactActivity?.currentTag
             ?: arguments?.getString("KeyCommonsTag")
                     ?: throw Exception("tag not registered")
     }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import androidx.viewbinding.ViewBinding
 import com.application.services.partner.R
-import com.zomato.android.zcommons.baseClasses.BaseFragment
+import com.application.services.partner.ui.fragments.BaseFragment
 import com.zomato.android.zcommons.fragment.helper.StubVisibilityHelper
 import com.zomato.android.zcommons.webview.ui.ZPLWebFragment
 import com.zomato.ui.lib.utils.PreloadStatusProvider

@@ -1,5 +1,7 @@
 package com.zomato.android.zcommons.zStories
 
+import com.zomato.android.zcommons.zStories.data.StoryTopContainerData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 
 interface StoryListener {
@@ -14,6 +16,21 @@ interface StoryListener {
     fun trackEvent(data: BaseTrackingData?, eventType: String?)
 
     fun nextStory()
+
+    /** Moves the pager to the story at [index]. */
+    fun moveToStory(index: Int)
+
+    /** Runs a tap's action from a story (its container row, share or more icon). */
+    fun handleClickAction(action: ActionItemData)
+
+    /** Slides up a story's swipe-up container, repeating the nudge [repeatCount] times over [duration] ms each. */
+    fun showSwipeUpContainer(data: StoryTopContainerData, repeatCount: Int, duration: Float)
+
+    /** Holds or releases the story timer while a story is pressed or loading. */
+    fun setPaused(paused: Boolean)
+
+    /** Lets taps through to the pager or holds them while a story is loading. */
+    fun setTouchEnabled(enabled: Boolean)
 
     /**
      * Helpers that pin one argument: mute always passes true, and trackStoryViewUnmuted always

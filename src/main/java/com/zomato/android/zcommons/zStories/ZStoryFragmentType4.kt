@@ -18,7 +18,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.application.services.partner.R
-import com.application.services.partner.atomic.AtomicEventTracker
+import com.application.services.partner.atomic.AtomicTracker
 import com.google.android.exoplayer2.analytics.AnalyticsCollector
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
@@ -27,7 +27,6 @@ import com.zomato.android.zcommons.utils.ApiOnTapHelper
 import com.zomato.android.zcommons.zStories.data.ZStoryFragmentData
 import com.zomato.android.zcommons.zStories.data.ZStoryType4Data
 import com.zomato.commons.helpers.BasePreferencesManager
-import com.zomato.commons.helpers.CollectionUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZProgressBar
@@ -40,22 +39,23 @@ import com.zomato.ui.atomiclib.data.togglebutton.ToggleTextAnimationData
 import com.zomato.ui.atomiclib.snippets.RATING_DIMEN_TYPES
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.ListUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.getDeviceWidth
 import com.zomato.ui.atomiclib.utils.getTextGravity
 import com.zomato.ui.atomiclib.utils.loadImage
-import com.zomato.ui.atomiclib.utils.setCircularBackground
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setMarginDimens
+import com.zomato.ui.atomiclib.utils.setDimenMargins
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.organisms.snippets.helper.ButtonStateHelper
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
-import com.zomato.ui.lib.organisms.snippets.video.data.VideoDataMapper
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import java.util.UUID
 import kotlin.jvm.internal.Ref
@@ -73,9 +73,10 @@ class ZStoryFragmentType4 :
 
     private var _binding: FragmentStoryType4Binding? = null
     private val binding get() = _binding!!
-    private var storyListener: ZStoryController? = null
+    private var storyListener: StoryListener? = null
 
-    private var storyData: ZStoryType4Data? = null
+    var storyData: ZStoryType4Data? = null
+        private set
     /**
      * This is the sweep duration in ms. It is replaced whenever left_to_right_text_animation data
      * is present.
@@ -86,10 +87,11 @@ class ZStoryFragmentType4 :
 
     var fragmentData: ZStoryFragmentData? = null
 
-    private var isVideo = true
+    var isVideo = true
+        private set
 
     var hasPlayed: Boolean = false
-    private var videoHandler: ZStoryVideoLifecycle? = null
+    private var videoHandler: StoryVideoViewModel2? = null
 
     private var isPaused = false
 
@@ -169,7 +171,7 @@ class ZStoryFragmentType4 :
         if (parentFragment != null) {
             parent = parentFragment as Any
         }
-        this.storyListener = parent as? ZStoryController
+        this.storyListener = parent as? StoryListener
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -299,7 +301,7 @@ class ZStoryFragmentType4 :
                     // A new ZStoryVideoLifecycle is built and registered as a lifecycle observer
                     // on every resume. The Ref holders carry the load start time and the
                     // first-frame flag into it.
-                    val videoVM = ZStoryVideoLifecycle(this, isFirstFrameRendered, loadStartTime, playableVideoData)
+                    val videoVM = StoryVideoViewModel2(this, isFirstFrameRendered, loadStartTime, playableVideoData)
                     videoHandler = videoVM
                     lifecycle.addObserver(videoVM)
                     // This copies the stored preference into MuteState, so each new player starts
@@ -313,7 +315,7 @@ class ZStoryFragmentType4 :
                         handler.setupPlayer(
                             binding.playerView,
                             VideoAllControlsType1Data().apply {
-                                VideoDataMapper.copyFrom(this, networkVideoData)
+                                BaseVideoData.VideoDataCopier.copyFromNetwork(this, networkVideoData)
                             },
                             playbackInfo,
                         )
@@ -334,7 +336,7 @@ class ZStoryFragmentType4 :
         val actionData = storyData?.onViewAction?.actionData
         if (actionData is ApiCallActionData) {
             // This runs on every resume, not once per story.
-            ApiOnTapHelper.callApi(actionData, null, false)
+            ApiOnTapHelper.executeApiOnTap(commonsTag, actionData, null, false)
         }
 
         // The impression is sent once per storyData object, because isTracked is set on the data
@@ -468,7 +470,7 @@ class ZStoryFragmentType4 :
 
                         is NetworkVideoData -> {
                             isVideo = true
-                            media.thumbnailData
+                            media.thumb?.url?.let { ImageData(it) }
                         }
 
                         else -> {
@@ -479,7 +481,7 @@ class ZStoryFragmentType4 :
                 imageData?.let { data ->
                     binding.bgImage.alpha = 0f
 
-                    binding.bgImage.loadImage(data, listener = SwipeUpProgressListenerHolder(this))
+                    binding.bgImage.loadImage(data, listener = ZStoryType4ImageLoadListener(this))
 
                     binding.bgImage.animate()?.alpha(1f)?.start()
                 }
@@ -488,7 +490,7 @@ class ZStoryFragmentType4 :
                 headerList?.let { headers ->
                     headers[0]?.let { data ->
                         context?.let {
-                            val device_width = getDeviceWidth(it)
+                            val device_width = getScreenWidth(it)
                             val layoutData = data.layoutData
                             val box_width = layoutData.width
                             val x: Int = ListUtils.getPercentValue(device_width, box_width?.toInt() ?: ZERO)
@@ -540,8 +542,8 @@ class ZStoryFragmentType4 :
                     binding.bottomContainer.root.isVisible = true
 
                     containerImage?.setImageData(container.getImageData(), null)
-                    containerImage?.cornerRadius =
-                        ResourceUtils.getDimensionPixelOffset(R.dimen.size_40)
+                    containerImage?.setCornerRadius(
+                        ResourceUtils.getDimension(R.dimen.size_40))
                     titleView?.setTextData(
                         ZTextData.Companion.create(
                             44,
@@ -594,11 +596,11 @@ class ZStoryFragmentType4 :
                             ),
                         )
 
-                        actionTextView?.setPaddingDimens(paddingEnd = R.dimen.dimen_16)
+                        actionTextView?.setPaddingDimens(right = R.dimen.dimen_16)
 
                         // The divider is shown only when there is a second subtitle to separate.
                         dividerView?.isVisible = true
-                        dividerView?.setMarginDimens(
+                        dividerView?.setDimenMargins(
                             R.dimen.size_4,
                             R.dimen.size_4,
                             R.dimen.size_4,
@@ -640,7 +642,7 @@ class ZStoryFragmentType4 :
                     // With the start constraint cleared, the rating is centred vertically on
                     // click_container and pinned to the parent's end.
                     containerData.ratingData?.let { ratingList ->
-                        ratingSnippet?.setRatingData(RATING_DIMEN_TYPES.DIMEN_SMALL, ratingList)
+                        ratingSnippet?.setRatingSnippets(RATING_DIMEN_TYPES.SMALL, ratingList)
 
                         ConstraintSet()
                             .apply {
@@ -719,12 +721,12 @@ class ZStoryFragmentType4 :
 
                 // imageRatio is passed to getColorWithAlpha as the alpha for all three circular
                 // icon backgrounds.
-                binding.bottomRightShare.setCircularBackground(ResourceUtils.getColorWithAlpha(imageRatio), null, null)
-                binding.bottomRightMore.setCircularBackground(ResourceUtils.getColorWithAlpha(imageRatio), null, null)
+                ViewUtils2.setCircularBackground(binding.bottomRightShare, ResourceUtils.getColorWithAlpha(imageRatio), null, null)
+                ViewUtils2.setCircularBackground(binding.bottomRightMore, ResourceUtils.getColorWithAlpha(imageRatio), null, null)
 
                 binding.bookmarkContainer.visibility =
                     if (storyData.rightIconsContainer?.toggleButtonContainer?.toggleButtonData != null) View.VISIBLE else View.GONE
-                binding.bookmarkContainer.setCircularBackground(ResourceUtils.getColorWithAlpha(imageRatio), null, null)
+                ViewUtils2.setCircularBackground(binding.bookmarkContainer, ResourceUtils.getColorWithAlpha(imageRatio), null, null)
 
                 ButtonStateHelper.setupToggleButton(
                     binding.bottomRightBookmark,
@@ -748,7 +750,7 @@ class ZStoryFragmentType4 :
                     val secondary =
                         storyData.progressBarData
                             ?.progressColors
-                            ?.let { CollectionUtils.getElementAt(0, it) }
+                            ?.let { ListUtils.getElementAt(0, it) }
 
                     val primary =
                         storyData.progressBarData?.bgColor
@@ -883,7 +885,7 @@ class ZStoryFragmentType4 :
 
         binding.volumeIcon.visibility = View.VISIBLE
 
-        binding.volumeIcon.setCircularBackground(ResourceUtils.getColor(R.color.color_black_trans_fifty), null, null)
+        ViewUtils2.setCircularBackground(binding.volumeIcon, ResourceUtils.getColor(R.color.color_black_trans_fifty), null, null)
 
         scope.launch(Dispatchers.Default) {
             hideVolumeIcon()
@@ -913,12 +915,12 @@ class ZStoryFragmentType4 :
 
     private fun trackEvent(eventName: String, params: HashMap<String, Any>) {
         // When this provider is null, the event is dropped without tracking.
-        val trackingProvider = com.google.android.play.core.integrity.u.g ?: return
+        val trackingProvider = AtomicInitHolder.analyticsProvider ?: return
         trackingProvider.getTracker()
-        val trackingData = BaseTrackingData.getTrackingData(storyData?.trackingDataList)
+        val trackingData = BaseTrackingData.trackingHolder(storyData?.trackingDataList)
         trackingData.trackingDataList?.let { trackingDataList ->
             GlobalScope.launch(Dispatchers.Default) {
-                AtomicEventTracker.trackEvents(trackingDataList, eventName, params)
+                AtomicTracker.trackEvents(trackingDataList, eventName, params)
             }
         }
     }
@@ -960,8 +962,8 @@ class ZStoryFragmentType4 :
                                     // 1 and 2 animate, and once the stored value reaches 3
                                     // shouldAnimateSwipeUp returns false.
                                     BasePreferencesManager.putInt(
-                                        BasePreferencesManager.getInt("lifetime_animation_count", ZERO) + 1,
                                         "lifetime_animation_count",
+                                        BasePreferencesManager.getInt("lifetime_animation_count", ZERO) + 1,
                                     )
 
                                     // When the config is missing, the container repeats twice and

@@ -13,8 +13,8 @@ class ZStoryType4ImageLoadListener(val fragment: ZStoryFragmentType4) : ZImageLo
         // Only non-video stories in a resumed, unpaused fragment start progress. Duration is in
         // seconds, so 5 becomes 5000 ms.
         if (!fragment.isVideo && fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && !fragment.wasPaused) {
-            val totalDuration = fragment.storyData?.duration?.times(1000L)
-            fragment.startProgressAnimation(duration = totalDuration)
+            val totalDuration = fragment.storyData?.durationInSeconds?.times(1000L)
+            fragment.startProgressAnimation(totalDuration)
         }
         // Set after every completed load, so later loads start no progress until wasPaused is
         // cleared.

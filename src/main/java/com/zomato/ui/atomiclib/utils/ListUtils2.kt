@@ -27,6 +27,10 @@ object ListUtils2 {
     @JvmStatic
     fun <T> getItemAtIndex(index: Int, list: List<T>?): T? = getOrNull(index, list)
 
+    /** [percent] percent of [total], rounded down: 25 of 1080 is 270. */
+    @JvmStatic
+    fun getPercentValue(total: Int, percent: Int): Int = total * percent / 100
+
     @JvmStatic
     fun <T> isNotNullOrEmpty(list: List<T>?): Boolean = !list.isNullOrEmpty()
 

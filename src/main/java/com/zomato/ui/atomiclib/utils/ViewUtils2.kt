@@ -304,6 +304,16 @@ object ViewUtils2 {
         }
     }
 
+    /** A filled circle (an oval fitting the view) behind the view, with a stroke when both its colour and width are given. */
+    @JvmStatic
+    fun setCircularBackground(view: View?, color: Int, strokeColor: Int?, strokeWidth: Int?) {
+        view?.background = GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            setColor(color)
+            if (strokeColor != null && strokeWidth != null) setStroke(strokeWidth, strokeColor)
+        }
+    }
+
     /** A tap on the view, while icon() gives an icon, hands that icon's click action to onClick. */
     @JvmStatic
     fun setIconClickListener(view: View, icon: () -> IconData?, onClick: (ActionItemData?) -> Unit) =

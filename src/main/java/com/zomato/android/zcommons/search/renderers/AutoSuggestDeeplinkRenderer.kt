@@ -34,7 +34,7 @@ class AutoSuggestDeeplinkRenderer(listener: AutoSuggestActionListener? = null) :
                 // A missing button text sets an empty label, so no text from a previously bound
                 // item stays on the recycled button.
                 val title = deeplinkCardData.buttonText?.text ?: ""
-                button.setText(title)
+                deeplinkButton.setText(title)
 
                 val action = deeplinkCardData.clickAction
                 // Only a non-empty URL action makes the button clickable
@@ -42,7 +42,7 @@ class AutoSuggestDeeplinkRenderer(listener: AutoSuggestActionListener? = null) :
                 // A listener is attached only when the URL check passes. Otherwise this method
                 // sets none.
                 if (url!=null) {
-                    button.setOnClickListener(
+                    deeplinkButton.setOnClickListener(
                         ActionClickListener(
                             this,
                             url,

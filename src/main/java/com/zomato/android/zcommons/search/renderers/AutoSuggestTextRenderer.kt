@@ -39,7 +39,7 @@ class AutoSuggestTextRenderer(listener: AutoSuggestActionListener? = null) : Bas
                 text = item.data.subTitle,
                 colorResId = android.R.attr.textColorPrimary
             )
-            ViewUtils2.setTextData(subTitle, subTitleVal)
+            ViewUtils2.setTextData(subTitleView, subTitleVal)
         }
     }
 

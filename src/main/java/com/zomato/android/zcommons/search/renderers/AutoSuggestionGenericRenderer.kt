@@ -133,7 +133,7 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                     vh.titleView,
                     TextDataFactory.create(
                         type = 24,
-                        content = data.title))
+                        textData = data.title))
             }
             vh.rightButtonView?.let {
                 it.setButtonData(data.buttonData, R.dimen.dimen_0)
@@ -259,9 +259,9 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                     vh.subtextView,
                     TextDataFactory.create(
                         type = 11,
-                        content =
+                        textData =
                         data.subtitle,
-                        colorToUse = android.R.attr.textColorSecondary
+                        textColorAttr = android.R.attr.textColorSecondary
                     )
                 )
 
@@ -432,9 +432,9 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                     vh.subtextView,
                     TextDataFactory.create(
                         type = 13,
-                        content =
+                        textData =
                         data.subtitle,
-                        colorToUse = android.R.attr.textColorSecondary
+                        textColorAttr = android.R.attr.textColorSecondary
                     )
                 )
                 vh.updateTextPadding(data, null)

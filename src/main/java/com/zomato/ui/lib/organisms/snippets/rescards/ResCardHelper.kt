@@ -61,6 +61,6 @@ class ResCardHelper(private val cardView: View) {
     /** A view that holds a restaurant-style card: the card and the interaction its taps go to. */
     interface RestaurantCardHost {
         val interaction: InteractionListener?
-        val card: Any?
+        val card: CardItem?
     }
 }

@@ -223,11 +223,11 @@ class SnippetClickListener(
             }
             13 -> {
                 val target = target as VideoCarouselView
-                // Position is always passed as null from this click.
+                // This click passes no click action of its own, only the secondary one.
                 val interaction = target.getInteraction() ?: return
                 interaction.onRestaurantClick(
                     target.getCurrentData(),
-                    position = null,
+                    clickAction = null,
                     target.getCurrentData()?.getSecondaryClickAction(),
                 )
             }
