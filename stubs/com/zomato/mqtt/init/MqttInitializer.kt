@@ -5,7 +5,11 @@
 package com.zomato.mqtt.init
 
 import com.zomato.android.zcommons.init.AppCommunicator
+import com.zomato.mqtt.MqttLogger
 
 object MqttInitializer {
     var communicator: AppCommunicator? = null
+
+    /** The host's log of the kit's steps; none until the host sets one. */
+    var logger: MqttLogger? = null
 }

@@ -106,23 +106,18 @@ class DispatchAdapter(
                 val firebaseApp = apiClient.b
                 firebaseApp.a()
                 val projectNumber = firebaseApp.c.e
-                requestBuilder.j()
-                (requestBuilder.b as FetchEligibleCampaignsRequest).setProjectNumber(projectNumber)
+                requestBuilder.setProjectNumber(projectNumber)
                 // Campaigns already seen are sent along so the server can take them into account
                 // when picking eligible ones. An empty list sends none.
                 val alreadySeenCampaigns: List<CampaignImpression> = campaignImpressions.alreadySeenCampaignsList
-                requestBuilder.j()
-                (requestBuilder.b as FetchEligibleCampaignsRequest).addAllAlreadySeenCampaigns(alreadySeenCampaigns)
+                requestBuilder.addAllAlreadySeenCampaigns(alreadySeenCampaigns)
                 val signalsBuilder = `ClientSignalsProto$ClientSignals`.newBuilder()
                 val platformVersion = Build.VERSION.SDK_INT.toString()
-                signalsBuilder.j()
-                (signalsBuilder.b as `ClientSignalsProto$ClientSignals`).setPlatformVersion(platformVersion)
+                signalsBuilder.setPlatformVersion(platformVersion)
                 val languageCode = Locale.getDefault().toString()
-                signalsBuilder.j()
-                (signalsBuilder.b as `ClientSignalsProto$ClientSignals`).setLanguageCode(languageCode)
+                signalsBuilder.setLanguageCode(languageCode)
                 val timeZone = TimeZone.getDefault().id
-                signalsBuilder.j()
-                (signalsBuilder.b as `ClientSignalsProto$ClientSignals`).setTimeZone(timeZone)
+                signalsBuilder.setTimeZone(timeZone)
                 val context: Context = apiClient.c
                 // Declared before the call so the `finally` block can see whether any wait was
                 // interrupted.
@@ -136,30 +131,24 @@ class DispatchAdapter(
                 // A null or empty version name leaves the app version unset in the client signals,
                 // so the request still carries the other signals.
                 if (!TextUtils.isEmpty(versionName)) {
-                    signalsBuilder.j()
-                    (signalsBuilder.b as `ClientSignalsProto$ClientSignals`).setAppVersion(versionName)
+                    signalsBuilder.setAppVersion(versionName)
                 }
-                val signals = signalsBuilder.g() as `ClientSignalsProto$ClientSignals`
-                requestBuilder.j()
-                (requestBuilder.b as FetchEligibleCampaignsRequest).setClientSignals(signals)
+                val signals = signalsBuilder.build()
+                requestBuilder.setClientSignals(signals)
                 val appInfoBuilder = ClientAppInfo.newBuilder()
                 val appForInfo = apiClient.b
                 appForInfo.a()
                 val gmpAppId = appForInfo.c.b
-                appInfoBuilder.j()
-                (appInfoBuilder.b as ClientAppInfo).setGmpAppId(gmpAppId)
+                appInfoBuilder.setGmpAppId(gmpAppId)
                 // The installation id and its token come from `value`, so that result must already
                 // be resolved when this runs.
-                val appInstanceId = installationIdResult.a()
-                appInfoBuilder.j()
-                (appInfoBuilder.b as ClientAppInfo).setAppInstanceId(appInstanceId)
-                val appInstanceIdToken = installationIdResult.b().a()
-                appInfoBuilder.j()
-                (appInfoBuilder.b as ClientAppInfo).setAppInstanceIdToken(appInstanceIdToken)
-                val appInfo = appInfoBuilder.g() as ClientAppInfo
-                requestBuilder.j()
-                (requestBuilder.b as FetchEligibleCampaignsRequest).setRequestingClientApp(appInfo)
-                val request = requestBuilder.g() as FetchEligibleCampaignsRequest
+                val appInstanceId = installationIdResult.installationId()
+                appInfoBuilder.setAppInstanceId(appInstanceId)
+                val appInstanceIdToken = installationIdResult.installationTokenResult().token
+                appInfoBuilder.setAppInstanceIdToken(appInstanceIdToken)
+                val appInfo = appInfoBuilder.build()
+                requestBuilder.setRequestingClientApp(appInfo)
+                val request = requestBuilder.build()
                 val stub = grpcClient.a
                 val unit = TimeUnit.MILLISECONDS
                 val callOptions = stub.b
@@ -248,14 +237,13 @@ class DispatchAdapter(
                     }
                 }
                 // Expiry outside one minute to three days from now: fall back to one day from now.
-                val responseBuilder = fetchResponse.toBuilder() as FetchEligibleCampaignsResponse.a_2
+                val responseBuilder = fetchResponse.toBuilder()
                 // Any expiry outside that window is replaced with now + 86,400,000 ms, which is
                 // one day. The response is rebuilt because the message cannot be changed in place.
                 val currentTime = clock.a()
                 val fallbackExpiration = TimeUnit.DAYS.toMillis(1L) + currentTime
-                responseBuilder.j()
-                (responseBuilder.b as FetchEligibleCampaignsResponse).setExpirationEpochTimestampMillis(fallbackExpiration)
-                fetchResponse = responseBuilder.g() as FetchEligibleCampaignsResponse
+                responseBuilder.setExpirationEpochTimestampMillis(fallbackExpiration)
+                fetchResponse = responseBuilder.build()
                 return fetchResponse
             }
             else -> {

@@ -148,7 +148,7 @@ class CallbackDispatcher(
                         if (content.isTestCampaign) {
                             o.b = true
                             preferences.a("test_device", true)
-                            Logging.b("Setting this device as a test device")
+                            Logging.logi("Setting this device as a test device")
                             return
                         }
                     }

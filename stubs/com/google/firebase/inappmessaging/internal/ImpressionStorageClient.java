@@ -9,7 +9,7 @@ import java.util.Set;
 
 public class ImpressionStorageClient {
   public static final CampaignImpressionList EMPTY_IMPRESSIONS = CampaignImpressionList.getDefaultInstance();
-  public Maybe<CampaignImpressionList> cachedImpressionsMaybe = Maybe.empty();
+  private Maybe<CampaignImpressionList> cachedImpressionsMaybe = Maybe.empty();
 
   /** The impressions kept, or none if no campaign was ever shown. */
   public Maybe<CampaignImpressionList> getAllImpressions() {

@@ -117,9 +117,8 @@ class n1(
                 // The impression is appended to a copy built from the stored list. The updated
                 // list, not the input, is what gets written and passed on.
                 val builder = CampaignImpressionList.newBuilder(impressions)
-                builder.j()
-                (builder.b as CampaignImpressionList).addAlreadySeenCampaigns(impression)
-                val updated = builder.g() as CampaignImpressionList
+                builder.addAlreadySeenCampaigns(impression)
+                val updated = builder.build()
                 val storageClient = impressionStore.a
                 val write = com.clevertap.android.sdk.network.f_2(2, storageClient, updated)
                 val writeCompletable = io.reactivex.internal.operators.completable.d_2(write)
@@ -171,7 +170,7 @@ class n1(
             display.R = callbacks
             display.b(activity)
         } else {
-            Logging.a("Active FIAM exists. Skipping trigger")
+            Logging.logd("Active FIAM exists. Skipping trigger")
         }
     }
 
@@ -387,10 +386,10 @@ class n1(
         val rateLimit = c as RateLimit
         val counter = value as `RateLimitProto$Counter`
         // Returns true while the counter is still inside the limit's window: elapsed time
-        // (rateLimiter.b.a() minus the counter's start) must not exceed rateLimit.c(). For
+        // (rateLimiter.b.a() minus the counter's start) must not exceed rateLimit.timeToLiveMillis(). For
         // example, start 4000, now 10000 and window 5000 give elapsed 6000, so the result is
         // false.
-        return !(rateLimiter.b.a() - counter.getStartTimeEpoch() > rateLimit.c())
+        return !(rateLimiter.b.a() - counter.getStartTimeEpoch() > rateLimit.timeToLiveMillis())
     }
 
     override fun then(task: Task<Any?>): Any? {

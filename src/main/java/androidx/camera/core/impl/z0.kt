@@ -86,13 +86,13 @@ class z0(val kind: Int) :
     override fun accept(t: Any?) {
         when (kind) {
             0 -> Log.e("FIAM.Headless", "Impression store write failure")
-            1 -> Logging.c("Impressions store read fail: " + (t as Throwable).message)
-            2 -> Logging.b("App foreground rate limited ? : " + (t as Boolean?))
-            3 -> Logging.c("Cache write error: " + (t as Throwable).message)
+            1 -> Logging.logw("Impressions store read fail: " + (t as Throwable).message)
+            2 -> Logging.logi("App foreground rate limited ? : " + (t as Boolean?))
+            3 -> Logging.logw("Cache write error: " + (t as Throwable).message)
             4 -> {
                 // A null response throws NullPointerException at the !! below.
                 val response = t as FetchEligibleCampaignsResponse?
-                Logging.b(
+                Logging.logi(
                     String.format(
                         Locale.US,
                         "Successfully fetched %d messages from backend",
@@ -100,7 +100,7 @@ class z0(val kind: Int) :
                     )
                 )
             }
-            else -> Logging.c("Service fetch error: " + (t as Throwable).message)
+            else -> Logging.logw("Service fetch error: " + (t as Throwable).message)
         }
     }
 

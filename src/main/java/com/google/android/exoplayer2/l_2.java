@@ -72,7 +72,7 @@ public final class l_2 implements
 
   @Override // Action
   public void run() {
-    Logging.a("Impression store write success");
+    Logging.logd("Impression store write success");
   }
 
   @Override // ListenerSet.Event

@@ -137,7 +137,7 @@ class NewTicketActivity :
 
     override fun onBackPressed() {
         ChatFragmentHelper.hideKeyboard(this, this)
-        AnalyticsTracker2.trackEvent("NEW_TICKET_ON_BACK_PRESSED", null, null, null, 30)
+        AnalyticsTracker2.trackEvent("NEW_TICKET_ON_BACK_PRESSED")
         // The keyboard is hidden and the event tracked before super, which may finish the
         // activity.
         super.onBackPressed()
@@ -207,9 +207,7 @@ class NewTicketActivity :
                 // The flag is set before showing, so a second call refreshes this dialog instead
                 // of adding another. With no view model, each call builds a new dialog.
                 viewModel?.isSubmitPopupShown = true
-                AnalyticsTracker2.trackEvent(
-                    "TICKET_PAGE_SUBMIT_POPUP_SHOWN", null, null, null, 30
-                )
+                AnalyticsTracker2.trackEvent("TICKET_PAGE_SUBMIT_POPUP_SHOWN")
 
                 val dialogBuilder = ChatSDKDialogFragment.Builder(activity)
                 dialogBuilder.apply {
@@ -244,10 +242,7 @@ class NewTicketActivity :
         } else {
             AnalyticsTracker2.trackEvent(
                 "OPENED_NEW_TICKET_SOURCE",
-                args.toString(),
-                intent.getStringExtra("EXTRA_OPENED_SOURCE"),
-                null,
-                18
+                mapOf("var1" to args.toString(), "var2" to intent.getStringExtra("EXTRA_OPENED_SOURCE"))
             )
         }
 

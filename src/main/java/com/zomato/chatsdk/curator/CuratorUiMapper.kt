@@ -46,7 +46,7 @@ object CuratorUiMapper {
     fun buildTimestampText(owner: MessageOwner, timestamp: Long): TextData2 {
         return if (owner == MessageOwner.RECEIVER) {
             TextData2(
-                TimeFormatter.format(timestamp),
+                TimeFormatter.formatTime(timestamp),
                 ChatConstants.themeConfig?.bubbleColors()?.receiver()?.timestampColor(),
                 null, null, null, null, null, null, null, null, null, null, null,
                 1,
@@ -54,7 +54,7 @@ object CuratorUiMapper {
             )
         } else {
             TextData2(
-                TimeFormatter.format(timestamp),
+                TimeFormatter.formatTime(timestamp),
                 ChatConstants.themeConfig?.bubbleColors()?.sender()?.timestampColor(),
                 null, null, null, null, null, null, null, null, null, null, null,
                 1,

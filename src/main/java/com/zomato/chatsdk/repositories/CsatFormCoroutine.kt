@@ -1,9 +1,8 @@
 package com.zomato.chatsdk.repositories
 
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
-import io.perfmark.c0
-import io.perfmark.d0
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -27,30 +26,30 @@ class CsatFormCoroutine(
                     // A conversation ID takes precedence, so feedbackId is only used when
                     // conversationId is null.
                     conversationId != null -> {
-                        repo.chatCoreApiService.userCsatForm(ApiUrlBuilder.build(ApiUrlBuilder.baseUrl, "user/users/csatForm"), conversationId)
+                        repo.chatCoreApiService.userCsatForm(ApiUrlBuilder.buildUrl("user/users/csatForm"), conversationId)
                     }
                     else -> {
                         repo.chatCoreApiService.csatForm(feedbackId ?: throw Exception("Either of feedback ID or Conversation ID must be non null."))
                     }
                 }
             }
-            d0(response)
-            repo.formResult.j(response)
+            AnalyticsTracker2.trackApiResponse(response)
+            repo.formResult.postValue(response)
         } catch (e: Exception) {
             // Posts an error built from the exception text, so observers of formResult get a
             // result on failure too.
-            repo.formResult.j(ApiResponse.error(e.toString()))
+            repo.formResult.postValue(ApiResponse.error(e.toString()))
             // Picks the endpoint in the same order as the request above; with neither ID set, an
             // empty string is passed.
             when {
                 conversationId != null -> {
-                    c0(ApiUrlBuilder.build(ApiUrlBuilder.baseUrl, "user/users/csatForm"), e)
+                    AnalyticsTracker2.logApiFailure(ApiUrlBuilder.buildUrl("user/users/csatForm"), e)
                 }
                 feedbackId != null -> {
-                    c0("user/feedback-service/form", e)
+                    AnalyticsTracker2.logApiFailure("user/feedback-service/form", e)
                 }
                 else -> {
-                    c0("", e)
+                    AnalyticsTracker2.logApiFailure("", e)
                 }
             }
         }

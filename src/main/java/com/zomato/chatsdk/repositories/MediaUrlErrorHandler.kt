@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.repositories
 
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -16,7 +17,7 @@ class MediaUrlErrorHandler(
      * to the right message on the shared LiveData.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        repo.mediaUrlLiveData.j(messageId to ApiResponse.error(exception.toString()))
-        io.perfmark.c_2.f0(exception, ApiUrlBuilder.buildUrl("user/media/getUrl"))
+        repo.mediaUrlLiveData.postValue(messageId to ApiResponse.error(exception.toString()))
+        AnalyticsTracker2.logFlowException(exception, ApiUrlBuilder.buildUrl("user/media/getUrl"))
     }
 }

@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.repositories
 
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
 
@@ -24,13 +25,13 @@ internal class MediaUrlRefreshJob(
                     messageId
                 )
             }
-            io.perfmark.c_2.d0(apiResponse)
-            repo.mediaUrlLiveData.j(messageId to apiResponse)
+            AnalyticsTracker2.trackApiResponse(apiResponse)
+            repo.mediaUrlLiveData.postValue(messageId to apiResponse)
         } catch (e: Exception) {
             // A failure posts an error under the same messageId, so observers of that message
             // still receive a result.
-            repo.mediaUrlLiveData.j(messageId to ApiResponse.error(e.toString()))
-            io.perfmark.c_2.c0(ApiUrlBuilder.buildUrl("user/media/getUrl"), e)
+            repo.mediaUrlLiveData.postValue(messageId to ApiResponse.error(e.toString()))
+            AnalyticsTracker2.logApiFailure(ApiUrlBuilder.buildUrl("user/media/getUrl"), e)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.repositories
 
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 
 internal class ParticipantInfoFetchJob(
@@ -18,14 +19,14 @@ internal class ParticipantInfoFetchJob(
                     groupId = groupId,
                 )
             }
-            io.perfmark.c_2.d0(apiResponse)
-            repo.participantInfoLiveData.j(apiResponse)
+            AnalyticsTracker2.trackApiResponse(apiResponse)
+            repo.participantInfoLiveData.postValue(apiResponse)
         } catch (e: Exception) {
             // toString() gives the exception class name along with its message, not the bare
             // message.
             val errorMessage = e.toString()
-            repo.participantInfoLiveData.j(ApiResponse.error(errorMessage))
-            io.perfmark.c_2.c0("alpha/group/participants", e)
+            repo.participantInfoLiveData.postValue(ApiResponse.error(errorMessage))
+            AnalyticsTracker2.logApiFailure("alpha/group/participants", e)
         }
     }
 

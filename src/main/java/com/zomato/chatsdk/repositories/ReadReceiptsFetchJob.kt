@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.repositories
 
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
 
@@ -12,13 +13,13 @@ internal class ReadReceiptsFetchJob(
     suspend fun run() {
         try {
             val apiResponse = repo.executeApiCall { repo.chatCoreApiService.getReadReceipts(url = ApiUrlBuilder.buildUrl("user/users/receipts"), messageId = messageId, pageKey = pageKey) }
-            io.perfmark.c_2.d0(apiResponse)
+            AnalyticsTracker2.trackApiResponse(apiResponse)
             // The result is keyed only by messageId, not pageKey, so every page for a message
             // arrives under the same key.
-            repo.readReceiptsLiveData.j(messageId to apiResponse)
+            repo.readReceiptsLiveData.postValue(messageId to apiResponse)
         } catch (e: Exception) {
-            repo.readReceiptsLiveData.j(messageId to ApiResponse.error(e.toString()))
-            io.perfmark.c_2.c0(ApiUrlBuilder.buildUrl("user/users/receipts"), e)
+            repo.readReceiptsLiveData.postValue(messageId to ApiResponse.error(e.toString()))
+            AnalyticsTracker2.logApiFailure(ApiUrlBuilder.buildUrl("user/users/receipts"), e)
         }
     }
 

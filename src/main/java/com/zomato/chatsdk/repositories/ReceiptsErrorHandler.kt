@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.repositories
 
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -16,7 +17,7 @@ class ReceiptsErrorHandler(
      * observers of the shared readReceiptsLiveData tell which message failed.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        repo.readReceiptsLiveData.j(messageId to ApiResponse.error(exception.toString()))
-        io.perfmark.c_2.f0(exception, ApiUrlBuilder.buildUrl("user/users/receipts"))
+        repo.readReceiptsLiveData.postValue(messageId to ApiResponse.error(exception.toString()))
+        AnalyticsTracker2.logFlowException(exception, ApiUrlBuilder.buildUrl("user/users/receipts"))
     }
 }

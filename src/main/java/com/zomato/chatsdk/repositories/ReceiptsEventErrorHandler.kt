@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.repositories
 
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -11,6 +12,6 @@ class ReceiptsEventErrorHandler: CoroutineExceptionHandler, AbstractCoroutineCon
      * learns of the failure.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        io.perfmark.c_2.f0(exception, ApiUrlBuilder.buildUrl("user/users/event-receipts"))
+        AnalyticsTracker2.logFlowException(exception, ApiUrlBuilder.buildUrl("user/users/event-receipts"))
     }
 }

@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.repositories
 
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import androidx.lifecycle.MutableLiveData
 import com.zomato.android.zcommons.popups.fromException
 import com.zomato.chatsdk.chatcorekit.network.request.ReceiverRequest
@@ -70,7 +71,7 @@ class SendUserMessageRequestCoroutine(
                             )
                         )
                     }.apply {
-                        io.perfmark.c_2.d0(this)
+                        AnalyticsTracker2.trackApiResponse(this)
                         // The raw response is posted whether or not the call succeeded. Observers
                         // must check its status.
                         repo.resultLiveData.postValue(Pair(messageId, this))
@@ -222,7 +223,7 @@ class SendUserMessageRequestCoroutine(
                                 }
                             }
 
-                            io.perfmark.c_2.d0(response)
+                            AnalyticsTracker2.trackApiResponse(response)
                             val summary = response.data as? ChatSummaryResponse
                             if (summary != null && summary.status() == true) {
                                 // The summary is rewrapped as a ChatSessionResponse so
@@ -279,7 +280,7 @@ class SendUserMessageRequestCoroutine(
             )
             // The same sendMessage url is passed here for every message type, including media,
             // email and location failures.
-            io.perfmark.c_2.c0(ApiUrlBuilder.buildUrl("user/users/sendMessage"), exception)
+            AnalyticsTracker2.logApiFailure(ApiUrlBuilder.buildUrl("user/users/sendMessage"), exception)
         }
     }
 

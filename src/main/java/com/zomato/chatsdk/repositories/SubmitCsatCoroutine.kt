@@ -1,10 +1,9 @@
 package com.zomato.chatsdk.repositories
 
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.response.CsatSubmitRequest
 import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
-import io.perfmark.c0
-import io.perfmark.d0
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -30,7 +29,7 @@ class SubmitCsatCoroutine(
                     // A conversation ID wins when both IDs are set; that request goes to the user
                     // CSAT endpoint.
                     request.conversationId != null -> {
-                        repo.chatCoreApiService.userSubmitCSAT(ApiUrlBuilder.build(ApiUrlBuilder.baseUrl, "user/users/csat"), request)
+                        repo.chatCoreApiService.userSubmitCSAT(ApiUrlBuilder.buildUrl("user/users/csat"), request)
                     }
                     request.feedbackId != null -> {
                         repo.chatCoreApiService.submitCSAT(request)
@@ -41,23 +40,23 @@ class SubmitCsatCoroutine(
                     }
                 }
             }
-            d0(response)
-            repo.submitResult.j(response)
+            AnalyticsTracker2.trackApiResponse(response)
+            repo.submitResult.postValue(response)
         } catch (e: Exception) {
             // Posts an error built from the exception text, so observers get a result on failure
             // as well as on success.
-            repo.submitResult.j(ApiResponse.error(e.toString()))
+            repo.submitResult.postValue(ApiResponse.error(e.toString()))
             // Uses the same ID precedence as the request to name the endpoint; with neither ID
             // set, an empty string is passed.
             when {
                 request.conversationId != null -> {
-                    c0(ApiUrlBuilder.build(ApiUrlBuilder.baseUrl, "user/users/csat"), e)
+                    AnalyticsTracker2.logApiFailure(ApiUrlBuilder.buildUrl("user/users/csat"), e)
                 }
                 request.feedbackId != null -> {
-                    c0("user/feedback-service/submit", e)
+                    AnalyticsTracker2.logApiFailure("user/feedback-service/submit", e)
                 }
                 else -> {
-                    c0("", e)
+                    AnalyticsTracker2.logApiFailure("", e)
                 }
             }
         }

@@ -1,9 +1,9 @@
 package com.zomato.chatsdk.repositories
 
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.response.CsatSubmitRequest
 import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
-import io.perfmark.f0
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -21,19 +21,19 @@ class SubmitCsatExceptionHandler(
      * Receives any Throwable, not just Exception, and does not rethrow it.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        repo.submitResult.j(ApiResponse.error(exception.toString()))
+        repo.submitResult.postValue(ApiResponse.error(exception.toString()))
         // Checks conversationId before feedbackId, the same precedence SubmitCsatCoroutine uses to
         // choose the endpoint.
         when {
             request.conversationId != null -> {
-                f0(exception, ApiUrlBuilder.build(ApiUrlBuilder.baseUrl, "user/users/csat"))
+                AnalyticsTracker2.logFlowException(exception, ApiUrlBuilder.buildUrl("user/users/csat"))
             }
             request.feedbackId != null -> {
-                f0(exception, "user/feedback-service/submit")
+                AnalyticsTracker2.logFlowException(exception, "user/feedback-service/submit")
             }
             else -> {
                 // With neither ID set, no endpoint is passed.
-                f0(exception)
+                AnalyticsTracker2.logFlowException(exception)
             }
         }
     }

@@ -5,7 +5,7 @@ import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
 import com.zomato.chatsdk.utils.helpers.ChatActionRouter
-import io.perfmark.c_2
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ import kotlin.coroutines.CoroutineContext
  */
 class InitialStartupExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        c_2.f0(exception, null, "callback_initial_startup_flow", 2)
+        AnalyticsTracker2.logFlowException(exception, exceptionSource = "callback_initial_startup_flow")
     }
 }
 
@@ -56,7 +56,7 @@ class InitialStartupFlow(
         )
         // On failure, step 1 never runs and MQTT is never connected.
         if (stepZeroEvent == "STEP_0_FAILED") {
-            (callbackActivityVM.startupErrorLiveData as MutableLiveData<Any?>).j(stepZeroResult.second)
+            (callbackActivityVM.startupErrorLiveData as MutableLiveData<Any?>).postValue(stepZeroResult.second)
             return
         }
 
@@ -82,7 +82,7 @@ class InitialStartupFlow(
             )
         )
         if (stepOneEvent == "STEP_1_FAILED") {
-            (callbackActivityVM.startupErrorLiveData as MutableLiveData<Any?>).j(stepOneResult.second)
+            (callbackActivityVM.startupErrorLiveData as MutableLiveData<Any?>).postValue(stepOneResult.second)
             return
         }
 
@@ -92,14 +92,14 @@ class InitialStartupFlow(
         ChatActionRouter.connectMqtt(mqttClient, initData.pubSubConfig, initData.subscriptionData())
         // Completion is signalled only after connectMqtt returns, so a thrown connect skips it and
         // the load event.
-        callbackActivityVM.startupCompletedLiveData.j(true)
+        callbackActivityVM.startupCompletedLiveData.postValue(true)
         val totalTime = System.currentTimeMillis() - startTime
         AnalyticsTracker2.trackEvent(
             "CALLBACK_WINDOW_LOADED",
-            TimeFormatter.formatDuration(totalTime),
-            callbackActivityVM.trackingSource.toString(),
-            null,
-            18
+            mapOf(
+                "var1" to TimeFormatter.formatDuration(totalTime),
+                "var2" to callbackActivityVM.trackingSource.toString()
+            )
         )
     }
 }
@@ -110,14 +110,14 @@ class CallbackMqttReconnectionExceptionHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // The connection state is reported before the failure is logged.
         callbackActivityVM.connectionStateHandler.reportConnectionState(200, true)
-        c_2.f0(exception, null, "mqtt_reconnection_flow", 2)
+        AnalyticsTracker2.logFlowException(exception, exceptionSource = "mqtt_reconnection_flow")
     }
 }
 
 class RetryCallbackExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        val endpoint = ApiUrlBuilder.buildUrl(ApiUrlBuilder.instance, "user/users/callback/closeRequest")
-        c_2.e0(endpoint, "retry_callback_request", exception)
+        val endpoint = ApiUrlBuilder.buildUrl("user/users/callback/closeRequest")
+        AnalyticsTracker2.logHandlerException(endpoint, "retry_callback_request", exception)
     }
 }
 

@@ -7,6 +7,6 @@ class CancelCallbackRequestCoroutine(private val callbackActivityVM : CallbackAc
         response.data?.session?.let { session ->
             callbackActivityVM.applySession(session)
         }
-        callbackActivityVM.cancelResponse.j(response)
+        callbackActivityVM.cancelResponse.postValue(response)
     }
 }

@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.viewmodels
 
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -10,7 +11,7 @@ class ChatSDKMainActivityExceptionHandler : CoroutineExceptionHandler, AbstractC
      * touched.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        io.perfmark.c_2.f0(
+        AnalyticsTracker2.logFlowException(
             throwable = exception,
             exceptionSource = "ChatSDKMainActivityVM"
         )

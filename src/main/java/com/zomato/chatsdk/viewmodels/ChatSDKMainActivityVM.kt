@@ -73,7 +73,7 @@ import com.zomato.chatsdk.chatuikit.data.ChatLinkData
 import com.zomato.chatsdk.chatuikit.data.ChatMessage
 import com.zomato.chatsdk.chatuikit.data.ChatMessageMeta
 import com.zomato.chatsdk.chatuikit.data.ChatSDKSelectionData
-import com.zomato.chatsdk.chatuikit.data.ChatSDKStatusType
+import com.zomato.chatsdk.chatuikit.data.MediaState
 import com.zomato.chatsdk.chatuikit.data.ChatWindowItemData
 import com.zomato.chatsdk.chatuikit.data.CompressionRequest
 import com.zomato.chatsdk.chatuikit.data.ErrorBannerData
@@ -85,10 +85,8 @@ import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.chatuikit.data.MediaType
 import com.zomato.chatsdk.chatuikit.data.MessageOwner
 import com.zomato.chatsdk.chatuikit.data.MessageOwnerData
-import com.zomato.chatsdk.chatuikit.data.MessageSenderType
 import com.zomato.chatsdk.chatuikit.data.MessageStatusData
 import com.zomato.chatsdk.chatuikit.data.MoleculeBubbleData
-import com.zomato.chatsdk.chatuikit.data.OwnerType
 import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.chatuikit.data.SenderType
 import com.zomato.chatsdk.chatuikit.data.TypingUserData
@@ -699,7 +697,7 @@ class ChatSDKMainActivityVM constructor(
         val headerBgColor = ChatColorUtils.getUserMessageBgColor()
         val owner =
             MessageOwnerData(
-                OwnerType.ZIA_SENDER,
+                SenderType.ZIA_SENDER,
                 BasePreferencesManager.getInt("chat_sdk_client_id", -1),
                 ChatCorePreferences.getUserId(),
                 imageData = null
@@ -1011,14 +1009,14 @@ class ChatSDKMainActivityVM constructor(
                 mediaMetaData = data.mediaMetaData,
                 fileName = data.fileName,
                 // Caption
-                caption = TextData2(caption, ChatColors.getMessageColor(), minLines = 1, maxLines = 2),
+                caption = TextData2(caption, ChatColors.getMessageTextColor(), minLines = 1, maxLines = 2),
                 captionRenderColor = ChatColors.getCaptionColor(),
                 captionVisibility = (caption ?: "").length <= 512,
                 // Reply
                 replyMetaData = quoteMessage,
                 // Status
                 deliveryStatus = DeliveryStatus.SENDING,
-                statusColor = ChatColors.getStatusColor(DeliveryStatus.SENDING),
+                statusColor = ChatColors.getDeliveryStatusColor(DeliveryStatus.SENDING),
                 statusIcon = null,
                 linkData = data.linkedUrl?.let { ChatLinkData(0L, it, false, "") },
                 messageId = audioId,
@@ -1056,7 +1054,7 @@ class ChatSDKMainActivityVM constructor(
                         },
                 timestampInEpochMillis = currentTimeMillis,
                 // Config
-                textColor = ChatColors.getTextColor(),
+                textColor = ChatColors.getMessageTextColor(),
                 bubbleColor = ChatColors.getBubbleColor(),
                 reactionColor = ChatColors.getReactionColor(),
                 isRead = isTextEnabled && !isChatV2Enabled,
@@ -1180,9 +1178,9 @@ class ChatSDKMainActivityVM constructor(
                 infoVisibility = false,
                 linkData = linkedUrl?.let { ChatLinkData(0L, it, false, "") },
                 headerData = null,
-                textColor = ChatColors.getTextColor(),
+                textColor = ChatColors.getMessageTextColor(),
                 // Status
-                statusColor = ChatColors.getStatusColor(DeliveryStatus.SENDING),
+                statusColor = ChatColors.getDeliveryStatusColor(DeliveryStatus.SENDING),
                 messageId = messageId,
                 serverMessageId = null,
                 // Owner
@@ -1202,7 +1200,7 @@ class ChatSDKMainActivityVM constructor(
                             },
                     ),
                 timestampText =
-                    TimeFormatter.formatTimestamp(currentTimeMillis).let {
+                    TimeFormatter.formatTime(currentTimeMillis).let {
                         TextData2(
                             it,
                             ChatConstants.currentMeta?.header?.style?.textColor,
@@ -1215,7 +1213,7 @@ class ChatSDKMainActivityVM constructor(
                 footerData = null,
                 molecules = moleculeList,
                 showStatus = !isChatV2Enabled,
-                caption = TextData2(imageCaption, ChatColors.getMessageColor(), minLines = 1, maxLines = 2),
+                caption = TextData2(imageCaption, ChatColors.getMessageTextColor(), minLines = 1, maxLines = 2),
                 captionVisibility = imageCaption.length <= 512,
                 captionRenderColor = ChatColors.getCaptionColor(),
                 reactionColor = ChatColors.getReactionColor(),
@@ -1338,14 +1336,14 @@ class ChatSDKMainActivityVM constructor(
                 width = messageTrackingData.width,
                 height = messageTrackingData.height,
                 uniqueKey = zSnippetData),
-            status = ChatSDKStatusType.TO_BE_UPLOADED,
+            status = MediaState.TO_BE_UPLOADED,
             bottomText = TextData2(text = caption, color = ChatColors.getMessageTextColor(), minLines = 1, maxLines = 2),
             bubbleColor = ChatColors.getBubbleColor(),
             isSent = (caption ?: "").length <= 512,
             clientId = messageId,
             quickReplies = null,
             sender = MessageOwner(
-                senderType = if (url != null && url.isNotEmpty()) MessageSenderType.ZIA_SENDER else MessageSenderType.SENDER,
+                senderType = if (url != null && url.isNotEmpty()) SenderType.ZIA_SENDER else SenderType.SENDER,
                 senderId = ChatCoreUtils.getUserDetails().getClientId(),
                 accountId = ChatCoreUtils.getUserDetails().getUserId(),
                 senderNameData = if (isChatV2Variant) TextData2(ChatCoreUtils.getUserDetails().getUserName()) else senderName,
@@ -1371,11 +1369,11 @@ class ChatSDKMainActivityVM constructor(
         )
         // The message is added to the window before anything is sent, starting in the SENDING
         // state.
-        messagesLiveData.m(Pair(true, curator.buildWindowItems(ChatWindowItem(message))))
+        messagesLiveData.setValue(Pair(true, curator.buildWindowItems(ChatWindowItem(message))))
 
         // A null count leaves the unread count as it is.
         bulkMessageCount?.apply {
-            unreadCountLiveData.m(this)
+            unreadCountLiveData.setValue(this)
         }
 
         // Videos that still need compression go through the compression queue first
@@ -1434,7 +1432,7 @@ class ChatSDKMainActivityVM constructor(
 
         val message = ChatMessage(
             media = ImageData2(location.imageUrl),
-            status = ChatSDKStatusType.LOCATION,
+            status = MediaState.LOCATION,
             isLocationMessage = true,
             bottomText = TextData2(text = caption, color = ChatColors.getMessageTextColor(), minLines = 1, maxLines = 2),
             bubbleColor = ChatColors.getBubbleColor(),
@@ -1442,7 +1440,7 @@ class ChatSDKMainActivityVM constructor(
             clientId = clientId,
             quickReplies = null,
             sender = MessageOwner(
-                senderType = MessageSenderType.SENDER,
+                senderType = SenderType.SENDER,
                 senderId = ChatCoreUtils.getUserDetails().getClientId(),
                 accountId = ChatCoreUtils.getUserDetails().getUserId(),
                 senderNameData = if (isChatV2Variant) TextData2(ChatCoreUtils.getUserDetails().getUserName()) else senderName,
@@ -1466,10 +1464,10 @@ class ChatSDKMainActivityVM constructor(
             sendToGPTConfig = isChatV2Variant,
             zomatoAgentName = senderName
         )
-        messagesLiveData.m(Pair(true, curator.buildWindowItems(ChatWindowItem(message))))
+        messagesLiveData.setValue(Pair(true, curator.buildWindowItems(ChatWindowItem(message))))
 
         bulkMessageCount?.apply {
-            unreadCountLiveData.m(this)
+            unreadCountLiveData.setValue(this)
         }
 
         // The image URL also serves as the location id, and the caption is sent as the address.
@@ -1498,7 +1496,7 @@ class ChatSDKMainActivityVM constructor(
     override fun markMessageFailed(messageId: String) {
         // Every failure reported this way carries the same generic error, identified only by the
         // message id.
-        errorLiveData.j(Pair(messageId, ApiResponse.ApiResponseFactory.error("Internal Error")))
+        errorLiveData.postValue(Pair(messageId, ApiResponse.ApiResponseFactory.error("Internal Error")))
     }
 
     fun sendMessages(messages: MutableList<ChatMessageItem>, item: SendMessageParams? = null) {

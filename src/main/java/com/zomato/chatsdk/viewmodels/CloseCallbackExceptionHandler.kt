@@ -1,7 +1,7 @@
 package com.zomato.chatsdk.viewmodels
 
 import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
-import io.perfmark.c_2
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -12,7 +12,7 @@ class CloseCallbackExceptionHandler : AbstractCoroutineContextElement(CoroutineE
      * request is told about it.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        val endpoint = ApiUrlBuilder.buildUrl(ApiUrlBuilder.instance, "user/users/callback/closeRequest")
-        c_2.e0(endpoint, "cancel_callback_request", exception)
+        val endpoint = ApiUrlBuilder.buildUrl("user/users/callback/closeRequest")
+        AnalyticsTracker2.logHandlerException(endpoint, "cancel_callback_request", exception)
     }
 }

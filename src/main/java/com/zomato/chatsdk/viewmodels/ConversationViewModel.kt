@@ -18,7 +18,7 @@ class ConversationViewModel(
         // Repo work runs in viewModelScope, so it is cancelled along with this ViewModel.
         repo.attachScope(viewModelScope)
         repo.participantInfoLiveData.g {
-            conversation.m(it)
+            conversation.setValue(it)
         }
     }
 

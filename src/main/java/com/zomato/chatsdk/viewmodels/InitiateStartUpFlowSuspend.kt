@@ -43,7 +43,7 @@ internal suspend fun ChatSDKMainActivityVM.initiateStartUpFlowSuspend(startTime:
     )
 
     if (step0EventName == "STEP_0_FAILED") {
-        _errorCodeLiveData.j(step0CallResults.second)
+        _errorCodeLiveData.postValue(step0CallResults.second)
         return@coroutineScope
     }
 
@@ -89,7 +89,7 @@ internal suspend fun ChatSDKMainActivityVM.initiateStartUpFlowSuspend(startTime:
     )
 
     if (step1EventName == "STEP_1_FAILED") {
-        _errorCodeLiveData.j(step1CallResults.second)
+        _errorCodeLiveData.postValue(step1CallResults.second)
         return@coroutineScope
     }
 
@@ -136,7 +136,7 @@ internal suspend fun ChatSDKMainActivityVM.initiateStartUpFlowSuspend(startTime:
 
     if (step2EventName == "STEP_2_FAILED") {
         val errCode = step2Results?.error?.errorCode ?: -1
-        _errorCodeLiveData.j(errCode)
+        _errorCodeLiveData.postValue(errCode)
         return@coroutineScope
     }
 
@@ -164,7 +164,7 @@ internal suspend fun ChatSDKMainActivityVM.initiateStartUpFlowSuspend(startTime:
         )
     )
 
-    _isConnectedLiveData.j(true)
+    _isConnectedLiveData.postValue(true)
     
     val totalLoadTime = System.currentTimeMillis() - startTime
     AnalyticsTracker2.trackEventWithVars(

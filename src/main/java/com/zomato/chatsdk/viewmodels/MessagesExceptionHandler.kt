@@ -2,7 +2,7 @@ package com.zomato.chatsdk.viewmodels
 
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
-import io.perfmark.c_2
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -17,12 +17,10 @@ class MessagesExceptionHandler(
     override fun handleException(context: CoroutineContext, throwable: Throwable) {
         val localizedMessage = throwable.toString()
         val apiResponse = ApiResponse.ApiResponseFactory.error<Any?>(localizedMessage)
-        chatSDKMainActivityVM.pollingResponseLiveData.j(apiResponse)
-        c_2.f0(
+        chatSDKMainActivityVM.pollingResponseLiveData.postValue(apiResponse)
+        AnalyticsTracker2.logFlowException(
             throwable,
-            ApiUrlBuilder.buildUrl(ApiUrlBuilder.instance, "user/users/messages"),
-            null,
-            4
+            ApiUrlBuilder.buildUrl("user/users/messages")
         )
     }
 }

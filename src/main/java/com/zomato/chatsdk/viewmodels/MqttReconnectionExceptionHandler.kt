@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.viewmodels
 
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import java.net.HttpURLConnection
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -15,7 +16,7 @@ class MqttReconnectionExceptionHandler(
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         vm.updateErrorBanner(HttpURLConnection.HTTP_OK, true)
-        io.perfmark.c_2.f0(
+        AnalyticsTracker2.logFlowException(
             throwable = exception,
             exceptionSource = "mqtt_reconnection_flow"
         )

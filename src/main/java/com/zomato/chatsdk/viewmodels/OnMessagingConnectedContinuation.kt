@@ -15,7 +15,7 @@ class OnMessagingConnectedContinuation(
 
         val job = chatSDKMainActivityVM.refreshJob
         if (job != null && job.isActive) {
-            chatSDKMainActivityVM.isRefreshingState.j(false)
+            chatSDKMainActivityVM.isRefreshingState.postValue(false)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.viewmodels
 
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -9,6 +10,6 @@ class PubSubConfigExceptionHandler : CoroutineExceptionHandler, AbstractCoroutin
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // The failure is reported against the user/pubsubconfig URL, using the
         // "mqtt_reconnection_flow" source tag.
-        io.perfmark.c_2.e0(ApiUrlBuilder.buildUrl(ApiUrlBuilder, "user/pubsubconfig"), "mqtt_reconnection_flow", exception)
+        AnalyticsTracker2.logHandlerException(ApiUrlBuilder.buildUrl("user/pubsubconfig"), "mqtt_reconnection_flow", exception)
     }
 }

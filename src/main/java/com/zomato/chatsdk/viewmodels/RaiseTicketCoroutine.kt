@@ -10,6 +10,6 @@ class RaiseTicketCoroutine(private val newTicketActivityVM : NewTicketActivityVM
         // Attachments are gathered before the request, and the response is passed on whatever its
         // outcome.
         val response : ApiResponse<*> = newTicketActivityVM.repo.raiseTicket(files)
-        newTicketActivityVM.raiseTicketResponse.j(response)
+        newTicketActivityVM.raiseTicketResponse.postValue(response)
     }
 }

@@ -1,7 +1,7 @@
 package com.zomato.chatsdk.viewmodels
 
 import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
-import io.perfmark.c_2
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -12,7 +12,7 @@ class RaiseTicketExceptionHandler : AbstractCoroutineContextElement(CoroutineExc
      * so nothing observing the request is told about it.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        val endpoint = ApiUrlBuilder.buildUrl(ApiUrlBuilder.instance, "user/users/raiseTicket")
-        c_2.e0(endpoint, "type_raise_new_ticket", exception)
+        val endpoint = ApiUrlBuilder.buildUrl("user/users/raiseTicket")
+        AnalyticsTracker2.logHandlerException(endpoint, "type_raise_new_ticket", exception)
     }
 }

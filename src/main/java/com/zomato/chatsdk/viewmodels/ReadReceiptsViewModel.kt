@@ -29,7 +29,7 @@ class ReadReceiptsViewModel(private val repo: ReadReceiptsRepo, private val cura
         // Repo work is bound to viewModelScope, so it ends with this ViewModel.
         repo.attachScope(viewModelScope)
         repo.liveData.g {
-            readReceipts.m(it)
+            readReceipts.setValue(it)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.zomato.chatsdk.viewmodels
 
 import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
-import io.perfmark.c_2
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -13,7 +13,7 @@ class RequestCallAgainExceptionHandler(key: CoroutineExceptionHandler.Key) : Abs
     ) {
         // Failures of the call-again request are passed on with that endpoint's full URL and the
         // retry_callback_request tag. Nothing is rethrown.
-        c_2.e0(
+        AnalyticsTracker2.logHandlerException(
             ApiUrlBuilder.buildUrl("user/users/callback/requestCallAgain"),
             "retry_callback_request",
             exception

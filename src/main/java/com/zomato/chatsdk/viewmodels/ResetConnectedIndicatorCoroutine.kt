@@ -7,6 +7,6 @@ class ResetConnectedIndicatorCoroutine(private val chatActivityVM : CallbackActi
     suspend operator fun invoke() {
         delay(ChatConstants.CONNECTED_INDICATOR_WAIT_MS)
         // Passes false only if connectedJob is still active after the wait.
-        if(chatActivityVM.connectedJob?.isActive == true) chatActivityVM.connectedIndicator.j(false)
+        if(chatActivityVM.connectedJob?.isActive == true) chatActivityVM.connectedIndicator.postValue(false)
     }
 }

@@ -1,7 +1,7 @@
 package com.zomato.chatsdk.viewmodels
 
 import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
-import io.perfmark.c_2
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -13,6 +13,6 @@ class RestartChatExceptionHandler(key: CoroutineExceptionHandler.Key) : Abstract
     ) {
         // Failures in the restart-chat flow are passed on with the base URL and the
         // restart_chat_button tag. Nothing is rethrown.
-        c_2.e0(ApiUrlBuilder.getBaseUrl(), "restart_chat_button", exception)
+        AnalyticsTracker2.logHandlerException(ApiUrlBuilder.baseUrl, "restart_chat_button", exception)
     }
 }

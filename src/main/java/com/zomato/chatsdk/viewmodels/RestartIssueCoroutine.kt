@@ -12,6 +12,6 @@ class RestartIssueCoroutine(private val chatActivityVM : ChatSDKMainActivityVM) 
             RestartMode.restart
         )
         // The restart result goes to the same LiveData as the initial load.
-        chatActivityVM.initResponseLiveData.j(restartResponse)
+        chatActivityVM.initResponseLiveData.postValue(restartResponse)
     }
 }

@@ -1,6 +1,6 @@
 package com.zomato.chatsdk.viewmodels
 
-import io.perfmark.c_2
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -12,6 +12,6 @@ class SendMultimediaExceptionHandler(key: CoroutineExceptionHandler.Key) : Abstr
     ) {
         // Failures in the multimedia send flow go out under the send_multimedia_message_flow tag.
         // Nothing is rethrown.
-        c_2.f0(exception, null, "send_multimedia_message_flow", 2)
+        AnalyticsTracker2.logFlowException(exception, exceptionSource = "send_multimedia_message_flow")
     }
 }

@@ -39,7 +39,6 @@ import com.google.android.material.appbar.AppBarLayout
 import com.zeus.ui.viewHolders.ViewClickDispatcher
 import com.zomato.android.zcommons.referralScratchCard.view.ClickActionListener
 import com.zomato.android.zmediakit.photos.photos.view.PhotosViewClickListener
-import com.zomato.chatsdk.activities.AttachmentSource
 import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
 import com.zomato.chatsdk.activities.ChatIdentifierData
 import com.zomato.chatsdk.activities.ChatNavigationTarget
@@ -51,7 +50,6 @@ import com.zomato.chatsdk.activities.helpers.ChatFormState
 import com.zomato.chatsdk.activities.helpers.ChatMainWindowCallbacks
 import com.zomato.chatsdk.activities.helpers.ChatWindowHelperCallback
 import com.zomato.chatsdk.activities.helpers.MediaPlaybackControl
-import com.zomato.chatsdk.chatcorekit.mqtt.MqttConnectionManager
 import com.zomato.chatsdk.chatcorekit.network.request.ChatRequestBody
 import com.zomato.chatsdk.chatcorekit.network.response.ActionMessageBody
 import com.zomato.chatsdk.chatcorekit.network.response.BlueTickMessage
@@ -98,7 +96,6 @@ import com.zomato.chatsdk.chatuikit.data.ChatCardActionData
 import com.zomato.chatsdk.chatuikit.data.ChatHeaderData
 import com.zomato.chatsdk.chatuikit.data.ChatIconItem
 import com.zomato.chatsdk.chatuikit.data.ChatItem
-import com.zomato.chatsdk.chatuikit.data.ChatMediaType
 import com.zomato.chatsdk.chatuikit.data.ChatMessageMeta
 import com.zomato.chatsdk.chatuikit.data.ChatSDKActionData
 import com.zomato.chatsdk.chatuikit.data.ChatUpdateType
@@ -109,12 +106,10 @@ import com.zomato.chatsdk.chatuikit.data.MediaMessageItem
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.chatuikit.data.MediaType
 import com.zomato.chatsdk.chatuikit.data.MessageSender
-import com.zomato.chatsdk.chatuikit.data.MessageSenderType
 import com.zomato.chatsdk.chatuikit.data.MultiMediaMessageItem
 import com.zomato.chatsdk.chatuikit.data.SenderType
 import com.zomato.chatsdk.chatuikit.data.TextMessageItem
 import com.zomato.chatsdk.chatuikit.data.TypingUserData
-import com.zomato.chatsdk.chatuikit.data.UpdateType
 import com.zomato.chatsdk.chatuikit.data.UploadItem
 import com.zomato.chatsdk.chatuikit.data.UploadSource
 import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveGroup
@@ -128,7 +123,7 @@ import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
 import com.zomato.chatsdk.chatuikit.init.ChatSDKInit
 import com.zomato.chatsdk.chatuikit.init.ChatUiKit
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentOptionData
-import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentType
+import com.zomato.chatsdk.chatuikit.molecules.data.ChatMoleculeType
 import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatHeaderViewHolder
 import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatHeaderViewHolder.ViewHolderActionListener
 import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatItemViewHolder
@@ -189,8 +184,8 @@ import com.zomato.chatsdk.viewmodels.helpers.SendMessageHelper
 import com.zomato.chatsdk.views.ErrorStateBannerView
 import com.zomato.chatsdk.views.FeedbackRateView
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.mqtt.MqttConnectionManager
 import com.zomato.mqtt.MqttEventListener
-import com.zomato.mqtt.MqttMessageListener
 import com.zomato.mqtt.MqttSubscriber
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -366,7 +361,7 @@ class ChatMainWindowFragment :
 
         fun onScrollToBottom()
 
-        fun onAttachmentSelected(source: AttachmentSource?)
+        fun onAttachmentSelected(source: UploadSource?)
 
         fun onUploadComplete(item: UploadItem?)
 
@@ -844,7 +839,7 @@ class ChatMainWindowFragment :
         val eventId = item.messageId
         AnalyticsTracker2.trackEvent(
             "CLICKED_RESEND_FAILED_MESSAGES",
-            data = eventId
+            eventValue = eventId
         )
 
         if (item.sender.type == SenderType.ZIA_SENDER) {
@@ -1192,7 +1187,7 @@ class ChatMainWindowFragment :
                 is TextMessageItem -> {
                     // Bot text items are resent as interactive messages only when title, id and
                     // useNewSession are all present. Otherwise nothing is sent.
-                    if (chatItem.sender.messageSenderType == MessageSenderType.ZIA_SENDER) {
+                    if (chatItem.sender.messageSenderType == SenderType.ZIA_SENDER) {
                         val title = chatItem.interactionData?.title
                         val id = chatItem.interactionData?.id
                         val useNewSession = chatItem.interactionData?.useNewSession
@@ -1331,7 +1326,7 @@ class ChatMainWindowFragment :
                                 }
                                 2 -> {
                                     val mediaMetaData = ChatUtils.createMediaMetaData(currentItem.filePath)?.apply {
-                                        mediaType = ChatMediaType.PDF
+                                        mediaType = MediaType.PDF
                                         pageCount = currentItem.pageCount
                                         sizeInBytes = currentItem.displayName?.text
                                     }
@@ -2205,7 +2200,7 @@ class ChatMainWindowFragment :
         } else {
             value?.let { chatWindow.findItem(messageId)?.second?.thumbnailUrl = it }
             timestamp?.let {
-                val formattedTime = TimeFormatter.format(it)
+                val formattedTime = TimeFormatter.formatTime(it)
                 val theme = ChatConstants.chatTheme
                 val timeText = TextData2(text = formattedTime,
                     textColor = theme?.headerTheme?.titleTheme?.textColor,
@@ -2217,7 +2212,7 @@ class ChatMainWindowFragment :
                     itemToUpdate.textData = timeText
                     itemToUpdate.timestamp = it
                     // The payload limits the rebind to the message body rather than the whole row.
-                    chatWindow.adapter?.notifyItemChanged(result.first, UpdateType.UPDATE_MESSAGE_BODY)
+                    chatWindow.adapter?.notifyItemChanged(result.first, ChatUpdateType.UPDATE_MESSAGE_BODY)
                 }
             }
         }
@@ -2700,7 +2695,7 @@ class ChatMainWindowFragment :
         val list = viewModel?.typingUsersState?.value as MutableList<TypingUserData>?
         list?.clear()
         // The same list instance, now emptied in place, is passed back through typingUsersState.
-        viewModel?.typingUsersState?.m(list)
+        viewModel?.typingUsersState?.setValue(list)
     }
 
     fun updateAttachmentOptions(chatActions: ChatActionsConfig?) {
@@ -2718,25 +2713,25 @@ class ChatMainWindowFragment :
                     when (it.type()) {
                         "camera" -> {
                             if (chatActions?.cameraDisabled() != true) {
-                                add(AttachmentOptionData(AttachmentType.CAMERA, it.iconData(), null))
+                                add(AttachmentOptionData(ChatMoleculeType.CAMERA, it.iconData(), null))
                             }
                         }
 
                         "gallery" -> {
                             if (chatActions?.galleryDisabled() != true) {
-                                add(AttachmentOptionData(AttachmentType.LIBRARY, it.iconData(), null))
+                                add(AttachmentOptionData(ChatMoleculeType.LIBRARY, it.iconData(), null))
                             }
                         }
 
                         "audio" -> {
                             if (chatActions?.audioDisabled() != true) {
-                                add(AttachmentOptionData(AttachmentType.AUDIO, it.iconData(), null))
+                                add(AttachmentOptionData(ChatMoleculeType.AUDIO, it.iconData(), null))
                             }
                         }
 
                         "location" -> {
                             if (chatActions?.locationDisabled() != true) {
-                                add(AttachmentOptionData(AttachmentType.LOCATION, it.iconData(), null))
+                                add(AttachmentOptionData(ChatMoleculeType.LOCATION, it.iconData(), null))
                             }
                         }
 
@@ -2823,7 +2818,7 @@ class ChatMainWindowFragment :
 
     fun getBotIdleTimeout(): Long {
         // Non-bot senders always get the default, even when botResponse is set.
-        return if (senderType == SenderType.bot) {
+        return if (senderType == ChatSessionType.bot) {
             botResponse?.idleTimeout()
                 ?: ChatSdkConfig.botIdleTimeoutDefault
         } else {
@@ -2832,7 +2827,7 @@ class ChatMainWindowFragment :
     }
 
     fun getBotResponseTimeout(): Long {
-        return if (senderType == SenderType.bot) {
+        return if (senderType == ChatSessionType.bot) {
             // Same rule as the idle timeout: only bot senders read botResponse.
             botResponse?.responseTimeout()
                 ?: ChatSdkConfig.botResponseTimeoutDefault
@@ -2846,7 +2841,7 @@ class ChatMainWindowFragment :
     }
 
     fun getLastBotMessage(): BotMessageData? {
-        return if (senderType == SenderType.bot) {
+        return if (senderType == ChatSessionType.bot) {
             // Non-bot senders never get a last message, even if the window holds one.
             chatWindow.getLastZiaMessage()
         } else {
@@ -2855,7 +2850,7 @@ class ChatMainWindowFragment :
     }
 
     fun getBotRetryCount(): Int {
-        return if (senderType == SenderType.bot) {
+        return if (senderType == ChatSessionType.bot) {
             // A bot with no retryCount gets 1, not ziaRetryCountDefault, which only non-bot
             // senders get.
             botResponse?.retryCount() ?: 1
@@ -2895,7 +2890,7 @@ class ChatMainWindowFragment :
     fun performActions(actions: List<ActionItemData>, actionOrigin: ActionOrigin) {
         // Logged before any handling, as the comma-joined action types; an empty list logs an
         // empty string and then does nothing.
-        AnalyticsTracker2.trackEvent("PERFORM_ACTIONS_RECEIVED", actions.map { it.actionType }.joinToString(), null, null)
+        AnalyticsTracker2.trackEvent("PERFORM_ACTIONS_RECEIVED", actions.map { it.actionType }.joinToString())
         try {
             for (action in actions) {
                 val actionData = action.actionData

@@ -4,7 +4,7 @@ import com.zomato.chatsdk.activities.fragments.AddAttachmentFragment
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatuikit.data.AttachmentData
-import com.zomato.chatsdk.chatuikit.data.AttachmentSource
+import com.zomato.chatsdk.chatuikit.data.UploadSource
 import com.zomato.chatsdk.chatuikit.data.ChatMessageMeta
 import com.zomato.chatsdk.chatuikit.molecules.data.ChatMoleculeType
 import com.zomato.chatsdk.utils.ChatConstants
@@ -47,7 +47,7 @@ class AttachmentTypeSelectAction(
                     fragment.viewModel?.typingUsersState?.value
                         ?.count {
                             val temp = it as? AttachmentData
-                            temp?.source == AttachmentSource.GALLERY
+                            temp?.source == UploadSource.GALLERY
                         } ?: 0
 
                 val remainAddAttachmentCount = imageAttachmentCount - galleryItemSize

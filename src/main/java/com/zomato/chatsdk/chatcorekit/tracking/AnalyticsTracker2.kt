@@ -3,6 +3,8 @@ package com.zomato.chatsdk.chatcorekit.tracking
 import android.util.Log
 import com.zomato.android.zcommons.baseClasses.CommonsCallback
 import com.zomato.android.zcommons.baseClasses.CommonsEventData
+import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.utils.ChatUtils
 
 /** The chat SDK's error log and event tracking, handed on to the host once the SDK is initialised. */
@@ -17,5 +19,48 @@ object AnalyticsTracker2 {
     fun trackEvent(eventName: String?, eventData: CommonsEventData?, callback: CommonsCallback?, isImmediate: Boolean) {
         require(!eventName.isNullOrBlank()) { "An event needs a name" }
         if (ChatUtils.isInitialised()) ChatUtils.chatCoreCallbacks.sendEvent("chat_sdk", eventName, eventData?.toString())
+    }
+
+    /** A chat event with one value (e.g. the message id it concerns), or none. */
+    @JvmStatic
+    fun trackEvent(eventName: String?, eventValue: String? = null) {
+        trackEvent(eventName, properties = eventValue?.let { mapOf("var1" to it) } ?: emptyMap())
+    }
+
+    /** A chat event with its properties, sent to the host as one label. */
+    @JvmStatic
+    fun trackEvent(eventName: String?, properties: Map<String, String?>) {
+        require(!eventName.isNullOrBlank()) { "An event needs a name" }
+        if (ChatUtils.isInitialised()) {
+            ChatUtils.chatCoreCallbacks.sendEvent("chat_sdk", eventName, properties.takeIf { it.isNotEmpty() }?.toString())
+        }
+    }
+
+    /** A chat API call that threw: logged with the address it called. */
+    @JvmStatic
+    fun logApiFailure(url: String?, e: Throwable) {
+        Log.e("ChatSDK", "API call failed: $url", e)
+        if (ChatUtils.isInitialised()) ChatUtils.chatCoreCallbacks.logException(e)
+    }
+
+    /** A chat API answer: one that did not succeed is told to the host, with its status and message. */
+    @JvmStatic
+    fun trackApiResponse(response: ApiResponse<*>?) {
+        if (response == null || response.status == ResponseStatus.SUCCESS) return
+        if (ChatUtils.isInitialised()) ChatUtils.chatCoreCallbacks.sendEvent("chat_sdk", "API_RESPONSE_${response.status.name}", response.message)
+    }
+
+    /** An exception a coroutine handler caught while calling [url] for [source] (the screen's action). */
+    @JvmStatic
+    fun logHandlerException(url: String?, source: String?, e: Throwable) {
+        Log.e("ChatSDK", "$source failed calling $url", e)
+        if (ChatUtils.isInitialised()) ChatUtils.chatCoreCallbacks.logException(e)
+    }
+
+    /** An exception that ended a chat flow ([exceptionSource]), with the address it was calling if any. */
+    @JvmStatic
+    fun logFlowException(throwable: Throwable, url: String? = null, exceptionSource: String? = null) {
+        Log.e("ChatSDK", "${exceptionSource ?: "chat flow"} failed" + (url?.let { " calling $it" } ?: ""), throwable)
+        if (ChatUtils.isInitialised()) ChatUtils.chatCoreCallbacks.logException(throwable)
     }
 }

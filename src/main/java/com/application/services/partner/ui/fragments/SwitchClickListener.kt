@@ -277,7 +277,7 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
                         } else {
                             null
                         }
-                        val baseObj = endPointData?.requestBody?.let { DimensionUtils.toJsonObject(it) }
+                        val baseObj = endPointData?.body as? JsonObject
                         val dummyObj = JsonObject()
                         // Copies every key of the existing request body into dummyObj. String
                         // primitives are re-added through addProperty, and any other element is
@@ -293,7 +293,7 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
                             }
                         }
                         // These four keys are written after the copy, so they replace same-named
-                        // keys from requestBody. For example, a body of
+                        // keys from the body. For example, a body of
                         // {"a":1,"documentNumber":"X"} keeps "a":1 and ends with documentNumber
                         // set to the PAN input.
                         dummyObj.addProperty("documentType", "PAN")
@@ -309,7 +309,7 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
                             "dateOfRegistration",
                             dateOfRegister
                         )
-                        endPointData?.updateRequestBody(dummyObj)
+                        endPointData?.body = dummyObj
                         activity.viewModel.submitDocument(endPointData, "PAN")
                     } else {
                         activity.viewModel.handleAction(action)

@@ -380,7 +380,7 @@ class ActionClickListener2 (
                 val activity = target as HPWebPageActivity
                 val webPageData = data as HPWebPageInteractor.WebPageData
 
-                activity.viewModel.webPageData.j(webPageData)
+                activity.viewModel.webPageData.postValue(webPageData)
 
             }
 
@@ -389,7 +389,7 @@ class ActionClickListener2 (
                 val fragment = target as HPWebPageFragment
                 val webPageData = data as HPWebPageInteractor.WebPageData
 
-                fragment.viewModel.webPageData.j(webPageData)
+                fragment.viewModel.webPageData.postValue(webPageData)
 
             }
 

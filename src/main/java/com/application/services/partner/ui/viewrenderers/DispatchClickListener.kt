@@ -150,9 +150,9 @@ class DispatchClickListener(
                 val contact = target as ContactUsV2
                 val owner = host as HPEditOutletFragment
                 contact.action?.let { action ->
-                    val url = action.deeplink
+                    val url = action.type
                     val deeplink = JsonUtils.toJson(action.data)
-                    val params = JsonUtils.toJson(action.params)
+                    val params = JsonUtils.toJson(action.extras)
                     RedirectionController.redirect(
                         owner,
                         RedirectionController.RedirectionRequest(url, deeplink, arrayOf(), params)
@@ -226,9 +226,9 @@ class DispatchClickListener(
             14 -> {
                 val info = target as OrderCancelInfo?
                 val fragment = host as HPOrderDetailsSummaryFragment
-                val deeplink = info?.cta?.action?.deeplink
+                val deeplink = info?.cta?.action?.type
                 val deeplinkData = JsonUtils.toJson(info?.cta?.action?.data)
-                val params = JsonUtils.toJson(info?.cta?.action?.params)
+                val params = JsonUtils.toJson(info?.cta?.action?.extras)
                 // Nothing is posted to navigationEvent when the deeplink is null, empty or blank.
                 if (!deeplink.isNullOrBlank()) {
                     RedirectionController.RedirectionRequest(
@@ -244,7 +244,7 @@ class DispatchClickListener(
                 val fragment = host as HPOrderDetailsSummaryFragment
                 // The click ends when there is no NEFT value or the fragment UI is not active; a
                 // null or destroyed activity also skips both the copy and the toast.
-                val num = openIcon?.neftDetail?.value?.takeIf { fragment.isUiActive() } ?: return
+                val num = openIcon?.neftItemDetail?.text?.takeIf { fragment.isUiActive() } ?: return
                 (fragment.activity ?: return).takeUnless { it.isDestroyed }?.let { _ ->
                     (fragment.requireActivity().getSystemService("clipboard") as ClipboardManager)
                         .setPrimaryClip(ClipData.newPlainText("data", num))

@@ -1,0 +1,12 @@
+package com.zomato.chatsdk.chatcorekit.network.service
+
+import com.zomato.commons.network.NetworkConfigHolder
+
+/** The chat API's addresses: its paths under the server the network kit holds for the "CHAT" tag. */
+object ApiUrlBuilder {
+    val baseUrl: String
+        get() = NetworkConfigHolder.getNetworkConfig("CHAT").preferences.apiEndpoint
+
+    /** [path] under the chat server, with one slash between them. */
+    fun buildUrl(path: String): String = baseUrl.trimEnd('/') + "/" + path.trimStart('/')
+}

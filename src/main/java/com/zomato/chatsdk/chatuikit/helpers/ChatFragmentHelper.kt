@@ -1,0 +1,62 @@
+package com.zomato.chatsdk.chatuikit.helpers
+
+import android.app.Activity
+import android.content.Context
+import android.util.TypedValue
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.util.Pair
+import androidx.fragment.app.Fragment
+
+/** The chat screens' small view helpers: keyboard, toasts, screen width, icon turns and shared elements. */
+object ChatFragmentHelper {
+    private const val ROTATE_DURATION_MS = 200L
+
+    /** The space between a pill button's text and its icon, in pixels (4 dp). */
+    val drawablePadding: Int
+        get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, android.content.res.Resources.getSystem().displayMetrics).toInt()
+
+    /** Turns [view] from [fromDegrees] to [toDegrees] (an expand arrow flipping). */
+    fun rotate(view: View?, fromDegrees: Float, toDegrees: Float) {
+        view ?: return
+        view.rotation = fromDegrees
+        view.animate().rotation(toDegrees).setDuration(ROTATE_DURATION_MS).start()
+    }
+
+    /** The screen's width in pixels (0 without a context). */
+    fun getScreenWidth(context: Context?): Int = context?.resources?.displayMetrics?.widthPixels ?: 0
+
+    /** Adds [element] to a scene transition's shared elements when it has both a view and a transition name. */
+    fun addSharedElement(elements: MutableList<Pair<View?, String?>>, element: Pair<View?, String?>) {
+        if (element.first != null && element.second != null) elements.add(element)
+    }
+
+    fun setButtonTextSize(button: TextView, sizeSp: Int) {
+        button.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp.toFloat())
+    }
+
+    fun showToast(fragment: Fragment?, message: String?) {
+        showToast(fragment?.activity, message)
+    }
+
+    /** A short toast over [activity]; nothing when it is gone or finishing, or the message is blank. */
+    fun showToast(activity: Activity?, message: String?) {
+        if (activity == null || activity.isFinishing || message.isNullOrBlank()) return
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Hides the soft keyboard that [view] holds. */
+    fun hideKeyboard(context: Context?, view: View?) {
+        view ?: return
+        (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Hides the soft keyboard of [activity]'s focused view (or its window when nothing has focus). */
+    fun hideKeyboard(context: Context?, activity: Activity?) {
+        activity ?: return
+        hideKeyboard(context, activity.currentFocus ?: activity.window?.decorView)
+    }
+}

@@ -1,0 +1,97 @@
+/*
+ * Stand-in for the in-house MQTT kit (com.zomato.mqtt), which no registry serves: one connection to the broker at
+ * [serverUri] over Paho's MqttAsyncClient, with the screens subscribed to it.
+ */
+package com.zomato.mqtt
+
+import android.os.Handler
+import android.os.Looper
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient
+import org.eclipse.paho.client.mqttv3.MqttCallback
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions
+import org.eclipse.paho.client.mqttv3.MqttMessage
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
+import java.util.concurrent.CopyOnWriteArraySet
+
+class MqttConnectionManager(
+    val serverUri: String,
+    val connectionParams: MqttCredentials,
+    var client: MqttClient? = null,
+) {
+    private val subscribers = CopyOnWriteArraySet<MqttSubscriber>()
+    private val handler = Handler(Looper.getMainLooper())
+    private var asyncClient: MqttAsyncClient? = null
+    private var reconnectAttempts = 0
+
+    /** Paho's client for this connection, made on first use; arriving messages go to the subscribers that listen. */
+    fun getAsyncClient(): MqttAsyncClient = asyncClient ?: MqttAsyncClient(
+        serverUri,
+        connectionParams.clientId ?: MqttAsyncClient.generateClientId(),
+        MemoryPersistence(),
+    ).also { paho ->
+        paho.setCallback(object : MqttCallback {
+            override fun connectionLost(cause: Throwable?) {
+                onDisconnected(this@MqttConnectionManager)
+                scheduleReconnect()
+            }
+
+            override fun messageArrived(topic: String?, message: MqttMessage) {
+                val json = String(message.payload, Charsets.UTF_8)
+                subscribers.filterIsInstance<MqttEventListener>().forEach { it.onMqttEvent(json) }
+            }
+
+            override fun deliveryComplete(token: IMqttDeliveryToken?) = Unit
+        })
+        asyncClient = paho
+    }
+
+    /** The sign-in the broker takes: the client id as user name, the token as password. */
+    fun buildConnectOptions(): MqttConnectOptions = MqttConnectOptions().apply {
+        isCleanSession = true
+        connectionParams.clientId?.let { userName = it }
+        connectionParams.token?.let { password = it.toCharArray() }
+        connectionParams.keepAlive?.let { keepAliveInterval = it }
+    }
+
+    fun isConnected(): Boolean = asyncClient?.isConnected == true
+
+    fun addSubscriber(subscriber: MqttSubscriber) {
+        subscribers.add(subscriber)
+    }
+
+    fun removeSubscriber(subscriber: MqttSubscriber) {
+        subscribers.remove(subscriber)
+    }
+
+    /** A connect succeeded: this is the live connection, and its subscribers are told. */
+    fun onConnected() {
+        reconnectAttempts = 0
+        mqttClient = this
+        subscribers.forEach { it.onMessagingConnected() }
+    }
+
+    /** Tries to connect again after a wait that doubles with each failed try (1 s, 2 s, 4 s ... up to a minute). */
+    fun scheduleReconnect() {
+        val delayMillis = minOf(MAX_RECONNECT_DELAY_MS, 1000L shl minOf(reconnectAttempts, 6))
+        reconnectAttempts++
+        handler.postDelayed({
+            if (!isConnected()) {
+                client?.onConnecting(connectionParams, true)
+                getAsyncClient().connect(buildConnectOptions(), null, MqttConnectActionListener(this))
+            }
+        }, delayMillis)
+    }
+
+    companion object {
+        private const val MAX_RECONNECT_DELAY_MS = 60_000L
+
+        /** The live connection, if one is up. */
+        var mqttClient: MqttConnectionManager? = null
+
+        /** [manager]'s connection is gone: it is no longer the live one. */
+        fun onDisconnected(manager: MqttConnectionManager) {
+            if (mqttClient === manager) mqttClient = null
+        }
+    }
+}

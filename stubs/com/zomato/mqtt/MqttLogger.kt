@@ -1,0 +1,7 @@
+/* Stand-in for the in-house MQTT kit (com.zomato.mqtt), which no registry serves: the host's log of the kit's steps. */
+package com.zomato.mqtt
+
+interface MqttLogger {
+    /** The kit took a step named [event] (e.g. "CONNECT_REQUEST"). */
+    fun logEvent(event: String)
+}
