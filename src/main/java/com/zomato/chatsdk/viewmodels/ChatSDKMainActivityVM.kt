@@ -2,6 +2,7 @@ package com.zomato.chatsdk.viewmodels
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -215,6 +216,27 @@ class ChatSDKMainActivityVM constructor(
     var isLoadingMore = false
     var pageIndex = 0
     var hasMoreMessages = false
+    /** The list row the user last picked (a second tap on it does nothing); null when none is. */
+    var selectionId: String? = null
+    /** How often the window's topics were subscribed; past the first, a subscription is a resubscribe. */
+    var subscribeCount = 0
+    var hasNotifiedSubscription = false
+    var isAppInBackground = false
+
+    fun setAppInBackground(inBackground: Boolean) {
+        isAppInBackground = inBackground
+    }
+
+    /** The input and the banners under the list show only while the chat session is on. */
+    fun canShowBottomViews(): Boolean = isChatSessionActive
+
+    /** Whether the device has a connection to the internet now. */
+    fun isNetworkAvailable(): Boolean {
+        val manager = ChatSdkInitializer.requireApplication()
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
 
     val messageStatusLiveData: MutableLiveData<Pair<String, MessageStatusData>> = MutableLiveData()
     val configLiveData: MutableLiveData<MediaStatusResponse> = MutableLiveData()
@@ -1001,7 +1023,7 @@ class ChatSDKMainActivityVM constructor(
         // A null sessionInfo compares unequal, so the message is built as v1.
         val isChatV2Enabled = sessionInfo?.getChatVersion() == "chat_v2"
         // The avatar is only attached in v2. In v1 the owner has no profile image.
-        val imageUrl = if (isChatV2Enabled) ChatUtils.getUserDetails().avatarUrl else null
+        val imageUrl = if (isChatV2Enabled) ChatUtils.getUserData().userImageUrl else null
 
         // 3. Build UI Equivalent: AudioBubbleData
         val bubbleData =
@@ -1025,14 +1047,14 @@ class ChatSDKMainActivityVM constructor(
                 owner =
                     MessageOwner(
                         ownerType = if (!data.linkedUrl.isNullOrEmpty()) SenderType.ZIA_SENDER else SenderType.SENDER,
-                        clientId = ChatUtils.getUserDetails().clientId,
-                        userId = ChatUtils.getUserDetails().userId,
+                        clientId = ChatUtils.getUserData().clientId,
+                        userId = ChatUtils.getUserData().userId,
                         profileImageData = imageUrl?.let { ImageData2(it) },
                         senderName =
                             if (isChatV2Enabled) {
                                 // v2 shows the user's own name, while v1 reuses the client sender
                                 // name from sendingMessageClientData.
-                                TextData2(ChatUtils.getUserDetails().userName)
+                                TextData2(ChatUtils.getUserData().userName)
                             } else {
                                 quotedTextData
                             },
@@ -1096,7 +1118,7 @@ class ChatSDKMainActivityVM constructor(
                 contentType = "media_message",
                 unreadCount = unreadCount,
                 sendingMessageClientData = sendingMessageClientData,
-                profileImage = ChatUtils.getUserDetails().avatarUrl,
+                profileImage = ChatUtils.getUserData().userImageUrl,
             )
 
         // 6. Queue execution
@@ -1140,7 +1162,7 @@ class ChatSDKMainActivityVM constructor(
                 TextData2(text = clientData?.senderName, textColorData = ChatColors.getQuoteColor())
             }
         val isChatV2Enabled = sessionInfo?.getChatVersion() == "chat_v2"
-        val imageUrl = if (isChatV2Enabled) ChatUtils.getUserDetails().avatarUrl else null
+        val imageUrl = if (isChatV2Enabled) ChatUtils.getUserData().userImageUrl else null
 
         // 2. Build Molecules (Media Items) for UI
         val moleculeList =
@@ -1187,14 +1209,14 @@ class ChatSDKMainActivityVM constructor(
                 owner =
                     MessageOwner(
                         ownerType = if (!linkedUrl.isNullOrEmpty()) SenderType.ZIA_SENDER else SenderType.SENDER,
-                        clientId = ChatUtils.getUserDetails().clientId,
-                        userId = ChatUtils.getUserDetails().userId,
+                        clientId = ChatUtils.getUserData().clientId,
+                        userId = ChatUtils.getUserData().userId,
                         profileImageData = imageUrl?.let { ImageData2(it) },
                         senderName =
                             if (isChatV2Enabled) {
                                 // As in the audio path, v2 shows the user's name and v1 shows the
                                 // client sender name.
-                                TextData2(ChatUtils.getUserDetails().userName)
+                                TextData2(ChatUtils.getUserData().userName)
                             } else {
                                 quotedTextData
                             },
@@ -1329,7 +1351,7 @@ class ChatSDKMainActivityVM constructor(
         val isChatV2Variant = ChatConstants.config?.chatVariant == "chat_v2"
         // Despite its name, this holds the user image URL. It is null outside chat_v2, which
         // leaves senderImage null.
-        val accountId = if (isChatV2Variant) ChatCoreUtils.getUserDetails().getUserImageUrl() else null
+        val accountId = if (isChatV2Variant) ChatUtils.getUserData().userImageUrl else null
 
         val message = ChatMessage(
             media = ImageData2(url = messageTrackingData.filePath ?: "",
@@ -1344,9 +1366,9 @@ class ChatSDKMainActivityVM constructor(
             quickReplies = null,
             sender = MessageOwner(
                 senderType = if (url != null && url.isNotEmpty()) SenderType.ZIA_SENDER else SenderType.SENDER,
-                senderId = ChatCoreUtils.getUserDetails().getClientId(),
-                accountId = ChatCoreUtils.getUserDetails().getUserId(),
-                senderNameData = if (isChatV2Variant) TextData2(ChatCoreUtils.getUserDetails().getUserName()) else senderName,
+                senderId = ChatUtils.getUserData().clientId,
+                accountId = ChatUtils.getUserData().userId,
+                senderNameData = if (isChatV2Variant) TextData2(ChatUtils.getUserData().userName) else senderName,
                 senderImage = accountId?.let { ImageData2(it) }
             ),
             messageMeta = replyMeta,
@@ -1428,7 +1450,7 @@ class ChatSDKMainActivityVM constructor(
         } else null
 
         val isChatV2Variant = ChatConstants.config?.chatVariant == "chat_v2"
-        val accountId = if (isChatV2Variant) ChatCoreUtils.getUserDetails().getUserImageUrl() else null
+        val accountId = if (isChatV2Variant) ChatUtils.getUserData().userImageUrl else null
 
         val message = ChatMessage(
             media = ImageData2(location.imageUrl),
@@ -1441,9 +1463,9 @@ class ChatSDKMainActivityVM constructor(
             quickReplies = null,
             sender = MessageOwner(
                 senderType = SenderType.SENDER,
-                senderId = ChatCoreUtils.getUserDetails().getClientId(),
-                accountId = ChatCoreUtils.getUserDetails().getUserId(),
-                senderNameData = if (isChatV2Variant) TextData2(ChatCoreUtils.getUserDetails().getUserName()) else senderName,
+                senderId = ChatUtils.getUserData().clientId,
+                accountId = ChatUtils.getUserData().userId,
+                senderNameData = if (isChatV2Variant) TextData2(ChatUtils.getUserData().userName) else senderName,
                 senderImage = accountId?.let { ImageData2(it) }
             ),
             messageMeta = replyMeta,
@@ -1486,7 +1508,7 @@ class ChatSDKMainActivityVM constructor(
                 type = "location",
                 bulkMessageCount = bulkMessageCount,
                 clientData = clientData,
-                senderImageUrl = ChatCoreUtils.getUserDetails().getUserImageUrl()
+                senderImageUrl = ChatUtils.getUserData().userImageUrl
             )
         )
         // As with media, a new send starts only when no session is active.
@@ -1677,7 +1699,7 @@ class ChatSDKMainActivityVM constructor(
         // Captions longer than 512 characters are shown collapsed
         val isCaptionWithinLimit = caption.length <= 512
         // Any non-empty bot message id marks the message as a reply to the bot.
-        val owner = if (!botMessageId.isNullOrEmpty()) MessageOwner.ZIA_SENDER else MessageOwner.SENDER
+        val owner = if (!botMessageId.isNullOrEmpty()) SenderType.ZIA_SENDER else SenderType.SENDER
         val meta = ChatMessageMeta(
             owner,
             ChatUtils.getUserData().clientId,

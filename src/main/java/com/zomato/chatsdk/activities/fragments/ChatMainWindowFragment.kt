@@ -953,10 +953,10 @@ class ChatMainWindowFragment :
                     secondaryText = ListUtils2.getOrNull(0, actionData.actionItems)?.subtitle
                 )
             ))
-            setActionableBannerVisible(showBanner = true, showActions = true)
+            setActionableBannerVisible(visible = true, isUserVisible = true)
         } ?: run {
             AnalyticsTracker2.trackEvent("TOAST_ACTION_LABEL_EMPTY")
-            setActionableBannerVisible(showBanner = false, showActions = true)
+            setActionableBannerVisible(visible = false, isUserVisible = true)
         }
     }
 
@@ -1076,7 +1076,7 @@ class ChatMainWindowFragment :
     ) {
         // The group's messageText is passed as the message id; without it nothing is resent.
         val msgId = interactiveGroup.messageText ?: return
-        val senderId = ChatFragmentUtils.getCurrentUserId()
+        val senderId = com.zomato.chatsdk.chatcorekit.utils.ChatUtils.getUserId()
         viewModel?.sendInteractiveMessage(
             interactiveItem,
             interactiveGroup,
@@ -2088,7 +2088,7 @@ class ChatMainWindowFragment :
                     onMessageReceived(responseData)
                     val createEvent = AnalyticsTracker2.createEvent()
                     createEvent.name = "MQTT_MESSAGE_BUBBLE_RECEIVED"
-                    createEvent.metadata = ChatJumboEventMetadata(userId = com.zomato.chatsdk.chatcorekit.utils.ChatUtils.getCurrentUser().id, messageId = responseData.messageId, chatId = responseData.chatId).toEventData(null)
+                    createEvent.metadata = ChatJumboEventMetadata(userId = com.zomato.chatsdk.chatcorekit.utils.ChatUtils.getUserData().userId, messageId = responseData.messageId, chatId = responseData.chatId).toEventData(null)
                     AnalyticsTracker2.sendEvent(createEvent)
                 }
             }
@@ -2282,7 +2282,7 @@ class ChatMainWindowFragment :
             // Scoped to this fragment, so the factory runs only on first creation. After
             // recreation the existing view model is returned and the repository and curator built
             // above go unused.
-            viewModel = ViewModelProvider(this, vmFactory).get(ChatSDKMainActivityVM::class)
+            viewModel = ViewModelProvider(this, vmFactory).get(ChatSDKMainActivityVM::class.java)
         }
 
         // Pruning runs only on a fresh start, not when the fragment is recreated from saved state.
@@ -2476,7 +2476,7 @@ class ChatMainWindowFragment :
         viewModel?.apply {
             // Pending images are compressed only while a session is active and async compression
             // is enabled. Any running fetch is cancelled first.
-            if (isChatSessionActive() && ChatConstants.CHAT_ENABLE_ASYNC_IMAGE_COMPRESSION) {
+            if (isChatSessionActive && ChatConstants.CHAT_ENABLE_ASYNC_IMAGE_COMPRESSION) {
                 fetchJob?.cancel()
                 // If a compression job is still active, no second one is started.
                 if (compressionJob?.isActive != true) {
@@ -2747,7 +2747,7 @@ class ChatMainWindowFragment :
                 container.removeAllViews()
 
                 updatedOptions.forEach { option ->
-                    ZIconFontTextView(context).apply {
+                    ZIconFontTextView(container.context).apply {
                         layoutParams = LinearLayout.LayoutParams(
                             iconSize,
                             iconSize

@@ -12,4 +12,21 @@ object ChatUtils {
     /** The chat user's id, kept in the commons preferences (cleared with the rest on sign-out). */
     @JvmStatic
     fun getUserId(): String = BasePreferencesManager.getString("chat_sdk_user_id", "")
+
+    /** The signed-in chat user as the window shows them: the host's client id, name and picture, and the user id. */
+    @JvmStatic
+    fun getUserData(): ChatUserData = ChatUserData(
+        clientId = chatCoreCallbacks.getClientId(),
+        userId = getUserId(),
+        userName = chatCoreCallbacks.getUserName(),
+        userImageUrl = chatCoreCallbacks.getUserProfileUrl(),
+    )
 }
+
+/** The chat user: the host's client id (-1 when none is stored), the user id, name and picture address. */
+data class ChatUserData(
+    val clientId: Int,
+    val userId: String,
+    val userName: String,
+    val userImageUrl: String,
+)

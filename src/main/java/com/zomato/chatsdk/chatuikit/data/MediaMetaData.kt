@@ -1,0 +1,30 @@
+package com.zomato.chatsdk.chatuikit.data
+
+/**
+ * What the chat knows of a message's media file: its kind, where it is (on the device or at a server address),
+ * its size, pages, length and the size the bubble draws it at.
+ */
+data class MediaMetaData(
+    var mediaType: MediaType? = null,
+    var fileName: String? = null,
+    var fileSize: Long? = null,
+    var size: Long? = null,
+    var numPages: Int? = null,
+    var duration: Long? = null,
+    var width: Int? = null,
+    var height: Int? = null,
+    var viewDimenWidth: Int? = null,
+    var viewDimenHeight: Int? = null,
+    var isLocal: Boolean = false,
+    var isVideo: Boolean = false,
+    var filePath: String? = null,
+    var localFilePath: String? = null,
+    var localUri: String? = null,
+    var thumbnailPath: String? = null,
+    var url: String? = null,
+    var fileUrl: String? = null,
+    var imageUrl: String? = null,
+    var videoUrl: String? = null,
+    var fallbackUrl: String? = null,
+    var componentId: String? = null,
+)
