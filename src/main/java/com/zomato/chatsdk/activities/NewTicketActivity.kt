@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -84,9 +86,11 @@ class NewTicketActivity :
         }
     })
 
+    // The merged callback group takes any result; the camera's is an ActivityResult.
+    @Suppress("UNCHECKED_CAST")
     val cameraLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        MultiTypeCallback(this, 26)
+        MultiTypeCallback(this, 26) as ActivityResultCallback<ActivityResult>
     )
 
     fun updateBannerVisibility(isVisible: Boolean) {
