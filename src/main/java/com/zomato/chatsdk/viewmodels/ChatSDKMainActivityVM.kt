@@ -2,6 +2,7 @@ package com.zomato.chatsdk.viewmodels
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -73,7 +74,7 @@ import com.zomato.chatsdk.chatuikit.data.ChatLinkData
 import com.zomato.chatsdk.chatuikit.data.ChatMessage
 import com.zomato.chatsdk.chatuikit.data.ChatMessageMeta
 import com.zomato.chatsdk.chatuikit.data.ChatSDKSelectionData
-import com.zomato.chatsdk.chatuikit.data.ChatSDKStatusType
+import com.zomato.chatsdk.chatuikit.data.MediaState
 import com.zomato.chatsdk.chatuikit.data.ChatWindowItemData
 import com.zomato.chatsdk.chatuikit.data.CompressionRequest
 import com.zomato.chatsdk.chatuikit.data.ErrorBannerData
@@ -85,10 +86,8 @@ import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.chatuikit.data.MediaType
 import com.zomato.chatsdk.chatuikit.data.MessageOwner
 import com.zomato.chatsdk.chatuikit.data.MessageOwnerData
-import com.zomato.chatsdk.chatuikit.data.MessageSenderType
 import com.zomato.chatsdk.chatuikit.data.MessageStatusData
 import com.zomato.chatsdk.chatuikit.data.MoleculeBubbleData
-import com.zomato.chatsdk.chatuikit.data.OwnerType
 import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.chatuikit.data.SenderType
 import com.zomato.chatsdk.chatuikit.data.TypingUserData
@@ -217,6 +216,27 @@ class ChatSDKMainActivityVM constructor(
     var isLoadingMore = false
     var pageIndex = 0
     var hasMoreMessages = false
+    /** The list row the user last picked (a second tap on it does nothing); null when none is. */
+    var selectionId: String? = null
+    /** How often the window's topics were subscribed; past the first, a subscription is a resubscribe. */
+    var subscribeCount = 0
+    var hasNotifiedSubscription = false
+    var isAppInBackground = false
+
+    fun setAppInBackground(inBackground: Boolean) {
+        isAppInBackground = inBackground
+    }
+
+    /** The input and the banners under the list show only while the chat session is on. */
+    fun canShowBottomViews(): Boolean = isChatSessionActive
+
+    /** Whether the device has a connection to the internet now. */
+    fun isNetworkAvailable(): Boolean {
+        val manager = ChatSdkInitializer.requireApplication()
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
 
     val messageStatusLiveData: MutableLiveData<Pair<String, MessageStatusData>> = MutableLiveData()
     val configLiveData: MutableLiveData<MediaStatusResponse> = MutableLiveData()
@@ -699,7 +719,7 @@ class ChatSDKMainActivityVM constructor(
         val headerBgColor = ChatColorUtils.getUserMessageBgColor()
         val owner =
             MessageOwnerData(
-                OwnerType.ZIA_SENDER,
+                SenderType.ZIA_SENDER,
                 BasePreferencesManager.getInt("chat_sdk_client_id", -1),
                 ChatCorePreferences.getUserId(),
                 imageData = null
@@ -1003,7 +1023,7 @@ class ChatSDKMainActivityVM constructor(
         // A null sessionInfo compares unequal, so the message is built as v1.
         val isChatV2Enabled = sessionInfo?.getChatVersion() == "chat_v2"
         // The avatar is only attached in v2. In v1 the owner has no profile image.
-        val imageUrl = if (isChatV2Enabled) ChatUtils.getUserDetails().avatarUrl else null
+        val imageUrl = if (isChatV2Enabled) ChatUtils.getUserData().userImageUrl else null
 
         // 3. Build UI Equivalent: AudioBubbleData
         val bubbleData =
@@ -1011,14 +1031,14 @@ class ChatSDKMainActivityVM constructor(
                 mediaMetaData = data.mediaMetaData,
                 fileName = data.fileName,
                 // Caption
-                caption = TextData2(caption, ChatColors.getMessageColor(), minLines = 1, maxLines = 2),
+                caption = TextData2(caption, ChatColors.getMessageTextColor(), minLines = 1, maxLines = 2),
                 captionRenderColor = ChatColors.getCaptionColor(),
                 captionVisibility = (caption ?: "").length <= 512,
                 // Reply
                 replyMetaData = quoteMessage,
                 // Status
                 deliveryStatus = DeliveryStatus.SENDING,
-                statusColor = ChatColors.getStatusColor(DeliveryStatus.SENDING),
+                statusColor = ChatColors.getDeliveryStatusColor(DeliveryStatus.SENDING),
                 statusIcon = null,
                 linkData = data.linkedUrl?.let { ChatLinkData(0L, it, false, "") },
                 messageId = audioId,
@@ -1027,14 +1047,14 @@ class ChatSDKMainActivityVM constructor(
                 owner =
                     MessageOwner(
                         ownerType = if (!data.linkedUrl.isNullOrEmpty()) SenderType.ZIA_SENDER else SenderType.SENDER,
-                        clientId = ChatUtils.getUserDetails().clientId,
-                        userId = ChatUtils.getUserDetails().userId,
+                        clientId = ChatUtils.getUserData().clientId,
+                        userId = ChatUtils.getUserData().userId,
                         profileImageData = imageUrl?.let { ImageData2(it) },
                         senderName =
                             if (isChatV2Enabled) {
                                 // v2 shows the user's own name, while v1 reuses the client sender
                                 // name from sendingMessageClientData.
-                                TextData2(ChatUtils.getUserDetails().userName)
+                                TextData2(ChatUtils.getUserData().userName)
                             } else {
                                 quotedTextData
                             },
@@ -1056,7 +1076,7 @@ class ChatSDKMainActivityVM constructor(
                         },
                 timestampInEpochMillis = currentTimeMillis,
                 // Config
-                textColor = ChatColors.getTextColor(),
+                textColor = ChatColors.getMessageTextColor(),
                 bubbleColor = ChatColors.getBubbleColor(),
                 reactionColor = ChatColors.getReactionColor(),
                 isRead = isTextEnabled && !isChatV2Enabled,
@@ -1098,7 +1118,7 @@ class ChatSDKMainActivityVM constructor(
                 contentType = "media_message",
                 unreadCount = unreadCount,
                 sendingMessageClientData = sendingMessageClientData,
-                profileImage = ChatUtils.getUserDetails().avatarUrl,
+                profileImage = ChatUtils.getUserData().userImageUrl,
             )
 
         // 6. Queue execution
@@ -1142,7 +1162,7 @@ class ChatSDKMainActivityVM constructor(
                 TextData2(text = clientData?.senderName, textColorData = ChatColors.getQuoteColor())
             }
         val isChatV2Enabled = sessionInfo?.getChatVersion() == "chat_v2"
-        val imageUrl = if (isChatV2Enabled) ChatUtils.getUserDetails().avatarUrl else null
+        val imageUrl = if (isChatV2Enabled) ChatUtils.getUserData().userImageUrl else null
 
         // 2. Build Molecules (Media Items) for UI
         val moleculeList =
@@ -1180,29 +1200,29 @@ class ChatSDKMainActivityVM constructor(
                 infoVisibility = false,
                 linkData = linkedUrl?.let { ChatLinkData(0L, it, false, "") },
                 headerData = null,
-                textColor = ChatColors.getTextColor(),
+                textColor = ChatColors.getMessageTextColor(),
                 // Status
-                statusColor = ChatColors.getStatusColor(DeliveryStatus.SENDING),
+                statusColor = ChatColors.getDeliveryStatusColor(DeliveryStatus.SENDING),
                 messageId = messageId,
                 serverMessageId = null,
                 // Owner
                 owner =
                     MessageOwner(
                         ownerType = if (!linkedUrl.isNullOrEmpty()) SenderType.ZIA_SENDER else SenderType.SENDER,
-                        clientId = ChatUtils.getUserDetails().clientId,
-                        userId = ChatUtils.getUserDetails().userId,
+                        clientId = ChatUtils.getUserData().clientId,
+                        userId = ChatUtils.getUserData().userId,
                         profileImageData = imageUrl?.let { ImageData2(it) },
                         senderName =
                             if (isChatV2Enabled) {
                                 // As in the audio path, v2 shows the user's name and v1 shows the
                                 // client sender name.
-                                TextData2(ChatUtils.getUserDetails().userName)
+                                TextData2(ChatUtils.getUserData().userName)
                             } else {
                                 quotedTextData
                             },
                     ),
                 timestampText =
-                    TimeFormatter.formatTimestamp(currentTimeMillis).let {
+                    TimeFormatter.formatTime(currentTimeMillis).let {
                         TextData2(
                             it,
                             ChatConstants.currentMeta?.header?.style?.textColor,
@@ -1215,7 +1235,7 @@ class ChatSDKMainActivityVM constructor(
                 footerData = null,
                 molecules = moleculeList,
                 showStatus = !isChatV2Enabled,
-                caption = TextData2(imageCaption, ChatColors.getMessageColor(), minLines = 1, maxLines = 2),
+                caption = TextData2(imageCaption, ChatColors.getMessageTextColor(), minLines = 1, maxLines = 2),
                 captionVisibility = imageCaption.length <= 512,
                 captionRenderColor = ChatColors.getCaptionColor(),
                 reactionColor = ChatColors.getReactionColor(),
@@ -1331,24 +1351,24 @@ class ChatSDKMainActivityVM constructor(
         val isChatV2Variant = ChatConstants.config?.chatVariant == "chat_v2"
         // Despite its name, this holds the user image URL. It is null outside chat_v2, which
         // leaves senderImage null.
-        val accountId = if (isChatV2Variant) ChatCoreUtils.getUserDetails().getUserImageUrl() else null
+        val accountId = if (isChatV2Variant) ChatUtils.getUserData().userImageUrl else null
 
         val message = ChatMessage(
             media = ImageData2(url = messageTrackingData.filePath ?: "",
                 width = messageTrackingData.width,
                 height = messageTrackingData.height,
                 uniqueKey = zSnippetData),
-            status = ChatSDKStatusType.TO_BE_UPLOADED,
+            status = MediaState.TO_BE_UPLOADED,
             bottomText = TextData2(text = caption, color = ChatColors.getMessageTextColor(), minLines = 1, maxLines = 2),
             bubbleColor = ChatColors.getBubbleColor(),
             isSent = (caption ?: "").length <= 512,
             clientId = messageId,
             quickReplies = null,
             sender = MessageOwner(
-                senderType = if (url != null && url.isNotEmpty()) MessageSenderType.ZIA_SENDER else MessageSenderType.SENDER,
-                senderId = ChatCoreUtils.getUserDetails().getClientId(),
-                accountId = ChatCoreUtils.getUserDetails().getUserId(),
-                senderNameData = if (isChatV2Variant) TextData2(ChatCoreUtils.getUserDetails().getUserName()) else senderName,
+                senderType = if (url != null && url.isNotEmpty()) SenderType.ZIA_SENDER else SenderType.SENDER,
+                senderId = ChatUtils.getUserData().clientId,
+                accountId = ChatUtils.getUserData().userId,
+                senderNameData = if (isChatV2Variant) TextData2(ChatUtils.getUserData().userName) else senderName,
                 senderImage = accountId?.let { ImageData2(it) }
             ),
             messageMeta = replyMeta,
@@ -1371,11 +1391,11 @@ class ChatSDKMainActivityVM constructor(
         )
         // The message is added to the window before anything is sent, starting in the SENDING
         // state.
-        messagesLiveData.m(Pair(true, curator.buildWindowItems(ChatWindowItem(message))))
+        messagesLiveData.setValue(Pair(true, curator.buildWindowItems(ChatWindowItem(message))))
 
         // A null count leaves the unread count as it is.
         bulkMessageCount?.apply {
-            unreadCountLiveData.m(this)
+            unreadCountLiveData.setValue(this)
         }
 
         // Videos that still need compression go through the compression queue first
@@ -1430,11 +1450,11 @@ class ChatSDKMainActivityVM constructor(
         } else null
 
         val isChatV2Variant = ChatConstants.config?.chatVariant == "chat_v2"
-        val accountId = if (isChatV2Variant) ChatCoreUtils.getUserDetails().getUserImageUrl() else null
+        val accountId = if (isChatV2Variant) ChatUtils.getUserData().userImageUrl else null
 
         val message = ChatMessage(
             media = ImageData2(location.imageUrl),
-            status = ChatSDKStatusType.LOCATION,
+            status = MediaState.LOCATION,
             isLocationMessage = true,
             bottomText = TextData2(text = caption, color = ChatColors.getMessageTextColor(), minLines = 1, maxLines = 2),
             bubbleColor = ChatColors.getBubbleColor(),
@@ -1442,10 +1462,10 @@ class ChatSDKMainActivityVM constructor(
             clientId = clientId,
             quickReplies = null,
             sender = MessageOwner(
-                senderType = MessageSenderType.SENDER,
-                senderId = ChatCoreUtils.getUserDetails().getClientId(),
-                accountId = ChatCoreUtils.getUserDetails().getUserId(),
-                senderNameData = if (isChatV2Variant) TextData2(ChatCoreUtils.getUserDetails().getUserName()) else senderName,
+                senderType = SenderType.SENDER,
+                senderId = ChatUtils.getUserData().clientId,
+                accountId = ChatUtils.getUserData().userId,
+                senderNameData = if (isChatV2Variant) TextData2(ChatUtils.getUserData().userName) else senderName,
                 senderImage = accountId?.let { ImageData2(it) }
             ),
             messageMeta = replyMeta,
@@ -1466,10 +1486,10 @@ class ChatSDKMainActivityVM constructor(
             sendToGPTConfig = isChatV2Variant,
             zomatoAgentName = senderName
         )
-        messagesLiveData.m(Pair(true, curator.buildWindowItems(ChatWindowItem(message))))
+        messagesLiveData.setValue(Pair(true, curator.buildWindowItems(ChatWindowItem(message))))
 
         bulkMessageCount?.apply {
-            unreadCountLiveData.m(this)
+            unreadCountLiveData.setValue(this)
         }
 
         // The image URL also serves as the location id, and the caption is sent as the address.
@@ -1488,7 +1508,7 @@ class ChatSDKMainActivityVM constructor(
                 type = "location",
                 bulkMessageCount = bulkMessageCount,
                 clientData = clientData,
-                senderImageUrl = ChatCoreUtils.getUserDetails().getUserImageUrl()
+                senderImageUrl = ChatUtils.getUserData().userImageUrl
             )
         )
         // As with media, a new send starts only when no session is active.
@@ -1498,7 +1518,7 @@ class ChatSDKMainActivityVM constructor(
     override fun markMessageFailed(messageId: String) {
         // Every failure reported this way carries the same generic error, identified only by the
         // message id.
-        errorLiveData.j(Pair(messageId, ApiResponse.ApiResponseFactory.error("Internal Error")))
+        errorLiveData.postValue(Pair(messageId, ApiResponse.ApiResponseFactory.error("Internal Error")))
     }
 
     fun sendMessages(messages: MutableList<ChatMessageItem>, item: SendMessageParams? = null) {
@@ -1679,7 +1699,7 @@ class ChatSDKMainActivityVM constructor(
         // Captions longer than 512 characters are shown collapsed
         val isCaptionWithinLimit = caption.length <= 512
         // Any non-empty bot message id marks the message as a reply to the bot.
-        val owner = if (!botMessageId.isNullOrEmpty()) MessageOwner.ZIA_SENDER else MessageOwner.SENDER
+        val owner = if (!botMessageId.isNullOrEmpty()) SenderType.ZIA_SENDER else SenderType.SENDER
         val meta = ChatMessageMeta(
             owner,
             ChatUtils.getUserData().clientId,
