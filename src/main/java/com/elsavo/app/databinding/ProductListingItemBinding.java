@@ -1,5 +1,8 @@
 package com.elsavo.app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -107,6 +110,10 @@ public final class ProductListingItemBinding
         VIEW_IDS.put(R.id.padding_view_barrier, 55);
         VIEW_IDS.put(R.id.padding_view_middle_card, 56);
         VIEW_IDS.put(R.id.shimmer_sfl, 57);
+    }
+
+    public static ProductListingItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.adapter_item_hp_listing_product_v2, parent, attachToParent);
     }
 
     public ProductListingItemBinding(DataBindingComponent component, View root) {

@@ -4,14 +4,13 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.elsavo.app.databinding.EmptyBindingBase;
 
 /**
- * Binding of layout/layout_hp_stepper, as its mapper constructs it: no variables, nothing bound.
+ * Binding of layout/layout_hp_stepper, as its mapper constructs it (the views of HpStepperViewBinding): no variables, nothing bound.
  */
-public class LayoutHpStepperBinding extends EmptyBindingBase {
+public class LayoutHpStepperBinding extends HpStepperViewBinding {
     public LayoutHpStepperBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, VERSION);
+        super(bindingComponent, root);
         setRootTag(root);
     }
 }

@@ -75,6 +75,37 @@ object ViewUtils2 {
         view.postDelayed({ view.isEnabled = true }, 500L)
     }
 
+    /** [color] as "#AARRGGBB" text, the form the module's colour fields take. */
+    @JvmStatic
+    fun colorToHex(@androidx.annotation.ColorInt color: Int): String = String.format("#%08X", color)
+
+    /** Draws [view]'s image in greys (a product that can't be ordered); [removeGrayscale] gives it its colours back. */
+    @JvmStatic
+    fun applyGrayscale(view: android.widget.ImageView) {
+        view.colorFilter = android.graphics.ColorMatrixColorFilter(android.graphics.ColorMatrix().apply { setSaturation(0f) })
+    }
+
+    @JvmStatic
+    fun removeGrayscale(view: android.widget.ImageView) {
+        view.colorFilter = null
+    }
+
+    /** Shows [text] in [view] as one link in [color] (not underlined) that runs [onClick] when tapped. */
+    @JvmStatic
+    fun setClickableSpan(view: TextView, text: String, @androidx.annotation.ColorInt color: Int, onClick: () -> Unit) {
+        val span = android.text.SpannableString(text)
+        span.setSpan(object : android.text.style.ClickableSpan() {
+            override fun onClick(widget: View) = onClick()
+
+            override fun updateDrawState(ds: android.text.TextPaint) {
+                ds.color = color
+                ds.isUnderlineText = false
+            }
+        }, 0, text.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        view.text = span
+        view.movementMethod = android.text.method.LinkMovementMethod.getInstance()
+    }
+
     /** The text that shows an icon-font icon: its code, trimmed ("" for none). */
     @JvmStatic
     fun getIconText(code: String?): String = code?.trim().orEmpty()

@@ -44,6 +44,9 @@ abstract class BaseHPBottomSheetFragment : BottomSheetDialogFragment(), Coroutin
 
     final override fun onRetryClicked() {}
 
+    /** A sheet with a retry view loads [forRequest] again here; by default it has none to load. */
+    override fun onRetry(forRequest: String) {}
+
     override fun onPaymentFailure(paymentGuidStr: String, msg: String) {}
 
     // Closes the hosting activity

@@ -26,6 +26,28 @@ data class ProductV2(
     @SerializedName("RatingInfo") var ratingInfo: com.google.gson.JsonElement? = null,
     @SerializedName("SimilarCta") var similarCta: com.elsavo.app.hpuikit.models.CTA? = null,
     @SerializedName("ViewSimilarCta") var viewSimilarCta: com.elsavo.app.hpuikit.models.CTA? = null,
+    // The listing card's v2 look: PARENT and CHILD cards stack as one; its header, tags, attribute lines, flipping
+    // notes, offers, prices and calls to action.
+    @SerializedName("ProductType") val productType: String? = null,
+    @SerializedName("BackgroundColor") val backgroundColor: String? = null,
+    @SerializedName("ImageUrl") val imageUrl: String? = null,
+    @SerializedName("Disabled") val disabled: Boolean? = null,
+    @SerializedName("OutOfStock") val outOfStock: Boolean? = null,
+    @SerializedName("CardHeaderInfo") val cardHeaderInfo: CardHeaderInfo? = null,
+    @SerializedName("ProductAttribute") val productAttribute: ProductAttribute? = null,
+    @SerializedName("BadgeTag") val badgeTag: Tag? = null,
+    @SerializedName("BestSellerTag") val bestSellerTag: Tag? = null,
+    @SerializedName("SuperSaverTag") val superSaverTag: Tag? = null,
+    @SerializedName("IngredientMeta") val ingredientMeta: Tag? = null,
+    @SerializedName("Flipper") val flipper: ProductFlipper? = null,
+    @SerializedName("ExclusionText") val exclusionText: String? = null,
+    @SerializedName("TitleText") val titleText: com.zomato.ui.atomiclib.data.text.TextData? = null,
+    @SerializedName("Offer") val offer: ProductOffer? = null,
+    @SerializedName("Price") val price: ProductPrice? = null,
+    @SerializedName("PrimaryCta") val primaryCta: com.elsavo.app.hpuikit.models.CTA? = null,
+    @SerializedName("SecondaryCta") val secondaryCta: com.elsavo.app.hpuikit.models.CTA? = null,
+    @SerializedName("TertiaryCta") val tertiaryCta: com.elsavo.app.hpuikit.models.CTA? = null,
+    @SerializedName("CtaBanner") val ctaBanner: com.elsavo.app.hpuikit.models.CTA? = null,
 ) : Parcelable {
 
     /** Parcelled as its JSON, the form the server sends it in. */

@@ -5,10 +5,12 @@ import android.os.Parcelable
 import com.application.services.partner.utils.GsonProvider
 import com.google.gson.annotations.SerializedName
 
-/** A product's order quantity: the count in the cart and the step it changes by. */
+/** A product's order quantity: the count in the cart, the step it changes by, the least order and the pack size as shown. */
 data class Quantity(
     @SerializedName("Count") val count: Int? = null,
-    @SerializedName("Step") val step: Int? = null
+    @SerializedName("Step") val step: Int? = null,
+    @SerializedName("MinQuantity") val minQuantity: Int? = null,
+    @SerializedName("Text") val text: String? = null
 ) : Parcelable {
 
     /** Parcelled as its JSON, the form the server sends it in. */

@@ -5,9 +5,19 @@ import android.os.Parcelable
 import com.application.services.partner.utils.GsonProvider
 import com.google.gson.annotations.SerializedName
 
-/** A product's tag (offer, label): its text. */
+/**
+ * A product's tag (offer, label, badge): its text and trailing text, its icons, its fill (a colour or a gradient)
+ * and icon colour, and an inner tag drawn on top of it (the super saver's).
+ */
 data class Tag(
     @SerializedName("Text") val text: String? = null,
+    @SerializedName("SubText") val subText: String? = null,
+    @SerializedName("ImageUrl") val imageUrl: String? = null,
+    @SerializedName("SecondaryImageUrl") val secondaryImageUrl: String? = null,
+    @SerializedName("BackgroundColor") val backgroundColor: String? = null,
+    @SerializedName("GradientColors") val gradientColors: List<String>? = null,
+    @SerializedName("IconColor") val iconColor: String? = null,
+    @SerializedName("InnerTag") val innerTag: Tag? = null,
     /** What a tap on the tag does. */
     @SerializedName("Cta") val cta: com.elsavo.app.hpuikit.models.CTA? = null
 ) : Parcelable {

@@ -6,11 +6,11 @@ import androidx.camera.camera2.internal.h_2
 import com.application.services.partner.R
 import com.application.services.partner.atomic.AtomicTrackingEvent
 import com.application.services.partner.ui.viewrenderers.DispatchClickListener
-import com.google.android.play.core.integrity.u
+import com.application.services.partner.utils.GsonProvider
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.elsavo.app.databinding.ListingProductWidgetBinding
+import com.elsavo.app.databinding.ProductListingItemBinding
 import com.elsavo.app.databinding.ProductImageBinding
 import com.elsavo.app.databinding.ReferralCardBinding
 import com.elsavo.app.hpuikit.models.CTA
@@ -43,6 +43,7 @@ import com.zomato.chatsdk.chatuikit.snippets.ImageBubbleSnippet
 import com.zomato.ui.atomiclib.data.AssetPosition
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type37.SnippetType37Data
@@ -50,9 +51,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type37.SnippetType37View
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetType2View
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
 import payments.zomato.paymentkit.popup.PaymentsPopupType1Data
 import payments.zomato.paymentkit.popup.PaymentsPopupType1View
 
@@ -79,15 +80,15 @@ class ActionClickListener(
                 val activity = thirdArg as HpReferralActivityV2
                 // Only ADD_REFERRAL_CODE is handled in place. Any other non-null action type
                 // redirects, and a null one does nothing.
-                if (cta?.action?.actionType == "ADD_REFERRAL_CODE") {
+                if (cta?.action?.type == "ADD_REFERRAL_CODE") {
                     binding.primaryCtaContainer.visibility = View.GONE
                     binding.referralCodeInputContainer.visibility = View.VISIBLE
                     var data: PopupModalActionData? = null
-                    JsonUtils.toJsonString(cta?.action?.actionData)?.let {
-                        // actionData is serialized and parsed again into PopupModalActionData. A
+                    JsonUtils.parseJsonElement(cta?.action?.data)?.let {
+                        // The action's data is serialized and parsed again into PopupModalActionData. A
                         // failure is printed and leaves data null, which shows the fallback view.
                         data = try {
-                            u.c.fromJson(
+                            GsonProvider.getGson().fromJson(
                                 it,
                                 object : TypeToken<PopupModalActionData>() {}.type
                             )
@@ -109,16 +110,16 @@ class ActionClickListener(
                             activity
                         )
                     )
-                } else if (cta?.action?.actionType != null) {
-                    // The redirect passes an empty argument array and sends actionData and
-                    // extraData as JSON strings.
+                } else if (cta?.action?.type != null) {
+                    // The redirect passes an empty argument array and sends the action's data and
+                    // extras as JSON strings.
                     RedirectionController.redirect(
                         activity,
                         RedirectionController.RedirectionRequest(
-                            cta?.action?.actionType,
-                            JsonUtils.toJsonString(cta?.action?.actionData),
+                            cta?.action?.type,
+                            JsonUtils.parseJsonElement(cta?.action?.data),
                             emptyArray<Any>(),
-                            JsonUtils.toJsonString(cta?.action?.extraData),
+                            JsonUtils.parseJsonElement(cta?.action?.extras),
                         )
                     )
                 }
@@ -137,7 +138,7 @@ class ActionClickListener(
                 // from it propagates out of onClick.
                 val actionData: JsonObject? =
                     GsonHolder.gson!!.fromJson(
-                        tag?.cta?.action?.actionData, JsonObject::class.java
+                        tag?.cta?.action?.data, JsonObject::class.java
                     )
                 val type: String? =
                     actionData?.let {
@@ -202,14 +203,14 @@ class ActionClickListener(
 
                 info.media.videoTrackingParams.apply {
                     HPProductImageV2Fragment.trackVideoEvent(
-                        JsonUtils.toJsonString(if (exoPlayer.muted) this?.muteTrackingData else this?.unmuteTrackingData)
+                        JsonUtils.toJson(if (exoPlayer.muted) this?.muteTrackingData else this?.unmuteTrackingData)
                     )
                 }
             }
 
             3 -> {
                 val tag = firstArg as Tag?
-                val binding = secondArg as ListingProductWidgetBinding
+                val binding = secondArg as ProductListingItemBinding
                 val config = thirdArg as HPListingProductWidgetConfig
                 if (GsonHolder.gson == null) {
                     GsonHolder.gson = Gson()
@@ -217,7 +218,7 @@ class ActionClickListener(
                 val actionData: JsonObject? =
                     GsonHolder.gson!!
                         .fromJson(
-                            tag?.cta?.action?.actionData,
+                            tag?.cta?.action?.data,
                             JsonObject::class.java
                         )
                 val quantity: Int? =
@@ -240,17 +241,17 @@ class ActionClickListener(
                 // The bound stepper shows the new quantity at once, even when quantity is null and
                 // no view model is present.
                 val stepperState = HPStepperView.AddingToCartStatus.QuantityChanged(quantity)
-                val outletId = SessionUtils.getSignedInUser()?.outletDetails?.outletId
-                binding.stepperView.updateState(stepperState, outletId)
+                val outletId = SessionUtils.getSignedInUser()?.outlet?.outletId
+                binding.stepper.setStatus(stepperState, outletId)
                 val viewModel = config.viewModel
                 if (viewModel != null) {
                     val newConfig = config.copy()
                     // This assumes copy returns an HPListingProductWidgetConfig, and throws
                     // ClassCastException otherwise.
                     val listingConfig = newConfig as HPListingProductWidgetConfig
-                    listingConfig.product?.quantity = quantity
-                    // The copy carries AddStatus while the bound stepper shows QuantityChanged.
-                    listingConfig.setStepperState(HPStepperView.AddingToCartStatus.AddStatus)
+                    listingConfig.product?.selectedQuantity = quantity
+                    // The copy carries Initial while the bound stepper shows QuantityChanged.
+                    listingConfig.addingToCartStatus = HPStepperView.AddingToCartStatus.Initial
                     listingConfig.inputType = actionData?.let {
                         try {
                             if (it.has("InputType")) {
@@ -382,7 +383,7 @@ class ActionClickListener(
                 val buttonData = thirdArg as ButtonData
                 // The interaction receives the snippet's currentData, not the ButtonData argument.
                 snippet.interaction?.onButtonClicked(actionItemData, snippet.currentData)
-                val provider = u.g
+                val provider = AtomicInitHolder.provider
                 // Tracking is skipped when the provider is null or the button has no tracking
                 // list. prepareTracking runs before the event is launched.
                 if (provider != null) {
@@ -391,7 +392,7 @@ class ActionClickListener(
                     if (trackingDataList != null) {
                         // The event runs in GlobalScope, so it is not cancelled with the view.
                         GlobalScope.launch(
-                            u0.a,
+                            Dispatchers.Default,
                             block = AtomicTrackingEvent(trackingDataList, "tap", null, null)
                         )
                     }

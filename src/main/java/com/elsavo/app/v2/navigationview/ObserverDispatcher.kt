@@ -18,7 +18,7 @@ import com.elsavo.app.hpuikit.ClickDispatcher
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import com.elsavo.app.hpuikit.utilities.visibilityOf
+import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.nps.HPNPSFragment
 import com.elsavo.app.v2.nps.HPNPSInteractor
@@ -41,7 +41,7 @@ import com.elsavo.app.v2.productdetailsv2.HPProductDetailsV2Activity
 import com.elsavo.app.v2.searchsuggestions.HPSearchSuggestionsActivityV2
 import com.elsavo.app.v2.semiserviceable.HPSemiServiceableFragment
 import com.elsavo.app.v2.utilities.DimensionUtils
-import com.elsavo.app.v2.utilities.getOutletId
+import com.elsavo.app.v2.base.BaseHPVM.Companion.getOutletId
 import com.elsavo.app.v2.utilities.getUserToken
 import com.elsavo.app.v2.webpage.HPWebPageActivity
 import com.elsavo.app.v2.webpage.HPWebPageFragment
@@ -101,7 +101,7 @@ class ObserverDispatcher(
                     data?.header,
                     isVisible = !data?.header.isNullOrBlank()
                 )
-                fragment.binding.reasonsLayout.visibility = visibilityOf(data != null)
+                fragment.binding.reasonsLayout.visibility = ViewUtils2.toVisibility(data != null)
                 fragment.reasonsAdapter.submitList(data?.reasons)
             }
             3 -> {
@@ -125,7 +125,7 @@ class ObserverDispatcher(
                     if (!data.widgets.isNullOrEmpty()) View.VISIBLE else View.GONE
                 fragment.widgetsAdapter?.submitList(data.widgets)
                 val chatDetails = data.chatDetails
-                fragment.binding.chatLayout.visibility = visibilityOf(chatDetails != null)
+                fragment.binding.chatLayout.visibility = ViewUtils2.toVisibility(chatDetails != null)
                 val cta = chatDetails?.cta
                 val actionType = cta?.action?.type
                 val actionData = cta?.action?.data
@@ -158,7 +158,7 @@ class ObserverDispatcher(
                 val refundNotEligibleTitle = info.refundNotEligibleTitle
                 val refundNotEligibleSubtitle = info.refundNotEligibleSubtitle
                 fragment.binding.refundNotEligibleLayout.visibility =
-                    visibilityOf(refundNotEligibleTitle != null || refundNotEligibleSubtitle != null)
+                    ViewUtils2.toVisibility(refundNotEligibleTitle != null || refundNotEligibleSubtitle != null)
                 fragment.binding.refundNotEligibleTitleHitv.setTextData(
                     refundNotEligibleTitle?.text,
                     isVisible = !refundNotEligibleTitle?.text.isNullOrBlank()
@@ -188,7 +188,7 @@ class ObserverDispatcher(
                         if (!info.issueWidgets.isNullOrEmpty()) View.VISIBLE else View.GONE
                     fragment.issueWidgetsAdapter.submitList(info.issueWidgets)
                     fragment.binding.footerHitv.text = info.footerText
-                    fragment.binding.footerHitv.visibility = visibilityOf(!info.footerText.isNullOrBlank())
+                    fragment.binding.footerHitv.visibility = ViewUtils2.toVisibility(!info.footerText.isNullOrBlank())
                     fragment.binding.footerHitv.setOnClickListener(
                         SwitchClickListener(18, fragment, info)
                     )
@@ -206,7 +206,7 @@ class ObserverDispatcher(
                 }
                 val chatDetails = info.chatDetails
                 val chatLayout = fragment.binding.chatLayout
-                chatLayout.visibility = visibilityOf(chatDetails != null)
+                chatLayout.visibility = ViewUtils2.toVisibility(chatDetails != null)
                 val cta = chatDetails?.cta
                 val actionType = cta?.action?.type
                 val actionData = cta?.action?.data
@@ -296,7 +296,7 @@ class ObserverDispatcher(
             10 -> {
                 val activity = target as HPCheckoutDeliverySlotsPopupActivity
                 (value as String?)?.let {
-                    activity.showToast(HPToastPOJO(message = it))
+                    activity.showToast(HPToastPOJO(text = it))
                 }
                 activity.finishPopup()
             }

@@ -10,6 +10,7 @@ import com.application.services.partner.R
 import com.application.services.partner.ui.fragments.SwitchClickListener
 import com.bumptech.glide.Glide
 import com.elsavo.app.databinding.UniversalBottomSheetBinding
+import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment
 import com.elsavo.app.v2.beans.GSTConsentPopupData
@@ -58,7 +59,7 @@ class UniversalBottomSheet : BaseHPBottomSheetFragment() {
         val backgroundColor = ContextCompat.getColor(requireContext(), R.color.white)
 
         // Only the top corners are rounded
-        ViewUtils2.setBackgroundWithRadii(
+        ViewUtils2.setRoundedBackground(
             binding.container,
             backgroundColor,
             floatArrayOf(
@@ -71,8 +72,8 @@ class UniversalBottomSheet : BaseHPBottomSheetFragment() {
                 DimensionUtils.dpToPx(0f),
                 DimensionUtils.dpToPx(0f),
             ),
-            strokeColor = ContextCompat.getColor(requireContext(), R.color.white),
-            width = 1
+            ContextCompat.getColor(requireContext(), R.color.white),
+            1
         )
 
         // The safe cast turns a missing or differently typed value into null. Every use of data
@@ -84,12 +85,12 @@ class UniversalBottomSheet : BaseHPBottomSheetFragment() {
 
         // A null or blank URL leaves the banner at its layout visibility. thumbnail(0.01f) first
         // shows a copy at 1% of full size.
-        DimensionUtils.nullIfBlank(data?.imageUrl)?.run {
+        data?.imageUrl?.takeIf { it.isNotBlank() }?.run {
             binding.bannerImage.visibility = ViewUtils2.toVisibility(true)
             Glide.with(requireContext()).load(this).thumbnail(0.01f).into(binding.bannerImage)
         }
 
-        DimensionUtils.nullIfBlank(data?.iconUrl)?.run {
+        data?.iconUrl?.takeIf { it.isNotBlank() }?.run {
             binding.iconImage.visibility = ViewUtils2.toVisibility(true)
             Glide.with(requireContext()).load(this).into(binding.iconImage)
         }
@@ -100,35 +101,35 @@ class UniversalBottomSheet : BaseHPBottomSheetFragment() {
             binding.primaryCta.text = cta?.text
             // A blank or null color falls back to white. A non-blank malformed string makes
             // Color.parseColor throw IllegalArgumentException.
-            binding.primaryCta.setTextColor(Color.parseColor(DimensionUtils.nullIfBlank(cta?.textColor) ?: "#FFFFFF"))
-            ViewUtils2.setBackgroundWithRadius(
-                view = binding.primaryCta,
-                fillColor = Color.parseColor(DimensionUtils.nullIfBlank(cta?.bgColor) ?: "#EF4F5F"),
-                cornerRadius = DimensionUtils.dpToPx(12f),
-                strokeColor = null,
-                strokeSize = null
+            binding.primaryCta.setTextColor(Color.parseColor(cta?.textColor?.takeIf { it.isNotBlank() } ?: "#FFFFFF"))
+            ViewUtils2.setRoundedBackground(
+                binding.primaryCta,
+                Color.parseColor(cta?.bgColor?.takeIf { it.isNotBlank() } ?: "#EF4F5F"),
+                DimensionUtils.dpToPx(12f),
+                null,
+                null
             )
         }
         data?.secondaryCta.apply {
             // Here textColor falls back only when null. A blank string is passed on as is, unlike
             // the primary CTA.
-            binding.secondaryCta.applyFields(
-                iconText = data?.secondaryCta?.text,
-                iconColor = data?.secondaryCta?.textColor ?: "#EF4F5F",
-                gMargin = data?.secondaryCta?.margin,
-                shouldShowText = !data?.secondaryCta?.text.isNullOrBlank()
+            HPIconTextView.applyFields(
+                binding.secondaryCta,
+                text = data?.secondaryCta?.text,
+                textColor = data?.secondaryCta?.textColor ?: "#EF4F5F",
+                visible = !data?.secondaryCta?.text.isNullOrBlank()
             )
         }
 
-        ViewUtils2.setBackgroundWithRadius(
-            view = binding.secondaryCtaLayout,
-            fillColor = Color.parseColor("#FFFFFF"),
-            cornerRadius = DimensionUtils.dpToPx(12f),
-            strokeColor = Color.parseColor("#EF4F5F"),
-            strokeSize = DimensionUtils.dpToPxInt(1f),
+        ViewUtils2.setRoundedBackground(
+            binding.secondaryCtaLayout,
+            Color.parseColor("#FFFFFF"),
+            DimensionUtils.dpToPx(12f),
+            Color.parseColor("#EF4F5F"),
+            DimensionUtils.dpToPxInt(1f),
         )
 
-        ViewUtils2.setClickListener(binding.primaryCta, BottomSheetCtaClickListener(this, data))
+        ViewUtils2.setSafeClickListener(binding.primaryCta, BottomSheetCtaClickListener(this, data))
         binding.secondaryCta.setOnClickListener(SwitchClickListener(23, this, data))
     }
 }

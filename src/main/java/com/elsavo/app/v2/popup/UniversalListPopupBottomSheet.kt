@@ -1,7 +1,7 @@
 package com.elsavo.app.v2.popup
 
 import android.app.Dialog
-import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.application.services.partner.data.RemoteConfigCallbacks
+import com.application.services.partner.data.setMediaVisibility
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -19,7 +20,10 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.databinding.BottomSheetUniversalListPopupBinding
 import com.elsavo.app.hpuikit.ClickDispatcher
+import com.elsavo.app.hpuikit.atom.HPIconTextView
+import com.elsavo.app.hpuikit.organism.HPMediaView
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.elsavo.app.v2.adapter.OnItemClickListener
 import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.adapter.WidgetType
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment
@@ -75,7 +79,7 @@ class UniversalListPopupBottomSheet : BaseHPBottomSheetFragment() {
 
         // If isActivityAlive() is false, the method returns before any binding, Glide or listener
         // setup. The view then stays as inflated, with no click handlers.
-        if(!isActivityAlive()){ return }
+        if(!isActivityAlive){ return }
         val binding = binding
 
         val dataJson = arguments?.getString("data_key")
@@ -94,7 +98,7 @@ class UniversalListPopupBottomSheet : BaseHPBottomSheetFragment() {
 
         val backgroundColor = ContextCompat.getColor(requireContext(), R.color.bg_color_type41)
         // Only the top corners are rounded
-        ViewUtils2.setBackgroundWithRadii(
+        ViewUtils2.setRoundedBackground(
             binding.container,
             backgroundColor,
             floatArrayOf(
@@ -107,8 +111,8 @@ class UniversalListPopupBottomSheet : BaseHPBottomSheetFragment() {
                 0f,
                 0f,
             ),
-            null,
-            null
+            Color.TRANSPARENT,
+            0
         )
 
         // The nested backgroundImage.url takes precedence; the flat backgroundImageUrl is used
@@ -124,22 +128,22 @@ class UniversalListPopupBottomSheet : BaseHPBottomSheetFragment() {
         // Same precedence as the background: foregroundMedia.url first, then foregroundMediaUrl.
         val headerImage = data?.foregroundMedia?.url?:data?.foregroundMediaUrl
         binding.foregroundMediaHpmv.run {
-            showMedia(headerImage)
-            RemoteConfigCallbacks.setVisible(!headerImage.isNullOrBlank(), this)
+            HPMediaView.loadImage(this, headerImage)
+            RemoteConfigCallbacks.setMediaVisibility(!headerImage.isNullOrBlank(), this)
         }
 
         val heading = data?.heading
-        binding.heading.applyFields(
-            iconText = heading,
-            isSelected = true,
-            shouldShowText = heading.isNullOrBlank().not(),
+        HPIconTextView.applyFields(
+            binding.heading,
+            text = heading,
+            visible = heading.isNullOrBlank().not(),
         )
 
         val subHeading = data?.subHeading
-        binding.subHeading.applyFields(
-            iconText = subHeading,
-            isSelected = true,
-            shouldShowText = subHeading.isNullOrBlank().not(),
+        HPIconTextView.applyFields(
+            binding.subHeading,
+            text = subHeading,
+            visible = subHeading.isNullOrBlank().not(),
         )
 
         binding.itemsRv.run {
@@ -186,9 +190,9 @@ class UniversalListPopupBottomSheet : BaseHPBottomSheetFragment() {
                 null
             }
             ctaButton.setOnClickListener(ClickDispatcher(
-                id = 13,
-                clickDispatcher = this@UniversalListPopupBottomSheet,
-                data = data,
+                13,
+                this@UniversalListPopupBottomSheet,
+                data,
             ))
             closeIcon.setOnClickListener(ViewClickDispatcher(
                 this@UniversalListPopupBottomSheet,
@@ -202,26 +206,17 @@ class UniversalListPopupBottomSheet : BaseHPBottomSheetFragment() {
     }
 
     /**
-     * Adapter row type. It wraps one UniversalListItem, and getData hands that item to the binder
-     * for the list item layout.
+     * Adapter row type. It wraps one UniversalListItem, which the row's holder ([ListItemBinder])
+     * shows in the list item layout.
      */
     @Parcelize
     data class ListItemWidgetType(
-        val model: UniversalListItem,
+        override val model: UniversalListItem,
     ) : WidgetType, Parcelable {
-        override val layoutRes: Int
+        override val layoutId: Int
             get() = R.layout.adapter_item_universal_list_popup_item
 
-        override fun getInflater(): (
-            context: Context,
-            parent: ViewGroup?,
-            attachToRootForViewTypeCreation: Boolean
-        ) -> ViewDataBinding {
-            return ListItemBinder::inflateX
-        }
-
-        override fun getData(): Any {
-            return model
-        }
+        override val viewHolderFactory: (ViewDataBinding, OnItemClickListener?) -> WidgetAdapter.BaseViewHolder?
+            get() = ::ListItemBinder
     }
 }

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.application.services.partner.R
 import com.application.services.partner.atomic.AtomicTracker
-import com.google.android.play.core.integrity.u
 import com.google.android.play.core.splitinstall.k0
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
@@ -41,11 +40,12 @@ import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardA
 import com.zomato.android.zcommons.webview.ui.WebViewActivity
 import com.zomato.android.zcommons.zStories.ZStoriesParentFragment
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType1
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.ListUtils2
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
 
 /**
  * Click listener shared by several widgets and screens; [kind] selects which action runs on [target].
@@ -220,10 +220,10 @@ class WidgetClickListener(val target: Any, val kind: Int) : View.OnClickListener
             22 -> {
                 val itemView = target as BaseGenericBottomSheet
                 // The sheet is dismissed first. The page_dismiss event is tracked afterwards, and
-                // only when both sheetData and u.g are non-null.
+                // only when both sheetData and AtomicInitHolder.provider are non-null.
                 itemView.dismissSafely(null)
                 itemView.viewModel?.sheetData?.let { data ->
-                    u.g?.let { provider ->
+                    AtomicInitHolder.provider?.let { provider ->
                         provider.getTracker()
                         AtomicTracker.instance.trackEvent(data, "page_dismiss")
                     }
@@ -233,12 +233,12 @@ class WidgetClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val itemView = target as GenericFormBottomSheet
                 itemView.viewModel?.formData?.bottomButton?.let { item ->
                     item.clickAction?.let { ctaActionItemData ->
-                        u.g?.let { provider ->
+                        AtomicInitHolder.provider?.let { provider ->
                             provider.getTracker()
                             itemView.viewModel?.formData?.bottomButton
                                 ?.trackingDataList
                                 ?.let { trackingEventList ->
-                                    GlobalScope.launch(u0.a) {
+                                    GlobalScope.launch(Dispatchers.Default) {
                                         AtomicTracker.instance.trackEvents(trackingEventList, "tap")
                                     }
                                 }

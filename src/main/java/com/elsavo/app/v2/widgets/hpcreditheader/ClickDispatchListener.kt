@@ -8,13 +8,12 @@ import android.widget.LinearLayout
 
 import com.application.services.partner.R
 import com.application.services.partner.atomic.AtomicTrackingEvent
-import com.google.android.play.core.integrity.u
 import com.elsavo.app.databinding.AdapterItemHpGstDetailsBinding
 import com.elsavo.app.hpuikit.models.CTA
+import com.elsavo.app.v2.beans.BillingInfo
 import com.elsavo.app.v2.beans.ContactUsV2
 import com.elsavo.app.v2.beans.Dish
 import com.elsavo.app.v2.beans.HomeBannerBody
-import com.elsavo.app.v2.beans.NextBillInfo
 import com.elsavo.app.v2.beans.Nudge
 import com.elsavo.app.v2.widgets.hpcredittpt.HPCreditTPTWidgetConfig
 import com.elsavo.app.v2.widgets.hpfaqfooter.HPFaqFooterWidgetConfig
@@ -77,9 +76,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type29.ImageTextType29View
 
 import java.lang.ref.WeakReference
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
 
 /**
  * Shared click listener for many widgets. `kind` picks the branch, and `target` and `payload` must
@@ -95,7 +94,7 @@ class ClickDispatchListener( @JvmField val kind: Int, @JvmField val target: Any?
                 val widgetConfig = target as HPCreditHeaderWidgetConfig
                 // The payload may be null. handleAction then gets a null action but still receives
                 // the event key.
-                val action = payload as NextBillInfo?
+                val action = payload as BillingInfo?
                 widgetConfig.viewModel?.handleAction(action?.cta?.action, "action_credit_header_payment_dues_cta_click")
             }
             1 -> {
@@ -152,15 +151,15 @@ class ClickDispatchListener( @JvmField val kind: Int, @JvmField val target: Any?
                     actionHandler.handleAction(item.bottomButton?.clickAction)
                 }
 
-                val analyticsProvider = u.g
+                val analyticsProvider = AtomicInitHolder.provider
                 if (analyticsProvider != null) {
-                    analyticsProvider.flush()
+                    analyticsProvider.getTracker()
                     item.bottomButton
                         ?.trackingDataList
                         ?.let {
                             // Tracking is launched with GlobalScope, so it is not tied to this
                             // view's or screen's lifecycle.
-                            GlobalScope.launch(u0.a, block = AtomicTrackingEvent(it, "tap", null, null))
+                            GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(it, "tap", null, null))
                         }
                 }
             }
@@ -194,8 +193,8 @@ class ClickDispatchListener( @JvmField val kind: Int, @JvmField val target: Any?
                 val action = this1.buttonData?.clickAction
                 // Without a click action, nothing is tracked or dispatched.
                 action?.let { action ->
-                    AtomicInitHolder.analyticsProvider?.flush()?.let { tracker ->
-                        tracker.trackButtonClick(this1.buttonData)
+                    AtomicInitHolder.analyticsProvider?.getTracker()?.let { tracker ->
+                        tracker.trackClick(this1.buttonData)
                     }
                     // A tap during teardown still records the button click, but the action handler
                     // is only called while the activity is neither finishing nor destroyed.
@@ -210,14 +209,14 @@ class ClickDispatchListener( @JvmField val kind: Int, @JvmField val target: Any?
                 val item = payload as ZStoryType2Data?
                 Unit.takeIf { this1.activity?.let { it.isFinishing or it.isDestroyed } == false }
                     ?.let {
-                        u.g
+                        AtomicInitHolder.provider
                             ?.let { analyticsProvider ->
-                                analyticsProvider.flush()
+                                analyticsProvider.getTracker()
                                 item
                                     ?.bottomContainer
                                     ?.trackingDataList
                                     ?.let {
-                                        GlobalScope.launch(u0.a, block = AtomicTrackingEvent(it, "tap", null, null))
+                                        GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(it, "tap", null, null))
                                     }
                             }
                         // For this kind the payload must be non-null, since `!!` throws
@@ -392,9 +391,9 @@ class ClickDispatchListener( @JvmField val kind: Int, @JvmField val target: Any?
 
                 // Track the click
                 AtomicInitHolder.analyticsProvider?.run {
-                    this.flush()
+                    this.getTracker()
                     buttonItemData.trackingDataList?.let {
-                        GlobalScope.launch(u0.a, block = AtomicTrackingEvent(it, "tap", null, null))
+                        GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(it, "tap", null, null))
                     }
                 }
 
@@ -406,7 +405,7 @@ class ClickDispatchListener( @JvmField val kind: Int, @JvmField val target: Any?
                 }
 
                 // Post a delayed runnable
-                buttonHolder.button.postDelayed(com.google.android.exoplayer2.source.hls.l_2(buttonHolder, 16), 100)
+                buttonHolder.button.postDelayed(com.google.android.exoplayer2.source.hls.DispatchRunnable(buttonHolder, 16), 100)
             }
             22->{
                 val this1 = target as AccordionSnippetType7
@@ -421,12 +420,12 @@ class ClickDispatchListener( @JvmField val kind: Int, @JvmField val target: Any?
                 // No tracking is sent when the icon disables click tracking. The expand toggle and
                 // listener still run.
                 if (!item.disableClickTracking()) {
-                    val analyticsProvider = u.g
+                    val analyticsProvider = AtomicInitHolder.provider
                     if (analyticsProvider != null) {
-                        analyticsProvider.flush()
+                        analyticsProvider.getTracker()
                         val trackingDataList = item.trackingDataList
                         if (trackingDataList != null) {
-                            GlobalScope.launch(u0.a, block = AtomicTrackingEvent(trackingDataList, "tap", null, null))
+                            GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingDataList, "tap", null, null))
                         }
                     }
                 }
@@ -445,8 +444,8 @@ class ClickDispatchListener( @JvmField val kind: Int, @JvmField val target: Any?
                 // neither.
                 actionButtonHolder.button?.clickAction?.let {
                     item.listener?.onAddRatingSnippetType2BottomButtonClicked(it)
-                    AtomicInitHolder.analyticsProvider?.flush()?.let { tracker ->
-                        tracker.trackButtonClick(actionButtonHolder.button)
+                    AtomicInitHolder.analyticsProvider?.getTracker()?.let { tracker ->
+                        tracker.trackClick(actionButtonHolder.button)
                     }
                 }
             }
@@ -464,13 +463,13 @@ class ClickDispatchListener( @JvmField val kind: Int, @JvmField val target: Any?
                         // This kind only sends tracking. No listener is notified and no action is
                         // dispatched.
                         if (!this.disableClickTracking()) {
-                            u.g
+                            AtomicInitHolder.provider
                                 ?.let { analyticsProvider ->
-                                    analyticsProvider.flush()
+                                    analyticsProvider.getTracker()
                                     this
                                         ?.trackingDataList
                                         ?.let {
-                                            GlobalScope.launch(u0.a, block = AtomicTrackingEvent(it, "tap", null, null))
+                                            GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(it, "tap", null, null))
                                         }
                                 }
                         }
@@ -489,10 +488,10 @@ class ClickDispatchListener( @JvmField val kind: Int, @JvmField val target: Any?
                 val this1 = target as TagLayoutItemDataType1
                 val item =payload as TagLayoutType1
                 // Tracking is sent before the listener is notified.
-                u.g?.let { analyticsProvider ->
-                    analyticsProvider.flush()
+                AtomicInitHolder.provider?.let { analyticsProvider ->
+                    analyticsProvider.getTracker()
                     this1.trackingDataList?.let {
-                        GlobalScope.launch(u0.a, block = AtomicTrackingEvent(it, "tap", null, null))
+                        GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(it, "tap", null, null))
 
                     }
                 }

@@ -17,6 +17,26 @@ data class HPListingProductWidgetConfig(
     @IgnoredOnParcel
     var stepperState: HPStepperView.StepperState = HPStepperView.StepperState.Default
 
+    /** Where the card's add-to-cart stands, as its stepper shows it. */
+    @IgnoredOnParcel
+    var addingToCartStatus: HPStepperView.AddingToCartStatus = HPStepperView.AddingToCartStatus.Initial
+
+    /** How the last quantity change was made ("CTA", "KEYBOARD", or the action's "InputType"), sent with it. */
+    @IgnoredOnParcel
+    var inputType: String? = null
+
+    /** Whether the card's banner call to action is withheld from this user. */
+    @IgnoredOnParcel
+    var isRestricted: Boolean? = null
+
+    /** A card without a product is a placeholder drawn while a page loads. */
+    val isShimmer: Boolean
+        get() = product == null
+
+    /** The price the card shows. */
+    val priceText: String?
+        get() = product?.price?.finalPrice
+
     /** Shows [state] on the card's stepper when it is next drawn. */
     fun updateStepperState(state: HPStepperView.StepperState) {
         stepperState = state

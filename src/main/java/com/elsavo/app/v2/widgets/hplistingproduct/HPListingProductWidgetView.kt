@@ -12,18 +12,20 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
+import com.application.services.partner.utils.GsonProvider
 import com.application.services.partner.ui.viewrenderers.ActionClickListener2
 import com.bumptech.glide.Glide
-import com.google.android.play.core.integrity.u
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.elsavo.app.databinding.AdapterItemHpListingProductV2Binding
+import com.elsavo.app.databinding.ProductListingItemBinding
 import com.elsavo.app.databinding.ViewIconTextViewWithUnderlineBinding
 import com.elsavo.app.hpuikit.ClickDispatcher
 import com.elsavo.app.hpuikit.DispatchClickListener
+import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.molecule.HPStepperView
-import com.elsavo.app.hpuikit.utilities.SerializationUtils
+import com.elsavo.app.hpuikit.organism.HPMediaView
+import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.beans.ProductV2
@@ -36,12 +38,13 @@ import com.elsavo.app.v2.utilities.SessionUtils
 import com.elsavo.app.v2.wallet.WalletActionClickListener
 import com.elsavo.app.v2.wallet.WalletClickListener
 import com.elsavo.app.v2.widgets.BindableWidget
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.network.GsonHolder
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.FontData
-import com.zomato.ui.atomiclib.data.text.TextData2
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
@@ -49,13 +52,13 @@ class HPListingProductWidgetView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), BindableWidget<HPListingProductWidgetConfig> {
+) : ConstraintLayout(context, attrs, defStyleAttr), BindableWidget {
     /**
      * The binding is inflated lazily with attachToParent false, so the init block below must add
      * its root itself; otherwise nothing is shown.
      */
-    private val bindingDelegate = lazy { AdapterItemHpListingProductV2Binding.inflate(LayoutInflater.from(context), this, false) }
-    private val binding: AdapterItemHpListingProductV2Binding by bindingDelegate
+    private val bindingDelegate = lazy { ProductListingItemBinding.inflate(LayoutInflater.from(context), this, false) }
+    private val binding: ProductListingItemBinding by bindingDelegate
 
     init {
         // The widget always fills the parent's width and wraps its height, whatever layout params
@@ -79,34 +82,34 @@ class HPListingProductWidgetView @JvmOverloads constructor(
      */
     private fun setParentCardBackground(product: ProductV2) {
         val binding = this.binding
-        val rPadding = DimensionUtils.dpToPx(8f)
-        val lPadding = DimensionUtils.dpToPx(8f)
+        val rPadding = DimensionUtils.dpToPxInt(8f)
+        val lPadding = DimensionUtils.dpToPxInt(8f)
 
         // Outer padding: PARENT is 6dp top and 0 bottom, CHILD is 0 top and 6dp bottom, and any
         // other type, including null, is 6dp on both.
         when (product.productType) {
             "PARENT" -> {
-                binding.rootContainer.setPadding(
+                binding.rootCl.setPadding(
                     rPadding,
-                    DimensionUtils.dpToPx(6f),
+                    DimensionUtils.dpToPxInt(6f),
                     lPadding,
-                    DimensionUtils.dpToPx(0f)
+                    DimensionUtils.dpToPxInt(0f)
                 )
             }
             "CHILD" -> {
-                binding.rootContainer.setPadding(
+                binding.rootCl.setPadding(
                     rPadding,
-                    DimensionUtils.dpToPx(0f),
+                    DimensionUtils.dpToPxInt(0f),
                     lPadding,
-                    DimensionUtils.dpToPx(6f)
+                    DimensionUtils.dpToPxInt(6f)
                 )
             }
             else -> {
-                binding.rootContainer.setPadding(
+                binding.rootCl.setPadding(
                     rPadding,
-                    DimensionUtils.dpToPx(6f),
+                    DimensionUtils.dpToPxInt(6f),
                     lPadding,
-                    DimensionUtils.dpToPx(6f)
+                    DimensionUtils.dpToPxInt(6f)
                 )
             }
         }
@@ -116,95 +119,95 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         when (product.productType) {
             "PARENT" -> {
                 binding.parentCl.setPadding(
-                    DimensionUtils.dpToPx(4f),
-                    DimensionUtils.dpToPx(4f),
-                    DimensionUtils.dpToPx(4f),
-                    DimensionUtils.dpToPx(12f),
+                    DimensionUtils.dpToPxInt(4f),
+                    DimensionUtils.dpToPxInt(4f),
+                    DimensionUtils.dpToPxInt(4f),
+                    DimensionUtils.dpToPxInt(12f),
                 )
             }
             "CHILD" -> {
                 binding.parentCl.setPadding(
-                    DimensionUtils.dpToPx(4f),
-                    DimensionUtils.dpToPx(12f),
-                    DimensionUtils.dpToPx(4f),
-                    DimensionUtils.dpToPx(4f)
+                    DimensionUtils.dpToPxInt(4f),
+                    DimensionUtils.dpToPxInt(12f),
+                    DimensionUtils.dpToPxInt(4f),
+                    DimensionUtils.dpToPxInt(4f)
                 )
             }
             else -> {
                 binding.parentCl.setPadding(
-                    DimensionUtils.dpToPx(0f),
-                    DimensionUtils.dpToPx(0f),
-                    DimensionUtils.dpToPx(0f),
-                    DimensionUtils.dpToPx(0f)
+                    DimensionUtils.dpToPxInt(0f),
+                    DimensionUtils.dpToPxInt(0f),
+                    DimensionUtils.dpToPxInt(0f),
+                    DimensionUtils.dpToPxInt(0f)
                 )
             }
         }
 
         // A missing backgroundColor falls back to transparent, so only the outer container's
         // background shows through.
-        val bgColor = product.backgroundColor ?: ViewUtils2.colorToHex(ContextCompat.getColor(context, R.color.hp_color_transparent), context)
+        val bgColor = product.backgroundColor ?: ViewUtils2.colorToHex(ContextCompat.getColor(context, R.color.hp_color_transparent))
         // The four corner radii follow the same type switch. PARENT gives 24/24/0/0 dp
         // (tl/tr/bl/br), CHILD gives 0/0/24/24 dp, and any other type gives 0 on every corner.
         val clTLRadius = when (product.productType) {
             "PARENT" -> {
-                DimensionUtils.dpToPxFloat(24f)
+                DimensionUtils.dpToPx(24f)
             }
             "CHILD" -> {
-                DimensionUtils.dpToPxFloat(0f)
+                DimensionUtils.dpToPx(0f)
             }
             else -> {
-                DimensionUtils.dpToPxFloat(0f)
+                DimensionUtils.dpToPx(0f)
             }
         }
 
         val clTRRadius = when (product.productType) {
             "PARENT" -> {
-                DimensionUtils.dpToPxFloat(24f)
+                DimensionUtils.dpToPx(24f)
             }
             "CHILD" -> {
-                DimensionUtils.dpToPxFloat(0f)
+                DimensionUtils.dpToPx(0f)
             }
             else -> {
-                DimensionUtils.dpToPxFloat(0f)
+                DimensionUtils.dpToPx(0f)
             }
         }
 
         val clBLRadius = when (product.productType) {
             "PARENT" -> {
-                DimensionUtils.dpToPxFloat(0f)
+                DimensionUtils.dpToPx(0f)
             }
             "CHILD" -> {
-                DimensionUtils.dpToPxFloat(24f)
+                DimensionUtils.dpToPx(24f)
             }
             else -> {
-                DimensionUtils.dpToPxFloat(0f)
+                DimensionUtils.dpToPx(0f)
             }
         }
 
         val clBRRadius = when (product.productType) {
             "PARENT" -> {
-                DimensionUtils.dpToPxFloat(0f)
+                DimensionUtils.dpToPx(0f)
             }
             "CHILD" -> {
-                DimensionUtils.dpToPxFloat(24f)
+                DimensionUtils.dpToPx(24f)
             }
             else -> {
-                DimensionUtils.dpToPxFloat(0f)
+                DimensionUtils.dpToPx(0f)
             }
         }
 
         ViewUtils2.setRoundedBackground(
             binding.parentCl,
             bgColor,
-            tlRadius = clTLRadius,
-            trRadius = clTRRadius,
-            blRadius = clBLRadius,
-            brRadius = clBRRadius
+            rTl = clTLRadius,
+            rTr = clTRRadius,
+            rBl = clBLRadius,
+            rBr = clBRRadius
         )
 
         val cardHeaderInfo = product.cardHeaderInfo
         val cardHeaderTextHitv = binding.cardHeaderTextHitv
-        val cardHeaderHpImageView = binding.cardHeaderIconHiv
+        val cardHeaderHpImageView = binding.cardHeaderBgHpiv
 
         if (cardHeaderInfo != null) {
             Glide.with(context).load(cardHeaderInfo.imageUrl).into(cardHeaderHpImageView)
@@ -213,10 +216,10 @@ class HPListingProductWidgetView @JvmOverloads constructor(
             // was still issued.
             cardHeaderHpImageView.visibility = ViewUtils2.toVisibility(!cardHeaderInfo.imageUrl.isNullOrBlank())
 
-            cardHeaderTextHitv.applyFields(
-                data = cardHeaderInfo.title,
-                startAligned = true,
-                isSelectable = !cardHeaderInfo.title.isNullOrBlank()
+            HPIconTextView.applyFields(
+                cardHeaderTextHitv,
+                text = cardHeaderInfo.title,
+                visible = !cardHeaderInfo.title.isNullOrBlank()
             )
         } else {
             cardHeaderHpImageView.visibility = View.GONE
@@ -231,10 +234,10 @@ class HPListingProductWidgetView @JvmOverloads constructor(
     fun updateAttributes(product: ProductV2, fireImpression: Boolean) {
         val binding = this.binding
         product.productAttribute?.let {
-            binding.productAttributesLl.visibility = View.VISIBLE
+            binding.containerAttribute.visibility = View.VISIBLE
             // Old rows are cleared first, so a repeated call or a rebind on a reused view does not
             // append duplicate rows.
-            binding.productAttributesLl.removeAllViews()
+            binding.containerAttribute.removeAllViews()
 
             // expanded == true selects the expanded items. False or null selects the collapsed
             // items. A null list adds no rows but leaves the container visible.
@@ -248,54 +251,55 @@ class HPListingProductWidgetView @JvmOverloads constructor(
                 // Icons are copied through a JSON round trip so that resizing them leaves the source data untouched
                 val leftIcon = item.leftIcon?.let {
                     try {
-                        u.c.g(IconData::class.java, u.c.toJson(it))
+                        GsonProvider.getGson().fromJson(GsonProvider.getGson().toJson(it), IconData::class.java)
                     } catch (e: Exception) {
                         null
                     }
-                }?.apply { size = DimensionUtils.intDpToPx(14) }
+                }?.apply { size = DimensionUtils.dpToPxInt(14f) }
                 val rightIcon = item.rightIcon?.let {
                     try {
-                        u.c.g(IconData::class.java, u.c.toJson(it))
+                        GsonProvider.getGson().fromJson(GsonProvider.getGson().toJson(it), IconData::class.java)
                     } catch (e: Exception) {
                         null
                     }
-                }?.apply { size = DimensionUtils.intDpToPx(14) }
-                val textData = TextData2(text = item.text, colorData = colorData, fontData = fontData, rightIcon = rightIcon, leftIcon = leftIcon)
+                }?.apply { size = DimensionUtils.dpToPxInt(14f) }
+                val textData = TextData(text = item.text, color = colorData, font = fontData, suffixIcon = rightIcon, prefixIcon = leftIcon)
 
-                val view = ZTextView(binding.productAttributesLl.context).apply {
+                val view = ZTextView(binding.containerAttribute.context).apply {
                     layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     // Each row gets 2dp top padding so the stacked attribute lines do not touch.
-                    setPadding(0, DimensionUtils.intDpToPx(2), 0, 0)
+                    setPadding(0, DimensionUtils.dpToPxInt(2f), 0, 0)
                     AtomicViewUtils.setTextData(this, TextDataFactory.create(11, textData))
                 }
 
-                binding.productAttributesLl.addView(view)
+                binding.containerAttribute.addView(view)
             }
 
             if (fireImpression) {
                 val trackingParams = if (product.productAttribute?.expanded == true) product.productAttribute?.collapsedData?.trackingParams else product.productAttribute?.expandedData?.trackingParams
                 trackingParams?.let {
-                    val json = SerializationUtils.toJsonString(it)
+                    val json = JsonUtils.toJson(it)
                     // The impression is sent only when the tracking params serialize to a
                     // non-blank JSON string.
-                    if (!json.isNullOrBlank()) { AnalyticsTracker.trackEvent(json) }
+                    if (!json.isNullOrBlank()) { AnalyticsTracker.trackFromJson(json) }
                 }
             }
-        } ?: run { binding.productAttributesLl.visibility = View.GONE }
+        } ?: run { binding.containerAttribute.visibility = View.GONE }
 
     }
 
-    override fun updateView(data: HPListingProductWidgetConfig) {
+    override fun bind(config: HPWidgetConfig) {
+        val data = config as HPListingProductWidgetConfig
         val binding = this.binding
         val product = data.product
 
         // The shimmer and the content are mutually exclusive; exactly one of the two is visible
         // after this block.
         if (data.isShimmer) {
-            binding.shimmerLayout.visibility = View.VISIBLE
+            binding.shimmerSfl.visibility = View.VISIBLE
             binding.contentCl.visibility = View.GONE
         } else {
-            binding.shimmerLayout.visibility = View.GONE
+            binding.shimmerSfl.visibility = View.GONE
             binding.contentCl.visibility = View.VISIBLE
         }
 
@@ -309,29 +313,29 @@ class HPListingProductWidgetView @JvmOverloads constructor(
 
             val badgeTag = product.badgeTag
             if (badgeTag != null) {
-                binding.deliveryTagCard.visibility = View.VISIBLE
-                binding.deliveryTagSpacer.visibility = View.VISIBLE
+                binding.mcvTopView.visibility = View.VISIBLE
+                binding.referenceView.visibility = View.VISIBLE
 
                 badgeTag.backgroundColor?.let {
                     val color = DimensionUtils.parseColor(it)
 
                     // An unparsable badge colour leaves the card's current background colour
                     // unchanged.
-                    color?.let { binding.deliveryTagCard.setCardBackgroundColor(it.toInt()) }
+                    color?.let { binding.mcvTopView.setCardBackgroundColor(it.toInt()) }
                 }
 
-                Glide.with(context).load(badgeTag.imageUrl).into(binding.deliveryIconHiv)
-                binding.deliveryIconHiv.visibility = ViewUtils2.toVisibility(!badgeTag.imageUrl.isNullOrBlank())
+                Glide.with(context).load(badgeTag.imageUrl).into(binding.deliveryDescriptionHpiv)
+                binding.deliveryDescriptionHpiv.visibility = ViewUtils2.toVisibility(!badgeTag.imageUrl.isNullOrBlank())
 
-                binding.deliveryDescriptionHitv.applyFields(data = badgeTag.text, startAligned = true)
+                HPIconTextView.applyFields(binding.deliveryDescriptionHitv, text = badgeTag.text)
 
-                Glide.with(context).load(badgeTag.secondaryImageUrl).into(binding.deliveryEndIconHiv)
-                binding.deliveryEndIconHiv.visibility = ViewUtils2.toVisibility(!badgeTag.secondaryImageUrl.isNullOrBlank())
+                Glide.with(context).load(badgeTag.secondaryImageUrl).into(binding.deliveryCtaHpiv)
+                binding.deliveryCtaHpiv.visibility = ViewUtils2.toVisibility(!badgeTag.secondaryImageUrl.isNullOrBlank())
 
                 binding.deliveryDescriptionHitv.setOnClickListener(ClickDispatcher(23, badgeTag.cta?.action?.type, data))
             } else {
-                binding.deliveryTagCard.visibility = View.GONE
-                binding.deliveryTagSpacer.visibility = View.GONE
+                binding.mcvTopView.visibility = View.GONE
+                binding.referenceView.visibility = View.GONE
             }
 
             val bestSellerTag = product.bestSellerTag
@@ -340,31 +344,32 @@ class HPListingProductWidgetView @JvmOverloads constructor(
             if (bestSellerTag != null && !bestSellerTag.text.isNullOrBlank()) {
                 binding.bestSellerCl.visibility = View.VISIBLE
 
-                val c1 = DimensionUtils.dpToPxFloat(4f)
-                val c2 = DimensionUtils.dpToPxFloat(4f)
-                val c3 = DimensionUtils.dpToPxFloat(4f)
-                val c4 = DimensionUtils.dpToPxFloat(4f)
+                val c1 = DimensionUtils.dpToPx(4f)
+                val c2 = DimensionUtils.dpToPx(4f)
+                val c3 = DimensionUtils.dpToPx(4f)
+                val c4 = DimensionUtils.dpToPx(4f)
 
                 // All four corners are 4dp, with a 1dp border drawn in the tag's iconColor.
                 ViewUtils2.setRoundedBackground(
                     binding.bestSellerCl,
                     bestSellerTag.backgroundColor,
                     bestSellerTag.gradientColors,
-                    tlRadius = c1,
-                    trRadius = c2,
-                    blRadius = c3,
-                    brRadius = c4,
-                    lineWidth = DimensionUtils.dpToPx(1f),
-                    lineColor = bestSellerTag.iconColor
+                    rTl = c1,
+                    rTr = c2,
+                    rBl = c3,
+                    rBr = c4,
+                    strokeWidth = DimensionUtils.dpToPxInt(1f),
+                    strokeColor = bestSellerTag.iconColor
                 )
 
-                binding.bestSellerHitv.applyFields(
-                    data = bestSellerTag.text,
-                    endIcon = bestSellerTag.subText
+                HPIconTextView.applyFields(
+                    binding.bestSellerHitv,
+                    text = bestSellerTag.text,
+                    rightImageUrl = bestSellerTag.subText
                 )
 
                 if (!bestSellerTag.imageUrl.isNullOrBlank()) {
-                    val hpImageView = binding.bestSellerIconHiv
+                    val hpImageView = binding.bestSellerTagImage
                     hpImageView.visibility = View.VISIBLE
                     Glide.with(context).load(bestSellerTag.imageUrl).into(hpImageView)
 
@@ -377,7 +382,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
                         ViewUtils2.removeGrayscale(hpImageView)
                     }
                 } else {
-                    binding.bestSellerIconHiv.visibility = View.GONE
+                    binding.bestSellerTagImage.visibility = View.GONE
                 }
             } else {
                 binding.bestSellerCl.visibility = View.GONE
@@ -385,21 +390,21 @@ class HPListingProductWidgetView @JvmOverloads constructor(
 
             val flipper = product.flipper
             if (flipper != null) {
-                binding.viewFlipper.visibility = ViewUtils2.toVisibility(true)
+                binding.textFlipperVf.visibility = ViewUtils2.toVisibility(true)
                 // Old flipper children are removed first; otherwise each rebind would add another
                 // set of items.
-                binding.viewFlipper.removeAllViews()
+                binding.textFlipperVf.removeAllViews()
 
                 val listOfItems = flipper.items
                 if (listOfItems != null) {
                     for (item in listOfItems) {
-                        val inflate = ViewIconTextViewWithUnderlineBinding.inflate(LayoutInflater.from(context), binding.viewFlipper, false)
+                        val inflate = ViewIconTextViewWithUnderlineBinding.inflate(LayoutInflater.from(context), binding.textFlipperVf, false)
                         AtomicViewUtils.setTextData(inflate.textZtv, TextDataFactory.create(22, item.text))
                         AtomicViewUtils.setImageData(inflate.iconZiv, item.image)
 
                         // This writes the 100dp radius into the item's background data itself, not
                         // into a copy made here.
-                        item.background?.centerRadius = DimensionUtils.dpToPxFloat(100f)
+                        item.background?.cornerRadius = DimensionUtils.dpToPx(100f)
 
                         AtomicViewUtils.setGradientBackground(inflate.underlineView, item.background, orientation = GradientDrawable.Orientation.LEFT_RIGHT)
 
@@ -407,36 +412,36 @@ class HPListingProductWidgetView @JvmOverloads constructor(
                         val layoutParams = FrameLayout.LayoutParams(-2, -2)
                         // Gravity.START
                         layoutParams.gravity = 8388611
-                        binding.viewFlipper.addView(inflate.root, layoutParams)
+                        binding.textFlipperVf.addView(inflate.root, layoutParams)
                     }
                 }
 
-                binding.viewFlipper.setInAnimation(context, R.anim.anim_slide_in_bottom_mid_300_no_start_offset)
-                binding.viewFlipper.setOutAnimation(context, R.anim.anim_slide_out_mid_top_300_neg_100_start_offset)
+                binding.textFlipperVf.setInAnimation(context, R.anim.anim_slide_in_bottom_mid_300_no_start_offset)
+                binding.textFlipperVf.setOutAnimation(context, R.anim.anim_slide_out_mid_top_300_neg_100_start_offset)
                 // A null interval means 3000 ms. Because null is not 0, a null interval still
                 // starts flipping; only an explicit 0 stops it.
-                binding.viewFlipper.flipInterval = flipper.flipInterval ?: 3000
+                binding.textFlipperVf.flipInterval = flipper.flipInterval ?: 3000
 
                 if (flipper.flipInterval != 0) {
-                    binding.viewFlipper.startFlipping()
+                    binding.textFlipperVf.startFlipping()
                 } else {
-                    binding.viewFlipper.stopFlipping()
+                    binding.textFlipperVf.stopFlipping()
                 }
             } else {
-                binding.viewFlipper.visibility = ViewUtils2.toVisibility(false)
+                binding.textFlipperVf.visibility = ViewUtils2.toVisibility(false)
             }
 
-            Glide.with(context).load(product.imageUrl).y(R.drawable.ic_product_placeholder).into(binding.productImageHiv)
+            Glide.with(context).load(product.imageUrl).placeholder(R.drawable.ic_product_placeholder).into(binding.productHiv)
 
             // Disabled, in-stock products are greyed and their name and price faded to 0.6.
             // Out-of-stock products keep full colour.
             if (isProductRemoved && !isOos) {
-                ViewUtils2.applyGrayscale(binding.productImageHiv)
+                ViewUtils2.applyGrayscale(binding.productHiv)
             } else {
-                ViewUtils2.removeGrayscale(binding.productImageHiv)
+                ViewUtils2.removeGrayscale(binding.productHiv)
             }
 
-            binding.addToMyListHpmv.bind(product.ingredientMeta?.text)
+            HPMediaView.loadImage(binding.addToMyListHpmv, product.ingredientMeta?.text)
             // The add-to-list view is shown only when ingredientMeta has non-blank text.
             binding.addToMyListHpmv.visibility = ViewUtils2.toVisibility(!product.ingredientMeta?.text.isNullOrBlank())
             binding.addToMyListHpmv.setOnClickListener(WalletClickListener(data, 17))
@@ -445,92 +450,94 @@ class HPListingProductWidgetView @JvmOverloads constructor(
 
             binding.productNameHtv.alpha = if (isProductRemoved && !isOos) 0.6f else 1.0f
 
-            binding.quantityDisplayValueHitv.applyFields(data = product.quantity?.text)
+            HPIconTextView.applyFields(binding.quantityDisplayValueHitv, text = product.quantity?.text)
 
-            binding.offerExclusionTextHitv.applyFields(
-                data = product.exclusionText,
-                isSelectable = !product.exclusionText.isNullOrBlank()
+            HPIconTextView.applyFields(
+                binding.offerExclusionTextHitv,
+                text = product.exclusionText,
+                visible = !product.exclusionText.isNullOrBlank()
             )
 
             // Attributes are bound here without an impression; fireImpression is false on every
             // normal bind.
             updateAttributes(product, false)
-            binding.productAttributesLl.setOnClickListener(ActionClickListener2(28, product, this))
+            binding.containerAttribute.setOnClickListener(ActionClickListener2(28, product, this))
 
-            AtomicViewUtils.setTextData(binding.productInfoZtv, TextDataFactory.create(11, product.titleText))
+            AtomicViewUtils.setTextData(binding.addZtv, TextDataFactory.create(11, product.titleText))
 
             val bannerTag = product.offer?.bannerTag
             if (bannerTag != null && !bannerTag.text.isNullOrBlank()) {
-                binding.bannerTagContainer.visibility = View.VISIBLE
-                binding.bannerTagHitv.applyFields(
-                    data = bannerTag.text,
-                    endIcon = bannerTag.subText,
-                    rangeColor = bannerTag.backgroundColor,
-                    lineColor = bannerTag.iconColor,
+                binding.ctlRightTag.visibility = View.VISIBLE
+                HPIconTextView.applyFields(
+                    binding.rightTagHitv,
+                    text = bannerTag.text,
+                    rightImageUrl = bannerTag.subText,
+                    backgroundColor = bannerTag.backgroundColor,
+                    strokeColor = bannerTag.iconColor,
                     gradientColors = bannerTag.gradientColors,
-                    topLeftRadius = 4f,
-                    topRightRadius = 4f,
-                    bottomLeftRadius = 0f,
-                    bottomRightRadius = 0f
+                    cornerTopLeft = 4f,
+                    cornerTopRight = 4f,
+                    cornerBottomLeft = 0f,
+                    cornerBottomRight = 0f
                 )
             } else {
-                binding.bannerTagContainer.visibility = View.GONE
+                binding.ctlRightTag.visibility = View.GONE
             }
 
             val price = product.price
             val priceData = data.priceText
 
-            binding.finalPriceHtv.text = priceData
+            binding.newUnitPriceHtv.text = priceData
             // The price text comes from the config's priceText, but the view is shown only when
             // price.finalPrice is non-blank.
-            binding.finalPriceHtv.visibility = if (!price?.finalPrice.isNullOrBlank()) View.VISIBLE else View.GONE
-            binding.finalPriceHtv.alpha = if (isProductRemoved && !isOos) 0.6f else 1.0f
+            binding.newUnitPriceHtv.visibility = if (!price?.finalPrice.isNullOrBlank()) View.VISIBLE else View.GONE
+            binding.newUnitPriceHtv.alpha = if (isProductRemoved && !isOos) 0.6f else 1.0f
 
             val disabledTXTColor = DimensionUtils.parseColor(price?.textColor)
             // An unparsable or missing price textColor keeps the view's previous text colour.
-            disabledTXTColor?.let { binding.finalPriceHtv.setTextColor(it.toInt()) }
+            disabledTXTColor?.let { binding.newUnitPriceHtv.setTextColor(it.toInt()) }
 
-            binding.strikeThroughPriceHtv.text = price?.strikeThroughPrice
+            binding.oldUnitPriceHtv.text = price?.strikeThroughPrice
             // 16 is Paint.STRIKE_THRU_FLAG. It is OR-ed in so that other paint flags already set
             // are kept.
-            binding.strikeThroughPriceHtv.paintFlags = binding.strikeThroughPriceHtv.paintFlags or 16
+            binding.oldUnitPriceHtv.paintFlags = binding.oldUnitPriceHtv.paintFlags or 16
 
-            binding.strikeThroughPriceHtv.visibility = if (!price?.strikeThroughPrice.isNullOrBlank()) View.VISIBLE else View.GONE
+            binding.oldUnitPriceHtv.visibility = if (!price?.strikeThroughPrice.isNullOrBlank()) View.VISIBLE else View.GONE
 
-            binding.originalPriceHtv.text = price?.originalPrice
-            binding.originalPriceHtv.visibility = if (!price?.originalPrice.isNullOrBlank()) View.VISIBLE else View.GONE
+            binding.priceSubheadingHitv.text = price?.originalPrice
+            binding.priceSubheadingHitv.visibility = if (!price?.originalPrice.isNullOrBlank()) View.VISIBLE else View.GONE
 
             val originalPriceTXTColor = DimensionUtils.parseColor(price?.originalPrice)
-            originalPriceTXTColor?.let { binding.originalPriceHtv.setTextColor(it.toInt()) }
+            originalPriceTXTColor?.let { binding.priceSubheadingHitv.setTextColor(it.toInt()) }
 
             val offer = product.offer
             val tags = offer?.tags
 
-            binding.offersCl.visibility = ViewUtils2.toVisibility(!tags.isNullOrEmpty())
+            binding.offerContainer.visibility = ViewUtils2.toVisibility(!tags.isNullOrEmpty())
 
-            val textTwelveDp1 = DimensionUtils.dpToPxFloat(12f)
-            val textTwelveDp2 = DimensionUtils.dpToPxFloat(12f)
-            val textTwelveDp3 = DimensionUtils.dpToPxFloat(12f)
-            val textTwelveDp4 = DimensionUtils.dpToPxFloat(12f)
+            val textTwelveDp1 = DimensionUtils.dpToPx(12f)
+            val textTwelveDp2 = DimensionUtils.dpToPx(12f)
+            val textTwelveDp3 = DimensionUtils.dpToPx(12f)
+            val textTwelveDp4 = DimensionUtils.dpToPx(12f)
 
             ViewUtils2.setRoundedBackground(
-                binding.offersCl,
+                binding.offerContainer,
                 offer?.backgroundColor,
-                tlRadius = textTwelveDp1,
-                trRadius = textTwelveDp2,
-                blRadius = textTwelveDp3,
-                brRadius = textTwelveDp4
+                rTl = textTwelveDp1,
+                rTr = textTwelveDp2,
+                rBl = textTwelveDp3,
+                rBr = textTwelveDp4
             )
 
             // The separator between offer rows appears only when there are at least two tags.
-            binding.offerSeparator.visibility = ViewUtils2.toVisibility(tags != null && tags.size > 1)
+            binding.separatorView.visibility = ViewUtils2.toVisibility(tags != null && tags.size > 1)
 
             // Only the first two tags are rendered; any further tags are ignored.
             if (tags != null && tags.size > 0) {
                 val firstTag = tags[0]
-                binding.offerHitv.applyFields(data = firstTag?.text, endIcon = firstTag?.subText, startIcon = firstTag?.imageUrl)
+                HPIconTextView.applyFields(binding.offerHitv, text = firstTag?.text, rightImageUrl = firstTag?.subText, leftImageUrl = firstTag?.imageUrl)
 
-                binding.offerCtaHitv.applyFields(data = firstTag?.cta?.title, endIcon = firstTag?.cta?.subtitle)
+                HPIconTextView.applyFields(binding.offerCtaHitv, text = firstTag?.cta?.title, rightImageUrl = firstTag?.cta?.rightIcon())
 
                 binding.offerCtaHitv.visibility = ViewUtils2.toVisibility(!firstTag?.cta?.title.isNullOrEmpty())
                 binding.offerCtaHitv.setOnClickListener(ActionClickListener(3, firstTag, binding, data))
@@ -544,9 +551,9 @@ class HPListingProductWidgetView @JvmOverloads constructor(
 
                 if (tags.size > 1) {
                     val secondTag = tags[1]
-                    binding.offerHitv2.applyFields(data = secondTag?.text, endIcon = secondTag?.subText, startIcon = secondTag?.imageUrl)
+                    HPIconTextView.applyFields(binding.offerHitv2, text = secondTag?.text, rightImageUrl = secondTag?.subText, leftImageUrl = secondTag?.imageUrl)
 
-                    binding.offerCtaHitv2.applyFields(data = secondTag?.cta?.title, endIcon = secondTag?.cta?.subtitle)
+                    HPIconTextView.applyFields(binding.offerCtaHitv2, text = secondTag?.cta?.title, rightImageUrl = secondTag?.cta?.rightIcon())
 
                     binding.offerCtaHitv2.visibility = ViewUtils2.toVisibility(!secondTag?.cta?.title.isNullOrEmpty())
 
@@ -556,37 +563,40 @@ class HPListingProductWidgetView @JvmOverloads constructor(
 
             val superSaverTag = product.superSaverTag
             if (superSaverTag == null) {
-                binding.superSaverTagHitv.visibility = View.GONE
-                binding.superSaverLl.visibility = View.GONE
+                binding.superSaverOfferTagHitv.visibility = View.GONE
+                binding.superSaverOfferLlc.visibility = View.GONE
             } else {
                 // An unparsable inner-tag colour skips the corner background entirely, and the tag
                 // keeps its previous background.
                 DimensionUtils.parseColor(superSaverTag.innerTag?.backgroundColor)?.let {
                     // Only the top corners are rounded
-                    ViewUtils2.setCornerBackground(
-                        binding.superSaverTagHitv,
+                    ViewUtils2.setRoundedBackground(
+                        binding.superSaverOfferTagHitv,
                         it.toInt(),
                         floatArrayOf(
-                            DimensionUtils.dpToPxFloat(8f),
-                            DimensionUtils.dpToPxFloat(8f),
-                            DimensionUtils.dpToPxFloat(8f),
-                            DimensionUtils.dpToPxFloat(8f),
+                            DimensionUtils.dpToPx(8f),
+                            DimensionUtils.dpToPx(8f),
+                            DimensionUtils.dpToPx(8f),
+                            DimensionUtils.dpToPx(8f),
                             0f,
                             0f,
                             0f,
                             0f
-                        )
+                        ),
+                        Color.TRANSPARENT,
+                        0
                     )
                 }
 
-                binding.superSaverTagHitv.applyFields(
-                    data = superSaverTag.innerTag?.text,
-                    endIcon = superSaverTag.innerTag?.subText,
-                    iconUrl = superSaverTag.innerTag?.imageUrl,
-                    isSelectable = !superSaverTag.innerTag?.text.isNullOrBlank()
+                HPIconTextView.applyFields(
+                    binding.superSaverOfferTagHitv,
+                    text = superSaverTag.innerTag?.text,
+                    rightImageUrl = superSaverTag.innerTag?.subText,
+                    leftImageUrl = superSaverTag.innerTag?.imageUrl,
+                    visible = !superSaverTag.innerTag?.text.isNullOrBlank()
                 )
 
-                binding.superSaverLl.visibility = View.VISIBLE
+                binding.superSaverOfferLlc.visibility = View.VISIBLE
 
                 // This colour is used only when the super-saver tag has no backgroundColor of its
                 // own.
@@ -594,21 +604,22 @@ class HPListingProductWidgetView @JvmOverloads constructor(
 
                 // Top-left is square and the other three corners are 8dp.
                 ViewUtils2.setRoundedBackground(
-                    binding.superSaverLl,
+                    binding.superSaverOfferLlc,
                     superSaverTag.backgroundColor
-                        ?: ViewUtils2.colorToHex(color, context),
-                    tlRadius = DimensionUtils.dpToPxFloat(0f),
-                    trRadius = DimensionUtils.dpToPxFloat(8f),
-                    blRadius = DimensionUtils.dpToPxFloat(8f),
-                    brRadius = DimensionUtils.dpToPxFloat(8f)
+                        ?: ViewUtils2.colorToHex(color),
+                    rTl = DimensionUtils.dpToPx(0f),
+                    rTr = DimensionUtils.dpToPx(8f),
+                    rBl = DimensionUtils.dpToPx(8f),
+                    rBr = DimensionUtils.dpToPx(8f)
                 )
 
-                binding.superSaverOfferHitv.applyFields(data = superSaverTag.text, endIcon = superSaverTag.subText, startIcon = superSaverTag.imageUrl)
+                HPIconTextView.applyFields(binding.superSaverOfferHitv, text = superSaverTag.text, rightImageUrl = superSaverTag.subText, leftImageUrl = superSaverTag.imageUrl)
 
-                binding.superSaverOfferCtaHitv.applyFields(
-                    data = superSaverTag.cta?.title,
-                    endIcon = superSaverTag.cta?.subtitle,
-                    isSelectable = !superSaverTag.cta?.title.isNullOrBlank()
+                HPIconTextView.applyFields(
+                    binding.superSaverOfferCtaHitv,
+                    text = superSaverTag.cta?.title,
+                    rightImageUrl = superSaverTag.cta?.rightIcon(),
+                    visible = !superSaverTag.cta?.title.isNullOrBlank()
                 )
 
                 binding.superSaverOfferCtaHitv.setOnClickListener(MultiTypeClickListener(1, superSaverTag, binding, data))
@@ -619,118 +630,118 @@ class HPListingProductWidgetView @JvmOverloads constructor(
 
             // The CTA container is hidden only when both the primary and secondary CTAs are null.
             if (primaryCta == null && secondaryCta == null) {
-                binding.ctaContainer.visibility = View.GONE
+                binding.mcvBottomView.visibility = View.GONE
             } else {
-                binding.ctaContainer.visibility = View.VISIBLE
+                binding.mcvBottomView.visibility = View.VISIBLE
 
                 if (primaryCta != null) {
-                    binding.offerDescriptionContainer.visibility = View.VISIBLE
+                    binding.offerDescriptionLlc.visibility = View.VISIBLE
 
-                    binding.offerDescriptionHitv.applyFields(data = product.primaryCta?.title, endIcon = product.primaryCta?.subtitle)
+                    HPIconTextView.applyFields(binding.offerDescriptionHitv, text = product.primaryCta?.title, rightImageUrl = product.primaryCta?.rightIcon())
                     Glide.with(context)
-                        .load(product.primaryCta?.imageUrl).into(binding.offerDescriptionIconHiv)
+                        .load(product.primaryCta?.imageUrl).into(binding.offerDescriptionIconHpiv)
 
-                    ViewUtils2.setSafeOnClickListener(binding.offerDescriptionHitv) { onOfferDescriptionClick(product, binding, data) }
+                    ViewUtils2.setSafeClickListener(binding.offerDescriptionHitv) { onOfferDescriptionClick(product, binding, data) }
                 } else {
-                    binding.offerDescriptionContainer.visibility = View.GONE
+                    binding.offerDescriptionLlc.visibility = View.GONE
                 }
 
                 if (secondaryCta != null) {
                     binding.viewSimilarHitv.visibility = View.VISIBLE
 
-                    binding.viewSimilarHitv.applyFields(data = product.secondaryCta?.label, endIcon = product.secondaryCta?.labelColor)
+                    HPIconTextView.applyFields(binding.viewSimilarHitv, text = product.secondaryCta?.label(), rightImageUrl = product.secondaryCta?.textColor)
 
-                    // The secondary CTA's subtitle must be a colour string that Color.parseColor
+                    // The secondary CTA's title colour must be a colour string that Color.parseColor
                     // accepts; that call throws on null or malformed input.
                     ViewUtils2.setClickableSpan(
                         binding.viewSimilarHitv,
                         product.secondaryCta?.title.orEmpty(),
-                        Color.parseColor(product.secondaryCta?.subtitle)
+                        Color.parseColor(product.secondaryCta?.titleColor)
                     ) { onViewSimilarClick(product, data) }
                 } else {
                     binding.viewSimilarHitv.visibility = View.GONE
                 }
             }
 
-            binding.tertiaryCtaHitv.applyFields(
-                startIcon = product.tertiaryCta?.imageUrl,
-                data = product.tertiaryCta?.title,
-                endIcon = product.tertiaryCta?.subtitle,
-                rangeColor = product.tertiaryCta?.color,
-                topLeftRadius = 8f,
-                topRightRadius = 8f,
-                bottomLeftRadius = 8f,
-                bottomRightRadius = 8f,
-                isSelectable = product.tertiaryCta != null
+            HPIconTextView.applyFields(
+                binding.customiseHitv,
+                leftImageUrl = product.tertiaryCta?.imageUrl,
+                text = product.tertiaryCta?.title,
+                rightImageUrl = product.tertiaryCta?.rightIcon(),
+                backgroundColor = product.tertiaryCta?.bgColor,
+                cornerTopLeft = 8f,
+                cornerTopRight = 8f,
+                cornerBottomLeft = 8f,
+                cornerBottomRight = 8f,
+                visible = product.tertiaryCta != null
             )
 
-            binding.tertiaryCtaHitv.setOnClickListener(WalletActionClickListener(data, 12))
+            binding.customiseHitv.setOnClickListener(WalletActionClickListener(data, 12))
 
             // The banner CTA needs a ctaBanner and a config that is not restricted. A null
             // isRestricted counts as unrestricted.
             val isWalletEnabled = product.ctaBanner != null && data.isRestricted != true
             // showPositionCta also requires that there is no signed-in outlet id and no tertiary
             // CTA. Example: banner present, user with no outlet, no tertiary CTA gives true.
-            val showPositionCta = isWalletEnabled && SessionUtils.getSignedInUser()?.outlet?.id.isNullOrBlank() && product.tertiaryCta == null
+            val showPositionCta = isWalletEnabled && SessionUtils.getSignedInUser()?.outlet?.outletId.isNullOrBlank() && product.tertiaryCta == null
 
-            binding.bannerCtaHitv.applyFields(
-                startIcon = product.ctaBanner?.imageUrl,
-                data = product.ctaBanner?.title,
-                endIcon = product.ctaBanner?.subtitle,
-                rangeColor = product.ctaBanner?.color,
-                topLeftRadius = 6f,
-                topRightRadius = 6f,
-                bottomLeftRadius = 6f,
-                bottomRightRadius = 6f,
-                lineWidth = 1,
-                lineColor = product.ctaBanner?.subtitle,
-                isSelectable = showPositionCta
+            HPIconTextView.applyFields(
+                binding.compositeCtaHitv,
+                leftImageUrl = product.ctaBanner?.imageUrl,
+                text = product.ctaBanner?.title,
+                rightImageUrl = product.ctaBanner?.rightIcon(),
+                backgroundColor = product.ctaBanner?.bgColor,
+                cornerTopLeft = 6f,
+                cornerTopRight = 6f,
+                cornerBottomLeft = 6f,
+                cornerBottomRight = 6f,
+                strokeWidth = 1,
+                strokeColor = product.ctaBanner?.borderColor,
+                visible = showPositionCta
             )
 
-            binding.bannerCtaHitv.setOnClickListener(ViewClickDispatcher(data, 28))
+            binding.compositeCtaHitv.setOnClickListener(ViewClickDispatcher(data, 28))
 
             // The stepper is shown only when neither the tertiary CTA nor the banner CTA is shown.
             val showPrimaryCtas = product.tertiaryCta == null && !showPositionCta
-            binding.stepperView.visibility = ViewUtils2.toVisibility(showPrimaryCtas)
+            binding.stepper.visibility = ViewUtils2.toVisibility(showPrimaryCtas)
             // A missing minQuantity falls back to 1 for the stepper.
-            binding.stepperView.setMinOrderQuantity(product.quantity?.minQuantity ?: 1)
+            binding.stepper.setMinOrderQuantity(product.quantity?.minQuantity ?: 1)
 
             // A disabled product always forces the Removed(0) state, whatever status the config
             // carries.
             val stepperStatus = if (isProductRemoved) HPStepperView.AddingToCartStatus.Removed(0) else data.addingToCartStatus
 
-            binding.stepperView.setStatus(stepperStatus, SessionUtils.getSignedInUser()?.outlet?.id)
+            binding.stepper.setStatus(stepperStatus, SessionUtils.getSignedInUser()?.outlet?.outletId)
 
             val minQuantity = product.quantity?.minQuantity
             // Example: a minQuantity of 5 shows "Min Qty 5", while 1 keeps the label hidden. When
             // minQuantity is null the label's text and visibility are left as they were.
             if (minQuantity != null) {
-                binding.minQtyHtv.text = "Min Qty ${minQuantity}"
-                binding.minQtyHtv.visibility = ViewUtils2.toVisibility(product.tertiaryCta == null && !isProductRemoved && !showPositionCta && minQuantity > 1)
+                binding.moqHitv.text = "Min Qty ${minQuantity}"
+                binding.moqHitv.visibility = ViewUtils2.toVisibility(product.tertiaryCta == null && !isProductRemoved && !showPositionCta && minQuantity > 1)
             }
 
-            binding.stepperView.setCounterUpdate { action ->
-                binding.stepperView.resetInput()
-                // Add and increment mark the trigger as "CTA", and keyboard actions mark it as
-                // "KEYBOARD". Any other action keeps the previous triggeredBy value.
-                if (action is HPStepperView.StepperAction.AddClicked) {
-                    data.triggeredBy = "CTA"
-                } else if (action is HPStepperView.StepperAction.IncrementClicked) {
-                    data.triggeredBy = "CTA"
-                } else if (action is HPStepperView.StepperAction.KeyboardInput || action is HPStepperView.StepperAction.KeyboardChanged) {
-                    data.triggeredBy = "KEYBOARD"
+            binding.stepper.counterUpdate = { action ->
+                binding.stepper.resetInput()
+                // Add and plus mark the trigger as "CTA", and typed quantities mark it as
+                // "KEYBOARD". Any other action keeps the previous inputType value.
+                if (action is HPStepperView.StepperAction.Increment) {
+                    data.inputType = "CTA"
+                } else if (action is HPStepperView.StepperAction.TextInput) {
+                    data.inputType = "KEYBOARD"
                 }
 
-                // KeyboardInput is treated as in-progress typing. It neither commits a cart
+                // TextChanged is in-progress typing. It neither commits a cart
                 // quantity nor hides the keyboard; every other action does both.
-                if (action !is HPStepperView.StepperAction.KeyboardInput) {
+                if (action !is HPStepperView.StepperAction.TextChanged) {
                     data.viewModel?.let {
-                        val model = data.toWidgetConfig() as HPListingProductWidgetConfig
+                        val model = data.copy() as HPListingProductWidgetConfig
                         // The new quantity and the Initial status are set on the model from
-                        // toWidgetConfig(); of the bound data, only triggeredBy is changed here.
-                        model.product?.setCartQuantity(action.quantity)
-                        model.updateStepperStatus(HPStepperView.AddingToCartStatus.Initial)
-                        model.triggeredBy = data.triggeredBy
+                        // toWidgetConfig(); of the bound data, only inputType is changed here.
+                        model.product?.selectedQuantity = (action.quantity)
+                        model.addingToCartStatus = HPStepperView.AddingToCartStatus.Initial
+                        model.inputType = data.inputType
                         it.handleAction(model, "action_filter_add_to_cart_click")
                     }
 
@@ -740,10 +751,10 @@ class HPListingProductWidgetView @JvmOverloads constructor(
                     // context is not a BaseHPActivity. Input focus is still cleared afterwards.
                     try {
                         val systemService = baseActivity?.getSystemService("input_method")
-                        (systemService as InputMethodManager).hideSoftInputFromWindow(binding.stepperView.getInputBox()?.windowToken, 0)
+                        (systemService as InputMethodManager).hideSoftInputFromWindow(binding.stepper.getInputBox()?.windowToken, 0)
                     } catch (e: Exception) {
                     }
-                    binding.stepperView.clearInputFocus()
+                    binding.stepper.clearInputFocus()
                 }
                 // Every stepper action, keyboard typing included, is tracked here after the
                 // handling above.
@@ -752,7 +763,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         }
 
         // The item click is wired even in shimmer state or with a null product.
-        ViewUtils2.setSafeOnClickListener(binding.clickView) {
+        ViewUtils2.setSafeClickListener(binding.clickView) {
             data.viewModel?.handleAction(data, "ACTION_LISTING_ITEM_CLICK")
         }
     }
@@ -761,45 +772,45 @@ class HPListingProductWidgetView @JvmOverloads constructor(
      * Reads an optional "Quantity" and "InputType" from the primary CTA's JSON payload. A missing
      * or unreadable entry becomes null.
      */
-    private fun onOfferDescriptionClick(product: ProductV2, binding: AdapterItemHpListingProductV2Binding, data: HPListingProductWidgetConfig) {
+    private fun onOfferDescriptionClick(product: ProductV2, binding: ProductListingItemBinding, data: HPListingProductWidgetConfig) {
         // The shared Gson instance is created on first use and reused afterwards.
         if (GsonHolder.gson == null) {
             GsonHolder.gson = Gson()
         }
         val gson = GsonHolder.gson!!
-        val payload = gson.fromJson(product.primaryCta?.action?.payload, JsonObject::class.java)
+        val payload = gson.fromJson(product.primaryCta?.action?.data, JsonObject::class.java)
         val quantity: Int? = if (payload != null) {
             try {
                 if (payload.has("Quantity")) {
                     if (GsonHolder.gson == null) {
                         GsonHolder.gson = Gson()
                     }
-                    GsonHolder.gson!!.fromJson<Int?>(payload.q("Quantity")?.j(), object : TypeToken<Int?>() {}.type)
+                    GsonHolder.gson!!.fromJson<Int?>(payload.get("Quantity")?.asString, object : TypeToken<Int?>() {}.type)
                 } else null
             } catch (e: Exception) { null }
         } else null
 
         // The stepper is updated even when no quantity was found, in which case QuantityChanged
         // carries null.
-        binding.stepperView.setStatus(HPStepperView.AddingToCartStatus.QuantityChanged(quantity), SessionUtils.getSignedInUser()?.outlet?.id)
+        binding.stepper.setStatus(HPStepperView.AddingToCartStatus.QuantityChanged(quantity), SessionUtils.getSignedInUser()?.outlet?.outletId)
 
         // The add-to-cart action is tracked only when the payload gave a quantity. A payload with
         // "Quantity" 3 sets 3 on the model before tracking.
         if (quantity != null) {
             data.viewModel?.let {
-                val model = data.toWidgetConfig() as HPListingProductWidgetConfig
-                model.product?.setCartQuantity(quantity)
-                model.updateStepperStatus(HPStepperView.AddingToCartStatus.Initial)
+                val model = data.copy() as HPListingProductWidgetConfig
+                model.product?.selectedQuantity = (quantity)
+                model.addingToCartStatus = HPStepperView.AddingToCartStatus.Initial
 
-                // triggeredBy comes from the payload's "InputType" entry and is null when that
+                // inputType comes from the payload's "InputType" entry and is null when that
                 // entry is missing or unreadable.
-                model.triggeredBy = if (payload != null) {
+                model.inputType = if (payload != null) {
                     try {
                         if (payload.has("InputType")) {
                             if (GsonHolder.gson == null) {
                                 GsonHolder.gson = Gson()
                             }
-                            GsonHolder.gson!!.fromJson<String?>(payload.q("InputType")?.j(), object : TypeToken<String?>() {}.type)
+                            GsonHolder.gson!!.fromJson<String?>(payload.get("InputType")?.asString, object : TypeToken<String?>() {}.type)
                         } else null
                     } catch (e: Exception) { null }
                 } else null

@@ -28,6 +28,7 @@ import com.zomato.android.zcommons.dialogs.ZCustomAlertDialog
 import com.zomato.android.zcommons.filters.bottomsheet.FiltersBottomSheet
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericHeaderFragment
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
+import com.zomato.android.zcommons.init.AppCommunicator
 import com.zomato.android.zcommons.otpBottomSheet.BaseOTPBottomSheet
 import com.zomato.android.zcommons.otpBottomSheet.OtpBottomSheetCallback
 import com.zomato.android.zcommons.popups.PopupHolder
@@ -43,7 +44,6 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.lib.data.action.UrlActionData
-import kotlin.jvm.internal.v
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -227,7 +227,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 // Tracks the button before acting, even when the button has no click action.
                 val tracker = AtomicInitHolder.provider?.getTracker()
                 if (tracker != null) {
-                    tracker.trackButtonClick(sheet.otpData?.bottomButton?.button)
+                    tracker.trackClick(sheet.otpData?.bottomButton?.button)
                 }
                 sheet.otpData?.bottomButton?.button?.clickAction?.let { clickAction ->
                     val apiCallData = clickAction.actionData as? ApiCallActionData
@@ -244,7 +244,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                     // Dispatches only while the sheet has a context; a missing communicator throws
                     // instead of skipping the click.
                     sheet.context?.let { context ->
-                        val communicator = v.f
+                        val communicator = AppCommunicator.communicator
                             ?: throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")
                         ClickActionUtils.handleActionItemData(
                             communicator.getClickActionListener(),

@@ -3,7 +3,6 @@ package com.elsavo.app.v2.widgets.hpsearchtopcard
 import android.view.View
 
 import com.application.services.partner.atomic.AtomicTracker
-import com.google.android.play.core.integrity.u
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.v2.beans.SoaOption
 import com.elsavo.app.v2.widgets.hpsoa.SoaOptionHolder
@@ -34,6 +33,7 @@ import com.zomato.chatsdk.repositories.data.ActionOrigin
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.init.AtomicUiInitializer
 import com.zomato.ui.atomiclib.snippets.ToastActionHost
 import com.zomato.ui.lib.data.action.ActionSheetButtonData
@@ -86,7 +86,7 @@ class HpSearchTopCardClickListener(
                 val config = target as HPSearchTopCardWidgetConfig
                 // A null CTA is passed on as null.
                 val cta = payload as CTA?
-                config.viewModel?.onCtaClicked(cta, "action_dismiss_click")
+                config.viewModel?.handleAction(cta, "action_dismiss_click")
             }
             1 -> {
                 val holder = target as SoaOptionHolder
@@ -98,22 +98,22 @@ class HpSearchTopCardClickListener(
             2 -> {
                 val config = target as HpTextImageType2WidgetConfig
                 val cta = payload as CTA?
-                config.viewModel?.onCtaClicked(cta, "PRIMARY_CTA_CLICK")
+                config.viewModel?.handleAction(cta, "PRIMARY_CTA_CLICK")
             }
             3 -> {
                 val videoPlayer = target as CachedVideoPlayer
                 val listener = payload as CachedVideoPlayer.VideoListener
                 // Clearing playWhenReady pauses the player before the listener is told, so the two
                 // stay in step.
-                videoPlayer.player().playWhenReady = false
+                videoPlayer.player.playWhenReady = false
                 listener.setPaused(true)
             }
             4 -> {
                 val buttonData = target as ButtonData
                 val fragment = payload as HomeListGenericHeaderFragment
-                // Tap tracking happens only when u.g is non-null. A missing trackingDataList skips
+                // Tap tracking happens only when AtomicInitHolder.provider is non-null. A missing trackingDataList skips
                 // it silently.
-                u.g?.let { provider ->
+                AtomicInitHolder.provider?.let { provider ->
                     provider.getTracker()
                     buttonData.trackingDataList?.let { trackingDataList ->
                         GlobalScope.launch(Dispatchers.Default) {
@@ -144,7 +144,7 @@ class HpSearchTopCardClickListener(
                 // Haptic feedback fires before any state checks, so the user feels the tap even if
                 // nothing else runs.
                 v.performHapticFeedback(1, 2)
-                u.g?.let { provider ->
+                AtomicInitHolder.provider?.let { provider ->
                     provider.getTracker()
                     fragment.storyData?.rightIcons?.tracking?.trackingDataList?.let { trackingDataList ->
                         GlobalScope.launch(Dispatchers.Default) {
@@ -155,7 +155,7 @@ class HpSearchTopCardClickListener(
                 if (fragment.isAdded) {
                     val activity = fragment.activity
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                        u.g?.let { provider ->
+                        AtomicInitHolder.provider?.let { provider ->
                             lockdownStoryData.rightIcons?.tracking
                             provider.onStoryRightIconClick(activity)
                         }
@@ -246,7 +246,7 @@ class HpSearchTopCardClickListener(
                 val buttonData = payload as ButtonData
                 // Unlike branch 4, the interaction runs first and tracking follows.
                 snippet.interaction?.onActionSnippetType3ButtonClick(buttonData.clickAction)
-                u.g?.let { provider ->
+                AtomicInitHolder.provider?.let { provider ->
                     provider.getTracker()
                     buttonData.trackingDataList?.let { trackingDataList ->
                         GlobalScope.launch(Dispatchers.Default) {
@@ -286,7 +286,7 @@ class HpSearchTopCardClickListener(
                 // When header tracking is disabled, only the tap event is skipped; the click is
                 // still forwarded.
                 if (!headerData.disableClickTracking()) {
-                    u.g?.let { provider ->
+                    AtomicInitHolder.provider?.let { provider ->
                         provider.getTracker()
                         headerData.trackingDataList?.let { trackingDataList ->
                             GlobalScope.launch(Dispatchers.Default) {
@@ -303,7 +303,7 @@ class HpSearchTopCardClickListener(
                 val holder = target as V2ImageTextSnippetType68Holder
                 val data = payload as V2ImageTextSnippetType68Data
                 holder.interaction?.v2ImageTextSnippetType68Clicked(data)
-                u.g?.let { provider ->
+                AtomicInitHolder.provider?.let { provider ->
                     provider.getTracker()
                     holder.trackingItem?.trackingDataList?.let { trackingDataList ->
                         GlobalScope.launch(Dispatchers.Default) {
@@ -325,7 +325,7 @@ class HpSearchTopCardClickListener(
             26 -> {
                 val data = target as MultiLineTextSnippetDataType6
                 val snippet = payload as MultiLineTextSnippetType6View
-                u.g?.let { provider ->
+                AtomicInitHolder.provider?.let { provider ->
                     provider.getTracker()
                     data.midContainer?.tracking?.trackingDataList?.let { trackingDataList ->
                         GlobalScope.launch(Dispatchers.Default) {

@@ -6,7 +6,6 @@ import android.widget.ImageView
 import android.widget.Toast
 import com.application.services.partner.R
 import com.application.services.partner.atomic.AtomicTrackingEvent
-import com.google.android.play.core.integrity.u
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.video.CachedVideoPlayer
 import com.zomato.android.zcommons.aerobar.AeroBarTrackingHelper
@@ -16,6 +15,7 @@ import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.filters.viewholders.FilterContainerViewHolder
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericHeaderFragment
+import com.zomato.android.zcommons.init.AppCommunicator
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
 import com.zomato.android.zcommons.location.CartLocationData
 import com.zomato.android.zcommons.location.CartLocationView
@@ -48,6 +48,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider2
 import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButtonSnippetType3Data
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.init.ResourceUtils
 import com.zomato.ui.atomiclib.snippets.ActionButtonSnippet
 import com.zomato.ui.atomiclib.snippets.radiobutton.type3.RadioButtonSnippetType3View
@@ -72,7 +73,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type28.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetDataType37
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetType37View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.V2ImageTextSnippetType47View
-import kotlin.jvm.internal.v
 import kotlin.math.ceil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -95,7 +95,7 @@ class HpTextImageType2ClickListener(
                 val cta = payload as CTA
                 // The "RIGHT_CTA_CLICK_2" tag is passed with the CTA. Without a view model the
                 // click does nothing.
-                config.viewModel?.handleCtaClick(cta, "RIGHT_CTA_CLICK_2")
+                config.viewModel?.handleAction(cta, "RIGHT_CTA_CLICK_2")
             }
 
             1 -> {
@@ -103,7 +103,7 @@ class HpTextImageType2ClickListener(
                 val listener = payload as CachedVideoPlayer.VideoListener
                 // Playback resumes as soon as the player is ready, and the listener is told it is
                 // no longer paused so its state matches.
-                videoPlayer.player().playWhenReady = true
+                videoPlayer.player.playWhenReady = true
                 listener.setPaused(false)
             }
 
@@ -116,13 +116,13 @@ class HpTextImageType2ClickListener(
                 // With order data present, the tap opens the order deeplink; without it, the tap
                 // opens support chat for the same order id. Each path logs its own event name.
                 if (data != null) {
-                    v.f.openDeeplink(
+                    AppCommunicator.communicator.openDeeplink(
                         itemView.context.applicationContext,
                         "zomato://t/$orderId"
                     )
                     AeroBarTrackingHelper.trackEvent("order_clicked_from_error_page", orderId, "", "")
                 } else {
-                    v.f.openDeeplink(
+                    AppCommunicator.communicator.openDeeplink(
                         itemView.context.applicationContext,
                         "zomato://chat?service_type=delivery&tab_id=$orderId"
                     )
@@ -151,11 +151,11 @@ class HpTextImageType2ClickListener(
                     null, 62
                 )
 
-                // Tracking runs only when u.g is set. GlobalScope on Dispatchers.Default keeps the
+                // Tracking runs only when AtomicInitHolder.provider is set. GlobalScope on Dispatchers.Default keeps the
                 // event off the main thread and independent of the fragment's lifecycle.
-                val provider = u.g
+                val provider = AtomicInitHolder.provider
                 if (provider != null) {
-                    provider.tracker()
+                    provider.getTracker()
                     (ListUtils2.getItemAt(0, snippetType1Data.buttons) as Holder?)?.getTrackingDataList()?.let {
                         GlobalScope.launch(
                             Dispatchers.Default,
@@ -210,9 +210,9 @@ class HpTextImageType2ClickListener(
                 val fragment = target as ZStoryFragmentType4
                 val lockdownStoryType4Data = payload as ZStoryType4Data
                 view.performHapticFeedback(1, 2)
-                val provider = u.g
+                val provider = AtomicInitHolder.provider
                 if (provider != null) {
-                    provider.tracker()
+                    provider.getTracker()
                     fragment.storyData?.rightIconsContainer?.rightIcon?.getTrackingDataList()?.let {
                         GlobalScope.launch(
                             Dispatchers.Default,
@@ -227,9 +227,9 @@ class HpTextImageType2ClickListener(
                 if (addedFragment != null) {
                     val activity = addedFragment.activity
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                        // The nullable cast throws if u.g is set to something other than a
+                        // The nullable cast throws if AtomicInitHolder.provider is set to something other than a
                         // UiLibProvider.
-                        val libProvider = u.g as UiLibProvider?
+                        val libProvider = AtomicInitHolder.provider as UiLibProvider?
                         if (libProvider != null) {
                             lockdownStoryType4Data.rightIconsContainer?.rightIcon
                             libProvider.onRightIconClicked(activity)
@@ -493,9 +493,9 @@ class HpTextImageType2ClickListener(
             24 -> {
                 val snippetView = target as ImageTextSnippetType29View
                 val interaction = payload as ImageTextSnippetType29View.Interaction?
-                val provider = u.g
+                val provider = AtomicInitHolder.provider
                 if (provider != null) {
-                    provider.tracker()
+                    provider.getTracker()
                     // Tracking and the action both read currentData.bottomContainer.button. With
                     // no interaction passed in, only tracking happens.
                     snippetView.currentData?.bottomContainer?.button?.getTrackingDataList()?.let {
@@ -535,9 +535,9 @@ class HpTextImageType2ClickListener(
                     // When click tracking is disabled the event is skipped, but the action is
                     // still sent. Without a right button, nothing happens.
                     if (!it.disableClickTracking()) {
-                        val provider = u.g
+                        val provider = AtomicInitHolder.provider
                         if (provider != null) {
-                            provider.tracker()
+                            provider.getTracker()
                             it.getTrackingDataList()?.let { list ->
                                 GlobalScope.launch(
                                     Dispatchers.Default,
@@ -555,9 +555,9 @@ class HpTextImageType2ClickListener(
                 // interaction is still called with null.
                 val snippetData = target as V2ImageTextSnippetDataType2?
                 val snippetView = payload as V2ImageTextSnippetType47View
-                val provider = u.g
+                val provider = AtomicInitHolder.provider
                 if (provider != null) {
-                    provider.tracker()
+                    provider.getTracker()
                     snippetData?.getTrackingDataList()?.let {
                         GlobalScope.launch(
                             Dispatchers.Default,
