@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.camera.camera2.internal
 
 import androidx.lifecycle.lifecycleScope
@@ -54,26 +56,26 @@ import java.util.concurrent.atomic.AtomicReference
 class k_2(
     val target: Any?,
     val kind: Int,
-) : androidx.concurrent.futures.b_2.c_2<Any?>,
+) : androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>,
     c0.a_2,
-    androidx.media3.common.util.l_2.a_2<Any?>,
+    androidx.media3.common.util.ListenerSet.Event<Any?>,
     com.airbnb.lottie.network.c_2,
-    SwipeRefreshLayout.f_2,
+    SwipeRefreshLayout.OnRefreshListener,
     androidx.fragment.app.FragmentResultListener,
-    androidx.activity.result.a_2<Any?>,
+    androidx.activity.result.ActivityResultCallback<Any?>,
     LoginClient.d_2,
     com.google.android.datatransport.runtime.synchronization.a_2.a_3<Any?>,
     com.google.android.datatransport.runtime.scheduling.persistence.i_2.a_2<Any?, Any?>,
-    com.google.android.exoplayer2.util.t.a_2<Any?>,
+    com.google.android.exoplayer2.util.ListenerSet.Event<Any?>,
     com.google.android.exoplayer2.source.rtsp.e_2.a_2,
     AccessibilityViewCommand,
     androidx.core.view.accessibility.b_2,
-    ShapeAppearanceModel.a_2,
+    ShapeAppearanceModel.CornerSizeUnaryOperator,
     com.google.firebase.inject.a_2.a_3<Any?>,
     io.reactivex.functions.d_2<Any?>,
     com.google.firebase.inappmessaging.internal.d0.b_2,
     SuccessContinuation<Any?, Void>,
-    androidx.camera.core.impl.e0.a_2,
+    androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener,
     OnSuccessListener<Any?>,
     OnFailureListener,
     com.google.firebase.components.c_2<Any?>,
@@ -81,15 +83,15 @@ class k_2(
 
     // Each callback casts `target` to the type it works on; where several callbacks share
     // one method, `kind` selects which of them this instance stands for.
-    override fun a(cornerSize: com.google.android.material.shape.c_2): com.google.android.material.shape.c_2 {
+    override fun apply(cornerSize: com.google.android.material.shape.CornerSize): com.google.android.material.shape.CornerSize {
         val bounds = target as RectF
-        // Any size that is not already an e_2 becomes an e_2 holding its value for these bounds
+        // Any size that is not already relative becomes a relative size holding its value for these bounds
         // divided by the shorter side. For example, 20 on a 200x100 rect gives 0.2. A zero-width
         // or zero-height rect divides by zero and yields Infinity or NaN.
-        val isCornerSizeAbsolute = !(cornerSize is com.google.android.material.shape.e_2)
+        val isCornerSizeAbsolute = !(cornerSize is com.google.android.material.shape.RelativeCornerSize)
         if (isCornerSizeAbsolute) {
             val minDimension = Math.min(bounds.width(), bounds.height()).toFloat()
-            return com.google.android.material.shape.e_2(cornerSize.a(bounds) / minDimension)
+            return com.google.android.material.shape.RelativeCornerSize(cornerSize.getCornerSize(bounds) / minDimension)
         }
         return cornerSize
     }
@@ -137,7 +139,7 @@ class k_2(
             }
         }
     }
-    override fun b(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (kind) {
             13 -> {
                 val that = target as NotificationsFragment
@@ -182,53 +184,53 @@ class k_2(
         }
     }
 
-    override fun c(image: androidx.camera.core.impl.e0) {
+    override fun onImageAvailable(image: androidx.camera.core.impl.ImageReaderProxy) {
         when (kind) {
             0 -> {
-                val completer = target as androidx.concurrent.futures.b_2.a_2<Any?>
+                val completer = target as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
                 try {
-                    val captureImage = image.c()
+                    val captureImage = image.acquireLatestImage()
                     if (captureImage != null) {
                         // If the completer rejects the image, nothing else holds it, so it is
                         // closed here.
-                        if (!completer.a(captureImage)) {
+                        if (!completer.set(captureImage)) {
                             captureImage.close()
                         }
                     } else {
-                        // A null image and an IllegalStateException from c() both fail the
+                        // A null image and an IllegalStateException from the acquire both fail the
                         // completer, so it always gets completed.
-                        completer.b(IllegalStateException("Unable to acquire image"))
+                        completer.setException(IllegalStateException("Unable to acquire image"))
                     }
                 } catch (e: IllegalStateException) {
-                    completer.b(e)
+                    completer.setException(e)
                 }
             }
             else -> {
-                val reader = target as androidx.camera.core.b1
-                val lock = reader.a
-                // Everything below runs under the reader's lock and is skipped once reader.d is
-                // set.
+                val reader = target as androidx.camera.core.MetadataImageReader
+                val lock = reader.mLock
+                // Everything below runs under the reader's lock and is skipped once the reader is
+                // closed.
                 synchronized(lock) {
-                    if (!reader.d) {
+                    if (!reader.mClosed) {
                         var numImages = 0
                         // Drain available images until none is left or the reader's limit is reached.
                         do {
-                            var imageProxy: androidx.camera.core.v0? = null
+                            var imageProxy: androidx.camera.core.ImageProxy? = null
                             try {
-                                imageProxy = image.g()
+                                imageProxy = image.acquireNextImage()
                             } catch (e: IllegalStateException) {
-                                androidx.camera.core.a1.a("MetadataImageReader", "Failed to acquire next image.", e)
+                                androidx.camera.core.Logger.d("MetadataImageReader", "Failed to acquire next image.", e)
                             }
                             if (imageProxy != null) {
                                 numImages++
                                 val imageProxy2 = imageProxy
-                                val tag = imageProxy2.J1().j()
-                                // Each image is stored under the tag from its J1(), and reader.j()
+                                val tag = imageProxy2.imageInfo.timestamp
+                                // Each image is stored under its timestamp, and the matching
                                 // runs after every insert rather than once at the end.
-                                reader.i.put(tag, imageProxy2)
-                                reader.j()
+                                reader.mPendingImages.put(tag, imageProxy2)
+                                reader.matchImages()
                             }
-                        } while (imageProxy != null && numImages < image.e())
+                        } while (imageProxy != null && numImages < image.maxImages)
                     }
                 }
             }
@@ -239,7 +241,7 @@ class k_2(
         AnalyticsDeferredProxy.a(target as AnalyticsDeferredProxy, deferred)
     }
 
-    override fun e() {
+    override fun onRefresh() {
         val thiz = target as ManageContactDetailsFragment
         // The page reads its contact details again.
         thiz.viewModel.fetchContactDetails()
@@ -249,12 +251,12 @@ class k_2(
         return (target as com.google.android.datatransport.runtime.scheduling.persistence.d_2).p()
     }
 
-    override fun f(child: View): Boolean {
+    override fun perform(child: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val thiz = target as BottomSheetDragHandleView
-        return thiz.a()
+        return thiz.expandOrCollapseBottomSheetIfPossible()
     }
 
-    override fun g(completer: androidx.concurrent.futures.b_2.a_2<Any?>): Any? {
+    override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (kind) {
             0 -> {
                 val thiz = target as m
@@ -360,16 +362,16 @@ class k_2(
                 (p1 as Player.b_2).Y(thiz.M)
             }
             6 -> {
-                val cues = target as List<Nothing>?
-                (p1 as Player.b_2).onCues(cues)
+                val cues = target as List<androidx.media3.common.text.Cue>
+                (p1 as Player.Listener).onCues(cues)
             }
             7 -> {
-                val cueGroup = target as androidx.media3.common.text.a_2?
-                (p1 as Player.b_2).F(cueGroup)
+                val cueGroup = target as androidx.media3.common.text.CueGroup
+                (p1 as Player.Listener).onCues(cueGroup)
             }
             8 -> {
-                val playbackParameters = target as androidx.media3.common.b0?
-                (p1 as Player.b_2).a(playbackParameters)
+                val playbackParameters = target as androidx.media3.common.PlaybackParameters
+                (p1 as Player.Listener).onPlaybackParametersChanged(playbackParameters)
             }
             20 -> com.google.android.exoplayer2.d0.c_2.f(
                 target as com.google.android.exoplayer2.d0.c_2,
@@ -437,10 +439,10 @@ class k_2(
             }
             else -> {
                 val thiz = target as FirebaseMessaging
-                val messenger = p0 as com.google.firebase.messaging.c0
-                // h() runs only while f.b() is true. Otherwise the messenger is left alone.
-                if (thiz.f.b()) {
-                    messenger.h()
+                val messenger = p0 as com.google.firebase.messaging.TopicsSubscriber
+                // The topic sync starts only while auto-init is enabled. Otherwise the subscriber is left alone.
+                if (thiz.autoInit.isEnabled()) {
+                    messenger.startTopicsSyncIfNecessary()
                 }
             }
         }
@@ -489,20 +491,20 @@ class k_2(
     }
     override fun then(result: Any?): Task<Void> {
         val thiz0 = target as String
-        val thiz = result as com.google.firebase.messaging.c0
-        val topicMessage = com.google.firebase.messaging.z("S", thiz0)
-        val syncTask = thiz.h
-        // c is added to syncTask.b under syncTask's own lock. The message is queued only after
-        // that.
+        val thiz = result as com.google.firebase.messaging.TopicsSubscriber
+        val topicMessage = com.google.firebase.messaging.TopicOperation("S", thiz0)
+        val syncTask = thiz.store
+        // The operation is added to the store's queue under the store's own lock. The message is
+        // queued only after that.
         synchronized(syncTask) {
-            syncTask.b.a(topicMessage.c)
+            syncTask.topicOperationsQueue.add(topicMessage.serializedString)
         }
         val deferred = TaskCompletionSource<Void>()
-        thiz.a(topicMessage, deferred)
+        thiz.addToPendingOperations(topicMessage, deferred)
         val task = deferred.getTask()
-        // The returned task completes only when deferred is set for this message, not when h()
-        // returns.
-        thiz.h()
+        // The returned task completes only when deferred is set for this message, not when the
+        // sync start returns.
+        thiz.startTopicsSyncIfNecessary()
         return task
     }
 }

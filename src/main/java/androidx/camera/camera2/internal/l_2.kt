@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.camera.camera2.internal
 
 import android.app.job.JobParameters
@@ -48,19 +50,17 @@ class l_2(
                 item.i.g(type)
             }
             1 -> {
-                val callback = receiver as m.b_2
+                val callback = receiver as Camera2CameraControlImpl.CameraControlSessionCallback
                 val result = argument as TotalCaptureResult
 
-                val defaults = m.b_2.c
-                callback.javaClass
 
                 // Matches are gathered first and removed after the loop, because removing from
                 // active while iterating it would change the collection mid-iteration. removeAll
                 // is skipped when nothing matched.
-                val matches = HashSet<m.c_2>()
-                val active = callback.a
+                val matches = HashSet<Camera2CameraControlImpl.CaptureResultListener>()
+                val active = callback.mResultListeners
                 for (event in active) {
-                    if (event.a(result)) matches.add(event)
+                    if (event.onCaptureResult(result)) matches.add(event)
                 }
 
                 if (!matches.isEmpty()) {
@@ -78,15 +78,16 @@ class l_2(
                 instance.release()
             }
             4 -> {
-                val provider = receiver as Preview.b_2
-                val fragment = argument as androidx.camera.core.o1
-                val message = Preview.r
-                (provider as androidx.camera.view.PreviewView.a).a(fragment)
+                val provider = receiver as Preview.SurfaceProvider
+                val fragment = argument as androidx.camera.core.SurfaceRequest
+                val message = Preview.DEFAULT_CONFIG
+                provider.onSurfaceRequested(fragment)
             }
             5 -> {
-                val consumer = receiver as androidx.core.util.a_2
+                val consumer = receiver as androidx.core.util.Consumer<androidx.camera.core.SurfaceRequest.Result>
                 val surface = argument as Surface
-                val result = androidx.camera.core.f_2(4, surface)
+                val result = androidx.camera.core.SurfaceRequest.Result.of(
+                    androidx.camera.core.SurfaceRequest.Result.RESULT_WILL_NOT_PROVIDE_SURFACE, surface)
                 consumer.accept(result)
             }
             6 -> {
@@ -171,15 +172,16 @@ class l_2(
                 videoCapture.n.set(true)
             }
             7 -> {
-                val provider = receiver as androidx.camera.view.PreviewView.a
-                val instance = argument as androidx.camera.core.o1
-                provider.`this$0`.R.a(instance)
+                val provider = receiver as Preview.SurfaceProvider
+                val instance = argument as androidx.camera.core.SurfaceRequest
+                (provider.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(provider) as androidx.camera.view.PreviewView)
+                    .mSurfaceProvider.onSurfaceRequested(instance)
             }
             8 -> {
                 val fragmentName = receiver as String
                 val violation = argument as Violation
 
-                val message = FragmentStrictMode.a
+                val message = FragmentStrictMode
 
                 // The log runs before the throw so the fragment name is recorded. Throwing the
                 // violation out of run is what makes the penalty fatal to this thread.
@@ -201,26 +203,26 @@ class l_2(
             }
             10 -> {
                 val dispatcher =
-                    receiver as androidx.media3.exoplayer.audio.e_2.a_2
+                    receiver as androidx.media3.exoplayer.audio.AudioRendererEventListener.EventDispatcher
                 val instance = argument as DecoderCounters
                 dispatcher.javaClass
-                val str = androidx.media3.common.util.v.a_5
-                dispatcher.b.i(instance)
+                val str = androidx.media3.common.util.Util.SDK_INT
+                dispatcher.listener!!.onAudioEnabled(instance)
             }
             11 -> {
                 val dispatcher =
-                    receiver as androidx.media3.exoplayer.audio.e_2.a_2
+                    receiver as androidx.media3.exoplayer.audio.AudioRendererEventListener.EventDispatcher
                 val instance = argument as String
                 dispatcher.javaClass
-                val str = androidx.media3.common.util.v.a_5
-                dispatcher.b.onAudioDecoderReleased(instance)
+                val str = androidx.media3.common.util.Util.SDK_INT
+                dispatcher.listener!!.onAudioDecoderReleased(instance)
             }
             12 -> {
                 val dispatcher =
-                    receiver as androidx.media3.exoplayer.audio.e_2.a_2
+                    receiver as androidx.media3.exoplayer.audio.AudioRendererEventListener.EventDispatcher
                 val m = argument as AudioSink.a_2
                 dispatcher.javaClass
-                val str = androidx.media3.common.util.v.a_5
+                val str = androidx.media3.common.util.Util.SDK_INT
                 dispatcher.b.d(m)
             }
             13 -> {
@@ -237,21 +239,21 @@ class l_2(
                 throw NullPointerException()
             }
             15 -> {
-                val dispatcher = receiver as androidx.media3.exoplayer.video.k_2.a_2
+                val dispatcher = receiver as androidx.media3.exoplayer.video.VideoRendererEventListener.EventDispatcher
                 val m = argument as DecoderCounters
                 dispatcher.javaClass
                 // Empty block only takes the counters' lock so their latest values are visible.
                 synchronized(m) {}
-                val listener = dispatcher.b
-                val str = androidx.media3.common.util.v.a_5
-                listener.H(m)
+                val listener = dispatcher.listener!!
+                val str = androidx.media3.common.util.Util.SDK_INT
+                listener.onVideoDisabled(m)
             }
             16 -> {
-                val dispatcher = receiver as androidx.media3.exoplayer.video.k_2.a_2
+                val dispatcher = receiver as androidx.media3.exoplayer.video.VideoRendererEventListener.EventDispatcher
                 val instance = argument as String
                 dispatcher.javaClass
-                val str = androidx.media3.common.util.v.a_5
-                dispatcher.b.onVideoDecoderReleased(instance)
+                val str = androidx.media3.common.util.Util.SDK_INT
+                dispatcher.listener!!.onVideoDecoderReleased(instance)
             }
             17 -> {
                 val instance = receiver as androidx.work.impl.o0
@@ -264,11 +266,11 @@ class l_2(
             18 -> {
                 val resource = receiver as Resource<Any?>
                 val manageContactDetailsFragment = argument as ManageContactDetailsFragment
-                // The position comes from the pair's b and may be any Number. Null data or a null
+                // The position comes from the pair's second and may be any Number. Null data or a null
                 // adapter removes nothing.
-                val data = resource.data as kotlin.h_2<*, *>?
+                val data = resource.data as kotlin.Pair<*, *>?
                 if (data != null) {
-                    val position = (data.b as Number).toInt()
+                    val position = (data.second as Number).toInt()
                     val adapter = manageContactDetailsFragment.adapter
                     adapter?.removeItem(position)
                 }
@@ -372,7 +374,6 @@ class l_2(
             26 -> {
                 val serviceService = receiver as JobInfoSchedulerService
                 val instance = argument as JobParameters
-                val str = JobInfoSchedulerService.a
                 // false tells JobScheduler not to reschedule this job.
                 serviceService.jobFinished(instance, false)
             }

@@ -42,14 +42,14 @@ import com.google.firebase.remoteconfig.RemoteConfigRegistrar
 // Shared callback: [a] selects which behaviour runs against the object held in [b].
 class q(@JvmField val b: Any, @JvmField val a: Int) :
     androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>, androidx.camera.view.r.b_2,
-    androidx.arch.core.util.a_2, androidx.media3.exoplayer.k0.e_2, androidx.media3.common.util.l_2.a_2,
-    androidx.media3.exoplayer.source.w.a_2, androidx.media3.exoplayer.video.g_2.c_2.a_2, BinarySearchSeeker.c_2,
-    androidx.media3.common.util.f_2, androidx.fragment.app.FragmentResultListener,
+    androidx.arch.core.util.Function<Any?, Any?>, androidx.media3.exoplayer.k0.e_2, androidx.media3.common.util.ListenerSet.Event<Any?>,
+    androidx.media3.exoplayer.source.ProgressiveMediaExtractor.Factory, androidx.media3.exoplayer.video.g_2.c_2.a_2, BinarySearchSeeker.SeekTimestampConverter,
+    androidx.media3.common.util.Consumer<Any?>, androidx.fragment.app.FragmentResultListener,
     OtpChangeListener,
     androidx.activity.result.ActivityResultCallback<android.net.Uri?>, com.clevertap.android.sdk.task.d_2,
     com.google.android.datatransport.runtime.synchronization.a_2.a_3,
     com.google.android.datatransport.runtime.scheduling.persistence.i_2.a_2,
-    com.google.android.exoplayer2.util.t.a_2, com.google.common.util.concurrent.d_2,
+    com.google.android.exoplayer2.util.ListenerSet.Event<Any?>, com.google.common.util.concurrent.d_2,
     com.google.firebase.components.c_2 {
 
     override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any? {
@@ -58,12 +58,12 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
         return when (a) {
             0 -> {
                 val camera = b as Camera2CameraImpl
-                // V must still be null here, because the release completer is assigned only once.
-                com.google.android.play.core.appupdate.c_2.A(
-                    "Camera can only be released once, so release completer should be null on creation.",
-                    camera.V == null
+                // The notifier must still be null here, because the release completer is assigned only once.
+                androidx.core.util.Preconditions.checkState(
+                    camera.mUserReleaseNotifier == null,
+                    "Camera can only be released once, so release completer should be null on creation."
                 )
-                camera.V = completer
+                camera.mUserReleaseNotifier = completer as CallbackToFutureAdapter.Completer<Void>
                 "Release[camera=$camera]"
             }
             1 -> {
@@ -72,11 +72,11 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
                 "StartStreamingFuture[session=$session]"
             }
             2 -> {
-                val control = b as androidx.camera.camera2.interop.d_2
-                // The completer goes into the task, which runs on control.d instead of the calling
-                // thread.
+                val control = b as androidx.camera.camera2.interop.Camera2CameraControl
+                // The completer goes into the task, which runs on the control's executor instead of
+                // the calling thread.
                 val task = e_2(4, control, completer)
-                control.d.execute(task)
+                control.mExecutor.execute(task)
                 "addCaptureRequestOptions"
             }
             3 -> {
@@ -114,17 +114,17 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
     }
 
     override fun accept(value: Any?) {
-        val output = b as androidx.media3.extractor.text.h_2
-        val cues = value as androidx.media3.extractor.text.a_2
-        val timeUs = cues.b
-        val encoded = CueEncoder.a(cues.a, cues.c)
-        val sample = androidx.media3.extractor.text.h_2.a_2(timeUs, encoded)
-        output.d.add(sample)
-        val k = output.k
-        // When k holds the sentinel, every sample is passed to e. Otherwise only samples at or
-        // after k are. The sample is already in d either way.
-        if (k == -9_223_372_036_854_775_807L || cues.b >= k) {
-            output.e(sample)
+        val output = b as androidx.media3.extractor.text.SubtitleExtractor
+        val cues = value as androidx.media3.extractor.text.CuesWithTiming
+        val timeUs = cues.startTimeUs
+        val encoded = output.cueEncoder.encode(cues.cues, cues.durationUs)
+        val sample = androidx.media3.extractor.text.SubtitleExtractor.Sample(timeUs, encoded)
+        output.samples.add(sample)
+        val k = output.seekTimeUs
+        // When the seek time holds the sentinel, every sample is written out. Otherwise only samples
+        // at or after it are. The sample is already in the list either way.
+        if (k == -9_223_372_036_854_775_807L || cues.startTimeUs >= k) {
+            output.writeToOutput(sample)
         }
     }
 
@@ -132,8 +132,8 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
         // Only 6 updates the preview state. Every other value treats v as a Cursor.
         return when (a) {
             6 -> {
-                val view = b as androidx.camera.view.k_2
-                view.a(PreviewView.e_2.STREAMING)
+                val view = b as androidx.camera.view.PreviewStreamStateObserver
+                view.updatePreviewStreamState(PreviewView.StreamState.STREAMING)
                 null
             }
             else -> {
@@ -161,25 +161,25 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
         synchronized(repository.mCamerasLock) { repository.mDeinitCompleter = e1 as CallbackToFutureAdapter.Completer<Void> }
     }
 
-    override fun c(id: PlayerId): androidx.media3.exoplayer.source.w {
-        val extractorsFactory = b as androidx.media3.extractor.o
-        return androidx.media3.exoplayer.source.a_2(extractorsFactory)
+    override fun createProgressiveMediaExtractor(id: PlayerId): androidx.media3.exoplayer.source.ProgressiveMediaExtractor {
+        val extractorsFactory = b as androidx.media3.extractor.ExtractorsFactory
+        return androidx.media3.exoplayer.source.BundledExtractorsAdapter(extractorsFactory)
     }
 
     override fun d(display: Display?) {
-        val helper = b as androidx.media3.exoplayer.video.g_2
+        val helper = b as androidx.media3.exoplayer.video.VideoFrameReleaseHelper
         if (display != null) {
-            // Period in nanoseconds, e.g. 60 Hz gives 1e9 / 60 = 16_666_666 ns. l is 80% of it:
+            // Period in nanoseconds, e.g. 60 Hz gives 1e9 / 60 = 16_666_666 ns. The offset is 80% of it:
             // 16_666_666 * 80 / 100 = 13_333_332. Multiplying before dividing avoids losing the
             // fraction.
-            helper.k = (1.0E9 / display.getRefreshRate()).toLong()
-            helper.l = helper.k * 80L / 100L
+            helper.vsyncDurationNs = (1.0E9 / display.getRefreshRate()).toLong()
+            helper.vsyncOffsetNs = helper.vsyncDurationNs * 80L / 100L
         } else {
-            androidx.media3.common.util.m.h("VideoFrameReleaseHelper", "Unable to query display refresh rate")
-            // With no display, k and l both get the same sentinel instead of keeping values from
+            androidx.media3.common.util.Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+            // With no display, the duration and offset both get the same sentinel instead of keeping values from
             // an earlier display.
-            helper.k = -9_223_372_036_854_775_807L
-            helper.l = -9_223_372_036_854_775_807L
+            helper.vsyncDurationNs = -9_223_372_036_854_775_807L
+            helper.vsyncOffsetNs = -9_223_372_036_854_775_807L
         }
     }
 
@@ -255,10 +255,10 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
     }
 
     override fun timeUsToTargetTime(timeUs: Long): Long {
-        val r = b as androidx.media3.extractor.r
-        // Scales microseconds by r.e per second, e.g. timeUs 500_000 with r.e 44_100 gives 22_050.
-        // The result is clamped to 0..r.j - 1. Multiplying first keeps precision for small timeUs.
-        return androidx.media3.common.util.v.j(timeUs * r.e / 1_000_000L, 0L, r.j - 1L)
+        val r = b as androidx.media3.extractor.FlacStreamMetadata
+        // Scales microseconds by the sample rate, e.g. timeUs 500_000 at 44_100 gives 22_050.
+        // The result is clamped to 0..totalSamples - 1. Multiplying first keeps precision for small timeUs.
+        return androidx.media3.common.util.Util.constrainValue(timeUs * r.sampleRate / 1_000_000L, 0L, r.totalSamples - 1L)
     }
 
     override fun onActivityResult(result: Uri?) {
@@ -299,7 +299,7 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
         when (a) {
             9 -> {
                 val metadata = b as Metadata
-                (p1 as Player.b_2).e(metadata)
+                (p1 as Player.Listener).onMetadata(metadata)
             }
             10 -> {
                 val eventTime = b as androidx.media3.exoplayer.analytics.b_2.a_2

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.google.android.exoplayer2
 
 import android.animation.ObjectAnimator
@@ -63,10 +65,10 @@ class ActionRunnable(
     override fun run() {
         when (action) {
             0 -> u0.a_2.e(target as u0.a_2?, payload as Pair<*, *>?)
-            1 -> com.google.android.exoplayer2.audio.k_2.a_2.g(
-                target as com.google.android.exoplayer2.audio.k_2.a_2?,
-                payload as String?
-            )
+            // AudioRendererEventListener.EventDispatcher.decoderReleased's posted body.
+            1 -> com.google.android.exoplayer2.util.Util.castNonNull(
+                (target as com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher).listener
+            ).onAudioDecoderReleased(payload as String)
 
             2 -> com.google.android.exoplayer2.audio.k_2.a_2.b(
                 target as com.google.android.exoplayer2.audio.k_2.a_2?,
@@ -78,16 +80,38 @@ class ActionRunnable(
                 payload as Exception?
             )
 
-            4 -> DefaultAudioSink.a(target as AudioTrack?, payload as ConditionVariable?)
+            // DefaultAudioSink.releaseAudioTrackAsync's body: the track is released off the playback
+            // thread, and the release executor shuts down once no release is pending.
+            4 -> {
+                val audioTrack = target as AudioTrack
+                val releasingConditionVariable = payload as ConditionVariable
+                try {
+                    audioTrack.flush()
+                    audioTrack.release()
+                } finally {
+                    releasingConditionVariable.open()
+                    synchronized(DefaultAudioSink.releaseExecutorLock) {
+                        DefaultAudioSink.pendingReleaseCount--
+                        if (DefaultAudioSink.pendingReleaseCount == 0) {
+                            DefaultAudioSink.releaseExecutor.shutdown()
+                            DefaultAudioSink.releaseExecutor = null
+                        }
+                    }
+                }
+            }
             5 -> DrmSessionEventListener.EventDispatcher.d(
                 target as DrmSessionEventListener.EventDispatcher?,
                 payload as DrmSessionEventListener?
             )
 
-            6 -> AdsMediaSource.b_2.b(
-                target as AdsMediaSource.b_2?,
-                payload as com.google.android.exoplayer2.source.v.b_2?
-            )
+            // AdsMediaSource.AdPrepareListener.onPrepareComplete's posted body: the ads loader hears that
+            // the ad is prepared, on the outer source (javac's this$0, read by reflection).
+            6 -> {
+                val listener = target as AdsMediaSource.AdPrepareListener
+                val mediaPeriodId = payload as com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
+                val source = listener.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(listener) as AdsMediaSource
+                source.adsLoader.handlePrepareComplete(source, mediaPeriodId.adGroupIndex, mediaPeriodId.adIndexInAdGroup)
+            }
 
             7 -> com.google.android.exoplayer2.util.o0.d(
                 target as com.google.common.util.concurrent.s?,
@@ -100,9 +124,9 @@ class ActionRunnable(
             )
 
             9 -> {
-                val datePickerTextInput = target as com.google.android.material.datepicker.c_2
+                val datePickerTextInput = target as com.google.android.material.datepicker.DateFormatTextWatcher
                 val inputText = payload as String
-                val textInputLayout: TextInputLayout = datePickerTextInput.a
+                val textInputLayout: TextInputLayout = datePickerTextInput.textInputLayout
                 val context: Context = textInputLayout.getContext()
                 val invalidFormatString: String = context.getString(R.string.mtrl_picker_invalid_format)
                 val dateString: String = String.format(
@@ -111,46 +135,46 @@ class ActionRunnable(
                 )
                 val exampleString: String = String.format(
                     context.getString(R.string.mtrl_picker_invalid_format_example),
-                    datePickerTextInput.c.format(
-                        Date(com.google.android.material.datepicker.y.h().getTimeInMillis())
+                    datePickerTextInput.dateFormat.format(
+                        Date(com.google.android.material.datepicker.UtcDates.getTodayCalendar().getTimeInMillis())
                     )
                         .replace(' ', '\u00a0') // Non-breaking space
                 )
                 textInputLayout.setError(invalidFormatString + "\n" + dateString + "\n" + exampleString)
-                datePickerTextInput.a()
+                datePickerTextInput.onInvalidDate()
             }
 
             10 -> {
                 val eventHandle = target as Map.Entry<*, *>
                 // The event is delivered to the handler held as the entry's key. The entry's value
                 // is not used.
-                val event = payload as com.google.firebase.events.a_2?
-                (eventHandle.key as com.google.firebase.events.b_2).a(event)
+                val event = payload as com.google.firebase.events.Event<Any?>
+                (eventHandle.key as com.google.firebase.events.EventHandler<Any?>).handle(event)
             }
 
             11 -> {
-                val firebaseThread = target as com.google.firebase.concurrent.a_2
+                val firebaseThread = target as com.google.firebase.concurrent.CustomThreadFactory
                 val runnable = payload as Runnable
                 // The priority and, when present, the StrictMode policy are applied to the current
-                // thread before the task runs, so the task runs under them. A null d keeps
+                // thread before the task runs, so the task runs under them. A null policy keeps
                 // whatever policy the thread already has.
-                android.os.Process.setThreadPriority(firebaseThread.c)
-                if (firebaseThread.d != null) {
-                    StrictMode.setThreadPolicy(firebaseThread.d as StrictMode.ThreadPolicy)
+                android.os.Process.setThreadPriority(firebaseThread.priority)
+                if (firebaseThread.policy != null) {
+                    StrictMode.setThreadPolicy(firebaseThread.policy as StrictMode.ThreadPolicy)
                 }
                 runnable.run()
             }
 
             12 -> {
                 val command = target as Runnable
-                val taskCompletionSource = payload as com.google.firebase.concurrent.e_2.b_2
-                // Exceptions from the command are handed to q on the completion source's owner
+                val taskCompletionSource = payload as com.google.firebase.concurrent.DelegatingScheduledFuture.Completer<Any?>
+                // Exceptions from the command are handed to the scheduled future's completer
                 // instead of escaping run(). Errors and other non-Exception throwables still
                 // propagate.
                 try {
                     command.run()
                 } catch (e: Exception) {
-                    (taskCompletionSource as com.google.firebase.concurrent.`e_2$a`).`this$0`.q(e)
+                    taskCompletionSource.setException(e)
                 }
             }
 
@@ -166,19 +190,19 @@ class ActionRunnable(
             }
 
             15 -> {
-                val gaugeManager = target as com.google.firebase.perf.session.gauges.c_2
+                val gaugeManager = target as com.google.firebase.perf.session.gauges.MemoryGaugeCollector
                 val timer = payload as Timer?
-                val reading: AndroidMemoryReading? = gaugeManager.c(timer)
+                val reading: AndroidMemoryReading? = gaugeManager.syncCollectMemoryMetric(timer)
                 // A timer that yields no memory reading adds nothing to the buffer.
                 if (reading != null) {
-                    gaugeManager.b.add(reading)
+                    gaugeManager.memoryMetricReadings.add(reading)
                 }
             }
 
             16 -> {
-                val transportManager = target as com.google.firebase.perf.transport.d_2
-                val transportContext = payload as com.google.firebase.perf.transport.b_2
-                transportManager.d(transportContext.a, transportContext.b)
+                val transportManager = target as com.google.firebase.perf.transport.TransportManager
+                val transportContext = payload as com.google.firebase.perf.transport.PendingPerfEvent
+                transportManager.syncLog(transportContext.perfMetricBuilder, transportContext.appState)
             }
 
             17 -> {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.google.android.exoplayer2.offline
 
 import android.os.HandlerThread
@@ -6,7 +8,7 @@ import com.application.services.partner.R
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.inappmessaging.internal.ForegroundNotifier
-import com.google.firebase.messaging.w
+import com.google.firebase.messaging.SharedPreferencesQueue
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.util.Timer
 import com.google.firebase.perf.v1.PerfSession
@@ -55,10 +57,13 @@ class k_2 : Runnable {
 
     override fun run() {
         when (tag) {
-            0 -> j_2.c_2.a(target as j_2.c_2)
+            // DownloadService.ForegroundNotificationUpdater's posted update (its private update).
+            0 -> (target as DownloadService.ForegroundNotificationUpdater).update()
             1 -> com.google.android.exoplayer2.scheduler.a_2.d_2.b(target as com.google.android.exoplayer2.scheduler.a_2.d_2)
-            2 -> DashMediaSource.a(target as DashMediaSource)
-            3 -> com.google.android.exoplayer2.source.hls.n.b(target as com.google.android.exoplayer2.source.hls.n)
+            // DashMediaSource's refreshManifestRunnable (its private startLoadingManifest).
+            2 -> (target as DashMediaSource).startLoadingManifest()
+            // HlsSampleStreamWrapper's onTracksEndedRunnable (its private onTracksEnded).
+            3 -> (target as com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper).onTracksEnded()
             4 -> com.google.android.exoplayer2.source.rtsp.m.b_2.b(target as com.google.android.exoplayer2.source.rtsp.m)
             5 -> (target as HandlerThread).quit()
             6 -> TextInputLayout.a(target as TextInputLayout)
@@ -70,58 +75,58 @@ class k_2 : Runnable {
                 notifier.b = if (wasSet && notifier.c || !wasSet) false else true
             }
             8 -> {
-                val queue = target as w
-                // Holding the lock on d keeps the list from changing while it is joined and
+                val queue = target as SharedPreferencesQueue
+                // Holding the lock on the queue keeps the list from changing while it is joined and
                 // written.
-                synchronized(queue.d) {
-                    val editor = queue.a.edit()
-                    val key = queue.b
+                synchronized(queue.internalQueue) {
+                    val editor = queue.sharedPreferences.edit()
+                    val key = queue.queueName
                     val builder = StringBuilder()
-                    // The separator c follows every item, including the last. Items a and b with
+                    // The separator follows every item, including the last. Items a and b with
                     // separator "," give "a,b,".
-                    for (item in queue.d) {
+                    for (item in queue.internalQueue) {
                         builder.append(item)
-                        builder.append(queue.c)
+                        builder.append(queue.itemSeparator)
                     }
                     editor.putString(key, builder.toString()).commit()
                 }
             }
             9 -> {
                 val trace = target as AppStartTrace
-                // X is set on the first run, so the metrics are recorded only once.
-                if (trace.X == null) {
-                    trace.X = Timer()
+                // The on-draw time is set on the first run, so the metrics are recorded only once.
+                if (trace.onDrawPostAtFrontOfQueueTime == null) {
+                    trace.onDrawPostAtFrontOfQueueTime = Timer()
                     val drawBuilder = TraceMetric.newBuilder()
-                    drawBuilder.s("_experiment_onDrawFoQ")
-                    drawBuilder.q(trace.c().a)
-                    drawBuilder.r(trace.c().b(trace.X))
-                    val metric = drawBuilder.g()
-                    val experimentBuilder = trace.e
-                    experimentBuilder.o(metric)
-                    // The class-load metric is added only when h is set.
-                    if (trace.h != null) {
+                    drawBuilder.setName("_experiment_onDrawFoQ")
+                    drawBuilder.setClientStartTimeUs(trace.getStartTimerCompat().wallClockMicros)
+                    drawBuilder.setDurationUs(trace.getStartTimerCompat().getDurationMicros(trace.onDrawPostAtFrontOfQueueTime))
+                    val metric = drawBuilder.build()
+                    val experimentBuilder = trace.experimentTtid
+                    experimentBuilder.addSubtraces(metric)
+                    // The class-load metric is added only when the process start time is known.
+                    if (trace.processStartTime != null) {
                         val classLoadBuilder = TraceMetric.newBuilder()
-                        classLoadBuilder.s("_experiment_procStart_to_classLoad")
-                        classLoadBuilder.q(trace.c().a)
-                        classLoadBuilder.r(trace.c().b(trace.a()))
-                        experimentBuilder.o(classLoadBuilder.g())
+                        classLoadBuilder.setName("_experiment_procStart_to_classLoad")
+                        classLoadBuilder.setClientStartTimeUs(trace.getStartTimerCompat().wallClockMicros)
+                        classLoadBuilder.setDurationUs(trace.getStartTimerCompat().getDurationMicros(trace.getClassLoadTimeCompat()))
+                        experimentBuilder.addSubtraces(classLoadBuilder.build())
                     }
-                    val foreground = if (trace.c0) "true" else "false"
-                    experimentBuilder.j()
-                    (experimentBuilder.b as TraceMetric).getMutableCustomAttributesMap().put("systemDeterminedForeground", foreground)
-                    experimentBuilder.p(trace.a0, "onDrawCount")
-                    val session: PerfSession = trace.Y.a()
-                    experimentBuilder.j()
-                    (experimentBuilder.b as TraceMetric).addPerfSessions(session)
-                    trace.g(experimentBuilder)
+                    val foreground = if (trace.systemForegroundCheck) "true" else "false"
+                    experimentBuilder.copyOnWrite()
+                    (experimentBuilder.instance as TraceMetric).getMutableCustomAttributesMap().put("systemDeterminedForeground", foreground)
+                    experimentBuilder.putCounters("onDrawCount", trace.onDrawCount.toLong())
+                    val session: PerfSession = trace.startSession.build()
+                    experimentBuilder.copyOnWrite()
+                    (experimentBuilder.instance as TraceMetric).addPerfSessions(session)
+                    trace.logExperimentTrace(experimentBuilder)
                 }
             }
             10 -> {
-                val transport = target as com.google.firebase.perf.transport.d_2
-                val limiter = transport.S
-                val foreground = transport.X
-                limiter.d.a(foreground)
-                limiter.e.a(foreground)
+                val transport = target as com.google.firebase.perf.transport.TransportManager
+                val limiter = transport.rateLimiter
+                val foreground = transport.isForegroundState
+                limiter.traceLimiter.changeRate(foreground)
+                limiter.networkLimiter.changeRate(foreground)
             }
             11 -> {
                 val iterator = (target as com.google.net.cronet.okhttptransport.a_2).b.entries.iterator()

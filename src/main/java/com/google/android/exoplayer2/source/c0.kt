@@ -77,36 +77,38 @@ class c0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                         .onAdPlaybackState(state)
                 }
             }
-            3 -> com.google.android.exoplayer2.source.hls.playlist.b_2.c_2.a(
-                b as com.google.android.exoplayer2.source.hls.playlist.b_2.c_2,
-                c as Uri
-            )
+            // DefaultHlsPlaylistTracker.MediaPlaylistBundle.loadPlaylistInternal's posted body: the pending
+            // playlist load runs now.
+            3 -> (b as com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker.MediaPlaylistBundle).run {
+                loadPending = false
+                loadPlaylistImmediately(c as Uri)
+            }
             // VideoRendererEventListener.EventDispatcher.videoSizeChanged's posted body.
             4 -> com.google.android.exoplayer2.util.Util.castNonNull(
                 (b as com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher).listener
             ).onVideoSizeChanged(c as com.google.android.exoplayer2.video.VideoSize)
             5 -> {
-                b as com.google.firebase.components.m
-                c as com.google.firebase.inject.b_2<Any?>
-                // The null check on b.b and the add run under one lock on b, so another thread
-                // holding that lock cannot change b.b between the check and the add.
+                b as com.google.firebase.components.LazySet<Any?>
+                c as com.google.firebase.inject.Provider<Any?>
+                // The null check on the set and the add run under one lock on b, so another thread
+                // holding that lock cannot change the set between the check and the add.
                 synchronized(b) {
-                    // While b.b is null the provider itself is queued in b.a; otherwise it is
-                    // resolved at once and its value is added to b.b.
-                    if (b.b == null) {
-                        b.a.add(c)
+                    // While the set is not built the provider itself is queued; otherwise it is
+                    // resolved at once and its value is added to the set.
+                    if (b.actualSet == null) {
+                        b.providers.add(c)
                     } else {
-                        b.b.add(c.get())
+                        b.actualSet.add(c.get())
                     }
                 }
             }
             6 -> {
                 b as Runnable
-                c as com.google.firebase.concurrent.e_2.b_2
+                c as com.google.firebase.concurrent.DelegatingScheduledFuture.Completer<Any?>
                 try {
                     b.run()
                 } catch (e: Exception) {
-                    (c as com.google.firebase.concurrent.e_2.a).`this$0`.q(e)
+                    c.setException(e)
                     throw e
                 }
             }
@@ -145,37 +147,37 @@ class c0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 c as TaskCompletionSource<Any?>
 
                 try {
-                    // Any exception from b.a() completes the task with that exception instead of
-                    // leaving it pending.
-                    c.setResult(b.a())
+                    // Any exception from the token fetch completes the task with that exception
+                    // instead of leaving it pending.
+                    c.setResult(b.blockingGetToken())
                 } catch (e: Exception) {
                     c.setException(e)
                 }
             }
             9 -> {
-                b as com.google.firebase.perf.config.v
+                b as com.google.firebase.perf.config.DeviceCacheManager
                 c as Context?
-                if (b.a == null && c != null) {
-                    b.a = c.getSharedPreferences("FirebasePerfSharedPrefs", 0)
+                if (b.sharedPref == null && c != null) {
+                    b.sharedPref = c.getSharedPreferences("FirebasePerfSharedPrefs", 0)
                 }
             }
             10 -> {
                 b as AppStartTrace
-                c as TraceMetric.a_2
-                val c2 = c.g() as TraceMetric
-                b.b.c(c2, com.google.firebase.perf.v1.b_2.FOREGROUND_BACKGROUND)
+                c as TraceMetric.Builder
+                val c2 = c.build() as TraceMetric
+                b.transportManager.log(c2, com.google.firebase.perf.v1.ApplicationProcessState.FOREGROUND_BACKGROUND)
             }
             11 -> {
-                b as com.google.firebase.perf.session.gauges.a_2
+                b as com.google.firebase.perf.session.gauges.CpuGaugeCollector
                 c as Timer
-                val reading = b.b(c)
-                // Null readings are dropped, so b.a holds only real readings.
+                val reading = b.syncCollectCpuMetric(c)
+                // Null readings are dropped, so the buffer holds only real readings.
                 if (reading != null) {
-                    b.a.add(reading)
+                    b.cpuMetricReadings.add(reading)
                 }
             }
             12 -> {
-                b as com.google.firebase.remoteconfig.interop.rollouts.d_2
+                b as com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
                 c as RolloutsState
                 b.onRolloutsStateChanged(c)
             }

@@ -82,7 +82,7 @@ class TouchHandler(
                 val self = target as HPStepperView
                 when (event.action) {
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                        self.isTouching = false
+                        self.touched = false
                         Unit
                     }
 

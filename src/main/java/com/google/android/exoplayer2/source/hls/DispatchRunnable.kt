@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.google.android.exoplayer2.source.hls
 
 import android.content.Context
@@ -7,9 +9,11 @@ import android.webkit.PermissionRequest
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.common.util.PlatformVersion
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.r
-import com.google.firebase.messaging.s
-import com.google.firebase.messaging.t
+import com.google.firebase.messaging.MessagingAnalytics
+import com.google.firebase.messaging.ProxyNotificationInitializer
+import com.google.firebase.messaging.ProxyNotificationPreferences
+import com.google.android.gms.cloudmessaging.CloudMessage
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.v1.PerfSession
 import com.google.firebase.perf.v1.TraceMetric
@@ -52,97 +56,101 @@ import org.eclipse.paho.android.service.MqttService
 class DispatchRunnable(val target: Any, val actionType: Int) : Runnable {
     override fun run() {
         when (actionType) {
-            0 -> (target as n.b_2).onPrepared()
+            0 -> (target as HlsSampleStreamWrapper.Callback).onPrepared()
             1 -> com.google.android.exoplayer2.ui.f_2.a(target as com.google.android.exoplayer2.ui.f_2)
             2 -> {
-                val searchView = target as com.google.android.material.search.o
-                val searchBar: View = searchView.c
+                val searchView = target as com.google.android.material.search.SearchViewAnimationHelper
+                val searchBar: View = searchView.rootView
                 // Shifts the view down by its own height before the transition starts. A 56px-tall
                 // view gets translationY 56.
                 searchBar.translationY = searchBar.height.toFloat()
-                val currentTransitionSet = searchView.h(true)
+                val currentTransitionSet = searchView.getTranslateAnimatorSet(true)
                 currentTransitionSet.addListener(com.google.android.material.search.m(searchView))
                 currentTransitionSet.start()
             }
 
             3 -> {
-                val textField = target as com.google.android.material.textfield.i_2
-                val isShowing = textField.h.isPopupShowing
-                textField.t(isShowing)
-                textField.m = isShowing
+                val textField = target as com.google.android.material.textfield.DropdownMenuEndIconDelegate
+                val isShowing = textField.autoCompleteTextView.isPopupShowing
+                textField.setEndIconChecked(isShowing)
+                textField.dropdownPopupDirty = isShowing
             }
 
             4 -> {
                 val messaging = target as FirebaseMessaging
-                val context: Context = messaging.c
-                r.a(context)
-                val enabled: Boolean = messaging.g()
+                val context: Context = messaging.context
+                ProxyNotificationInitializer.initialize(context)
+                val enabled: Boolean = messaging.shouldRetainProxyNotifications()
                 if (PlatformVersion.isAtLeastQ()) {
-                    val sharedPrefs = t.a(context)
+                    val sharedPrefs = ProxyNotificationPreferences.getPreference(context)
                     // The retention setting is sent only when no value is stored yet or the stored
                     // value differs from the current one, so repeated runs make no call. This
                     // block runs only on Android Q and above.
                     if (!sharedPrefs.contains("proxy_retention")
                         || sharedPrefs.getBoolean("proxy_retention", false) != enabled
                     ) {
-                        messaging.d.c.setRetainProxiedNotifications(enabled)
+                        messaging.gmsRpc.rpc.setRetainProxiedNotifications(enabled)
                             .addOnSuccessListener(
-                                androidx.arch.core.executor.b_2(8),
-                                s(
-                                    context,
-                                    enabled
-                                )
+                                java.util.concurrent.Executor { it.run() },
+                                OnSuccessListener<Void> {
+                                    ProxyNotificationPreferences.setProxyRetentionPreferences(context, enabled)
+                                }
                             )
                     }
                 }
                 // This part runs on every API level, but proxied notification data is fetched only
                 // while the same setting is enabled.
                 val messaging2 = target as FirebaseMessaging
-                if (messaging2.g()) {
-                    messaging2.d.c.getProxiedNotificationData()
+                if (messaging2.shouldRetainProxyNotifications()) {
+                    messaging2.gmsRpc.rpc.getProxiedNotificationData()
                         .addOnSuccessListener(
-                            messaging2.g,
-                            com.google.firebase.inappmessaging.internal.e_2(messaging2, 0)
+                            messaging2.initExecutor,
+                            OnSuccessListener<CloudMessage?> { message ->
+                                if (message != null) {
+                                    MessagingAnalytics.logNotificationReceived(message.intent)
+                                    messaging2.handleProxiedNotificationData()
+                                }
+                            }
                         )
                 }
             }
             5 -> {
                 val appStartTrace = target as AppStartTrace
                 val traceMetricBuilder = TraceMetric.newBuilder()
-                traceMetricBuilder.s("_as")
-                traceMetricBuilder.q(appStartTrace.a().a)
-                // The top-level "_as" trace covers the full span to S, and the sub-traces split
+                traceMetricBuilder.setName("_as")
+                traceMetricBuilder.setClientStartTimeUs(appStartTrace.getClassLoadTimeCompat().wallClockMicros)
+                // The top-level "_as" trace covers the full span to resume, and the sub-traces split
                 // that span into parts.
-                traceMetricBuilder.r(appStartTrace.a().b(appStartTrace.S))
-                // The capacity of 3 matches the most sub-traces that can be added. When R is null,
+                traceMetricBuilder.setDurationUs(appStartTrace.getClassLoadTimeCompat().getDurationMicros(appStartTrace.onResumeTime))
+                // The capacity of 3 matches the most sub-traces that can be added. When the start time is null,
                 // only "_astui" is added.
                 val subtraces = ArrayList<TraceMetric>(3)
                 val uiTraceBuilder = TraceMetric.newBuilder()
-                uiTraceBuilder.s("_astui")
-                uiTraceBuilder.q(appStartTrace.a().a)
-                uiTraceBuilder.r(appStartTrace.a().b(appStartTrace.y))
-                subtraces.add(uiTraceBuilder.g() as TraceMetric)
-                // When R is set, the span from y to S is split at R into "_astfd" (y to R) and
-                // "_asti" (R to S).
-                if (appStartTrace.R != null) {
+                uiTraceBuilder.setName("_astui")
+                uiTraceBuilder.setClientStartTimeUs(appStartTrace.getClassLoadTimeCompat().wallClockMicros)
+                uiTraceBuilder.setDurationUs(appStartTrace.getClassLoadTimeCompat().getDurationMicros(appStartTrace.onCreateTime))
+                subtraces.add(uiTraceBuilder.build() as TraceMetric)
+                // When the start time is set, the span from create to resume is split at start into
+                // "_astfd" (create to start) and "_asti" (start to resume).
+                if (appStartTrace.onStartTime != null) {
                     val firstDrawBuilder = TraceMetric.newBuilder()
-                    firstDrawBuilder.s("_astfd")
-                    firstDrawBuilder.q(appStartTrace.y.a)
-                    firstDrawBuilder.r(appStartTrace.y.b(appStartTrace.R))
-                    subtraces.add(firstDrawBuilder.g() as TraceMetric)
+                    firstDrawBuilder.setName("_astfd")
+                    firstDrawBuilder.setClientStartTimeUs(appStartTrace.onCreateTime.wallClockMicros)
+                    firstDrawBuilder.setDurationUs(appStartTrace.onCreateTime.getDurationMicros(appStartTrace.onStartTime))
+                    subtraces.add(firstDrawBuilder.build() as TraceMetric)
                     val initBuilder = TraceMetric.newBuilder()
-                    initBuilder.s("_asti")
-                    initBuilder.q(appStartTrace.R.a)
-                    initBuilder.r(appStartTrace.R.b(appStartTrace.S))
-                    subtraces.add(initBuilder.g() as TraceMetric)
+                    initBuilder.setName("_asti")
+                    initBuilder.setClientStartTimeUs(appStartTrace.onStartTime.wallClockMicros)
+                    initBuilder.setDurationUs(appStartTrace.onStartTime.getDurationMicros(appStartTrace.onResumeTime))
+                    subtraces.add(initBuilder.build() as TraceMetric)
                 }
-                traceMetricBuilder.j()
-                (traceMetricBuilder.b as TraceMetric).addAllSubtraces(subtraces)
-                val kind: PerfSession = appStartTrace.Y.a()
-                traceMetricBuilder.j()
-                (traceMetricBuilder.b as TraceMetric).addPerfSessions(kind)
-                val metric: TraceMetric = traceMetricBuilder.g()
-                appStartTrace.b.c(metric, com.google.firebase.perf.v1.b_2.FOREGROUND_BACKGROUND)
+                traceMetricBuilder.copyOnWrite()
+                (traceMetricBuilder.instance as TraceMetric).addAllSubtraces(subtraces)
+                val kind: PerfSession = appStartTrace.startSession.build()
+                traceMetricBuilder.copyOnWrite()
+                (traceMetricBuilder.instance as TraceMetric).addPerfSessions(kind)
+                val metric: TraceMetric = traceMetricBuilder.build()
+                appStartTrace.transportManager.log(metric, com.google.firebase.perf.v1.ApplicationProcessState.FOREGROUND_BACKGROUND)
             }
 
             6 -> {

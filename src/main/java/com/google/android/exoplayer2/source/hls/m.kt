@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.google.android.exoplayer2.source.hls
 
 import android.animation.AnimatorSet
@@ -10,7 +12,7 @@ import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.g0
+import com.google.firebase.messaging.WithinAppServiceConnection
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.util.Timer
 import com.google.firebase.perf.v1.TraceMetric
@@ -49,7 +51,8 @@ class m(
     override fun run() {
         when (a) {
             0 -> {
-                n.a(b as n)
+                // HlsSampleStreamWrapper's maybeFinishPrepareRunnable (its private maybeFinishPrepare).
+                (b as HlsSampleStreamWrapper).maybeFinishPrepare()
             }
 
             1 -> {
@@ -69,8 +72,8 @@ class m(
             }
 
             6 -> {
-                val searchView = b as com.google.android.material.search.o
-                val animatorSet: AnimatorSet = searchView.d(true)
+                val searchView = b as com.google.android.material.search.SearchViewAnimationHelper
+                val animatorSet: AnimatorSet = searchView.getExpandCollapseAnimatorSet(true)
                 // The listener is added before start() so it receives every callback of this run.
                 animatorSet.addListener(com.google.android.material.search.k_2(searchView))
                 animatorSet.start()
@@ -81,46 +84,47 @@ class m(
             }
 
             8 -> {
-                val v = (b as MaterialTimePicker).x
-                // Nothing happens unless x is an i_2.
-                if (v is com.google.android.material.timepicker.i_2) {
-                    v.d()
+                val v = (b as MaterialTimePicker).activePresenter
+                // Nothing happens unless the active presenter is the text input one.
+                if (v is com.google.android.material.timepicker.TimePickerTextInputPresenter) {
+                    v.resetChecked()
                 }
             }
 
             9 -> {
-                (b as com.google.firebase.installations.d_2).c(false)
+                // FirebaseInstallations.getId's posted body.
+                (b as com.google.firebase.installations.FirebaseInstallations).doRegistrationOrRefresh(false)
             }
 
             10 -> {
                 val messaging = b as FirebaseMessaging
-                // h() runs only when f.b() returns true.
-                if (messaging.f.b()) {
-                    messaging.h()
+                // The sync starts only while auto-init is enabled.
+                if (messaging.autoInit.isEnabled()) {
+                    messaging.startSyncIfNecessary()
                 }
             }
 
             11 -> {
-                val intentRequest = b as g0.a_2
-                Log.w("FirebaseMessaging", "Service took too long to process intent: " + intentRequest.a.action + " finishing.")
+                val intentRequest = b as WithinAppServiceConnection.BindRequest
+                Log.w("FirebaseMessaging", "Service took too long to process intent: " + intentRequest.intent.action + " finishing.")
                 // trySetResult does not throw if the task already has a result, so a late finish
                 // from the service does no harm.
-                intentRequest.b.trySetResult(null)
+                intentRequest.taskCompletionSource.trySetResult(null)
             }
 
             12 -> {
                 val trace = b as AppStartTrace
-                // V is set only here, so the start metric is recorded once even if this runnable
-                // is posted more than once.
-                if (trace.V == null) {
-                    trace.V = Timer()
-                    // The metric's start is c().a, and its duration is the time from c() to the
-                    // new V.
-                    val startTime = trace.c().a
-                    val metric: TraceMetric.a_2 = trace.e
-                    metric.q(startTime)
-                    metric.r(trace.c().b(trace.V))
-                    trace.g(metric)
+                // The pre-draw time is set only here, so the start metric is recorded once even if
+                // this runnable is posted more than once.
+                if (trace.preDrawPostTime == null) {
+                    trace.preDrawPostTime = Timer()
+                    // The metric's start is the start timer's, and its duration is the time from it
+                    // to the new pre-draw time.
+                    val startTime = trace.getStartTimerCompat().wallClockMicros
+                    val metric: TraceMetric.Builder = trace.experimentTtid
+                    metric.setClientStartTimeUs(startTime)
+                    metric.setDurationUs(trace.getStartTimerCompat().getDurationMicros(trace.preDrawPostTime))
+                    trace.logExperimentTrace(metric)
                 }
             }
 
@@ -155,9 +159,9 @@ class m(
 
             19 -> {
                 val hPListingFragment = b as HPListingFragment
-                // a1() returns -1 when no item is fully visible, as during a scroll. currentPage
+                // It returns -1 when no item is fully visible, as during a scroll. currentPage
                 // then keeps its last value, and the indicator and auto-scroll still run from it.
-                val firstCompletelyVisibleBannerPosition = (hPListingFragment.mainLayoutManager.value as LinearLayoutManager).a1()
+                val firstCompletelyVisibleBannerPosition = (hPListingFragment.mainLayoutManager.value as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
                 if ((firstCompletelyVisibleBannerPosition != -1)) {
                     hPListingFragment.currentPage = firstCompletelyVisibleBannerPosition
                 }
