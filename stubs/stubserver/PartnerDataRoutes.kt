@@ -503,6 +503,26 @@ fun partnerDataRoutes(server: StubServer) {
             },
         )))
     }
+    // The pending approvals page: the outlet's offers (compact: ticked and approved together) or its
+    // ads still waiting on it, each with the actions it takes.
+    server.get("merchant-app/growth/approval/pending") { call ->
+        val outlet = outletOf(call, call.param("res_id"))
+        val offers = call.param("compact") == "true"
+        val kind = if (offers) "Offer" else "Ad"
+        val pending = approvals[outlet.id].orEmpty().filter { it.kind == kind && it.status == "pending" }
+        val buttons = if (offers) listOf("Reject" to "reject", "Approve" to "approve") else listOf("View details" to "ad_details")
+        json(mapOf(
+            "type" to if (offers) "offers" else "ads",
+            "header" to mapOf("title" to "${kind}s awaiting approval", "subtitle" to "${pending.size} pending"),
+            "models" to pending.map {
+                mapOf(
+                    "id" to it.id, "ref_id" to it.refId, "title" to it.title, "subtitle" to "Ref ${it.refId}",
+                    "details" to listOf(mapOf("key" to it.detail.first, "value" to it.detail.second)),
+                    "buttons" to buttons.map { (text, action) -> mapOf("text" to text, "button" to mapOf("actionType" to action)) },
+                )
+            },
+        ))
+    }
     // The ad details page: the outlet's ad requests asked for (ids joined with ","), a section each,
     // with the actions the pending ones take; an action approves or rejects pending requests.
     server.get("merchant-app/growth/approval/ad-details") { call ->

@@ -78,7 +78,10 @@ class ClickActionHandler(
     private fun openBottomSheet(action: ClickActionData): Boolean {
         val data = action.data?.takeIf { it.isJsonObject } ?: return false
         val host = fragmentHost ?: return false
-        host.showDialog(ValueSelectBottomSheet.newInstance(GsonProvider.getGson().fromJson(data, OpenBottomSheetAction::class.java)))
+        // Parsed once and kept, so the picks a form row marks on its sheet's snippets show when it opens again.
+        val sheet = action.actionData as? OpenBottomSheetAction
+            ?: GsonProvider.getGson().fromJson(data, OpenBottomSheetAction::class.java).also { action.actionData = it }
+        host.showDialog(ValueSelectBottomSheet.newInstance(sheet))
         return true
     }
 

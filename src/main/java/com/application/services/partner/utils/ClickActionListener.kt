@@ -39,7 +39,7 @@ class ClickActionListener(val target: Any?, val kind: Int) : View.OnLongClickLis
             }
             else -> {
                 val snippetView = target as OrderHistorySnippetType1View
-                snippetView.interaction?.onOrderHistoryType1SnippetTitleContainerLongPressed(snippetView.currentData)
+                snippetView.data?.let { snippetView.interaction?.onOrderHistoryType1SnippetTitleContainerLongPressed(it) }
                 return true
             }
         }

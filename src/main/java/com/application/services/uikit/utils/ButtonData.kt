@@ -2,6 +2,8 @@ package com.application.services.uikit.utils
 
 import android.os.Parcelable
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import com.application.services.uikit.utils.recyclerview.helper.SpacingProvider
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -34,6 +36,10 @@ data class ButtonData(
     val extraData: @kotlinx.parcelize.RawValue Any? = null,
     /** The server's name for the button (a filter's action). */
     val id: String? = null,
-) : ClickableItem, ListItem, Parcelable {
+) : ClickableItem, ListItem, Parcelable, SpacingProvider {
     override fun getStableId(): String = hashCode().toString()
+
+    /** The columns of its row the button shares (the approvals page's card buttons); not parcelled. */
+    @IgnoredOnParcel
+    override var layoutSectionCount: Int? = null
 }

@@ -43,6 +43,9 @@ data class TextData(
     /** The link a tappable text (a checkbox row's subtitle) opens; not parcelled. */
     var clickUrl: String? = null
 
+    /** What a tap on the text means to its screen (the approvals page's select_offer/select_ad); not parcelled. */
+    var type: String? = null
+
     /** A text handed to a list listener as the row's tapped part (a subtitle's tag, a left text) goes by its text. */
     override fun getStableId(): String = text.toString()
 

@@ -6,6 +6,7 @@ import com.application.services.partner.ui.snippet.model.clickaction.CheckboxSni
 import com.application.services.partner.ui.snippet.model.clickaction.OpenBottomSheetAction
 import com.application.services.uikit.snippet.FormElementSelectorData
 import com.application.services.uikit.utils.ResourceUtils2
+import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /**
@@ -24,7 +25,7 @@ fun onCheckboxItemSelected(
     val mItems = items.toMutableList()
     items.forEachIndexed { index, listItemData ->
         if (listItemData is FormElementSelectorData) {
-            val listState = listItemData.value as? IdentityConfig
+            val listState = listItemData.identityConfig
             if (listState == null || listState.id == null || listState.id != identityConfig?.id || !selectedValues.containsKey(
                     listState.id
                 )
@@ -35,17 +36,17 @@ fun onCheckboxItemSelected(
             // Every checkbox under the row is re-evaluated. Only those whose id matches the row
             // and whose value is in the selected set stay checked, so earlier checks are cleared.
             val values = StringBuilder()
-            (listItemData.clickAction?.data as? OpenBottomSheetAction)?.snippets?.forEach { snippet ->
-                (snippet?.data as? CheckboxSnippetType1)?.let { snippet ->
+            (listItemData.clickActionData?.actionData as? OpenBottomSheetAction)?.snippets?.forEach { snippet ->
+                (snippet?.payload as? CheckboxSnippetType1)?.let { snippet ->
                     snippet.isChecked = snippet.identityConfig?.id == listState.id
                             && !selected.isNullOrEmpty()
                             && selected.contains(snippet.identityConfig!!.value)
                     if (snippet.isChecked) {
                         // Checked labels are joined with ", ", e.g. "A" then "B" gives "A, B".
                         if (values.isEmpty()) {
-                            values.append(snippet.text?.value)
+                            values.append(snippet.titleConfig?.getValue())
                         } else {
-                            values.append(", ").append(snippet.text?.value)
+                            values.append(", ").append(snippet.titleConfig?.getValue())
                         }
                     }
                 }
@@ -54,9 +55,10 @@ fun onCheckboxItemSelected(
             // title and subtitle.
             if (!selected.isNullOrEmpty()) {
                 mItems[index] = (listItemData).copy(
-                    title = placeholder ?: values,
+                    title = TextData(text = placeholder ?: values),
                     subtitle = values.toString(),
-                    tag = ResourceUtils2.mContext.resources.getColor(
+                    selectedValue = values.toString(),
+                    selectorStrokeAColor = ResourceUtils2.mContext.resources.getColor(
                         R.color.colorTertiaryVariant,
                         ResourceUtils2.mContext.theme
                     )

@@ -101,6 +101,10 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.application.services.partner.base.approval.data.GrowthApprovalApi
 import com.application.services.partner.base.approval.data.GrowthApprovalRepository
 import com.application.services.partner.base.approval.addetail.GrowthApprovalAdDetailViewModel
+import com.application.services.partner.base.approval.pending.GrowthApprovalCurator
+import com.application.services.partner.base.approval.pending.GrowthApprovalState
+import com.application.services.partner.base.approval.pending.GrowthApprovalUseCases
+import com.application.services.partner.base.approval.pending.GrowthApprovalViewModel
 import com.application.services.partner.base.approval.tracking.GrowthApprovalTrackingCurator
 import com.application.services.partner.base.approval.tracking.GrowthApprovalTrackingState
 import com.application.services.partner.base.approval.tracking.GrowthApprovalTrackingUseCases
@@ -345,6 +349,13 @@ class ViewModelFactory(mApplication: Context) : ViewModelProvider.NewInstanceFac
                 GrowthApprovalTrackingUseCases(),
                 growthApprovalRepo,
                 GrowthApprovalTrackingState(),
+            )
+        } else if (modelClass.isAssignableFrom(GrowthApprovalViewModel::class.java)) {
+            viewModel = GrowthApprovalViewModel(
+                GrowthApprovalCurator(markdownParser),
+                GrowthApprovalUseCases(),
+                growthApprovalRepo,
+                GrowthApprovalState(),
             )
         } else if (modelClass.isAssignableFrom(GrowthApprovalAdDetailViewModel::class.java)) {
             viewModel = GrowthApprovalAdDetailViewModel(growthApprovalRepo, genericOtpVerificationRepo, markdownParser)

@@ -23,6 +23,13 @@ interface GrowthApprovalApi {
         @Query("request_ids") requestIds: String,
     ): AdDetailsResponse
 
+    /** The approvals waiting on the outlet: its offers when compact, else its ads. */
+    @GET("merchant-app/growth/approval/pending")
+    suspend fun fetchPendingApprovals(
+        @Query("res_id") resId: String,
+        @Query("compact") compact: Boolean,
+    ): PendingApprovalResponse
+
     /** Approves or rejects the outlet's requests. */
     @POST("merchant-app/growth/approval/action")
     suspend fun sendAction(

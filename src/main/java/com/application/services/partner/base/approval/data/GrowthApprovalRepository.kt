@@ -12,6 +12,9 @@ class GrowthApprovalRepository(private val api: GrowthApprovalApi) : BaseRepo() 
     suspend fun fetchAdDetails(requestIds: String): Result<AdDetailsResponse> =
         safeApiCall { api.fetchAdDetails(AppPreferences.resId, requestIds) }
 
+    suspend fun getApprovals(compact: Boolean): Result<PendingApprovalResponse> =
+        safeApiCall { api.fetchPendingApprovals(AppPreferences.resId, compact) }
+
     suspend fun sendAction(request: PendingApprovalActionRequest): Result<PendingApprovalActionResponse> =
         safeApiCall { api.sendAction(AppPreferences.resId, request) }
 }

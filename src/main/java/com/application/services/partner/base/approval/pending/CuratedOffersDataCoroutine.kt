@@ -13,6 +13,7 @@ import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.CoroutineScope
 import kotlin.math.max
 
@@ -54,12 +55,12 @@ class CuratedOffersDataCoroutine(
                 val subtitleText = curator.markdownParser.parse(header.subtitle, 1)
                 val subtitle = TextData(
                     text = subtitleText,
-                    layoutConfig = LayoutConfigData(marginTop = R.dimen.sushi_spacing_mini)
+                    layoutConfigData = LayoutConfigData(marginTop = R.dimen.sushi_spacing_mini)
                 )
-                val layoutConfig = LayoutConfigData.withMargins(R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_macro).apply {
+                val layoutConfig = LayoutConfigData.ofAxisMargins(R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_macro).apply {
                     marginTop = R.dimen.sushi_spacing_extra
                 }
-                add(TitleData(title = title, subtitle = subtitle, layoutConfig = layoutConfig))
+                add(TitleData(title = title, subtitle = subtitle, layoutConfigData = layoutConfig))
             }
         }
 
@@ -76,7 +77,7 @@ class CuratedOffersDataCoroutine(
                 val layoutConfig = LayoutConfigData.defaultConfig().apply {
                     paddingStart = R.dimen.sushi_spacing_macro
                 }
-                add(CheckboxTextExpandableData(isChecked = false, title = text, key = "select_all", layoutConfig = layoutConfig))
+                add(CheckboxTextExpandableData(isChecked = false, title = text, type = "select_all", layoutConfigData = layoutConfig))
             }
         }
 
@@ -85,15 +86,15 @@ class CuratedOffersDataCoroutine(
             // Every item in a card carries this key, so its taps resolve to an offer or an ad
             // selection.
             val selectKey = if (isOffers) "select_offer" else "select_ad"
-            val cardItems = buildList<Any> {
+            val cardItems = buildList<ListItem> {
                 // A tag exists only when the model has a tagConfig, and every use below is
                 // null-checked.
-                var tag: TextData? = model.tagConfig?.toTextData(curator.markdownParser)
+                var tag: TextData? = model.tagConfig?.getTextDataOrMarkdown(curator.markdownParser)
                 if (tag != null) {
                     // Offer tags align to the end of the checkbox row, and ad tags align to the
                     // start next to the title.
                     val gravity = if (isOffers) Gravity.END else Gravity.START
-                    tag.layoutConfig = LayoutConfigData(
+                    tag.layoutConfigData = LayoutConfigData(
                         marginTop = R.dimen.sushi_spacing_base,
                         marginEnd = R.dimen.sushi_spacing_base,
                         paddingTop = R.dimen.sushi_spacing_nano,
@@ -112,7 +113,7 @@ class CuratedOffersDataCoroutine(
                     tag?.apply {
                         // This overrides the base end margin set just above, while the END gravity
                         // stays.
-                        layoutConfig?.marginEnd = R.dimen.sushi_spacing_femto
+                        layoutConfigData.marginEnd = R.dimen.sushi_spacing_femto
                     }
                     val layoutConfig = LayoutConfigData.defaultConfig().apply {
                         paddingStart = R.dimen.sushi_spacing_macro
@@ -122,9 +123,9 @@ class CuratedOffersDataCoroutine(
                             id = id,
                             isChecked = false,
                             tag = tag,
-                            data = model,
-                            key = selectKey,
-                            layoutConfig = layoutConfig
+                            extraData = model,
+                            type = selectKey,
+                            layoutConfigData = layoutConfig
                         )
                     )
                     // The tag object now lives in the checkbox row, so clearing the local keeps
@@ -138,43 +139,44 @@ class CuratedOffersDataCoroutine(
                 val titleMarginTop = if (isOffers) R.dimen.sushi_spacing_femto else R.dimen.sushi_spacing_base
                 val title = TextData(
                     text = titleText,
-                    layoutConfig = LayoutConfigData(marginTop = titleMarginTop, marginStart = R.dimen.sushi_spacing_base),
-                    data = model,
-                    key = selectKey
-                )
+                    layoutConfigData = LayoutConfigData(marginTop = titleMarginTop, marginStart = R.dimen.sushi_spacing_base),
+                ).apply {
+                    extraData = model
+                    type = selectKey
+                }
                 add(TwoTextHorizontalData(title, tag, model, selectKey))
 
                 val subtitleText = curator.markdownParser.parse(model.subtitle, 1)
                 val subtitle = TextData(
                     text = subtitleText,
-                    layoutConfig = LayoutConfigData(
+                    layoutConfigData = LayoutConfigData(
                         marginTop = R.dimen.sushi_spacing_macro,
                         marginStart = R.dimen.sushi_spacing_base,
                         marginEnd = R.dimen.sushi_spacing_base
                     )
                 )
-                add(TitleData(title = subtitle, data = model, key = selectKey))
+                add(TitleData(title = subtitle, extraData = model, type = selectKey))
 
                 if (isOffers) {
                     val offerSubtitleText = curator.markdownParser.parse(model.offerSubtitle, 1)
                     val offerSubtitle = TextData(
                         text = offerSubtitleText,
-                        layoutConfig = LayoutConfigData(
+                        layoutConfigData = LayoutConfigData(
                             marginTop = R.dimen.sushi_spacing_macro,
                             marginStart = R.dimen.sushi_spacing_base,
                             marginEnd = R.dimen.sushi_spacing_base
                         )
                     )
-                    add(TitleData(title = offerSubtitle, data = model, key = selectKey))
+                    add(TitleData(title = offerSubtitle, extraData = model, type = selectKey))
                 }
 
-                val details = buildList<Any> {
+                val details = buildList<ListItem> {
                     val modelDetails = model.details
                     modelDetails?.forEach { detail ->
                         val keyText = curator.markdownParser.parse(detail.key, 1)
                         val key = TextData(
                             text = keyText,
-                            layoutConfig = LayoutConfigData(
+                            layoutConfigData = LayoutConfigData(
                                 marginTop = R.dimen.sushi_spacing_extra,
                                 marginStart = R.dimen.sushi_spacing_base
                             )
@@ -182,26 +184,26 @@ class CuratedOffersDataCoroutine(
                         val valueText = curator.markdownParser.parse(detail.value, 1)
                         val value = TextData(
                             text = valueText,
-                            layoutConfig = LayoutConfigData(marginStart = R.dimen.sushi_spacing_base)
+                            layoutConfigData = LayoutConfigData(marginStart = R.dimen.sushi_spacing_base)
                         )
                         add(
                             TitleData(
                                 title = key,
                                 subtitle = value,
-                                data = model,
-                                key = selectKey,
-                                spanSize = modelDetails.size
+                                extraData = model,
+                                type = selectKey,
+                                layoutSectionCount = modelDetails.size
                             )
                         )
                     }
                 }
                 addAll(details)
 
-                val separatorLayout = LayoutConfigData.emptyConfig().apply {
+                val separatorLayout = LayoutConfigData().apply {
                     marginTop = R.dimen.sushi_spacing_extra
                     marginBottom = R.dimen.sushi_spacing_femto
                 }
-                add(LineSeparatorData(separatorType = 7, layoutConfig = separatorLayout))
+                add(LineSeparatorData(separatorType = 7, layoutConfigData = separatorLayout))
 
                 // Buttons share a row; a description takes one more column
                 var spanCount = 0
@@ -224,7 +226,7 @@ class CuratedOffersDataCoroutine(
                     val descriptionText = curator.markdownParser.parse(description, 1)
                     val descriptionData = TextData(
                         text = descriptionText,
-                        layoutConfig = LayoutConfigData(
+                        layoutConfigData = LayoutConfigData(
                             marginTop = R.dimen.sushi_spacing_base,
                             marginStart = R.dimen.sushi_spacing_base
                         )
@@ -234,7 +236,7 @@ class CuratedOffersDataCoroutine(
                     // With two buttons and a description, spanCount is max(2, 2) = 2, so the
                     // description fills 1 column.
                     val spanSize = if (buttonsList != null && buttonsList.size > 1) 1 else 2
-                    add(TitleData(title = descriptionData, data = model, key = selectKey, spanSize = spanSize))
+                    add(TitleData(title = descriptionData, extraData = model, type = selectKey, layoutSectionCount = spanSize))
                 }
 
                 // An empty button list is treated like a missing one.
@@ -249,21 +251,19 @@ class CuratedOffersDataCoroutine(
                         buttonData.copy(
                             text = buttonText,
                             isEnabled = true,
-                            data = model,
-                            color = resources.getColor(R.color.colorSecondaryVariant, ResourceUtils2.mContext.theme)
+                            extraData = model,
+                            buttonColor = resources.getColor(R.color.colorSecondaryVariant, ResourceUtils2.mContext.theme)
                         ).apply {
                             // Every button of the card gets the same spanCount computed above.
-                            this.spanCount = spanCount
+                            layoutSectionCount = spanCount
                             // Only the last button keeps the base end margin, and the ones before
                             // it get pico.
                             val marginEnd = if (index == buttons.lastIndex) R.dimen.sushi_spacing_base else R.dimen.sushi_spacing_pico
-                            setLayoutConfig(
-                                LayoutConfigData(
-                                    marginTop = R.dimen.sushi_spacing_base,
-                                    marginStart = R.dimen.sushi_spacing_base,
-                                    marginEnd = marginEnd,
-                                    gravity = Gravity.CENTER
-                                )
+                            layoutConfigData = LayoutConfigData(
+                                marginTop = R.dimen.sushi_spacing_base,
+                                marginStart = R.dimen.sushi_spacing_base,
+                                marginEnd = marginEnd,
+                                gravity = Gravity.CENTER
                             )
                         }
                     })
@@ -275,12 +275,12 @@ class CuratedOffersDataCoroutine(
                 model.id,
                 cardItems,
                 ResourceUtils2.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
-                innerLayoutConfig = LayoutConfigData(paddingBottom = R.dimen.sushi_spacing_base),
-                bgConfig = BgConfigData(
+                containerLayoutConfigData = LayoutConfigData(paddingBottom = R.dimen.sushi_spacing_base),
+                containerBgConfigData = BgConfigData(
                     bgColor = ResourceUtils2.mContext.resources.getColor(R.color.colorPrimary, ResourceUtils2.mContext.theme)
                 )
             )
-            card.setLayoutConfig(LayoutConfigData.withMargins(R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_macro))
+            card.layoutConfigData = LayoutConfigData.ofAxisMargins(R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_macro)
             add(card)
         }
     }

@@ -58,7 +58,7 @@ class GrowthApprovalViewModel(
             // curate can run more than once for one response.
             stateFlow.update {
                 withContext(Dispatchers.Default) {
-                    curator.curate(response.dataObj, it)
+                    curator.curate(response.getOrNull(), it)
                 }
             }
             // The loading flag is cleared in a second update, after the curated state is in place.
@@ -72,7 +72,7 @@ class GrowthApprovalViewModel(
                 // A button whose extraData is not a PendingApprovalModel is ignored, and no
                 // analytics event is sent for it.
                 val model = item.extraData as? PendingApprovalModel ?: return
-                val action = item.type
+                val action = item.actionType.orEmpty()
                 if (action == "ad_details") {
                     fragmentEvent.postValue(
                         GrowthApprovalAdDetailFragment().apply {
@@ -84,7 +84,7 @@ class GrowthApprovalViewModel(
                 } else {
                     // A dialog whose actionType matches the action is shown for confirmation
                     // first. With no match, the action is sent straight away.
-                    val selectedDialogItem = model.dialogs?.find { it.actionType == action }
+                    val selectedDialogItem = model.dialogs?.find { it.tag == action }
                     if (selectedDialogItem != null) {
                         detailEventView.setValue(Pair(model,selectedDialogItem))
                     } else {
@@ -94,7 +94,7 @@ class GrowthApprovalViewModel(
                 // Tracked on every button click that carries a model, whichever branch ran. Ids
                 // are sent as a one-element list string, e.g. "[42]".
                 AnalyticsEvent2(
-                    "growth_approval_action", "growth_approval_screen", AppPreferences.getMerchantId(), item.type, listOf( model.id).toString(),
+                    "growth_approval_action", "growth_approval_screen", AppPreferences.getResId(), action, listOf( model.id).toString(),
                     listOf( model.refId).toString(), selectedTab
 
             ).track()
@@ -122,7 +122,7 @@ class GrowthApprovalViewModel(
     /**
      * A null model, or any action other than "select_offer" or "select_ad", does nothing.
      */
-    fun openDetail(model: PendingApprovalModel?, action: String) {
+    fun openDetail(model: PendingApprovalModel?, action: String?) {
         model ?: return
         val truth = action == "select_offer"
 
@@ -157,23 +157,23 @@ class GrowthApprovalViewModel(
                     }
 
                     // The result dialog is emitted only after the state has been updated.
-                    dialogEventView.setValue(response2.dialogData)
+                    response2.dialogData?.let { dialogEventView.setValue(it) }
 
                     // joinToString separates with ", ", so ids 1 and 2 are sent as "1, 2".
                     AnalyticsEvent2(
                         "growth_approval_action_success",
-                        "growth_approval_screen", AppPreferences.getMerchantId(),
+                        "growth_approval_screen", AppPreferences.getResId(),
                         items.map { it.id }.joinToString(), items.map { it.refId }.joinToString(),
                         selectedTab, type, items.map { it.remarks }.joinToString()
                     ).track()
                 }
                 .onFailure { e ->
-                    stateFlow.update { it.copy(isLoading = false, errorMessage = SingleUseValue(e.message)) }
+                    stateFlow.update { it.copy(isLoading = false, errorMessage = e.message?.let { SingleUseValue(it) }) }
                 }
         }
     }
 
-    override fun onItemClickListenerWithAction(item: ListItem, position: Int, action: String) {
+    override fun onItemAction(item: ListItem, position: Int, action: String) {
         when (item) {
             is CheckboxTextExpandableData -> {
                 when (action) {
