@@ -519,6 +519,7 @@ fun partnerDataRoutes(server: StubServer) {
                     "id" to it.id, "ref_id" to it.refId, "title" to it.title, "subtitle" to "Ref ${it.refId}",
                     "details" to listOf(mapOf("key" to it.detail.first, "value" to it.detail.second)),
                     "buttons" to buttons.map { (text, action) -> mapOf("text" to text, "button" to mapOf("actionType" to action)) },
+                    "ad_details" to if (offers) null else mapOf("selected_requests" to listOf(mapOf("id" to it.id, "ref_id" to it.refId))),
                 )
             },
         ))

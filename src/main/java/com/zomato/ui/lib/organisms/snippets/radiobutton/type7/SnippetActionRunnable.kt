@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.utils.RadioPayload
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.ZTabSnippetType5
-import kotlin.jvm.functions.a_2
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 import payments.zomato.paymentkit.premiumcheckout.PremiumCheckoutFragment
 import payments.zomato.paymentkit.promoforward.views.MultipleEligibleFragment
@@ -50,7 +50,7 @@ class SnippetActionRunnable(
             }
             // Every caseId outside 0..2, including negatives, takes the MultipleEligibleFragment
             // branch.
-            2 -> PremiumCheckoutFragment.runPendingAction(owner as PremiumCheckoutFragment, argument as a_2<*>)
+            2 -> PremiumCheckoutFragment.runPendingAction(owner as PremiumCheckoutFragment, argument as Function0<*>)
             else -> MultipleEligibleFragment.initView(owner as MultipleEligibleFragment, argument as View)
         }
     }
