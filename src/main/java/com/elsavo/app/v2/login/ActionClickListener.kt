@@ -182,7 +182,7 @@ class ActionClickListener(
                 // handleCartAction is called, so the product already holds the new value during
                 // that call.
                 HPAddToCartViewV2.Action.INCREMENT_CLICK(quantity ?: 0).apply {
-                    productState.product?.quantity = count
+                    productState.product?.selectedQuantity = quantity
                     fragment.viewModel.handleCartAction(
                         this, type
                     )

@@ -49,7 +49,6 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider2
 import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButtonSnippetType3Data
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
-import com.zomato.ui.atomiclib.init.ResourceUtils
 import com.zomato.ui.atomiclib.snippets.ActionButtonSnippet
 import com.zomato.ui.atomiclib.snippets.radiobutton.type3.RadioButtonSnippetType3View
 import com.zomato.ui.atomiclib.uitracking.Holder
@@ -287,13 +286,13 @@ class HpTextImageType2ClickListener(
                             if (showDefaultToast) {
                                 Toast.makeText(
                                     context,
-                                    ResourceUtils.getFormattedString(R.string.limit_exceeded, backendMaxImages),
+                                    AtomicInitHolder.getFormattedString(R.string.limit_exceeded, backendMaxImages),
                                     Toast.LENGTH_SHORT
                                 ).show()
                             } else {
                                 Toast.makeText(
                                     context,
-                                    ResourceUtils.getFormattedString(R.string.limit_exceeded, maxSelectionCount),
+                                    AtomicInitHolder.getFormattedString(R.string.limit_exceeded, maxSelectionCount),
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }
@@ -308,13 +307,13 @@ class HpTextImageType2ClickListener(
                             if (videoDurationSeconds > maxVideoSeconds) {
                                 Toast.makeText(
                                     context,
-                                    ResourceUtils.getFormattedString(R.string.max_video_duration, maxVideoSeconds),
+                                    AtomicInitHolder.getFormattedString(R.string.max_video_duration, maxVideoSeconds),
                                     Toast.LENGTH_SHORT
                                 ).show()
                             } else if (videoDurationSeconds < minVideoSeconds) {
                                 Toast.makeText(
                                     context,
-                                    ResourceUtils.getFormattedString(R.string.min_video_duration, minVideoSeconds),
+                                    AtomicInitHolder.getFormattedString(R.string.min_video_duration, minVideoSeconds),
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }
