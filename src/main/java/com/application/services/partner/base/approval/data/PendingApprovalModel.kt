@@ -42,7 +42,7 @@ class PendingApprovalDetail(
     @Expose @SerializedName("value") val value: String? = null,
 )
 
-/** An action button of an approval: its text, and the button (its action_type the action it sends). */
+/** An action button of an approval: its text, and the button (its actionType the action it sends). */
 class PendingApprovalButton(
     @Expose @SerializedName("text") val text: String? = null,
     @Expose @SerializedName("button") val buttonData: ButtonData = ButtonData(),

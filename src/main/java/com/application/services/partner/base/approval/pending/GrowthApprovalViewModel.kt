@@ -82,7 +82,7 @@ class GrowthApprovalViewModel(
                         }
                     )
                 } else {
-                    // A dialog whose actionType matches the action is shown for confirmation
+                    // A dialog whose tag matches the action is shown for confirmation
                     // first. With no match, the action is sent straight away.
                     val selectedDialogItem = model.dialogs?.find { it.tag == action }
                     if (selectedDialogItem != null) {
