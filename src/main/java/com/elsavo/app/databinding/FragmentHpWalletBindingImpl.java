@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout/fragment_hp_wallet, as its mapper constructs it: no variables, nothing bound.
+ * Binding of layout/fragment_hp_wallet, as its mapper constructs it (views and variables in FragmentHpWalletBinding).
  */
-public class FragmentHpWalletBindingImpl extends EmptyBindingBase {
+public class FragmentHpWalletBindingImpl extends FragmentHpWalletBinding {
     public FragmentHpWalletBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, VERSION);
+        super(bindingComponent, root);
         setRootTag(root);
     }
 }

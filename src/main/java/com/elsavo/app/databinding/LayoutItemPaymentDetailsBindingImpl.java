@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout/layout_item_payment_details, as its mapper constructs it: no variables, nothing bound.
+ * Binding of layout/layout_item_payment_details, as its mapper constructs it (views in LayoutItemPaymentDetailsBinding): no variables, nothing bound.
  */
-public class LayoutItemPaymentDetailsBindingImpl extends EmptyBindingBase {
+public class LayoutItemPaymentDetailsBindingImpl extends LayoutItemPaymentDetailsBinding {
     public LayoutItemPaymentDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, VERSION);
+        super(bindingComponent, root);
         setRootTag(root);
     }
 }

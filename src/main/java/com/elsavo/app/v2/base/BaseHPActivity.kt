@@ -47,6 +47,9 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope {
         return Pair(data as String?, error)
     }
 
+    /** Loads the screen's data again ([type] names what changed); screens that show server data override it. */
+    open fun refreshData(type: String) {}
+
     /** Shows a failed request's message, or a general one when it has none. */
     fun showError(error: HPError?) {
         showToast(HPToastPOJO(error?.error?.message ?: getString(R.string.something_went_wrong)))

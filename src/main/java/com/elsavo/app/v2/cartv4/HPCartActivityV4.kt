@@ -23,7 +23,7 @@ import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.beans.SelectedView
 import com.elsavo.app.v2.carterror.HPCartErrorActivityV2
 import com.elsavo.app.v2.utilities.AnalyticsTracker
-import com.elsavo.app.v2.utilities.ConfigHolder
+import com.elsavo.app.v2.utilities.ConfigHolder2
 import com.elsavo.app.v2.utilities.toCartItems
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.v2.widgets.hpcartv2tab.HPCartV2TabWidgetConfig
@@ -268,7 +268,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabChangeListen
     override fun onStart() {
         super.onStart()
         val cardCaptureEnabled =
-            ConfigHolder.getConfig()?.screenCaptureEnabled == true
+            ConfigHolder2.getConfig()?.screenCaptureEnabled == true
         // Registration needs both the remote config flag and API 34 or higher; a missing config
         // counts as disabled.
         if (cardCaptureEnabled && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -293,7 +293,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabChangeListen
     override fun onStop() {
         super.onStop()
         val cardCaptureEnabled =
-            ConfigHolder.getConfig()?.screenCaptureEnabled == true
+            ConfigHolder2.getConfig()?.screenCaptureEnabled == true
         // This repeats onStart's checks, so unregistering follows the same conditions as
         // registering.
         if (cardCaptureEnabled && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {

@@ -682,7 +682,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                         // the fragment's.
                         Glide.with(fragment.requireContext().applicationContext)
                             .load(mode.imageUrl)
-                            .y(R.drawable.ic_image_placeholder)
+                            .placeholder(R.drawable.ic_image_placeholder)
                             .into(itemBinding.modeImage)
                     }
                     val modeTag = itemBinding.modeTag

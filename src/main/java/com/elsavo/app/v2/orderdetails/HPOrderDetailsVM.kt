@@ -7,8 +7,11 @@ import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTA
+import com.elsavo.app.hpuikit.models.CTAAction
+import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import java.io.File
@@ -46,6 +49,28 @@ class HPOrderDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPOrderDet
     /** The ordered item's position the summary list scrolls to. */
     val scrollPosition = MutableLiveData<Int>()
 
+    /** The tab the page shows (summary 0, items 1, delivery 2, issues 3). */
+    val selectedTab = MutableLiveData<Int>()
+
+    /** The bottom bar's calls to action. */
+    val bottomCta = MutableLiveData<HPOrderDetailsInteractor.OrderDetailsBottomCTA?>()
+
+    /** The items tab's rows. */
+    val orderedItems = MutableLiveData<List<HPWidgetConfig>?>()
+
+    /** The delivery tab's blocks. */
+    val deliveryInfo = MutableLiveData<HPOrderDetailsInteractor.OrderDetailDeliveryInfo?>()
+
+    /** The issues tab's blocks. */
+    val issuesInfo = MutableLiveData<HPOrderDetailsInteractor.OrderIssuesInfo?>()
+
+    /** The block last tapped on the page, until its tap is handled (then null). */
+    val viewClickEvent = MutableLiveData<Any?>()
+
+    /** Whether the order's information popup was shown (it shows once). */
+    var isInformationPopupShown = false
+        private set
+
     /** The screen a call to action opens (the base's redirection event, under the name the pages post to). */
     val navigationEvent = redirectionEvent
 
@@ -70,8 +95,24 @@ class HPOrderDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPOrderDet
     fun loadTicketDetails() = openTicketDetails.postValue(interactor.ticketConfig)
 
     /** Opens what a call to action's action names. */
-    fun handleCta(cta: CTA?) {
-        cta?.action?.let { performCtaAction(it) }
+    fun handleCta(cta: CTA?) = performAction(cta?.action)
+
+    /** Runs [action] (the screen its type names); nothing without one. */
+    fun performAction(action: CTAAction?) {
+        action?.let { performCtaAction(it) }
+    }
+
+    /** [performAction] under the name the issues tab's taps call. */
+    fun handleAction(action: CTAAction?) = performAction(action)
+
+    /** Rates the order with [rating]: the rating page opens with the order and the score. */
+    fun rateOrder(rating: Int) {
+        val data = mapOf("order_id" to interactor.orderDetailArgInfo?.orderId, "rating" to rating)
+        redirectionEvent.value = RedirectionController.RedirectionRequest("NPS", JsonUtils.toJson(data))
+    }
+
+    fun onInformationPopupShown() {
+        isInformationPopupShown = true
     }
 
     /** A refund mode row's call to action. */

@@ -7,7 +7,7 @@ import com.elsavo.app.hpuikit.molecule.HPPaymentStatusView
 import com.elsavo.app.hpuikit.molecule.HPRatingView
 import com.elsavo.app.model.WApplication
 import com.elsavo.app.v2.beans.OrderDetailsTabData
-import com.elsavo.app.v2.utilities.ConfigHolder
+import com.elsavo.app.v2.utilities.ConfigHolder2
 import com.elsavo.app.v2.utilities.DateFormatUtils
 import com.elsavo.app.v2.utilities.formatAmount
 
@@ -62,7 +62,7 @@ internal class SummaryPageLoadedCoroutine(private val vm: HPOrderDetailsVM) {
                 savings = it.savings(),
             )
         }
-        val ratingMetas = ConfigHolder.getConfig()?.rating()?.metas() ?: arrayListOf()
+        val ratingMetas = ConfigHolder2.getConfig()?.rating()?.metas() ?: arrayListOf()
         val list = arrayListOf<HPRatingView.HPRatingViewInfo>()
         // Metas missing either a value or a label are dropped, so the rating card never gets
         // partial entries.

@@ -168,7 +168,7 @@ class MultiTypeClickListener(
                 )
                 (config.viewModel)?.let {
                     // The quantity, stepper state and inputType are written on the object returned
-                    // by cloneConfig, and that object is what onWidgetAction receives.
+                    // by cloneConfig, and that object is what handleAction receives.
                     val payload = config.cloneConfig()
                     val listingConfig = payload as HPListingProductWidgetConfig
                     val listener = listingConfig.product
@@ -191,7 +191,7 @@ class MultiTypeClickListener(
                             null
                         }
                     } else null
-                    it.onWidgetAction(
+                    it.handleAction(
                         payload,
                         "action_filter_add_to_cart_click"
                     )

@@ -2,7 +2,10 @@ package com.elsavo.app.v2.utilities
 
 import com.google.gson.annotations.SerializedName
 
-/** Keeps the supplies module's configuration as the server gave it: the profile's texts and icons, contact rows, invoice setting, in-app update. */
+/**
+ * Keeps the supplies module's configuration as the server gave it: the profile's texts and icons, contact rows, invoice
+ * setting, in-app update, whether screens may be captured and the order rating's scale.
+ */
 object ConfigHolder2 {
 
     @Volatile
@@ -22,7 +25,27 @@ object ConfigHolder2 {
         @SerializedName("ContactUs") val contactUs: List<ContactUs>? = null,
         @SerializedName("PrintHardInvoice") val printHardInvoice: PrintHardInvoice? = null,
         @SerializedName("InAppUpdate") val inAppUpdate: InAppUpdate? = null,
-    )
+        @SerializedName("ScreenCaptureEnabled") val screenCaptureEnabled: Boolean? = null,
+        @SerializedName("Rating") private val rating: Rating? = null,
+    ) {
+        /** The order rating's scale. */
+        fun rating(): Rating? = rating
+    }
+
+    /** The order rating's scale: one meta per score. */
+    class Rating(@SerializedName("Metas") private val metas: List<RatingMeta>? = null) {
+        fun metas(): List<RatingMeta>? = metas
+    }
+
+    /** A score of the rating scale and its label. */
+    class RatingMeta(
+        @SerializedName("Value") private val value: Int? = null,
+        @SerializedName("Label") private val label: String? = null,
+    ) {
+        fun value(): Int? = value
+
+        fun label(): String? = label
+    }
 
     /** Whether the home offers the app's update from Google Play. */
     data class InAppUpdate(@SerializedName("Enabled") val enabled: Boolean? = null)

@@ -3,9 +3,9 @@ package com.elsavo.app.v2.wallet
 class AmountSubmitAction(private val activity: WalletActivityV2) : () -> Unit {
     override fun invoke() {
       // Does nothing when the amount field is blank or whitespace.
-      if (activity.binding.amountInput.text.toString().trim().isNotBlank()) {
+      if (activity.binding.amountEditText.text.toString().trim().isNotBlank()) {
         activity.viewModel.walletRechargeOrder(
-          activity.binding.amountInput.text.toString().trim().toDouble()
+          activity.binding.amountEditText.text.toString().trim().toDouble()
         )
       }
     }

@@ -172,7 +172,7 @@ class HPWalletFragment : BaseHPFragment() {
         // view; arguments are read before the reset that uses them.
         viewModel.readArguments(arguments)
         viewModel.resetTransactions()
-        binding.headerLayout.a(CartLifecycleListener(this, 2))
+        binding.headerLayout.addOnOffsetChangedListener(CartLifecycleListener(this, 2))
 
     }
 

@@ -88,7 +88,7 @@ class WalletActionClickListener(
                 val config = target as HPAppUpdateWidgetConfig
                 // The view is force-unwrapped, so a call with a null view throws here. Kinds 2, 8,
                 // 11, 12, 15, 21 and 22 need a non-null view; the other branches never touch it.
-                ViewUtils2.onClickPerformed(view!!)
+                ViewUtils2.onViewClicked(view!!)
                 val showCloseAction = config.viewModel
                 if (showCloseAction != null) {
                     showCloseAction.handleWidgetAction(config, "ACTION_APP_UPDATE_CLOSE_CLICK")
@@ -136,7 +136,7 @@ class WalletActionClickListener(
             }
             8 -> {
                 val config = target as HPDynamicBannerWidgetConfig
-                ViewUtils2.onClickPerformed(view!!)
+                ViewUtils2.onViewClicked(view!!)
                 val showCloseAction = config.viewModel
                 if (showCloseAction != null) {
                     showCloseAction.handleWidgetAction(config, "action_dynamic_banner_click")
@@ -171,7 +171,7 @@ class WalletActionClickListener(
             }
             11 -> {
                 val config = target as HPHorizontalProductsWidgetConfig
-                ViewUtils2.onClickPerformed(view!!)
+                ViewUtils2.onViewClicked(view!!)
                 val showCloseAction = config.viewModel
                 if (showCloseAction != null) {
                     showCloseAction.handleWidgetAction(config, "ACTION_HORIZONTAL_PRODUCTS_SEE_ALL_CLICK")
@@ -179,7 +179,7 @@ class WalletActionClickListener(
             }
             12 -> {
                 val config = target as HPListingProductWidgetConfig
-                ViewUtils2.onClickPerformed(view!!)
+                ViewUtils2.onViewClicked(view!!)
                 val showCloseAction = config.viewModel
                 if (showCloseAction != null) {
                     showCloseAction.handleWidgetAction(config, "ACTION_LISTING_ITEM_CLICK")
@@ -210,7 +210,7 @@ class WalletActionClickListener(
             }
             15 -> {
                 val config = target as HPProductRequestWidgetConfig
-                ViewUtils2.onClickPerformed(view!!)
+                ViewUtils2.onViewClicked(view!!)
                 val showCloseAction = config.viewModel
                 if (showCloseAction != null) {
                     showCloseAction.handleWidgetAction(config, "ACTION_PRODUCT_REQUEST_CLICK")
@@ -273,7 +273,7 @@ class WalletActionClickListener(
             }
             21 -> {
                 val config = target as HPSearchTabWidgetConfig
-                ViewUtils2.onClickPerformed(view!!)
+                ViewUtils2.onViewClicked(view!!)
                 val showCloseAction = config.viewModel
                 if (showCloseAction != null) {
                     showCloseAction.handleWidgetAction(config, "action_tab_click")
@@ -281,7 +281,7 @@ class WalletActionClickListener(
             }
             22 -> {
                 val config = target as HPShopCatItemWidgetConfig
-                ViewUtils2.onClickPerformed(view!!)
+                ViewUtils2.onViewClicked(view!!)
                 val showCloseAction = config.viewModel
                 if (showCloseAction != null) {
                     showCloseAction.handleWidgetAction(config, "action_shop_sub_cat_click")

@@ -124,7 +124,7 @@ class WalletActivityV2: BaseHPActivity() {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             statusBarColor = Color.parseColor("#E4EEFA")
         }
-        viewModel = ViewModelProvider(this).get(WalletVM::class)
+        viewModel = ViewModelProvider(this).get(WalletVM::class.java)
         // Needed so that LiveData bound in the layout updates the views.
         binding.lifecycleOwner = this
 
@@ -137,7 +137,7 @@ class WalletActivityV2: BaseHPActivity() {
         binding.listRecyclerView.run {
             layoutManager = linearLayoutManager
             adapter = listWidgetAdapter
-            k(scrollListener)
+            addOnScrollListener(scrollListener)
         }
 
         BaseHPActivity.getConfig(this, "wallet")
@@ -171,6 +171,6 @@ class WalletActivityV2: BaseHPActivity() {
         // Initial load. The same reset runs on retry, on type change and on return from payment.
         viewModel.resetTransactions()
 
-        binding.appBar.a(QuickLinksDetailListener(this, 2))
+        binding.appBar.addOnOffsetChangedListener(QuickLinksDetailListener(this, 2))
     }
 }

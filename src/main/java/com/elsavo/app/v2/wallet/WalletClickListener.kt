@@ -69,8 +69,8 @@ class WalletClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
             5 -> {
                 val config = target as HPAppUpdateWidgetConfig
                 // Kinds 5, 10, 11, 12 and 13 need a non-null view, since v!! throws on null.
-                // debounceClick runs before the action is dispatched.
-                ViewUtils2.debounceClick(v!!)
+                // onViewClicked runs before the action is dispatched.
+                ViewUtils2.onViewClicked(v!!)
                 config.viewModel?.handleAction(config, "ACTION_APP_UPDATE_INSTALL_CLICK")
             }
             6 -> {
@@ -93,24 +93,24 @@ class WalletClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
             }
             10 -> {
                 val config = target as HPCTAWidgetConfig
-                ViewUtils2.debounceClick(v!!)
+                ViewUtils2.onViewClicked(v!!)
                 config.viewModel?.handleAction(config, "ACTION_CTA_CLICK")
             }
             11 -> {
                 val config = target as HPDismissBannerWidgetConfig
-                ViewUtils2.debounceClick(v!!)
+                ViewUtils2.onViewClicked(v!!)
                 config.viewModel?.handleAction(config, "action_dismiss_banner_click")
             }
             12 -> {
                 val config = target as HPExigencyBannerWidgetConfig
-                ViewUtils2.debounceClick(v!!)
+                ViewUtils2.onViewClicked(v!!)
                 config.viewModel?.handleAction(config, "action_exigency_banner_click")
             }
             13 -> {
                 val config = target as HPFilterCategoryWidgetConfig
                 // A disabled filter ignores the click entirely, including the debounce.
                 if (!config.disabled) {
-                    ViewUtils2.debounceClick(v!!)
+                    ViewUtils2.onViewClicked(v!!)
                     config.viewModel?.handleAction(config, "action_filter_category_click")
                 }
             }

@@ -38,7 +38,7 @@ class WalletDataObserver(
 
         else -> {
             val it = value as PaymentDetails2
-            activity.binding.amountInput.setText("")
+            activity.binding.amountEditText.setText("")
             // The flag is set even when paymentController is null and startPayment is skipped.
             activity.shouldSetResultOk = true
             activity.paymentController?.startPayment(

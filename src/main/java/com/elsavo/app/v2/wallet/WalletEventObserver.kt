@@ -36,7 +36,7 @@ class WalletEventObserver(
         }
 
         else -> {
-            activity.binding.transactionsRecycler.u0(0)
+            activity.binding.transactionsRecycler.scrollToPosition(0)
             (activity.scrollListener.value as EndlessScrollListener).resetState()
         }
     }

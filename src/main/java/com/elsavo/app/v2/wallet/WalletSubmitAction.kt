@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 
 class WalletSubmitAction(@JvmField val fragment: HPWalletFragment) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        val amount = fragment.binding.amountInput.text.toString().trim()
+        val amount = fragment.binding.amountEditText.text.toString().trim()
         // Same non-blank guard as click kinds 0 and 1.
         if (amount.isNotBlank()) fragment.viewModel.walletRechargeOrder(amount.toDouble())
     }

@@ -33,14 +33,14 @@ class WalletUpdateObserver(
         else -> {
             val it = value as Double
             // Adds the chosen amount to the one already typed in.
-            val current = activity.binding.amountInput.text.toString()
+            val current = activity.binding.amountEditText.text.toString()
                 .trim().let { s -> if (s.isNotBlank()) s.toDouble() else 0.0 }
             val updated = current + it
             // Example: typed 150 plus chosen 100.5 gives 250.5, shown as 250, because toInt drops
             // the fraction.
-            activity.binding.amountInput.setText(updated.toInt().toString())
+            activity.binding.amountEditText.setText(updated.toInt().toString())
             // Puts the cursor after the last digit of the rewritten text.
-            activity.binding.amountInput.setSelection(updated.toInt().toString().length)
+            activity.binding.amountEditText.setSelection(updated.toInt().toString().length)
         }
     }
     }

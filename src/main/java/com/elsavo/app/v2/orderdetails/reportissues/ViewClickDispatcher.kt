@@ -124,30 +124,30 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) : View.OnClickList
             }
             18 -> {
                 val w = target as HPAeroBarWidgetConfig
-                w.viewModel?.trackAction(w, "action_dismiss_cta_click")
+                w.viewModel?.handleAction(w, "action_dismiss_cta_click")
             }
             19 -> {
                 val w = target as HPAppUpdateWidgetConfig
                 ViewUtils2.onViewClicked(targetView!!)
-                w.viewModel?.trackAction(w, "ACTION_APP_UPDATE_START_DOWNLOAD_CLICK")
+                w.viewModel?.handleAction(w, "ACTION_APP_UPDATE_START_DOWNLOAD_CLICK")
             }
             20 -> {
                 val w = target as HPCartItemErrorWidgetConfig
                 ViewUtils2.onViewClicked(targetView!!)
-                w.viewModel?.trackAction(w, "ACTION_ERROR_MODAL_ITEM_CLICK")
+                w.viewModel?.handleAction(w, "ACTION_ERROR_MODAL_ITEM_CLICK")
             }
             21 -> {
                 val w = target as HPCheckoutPaymentItemWidgetConfig
-                w.viewModel?.trackAction(w, "action_tooltip_image_click")
+                w.viewModel?.handleAction(w, "action_tooltip_image_click")
             }
             22 -> {
                 val w = target as HPCreditCustomPaymentOptionWidgetConfig
-                w.viewModel?.trackAction(w, "action_custom_item_selected")
+                w.viewModel?.handleAction(w, "action_custom_item_selected")
             }
             23 -> {
                 val w = target as HPDynamicBannerWidgetConfig
                 ViewUtils2.onViewClicked(targetView!!)
-                w.viewModel?.trackAction(w, "action_dynamic_banner_dismiss_click")
+                w.viewModel?.handleAction(w, "action_dynamic_banner_dismiss_click")
             }
             24 -> {
                 val w = target as HPFilterSubCategoryV2WidgetConfig
@@ -155,33 +155,33 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) : View.OnClickList
                 // nor tracked.
                 if (w.isDisabled) return
                 ViewUtils2.onViewClicked(targetView!!)
-                w.viewModel?.trackAction(w, "action_filter_sub_category_v2_click")
+                w.viewModel?.handleAction(w, "action_filter_sub_category_v2_click")
             }
             25 -> {
                 val w = target as HPHomeCategoryWidgetConfig
                 ViewUtils2.onViewClicked(targetView!!)
-                w.viewModel?.trackAction(w, "action_home_category_click")
+                w.viewModel?.handleAction(w, "action_home_category_click")
             }
             26 -> {
                 val w = target as HPHorizontalProductWidgetConfig
                 ViewUtils2.onViewClicked(targetView!!)
-                w.viewModel?.trackAction(w, "ACTION_HORIZONTAL_VIEW_SIMILAR_PRODUCT_CLICK")
+                w.viewModel?.handleAction(w, "ACTION_HORIZONTAL_VIEW_SIMILAR_PRODUCT_CLICK")
             }
             27 -> {
                 val w = target as HPHorizontalProductSeeAllWidgetConfig
                 ViewUtils2.onViewClicked(targetView!!)
-                w.viewModel?.trackAction(w, "ACTION_HORIZONTAL_PRODUCT_SEE_ALL_CLICK")
+                w.viewModel?.handleAction(w, "ACTION_HORIZONTAL_PRODUCT_SEE_ALL_CLICK")
             }
             28 -> {
                 val w = target as HPListingProductWidgetConfig
                 ViewUtils2.onViewClicked(targetView!!)
-                w.viewModel?.trackAction(w, "ACTION_VIEW_SIMILAR_PRODUCT_CLICK")
+                w.viewModel?.handleAction(w, "ACTION_VIEW_SIMILAR_PRODUCT_CLICK")
             }
             else -> {
                 val w = target as HPPlacedOrderHeaderItemWidgetConfig
-                // Unlike the other widget branches, this one passes subCta to trackAction instead
+                // Unlike the other widget branches, this one passes subCta to handleAction instead
                 // of the widget itself.
-                w.viewModel?.trackAction(w.subCta, "action_sub_cta_click")
+                w.viewModel?.handleAction(w.subCta, "action_sub_cta_click")
             }
         }
     }

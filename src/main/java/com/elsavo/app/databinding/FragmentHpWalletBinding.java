@@ -1,0 +1,65 @@
+package com.elsavo.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.application.services.partner.R;
+import com.elsavo.app.v2.beans.Wallet;
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Binding of layout/fragment_hp_wallet: the wallet page's header, shortcut and transaction lists, amount entry and
+ * buttons; variables `fragment` and `wallet` are held (nothing bound from them).
+ */
+public abstract class FragmentHpWalletBinding extends EmptyBindingBase {
+    public final AppBarLayout headerLayout;
+    public final View backHiv;
+    public final View backButton;
+    public final TextView titleTv;
+    public final RecyclerView headerRv;
+    public final RecyclerView shortcutRv;
+    public final RecyclerView listRv;
+    public final EditText amountEditText;
+    public final TextView amountError;
+    public final View addMoneyButton;
+    public final View submitButton;
+    public final View primaryCta;
+    public final View secondaryCta;
+    protected Fragment mFragment;
+    protected Wallet mWallet;
+
+    protected FragmentHpWalletBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, VERSION);
+        headerLayout = root.findViewById(R.id.headerLayout);
+        backHiv = root.findViewById(R.id.backHiv);
+        backButton = root.findViewById(R.id.backButton);
+        titleTv = root.findViewById(R.id.titleTv);
+        headerRv = root.findViewById(R.id.headerRv);
+        shortcutRv = root.findViewById(R.id.shortcutRv);
+        listRv = root.findViewById(R.id.listRv);
+        amountEditText = root.findViewById(R.id.amountEditText);
+        amountError = root.findViewById(R.id.amountError);
+        addMoneyButton = root.findViewById(R.id.addMoneyButton);
+        submitButton = root.findViewById(R.id.submitButton);
+        primaryCta = root.findViewById(R.id.primaryCta);
+        secondaryCta = root.findViewById(R.id.secondaryCta);
+    }
+
+    public void setFragment(Fragment fragment) {
+        mFragment = fragment;
+    }
+
+    public void setWallet(Wallet wallet) {
+        mWallet = wallet;
+    }
+
+    public static FragmentHpWalletBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_hp_wallet, parent, attachToParent);
+    }
+}

@@ -1,0 +1,25 @@
+package com.elsavo.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import com.application.services.partner.R;
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+
+/** Binding of layout/layout_item_payment_details: a payment row's mode and amount; no variables, nothing bound. */
+public abstract class LayoutItemPaymentDetailsBinding extends EmptyBindingBase {
+    public final HPIconTextView modeHitv;
+    public final HPIconTextView amountHitv;
+
+    protected LayoutItemPaymentDetailsBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, VERSION);
+        modeHitv = root.findViewById(R.id.modeHitv);
+        amountHitv = root.findViewById(R.id.amountHitv);
+    }
+
+    public static LayoutItemPaymentDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_item_payment_details, parent, attachToParent);
+    }
+}
