@@ -64,8 +64,8 @@ class k_2(
     androidx.fragment.app.FragmentResultListener,
     androidx.activity.result.ActivityResultCallback<Any?>,
     LoginClient.d_2,
-    com.google.android.datatransport.runtime.synchronization.a_2.a_3<Any?>,
-    com.google.android.datatransport.runtime.scheduling.persistence.i_2.a_2<Any?, Any?>,
+    com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection<Any?>,
+    com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function<Any?, Any?>,
     com.google.android.exoplayer2.util.ListenerSet.Event<Any?>,
     com.google.android.exoplayer2.source.rtsp.e_2.a_2,
     AccessibilityViewCommand,
@@ -78,7 +78,7 @@ class k_2(
     androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener,
     OnSuccessListener<Any?>,
     OnFailureListener,
-    com.google.firebase.components.c_2<Any?>,
+    com.google.firebase.components.ComponentFactory<Any?>,
     io.reactivex.functions.b_2 {
 
     // Each callback casts `target` to the type it works on; where several callbacks share
@@ -121,19 +121,19 @@ class k_2(
                         set = HashSet()
                         toReturn[batchId] = set
                     }
-                    set.add(com.google.android.datatransport.runtime.scheduling.persistence.i_2.b_2(cursor.getString(1), cursor.getString(2)))
+                    set.add(com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)))
                 }
                 return null
             }
             else -> {
-                val the = target as com.google.android.datatransport.runtime.scheduling.persistence.i_2
+                val the = target as com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
                 val records = t as Cursor
                 while (records.moveToNext()) {
                     val id = records.getInt(0)
                     val backendName = records.getString(1)
                     // Every row is reported as MAX_RETRIES_REACHED, with column 0 as the id and
                     // column 1 as the backend name.
-                    the.d(id, com.google.android.datatransport.runtime.firebase.transport.c_2.a_2.MAX_RETRIES_REACHED, backendName)
+                    the.recordLogEventDropped(id.toLong(), com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MAX_RETRIES_REACHED, backendName)
                 }
                 return null
             }
@@ -248,7 +248,7 @@ class k_2(
     }
 
     override fun execute(): Any? {
-        return (target as com.google.android.datatransport.runtime.scheduling.persistence.d_2).p()
+        return (target as com.google.android.datatransport.runtime.scheduling.persistence.EventStore).cleanUp()
     }
 
     override fun perform(child: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
@@ -280,22 +280,22 @@ class k_2(
         }
     }
 
-    override fun h(componentContainer: com.google.firebase.components.q): Any? {
+    override fun create(componentContainer: com.google.firebase.components.ComponentContainer): Any? {
         when (kind) {
             // For kind 0, the component is the target object itself, and the container is not
             // used.
             0 -> return target
-            1 -> return CrashlyticsRegistrar.a(target as CrashlyticsRegistrar, componentContainer)
+            1 -> return (target as CrashlyticsRegistrar).buildCrashlytics(componentContainer)
             else -> {
-                val executorQualifier = target as com.google.firebase.components.p<*>
+                val executorQualifier = target as com.google.firebase.components.Qualified<Executor>
                 // The executor is looked up by the qualifier held in target; the other
                 // dependencies are looked up by class.
-                return com.google.firebase.heartbeatinfo.b_2(
+                return com.google.firebase.heartbeatinfo.DefaultHeartBeatController(
                     componentContainer.get(Context::class.java),
-                    componentContainer.get(com.google.firebase.f_2::class.java).d(),
-                    componentContainer.g(com.google.firebase.heartbeatinfo.c_2::class.java),
-                    componentContainer.d(com.google.firebase.platforminfo.g_2::class.java),
-                    componentContainer.c(executorQualifier) as Executor
+                    componentContainer.get(com.google.firebase.FirebaseApp::class.java).persistenceKey,
+                    componentContainer.setOf(com.google.firebase.heartbeatinfo.HeartBeatConsumer::class.java),
+                    componentContainer.getProvider(com.google.firebase.platforminfo.UserAgentPublisher::class.java),
+                    componentContainer.get(executorQualifier)
                 )
             }
         }
@@ -355,7 +355,7 @@ class k_2(
         }
     }
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(p1: Any) {
         when (kind) {
             5 -> {
                 val thiz = target as androidx.media3.exoplayer.g0

@@ -324,15 +324,16 @@ class l_2(
                 lambda.invoke(instance)
             }
             22 -> {
-                val task = receiver as com.clevertap.android.sdk.task.g_2
-                task.b.onSuccess(argument)
+                // CleverTap's SuccessExecutable.execute posted body: its listener hears the result.
+                val task = receiver as com.clevertap.android.sdk.task.SuccessExecutable<Any?>
+                task.successListener.onSuccess(argument)
             }
             23 -> {
                 val manager = receiver as AccessTokenManager
                 android.support.v4.media.b_2.z(argument)
 
-                val companion = AccessTokenManager.f
-                manager.a()
+                val companion = AccessTokenManager.Companion
+                manager.refreshCurrentAccessTokenImpl(argument as AccessToken.AccessTokenRefreshCallback?)
             }
             24 -> {
                 val s = receiver as String

@@ -47,10 +47,10 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
     androidx.media3.common.util.Consumer<Any?>, androidx.fragment.app.FragmentResultListener,
     OtpChangeListener,
     androidx.activity.result.ActivityResultCallback<android.net.Uri?>, com.clevertap.android.sdk.task.d_2,
-    com.google.android.datatransport.runtime.synchronization.a_2.a_3,
-    com.google.android.datatransport.runtime.scheduling.persistence.i_2.a_2,
+    com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection<Any?>,
+    com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function<Any?, Any?>,
     com.google.android.exoplayer2.util.ListenerSet.Event<Any?>, com.google.common.util.concurrent.d_2,
-    com.google.firebase.components.c_2 {
+    com.google.firebase.components.ComponentFactory<Any?> {
 
     override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any? {
         // Each branch stores or hands on the completer. It then returns a label naming the future
@@ -97,15 +97,26 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
         }
     }
 
-    override fun h(dependencyList: com.google.firebase.components.q): Any? {
-        // a picks the registrar. Any value other than 0 or 1 goes to the in-app messaging display
-        // registrar.
+    override fun create(dependencyList: com.google.firebase.components.ComponentContainer): Any? {
+        // a picks the registrar's component lambda, b holding its executor qualifier. Any value other
+        // than 0 or 1 goes to the in-app messaging display registrar.
         return when (a) {
             0 -> {
-                FirebasePerfRegistrar.b(b as com.google.firebase.components.p, dependencyList)
+                com.google.firebase.perf.FirebasePerfEarly(
+                    dependencyList.get(com.google.firebase.FirebaseApp::class.java),
+                    dependencyList.getProvider(com.google.firebase.StartupTime::class.java).get(),
+                    dependencyList.get(b as com.google.firebase.components.Qualified<java.util.concurrent.Executor>)
+                )
             }
             1 -> {
-                RemoteConfigRegistrar.a(b as com.google.firebase.components.p, dependencyList)
+                com.google.firebase.remoteconfig.RemoteConfigComponent(
+                    dependencyList.get(android.content.Context::class.java),
+                    dependencyList.get(b as com.google.firebase.components.Qualified<java.util.concurrent.ScheduledExecutorService>),
+                    dependencyList.get(com.google.firebase.FirebaseApp::class.java),
+                    dependencyList.get(com.google.firebase.installations.FirebaseInstallationsApi::class.java),
+                    dependencyList.get(com.google.firebase.abt.component.AbtComponent::class.java).get("frc"),
+                    dependencyList.getProvider(com.google.firebase.analytics.connector.AnalyticsConnector::class.java)
+                )
             }
             else -> {
                 FirebaseInAppMessagingDisplayRegistrar.a(b as FirebaseInAppMessagingDisplayRegistrar, dependencyList)
@@ -113,7 +124,7 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
         }
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         val output = b as androidx.media3.extractor.text.SubtitleExtractor
         val cues = value as androidx.media3.extractor.text.CuesWithTiming
         val timeUs = cues.startTimeUs
@@ -137,16 +148,16 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
                 null
             }
             else -> {
-                val store = b as com.google.android.datatransport.runtime.scheduling.persistence.i_2
+                val store = b as com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
                 val c = v as Cursor
                 // Column 0 is read as the context id and column 1 as the transport name. Each row
                 // is reported as MESSAGE_TOO_OLD. An empty cursor reports nothing.
                 while (c.moveToNext()) {
                     val contextId = c.getInt(0)
                     val transportName = c.getString(1)
-                    store.d(
-                        contextId,
-                        com.google.android.datatransport.runtime.firebase.transport.c_2.a_2.MESSAGE_TOO_OLD,
+                    store.recordLogEventDropped(
+                        contextId.toLong(),
+                        com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MESSAGE_TOO_OLD,
                         transportName
                     )
                 }
@@ -184,8 +195,8 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
     }
 
     override fun execute(): Any? {
-        val store = b as com.google.android.datatransport.runtime.scheduling.persistence.c_2
-        return store.c()
+        val store = b as com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+        return store.loadClientMetrics()
     }
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
@@ -293,7 +304,7 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
         }
     }
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(p1: Any) {
         // a picks which event is sent to the listener passed in p1. b supplies the event's
         // payload.
         when (a) {
