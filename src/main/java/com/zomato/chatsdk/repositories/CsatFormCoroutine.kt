@@ -21,7 +21,7 @@ class CsatFormCoroutine(
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            val response = repo.safeApiCall {
+            val response = repo.executeApiCall {
                 when {
                     // A conversation ID takes precedence, so feedbackId is only used when
                     // conversationId is null.

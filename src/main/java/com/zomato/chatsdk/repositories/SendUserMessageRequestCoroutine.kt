@@ -1,7 +1,6 @@
 package com.zomato.chatsdk.repositories
 
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
-import androidx.lifecycle.MutableLiveData
 import com.zomato.android.zcommons.popups.fromException
 import com.zomato.chatsdk.chatcorekit.network.request.ReceiverRequest
 import com.zomato.chatsdk.chatcorekit.network.request.SendMessageRequest
@@ -54,7 +53,7 @@ class SendUserMessageRequestCoroutine(
                     }
 
                     repo.executeApiCall {
-                        repo.apiService.sendUserMessageRequest(
+                        repo.chatCoreApiService.sendUserMessageRequest(
                             ApiUrlBuilder.buildUrl("user/users/sendMessage"),
                             SendUserMessageRequest(
                                 conversationId = conversationId,
@@ -199,7 +198,7 @@ class SendUserMessageRequestCoroutine(
                             // subject. Media messages go to completeUpload.
                             val response = if (messageType == "email_message") {
                                 repo.executeApiCall {
-                                    repo.apiService.sendMultimediaMessage(
+                                    repo.chatCoreApiService.sendMultimediaMessage(
                                         ApiUrlBuilder.buildUrl("user/users/sendMultimediaMessage"),
                                         SendMultimediaRequest(
                                             messageId = message.getMessageId(),
@@ -213,7 +212,7 @@ class SendUserMessageRequestCoroutine(
                                 }
                             } else {
                                 repo.executeApiCall {
-                                    repo.apiService.completeUpload(
+                                    repo.chatCoreApiService.completeUpload(
                                         ApiUrlBuilder.buildUrl("user/media/completeUpload"),
                                         CompleteUploadRequest(
                                             items,
@@ -248,7 +247,7 @@ class SendUserMessageRequestCoroutine(
                                     )
                                 )
 
-                                (repo.lastPayload as MutableLiveData<ChatSummaryResponse?>).postValue(
+                                repo.chatSummaryLiveData.postValue(
                                     summary
                                 )
                                 // Loading is cleared only on a successful summary. The error paths

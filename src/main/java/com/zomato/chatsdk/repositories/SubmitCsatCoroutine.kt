@@ -24,7 +24,7 @@ class SubmitCsatCoroutine(
         // Failures are caught here and posted to submitResult, so none of them reach the caller's
         // scope.
         try {
-            val response = repo.safeApiCall {
+            val response = repo.executeApiCall {
                 when {
                     // A conversation ID wins when both IDs are set; that request goes to the user
                     // CSAT endpoint.

@@ -16,6 +16,12 @@ object ChatColors {
 
     fun getMessageTextColor(): ColorData = ColorData("grey", "900")
 
+    /** The edge of the user's own bubble. */
+    fun getBubbleStrokeColor(): ColorData = ColorData("red", "100")
+
+    /** Behind a photo's or video's caption. */
+    fun getMediaCaptionBgColor(): ColorData = ColorData("grey", "050")
+
     fun getCaptionColor(): ColorData = ColorData("grey", "700")
 
     /** The sender's name over a quoted message. */

@@ -1,16 +1,25 @@
 package com.zomato.chatsdk.viewmodels
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import com.zomato.chatsdk.chatcorekit.network.response.CallbackSession
+import com.zomato.chatsdk.chatcorekit.network.response.StartCallbackSessionResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
+import com.zomato.chatsdk.repositories.CallbackActivityRepo
 import com.zomato.chatsdk.utils.helpers.ChatActionRouter
-import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
+import com.zomato.mqtt.MqttSubscriber
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -132,5 +141,65 @@ class MqttReconnectionConnectTask(
         val mqttClient = callbackActivityVM.mqttClient
         val initData = callbackActivityVM.initData
         ChatActionRouter.connectMqtt(mqttClient, initData.pubSubConfig, initData.subscriptionData())
+    }
+}
+
+/**
+ * The callback screen's view model: its request (cancel, call again), the session the server
+ * answers with, the startup flow's outcome and the live connection's indicator.
+ */
+class CallbackActivityVM(
+    val repo: CallbackActivityRepo,
+    val mqttClient: MqttSubscriber,
+    val trackingSource: String?,
+) : ViewModel() {
+
+    enum class Action { RETRY }
+
+    val callbackId: String?
+        get() = repo.callbackId
+
+    /** The session's ids, as the server last gave them. */
+    var sessionId: String? = null
+    var conversationId: String? = null
+
+    val cancelResponse: MutableLiveData<ApiResponse<StartCallbackSessionResponse>> = MutableLiveData()
+    val startupErrorLiveData: LiveData<Any?> = MutableLiveData()
+    val startupCompletedLiveData: MutableLiveData<Boolean> = MutableLiveData()
+
+    /** Shown for a while after the connection comes back; [connectedJob] hides it again. */
+    val connectedIndicator: MutableLiveData<Boolean> = MutableLiveData()
+    var connectedJob: Job? = null
+
+    /** Connection losses since the last connect, and whether a reconnect is under way. */
+    var retryCount = 0
+    var reconnecting = false
+
+    fun applySession(session: CallbackSession) {
+        session.sessionId?.let { sessionId = it }
+        session.conversationId?.let { conversationId = it }
+    }
+
+    fun submitAction(action: Action) {
+        when (action) {
+            Action.RETRY -> viewModelScope.launch(Dispatchers.IO + RequestCallAgainExceptionHandler(CoroutineExceptionHandler)) {
+                repo.requestCallAgain().data?.session?.let { applySession(it) }
+            }
+        }
+    }
+
+    fun isOnline(): Boolean = ChatActionRouter.isNetworkAvailable()
+
+    /** The connection is back: the indicator shows, and hides after its wait. */
+    fun onReconnect() {
+        connectedJob?.cancel()
+        connectedIndicator.postValue(true)
+        connectedJob = viewModelScope.launch { ResetConnectedIndicatorCoroutine(this@CallbackActivityVM)() }
+    }
+
+    /** The connection is gone: the indicator hides. */
+    fun onDisconnect() {
+        connectedJob?.cancel()
+        connectedIndicator.postValue(false)
     }
 }

@@ -127,14 +127,11 @@ import com.zomato.chatsdk.repositories.data.SendMessageParams
 import com.zomato.chatsdk.repositories.data.SendingMessageClientData
 import com.zomato.chatsdk.repositories.data.TextMessageData
 import com.zomato.chatsdk.repositories.data.UserMessagePayload
-import com.zomato.chatsdk.utils.ChatColorUtils
 import com.zomato.chatsdk.utils.ChatColors
 import com.zomato.chatsdk.utils.ChatConstants
-import com.zomato.chatsdk.utils.ChatFragmentUtils
 import com.zomato.chatsdk.utils.ChatMediaUtils
 import com.zomato.chatsdk.utils.ChatSDKHelper
 import com.zomato.chatsdk.utils.ChatSDKState
-import com.zomato.chatsdk.utils.ChatThemeHelper
 import com.zomato.chatsdk.utils.helpers.ChatActionRouter
 import com.zomato.chatsdk.utils.helpers.ChatConfigParser
 import com.zomato.chatsdk.utils.helpers.ChatInputConfig
@@ -231,12 +228,7 @@ class ChatSDKMainActivityVM constructor(
     fun canShowBottomViews(): Boolean = isChatSessionActive
 
     /** Whether the device has a connection to the internet now. */
-    fun isNetworkAvailable(): Boolean {
-        val manager = ChatSdkInitializer.requireApplication()
-            .getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
-        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    }
+    fun isNetworkAvailable(): Boolean = ChatActionRouter.isNetworkAvailable()
 
     val messageStatusLiveData: MutableLiveData<Pair<String, MessageStatusData>> = MutableLiveData()
     val configLiveData: MutableLiveData<MediaStatusResponse> = MutableLiveData()
@@ -518,8 +510,8 @@ class ChatSDKMainActivityVM constructor(
         // count of 0.
         val initData = initData ?: return null
         val conversationId = initData.conversationId ?: return null
-        val userId = ChatUtils.getConfig().userId
-        val clientId = ChatUtils.getConfig().clientId
+        val userId = ChatUtils.getUserData().userId
+        val clientId = ChatUtils.getUserData().clientId
         val messages = chatRepository.chatDao?.getMessages(clientId, userId, conversationId)
         // postValue is used because this suspend function may run off the main thread, where
         // setting value directly throws.
@@ -545,7 +537,7 @@ class ChatSDKMainActivityVM constructor(
             }
         }
         // The global conversation id is set even when it is null, clearing any earlier value.
-        ChatUtils.setConversationId(conversationId)
+        ChatUtils.conversationId = conversationId
         // True when a non-empty id was restored or the init data already holds one, e.g. a
         // restored id of "" with no init id gives false.
         val hasSession = !conversationId.isNullOrEmpty() || initData?.conversationId != null
@@ -556,7 +548,7 @@ class ChatSDKMainActivityVM constructor(
     private suspend fun fetchLatestChatId(): ApiResponse<ChatListResponse>? {
         val initData = initData ?: return null
         val conversationId = initData.conversationId ?: return null
-        val clientId = ChatUtils.getConfig().clientId
+        val clientId = ChatUtils.getUserData().clientId
         val response = chatRepository.fetchChats(clientId, conversationId, true, null)
         if (response.status == ResponseStatus.SUCCESS) {
             // Only the first item's id is kept; an empty list leaves the previous latestChatId
@@ -573,7 +565,7 @@ class ChatSDKMainActivityVM constructor(
         messageId: String,
         isUploading: Boolean,
     ) {
-        chatRepository.setMessageUploading(messageId, isUploading)
+        chatRepository.updateLoading(messageId, isUploading)
 
         if (isUploading) {
             // Only the start of an upload re-posts the full curated list, with 0 as the first
@@ -712,11 +704,11 @@ class ChatSDKMainActivityVM constructor(
         val headerText =
             TextData(
                 text,
-                ChatColorUtils.getUserMessageTextColor(),
+                ChatColors.getMessageTextColor(),
                 alignment = 1,
                 maxLines = 2
             )
-        val headerBgColor = ChatColorUtils.getUserMessageBgColor()
+        val headerBgColor = ChatColors.getBubbleColor()
         val owner =
             MessageOwnerData(
                 SenderType.ZIA_SENDER,
@@ -725,7 +717,7 @@ class ChatSDKMainActivityVM constructor(
                 imageData = null
             )
         val sendingStatus = DeliveryStatus.SENDING
-        val statusColor = ChatColorUtils.getMessageStatusColor(sendingStatus)
+        val statusColor = ChatColors.getDeliveryStatusColor(sendingStatus)
         val timeText = TimeFormatter.formatTime(date)
         val timestampColor = ChatSDKState.themeConfig
             ?.chatWindowTheme
@@ -738,8 +730,8 @@ class ChatSDKMainActivityVM constructor(
             maxLines = 2
         )
         val footerConfig = UserMessageMeta(clientTimestamp, parentDataInternalMessageId, isQuickReply, commonMetaData)
-        val bubbleColor = ChatColorUtils.getUserBubbleSolidColor()
-        val bubbleStrokeColor = ChatColorUtils.getUserBubbleStrokeColor()
+        val bubbleColor = ChatColors.getBubbleColor()
+        val bubbleStrokeColor = ChatColors.getBubbleStrokeColor()
         val userMessageSendingData = UserMessageData(
             headerText,
             headerBgColor,
@@ -861,7 +853,7 @@ class ChatSDKMainActivityVM constructor(
                         val repository = chatRepository
                         // LiveData.setValue must run on the main thread, so this method has to be
                         // called from it.
-                        repository.sendMessageLiveData.setValue(
+                        repository.resultLiveData.setValue(
                             Pair(messageData.getMessageId(), ApiResponse.loading())
                         )
                         // Reads -1 when no client id has been stored.
@@ -900,7 +892,7 @@ class ChatSDKMainActivityVM constructor(
         // A missing conversation id is only tracked. Later steps still run with the previous
         // initData values.
         session.conversationId?.let { conversationId ->
-            ChatUtils.setConversationId(conversationId)
+            ChatUtils.conversationId = conversationId
             // The last argument is true for every session type except resolved.
             ChatSdkInitializer.getChatSdkHost().onConversationIdReceived(
                 conversationId,
@@ -1000,7 +992,7 @@ class ChatSDKMainActivityVM constructor(
         unreadCount: Int?,
     ) {
         // 1. Generate ID for AAC file naming
-        val audioId = ChatFragmentUtils.generateId()
+        val audioId = com.zomato.chatsdk.utils.ChatUtils.generateMessageId()
 
         // 2. Prepare Data
         val clientData = sendingMessageClientData
@@ -1523,7 +1515,7 @@ class ChatSDKMainActivityVM constructor(
 
     fun sendMessages(messages: MutableList<ChatMessageItem>, item: SendMessageParams? = null) {
         // Check if the device is connected to the internet
-        if (!ChatActionRouter.isConnected()) {
+        if (!ChatActionRouter.isNetworkAvailable()) {
             // If not connected, nothing is sent
             return
         }
@@ -1595,7 +1587,7 @@ class ChatSDKMainActivityVM constructor(
             chatRepository.sentMessagesLiveData.postValue(Pair(messages, ApiResponse.getChatSentResponse()))
             // The job is stored on the repository, and any throw inside it goes to
             // onSendMessagesFailed with the same message list.
-            chatRepository.sendMessagesJob = chatRepository.coroutineScope.launch(
+            chatRepository.sendMessagesJob = chatRepository.repositoryScope.launch(
                 Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                     chatRepository.onSendMessagesFailed(messages, throwable)
                 }
@@ -1687,15 +1679,15 @@ class ChatSDKMainActivityVM constructor(
         val showReadStatus = ChatConstants.chatConfig?.showReadStatus != false
         // A sender name is shown only when the session id is not blank.
         val senderNameText = if (!sendingClientData?.chatSessionId.isNullOrBlank()) {
-            TextData2(sendingClientData?.chatSessionId, ChatThemeHelper.getSenderNameColor())
+            TextData2(sendingClientData?.chatSessionId, ChatColors.getSenderNameColor())
         } else {
             null
         }
         val isChatV2 = ChatConstants.chatConfig?.chatVersion == "chat_v2"
         // The avatar URL is used only in chat_v2.
         val userImageUrl = if (isChatV2) ChatUtils.getUserData().userImageUrl else null
-        val captionText = TextData2(caption, ChatThemeHelper.getMessageTextColor(), maxLines = 1, textAlignment = 2)
-        val captionBackgroundColor = ChatThemeHelper.getMediaCaptionBgColor()
+        val captionText = TextData2(caption, ChatColors.getMessageTextColor(), maxLines = 1, textAlignment = 2)
+        val captionBackgroundColor = ChatColors.getMediaCaptionBgColor()
         // Captions longer than 512 characters are shown collapsed
         val isCaptionWithinLimit = caption.length <= 512
         // Any non-empty bot message id marks the message as a reply to the bot.
@@ -1708,7 +1700,7 @@ class ChatSDKMainActivityVM constructor(
             senderImage = userImageUrl?.let { ImageData2(it) }
         )
         val deliveryStatus = DeliveryStatus.SENDING
-        val deliveryStatusColor = ChatThemeHelper.getDeliveryStatusColor(deliveryStatus)
+        val deliveryStatusColor = ChatColors.getDeliveryStatusColor(deliveryStatus)
         val timestampText = TextData2(
             TimeFormatter.formatTime(currentTimeMillis),
             ChatConstants.chatTheme?.messageTheme?.timestampTheme?.textColor,
@@ -1733,14 +1725,14 @@ class ChatSDKMainActivityVM constructor(
             meta = meta,
             timestampText = timestampText,
             timestamp = currentTimeMillis,
-            backgroundColor = ChatThemeHelper.getBubbleBackgroundColor(),
+            backgroundColor = ChatColors.getBubbleColor(),
             mediaKey = mediaKey,
             isUploaded = false,
             uploadProgress = null,
             fileIcon = ChatConstants.attachmentConfig.pdfIcon,
             fileInfoText = pdfSelectData.fileDetails,
             mediaMetaData = pdfSelectData.mediaMetaData,
-            fileInfoColor = ChatThemeHelper.getFileInfoTextColor(),
+            fileInfoColor = ChatColors.getCaptionColor(),
             showStatus = showReadStatus && !isChatV2,
             showDownload = showMediaDownload,
             isChatV2 = isChatV2,

@@ -142,7 +142,7 @@ import com.zomato.chatsdk.curator.ChatAudioFactory
 import com.zomato.chatsdk.curator.ChatCurator
 import com.zomato.chatsdk.curator.CuratorUiMapper
 import com.zomato.chatsdk.curator.ErrorStateFactory
-import com.zomato.chatsdk.curator.MessageCurator
+import com.zomato.chatsdk.curator.ChatMessageCurator
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.notification.ChatNotificationHelper
 import com.zomato.chatsdk.repositories.MessagesRepository
@@ -160,6 +160,7 @@ import com.zomato.chatsdk.repositories.data.TicketUpdate
 import com.zomato.chatsdk.repositories.db.MessagesDB
 import com.zomato.chatsdk.repositories.shared.MessageStoreImpl
 import com.zomato.chatsdk.utils.ChatConstants
+import com.zomato.chatsdk.utils.ChatColors
 import com.zomato.chatsdk.utils.ChatUtils
 import com.zomato.chatsdk.utils.ChatFragmentUtils
 import com.zomato.chatsdk.utils.ChatSdkConfig
@@ -569,7 +570,7 @@ class ChatMainWindowFragment :
             // tracked as an API failure after an MQTT success.
             if (deliveryStatus == DeliveryStatus.SENDING) {
                 val failed = DeliveryStatus.FAILED
-                val failedColor: ColorData = ChatUtils.statusColor(DeliveryStatus.SENDING)
+                val failedColor: ColorData = ChatColors.getDeliveryStatusColor(DeliveryStatus.SENDING)
                 // When the config asks to hide the status icon, the icon is cleared instead of
                 // set.
                 val shouldColorStatus = ChatConstants.messageInfoConfig?.shouldHideStatusIcon == true
@@ -1327,7 +1328,7 @@ class ChatMainWindowFragment :
                                 2 -> {
                                     val mediaMetaData = ChatUtils.createMediaMetaData(currentItem.filePath)?.apply {
                                         mediaType = MediaType.PDF
-                                        pageCount = currentItem.pageCount
+                                        numPages = currentItem.pageCount
                                         sizeInBytes = currentItem.displayName?.text
                                     }
                                     if (messageListener != null) {
@@ -2176,7 +2177,7 @@ class ChatMainWindowFragment :
         if (messageId != null && chatId != null) {
             // lastChatId is updated before the known-message check, so unknown messages update it
             // too.
-            viewModel?.chatRepository?.lastChatId = chatId
+            viewModel?.chatRepository?.latestChatId = chatId
             // A message counts as known if it is in the message store or already in the window.
             // Unknown ones go to onMessageDismissed.
             if (viewModel?.chatRepository?.messageStore?.hasMessage(messageId) == true || chatWindow.findItem(messageId) != null) {
@@ -2261,7 +2262,7 @@ class ChatMainWindowFragment :
         // registration below is skipped through the safe calls.
         activity?.takeIf { !it.isFinishing and !it.isDestroyed }?.let {
             val messageStore = MessageStoreImpl()
-            val chatService = RetrofitHelper.createTaggedService(ChatCoreApiService::class.java, "CHAT")
+            val chatService = RetrofitHelper.createService(ChatCoreApiService::class.java, "CHAT")
             val defaultService = RetrofitHelper.createService(ChatCoreApiService::class.java) as ChatCoreApiService
             val applicationContext = it.applicationContext
             // The database is kept in MessagesDB.instance, so it is built once and reused by later
@@ -2276,7 +2277,7 @@ class ChatMainWindowFragment :
             }
             val messagesDao = MessagesDB.instance?.messagesDao()
             val repository = MessagesRepository(messageStore, chatService, defaultService, messagesDao)
-            val curator = MessageCurator(repository)
+            val curator = ChatMessageCurator(repository)
             val conversation = arguments?.getSerializable("ARG_CONVERSATION") as? ChatConversation
             val vmFactory = ChatSDKMainActivityVM.Factory(repository, curator, this, conversation)
             // Scoped to this fragment, so the factory runs only on first creation. After
@@ -2290,10 +2291,10 @@ class ChatMainWindowFragment :
             viewModel?.let { vm ->
                 // Drop stored messages older than the configured number of hours
                 val olderThan = System.currentTimeMillis() - ChatConstants.CHAT_SYNC_DATABASE_MESSAGES_OLDER_THAN_HOURS * 3600000
-                val repository = vm.repository
+                val repository = vm.chatRepository
                 // Runs on IO without being awaited, so the first observed data may still include
                 // rows due for deletion.
-                repository.scope.launch(Dispatchers.IO) {
+                repository.repositoryScope.launch(Dispatchers.IO) {
                     repository.deleteMessagesOlderThan(olderThan)
                 }
             }

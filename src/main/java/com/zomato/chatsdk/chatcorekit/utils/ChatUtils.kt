@@ -9,6 +9,15 @@ object ChatUtils {
 
     fun isInitialised(): Boolean = ::chatCoreCallbacks.isInitialized
 
+    /** The open chat's session: made when the server first names a session, cleared with the chat. */
+    var chatCoreData: ChatCoreData? = null
+
+    /** The conversation the open chat belongs to, as the server last named it. */
+    var conversationId: String? = null
+
+    @JvmStatic
+    fun getSessionId(): String? = chatCoreData?.sessionId
+
     /** The chat user's id, kept in the commons preferences (cleared with the rest on sign-out). */
     @JvmStatic
     fun getUserId(): String = BasePreferencesManager.getString("chat_sdk_user_id", "")
@@ -29,4 +38,10 @@ data class ChatUserData(
     val userId: String,
     val userName: String,
     val userImageUrl: String,
+)
+
+/** The open chat's session id and the tag of the SDK flow that opened it. */
+data class ChatCoreData(
+    var sessionId: String? = null,
+    var sdkTag: String? = null,
 )

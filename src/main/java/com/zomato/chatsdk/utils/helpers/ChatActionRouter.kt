@@ -3,9 +3,12 @@ package com.zomato.chatsdk.utils.helpers
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Bundle
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
+import com.zomato.chatsdk.init.ChatSdkInitializer
 
 /** Where the chat SDK sends the user for an action it can't handle inside the chat. */
 object ChatActionRouter {
@@ -21,5 +24,14 @@ object ChatActionRouter {
         } catch (e: ActivityNotFoundException) {
             AnalyticsTracker2.logException(e)
         }
+    }
+
+    /** Whether the device has a network that reaches the internet. */
+    @JvmStatic
+    fun isNetworkAvailable(): Boolean {
+        val manager = ChatSdkInitializer.requireApplication()
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 }

@@ -1,0 +1,77 @@
+package com.zomato.chatsdk.chatcorekit.network.service
+
+import com.zomato.chatsdk.chatcorekit.network.request.CompleteUploadRequest
+import com.zomato.chatsdk.chatcorekit.network.request.SendMultimediaRequest
+import com.zomato.chatsdk.chatcorekit.network.request.SendUserMessageRequest
+import com.zomato.chatsdk.chatcorekit.network.response.ChatDetailsResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatSummaryResponse
+import com.zomato.chatsdk.chatcorekit.network.response.CsatFormResponse
+import com.zomato.chatsdk.chatcorekit.network.response.CsatSubmitRequest
+import com.zomato.chatsdk.chatcorekit.network.response.MediaUrlResponse
+import com.zomato.chatsdk.chatcorekit.network.response.StartCallbackSessionResponse
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Url
+
+/** The chat API. Calls that take a url are given the full address from [ApiUrlBuilder]. */
+interface ChatCoreApiService {
+
+    @POST
+    suspend fun sendUserMessageRequest(
+        @Url url: String,
+        @Body request: SendUserMessageRequest
+    ): Response<ChatSessionResponse>
+
+    @POST
+    suspend fun sendMultimediaMessage(
+        @Url url: String,
+        @Body request: SendMultimediaRequest
+    ): Response<ChatSummaryResponse>
+
+    @POST
+    suspend fun completeUpload(
+        @Url url: String,
+        @Body request: CompleteUploadRequest
+    ): Response<ChatSummaryResponse>
+
+    @GET
+    suspend fun getMediaUrl(
+        @Url url: String,
+        @Query("media_id") mediaId: String,
+        @Query("message_id") messageId: String
+    ): Response<MediaUrlResponse>
+
+    @GET
+    suspend fun userCsatForm(
+        @Url url: String,
+        @Query("conversation_id") conversationId: String
+    ): Response<CsatFormResponse>
+
+    @GET("user/feedback-service/form")
+    suspend fun csatForm(@Query("feedback_id") feedbackId: String): Response<CsatFormResponse>
+
+    @POST
+    suspend fun userSubmitCSAT(
+        @Url url: String,
+        @Body request: CsatSubmitRequest
+    ): Response<ChatDetailsResponse>
+
+    @POST("user/feedback-service/submit")
+    suspend fun submitCSAT(@Body request: CsatSubmitRequest): Response<ChatDetailsResponse>
+
+    @POST
+    suspend fun closeCallbackRequest(
+        @Url url: String,
+        @Query("callback_id") callbackId: String?
+    ): Response<StartCallbackSessionResponse>
+
+    @POST
+    suspend fun requestCallAgain(
+        @Url url: String,
+        @Query("callback_id") callbackId: String?
+    ): Response<StartCallbackSessionResponse>
+}

@@ -1,0 +1,16 @@
+package com.zomato.chatsdk.chatuikit.data
+
+import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
+import com.zomato.ui.atomiclib.data.text.TextData2
+
+/**
+ * One message of the chat window as its bubbles show it (the bubble kinds extend it): its id, who
+ * sent it and what it answers, its text, where it is on its way, and whether the window hides it.
+ */
+open class UploadItem(
+    open var messageId: String? = null,
+    open var messageMeta: ChatMessageMeta? = null,
+    open var textData: TextData2? = null,
+    open var deliveryStatus: DeliveryStatus? = null,
+    open var hidden: Boolean? = null,
+)

@@ -1,0 +1,60 @@
+package com.zomato.chatsdk.repositories
+
+import androidx.lifecycle.MutableLiveData
+import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatDetailsResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatSummaryResponse
+import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+
+/**
+ * The chat window's data: its API (the "CHAT" server's service and the app's default one), the
+ * results of sent messages keyed by message id, and the scope its sends run in, which outlives the
+ * view model's until [release].
+ */
+class ChatRepository(
+    val chatCoreApiService: ChatCoreApiService,
+    val defaultApiService: ChatCoreApiService,
+) : ChatSDKBaseRepo() {
+
+    val repositoryScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** The send of one message, and of a batch of queued messages. */
+    var sendMessageJob: Job? = null
+    var sendMessagesJob: Job? = null
+
+    /** Each sent message's result (loading, then the server's answer or an error), keyed by its id. */
+    val resultLiveData: MutableLiveData<Pair<String?, ApiResponse<ChatSessionResponse>>> = MutableLiveData()
+
+    /** The session's state after the last media message. */
+    val chatSummaryLiveData: MutableLiveData<ChatSummaryResponse> = MutableLiveData()
+
+    val chatDetailsLiveData: MutableLiveData<ApiResponse<ChatDetailsResponse>> = MutableLiveData()
+
+    /** Who asks for the chat (the flow that opened it), handed to the server with its requests. */
+    var requestSource: String? = null
+
+    /** The newest chat id the window has seen, and where the next page of new messages starts. */
+    var latestChatId: String? = null
+    var newMessageCursor: String? = null
+
+    /** Ids of messages still on their way (sent or uploading) and not yet answered. */
+    val loadingMessageIds: MutableSet<String> = HashSet()
+
+    fun updateLoading(messageId: String?, isLoading: Boolean) {
+        if (messageId == null) return
+        synchronized(loadingMessageIds) {
+            if (isLoading) loadingMessageIds.add(messageId) else loadingMessageIds.remove(messageId)
+        }
+    }
+
+    /** Stops every send still running; the view model calls it when it is cleared. */
+    fun release() {
+        repositoryScope.cancel()
+    }
+}

@@ -1,0 +1,22 @@
+package com.zomato.chatsdk.repositories
+
+import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import retrofit2.Response
+
+/** What the chat SDK's repositories share: a chat API call turned into an [ApiResponse]. */
+open class ChatSDKBaseRepo {
+
+    /**
+     * Runs [call]: a 2xx answer is a success with its body, any other an error with the server's
+     * error text (or the status line). Exceptions go to the caller, whose job posts them as errors.
+     */
+    suspend fun <T> executeApiCall(call: suspend () -> Response<T>): ApiResponse<T> {
+        val response = call()
+        return if (response.isSuccessful) {
+            ApiResponse.success(response.body())
+        } else {
+            val error = response.errorBody()?.string()?.takeIf { it.isNotBlank() }
+            ApiResponse.error(error ?: "${response.code()} ${response.message()}")
+        }
+    }
+}

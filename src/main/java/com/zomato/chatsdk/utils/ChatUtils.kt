@@ -1,0 +1,60 @@
+package com.zomato.chatsdk.utils
+
+import android.content.Context
+import android.webkit.MimeTypeMap
+import com.application.services.partner.R
+import com.zomato.chatsdk.chatuikit.data.MediaMetaData
+import com.zomato.chatsdk.chatuikit.data.MediaType
+import com.zomato.ui.atomiclib.data.ColorData
+import java.io.File
+import java.util.UUID
+
+/** The chat SDK's own helpers for the window and its view model: ids, upload keys, files and spacing. */
+object ChatUtils {
+
+    /** A new client-side id for a message the user sends. */
+    @JvmStatic
+    fun generateMessageId(): String = UUID.randomUUID().toString()
+
+    /** The key an image of message [messageId] in chat [chatId] is uploaded under. */
+    @JvmStatic
+    fun getImageMediaKey(messageId: String?, chatId: String?): String = "image_${chatId.orEmpty()}_${messageId.orEmpty()}"
+
+    /** The key a video (or any other file) of message [messageId] in chat [chatId] is uploaded under. */
+    @JvmStatic
+    fun getVideoMediaKey(messageId: String?, chatId: String?): String = "video_${chatId.orEmpty()}_${messageId.orEmpty()}"
+
+    /** What the device says of the file at [filePath]: its name, size and kind; null when there is no such file. */
+    @JvmStatic
+    fun createMediaMetaData(filePath: String?): MediaMetaData? {
+        val file = filePath?.let { File(it) }?.takeIf { it.isFile } ?: return null
+        val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase())
+        val mediaType = when {
+            mimeType == null -> null
+            mimeType.startsWith("image/") -> MediaType.IMAGE
+            mimeType.startsWith("video/") -> MediaType.VIDEO
+            mimeType == "application/pdf" -> MediaType.PDF
+            else -> null
+        }
+        return MediaMetaData(
+            mediaType = mediaType,
+            fileName = file.name,
+            fileSize = file.length(),
+            isLocal = true,
+            isVideo = mediaType == MediaType.VIDEO,
+            filePath = file.absolutePath,
+            localFilePath = file.absolutePath,
+        )
+    }
+
+    /** The text colour of the window's top banners (no network, no agent). */
+    @JvmStatic
+    fun getBannerTextColor(): ColorData = ChatColors.primaryTextColor()
+
+    /** The window's side spacing, start and end. */
+    @JvmStatic
+    fun getPaddingStart(context: Context): Int = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)
+
+    @JvmStatic
+    fun getPaddingEnd(context: Context): Int = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)
+}
