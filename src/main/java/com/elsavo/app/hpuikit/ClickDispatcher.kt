@@ -233,12 +233,12 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
                 // blank check guarantees it is non-null here. The login event is tracked only when
                 // a request is actually sent.
                 if (!viewModel.phoneNumber.isNullOrBlank()) {
-                    viewModel.loginRequest.j(Pair(viewModel.phoneNumber!!, password))
+                    viewModel.loginRequest.postValue(Pair(viewModel.phoneNumber!!, password))
                     viewModel.loginEventName?.let {
                         AnalyticsTracker.trackEvent(it)
                     }
                 } else {
-                    viewModel.toastLiveData.j(
+                    viewModel.toastLiveData.postValue(
                         HPToastPOJO(
                             "Invalid phone number"
                         )

@@ -206,7 +206,7 @@ class ViewClickDispatcher(
                 // A click does nothing unless shouldActivate is set; this launch passes no
                 // dispatcher, unlike the other view model branches.
                 if (fragment.shouldActivate) {
-                    fragment.vm.isLoading.j(true)
+                    fragment.vm.isLoading.postValue(true)
                     fragment.vm.viewModelScope.launch(
                         block = fragment.vm.performOnCTAClick(),
                     )

@@ -40,17 +40,17 @@ class FocusChangeDispatcher(
 
             4 -> {
                 val snippet = target as TextBoxSnippet
-                val provider = AtomicInitHolder.trackingProvider
+                val provider = AtomicInitHolder.provider
                 // Gaining focus is tracked as a click and losing it as "text_field_filled", even
                 // when the text did not change. Nothing is tracked without a provider.
                 if (hasFocus) {
                     if (provider != null) {
-                        provider.tracker()
+                        provider.getTracker()
                         AtomicTracker.trackClick(snippet.currentData)
                     }
                 } else {
                     if (provider != null) {
-                        provider.tracker()
+                        provider.getTracker()
                         AtomicTracker.trackEvent(snippet.currentData, "text_field_filled", null)
                     }
                 }

@@ -1,5 +1,6 @@
 package com.elsavo.app.hpuikit.molecule
 
+import androidx.lifecycle.lifecycleScope
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.view.View
@@ -89,7 +90,7 @@ class ViewClickRouter(val host: Any, val caseIndex: Int) : View.OnClickListener 
                 val popup: HPDeliveryProductsPopup = host as HPDeliveryProductsPopup
                 // The popup is dismissed before the callback runs.
                 popup.dismiss()
-                popup.onActionClick?.invoke()
+                popup.primaryActionCallback?.invoke()
             }
 
             4 -> {
@@ -232,7 +233,7 @@ class ViewClickRouter(val host: Any, val caseIndex: Int) : View.OnClickListener 
                 val viewModel = activity.requireViewModel()
                 // Forwards whatever pendingAction the ViewModel holds; the analytics event is
                 // tracked only when a name is set.
-                viewModel.actionEvent.j(viewModel.pendingAction)
+                viewModel.actionEvent.postValue(viewModel.pendingAction)
                 viewModel.analyticsEventName?.let { AnalyticsTracker.trackEvent(it) }
             }
 
@@ -290,7 +291,7 @@ class ViewClickRouter(val host: Any, val caseIndex: Int) : View.OnClickListener 
             14 -> {
                 val activity: HPCartActivityV3 = host as HPCartActivityV3
                 (activity.viewModel.interactor() as CartV3State).emptyCartPopup.let { event ->
-                    activity.viewModel.popupEvent.j(event)
+                    activity.viewModel.popupEvent.postValue(event)
                 }
                 activity.viewModel.sendAnalyticsEvent("hp_cart_empty_cart_tap", null)
             }
@@ -300,14 +301,14 @@ class ViewClickRouter(val host: Any, val caseIndex: Int) : View.OnClickListener 
                 // Navigates home first, then closes the cart with its result.
                 RedirectionController.redirect(
                     activity,
-                    RedirectionController.RedirectionRequest(deepLinkType = "HOME")
+                    RedirectionController.RedirectionRequest(redirectionTypeToGo = "HOME")
                 )
                 activity.finishWithResult()
             }
 
             16 -> {
                 val popup: HPCODInfoPopup = host as HPCODInfoPopup
-                kotlin.jvm.internal.k_2.P(popup).launch(popup.coroutineContext) {
+                popup.lifecycleScope.launch(popup.coroutineContext) {
                     popup.confirmCod()
                 }
             }
@@ -436,7 +437,7 @@ class ViewClickRouter(val host: Any, val caseIndex: Int) : View.OnClickListener 
                     !eSign.isBlank()
                 ) {
                     val params = MerchantTCVM.Companion.Params(fpoId, selectedOption, eSign)
-                    viewModel2.agreeEvent.j(params)
+                    viewModel2.agreeEvent.postValue(params)
                 }
             }
 

@@ -147,7 +147,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                         selected = reason.item as Reason
                     }
                 }
-                (target.profileVM.value.selectedReason as MutableLiveData<Reason?>).j(selected)
+                (target.profileVM.value.selectedReason as MutableLiveData<Reason?>).postValue(selected)
             }
             8 -> {
                 target as HPDeletedAccountFragment
@@ -195,7 +195,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             }
             15 -> {
                 target as CreditPlansFragment
-                target.viewModel.isLoading.j(true)
+                target.viewModel.isLoading.postValue(true)
                 val selectedPlan = (target.viewModel.interactor as HPCreditOnboardInteractor).selectedPlan
                 // Analytics fires only when conversion yields a non-null string. The loading flag
                 // is set whether or not it fires.
@@ -269,9 +269,9 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                     // coordinates and ids default to 0.0 and 0 in the result.
                     ConfigHolder2.getConfig()?.locationMeta?.floors.let {
                         if (it == null) {
-                            viewModel.toastData.j(HPToastPOJO("Please retry"))
+                            viewModel.toastData.postValue(HPToastPOJO("Please retry"))
                         } else {
-                            viewModel.resultData.j(
+                            viewModel.resultData.postValue(
                                 HPLocationAddressPopup.createResult(
                                     locationId = viewModel.locationId,
                                     latitude = viewModel.latitude ?: 0.0,
@@ -315,9 +315,9 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                     // Same result-or-retry logic as the "GET_RES_LOCATION_DETAILS" branch.
                     ConfigHolder2.getConfig()?.locationMeta?.floors.let {
                         if (it == null) {
-                            viewModel.toastData.j(HPToastPOJO("Please retry"))
+                            viewModel.toastData.postValue(HPToastPOJO("Please retry"))
                         } else {
-                            viewModel.resultData.j(
+                            viewModel.resultData.postValue(
                                 HPLocationAddressPopup.createResult(
                                     locationId = viewModel.locationId,
                                     latitude = viewModel.latitude ?: 0.0,
