@@ -95,9 +95,9 @@ class DispatchClickListener(
                 // RetryListener, so both can receive the same request type.
                 val hpRetryView = target as HPRetryView
                 val retry = payload as HPRetryView.RetryPOJO
-                (hpRetryView.activity as? HPRetryView.RetryListener)?.onMessage(retry.requestType)
+                (hpRetryView.activity as? HPRetryView.RetryListener)?.onRetry(retry.requestType)
                 (hpRetryView.parentFragment as? HPRetryView.RetryListener)?.let {
-                    it.onMessage(
+                    it.onRetry(
                         retry.requestType
                     )
                 }
