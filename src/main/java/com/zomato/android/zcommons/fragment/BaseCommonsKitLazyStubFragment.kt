@@ -3,7 +3,6 @@ package com.zomato.android.zcommons.fragment
 import android.os.Bundle
 import android.view.View
 import com.zomato.android.zcommons.baseinterface.TagReceiver
-import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericHeaderFragment
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
@@ -41,7 +40,7 @@ abstract class BaseCommonsKitLazyStubFragment : LazyStubFragment() {
         @JvmStatic
         fun HomeListGenericHeaderFragment.handleActionItem(clickAction: ActionItemData) {
             val flowType = ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
-            ClickActionHandlerRegistry.getClickActionHandlerForModule<BaseCommonsClickActionHandler>(
+            ClickActionHandlerRegistry.getHandler(
                 tag,
             )?.handleClickAction(
                 clickAction,

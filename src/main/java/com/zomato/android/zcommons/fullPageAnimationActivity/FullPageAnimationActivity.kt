@@ -12,7 +12,6 @@ import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.f0
 import com.airbnb.lottie.m
 import com.application.services.partner.R
-import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
 import com.zomato.android.zcommons.utils.DismissEventType
@@ -151,7 +150,7 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
         } else if (actionType == "dismiss") {
             EventBus.post(EventEnvelope(DismissEventType))
         } else {
-            ClickActionHandlerRegistry.getClickActionHandlerForModule<BaseCommonsClickActionHandler>(
+            ClickActionHandlerRegistry.getHandler(
                 currentTag,
             )?.handleClickAction(action = it, activity = this)
         }

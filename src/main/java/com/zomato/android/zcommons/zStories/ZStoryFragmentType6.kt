@@ -231,7 +231,7 @@ class ZStoryFragmentType6 : BaseCommonsKitFragment(), StoryPageCallbacks {
     fun startImageAnimations() {
         // Only the page whose tag is "f" plus the listener's current index animates. Other pages
         // built ahead of time stay still until they become current.
-        if ("f${listener?.currentIndex()}" == tag) {
+        if ("f${listener?.getCurrentIndex()}" == tag) {
             if (storyData?.disableAnimation != true) {
                 parallaxViews.forEachIndexed { index, view ->
                     val isFixed = storyData?.parallaxImages?.let { ListUtils.safeGet(index, it) }?.isFixed
@@ -255,7 +255,7 @@ class ZStoryFragmentType6 : BaseCommonsKitFragment(), StoryPageCallbacks {
                 }
             }
             // Resumes progress even when animations are disabled or every image is fixed.
-            listener?.resume()
+            listener?.resumeStory()
         }
     }
 

@@ -304,6 +304,30 @@ object ViewUtils2 {
         }
     }
 
+    /** Changes only the paddings given, keeping the others. */
+    @JvmStatic
+    fun updateViewPadding(view: View?, left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
+        view ?: return
+        view.setPadding(left ?: view.paddingLeft, top ?: view.paddingTop, right ?: view.paddingRight, bottom ?: view.paddingBottom)
+    }
+
+    @JvmStatic
+    fun setViewAlpha(view: View?, alpha: Float) {
+        view?.alpha = alpha
+    }
+
+    /** A screen toolbar's background: the theme's surface white. */
+    @JvmStatic
+    fun getToolbarBackgroundColor(context: Context): Int = ContextCompat.getColor(context, R.color.sushi_white)
+
+    /** A screen toolbar's title, action and icon colour. */
+    @JvmStatic
+    fun getToolbarContentColor(context: Context): Int = ContextCompat.getColor(context, R.color.sushi_black)
+
+    /** A screen toolbar's subtitle colour. */
+    @JvmStatic
+    fun getToolbarSubtitleColor(context: Context): Int = ContextCompat.getColor(context, R.color.sushi_grey_500)
+
     /** A filled circle (an oval fitting the view) behind the view, with a stroke when both its colour and width are given. */
     @JvmStatic
     fun setCircularBackground(view: View?, color: Int, strokeColor: Int?, strokeWidth: Int?) {

@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.lib.data.action.BlockerItemData
@@ -37,4 +38,4 @@ data class GenericListingResponse(
     @SerializedName("bg_color")
     @Expose
     override var bgColor: ColorData? = null
-): BaseTrackingData(), ClickActionProvider
+): BaseTrackingData(), ClickActionProvider, BgColorProvider

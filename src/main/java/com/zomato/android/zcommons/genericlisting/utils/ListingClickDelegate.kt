@@ -213,10 +213,10 @@ class ListingClickDelegate(
         // dropped if the activity is gone, is not a BaseAppCompactActivity, has no handler key, or
         // has no registered handler.
         if (!viewModel.interceptClickAction(type?.clickAction)) {
-            ((activityRef.get() as? BaseAppCompactActivity)?.handlerKey?.let { ClickActionHandlerRegistry.getHandler(it) })?.handleClickAction(
+            ((activityRef.get() as? BaseAppCompactActivity)?.currentTag?.let { ClickActionHandlerRegistry.getHandler(it) })?.handleClickAction(
                 type?.clickAction,
                 activityRef.get(),
-                clickActionFlowType = ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
+                flowType = ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
             )
         }
     }
@@ -351,12 +351,12 @@ class ListingClickDelegate(
         // The handler is looked up by the activity's handler key, and each step of the chain may
         // be null. Any null ends the click silently.
         if (!viewModel.interceptClickAction(data)) {
-            (activityRef.get() as? BaseAppCompactActivity)?.handlerKey?.let {
+            (activityRef.get() as? BaseAppCompactActivity)?.currentTag?.let {
                 ClickActionHandlerRegistry.getHandler(it)
             }?.handleClickAction(
                 data,
                 activityRef.get(),
-                clickActionFlowType = ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
+                flowType = ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER
             )
         }
     }

@@ -10,6 +10,7 @@ import com.application.services.partner.R
 import com.zeus.ui.viewHolders.ViewClickDispatcher
 import com.zomato.android.zcommons.baseinterface.TagReceiver
 import com.zomato.android.zcommons.baseinterface.ViewModelHost
+import com.zomato.ui.atomiclib.data.interfaces.DownloadReportingViewModel
 import com.zomato.android.zcommons.tabbed.home.base.ZToolBarActivity
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.ViewUtils
@@ -32,7 +33,7 @@ class GenericListingActivity : ZToolBarActivity(), DownloadReportingViewModel, V
         val headerData = intent.getStringExtra("HEADER_DATA") ?: ""
         val clickDispatcher = ViewClickDispatcher(this, 11)
         supportActionBar?.apply{
-            o(false)
+            setDisplayShowTitleEnabled(false)
             val toolbar = ZToolBar(this@GenericListingActivity, ZToolBar.ToolbarType.SINGLE_TITLE_NO_ACTION).apply {
                 if(!TextUtils.isEmpty(headerData)) {
                     setTitleString(headerData)
@@ -50,7 +51,7 @@ class GenericListingActivity : ZToolBarActivity(), DownloadReportingViewModel, V
             // The custom toolbar has no parent until it is attached here, so this must come before
             // the cast to Toolbar below.
             setCustomView(toolbar)
-            p(true)
+            setDisplayShowCustomEnabled(true)
             setElevation(0f)
             // Remove the default start/end insets of the hosting toolbar
             (toolbar.parent as Toolbar).setContentInsetsAbsolute(0, 0)
@@ -62,8 +63,8 @@ class GenericListingActivity : ZToolBarActivity(), DownloadReportingViewModel, V
         fragment.arguments = extras
 
         supportFragmentManager.beginTransaction().apply {
-            k(fragment, "IdProofFragment", root.id)
-        }.g()
+            replace(root.id, fragment, "IdProofFragment")
+        }.commit()
     }
 
     /**

@@ -185,11 +185,11 @@ class GenericListingFragment :
                 val bgColor = headerData.bgColor ?: backgroundColorData
 
                 it.supportActionBar?.let { actionBar ->
-                    actionBar.o(false)
+                    actionBar.setDisplayShowTitleEnabled(false)
 
                     val zToolBar = ZToolBar(
                         it,
-                        ZToolBar.Type.SINGLE_TITLE_TEXT_ACTION
+                        ZToolBar.ToolbarType.SINGLE_TITLE_TEXT_ACTION
                     ).apply {
                         // An empty title leaves the toolbar's own title untouched.
                         if(!TextUtils.isEmpty(title)) titleString = title
@@ -209,28 +209,21 @@ class GenericListingFragment :
                         }
                         else {
 
-                            setCustomToolbarColor(ViewUtils2.getDefaultToolbarColor(context))
+                            setCustomToolbarColor(ViewUtils2.getToolbarBackgroundColor(context))
                         }
 
                         toolbarTextColor=ViewUtils2.getToolbarContentColor(context)
                         toolbarIconsColor=ViewUtils2.getToolbarContentColor(context)
 
                         customFeedbackForActions = R.drawable.nitro_toolbar_feedback
-                        subtitleStringColor = ViewUtils2.getSubtitleColor(context)
+                        subtitleStringColor = ViewUtils2.getToolbarSubtitleColor(context)
                     }
 
                     actionBar.setCustomView(zToolBar)
-                    actionBar.p(true)
+                    actionBar.setDisplayShowCustomEnabled(true)
                     actionBar.setElevation(0f)
                     // Clears the toolbar's content insets so the custom view spans the full width
-                    (zToolBar.parent as Toolbar).apply {
-                        d()
-                        d0.h = false
-                        d0.e = 0
-                        d0.a = 0
-                        d0.f = 0
-                        d0.b = 0
-                    }
+                    (zToolBar.parent as Toolbar).setContentInsetsAbsolute(0, 0)
                 }
             }
 
@@ -280,7 +273,7 @@ class GenericListingFragment :
         )
         // The listener is detached and cleared here, so the next onViewCreated builds a new one
         // and resets the offset instead of reusing a stale one.
-        scrollListener?.let { recyclerView?.p0(it) }
+        scrollListener?.let { recyclerView?.removeOnScrollListener(it) }
         scrollListener = null
     }
 
@@ -534,7 +527,7 @@ class GenericListingFragment :
                     ListingSpacingDecoration(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base), rendererAdapter)
                 )
 
-                it.h(spacing)
+                it.addItemDecoration(spacing)
             }
         }
         recyclerView?.apply {
@@ -547,17 +540,17 @@ class GenericListingFragment :
             }
 
         }
-        recyclerView?.h(
+        recyclerView?.addItemDecoration(
             SpacingDecoration(
                 spacingProvider = SpacingProvider(this)
             )
         )
-        recyclerView?.h(
+        recyclerView?.addItemDecoration(
             SnippetSpacingDecoration(
                 ItemDecorationProvider(this)
             )
         )
-        recyclerView?.h(
+        recyclerView?.addItemDecoration(
             SnippetEdgeDecoration(
                 EdgeDecorationProvider(this)
             )
@@ -582,7 +575,7 @@ class GenericListingFragment :
             scrollOffset = DEFAULT_INT
             scrollListener = ScrollListener(this)
         }
-        scrollListener?.let { recyclerView?.k(it) }
+        scrollListener?.let { recyclerView?.addOnScrollListener(it) }
     }
     override fun launchIntent(intent: Intent?) {
         // The intent is dropped when the fragment is detached or its activity is finishing or

@@ -199,7 +199,7 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
                 sheet.show(supportFragmentManager, "GenericBottomSheetV2")
             }
             else -> {
-                ClickActionHandlerRegistry.getClickActionHandler(currentTag)?.handleClickAction(
+                ClickActionHandlerRegistry.getHandler(currentTag)?.handleClickAction(
                     actionItem,
                     this,
                     flowType = ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER

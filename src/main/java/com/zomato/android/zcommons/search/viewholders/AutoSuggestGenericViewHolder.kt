@@ -110,9 +110,9 @@ class AutoSuggestGenericViewHolder(
         ViewUtils2.bindTextData(
             infoTextView,
             TextDataFactory.create(
-                textType = textType ?: 13,
+                type = textType ?: 13,
                 textData = data?.infoText,
-                textAttrColor = android.R.attr.textColorSecondary
+                textColorAttr = android.R.attr.textColorSecondary
             )
         )
         if (iconBitmap != null) {

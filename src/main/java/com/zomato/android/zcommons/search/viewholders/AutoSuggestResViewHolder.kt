@@ -43,7 +43,7 @@ class AutoSuggestResViewHolder(
 
     var suggestionData: AutoSuggestData.Data? = null
 
-    var renderer: AutoSuggestResRenderer.ResData? = null
+    var rendererData: AutoSuggestResRenderer.Data? = null
 
     companion object {
         const val NO_OFFSET = 0
@@ -77,9 +77,9 @@ class AutoSuggestResViewHolder(
                 ViewUtils2.setTextData(
                     it,
                     TextDataFactory.create(
-                        textType = 13,
+                        type = 13,
                         textData = button.titleData,
-                        textAttrColor = if (button.isDisabled) {
+                        textColorAttr = if (button.isDisabled) {
                             // Disabled buttons pass Int.MIN_VALUE in place of a theme attribute,
                             // with grey colour resources. Enabled buttons use themeColor400/300
                             // with red.
@@ -97,9 +97,9 @@ class AutoSuggestResViewHolder(
                 ViewUtils2.setTextData(
                     it,
                     TextDataFactory.create(
-                        textType = 12,
+                        type = 12,
                         textData = button.subtitleData,
-                        textAttrColor = if (button.isDisabled) {
+                        textColorAttr = if (button.isDisabled) {
                             Int.MIN_VALUE
                         } else {
                             R.attr.themeColor300
