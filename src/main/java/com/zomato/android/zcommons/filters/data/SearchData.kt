@@ -6,6 +6,7 @@ import com.zomato.android.zcommons.data.GameButtonDataType1
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.atomiclib.data.interfaces.IconTagProvider
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -35,7 +36,7 @@ data class SearchData(
     /**
      * overlayData is compared by reference because OverlayData is not a data class, so two parsed
      * billboards that both carry an overlay are never equal. bgColor overrides a
-     * ClickActionProvider member and stays mutable.
+     * BgColorProvider member and stays mutable.
      */
     data class BillBoardInfo(
         @SerializedName("image") @Expose private val image: ImageData? = null,
@@ -45,9 +46,9 @@ data class SearchData(
         @SerializedName("overlay_data") @Expose private val overlayData: OverlayData? = null,
         @SerializedName("bg_color") @Expose override var bgColor: ColorData? = null,
         @SerializedName("bottom_animated_button") @Expose private val bottomAnimatedButton: GameButtonDataType1? = null,
-        @SerializedName("click_action") @Expose private val clickAction: ActionItemData? = null,
+        @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
         @SerializedName("header_item") @Expose private val headerItem: SnippetResponseData? = null
-    ) : Serializable, ClickActionProvider
+    ) : Serializable, ClickActionProvider, BgColorProvider
 
     /**
      * The first two parameters have no default, so there is no no-argument constructor. Gson then
