@@ -6,6 +6,8 @@ package com.zomato.mqtt
 
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient
 import org.eclipse.paho.client.mqttv3.MqttCallback
@@ -71,14 +73,18 @@ class MqttConnectionManager(
         subscribers.forEach { it.onMessagingConnected() }
     }
 
-    /** Tries to connect again after a wait that doubles with each failed try (1 s, 2 s, 4 s ... up to a minute). */
+    /**
+     * Tries to connect again after a wait that doubles with each failed try (1 s, 2 s, 4 s ... up to a minute); as the
+     * kit's connect step does, only while the app is in the foreground.
+     */
     fun scheduleReconnect() {
         val delayMillis = minOf(MAX_RECONNECT_DELAY_MS, 1000L shl minOf(reconnectAttempts, 6))
         reconnectAttempts++
         handler.postDelayed({
             if (!isConnected()) {
-                client?.onConnecting(connectionParams, true)
-                getAsyncClient().connect(buildConnectOptions(), null, MqttConnectActionListener(this))
+                val foreground = ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+                client?.onConnecting(connectionParams, foreground)
+                if (foreground) getAsyncClient().connect(buildConnectOptions(), null, MqttConnectActionListener(this))
             }
         }, delayMillis)
     }

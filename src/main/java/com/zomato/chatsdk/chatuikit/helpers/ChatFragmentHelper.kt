@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.util.TypedValue
 import android.view.View
-import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.util.Pair
 import androidx.fragment.app.Fragment
+import com.application.services.partner.utils.GsonProvider
 
 /** The chat screens' small view helpers: keyboard, toasts, screen width, icon turns and shared elements. */
 object ChatFragmentHelper {
@@ -49,14 +49,11 @@ object ChatFragmentHelper {
 
     /** Hides the soft keyboard that [view] holds. */
     fun hideKeyboard(context: Context?, view: View?) {
-        view ?: return
-        (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
-            ?.hideSoftInputFromWindow(view.windowToken, 0)
+        GsonProvider.hideKeyboard(null, view ?: return)
     }
 
     /** Hides the soft keyboard of [activity]'s focused view (or its window when nothing has focus). */
     fun hideKeyboard(context: Context?, activity: Activity?) {
-        activity ?: return
-        hideKeyboard(context, activity.currentFocus ?: activity.window?.decorView)
+        GsonProvider.hideKeyboard(activity ?: return, null)
     }
 }

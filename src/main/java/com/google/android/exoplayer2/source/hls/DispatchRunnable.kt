@@ -225,7 +225,7 @@ class DispatchRunnable(val target: Any, val actionType: Int) : Runnable {
                 // A live connection is closed through the service. Otherwise, the disconnect is
                 // reported directly, with no network call.
                 if (mqtt.isConnected()) {
-                    MqttInitializer.eventListener?.onEvent("DISCONNECT_REQUEST")
+                    MqttInitializer.logger?.logEvent("DISCONNECT_REQUEST")
                     // Disconnects through the service and attaches the callback to the returned token
                     val client = mqtt.getAndroidClient()
                     val token = org.eclipse.paho.android.service.j_2(client)
