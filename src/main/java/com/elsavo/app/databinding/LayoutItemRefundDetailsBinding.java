@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.application.services.partner.R;
 
 /**
- * Binding of layout/layout_item_refund_details, as its mapper constructs it: a refund mode row (the refund's title over its first mode, the mode's image, tag, title and date); no variables, nothing bound.
+ * Binding of layout/layout_item_refund_details, as its mapper constructs it: a refund mode row (the refund's title over its first mode, the mode's image, tag, title and date, a separator under it); no variables, nothing bound.
  */
 public class LayoutItemRefundDetailsBinding extends EmptyBindingBase {
     public final TextView instanceTitle;
@@ -22,6 +22,7 @@ public class LayoutItemRefundDetailsBinding extends EmptyBindingBase {
     public final TextView modeTag;
     public final HPIconTextView modeTitleHitv;
     public final HPIconTextView dateHitv;
+    public final View bottomSeparator;
 
     public LayoutItemRefundDetailsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, VERSION);
@@ -32,6 +33,7 @@ public class LayoutItemRefundDetailsBinding extends EmptyBindingBase {
         modeTag = root.findViewById(R.id.modeTag);
         modeTitleHitv = root.findViewById(R.id.modeTitleHitv);
         dateHitv = root.findViewById(R.id.dateHitv);
+        bottomSeparator = root.findViewById(R.id.bottomSeparator);
         setRootTag(root);
     }
 

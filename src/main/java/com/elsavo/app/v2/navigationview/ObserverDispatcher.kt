@@ -157,7 +157,7 @@ class ObserverDispatcher(
                 val info = value as HPOrderDetailsInteractor.OrderIssuesInfo
                 val refundNotEligibleTitle = info.refundNotEligibleTitle
                 val refundNotEligibleSubtitle = info.refundNotEligibleSubtitle
-                fragment.binding.refundNotEligibleLayout.visibility =
+                fragment.binding.refundNotEligibleCl.visibility =
                     ViewUtils2.toVisibility(refundNotEligibleTitle != null || refundNotEligibleSubtitle != null)
                 fragment.binding.refundNotEligibleTitleHitv.setTextData(
                     refundNotEligibleTitle?.text,
@@ -184,12 +184,12 @@ class ObserverDispatcher(
                         cornerRadius4 = 6f,
                         isVisible = !info.title3?.text.isNullOrBlank()
                     )
-                    fragment.binding.issueWidgetsRv.visibility =
+                    fragment.binding.rulesRv.visibility =
                         if (!info.issueWidgets.isNullOrEmpty()) View.VISIBLE else View.GONE
                     fragment.issueWidgetsAdapter.submitList(info.issueWidgets)
-                    fragment.binding.footerHitv.text = info.footerText
-                    fragment.binding.footerHitv.visibility = ViewUtils2.toVisibility(!info.footerText.isNullOrBlank())
-                    fragment.binding.footerHitv.setOnClickListener(
+                    fragment.binding.title4Hitv.text = info.footerText
+                    fragment.binding.title4Hitv.visibility = ViewUtils2.toVisibility(!info.footerText.isNullOrBlank())
+                    fragment.binding.title4Hitv.setOnClickListener(
                         SwitchClickListener(18, fragment, info)
                     )
                 } else {
@@ -205,7 +205,7 @@ class ObserverDispatcher(
                     fragment.itemWidgetsAdapter.submitList(info.itemWidgets)
                 }
                 val chatDetails = info.chatDetails
-                val chatLayout = fragment.binding.chatLayout
+                val chatLayout = fragment.binding.chatDetailsMcv
                 chatLayout.visibility = ViewUtils2.toVisibility(chatDetails != null)
                 val cta = chatDetails?.cta
                 val actionType = cta?.action?.type
@@ -215,7 +215,7 @@ class ObserverDispatcher(
                     Glide.with(fragment.requireContext().applicationContext)
                         .load(chatDetails?.imageUrl)
                         .placeholder(R.drawable.ic_image_placeholder)
-                        .into(fragment.binding.chatIconIv)
+                        .into(fragment.binding.chatHiv)
                 }
                 fragment.binding.chatHeadingHitv.setTextData(chatDetails?.heading)
                 fragment.binding.chatSubHeadingHitv.setTextData(cta?.text, textColor = cta?.textColor)
@@ -226,12 +226,12 @@ class ObserverDispatcher(
                     JsonUtils.parseJsonElement(actionExtras)
                 )
                 chatLayout.setOnClickListener(ActionClickListener2(12, fragment, redirectionRequest))
-                fragment.binding.issueRaisedLayout.visibility =
+                fragment.binding.emptyStateCl.visibility =
                     if (info.isIssueRaised) View.VISIBLE else View.GONE
-                fragment.binding.issueNotRaisedLayout.visibility =
+                fragment.binding.nonEmptyStateCl.visibility =
                     if (!info.isIssueRaised) View.VISIBLE else View.GONE
-                fragment.binding.mainLayout.visibility = View.VISIBLE
-                fragment.binding.bottomLayout.visibility = View.VISIBLE
+                fragment.binding.headerCl.visibility = View.VISIBLE
+                fragment.binding.footerCl.visibility = View.VISIBLE
             }
             7 -> {
                 val fragment = target as HPOrderDetailsItemsFragment

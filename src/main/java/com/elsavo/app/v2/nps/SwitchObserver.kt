@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.TransitionManager
 import com.application.services.partner.R
-import com.application.services.partner.data.ViewExtensions
+import com.application.services.uikit.utils.ViewUtils2 as UikitViewUtils2
 import com.application.services.partner.ui.fragments.SwitchClickListener
 import com.application.services.partner.ui.viewrenderers.ActionClickListener2
 import com.application.services.partner.ui.viewrenderers.DispatchClickListener
@@ -563,7 +563,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 )
                 val refundImage = statusBinding.refundOrderStatusImageHpmv
                 refundImage.setMedia(statusInfo.imageUrl)
-                ViewExtensions.setVisible(!statusInfo.imageUrl.isNullOrBlank(), refundImage)
+                UikitViewUtils2.setVisible(refundImage, !statusInfo.imageUrl.isNullOrBlank())
             } else {
                 val statusBinding = fragment.binding.orderStatusLayout
                 statusBinding.refundOrderStatusContainer.visibility = ViewUtils2.toVisibility(false)
@@ -571,7 +571,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 statusBinding.deliveryInfoContainer.visibility = ViewUtils2.toVisibility(deliveryInfo != null)
                 val orderStatusMedia = statusBinding.orderStatusHpmv
                 orderStatusMedia.setMedia(deliveryInfo?.statusTag?.imageUrl)
-                ViewExtensions.setVisible(!deliveryInfo?.statusTag?.imageUrl.isNullOrBlank(), orderStatusMedia)
+                UikitViewUtils2.setVisible(orderStatusMedia, !deliveryInfo?.statusTag?.imageUrl.isNullOrBlank())
 
                 val statusTag = deliveryInfo?.statusTag
                 val statusTagHitv = statusBinding.orderStatusTagHitv
@@ -768,7 +768,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     items.add(HPPaymentDetailsPopup.HpPaymentDetailsItemWidgetType(details))
                 }
             }
-            fragment.widgetAdapter.updateItems(items)
+            fragment.widgetAdapter.setItems(items)
             val totalLabel = priceInfo.totalLabel
             priceBinding.totalLabelHitv.setData(
                 text = totalLabel?.text,

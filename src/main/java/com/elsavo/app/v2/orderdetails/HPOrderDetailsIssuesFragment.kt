@@ -32,10 +32,10 @@ class HPOrderDetailsIssuesFragment : BaseHPFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(requireActivity())[HPOrderDetailsVM::class.java]
-        binding.ticketsRv.layoutManager = LinearLayoutManager(requireContext())
-        binding.ticketsRv.adapter = issueWidgetsAdapter
         binding.rulesRv.layoutManager = LinearLayoutManager(requireContext())
-        binding.rulesRv.adapter = itemWidgetsAdapter
+        binding.rulesRv.adapter = issueWidgetsAdapter
+        binding.ticketsRv.layoutManager = LinearLayoutManager(requireContext())
+        binding.ticketsRv.adapter = itemWidgetsAdapter
         viewModel.issuesInfo.observe(viewLifecycleOwner, ObserverDispatcher(this, 6))
     }
 }

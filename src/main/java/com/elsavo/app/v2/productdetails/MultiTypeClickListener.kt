@@ -11,8 +11,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.databinding.FssaiItemBinding
-import com.elsavo.app.databinding.ListingProductWidgetBinding
 import com.elsavo.app.databinding.MediaBannerWidgetBinding
+import com.elsavo.app.databinding.ProductListingItemBinding
 import com.elsavo.app.databinding.MerchantOutletWidgetBinding
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
 import com.elsavo.app.hpuikit.molecule.HPStepperView
@@ -126,14 +126,14 @@ class MultiTypeClickListener(
                 // The product's quantity is set to the same value the action carries before the
                 // view model handles it.
                 val portfolioChangedAction = HPAddToCartViewV2.Action.INCREMENT_CLICK(qty)
-                it.product?.quantity = portfolioChangedAction.quantity
+                it.product?.selectedQuantity = portfolioChangedAction.quantity
 
                 productDetailsFragment.viewModel.handleAddToCartAction(portfolioChangedAction, inputType)
             }
 
             1 -> {
                 val item = this.firstArg as Tag
-                val btn = this.secondArg as ListingProductWidgetBinding
+                val btn = this.secondArg as ProductListingItemBinding
                 val config = this.thirdArg as HPListingProductWidgetConfig
 
                 if (GsonHolder.gson == null) {
@@ -160,22 +160,22 @@ class MultiTypeClickListener(
                 } else null
                 // The stepper shows the new quantity at once. The outlet id is null when no user
                 // is signed in.
-                btn.addToCartView.updateState(
+                btn.stepper.setStatus(
                     HPStepperView.AddingToCartStatus.QuantityChanged(
                         qty
                     ),
-                    SessionUtils.getSignedInUser()?.outletDetails?.outletId
+                    SessionUtils.getSignedInUser()?.outlet?.outletId
                 )
                 (config.viewModel)?.let {
                     // The quantity, stepper state and inputType are written on the object returned
-                    // by cloneConfig, and that object is what handleAction receives.
-                    val payload = config.cloneConfig()
+                    // by copy, and that object is what handleAction receives.
+                    val payload = config.copy()
                     val listingConfig = payload as HPListingProductWidgetConfig
                     val listener = listingConfig.product
-                    listener?.quantity = qty
+                    listener?.selectedQuantity = qty
                     // The payload's stepper is reset to Idle, while the binding above keeps
                     // showing QuantityChanged.
-                    listingConfig.updateStepperState(HPStepperView.AddingToCartStatus.Idle)
+                    listingConfig.addingToCartStatus = HPStepperView.AddingToCartStatus.Idle
                     listingConfig.inputType = if (jsonObject != null) {
                         try {
                             if (jsonObject.has("InputType")) {

@@ -81,7 +81,7 @@ class WalletActionClickListener(
                     } else {
                         null
                     }
-                    showCloseAction.handleWidgetAction(item, "action_app_mode_banner_dismiss_click")
+                    showCloseAction.handleAction(item, "action_app_mode_banner_dismiss_click")
                 }
             }
             2 -> {
@@ -91,35 +91,35 @@ class WalletActionClickListener(
                 ViewUtils2.onViewClicked(view!!)
                 val showCloseAction = config.viewModel
                 if (showCloseAction != null) {
-                    showCloseAction.handleWidgetAction(config, "ACTION_APP_UPDATE_CLOSE_CLICK")
+                    showCloseAction.handleAction(config, "ACTION_APP_UPDATE_CLOSE_CLICK")
                 }
             }
             3 -> {
                 val config = target as HPCartV2CategoryWidgetConfig
                 val showCloseAction = config.viewModel
                 if (showCloseAction != null) {
-                    showCloseAction.handleWidgetAction(config, "action_category_click_v2")
+                    showCloseAction.handleAction(config, "action_category_click_v2")
                 }
             }
             4 -> {
                 val config = target as HPCartV2ItemCbWidgetConfig
                 val showCloseAction = config.viewModel
                 if (showCloseAction != null) {
-                    showCloseAction.handleWidgetAction(config, "ACTION_CART_ITEM_CLICK")
+                    showCloseAction.handleAction(config, "ACTION_CART_ITEM_CLICK")
                 }
             }
             5 -> {
                 val config = target as HPCheckoutDeliveryItemWidgetConfig
                 val showCloseAction = config.viewModel
                 if (showCloseAction != null) {
-                    showCloseAction.handleWidgetAction(config, "action_delivery_slot_click")
+                    showCloseAction.handleAction(config, "action_delivery_slot_click")
                 }
             }
             6 -> {
                 val config = target as HPCreditPaymentOptionWidgetConfig
                 val showCloseAction = config.viewModel
                 if (showCloseAction != null) {
-                    showCloseAction.handleWidgetAction(config, "action_item_selected")
+                    showCloseAction.handleAction(config, "action_item_selected")
                 }
             }
             7 -> {
@@ -130,7 +130,7 @@ class WalletActionClickListener(
                 if (data2 != null) {
                     val showCloseAction = data2.viewModel
                     if (showCloseAction != null) {
-                        showCloseAction.handleWidgetAction(data2.getCtaData(), "action_cta_click")
+                        showCloseAction.handleAction(data2.getCtaData(), "action_cta_click")
                     }
                 }
             }
@@ -139,14 +139,14 @@ class WalletActionClickListener(
                 ViewUtils2.onViewClicked(view!!)
                 val showCloseAction = config.viewModel
                 if (showCloseAction != null) {
-                    showCloseAction.handleWidgetAction(config, "action_dynamic_banner_click")
+                    showCloseAction.handleAction(config, "action_dynamic_banner_click")
                 }
             }
             9 -> {
                 val config = target as HPFaqWidgetConfig
                 val showCloseAction = config.viewModel
                 if (showCloseAction != null) {
-                    showCloseAction.handleWidgetAction(config, "action_faq_click")
+                    showCloseAction.handleAction(config, "action_faq_click")
                 }
             }
             10 -> {
@@ -166,7 +166,7 @@ class WalletActionClickListener(
                     } else {
                         null
                     }
-                    showCloseAction.handleWidgetAction(item, "action_generic_banner_type_2")
+                    showCloseAction.handleAction(item, "action_generic_banner_type_2")
                 }
             }
             11 -> {
@@ -174,7 +174,7 @@ class WalletActionClickListener(
                 ViewUtils2.onViewClicked(view!!)
                 val showCloseAction = config.viewModel
                 if (showCloseAction != null) {
-                    showCloseAction.handleWidgetAction(config, "ACTION_HORIZONTAL_PRODUCTS_SEE_ALL_CLICK")
+                    showCloseAction.handleAction(config, "ACTION_HORIZONTAL_PRODUCTS_SEE_ALL_CLICK")
                 }
             }
             12 -> {
@@ -182,7 +182,7 @@ class WalletActionClickListener(
                 ViewUtils2.onViewClicked(view!!)
                 val showCloseAction = config.viewModel
                 if (showCloseAction != null) {
-                    showCloseAction.handleWidgetAction(config, "ACTION_LISTING_ITEM_CLICK")
+                    showCloseAction.handleAction(config, "ACTION_LISTING_ITEM_CLICK")
                 }
             }
             13 -> {
@@ -190,7 +190,7 @@ class WalletActionClickListener(
                 val showCloseAction = config.viewModel
                 if (showCloseAction != null) {
                     // This passes outletData rather than the config, unlike most branches.
-                    showCloseAction.handleWidgetAction(config.outletData, "action_outlet_click")
+                    showCloseAction.handleAction(config.outletData, "action_outlet_click")
                 }
             }
             14 -> {
@@ -205,7 +205,7 @@ class WalletActionClickListener(
                     } else {
                         null
                     }
-                    showCloseAction.handleWidgetAction(item, "rate_now_click")
+                    showCloseAction.handleAction(item, "rate_now_click")
                 }
             }
             15 -> {
@@ -213,14 +213,14 @@ class WalletActionClickListener(
                 ViewUtils2.onViewClicked(view!!)
                 val showCloseAction = config.viewModel
                 if (showCloseAction != null) {
-                    showCloseAction.handleWidgetAction(config, "ACTION_PRODUCT_REQUEST_CLICK")
+                    showCloseAction.handleAction(config, "ACTION_PRODUCT_REQUEST_CLICK")
                 }
             }
             16 -> {
                 val config = target as HPReportIssuesImageWidgetConfig
                 val showCloseAction = config.viewModel
                 if (showCloseAction != null) {
-                    showCloseAction.handleWidgetAction(config, "ACTION_IMAGE_CLICK")
+                    showCloseAction.handleAction(config, "ACTION_IMAGE_CLICK")
                 }
             }
             17 -> {
@@ -228,7 +228,7 @@ class WalletActionClickListener(
                 val showCloseAction = config.viewModel
                 if (showCloseAction != null) {
                     // This passes the ticket item rather than the config.
-                    showCloseAction.handleWidgetAction(config.getTicketItem(), "REPORT_ISSUES_TICKET_ITEM_SEE_DETAILS")
+                    showCloseAction.handleAction(config.getTicketItem(), "REPORT_ISSUES_TICKET_ITEM_SEE_DETAILS")
                 }
             }
             18 -> {
@@ -260,7 +260,7 @@ class WalletActionClickListener(
                         } else {
                             null
                         }
-                        showCloseAction.handleWidgetAction(actionItemData, "ACTION_SUBHEADING_CLICK")
+                        showCloseAction.handleAction(actionItemData, "ACTION_SUBHEADING_CLICK")
                     }
                 }
             }
@@ -268,7 +268,7 @@ class WalletActionClickListener(
                 val config = target as HPSearchRailWidgetConfig
                 val showCloseAction = config.viewModel
                 if (showCloseAction != null) {
-                    showCloseAction.handleWidgetAction(config, "action_rail_click")
+                    showCloseAction.handleAction(config, "action_rail_click")
                 }
             }
             21 -> {
@@ -276,7 +276,7 @@ class WalletActionClickListener(
                 ViewUtils2.onViewClicked(view!!)
                 val showCloseAction = config.viewModel
                 if (showCloseAction != null) {
-                    showCloseAction.handleWidgetAction(config, "action_tab_click")
+                    showCloseAction.handleAction(config, "action_tab_click")
                 }
             }
             22 -> {
@@ -284,7 +284,7 @@ class WalletActionClickListener(
                 ViewUtils2.onViewClicked(view!!)
                 val showCloseAction = config.viewModel
                 if (showCloseAction != null) {
-                    showCloseAction.handleWidgetAction(config, "action_shop_sub_cat_click")
+                    showCloseAction.handleAction(config, "action_shop_sub_cat_click")
                 }
             }
             23 -> {

@@ -465,13 +465,13 @@ class ChangeDispatchObserver(
                             bottomSeparator.visibility = ViewUtils2.toVisibility(false)
                             // Only the first row hides its top separator, so separators appear
                             // between rows and never above the first.
-                            topSeparator.visibility = ViewUtils2.toVisibility(index != 0)
+                            divider.visibility = ViewUtils2.toVisibility(index != 0)
 
                             //Thumbnail Image
                             Glide.with(requireContext().applicationContext)
                                 .load(mode.imageUrl)
                                 .placeholder(R.drawable.ic_image_placeholder)
-                                .into(iVThumbnail)
+                                .into(modeImage)
 
                             //Tag with rounded background and border in the tag colour
                             val tagBackgroundColor = Color.parseColor(mode.tag?.bgColor ?: "#F2F4F7")
@@ -480,13 +480,13 @@ class ChangeDispatchObserver(
                                 DimensionUtils.dpToPx(4.0f), DimensionUtils.dpToPx(4.0f), DimensionUtils.dpToPx(4.0f),
                                 DimensionUtils.dpToPx(4.0f), DimensionUtils.dpToPx(4.0f), DimensionUtils.dpToPx(4.0f))
                             val tagBorderColor = Color.parseColor(mode.tag?.bgColor ?: "#F2F4F7")
-                            ViewUtils2.setRoundedBackground(tvTag, tagBackgroundColor, cornerRadii, tagBorderColor, 1)
-                            tvTag.text = mode.tag?.text
-                            tvTag.setTextColor(Color.parseColor(mode.tag?.textColor ?: "#596378"))
+                            ViewUtils2.setRoundedBackground(modeTag, tagBackgroundColor, cornerRadii, tagBorderColor, 1)
+                            modeTag.text = mode.tag?.text
+                            modeTag.setTextColor(Color.parseColor(mode.tag?.textColor ?: "#596378"))
 
-                            leftLabel.applyFields(mode.title, rightIcon = R.drawable.ic_right_arrow_search, isSingleLine = true)
+                            modeTitleHitv.applyFields(mode.title, rightIcon = R.drawable.ic_right_arrow_search, isSingleLine = true)
                             dateHitv.applyFields(mode.date, isSingleLine = true)
-                            itemLayout.setOnClickListener(DispatchClickListener(17, this@renderIssueTicketDetails, mode))
+                            modeContainer.setOnClickListener(DispatchClickListener(17, this@renderIssueTicketDetails, mode))
                         }
                     }
                 }
