@@ -138,6 +138,7 @@ class UniversalListPopupBottomSheet : BaseHPBottomSheetFragment() {
             text = heading,
             visible = heading.isNullOrBlank().not(),
         )
+        binding.heading.isSelected = true
 
         val subHeading = data?.subHeading
         HPIconTextView.applyFields(
@@ -145,6 +146,7 @@ class UniversalListPopupBottomSheet : BaseHPBottomSheetFragment() {
             text = subHeading,
             visible = subHeading.isNullOrBlank().not(),
         )
+        binding.subHeading.isSelected = true
 
         binding.itemsRv.run {
             adapter = this@UniversalListPopupBottomSheet.adapter
