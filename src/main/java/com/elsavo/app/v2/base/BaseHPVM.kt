@@ -37,10 +37,6 @@ abstract class BaseHPVM<R : Any, I : Any>(app: Application) : AndroidViewModel(a
 
     val redirectionEvent = SingleLiveEvent<RedirectionController.RedirectionRequest?>()
 
-    /** [redirectionEvent] under the name the pages' click handlers post to. */
-    val redirectionLiveData: SingleLiveEvent<RedirectionController.RedirectionRequest?>
-        get() = redirectionEvent
-
     /** The tab a redirection picked in the host ("tab" → its name). */
     val tabSelectEvent = SingleLiveEvent<Map<String, Any?>?>()
 

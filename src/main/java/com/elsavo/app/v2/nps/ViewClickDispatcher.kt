@@ -89,7 +89,7 @@ class ViewClickDispatcher(
 
             4 -> {
                 val fragment = target as HPReportIssuesItemFragment
-                fragment.viewModel.redirectionLiveData.value = com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionRequest(
+                fragment.viewModel.redirectionEvent.value = com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionRequest(
                     action = "REPORT_ISSUES_EXIT_POPUP",
                     extraParams = emptyArray()
                 )
@@ -97,7 +97,7 @@ class ViewClickDispatcher(
 
             5 -> {
                 val fragment = target as HPReportIssuesSummaryFragment
-                fragment.viewModel.redirectionLiveData.value = com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionRequest(
+                fragment.viewModel.redirectionEvent.value = com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionRequest(
                     action = "REPORT_ISSUES_EXIT_POPUP",
                     extraParams = emptyArray()
                 )
@@ -198,7 +198,7 @@ class ViewClickDispatcher(
             }
             17 -> {
                 val fragment = target as HPProductDetailsFragment
-                fragment.viewModel.redirectionLiveData.value = com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionRequest(
+                fragment.viewModel.redirectionEvent.value = com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionRequest(
                     action = "CART",
                     extraParams = arrayOf("product_details")
                 )
@@ -240,7 +240,7 @@ class ViewClickDispatcher(
                                 val gson = GsonHolder.gson!!
                                 trackingPayload = gson.toJson(action.trackingData)
                             }
-                            fragment.viewModel.redirectionLiveData.value = RedirectionController.RedirectionRequest(
+                            fragment.viewModel.redirectionEvent.value = RedirectionController.RedirectionRequest(
                                 action = "SIMILAR_PRODUCT_POPUP",
                                 extraParams = arrayOf(
                                     "request_new_product",
@@ -278,7 +278,7 @@ class ViewClickDispatcher(
                         val gson = GsonHolder.gson!!
                         trackingPayload = gson.toJson(action.trackingData)
                     }
-                    fragment.viewModel.redirectionLiveData.value = RedirectionController.RedirectionRequest(
+                    fragment.viewModel.redirectionEvent.value = RedirectionController.RedirectionRequest(
                         action = actionType,
                         payload = payload,
                         extraParams = extraParams,
@@ -296,7 +296,7 @@ class ViewClickDispatcher(
 
             21 -> {
                 val fragment = target as HPQLDetailFragment
-                fragment.viewModel.redirectionLiveData.value = com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionRequest(
+                fragment.viewModel.redirectionEvent.value = com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionRequest(
                     action = "SEARCH_SUGGESTION",
                     extraParams = arrayOf("quick_links_detail")
                 )
@@ -315,7 +315,7 @@ class ViewClickDispatcher(
 
             23 -> {
                 val activity = target as HPSearchSuggestionsActivityV2
-                activity.viewModel.redirectionLiveData.value = com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionRequest(
+                activity.viewModel.redirectionEvent.value = com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionRequest(
                     action = "CART",
                     extraParams = arrayOf("search")
                 )
@@ -343,7 +343,7 @@ class ViewClickDispatcher(
                             }
                 // The interactor is cast to HPHomePaymentState twice. It must be that type, or the
                 // cast throws.
-                vm.redirectionLiveData.value = com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionRequest(
+                vm.redirectionEvent.value = com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionRequest(
                     action = "CATEGORY_HOME_POPUP",
                     extraParams = arrayOf(categories),
                     trackingPayload = (vm.getInteractor() as HPHomePaymentState).fabCategoryButton?.action

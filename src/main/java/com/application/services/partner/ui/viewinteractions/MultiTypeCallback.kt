@@ -449,7 +449,7 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
                             arrayOf<Any>(),
                             JsonUtils.toJson(it.trackingData)
                         )
-                        fragment.viewModel.redirectionLiveData.postValue(redirectionRequest)
+                        fragment.viewModel.redirectionEvent.postValue(redirectionRequest)
                     }
                 }
             }
