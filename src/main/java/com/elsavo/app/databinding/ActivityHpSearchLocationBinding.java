@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout/activity_hp_search_location, as its mapper constructs it: no variables, nothing bound.
+ * Binding of layout/activity_hp_search_location, as its mapper constructs it: the search page's views; no variables, nothing bound.
  */
-public class ActivityHpSearchLocationBinding extends EmptyBindingBase {
+public class ActivityHpSearchLocationBinding extends ActivitySearchLocationBinding {
     public ActivityHpSearchLocationBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, VERSION);
+        super(bindingComponent, root);
         setRootTag(root);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import com.elsavo.app.utility.Pinview;
+import com.elsavo.app.utility.ResendTimerView;
 
 /**
  * Binding of layout/activity_step_three_v2 (sign-up step 3), as the screen and its watchers read it: the owner's
@@ -41,6 +42,7 @@ public abstract class StepThreeBinding extends EmptyBindingBase {
     public final TextView changeOptionText;
     public final TextView termsTv;
     public final Button submitBtn;
+    public final ResendTimerView resendTimerView;
 
     protected StepThreeBinding(Object bindingComponent, View root,
             EditText usernameEt,
@@ -67,7 +69,8 @@ public abstract class StepThreeBinding extends EmptyBindingBase {
             EditText designationEt,
             TextView changeOptionText,
             TextView termsTv,
-            Button submitBtn) {
+            Button submitBtn,
+            ResendTimerView resendTimerView) {
         super(bindingComponent, root, VERSION);
         this.usernameEt = usernameEt;
         this.usernameErrorTv = usernameErrorTv;
@@ -94,5 +97,6 @@ public abstract class StepThreeBinding extends EmptyBindingBase {
         this.changeOptionText = changeOptionText;
         this.termsTv = termsTv;
         this.submitBtn = submitBtn;
+        this.resendTimerView = resendTimerView;
     }
 }

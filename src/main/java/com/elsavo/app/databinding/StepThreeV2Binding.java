@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import com.elsavo.app.utility.Pinview;
+import com.elsavo.app.utility.ResendTimerView;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -48,10 +49,11 @@ public class StepThreeV2Binding extends StepThreeBinding {
         sViewsWithIds.put(R.id.change_option_text, 23);
         sViewsWithIds.put(R.id.terms_tv, 24);
         sViewsWithIds.put(R.id.submit_btn, 25);
+        sViewsWithIds.put(R.id.resend_timer_view, 26);
     }
 
     public StepThreeV2Binding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, null, sViewsWithIds));
     }
 
     private StepThreeV2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -81,6 +83,7 @@ public class StepThreeV2Binding extends StepThreeBinding {
             , (TextView) bindings[23]
             , (TextView) bindings[24]
             , (Button) bindings[25]
+            , (ResendTimerView) bindings[26]
             );
         setRootTag(root);
     }

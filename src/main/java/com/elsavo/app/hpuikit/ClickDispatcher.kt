@@ -328,7 +328,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
             14 -> {
                 val data = firstArg as AppModePopupData?
                 val popup = secondArg as HpAppModePopup
-                popup.onCtaClick(data?.action)
+                popup.viewModel.onCtaClick(data?.cta?.action)
 
             }
             15 -> {
@@ -469,7 +469,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
                     null
                 }
                 config.viewModel?.let { vm ->
-                    var tempConfig  = config.cloneConfig() as HPCartItemErrorWidgetConfig
+                    var tempConfig  = config.copy() as HPCartItemErrorWidgetConfig
                     tempConfig.product?.updateQuantity(qty)
                     tempConfig.addingToCartStatus = HPStepperView.AddingToCartStatus.Adding
 
@@ -501,7 +501,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
                 // current checked state. The checkbox itself is not toggled here.
                 if (checkbox.isEnabled) {
                     config.viewModel?.let { vm ->
-                        val temp = config.cloneConfig() as HPCheckoutPaymentItemWidgetConfig
+                        val temp = config.copy() as HPCheckoutPaymentItemWidgetConfig
                         temp.paymentOption?.updateSelection(!checkbox.isChecked)
                         vm.handleAction(temp, "action_payment_check_change")
                     }
@@ -551,7 +551,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
                 // selected. The requested state is the inverse of the checkbox's current state.
                 if (config.isSelected != true) {
                     config.viewModel?.let { vm ->
-                        val temp = config.cloneConfig()
+                        val temp = config.copy()
                         temp.isSelected = !binding.reasonCheckbox.isChecked
 
                         vm.handleAction(temp, "action_reason_clicked")

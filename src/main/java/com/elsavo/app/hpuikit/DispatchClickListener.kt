@@ -15,7 +15,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.databinding.ActivityStepOneBinding
-import com.elsavo.app.databinding.ListingProductWidgetBinding
+import com.elsavo.app.databinding.ProductListingItemBinding
 import com.elsavo.app.databinding.ProductImageBinding
 import com.elsavo.app.databinding.ReferEarnBindingBase
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
@@ -93,7 +93,7 @@ class DispatchClickListener(
             DISPATCH_CLICK_HP_RETRY -> {
                 // The activity and the parent fragment are each notified when they implement
                 // RetryListener, so both can receive the same request type.
-                val hpRetryView = target as HPRetryView
+                val hpRetryView = target as HPRetryView<*>
                 val retry = payload as HPRetryView.RetryPOJO
                 (hpRetryView.activity as? HPRetryView.RetryListener)?.onRetry(retry.requestType)
                 (hpRetryView.parentFragment as? HPRetryView.RetryListener)?.let {
@@ -217,7 +217,7 @@ class DispatchClickListener(
                 val event = HPAddToCartViewV2.Action.INCREMENT_CLICK(quantity ?: 0)
                 // The product's quantity is written before the view model is told, so
                 // onIncrementClick sees the new value.
-                widget.product?.quantity = event.quantity
+                widget.product?.selectedQuantity = event.quantity
                 fragment.viewModel.onIncrementClick(event, inputType)
             }
             DISPATCH_CLICK_UNMUTE_PLAYER -> {
@@ -242,7 +242,7 @@ class DispatchClickListener(
             }
             DISPATCH_CLICK_ADD_TO_CART_LISTING -> {
                 val tag = target as Tag?
-                val widget = payload as ListingProductWidgetBinding
+                val widget = payload as ProductListingItemBinding
                 val config = extra as HPListingProductWidgetConfig
 
                 if (GsonHolder.gson == null) {
@@ -277,15 +277,15 @@ class DispatchClickListener(
                 // config.viewModel is null.
                 widget.stepper.setStatus(
                     HPStepperView.AddingToCartStatus.QuantityChanged(quantity),
-                    SessionUtils.getSignedInUser()?.outlet?.id
+                    SessionUtils.getSignedInUser()?.outlet?.outletId
                 )
 
                 config.viewModel?.let {
-                    // Quantity and Idle status are stored on the config before trackClick, so the
+                    // Quantity and Initial status are stored on the config before trackClick, so the
                     // tracked event carries the new quantity and input type.
-                    val widgetConfig = config.widgetConfig() as HPListingProductWidgetConfig
-                    widgetConfig.product?.quantity = quantity
-                    widgetConfig.setAddingStatus(HPStepperView.AddingToCartStatus.Idle)
+                    val widgetConfig = config.copy() as HPListingProductWidgetConfig
+                    widgetConfig.product?.selectedQuantity = quantity
+                    widgetConfig.addingToCartStatus = HPStepperView.AddingToCartStatus.Initial
                     val input: String? = if (actionData != null) {
                         try {
                             if (actionData.has("InputType")) {
@@ -307,7 +307,7 @@ class DispatchClickListener(
                     }
                     widgetConfig.inputType = input
 
-                    it.trackClick(
+                    it.handleAction(
                         widgetConfig,
                         "action_filter_add_to_cart_click"
                     )

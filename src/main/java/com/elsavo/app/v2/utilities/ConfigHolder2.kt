@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Keeps the supplies module's configuration as the server gave it: the profile's texts and icons, contact rows, invoice
- * setting, in-app update, whether screens may be captured and the order rating's scale.
+ * setting, in-app update, whether screens may be captured, the order rating's scale and the address page's floors.
  */
 object ConfigHolder2 {
 
@@ -27,10 +27,14 @@ object ConfigHolder2 {
         @SerializedName("InAppUpdate") val inAppUpdate: InAppUpdate? = null,
         @SerializedName("ScreenCaptureEnabled") val screenCaptureEnabled: Boolean? = null,
         @SerializedName("Rating") private val rating: Rating? = null,
+        @SerializedName("LocationMeta") val locationMeta: LocationMeta? = null,
     ) {
         /** The order rating's scale. */
         fun rating(): Rating? = rating
     }
+
+    /** The outlet address page's options: the floors an outlet can be on. */
+    data class LocationMeta(@SerializedName("Floors") val floors: List<String>? = null)
 
     /** The order rating's scale: one meta per score. */
     class Rating(@SerializedName("Metas") private val metas: List<RatingMeta>? = null) {

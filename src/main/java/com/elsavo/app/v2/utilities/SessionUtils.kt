@@ -1,6 +1,10 @@
 package com.elsavo.app.v2.utilities
 
+import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.beans.SignedInUserResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /** The supplies module's signed-in user, as its sign-in answer gave it (null until then). */
 object SessionUtils {
@@ -8,11 +12,28 @@ object SessionUtils {
     @Volatile
     private var signedInUser: SignedInUserResponse? = null
 
+    /** The session token the sign-up answered (its "authorization" header); null until then. */
+    @Volatile
+    var authToken: String? = null
+
     @JvmStatic
     fun getSignedInUser(): SignedInUserResponse? = signedInUser
 
     @JvmStatic
     fun setSignedInUser(user: SignedInUserResponse?) {
         signedInUser = user
+    }
+}
+
+/** Keeps the session token a finished sign-up answered. */
+fun saveAuthToken(token: String) {
+    SessionUtils.authToken = token
+}
+
+/** Reads the signed-in user again for the new session; a failed read keeps the one held. */
+fun refreshUserSession() {
+    GlobalScope.launch(Dispatchers.IO) {
+        val user = runCatching { BaseHPRepository().signInUserV2().data?.response }.getOrNull() ?: return@launch
+        SessionUtils.setSignedInUser(user)
     }
 }
