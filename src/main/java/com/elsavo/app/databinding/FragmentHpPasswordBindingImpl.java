@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout/fragment_hp_password, as its mapper constructs it: no variables, nothing bound.
+ * Binding of layout/fragment_hp_password, as its mapper constructs it: the password step's views; no variables, nothing bound.
  */
-public class FragmentHpPasswordBindingImpl extends EmptyBindingBase {
+public class FragmentHpPasswordBindingImpl extends FragmentHpPasswordBinding {
     public FragmentHpPasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, VERSION);
+        super(bindingComponent, root);
         setRootTag(root);
     }
 }

@@ -200,7 +200,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
                 val fragment = secondArg as HPListingFragment
                 // A banner with no action does nothing.
                 banner.action?.let {
-                    fragment.listingViewModel.handleCtaAction(it)
+                    fragment.viewModel.handleCtaAction(it)
                 }
 
             }
@@ -211,7 +211,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
                 // Nothing happens when the header or its action is null.
                 headerData?.let { data ->
                     data.action?.let {
-                        fragment.listingViewModel.handleCtaAction(it)
+                        fragment.viewModel.handleCtaAction(it)
                     }
                 }
 

@@ -338,7 +338,7 @@ class DispatchClickListener(
                 val actionButton = payload as AutoSuggestData.MultilineActionButton
                 val actionButtonHolder = extra as AutoSuggestData.MultilineActionButton
 
-                val actionLink = (actionButton.clickAction?.data as? UrlActionData)?.url
+                val actionLink = (actionButton.clickAction?.actionData as? UrlActionData)?.url
                 val processedActionLink = TextHelper.sanitize(actionLink)
 
                 // Nothing is tracked when the action has no URL or it sanitizes to an empty

@@ -5,8 +5,9 @@ import androidx.lifecycle.ViewModel
 import com.elsavo.app.v2.beans.OutletContactInfo
 
 /**
- * The outlet edit page's model, so far its contact numbers as the page edits them: a new number is a blank row to
- * fill, a deleted one leaves the list. Each change posts the whole list, which the page draws again.
+ * The outlet edit page's model: its contact numbers as the page edits them (a new number is a blank row to fill, an
+ * edited one replaces its row, a deleted one leaves the list; each change posts the whole list, which the page draws
+ * again), the outlet's place and id, and whether its delivery address is open for editing.
  */
 class HPEditOutletVM : ViewModel() {
 
@@ -19,4 +20,28 @@ class HPEditOutletVM : ViewModel() {
     fun deleteContact(contact: OutletContactInfo) {
         contacts.value = contacts.value.orEmpty() - contact
     }
+
+    /** The outlet's place and id as the page shows them (what its location check is opened with). */
+    var editOutletFields = EditOutletFields()
+
+    /** Whether the delivery address is shown for editing. */
+    val showDeliveryAddress = MutableLiveData<Boolean>()
+
+    fun onEditOutletClick(show: Boolean) {
+        showDeliveryAddress.value = show
+    }
+
+    /**
+     * Keeps a contact of [type] ("outlet") as typed: the row with [number] takes [name] and [isPrimary] (keeping
+     * whether it was verified), else a new row is added.
+     */
+    fun updateContactInfo(type: String, name: String?, number: String?, isPrimary: Boolean) {
+        val list = contacts.value.orEmpty()
+        val existing = list.firstOrNull { it.contactNumber == number }
+        val updated = OutletContactInfo(name, number, isPrimary, existing?.isVerified)
+        contacts.value = if (existing == null) list + updated else list.map { if (it === existing) updated else it }
+    }
+
+    /** The outlet's coordinates and id. */
+    data class EditOutletFields(val latitude: Double? = null, val longitude: Double? = null, val outletId: String? = null)
 }

@@ -74,9 +74,10 @@ class ListingEmptyState(
     @SerializedName("Subtitle") val subtitle: String? = null,
 )
 
-/** The search bar a listing page shows over its list. */
+/** The search bar a listing page shows over its list, and what a tap on it opens. */
 class SearchHeaderData(
     @SerializedName("Placeholder") val placeholder: String? = null,
+    @SerializedName("Cta") val action: CTA? = null,
 )
 
 /** What a listing shows when a page of products comes back empty: image, texts and a button. */

@@ -62,7 +62,7 @@ data class GenericBanner(
     @SerializedName("Action") val data: CTAAction? = null,
 ) : Parcelable
 
-/** A page's media banner: its images, texts and video. */
+/** A page's media banner: its images, texts and video, and what a tap on it does. */
 @Parcelize
 data class MediaBannerData(
     @SerializedName("ImageUrl") val imageUrl: String? = null,
@@ -70,6 +70,7 @@ data class MediaBannerData(
     @SerializedName("Title") val title: String? = null,
     @SerializedName("Subtitle") val subtitle: String? = null,
     @SerializedName("VideoUrl") val videoUrl: String? = null,
+    @SerializedName("Cta") val action: com.elsavo.app.hpuikit.models.CTA? = null,
 ) : Parcelable
 
 /** The bar that tells where the last order stands: its texts and button. */

@@ -18,4 +18,14 @@ object AnalyticsTracker {
             .associate { (key, value) -> key to (if (value.isJsonPrimitive) value.asString else value.toString()) }
         BaseHPVM.trackEvent(name, attributes)
     }
+
+    /** Logs a supplies event: a tracking object as the server attaches it ([trackFromJson]), else an event name. */
+    @JvmStatic
+    fun trackEvent(event: String) {
+        if (event.trimStart().startsWith("{")) trackFromJson(event) else BaseHPVM.trackEvent(event, null)
+    }
+
+    /** Logs the event [event] with the screen's [values] as its attributes. */
+    @JvmStatic
+    fun trackEvent(event: String, values: Array<String>) = BaseHPVM.trackEventWithValues(event, values)
 }

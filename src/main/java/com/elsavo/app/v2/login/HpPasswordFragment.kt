@@ -1,0 +1,56 @@
+package com.elsavo.app.v2.login
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.ViewModelProvider
+import com.elsavo.app.databinding.FragmentHpPasswordBinding
+import com.elsavo.app.model.AppUtils
+import com.elsavo.app.v2.base.BaseHPFragment
+
+/**
+ * The sign-in's password step for [HpPasswordVM.phoneNumber] (argument "phone_number"): the password entered signs
+ * in, and the page's host closes signed in; a too-short password is refused on the page.
+ */
+class HpPasswordFragment : BaseHPFragment() {
+
+    lateinit var binding: FragmentHpPasswordBinding
+
+    val viewModel: HpPasswordVM by lazy { ViewModelProvider(this)[HpPasswordVM::class.java] }
+
+    val minPasswordLength: Int = AppUtils.MIN_PASSWORD_LENGTH
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentHpPasswordBinding.inflate(inflater, container, false)
+        if (viewModel.phoneNumber == null) viewModel.phoneNumber = arguments?.getString("phone_number")
+        val textListener = PasswordTextListener(this)
+        binding.passwordInput.doAfterTextChanged { textListener(it?.toString().orEmpty()) }
+        bindViewModel(viewModel)
+        viewModel.errorEvent.observe(viewLifecycleOwner) { error -> showError(error?.error?.message ?: return@observe) }
+        viewModel.loginRequest.observe(viewLifecycleOwner) { (phone, password) -> viewModel.login(phone, password) }
+        viewModel.loginResult.observe(viewLifecycleOwner) {
+            activity?.setResult(Activity.RESULT_OK)
+            activity?.finish()
+        }
+        return binding.root
+    }
+
+    /** Shows [message] under the password field. */
+    fun showError(message: String) {
+        binding.passwordError.text = message
+        binding.passwordError.visibility = View.VISIBLE
+    }
+
+    /** Typing clears the last error. */
+    fun onPasswordTextChanged(text: String) {
+        binding.passwordError.visibility = View.GONE
+    }
+
+    companion object {
+        fun newInstance(phoneNumber: String) = HpPasswordFragment().apply { arguments = bundleOf("phone_number" to phoneNumber) }
+    }
+}
