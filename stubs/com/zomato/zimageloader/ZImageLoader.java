@@ -13,6 +13,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -33,6 +36,15 @@ public final class ZImageLoader {
         }
     }
 
+    /** How a loaded image comes in: faded in over [crossFadeDuration] ms (0: at once). */
+    public static final class Config {
+        public final int crossFadeDuration;
+
+        public Config(int crossFadeDuration) {
+            this.crossFadeDuration = crossFadeDuration;
+        }
+    }
+
     public static Context context;
     public static e_2 communicator;
 
@@ -50,6 +62,53 @@ public final class ZImageLoader {
     public static void loadImage(ImageView view, String url, ImageLoadingListener listener) {
         if (view == null) return;
         into(view, Glide.with(view).asBitmap().load(url), listener);
+    }
+
+    /** Loads [url] into [view] over [placeholder] as [config] says, showing [progress] (may be null) until the load ends. */
+    public static void loadImageWithPlaceholder(ImageView view, android.widget.ProgressBar progress, String url, android.graphics.drawable.Drawable placeholder, Config config) {
+        if (view == null) return;
+        if (config == null || config.crossFadeDuration <= 0) {
+            p(view, progress, url, placeholder, null);
+            return;
+        }
+        if (progress != null) progress.setVisibility(View.VISIBLE);
+        into(view, withConfig(Glide.with(view).asBitmap().load(url).placeholder(placeholder), config), new ImageLoadingListener() {
+            @Override
+            public void onLoadingComplete(View v, Bitmap bitmap) {
+                if (progress != null) progress.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onLoadingFailed(View v, Exception e, List<Throwable> errors) {
+                if (progress != null) progress.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    /** Loads [url] as a bitmap of [width] x [height] px (the mode and config are not used) and hands it to [listener]. */
+    public static void loadBitmap(String url, int mode, int width, int height, ImageLoadingListener listener, Config config) {
+        if (context == null || url == null) return;
+        if (listener != null) listener.onLoadingStarted(null);
+        Glide.with(context).asBitmap().load(url).into(new CustomTarget<Bitmap>(width > 0 ? width : Target.SIZE_ORIGINAL, height > 0 ? height : Target.SIZE_ORIGINAL) {
+            @Override
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                if (listener != null) listener.onLoadingComplete(null, resource);
+            }
+
+            @Override
+            public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+                if (listener != null) listener.onLoadingFailed(null, null, null);
+            }
+
+            @Override
+            public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+            }
+        });
+    }
+
+    private static RequestBuilder<Bitmap> withConfig(RequestBuilder<Bitmap> request, Config config) {
+        if (config == null || config.crossFadeDuration <= 0) return request;
+        return request.transition(BitmapTransitionOptions.withCrossFade(config.crossFadeDuration));
     }
 
     /** The partner screens' form: loads [url] into [view] as above; they pass a mode and leave the options null. */

@@ -27,6 +27,15 @@ object BasePreferencesManager {
     }
 
     @JvmStatic
+    fun getLong(key: String, defaultValue: Long): Long = preferences?.getLong(key, defaultValue) ?: defaultValue
+
+    /** The kit's order: the value first, then its key. */
+    @JvmStatic
+    fun saveLong(value: Long, key: String) {
+        preferences?.edit()?.putLong(key, value)?.apply()
+    }
+
+    @JvmStatic
     fun remove(key: String) {
         preferences?.edit()?.remove(key)?.apply()
     }

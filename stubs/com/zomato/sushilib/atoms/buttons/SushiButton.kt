@@ -70,5 +70,10 @@ open class SushiButton @JvmOverloads constructor(
         @JvmStatic
         fun setSuffixIcon(button: android.widget.TextView, code: String?, sizePx: Int, color: Int) =
             com.zomato.sushilib.utils.widgets.ZButtonIconHelper.setIcon(button, code, 2, sizePx, color)
+
+        /** Puts the glyph code (none when empty) before the button's text, sizePx high, in color. */
+        @JvmStatic
+        fun setIconFont(button: android.widget.TextView, code: String?, sizePx: Int, color: Int) =
+            com.zomato.sushilib.utils.widgets.ZButtonIconHelper.setIcon(button, code, 0, sizePx, color)
     }
 }

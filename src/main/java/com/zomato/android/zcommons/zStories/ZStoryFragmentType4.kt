@@ -72,8 +72,8 @@ class ZStoryFragmentType4 :
     StoryFragmentListener {
 
     private var _binding: FragmentStoryType4Binding? = null
-    private val binding get() = _binding!!
-    private var storyListener: StoryListener? = null
+    val binding get() = _binding!!
+    var storyListener: StoryListener? = null
 
     var storyData: ZStoryType4Data? = null
         private set
@@ -91,7 +91,7 @@ class ZStoryFragmentType4 :
         private set
 
     var hasPlayed: Boolean = false
-    private var videoHandler: StoryVideoViewModel2? = null
+    var videoHandler: StoryVideoViewModel2? = null
 
     private var isPaused = false
 
@@ -355,7 +355,7 @@ class ZStoryFragmentType4 :
         }
     }
 
-    private var progressAnimator: ObjectAnimator? = null
+    var progressAnimator: ObjectAnimator? = null
 
     fun startProgressAnimation(milliseconds: Long?) {
         // The bar runs from 0 to 1,000,000 rather than 0 to 100 so that SwipeUpProgressListener

@@ -68,5 +68,10 @@ open class ZTag @JvmOverloads constructor(
             tag.setTagData(data)
             maxLines?.let { tag.maxLines = it }
         }
+
+        /** Shows data on tag in textColorResource on bgColorResource where the data gives no colours of its own. */
+        @JvmStatic
+        fun setZTagData(tag: ZTag?, data: TagData?, bgColorResource: Int, textColorResource: Int) =
+            tag?.setTagData(data, bgColorResource, null, textColorResource, bgColorResource, Int.MAX_VALUE)
     }
 }

@@ -19,3 +19,6 @@ data class ColorData(
     /** The palette name ("grey", "white"), null for a hex colour. */
     fun colorName(): String? = type
 }
+
+/** Whether there is no colour: no data, or data naming neither a value nor a palette colour. */
+fun ColorData?.isNullOrEmpty(): Boolean = this == null || (value.isNullOrBlank() && type.isNullOrBlank())

@@ -14,7 +14,7 @@ open class TagData(
     @Expose @SerializedName("title") val tagText: TextData? = null,
     @Expose @SerializedName("bg_color") val tagColorData: ColorData? = null,
     @Expose @SerializedName("border_color") val borderColor: ColorData? = null,
-    @Expose @SerializedName("type") val type: String? = null,
+    @Expose @SerializedName("type") var type: String? = null,
     @Expose @SerializedName("image") val image: ImageData? = null,
     /** The tag's corner radius (dp). */
     @Expose @SerializedName("corner_radius") val tagCornerRadius: Int? = null,

@@ -24,7 +24,7 @@ open class RatingSnippetItem @JvmOverloads constructor(
     }
 
     /** Shows the first of items (the tag holds one rating); dimenType is the size the list asks for. */
-    fun setRatingSnippets(@Suppress("UNUSED_PARAMETER") dimenType: String, items: List<RatingSnippetItemData>?) =
+    fun setRatingSnippets(@Suppress("UNUSED_PARAMETER") dimenType: String?, items: List<RatingSnippetItemData>?) =
         setRatingSnippetItem(items?.firstOrNull())
 
     fun setRatingSnippetItemWithVisibility(data: RatingSnippetItemData?) = setRatingSnippetItem(data)

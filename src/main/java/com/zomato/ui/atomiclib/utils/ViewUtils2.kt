@@ -62,6 +62,7 @@ import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
+import com.zomato.ui.atomiclib.uitracking.TrackingDataHolder
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfig2
 import io.noties.markwon.Markwon
 
@@ -967,5 +968,53 @@ object ViewUtils2 {
         }
         view.clipToOutline = true
         view.invalidateOutline()
+    }
+    /** A tap on the view reports holder's click tracking to the kit's tracker, then goes to listener. */
+    @JvmStatic
+    fun setClickListenerWithTracking(view: View?, holder: TrackingDataHolder?, listener: View.OnClickListener?) {
+        view?.setOnClickListener { v ->
+            holder?.let { AtomicInitHolder.provider?.getTracker()?.trackClick(it) }
+            listener?.onClick(v)
+        }
+    }
+
+    /** A drawable of the colour (none when it names none), round when circular: an image's placeholder. */
+    @JvmStatic
+    fun createColorDrawable(colorData: ColorData?, view: View, circular: Boolean): GradientDrawable? {
+        val color = getColorFromData(view.context, colorData) ?: return null
+        return GradientDrawable().apply {
+            setColor(color)
+            if (circular) shape = GradientDrawable.OVAL
+        }
+    }
+
+    @JvmStatic
+    fun getPlaceholderDrawable(placeholder: ColorData?, view: View, circular: Boolean): Drawable? =
+        createColorDrawable(placeholder, view, circular)
+
+    /** A drawable of one colour with corners radius (px) round. */
+    @JvmStatic
+    fun createGradientDrawable(radius: Float, color: Int, @Suppress("UNUSED_PARAMETER") view: View?): GradientDrawable =
+        GradientDrawable().apply {
+            setColor(color)
+            cornerRadius = radius
+        }
+
+    /** The colour the data names (at its alpha), else defaultColor. */
+    @JvmStatic
+    fun colorWithAlpha(defaultColor: Int, colorData: ColorData?): Int =
+        getColorFromData(AtomicInitHolder.context, colorData) ?: defaultColor
+
+    /** Clips the view to a rectangle with corners radius (px) round, raised by elevation (px). */
+    @JvmStatic
+    fun setRoundedOutline(radius: Float, elevation: Int, view: View?) {
+        view ?: return
+        view.outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline) {
+                outline.setRoundRect(0, 0, view.width, view.height, radius)
+            }
+        }
+        view.clipToOutline = true
+        view.elevation = elevation.toFloat()
     }
 }

@@ -76,6 +76,7 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
         fun onScratchRevealed(v: DetailedScratchCardActivityV2, actionItem: ActionItemData?) {
             v.run {
                 hasActionItem = false
+                isScratched = true
                 // The 300 ms fade matches the 300 ms delay of the runnable posted below.
                 binding.scratchRevealView.animate().setDuration(300).alpha(0f).setListener(FadeOutListener(this))
                     .start()
@@ -150,6 +151,12 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
     var refreshData: Any? = null
     var bottomSheetBehavior: BottomSheetBehavior<ViewGroup>? = null
     var isTouchingReveal: Boolean = false
+
+    /** Whether the card has been revealed (scratched off or opened with the close button's first tap). */
+    var isScratched: Boolean = false
+
+    /** The bound card's action, which revealing it runs. */
+    var cardActionItem: ActionItemData? = null
 
     @JvmField
     var initModel: InitModel? = null
@@ -236,6 +243,7 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
         // The bottom sheet is shown only when the card has no action; a card with an action keeps
         // it hidden.
         hasActionItem = cardActionItem != null
+        this.cardActionItem = cardActionItem
 
         if (!hasActionItem) {
             showBottomSheet()
@@ -245,9 +253,9 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
 
         binding.cardImageContainer.visibility = View.VISIBLE
         ViewUtils2.setImageData(
-            frescoView = binding.cardImage,
-            data = imageData,
-            imageActionListener = ScratchActionListener(this, cardActionItem)
+            binding.cardImage,
+            imageData,
+            ScratchActionListener(this, cardActionItem)
         )
 
         ViewUtils2.setTextData(binding.cardTitle, topTitle)
@@ -299,6 +307,9 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
             stopShimmer()
         }
     }
+
+    /** Reveals the card without scratching, as a full scratch does. */
+    fun revealCard() = onScratchRevealed(this, cardActionItem)
 
     fun showBottomSheet() {
         viewModel?.getBottomSheetData()?.let { data ->

@@ -2,11 +2,13 @@ package com.zomato.android.zcommons.search.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.AccessibilityVoiceOverData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import java.io.Serializable
@@ -30,7 +32,9 @@ object AutoSuggestData {
         @Expose @SerializedName("top_tag") val topTag: TagData? = null,
         @Expose @SerializedName("bottom_tag") val bottomTag: TagData? = null,
         @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
-        @Expose @SerializedName("is_inactive") val isInactive: Boolean = false
+        @Expose @SerializedName("is_inactive") val isInactive: Boolean = false,
+        @Expose @SerializedName("bg_gradient") val bgGradient: GradientColorData? = null,
+        @Expose @SerializedName("accessibility_data") val contentDescription: AccessibilityVoiceOverData? = null
     ) : BaseTrackingData()
 
     /** A restaurant suggestion row. */

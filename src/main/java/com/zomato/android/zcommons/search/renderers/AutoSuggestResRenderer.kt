@@ -13,6 +13,7 @@ import com.zomato.android.zcommons.search.data.AutoSuggestData
 import com.zomato.android.zcommons.search.viewholders.AutoSuggestResViewHolder
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.isNullOrEmpty
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
@@ -22,7 +23,6 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardHelper
-import com.zomato.ui.lib.utils.ViewStyleUtils
 import com.zomato.zimageloader.ZImageLoader
 
 /**
@@ -43,16 +43,16 @@ class AutoSuggestResRenderer(listener: AutoSuggestActionListener? = null) : Base
 
             fun setupIconOrImage() {
                 fun setOverlayIcon(overlay_icon: IconData?) {
-                    ViewStyleUtils.setOverlayIcon(overlay, overlayIcon, overlay_icon)
+                    com.zomato.ui.lib.utils.setOverlayIcon(overlayView, overlayIconView, overlay_icon)
                 }
 
                 fun setImage(imageview: AppCompatImageView, image: ImageData?) {
                     ResCardHelper.loadImage(imageview, image)
 
                     // This is null when the image or its crossfade config is absent.
-                    val imageConfig = image?.crossFadeConfig?.toCrossFadeConfig()
+                    val imageConfig = image?.crossFadeConfig?.toImageLoaderConfig()
                     // A background color tints the placeholder; otherwise the color data is used
-                    var imageDrawable : GradientDrawable? = if (image?.bgColor.isNullOrEmpty()) ViewUtils2.createColorDrawable(image?.colorData, imageview, false)
+                    var imageDrawable : GradientDrawable? = if (image?.bgColor.isNullOrEmpty()) ViewUtils2.createColorDrawable(image?.placeholder, imageview, false)
                         else ViewUtils2.createGradientDrawable(
                         0f,
                         ViewUtils2.colorWithAlpha(
@@ -63,12 +63,12 @@ class AutoSuggestResRenderer(listener: AutoSuggestActionListener? = null) : Base
                     )
                     // The drawable chosen above is passed along with the URL and the crossfade
                     // config.
-                    ZImageLoader.load(imageview, null, image?.url, imageDrawable, imageConfig)
+                    ZImageLoader.loadImageWithPlaceholder(imageview, null, image?.url, imageDrawable, imageConfig)
                 }
 
-                val imageView = squareImageView
+                val imageView = resIcon
                 val image = resCardData?.image
-                setOverlayIcon(image?.iconData)
+                setOverlayIcon(image?.overlay)
                 setImage(imageView,image)
             }
 
@@ -105,7 +105,7 @@ class AutoSuggestResRenderer(listener: AutoSuggestActionListener? = null) : Base
                 // view visible.
                 if(ratingData != null) {
                     visibility = View.VISIBLE
-                    bindRatings(null,ratingData)
+                    setRatingSnippets(null, ratingData)
                 } else {
                     visibility = View.GONE
                 }
@@ -127,8 +127,8 @@ class AutoSuggestResRenderer(listener: AutoSuggestActionListener? = null) : Base
                 // Old rows must be cleared first because holders are recycled. Without this, rows
                 // from earlier items would pile up.
                 removeAllViews()
-                // Visibility is switched on flexbox_group, not on ctaLayout itself.
-                flexbox_group.apply {
+                // Visibility is switched on flexboxGroup, not on ctaLayout itself.
+                flexboxGroup.apply {
                     if(multicta?.isNotEmpty()==true) {
                         visibility = View.VISIBLE
                         // Buttons are laid out two per row
@@ -142,8 +142,8 @@ class AutoSuggestResRenderer(listener: AutoSuggestActionListener? = null) : Base
                             val view = LayoutInflater.from(itemView.context).inflate(R.layout.layout_multicta_holder,ctaLayout,false) as ViewGroup
                             val lb = view.findViewById<ViewGroup>(R.id.leftButton)
                             val rb = view.findViewById<ViewGroup>(R.id.rightButton)
-                            this@vh.bindCta(lb,button1)
-                            this@vh.bindCta(rb,button2)
+                            this@vh.bindButton(lb, button1)
+                            this@vh.bindButton(rb, button2)
                             ctaLayout.addView(view)
                         }
                     } else {

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.ui.viewrenderers.ActionClickListener
-import com.google.android.play.core.integrity.u
 import com.elsavo.app.v2.widgets.hpsearchtopcard.HpSearchTopCardClickListener
 import com.zomato.android.zcommons.search.AutoSuggestActionListener
 import com.zomato.android.zcommons.search.data.ASAditionalInfo
@@ -37,12 +36,14 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardHelper
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.applyShapeCornerRadius
+import com.zomato.ui.lib.utils.highlightSubstring
+import com.zomato.ui.lib.utils.setOverlayIcon
 import com.zomato.zimageloader.ZImageLoader
 import java.util.concurrent.TimeUnit
 
 class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null) :
-    BaseViewRenderer<AutoSuggestionGenericRenderer.AutoSuggestGenericItem>(
+    BaseViewRenderer<AutoSuggestionGenericRenderer.AutoSuggestGenericItem, RecyclerView.ViewHolder>(
         AutoSuggestGenericItem::class.java
     ) {
 
@@ -71,7 +72,7 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                     // previous item's icon while the new one arrives.
                     vh.iconBitmap = null
                     val imageUrl =
-                        ListUtils2.toNonNullString(data.iconText?.imageData?.url)
+                        data.iconText?.imageData?.url.orEmpty()
                     // Only a non-blank URL is loaded. The size_12 dimension is used for both width
                     // and height, with 0 if resources are unavailable.
                     if (!imageUrl.isBlank()) {
@@ -108,7 +109,7 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                     data.disableHighlight != true
                 ) {
                     val title = data.title?.text
-                    ViewStyleUtils.getHighlightedText(
+                    highlightSubstring(
                         ViewUtils2.getColorFromData(vh.itemView.context, data.title?.color)
                             ?: ResourceUtils.getColor(R.color.sushi_black),
                         title,
@@ -140,8 +141,7 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                 val iconCode = data.buttonData?.prefixIcon?.code
                 val iconSize = it.resources.getDimensionPixelSize(
                     ZTextView.getTextSizeRes(
-                        ViewUtils2.getIconSizeType(
-                            data.buttonData?.prefixIcon)))
+                        data.buttonData?.prefixIcon?.let { icon -> ViewUtils2.getIconFontSizeDimen(icon) } ?: 4))
                 SushiButton.setIconFont(
                     it,
                     iconCode,
@@ -171,16 +171,16 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                 if ((data.buttonData?.text).isNullOrEmpty()) {
                     if (data.buttonData?.prefixIcon != null) {
                         it.compoundDrawablePadding =
-                            AtomicInitHolder.dimenToPx(R.dimen.sushi_spacing_femto)
-                        ViewUtils2.setPaddingRes(
+                            AtomicInitHolder.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
+                        ViewUtils2.setPaddings(
                             it,
                             R.dimen.sushi_spacing_mini,
                             R.dimen.sushi_spacing_micro,
                             R.dimen.sushi_spacing_mini,
                             R.dimen.sushi_spacing_micro)
                     } else {
-                        it.compoundDrawablePadding = AtomicInitHolder.dimenToPx(R.dimen.sushi_spacing_nano)
-                        ViewUtils2.setPaddingRes(
+                        it.compoundDrawablePadding = AtomicInitHolder.getDimensionPixelSize(R.dimen.sushi_spacing_nano)
+                        ViewUtils2.setPaddings(
                             it,
                             R.dimen.sushi_spacing_femto,
                             R.dimen.sushi_spacing_femto,
@@ -188,8 +188,8 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                             R.dimen.sushi_spacing_femto)
                     }
                 } else {
-                    it.compoundDrawablePadding = AtomicInitHolder.dimenToPx(R.dimen.sushi_spacing_nano)
-                    ViewUtils2.setPaddingRes(
+                    it.compoundDrawablePadding = AtomicInitHolder.getDimensionPixelSize(R.dimen.sushi_spacing_nano)
+                    ViewUtils2.setPaddings(
                         it,
                         R.dimen.sushi_spacing_femto,
                         R.dimen.sushi_spacing_femto,
@@ -200,12 +200,12 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
 
             // This defaults to the micro spacing. With an image, the border width in dp replaces
             // it, so a 2 dp border at density 2.0 gives 4 px on every side of the image.
-            var padding = AtomicInitHolder.dimenToPx(R.dimen.sushi_spacing_micro)
+            var padding = AtomicInitHolder.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
             val image = data.image
             val overlayIconView = vh.overlayIconView
             val overlayView = vh.overlayView
-            val imageCard = vh.imageCard
-            val imageContainer = vh.imageContainer
+            val imageCard = vh.icon
+            val imageContainer = vh.imageCard
 
             if (image != null) {
                 imageContainer?.cardElevation = ResourceUtils.getDimension(R.dimen.sushi_spacing_femto)
@@ -219,9 +219,9 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                             vh.itemView.context, R.color.color_transparent))
                 padding =
                     image.border?.width?.let { ViewUtils2.dpToPx(it) }
-                        ?: AtomicInitHolder.dimenToPx(R.dimen.sushi_spacing_micro)
+                        ?: AtomicInitHolder.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
 
-                ViewStyleUtils.setImageOverlay(overlayView, overlayIconView, data.image?.overlay)
+                setOverlayIcon(overlayView, overlayIconView, data.image?.overlay)
 
                 ResCardHelper.applyImageStyle(imageCard, data.image)
 
@@ -232,12 +232,12 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                     it.setCardBackgroundColor(
                         ContextCompat.getColor(it.context, R.color.sushi_white))
                 }
-                ViewStyleUtils.setImageOverlay(overlayView, overlayIconView, data.fallbackImage?.overlay)
+                setOverlayIcon(overlayView, overlayIconView, data.fallbackImage?.overlay)
 
                 ResCardHelper.applyImageStyle(imageCard, data.fallbackImage)
             }
-            ViewUtils2.setViewPadding(
-                vh.imagePaddingView,
+            ViewUtils2.updateViewPadding(
+                vh.imageContainer,
                 padding,
                 padding,
                 padding,
@@ -247,8 +247,8 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
             // Lite rows show the rectangular image card with a type 11 subtitle. The other rows
             // show the circular image with a type 13 subtitle.
             val isLite = liteInfo != null
-            val circularImage = vh.circularImage
-            val imageCardView = vh.imageCard
+            val circularImage = vh.circularIconView
+            val imageCardView = vh.icon
             val containerView = vh.containerView
             val mainContainer = vh.rootLayout
             if (isLite) {
@@ -281,7 +281,7 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                                     AsPageCtaTracker.cooldownMinutes
                             })
                     } catch (e: Exception) {
-                        u.g?.logException(e)
+                        AtomicInitHolder.analyticsProvider?.logException(e)
                         false
                     }
                 } else {
@@ -290,7 +290,7 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
 
                 if (shouldAnimateCta) {
                     // This records when the animation was set up on this holder.
-                    vh.ctaAnimationStartTime = System.currentTimeMillis()
+                    vh.lastAnimatedTime = System.currentTimeMillis()
                     val repeatCount = AsPageCtaTracker.repeatCount
                     val startDelaySeconds = AsPageCtaTracker.startDelaySeconds
                     val subtextView = vh.subtextView
@@ -330,7 +330,7 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                             animatorSet.start()
                             animatorSet
                         } catch (e: Exception) {
-                            u.g?.logException(e)
+                            AtomicInitHolder.analyticsProvider?.logException(e)
                             null
                         }
                     } else {
@@ -346,7 +346,7 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                 }
 
                 // Lite rows pass 12 to the padding update; the other rows pass null.
-                vh.updateTextPadding(data, 12)
+                vh.bindInfoText(data, 12)
 
                 if (image != null) {
                     // The inner corner is the outer radius minus the border width, so the image
@@ -358,9 +358,9 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                             (image.border?.width?.let { ViewUtils2.dpToPxFloat(it) } ?: 0f)
                     }
 
-                    ViewStyleUtils.applyImageShape(
+                    applyShapeCornerRadius(
                         data.image,
-                        vh.imageCard,
+                        vh.icon,
                         innerRadius ?: mainContainer.resources.getDimension(
                             R.dimen.size_50),
                         innerRadius ?: mainContainer.resources.getDimension(
@@ -370,7 +370,7 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                         mainContainer.resources.getDimension(
                             R.dimen.dimen_0))
 
-                    vh.setImageSize(image, R.dimen.auto_suggest_search_image_item_size_lite)
+                    vh.setIconSize(image, R.dimen.auto_suggest_search_image_item_size_lite)
                     mainContainer.setPadding(
                         ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
                         ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
@@ -378,24 +378,23 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                         ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto))
                     ViewUtils2.setRoundedBackground(
                         vh.containerView,
-                        ViewUtils2.parseColorOrDefault(
-                            ResourceUtils.getColor(R.color.color_transparent), image.bgColor),
+                        ViewUtils2.getColorFromData(vh.itemView.context, image.bgColor)
+                            ?: ResourceUtils.getColor(R.color.color_transparent),
                         innerRadius ?: imageCardView.cornerRadius,
                         ViewUtils2.getColorFromData(
                             vh.itemView.context,
-                            ListUtils2.getSafe(0, image.border?.colors))
+                            ListUtils2.getOrNull(0, image.border?.colors))
                             ?: ResourceUtils.getColor(R.color.sushi_grey_300),
                         image.border?.width?.let { ViewUtils2.dpToPx(it) }
-                            ?: ResourceUtils.getDimensionPixelSize(R.dimen.dimen_point_five),
-                        null)
+                            ?: ResourceUtils.getDimensionPixelSize(R.dimen.dimen_point_five))
 
-                    ZImageLoader.loadImage(
-                        imageCardView, data.image?.url,
+                    ZImageLoader.loadImageWithPlaceholder(
+                        imageCardView, null, data.image?.url, null,
                         image.crossFadeConfig?.toImageLoaderConfig())
                 } else {
-                    ViewStyleUtils.applyImageShape(
+                    applyShapeCornerRadius(
                         data.fallbackImage,
-                        vh.imageCard,
+                        vh.icon,
                         mainContainer.resources.getDimension(
                             R.dimen.size_50),
                         mainContainer.resources.getDimension(
@@ -405,7 +404,7 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                         mainContainer.resources.getDimension(
                             R.dimen.dimen_0))
 
-                    vh.setImageSize(data.fallbackImage, R.dimen.auto_suggest_search_image_item_size_lite)
+                    vh.setIconSize(data.fallbackImage, R.dimen.auto_suggest_search_image_item_size_lite)
                     mainContainer.setPadding(
                         ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
                         ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
@@ -416,11 +415,10 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                         ResourceUtils.getColor(R.color.color_transparent),
                         imageCardView.cornerRadius,
                         ResourceUtils.getColor(R.color.sushi_grey_300),
-                        ResourceUtils.getDimensionPixelSize(R.dimen.dimen_point_five),
-                        null)
+                        ResourceUtils.getDimensionPixelSize(R.dimen.dimen_point_five))
 
-                    ZImageLoader.loadImage(
-                        imageCardView, data.fallbackImage?.url,
+                    ZImageLoader.loadImageWithPlaceholder(
+                        imageCardView, null, data.fallbackImage?.url, null,
                         data.fallbackImage?.crossFadeConfig?.toImageLoaderConfig())
                 }
             } else {
@@ -437,21 +435,21 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                         textColorAttr = android.R.attr.textColorSecondary
                     )
                 )
-                vh.updateTextPadding(data, null)
+                vh.bindInfoText(data, null)
 
                 if (image != null) {
-                    vh.setImageSize(data.image, R.dimen.auto_suggest_search_image_size)
+                    vh.setIconSize(data.image, R.dimen.auto_suggest_search_image_size)
                     // This follows the lite inner-radius rule: with no border radius, the macro
                     // spacing is used; with one, the border width is subtracted, and a missing
                     // width counts as 0.
-                    imageCardView.cornerRadius =
+                    imageCardView.setCornerRadius(
                         if (image.border?.radius == null)
                             ResourceUtils.getDimension(R.dimen.sushi_spacing_macro)
                         else
                             image.border?.radius?.let { radius ->
                                 ViewUtils2.dpToPxFloat(radius) -
                                     (image.border?.width?.let { ViewUtils2.dpToPxFloat(it) } ?: 0f)
-                            } ?: 0f
+                            } ?: 0f)
 
                     mainContainer.setPadding(
                         ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
@@ -467,9 +465,9 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                         ViewUtils2.getPlaceholderDrawable(data.image?.placeholder, imageCardView, false),
                         image.crossFadeConfig?.toImageLoaderConfig())
                 } else {
-                    vh.setImageSize(data.fallbackImage, R.dimen.auto_suggest_search_image_size)
-                    imageCardView.cornerRadius =
-                        ResourceUtils.getDimension(R.dimen.sushi_spacing_macro)
+                    vh.setIconSize(data.fallbackImage, R.dimen.auto_suggest_search_image_size)
+                    imageCardView.setCornerRadius(
+                        ResourceUtils.getDimension(R.dimen.sushi_spacing_macro))
                     mainContainer.setPadding(
                         ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
                         ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
@@ -484,7 +482,7 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                         data.image?.crossFadeConfig?.toImageLoaderConfig())
                 }
             }
-            val titleText = vh.titleText
+            val titleText = vh.sizeName
             val rightTagView = vh.rightTopTagView
             // A top tag takes priority. The bottom tag is considered only when there is no top
             // tag.
@@ -492,7 +490,7 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                 rightTagView.visibility = View.VISIBLE
                 // A tag with no type takes titleText. This writes into the card's tag object, so
                 // later binds of the same data see the type already set.
-                data.topTag?.tagType = data.topTag?.tagType ?: titleText
+                data.topTag?.type = data.topTag?.type ?: titleText
                 ZTag.setZTagData(
                     vh.rightTopTagView, data.topTag,
                     bgColorResource = R.color.sushi_grey_100,
@@ -510,7 +508,7 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                 val bottomTagView = vh.bottomTagView
                 if (data.bottomTag != null) {
                     bottomTagView.visibility = View.VISIBLE
-                    data.bottomTag?.tagType = data.bottomTag?.tagType ?: titleText
+                    data.bottomTag?.type = data.bottomTag?.type ?: titleText
                     ZTag.setZTagData(
                         vh.bottomTagView, data.bottomTag,
                         bgColorResource = R.color.sushi_grey_100,
@@ -527,7 +525,7 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
             val clickAction = data.clickAction
             vh.itemView.setOnClickListener(
                 ActionClickListener(9, clickAction, vh, item))
-            vh.applyTopTag(data.topTag)
+            vh.updateTextPadding(data.topTag)
 
             // renderData was set to this item above, so this reads the current card's
             // accessibility text.
@@ -553,22 +551,22 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                 ViewUtils2.setGradientBackground(
                     vh.rootLayout, bgGradient,
                     orientation = GradientDrawable.Orientation.LEFT_RIGHT,
-                    cornerRadius = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro))
+                    cornerRadius = ResourceUtils.getDimension(R.dimen.sushi_spacing_macro))
                 ViewUtils2.setRoundedOutline(
                     ResourceUtils.getDimension(R.dimen.sushi_spacing_macro),
                     0,
                     mainContainer)
                 ViewUtils2.setMargins(
                     vh.rootLayout,
-                    left = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
-                    right = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini))
+                    start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
+                    end = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini))
                 mainContainer.setPadding(
                     0, 0, ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                     ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
                 )
                 ViewUtils2.setMargins(
                     vh.imageContainer,
-                    left = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
+                    start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
                     top = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
                     bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro))
             } else {
@@ -584,11 +582,11 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
 
                 ViewUtils2.setMargins(
                     vh.rootLayout,
-                    left = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
-                    right = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto))
+                    start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
+                    end = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto))
                 ViewUtils2.setMargins(
                     vh.imageContainer,
-                    left = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                    start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                     top = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
                     bottom = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro))
             }
@@ -615,9 +613,8 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
         /**
          * The list identity is the tracking id, which may be null.
          */
-        override fun getId(): String? {
-            return trackingId
-        }
+        override val id: String?
+            get() = trackingId
 
         override fun toString(): String {
             return "Data(data=$card, aditionalInfo=$additionalInfo, id=$trackingId)"

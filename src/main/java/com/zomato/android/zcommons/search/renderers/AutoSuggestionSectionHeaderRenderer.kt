@@ -33,8 +33,7 @@ class AutoSuggestionSectionHeaderRenderer(listener: AutoSuggestActionListener? =
                     text = textData.title,
                     colorResId = android.R.attr.textColorSecondary
                 )
-                // Uses setTextDataEx, while the other renderers here call setTextData.
-                ViewUtils2.setTextDataEx(this,titleZtv)
+                ViewUtils2.setTextData(this, titleZtv)
             }
             // Type 25 differs from the title's type 23, so the two header lines use different
             // styles.
@@ -44,7 +43,7 @@ class AutoSuggestionSectionHeaderRenderer(listener: AutoSuggestActionListener? =
                     text = textData.subtitle,
                     colorResId = android.R.attr.textColorPrimary
                 )
-                ViewUtils2.setTextDataEx(this,subTitleZtv)
+                ViewUtils2.setTextData(this, subTitleZtv)
             }
         }
     }

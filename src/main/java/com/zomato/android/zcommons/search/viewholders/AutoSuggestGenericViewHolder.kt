@@ -37,7 +37,7 @@ class AutoSuggestGenericViewHolder(
     AppUtils.inflateView(viewGroup, "viewGroup", R.layout.layout_auto_suggest_generic_v14, viewGroup, false)
 ) {
 
-    private val icon: ZRoundedImageView = itemView.findViewById<ZRoundedImageView>(R.id.icon)
+    val icon: ZRoundedImageView = itemView.findViewById<ZRoundedImageView>(R.id.icon)
     val imageCard: CardView = itemView.findViewById<CardView>(R.id.imageCard)
     val titleView: ZTextView = itemView.findViewById<ZTextView>(R.id.title)
     val subtextView: ZTextView = itemView.findViewById<ZTextView>(R.id.subtext)
@@ -47,12 +47,13 @@ class AutoSuggestGenericViewHolder(
     val rightTopTagView: ZTag = itemView.findViewById<ZTag>(R.id.rightTopTag)
     val bottomTagView: ZTag = itemView.findViewById<ZTag>(R.id.bottomTag)
     val rootLayout: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.root)
-    private val circularIconView: ZCircularImageView = itemView.findViewById<ZCircularImageView>(R.id.circularIcon)
+    val circularIconView: ZCircularImageView = itemView.findViewById<ZCircularImageView>(R.id.circularIcon)
     val containerView: View = itemView.findViewById<View>(R.id.containerView)
     val rightButtonView: ZButton = itemView.findViewById<ZButton>(R.id.rightButton)
     val imageContainer: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.imageContainer)
 
-    private var lastAnimatedTime: Long = 0
+    /** When the call to action's animation was set up on this row (0: never). */
+    var lastAnimatedTime: Long = 0
 
     var renderData: AutoSuggestionGenericRenderer.AutoSuggestGenericItem? = null
     var iconBitmap: Bitmap? = null
@@ -81,7 +82,8 @@ class AutoSuggestGenericViewHolder(
         icon.layoutParams.height = height
     }
 
-    private val sizeName = "tiny"
+    /** The type a tag without one of its own is shown as. */
+    val sizeName = "tiny"
 
     var animatorSet: AnimatorSet? = null
 
@@ -89,7 +91,7 @@ class AutoSuggestGenericViewHolder(
      * Both branches set all three text views, so a recycled holder never keeps top padding from a
      * previous item. Padding is sushi_spacing_macro when tag text exists and zero otherwise.
      */
-    private fun updateTextPadding(tagData: TagData?) {
+    fun updateTextPadding(tagData: TagData?) {
         if (tagData?.tagText == null) {
             ViewUtils2.updateViewPadding(titleView, top = 0)
             ViewUtils2.updateViewPadding(subtextView, top = 0)
@@ -120,7 +122,7 @@ class AutoSuggestGenericViewHolder(
                 renderData?.card?.infoText?.text ?: ""
             } else {
                 SpannableStringBuilder(
-                    ViewUtils2.formatText(infoTextView.context, renderData?.card?.infoText?.text)
+                    ViewUtils2.getFormattedText(infoTextView.context, renderData?.card?.infoText?.text, true) ?: ""
                 ).apply {
                     // The span runs from length - 1 to length, so only the last of the two
                     // appended spaces is clickable. SPAN_EXCLUSIVE_EXCLUSIVE stops text appended

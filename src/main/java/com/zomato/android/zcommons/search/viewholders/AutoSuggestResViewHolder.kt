@@ -30,15 +30,15 @@ class AutoSuggestResViewHolder(
     AppUtils.inflateView(viewGroup, "viewGroup", R.layout.layout_auto_suggest_res_v14, viewGroup, false)
 ) {
     val content: ViewGroup = itemView.findViewById<ViewGroup>(R.id.content)
-    private val resIcon: AppCompatImageView = itemView.findViewById<AppCompatImageView>(R.id.res_icon)
-    private val flexboxGroup: Group = itemView.findViewById<Group>(R.id.flexboxGroup)
+    val resIcon: AppCompatImageView = itemView.findViewById<AppCompatImageView>(R.id.res_icon)
+    val flexboxGroup: Group = itemView.findViewById<Group>(R.id.flexboxGroup)
     val ctaLayout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.linearCtaLayout)
     val titleView: ZTextView = itemView.findViewById<ZTextView>(R.id.title)
     val subTextView: ZTextView = itemView.findViewById<ZTextView>(R.id.subText)
     val infoTextView: ZTextView = itemView.findViewById<ZTextView>(R.id.infoText)
     val adTagView: ZTag = itemView.findViewById<ZTag>(R.id.adTag)
-    private val overlayView: View = itemView.findViewById<View>(R.id.overlayView)
-    private val overlayIconView: ZIconFontTextView = itemView.findViewById<ZIconFontTextView>(R.id.overlayIcon)
+    val overlayView: View = itemView.findViewById<View>(R.id.overlayView)
+    val overlayIconView: ZIconFontTextView = itemView.findViewById<ZIconFontTextView>(R.id.overlayIcon)
     val ratingView: RatingSnippetItem = itemView.findViewById<RatingSnippetItem>(R.id.ratingViewHorizontal)
 
     var suggestionData: AutoSuggestData.Data? = null
@@ -65,7 +65,7 @@ class AutoSuggestResViewHolder(
      * The row is shown only for a non-null button and hidden otherwise. Title and subtitle are
      * looked up inside rootLayout and skipped if either is absent.
      */
-    private fun bindButton(rootLayout: ViewGroup, button: AutoSuggestData.MultilineActionButton?) {
+    fun bindButton(rootLayout: ViewGroup, button: AutoSuggestData.MultilineActionButton?) {
         if (button != null) {
             val titleColor =
                 if (button.isDisabled) R.color.sushi_grey_500 else R.color.sushi_red_400

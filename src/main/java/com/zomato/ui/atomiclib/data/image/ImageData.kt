@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.data.image
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
@@ -41,6 +42,17 @@ open class ImageData @JvmOverloads constructor(
     var radius: Int?
         get() = cornerRadius
         set(value) { cornerRadius = value }
+
+    /** The colour shown while the image loads. */
+    @Expose @SerializedName("placeholder")
+    var placeholder: ColorData? = null
+
+    /** An icon drawn over the image on a round scrim. */
+    @Expose @SerializedName("overlay")
+    var overlay: IconData? = null
+
+    @Expose @SerializedName("crossfade_config")
+    var crossFadeConfig: CrossFadeConfig? = null
 
     /** A filter drawn over the image (ViewUtils2.applyImageEffect). */
     @Expose

@@ -2,8 +2,10 @@ package com.zomato.ui.lib.organisms.snippets.rescards
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.organisms.snippets.interactions.InteractionListener
@@ -62,5 +64,22 @@ class ResCardHelper(private val cardView: View) {
     interface RestaurantCardHost {
         val interaction: InteractionListener?
         val card: CardItem?
+    }
+
+    companion object {
+        /** Styles the image view as the image says: its scale type (centre crop by default) and its filter. */
+        @JvmStatic
+        fun applyImageStyle(imageView: ImageView?, image: ImageData?) {
+            imageView ?: return
+            ViewUtils2.setImageScaleType(imageView, image?.scaleType, ImageView.ScaleType.CENTER_CROP)
+            ViewUtils2.applyImageEffect(imageView, image?.imageEffect)
+        }
+
+        /** Shows the image in the view, styled as applyImageStyle says. */
+        @JvmStatic
+        fun loadImage(imageView: ImageView?, image: ImageData?) {
+            applyImageStyle(imageView, image)
+            ViewUtils2.setImageData(imageView, image)
+        }
     }
 }

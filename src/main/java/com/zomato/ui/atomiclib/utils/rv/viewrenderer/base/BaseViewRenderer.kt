@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.utils.rv.viewrenderer.base
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.uitracking.TrackingDataHolder
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 /**
@@ -23,4 +24,7 @@ abstract class BaseViewRenderer<T, VH : RecyclerView.ViewHolder>(val type: Class
     open fun rebindView(item: T, viewHolder: VH?, payloads: MutableList<Any>) {
         bindView(item, viewHolder)
     }
+
+    /** The model whose tracking data a bound row reports; none by default. */
+    open fun getTrackingDataProvider(item: T): TrackingDataHolder? = null
 }

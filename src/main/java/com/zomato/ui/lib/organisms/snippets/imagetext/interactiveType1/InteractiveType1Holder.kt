@@ -26,4 +26,7 @@ class InteractiveType1Holder(context: Context, var callback: Callback? = null) :
 
     /** Binds the row again from its current data. */
     fun refresh() = setData(snippetData)
+
+    /** A tap on the row, as the accordion's click group sends it: the row is bound again (refresh). */
+    fun performAction() = refresh()
 }

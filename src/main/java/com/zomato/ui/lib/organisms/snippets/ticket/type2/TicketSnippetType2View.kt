@@ -60,7 +60,8 @@ class TicketSnippetType2View @JvmOverloads constructor(
     /**
      * Last bound data, read later by the button click lambdas and the footer corner radius.
      */
-    private var data: TicketSnippetType2Data? = null
+    var data: TicketSnippetType2Data? = null
+        private set
     private val ticketBackground: ZTicketBackground?
     private val leftTopImage: ZRoundedImageView?
     private val topTitle: ZTextView?
