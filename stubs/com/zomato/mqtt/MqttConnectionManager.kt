@@ -35,11 +35,13 @@ class MqttConnectionManager(
         paho.setCallback(object : MqttCallback {
             override fun connectionLost(cause: Throwable?) {
                 onDisconnected(this@MqttConnectionManager)
+                client?.onDisconnected(cause?.message)
                 scheduleReconnect()
             }
 
             override fun messageArrived(topic: String?, message: MqttMessage) {
                 val json = String(message.payload, Charsets.UTF_8)
+                client?.onMessageReceived(json, topic.orEmpty(), message.id.toLong(), false, message.qos.toLong())
                 subscribers.filterIsInstance<MqttEventListener>().forEach { it.onMqttEvent(json) }
             }
 
@@ -58,10 +60,6 @@ class MqttConnectionManager(
 
     fun isConnected(): Boolean = asyncClient?.isConnected == true
 
-    fun addSubscriber(subscriber: MqttSubscriber) {
-        subscribers.add(subscriber)
-    }
-
     fun removeSubscriber(subscriber: MqttSubscriber) {
         subscribers.remove(subscriber)
     }
@@ -70,6 +68,7 @@ class MqttConnectionManager(
     fun onConnected() {
         reconnectAttempts = 0
         mqttClient = this
+        client?.onConnectSuccess(true)
         subscribers.forEach { it.onMessagingConnected() }
     }
 

@@ -28,6 +28,7 @@ import com.zomato.chatsdk.chatuikit.data.ChatMessageMeta
 import com.zomato.chatsdk.chatuikit.data.ChatSDKDialogViewData
 import com.zomato.chatsdk.chatuikit.helpers.ChatFragmentHelper
 import com.zomato.chatsdk.chatuikit.snippets.ChatDynamicFormView
+import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentView
 import com.zomato.chatsdk.chatuikit.snippets.ExpandableBanner
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.repositories.TicketingRepositoryImpl
@@ -68,6 +69,7 @@ class NewTicketActivity :
     var viewModel: NewTicketActivityVM? = null
     var ticketResponse: NewTicketResponse? = null
     var expandableBanner: ExpandableBanner? = null
+    var retryLayout: ChatSDKNoContentView? = null
     var footerLeftButton: ZButton? = null
     var footerRightButton: ZButton? = null
     var rootView: LinearLayout? = null
@@ -98,7 +100,7 @@ class NewTicketActivity :
         // visible.
         val params = hashMapOf("screen_name" to getScreenName())
         if (isVisible) {
-            expandableBanner?.getTrackingMetaData()?.let { params.putAll(it) }
+            expandableBanner?.trackingMetaData?.let { params.putAll(it) }
         }
         trackViewVisibility(isVisible, bannerVisible, expandableBanner, "EXPANDABLE_BANNER_VISIBLE", "EXPANDABLE_BANNER_GONE", params)
         // The flag changes only after tracking, so trackViewVisibility gets the old state next to
@@ -353,9 +355,9 @@ class NewTicketActivity :
         rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
     }
 
-    override fun onAudioInputDone(
+    override fun onAudioInputSubmitted(
         audioData: AudioInputBottomSheetChatSDKFragment.AudioInputData?,
-        initialInputText: String,
+        initialInputText: String?,
         m: ChatMessageMeta?,
         indexToUpdate: Int?
     ) {

@@ -38,13 +38,13 @@ import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.zeus.ui.viewHolders.ViewClickDispatcher
 import com.zomato.android.zcommons.referralScratchCard.view.ClickActionListener
-import com.zomato.android.zmediakit.photos.photos.view.PhotosViewClickListener
 import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
 import com.zomato.chatsdk.activities.ChatIdentifierData
 import com.zomato.chatsdk.activities.ChatNavigationTarget
 import com.zomato.chatsdk.activities.CtaBannerData
 import com.zomato.chatsdk.activities.ExpandedImageActivity
 import com.zomato.chatsdk.activities.fragments.base.ImagePreviewBaseFragment
+import com.zomato.chatsdk.baseClasses.RetryInteraction
 import com.zomato.chatsdk.activities.fragments.base.ImageViewerConfig
 import com.zomato.chatsdk.activities.helpers.ChatFormState
 import com.zomato.chatsdk.activities.helpers.ChatMainWindowCallbacks
@@ -163,7 +163,6 @@ import com.zomato.chatsdk.utils.ChatConstants
 import com.zomato.chatsdk.utils.ChatColors
 import com.zomato.chatsdk.utils.ChatUtils
 import com.zomato.chatsdk.utils.ChatFragmentUtils
-import com.zomato.chatsdk.utils.ChatSdkConfig
 import com.zomato.chatsdk.utils.FileUtils
 import com.zomato.chatsdk.utils.StatusUtils
 import com.zomato.chatsdk.utils.ZChatFragmentLifecycleObserver
@@ -179,13 +178,12 @@ import com.zomato.chatsdk.viewmodels.ChatSDKMainActivityVM
 import com.zomato.chatsdk.viewmodels.ChatViewModelCallback
 import com.zomato.chatsdk.viewmodels.ErrorStateBannerVMImpl
 import com.zomato.chatsdk.viewmodels.ViewModelListener
-import com.zomato.chatsdk.viewmodels.helpers.PendingAttachment
 import com.zomato.chatsdk.viewmodels.helpers.PendingUpload
 import com.zomato.chatsdk.viewmodels.helpers.SendMessageHelper
 import com.zomato.chatsdk.views.ErrorStateBannerView
 import com.zomato.chatsdk.views.FeedbackRateView
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import com.zomato.mqtt.MqttConnectionManager
+import com.zomato.chatsdk.chatcorekit.mqtt.MqttConnectionManager
 import com.zomato.mqtt.MqttEventListener
 import com.zomato.mqtt.MqttSubscriber
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -498,7 +496,7 @@ class ChatMainWindowFragment :
                         )
                     )
                 } else {
-                    errorStateBannerVM.removeBanner(100)
+                    errorStateBannerVM.hideBanner(100)
                 }
             }
             // Reconnects only when the banner is being shown while the device reports a
@@ -753,7 +751,7 @@ class ChatMainWindowFragment :
             }?.takeIf { it.isNotEmpty() } ?: return setQuickPillsVisible(false)
         quickPills.adapter.apply {
             clearItems()
-            quickPills.recycler.u0(0)
+            quickPills.recycler.scrollToPosition(0)
             // True only when alignToGrid is explicitly false. A null alignToGrid still takes the
             // grid-snapping branch.
             val recursionCount = item.alignToGrid == false
@@ -872,7 +870,7 @@ class ChatMainWindowFragment :
         // A caller-supplied count takes precedence over counting failed messages in the window.
         val failedMessagesCount =
             failedCount
-                ?: chatWindow.getFailedMessages().size
+                ?: chatWindow.failedMessages.size
         // The bottom text shows only while failures stay below the limit, which defaults to 5, and
         // resend is not disabled. With 5 failures and the default limit it is hidden. A missing
         // session config counts as resend allowed.
@@ -1643,7 +1641,7 @@ class ChatMainWindowFragment :
 
                     val attachments = ChatFragmentUtils.createAttachments(
                         context,
-                        finalList.map { PendingAttachment(UUID.randomUUID().toString(), it) },
+                        finalList.map { PendingUpload(UUID.randomUUID().toString(), it) },
                         finalList.lastIndex,
                         null
                     )
@@ -1661,7 +1659,7 @@ class ChatMainWindowFragment :
                         }
                         else ->  {
                             val attachmentUri = ListUtils2.getItemOrNull(0, attachments)?.uri.orEmpty()
-                            val data = ChatFragmentUtils.createMediaMeta(attachmentUri)
+                            val data = ChatUtils.createMediaMetaData(attachmentUri)
                             // This path always labels the media as PDF, whatever the picked file's
                             // type.
                             data?.mediaType = MediaType.PDF
@@ -1918,10 +1916,10 @@ class ChatMainWindowFragment :
             // With no Zia message in the adapter it is hidden.
             val window = chatWindow
             val linkUrl = i.getLinkData()?.url
-            val adapter = window.adapter ?: return false
+            val adapter = window.chatAdapter ?: return false
             // Only the latest Zia message in the chat decides the result
             for (index in adapter.items.size downTo 0) {
-                val ziaMessage = window.adapter?.getItem(index) as? ZiaMessageItem
+                val ziaMessage = window.chatAdapter?.getItem(index) as? ZiaMessageItem
                 if (ziaMessage != null) {
                     return linkUrl == ziaMessage.linkUrl
                 }
@@ -2036,7 +2034,7 @@ class ChatMainWindowFragment :
             chatWindow.updateStatus(messageId, DeliveryStatus.READ, StatusUtils.getStatusLabel(DeliveryStatus.READ))
             return
         }
-        val result = chatWindow.findItemByMessageId(messageId)
+        val result = chatWindow.findMessageWithPosition(messageId)
         if (result != null) {
             // the next status is picked by the position of the current one in DeliveryStatus
             when (result.second.deliveryStatus?.ordinal) {
@@ -2047,20 +2045,20 @@ class ChatMainWindowFragment :
             return
         }
         // Used only when messageId matched no item. The item is then looked up by previousId and
-        // updated through updateStatusOfItem.
+        // updated through updateStatus.
         if (previousId != null) {
-            val prevItem = chatWindow.findItem(previousId)
+            val prevItem = chatWindow.findMessageWithPosition(previousId)
             if (prevItem != null) {
                 when (prevItem.second.deliveryStatus?.ordinal) {
-                    1 -> chatWindow.updateStatusOfItem(previousId, DeliveryStatus.SENT, StatusUtils.getStatusLabel(DeliveryStatus.SENT))
-                    2 -> chatWindow.updateStatusOfItem(previousId, DeliveryStatus.DELIVERED, StatusUtils.getStatusLabel(DeliveryStatus.DELIVERED))
+                    1 -> chatWindow.updateStatus(previousId, DeliveryStatus.SENT, StatusUtils.getStatusLabel(DeliveryStatus.SENT))
+                    2 -> chatWindow.updateStatus(previousId, DeliveryStatus.DELIVERED, StatusUtils.getStatusLabel(DeliveryStatus.DELIVERED))
                     else -> {}
                 }
                 return
             }
         }
-        if (previousId != null && chatWindow.findItem(previousId)?.second?.deliveryStatus == DeliveryStatus.FAILED) {
-            chatWindow.updateStatusOfItem(previousId, DeliveryStatus.SENT, StatusUtils.getStatusLabel(DeliveryStatus.SENT))
+        if (previousId != null && chatWindow.findMessageWithPosition(previousId)?.second?.deliveryStatus == DeliveryStatus.FAILED) {
+            chatWindow.updateStatus(previousId, DeliveryStatus.SENT, StatusUtils.getStatusLabel(DeliveryStatus.SENT))
         }
     }
 
@@ -2145,7 +2143,7 @@ class ChatMainWindowFragment :
         }
     }
 
-    override fun onItemClick(item: Any?, ref: WeakReference<View>?) {
+    override fun onActionableIconClicked(item: Any?, ref: WeakReference<View>?) {
         // requireView throws if the fragment has no view yet.
         val view = requireView()
         ChatFragmentHelper.hideKeyboard(context, view)
@@ -2180,7 +2178,7 @@ class ChatMainWindowFragment :
             viewModel?.chatRepository?.latestChatId = chatId
             // A message counts as known if it is in the message store or already in the window.
             // Unknown ones go to onMessageDismissed.
-            if (viewModel?.chatRepository?.messageStore?.hasMessage(messageId) == true || chatWindow.findItem(messageId) != null) {
+            if (viewModel?.chatRepository?.messageStore?.hasMessage(messageId) == true || chatWindow.findMessageWithPosition(messageId) != null) {
                 val chatObj = viewModel?.let { it.curator.toChatWindowItem(item)?.data }
                 chatWindow.updateMessageItem(messageId, chatObj)
                 viewModel?.chatRepository?.saveMessageState(messageId, chatId)
@@ -2199,7 +2197,7 @@ class ChatMainWindowFragment :
             val chatObj = viewModel?.let { it.curator.toChatWindowItem(item)?.data }
             chatWindow.updateMessageItem(messageId, chatObj)
         } else {
-            value?.let { chatWindow.findItem(messageId)?.second?.thumbnailUrl = it }
+            value?.let { chatWindow.findMessageWithPosition(messageId)?.second?.thumbnailUrl = it }
             timestamp?.let {
                 val formattedTime = TimeFormatter.formatTime(it)
                 val theme = ChatConstants.chatTheme
@@ -2207,13 +2205,13 @@ class ChatMainWindowFragment :
                     textColor = theme?.headerTheme?.titleTheme?.textColor,
                     maxLines = 1,
                     highlightColor = 2)
-                val result = chatWindow.findItem(messageId)
+                val result = chatWindow.findMessageWithPosition(messageId)
                 if (result != null) {
                     val itemToUpdate = result.second
                     itemToUpdate.textData = timeText
                     itemToUpdate.timestamp = it
                     // The payload limits the rebind to the message body rather than the whole row.
-                    chatWindow.adapter?.notifyItemChanged(result.first, ChatUpdateType.UPDATE_MESSAGE_BODY)
+                    chatWindow.chatAdapter?.notifyItemChanged(result.first, ChatUpdateType.UPDATE_MESSAGE_BODY)
                 }
             }
         }
@@ -2623,7 +2621,7 @@ class ChatMainWindowFragment :
             newMessageIcon,
             IconData("E8FE"),
             0,
-            ZUtils.getColorFromData(
+            ViewUtils2.getColorFromData(
                 newMessageLayout.context,
                 ChatConstants.chatConfig?.uiConfig?.accentColorConfig?.colorData
                     ?: ChatSDKInit.getDefaultColorData()
@@ -2639,13 +2637,13 @@ class ChatMainWindowFragment :
                 ChatUtils.getPaddingEnd(context)
             )
         }
-        dropDownIconLayout.setOnClickListener(PhotosViewClickListener(this, 7))
+        dropDownIconLayout.setOnClickListener(com.zomato.android.zmediakit.photos.photos.view.ViewClickDispatcher(this, 7))
 
         ZUtils.setImage(
             dropDownIcon,
             IconData("E8FE"),
             0,
-            ZUtils.getColorFromData(
+            ViewUtils2.getColorFromData(
                 dropDownIconLayout.context,
                 ChatConstants.chatConfig?.uiConfig?.accentColorConfig?.colorData
                     ?: ChatSDKInit.getDefaultColorData()
@@ -2704,11 +2702,11 @@ class ChatMainWindowFragment :
 
             setLeftButtonVisibility(ChatUiHelper.isLeftButtonVisible(chatActions))
 
-            val attachmentOptions = ChatSdkConfig.attachmentOptions
+            val attachmentOptions = ChatConstants.attachmentOptions
 
             val updatedOptions = buildList<AttachmentOptionData> {
 
-                // Icon order follows ChatSdkConfig.attachmentOptions. A null chatActions disables
+                // Icon order follows ChatConstants.attachmentOptions. A null chatActions disables
                 // nothing, since each check only skips on an explicit true.
                 attachmentOptions?.forEach {
                     when (it.type()) {
@@ -2782,8 +2780,8 @@ class ChatMainWindowFragment :
 
             // Audio is offered unless disabled for this chat and when enabled in the config
             val isAudioEnabled = if (chatActions?.audioDisabled() != true) {
-                ChatSdkConfig.featureConfig.isAudioInputEnabled() == true ||
-                    ChatSdkConfig.audioConfig?.enabled() == true
+                ChatConstants.featureConfig.isAudioInputEnabled() == true ||
+                    ChatConstants.audioConfig?.enabled() == true
             } else {
                 false
             }
@@ -2792,7 +2790,7 @@ class ChatMainWindowFragment :
             // consistent.
             bottomTextSnippet?.setAudioWhenTextFieldEmpty(isAudioEnabled)
             setRightIconType(
-                if (isAudioEnabled) ChatInputSnippet.RightIconType.AUDIO_ICON else ChatInputSnippet.RightIconType.SEND_ICON
+                if (isAudioEnabled) ChatInputSnippet.IconType.AUDIO_ICON else ChatInputSnippet.IconType.SEND_ICON
             )
         }
     }
@@ -2821,9 +2819,9 @@ class ChatMainWindowFragment :
         // Non-bot senders always get the default, even when botResponse is set.
         return if (senderType == ChatSessionType.bot) {
             botResponse?.idleTimeout()
-                ?: ChatSdkConfig.botIdleTimeoutDefault
+                ?: ChatConstants.botIdleTimeoutDefault
         } else {
-            ChatSdkConfig.botIdleTimeoutDefault
+            ChatConstants.botIdleTimeoutDefault
         }
     }
 
@@ -2831,9 +2829,9 @@ class ChatMainWindowFragment :
         return if (senderType == ChatSessionType.bot) {
             // Same rule as the idle timeout: only bot senders read botResponse.
             botResponse?.responseTimeout()
-                ?: ChatSdkConfig.botResponseTimeoutDefault
+                ?: ChatConstants.botResponseTimeoutDefault
         } else {
-            ChatSdkConfig.botResponseTimeoutDefault
+            ChatConstants.botResponseTimeoutDefault
         }
     }
 
@@ -2856,7 +2854,7 @@ class ChatMainWindowFragment :
             // senders get.
             botResponse?.retryCount() ?: 1
         } else {
-            ChatSdkConfig.ziaRetryCountDefault
+            ChatConstants.ziaRetryCountDefault
         }
     }
 

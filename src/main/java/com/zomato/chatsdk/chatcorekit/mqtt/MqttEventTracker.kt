@@ -28,7 +28,7 @@ object MqttEventTracker : MqttClient {
      * Unlike most callbacks here, this one posts to the bus before building analytics, so the
      * Error event is delivered even if the tracking step below throws.
      */
-    override fun c(tag: String, message: String, e: Exception?) {
+    override fun onException(tag: String, message: String, e: Exception?) {
         postEvent(ZMqttEvent.Error(tag,message,e))
 
         AnalyticsTracker2.createEvent().apply {
@@ -48,11 +48,11 @@ object MqttEventTracker : MqttClient {
      * Analytics runs first; if building the event throws, the RequestReceived post below never
      * runs.
      */
-    override fun l(type: MqttRequestType, topic: String?) {
+    override fun onRequestReceived(type: MqttRequestType, topic: String?) {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_REQUEST_RECEIVED"
             // The topic goes in the fifth slot and the request type name in the ninth, the same
-            // slot r uses for retryDelay.
+            // slot onConnectRequested uses for retryDelay.
             metadata = ChatJumboEventMetadata(null, null, null, null, topic, null, ChatUtils.getSessionData().sessionId, null, type.name, null, null).toJsonString(null)
 
             AnalyticsTracker2.trackEvent(this)
@@ -64,7 +64,7 @@ object MqttEventTracker : MqttClient {
     /**
      * The connected flag reaches only the bus event; the analytics event carries no flag.
      */
-    override fun m(connected: Boolean) {
+    override fun onConnectSuccess(connected: Boolean) {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_CONNECT_SUCCESS"
             metadata = ChatJumboEventMetadata(null, null, null, null, null, null, ChatUtils.getSessionData().sessionId, null, null, null, null).toJsonString(null)
@@ -77,7 +77,7 @@ object MqttEventTracker : MqttClient {
     /**
      * The attempt is sent as text in the sixth slot, while code reaches only the bus event.
      */
-    override fun e(exception: Exception?, code: Int?, attempt: Int) {
+    override fun onConnectFailure(exception: Exception?, code: Int?, attempt: Int) {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_CONNECT_FAILURE"
             description = exception?.toString() ?: ""
@@ -91,22 +91,22 @@ object MqttEventTracker : MqttClient {
     /**
      * Bus only: no analytics event is logged.
      */
-    override fun n(isSocketExceptionHandled: Boolean, status: Boolean) {
+    override fun onStatusChanged(isSocketExceptionHandled: Boolean, status: Boolean) {
         postEvent(ZMqttEvent.Status(isSocketExceptionHandled, status))
     }
 
-    override fun k(subscriber: MqttSubscriber?, topic: String) {
+    override fun onSubscribeRequested(subscriber: MqttSubscriber?, topic: String) {
 
     }
 
-    override fun t(subscriber: MqttSubscriber?, topic: String) {
+    override fun onUnsubscribeRequested(subscriber: MqttSubscriber?, topic: String) {
 
     }
 
     /**
      * Bus only: no analytics event is logged.
      */
-    override fun a(name: String?, status: String?, isConnectEvent: Boolean) {
+    override fun onEventReceived(name: String?, status: String?, isConnectEvent: Boolean) {
         postEvent(ZMqttEvent.Received(name,status,isConnectEvent))
     }
 
@@ -114,7 +114,7 @@ object MqttEventTracker : MqttClient {
      * The message body and id reach only the bus event; analytics records just the topic.
      */
     @Throws(ChatSdkInitializationException::class)
-    override fun s(message: String?, topic: String, id: Long, failureFromNetwork: Boolean, qos: Long) {
+    override fun onMessageReceived(message: String?, topic: String, id: Long, failureFromNetwork: Boolean, qos: Long) {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_MESSAGE_RECEIVED"
             metadata = ChatJumboEventMetadata(null, null, null, null, topic, null, ChatUtils.getSessionData().sessionId, null, null, null, null).toJsonString(null)
@@ -128,12 +128,12 @@ object MqttEventTracker : MqttClient {
     /**
      * Analytics only, through logEvent with a fixed source map; nothing is posted to the bus.
      */
-    override fun d() {
+    override fun onClientCleared() {
         AnalyticsTracker2.logEvent("MQTT_CLEAR_CLIENT", mapOf("source" to "CHAT SDK"))
     }
 
     @Throws(ChatSdkInitializationException::class)
-    override fun r(retryDelay: Int, dryRun: Boolean) {
+    override fun onConnectRequested(retryDelay: Int, dryRun: Boolean) {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_CONNECT_REQUEST"
             // For example, retryDelay 5 and dryRun true are stored as "5" and "true" in the ninth
@@ -149,7 +149,7 @@ object MqttEventTracker : MqttClient {
     /**
      * The code reaches only the bus event.
      */
-    override fun f(exception: Exception?, code: Int?) {
+    override fun onDisconnectFailure(exception: Exception?, code: Int?) {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_DISCONNECT_FAILURE"
             description = exception?.toString() ?: ""
@@ -161,7 +161,7 @@ object MqttEventTracker : MqttClient {
         postEvent(ZMqttEvent.DisconnectFailure(exception,code))
     }
 
-    override fun h() {
+    override fun onDisconnectSuccess() {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_DISCONNECT_SUCCESS"
             metadata = ChatJumboEventMetadata(null, null, null, null, null, null, ChatUtils.getSessionData().sessionId, null, null, null, null).toJsonString(null)
@@ -175,7 +175,7 @@ object MqttEventTracker : MqttClient {
     /**
      * The topics string is recorded as one value in the topic slot and is not split.
      */
-    override fun b(topics: String) {
+    override fun onSubscribeFailure(topics: String) {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_SUBSCRIBE_FAILURE"
             metadata = ChatJumboEventMetadata(null, null, null, null, topics, null, ChatUtils.getSessionData().sessionId, null, null, null, null).toJsonString(null)
@@ -186,7 +186,7 @@ object MqttEventTracker : MqttClient {
         postEvent(ZMqttEvent.SubscribeFailure(topics))
     }
 
-    override fun g(topics: String) {
+    override fun onSubscribeSuccess(topics: String) {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_SUBSCRIBE_SUCCESS"
             metadata = ChatJumboEventMetadata(null, null, null, null, topics, null, ChatUtils.getSessionData().sessionId, null, null, null, null).toJsonString(null)
@@ -197,7 +197,7 @@ object MqttEventTracker : MqttClient {
         postEvent(ZMqttEvent.SubscribeSuccess(topics))
     }
 
-    override fun u(topics: String) {
+    override fun onUnsubscribeFailure(topics: String) {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_UNSUBSCRIBE_FAILURE"
             metadata = ChatJumboEventMetadata(null, null, null, null, topics, null, ChatUtils.getSessionData().sessionId, null, null, null, null).toJsonString(null)
@@ -208,7 +208,7 @@ object MqttEventTracker : MqttClient {
         postEvent(ZMqttEvent.UnsubscribeFailure(topics))
     }
 
-    override fun j(topics: String) {
+    override fun onUnsubscribeSuccess(topics: String) {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_UNSUBSCRIBE_SUCCESS"
             metadata = ChatJumboEventMetadata(null, null, null, null, topics, null, ChatUtils.getSessionData().sessionId, null, null, null, null).toJsonString(null)
@@ -219,7 +219,7 @@ object MqttEventTracker : MqttClient {
         postEvent(ZMqttEvent.UnsubscribeSuccess(topics))
     }
 
-    override fun o(topic: String) {
+    override fun onPublishSuccess(topic: String) {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_PUBLISH_SUCCESS"
             metadata = ChatJumboEventMetadata(null, null, null, null, topic, null, ChatUtils.getSessionData().sessionId, null, null, null, null).toJsonString(null)
@@ -230,7 +230,7 @@ object MqttEventTracker : MqttClient {
         postEvent(ZMqttEvent.PublishSuccess(topic))
     }
 
-    override fun p(topic: String) {
+    override fun onPublishFailure(topic: String) {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_PUBLISH_FAILURE"
             metadata = ChatJumboEventMetadata(null, null, null, null, topic, null, ChatUtils.getSessionData().sessionId, null, null, null, null).toJsonString(null)
@@ -241,13 +241,13 @@ object MqttEventTracker : MqttClient {
         postEvent(ZMqttEvent.PublishFailure(topic))
     }
 
-    override fun i(retryCount: Long, topic: String) {
+    override fun onPublishRetry(retryCount: Long, topic: String) {
     }
 
     /**
      * A null reason becomes an empty description, while the bus event keeps the null.
      */
-    override fun q(reason: String?) {
+    override fun onDisconnected(reason: String?) {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_DISCONNECT"
             description = reason ?: ""

@@ -13,4 +13,7 @@ open class UploadItem(
     open var textData: TextData2? = null,
     open var deliveryStatus: DeliveryStatus? = null,
     open var hidden: Boolean? = null,
-)
+) {
+    /** The label of [deliveryStatus] the bubble shows (sent, delivered, read...). */
+    var statusLabel: String? = null
+}

@@ -1,0 +1,179 @@
+package com.zomato.chatsdk.chatuikit.chatwindow
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.chatsdk.activities.helpers.MediaPlaybackControl
+import com.zomato.chatsdk.chatuikit.data.ChatUpdateType
+import com.zomato.chatsdk.chatuikit.data.UploadItem
+import com.zomato.chatsdk.chatuikit.helpers.ChatWindowScrollMode
+import com.zomato.chatsdk.chatuikit.helpers.ChatWindowState
+import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
+import com.zomato.chatsdk.utils.ZChatFragmentLifecycleObserver
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.ZTextData
+
+/**
+ * The chat window's message list: a recycler view of the conversation's messages ([UploadItem]s), newest last,
+ * which the chat screen fills, updates by message id and scrolls. Row events go to the screen's [Callbacks].
+ */
+class ChatWindow @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    /** What the rows of the window tell the chat screen. */
+    interface Callbacks {
+        fun onItemTapped(item: UploadItem?)
+        fun onItemSelected(item: UploadItem)
+        fun onItemDeleted(item: UploadItem?)
+        fun onSwipeToReply(item: UploadItem)
+        fun onItemRetry(item: UploadItem?)
+        fun onProgressUpdated(item: UploadItem?, progress: Float)
+        fun onPositionChanged(position: Int)
+        fun onLoadingChanged(loading: Boolean)
+    }
+
+    /** The window's rows: one text bubble a message; a tap on a failed one sends it again. */
+    class ChatAdapter(private val callbacks: Callbacks?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        val items = ArrayList<UploadItem>()
+
+        /** The message at [position], or null past either end. */
+        fun getItem(position: Int): UploadItem? = items.getOrNull(position)
+
+        override fun getItemCount(): Int = items.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(ZTextView(parent.context)) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val item = items[position]
+            (holder.itemView as ZTextView).setTextData(ZTextData.create(21, item.textData))
+            holder.itemView.setOnClickListener {
+                if (item.deliveryStatus == DeliveryStatus.FAILED) callbacks?.onItemRetry(item) else callbacks?.onItemTapped(item)
+            }
+        }
+    }
+
+    val recyclerView = RecyclerView(context)
+    var chatAdapter: ChatAdapter? = null
+        private set
+    var callbacks: Callbacks? = null
+        private set
+    var lifecycleObserver: ZChatFragmentLifecycleObserver? = null
+        private set
+
+    /** The media bubble playing now, stopped when another starts or the window scrolls away. */
+    var activeMedia: MediaPlaybackControl? = null
+
+    /** The id of the bot's question the user answered last. */
+    var lastZiaMessageReceivedQuestionId: String? = null
+
+    /** Whether the window follows new messages to the bottom (the user has not scrolled up). */
+    var isAutoScrollEnabled = true
+
+    /** The scroll offset the window keeps while it does not follow new messages. */
+    var savedScrollOffset: Int? = null
+
+    /** When the user last touched the window; a touch clears it. */
+    var lastInteraction: Long? = null
+
+    var windowState: ChatWindowState = ChatWindowState.NONE
+        private set
+
+    /** The messages whose sending failed, oldest first. */
+    val failedMessages: List<UploadItem>
+        get() = chatAdapter?.items?.filter { it.deliveryStatus == DeliveryStatus.FAILED }.orEmpty()
+
+    init {
+        addView(recyclerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+
+    fun setupRecyclerView(callbacks: Callbacks, host: Any?, lifecycleObserver: ZChatFragmentLifecycleObserver) {
+        this.callbacks = callbacks
+        this.lifecycleObserver = lifecycleObserver
+        val adapter = ChatAdapter(callbacks)
+        chatAdapter = adapter
+        recyclerView.layoutManager = LinearLayoutManager(this.context).apply { stackFromEnd = true }
+        recyclerView.adapter = adapter
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                isAutoScrollEnabled = !recyclerView.canScrollVertically(1)
+                savedScrollOffset = if (isAutoScrollEnabled) null else recyclerView.computeVerticalScrollOffset()
+                (recyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition()
+                    ?.let { callbacks.onPositionChanged(it) }
+            }
+        })
+    }
+
+    fun getLastZiaMessageQuestionId(): String? = lastZiaMessageReceivedQuestionId
+
+    /** The message with [messageId] and its row, or null when the window holds none. */
+    fun findMessageWithPosition(messageId: String?): Pair<Int, UploadItem>? {
+        if (messageId == null) return null
+        val items = chatAdapter?.items ?: return null
+        val index = items.indexOfFirst { it.messageId == messageId }
+        return if (index >= 0) Pair(index, items[index]) else null
+    }
+
+    /** Moves the message [messageId] on to [status], shown with [label], and redraws its body. */
+    fun updateStatus(messageId: String?, status: DeliveryStatus, label: String?) {
+        val (index, item) = findMessageWithPosition(messageId) ?: return
+        item.deliveryStatus = status
+        item.statusLabel = label
+        chatAdapter?.notifyItemChanged(index, ChatUpdateType.UPDATE_MESSAGE_BODY)
+    }
+
+    /**
+     * Puts [item] (a curated window item's message) in place of the message [messageId], or adds it at the bottom when
+     * the window holds none; anything but a message is left out.
+     */
+    fun updateMessageItem(messageId: String, item: Any?) {
+        val adapter = chatAdapter ?: return
+        if (item !is UploadItem) return
+        val found = findMessageWithPosition(messageId)
+        if (found != null) {
+            adapter.items[found.first] = item
+            adapter.notifyItemChanged(found.first)
+        } else {
+            adapter.items.add(item)
+            adapter.notifyItemInserted(adapter.items.size - 1)
+            if (isAutoScrollEnabled) scrollToBottom(ChatWindowScrollMode.BETTER_SMOOTH)
+        }
+    }
+
+    /** Room below the last message for the input box, unless [noInput] (no input box shows). */
+    fun setBottomPadding(noInput: Boolean) {
+        val padding = if (noInput) 0 else resources.displayMetrics.density.times(8).toInt()
+        recyclerView.clipToPadding = false
+        recyclerView.setPadding(recyclerView.paddingLeft, recyclerView.paddingTop, recyclerView.paddingRight, padding)
+    }
+
+    fun scrollToBottom(mode: ChatWindowScrollMode) {
+        val last = (chatAdapter?.itemCount ?: 0) - 1
+        if (last < 0) return
+        when (mode) {
+            ChatWindowScrollMode.SMOOTH -> recyclerView.smoothScrollToPosition(last)
+            ChatWindowScrollMode.BETTER_SMOOTH -> {
+                // A long way back jumps to a few rows above the end first, so only those animate.
+                val lastVisible = (recyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: last
+                if (last - lastVisible > BETTER_SMOOTH_JUMP) recyclerView.scrollToPosition(last - BETTER_SMOOTH_JUMP)
+                recyclerView.smoothScrollToPosition(last)
+            }
+        }
+        isAutoScrollEnabled = true
+        savedScrollOffset = null
+    }
+
+    fun setWindowState(state: ChatWindowState) {
+        windowState = state
+    }
+
+    private companion object {
+        const val BETTER_SMOOTH_JUMP = 5
+    }
+}
