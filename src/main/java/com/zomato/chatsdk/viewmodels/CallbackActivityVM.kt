@@ -55,7 +55,7 @@ class InitialStartupFlow(
         // Step 0 begins at startTime, so time_taken and total_time_since_start are equal. For
         // example, start 1000 and end 1400 give 400 for both.
         val stepZeroTaken = stepZeroTime - startTime
-        AnalyticsTracker2.trackWithProperties(
+        AnalyticsTracker2.trackEvent(
             stepZeroEvent,
             mapOf(
                 "current_time" to stepZeroTime.toString(),
@@ -82,7 +82,7 @@ class InitialStartupFlow(
         val currentTimeMillis = System.currentTimeMillis()
         // time_taken is measured from the end of step 0. For example, start 1000, step 0 ending at
         // 1400 and now 1900 give time_taken 500 and total 900.
-        AnalyticsTracker2.trackWithProperties(
+        AnalyticsTracker2.trackEvent(
             stepOneEvent,
             mapOf(
                 "current_time" to currentTimeMillis.toString(),

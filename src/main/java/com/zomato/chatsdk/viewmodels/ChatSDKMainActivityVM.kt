@@ -51,7 +51,6 @@ import com.zomato.chatsdk.chatcorekit.network.response.MediaStatusResponse
 import com.zomato.chatsdk.chatcorekit.network.response.MediaUploadResponse
 import com.zomato.chatsdk.chatcorekit.network.response.MediaUrlResponse
 import com.zomato.chatsdk.chatcorekit.network.response.MessageUpdateResponse
-import com.zomato.chatsdk.chatcorekit.network.response.PendingMessageResponse
 import com.zomato.chatsdk.chatcorekit.network.response.RadioActionItem
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.network.response.SendMessageResponse
@@ -59,10 +58,7 @@ import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
 import com.zomato.chatsdk.chatcorekit.polling.ChatPoller
 import com.zomato.chatsdk.chatcorekit.polling.Poller
 import com.zomato.chatsdk.chatcorekit.polling.PollingManager
-import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
-import com.zomato.chatsdk.chatcorekit.tracking.ChatSdkLogger
-import com.zomato.chatsdk.chatcorekit.tracking.ChatTracker
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreData
 import com.zomato.chatsdk.chatcorekit.utils.ChatCorePreferences
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreUtils
@@ -84,8 +80,6 @@ import com.zomato.chatsdk.chatuikit.data.ListMessageData
 import com.zomato.chatsdk.chatuikit.data.MediaMessageData
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.chatuikit.data.MediaType
-import com.zomato.chatsdk.chatuikit.data.MessageOwner
-import com.zomato.chatsdk.chatuikit.data.MessageOwnerData
 import com.zomato.chatsdk.chatuikit.data.MessageStatusData
 import com.zomato.chatsdk.chatuikit.data.MoleculeBubbleData
 import com.zomato.chatsdk.chatuikit.data.ReplyData
@@ -122,14 +116,12 @@ import com.zomato.chatsdk.repositories.data.LocationPayload
 import com.zomato.chatsdk.repositories.data.LocationPoint
 import com.zomato.chatsdk.repositories.data.MediaItemData
 import com.zomato.chatsdk.repositories.data.PdfSelectData
-import com.zomato.chatsdk.repositories.data.QueuedMessage
 import com.zomato.chatsdk.repositories.data.SendMessageParams
 import com.zomato.chatsdk.repositories.data.SendingMessageClientData
 import com.zomato.chatsdk.repositories.data.TextMessageData
 import com.zomato.chatsdk.repositories.data.UserMessagePayload
 import com.zomato.chatsdk.utils.ChatColors
 import com.zomato.chatsdk.utils.ChatConstants
-import com.zomato.chatsdk.utils.ChatMediaUtils
 import com.zomato.chatsdk.utils.ChatSDKHelper
 import com.zomato.chatsdk.utils.ChatSDKState
 import com.zomato.chatsdk.utils.helpers.ChatActionRouter
@@ -142,6 +134,7 @@ import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.mqtt.MqttSubscriber
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ImageData2
@@ -199,9 +192,9 @@ class ChatSDKMainActivityVM constructor(
     val isConnectedLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     val pendingMessageIds = HashSet<String>()
-    val pendingMessages = ArrayDeque<PendingMessageResponse>()
+    val pendingMessages = ArrayDeque<ChatMessageData>()
     val videoCompressionHelper: VideoCompressionHelper by lazy { VideoCompressionHelper(this) }
-    var pendingMessage: PendingMessageResponse? = null
+    var pendingMessage: ChatMessageData? = null
     var clientData: SendingMessageClientData? = null
     var pendingMessageId: String? = null
     var retryCount = 0
@@ -257,7 +250,7 @@ class ChatSDKMainActivityVM constructor(
      */
     override val coroutineContext: CoroutineContext =
         viewModelScope.coroutineContext + CoroutineExceptionHandler { _, throwable ->
-            ChatSdkLogger.logException(throwable, true)
+            AnalyticsTracker2.logException(throwable, true)
         }
 
     val typingUsersState = MutableLiveData<MutableList<TypingUserData>>(ArrayList())
@@ -355,7 +348,7 @@ class ChatSDKMainActivityVM constructor(
                         val paginationData = config.session
                         // The session is updated before the messages are posted.
                         paginationData?.let(vm::updateSession)
-                        config.messages?.let {
+                        config.chatFeed?.let {
                             vm.chatFeedState.postValue(it)
                         }
                     }
@@ -451,7 +444,7 @@ class ChatSDKMainActivityVM constructor(
                                 addedCount++
                             }
                         } catch (e: Exception) {
-                            ChatSdkLogger.logException(e, true)
+                            AnalyticsTracker2.logException(e, true)
                         }
                     }
                 }
@@ -553,7 +546,7 @@ class ChatSDKMainActivityVM constructor(
         if (response.status == ResponseStatus.SUCCESS) {
             // Only the first item's id is kept; an empty list leaves the previous latestChatId
             // unchanged.
-            val latestId = response.data?.chatItems?.firstOrNull()?.id
+            val latestId = response.data?.chatItems?.firstOrNull()?.chatId
             if (latestId != null) {
                 chatRepository.latestChatId = latestId
             }
@@ -659,7 +652,7 @@ class ChatSDKMainActivityVM constructor(
         loaderCount++
         val current = System.currentTimeMillis()
 
-        ChatTracker.trackEvent("LOADER_VISIBLE", mapOf("current_time" to current.toString()))
+        AnalyticsTracker2.trackEvent("LOADER_VISIBLE", mapOf("current_time" to current.toString()))
 
         // Any exception in the chain posts error code 1. The steps run in order: config, then init
         // data, then messages. A throw skips the later steps.
@@ -692,7 +685,7 @@ class ChatSDKMainActivityVM constructor(
             UserMessagePayload(
                 text ?: "", commonMetaData, isQuickReply, parentDataInternalMessageId, clientTimestamp, items
             )
-        val queuedMessage = QueuedMessage(kind, messageId, null, 1, "zia_message")
+        val queuedMessage = ChatMessageData(kind, messageId, null, 1, "zia_message")
         // The queue is FIFO; new messages are added at the tail.
         pendingMessages.add(queuedMessage)
 
@@ -710,11 +703,11 @@ class ChatSDKMainActivityVM constructor(
             )
         val headerBgColor = ChatColors.getBubbleColor()
         val owner =
-            MessageOwnerData(
+            ChatMessageMeta(
                 SenderType.ZIA_SENDER,
                 BasePreferencesManager.getInt("chat_sdk_client_id", -1),
                 ChatCorePreferences.getUserId(),
-                imageData = null
+                senderImage = null
             )
         val sendingStatus = DeliveryStatus.SENDING
         val statusColor = ChatColors.getDeliveryStatusColor(sendingStatus)
@@ -837,13 +830,13 @@ class ChatSDKMainActivityVM constructor(
         } else {
             isChatSessionActive = true
             pendingMessages.remove().let { messageData ->
-                val messageId = messageData.getMessageId()
+                val messageId = messageData.messageId
                 // An id found in pendingMessageIds marks the message to be dropped. The id is
                 // removed from the set and the next message is tried at once, so each entry skips
                 // only one send. Recursion depth equals the number of consecutive skipped
                 // messages.
                 if (pendingMessageIds.contains(messageId)) {
-                    pendingMessageIds.remove(messageData.getMessageId())
+                    pendingMessageIds.remove(messageData.messageId)
                     processNextPendingMessage()
                     return@let
                 }
@@ -854,7 +847,7 @@ class ChatSDKMainActivityVM constructor(
                         // LiveData.setValue must run on the main thread, so this method has to be
                         // called from it.
                         repository.resultLiveData.setValue(
-                            Pair(messageData.getMessageId(), ApiResponse.loading())
+                            Pair(messageData.messageId, ApiResponse.loading())
                         )
                         // Reads -1 when no client id has been stored.
                         val clientId = BasePreferencesManager.getInt("chat_sdk_client_id", -1)
@@ -864,7 +857,7 @@ class ChatSDKMainActivityVM constructor(
                         val clientData = if (ChatSDKHelper.chatConfig?.chatVersion == "chat_v2") {
                             ChatUtils.coreData.getClientData()
                         } else {
-                            messageData.sendingMessageClientData?.clientData
+                            messageData.clientData?.clientData
                         }
                         repository.prepareMessageForSending(
                             messageData,
@@ -1037,11 +1030,11 @@ class ChatSDKMainActivityVM constructor(
                 serverMessageId = null,
                 // Owner
                 owner =
-                    MessageOwner(
-                        ownerType = if (!data.linkedUrl.isNullOrEmpty()) SenderType.ZIA_SENDER else SenderType.SENDER,
+                    ChatMessageMeta(
+                        owner = if (!data.linkedUrl.isNullOrEmpty()) SenderType.ZIA_SENDER else SenderType.SENDER,
                         clientId = ChatUtils.getUserData().clientId,
                         userId = ChatUtils.getUserData().userId,
-                        profileImageData = imageUrl?.let { ImageData2(it) },
+                        senderImage = imageUrl?.let { ImageData2(it) },
                         senderName =
                             if (isChatV2Enabled) {
                                 // v2 shows the user's own name, while v1 reuses the client sender
@@ -1078,7 +1071,7 @@ class ChatSDKMainActivityVM constructor(
             )
 
         // 4. Update UI
-        val chatWindowItem = ChatWindowItem(bubbleData = bubbleData)
+        val chatWindowItem = ChatWindowItem(data = bubbleData)
         val newWindowItems = curator.buildWindowItems(chatWindowItem)
         // setValue must run on the main thread, so both send methods have to be called from it.
         messagesLiveData.setValue(Pair(true, newWindowItems))
@@ -1095,22 +1088,21 @@ class ChatSDKMainActivityVM constructor(
         val fileType = RequestType.IMAGE
         val request =
             ChatMessageData(
-                mediaSendRequest =
+                data =
                     MediaItemData(
-                        fileName = data.fileName,
+                        path = "${initData?.baseUrl}/$audioId.aac",
                         caption = caption,
-                        remoteUrl = "${initData?.baseUrl}/$audioId.aac",
+                        key = null,
                         mimeType = "audio/mpeg",
-                        mediaMetaData = data.mediaMetaData,
-                        linkedUrl = data.linkedUrl,
+                        metaData = data.mediaMetaData,
+                        parentMessageId = data.linkedUrl,
                     ),
                 messageId = audioId,
-                quoteMessage = repoQuoteMessage,
-                mediaCount = 1,
-                contentType = "media_message",
+                replyData = repoQuoteMessage,
+                subType = "media_message",
                 unreadCount = unreadCount,
-                sendingMessageClientData = sendingMessageClientData,
-                profileImage = ChatUtils.getUserData().userImageUrl,
+                clientData = sendingMessageClientData,
+                senderImageUrl = ChatUtils.getUserData().userImageUrl,
             )
 
         // 6. Queue execution
@@ -1199,11 +1191,11 @@ class ChatSDKMainActivityVM constructor(
                 serverMessageId = null,
                 // Owner
                 owner =
-                    MessageOwner(
-                        ownerType = if (!linkedUrl.isNullOrEmpty()) SenderType.ZIA_SENDER else SenderType.SENDER,
+                    ChatMessageMeta(
+                        owner = if (!linkedUrl.isNullOrEmpty()) SenderType.ZIA_SENDER else SenderType.SENDER,
                         clientId = ChatUtils.getUserData().clientId,
                         userId = ChatUtils.getUserData().userId,
-                        profileImageData = imageUrl?.let { ImageData2(it) },
+                        senderImage = imageUrl?.let { ImageData2(it) },
                         senderName =
                             if (isChatV2Enabled) {
                                 // As in the audio path, v2 shows the user's name and v1 shows the
@@ -1241,7 +1233,7 @@ class ChatSDKMainActivityVM constructor(
         messagesLiveData.setValue(
             Pair(
                 true,
-                curator.buildWindowItems(ChatWindowItem(bubbleData = bubbleData)),
+                curator.buildWindowItems(ChatWindowItem(data = bubbleData)),
             ),
         )
 
@@ -1356,11 +1348,11 @@ class ChatSDKMainActivityVM constructor(
             isSent = (caption ?: "").length <= 512,
             clientId = messageId,
             quickReplies = null,
-            sender = MessageOwner(
-                senderType = if (url != null && url.isNotEmpty()) SenderType.ZIA_SENDER else SenderType.SENDER,
-                senderId = ChatUtils.getUserData().clientId,
-                accountId = ChatUtils.getUserData().userId,
-                senderNameData = if (isChatV2Variant) TextData2(ChatUtils.getUserData().userName) else senderName,
+            sender = ChatMessageMeta(
+                owner = if (url != null && url.isNotEmpty()) SenderType.ZIA_SENDER else SenderType.SENDER,
+                clientId = ChatUtils.getUserData().clientId,
+                userId = ChatUtils.getUserData().userId,
+                senderName = if (isChatV2Variant) TextData2(ChatUtils.getUserData().userName) else senderName,
                 senderImage = accountId?.let { ImageData2(it) }
             ),
             messageMeta = replyMeta,
@@ -1453,11 +1445,11 @@ class ChatSDKMainActivityVM constructor(
             isSent = caption.length <= 512,
             clientId = clientId,
             quickReplies = null,
-            sender = MessageOwner(
-                senderType = SenderType.SENDER,
-                senderId = ChatUtils.getUserData().clientId,
-                accountId = ChatUtils.getUserData().userId,
-                senderNameData = if (isChatV2Variant) TextData2(ChatUtils.getUserData().userName) else senderName,
+            sender = ChatMessageMeta(
+                owner = SenderType.SENDER,
+                clientId = ChatUtils.getUserData().clientId,
+                userId = ChatUtils.getUserData().userId,
+                senderName = if (isChatV2Variant) TextData2(ChatUtils.getUserData().userName) else senderName,
                 senderImage = accountId?.let { ImageData2(it) }
             ),
             messageMeta = replyMeta,
@@ -1487,18 +1479,18 @@ class ChatSDKMainActivityVM constructor(
         // The image URL also serves as the location id, and the caption is sent as the address.
         pendingMessages.add(
             ChatMessageData(
-                location = LocationPayload(
+                data = LocationPayload(
                     locationId = location.imageUrl,
                     latitude = location.latitude,
                     longitude = location.longitude,
                     address = caption,
                     placeName = null
                 ),
-                clientRequestId = clientId,
-                replyMeta = replyMeta?.let { ChatMessageCurator.toReplyData(it) },
-                contentType = 1,
-                type = "location",
-                bulkMessageCount = bulkMessageCount,
+                messageId = clientId,
+                replyData = replyMeta?.let { ChatMessageCurator.toReplyData(it) },
+                senderType = 1,
+                subType = "location",
+                unreadCount = bulkMessageCount,
                 clientData = clientData,
                 senderImageUrl = ChatUtils.getUserData().userImageUrl
             )
@@ -1543,16 +1535,16 @@ class ChatSDKMainActivityVM constructor(
             // id, but the batch below is skipped.
             chatRepository.sendMessage(
                 messageData = ChatMessageData(
-                    textMessageData = TextMessageData(
+                    data = TextMessageData(
                         messageItem.text,
                         messageItem.textFormat
                     ),
-                    internalId = messageItem.internalId,
-                    replyrequest = messageItem.replyData?.let { ChatMessageCurator.toRepoReply(it) },
-                    quoteType = 1,
-                    productType = "text_message",
-                    mediaObjectsCount = messageItem.unreadCount,
-                    chatAttributes = messageItem.chatAttributes),
+                    messageId = messageItem.internalId,
+                    replyData = messageItem.replyData?.let { ChatMessageCurator.toRepoReply(it) },
+                    senderType = 1,
+                    subType = "text_message",
+                    unreadCount = messageItem.unreadCount,
+                    extraData = messageItem.chatAttributes),
                 clientId = BasePreferencesManager.getInt("chat_sdk_client_id", -1),
                 conversationId = initData?.conversationId ?: "",
                 mqttClientId = ChatUtils.getMqttClientId(),
@@ -1604,7 +1596,7 @@ class ChatSDKMainActivityVM constructor(
     override suspend fun callGetMessageForPolling(): ApiResponse<ChatListResponse?>? {
         val conversationId = initData?.conversationId
         if (conversationId == null) {
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker2.trackEvent(
                 "GET_MESSAGE_POLLER_NULL_PARAMS_RECEIVED", mapOf(
                     "conversationId" to initData?.conversationId.toString(),
                     "newMessagePaginationInternalMessageId" to chatRepository.newMessageCursor.toString(),
@@ -1617,7 +1609,7 @@ class ChatSDKMainActivityVM constructor(
                         val activeNetworkInfo = manager?.activeNetworkInfo
                         activeNetworkInfo != null && activeNetworkInfo.isConnected
                     } catch (e: Exception) {
-                        AnalyticsTracker.logException(e, true)
+                        AnalyticsTracker2.logException(e, true)
                         false
                     }).toString()
             ))
@@ -1654,7 +1646,7 @@ class ChatSDKMainActivityVM constructor(
     fun sendImagesWithCaption(replyData: ReplyData?, unreadCount: Int?, imageCaption: String, botMessageId: String?, list: List<*>?) {
         // Any exception is logged by this handler instead of being thrown further.
         viewModelScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, throwable ->
-            AnalyticsTracker.logException(throwable, true)
+            AnalyticsTracker2.logException(throwable, true)
         }) {
             processAndSendImages(list, imageCaption, replyData, botMessageId, unreadCount)
         }
@@ -1669,8 +1661,8 @@ class ChatSDKMainActivityVM constructor(
     fun sendPdfMessage(pdfSelectData: PdfSelectData, caption: String, botMessageId: String?, replyData: ReplyData?, unreadCount: Int?) {
         // This id links the displayed item to its queued message, and the media key comes from it
         // plus the conversation id.
-        val internalId = ChatMediaUtils.generateInternalId()
-        val mediaKey = ChatMediaUtils.getMediaKey(internalId, initData?.conversationId)
+        val internalId = com.zomato.chatsdk.utils.ChatUtils.generateMessageId()
+        val mediaKey = com.zomato.chatsdk.utils.ChatUtils.getVideoMediaKey(internalId, initData?.conversationId)
         val sendingClientData = clientData
         val currentTimeMillis = System.currentTimeMillis()
         // A missing config or flag counts as true, because only an explicit false turns the
@@ -1743,21 +1735,21 @@ class ChatSDKMainActivityVM constructor(
         unreadCount?.let { unreadCountLiveData.value = it }
         pendingMessages.add(
             ChatMessageData(
-                textMessageData = MediaItemData(
+                data = MediaItemData(
                     pdfSelectData.uri,
                     caption,
-                    ChatMediaUtils.getMediaKey(internalId, initData?.conversationId),
+                    com.zomato.chatsdk.utils.ChatUtils.getVideoMediaKey(internalId, initData?.conversationId),
                     "application/pdf",
                     pdfSelectData.mediaMetaData,
                     botMessageId
                 ),
-                internalId = internalId,
-                replyrequest = replyData?.let { ChatMessageCurator.toRepoReply(it) },
-                quoteType = 1,
-                productType = "media_message",
-                mediaObjectsCount = unreadCount,
+                messageId = internalId,
+                replyData = replyData?.let { ChatMessageCurator.toRepoReply(it) },
+                senderType = 1,
+                subType = "media_message",
+                unreadCount = unreadCount,
                 clientData = clientData,
-                sendType = ChatUtils.getUserData().userImageUrl
+                senderImageUrl = ChatUtils.getUserData().userImageUrl
             )
         )
         // Sent right away only when no session is active; otherwise the message waits in
@@ -2166,7 +2158,7 @@ class ChatSDKMainActivityVM constructor(
         // group. With none of them, the message is sent with a null body.
         when {
             null != requestBody -> {
-                sendZiaMessage(
+                sendUserMessage(
                     messageText,
                     isUserSent,
                     messageId,
@@ -2206,7 +2198,7 @@ class ChatSDKMainActivityVM constructor(
                             val v2ActionContent = requestActionContent as? ActionMessageBody
 
                             // Normal, call and deeplink actions add no second header
-                            when (v2ActionContent?.type) {
+                            when (v2ActionContent?.actionType) {
                                 "normal", "call", "deeplink" -> null
                                 "text", "item_selection_v2" -> "text_message"
                                 else -> v2ActionContent?.type
@@ -2217,7 +2209,7 @@ class ChatSDKMainActivityVM constructor(
                             // Call and deeplink send a payload naming only the type, with null
                             // content. Every other case, including content that is not an
                             // ActionMessageBody, is sent unchanged.
-                            when (v2ActionContent?.type) {
+                            when (v2ActionContent?.actionType) {
                                 "call" -> {
                                     val actionPayload = RequestActionPayload("call", null)
                                     requestActions += RequestAction(
@@ -2248,7 +2240,7 @@ class ChatSDKMainActivityVM constructor(
                         }
 
                         val body = ChatRequestBody(requestHeaders, requestActions)
-                        sendZiaMessage(
+                        sendUserMessage(
                             messageText,
                             isUserSent,
                             messageId,
@@ -2278,7 +2270,7 @@ class ChatSDKMainActivityVM constructor(
                             val requestHeaders = listOf(RequestHeader(0, "text_message"))
                             val body = ChatRequestBody(requestHeaders, requestActions)
 
-                            sendZiaMessage(
+                            sendUserMessage(
                                 messageText,
                                 isUserSent,
                                 messageId,
@@ -2336,7 +2328,7 @@ class ChatSDKMainActivityVM constructor(
                             // A radio action is always added. When the data is not a
                             // RadioActionItem, its value is null and no text is added.
                             val radioActionItem =
-                                (interactiveGroupItem.actionItemData?.actionData) as? RadioActionItem
+                                (interactiveGroupItem.actionContent as? ActionItemData)?.actionData as? RadioActionItem
                             val messageText = radioActionItem?.title?.text
 
                             if (null != messageText) {
@@ -2372,7 +2364,7 @@ class ChatSDKMainActivityVM constructor(
                 // Nothing is sent when every item was skipped, e.g. all steppers at 0. Texts are
                 // joined with ", ", so ["2 x Cheese", "Large"] gives "2 x Cheese, Large".
                 if (requestActions.size > 0) {
-                    sendZiaMessage(
+                    sendUserMessage(
                         messageTextItems.joinToString(),
                         isUserSent,
                         messageId,
@@ -2387,7 +2379,7 @@ class ChatSDKMainActivityVM constructor(
             else -> {
                 // requestBody is always null here, because the first branch takes any non-null
                 // body.
-                sendZiaMessage(
+                sendUserMessage(
                     messageText,
                     isUserSent,
                     messageId,

@@ -10,17 +10,37 @@ public final class CampaignProto {
 
   public static final class VanillaCampaignPayload {
     private String campaignId = "";
+    private long campaignStartTimeMillis;
+    private long campaignEndTimeMillis;
 
     public String getCampaignId() {
       return campaignId;
+    }
+
+    public long getCampaignStartTimeMillis() {
+      return campaignStartTimeMillis;
+    }
+
+    public long getCampaignEndTimeMillis() {
+      return campaignEndTimeMillis;
     }
   }
 
   public static final class ExperimentalCampaignPayload {
     private String campaignId = "";
+    private long campaignStartTimeMillis;
+    private long campaignEndTimeMillis;
 
     public String getCampaignId() {
       return campaignId;
+    }
+
+    public long getCampaignStartTimeMillis() {
+      return campaignStartTimeMillis;
+    }
+
+    public long getCampaignEndTimeMillis() {
+      return campaignEndTimeMillis;
     }
   }
 

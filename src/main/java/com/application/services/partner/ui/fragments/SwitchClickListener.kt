@@ -491,7 +491,7 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
                 fragment
                     .parentFragmentManager
                     .setFragmentResult("fragment_result_universal_bs_request_key", Bundle()
-                            .apply { putParcelable("fragment_result_universal_bs_data_key", data?.cta?.action) })
+                            .apply { putParcelable("fragment_result_universal_bs_data_key", data?.secondaryCta?.action) })
 
                 fragment.dismiss()
             }
@@ -505,7 +505,7 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
                 fragment
                     .parentFragmentManager
                     .setFragmentResult("fragment_result_universal_popup_request_key", Bundle()
-                            .apply { putParcelable("fragment_result_universal_popup_data_key", data?.cta?.action) })
+                            .apply { putParcelable("fragment_result_universal_popup_data_key", data?.secondaryCta?.action) })
 
                 fragment.dismiss()
             }
@@ -514,7 +514,7 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
                 val actionData = target as AppModePopupData?
                 val popup = owner as HpAppModePopup
 
-                popup.onActionClick(actionData?.action)
+                popup.viewModel.onCtaClick(actionData?.cta?.action)
             }
 
             26 -> {

@@ -213,11 +213,11 @@ class ActionClickListener2 (
                 val modalActionData = target as PopupModalActionData
                 val activity = data as HPModalActivity
 
-                // Analytics are tracked before the modal coroutine starts.
+                // Analytics are tracked before the modal is dismissed.
                 modalActionData.analyticsData?.let { analytics -> AnalyticsTracker.trackAnalyticsData(analytics) }
                 
-                // The coroutine runs in the activity's own scope.
-                activity.launch { activity.modalCoroutine() }
+                // The dismissal runs in the activity's own scope.
+                activity.launch { activity.dismissModal() }
 
             }
 
@@ -303,7 +303,7 @@ class ActionClickListener2 (
                 val appModePopup = target as HpAppModePopup
                 val popupData = data as AppModePopupData?
 
-                appModePopup.viewModel.onCtaAction(popupData?.cta?.action)
+                appModePopup.viewModel.onCtaClick(popupData?.cta?.action)
 
             }
 

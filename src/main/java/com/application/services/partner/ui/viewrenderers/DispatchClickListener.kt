@@ -217,11 +217,11 @@ class DispatchClickListener(
                 val item = target as PopupModalActionData
                 val activity = host as HPModalActivity
                 // Only the first CTA's tracking data is sent, and nothing is sent when the list is
-                // empty or null; the modal coroutine is launched in every case.
+                // empty or null; the modal is dismissed in every case.
                 item.ctas?.getOrNull(0)?.trackingData?.let { args ->
                     AnalyticsTracker.trackEvent(args)
                 }
-                activity.launchModalCoroutine()
+                activity.dismissModal()
             }
             14 -> {
                 val info = target as OrderCancelInfo?

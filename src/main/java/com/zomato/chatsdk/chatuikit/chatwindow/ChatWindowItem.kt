@@ -1,0 +1,7 @@
+package com.zomato.chatsdk.chatuikit.chatwindow
+
+/** One message placed in the chat window: the message's bubble data and the snippets shown under it. */
+class ChatWindowItem(
+    val data: Any?,
+    val snippets: List<Any>? = null,
+)
