@@ -73,7 +73,7 @@ class k_2(
     ShapeAppearanceModel.CornerSizeUnaryOperator,
     com.google.firebase.inject.a_2.a_3<Any?>,
     io.reactivex.functions.d_2<Any?>,
-    com.google.firebase.inappmessaging.internal.d0.b_2,
+    com.google.firebase.inappmessaging.internal.MetricsLoggerClient.EngagementMetricsLoggerInterface,
     SuccessContinuation<Any?, Void>,
     androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener,
     OnSuccessListener<Any?>,
@@ -98,12 +98,12 @@ class k_2(
     override fun accept(t: Any?) {
         when (kind) {
             // For kind 0, only the response is stored. For other kinds, the RateLimit is kept
-            // wrapped by Maybe.c.
-            0 -> (target as com.google.firebase.inappmessaging.internal.f_2).d = t as FetchEligibleCampaignsResponse
+            // wrapped by Maybe.just.
+            0 -> (target as com.google.firebase.inappmessaging.internal.CampaignCacheClient).cachedResponse = t as FetchEligibleCampaignsResponse
             else -> {
-                val thiz = target as com.google.firebase.inappmessaging.internal.j0
+                val thiz = target as com.google.firebase.inappmessaging.internal.RateLimiterClient
                 val response = t as RateLimit
-                thiz.c = Maybe.c(response)
+                thiz.cachedRateLimts = Maybe.just(response)
             }
         }
     }
@@ -385,7 +385,7 @@ class k_2(
     }
 
     // These two are not shared between several callbacks, so they don't look at `kind`.
-    override fun j(bytes: ByteArray) {
+    override fun logEvent(bytes: ByteArray) {
         // The bytes are sent with DEFAULT priority and no extra argument.
         val request = com.google.android.datatransport.a_2(bytes, com.google.android.datatransport.d_2.DEFAULT, null)
         (target as com.google.android.datatransport.runtime.s).a(request, com.google.android.datatransport.runtime.r(0))
@@ -462,20 +462,20 @@ class k_2(
         )
     }
     override fun test(t: Any?): Boolean {
-        val manager = target as com.google.firebase.inappmessaging.internal.x
+        val manager = target as com.google.firebase.inappmessaging.internal.InAppMessageStreamManager
         val content = t as ThickContent
         val startTime: Long
         val endTime: Long
         when {
-            // When manager.k.b is set, every campaign passes without a time check.
-            manager.k.b -> {
+            // On a test device every campaign passes without a time check.
+            manager.testDeviceHelper.isDeviceInTestMode() -> {
                 return true
             }
-            content.getPayloadCase() == ThickContent.c_2.VANILLA_PAYLOAD -> {
+            content.getPayloadCase() == ThickContent.PayloadCase.VANILLA_PAYLOAD -> {
                 startTime = content.getVanillaPayload().getCampaignStartTimeMillis()
                 endTime = content.getVanillaPayload().getCampaignEndTimeMillis()
             }
-            content.getPayloadCase() == ThickContent.c_2.EXPERIMENTAL_PAYLOAD -> {
+            content.getPayloadCase() == ThickContent.PayloadCase.EXPERIMENTAL_PAYLOAD -> {
                 startTime = content.getExperimentalPayload().getCampaignStartTimeMillis()
                 endTime = content.getExperimentalPayload().getCampaignEndTimeMillis()
             }
@@ -484,7 +484,7 @@ class k_2(
                 return false
             }
         }
-        val currentTime = manager.d.a()
+        val currentTime = manager.clock.now()
         // Both bounds are exclusive, so a campaign is out of range at exactly its start or end
         // millisecond.
         return currentTime > startTime && currentTime < endTime

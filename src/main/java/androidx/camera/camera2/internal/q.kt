@@ -119,7 +119,7 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
                 )
             }
             else -> {
-                FirebaseInAppMessagingDisplayRegistrar.a(b as FirebaseInAppMessagingDisplayRegistrar, dependencyList)
+                (b as FirebaseInAppMessagingDisplayRegistrar).buildFirebaseInAppMessagingUI(dependencyList)
             }
         }
     }

@@ -25,7 +25,7 @@ import com.zomato.android.zcommons.zStories.ZStoryFragmentType3
 import com.zomato.chatsdk.activities.fragments.ImagePreviewFragment
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.chatsdk.chatuikit.helpers.ChatFragmentHelper
-import com.zomato.chatsdk.chatuikit.helpers.ScrollMode
+import com.zomato.chatsdk.chatuikit.helpers.ChatWindowScrollMode as ScrollMode
 import com.zomato.chatsdk.chatuikit.snippets.BottomTextSnippet
 import com.zomato.chatsdk.chatuikit.snippets.ChatSnippetView
 import com.zomato.sushilib.organisms.stacks.page.StackPageView
@@ -69,10 +69,10 @@ class k_2 : Runnable {
             6 -> TextInputLayout.a(target as TextInputLayout)
             7 -> {
                 val notifier = target as ForegroundNotifier
-                val wasSet = notifier.b
-                // b stays true only if it was true and c is false. b true with c true gives false,
-                // and b false stays false.
-                notifier.b = if (wasSet && notifier.c || !wasSet) false else true
+                val wasSet = notifier.foreground
+                // foreground stays true only if it was true and paused is false. foreground true with
+                // paused true gives false, and foreground false stays false.
+                notifier.foreground = if (wasSet && notifier.paused || !wasSet) false else true
             }
             8 -> {
                 val queue = target as SharedPreferencesQueue

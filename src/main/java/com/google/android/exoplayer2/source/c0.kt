@@ -113,28 +113,22 @@ class c0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 }
             }
             7 -> {
-                b as com.google.firebase.inappmessaging.internal.a_2
+                b as com.google.firebase.inappmessaging.internal.AbtIntegrationHelper
                 c as ExperimentPayload
                 try {
-                    Logging.a("Updating active experiment: " + c.toString())
-                    val abt = b.a
-                    val experimentInfo = com.google.firebase.abt.a_2(
-                        c.experimentId,
-                        c.variantId,
-                        c.triggerEvent,
-                        Date(c.experimentStartTimeMillis),
-                        c.triggerTimeoutMillis,
-                        c.timeToLiveMillis
+                    Logging.logd("Updating active experiment: " + c.toString())
+                    // AbtIntegrationHelper.setExperimentActive's lambda: the shrinker had inlined
+                    // FirebaseABTesting.reportActiveExperiment here.
+                    b.abTesting.reportActiveExperiment(
+                        com.google.firebase.abt.AbtExperimentInfo(
+                            c.experimentId,
+                            c.variantId,
+                            c.triggerEvent,
+                            Date(c.experimentStartTimeMillis),
+                            c.triggerTimeoutMillis,
+                            c.timeToLiveMillis
+                        )
                     )
-                    abt.d()
-                    com.google.firebase.abt.a_2.d(experimentInfo.c())
-                    val list = ArrayList<com.google.firebase.abt.a_2>()
-                    val map = experimentInfo.c()
-                    // The entry passed to abt.a lacks the "triggerEvent" key, though the full map
-                    // went through a_2.d first.
-                    map.remove("triggerEvent")
-                    list.add(com.google.firebase.abt.a_2.a(map))
-                    abt.a(list)
                 } catch (e: AbtException) {
                     Log.e(
                         "FIAM.Headless",

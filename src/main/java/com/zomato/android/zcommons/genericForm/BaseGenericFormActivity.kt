@@ -13,7 +13,7 @@ import com.elsavo.app.v2.nps.SwitchObserver
 import com.elsavo.app.v2.orderdetails.reportissues.ChangeDispatchObserver
 import com.elsavo.app.v2.wallet.WalletActionClickListener
 import com.zomato.android.zcommons.baseClasses.BaseFormCallback
-import com.zomato.android.zcommons.baseinterface.BaseCommonsActivity
+import com.zomato.android.zcommons.baseinterface.BaseActivity
 import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.dateRangePicker.interfaces.DateRangePickerCallback
 import com.zomato.android.zcommons.kyc.ConfirmAndSubmitActionData
@@ -57,7 +57,7 @@ import okhttp3.Request
 import org.json.JSONObject
 
 open class BaseGenericFormActivity :
-    BaseCommonsActivity(),
+    BaseActivity(),
     DateRangePickerCallback,
     ApiCallActionCallback,
     BaseFormCallback,
@@ -134,7 +134,7 @@ open class BaseGenericFormActivity :
             GenericFormViewModel.Factory(repositoryLazy.value)
         )[GenericFormViewModel::class]
     }
-    private val viewModel: GenericFormViewModel
+    val viewModel: GenericFormViewModel
         get() = viewModelLazy.value
 
     /**

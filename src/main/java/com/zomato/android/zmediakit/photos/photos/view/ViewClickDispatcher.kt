@@ -19,7 +19,7 @@ import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatuikit.atoms.ChatFormButton
 import com.zomato.chatsdk.chatuikit.data.ChatSDKDialogViewData
 import com.zomato.chatsdk.chatuikit.helpers.ChatFragmentHelper
-import com.zomato.chatsdk.chatuikit.helpers.ScrollMode
+import com.zomato.chatsdk.chatuikit.helpers.ChatWindowScrollMode as ScrollMode
 import com.zomato.chatsdk.chatuikit.init.ChatSDKInit
 import com.zomato.chatsdk.chatuikit.molecules.AgentDetailsView
 import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatSDKViewHolderBase
@@ -102,18 +102,16 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) :
                             // If alert data is missing, every dialog field is null and the dialog
                             // is non-blocking, because isBlocking defaults to false.
                             val b = ChatSDKDialogFragment.Builder(activity)
-                            val alertData = with(CallbackActivity) {
-                                activity.getAlertData()
-                            }
-                            b.data = ChatSDKDialogViewData(
+                            val alertData = activity.alertData
+                            b.dialogData = ChatSDKDialogViewData(
                                 alertData?.image,
                                 alertData?.title,  null,
                                 alertData?.positiveAction,
                                 alertData?.neutralAction,
-                                alertData?.isBlocking ?: false
+                                alertData?.isBlocking() ?: false
                             )
-                            b.listener = CallbackDismissListener(activity)
-                            ChatSDKDialogFragment.Builder.show(b)
+                            b.interaction = CallbackDismissListener(activity)
+                            b.show()
                         }
                         else -> {
                             (if (!activity.isFinishing and !activity.isDestroyed) activity else null)?.also {
@@ -165,7 +163,7 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) :
                         )
                         vm.getLocationData().j(
                             ApiResponse.unavailableToast(
-                                ChatSDKInit.instance.getString(R.string.chat_sdk_retry_toast)
+                                ChatSDKInit.application.getString(R.string.chat_sdk_retry_toast)
                             )
                         )
                     } else {
@@ -173,7 +171,7 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) :
                         // lifetime. ViewModelExceptionHandler receives any exception thrown by
                         // updateLocation.
                         vm.viewModelScope.launch(
-                            kotlinx.coroutines.u0.b + ViewModelExceptionHandler(CoroutineExceptionHandler.Key, vm)
+                            kotlinx.coroutines.Dispatchers.IO + ViewModelExceptionHandler(CoroutineExceptionHandler.Key, vm)
                         ) {
                             vm.updateLocation(lat, long)
                         }
@@ -194,10 +192,8 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) :
                 })?.submit()
             }
             7 -> (target as ChatMainWindowFragment).also { fragment ->
-                with(fragment.getChatWindow()) {
-                    // The chat scrolls first, then the clicked view itself is hidden.
-                    scrollTo(ScrollMode.BETTER_SMOOTH)
-                }
+                // The chat scrolls first, then the clicked view itself is hidden.
+                fragment.chatWindow.scrollToBottom(ScrollMode.BETTER_SMOOTH)
                 with(view) {
                     visibility = View.GONE
                 }
@@ -207,7 +203,7 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) :
                 ChatFragmentUtils.openPreview(fragment)
             }
             9 -> (target as ChatSDKDialogFragment).also {
-                with(ChatSDKDialogFragment) { it.getListener() }?.onClick(it)
+                it.interaction?.onDialogButtonClicked(it)
             }
             10 -> (target as ChatFormButton).also {
                 with(ChatFormButton) { it.getListener() }?.onButtonClick(it.getLabel())
@@ -216,12 +212,8 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) :
                 with(AgentDetailsView) { it.getListener() }?.onDetailsClick()
             }
             12 -> (target as ChatSDKViewHolderBase).also { holder ->
-                with(ChatSDKViewHolderBase) {
-                    holder.getMessageData()
-                }?.let { data ->
-                    with(ChatSDKViewHolderBase) {
-                        holder.getListener()
-                    }?.onAction(data)
+                holder.itemData?.let { data ->
+                    holder.clickListener?.onItemClicked(data)
                 }
             }
             13 -> (target as ListMessageSnippet).also { s ->
@@ -232,11 +224,9 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) :
             // The listener gets the item while its url is still set. The url is cleared and the
             // snippet reset only after that callback, and only when an item exists.
             14 -> (target as UploadSnippet).also { snippet ->
-                with(UploadSnippet) { snippet.getUploadItem() }?.also { item ->
-                    with(UploadSnippet) {
-                        snippet.getListener()
-                    }?.onUploadClicked(item)
-                    with(UploadSnippet) { snippet.getUploadItem() }?.url = null
+                snippet.getUploadItem()?.also { item ->
+                    snippet.getListener()?.onUploadClicked(item)
+                    snippet.getUploadItem()?.url = null
                     snippet.reset()
                 }
             }
@@ -268,7 +258,7 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) :
             }
             // Nothing is tracked when there is no analytics provider or initialize returns null.
             20 -> (target as RadioButton4View).also {
-                AtomicInitHolder.analyticsProvider?.initialize()
+                AtomicInitHolder.analyticsProvider?.getTracker()
                     ?.also { tracker ->
                         tracker.trackClick(
                             with(RadioButton4View) { it.getItem() })
@@ -289,7 +279,7 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) :
                 with(ZStepperV2) { it.getListener() }?.onClick()
             }
             24 -> (target as RadioButton3View).also {
-                AtomicInitHolder.analyticsProvider?.initialize()?.also { tracker ->
+                AtomicInitHolder.analyticsProvider?.getTracker()?.also { tracker ->
                     tracker.trackClick(
                         with(RadioButton3View) { it.getTrackingData() })
                 }
