@@ -16,7 +16,8 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
         super.observe(owner) { value -> if (pending.compareAndSet(true, false)) observer.onChanged(value) }
     }
 
-    override fun setValue(value: T) {
+    // T? (not T), so that Kotlin sees `value` as one read-write property for every T, non-null ones included.
+    override fun setValue(value: T?) {
         pending.set(true)
         super.setValue(value)
     }

@@ -93,6 +93,9 @@ object NetworkConstants {
         /** Starts a wallet recharge (body `Amount`); answers the payment to make. */
         const val WALLET_RECHARGE = "hp/wallet/recharge"
 
+        /** Cancels a wallet recharge's payment that did not go through (body `PaymentGuid`). */
+        const val WALLET_RECHARGE_CANCEL = "hp/wallet/recharge/cancel"
+
         /** An NPS survey's answer (body `Rating`, `ReasonIds`, `Feedback`). */
         const val NPS_FEEDBACK_URL = "hp/nps/feedback"
     }

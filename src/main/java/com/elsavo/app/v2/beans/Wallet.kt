@@ -5,12 +5,16 @@ import android.os.Parcelable
 import com.application.services.partner.utils.GsonProvider
 import com.google.gson.annotations.SerializedName
 
-/** The outlet's wallet among its payment options: its balance, the recharge's lower and upper limits and the transaction filters. */
+/**
+ * The outlet's wallet among its payment options: its balance, the recharge's lower and upper limits, the transaction
+ * filters and the amounts offered for a quick recharge ([topUpRails]).
+ */
 data class Wallet(
     @SerializedName("Balance") val balance: Double? = null,
     @SerializedName("MinAmount") val minAmount: Double? = null,
     @SerializedName("MaxAmount") val maxAmount: Double? = null,
     @SerializedName("Filters") val filters: List<WalletFilter>? = null,
+    @SerializedName("TopUpRails") val topUpRails: List<WalletTopUpRail>? = null,
 ) : Parcelable {
     // Parcelled as its JSON, like the module's other beans.
     override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeString(GsonProvider.getGson().toJson(this))

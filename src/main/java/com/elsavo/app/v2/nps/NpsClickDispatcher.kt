@@ -199,7 +199,7 @@ class NpsClickDispatcher(
                 viewModel.redirectEvent.j(
                     RedirectionController.RedirectionRequest(
                         "SEARCH_SUGGESTION",
-                        params = arrayOf("product_details")
+                        sources = arrayOf("product_details")
                     )
                 )
             }
@@ -213,7 +213,7 @@ class NpsClickDispatcher(
                 viewModel.redirectEvent.j(
                     RedirectionController.RedirectionRequest(
                         "CART",
-                        params = arrayOf("quick_links_detail")
+                        sources = arrayOf("quick_links_detail")
                     )
                 )
                 // One tap sends two analytics events: a plain one and one carrying a source
@@ -251,7 +251,7 @@ class NpsClickDispatcher(
                     viewModel.redirectEvent.j(
                         RedirectionController.RedirectionRequest(
                             "SWITCH_OUTLET",
-                            params = arrayOf("home")
+                            sources = arrayOf("home")
                         )
                     )
                 }

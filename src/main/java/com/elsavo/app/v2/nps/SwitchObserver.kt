@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.nps
 
+import com.elsavo.app.hpuikit.atom.HPIconTextView
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
@@ -114,33 +115,35 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 // also hides itself when its own text is blank.
                 val hasCta = !secondaryCta?.text.isNullOrBlank() || !primaryCta?.text.isNullOrBlank()
                 fragment.binding.bottomCtaContainer.visibility = if (hasCta) View.VISIBLE else View.GONE
-                fragment.binding.primaryCtaHitv.setData(
+                HPIconTextView.applyFields(
+                    fragment.binding.primaryCtaHitv,
                     text = primaryCta?.text,
                     textColor = primaryCta?.textColor,
-                    startIcon = primaryCta?.icon,
-                    iconTint = primaryCta?.iconColor,
+                    leftImageUrl = primaryCta?.icon,
+                    tintColor = ViewUtils2.parseColorOrNull(primaryCta?.iconColor),
                     backgroundColor = primaryCta?.bgColor,
-                    borderColor = primaryCta?.borderColor,
-                    topLeftRadius = 4.0f,
-                    topRightRadius = 4.0f,
-                    bottomLeftRadius = 4.0f,
-                    bottomRightRadius = 4.0f,
-                    isVisible = !primaryCta?.text.isNullOrBlank()
+                    strokeColor = primaryCta?.borderColor,
+                    cornerTopLeft = 4.0f,
+                    cornerTopRight = 4.0f,
+                    cornerBottomLeft = 4.0f,
+                    cornerBottomRight = 4.0f,
+                    visible = !primaryCta?.text.isNullOrBlank()
                 )
                 // Both click listeners are set again on every emission. The primary listener sits
                 // on the layout, the secondary one on the text view itself.
                 fragment.binding.primaryCtaLayout.setOnClickListener(OrderCtaClickListener(fragment, 1))
-                fragment.binding.secondaryCtaHitv.setData(
+                HPIconTextView.applyFields(
+                    fragment.binding.secondaryCtaHitv,
                     text = secondaryCta?.text,
-                    startIcon = secondaryCta?.icon,
-                    iconTint = secondaryCta?.iconColor,
+                    leftImageUrl = secondaryCta?.icon,
+                    tintColor = ViewUtils2.parseColorOrNull(secondaryCta?.iconColor),
                     backgroundColor = secondaryCta?.bgColor,
-                    borderColor = secondaryCta?.borderColor,
-                    topLeftRadius = 4.0f,
-                    topRightRadius = 4.0f,
-                    bottomLeftRadius = 4.0f,
-                    bottomRightRadius = 4.0f,
-                    isVisible = !secondaryCta?.text.isNullOrBlank()
+                    strokeColor = secondaryCta?.borderColor,
+                    cornerTopLeft = 4.0f,
+                    cornerTopRight = 4.0f,
+                    cornerBottomLeft = 4.0f,
+                    cornerBottomRight = 4.0f,
+                    visible = !secondaryCta?.text.isNullOrBlank()
                 )
                 fragment.binding.secondaryCtaHitv.setOnClickListener(OrderDetailsClickListener(fragment, 1))
             }
@@ -151,16 +154,17 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 val fragment = owner as HPReportIssuesFragment
                 val cta = it as CTA?
                 fragment.binding.bottomCtaContainer.visibility = if (cta != null) View.VISIBLE else View.GONE
-                fragment.binding.ctaHitv.setData(
+                HPIconTextView.applyFields(
+                    fragment.binding.ctaHitv,
                     text = cta?.text,
                     textColor = cta?.textColor,
-                    endIcon = cta?.icon,
+                    rightImageUrl = cta?.icon,
                     backgroundColor = cta?.bgColor,
-                    topLeftRadius = 6.0f,
-                    topRightRadius = 6.0f,
-                    bottomLeftRadius = 6.0f,
-                    bottomRightRadius = 6.0f,
-                    isVisible = !cta?.text.isNullOrBlank()
+                    cornerTopLeft = 6.0f,
+                    cornerTopRight = 6.0f,
+                    cornerBottomLeft = 6.0f,
+                    cornerBottomRight = 6.0f,
+                    visible = !cta?.text.isNullOrBlank()
                 )
             }
             4 -> {
@@ -530,11 +534,12 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     Color.parseColor(block.borderColor ?: "#F9D0A9"),
                     1
                 )
-                tagBinding.orderDetailsRedirectionTagImageHitv.setData(imageUrl = block.icon)
+                HPIconTextView.applyFields(tagBinding.orderDetailsRedirectionTagImageHitv, leftImageUrl = block.icon)
                 tagBinding.orderDetailsRedirectionTagTitleHitv.setData(text = block.title)
-                tagBinding.orderDetailsRedirectionTagSubtitleHitv.setData(
+                HPIconTextView.applyFields(
+                    tagBinding.orderDetailsRedirectionTagSubtitleHitv,
                     text = block.subtitle,
-                    isVisible = !block.subtitle.isNullOrBlank()
+                    visible = !block.subtitle.isNullOrBlank()
                 )
                 tagBinding.container.setOnClickListener(SwitchClickListener(19, fragment, block))
             }
@@ -551,15 +556,17 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 statusBinding.refundOrderStatusContainer.visibility = ViewUtils2.toVisibility(true)
                 statusBinding.deliveryInfoContainer.visibility = ViewUtils2.toVisibility(false)
                 statusBinding.otpCard.visibility = ViewUtils2.toVisibility(false)
-                statusBinding.refundOrderStatusTitleHitv.setData(
+                HPIconTextView.applyFields(
+                    statusBinding.refundOrderStatusTitleHitv,
                     text = statusInfo.title,
                     isHtml = true,
-                    isVisible = !statusInfo.title.isNullOrBlank()
+                    visible = !statusInfo.title.isNullOrBlank()
                 )
-                statusBinding.refundOrderStatusSubtitleHitv.setData(
+                HPIconTextView.applyFields(
+                    statusBinding.refundOrderStatusSubtitleHitv,
                     text = statusInfo.subtitle,
                     isHtml = true,
-                    isVisible = !statusInfo.subtitle.isNullOrBlank()
+                    visible = !statusInfo.subtitle.isNullOrBlank()
                 )
                 val refundImage = statusBinding.refundOrderStatusImageHpmv
                 refundImage.setMedia(statusInfo.imageUrl)
@@ -575,10 +582,11 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
 
                 val statusTag = deliveryInfo?.statusTag
                 val statusTagHitv = statusBinding.orderStatusTagHitv
-                statusTagHitv.setData(
+                HPIconTextView.applyFields(
+                    statusTagHitv,
                     text = statusTag?.text,
                     textColor = statusTag?.textColor,
-                    isVisible = !statusTag?.text.isNullOrBlank()
+                    visible = !statusTag?.text.isNullOrBlank()
                 )
                 // The rounded tag background is applied only when bgColor parses. Otherwise the
                 // view keeps its previous background.
@@ -598,30 +606,34 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     }
                 }
 
-                statusBinding.deliveryInfoHeaderHitv.setData(
+                HPIconTextView.applyFields(
+                    statusBinding.deliveryInfoHeaderHitv,
                     text = deliveryInfo?.header,
-                    isVisible = !deliveryInfo?.header.isNullOrBlank()
+                    visible = !deliveryInfo?.header.isNullOrBlank()
                 )
-                statusBinding.deliveryInfoSubHeaderHitv.setData(
+                HPIconTextView.applyFields(
+                    statusBinding.deliveryInfoSubHeaderHitv,
                     text = deliveryInfo?.subHeader,
-                    isVisible = !deliveryInfo?.subHeader.isNullOrBlank()
+                    visible = !deliveryInfo?.subHeader.isNullOrBlank()
                 )
 
                 val neftDetailHitv = statusBinding.neftDetailHitv
-                neftDetailHitv.setData(
+                HPIconTextView.applyFields(
+                    neftDetailHitv,
                     text = deliveryInfo?.neftItemDetail?.text,
-                    endImageUrl = deliveryInfo?.neftItemDetail?.iconUrl,
-                    isVisible = !deliveryInfo?.neftItemDetail?.text.isNullOrBlank()
+                    rightImageUrl = deliveryInfo?.neftItemDetail?.iconUrl,
+                    visible = !deliveryInfo?.neftItemDetail?.text.isNullOrBlank()
                 )
                 neftDetailHitv.setOnClickListener(DispatchClickListener(15, deliveryInfo, fragment))
                 statusBinding.additionalInfoView.visibility = ViewUtils2.toVisibility(deliveryInfo?.additionalInfo)
 
                 val deliveryCtaHitv = statusBinding.deliveryCtaHitv
-                deliveryCtaHitv.setData(
+                HPIconTextView.applyFields(
+                    deliveryCtaHitv,
                     text = deliveryInfo?.cta?.text,
                     textColor = deliveryInfo?.cta?.textColor,
-                    imageUrl = deliveryInfo?.cta?.imageUrl,
-                    isVisible = !deliveryInfo?.cta?.text.isNullOrBlank()
+                    leftImageUrl = deliveryInfo?.cta?.imageUrl,
+                    visible = !deliveryInfo?.cta?.text.isNullOrBlank()
                 )
                 deliveryCtaHitv.setOnClickListener(ActionClickListener2(14, fragment, deliveryInfo))
 
@@ -632,11 +644,12 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
 
                 val otpTag = deliveryInfo?.otpTag
                 val otpText = otpTag?.text
-                statusBinding.otpHitv.setData(
+                HPIconTextView.applyFields(
+                    statusBinding.otpHitv,
                     text = otpText,
                     textColor = otpTag?.textColor,
-                    imageUrl = otpTag?.imageUrl,
-                    isVisible = !otpText.isNullOrBlank()
+                    leftImageUrl = otpTag?.imageUrl,
+                    visible = !otpText.isNullOrBlank()
                 )
                 val otpCard = statusBinding.otpCard
                 otpCard.visibility = ViewUtils2.toVisibility(!otpText.isNullOrBlank())
@@ -701,12 +714,13 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     )
                     modeTag.text = mode.tag?.text
                     modeTag.setTextColor(Color.parseColor(mode.tag?.textColor ?: "#596378"))
-                    itemBinding.modeTitleHitv.setData(
+                    HPIconTextView.applyFields(
+                        itemBinding.modeTitleHitv,
                         text = mode.title,
-                        endIcon = R.drawable.ic_right_arrow_search,
+                        rightImageUrl = R.drawable.ic_right_arrow_search,
                         isHtml = true
                     )
-                    itemBinding.dateHitv.setData(text = mode.date, isHtml = true)
+                    HPIconTextView.applyFields(itemBinding.dateHitv, text = mode.date, isHtml = true)
                     itemBinding.modeContainer.setOnClickListener(SwitchClickListener(20, fragment, mode))
                 }
             }
@@ -714,11 +728,12 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
             val nudgeHitv = refundBinding.refundNudgeHitv
             // The nudge shows for whitespace-only text, since only null or empty text hides it,
             // unlike the blank checks elsewhere.
-            nudgeHitv.setData(
+            HPIconTextView.applyFields(
+                nudgeHitv,
                 text = nudge?.text,
-                imageUrl = nudge?.imageUrl,
+                leftImageUrl = nudge?.imageUrl,
                 isHtml = true,
-                isVisible = !nudge?.text.isNullOrEmpty()
+                visible = !nudge?.text.isNullOrEmpty()
             )
             // Without a bgColor the nudge keeps whatever background it already had.
             nudge?.bgColor?.let { color ->
@@ -732,13 +747,14 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
         ratingBinding.ratingContainer.visibility = ViewUtils2.toVisibility(ratingInfo != null)
         if (ratingInfo != null) {
             val title = ratingInfo.title
-            ratingBinding.ratingTitleHitv.setData(text = title?.text, startIcon = title?.icon)
+            HPIconTextView.applyFields(ratingBinding.ratingTitleHitv, text = title?.text, leftImageUrl = title?.icon)
             val date = ratingInfo.date
-            ratingBinding.ratingDateHitv.setData(text = date?.text, isVisible = !date?.text.isNullOrBlank())
+            HPIconTextView.applyFields(ratingBinding.ratingDateHitv, text = date?.text, visible = !date?.text.isNullOrBlank())
             val feedback = ratingInfo.feedback
-            ratingBinding.ratingFeedbackHitv.setData(
+            HPIconTextView.applyFields(
+                ratingBinding.ratingFeedbackHitv,
                 text = feedback?.text,
-                isVisible = !feedback?.text.isNullOrBlank()
+                visible = !feedback?.text.isNullOrBlank()
             )
             val ratingView = ratingBinding.ratingView
             ratingView.setRatingInfoList(ratingInfo.ratingInfoList)
@@ -770,14 +786,16 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
             }
             fragment.widgetAdapter.setItems(items)
             val totalLabel = priceInfo.totalLabel
-            priceBinding.totalLabelHitv.setData(
+            HPIconTextView.applyFields(
+                priceBinding.totalLabelHitv,
                 text = totalLabel?.text,
-                isVisible = !totalLabel?.text.isNullOrBlank()
+                visible = !totalLabel?.text.isNullOrBlank()
             )
             val totalValue = priceInfo.totalValue
-            priceBinding.totalValueHitv.setData(
+            HPIconTextView.applyFields(
+                priceBinding.totalValueHitv,
                 text = totalValue?.text,
-                isVisible = !totalValue?.text.isNullOrBlank()
+                visible = !totalValue?.text.isNullOrBlank()
             )
         }
 

@@ -90,16 +90,16 @@ class ViewClickDispatcher(
             4 -> {
                 val fragment = target as HPReportIssuesItemFragment
                 fragment.viewModel.redirectionEvent.value = com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionRequest(
-                    action = "REPORT_ISSUES_EXIT_POPUP",
-                    extraParams = emptyArray()
+                    redirectionTypeToGo = "REPORT_ISSUES_EXIT_POPUP",
+                    sources = emptyArray()
                 )
             }
 
             5 -> {
                 val fragment = target as HPReportIssuesSummaryFragment
                 fragment.viewModel.redirectionEvent.value = com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionRequest(
-                    action = "REPORT_ISSUES_EXIT_POPUP",
-                    extraParams = emptyArray()
+                    redirectionTypeToGo = "REPORT_ISSUES_EXIT_POPUP",
+                    sources = emptyArray()
                 )
             }
 
@@ -199,8 +199,8 @@ class ViewClickDispatcher(
             17 -> {
                 val fragment = target as HPProductDetailsFragment
                 fragment.viewModel.redirectionEvent.value = com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionRequest(
-                    action = "CART",
-                    extraParams = arrayOf("product_details")
+                    redirectionTypeToGo = "CART",
+                    sources = arrayOf("product_details")
                 )
                 com.elsavo.app.v2.base.BaseHPVM.trackEvent(
                         "hp_cart_icon_tap",
@@ -241,8 +241,8 @@ class ViewClickDispatcher(
                                 trackingPayload = gson.toJson(action.trackingData)
                             }
                             fragment.viewModel.redirectionEvent.value = RedirectionController.RedirectionRequest(
-                                action = "SIMILAR_PRODUCT_POPUP",
-                                extraParams = arrayOf(
+                                redirectionTypeToGo = "SIMILAR_PRODUCT_POPUP",
+                                sources = arrayOf(
                                     "request_new_product",
                                     HPSimilarProductsFragment.HPSimilarProductData(
                                         it,
@@ -251,7 +251,7 @@ class ViewClickDispatcher(
                                         "similar_products"
                                     )
                                 ),
-                                trackingPayload = trackingPayload
+                                additionalData = trackingPayload
                             )
                         }
                     }
@@ -279,10 +279,10 @@ class ViewClickDispatcher(
                         trackingPayload = gson.toJson(action.trackingData)
                     }
                     fragment.viewModel.redirectionEvent.value = RedirectionController.RedirectionRequest(
-                        action = actionType,
-                        payload = payload,
-                        extraParams = extraParams,
-                        trackingPayload = trackingPayload
+                        redirectionTypeToGo = actionType,
+                        data = payload,
+                        sources = extraParams,
+                        additionalData = trackingPayload
                     )
                 }
             }
@@ -297,8 +297,8 @@ class ViewClickDispatcher(
             21 -> {
                 val fragment = target as HPQLDetailFragment
                 fragment.viewModel.redirectionEvent.value = com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionRequest(
-                    action = "SEARCH_SUGGESTION",
-                    extraParams = arrayOf("quick_links_detail")
+                    redirectionTypeToGo = "SEARCH_SUGGESTION",
+                    sources = arrayOf("quick_links_detail")
                 )
                 com.elsavo.app.v2.base.BaseHPVM.trackEvent(
                         "hp_search_icon_tap",
@@ -316,8 +316,8 @@ class ViewClickDispatcher(
             23 -> {
                 val activity = target as HPSearchSuggestionsActivityV2
                 activity.viewModel.redirectionEvent.value = com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionRequest(
-                    action = "CART",
-                    extraParams = arrayOf("search")
+                    redirectionTypeToGo = "CART",
+                    sources = arrayOf("search")
                 )
                 com.elsavo.app.v2.base.BaseHPVM.trackEvent(
                         "hp_cart_icon_tap",
@@ -344,9 +344,9 @@ class ViewClickDispatcher(
                 // The interactor is cast to HPHomePaymentState twice. It must be that type, or the
                 // cast throws.
                 vm.redirectionEvent.value = com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionRequest(
-                    action = "CATEGORY_HOME_POPUP",
-                    extraParams = arrayOf(categories),
-                    trackingPayload = (vm.getInteractor() as HPHomePaymentState).fabCategoryButton?.action
+                    redirectionTypeToGo = "CATEGORY_HOME_POPUP",
+                    sources = arrayOf(categories),
+                    additionalData = (vm.getInteractor() as HPHomePaymentState).fabCategoryButton?.action
                         ?.trackingData?.let { JsonUtils.toJsonString(it) }
                 )
             }

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.productdetailsv2
 
+import com.elsavo.app.hpuikit.atom.HPIconTextView
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -281,9 +282,10 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         if (countText.isBlank()) {
             countView.clearAnimation()
         }
-        countView.setData(
+        HPIconTextView.applyFields(
+            countView,
             text = countText,
-            isVisible = !countText.isBlank(),
+            visible = !countText.isBlank(),
             textColor = cartContainer?.countState?.textColor
         )
         val cartIcon = binding.cartIcon

@@ -44,6 +44,9 @@ object DimensionUtils {
 
     /** A corner radius in dp as pixels; none is 0. */
     @JvmStatic
+    /** A new list holding [list]'s items, which a screen changes without touching the list it came from. */
+    fun <T> copyOf(list: List<T>): ArrayList<T> = ArrayList(list)
+
     fun getRadius(radius: Float?): Float = dpToPx(radius ?: 0f)
 
     /** An email address as the profile shows it: trimmed. */

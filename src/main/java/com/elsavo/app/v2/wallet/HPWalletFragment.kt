@@ -170,7 +170,7 @@ class HPWalletFragment : BaseHPFragment() {
         viewModel.redirectionEvent.observe(viewLifecycleOwner, WalletStateObserver(this, 4))
         // Runs after every observer is registered, so values produced while loading reach the
         // view; arguments are read before the reset that uses them.
-        viewModel.readArguments(arguments)
+        viewModel.onArguments(arguments)
         viewModel.resetTransactions()
         binding.headerLayout.addOnOffsetChangedListener(CartLifecycleListener(this, 2))
 

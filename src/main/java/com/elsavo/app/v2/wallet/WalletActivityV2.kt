@@ -144,12 +144,12 @@ class WalletActivityV2: BaseHPActivity() {
 
         viewModel.widgetsLive.observe(this, WalletUpdateObserver(this, 0))
         viewModel.filterWidgetsLive.observe(this, WalletDataObserver(this, 1))
-        viewModel.paymentResultLive.observe(this, WalletStateObserver(this, 1))
+        viewModel.paymentResultLive.observe(this, WalletStateObserver2(this, 1))
 
         viewModel.addMoneyEnabledLive.observe(this, WalletUpdateObserver(this, 2))
         viewModel.refundEvent.observe(this, WalletEventObserver(this, 2))
         viewModel.walletEvent.observe(this, WalletDataObserver(this, 2))
-        viewModel.errorLiveData.observe(this, WalletStateObserver(this, 2))
+        viewModel.errorLiveData.observe(this, WalletStateObserver2(this, 2))
 
         viewModel.transactionsLive.observe(this, WalletUpdateObserver(this, 3))
         viewModel.toastEventLive.observe(this, WalletEventObserver(this, 3))
@@ -157,7 +157,7 @@ class WalletActivityV2: BaseHPActivity() {
 
         viewModel.refundSuccessEvent.observe(this, WalletEventObserver(this, 0))
         viewModel.refundBannerLive.observe(this, WalletDataObserver(this, 0))
-        viewModel.walletBannerLive.observe(this, WalletStateObserver(this, 0))
+        viewModel.walletBannerLive.observe(this, WalletStateObserver2(this, 0))
 
         viewModel.toastLiveData.observe(this, WalletUpdateObserver(this, 1))
         viewModel.loaderLiveData.observe(this, WalletEventObserver(this, 1))

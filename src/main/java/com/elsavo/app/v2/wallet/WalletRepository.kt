@@ -6,6 +6,7 @@ import com.elsavo.app.v2.beans.HPPaymentOptionsPOJO
 import com.elsavo.app.v2.beans.RefundToWalletPOJO
 import com.elsavo.app.v2.beans.WalletRechargePOJO
 import com.elsavo.app.v2.beans.WalletTransactionsPOJO
+import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.network.GsonHolder
 import com.elsavo.network.NetworkConstants.BaseUrlConstants
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class WalletRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
     /** Fetches a page of wallet transactions for the given filter. */
-    suspend fun getWalletTransactions(transactionType: String, pageNumber: Int):Pair<WalletTransactionsPOJO?,Any?> {
+    suspend fun getWalletTransactions(transactionType: String, pageNumber: Int):Pair<WalletTransactionsPOJO?, HPError?> {
       val result=getRequest(BaseUrlConstants.WALLET_TRANSACTIONS,hashMapOf<String, Any>("filter" to transactionType).apply {
           put("pageNumber",pageNumber)
           // Page size is fixed at 20. pageNumber is sent as given.
@@ -34,7 +35,7 @@ class WalletRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
     }
 
     /** Sends whether refunds should go to the wallet. */
-    suspend fun refundToWallet(shouldRefundToWallet: Boolean): Pair<RefundToWalletPOJO?,Any?> {
+    suspend fun refundToWallet(shouldRefundToWallet: Boolean): Pair<RefundToWalletPOJO?, HPError?> {
         val body = HashMap<String, Any>().apply {
             put("RefundToWallet", shouldRefundToWallet)
         }
@@ -49,7 +50,7 @@ class WalletRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
     }
 
     /** Creates a wallet recharge transaction. */
-    suspend fun walletRecharge(amount: Double): Pair<WalletRechargePOJO?,Any?>{
+    suspend fun walletRecharge(amount: Double): Pair<WalletRechargePOJO?, HPError?>{
         val body = HashMap<String, Any>().apply {
             put("Amount", amount)
         }
@@ -62,7 +63,11 @@ class WalletRepository(scope: CoroutineScope) : BaseHPRepository(scope) {
         } ?: return Pair(null,result.second)
     }
 
-    suspend fun getHPPaymentOptions(outletId: String): Pair<HPPaymentOptionsPOJO?,Any?> {
+    /** Cancels the recharge payment [paymentGuid] (the payment kit gave up on it or it failed); answers only an error. */
+    suspend fun cancelPayment(paymentGuid: String): HPError? =
+        postRequest(BaseUrlConstants.WALLET_RECHARGE_CANCEL, body = hashMapOf<String, Any>("PaymentGuid" to paymentGuid)).second
+
+    suspend fun getHPPaymentOptions(outletId: String): Pair<HPPaymentOptionsPOJO?, HPError?> {
        // outletId must be a numeric string. toInt throws before any request is sent otherwise.
        val result = getRequest(BaseUrlConstants.HP_PAYMENT_OPTIONS,HashMap<String, Any>().apply { put("outletId", outletId.toInt()) })
        return result.first?.let {

@@ -1,7 +1,7 @@
 package com.elsavo.app.v2.wallet
 
 import com.elsavo.app.v2.base.BaseHPVM
-import com.elsavo.app.v2.utilities.toNewList
+import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.app.v2.widgets.hpwalletfilter.HPWalletFilterWidgetConfig
 import com.elsavo.app.v2.widgets.hpwalletfreqamount.HPWalletFreqAmountWidgetConfig
 
@@ -11,7 +11,7 @@ import com.elsavo.app.v2.widgets.hpwalletfreqamount.HPWalletFreqAmountWidgetConf
  * posts response.second as an error instead.
  */
 internal suspend fun WalletVM.resume() {
-    getInteractor()
+    interactor
 
     // Shimmer placeholders shown in both lists until the payment options arrive
     val placeHolders = Array(4) {
@@ -25,46 +25,46 @@ internal suspend fun WalletVM.resume() {
         clear()
         addAll(placeHolders.asList())
     }
-    widgetsLive.j(pendingItems.toNewList())
+    widgetsLive.postValue(DimensionUtils.copyOf(pendingItems))
     filterWidgets.run {
         clear()
         addAll(placeHolders.asList())
     }
-    filterWidgetsLive.j(filterWidgets.toNewList())
+    filterWidgetsLive.postValue(DimensionUtils.copyOf(filterWidgets))
 
-    val response = getRepo().getHPPaymentOptions(BaseHPVM.getOutletId())
-    val dataMap = response.first?.getResponse()
+    val response = repository.getHPPaymentOptions(BaseHPVM.getOutletId())
+    val dataMap = response.first?.response
 
     if(dataMap != null) {
-        getInteractor()
-        refundEvent.j(dataMap.getRefund())
-        walletEvent.j(dataMap.getWallet())
+        interactor
+        refundEvent.postValue(dataMap.refund)
+        walletEvent.postValue(dataMap.wallet)
 
         // Both stay null when the response has no wallet.
-        minAmount = dataMap.getWallet()?.getMinAmount()
-        maxAmount = dataMap.getWallet()?.getMaxAmount()
+        minAmount = dataMap.wallet?.minAmount
+        maxAmount = dataMap.wallet?.maxAmount
 
-        dataMap.getWallet()?.getTopUpRails()?.takeIf {
+        dataMap.wallet?.topUpRails?.takeIf {
             it.isNotEmpty()
         }?.let { rails ->
-            getInteractor()
+            interactor
             pendingItems.run {
                 clear()
 
                 addAll(rails.mapIndexed { index, rail ->
                     HPWalletFreqAmountWidgetConfig(rail).apply {
-                        listener = this@resume
+                        viewModel = this@resume
                         position = index
                     }
                 })
             }
-            widgetsLive.j(pendingItems.toNewList())
+            widgetsLive.postValue(DimensionUtils.copyOf(pendingItems))
         }
 
-        dataMap.getWallet()?.getFilters()?.takeIf {
+        dataMap.wallet?.filters?.takeIf {
             it.isNotEmpty()
         }?.let { filters ->
-            getInteractor()
+            interactor
 
             // The chip marked selected and the filter applied must use the same index. Otherwise
             // the list would show data for a filter that is not highlighted.
@@ -75,18 +75,18 @@ internal suspend fun WalletVM.resume() {
 
                 addAll(filters.mapIndexed { index, filter ->
                     HPWalletFilterWidgetConfig(filter, index == defaultFilterIndex).apply {
-                        listener = this@resume
+                        viewModel = this@resume
                         position = index
                     }
                 })
             }
-            filterWidgetsLive.j(filterWidgets.toNewList())
+            filterWidgetsLive.postValue(DimensionUtils.copyOf(filterWidgets))
 
-            appliedFilter = dataMap.getWallet()?.getFilters()?.get(defaultFilterIndex)
+            appliedFilter = dataMap.wallet?.filters?.get(defaultFilterIndex)
             // Transactions are loaded only when at least one filter exists.
-            loadTransactions(currentPage)
+            loadTransactions(firstPage)
         }
     } else {
-        errorLiveData.j(response.second)
+        errorEvent.postValue(response.second)
     }
 }

@@ -1,6 +1,5 @@
 package com.elsavo.app.v2.wallet
 
-import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.elsavo.app.v2.utilities.HPError
 
@@ -27,7 +26,7 @@ class WalletStateObserver2(
 
         else -> {
             val it = value as HPError
-            activity.showError(Bundle(), it)
+            activity.showError(it)
         }
     }
     }

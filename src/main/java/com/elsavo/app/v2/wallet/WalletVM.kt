@@ -56,7 +56,7 @@ class WalletVM constructor(app: Application) :
     var maxAmount: Double? = 0.0;
 
     init {
-        this.walletRepository = WalletRepository(viewModelScope)
+        this.repository = WalletRepository(viewModelScope)
         this.interactor = WalletInteractor(viewModelScope)
     }
 
@@ -91,7 +91,7 @@ class WalletVM constructor(app: Application) :
                 if (data1.filter?.id() != appliedFilter?.id()) {
                     appliedFilter =
                         if (oldState && data1.filter != null) WalletFilter.copyOf(data1.filter!!) else null
-                    viewModelScope.launch(dispatcher) {
+                    viewModelScope.launch(launchContext) {
                         FilterClickJob(this@WalletVM, oldState).run()
                     }
                 }
@@ -103,8 +103,8 @@ class WalletVM constructor(app: Application) :
         }
     }
 
-    override fun readArguments(arguments: Bundle?) {
-        super.readArguments(arguments)
+    override fun onArguments(arguments: Bundle?) {
+        super.onArguments(arguments)
         // A missing key reads as false; null arguments give null.
         interactor.toolbarInfo = WalletInteractor.ToolbarInfo(
             arguments?.getBoolean("SHOW_BACK_BUTTON")
@@ -131,11 +131,11 @@ class WalletVM constructor(app: Application) :
     }
 
     fun loadTransactions(page: Int) {
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(launchContext) {
             val applied = appliedFilter
             // appliedFilter must be set and carry an id; otherwise the non-null assertion throws
             // inside this coroutine.
-            val result = walletRepository.getWalletTransactions(applied?.id()!!, page)
+            val result = repository.getWalletTransactions(applied?.id()!!, page)
             val response = result.first?.response()
             // A null response leaves the lists and events unchanged.
             if (response != null) {
@@ -146,7 +146,7 @@ class WalletVM constructor(app: Application) :
                     val newWidgets = ArrayList<HPWidgetConfig>()
                     for (item in items?.withIndex()!!) {
                         val widget: HPWidgetConfig = HPWalletTransactionsWidgetConfig(item.value)
-                        widget.actionHandler = this@WalletVM
+                        widget.viewModel = this@WalletVM
                         // Positions count from 0 within each loaded page, so every page's widgets
                         // start again at 0.
                         widget.position = newWidgets.size
@@ -170,7 +170,7 @@ class WalletVM constructor(app: Application) :
         // The server-side cancel runs in the background; the toast and tracking event do not wait
         // for it.
         viewModelScope.launch {
-            walletRepository.cancelPayment(paymentGuidStr)
+            repository.cancelPayment(paymentGuidStr)
         }
         trackEvent(
             "hp_payment_kit_response", mutableMapOf(
@@ -194,7 +194,7 @@ class WalletVM constructor(app: Application) :
     fun onPaymentFailure(paymentGuidStr: String, s: String?) {
         toastEvent.value = HPToastPOJO(s)
         viewModelScope.launch {
-            walletRepository.cancelPayment(paymentGuidStr)
+            repository.cancelPayment(paymentGuidStr)
         }
         trackEvent(
             "hp_payment_kit_response", mutableMapOf(
@@ -210,7 +210,7 @@ class WalletVM constructor(app: Application) :
         backButtonEvent.value = interactor.toolbarInfo
         transactionWidgets.clear()
         transactionWidgetsLive.value = DimensionUtils.copyOf(transactionWidgets)
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(launchContext) {
             loadTransactions(firstPage)
         }
     }
@@ -227,8 +227,8 @@ class WalletVM constructor(app: Application) :
             }
 
             else -> {
-                viewModelScope.launch(dispatcher) {
-                    val result = walletRepository.walletRecharge(amount)
+                viewModelScope.launch(launchContext) {
+                    val result = repository.walletRecharge(amount)
                     val response = result.first?.response()
 
                     if (response != null) {
@@ -242,7 +242,7 @@ class WalletVM constructor(app: Application) :
                             val amountText = WApplication.getInstance().getString(R.string.rupee_symbol) + response.amount()
                             // Requires a signed-in user with a name; otherwise the assertion
                             // throws.
-                            val userName = SessionUtils.getSignedInUser()?.user()?.name()!!
+                            val userName = SessionUtils.getSignedInUser()?.user?.name!!
                             rechargeResultEvent.value = PaymentDetails(paymentGUID, rechargeAmount, amountText, userName)
                         }
                     } else {

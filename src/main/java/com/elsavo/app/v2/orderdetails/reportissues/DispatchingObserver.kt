@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.orderdetails.reportissues
 
+import com.elsavo.app.hpuikit.atom.HPIconTextView
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.Gravity
@@ -9,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.Observer
 import com.application.services.partner.R
 import com.elsavo.app.hpuikit.utilities.toVisibility
-import com.elsavo.app.v2.nps.NpsActionClickListener
-import com.elsavo.app.v2.nps.NpsClickListener
+import com.elsavo.app.v2.nps.NpsClickDispatcher
+import com.elsavo.app.v2.nps.ViewClickDispatcher as NpsViewClickDispatcher
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
 import com.elsavo.app.v2.popup.HPConfirmationPopup
 import com.elsavo.app.v2.popup.HPVerifyOTPPopup
@@ -106,26 +107,28 @@ class DispatchingObserver(
                 binding.widgetsContainer.visibility = if (widgets.isNullOrEmpty()) View.GONE else View.VISIBLE
                 binding.totalPriceValueHitv.setData(text = info.totalPrice?.text)
                 val dismissCta = info.dismissCta
-                binding.dismissHitv.setData(
+                HPIconTextView.applyFields(
+                    binding.dismissHitv,
                     text = dismissCta?.text,
                     textColor = dismissCta?.textColor,
-                    bgColor = dismissCta?.bgColor,
-                    borderColor = dismissCta?.borderColor,
-                    topLeftRadius = 6.0f,
-                    topRightRadius = 6.0f,
-                    bottomRightRadius = 6.0f,
-                    bottomLeftRadius = 6.0f
+                    backgroundColor = dismissCta?.bgColor,
+                    strokeColor = dismissCta?.borderColor,
+                    cornerTopLeft = 6.0f,
+                    cornerTopRight = 6.0f,
+                    cornerBottomRight = 6.0f,
+                    cornerBottomLeft = 6.0f
                 )
                 val nextCta = info.nextCta
-                binding.nextHitv.setData(
+                HPIconTextView.applyFields(
+                    binding.nextHitv,
                     text = nextCta?.text,
                     textColor = nextCta?.textColor,
-                    bgColor = nextCta?.bgColor,
-                    borderColor = nextCta?.borderColor,
-                    topLeftRadius = 6.0f,
-                    topRightRadius = 6.0f,
-                    bottomRightRadius = 6.0f,
-                    bottomLeftRadius = 6.0f
+                    backgroundColor = nextCta?.bgColor,
+                    strokeColor = nextCta?.borderColor,
+                    cornerTopLeft = 6.0f,
+                    cornerTopRight = 6.0f,
+                    cornerBottomRight = 6.0f,
+                    cornerBottomLeft = 6.0f
                 )
             }
             1 -> {
@@ -135,30 +138,32 @@ class DispatchingObserver(
                 binding.titleTv.text = data.title
                 // The close and secondary buttons share id 11 but use different listener classes,
                 // so each runs its own action.
-                binding.closeButton.setOnClickListener(NpsClickListener(popup, 11))
+                binding.closeButton.setOnClickListener(NpsViewClickDispatcher(popup, 11))
                 binding.messageTv.text = data.message
-                binding.secondaryButtonHitv.setData(
+                HPIconTextView.applyFields(
+                    binding.secondaryButtonHitv,
                     text = data.secondaryButtonText,
                     textColor = "#E03546",
-                    bgColor = "#FFFFFF",
-                    borderColor = "#E03546",
-                    topLeftRadius = 4.0f,
-                    topRightRadius = 4.0f,
-                    bottomRightRadius = 4.0f,
-                    bottomLeftRadius = 4.0f
+                    backgroundColor = "#FFFFFF",
+                    strokeColor = "#E03546",
+                    cornerTopLeft = 4.0f,
+                    cornerTopRight = 4.0f,
+                    cornerBottomRight = 4.0f,
+                    cornerBottomLeft = 4.0f
                 )
-                binding.secondaryButton.setOnClickListener(NpsActionClickListener(popup, 11))
-                binding.primaryButtonHitv.setData(
+                binding.secondaryButton.setOnClickListener(NpsClickDispatcher(popup, 11))
+                HPIconTextView.applyFields(
+                    binding.primaryButtonHitv,
                     text = data.primaryButtonText,
                     textColor = "#FFFFFF",
-                    bgColor = "#E03546",
-                    borderColor = "#E03546",
-                    topLeftRadius = 4.0f,
-                    topRightRadius = 4.0f,
-                    bottomRightRadius = 4.0f,
-                    bottomLeftRadius = 4.0f
+                    backgroundColor = "#E03546",
+                    strokeColor = "#E03546",
+                    cornerTopLeft = 4.0f,
+                    cornerTopRight = 4.0f,
+                    cornerBottomRight = 4.0f,
+                    cornerBottomLeft = 4.0f
                 )
-                binding.primaryButton.setOnClickListener(ReportIssuesClickListener(popup, 3))
+                binding.primaryButton.setOnClickListener(ViewClickDispatcher(popup, 3))
             }
             2 -> {
                 val popup = target as HPVerifyOTPPopup

@@ -94,7 +94,7 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) : View.OnClickList
             12 -> {
                 val vm = (target as HPProductDetailsV2Fragment).viewModel
                 vm.redirectionEvent.j(
-                    RedirectionController.RedirectionRequest("CART", params = arrayOf<Any>("product_details"))
+                    RedirectionController.RedirectionRequest("CART", sources = arrayOf<Any>("product_details"))
                 )
             }
             13 -> (target as HPRefundDetailsActivityV2).onBackPressed()
