@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Lambda
  * Returns true when the item at the given adapter position, together with the item after it,
  * matches one of the snippet combinations listed below.
  */
-class SeparatorVisibilityLambda(private val rendererAdapter: RendererAdapter?) :
+class SeparatorVisibilityLambda(private val rendererAdapter: RendererAdapter<*>?) :
     Lambda<Boolean>(1), (Int) -> Boolean {
 
     /**
@@ -53,8 +53,8 @@ class SeparatorVisibilityLambda(private val rendererAdapter: RendererAdapter?) :
     override fun invoke(position: Int): Boolean {
         // A non-null item that is not RecyclerItemData makes this cast throw instead of falling
         // through to false.
-        val currentItem = ListUtils.getItemAt(position, rendererAdapter?.items) as RecyclerItemData?
-        val nextItem = ListUtils.getItemAt(position + 1, rendererAdapter?.items) as RecyclerItemData?
+        val currentItem = ListUtils.getItemAt(position, rendererAdapter?.currentDataList) as RecyclerItemData?
+        val nextItem = ListUtils.getItemAt(position + 1, rendererAdapter?.currentDataList) as RecyclerItemData?
         return when {
             (currentItem is V2ImageTextSnippetDataType1 &&
                     (currentItem as? GridItemData)?.isGridItem() == true) -> {
@@ -120,7 +120,7 @@ class SeparatorVisibilityLambda(private val rendererAdapter: RendererAdapter?) :
                 true
             }
             (currentItem is TitleRvData &&
-                    !TextUtils.isEmpty((currentItem as? TitleRvData)?.titleData?.text) &&
+                    !TextUtils.isEmpty((currentItem as? TitleRvData)?.getTitleData()?.text) &&
                     rendererAdapter?.getItem(position - 1) is ViewPagerV2Data) -> {
                 // TextUtils.isEmpty treats null as empty, so the title needs real text and must
                 // directly follow a ViewPagerV2Data.
@@ -132,8 +132,7 @@ class SeparatorVisibilityLambda(private val rendererAdapter: RendererAdapter?) :
             }
             (currentItem is ZTextViewSnippetData &&
                     rendererAdapter != null &&
-                    rendererAdapter.items != null &&
-                    position == rendererAdapter.items.size - 1) -> {
+                    position == rendererAdapter.currentDataList.size - 1) -> {
                 // This is true only for the last item. With 5 items, a ZTextViewSnippetData at
                 // position 4 returns true, while one at position 3 falls to the false branch
                 // below.
@@ -149,7 +148,7 @@ class SeparatorVisibilityLambda(private val rendererAdapter: RendererAdapter?) :
                 false
             }
             (currentItem is PillContainerData &&
-                    ListUtils.getItemAt(0, (currentItem as? PillContainerData)?.pills) is V2ImageTextSnippetDataType1 &&
+                    ListUtils.getItemAt(0, (currentItem as? PillContainerData)?.items) is V2ImageTextSnippetDataType1 &&
                     nextItem is ZButtonContainerData) -> {
                 // This only matches when the first pill is V2ImageTextSnippetDataType1 and a
                 // button container follows. Any other PillContainerData still ends in else and
@@ -175,7 +174,7 @@ class SeparatorVisibilityLambda(private val rendererAdapter: RendererAdapter?) :
                 false
             }
             (currentItem is PillContainerData &&
-                    ListUtils.getItemAt(0, (currentItem as? PillContainerData)?.pills) is V2ImageTextSnippetDataType1 &&
+                    ListUtils.getItemAt(0, (currentItem as? PillContainerData)?.items) is V2ImageTextSnippetDataType1 &&
                     nextItem is ZButtonContainerData) -> {
                 false
             }
@@ -183,11 +182,11 @@ class SeparatorVisibilityLambda(private val rendererAdapter: RendererAdapter?) :
                 false
             }
             ((currentItem is ZTextViewSnippetData &&
-                    (currentItem as? ZTextViewSnippetData)?.trailingData == null &&
+                    (currentItem as? ZTextViewSnippetData)?.secondaryTextViewItemData == null &&
                     position == 0) ||
                     currentItem is ZTextViewSnippetData) -> {
                 // This catches every ZTextViewSnippetData not handled by the last-position check
-                // above, whatever its trailingData or position.
+                // above, whatever its secondary text or position.
                 false
             }
             currentItem is ImageTextSnippetDataType27 -> {

@@ -64,7 +64,7 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
  * check can yield false, so the rules can be reordered without changing the result. A new rule can
  * only widen the set of rows that get a separator.
  */
-class SeparatorVisibilityPredicate(private val adapter: RendererAdapter?) : (Int) -> Boolean {
+class SeparatorVisibilityPredicate(private val adapter: RendererAdapter<*>?) : (Int) -> Boolean {
 
     /**
      * A null item never matches any rule, since every branch needs the item to be of some type.
@@ -72,11 +72,11 @@ class SeparatorVisibilityPredicate(private val adapter: RendererAdapter?) : (Int
      */
     override fun invoke(position: Int): Boolean {
 
-        val item: Any? = ListUtils2.getItemOrNull(position, adapter?.items)
+        val item: Any? = ListUtils2.getItemOrNull(position, adapter?.currentDataList)
         // At position 0 this looks up index -1. Rules that test the previous item against a type
         // then fail, and only the null check in the radio-button rule relies on it.
-        val previousItem: Any? = ListUtils2.getItemOrNull(position - 1, adapter?.items)
-        val nextItem: Any? = ListUtils2.getItemOrNull(position + 1, adapter?.items)
+        val previousItem: Any? = ListUtils2.getItemOrNull(position - 1, adapter?.currentDataList)
+        val nextItem: Any? = ListUtils2.getItemOrNull(position + 1, adapter?.currentDataList)
 
         if (item is CrystalSnippetData) {
             return true
@@ -84,7 +84,7 @@ class SeparatorVisibilityPredicate(private val adapter: RendererAdapter?) : (Int
 
         // Both type checks are needed, because the smart cast to GridItemData is what makes
         // isGridItem readable. Non-grid type-1 items fall through.
-        if (item is V2ImageTextSnippetDataType1 && item is GridItemData && item.isGridItem) {
+        if (item is V2ImageTextSnippetDataType1 && item is GridItemData && item.isGridItem()) {
             return true
         }
 
@@ -114,7 +114,7 @@ class SeparatorVisibilityPredicate(private val adapter: RendererAdapter?) : (Int
         // Only the type of the first pill decides. The item must be both a snippet container and a
         // pill container.
         if (item is SnippetContainerData && item is PillContainerData &&
-            ListUtils2.getItemOrNull(0, item.pillItems) is PillSnippetType1Data
+            ListUtils2.getItemOrNull(0, item.items) is PillSnippetType1Data
         ) {
             return true
         }
@@ -170,8 +170,8 @@ class SeparatorVisibilityPredicate(private val adapter: RendererAdapter?) : (Int
 
         // Only matches when this snippet is the single item in the list. A list with more rows
         // gets no separator from this rule.
-        if (item is TextSnippetType13Data && adapter?.items != null &&
-            adapter.items.size == 1) {
+        if (item is TextSnippetType13Data && adapter != null &&
+            adapter.currentDataList.size == 1) {
             return true
         }
 
@@ -281,7 +281,7 @@ class SeparatorVisibilityPredicate(private val adapter: RendererAdapter?) : (Int
         // This is separate from the type-1 pill rule above. It applies to any pill container, but
         // only on the first row and only when the first pill is an image-text type 5.
         if (position == 0 && item is PillContainerData) {
-            if (ListUtils2.getItemOrNull(0, item.pillItems) is ImageTextSnippetDataType5) {
+            if (ListUtils2.getItemOrNull(0, item.items) is ImageTextSnippetDataType5) {
                 return true
             }
         }
@@ -341,7 +341,7 @@ class SeparatorVisibilityPredicate(private val adapter: RendererAdapter?) : (Int
         // A title followed by a grid item also counts as a match.
         return item is TitleRvData &&
                 nextItem is V2ImageTextSnippetDataType1 &&
-                ((nextItem is GridItemData) && (nextItem.isGridItem))
+                ((nextItem is GridItemData) && (nextItem.isGridItem()))
     }
 
 }

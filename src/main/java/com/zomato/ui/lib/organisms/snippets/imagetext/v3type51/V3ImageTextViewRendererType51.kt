@@ -15,7 +15,6 @@ class V3ImageTextViewRendererType51(
     viewWidth
 ) {
     override fun createViewHolder(parent: ViewGroup): ItemViewHolder<ZV3ImageTextSnippetDataType51> {
-        // The renderer is keyed to ZV3ImageTextSnippetDataType51, not the model above.
         val view = V3ImageTextType51View(parent.context, interactionListener = interaction)
         // Binds default data before any item arrives, so a new view starts in a known state.
         view.bind(RvUtils.DEFAULT)

@@ -5,10 +5,11 @@ package com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel
  */
 object CarouselPool {
     @JvmField
-    val carouselItems: ArrayList<CarouselView> = arrayListOf()
+    val pool: ArrayList<CarouselView> = arrayListOf()
     /**
-     * Counted apart from carouselItems, so it need not match that list's size.
+     * The next pooled carousel CarouselRenderer hands out; counted apart from pool, so it need not
+     * match that list's size.
      */
     @JvmField
-    var registryCount: Int = 0
+    var poolIndex: Int = 0
 }

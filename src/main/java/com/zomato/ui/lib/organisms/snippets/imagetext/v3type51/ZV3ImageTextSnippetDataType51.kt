@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanCountProvider
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutHolder
 
-data class V3ImageTextSnippetDataType51(
+data class ZV3ImageTextSnippetDataType51(
     @Expose @SerializedName("id") override val id: String? = null,
     @Expose @SerializedName("image") override val imageData: ImageData? = null,
     @Expose @SerializedName("bottom_left_image") private val bottomLeftImage: ImageData? = null,

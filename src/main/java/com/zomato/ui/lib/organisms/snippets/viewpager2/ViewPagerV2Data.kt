@@ -17,7 +17,7 @@ import com.zomato.ui.lib.organisms.snippets.models.LayoutData
  * state, bgColor and padding are var, so the bound view can write state back into this same
  * instance.
  */
-data class ZViewPagerV2Data(
+data class ViewPagerV2Data(
     val items: List<RecyclerItemData>,
     val layoutData: LayoutData? = null,
     val shouldShowBottomDotsIndicatorBg: Boolean = false,
@@ -38,7 +38,7 @@ data class ZViewPagerV2Data(
     override var bgColor: ColorData? = null,
     var viewPagerPadding: Int? = null
 ) : BaseSnippetData(), ViewPagerV2Snippet, HasBackgroundColor, SecondaryClickActionsProvider, HasPageVisibility,
-    ClickActionProvider, RvDataMarker {
+    ClickActionProvider, RvDataMarker, RecyclerItemData {
 
     /**
      * Backs HasPageVisibility with the private isPageVisible field, which stays false until this
