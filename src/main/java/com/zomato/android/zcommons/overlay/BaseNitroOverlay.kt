@@ -64,4 +64,16 @@ open class BaseNitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
         retryButton.visibility = if (data?.retryListener != null) VISIBLE else GONE
         data?.color?.let { setBackgroundColor(it) }
     }
+
+    /** Shows the overlay of type (NitroOverlayData's: none, no content, loader) with the rest of its data kept. */
+    fun setOverlayType(type: Int) {
+        val data = item
+        if (data != null) {
+            data.overlayType = type
+            setItem(data)
+        } else {
+            progressBar.visibility = if (type == NitroOverlayData.OVERLAY_LOADER) VISIBLE else GONE
+            noContentView.visibility = if (type == NitroOverlayData.OVERLAY_NO_CONTENT) VISIBLE else GONE
+        }
+    }
 }

@@ -93,7 +93,14 @@ class ZStoryFragmentType4 :
     var hasPlayed: Boolean = false
     var videoHandler: StoryVideoViewModel2? = null
 
-    private var isPaused = false
+    /** Whether a long press holds the story (video and progress paused). */
+    var isLoaded = false
+
+    /** Playback errors in a row of this story's video, retried up to three. */
+    var storyIndex = 0
+
+    /** When the video showed its first frame (ms). */
+    var elapsedTime: Long = 0
 
     var sessionId: String? = null
     var startTime: Long = 0
@@ -118,7 +125,7 @@ class ZStoryFragmentType4 :
      * press.
      */
     private var longClickListener: View.OnLongClickListener? = View.OnLongClickListener {
-        isPaused = true
+        isLoaded = true
         videoHandler?.pause()
         progressAnimator?.pause()
         true
@@ -129,8 +136,8 @@ class ZStoryFragmentType4 :
             // Playback resumes only if the long press paused it, so a normal tap never restarts a
             // paused story.
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                if (isPaused) {
-                    isPaused = false
+                if (isLoaded) {
+                    isLoaded = false
                     videoHandler?.play()
                     progressAnimator?.resume()
                 }
@@ -159,6 +166,10 @@ class ZStoryFragmentType4 :
 
     companion object {
         private const val ZERO = 0
+
+        /** Whether the story shows a swipe-up nudge (its video then plays without autoplay). */
+        fun shouldShowSwipeUp(fragment: ZStoryFragmentType4): Boolean =
+            fragment.storyData?.swipeUpAnimationData != null
     }
 
     /**

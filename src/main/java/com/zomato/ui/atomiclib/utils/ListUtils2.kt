@@ -38,4 +38,10 @@ object ListUtils2 {
     @JvmStatic
     fun isActivityInvalid(activity: android.app.Activity?): Boolean =
         activity == null || activity.isFinishing || activity.isDestroyed
+
+    /** Finishes the activity unless it is already gone or going. */
+    @JvmStatic
+    fun finishActivity(activity: android.app.Activity?) {
+        if (!isActivityInvalid(activity)) activity?.finish()
+    }
 }

@@ -187,10 +187,13 @@ object ViewUtils2 {
         }
     }
 
-    /** Loads the image's url into the view (hidden when there is none), sized from its dp size. */
+    /**
+     * Loads the image's url into the view (hidden when there is none), sized from its dp size; a
+     * listener that is the image loader's is told how the load goes.
+     */
     @JvmStatic
     @JvmOverloads
-    fun setImageData(imageView: ImageView?, imageData: ImageData?, @Suppress("UNUSED_PARAMETER") listener: Any? = null) {
+    fun setImageData(imageView: ImageView?, imageData: ImageData?, listener: Any? = null) {
         imageView ?: return
         val url = imageData?.url
         if (url.isNullOrBlank()) {
@@ -203,7 +206,9 @@ object ViewUtils2 {
             imageData.height?.let { params.height = dpToPx(it) }
             imageView.layoutParams = params
         }
-        Glide.with(imageView).load(url).into(imageView)
+        val loadingListener = listener as? ZImageLoader.ImageLoadingListener
+        if (loadingListener != null) ZImageLoader.loadImage(imageView, url, loadingListener)
+        else Glide.with(imageView).load(url).into(imageView)
     }
 
     /** Shows the image, then rounds its corners (dp) and sets its height (px) where given. */

@@ -7,9 +7,8 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource
-import com.google.android.exoplayer2.source.v
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.play.core.integrity.u
 import com.application.services.partner.atomic.AtomicTracker
 import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModel
@@ -133,7 +132,7 @@ class ListingClickDelegate(
         // Without a provider there is no tracker, so no impression is recorded.
         val tracker = if (provider != null) {
             provider.getTracker()
-            AtomicTracker.instance
+            AtomicTracker
         } else {
             null
         }
@@ -157,10 +156,10 @@ class ListingClickDelegate(
         super.onPlayerError(error)
         // A null error message is concatenated as the text "null" rather than failing. The numeric
         // code and its name are both logged.
-        u.g?.logEvent("exoplayer_event", listOf("exoplayer_video_error", "Message: " + error.message + ", Code: " + error.errorCode + ": " + error.errorCodeName))
+        AtomicInitHolder.analyticsProvider?.logEvent("exoplayer_event", listOf("exoplayer_video_error", "Message: " + error.message + ", Code: " + error.errorCode + ": " + error.errorCodeName))
     }
 
-    override fun onPlaybackStateChanged(bgImage: ImageView, view: PlayerView, type: VideoSnippetDataType7?, player: ExoPlayer?, mediaSource: v, playbackState: Int) {
+    override fun onPlaybackStateChanged(bgImage: ImageView, view: PlayerView, type: VideoSnippetDataType7?, player: ExoPlayer?, mediaSource: MediaSource, playbackState: Int) {
         // With no player, the ended-state loop and the ready-state reveal are both skipped.
         player ?: return
         when (playbackState) {
@@ -292,7 +291,7 @@ class ListingClickDelegate(
     override fun fireDeeplink(s: String?) {
         val activity = activityRef.get()
         if (activity != null) {
-            u.g?.openDeeplink(activity, s)
+            AtomicInitHolder.analyticsProvider?.openDeeplink(activity, s)
         }
     }
 

@@ -160,7 +160,7 @@ class GenericListingFragment :
         // with a support action bar.
         headerData?.let {
             (activity as? ZToolBarActivity)?.let {
-                val title: String = headerData.title?.text ?: ""
+                val title: String = headerData.titleData?.text ?: ""
                 // getOrNull returns null on an empty or short list, so no buttons gives an empty
                 // action text instead of an exception.
                 val actionText: String = headerData.buttons
@@ -170,7 +170,7 @@ class GenericListingFragment :
                 // True only for "center" in any letter case; a null alignment counts as false, so
                 // the title is indented. Example: "CENTER" gives no indent, "left" gives an
                 // indent.
-                val titleAlign = headerData.title?.alignment
+                val titleAlign = headerData.titleData?.alignment
                     ?.equals(
                         "center",
                         true
@@ -599,7 +599,7 @@ class GenericListingFragment :
 
     private val bottomPadding = ResourceUtils.getDimensionPixelSize(R.dimen.size_100)
 
-    private val topInset = ResourceUtils.getDimensionPixelSize(R.dimen.size_190)
+    val topInset = ResourceUtils.getDimensionPixelSize(R.dimen.size_190)
     private var itemHelper: ItemHelper? = null
 
     /**

@@ -52,6 +52,7 @@ import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
@@ -161,7 +162,7 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
     @JvmField
     var initModel: InitModel? = null
     var overlayColor: Int? = null
-    var adapter: RendererAdapter? = null
+    var adapter: RendererAdapter<RecyclerItemData>? = null
     @JvmField
     var viewModel : DetailedScratchCardViewModelContract?= null
     val repository : DetailedScratchCardRepository by lazy {
@@ -188,7 +189,7 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
      * for currentTag.
      */
     private fun handleActionItem(actionItem: ActionItemData?) {
-        val actionData = actionItem?.getActionData()
+        val actionData = actionItem?.actionData
         when (actionData) {
             is ApiCallActionData -> {
                 ApiOnTapHelper.handleApiCall(
@@ -361,7 +362,7 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
             } else if (cardData != null) {
                 viewModel?.bindData(cardData)
             } else {
-                AtomicInitHolder.logError("DetailedScratchCardActivityV2InitModel is null:" + intent?.extras.toString())
+                AtomicInitHolder.logMessage("DetailedScratchCardActivityV2InitModel is null:" + intent?.extras.toString())
             }
         }
 

@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.init.providers
 
+import android.content.Context
 import com.google.gson.Gson
 
 /**
@@ -23,4 +24,12 @@ interface AnalyticsProvider {
 
     /** Told before a card sends its impression events; the host may count them. */
     fun onTrackImpression() {}
+
+    /** A named event with its values (an error's message and code...), sent to the tracker. */
+    fun logEvent(eventName: String, values: List<String>?) {
+        getTracker()?.trackEvent(null, eventName, mapOf("values" to values))
+    }
+
+    /** Opens a deeplink a snippet hands the kit; the host decides how (none by default). */
+    fun openDeeplink(context: Context, deeplink: String?) {}
 }

@@ -74,7 +74,8 @@ open class ResCardV2Type3View(
     lateinit var curvedTv: CurvedTextViewType1
     private lateinit var title: StaticTextView
     lateinit var container: ConstraintLayout
-    private lateinit var circularIconView: StaticIconView
+    lateinit var circularIconView: StaticIconView
+        private set
     private lateinit var circularIconClickableView: View
     private lateinit var bottomSeparator: ZSeparator
     private lateinit var topContainer: FrameLayout
@@ -413,7 +414,7 @@ open class ResCardV2Type3View(
     interface ResCardActionListener : BaseInteraction {
         fun onTopRightCircularIconClicked(parentId: String?, view: View?, iconData: IconData?)
         fun showToolTip(parentId: String?, view: View, tooltipData: ZTooltipDataContainer)
-        fun onTopRightButtonClicked(clickAction: ButtonData)
+        fun onTopRightButtonClicked(clickAction: ButtonData?)
     }
 
     /**

@@ -293,7 +293,7 @@ class TextSnippetType15View @JvmOverloads constructor(
     interface TextSnippetType15Interaction {
         fun onTextSnippetType15Clicked(data: TextSnippetType15Data)
         fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data)
-        fun onTextSnippetType15TitleButtonClicked(action: ActionItemData)
+        fun onTextSnippetType15TitleButtonClicked(action: ActionItemData?)
 
         fun onTextSnippetType15TooltipButtonClicked(action: ActionItemData)
     }

@@ -52,7 +52,7 @@ class TicketSnippetType2View @JvmOverloads constructor(
      * snippets.
      */
     interface TicketSnippetType2Interaction : ZV2ImageTextSnippetType79.Interaction {
-        fun onZTicketSnippetType2BottomButtonClicked(ticketData: TicketSnippetType2Data)
+        fun onZTicketSnippetType2BottomButtonClicked(ticketData: TicketSnippetType2Data?)
         
         fun onZTicketSnippetType2BottomButton2Clicked(item: ActionItemData)
     }

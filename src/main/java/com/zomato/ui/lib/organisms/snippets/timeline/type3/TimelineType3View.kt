@@ -448,7 +448,7 @@ class TimelineType3View @JvmOverloads constructor(
         /**
          * Triggered when the data item is long-pressed.
          */
-        fun onTimelineType3HeaderLongClicked(item: TimelineType3Data)
+        fun onTimelineType3HeaderLongClicked(item: TimelineType3Data?)
 
         /**
          * Triggered when the data item icon is clicked.
@@ -477,7 +477,7 @@ class TimelineType3View @JvmOverloads constructor(
         /**
          * Triggered when the data item right button is clicked.
          */
-        fun onTimelineType3RightButtonClicked(buttonData: ButtonData)
+        fun onTimelineType3RightButtonClicked(buttonData: ButtonData?)
     }
 
     companion object {
