@@ -21,7 +21,7 @@ import com.elsavo.app.hpuikit.molecule.HPRatingView;
  */
 public abstract class FragmentHpOrderDetailsSummaryBinding extends EmptyBindingBase {
     public final LinearLayout redirectionTagsContainer;
-    public final OrderStatusBinding orderStatusLayout;
+    public final LayoutOrderDetailsOrderStatusV2Binding orderStatusLayout;
     public final LinearLayout refundContainer;
     public final TextView refundTitle;
     public final HPIconTextView refundActionHitv;

@@ -569,7 +569,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     visible = !statusInfo.subtitle.isNullOrBlank()
                 )
                 val refundImage = statusBinding.refundOrderStatusImageHpmv
-                refundImage.setMedia(statusInfo.imageUrl)
+                HPMediaView.loadImage(refundImage, statusInfo.imageUrl)
                 UikitViewUtils2.setVisible(refundImage, !statusInfo.imageUrl.isNullOrBlank())
             } else {
                 val statusBinding = fragment.binding.orderStatusLayout
@@ -577,7 +577,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 val deliveryInfo = statusInfo.statusInfo
                 statusBinding.deliveryInfoContainer.visibility = ViewUtils2.toVisibility(deliveryInfo != null)
                 val orderStatusMedia = statusBinding.orderStatusHpmv
-                orderStatusMedia.setMedia(deliveryInfo?.statusTag?.imageUrl)
+                HPMediaView.loadImage(orderStatusMedia, deliveryInfo?.statusTag?.imageUrl)
                 UikitViewUtils2.setVisible(orderStatusMedia, !deliveryInfo?.statusTag?.imageUrl.isNullOrBlank())
 
                 val statusTag = deliveryInfo?.statusTag

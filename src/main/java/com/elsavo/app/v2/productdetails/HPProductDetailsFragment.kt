@@ -83,7 +83,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
     val binding = binding
     binding.addToMyListHpmv.loadMedia(ingredientMeta?.mediaUrl)
     val url = ingredientMeta?.mediaUrl
-    val addToMyListContainer = binding.addToMyListContainer
+    val addToMyListContainer = binding.addToMyListMcv
     // The add-to-list container is hidden when the media URL is null or blank.
     addToMyListContainer.visibility = HPViewUtils.visibleIf(!url.isNullOrBlank())
     addToMyListContainer.setOnClickListener(NpsClickDispatcher(this, 18))
@@ -113,8 +113,8 @@ class HPProductDetailsFragment : BaseHPFragment() {
       isVisible = text.isNotBlank(),
       textColor = cartContainer?.countBadgeState?.textColor,
     )
-    val cartIcon = binding.cartIcon
-    val cartCardView = binding.cartCardView
+    val cartIcon = binding.cartIconHpiv
+    val cartCardView = binding.cartMcv
     if (count <= 0) {
       val url = cartContainer?.emptyState?.image?.url
       var bindImage = false
@@ -228,7 +228,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
         } ?: ViewUtils2.dpToPxFloat(
           24f,
         )
-      val cartCountCardView = binding.cartCountCardView
+      val cartCountCardView = binding.cartCountMcv
       val countBgColor: Int = context?.let {
         ViewUtils2.getColorFromData(
           it,
@@ -323,22 +323,22 @@ class HPProductDetailsFragment : BaseHPFragment() {
   override fun onDestroyView() {
     // The adapter is a lazy field that outlives the view. Detaching it here stops it from holding
     // on to a destroyed pager.
-    binding.viewPager.adapter = null
+    binding.productImagesVp.adapter = null
     super.onDestroyView()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val elevationListener = ScrollElevationListener(binding, this)
-    binding.mScrollView.setOnScrollChangeListener(elevationListener)
+    binding.productDetailNsv.setOnScrollChangeListener(elevationListener)
     val requireActivity = this.requireActivity()
     // The view model is scoped to the activity, so it is shared beyond this fragment. Anything
     // that touches viewModel before this line throws UninitializedPropertyAccessException.
     this.viewModel = ViewModelProvider(requireActivity)[HPProductDetailsVM::class]
-    val viewPager = binding.viewPager
+    val viewPager = binding.productImagesVp
     viewPager.adapter = imageAdapter
     viewPager.registerOnPageChangeCallback(ProductImagePageChangeCallback(this))
-    val recyclerViewHorizontal = binding.recyclerViewHorizontal
+    val recyclerViewHorizontal = binding.imagesRv
     recyclerViewHorizontal.setLayoutManager(horizontalLayoutManager)
     recyclerViewHorizontal.setAdapter(relatedAdapter)
     val itemAnimator = recyclerViewHorizontal.getItemAnimator()
@@ -347,7 +347,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
     if (simpleAnimator != null) {
       simpleAnimator.setSupportsChangeAnimations(false)
     }
-    val detailsRecycler = binding.detailsRecycler
+    val detailsRecycler = binding.configRv
     detailsRecycler.setLayoutManager(LinearLayoutManager(detailsRecycler.context))
     detailsRecycler.setAdapter(secondaryAdapter)
     this.viewModel.loadingLiveData.observe(

@@ -77,10 +77,10 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                         val topTag = productTag
                         // The tag container and the tag view use the same blank-text check, so
                         // they are shown or hidden together.
-                        binding.productTagLayout.visibility =
+                        binding.leftTagCl.visibility =
                             ViewUtils2.visibility(topTag?.text.isNullOrBlank().not())
                         HPIconTextView.updateFromData(
-                            binding.productTagHitv,
+                            binding.leftTagHitv,
                             text = topTag?.text,
                             textColor = topTag?.textColor,
                             leftIcon = topTag?.icon,
@@ -92,7 +92,7 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                             isVisible = topTag?.text.isNullOrBlank().not()
                         )
 
-                        val flipperView = binding.textFlipper
+                        val flipperView = binding.textFlipperVf
                         viewFlipper?.run {
                             flipperView.visibility = ViewUtils2.visibility(true)
                             // Children are cleared first so that a repeated emission replaces the
@@ -141,9 +141,9 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                             flipperView.visibility = ViewUtils2.visibility(false)
                         }
 
-                        binding.productNameTv.text = name
+                        binding.productNameHtv.text = name
                         // Out-of-stock products dim the name, price and quantity to 0.6 alpha.
-                        binding.productNameTv.alpha = if (isCurrentProductOutOfStock) 0.6f else 1f
+                        binding.productNameHtv.alpha = if (isCurrentProductOutOfStock) 0.6f else 1f
 
                         val promoTagCard = binding.promoTagCard
                         val promoTagDivider = binding.promoTagDivider
@@ -181,29 +181,29 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
 
                         val priceData = price
 
-                        binding.priceTv.text = "${priceData?.displayPrice}${priceData?.unit}"
-                        binding.priceTv.isVisible = priceData?.displayPrice.isNullOrBlank().not()
-                        binding.priceTv.alpha = if (isCurrentProductOutOfStock) 0.6f else 1f
+                        binding.newUnitPriceHtv.text = "${priceData?.displayPrice}${priceData?.unit}"
+                        binding.newUnitPriceHtv.isVisible = priceData?.displayPrice.isNullOrBlank().not()
+                        binding.newUnitPriceHtv.alpha = if (isCurrentProductOutOfStock) 0.6f else 1f
                         // A null or unparseable priceColor leaves the text colour unchanged.
                         DimensionUtils.parseColor(priceData?.priceColor)?.run {
-                            binding.priceTv.setTextColor(this)
+                            binding.newUnitPriceHtv.setTextColor(this)
                         }
-                        binding.mrpTv.text = priceData?.mrp
+                        binding.oldUnitPriceHtv.text = priceData?.mrp
                         // OR-ing keeps the existing paint flags, and re-applying the
                         // strike-through on later emissions has no extra effect.
-                        binding.mrpTv.paintFlags = binding.mrpTv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                        binding.mrpTv.isVisible = priceData?.mrp.isNullOrBlank().not()
-                        binding.discountTv.text = priceData?.discountText
-                        binding.discountTv.isVisible = priceData?.discountText.isNullOrBlank().not()
+                        binding.oldUnitPriceHtv.paintFlags = binding.oldUnitPriceHtv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                        binding.oldUnitPriceHtv.isVisible = priceData?.mrp.isNullOrBlank().not()
+                        binding.discountOfferHitv.text = priceData?.discountText
+                        binding.discountOfferHitv.isVisible = priceData?.discountText.isNullOrBlank().not()
                         DimensionUtils.parseColor(priceData?.discountText)?.run {
-                            binding.discountTv.setTextColor(this)
+                            binding.discountOfferHitv.setTextColor(this)
                         }
 
                         val offerData = offer
-                        binding.offerLayout.visibility =
+                        binding.offerContainer.visibility =
                             ViewUtils2.visibility(offerData?.offers.isNullOrEmpty().not())
                         ViewUtils2.setRoundedBackground(
-                            binding.offerLayout,
+                            binding.offerContainer,
                             offerData?.bgColor,
                             topLeft = DimensionUtils.dpToPx(12f),
                             topRight = DimensionUtils.dpToPx(12f),
@@ -261,8 +261,8 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                         }
 
                         // Handle Super Saver visibility and binding
-                        val headerView = binding.superSaverHeaderHitv
-                        val superSaverLayout = binding.superSaverLayout
+                        val headerView = binding.superSaverOfferHitv
+                        val superSaverLayout = binding.superSaverOfferLlc
                         superSaverOffer?.run {
                             // An unparseable header colour skips the background call and leaves
                             // the previous background on headerView.
@@ -327,8 +327,8 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                             superSaverLayout.visibility = View.GONE
                         }
 
-                        binding.quantityTv.text = "${quantity?.displayValue}"
-                        binding.quantityTv.alpha = if (isCurrentProductOutOfStock) 0.6f else 1f
+                        binding.qtyValueHtv.text = "${quantity?.displayValue}"
+                        binding.qtyValueHtv.alpha = if (isCurrentProductOutOfStock) 0.6f else 1f
 
                         HPIconTextView.updateFromData(
                             binding.offerExclusionTextHitv,
@@ -397,12 +397,12 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                                 // emission.
                                 quantity?.minOrderQuantity?.toInt()?.run {
                                     val minQty = "Min Qty ${this}"
-                                    it.minQtyTv.text = minQty
+                                    it.moqHitv.text = minQty
                                     // The "Min Qty" label appears only for an in-stock product
                                     // whose add-to-cart view is showing and whose minimum is above
                                     // 1. For example, a minimum of 1 or an out-of-stock product
                                     // hides it.
-                                    it.minQtyTv.visibility = ViewUtils2.visibility(
+                                    it.moqHitv.visibility = ViewUtils2.visibility(
                                         isCurrentProductOutOfStock.not()
                                                 && !isCtaAreaVisible && this > 1
                                     )

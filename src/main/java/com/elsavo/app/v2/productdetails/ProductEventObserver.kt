@@ -17,7 +17,7 @@ class ProductEventObserver(
     override fun onChanged(value: Any?) {
         when (index) {
             0 -> {
-                fragment.binding.contentContainer.post(c0(15, fragment, value as List<*>))
+                fragment.binding.contentMcv.post(c0(15, fragment, value as List<*>))
             }
 
             1 -> {

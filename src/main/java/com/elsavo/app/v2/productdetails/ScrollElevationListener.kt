@@ -19,7 +19,7 @@ class ScrollElevationListener(
         oldScrollY: Int
     ) {
         // The offset comes from the scroll view itself, not from the scrollY argument.
-        val scroll = binding.scrollView.computeVerticalScrollOffset()
+        val scroll = binding.productDetailNsv.computeVerticalScrollOffset()
         val threshold = scroll > DimensionUtils.dpToPx(4f)
         val appMode = if (AppModeHelper.appMode == "EXPRESS") AppModeHelper.AppMode.ExpressMode.instance
         else AppModeHelper.AppMode.DefaultMode.instance
@@ -31,7 +31,7 @@ class ScrollElevationListener(
 
         // Past 4dp of scroll the header lifts to 4dp elevation; at or below 4dp it stays flat.
         val newElevation = if (threshold) 4f else 0f
-        binding.headerLayout.apply {
+        binding.toolbarCl.apply {
             // Reset on every scroll event. It becomes null when the response has no app-mode
             // background.
             background = gradientDrawable

@@ -144,22 +144,22 @@ class WalletActivityV2: BaseHPActivity() {
 
         viewModel.widgetsLive.observe(this, WalletUpdateObserver(this, 0))
         viewModel.filterWidgetsLive.observe(this, WalletDataObserver(this, 1))
-        viewModel.paymentResultLive.observe(this, WalletStateObserver2(this, 1))
+        viewModel.transactionWidgetsLive.observe(this, WalletStateObserver2(this, 1))
 
-        viewModel.addMoneyEnabledLive.observe(this, WalletUpdateObserver(this, 2))
+        viewModel.isRefreshing.observe(this, WalletUpdateObserver(this, 2))
         viewModel.refundEvent.observe(this, WalletEventObserver(this, 2))
         viewModel.walletEvent.observe(this, WalletDataObserver(this, 2))
-        viewModel.errorLiveData.observe(this, WalletStateObserver2(this, 2))
+        viewModel.errorEvent.observe(this, WalletStateObserver2(this, 2))
 
-        viewModel.transactionsLive.observe(this, WalletUpdateObserver(this, 3))
-        viewModel.toastEventLive.observe(this, WalletEventObserver(this, 3))
+        viewModel.amountEvent.observe(this, WalletUpdateObserver(this, 3))
+        viewModel.paymentCancelledEvent.observe(this, WalletEventObserver(this, 3))
         viewModel.moreTransactionsLive.observe(this, WalletDataObserver(this, 3))
 
-        viewModel.refundSuccessEvent.observe(this, WalletEventObserver(this, 0))
+        viewModel.rechargeErrorEvent.observe(this, WalletEventObserver(this, 0))
         viewModel.refundBannerLive.observe(this, WalletDataObserver(this, 0))
-        viewModel.walletBannerLive.observe(this, WalletStateObserver2(this, 0))
+        viewModel.amountValidEvent.observe(this, WalletStateObserver2(this, 0))
 
-        viewModel.toastLiveData.observe(this, WalletUpdateObserver(this, 1))
+        viewModel.toastEvent.observe(this, WalletUpdateObserver(this, 1))
         viewModel.loaderLiveData.observe(this, WalletEventObserver(this, 1))
 
         binding.backButton.setOnClickListener(NotificationActionListener(this, 25))

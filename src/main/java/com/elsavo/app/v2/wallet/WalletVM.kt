@@ -165,7 +165,7 @@ class WalletVM constructor(app: Application) :
         }
     }
 
-    fun onPaymentCancelled(paymentGuidStr: String, msg: String) {
+    fun onPaymentCancelled(paymentGuidStr: String, msg: String?) {
         toastEvent.value = HPToastPOJO(msg)
         // The server-side cancel runs in the background; the toast and tracking event do not wait
         // for it.

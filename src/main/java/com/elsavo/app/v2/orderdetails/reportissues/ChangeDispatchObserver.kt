@@ -181,7 +181,7 @@ class ChangeDispatchObserver(
                 val imageWidgets = value as List<HPWidgetConfig>?
                 var dataList: ArrayList<HPWidgetConfig>? = null
                 if (imageWidgets != null) {
-                    dataList = DimensionUtils.toArrayList(imageWidgets)
+                    dataList = DimensionUtils.copyOf(imageWidgets)
                     dataList.filterIsInstance<HPProductImageWidgetConfig>().forEach {
                         hPProductImageWidgetConfig ->
                         hPProductImageWidgetConfig.topMargin = Math.round(97.0f * hPProductBigImageFragment.requireContext().resources.displayMetrics.density)
