@@ -55,6 +55,15 @@ object NetworkConstants {
         /** Saves step 1 of the sign-up (the outlet's sales lead); answers its `salesLeadId`. */
         const val SAVE_OUTLET_URL = "hp/onboarding/sales-lead"
 
+        /** Reports issues with an order's items (body `order_id`, `items`: each item's `key` and `details`). */
+        const val REPORT_ISSUES_URL = "hp/orders/report_issues"
+
+        /** The outlet's FSSAI licences on file and the page's call to action. */
+        const val FSSAI_DETAILS_URL = "hp/documents/fssai"
+
+        /** Checks an FSSAI licence number (body `fssai`) and keeps it for the outlet. */
+        const val FSSAI_VERIFY_URL = "hp/documents/fssai/verify"
+
         /** The app mode's look (header, cart button) for the home. */
         const val APP_MODE_INFO_URL = "hp/app_mode"
 

@@ -5,17 +5,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 import com.application.services.partner.R;
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
 
 /**
- * Binding of layout/fragment_hp_nps: the page's rating row (layout_hp_nps, included); no variables, nothing bound.
+ * Binding of layout/fragment_hp_nps: the page's rating row (layout_hp_nps, included) and its reasons (header, list); no variables, nothing bound.
  */
 public abstract class FragmentHpNpsBinding extends EmptyBindingBase {
     public final LayoutHpNpsBinding npsRatingLayout;
+    public final View reasonsLayout;
+    public final HPIconTextView reasonsHeaderHitv;
+    public final RecyclerView reasonsRv;
 
     protected FragmentHpNpsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, VERSION);
         npsRatingLayout = DataBindingUtil.bind(root.findViewById(R.id.nps_rating_layout));
+        reasonsLayout = root.findViewById(R.id.reasons_layout);
+        reasonsHeaderHitv = root.findViewById(R.id.reasons_header_hitv);
+        reasonsRv = root.findViewById(R.id.reasons_rv);
     }
 
     public static FragmentHpNpsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -115,5 +115,7 @@ class CachedVideoPlayer(
         fun onStart()
         fun onStop()
         fun onFirstReady()
+        /** The player was paused (or resumed) from outside, by a tap on the video. */
+        fun setPaused(isPaused: Boolean)
     }
 }

@@ -35,4 +35,8 @@ class FullScreenVideoListener(
     override fun onScrubStopped() {}
 
     override fun onFirstReady() {}
+
+    override fun setPaused(isPaused: Boolean) {
+        activity.paused = isPaused
+    }
 }

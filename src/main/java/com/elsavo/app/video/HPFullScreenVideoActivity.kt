@@ -39,6 +39,9 @@ class HPFullScreenVideoActivity : BaseHPActivity() {
         super.onBackPressed()
     }
 
+    /** Sets the page's result (paused, position) before it closes; the report-issues video's close button calls it so. */
+    fun updateResult() = finishWithResult()
+
     fun finishWithResult() {
         val data = Intent()
         data.putExtra("paused", paused)

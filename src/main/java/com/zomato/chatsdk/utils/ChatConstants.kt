@@ -11,4 +11,7 @@ object ChatConstants {
     var webBaseUrl = ""
     var themeName = ""
     var featureFlag: FeatureFlag? = null
+
+    /** Lost connections in a row after which the chat's callback screen stops waiting and reports itself offline. */
+    const val MAX_RECONNECT_ATTEMPTS = 3
 }

@@ -77,6 +77,24 @@ class HPIconTextView @JvmOverloads constructor(
         applyFields(this, text = text, textColor = textColor, leftImageUrl = icon,
             tintColor = ViewUtils2.parseColorOrNull(iconColor))
 
+    /**
+     * Shows [text] in [textColor] on [backgroundColor] with a [borderColor] stroke, its background's corners
+     * ([cornerRadius1] to [cornerRadius4]: top left, top right, bottom right, bottom left, in dp); hidden unless [isVisible].
+     */
+    fun setTextData(
+        text: String?,
+        textColor: String? = null,
+        backgroundColor: String? = null,
+        borderColor: String? = null,
+        cornerRadius1: Float? = null,
+        cornerRadius2: Float? = null,
+        cornerRadius3: Float? = null,
+        cornerRadius4: Float? = null,
+        isVisible: Boolean = true,
+    ) = Companion.applyFields(this, text = text, textColor = textColor, backgroundColor = backgroundColor, strokeColor = borderColor,
+        cornerTopLeft = cornerRadius1, cornerTopRight = cornerRadius2, cornerBottomRight = cornerRadius3,
+        cornerBottomLeft = cornerRadius4, visible = isVisible)
+
     /** Shows [text] in [textColor], after a rupee sign when [showRupee]; no text hides the sign too. */
     fun setIconText(text: String?, showRupee: Boolean, textColor: ColorData? = null) =
         applyFields(this, text = if (showRupee && !text.isNullOrEmpty()) "\u20B9 $text" else text, colorData = textColor)
@@ -246,7 +264,19 @@ class HPIconTextView @JvmOverloads constructor(
             isHtml: Boolean = false,
             visible: Boolean = true,
             colorData: ColorData? = null,
+            startAligned: Boolean = false,
+            gMargin: Float? = null,
         ) {
+            // A start-aligned row keeps its text at the start, centred vertically.
+            if (startAligned) view.gravity = Gravity.START or Gravity.CENTER_VERTICAL
+            // gMargin (dp) is the view's margin on every side.
+            gMargin?.let { margin ->
+                (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
+                    val px = DpUtils.dpToPx(view.context, margin)
+                    params.setMargins(px, px, px, px)
+                    view.layoutParams = params
+                }
+            }
             // visibility
             val visibility = if (visible) View.VISIBLE else View.GONE
             view.visibility = visibility

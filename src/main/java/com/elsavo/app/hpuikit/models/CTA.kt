@@ -38,6 +38,8 @@ class CTA(
     /** A leading icon the app holds (a drawable id), tinted [startIconTint]; the app sets these, the server never does. */
     val startIconRes: Int? = null,
     val startIconTint: String? = null,
+    /** The button's margin on every side, in dp. */
+    @SerializedName("Margin") val margin: Float? = null,
 ) : Parcelable {
     fun label(): String? = label
 

@@ -38,11 +38,8 @@ open class HPStepperView @JvmOverloads constructor(
 
     val repeatHandler = Handler(Looper.getMainLooper())
 
-    private var update: ((StepperAction) -> Unit)? = null
-
     /** Who hears what the merchant does on the stepper. */
-    val counterUpdate: ((StepperAction) -> Unit)?
-        get() = update
+    var counterUpdate: ((StepperAction) -> Unit)? = null
 
     /** The quantity the add button asks for, and the least the minus leaves before removing the product. */
     private var minOrderQuantity = 1
@@ -63,10 +60,6 @@ open class HPStepperView @JvmOverloads constructor(
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         if (event.actionMasked == MotionEvent.ACTION_DOWN) touched = true
         return super.dispatchTouchEvent(event)
-    }
-
-    fun setCounterUpdate(counterUpdate: (StepperAction) -> Unit) {
-        update = counterUpdate
     }
 
     fun setMinOrderQuantity(quantity: Int) {
@@ -110,21 +103,21 @@ open class HPStepperView @JvmOverloads constructor(
 
     /** A tap on the add button: the least order quantity is asked for. */
     fun onAddClick() {
-        update?.invoke(StepperAction.Increment(minOrderQuantity))
+        counterUpdate?.invoke(StepperAction.Increment(minOrderQuantity))
     }
 
     /** A tap on plus: one more, up to the maximum the cart allows. */
     fun onStepperClick() {
         val count = currentCount()
         if (maxQuantity > 0 && count >= maxQuantity) return
-        update?.invoke(StepperAction.Increment(if (count == 0) minOrderQuantity else count + 1))
+        counterUpdate?.invoke(StepperAction.Increment(if (count == 0) minOrderQuantity else count + 1))
     }
 
     /** A tap on minus: one less; below the least order quantity the product leaves the cart. */
     private fun onDecrementClick() {
         val count = currentCount()
         if (count <= 0) return
-        update?.invoke(StepperAction.Decrement(if (count - 1 < minOrderQuantity) 0 else count - 1))
+        counterUpdate?.invoke(StepperAction.Decrement(if (count - 1 < minOrderQuantity) 0 else count - 1))
     }
 
     private fun currentCount(): Int = (state as? StepperState.Selected)?.quantity ?: 0

@@ -50,6 +50,9 @@ abstract class BaseHPVM<R : Any, I : Any>(app: Application) : AndroidViewModel(a
     /** A widget's click ([action] names it, [data] is what it carries); a model handles those of its screen. */
     open fun handleAction(data: Any?, action: String) {}
 
+    /** What the model kept in the screen's saved state ([savedInstanceState]); a model that keeps some reads it back. */
+    open fun restoreState(savedInstanceState: Bundle?) {}
+
     /** The screen's arguments, handed over before its first load. */
     open fun onArguments(bundle: Bundle?) {}
 

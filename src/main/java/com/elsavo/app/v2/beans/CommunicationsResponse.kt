@@ -6,7 +6,9 @@ import com.application.services.partner.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
+import com.elsavo.app.hpuikit.models.JsonElementParceler
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.WriteWith
 
 /** What a page shows besides its list: the site-wide message and its banners (exigency, generic, media). */
 class CommunicationsResponse(
@@ -62,7 +64,7 @@ data class GenericBanner(
     @SerializedName("Action") val data: CTAAction? = null,
 ) : Parcelable
 
-/** A page's media banner: its images, texts and video. */
+/** A page's media banner: its images, texts and video, and the screen a tap opens (its type and data). */
 @Parcelize
 data class MediaBannerData(
     @SerializedName("ImageUrl") val imageUrl: String? = null,
@@ -70,6 +72,9 @@ data class MediaBannerData(
     @SerializedName("Title") val title: String? = null,
     @SerializedName("Subtitle") val subtitle: String? = null,
     @SerializedName("VideoUrl") val videoUrl: String? = null,
+    @SerializedName("ActionLink") val actionLink: String? = null,
+    @SerializedName("Params") val params: @WriteWith<JsonElementParceler> JsonElement? = null,
+    @SerializedName("ExtraParams") val extraParams: @WriteWith<JsonElementParceler> JsonElement? = null,
 ) : Parcelable
 
 /** The bar that tells where the last order stands: its texts and button. */

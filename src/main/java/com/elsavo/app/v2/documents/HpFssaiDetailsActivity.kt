@@ -10,7 +10,7 @@ import com.application.services.partner.ui.viewinteractions.MultiTypeCallback
 import com.application.services.partner.ui.viewrenderers.ActionClickListener2
 import com.elsavo.app.databinding.ActivityHpFssaiDetailsBinding
 import com.elsavo.app.hpuikit.utilities.ClickDispatcher
-import com.elsavo.app.hpuikit.utilities.TextWatcherFactory
+import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.onboarding.OnboardingClickListener
 import com.elsavo.app.v2.base.BaseHPActivity
 import kotlin.jvm.internal.FunctionAdapter
@@ -43,15 +43,15 @@ class HpFssaiDetailsActivity : BaseHPActivity() {
         viewModel.viewModelScope.launch(context = viewModel.ioContext) {
             viewModel.fetchFssaiDetails()
         }
-        binding.etFssai.addTextChangedListener(
-            TextWatcherFactory.Watcher(
-                binding.etFssai,
+        binding.etFssaiNumber.addTextChangedListener(
+            ViewUtils2.TextChangeListener(
+                binding.etFssaiNumber,
                 FssaiInputValidator(
                     binding
                 )
             )
         )
-        binding.btnSubmit.setOnClickListener(ActionClickListener2(5, this, binding))
+        binding.verifyButton.setOnClickListener(ActionClickListener2(5, this, binding))
         binding.btnContinue.setOnClickListener(OnboardingClickListener(this, 13))
         binding.btnHelp.setOnClickListener(ClickDispatcher(this, 17))
         binding.btnAttach.setOnClickListener(FssaiClickListener(this, 1))

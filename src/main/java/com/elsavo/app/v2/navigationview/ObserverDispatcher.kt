@@ -85,7 +85,7 @@ class ObserverDispatcher(
                 val fragment = target as HPAccountFragment
                 val request = value as RedirectionController.RedirectionRequest
                 if (fragment.isFragmentActive()) {
-                    RedirectionController.handleRedirection(fragment, request)
+                    RedirectionController.redirect(fragment, request)
                 }
             }
             1 -> {
@@ -453,11 +453,11 @@ class ObserverDispatcher(
             23 -> {
                 val fragment = target as ReferralScratchCardFragment
                 val data = value as EventEnvelope
-                val sData = data.payload as? RefreshPageData
+                val sData = data.data as? RefreshPageData
                 if (sData?.eventName.equals("refresh_event_card_scratched", ignoreCase = false)) {
                     fragment.refreshCallback?.refreshPage(null, fragment.pageParams)
                 }
-                val rewardPayload = data.payload
+                val rewardPayload = data.data
                 if (rewardPayload is RefreshRewardPageData) {
                     fragment.refreshCallback?.refreshPage(rewardPayload.params, fragment.pageParams)
                 }
@@ -498,7 +498,7 @@ class ObserverDispatcher(
             25 -> {
                 val callbackVM = target as CallbackActivityVM
                 val data = value as EventEnvelope
-                val zMqttEvent = data.payload as? ZMqttEvent
+                val zMqttEvent = data.data as? ZMqttEvent
                 zMqttEvent?.let { mqttEvent ->
                     if (mqttEvent is ZMqttEvent.Connected) {
                         callbackVM.retryCount = 0

@@ -259,10 +259,10 @@ class NotificationActionListener(
 
             ACTION_SEARCH_ICON -> {
                 (target as HPProductDetailsFragment).apply {
-                    viewModel.redirectionEvent.j(
+                    viewModel.redirectionEvent.postValue(
                         RedirectionController.RedirectionRequest(
                             "SEARCH_SUGGESTION",
-                            trigger = *arrayOf("product_details")
+                            sources = arrayOf("product_details")
                         )
                     )
                     // Same source string as the redirect trigger above, so the event and the
@@ -294,7 +294,7 @@ class NotificationActionListener(
                     // A null, empty or whitespace-only name shows a toast and stops; no request is
                     // sent.
                     if (name.isNullOrBlank()) {
-                        viewModel.toastEvent.j(
+                        viewModel.toastEvent.postValue(
                             HPToastPOJO("Please tell us product name")
                         )
                         return@apply
@@ -362,9 +362,9 @@ class NotificationActionListener(
 
             ACTION_APP_MODE_BANNER_CTA -> {
                 (target as HpAppModeBannerWidgetConfig).apply {
-                    // Skipped when baseHPVM is null; a missing cta or primary is passed on as
+                    // Skipped when viewModel is null; a missing cta or primary is passed on as
                     // null.
-                    baseHPVM?.handleAction(
+                    viewModel?.handleAction(
                         data?.cta?.primary,
                         "action_app_mode_banner_cta_click"
                     )
@@ -377,7 +377,7 @@ class NotificationActionListener(
                     // Reached by every actionType not matched above, and the config passes itself
                     // as the action data.
                     ViewUtils2.hideKeyboard(v!!)
-                    baseHPVM?.handleAction(
+                    viewModel?.handleAction(
                         this,
                         "ACTION_APP_UPDATE_LATER_CLICK"
                     )

@@ -93,7 +93,11 @@ class HPNPSInteractor: BaseHPInteractor() {
         val url: String?
     )
 
-    data class ReasonData(val reasonHeader : String?, val reasonConfigList :  List<HPWidgetConfig>?)
+    data class ReasonData(val reasonHeader : String?, val reasonConfigList :  List<HPWidgetConfig>?) {
+        /** The page's observer reads the header and reasons under these names. */
+        val header: String? get() = reasonHeader
+        val reasons: List<HPWidgetConfig>? get() = reasonConfigList
+    }
 
 
     data class StateData(var selectedRating: Int? =null, var selectedReasonIds : List<Int>? =null, var feedbackText:String?=null)

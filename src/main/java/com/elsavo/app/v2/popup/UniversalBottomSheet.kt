@@ -117,6 +117,7 @@ class UniversalBottomSheet : BaseHPBottomSheetFragment() {
                 binding.secondaryCta,
                 text = data?.secondaryCta?.text,
                 textColor = data?.secondaryCta?.textColor ?: "#EF4F5F",
+                gMargin = data?.secondaryCta?.margin,
                 visible = !data?.secondaryCta?.text.isNullOrBlank()
             )
         }

@@ -13,6 +13,15 @@ import okhttp3.Headers
 
 /** Small conversions the supplies module shares. */
 object DimensionUtils {
+    /** A button's label: its text, or null when it has none. */
+    @JvmStatic
+    fun getText(cta: com.elsavo.app.hpuikit.models.CTA?): String? = cta?.text?.takeIf { it.isNotBlank() }
+
+    /** A copy of each widget of [widgets], for a screen to change without touching the list an adapter shows. */
+    @JvmStatic
+    fun copyList(widgets: List<com.elsavo.app.v2.widgets.HPWidgetConfig>): List<com.elsavo.app.v2.widgets.HPWidgetConfig> =
+        widgets.map { it.copy() }
+
     /** The response headers by name (the last value of a repeated header). */
     @JvmStatic
     fun headersToMap(headers: Headers): Map<String, String> = headers.names().associateWith { headers[it].orEmpty() }

@@ -21,7 +21,7 @@ class WebPageViewModel(app: Application) :
     val navigationEvents = SingleLiveEvent<HPWebPageInteractor.NavigationEvent>()
 
     init {
-        state = WebPageState(viewModelScope)
+        repository = WebPageState(viewModelScope)
         interactor = HPWebPageInteractor(viewModelScope)
     }
 
@@ -29,19 +29,19 @@ class WebPageViewModel(app: Application) :
         super.restoreState(savedInstanceState)
         // Only a present parcel replaces the interactor's value; otherwise it is kept.
         savedInstanceState?.getParcelable<HPWebPageInteractor.ApiData>("api_data")?.let { apiData ->
-            requireInteractor().apiData = apiData
+            interactor.apiData = apiData
         }
         savedInstanceState?.getParcelable<HPWebPageInteractor.WebPageData>("web_page_data")?.let { webPageData ->
-            requireInteractor().webPageData = webPageData
+            interactor.webPageData = webPageData
         }
         // Always overwritten: a null bundle gives null, a missing key gives false.
-        requireInteractor().showBackButton = savedInstanceState?.getBoolean("SHOW_BACK_BUTTON")
+        interactor.showBackButton = savedInstanceState?.getBoolean("SHOW_BACK_BUTTON")
     }
 
     fun fetchPageData(){
         // Runs on the IO dispatcher in viewModelScope, so clearing this view model cancels it.
         viewModelScope.launch(Dispatchers.IO) {
-            FetchPageDataAction(this@WebPageViewModel)
+            FetchPageDataAction(this@WebPageViewModel).run()
         }
     }
 }

@@ -123,8 +123,8 @@ open class BaseGenericBottomSheet :
     private lateinit var topBgImage: ZRoundedImageView
     private lateinit var bottomBgImage: ZRoundedImageView
     private lateinit var horizontalButtonsLayout: LinearLayout
-    private lateinit var leftBottomButton: View
-    private lateinit var rightBottomButton: View
+    lateinit var leftBottomButton: View
+    lateinit var rightBottomButton: View
     private lateinit var smoothScroller: GenericBottomSheetSmoothScroller
     private var buttonData: ButtonData? = null
     private lateinit var bottomContainer: LinearLayout
@@ -520,6 +520,13 @@ open class BaseGenericBottomSheet :
         setTextData(subtitle, ZTextData.create(13, header?.subtitle, textColorResId = R.color.sushi_grey_700))
         root.visibility = if (header != null && header.title != null) View.VISIBLE else View.GONE
     }
+
+    /** The row of two buttons (left and right) under the sheet. */
+    val horizontalButtonsLinearLayout: LinearLayout
+        get() = horizontalButtonsLayout
+
+    /** The row's buttons take their clicks as [setButtonClickListener] sets them. */
+    fun setupButtonClick(button: ButtonData, view: View) = setButtonClickListener(button, view)
 
     fun setButtonClickListener(
         button: ButtonData,

@@ -58,7 +58,7 @@ class BaseOTPBottomSheet : BaseBottomSheetProviderFragment(), ApiCallActionListe
 
     private var resendTimeSeconds: Int? = null
 
-    private var bottomButtonLabel: String? = null
+    var bottomButtonLabel: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -126,11 +126,11 @@ class BaseOTPBottomSheet : BaseBottomSheetProviderFragment(), ApiCallActionListe
         resendOTPButton.showLoader(false)
 
         // Only an explicit true counts as enabled.
-        confirmButton.styleButton(confirmButton.isButtonEnabled() == true, "solid", "large", "Submit")
+        confirmButton.styleButton(confirmButton.isButtonEnabled, "solid", "large", "Submit")
 
         confirmButton.setProgressBartColor(ColorData("white", "500"))
 
-        resendOTPButton.styleButton(resendOTPButton.isButtonEnabled() == true, "text", "medium", "Resend OTP")
+        resendOTPButton.styleButton(resendOTPButton.isButtonEnabled, "text", "medium", "Resend OTP")
 
         resendOTPButton.setProgressBartColor(ColorData("theme", "500"))
 
@@ -222,6 +222,11 @@ class BaseOTPBottomSheet : BaseBottomSheetProviderFragment(), ApiCallActionListe
                 },
             )
         }
+
+        /** [button] styled as [styleButton] styles it (the sheet's timer observer calls it so). */
+        @JvmStatic
+        fun styleButton(button: ZButtonWithLoader, enabled: Boolean, type: String?, size: String?, btnText: String?) =
+            button.styleButton(enabled, type, size, btnText)
 
         /**
          * When enabled, "solid" gets white text and other types get theme 600. When disabled,

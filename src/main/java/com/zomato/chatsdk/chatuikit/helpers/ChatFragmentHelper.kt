@@ -47,6 +47,9 @@ object ChatFragmentHelper {
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 
+    /** Hides the soft keyboard that [view] holds (a tapped row's). */
+    fun hideKeyboard(view: View) = hideKeyboard(view.context, view)
+
     /** Hides the soft keyboard that [view] holds. */
     fun hideKeyboard(context: Context?, view: View?) {
         GsonProvider.hideKeyboard(null, view ?: return)

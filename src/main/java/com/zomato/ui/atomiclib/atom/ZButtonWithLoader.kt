@@ -52,6 +52,14 @@ open class ZButtonWithLoader @JvmOverloads constructor(
         button.isEnabled = enabled
     }
 
+    /** Whether the button takes taps. */
+    val isButtonEnabled: Boolean
+        get() = isEnabled
+
+    fun setButtonEnabled(enabled: Boolean) {
+        isEnabled = enabled
+    }
+
     companion object {
         @JvmStatic
         fun setButtonData(view: ZButtonWithLoader?, data: ButtonData?) {

@@ -122,12 +122,12 @@ class WidgetClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 // and extra params are parsed from JSON into the redirection request, which gets
                 // an empty array as its third argument.
                 config.mediaBannerData?.let { data ->
-                    data.getActionLink()?.let { actionLink ->
+                    data.actionLink?.let { actionLink ->
                         val redirectionRequest = RedirectionController.RedirectionRequest(
                             actionLink,
-                            JsonUtils.parseJsonElement(data.getParams()),
+                            JsonUtils.parseJsonElement(data.params),
                             arrayOf(),
-                            JsonUtils.parseJsonElement(data.getExtraParams())
+                            JsonUtils.parseJsonElement(data.extraParams)
                         )
                         config.viewModel?.handleAction(
                             data = redirectionRequest,

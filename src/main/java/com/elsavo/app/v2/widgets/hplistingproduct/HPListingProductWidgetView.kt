@@ -219,6 +219,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
             HPIconTextView.applyFields(
                 cardHeaderTextHitv,
                 text = cardHeaderInfo.title,
+                startAligned = true,
                 visible = !cardHeaderInfo.title.isNullOrBlank()
             )
         } else {
@@ -327,7 +328,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
                 Glide.with(context).load(badgeTag.imageUrl).into(binding.deliveryDescriptionHpiv)
                 binding.deliveryDescriptionHpiv.visibility = ViewUtils2.toVisibility(!badgeTag.imageUrl.isNullOrBlank())
 
-                HPIconTextView.applyFields(binding.deliveryDescriptionHitv, text = badgeTag.text)
+                HPIconTextView.applyFields(binding.deliveryDescriptionHitv, text = badgeTag.text, startAligned = true)
 
                 Glide.with(context).load(badgeTag.secondaryImageUrl).into(binding.deliveryCtaHpiv)
                 binding.deliveryCtaHpiv.visibility = ViewUtils2.toVisibility(!badgeTag.secondaryImageUrl.isNullOrBlank())

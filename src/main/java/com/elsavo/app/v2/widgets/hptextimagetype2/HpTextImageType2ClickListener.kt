@@ -537,7 +537,7 @@ class HpTextImageType2ClickListener(
                         val provider = AtomicInitHolder.provider
                         if (provider != null) {
                             provider.getTracker()
-                            it.getTrackingDataList()?.let { list ->
+                            it.trackingDataList?.let { list ->
                                 GlobalScope.launch(
                                     Dispatchers.Default,
                                     block = AtomicTrackingEvent(list, "tap", null, null)

@@ -42,4 +42,7 @@ data class ZButtonItemData(
     val underlineButtonData: UnderlineButtonData? = null,
     val gradientColorData: GradientColorData? = null,
     override val id: String? = null
-) : BaseTrackingData(), IconTagProvider
+) : BaseTrackingData(), IconTagProvider {
+    /** The button's action, as its click listener reads it. */
+    val clickAction: ActionItemData? get() = action
+}

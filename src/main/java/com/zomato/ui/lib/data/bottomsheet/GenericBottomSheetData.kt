@@ -63,7 +63,11 @@ open class GenericBottomSheetData @JvmOverloads constructor(
         @SerializedName("proportionate_width") @Expose val proportionateWidth: Float? = null,
         @SerializedName("left_button") @Expose var leftButtonData: ButtonData? = null,
         @SerializedName("right_button") @Expose var rightButtonData: ButtonData? = null
-    ): Serializable
+    ): Serializable {
+        /** The sheet's observer reads the two buttons under these names. */
+        val leftButton: ButtonData? get() = leftButtonData
+        val rightButton: ButtonData? get() = rightButtonData
+    }
 
     // The subtitle field is read from the "subtitle1" key, not "subtitle".
     data class Header(

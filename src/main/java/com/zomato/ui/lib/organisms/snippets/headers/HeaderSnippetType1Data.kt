@@ -33,4 +33,7 @@ data class HeaderSnippetType1Data(
         @Expose
         @SerializedName("bottom_button")
         val bottomButton: ButtonData? = null) :
-        BaseSnippetData(), TitleDataProvider, Serializable, RecyclerItemData
+        BaseSnippetData(), TitleDataProvider, Serializable, RecyclerItemData {
+        /** The header's buttons (its right buttons), as its click listener reads them. */
+        val buttons: List<ButtonData>? get() = rightButtons
+}

@@ -77,6 +77,10 @@ class CarouselGalleryView @JvmOverloads constructor(
     LifecycleStateListener,
     CurrentItemProvider {
 
+    /** The gallery's listener, as its close-icon click reads it. */
+    val interactionRef: WeakReference<CarouselGalleryInteraction>?
+        get() = interaction
+
     private var autoScrollTimer: Timer? = null
     var data: ZCarouselGalleryRvData? = null
         private set

@@ -65,6 +65,9 @@ class ZCarouselGalleryRvData(
 ) : BaseSnippetData(), RecyclerItemData, Serializable {
     /** The page the card that holds the gallery last showed (restaurant card v2 type 3 keeps it here across binds). */
     @Transient var currentPosition: Int? = null
+
+    /** Set once the gallery's close icon was tapped. */
+    @Transient var closeClicked: Boolean = false
 }
 
 /** One gallery page: its snippet type (`type_19`, `type_37`, ...) and that snippet's data. */
