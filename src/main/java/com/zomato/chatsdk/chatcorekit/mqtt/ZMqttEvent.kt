@@ -1,5 +1,7 @@
 package com.zomato.chatsdk.chatcorekit.mqtt
 
+import com.zomato.mqtt.MqttRequestType
+
 /**
  * What the chat's MQTT connection reports on the event bus (under [MqttEventTracker.EventKey]): its connection's
  * state, requests, messages, subscriptions and publishes, and errors.
@@ -21,8 +23,8 @@ sealed class ZMqttEvent {
     class Status(val isSocketExceptionHandled: Boolean, val status: Boolean) : ZMqttEvent()
     class Received(val name: String?, val status: String?, val isConnectEvent: Boolean) : ZMqttEvent()
 
-    /** A request of [type] (the MQTT kit's request type) on [topic]. */
-    class RequestReceived(val type: Enum<*>?, val topic: String?) : ZMqttEvent()
+    /** A request of [type] on [topic]. */
+    class RequestReceived(val type: MqttRequestType?, val topic: String?) : ZMqttEvent()
 
     class MessageReceived(val message: String?, val topic: String, val failureFromNetwork: Boolean, val id: Long) : ZMqttEvent()
     class SubscribeSuccess(val topics: String) : ZMqttEvent()
