@@ -200,22 +200,22 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) :
                     }
 
                     list?.let { l ->
-                        val lastIndex = fragment.chatWindow.universalAdapter?.items?.indexOf(l[l.size - 1]) ?: -1
-                        val toggleItem = fragment.chatWindow.universalAdapter?.items?.firstOrNull {
+                        val lastIndex = fragment.chatWindow.chatAdapter?.items?.indexOf(l[l.size - 1]) ?: -1
+                        val toggleItem = fragment.chatWindow.chatAdapter?.items?.firstOrNull {
                             it is ZButtonStyleData && it.clickAction?.actionId == actionId
                         }
                         (toggleItem as? ZButtonStyleData)?.isSelected = false
 
                         if (toggleItem != null) {
-                            fragment.chatWindow.universalAdapter?.updateItem(toggleItem)
-                            var position = fragment.chatWindow.universalAdapter?.items?.indexOf(toggleItem) ?: -1
+                            fragment.chatWindow.chatAdapter?.updateItem(toggleItem)
+                            var position = fragment.chatWindow.chatAdapter?.items?.indexOf(toggleItem) ?: -1
 
                             // When a separator sits directly above the toggle, the end of the
                             // removal is moved up by one. This keeps that separator on screen with
                             // the toggle. For example, with the last kept item at 3, a separator
                             // at 9 and the toggle at 10, the call gets start 4 and count 5, so
                             // entries 4 through 8 are removed.
-                            if (fragment.chatWindow.universalAdapter?.getItem(position - 1) is SnippetConfigSeparatorType) {
+                            if (fragment.chatWindow.chatAdapter?.getItem(position - 1) is SnippetConfigSeparatorType) {
                                 position -= 1
                             }
 
@@ -223,7 +223,7 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) :
                             // found in the adapter.
                             if (lastIndex >= 0 && position >= 0) {
                                 fragment.chatWindow.itemAnimator = null
-                                fragment.chatWindow.universalAdapter?.removeRange(lastIndex + 1, position - lastIndex - 1)
+                                fragment.chatWindow.chatAdapter?.removeRange(lastIndex + 1, position - lastIndex - 1)
 
                                 ViewUtils2.runAfterLayout(fragment.chatWindow, FragmentRefresh(fragment))
                             }
@@ -266,26 +266,26 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) :
                     }
 
                     list?.let { l ->
-                        val toggleItem = fragment.chatWindow.universalAdapter?.items?.firstOrNull {
+                        val toggleItem = fragment.chatWindow.chatAdapter?.items?.firstOrNull {
                             it is ZButtonStyleData && it.clickAction?.actionId == actionId
                         }
                         (toggleItem as? ZButtonStyleData)?.isSelected = true
 
                         if (toggleItem != null) {
-                            fragment.chatWindow.universalAdapter?.updateItem(toggleItem)
-                            var position = fragment.chatWindow.universalAdapter?.items?.indexOf(toggleItem) ?: -1
+                            fragment.chatWindow.chatAdapter?.updateItem(toggleItem)
+                            var position = fragment.chatWindow.chatAdapter?.items?.indexOf(toggleItem) ?: -1
 
                             // The hidden items are inserted above the separator that precedes the
                             // toggle, if there is one, so they appear above the toggle.
                             // RemoveSeparatorRefresh is told whether that separator was stepped
                             // over and where the insertion began.
-                            val isSeparator = fragment.chatWindow.universalAdapter?.getItem(position - 1) is SnippetConfigSeparatorType
+                            val isSeparator = fragment.chatWindow.chatAdapter?.getItem(position - 1) is SnippetConfigSeparatorType
                             if (isSeparator) {
                                 position -= 1
                             }
 
                             if (position >= 0) {
-                                fragment.chatWindow.universalAdapter?.addItems(position, l)
+                                fragment.chatWindow.chatAdapter?.addItems(position, l)
                                 ViewUtils2.runAfterLayout(fragment.chatWindow, RemoveSeparatorRefresh(isSeparator, position, fragment))
                             }
                         }

@@ -38,12 +38,33 @@ class ChatWindow @JvmOverloads constructor(
         fun onLoadingChanged(loading: Boolean)
     }
 
-    /** The window's rows: one text bubble a message; a tap on a failed one sends it again. */
+    /**
+     * The window's rows: the conversation's messages ([UploadItem]s, one text bubble each; a tap on a failed one sends
+     * it again) and the snippets placed between them.
+     */
     class ChatAdapter(private val callbacks: Callbacks?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        val items = ArrayList<UploadItem>()
+        val items = ArrayList<Any>()
 
-        /** The message at [position], or null past either end. */
-        fun getItem(position: Int): UploadItem? = items.getOrNull(position)
+        /** The row at [position], or null past either end. */
+        fun getItem(position: Int): Any? = items.getOrNull(position)
+
+        /** Redraws the row holding [item]. */
+        fun updateItem(item: Any) {
+            val index = items.indexOf(item)
+            if (index >= 0) notifyItemChanged(index)
+        }
+
+        fun addItems(position: Int, rows: List<Any>) {
+            items.addAll(position, rows)
+            notifyItemRangeInserted(position, rows.size)
+        }
+
+        /** Drops [count] rows from [start]. */
+        fun removeRange(start: Int, count: Int) {
+            if (count <= 0) return
+            items.subList(start, start + count).clear()
+            notifyItemRangeRemoved(start, count)
+        }
 
         override fun getItemCount(): Int = items.size
 
@@ -51,9 +72,10 @@ class ChatWindow @JvmOverloads constructor(
             object : RecyclerView.ViewHolder(ZTextView(parent.context)) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val item = items[position]
-            (holder.itemView as ZTextView).setTextData(ZTextData.create(21, item.textData))
+            val item = items[position] as? UploadItem
+            (holder.itemView as ZTextView).setTextData(ZTextData.create(21, item?.textData))
             holder.itemView.setOnClickListener {
+                if (item == null) return@setOnClickListener
                 if (item.deliveryStatus == DeliveryStatus.FAILED) callbacks?.onItemRetry(item) else callbacks?.onItemTapped(item)
             }
         }
@@ -87,7 +109,14 @@ class ChatWindow @JvmOverloads constructor(
 
     /** The messages whose sending failed, oldest first. */
     val failedMessages: List<UploadItem>
-        get() = chatAdapter?.items?.filter { it.deliveryStatus == DeliveryStatus.FAILED }.orEmpty()
+        get() = chatAdapter?.items?.filterIsInstance<UploadItem>()?.filter { it.deliveryStatus == DeliveryStatus.FAILED }.orEmpty()
+
+    /** The list's item animations; null turns them off (a row changed in place is then redrawn at once). */
+    var itemAnimator: RecyclerView.ItemAnimator?
+        get() = recyclerView.itemAnimator
+        set(value) {
+            recyclerView.itemAnimator = value
+        }
 
     init {
         addView(recyclerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
@@ -116,8 +145,8 @@ class ChatWindow @JvmOverloads constructor(
     fun findMessageWithPosition(messageId: String?): Pair<Int, UploadItem>? {
         if (messageId == null) return null
         val items = chatAdapter?.items ?: return null
-        val index = items.indexOfFirst { it.messageId == messageId }
-        return if (index >= 0) Pair(index, items[index]) else null
+        val index = items.indexOfFirst { (it as? UploadItem)?.messageId == messageId }
+        return if (index >= 0) Pair(index, items[index] as UploadItem) else null
     }
 
     /** Moves the message [messageId] on to [status], shown with [label], and redraws its body. */
