@@ -2201,7 +2201,7 @@ class ChatSDKMainActivityVM constructor(
                             when (v2ActionContent?.actionType) {
                                 "normal", "call", "deeplink" -> null
                                 "text", "item_selection_v2" -> "text_message"
-                                else -> v2ActionContent?.type
+                                else -> v2ActionContent?.actionType
                             }?.let {
                                 requestHeaders += RequestHeader(1, it)
                             }
