@@ -273,7 +273,7 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) :
                 sb.getHintText().setText("")
             }
             22 -> (target as RadioTypeView).also {
-                with(RadioTypeView) { it.getCheckBox() }.isChecked = true
+                it.getCheckBox().isChecked = true
             }
             23 -> (target as ZStepperV2).also {
                 with(ZStepperV2) { it.getListener() }?.onClick()
