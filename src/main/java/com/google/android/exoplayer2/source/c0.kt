@@ -51,6 +51,7 @@ import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.SqueezeItemAnimator
+import com.zomato.ui.atomiclib.utils.rv.itemAnimator.ZBaseItemAnimator
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.SqueezeMoveListener
 import java.lang.ref.WeakReference
 import java.util.Date
@@ -334,13 +335,13 @@ class c0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
             }
             else -> {
                 // Every selector outside 0 to 28 lands here.
-                b as ArrayList<SqueezeItemAnimator.MoveInfo>
+                b as ArrayList<ZBaseItemAnimator.MoveInfo>
                 c as SqueezeItemAnimator
                 // Each pending move runs its own animation, and the listener gets both deltas and
                 // the animator to finish or cancel that one move.
-                val iterator: Iterator<SqueezeItemAnimator.MoveInfo> = b.iterator()
+                val iterator: Iterator<ZBaseItemAnimator.MoveInfo> = b.iterator()
                 while (iterator.hasNext()) {
-                    val moveInfo: SqueezeItemAnimator.MoveInfo = iterator.next()
+                    val moveInfo: ZBaseItemAnimator.MoveInfo = iterator.next()
                     val holder: RecyclerView.ViewHolder = moveInfo.holder
                     val view: View = holder.itemView
                     val deltaX: Int = moveInfo.toX - moveInfo.fromX
@@ -357,7 +358,7 @@ class c0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
 
                     // The holder is recorded as a running move before start() so the animator
                     // already counts it when the animation begins.
-                    c.moveAnimations.add(holder)
+                    c.pendingMoves.add(holder)
                     // Transient state keeps RecyclerView from recycling the view while its move
                     // animation runs.
                     view.setHasTransientState(true)

@@ -329,10 +329,10 @@ class DispatchRunnable(val actionId: Int, val target: Any?, val payload: Any?) :
                             .start()
                     }
                 }
-                // Clearing the batch and removing it from changesList keeps the same changes from
+                // Clearing the batch and removing it from pendingChangeLists keeps the same changes from
                 // being animated a second time.
                 changes.clear()
-                squeezeItemAnimator.changesList.remove(changes)
+                squeezeItemAnimator.pendingChangeLists.remove(changes)
             }
             24 -> {
                 val animator = target as ZBaseItemAnimator
