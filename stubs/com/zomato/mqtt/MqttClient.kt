@@ -3,10 +3,10 @@ package com.zomato.mqtt
 
 interface MqttClient {
     /** A connect is about to be tried with [params]; [isForeground] is whether the app is in the foreground. */
-    fun onConnecting(params: MqttCredentials?, isForeground: Boolean) {}
+    fun onConnecting(params: MqttCredentials?, isForeground: Boolean)
 
     /** A connect by [clientId] failed with [message]; [willRetry] is whether another try is scheduled. */
-    fun onConnectionFailed(clientId: String?, message: String?, willRetry: Boolean) {}
+    fun onConnectionFailed(clientId: String?, message: String?, willRetry: Boolean)
 
     /** The kit caught [e] at [tag] with [message]. */
     fun onException(tag: String, message: String, e: Exception?)

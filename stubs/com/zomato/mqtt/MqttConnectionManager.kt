@@ -1,6 +1,6 @@
 /*
  * Stand-in for the in-house MQTT kit (com.zomato.mqtt), which no registry serves: one connection to the broker at
- * [serverUri] over Paho's MqttAsyncClient, with the screens subscribed to it.
+ * [serverUri] over Paho's MqttAsyncClient, reported to its [MqttClient].
  */
 package com.zomato.mqtt
 
@@ -14,19 +14,17 @@ import org.eclipse.paho.client.mqttv3.MqttCallback
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
-import java.util.concurrent.CopyOnWriteArraySet
 
 class MqttConnectionManager(
     val serverUri: String,
     val connectionParams: MqttCredentials,
     var client: MqttClient? = null,
 ) {
-    private val subscribers = CopyOnWriteArraySet<MqttSubscriber>()
     private val handler = Handler(Looper.getMainLooper())
     private var asyncClient: MqttAsyncClient? = null
     private var reconnectAttempts = 0
 
-    /** Paho's client for this connection, made on first use; arriving messages go to the subscribers that listen. */
+    /** Paho's client for this connection, made on first use; arriving messages go to [client]. */
     fun getAsyncClient(): MqttAsyncClient = asyncClient ?: MqttAsyncClient(
         serverUri,
         connectionParams.clientId ?: MqttAsyncClient.generateClientId(),
@@ -42,7 +40,6 @@ class MqttConnectionManager(
             override fun messageArrived(topic: String?, message: MqttMessage) {
                 val json = String(message.payload, Charsets.UTF_8)
                 client?.onMessageReceived(json, topic.orEmpty(), message.id.toLong(), false, message.qos.toLong())
-                subscribers.filterIsInstance<MqttEventListener>().forEach { it.onMqttEvent(json) }
             }
 
             override fun deliveryComplete(token: IMqttDeliveryToken?) = Unit
@@ -60,16 +57,14 @@ class MqttConnectionManager(
 
     fun isConnected(): Boolean = asyncClient?.isConnected == true
 
-    fun removeSubscriber(subscriber: MqttSubscriber) {
-        subscribers.remove(subscriber)
-    }
+    /** The kit keeps no subscribers, so there is none to remove. */
+    fun removeSubscriber(subscriber: MqttSubscriber) = Unit
 
-    /** A connect succeeded: this is the live connection, and its subscribers are told. */
+    /** A connect succeeded: this is the live connection, and [client] is told. */
     fun onConnected() {
         reconnectAttempts = 0
         mqttClient = this
         client?.onConnectSuccess(true)
-        subscribers.forEach { it.onMessagingConnected() }
     }
 
     /**

@@ -271,7 +271,7 @@ class ChatSDKMainActivityVM constructor(
     val messageIds: HashSet<String> = HashSet()
 
     var chatResponse: ChatResponse? = null
-    var errorStateBannerVM: ErrorStateBannerVMImpl? = null
+    val errorStateBannerVM: ErrorStateBannerVMImpl get() = errorStateBanner
     var chatStateHelper: ChatStateHelper? = null
     var mediaTranscoder: b_2? = null
     var isProcessingMessages = false

@@ -19,6 +19,11 @@ open class StackPageView @JvmOverloads constructor(
         addView(scroller, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (activePage === this) activePage = null
+    }
+
     /** The content scroller; [refresh] lays it out again and keeps its offset inside the new content. */
     class PageScroller(context: Context) : ScrollView(context) {
         fun refresh() {
@@ -32,21 +37,16 @@ open class StackPageView @JvmOverloads constructor(
     }
 
     companion object {
-        /** The page open now, or null when none is. */
+        /** The page open now, or null when none is (the open one left the window). */
         var activePage: StackPageView? = null
             private set
 
-        /** Shows [page] over the others and makes it the active one; [animate] slides it up from the bottom. */
+        /** Shows [page] over the others and makes it the active one until it leaves the window; [animate] is unused. */
         fun openPage(page: StackPageView, animate: Boolean) {
             activePage = page
             page.visibility = VISIBLE
             page.bringToFront()
-            if (animate) {
-                page.translationY = page.height.toFloat()
-                page.animate().translationY(0f).start()
-            } else {
-                page.translationY = 0f
-            }
+            page.translationY = 0f
         }
     }
 }

@@ -9,6 +9,7 @@ import com.zomato.commons.events.EventEnvelope
 import com.zomato.commons.events.EventKeyProvider
 import com.zomato.mqtt.MqttSubscriber
 import com.zomato.mqtt.MqttClient
+import com.zomato.mqtt.MqttCredentials
 import com.zomato.mqtt.MqttRequestType
 
 /**
@@ -22,6 +23,34 @@ object MqttEventTracker : MqttClient {
      */
     fun postEvent(event: ZMqttEvent) {
         EventBus.post(EventEnvelope(EventKey,event))
+    }
+
+    /**
+     * Analytics only: the foreground flag goes in the tenth slot; nothing is posted to the bus.
+     */
+    override fun onConnecting(params: MqttCredentials?, isForeground: Boolean) {
+        AnalyticsTracker2.createEvent().apply {
+            eventName = "MQTT_CONNECTING"
+            metadata = ChatJumboEventMetadata(null, null, null, null, null, null, ChatUtils.getSessionData().sessionId, null, null, isForeground.toString(), null).toJsonString(null)
+
+            AnalyticsTracker2.trackEvent(this)
+        }
+    }
+
+    /**
+     * Logged as a connect failure with the message as description and willRetry in the tenth slot; the bus hears
+     * it as an Error.
+     */
+    override fun onConnectionFailed(clientId: String?, message: String?, willRetry: Boolean) {
+        AnalyticsTracker2.createEvent().apply {
+            eventName = "MQTT_CONNECT_FAILURE"
+            description = message ?: ""
+            metadata = ChatJumboEventMetadata(null, null, null, null, null, null, ChatUtils.getSessionData().sessionId, null, null, willRetry.toString(), null).toJsonString(null)
+
+            AnalyticsTracker2.trackEvent(this)
+        }
+
+        postEvent(ZMqttEvent.Error("MQTT_CONNECT", message ?: "", null))
     }
 
     /**
