@@ -12,13 +12,11 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Binding of layout/activity_hp_fssai_details, as its mapper constructs it: no variables, nothing bound.
- * The licence number field is read as {@code etFssaiNumber} (typed) and {@code inputField} (filled from a picked licence).
  */
 public class ActivityHpFssaiDetailsBinding extends EmptyBindingBase {
     public final TextView titleText;
     public final TextInputLayout inputLayout;
     public final EditText etFssaiNumber;
-    public final TextView inputField;
     public final Button verifyButton;
     public final Button btnAttach;
     public final Button btnContinue;
@@ -29,7 +27,6 @@ public class ActivityHpFssaiDetailsBinding extends EmptyBindingBase {
         titleText = root.findViewById(R.id.title_text);
         inputLayout = root.findViewById(R.id.input_layout);
         etFssaiNumber = root.findViewById(R.id.et_fssai_number);
-        inputField = etFssaiNumber;
         verifyButton = root.findViewById(R.id.verify_button);
         btnAttach = root.findViewById(R.id.btn_attach);
         btnContinue = root.findViewById(R.id.btn_continue);

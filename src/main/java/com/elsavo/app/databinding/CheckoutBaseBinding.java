@@ -23,12 +23,6 @@ public abstract class CheckoutBaseBinding extends ViewDataBinding {
     public final HPIconTextView subHeaderRightTextHptv;
     public final HPIconTextView subHeaderTextHptv;
     public final HPIconTextView title3Hitv;
-    /** The page's cases read these views under the page's own names: the info row, the rule and item lists, the button. */
-    public final HPIconTextView infoHitv;
-    public final RecyclerView issueWidgetsRv;
-    public final RecyclerView itemWidgetsRv;
-    public final ConstraintLayout bottomCtaContainer;
-    public final HPIconTextView ctaHitv;
 
     protected CheckoutBaseBinding(Object bindingComponent, View root,
             HPImageView backHiv,
@@ -56,10 +50,5 @@ public abstract class CheckoutBaseBinding extends ViewDataBinding {
         this.subHeaderRightTextHptv = subHeaderRightTextHptv;
         this.subHeaderTextHptv = subHeaderTextHptv;
         this.title3Hitv = title3Hitv;
-        this.infoHitv = title3Hitv;
-        this.issueWidgetsRv = rulesRv;
-        this.itemWidgetsRv = productsRv;
-        this.bottomCtaContainer = proceedCl;
-        this.ctaHitv = proceedHitv;
     }
 }

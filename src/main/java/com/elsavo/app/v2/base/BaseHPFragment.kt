@@ -52,7 +52,7 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope {
 
     /** Shows the toasts [viewModel] hands the screen while its view lives. */
     fun bindViewModel(viewModel: BaseHPVM<*, *>) {
-        viewModel.toastEvent.observe(viewLifecycleOwner) { showToast(it) }
+        viewModel.toastLiveData.observe(viewLifecycleOwner) { showToast(it) }
     }
 
     /** The host asks the screen to load again. */

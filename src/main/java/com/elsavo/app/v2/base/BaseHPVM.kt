@@ -42,7 +42,7 @@ abstract class BaseHPVM<R : Any, I : Any>(app: Application) : AndroidViewModel(a
 
     val errorEvent = SingleLiveEvent<HPError?>()
 
-    val toastEvent = SingleLiveEvent<HPToastPOJO?>()
+    val toastLiveData = SingleLiveEvent<HPToastPOJO?>()
 
     /** True while the screen's page loads (its loader shows). */
     val isRefreshing = MutableLiveData<Boolean>()
@@ -90,7 +90,7 @@ abstract class BaseHPVM<R : Any, I : Any>(app: Application) : AndroidViewModel(a
     /** An endpoint's answer ([api] names the call); by default the toast it carries ("toast") is shown. */
     open fun onApiResponse(response: JsonObject?, api: String) {
         val toast = response?.get("toast")?.takeIf { it.isJsonObject } ?: return
-        toastEvent.postValue(com.application.services.partner.utils.GsonProvider.getGson().fromJson(toast, HPToastPOJO::class.java))
+        toastLiveData.postValue(com.application.services.partner.utils.GsonProvider.getGson().fromJson(toast, HPToastPOJO::class.java))
     }
 
     companion object {

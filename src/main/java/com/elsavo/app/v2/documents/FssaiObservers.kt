@@ -17,9 +17,9 @@ class DetailsObserver(private val activity: HpFssaiDetailsActivity) : (DocumentF
         val binding = activity.binding
         binding.titleText.text = data.title
         binding.inputLayout.hint = data.hint
-        binding.inputField.isEnabled = data.isEditable == true
-        binding.inputField.setTextColor(Color.parseColor(if (data.isEditable == true) "#1C1C1C" else "#AFB4C0"))
-        binding.inputField.text = data.value
+        binding.etFssaiNumber.isEnabled = data.isEditable == true
+        binding.etFssaiNumber.setTextColor(Color.parseColor(if (data.isEditable == true) "#1C1C1C" else "#AFB4C0"))
+        binding.etFssaiNumber.setText(data.value)
         binding.verifyButton.visibility = if (data.value.isNullOrBlank()) View.GONE else View.VISIBLE
         binding.verifyButton.isEnabled = !data.value.isNullOrBlank()
     }

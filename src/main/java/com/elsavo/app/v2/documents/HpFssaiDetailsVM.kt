@@ -68,17 +68,9 @@ class HpFssaiDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, Any>(app) 
         detailsState.postValue(documents.firstOrNull { it.isSelected == true } ?: documents.firstOrNull())
     }
 
-    /** Checks [number]: a licence number has 14 digits; the server keeps a valid one. */
+    /** Sends [number] to the server, which keeps a valid one. */
     fun verifyFssai(number: String) {
         val app = getApplication<Application>()
-        if (number.isBlank()) {
-            messageEvent.value = app.getString(R.string.fssai_enter_number)
-            return
-        }
-        if (number.length != FSSAI_LENGTH || !number.all { it.isDigit() }) {
-            messageEvent.value = app.getString(R.string.invalid_fssai_number)
-            return
-        }
         viewModelScope.launch(ioContext) {
             submitState.postValue(true)
             val (_, error) = repository.postRequest(NetworkConstants.BaseUrlConstants.FSSAI_VERIFY_URL, body = mapOf("fssai" to number))

@@ -49,7 +49,7 @@ class HpPasswordVM(app: Application) : BaseHPVM<BaseHPRepository, Unit>(app) {
     /** Sends an OTP to [phoneNumber] for [secureActivity] (what it is to unlock); without a number nothing is sent. */
     suspend fun makeOtpCall(secureActivity: String) {
         val phone = phoneNumber?.takeIf { it.isNotBlank() } ?: run {
-            toastEvent.value = HPToastPOJO("Invalid phone number")
+            toastLiveData.value = HPToastPOJO("Invalid phone number")
             return
         }
         val (_, error) = repository.postRequest(

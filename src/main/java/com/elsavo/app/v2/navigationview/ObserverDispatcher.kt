@@ -255,7 +255,7 @@ class ObserverDispatcher(
                     isVisible = !subHeaderRightText?.text.isNullOrBlank()
                 )
                 subHeaderRightTextHptv.setOnClickListener(DispatchClickListener(18, fragment, data))
-                fragment.binding.infoHitv.setTextData(
+                fragment.binding.title3Hitv.setTextData(
                     data.info?.text,
                     cornerRadius1 = 6f,
                     cornerRadius2 = 6f,
@@ -263,14 +263,14 @@ class ObserverDispatcher(
                     cornerRadius4 = 6f,
                     isVisible = !data.info?.text.isNullOrBlank()
                 )
-                fragment.binding.issueWidgetsRv.visibility =
+                fragment.binding.rulesRv.visibility =
                     if (!data.issueWidgets.isNullOrEmpty()) View.VISIBLE else View.GONE
                 fragment.issueWidgetsAdapter.submitList(data.issueWidgets)
                 fragment.binding.headerHitv.setTextData(
                     data.header?.text,
                     isVisible = !data.header?.text.isNullOrBlank()
                 )
-                fragment.binding.itemWidgetsRv.visibility =
+                fragment.binding.productsRv.visibility =
                     if (!data.itemWidgets.isNullOrEmpty()) View.VISIBLE else View.GONE
                 fragment.itemWidgetsAdapter.submitList(data.itemWidgets)
             }

@@ -294,7 +294,7 @@ class NotificationActionListener(
                     // A null, empty or whitespace-only name shows a toast and stops; no request is
                     // sent.
                     if (name.isNullOrBlank()) {
-                        viewModel.toastEvent.postValue(
+                        viewModel.toastLiveData.postValue(
                             HPToastPOJO("Please tell us product name")
                         )
                         return@apply

@@ -47,7 +47,7 @@ class HPNPSViewModel(app: Application) : BaseHPVM<BaseHPRepository, HPNPSInterac
         val body = mapOf("Rating" to state.selectedRating, "ReasonIds" to state.selectedReasonIds, "Feedback" to state.feedbackText)
         viewModelScope.launch(launchContext) {
             val (_, error) = repository.postRequest(NetworkConstants.BaseUrlConstants.NPS_FEEDBACK_URL, body = body)
-            if (error == null) toastEvent.value = HPToastPOJO("Thank you for your feedback") else errorEvent.value = error
+            if (error == null) toastLiveData.value = HPToastPOJO("Thank you for your feedback") else errorEvent.value = error
         }
     }
 

@@ -153,9 +153,9 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
             3 -> {
                 val fragment = owner as HPReportIssuesFragment
                 val cta = it as CTA?
-                fragment.binding.bottomCtaContainer.visibility = if (cta != null) View.VISIBLE else View.GONE
+                fragment.binding.proceedCl.visibility = if (cta != null) View.VISIBLE else View.GONE
                 HPIconTextView.applyFields(
-                    fragment.binding.ctaHitv,
+                    fragment.binding.proceedHitv,
                     text = cta?.text,
                     textColor = cta?.textColor,
                     rightImageUrl = cta?.icon,
@@ -717,7 +717,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     HPIconTextView.applyFields(
                         itemBinding.modeTitleHitv,
                         text = mode.title,
-                        rightImageUrl = R.drawable.ic_right_arrow_search,
+                        rightDrawableRes = R.drawable.ic_right_arrow_search,
                         isHtml = true
                     )
                     HPIconTextView.applyFields(itemBinding.dateHitv, text = mode.date, isHtml = true)

@@ -20,7 +20,7 @@ class DownloadStatementCoroutine(
 
         vm.downloadedFile.value = downloadedFile
 
-        vm.toastEvent.value = HPToastPOJO("File downloaded")
+        vm.toastLiveData.value = HPToastPOJO("File downloaded")
 
         // Loading is cleared only after the file and toast are published.
         vm.loadingCTA.value = false

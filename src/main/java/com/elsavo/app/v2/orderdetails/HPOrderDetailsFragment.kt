@@ -36,7 +36,7 @@ class HPOrderDetailsFragment : BaseHPFragment() {
         viewModel.bottomCta.observe(viewLifecycleOwner, SwitchObserver(this, 1))
         viewModel.selectedTab.observe(viewLifecycleOwner, ObserverDispatcher(this, 5))
         viewModel.redirectionEvent.observe(viewLifecycleOwner) { RedirectionController.redirect(this, it) }
-        viewModel.toastEvent.observe(viewLifecycleOwner) { showToast(it) }
+        viewModel.toastLiveData.observe(viewLifecycleOwner) { showToast(it) }
         viewModel.loadingCTA.observe(viewLifecycleOwner) { loading ->
             if (loading == true) getProgressDialog()?.show() else getProgressDialog()?.dismiss()
         }

@@ -80,7 +80,7 @@ class HPOrderDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPOrderDet
     /** A failed call to action: the loader goes and the user is told. */
     val exceptionHandler = CoroutineExceptionHandler { _, _ ->
         loadingCTA.postValue(false)
-        toastEvent.postValue(HPToastPOJO(context.getString(R.string.something_went_wrong)))
+        toastLiveData.postValue(HPToastPOJO(context.getString(R.string.something_went_wrong)))
     }
 
     init {
@@ -152,12 +152,12 @@ class HPOrderDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPOrderDet
                 file != null -> {
                     loadingCTA.value = false
                     downloadedFile.value = file
-                    toastEvent.value = HPToastPOJO("File downloaded")
+                    toastLiveData.value = HPToastPOJO("File downloaded")
                 }
                 retryCount < 3 -> downloadFile(url, retryCount + 1, fileName, filePath, mimeType)
                 else -> {
                     loadingCTA.value = false
-                    toastEvent.value = HPToastPOJO(context.getString(R.string.something_went_wrong))
+                    toastLiveData.value = HPToastPOJO(context.getString(R.string.something_went_wrong))
                 }
             }
         }

@@ -29,7 +29,7 @@ class RetryExceptionHandler(
             // Past the limit, the loading state is cleared and a generic error toast is shown.
             vm.run {
                 loadingCTA.value = false
-                toastEvent.value = HPToastPOJO(vm.context.getString(R.string.something_went_wrong))
+                toastLiveData.value = HPToastPOJO(vm.context.getString(R.string.something_went_wrong))
             }
         }
     }

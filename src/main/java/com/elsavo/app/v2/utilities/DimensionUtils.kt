@@ -51,11 +51,11 @@ object DimensionUtils {
     @JvmStatic
     fun getColorCode(color: String?): String? = color?.trim()?.takeIf { HPViewUtils.parseColorOrNull(it) != null }
 
-    /** A corner radius in dp as pixels; none is 0. */
-    @JvmStatic
     /** A new list holding [list]'s items, which a screen changes without touching the list it came from. */
     fun <T> copyOf(list: List<T>): ArrayList<T> = ArrayList(list)
 
+    /** A corner radius in dp as pixels; none is 0. */
+    @JvmStatic
     fun getRadius(radius: Float?): Float = dpToPx(radius ?: 0f)
 
     /** An email address as the profile shows it: trimmed. */

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.utilities
 
 import com.elsavo.app.v2.base.BaseHPRepository
+import com.application.services.partner.utils.AppPreferences
 import com.elsavo.app.v2.beans.SignedInUserResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -11,10 +12,6 @@ object SessionUtils {
 
     @Volatile
     private var signedInUser: SignedInUserResponse? = null
-
-    /** The session token the sign-up answered (its "authorization" header); null until then. */
-    @Volatile
-    var authToken: String? = null
 
     @JvmStatic
     fun getSignedInUser(): SignedInUserResponse? = signedInUser
@@ -27,7 +24,7 @@ object SessionUtils {
 
 /** Keeps the session token a finished sign-up answered. */
 fun saveAuthToken(token: String) {
-    SessionUtils.authToken = token
+    AppPreferences.storeString("access_token", token)
 }
 
 /** Reads the signed-in user again for the new session; a failed read keeps the one held. */

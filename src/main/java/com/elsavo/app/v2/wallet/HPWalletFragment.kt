@@ -115,7 +115,7 @@ class HPWalletFragment : BaseHPFragment() {
             viewLifecycleOwner,
             WalletFragmentObserver(this, 3)
         )
-        viewModel.toastEvent.observe(
+        viewModel.toastLiveData.observe(
             viewLifecycleOwner,
             WalletFragmentEventObserver(this, 3)
         )

@@ -159,7 +159,7 @@ class WalletActivityV2: BaseHPActivity() {
         viewModel.refundBannerLive.observe(this, WalletDataObserver(this, 0))
         viewModel.amountValidEvent.observe(this, WalletStateObserver2(this, 0))
 
-        viewModel.toastEvent.observe(this, WalletUpdateObserver(this, 1))
+        viewModel.toastLiveData.observe(this, WalletUpdateObserver(this, 1))
         viewModel.loaderLiveData.observe(this, WalletEventObserver(this, 1))
 
         binding.backButton.setOnClickListener(NotificationActionListener(this, 25))

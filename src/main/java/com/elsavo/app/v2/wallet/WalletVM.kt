@@ -166,7 +166,7 @@ class WalletVM constructor(app: Application) :
     }
 
     fun onPaymentCancelled(paymentGuidStr: String, msg: String?) {
-        toastEvent.value = HPToastPOJO(msg)
+        toastLiveData.value = HPToastPOJO(msg)
         // The server-side cancel runs in the background; the toast and tracking event do not wait
         // for it.
         viewModelScope.launch {
@@ -192,7 +192,7 @@ class WalletVM constructor(app: Application) :
     }
 
     fun onPaymentFailure(paymentGuidStr: String, s: String?) {
-        toastEvent.value = HPToastPOJO(s)
+        toastLiveData.value = HPToastPOJO(s)
         viewModelScope.launch {
             repository.cancelPayment(paymentGuidStr)
         }

@@ -405,11 +405,11 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
                     hpFssaiDetailsActivity.binding.inputLayout.hint = it.hint
                     // A null isEditable counts as not editable, for both the enabled state and the
                     // text colour.
-                    hpFssaiDetailsActivity.binding.inputField.isEnabled = it.isEditable == true
-                    hpFssaiDetailsActivity.binding.inputField.setTextColor(
+                    hpFssaiDetailsActivity.binding.etFssaiNumber.isEnabled = it.isEditable == true
+                    hpFssaiDetailsActivity.binding.etFssaiNumber.setTextColor(
                         Color.parseColor(if (it.isEditable == true) "#1C1C1C" else "#AFB4C0")
                     )
-                    hpFssaiDetailsActivity.binding.inputField.text = it.value
+                    hpFssaiDetailsActivity.binding.etFssaiNumber.setText(it.value)
                     // A null or blank value hides the verify button and disables it.
                     val isUpdateTextEmpty = it.value.isNullOrBlank()
                     hpFssaiDetailsActivity.binding.verifyButton.setVisibility(

@@ -37,10 +37,10 @@ class HPReportIssuesFragment : BaseHPFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(requireActivity())[HPReportIssuesVM::class.java]
         viewModel.orderId = arguments?.getString("order_id")
-        binding.issueWidgetsRv.layoutManager = LinearLayoutManager(requireContext())
-        binding.issueWidgetsRv.adapter = issueWidgetsAdapter
-        binding.itemWidgetsRv.layoutManager = LinearLayoutManager(requireContext())
-        binding.itemWidgetsRv.adapter = itemWidgetsAdapter
+        binding.rulesRv.layoutManager = LinearLayoutManager(requireContext())
+        binding.rulesRv.adapter = issueWidgetsAdapter
+        binding.productsRv.layoutManager = LinearLayoutManager(requireContext())
+        binding.productsRv.adapter = itemWidgetsAdapter
         binding.backHiv.setOnClickListener(ViewClickDispatcher(this, 0))
         bindViewModel(viewModel)
         viewModel.reportIssueInfo.observe(viewLifecycleOwner, ObserverDispatcher(this, 8))

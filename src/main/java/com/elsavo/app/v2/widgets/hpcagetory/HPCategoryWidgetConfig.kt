@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class HPCategoryWidgetConfig(
     override val type: String = "HP_CATEGORY_WIDGET",
-    override val typeInt: Int = 417,
+    override val typeInt: Int = 420,
 ) : HPWidgetConfig() {
 
     override fun copy(): HPWidgetConfig = copy(type = type).also { it.copyFrom(this) }

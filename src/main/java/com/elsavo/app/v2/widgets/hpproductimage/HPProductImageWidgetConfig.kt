@@ -12,7 +12,7 @@ data class HPProductImageWidgetConfig(
     var imageSize: Int = 0,
     var topMargin: Int = 0,
     override val type: String = "HP_PRODUCT_IMAGE_WIDGET",
-    override val typeInt: Int = 419,
+    override val typeInt: Int = 422,
 ) : HPWidgetConfig() {
 
     override fun copy(): HPWidgetConfig = copy(type = type).also { it.copyFrom(this) }

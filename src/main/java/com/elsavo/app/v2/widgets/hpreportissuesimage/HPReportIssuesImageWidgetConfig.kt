@@ -12,7 +12,7 @@ data class HPReportIssuesImageWidgetConfig(
     val imageUrl: String? = null,
     val isChecked: Boolean? = null,
     override val type: String = "HP_REPORT_ISSUES_IMAGE_WIDGET",
-    override val typeInt: Int = 418,
+    override val typeInt: Int = 421,
 ) : HPWidgetConfig() {
 
     override fun copy(): HPWidgetConfig = copy(type = type).also { it.copyFrom(this) }
