@@ -41,7 +41,7 @@ import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.chatuikit.data.MediaState
 import com.zomato.chatsdk.chatuikit.data.MediaType
 import com.zomato.chatsdk.chatuikit.data.MessageButtonData
-import com.zomato.chatsdk.chatuikit.data.MessageOwner
+import com.zomato.chatsdk.chatuikit.data.SenderType
 import com.zomato.chatsdk.chatuikit.data.MessageOwnerInfo
 import com.zomato.chatsdk.chatuikit.data.ParentMessageData
 import com.zomato.chatsdk.chatuikit.data.PendingEmailMessageData
@@ -66,7 +66,7 @@ import com.zomato.chatsdk.chatuikit.data.ZiaTextItem
 import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
 import com.zomato.chatsdk.chatuikit.helpers.MoleculeType
 import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
-import com.zomato.chatsdk.chatuikit.init.ChatUikitInit
+import com.zomato.chatsdk.chatuikit.init.ChatSDKInit
 import com.zomato.chatsdk.chatuikit.molecules.data.ChatMoleculeData
 import com.zomato.chatsdk.init.ChatSdkInit
 import com.zomato.chatsdk.repositories.ChatRepository
@@ -78,7 +78,7 @@ import com.zomato.chatsdk.repositories.data.ReplyEntity
 import com.zomato.chatsdk.repositories.data.SendingMessageClientData
 import com.zomato.chatsdk.repositories.data.TextMessageData
 import com.zomato.chatsdk.repositories.data.ZiaMessageData
-import com.zomato.chatsdk.utils.ChatColorUtils
+import com.zomato.chatsdk.utils.ChatColors
 import com.zomato.chatsdk.utils.ChatConfigHolder
 import com.zomato.chatsdk.utils.ChatUtils
 import com.zomato.chatsdk.utils.helpers.HtmlImageException
@@ -140,20 +140,20 @@ class ChatMessageCurator(val repo: ChatRepository) {
             // the sender. This decides only the border colour, while the other colours follow
             // isSentByCurrentUser.
             val isOwnerSender =
-                item.owner.ownerType == MessageOwner.SENDER || item.owner.ownerType == MessageOwner.ZIA_SENDER
-            val iconColor = ChatColorUtils.getReplyIconColor(isSentByCurrentUser)
-            val titleColor = ChatColorUtils.getReplyTitleColor(isSentByCurrentUser)
+                item.owner.ownerType == SenderType.SENDER || item.owner.ownerType == SenderType.ZIA_SENDER
+            val iconColor = ChatColors.getReplyIconColor(isSentByCurrentUser)
+            val titleColor = ChatColors.getReplyTitleColor(isSentByCurrentUser)
             val owner = item.owner
             // An empty owner name means the message was sent by the current user
             val ownerName = if (item.owner.ownerName?.text != null) {
                 val name = item.owner.ownerName?.text
                 if (name != null && name.length == 0) {
-                    ChatUikitInit.getString(R.string.chat_sdk_owner_you)
+                    ChatSDKInit.getString(R.string.chat_sdk_owner_you)
                 } else {
                     item.owner.ownerName?.text
                 }
             } else {
-                ChatUikitInit.getString(R.string.chat_sdk_owner_you)
+                ChatSDKInit.getString(R.string.chat_sdk_owner_you)
             }
             val ownerTitle = TextData2(ownerName, titleColor)
             val replyOwner = MessageOwnerInfo(
@@ -165,8 +165,8 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 ownerTitle,
                 owner.ownerSubtitle
             )
-            val backgroundColor = ChatColorUtils.getReplyBackgroundColor(isSentByCurrentUser)
-            val borderColor = ChatColorUtils.getReplyBorderColor(isOwnerSender)
+            val backgroundColor = ChatColors.getReplyBackgroundColor(isSentByCurrentUser)
+            val borderColor = ChatColors.getReplyBorderColor(isOwnerSender)
             return when (item) {
                 is ChatMessageData -> {
                     val text = TextData2(item.text.text, iconColor, minLines = 1, maxLines = 2)
@@ -324,7 +324,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
             val tagText = clientData?.tagText
             // A blank tag text gives no tag.
             val ownerTag = if (tagText != null && !tagText.isBlank()) {
-                TextData2(clientData?.tagText, ChatColorUtils.getSenderTagColor())
+                TextData2(clientData?.tagText, ChatColors.getSenderTagColor())
             } else {
                 null
             }
@@ -332,12 +332,12 @@ class ChatMessageCurator(val repo: ChatRepository) {
             // The user's image is shown only in chat v2, and only when the core config has an
             // image url.
             val userImageUrl = if (isChatV2) ChatCoreKit.coreConfig.userImageUrl else null
-            val text = TextData2(message, ChatColorUtils.getSenderTextColor(), minLines = 1, maxLines = 2)
-            val bubbleColor = ChatColorUtils.getSenderBubbleColor()
+            val text = TextData2(message, ChatColors.getSenderTextColor(), minLines = 1, maxLines = 2)
+            val bubbleColor = ChatColors.getSenderBubbleColor()
             // The 512-character shortness rule used for every bubble: a 513-character message is
             // not short.
             val isShortText = message.length <= 512
-            val ownerType = MessageOwner.SENDER
+            val ownerType = SenderType.SENDER
             val clientId = ChatCoreKit.coreConfig.clientId
             val userId = ChatCoreKit.coreConfig.userId
             // In chat v2 the name line is the current user's name. Otherwise it is the tag, or
@@ -352,12 +352,12 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 ownerName = ownerName
             )
             val status = DeliveryStatus.SENDING
-            val statusColor = ChatColorUtils.getDeliveryStatusColor(status)
+            val statusColor = ChatColors.getDeliveryStatusColor(status)
             val timeText = TimeFormatter.formatTime(currentTimeMillis)
             val timestampColor = ChatConfigHolder.chatTheme?.theme?.timestampConfig?.textColor
             val timestampText = TextData2(timeText, timestampColor, minLines = 1, maxLines = 2)
-            val borderColor = ChatColorUtils.getSenderBorderColor()
-            val highlightColor = ChatColorUtils.getSenderHighlightColor()
+            val borderColor = ChatColors.getSenderBorderColor()
+            val highlightColor = ChatColors.getSenderHighlightColor()
             return ChatMessageData(
                 text = text,
                 bubbleColor = bubbleColor,
@@ -504,7 +504,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
             val timestamp = readTimestamp.toLong()
             val clientId = chatUserId.toInt()
 
-            val owner = if (chatMessageUtilsRes) MessageOwner.SENDER else MessageOwner.RECEIVER
+            val owner = if (chatMessageUtilsRes) SenderType.SENDER else SenderType.RECEIVER
 
             val ownerRole = messageBody.senderInfo?.role
 
@@ -514,12 +514,12 @@ class ChatMessageCurator(val repo: ChatRepository) {
             val message = if (chatMessageUtilsRes) {
                 val tag = messageBody.senderInfo?.tagText?.text
                 if (tag != null && tag.length != 0) {
-                    TextData2(messageBody.senderInfo?.tagText?.text, ChatColorUtils.getSenderTagColor())
+                    TextData2(messageBody.senderInfo?.tagText?.text, ChatColors.getSenderTagColor())
                 } else {
                     null
                 }
             } else {
-                TextData2(messageBody.senderInfo?.name, ChatColorUtils.getReceiverNameColor())
+                TextData2(messageBody.senderInfo?.name, ChatColors.getReceiverNameColor())
             }
 
             val ownerSubtitle = messageBody.senderInfo?.subtitle
@@ -553,7 +553,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 }
             } else null
 
-            val messageSourceApi = ChatColorUtils.getDeliveryStatusColor(messageStatus)
+            val messageSourceApi = ChatColors.getDeliveryStatusColor(messageStatus)
 
             // The read flag is the reverse case: null for the current user's own messages, and for
             // others' messages true only when the current user appears in the readers list.
@@ -575,10 +575,10 @@ class ChatMessageCurator(val repo: ChatRepository) {
             // The values below are computed once and shared by every content branch. A server-sent
             // border or highlight colour takes precedence over the owner-based default.
             val messageDate = CuratorUtils.timestampText(owner, timestamp)
-            val rightColor = messageBody.uiConfig?.borderColor ?: ChatColorUtils.getBorderColor(owner)
-            val senderNameColor = messageBody.uiConfig?.highlightColor ?: ChatColorUtils.getHighlightColor(owner)
-            val messageTextColorRes = ChatColorUtils.getMessageTextColor(owner)
-            val messageBackgroundRes = ChatColorUtils.getBubbleColor(owner)
+            val rightColor = messageBody.uiConfig?.borderColor ?: ChatColors.getBorderColor(owner)
+            val senderNameColor = messageBody.uiConfig?.highlightColor ?: ChatColors.getHighlightColor(owner)
+            val messageTextColorRes = ChatColors.getMessageTextColor(owner)
+            val messageBackgroundRes = ChatColors.getBubbleColor(owner)
             val uploadItem = UploadItem(messageBody.uploadItems?.items)
             // A missing feature config counts as enabled for tail and forward, while chat v2 is on
             // only when chatVersion is exactly "chat_v2".
@@ -608,7 +608,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val v2Text = messageBody.senderInfo?.name
                     messageInfoOwner.displayName = TextData2(
                         v2Text,
-                        if (chatMessageUtilsRes) ChatColorUtils.getSenderTagColor() else ChatColorUtils.getReceiverNameColor()
+                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getReceiverNameColor()
                     )
                     messageInfoOwner.displayImage = messageInfoOwner.ownerImage
                 }
@@ -683,7 +683,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val v2Text = messageBody.senderInfo?.name
                     messageInfoOwner.displayName = TextData2(
                         v2Text,
-                        if (chatMessageUtilsRes) ChatColorUtils.getSenderTagColor() else ChatColorUtils.getReceiverNameColor()
+                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getReceiverNameColor()
                     )
                     messageInfoOwner.displayImage = messageInfoOwner.ownerImage
                 }
@@ -831,7 +831,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val v2Text = messageBody.senderInfo?.name
                     messageInfoOwner.displayName = TextData2(
                         v2Text,
-                        if (chatMessageUtilsRes) ChatColorUtils.getSenderTagColor() else ChatColorUtils.getReceiverNameColor()
+                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getReceiverNameColor()
                     )
                     messageInfoOwner.displayImage = messageInfoOwner.ownerImage
                 }
@@ -921,7 +921,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val v2Text = messageBody.senderInfo?.name
                     messageInfoOwner.displayName = TextData2(
                         v2Text,
-                        if (chatMessageUtilsRes) ChatColorUtils.getSenderTagColor() else ChatColorUtils.getReceiverNameColor()
+                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getReceiverNameColor()
                     )
                     messageInfoOwner.displayImage = messageInfoOwner.ownerImage
                 }
@@ -991,7 +991,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val v2Text = messageBody.senderInfo?.name
                     messageInfoOwner.displayName = TextData2(
                         v2Text,
-                        if (chatMessageUtilsRes) ChatColorUtils.getSenderTagColor() else ChatColorUtils.getReceiverNameColor()
+                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getReceiverNameColor()
                     )
                     messageInfoOwner.displayImage = messageInfoOwner.ownerImage
                 }
@@ -1000,7 +1000,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 val statusIcon = messageBody.uiConfig?.statusIcon
                 val alertData = messageBody.alertData
                 val mediaKey = createMessageAudioSimpleData.key
-                val waveColor = ChatColorUtils.getAudioWaveColor(owner)
+                val waveColor = ChatColors.getAudioWaveColor(owner)
                 val isForwardEnabled = enableForward && !enableChatV2
                 val button = CuratorUtils.buildButton(messageBody.buttonContainer)
                 val ownerTag = if (enableChatV2) messageBody.senderInfo?.tagText else null
@@ -1056,7 +1056,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val v2Text = messageBody.senderInfo?.name
                     messageInfoOwner.displayName = TextData2(
                         v2Text,
-                        if (chatMessageUtilsRes) ChatColorUtils.getSenderTagColor() else ChatColorUtils.getReceiverNameColor()
+                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getReceiverNameColor()
                     )
                     messageInfoOwner.displayImage = messageInfoOwner.ownerImage
                 }
@@ -1065,7 +1065,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 val statusIcon = messageBody.uiConfig?.statusIcon
                 val alertData = messageBody.alertData
                 val mediaKey = messageDocSimpleData.key
-                val documentIconColor = ChatUikitInit.documentIconColor
+                val documentIconColor = ChatSDKInit.documentIconColor
                 val documentImage = ChatConfigHolder.documentConfig.placeholderImage
                 // A missing document name falls back to the generic document label.
                 val documentName = messageDocSimpleData.documentInfo?.name
@@ -1118,7 +1118,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
             //handling unsupported message
             val messageUnsupportedData = messageBody.content?.data as? UnSupportedBubbleType
             if (messageUnsupportedData != null) {
-                val warningColor = ChatColorUtils.getUnsupportedTextColor(owner)
+                val warningColor = ChatColors.getUnsupportedTextColor(owner)
                 val warningText = ChatSdkInit.application.getString(R.string.chat_sdk_un_supported_message_text)
                 val warningData = TextData2(
                     warningText,
@@ -1132,7 +1132,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val v2Text = messageBody.senderInfo?.name
                     messageInfoOwner.displayName = TextData2(
                         v2Text,
-                        if (chatMessageUtilsRes) ChatColorUtils.getSenderTagColor() else ChatColorUtils.getReceiverNameColor()
+                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getReceiverNameColor()
                     )
                     messageInfoOwner.displayImage = messageInfoOwner.ownerImage
                 }
@@ -1174,11 +1174,11 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 val sessionText = messageSessionStartResponse.text
                 val messageText = TextData2(
                     sessionText,
-                    ChatColorUtils.getSessionTextColor(),
+                    ChatColors.getSessionTextColor(),
                     minLines = 1,
                     maxLines = 2
                 )
-                val accentColor = ChatColorUtils.getSessionAccentColor()
+                val accentColor = ChatColors.getSessionAccentColor()
                 val internalMessageId = messageBody.internalMessageId
 
                 // Session messages carry no owner name, image or subtitle.
@@ -1593,7 +1593,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val v2Text = messageBody.senderInfo?.name
                     messageInfoOwner.displayName = TextData2(
                         v2Text,
-                        if (chatMessageUtilsRes) ChatColorUtils.getSenderTagColor() else ChatColorUtils.getReceiverNameColor()
+                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getReceiverNameColor()
                     )
                     messageInfoOwner.displayImage = messageInfoOwner.ownerImage
                 }
@@ -1656,7 +1656,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 // unsupported-message bubble. This fallback carries no button and no owner tag.
                 if (!ChatDataHolder.hasSupportedSnippets(isUnsafe.items)) {
                     // no supported snippets, show the un-supported message
-                    val warningColor = ChatColorUtils.getUnsupportedTextColor(owner)
+                    val warningColor = ChatColors.getUnsupportedTextColor(owner)
                     val warningText = ChatSdkInit.application.getString(R.string.chat_sdk_un_supported_message_text)
                     val warningData = TextData2(
                         warningText,
@@ -1828,7 +1828,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 }
                 val tagText = clientData?.tagText
                 val ownerTag = if (tagText != null && !tagText.isBlank()) {
-                    TextData2(clientData?.tagText, ChatColorUtils.getSenderTagColor())
+                    TextData2(clientData?.tagText, ChatColors.getSenderTagColor())
                 } else {
                     null
                 }
@@ -1843,11 +1843,11 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     // owner clientId, owner id and owner name. Any one missing drops the reply and
                     // keeps the message.
                     if (internalId != null && ownerClientId != null && ownerId != null && ownerName != null) {
-                        val ownerType = if (isOwnerCurrentUser) MessageOwner.SENDER else MessageOwner.RECEIVER
+                        val ownerType = if (isOwnerCurrentUser) SenderType.SENDER else SenderType.RECEIVER
                         // Title, icon, text and background colours are always those for a reply
                         // sent by the current user, since pending messages are the current user's.
                         // Only the border colour follows the reply owner.
-                        val ownerTitle = TextData2(ownerName, ChatColorUtils.getReplyTitleColor(true))
+                        val ownerTitle = TextData2(ownerName, ChatColors.getReplyTitleColor(true))
                         val replyOwner = MessageOwnerInfo(
                             ownerType = ownerType,
                             clientId = ownerClientId.toInt(),
@@ -1856,13 +1856,13 @@ class ChatMessageCurator(val repo: ChatRepository) {
                         )
                         val iconCode = replyEntity.iconCode
                         val icon = if (iconCode != null) {
-                            IconData(iconCode, color = ChatColorUtils.getReplyIconColor(true))
+                            IconData(iconCode, color = ChatColors.getReplyIconColor(true))
                         } else {
                             null
                         }
                         val replyText = TextData2(
                             replyEntity.text,
-                            ChatColorUtils.getReplyIconColor(true),
+                            ChatColors.getReplyIconColor(true),
                             minLines = 1,
                             maxLines = 2
                         )
@@ -1874,8 +1874,8 @@ class ChatMessageCurator(val repo: ChatRepository) {
                             icon,
                             replyText,
                             image,
-                            ChatColorUtils.getReplyBackgroundColor(true),
-                            ChatColorUtils.getReplyBorderColor(isOwnerCurrentUser)
+                            ChatColors.getReplyBackgroundColor(true),
+                            ChatColors.getReplyBorderColor(isOwnerCurrentUser)
                         )
                     } else {
                         null
@@ -1885,11 +1885,11 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 }
 
                 val status = DeliveryStatus.FAILED
-                val statusColor = ChatColorUtils.getDeliveryStatusColor(status)
-                val borderColor = ChatColorUtils.getSenderBorderColor()
-                val highlightColor = ChatColorUtils.getSenderHighlightColor()
-                val textColor = ChatColorUtils.getSenderTextColor()
-                val bubbleColor = ChatColorUtils.getSenderBubbleColor()
+                val statusColor = ChatColors.getDeliveryStatusColor(status)
+                val borderColor = ChatColors.getSenderBorderColor()
+                val highlightColor = ChatColors.getSenderHighlightColor()
+                val textColor = ChatColors.getSenderTextColor()
+                val bubbleColor = ChatColors.getSenderBubbleColor()
                 val showTail = ChatConfigHolder.featureConfig?.showTail != false
                 val enableForward = ChatConfigHolder.featureConfig?.enableForward != false
                 val isChatV2 = ChatConfigHolder.featureConfig?.chatVersion == "chat_v2"
@@ -1925,7 +1925,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                             null
                         }
                         val owner = MessageOwnerInfo(
-                            ownerType = MessageOwner.SENDER,
+                            ownerType = SenderType.SENDER,
                             clientId = entity.clientId,
                             ownerId = entity.userId,
                             ownerImage = ownerImage,
@@ -1989,7 +1989,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                                 // the owner becomes ZIA_SENDER instead of SENDER. The same rule
                                 // applies in every media, email and location branch.
                                 val ownerType =
-                                    if (mediaItem.parentMessageId == null) MessageOwner.SENDER else MessageOwner.ZIA_SENDER
+                                    if (mediaItem.parentMessageId == null) SenderType.SENDER else SenderType.ZIA_SENDER
                                 val ownerName = TextData2(entity.senderName)
                                 val senderImageUrl = entity.senderImageUrl
                                 val ownerImage = if (isChatV2 && senderImageUrl != null) {
@@ -2067,7 +2067,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                             val isShortText = captionText.length <= 512
                             val messageId = entity.messageId
                             val ownerType =
-                                if (mediaItem?.parentMessageId == null) MessageOwner.SENDER else MessageOwner.ZIA_SENDER
+                                if (mediaItem?.parentMessageId == null) SenderType.SENDER else SenderType.ZIA_SENDER
                             val ownerName = TextData2(entity.senderName)
                             val senderImageUrl = entity.senderImageUrl
                             val ownerImage = if (isChatV2 && senderImageUrl != null) {
@@ -2133,7 +2133,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                             val isShortText = captionText.length <= 512
                             val messageId = entity.messageId
                             val ownerType =
-                                if (mediaItem?.parentMessageId == null) MessageOwner.SENDER else MessageOwner.ZIA_SENDER
+                                if (mediaItem?.parentMessageId == null) SenderType.SENDER else SenderType.ZIA_SENDER
                             val ownerName = TextData2(entity.senderName)
                             val senderImageUrl = entity.senderImageUrl
                             val ownerImage = if (isChatV2 && senderImageUrl != null) {
@@ -2158,7 +2158,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                                 null
                             }
                             val failedIcon = IconData("E880")
-                            val waveColor = ChatColorUtils.getSenderAudioWaveColor()
+                            val waveColor = ChatColors.getSenderAudioWaveColor()
                             AudioMessageData(
                                 mediaMetaData = metaData,
                                 url = path,
@@ -2201,7 +2201,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                             val isShortText = captionText.length <= 512
                             val messageId = entity.messageId
                             val ownerType =
-                                if (mediaItem?.parentMessageId == null) MessageOwner.SENDER else MessageOwner.ZIA_SENDER
+                                if (mediaItem?.parentMessageId == null) SenderType.SENDER else SenderType.ZIA_SENDER
                             val ownerName = TextData2(entity.senderName)
                             val senderImageUrl = entity.senderImageUrl
                             val ownerImage = if (isChatV2 && senderImageUrl != null) {
@@ -2270,7 +2270,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                         val isShortText = !(bodyText != null && bodyText.length > 512)
                         val messageId = entity.messageId
                         val owner = MessageOwnerInfo(
-                            ownerType = MessageOwner.ZIA_SENDER,
+                            ownerType = SenderType.ZIA_SENDER,
                             clientId = entity.clientId,
                             ownerId = entity.userId,
                             ownerName = null
@@ -2334,7 +2334,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                         // Unlike the parent data above, the owner check treats an empty
                         // parentMessageId as present, so an empty string still gives ZIA_SENDER.
                         val ownerType =
-                            if (emailContainer?.parentMessageId == null) MessageOwner.SENDER else MessageOwner.ZIA_SENDER
+                            if (emailContainer?.parentMessageId == null) SenderType.SENDER else SenderType.ZIA_SENDER
                         val ownerName = TextData2(entity.senderName)
                         val senderImageUrl = entity.senderImageUrl
                         val ownerImage = if (isChatV2 && senderImageUrl != null) {
@@ -2409,7 +2409,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                         val isShortText = captionText.length <= 512
                         val messageId = entity.messageId
                         val ownerType =
-                            if (location?.parentMessageId == null) MessageOwner.SENDER else MessageOwner.ZIA_SENDER
+                            if (location?.parentMessageId == null) SenderType.SENDER else SenderType.ZIA_SENDER
                         val ownerName = TextData2(entity.senderName)
                         val senderImageUrl = entity.senderImageUrl
                         val ownerImage = if (isChatV2 && senderImageUrl != null) {

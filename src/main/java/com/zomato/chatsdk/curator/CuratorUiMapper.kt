@@ -6,7 +6,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatTextBlockResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatTextHolder
 import com.zomato.chatsdk.chatcorekit.network.response.TimeProvider
 import com.zomato.chatsdk.chatuikit.data.BottomContainerData2
-import com.zomato.chatsdk.chatuikit.data.MessageOwner
+import com.zomato.chatsdk.chatuikit.data.SenderType
 import com.zomato.chatsdk.chatuikit.data.ChatWindowPayload
 import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
 import com.zomato.chatsdk.utils.ChatConstants
@@ -43,8 +43,8 @@ object CuratorUiMapper {
      * that supplies the timestamp colour differs. Any owner other than RECEIVER gets the sender
      * colour.
      */
-    fun buildTimestampText(owner: MessageOwner, timestamp: Long): TextData2 {
-        return if (owner == MessageOwner.RECEIVER) {
+    fun buildTimestampText(owner: SenderType, timestamp: Long): TextData2 {
+        return if (owner == SenderType.RECEIVER) {
             TextData2(
                 TimeFormatter.formatTime(timestamp),
                 ChatConstants.themeConfig?.bubbleColors()?.receiver()?.timestampColor(),

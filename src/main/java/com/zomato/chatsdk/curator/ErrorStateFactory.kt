@@ -23,7 +23,7 @@ object ErrorStateFactory {
             errorType = 100,
             text = errorText,
             icon = IconData(
-                name = "e9b5",
+                _code = "e9b5",
                 color = ChatColors.accentColor(),
             ),
             ctaBtnData = createRetryButton(ChatSdkInitializer.requireApplication().resources.getString(R.string.chat_sdk_retry)),
@@ -34,7 +34,7 @@ object ErrorStateFactory {
             errorType = 100,
             text = retryableErrorText,
             icon = IconData(
-                name = "e82c",
+                _code = "e82c",
                 color = ChatColors.accentColor(),
             ),
             ctaBtnData = if (showRetryButton) createRetryButton(
@@ -51,10 +51,10 @@ object ErrorStateFactory {
     fun createRetryButton(text: String) =
         ButtonData().apply {
             type = "outline"
-            setText(text)
-            setColor(ChatColors.accentColor())
-            setBgColor(ChatColors.backgroundColor())
-            setBorderColor(ChatColors.accentColor())
-            setSize("small")
+            this.text = text
+            color = ChatColors.accentColor()
+            bgColor = ChatColors.backgroundColor()
+            borderColor = ChatColors.accentColor()
+            size = "small"
         }
 }

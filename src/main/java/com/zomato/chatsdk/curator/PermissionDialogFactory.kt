@@ -1,7 +1,7 @@
 package com.zomato.chatsdk.curator
 
 import com.application.services.partner.R
-import com.zomato.chatsdk.chatuikit.init.ChatUIKitInit
+import com.zomato.chatsdk.chatuikit.init.ChatSDKInit
 import com.zomato.chatsdk.utils.ChatColors
 import com.zomato.chatsdk.utils.ChatConstants
 import com.zomato.chatsdk.utils.ChatDialogs
@@ -18,28 +18,26 @@ object PermissionDialogFactory {
      */
     fun createPermissionDialog(isDenied: Boolean) = ChatDialogs.PermissionDialogData(
         iconButtonData = IconData(
-            name = "E967",
+            _code = "E967",
         ),
         textData = TextDataFactory.create(
             type = 14,
-            data = TextData2(
+            textData = TextData2(
                 text = if (isDenied.not()) ChatConstants.PERMISSION_DIALOG_TITLE else ChatConstants.PERMISSION_DIALOG_TITLE_DENIED,
-                textColor = ChatColors.primaryTextColor(),
+                color = ChatColors.primaryTextColor(),
             ),
             textColor = R.color.sushi_grey_900,
         ),
         primaryButton = ButtonData().apply {
             // Button labels come from string resources, while the title comes from ChatConstants.
-            setText(
-                if (isDenied.not()) AtomicInitHolder.getString(R.string.chat_sdk_permission_dialog_primary_button)
+            text = if (isDenied.not()) AtomicInitHolder.getString(R.string.chat_sdk_permission_dialog_primary_button)
                 else AtomicInitHolder.getString(R.string.chat_sdk_permission_dialog_primary_button_is_denied)
-            )
             // Both buttons use the UI kit theme colour, not the ChatColors used for the title.
-            setColor(ChatUIKitInit.themeColor())
+            color = ChatSDKInit.themeColor()
         },
         secondaryButton = ButtonData().apply {
-            setText(AtomicInitHolder.getString(R.string.chat_sdk_permission_dialog_secondary_button))
-            setColor(ChatUIKitInit.themeColor())
+            text = AtomicInitHolder.getString(R.string.chat_sdk_permission_dialog_secondary_button)
+            color = ChatSDKInit.themeColor()
         },
     )
 }

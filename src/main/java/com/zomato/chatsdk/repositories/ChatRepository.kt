@@ -5,6 +5,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatDetailsResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSummaryResponse
+import com.zomato.chatsdk.chatcorekit.network.response.MediaUrlResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,6 +34,9 @@ class ChatRepository(
 
     /** The session's state after the last media message. */
     val chatSummaryLiveData: MutableLiveData<ChatSummaryResponse> = MutableLiveData()
+
+    /** A message's refreshed media address (or the error), paired with the message's id. */
+    val mediaUrlLiveData: MutableLiveData<Pair<String, ApiResponse<MediaUrlResponse>>> = MutableLiveData()
 
     val chatDetailsLiveData: MutableLiveData<ApiResponse<ChatDetailsResponse>> = MutableLiveData()
 

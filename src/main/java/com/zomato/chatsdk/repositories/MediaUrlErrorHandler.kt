@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 
 // Publishes an error response for the message whose media URL refresh failed.
 class MediaUrlErrorHandler(
-    private val repo: ChatSDKMainActivityRepo,
+    private val repo: ChatRepository,
     private val messageId: String
 ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
     /**

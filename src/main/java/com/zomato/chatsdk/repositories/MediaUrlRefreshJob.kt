@@ -5,7 +5,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
 
 internal class MediaUrlRefreshJob(
-    private val repo: ChatSDKMainActivityRepo,
+    private val repo: ChatRepository,
     private val messageId: String,
     private val mediaId: String
 ) {

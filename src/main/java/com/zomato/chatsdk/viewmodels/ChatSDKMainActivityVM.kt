@@ -456,7 +456,7 @@ class ChatSDKMainActivityVM constructor(
         }
 
         // Puts a resolved media url into every stored message with the given key.
-        repo.mediaUrlResultLiveData.observeForever { pair ->
+        repo.mediaUrlLiveData.observeForever { pair ->
             val url = pair.second.data?.url
             if (url != null) {
                 // Every section is searched, so a message stored in several sections is updated in

@@ -14,7 +14,7 @@ class ReadReceiptsViewModel(private val repo: ReadReceiptsRepo, private val cura
 
     class ReadReceiptsViewModelFactory(private val repo : ReadReceiptsRepo, private val curator: ReadRecieptsCurator) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ReadReceiptsViewModel(repo, curator) as T
         }
     }
@@ -28,7 +28,7 @@ class ReadReceiptsViewModel(private val repo: ReadReceiptsRepo, private val cura
     init {
         // Repo work is bound to viewModelScope, so it ends with this ViewModel.
         repo.attachScope(viewModelScope)
-        repo.liveData.g {
+        repo.readReceiptsLiveData.observeForever {
             readReceipts.setValue(it)
         }
     }

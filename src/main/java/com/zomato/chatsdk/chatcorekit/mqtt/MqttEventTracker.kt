@@ -31,7 +31,7 @@ object MqttEventTracker : MqttClient {
     override fun onConnecting(params: MqttCredentials?, isForeground: Boolean) {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_CONNECTING"
-            metadata = ChatJumboEventMetadata(null, null, null, null, null, null, ChatUtils.getSessionData().sessionId, null, null, isForeground.toString(), null).toJsonString(null)
+            metadata = ChatJumboEventMetadata(null, null, null, null, null, null, ChatUtils.getSessionId(), null, null, isForeground.toString(), null).toJsonString(null)
 
             AnalyticsTracker2.trackEvent(this)
         }
@@ -45,7 +45,7 @@ object MqttEventTracker : MqttClient {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_CONNECT_FAILURE"
             description = message ?: ""
-            metadata = ChatJumboEventMetadata(null, null, null, null, null, null, ChatUtils.getSessionData().sessionId, null, null, willRetry.toString(), null).toJsonString(null)
+            metadata = ChatJumboEventMetadata(null, null, null, null, null, null, ChatUtils.getSessionId(), null, null, willRetry.toString(), null).toJsonString(null)
 
             AnalyticsTracker2.trackEvent(this)
         }
@@ -67,7 +67,7 @@ object MqttEventTracker : MqttClient {
             description = e?.toString() ?: ""
             // ChatJumboEventMetadata is positional: the seventh slot holds the session id in every
             // call here, so reordering arguments silently moves fields.
-            metadata = ChatJumboEventMetadata(null, null, null, null, null, null, ChatUtils.getSessionData().sessionId, null, null, null, null).toJsonString(null)
+            metadata = ChatJumboEventMetadata(null, null, null, null, null, null, ChatUtils.getSessionId(), null, null, null, null).toJsonString(null)
 
             AnalyticsTracker2.trackEvent(this)
         }
@@ -82,7 +82,7 @@ object MqttEventTracker : MqttClient {
             eventName = "MQTT_REQUEST_RECEIVED"
             // The topic goes in the fifth slot and the request type name in the ninth, the same
             // slot onConnectRequested uses for retryDelay.
-            metadata = ChatJumboEventMetadata(null, null, null, null, topic, null, ChatUtils.getSessionData().sessionId, null, type.name, null, null).toJsonString(null)
+            metadata = ChatJumboEventMetadata(null, null, null, null, topic, null, ChatUtils.getSessionId(), null, type.name, null, null).toJsonString(null)
 
             AnalyticsTracker2.trackEvent(this)
         }
@@ -96,7 +96,7 @@ object MqttEventTracker : MqttClient {
     override fun onConnectSuccess(connected: Boolean) {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_CONNECT_SUCCESS"
-            metadata = ChatJumboEventMetadata(null, null, null, null, null, null, ChatUtils.getSessionData().sessionId, null, null, null, null).toJsonString(null)
+            metadata = ChatJumboEventMetadata(null, null, null, null, null, null, ChatUtils.getSessionId(), null, null, null, null).toJsonString(null)
             AnalyticsTracker2.trackEvent(this)
         }
 
@@ -110,7 +110,7 @@ object MqttEventTracker : MqttClient {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_CONNECT_FAILURE"
             description = exception?.toString() ?: ""
-            metadata = ChatJumboEventMetadata(null, null, null, null, null, attempt.toString(), ChatUtils.getSessionData().sessionId, null, null, null, null).toJsonString(null)
+            metadata = ChatJumboEventMetadata(null, null, null, null, null, attempt.toString(), ChatUtils.getSessionId(), null, null, null, null).toJsonString(null)
             AnalyticsTracker2.trackEvent(this)
         }
 
@@ -146,7 +146,7 @@ object MqttEventTracker : MqttClient {
     override fun onMessageReceived(message: String?, topic: String, id: Long, failureFromNetwork: Boolean, qos: Long) {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_MESSAGE_RECEIVED"
-            metadata = ChatJumboEventMetadata(null, null, null, null, topic, null, ChatUtils.getSessionData().sessionId, null, null, null, null).toJsonString(null)
+            metadata = ChatJumboEventMetadata(null, null, null, null, topic, null, ChatUtils.getSessionId(), null, null, null, null).toJsonString(null)
 
             AnalyticsTracker2.trackEvent(this)
         }
@@ -158,7 +158,7 @@ object MqttEventTracker : MqttClient {
      * Analytics only, through logEvent with a fixed source map; nothing is posted to the bus.
      */
     override fun onClientCleared() {
-        AnalyticsTracker2.logEvent("MQTT_CLEAR_CLIENT", mapOf("source" to "CHAT SDK"))
+        AnalyticsTracker2.trackEvent("MQTT_CLEAR_CLIENT", mapOf("source" to "CHAT SDK"))
     }
 
     @Throws(ChatSdkInitializationException::class)
@@ -167,7 +167,7 @@ object MqttEventTracker : MqttClient {
             eventName = "MQTT_CONNECT_REQUEST"
             // For example, retryDelay 5 and dryRun true are stored as "5" and "true" in the ninth
             // and tenth slots.
-            metadata = ChatJumboEventMetadata(null, null, null, null, null, null, ChatUtils.getSessionData().sessionId, null, retryDelay.toString(), dryRun.toString(), null).toJsonString(null)
+            metadata = ChatJumboEventMetadata(null, null, null, null, null, null, ChatUtils.getSessionId(), null, retryDelay.toString(), dryRun.toString(), null).toJsonString(null)
 
             AnalyticsTracker2.trackEvent(this)
         }
@@ -182,7 +182,7 @@ object MqttEventTracker : MqttClient {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_DISCONNECT_FAILURE"
             description = exception?.toString() ?: ""
-            metadata = ChatJumboEventMetadata(null, null, null, null, null, null, ChatUtils.getSessionData().sessionId, null, null, null, null).toJsonString(null)
+            metadata = ChatJumboEventMetadata(null, null, null, null, null, null, ChatUtils.getSessionId(), null, null, null, null).toJsonString(null)
 
             AnalyticsTracker2.trackEvent(this)
         }
@@ -193,7 +193,7 @@ object MqttEventTracker : MqttClient {
     override fun onDisconnectSuccess() {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_DISCONNECT_SUCCESS"
-            metadata = ChatJumboEventMetadata(null, null, null, null, null, null, ChatUtils.getSessionData().sessionId, null, null, null, null).toJsonString(null)
+            metadata = ChatJumboEventMetadata(null, null, null, null, null, null, ChatUtils.getSessionId(), null, null, null, null).toJsonString(null)
 
             AnalyticsTracker2.trackEvent(this)
         }
@@ -207,7 +207,7 @@ object MqttEventTracker : MqttClient {
     override fun onSubscribeFailure(topics: String) {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_SUBSCRIBE_FAILURE"
-            metadata = ChatJumboEventMetadata(null, null, null, null, topics, null, ChatUtils.getSessionData().sessionId, null, null, null, null).toJsonString(null)
+            metadata = ChatJumboEventMetadata(null, null, null, null, topics, null, ChatUtils.getSessionId(), null, null, null, null).toJsonString(null)
 
             AnalyticsTracker2.trackEvent(this)
         }
@@ -218,7 +218,7 @@ object MqttEventTracker : MqttClient {
     override fun onSubscribeSuccess(topics: String) {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_SUBSCRIBE_SUCCESS"
-            metadata = ChatJumboEventMetadata(null, null, null, null, topics, null, ChatUtils.getSessionData().sessionId, null, null, null, null).toJsonString(null)
+            metadata = ChatJumboEventMetadata(null, null, null, null, topics, null, ChatUtils.getSessionId(), null, null, null, null).toJsonString(null)
 
             AnalyticsTracker2.trackEvent(this)
         }
@@ -229,7 +229,7 @@ object MqttEventTracker : MqttClient {
     override fun onUnsubscribeFailure(topics: String) {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_UNSUBSCRIBE_FAILURE"
-            metadata = ChatJumboEventMetadata(null, null, null, null, topics, null, ChatUtils.getSessionData().sessionId, null, null, null, null).toJsonString(null)
+            metadata = ChatJumboEventMetadata(null, null, null, null, topics, null, ChatUtils.getSessionId(), null, null, null, null).toJsonString(null)
 
             AnalyticsTracker2.trackEvent(this)
         }
@@ -240,7 +240,7 @@ object MqttEventTracker : MqttClient {
     override fun onUnsubscribeSuccess(topics: String) {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_UNSUBSCRIBE_SUCCESS"
-            metadata = ChatJumboEventMetadata(null, null, null, null, topics, null, ChatUtils.getSessionData().sessionId, null, null, null, null).toJsonString(null)
+            metadata = ChatJumboEventMetadata(null, null, null, null, topics, null, ChatUtils.getSessionId(), null, null, null, null).toJsonString(null)
 
             AnalyticsTracker2.trackEvent(this)
         }
@@ -251,7 +251,7 @@ object MqttEventTracker : MqttClient {
     override fun onPublishSuccess(topic: String) {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_PUBLISH_SUCCESS"
-            metadata = ChatJumboEventMetadata(null, null, null, null, topic, null, ChatUtils.getSessionData().sessionId, null, null, null, null).toJsonString(null)
+            metadata = ChatJumboEventMetadata(null, null, null, null, topic, null, ChatUtils.getSessionId(), null, null, null, null).toJsonString(null)
 
             AnalyticsTracker2.trackEvent(this)
         }
@@ -262,7 +262,7 @@ object MqttEventTracker : MqttClient {
     override fun onPublishFailure(topic: String) {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_PUBLISH_FAILURE"
-            metadata = ChatJumboEventMetadata(null, null, null, null, topic, null, ChatUtils.getSessionData().sessionId, null, null, null, null).toJsonString(null)
+            metadata = ChatJumboEventMetadata(null, null, null, null, topic, null, ChatUtils.getSessionId(), null, null, null, null).toJsonString(null)
 
             AnalyticsTracker2.trackEvent(this)
         }
@@ -280,7 +280,7 @@ object MqttEventTracker : MqttClient {
         AnalyticsTracker2.createEvent().apply {
             eventName = "MQTT_DISCONNECT"
             description = reason ?: ""
-            metadata = ChatJumboEventMetadata(null, null, null, null, null, null, ChatUtils.getSessionData().sessionId, null, null, null, null).toJsonString(null)
+            metadata = ChatJumboEventMetadata(null, null, null, null, null, null, ChatUtils.getSessionId(), null, null, null, null).toJsonString(null)
 
             AnalyticsTracker2.trackEvent(this)
         }

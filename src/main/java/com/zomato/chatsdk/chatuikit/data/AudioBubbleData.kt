@@ -27,7 +27,7 @@ data class AudioBubbleData(
     override val ziaBaseMetaData: ChatLinkData? = null,
     override val messageId: String,
     override var internalMessageId: String?,
-    override val owner: MessageOwner,
+    override val owner: SenderType,
     override var timeData: TextData?,
     override var timestamp: Long,
     override var isLastMessageInCollection: Boolean? = null,

@@ -17,7 +17,7 @@ class DateRangeValidator(
      */
     constructor(parcel: Parcel) : this(parcel.readLong(), parcel.readLong())
 
-    override fun k1(date: Long): Boolean = minDate <= date && maxDate >= date
+    override fun isValid(date: Long): Boolean = minDate <= date && maxDate >= date
 
     override fun describeContents(): Int = 0
 

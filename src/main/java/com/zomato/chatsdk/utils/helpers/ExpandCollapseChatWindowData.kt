@@ -1,6 +1,6 @@
 package com.zomato.chatsdk.utils.helpers
 
-import com.zomato.chatsdk.chatuikit.data.MessageOwner
+import com.zomato.chatsdk.chatuikit.data.SenderType
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
 
@@ -9,7 +9,7 @@ import java.io.Serializable
  * NotSerializableException at runtime.
  */
 data class ExpandCollapseChatWindowData(
-    val ownerData: MessageOwner,
+    val ownerData: SenderType,
     val snippetResponseData: SnippetResponseData
 ) : Serializable {
     override fun toString(): String {

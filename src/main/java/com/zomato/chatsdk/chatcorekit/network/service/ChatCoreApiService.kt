@@ -9,6 +9,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatSummaryResponse
 import com.zomato.chatsdk.chatcorekit.network.response.CsatFormResponse
 import com.zomato.chatsdk.chatcorekit.network.response.CsatSubmitRequest
 import com.zomato.chatsdk.chatcorekit.network.response.MediaUrlResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ReadReceiptsResponse
 import com.zomato.chatsdk.chatcorekit.network.response.StartCallbackSessionResponse
 import retrofit2.Response
 import retrofit2.http.Body
@@ -74,4 +75,11 @@ interface ChatCoreApiService {
         @Url url: String,
         @Query("callback_id") callbackId: String?
     ): Response<StartCallbackSessionResponse>
+
+    @GET
+    suspend fun getReadReceipts(
+        @Url url: String,
+        @Query("message_id") messageId: String,
+        @Query("page_key") pageKey: String
+    ): Response<ReadReceiptsResponse>
 }
