@@ -25,8 +25,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ZiaMessageBody
 import com.zomato.chatsdk.chatcorekit.network.response.ZiaOption
 import com.zomato.chatsdk.chatcorekit.network.response.ZiaStatefulMessageBody
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
-import com.zomato.chatsdk.chatcorekit.utils.ChatCoreKit
-import com.zomato.chatsdk.chatcorekit.utils.JsonUtils
+import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindowItem
 import com.zomato.chatsdk.chatuikit.data.AudioMessageData
 import com.zomato.chatsdk.chatuikit.data.BaseMessageData
@@ -68,7 +67,6 @@ import com.zomato.chatsdk.chatuikit.helpers.MoleculeType
 import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
 import com.zomato.chatsdk.chatuikit.init.ChatSDKInit
 import com.zomato.chatsdk.chatuikit.molecules.data.ChatMoleculeData
-import com.zomato.chatsdk.init.ChatSdkInit
 import com.zomato.chatsdk.repositories.ChatRepository
 import com.zomato.chatsdk.repositories.data.EmailMessageContainer
 import com.zomato.chatsdk.repositories.data.LocationMessageData
@@ -80,6 +78,7 @@ import com.zomato.chatsdk.repositories.data.TextMessageData
 import com.zomato.chatsdk.repositories.data.ZiaMessageData
 import com.zomato.chatsdk.utils.ChatColors
 import com.zomato.chatsdk.utils.ChatConfigHolder
+import com.zomato.chatsdk.utils.ChatFragmentUtils
 import com.zomato.chatsdk.utils.ChatUtils
 import com.zomato.chatsdk.utils.helpers.HtmlImageException
 import com.zomato.chatsdk.utils.helpers.HtmlTagException
@@ -186,7 +185,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     } else {
                         val titleRes = if (mediaState == MediaState.LOCATION) R.string.chat_sdk_location
                         else if (mediaType == MediaType.VIDEO) R.string.chat_sdk_video else R.string.chat_sdk_photo
-                        ChatSdkInit.application.getString(titleRes)
+                        ChatSDKInit.application.getString(titleRes)
                     }
                     val text = TextData2(title, iconColor, minLines = 1, maxLines = 2)
                     // The icon code is chosen by the same location, video and other order as the
@@ -230,7 +229,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val title = if (nameText != null && nameText.length != 0) {
                         documentName?.text
                     } else {
-                        ChatSdkInit.application.getString(R.string.chat_sdk_doc)
+                        ChatSDKInit.application.getString(R.string.chat_sdk_doc)
                     }
                     val text = TextData2(title, iconColor, minLines = 1, maxLines = 2)
                     val id = item.internalMessageId ?: ""
@@ -252,11 +251,11 @@ class ChatMessageCurator(val repo: ChatRepository) {
                         } else {
                             val htmlBody = item.htmlBody
                             if (htmlBody != null && htmlBody.length > 0) {
-                                ChatSdkInit.application.getString(R.string.chat_email_message)
+                                ChatSDKInit.application.getString(R.string.chat_email_message)
                             } else {
                                 val attachments = item.attachments
                                 if (attachments != null && attachments.size > 0) {
-                                    ChatSdkInit.application.getString(R.string.chat_files)
+                                    ChatSDKInit.application.getString(R.string.chat_files)
                                 } else {
                                     ""
                                 }
@@ -276,7 +275,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     } else {
                         val attachments = item.attachments
                         if (attachments != null && attachments.size > 0) {
-                            ChatSdkInit.application.getString(R.string.chat_files)
+                            ChatSDKInit.application.getString(R.string.chat_files)
                         } else {
                             ""
                         }
@@ -331,18 +330,18 @@ class ChatMessageCurator(val repo: ChatRepository) {
             val isChatV2 = ChatConfigHolder.featureConfig?.chatVersion == "chat_v2"
             // The user's image is shown only in chat v2, and only when the core config has an
             // image url.
-            val userImageUrl = if (isChatV2) ChatCoreKit.coreConfig.userImageUrl else null
+            val userImageUrl = if (isChatV2) com.zomato.chatsdk.chatcorekit.utils.ChatUtils.getUserData().userImageUrl else null
             val text = TextData2(message, ChatColors.getSenderTextColor(), minLines = 1, maxLines = 2)
             val bubbleColor = ChatColors.getSenderBubbleColor()
             // The 512-character shortness rule used for every bubble: a 513-character message is
             // not short.
             val isShortText = message.length <= 512
             val ownerType = SenderType.SENDER
-            val clientId = ChatCoreKit.coreConfig.clientId
-            val userId = ChatCoreKit.coreConfig.userId
+            val clientId = com.zomato.chatsdk.chatcorekit.utils.ChatUtils.getUserData().clientId
+            val userId = com.zomato.chatsdk.chatcorekit.utils.ChatUtils.getUserData().userId
             // In chat v2 the name line is the current user's name. Otherwise it is the tag, or
             // nothing when there is no tag.
-            val ownerName = if (isChatV2) TextData2(ChatCoreKit.coreConfig.userName) else ownerTag
+            val ownerName = if (isChatV2) TextData2(com.zomato.chatsdk.chatcorekit.utils.ChatUtils.getUserData().userName) else ownerTag
             val ownerImage = if (userImageUrl != null) ImageData2(userImageUrl) else null
             val owner = MessageOwnerInfo(
                 ownerType = ownerType,
@@ -435,7 +434,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
         fun isReadByCurrentUser(readers: List<MessageReader>?): Boolean {
             if (readers != null) {
                 for (reader in readers) {
-                    if (ChatUtils.isCurrentUser(reader.clientId, reader.userId)) {
+                    if (ChatFragmentUtils.isCurrentUser(reader.clientId?.toInt(), reader.userId)) {
                         return true
                     }
                 }
@@ -483,10 +482,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
      * through to the final decode-failure log and returns null.
      */
     fun buildMessageBody(messageBody: ChatItemResponse): ChatWindowItem? {
-        val chatMessageUtilsRes = ChatUtils.isCurrentUser(
-            messageBody.senderInfo?.clientId,
-            messageBody.senderInfo?.userId
-        )
+        val chatMessageUtilsRes = ChatFragmentUtils.isCurrentUser(messageBody.senderInfo?.clientId?.toInt(), messageBody.senderInfo?.userId)
 
         val chatUserId: Number? = messageBody.senderInfo?.clientId
         val senderUserId = messageBody.senderInfo?.userId
@@ -574,7 +570,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
 
             // The values below are computed once and shared by every content branch. A server-sent
             // border or highlight colour takes precedence over the owner-based default.
-            val messageDate = CuratorUtils.timestampText(owner, timestamp)
+            val messageDate = CuratorUiMapper.buildTimestampText(owner, timestamp)
             val rightColor = messageBody.uiConfig?.borderColor ?: ChatColors.getBorderColor(owner)
             val senderNameColor = messageBody.uiConfig?.highlightColor ?: ChatColors.getHighlightColor(owner)
             val messageTextColorRes = ChatColors.getMessageTextColor(owner)
@@ -619,7 +615,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 // Forwarding is never offered in chat v2, whatever the feature flag says. Every
                 // branch computes it the same way.
                 val isForwardEnabled = enableForward && !enableChatV2
-                val button = CuratorUtils.buildButton(messageBody.buttonContainer)
+                val button = CuratorUiMapper.buildButton(messageBody.buttonContainer)
                 // The owner tag is carried only in chat v2. Outside v2 the tag already appears as
                 // ownerName for the current user's own messages.
                 val ownerTag = if (enableChatV2) messageBody.senderInfo?.tagText else null
@@ -694,7 +690,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 val mediaKey = chatHistoryImageData.key
                 val mediaAccessbleType = MediaType.IMAGE
                 val isForwardEnabled = enableForward && !enableChatV2
-                val button = CuratorUtils.buildButton(messageBody.buttonContainer)
+                val button = CuratorUiMapper.buildButton(messageBody.buttonContainer)
                 val ownerTag = if (enableChatV2) messageBody.senderInfo?.tagText else null
 
                 val chatMessageData = MediaMessageData(
@@ -763,7 +759,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 }
 
                 // an html body is converted to a span
-                var htmlTextData: Spanned? = if (kotlin.text.m.z(emailMessageDataList.contentType, "text/html")) {
+                var htmlTextData: Spanned? = if (emailMessageDataList.contentType.equals("text/html", ignoreCase = true)) {
                     // Converting the html body to a span happens only for html content. Any
                     // exception leaves the span null instead of dropping the whole message, and
                     // the bubble still gets the raw html string.
@@ -795,7 +791,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
 
                 val emailChatV2 = ChatConfigHolder.featureConfig?.chatVersion == "chat_v2"
 
-                if (!kotlin.text.m.z(emailMessageDataList.contentType, "text/html")) {
+                if (!emailMessageDataList.contentType.equals("text/html", ignoreCase = true)) {
                     htmlTextData = null
                 }
 
@@ -803,14 +799,14 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 // bodyText instead. Any other content type leaves both empty, with bodyText set to
                 // an empty TextData2(null).
                 val messageBodyHtmlString =
-                    if (kotlin.text.m.z(emailMessageDataList.contentType, "text/html")) emailMessageDataList.body else null
+                    if (emailMessageDataList.contentType.equals("text/html", ignoreCase = true)) emailMessageDataList.body else null
 
                 val collapsedLines = ChatConfigHolder.emailCollapsedLines
 
                 val isLegacyLayout = !emailChatV2
 
                 val messageBodyText: TextData2 =
-                    if (kotlin.text.m.z(emailMessageDataList.contentType, "text/plain")) {
+                    if (emailMessageDataList.contentType.equals("text/plain", ignoreCase = true)) {
                         TextData2(
                             emailMessageDataList.body,
                             messageTextColorRes,
@@ -935,7 +931,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 val mediaKey = mediaData.key
                 val mediaAccessbleType = MediaType.VIDEO
                 val isForwardEnabled = enableForward && !enableChatV2
-                val button = CuratorUtils.buildButton(messageBody.buttonContainer)
+                val button = CuratorUiMapper.buildButton(messageBody.buttonContainer)
                 val ownerTag = if (enableChatV2) messageBody.senderInfo?.tagText else null
 
                 val chatMessageData = MediaMessageData(
@@ -1002,7 +998,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 val mediaKey = createMessageAudioSimpleData.key
                 val waveColor = ChatColors.getAudioWaveColor(owner)
                 val isForwardEnabled = enableForward && !enableChatV2
-                val button = CuratorUtils.buildButton(messageBody.buttonContainer)
+                val button = CuratorUiMapper.buildButton(messageBody.buttonContainer)
                 val ownerTag = if (enableChatV2) messageBody.senderInfo?.tagText else null
 
                 val chatMessageData = AudioMessageData(
@@ -1069,7 +1065,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 val documentImage = ChatConfigHolder.documentConfig.placeholderImage
                 // A missing document name falls back to the generic document label.
                 val documentName = messageDocSimpleData.documentInfo?.name
-                    ?: ChatSdkInit.application.getString(R.string.chat_sdk_doc)
+                    ?: ChatSDKInit.application.getString(R.string.chat_sdk_doc)
                 val docTextData = TextData2(
                     documentName,
                     messageTextColorRes,
@@ -1079,7 +1075,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 // Documents keep only the size from the metadata, and are marked as not local.
                 val metaData = MediaMetaData(size = messageDocSimpleData.metadata?.size, isLocal = false)
                 val isForwardEnabled = enableForward && !enableChatV2
-                val button = CuratorUtils.buildButton(messageBody.buttonContainer)
+                val button = CuratorUiMapper.buildButton(messageBody.buttonContainer)
                 val ownerTag = if (enableChatV2) messageBody.senderInfo?.tagText else null
 
                 val chatMessageData = DocumentMessageData(
@@ -1119,7 +1115,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
             val messageUnsupportedData = messageBody.content?.data as? UnSupportedBubbleType
             if (messageUnsupportedData != null) {
                 val warningColor = ChatColors.getUnsupportedTextColor(owner)
-                val warningText = ChatSdkInit.application.getString(R.string.chat_sdk_un_supported_message_text)
+                val warningText = ChatSDKInit.application.getString(R.string.chat_sdk_un_supported_message_text)
                 val warningData = TextData2(
                     warningText,
                     warningColor,
@@ -1140,7 +1136,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 // coloured like that text.
                 val mediaWarningData = IconData("E880", color = warningColor)
                 val isForwardEnabled = enableForward && !enableChatV2
-                val button = CuratorUtils.buildButton(messageBody.buttonContainer)
+                val button = CuratorUiMapper.buildButton(messageBody.buttonContainer)
                 val ownerTag = if (enableChatV2) messageBody.senderInfo?.tagText else null
                 val chatMessageData = ChatMessageData(
                     text = warningData,
@@ -1657,7 +1653,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 if (!ChatDataHolder.hasSupportedSnippets(isUnsafe.items)) {
                     // no supported snippets, show the un-supported message
                     val warningColor = ChatColors.getUnsupportedTextColor(owner)
-                    val warningText = ChatSdkInit.application.getString(R.string.chat_sdk_un_supported_message_text)
+                    val warningText = ChatSDKInit.application.getString(R.string.chat_sdk_un_supported_message_text)
                     val warningData = TextData2(
                         warningText,
                         warningColor,
@@ -1733,7 +1729,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 Pair("messageID", messageBody.messageId.toString()),
                 Pair("internal_message_id", messageBody.internalMessageId.toString())
             )
-            AnalyticsTracker2.logEvent("COULD_NOT_DECODE_MESSAGE", kotlin.collections.x.e(bugReportData))
+            AnalyticsTracker2.trackEvent("COULD_NOT_DECODE_MESSAGE", mapOf(*bugReportData))
         }
         return null
     }
@@ -1773,7 +1769,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
      * separator, then each message followed by its snippets.
      */
     fun buildAllWindowItems(): ArrayList<RecyclerItemData> {
-        kotlin.collections.m.d0(repo.windowData.dateGroups)
+        repo.windowData.dateGroups.sort()
         val list = ArrayList<RecyclerItemData>()
         repo.windowData.dateGroups.forEachIndexed { index, dateGroup ->
             if (ChatConfigHolder.featureConfig?.showDateSeparator != false) {
@@ -1816,13 +1812,13 @@ class ChatMessageCurator(val repo: ChatRepository) {
             for (entity in list) {
                 val replyJson = entity.replyJson
                 val replyEntity = if (replyJson != null) {
-                    JsonUtils.fromJson(ReplyEntity::class.java, replyJson)
+                    ChatJsonUtils.fromJson(ReplyEntity::class.java, replyJson)
                 } else {
                     null
                 }
                 val clientDataJson = entity.clientDataJson
                 val clientData = if (clientDataJson != null) {
-                    JsonUtils.fromJson(SendingMessageClientData::class.java, clientDataJson)
+                    ChatJsonUtils.fromJson(SendingMessageClientData::class.java, clientDataJson)
                 } else {
                     null
                 }
@@ -1834,7 +1830,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 }
 
                 val replyData = if (replyEntity != null) {
-                    val isOwnerCurrentUser = ChatUtils.isCurrentUser(replyEntity.ownerClientId, replyEntity.ownerId)
+                    val isOwnerCurrentUser = ChatFragmentUtils.isCurrentUser(replyEntity.ownerClientId?.toInt(), replyEntity.ownerId)
                     val internalId = replyEntity.internalMessageId
                     val ownerClientId: Number? = replyEntity.ownerClientId
                     val ownerId = replyEntity.ownerId
@@ -1907,7 +1903,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
 
                 val item: ChatItemData? = when (entity.messageType) {
                     "text_message" -> {
-                        val textMessage = JsonUtils.fromJson(TextMessageData::class.java, entity.payload)
+                        val textMessage = ChatJsonUtils.fromJson(TextMessageData::class.java, entity.payload)
                         // Re-sending a reply clears the interaction data on the message it refers
                         // to. A null reference id, or a message that is not found, is a no-op.
                         resetRepliedMessage(textMessage?.referenceMessageId)
@@ -1957,7 +1953,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                         )
                     }
                     "media_message" -> {
-                        val mediaItem = JsonUtils.fromJson(MediaItemData::class.java, entity.payload)
+                        val mediaItem = ChatJsonUtils.fromJson(MediaItemData::class.java, entity.payload)
                         val mediaType = mediaItem?.mediaType
                         // An image pending message needs a local path. Without one this entity
                         // yields null and is skipped, unlike video, audio and pdf, which fall back
@@ -2259,7 +2255,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                         }
                     }
                     "zia_message" -> {
-                        val ziaMessage = JsonUtils.fromJson(ZiaMessageData::class.java, entity.payload)
+                        val ziaMessage = ChatJsonUtils.fromJson(ZiaMessageData::class.java, entity.payload)
                         // A stored zia response disables interaction on the zia card it answered,
                         // so the card cannot be acted on twice.
                         if (ziaMessage != null && ziaMessage.isResponse) {
@@ -2314,7 +2310,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                         )
                     }
                     "email_message" -> {
-                        val emailContainer = JsonUtils.fromJson(EmailMessageContainer::class.java, entity.payload)
+                        val emailContainer = ChatJsonUtils.fromJson(EmailMessageContainer::class.java, entity.payload)
                         val attachments = buildMissedChatMediaModelList(emailContainer)
                         val parentId = emailContainer?.parentMessageId
                         // Parent data is built only for a non-empty parent id. Its timestamp comes
@@ -2391,7 +2387,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                         )
                     }
                     "location" -> {
-                        val location = JsonUtils.fromJson(LocationMessageData::class.java, entity.payload)
+                        val location = ChatJsonUtils.fromJson(LocationMessageData::class.java, entity.payload)
                         // A missing location payload gives an empty image url and null
                         // coordinates.
                         val imageUrl = location?.imageUrl ?: ""

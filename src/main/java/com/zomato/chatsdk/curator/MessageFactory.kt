@@ -44,7 +44,7 @@ object MessageFactory {
                 MediaItemEntry(
                     data?.fileName,
                     mediaMimeType,
-                    data?.url() ?: (data?.localPath() ?: ""),
+                    data?.url ?: (data?.localFilePath ?: ""),
                     data
                 )
             },
@@ -56,7 +56,7 @@ object MessageFactory {
         senderDetails = ownerDetails,
         systemTimeStamp = systemTimestamp,
         clientData = clientData,
-        orderId = ChatUtils.instance().orderId()
+        orderId = ChatUtils.conversationId
     )
 
     /**
@@ -77,7 +77,7 @@ object MessageFactory {
     ) =
         ChatMessageData(
             data = MediaItemData(
-                description = metaData.url() ?: "",
+                description = metaData.url ?: "",
                 stickyText = stickyText,
                 mediaUrl = when (mediaType) {
                     // Any type other than IMAGE, including AUDIO or PDF, is treated as video for
@@ -99,6 +99,6 @@ object MessageFactory {
             senderDetails = ownerDetails,
             systemTimeStamp = systemTimestamp,
             clientData = clientData,
-            orderId = ChatUtils.instance().orderId()
+            orderId = ChatUtils.conversationId
         )
 }

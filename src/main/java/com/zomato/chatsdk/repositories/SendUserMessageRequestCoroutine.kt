@@ -1,7 +1,6 @@
 package com.zomato.chatsdk.repositories
 
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
-import com.zomato.android.zcommons.popups.fromException
 import com.zomato.chatsdk.chatcorekit.network.request.ReceiverRequest
 import com.zomato.chatsdk.chatcorekit.network.request.SendMessageRequest
 import com.zomato.chatsdk.chatcorekit.network.request.SendMultimediaRequest
@@ -40,12 +39,12 @@ class SendUserMessageRequestCoroutine(
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         try {
 
-            val messageType = message.type()
+            val messageType = message.subType
             when (messageType) {
                 "text_message" -> {
-                    val textMessageData = message.payload() as? TextMessageData
-                    val text = textMessageData?.text()
-                    val messageId = message.getMessageId()
+                    val textMessageData = message.data as? TextMessageData
+                    val text = textMessageData?.text
+                    val messageId = message.messageId
                     // A message with no text or no id is dropped without posting any result, so
                     // observers get no update for it.
                     if (text == null || messageId == null) {
@@ -64,9 +63,9 @@ class SendUserMessageRequestCoroutine(
                                         it
                                     )
                                 },
-                                retries = message.retryCount(),
-                                extra = message.extras(),
-                                clientDataId = message.clientData()?.id()
+                                retries = message.retryCount,
+                                extra = message.extraData,
+                                clientDataId = message.clientData?.messageClientId
                             )
                         )
                     }.apply {
@@ -74,16 +73,16 @@ class SendUserMessageRequestCoroutine(
                         // The raw response is posted whether or not the call succeeded. Observers
                         // must check its status.
                         repo.resultLiveData.postValue(Pair(messageId, this))
-                        (this.data as? ChatSessionResponse)?.status()?.let { sessionUpdated ->
+                        (this.data as? ChatSessionResponse)?.status?.let { sessionUpdated ->
                             if (sessionUpdated) {
-                                repo.updateLoading(message.getMessageId(), false)
+                                repo.updateLoading(message.messageId, false)
                             }
                         }
                     }
                 }
 
                 "zia_message" -> {
-                    (message.payload() as? ZiaMessageData)?.let { ziaMessageData ->
+                    (message.data as? ZiaMessageData)?.let { ziaMessageData ->
                         ziaMessageData.text()?.let { text ->
                             repo.sendMessage(
                                 SendMessageRequest(
@@ -92,7 +91,7 @@ class SendUserMessageRequestCoroutine(
                                     orderId = conversationId,
                                     body = ziaMessageData.body(),
                                     text = MediaUrlRequest(text),
-                                    clientMessageId = message.getMessageId() ?: "",
+                                    clientMessageId = message.messageId ?: "",
                                     extraPayload = ziaMessageData.requestBody(),
                                     listOfItems = ziaMessageData.items()
                                 )
@@ -105,14 +104,14 @@ class SendUserMessageRequestCoroutine(
                     // Loading is cleared only when handleLocation returns true.
                     repo.handleLocation(message, conversationId).also {
                         if (it) {
-                            repo.updateLoading(message.getMessageId(), false)
+                            repo.updateLoading(message.messageId, false)
                         }
                     }
                 }
 
                 "media_message", "email_message" -> {
                     // send message for media upload
-                    val payload = message.payload()
+                    val payload = message.data
                     val url = (payload as? MediaPayloadData)?.text()
                     val mediaData = ArrayList<MediaItemData>().apply {
                         when (payload) {
@@ -139,11 +138,11 @@ class SendUserMessageRequestCoroutine(
 
                     // upload media
                     val uploadRequests = mediaData.mapNotNull { mediaItem ->
-                        if (mediaItem.getKey() != null && mediaItem.value() != null) {
+                        if (mediaItem.key != null && mediaItem.path != null) {
                             // Items missing a key or a value are left out of the upload, but they
                             // stay in mediaData, which buildMediaItems still receives. The size
                             // check below compares against this filtered count.
-                            MediaKeyValue(mediaItem.getKey(), mediaItem.value()).apply {
+                            MediaKeyValue(mediaItem.key, mediaItem.path).apply {
                                 extra = mediaItem.extra()
                             }
                         } else null
@@ -159,7 +158,7 @@ class SendUserMessageRequestCoroutine(
                     }
 
                     // handling upload response
-                    val messageId = message.getMessageId()
+                    val messageId = message.messageId
                     // Sends only when every upload request came back with a chunk (a count
                     // mismatch means part of the upload failed), the scope is still active, and
                     // there is a message id and a payload. Any failed check reports an internal
@@ -176,7 +175,7 @@ class SendUserMessageRequestCoroutine(
                             mediaData,
                             conversationId,
                             message.userDetails()?.id(),
-                            message.retryCount()
+                            message.retryCount
                         )
                         // A non-empty url sends the media through the generic sendMessage path as
                         // type "media". Otherwise the endpoint depends on the message type.
@@ -201,12 +200,12 @@ class SendUserMessageRequestCoroutine(
                                     repo.chatCoreApiService.sendMultimediaMessage(
                                         ApiUrlBuilder.buildUrl("user/users/sendMultimediaMessage"),
                                         SendMultimediaRequest(
-                                            messageId = message.getMessageId(),
+                                            messageId = message.messageId,
                                             orderId = conversationId,
                                             subject = (payload as? EmailMessageContainer)?.subject(),
                                             messageType = messageType,
                                             listOfMedia = items,
-                                            clientDataId = message.clientData()?.id(),
+                                            clientDataId = message.clientData?.messageClientId,
                                         )
                                     )
                                 }
@@ -216,7 +215,7 @@ class SendUserMessageRequestCoroutine(
                                         ApiUrlBuilder.buildUrl("user/media/completeUpload"),
                                         CompleteUploadRequest(
                                             items,
-                                            clientDataId = message.clientData()?.id()
+                                            clientDataId = message.clientData?.messageClientId
                                         )
                                     )
                                 }
@@ -237,7 +236,7 @@ class SendUserMessageRequestCoroutine(
                                 )
                                 repo.resultLiveData.postValue(
                                     Pair(
-                                        message.getMessageId(),
+                                        message.messageId,
                                         ApiResponse<ChatSessionResponse>(
                                             ResponseStatus.SUCCESS,
                                             sessionResponse,
@@ -252,29 +251,29 @@ class SendUserMessageRequestCoroutine(
                                 )
                                 // Loading is cleared only on a successful summary. The error paths
                                 // leave it to the resultLiveData observer.
-                                repo.updateLoading(message.getMessageId(), false)
+                                repo.updateLoading(message.messageId, false)
                             } else {
                                 // Reached when the response has no ChatSummaryResponse or its
                                 // status is not true.
-                                reportInternalError(message.getMessageId())
+                                reportInternalError(message.messageId)
                             }
                         }
                     } else {
-                        reportInternalError(message.getMessageId())
+                        reportInternalError(message.messageId)
                     }
                 }
 
                 else -> {
                     // Unknown message types are reported as internal errors, not ignored.
-                    reportInternalError(message.getMessageId())
+                    reportInternalError(message.messageId)
                 }
             }
         }catch (exception: Exception) {
             // The error is keyed by the message id, which may be null.
             repo.resultLiveData.postValue(
                 Pair(
-                    message.getMessageId(),
-                    fromException(exception, ApiResponse.Companion)
+                    message.messageId,
+                    ApiResponse.error<ChatSessionResponse>(exception.toString())
                 )
             )
             // The same sendMessage url is passed here for every message type, including media,

@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.utils
 
+import com.zomato.chatsdk.chatuikit.data.SenderType
 import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
 import com.zomato.ui.atomiclib.data.ColorData
 
@@ -42,4 +43,60 @@ object ChatColors {
         DeliveryStatus.READ -> ColorData("blue", "500")
         else -> ColorData("grey", "500")
     }
+
+    /** The bubble of a message from [owner]: the user's own bubble, or a plain one for the other side and the bot. */
+    fun getBubbleColor(owner: SenderType): ColorData =
+        if (owner == SenderType.SENDER) getBubbleColor() else ColorData("grey", "050")
+
+    fun getMessageTextColor(owner: SenderType): ColorData =
+        if (owner == SenderType.SENDER) getMessageTextColor() else ColorData("grey", "900")
+
+    fun getBorderColor(owner: SenderType): ColorData =
+        if (owner == SenderType.SENDER) getBubbleStrokeColor() else ColorData("grey", "200")
+
+    /** The mark of a highlighted (searched or jumped-to) message from [owner]. */
+    fun getHighlightColor(owner: SenderType): ColorData =
+        if (owner == SenderType.SENDER) ColorData("red", "200") else ColorData("grey", "300")
+
+    fun getAudioWaveColor(owner: SenderType): ColorData =
+        if (owner == SenderType.SENDER) getSenderAudioWaveColor() else ColorData("grey", "500")
+
+    /** The text of a message the app can't show. */
+    fun getUnsupportedTextColor(owner: SenderType): ColorData =
+        if (owner == SenderType.SENDER) ColorData("grey", "700") else ColorData("grey", "600")
+
+    /** The user's own bubble and its parts. */
+    fun getSenderBubbleColor(): ColorData = getBubbleColor()
+
+    fun getSenderTextColor(): ColorData = getMessageTextColor()
+
+    fun getSenderBorderColor(): ColorData = getBubbleStrokeColor()
+
+    fun getSenderHighlightColor(): ColorData = getHighlightColor(SenderType.SENDER)
+
+    fun getSenderAudioWaveColor(): ColorData = ColorData("red", "400")
+
+    /** The tag (e.g. the outlet the user sends as) over the user's own messages. */
+    fun getSenderTagColor(): ColorData = ColorData("red", "500")
+
+    /** The name over a message from the other side. */
+    fun getReceiverNameColor(): ColorData = getSenderNameColor()
+
+    /** A quoted message inside a bubble: by the user ([isSender]) or not. */
+    fun getReplyBackgroundColor(isSender: Boolean): ColorData =
+        if (isSender) ColorData("red", "100") else ColorData("grey", "100")
+
+    fun getReplyBorderColor(isSender: Boolean): ColorData =
+        if (isSender) ColorData("red", "500") else ColorData("grey", "500")
+
+    fun getReplyIconColor(isSender: Boolean): ColorData =
+        if (isSender) ColorData("red", "500") else ColorData("grey", "600")
+
+    fun getReplyTitleColor(isSender: Boolean): ColorData =
+        if (isSender) getQuoteColor() else ColorData("grey", "800")
+
+    /** The session notes in the list (chat started, agent joined). */
+    fun getSessionTextColor(): ColorData = ColorData("grey", "600")
+
+    fun getSessionAccentColor(): ColorData = accentColor()
 }

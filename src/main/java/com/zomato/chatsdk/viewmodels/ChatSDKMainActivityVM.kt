@@ -450,7 +450,7 @@ class ChatSDKMainActivityVM constructor(
                 }
                 // Observers get the number of newly added messages together with the full rebuilt
                 // feed.
-                feedItemsState.value = Pair(addedCount, curator.getFeedItems())
+                feedItemsState.value = Pair(addedCount, curator.buildAllWindowItems())
             }
             pollingResponseLiveData.value = response
         }
@@ -912,7 +912,7 @@ class ChatSDKMainActivityVM constructor(
             AnalyticsTracker2.trackEvent("MISSING_ESSENTIAL_DATA", mapOf("type" to "session_session_id"))
         }
 
-        AnalyticsTracker2.trackValue("CHAT_INIT_MODE", session.type.toString())
+        AnalyticsTracker2.trackEvent("CHAT_INIT_MODE", session.type.toString())
 
         ChatActionRouter.parseConfig(session.conversationConfig)?.let {
             initData?.conversationConfig = it
@@ -1082,7 +1082,7 @@ class ChatSDKMainActivityVM constructor(
         }
 
         // 5. Prepare API Request
-        val repoQuoteMessage = quoteMessage?.let { ChatMessageCurator.toRepoReply(it) }
+        val repoQuoteMessage = quoteMessage?.let { ChatMessageCurator.buildReplyEntity(it) }
         // The audio request is labelled as media_message with a single item; its remote URL is the
         // base URL plus the generated ID, e.g. ID "a1" gives ".../a1.aac".
         val fileType = RequestType.IMAGE
@@ -1280,7 +1280,7 @@ class ChatSDKMainActivityVM constructor(
         }
 
         // 6. Queue Message (if no video compression needed)
-        val repoQuoteMessage = quoteMessage?.let { ChatMessageCurator.toRepoReply(it) }
+        val repoQuoteMessage = quoteMessage?.let { ChatMessageCurator.buildReplyEntity(it) }
         pendingMessages.add(
             MessageFactory.createMediaMessage(
                 metaDataList,
@@ -1540,7 +1540,7 @@ class ChatSDKMainActivityVM constructor(
                         messageItem.textFormat
                     ),
                     messageId = messageItem.internalId,
-                    replyData = messageItem.replyData?.let { ChatMessageCurator.toRepoReply(it) },
+                    replyData = messageItem.replyData?.let { ChatMessageCurator.buildReplyEntity(it) },
                     senderType = 1,
                     subType = "text_message",
                     unreadCount = messageItem.unreadCount,
@@ -1744,7 +1744,7 @@ class ChatSDKMainActivityVM constructor(
                     botMessageId
                 ),
                 messageId = internalId,
-                replyData = replyData?.let { ChatMessageCurator.toRepoReply(it) },
+                replyData = replyData?.let { ChatMessageCurator.buildReplyEntity(it) },
                 senderType = 1,
                 subType = "media_message",
                 unreadCount = unreadCount,
@@ -1973,7 +1973,7 @@ class ChatSDKMainActivityVM constructor(
                     return
                 }
             } catch (e: Exception) {
-                AnalyticsTracker2.trackException(e, true)
+                AnalyticsTracker2.logException(e, true)
             }
             startPolling()
         }

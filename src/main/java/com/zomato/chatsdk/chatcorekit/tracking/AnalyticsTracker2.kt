@@ -63,4 +63,14 @@ object AnalyticsTracker2 {
         Log.e("ChatSDK", "${exceptionSource ?: "chat flow"} failed" + (url?.let { " calling $it" } ?: ""), throwable)
         if (ChatUtils.isInitialised()) ChatUtils.chatCoreCallbacks.logException(throwable)
     }
+
+    /** A new event to fill in and hand to [trackEvent]. */
+    @JvmStatic
+    fun createEvent(): TrackingEvent = TrackingEvent()
+
+    /** An event made by [createEvent], sent with its description and metadata. */
+    @JvmStatic
+    fun trackEvent(event: TrackingEvent) {
+        trackEvent(event.eventName, mapOf("description" to event.description, "metadata" to event.metadata).filterValues { !it.isNullOrEmpty() })
+    }
 }

@@ -1,5 +1,8 @@
 package com.zomato.chatsdk.chatcorekit.utils
 
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
+
 /** Conversions of the loosely typed values the chat SDK is handed. */
 object ChatJsonUtils {
     /** The entries of [map] that have a value, as strings; an empty map for none. */
@@ -8,5 +11,20 @@ object ChatJsonUtils {
         val result = HashMap<String, String>()
         map?.forEach { (key, value) -> if (value != null) result[key] = value.toString() }
         return result
+    }
+
+    /** [value] as JSON; null for null. */
+    @JvmStatic
+    fun toJson(value: Any?): String? = value?.let { Gson().toJson(it) }
+
+    /** [json] read as a [clazz]; null for no text or text that is not one. */
+    @JvmStatic
+    fun <T> fromJson(clazz: Class<T>, json: String?): T? {
+        if (json.isNullOrEmpty()) return null
+        return try {
+            Gson().fromJson(json, clazz)
+        } catch (e: JsonParseException) {
+            null
+        }
     }
 }

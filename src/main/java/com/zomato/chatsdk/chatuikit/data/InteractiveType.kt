@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.chatuikit.data
 
+import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
 /** How a bot option is answered: a plain tap, a typed text, a quantity stepper or a radio choice. */
@@ -13,3 +14,13 @@ class ZiaTextBoxInteractiveType : InteractiveType()
 class ZiaStepperInteractiveType(val maxValue: Int? = null, var quantity: Int? = null) : InteractiveType()
 
 class ZiaRadioInteractiveChildType : InteractiveType()
+
+/** A card: key-value [ZiaCardData.pairs] when [viewType] is "pair", or a [ZiaCardData.label] when it is "label". */
+class ZiaCardInteractiveType(val viewType: String?, val cardData: ZiaCardData) : InteractiveType()
+
+/** A card's content: its pairs, the gap between them ("medium" or "small"), or its label. */
+data class ZiaCardData(
+    val pairs: List<ZiaCardItemContent>? = null,
+    val spacing: String? = null,
+    val label: TextData? = null,
+) : Serializable

@@ -9,6 +9,9 @@ import android.widget.Toast
 import androidx.core.util.Pair
 import androidx.fragment.app.Fragment
 import com.application.services.partner.utils.GsonProvider
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 
 /** The chat screens' small view helpers: keyboard, toasts, screen width, icon turns and shared elements. */
 object ChatFragmentHelper {
@@ -58,5 +61,10 @@ object ChatFragmentHelper {
     /** Hides the soft keyboard of [activity]'s focused view (or its window when nothing has focus). */
     fun hideKeyboard(context: Context?, activity: Activity?) {
         GsonProvider.hideKeyboard(activity ?: return, null)
+    }
+
+    /** Shows [data] in [textView] in the chat's body style; a view without text is hidden. */
+    fun setTextData(textView: ZTextView?, data: TextData?) {
+        textView?.setTextData(ZTextData.create(21, data))
     }
 }

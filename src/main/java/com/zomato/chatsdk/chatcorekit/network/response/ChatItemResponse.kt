@@ -3,7 +3,7 @@ package com.zomato.chatsdk.chatcorekit.network.response
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** One chat message as the server sends it (in a page of messages or an MQTT event): its ids, time and delivery state. */
+/** One chat message as the server sends it (in a page of messages or an MQTT event): its ids, time, delivery state and sender. */
 data class ChatItemResponse(
     @SerializedName("message_id") val messageId: String? = null,
     @SerializedName("internal_message_id") val internalMessageId: String? = null,
@@ -11,4 +11,5 @@ data class ChatItemResponse(
     @SerializedName("timestamp") val timestamp: Number? = null,
     @SerializedName("is_read") val isRead: Boolean? = null,
     @SerializedName("status") val status: String? = null,
+    @SerializedName("sender_info") val senderInfo: ChatSenderInfo? = null,
 ) : Serializable

@@ -1,0 +1,15 @@
+package com.zomato.chatsdk.chatcorekit.network.response
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData2
+import java.io.Serializable
+
+/** A block of text the server sends (the chat's header, a banner's heading): title, subtitle, image and lines. */
+class ChatTextBlockResponse(
+    @Expose @SerializedName("title") val title: TextData2?,
+    @Expose @SerializedName("subtitle") val subtitle: TextData2?,
+    @Expose @SerializedName("image") val image: ImageData?,
+    @Expose @SerializedName("items") val items: List<TextData2>?
+) : Serializable

@@ -1,0 +1,6 @@
+package com.zomato.chatsdk.chatcorekit.network.response
+
+import java.io.Serializable
+
+/** One option of a fetched page. */
+class FetchPageOption : Serializable

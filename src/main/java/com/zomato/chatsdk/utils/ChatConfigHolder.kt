@@ -1,0 +1,50 @@
+package com.zomato.chatsdk.utils
+
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import java.io.Serializable
+
+/**
+ * The chat window's settings from the chat configuration: which bubble features are on, the theme's
+ * colours, the placeholders of attachments and documents, and how media and emails are shown. Unset
+ * values leave the defaults the curator applies (features on, no theme colours).
+ */
+object ChatConfigHolder {
+    var featureConfig: ChatFeatureConfig? = null
+    var chatTheme: ChatThemeConfig? = null
+    var failedMessageConfig: FailedMessageConfig? = null
+    var attachmentConfig: PlaceholderConfig = PlaceholderConfig()
+    var documentConfig: PlaceholderConfig = PlaceholderConfig()
+
+    /** Lines of an email's body shown before it is expanded. */
+    var emailCollapsedLines: Int = 3
+
+    /** Whether received photos, videos and audio are downloaded without a tap. */
+    var isAutoDownloadEnabled: Boolean = false
+
+    /** Bubble features: the bubble's tail, forwarding, the chat's version ("chat_v2") and the date separators. */
+    data class ChatFeatureConfig(
+        val showTail: Boolean? = null,
+        val enableForward: Boolean? = null,
+        val chatVersion: String? = null,
+        val showDateSeparator: Boolean? = null,
+    ) : Serializable
+
+    data class ChatThemeConfig(val theme: ChatTheme? = null) : Serializable
+
+    /** The colours of the bubbles' timestamps and of the system (session) bubbles. */
+    data class ChatTheme(
+        val timestampConfig: TextConfig? = null,
+        val systemBubbleConfig: BubbleConfig? = null,
+    ) : Serializable
+
+    data class TextConfig(val textColor: ColorData? = null) : Serializable
+
+    data class BubbleConfig(val bgColor: ColorData? = null) : Serializable
+
+    /** Whether a failed text message hides its retry icon. */
+    data class FailedMessageConfig(val hideRetryIcon: Boolean? = null) : Serializable
+
+    /** The image shown for a file until it is downloaded. */
+    data class PlaceholderConfig(val placeholderImage: ImageData? = null) : Serializable
+}
