@@ -5,7 +5,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ButtonResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatTextBlockResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatTextHolder
 import com.zomato.chatsdk.chatcorekit.network.response.TimeProvider
-import com.zomato.chatsdk.chatuikit.data.BottomContainerData2
+import com.zomato.chatsdk.chatuikit.data.BottomContainerData
 import com.zomato.chatsdk.chatuikit.data.SenderType
 import com.zomato.chatsdk.chatuikit.data.ChatWindowPayload
 import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
@@ -27,15 +27,15 @@ object CuratorUiMapper {
      * A null response gives no container. A response whose button() is null still yields a
      * container, wrapping null.
      */
-    fun buildButton(response: ButtonResponse?): BottomContainerData2? {
+    fun buildButton(response: ButtonResponse?): BottomContainerData? {
         if (response == null) return null
         // apply changes the button object from the response in place. It fills only a missing type
         // or size, so values sent by the server are kept.
-        val data = response.button()?.apply {
+        val data = response.button?.apply {
             type = type ?: "solid"
             size = size ?: "medium"
         }
-        return BottomContainerData2(data)
+        return BottomContainerData(data)
     }
 
     /**
@@ -66,12 +66,12 @@ object CuratorUiMapper {
     fun toCardData(response: ChatTextBlockResponse): CardData {
         // A missing items list becomes an empty list through orEmpty, so the card never receives
         // null items.
-        val items = response.items()?.map { item -> ChatItemData(item.label(), item.value()) }
+        val items = response.items?.map { item -> ChatItemData(item.label, item.value) }
             ?.toList()
         return (CardData(
             response.title,
-            response.subtitle(),
-            response.image(),
+            response.subtitle,
+            response.image,
             items.orEmpty(),
             response.bottomRadius,
             response.topRadius,

@@ -105,7 +105,6 @@ import com.zomato.chatsdk.curator.ChatMessageCurator
 import com.zomato.chatsdk.curator.MessageFactory
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.repositories.ChatRepository
-import com.zomato.chatsdk.repositories.ChatSDKMainRepository
 import com.zomato.chatsdk.repositories.SendMessageExceptionHandler
 import com.zomato.chatsdk.repositories.SendUserMessageRequestCoroutine
 import com.zomato.chatsdk.repositories.data.ActionOrigin

@@ -11,5 +11,11 @@ class ChatTextBlockResponse(
     @Expose @SerializedName("title") val title: TextData2?,
     @Expose @SerializedName("subtitle") val subtitle: TextData2?,
     @Expose @SerializedName("image") val image: ImageData?,
-    @Expose @SerializedName("items") val items: List<TextData2>?
+    @Expose @SerializedName("items") val items: List<ChatTextBlockItem>?
+) : Serializable
+
+/** One line of a text block: a label and its value. */
+class ChatTextBlockItem(
+    @Expose @SerializedName("label") val label: TextData2?,
+    @Expose @SerializedName("value") val value: TextData2?
 ) : Serializable
