@@ -25,8 +25,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ZiaMessageBody
 import com.zomato.chatsdk.chatcorekit.network.response.ZiaOption
 import com.zomato.chatsdk.chatcorekit.network.response.ZiaStatefulMessageBody
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
-import com.zomato.chatsdk.chatcorekit.utils.ChatCoreKit
-import com.zomato.chatsdk.chatcorekit.utils.JsonUtils
+import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindowItem
 import com.zomato.chatsdk.chatuikit.data.AudioMessageData
 import com.zomato.chatsdk.chatuikit.data.BaseMessageData
@@ -41,7 +40,7 @@ import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.chatuikit.data.MediaState
 import com.zomato.chatsdk.chatuikit.data.MediaType
 import com.zomato.chatsdk.chatuikit.data.MessageButtonData
-import com.zomato.chatsdk.chatuikit.data.MessageOwner
+import com.zomato.chatsdk.chatuikit.data.SenderType
 import com.zomato.chatsdk.chatuikit.data.MessageOwnerInfo
 import com.zomato.chatsdk.chatuikit.data.ParentMessageData
 import com.zomato.chatsdk.chatuikit.data.PendingEmailMessageData
@@ -66,9 +65,8 @@ import com.zomato.chatsdk.chatuikit.data.ZiaTextItem
 import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
 import com.zomato.chatsdk.chatuikit.helpers.MoleculeType
 import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
-import com.zomato.chatsdk.chatuikit.init.ChatUikitInit
+import com.zomato.chatsdk.chatuikit.init.ChatSDKInit
 import com.zomato.chatsdk.chatuikit.molecules.data.ChatMoleculeData
-import com.zomato.chatsdk.init.ChatSdkInit
 import com.zomato.chatsdk.repositories.ChatRepository
 import com.zomato.chatsdk.repositories.data.EmailMessageContainer
 import com.zomato.chatsdk.repositories.data.LocationMessageData
@@ -78,8 +76,9 @@ import com.zomato.chatsdk.repositories.data.ReplyEntity
 import com.zomato.chatsdk.repositories.data.SendingMessageClientData
 import com.zomato.chatsdk.repositories.data.TextMessageData
 import com.zomato.chatsdk.repositories.data.ZiaMessageData
-import com.zomato.chatsdk.utils.ChatColorUtils
+import com.zomato.chatsdk.utils.ChatColors
 import com.zomato.chatsdk.utils.ChatConfigHolder
+import com.zomato.chatsdk.utils.ChatFragmentUtils
 import com.zomato.chatsdk.utils.ChatUtils
 import com.zomato.chatsdk.utils.helpers.HtmlImageException
 import com.zomato.chatsdk.utils.helpers.HtmlTagException
@@ -140,20 +139,20 @@ class ChatMessageCurator(val repo: ChatRepository) {
             // the sender. This decides only the border colour, while the other colours follow
             // isSentByCurrentUser.
             val isOwnerSender =
-                item.owner.ownerType == MessageOwner.SENDER || item.owner.ownerType == MessageOwner.ZIA_SENDER
-            val iconColor = ChatColorUtils.getReplyIconColor(isSentByCurrentUser)
-            val titleColor = ChatColorUtils.getReplyTitleColor(isSentByCurrentUser)
+                item.owner.ownerType == SenderType.SENDER || item.owner.ownerType == SenderType.ZIA_SENDER
+            val iconColor = ChatColors.getReplyIconColor(isSentByCurrentUser)
+            val titleColor = ChatColors.getReplyTitleColor(isSentByCurrentUser)
             val owner = item.owner
             // An empty owner name means the message was sent by the current user
             val ownerName = if (item.owner.ownerName?.text != null) {
                 val name = item.owner.ownerName?.text
                 if (name != null && name.length == 0) {
-                    ChatUikitInit.getString(R.string.chat_sdk_owner_you)
+                    ChatSDKInit.getString(R.string.chat_sdk_owner_you)
                 } else {
                     item.owner.ownerName?.text
                 }
             } else {
-                ChatUikitInit.getString(R.string.chat_sdk_owner_you)
+                ChatSDKInit.getString(R.string.chat_sdk_owner_you)
             }
             val ownerTitle = TextData2(ownerName, titleColor)
             val replyOwner = MessageOwnerInfo(
@@ -165,8 +164,8 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 ownerTitle,
                 owner.ownerSubtitle
             )
-            val backgroundColor = ChatColorUtils.getReplyBackgroundColor(isSentByCurrentUser)
-            val borderColor = ChatColorUtils.getReplyBorderColor(isOwnerSender)
+            val backgroundColor = ChatColors.getReplyBackgroundColor(isSentByCurrentUser)
+            val borderColor = ChatColors.getReplyBorderColor(isOwnerSender)
             return when (item) {
                 is ChatMessageData -> {
                     val text = TextData2(item.text.text, iconColor, minLines = 1, maxLines = 2)
@@ -186,7 +185,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     } else {
                         val titleRes = if (mediaState == MediaState.LOCATION) R.string.chat_sdk_location
                         else if (mediaType == MediaType.VIDEO) R.string.chat_sdk_video else R.string.chat_sdk_photo
-                        ChatSdkInit.application.getString(titleRes)
+                        ChatSDKInit.application.getString(titleRes)
                     }
                     val text = TextData2(title, iconColor, minLines = 1, maxLines = 2)
                     // The icon code is chosen by the same location, video and other order as the
@@ -230,7 +229,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val title = if (nameText != null && nameText.length != 0) {
                         documentName?.text
                     } else {
-                        ChatSdkInit.application.getString(R.string.chat_sdk_doc)
+                        ChatSDKInit.application.getString(R.string.chat_sdk_doc)
                     }
                     val text = TextData2(title, iconColor, minLines = 1, maxLines = 2)
                     val id = item.internalMessageId ?: ""
@@ -252,11 +251,11 @@ class ChatMessageCurator(val repo: ChatRepository) {
                         } else {
                             val htmlBody = item.htmlBody
                             if (htmlBody != null && htmlBody.length > 0) {
-                                ChatSdkInit.application.getString(R.string.chat_email_message)
+                                ChatSDKInit.application.getString(R.string.chat_email_message)
                             } else {
                                 val attachments = item.attachments
                                 if (attachments != null && attachments.size > 0) {
-                                    ChatSdkInit.application.getString(R.string.chat_files)
+                                    ChatSDKInit.application.getString(R.string.chat_files)
                                 } else {
                                     ""
                                 }
@@ -276,7 +275,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     } else {
                         val attachments = item.attachments
                         if (attachments != null && attachments.size > 0) {
-                            ChatSdkInit.application.getString(R.string.chat_files)
+                            ChatSDKInit.application.getString(R.string.chat_files)
                         } else {
                             ""
                         }
@@ -324,25 +323,25 @@ class ChatMessageCurator(val repo: ChatRepository) {
             val tagText = clientData?.tagText
             // A blank tag text gives no tag.
             val ownerTag = if (tagText != null && !tagText.isBlank()) {
-                TextData2(clientData?.tagText, ChatColorUtils.getSenderTagColor())
+                TextData2(clientData?.tagText, ChatColors.getSenderTagColor())
             } else {
                 null
             }
             val isChatV2 = ChatConfigHolder.featureConfig?.chatVersion == "chat_v2"
             // The user's image is shown only in chat v2, and only when the core config has an
             // image url.
-            val userImageUrl = if (isChatV2) ChatCoreKit.coreConfig.userImageUrl else null
-            val text = TextData2(message, ChatColorUtils.getSenderTextColor(), minLines = 1, maxLines = 2)
-            val bubbleColor = ChatColorUtils.getSenderBubbleColor()
+            val userImageUrl = if (isChatV2) com.zomato.chatsdk.chatcorekit.utils.ChatUtils.getUserData().userImageUrl else null
+            val text = TextData2(message, ChatColors.getSenderTextColor(), minLines = 1, maxLines = 2)
+            val bubbleColor = ChatColors.getSenderBubbleColor()
             // The 512-character shortness rule used for every bubble: a 513-character message is
             // not short.
             val isShortText = message.length <= 512
-            val ownerType = MessageOwner.SENDER
-            val clientId = ChatCoreKit.coreConfig.clientId
-            val userId = ChatCoreKit.coreConfig.userId
+            val ownerType = SenderType.SENDER
+            val clientId = com.zomato.chatsdk.chatcorekit.utils.ChatUtils.getUserData().clientId
+            val userId = com.zomato.chatsdk.chatcorekit.utils.ChatUtils.getUserData().userId
             // In chat v2 the name line is the current user's name. Otherwise it is the tag, or
             // nothing when there is no tag.
-            val ownerName = if (isChatV2) TextData2(ChatCoreKit.coreConfig.userName) else ownerTag
+            val ownerName = if (isChatV2) TextData2(com.zomato.chatsdk.chatcorekit.utils.ChatUtils.getUserData().userName) else ownerTag
             val ownerImage = if (userImageUrl != null) ImageData2(userImageUrl) else null
             val owner = MessageOwnerInfo(
                 ownerType = ownerType,
@@ -352,12 +351,12 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 ownerName = ownerName
             )
             val status = DeliveryStatus.SENDING
-            val statusColor = ChatColorUtils.getDeliveryStatusColor(status)
+            val statusColor = ChatColors.getDeliveryStatusColor(status)
             val timeText = TimeFormatter.formatTime(currentTimeMillis)
             val timestampColor = ChatConfigHolder.chatTheme?.theme?.timestampConfig?.textColor
             val timestampText = TextData2(timeText, timestampColor, minLines = 1, maxLines = 2)
-            val borderColor = ChatColorUtils.getSenderBorderColor()
-            val highlightColor = ChatColorUtils.getSenderHighlightColor()
+            val borderColor = ChatColors.getSenderBorderColor()
+            val highlightColor = ChatColors.getSenderHighlightColor()
             return ChatMessageData(
                 text = text,
                 bubbleColor = bubbleColor,
@@ -435,7 +434,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
         fun isReadByCurrentUser(readers: List<MessageReader>?): Boolean {
             if (readers != null) {
                 for (reader in readers) {
-                    if (ChatUtils.isCurrentUser(reader.clientId, reader.userId)) {
+                    if (ChatFragmentUtils.isCurrentUser(reader.clientId?.toInt(), reader.userId)) {
                         return true
                     }
                 }
@@ -483,10 +482,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
      * through to the final decode-failure log and returns null.
      */
     fun buildMessageBody(messageBody: ChatItemResponse): ChatWindowItem? {
-        val chatMessageUtilsRes = ChatUtils.isCurrentUser(
-            messageBody.senderInfo?.clientId,
-            messageBody.senderInfo?.userId
-        )
+        val chatMessageUtilsRes = ChatFragmentUtils.isCurrentUser(messageBody.senderInfo?.clientId?.toInt(), messageBody.senderInfo?.userId)
 
         val chatUserId: Number? = messageBody.senderInfo?.clientId
         val senderUserId = messageBody.senderInfo?.userId
@@ -504,7 +500,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
             val timestamp = readTimestamp.toLong()
             val clientId = chatUserId.toInt()
 
-            val owner = if (chatMessageUtilsRes) MessageOwner.SENDER else MessageOwner.RECEIVER
+            val owner = if (chatMessageUtilsRes) SenderType.SENDER else SenderType.RECEIVER
 
             val ownerRole = messageBody.senderInfo?.role
 
@@ -514,12 +510,12 @@ class ChatMessageCurator(val repo: ChatRepository) {
             val message = if (chatMessageUtilsRes) {
                 val tag = messageBody.senderInfo?.tagText?.text
                 if (tag != null && tag.length != 0) {
-                    TextData2(messageBody.senderInfo?.tagText?.text, ChatColorUtils.getSenderTagColor())
+                    TextData2(messageBody.senderInfo?.tagText?.text, ChatColors.getSenderTagColor())
                 } else {
                     null
                 }
             } else {
-                TextData2(messageBody.senderInfo?.name, ChatColorUtils.getReceiverNameColor())
+                TextData2(messageBody.senderInfo?.name, ChatColors.getReceiverNameColor())
             }
 
             val ownerSubtitle = messageBody.senderInfo?.subtitle
@@ -553,7 +549,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 }
             } else null
 
-            val messageSourceApi = ChatColorUtils.getDeliveryStatusColor(messageStatus)
+            val messageSourceApi = ChatColors.getDeliveryStatusColor(messageStatus)
 
             // The read flag is the reverse case: null for the current user's own messages, and for
             // others' messages true only when the current user appears in the readers list.
@@ -574,11 +570,11 @@ class ChatMessageCurator(val repo: ChatRepository) {
 
             // The values below are computed once and shared by every content branch. A server-sent
             // border or highlight colour takes precedence over the owner-based default.
-            val messageDate = CuratorUtils.timestampText(owner, timestamp)
-            val rightColor = messageBody.uiConfig?.borderColor ?: ChatColorUtils.getBorderColor(owner)
-            val senderNameColor = messageBody.uiConfig?.highlightColor ?: ChatColorUtils.getHighlightColor(owner)
-            val messageTextColorRes = ChatColorUtils.getMessageTextColor(owner)
-            val messageBackgroundRes = ChatColorUtils.getBubbleColor(owner)
+            val messageDate = CuratorUiMapper.buildTimestampText(owner, timestamp)
+            val rightColor = messageBody.uiConfig?.borderColor ?: ChatColors.getBorderColor(owner)
+            val senderNameColor = messageBody.uiConfig?.highlightColor ?: ChatColors.getHighlightColor(owner)
+            val messageTextColorRes = ChatColors.getMessageTextColor(owner)
+            val messageBackgroundRes = ChatColors.getBubbleColor(owner)
             val uploadItem = UploadItem(messageBody.uploadItems?.items)
             // A missing feature config counts as enabled for tail and forward, while chat v2 is on
             // only when chatVersion is exactly "chat_v2".
@@ -608,7 +604,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val v2Text = messageBody.senderInfo?.name
                     messageInfoOwner.displayName = TextData2(
                         v2Text,
-                        if (chatMessageUtilsRes) ChatColorUtils.getSenderTagColor() else ChatColorUtils.getReceiverNameColor()
+                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getReceiverNameColor()
                     )
                     messageInfoOwner.displayImage = messageInfoOwner.ownerImage
                 }
@@ -619,7 +615,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 // Forwarding is never offered in chat v2, whatever the feature flag says. Every
                 // branch computes it the same way.
                 val isForwardEnabled = enableForward && !enableChatV2
-                val button = CuratorUtils.buildButton(messageBody.buttonContainer)
+                val button = CuratorUiMapper.buildButton(messageBody.buttonContainer)
                 // The owner tag is carried only in chat v2. Outside v2 the tag already appears as
                 // ownerName for the current user's own messages.
                 val ownerTag = if (enableChatV2) messageBody.senderInfo?.tagText else null
@@ -683,7 +679,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val v2Text = messageBody.senderInfo?.name
                     messageInfoOwner.displayName = TextData2(
                         v2Text,
-                        if (chatMessageUtilsRes) ChatColorUtils.getSenderTagColor() else ChatColorUtils.getReceiverNameColor()
+                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getReceiverNameColor()
                     )
                     messageInfoOwner.displayImage = messageInfoOwner.ownerImage
                 }
@@ -694,7 +690,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 val mediaKey = chatHistoryImageData.key
                 val mediaAccessbleType = MediaType.IMAGE
                 val isForwardEnabled = enableForward && !enableChatV2
-                val button = CuratorUtils.buildButton(messageBody.buttonContainer)
+                val button = CuratorUiMapper.buildButton(messageBody.buttonContainer)
                 val ownerTag = if (enableChatV2) messageBody.senderInfo?.tagText else null
 
                 val chatMessageData = MediaMessageData(
@@ -763,7 +759,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 }
 
                 // an html body is converted to a span
-                var htmlTextData: Spanned? = if (kotlin.text.m.z(emailMessageDataList.contentType, "text/html")) {
+                var htmlTextData: Spanned? = if (emailMessageDataList.contentType.equals("text/html", ignoreCase = true)) {
                     // Converting the html body to a span happens only for html content. Any
                     // exception leaves the span null instead of dropping the whole message, and
                     // the bubble still gets the raw html string.
@@ -795,7 +791,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
 
                 val emailChatV2 = ChatConfigHolder.featureConfig?.chatVersion == "chat_v2"
 
-                if (!kotlin.text.m.z(emailMessageDataList.contentType, "text/html")) {
+                if (!emailMessageDataList.contentType.equals("text/html", ignoreCase = true)) {
                     htmlTextData = null
                 }
 
@@ -803,14 +799,14 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 // bodyText instead. Any other content type leaves both empty, with bodyText set to
                 // an empty TextData2(null).
                 val messageBodyHtmlString =
-                    if (kotlin.text.m.z(emailMessageDataList.contentType, "text/html")) emailMessageDataList.body else null
+                    if (emailMessageDataList.contentType.equals("text/html", ignoreCase = true)) emailMessageDataList.body else null
 
                 val collapsedLines = ChatConfigHolder.emailCollapsedLines
 
                 val isLegacyLayout = !emailChatV2
 
                 val messageBodyText: TextData2 =
-                    if (kotlin.text.m.z(emailMessageDataList.contentType, "text/plain")) {
+                    if (emailMessageDataList.contentType.equals("text/plain", ignoreCase = true)) {
                         TextData2(
                             emailMessageDataList.body,
                             messageTextColorRes,
@@ -831,7 +827,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val v2Text = messageBody.senderInfo?.name
                     messageInfoOwner.displayName = TextData2(
                         v2Text,
-                        if (chatMessageUtilsRes) ChatColorUtils.getSenderTagColor() else ChatColorUtils.getReceiverNameColor()
+                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getReceiverNameColor()
                     )
                     messageInfoOwner.displayImage = messageInfoOwner.ownerImage
                 }
@@ -921,7 +917,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val v2Text = messageBody.senderInfo?.name
                     messageInfoOwner.displayName = TextData2(
                         v2Text,
-                        if (chatMessageUtilsRes) ChatColorUtils.getSenderTagColor() else ChatColorUtils.getReceiverNameColor()
+                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getReceiverNameColor()
                     )
                     messageInfoOwner.displayImage = messageInfoOwner.ownerImage
                 }
@@ -935,7 +931,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 val mediaKey = mediaData.key
                 val mediaAccessbleType = MediaType.VIDEO
                 val isForwardEnabled = enableForward && !enableChatV2
-                val button = CuratorUtils.buildButton(messageBody.buttonContainer)
+                val button = CuratorUiMapper.buildButton(messageBody.buttonContainer)
                 val ownerTag = if (enableChatV2) messageBody.senderInfo?.tagText else null
 
                 val chatMessageData = MediaMessageData(
@@ -991,7 +987,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val v2Text = messageBody.senderInfo?.name
                     messageInfoOwner.displayName = TextData2(
                         v2Text,
-                        if (chatMessageUtilsRes) ChatColorUtils.getSenderTagColor() else ChatColorUtils.getReceiverNameColor()
+                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getReceiverNameColor()
                     )
                     messageInfoOwner.displayImage = messageInfoOwner.ownerImage
                 }
@@ -1000,9 +996,9 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 val statusIcon = messageBody.uiConfig?.statusIcon
                 val alertData = messageBody.alertData
                 val mediaKey = createMessageAudioSimpleData.key
-                val waveColor = ChatColorUtils.getAudioWaveColor(owner)
+                val waveColor = ChatColors.getAudioWaveColor(owner)
                 val isForwardEnabled = enableForward && !enableChatV2
-                val button = CuratorUtils.buildButton(messageBody.buttonContainer)
+                val button = CuratorUiMapper.buildButton(messageBody.buttonContainer)
                 val ownerTag = if (enableChatV2) messageBody.senderInfo?.tagText else null
 
                 val chatMessageData = AudioMessageData(
@@ -1056,7 +1052,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val v2Text = messageBody.senderInfo?.name
                     messageInfoOwner.displayName = TextData2(
                         v2Text,
-                        if (chatMessageUtilsRes) ChatColorUtils.getSenderTagColor() else ChatColorUtils.getReceiverNameColor()
+                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getReceiverNameColor()
                     )
                     messageInfoOwner.displayImage = messageInfoOwner.ownerImage
                 }
@@ -1065,11 +1061,11 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 val statusIcon = messageBody.uiConfig?.statusIcon
                 val alertData = messageBody.alertData
                 val mediaKey = messageDocSimpleData.key
-                val documentIconColor = ChatUikitInit.documentIconColor
+                val documentIconColor = ChatSDKInit.documentIconColor
                 val documentImage = ChatConfigHolder.documentConfig.placeholderImage
                 // A missing document name falls back to the generic document label.
                 val documentName = messageDocSimpleData.documentInfo?.name
-                    ?: ChatSdkInit.application.getString(R.string.chat_sdk_doc)
+                    ?: ChatSDKInit.application.getString(R.string.chat_sdk_doc)
                 val docTextData = TextData2(
                     documentName,
                     messageTextColorRes,
@@ -1079,7 +1075,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 // Documents keep only the size from the metadata, and are marked as not local.
                 val metaData = MediaMetaData(size = messageDocSimpleData.metadata?.size, isLocal = false)
                 val isForwardEnabled = enableForward && !enableChatV2
-                val button = CuratorUtils.buildButton(messageBody.buttonContainer)
+                val button = CuratorUiMapper.buildButton(messageBody.buttonContainer)
                 val ownerTag = if (enableChatV2) messageBody.senderInfo?.tagText else null
 
                 val chatMessageData = DocumentMessageData(
@@ -1118,8 +1114,8 @@ class ChatMessageCurator(val repo: ChatRepository) {
             //handling unsupported message
             val messageUnsupportedData = messageBody.content?.data as? UnSupportedBubbleType
             if (messageUnsupportedData != null) {
-                val warningColor = ChatColorUtils.getUnsupportedTextColor(owner)
-                val warningText = ChatSdkInit.application.getString(R.string.chat_sdk_un_supported_message_text)
+                val warningColor = ChatColors.getUnsupportedTextColor(owner)
+                val warningText = ChatSDKInit.application.getString(R.string.chat_sdk_un_supported_message_text)
                 val warningData = TextData2(
                     warningText,
                     warningColor,
@@ -1132,7 +1128,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val v2Text = messageBody.senderInfo?.name
                     messageInfoOwner.displayName = TextData2(
                         v2Text,
-                        if (chatMessageUtilsRes) ChatColorUtils.getSenderTagColor() else ChatColorUtils.getReceiverNameColor()
+                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getReceiverNameColor()
                     )
                     messageInfoOwner.displayImage = messageInfoOwner.ownerImage
                 }
@@ -1140,7 +1136,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 // coloured like that text.
                 val mediaWarningData = IconData("E880", color = warningColor)
                 val isForwardEnabled = enableForward && !enableChatV2
-                val button = CuratorUtils.buildButton(messageBody.buttonContainer)
+                val button = CuratorUiMapper.buildButton(messageBody.buttonContainer)
                 val ownerTag = if (enableChatV2) messageBody.senderInfo?.tagText else null
                 val chatMessageData = ChatMessageData(
                     text = warningData,
@@ -1174,11 +1170,11 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 val sessionText = messageSessionStartResponse.text
                 val messageText = TextData2(
                     sessionText,
-                    ChatColorUtils.getSessionTextColor(),
+                    ChatColors.getSessionTextColor(),
                     minLines = 1,
                     maxLines = 2
                 )
-                val accentColor = ChatColorUtils.getSessionAccentColor()
+                val accentColor = ChatColors.getSessionAccentColor()
                 val internalMessageId = messageBody.internalMessageId
 
                 // Session messages carry no owner name, image or subtitle.
@@ -1593,7 +1589,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val v2Text = messageBody.senderInfo?.name
                     messageInfoOwner.displayName = TextData2(
                         v2Text,
-                        if (chatMessageUtilsRes) ChatColorUtils.getSenderTagColor() else ChatColorUtils.getReceiverNameColor()
+                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getReceiverNameColor()
                     )
                     messageInfoOwner.displayImage = messageInfoOwner.ownerImage
                 }
@@ -1656,8 +1652,8 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 // unsupported-message bubble. This fallback carries no button and no owner tag.
                 if (!ChatDataHolder.hasSupportedSnippets(isUnsafe.items)) {
                     // no supported snippets, show the un-supported message
-                    val warningColor = ChatColorUtils.getUnsupportedTextColor(owner)
-                    val warningText = ChatSdkInit.application.getString(R.string.chat_sdk_un_supported_message_text)
+                    val warningColor = ChatColors.getUnsupportedTextColor(owner)
+                    val warningText = ChatSDKInit.application.getString(R.string.chat_sdk_un_supported_message_text)
                     val warningData = TextData2(
                         warningText,
                         warningColor,
@@ -1733,7 +1729,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 Pair("messageID", messageBody.messageId.toString()),
                 Pair("internal_message_id", messageBody.internalMessageId.toString())
             )
-            AnalyticsTracker2.logEvent("COULD_NOT_DECODE_MESSAGE", kotlin.collections.x.e(bugReportData))
+            AnalyticsTracker2.trackEvent("COULD_NOT_DECODE_MESSAGE", mapOf(*bugReportData))
         }
         return null
     }
@@ -1773,7 +1769,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
      * separator, then each message followed by its snippets.
      */
     fun buildAllWindowItems(): ArrayList<RecyclerItemData> {
-        kotlin.collections.m.d0(repo.windowData.dateGroups)
+        repo.windowData.dateGroups.sort()
         val list = ArrayList<RecyclerItemData>()
         repo.windowData.dateGroups.forEachIndexed { index, dateGroup ->
             if (ChatConfigHolder.featureConfig?.showDateSeparator != false) {
@@ -1816,25 +1812,25 @@ class ChatMessageCurator(val repo: ChatRepository) {
             for (entity in list) {
                 val replyJson = entity.replyJson
                 val replyEntity = if (replyJson != null) {
-                    JsonUtils.fromJson(ReplyEntity::class.java, replyJson)
+                    ChatJsonUtils.fromJson(ReplyEntity::class.java, replyJson)
                 } else {
                     null
                 }
                 val clientDataJson = entity.clientDataJson
                 val clientData = if (clientDataJson != null) {
-                    JsonUtils.fromJson(SendingMessageClientData::class.java, clientDataJson)
+                    ChatJsonUtils.fromJson(SendingMessageClientData::class.java, clientDataJson)
                 } else {
                     null
                 }
                 val tagText = clientData?.tagText
                 val ownerTag = if (tagText != null && !tagText.isBlank()) {
-                    TextData2(clientData?.tagText, ChatColorUtils.getSenderTagColor())
+                    TextData2(clientData?.tagText, ChatColors.getSenderTagColor())
                 } else {
                     null
                 }
 
                 val replyData = if (replyEntity != null) {
-                    val isOwnerCurrentUser = ChatUtils.isCurrentUser(replyEntity.ownerClientId, replyEntity.ownerId)
+                    val isOwnerCurrentUser = ChatFragmentUtils.isCurrentUser(replyEntity.ownerClientId?.toInt(), replyEntity.ownerId)
                     val internalId = replyEntity.internalMessageId
                     val ownerClientId: Number? = replyEntity.ownerClientId
                     val ownerId = replyEntity.ownerId
@@ -1843,11 +1839,11 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     // owner clientId, owner id and owner name. Any one missing drops the reply and
                     // keeps the message.
                     if (internalId != null && ownerClientId != null && ownerId != null && ownerName != null) {
-                        val ownerType = if (isOwnerCurrentUser) MessageOwner.SENDER else MessageOwner.RECEIVER
+                        val ownerType = if (isOwnerCurrentUser) SenderType.SENDER else SenderType.RECEIVER
                         // Title, icon, text and background colours are always those for a reply
                         // sent by the current user, since pending messages are the current user's.
                         // Only the border colour follows the reply owner.
-                        val ownerTitle = TextData2(ownerName, ChatColorUtils.getReplyTitleColor(true))
+                        val ownerTitle = TextData2(ownerName, ChatColors.getReplyTitleColor(true))
                         val replyOwner = MessageOwnerInfo(
                             ownerType = ownerType,
                             clientId = ownerClientId.toInt(),
@@ -1856,13 +1852,13 @@ class ChatMessageCurator(val repo: ChatRepository) {
                         )
                         val iconCode = replyEntity.iconCode
                         val icon = if (iconCode != null) {
-                            IconData(iconCode, color = ChatColorUtils.getReplyIconColor(true))
+                            IconData(iconCode, color = ChatColors.getReplyIconColor(true))
                         } else {
                             null
                         }
                         val replyText = TextData2(
                             replyEntity.text,
-                            ChatColorUtils.getReplyIconColor(true),
+                            ChatColors.getReplyIconColor(true),
                             minLines = 1,
                             maxLines = 2
                         )
@@ -1874,8 +1870,8 @@ class ChatMessageCurator(val repo: ChatRepository) {
                             icon,
                             replyText,
                             image,
-                            ChatColorUtils.getReplyBackgroundColor(true),
-                            ChatColorUtils.getReplyBorderColor(isOwnerCurrentUser)
+                            ChatColors.getReplyBackgroundColor(true),
+                            ChatColors.getReplyBorderColor(isOwnerCurrentUser)
                         )
                     } else {
                         null
@@ -1885,11 +1881,11 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 }
 
                 val status = DeliveryStatus.FAILED
-                val statusColor = ChatColorUtils.getDeliveryStatusColor(status)
-                val borderColor = ChatColorUtils.getSenderBorderColor()
-                val highlightColor = ChatColorUtils.getSenderHighlightColor()
-                val textColor = ChatColorUtils.getSenderTextColor()
-                val bubbleColor = ChatColorUtils.getSenderBubbleColor()
+                val statusColor = ChatColors.getDeliveryStatusColor(status)
+                val borderColor = ChatColors.getSenderBorderColor()
+                val highlightColor = ChatColors.getSenderHighlightColor()
+                val textColor = ChatColors.getSenderTextColor()
+                val bubbleColor = ChatColors.getSenderBubbleColor()
                 val showTail = ChatConfigHolder.featureConfig?.showTail != false
                 val enableForward = ChatConfigHolder.featureConfig?.enableForward != false
                 val isChatV2 = ChatConfigHolder.featureConfig?.chatVersion == "chat_v2"
@@ -1907,7 +1903,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
 
                 val item: ChatItemData? = when (entity.messageType) {
                     "text_message" -> {
-                        val textMessage = JsonUtils.fromJson(TextMessageData::class.java, entity.payload)
+                        val textMessage = ChatJsonUtils.fromJson(TextMessageData::class.java, entity.payload)
                         // Re-sending a reply clears the interaction data on the message it refers
                         // to. A null reference id, or a message that is not found, is a no-op.
                         resetRepliedMessage(textMessage?.referenceMessageId)
@@ -1925,7 +1921,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                             null
                         }
                         val owner = MessageOwnerInfo(
-                            ownerType = MessageOwner.SENDER,
+                            ownerType = SenderType.SENDER,
                             clientId = entity.clientId,
                             ownerId = entity.userId,
                             ownerImage = ownerImage,
@@ -1957,7 +1953,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                         )
                     }
                     "media_message" -> {
-                        val mediaItem = JsonUtils.fromJson(MediaItemData::class.java, entity.payload)
+                        val mediaItem = ChatJsonUtils.fromJson(MediaItemData::class.java, entity.payload)
                         val mediaType = mediaItem?.mediaType
                         // An image pending message needs a local path. Without one this entity
                         // yields null and is skipped, unlike video, audio and pdf, which fall back
@@ -1989,7 +1985,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                                 // the owner becomes ZIA_SENDER instead of SENDER. The same rule
                                 // applies in every media, email and location branch.
                                 val ownerType =
-                                    if (mediaItem.parentMessageId == null) MessageOwner.SENDER else MessageOwner.ZIA_SENDER
+                                    if (mediaItem.parentMessageId == null) SenderType.SENDER else SenderType.ZIA_SENDER
                                 val ownerName = TextData2(entity.senderName)
                                 val senderImageUrl = entity.senderImageUrl
                                 val ownerImage = if (isChatV2 && senderImageUrl != null) {
@@ -2067,7 +2063,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                             val isShortText = captionText.length <= 512
                             val messageId = entity.messageId
                             val ownerType =
-                                if (mediaItem?.parentMessageId == null) MessageOwner.SENDER else MessageOwner.ZIA_SENDER
+                                if (mediaItem?.parentMessageId == null) SenderType.SENDER else SenderType.ZIA_SENDER
                             val ownerName = TextData2(entity.senderName)
                             val senderImageUrl = entity.senderImageUrl
                             val ownerImage = if (isChatV2 && senderImageUrl != null) {
@@ -2133,7 +2129,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                             val isShortText = captionText.length <= 512
                             val messageId = entity.messageId
                             val ownerType =
-                                if (mediaItem?.parentMessageId == null) MessageOwner.SENDER else MessageOwner.ZIA_SENDER
+                                if (mediaItem?.parentMessageId == null) SenderType.SENDER else SenderType.ZIA_SENDER
                             val ownerName = TextData2(entity.senderName)
                             val senderImageUrl = entity.senderImageUrl
                             val ownerImage = if (isChatV2 && senderImageUrl != null) {
@@ -2158,7 +2154,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                                 null
                             }
                             val failedIcon = IconData("E880")
-                            val waveColor = ChatColorUtils.getSenderAudioWaveColor()
+                            val waveColor = ChatColors.getSenderAudioWaveColor()
                             AudioMessageData(
                                 mediaMetaData = metaData,
                                 url = path,
@@ -2201,7 +2197,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                             val isShortText = captionText.length <= 512
                             val messageId = entity.messageId
                             val ownerType =
-                                if (mediaItem?.parentMessageId == null) MessageOwner.SENDER else MessageOwner.ZIA_SENDER
+                                if (mediaItem?.parentMessageId == null) SenderType.SENDER else SenderType.ZIA_SENDER
                             val ownerName = TextData2(entity.senderName)
                             val senderImageUrl = entity.senderImageUrl
                             val ownerImage = if (isChatV2 && senderImageUrl != null) {
@@ -2259,7 +2255,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                         }
                     }
                     "zia_message" -> {
-                        val ziaMessage = JsonUtils.fromJson(ZiaMessageData::class.java, entity.payload)
+                        val ziaMessage = ChatJsonUtils.fromJson(ZiaMessageData::class.java, entity.payload)
                         // A stored zia response disables interaction on the zia card it answered,
                         // so the card cannot be acted on twice.
                         if (ziaMessage != null && ziaMessage.isResponse) {
@@ -2270,7 +2266,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                         val isShortText = !(bodyText != null && bodyText.length > 512)
                         val messageId = entity.messageId
                         val owner = MessageOwnerInfo(
-                            ownerType = MessageOwner.ZIA_SENDER,
+                            ownerType = SenderType.ZIA_SENDER,
                             clientId = entity.clientId,
                             ownerId = entity.userId,
                             ownerName = null
@@ -2314,7 +2310,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                         )
                     }
                     "email_message" -> {
-                        val emailContainer = JsonUtils.fromJson(EmailMessageContainer::class.java, entity.payload)
+                        val emailContainer = ChatJsonUtils.fromJson(EmailMessageContainer::class.java, entity.payload)
                         val attachments = buildMissedChatMediaModelList(emailContainer)
                         val parentId = emailContainer?.parentMessageId
                         // Parent data is built only for a non-empty parent id. Its timestamp comes
@@ -2334,7 +2330,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                         // Unlike the parent data above, the owner check treats an empty
                         // parentMessageId as present, so an empty string still gives ZIA_SENDER.
                         val ownerType =
-                            if (emailContainer?.parentMessageId == null) MessageOwner.SENDER else MessageOwner.ZIA_SENDER
+                            if (emailContainer?.parentMessageId == null) SenderType.SENDER else SenderType.ZIA_SENDER
                         val ownerName = TextData2(entity.senderName)
                         val senderImageUrl = entity.senderImageUrl
                         val ownerImage = if (isChatV2 && senderImageUrl != null) {
@@ -2391,7 +2387,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                         )
                     }
                     "location" -> {
-                        val location = JsonUtils.fromJson(LocationMessageData::class.java, entity.payload)
+                        val location = ChatJsonUtils.fromJson(LocationMessageData::class.java, entity.payload)
                         // A missing location payload gives an empty image url and null
                         // coordinates.
                         val imageUrl = location?.imageUrl ?: ""
@@ -2409,7 +2405,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                         val isShortText = captionText.length <= 512
                         val messageId = entity.messageId
                         val ownerType =
-                            if (location?.parentMessageId == null) MessageOwner.SENDER else MessageOwner.ZIA_SENDER
+                            if (location?.parentMessageId == null) SenderType.SENDER else SenderType.ZIA_SENDER
                         val ownerName = TextData2(entity.senderName)
                         val senderImageUrl = entity.senderImageUrl
                         val ownerImage = if (isChatV2 && senderImageUrl != null) {

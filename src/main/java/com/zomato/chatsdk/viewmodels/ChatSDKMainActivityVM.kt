@@ -105,7 +105,6 @@ import com.zomato.chatsdk.curator.ChatMessageCurator
 import com.zomato.chatsdk.curator.MessageFactory
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.repositories.ChatRepository
-import com.zomato.chatsdk.repositories.ChatSDKMainRepository
 import com.zomato.chatsdk.repositories.SendMessageExceptionHandler
 import com.zomato.chatsdk.repositories.SendUserMessageRequestCoroutine
 import com.zomato.chatsdk.repositories.data.ActionOrigin
@@ -450,13 +449,13 @@ class ChatSDKMainActivityVM constructor(
                 }
                 // Observers get the number of newly added messages together with the full rebuilt
                 // feed.
-                feedItemsState.value = Pair(addedCount, curator.getFeedItems())
+                feedItemsState.value = Pair(addedCount, curator.buildAllWindowItems())
             }
             pollingResponseLiveData.value = response
         }
 
         // Puts a resolved media url into every stored message with the given key.
-        repo.mediaUrlResultLiveData.observeForever { pair ->
+        repo.mediaUrlLiveData.observeForever { pair ->
             val url = pair.second.data?.url
             if (url != null) {
                 // Every section is searched, so a message stored in several sections is updated in
@@ -912,7 +911,7 @@ class ChatSDKMainActivityVM constructor(
             AnalyticsTracker2.trackEvent("MISSING_ESSENTIAL_DATA", mapOf("type" to "session_session_id"))
         }
 
-        AnalyticsTracker2.trackValue("CHAT_INIT_MODE", session.type.toString())
+        AnalyticsTracker2.trackEvent("CHAT_INIT_MODE", session.type.toString())
 
         ChatActionRouter.parseConfig(session.conversationConfig)?.let {
             initData?.conversationConfig = it
@@ -1082,7 +1081,7 @@ class ChatSDKMainActivityVM constructor(
         }
 
         // 5. Prepare API Request
-        val repoQuoteMessage = quoteMessage?.let { ChatMessageCurator.toRepoReply(it) }
+        val repoQuoteMessage = quoteMessage?.let { ChatMessageCurator.buildReplyEntity(it) }
         // The audio request is labelled as media_message with a single item; its remote URL is the
         // base URL plus the generated ID, e.g. ID "a1" gives ".../a1.aac".
         val fileType = RequestType.IMAGE
@@ -1280,7 +1279,7 @@ class ChatSDKMainActivityVM constructor(
         }
 
         // 6. Queue Message (if no video compression needed)
-        val repoQuoteMessage = quoteMessage?.let { ChatMessageCurator.toRepoReply(it) }
+        val repoQuoteMessage = quoteMessage?.let { ChatMessageCurator.buildReplyEntity(it) }
         pendingMessages.add(
             MessageFactory.createMediaMessage(
                 metaDataList,
@@ -1540,7 +1539,7 @@ class ChatSDKMainActivityVM constructor(
                         messageItem.textFormat
                     ),
                     messageId = messageItem.internalId,
-                    replyData = messageItem.replyData?.let { ChatMessageCurator.toRepoReply(it) },
+                    replyData = messageItem.replyData?.let { ChatMessageCurator.buildReplyEntity(it) },
                     senderType = 1,
                     subType = "text_message",
                     unreadCount = messageItem.unreadCount,
@@ -1744,7 +1743,7 @@ class ChatSDKMainActivityVM constructor(
                     botMessageId
                 ),
                 messageId = internalId,
-                replyData = replyData?.let { ChatMessageCurator.toRepoReply(it) },
+                replyData = replyData?.let { ChatMessageCurator.buildReplyEntity(it) },
                 senderType = 1,
                 subType = "media_message",
                 unreadCount = unreadCount,
@@ -1973,7 +1972,7 @@ class ChatSDKMainActivityVM constructor(
                     return
                 }
             } catch (e: Exception) {
-                AnalyticsTracker2.trackException(e, true)
+                AnalyticsTracker2.logException(e, true)
             }
             startPolling()
         }
