@@ -18,6 +18,19 @@ class HPPaymentController {
         this.amount = amount
     }
 
+    /** The payment being made, by its guid. */
+    var paymentGuid: String? = null
+        private set
+
+    /**
+     * Starts paying [amount] ([amountText] as shown) for [paymentGuid] on behalf of [userName]. The payment kit is a
+     * stand-in in this build, so the payment stays unpaid.
+     */
+    fun startPayment(paymentGuid: String?, amount: String?, amountText: String?, userName: String?) {
+        this.paymentGuid = paymentGuid
+        amount?.let { updateAmount(it) }
+    }
+
     /** Keeps the amount across the screen's re-creation. */
     fun onSaveInstanceState(outState: Bundle) {
         outState.putString(KEY_AMOUNT, amount)
@@ -51,6 +64,29 @@ class HPPaymentController {
         fun onPaymentPending(paymentGuidStr: String, message: String?)
         fun onPaymentCancelled()
         fun onPaymentMessageReceived(message: String?)
+    }
+
+    /** Both of a paying screen's listeners, each call doing nothing until the screen overrides it. */
+    interface PaymentListeners : PaymentCallback, PaymentStatusListener {
+        override fun onPaymentMethodTypeSelected(type: String) {}
+
+        override fun onPaymentInstrumentSelected(instrument: PaymentInstrument?) {}
+
+        override fun onPaymentInstrumentUpdated(instrument: PaymentInstrument?) {}
+
+        override fun onRetryClicked() {}
+
+        override fun onPaymentStarted() {}
+
+        override fun onPaymentSuccess(paymentGuidStr: String) {}
+
+        override fun onPaymentFailure(paymentGuidStr: String, msg: String) {}
+
+        override fun onPaymentPending(paymentGuidStr: String, message: String?) {}
+
+        override fun onPaymentCancelled() {}
+
+        override fun onPaymentMessageReceived(message: String?) {}
     }
 
     private companion object {

@@ -22,6 +22,14 @@ abstract class EndlessScrollListener(
 
     abstract fun loadPage(page: Int)
 
+    /** Starts again from page 1, as for a new list: the screen loads the first page itself. */
+    fun resetState() {
+        currentPage = 1
+        previousTotal = 0
+        loading = true
+        lastPageReached = false
+    }
+
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val total = layoutManager.itemCount
         if (total < previousTotal) {

@@ -6,17 +6,23 @@ import com.application.services.partner.R
 import com.elsavo.app.flashsale.LoadingDialog
 import com.elsavo.app.hpuikit.HPToast
 import com.elsavo.app.hpuikit.HPToastPOJO
+import com.elsavo.app.payments.HPPaymentController
+import com.elsavo.app.v2.network.ApiErrorHandler
+import com.elsavo.app.v2.notification.utilities.PopupUtils
+import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.utilities.HPError
+import com.elsavo.app.v2.utilities.HPLogoutTask
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Base of the supplies module's activities: a coroutine scope on the main thread that ends with the activity, a
  * progress dialog and the module's toast.
  */
-abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope {
+abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPPaymentController.PaymentListeners {
 
     /** Parent of every coroutine launched in this scope; cancelled in onDestroy. */
     private val coroutineJob = Job()
@@ -47,12 +53,33 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope {
         return Pair(data as String?, error)
     }
 
+    /** The screen's payment, for the screens that take one. */
+    var paymentController: HPPaymentController? = null
+
+    /** The screen's retry was tapped ([reason] names what failed); a screen that shows server data loads it again. */
+    open fun onRetry(reason: String?) {}
+
     /** Loads the screen's data again ([type] names what changed); screens that show server data override it. */
     open fun refreshData(type: String) {}
 
     /** Shows a failed request's message, or a general one when it has none. */
     fun showError(error: HPError?) {
         showToast(HPToastPOJO(error?.error?.message ?: getString(R.string.something_went_wrong)))
+    }
+
+    /**
+     * Shows a failed request's toast (a general one when it has none); a 401 also starts the login or logout flow
+     * that fits the current auth state, as the module's sheets do.
+     */
+    fun handleError(hpError: HPError?) {
+        showToast(hpError?.error?.toToastPOJO() ?: HPToastPOJO(getString(R.string.something_went_wrong)))
+        if (hpError?.errorCode == ApiErrorHandler.ErrorCode.UNAUTHORIZED) {
+            when (ElsaVoManager.getHpState()) {
+                is ElsaVoManager.AuthState.LoggedInState -> ElsaVoManager.confirmLoginLogout(this)
+                is ElsaVoManager.AuthState.ConsumerSession -> HPLogoutTask(this).logout { }
+                null -> Unit
+            }
+        }
     }
 
     /** Shows the module's toast; nothing once the activity is finishing. */
@@ -64,5 +91,16 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope {
         super.onDestroy()
         coroutineJob.cancel(null)
         progressDialog?.dismiss()
+    }
+
+    companion object {
+        /** Fetches the popup the server configures for [source]'s screen and opens it over [activity]; none when it has none. */
+        @JvmStatic
+        fun getConfig(activity: BaseHPActivity, source: String) {
+            activity.launch {
+                val popup = activity.repository.value.getPopupConfig(source = source).data?.response
+                PopupUtils.showPopup(PopupUtils.toPopupData(popup), activity, null)
+            }
+        }
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
  * fragment, a progress dialog, the module's toast, and the hooks its host calls (refresh, search,
  * toolbar).
  */
-abstract class BaseHPFragment : Fragment(), CoroutineScope {
+abstract class BaseHPFragment : Fragment(), CoroutineScope, HPPaymentController.PaymentListeners {
 
     /** Parent of every coroutine launched in this scope; cancelled in onDestroy. */
     private val coroutineJob = Job()

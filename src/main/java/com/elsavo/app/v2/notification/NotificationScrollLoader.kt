@@ -42,7 +42,7 @@ class NotificationScrollLoader(
         val itemBuilder = viewModel.getInteractor()
         widgetList.addAll(listOf(HPShimmerWidgetConfig()))
 
-        viewModel.widgetsLiveData.j(
+        viewModel.widgetsLiveData.postValue(
             DimensionUtils.copyOf(widgetList)
         )
 

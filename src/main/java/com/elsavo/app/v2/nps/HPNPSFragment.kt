@@ -31,6 +31,7 @@ class HPNPSFragment : BaseHPFragment() {
         viewModel = ViewModelProvider(requireActivity())[HPNPSViewModel::class.java]
         binding.reasonsRv.layoutManager = LinearLayoutManager(requireContext())
         binding.reasonsRv.adapter = reasonsAdapter
+        binding.inputLayout.editText.addTextChangedListener(NpsCommentTextWatcher(this))
     }
 
     /** [inflater] in this page's context, so views it makes take the page's theme. */

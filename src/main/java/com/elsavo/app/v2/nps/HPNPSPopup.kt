@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.screens.contactdetails.DispatchingObserver
+import com.application.services.partner.utils.GsonProvider
 import com.elsavo.app.databinding.PopupHpNpsBinding
 import com.elsavo.app.v2.base.BaseHPFullScreenDialogFragment
 import com.elsavo.app.v2.base.dismissDialogCoroutine
@@ -58,6 +59,16 @@ class HPNPSPopup : BaseHPFullScreenDialogFragment() {
         (viewModel.interactor as HPNPSInteractor).npsData?.npsPage1DisplayTrackingParams?.let {
             AnalyticsTracker.trackFromJson(it)
         }
+    }
+
+    /**
+     * Takes the survey the popup was opened with (its arguments' "data_key", JSON, as the module's popups are
+     * handed their data) into the model: its texts, its tracking and the score picked before it opened.
+     */
+    fun handleRating() {
+        val json = arguments?.getString("data_key")?.takeIf { it.isNotBlank() } ?: return
+        (viewModel.interactor as HPNPSInteractor).npsData =
+            GsonProvider.getGson().fromJson(json, HPNPSInteractor.HPNPSData::class.java)
     }
 
     companion object {

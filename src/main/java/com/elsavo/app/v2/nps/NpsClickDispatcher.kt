@@ -74,7 +74,7 @@ class NpsClickDispatcher(
             3 -> (target as HPIssueTicketDetailsFragment)
                 .activity
                 ?.supportFragmentManager
-                ?.X()
+                ?.popBackStack()
 
             4 -> (target as HPMediaPickerDialog)
                 .dismiss()
@@ -85,7 +85,7 @@ class NpsClickDispatcher(
             6 -> (target as HPReportIssuesSummaryFragment).apply {
                 // The loading flag is raised before the launch, so it is already set when the
                 // refund fetch starts.
-                viewModel.isLoading.j(true)
+                viewModel.isLoading.postValue(true)
                 // viewModelScope ties the fetch to the view model, so it is cancelled when that
                 // view model is cleared.
                 viewModel.viewModelScope.launch(
@@ -122,7 +122,7 @@ class NpsClickDispatcher(
 
             8 -> (target as HPPaymentV2Activity).apply {
                 // A null cta still redirects, with null type and data; data is serialized only
-                // when present, but extras is passed to toJsonString even when null.
+                // when present, but extras is passed to toJson even when null.
                 val selected =
                     viewModel.interactor.paymentDetails?.cta
 
@@ -131,10 +131,10 @@ class NpsClickDispatcher(
                     RedirectionController.RedirectionRequest(
                         selected?.action?.type,
                         selected?.action?.data?.let {
-                            JsonUtils.toJsonString(it)
+                            JsonUtils.toJson(it)
                         },
                         arrayOf(),
-                        JsonUtils.toJsonString(
+                        JsonUtils.toJson(
                             selected?.action?.extras
                         )
                     )
@@ -196,7 +196,7 @@ class NpsClickDispatcher(
             }
 
             19 -> (target as HPProductDetailsV2Fragment).apply {
-                viewModel.redirectEvent.j(
+                viewModel.redirectEvent.postValue(
                     RedirectionController.RedirectionRequest(
                         "SEARCH_SUGGESTION",
                         sources = arrayOf("product_details")
@@ -206,11 +206,11 @@ class NpsClickDispatcher(
 
             20 -> (target as HPProductRequestFragment).apply {
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-                viewModel.triggerEvent.j(null)
+                viewModel.triggerEvent.postValue(null)
             }
 
             21 -> (target as HPQLDetailFragment).apply {
-                viewModel.redirectEvent.j(
+                viewModel.redirectEvent.postValue(
                     RedirectionController.RedirectionRequest(
                         "CART",
                         sources = arrayOf("quick_links_detail")
@@ -218,11 +218,11 @@ class NpsClickDispatcher(
                 )
                 // One tap sends two analytics events: a plain one and one carrying a source
                 // attribute.
-                BaseHPVM.trackEvent(
+                BaseHPVM.trackEventWithValues(
                     "hp_cart_image_tap",
                     arrayOf("product_listing_screen")
                 )
-                BaseHPVM.trackEventWithAttributes(
+                BaseHPVM.trackEvent(
                     "hp_cart_icon_tap",
                     mapOf("source" to "listing")
                 )
@@ -248,7 +248,7 @@ class NpsClickDispatcher(
 
             26 -> (target as HPUnServiceableFragment)
                 .apply {
-                    viewModel.redirectEvent.j(
+                    viewModel.redirectEvent.postValue(
                         RedirectionController.RedirectionRequest(
                             "SWITCH_OUTLET",
                             sources = arrayOf("home")

@@ -344,7 +344,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                                     item,
                                     TextImageClickListener(4, item, fragment)
                                 )
-                                fragment.appBarLayout?.a(
+                                fragment.appBarLayout?.addOnOffsetChangedListener(
                                     fragment.getHeaderHelper().getOffsetChangedListener(
                                         HeaderCollapseListener(fragment),
                                         HeaderExpandListener(fragment),

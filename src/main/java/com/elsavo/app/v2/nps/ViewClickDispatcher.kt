@@ -347,7 +347,7 @@ class ViewClickDispatcher(
                     redirectionTypeToGo = "CATEGORY_HOME_POPUP",
                     sources = arrayOf(categories),
                     additionalData = (vm.getInteractor() as HPHomePaymentState).fabCategoryButton?.action
-                        ?.trackingData?.let { JsonUtils.toJsonString(it) }
+                        ?.trackingData?.let { JsonUtils.toJson(it) }
                 )
             }
 

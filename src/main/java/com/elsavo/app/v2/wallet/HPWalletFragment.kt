@@ -163,7 +163,7 @@ class HPWalletFragment : BaseHPFragment() {
             NpsClickDispatcher(this, 29)
         )
         binding.amountEditText.addTextChangedListener(AmountTextWatcher(this))
-        ViewUtils2.setOnImeDoneListener(
+        ViewUtils2.setOnDoneAction(
             binding.amountEditText,
             WalletSubmitAction(this)
         )
@@ -183,7 +183,7 @@ class HPWalletFragment : BaseHPFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             0 -> {
-                viewModel.refreshTrigger.j("WALLET_RECHARGE")
+                viewModel.refreshTrigger.postValue("WALLET_RECHARGE")
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
@@ -202,11 +202,11 @@ class HPWalletFragment : BaseHPFragment() {
      * The redirection receives {"PaymentGuid": guid} and is dispatched before the view model
      * records the success.
      */
-    override fun updatePaymentStatus(paymentGuidStr: String) {
+    override fun onPaymentSuccess(paymentGuidStr: String) {
         val stateParams = JsonObject().apply {
             addProperty("PaymentGuid", paymentGuidStr)
         }
-        RedirectionController.handleRedirection(
+        RedirectionController.redirect(
             this,
             RedirectionController.RedirectionRequest(
                 "UPDATE_PAYMENT_STATUS",
@@ -217,18 +217,18 @@ class HPWalletFragment : BaseHPFragment() {
         viewModel.onPaymentSuccess(paymentGuidStr)
     }
 
-    override fun onPaymentCallback(paymentGuidStr: String, msg: String) {
+    override fun onPaymentFailure(paymentGuidStr: String, msg: String) {
         viewModel.onPaymentFailure(paymentGuidStr, msg)
     }
 
-    override fun onPaymentMessage(paymentGuidStr: String, msg: String?) {
+    override fun onPaymentPending(paymentGuidStr: String, msg: String?) {
         viewModel.onPaymentCancelled(paymentGuidStr, msg)
     }
 
     /**
      * Any type change restarts the transaction list.
      */
-    override fun onTypeChanged(type: String) {
+    override fun onPaymentMethodTypeSelected(type: String) {
         viewModel.resetTransactions()
     }
 

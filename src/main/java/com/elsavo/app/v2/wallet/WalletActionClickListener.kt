@@ -41,14 +41,16 @@ import com.zomato.android.zcommons.otpBottomSheet.OtpBottomSheetCallback
 import com.zomato.android.zcommons.utils.ActionResolver
 import com.zomato.commons.helpers.ActivityHelper
 import com.zomato.commons.helpers.ListHelper
+import com.zomato.android.zcommons.init.AppCommunicator
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.PillContainerData
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetContainerData
 import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
 import com.zomato.ui.lib.utils.rv.viewrenderer.FormFieldType2Renderer
-import kotlinx.coroutines.d1
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Click listener that runs the handler selected by [kind] on the [target] it was created with.
@@ -337,7 +339,7 @@ class WalletActionClickListener(
                         if (activity != null) {
                             // A null v.f throws UninitializedPropertyAccessException instead of
                             // quietly skipping the click action.
-                            val communicator = kotlin.jvm.internal.v.f
+                            val communicator = AppCommunicator.communicator
                                 ?: throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")
                             communicator.handleClickAction(clickAction, null, null, null, activity, ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER)
                         }
@@ -457,19 +459,16 @@ class WalletActionClickListener(
                 // Tap tracking is sent only when the sticky button exists, its click tracking is
                 // not disabled, the provider is non-null and the tracking data list is non-null.
                 if (z3 != null && !z3.disableClickTracking()) {
-                    val provider2 = com.google.android.play.core.integrity.u.g
+                    val provider2 = AtomicInitHolder.provider
                     if (provider2 != null) {
                         provider2.getTrackingProvider()
                         val trackingHolder = fragment.dialogData?.getBottomStickySnippet()?.getButton()
                         if (trackingHolder != null) {
                             val trackingDataList = trackingHolder.getTrackingDataList()
                             if (trackingDataList != null) {
-                                kotlinx.coroutines.g_2.g(
-                                    d1.a,
-                                    u0.a,
-                                    null,
-                                    AtomicTrackingEvent(trackingDataList, "tap", null, null),
-                                    2
+                                GlobalScope.launch(
+                                    Dispatchers.Default,
+                                    block = AtomicTrackingEvent(trackingDataList, "tap", null, null)
                                 )
                             }
                         }
@@ -509,7 +508,7 @@ class WalletActionClickListener(
                         if (context != null) {
                             // A null v.f throws UninitializedPropertyAccessException here as well,
                             // before the resend action is resolved.
-                            val and2 = kotlin.jvm.internal.v.f
+                            val and2 = AppCommunicator.communicator
                                 ?: throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")
                             val atomicCommunicator = and2.getAtomicCommunicator()
                             // The callback is built around this sheet so the resolved action can

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.elsavo.app.databinding.ActivityWalletV2Binding
-import com.elsavo.app.home.widgets.PaginationScrollListener
+import com.elsavo.app.home.widgets.EndlessScrollListener
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.notification.NotificationActionListener
@@ -48,7 +48,7 @@ class WalletActivityV2: BaseHPActivity() {
         LinearLayoutManager(this)
     }
 
-    private val scrollListener: PaginationScrollListener by lazy {
+    val scrollListener: EndlessScrollListener by lazy {
         WalletPaginationListener(this, linearLayoutManager)
     }
 
@@ -61,7 +61,7 @@ class WalletActivityV2: BaseHPActivity() {
      * The transaction list is reloaded in onActivityResult when the status screen returns, not
      * here.
      */
-    override fun updatePaymentStatus(paymentGuidStr: String) {
+    override fun onPaymentSuccess(paymentGuidStr: String) {
         startActivityForResult(Intent(this, HPPaymentStatusActivityV2::class.java).apply {
             putExtra("payment_guid", paymentGuidStr)
         }, PAYMENT_REQUEST_CODE)
@@ -69,11 +69,11 @@ class WalletActivityV2: BaseHPActivity() {
         viewModel.onPaymentSuccess(paymentGuidStr)
     }
 
-    override fun onPaymentCallback(paymentGuidStr: String, msg: String) {
+    override fun onPaymentFailure(paymentGuidStr: String, msg: String) {
         viewModel.onPaymentFailure(paymentGuidStr, msg)
     }
 
-    override fun onPaymentMessage(paymentGuidStr: String, message: String?) {
+    override fun onPaymentPending(paymentGuidStr: String, message: String?) {
         viewModel.onPaymentCancelled(paymentGuidStr, message)
     }
 
@@ -81,7 +81,7 @@ class WalletActivityV2: BaseHPActivity() {
         viewModel.resetTransactions()
     }
 
-    override fun onTypeChanged(type: String) {
+    override fun onPaymentMethodTypeSelected(type: String) {
         viewModel.resetTransactions()
     }
 
@@ -153,7 +153,7 @@ class WalletActivityV2: BaseHPActivity() {
 
         viewModel.amountEvent.observe(this, WalletUpdateObserver(this, 3))
         viewModel.paymentCancelledEvent.observe(this, WalletEventObserver(this, 3))
-        viewModel.moreTransactionsLive.observe(this, WalletDataObserver(this, 3))
+        viewModel.rechargeResultEvent.observe(this, WalletDataObserver(this, 3))
 
         viewModel.rechargeErrorEvent.observe(this, WalletEventObserver(this, 0))
         viewModel.refundBannerLive.observe(this, WalletDataObserver(this, 0))

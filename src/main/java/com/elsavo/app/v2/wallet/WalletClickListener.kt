@@ -40,14 +40,14 @@ class WalletClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
         when (kind) {
             0 -> {
                 val f = target as HPWalletFragment
-                val amount = f.binding.amountInput.text.toString().trim()
+                val amount = f.binding.amountEditText.text.toString().trim()
                 // Only non-blank input after trimming starts a recharge. Empty or spaces-only text
                 // is ignored.
                 if (amount.isNotBlank()) f.viewModel.walletRechargeOrder(amount.toDouble())
             }
             1 -> {
                 val a = target as WalletActivityV2
-                val amount = a.binding.amountInput.text.toString().trim()
+                val amount = a.binding.amountEditText.text.toString().trim()
                 // Same guard as kind 0, applied to the activity's own binding and view model.
                 if (amount.isNotBlank()) a.viewModel.walletRechargeOrder(amount.toDouble())
             }

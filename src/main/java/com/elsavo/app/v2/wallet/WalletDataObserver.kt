@@ -2,11 +2,12 @@ package com.elsavo.app.v2.wallet
 
 import android.view.View
 import androidx.lifecycle.Observer
-import com.elsavo.app.v2.beans.PaymentDetails2
+import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.beans.PaymentDetails
 import com.elsavo.app.v2.beans.Wallet
 
 /**
- * The kind value selects the branch. Any kind above 2 treats value as PaymentDetails2 and starts a
+ * The kind value selects the branch. Any kind above 2 treats value as PaymentDetails and starts a
  * payment.
  */
 class WalletDataObserver(
@@ -37,18 +38,18 @@ class WalletDataObserver(
         }
 
         else -> {
-            val it = value as PaymentDetails2
+            val it = value as PaymentDetails
             activity.binding.amountEditText.setText("")
             // The flag is set even when paymentController is null and startPayment is skipped.
             activity.shouldSetResultOk = true
             activity.paymentController?.startPayment(
-                it.orderId,
-                it.paymentToken,
-                it.serviceType,
-                it.amount
+                it.paymentGuid,
+                it.amount,
+                it.amountText,
+                it.userName
             )
             // Analytics: payment flow
-            activity.viewModel.trackEvent(
+            BaseHPVM.trackEvent(
                 "hp_payment_kit_trigger",
                 mapOf("source" to "wallet")
             )

@@ -2,7 +2,6 @@ package com.elsavo.app.v2.wallet
 
 import android.view.View
 import androidx.lifecycle.Observer
-import com.elsavo.app.home.widgets.EndlessScrollListener
 import com.elsavo.app.v2.beans.Refund
 import com.elsavo.app.v2.utilities.HPError
 
@@ -37,7 +36,7 @@ class WalletEventObserver(
 
         else -> {
             activity.binding.transactionsRecycler.scrollToPosition(0)
-            (activity.scrollListener.value as EndlessScrollListener).resetState()
+            activity.scrollListener.resetState()
         }
     }
     }

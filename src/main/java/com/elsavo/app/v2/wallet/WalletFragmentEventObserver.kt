@@ -3,7 +3,8 @@ package com.elsavo.app.v2.wallet
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.elsavo.app.hpuikit.HPToastPOJO
-import com.elsavo.app.v2.beans.PaymentDetails2
+import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.beans.PaymentDetails
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 
@@ -23,15 +24,15 @@ internal class WalletFragmentEventObserver(private val fragment: HPWalletFragmen
             }
 
             0 -> {
-                value as PaymentDetails2
+                value as PaymentDetails
 
                 // The amount field is cleared before the payment starts.
                 fragment.binding.amountEditText.setText("")
                 // When paymentController is null, no payment starts, but the trigger event below
                 // is still logged.
-                fragment.paymentController?.startPayment(value.paymentGuid, value.paymentMode, value.paymentData, value.amount)
+                fragment.paymentController?.startPayment(value.paymentGuid, value.amount, value.amountText, value.userName)
 
-                fragment.viewModel.logEvent("hp_payment_kit_trigger", mapOf("source" to "wallet"))
+                BaseHPVM.trackEvent("hp_payment_kit_trigger", mapOf("source" to "wallet"))
             }
 
             2 -> {

@@ -10,7 +10,7 @@ class WalletPaginationListener(
         /**
          * Forwards each page number unchanged to the view model's transaction loader.
          */
-        override fun onLoadMore(page: Int) {
+        override fun loadPage(page: Int) {
           activity.viewModel.loadTransactions(page)
         }
       }

@@ -8,7 +8,7 @@ class WalletScrollListener(@JvmField val fragment: HPWalletFragment, manager: Li
     /**
      * The page number from EndlessScrollListener is passed through unchanged.
      */
-    override fun onLoadMore(page: Int) {
+    override fun loadPage(page: Int) {
         fragment.viewModel.loadTransactions(page)
     }
 }

@@ -16,6 +16,7 @@ import com.elsavo.app.v2.beans.Wallet
 import com.elsavo.app.v2.beans.WalletFilter
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.DimensionUtils
+import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.SessionUtils
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
@@ -37,6 +38,12 @@ class WalletVM constructor(app: Application) :
     val rechargeErrorEvent = SingleLiveEvent<String>()
     val amountValidEvent = SingleLiveEvent<Boolean>()
     val backButtonEvent = SingleLiveEvent<WalletInteractor.ToolbarInfo>()
+
+    /** The note shown over the wallet page (nothing posts it yet: the payment options carry none). */
+    val refundBannerLive = MutableLiveData<String?>()
+
+    /** A failure the wallet page shows through its error handling (nothing posts it yet: no caller says which). */
+    val loaderLiveData = SingleLiveEvent<HPError?>()
 
     val pendingItems = ArrayList<HPWidgetConfig>()
     val widgetsLive = MutableLiveData<MutableList<HPWidgetConfig>>()

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.e0
+import androidx.appcompat.widget.ListPopupWindow
 import androidx.lifecycle.Observer
 import com.application.services.partner.R
 import com.application.services.partner.ui.viewrenderers.DispatchClickListener
@@ -18,6 +18,7 @@ import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.model.WApplication
 import com.elsavo.app.v2.beans.DeliveryTimesResponse
 import com.elsavo.app.v2.beans.Mode
+import com.elsavo.app.v2.beans.Reason
 import com.elsavo.app.v2.notification.utilities.NotificationPermissionCallback
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
@@ -88,17 +89,17 @@ class ChangeDispatchObserver(
             }
             1 -> {
                 val hPReportIssuesItemFragment = target as HPReportIssuesItemFragment
-                val dropDownList = value as List<Mode?>
-                val popup = e0(hPReportIssuesItemFragment.requireContext()).apply {
+                val dropDownList = value as List<Reason>
+                val popup = ListPopupWindow(hPReportIssuesItemFragment.requireContext()).apply {
                     dismiss()
                     val anchor = hPReportIssuesItemFragment.binding.iTvReportIssue
-                    this.V = anchor
-                    this.S = Gravity.BOTTOM
-                    this.d = ViewGroup.LayoutParams.WRAP_CONTENT
-                    this.e = anchor.width
+                    this.anchorView = anchor
+                    setDropDownGravity(Gravity.BOTTOM)
+                    this.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    this.width = anchor.width
                     val adapter = ReasonArrayAdapter(hPReportIssuesItemFragment.requireContext(), R.layout.spinner_list_item, dropDownList)
-                    j(adapter)
-                    this.W = ReasonItemClickListener(hPReportIssuesItemFragment, dropDownList, this)
+                    setAdapter(adapter)
+                    setOnItemClickListener(ReasonItemClickListener(hPReportIssuesItemFragment, dropDownList, this))
                 }
                 popup.show()
             }
@@ -417,7 +418,7 @@ class ChangeDispatchObserver(
         // Without an issueDetail none of the views below are bound. The activity's fragment
         // manager is called instead.
         if (data == null) {
-            this.activity?.supportFragmentManager?.X()
+            this.activity?.supportFragmentManager?.popBackStack()
         } else {
             binding.apply {
                 //Ticket Title Details

@@ -605,7 +605,7 @@ class DispatchingObserver(
                         // is raised and then either polling starts or nothing further happens.
                         if (chatSDKMainActivityVM.isNetworkAvailable()) {
                             if (ChatConstants.isMqttEnabled && !chatSDKMainActivityVM.isDisconnectionShown) {
-                                chatSDKMainActivityVM.mqttDisconnectedLiveData.j(true)
+                                chatSDKMainActivityVM.mqttDisconnectedLiveData.postValue(true)
                             }
                             var connected = false
                             try {

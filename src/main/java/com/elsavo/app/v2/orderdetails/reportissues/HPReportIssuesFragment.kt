@@ -45,5 +45,6 @@ class HPReportIssuesFragment : BaseHPFragment() {
         bindViewModel(viewModel)
         viewModel.reportIssueInfo.observe(viewLifecycleOwner, ObserverDispatcher(this, 8))
         viewModel.bottomCta.observe(viewLifecycleOwner, SwitchObserver(this, 3))
+        viewModel.exitLiveData.observe(viewLifecycleOwner) { activity?.finish() }
     }
 }

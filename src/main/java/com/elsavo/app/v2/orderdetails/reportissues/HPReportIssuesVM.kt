@@ -8,6 +8,7 @@ import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
+import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.network.NetworkConstants
 
 /**
@@ -20,6 +21,9 @@ class HPReportIssuesVM(app: Application) : BaseHPVM<BaseHPRepository, HPOrderDet
     val reportIssueInfo = MutableLiveData<HPOrderDetailsInteractor.ReportIssueInfo?>()
 
     val bottomCta = MutableLiveData<CTA?>()
+
+    /** The user chose to leave the flow (the exit popup's leave button): its page closes it. */
+    val exitLiveData = SingleLiveEvent<Any?>()
 
     /** The order the issues are for. */
     var orderId: String? = null

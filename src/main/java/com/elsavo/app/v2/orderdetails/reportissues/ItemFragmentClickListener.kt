@@ -15,13 +15,13 @@ class ItemFragmentClickListener(
     override fun onClick(targetView: View?) {
         when (myActionId) {
             0 -> {
-                myFragment.activity?.supportFragmentManager?.X()
+                myFragment.activity?.supportFragmentManager?.popBackStack()
             }
             else -> {
                 val vm = myFragment.viewModel
                 // loading is updated on the click thread before the submission is launched on
                 // ioDispatcher.
-                vm.loading.j(null)
+                vm.loading.postValue(null)
                 vm.viewModelScope.launch(vm.ioDispatcher) {
                     vm.interactor().submitReportIssue()
                 }

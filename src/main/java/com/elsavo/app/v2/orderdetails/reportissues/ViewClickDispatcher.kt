@@ -58,7 +58,7 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) : View.OnClickList
                 val info = HPOrderDetailsInteractor.findReportIssueItem(interactor.selectedItemKey, interactor.reportIssueItems)
                 val details = info?.details
                 if (details != null) {
-                    (vm.issueDetailsLiveData as MutableLiveData<Any>).j(details)
+                    (vm.issueDetailsLiveData as MutableLiveData<Any>).postValue(details)
                 }
             }
             2 -> (target as HPPaymentDetailsActivityV2).onBackPressed()
@@ -68,7 +68,7 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) : View.OnClickList
                 // ctaAction may be null. The live data is cast to MutableLiveData<Any?>, so null
                 // is passed on as is.
                 val vm = (target as HPCreditPaymentBottomSheet).viewModel
-                (vm.ctaActionLiveData as MutableLiveData<Any?>).j(vm.creditPaymentDetails?.ctaAction)
+                (vm.ctaActionLiveData as MutableLiveData<Any?>).postValue(vm.creditPaymentDetails?.ctaAction)
             }
             6 -> (target as HPCreditPayViaNEFTBottomSheet).dismiss()
             7 -> (target as FilterOptionsBinding).etSearchKeyword.setText("")
@@ -93,7 +93,7 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) : View.OnClickList
             11 -> (target as HPProductDetailsFragment).activity?.onBackPressed()
             12 -> {
                 val vm = (target as HPProductDetailsV2Fragment).viewModel
-                vm.redirectionEvent.j(
+                vm.redirectionEvent.postValue(
                     RedirectionController.RedirectionRequest("CART", sources = arrayOf<Any>("product_details"))
                 )
             }
