@@ -1,7 +1,10 @@
 package com.elsavo.app.video
 
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
@@ -49,5 +52,27 @@ class MasterExoPlayerHelper(
         (videoPlayer.player.trackSelector as? DefaultTrackSelector)?.let {
             it.setParameters(it.buildUponParameters().setForceHighestSupportedBitrate(isUltraQuality).setTunnelingEnabled(isTunnelingEnabled))
         }
+    }
+
+    /**
+     * Plays the video of the [MasterExoPlayer] with id [playerViewId] under [root]: moves [playerView] into it and
+     * starts its url (again only when the url changed). Nothing happens without such a view or its url.
+     */
+    fun resumePlayback(root: View) {
+        val target = root.findViewById<View>(playerViewId) as? MasterExoPlayer ?: return
+        if (target.url.isBlank()) return
+        if (target.playerView == null) {
+            (playerView.parent as? ViewGroup)?.removeView(playerView)
+            target.addView(playerView)
+            target.playerView = playerView
+            target.listener?.onStart()
+        }
+        if (videoPlayer.currentUrl != target.url) {
+            videoPlayer.currentUrl = target.url
+            videoPlayer.player.setMediaItem(MediaItem.fromUri(target.url))
+            videoPlayer.player.prepare()
+        }
+        videoPlayer.player.playWhenReady = true
+        target.hideImage()
     }
 }

@@ -38,7 +38,7 @@ abstract class BaseHPBottomSheetFragment : BottomSheetDialogFragment(), Coroutin
 
     var paymentController: HPPaymentController? = null
 
-    protected open fun onProductLoaded(product: ProductV2) {}
+    open fun onProductLoaded(product: ProductV2) {}
 
     final override fun onPaymentMethodTypeSelected(type: String) {}
 

@@ -27,7 +27,7 @@ class CategoriesResponse(
 
 /**
  * How a page looks in the current app mode: its header's variant, the title's colour and the cart button; the home
- * also its header's background and corner radius (dp), its search bar and its header banners.
+ * also its header's background and corner radius (dp), its search bar, its header banners and its cart tabs.
  */
 class AppModeInfo(
     @SerializedName("Header") val header: String? = null,
@@ -37,6 +37,7 @@ class AppModeInfo(
     @SerializedName("CornerRadius") val cornerRadius: Float? = null,
     @SerializedName("SearchContainer") val searchContainer: SearchContainer? = null,
     @SerializedName("BannerData") val bannerData: HeaderBannerData? = null,
+    @SerializedName("CartSegments") val cartSegments: CartSegments? = null,
 )
 
 /** The cart button's look with and without products in the cart, and its count badge. */

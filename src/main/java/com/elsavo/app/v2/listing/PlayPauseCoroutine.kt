@@ -11,7 +11,7 @@ internal fun playPauseCoroutine(shouldPause: Boolean, fragment: HPListingFragmen
     fragment.videoPlayer?.let {
         fragment.binding.root.findViewById<View>(it.playerViewId)?.let { playerView ->
             if (playerView is MasterExoPlayer && playerView.playerView != null) {
-                it.playerManager.mPlayer.playWhenReady = !shouldPause
+                it.videoPlayer.player.playWhenReady = !shouldPause
             }
         }
     }

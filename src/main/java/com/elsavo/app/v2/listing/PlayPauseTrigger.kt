@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 internal class PlayPauseTrigger(private val fragment: HPListingFragment) :
     Function1<Boolean, Unit> {
     override fun invoke(shouldPause: Boolean) {
-        fragment.lifecycleScope.b {
+        fragment.lifecycleScope.launchWhenCreated {
             playPauseCoroutine(shouldPause, fragment)
         }
     }

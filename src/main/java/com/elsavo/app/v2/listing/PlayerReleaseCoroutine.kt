@@ -15,8 +15,8 @@ internal suspend fun playerReleaseCoroutine(shouldPlay: Boolean, fragment: HPLis
             // otherwise nothing happens.
             fragment.binding.root.findViewById<View>(it.playerViewId)?.let { playerView ->
                 if (playerView is MasterExoPlayer && playerView.playerView != null) {
-                    it.playerManager.mPlayer.stop()
-                    it.playerManager.mPlayer.clearMediaItems()
+                    it.videoPlayer.player.stop()
+                    it.videoPlayer.player.clearMediaItems()
                     playerView.detachPlayer()
                 }
             }

@@ -9,7 +9,7 @@ internal class PlayerReleaseTrigger(private val fragment: HPListingFragment) :
     Function1<Boolean, Unit> {
 
     override fun invoke(shouldPlay: Boolean) {
-        fragment.lifecycleScope.b {
+        fragment.lifecycleScope.launchWhenCreated {
             playerReleaseCoroutine(shouldPlay, fragment)
         }
     }

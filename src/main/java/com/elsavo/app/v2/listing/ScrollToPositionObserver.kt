@@ -7,6 +7,6 @@ internal class ScrollToPositionObserver(private val fragment: HPListingFragment)
     Function1<Int, Unit> {
     override fun invoke(position: Int) {
         val binding = fragment.binding
-        binding.secondaryRv.post(ListingRunnable(fragment, position, 1))
+        binding.rvBottomWidgets.post(ListingRunnable(fragment, position, 1))
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 /** A product in the cart, with its stepper. */
 @Parcelize
 data class HPCartV2ItemWidgetConfig(
-    val product: ProductV2? = null,
+    var product: ProductV2? = null,
 
     override val type: String = "HP_WIDGET_CART_PRODUCT",
     override val typeInt: Int = 11,
@@ -21,6 +21,10 @@ data class HPCartV2ItemWidgetConfig(
 
     @IgnoredOnParcel
     var addingToCartStatus: HPStepperView.AddingToCartStatus? = null
+
+    /** The id the cart keys this row by when it differs from the product's own (a variant's). */
+    @IgnoredOnParcel
+    var derivedProductID: String? = null
 
     override fun copy(): HPWidgetConfig = copy(product = product?.copy()).also { it.copyFrom(this) }
 }

@@ -8,11 +8,11 @@ class CheckoutItemClickListener(private val config: HPCheckoutItemWidgetConfig, 
     override fun onClick(view: View?) {
         when (action) {
             // With a null viewModel the click does nothing.
-            0 -> config.viewModel?.handleWidgetAction(config, "ACTION_COD_CTA_CLICK")
+            0 -> config.viewModel?.handleAction(config, "ACTION_COD_CTA_CLICK")
             else -> {
                 // view!! throws if onClick receives null; only this branch uses the view.
-                ViewUtils2.handleViewClick(view!!)
-                config.viewModel?.handleWidgetAction(config, "ACTION_ZPL_CTA_CLICK")
+                ViewUtils2.onViewClicked(view!!)
+                config.viewModel?.handleAction(config, "ACTION_ZPL_CTA_CLICK")
             }
         }
     }

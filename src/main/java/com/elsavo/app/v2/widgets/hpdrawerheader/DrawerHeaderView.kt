@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.bumptech.glide.Glide
 import com.elsavo.app.databinding.ViewMenuItemHeaderBinding
-import com.elsavo.app.hpuikit.utilities.applyBackground
-import com.elsavo.app.hpuikit.utilities.click
+import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.elsavo.app.hpuikit.utilities.setBackgroundGradient
 import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.app.v2.widgets.BindableWidget
 import com.elsavo.app.v2.widgets.HPWidgetConfig
@@ -55,15 +55,15 @@ class DrawerHeaderView @JvmOverloads constructor(
             }
             // The action is hidden when its text is null or empty. The text is still assigned
             // below, so a null value clears it.
-            if (drawerHeaderWidgetConfig.header?.getCta()?.getText().isNullOrEmpty()) {
+            if (drawerHeaderWidgetConfig.header?.getCta()?.text.isNullOrEmpty()) {
                 actionTextView.visibility = GONE
             } else {
                 actionTextView.visibility = VISIBLE
             }
-            actionTextView.text = drawerHeaderWidgetConfig.header?.getCta()?.getText()
-            actionTextView.click {
+            actionTextView.text = drawerHeaderWidgetConfig.header?.getCta()?.text
+            ViewUtils2.setSafeClickListener(actionTextView) {
                 // When no viewModel is set, the click does nothing.
-                drawerHeaderWidgetConfig.viewModel?.onWidgetAction(drawerHeaderWidgetConfig, "action_header_click")
+                drawerHeaderWidgetConfig.viewModel?.handleAction(drawerHeaderWidgetConfig, "action_header_click")
             }
             val topColor = ContextCompat.getColor(context, R.color.white)
             // Each radius is given in dp and converted to pixels. The first four entries are 0 and
@@ -79,7 +79,7 @@ class DrawerHeaderView @JvmOverloads constructor(
                 DimensionUtils.dpToPx( 20f)
             )
 
-            contentLayout.applyBackground(topColor, radius,ContextCompat.getColor(context,R.color.white),1)
+            contentLayout.setBackgroundGradient(topColor, radius,ContextCompat.getColor(context,R.color.white),1)
 
         }
 
