@@ -33,7 +33,7 @@ class MiddleHeightAdjuster(
                             if (this is ConstraintLayout.LayoutParams) this else null
                         }
                     }?.let {
-                        it.Q = middleHeight
+                        it.matchConstraintMaxHeight = middleHeight
                         it
                     }
                 }

@@ -1,5 +1,8 @@
 package com.elsavo.app.v2.beans
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.application.services.partner.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTA
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -45,7 +48,20 @@ class CartContainer(
     @SerializedName("EmptyState") val emptyState: CartButtonStyle? = null,
     @SerializedName("FilledState") val filledState: CartButtonStyle? = null,
     @SerializedName("Badge") val badge: CartBadgeStyle? = null,
-)
+) : Parcelable {
+
+    /** Parcelled as its JSON, the form the server sends it in. */
+    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeString(GsonProvider.getGson().toJson(this))
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<CartContainer> {
+        override fun createFromParcel(parcel: Parcel): CartContainer =
+            GsonProvider.getGson().fromJson(parcel.readString(), CartContainer::class.java)
+
+        override fun newArray(size: Int): Array<CartContainer?> = arrayOfNulls(size)
+    }
+}
 
 /** A cart button's image, background and border. */
 class CartButtonStyle(

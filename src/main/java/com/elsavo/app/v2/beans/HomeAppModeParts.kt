@@ -1,5 +1,8 @@
 package com.elsavo.app.v2.beans
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.application.services.partner.utils.GsonProvider
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
@@ -9,7 +12,20 @@ data class SearchContainer(
     @SerializedName("BgColor") val bgColor: ColorData? = null,
     @SerializedName("BorderData") val borderData: BorderStyle? = null,
     @SerializedName("Icon") val icon: IconData? = null,
-)
+) : Parcelable {
+
+    /** Parcelled as its JSON, the form the server sends it in. */
+    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeString(GsonProvider.getGson().toJson(this))
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<SearchContainer> {
+        override fun createFromParcel(parcel: Parcel): SearchContainer =
+            GsonProvider.getGson().fromJson(parcel.readString(), SearchContainer::class.java)
+
+        override fun newArray(size: Int): Array<SearchContainer?> = arrayOfNulls(size)
+    }
+}
 
 /** The header's two banner pictures and the share of the header (percent) the first one takes. */
 data class HeaderBannerData(

@@ -315,7 +315,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabChangeListen
      * observer decides what happens.
      */
     override fun onBackPressed() {
-        viewModel.backPressLiveData.j(null)
+        viewModel.backPressLiveData.postValue(null)
     }
 
     /**
@@ -329,17 +329,17 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabChangeListen
         binding.tabWidget.bind(config)
         // Falls back to "STANDARD" when the view or its key is null.
         AppModeHelper.appMode = view?.key ?: "STANDARD"
-        (viewModel.getInteractor() as HPCartV4Interactor).selectedOffer = null
+        (viewModel.interactor as HPCartV4Interactor).selectedOffer = null
         viewModel.selectedItems.clear()
-        viewModel.cartItemsLiveData.j(
+        viewModel.cartItemsLiveData.postValue(
             viewModel.selectedItems.toCartItems()
         )
         viewModel.loadCart(null, false, true, false)
     }
 
     override fun onPaymentSelected(paymentInstrument: PaymentInstrument?) {
-        (viewModel.getInteractor() as HPCartV4Interactor).selectedPaymentInstrument = paymentInstrument
-        viewModel.loadingLiveData.j(null)
+        (viewModel.interactor as HPCartV4Interactor).selectedPaymentInstrument = paymentInstrument
+        viewModel.loadingLiveData.postValue(null)
     }
 
     override fun onProductClick(product: ProductV2) {
@@ -354,7 +354,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabChangeListen
     }
 
     override fun onCartLoadFailed(paymentInstrument: PaymentInstrument?) {
-        (viewModel.getInteractor() as HPCartV4Interactor).pendingPaymentInstrument = paymentInstrument
+        (viewModel.interactor as HPCartV4Interactor).pendingPaymentInstrument = paymentInstrument
     }
 
     override fun onRetry(action: String?) {
@@ -369,7 +369,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabChangeListen
      * exitSource is written before finish() so it is already set when the activity closes.
      */
     private fun finishWithResult() {
-        AppModeHelper.appMode = (viewModel.getInteractor() as HPCartV4Interactor).exitSource
+        AppModeHelper.appMode = (viewModel.interactor as HPCartV4Interactor).exitSource
         finish()
     }
 

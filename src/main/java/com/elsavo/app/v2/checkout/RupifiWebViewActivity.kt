@@ -14,7 +14,7 @@ class RupifiWebViewActivity : BaseHPActivity() {
         DataBindingUtil.setContentView<RupifiWebViewBinding>(this, R.layout.activity_rupifi_web_view)
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,7 +25,7 @@ class RupifiWebViewActivity : BaseHPActivity() {
 
         binding.run {
             if (url != null) {
-                val webView = b
+                val webView = this.webView
                 webView.run {
                     // The page needs JavaScript and DOM storage turned on before it is loaded.
                     settings.javaScriptEnabled = true
@@ -33,7 +33,7 @@ class RupifiWebViewActivity : BaseHPActivity() {
                     webChromeClient = RupifiWebChromeClient(binding)
                     // The redirect URL and guid are handed over as they are, possibly null.
                     webViewClient = RupifiWebViewClient(redirectUrl, guid, this@RupifiWebViewActivity)
-                    c.visibility = View.VISIBLE
+                    progressBar.visibility = View.VISIBLE
                     loadUrl(url)
                 }
             }
@@ -41,11 +41,11 @@ class RupifiWebViewActivity : BaseHPActivity() {
         binding.run {
             // The close control and back press show the same confirmation popup; neither finishes
             // the activity directly.
-            a.setOnClickListener {
+            ivClose.setOnClickListener {
                 val request =
                     RedirectionController.RedirectionRequest(
                         "CONFIRMATION_POPUP",
-                        data =
+                        sources =
                         arrayOf(
                             HPConfirmationPopup.HPConfirmationData(
                                 "Warning...",
@@ -58,7 +58,7 @@ class RupifiWebViewActivity : BaseHPActivity() {
                             }
                         )
                     )
-                RedirectionController.launchRedirection(this@RupifiWebViewActivity, request)
+                RedirectionController.redirect(this@RupifiWebViewActivity, request)
             }
         }
     }
@@ -67,7 +67,7 @@ class RupifiWebViewActivity : BaseHPActivity() {
         val request =
             RedirectionController.RedirectionRequest(
                 "CONFIRMATION_POPUP",
-                data =
+                sources =
                 arrayOf(
                     HPConfirmationPopup.HPConfirmationData(
                         "Warning...",
@@ -81,6 +81,6 @@ class RupifiWebViewActivity : BaseHPActivity() {
                 )
             )
         // The activity finishes only from the callback passed with the popup data, never here.
-        RedirectionController.launchRedirection(this@RupifiWebViewActivity, request)
+        RedirectionController.redirect(this@RupifiWebViewActivity, request)
     }
 }

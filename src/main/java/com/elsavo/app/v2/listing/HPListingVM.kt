@@ -45,6 +45,7 @@ import com.elsavo.app.v2.utilities.copy
 import com.application.services.partner.utils.GsonProvider
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.SessionUtils
+import com.elsavo.app.v2.notification.utilities.PopupUtils
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpaerobarorderdeliverystatus.HPAeroBarWidgetConfig
@@ -207,7 +208,7 @@ open class HPListingVM<REPO: HPListingRepository, INTER: HPListingInteractor>(ap
     val samplingState = SingleLiveEvent<Boolean?>()
     val sortState = SingleLiveEvent<Boolean?>()
     val bottomSheetEvent = SingleLiveEvent<RedirectionController.RedirectionRequest?>()
-    val popupEvent = SingleLiveEvent<String?>()
+    val popupEvent = SingleLiveEvent<PopupUtils.PopupData?>()
     val snackbarEvent = SingleLiveEvent<String?>()
     val offerState = SingleLiveEvent<Boolean?>()
     val cartPillState = SingleLiveEvent<Boolean?>()

@@ -7,10 +7,10 @@ internal suspend fun HPListingVM<HPListingRepository, HPListingInteractor>.fetch
     // The fetch starts one second after this is called.
     delay(1000L)
 
-    val response = getRepository().fetchPopup("CATALOGUE")
+    val response = repository.getPopupConfig("CATALOGUE")
     // A null at any step of the chain emits no popup event.
     response.data
-        ?.popupResponse
+        ?.response
         ?.let { PopupUtils.toPopupData(it) }
-        ?.let { popupEvent.j(it) }
+        ?.let { popupEvent.postValue(it) }
 }

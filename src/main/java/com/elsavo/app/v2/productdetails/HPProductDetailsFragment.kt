@@ -275,7 +275,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
   override fun onCartChanged() {
     // The true value is the showAnimation flag that the cartUpdateLiveData observer passes to
     // updateCartUi.
-    this.viewModel.cartUpdateLiveData.j(true)
+    this.viewModel.cartUpdateLiveData.postValue(true)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -24,7 +24,7 @@ class ProductEventObserver(
                 val redirectionData = value as RedirectionController.RedirectionRequest
                 // A redirection that arrives before the UI is ready is dropped, not queued.
                 if (fragment.isUiReady()) {
-                    RedirectionController.launchRedirection(fragment, redirectionData)
+                    RedirectionController.redirect(fragment, redirectionData)
                 }
             }
 

@@ -21,7 +21,7 @@ class ItemFragmentClickListener(
                 val vm = myFragment.viewModel
                 // loading is updated on the click thread before the submission is launched on
                 // ioDispatcher.
-                vm.loading.j(null)
+                vm.loading.postValue(null)
                 vm.viewModelScope.launch(vm.ioDispatcher) {
                     vm.interactor().submitReportIssue()
                 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
  * cart item widget holds this product or its status is unchanged.
  */
 suspend fun WidgetBottomSheetVM.handleAddToCartClick(product: ProductV2, cartConfig: HPCartV2ItemWidgetConfig) {
-    val interactor = getInteractor()
+    val interactor = this.interactor
     val productId = product.productId!!
 
     val cartProduct = rawConfigList.filterIsInstance<HPCartV2ItemWidgetConfig>().mapNotNull { it.product }.find { it.productId == productId } ?: return
@@ -32,7 +32,7 @@ suspend fun WidgetBottomSheetVM.handleAddToCartClick(product: ProductV2, cartCon
     val status = product.selectedQuantity!!
     // A selected quantity of one or more is sent as an add. Zero or less deletes the item.
     val response = if (status >= 1) {
-        getRepository().addToCartV2(
+        repository.addToCartV2(
             cartConfig.product?.selectedQuantity!!,
             cartConfig.product?.productId!!,
             "CART",
@@ -42,7 +42,7 @@ suspend fun WidgetBottomSheetVM.handleAddToCartClick(product: ProductV2, cartCon
             selectedUomId = cartConfig.product?.selectedUomId
         )
     } else {
-        getRepository().deleteFromCartV2(
+        repository.deleteFromCartV2(
             cartConfig.product?.productId!!,
             "CART",
             true,
@@ -62,7 +62,7 @@ suspend fun WidgetBottomSheetVM.handleAddToCartClick(product: ProductV2, cartCon
         val updateError = BaseHPInteractor.parseCartUpdateError(error)
         val message = updateError?.alternateProductSuggestion?.message
         if (message.isNullOrBlank()) {
-            errorLiveData.j(response.error)
+            errorLiveData.postValue(response.error)
             val currentQty = cartConfig.product?.quantity?.value
             interactor.updateCartStatus(
                 cartProduct.productId!!,
@@ -71,8 +71,8 @@ suspend fun WidgetBottomSheetVM.handleAddToCartClick(product: ProductV2, cartCon
                 cartConfig.derivedProductID,
                 rawConfigList
             )
-            widgetConfigsLiveData.j(prepareConfigs(rawConfigList))
-            updatedProductLiveData.j(cartConfig.product)
+            widgetConfigsLiveData.postValue(prepareConfigs(rawConfigList))
+            updatedProductLiveData.postValue(cartConfig.product)
         }
         return
     }
@@ -97,14 +97,14 @@ suspend fun WidgetBottomSheetVM.handleAddToCartClick(product: ProductV2, cartCon
     )
 
     v.c = discount?.discountState
-    cartDiscountPageLiveData.j(discount?.discountPage)
-    (cartDiscountLiveData as MutableLiveData<Any?>).j(discount?.discountDetails)
-    widgetConfigsLiveData.j(prepareConfigs(rawConfigList))
+    cartDiscountPageLiveData.postValue(discount?.discountPage)
+    (cartDiscountLiveData as MutableLiveData<Any?>).postValue(discount?.discountDetails)
+    widgetConfigsLiveData.postValue(prepareConfigs(rawConfigList))
     // The updated product is published 300 ms after the list is republished.
     delay(300L)
-    updatedProductLiveData.j(cartUpdatePOJO!!.response!!.product)
+    updatedProductLiveData.postValue(cartUpdatePOJO!!.response!!.product)
     cartUpdatePOJO.response!!.toastMessage?.let {
-        toastLiveData.j(
+        toastLiveData.postValue(
             HPToastPOJO(
                 it
             )

@@ -226,11 +226,11 @@ class WidgetBottomSheet : com.elsavo.app.v2.base.BaseHPBottomSheetFragment() {
         }
         val bsvm = viewModel
         val bsdata = data
-        val widgetConfigs = bsvm.getInteractor().buildWidgetConfigs(bsdata?.widgets, null, bsvm)
+        val widgetConfigs = bsvm.interactor.buildWidgetConfigs(bsdata?.widgets, null, bsvm)
         // Stored on the view model so handleCtaClick can read the current rating and comment from
         // the same configs.
         bsvm.widgetConfigs = widgetConfigs
-        bsvm.widgetsLiveData.j(DimensionUtils.wrapList(widgetConfigs))
+        bsvm.widgetsLiveData.postValue(DimensionUtils.wrapList(widgetConfigs))
         val ctaData = data?.primaryCta
         binding.primaryCtaButton.apply {
             visibility = ViewUtils2.toVisibility(ctaData != null)

@@ -6,7 +6,7 @@ import com.elsavo.app.v2.widgets.WidgetFactory
 
 class HPCheckoutDeliveryPackageWidget(context: Context) : WidgetFactory(context) {
     /**
-     * Each call builds a fresh HPCheckoutDeliveryPackageView.
+     * Each call builds a fresh package view (HPCheckoutDeliveryPackageWidget2).
      */
-    override fun createView(context: Context): View = HPCheckoutDeliveryPackageView(context)
+    override fun createView(context: Context): View = HPCheckoutDeliveryPackageWidget2(context)
 }
