@@ -1,5 +1,8 @@
 package com.elsavo.app.v2.beans
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.application.services.partner.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTA
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -27,7 +30,7 @@ class CategoriesResponse(
 
 /**
  * How a page looks in the current app mode: its header's variant, the title's colour and the cart button; the home
- * also its header's background and corner radius (dp), its search bar and its header banners.
+ * also its header's background and corner radius (dp), its search bar, its header banners and its cart tabs.
  */
 class AppModeInfo(
     @SerializedName("Header") val header: String? = null,
@@ -37,6 +40,7 @@ class AppModeInfo(
     @SerializedName("CornerRadius") val cornerRadius: Float? = null,
     @SerializedName("SearchContainer") val searchContainer: SearchContainer? = null,
     @SerializedName("BannerData") val bannerData: HeaderBannerData? = null,
+    @SerializedName("CartSegments") val cartSegments: CartSegments? = null,
 )
 
 /** The cart button's look with and without products in the cart, and its count badge. */
@@ -44,7 +48,20 @@ class CartContainer(
     @SerializedName("EmptyState") val emptyState: CartButtonStyle? = null,
     @SerializedName("FilledState") val filledState: CartButtonStyle? = null,
     @SerializedName("Badge") val badge: CartBadgeStyle? = null,
-)
+) : Parcelable {
+
+    /** Parcelled as its JSON, the form the server sends it in. */
+    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeString(GsonProvider.getGson().toJson(this))
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<CartContainer> {
+        override fun createFromParcel(parcel: Parcel): CartContainer =
+            GsonProvider.getGson().fromJson(parcel.readString(), CartContainer::class.java)
+
+        override fun newArray(size: Int): Array<CartContainer?> = arrayOfNulls(size)
+    }
+}
 
 /** A cart button's image, background and border. */
 class CartButtonStyle(
