@@ -22,6 +22,11 @@ object BasePreferencesManager {
     fun getString(key: String, defaultValue: String): String = preferences?.getString(key, defaultValue) ?: defaultValue
 
     @JvmStatic
+    fun putString(key: String, value: String) {
+        preferences?.edit()?.putString(key, value)?.apply()
+    }
+
+    @JvmStatic
     fun putInt(key: String, value: Int) {
         preferences?.edit()?.putInt(key, value)?.apply()
     }

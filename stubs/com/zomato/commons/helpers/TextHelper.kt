@@ -1,6 +1,6 @@
 /*
  * Stand-in for the in-house commons kit (com.zomato.commons), which no registry serves: checks on lists, a list's item
- * by index and a server string with its surrounding blanks dropped.
+ * by index and a server string with its surrounding blanks dropped (or never null).
  */
 package com.zomato.commons.helpers
 
@@ -19,4 +19,8 @@ object TextHelper {
     /** [text] without its leading and trailing blanks; null stays null. */
     @JvmStatic
     fun sanitize(text: String?): String? = text?.trim()
+
+    /** [text], or "" for null. */
+    @JvmStatic
+    fun getNonNullString(text: String?): String = text ?: ""
 }

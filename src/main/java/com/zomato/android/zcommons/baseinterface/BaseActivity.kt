@@ -11,7 +11,7 @@ import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventEnvelope
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 
-import kotlin.jvm.internal.v
+import com.zomato.android.zcommons.init.AppCommunicator
 
 open class BaseActivity : AppCompatActivity() {
 
@@ -41,7 +41,7 @@ open class BaseActivity : AppCompatActivity() {
         // Any Throwable from theming is logged and swallowed, so it cannot abort creation or a
         // configuration change.
         try {
-            v.f.applyTheme()
+            AppCommunicator.communicator.applyTheme()
         } catch (e: Throwable) {
             AtomicInitHolder.logException(e)
         }

@@ -2,6 +2,8 @@ package com.zomato.android.zcommons.data
 
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IdentificationData
+import com.zomato.ui.atomiclib.data.IdentificationDataProvider
+import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.atomiclib.data.interfaces.IconTagProvider
@@ -27,54 +29,22 @@ class ActionButtonData(
         backgroundColor: String? = null,
         ctaIconColor: String? = null,
         trackingData: String? = null,
-        private val spacingConfiguration: SpacingConfig2? = null,
-        private var bgColor: ColorData? = null,
-        private val clickAction: ActionItemData? = null,
+        override val spacingConfiguration: SpacingConfig2? = null,
+        /** Replaceable later; null clears it. */
+        override var bgColor: ColorData? = null,
+        override val clickAction: ActionItemData? = null,
         subtitle: String? = null,
         shouldShowCtaIcon: Boolean = true,
-        private val id: String? = null,
+        override val id: String? = null,
         comparisonHash: String? = null,
         titleData: TextDataFactory? = null,
         subtitleData: TextDataFactory? = null,
         iconData: IconTextConfig? = null,
-        private var identificationData: IdentificationData? = null,
+        /** Replaceable later; null clears it. */
+        override var identificationData: IdentificationData? = null,
         override val secondaryClickActions: List<ActionItemData> ?= null
 ) : InteractiveBaseSnippetData(), MvvmItem, RecyclerItemData, SpacingProvider,
-        ClickActionProvider, HelperItem, IconTagProvider {
-    override fun getSpacingConfiguration(): SpacingConfig2? {
-        return spacingConfiguration
-    }
-
-    override fun getBgColor(): ColorData? {
-        return bgColor
-    }
-
-    /**
-     * Replaces the color that getBgColor returns from now on; passing null clears it.
-     */
-    override fun setBgColor(bgColor: ColorData?) {
-        this.bgColor = bgColor
-    }
-
-    override fun getClickAction(): ActionItemData? {
-        return clickAction
-    }
-
-    override fun getId(): String? {
-        return id
-    }
-
-    override fun getIdentificationData(): IdentificationData? {
-        return identificationData
-    }
-
-    /**
-     * Replaces the value that getIdentificationData returns; null clears it.
-     */
-    override fun setIdentificationData(identificationData: IdentificationData?) {
-        this.identificationData = identificationData
-    }
-
+        ClickActionProvider, HelperItem, IconTagProvider, BgColorProvider, IdentificationDataProvider {
     /**
      * Every instance returns the same constant, so all ActionButtonData items share a single view
      * type.

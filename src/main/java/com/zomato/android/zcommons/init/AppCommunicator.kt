@@ -54,6 +54,10 @@ interface AppCommunicator {
     fun clearUserData() = Unit
     fun refreshLocalization() = Unit
     fun syncConfig() = Unit
+    /** Applies the app's chosen theme before an activity styles itself; a host without themes does nothing. */
+    fun applyTheme() = Unit
+    /** A story's bookmark was toggled; the host may refresh what shows bookmarks. */
+    fun onBookmarkToggled() = Unit
 
     companion object {
         lateinit var communicator: AppCommunicator

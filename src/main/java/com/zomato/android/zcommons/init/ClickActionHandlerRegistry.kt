@@ -9,4 +9,7 @@ object ClickActionHandlerRegistry {
     /** The click-action handler of the module registered under [tag]; null when none is. */
     fun getHandler(tag: String?): BaseCommonsClickActionHandler? =
         tag?.let { handlers[it] }?.getClickActionHandler()
+
+    /** The network kit tag of the module registered under [tag]; the tag itself when none is. */
+    fun getNetworkTag(tag: String?): String = tag?.let { handlers[it] }?.getNetworkTag() ?: tag.orEmpty()
 }

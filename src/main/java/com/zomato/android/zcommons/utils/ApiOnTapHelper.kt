@@ -1,17 +1,17 @@
 package com.zomato.android.zcommons.utils
 
 import android.content.Context
-import com.google.android.play.core.integrity.u
 import com.google.gson.JsonParser
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
-import com.zomato.android.zcommons.init.CommonsKitTags
+import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
 import com.zomato.commons.network.ApiCallbackListener
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.commons.network.utils.GsonParserType
 import com.zomato.ui.atomiclib.data.action.ApiActionListener
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import java.lang.ref.WeakReference
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -31,7 +31,7 @@ object ApiOnTapHelper {
         return try {
             BaseGsonParser.getGson(
                 GsonParserType.APP,
-                CommonsKitTags.getNetworkTag(
+                ClickActionHandlerRegistry.getNetworkTag(
                     commonsKitTag
                 )
             ).fromJson<Map<String, String>>(
@@ -39,7 +39,7 @@ object ApiOnTapHelper {
                 object : TypeToken<Map<String, String>>() {}.type,
             )
         } catch (e: Exception) {
-            u.g?.logException(e)
+            AtomicInitHolder.provider?.logException(e)
             emptyMap
         }
     }
@@ -65,7 +65,7 @@ object ApiOnTapHelper {
                     object : TypeToken<Map<String, Any?>>() {}.type
                 )
             } catch (e: Exception) {
-                u.g?.logException(e)
+                AtomicInitHolder.provider?.logException(e)
                 emptyMap<String, Any?>()
             }
         } ?: emptyMap<String, Any?>()
@@ -80,7 +80,7 @@ object ApiOnTapHelper {
                     // custom_data is stored as a parsed JsonElement, not as the raw string.
                     put(CUSTOM_DATA, JsonParser.parseString(it))
                 } catch (e: JsonSyntaxException) {
-                    u.g?.logException(e)
+                    AtomicInitHolder.provider?.logException(e)
                 }
             }
         }
@@ -114,11 +114,11 @@ object ApiOnTapHelper {
         }
         val apiInterface = RetrofitHelper.createService(
             APIInterface::class.java,
-            CommonsKitTags.getNetworkTag(
+            ClickActionHandlerRegistry.getNetworkTag(
                 commonsKitTag
             )
         )
-        val postbackParams = data.body
+        val postbackParams = data.postBody
         val dataString = data.postBackParams
         // Either flag routes to a form body below, unless forceGet or a JSON content type matched
         // first.
@@ -190,7 +190,7 @@ object ApiOnTapHelper {
                             try {
                                 put(CUSTOM_DATA, JsonParser.parseString(it))
                             } catch (e: JsonSyntaxException) {
-                                u.g?.logException(e)
+                                AtomicInitHolder.provider?.logException(e)
                             }
                         }
                     }
@@ -248,7 +248,7 @@ object ApiOnTapHelper {
                 else -> null
             }
         } catch (e: Exception) {
-            u.g?.logException(e)
+            AtomicInitHolder.provider?.logException(e)
         }
 
         // This runs even when building the call threw. In that case nothing is enqueued.

@@ -10,18 +10,18 @@ class OffsetSmoothScroller(val offset: Int, context: Context) : LinearSmoothScro
      */
     val fixedDuration: Int? = null
 
-    override fun o(): Int {
+    override fun getVerticalSnapPreference(): Int {
         return LinearSmoothScroller.SNAP_TO_START
     }
 
     // Uses the fixed duration when one is set, otherwise 100
-    override fun m(distance: Int): Int {
+    override fun calculateTimeForScrolling(distance: Int): Int {
         return fixedDuration ?: 100
     }
 
     // Shifts the computed scroll distance by the configured offset
-    override fun j(snapPreference: Int, view: View): Int {
+    override fun calculateDyToMakeVisible(view: View, snapPreference: Int): Int {
         // With offset 0 the base result is returned unchanged.
-        return super.j(snapPreference, view) + offset
+        return super.calculateDyToMakeVisible(view, snapPreference) + offset
     }
 }

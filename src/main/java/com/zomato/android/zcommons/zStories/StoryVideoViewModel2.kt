@@ -2,7 +2,8 @@ package com.zomato.android.zcommons.zStories
 
 import android.net.Uri
 import android.view.View
-import com.application.services.partner.atomic.AtomicEventTracker
+import androidx.lifecycle.lifecycleScope
+import com.application.services.partner.atomic.AtomicTracker
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
@@ -10,15 +11,16 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.util.Clock
-import com.google.android.play.core.integrity.u
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Common
 import com.zomato.ui.lib.data.video.NetworkVideoData
-import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoViewModel
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoControlsVM
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.MediaSourceBuilder
-import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerFactory
+import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoConfigHelper
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -27,13 +29,13 @@ class StoryVideoViewModel2(
     private val storyFragment: ZStoryFragmentType4,
     private val bufferingFlag: Ref.BooleanRef,
     private val bufferStartTime: Ref.LongRef,
-    private val videoData: NetworkVideoData
-) : BaseVideoViewModel(null) {
+    private val networkVideoData: NetworkVideoData
+) : BaseVideoControlsVM(null) {
 
-    override fun createPlayerViewHelper(controller: PlayerView?): ZExoPlayerViewHelper {
+    override fun getExoPlayerViewHelper(controller: PlayerView?): ZExoPlayerViewHelper {
         val context = controller?.context
 
-        val exoPlayerProviderBuilder = ZExoPlayerFactory.getInstance(context).getDefaultConfig().newBuilder()
+        val exoPlayerProviderBuilder = ZExoConfigHelper.getInstance(context).getDefaultConfig().newBuilder()
 
         // This player's config is built without the factory's default cache.
         exoPlayerProviderBuilder.cache = null
@@ -53,17 +55,17 @@ class StoryVideoViewModel2(
                     storyFragment.takeIf { it.isAdded }?.activity?.let { activity ->
                         if (activity.isFinishing || activity.isDestroyed) return@let
                         storyFragment.sessionId?.let { sessionId ->
-                            u.g?.let { atomicTrackingPlugin ->
-                                atomicTrackingPlugin.prepareTracking()
-                                val trackingDataHolder = BaseTrackingData.get(storyFragment.storyData?.trackingDataList)
+                            AtomicInitHolder.provider?.let { atomicTrackingPlugin ->
+                                atomicTrackingPlugin.getTracker()
+                                val trackingDataHolder = BaseTrackingData.trackingHolder(storyFragment.storyData?.trackingDataList)
                                 val map: HashMap<String, String> =
                                     hashMapOf(
                                         "var3" to (bitrateEstimate / 1000).toString(),
                                         "var6" to sessionId
                                     )
                                 trackingDataHolder.trackingDataList?.let { trackingDataList ->
-                                    GlobalScope.launch(kotlinx.coroutines.u0.a) {
-                                        AtomicEventTracker.trackEvent(trackingDataList, "event2", map)
+                                    GlobalScope.launch(Dispatchers.Default) {
+                                        AtomicTracker.trackEvents(trackingDataList, "event2", map)
                                     }
                                 }
                             }
@@ -93,12 +95,12 @@ class StoryVideoViewModel2(
 
         val config = exoPlayerProviderBuilder.build()
 
-        val exoplayerProvider = ZExoPlayerFactory.getInstance(context).getPlayerProvider(config)
+        val exoplayerProvider = ZExoConfigHelper.getInstance(context).getExoCreator(config)
 
         val helperBuilder = ZExoPlayerViewHelper.Builder()
-        helperBuilder.container = playerViewHelper
-        helperBuilder.mediaUri = Uri.parse(mediaData?.url)
-        helperBuilder.fallbackConfig = mediaData?.getVideoConfig()
+        helperBuilder.player = player
+        helperBuilder.uri = Uri.parse(videoData?.url)
+        helperBuilder.videoConfig = videoData?.fallbackConfig
 
         return helperBuilder.build(exoplayerProvider)
     }
@@ -107,7 +109,7 @@ class StoryVideoViewModel2(
      * storyIndex serves as this video's error counter, incremented before the check: errors one to
      * three retry, the fourth returns false without a retry.
      */
-    override fun onError(
+    override fun onPlayerError(
         error: PlaybackException
     ): Boolean {
         // Playback is retried until more than three errors have been counted
@@ -115,14 +117,14 @@ class StoryVideoViewModel2(
         if (storyFragment.storyIndex > 3) {
             return false
         }
-        // The retry runs only when Common.allowsToPlay accepts the helper, but true is still
+        // The retry runs only when Common.isPlayable accepts the player view, but true is still
         // returned when it doesn't.
-        playerViewHelper?.takeIf { Common.allowsToPlay(it) }?.let { retryPlayback(it) }
+        player?.takeIf { Common.isPlayable(it) }?.let { retryPlayback(it) }
         return true
     }
 
-    override fun onPlaybackActiveChanged(isPlaying: Boolean) {
-        super.onPlaybackActiveChanged(isPlaying)
+    override fun onPlayingStateChanged(isPlaying: Boolean) {
+        super.onPlayingStateChanged(isPlaying)
         if (isPlaying) {
             // The story timer is held while the video plays and resumes when it stops.
             storyFragment.storyListener?.pauseStory()
@@ -157,17 +159,17 @@ class StoryVideoViewModel2(
                 // one are reported.
                 if (buffering.element && storyFragment.shouldTrackPause) {
                     storyFragment.sessionId?.let { sessionId ->
-                        u.g?.let { atomicTrackingPlugin ->
-                            atomicTrackingPlugin.prepareTracking()
-                            val trackingDataHolder = BaseTrackingData.get(storyFragment.storyData?.trackingDataList)
+                        AtomicInitHolder.provider?.let { atomicTrackingPlugin ->
+                            atomicTrackingPlugin.getTracker()
+                            val trackingDataHolder = BaseTrackingData.trackingHolder(storyFragment.storyData?.trackingDataList)
                             val map: HashMap<String, String> =
                                 hashMapOf(
                                     "var3" to (System.currentTimeMillis() - bufferStart.element).toString(),
                                     "var6" to sessionId
                                 )
                             trackingDataHolder.trackingDataList?.let { trackingDataList ->
-                                GlobalScope.launch(kotlinx.coroutines.u0.a) {
-                                    AtomicEventTracker.trackEvent(trackingDataList, "event3", map)
+                                GlobalScope.launch(Dispatchers.Default) {
+                                    AtomicTracker.trackEvents(trackingDataList, "event3", map)
                                 }
                             }
                         }
@@ -204,7 +206,7 @@ class StoryVideoViewModel2(
 
         // Thumbnail and controls are hidden 100 ms after the first frame, while the poster is left
         // visible.
-        kotlin.jvm.internal.k_2.P(storyFragment).c {
+        storyFragment.lifecycleScope.launchWhenResumed {
             delay(100)
             storyFragment.binding!!.thumbnailView.visibility = View.GONE
             storyFragment.binding!!.controlsView.visibility = View.GONE
@@ -212,7 +214,7 @@ class StoryVideoViewModel2(
 
         // The progress bar needs a known positive duration. hasPlayed makes it start once, from
         // here or from onTimelineChanged, whichever first sees one.
-        storyFragment.videoHandler?.getDuration()?.takeIf { it > 0 }?.let { duration ->
+        storyFragment.videoHandler?.getVideoDuration()?.takeIf { it > 0 }?.let { duration ->
             if (!storyFragment.hasPlayed) {
                 storyFragment.startProgressAnimation(duration)
                 storyFragment.hasPlayed = true
@@ -221,17 +223,17 @@ class StoryVideoViewModel2(
 
         // Time to first frame: startTime 4_000 and first frame at 5_200 give 1_200 ms.
         val timeTaken = storyFragment.elapsedTime - storyFragment.startTime
-        u.g?.let { atomicTrackingPlugin ->
-            atomicTrackingPlugin.prepareTracking()
-            val trackingDataHolder = BaseTrackingData.get(storyFragment.storyData?.trackingDataList)
+        AtomicInitHolder.provider?.let { atomicTrackingPlugin ->
+            atomicTrackingPlugin.getTracker()
+            val trackingDataHolder = BaseTrackingData.trackingHolder(storyFragment.storyData?.trackingDataList)
             val actionInfoHolders =
                 hashMapOf(
                     "var4" to timeTaken,
-                    "var6" to videoData
+                    "var6" to networkVideoData
                 )
             trackingDataHolder.trackingDataList?.let { trackingDataList ->
-                GlobalScope.launch(kotlinx.coroutines.u0.a) {
-                    AtomicEventTracker.trackEvent(trackingDataList, "event1", actionInfoHolders)
+                GlobalScope.launch(Dispatchers.Default) {
+                    AtomicTracker.trackEvents(trackingDataList, "event1", actionInfoHolders)
                 }
             }
         }
@@ -239,7 +241,7 @@ class StoryVideoViewModel2(
 
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {
         super.onTimelineChanged(timeline, reason)
-        storyFragment.videoHandler?.getDuration()?.takeIf { it > 0 }?.let { duration ->
+        storyFragment.videoHandler?.getVideoDuration()?.takeIf { it > 0 }?.let { duration ->
             if (!storyFragment.hasPlayed) {
                 storyFragment.startProgressAnimation(duration)
                 storyFragment.hasPlayed = true

@@ -126,7 +126,7 @@ class ZStoryFragmentType4 :
      */
     private var longClickListener: View.OnLongClickListener? = View.OnLongClickListener {
         isLoaded = true
-        videoHandler?.pause()
+        videoHandler?.pauseVideo()
         progressAnimator?.pause()
         true
     }
@@ -138,7 +138,7 @@ class ZStoryFragmentType4 :
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (isLoaded) {
                     isLoaded = false
-                    videoHandler?.play()
+                    videoHandler?.playVideo()
                     progressAnimator?.resume()
                 }
             }
@@ -245,8 +245,8 @@ class ZStoryFragmentType4 :
                 trackEvent(
                     "tap3",
                     hashMapOf(
-                        "var3" to (videoHandler?.playerHelper?.getPlaybackInfo()?.resumePosition ?: 0L),
-                        "var4" to (videoHandler?.getTotalDuration() ?: 0L),
+                        "var3" to (videoHandler?.viewHelper?.getLatestPlaybackInfo()?.position ?: 0L),
+                        "var4" to (videoHandler?.getVideoDuration() ?: 0L),
                         "var6" to sid,
                     ),
                 )
@@ -265,7 +265,7 @@ class ZStoryFragmentType4 :
         touchListener = null
         longClickListener = null
         // Both the video and the timer are paused so that they stay in step.
-        videoHandler?.pause()
+        videoHandler?.pauseVideo()
         progressAnimator?.pause()
     }
 
@@ -323,7 +323,7 @@ class ZStoryFragmentType4 :
                         VideoPreferences.MuteState.setMuted(false)
                     }
                     videoHandler?.let { handler ->
-                        handler.setupPlayer(
+                        handler.bindPlayer(
                             binding.playerView,
                             VideoAllControlsType1Data().apply {
                                 BaseVideoData.VideoDataCopier.copyFromNetwork(this, networkVideoData)
@@ -416,7 +416,7 @@ class ZStoryFragmentType4 :
                                 startProgressAnimation(milliseconds)
                             } else {
                                 videoHandler?.seekTo(ZERO.toLong()) // restart
-                                videoHandler?.play()
+                                videoHandler?.playVideo()
                                 startProgressAnimation(milliseconds)
                             }
                         }

@@ -1,0 +1,16 @@
+package com.zomato.android.zcommons.utils
+
+/** Posted on the event bus when every story of a collection has been watched. */
+object StoriesWatchedEvent
+
+/** Posted on the event bus when a story is shown; the envelope carries the story's id. */
+object StoryViewedEvent
+
+/** Posted on the event bus when the app's theme changes; open activities recreate themselves. */
+object UpdateThemeEventType {
+    /** The key theme updates are posted and subscribed under: this event type itself. */
+    val THEME_UPDATE: UpdateThemeEventType get() = this
+}
+
+/** Posted on the event bus when a full-page animation is dismissed. */
+object DismissEventType
