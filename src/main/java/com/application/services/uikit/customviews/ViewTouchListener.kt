@@ -125,31 +125,31 @@ class ViewTouchListener(val target: Any, val type: Int) : View.OnTouchListener {
                         // resumes playback. The flag is cleared so this happens only once.
                         if (zStoryFragmentType4.isLoaded) {
                             zStoryFragmentType4.isLoaded = false
-                            zStoryFragmentType4.binding!!.header.root.visibility = View.VISIBLE
+                            zStoryFragmentType4.binding.bottomContainer.root.visibility = View.VISIBLE
 
                             // Each icon is shown only when its backing data is present.
-                            zStoryFragmentType4.storyData?.rightIconsContainer()?.toggleContainer()?.buttonData()?.run {
-                                zStoryFragmentType4.binding!!.rightIconTop.visibility = View.VISIBLE
+                            zStoryFragmentType4.storyData?.rightIconsContainer?.toggleButtonContainer?.toggleButtonData?.run {
+                                zStoryFragmentType4.binding.bookmarkContainer.visibility = View.VISIBLE
                             } ?: run {
-                                zStoryFragmentType4.binding!!.rightIconTop.visibility = View.GONE
+                                zStoryFragmentType4.binding.bookmarkContainer.visibility = View.GONE
                             }
 
-                            zStoryFragmentType4.storyData?.rightIconsContainer()?.buttonData()?.run {
-                                zStoryFragmentType4.binding!!.rightIconBottom.visibility = View.VISIBLE
+                            zStoryFragmentType4.storyData?.rightIconsContainer?.moreIcon?.run {
+                                zStoryFragmentType4.binding.bottomRightMore.visibility = View.VISIBLE
                             } ?: run {
-                                zStoryFragmentType4.binding!!.rightIconBottom.visibility = View.GONE
+                                zStoryFragmentType4.binding.bottomRightMore.visibility = View.GONE
                             }
 
-                            zStoryFragmentType4.storyData?.videoData()?.run {
-                                zStoryFragmentType4.binding!!.shareIcon.visibility = View.VISIBLE
+                            zStoryFragmentType4.storyData?.rightIconsContainer?.shareIcon?.run {
+                                zStoryFragmentType4.binding.bottomRightShare.visibility = View.VISIBLE
                             } ?: run {
-                                zStoryFragmentType4.binding!!.shareIcon.visibility = View.VISIBLE
+                                zStoryFragmentType4.binding.bottomRightShare.visibility = View.VISIBLE
                             }
 
-                            zStoryFragmentType4.storyData?.rightIconsContainer()?.leftIcon()?.run {
-                                zStoryFragmentType4.binding!!.overlayIcon.visibility = View.VISIBLE
+                            zStoryFragmentType4.storyData?.muteIcon?.run {
+                                zStoryFragmentType4.binding.volumeIcon.visibility = View.VISIBLE
                             } ?: run {
-                                zStoryFragmentType4.binding!!.overlayIcon.visibility = View.GONE
+                                zStoryFragmentType4.binding.volumeIcon.visibility = View.GONE
                             }
 
                             zStoryFragmentType4.storyListener?.setTouchEnabled(true)
@@ -159,24 +159,24 @@ class ViewTouchListener(val target: Any, val type: Int) : View.OnTouchListener {
                                 zStoryFragmentType4.progressAnimator?.resume()
                             }
 
-                            zStoryFragmentType4.videoHandler?.resume()
+                            zStoryFragmentType4.videoHandler?.play()
                         } else if (kotlin.math.abs(zStoryFragmentType4.touchDownY - yAxis) <= ResourceUtils.getDimen(R.dimen.size_32)) {
                             // A tap (no vertical drag) on a video story toggles auto play
-                            val items = zStoryFragmentType4.fragmentData?.items?.get(0)
-                            val payload = items?.payload as? ZStoryType4Data
-                            val media = payload?.media()
+                            val items = zStoryFragmentType4.fragmentData?.storiesList?.get(0)
+                            val payload = items?.data as? ZStoryType4Data
+                            val media = payload?.media
 
                             // Only network video media toggles auto play. Taps on other media do
                             // nothing here.
-                            if (media?.data is NetworkVideoData) {
-                                val currentIndex = zStoryFragmentType4.storyListener?.currentIndex()
+                            if (media?.mediaData is NetworkVideoData) {
+                                val currentIndex = zStoryFragmentType4.storyListener?.getCurrentIndex()
 
                                 // The overlay icon, the stored preference and the player are
                                 // flipped together so they stay in step.
                                 if (VideoPreferences.autoPlay) {
                                     zStoryFragmentType4.updateOverlayIcon(false)
                                     VideoPreferences.autoPlayStore.setAutoPlay(false)
-                                    zStoryFragmentType4.videoHandler?.playerHelper?.pause()
+                                    zStoryFragmentType4.videoHandler?.pause()
 
                                     val provider = AtomicInitHolder.analyticsProvider
                                     if (provider != null) {
@@ -196,7 +196,7 @@ class ViewTouchListener(val target: Any, val type: Int) : View.OnTouchListener {
                                 } else {
                                     zStoryFragmentType4.updateOverlayIcon(true)
                                     VideoPreferences.autoPlayStore.setAutoPlay(true)
-                                    zStoryFragmentType4.videoHandler?.playerHelper?.play()
+                                    zStoryFragmentType4.videoHandler?.play()
 
                                     val provider = AtomicInitHolder.analyticsProvider
                                     if (provider != null) {
@@ -224,7 +224,7 @@ class ViewTouchListener(val target: Any, val type: Int) : View.OnTouchListener {
                         val distance = zStoryFragmentType4.startY - motionEvent.rawY
 
                         if (!(zStoryFragmentType4.startY > motionEvent.rawY) && distance < -20.0) {
-                            val currentIndex = zStoryFragmentType4.storyListener?.currentIndex()
+                            val currentIndex = zStoryFragmentType4.storyListener?.getCurrentIndex()
                             // Only the first story can be dismissed this way. A null index never
                             // dismisses.
                             if (currentIndex != null && currentIndex == 0) {

@@ -18,7 +18,7 @@ abstract class BaseCommonsKitFragment : BaseFragment() {
     /**
      * Empty until onCreate, which throws rather than leave it unresolved.
      */
-    protected var commonsTag: String = ""
+    var commonsTag: String = ""
         private set
 
     companion object {

@@ -25,12 +25,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.android.zcommons.baseClasses.CommonsKitBottomSheetProviderFragment
-import com.zomato.android.zcommons.baseinterface.BaseCommonsViewModel
+import com.zomato.android.zcommons.baseinterface.TagReceiver
 import com.zomato.android.zcommons.bottomsheets.BottomSheetDestroyListener
 import com.zomato.android.zcommons.bottomsheets.BottomSheetHelper
 import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.clickAction.DownloadAndShareHelper
-import com.zomato.android.zcommons.init.CommonsKitRegistry
+import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.utils.BottomSheetRefreshEvent
@@ -295,7 +295,7 @@ open class BaseGenericBottomSheet :
         view?.postDelayed({ recyclerView.requestLayout() }, if (fullScreen) 250L else 100L)
     }
 
-    final override fun provideViewModel(): BaseCommonsViewModel? {
+    final override fun provideViewModel(): TagReceiver? {
         if (sheetData?.items == null && sheetData?.apiCallActionData?.url == null) {
             dismissSafely()
             return viewModel
@@ -436,7 +436,7 @@ open class BaseGenericBottomSheet :
                     callback?.onDismiss()
                 } ?: run {
                     if (isAdded) activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-                        val handler = CommonsKitRegistry.getClickActionHandler(commonsKitTag)
+                        val handler = ClickActionHandlerRegistry.getHandler(commonsKitTag)
                         handler?.handleClickAction(
                             clickAction.actionData as? ActionItemData,
                             it,
@@ -461,7 +461,7 @@ open class BaseGenericBottomSheet :
             "mask_call" -> {
                 if (isAdded) {
                     val safeActivity = activity?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
-                    val handler = CommonsKitRegistry.getClickActionHandler(commonsKitTag)
+                    val handler = ClickActionHandlerRegistry.getHandler(commonsKitTag)
                     handler?.handleClickAction(
                         clickAction,
                         safeActivity,
@@ -475,7 +475,7 @@ open class BaseGenericBottomSheet :
                 if (button?.actionType.equals("mask_call", false)) {
                     if (isAdded) {
                         val safeActivity = activity?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
-                        val handler = CommonsKitRegistry.getClickActionHandler(commonsKitTag)
+                        val handler = ClickActionHandlerRegistry.getHandler(commonsKitTag)
                         handler?.handleClickAction(
                             clickAction,
                             safeActivity,
@@ -504,7 +504,7 @@ open class BaseGenericBottomSheet :
 
             else -> {
                 if (isAdded) activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-                    val handler = CommonsKitRegistry.getClickActionHandler(commonsKitTag)
+                    val handler = ClickActionHandlerRegistry.getHandler(commonsKitTag)
                     handler?.handleClickAction(
                         clickAction,
                         it,

@@ -152,6 +152,9 @@ class ZStoryFragmentType4 :
     private var containerImage: ZRoundedImageView? = null
 
     private var startX = 0f
+    /** Where a touch went down: raw (screen) y for drag-to-dismiss, view y to tell a tap from a drag. */
+    var startY = 0f
+    var touchDownY = 0f
     private var swipeThreshold = -400f
     private var swipeAnimated = false
 

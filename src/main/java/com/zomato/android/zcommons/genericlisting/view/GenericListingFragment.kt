@@ -35,6 +35,7 @@ import com.zomato.android.zcommons.utils.DownloadReceiver
 import com.zomato.android.zcommons.utils.ReviewDetailViewModel
 import com.zomato.commons.common.ObserverWrapper
 import com.zomato.commons.events.EventBus
+import com.zomato.commons.events.EventEnvelope
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.helpers.TextHelper
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -131,8 +132,7 @@ class GenericListingFragment :
     /**
      * Null until onViewCreated creates the view model.
      */
-    override val tagReceiver: TagReceiver?
-        get() = viewModel
+    override fun getTagReceiver(): TagReceiver? = viewModel
 
     override fun getChildAlpha(child: View): Float = animController.getChildAlpha(child)
 
@@ -369,10 +369,10 @@ class GenericListingFragment :
             contentFrame?.setBackgroundColor(resources.getColor(R.color.sushi_white))
         }
 
-        // The base URL is the one registered for this fragment's commonsTag.
-        val apiService: GenericListingApi = RetrofitHelper.createApi(
+        // The server is the one of the network tag registered for this fragment's commonsTag.
+        val apiService: GenericListingApi = RetrofitHelper.createService(
             GenericListingApi::class.java,
-            ClickActionHandlerRegistry.getBaseUrl(
+            ClickActionHandlerRegistry.getApiTag(
                 commonsTag
             )
         )
@@ -606,11 +606,12 @@ class GenericListingFragment :
      * One lazily built instance is shared by subscribe in onViewCreated and unsubscribe in
      * onDestroyView; a fresh observer would not match and would stay subscribed.
      */
-    private val toolbarObserver: Observer<Any> by lazy {
+    @Suppress("UNCHECKED_CAST")
+    private val toolbarObserver: Observer<EventEnvelope> by lazy {
         OverlayButtonObserver(
             this,
             2
-        )
+        ) as Observer<EventEnvelope>
     }
 
 

@@ -35,7 +35,7 @@ class SnippetListObserver(private val listingFragment: GenericListingFragment,
                         // unset). It is then added to the lookup list in snippet order.
                         list.forEach { item ->
                              item.layoutData?.let {
-                                 it.sections?.onEach { sectionsData ->
+                                 it.sectionsData?.onEach { sectionsData ->
                                      sectionsData.spanCount = item.layoutData?.sectionCount ?: 1
                                  }?.let {
                                      spanLookUpList.addAll(it)

@@ -1,12 +1,12 @@
 package com.zomato.android.zcommons.referralScratchCard.domain
 
 import androidx.lifecycle.MutableLiveData
-import com.zomato.commons.network.NetworkResponse
+import com.zomato.commons.network.NetworkResource
 
 /**
  * Results of fetchLoyaltyReward are published through getResultLiveData, not returned.
  */
 interface DetailedScratchCardRepository {
-    fun getResultLiveData(): MutableLiveData<NetworkResponse>
+    fun getResultLiveData(): MutableLiveData<NetworkResource<Any?>>
     suspend fun fetchLoyaltyReward(referralId: String?, rewardId: Int)
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import androidx.viewbinding.ViewBindings
 import com.application.services.partner.R
 import com.application.services.partner.databinding.ItemSelectAlbumBinding
 import com.zomato.android.zmediakit.photos.photos.listeners.AlbumClickListener
@@ -14,7 +15,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.zimageloader.ZImageLoader
-import kotlin.jvm.internal.k_2
 
 /**
  * Album row bound to an AlbumModel. A click passes this view itself to the optional listener, so
@@ -34,15 +34,15 @@ class AlbumItemView @JvmOverloads constructor(
         // the lookups below search this view.
         LayoutInflater.from(context).inflate(R.layout.item_select_album, this, true)
         // Each required child view is looked up in turn; the first missing one fails the binding
-        val albumName = k_2.B(R.id.album_name, this) as ZTextView?
+        val albumName = ViewBindings.findChildViewById<ZTextView>(this, R.id.album_name)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.album_name))
-        val albumPhotoCount = k_2.B(R.id.album_photo_count, this) as ZTextView?
+        val albumPhotoCount = ViewBindings.findChildViewById<ZTextView>(this, R.id.album_photo_count)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.album_photo_count))
-        val imageView = k_2.B(R.id.image_view, this) as ImageView?
+        val imageView = ViewBindings.findChildViewById<ImageView>(this, R.id.image_view)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.image_view))
-        val imageViewHolder = k_2.B(R.id.image_view_holder, this) as FrameLayout?
+        val imageViewHolder = ViewBindings.findChildViewById<FrameLayout>(this, R.id.image_view_holder)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.image_view_holder))
-        binding = ItemSelectAlbumBinding(this, albumName, albumPhotoCount, imageView, imageViewHolder, 2)
+        binding = ItemSelectAlbumBinding(this, albumName, albumPhotoCount, imageView, imageViewHolder)
         binding.root.setOnClickListener {
             listener?.onAlbumClicked(this)
         }

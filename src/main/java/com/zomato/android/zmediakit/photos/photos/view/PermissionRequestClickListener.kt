@@ -6,7 +6,7 @@ import androidx.core.app.ActivityCompat
 import com.application.services.partner.R
 import com.zomato.android.zcommons.permissions.ManageAccessActionListener
 import com.zomato.android.zcommons.permissions.MediaPermissionLabels
-import com.zomato.android.zcommons.permissions.MediaPermissionType
+import com.zomato.android.zcommons.permissions.PermissionMediaType
 import com.zomato.android.zcommons.permissions.PermissionRequestHelper
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.ColorData
@@ -34,10 +34,10 @@ class PermissionRequestClickListener(private val activity: SelectMediaActivity) 
             // From API 33, per-type media permissions replace the storage pair. IMAGES_AND_VIDEOS
             // asks for both.
             if (Build.VERSION.SDK_INT >= 33) {
-                if (mediaType == MediaPermissionType.IMAGES || mediaType == MediaPermissionType.IMAGES_AND_VIDEOS) {
+                if (mediaType == PermissionMediaType.IMAGES || mediaType == PermissionMediaType.IMAGES_AND_VIDEOS) {
                     permissionsList.add("android.permission.READ_MEDIA_IMAGES")
                 }
-                if (mediaType == MediaPermissionType.VIDEOS || mediaType == MediaPermissionType.IMAGES_AND_VIDEOS) {
+                if (mediaType == PermissionMediaType.VIDEOS || mediaType == PermissionMediaType.IMAGES_AND_VIDEOS) {
                     permissionsList.add("android.permission.READ_MEDIA_VIDEO")
                 }
             } else {

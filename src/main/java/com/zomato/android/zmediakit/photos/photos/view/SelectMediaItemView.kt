@@ -9,9 +9,10 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.application.services.partner.R
 import com.application.services.partner.databinding.ItemSelectMediaBinding
-import com.zomato.android.zcommons.utils.ResourceUtils
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.android.zmediakit.photos.photos.model.MediaItem2
 import com.zomato.android.zmediakit.photos.photos.model.VideoMediaItem
 import com.zomato.android.zmediakit.photos.photos.viewmodel.PhotoItemViewModel
@@ -52,15 +53,15 @@ class SelectMediaItemView @JvmOverloads constructor(
         layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight ?: ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Look up the inflated child views, failing on the first one that is missing
-        val ivBack = kotlin.jvm.internal.k_2.B(R.id.image_view, this) as ImageView?
+        val ivBack = ViewBindings.findChildViewById<ImageView>(this, R.id.image_view)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.image_view))
-        val tvAction = kotlin.jvm.internal.k_2.B(R.id.tick_icon, this) as ZIconFontTextView?
+        val tvAction = ViewBindings.findChildViewById<ZIconFontTextView>(this, R.id.tick_icon)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tick_icon))
-        val ivClose = kotlin.jvm.internal.k_2.B(R.id.video_duration, this) as ZTextView?
+        val ivClose = ViewBindings.findChildViewById<ZTextView>(this, R.id.video_duration)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.video_duration))
-        val videoIcon = kotlin.jvm.internal.k_2.B(R.id.video_icon, this) as ZIconFontTextView?
+        val videoIcon = ViewBindings.findChildViewById<ZIconFontTextView>(this, R.id.video_icon)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.video_icon))
-        val viewLine = kotlin.jvm.internal.k_2.B(R.id.video_info, this) as LinearLayout?
+        val viewLine = ViewBindings.findChildViewById<LinearLayout>(this, R.id.video_info)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.video_info))
         // The binding's root is this view, so the click listener below is set on the whole tile.
         binding = ItemSelectMediaBinding(this, ivBack, tvAction, ivClose, videoIcon, viewLine)

@@ -76,7 +76,7 @@ class SelectMediaViewModel(context: Context, var host: SelectMediaActivity.Selec
 
         this.context = context
 
-        val displayWidth = ViewUtils2.getDisplayWidth(context)
+        val displayWidth = ViewUtils2.getScreenWidth(context)
             // Three columns with four paddings: both edges plus the two gaps between tiles. E.g.
             // width 1080 and padding 16 give (1080 - 64) / 3 = 338, with integer division dropping
             // the remainder.
@@ -166,12 +166,12 @@ class SelectMediaViewModel(context: Context, var host: SelectMediaActivity.Selec
         // Registered after the initial selection is seeded, so seeding does not reach update().
         mediaSelection.addObserver(this)
 
-        title.j(mediaSelection.selectedAlbum ?: MediaUtils.getDefaultMediaTitle(mediaSelection.mediaType))
+        title.postValue(mediaSelection.selectedAlbum ?: MediaUtils.getDefaultMediaTitle(mediaSelection.mediaType))
 
         showPreview = arguments.getBoolean("SHOW_PREVIEW", false)
 
         // The "done" label is used in preview mode; otherwise the preview label is shown.
-        doneText.j(AtomicInitHolder.getString(if (showPreview) R.string.done else R.string.selected_media_preview))
+        doneText.postValue(AtomicInitHolder.getString(if (showPreview) R.string.done else R.string.selected_media_preview))
     }
 
     fun updateDoneButton() {
@@ -268,7 +268,7 @@ class SelectMediaViewModel(context: Context, var host: SelectMediaActivity.Selec
                 }
                 4 -> {
                     // Album changes refresh the title before reloading the items.
-                    title.j(mediaSelection.selectedAlbum ?: MediaUtils.getDefaultMediaTitle(mediaSelection.mediaType))
+                    title.postValue(mediaSelection.selectedAlbum ?: MediaUtils.getDefaultMediaTitle(mediaSelection.mediaType))
                     adapter.updateItems(mediaSelection.getMediaItems(showCameraInGallery))
                 }
             }
@@ -287,7 +287,7 @@ class SelectMediaViewModel(context: Context, var host: SelectMediaActivity.Selec
                 super.onScrolled(recyclerView, dx, dy)
                 val scOff = recyclerView.computeVerticalScrollOffset()
                 // Publishes the absolute vertical offset on every scroll, not the dy delta.
-                scrollOffset.j(scOff)
+                scrollOffset.postValue(scOff)
             }
         }
         return ScrollListenerWrapper(false, true, scrollListener)

@@ -272,16 +272,16 @@ class SnippetClickListener(
             14 -> {
                 val textSnippetType15View = target as TextSnippetType15View
                 // Receives the whole data, not only the right button's click action.
-                textSnippetType15View.listener?.onTextSnippetType15RightButtonClicked(
-                    textSnippetType15View.data
+                textSnippetType15View.interaction?.onTextSnippetType15RightButtonClicked(
+                    textSnippetType15View.currentData
                 )
-                val rightButtonData = textSnippetType15View.data?.rightButtonData
+                val rightButtonData = textSnippetType15View.currentData?.rightButtonData
                 // Tracking is skipped when the right button is absent or marks click tracking as
                 // disabled. The listener above has already been called in both cases.
                 if (rightButtonData != null && !rightButtonData.disableClickTracking()) {
                     AtomicInitHolder.analyticsProvider?.let { provider ->
                         provider.getTracker()
-                        val trackingDataList = textSnippetType15View.data?.rightButtonData?.trackingDataList
+                        val trackingDataList = textSnippetType15View.currentData?.rightButtonData?.trackingDataList
                         if (trackingDataList != null) {
                             rtlConstant.launch(Dispatchers.Default, block = AtomicTrackingEvent(
                                     trackingDataList,

@@ -102,9 +102,7 @@ class SnippetClickRouter(val target: Any, val type: Int) : View.OnClickListener 
                         GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingList, "tap", null, null))
                     }
                 }
-                host.interaction?.onZTextButtonSnippetType6LeftButtonClicked(
-                    host.data?.bottomContainer?.leftButton?.clickAction
-                )
+                host.interaction?.onLeftButtonClick(host.data)
             }
             6 -> { // TextSnippetType3Host
                 val host = target as TextSnippetType3Host
@@ -115,7 +113,7 @@ class SnippetClickRouter(val target: Any, val type: Int) : View.OnClickListener 
             7 -> { // TextSnippetType15View
                 val host = target as TextSnippetType15View
                 host.interaction?.onTextSnippetType15TooltipButtonClicked(
-                    host.currentData?.bottomToolTipData?.button?.clickAction
+                    host.currentData?.bottomToolTipData?.buttonData?.clickAction
                 )
             }
             8 -> { // TextSnippetType4View

@@ -291,11 +291,11 @@ class TextSnippetType15View @JvmOverloads constructor(
     }
 
     interface TextSnippetType15Interaction {
-        fun onTextSnippetType15Clicked(data: TextSnippetType15Data)
-        fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data)
+        fun onTextSnippetType15Clicked(data: TextSnippetType15Data?)
+        fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data?)
         fun onTextSnippetType15TitleButtonClicked(action: ActionItemData?)
 
-        fun onTextSnippetType15TooltipButtonClicked(action: ActionItemData)
+        fun onTextSnippetType15TooltipButtonClicked(action: ActionItemData?)
     }
 
     companion object {
