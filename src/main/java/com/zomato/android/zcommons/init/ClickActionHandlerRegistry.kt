@@ -9,7 +9,4 @@ object ClickActionHandlerRegistry {
     /** The click-action handler of the module registered under [tag]; null when none is. */
     fun getHandler(tag: String?): BaseCommonsClickActionHandler? =
         tag?.let { handlers[it] }?.getClickActionHandler()
-
-    /** The network kit tag the calls of the module registered under [tag] go out under; empty when none is. */
-    fun getApiTag(tag: String?): String = tag?.let { handlers[it] }?.getNetworkTag().orEmpty()
 }

@@ -372,7 +372,7 @@ class GenericListingFragment :
         // The server is the one of the network tag registered for this fragment's commonsTag.
         val apiService: GenericListingApi = RetrofitHelper.createService(
             GenericListingApi::class.java,
-            ClickActionHandlerRegistry.getApiTag(
+            ClickActionHandlerRegistry.getNetworkTag(
                 commonsTag
             )
         )

@@ -169,7 +169,7 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
         DetailedScratchCardRepositoryImpl(
             RetrofitHelper.createService(
                 RewardsAPIService::class.java,
-                ClickActionHandlerRegistry.getApiTag(currentTag)
+                ClickActionHandlerRegistry.getNetworkTag(currentTag)
             )
         )
     }
