@@ -20,6 +20,18 @@ object NetworkConstants {
     object Urls {
         /** A sign-up document's file (multipart `content`, `salesLeadId`, `file`); answers its stored image. */
         const val UPLOAD_DOCUMENT = "hp/onboarding/upload-document"
+
+        /** Deletes the account (body `ReasonId`, `Comment`, `OTP`). */
+        const val DELETE_ACCOUNT = "hp/account/delete"
+
+        /** Checks the OTP of an order paid later (body `OtpRequestUserId`, `OTP`); answers the placed order, if any. */
+        const val ZPL_OTP_VERIFICATION = "hp/zpl/otp/verify"
+
+        /** Changes the user's phone (body `PhoneNumber`, `OTP`). */
+        const val UPDATE_PHONE = "hp/profile/phone"
+
+        /** Changes the outlet's phone (body: the user's name, phone, OTP, email, request type and OTP request's user id). */
+        const val UPDATE_OUTLET_PHONE = "hp/outlet/phone"
     }
 
     /** The supplies calls' paths; a `%s` is filled with the id the call names. */
@@ -107,6 +119,27 @@ object NetworkConstants {
 
         /** Cancels a wallet recharge's payment that did not go through (body `PaymentGuid`). */
         const val WALLET_RECHARGE_CANCEL = "hp/wallet/recharge/cancel"
+
+        /** Sends a profile or account-deletion OTP again (body `PhoneNumber`, `Source`). */
+        const val RESEND_PROFILE_OTP = "hp/profile/otp/resend"
+
+        /** Sends the OTP of an order paid later again (query `requestUserId`). */
+        const val RESEND_ZPL_VERIFICATION_OTP = "hp/zpl/otp/resend"
+
+        /** Sends a sign-in or forgotten-password OTP (query `userPhoneNumber`, `source`). */
+        const val SEND_OTP = "hp/otp/send"
+
+        /** Checks a sign-in or forgotten-password OTP (body `userPhoneNumber`, `otp`, `source`). */
+        const val VERIFY_OTP = "hp/otp/verify"
+
+        /** Sets a new user's or a forgotten password with its OTP (body `userPhoneNumber`, `otp`, `password`). */
+        const val SET_PASSWORD = "hp/password"
+
+        /** Changes the signed-in user's password (body `userKey`, `currentPassword`, `newPassword`, `confirmPassword`). */
+        const val CHANGE_PASSWORD = "hp/password/change"
+
+        /** Sends the OTP for changing the outlet's phone (query `userPhoneNumber`, `source`). */
+        const val SEND_OUTLET_UPDATE_OTP = "hp/outlet/phone/otp"
 
         /** An NPS survey's answer (body `Rating`, `ReasonIds`, `Feedback`). */
         const val NPS_FEEDBACK_URL = "hp/nps/feedback"

@@ -567,7 +567,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
             27 -> {
                 val holder  = firstArg  as UploadInfoViewHolder
                 val cta  = secondArg as UploadInfoData
-                holder.actionListener?.onItemAction(holder.absoluteAdapterPosition, "action_upload_doc_onboarding", cta)
+                holder.listener?.onItemAction(holder.absoluteAdapterPosition, "action_upload_doc_onboarding", cta)
             }
             28 -> {
                 val  config = firstArg  as HPSearchTopCardWidgetConfig

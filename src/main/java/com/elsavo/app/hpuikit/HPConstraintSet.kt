@@ -23,9 +23,11 @@ class HPConstraintSet : ConstraintSet() {
     /** Puts the view's top under the bottom of [anchorId]. */
     fun connectTopToBottomOf(viewId: Int, anchorId: Int) = connect(viewId, TOP, anchorId, BOTTOM)
 
+    /** Runs [constraints] for the view [viewId], as the popups call it on their own set. */
+    fun constrain(viewId: Int, constraints: (Int) -> Unit) = constraints(viewId)
+
     companion object {
         /** Runs [constraints] for the view [viewId]. */
-        @JvmStatic
         fun constrain(viewId: Int, constraints: (Int) -> Unit) = constraints(viewId)
     }
 }

@@ -11,11 +11,11 @@ import com.application.services.partner.R
 import com.application.services.partner.data.PartnerUtils
 import com.application.services.partner.data.model.AppUtils
 import com.bumptech.glide.Glide
-import com.elsavo.app.hpuikit.databinding.FullScreenPopUpBinding
+import com.elsavo.app.hpuikit.databinding.ViewHpFullScreenPopUpBinding
 
 class HPFullScreenPopup : DialogFragment() {
 
-    lateinit var binding: FullScreenPopUpBinding
+    lateinit var binding: ViewHpFullScreenPopUpBinding
     var onResult: ((String, String, String) -> Unit)? = null
     var clickListener: View.OnClickListener? = null
     var icon: Drawable? = null
@@ -23,7 +23,7 @@ class HPFullScreenPopup : DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         dialog?.window?.let {
-            PartnerUtils.setWindowBackgroundColor(0, it)
+            PartnerUtils.setWindowBackground(0, it)
         }
         // Half dim behind the popup, unlike the modal, which uses none.
         dialog?.window?.setDimAmount(0.5f)
@@ -92,7 +92,7 @@ class HPFullScreenPopup : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FullScreenPopUpBinding.inflate(LayoutInflater.from(context), container, false)
+        binding = ViewHpFullScreenPopUpBinding.inflate(LayoutInflater.from(context), container, false)
         return binding.root
     }
 

@@ -12,10 +12,10 @@ import com.application.services.partner.R
 import com.application.services.partner.data.PartnerUtils
 import com.application.services.partner.data.model.AppUtils
 import com.bumptech.glide.Glide
-import com.elsavo.app.hpuikit.databinding.ModalPopUpBinding
+import com.elsavo.app.hpuikit.databinding.ViewHpModalPopUpBinding
 
 class HPModalPopup : DialogFragment() {
-    lateinit var binding: ModalPopUpBinding
+    lateinit var binding: ViewHpModalPopUpBinding
     var okListener: View.OnClickListener? = null
     var cancelListener: View.OnClickListener? = null
     var headerListener: View.OnClickListener? = null
@@ -25,7 +25,7 @@ class HPModalPopup : DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         dialog?.window?.let {
-            PartnerUtils.setWindowBackgroundColor(0, it)
+            PartnerUtils.setWindowBackground(0, it)
         }
         // No dimming behind this popup.
         dialog?.window?.setDimAmount(0f)
@@ -74,9 +74,9 @@ class HPModalPopup : DialogFragment() {
             }
             val sub = arguments?.getString("type_message_sub_header")
             // Only a null sub-header hides the description. An empty string is still passed to
-            // bindText.
+            // setTextSafe.
             sub?.let {
-                PartnerUtils.bindText(descriptionHtv, "descriptionHtv", descriptionHtv, it, 0)
+                PartnerUtils.setTextSafe(descriptionHtv, "descriptionHtv", descriptionHtv, it, 0)
             } ?: run {
                 descriptionHtv.visibility = View.GONE
             }
@@ -121,7 +121,7 @@ class HPModalPopup : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ModalPopUpBinding.inflate(LayoutInflater.from(context), container, false)
+        binding = ViewHpModalPopUpBinding.inflate(LayoutInflater.from(context), container, false)
         return binding.root
     }
 

@@ -48,7 +48,7 @@ class HPStatusPopup : DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         dialog?.window?.let {
-            PartnerUtils.setWindowBackgroundColor(
+            PartnerUtils.setWindowBackground(
                 Color.TRANSPARENT, it
             )
         }
@@ -117,13 +117,13 @@ class HPStatusPopup : DialogFragment() {
         val titleHtv = binding.titleHtv
         val title = arguments?.getString(TYPE_HEADING) ?: null
         // The heading and description are hidden when their argument is absent.
-        if (title != null) PartnerUtils.setViewVisibilityChecked(
+        if (title != null) PartnerUtils.setTextSafe(
             titleHtv, "titleHtv", titleHtv, title, 0
         ) else titleHtv.visibility = View.GONE
 
         val descHtv = binding.descriptionHtv
         val description = arguments?.getString(TYPE_DESCRIPTION) ?: null
-        if (description != null) PartnerUtils.setViewVisibilityChecked(
+        if (description != null) PartnerUtils.setTextSafe(
             descHtv, "descriptionHtv", descHtv, description, 0
         ) else descHtv.visibility = View.GONE
 

@@ -2,8 +2,10 @@ package com.elsavo.app.hpuikit
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 
 /** The supplies kit's image helpers; loading is handed to Glide. */
@@ -20,5 +22,20 @@ object HPUtils {
             override fun onLoadCleared(placeholder: Drawable?) {
             }
         })
+    }
+
+    /**
+     * Loads [urls] one after another from index [attempt] at [width] x [height] into Glide's cache,
+     * then calls [onDone].
+     */
+    @JvmStatic
+    fun preloadImages(width: Int, height: Int, attempt: Int, context: Context, urls: List<String>, onDone: () -> Unit) {
+        if (attempt >= urls.size) {
+            onDone()
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        Glide.with(context).asBitmap().load(urls[attempt])
+            .into(RetryImageTarget(width, height, attempt, context, urls, onDone) as Target<Bitmap>)
     }
 }

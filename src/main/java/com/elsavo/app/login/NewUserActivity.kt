@@ -12,6 +12,8 @@ import com.elsavo.app.model.AppUtils
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.utilities.bindTextWatcher
 import com.elsavo.app.v2.utilities.userPrefs
+import com.elsavo.network.NetworkConstants
+import kotlinx.coroutines.launch
 
 /**
  * Sign-up and password-reset screen. It first asks only for a phone number, then for the OTP, a
@@ -244,6 +246,74 @@ class NewUserActivity : BaseHPActivity() {
         }
 
 
+    }
+
+    /** Asks for an OTP to the typed phone number, or shows why the number is not valid. */
+    fun initiateOtpRequest() {
+        val phoneNumber = phNoPwdEditText.text.trim().toString()
+        if (AppUtils.isValidPhoneNumber(phoneNumber)) {
+            getProgressDialog().show()
+            launch(coroutineContext) { requestOtp(phoneNumber) }
+        } else {
+            showError(phNoErrorTextView, resources.getString(R.string.invalid_phone_number))
+        }
+    }
+
+    /** Sets the new password with the OTP once it is long enough and confirmed, or shows the rule it breaks. */
+    fun submitPassword() {
+        val password = pwdEditText.text.toString()
+        when {
+            !AppUtils.isValidPasswordLength(password) ->
+                showError(pwdErrorTextView, resources.getString(R.string.password_should_be_alphanumeric))
+            password != confirmPwdEditText.text.toString() ->
+                showError(confirmPwdErrorTextView, resources.getString(R.string.password_does_not_match))
+            else -> {
+                getProgressDialog().show()
+                launch(coroutineContext) {
+                    signUp(password, otpEditText.text.toString(), phNoPwdEditText.text.toString())
+                }
+            }
+        }
+    }
+
+    /**
+     * Sends an OTP to [phoneNumber]; once it is sent the OTP and password fields join the grid
+     * and Next submits the password.
+     */
+    suspend fun requestOtp(phoneNumber: String) {
+        val source = if (userPrefs().getBoolean("isUserNew", true)) "sign_up" else "forgot_password"
+        val (_, error) = repository.value.postRequest(
+            NetworkConstants.BaseUrlConstants.SEND_OTP,
+            hashMapOf("userPhoneNumber" to phoneNumber, "source" to source)
+        )
+        getProgressDialog().dismiss()
+        if (error != null) {
+            showError(error)
+            return
+        }
+        otpRequested = true
+        if (!isOtpFlow) {
+            isOtpFlow = true
+            parentGridLayout.addView(otpTextInputEditText)
+            parentGridLayout.addView(pwdTextInputEditText)
+            parentGridLayout.addView(confirmPwdTextInputEditText)
+            nextButton.text = resources.getString(R.string.submit)
+        }
+        nextButton.isEnabled = isFormValid()
+    }
+
+    /** Sets [password] for [mobileNumber] with its [otp]; the screen closes once it is set. */
+    suspend fun signUp(password: String, otp: String, mobileNumber: String) {
+        val (_, error) = repository.value.postRequest(
+            NetworkConstants.BaseUrlConstants.SET_PASSWORD,
+            body = hashMapOf("userPhoneNumber" to mobileNumber, "otp" to otp, "password" to password)
+        )
+        getProgressDialog().dismiss()
+        if (error != null) {
+            showError(error)
+            return
+        }
+        finish()
     }
 
 }

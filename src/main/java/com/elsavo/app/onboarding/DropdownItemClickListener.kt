@@ -5,7 +5,6 @@ import android.widget.AdapterView
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.databinding.ViewDataBinding
 import com.application.services.partner.R
-import com.google.android.play.core.integrity.u
 import com.elsavo.app.databinding.StepThreeBinding
 import com.elsavo.app.databinding.WidgetMerchantOutletBinding
 import com.elsavo.app.v2.widgets.merchantoutlet.MerchantOutletWidgetConfig
@@ -21,11 +20,10 @@ class DropdownItemClickListener(private val `$binding`: ViewDataBinding, private
             0 -> {
                 val binding = `$binding` as StepThreeBinding
                 val activity = `$data` as StepThreeActivityV2
-                // The same u.Q() entry at position i is shown and stored. A null list leaves both
-                // null.
-                binding.designationEt.setText(u.Q()?.get(i))
+                // The same OnboardingOptions.designations() entry at position i is shown and stored.
+                binding.designationEt.setText(OnboardingOptions.designations()?.get(i))
                 binding.changeOptionText.setText(activity.resources.getText(R.string.change))
-                activity.onBoardingData.userDetails?.designation = u.Q()?.get(i)
+                activity.onBoardingData.userDetails?.designation = OnboardingOptions.designations()?.get(i)
                 binding.submitBtn.setEnabled(activity.isFormValid())
                 `$popupWindow`.dismiss()
             }

@@ -28,11 +28,11 @@ internal class HPValidateOTPVMOnSubmitOTPClick1(
      */
     suspend operator fun invoke() {
         viewModel.loading.setValue(true)
-        when (viewModel.requestType) {
+        when (viewModel.source) {
             "forgot_password" -> {
                 // A null result clears loading without posting anything, so the screen only stops
                 // its spinner.
-                val result = viewModel.verifyForgotPasswordOtp(otp, viewModel.requestType)
+                val result = viewModel.verifyForgotPasswordOtp(otp, viewModel.source)
                 viewModel.loading.setValue(false)
                 if (result != null) {
                     viewModel.forgotPasswordLiveData.setValue(result)
@@ -150,10 +150,10 @@ internal class HPValidateOTPVMOnSubmitOTPClick1(
             // see a throw.
             handleGeneric(call(), url, type)
         } catch (e: Exception) {
-            HPResponse(null, ApiErrorHandler.handleException(url, e), null)
+            HPResponse(null, ApiErrorHandler.buildError(url, e), null)
         }
         // Runs for successes too, with a null error.
-        ApiErrorHandler.logError(url, result.error)
+        ApiErrorHandler.logApiError(url, result.error)
         return result
     }
 
@@ -170,9 +170,9 @@ internal class HPValidateOTPVMOnSubmitOTPClick1(
         if (error == null) {
             error = HPError()
         }
-        error.errorCode = ApiErrorHandler.parseErrorMessage(response.code())
-        error.api = url
-        error.statusCode = response.code()
+        error.errorCode = ApiErrorHandler.mapErrorCode(response.code())
+        error.requestType = url
+        error.errorCodeInt = response.code()
         return error
     }
 
@@ -188,9 +188,9 @@ internal class HPValidateOTPVMOnSubmitOTPClick1(
                 // A body that does not match the type gives null data with no error attached.
                 null
             }
-            return HPResponse(data, null, DimensionUtils.parseHeaders(response.headers()))
+            return HPResponse(data, null, DimensionUtils.headersToMap(response.headers()))
         }
-        return HPResponse(null, parseError(response, url), DimensionUtils.parseHeaders(response.headers()))
+        return HPResponse(null, parseError(response, url), DimensionUtils.headersToMap(response.headers()))
     }
 
     private fun finish(result: HPResponse<*>) {

@@ -6,7 +6,7 @@ import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.v2.network.ApiErrorHandler
 import com.elsavo.app.v2.network.HPResponse
 import com.elsavo.app.v2.utilities.HPError
-import com.elsavo.app.v2.utilities.toHeaderMap
+import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.network.ApiServiceHolder
 import com.elsavo.network.GsonHolder
 import com.elsavo.network.NetworkConstants
@@ -17,7 +17,7 @@ import retrofit2.Response
  * No branch matches when source is none of the listed values and isOutletUpdate is false; then no
  * request is sent and loading stays true.
  */
-private suspend fun HPValidateOTPVM.onResendOTPClick() {
+internal suspend fun HPValidateOTPVM.onResendOTPClick() {
     loading.value = true
 
     // Branches are tried in order, so isOutletUpdate only takes effect when source matches none of
@@ -35,27 +35,27 @@ private suspend fun HPValidateOTPVM.onResendOTPClick() {
             // the success and failure handling below runs for network failures too.
             val resp = try {
                 ApiServiceHolder.apiService.put(requestType, HashMap(), requestMap, HashMap()).toHPResponse(requestType, object : TypeToken<Any>() {}.type)
-            } catch (e: Exception) { HPResponse<Any?>(null, ApiErrorHandler.handleException(requestType, e), null) }
+            } catch (e: Exception) { HPResponse<Any?>(null, ApiErrorHandler.buildError(requestType, e), null) }
             finishResend(resp, requestType)
         }
         source == "source_zpl_verification" -> {
             showLoader()
             val requestType = NetworkConstants.BaseUrlConstants.RESEND_ZPL_VERIFICATION_OTP
             val requestMap = hashMapOf<String, Any>(
-                "requestUserId" to requestUserId
+                "requestUserId" to otpRequestUserId
             )
             val resp = try {
                 ApiServiceHolder.apiService.get(requestType, requestMap, HashMap()).toHPResponse(requestType, object : TypeToken<Any>() {}.type)
-            } catch (e: Exception) { HPResponse<Any?>(null, ApiErrorHandler.handleException(requestType, e), null) }
+            } catch (e: Exception) { HPResponse<Any?>(null, ApiErrorHandler.buildError(requestType, e), null) }
             val err = resp.error
-            ApiErrorHandler.logError(requestType, err)
+            ApiErrorHandler.logApiError(requestType, err)
             if (resp.success) {
                 loading.value = false
-                toastData.value = HPToastPOJO("OTP sent successfully")
+                toastLiveData.value = HPToastPOJO("OTP sent successfully")
                 otpSent.value = null
             } else {
                 loading.value = false
-                errorData.value = err
+                errorLiveData.value = err
             }
         }
         (source == "forgot_password") || (source == "sign_in") -> {
@@ -70,22 +70,22 @@ private suspend fun HPValidateOTPVM.onResendOTPClick() {
             }
             val resp = try {
                 ApiServiceHolder.apiService.post(requestType, requestMap, Any(), HashMap()).toHPResponse(requestType, object : TypeToken<Any>() {}.type)
-            } catch (e: Exception) { HPResponse<Any?>(null, ApiErrorHandler.handleException(requestType, e), null) }
+            } catch (e: Exception) { HPResponse<Any?>(null, ApiErrorHandler.buildError(requestType, e), null) }
             val err = resp.error
-            ApiErrorHandler.logError(requestType, err)
+            ApiErrorHandler.logApiError(requestType, err)
             // Loading is cleared before the outcome check, so both outcomes hide it.
             loading.value = false
             val apiError = err?.error
             // This branch never sets errorData; failures show only the invalid-OTP error and the
             // toast the API error carries, if any.
             if (resp.success) {
-                toastData.value = HPToastPOJO("OTP sent successfully")
+                toastLiveData.value = HPToastPOJO("OTP sent successfully")
                 otpSent.value = null
             } else {
                 if (apiError?.code == "INVALID_PHONE_OTP_ERROR") {
                     showInvalidOtpError(apiError)
                 }
-                apiError?.toast?.let { toastData.value = it }
+                apiError?.toToastPOJO()?.let { toastLiveData.value = it }
             }
         }
         isOutletUpdate -> {
@@ -97,7 +97,7 @@ private suspend fun HPValidateOTPVM.onResendOTPClick() {
             }
             val resp = try {
                 ApiServiceHolder.apiService.get(requestType, requestMap, HashMap()).toHPResponse(requestType, object : TypeToken<Any>() {}.type)
-            } catch (e: Exception) { HPResponse<Any?>(null, ApiErrorHandler.handleException(requestType, e), null) }
+            } catch (e: Exception) { HPResponse<Any?>(null, ApiErrorHandler.buildError(requestType, e), null) }
             finishResend(resp, requestType)
         }
     }
@@ -106,13 +106,13 @@ private suspend fun HPValidateOTPVM.onResendOTPClick() {
 /** Shared success/failure tail for the OTP-resend requests that report failures through `errorData`. */
 private fun HPValidateOTPVM.finishResend(resp: HPResponse<*>, requestType: String) {
     val err = resp.error
-    ApiErrorHandler.logError(requestType, err)
+    ApiErrorHandler.logApiError(requestType, err)
     if (resp.success) {
         loading.value = false
-        toastData.value = HPToastPOJO("OTP sent successfully")
+        toastLiveData.value = HPToastPOJO("OTP sent successfully")
         otpSent.value = null
     } else {
-        errorData.value = err
+        errorLiveData.value = err
         loading.value = false
     }
 }
@@ -132,15 +132,15 @@ internal fun Response<*>.toHPResponse(requestType: String, type: Type): HPRespon
         // gives a null body with no error.
         val json = sharedGson().toJson(this.body())
         val body: Any? = try { sharedGson().fromJson<Any?>(json, type) } catch (e: Exception) {e.printStackTrace(); null}
-        HPResponse<Any?>(body, null, responseHeaders.toHeaderMap())
+        HPResponse<Any?>(body, null, DimensionUtils.headersToMap(responseHeaders))
     } else {
         val errorString = this.errorBody()?.string()
         // A missing error body gives a default HPError. The code fields below are set from the
         // HTTP status and replace any parsed values.
         val error: HPError = errorString?.let { sharedGson().fromJson( it, HPError::class.java) } ?: HPError()
-        error.errorCode = ApiErrorHandler.errorCodeFor(this.code())
+        error.errorCode = ApiErrorHandler.mapErrorCode(this.code())
         error.requestType = requestType
         error.errorCodeInt = this.code()
-        HPResponse<Any?>(null, error, responseHeaders.toHeaderMap())
+        HPResponse<Any?>(null, error, DimensionUtils.headersToMap(responseHeaders))
     }
 }

@@ -8,7 +8,9 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import android.view.Window
+import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
@@ -55,6 +57,17 @@ object PartnerUtils {
 
     @JvmStatic
     fun getDimensionPixelSize2(context: Context, @DimenRes id: Int): Int = context.resources.getDimensionPixelSize(id)
+
+    /**
+     * Sets [text] on [textView] and gives it [visibility] (0 = VISIBLE); [view] and [name] name the
+     * bound view the text belongs to, which must be present.
+     */
+    @JvmStatic
+    fun setTextSafe(view: View?, name: String, textView: TextView, text: CharSequence?, visibility: Int) {
+        checkNotNull(view) { name }
+        textView.text = text
+        textView.visibility = visibility
+    }
 
     /** The text without surrounding whitespace; null gives "". */
     @JvmStatic

@@ -1,10 +1,10 @@
 package com.application.services.partner.databinding
 
 import android.view.View
-import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -13,10 +13,11 @@ import androidx.viewbinding.ViewBindings
 import com.application.services.partner.R
 import com.application.services.partner.ui.customviews.ncv.NoContentView
 import com.google.android.material.appbar.AppBarLayout
+import com.zomato.sushilib.atoms.buttons.SushiButton
 
 /**
  * Views of layout_generic_snippet_fragment: the collapsing app bar (banner, its toolbar) over the
- * snippet list, the plain toolbar, the empty view, the spinner and the two action buttons.
+ * snippet list, the plain toolbar, the empty view, the spinner, the two action buttons and the footer title.
  */
 class LayoutGenericSnippetFragmentBinding(
     private val rootView: CoordinatorLayout,
@@ -28,8 +29,9 @@ class LayoutGenericSnippetFragmentBinding(
     val ncv: NoContentView,
     val progressBar: ProgressBar,
     val actionButtonContainer: LinearLayout,
-    val actionButton: Button,
-    val secondaryButton: Button,
+    val actionButton: SushiButton,
+    val secondaryButton: SushiButton,
+    val titleText: TextView,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
@@ -49,6 +51,7 @@ class LayoutGenericSnippetFragmentBinding(
                 required(R.id.action_button_container),
                 required(R.id.action_button),
                 required(R.id.secondary_button),
+                required(R.id.title_text),
             )
         }
     }

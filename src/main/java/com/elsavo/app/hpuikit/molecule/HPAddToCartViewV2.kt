@@ -13,6 +13,9 @@ open class HPAddToCartViewV2 @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
+    /** Whether a touch on the button is in progress; the shared touch handler clears it when the touch ends. */
+    var isTouchActive = false
+
     /** What the user did on the button: the first tap, plus, minus, or a quantity typed (while typing, and when done). */
     sealed class Action {
         object IDEAL_STATE_CLICK : Action()

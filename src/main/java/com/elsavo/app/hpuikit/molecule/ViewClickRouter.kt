@@ -146,7 +146,7 @@ class ViewClickRouter(val host: Any, val caseIndex: Int) : View.OnClickListener 
                                         val mobileNumber = activity.phNoPwdEditText.text.toString()
                                         // The loading dialog is shown before the coroutine starts,
                                         // so it is already visible while signUp runs.
-                                        activity.loadingDialog().show()
+                                        activity.getProgressDialog().show()
                                         activity.launch(activity.coroutineContext) {
                                             activity.signUp(password, otp, mobileNumber)
                                         }
@@ -173,7 +173,7 @@ class ViewClickRouter(val host: Any, val caseIndex: Int) : View.OnClickListener 
                         val phoneNumber = activity.phNoPwdEditText.text.trim().toString()
                         when {
                             AppUtils.isValidPhoneNumber(phoneNumber) -> {
-                                activity.loadingDialog().show()
+                                activity.getProgressDialog().show()
                                 activity.launch(activity.coroutineContext) {
                                     activity.requestOtp(phoneNumber)
                                 }
@@ -225,7 +225,7 @@ class ViewClickRouter(val host: Any, val caseIndex: Int) : View.OnClickListener 
 
             11 -> {
                 val activity: HPProfileNameFragment = host as HPProfileNameFragment
-                activity.parentFragmentManager.X()
+                activity.parentFragmentManager.popBackStack()
             }
 
             12 -> {
@@ -257,7 +257,7 @@ class ViewClickRouter(val host: Any, val caseIndex: Int) : View.OnClickListener 
                                         // Throws NullPointerException if userKey is null. This is
                                         // reached only after every field check has passed.
                                         val userKey = activity.userKey!!
-                                        activity.loadingDialog().show()
+                                        activity.getProgressDialog().show()
                                         activity.launch(activity.coroutineContext) {
                                             activity.changePassword(currentPassword, newPassword, confirmPassword, userKey)
                                         }

@@ -92,8 +92,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 // The predicate trims every character up to and including space, control
                 // characters too, like Java's String.trim.
                 val mobile = target.phNoPwdEditText.text.toString().trim { it <= ' ' }
-                target.progressDialog.show()
-                target.launch(target.coroutineContext) { target.verifyMobileNumber(mobile) }
+                target.getProgressDialog().show()
+                target.launch(target.coroutineContext) { target.requestOtp(mobile) }
             }
             3 -> {
                 target as StepFourActivityV2

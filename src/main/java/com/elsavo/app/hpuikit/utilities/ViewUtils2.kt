@@ -76,6 +76,26 @@ object ViewUtils2 {
         view.postDelayed({ view.isEnabled = true }, 500L)
     }
 
+    /** When each throttled view last acted; a view leaves the map once it is collected. */
+    private val throttledAt = java.util.WeakHashMap<View, Long>()
+
+    /** Whether [view] acted less than 500 ms ago (see [throttle]), so a repeat tap is dropped. */
+    @JvmStatic
+    fun isThrottled(view: View): Boolean =
+        throttledAt[view]?.let { android.os.SystemClock.elapsedRealtime() - it < 500L } ?: false
+
+    /** Marks [view] as having acted now; [isThrottled] holds for the next 500 ms. */
+    @JvmStatic
+    fun throttle(view: View) {
+        throttledAt[view] = android.os.SystemClock.elapsedRealtime()
+    }
+
+    /** A short vibration for a tap on [view]. */
+    @JvmStatic
+    fun performHapticFeedback(view: View) {
+        view.performHapticFeedback(android.view.HapticFeedbackConstants.VIRTUAL_KEY)
+    }
+
     /** [color] as "#AARRGGBB" text, the form the module's colour fields take. */
     @JvmStatic
     fun colorToHex(@androidx.annotation.ColorInt color: Int): String = String.format("#%08X", color)
@@ -215,4 +235,9 @@ fun EditText.bindClearButton(onText: (String) -> Unit) {
 /** The tap's haptic feedback on this view, as the kit's click handlers give it. */
 fun View.applyClickFeedback() {
     performHapticFeedback(android.view.HapticFeedbackConstants.VIRTUAL_KEY)
+}
+
+/** Sets [text] only when it differs from what the view shows, so an unchanged text causes no relayout. */
+fun TextView.setTextIfChanged(text: CharSequence) {
+    if (this.text.toString() != text.toString()) this.text = text
 }

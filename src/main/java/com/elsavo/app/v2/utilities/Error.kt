@@ -6,10 +6,15 @@ import com.elsavo.app.hpuikit.HPToastPOJO
 import com.google.gson.annotations.SerializedName
 
 /** The message part of an error the supplies server returns (inside HPError). */
-data class Error(@SerializedName("message") val message: String? = null) : Parcelable {
+data class Error(
+    @SerializedName("message") val message: String? = null,
+    /** The server's name for the failure (e.g. INVALID_PHONE_OTP_ERROR). */
+    @SerializedName("code") val code: String? = null,
+) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(message)
+        parcel.writeString(code)
     }
 
     override fun describeContents(): Int = 0
@@ -20,7 +25,7 @@ data class Error(@SerializedName("message") val message: String? = null) : Parce
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<Error> {
-            override fun createFromParcel(parcel: Parcel): Error = Error(parcel.readString())
+            override fun createFromParcel(parcel: Parcel): Error = Error(parcel.readString(), parcel.readString())
 
             override fun newArray(size: Int): Array<Error?> = arrayOfNulls(size)
         }

@@ -2,10 +2,11 @@ package com.application.services.partner.screens.generic
 
 import android.view.View
 import com.application.services.partner.R
+import com.application.services.partner.screens.generic.GenericSnippetFragment.Companion.updateToolbar
 import com.application.services.partner.screens.generic.model.GenericSnippetState
 import com.application.services.uikit.utils.setButtonData
 import com.application.services.uikit.utils.setTextData
-import com.application.services.uikit.utils.showMessage
+import com.application.services.uikit.utils.showSnackbar
 import com.zomato.zimageloader.ZImageLoader
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -23,33 +24,33 @@ internal class GenericStateCollector<T>(private val fragment: GenericSnippetFrag
 
         val isLoading = state.isLoading
         // Content and loading views are mutually exclusive: exactly one is visible for any state.
-        binding?.contentView?.visibility = if (isLoading) View.GONE else View.VISIBLE
-        binding?.loadingView?.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding?.rv?.visibility = if (isLoading) View.GONE else View.VISIBLE
+        binding?.progressBar?.visibility = if (isLoading) View.VISIBLE else View.GONE
 
-        binding?.bottomToolbar?.title = state.pageTitle
+        binding?.collapsingToolbar?.title = state.pageTitle
         // Skipped while the fragment has no context, for example when it is detached.
         fragment.context?.let { context ->
-            showMessage(
+            showSnackbar(
                 R.color.sushi_merchant_grey_800,
                 context,
-                state.errorMessage?.getContentIfNotHandled()
+                state.errorMessage?.take()
             )
         }
 
-        binding?.appBar?.visibility = if (state.isToolbarCollapsible) View.VISIBLE else View.GONE
+        binding?.genericPageAppbar?.visibility = if (state.isToolbarCollapsible) View.VISIBLE else View.GONE
         // The static title group shows only when the toolbar is not collapsible and the title is
         // not null or blank.
-        binding?.contentGroup?.visibility = if (state.isToolbarCollapsible || state.pageTitle.isNullOrBlank()) View.GONE else View.VISIBLE
+        binding?.toolbar?.visibility = if (state.isToolbarCollapsible || state.pageTitle.isNullOrBlank()) View.GONE else View.VISIBLE
         binding?.toolbar?.title = state.pageTitle
 
         // The button area stays visible if at least one of the two buttons is present.
-        binding?.listLayout?.visibility = if(state.primaryButton != null || state.secondaryButton != null) View.VISIBLE else View.GONE
+        binding?.actionButtonContainer?.visibility = if(state.primaryButton != null || state.secondaryButton != null) View.VISIBLE else View.GONE
 
-        binding?.primaryButton?.setButtonData(state.primaryButton)
+        binding?.actionButton?.setButtonData(state.primaryButton)
         binding?.secondaryButton?.setButtonData(state.secondaryButton)
         binding?.titleText?.setTextData(state.footerTitle)
 
-        ZImageLoader.o(binding?.iconView, state.collapsingToolbarImage?.imageUrl, null)
+        ZImageLoader.o(binding?.collapsingBannerImage, state.collapsingToolbarImage?.imageUrl, null)
 
         // Runs last so the toolbar update sees views already bound to this state.
         fragment.updateToolbar()

@@ -220,7 +220,7 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
                 val fragment = target as HPValidateOTPFragment
                 val checkSaveData = owner as TncCheckBox?
 
-                fragment.viewModel.handleTncAction(checkSaveData?.cta?.action)
+                fragment.viewModel.onTncClick(checkSaveData?.cta?.action)
             }
 
             11 -> {

@@ -20,7 +20,7 @@ class BottomSheetSnippetDeserializer : JsonDeserializer<BottomSheetSnippet> {
         // A null json makes jsonObject null, so every lookup below yields null instead of
         // throwing.
         val jsonObject = json?.asJsonObject
-        val gson = GsonProvider.gson
+        val gson = GsonProvider.getGson()
         val type = jsonObject?.get("type")?.let {
             gson.fromJson(it, String::class.java)
         }

@@ -15,7 +15,7 @@ import com.application.services.partner.databinding.ItemFilterCategoryBinding
 import com.application.services.partner.databinding.LayoutFilterHeaderBinding
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
-import com.google.android.play.core.integrity.u
+import com.elsavo.app.onboarding.OnboardingOptions
 import com.google.gson.Gson
 import com.elsavo.app.databinding.ActivityFullScreenVideoBinding
 import com.elsavo.app.databinding.MediaBannerWidgetBinding
@@ -133,9 +133,8 @@ class ActionClickListener(val actionType: Int, val firstArg: Any?, val secondArg
                 // Read at click time, so the popup matches the spinner's laid-out width. It is 0
                 // if the spinner has not been measured yet.
                 listPopupWindow.width = anchor.width
-                // A null result from u.Q() becomes an empty list, so the popup opens with no rows
-                // instead of failing.
-                val arrayAdapter = ArrayAdapter(activity.applicationContext, R.layout.spinner_list_item, u.Q() ?: ArrayList())
+                // The popup lists the fixed designations (OnboardingOptions.designations()).
+                val arrayAdapter = ArrayAdapter(activity.applicationContext, R.layout.spinner_list_item, OnboardingOptions.designations() ?: ArrayList())
                 listPopupWindow.setAdapter(arrayAdapter)
                 val dropdownItemClickListener = DropdownItemClickListener(binding, activity, listPopupWindow, 0)
                 listPopupWindow.setOnItemClickListener(dropdownItemClickListener)

@@ -18,7 +18,7 @@ import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import com.elsavo.app.hpuikit.utilities.ViewUtils
+import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.profile.HPDeleteAccountInfoFragment
 import com.elsavo.app.profile.HPEditOutletFragment
 import com.elsavo.app.v2.beans.AeroBar
@@ -227,7 +227,7 @@ class ActionClickListener2 (
                 val ratingDataItem = data as HPNPSInteractor.RatingDataItem
 
                 // A click delivered with a null view throws here, before the rating is recorded.
-                ViewUtils.performHapticFeedback(view!!)
+                ViewUtils2.performHapticFeedback(view!!)
                 fragment.viewModel.onRatingSelected(ratingDataItem.rating)
 
                 (fragment.viewModel.interactor as HPNPSInteractor).npsData?.ratingClickEvent?.let { event -> AnalyticsTracker.trackEvent(event) }

@@ -71,7 +71,7 @@ class CheckedChangeHandler(
                 // Only a user-pressed check is reported. Unchecking and changes made from code
                 // send nothing.
                 if (button.isPressed && isChecked) {
-                    holder.actionListener?.onItemAction(
+                    holder.listener?.onItemAction(
                         holder.absoluteAdapterPosition,
                         "action_fssai_selected_onboarding",
                         item
