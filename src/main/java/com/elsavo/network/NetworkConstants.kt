@@ -40,6 +40,9 @@ object NetworkConstants {
         const val SIGN_IN_V2_URL = "hp/v2/sign_in"
         const val SIDE_DRAWER_URL = "hp/side_drawer"
 
+        /** The supplies user's notifications, a page at a time (query `page`, from 1; answer `{"response": [notification, ...]}`). */
+        const val NOTIFICATIONS_URL = "hp/notifications"
+
         /** Saves the outlet's address picked on the map (body: the address, `action` what for). */
         const val UPDATE_ADDRESS_URL = "hp/outlet/address"
 

@@ -289,7 +289,7 @@ class NotificationActionListener(
                     v!!.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                     // Throws ClassCastException if the interactor is not an HPProductRequestIntr;
                     // a null requestData gives a null name.
-                    val name = (viewModel.getInteractor() as HPProductRequestIntr).requestData?.productName
+                    val name = (viewModel.interactor as HPProductRequestIntr).requestData?.productName
 
                     // A null, empty or whitespace-only name shows a toast and stops; no request is
                     // sent.

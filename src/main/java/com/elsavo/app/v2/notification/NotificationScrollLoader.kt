@@ -39,7 +39,7 @@ class NotificationScrollLoader(
 
         /** Add shimmer loader at the end */
         val widgetList = viewModel.widgetList
-        val itemBuilder = viewModel.getInteractor()
+        val itemBuilder = viewModel.interactor
         widgetList.addAll(listOf(HPShimmerWidgetConfig()))
 
         viewModel.widgetsLiveData.postValue(

@@ -253,7 +253,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
             }
             13 -> {
                 val fragment = owner as HPWebPageFragment
-                val webPageData = (fragment.viewModel.getInteractor() as HPWebPageInteractor).webPageData
+                val webPageData = (fragment.viewModel.interactor as HPWebPageInteractor).webPageData
                 if (webPageData?.redirectionType == "HOME") {
                     RedirectionController.redirectFromFragment(
                         fragment,

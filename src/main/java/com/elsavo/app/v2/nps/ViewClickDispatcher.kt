@@ -219,7 +219,7 @@ class ViewClickDispatcher(
                 // The haptic runs before any lookup, so it fires even when no request is
                 // published.
                 view!!.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-                val intr = fragment.viewModel.getInteractor() as HPProductRequestIntr
+                val intr = fragment.viewModel.interactor as HPProductRequestIntr
                 val action = intr.searchResponse?.suggestions?.ctaAction
                 val type = action?.type
                 // A SEARCH_QUERY action publishes only when actionData holds a non-empty
@@ -331,7 +331,7 @@ class ViewClickDispatcher(
                 // categories is null both when the response is missing and when its list is empty.
                 // In either case the popup receives an array holding a single null.
                 val categories =
-                        (vm.getInteractor() as HPHomePaymentState).categoriesResponse?.categories
+                        (vm.interactor as HPHomePaymentState).categoriesResponse?.categories
                             ?.takeIf { it.isNotEmpty() }
                             ?.mapIndexed { index, category ->
                                 HPHomeCategoryWidgetConfig(category).apply {
@@ -346,7 +346,7 @@ class ViewClickDispatcher(
                 vm.redirectionEvent.value = com.elsavo.app.v2.notification.utilities.RedirectionController.RedirectionRequest(
                     redirectionTypeToGo = "CATEGORY_HOME_POPUP",
                     sources = arrayOf(categories),
-                    additionalData = (vm.getInteractor() as HPHomePaymentState).fabCategoryButton?.action
+                    additionalData = (vm.interactor as HPHomePaymentState).fabCategoryButton?.action
                         ?.trackingData?.let { JsonUtils.toJson(it) }
                 )
             }

@@ -34,3 +34,6 @@ fun refreshUserSession() {
         SessionUtils.setSignedInUser(user)
     }
 }
+
+/** The signed-in supplies user's id as notifications name their recipients: the partner app's current outlet. */
+fun currentUserId(): String = AppPreferences.getResId()

@@ -23,7 +23,7 @@ class ItemFragmentClickListener(
                 // ioDispatcher.
                 vm.loading.postValue(null)
                 vm.viewModelScope.launch(vm.ioDispatcher) {
-                    vm.interactor().submitReportIssue()
+                    vm.interactor.submitReportIssue()
                 }
             }
         }

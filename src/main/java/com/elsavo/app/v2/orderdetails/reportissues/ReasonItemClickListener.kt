@@ -18,7 +18,7 @@ class ReasonItemClickListener(
         // position indexes myReasons, so this list must match the items the popup shows.
         val selected = myReasons[position]
         vm.viewModelScope.launch(vm.ioDispatcher) {
-            vm.interactor().selectReason(selected)
+            vm.interactor.selectReason(selected)
         }
         // The popup closes at once and does not wait for selectReason to finish on ioDispatcher.
         myPopupWindow.dismiss()

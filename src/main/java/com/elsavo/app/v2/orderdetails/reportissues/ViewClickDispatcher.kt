@@ -52,7 +52,7 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) : View.OnClickList
             0 -> (target as HPReportIssuesFragment).activity?.onBackPressed()
             1 -> {
                 val vm = (target as HPReportIssuesItemFragment).viewModel
-                val interactor = vm.interactor() as HPOrderDetailsInteractor
+                val interactor = vm.interactor as HPOrderDetailsInteractor
                 // Looks up the currently selected item by key. When no item matches or it has no
                 // details, nothing is posted.
                 val info = HPOrderDetailsInteractor.findReportIssueItem(interactor.selectedItemKey, interactor.reportIssueItems)
