@@ -58,6 +58,8 @@ interface AppCommunicator {
     fun applyTheme() = Unit
     /** A story's bookmark was toggled; the host may refresh what shows bookmarks. */
     fun onBookmarkToggled() = Unit
+    /** Readies the commons preferences before a kit screen reads them; ready from the app's start by default. */
+    fun preparePreferences() = Unit
 
     companion object {
         lateinit var communicator: AppCommunicator

@@ -138,7 +138,7 @@ class StoryVideoViewModel2(
 
     override fun onControlsVisibilityChanged(isVisible: Boolean) {
         super.onControlsVisibilityChanged(isVisible)
-        storyFragment.binding!!.controlsView.visibility = if (isVisible) View.VISIBLE else View.GONE
+        storyFragment.binding!!.progressBar.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     override fun onPlayerStateChanged(
@@ -153,7 +153,7 @@ class StoryVideoViewModel2(
                 storyFragment.progressAnimator?.run {
                     if (storyFragment.isLoaded) pause() else resume()
                 }
-                storyFragment.binding!!.posterView.visibility = View.VISIBLE
+                storyFragment.binding!!.playerView.visibility = View.VISIBLE
                 // A stall is reported only if BUFFERING came before this READY and
                 // shouldTrackPause is set. The flag is set after every READY, so stalls after that
                 // one are reported.
@@ -202,14 +202,14 @@ class StoryVideoViewModel2(
         super.onRenderedFirstFrame()
         val elapsed = System.currentTimeMillis()
         storyFragment.elapsedTime = elapsed
-        storyFragment.binding!!.posterView.visibility = View.VISIBLE
+        storyFragment.binding!!.playerView.visibility = View.VISIBLE
 
         // Thumbnail and controls are hidden 100 ms after the first frame, while the poster is left
         // visible.
         storyFragment.lifecycleScope.launchWhenResumed {
             delay(100)
-            storyFragment.binding!!.thumbnailView.visibility = View.GONE
-            storyFragment.binding!!.controlsView.visibility = View.GONE
+            storyFragment.binding!!.bgImage.visibility = View.GONE
+            storyFragment.binding!!.progressBar.visibility = View.GONE
         }
 
         // The progress bar needs a known positive duration. hasPlayed makes it start once, from

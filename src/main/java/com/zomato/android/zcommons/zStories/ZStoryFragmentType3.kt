@@ -125,12 +125,12 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryFragmentContract {
     }
     private var storyContainer: ConstraintLayout? = null
     private var playerView: PlayerView? = null
-    private var progressAnimator: ObjectAnimator? = null
+    var progressAnimator: ObjectAnimator? = null
     private var progressContainer: LinearLayout? = null
     private var progressBar: ProgressBar? = null
     private var stickerContainer: FrameLayout? = null
     private var topContainer: View? = null
-    private var volumeIcon: ZIconFontTextView? = null
+    var volumeIcon: ZIconFontTextView? = null
     private var clickContainer: View? = null
     private var topImage: ZRoundedImageView? = null
     private var topSubtitle: ZTextView? = null
@@ -140,7 +140,7 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryFragmentContract {
     private var topTitle: ZTextView? = null
     private var ratingItem: RatingSnippetItem? = null
     private var closeIcon: ZIconFontTextView? = null
-    private var isLongPressed: Boolean = false
+    var isLongPressed: Boolean = false
     private var touchListener: View.OnTouchListener? = null
     private var touchDownY: Float = 0.toFloat()
     private var touchUpY: Float = 0.toFloat()
@@ -1051,7 +1051,7 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryFragmentContract {
             progressAnimator = ObjectAnimator.ofInt(progressContainerView, "progress", 0, 1000000)
             progressAnimator?.duration = duration ?: 0
             progressAnimator?.interpolator = AccelerateInterpolator()
-            progressAnimator?.addListener(StoryAnimatorListener(this, progressContainerView))
+            progressAnimator?.addListener(ProgressBarAnimatorListener(this, progressContainerView))
             // The start is posted to the bar so it runs after layout. When the fragment is not
             // user-visible the animator is built but not started, and setUserVisible starts it
             // later.

@@ -23,6 +23,7 @@ import com.google.android.exoplayer2.analytics.AnalyticsCollector
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
 import com.zomato.android.zcommons.databinding.FragmentStoryType4Binding
+import com.zomato.android.zcommons.init.AppCommunicator
 import com.zomato.android.zcommons.utils.ApiOnTapHelper
 import com.zomato.android.zcommons.zStories.data.ZStoryFragmentData
 import com.zomato.android.zcommons.zStories.data.ZStoryType4Data
@@ -941,7 +942,7 @@ class ZStoryFragmentType4 :
         val animationData = storyData?.swipeUpAnimationData?.animationData ?: return false
         if (animationData.type != "y_axis_translate") return false
 
-        kotlin.jvm.internal.v.f.preparePreferences()
+        AppCommunicator.communicator.preparePreferences()
         val count =
             BasePreferencesManager.getInt("lifetime_animation_count", ZERO)
         // If lifetimeCount is missing, the limit is 0, so the animation never runs.
@@ -967,7 +968,7 @@ class ZStoryFragmentType4 :
                         if (percent != null && p > percent.toInt().toFloat() / 100 * 1000000 && !swipeAnimated) {
                             swipeUpData.animationData?.let { swipeUp ->
                                 if (swipeUp.type == "y_axis_translate") {
-                                    kotlin.jvm.internal.v.f.preparePreferences()
+                                    AppCommunicator.communicator.preparePreferences()
                                     // The lifetime count is stored in preferences, so it persists
                                     // beyond this screen. With a lifetimeCount of 3, the counts 0,
                                     // 1 and 2 animate, and once the stored value reaches 3
