@@ -26,8 +26,8 @@ object MessageFactory {
         clientData: SendingMessageClientData?
     ) = ChatMessageData(
         data = EmailMessageContainer(
-            emailDescription = imageCaption,
-            mediaItems = metaDataList.map { data ->
+            body = imageCaption,
+            attachments = metaDataList.map { data ->
                 val type = data?.mediaType
                 // Null metadata entries and types outside these four get a null MIME type instead
                 // of failing.
@@ -48,7 +48,7 @@ object MessageFactory {
                     data
                 )
             },
-            emailSubject = emailSubject
+            subject = emailSubject
         ),
         senderType = 1,
         subType = "email_message",

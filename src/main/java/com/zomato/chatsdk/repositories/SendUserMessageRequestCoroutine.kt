@@ -58,7 +58,7 @@ class SendUserMessageRequestCoroutine(
                                 conversationId = conversationId,
                                 text = text,
                                 messageId = messageId,
-                                userReceiverId = message.userDetails()?.id()?.let {
+                                userReceiverId = message.senderDetails?.id?.let {
                                     ReceiverRequest(
                                         it
                                     )
@@ -83,17 +83,17 @@ class SendUserMessageRequestCoroutine(
 
                 "zia_message" -> {
                     (message.data as? ZiaMessageData)?.let { ziaMessageData ->
-                        ziaMessageData.text()?.let { text ->
+                        ziaMessageData.text?.let { text ->
                             repo.sendMessage(
                                 SendMessageRequest(
                                     listOfMedia = null,
                                     messageType = "text_message",
                                     orderId = conversationId,
-                                    body = ziaMessageData.body(),
+                                    body = ziaMessageData.body,
                                     text = MediaUrlRequest(text),
                                     clientMessageId = message.messageId ?: "",
-                                    extraPayload = ziaMessageData.requestBody(),
-                                    listOfItems = ziaMessageData.items()
+                                    extraPayload = ziaMessageData.requestBody,
+                                    listOfItems = ziaMessageData.items
                                 )
                             )
                         }
@@ -119,14 +119,14 @@ class SendUserMessageRequestCoroutine(
                             is EmailMessageContainer -> {
                                 // If items is null, or the payload is neither type, mediaData
                                 // stays empty and no upload request is built.
-                                payload.items()?.forEach { item ->
+                                payload.attachments?.forEach { item ->
                                     add(
                                         MediaItemData(
-                                            item.url(),
-                                            payload.subject(),
-                                            item.getKey(),
-                                            item.mimeType(),
-                                            item.metaData(),
+                                            item.localPath,
+                                            payload.subject,
+                                            item.key,
+                                            item.mimeType,
+                                            item.metaData,
                                             payload.name(),
                                             payload.size()
                                         )
@@ -174,7 +174,7 @@ class SendUserMessageRequestCoroutine(
                             mediaChunk, messageId,
                             mediaData,
                             conversationId,
-                            message.userDetails()?.id(),
+                            message.senderDetails?.id,
                             message.retryCount
                         )
                         // A non-empty url sends the media through the generic sendMessage path as
@@ -202,7 +202,7 @@ class SendUserMessageRequestCoroutine(
                                         SendMultimediaRequest(
                                             messageId = message.messageId,
                                             orderId = conversationId,
-                                            subject = (payload as? EmailMessageContainer)?.subject(),
+                                            subject = (payload as? EmailMessageContainer)?.subject,
                                             messageType = messageType,
                                             listOfMedia = items,
                                             clientDataId = message.clientData?.messageClientId,

@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /**
  * One message the chat window queues to send: its payload ([TextMessageData], [MediaItemData], [LocationPayload] or a
- * bot reply's payload), the client's id for it, the message it replies to, who sends it and its kind ([subType]:
+ * bot reply's payload), the client's id for it, the message it replies to, who sends it (and the user it names, [senderDetails]) and its kind ([subType]:
  * "text_message", "media_message", "location", "zia_message"), with what else the send carries. [retryCount] counts
  * the sends tried so far.
  */
@@ -22,4 +22,5 @@ data class ChatMessageData(
     val unreadCount: Int? = null,
     val senderImageUrl: String? = null,
     var retryCount: Int = 0,
+    val senderDetails: ChatUserDetails? = null,
 ) : Serializable
