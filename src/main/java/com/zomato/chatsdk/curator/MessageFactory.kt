@@ -9,7 +9,6 @@ import com.zomato.chatsdk.repositories.data.EmailMessageContainer
 import com.zomato.chatsdk.repositories.data.MediaItemData
 import com.zomato.chatsdk.repositories.data.MediaItemEntry
 import com.zomato.chatsdk.repositories.data.SendingMessageClientData
-import com.zomato.chatsdk.utils.ChatFragmentUtils
 
 /**
  * Builds outgoing ChatMessageData. Both kinds use senderType 1 and read the order id from
@@ -60,7 +59,7 @@ object MessageFactory {
     )
 
     /**
-     * The description holds the metadata url, or an empty string when there is none. The subtype
+     * The path holds the metadata url, or an empty string when there is none. The subtype
      * is always media_message, whatever the mediaType.
      */
     fun createMediaMessage(
@@ -77,15 +76,15 @@ object MessageFactory {
     ) =
         ChatMessageData(
             data = MediaItemData(
-                description = metaData.url ?: "",
+                path = metaData.url ?: "",
                 stickyText = stickyText,
-                mediaUrl = when (mediaType) {
+                key = when (mediaType) {
                     // Any type other than IMAGE, including AUDIO or PDF, is treated as video for
-                    // both the URL and the MIME type.
-                    MediaType.IMAGE -> ChatFragmentUtils.getImageUrl(messageId, errorMsg)
-                    else -> ChatFragmentUtils.getVideoUrl(messageId, errorMsg)
+                    // both the upload key and the MIME type.
+                    MediaType.IMAGE -> com.zomato.chatsdk.utils.ChatUtils.getImageMediaKey(messageId, errorMsg)
+                    else -> com.zomato.chatsdk.utils.ChatUtils.getVideoMediaKey(messageId, errorMsg)
                 },
-                mediaMimeType = when (mediaType) {
+                mimeType = when (mediaType) {
                     MediaType.IMAGE -> "image/jpeg"
                     else -> "video/mp4"
                 },

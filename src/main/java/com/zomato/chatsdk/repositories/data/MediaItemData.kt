@@ -5,7 +5,7 @@ import java.io.Serializable
 
 /**
  * One media file of a message: where it is ([path], local or remote), its caption, its upload key, its MIME type, its
- * metadata, and the bot message it answers, if any.
+ * metadata, the bot message it answers, if any, the text pinned over it ([stickyText]) and whether it is on the device.
  */
 data class MediaItemData(
     val path: String?,
@@ -14,4 +14,6 @@ data class MediaItemData(
     val mimeType: String?,
     val metaData: MediaMetaData?,
     val parentMessageId: String? = null,
+    val stickyText: String? = null,
+    val isMediaDownloaded: Boolean = false,
 ) : Serializable
