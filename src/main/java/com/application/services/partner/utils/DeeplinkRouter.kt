@@ -104,8 +104,8 @@ class DeeplinkRouter(private val activityInteraction: ViewHost) : DeepLinkRouter
             } else {
                 activityInteraction.navigateToFragment(targetFragment)
             }
-            // Once the screen has started, it takes the link itself when it routes links
-            targetFragment.lifecycleScope.launchWhenStarted {
+            // Once the screen has resumed, it takes the link itself when it routes links
+            targetFragment.lifecycleScope.launchWhenResumed {
                 (targetFragment as? DeepLinkRouter)?.routeDeepLink(uri, bundle)
             }
             return

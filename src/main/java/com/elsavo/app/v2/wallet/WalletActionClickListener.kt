@@ -337,7 +337,7 @@ class WalletActionClickListener(
                             activity = null
                         }
                         if (activity != null) {
-                            // A null v.f throws UninitializedPropertyAccessException instead of
+                            // An unset communicator throws UninitializedPropertyAccessException instead of
                             // quietly skipping the click action.
                             val communicator = AppCommunicator.communicator
                                 ?: throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")
@@ -506,7 +506,7 @@ class WalletActionClickListener(
                     if (clickAction4 != null) {
                         val context = it2.context
                         if (context != null) {
-                            // A null v.f throws UninitializedPropertyAccessException here as well,
+                            // An unset communicator throws UninitializedPropertyAccessException here as well,
                             // before the resend action is resolved.
                             val and2 = AppCommunicator.communicator
                                 ?: throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")
