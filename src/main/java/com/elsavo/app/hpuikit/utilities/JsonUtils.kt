@@ -13,6 +13,10 @@ object JsonUtils {
     /** A JSON value (an action's data or extras) as its JSON text, the form a redirection request carries; null for none. */
     @JvmStatic
     fun parseJsonElement(element: JsonElement?): String? = element?.takeUnless { it.isJsonNull }?.toString()
+
+    /** A map of [entries] as given (null values kept), for a request's JSON payload. */
+    @JvmStatic
+    fun createMap(vararg entries: Pair<String, Any?>): HashMap<String, Any?> = hashMapOf(*entries)
 }
 
 /** This value as JSON text ([JsonUtils.toJson]); null for null. */
