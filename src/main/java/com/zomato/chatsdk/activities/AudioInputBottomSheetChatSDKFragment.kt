@@ -110,6 +110,7 @@ class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
     /** The sheet's recording and its state (99 recording, 0 idle). */
     class AudioInputViewModel : ViewModel() {
         lateinit var audioRecorder: AudioRecorder
+        val hasRecorder: Boolean get() = ::audioRecorder.isInitialized
         val recordingState = MutableLiveData<Int?>(0)
 
         fun startRecording() {
@@ -139,7 +140,7 @@ class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
         params = arguments?.getSerializable(ARG_PARAMS) as? AudioInputParams
         inputData = arguments?.getString(ARG_INPUT_TEXT)
         viewModel = ViewModelProvider(this)[AudioInputViewModel::class.java].apply {
-            if (!::audioRecorder.isInitialized) audioRecorder = AudioRecorder(File(requireContext().cacheDir, "chat_audio_input.m4a"))
+            if (!hasRecorder) audioRecorder = AudioRecorder(File(requireContext().cacheDir, "chat_audio_input.m4a"))
         }
     }
 

@@ -6,6 +6,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatDetailsResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSummaryResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
+import com.zomato.chatsdk.repositories.db.MessagesDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -20,6 +21,8 @@ import kotlinx.coroutines.cancel
 class ChatRepository(
     val chatCoreApiService: ChatCoreApiService,
     val defaultApiService: ChatCoreApiService,
+    /** The local store of the conversation's messages; null where none was opened. */
+    val chatDao: MessagesDao? = null,
 ) : ChatSDKBaseRepo() {
 
     val repositoryScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -51,6 +54,16 @@ class ChatRepository(
         synchronized(loadingMessageIds) {
             if (isLoading) loadingMessageIds.add(messageId) else loadingMessageIds.remove(messageId)
         }
+    }
+
+    /** Stores the chat id the server gave a message. */
+    fun saveMessageState(messageId: String, chatId: String) {
+        chatDao?.saveMessageState(messageId, chatId)
+    }
+
+    /** Drops the stored messages saved before [timeMillis]. */
+    fun deleteMessagesOlderThan(timeMillis: Long) {
+        chatDao?.deleteMessagesOlderThan(timeMillis)
     }
 
     /** Stops every send still running; the view model calls it when it is cleared. */

@@ -1,5 +1,16 @@
 package com.zomato.chatsdk.utils
 
+import com.application.services.partner.R
+import com.zomato.chatsdk.chatuikit.init.ChatSDKInit
+import com.zomato.chatsdk.chatcorekit.network.response.ChatAttachmentConfig
+import com.zomato.chatsdk.chatcorekit.network.response.ChatAttachmentOption
+import com.zomato.chatsdk.chatcorekit.network.response.ChatFeatureConfig
+import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionConfig
+import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionInfo
+import com.zomato.chatsdk.chatcorekit.network.response.ChatTextItemData
+import com.zomato.chatsdk.chatcorekit.network.response.FailedMessagesConfig
+import com.zomato.chatsdk.chatcorekit.network.response.MessageInfoConfig
+
 /** The chat SDK's app identity and feature switches, filled from the chat configuration the SDK loads. */
 object ChatConstants {
     class FeatureFlag(val enabled: Boolean)
@@ -11,6 +22,70 @@ object ChatConstants {
     var webBaseUrl = ""
     var themeName = ""
     var featureFlag: FeatureFlag? = null
+
+    /** The open conversation's kind and version; null until the chat's state is loaded. */
+    var sessionInfo: ChatSessionInfo? = null
+    var sessionConfig: ChatSessionConfig? = null
+    var featureConfig = ChatFeatureConfig()
+    var messageInfoConfig: MessageInfoConfig? = null
+    var defaultFailedConfig: FailedMessagesConfig? = null
+
+    /** The attachment options' icons, labels and switches, one per picker. */
+    var audioConfig = ChatAttachmentConfig()
+    var cameraConfig = ChatAttachmentConfig()
+    var libraryConfig = ChatAttachmentConfig()
+    var contactConfig = ChatAttachmentConfig()
+    var locationConfig = ChatAttachmentConfig()
+    var pdfConfig = ChatAttachmentConfig()
+
+    /** The input's attachment icons, in the order they are shown. */
+    var attachmentOptions: List<ChatAttachmentOption>? = null
+    var inputHintText: String? = null
+
+    /** The line under the input when an action that sets it gives none. */
+    var fallbackBottomTextData: ChatTextItemData? = null
+    var typingIndicatorEnabled = true
+
+    /** Attachments one message may carry. */
+    var maxAttachmentCount = 5
+
+    /** A bot's wait for the user (idle) and for its own answer, in milliseconds, and its retries, when the bot names none. */
+    var botIdleTimeoutDefault = 60_000L
+    var botResponseTimeoutDefault = 30_000L
+    var ziaRetryCountDefault = 1
+
+    /** Whether the chat's optional views are on, and whether the window asks for its permissions before using them. */
+    var featureEnabled = false
+    var permissionRequired = false
+
+    /** Whether the audio, text and attachment bubbles may fetch the values they show from the chat's cache. */
+    var audioBubbleCacheEnabled = false
+    var textBubbleCacheEnabled = false
+    var moleculeCacheEnabled = false
+
+    /** The pickers' accepted files: the gallery's and the camera's media types, the document picker's MIME types and size cap. */
+    var galleryTypes: List<String> = listOf("image", "video")
+    var imageTypes: List<String> = listOf("image")
+    var allowedMimeTypes: List<String> = listOf("application/pdf")
+    var maxFileSize = 10L * 1024 * 1024
+    var maxFileSizeMessage: String? = null
+
+    /** A picked video's trim bounds when the prompt gives none, in milliseconds. */
+    var defaultStartTime = 0L
+    var defaultEndTime = 30_000L
+
+    /** The image viewer's tags for gallery and camera pictures when a bot's prompt gives none. */
+    val DEFAULT_GALLERY_TAGS: List<String> = listOf("gallery")
+    val DEFAULT_CAMERA_TAGS: List<String> = listOf("camera")
+
+    /** The window's system line once connected (none), and while it connects. */
+    const val DEFAULT_MESSAGE = ""
+    val CHAT_CONNECTING_MESSAGE: String
+        get() = ChatSDKInit.application.getString(R.string.chat_sdk_connecting)
+
+    /** Stored messages older than this many hours are dropped when the window opens. */
+    const val CHAT_SYNC_DATABASE_MESSAGES_OLDER_THAN_HOURS = 72L
+    const val CHAT_ENABLE_ASYNC_IMAGE_COMPRESSION = true
 
     /** Lost connections in a row after which the chat's callback screen stops waiting and reports itself offline. */
     const val MAX_RECONNECT_ATTEMPTS = 3

@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.utils
 
+import com.zomato.chatsdk.activities.fragments.base.ImageViewerConfig
 import java.security.MessageDigest
 
 /**
@@ -27,4 +28,7 @@ object ChatFragmentUtils {
         MessageDigest.getInstance("SHA-256")
             .digest("${sessionId.orEmpty()}:${messageId.orEmpty()}".toByteArray(Charsets.UTF_8))
             .joinToString("") { "%02x".format(it) }
+
+    /** The photo preview's setup for a prompt's [tags] (or the picker's defaults). */
+    fun getImageViewerConfig(tags: List<String>): ImageViewerConfig = ImageViewerConfig(tags)
 }

@@ -30,7 +30,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.room.Room
 import com.application.services.partner.R
 import com.application.services.partner.data.PartnerUtils
 import com.application.services.partner.data.model.AppUtils
@@ -61,7 +60,6 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatAlertData
 import com.zomato.chatsdk.chatcorekit.network.response.ChatAttachmentData
 import com.zomato.chatsdk.chatcorekit.network.response.ChatBotActionData
 import com.zomato.chatsdk.chatcorekit.network.response.ChatConfigResponse
-import com.zomato.chatsdk.chatcorekit.network.response.ChatConversation
 import com.zomato.chatsdk.chatcorekit.network.response.ChatFileData
 import com.zomato.chatsdk.chatcorekit.network.response.ChatItemActionData
 import com.zomato.chatsdk.chatcorekit.network.response.ChatItemResponse
@@ -86,7 +84,6 @@ import com.zomato.chatsdk.chatcorekit.network.response.TypingEventData
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatcorekit.tracking.ChatJumboEventMetadata
-import com.zomato.chatsdk.chatcorekit.tracking.ChatSdkTracker
 import com.zomato.chatsdk.chatcorekit.tracking.TrackingEvent
 import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
@@ -105,7 +102,6 @@ import com.zomato.chatsdk.chatuikit.data.ImageUploadItem
 import com.zomato.chatsdk.chatuikit.data.MediaMessageItem
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.chatuikit.data.MediaType
-import com.zomato.chatsdk.chatuikit.data.MessageSender
 import com.zomato.chatsdk.chatuikit.data.MultiMediaMessageItem
 import com.zomato.chatsdk.chatuikit.data.SenderType
 import com.zomato.chatsdk.chatuikit.data.TextMessageItem
@@ -121,7 +117,6 @@ import com.zomato.chatsdk.chatuikit.helpers.ChatWindowState
 import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
 import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
 import com.zomato.chatsdk.chatuikit.init.ChatSDKInit
-import com.zomato.chatsdk.chatuikit.init.ChatUiKit
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentOptionData
 import com.zomato.chatsdk.chatuikit.molecules.data.ChatMoleculeType
 import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatHeaderViewHolder
@@ -145,7 +140,7 @@ import com.zomato.chatsdk.curator.ErrorStateFactory
 import com.zomato.chatsdk.curator.ChatMessageCurator
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.notification.ChatNotificationHelper
-import com.zomato.chatsdk.repositories.MessagesRepository
+import com.zomato.chatsdk.repositories.ChatRepository
 import com.zomato.chatsdk.repositories.data.ActionOrigin
 import com.zomato.chatsdk.repositories.data.ConversationUpdate
 import com.zomato.chatsdk.repositories.data.DocumentData
@@ -198,7 +193,7 @@ import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButton3Data
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.init.AtomicUiKit
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.molecules.FlowLayout
 import com.zomato.ui.atomiclib.utils.AlertDialogUtils
 import com.zomato.ui.atomiclib.utils.AlertUtils
@@ -438,7 +433,7 @@ class ChatMainWindowFragment :
          */
         private fun isNetworkConnected(): Boolean {
             return try {
-                val systemService = ChatSdkInitializer.getApplication().getSystemService("connectivity")
+                val systemService = ChatSdkInitializer.requireApplication().getSystemService("connectivity")
                 val manager = systemService as? ConnectivityManager
                 val activeNetworkInfo: NetworkInfo? = manager?.activeNetworkInfo
                 activeNetworkInfo != null && activeNetworkInfo.isConnected
@@ -480,11 +475,11 @@ class ChatMainWindowFragment :
             viewModel?.let { vm ->
                 val errorStateBannerVM: ErrorStateBannerVMImpl = vm.errorStateBannerVM
                 if (showBanner) {
-                    val noInternetText = ChatSdkInitializer.getApplication()
+                    val noInternetText = ChatSdkInitializer.requireApplication()
                         .getString(R.string.chat_sdk_no_internet_banner_text)
                     val noInternetColor: ColorData = ChatUtils.getBannerTextColor()
                     val noInternetTextData = TextData2(noInternetText, noInternetColor)
-                    val noAgentText = ChatSdkInitializer.getApplication()
+                    val noAgentText = ChatSdkInitializer.requireApplication()
                         .getString(R.string.chat_sdk_no_agent_banner_text)
                     val noAgentColor: ColorData = ChatUtils.getBannerTextColor()
                     errorStateBannerVM.showBanner(
@@ -571,7 +566,7 @@ class ChatMainWindowFragment :
                 val failedColor: ColorData = ChatColors.getDeliveryStatusColor(DeliveryStatus.SENDING)
                 // When the config asks to hide the status icon, the icon is cleared instead of
                 // set.
-                val shouldColorStatus = ChatConstants.messageInfoConfig?.shouldHideStatusIcon == true
+                val shouldColorStatus = ChatConstants.messageInfoConfig?.shouldHideFailedInfoIcon == true
 
                 // Looked up again to get the adapter position for the partial update.
                 chatWindow.findMessageWithPosition(messageId)?.let { (index, item) ->
@@ -841,7 +836,7 @@ class ChatMainWindowFragment :
             eventValue = eventId
         )
 
-        if (item.sender.type == SenderType.ZIA_SENDER) {
+        if (item.sender.owner == SenderType.ZIA_SENDER) {
             if (item.linkData?.isResendable == true) {
                 // just resend current failed message
                 dispatchChatItem(item)
@@ -938,10 +933,10 @@ class ChatMainWindowFragment :
      */
     fun bindBottomActionBanner(actionData: ChatBotActionData) {
         actionData.actions?.let {
-            bottomActionBanner.setInteraction(object : BottomActionBannerSnippet.InteractionListener {
-                override fun onAction(data: Any?) {
+            bottomActionBanner.setInteraction(object : BottomActionBannerSnippet.ActionListener {
+                override fun onActionClicked(actionData: Any?) {
                     // Payloads that are not an ActionMessageBody are ignored.
-                    val actionMessageBody = data as? ActionMessageBody ?: return
+                    val actionMessageBody = actionData as? ActionMessageBody ?: return
                     performActions(listOf(actionMessageBody), ActionOrigin.TOAST_ACTION)
                 }
             })
@@ -974,7 +969,7 @@ class ChatMainWindowFragment :
         // A banner without a title is hidden and logged; a null bannerId is sent as the string
         // "null".
         if (linkData.title == null) {
-            AnalyticsTracker2.trackEventWithParams("TOP_INFO_BANNER_NO_TITLE", mapOf(
+            AnalyticsTracker2.trackEvent("TOP_INFO_BANNER_NO_TITLE", mapOf(
                 "banner_id" to linkData.bannerId.toString()
             ))
             setTopInfoBannerVisible(visible = false)
@@ -1025,14 +1020,14 @@ class ChatMainWindowFragment :
         ))
         val resendButton: ZButton = dialog.findViewById(R.id.resend_dialog_resend_button)
         val resendLabel = ButtonData().apply {
-            setText(resources.getString(
+            text = resources.getString(
                 if (shouldShowOkayButton) {
                     R.string.chat_sdk_okay
                 } else {
                     R.string.chat_sdk_resend_dialog_positive_button
                 }
-            ))
-            setColor(ChatSDKInit.getButtonColor())
+            )
+            color = ChatSDKInit.getButtonColor()
         }
         resendButton.setButtonData(resendLabel)
         resendButton.setOnClickListener {
@@ -1049,8 +1044,8 @@ class ChatMainWindowFragment :
         }
         val deleteButton: ZButton = dialog.findViewById(R.id.resend_dialog_delete_button)
         val deleteLabel = ButtonData().apply {
-            setText(resources.getString(R.string.chat_sdk_resend_dialog_negative_button))
-            setColor(ChatSDKInit.getButtonColor())
+            text = resources.getString(R.string.chat_sdk_resend_dialog_negative_button)
+            color = ChatSDKInit.getButtonColor()
         }
         deleteButton.setButtonData(deleteLabel)
         deleteButton.setOnClickListener {
@@ -1128,7 +1123,7 @@ class ChatMainWindowFragment :
         val activity = activity ?: return
         if (activity.isFinishing || activity.isDestroyed) return
 
-        AnalyticsTracker2.trackEventWithParams("PDF_VIEW_REQUESTED", mapOf(
+        AnalyticsTracker2.trackEvent("PDF_VIEW_REQUESTED", mapOf(
             "fileName" to key
         ))
 
@@ -1186,7 +1181,7 @@ class ChatMainWindowFragment :
                 is TextMessageItem -> {
                     // Bot text items are resent as interactive messages only when title, id and
                     // useNewSession are all present. Otherwise nothing is sent.
-                    if (chatItem.sender.messageSenderType == SenderType.ZIA_SENDER) {
+                    if (chatItem.sender.owner == SenderType.ZIA_SENDER) {
                         val title = chatItem.interactionData?.title
                         val id = chatItem.interactionData?.id
                         val useNewSession = chatItem.interactionData?.useNewSession
@@ -1593,7 +1588,7 @@ class ChatMainWindowFragment :
             setRetryScreenVisible(true, false)
         }
     } catch (th: Throwable) {
-        throw rethrow(th)
+        throw th
     }
 
     override fun onImagesPicked(activity: FragmentActivity, activityResult: ActivityResult) {
@@ -1687,7 +1682,7 @@ class ChatMainWindowFragment :
                 }
             }
         } catch (th: Throwable) {
-            throw rethrow(th)
+            throw th
         }
     }
 
@@ -1879,12 +1874,12 @@ class ChatMainWindowFragment :
         if (topInfoBannerVisible != visible) {
             val eventName = if (visible) "TOP_INFO_BANNER_VISIBLE" else "TOP_INFO_BANNER_GONE"
             val bannerData = topInfoBanner.bannerData
-            AnalyticsTracker2.trackEventWithData(
+            AnalyticsTracker2.trackEvent(
                 eventName = eventName,
-                data = mapOf(
+                properties = mapOf(
                     "banner_id" to bannerData?.id.toString(),
                     "message" to bannerData?.message?.text.toString(),
-                    "backgroundColor" to bannerData?.backgroundColor?.colorValue.toString(),
+                    "backgroundColor" to bannerData?.backgroundColor?.value.toString(),
                 )
             )
         }
@@ -1905,17 +1900,17 @@ class ChatMainWindowFragment :
          if(i.hidden == true){
              return  false
          }
-         if(i.getSender().type == MessageSender.ZIA_SENDER) {
+         if(i.sender.owner == SenderType.ZIA_SENDER) {
              if(senderType != ChatSessionType.bot){
                  return false
              }
-             if(i.getLinkData()?.expiry?.let { it > System.currentTimeMillis() } == true){
+             if(i.linkData?.expiry?.let { it > System.currentTimeMillis() } == true){
                  return false
              }
             // A Zia item is shown only when its link url equals the latest Zia message's link url.
             // With no Zia message in the adapter it is hidden.
             val window = chatWindow
-            val linkUrl = i.getLinkData()?.url
+            val linkUrl = i.linkData?.url
             val adapter = window.chatAdapter ?: return false
             // Only the latest Zia message in the chat decides the result
             for (index in adapter.items.size downTo 0) {
@@ -1927,7 +1922,7 @@ class ChatMainWindowFragment :
             return false
 
         }
-       else if(i.getSender().type == MessageSender.SENDER) {
+       else if(i.sender.owner == SenderType.SENDER) {
             // The user's own uploads are hidden while the input area is not visible.
             if (inputLayout.visibility != View.VISIBLE) {
                 return false
@@ -2006,9 +2001,9 @@ class ChatMainWindowFragment :
             } else {
                 val eventName =
                     if (retryVisible) "RETRY_SCREEN_VISIBLE" else "RETRY_SCREEN_GONE"
-                AnalyticsTracker2.trackEventWithData(
+                AnalyticsTracker2.trackEvent(
                     eventName = eventName,
-                    data = mapOf(
+                    properties = mapOf(
                         "screen_name" to "chat_screen",
                         "retryButtonEnabled" to retryLayout.getRefreshButtonVisibility().toString()
                     )
@@ -2067,7 +2062,7 @@ class ChatMainWindowFragment :
         val type: String? = eventEnvelope?.type
         // A body that fails to parse, or has no type, is tracked as unsupported and dropped.
         if (eventEnvelope == null || type == null) {
-            AnalyticsTracker2.trackErrorEvent("UNSUPPORTED_MQTT_EVENT", eventEnvelope?.type)
+            AnalyticsTracker2.trackEvent("UNSUPPORTED_MQTT_EVENT", eventEnvelope?.type)
             return
         }
         when (type) {
@@ -2086,9 +2081,9 @@ class ChatMainWindowFragment :
                 if (responseData != null) {
                     onMessageReceived(responseData)
                     val createEvent = AnalyticsTracker2.createEvent()
-                    createEvent.name = "MQTT_MESSAGE_BUBBLE_RECEIVED"
-                    createEvent.metadata = ChatJumboEventMetadata(userId = com.zomato.chatsdk.chatcorekit.utils.ChatUtils.getUserData().userId, messageId = responseData.messageId, chatId = responseData.chatId).toEventData(null)
-                    AnalyticsTracker2.sendEvent(createEvent)
+                    createEvent.eventName = "MQTT_MESSAGE_BUBBLE_RECEIVED"
+                    createEvent.metadata = ChatJumboEventMetadata(userId = com.zomato.chatsdk.chatcorekit.utils.ChatUtils.getUserData().userId, messageId = responseData.messageId, chatId = responseData.chatId).serialize(null)
+                    AnalyticsTracker2.trackEvent(createEvent)
                 }
             }
             "typingEvents" -> {
@@ -2139,7 +2134,7 @@ class ChatMainWindowFragment :
                     showActionItems(this, reactions)
                 }
             }
-            else -> AnalyticsTracker2.trackErrorEvent("UNSUPPORTED_MQTT_EVENT", eventEnvelope.type)
+            else -> AnalyticsTracker2.trackEvent("UNSUPPORTED_MQTT_EVENT", eventEnvelope.type)
         }
     }
 
@@ -2266,17 +2261,13 @@ class ChatMainWindowFragment :
             // The database is kept in MessagesDB.instance, so it is built once and reused by later
             // fragment instances.
             if (MessagesDB.instance == null) {
-                val builder = Room.databaseBuilder(applicationContext, MessagesDB::class.java, "messages.db")
-                builder.addMigrations(MessagesDB.FIRST_MIGRATION, MessagesDB.SECOND_MIGRATION, MessagesDB.THIRD_MIGRATION)
-                // Upgrades not covered by the three migrations drop and recreate the database,
-                // which loses stored messages.
-                builder.fallbackToDestructiveMigration()
-                MessagesDB.instance = builder.build()
+                // Upgrades drop and recreate the database, which loses stored messages.
+                MessagesDB.instance = MessagesDB(applicationContext, "messages.db")
             }
             val messagesDao = MessagesDB.instance?.messagesDao()
-            val repository = MessagesRepository(messageStore, chatService, defaultService, messagesDao)
+            val repository = ChatRepository(chatService, defaultService, messagesDao)
             val curator = ChatMessageCurator(repository)
-            val conversation = arguments?.getSerializable("ARG_CONVERSATION") as? ChatConversation
+            val conversation = arguments?.getSerializable("ARG_CONVERSATION") as? ChatConfigResponse
             val vmFactory = ChatSDKMainActivityVM.Factory(repository, curator, this, conversation)
             // Scoped to this fragment, so the factory runs only on first creation. After
             // recreation the existing view model is returned and the repository and curator built
@@ -2734,7 +2725,7 @@ class ChatMainWindowFragment :
                             }
                         }
 
-                        else -> ChatSdkTracker.trackEvent("UNKNOWN_PREVIEW_ATTACHMENT_ICON", it.type())
+                        else -> AnalyticsTracker2.trackEvent("UNKNOWN_PREVIEW_ATTACHMENT_ICON", it.type())
                     }
                 }
             }
@@ -2762,12 +2753,12 @@ class ChatMainWindowFragment :
                         // color.
                         setTextColor(
                             resolveColor(context, messageInputBoxColors?.textColor)
-                                ?: AtomicUiKit.getColor(fallbackColor)
+                                ?: AtomicInitHolder.getColor(fallbackColor)
                         )
 
                         setTextSize(
                             TypedValue.COMPLEX_UNIT_PX,
-                            ChatUiKit.getDimension(R.dimen.size18)
+                            ChatSDKInit.getDimenFloat(R.dimen.size18)
                         )
 
                         setOnClickListener {

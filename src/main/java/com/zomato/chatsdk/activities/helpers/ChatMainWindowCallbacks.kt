@@ -10,7 +10,7 @@ import com.zomato.chatsdk.activities.WebViewActivity
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.activities.fragments.FragmentRefresh
 import com.zomato.chatsdk.activities.fragments.RemoveSeparatorRefresh
-import com.zomato.chatsdk.chatcorekit.tracking.ChatAnalyticsTracker
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.chatsdk.chatuikit.data.AudioBubbleData
 import com.zomato.chatsdk.chatuikit.data.AudioBubbleState
@@ -101,7 +101,7 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) :
     override fun onItemDeleted(item: UploadItem?) = withFragment { it.viewModel?.onUploadItemStateChanged(item, itemDeleted = true) }
     override fun onSwipeToReply(item: UploadItem) {
         // The event is tracked even if the fragment is gone and the state change below is dropped.
-        ChatAnalyticsTracker.trackEvent("SWIPE_FOR_REPLY", item.messageId)
+        AnalyticsTracker2.trackEvent("SWIPE_FOR_REPLY", item.messageId)
         withFragment { it.viewModel?.onUploadItemStateChanged(item, swipeForReply = true) }
     }
 
@@ -294,28 +294,28 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) :
             }
     }
 
-    override fun onType27ItemClicked(data: ImageTextSnippetDataType27?) =
+    override fun onType27ItemClicked(data: ImageTextSnippetDataType27) =
         withFragment { it.handleType27Click(data, this) }
 
-    override fun onType27ButtonClicked(data: ImageTextSnippetDataType27?) =
+    override fun onType27ButtonClicked(data: ImageTextSnippetDataType27) =
         withFragment { it.handleType27Click(data, this) }
 
     override fun onType45Clicked(data: ImageTextType45Data?) =
         withFragment { it.handleType45Click(data, this) }
 
-    override fun onV3ImageTextSnippetType30StepperClicked(data: V3ImageTextSnippetDataType30?, isIncrement: Boolean) {
+    override fun onV3ImageTextSnippetType30StepperClicked(data: V3ImageTextSnippetDataType30, isIncrement: Boolean) {
         // do Nothing
     }
-    override fun onV3ImageTextSnippetType30LeftButtonClicked(data: V3ImageTextSnippetDataType30?) =
+    override fun onV3ImageTextSnippetType30LeftButtonClicked(data: V3ImageTextSnippetDataType30) =
         withFragment { it.handleType30LeftButtonClick(data, this) }
-    override fun onV3ImageTextSnippetType30RightButtonClicked(data: V3ImageTextSnippetDataType30?) =
+    override fun onV3ImageTextSnippetType30RightButtonClicked(data: V3ImageTextSnippetDataType30) =
         withFragment { it.handleType30RightButtonClick(data, this) }
-    override fun onV3ImageTextSnippetType30Clicked(data: V3ImageTextSnippetDataType30?, isSelected: Boolean) =
+    override fun onV3ImageTextSnippetType30Clicked(data: V3ImageTextSnippetDataType30, isSelected: Boolean) =
         withFragment { it.handleType30Click(data, this) }
-    override fun onV3ImageTextSnippetType30Decremented(data: V3ImageTextSnippetDataType30?) {
+    override fun onV3ImageTextSnippetType30Decremented(data: V3ImageTextSnippetDataType30) {
         // do Nothing
     }
-    override fun onV3ImageTextSnippetType30IncrementFailed(data: V3ImageTextSnippetDataType30?) {
+    override fun onV3ImageTextSnippetType30IncrementFailed(data: V3ImageTextSnippetDataType30) {
         // do Nothing
     }
 

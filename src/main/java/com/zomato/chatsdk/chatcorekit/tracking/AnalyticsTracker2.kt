@@ -36,6 +36,21 @@ object AnalyticsTracker2 {
         }
     }
 
+    /** A new event to fill (its name and metadata) and send with [trackEvent]. */
+    @JvmStatic
+    fun createEvent(): TrackingEvent = TrackingEvent()
+
+    @JvmStatic
+    fun trackEvent(event: TrackingEvent) {
+        trackEvent(event.eventName, event.metadata ?: emptyMap())
+    }
+
+    /** A chat message that failed to send: its id, whether the network was up and the chat's kind. */
+    @JvmStatic
+    fun trackChatEvent(eventName: String?, messageId: String?, networkAvailable: String?, formName: String?) {
+        trackEvent(eventName, mapOf("var1" to messageId, "var2" to networkAvailable, "var3" to formName))
+    }
+
     /** A chat API call that threw: logged with the address it called. */
     @JvmStatic
     fun logApiFailure(url: String?, e: Throwable) {

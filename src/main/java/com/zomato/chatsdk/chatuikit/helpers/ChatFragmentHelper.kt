@@ -33,6 +33,10 @@ object ChatFragmentHelper {
         if (element.first != null && element.second != null) elements.add(element)
     }
 
+    fun applyTextColor(textView: TextView?, color: Int) {
+        textView?.setTextColor(color)
+    }
+
     fun setButtonTextSize(button: TextView, sizeSp: Int) {
         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp.toFloat())
     }

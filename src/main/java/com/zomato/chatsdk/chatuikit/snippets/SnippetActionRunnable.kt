@@ -171,9 +171,9 @@ class SnippetActionRunnable(
 
             10 -> {
                 val view = target as V3ImageTextSnippetType6View
-                view.titleShine.visibility = View.VISIBLE
+                view.shine.visibility = View.VISIBLE
                 ViewStyleUtils.setGradientBackgroundColors(
-                    view.titleShine,
+                    view.shine,
                     view.shimmerColors,
                     orientation = GradientDrawable.Orientation.LEFT_RIGHT
                 )
@@ -181,7 +181,7 @@ class SnippetActionRunnable(
                 // dimension; a width measured as 0 gives a negative end.
                 view.shineAnimator =
                     ObjectAnimator.ofFloat(
-                        view.titleShine, View.TRANSLATION_X, 0f,
+                        view.shine, View.TRANSLATION_X, 0f,
                         view.rightContainer.measuredWidth - view.context.resources.getDimensionPixelOffset(R.dimen.size_25).toFloat()
                     )
                 view.shineAnimator?.duration = 1500

@@ -86,14 +86,14 @@ class TextBubbleSnippet @JvmOverloads constructor(
 
             // Measured on the formatted text rather than the raw input, so the limit counts
             // displayed characters.
-            val textLength = ViewUtils2.formatText(context, finalTextText.toString()).length
+            val textLength = (ViewUtils2.getFormattedText(context, finalTextText.toString(), true) ?: "").length
             if (textLength > 512) {
                 val textToDisplay = textData2.color
-                messageArea.visibility = if (finalTextText.isEmpty()) GONE else VISIBLE
+                messageArea.visibility = if (finalTextText.isNullOrEmpty()) GONE else VISIBLE
 
                 val readMore = messageArea.context.getString(R.string.chat_sdk_read_more)
 
-                val formattedText = ViewUtils2.formatText(messageArea.context, finalTextText.toString())
+                val formattedText = ViewUtils2.getFormattedText(messageArea.context, finalTextText.toString(), true) ?: ""
 
                 // Keeps exactly 512 characters in total: with a 9-character label, 503 characters
                 // of text plus the label.
@@ -103,7 +103,7 @@ class TextBubbleSnippet @JvmOverloads constructor(
 
                 // Colour covers the whole builder first; the bold style for the link is layered on
                 // afterwards.
-                ss.applyColorData(messageArea.context, colorData = textData.colorData)
+                ss.applyColorData(messageArea.context, colorData = textData.textColorData)
                 ss.applyColor(
                     messageArea.context,
                     color = ViewUtils2.resolveColor(messageArea.context, textToDisplay)

@@ -61,6 +61,8 @@ import com.zomato.ui.atomiclib.data.text.FontData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.data.text.IconTextConfig
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.uitracking.TrackingDataHolder
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfig2
@@ -184,6 +186,23 @@ object ViewUtils2 {
                 textView.text = data?.text
                 textView.visibility = if (data?.text.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
+        }
+    }
+
+    /**
+     * setTextData, then: with [goneIfEmpty] an empty text hides the view (else it stays in place, invisible); a
+     * [textAlignment] (a View text-alignment constant, or the server's "left"/"center"/"right") aligns the text.
+     */
+    @JvmStatic
+    fun setTextData(textView: TextView?, data: ZTextData?, goneIfEmpty: Boolean, textAlignment: Any? = null) {
+        textView ?: return
+        setTextData(textView, data)
+        if (data?.text.isNullOrEmpty()) textView.visibility = if (goneIfEmpty) View.GONE else View.INVISIBLE
+        when (textAlignment) {
+            is Int -> textView.textAlignment = textAlignment
+            "center" -> textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
+            "right", "end" -> textView.textAlignment = View.TEXT_ALIGNMENT_VIEW_END
+            "left", "start" -> textView.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
         }
     }
 
@@ -712,6 +731,12 @@ object ViewUtils2 {
     fun setIconData(imageView: TextView?, iconData: IconData?, visibilityIfNull: Int = View.GONE) {
         imageView.setIconData(iconData)
         if (iconData?.getTrimmedCode().isNullOrEmpty()) imageView?.visibility = visibilityIfNull
+    }
+
+    /** Shows the config's icon on an icon view, in the config's colour and size where the icon gives none. */
+    @JvmStatic
+    fun setIconData(iconView: ZIconFontTextView?, config: IconTextConfig) {
+        iconView?.setIconTextData(config)
     }
 
     @JvmStatic

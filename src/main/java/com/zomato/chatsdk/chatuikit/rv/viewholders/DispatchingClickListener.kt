@@ -6,6 +6,7 @@ import android.view.View
 import com.application.services.partner.R
 import com.application.services.partner.atomic.PartnerTracker
 import com.application.services.partner.atomic.TrackingEventTask
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatuikit.helpers.ChatFragmentHelper
 import com.zomato.chatsdk.chatuikit.init.ChatSDKInit
 import com.zomato.chatsdk.chatuikit.snippets.ChatSDKCardSnippet
@@ -83,7 +84,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val action: 
 
                     // The event name is read from the visibility before the toggle, so a visible
                     // body records a collapse and a hidden one records an expand.
-                    ChatSDKInit.instance.tracker.trackEvent(if (bannerBody.visibility == View.VISIBLE) {
+                    AnalyticsTracker2.trackEvent(if (bannerBody.visibility == View.VISIBLE) {
                         "EXPANDABLE_BANNER_COLLAPSING"
                     } else {
                         "EXPANDABLE_BANNER_EXPANDING"

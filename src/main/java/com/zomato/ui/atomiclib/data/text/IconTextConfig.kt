@@ -13,5 +13,10 @@ class IconTextConfig(val iconData: IconData?, val colorRes: Int? = null, val tex
         @JvmOverloads
         fun create(iconData: IconData?, colorRes: Int? = null, textSizePx: Int? = null): IconTextConfig =
             IconTextConfig(iconData, colorRes, textSizePx)
+
+        /** The icon tinted with the colour resource [tintColorData] where it names no colour of its own. */
+        @JvmStatic
+        fun fromIconData(iconData: IconData?, tintColorData: Int? = null): IconTextConfig =
+            IconTextConfig(iconData, tintColorData)
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
@@ -57,16 +58,19 @@ class ZTextData(
             textColorResId: Int? = null,
             textColor: Int? = null,
             /** An icon's code drawn after the text (a dropdown's arrow); empty or null for the text's own suffix icon. */
-            rightIcon: String? = null
+            rightIcon: String? = null,
+            textColorRes: Int? = null,
+            /** The alignment ("left", "center", "right") over the text's own. */
+            textAlignment: String? = null
         ): ZTextData = ZTextData(
             type = type,
             text = text ?: textData?.text,
             textColorData = textData?.color,
-            colorResId = colorResId ?: colorId ?: textColorResId ?: textColor,
+            colorResId = colorResId ?: colorId ?: textColorResId ?: textColor ?: textColorRes,
             maxLines = maxLines ?: textData?.maxLines ?: Int.MAX_VALUE,
             ellipsize = ellipsize ?: if (maxLines != null || textData?.maxLines != null) TextUtils.TruncateAt.END else null,
             font = textData?.font,
-            alignment = textData?.alignment,
+            alignment = textAlignment ?: textData?.alignment,
             prefixIcon = textData?.prefixIcon,
             suffixIcon = rightIcon?.takeIf { it.isNotEmpty() }?.let { IconData(it) } ?: textData?.suffixIcon,
             bgColor = textData?.bgColor,
@@ -75,6 +79,16 @@ class ZTextData(
             minLines = minLines,
             styleType = textData?.styleType
         )
+
+        /** create from a server text, coloured [defaultTextColor] (a colour resource) where it names none; with [isMarkdown] its markdown is rendered. */
+        @JvmStatic
+        fun fromTextData(type: Int, textData: TextData?, defaultTextColor: Int? = null, isMarkdown: Boolean = false): ZTextData =
+            create(
+                type,
+                textData,
+                text = if (isMarkdown) ViewUtils2.getFormattedText(AtomicInitHolder.context, textData?.text, true) else null,
+                colorResId = defaultTextColor,
+            )
 
         /** create with the fallback colour resource under the name some views give it. */
         @JvmStatic

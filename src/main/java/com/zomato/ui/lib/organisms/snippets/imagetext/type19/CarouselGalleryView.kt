@@ -88,7 +88,6 @@ class CarouselGalleryView @JvmOverloads constructor(
     private var isScrollCancelledByTouch = false
     private var highlightedImage: ImageView? = null
     var currentPage = INITIAL_PAGE_INDEX
-        private set
     private var autoScrollRunnable: Runnable? = null
 
     private val pageSidePadding =

@@ -82,7 +82,7 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
     private val middleContainerSubtitle1: ZTextView = findViewById(R.id.middle_container_subtitle1)
     private val middleContainerSubtitle2: ZTextView = findViewById(R.id.middle_container_subtitle2)
 
-    private var shineAnimator: ObjectAnimator? = null
+    internal var shineAnimator: ObjectAnimator? = null
     private val spacing = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
     private val radius = resources.getDimension(R.dimen.sushi_corner_radius)
 

@@ -1,0 +1,9 @@
+package com.zomato.chatsdk.chatcorekit.network.response
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** How many unsent messages the window keeps offering to resend before it stops. */
+data class FailedMessagesConfig(
+    @SerializedName("failed_message_limit") val failedMessageLimit: Int? = null,
+) : Serializable
