@@ -164,7 +164,7 @@ class NewTicketActivity :
                         val isInvalid = validatableData != null && !validatableData.isValid() &&
                             dataInput.shouldSkipValidation() == false
                         val defaultMessage = dataInput.getMandatoryErrorText()
-                            ?: TextData(ChatSdkInitializer.application.getString(R.string.chat_field_mandatory))
+                            ?: TextData(ChatSdkInitializer.requireApplication().getString(R.string.chat_field_mandatory))
                         // Empty input gets the mandatory text. Other invalid input gets the
                         // field's own error text, or the mandatory text if it has none. Valid or
                         // skippable input gets null.
@@ -263,7 +263,7 @@ class NewTicketActivity :
             viewModel = ViewModelProvider(
                 viewModelStore,
                 NewTicketActivityVM.Factory(repo)
-            ).get(NewTicketActivityVM::class)
+            ).get(NewTicketActivityVM::class.java)
         }
 
         // If finish() ran above, isFinishing is true, so no view model was made; these observers
