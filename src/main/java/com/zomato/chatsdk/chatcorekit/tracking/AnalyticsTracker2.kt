@@ -36,6 +36,12 @@ object AnalyticsTracker2 {
         }
     }
 
+    /** A chat message that failed to send: its id, whether the network was up and the chat's kind. */
+    @JvmStatic
+    fun trackChatEvent(eventName: String?, messageId: String?, networkAvailable: String?, formName: String?) {
+        trackEvent(eventName, mapOf("var1" to messageId, "var2" to networkAvailable, "var3" to formName))
+    }
+
     /** A chat API call that threw: logged with the address it called. */
     @JvmStatic
     fun logApiFailure(url: String?, e: Throwable) {

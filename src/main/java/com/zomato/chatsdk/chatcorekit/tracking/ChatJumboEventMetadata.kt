@@ -37,4 +37,7 @@ data class ChatJumboEventMetadata(
         extraData?.let { values.putAll(it) }
         return ChatJsonUtils.toJson(values.filterValues { it != null }) ?: "{}"
     }
+
+    /** The same JSON, under the name the chat window calls it by. */
+    fun serialize(extraData: Map<String, String?>?): String = toJsonString(extraData)
 }

@@ -5,6 +5,8 @@ import com.google.gson.JsonParseException
 
 /** Conversions of the loosely typed values the chat SDK is handed. */
 object ChatJsonUtils {
+    private val gson = Gson()
+
     /** The entries of [map] that have a value, as strings; an empty map for none. */
     @JvmStatic
     fun toStringMap(map: Map<String, Any?>?): HashMap<String, String> {
@@ -13,18 +15,30 @@ object ChatJsonUtils {
         return result
     }
 
-    /** [value] as JSON; null for null. */
+    /** [json] read as a [type]; null for no text or text that doesn't parse. */
     @JvmStatic
-    fun toJson(value: Any?): String? = value?.let { Gson().toJson(it) }
-
-    /** [json] read as a [clazz]; null for no text or text that is not one. */
-    @JvmStatic
-    fun <T> fromJson(clazz: Class<T>, json: String?): T? {
+    fun <T> fromJson(type: Class<T>, json: String?): T? {
         if (json.isNullOrEmpty()) return null
         return try {
-            Gson().fromJson(json, clazz)
+            gson.fromJson(json, type)
         } catch (e: JsonParseException) {
             null
         }
     }
+
+    /** [value] as JSON; null for null. */
+    @JvmStatic
+    fun toJson(value: Any?): String? = value?.let { gson.toJson(it) }
+
+    /** [value] as JSON, or null when it can't be written (for tracking, which must not fail). */
+    @JvmStatic
+    fun safeSerializeToString(value: Any?): String? = try {
+        toJson(value)
+    } catch (e: RuntimeException) {
+        null
+    }
+
+    /** [map], or an empty map for none. */
+    @JvmStatic
+    fun getNonNullMap(map: HashMap<String, String>?): HashMap<String, String> = map ?: HashMap()
 }
