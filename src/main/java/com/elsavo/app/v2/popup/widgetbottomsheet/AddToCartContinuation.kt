@@ -62,7 +62,7 @@ suspend fun WidgetBottomSheetVM.handleAddToCartClick(product: ProductV2, cartCon
         val updateError = BaseHPInteractor.parseCartUpdateError(error)
         val message = updateError?.alternateProductSuggestion?.message
         if (message.isNullOrBlank()) {
-            errorLiveData.postValue(response.error)
+            errorEvent.postValue(response.error)
             val currentQty = cartConfig.product?.quantity?.value
             interactor.updateCartStatus(
                 cartProduct.productId!!,
@@ -71,7 +71,7 @@ suspend fun WidgetBottomSheetVM.handleAddToCartClick(product: ProductV2, cartCon
                 cartConfig.derivedProductID,
                 rawConfigList
             )
-            widgetConfigsLiveData.postValue(prepareConfigs(rawConfigList))
+            widgetsLiveData.postValue(prepareConfigs(rawConfigList))
             updatedProductLiveData.postValue(cartConfig.product)
         }
         return
@@ -99,7 +99,7 @@ suspend fun WidgetBottomSheetVM.handleAddToCartClick(product: ProductV2, cartCon
     v.c = discount?.discountState
     cartDiscountPageLiveData.postValue(discount?.discountPage)
     (cartDiscountLiveData as MutableLiveData<Any?>).postValue(discount?.discountDetails)
-    widgetConfigsLiveData.postValue(prepareConfigs(rawConfigList))
+    widgetsLiveData.postValue(prepareConfigs(rawConfigList))
     // The updated product is published 300 ms after the list is republished.
     delay(300L)
     updatedProductLiveData.postValue(cartUpdatePOJO!!.response!!.product)

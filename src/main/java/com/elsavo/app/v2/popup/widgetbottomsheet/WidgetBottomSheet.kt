@@ -104,7 +104,7 @@ class WidgetBottomSheet : com.elsavo.app.v2.base.BaseHPBottomSheetFragment() {
             // The endpoint body is replaced with the merged object; when endPointData is null
             // nothing is set.
             endPointData?.body = body
-            vm.callEndpoint(endPointData, endPointData?.url ?: "")
+            vm.handleEndPoint(endPointData, endPointData?.url ?: "")
         }
         else if (action?.type == "DISMISS" && action.actionData != null) {
             val data: DismissActionData? = JsonUtils.toJsonString(action.actionData)?.let { json ->
@@ -226,7 +226,7 @@ class WidgetBottomSheet : com.elsavo.app.v2.base.BaseHPBottomSheetFragment() {
         }
         val bsvm = viewModel
         val bsdata = data
-        val widgetConfigs = bsvm.interactor.buildWidgetConfigs(bsdata?.widgets, null, bsvm)
+        val widgetConfigs = bsvm.interactor.curate(bsdata?.widgets, null, bsvm)
         // Stored on the view model so handleCtaClick can read the current rating and comment from
         // the same configs.
         bsvm.widgetConfigs = widgetConfigs
