@@ -147,12 +147,12 @@ class ChatMessageCurator(val repo: ChatRepository) {
             val ownerName = if (item.owner.ownerName?.text != null) {
                 val name = item.owner.ownerName?.text
                 if (name != null && name.length == 0) {
-                    ChatSDKInit.getString(R.string.chat_sdk_owner_you)
+                    ChatSDKInit.application.getString(R.string.chat_sdk_owner_you)
                 } else {
                     item.owner.ownerName?.text
                 }
             } else {
-                ChatSDKInit.getString(R.string.chat_sdk_owner_you)
+                ChatSDKInit.application.getString(R.string.chat_sdk_owner_you)
             }
             val ownerTitle = TextData2(ownerName, titleColor)
             val replyOwner = MessageOwnerInfo(
@@ -331,8 +331,8 @@ class ChatMessageCurator(val repo: ChatRepository) {
             // The user's image is shown only in chat v2, and only when the core config has an
             // image url.
             val userImageUrl = if (isChatV2) com.zomato.chatsdk.chatcorekit.utils.ChatUtils.getUserData().userImageUrl else null
-            val text = TextData2(message, ChatColors.getSenderTextColor(), minLines = 1, maxLines = 2)
-            val bubbleColor = ChatColors.getSenderBubbleColor()
+            val text = TextData2(message, ChatColors.getMessageTextColor(), minLines = 1, maxLines = 2)
+            val bubbleColor = ChatColors.getBubbleColor()
             // The 512-character shortness rule used for every bubble: a 513-character message is
             // not short.
             val isShortText = message.length <= 512
@@ -355,8 +355,8 @@ class ChatMessageCurator(val repo: ChatRepository) {
             val timeText = TimeFormatter.formatTime(currentTimeMillis)
             val timestampColor = ChatConfigHolder.chatTheme?.theme?.timestampConfig?.textColor
             val timestampText = TextData2(timeText, timestampColor, minLines = 1, maxLines = 2)
-            val borderColor = ChatColors.getSenderBorderColor()
-            val highlightColor = ChatColors.getSenderHighlightColor()
+            val borderColor = ChatColors.getBubbleStrokeColor()
+            val highlightColor = ChatColors.getHighlightColor(SenderType.SENDER)
             return ChatMessageData(
                 text = text,
                 bubbleColor = bubbleColor,
@@ -515,7 +515,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     null
                 }
             } else {
-                TextData2(messageBody.senderInfo?.name, ChatColors.getReceiverNameColor())
+                TextData2(messageBody.senderInfo?.name, ChatColors.getSenderNameColor())
             }
 
             val ownerSubtitle = messageBody.senderInfo?.subtitle
@@ -604,7 +604,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val v2Text = messageBody.senderInfo?.name
                     messageInfoOwner.displayName = TextData2(
                         v2Text,
-                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getReceiverNameColor()
+                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getSenderNameColor()
                     )
                     messageInfoOwner.displayImage = messageInfoOwner.ownerImage
                 }
@@ -679,7 +679,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val v2Text = messageBody.senderInfo?.name
                     messageInfoOwner.displayName = TextData2(
                         v2Text,
-                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getReceiverNameColor()
+                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getSenderNameColor()
                     )
                     messageInfoOwner.displayImage = messageInfoOwner.ownerImage
                 }
@@ -827,7 +827,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val v2Text = messageBody.senderInfo?.name
                     messageInfoOwner.displayName = TextData2(
                         v2Text,
-                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getReceiverNameColor()
+                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getSenderNameColor()
                     )
                     messageInfoOwner.displayImage = messageInfoOwner.ownerImage
                 }
@@ -839,7 +839,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
 
                 val buttonContainer = messageBody.buttonContainer
                 // Email and location bubbles fill in the button defaults here rather than through
-                // CuratorUtils.buildButton. A missing type becomes "solid" and a missing size
+                // CuratorUiMapper.buildButton. A missing type becomes "solid" and a missing size
                 // becomes "medium", written onto the response's own button object. A container
                 // whose button is null still produces a MessageButtonData wrapping null.
                 val button = if (buttonContainer == null) {
@@ -917,7 +917,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val v2Text = messageBody.senderInfo?.name
                     messageInfoOwner.displayName = TextData2(
                         v2Text,
-                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getReceiverNameColor()
+                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getSenderNameColor()
                     )
                     messageInfoOwner.displayImage = messageInfoOwner.ownerImage
                 }
@@ -987,7 +987,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val v2Text = messageBody.senderInfo?.name
                     messageInfoOwner.displayName = TextData2(
                         v2Text,
-                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getReceiverNameColor()
+                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getSenderNameColor()
                     )
                     messageInfoOwner.displayImage = messageInfoOwner.ownerImage
                 }
@@ -1052,7 +1052,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val v2Text = messageBody.senderInfo?.name
                     messageInfoOwner.displayName = TextData2(
                         v2Text,
-                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getReceiverNameColor()
+                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getSenderNameColor()
                     )
                     messageInfoOwner.displayImage = messageInfoOwner.ownerImage
                 }
@@ -1128,7 +1128,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val v2Text = messageBody.senderInfo?.name
                     messageInfoOwner.displayName = TextData2(
                         v2Text,
-                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getReceiverNameColor()
+                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getSenderNameColor()
                     )
                     messageInfoOwner.displayImage = messageInfoOwner.ownerImage
                 }
@@ -1174,7 +1174,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     minLines = 1,
                     maxLines = 2
                 )
-                val accentColor = ChatColors.getSessionAccentColor()
+                val accentColor = ChatColors.accentColor()
                 val internalMessageId = messageBody.internalMessageId
 
                 // Session messages carry no owner name, image or subtitle.
@@ -1589,7 +1589,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val v2Text = messageBody.senderInfo?.name
                     messageInfoOwner.displayName = TextData2(
                         v2Text,
-                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getReceiverNameColor()
+                        if (chatMessageUtilsRes) ChatColors.getSenderTagColor() else ChatColors.getSenderNameColor()
                     )
                     messageInfoOwner.displayImage = messageInfoOwner.ownerImage
                 }
@@ -1882,10 +1882,10 @@ class ChatMessageCurator(val repo: ChatRepository) {
 
                 val status = DeliveryStatus.FAILED
                 val statusColor = ChatColors.getDeliveryStatusColor(status)
-                val borderColor = ChatColors.getSenderBorderColor()
-                val highlightColor = ChatColors.getSenderHighlightColor()
-                val textColor = ChatColors.getSenderTextColor()
-                val bubbleColor = ChatColors.getSenderBubbleColor()
+                val borderColor = ChatColors.getBubbleStrokeColor()
+                val highlightColor = ChatColors.getHighlightColor(SenderType.SENDER)
+                val textColor = ChatColors.getMessageTextColor()
+                val bubbleColor = ChatColors.getBubbleColor()
                 val showTail = ChatConfigHolder.featureConfig?.showTail != false
                 val enableForward = ChatConfigHolder.featureConfig?.enableForward != false
                 val isChatV2 = ChatConfigHolder.featureConfig?.chatVersion == "chat_v2"

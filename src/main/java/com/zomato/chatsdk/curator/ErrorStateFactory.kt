@@ -1,7 +1,7 @@
 package com.zomato.chatsdk.curator
 
 import com.application.services.partner.R
-import com.zomato.chatsdk.chatuikit.data.ErrorState
+import com.zomato.chatsdk.chatuikit.data.ErrorBannerData
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.utils.ChatColors
 import com.zomato.ui.atomiclib.data.IconData
@@ -18,26 +18,26 @@ object ErrorStateFactory {
         showRetryButton: Boolean,
         errorText: TextData2?,
         retryableErrorText: TextData2?,
-    ): ErrorState = if (!isRetryable) {
-        ErrorState(
-            errorType = 100,
-            text = errorText,
+    ): ErrorBannerData = if (!isRetryable) {
+        ErrorBannerData(
+            bannerId = 100,
+            title = errorText,
             icon = IconData(
                 _code = "e9b5",
                 color = ChatColors.accentColor(),
             ),
-            ctaBtnData = createRetryButton(ChatSdkInitializer.requireApplication().resources.getString(R.string.chat_sdk_retry)),
+            button = createRetryButton(ChatSdkInitializer.requireApplication().resources.getString(R.string.chat_sdk_retry)),
             bgColor = ChatColors.backgroundColor(),
         )
     } else {
-        ErrorState(
-            errorType = 100,
-            text = retryableErrorText,
+        ErrorBannerData(
+            bannerId = 100,
+            title = retryableErrorText,
             icon = IconData(
                 _code = "e82c",
                 color = ChatColors.accentColor(),
             ),
-            ctaBtnData = if (showRetryButton) createRetryButton(
+            button = if (showRetryButton) createRetryButton(
                 ChatSdkInitializer.requireApplication().resources.getString(R.string.chat_sdk_retry)
             ) else null,
             bgColor = ChatColors.backgroundColor(),

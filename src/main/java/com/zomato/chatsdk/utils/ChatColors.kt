@@ -65,22 +65,11 @@ object ChatColors {
     fun getUnsupportedTextColor(owner: SenderType): ColorData =
         if (owner == SenderType.SENDER) ColorData("grey", "700") else ColorData("grey", "600")
 
-    /** The user's own bubble and its parts. */
-    fun getSenderBubbleColor(): ColorData = getBubbleColor()
-
-    fun getSenderTextColor(): ColorData = getMessageTextColor()
-
-    fun getSenderBorderColor(): ColorData = getBubbleStrokeColor()
-
-    fun getSenderHighlightColor(): ColorData = getHighlightColor(SenderType.SENDER)
-
+    /** The wave of the user's own voice message. */
     fun getSenderAudioWaveColor(): ColorData = ColorData("red", "400")
 
     /** The tag (e.g. the outlet the user sends as) over the user's own messages. */
     fun getSenderTagColor(): ColorData = ColorData("red", "500")
-
-    /** The name over a message from the other side. */
-    fun getReceiverNameColor(): ColorData = getSenderNameColor()
 
     /** A quoted message inside a bubble: by the user ([isSender]) or not. */
     fun getReplyBackgroundColor(isSender: Boolean): ColorData =
@@ -97,6 +86,4 @@ object ChatColors {
 
     /** The session notes in the list (chat started, agent joined). */
     fun getSessionTextColor(): ColorData = ColorData("grey", "600")
-
-    fun getSessionAccentColor(): ColorData = accentColor()
 }

@@ -14,7 +14,7 @@ import com.linkedin.android.litr.b_2
 import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
 import com.zomato.chatsdk.chatcorekit.mqtt.ChatMqttEvent
-import com.zomato.chatsdk.chatcorekit.mqtt.ChatMqttHolder
+import com.zomato.chatsdk.chatcorekit.mqtt.MqttConnectionManager
 import com.zomato.chatsdk.chatcorekit.mqtt.MqttEventTracker
 import com.zomato.chatsdk.chatcorekit.network.request.ChatRequestBody
 import com.zomato.chatsdk.chatcorekit.network.request.ReceiverRequest
@@ -1871,7 +1871,7 @@ class ChatSDKMainActivityVM constructor(
      * Checks if MQTT is connected and topic is subscribed
      */
     override fun isSubscribed(): Boolean =
-        if (ChatMqttHolder.connectionManager?.isConnected() == true &&
+        if (MqttConnectionManager.mqttClient?.isConnected() == true &&
             initData?.getTopicConfigs()?.any {
                 ChatUtils.isTopicSubscribed(
                     mqttClient,
@@ -1899,7 +1899,7 @@ class ChatSDKMainActivityVM constructor(
     fun startMqttReconnection() {
         // Returns early when already connected, so a live connection is never torn down and its
         // config never cleared.
-        if (ChatMqttHolder.connectionManager?.isConnected() == true) {
+        if (MqttConnectionManager.mqttClient?.isConnected() == true) {
             return
         }
         // Paging restarts from zero, and the cached auth and topic config are cleared before the
@@ -1907,7 +1907,7 @@ class ChatSDKMainActivityVM constructor(
         pageIndex = 0
         initData?.mqttAuth = null
         initData?.mqttTopicConfig = null
-        ChatMqttHolder.disconnect()
+        MqttConnectionManager.disconnect()
         // The empty handler swallows any failure of the fetch; no retry is scheduled here, and the
         // banners are left as they were.
         viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {

@@ -20,7 +20,7 @@ class ReadReceiptsViewModel(private val repo: ReadReceiptsRepo, private val cura
     }
 
     /**
-     * Each value pairs a String with a response, and every value arrives from repo.liveData in
+     * Each value pairs a String with a response, and every value arrives from repo.readReceiptsLiveData in
      * init.
      */
     val readReceipts = MutableLiveData<Pair<String, ApiResponse<ReadReceiptsResponse>>>()

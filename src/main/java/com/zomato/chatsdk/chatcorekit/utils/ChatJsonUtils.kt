@@ -1,7 +1,6 @@
 package com.zomato.chatsdk.chatcorekit.utils
 
-import com.google.gson.Gson
-import com.google.gson.JsonParseException
+import com.application.services.partner.utils.GsonProvider
 
 /** Conversions of the loosely typed values the chat SDK is handed. */
 object ChatJsonUtils {
@@ -15,16 +14,9 @@ object ChatJsonUtils {
 
     /** [value] as JSON; null for null. */
     @JvmStatic
-    fun toJson(value: Any?): String? = value?.let { Gson().toJson(it) }
+    fun toJson(value: Any?): String? = value?.let { GsonProvider.getGson().toJson(it) }
 
     /** [json] read as a [clazz]; null for no text or text that is not one. */
     @JvmStatic
-    fun <T> fromJson(clazz: Class<T>, json: String?): T? {
-        if (json.isNullOrEmpty()) return null
-        return try {
-            Gson().fromJson(json, clazz)
-        } catch (e: JsonParseException) {
-            null
-        }
-    }
+    fun <T> fromJson(clazz: Class<T>, json: String?): T? = GsonProvider.fromJson(clazz, json)
 }

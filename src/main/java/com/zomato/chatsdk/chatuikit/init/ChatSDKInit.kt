@@ -2,7 +2,6 @@ package com.zomato.chatsdk.chatuikit.init
 
 import android.app.Application
 import androidx.annotation.DimenRes
-import androidx.annotation.StringRes
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.init.providers.AnalyticsProvider
 
@@ -14,10 +13,6 @@ object ChatSDKInit {
     /** The dimension [id] in whole pixels, from the application's resources. */
     @JvmStatic
     fun getDimensionPixelOffset(@DimenRes id: Int): Int = application.resources.getDimensionPixelOffset(id)
-
-    /** The string [id] from the application's resources. */
-    @JvmStatic
-    fun getString(@StringRes id: Int): String = application.getString(id)
 
     /** The UI kit's theme colour (buttons of the chat's dialogs). */
     @JvmStatic

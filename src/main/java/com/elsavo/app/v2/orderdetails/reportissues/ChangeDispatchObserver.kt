@@ -45,7 +45,7 @@ import com.zomato.android.zcommons.genericForm.BaseGenericFormActivity
 import com.zomato.chatsdk.activities.fragments.ReadReceiptsFragment
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ReadReceiptsResponse
-import com.zomato.chatsdk.chatuikit.data.MessageOwner
+import com.zomato.chatsdk.chatuikit.data.SenderType
 import com.zomato.chatsdk.chatuikit.data.ParticipantData
 import com.zomato.chatsdk.chatuikit.data.ParticipantItemData
 import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
@@ -376,7 +376,7 @@ class ChangeDispatchObserver(
                                 if (senderId != null && senderType != null && name != null && imageUrl != null && readAt != null) {
                                     val readAtMillis = readAt.toLong()
                                     val ownerType = senderType.toInt()
-                                    val owner = if (ChatFragmentUtils.isCurrentUser(ownerType, senderId)) MessageOwner.SENDER else MessageOwner.RECEIVER
+                                    val owner = if (ChatFragmentUtils.isCurrentUser(ownerType, senderId)) SenderType.SENDER else SenderType.RECEIVER
                                     val nameText = TextData(name)
                                     val image = ImageData(imageUrl)
                                     val participant = ParticipantData(owner, ownerType, senderId, imageData = image, nameData = nameText)

@@ -39,7 +39,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ParticipantListResponse
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatcorekit.utils.ChatUtils
 import com.zomato.chatsdk.chatuikit.data.ChatUser
-import com.zomato.chatsdk.chatuikit.data.MessageOwner
+import com.zomato.chatsdk.chatuikit.data.SenderType
 import com.zomato.chatsdk.chatuikit.data.ParticipantItemData
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.utils.ChatConstants
@@ -453,9 +453,9 @@ class DispatchingObserver(
                                         // Marked SENDER when the participant is the current user,
                                         // otherwise RECEIVER.
                                         val owner = if (ChatFragmentUtils.isCurrentUser(user.userType, user.id)) {
-                                            MessageOwner.SENDER
+                                            SenderType.SENDER
                                         } else {
-                                            MessageOwner.RECEIVER
+                                            SenderType.RECEIVER
                                         }
                                         val participant = ChatUser(
                                             owner, userType, id,

@@ -2,6 +2,7 @@ package com.zomato.chatsdk.chatcorekit.network.response
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.chatsdk.utils.helpers.MqttTopicConfig
 import com.zomato.ui.atomiclib.data.AlertData
 import java.io.Serializable
 
@@ -9,11 +10,11 @@ class ChatSessionPubSubChannel(
     @Expose @SerializedName("sessionId") val sessionId: String?,
     @Expose @SerializedName("conversationId") val conversationId: String?,
     @Expose @SerializedName("status") val status: ChatSessionType?,
-    @Expose @SerializedName("pubsubInfo") val pubsubInfo: CookieRemovalCallback?,
-    @Expose @SerializedName("conversationUserPubsubConfig") val conversationUserPubsubConfig: CookieRemovalCallback?,
-    @Expose @SerializedName("typingConfig") val typingConfig: CookieRemovalCallback?,
-    @Expose @SerializedName("userChannelPubSubConfig") val userChannelPubSubConfig: CookieRemovalCallback?,
-    @Expose @SerializedName("partnerClientConfig") val partnerClientConfig: CookieRemovalCallback?,
+    @Expose @SerializedName("pubsubInfo") val pubsubInfo: MqttTopicConfig?,
+    @Expose @SerializedName("conversationUserPubsubConfig") val conversationUserPubsubConfig: MqttTopicConfig?,
+    @Expose @SerializedName("typingConfig") val typingConfig: MqttTopicConfig?,
+    @Expose @SerializedName("userChannelPubSubConfig") val userChannelPubSubConfig: MqttTopicConfig?,
+    @Expose @SerializedName("partnerClientConfig") val partnerClientConfig: MqttTopicConfig?,
     @Expose @SerializedName("feedback") val feedback: FeedbackRateResponse?,
     @Expose @SerializedName("issueResolvedCta") val issueResolvedCta: ChatRestartResponse?,
     @Expose @SerializedName("header") val header: ChatTextBlockResponse?,

@@ -2,13 +2,14 @@ package com.zomato.chatsdk.chatcorekit.network.response
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.chatsdk.utils.helpers.MqttTopicConfig
 import java.io.Serializable
 
 /**
  * Gson model pairing a presence pub/sub config with the current presence status.
  */
 class Presence(
-    @Expose @SerializedName("presencePubsubConfig") val presencePubsubConfig: CookieRemovalCallback?,
+    @Expose @SerializedName("presencePubsubConfig") val presencePubsubConfig: MqttTopicConfig?,
     @Expose @SerializedName("currentStatus") val currentStatus: PresenceStatus?
 ) : Serializable {
 
