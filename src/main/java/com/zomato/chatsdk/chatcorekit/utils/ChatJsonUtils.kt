@@ -1,12 +1,9 @@
 package com.zomato.chatsdk.chatcorekit.utils
 
-import com.google.gson.Gson
-import com.google.gson.JsonParseException
+import com.application.services.partner.utils.GsonProvider
 
 /** Conversions of the loosely typed values the chat SDK is handed. */
 object ChatJsonUtils {
-    private val gson = Gson()
-
     /** The entries of [map] that have a value, as strings; an empty map for none. */
     @JvmStatic
     fun toStringMap(map: Map<String, Any?>?): HashMap<String, String> {
@@ -15,20 +12,9 @@ object ChatJsonUtils {
         return result
     }
 
-    /** [json] read as a [type]; null for no text or text that doesn't parse. */
-    @JvmStatic
-    fun <T> fromJson(type: Class<T>, json: String?): T? {
-        if (json.isNullOrEmpty()) return null
-        return try {
-            gson.fromJson(json, type)
-        } catch (e: JsonParseException) {
-            null
-        }
-    }
-
     /** [value] as JSON; null for null. */
     @JvmStatic
-    fun toJson(value: Any?): String? = value?.let { gson.toJson(it) }
+    fun toJson(value: Any?): String? = value?.let { GsonProvider.getGson().toJson(it) }
 
     /** [value] as JSON, or null when it can't be written (for tracking, which must not fail). */
     @JvmStatic
@@ -41,4 +27,8 @@ object ChatJsonUtils {
     /** [map], or an empty map for none. */
     @JvmStatic
     fun getNonNullMap(map: HashMap<String, String>?): HashMap<String, String> = map ?: HashMap()
+
+    /** [json] read as a [clazz]; null for no text or text that is not one. */
+    @JvmStatic
+    fun <T> fromJson(clazz: Class<T>, json: String?): T? = GsonProvider.fromJson(clazz, json)
 }

@@ -5,7 +5,6 @@ import android.content.Context
 import com.application.services.partner.R
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
-import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.init.providers.AnalyticsProvider
@@ -55,10 +54,6 @@ object ChatSDKInit {
     /** The dimension [id] in whole pixels, from the application's resources. */
     @JvmStatic
     fun getDimensionPixelOffset(@DimenRes id: Int): Int = application.resources.getDimensionPixelOffset(id)
-
-    /** The string [id] from the application's resources. */
-    @JvmStatic
-    fun getString(@StringRes id: Int): String = application.getString(id)
 
     /** The UI kit's theme colour (buttons of the chat's dialogs). */
     @JvmStatic
