@@ -30,7 +30,9 @@ class ActionButtonData(
         ctaIconColor: String? = null,
         trackingData: String? = null,
         override val spacingConfiguration: SpacingConfig2? = null,
-        /** Replaceable later; null clears it. */
+        /**
+         * Replaces the color that getBgColor returns from now on; passing null clears it.
+         */
         override var bgColor: ColorData? = null,
         override val clickAction: ActionItemData? = null,
         subtitle: String? = null,
@@ -40,7 +42,9 @@ class ActionButtonData(
         titleData: TextDataFactory? = null,
         subtitleData: TextDataFactory? = null,
         iconData: IconTextConfig? = null,
-        /** Replaceable later; null clears it. */
+        /**
+         * Replaces the value that getIdentificationData returns; null clears it.
+         */
         override var identificationData: IdentificationData? = null,
         override val secondaryClickActions: List<ActionItemData> ?= null
 ) : InteractiveBaseSnippetData(), MvvmItem, RecyclerItemData, SpacingProvider,

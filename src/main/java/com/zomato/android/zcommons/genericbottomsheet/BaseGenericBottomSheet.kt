@@ -48,6 +48,7 @@ import com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.uitracking.trackEvents
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getAppContext
@@ -543,7 +544,7 @@ open class BaseGenericBottomSheet :
 
         if (sheetData?.items == null && sheetData?.apiCallActionData?.url == null) {
             dismissSafely()
-            com.google.android.play.core.integrity.u.g?.let { safeFirebaseCrashlytics ->
+            AtomicInitHolder.provider?.let { safeFirebaseCrashlytics ->
                 val title = sheetData?.type
                 val headerTitle = sheetData?.header?.title?.text
                 val message =
@@ -563,7 +564,7 @@ open class BaseGenericBottomSheet :
             if (type != OFFER_INFO && type != CALL_MASKING_BOTTOM_SHEET && type != UNLOCK_PRO_PLUS_INTERSTITIAL && type != CUSTOMER_NUMBER_SHARING && type != WALLET_AUTOPAY && type != KEY_ADDRESS && type != "wrapped_height_sheet") recyclerView.minimumHeight = MIN_HEIGHT
             if (type == GIFT_CARD_BOTTOM_SHEET) heightRatio = 0.9 else if (type == GOLD_PACK_BOTTOM_SHEET) heightRatio = 1.0 else if (type == "location_city") { heightRatio = 1.0 }
             BottomSheetHelper.setup(dialog, dataContainer, crossButtonContainer, crossButton, if (fullScreen) ResourceUtils.getColor(R.color.color_transparent) else defaultBackgroundColor, GenericBottomSheetSetupCallback(this))
-            com.google.android.play.core.integrity.u.g?.let { provider ->
+            AtomicInitHolder.provider?.let { provider ->
                 provider.onBottomSheetShown()
                 sheetData?.trackingDataList?.let { trackingData ->
                     GlobalScope.launch(Dispatchers.Default) {

@@ -28,8 +28,8 @@ import com.zomato.android.zcommons.zStories.data.ZStoryType4Data
 import com.zomato.android.zmediakit.photos.photos.model.PickerSource
 import com.zomato.android.zmediakit.photos.photos.model.VideoMediaItem
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaItemView
-import com.zomato.android.zmediakit.photos.photos.viewmodel.MediaSelectionListener
 import com.zomato.android.zmediakit.photos.photos.viewmodel.PhotoItemViewModel
+import com.zomato.android.zmediakit.photos.photos.viewmodel.SelectMediaItemCallback
 import com.zomato.chatsdk.activities.ActionInputBottomSheetFragmentType1
 import com.zomato.chatsdk.activities.fragments.MessageFeedbackFragment
 import com.zomato.chatsdk.chatuikit.data.ChatSDKSelectionData
@@ -238,46 +238,46 @@ class HpTextImageType2ClickListener(
             }
 
             11 -> {
-                val listener = target as PhotoItemViewModel.Listener?
+                val listener = target as PhotoItemViewModel.ItemClickListener?
                 val itemView = payload as SelectMediaItemView
                 if (listener != null) {
-                    val mediaItem = itemView.mediaItem
-                    val viewModel = (listener as MediaSelectionListener).viewModel
-                    val pickerSource = viewModel.pickerSource
-                    val selectionStore = viewModel.selectionStore
+                    val mediaItem = itemView.item!!
+                    val viewModel = (listener as SelectMediaItemCallback).viewModel
+                    val pickerSource = viewModel.getSource()
+                    val selectionStore = viewModel.mediaSelection
                     // Copies the selection as it stood before this tap. Later removals and clears
                     // don't touch the copy, so those rows can still be redrawn below.
-                    val previouslySelected = selectionStore.selectedItems?.let { ArrayList(it.values) }
-                    if (mediaItem.isSelected) {
-                        val imageUri = mediaItem.imageUri
+                    val previouslySelected = selectionStore.selectedMedia?.let { ArrayList(it.values) }
+                    if (mediaItem.selected) {
+                        val imageUri = mediaItem.getMediaPath()
                         // The store is keyed by imageUri, and only the stored entry is marked
                         // unselected.
-                        val removed = selectionStore.selectedItems?.remove(imageUri)
+                        val removed = selectionStore.selectedMedia?.remove(imageUri)
                         if (removed != null) {
-                            removed.isSelected = false
+                            removed.selected = false
                         }
                     } else if (pickerSource == PickerSource.EDIT_PROFILE) {
                         // Profile editing keeps a single selection
-                        if (selectionStore.selectedItems == null) {
-                            selectionStore.selectedItems = LinkedHashMap()
+                        if (selectionStore.selectedMedia == null) {
+                            selectionStore.selectedMedia = LinkedHashMap()
                         } else {
                             // Clears the earlier choice so that only this item stays selected. The
                             // cleared rows are redrawn from the copy taken above.
                             selectionStore.clearSelection()
                         }
-                        mediaItem.isSelected = true
+                        mediaItem.selected = true
                         // LinkedHashMap keeps insertion order, so selected items stay in the order
                         // they were tapped.
-                        selectionStore.selectedItems?.put(mediaItem.imageUri, mediaItem)
+                        selectionStore.selectedMedia?.put(mediaItem.getMediaPath(), mediaItem)
                     } else {
                         val bundle = viewModel.arguments
                         val maxVideoSeconds = bundle.getInt("max_video_seconds_allowed", 30)
                         val minVideoSeconds = bundle.getInt("min_video_seconds_allowed", 1)
                         val showDefaultToast = bundle.getBoolean("should_show_default_toast", false)
                         val backendMaxImages = bundle.getInt("backend_driven_max_images_allowed", 10)
-                        val selectedCount = selectionStore.selectedItems?.size ?: 0
+                        val selectedCount = selectionStore.selectedMedia?.size ?: 0
                         val context = viewModel.context
-                        val maxSelectionCount = viewModel.maxSelectionCount
+                        val maxSelectionCount = viewModel.maxSelect
                         val canSelect: Boolean
                         if (selectedCount >= maxSelectionCount) {
                             // With should_show_default_toast set, the message shows the backend
@@ -303,7 +303,7 @@ class HpTextImageType2ClickListener(
                             // The duration is rounded up to whole seconds, so 30001 ms counts as
                             // 31 and fails a 30 second maximum, and 400 ms counts as 1 and meets
                             // the default minimum of 1.
-                            val videoDurationSeconds = ceil(mediaItem.durationMs / 1000.0).toInt()
+                            val videoDurationSeconds = ceil(mediaItem.duration / 1000.0).toInt()
                             if (videoDurationSeconds > maxVideoSeconds) {
                                 Toast.makeText(
                                     context,
@@ -328,18 +328,18 @@ class HpTextImageType2ClickListener(
                         // This size check is the real gate: the limit branch sets canSelect to
                         // true, but with the store already full nothing is added. With a maximum
                         // of 5 and 5 selected, the toast shows and the tap selects nothing.
-                        if ((selectionStore.selectedItems?.size ?: 0) < maxSelectionCount && canSelect) {
-                            if (selectionStore.selectedItems == null) {
-                                selectionStore.selectedItems = LinkedHashMap()
+                        if ((selectionStore.selectedMedia?.size ?: 0) < maxSelectionCount && canSelect) {
+                            if (selectionStore.selectedMedia == null) {
+                                selectionStore.selectedMedia = LinkedHashMap()
                             }
-                            mediaItem.isSelected = true
-                            selectionStore.selectedItems?.put(mediaItem.imageUri, mediaItem)
+                            mediaItem.selected = true
+                            selectionStore.selectedMedia?.put(mediaItem.getMediaPath(), mediaItem)
                         }
                     }
 
                     // Counts the store after this change, and is 0 when the map was never created.
-                    val setSelectedCount = selectionStore.selectedItems?.size ?: 0
-                    viewModel.selectionCount.update(setSelectedCount)
+                    val setSelectedCount = selectionStore.selectedMedia?.size ?: 0
+                    viewModel.selectedCount.value = setSelectedCount
                     val adapter = viewModel.adapter
 
                     val indexValue = adapter.items.indexOf(mediaItem)
@@ -360,7 +360,7 @@ class HpTextImageType2ClickListener(
                     }
 
                     // Runs last, after the count and the rows reflect the new selection.
-                    viewModel.onSelectionUpdated()
+                    viewModel.updateDoneButton()
                 }
             }
 

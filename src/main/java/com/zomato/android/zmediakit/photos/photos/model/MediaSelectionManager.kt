@@ -52,6 +52,12 @@ class MediaSelectionManager private constructor(context: Context, val mediaType:
         }
     }
 
+    /** Empties the selection, marking each item it held unselected. */
+    fun clearSelection() {
+        selectedMedia?.values?.forEach { it.selected = false }
+        selectedMedia?.clear()
+    }
+
     /**
      * Reads the device's media off the main thread; [clearSelf] tells a reload (the list shown is
      * replaced) from the first read.
