@@ -130,10 +130,7 @@ object NetworkConstants {
         const val RESEND_ZPL_VERIFICATION_OTP = "hp/zpl/otp/resend"
 
         /** Sends a sign-in or forgotten-password OTP (query `userPhoneNumber`, `source`). */
-        const val SEND_OTP = "hp/otp/send"
-
-        /** Checks a sign-in or forgotten-password OTP (body `userPhoneNumber`, `otp`, `source`). */
-        const val VERIFY_OTP = "hp/otp/verify"
+        const val SEND_OTP = NetworkConstants.SEND_OTP_URL
 
         /** Sets a new user's or a forgotten password with its OTP (body `userPhoneNumber`, `otp`, `password`). */
         const val SET_PASSWORD = "hp/password"

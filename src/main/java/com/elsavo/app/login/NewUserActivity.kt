@@ -283,7 +283,7 @@ class NewUserActivity : BaseHPActivity() {
     suspend fun requestOtp(phoneNumber: String) {
         val source = if (userPrefs().getBoolean("isUserNew", true)) "sign_up" else "forgot_password"
         val (_, error) = repository.value.postRequest(
-            NetworkConstants.BaseUrlConstants.SEND_OTP,
+            NetworkConstants.SEND_OTP_URL,
             hashMapOf("userPhoneNumber" to phoneNumber, "source" to source)
         )
         getProgressDialog().dismiss()

@@ -102,7 +102,7 @@ class HPValidateOTPVM : ViewModel() {
      * posting the error.
      */
     suspend fun verifyForgotPasswordOtp(otp: String, source: String): JsonElement? {
-        val url = NetworkConstants.BaseUrlConstants.VERIFY_OTP
+        val url = NetworkConstants.verifyOtpUrl
         val body = hashMapOf("userPhoneNumber" to phoneNumber, "otp" to otp, "source" to source)
         val response = try {
             ApiServiceHolder.apiService.post(url, HashMap(), body, HashMap())

@@ -47,8 +47,8 @@ class CheckedChangeDispatcher(
                 // isPressed limits this to user touches, so setChecked calls from code never start
                 // the invoice flow. blockClick stops repeat toggles while the popup images are
                 // prefetched.
-                if (!ViewUtils2.isThrottled(buttonView) && buttonView.isPressed) {
-                    ViewUtils2.throttle(buttonView)
+                if (!ViewUtils2.isClickBlocked(buttonView) && buttonView.isPressed) {
+                    ViewUtils2.blockClick(buttonView)
                     val viewModel = fragment.getViewModel()
                     val successPopup = ConfigHolder2.getConfig()?.printHardInvoice?.successPopup
                     val consentPopup = ConfigHolder2.getConfig()?.printHardInvoice?.consentPopup
@@ -63,8 +63,8 @@ class CheckedChangeDispatcher(
 
             3 -> {
                 val config = target as HPCheckoutItemWidgetConfig
-                if (!ViewUtils2.isThrottled(buttonView)) {
-                    ViewUtils2.throttle(buttonView)
+                if (!ViewUtils2.isClickBlocked(buttonView)) {
+                    ViewUtils2.blockClick(buttonView)
                     val viewModel = config.viewModel
                     // The new state is set on a copy, so this config stays unchanged until the
                     // view model handles the action.
@@ -77,8 +77,8 @@ class CheckedChangeDispatcher(
 
             4 -> {
                 val config = target as HPCheckoutPaymentItemWidgetConfig
-                if (!ViewUtils2.isThrottled(buttonView)) {
-                    ViewUtils2.throttle(buttonView)
+                if (!ViewUtils2.isClickBlocked(buttonView)) {
+                    ViewUtils2.blockClick(buttonView)
                     val viewModel = config.viewModel
                     viewModel?.onWidgetAction(
                         config.copyConfig().apply {

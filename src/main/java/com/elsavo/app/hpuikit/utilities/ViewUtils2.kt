@@ -79,14 +79,14 @@ object ViewUtils2 {
     /** When each throttled view last acted; a view leaves the map once it is collected. */
     private val throttledAt = java.util.WeakHashMap<View, Long>()
 
-    /** Whether [view] acted less than 500 ms ago (see [throttle]), so a repeat tap is dropped. */
+    /** Whether [view] acted less than 500 ms ago (see [blockClick]), so a repeat tap is dropped. */
     @JvmStatic
-    fun isThrottled(view: View): Boolean =
+    fun isClickBlocked(view: View): Boolean =
         throttledAt[view]?.let { android.os.SystemClock.elapsedRealtime() - it < 500L } ?: false
 
-    /** Marks [view] as having acted now; [isThrottled] holds for the next 500 ms. */
+    /** Marks [view] as having acted now; [isClickBlocked] holds for the next 500 ms. */
     @JvmStatic
-    fun throttle(view: View) {
+    fun blockClick(view: View) {
         throttledAt[view] = android.os.SystemClock.elapsedRealtime()
     }
 
@@ -234,7 +234,7 @@ fun EditText.bindClearButton(onText: (String) -> Unit) {
 
 /** The tap's haptic feedback on this view, as the kit's click handlers give it. */
 fun View.applyClickFeedback() {
-    performHapticFeedback(android.view.HapticFeedbackConstants.VIRTUAL_KEY)
+    ViewUtils2.performHapticFeedback(this)
 }
 
 /** Sets [text] only when it differs from what the view shows, so an unchanged text causes no relayout. */

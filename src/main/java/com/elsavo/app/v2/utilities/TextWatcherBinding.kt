@@ -5,9 +5,6 @@ import android.text.TextWatcher
 import android.widget.EditText
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 /**
  * Watches the field: [onTextChanged] as the text changes, [afterTextChanged] and [onChange] after
@@ -23,8 +20,6 @@ fun EditText.bindTextWatcher(
     onChange: ((String) -> Unit)? = null,
 ): TextWatcher {
     val watcher = object : TextWatcher {
-        private var pending: Job? = null
-
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -34,15 +29,11 @@ fun EditText.bindTextWatcher(
         override fun afterTextChanged(s: Editable?) {
             afterTextChanged?.invoke(s)
             onChange?.invoke(s?.toString().orEmpty())
-            val debounced = onDebouncedTextChanged ?: return
-            val owner = lifecycleOwner ?: return
-            pending?.cancel()
-            pending = owner.lifecycleScope.launch {
-                delay(debounceDelay)
-                debounced(text?.toString().orEmpty())
-            }
         }
     }
     addTextChangedListener(watcher)
+    if (onDebouncedTextChanged != null && lifecycleOwner != null) {
+        addTextChangedListener(lifecycleOwner.lifecycleScope, debounceDelay, afterTextChanged = { onDebouncedTextChanged(it.toString()) })
+    }
     return watcher
 }

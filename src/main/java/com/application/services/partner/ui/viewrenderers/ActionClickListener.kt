@@ -133,7 +133,8 @@ class ActionClickListener(val actionType: Int, val firstArg: Any?, val secondArg
                 // Read at click time, so the popup matches the spinner's laid-out width. It is 0
                 // if the spinner has not been measured yet.
                 listPopupWindow.width = anchor.width
-                // The popup lists the fixed designations (OnboardingOptions.designations()).
+                // A null result from OnboardingOptions.designations() becomes an empty list, so the
+                // popup opens with no rows instead of failing.
                 val arrayAdapter = ArrayAdapter(activity.applicationContext, R.layout.spinner_list_item, OnboardingOptions.designations() ?: ArrayList())
                 listPopupWindow.setAdapter(arrayAdapter)
                 val dropdownItemClickListener = DropdownItemClickListener(binding, activity, listPopupWindow, 0)
