@@ -135,6 +135,15 @@ object NetworkConstants {
         /** Sets a new user's or a forgotten password with its OTP (body `userPhoneNumber`, `otp`, `password`). */
         const val SET_PASSWORD = "hp/password"
 
+        /** The action a shared supplies web link leads to (query `rawSlug`, the link, and `referer`): `{"Data": {"Action": action}}`. */
+        const val redirectionEndpoint = "hp/redirection"
+
+        /** Sends the signed-in merchant an OTP that unlocks a secure activity (body `SecureActivity`, e.g. "enable_credit"). */
+        const val SECURE_ACTIVITY_OTP = "hp/secure_activity/otp"
+
+        /** Turns the merchant's credit on with the OTP and the picked plan (body: PostOtpRequestBody). */
+        const val ACTIVATE_CREDIT = "hp/credit/activate"
+
         /** Changes the signed-in user's password (body `userKey`, `currentPassword`, `newPassword`, `confirmPassword`). */
         const val CHANGE_PASSWORD = "hp/password/change"
 

@@ -16,4 +16,9 @@ class DeepLinkViewModel(app: Application): BaseHPVM<BaseHPRepository, BaseHPInte
         repository = BaseHPRepository(viewModelScope)
         interactor = BaseHPInteractor()
     }
+
+    /** The link is being resolved: the screen shows its loader. */
+    fun showLoading() {
+        isRefreshing.value = true
+    }
 }

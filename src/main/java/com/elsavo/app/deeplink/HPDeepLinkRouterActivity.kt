@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
-import com.google.android.play.core.integrity.u
+import com.application.services.partner.utils.GsonProvider
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.hpuikit.utilities.JsonUtils
@@ -31,7 +31,7 @@ class HPDeepLinkRouterActivity : BaseHPActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_hp_deeplink_activity)
-        viewModel = ViewModelProvider(this)[DeepLinkViewModel::class]
+        viewModel = ViewModelProvider(this)[DeepLinkViewModel::class.java]
 
         viewModel.loadingFinishedEvent.observe(this, NavigateHomeAction(this))
         viewModel.ctaActionEvent.observe(this, CommonLinkLauncher(this))
@@ -61,7 +61,7 @@ class HPDeepLinkRouterActivity : BaseHPActivity() {
 
                 val model = uriString?.let {
                     try {
-                        u.c.fromJson<ElsaVoManager.FireBaseDataDeepLink>(
+                        GsonProvider.getGson().fromJson<ElsaVoManager.FireBaseDataDeepLink>(
                             it,
                             object : TypeToken<ElsaVoManager.FireBaseDataDeepLink>() {}.type
                         )
@@ -84,14 +84,14 @@ class HPDeepLinkRouterActivity : BaseHPActivity() {
             "www.elsavo.com" -> {
                 val rawSlug = data.toString()
                 val referer = referrer?.authority
-                viewModel.viewModelScope.launch(viewModel.dispatcher) {
+                viewModel.viewModelScope.launch(viewModel.launchContext) {
                     viewModel.showLoading()
                     val finalResult = requestLpLauncherLinkModel(
                         rawSlug,
                         referer
                     )
-                    ApiErrorHandler.logError(NetworkConstants.BaseUrlConstants.redirectionEndpoint, finalResult.error)
-                    if (!finalResult.isDone) {
+                    ApiErrorHandler.logApiError(NetworkConstants.BaseUrlConstants.redirectionEndpoint, finalResult.error)
+                    if (!finalResult.success) {
                         viewModel.loadingFinishedEvent.postValue(true)
                     }
                     val action = finalResult.data?.data?.action
@@ -133,13 +133,13 @@ class HPDeepLinkRouterActivity : BaseHPActivity() {
                 val error: HPError = errorBody?.let {
                     (GsonHolder.gson ?: Gson().also { GsonHolder.gson = it }).fromJson(it, HPError::class.java)
                 } ?: HPError()
-                error.errorCode = ApiErrorHandler.errorCodeFor(response.code())
+                error.errorCode = ApiErrorHandler.mapErrorCode(response.code())
                 error.requestType = endpoint
                 error.errorCodeInt = response.code()
                 HPResponse(null, error, DimensionUtils.headersToMap(response.headers()))
             }
         } catch (e: Exception) {
-            val error = ApiErrorHandler.toError(endpoint, e)
+            val error = ApiErrorHandler.buildError(endpoint, e)
             HPResponse(null, error, null)
         }
     }

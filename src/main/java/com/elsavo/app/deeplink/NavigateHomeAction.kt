@@ -7,6 +7,6 @@ class NavigateHomeAction(
 ) : (Boolean) -> Unit {
     override fun invoke(finished: Boolean) {
         activity.finishAffinity()
-        RedirectionController.redirectTo(activity, RedirectionController.RedirectionRequest("HOME"))
+        RedirectionController.redirect(activity, RedirectionController.RedirectionRequest("HOME"))
     }
 }

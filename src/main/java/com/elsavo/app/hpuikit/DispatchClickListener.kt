@@ -154,7 +154,7 @@ class DispatchClickListener(
                 // and toast below still appear.
                 clipboard?.setPrimaryClip(clip)
                 val drawable = activity.getDrawable(R.drawable.ic_double_tick)
-                binding.copyText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+                binding.referEarnCodeTv.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
                 activity.showToast(HPToastPOJO(activity.resources.getString(R.string.refer_earn_copied_text)))
             }
             DISPATCH_CLICK_ADD_TO_CART -> {

@@ -75,7 +75,7 @@ class ViewClickDispatcher(
                 val view2 = target as HPCartAcceptItemView
                 // Retry only reports Loading through the callback; nothing happens if no callback
                 // is set.
-                view2.onStatusUpdate?.invoke(HPCartAcceptItemView.Status2.Loading)
+                view2.onStatusUpdate?.invoke(HPCartAcceptItemView.Status.Loading)
             }
 
             CART_CHECKOUT_VIEW -> {
@@ -138,7 +138,7 @@ class ViewClickDispatcher(
 
             DELETE_ACCOUNT_DIALOG_CANCEL -> {
                 val fragment = target as HPDeleteAccountFragment
-                fragment.parentFragmentManager.X()
+                fragment.parentFragmentManager.popBackStack()
             }
 
             EDIT_OUTLET_SHOW_DELIVERY_ADDRESS -> {

@@ -138,7 +138,7 @@ class OnboardingClickListener(
 
             10 -> {
                 val fragment = target as CreditPlansFragment
-                fragment.binding.backIcon.applyClickFeedback()
+                fragment.requireBinding().backIcon.applyClickFeedback()
                 fragment.activity?.onBackPressed()
             }
 
@@ -261,7 +261,7 @@ class OnboardingClickListener(
                 fragment.viewModel.startBuyingEvent.value = null
                 AnalyticsTracker.trackEvent(
                     "hp_start_buying_tap",
-                    "on_boarded_screen"
+                    arrayOf("on_boarded_screen")
                 )
             }
 

@@ -20,6 +20,8 @@ class HPEditOutletFragment : BaseHPFragment() {
 
     val viewModel: HPEditOutletVM by viewModels()
 
+    fun requireViewModel(): HPEditOutletVM = viewModel
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         DataBindingUtil.inflate<FragmentHpEditOutletBindingImpl>(inflater, R.layout.fragment_hp_edit_outlet, container, false)
             .also { binding = it }.root

@@ -159,7 +159,7 @@ class ViewTouchListener(val target: Any, val type: Int) : View.OnTouchListener {
                                 zStoryFragmentType4.progressAnimator?.resume()
                             }
 
-                            zStoryFragmentType4.videoHandler?.play()
+                            zStoryFragmentType4.videoHandler?.playVideo()
                         } else if (kotlin.math.abs(zStoryFragmentType4.touchDownY - yAxis) <= ResourceUtils.getDimen(R.dimen.size_32)) {
                             // A tap (no vertical drag) on a video story toggles auto play
                             val items = zStoryFragmentType4.fragmentData?.storiesList?.get(0)
@@ -176,7 +176,7 @@ class ViewTouchListener(val target: Any, val type: Int) : View.OnTouchListener {
                                 if (VideoPreferences.autoPlay) {
                                     zStoryFragmentType4.updateOverlayIcon(false)
                                     VideoPreferences.autoPlayStore.setAutoPlay(false)
-                                    zStoryFragmentType4.videoHandler?.pause()
+                                    zStoryFragmentType4.videoHandler?.pauseVideo()
 
                                     val provider = AtomicInitHolder.analyticsProvider
                                     if (provider != null) {
@@ -196,7 +196,7 @@ class ViewTouchListener(val target: Any, val type: Int) : View.OnTouchListener {
                                 } else {
                                     zStoryFragmentType4.updateOverlayIcon(true)
                                     VideoPreferences.autoPlayStore.setAutoPlay(true)
-                                    zStoryFragmentType4.videoHandler?.play()
+                                    zStoryFragmentType4.videoHandler?.playVideo()
 
                                     val provider = AtomicInitHolder.analyticsProvider
                                     if (provider != null) {

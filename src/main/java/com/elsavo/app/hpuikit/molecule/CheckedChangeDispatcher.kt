@@ -39,7 +39,7 @@ class CheckedChangeDispatcher(
 
             1 -> {
                 val binding = target as ActivityStepFourV2Binding
-                binding.submitButton.isEnabled = isChecked
+                binding.btnContinue.isEnabled = isChecked
             }
 
             2 -> {

@@ -6,13 +6,16 @@ import android.widget.FrameLayout
 
 /**
  * The supplies kit's HPPlaceOrderView as the data-bound layouts place it: the pay bar, taking taps only while its
- * status is Enabled.
+ * status is Enabled; its button's tap goes to [onPlaceOrderClick].
  */
 open class HPPlaceOrderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
+
+    /** Told when the bar's button is tapped. */
+    var onPlaceOrderClick: (() -> Unit)? = null
 
     /** Loading and Disabled take no taps; Enabled does. */
     fun setStatus(status: Status) {

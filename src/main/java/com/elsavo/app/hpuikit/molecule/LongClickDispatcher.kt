@@ -2,10 +2,10 @@ package com.elsavo.app.hpuikit.molecule
 
 import android.view.View
 import com.application.services.partner.atomic.AtomicTrackingEvent
-import com.google.android.play.core.integrity.u
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType1
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType4
 import com.zomato.chatsdk.chatuikit.snippets.ChatMessageSnippet
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -44,7 +44,7 @@ class LongClickDispatcher(
             fragment.isLoaded = true
             fragment.storyListener?.setPaused(true)
             fragment.progressAnimator?.pause()
-            fragment.videoHandler?.pausePlayback()
+            fragment.videoHandler?.pauseVideo()
             // binding!! throws if the fragment's view is gone when the long press arrives.
             fragment.binding!!.apply {
                 progressContainer.setVisibility(View.GONE)
@@ -53,13 +53,13 @@ class LongClickDispatcher(
                 ctaContainer.setVisibility(View.GONE)
                 gradientOverlay.setVisibility(View.GONE)
             }
-            // When u.g is null, tracking is skipped but the overlay is still hidden.
-            val provider = u.g
+            // When the kit has no analytics provider, tracking is skipped but the overlay is still hidden.
+            val provider = AtomicInitHolder.analyticsProvider
             if (provider != null) {
-                provider.tracker()
-                val trackingData = BaseTrackingData.fromTrackingDataList(fragment.storyData?.trackingDataList)
+                provider.getTracker()
+                val trackingData = BaseTrackingData.trackingHolder(fragment.storyData?.trackingDataList)
                 // Position falls back to 0 when no story listener is attached.
-                val position = fragment.storyListener?.currentPosition() ?: 0
+                val position = fragment.storyListener?.getCurrentIndex() ?: 0
                 val extras = hashMapOf(Pair("var3", position))
                 val trackingDataList = trackingData.trackingDataList
                 if (trackingDataList != null) {

@@ -124,7 +124,7 @@ class ViewClickRouter(val host: Any, val caseIndex: Int) : View.OnClickListener 
 
                 // Both analytics events fire on every tap, whether or not validation passed and
                 // login was attempted.
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.trackEvent(
                     "hp_login_confirm_tap",
                     arrayOf("login_screen")
                 )
@@ -213,8 +213,8 @@ class ViewClickRouter(val host: Any, val caseIndex: Int) : View.OnClickListener 
 
             9 -> {
                 val activity: HPEditOutletFragment = host as HPEditOutletFragment
-                activity.requireViewModel().openEditDetails(
-                    showEditDetails = true
+                activity.requireViewModel().onEditOutletClick(
+                    show = true
                 )
             }
 
@@ -290,7 +290,7 @@ class ViewClickRouter(val host: Any, val caseIndex: Int) : View.OnClickListener 
 
             14 -> {
                 val activity: HPCartActivityV3 = host as HPCartActivityV3
-                (activity.viewModel.interactor() as CartV3State).emptyCartPopup.let { event ->
+                (activity.viewModel.interactor as CartV3State).emptyCartPopup.let { event ->
                     activity.viewModel.popupEvent.postValue(event)
                 }
                 activity.viewModel.sendAnalyticsEvent("hp_cart_empty_cart_tap", null)
@@ -326,7 +326,7 @@ class ViewClickRouter(val host: Any, val caseIndex: Int) : View.OnClickListener 
                 val otp = fragment.otp
                 val viewModel = fragment.obtainViewModel()
                 val selectedPlan =
-                    (viewModel.interactor() as HPCreditOnboardInteractor).selectedPlan
+                    (viewModel.interactor as HPCreditOnboardInteractor).selectedPlan
                 // With no plan selected, SelectPlanData receives a null id and the request is
                 // still sent.
                 val postOtpRequestBody = PostOtpRequestBody(
@@ -421,10 +421,10 @@ class ViewClickRouter(val host: Any, val caseIndex: Int) : View.OnClickListener 
                 val viewModel = fragment.obtainViewModel()
                 viewModel.logAnalyticsEvent("hp_tnc_agree_tap")
                 val viewModel2 = fragment.obtainViewModel()
-                val fpoId = (viewModel2.interactor() as MerchantTCState).fpoId
+                val fpoId = (viewModel2.interactor as MerchantTCState).fpoId
                 val selectedOption =
-                    (viewModel2.interactor() as MerchantTCState).selectedOption
-                val eSign = (viewModel2.interactor() as MerchantTCState).eSign
+                    (viewModel2.interactor as MerchantTCState).selectedOption
+                val eSign = (viewModel2.interactor as MerchantTCState).eSign
                 // The agree event is emitted only when fpoId is neither null nor -1L and both
                 // selectedOption and eSign are non-blank. Otherwise nothing is emitted, though the
                 // tap was already logged above.

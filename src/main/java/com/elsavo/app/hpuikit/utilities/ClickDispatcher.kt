@@ -347,7 +347,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 // The OTP call is made first; analytics is logged only when a payload exists.
                 viewModel.makeOtpCallAndOpenOtpFragment("forgot_password")
                 viewModel.analyticsPayload?.let {
-                    AnalyticsTracker.logEvent(it)
+                    AnalyticsTracker.trackEvent(it)
                 }
             }
             28 -> {

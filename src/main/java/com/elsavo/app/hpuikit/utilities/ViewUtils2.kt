@@ -90,6 +90,14 @@ object ViewUtils2 {
         throttledAt[view] = android.os.SystemClock.elapsedRealtime()
     }
 
+    /** Logs a tap on [view] to the module's analytics, the view's id name as the event; a view without an id logs nothing. */
+    @JvmStatic
+    fun trackClick(view: View) {
+        if (view.id == View.NO_ID) return
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() ?: return
+        com.elsavo.app.v2.utilities.AnalyticsTracker.trackEvent(name)
+    }
+
     /** A short vibration for a tap on [view]. */
     @JvmStatic
     fun performHapticFeedback(view: View) {

@@ -14,6 +14,11 @@ class EndPointData(
     @SerializedName("Body") var body: JsonElement? = null,
 ) : Parcelable {
 
+    /** The call now sends [body]. */
+    fun updateBody(body: JsonElement?) {
+        this.body = body
+    }
+
     /** Parcelled as its JSON, the form the server sends it in. */
     override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeString(GsonProvider.getGson().toJson(this))
 

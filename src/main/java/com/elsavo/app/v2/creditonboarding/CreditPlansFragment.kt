@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import com.elsavo.app.databinding.FragmentCreditPlansBinding
@@ -13,6 +14,9 @@ import com.elsavo.app.v2.base.BaseHPFragment
 class CreditPlansFragment : BaseHPFragment() {
 
     private var binding: FragmentCreditPlansBinding? = null
+
+    /** The credit onboarding's model, shared by its pages (the plan picked, loading). */
+    val viewModel: HPCreditOnboardVM by activityViewModels()
 
     /** The plans' adapter; the offered plans are submitted to it. One set once the view is made goes to the list too. */
     var plansAdapter: ListAdapter<*, *>? = null

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import com.application.services.partner.R
 import com.elsavo.app.databinding.FragmentMerchantPromotionBinding
 
@@ -13,6 +14,9 @@ import com.elsavo.app.databinding.FragmentMerchantPromotionBinding
  * ("valid_till"); without arguments (not eligible, or no answer) the page stays empty.
  */
 class MerchantPromotionFragment : Fragment() {
+
+    /** The terms page's model (this page sits inside the terms page). */
+    val viewModel: MerchantTCVM by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentMerchantPromotionBinding.inflate(inflater, container, false)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import com.elsavo.app.databinding.FragmentMerchantTcBinding
 import com.elsavo.app.flashsale.LoadingDialog
 
@@ -23,6 +24,11 @@ class MerchantTCFragment : Fragment() {
     }
 
     private var binding: FragmentMerchantTcBinding? = null
+
+    private val viewModel: MerchantTCVM by viewModels()
+
+    /** The page's model. */
+    fun obtainViewModel(): MerchantTCVM = viewModel
 
     /** The page's binding; throws outside the view's life. */
     fun requireBinding(): FragmentMerchantTcBinding =

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
+import com.elsavo.app.v2.beans.FireBaseData
 
 /**
  * Opens the supplies module's screen that a redirection request names ("CART", "SEARCH_SUGGESTION", ...), from a
@@ -67,5 +68,12 @@ object RedirectionController {
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
         request.callbacks?.onRedirected?.invoke(request)
+    }
+
+    /** Opens what a push message (or a chat link's data) names: its action type, with its action data. */
+    @JvmStatic
+    fun redirect(host: Any?, pushData: FireBaseData?) {
+        pushData ?: return
+        redirect(host, RedirectionRequest(pushData.actionType, pushData.actionData, arrayOf("notification")))
     }
 }
