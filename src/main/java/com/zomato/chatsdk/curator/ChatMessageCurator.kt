@@ -29,7 +29,6 @@ import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindowItem
 import com.zomato.chatsdk.chatuikit.data.AudioMessageData
 import com.zomato.chatsdk.chatuikit.data.BaseMessageData
-import com.zomato.chatsdk.chatuikit.data.ChatItemData
 import com.zomato.chatsdk.chatuikit.data.ChatMessageData
 import com.zomato.chatsdk.chatuikit.data.DateSeparatorData
 import com.zomato.chatsdk.chatuikit.data.DocumentMessageData
@@ -39,7 +38,7 @@ import com.zomato.chatsdk.chatuikit.data.MediaMessageData
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.chatuikit.data.MediaState
 import com.zomato.chatsdk.chatuikit.data.MediaType
-import com.zomato.chatsdk.chatuikit.data.MessageButtonData
+import com.zomato.chatsdk.chatuikit.data.BottomContainerData
 import com.zomato.chatsdk.chatuikit.data.SenderType
 import com.zomato.chatsdk.chatuikit.data.MessageOwnerInfo
 import com.zomato.chatsdk.chatuikit.data.ParentMessageData
@@ -51,7 +50,7 @@ import com.zomato.chatsdk.chatuikit.data.SnippetMessageData
 import com.zomato.chatsdk.chatuikit.data.SystemMessageData
 import com.zomato.chatsdk.chatuikit.data.TableRowData
 import com.zomato.chatsdk.chatuikit.data.UploadItem
-import com.zomato.chatsdk.chatuikit.data.ZiaCardItemContent
+import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveDisplayData
 import com.zomato.chatsdk.chatuikit.data.ZiaCardMessageData
 import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveItem
 import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveListData
@@ -202,7 +201,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     // Only the first card text is quoted, and a card with no texts gives a null
                     // title.
                     val firstText: ZiaTextItem? = ListUtils2.getItemAt(0, item.cardTexts)
-                    val title = firstText?.text?.text
+                    val title = firstText?.title?.text
                     val text = TextData2(title, iconColor, minLines = 1, maxLines = 2)
                     ReplyData(item.internalMessageId ?: "", replyOwner, null, text, null, backgroundColor, borderColor)
                 }
@@ -451,8 +450,8 @@ class ChatMessageCurator(val repo: ChatRepository) {
         e: ChatWindowItem
     ): ArrayList<Any> {
         val inbetweenList = ArrayList<Any>()
-        val dateGroup = repo.windowData.findDateGroup(e)
-        val firstMessage = e.item
+        val dateGroup = repo.messageStore.findDateGroup(e)
+        val firstMessage = e.data as BaseMessageData
         // A separator is added only when this item is alone in its date group, which makes it the
         // first message of that day. It is skipped entirely when the feature config turns date
         // separators off.
@@ -461,7 +460,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
         ) {
             val dayStart = TimeFormatter.startOfDay(Date(firstMessage.timestamp))
             // The separator is flagged with true when this day's group is the only date group.
-            val isOnlychat = repo.windowData.dateGroups.size == 1
+            val isOnlychat = repo.messageStore.dateGroups.size == 1
             inbetweenList.add(DateSeparatorData(TimeFormatter.formatDate(dayStart), isOnlychat))
         }
 
@@ -562,7 +561,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 // A replied message is built with this same method, so nested replies are built
                 // recursively. Reply data is produced only when the result is a BaseMessageData; a
                 // reply that cannot be built leaves the reply box empty.
-                val replyItem = buildMessageBody(repliedMessage)?.item as? BaseMessageData
+                val replyItem = buildMessageBody(repliedMessage)?.data as? BaseMessageData
                 if (replyItem != null) buildReplyData(replyItem, chatMessageUtilsRes) else null
             } else {
                 null
@@ -841,7 +840,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 // Email and location bubbles fill in the button defaults here rather than through
                 // CuratorUiMapper.buildButton. A missing type becomes "solid" and a missing size
                 // becomes "medium", written onto the response's own button object. A container
-                // whose button is null still produces a MessageButtonData wrapping null.
+                // whose button is null still produces a BottomContainerData wrapping null.
                 val button = if (buttonContainer == null) {
                     null
                 } else {
@@ -850,7 +849,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                         type = type ?: "solid"
                         size = size ?: "medium"
                     }
-                    MessageButtonData(buttonData)
+                    BottomContainerData(buttonData)
                 }
 
                 val ownerTag = if (emailChatV2) messageBody.senderInfo?.tagText else null
@@ -1262,7 +1261,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
 
                         val snapItems = snappetItems.map { option ->
                             val interactiveType = buildOptionType(option)
-                            val content = ZiaCardItemContent(emptyList())
+                            val content = ZiaInteractiveDisplayData(emptyList())
                             // Plain zia options carry no server item id, so each one gets the
                             // fixed id -1L, the entry id "-1" and empty card content. Only the
                             // interactive type comes from the option.
@@ -1301,7 +1300,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
 
                         val snapItems = snappetItems.map { option ->
                             val interactiveType = buildOptionType(option)
-                            val content = ZiaCardItemContent(emptyList())
+                            val content = ZiaInteractiveDisplayData(emptyList())
                             ZiaInteractiveItem(interactiveType, -1L, "-1", content, null)
                         }
 
@@ -1351,7 +1350,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
 
                         val snapItems = snappetItems.map { option ->
                             val interactiveType = buildOptionType(option)
-                            val content = ZiaCardItemContent(emptyList())
+                            val content = ZiaInteractiveDisplayData(emptyList())
                             ZiaInteractiveItem(interactiveType, -1L, "-1", content, null)
                         }
 
@@ -1427,7 +1426,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                             val interactiveType = getInteractiveType(it)
                             val cardItemsList = it.data?.texts?.map { text -> ZiaTextItem(null, text) } ?: emptyList()
                             val extraItems = ChatDataHolder.buildExtraItems(it.data?.items)
-                            val superCard = ZiaCardItemContent(cardItemsList, extraItems)
+                            val superCard = ZiaInteractiveDisplayData(cardItemsList, extraItems)
                             val entryData = it.data?.entryData
                             ZiaInteractiveItem(interactiveType, converterId, entryId, superCard, entryData, buttons)
                         } else {
@@ -1607,7 +1606,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                         type = type ?: "solid"
                         size = size ?: "medium"
                     }
-                    MessageButtonData(buttonData)
+                    BottomContainerData(buttonData)
                 }
 
                 val ownerTag = if (enableChatV2) messageBody.senderInfo?.tagText else null
@@ -1742,7 +1741,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
         if (messageId == null) {
             return
         }
-        val item = repo.findItem(messageId)?.item
+        val item = repo.messageStore.findMessage(messageId)?.data
         val messageData = item as? BaseMessageData
         if (messageData != null) {
             messageData.interactionData = null
@@ -1757,7 +1756,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
         if (messageId == null) {
             return
         }
-        val item = repo.findItem(messageId)?.item
+        val item = repo.messageStore.findMessage(messageId)?.data
         val interactiveData = (item as? ZiaCardMessageData)?.interactiveData
         if (interactiveData != null) {
             interactiveData.userCanAct = false
@@ -1769,15 +1768,15 @@ class ChatMessageCurator(val repo: ChatRepository) {
      * separator, then each message followed by its snippets.
      */
     fun buildAllWindowItems(): ArrayList<RecyclerItemData> {
-        repo.windowData.dateGroups.sort()
+        repo.messageStore.dateGroups.sort()
         val list = ArrayList<RecyclerItemData>()
-        repo.windowData.dateGroups.forEachIndexed { index, dateGroup ->
+        repo.messageStore.dateGroups.forEachIndexed { index, dateGroup ->
             if (ChatConfigHolder.featureConfig?.showDateSeparator != false) {
                 // Only the first group's separator is flagged with true.
                 list.add(DateSeparatorData(TimeFormatter.formatDate(dateGroup.date), index == 0))
             }
             for (windowItem in dateGroup.items) {
-                list.add(windowItem.item)
+                list.add(windowItem.data as RecyclerItemData)
                 windowItem.snippets?.let {
                     list.addAll(it)
                 }
@@ -1799,6 +1798,21 @@ class ChatMessageCurator(val repo: ChatRepository) {
             }
         }
         return list
+    }
+
+    /**
+     * Places the conversation's stored messages in the window. Returns how many were added (messages that
+     * can't be built or are already held are skipped), with the rebuilt full list.
+     */
+    fun buildFeedItems(messages: List<ChatItemResponse>?): Pair<Int, List<RecyclerItemData>> {
+        var addedCount = 0
+        messages?.forEach { message ->
+            val windowItem = buildMessageBody(message)
+            if (windowItem != null && repo.messageStore.appendMessage(windowItem) != null) {
+                addedCount++
+            }
+        }
+        return Pair(addedCount, buildAllWindowItems())
     }
 
     /**
@@ -1901,7 +1915,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 var parentTimestamp = 0L
                 var captionText = ""
 
-                val item: ChatItemData? = when (entity.messageType) {
+                val item: BaseMessageData? = when (entity.messageType) {
                     "text_message" -> {
                         val textMessage = ChatJsonUtils.fromJson(TextMessageData::class.java, entity.payload)
                         // Re-sending a reply clears the interaction data on the message it refers
@@ -2474,7 +2488,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     // Only items the repository accepts, shown by a non-null return from addItem,
                     // are counted. Entities whose messageType or payload yields no item are
                     // skipped without logging.
-                    if (repo.addItem(windowItem) != null) {
+                    if (repo.messageStore.appendMessage(windowItem) != null) {
                         addedCount++
                     }
                 }

@@ -48,17 +48,15 @@ object CuratorUiMapper {
             TextData2(
                 TimeFormatter.formatTime(timestamp),
                 ChatConstants.themeConfig?.bubbleColors()?.receiver()?.timestampColor(),
-                null, null, null, null, null, null, null, null, null, null, null,
-                1,
-                2
+                minLines = 1,
+                maxLines = 2
             )
         } else {
             TextData2(
                 TimeFormatter.formatTime(timestamp),
                 ChatConstants.themeConfig?.bubbleColors()?.sender()?.timestampColor(),
-                null, null, null, null, null, null, null, null, null, null, null,
-                1,
-                2
+                minLines = 1,
+                maxLines = 2
             )
         }
     }

@@ -1,13 +1,20 @@
 package com.zomato.chatsdk.repositories
 
 import androidx.lifecycle.MutableLiveData
+import com.zomato.chatsdk.chatcorekit.network.request.RestartMode
+import com.zomato.chatsdk.chatcorekit.network.request.RestartRequest
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatStateResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatDetailsResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSummaryResponse
 import com.zomato.chatsdk.chatcorekit.network.response.MediaUrlResponse
+import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
+import com.zomato.chatsdk.chatuikit.data.MessageOwnerInfo
 import com.zomato.chatsdk.repositories.db.MessagesDao
+import com.zomato.chatsdk.repositories.shared.MessageStoreImpl
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -16,7 +23,7 @@ import kotlinx.coroutines.cancel
 
 /**
  * The chat window's data: its API (the "CHAT" server's service and the app's default one), the
- * results of sent messages keyed by message id, and the scope its sends run in, which outlives the
+ * results of sent messages keyed by message id, the messages the window holds, and the scope its sends run in, which outlives the
  * view model's until [release].
  */
 class ChatRepository(
@@ -24,7 +31,22 @@ class ChatRepository(
     val defaultApiService: ChatCoreApiService,
     /** The local store of the conversation's messages; null where none was opened. */
     val chatDao: MessagesDao? = null,
+    /** The messages the window holds, by day. */
+    val messageStore: MessageStoreImpl = MessageStoreImpl(),
 ) : ChatSDKBaseRepo() {
+
+    /** The sender each message's snippets were sent by, as the curator registers them. */
+    val snippetOwners: MutableMap<SnippetResponseData, MessageOwnerInfo> = HashMap()
+
+    /** Opens the resolved conversation [conversationId] again; the answer is the chat's state, as on the first load. */
+    suspend fun restartChat(conversationId: String?, request: RestartRequest, mode: RestartMode): ApiResponse<ChatStateResponse> =
+        executeApiCall {
+            chatCoreApiService.restartChat(ApiUrlBuilder.buildUrl("user/conversations/$conversationId/restart"), mode.name, request)
+        }
+
+    fun registerSnippetItems(items: List<SnippetResponseData>?, owner: MessageOwnerInfo) {
+        items?.forEach { snippetOwners[it] = owner }
+    }
 
     val repositoryScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 

@@ -93,4 +93,17 @@ object ChatConstants {
     /** The title of the dialog that asks for a permission the chat needs, and of the one after it was denied. */
     const val PERMISSION_DIALOG_TITLE = "Allow access to continue"
     const val PERMISSION_DIALOG_TITLE_DENIED = "Access was denied. Allow it from the app's settings"
+
+    /** How long after the connection drops, with polling still on, the window shows it is refreshing. */
+    const val DISCONNECT_WAIT_MS = 3_000L
+
+    /** How long the callback screen shows its "connected" mark. */
+    const val CONNECTED_INDICATOR_WAIT_MS = 2_000L
+
+    /** Whether buffered chat events are sent in batches, and how often. */
+    const val FLUSH_ENABLED = true
+    const val FLUSH_INTERVAL_MS = 5_000L
+
+    /** How long after the messaging connection is back the window stops showing it is refreshing. */
+    var refreshStateTimeout = 5_000L
 }

@@ -1,16 +1,27 @@
 package com.zomato.chatsdk.utils
 
 import android.content.Context
+import android.text.Html
 import android.webkit.MimeTypeMap
 import com.application.services.partner.R
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.chatuikit.data.MediaType
+import com.zomato.chatsdk.utils.helpers.HtmlImageException
+import com.zomato.chatsdk.utils.helpers.HtmlTagException
 import com.zomato.ui.atomiclib.data.ColorData
 import java.io.File
 import java.util.UUID
 
 /** The chat SDK's own helpers for the window and its view model: ids, upload keys, files and spacing. */
 object ChatUtils {
+
+    /** An email body's pictures are not loaded: the html conversion stops (HtmlImageException) and the raw body is kept. */
+    @JvmStatic
+    val htmlImageGetter: Html.ImageGetter = Html.ImageGetter { throw HtmlImageException() }
+
+    /** A tag the html conversion does not know stops it (HtmlTagException), and the raw body is kept. */
+    @JvmStatic
+    val htmlTagHandler: Html.TagHandler = Html.TagHandler { _, _, _, _ -> throw HtmlTagException() }
 
     /** A new client-side id for a message the user sends. */
     @JvmStatic

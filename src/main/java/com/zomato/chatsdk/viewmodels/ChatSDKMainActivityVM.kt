@@ -429,8 +429,8 @@ class ChatSDKMainActivityVM constructor(
                         try {
                             // Items the curator rejects are skipped, and a failure on one item is
                             // logged so the remaining items still get stored.
-                            val message = curator.curate(chatItem) ?: continue
-                            val messageStore = curator.repository.messageStore
+                            val message = curator.buildMessageBody(chatItem) ?: continue
+                            val messageStore = curator.repo.messageStore
                             // A null flag is treated as an append.
                             val added = if (isPrepend == true) {
                                 messageStore.prependMessage(message) != null
@@ -562,7 +562,7 @@ class ChatSDKMainActivityVM constructor(
         if (isUploading) {
             // Only the start of an upload re-posts the full curated list, with 0 as the first
             // value; ending an upload only updates the repository.
-            messagesLiveData.value = Pair(0, curator.getAllItems())
+            messagesLiveData.value = Pair(0, curator.buildAllWindowItems())
         }
     }
 
@@ -1770,7 +1770,7 @@ class ChatSDKMainActivityVM constructor(
         extraData: HashMap<String, Any>?
     ) {
         val textMessageData = curator.getTextMessageData(message, messageId, messageMeta, clientData)
-        messagesLiveData.value = Pair(true, curator.getCuratedItems(ChatWindowItem(textMessageData)))
+        messagesLiveData.value = Pair(true, curator.buildWindowItems(ChatWindowItem(textMessageData)))
         if (position != null) {
             scrollPositionLiveData.value = position
         }
@@ -2406,7 +2406,7 @@ class ChatSDKMainActivityVM constructor(
     }
 
     fun onMessageDismissed(messageBody: ChatItemResponse) {
-        val item = curator.parseMessageBody(messageBody)
+        val item = curator.buildMessageBody(messageBody)
 
         if (null != item) {
             // postValue allows calls from a background thread.

@@ -17,14 +17,14 @@ class ConversationViewModel(
     init {
         // Repo work runs in viewModelScope, so it is cancelled along with this ViewModel.
         repo.attachScope(viewModelScope)
-        repo.participantInfoLiveData.g {
+        repo.participantInfoLiveData.observeForever {
             conversation.setValue(it)
         }
     }
 
     class ConversationViewModelFactory(private val repo : ParticipationInfoRepo) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ConversationViewModel(repo) as T
         }
     }

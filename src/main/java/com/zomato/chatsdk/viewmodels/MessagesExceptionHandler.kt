@@ -16,7 +16,7 @@ class MessagesExceptionHandler(
      */
     override fun handleException(context: CoroutineContext, throwable: Throwable) {
         val localizedMessage = throwable.toString()
-        val apiResponse = ApiResponse.ApiResponseFactory.error<Any?>(localizedMessage)
+        val apiResponse = ApiResponse.ApiResponseFactory.error(localizedMessage)
         chatSDKMainActivityVM.pollingResponseLiveData.postValue(apiResponse)
         AnalyticsTracker2.logFlowException(
             throwable,

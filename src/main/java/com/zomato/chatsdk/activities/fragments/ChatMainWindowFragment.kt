@@ -2113,7 +2113,7 @@ class ChatMainWindowFragment :
                 val update = eventEnvelope.payload as? ChatItemResponse
                 val messageId = update?.messageId
                 if (update != null && messageId != null) {
-                    val chatObj = viewModel?.let { it.curator.toChatWindowItem(update)?.data }
+                    val chatObj = viewModel?.let { it.curator.buildMessageBody(update)?.data }
                     chatWindow.updateMessageItem(messageId, chatObj)
                 }
             }
@@ -2174,7 +2174,7 @@ class ChatMainWindowFragment :
             // A message counts as known if it is in the message store or already in the window.
             // Unknown ones go to onMessageDismissed.
             if (viewModel?.chatRepository?.messageStore?.hasMessage(messageId) == true || chatWindow.findMessageWithPosition(messageId) != null) {
-                val chatObj = viewModel?.let { it.curator.toChatWindowItem(item)?.data }
+                val chatObj = viewModel?.let { it.curator.buildMessageBody(item)?.data }
                 chatWindow.updateMessageItem(messageId, chatObj)
                 viewModel?.chatRepository?.saveMessageState(messageId, chatId)
                 // A status of "awaiting" is passed as a failure.
@@ -2189,7 +2189,7 @@ class ChatMainWindowFragment :
         // With a full item the whole row is rebuilt. Without one, only the thumbnail and the time
         // label are patched in place.
         if (item != null) {
-            val chatObj = viewModel?.let { it.curator.toChatWindowItem(item)?.data }
+            val chatObj = viewModel?.let { it.curator.buildMessageBody(item)?.data }
             chatWindow.updateMessageItem(messageId, chatObj)
         } else {
             value?.let { chatWindow.findMessageWithPosition(messageId)?.second?.thumbnailUrl = it }
@@ -2265,7 +2265,7 @@ class ChatMainWindowFragment :
                 MessagesDB.instance = MessagesDB(applicationContext, "messages.db")
             }
             val messagesDao = MessagesDB.instance?.messagesDao()
-            val repository = ChatRepository(chatService, defaultService, messagesDao)
+            val repository = ChatRepository(chatService, defaultService, messagesDao, messageStore)
             val curator = ChatMessageCurator(repository)
             val conversation = arguments?.getSerializable("ARG_CONVERSATION") as? ChatConfigResponse
             val vmFactory = ChatSDKMainActivityVM.Factory(repository, curator, this, conversation)

@@ -190,7 +190,7 @@ class ParticipantInfoFragment : BaseFragment(), MqttListener {
     ) {
         // Messages that don't parse to participant status data are ignored.
         val envelope = ChatJsonUtils.fromJson(EventEnvelope::class.java, message)
-        val data = envelope?.data
+        val data = envelope?.payload
         if (data is ParticipantStatusData) {
             val statusData = data
             // A null topic becomes empty, so it only matches items whose topic is also empty.

@@ -14,6 +14,8 @@ class ZiaTextBoxInteractiveType : InteractiveType()
 class ZiaStepperInteractiveType(val maxValue: Int? = null, var quantity: Int? = null) : InteractiveType()
 
 class ZiaRadioInteractiveChildType : InteractiveType()
+/** An option with [text] and extra content shown with it (a table or a text). */
+class ZiaRichInteractiveType(val text: String, val content: RichContentData) : InteractiveType()
 
 /** A card: key-value [ZiaCardData.pairs] when [viewType] is "pair", or a [ZiaCardData.label] when it is "label". */
 class ZiaCardInteractiveType(val viewType: String?, val cardData: ZiaCardData) : InteractiveType()

@@ -16,4 +16,8 @@ data class MessageOwnerInfo(
     val ownerImage: ImageData? = null,
     val ownerName: TextData? = null,
     val ownerSubtitle: TextData? = null,
-) : Serializable
+) : Serializable {
+    /** The name and picture shown over the bubble in chat v2 (the sender's, set by the curator). */
+    var displayName: TextData? = null
+    var displayImage: ImageData? = null
+}

@@ -16,7 +16,8 @@ data class ZiaInteractiveItem(
     val buttons: List<ButtonData>? = null,
 ) : Serializable
 
-/** The text lines an option shows. */
+/** The text lines an option shows, and the extra items under them. */
 data class ZiaInteractiveDisplayData(
     val items: List<ZiaTextItem> = emptyList(),
+    val extraItems: List<Any>? = null,
 ) : Serializable

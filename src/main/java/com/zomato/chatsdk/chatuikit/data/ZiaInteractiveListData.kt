@@ -6,4 +6,7 @@ import java.io.Serializable
 data class ZiaInteractiveListData(
     val showOptions: Boolean,
     val items: List<ZiaInteractiveItem>,
-) : Serializable
+) : Serializable {
+    /** False once the user has answered: the options stay shown but take no more taps. */
+    var userCanAct: Boolean = true
+}

@@ -16,4 +16,8 @@ data class MediaItemData(
     val parentMessageId: String? = null,
     val stickyText: String? = null,
     val isMediaDownloaded: Boolean = false,
+    /** The upload kind (a MediaUploadType value: "image", "video", "audio", "pdf"). */
+    val mediaType: String? = null,
+    /** Whether a video can be played; null when not known. */
+    val canPlay: Boolean? = null,
 ) : Serializable

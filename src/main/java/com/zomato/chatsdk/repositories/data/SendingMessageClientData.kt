@@ -12,4 +12,6 @@ data class SendingMessageClientData(
     @SerializedName("sender_name") val senderName: String? = null,
     @SerializedName("chat_session_id") val chatSessionId: String? = null,
     @SerializedName("client_data") val clientData: String? = null,
+    /** The tag shown on the user's own messages (e.g. the outlet's name). */
+    @SerializedName("tag_text") val tagText: String? = null,
 ) : Serializable

@@ -6,4 +6,6 @@ import java.io.Serializable
 data class TextMessageData(
     val text: String?,
     val subtype: String? = null,
+    /** The message this one answers, if any. */
+    val referenceMessageId: String? = null,
 ) : Serializable

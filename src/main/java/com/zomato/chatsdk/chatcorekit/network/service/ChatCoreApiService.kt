@@ -1,14 +1,17 @@
 package com.zomato.chatsdk.chatcorekit.network.service
 
 import com.zomato.chatsdk.chatcorekit.network.request.CompleteUploadRequest
+import com.zomato.chatsdk.chatcorekit.network.request.RestartRequest
 import com.zomato.chatsdk.chatcorekit.network.request.SendMultimediaRequest
 import com.zomato.chatsdk.chatcorekit.network.request.SendUserMessageRequest
 import com.zomato.chatsdk.chatcorekit.network.response.ChatDetailsResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatStateResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSummaryResponse
 import com.zomato.chatsdk.chatcorekit.network.response.CsatFormResponse
 import com.zomato.chatsdk.chatcorekit.network.response.CsatSubmitRequest
 import com.zomato.chatsdk.chatcorekit.network.response.MediaUrlResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ParticipantListResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ReadReceiptsResponse
 import com.zomato.chatsdk.chatcorekit.network.response.StartCallbackSessionResponse
 import retrofit2.Response
@@ -82,4 +85,16 @@ interface ChatCoreApiService {
         @Query("message_id") messageId: String,
         @Query("page_key") pageKey: String
     ): Response<ReadReceiptsResponse>
+
+    @GET("alpha/group/participants")
+    suspend fun getParticipantInfo(
+        @Query("group_id") groupId: String
+    ): Response<ParticipantListResponse>
+
+    @POST
+    suspend fun restartChat(
+        @Url url: String,
+        @Query("mode") mode: String,
+        @Body request: RestartRequest
+    ): Response<ChatStateResponse>
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.application.services.partner.utils.PlaybackErrorListener
-import com.zomato.chatsdk.chatuikit.helpers.formatTime
+import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
 import com.zomato.chatsdk.chatuikit.init.ChatSDKInit
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 
@@ -115,7 +115,7 @@ class AudioPlayerViewModel2(
                 val currentPosition =
                     if (player.currentPosition == player.duration) 0 else player.currentPosition
                 progress.value = currentPosition
-                timeText.value = currentPosition.toLong().formatTime()
+                timeText.value = TimeFormatter.formatDuration(currentPosition.toLong())
                 handler.postDelayed(this, 1000)
             }
         })
@@ -145,7 +145,7 @@ class AudioPlayerViewModel2(
         }
 
         progress.value = NO_VALUE
-        timeText.value = (duration.value ?: NO_VALUE).toLong().formatTime()
+        timeText.value = TimeFormatter.formatDuration((duration.value ?: NO_VALUE).toLong())
     }
 
     /**
@@ -189,7 +189,7 @@ class AudioPlayerViewModel2(
 
     override fun setDuration(value: Int) {
         this.duration.value = value
-        this.timeText.value = value.toLong().formatTime()
+        this.timeText.value = TimeFormatter.formatDuration(value.toLong())
     }
 
     /**
@@ -228,7 +228,7 @@ class AudioPlayerViewModel2(
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         seekBar?.progress?.let { seekValue ->
             player.seekTo(seekValue)
-            timeText.value = seekValue.toLong().formatTime()
+            timeText.value = TimeFormatter.formatDuration(seekValue.toLong())
             events.value = Pair(
                 "AUDIO_EVENT_SEEK",
                 hashMapOf(

@@ -1,7 +1,7 @@
 package com.zomato.chatsdk.chatuikit.snippets.interaction
 
 import android.media.MediaPlayer
-import com.zomato.chatsdk.chatuikit.helpers.formatTime
+import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
 
 /**
  * Returns the view model to idle at position 0 when a clip ends, and reports a stop event for
@@ -18,7 +18,7 @@ class CompletionListener(
         // progress.
         viewModel.handler.removeCallbacksAndMessages(null)
         val duration = viewModel.duration.value ?: 0
-        viewModel.timeText.value = duration.toLong().formatTime()
+        viewModel.timeText.value = TimeFormatter.formatDuration(duration.toLong())
         viewModel.player.seekTo(0)
         viewModel.progress.value = 0
         viewModel.playState.value = -1

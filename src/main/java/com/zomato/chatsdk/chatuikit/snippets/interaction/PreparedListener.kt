@@ -1,7 +1,7 @@
 package com.zomato.chatsdk.chatuikit.snippets.interaction
 
 import android.media.MediaPlayer
-import com.zomato.chatsdk.chatuikit.helpers.formatTime
+import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
 
 /**
  * Fills in the view model's duration and time text once MediaPlayer is prepared, and starts
@@ -22,7 +22,7 @@ class PreparedListener(
 
             viewModel.progress.value = 0
             viewModel.duration.value = duration
-            viewModel.timeText.value = duration.toLong().formatTime()
+            viewModel.timeText.value = TimeFormatter.formatDuration(duration.toLong())
             viewModel.playState.value = -1
 
             if (autoPlay && !player.isPlaying) {

@@ -25,7 +25,9 @@ open class ImageData @JvmOverloads constructor(
     /** An animation shown in the image's place. */
     @Expose @SerializedName("animation") override var animationData: AnimationData? = null,
     @Expose @SerializedName("max_width") var maxWidth: Int? = null,
-    @Expose @SerializedName("max_height") var maxHeight: Int? = null
+    @Expose @SerializedName("max_height") var maxHeight: Int? = null,
+    /** The upload key a chat picture is fetched by once its address expires. */
+    @Expose @SerializedName("media_key") var mediaKey: String? = null
 ) : BaseTrackingData(), Serializable, AnimationDataProvider {
     /** The size (px) the image is shown at, when a container has set it (the gallery's page size). */
     @Transient

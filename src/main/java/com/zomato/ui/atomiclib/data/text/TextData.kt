@@ -27,7 +27,9 @@ open class TextData @JvmOverloads constructor(
     /** A sushi text type that overrides the one the view gives. */
     @Expose @SerializedName("text_size") var textSize: Int? = null,
     @Expose @SerializedName("image") var imageData: ImageData? = null,
-    @Expose @SerializedName("animations") var animations: List<TextAnimationData>? = null
+    @Expose @SerializedName("animations") var animations: List<TextAnimationData>? = null,
+    /** The fewest lines the text takes where it is shown. */
+    @Expose @SerializedName("min_lines") var minLines: Int? = null
 ) : Serializable {
     /** Whether the view keeps the text at its set size instead of shrinking it to fit. */
     @Expose @SerializedName("disable_auto_size") var disableAutoSize: Boolean? = null
