@@ -73,8 +73,11 @@ object NetworkConstants {
         /** Saves step 1 of the sign-up (the outlet's sales lead); answers its `salesLeadId`. */
         const val SAVE_OUTLET_URL = "hp/onboarding/sales-lead"
 
-        /** Reports issues with an order's items (body `order_id`, `items`: each item's `key` and `details`). */
+        /** Reports issues with an order's items (body `order_id`, `items`: each item's `key`, `details` and `reason_id`). */
         const val REPORT_ISSUES_URL = "hp/orders/report_issues"
+
+        /** The refund an order's reported items come to (body `order_id`, `items`: each item's `key`, `reason_id`). */
+        const val REPORT_ISSUES_REFUND_URL = "hp/orders/report_issues/refund"
 
         /** The outlet's FSSAI licences on file and the page's call to action. */
         const val FSSAI_DETAILS_URL = "hp/documents/fssai"

@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout/fragment_hp_report_issues_summary, as its mapper constructs it: no variables, nothing bound.
  */
-public class FragmentHpReportIssuesSummaryBindingImpl extends EmptyBindingBase {
+public class FragmentHpReportIssuesSummaryBindingImpl extends FragmentHpReportIssuesSummaryBinding {
     public FragmentHpReportIssuesSummaryBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, VERSION);
+        super(bindingComponent, root);
         setRootTag(root);
     }
 }

@@ -40,6 +40,8 @@ class CTA(
     val startIconTint: String? = null,
     /** The button's margin on every side, in dp. */
     @SerializedName("Margin") val margin: Float? = null,
+    /** True when the button shows but cannot be tapped. */
+    @SerializedName("IsDisabled") val isDisabled: Boolean? = null,
 ) : Parcelable {
     fun label(): String? = label
 

@@ -148,6 +148,27 @@ object ViewUtils2 {
         com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground(view, color, radii, strokeColor, strokeWidth)
 
     /**
+     * A [widthDp] dp border of [borderColor] (of [fallbackColor] without one) with [radiusDp] dp corners around [view]:
+     * a button's own stroke, any other view's rounded background; nothing when neither colour parses.
+     */
+    @JvmStatic
+    fun applyBorder(view: View, borderColor: String?, fallbackColor: String?, radiusDp: Float, widthDp: Int) {
+        val color = parseColorOrNull(borderColor) ?: parseColorOrNull(fallbackColor) ?: return
+        val radius = com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPxFloat(radiusDp)
+        val width = com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPx(widthDp.toFloat())
+        if (view is com.google.android.material.button.MaterialButton) {
+            view.strokeColor = android.content.res.ColorStateList.valueOf(color)
+            view.strokeWidth = width
+            view.cornerRadius = radius.toInt()
+        } else {
+            view.background = GradientDrawable().apply {
+                cornerRadius = radius
+                setStroke(width, color)
+            }
+        }
+    }
+
+    /**
      * A rounded background of [color] (or a top-left to bottom-right gradient of two or more [gradientColors]),
      * corner radii in px and a border; unparsable colours are left out.
      */

@@ -125,6 +125,9 @@ abstract class BaseHPBottomSheetFragment : BottomSheetDialogFragment(), Coroutin
         }
     }
 
+    /** True while the sheet is added, has its view and its activity is not finishing: its views may be set. */
+    fun canUpdateUi(): Boolean = isAdded && view != null && isActivityAlive
+
     /**
      * Unlike handleError, this shows nothing once the activity is gone.
      */

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.base
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -12,6 +13,10 @@ import com.elsavo.app.flashsale.LoadingDialog
 import com.elsavo.app.hpuikit.HPToast
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.payments.HPPaymentController
+import com.elsavo.app.v2.network.ApiErrorHandler
+import com.elsavo.app.v2.utilities.ElsaVoManager
+import com.elsavo.app.v2.utilities.HPError
+import com.elsavo.app.v2.utilities.HPLogoutTask
 import com.google.android.play.core.ktx.AppUpdateResult
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -49,6 +54,25 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, HPPaymentController.
     fun showToast(toastPOJO: HPToastPOJO?) {
         if (isFragmentActive()) HPToast(requireContext()).showToast(toastPOJO)
     }
+
+    /**
+     * Shows a failed request's toast (a general one when it has none), as the module's sheets do; a 401 also starts
+     * the login or logout flow that fits the current auth state. Nothing once the fragment has left its activity.
+     */
+    fun handleError(hpError: HPError?) {
+        if (!isFragmentActive()) return
+        showToast(hpError?.error?.toToastPOJO() ?: HPToastPOJO(getString(R.string.something_went_wrong)))
+        if (hpError?.errorCode == ApiErrorHandler.ErrorCode.UNAUTHORIZED) {
+            when (ElsaVoManager.getHpState()) {
+                is ElsaVoManager.AuthState.LoggedInState -> ElsaVoManager.confirmLoginLogout(requireActivity())
+                is ElsaVoManager.AuthState.ConsumerSession -> HPLogoutTask(requireActivity()).logout { }
+                null -> Unit
+            }
+        }
+    }
+
+    /** Shows [hpError] as [handleError] does; [extras] are the error's arguments (the toast takes none). */
+    fun showError(@Suppress("UNUSED_PARAMETER") extras: Bundle, hpError: HPError?) = handleError(hpError)
 
     /** Shows the toasts [viewModel] hands the screen while its view lives. */
     fun bindViewModel(viewModel: BaseHPVM<*, *>) {

@@ -3,13 +3,16 @@ package com.elsavo.app.v2.beans
 import android.os.Parcelable
 import com.elsavo.app.hpuikit.models.CTA
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
 import kotlinx.parcelize.Parcelize
 
 /**
  * What the supplies module's server-driven popups show (the list sheet `UniversalListPopupBottomSheet` and the widget
  * sheet): a background image and a foreground media (each as an object with its url or as a plain url), a heading
- * and subheading or a title and subtitle, the fill colour, a list of rows, and the call to action (one, or a primary
- * and a secondary one) whose action goes back to the page that opened it.
+ * and subheading or a title and subtitle, the fill colour, a list of rows or of widgets, the call to action (one, or a
+ * primary and a secondary one) whose action goes back to the page that opened it, its layout and a nudge at its foot.
  */
 data class UniversalListPopupData(
     @SerializedName("BackgroundImage") val backgroundImage: Media? = null,
@@ -29,9 +32,27 @@ data class UniversalListPopupData(
     @SerializedName("Cta") val cta: CTA? = null,
     @SerializedName("PrimaryCta") val primaryCta: CTA? = null,
     @SerializedName("SecondaryCta") val secondaryCta: CTA? = null,
+    @SerializedName("LayoutConfig") val layoutConfig: PopupLayoutConfig? = null,
+    @SerializedName("Widgets") val widgets: List<WidgetSection>? = null,
+    @SerializedName("BottomNudge") val bottomNudge: BottomNudge? = null,
 ) {
     /** An image or video by its url. */
     data class Media(@SerializedName("Url") val url: String? = null)
+
+    /** The card at the sheet's foot: its text and image on its fill, in its border. */
+    data class BottomNudge(
+        @SerializedName("Text") val text: TextData? = null,
+        @SerializedName("Image") val image: ImageData? = null,
+        @SerializedName("BgColor") val bgColor: ColorData? = null,
+        @SerializedName("Border") val border: NudgeBorder? = null,
+    )
+
+    /** A border's colour, corner radius and width (dp). */
+    data class NudgeBorder(
+        @SerializedName("Color") val color: ColorData? = null,
+        @SerializedName("Radius") val radius: Float? = null,
+        @SerializedName("Width") val width: Float? = null,
+    )
 }
 
 /** A row of a list popup: an icon, a title and a subtitle. */

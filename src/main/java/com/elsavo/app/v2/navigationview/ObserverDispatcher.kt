@@ -303,11 +303,7 @@ class ObserverDispatcher(
             11 -> {
                 val popup = target as HPVerifyOTPPopup
                 val otp = value as String?
-                popup.verifyOtpListener?.run {
-                    otp!!
-                    PopupDismissAction(popup)
-                    onOtpVerified()
-                }
+                popup.verifyOtpListener?.onOtpVerified(otp!!, PopupDismissAction(popup))
             }
             12 -> {
                 val fragment = target as HPCreditPayViaNEFTBottomSheet

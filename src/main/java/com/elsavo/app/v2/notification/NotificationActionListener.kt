@@ -250,9 +250,9 @@ class NotificationActionListener(
 
             ACTION_DISMISS_BOTTOM_SHEET -> {
                 (target as WidgetBottomSheet).apply {
-                    // DISMISS is reported through handleAction while the sheet is still showing,
+                    // DISMISS is reported through handleCtaClick while the sheet is still showing,
                     // then the sheet closes.
-                    handleAction(CTAAction("DISMISS"))
+                    handleCtaClick(CTAAction("DISMISS"))
                     dismiss()
                 }
             }

@@ -9,6 +9,7 @@ import com.elsavo.app.v2.beans.IssueDetail
 import com.elsavo.app.v2.beans.Mode
 import com.elsavo.app.v2.beans.OrderCancelInfo
 import com.elsavo.app.v2.beans.PricingDetails
+import com.elsavo.app.v2.beans.Reason
 import com.elsavo.app.v2.beans.RedirectBlock
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.google.gson.JsonElement
@@ -40,8 +41,28 @@ class HPOrderDetailsInteractor(scope: CoroutineScope? = null) : BaseHPInteractor
 
     class OrderedItemDetails(val items: List<OrderedItem>? = null)
 
-    /** An item an issue can be reported for: its key and the details its page shows. */
-    class ReportIssueItemInfo(val key: String? = null, val details: JsonElement? = null)
+    /** An item an issue can be reported for: its key, the details its page shows and the reason picked for it. */
+    class ReportIssueItemInfo(val key: String? = null, val details: JsonElement? = null) {
+        var reason: Reason? = null
+    }
+
+    /** The reason picked on the item page, until the item's issue is saved. */
+    var selectedReason: Reason? = null
+        private set
+
+    /** Picks [reason] for the item being reported (the only one picked). */
+    fun selectReason(reason: Reason) {
+        selectedReason?.isSelected = false
+        reason.isSelected = true
+        selectedReason = reason
+    }
+
+    /** Saves the picked reason on the item being reported ([selectedItemKey]) and ends that item's page. */
+    fun submitReportIssue() {
+        findReportIssueItem(selectedItemKey, reportIssueItems)?.reason = selectedReason
+        selectedReason = null
+        selectedItemKey = null
+    }
 
     class OrderDetailsBottomCTA(val primaryCta: CTA? = null, val secondaryCta: CTA? = null)
 

@@ -132,16 +132,16 @@ open class HPOrderListingActivityV2 : BaseHPActivity() {
         // change.
         viewModel = ViewModelProvider(this)[OrderListingVM::class]
         viewModel.topWidgets.observe(this) { widgets ->
-            topAdapter?.setDataList(widgets)
+            topAdapter?.submitList(widgets)
         }
         // Only true clears the list. False or null keep it.
         viewModel.clearWidgets.observe(this) { shouldClear ->
             if (shouldClear == true) {
-                bottomAdapter?.setDataList(emptyList())
+                bottomAdapter?.submitList(emptyList())
             }
         }
         viewModel.widgets.observe(this) { data ->
-            bottomAdapter?.setDataList(data)
+            bottomAdapter?.submitList(data)
         }
         // Once the pay bar is hidden, nothing here shows it again.
         viewModel.hidePayNow.observe(this) { hide ->

@@ -33,7 +33,7 @@ class HPOrderListingFragment : BaseHPFragment() {
     private var topAdapter: HPWidgetAdapter? = null
     private var bottomAdapter: HPWidgetAdapter? = null
     private lateinit var viewModel: OrderListingVM
-    private lateinit var tabsViewModel: HPTabsVM
+    lateinit var tabsViewModel: HPTabsVM
     private lateinit var binding: OrderListingBinding
 
     override fun onTypeSelected(type: String) {
@@ -129,19 +129,19 @@ class HPOrderListingFragment : BaseHPFragment() {
         viewModel.parseArguments(arguments)
         // Both header and top widgets fill topAdapter, so whichever emits last is what shows.
         viewModel.headerWidgets.observe(viewLifecycleOwner) {
-            topAdapter?.setDataList(it)
+            topAdapter?.submitList(it)
         }
         viewModel.topWidgets.observe(viewLifecycleOwner) {
-            topAdapter?.setDataList(it)
+            topAdapter?.submitList(it)
         }
         // Only true clears the list. False or null keep it.
         viewModel.clearWidgets.observe(viewLifecycleOwner) {
             if (it == true) {
-                bottomAdapter?.setDataList(emptyList())
+                bottomAdapter?.submitList(emptyList())
             }
         }
         viewModel.widgets.observe(viewLifecycleOwner) {
-            bottomAdapter?.setDataList(it)
+            bottomAdapter?.submitList(it)
         }
         // Once the pay bar is hidden, nothing here shows it again.
         viewModel.hidePayNow.observe(viewLifecycleOwner) {

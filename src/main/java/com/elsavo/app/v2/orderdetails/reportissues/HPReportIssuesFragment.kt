@@ -46,5 +46,6 @@ class HPReportIssuesFragment : BaseHPFragment() {
         viewModel.reportIssueInfo.observe(viewLifecycleOwner, ObserverDispatcher(this, 8))
         viewModel.bottomCta.observe(viewLifecycleOwner, SwitchObserver(this, 3))
         viewModel.exitLiveData.observe(viewLifecycleOwner) { activity?.finish() }
+        viewModel.successEvent.observe(viewLifecycleOwner) { HPSuccessPopup().show(childFragmentManager, HPSuccessPopup.TAG) }
     }
 }

@@ -87,7 +87,7 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) : View.OnClickList
                 val sheet = target as WidgetBottomSheet
                 // The DISMISS action is handled before the sheet closes, while the sheet is still
                 // attached.
-                sheet.handleCtaAction(CTAAction("DISMISS"))
+                sheet.handleCtaClick(CTAAction("DISMISS"))
                 sheet.dismiss()
             }
             11 -> (target as HPProductDetailsFragment).activity?.onBackPressed()

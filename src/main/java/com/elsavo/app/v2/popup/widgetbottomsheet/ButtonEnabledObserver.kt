@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Lambda
  */
 class ButtonEnabledObserver(val bottomSheet: WidgetBottomSheet) : Lambda<Unit>(1), Function1<Boolean, Unit> {
     override fun invoke(enabled: Boolean) {
-        bottomSheet.binding.ctaButton.isEnabled = enabled
+        bottomSheet.binding.primaryCtaButton.isEnabled = enabled
     }
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 class CtaActionObserver(val bottomSheet: WidgetBottomSheet) : Lambda<Unit>(1), Function1<CTAAction, Unit> {
     override fun invoke(ctaAction: CTAAction) {
-        bottomSheet.handleAction(ctaAction)
+        bottomSheet.handleCtaClick(ctaAction)
     }
 }

@@ -11,6 +11,6 @@ import kotlin.jvm.internal.Lambda
 class ProductListObserver(val bottomSheet: WidgetBottomSheet) : Lambda<Unit>(1), Function1<List<HPWidgetConfig>, Unit> {
     override fun invoke(list: List<HPWidgetConfig>) {
         bottomSheet.binding.widgetsContainer.visibility = ViewUtils2.toVisibility(list.size > 0)
-        bottomSheet.adapter.value.submitList(list)
+        bottomSheet.adapter.submitList(list)
     }
 }

@@ -9,13 +9,15 @@ import com.application.services.partner.data.RemoteConfigCallbacks
 import com.application.services.partner.data.setMediaVisibility
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.play.core.integrity.u
+import com.application.services.partner.utils.GsonProvider
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.databinding.BottomSheetUniversalWidgetPopupBinding
+import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.models.CTAAction
+import com.elsavo.app.hpuikit.organism.HPMediaView
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.beans.DismissActionData
@@ -29,7 +31,7 @@ import com.elsavo.app.v2.widgets.hpratingstar.HpRatingStarWidgetConfig
 import com.elsavo.network.GsonHolder
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
-import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2 as AtomicViewUtils
 
 class WidgetBottomSheet : com.elsavo.app.v2.base.BaseHPBottomSheetFragment() {
 
@@ -37,8 +39,8 @@ class WidgetBottomSheet : com.elsavo.app.v2.base.BaseHPBottomSheetFragment() {
         val TAG: String = WidgetBottomSheet::class.java.canonicalName
     }
 
-    private val adapter: com.elsavo.app.v2.widgets.HPWidgetAdapter by lazy { com.elsavo.app.v2.widgets.HPWidgetAdapter() }
-    private lateinit var binding: BottomSheetUniversalWidgetPopupBinding
+    val adapter: com.elsavo.app.v2.widgets.HPWidgetAdapter by lazy { com.elsavo.app.v2.widgets.HPWidgetAdapter() }
+    lateinit var binding: BottomSheetUniversalWidgetPopupBinding
     private lateinit var viewModel: WidgetBottomSheetVM
     private var dataJson: String? = ""
 
@@ -61,15 +63,15 @@ class WidgetBottomSheet : com.elsavo.app.v2.base.BaseHPBottomSheetFragment() {
         if (action?.type == "ENDPOINT") {
             val vm = viewModel
             action.trackingData?.let { element ->
-                JsonUtils.toJsonString(element)?.let {
+                JsonUtils.toJson(element)?.let {
                     AnalyticsTracker.trackEvent(it)
                 }
             }
             // A parse failure yields null, so the call below receives a null EndPointData and an
             // empty url instead of throwing.
-            val endPointData: EndPointData? = JsonUtils.toJsonString(action.actionData)?.let { json ->
+            val endPointData: EndPointData? = JsonUtils.toJson(action.data)?.let { json ->
                 try {
-                    u.c.fromJson<EndPointData>(json, object : TypeToken<EndPointData>() {}.type)
+                    GsonProvider.getGson().fromJson<EndPointData>(json, object : TypeToken<EndPointData>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -78,12 +80,12 @@ class WidgetBottomSheet : com.elsavo.app.v2.base.BaseHPBottomSheetFragment() {
             // Only the first rating-star and first comment-box widget are read; with none present
             // the value is null.
             val widgetList = vm.widgetConfigs.filterIsInstance<HpRatingStarWidgetConfig>()
-            val newData = widgetList.getOrNull(0)?.data?.selectedRating
+            val newData = widgetList.getOrNull(0)?.data?.rating
 
             val widgetList2 = vm.widgetConfigs.filterIsInstance<HpCommentBoxWidgetConfig>()
-            val newData2 = widgetList2.getOrNull(0)?.data?.commentText?.text
+            val newData2 = widgetList2.getOrNull(0)?.data?.comment
 
-            val jsonObject = endPointData?.body?.let { DimensionUtils.toJsonObject(it) }
+            val jsonObject = endPointData?.body?.takeIf { it.isJsonObject }?.asJsonObject
             val body = JsonObject().apply {
                 // Copy the endpoint body, keeping strings and numbers as primitives
                 jsonObject?.keySet()?.forEach { key ->
@@ -106,10 +108,10 @@ class WidgetBottomSheet : com.elsavo.app.v2.base.BaseHPBottomSheetFragment() {
             endPointData?.body = body
             vm.handleEndPoint(endPointData, endPointData?.url ?: "")
         }
-        else if (action?.type == "DISMISS" && action.actionData != null) {
-            val data: DismissActionData? = JsonUtils.toJsonString(action.actionData)?.let { json ->
+        else if (action?.type == "DISMISS" && action.data != null) {
+            val data: DismissActionData? = JsonUtils.toJson(action.data)?.let { json ->
                 try {
-                    u.c.fromJson<DismissActionData>(json, object : TypeToken<DismissActionData>() {}.type)
+                    GsonProvider.getGson().fromJson<DismissActionData>(json, object : TypeToken<DismissActionData>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -123,11 +125,11 @@ class WidgetBottomSheet : com.elsavo.app.v2.base.BaseHPBottomSheetFragment() {
         else {
             // The action is stored as a Parcelable under "bs_widget_data_key" for listeners
             // registered on "bs_widget_request_key".
-            parentFragmentManager.n0(
+            parentFragmentManager.setFragmentResult(
+                "bs_widget_request_key",
                 Bundle().apply {
                     putParcelable("bs_widget_data_key", action)
-                },
-                "bs_widget_request_key"
+                }
             )
             dismiss()
         }
@@ -155,7 +157,7 @@ class WidgetBottomSheet : com.elsavo.app.v2.base.BaseHPBottomSheetFragment() {
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = androidx.lifecycle.ViewModelProvider(this).get(WidgetBottomSheetVM::class)
+        viewModel = androidx.lifecycle.ViewModelProvider(this)[WidgetBottomSheetVM::class.java]
         // Returns before the arguments are read, leaving "data_key" in place.
         if (!canUpdateUi()) return
 
@@ -176,7 +178,7 @@ class WidgetBottomSheet : com.elsavo.app.v2.base.BaseHPBottomSheetFragment() {
         }
         // A missing or invalid colour falls back to the theme colour instead of making parseColor
         // throw.
-        val bgColorHex = DimensionUtils.validColorOrNull(data?.bgColor)
+        val bgColorHex = DimensionUtils.getColorCode(data?.bgColor)
         val bgColor = if (bgColorHex != null) {
             android.graphics.Color.parseColor(bgColorHex)
         } else {
@@ -185,7 +187,7 @@ class WidgetBottomSheet : com.elsavo.app.v2.base.BaseHPBottomSheetFragment() {
         val rad = DimensionUtils.dpToPx(24f)
         // The first four radii are 24dp and the last four are zero; in the usual x/y order of
         // top-left, top-right, bottom-right, bottom-left, only the top edge is rounded.
-        ViewUtils2.setRoundedBackground(binding.contentContainer, bgColor, floatArrayOf(rad, rad, rad, rad, 0f, 0f, 0f, 0f), null, null)
+        ViewUtils2.setRoundedBackground(binding.contentContainer, bgColor, floatArrayOf(rad, rad, rad, rad, 0f, 0f, 0f, 0f), android.graphics.Color.TRANSPARENT, 0)
         when (data?.layoutConfig?.layoutType) {
             is PopupLayoutType.Normal -> {
                 binding.cardView.apply {
@@ -211,10 +213,10 @@ class WidgetBottomSheet : com.elsavo.app.v2.base.BaseHPBottomSheetFragment() {
         binding.backgroundImageContainer.visibility = ViewUtils2.toVisibility(imageUrl.isNullOrBlank().not())
         val videoUrlInfo = data?.mediaInfo
         val videoUrl = videoUrlInfo?.url.takeIf { !(data == null || videoUrlInfo == null) } ?: data?.mediaUrl
-        binding.foregroundMediaHpmv.setMedia(videoUrl)
+        HPMediaView.loadImage(binding.foregroundMediaHpmv, videoUrl)
         RemoteConfigCallbacks.setMediaVisibility(videoUrl.isNullOrBlank().not(), binding.foregroundMediaHpmv)
-        binding.titleTv.apply(text = data?.title, visibility = data?.title.isNullOrBlank().not())
-        binding.subtitleTv.apply(text = data?.subtitle, visibility = data?.subtitle.isNullOrBlank().not())
+        HPIconTextView.applyFields(binding.titleTv, text = data?.title, visible = data?.title.isNullOrBlank().not())
+        HPIconTextView.applyFields(binding.subtitleTv, text = data?.subtitle, visible = data?.subtitle.isNullOrBlank().not())
 
         val bsadapter = adapter
 
@@ -230,7 +232,7 @@ class WidgetBottomSheet : com.elsavo.app.v2.base.BaseHPBottomSheetFragment() {
         // Stored on the view model so handleCtaClick can read the current rating and comment from
         // the same configs.
         bsvm.widgetConfigs = widgetConfigs
-        bsvm.widgetsLiveData.postValue(DimensionUtils.wrapList(widgetConfigs))
+        bsvm.widgetsLiveData.postValue(widgetConfigs)
         val ctaData = data?.primaryCta
         binding.primaryCtaButton.apply {
             visibility = ViewUtils2.toVisibility(ctaData != null)

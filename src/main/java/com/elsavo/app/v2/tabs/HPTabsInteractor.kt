@@ -1,0 +1,14 @@
+package com.elsavo.app.v2.tabs
+
+import com.elsavo.app.v2.base.BaseHPInteractor
+import kotlinx.coroutines.CoroutineScope
+
+/** The supplies home's tabs: which tabs there are ([Tab]). */
+class HPTabsInteractor(scope: CoroutineScope? = null) : BaseHPInteractor(scope) {
+
+    /** A tab of the supplies home, named by its class. */
+    sealed class Tab {
+        /** The home tab (the widget home). */
+        object Home : Tab()
+    }
+}
