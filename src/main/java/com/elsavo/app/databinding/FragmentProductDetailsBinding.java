@@ -1,12 +1,16 @@
 package com.elsavo.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ViewFlipper;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.application.services.partner.R;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.elsavo.app.hpuikit.atom.HPIconTextView;
@@ -168,5 +172,9 @@ public abstract class FragmentProductDetailsBinding extends ViewDataBinding {
         this.textFlipperVf = textFlipperVf;
         this.toolbarCl = toolbarCl;
         this.viewSimilarHitv = viewSimilarHitv;
+    }
+
+    public static FragmentProductDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_hp_product_details, parent, attachToParent);
     }
 }

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.base
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -7,6 +8,7 @@ import com.application.services.partner.R
 import com.elsavo.app.v2.beans.CartDiscountPage
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.utilities.HPError
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.elsavo.app.flashsale.LoadingDialog
 import com.elsavo.app.hpuikit.HPToast
@@ -57,6 +59,32 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, HPPaymentController.
 
     /** The host asks the screen to load again. */
     open fun onRefresh() {}
+
+    /** The user asks the screen to load again after a failed load. */
+    open fun onRetry() {}
+
+    /** The cart changed (its count): a screen showing the cart button draws it again. */
+    open fun onCartChanged() {}
+
+    /** The outlet's city changed: a screen whose content depends on it loads again. */
+    open fun onCityChanged(cityId: String?) {}
+
+    /** Sets the screen up for the app mode: the status bar's colour. */
+    open fun setupAppMode(isExpressMode: Boolean) = updateStatusBar(isExpressMode)
+
+    /** True while the fragment is active and shown. */
+    fun isFragmentVisible(): Boolean = isFragmentActive() && isVisible
+
+    /** True while the fragment is active and its view exists. */
+    fun isUiReady(): Boolean = isFragmentActive() && view != null
+
+    /** Shows [error] as the module's toast (the server's message, else a general one). */
+    fun showError(error: HPError?) {
+        showToast(error?.error?.toToastPOJO() ?: HPToastPOJO(getString(R.string.something_went_wrong)))
+    }
+
+    /** Shows [error]; [arguments] hold the screen's state for a retry. */
+    fun showError(arguments: Bundle, error: HPError?) = showError(error)
 
     /** The host's search text changed. */
     open fun onSearchTextChanged(searchText: String?) {}

@@ -50,6 +50,11 @@ data class ProductV2(
     @SerializedName("CtaBanner") val ctaBanner: com.elsavo.app.hpuikit.models.CTA? = null,
 ) : Parcelable {
 
+    /** Sets the quantity the user picked (before the cart is told). */
+    fun updateQuantity(quantity: Int?) {
+        selectedQuantity = quantity
+    }
+
     /** Parcelled as its JSON, the form the server sends it in. */
     override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeString(GsonProvider.getGson().toJson(this))
 

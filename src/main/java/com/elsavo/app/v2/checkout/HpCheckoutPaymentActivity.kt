@@ -53,7 +53,7 @@ class HpCheckoutPaymentActivity : BaseHPActivity() {
         binding.placeOrderView.setOnDefaultPaymentMethodChange(DefaultPaymentMethodChangeListener(this))
         binding.placeOrderView.setOnStatusUpdate(PlaceOrderStatusListener(this))
         ViewUtils2.onClick(binding.paymentMethodUpdateCloseHiv) {
-            binding.paymentMethodUpdateLayout.visibility = ViewUtils2.visibilityOf(false)
+            binding.paymentMethodUpdateLayout.visibility = ViewUtils2.toVisibility(false)
         }
 
         binding.ctaButton.setOnCTAClick(CheckoutCtaClickListener(this))

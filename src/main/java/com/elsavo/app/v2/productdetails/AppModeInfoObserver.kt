@@ -3,6 +3,7 @@ package com.elsavo.app.v2.productdetails
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
+import com.elsavo.app.hpuikit.utilities.setCornerRadius
 import com.elsavo.app.v2.beans.AppModeInfo
 import com.elsavo.app.v2.notification.NotificationActionListener
 import com.elsavo.app.v2.nps.ClickActionListener
@@ -29,13 +30,12 @@ class AppModeInfoObserver(
             if (isAdded && isUiReady()) {
                 activity?.let { activity ->
                     if (!activity.isDestroyed) binding.apply {
-                        val layout = headerLayout
-                        info?.getBackground()?.let { data ->
+                        val layout = toolbarCl
+                        info?.bgGradient?.let { data ->
                             layout.background = data.getGradientDrawable(requireContext())
                             // The corner radius defaults to 24dp when info gives none.
-                            ViewUtils2.setCornerRadius(
-                                    layout,
-                                    DimensionUtils.dpToPxFloat((info.getCornerRadius() ?: 24f))
+                            layout.setCornerRadius(
+                                    DimensionUtils.dpToPx((info.cornerRadius ?: 24f))
                             )
                         } ?: run {
                             // With no background in info, the header falls back to a single-color
@@ -52,15 +52,15 @@ class AppModeInfoObserver(
             }
             // The conditional equals ExpressMode only when the string check matches, so this flag
             // is that check alone.
-            updateAppMode(
+            updateHeaderBackground(
                     (if (AppModeHelper.appMode == "EXPRESS")
-                        AppModeHelper.AppMode.ExpressMode.instance
+                        AppModeHelper.AppMode.ExpressMode
                     else
-                        AppModeHelper.AppMode.DefaultMode.instance) == AppModeHelper.AppMode.ExpressMode.instance,
-                    info?.getBackground()
+                        AppModeHelper.AppMode.DefaultMode) == AppModeHelper.AppMode.ExpressMode,
+                    info?.bgGradient
             )
             binding.apply {
-                backIcon.setOnClickListener(
+                backHiv.setOnClickListener(
                         ViewClickDispatcher(
                                 this@with,
                                 11
@@ -70,15 +70,15 @@ class AppModeInfoObserver(
                 // icon color from info overrides either.
                 var iconColor =
                         if ((if (AppModeHelper.appMode == "EXPRESS")
-                                AppModeHelper.AppMode.ExpressMode.instance
+                                AppModeHelper.AppMode.ExpressMode
                             else
-                                AppModeHelper.AppMode.DefaultMode.instance) ==
-                            AppModeHelper.AppMode.ExpressMode.instance
+                                AppModeHelper.AppMode.DefaultMode) ==
+                            AppModeHelper.AppMode.ExpressMode
                         ) "#FFFFFF"
                         else "#000000"
                 info?.getIconColor()?.let { DimensionUtils.sanitizeColor(it) }?.let { iconColor = it }
-                ViewUtils2.tint(backIcon, iconColor)
-                searchCard.setOnClickListener(
+                ViewUtils2.tint(backHiv, iconColor)
+                searchMcv.setOnClickListener(
                         NotificationActionListener(
                                 this@with,
                                 17
@@ -94,30 +94,30 @@ class AppModeInfoObserver(
                 )
                 // Each search card color falls back to its app color resource when the context is
                 // null or nothing resolves.
-                searchCard.setCardBackgroundColor(
+                searchMcv.setCardBackgroundColor(
                         context?.let { currentContext ->
-                            AtomicUtils.resolveColor(currentContext, info?.getSearchContainer()?.getColorData())
+                            AtomicUtils.resolveColor(currentContext, info?.searchContainer?.bgColor)
                         }
                                 ?: ContextCompat.getColor(requireContext(), R.color.bg_color_type2)
                 )
-                searchCard.strokeColor =
+                searchMcv.strokeColor =
                         context?.let { currentContext ->
                             AtomicUtils.resolveColor(
                                     currentContext,
-                                    info?.getSearchContainer()?.getBorder()?.getStrokeColor()
+                                    info?.searchContainer?.borderData?.color
                             )
                         }
                                 ?: ContextCompat.getColor(requireContext(), R.color.bg_color_type14)
                 // The radius and stroke width each default to 24dp when the border omits them.
-                searchCard.radius =
-                        info?.getSearchContainer()?.getBorder()?.getCornerRadius()?.let { AtomicUtils.toPx(it) }
+                searchMcv.radius =
+                        info?.searchContainer?.borderData?.radius?.let { AtomicUtils.toPx(it) }
                                 ?: AtomicUtils.toPx(24f)
-                searchCard.strokeWidth =
-                        info?.getSearchContainer()?.getBorder()?.getStrokeWidth()?.let { AtomicUtils.toPxInt(it) }
+                searchMcv.strokeWidth =
+                        info?.searchContainer?.borderData?.width?.let { AtomicUtils.toPxInt(it) }
                                 ?: AtomicUtils.toPxInt(24f)
                 AtomicUtils.setIcon(
-                        searchIcon,
-                        info?.getSearchContainer()?.getIcon()
+                        searchHiv,
+                        info?.searchContainer?.icon
                 )
             }
         }

@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.application.services.partner.R
 import com.elsavo.app.databinding.FragmentProductDetailsBinding
-import com.elsavo.app.hpuikit.utilities.HPViewUtils
+import com.elsavo.app.hpuikit.organism.HPMediaView
+import com.elsavo.app.hpuikit.utilities.ViewUtils2 as HPViewUtils
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.IngredientListMeta
 import com.elsavo.app.v2.beans.ProductMedia
@@ -30,10 +31,9 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import kotlinx.coroutines.launch
 
 class HPProductDetailsFragment : BaseHPFragment() {
-  override val viewModels: List<HPProductDetailsVM>
-    get() = listOf<HPProductDetailsVM>(this.viewModel)
+  override fun getViewModelList(): List<HPProductDetailsVM> = listOf<HPProductDetailsVM>(this.viewModel)
 
-  private val imageAdapter by lazy {
+  val imageAdapter by lazy {
     HPProductImageAdapter(
       this,
       false,
@@ -54,11 +54,11 @@ class HPProductDetailsFragment : BaseHPFragment() {
     loadAnimation
   }
 
-  private val relatedAdapter by lazy {
+  val relatedAdapter by lazy {
     HPWidgetAdapter()
   }
 
-  private val horizontalLayoutManager by lazy {
+  val horizontalLayoutManager by lazy {
     // An orientation of 0 is LinearLayoutManager.HORIZONTAL. The items are not laid out in
     // reverse.
     LinearLayoutManager(
@@ -68,8 +68,8 @@ class HPProductDetailsFragment : BaseHPFragment() {
     )
   }
 
-  private val smoothScroller by lazy {
-    CenterSmoothScroller(context)
+  val smoothScroller by lazy {
+    CenterSmoothScroller(requireContext())
   }
 
   private val secondaryAdapter by lazy {
@@ -81,16 +81,16 @@ class HPProductDetailsFragment : BaseHPFragment() {
 
   fun bindIngredientMeta(ingredientMeta: IngredientListMeta?) {
     val binding = binding
-    binding.addToMyListHpmv.loadMedia(ingredientMeta?.mediaUrl)
+    HPMediaView.loadImage(binding.addToMyListHpmv, ingredientMeta?.mediaUrl)
     val url = ingredientMeta?.mediaUrl
     val addToMyListContainer = binding.addToMyListMcv
     // The add-to-list container is hidden when the media URL is null or blank.
-    addToMyListContainer.visibility = HPViewUtils.visibleIf(!url.isNullOrBlank())
+    addToMyListContainer.visibility = HPViewUtils.toVisibility(!url.isNullOrBlank())
     addToMyListContainer.setOnClickListener(NpsClickDispatcher(this, 18))
   }
 
   fun updateCartUi(showAnimation: Boolean) {
-    val interactor = this.viewModel.interactor as HPProductDetailsInteractor
+    val interactor = this.viewModel.interactor
     val cartContainer = interactor.productDetails?.appModeInfo?.cartContainer
     val binding = binding
     val signedInUser = SessionUtils.getSignedInUser()
@@ -111,7 +111,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
     cartRoundButtonV2.applyFields(
       text = text,
       isVisible = text.isNotBlank(),
-      textColor = cartContainer?.countBadgeState?.textColor,
+      textColor = cartContainer?.badge?.textColor,
     )
     val cartIcon = binding.cartIconHpiv
     val cartCardView = binding.cartMcv
@@ -134,7 +134,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
             R.drawable.ic_cart_v2,
           ),
         )
-        HPViewUtils.setImageTint(
+        HPViewUtils.setTint(
           cartIcon,
           R.color.bg_color_type11,
         )
@@ -144,7 +144,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
       val cardBgColor: Int = context?.let {
         ViewUtils2.getColorFromData(
           it,
-          cartContainer?.emptyState?.backgroundColor,
+          cartContainer?.emptyState?.bgColor,
         )
       } ?: ContextCompat.getColor(
         requireContext(),
@@ -154,7 +154,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
       val borderColor: Int = context?.let {
         ViewUtils2.getColorFromData(
           it,
-          cartContainer?.emptyState?.border?.strokeColor,
+          cartContainer?.emptyState?.border?.color,
         )
       } ?: ContextCompat.getColor(
         requireContext(),
@@ -163,11 +163,11 @@ class HPProductDetailsFragment : BaseHPFragment() {
       cartCardView.strokeColor = borderColor
       // Without server values, the stroke defaults to 1dp and the corner radius to 24dp.
       cartCardView.strokeWidth =
-        cartContainer?.emptyState?.border?.strokeWidth?.let {
+        cartContainer?.emptyState?.border?.width?.let {
           ViewUtils2.dpToPx(it)
         } ?: ViewUtils2.dpToPx(1f)
       cartCardView.radius =
-        cartContainer?.emptyState?.border?.cornerRadius?.let {
+        cartContainer?.emptyState?.border?.radius?.let {
           ViewUtils2.dpToPxFloat(it)
         } ?: ViewUtils2.dpToPxFloat(
           24f,
@@ -189,7 +189,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
             R.drawable.ic_cart_v2,
           ),
         )
-        HPViewUtils.setImageTint(
+        HPViewUtils.setTint(
           cartIcon,
           R.color.bg_color_type2,
         )
@@ -207,23 +207,23 @@ class HPProductDetailsFragment : BaseHPFragment() {
       context?.let {
         ViewUtils2.getColorFromData(
           it,
-          cartContainer?.filledState?.backgroundColor,
+          cartContainer?.filledState?.bgColor,
         )
       }?.let { cardBgColor = it }
       cartCardView.setCardBackgroundColor(cardBgColor)
       context?.let {
         ViewUtils2.getColorFromData(
           it,
-          cartContainer?.filledState?.border?.strokeColor,
+          cartContainer?.filledState?.border?.color,
         )
       }?.let { borderColor = it }
       cartCardView.strokeColor = borderColor
       cartCardView.strokeWidth =
-        cartContainer?.filledState?.border?.strokeWidth?.let {
+        cartContainer?.filledState?.border?.width?.let {
           ViewUtils2.dpToPx(it)
         } ?: ViewUtils2.dpToPx(1f)
       cartCardView.radius =
-        cartContainer?.filledState?.border?.cornerRadius?.let {
+        cartContainer?.filledState?.border?.radius?.let {
           ViewUtils2.dpToPxFloat(it)
         } ?: ViewUtils2.dpToPxFloat(
           24f,
@@ -232,7 +232,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
       val countBgColor: Int = context?.let {
         ViewUtils2.getColorFromData(
           it,
-          cartContainer?.countBadgeState?.backgroundColor,
+          cartContainer?.badge?.bgColor,
         )
       } ?: ContextCompat.getColor(
         requireContext(),
@@ -242,7 +242,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
       val countBorderColor: Int = context?.let {
         ViewUtils2.getColorFromData(
           it,
-          cartContainer?.countBadgeState?.border?.strokeColor,
+          cartContainer?.badge?.border?.color,
         )
       } ?: ContextCompat.getColor(
         requireContext(),
@@ -250,12 +250,12 @@ class HPProductDetailsFragment : BaseHPFragment() {
       )
       cartCountCardView.strokeColor = countBorderColor
       cartCountCardView.strokeWidth =
-        cartContainer?.countBadgeState?.border?.strokeWidth?.let {
+        cartContainer?.badge?.border?.width?.let {
           ViewUtils2.dpToPx(it)
         } ?: ViewUtils2.dpToPx(1f)
       // The count badge corner defaults to 10dp when the server sends no radius.
       cartCountCardView.radius =
-        ViewUtils2.dpToPxFloat(cartContainer?.countBadgeState?.border?.cornerRadius ?: 10f)
+        ViewUtils2.dpToPxFloat(cartContainer?.badge?.border?.radius ?: 10f)
     }
     // Only animate when the visible count actually changed
     if (showAnimation && text.isNotBlank()) {
@@ -334,7 +334,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
     val requireActivity = this.requireActivity()
     // The view model is scoped to the activity, so it is shared beyond this fragment. Anything
     // that touches viewModel before this line throws UninitializedPropertyAccessException.
-    this.viewModel = ViewModelProvider(requireActivity)[HPProductDetailsVM::class]
+    this.viewModel = ViewModelProvider(requireActivity)[HPProductDetailsVM::class.java]
     val viewPager = binding.productImagesVp
     viewPager.adapter = imageAdapter
     viewPager.registerOnPageChangeCallback(ProductImagePageChangeCallback(this))
@@ -366,7 +366,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
       viewLifecycleOwner,
       ProductContentObserver(this, 1),
     )
-    observeBaseViewModel(this.viewModel)
+    bindViewModel(this.viewModel)
     this.viewModel.navigationLiveData.observe(
       viewLifecycleOwner,
       ProductEventObserver(this, 1),
@@ -424,7 +424,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
     this.viewModel.fetchProductDetails()
   }
 
-  override fun onProductUpdated(product: ProductV2) {
+  override fun reSyncProductDetails(product: ProductV2) {
     val viewModel = this.viewModel
     // Launching in viewModelScope ties the update to the view model rather than the view. Failures
     // go to the view model's exception handler.

@@ -1,12 +1,30 @@
 package com.elsavo.app.v2.productdetails
 
 import com.elsavo.app.v2.base.BaseHPInteractor
+import com.elsavo.app.v2.beans.AppModeInfo
+import com.elsavo.app.v2.beans.IngredientListMeta
+import com.elsavo.app.v2.beans.ProductMedia
 import com.elsavo.app.v2.beans.ProductV2
 import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.CoroutineScope
 
 /** The product page's state and the blocks its observers draw: the product and its description. */
 class HPProductDetailsInteractor(scope: CoroutineScope? = null) : BaseHPInteractor(scope) {
+
+    /** The page the server last sent. */
+    var productDetails: ProductDetails? = null
+
+    /** The server's answer for a product's page. */
+    class ProductDetailsPOJO(@SerializedName("response") val response: ProductDetails? = null)
+
+    /** A product's page: the product, its images, its description, the header's app mode and its ingredient list. */
+    class ProductDetails(
+        @SerializedName("Product") var product: ProductV2? = null,
+        @SerializedName("Media") val media: List<ProductMedia>? = null,
+        @SerializedName("Description") val description: ProductDescription? = null,
+        @SerializedName("AppModeInfo") val appModeInfo: AppModeInfo? = null,
+        @SerializedName("IngredientListMeta") val ingredientListMeta: IngredientListMeta? = null,
+    )
 
     /** The product the page shows (its card, price and cart button). */
     class ProductInfo(val product: ProductV2? = null)

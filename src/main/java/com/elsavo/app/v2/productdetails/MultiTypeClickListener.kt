@@ -1,12 +1,13 @@
 package com.elsavo.app.v2.productdetails
 
+import kotlinx.coroutines.Dispatchers
+import com.application.services.partner.atomic.sendTrackingEvents
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.widget.ListPopupWindow
 import com.application.services.partner.R
 import com.application.services.partner.atomic.AtomicTracker
-import com.google.android.play.core.integrity.u
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -48,7 +49,6 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDat
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardType4
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
 import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOption
 import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOptionViewHolder
 
@@ -128,7 +128,7 @@ class MultiTypeClickListener(
                 val portfolioChangedAction = HPAddToCartViewV2.Action.INCREMENT_CLICK(qty)
                 it.product?.selectedQuantity = portfolioChangedAction.quantity
 
-                productDetailsFragment.viewModel.handleAddToCartAction(portfolioChangedAction, inputType)
+                productDetailsFragment.viewModel.handleCartAction(portfolioChangedAction, inputType)
             }
 
             1 -> {
@@ -276,15 +276,15 @@ class MultiTypeClickListener(
                 // button, list or payload stores the string "null", because toString is called on
                 // a nullable value.
                 fragment.trackingPayload =
-                    button?.getTrackingDataList()?.get(0)?.payload.toString()
-                u.g
+                    button?.trackingDataList?.get(0)?.payload.toString()
+                AtomicInitHolder.provider
                     ?.let { provider ->
                         provider.getTracker()
-                        button?.getTrackingDataList()?.let {
+                        button?.trackingDataList?.let {
                             // Tracking is sent on a coroutine, so the click returns without
                             // waiting for it.
-                            GlobalScope.launch(u0.a) {
-                                AtomicTracker.sendTrackingEvents(it, "tap", null)
+                            GlobalScope.launch(Dispatchers.Default) {
+                                sendTrackingEvents(it, "tap", null)
                             }
                         }
                     }
@@ -292,12 +292,12 @@ class MultiTypeClickListener(
 
             7 -> {
                 val iconData = this.secondArg as IconData
-                u.g
+                AtomicInitHolder.provider
                     ?.let { provider ->
                         provider.getTracker()
-                        iconData.getTrackingDataList()?.let {
-                            GlobalScope.launch(u0.a) {
-                                AtomicTracker.sendTrackingEvents(it, "tap", null)
+                        iconData.trackingDataList?.let {
+                            GlobalScope.launch(Dispatchers.Default) {
+                                sendTrackingEvents(it, "tap", null)
                             }
                         }
                     }
@@ -335,9 +335,9 @@ class MultiTypeClickListener(
                     AtomicInitHolder.analyticsProvider
                         ?.let { provider ->
                             provider.getTracker()
-                            button.getTrackingDataList()?.let {
-                                GlobalScope.launch(u0.a) {
-                                    AtomicTracker.sendTrackingEvents(it, "tap", null)
+                            button.trackingDataList?.let {
+                                GlobalScope.launch(Dispatchers.Default) {
+                                    sendTrackingEvents(it, "tap", null)
                                 }
                             }
                         }
@@ -351,12 +351,12 @@ class MultiTypeClickListener(
                 // sent only if the button allows it.
                 vh.interaction?.onRightButtonClicked(item)
                 if (!rightBtnData.disableClickTracking())
-                    u.g
+                    AtomicInitHolder.provider
                         ?.let { provider ->
                             provider.getTracker()
-                            rightBtnData.getTrackingDataList()?.let {
-                                GlobalScope.launch(u0.a) {
-                                    AtomicTracker.sendTrackingEvents(it, "tap", null)
+                            rightBtnData.trackingDataList?.let {
+                                GlobalScope.launch(Dispatchers.Default) {
+                                    sendTrackingEvents(it, "tap", null)
                                 }
                             }
                         }
@@ -367,14 +367,14 @@ class MultiTypeClickListener(
                 val holder = this.secondArg as OrderHistorySnippetType2View
                 // A null position is passed to the listener unchanged.
                 val position = this.thirdArg as Int?
-                u.g
+                AtomicInitHolder.provider
                     ?.let { provider ->
                         provider.getTracker()
-                        data.feedbackAction?.button?.getTrackingDataList()?.let {
+                        data.feedbackAction?.button?.trackingDataList?.let {
                             // The tracking coroutine is launched before the listener call, but it
                             // may run after it.
-                            GlobalScope.launch(u0.a) {
-                                AtomicTracker.sendTrackingEvents(it, "tap", null)
+                            GlobalScope.launch(Dispatchers.Default) {
+                                sendTrackingEvents(it, "tap", null)
                             }
                         }
                     }
@@ -386,13 +386,13 @@ class MultiTypeClickListener(
                 val data = this.firstArg as V2RestaurantCardDataType4
                 val vh = this.secondArg as ZV2RestaurantCardType4
                 val action = this.thirdArg as ActionItemData
-                u.g
+                AtomicInitHolder.provider
                     ?.let { provider ->
                         provider.getTracker()
                         data.cardTrackingData
-                            ?.getTrackingDataList()?.let {
-                                GlobalScope.launch(u0.a) {
-                                    AtomicTracker.sendTrackingEvents(it, "tap", null)
+                            ?.trackingDataList?.let {
+                                GlobalScope.launch(Dispatchers.Default) {
+                                    sendTrackingEvents(it, "tap", null)
                                 }
                             }
                     }

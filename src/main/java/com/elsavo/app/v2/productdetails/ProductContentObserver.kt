@@ -27,19 +27,19 @@ class ProductContentObserver(
                 val html = productDescription?.getDescriptionHtml()
                 val isVisible = !html.isNullOrBlank()
                 with(fragment.binding) {
-                    descriptionContainer.setVisibility(ViewUtils2.visibilityOf(isVisible))
+                    productDescriptionCl.setVisibility(ViewUtils2.toVisibility(isVisible))
                     // Only the text is passed; every other argument keeps its default.
-                    productHeaderHitv.apply(
-                            data = productDescription?.getTitle()
+                    productHeaderHitv.applyFields(
+                            text = productDescription?.getTitle()
                     )
                     // Loads only when all three are present. Otherwise onLoaded still fires when
                     // info exists, so whatever waits on it is not left waiting. A blank but
                     // non-null html is still loaded while the container stays hidden.
                     if (info != null && productDescription != null && html != null) {
-                        descriptionWebView.setWebViewClient(ProductDescriptionWebViewClient(info))
-                        descriptionWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
+                        productDescriptionWebView.setWebViewClient(ProductDescriptionWebViewClient(info))
+                        productDescriptionWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
                     } else info?.onLoaded?.invoke()
-                    descriptionDivider.setVisibility(ViewUtils2.visibilityOf(isVisible))
+                    descriptionDivider.setVisibility(ViewUtils2.toVisibility(isVisible))
                 }
             }
 
@@ -59,7 +59,7 @@ class ProductContentObserver(
                         }
                     }
                 }
-                (fragment.relatedAdapter.value as HPWidgetAdapter)
+                fragment.relatedAdapter
                         .submitList(widgets)
             }
         }

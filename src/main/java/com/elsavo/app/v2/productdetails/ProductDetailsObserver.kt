@@ -16,6 +16,7 @@ import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.utilities.DimensionUtils
+import com.elsavo.app.v2.beans.ProductMedia
 import com.elsavo.app.v2.utilities.HPError
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.utils.dpToPxFromFloat
@@ -42,8 +43,8 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
             2 -> {
                 // The whole adapter is redrawn on every media emission, and a null list is passed
                 // through as is.
-                fragment.imageAdapter.value.also {
-                    it.mediaList = t as List<InfoMedia>?
+                fragment.imageAdapter.also {
+                    it.mediaList = t as List<ProductMedia>?
                 }.notifyDataSetChanged()
             }
             else -> (t as HPProductDetailsInteractor.ProductInfo?)?.let { info ->
@@ -78,7 +79,7 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                         // The tag container and the tag view use the same blank-text check, so
                         // they are shown or hidden together.
                         binding.leftTagCl.visibility =
-                            ViewUtils2.visibility(topTag?.text.isNullOrBlank().not())
+                            ViewUtils2.toVisibility(topTag?.text.isNullOrBlank().not())
                         HPIconTextView.updateFromData(
                             binding.leftTagHitv,
                             text = topTag?.text,
@@ -94,7 +95,7 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
 
                         val flipperView = binding.textFlipperVf
                         viewFlipper?.run {
-                            flipperView.visibility = ViewUtils2.visibility(true)
+                            flipperView.visibility = ViewUtils2.toVisibility(true)
                             // Children are cleared first so that a repeated emission replaces the
                             // flipper items instead of adding to them.
                             flipperView.removeAllViews()
@@ -138,7 +139,7 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                                 flipperView.startFlipping()
                             }
                         } ?: kotlin.run {
-                            flipperView.visibility = ViewUtils2.visibility(false)
+                            flipperView.visibility = ViewUtils2.toVisibility(false)
                         }
 
                         binding.productNameHtv.text = name
@@ -201,7 +202,7 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
 
                         val offerData = offer
                         binding.offerContainer.visibility =
-                            ViewUtils2.visibility(offerData?.offers.isNullOrEmpty().not())
+                            ViewUtils2.toVisibility(offerData?.offers.isNullOrEmpty().not())
                         ViewUtils2.setRoundedBackground(
                             binding.offerContainer,
                             offerData?.bgColor,
@@ -213,7 +214,7 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                         // The divider appears only with two or more offers. Only the first two
                         // offers are ever bound, and any further entries are ignored.
                         binding.offerDivider.visibility =
-                            ViewUtils2.visibility((offerData?.offers?.size ?: 0) > 1)
+                            ViewUtils2.toVisibility((offerData?.offers?.size ?: 0) > 1)
                         val offers = offerData?.offers
                         // A null or empty list skips all binding, and offerLayout is already
                         // hidden above in that case.
@@ -230,7 +231,7 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                                 text = button1?.text, textColor = button1?.textColor
                             )
                             binding.offerCtaHitv.visibility =
-                                ViewUtils2.visibility(button1?.text.isNullOrEmpty().not())
+                                ViewUtils2.toVisibility(button1?.text.isNullOrEmpty().not())
                             binding.offerCtaHitv.setOnClickListener {
                                 fragment.onActionClick(firstTag)
                             }
@@ -253,7 +254,7 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                                     text = button2?.text, textColor = button2?.textColor
                                 )
                                 binding.offerCtaHitv2.visibility =
-                                    ViewUtils2.visibility(button2?.text.isNullOrEmpty().not())
+                                    ViewUtils2.toVisibility(button2?.text.isNullOrEmpty().not())
                                 binding.offerCtaHitv2.setOnClickListener {
                                     fragment.onActionClick(secondTag)
                                 }
@@ -382,7 +383,7 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                             binding.let {
                                 // The add-to-cart view and the CTA area are exclusive, so exactly
                                 // one of them is visible.
-                                it.addToCartView.visibility = ViewUtils2.visibility(!isCtaAreaVisible)
+                                it.addToCartView.visibility = ViewUtils2.toVisibility(!isCtaAreaVisible)
                                 // A missing minimum defaults to 1, and toInt() drops any
                                 // fractional part.
                                 it.addToCartView.setMinOrderQuantity(quantity?.minOrderQuantity?.toInt() ?: 1)
@@ -402,7 +403,7 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                                     // whose add-to-cart view is showing and whose minimum is above
                                     // 1. For example, a minimum of 1 or an out-of-stock product
                                     // hides it.
-                                    it.moqHitv.visibility = ViewUtils2.visibility(
+                                    it.moqHitv.visibility = ViewUtils2.toVisibility(
                                         isCurrentProductOutOfStock.not()
                                                 && !isCtaAreaVisible && this > 1
                                     )

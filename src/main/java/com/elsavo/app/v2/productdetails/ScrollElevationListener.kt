@@ -21,12 +21,12 @@ class ScrollElevationListener(
         // The offset comes from the scroll view itself, not from the scrollY argument.
         val scroll = binding.productDetailNsv.computeVerticalScrollOffset()
         val threshold = scroll > DimensionUtils.dpToPx(4f)
-        val appMode = if (AppModeHelper.appMode == "EXPRESS") AppModeHelper.AppMode.ExpressMode.instance
-        else AppModeHelper.AppMode.DefaultMode.instance
-        val gradientDrawable = (fragment.viewModel.interactor as HPProductDetailsInteractor)
-            .response
-            ?.getAppModeInfo()
-            ?.getBackground()
+        val appMode = if (AppModeHelper.appMode == "EXPRESS") AppModeHelper.AppMode.ExpressMode
+        else AppModeHelper.AppMode.DefaultMode
+        val gradientDrawable = fragment.viewModel.interactor
+            .productDetails
+            ?.appModeInfo
+            ?.bgGradient
             ?.let { it.getGradientDrawable(fragment.requireContext()) }
 
         // Past 4dp of scroll the header lifts to 4dp elevation; at or below 4dp it stays flat.
@@ -35,7 +35,7 @@ class ScrollElevationListener(
             // Reset on every scroll event. It becomes null when the response has no app-mode
             // background.
             background = gradientDrawable
-            elevation = DimensionUtils.dpToPxFloat(newElevation)
+            elevation = DimensionUtils.dpToPx(newElevation)
         }
     }
 }

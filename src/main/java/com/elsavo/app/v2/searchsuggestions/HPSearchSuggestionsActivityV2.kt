@@ -16,16 +16,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.R
 import com.elsavo.app.databinding.SuggestionsListBinding
 import com.elsavo.app.hpuikit.atom.HPIconTextView
-import com.elsavo.app.hpuikit.utilities.HPViewUtils
+import com.elsavo.app.hpuikit.utilities.ViewUtils2 as HPViewUtils
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.beans.ProductV2
+import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.AppModeHelper
-import com.elsavo.app.v2.utilities.CartInterpolator
 import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.app.v2.utilities.SessionUtils
+import com.elsavo.app.v2.utilities.SpringInterpolator
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import kotlin.jvm.internal.v
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -35,7 +35,7 @@ class HPSearchSuggestionsActivityV2 : BaseHPActivity() {
      * setContentView runs on the first access of binding, not in onCreate directly. The layout is
      * inflated by whichever code touches binding first.
      */
-    private val binding by lazy {
+    val binding by lazy {
         DataBindingUtil.setContentView<SuggestionsListBinding>(
             this,
             R.layout.activity_hp_search_suggestions_v2
@@ -45,18 +45,18 @@ class HPSearchSuggestionsActivityV2 : BaseHPActivity() {
     private val layoutManager by lazy {
         LinearLayoutManager(this)
     }
-    private lateinit var widgetAdapter: HPWidgetAdapter
-    private lateinit var viewModel: SearchSuggestionsVM
+    lateinit var widgetAdapter: HPWidgetAdapter
+    lateinit var viewModel: SuggestionsVM
 
     private val cartAnimation by lazy {
         AnimationUtils.loadAnimation(this, R.anim.cart_anim).apply {
-            interpolator = CartInterpolator(0.4, 20.0)
+            interpolator = SpringInterpolator(0.4, 20.0)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this)[SearchSuggestionsVM::class]
+        viewModel = ViewModelProvider(this)[SuggestionsVM::class.java]
         viewModel.navigation.observe(this) { viewModel.navigate(it) }
         viewModel.suggestionsState.observe(this) { viewModel.onSuggestionsStateChange(it) }
         viewModel.appModeState.observe(this) { viewModel.onAppModeStateChange(it) }
@@ -84,7 +84,7 @@ class HPSearchSuggestionsActivityV2 : BaseHPActivity() {
         viewModel.fetchSuggestions()
         // Only an exact "EXPRESS" value selects express mode. Anything else, including null, falls
         // back to the default mode.
-        val mode = if (v.d == "EXPRESS") {
+        val mode = if (AppModeHelper.appMode == "EXPRESS") {
             AppModeHelper.AppMode.ExpressMode
         } else {
             AppModeHelper.AppMode.DefaultMode
@@ -108,7 +108,7 @@ class HPSearchSuggestionsActivityV2 : BaseHPActivity() {
         }
     }
     override fun onRefresh() {
-        viewModel.loadingEvent.j(true)
+        viewModel.loadingEvent.postValue(true)
     }
     val searchWatcher = SearchTextWatcher()
 
@@ -130,7 +130,7 @@ class HPSearchSuggestionsActivityV2 : BaseHPActivity() {
             if (text != lastText) {
                 lastText = text
                 viewModel.query = text
-                (viewModel.getInteractor() as SuggestionsInteractor).suggestions = null
+                viewModel.interactor.suggestions = null
                 // Debounce: only search once typing pauses and the query has at least 3 characters
                 this@HPSearchSuggestionsActivityV2.launch {
                     // Each keystroke starts its own coroutine. After 600 ms only the one whose
@@ -150,8 +150,8 @@ class HPSearchSuggestionsActivityV2 : BaseHPActivity() {
         override fun afterTextChanged(s: Editable?) {}
     }
 
-    private fun updateCartIcon(animate: Boolean) {
-        val v2 = (viewModel.getInteractor() as SuggestionsInteractor)
+    fun updateCartIcon(animate: Boolean) {
+        val v2 = viewModel.interactor
         val bottomNavigationComponentInfo =
             v2.appModeInfo?.cartContainer
         val b = binding.searchHeader
@@ -193,7 +193,7 @@ class HPSearchSuggestionsActivityV2 : BaseHPActivity() {
                 )
             } else {
                 b.cartIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_cart_v2))
-                HPViewUtils.setTintColor(b.cartIcon, R.color.bg_color_type2)
+                HPViewUtils.setTint(b.cartIcon, R.color.bg_color_type2)
             }
             val defaultBGColor = ContextCompat.getColor(this, R.color.bg_color_type29)
             val defaultStrokeColor = ContextCompat.getColor(this, R.color.bg_color_type29)
@@ -246,7 +246,7 @@ class HPSearchSuggestionsActivityV2 : BaseHPActivity() {
                 )
             } else {
                 b.cartIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_cart_v2))
-                HPViewUtils.setTintColor(b.cartIcon, R.color.bg_color_type11)
+                HPViewUtils.setTint(b.cartIcon, R.color.bg_color_type11)
             }
             val parent = b.cartContainer
             parent.setCardBackgroundColor(
@@ -315,11 +315,16 @@ class HPSearchSuggestionsActivityV2 : BaseHPActivity() {
     }
     companion object
 
-    private fun SearchSuggestionsVM.onSuggestionsStateChange(obj: Any?) {
+    /** Opens the screen a redirection of the model names. */
+    private fun SuggestionsVM.navigate(request: RedirectionController.RedirectionRequest?) {
+        RedirectionController.redirect(this@HPSearchSuggestionsActivityV2, request)
+    }
+
+    private fun SuggestionsVM.onSuggestionsStateChange(obj: Any?) {
         if (obj is SuggestionsVM.StateContainer) {
             when (obj.state) {
                 SuggestionsVM.State.BUCKET_STATE -> {
-                    val bucketResponse = (getInteractor() as SuggestionsInteractor).bucketResponse
+                    val bucketResponse = interactor.bucketResponse
                     widgetAdapter.setFlagAndNotify(false)
                     (bucketResponse?.widgets
                         ?: listOf()).map {
@@ -332,7 +337,7 @@ class HPSearchSuggestionsActivityV2 : BaseHPActivity() {
                 }
 
                 SuggestionsVM.State.SUGGESTION_STATE -> {
-                    val suggestions = (getInteractor() as SuggestionsInteractor).suggestions
+                    val suggestions = interactor.suggestions
                     widgetAdapter.setFlagAndNotify(true)
                     (suggestions?.widgets
                         ?: listOf()).map {
@@ -348,12 +353,12 @@ class HPSearchSuggestionsActivityV2 : BaseHPActivity() {
         }
     }
 
-    private fun SearchSuggestionsVM.onAppModeStateChange(obj: Any?) {
-        widgetAdapter.setAppModeInfo((getInteractor() as SuggestionsInteractor).appModeInfo)
+    private fun SuggestionsVM.onAppModeStateChange(obj: Any?) {
+        widgetAdapter.setAppModeInfo(interactor.appModeInfo)
         updateCartIcon(false)
     }
 
-    private  fun SearchSuggestionsVM.onLoadingStateChange(obj: Any?) {
+    private  fun SuggestionsVM.onLoadingStateChange(obj: Any?) {
         if (obj is Boolean) {
             if (obj) {
                 binding.swipeRefreshLayout.isRefreshing = true
@@ -363,7 +368,7 @@ class HPSearchSuggestionsActivityV2 : BaseHPActivity() {
         }
     }
 
-    private  fun SearchSuggestionsVM.onSuggestionsListChange(obj: Any?) {
+    private  fun SuggestionsVM.onSuggestionsListChange(obj: Any?) {
         if (obj is List<*>) {
             // A network error dims the list to 0.4 alpha for one update only. The flag is reset
             // here, so the next list restores full opacity.
@@ -377,11 +382,11 @@ class HPSearchSuggestionsActivityV2 : BaseHPActivity() {
         }
 
     }
-    private  fun SearchSuggestionsVM.onSummaryStateChange(obj: Any?) {
+    private  fun SuggestionsVM.onSummaryStateChange(obj: Any?) {
         when (obj) {
             is Summary -> {
                 updateCartIcon(true)
-                (getInteractor() as SuggestionsInteractor).widgets?.let {
+                interactor.widgets?.let {
                     widgetAdapter.replaceAll(
                         it
                     )
@@ -394,7 +399,7 @@ class HPSearchSuggestionsActivityV2 : BaseHPActivity() {
      * true only starts the spinner, and false is ignored. Any String or a finished ProductState
      * stops it.
      */
-    private fun SearchSuggestionsVM.onRefreshStateChange(obj: Any?) {
+    private fun SuggestionsVM.onRefreshStateChange(obj: Any?) {
         when (obj) {
             is Boolean -> {
                 if (obj) {
@@ -422,14 +427,14 @@ class HPSearchSuggestionsActivityV2 : BaseHPActivity() {
      * Both a pull-to-refresh routed through onRefresh and any other true loading event refetch
      * suggestions for the current query.
      */
-    private  fun SearchSuggestionsVM.onLoadingEventChange(isLoading: Any?) {
+    private  fun SuggestionsVM.onLoadingEventChange(isLoading: Any?) {
         if (isLoading is Boolean && isLoading) {
             binding.swipeRefreshLayout.isRefreshing = true
             fetchSuggestions()
         }
     }
 
-    private  fun SearchSuggestionsVM.onItemClickChange(transitionView: Any?) {
+    private  fun SuggestionsVM.onItemClickChange(transitionView: Any?) {
         if (transitionView is Pair<*, *>) {
             // The pair must hold PageOpenParams then View. Any other content throws
             // ClassCastException here.

@@ -117,7 +117,7 @@ class HPCartV2TabWidgetView @JvmOverloads constructor(
                 selectedTab1.selectedView?.title?.image
             )
 
-            selectedTab1.selectedView?.title?.image?.let {binding.tabIcon1.visibility = ViewUtils2.visibilityOf(true)
+            selectedTab1.selectedView?.title?.image?.let {binding.tabIcon1.visibility = ViewUtils2.toVisibility(true)
                 // The size is applied only when both dimensions are given; otherwise the icon
                 // keeps its current layout size.
                 if (it.width !=null && it.height!=null){
@@ -125,7 +125,7 @@ class HPCartV2TabWidgetView @JvmOverloads constructor(
                     binding.tabIcon1.layoutParams.width = it.width?.dpToPx() ?: 0
                 }
             } ?: run {
-                binding.tabIcon1.visibility = ViewUtils2.visibilityOf(false)
+                binding.tabIcon1.visibility = ViewUtils2.toVisibility(false)
             }
 
             binding.tabText2.setTextData(
@@ -146,13 +146,13 @@ class HPCartV2TabWidgetView @JvmOverloads constructor(
                 unSelectedTab1?.unselectedView?.title?.image
             )
 
-            unSelectedTab1?.unselectedView?.title?.image?.let {binding.tabIcon2.visibility = ViewUtils2.visibilityOf(true)
+            unSelectedTab1?.unselectedView?.title?.image?.let {binding.tabIcon2.visibility = ViewUtils2.toVisibility(true)
                 if (it.width !=null && it.height!=null){
                     binding.tabIcon2.layoutParams.height = it.height?.dpToPx() ?: 0
                     binding.tabIcon2.layoutParams.width = it.width?.dpToPx() ?: 0
                 }
             } ?: run {
-                binding.tabIcon2.visibility = ViewUtils2.visibilityOf(false)
+                binding.tabIcon2.visibility = ViewUtils2.toVisibility(false)
             }
             // Cleared so that a gradient from an earlier bind doesn't leave both tabs highlighted.
             binding.tab2.background = null
@@ -195,13 +195,13 @@ class HPCartV2TabWidgetView @JvmOverloads constructor(
                 unSelectedTab1?.selectedView?.title?.image
             )
 
-            unSelectedTab1?.selectedView?.title?.image?.let {binding.tabIcon2.visibility = ViewUtils2.visibilityOf(true)
+            unSelectedTab1?.selectedView?.title?.image?.let {binding.tabIcon2.visibility = ViewUtils2.toVisibility(true)
                if (it.width !=null && it.height!=null){
                    binding.tabIcon2.layoutParams.height = it.height?.dpToPx() ?: 0
                    binding.tabIcon2.layoutParams.width = it.width?.dpToPx() ?: 0
                }
             } ?: run {
-                binding.tabIcon2.visibility = ViewUtils2.visibilityOf(false)
+                binding.tabIcon2.visibility = ViewUtils2.toVisibility(false)
             }
 
             binding.tabText1.setTextData(
@@ -221,13 +221,13 @@ class HPCartV2TabWidgetView @JvmOverloads constructor(
                 selectedTab1?.unselectedView?.title?.image
             )
 
-            selectedTab1?.unselectedView?.title?.image?.let {binding.tabIcon1.visibility = ViewUtils2.visibilityOf(true)
+            selectedTab1?.unselectedView?.title?.image?.let {binding.tabIcon1.visibility = ViewUtils2.toVisibility(true)
                 if (it.width !=null && it.height!=null){
                     binding.tabIcon1.layoutParams.height = it.height?.dpToPx() ?: 0
                     binding.tabIcon1.layoutParams.width = it.width?.dpToPx() ?: 0
                 }
             } ?: run {
-                binding.tabIcon1.visibility = ViewUtils2.visibilityOf(false)
+                binding.tabIcon1.visibility = ViewUtils2.toVisibility(false)
             }
 
             // As for tab 2 above, this drops any gradient left from a previous bind.

@@ -19,7 +19,7 @@ class TabClickListener(
             segment?.isSelected = segment?.isSelected?.not()
             otherSegment?.isSelected = false
             widget.tabChangeListener?.onTabSelected(config, segment?.selectedView)
-            config.viewModel?.handleWidgetAction(
+            config.viewModel?.handleAction(
                 segment?.selectedView,
                 "action_cart_tab_click"
             )

@@ -71,7 +71,7 @@ class HPCheckoutDeliveryItemView @JvmOverloads constructor(
             // The subtitle reuses the title's background colour.
             nudgeSubTagHitv.applyFields(data.slotData?.nudgeTag?.subtitle, bgHexCode = data.slotData?.nudgeTag?.titleBgColor, isVisible = !data.slotData?.nudgeTag?.subtitle.isNullOrBlank())
             nudgeHmv.setImageUrl(data.slotData?.nudgeTag?.mediaUrl)
-            nudgeHmv.visibility = ViewUtils2.visibilityOf(!data.slotData?.nudgeTag?.mediaUrl.isNullOrBlank())
+            nudgeHmv.visibility = ViewUtils2.toVisibility(!data.slotData?.nudgeTag?.mediaUrl.isNullOrBlank())
             // parseColor throws on a malformed hex; the white fallback covers only a missing
             // colour.
             ViewUtils2.setRoundedBackground(
@@ -84,7 +84,7 @@ class HPCheckoutDeliveryItemView @JvmOverloads constructor(
             ViewUtils2.setImageTint(nudgeTagTriangleHpiv, data.slotData?.nudgeTag?.bgColor)
             // The whole nudge block hides when there is no nudge tag, whatever its children are
             // set to.
-            nudgeContainer.visibility = ViewUtils2.visibilityOf(data.slotData?.nudgeTag != null)
+            nudgeContainer.visibility = ViewUtils2.toVisibility(data.slotData?.nudgeTag != null)
             // INVISIBLE, not GONE, keeps the separator's space so the row height stays the same.
             separatorView.visibility = if (widgetConfig.hideSeparator == true) View.INVISIBLE else View.VISIBLE
             actionHitv.setOnClickListener(WalletClickListener(widgetConfig, 8))

@@ -73,7 +73,7 @@ class OrderHistoryItemView @JvmOverloads constructor(
             // The whole payable block is hidden when payableAmount is null, whatever
             // payableAmountTitle holds.
             binding.payableAmountContainer.visibility =
-                ViewUtils2.visibilityOf(payableContainer != null)
+                ViewUtils2.toVisibility(payableContainer != null)
 
             //---- Checkbox --------------------------------------------------------
             binding.selectCheckBox.run {
@@ -99,7 +99,7 @@ class OrderHistoryItemView @JvmOverloads constructor(
             val title1 = data.title1
             // The shared container is visible if either title1 or title2 exists.
             binding.title1Container.visibility =
-                ViewUtils2.visibilityOf(title1 != null || packx != null)
+                ViewUtils2.toVisibility(title1 != null || packx != null)
 
             binding.title1Hitv.applyFields(text = title1?.text, textData = title1?.subtitle, showFullText = !title1?.text.isNullOrBlank())
             binding.title2Hitv.applyFields(text = packx?.text, textData = packx?.subtitle, showFullText = !packx?.text.isNullOrBlank())
@@ -108,7 +108,7 @@ class OrderHistoryItemView @JvmOverloads constructor(
             orderedItem?.orderTypeContainer.let { container ->
 
                 container?.text?.let { tag ->
-                    binding.tagContainer.visibility = ViewUtils2.visibilityOf(true)
+                    binding.tagContainer.visibility = ViewUtils2.toVisibility(true)
                     binding.tagTextView.setTextData(
                         TextDataFactory.create(13, tag)
                     )
@@ -144,7 +144,7 @@ class OrderHistoryItemView @JvmOverloads constructor(
                 } ?: let {
                     // Hidden explicitly so a row reused from an earlier bind does not keep a tag
                     // shown there.
-                    binding.tagContainer.visibility = ViewUtils2.visibilityOf(false)
+                    binding.tagContainer.visibility = ViewUtils2.toVisibility(false)
                 }
             }
 

@@ -93,14 +93,14 @@ class HpTabbedHorizontalProductsWidget @JvmOverloads constructor(
 
         // 2. Tabs
         tabsAdapter.submitList(widgetConfig.tabsList)
-        binding.rvTabs.visibility = ViewUtils2.visibilityOf(!widgetConfig.tabsList.isNullOrEmpty())
+        binding.rvTabs.visibility = ViewUtils2.toVisibility(!widgetConfig.tabsList.isNullOrEmpty())
 
         // 3. Products
         productsAdapter.submitList(widgetConfig.productsList)
         // The restore runs after the new list is submitted. When resetScrollOnBind is true, the
         // jump to the first item below overrides it.
         scrollStateHolder?.restoreScrollState(binding.productsRv, this)
-        binding.productsRv.visibility = ViewUtils2.visibilityOf(!widgetConfig.productsList.isNullOrEmpty())
+        binding.productsRv.visibility = ViewUtils2.toVisibility(!widgetConfig.productsList.isNullOrEmpty())
         // resetScrollOnBind is nullable, so null acts like false and keeps the restored position.
         if (widgetConfig.resetScrollOnBind == true) {
             binding.productsRv.layoutManager?.scrollToPosition(INITIAL_FLAG)
@@ -133,7 +133,7 @@ class HpTabbedHorizontalProductsWidget @JvmOverloads constructor(
             }
             // Visibility uses the same text that was set, so a null or blank code hides the icon.
             binding.primaryCtaIconTv.visibility =
-                ViewUtils2.visibilityOf(!ViewUtils2.orEmptyText(iconFont?.code).isBlank())
+                ViewUtils2.toVisibility(!ViewUtils2.orEmptyText(iconFont?.code).isBlank())
         } else {
             binding.llCta.visibility = View.GONE
         }

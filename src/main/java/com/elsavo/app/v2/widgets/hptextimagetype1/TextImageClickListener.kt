@@ -1,10 +1,11 @@
 package com.elsavo.app.v2.widgets.hptextimagetype1
 
+import com.application.services.partner.atomic.sendTrackingEvents
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import android.view.View
 import android.view.animation.AnimationUtils
 import com.application.services.partner.R
 import com.application.services.partner.atomic.AtomicTracker
-import com.google.android.play.core.integrity.u
 import com.elsavo.app.databinding.HpItemTextImage1Binding
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.beans.HPWidgetTextImageType1Data
@@ -58,15 +59,15 @@ class TextImageClickListener(val it: Any?, val data: Any?, val binding: Any?, va
                 val actionItemData =  binding as ActionItemData
                 val view = config as View
 
-                val analyticsProvider = u.g
-                // Tracking runs only when u.g is non-null. The track call goes to
+                val analyticsProvider = AtomicInitHolder.provider
+                // Tracking runs only when AtomicInitHolder.provider is non-null. The track call goes to
                 // Dispatchers.Default, off the click thread.
                 if (analyticsProvider != null) {
-                    analyticsProvider.prepareTracking()
+                    analyticsProvider.getTracker()
                     val trackingDataList = dataNew.trackingDataList
                     if (trackingDataList != null) {
                         GlobalScope.launch(Dispatchers.Default) {
-                            AtomicTracker.track(trackingDataList, "tap", null)
+                            sendTrackingEvents(trackingDataList, "tap", null)
                         }
                     }
                 }

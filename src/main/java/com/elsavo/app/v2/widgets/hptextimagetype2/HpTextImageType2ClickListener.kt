@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.widgets.hptextimagetype2
 
+import com.application.services.partner.atomic.sendTrackingEvents
 import android.app.Dialog
 import android.view.View
 import android.widget.ImageView
@@ -155,7 +156,7 @@ class HpTextImageType2ClickListener(
                 val provider = AtomicInitHolder.provider
                 if (provider != null) {
                     provider.getTracker()
-                    (ListUtils2.getItemAt(0, snippetType1Data.buttons) as Holder?)?.getTrackingDataList()?.let {
+                    (ListUtils2.getItemAt(0, snippetType1Data.buttons) as Holder?)?.trackingDataList?.let {
                         GlobalScope.launch(
                             Dispatchers.Default,
                             block = AtomicTrackingEvent(it, "tap", null, null)
@@ -212,7 +213,7 @@ class HpTextImageType2ClickListener(
                 val provider = AtomicInitHolder.provider
                 if (provider != null) {
                     provider.getTracker()
-                    fragment.storyData?.rightIconsContainer?.rightIcon?.getTrackingDataList()?.let {
+                    fragment.storyData?.rightIconsContainer?.rightIcon?.trackingDataList?.let {
                         GlobalScope.launch(
                             Dispatchers.Default,
                             block = AtomicTrackingEvent(it, "tap", null, null)
@@ -497,7 +498,7 @@ class HpTextImageType2ClickListener(
                     provider.getTracker()
                     // Tracking and the action both read currentData.bottomContainer.button. With
                     // no interaction passed in, only tracking happens.
-                    snippetView.currentData?.bottomContainer?.button?.getTrackingDataList()?.let {
+                    snippetView.currentData?.bottomContainer?.button?.trackingDataList?.let {
                         GlobalScope.launch(
                             Dispatchers.Default,
                             block = AtomicTrackingEvent(it, "tap", null, null)
@@ -557,7 +558,7 @@ class HpTextImageType2ClickListener(
                 val provider = AtomicInitHolder.provider
                 if (provider != null) {
                     provider.getTracker()
-                    snippetData?.getTrackingDataList()?.let {
+                    snippetData?.trackingDataList?.let {
                         GlobalScope.launch(
                             Dispatchers.Default,
                             block = AtomicTrackingEvent(it, "tap", null, null)

@@ -1,0 +1,200 @@
+package com.elsavo.app.v2.productdetails
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.elsavo.app.hpuikit.HPToastPOJO
+import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
+import com.elsavo.app.v2.base.BaseHPRepository
+import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.beans.AppModeInfo
+import com.elsavo.app.v2.beans.IngredientListMeta
+import com.elsavo.app.v2.beans.ProductMedia
+import com.elsavo.app.v2.beans.ProductV2
+import com.elsavo.app.v2.beans.Quantity
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.utilities.HPError
+import com.elsavo.app.v2.utilities.SessionUtils
+import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.elsavo.network.GsonHolder
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The product page's model: loads the product the arguments name ("ProductId") from the server and hands the
+ * page its blocks (the product card, its images, its description, the header's app mode), and changes the
+ * product's quantity in the cart.
+ */
+class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProductDetailsInteractor>(app) {
+
+    var productId: Int? = null
+
+    /** Where the page was opened from ("Source"), sent with the cart changes. */
+    var source: String? = null
+
+    /** A toast from the page's cart changes. */
+    val loadingLiveData = SingleLiveEvent<HPToastPOJO>()
+
+    /** A failed change in the cart. */
+    val errorLiveData = SingleLiveEvent<HPError>()
+
+    /** A failed load of the product (the page shows its error). */
+    val emptyStateLiveData = SingleLiveEvent<HPError?>()
+
+    /** The screens the page opens: the redirections of the model. */
+    val navigationLiveData: LiveData<RedirectionController.RedirectionRequest?>
+        get() = redirectionEvent
+
+    /** The product's images and videos, the pager's pages. */
+    val productDetailsLiveData = MutableLiveData<List<ProductMedia>?>()
+
+    /** The same media, once the pager has them (it goes back to the first). */
+    val productMediaLiveData: LiveData<List<ProductMedia>?>
+        get() = productDetailsLiveData
+
+    /** The widgets under the pager (the images' thumbnails). */
+    val productWidgetsLiveData = MutableLiveData<List<Any>?>()
+
+    /** A sheet the page shows over its content (its widgets). */
+    val bottomSheetLiveData = SingleLiveEvent<List<Any>>()
+
+    /** A request code the page answers after a short delay. */
+    val similarProductsLiveData = SingleLiveEvent<Int?>()
+
+    val productInfoLiveData = MutableLiveData<HPProductDetailsInteractor.ProductInfo?>()
+
+    /** The header's app mode (its background, icons and search card). */
+    val headerLiveData = MutableLiveData<AppModeInfo?>()
+
+    /** The product's description block, under the card. */
+    val footerLiveData = MutableLiveData<HPProductDetailsInteractor.ProductDescriptionInfo?>()
+
+    /** The cart changed: true when the badge should bounce. */
+    val cartUpdateLiveData = MutableLiveData<Boolean>()
+
+    val ingredientListMetaLiveData = MutableLiveData<IngredientListMeta?>()
+
+    /** The cart's changes, for the page's widgets; the page drops its observers when it goes. */
+    val cartObservable = java.util.Observable()
+
+    /** A failure in one of the model's coroutines reaches the page as an error. */
+    val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        emptyStateLiveData.postValue(HPError(requestType = throwable.message))
+    }
+
+    init {
+        repository = BaseHPRepository(viewModelScope)
+        interactor = HPProductDetailsInteractor(viewModelScope)
+    }
+
+    /** Reads the product to show ("ProductId") and where the page was opened from ("Source"). */
+    fun handleArguments(arguments: Bundle?) {
+        arguments ?: return
+        val data = arguments.getString("data")
+        if (data != null) {
+            val json = (GsonHolder.gson ?: Gson()).fromJson(data, com.google.gson.JsonObject::class.java)
+            productId = json?.get("ProductId")?.takeIf { !it.isJsonNull }?.asInt
+            source = json?.get("Source")?.takeIf { !it.isJsonNull }?.asString
+        } else {
+            productId = arguments.getInt("ProductId", -1).takeIf { it >= 0 }
+            source = arguments.getString("Source")
+        }
+    }
+
+    /** Loads the product from the server and hands its blocks to the page. */
+    fun fetchProductDetails() {
+        val id = productId ?: return
+        isRefreshing.postValue(true)
+        viewModelScope.launch(launchContext + coroutineExceptionHandler) {
+            val (json, error) = repository.getRequest(PRODUCT_DETAILS_URL, mapOf("productId" to id))
+            isRefreshing.postValue(false)
+            val details = (json as? String)?.let {
+                (GsonHolder.gson ?: Gson()).fromJson(it, HPProductDetailsInteractor.ProductDetailsPOJO::class.java)
+            }?.response
+            if (error != null || details == null) {
+                emptyStateLiveData.postValue(error ?: HPError())
+                return@launch
+            }
+            interactor.productDetails = details
+            headerLiveData.postValue(details.appModeInfo)
+            productInfoLiveData.postValue(HPProductDetailsInteractor.ProductInfo(details.product))
+            productDetailsLiveData.postValue(details.media.orEmpty())
+            footerLiveData.postValue(HPProductDetailsInteractor.ProductDescriptionInfo(details.description))
+            ingredientListMetaLiveData.postValue(details.ingredientListMeta)
+            cartUpdateLiveData.postValue(false)
+        }
+    }
+
+    /** Loads the page again. */
+    fun refresh() = fetchProductDetails()
+
+    /**
+     * Sets the product's quantity in the cart to what [action] carries ([source] says how it was entered):
+     * removed at zero. The page's card and cart badge follow the answer; a failure puts the quantity back.
+     */
+    fun handleCartAction(action: HPAddToCartViewV2.Action, source: String?) {
+        val product = interactor.productDetails?.product ?: return
+        val id = product.productId ?: return
+        val quantity = action.getQuantity() ?: product.quantity?.step ?: 1
+        viewModelScope.launch(launchContext + coroutineExceptionHandler) {
+            val response = if (quantity > 0) {
+                repository.addToCartV2(quantity, id, source = this@HPProductDetailsVM.source, fromDetailPage = true, inputType = source)
+            } else {
+                repository.deleteFromCartV2(id, source = this@HPProductDetailsVM.source, fromDetailPage = true, inputType = source)
+            }
+            val updated = if (response.error == null) {
+                product.copy(quantity = Quantity(quantity, product.quantity?.step))
+            } else {
+                product.copy(selectedQuantity = product.quantity?.count)
+            }
+            interactor.productDetails?.product = updated
+            productInfoLiveData.postValue(HPProductDetailsInteractor.ProductInfo(updated))
+            if (response.error != null) {
+                errorLiveData.postValue(response.error)
+                return@launch
+            }
+            SessionUtils.getSignedInUser()?.let { user ->
+                val before = product.quantity?.count ?: 0
+                if ((before > 0) != (quantity > 0)) {
+                    user.cartProductsCount = ((user.cartProductsCount ?: 0) + if (quantity > 0) 1 else -1).coerceAtLeast(0)
+                }
+            }
+            cartUpdateLiveData.postValue(true)
+        }
+    }
+
+    /** [product] changed elsewhere (its cart quantity): the card shows it when it is this page's product. */
+    fun updateProduct(product: ProductV2) {
+        val details = interactor.productDetails ?: return
+        if (details.product?.productId != product.productId) return
+        details.product = product
+        productInfoLiveData.postValue(HPProductDetailsInteractor.ProductInfo(product))
+        cartUpdateLiveData.postValue(false)
+    }
+
+    companion object {
+        /** The product's page (guessed path: the server's product list serves no details). */
+        const val PRODUCT_DETAILS_URL = "hp/v2/products/details"
+    }
+}
+
+/** Shows a product changed elsewhere on the page; launched in the model's scope. */
+class UpdateProductCoroutine(
+    private val viewModel: HPProductDetailsVM,
+    private val product: ProductV2,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.updateProduct(product)
+}
+
+/** The quantity a cart button's action carries; none for the first tap (the product's step then applies). */
+fun HPAddToCartViewV2.Action.getQuantity(): Int? = when (this) {
+    is HPAddToCartViewV2.Action.INCREMENT_CLICK -> quantity
+    is HPAddToCartViewV2.Action.DECREMENT_CLICK -> quantity
+    is HPAddToCartViewV2.Action.INPUT_BOX_EDIT -> quantity
+    is HPAddToCartViewV2.Action.INPUT_BOX_DONE -> quantity
+    HPAddToCartViewV2.Action.IDEAL_STATE_CLICK -> null
+}
