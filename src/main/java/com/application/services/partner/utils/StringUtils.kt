@@ -10,6 +10,9 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.StyleSpan
 import android.util.Base64
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
 import com.application.services.partner.R
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.tracking.TrackingDataBundle
@@ -154,6 +157,39 @@ object StringUtils {
 
     /** A file's bytes as Base64 text (default alphabet, one line), as a request carries an attachment. */
     fun fileToBase64(file: java.io.File): String = Base64.encodeToString(file.readBytes(), Base64.NO_WRAP)
+
+    /** The key a story's media is cached under (memory and disk): its url without surrounding blanks. */
+    fun toCacheKey(url: String): String = url.trim()
+
+    /**
+     * A tap area's touches: [onTap] on a short tap; holding past the long-press time runs [onHold],
+     * and lifting the finger after it runs [onRelease].
+     */
+    fun setTouchHandlers(view: View, onTap: () -> Unit, onHold: () -> Unit, onRelease: () -> Unit) {
+        var held = false
+        val hold = Runnable {
+            held = true
+            onHold()
+        }
+        view.setOnTouchListener { touched, event ->
+            when (event.actionMasked) {
+                MotionEvent.ACTION_DOWN -> {
+                    held = false
+                    touched.postDelayed(hold, ViewConfiguration.getLongPressTimeout().toLong())
+                }
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    touched.removeCallbacks(hold)
+                    if (held) {
+                        onRelease()
+                    } else if (event.actionMasked == MotionEvent.ACTION_UP) {
+                        touched.performClick()
+                        onTap()
+                    }
+                }
+            }
+            true
+        }
+    }
 }
 
 /** Decodes Base64 (default alphabet) text to a UTF-8 string. */

@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import androidx.appcompat.app.AlertDialog
+import androidx.core.text.HtmlCompat
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
 
@@ -50,6 +51,10 @@ object UriUtils {
     fun encode(text: String?): String = Uri.encode(text.orEmpty())
 
     fun isLoading(resource: Resource<*>?): Boolean = resource?.status == Resource.ResourceStatus.LOADING
+
+    /** A server text with its HTML tags taken out (entities decoded); null stays null. */
+    fun toPlainText(text: String?): String? =
+        text?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY).toString() }
     /**
      * Downloads the file a download link names in its url parameter to the shared Downloads
      * folder, under the link's title or the file's own name; a link without a url downloads nothing.

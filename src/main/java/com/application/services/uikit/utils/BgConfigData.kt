@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  * elevation (dimension resource ids, 0 for none; pixels when inPixels), whether children are clipped
  * to it, and a gradient fill (its colours and direction) in place of the fill colour; the snippet
  * curator's outer cards also give per-corner radii and insets (pixels), whether the drawable is the
- * view's own background, and an end margin (a dimension resource); its grouped rows carry a bottom
+ * view's own background, and start and end margins (dimension resources); its grouped rows carry a bottom
  * padding (a dimension resource) and which of their four corners are rounded (1) or square (0), which
  * no view reads yet.
  */
@@ -32,7 +32,8 @@ data class BgConfigData(
     val setAsBackground: Boolean = false,
     val marginRight: Int = 0,
     val bottomPadding: Int = 0,
-    val corners: List<Int> = emptyList()
+    val corners: List<Int> = emptyList(),
+    val marginStart: Int = 0
 ) : Parcelable, Serializable {
     /**
      * A background as the server's snippet configs give it: border (stroke), corners and elevation in pixels;

@@ -10,4 +10,8 @@ class MemoryCache {
     }
 
     fun get(url: String?): Bitmap? = url?.let { thumbnailCache.get(it) }
+
+    fun put(url: String, bitmap: Bitmap) {
+        thumbnailCache.put(url, bitmap)
+    }
 }

@@ -15,7 +15,6 @@ import com.application.services.uikit.utils.ImageData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import com.google.android.play.core.appupdate.c_2
 import kotlinx.coroutines.CoroutineScope
 
 class ImageGridItemsCoroutine(
@@ -59,7 +58,7 @@ class ImageGridItemsCoroutine(
                     add(
                         TitleData(
                             titleData = it,
-                            layoutConfigData = c_2.Z { layout ->
+                            layoutConfigData = LayoutConfigData().also { layout ->
                                 layout.paddingTop = R.dimen.sushi_spacing_macro
                                 layout.paddingBottom = R.dimen.sushi_spacing_macro
                                 layout.paddingStart = R.dimen.sushi_spacing_base
@@ -127,7 +126,7 @@ class ImageGridItemsCoroutine(
                     // for it to show.
                     val tag =
                         imagedata.getTag()?.toTextData(curatorContext.markdownParser)?.also {
-                            it.layoutConfigData = c_2.Z { layout ->
+                            it.layoutConfigData = LayoutConfigData().also { layout ->
                                 layout.paddingStart = R.dimen.sushi_spacing_macro
                                 layout.paddingEnd = R.dimen.sushi_spacing_macro
                                 layout.paddingTop = R.dimen.sushi_spacing_micro
@@ -165,7 +164,7 @@ class ImageGridItemsCoroutine(
                         imagedata.getSubtitle()?.toTextData(curatorContext.markdownParser)
                     val footer =
                         imagedata.getDescription()?.toTextData(curatorContext.markdownParser)?.also {
-                            it.layoutConfigData = c_2.Z { layout ->
+                            it.layoutConfigData = LayoutConfigData().also { layout ->
                                 layout.paddingStart = R.dimen.sushi_spacing_micro
                                 layout.paddingEnd = R.dimen.sushi_spacing_micro
                                 layout.gravity = Gravity.CENTER
@@ -201,7 +200,7 @@ class ImageGridItemsCoroutine(
                             body = body,
                             footer = footer,
                             bgConfigData = bgConfigData,
-                            layoutConfigData = c_2.Z { layout ->
+                            layoutConfigData = LayoutConfigData().also { layout ->
                                 layout.setPaddings(R.dimen.spacing_less)
                             },
                             layoutBlockData = mainImageLayoutConfig,

@@ -38,7 +38,7 @@ class CheckedChangeListener(val type: Int, val first: Any?, val second: Any?) : 
                 if (compoundButton!!.isPressed) {
                     // An item of another type throws here; a null item always notifies.
                     val filterRadioItem = holder.item as FilterTypeItem.FilterRadioItem?
-                    if (filterRadioItem == null || z != filterRadioItem.isSelected()) {
+                    if (filterRadioItem == null || z != filterRadioItem.isSelected) {
                         val item = holder.item as ListItem?
                         val position = holder.bindingAdapterPosition
                         owner.listener.onItemCheckChanged(position, item, z)
@@ -50,8 +50,8 @@ class CheckedChangeListener(val type: Int, val first: Any?, val second: Any?) : 
                 val hPDeliverySlotWidgetConfig = second as HPDeliverySlotWidgetConfig
                 // Marks the button as throttled so repeat taps inside the throttle window are
                 // dropped.
-                if (!ViewUtils2.isThrottled(materialRadioButton)) {
-                    ViewUtils2.throttle(materialRadioButton)
+                if (!ViewUtils2.isClickBlocked(materialRadioButton)) {
+                    ViewUtils2.blockClick(materialRadioButton)
                     val viewModel = hPDeliverySlotWidgetConfig.viewModel
                     if (viewModel != null) {
                         // Sends a copy carrying the new state and leaves the bound config
@@ -65,8 +65,8 @@ class CheckedChangeListener(val type: Int, val first: Any?, val second: Any?) : 
             2 -> {
                 val materialCheckBox = first as MaterialCheckBox
                 val hPFilterOptionWidgetConfig = second as HPFilterOptionWidgetConfig
-                if (!ViewUtils2.isThrottled(materialCheckBox)) {
-                    ViewUtils2.throttle(materialCheckBox)
+                if (!ViewUtils2.isClickBlocked(materialCheckBox)) {
+                    ViewUtils2.blockClick(materialCheckBox)
                     val viewModel = hPFilterOptionWidgetConfig.viewModel
                     if (viewModel != null) {
                         val updated = hPFilterOptionWidgetConfig.copyConfig()
@@ -80,7 +80,7 @@ class CheckedChangeListener(val type: Int, val first: Any?, val second: Any?) : 
                 val hPReasonWidgetConfig = second as HPReasonWidgetConfig
                 // An already selected reason is ignored. This branch checks the throttle but does
                 // not start it.
-                if (!ViewUtils2.isThrottled(materialRadioButton) && hPReasonWidgetConfig.isSelected != true) {
+                if (!ViewUtils2.isClickBlocked(materialRadioButton) && hPReasonWidgetConfig.isSelected != true) {
                     val viewModel = hPReasonWidgetConfig.viewModel
                     if (viewModel != null) {
                         val updated = hPReasonWidgetConfig.copyConfig()

@@ -44,4 +44,5 @@ data class StoryMedia(
 data class StoryVideo(
     @SerializedName("video_url") @Expose val videoUrl: String? = null,
     @SerializedName("thumbnail") @Expose val thumbnail: ZMImageConfig? = null,
+    @SerializedName("auto_play") @Expose val autoPlay: Boolean? = null,
 ) : Parcelable

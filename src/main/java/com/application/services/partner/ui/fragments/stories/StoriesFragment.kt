@@ -41,7 +41,7 @@ class StoriesFragment : BaseFragment(R.layout.fragment_mx_stories), StoryPlaybac
     }
 
     companion object {
-        private fun advanceOrClose(fragment: StoriesFragment) {
+        internal fun advanceOrClose(fragment: StoriesFragment) {
             val stories = fragment.viewModel.storiesAssets.value?.data
             var numStories = stories?.campaigns?.size ?: 0
             // The pre-decrement turns the campaign count into the last index: with 3 campaigns,

@@ -8,6 +8,7 @@ import com.application.services.partner.data.model.stories.StoriesAssets
 import com.application.services.partner.ui.customviews.segmentedprogressbar.SegmentedProgressListener
 import com.application.services.partner.utils.FragmentListAdapter
 import com.application.services.partner.utils.StringUtils
+import com.application.services.partner.utils.UriUtils
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.ViewUtils2
 
@@ -17,12 +18,12 @@ import com.application.services.uikit.utils.ViewUtils2
  */
 class StoriesStateHandler(private val fragment: StoriesFragment) : (Resource<StoriesAssets>) -> Unit {
     override fun invoke(resource: Resource<StoriesAssets>) {
-        val loadingView = fragment.binding?.loadingView
-        loadingView?.visibility = if (StringUtils.isLoading(resource)) View.VISIBLE else View.GONE
+        val loadingView = fragment.binding?.progressBarMain
+        loadingView?.visibility = if (UriUtils.isLoading(resource)) View.VISIBLE else View.GONE
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 val assets =
-                    fragment.viewModel.campaignsState.d()?.data
+                    fragment.viewModel.storiesAssets.value?.data
                 val campaign =
                     assets?.campaigns?.get(fragment.itemPosition)
                 val items = campaign?.stories?.result?.storyCollection?.stories
@@ -45,23 +46,23 @@ class StoriesStateHandler(private val fragment: StoriesFragment) : (Resource<Sto
                 // values give null, and the pager then opens at 0.
                 val currentIndex = campaign?.readIndex?.minus(1)?.takeIf { idx -> idx in 0 until (items?.size ?: 0) }
 
-                fragment.binding?.pager?.let { pager: ViewPager2 ->
+                fragment.binding?.viewPager?.let { pager: ViewPager2 ->
                     val adapter =
                         FragmentListAdapter(
                             fragment.childFragmentManager, fragment.lifecycle,
-                            itemCount = items?.size,
-                            itemBuilder = StoryPageFactory2(items, fragment)
+                            fixedItemCount = items?.size,
+                            onCreateFragment = StoryPageFactory2(items, fragment)
                         )
                     pager.adapter = adapter
                 }
 
                 // Swiping is off, so only the tap areas and the progress bar change pages.
-                fragment.binding?.pager?.isUserInputEnabled = false
+                fragment.binding?.viewPager?.isUserInputEnabled = false
                 // The bar gets one segment and one duration per story, starting at currentIndex.
-                fragment.binding?.segmentedProgressBar?.setup(currentIndex, items?.size ?: 0, durations ?: emptyList())
-                fragment.binding?.pager?.setCurrentItem(currentIndex ?: 0, false)
+                fragment.binding?.progressBar?.setup(currentIndex, items?.size ?: 0, durations ?: emptyList())
+                fragment.binding?.viewPager?.setCurrentItem(currentIndex ?: 0, false)
 
-                fragment.binding?.leftTapArea?.let { area ->
+                fragment.binding?.left?.let { area ->
                     StringUtils.setTouchHandlers(
                         area,
                         ClearProgressAction(fragment),
@@ -69,7 +70,7 @@ class StoriesStateHandler(private val fragment: StoriesFragment) : (Resource<Sto
                         ResumeProgressAction(fragment),
                     )
                 }
-                fragment.binding?.rightTapArea?.let { area ->
+                fragment.binding?.right?.let { area ->
                     StringUtils.setTouchHandlers(
                         area,
                         ResetProgressAction(fragment),
@@ -79,7 +80,7 @@ class StoriesStateHandler(private val fragment: StoriesFragment) : (Resource<Sto
                 }
                 // Progress events drive page changes, the end of the campaign, and pause and
                 // resume.
-                fragment.binding?.segmentedProgressBar?.let { progressBar ->
+                fragment.binding?.progressBar?.let { progressBar ->
                         progressBar.listener = SegmentedProgressListener(
                                 onNext = StoriesPageChangeHandler(fragment),
                                 onFinished = StoryEndAction(fragment),
@@ -87,7 +88,7 @@ class StoriesStateHandler(private val fragment: StoriesFragment) : (Resource<Sto
                                 onResume = ResumeStoryAction(fragment)
                             )
                     }
-                fragment.binding?.closeButton?.let { closeButton ->
+                fragment.binding?.tvClose?.let { closeButton ->
                     ViewUtils2.setClickListener(closeButton, BackPressedAction(fragment))
                 }
             }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.ui.viewmodels.PreloadBackgroundCoroutine
-import com.application.services.partner.utils.BitmapFromUrlCoroutine
+import com.application.services.partner.utils.getBitmapFromUrl
 import com.application.services.partner.utils.StringUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -25,14 +25,14 @@ class UiStateCollector<T>(
         val position = state.currentCampaign
         // The state belongs to a different campaign page, so this page pauses and skips the
         // progress restart and the preloading.
-        if (position !=  fragment.getItemPosition()){
+        if (position !=  fragment.itemPosition){
             fragment.pause()
             return
         }
         // The bar restarts on every state for this page, even when the story index is unchanged.
         fragment.binding?.progressBar?.restart()
-        fragment.binding?.videoIndicator?.apply {
-            val stories = fragment.viewModel.getStories(fragment.getItemPosition())
+        fragment.binding?.icSound?.apply {
+            val stories = fragment.viewModel.getStories(fragment.itemPosition)
             val type = stories?.getOrNull(state.currentStory)?.storyPageType2?.media?.mediaType
             // The indicator shows only when the media type is exactly "video". A missing story,
             // page or media hides it.
@@ -46,11 +46,11 @@ class UiStateCollector<T>(
             fragment.viewLifecycleOwner.lifecycleScope.launch{
                 val idx = reqStoryIndex + 1
                 val viewModel = fragment.viewModel
-                val stories = viewModel.getStories(fragment.getItemPosition())
+                val stories = viewModel.getStories(fragment.itemPosition)
                 val nextStory = stories?.getOrNull(idx)
 
                 val nextVideo = nextStory?.storyPageType2?.media?.video
-                val nextUrl = nextVideo?.url
+                val nextUrl = nextVideo?.videoUrl
                 val autoPlay = nextVideo?.autoPlay
 
                 // A null autoPlay counts as enabled. When a video is preloaded, the coroutine
@@ -69,10 +69,9 @@ class UiStateCollector<T>(
                     val thumbnailUrl = nextStory.storyPageType2?.media?.video?.thumbnail?.imageUrl
                     if (!thumbnailUrl.isNullOrBlank()) {
                         launch {
-                            val thumbnailBitmap = withContext(
-                                Dispatchers.IO,
-                                BitmapFromUrlCoroutine(fragment.requireContext(), thumbnailUrl)
-                            )
+                            val thumbnailBitmap = withContext(Dispatchers.IO) {
+                                getBitmapFromUrl(fragment.requireContext(), thumbnailUrl)
+                            }
                             thumbnailBitmap?.let {
                                 CampaignsFragment.memoryCache.put(
                                     StringUtils.toCacheKey(thumbnailUrl),
@@ -92,7 +91,7 @@ class UiStateCollector<T>(
                         val url = nextStory?.storyPageType2?.media?.image?.imageUrl
                         if (mediaType == "image") url?.takeIf { it.isNotBlank() } else null
                     }
-                    "story_page_type_5" -> nextStory?.storyPageType5?.bgImage?.imageUrl?.takeIf { it.isNotBlank() }
+                    "story_page_type_5" -> nextStory?.storyPageType5?.bgImage?.takeIf { it.isNotBlank() }
                     else -> null
                 }
                 val badgeUrl = nextStory?.storyPageType5?.image?.imageUrl?.takeIf { it.isNotBlank() }
@@ -101,10 +100,9 @@ class UiStateCollector<T>(
                 val badgeJob = async {
                     badgeUrl?.let { url ->
                         if (CampaignsFragment.memoryCache.get(url) == null) {
-                            val bmp = withContext(
-                                Dispatchers.IO,
-                                BitmapFromUrlCoroutine(fragment.requireContext(), url)
-                            )
+                            val bmp = withContext(Dispatchers.IO) {
+                                getBitmapFromUrl(fragment.requireContext(), url)
+                            }
                             bmp?.let { CampaignsFragment.memoryCache.put(url, it) }
                         }
                     }
@@ -112,10 +110,9 @@ class UiStateCollector<T>(
                 val backgroundJob = async {
                     backgroundUrl?.let { url ->
                         if (CampaignsFragment.memoryCache.get(url) == null) {
-                            val bmp = withContext(
-                                Dispatchers.IO,
-                                BitmapFromUrlCoroutine(fragment.requireContext(), url)
-                            )
+                            val bmp = withContext(Dispatchers.IO) {
+                                getBitmapFromUrl(fragment.requireContext(), url)
+                            }
                             bmp?.let { CampaignsFragment.memoryCache.put(url, it) }
                         }
                     }

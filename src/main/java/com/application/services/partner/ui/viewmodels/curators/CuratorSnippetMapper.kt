@@ -15,8 +15,7 @@ import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.LottieData
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.TextData
-import com.application.services.uikit.utils.ThemeUtils
-import com.google.android.play.core.appupdate.c_2
+import com.application.services.uikit.utils.ViewUtils2
 
 class CuratorSnippetMapper(
     private val markdownParser: MarkdownParser
@@ -31,7 +30,7 @@ class CuratorSnippetMapper(
         val lottieUrl = uiObject.lottieUrl
         val lottieSize = ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.sushi_big_rating_min_width)
         val lottieSize1 = ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.sushi_big_rating_min_width)
-        val lottieLayoutConfig = c_2.Z(LottieStyleInit)
+        val lottieLayoutConfig = LayoutConfigData().apply(LottieStyleInit)
         val lottieData = LottieData(
             lottieUrl,
             true,
@@ -48,23 +47,23 @@ class CuratorSnippetMapper(
                 1
             )
         ).apply {
-            layoutConfigData = c_2.Z(TitleStyleInit(uiObject))
+            this.layoutConfigData = LayoutConfigData().apply(TitleStyleInit(uiObject))
         }
         val subtitleData = TextData(
             markdownParser.parse(
-                UriUtils.toPlainText(uiObject.subtitle),
+                UriUtils.toPlainText(uiObject.subTitle),
                 1
             )
         ).apply {
-            layoutConfigData = c_2.Z(SubtitleStyleInit(uiObject))
+            this.layoutConfigData = LayoutConfigData().apply(SubtitleStyleInit(uiObject))
         }
         val descriptionData = TextData(
             markdownParser.parse(
-                UriUtils.toPlainText(uiObject.description),
+                UriUtils.toPlainText(uiObject.subtitle1),
                 1
             )
         ).apply {
-            layoutConfigData = c_2.Z(DescriptionStyleInit)
+            this.layoutConfigData = LayoutConfigData().apply(DescriptionStyleInit)
         }
 
         // Width and height read the same dimen, so the image is square; the Lottie view above is
@@ -81,17 +80,17 @@ class CuratorSnippetMapper(
         val margin = contentBol?.marginStart ?: R.dimen.sushi_spacing_femto
         val contentBgConfig = BgConfigData(
            marginStart = margin,
-           marginEnd = R.dimen.sushi_spacing_femto
+           marginRight = R.dimen.sushi_spacing_femto
         )
-        val imageLayoutConfig = c_2.Z(ImageStyleInit(layoutConfigData, uiObject))
+        val imageLayoutConfig = LayoutConfigData().apply(ImageStyleInit(layoutConfigData, uiObject))
         return ImageTextSnippetType33Data(
-            image = imageData,
+            startImageData = imageData,
             titleData = titleData,
-            subtitleData = subtitleData,
-            descriptionData = descriptionData,
-            containerConfig = bgConfigData,
-            lottieData = lottieData,
-            bgConfig = contentBgConfig,
+            subtitle1Data = subtitleData,
+            subtitle2Data = descriptionData,
+            containerBgConfigData = bgConfigData,
+            startLottieData = lottieData,
+            bgConfigData = contentBgConfig,
             layoutConfigData = imageLayoutConfig,
             clickAction = click
         )
@@ -102,15 +101,15 @@ class CuratorSnippetMapper(
         if (uiObject == null) return@buildList
 
         // Tag container
-        val colors = if (ThemeUtils.isDarkModeEnabled(MerchantApp.getContext())) {
+        val colors = if (ViewUtils2.isDarkMode(MerchantApp.getAppContext())) {
             // In dark mode, falls back to the light colors when darkColors is absent.
-            uiObject.gradientConfig?.darkColors ?: uiObject.gradientConfig?.colors
+            uiObject.background?.darkColors ?: uiObject.background?.colors
         } else {
-            uiObject.gradientConfig?.colors
+            uiObject.background?.colors
         }
         // The gradient is applied only when a config exists and the chosen color list is
         // non-empty.
-        val hasGradient = uiObject.gradientConfig != null && colors != null && colors.isNotEmpty()
+        val hasGradient = uiObject.background != null && colors != null && colors.isNotEmpty()
         val resolvedColors = colors?.map { color ->
             ColorParser.parseColor(
                 ResourceUtils2.mContext.resources.getColor(
@@ -122,13 +121,13 @@ class CuratorSnippetMapper(
         } ?: emptyList()
 
         // Defaults to LEFT_RIGHT when no orientation is set.
-        val orientation = uiObject.gradientConfig?.orientation ?: GradientDrawable.Orientation.LEFT_RIGHT
+        val orientation = uiObject.background?.orientation ?: GradientDrawable.Orientation.LEFT_RIGHT
 
         val bgConfigData = BgConfigData(
             marginStart = R.dimen.sushi_spacing_femto,
-            marginEnd = R.dimen.sushi_spacing_macro,
-            shouldApplyGradient = hasGradient,
-            colors = resolvedColors,
+            marginRight = R.dimen.sushi_spacing_macro,
+            hasGradient = hasGradient,
+            gradientColors = resolvedColors,
             orientation = orientation
         )
         // getDimension returns pixels as a Float, unlike the R.dimen ids given to BgConfigData.
@@ -142,18 +141,18 @@ class CuratorSnippetMapper(
         if (tagList != null) {
             // Null tags, and tags whose toTextData gives null, are dropped. An empty or all-null
             // tagList still adds a group with no items.
-            val itemsData = tagList.mapNotNull { it?.toTextData(markdownParser)?.apply {
-                layoutConfigData = c_2.Z(TagStyleInit)
+            val itemsData = tagList.mapNotNull { it?.getTextConfig()?.getTextDataOrMarkdown(markdownParser)?.apply {
+                this.layoutConfigData = LayoutConfigData().apply(TagStyleInit)
             } }
 
             // Eight entries: the first four use the macro spacing, the last four the femto
             // spacing.
             val containerConfig = bgConfigData.copy(
-                containerPadding = listOf(
+                padding = listOf(
                     marginStart, marginStart, marginStart,
                     marginStart, paddingStart, paddingStart,
                     paddingStart, paddingStart
-                )
+                ).map(Float::toInt)
             )
 
             val snippetGroup = SnippetGroup(
@@ -161,7 +160,7 @@ class CuratorSnippetMapper(
                 lgMargin = R.dimen.sushi_spacing_mini,
                 bgConfig = containerConfig,
             )
-            val groupLayoutConfig = c_2.Z(LayoutStyleInit(layoutConfigData))
+            val groupLayoutConfig = LayoutConfigData().apply(LayoutStyleInit(layoutConfigData))
             snippetGroup.configHolder.layoutConfigData = groupLayoutConfig
             add(snippetGroup)
         }

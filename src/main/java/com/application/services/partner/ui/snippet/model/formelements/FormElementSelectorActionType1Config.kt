@@ -74,7 +74,7 @@ data class FormElementSelectorActionType1Config(
             bottomTextInputData?.let {
                 // Absent lengths mean no bound: minLength 0, maxLength Int.MAX_VALUE.
                 val textInputData = TextInputData(
-                    hint = it.placeholderText?.value,
+                    hint = it.placeholderText?.getValue(),
                     initialText = null,
                     currentText = null,
                     identifier = it.identity?.id,
@@ -161,18 +161,18 @@ data class FormElementSelectorActionType1Config(
         val selectorData =
             FormElementSelectorData(
                 listItemIdentity = item.identity?.id,
-                title = item.title?.toTextData(markdownParser),
-                subtitle = item.placeholderText?.toCharSequence(markdownParser),
-                selectedValue = item.selectedValueText?.value,
+                title = item.title?.getTextDataOrMarkdown(markdownParser),
+                subtitle = item.placeholderText?.parseValue(markdownParser),
+                selectedValue = item.selectedValueText?.getValue(),
                 selectorRightIcon = item.selectorRightIcon?.toIconData(),
 
                 selectorIconLink = item.identity?.type,
 
-                selectorInfoText = item.selectorInfoText?.toTextData(markdownParser),
-                footerText = item.footerText?.toTextData(markdownParser),
+                selectorInfoText = item.selectorInfoText?.getTextDataOrMarkdown(markdownParser),
+                footerText = item.footerText?.getTextDataOrMarkdown(markdownParser),
                 identityConfig = item.identity,
                 isShimmerVisible = false,
-                selectorStrokeAColor = item.selectorBorderConfig?.color?.toColorInt()
+                selectorStrokeAColor = item.selectorBorderConfig?.color?.resolveColor()
                     ?: ResourceUtils2.mContext.resources.getColor(
                         R.color.colorTertiaryVariant,
                         ResourceUtils2.mContext.theme
@@ -225,7 +225,7 @@ data class FormElementSelectorActionType1Config(
             )
         )
         val startImageData = bottomContainer.image?.toImageData()
-        val titleData = bottomContainer.title?.toTextData(markdownParser)
+        val titleData = bottomContainer.title?.getTextDataOrMarkdown(markdownParser)
         return ImageTextSnippetType33Data(
             startImageData = startImageData,
             titleData = titleData,
