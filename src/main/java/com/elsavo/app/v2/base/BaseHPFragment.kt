@@ -16,7 +16,6 @@ import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.payments.HPPaymentController
 import com.elsavo.app.v2.network.ApiErrorHandler
 import com.elsavo.app.v2.utilities.ElsaVoManager
-import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.HPLogoutTask
 import com.google.android.play.core.ktx.AppUpdateResult
 import kotlin.coroutines.CoroutineContext
