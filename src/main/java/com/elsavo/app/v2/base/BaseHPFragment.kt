@@ -100,13 +100,8 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, HPPaymentController.
     /** True while the fragment is active and its view exists. */
     fun isUiReady(): Boolean = isFragmentActive() && view != null
 
-    /** Shows [error] as the module's toast (the server's message, else a general one). */
-    fun showError(error: HPError?) {
-        showToast(error?.error?.toToastPOJO() ?: HPToastPOJO(getString(R.string.something_went_wrong)))
-    }
-
-    /** Shows [error]; [arguments] hold the screen's state for a retry. */
-    fun showError(arguments: Bundle, error: HPError?) = showError(error)
+    /** Shows [error] as [handleError] does. */
+    fun showError(error: HPError?) = handleError(error)
 
     /** The host's search text changed. */
     open fun onSearchTextChanged(searchText: String?) {}
