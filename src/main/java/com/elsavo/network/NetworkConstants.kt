@@ -82,6 +82,12 @@ object NetworkConstants {
         /** Checks an FSSAI licence number (body `fssai`) and keeps it for the outlet. */
         const val FSSAI_VERIFY_URL = "hp/documents/fssai/verify"
 
+        /** The outlet's GST numbers on file (`GstInfo`) and the page's call to action (`Cta`). */
+        const val GST_DETAILS_URL = "hp/documents/gst"
+
+        /** Checks a GST number (body `gstin`) and keeps it for the outlet. */
+        const val GST_VERIFY_URL = "hp/documents/gst/verify"
+
         /** The app mode's look (header, cart button) for the home. */
         const val APP_MODE_INFO_URL = "hp/app_mode"
 
@@ -143,6 +149,9 @@ object NetworkConstants {
 
         /** Turns the merchant's credit on with the OTP and the picked plan (body: PostOtpRequestBody). */
         const val ACTIVATE_CREDIT = "hp/credit/activate"
+
+        /** Saves the owner's name on the sign-up documents (body `FirstName`, `LastName`). */
+        const val PERSONAL_DETAILS_URL = "hp/documents/personal_details"
 
         /** Changes the signed-in user's password (body `userKey`, `currentPassword`, `newPassword`, `confirmPassword`). */
         const val CHANGE_PASSWORD = "hp/password/change"

@@ -34,7 +34,7 @@ import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.onboarding.StepTwoActivityV2
 import com.elsavo.app.profile.HPEditOutletFragment
 import com.elsavo.app.v2.base.BaseHPVM
-import com.elsavo.app.v2.base.DismissDialogCoroutine
+import com.elsavo.app.v2.base.dismissDialogCoroutine
 import com.elsavo.app.v2.beans.AppModePopupData
 import com.elsavo.app.v2.beans.EndPointData
 import com.elsavo.app.v2.beans.GSTInfoData
@@ -285,12 +285,11 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
                 // launch returns without waiting, so the click is tracked before the dismissal
                 // coroutine finishes. The cast below throws if the interactor is not an
                 // HPNPSInteractor.
-                popup.launch(
-                    Dispatchers.Main,
-                    block = DismissDialogCoroutine(popup, 0L, SelectRatingAction(popup, data), null)
-                )
-                (popup.viewModel.interactor as HPNPSInteractor).npsData?.eventName?.let {
-                    AnalyticsTracker.trackClick(it)
+                popup.launch(Dispatchers.Main) {
+                    dismissDialogCoroutine(popup, 0L, SelectRatingAction(popup, data))
+                }
+                (popup.viewModel.interactor as HPNPSInteractor).npsData?.npsPage1RatingTrackingParams?.let {
+                    AnalyticsTracker.trackFromJson(it)
                 }
             }
 

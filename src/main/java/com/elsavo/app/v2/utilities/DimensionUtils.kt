@@ -22,6 +22,15 @@ object DimensionUtils {
     fun copyList(widgets: List<com.elsavo.app.v2.widgets.HPWidgetConfig>): List<com.elsavo.app.v2.widgets.HPWidgetConfig> =
         widgets.map { it.copy() }
 
+    /** A date as the pages show it (dd/MM/yyyy, see [DATE_FORMAT]) in the server's form (yyyy-MM-dd); other text as it is. */
+    @JvmStatic
+    fun formatDate(date: String?): String = com.application.services.partner.utils.reformatDate(
+        java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US), date, java.text.SimpleDateFormat(DATE_FORMAT, java.util.Locale.US)
+    )
+
+    /** How the pages show a date a user picks. */
+    const val DATE_FORMAT = "dd/MM/yyyy"
+
     /** The response headers by name (the last value of a repeated header). */
     @JvmStatic
     fun headersToMap(headers: Headers): Map<String, String> = headers.names().associateWith { headers[it].orEmpty() }
