@@ -10,14 +10,15 @@ import com.elsavo.app.v2.base.BaseHPActivity
 /** The sign-up documents' PAN page: the PAN number, the entity's name and its registration date, which the page's call to action submits. */
 class HpPanDetailsActivity : BaseHPActivity() {
 
-    lateinit var binding: ActivityHpPanDetailsBinding
+    val binding: ActivityHpPanDetailsBinding by lazy {
+        DataBindingUtil.inflate(layoutInflater, R.layout.activity_hp_pan_details, null, false)
+    }
 
-    lateinit var viewModel: HpPanDetailsVM
+    val viewModel: HpPanDetailsVM by lazy { ViewModelProvider(this)[HpPanDetailsVM::class.java] }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_hp_pan_details)
-        viewModel = ViewModelProvider(this)[HpPanDetailsVM::class.java]
+        setContentView(binding.root)
         viewModel.onArguments(intent.extras)
         viewModel.errorEvent.observe(this) { showError(it) }
         viewModel.toastLiveData.observe(this) { showToast(it) }
