@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
 import com.zomato.ui.lib.organisms.snippets.dropdown.MultiSelectDropdownSnippet
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoPlayerViewModel
 
 /**
  * The touch listeners merged under one class; kind decides how target is cast. Only the case the
@@ -24,6 +25,12 @@ class TouchDispatcher(
             val parent = dropdown.scrollableView?.parent
             parent?.requestDisallowInterceptTouchEvent(event.action != MotionEvent.ACTION_UP)
             false
+        }
+        // A touch on a video: its gesture detector turns taps into the controls' taps. Consumed
+        // once a detector exists.
+        4 -> {
+            val viewModel = target as VideoPlayerViewModel
+            viewModel.getGestureDetector()?.onTouchEvent(event) ?: false
         }
         else -> false
     }

@@ -35,6 +35,10 @@ open class ImageData @JvmOverloads constructor(
     @Expose @SerializedName("width_ratio")
     var widthRatio: Float? = null
 
+    /** The factor a card scales its small image's base size by (v3 type 32's top tag image). */
+    @Expose @SerializedName("scale")
+    var scale: Float? = null
+
     /** The corner radius (dp) a card gives the images of its rows; radius is the same value under the name some cards set. */
     @Transient
     var cornerRadius: Int? = null

@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.helper
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import com.application.services.partner.R
 import com.zomato.ui.atomiclib.atom.ZTag
@@ -35,6 +36,19 @@ object ItemViewCreator {
                 marginEnd = gap
                 bottomMargin = gap
             })
+        }
+    }
+
+    /** A tag view for [tagData], to be added to [parent] (made in the inflater's context), a small gap after it. */
+    @JvmStatic
+    fun create(tagData: TagData, parent: ViewGroup, inflater: LayoutInflater): View {
+        val gap = ViewUtils2.getDimenPx(R.dimen.sushi_spacing_micro, parent.context)
+        return ZTag(inflater.context).apply {
+            setTagData(tagData)
+            layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                marginEnd = gap
+                bottomMargin = gap
+            }
         }
     }
 

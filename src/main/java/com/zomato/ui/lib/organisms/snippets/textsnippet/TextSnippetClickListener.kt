@@ -107,7 +107,7 @@ class TextSnippetClickListener(
             // Codes 7 to 9 hand off to static handlers in the payment module, which also receive
             // the clicked view.
             7 -> {
-                PaymentOptionViewHolder.handleOptionClick(
+                PaymentOptionViewHolder.handleClick(
                     payload as PaymentOptionViewHolder.ClickListener,
                     owner as PaymentOption,
                     view

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 
 import com.application.services.partner.atomic.AtomicTrackingEvent
-import com.google.android.play.core.integrity.u
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
@@ -66,10 +66,10 @@ class TypedClickListener(
                 val item = host as V2ImageTextSnippetDataType10
                 val snippet = payload as ImageTextV2Type10Snippet
                 val actionData = item
-                // The tap event is sent only when u.g is non-null and the item has a tracking
+                // The tap event is sent only when the kit's analytics provider is set and the item has a tracking
                 // list; the listener call below runs in either case, after tracking.
-                u.g?.apply {
-                    trackClick()
+                AtomicInitHolder.provider?.apply {
+                    getTracker()
                     val list = actionData.trackingDataHolder?.trackingDataList
                     if (list != null) {
                         coroutineScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(list, "tap", null, null))
@@ -131,8 +131,8 @@ class TypedClickListener(
                 val snippet = payload as OrderHistorySnippetType2View
                 val actionData = item
                 // The button's own tracking list is reported, not the snippet's.
-                u.g?.apply {
-                    trackClick()
+                AtomicInitHolder.provider?.apply {
+                    getTracker()
                     val list = actionData.trackingDataList
                     if (list != null) {
                         coroutineScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(list, "tap", null, null))
@@ -151,8 +151,8 @@ class TypedClickListener(
                 (cardHost.interaction!! as RestaurantInteraction).onRestaurantClick(cardHost.card, null, clickItemData)
                 // Tracking reads the card's list only when the card implements TrackingDataHolder,
                 // and runs after the click has been delivered.
-                u.g?.apply {
-                    trackClick()
+                AtomicInitHolder.provider?.apply {
+                    getTracker()
                     val list = (cardHost.card as? TrackingDataHolder)?.trackingDataList
                     if (list != null) {
                         coroutineScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(list, "tap", null, null))
@@ -171,8 +171,8 @@ class TypedClickListener(
             10 -> {
                 val snippet = host as ZV2RestaurantCardType4
                 val clickItemData = payload as ActionItemData
-                u.g?.apply {
-                    trackClick()
+                AtomicInitHolder.provider?.apply {
+                    getTracker()
                     val cardData = snippet.data
                     // Tracking uses the bottom container's list, so a card without a bottom
                     // container sends no event.
@@ -187,8 +187,8 @@ class TypedClickListener(
             11 -> {
                 val item = host as ZTrailingBlockData?
                 val snippet = payload as ZV2RestaurantCardType4
-                u.g?.apply {
-                    trackClick()
+                AtomicInitHolder.provider?.apply {
+                    getTracker()
                     val list = item?.trackingDataList
                     if (list != null) {
                         coroutineScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(list, "tap", null, null))
@@ -228,11 +228,11 @@ class TypedClickListener(
                 val item = host as ZCheckBoxType3Snippet
                 val snippet = payload as ActionItemData?
                 val actionData = item
-                u.g?.apply {
-                    trackClick()
+                AtomicInitHolder.provider?.apply {
+                    getTracker()
                     // Tracking data is taken from the checkbox snippet's data, not from the
                     // payload.
-                    val list = BaseTrackingData.fromTrackingDataList(actionData.data?.trackingDataList).trackingDataList
+                    val list = BaseTrackingData.trackingHolder(actionData.data?.trackingDataList).trackingDataList
                     if (list != null) {
                         coroutineScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(list, "tap", null, null))
                     }
@@ -245,7 +245,7 @@ class TypedClickListener(
                     // which may be null.
                     actionData.checkBox.toggle()
                 } else {
-                    actionData.listener?.onZCheckBoxType3SnippetClicked(snippet)
+                    actionData.interaction?.onZCheckBoxType3SnippetClicked(snippet)
                 }
             }
 

@@ -3,7 +3,6 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type72
 import android.view.View
 import android.view.ViewGroup
 import com.application.services.partner.atomic.SendTrackingEventsBlock
-import com.google.android.play.core.integrity.u
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.ZV2ImageTextSnippetType79
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.ZV3ImageTextSnippetType22
@@ -56,7 +55,7 @@ class ImageTextSnippetClickListener(
             0 -> (host as ZImageTextSnippetHost).onHostClicked()
             1 -> {
                 val snippet = host as ImageTextSnippetType74View
-                snippet.interaction?.onZV2ImageTextSnippetType74Clicked(snippet, snippet.currentData)
+                snippet.interaction?.onZV2ImageTextSnippetType74Clicked(snippet, snippet.snippetData)
             }
             2 -> {
                 val snippet = host as ZV2ImageTextSnippetType77
@@ -66,10 +65,10 @@ class ImageTextSnippetClickListener(
                 val snippet = host as ZV2ImageTextSnippetType79
                 // A right icon that has a click action takes the tap instead of the whole snippet,
                 // so only one of the two callbacks fires per click.
-                if (snippet.currentData?.rightContainer?.iconData?.clickAction != null) {
-                    snippet.interaction?.onV2ImageTextSnippetType79RightIconClicked(snippet.currentData)
+                if (snippet.snippetData?.rightContainer?.iconData?.clickAction != null) {
+                    snippet.interaction?.onV2ImageTextSnippetType79RightIconClicked(snippet.snippetData)
                 } else {
-                    snippet.interaction?.onV2ImageTextSnippetType79Clicked(snippet.currentData)
+                    snippet.interaction?.onV2ImageTextSnippetType79Clicked(snippet.snippetData)
                 }
             }
             4 -> host as ZV2ImageTextSnippetType80
@@ -88,9 +87,9 @@ class ImageTextSnippetClickListener(
                 if (data != null) {
                     val provider = AtomicInitHolder.analyticsProvider
                     if (provider != null) {
-                        // initTracking runs before any events are queued, and it runs even when
+                        // getTracker runs before any events are queued, and it runs even when
                         // the data has no tracking list.
-                        provider.initTracking()
+                        provider.getTracker()
                         val trackingDataList = data.trackingDataProvider?.trackingDataList
                         if (trackingDataList != null) {
                             // Tracking is launched on GlobalScope with Dispatchers.Default, so it
@@ -118,7 +117,7 @@ class ImageTextSnippetClickListener(
             8 -> {
                 val holder = host as V3ImageTextSnippetType29Holder
                 holder.interaction?.onV3ImageTextSnippetType29IconClicked(
-                    holder.currentData?.topContainer?.iconData
+                    holder.currentData?.iconData
                 )
             }
             9 -> {
@@ -148,14 +147,14 @@ class ImageTextSnippetClickListener(
                 val snippet = host as ZV3ImageTextSnippetType22
                 // The haptic feedback runs before the callback, even when no interaction is
                 // attached.
-                snippet.hapticView?.performHapticFeedback(3)
+                snippet.performHapticFeedback(3)
                 snippet.interaction?.onV3ImageTextSnippetType22RightIconClick(
-                    snippet.currentData?.rightIconData?.clickAction
+                    snippet.data?.rightIcon?.clickAction
                 )
             }
             14 -> {
                 val view = host as com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.V3ImageTextSnippetView
-                val data = view.currentData
+                val data = view.snippetData
                 // Null data is not forwarded here. Most other branches pass currentData through
                 // even when it is null.
                 if (data != null) {
@@ -172,7 +171,7 @@ class ImageTextSnippetClickListener(
             }
             17 -> {
                 val view = host as V3ImageTextView
-                view.interaction?.onV3ImageTextSnippetType38Clicked(view.currentData)
+                view.currentData?.let { view.interaction?.onV3ImageTextSnippetType38Clicked(it) }
             }
             18 -> {
                 val snippet = host as ZV3ImageTextSnippetType44
@@ -219,37 +218,37 @@ class ImageTextSnippetClickListener(
                 val clickAction = snippet.currentData?.imageData?.clickAction
                 // A missing image click action skips the callback entirely.
                 if (clickAction != null) {
-                    snippet.interaction?.onImageClick(clickAction)
+                    snippet.listener?.onTimerSnippetClicked(clickAction)
                 }
             }
             27 -> {
                 val view = host as InfoRailType16View
                 // A "dropdown" right filter opens its dropdown and leaves the current selection
                 // untouched. Any other type selects the right filter.
-                if (view.rightFilter?.type == "dropdown") {
-                    view.showDropdown(view.rightFilter?.dropdownData, view.rightFilterView, "right")
+                if (view.rightFilterData?.filterType == "dropdown") {
+                    view.showRadioDropdown(view.rightFilterData?.radioDropdownObject, view.rightFilterLayout, "right")
                 } else {
-                    // Selection is reset, then the right filter is set on and the left filter off,
+                    // The right filter is selected (and styled), then set on and the left filter off,
                     // all before the listener is notified of the click.
-                    view.resetSelection()
-                    view.rightFilter?.updateSelected(true)
-                    view.leftFilter?.updateSelected(false)
+                    view.selectRightFilter()
+                    view.rightFilterData?.isSelected = true
+                    view.leftFilterData?.isSelected = false
                     view.interaction?.onInfoRailType16FilterItemClicked(
-                        view.rightFilter?.clickAction,
-                        view.currentData?.appliedFilters
+                        view.rightFilterData?.clickAction,
+                        view.data?.allAdditionalSnippets
                     )
                 }
             }
-            // The tap is forwarded to rootContainer so that whatever click handling is attached
+            // The tap is forwarded to the rail itself so that whatever click handling is attached
             // there runs for this path too.
-            28 -> (host as InfoRailType4View).rootContainer.callOnClick()
+            28 -> (host as InfoRailType4View).callOnClick()
             else -> {
                 val rail = host as InfoRailType5
-                // The button callback runs before tracking, and it runs whether or not u.g is set.
+                // The button callback runs before tracking, and it runs whether or not the kit's analytics provider is set.
                 rail.interaction?.onInfoRailType5ButtonClicked(rail.currentData)
-                val provider = u.g
+                val provider = AtomicInitHolder.provider
                 if (provider != null) {
-                    provider.initTracking()
+                    provider.getTracker()
                     val trackingDataList = rail.currentData?.trackingDataProvider?.trackingDataList
                     if (trackingDataList != null) {
                         GlobalScope.launch(

@@ -6,9 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.application.services.partner.R
-import com.application.services.partner.atomic.postTrackingCards
-import com.google.android.play.core.integrity.u
-import com.zomato.ui.atomiclib.init.AtomicAnalyticsHelper
+import com.application.services.partner.atomic.AtomicTracker
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.snippets.dialog.AtomicDialog
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type29.V3ImageTextSnippetType29Holder
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type33.V3ImageTextType33View
@@ -55,7 +54,7 @@ class SnippetClickDispatcher(val host: ViewGroup, val actionType: Int) : View.On
         when (actionType) {
             0 -> {
                 val typedHost = host as V3ImageTextSnippetViewType26
-                AtomicAnalyticsHelper.provider?.let { provider ->
+                AtomicInitHolder.provider?.let { provider ->
                     provider.getTrackingProvider()
                     typedHost.data
                         ?.trackingDataList
@@ -64,7 +63,7 @@ class SnippetClickDispatcher(val host: ViewGroup, val actionType: Int) : View.On
                             // before it completes. Tracking is skipped when the provider or
                             // trackingDataList is null, but the listener is still called.
                             GlobalScope.launch(Dispatchers.Default) {
-                                postTrackingCards(it, "tap", null)
+                                AtomicTracker.trackEvents(it, "tap", null)
                             }
                         }
                 }
@@ -98,7 +97,7 @@ class SnippetClickDispatcher(val host: ViewGroup, val actionType: Int) : View.On
             }
             4 -> {
                 val typedHost = host as V3ImageTextType15View
-                typedHost.listener?.onV3ImageTextSnippetType15Click(
+                typedHost.interaction?.onV3ImageTextSnippetType15Click(
                     typedHost.data
                 )
             }
@@ -111,7 +110,7 @@ class SnippetClickDispatcher(val host: ViewGroup, val actionType: Int) : View.On
             }
             6 -> {
                 val typedHost = host as ZV3ImageTextSnippetType32View
-                val data = typedHost.data
+                val data = typedHost.currentData
                 val interaction = typedHost.interaction
                 // Without a click action the tap increases the stepper
                 data?.clickAction?.let { clickAction ->
@@ -120,10 +119,10 @@ class SnippetClickDispatcher(val host: ViewGroup, val actionType: Int) : View.On
                         data
                     )
                 } ?: run {
-                    // Passes data even when it is null, so the stepper callback must accept null.
-                    interaction?.onV3ImageTextSnippetType32StepperIncrease(
-                        typedHost.data
-                    )
+                    // The stepper callback takes the card's data; with none bound nothing is told.
+                    typedHost.currentData?.let {
+                        interaction?.onV3ImageTextSnippetType32StepperIncrease(it)
+                    }
                 }
             }
             7 -> {
@@ -159,8 +158,8 @@ class SnippetClickDispatcher(val host: ViewGroup, val actionType: Int) : View.On
                 // The button's action wins; the snippet-level action is only a fallback, and both
                 // may be null.
                 val clickAction =
-                    typedHost.data?.button?.clickAction ?: typedHost.data?.clickAction
-                typedHost.listener?.onV3Type51ButtonClicked(clickAction)
+                    typedHost.currentData?.bottomButton?.clickAction ?: typedHost.currentData?.clickAction
+                typedHost.interaction?.onV3Type51ButtonClicked(clickAction)
             }
             12 -> {
                 val typedHost = host as V3ImageTextBinder
@@ -248,7 +247,7 @@ class SnippetClickDispatcher(val host: ViewGroup, val actionType: Int) : View.On
                 // The comparison is exact and case-sensitive. A dropdown filter only opens the
                 // menu: selection state is not changed and the interaction is not notified.
                 if (typedHost.leftFilterData?.filterType == "dropdown") {
-                    typedHost.showDropdown(
+                    typedHost.showRadioDropdown(
                         typedHost.leftFilterData?.radioDropdownObject,
                         typedHost.leftFilterLayout,
                         "left"
@@ -257,8 +256,8 @@ class SnippetClickDispatcher(val host: ViewGroup, val actionType: Int) : View.On
                     // Selection is updated before the callback, so the interaction sees left
                     // selected and right cleared.
                     typedHost.selectLeftFilter()
-                    typedHost.leftFilterData?.setSelected(true)
-                    typedHost.rightFilterData?.setSelected(false)
+                    typedHost.leftFilterData?.isSelected = true
+                    typedHost.rightFilterData?.isSelected = false
 
                     typedHost.interaction?.onInfoRailType16FilterItemClicked(
                         typedHost.leftFilterData?.clickAction,
@@ -317,13 +316,13 @@ class SnippetClickDispatcher(val host: ViewGroup, val actionType: Int) : View.On
                 val typedHost = host as OrderHistorySnippetType2View
                 // This follows the same tracking rule as action 0: post asynchronously only when
                 // both the provider and the list exist, then always notify the interaction.
-                u.g?.let { provider ->
-                    provider.getTrackingProvider()
+                AtomicInitHolder.provider?.let { provider ->
+                    provider.getTracker()
                     typedHost.data
                         ?.trackingDataList
                         ?.let {
                             GlobalScope.launch(Dispatchers.Default) {
-                                postTrackingCards(it, "tap", null)
+                                AtomicTracker.trackEvents(it, "tap", null)
                             }
                         }
                 }
@@ -339,7 +338,7 @@ class SnippetClickDispatcher(val host: ViewGroup, val actionType: Int) : View.On
                 // tracking is skipped when there is no provider.
                 val typedHost = host as PromoViewType3Card
                 typedHost.handleClick()
-                val analyticsProvider = AtomicAnalyticsHelper.provider?.getTrackingProvider()
+                val analyticsProvider = AtomicInitHolder.provider?.getTrackingProvider()
                 analyticsProvider?.sendTracking(typedHost.data)
             }
         }

@@ -33,5 +33,9 @@ class V3ImageTextSnippetType57Holder @JvmOverloads constructor(
 
     interface Interaction {
         fun onZV3ImageTextSnippetType57TopRightIconClick(topRightIcon: IconData?, clickAction: ActionItemData?)
+
+        /** A tap on the card: its click action when it has one, else the card's data. */
+        fun onZV3ImageTextSnippetType57Click(clickAction: ActionItemData?)
+        fun onZV3ImageTextSnippetType57Click(data: V3ImageTextSnippetDataType57?)
     }
 }

@@ -19,26 +19,20 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
-import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.data.text.ColorResolver
 import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
-import com.zomato.ui.atomiclib.utils.createTagView
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getDimenPx
-import com.zomato.ui.atomiclib.utils.getGradientOrientation
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.setBackgroundRadii
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setData
-import com.zomato.ui.atomiclib.utils.setGradientBackground
-import com.zomato.ui.atomiclib.utils.setImageCornerRadius
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.setSeparatorData
-import com.zomato.ui.atomiclib.utils.setStepperData
-import com.zomato.ui.atomiclib.utils.setupRadioButton
+import com.zomato.ui.atomiclib.utils.setSnippetClickListener
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.headers.ZSectionHeaderType5
 import com.zomato.ui.lib.organisms.snippets.helper.ItemViewCreator
@@ -140,11 +134,11 @@ class ZV3ImageTextSnippetType32View @JvmOverloads constructor(
         )
         stepper.setStepperInterface(ImageTextType32StepperListener(this))
 
-        setImageCornerRadius(cornerRadius, 0, image)
+        ViewUtils2.setCornerRadius(cornerRadius, 0, image)
 
         // The data is supplied as a lambda, so each click reads whatever currentData holds at that
         // moment rather than the value at construction.
-        radioButton.setupRadioButton(
+        radioButton.setSnippetClickListener(
             { currentData },
             SnippetClickListener(this, 27)
         )
@@ -171,7 +165,7 @@ class ZV3ImageTextSnippetType32View @JvmOverloads constructor(
                 bottomLayout.setGradientBackgroundWithStroke(
                     item.selectedBgGradient ?: GradientColorData(defaultUnselectedColors),
                     cornerRadius,
-                    item.selectedBgGradient.getGradientOrientation() ?: GradientDrawable.Orientation.LEFT_RIGHT,
+                    ViewUtils2.getGradientOrientation(item.selectedBgGradient) ?: GradientDrawable.Orientation.LEFT_RIGHT,
                     strokeColor,
                     strokeThickness
                 )
@@ -182,7 +176,7 @@ class ZV3ImageTextSnippetType32View @JvmOverloads constructor(
                 bottomLayout.setGradientBackgroundWithStroke(
                     GradientColorData(defaultUnselectedColors),
                     cornerRadius,
-                    item.selectedBgGradient.getGradientOrientation() ?: GradientDrawable.Orientation.LEFT_RIGHT,
+                    ViewUtils2.getGradientOrientation(item.selectedBgGradient) ?: GradientDrawable.Orientation.LEFT_RIGHT,
                     strokeColor,
                     strokeThickness
                 )
@@ -191,7 +185,8 @@ class ZV3ImageTextSnippetType32View @JvmOverloads constructor(
             radioButton.visibility = GONE
             // Without a radio button the container is solid white with all eight corner radii
             // equal to cornerRadius.
-            bottomLayout.setBackgroundRadii(
+            ViewUtils2.setRoundedBackground(
+                bottomLayout,
                 ContextCompat.getColor(context, R.color.sushi_white),
                 FloatArray(8) { cornerRadius },
                 strokeColor,
@@ -205,10 +200,11 @@ class ZV3ImageTextSnippetType32View @JvmOverloads constructor(
         // appending to them.
         fbLayout.removeAllViews()
         tagsData.forEach { tag ->
-            val tagImage = tag.image?.takeIf { it.url.isNotBlank() }
+            val tagImage = tag.image?.takeIf { !it.url.isNullOrBlank() }
             if (tagImage != null) {
                 val imageView = ZImageTagView(context)
-                imageView.bind(
+                ZImageTagView.bind(
+                    imageView,
                     tag,
                     tagImage.width?.dpToPx() ?: defaultImageSize,
                     tagImage.height?.dpToPx() ?: defaultImageSize
@@ -220,16 +216,16 @@ class ZV3ImageTextSnippetType32View @JvmOverloads constructor(
                 // tags pass false and are built by ItemViewCreator.
                 if (shouldAlign) {
                     val layoutConfiguration = LayoutConfigData(
-                        marginBottomDimen = R.dimen.sushi_spacing_mini,
-                        marginTopDimen = R.dimen.sushi_spacing_mini,
-                        marginStartDimen = R.dimen.sushi_spacing_mini,
-                        marginEndDimen = R.dimen.sushi_spacing_mini,
-                        paddingStartDimen = R.dimen.sushi_spacing_page_side,
-                        paddingEndDimen = R.dimen.sushi_spacing_page_side,
+                        marginBottom = R.dimen.sushi_spacing_mini,
+                        marginTop = R.dimen.sushi_spacing_mini,
+                        marginStart = R.dimen.sushi_spacing_mini,
+                        marginEnd = R.dimen.sushi_spacing_mini,
+                        paddingStart = R.dimen.sushi_spacing_page_side,
+                        paddingEnd = R.dimen.sushi_spacing_page_side,
 
                         )
 
-                    fbLayout.addView(context.createTagView(tag, layoutConfiguration))
+                    fbLayout.addView(ViewUtils2.createTagView(context, tag, layoutConfiguration))
                 } else {
                     fbLayout.addView(
                         ItemViewCreator.create(
@@ -252,17 +248,17 @@ class ZV3ImageTextSnippetType32View @JvmOverloads constructor(
                 spaceView.visibility = VISIBLE
                 // The stroke is forced to grey 100 at pico thickness, regardless of what the
                 // server data specified.
-                data.gradientStrokeColorData = ColorResolver.create(ColorData("grey", "100"))
-                data.strokeThickness = getDimenPx(R.dimen.sushi_spacing_pico, context)
+                data.strokeColor = ColorResolver.create(ColorData("grey", "100"))
+                data.strokeWidth = getDimenPx(R.dimen.sushi_spacing_pico, context)
                 // This writes into the bound data object itself, replacing any stroke, thickness
                 // or radii it arrived with on every bind. Eight entries give x and y radii for
                 // each of the four corners.
-                data.cornerRadii = Array(8) { cornerRadius }.toList()
+                data.cornerRadiusArray = Array(8) { cornerRadius }.toList()
 
-                setGradientBackground(
+                ViewUtils2.setGradientBackground(
+                    this,
                     data,
-                    ContextCompat.getColor(context, R.color.sushi_blue_200),
-                    GradientDrawable.Orientation.LEFT_RIGHT
+                    orientation = GradientDrawable.Orientation.LEFT_RIGHT
                 )
             } else {
                 visibility = GONE
@@ -270,7 +266,7 @@ class ZV3ImageTextSnippetType32View @JvmOverloads constructor(
             }
         }
 
-        topTag.setData(item?.topContainerData?.stickyTitleData)
+        topTag.setData(ZTextData.create(22, item?.topContainerData?.stickyTitleData))
 
         topTagImage.setImageData(item?.topContainerData?.image, scaleFactor)
         topTagImage.layoutParams?.apply {
@@ -352,33 +348,33 @@ class ZV3ImageTextSnippetType32View @JvmOverloads constructor(
 
         image.setImageData(data.image, null)
         bindTopSection()
-        titleText.setData(data.titleData)
-        subtitle1Text.setData(data.subtitle1Data)
-        subtitleText.setData(data.subtitleData)
-        subtitle2Text.setData(data.subtitle2Data)
-        subtitle3Text.setData(data.subtitle3Data)
-        subtitle4Text.setData(data.subtitle4Data)
+        titleText.setData(ZTextData.create(44, data.titleData))
+        subtitle1Text.setData(ZTextData.create(22, data.subtitle1Data))
+        subtitleText.setData(ZTextData.create(22, data.subtitleData))
+        subtitle2Text.setData(ZTextData.create(12, data.subtitle2Data))
+        subtitle3Text.setData(ZTextData.create(12, data.subtitle3Data))
+        subtitle4Text.setData(ZTextData.create(12, data.subtitle4Data))
 
         // The separator is shown only when the bottom container defines one, and grey 100 is
         // passed as its default color.
         if (currentData?.bottomContainerData?.topSeparator != null) {
             bottomSeparator.visibility = VISIBLE
-            bottomSeparator.setSeparatorData(
+            ViewUtils2.applySeparator(
+                bottomSeparator,
                 currentData?.bottomContainerData?.topSeparator,
-                R.color.sushi_grey_100
+                R.color.sushi_grey_100,
+                0
             )
         } else {
             bottomSeparator.visibility = GONE
         }
 
-        bottomText.setData(currentData?.bottomContainerData?.titleData)
-        bottomText2.setData(currentData?.bottomContainerData?.subtitleData)
+        bottomText.setData(ZTextData.create(22, currentData?.bottomContainerData?.titleData))
+        bottomText2.setData(ZTextData.create(12, currentData?.bottomContainerData?.subtitleData))
 
-        val stepperData = ZStepperData.fromStepperData(data.stepperData)
+        stepper.setStepperData(data.stepperData)
 
-        stepper.setStepperData(stepperData)
-
-        rightTag.setData(currentData?.topContainerData?.rightTag)
+        rightTag.setTagData(currentData?.topContainerData?.rightTag)
         rightTag.setBackgroundColorOrGradient(currentData?.topContainerData?.rightTag)
         rightTag.setPadding(spacingMicro, spacingNano, spacingMicro, spacingNano)
         val topTagsList = currentData?.topTagsData
@@ -420,11 +416,11 @@ class ZV3ImageTextSnippetType32View @JvmOverloads constructor(
         @JvmStatic
         fun sendStepperTracking(holder: ZV3ImageTextSnippetType32View, quantityChange: Int) {
             // A missing stepper or count reports 0 as the current quantity.
-            val currentQuantity = holder.currentData?.stepperData?.getCount() ?: 0
+            val currentQuantity = holder.currentData?.stepperData?.count ?: 0
             val trackingMap = mutableMapOf<String, Any?>()
             trackingMap["var5"] = currentQuantity
             trackingMap["var6"] = quantityChange
-            AtomicInitHolder.provider?.getTracker()?.trackEvent(
+            AtomicInitHolder.provider?.getTracker()?.trackStepper(
                 holder.currentData?.stepperData,
                 trackingMap
             )

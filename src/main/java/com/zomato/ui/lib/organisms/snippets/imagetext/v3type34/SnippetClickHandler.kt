@@ -237,7 +237,7 @@ class SnippetClickHandler(
                 payload as ImageHeader?,
                 v,
             )
-            else -> PaymentOptionViewHolder.onPaymentOptionClick(
+            else -> PaymentOptionViewHolder.handleClick(
                 owner as PaymentOptionViewHolder.ClickListener?,
                 payload as PaymentOption?,
                 v,

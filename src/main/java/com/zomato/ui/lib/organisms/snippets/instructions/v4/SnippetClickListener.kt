@@ -186,15 +186,16 @@ class SnippetClickListener(
 
                 var rightclickAction: ActionItemData? = null
 
-                val ratingData = target.cardData?.ratingContainer
+                val ratingData = target.cardData?.ratingContainerData
 
                 ratingData?.let {
                     rightclickAction = ratingData.rightButton?.clickAction
                 }
 
+                // The tapped view goes along, as the card's own right button passes it.
                 interaction.onZV2ResType12RightButtonClicked(
-                    clickAction = rightclickAction,
-                    data = target.currentData,
+                    item = rightclickAction,
+                    itemView = v,
                 )
             }
             12 -> {
@@ -239,9 +240,9 @@ class SnippetClickListener(
                 v?.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 val callback = (target.restaurantInteraction as? ResCardV2Type3View.ResCardActionListener)
                 callback?.onTopRightCircularIconClicked(
-                    target.currentData?.svgIconZData,
+                    target.currentData?.id,
                     target.circularIconView,
-                    target.currentData?.topRightButtonActionData,
+                    target.currentData?.circularIconData,
                 )
             }
             15 -> {
@@ -364,8 +365,8 @@ class SnippetClickListener(
                 val provider = AtomicInitHolder.analyticsProvider
                 if (provider != null) {
                     provider.getTracker()
-                    val trackingDataList = BaseTrackingData.create(
-                        target.data?.trackingData?.trackingDataList,
+                    val trackingDataList = BaseTrackingData.trackingHolder(
+                        target.snippetData?.trackingDataList,
                     ).trackingDataList
                     if (trackingDataList != null) {
                         GlobalScope.launch(Dispatchers.Default) {

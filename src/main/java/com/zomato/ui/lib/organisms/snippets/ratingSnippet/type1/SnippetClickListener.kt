@@ -336,7 +336,7 @@ class SnippetClickListener(
                 val ticketSnippetType2View = target as TicketSnippetType2View
                 val listener = ticketSnippetType2View.interaction
                 listener?.onZTicketSnippetType2BottomButton2Clicked(
-                    ticketSnippetType2View.data?.bottomContainer?.button2?.clickAction
+                    ticketSnippetType2View.data?.bottomContainer?.button2Data?.clickAction
                 )
             }
 

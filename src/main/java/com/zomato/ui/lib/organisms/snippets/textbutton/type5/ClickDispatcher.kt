@@ -114,15 +114,15 @@ class ClickDispatcher(
 				val provider = AtomicInitHolder.provider
 				if (provider != null) {
 					provider.getTracker()
-					val trackingData = hostView.trackingData
-					// BaseTrackingData.create is given a list that may be null. An event is sent
+					val trackingData = hostView.data
+					// BaseTrackingData.trackingHolder is given a list that may be null. An event is sent
 					// only when the resulting list is non-null.
-					val trackingDataList = BaseTrackingData.create(trackingData?.trackingDataList).trackingDataList
+					val trackingDataList = BaseTrackingData.trackingHolder(trackingData?.trackingDataList).trackingDataList
 					if (trackingDataList != null) {
 						rootScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingDataList, "tap", null, null))
 					}
 				}
-				hostView.listener?.onZCheckBoxType3BottomButtonClicked(itemData.clickAction)
+				hostView.interaction?.onZCheckBoxType3BottomButtonClicked(itemData.clickAction)
 			}
 
 			INT_LOTTIE_VH -> {

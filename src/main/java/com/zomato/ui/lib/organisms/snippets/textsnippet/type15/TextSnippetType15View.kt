@@ -49,7 +49,7 @@ class TextSnippetType15View @JvmOverloads constructor(
     private val subtitle: ZTextView
     private val subtitle3: ZTextView
     private val title: ZTextView
-    private val titleButton: ZButton
+    val titleButton: ZButton
     private val titleSeparator: ZTextView
     private val leftImage: ZRoundedImageView
     private val titleContainer: LinearLayout

@@ -1,8 +1,10 @@
 package com.zomato.ui.lib.organisms.snippets.video.baseViewModels
 
+import android.view.View
 import com.application.services.uikit.video.toro.media.PlaybackInfo
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControlsDelegate
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.organisms.snippets.video.utils.BaseVideoPlayerHelper
 
@@ -19,6 +21,12 @@ abstract class BaseVideoVM : Player.Listener {
 
     private var autoPlayEnabled = true
 
+    /** The video's controls' visibility. */
+    var visibility: Int = View.GONE
+
+    /** The controls view that redraws on this view model's changes, if any. */
+    var controlsDelegate: VideoControlsDelegate? = null
+
     open fun setItem(item: BaseVideoData?) {
         videoData = item
     }
@@ -34,6 +42,11 @@ abstract class BaseVideoVM : Player.Listener {
         if (playerHelper?.playerView === playerView) return
         playerHelper?.release()
         playerHelper = BaseVideoPlayerHelper(playerView, this)
+    }
+
+    /** Lets go of the player view (after [release]); a later [attachPlayerView] starts afresh. */
+    fun detachPlayerView() {
+        playerHelper = null
     }
 
     open fun play() {

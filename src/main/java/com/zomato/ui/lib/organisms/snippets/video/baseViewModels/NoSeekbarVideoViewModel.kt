@@ -83,6 +83,6 @@ open class NoSeekbarVideoViewModel(
 
     override fun getAutoPlayVisibility(): Int {
         // Unlike the parent, the orientation config is not checked.
-        return if (isSeekbarAvailable() && config?.expandable() == 1) View.VISIBLE else View.GONE
+        return if (isSeekbarAvailable() && videoData?.config?.expandable == 1) View.VISIBLE else View.GONE
     }
 }

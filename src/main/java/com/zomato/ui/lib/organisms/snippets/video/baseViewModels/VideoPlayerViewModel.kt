@@ -7,7 +7,7 @@ import androidx.core.view.GestureDetectorCompat
 import com.application.services.partner.R
 import com.application.services.partner.screens.locationaudio.OnTouchDispatcher
 import com.google.android.exoplayer2.util.Util
-import com.elsavo.app.hpuikit.molecule.VideoTouchListener
+import com.elsavo.app.hpuikit.molecule.TouchDispatcher
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControlsListener
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoGestureListener
@@ -56,7 +56,7 @@ open class VideoPlayerViewModel(
     var volumeHelper: VideoVolumeHelper? = null
     private val onCloseAction: () -> Unit = {}
     var onTimeTextChanged: (String) -> Unit = {}
-    private var touchListener: View.OnTouchListener = VideoTouchListener(this, 4)
+    private var touchListener: View.OnTouchListener = TouchDispatcher(this, 4)
     private val touchDispatcher = OnTouchDispatcher(this, 15)
 
     override fun setItem(item: BaseVideoData?) {
@@ -64,7 +64,7 @@ open class VideoPlayerViewModel(
         // do not carry over from the previous item.
         strokeHelper.lifecycle = item as? PlaybackLifecycle
         super.setItem(item)
-        if (config?.withAutoPlay() == 0) {
+        if (videoData?.config?.autoplay == 0) {
             setSeekbarVisible(true)
         }
         // Binding an item also starts the one-second progress loop, because updateSeekbar re-posts
@@ -101,13 +101,7 @@ open class VideoPlayerViewModel(
      * there is no player.
      */
     override fun registerPlayerListener(): Unit? {
-        return player?.let {
-            val listeners = it.listenerGroup.listeners
-            if (!listeners.contains(this@VideoPlayerViewModel)) {
-                listeners.add(this@VideoPlayerViewModel)
-            }
-            Unit
-        }
+        return playerHelper?.addPlayerListener(this@VideoPlayerViewModel)
     }
 
     override fun stopProgressUpdates() {
@@ -134,7 +128,7 @@ open class VideoPlayerViewModel(
     fun scheduleHideControls() {
         if (isPlayable() && !isSeeking()) {
             cancelHideControls()
-            if (player?.isActive == true) {
+            if (playerHelper?.isPlaying() == true) {
                 getHideControlsTask()?.let { mainHandler?.postDelayed(it, 2500L) }
             }
         }
@@ -151,7 +145,7 @@ open class VideoPlayerViewModel(
      * unmuting.
      */
     override fun isPlayable(): Boolean {
-        return (item as? Playable2)?.isPlayable() ?: false
+        return (videoData as? Playable2)?.isPlayable ?: false
     }
 
     override fun onFocusChanged(isFocused: Boolean) {
@@ -217,7 +211,7 @@ open class VideoPlayerViewModel(
     }
 
     override fun onStopPlayback() {
-        stopPlayback()
+        pause()
     }
 
     /**
@@ -248,29 +242,29 @@ open class VideoPlayerViewModel(
     }
 
     override fun seekTo(position: Long): Unit? {
-        return player?.seekTo(position)
+        return playerHelper?.seekTo(position)
     }
 
     override fun onPlaybackStarted() {
         // Seeking is cleared before the refresh so the time text follows the player again.
         setSeeking(false)
         updateSeekbar()
-        if (player?.isActive == true) {
+        if (playerHelper?.isPlaying() == true) {
             scheduleHideControls()
         }
         onPlaybackStartedListener?.invoke(getSeekbarState())
     }
 
     open fun onFullscreenClick() {
-        if (player?.isActive == true) {
+        if (playerHelper?.isPlaying() == true) {
             hideControls()
         }
-        val currentItem = item
+        val currentItem = videoData
         if (currentItem != null) {
             // The item and playback info reach the listener only while a player exists and the
             // listener is still referenced.
-            player?.let { p ->
-                val info = p.playbackInfo()
+            playerHelper?.let {
+                val info = getPlaybackInfo()
                 val listener = getViewRef()?.get()
                 listener?.onFullScreenClicked(currentItem, info)
             }
@@ -284,7 +278,7 @@ open class VideoPlayerViewModel(
         VideoPreferences.getSoundPreference().setSoundOn(!VideoPreferences.isSoundOn())
         scheduleHideControls()
         // The resume position falls back to 0 when there is no player.
-        item?.let { onMuteChanged?.invoke(it, player?.playbackInfo()?.resumePosition ?: 0L) }
+        videoData?.let { onMuteChanged?.invoke(it, playerHelper?.getCurrentPosition() ?: 0L) }
     }
 
     /**
@@ -292,15 +286,15 @@ open class VideoPlayerViewModel(
      * each call re-posts the task.
      */
     fun updateSeekbar() {
-        player?.let { p ->
-            val currentPosition = p.playbackInfo().resumePosition
-            val bufferedPosition = p.playerState.exoPlayer?.bufferedPosition ?: 0L
-            val duration = p.duration()
+        playerHelper?.let { p ->
+            val currentPosition = p.getCurrentPosition() ?: 0L
+            val bufferedPosition = p.getBufferedPosition() ?: 0L
+            val duration = p.getDuration()
 
             setSeekbarState(
                  ZExoSeekbar.SeekbarData(
                      position = currentPosition,
-                     bufferedPosition = bufferedPosition,
+                     buffered = bufferedPosition,
                      duration = duration
                  )
             )
@@ -313,7 +307,7 @@ open class VideoPlayerViewModel(
         }
 
         // Duration text
-        val durationUpdated = player?.duration()?.takeIf { it >= 0 }?.let {
+        val durationUpdated = playerHelper?.getDuration()?.takeIf { it >= 0 }?.let {
             Util.getStringForTime(StringBuilder(), Formatter(), it)
             controlsDelegate?.updateDuration()
             Unit
@@ -323,7 +317,7 @@ open class VideoPlayerViewModel(
         }
 
         // Remaining time
-        player?.duration()?.takeIf { it >= 0 }?.let { dur ->
+        playerHelper?.getDuration()?.takeIf { it >= 0 }?.let { dur ->
             getSeekbarState()?.position?.takeIf { it >= 0 }?.let { pos ->
                 elapsedMillis = dur - pos
                 // Clamped so a position past the duration shows zero rather than a negative time.
@@ -339,17 +333,17 @@ open class VideoPlayerViewModel(
     }
 
     open fun getFullscreenButtonVisibility(): Int {
-        return if (isSeekbarAvailable() && config?.showSeekbar() == 1) View.VISIBLE else View.GONE
+        return if (isSeekbarAvailable() && videoData?.config?.showSeekbar == 1) View.VISIBLE else View.GONE
     }
 
     open fun getSoundButtonVisibility(): Int {
-        return if (isSeekbarAvailable() && config?.showSoundButton() == 1) View.VISIBLE else View.GONE
+        return if (isSeekbarAvailable() && videoData?.config?.showMute == 1) View.VISIBLE else View.GONE
     }
 
     fun isSeekbarAvailable(): Boolean = seekbarEnabled && visibility == View.GONE
 
     open fun getAutoPlayVisibility(): Int {
-        return if (isSeekbarAvailable() && config?.expandable() == 1 && config?.orientation() == 1) View.VISIBLE else View.GONE
+        return if (isSeekbarAvailable() && videoData?.config?.expandable == 1 && videoData?.config?.orientation == 1) View.VISIBLE else View.GONE
     }
 
     // Overridable properties
@@ -376,7 +370,7 @@ open class VideoPlayerViewModel(
     fun getCornerRadius(): Float {
         val data = strokeHelper.lifecycle
         return if (data != null && data.shouldShowStroke()) {
-            AtomicInitHolder.getDimension(R.dimen.sushi_corner_radius)
+            AtomicInitHolder.getDimen(R.dimen.sushi_corner_radius).toFloat()
         } else {
             0f
         }
@@ -387,7 +381,7 @@ open class VideoPlayerViewModel(
     open fun getViewRef(): WeakReference<out VideoPlaybackListener>? = viewRef
 
     override fun getBorderWidth(): Float {
-        val data = item as? PlaybackLifecycle
+        val data = videoData as? PlaybackLifecycle
         if (data != null && data.shouldShowStroke()) {
             data.getStrokeData()
         }
@@ -416,7 +410,7 @@ open class VideoPlayerViewModel(
      */
     fun getGestureDetector(): GestureDetectorCompat? {
         if (gestureDetector == null) {
-            val context = container?.view?.context
+            val context = playerHelper?.playerView?.context
             gestureDetector = if (context != null) {
                 GestureDetectorCompat(
                     context,
@@ -448,7 +442,7 @@ open class VideoPlayerViewModel(
         // The player is released while the container is still set; the container is cleared
         // afterwards.
         release()
-        container = null
+        detachPlayerView()
     }
 
     override fun onStop() {

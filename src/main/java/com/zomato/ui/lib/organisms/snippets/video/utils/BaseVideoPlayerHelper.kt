@@ -3,8 +3,10 @@ package com.zomato.ui.lib.organisms.snippets.video.utils
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoVM
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoVolumeHelper
 
 /**
  * Plays a view model's video in a player view. The player is made when it is first needed (from the
@@ -16,7 +18,7 @@ open class BaseVideoPlayerHelper(
     val viewModel: BaseVideoVM,
     isDummy: Boolean? = null,
     codeConfiguration: Boolean? = null,
-) {
+) : VideoVolumeHelper {
     private var player: ExoPlayer? = null
     private var playRequested = false
 
@@ -64,7 +66,13 @@ open class BaseVideoPlayerHelper(
     /** The video's length in ms, 0 while unknown. */
     fun getDuration(): Long = player?.duration?.takeIf { it != C.TIME_UNSET && it > 0 } ?: 0L
 
-    fun setVolume(volume: Float) {
+    /** Where the player has buffered to in ms (null: no player). */
+    fun getBufferedPosition(): Long? = player?.bufferedPosition
+
+    /** Adds [listener] to the player's listeners, once; null when there is no player. */
+    fun addPlayerListener(listener: Player.Listener): Unit? = player?.addListener(listener)
+
+    override fun setVolume(volume: Float) {
         player?.volume = volume
     }
 
