@@ -7,10 +7,12 @@ import androidx.lifecycle.ViewModel
  */
 abstract class BaseCommonsKitViewModel : ViewModel(), TagReceiver {
 
-    private var commonsTag: String = ""
+    /** The host module's tag, set through setTag; read to reach that module's handler and network. */
+    var commonsKitTag: String = ""
+        private set
 
     final override fun setTag(tag: String) {
-        this.commonsTag = tag
+        this.commonsKitTag = tag
     }
 
 }

@@ -16,27 +16,30 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.video.VideoSize
-import com.google.android.play.core.integrity.u
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitViewModel
 import com.zomato.android.zcommons.baseinterface.CommonsSnippetListener
 import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.android.zcommons.init.AppCommunicator
 import com.zomato.android.zcommons.search.data.SearchTabData
 import com.zomato.android.zcommons.utils.ApiOnTapHelper
 import com.zomato.android.zcommons.utils.UrlValidator
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.commons.network.ApiCallback
+import com.zomato.commons.network.ApiCallbackListener
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.NetworkResource.NetworkState
-import com.zomato.commons.network.utils.ApiTarget
+import com.zomato.commons.network.utils.GsonParserType
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionBehavior
@@ -322,7 +325,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * View model behind the generic form bottom sheet. It owns the sheet's LiveData streams and passes
@@ -404,10 +407,10 @@ class GenericFormBottomSheetViewModel(
     }
 
     /**
-     * Returns null when `u.g` is null. The caller turns a null result into an empty list.
+     * Returns null when `AtomicInitHolder.provider` is null. The caller turns a null result into an empty list.
      */
     private fun loadSnippetList(information: ArrayList<*>?): List<RecyclerItemData>? =
-        u.g?.provideSnippetList()
+        AtomicInitHolder.provider?.provideSnippetList()
 
     override fun getOverlayLiveData(): MutableLiveData<NitroOverlayData?> = overlayLiveData
 
@@ -1129,7 +1132,7 @@ class GenericFormBottomSheetViewModel(
             }
         // LiveData.setValue must run on the main thread, so this callback is expected there. The
         // same applies to every other .value write in this class.
-        bottomButtonLiveData.value = isValid
+        buttonEnabledLiveData.value = isValid
     }
 
     override fun onFormFieldType2SnippetInteracted(
@@ -1141,7 +1144,7 @@ class GenericFormBottomSheetViewModel(
         data?.let { actionItemLiveData.value = it }
         // Only an explicit isValid of false reports invalid. A null form or a null isValid both
         // count as valid.
-        bottomButtonLiveData.value =
+        buttonEnabledLiveData.value =
             formFieldDataType2 == null || formFieldDataType2.isValid != false
     }
 
@@ -1230,7 +1233,7 @@ class GenericFormBottomSheetViewModel(
     ) {
         // Marked valid as soon as any pill is tapped, before the payload is touched, even when the
         // checkbox carries no action.
-        bottomButtonLiveData.value = true
+        buttonEnabledLiveData.value = true
         val actionItemData = checkBoxData?.checkBoxData?.actionItemData
         // Only PayloadContainer actions get the instruction text merged in. Any other action is
         // posted unchanged.
@@ -1607,7 +1610,7 @@ class GenericFormBottomSheetViewModel(
     override fun onOtpTextChange(textLength: Int, expectedTextLength: Int) {
         // The comparison runs again on every text change. The value handed to otpValidLiveData can
         // therefore go from true back to false when a digit is deleted.
-        otpValidLiveData.m(textLength == expectedTextLength)
+        otpValidLiveData.setValue(textLength == expectedTextLength)
     }
 
     /**
@@ -1713,8 +1716,8 @@ class GenericFormBottomSheetViewModel(
     }
 
     /**
-     * The player callbacks from here down never reach delegate. Each one passes this view model
-     * and its arguments, unchanged, to x0. A delegate that needs playback events cannot get them
+     * The player callbacks from here down never reach delegate. Each one runs the player
+     * listener's default handling with its arguments unchanged. A delegate that needs playback events cannot get them
      * through this class.
      */
     override fun onPlaybackStateChanged(state: Int) {
@@ -1737,7 +1740,7 @@ class GenericFormBottomSheetViewModel(
         super.onLoadingChanged(isLoading)
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
         super.onPlaybackParametersChanged(playbackParameters)
     }
 
@@ -1746,7 +1749,7 @@ class GenericFormBottomSheetViewModel(
      * flagged. onPlayerErrorChanged below receives the same error type.
      */
     @Suppress("OverridingDeprecatedMember")
-    override fun onPlayerError(error: PlaybackException?) {
+    override fun onPlayerError(error: PlaybackException) {
         super.onPlayerError(error)
     }
 
@@ -1770,24 +1773,24 @@ class GenericFormBottomSheetViewModel(
         super.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs)
     }
 
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
         super.onMediaMetadataChanged(mediaMetadata)
     }
 
-    override fun onMetadata(metadata: Metadata?) {
+    override fun onMetadata(metadata: Metadata) {
         super.onMetadata(metadata)
     }
 
     /**
      * This callback gets playWhenReady and playbackState together. The separate
      * onPlayWhenReadyChanged and onPlaybackStateChanged callbacks above are also handled, each one
-     * forwarded to x0 on its own.
+     * on its own.
      */
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         super.onPlayerStateChanged(playWhenReady, playbackState)
     }
 
-    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {
         super.onPlaylistMetadataChanged(mediaMetadata)
     }
 
@@ -1889,7 +1892,7 @@ class GenericFormBottomSheetViewModel(
     ) {
         // A resend with no action data is dropped rather than sent onward. This callback does not
         // reach the delegate.
-        data?.let { actionWithBehaviorLiveData.j(Pair(it, behavior)) }
+        data?.let { actionWithBehaviorLiveData.postValue(Pair(it, behavior)) }
     }
 
     override fun onSubtitleIconClicked(data: ActionItemData?) {
@@ -2001,16 +2004,16 @@ class GenericFormBottomSheetViewModel(
                 // Layouts are updated before the list is published, so observers never see the
                 // unadjusted items.
                 updateSnippetLayouts(list)
-                items.m(list)
+                items.setValue(list)
 
                 // Tracking runs only when this value is non-null. When it is null, the tracking
                 // step is skipped and the tab callback below still runs.
-                u.g?.let { provider ->
+                AtomicInitHolder.provider?.let { provider ->
                     provider.track()
                     tabItem.trackingDataList?.let {
                         // GlobalScope is not tied to this view model, so the tap event can still
                         // be sent after the sheet is cleared.
-                        GlobalScope.launch(u0.a) {
+                        GlobalScope.launch(Dispatchers.Default) {
                             AtomicTrackingEvent(
                                 trackingDataList = it,
                                 trackingLabel = "tap"
@@ -2193,8 +2196,8 @@ class GenericFormBottomSheetViewModel(
     override fun onRadioButtonSnippet6SelectedChanged(item: RadioButtonType6Data?) {
         // Set to true on every change, even when item is null. It is set before the item is
         // published.
-        selectedLiveData.j(true)
-        radioItemLiveData.j(item)
+        selectedLiveData.postValue(true)
+        radioItemLiveData.postValue(item)
     }
 
     override fun onRadioButtonSnippet3ButtonClicked(item: RadioButton3ViewData?) {
@@ -3414,16 +3417,16 @@ class GenericFormBottomSheetViewModel(
      * so a delegate's override of this callback never sees it.
      */
     override fun onZRadioButtonChecked(radioButtonData: RadioButtonData2, position: Int) {
-        // The overlay gets the checked flag before the radio button and its position are handed
-        // on. Both values come from the same radioButtonData.
-        overlayLiveData.m(radioButtonData.isChecked)
+        // The overlay flag stream gets the checked flag before the radio button and its position
+        // are handed on. Both values come from the same radioButtonData.
+        booleanLiveData.setValue(radioButtonData.isChecked)
         // The position is passed as given, with no range check here.
-        radioButtonLiveData.j(Pair(radioButtonData, position))
+        radioButtonLiveData.postValue(Pair(radioButtonData, position))
     }
 
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {
-        // The receiver passed is this view model, not delegate, so video size changes never reach
-        // the delegate. A null videoSize is passed on unchanged.
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
+        // The player's default handling runs, not delegate, so video size changes never reach
+        // the delegate.
         super.onVideoSizeChanged(videoSize)
     }
 
@@ -4050,10 +4053,10 @@ class GenericFormBottomSheetViewModel(
         // A null action returns before the loading overlay is posted, so no state changes at all.
         data ?: return
         overlayLiveData.value = buildNitroOverlayData(NetworkState.LOADING)
-        ApiOnTapHelper.makeApiCall(
-            ClickActionHandlerRegistry.getSourceKey(commonsKitTag),
+        ApiOnTapHelper.executeApiOnTap(
+            commonsKitTag,
             data,
-            object : ApiCallback<Any?> {
+            object : ApiCallbackListener {
                 override fun onSuccess(response: Any?) {
                     // SUCCESS is posted before parsing, so a later exception replaces it with
                     // ERROR. When an error_state parses, the overlay stays at SUCCESS and the
@@ -4065,13 +4068,13 @@ class GenericFormBottomSheetViewModel(
                         // non-object response makes asJsonObject throw, which ends in the catch
                         // below as the ERROR overlay.
                         val json = BaseGsonParser.getGson(
-                            ApiTarget.APP,
-                            ClickActionHandlerRegistry.getSourceKey(commonsKitTag)
+                            GsonParserType.APP,
+                            ClickActionHandlerRegistry.getNetworkTag(commonsKitTag)
                         ).toJsonTree(response).asJsonObject
-                        val parsedData = BaseGsonParser.parse(
+                        val parsedData = BaseGsonParser.fromJson(
                             json.toString(),
                             GenericFormBottomSheetData::class.java,
-                            ClickActionHandlerRegistry.getSourceKey(commonsKitTag)
+                            ClickActionHandlerRegistry.getNetworkTag(commonsKitTag)
                         )
 
                         // Only a null items list triggers the error fallback. An empty list is
@@ -4083,10 +4086,10 @@ class GenericFormBottomSheetViewModel(
                             // null.
                             json.get("error_state")
                                 ?.let {
-                                    BaseGsonParser.parse(
+                                    BaseGsonParser.fromJson(
                                         it.toString(),
                                         ErrorType1Data::class.java,
-                                        ClickActionHandlerRegistry.getSourceKey(commonsKitTag)
+                                        ClickActionHandlerRegistry.getNetworkTag(commonsKitTag)
                                     )
                                 }
                                 ?.let { errorLiveData.value = it }
@@ -4095,12 +4098,12 @@ class GenericFormBottomSheetViewModel(
                     } catch (e: Exception) {
                         // Conversion, parsing and bindFormData all run inside this try, so an
                         // exception from any of them gives the same ERROR overlay.
-                        u.g?.logException(e)
+                        AtomicInitHolder.provider?.logException(e)
                         overlayLiveData.value = buildNitroOverlayData(NetworkState.ERROR)
                     }
                 }
 
-                override fun onFailure(e: Throwable?) {
+                override fun onFailure(throwable: Throwable?) {
                     // A transport failure only changes the overlay. errorLiveData is never set on
                     // this path.
                     overlayLiveData.value = buildNitroOverlayData(NetworkState.ERROR)
@@ -4266,14 +4269,16 @@ class GenericFormBottomSheetViewModel(
                 }
 
                 else -> {
-                    val connectivityManager = kotlin.jvm.internal.v.g.getSystemService(
+                    val connectivityManager = AppCommunicator.context.getSystemService(
                         Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     // Status is 1 only when there is an active network that reports itself
                     // connected; a null activeNetworkInfo gives 0.
-                    statusData.connectionStatus = if (connectivityManager.activeNetworkInfo?.isConnected == true) 1 else 0
-                    retryAction = ZomatoRetry { isHorizontal ->
-                        bottomSheetData?.api?.let {
+                    noContentViewData.type = if (connectivityManager.activeNetworkInfo?.isConnected == true) 1 else 0
+                    retryListener = object : BaseNitroOverlay.RetryListener {
+                        override fun onRetryClicked() {
+                            bottomSheetData?.apiData?.let {
 
+                            }
                         }
                     }
                     overlayType = 1
@@ -4284,7 +4289,7 @@ class GenericFormBottomSheetViewModel(
 
     fun bindFormData(sheetData: GenericFormBottomSheetData) {
         // Any previous error is cleared before the new data is bound.
-        errorLiveData.m(null)
+        errorLiveData.setValue(null)
         // Stored before the rest of the bind, since the overlay retry reads bottomSheetData.
         this.bottomSheetData = sheetData
         // A null result from loadSnippetList becomes an empty list, so items never receives null
@@ -4292,13 +4297,13 @@ class GenericFormBottomSheetViewModel(
         val snippetList = loadSnippetList(sheetData.items) ?: arrayListOf()
         // Runs on the list before it is handed to items.
         updateSnippetLayouts(snippetList)
-        headerLiveData.m(sheetData.header)
-        items.m(snippetList)
-        buttonLiveData.m(sheetData.bottomButton)
+        headerLiveData.setValue(sheetData.header)
+        items.setValue(snippetList)
+        buttonLiveData.setValue(sheetData.bottomButton)
         // Sub-tab configs are set on tabData before it is handed to searchTabLiveData. apply
         // returns tabData itself, so a null tabData passes null through. Only TabSnippetType5Data
         // is changed; other snippet types pass unchanged.
-        searchTabLiveData.m(sheetData.tabData?.apply {
+        searchTabLiveData.setValue(sheetData.tabData?.apply {
             snippetResponse?.snippetData?.let {
                 if(it is TabSnippetType5Data)
                 (it as? TabSnippetType5Data)?.let {
@@ -4337,20 +4342,20 @@ class GenericFormBottomSheetViewModel(
         })
 
         // The overlay cross defaults to shown when the flag is absent.
-        booleanLiveData.m(sheetData.shouldShowOverlayCross ?: true)
-        bottomButtonsLiveData.m(sheetData.horizontalBottomButtons)
+        booleanLiveData.setValue(sheetData.shouldShowOverlayCross ?: true)
+        bottomButtonsLiveData.setValue(sheetData.horizontalBottomButtons)
         // The left and right buttons are also pushed on their own; both are null when
         // horizontalBottomButtons is null.
-        bottomButtonLiveData.m(sheetData.horizontalBottomButtons?.leftButton)
-        rightButtonLiveData.m(sheetData.horizontalBottomButtons?.rightButton)
-        stickyDataLiveData.m(sheetData.bottomStickySnippetData)
-        secondaryButtonLiveData.m(sheetData.bottomButton2)
-        colorLiveData.m(sheetData.bottomContainerBgColor)
+        bottomButtonLiveData.setValue(sheetData.horizontalBottomButtons?.leftButton)
+        rightButtonLiveData.setValue(sheetData.horizontalBottomButtons?.rightButton)
+        stickyDataLiveData.setValue(sheetData.bottomStickySnippetData)
+        secondaryButtonLiveData.setValue(sheetData.bottomButton2)
+        colorLiveData.setValue(sheetData.bottomContainerBgColor)
         // Page tracking runs once per data object: isTracked is set after the block, so binding
         // the same object again skips it. The flag is set even when the analytics provider is
         // null, so that object never gets its page event later.
         sheetData.isTracked.takeIf { !it }?.let {
-            val analyticsProvider: AnalyticsProvider? = com.google.android.play.core.integrity.u.g
+            val analyticsProvider: AnalyticsProvider? = AtomicInitHolder.provider
             analyticsProvider?.let { provider ->
                 provider.flush()
                 AtomicTracker.trackEvent(sheetData, "page_success")
@@ -4373,8 +4378,9 @@ class GenericFormBottomSheetViewModel(
                     .firstOrNull { it.selected == true }
 
                 // This flow keeps the button disabled whether or not a day is selected
-                selectedDay?.let { buttonEnabledLiveData.m(false) } ?: buttonEnabledLiveData.m(false)
+                selectedDay?.let { buttonEnabledLiveData.setValue(false) } ?: buttonEnabledLiveData.setValue(false)
             }
+            else -> Unit
         }
         // In train_flow the button is enabled only when some RadioButtonType7Data has selected ==
         // true. A null selected counts as unselected, so an empty list or no selection disables
@@ -4385,8 +4391,9 @@ class GenericFormBottomSheetViewModel(
                     .firstOrNull { it.selected == true }
 
                 val isButtonEnabled = selectedDay != null
-                buttonEnabledLiveData.m(isButtonEnabled)
+                buttonEnabledLiveData.setValue(isButtonEnabled)
             }
+            else -> Unit
         }
     }
 
@@ -4454,7 +4461,7 @@ class GenericFormBottomSheetViewModel(
      * Handled here rather than forwarded, so snippets inside the form can toggle its button.
      */
     override fun updateButtonState(enabled: Boolean) {
-        buttonEnabledLiveData.m(enabled)
+        buttonEnabledLiveData.setValue(enabled)
     }
 
     override fun updateCarousalGalleryCurrentItemId(itemId: String?, isItemImpressed: Boolean?) {

@@ -743,16 +743,15 @@ class ZStoryFragmentType4 :
                     if (storyData.rightIconsContainer?.toggleButtonContainer?.toggleButtonData != null) View.VISIBLE else View.GONE
                 ViewUtils2.setCircularBackground(binding.bookmarkContainer, ResourceUtils.getColorWithAlpha(imageRatio), null, null)
 
-                ButtonStateHelper.setupToggleButton(
+                ButtonStateHelper.bindToggleButton(
                     binding.bottomRightBookmark,
                     storyData.rightIconsContainer?.toggleButtonContainer?.toggleButtonData,
                     TagListenerHolder(this),
-                    null,
-                    null,
-                    null,
-                    ResourceUtils.getColorFromAttr(R.attr.themeColor600),
-                    ResourceUtils.getColor(R.color.sushi_white),
-                    true,
+                    animationView = null,
+                    transparentView = null,
+                    unSelectedColor = ResourceUtils.getColorFromAttr(R.attr.themeColor600),
+                    selectedColor = ResourceUtils.getColor(R.color.sushi_white),
+                    showPict = true,
                 )
 
                 if (!storyData.showProgressBar) {
