@@ -2,17 +2,17 @@ package com.zomato.android.zcommons.search.viewholders
 
 import android.view.View
 import com.application.services.partner.atomic.AtomicTrackingEvent
-import com.google.android.play.core.integrity.u
 import com.zomato.android.zcommons.search.renderers.AutoSuggestDeeplinkRenderer
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.uitracking.TrackingDataHolder
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetDataType36
 import com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextType36Snippet
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
 
 /**
  * Behaviour depends on `type`: the deeplink constructor sets 0 and the type-36 snippet constructor
@@ -21,7 +21,7 @@ import kotlinx.coroutines.u0
  */
 class ActionClickListener private constructor(private val type:Int,private val owner: Any?,private val payload: Any?,private val source: RecyclerItemData?,private val actionItem: ActionItemData?) : View.OnClickListener {
 
-    constructor(owner: DeeplinkViewHolder,data:String,source: AutoSuggestDeeplinkRenderer.DeeplinkData,actionItem: ActionItemData?) : this(0,owner,data,source,actionItem)
+    constructor(owner: DeeplinkViewHolder,data:String,source: AutoSuggestDeeplinkRenderer.Data,actionItem: ActionItemData?) : this(0,owner,data,source,actionItem)
     constructor(owner: BaseSnippetData?,data:ImageTextType36Snippet,actionItem: ActionItemData?,source: ImageTextSnippetDataType36) : this(1,owner,data,source,actionItem)
 
     override fun onClick(view: View?) {
@@ -40,12 +40,12 @@ class ActionClickListener private constructor(private val type:Int,private val o
                 // A tap event is sent only when the provider is non-null and the holder has a
                 // tracking list. It is launched on GlobalScope, so it is not tied to the view's
                 // lifecycle.
-                val provider = u.g
+                val provider = AtomicInitHolder.provider
                 if (provider != null) {
-                    provider.prepareTracking()
+                    provider.getTracker()
                     val trackingDataList = holder?.trackingDataList
                     if (trackingDataList != null) {
-                        GlobalScope.launch(u0.a, block = AtomicTrackingEvent(trackingDataList, "tap", null, null))
+                        GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingDataList, "tap", null, null))
                     }
                 }
 
