@@ -9,9 +9,10 @@ import com.zomato.chatsdk.chatuikit.data.BottomContainerData
 import com.zomato.chatsdk.chatuikit.data.SenderType
 import com.zomato.chatsdk.chatuikit.data.ChatWindowPayload
 import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
+import com.zomato.chatsdk.utils.ChatConfigHolder
 import com.zomato.chatsdk.utils.ChatConstants
 import com.zomato.ui.atomiclib.data.text.TextData2
-import com.zomato.ui.atomiclib.data.text.TextDataFactory
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.chatsdk.chatuikit.data.CardData
 import com.zomato.chatsdk.chatuikit.data.ChatItemData
 import com.zomato.chatsdk.chatuikit.data.colorData.ColorSetData
@@ -47,14 +48,14 @@ object CuratorUiMapper {
         return if (owner == SenderType.RECEIVER) {
             TextData2(
                 TimeFormatter.formatTime(timestamp),
-                ChatConstants.themeConfig?.bubbleColors()?.receiver()?.timestampColor(),
+                ChatConfigHolder.chatTheme?.theme?.bubbleColors?.receiver?.timestampColor,
                 minLines = 1,
                 maxLines = 2
             )
         } else {
             TextData2(
                 TimeFormatter.formatTime(timestamp),
-                ChatConstants.themeConfig?.bubbleColors()?.sender()?.timestampColor(),
+                ChatConfigHolder.chatTheme?.theme?.bubbleColors?.sender?.timestampColor,
                 minLines = 1,
                 maxLines = 2
             )
@@ -89,26 +90,26 @@ object CuratorUiMapper {
         secondaryBreak = colors?.secondaryBreakColor(),
         labelColor = colors?.labelColor(),
         secondaryStrokeColor = colors?.strokeColor(),
-        leftChatBorderColor = ChatConstants.themeConfig?.bubbleColors()?.sender()
-            ?.borderColor(),
-        rightChatBorderColor = ChatConstants.themeConfig?.bubbleColors()?.sender()
-            ?.borderColor(),
-        optionIconBgColor = ChatConstants.themeConfig?.widgetColors()
-            ?.optionColors()
-            ?.iconBgColor(),
-        optionsTextColor = ChatConstants.themeConfig?.widgetColors()
-            ?.optionTextColors()
-            ?.textColor(),
-        dailogCtaTextColor = ChatConstants.themeConfig?.widgetColors()
-            ?.optionColors()
-            ?.ctaTextColor(),
-        orderSnippetBgColor = ChatConstants.themeConfig?.widgetColors()
-            ?.optionColors()
-            ?.snippetBgColor(),
+        leftChatBorderColor = ChatConfigHolder.chatTheme?.theme?.bubbleColors?.sender
+            ?.borderColor,
+        rightChatBorderColor = ChatConfigHolder.chatTheme?.theme?.bubbleColors?.sender
+            ?.borderColor,
+        optionIconBgColor = ChatConfigHolder.chatTheme?.theme?.widgetColors
+            ?.optionColors
+            ?.iconBgColor,
+        optionsTextColor = ChatConfigHolder.chatTheme?.theme?.widgetColors
+            ?.optionTextColors
+            ?.textColor,
+        dailogCtaTextColor = ChatConfigHolder.chatTheme?.theme?.widgetColors
+            ?.optionColors
+            ?.ctaTextColor,
+        orderSnippetBgColor = ChatConfigHolder.chatTheme?.theme?.widgetColors
+            ?.optionColors
+            ?.snippetBgColor,
     )
 
     /**
-     * The text colour passed to TextDataFactory is a fixed resource and does not depend on holder.
+     * The text colour passed to ZTextData.create is a fixed resource and does not depend on holder.
      */
     fun buildLabelData(holder: ChatTextHolder?): LabelColorData {
         return LabelColorData(
@@ -116,11 +117,11 @@ object CuratorUiMapper {
             textColor = holder?.showText(),
             topRadius = holder?.topRadius(),
             bottomRadius = holder?.bottomRadius(),
-            textData = TextDataFactory.create(
+            textData = ZTextData.create(
                 type = 10,
-                data = holder?.title(),
+                textData = holder?.title(),
                 textColor = R.color.sushi_grey_600,
-                gravity = "center"
+                textAlignment = "center"
             )
         )
     }

@@ -32,10 +32,30 @@ object ChatConfigHolder {
 
     data class ChatThemeConfig(val theme: ChatTheme? = null) : Serializable
 
-    /** The colours of the bubbles' timestamps and of the system (session) bubbles. */
+    /**
+     * The colours of the bubbles' timestamps and of the system (session) bubbles, of the sender's and receiver's
+     * bubbles and of the option widgets.
+     */
     data class ChatTheme(
         val timestampConfig: TextConfig? = null,
         val systemBubbleConfig: BubbleConfig? = null,
+        val bubbleColors: BubbleColors? = null,
+        val widgetColors: WidgetColors? = null,
+    ) : Serializable
+
+    data class BubbleColors(val sender: BubbleColorConfig? = null, val receiver: BubbleColorConfig? = null) : Serializable
+
+    /** One side's bubble: its timestamp's and border's colours. */
+    data class BubbleColorConfig(val timestampColor: ColorData? = null, val borderColor: ColorData? = null) : Serializable
+
+    /** The option widgets' colours: the option row's and the options' text colour. */
+    data class WidgetColors(val optionColors: OptionColors? = null, val optionTextColors: TextConfig? = null) : Serializable
+
+    /** An option row's icon background, its dialog's call-to-action text and the order snippet's background. */
+    data class OptionColors(
+        val iconBgColor: ColorData? = null,
+        val ctaTextColor: ColorData? = null,
+        val snippetBgColor: ColorData? = null,
     ) : Serializable
 
     data class TextConfig(val textColor: ColorData? = null) : Serializable

@@ -12,7 +12,7 @@ data class ZiaMessageData(
     val requestBody: Any? = null,
     val items: List<Any>? = null,
     val payload: String? = null,
-    val isResponse: Boolean? = null,
+    val isResponse: Boolean = false,
     val parentMessageId: String? = null,
     val parentTimestamp: Long? = null,
 ) : Serializable
