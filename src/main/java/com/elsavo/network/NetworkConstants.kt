@@ -91,6 +91,9 @@ object NetworkConstants {
         /** The home's rails after the ones shown (query `offset`): a list of widget sections, empty at the end. */
         const val HOME_RAILS_URL = "hp/v2/home/rails"
 
+        /** The semi-serviceable page's widgets: `response.Sections`, a list of widget sections. */
+        const val SEMI_SERVICEABLE_URL = "hp/v2/home/semi_serviceable"
+
         /** The home's meta: its header and its sections of rails. */
         @JvmStatic
         fun getHomeMetaUrl(): String = "hp/v2/home"
