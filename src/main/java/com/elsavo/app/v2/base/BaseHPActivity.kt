@@ -2,16 +2,20 @@ package com.elsavo.app.v2.base
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.elsavo.app.flashsale.LoadingDialog
 import com.elsavo.app.hpuikit.HPToast
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.payments.HPPaymentController
+import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.network.ApiErrorHandler
 import com.elsavo.app.v2.notification.utilities.PopupUtils
 import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.HPLogoutTask
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -86,6 +90,27 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPPaymentCo
     fun showToast(toastPOJO: HPToastPOJO?) {
         if (!isFinishing) HPToast(this).showToast(toastPOJO)
     }
+
+    /** Shows [viewModel]'s toasts and errors while the activity lives. */
+    fun setupBaseObservers(viewModel: BaseHPVM<*, *>) {
+        viewModel.toastLiveData.observe(this) { showToast(it) }
+        viewModel.errorEvent.observe(this) { handleError(it) }
+    }
+
+    /** Sets the screen up for the app mode: the status bar's colour. */
+    open fun applyAppMode(isExpressMode: Boolean) = updateStatusBar(isExpressMode, null)
+
+    /** Colours the status bar: [bgGradient]'s first colour when it has one, else the mode's colour. */
+    fun updateStatusBar(isExpressMode: Boolean, bgGradient: GradientColorData?) {
+        window.statusBarColor = bgGradient?.colors?.firstOrNull()?.let { ViewUtils2.getColorFromData(this, it) }
+            ?: ContextCompat.getColor(this, if (isExpressMode) R.color.bg_color_type11 else R.color.bg_color_type2)
+    }
+
+    /** A product was tapped in one of the screen's widgets. */
+    open fun onProductClick(product: ProductV2) {}
+
+    /** The screen is asked to load again. */
+    open fun onRefresh() {}
 
     override fun onDestroy() {
         super.onDestroy()

@@ -120,7 +120,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
       var bindImage = false
       // The server image is used only when its URL parses as a URI. Otherwise the bundled cart
       // icon is shown with a local tint.
-      if (cartContainer != null && url != null && DimensionUtils.toUriOrNull(url) != null) {
+      if (cartContainer != null && url != null && DimensionUtils.getValidUrl(url) != null) {
         ViewUtils2.loadImage(
           cartIcon,
           cartContainer.emptyState?.image,
@@ -175,7 +175,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
     } else {
       val url = cartContainer?.filledState?.image?.url
       var bindImage = false
-      if (cartContainer != null && url != null && DimensionUtils.toUriOrNull(url) != null) {
+      if (cartContainer != null && url != null && DimensionUtils.getValidUrl(url) != null) {
         ViewUtils2.loadImage(
           cartIcon,
           cartContainer.filledState?.image,

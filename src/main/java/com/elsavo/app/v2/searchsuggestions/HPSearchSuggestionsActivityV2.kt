@@ -178,8 +178,8 @@ class HPSearchSuggestionsActivityV2 : BaseHPActivity() {
         HPIconTextView.applyFields(
             b.cartCount,
             text = currentCount,
-            showText = currentCount.isNotBlank(),
-            cardBGColorData = bottomNavigationComponentInfo?.countState?.countBgColor
+            visible = currentCount.isNotBlank(),
+            colorData = bottomNavigationComponentInfo?.badge?.textColor
         )
         // A count above 0 selects the server filledState styling. Otherwise the emptyState branch
         // is used. Each field falls back to a local colour, 1dp stroke or fixed radius when
@@ -200,12 +200,12 @@ class HPSearchSuggestionsActivityV2 : BaseHPActivity() {
             val parent = b.cartContainer
 
             parent.setCardBackgroundColor(
-                ViewUtils2.getColor(
+                ViewUtils2.getColorFromData(
                     this,
                     bottomNavigationComponentInfo?.filledState?.bgColor
                 ) ?: defaultBGColor
             )
-            parent.strokeColor = ViewUtils2.getColor(
+            parent.strokeColor = ViewUtils2.getColorFromData(
                 this,
                 bottomNavigationComponentInfo?.filledState?.border?.color
             ) ?: defaultStrokeColor
@@ -219,22 +219,22 @@ class HPSearchSuggestionsActivityV2 : BaseHPActivity() {
                         ?: 24F
                 )
             b.cartCountContainer.setCardBackgroundColor(
-                ViewUtils2.getColor(
+                ViewUtils2.getColorFromData(
                     this,
-                    bottomNavigationComponentInfo?.countState?.bgColor
+                    bottomNavigationComponentInfo?.badge?.bgColor
                 ) ?: ContextCompat.getColor(this, R.color.bg_color_type11)
             )
-            b.cartCountContainer.strokeColor = ViewUtils2.getColor(
+            b.cartCountContainer.strokeColor = ViewUtils2.getColorFromData(
                 this,
-                bottomNavigationComponentInfo?.countState?.border?.color
+                bottomNavigationComponentInfo?.badge?.border?.color
             ) ?: ContextCompat.getColor(this, R.color.bg_color_type2)
             b.cartCountContainer.strokeWidth = ViewUtils2.dpToPx(
-                bottomNavigationComponentInfo?.countState?.border?.width ?: 1F
+                bottomNavigationComponentInfo?.badge?.border?.width ?: 1F
             )
 
             b.cartCountContainer.radius =
                 ViewUtils2.dpToPxFloat(
-                    bottomNavigationComponentInfo?.countState?.border?.radius ?: 10F
+                    bottomNavigationComponentInfo?.badge?.border?.radius ?: 10F
                 )
         } else {
 
@@ -250,12 +250,12 @@ class HPSearchSuggestionsActivityV2 : BaseHPActivity() {
             }
             val parent = b.cartContainer
             parent.setCardBackgroundColor(
-                ViewUtils2.getColor(
+                ViewUtils2.getColorFromData(
                     this,
                     bottomNavigationComponentInfo?.emptyState?.bgColor
                 ) ?: ContextCompat.getColor(this, R.color.bg_color_type2)
             )
-            parent.strokeColor = ViewUtils2.getColor(
+            parent.strokeColor = ViewUtils2.getColorFromData(
                 this,
                 bottomNavigationComponentInfo?.emptyState?.border?.color
             ) ?: ContextCompat.getColor(this, R.color.bg_color_type14)

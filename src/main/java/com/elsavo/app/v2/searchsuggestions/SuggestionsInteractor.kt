@@ -3,6 +3,7 @@ package com.elsavo.app.v2.searchsuggestions
 import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.beans.AppModeInfo
 import com.elsavo.app.v2.beans.Suggestions
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,6 +16,13 @@ class SuggestionsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
      * its own.
      */
     var suggestions: Suggestions? = null
+
+    /** The page's own widgets, shown while nothing is typed. */
+    var bucketResponse: Suggestions? = null
+
+    /** The widgets the page shows once the cart's summary changed. */
+    var widgets: List<HPWidgetConfig>? = null
+
     var searchQuery: String? = null
     var previousQuery: String? = null
     var appModeInfo: AppModeInfo? = null

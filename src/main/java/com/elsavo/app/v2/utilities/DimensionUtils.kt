@@ -88,6 +88,9 @@ object DimensionUtils {
 /** This many dp in whole pixels on this screen; none is 0. */
 fun Float?.toPx(): Int = DimensionUtils.dpToPxInt(this ?: 0f)
 
+/** This many dp in pixels on this screen; none is 0. */
+fun Float?.toPxFloat(): Float = DimensionUtils.dpToPx(this ?: 0f)
+
 /** This many dp in whole pixels on this screen. */
 val Int.dp: Int
     get() = DimensionUtils.dpToPxInt(toFloat())

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.elsavo.app.v2.beans.AppModeInfo
 
 /**
  * The supplies screens' widget list: each config is drawn by the view its type's [WidgetFactory] makes
@@ -16,6 +17,37 @@ class HPWidgetAdapter : ListAdapter<HPWidgetConfig, HPWidgetAdapter.WidgetHolder
     class WidgetHolder(view: View) : RecyclerView.ViewHolder(view)
 
     private val scrollStates = HashMap<String, Parcelable?>()
+
+    /** Whether the list shows a query's suggestions (else the page's own widgets). */
+    var showsSuggestions = false
+        private set
+
+    /** The app mode's look the widgets are drawn in. */
+    var appModeInfo: AppModeInfo? = null
+        private set
+
+    /** Empties the list for the other kind of content ([showsSuggestions]), which [addItems] then fills. */
+    fun setFlagAndNotify(showsSuggestions: Boolean) {
+        this.showsSuggestions = showsSuggestions
+        submitList(null)
+    }
+
+    /** Adds [items] after the list's widgets. */
+    fun addItems(items: List<HPWidgetConfig>) = submitList(currentList + items)
+
+    /** Shows [items] in place of the list's widgets. */
+    fun replaceAll(items: List<HPWidgetConfig>) = submitList(items.toList())
+
+    /** Draws the widgets again in the app mode's look. */
+    fun setAppModeInfo(appModeInfo: AppModeInfo?) {
+        this.appModeInfo = appModeInfo
+        notifyItemRangeChanged(0, itemCount)
+    }
+
+    /** Draws the widgets [recyclerView] shows again (their data changed in place). */
+    fun onDataChanged(recyclerView: RecyclerView) {
+        if (recyclerView.adapter === this) notifyItemRangeChanged(0, itemCount)
+    }
 
     override fun getItemViewType(position: Int): Int = getItem(position).typeInt
 

@@ -26,6 +26,9 @@ abstract class HPWidgetConfig : Parcelable {
     /** A copy with its own data, which a screen changes without touching the list the adapter shows. */
     abstract fun copy(): HPWidgetConfig
 
+    /** This widget drawn in the app mode [mode] ("EXPRESS" or the default). */
+    fun mapAppMode(mode: String?): HPWidgetConfig = also { it.mode = mode }
+
     /** Takes the list's state from [other] (a copy keeps its place, view model and mode). */
     fun copyFrom(other: HPWidgetConfig) {
         position = other.position

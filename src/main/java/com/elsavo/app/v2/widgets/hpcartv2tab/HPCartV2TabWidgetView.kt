@@ -14,6 +14,7 @@ import com.elsavo.app.v2.utilities.toElsavoColor
 import com.elsavo.app.v2.utilities.toPx
 import com.elsavo.app.v2.utilities.toPxFloat
 import com.elsavo.app.v2.widgets.BindableWidget
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.zomato.ui.atomiclib.data.text.ColorResolver
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.utils.setImage
@@ -27,7 +28,7 @@ class HPCartV2TabWidgetView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), BindableWidget<HPCartV2TabWidgetConfig> {
+) : ConstraintLayout(context, attrs, defStyleAttr), BindableWidget {
 
     interface TabChangeListener {
         fun onTabSelected(config: HPCartV2TabWidgetConfig, selectedView: SelectedView?)
@@ -57,7 +58,8 @@ class HPCartV2TabWidgetView @JvmOverloads constructor(
      * Every call rebuilds the look from config, so anything not set here keeps its value from an
      * earlier bind.
      */
-    override fun bind(config: HPCartV2TabWidgetConfig) {
+    override fun bind(widgetConfig: HPWidgetConfig) {
+        val config = widgetConfig as HPCartV2TabWidgetConfig
         val selectedViewData = config.cartSegments
         // This radius is used as given, unlike the segment radii below, which go through
         // toPxFloat.
@@ -252,7 +254,7 @@ class HPCartV2TabWidgetView @JvmOverloads constructor(
                 selectedTab1?.isSelected = selectedTab1?.isSelected?.not()
                 unSelectedTab1?.isSelected = false
                 tabChangeListener?.onTabSelected(config,selectedTab1?.selectedView)
-                config.viewModel?.handleWidgetAction(
+                config.viewModel?.handleAction(
                     selectedTab1?.selectedView,
                     "action_cart_tab_click"
                 )

@@ -1,0 +1,47 @@
+package com.elsavo.app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.elsavo.app.hpuikit.atom.HPIconTextView;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Binding of layout/activity_hp_search_suggestions_v2 (the search page), as its activity reads it: the list under
+ * its pull-to-refresh and the header with the search field and the cart button.
+ */
+public abstract class SuggestionsListBinding extends EmptyBindingBase {
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final SearchHeader searchHeader;
+
+    protected SuggestionsListBinding(Object bindingComponent, View root, RecyclerView recyclerView,
+            SwipeRefreshLayout swipeRefreshLayout, SearchHeader searchHeader) {
+        super(bindingComponent, root, VERSION);
+        this.recyclerView = recyclerView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.searchHeader = searchHeader;
+    }
+
+    /** The page's header: the search field with its clear button, and the cart button with its count badge. */
+    public static class SearchHeader {
+        public final EditText searchEditText;
+        public final View clearSearch;
+        public final MaterialCardView cartContainer;
+        public final ImageView cartIcon;
+        public final MaterialCardView cartCountContainer;
+        public final HPIconTextView cartCount;
+
+        public SearchHeader(EditText searchEditText, View clearSearch, MaterialCardView cartContainer, ImageView cartIcon,
+                MaterialCardView cartCountContainer, HPIconTextView cartCount) {
+            this.searchEditText = searchEditText;
+            this.clearSearch = clearSearch;
+            this.cartContainer = cartContainer;
+            this.cartIcon = cartIcon;
+            this.cartCountContainer = cartCountContainer;
+            this.cartCount = cartCount;
+        }
+    }
+}
