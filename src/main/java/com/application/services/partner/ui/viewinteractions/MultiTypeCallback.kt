@@ -104,13 +104,13 @@ import payments.zomato.paymentkit.retry.viewmodel.RetryViewModel
 class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>, ListenerSet.Event<Any?>,
     RequirementsWatcher.Listener, TrackSelectionUtil.AdaptiveTrackSelectionFactory,
     VideoFrameReleaseHelper.DisplayHelper.Listener, ShapeAppearanceModel.CornerSizeUnaryOperator, Continuation<Any?, Any?>,
-    io.reactivex.functions.Predicate<Any?>, io.reactivex.functions.Consumer<Any?>, FlowableOnSubscribe<Any?>,
+    io.reactivex.functions.Predicate<Any>, io.reactivex.functions.Consumer<Any?>, FlowableOnSubscribe<Any?>,
     Branch.BranchReferralInitListener, FragmentResultListener,
     ActivityResultCallback<Any?>, DateRangePickerView.DateRangeListener, OnViewClickListener,
-    BaseNitroOverlay.RetryListener, androidx.arch.core.util.Function<Any?, Any?>, io.reactivex.functions.Function<Any?, Any?>,
+    BaseNitroOverlay.RetryListener, androidx.arch.core.util.Function<Any, Any?>, io.reactivex.functions.Function<Any, Any?>,
     OnCompleteListener<Any?> {
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         // Any tag not listed falls to else. If target is not that type, the cast throws
         // ClassCastException.
         return when (tag) {
@@ -124,7 +124,7 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
     /**
      * Tag is not consulted here. Target must always be the event name and value a campaign.
      */
-    override fun test(value: Any?): Boolean {
+    override fun test(value: Any): Boolean {
         val event = target as String
         val experiment = value as CampaignProto.ThickContent
 
