@@ -9,14 +9,13 @@ import com.application.services.partner.analytics.AnalyticsHolder
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.AppPreferences
-import com.clevertap.android.sdk.pushnotification.e_2
 import com.elsavo.app.login.LoginActivity
 import com.elsavo.app.v2.analytics.ElsaVoAnalytics
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.utilities.ElsaVoState
 import com.library.zomato.jumbo2.Jumbo
-import com.zomato.chatsdk.chatcorekit.mqtt.MqttManager
+import com.zomato.chatsdk.chatcorekit.mqtt.MqttConnectionManager
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.application.services.partner.utils.logException
@@ -67,12 +66,12 @@ class HPEventCallback : ElsaVoState {
             BasePreferencesManager.remove("chat_sdk_user_name")
             BasePreferencesManager.remove("chat_sdk_user_profile_url")
             BasePreferencesManager.remove("chat_sdk_access_token_expiry_time")
-            MqttManager.disconnect()
+            MqttConnectionManager.disconnect()
         } else {
             activity.startActivity(
                 ChatSdkInitializer.createIntent(
                     context = activity,
-                    orderStatus = extras?.getSerializable("chat_hashmap") as? HashMap<String, Serializable>
+                    payloadApiVars = extras?.getSerializable("chat_hashmap") as? HashMap<String, String>
                 )
             )
         }
@@ -90,7 +89,7 @@ class HPEventCallback : ElsaVoState {
                 ElsaVoManager.registerFcmToken()
                 // The token goes to CleverTap only when its API instance exists.
                 ElsaVoAnalytics.cleverTapApi?.let { cleverTap ->
-                    cleverTap.b.n.g(e_2.a_2.FCM, it)
+                    cleverTap.pushFcmRegistrationId(it, true)
                 }
             }
     }

@@ -30,6 +30,7 @@ class GetSnippetType33Continuation(
         // The item's leftImage becomes rightIcon. Absent sizes and insets fall back to dimension
         // resources, and start falls back to 0. GIF loading needs animatedGif to be true.
         config.items?.forEach { item ->
+            if (item == null) return@forEach
             val rightIcon = item.leftImage?.let { data ->
                 IconData(
                     iconId = data.url,
@@ -50,26 +51,26 @@ class GetSnippetType33Continuation(
             snippets.add(
                 ImageTextSnippetType33Data(
                     topTag = item.badge?.text?.toTagData(curatorInput.bgConfigHolder),
-                    title = item.title?.replaceIconTagWithEmoji()?.toMarkdownText(curatorInput.markdownParser)?.apply {
-                        layoutConfig = LayoutConfigData().apply {
+                    titleData = item.title?.replaceIconTagWithEmoji()?.toMarkdownText(curatorInput.markdownParser)?.apply {
+                        layoutConfigData = LayoutConfigData().apply {
                             marginTop = R.dimen.sushi_spacing_pico
                             marginBottom = R.dimen.sushi_spacing_pico
                         }
                     },
-                    subtitle1 = item.subtitle1?.replaceIconTagWithEmoji()?.toMarkdownText(curatorInput.markdownParser)?.apply {
-                        layoutConfig = LayoutConfigData().apply {
+                    subtitle1Data = item.subtitle1?.replaceIconTagWithEmoji()?.toMarkdownText(curatorInput.markdownParser)?.apply {
+                        layoutConfigData = LayoutConfigData().apply {
                             marginTop = R.dimen.sushi_spacing_pico
                         }
                     },
-                    subtitle2 = item.subtitle2?.replaceIconTagWithEmoji()?.toMarkdownText(curatorInput.markdownParser)?.apply {
-                        layoutConfig = LayoutConfigData().apply {
+                    subtitle2Data = item.subtitle2?.replaceIconTagWithEmoji()?.toMarkdownText(curatorInput.markdownParser)?.apply {
+                        layoutConfigData = LayoutConfigData().apply {
                             marginTop = R.dimen.sushi_spacing_pico
                         }
                     },
-                    rightIcon = rightIcon,
-                    bgConfig = curatorInput.bgConfigHolder.getConfig(),
-                    layoutConfig = layoutConfig,
-                    clickActionData = item.clickActionData,
+                    endIconData = rightIcon,
+                    bgConfigData = curatorInput.bgConfigHolder.getConfig(),
+                    layoutConfigData = layoutConfig,
+                    clickAction = item.getClickActionData(),
                 )
             )
         }
