@@ -7,6 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.ads.view.AdsDiyHomeFragment
@@ -41,8 +42,9 @@ import com.application.services.uikit.utils.onClick
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListItemAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
-import com.application.services.uikit.utils.setButtonClick
-import com.application.services.uikit.utils.setTextViewSub
+import com.application.services.uikit.utils.setButtonData
+import com.application.services.uikit.utils.setTextOrHide
+import com.zomato.sushilib.atoms.buttons.SushiButton
 
 @Suppress("TooManyFunctions")
 class GrowthHomeFragment : TabsBaseFragment(), ListItemListener, ViewInteractionListener {
@@ -68,14 +70,14 @@ class GrowthHomeFragment : TabsBaseFragment(), ListItemListener, ViewInteraction
         Analytics.startScreen("growth_home_screen")
         fragmentBinding = GrowthHomeFragmentBinding.bind(view)
         toolTipOverlayBinding = TipDialogBinding.bind(view)
-        viewModel = ViewModelProvider(this, ViewModelFactory(requireContext())).get(GrowthHomeViewModel::class)
+        viewModel = ViewModelProvider(this, ViewModelFactory(requireContext())).get(GrowthHomeViewModel::class.java)
         tooltipData = arguments?.getParcelable("data_tooltip_box_overlay")
         // The overlay is shown only when a tooltip payload came in the fragment arguments.
         viewModel?.show_gpt_tool_tip = tooltipData != null
         fragmentBinding?.imgNavDrawer?.onClick {
             val activityInstance = activity
             if (activityInstance is BaseActivity) {
-                activityInstance.toggleNavDrawer()
+                activityInstance.openNavDrawer()
             }
         }
         // Renderers from both curators share one adapter. Without a view model the list starts
@@ -149,7 +151,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ListItemListener, ViewInteraction
         return false
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClick(item: ListItem, position: Int) {
         // Branches are tried in order, so an item matching several types only takes the first
         // match. ClickableItem is checked before DeeplinkItem.
         when (item) {
@@ -162,7 +164,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ListItemListener, ViewInteraction
                 AnalyticsEvent(
                     "growth_card_tap",
                     arrayOf("growth_screen", AppPreferences.resId, item.mainBody?.title, item.mainBody?.subtitle),
-                    trackInstantly = true,
+                    highPriority = true,
                 ).track()
             }
 
@@ -184,7 +186,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ListItemListener, ViewInteraction
                         "offer_card",
                         item.footers?.firstOrNull()?.title,
                     ),
-                    trackInstantly = true,
+                    highPriority = true,
                 ).track()
             }
 
@@ -198,7 +200,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ListItemListener, ViewInteraction
                 AnalyticsEvent(
                     "deeplink_tap",
                     arrayOf("growth_screen", AppPreferences.resId, item.deeplink),
-                    trackInstantly = true,
+                    highPriority = true,
                 ).track()
             }
 
@@ -217,7 +219,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ListItemListener, ViewInteraction
                         item.title?.text?.toString(),
                         item.subtitle?.text?.toString(),
                     ),
-                    trackInstantly = true,
+                    highPriority = true,
                 ).track()
             }
             is ClickableItem -> {
@@ -235,7 +237,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ListItemListener, ViewInteraction
                         AnalyticsEvent(
                             "deeplink_tap",
                             arrayOf("growth_screen", AppPreferences.resId, item.deeplink),
-                            trackInstantly = true,
+                            highPriority = true,
                         ).track()
                     }
                 }
@@ -424,25 +426,25 @@ class GrowthHomeFragment : TabsBaseFragment(), ListItemListener, ViewInteraction
         AnalyticsEvent(
             "growth_tab_tap",
             arrayOf("bottom_navigation", AppPreferences.resId, AppPreferences.userId),
-            trackInstantly = true,
+            highPriority = true,
         ).track()
     }
 
     fun showTooltip() {
-        toolTipOverlayBinding.contentLayout
+        toolTipOverlayBinding.containerView
             .findViewById<ConstraintLayout>(com.application.services.partner.R.id.overlayRootLayout)
             ?.visibility = if (viewModel?.show_gpt_tool_tip == true) View.VISIBLE else View.GONE
         if (viewModel?.show_gpt_tool_tip == true) {
             with(toolTipOverlayBinding) {
-                tvTipTitle.setTextViewSub(tooltipData?.title)
-                tvTipDesc.setTextViewSub(tooltipData?.desc)
-                backButton.setButtonClick(tooltipData?.negBtnData)
+                tvTipTitle.setTextOrHide(tooltipData?.title)
+                tvTipDesc.setTextOrHide(tooltipData?.desc)
+                (backButton as? SushiButton)?.setButtonData(tooltipData?.negBtnData)
                 // Back on the tooltip goes through the activity's back handling rather than just
                 // hiding the overlay.
                 backButton.onClick {
                     activity?.onBackPressed()
                 }
-                okayButton.setButtonClick(tooltipData?.posBtnData)
+                (okayButton as? SushiButton)?.setButtonData(tooltipData?.posBtnData)
                 okayButton.onClick {
                     // Clearing the flag and re-running this method hides the overlay, and it stays
                     // hidden on later data emissions.
@@ -467,4 +469,8 @@ class GrowthHomeFragment : TabsBaseFragment(), ListItemListener, ViewInteraction
         fragmentBinding = null
         Analytics.endScreen("growth_home_screen")
     }
+
+    /** Whether an entry named [name] (the activity names each by its page's class) is on [fragmentManager]'s back stack. */
+    private fun isFragmentInBackStack(fragmentManager: FragmentManager, name: String): Boolean =
+        (0 until fragmentManager.backStackEntryCount).any { fragmentManager.getBackStackEntryAt(it).name == name }
 }

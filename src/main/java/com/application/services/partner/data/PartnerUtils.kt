@@ -76,3 +76,6 @@ object PartnerUtils {
 
 /** [PartnerUtils.trimToString] as an extension, as the supplies sign-up's watchers call it. */
 fun CharSequence?.trimToString(): String = PartnerUtils.trimToString(this)
+
+/** Hands [uri] to this screen or host to route, as [PartnerUtils.navigateToDeepLink] does. */
+fun DeepLinkRouter.navigateToDeepLink(uri: Uri?, bundle: Bundle? = null) = PartnerUtils.navigateToDeepLink(this, uri, bundle)

@@ -99,6 +99,10 @@ class TipDialogBinding : ViewBinding {
   public val videoTitle: SushiTextView get() = rootView.findViewById(R.id.videoTitle)
   public val videoDescription: SushiTextView get() = rootView.findViewById(R.id.videoDescription)
 
+  /** The tooltip overlay (layoutType 2, which bind produces): its title and description under their view names. */
+  public val tvTipTitle: SushiTextView get() = tipTitleText as SushiTextView
+  public val tvTipDesc: SushiTextView get() = tipDescText
+
   /**
    * Both branches cast rootView, so a root that is not a ConstraintLayout throws
    * ClassCastException for any layoutType that reaches here.

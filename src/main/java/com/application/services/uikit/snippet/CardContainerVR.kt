@@ -20,7 +20,7 @@ import kotlin.math.roundToInt
  * @param animateItems: should Items be animated on list changes or not
  */
 class CardContainerVR(
-    val vrList: List<ViewRenderer<out ListItem, out BindingViewHolder<out ListItem>>>,
+    val vrList: List<ViewRenderer<out ListItem, *>>,
     val widthRatio:Float?=null,
     val listener:ItemCallback?=null,
     val animateItems:Boolean=true

@@ -21,6 +21,8 @@ data class LeftImageWithTitleAndSubtitleData(
     val showArrow: Boolean? = null,
     var layoutConfig: LayoutConfigData? = null,
     var bgConfig: BgConfigData? = null,
+    /** The link a tap on the row opens (the growth tab's cards). */
+    val deeplink: String? = null,
 ) : ListItem {
     override fun getStableId(): String = id ?: title?.text.toString()
 }

@@ -1,7 +1,7 @@
 package com.application.services.partner.ads.view
 
 import android.os.Bundle
-import androidx.fragment.app.r
+import androidx.fragment.app.FragmentResultListener
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.services.partner.base.GrowthHomeFragment
 import com.application.services.partner.base.approval.data.PendingApprovalModel
@@ -18,7 +18,7 @@ import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.partner.R
 
 // Refresh and fragment-result callbacks shared by several fragments; [type] selects the fragment.
-class FragmentCallbacks(val fragment: BaseFragment, val type: Int) : SwipeRefreshLayout.OnRefreshListener, r {
+class FragmentCallbacks(val fragment: BaseFragment, val type: Int) : SwipeRefreshLayout.OnRefreshListener, FragmentResultListener {
 
     /**
      * Type 0 refreshes ads tracking, 1 growth home and any other value promo history. The cast
@@ -51,20 +51,20 @@ class FragmentCallbacks(val fragment: BaseFragment, val type: Int) : SwipeRefres
      * Results are routed by types 2 to 6. Every other type, including 0 and 1, is treated as
      * replacement offer tracking.
      */
-    override fun i(result: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (type) {
             2 -> {
                 val f = fragment as GrowthApprovalHomeFragment
-                f.parentFragmentManager.n0(result, requestKey)
+                f.parentFragmentManager.setFragmentResult(requestKey, result)
             }
             3 -> {
                 val f = fragment as GrowthApprovalFragment
-                // Without the approval model nothing changes. A missing action type is passed on
-                // as null.
+                // Without the approval model nothing changes. A missing action type is sent as an
+                // empty one.
                 val item = result.getParcelable<PendingApprovalModel>("result_arg_approval_model")
                 item?.also {
                     val type = result.getString("result_arg_action_type")
-                    f.viewModel.changeApprovalStatus(type, listOf(it))
+                    f.viewModel.sendAction(type.orEmpty(), listOf(it))
                 }
             }
             4 -> {
@@ -116,7 +116,7 @@ class FragmentCallbacks(val fragment: BaseFragment, val type: Int) : SwipeRefres
                 // is posted under "url_request".
                 f.getViewModel().currentVideo = nextVideo
                 bundle.putParcelable("video", nextVideo)
-                fm.n0(bundle, "url_request")
+                fm.setFragmentResult("url_request", bundle)
             }
         }
     }

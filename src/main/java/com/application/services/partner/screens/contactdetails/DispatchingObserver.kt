@@ -847,7 +847,7 @@ class DispatchingObserver(
                         ratingLayout.hpNPSRating.removeAllViews()
                         this.ratingDataList.forEach { rating ->
                             DataBindingUtil.inflate<RatingBinding>(
-                                getThemedLayoutInflater(layoutInflater), R.layout.layout_hp_nps_item,
+                                getDialogInflater(layoutInflater), R.layout.layout_hp_nps_item,
                                 ratingLayout.hpNPSRating, true
                             ).run {
                                 // Each item gets weight 1, so the ratings share the row equally.

@@ -374,7 +374,7 @@ class OnTouchDispatcher(val target: Any?, val kind: Int) : View.OnTouchListener 
             val videoViewModel = target as VideoPlayerViewModel
             // Auto-play videos leave touches to the view. Otherwise every event is consumed, even
             // when gestureDetector is null.
-            if (videoViewModel.isAutoPlay()) {
+            if (videoViewModel.getAutoPlay()) {
                 false
             } else {
                 videoViewModel.gestureDetector?.let { it.onTouchEvent(event!!) }

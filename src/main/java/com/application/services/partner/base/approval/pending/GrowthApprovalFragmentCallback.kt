@@ -25,7 +25,7 @@ class GrowthApprovalFragmentCallback(private val fragment: BaseFragment, private
         // Only kind 3 refreshes tracked offers. Every other kind is treated as a promo list.
         when (kind) {
             3 -> {
-                (fragment as TrackOffersFragment).refreshOffers()
+                (fragment as TrackOffersFragment).refreshData()
             }
             else -> {
                 (fragment as PromoListFragment).viewModel?.loadPromos(CustomerIssueMode.NORMAL)
@@ -88,7 +88,7 @@ class GrowthApprovalFragmentCallback(private val fragment: BaseFragment, private
                     }
                 }
             }
-            else -> (fragment as ReplacementOfferTrackingFragment).viewModel.refreshTracking()
+            else -> (fragment as ReplacementOfferTrackingFragment).viewModel.loadData()
         }
     }
 }
