@@ -67,7 +67,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ListItemListener, ViewInteraction
     }
 
     override fun onViewStubInflated(view: View, savedInstanceState: Bundle?) {
-        Analytics.startScreen("growth_home_screen")
+        Analytics.start("growth_home_screen")
         fragmentBinding = GrowthHomeFragmentBinding.bind(view)
         toolTipOverlayBinding = TipDialogBinding.bind(view)
         viewModel = ViewModelProvider(this, ViewModelFactory(requireContext())).get(GrowthHomeViewModel::class.java)
@@ -142,7 +142,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ListItemListener, ViewInteraction
             fragmentBinding?.imgNavDrawer?.visibility = View.GONE
         }
 
-        Analytics.endScreen("growth_home_screen")
+        Analytics.stop("growth_home_screen")
     }
 
     override fun onBackPressed(): Boolean {
@@ -467,7 +467,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ListItemListener, ViewInteraction
         // The binding is released with the view so it is not held past view destruction; callbacks
         // use safe calls against it.
         fragmentBinding = null
-        Analytics.endScreen("growth_home_screen")
+        Analytics.stop("growth_home_screen")
     }
 
     /** Whether an entry named [name] (the activity names each by its page's class) is on [fragmentManager]'s back stack. */
