@@ -65,7 +65,7 @@ class ImageTextSnippetClickListener(
                 val snippet = host as ZV2ImageTextSnippetType79
                 // A right icon that has a click action takes the tap instead of the whole snippet,
                 // so only one of the two callbacks fires per click.
-                if (snippet.snippetData?.rightContainer?.iconData?.clickAction != null) {
+                if (snippet.snippetData?.rightContainer?.icon?.clickAction != null) {
                     snippet.interaction?.onV2ImageTextSnippetType79RightIconClicked(snippet.snippetData)
                 } else {
                     snippet.interaction?.onV2ImageTextSnippetType79Clicked(snippet.snippetData)

@@ -339,7 +339,7 @@ class SnippetClickDispatcher(val host: ViewGroup, val actionType: Int) : View.On
                 val typedHost = host as PromoViewType3Card
                 typedHost.handleClick()
                 val analyticsProvider = AtomicInitHolder.provider?.getTrackingProvider()
-                analyticsProvider?.sendTracking(typedHost.data)
+                analyticsProvider?.trackClick(typedHost.data)
             }
         }
     }

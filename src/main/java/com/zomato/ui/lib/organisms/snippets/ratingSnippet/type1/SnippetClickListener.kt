@@ -335,9 +335,10 @@ class SnippetClickListener(
             18 -> {
                 val ticketSnippetType2View = target as TicketSnippetType2View
                 val listener = ticketSnippetType2View.interaction
-                listener?.onZTicketSnippetType2BottomButton2Clicked(
-                    ticketSnippetType2View.data?.bottomContainer?.button2Data?.clickAction
-                )
+                // The callback takes a click action; a second button without one reports nothing.
+                ticketSnippetType2View.data?.bottomContainer?.button2Data?.clickAction?.let {
+                    listener?.onZTicketSnippetType2BottomButton2Clicked(it)
+                }
             }
 
             19 -> {

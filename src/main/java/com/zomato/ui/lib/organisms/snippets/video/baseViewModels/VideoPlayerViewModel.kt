@@ -154,7 +154,7 @@ open class VideoPlayerViewModel(
     }
 
     override fun onPlaybackStateChanged(isPlaying: Boolean) {
-        super.onPlaybackStateChanged(isPlaying)
+        super<VideoControlsListener>.onPlaybackStateChanged(isPlaying)
         controlsDelegate?.updatePlaybackState()
         controlsDelegate?.updateControls()
     }
