@@ -55,7 +55,7 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                         binding.productDetailsLayout.visibility = View.VISIBLE
 
                         // A null isOutOfStock is treated as in stock.
-                        val isCurrentProductOutOfStock = isOutOfStock == true
+                        val isCurrentProductOutOfStock = outOfStock == true
 
                         val corner = DimensionUtils.dpToPx(20f)
                         ViewUtils2.setRoundedBackground(
@@ -64,8 +64,8 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                             topLeft = corner,
                             topRight = corner
                         )
-                        // Only the offer's mainTag feeds this chip, and blank text hides it.
-                        val firstOffer = offer?.mainTag
+                        // Only the offer's banner tag feeds this chip, and blank text hides it.
+                        val firstOffer = offer?.bannerTag
                         HPIconTextView.updateFromData(
                             binding.offerTagHitv,
                             text = firstOffer?.text,
@@ -75,7 +75,7 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                             paddingTop = 0f, paddingBottom = 0f,
                             isVisible = firstOffer?.text.isNullOrBlank().not()
                         )
-                        val topTag = productTag
+                        val topTag = tag
                         // The tag container and the tag view use the same blank-text check, so
                         // they are shown or hidden together.
                         binding.leftTagCl.visibility =
@@ -94,7 +94,7 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                         )
 
                         val flipperView = binding.textFlipperVf
-                        viewFlipper?.run {
+                        flipper?.run {
                             flipperView.visibility = ViewUtils2.toVisibility(true)
                             // Children are cleared first so that a repeated emission replaces the
                             // flipper items instead of adding to them.
@@ -110,9 +110,9 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                                 childView.iconIv.setImageFromUrl(it.image)
                                 // This changes the item's gradient data in place before it is
                                 // applied, so the radius is set again on every emission.
-                                it.underlineGradient?.setCornerRadiusWithArray(DimensionUtils.dpToPx(100f))
+                                it.background?.setCornerRadiusWithArray(DimensionUtils.dpToPx(100f))
                                 childView.underlineView.setBackgroundGradient(
-                                    gradientData = it.underlineGradient,
+                                    gradientData = it.background,
                                     orientation = GradientDrawable.Orientation.LEFT_RIGHT
                                 )
                                 flipperView.addView(
@@ -182,18 +182,18 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
 
                         val priceData = price
 
-                        binding.newUnitPriceHtv.text = "${priceData?.displayPrice}${priceData?.unit}"
-                        binding.newUnitPriceHtv.isVisible = priceData?.displayPrice.isNullOrBlank().not()
+                        binding.newUnitPriceHtv.text = "${priceData?.finalPrice}${priceData?.unit}"
+                        binding.newUnitPriceHtv.isVisible = priceData?.finalPrice.isNullOrBlank().not()
                         binding.newUnitPriceHtv.alpha = if (isCurrentProductOutOfStock) 0.6f else 1f
                         // A null or unparseable priceColor leaves the text colour unchanged.
-                        DimensionUtils.parseColor(priceData?.priceColor)?.run {
+                        DimensionUtils.parseColor(priceData?.textColor)?.run {
                             binding.newUnitPriceHtv.setTextColor(this)
                         }
-                        binding.oldUnitPriceHtv.text = priceData?.mrp
+                        binding.oldUnitPriceHtv.text = priceData?.strikeThroughPrice
                         // OR-ing keeps the existing paint flags, and re-applying the
                         // strike-through on later emissions has no extra effect.
                         binding.oldUnitPriceHtv.paintFlags = binding.oldUnitPriceHtv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                        binding.oldUnitPriceHtv.isVisible = priceData?.mrp.isNullOrBlank().not()
+                        binding.oldUnitPriceHtv.isVisible = priceData?.strikeThroughPrice.isNullOrBlank().not()
                         binding.discountOfferHitv.text = priceData?.discountText
                         binding.discountOfferHitv.isVisible = priceData?.discountText.isNullOrBlank().not()
                         DimensionUtils.parseColor(priceData?.discountText)?.run {
@@ -202,10 +202,10 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
 
                         val offerData = offer
                         binding.offerContainer.visibility =
-                            ViewUtils2.toVisibility(offerData?.offers.isNullOrEmpty().not())
+                            ViewUtils2.toVisibility(offerData?.tags.isNullOrEmpty().not())
                         ViewUtils2.setRoundedBackground(
                             binding.offerContainer,
-                            offerData?.bgColor,
+                            offerData?.backgroundColor,
                             topLeft = DimensionUtils.dpToPx(12f),
                             topRight = DimensionUtils.dpToPx(12f),
                             bottomRight = DimensionUtils.dpToPx(12f),
@@ -214,8 +214,8 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                         // The divider appears only with two or more offers. Only the first two
                         // offers are ever bound, and any further entries are ignored.
                         binding.offerDivider.visibility =
-                            ViewUtils2.toVisibility((offerData?.offers?.size ?: 0) > 1)
-                        val offers = offerData?.offers
+                            ViewUtils2.toVisibility((offerData?.tags?.size ?: 0) > 1)
+                        val offers = offerData?.tags
                         // A null or empty list skips all binding, and offerLayout is already
                         // hidden above in that case.
                         if (offers != null && offers.size > 0) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.elsavo.app.databinding.AdapterItemHpDismissBannerBinding
-import com.elsavo.app.hpuikit.utilities.getColor
+import com.elsavo.app.hpuikit.utilities.toIntAsColor
 import com.elsavo.app.v2.wallet.WalletClickListener
 import com.elsavo.app.v2.widgets.BindableWidget
 import com.elsavo.app.v2.widgets.HPWidgetConfig
@@ -36,19 +36,17 @@ class DismissBannerView @JvmOverloads constructor(
         // only for dismiss banner configs.
         val hpDismissBannerWidgetConfig = config as HPDismissBannerWidgetConfig
         binding.apply {
-            // The color is applied only when the banner has a bgColor and getColor resolves it.
+            // The color is applied only when the banner has a bgColor that parses as a colour.
             // Otherwise the card keeps the color it already had.
             hpDismissBannerWidgetConfig.banner?.getBgColor()?.let {
-                getColor(
-                    it
-                )?.toInt()
+                it.toIntAsColor()
             }?.let {
                 card.setCardBackgroundColor(
                     it
                 )
             }
-            headingHitv.setData(hpDismissBannerWidgetConfig.banner?.getHeading(), hideIfEmpty = true)
-            subHeadingHitv.setData(hpDismissBannerWidgetConfig.banner?.getSubHeading(), hideIfEmpty = true)
+            headingHitv.applyFields(hpDismissBannerWidgetConfig.banner?.getHeading(), hideIfEmpty = true)
+            subHeadingHitv.applyFields(hpDismissBannerWidgetConfig.banner?.getSubHeading(), hideIfEmpty = true)
 
             // Each image loads only when its URL is non-null. Otherwise the image view keeps its
             // previous content.
@@ -58,7 +56,7 @@ class DismissBannerView @JvmOverloads constructor(
                         .load(it)
                         .into(boagImage)
                  }
-                 hpDismissBannerWidgetConfig.banner?.getCta()?.getMImage()?.let {
+                 hpDismissBannerWidgetConfig.banner?.getCta()?.imageUrl?.let {
                      Glide.with(context)
                          .load(it)
                          .into(bellImage)
