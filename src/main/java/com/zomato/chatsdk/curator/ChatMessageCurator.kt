@@ -2485,7 +2485,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
 
                 if (item != null) {
                     val windowItem = ChatWindowItem(item)
-                    // Only items the repository accepts, shown by a non-null return from addItem,
+                    // Only items the repository accepts, shown by a non-null return from appendMessage,
                     // are counted. Entities whose messageType or payload yields no item are
                     // skipped without logging.
                     if (repo.messageStore.appendMessage(windowItem) != null) {

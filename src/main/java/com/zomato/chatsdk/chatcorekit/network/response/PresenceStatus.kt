@@ -1,6 +1,4 @@
 package com.zomato.chatsdk.chatcorekit.network.response
 
-import java.io.Serializable
-
-/** A participant's presence now. */
-class PresenceStatus : Serializable
+/** A participant's presence now: the live "presence" event's [ParticipantStatusData]. */
+typealias PresenceStatus = ParticipantStatusData

@@ -1,6 +1,8 @@
 package com.zomato.chatsdk.chatcorekit.network.response
 
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
+import com.zomato.chatsdk.chatcorekit.network.deserializers.ZiaOptionContentDeserializer
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
@@ -17,7 +19,7 @@ data class ZiaMessageBody(
 /** One answer of a bot question: its text and what it shows besides (a [TableDataResponse] or a TextData). */
 data class ZiaOption(
     @SerializedName("text") val text: String? = null,
-    @SerializedName("content") val content: Any? = null,
+    @SerializedName("content") @JsonAdapter(ZiaOptionContentDeserializer::class) val content: Any? = null,
 ) : Serializable
 
 /** A table an option shows: a title over key-value rows. */
