@@ -1,5 +1,7 @@
 package com.zomato.chatsdk.utils
 
+import com.zomato.chatsdk.chatcorekit.network.response.ChatFeatureConfig
+import com.zomato.chatsdk.chatcorekit.network.response.FailedMessagesConfig
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import java.io.Serializable
@@ -10,9 +12,10 @@ import java.io.Serializable
  * values leave the defaults the curator applies (features on, no theme colours).
  */
 object ChatConfigHolder {
-    var featureConfig: ChatFeatureConfig? = null
+    /** The feature switches and failed-message settings are [ChatConstants]' own. */
+    val featureConfig: ChatFeatureConfig? get() = ChatConstants.featureConfig
     var chatTheme: ChatThemeConfig? = null
-    var failedMessageConfig: FailedMessageConfig? = null
+    val failedMessageConfig: FailedMessagesConfig? get() = ChatConstants.defaultFailedConfig
     var attachmentConfig: PlaceholderConfig = PlaceholderConfig()
     var documentConfig: PlaceholderConfig = PlaceholderConfig()
 
@@ -21,14 +24,6 @@ object ChatConfigHolder {
 
     /** Whether received photos, videos and audio are downloaded without a tap. */
     var isAutoDownloadEnabled: Boolean = false
-
-    /** Bubble features: the bubble's tail, forwarding, the chat's version ("chat_v2") and the date separators. */
-    data class ChatFeatureConfig(
-        val showTail: Boolean? = null,
-        val enableForward: Boolean? = null,
-        val chatVersion: String? = null,
-        val showDateSeparator: Boolean? = null,
-    ) : Serializable
 
     data class ChatThemeConfig(val theme: ChatTheme? = null) : Serializable
 
@@ -61,9 +56,6 @@ object ChatConfigHolder {
     data class TextConfig(val textColor: ColorData? = null) : Serializable
 
     data class BubbleConfig(val bgColor: ColorData? = null) : Serializable
-
-    /** Whether a failed text message hides its retry icon. */
-    data class FailedMessageConfig(val hideRetryIcon: Boolean? = null) : Serializable
 
     /** The image shown for a file until it is downloaded. */
     data class PlaceholderConfig(val placeholderImage: ImageData? = null) : Serializable

@@ -11,7 +11,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatTextItemData
 import com.zomato.chatsdk.chatcorekit.network.response.FailedMessagesConfig
 import com.zomato.chatsdk.chatcorekit.network.response.MessageInfoConfig
 
-/** The chat SDK's app identity and feature switches, filled from the chat configuration the SDK loads. */
+/** The chat SDK's app identity and feature switches, for the chat configuration the SDK loads (nothing fills them yet). */
 object ChatConstants {
     class FeatureFlag(val enabled: Boolean)
 

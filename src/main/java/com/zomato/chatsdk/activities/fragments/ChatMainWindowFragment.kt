@@ -933,10 +933,10 @@ class ChatMainWindowFragment :
      */
     fun bindBottomActionBanner(actionData: ChatBotActionData) {
         actionData.actions?.let {
-            bottomActionBanner.setInteraction(object : BottomActionBannerSnippet.ActionListener {
-                override fun onActionClicked(actionData: Any?) {
+            bottomActionBanner.setInteraction(object : BottomActionBannerSnippet.InteractionListener {
+                override fun onAction(data: Any?) {
                     // Payloads that are not an ActionMessageBody are ignored.
-                    val actionMessageBody = actionData as? ActionMessageBody ?: return
+                    val actionMessageBody = data as? ActionMessageBody ?: return
                     performActions(listOf(actionMessageBody), ActionOrigin.TOAST_ACTION)
                 }
             })
@@ -2082,7 +2082,7 @@ class ChatMainWindowFragment :
                     onMessageReceived(responseData)
                     val createEvent = AnalyticsTracker2.createEvent()
                     createEvent.eventName = "MQTT_MESSAGE_BUBBLE_RECEIVED"
-                    createEvent.metadata = ChatJumboEventMetadata(userId = com.zomato.chatsdk.chatcorekit.utils.ChatUtils.getUserData().userId, messageId = responseData.messageId, chatId = responseData.chatId).serialize(null)
+                    createEvent.metadata = ChatJumboEventMetadata(userId = com.zomato.chatsdk.chatcorekit.utils.ChatUtils.getUserData().userId, messageId = responseData.messageId, chatId = responseData.chatId).toJsonString(null)
                     AnalyticsTracker2.trackEvent(createEvent)
                 }
             }

@@ -55,9 +55,9 @@ object ChatSDKInit {
     @JvmStatic
     fun getDimensionPixelOffset(@DimenRes id: Int): Int = application.resources.getDimensionPixelOffset(id)
 
-    /** The UI kit's theme colour (buttons of the chat's dialogs). */
+    /** The UI kit's theme colour, the chat's accent (buttons of the chat's dialogs). */
     @JvmStatic
-    fun themeColor(): ColorData = ColorData("theme", "500")
+    fun themeColor(): ColorData = helper.defaultColor()
 
     /** The tint of a document bubble's file icon. */
     val documentIconColor: ColorData

@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * The actionable banner above the chat input: its lines of text and one button, whose tap hands the button's
- * action to the [ActionListener].
+ * action to the [InteractionListener].
  */
 class BottomActionBannerSnippet @JvmOverloads constructor(
     context: Context,
@@ -20,11 +20,18 @@ class BottomActionBannerSnippet @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    interface ActionListener {
-        fun onActionClicked(actionData: Any?)
+    interface InteractionListener {
+        fun onAction(data: Any?)
     }
 
-    private var listener: ActionListener? = null
+    /** The same listener under the names the chat's banner helper implements. */
+    interface ActionListener : InteractionListener {
+        fun onActionClicked(actionData: Any?)
+
+        override fun onAction(data: Any?) = onActionClicked(data)
+    }
+
+    private var listener: InteractionListener? = null
     private var data: BottomActionBannerData? = null
     private val labels = LinearLayout(context).apply { orientation = VERTICAL }
     private val button = ZButton(context)
@@ -34,10 +41,10 @@ class BottomActionBannerSnippet @JvmOverloads constructor(
         gravity = Gravity.CENTER_VERTICAL
         addView(labels, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(button)
-        button.setOnClickListener { listener?.onActionClicked(data?.actionableButton?.actionData) }
+        button.setOnClickListener { listener?.onAction(data?.actionableButton?.actionData) }
     }
 
-    fun setInteraction(listener: ActionListener?) {
+    fun setInteraction(listener: InteractionListener?) {
         this.listener = listener
     }
 

@@ -1,12 +1,10 @@
 package com.zomato.chatsdk.repositories.db
 
-import com.google.gson.Gson
 import com.zomato.chatsdk.chatcorekit.network.response.ChatItemResponse
+import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
 
 /** The stored messages: each conversation's (by client, user and conversation), their chat ids and their age. */
 class MessagesDao(private val db: MessagesDB) {
-    private val gson = Gson()
-
     /** The conversation's stored messages, oldest first, each with the chat id last saved for it. */
     fun getMessages(clientId: Int, userId: String, conversationId: String): List<ChatItemResponse> {
         val messages = ArrayList<ChatItemResponse>()
@@ -20,7 +18,7 @@ class MessagesDao(private val db: MessagesDB) {
             "saved_at ASC",
         ).use { cursor ->
             while (cursor.moveToNext()) {
-                val item = gson.fromJson(cursor.getString(0), ChatItemResponse::class.java) ?: continue
+                val item = ChatJsonUtils.fromJson(ChatItemResponse::class.java, cursor.getString(0)) ?: continue
                 messages.add(cursor.getString(1)?.let { item.copy(chatId = it) } ?: item)
             }
         }
