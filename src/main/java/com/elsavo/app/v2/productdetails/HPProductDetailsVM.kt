@@ -83,7 +83,7 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
 
     /** A failure in one of the model's coroutines reaches the page as an error. */
     val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        emptyStateLiveData.postValue(HPError(requestType = throwable.message))
+        emptyStateLiveData.postValue(HPError(com.elsavo.app.v2.utilities.Error(throwable.message)))
     }
 
     init {
@@ -134,7 +134,8 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
 
     /**
      * Sets the product's quantity in the cart to what [action] carries ([source] says how it was entered):
-     * removed at zero. The page's card and cart badge follow the answer; a failure puts the quantity back.
+     * removed at zero. The page's card follows the answer and the cart badge the server's count; a failure puts
+     * the quantity back.
      */
     fun handleCartAction(action: HPAddToCartViewV2.Action, source: String?) {
         val product = interactor.productDetails?.product ?: return
@@ -157,12 +158,8 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
                 errorLiveData.postValue(response.error)
                 return@launch
             }
-            SessionUtils.getSignedInUser()?.let { user ->
-                val before = product.quantity?.count ?: 0
-                if ((before > 0) != (quantity > 0)) {
-                    user.cartProductsCount = ((user.cartProductsCount ?: 0) + if (quantity > 0) 1 else -1).coerceAtLeast(0)
-                }
-            }
+            // The cart count the badge shows is the server's (the signed-in user's), read again after the change.
+            repository.signInUserV2().data?.response?.let { SessionUtils.setSignedInUser(it) }
             cartUpdateLiveData.postValue(true)
         }
     }

@@ -178,8 +178,7 @@ class HPSearchSuggestionsActivityV2 : BaseHPActivity() {
         HPIconTextView.applyFields(
             b.cartCount,
             text = currentCount,
-            visible = currentCount.isNotBlank(),
-            colorData = bottomNavigationComponentInfo?.badge?.textColor
+            visible = currentCount.isNotBlank()
         )
         // A count above 0 selects the server filledState styling. Otherwise the emptyState branch
         // is used. Each field falls back to a local colour, 1dp stroke or fixed radius when
