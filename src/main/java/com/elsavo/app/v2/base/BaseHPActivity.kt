@@ -66,10 +66,8 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPPaymentCo
     /** Loads the screen's data again ([type] names what changed); screens that show server data override it. */
     open fun refreshData(type: String) {}
 
-    /** Shows a failed request's message, or a general one when it has none. */
-    fun showError(error: HPError?) {
-        showToast(HPToastPOJO(error?.error?.message ?: getString(R.string.something_went_wrong)))
-    }
+    /** Shows a failed request's error as [handleError] does. */
+    fun showError(error: HPError?) = handleError(error)
 
     /**
      * Shows a failed request's toast (a general one when it has none); a 401 also starts the login or logout flow

@@ -76,9 +76,7 @@ class HpGstDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, Any>(app) {
             loadingState.value = true
             val (_, error) = repository.postRequest(NetworkConstants.BaseUrlConstants.GST_VERIFY_URL, body = mapOf("gstin" to gstNumber))
             loadingState.value = false
-            val row = items.getOrNull(position) ?: items.firstOrNull { it.data.isSelected == true }
             if (error != null) {
-                row?.data?.let { it.gstNumber = gstNumber }
                 errorEvent.value = error
             } else {
                 successEvent.value = app.getString(R.string.gst_verified)

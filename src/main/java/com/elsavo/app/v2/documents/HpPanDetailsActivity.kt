@@ -20,7 +20,6 @@ class HpPanDetailsActivity : BaseHPActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         viewModel.onArguments(intent.extras)
-        viewModel.errorEvent.observe(this) { showError(it) }
-        viewModel.toastLiveData.observe(this) { showToast(it) }
+        setupBaseObservers(viewModel)
     }
 }

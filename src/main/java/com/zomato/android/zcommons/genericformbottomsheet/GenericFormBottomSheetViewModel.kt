@@ -331,6 +331,14 @@ import kotlinx.coroutines.Dispatchers
  * View model behind the generic form bottom sheet. It owns the sheet's LiveData streams and passes
  * nearly every snippet callback straight to `delegate`. Its own logic is in `setBottomSheetData`,
  * `updateBottomSheetData` and `handleFormField`.
+ *
+ * Acts as the snippet listener for the sheet's rows and forwards almost every callback unchanged
+ * to delegate. Form-field type 2 and 3 interactions, textbox focus and checkbox instruction pills
+ * are handled here instead, and only update LiveData.
+ * Tab clicks, section visibility, OTP resend and type-6 radio changes are handled
+ * here, and the empty overrides drop their event.
+ * Null data is passed through without checks, so null handling is up to the delegate.
+ * Form state, overlay, errors and actions are exposed through the LiveData fields below.
  */
 class GenericFormBottomSheetViewModel(
     val delegate: CommonsSnippetListener,
@@ -344,6 +352,10 @@ class GenericFormBottomSheetViewModel(
 
     private val items = MutableLiveData<List<RecyclerItemData>>()
 
+    /**
+     * Filtered views from section visibility changes go here, so items keeps the full list to
+     * filter from next time.
+     */
     private val itemsEvent = SingleLiveEvent<List<RecyclerItemData>>()
 
     private val buttonLiveData = MutableLiveData<ButtonData?>()
@@ -358,6 +370,10 @@ class GenericFormBottomSheetViewModel(
 
     private val errorLiveData = MutableLiveData<ErrorType1Data>()
 
+    /**
+     * Written on every tab click, including ones without a visibility action. It can hold null
+     * when the caller passes no position.
+     */
     private var lastSelectedPosition: Int? = null
 
     private val bottomButtonsLiveData =
@@ -371,6 +387,10 @@ class GenericFormBottomSheetViewModel(
 
     private val radioItemLiveData = MutableLiveData<RadioButtonType6Data?>()
 
+    /**
+     * Only written when an action is present, except in the instruction pill handler, which can
+     * also post null.
+     */
     private val actionItemLiveData = MutableLiveData<ActionItemData?>()
 
     private val searchTabLiveData = MutableLiveData<SearchTabData?>()
@@ -386,8 +406,14 @@ class GenericFormBottomSheetViewModel(
      */
     private var isFirstValidation: Boolean = true
 
+    /**
+     * Receives the root view of the textbox row whose focus changed.
+     */
     private val anchorViewLiveData = MutableLiveData<View>()
 
+    /**
+     * Carries an action together with its optional behavior, for the OTP resend path.
+     */
     val actionWithBehaviorLiveData = MutableLiveData<Pair<ActionItemData?, ActionCallback?>>()
 
     /** Written by onOtpTextChange when the OTP field's validity changes. */
@@ -395,8 +421,16 @@ class GenericFormBottomSheetViewModel(
 
     private val snippetResponses: ArrayList<SnippetResponseData> = arrayListOf()
 
+    /**
+     * Full, unfiltered source for tab filtering. When it is null, a visibility tab click publishes
+     * an empty list.
+     */
     private var bottomSheetData: GenericFormBottomSheetData? = null
 
+    /**
+     * Only read in this class, by the unselect handler. It must name the tab and item currently
+     * picked for that handler to clear anything.
+     */
     var selectedTabInfo: TabSelectedInfo? = null
 
     /**
@@ -4250,6 +4284,10 @@ class GenericFormBottomSheetViewModel(
         delegate.trackAudioDeleted(customDataForAnalytics)
     }
 
+    /**
+     * Holds the result of the most recent form or pill interaction, not a combined state. A later
+     * valid interaction on one form overwrites an earlier invalid result from another.
+     */
     val buttonEnabledLiveData : MutableLiveData<Boolean> = MutableLiveData()
 
     /**
