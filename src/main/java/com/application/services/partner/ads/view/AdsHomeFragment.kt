@@ -303,7 +303,7 @@ class AdsHomeFragment : AdsBaseFragment(), ViewInteractionListener, AdsRendererL
                 showFragment(fragment)
                 // The approval screen gets the same link, so it can route to a detail inside
                 // itself.
-                fragment.handleDeeplink(deeplink, null)
+                fragment.routeDeepLink(deeplink, null)
             }
             else -> {
                 // Links that end at the ads root stay here; anything else goes to the activity's router
