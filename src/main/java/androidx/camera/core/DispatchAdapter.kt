@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package androidx.camera.core
 
 import android.content.Context
@@ -22,7 +24,7 @@ import com.google.android.gms.security.ProviderInstaller
 import com.google.developers.mobile.targeting.proto.`ClientSignalsProto$ClientSignals`
 import com.google.firebase.inappmessaging.internal.InstallationIdResult
 import com.google.firebase.inappmessaging.internal.Logging
-import com.google.firebase.inappmessaging.internal.`RateLimitProto$RateLimit`
+import com.google.firebase.inappmessaging.internal.RateLimitProto.RateLimit
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpression
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.ClientAppInfo
@@ -68,7 +70,7 @@ class DispatchAdapter(
     androidx.media3.common.util.ListenerSet.Event<Any?>,
     SynchronizationGuard.CriticalSection<Any?>,
     com.google.android.exoplayer2.util.ListenerSet.Event<Any?>,
-    DefaultTrackSelector.g_2.a_2,
+    DefaultTrackSelector.TrackInfo.Factory<DefaultTrackSelector.TextTrackInfo>,
     io.reactivex.functions.a_2,
     io.reactivex.i_2,
     io.reactivex.functions.c_2,
@@ -305,13 +307,17 @@ class DispatchAdapter(
     /**
      * Ignores `kind` and always uses the parameters and string passed in at construction.
      */
-    override fun create(rendererIndex: Int, trackGroup: com.google.android.exoplayer2.source.o0?, formatSupports: IntArray?): List<*> {
-        return DefaultTrackSelector.d(
-            this.receiver as DefaultTrackSelector.Parameters?,
-            this.argument as String?,
+    override fun create(
+        rendererIndex: Int,
+        trackGroup: com.google.android.exoplayer2.source.TrackGroup,
+        formatSupports: IntArray
+    ): List<DefaultTrackSelector.TextTrackInfo> {
+        return DefaultTrackSelector.TextTrackInfo.createForTrackGroup(
             rendererIndex,
             trackGroup,
-            formatSupports
+            this.receiver as DefaultTrackSelector.Parameters,
+            formatSupports,
+            this.argument as String?
         )
     }
 
@@ -332,14 +338,19 @@ class DispatchAdapter(
                 (value as androidx.media3.exoplayer.analytics.b_2).g0(eventTime, payload)
             }
             6 -> {
-                val eventTime = receiver as androidx.media3.exoplayer.analytics.b_2.a_2?
-                val videoSize = argument as androidx.media3.common.b0?
-                val analyticsListener = value as androidx.media3.exoplayer.analytics.b_2
-                analyticsListener.l0(eventTime, videoSize)
-                // If the video size is null, this throws after the size event has reached the
-                // listener but before `t0` runs.
-                videoSize!!.a
-                analyticsListener.t0()
+                val eventTime = receiver as androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
+                val videoSize = argument as androidx.media3.common.VideoSize?
+                val analyticsListener = value as androidx.media3.exoplayer.analytics.AnalyticsListener
+                analyticsListener.onVideoSizeChanged(eventTime, videoSize!!)
+                // The listener then hears the size again in its older form (width, height,
+                // rotation, pixel ratio).
+                analyticsListener.onVideoSizeChanged(
+                    eventTime,
+                    videoSize.width,
+                    videoSize.height,
+                    videoSize.unappliedRotationDegrees,
+                    videoSize.pixelWidthHeightRatio
+                )
             }
             10 -> {
                 com.google.android.exoplayer2.analytics.y.N(
@@ -391,15 +402,15 @@ class DispatchAdapter(
                 return uploader.c.c1(transportContext)
             }
             else -> {
-                val uploader = receiver as com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2
+                val uploader = receiver as com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
                 val counts = argument as Map<*, *>
                 // Each entry reports its count as dropped, with the invalid-payload reason, under
                 // its key. Values must be Int or the cast throws. An empty map reports nothing.
                 for (entry in counts.entries) {
                     val count = (entry.value as Int).toLong()
-                    val reason = com.google.android.datatransport.runtime.firebase.transport.c_2.a_2.INVALID_PAYLOD
+                    val reason = com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.INVALID_PAYLOD
                     val key = entry.key as String?
-                    uploader.i.d(count, reason, key)
+                    uploader.clientHealthMetricsStore.recordLogEventDropped(count, reason, key)
                 }
                 return null
             }
@@ -426,7 +437,7 @@ class DispatchAdapter(
             21 -> {
                 val fragment = receiver as HPProfileFragment
                 val refreshView: SwipeRefreshLayout = argument as HPRefreshView
-                fragment.getViewModel().refresh(false)
+                fragment.viewModel.refresh(false)
                 // The spinner is cleared right after the refresh is requested, not when the data
                 // arrives.
                 refreshView.isRefreshing = false
@@ -455,7 +466,7 @@ class DispatchAdapter(
     override fun run() {
         when (kind) {
             16 -> {
-                (receiver as com.google.firebase.inappmessaging.internal.f_2).d = argument as FetchEligibleCampaignsResponse?
+                (receiver as com.google.firebase.inappmessaging.internal.CampaignCacheClient).cachedResponse = argument as FetchEligibleCampaignsResponse?
             }
             17 -> {
                 val displayCallbacks = receiver as com.google.firebase.inappmessaging.internal.n
@@ -485,9 +496,9 @@ class DispatchAdapter(
                 }
             }
             else -> {
-                val rateLimiter = receiver as com.google.firebase.inappmessaging.internal.j0
-                val limit = argument as `RateLimitProto$RateLimit`?
-                rateLimiter.c = Maybe.c(limit)
+                val rateLimiter = receiver as com.google.firebase.inappmessaging.internal.RateLimiterClient
+                val limit = argument as RateLimit
+                rateLimiter.cachedRateLimts = Maybe.just(limit)
             }
         }
     }

@@ -65,7 +65,6 @@ import com.elsavo.app.v2.popup.cartproductcheck.HPCartProductCheckPopup
 import com.elsavo.app.v2.serviceable.HPServiceableFragment
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.ElsaVoManager
-import com.elsavo.app.v2.utilities.JsonHelper
 import com.elsavo.app.v2.viewholders.OwnerDataViewHolder
 import com.elsavo.app.v2.widgets.hpaerobarorderdeliverystatus.HPAeroBarWidgetConfig
 import com.elsavo.app.v2.widgets.hpcartitemerror.HPCartItemErrorWidgetConfig
@@ -78,7 +77,7 @@ import com.elsavo.app.v2.widgets.hpimageupload.HpImageUploadWidgetConfig
 import com.elsavo.app.v2.widgets.hplistingproduct.HPListingProductWidgetConfig
 import com.elsavo.app.v2.widgets.hpoffer.HpOfferWidgetConfig
 import com.elsavo.app.v2.widgets.hpreasonwidget.HPReasonWidgetConfig
-import com.elsavo.app.v2.widgets.hprestsetup.GstInfoViewHolder
+import com.elsavo.app.v2.widgets.hprestsetup.GstDetailsViewHolder
 import com.elsavo.app.v2.widgets.hprestsetup.UploadInfoViewHolder
 import com.elsavo.app.v2.widgets.hpsearchtopcard.HPSearchTopCardWidgetConfig
 import com.elsavo.app.v2.widgets.hpselectcreditplans.SelectCreditPlansWidgetView
@@ -375,7 +374,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
                         }
 
                         val sourceBody = endpoint?.body?.let { body ->
-                            JsonHelper.toJsonObject(body)
+                            JsonUtils.toJsonObject(body)
                         }
 
                         // Create a NEW JsonObject from the existing one
@@ -559,9 +558,9 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
                 }
             }
             26 -> {
-                val holder = firstArg  as GstInfoViewHolder
+                val holder = firstArg  as GstDetailsViewHolder
                 val cta = secondArg  as GSTInfoData
-                holder.actionListener?.onItemAction(holder.absoluteAdapterPosition, "action_gst_location_onboarding", cta)
+                holder.listener?.onItemAction(holder.absoluteAdapterPosition, "action_gst_location_onboarding", cta)
             }
             27 -> {
                 val holder  = firstArg  as UploadInfoViewHolder

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
 import com.application.services.partner.R
 import com.elsavo.app.databinding.FragmentHpProfileBindingImpl
 import com.elsavo.app.databinding.LayoutOutletItemBinding
@@ -17,6 +18,9 @@ import com.elsavo.app.v2.base.BaseHPFragment
 class HPProfileFragment : BaseHPFragment() {
 
     var binding: FragmentHpProfileBindingImpl? = null
+
+    /** The profile's model, shared with the profile's other pages in this activity. */
+    val viewModel: HPProfileVM by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         DataBindingUtil.inflate<FragmentHpProfileBindingImpl>(inflater, R.layout.fragment_hp_profile, container, false)

@@ -93,7 +93,7 @@ class ActionRunnable(
                     synchronized(DefaultAudioSink.releaseExecutorLock) {
                         DefaultAudioSink.pendingReleaseCount--
                         if (DefaultAudioSink.pendingReleaseCount == 0) {
-                            DefaultAudioSink.releaseExecutor.shutdown()
+                            DefaultAudioSink.releaseExecutor!!.shutdown()
                             DefaultAudioSink.releaseExecutor = null
                         }
                     }
@@ -247,7 +247,7 @@ class ActionRunnable(
             19 -> {
                 val productBigImageFragment = target as HPProductBigImageFragment
                 val position = payload as Int?
-                if (productBigImageFragment.isFragmentAlive()) {
+                if (productBigImageFragment.isFragmentActive()) {
                     // A null position throws here, but only once the fragment is alive. Layout
                     // managers that are not LinearLayoutManager skip the scroll silently.
                     productBigImageFragment.smoothScrollerLazy.value.targetPosition = position!!
@@ -260,11 +260,11 @@ class ActionRunnable(
             20 -> {
                 val fragment = target as HPProductDetailsFragment
                 val position = payload as Int?
-                if (fragment.isFragmentAlive()) {
-                    fragment.smoothScrollerLazy.value.targetPosition = position!!
+                if (fragment.isFragmentActive()) {
+                    fragment.smoothScroller.targetPosition = position!!
                     val mainRv: RecyclerView = fragment.binding.recyclerView
                     val layoutManager: RecyclerView.LayoutManager? = mainRv.layoutManager
-                    (layoutManager as? LinearLayoutManager)?.startSmoothScroll(fragment.smoothScrollerLazy.value)
+                    (layoutManager as? LinearLayoutManager)?.startSmoothScroll(fragment.smoothScroller)
                 }
             }
 
@@ -278,7 +278,7 @@ class ActionRunnable(
             22 -> {
                 val detailsV2Fragment = target as HPProductDetailsV2Fragment
                 val position = payload as Int?
-                if (detailsV2Fragment.isFragmentAlive()) {
+                if (detailsV2Fragment.isFragmentActive()) {
                     detailsV2Fragment.smoothScrollerLazy.value.targetPosition = position!!
                     val mainRv: RecyclerView = detailsV2Fragment.binding.recyclerView
                     val layoutManager: RecyclerView.LayoutManager? = mainRv.layoutManager

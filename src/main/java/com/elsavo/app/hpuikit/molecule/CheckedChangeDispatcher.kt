@@ -49,7 +49,7 @@ class CheckedChangeDispatcher(
                 // prefetched.
                 if (!ViewUtils2.isClickBlocked(buttonView) && buttonView.isPressed) {
                     ViewUtils2.blockClick(buttonView)
-                    val viewModel = fragment.getViewModel()
+                    val viewModel = fragment.viewModel
                     val successPopup = ConfigHolder2.getConfig()?.printHardInvoice?.successPopup
                     val consentPopup = ConfigHolder2.getConfig()?.printHardInvoice?.consentPopup
                     // listOfNotNull drops missing popups or URLs, so with no config the list is

@@ -236,7 +236,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             }
             22 -> {
                 target as HPListingFragment
-                target.viewModel.reload()
+                target.viewModel.refreshListing()
             }
             23 -> {
                 target as HPLocationAddressPopup

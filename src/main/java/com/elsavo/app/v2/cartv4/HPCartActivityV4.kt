@@ -368,7 +368,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabChangeListen
     /**
      * exitSource is written before finish() so it is already set when the activity closes.
      */
-    private fun finishWithResult() {
+    fun finishWithResult() {
         AppModeHelper.appMode = (viewModel.interactor as HPCartV4Interactor).exitSource
         finish()
     }

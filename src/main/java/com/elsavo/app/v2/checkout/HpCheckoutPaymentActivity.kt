@@ -21,7 +21,7 @@ class HpCheckoutPaymentActivity : BaseHPActivity() {
      * The content view is set on first access of binding, which happens in onCreate after
      * super.onCreate, so binding must not be touched earlier.
      */
-    private val binding by lazy {
+    val binding by lazy {
         DataBindingUtil.setContentView<CheckoutPaymentBinding>(this, R.layout.activity_hp_checkout_payment)
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.utils.GsonProvider
+import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.AppModeInfo
@@ -108,6 +109,11 @@ class HPHomeVM(app: Application) : BaseHPVM<BaseHPRepository, HPHomePaymentState
     override fun onArguments(bundle: Bundle?) {
         val type = bundle?.getString("type") ?: return
         redirectionEvent.postValue(RedirectionController.RedirectionRequest(type, bundle.getString("data")))
+    }
+
+    /** The header's top container was tapped (a signed-in buyer's): its action runs; none does nothing. */
+    fun onTopContainerAction(action: CTAAction?) {
+        action?.let { performCtaAction(it) }
     }
 
     /** The site-wide message is in the list: it is not added again. */

@@ -65,7 +65,7 @@ open class HPListingFragment : BaseHPFragment() {
         LinearLayoutManager(context)
     }
     private val snapHelper = PagerSnapHelper()
-    private val mainLayoutManager by lazy {
+    val mainLayoutManager by lazy {
         LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     }
 

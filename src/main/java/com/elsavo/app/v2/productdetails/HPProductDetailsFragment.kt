@@ -72,7 +72,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
     CenterSmoothScroller(requireContext())
   }
 
-  private val secondaryAdapter by lazy {
+  val secondaryAdapter by lazy {
     HPWidgetAdapter()
   }
 

@@ -201,7 +201,7 @@ class c0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
             15 -> {
                 b as HPProductDetailsFragment
                 c as List<Nothing>
-                (b.secondaryAdapter.value as HPWidgetAdapter).submitList(c)
+                b.secondaryAdapter.submitList(c)
             }
             16 -> {
                 b as HPSearchSuggestionsActivityV2
@@ -264,7 +264,7 @@ class c0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                     val activity = fragment.activity
                     // Only refresh the row while the hosting activity is still alive
                     if (activity != null && (!activity.isFinishing and !activity.isDestroyed) &&
-                        !b.recyclerView.W()
+                        !b.recyclerView.isComputingLayout
                     ) {
                         // The position is read from the IntRef when the task runs, so a value
                         // written after posting is the one refreshed.
@@ -301,7 +301,7 @@ class c0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 b.setVisibility(0)
                 val adapter = b.adapter
                 if (adapter is RendererAdapter<*>) {
-                    adapter.setItems(c)
+                    adapter.setData(c)
                 }
             }
             26 -> {
@@ -325,7 +325,7 @@ class c0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 val context = b as Context
                 val dialog = c as AlertDialog?
                 if (!ListUtils2.isActivityInvalid(
-                        ViewUtils2.getActivity(
+                        ViewUtils2.getActivityFromContext(
                             context
                         )
                     ) && dialog != null && dialog.isShowing()

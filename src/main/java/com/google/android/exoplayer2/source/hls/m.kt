@@ -19,7 +19,7 @@ import com.google.firebase.perf.v1.TraceMetric
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
 import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.elsavo.app.hpuikit.organism.HPViewTooltip
-import com.elsavo.app.hpuikit.utilities.ViewUtils
+import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.utility.HPToolbarView
 import com.elsavo.app.v2.carterror.HPCartErrorActivityV2
 import com.elsavo.app.v2.checkout.HpCheckoutPaymentActivity
@@ -145,7 +145,7 @@ class m(
             }
 
             17 -> {
-                (b as HPCartErrorActivityV2).getBinding().recyclerView.u0(0)
+                (b as HPCartErrorActivityV2).getBinding().recyclerView.scrollToPosition(0)
             }
 
             18 -> {
@@ -153,7 +153,7 @@ class m(
                 // Posted work can run after the activity has begun closing, so the loader is
                 // hidden only while it is still alive.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    (activity.getBinding()).loaderView.setVisibility(ViewUtils.toVisibility(false))
+                    activity.binding.loaderView.setVisibility(ViewUtils2.toVisibility(false))
                 }
             }
 
@@ -161,7 +161,7 @@ class m(
                 val hPListingFragment = b as HPListingFragment
                 // It returns -1 when no item is fully visible, as during a scroll. currentPage
                 // then keeps its last value, and the indicator and auto-scroll still run from it.
-                val firstCompletelyVisibleBannerPosition = (hPListingFragment.mainLayoutManager.value as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+                val firstCompletelyVisibleBannerPosition = hPListingFragment.mainLayoutManager.findFirstCompletelyVisibleItemPosition()
                 if ((firstCompletelyVisibleBannerPosition != -1)) {
                     hPListingFragment.currentPage = firstCompletelyVisibleBannerPosition
                 }
@@ -195,7 +195,7 @@ class m(
             }
 
             23 -> {
-                (b as HPServiceableFragment).getBinding().recyclerView.u0(0)
+                (b as HPServiceableFragment).binding.recyclerView.scrollToPosition(0)
             }
 
             24 -> {

@@ -2,7 +2,9 @@ package com.zomato.ui.atomiclib.data.overflowindicator
 
 import android.animation.ValueAnimator
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
+import androidx.annotation.ColorInt
 import androidx.viewpager.widget.ViewPager
 import com.zomato.ui.lib.organisms.snippets.viewpager2.indicator.ViewPager2OverflowIndicator
 import kotlin.math.abs
@@ -23,6 +25,10 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
     /** The listener attachToPager registers on the pager (the gallery calls it for its first page). */
     var pageChangeListener: ViewPager.OnPageChangeListener? = null
         private set
+
+    /** The colour of the rounded pill drawn behind the dots once the indicator is laid out; transparent until set. */
+    @ColorInt
+    var bgColor: Int = Color.TRANSPARENT
 
     /** Runs, pauses and resumes the indicator's timed animation (the animated dash's fill). */
     val animationController = AnimationController()

@@ -15,6 +15,9 @@ class SqueezeItemAnimator : ZBaseItemAnimator() {
     /** Holders whose shrink-away removal is running. */
     val pendingScales = ArrayList<RecyclerView.ViewHolder>()
 
+    /** Batches of moves handed to a posted runnable that has not played them yet (it drops its batch once played). */
+    val movesList = ArrayList<ArrayList<MoveInfo>>()
+
     override fun prepareAdd(view: View) {
         view.scaleX = 0f
         view.scaleY = 0f
@@ -76,4 +79,6 @@ class SqueezeItemAnimator : ZBaseItemAnimator() {
     }
 
     override val runningLists get() = super.runningLists + listOf(pendingScales)
+
+    override fun isRunning(): Boolean = super.isRunning() || movesList.isNotEmpty()
 }

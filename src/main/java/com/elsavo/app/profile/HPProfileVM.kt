@@ -1,0 +1,53 @@
+package com.elsavo.app.profile
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.elsavo.app.hpuikit.models.CTAAction
+import com.elsavo.app.v2.base.BaseHPInteractor
+import com.elsavo.app.v2.base.BaseHPRepository
+import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.beans.SignedInUserResponse
+import com.elsavo.app.v2.utilities.SessionUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The supplies profile's model: the signed-in user's profile ([profile]), which [refresh] reads again from the
+ * server, and the actions its popups hand back.
+ */
+class HPProfileVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteractor>(app) {
+
+    /** The signed-in user as the server last answered. */
+    val profile = MutableLiveData<SignedInUserResponse?>()
+
+    /** Where the profile's work runs (the model's scope: it stops when the page goes). */
+    val scope: CoroutineScope
+        get() = viewModelScope
+
+    init {
+        repository = BaseHPRepository(viewModelScope)
+        interactor = BaseHPInteractor(viewModelScope)
+    }
+
+    /** Reads the signed-in user again; [showLoader] shows the page's loader meanwhile. A failed call goes to the error event. */
+    fun refresh(showLoader: Boolean) {
+        viewModelScope.launch(launchContext) {
+            if (showLoader) isRefreshing.postValue(true)
+            val response = repository.signInUserV2()
+            isRefreshing.postValue(false)
+            val user = response.data?.response
+            if (response.error != null || user == null) {
+                errorEvent.postValue(response.error)
+                return@launch
+            }
+            SessionUtils.setSignedInUser(user)
+            profile.postValue(user)
+        }
+    }
+
+    /** A popup's call to action, handed back to the profile: it runs. */
+    fun handleCtaAction(action: CTAAction) {
+        performCtaAction(action)
+    }
+}
