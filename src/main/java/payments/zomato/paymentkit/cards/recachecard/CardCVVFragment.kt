@@ -47,6 +47,12 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
 
     companion object {
 
+        /** The submit button tapped: the view model goes on with the entered CVV. */
+        @JvmStatic
+        fun onSubmitClick(fragment: CardCVVFragment, view: View?) {
+            fragment.viewModel.proceedButtonClicked()
+        }
+
         @JvmStatic
         fun newInstance(cardRecacheModel: CardRecacheModel): CardCVVFragment = CardCVVFragment().apply {
             arguments = Bundle().apply {

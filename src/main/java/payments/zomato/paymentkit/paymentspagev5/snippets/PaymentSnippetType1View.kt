@@ -403,6 +403,14 @@ class PaymentSnippetType1View @JvmOverloads constructor(
     /**
      * Callbacks for this snippet; the data arguments may be null when no data is bound.
      */
+    companion object {
+        /** The radio button tapped: the interaction hears it with the bound data. */
+        @JvmStatic
+        fun handleRadioButtonClick(view: PaymentSnippetType1View, clicked: View?) {
+            view.handleRadioButtonClick(view)
+        }
+    }
+
     interface PaymentSnippetType1Interaction {
         fun onPaymentSnippetType1ContainerClicked(paymentSnippetType1Data: PaymentSnippetType1Data?)
         fun onPaymentSnippetType1RadioButtonClicked(paymentSnippetType1Data: PaymentSnippetType1Data?)

@@ -251,6 +251,18 @@ class PaymentOptionsFragment : Fragment() {
         const val INIT_MODEL = "init_model"
         const val TAG = "PaymentOptionsFragment"
 
+        /** The sticky header's check box row tapped: flips the box, whose change listener reports it. */
+        @JvmStatic
+        fun toggleStickyCheckBox(fragment: PaymentOptionsFragment, view: View?) {
+            fragment.stickyCheckBox?.let { it.isChecked = !it.isChecked }
+        }
+
+        /** The toolbar's back arrow: leaves the page as the back key does. */
+        @JvmStatic
+        fun onBackClicked(fragment: PaymentOptionsFragment, view: View?) {
+            fragment.activity?.onBackPressedDispatcher?.onBackPressed()
+        }
+
         /**
          * Packs the inputs into a serializable PaymentOptionsInitModel in the arguments, so it can
          * be read back in init().

@@ -25,4 +25,7 @@ interface InstructionsV4Listener : InstructionsCallbacks {
         id: String,
         callback: ActionCallback?
     )
+
+    /** The snippet's bottom (continue) button tapped, with the snippet data. */
+    fun onInstructionsContinueClicked(data: InstructionsV4Data?)
 }

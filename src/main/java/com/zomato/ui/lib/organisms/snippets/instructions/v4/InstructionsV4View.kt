@@ -20,6 +20,13 @@ class InstructionsV4View(context: Context) : FrameLayout(context) {
     var playIconColor: Int = 0
     var titleView: TextView? = null
     var subtitleView: TextView? = null
+    var listener: InstructionsV4Listener? = null
+    var data: InstructionsV4Data? = null
+
+    /** The bottom (continue) button tapped: the listener gets the snippet data. */
+    fun onContinueClicked() {
+        listener?.onInstructionsContinueClicked(data)
+    }
 
     /** The user confirmed deleting the recorded audio: the location audio is dropped. */
     fun onDialogDismiss() {

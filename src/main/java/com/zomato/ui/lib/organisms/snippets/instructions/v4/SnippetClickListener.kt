@@ -27,11 +27,11 @@ import com.zomato.ui.lib.organisms.snippets.scratchcard.type1.ScratchCardSnippet
 import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3Host
 import com.zomato.ui.lib.organisms.snippets.tabularsnippet.type2.TabularSnippetType2View
 import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
-import com.zomato.ui.lib.organisms.snippets.textfield.type3.TextFieldSnippetType3Holder
+import com.zomato.ui.lib.organisms.snippets.textfield.type3.TextFieldType3Holder
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type11.RatingInfoSnippetView
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type15.TextSnippetType15View
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4View
-import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.TextSnippetType6View
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.ZTextSnippetType6View
 import com.zomato.ui.lib.organisms.snippets.ticker.type2.TickerSnippetType2View
 import com.zomato.ui.lib.organisms.snippets.ticket.type3.TicketSnippetType3View
 import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3View
@@ -127,7 +127,7 @@ class SnippetClickListener(
             7 -> {
                 val target = target as PromoViewType3Card
 
-                target.onCardClicked()
+                target.handleClick()
 
                 val atomicTracker = AtomicInitHolder.provider?.getTracker()
                 atomicTracker?.trackClick(target.data?.topContainer?.trackingData)
@@ -247,7 +247,7 @@ class SnippetClickListener(
             }
             15 -> {
                 val target = target as V2RestaurantCardType8View
-                target.listener?.onV2ResCardType8Clicked(action = target.cardData?.clickAction)
+                target.interaction?.onV2ResCardType8Clicked(action = target.cardData?.clickAction)
             }
             16 -> {
                 val target = target as ScratchCardSnippetType1View
@@ -275,7 +275,7 @@ class SnippetClickListener(
                 val interaction = target.listener
                 // Takes the entry at index 1 of items, then the entry at index 0 within it. The
                 // tracking lookup below repeats the same indices, so both must change together.
-                val tabularSnippetItemData = target.data?.getItems()
+                val tabularSnippetItemData = target.data?.items
                     ?.let { ListUtils.getItemAt(1, it) }
                     ?.let { ListUtils.getItemAt(0, it) }
                 interaction?.onSingleImageClicked(tabularSnippetItemData?.imageClickAction)
@@ -283,7 +283,7 @@ class SnippetClickListener(
                 val provider = AtomicInitHolder.analyticsProvider
                 if (provider != null) {
                     provider.getTracker()
-                    val trackingDataList = target.data?.getItems()
+                    val trackingDataList = target.data?.items
                         ?.let { ListUtils.getItemAt(1, it) }
                         ?.let { ListUtils.getItemAt(0, it) }
                         ?.trackingDataList
@@ -303,7 +303,7 @@ class SnippetClickListener(
                 }
             }
             20 -> {
-                val target = target as TextFieldSnippetType3Holder
+                val target = target as TextFieldType3Holder
 
                 val provider = AtomicInitHolder.analyticsProvider
                 if (provider != null) {
@@ -318,7 +318,7 @@ class SnippetClickListener(
 
                 // Clears the input and removes the end icon before restarting the animation.
                 target.inputField.text?.clear()
-                target.endIconContainer.endIconMode = TextInputLayout.END_ICON_NONE
+                target.inputLayout.endIconMode = TextInputLayout.END_ICON_NONE
                 target.handler.apply {
                     // Removes every pending callback and message on this handler, so an animation
                     // posted earlier cannot run alongside the new one.
@@ -376,15 +376,15 @@ class SnippetClickListener(
                 }
             }
             24 -> {
-                val target = target as TextSnippetType6View
+                val target = target as ZTextSnippetType6View
                 val bottomContainer = target.data?.bottomContainer
 
                 // Without a button click action, neither tracking nor the callback runs.
-                bottomContainer?.buttonData?.clickAction?.let { clickAction ->
+                bottomContainer?.rightButtonData?.clickAction?.let { clickAction ->
                     val provider = AtomicInitHolder.analyticsProvider
                     if (provider != null) {
                         provider.getTracker()
-                        val trackingDataList = target.data?.bottomContainer?.buttonData?.trackingDataList
+                        val trackingDataList = target.data?.bottomContainer?.rightButtonData?.trackingDataList
                         if (trackingDataList != null) {
                             GlobalScope.launch(Dispatchers.Default) {
                                 AtomicTracker.trackEvents(trackingDataList, "tap", null)
@@ -392,7 +392,7 @@ class SnippetClickListener(
                         }
                     }
 
-                    target.interaction?.onZTextSnippetType6ButtonClicked(
+                    target.listener?.onZTextSnippetType6ButtonClicked(
                         clickAction = clickAction,
                     )
                 }
@@ -417,7 +417,7 @@ class SnippetClickListener(
             else -> {
                 val target = target as TipsSnippetType3Host
                 // Toggles the compound button's checked state on every click.
-                target.compoundButton.isChecked = !target.compoundButton.isChecked
+                target.checkBox.isChecked = !target.checkBox.isChecked
             }
         }
     }

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.video.ZV2ResCardVi
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ResCardV2Type3View
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardType4
 import com.zomato.ui.lib.organisms.snippets.savings.type1.ZSavingSnippetType1
-import com.zomato.ui.lib.organisms.snippets.scratchcard.type1.ScratchCardSnippetType1
+import com.zomato.ui.lib.organisms.snippets.scratchcard.type1.ScratchCardSnippetType1View
 import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3Host
 import com.zomato.ui.lib.organisms.snippets.tabularsnippet.type2.TabularSnippetType2View
 import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
@@ -132,9 +132,9 @@ class SnippetClickListener(
             }
 
             7 -> {
-                val scratchCardSnippetType1 = target as ScratchCardSnippetType1
-                val listener = scratchCardSnippetType1.listener
-                listener?.onScratchCardSnippetType1ButtonClicked(scratchCardSnippetType1.buttonData)
+                val scratchCardSnippetType1 = target as ScratchCardSnippetType1View
+                val listener = scratchCardSnippetType1.interaction
+                listener?.onScratchCardSnippetType1ButtonClicked(scratchCardSnippetType1.snippetData)
             }
 
             8 -> {
@@ -210,7 +210,7 @@ class SnippetClickListener(
                 // runs first and tracking follows.
                 AtomicInitHolder.provider?.let { provider ->
                     provider.getTracker()
-                    val trackingDataList = zTextButtonSnippetType6.data?.titleData?.titleIcon()?.trackingDataList
+                    val trackingDataList = zTextButtonSnippetType6.data?.titleData?.iconData?.trackingDataList
                     if (trackingDataList != null) {
                         rtlConstant.launch(Dispatchers.Default, block = AtomicTrackingEvent(
                                 trackingDataList,
@@ -220,8 +220,8 @@ class SnippetClickListener(
                             ))
                     }
                 }
-                zTextButtonSnippetType6.listener?.onZTextButtonSnippetType6TitleClicked(
-                    zTextButtonSnippetType6.data?.titleData?.titleIcon()?.clickAction
+                zTextButtonSnippetType6.interaction?.onZTextButtonSnippetType6TitleClicked(
+                    zTextButtonSnippetType6.data?.titleData?.iconData?.clickAction
                 )
             }
 
@@ -229,7 +229,7 @@ class SnippetClickListener(
                 val textFieldType3Holder = target as TextFieldType3Holder
                 AtomicInitHolder.analyticsProvider?.let { provider ->
                     provider.getTracker()
-                    val trackingDataList = textFieldType3Holder.data?.trackingDataHolder()?.trackingDataList
+                    val trackingDataList = textFieldType3Holder.data?.trackingData?.trackingDataList
                     if (trackingDataList != null) {
                         rtlConstant.launch(Dispatchers.Default, block = AtomicTrackingEvent(
                                 trackingDataList,
@@ -388,12 +388,12 @@ class SnippetClickListener(
 
             23 -> {
                 val videoCustomView = target as VideoSnippetHost
-                videoCustomView.player?.onMuteClicked()
+                videoCustomView.videoPlayerViewModel?.onMuteClicked()
             }
 
             24 -> {
                 val videoCustomView = target as ZVideoSelectiveControlsType1
-                videoCustomView.player?.showControls()
+                videoCustomView.videoPlayerViewModel?.showControls()
             }
 
             25 -> {
@@ -417,7 +417,7 @@ class SnippetClickListener(
 
             28 -> {
                 val titleRvViewHolder = target as TitleRvViewHolder
-                val titleData = titleRvViewHolder.titleData
+                val titleData = titleRvViewHolder.titleRvData
                 // Rebinds the title only when title data is present. Otherwise the click does
                 // nothing.
                 if (titleData != null) {

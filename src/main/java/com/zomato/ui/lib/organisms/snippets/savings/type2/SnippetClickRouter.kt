@@ -108,7 +108,7 @@ class SnippetClickRouter(val target: Any, val type: Int) : View.OnClickListener 
                 val host = target as TextSnippetType3Host
                 // The whole data object is passed, possibly null; the listener decides what to do
                 // with it.
-                host.listener?.onTextSnippetType3Click(host.data)
+                host.interaction?.onTextSnippetType3Click(host.data)
             }
             7 -> { // TextSnippetType15View
                 val host = target as TextSnippetType15View
@@ -133,11 +133,11 @@ class SnippetClickRouter(val target: Any, val type: Int) : View.OnClickListener 
             }
             12 -> { // VideoSnippetHost
                 val host = target as VideoSnippetHost
-                host.viewModel?.onFullscreenClick()
+                host.videoPlayerViewModel?.onFullscreenClick()
             }
             13 -> { // VideoSnippetControlsHost
                 val host = target as VideoSnippetControlsHost
-                host.viewModel?.onMuteClicked()
+                host.videoPlayerViewModel?.onMuteClicked()
             }
             14 -> { // ZVideoSelectiveControlsType2
                 val host = target as ZVideoSelectiveControlsType2
@@ -176,20 +176,20 @@ class SnippetClickRouter(val target: Any, val type: Int) : View.OnClickListener 
             20 -> { // TitleRvViewHolder
                 val host = target as TitleRvViewHolder
                 // With no bound data the title click is dropped.
-                host.data?.let { host.onTitleClicked(it) }
+                host.titleRvData?.let { host.onTitleClicked(it) }
             }
 
             21 -> { // CardCVVFragment
                 // From here on each target's static handler receives the target and the clicked
                 // view, which may be null.
-                CardCVVFragment.onSubmitClicked(target as CardCVVFragment, v)
+                CardCVVFragment.onSubmitClick(target as CardCVVFragment, v)
             }
 
             22 -> { // CreditLineWalletSignUpActivity
-                CreditLineWalletSignUpActivity.onSignUpViewClicked(target as CreditLineWalletSingUpViewModel, v)
+                CreditLineWalletSignUpActivity.onSignUpClick(target as CreditLineWalletSingUpViewModel, v)
             }
             23 -> { // NativeOTPActivity
-                NativeOTPActivity.onOtpViewClicked(target as NativeOTPActivity, v)
+                NativeOTPActivity.onActionClick(target as NativeOTPActivity, v)
             }
             24 -> { // PaymentSnippetType1View
                 PaymentSnippetType1View.handleRadioButtonClick(target as PaymentSnippetType1View, v)
@@ -198,13 +198,13 @@ class SnippetClickRouter(val target: Any, val type: Int) : View.OnClickListener 
                 PaymentOptionsFragment.toggleStickyCheckBox(target as PaymentOptionsFragment, v)
             }
             26 -> { // AlertBoxFragment
-                AlertBoxFragment.onAlertViewClicked(target as AlertBoxFragment, v)
+                AlertBoxFragment.onButtonClick(target as AlertBoxFragment, v)
             }
             27 -> { // RetryFragment
-                RetryFragment.onRetryClicked(target as RetryFragment, v)
+                RetryFragment.onRetryClick(target as RetryFragment, v)
             }
             else -> { // CardTokenisationFragment
-                CardTokenisationFragment.onTokenisationViewClicked(target as CardTokenisationFragment, v)
+                CardTokenisationFragment.onActionClick(target as CardTokenisationFragment, v)
             }
         }
     }

@@ -272,6 +272,11 @@ open class VideoPlayerViewModel(
         scheduleHideControls()
     }
 
+    /** The close button: runs the close action this view model was given. */
+    open fun onClose() {
+        onCloseAction()
+    }
+
     open fun onMuteClicked() {
         // This flips the global sound preference, not this player's volume. Observers added in
         // onAttached receive the change.

@@ -1,0 +1,32 @@
+package com.zomato.ui.lib.organisms.snippets.otpField
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
+
+/** The OTP field snippet; its resend button goes to [interaction] with the button's action. */
+class OtpFieldSnippetView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    var interaction: OtpFieldSnippetInteraction? = null
+) : LinearLayout(context, attrs, defStyleAttr), DataBindable<OtpFieldSnippetData> {
+
+    var data: OtpFieldSnippetData? = null
+        private set
+
+    /** The snippet's data as last bound. */
+    val currentData: OtpFieldSnippetData?
+        get() = data
+
+    override fun setData(t: OtpFieldSnippetData?) {
+        data = t
+    }
+}
+
+/** What the screen hears from the OTP field snippet. */
+interface OtpFieldSnippetInteraction {
+    fun onResendOtpButtonClicked(data: ActionItemData?, snippetData: OtpFieldSnippetData?)
+}
