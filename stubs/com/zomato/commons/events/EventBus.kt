@@ -11,17 +11,17 @@ import androidx.lifecycle.Observer
 class EventEnvelope(val key: Any, val data: Any? = null)
 
 object EventBus {
-    private val observers = HashMap<Any, MutableList<Observer<EventEnvelope>>>()
+    private val observers = HashMap<Any, MutableList<Observer<in EventEnvelope>>>()
 
     @JvmStatic
     @Synchronized
-    fun subscribe(key: Any, observer: Observer<EventEnvelope>) {
+    fun subscribe(key: Any, observer: Observer<in EventEnvelope>) {
         observers.getOrPut(key) { mutableListOf() }.add(observer)
     }
 
     @JvmStatic
     @Synchronized
-    fun unsubscribe(key: Any, observer: Observer<EventEnvelope>) {
+    fun unsubscribe(key: Any, observer: Observer<in EventEnvelope>) {
         observers[key]?.remove(observer)
     }
 

@@ -1,8 +1,10 @@
 /*
  * Stand-in for the in-house commons kit (com.zomato.commons), which no registry serves: checks on lists, a list's item
- * by index and a server string with its surrounding blanks dropped (or never null).
+ * by index and a server string with its surrounding blanks dropped (or never null), a text without its markup.
  */
 package com.zomato.commons.helpers
+
+import androidx.core.text.HtmlCompat
 
 object TextHelper {
     /** Whether [list] is null or holds nothing. */
@@ -23,4 +25,8 @@ object TextHelper {
     /** [text], or "" for null. */
     @JvmStatic
     fun getNonNullString(text: String?): String = text ?: ""
+
+    /** [text] as it reads, its markup (bold, links) dropped; for spoken descriptions. */
+    @JvmStatic
+    fun formatText(text: String): String = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
 }

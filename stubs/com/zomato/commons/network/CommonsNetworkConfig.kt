@@ -4,4 +4,9 @@
  */
 package com.zomato.commons.network
 
-class CommonsNetworkConfig(val preferences: NetworkPreferencesInterface)
+class CommonsNetworkConfig(val preferences: NetworkPreferencesInterface) {
+    /** Whether the app's web pages get the session cookie [cookieName]=[cookieValue]; off unless the app turns it on. */
+    var canShareCookies: Boolean = false
+    var cookieName: String? = null
+    var cookieValue: String? = null
+}

@@ -36,6 +36,12 @@ object NetworkConfigHolder {
         configs[tag] = config
     }
 
+    /** The configurations by tag. */
+    val networkConfigMap: Map<String, CommonsNetworkConfig> get() = configs
+
+    /** The headers the calls of [tag] carry: the app's, from its communicator (the same for every tag). */
+    fun getHeaders(tag: String?): MutableMap<String, String> = HashMap(communicator?.D() ?: emptyMap())
+
     fun getNetworkConfig(tag: String?): CommonsNetworkConfig =
         configs[tag] ?: defaultConfig ?: throw IllegalStateException("Network kit not initialised")
 }

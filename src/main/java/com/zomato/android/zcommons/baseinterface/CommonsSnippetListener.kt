@@ -278,6 +278,75 @@ interface CommonsSnippetListener :
     TransactionsTabSnippet.Interaction,
     HeaderType4Holder.HeaderType4Listener,
     PromoView3Snippet.Interaction,
+    com.zomato.ui.lib.data.connectingLink.ConnectingLinkSnippetType1View.Interaction,
+    com.zomato.ui.lib.organisms.snippets.accordion.type10.ZAccordionSnippetType10.Interaction,
+    com.zomato.ui.lib.organisms.snippets.accordion.type8.AccordionSnippetType8View.Interaction,
+    com.zomato.ui.lib.organisms.snippets.addRatingSnippets.addRatingSnippetType1.AddRatingSnippetType1Interaction,
+    com.zomato.ui.lib.organisms.snippets.counter.CounterSnippetView.Interaction,
+    com.zomato.ui.lib.organisms.snippets.crystal.headerbannertype1.CrystalHeaderBannerView.CrystalHeaderBannerInteraction,
+    com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalType1View.CrystalType1Interaction,
+    com.zomato.ui.lib.organisms.snippets.crystal.type10.CrystalSnippetType10Holder.CrystalSnippetType10Listener,
+    com.zomato.ui.lib.organisms.snippets.crystal.type9.CrystalType9View.CrystalType9Interaction,
+    com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType2View.Listener,
+    com.zomato.ui.lib.organisms.snippets.form.type1.FormSnippetType1View.Interaction,
+    com.zomato.ui.lib.organisms.snippets.giftcard.GiftCardTransactionView.GiftCardTransactionInteraction,
+    com.zomato.ui.lib.organisms.snippets.headers.HeaderType2Holder.HeaderType2Listener,
+    com.zomato.ui.lib.organisms.snippets.imagecollection.type1.ImageCollectionType1View.Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.actioin.type.ActionSnippetType4View.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveType1Holder.Callback,
+    com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType2.InteractiveType2Snippet.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.tag.type5.ZTagLayout5.Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.tag.type6.TagLayoutType6View.TagLayoutInteraction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type10.ZImageTextSnippetType10.ImageTextType10Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextSnippetType11View.ImageTextSnippetType11Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type14.ZImageTextSnippetType14.Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type15.ImageTextSnippetView.OnSnippetClickListener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type18.ImageTextType18Snippet.ImageTextType18Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type22.ImageTextType22Snippet.ImageTextType22Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type31.ImageTextType31Snippet.ImageTextType31Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type41.ImageTextType41Snippet.ImageTextType41Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type5.ImageTextType5Snippet.ImageTextType5Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextType8Snippet.ImageTextType8Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.TypeListActionSnippetView.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2_type1.ImageTextV2Type1Snippet.ImageTextV2Type1Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.ImageTextV2Type20Snippet.ImageTextV2Type20Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2_type6.ImageTextV2Type6Snippet.ImageTextV2Type6Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2_type7.ImageTextV2Type7Snippet.ImageTextV2Type7Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.ImageTextV2Type10Snippet.ImageTextV2Type10Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.ImageTextV2Type15Snippet.ImageTextV2Type15Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.ImageTextV2Type16Snippet.ImageTextV2Type16Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.V2ImageTextSnippetType30Holder.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.V2ImageTextSnippetType32Holder.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type33.V2ImageTextSnippetType33Holder.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetType37Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.SnippetInteraction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.V2ImageTextSnippetType44View.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.V2ImageTextType56Holder.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type58.ZV2ImageTextSnippetType58.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type62.V2ImageTextSnippetType62Holder.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type68.V2ImageTextSnippetType68Holder.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.ImageTextType69View.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type74.V2ImageTextSnippetType74Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3Type10.V3ImageTextSnippetType10Holder.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3Type12.V3ImageTextSnippetView.ImageTextInteraction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3Type13.V3ImageTextSnippetType13Holder.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3Type29.V3ImageTextSnippetType29Holder.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3type15.V3ImageTextSnippetType15Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3type2.V3ImageTextSnippetType2Holder.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.ZV3ImageTextSnippetType22.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3type40.V3ImageTextSnippetType40Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3type44.ZV3ImageTextSnippetType44.ZV3ImageTextSnippetType44Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3type51.V3ImageTextType51View.Type51Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3type54.V3ImageTextBinder.Type54Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3type60.V3ImageTextType60View.Type60Listener,
+    com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteractionImpl,
+    com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2View.OrderHistorySnippetType2Interaction,
+    com.zomato.ui.lib.organisms.snippets.radiobutton.type7.RadioButtonSnippet7View.RadioButtonSnippet7Interaction,
+    com.zomato.ui.lib.organisms.snippets.textbutton.type5.TextButtonSnippetType5View.Interaction,
+    com.zomato.ui.lib.organisms.snippets.textsnippet.type15.TextSnippetType15View.TextSnippetType15Interaction,
+    com.zomato.ui.lib.organisms.snippets.ticket.type5.TicketSnippetType5Snippet.TicketSnippetType5Listener,
+    com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketSnippetType8View.TicketSnippetType8Interaction,
+    com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType30RightButtonListener,
     Player.Listener {
     fun fireAction(actionItemData: ActionItemData?, params: BaseTrackingData?)
     fun OnImageTextSnippet13RightIconClicked(actionItem: ActionItemData?)
@@ -290,13 +359,10 @@ interface CommonsSnippetListener :
     fun handleAccordionSnippetType5Tap(accordionSnippetDataType5: AccordionSnippetDataType5?)
     fun handleAccordionSnippetType7Tap(accordionSnippetDataType7: AccordionSnippetDataType7?)
     fun handleButtonClickInteraction(actionItemData: ActionItemData)
-    fun handleClickAction(actionData: ActionItemData?)
     fun handleClickActionEvent(actionItemData: ActionItemData?, truecallersearch: SnippetClickHandlerData?, callback: ActionCallback?, listener: ActionListener?, handler: SnippetInteractionHandler?, clickView: View?)
     fun handleDropdownClick(actionItemData: ActionItemData?)
     fun handleMultilineTextSnippetType4ClickAction(actionData: ActionItemData?)
-    fun handlePreSelectedRadioButtonSnippet7(item: RadioButtonType7Data?)
     fun handleSelectionConfig(data: V2ImageTextSnippetType67Data?)
-    fun handleV2ImageTextSnippetType16Tap(snippetInteraction: ZV2ImageTextSnippetDataType16?)
     fun handleV2ImageTextSnippetType69Interaction(snippetInteraction: V2ImageTextSnippetDataType69?)
     fun handleV2ImageTextSnippetType77Interaction(snippetInteraction: ZV2ImageTextSnippetDataType77?)
     fun handleV341PillsClickAction(actionData: ActionItemData?)
@@ -308,16 +374,11 @@ interface CommonsSnippetListener :
     fun interactiveSnippetType1ButtonClick(snippetData: InteractiveSnippetDataType1?, id: String?, isChecked: Boolean )
     fun interactiveSnippetType1HeadRadioButtonClick()
     fun interactiveSnippetType1TailRadioButtonClick()
-    fun interactiveSnippetType1UpdateAnimationPlayedFlag(played: Boolean)
     fun interactiveSnippetType1UpdateButtonState(id: String?)
     fun interactiveSnippetType1UpdateFallback(fallback: Boolean)
     fun interactiveSnippetType1UpdatePauseState(isPaused: Boolean)
     fun isRadioButtonSnippet3NewSelectedValueAllowed(allowed: Boolean): Boolean
     fun logAndPrintException(e: Exception?)
-    fun onAccordion8BottomButtonClicked(buttonData: ActionItemData?)
-    fun onAccordion8ExpandCollapseButtonClicked(isExpanded: Boolean?)
-    fun onAccordion8RightButtonClicked(buttonData: ActionItemData?)
-    fun onAccordion8TitleButtonClicked(buttonData: ActionItemData?)
     fun onAccordionSnippetType12ItemClicked(actionData: ActionItemData?)
     fun onAccordionSnippetType1ExpandClicked(accordionSnippetData: AccordionSnippetDataType1?)
     fun onActionItem1Clicked(item: ActionItemData?)
@@ -325,7 +386,6 @@ interface CommonsSnippetListener :
     fun onActionItemClicked(item: ActionItemData?, isChecked: Boolean)
     fun onActionSnippetType3ButtonClick(actionData: ActionItemData?)
     fun onAddRatingSnippetType2BottomButtonClicked(actionData: ActionItemData?)
-    fun onAddRattingSnippetType1RatingChanged(addRatingSnippetDataType1: ActionItemData?, rating: Int? )
     fun onAddRattingSnippetType2RatingChanged(addRatingSnippetDataType1: ActionItemData?, rating: Int? )
     fun onAnimationComplete(animText: String?)
     fun onApplyPromoClicked(data: PromoCardData?)
@@ -347,41 +407,26 @@ interface CommonsSnippetListener :
     fun onCarouselItemButtonClicked(data: ActionItemData?)
     fun onDetailPageAnimationCompleted()
     fun onFormFieldType2FocusClear(isFocused: Boolean)
-    fun onGiftCardsTransactionClicked(p0: TransactionItemData?)
-    fun onHeaderType2RightButtonClicked(data: SnippetHeaderType2Data?)
     fun onCheckBox3Tapped(isSelected: Boolean, checkBox: ImageTextCheckBox3Data?)
     fun onCarouselTouch()
     fun onCrystalSnippetType9RatingClicked(rating: Int, item: ActionItemData?)
-    fun onCrystalSnippetType9Clicked(item: ActionItemData?)
     fun onCrystalSnippetType9ButtonClicked(item: ActionItemData?)
     fun onClickActionTriggered(task: ActionItemData?)
-    fun onCrystalSnippet1Clicked(item: CrystalSnippetDataType1)
     fun onCrystalHeaderBannerSnippetType1ButtonClicked(actionData: ActionItemData?)
     fun onCarouselType9ItemRatingClicked(rating: Int, item: ActionItemData?)
-    fun onCrystalSnippetType10ImageClicked(actionData: ActionItemData?)
     fun onCrystalSnippet1RatingStarBarClicked(actionData: PostOrderReviewActionData?, crystalSnippetDataType1: CrystalSnippetDataType1?, rating: Int)
     fun onCrystalSnippet1RatingViewClicked(actionData: ActionItemData?, crystalSnippetDataType1: CrystalSnippetDataType1?, rating: Int)
-    fun onCrystalHeaderBannerSnippetType1Clicked(actionData: ActionItemData?)
-    fun onCrystalHeaderBannerRightIconClicked(actionData: ActionItemData?)
     fun onCustomCardTipAmountFocusChanged(anyFocused: Boolean, amountTextData: ZTipPillViewData?, tipsSnippetDataType3: TipsSnippetDataType3?)
     fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33)
-    fun onHeaderType2Clicked(data: SnippetHeaderType2Data?)
     fun onHorizontalListActionViewed(data: ZHorizontalListActionData?)
-    fun onHorizontalListActionClicked(data: ZHorizontalListActionData?)
     fun onHeaderType3Clicked(data: SnippetHeaderType3Data?)
     fun onImageTextType1Click(data: ImageTextSnippetDataType1?)
-    fun onImageTextType1V2Click(data: V2ImageTextSnippetDataType1?)
     fun onImageTextType16Click(p0: ImageTextSnippetDataType16?)
     fun onImageTextType17Click(p0: ImageTextSnippetDataType17?)
-    fun onImageTextSnippetDataType32Clicked(p0: ImageTextV2Type32Data?)
-    fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33?)
     fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?)
     fun onImageTextSnippetType33TopRightButtonClicked(p0: ImageTextSnippetDataType33?)
     fun onImageTextSnippetType33CrossButtonClicked(p0: ImageTextSnippetDataType33?)
-    fun onImageTextSnippetType11Click(data: ImageTextSnippetDataType11?)
-    fun onImageTextType10BottomButtonClick(data: ImageTextSnippetDataType10?)
     fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33?)
-    fun onImageTextType18Click(data: ImageTextSnippetDataType18?)
     fun onImageTextType18OverlayImageClick(data: ImageTextSnippetDataType18?)
     fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?)
     fun onImageTextSnippetDataType32ActionButtonClicked(p0: ImageTextV2Type32Data?)
@@ -390,14 +435,11 @@ interface CommonsSnippetListener :
     fun onImageTextType21Impression(data: ImageTextSnippetDataType21?)
     fun onImageTextType21Click(data: ImageTextSnippetDataType21?)
     fun onImageTextType22Impression(data: ImageTextSnippetDataType22?)
-    fun onImageTextType22Click(data: ImageTextSnippetDataType22?)
     fun onImageTextType23Click(data: ImageTextSnippetDataType23?)
     fun onImageTextType14V2Impression(data: V2ImageTextSnippetDataType14?)
     fun onImageTextType15V2RightActionClick(data: V2ImageTextSnippetDataType15?)
-    fun onImageTextType15V2BottomActionClick(data: V2ImageTextSnippetDataType15?)
     fun onImageTextType14V2RightActionClick(data: V2ImageTextSnippetDataType14?)
     fun onImageTextType15V2ActionClick(data: V2ImageTextSnippetDataType15?)
-    fun onFeedbackButtonClicked(actionItemData: ActionItemData?, position: Int?)
     fun onHorizontalRailImpression(container: PillContainerData, rail: View?)
     fun onFormFieldType3SnippetInteracted(formFieldDataType3: FormFieldDataType3?)
     fun onFormFieldType2SnippetInteracted(formFieldDataType2: FormFieldDataType2?, data: ActionItemData?, items: List<ActionItemData>?)
@@ -407,24 +449,19 @@ interface CommonsSnippetListener :
     fun onCheckboxStateChanged(item: ActionItemData?)
     fun onEditButtonClick(data: ActionItemData?)
     fun onDropdownItemClicked(typedItem: FormFieldDataType2?, item: ActionItemData?)
-    fun onCounterSnippetType1ButtonClicked(item: ButtonData?)
     fun onCopyTapped(copySnippetType1Data: ShareSnippetType1Data?)
     fun onErrorButtonClicked(item: ButtonData?)
     fun onErrorStateChanged(isError: Boolean)
     fun onFocusChange(isFocused: Boolean)
     fun onCollapsibleItemClicked(item: ZButtonStyleData?)
     fun onExpandableTextClicked(item: ZTextSnippetType6Data?)
-    fun onFooterType3Clicked(data: ActionItemData?)
     fun onFullScreenClicked(videoData: VideoSnippetData?, playbackInfo: PlaybackInfo?)
     fun onHorizontalRVItemInteraction(eventType: String?, data: PillContainerData?)
     fun onHeaderSnippetType7BottomContainerButtonClicked(data: HeaderSnippetDataType7?)
     fun onCheckboxInstructionPillClicked(instructionV4Data: InstructionsV4Data?, checkBoxData: ImageTextCheckBox3Data?, newText: String?, actionCallback: ActionCallback?)
-    fun onFormSnippetEditTextHasFocus(formType1Data: ZFormSnippetDataType1?)
-    fun onFormActionButtonClicked(formType1Data: ZFormSnippetDataType1?, editable: CharSequence?, chars: View?)
     fun onCrystalVideoSnippetType1Clicked(actionData: ActionItemData?)
     fun onItemClicked(railItemsData: RailItemsData?)
     fun onMaxQuantityAdded(renderData: ImageDataProvider?)
-    fun onMetadataInterfaceStepperTapped(renderData: ImageDataProvider?)
     fun onMetadataInterfaceStepperIncrementClicked(renderData: ImageDataProvider?)
     fun onMetadataInterfaceStepperDecrementClicked(renderData: ImageDataProvider?)
     fun onMetdataInterfaceItemViewed(renderData: ImageDataProvider?)
@@ -436,7 +473,6 @@ interface CommonsSnippetListener :
     fun onMultiLineTextSnippetType12Clicked(data: ZMultilineTextSnippetDataType12?)
     fun onImageTextType3Click(data: ImageTextSnippetDataType3?)
     fun onImageTextType25Click(data: ImageTextSnippetDataType25?)
-    fun onImageTextType41Click(data: ImageTextSnippetDataType41?)
     fun onImageTextType42Click(data: ImageTextSnippetDataType42?)
     fun onImageTextType43ButtonClick(buttonData: ButtonData?, snippetData: ImageTextSnippetDataType43? )
     fun onImageTextType43Click(buttonData: ActionItemData?, snippetData: ImageTextSnippetDataType43?)
@@ -445,16 +481,10 @@ interface CommonsSnippetListener :
     fun onImageTextType2Click(data: ImageTextSnippetDataType2?)
     fun onImageTextType2V2Click(data: V2ImageTextSnippetDataType2?)
     fun onImageTextType30Click(item: ImageTextSnippetDataType30?)
-    fun onImageTextType30RightButtonClick(item: ImageTextSnippetDataType30?)
     fun onImageTextType7Click(data: ImageTextSnippetDataType7?)
-    fun onImageTextType8Click(data: ImageTextSnippetDataType8?)
     fun onImageTextType9Click(data: ImageTextSnippetDataType9?)
     fun onImageTextType9V2Click(data: V2ImageTextSnippetDataType9?)
-    fun onImageTextType5Click(data: ImageTextSnippetDataType5?)
-    fun onImageTextType6V2Click(data: ZV2ImageTextSnippetDataType6?)
-    fun onImageTextType7V2Click(data: ZV2ImageTextSnippetDataType7?)
     fun onImageTextType7V10ActionClick(data: V2ImageTextSnippetDataType10?)
-    fun onImageTextType31Click(item: ImageTextSnippetDataType31?)
     fun onImageTextType3V2Click(item: V2ImageTextSnippetDataType3?)
     fun onInteractiveSnippetType3Clicked(type: InteractiveSnippetDataType3?)
     fun onInteractiveSnippetType3DropdownClicked(data: ActionItemData?)
@@ -469,8 +499,6 @@ interface CommonsSnippetListener :
     fun onImageTextType4Click(item: ImageTextSnippetDataType4?)
     fun getVideoBottomSheetData()
     fun onKnowMoreClicked(data: PromoCardData?, item: RecyclerItemData?)
-    fun onInteractiveSnippetType2Clicked(data: InteractiveSnippetDataType2?)
-    fun onInteractiveSnippetType2RightImageClicked(data: InteractiveSnippetDataType2?)
     fun onMultilineType4ButtonClicked(buttonData: ButtonData?)
     fun onInfoType7ButtonClicked(buttonData: ButtonData?)
     fun onMultilineTextSnippetType9ButtonClicked(button: ButtonData?)
@@ -483,11 +511,6 @@ interface CommonsSnippetListener :
     fun onPillSnippetType2InputFieldFocusChange(data: PillType2Data?)
     fun onPillSnippetType2TextChanged(data: PillType2Data?, query: String?)
     fun onPillSnippetType2Clicked(data: PillType2Data?, pillTag: PillSnippetType2Tag?)
-    fun onOrderHistoryType2SnippetClicked(data: OrderHistorySnippetType2Data?)
-    fun onOrderHistoryType2SnippetTopContainerClicked(data: OrderHistorySnippetType2Data?)
-    fun onOrderHistoryType2ButtonClicked(data: OrderHistorySnippetType2Data?, buttonData: ActionItemData?)
-    fun onOrderHistoryType2TopRightButtonClicked(data: OrderHistorySnippetType2Data?, buttonData: ActionItemData? )
-    fun onOrderHistoryType2RatingChanged(data: OrderHistorySnippetType2Data?, ctaButtonData: ActionItemData?, rating: Int )
     fun onInfoRailType5ButtonClicked(snippetData: InfoRailType5Data?)
     fun onOtpTextChange(textLength: Int, expectedTextLength: Int)
     fun onMuteButtonClicked(snippetData: V2ImageTextSnippetType68Data?, newMuteState: Boolean)
@@ -516,16 +539,11 @@ interface CommonsSnippetListener :
     fun onTagLayoutType2Clicked(item: ZTagLayoutItemDataType2?)
     fun onRightTextTapped(data: ActionItemData?)
     fun onRestaurantClick(cardItem: CardItem?, click: ActionItemData?, longPress: ActionItemData?)
-    fun onTextSnippetType15TooltipButtonClicked(data: ActionItemData?)
     fun onSnippetType32BottomButtonClicked(snippetData: ImageTextSnippetDataType32?)
     fun onSnippetType32BottomRightButtonClicked(snippetData: ImageTextSnippetDataType32?)
     fun onResetTipButtonClicked(type: TipsSnippetDataType3?)
-    fun onTextSnippetType15TitleButtonClicked(data: ActionItemData?)
     fun onProgressSnippetType1RightButtonClicked(buttonData: ButtonData?)
-    fun onTextSnippetType15Clicked(data: TextSnippetType15Data?)
-    fun onSwitchClicked(view: View?, data: ActionSnippetType4Data?)
     fun onTagLayoutType3NitroClicked(data: TagLayoutItemDataType3?, actionId: Int)
-    fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data?)
     fun onEditTextChangeListener(isForMobile: Boolean)
     fun onEditTextVerifyListener(isForMobile: Boolean)
     fun onSuffixButtonClicked(item: TextData2?)
@@ -567,14 +585,12 @@ interface CommonsSnippetListener :
     fun onWhyAdClicked()
     fun onContinueGoldTapped()
     fun onToggleTapped(data: ToggleButtonData, onOffAction: (Boolean) -> Unit)
-    fun onSlotSelectionMade()
     fun onSingleImageClicked(data: ActionItemData?)
     fun onSingleTagItemClicked(data: ActionItemData?)
     fun onRatingSelected(rating: Int, blurb: String?, itemData: ActionItemData?)
     fun onLoaderTapped(data: LoaderSnippetType1InteractionData?)
     fun onRadioButtonSnippet3ButtonClicked(item: RadioButton3ViewData?)
     fun onRadioButtonSnippet3SelectedChanged(item: RadioButton3ViewData?)
-    fun onRadioButtonSnippet7SelectedChanged(item: RadioButtonType7Data?)
     fun loadMore(data: LoadMoreSnippetDataType1)
     fun applyCoupon(code: String?)
     fun onPostTipperExpanded(tipsSnippetDataType5: TipsSnippetDataType5?)
@@ -593,7 +609,6 @@ interface CommonsSnippetListener :
     fun onTextSnippetType13Clicked(data: TextSnippetType13Data?)
     fun onGroupOrderButtonClicked(data: ActionItemData, behavior: ActionBehaviorData?)
     fun onSnippetType32Clicked(data: ImageTextSnippetDataType32?)
-    fun onRightButtonClicked(buttonData: ButtonData?)
     fun shouldEnableToolbarScrollListener()
     fun getCaptchaToken()
     fun onSnippetType37Clicked(clickAction1: ActionItemData?, data: ImageTextSnippetDataType37)
@@ -623,7 +638,6 @@ interface CommonsSnippetListener :
     fun onProgressBarChanged(progress: Int)
     fun onTabLayoutScrolled(position: Int)
     fun onTimerEnd(item: RatingLeftTimerData?)
-    fun onTextButtonSnippetType5Clicked(data: ActionItemData?)
     fun onTextButtonType3Clicked(data: ActionItemData?)
     fun onTextButtonType3ButtonClicked(data: ActionItemData?)
     fun onToolbarLeftIconRightActionClicked(actionData: ActionItemData?)
@@ -634,12 +648,10 @@ interface CommonsSnippetListener :
     fun onTicketSnippetType6Clicked(data: TicketSnippetType6Data?)
     fun onTicketSnippetType6BottomButtonClicked(data: TicketSnippetType6Data?)
     fun onTicketSnippetType7Click(data: ActionItemData?)
-    fun onTicketSnippetType8Clicked(data: TicketSnippetType8Data?)
     fun onTicketSnippetType9ButtonClicked(data: ActionItemData?)
     fun onTimerFinish(data: ActionItemData?)
     fun onToggleVoteSnippetLeftButtonClicked(data: ActionItemData?)
     fun onToggleVoteSnippetRightButtonClicked(data: ToggleSnippetData)
-    fun onToggleInteracted(buttonData: ToggleButtonData?, sourceId: String)
     fun onTransactionTabSelected(data: TransactionCategoryData?, type: TabsEmptyStateData?)
     fun onV2ImageTextSnippetType14Clicked(data: V2ImageTextSnippetDataType14)
     fun onV2ImageTextSnippetType14SubtitleTailButtonClicked(data: V2ImageTextSnippetDataType14)
@@ -649,8 +661,6 @@ interface CommonsSnippetListener :
     fun onV2ImageTextSnippetType23ButtonClicked(data: V2ImageTextSnippetDataType23, err: Boolean)
     fun onV2ImageTextSnippetType23IncrementFailed(data: V2ImageTextSnippetDataType23)
     fun onV2ImageTextSnippetType23Decremented(data: V2ImageTextSnippetDataType23)
-    fun onV2ImageTextSnippetType37SnippetClicked(data: ActionItemData?)
-    fun onV2ImageTextSnippetType37RightButtonClicked(data: ActionItemData?)
     fun onV2ImageTextSnippetType38ItemClicked(data: V2ImageTextSnippetDataType38)
     fun onV2ImageTextSnippetType43Clicked(data: ActionItemData?)
     fun onV2ImageTextSnippetType46Clicked(data: V2ImageTextSnippetDataType46)
@@ -675,10 +685,6 @@ interface CommonsSnippetListener :
     fun onType28ItemClicked(item: ImageTextSnippetDataType28?)
     fun onType40ItemClicked(item: ImageTextSnippetDataType40?)
     fun onV2ImageTextSnippetType10StepperIncrement(data: V2ImageTextSnippetDataType10)
-    fun onV2ImageTextSnippetType10TopButtonClicked(data: V2ImageTextSnippetDataType10)
-    fun onTicketSnippetType5BottomContainerButtonClicked(data: ActionItemData?)
-    fun onTicketSnippetType5Clicked(data: ActionItemData?)
-    fun onTicketSnippetType5RightIconClicked(type: String?, view: View, data: IconData?)
     fun onTipsSnippetType1ApplyClicked(data: ZTipPillViewData)
     fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, checkboxData: ActionItemData?)
     fun onTipsSnippetType1Click(item: ZTipPillViewData, action: String?)
@@ -706,9 +712,7 @@ interface CommonsSnippetListener :
     fun onType38ItemDecremented(item: ImageTextSnippetDataType38?)
     fun onType38ItemIncrementFailed(item: ImageTextSnippetDataType38?)
     fun onType38ItemClicked(item: ImageTextSnippetDataType38?)
-    fun onType14ItemClicked(item: Any?)
     fun onType27ButtonClicked(data: ImageTextSnippetDataType27?)
-    fun onV2ImageTextSnippetType30Clicked(itemData: ImageTextV2Type30Data?)
     fun onV2ImageTextSnippetType30ButtonClicked(action: ActionItemData?)
     fun onV2ImageTextSnippetType60Clicked(itemData: V2ImageTextSnippetType60Data?)
     fun onV2ImageTextSnippetType60RightButtonClicked(itemData: ButtonData?, buttonData: ActionData?)
@@ -717,8 +721,6 @@ interface CommonsSnippetListener :
     fun onV2ImageTextSnippetDataType59RightIcon2Clicked(item: V2ImageTextSnippetDataType59)
     fun onV2ImageTextSnippetDataType59RightButtonClicked(item: V2ImageTextSnippetDataType59)
     fun onV2ImageTextSnippetType69ItemViewed(data: V2ImageTextSnippetDataType69)
-    fun onV2ImageTextSnippetType69StepperDecrease(data: V2ImageTextSnippetDataType69)
-    fun onV2ImageTextSnippetType69StepperIncrease(data: V2ImageTextSnippetDataType69)
     fun onTextSnippetType9RatingChanged(data: TextSnippetType9Data?, rating: Int)
     fun onV2ImageTextSnippetType70Clicked(data: ImageTextV2Type70Data)
     fun onV2ImageTextSnippetType76ButtonClicked(data: V2ImageTextSnippetType76Data)
@@ -743,30 +745,20 @@ interface CommonsSnippetListener :
     fun onV2Type13ItemClicked(type: V2ImageTextSnippetDataType13?)
     fun onV2Type13RightButtonClicked(data: ButtonData?, id: String?)
     fun onV2Type29ItemClicked(type: V2ImageTextSnippetDataType29?)
-    fun onV2Type68BottomRightIconClicked(data: IconData?)
     fun onV2Type71ButtonClick(data: ActionItemData?)
     fun onV2Type71SnippetClick(type: V2ImageTextSnippetDataType71?)
     fun onV2Type72BottomButtonClicked(type: V2ImageTextSnippetDataType72)
     fun onV2Type72CheckBoxOrSnippetClicked(type: V2ImageTextSnippetDataType72)
     fun onV2Type72RightIconClicked(data: ActionItemData?)
-    fun onV3ImageTextSnippetType12Subtitle4Expanded(type: ZV3ImageTextSnippetDataType12?)
-    fun onV3ImageTextSnippetType15Click(type: V3ImageTextSnippetDataType15?)
     fun onV3ImageTextSnippetType16ButtonClick(type: V3ImageTextSnippetDataType16)
     fun onV3ImageTextSnippetType21Clicked(type: V3ImageTextSnippetDataType21, isChecked: Boolean)
     fun onV3ImageTextSnippetType21Decremented(type: V3ImageTextSnippetDataType21?)
     fun onV3ImageTextSnippetType21IncrementFailed(type: V3ImageTextSnippetDataType21?)
-    fun onV3ImageTextSnippetType22ButtonClick(data: ButtonData?)
-    fun onV3ImageTextSnippetType22Click(type: V3ImageTextSnippetDataType22?)
-    fun onV3ImageTextSnippetType22RightIconClick(data: ActionItemData?)
-    fun onV3ImageTextSnippetType22StepperDecrease(type: V3ImageTextSnippetDataType22?)
-    fun onV3ImageTextSnippetType22StepperIncrease(type: V3ImageTextSnippetDataType22?)
-    fun onV3ImageTextSnippetType22StepperIncrementFail(type: V3ImageTextSnippetDataType22?)
     fun onV3ImageTextSnippetType24Click(type: V3ImageTextSnippetDataType24?)
     fun onV3ImageTextSnippetType24LeftButtonClick(type: V3ImageTextSnippetDataType24?)
     fun onV3ImageTextSnippetType24RightButtonClick(type: V3ImageTextSnippetDataType24?)
     fun onV3ImageTextSnippetType28Click(data: ActionItemData?)
     fun onV3ImageTextSnippetType29BottomButtonClicked(data: ButtonData?)
-    fun onV3ImageTextSnippetType29IconClicked(data: IconData?)
     fun onV3ImageTextSnippetType30Clicked(type: V3ImageTextSnippetDataType30, isChecked: Boolean)
     fun onV3ImageTextSnippetType30Decremented(type: V3ImageTextSnippetDataType30?)
     fun onV3ImageTextSnippetType30IncrementFailed(type: V3ImageTextSnippetDataType30?)
@@ -789,16 +781,13 @@ interface CommonsSnippetListener :
     fun onV3ImageTextSnippetType35ButtonClicked(data: ActionItemData?)
     fun onV3ImageTextSnippetType35Clicked(type: V3ImageTextSnippetDataType35?)
     fun onV3ImageTextSnippetType38Clicked(type: V3ImageTextSnippetDataType38?)
-    fun onV3ImageTextSnippetType40Click(data: ActionItemData?)
     fun onV3ImageTextSnippetType41Click(type: V3ImageTextSnippetDataType41?)
-    fun onV3ImageTextSnippetType44Click(data: ActionItemData?)
     fun onV3ImageTextSnippetType45Subtitle3Expanded(type: ZV3ImageTextSnippetDataType45?)
     fun onV3ImageTextSnippetType48BottomButtonClick(data: ActionItemData?)
     fun onV3ImageTextSnippetType48Click(data: ActionItemData?)
     fun onV3ImageTextSnippetType49Clicked(type: V3ImageTextSnippetDataType49, isChecked: Boolean)
     fun onV3ImageTextSnippetType49Decremented(type: V3ImageTextSnippetDataType49)
     fun onV3ImageTextSnippetType49IncrementFailed(type: V3ImageTextSnippetDataType49)
-    fun onV3ImageTextSnippetType54ButtonClicked(data: ActionItemData?)
     fun onV3ImageTextSnippetType66Click(data: ActionItemData?)
     fun onV3ImageTextSnippetType67Click(data: ActionItemData?)
     fun onV3ImageTextSnippetType6ButtonClicked(data: ActionItemData?, data1: V3ImageTextSnippetType6Data)
@@ -814,8 +803,6 @@ interface CommonsSnippetListener :
     fun onV3Type47Clicked(data: ActionItemData?)
     fun onV3Type50ButtonClicked(data: ActionItemData?)
     fun onV3Type50Clicked(data: V3ImageTextSnippetData?)
-    fun onV3Type51ButtonClicked(data: ActionItemData?)
-    fun onV3Type51Clicked(data: ActionItemData?)
     fun onV3Type51StepperDecrementClicked(type: ZV3ImageTextSnippetDataType51?)
     fun onZRadioButtonChecked(radioButtonData: RadioButtonData2, position: Int)
     fun onVideoSnippetType4Clicked(clickedItem: ActionItemData?, id: String?)
@@ -824,9 +811,6 @@ interface CommonsSnippetListener :
     fun onZInputType5FocusChanged(hasFocus: Boolean?)
     fun onZCheckBoxType5Clicked(clickAction: ActionItemData?)
     fun onZCheckBoxType5CheckboxToggled(data: CheckBoxSnippetType5Data?)
-    fun onZAccordionSnippetType10ContainerClicked(data: AccordionSnippetDataType10?)
-    fun onZAccordionSnippetType10ItemClicked(data: AccordionSnippetDataType10ExpandedContainerItemData?)
-    fun onZAccordionSnippetType10Toggled(data: AccordionSnippetDataType10?)
     fun onZCheckBoxType4Clicked(data: CheckBoxSnippetType4Data?)
     fun onVideoShowcaseButtonClicked(data: ActionItemData?, videoShowcaseData: ZVideoShowcaseSnippetData?)
     fun onZTickerSnippetType2Click(actionItemData: TickerSnippetType2ClickData?)
@@ -834,15 +818,10 @@ interface CommonsSnippetListener :
     fun onVideoCarouselPositionUpdate(videoId: String?, isPlaying: Boolean, framePosition: Long)
     fun onV3Type51StepperIncrementClicked(itemSnippetDataType51: ZV3ImageTextSnippetDataType51?, isIncrement: Boolean)
     fun onV3Type51StepperIncrementFailedClicked(type: ZV3ImageTextSnippetDataType51?)
-    fun onZV2ImageTextSnippetType40ButtonClicked(clickAction: ActionItemData?, buttonData: ButtonData?)
-    fun onZV2ImageTextSnippetType40Clicked(viewToAnimate: View, zV2ImageTextSnippetDataType40: V2ImageTextSnippetDataType40? )
-    fun onZV3ImageTextSnippetType10Clicked(actionItemData: ActionItemData?)
     fun onZV3ImageTextSnippetType13ButtonClick(item: ActionItemData?)
-    fun onZV3ImageTextSnippetType13Click(actionData: ActionItemData?)
     fun onZV2ImageTextSnippetType19Clicked(datum: V2ImageTextSnippetDataType19?)
     fun onZV2ImageTextSnippetType19ImageClicked(actionItemData: ActionItemData?)
     fun onZV2ImageTextSnippetType18Clicked(datum: V2ImageTextSnippetDataType18?)
-    fun onZV3ImageTextSnippetType12Clicked(itemData: ZV3ImageTextSnippetDataType12?)
     fun onZV3ImageTextSnippetType33Click(actionData: ActionItemData?)
     fun onZV3ImageTextSnippetType33ButtonClick(clickAction: ActionItemData?)
     fun onZV3ImageTextSnippetType33TopRightIconClick(clickAction: ActionItemData?)
@@ -866,10 +845,6 @@ interface CommonsSnippetListener :
     fun onZTicketSnippetType2BottomButton2Clicked(buttonData: ActionItemData?)
     fun onZCheckBoxType3SnippetClicked(data: ActionItemData?)
     fun onZCheckBoxType3BottomButtonClicked(clickAction: ActionItemData?)
-    fun onZTagLayout5Clicked(tagData: TagLayoutDataType5?)
-    fun onZTagLayout6Clicked(tagData: TagLayoutDataType6?)
-    fun onZImageCollectionSnippetType1ContainerClicked(clickAction: ActionItemData?)
-    fun onZAccordionSnippetType10TooltipClicked(clickAction: ActionItemData?)
     fun onZV2ImageTextSnippetType45Clicked(snippet: V2ImageTextSnippetDataType45?)
     fun onZV3ImageTextSnippetType46Clicked(actionSnippetInteractionData: ActionItemData?)
     fun onZTextButtonSnippetType6RightButtonClicked(data: ActionItemData?)
@@ -879,9 +854,7 @@ interface CommonsSnippetListener :
     fun onZV2ImageTextSnippetType41ButtonClicked(data: ButtonData?)
     fun onZV2ImageTextSnippetType27StepperIncrease(snippet: ZV2ImageTextSnippetDataType27?)
     fun onV3Type60BottomButtonClicked(data: ActionItemData?, item: ZV3ImageTextSnippetDataType60? )
-    fun onV3Type60Clicked(data: ActionItemData?)
     fun onV3Type71ButtonClick(data: ActionItemData?)
-    fun onZV2ImageTextSnippetType74Clicked(viewToAnimate: View?, snippet: V2ImageTextSnippetDataType74? )
     fun onZV2ImageTextSnippetType22Clicked(snippet: V2ImageTextSnippetType22ClickData?)
     fun onZSavingSnippetType2RightButtonClicked(data: ActionItemData?)
     fun onZSavingSnippetType2BottomButtonClicked(data: ActionItemData?)
@@ -902,7 +875,6 @@ interface CommonsSnippetListener :
     fun onZV3ImageTextSnippetType57ButtonClick(clickAction: ZV3ImageTextSnippetDataType57?)
     fun onZV3ImageTextSnippetType57ViewPagerImgClick(snippet: ZV3ImageTextSnippetDataType57?)
     fun onZV3ImageTextSnippetType57TopRightIconClick(clickAction: Any?, snippet: Any? )
-    fun onZV2ImageTextSnippetType20Clicked(viewToAnimate: View?, snippet: V2ImageTextSnippetDataType20? )
     fun onZV2ImageTextSnippetType20CopyIconClicked(snippet: V2ImageTextSnippetDataType20?)
     fun onZV3ImageTextSnippetType37Click(actionSnippetInteractionData: V3ImageTextSnippetType37ClickData? )
     fun onVideoSoundToggled(videoSoundEnabled: Boolean)
@@ -943,13 +915,9 @@ interface CommonsSnippetListener :
     fun onMuteButtonClicked(data: V3ImageTextSnippetData?, isAutoMuteClicked: Boolean)
     fun onMuteButtonClicked(isAutoMuteClicked: Boolean)
     fun onPlaybackStateChanged(bgImage: ImageView, playerView: PlayerView?, viewData: VideoSnippetDataType7?, player: ExoPlayer?, mediaSource: com.google.android.exoplayer2.source.v, playbackState: Int)
-    fun v2ImageTextSnippetType44SnippetClick(item: V2ImageTextSnippetDataType44?)
-    fun v2ImageTextSnippetType58Click(data: V2ImageTextSnippetDataType58?)
-    fun v2ImageTextSnippetType56SnippetClick(item: V2ImageTextSnippetDataType56?)
     fun v2ImageTextSnippetType58ButtonClick(actionData: ButtonData?)
     fun v2ImageTextSnippetType68Clicked(data: V2ImageTextSnippetType68Data?)
     fun v2ImageTextSnippetType53SnippetClick(item: V2ImageTextSnippetDataType53?)
-    fun v2ImageTextSnippetType62ButtonClick(data: V2ImageTextSnippetDataType62?)
     fun onZV3ImageTextSnippetType57Click(data: ZV3ImageTextSnippetDataType57?)
     fun trackVideoLag(data: BaseVideoData, duration: Long, resolution: String)
     fun trackVideoShowcaseClicked(trackingDataList: List<TrackingData>?, duration: Long)
@@ -957,8 +925,6 @@ interface CommonsSnippetListener :
     fun updateCarousalGalleryCurrentItemId(itemId: String?, isItemImpressed: Boolean?)
     fun updateCurrentSwitcherPosition(position: Int, id: String?)
     fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType38?)
-    fun onMaxQuantityAdded(data: V2ImageTextSnippetDataType69?)
-    fun onSnippetClicked(viewData: ImageTextSnippetDataType15?)
     fun onZV3ImageTextSnippetType33Click(data: ZV3ImageTextSnippetDataType33?)
     fun onRightButtonClicked(data: CrystalSnippetDataType1)
     fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, isAutoMuteClicked: Boolean)
@@ -968,7 +934,6 @@ interface CommonsSnippetListener :
     fun onMuteButtonClicked(data: ZV2ResCardVideoData3?, isAutoMuteClicked: Boolean)
     fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10?)
     fun onItemClicked(data: ZMultiScrollViewRvDataItem?)
-    fun onItemClicked(data: V3ImageTextSnippetDataType2?)
     fun onBottomButtonClicked(item: SectionHeaderVR.ZStackData?)
     fun onBottomButtonClicked(index: Int?, buttonTitle: String?, item: ActionItemData?)
 }

@@ -29,6 +29,7 @@ class FragmentStoryType4Binding private constructor(
     val dummyAnimationView: View,
     val playerView: PlayerView,
     val progressBar: ProgressBar,
+    val progressContainer: FrameLayout,
     val stickerContainer: FrameLayout,
     val vibesProgressBar: ZProgressBar,
     val volumeIcon: ZIconFontTextView
@@ -55,6 +56,7 @@ class FragmentStoryType4Binding private constructor(
                 find(R.id.dummy_animation_view),
                 find(R.id.player_view),
                 find(R.id.progress_bar),
+                find(R.id.progress_container),
                 find(R.id.sticker_container),
                 find(R.id.vibes_progress_bar),
                 find(R.id.volume_icon)

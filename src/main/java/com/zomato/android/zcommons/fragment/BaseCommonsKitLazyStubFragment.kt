@@ -2,6 +2,7 @@ package com.zomato.android.zcommons.fragment
 
 import android.os.Bundle
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import com.zomato.android.zcommons.baseinterface.TagReceiver
 import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericHeaderFragment
@@ -13,7 +14,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * Lazy stub fragment that resolves a commons tag in onCreate and hands it to the communicator once
  * the stub is inflated.
  */
-abstract class BaseCommonsKitLazyStubFragment : LazyStubFragment() {
+abstract class BaseCommonsKitLazyStubFragment<T : ViewBinding> : LazyStubFragment<T>() {
 
     @JvmField
     var tag: String = ""

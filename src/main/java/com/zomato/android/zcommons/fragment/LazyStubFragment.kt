@@ -13,13 +13,13 @@ import com.application.services.partner.ui.fragments.BaseFragment
 import com.zomato.android.zcommons.fragment.helper.StubVisibilityHelper
 import com.zomato.android.zcommons.webview.ui.ZPLWebFragment
 import com.zomato.ui.lib.utils.PreloadStatusProvider
-import kotlin.jvm.internal.k_2
-import kotlin.jvm.internal.v
+import com.zomato.android.zcommons.init.AppCommunicator
+import androidx.viewbinding.ViewBindings
 
 /**
  * Fragment whose content layout is inflated lazily through a [ViewStub] once the fragment is visible to the user.
  */
-abstract class LazyStubFragment : BaseFragment() {
+abstract class LazyStubFragment<T : ViewBinding> : BaseFragment() {
 
     @LayoutRes
     abstract fun getStubLayoutId(): Int
@@ -37,7 +37,7 @@ abstract class LazyStubFragment : BaseFragment() {
 
     open fun onStubInvalidated() {}
 
-    abstract fun createBinding(view: View): ViewBinding
+    abstract fun createBinding(view: View): T
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +45,7 @@ abstract class LazyStubFragment : BaseFragment() {
         // stays 0.
         stubHashCode = (arguments ?: savedInstanceState)?.getLong("STUB_HASH_CODE_KEY", 0)
             ?: 0
-        v.f.log("Setting stubHashCode for $stubHashCode ${this.javaClass.simpleName}")
+        AppCommunicator.communicator.log("Setting stubHashCode for $stubHashCode ${this.javaClass.simpleName}")
     }
 
     final override fun onCreateView(
@@ -53,11 +53,11 @@ abstract class LazyStubFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        v.f.log(javaClass.simpleName)
+        AppCommunicator.communicator.log(javaClass.simpleName)
         // The root is inflated without a parent and returned as the fragment view. The stub inside
         // it is replaced on first inflation.
         val view = inflater.inflate(R.layout.fragment_lazy_view_stub, null, false)
-        val viewStub = k_2.B(R.id.viewStub, view) as ViewStub?
+        val viewStub = ViewBindings.findChildViewById<ViewStub>(view, R.id.viewStub)
 
         if (viewStub == null) {
             val resourceId = R.id.viewStub
@@ -79,7 +79,7 @@ abstract class LazyStubFragment : BaseFragment() {
         // Inflates at most once, because the listener sets stubView. Before onCreateView, viewStub
         // is null and nothing happens.
         if (stubView == null && userVisibleHint) {
-            v.f.log(javaClass.simpleName)
+            AppCommunicator.communicator.log(javaClass.simpleName)
             viewStub?.inflate()
         }
     }
@@ -92,7 +92,7 @@ abstract class LazyStubFragment : BaseFragment() {
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        v.f.log(javaClass.simpleName)
+        AppCommunicator.communicator.log(javaClass.simpleName)
         // Covers a visible hint that arrived before the view existed.
         inflateStubIfVisible()
     }
@@ -103,10 +103,10 @@ abstract class LazyStubFragment : BaseFragment() {
      */
     final override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        v.f.log("${javaClass.simpleName}isVisibleToUser $isVisibleToUser")
+        AppCommunicator.communicator.log("${javaClass.simpleName}isVisibleToUser $isVisibleToUser")
         if (isVisibleToUser) {
             if (stubView != null) {
-                v.f.log("${javaClass.simpleName}checkIfInvalidateRequired $invalidateRequired")
+                AppCommunicator.communicator.log("${javaClass.simpleName}checkIfInvalidateRequired $invalidateRequired")
                 if (invalidateRequired) {
                     invalidateRequired = false
                 }
@@ -133,6 +133,6 @@ abstract class LazyStubFragment : BaseFragment() {
         }
     }
 
-    var binding: ViewBinding? = null
+    var binding: T? = null
 
 }

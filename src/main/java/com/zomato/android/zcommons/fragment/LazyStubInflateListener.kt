@@ -3,9 +3,10 @@ package com.zomato.android.zcommons.fragment
 import android.os.Bundle
 import android.view.View
 import android.view.ViewStub
-import kotlin.jvm.internal.v
+import androidx.viewbinding.ViewBinding
+import com.zomato.android.zcommons.init.AppCommunicator
 
-class LazyStubInflateListener<T : LazyStubFragment>(
+class LazyStubInflateListener<B : ViewBinding, T : LazyStubFragment<B>>(
     private val fragment: T,
     private val savedState: Bundle?) : ViewStub.OnInflateListener {
     /**
@@ -16,7 +17,7 @@ class LazyStubInflateListener<T : LazyStubFragment>(
         fragment.stubView = inflated
         fragment.binding = fragment.createBinding(inflated!!)
         fragment.onStubInflated(inflated, savedState)
-        v.f.log(fragment::class.java.simpleName)
+        AppCommunicator.communicator.log(fragment::class.java.simpleName)
         fragment.onStubInvalidated()
     }
 }

@@ -9,8 +9,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import com.airbnb.lottie.LottieComposition
-import com.airbnb.lottie.f0
-import com.airbnb.lottie.m
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieTask
 import com.application.services.partner.R
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
@@ -34,10 +34,9 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
     }
 
     var lottieView: ZLottieAnimationView? = null
-    private var animationData: FullPageAnimationData? = null
-    private var disableThemeSwitcher = true
+    var animationData: FullPageAnimationData? = null
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     private val secondaryHandler = Handler(Looper.getMainLooper())
     /**
      * Upper bound for the local-asset path. After 8000 ms, the dismiss actions run and the
@@ -46,11 +45,11 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
     private val timeoutMillis: Long = 8000
     private val transparentColor: Int = ResourceUtils.getColor(R.color.color_transparent)
 
-    override fun getDisableThemeSwitcher() = disableThemeSwitcher
+    /** The page's background: the data's colour, else transparent. */
+    val backgroundColor: Int
+        get() = ViewUtils2.getColorFromData(this, animationData?.bgColorData) ?: transparentColor
 
-    override fun setDisableThemeSwitcher(shouldDisable: Boolean) {
-        disableThemeSwitcher = shouldDisable
-    }
+    override var disableThemeSwitcher = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,13 +90,13 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
                 lottieView?.b(LottieTriggerListener(this))
 
                 // Try to fetch the Lottie from network
-                var compositionTask: f0<LottieComposition>? = null
+                var compositionTask: LottieTask<LottieComposition>? = null
                 val lottieUrl = animationData?.animation?.url
                 // A non-blank URL takes priority. The local asset is used only when no URL is
                 // given.
                 if (!lottieUrl.isNullOrBlank()) {
-                    compositionTask = m.f(this, lottieUrl)
-                    compositionTask.b { composition -> lottieView?.setComposition(composition) }
+                    compositionTask = LottieCompositionFactory.fromUrl(this, lottieUrl)
+                    compositionTask.addListener { composition -> lottieView?.setComposition(composition) }
                 }
 
                 // Without a URL, set the Lottie from the local asset
@@ -143,7 +142,7 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
      * "update_app_theme" and "dismiss" are posted as events. Any other type, or a null item, goes
      * to the click-action handler registered for currentTag.
      */
-    private fun handleDismissAction(it: ActionItemData?) {
+    fun handleDismissAction(it: ActionItemData?) {
         val actionType = it?.actionType
         if (actionType == "update_app_theme") {
             EventBus.post(EventEnvelope(UpdateThemeEventType))
@@ -193,7 +192,7 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
      * A 100 ms alpha fade of the Lottie view, with finish run from its end listener. Without a
      * view, the activity finishes directly.
      */
-    private fun fadeOutAndFinish() {
+    fun fadeOutAndFinish() {
         lottieView?.let {
             val runnable = Runnable { finish() }
             ObjectAnimator.ofFloat(it, View.ALPHA, 1f, 0f).apply {

@@ -19,7 +19,7 @@ class FullPageAnimatorListener(
         activity.window.decorView.setBackgroundColor(activity.backgroundColor)
         activity.animationData?.let {
             if (it.shouldFireRestartEvent == true) {
-                activity.animationData?.dismissActions?.forEach {
+                activity.animationData?.dismissActionList?.forEach {
                     activity.handleDismissAction(it)
                 }
             }

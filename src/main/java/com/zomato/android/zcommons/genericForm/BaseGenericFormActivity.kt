@@ -16,6 +16,8 @@ import com.zomato.android.zcommons.baseClasses.BaseFormCallback
 import com.zomato.android.zcommons.baseinterface.BaseActivity
 import com.zomato.android.zcommons.clickAction.ClickActionFlowType
 import com.zomato.android.zcommons.dateRangePicker.interfaces.DateRangePickerCallback
+import com.zomato.android.zcommons.genericlisting.utils.ListingSpacingDecoration
+import com.zomato.android.zcommons.init.AppCommunicator
 import com.zomato.android.zcommons.kyc.ConfirmAndSubmitActionData
 import com.zomato.android.zcommons.kyc.OpenKycFlowActionData
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
@@ -52,7 +54,6 @@ import com.zomato.ui.lib.organisms.snippets.helper.SnippetItemDecoration
 import com.zomato.ui.lib.utils.RendererUtils
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.FormFieldType2Renderer
-import kotlin.jvm.internal.v
 import okhttp3.Request
 import org.json.JSONObject
 
@@ -74,10 +75,10 @@ open class BaseGenericFormActivity :
          * or null adapter yields true.
          */
         fun areFormFieldsValid(activity: BaseGenericFormActivity): Boolean {
-            val itemCount = activity.adapter?.items?.size ?: 0
+            val itemCount = activity.adapter?.currentDataList?.size ?: 0
 
             for (i in 0 until itemCount) {
-                val item = activity.adapter?.items?.getOrNull(i) as? RecyclerItemData
+                val item = activity.adapter?.currentDataList?.getOrNull(i) as? RecyclerItemData
 
                 when (item) {
                     is FormFieldDataType2 -> {
@@ -107,7 +108,7 @@ open class BaseGenericFormActivity :
     var checkBoxContainer: LinearLayout? = null
     var checkBox: ZCheckBox? = null
     var checkBoxTitle: ZTextView? = null
-    var adapter: RendererAdapter? = null
+    var adapter: RendererAdapter<RecyclerItemData>? = null
     var nitroOverlay: BaseNitroOverlay<NitroOverlayData>? = null
     var selectedIndex: Int = -1
 
@@ -121,7 +122,7 @@ open class BaseGenericFormActivity :
     private val serviceLazy = lazy {
         RetrofitHelper.createService(
             BaseGenericFormService::class.java,
-            v.f.getLocale()
+            AppCommunicator.communicator.getAppTag()
         ) as BaseGenericFormService
     }
     private val repositoryLazy = lazy {
@@ -132,7 +133,7 @@ open class BaseGenericFormActivity :
         ViewModelProvider(
             this,
             GenericFormViewModel.Factory(repositoryLazy.value)
-        )[GenericFormViewModel::class]
+        )[GenericFormViewModel::class.java]
     }
     val viewModel: GenericFormViewModel
         get() = viewModelLazy.value
@@ -174,11 +175,11 @@ open class BaseGenericFormActivity :
                 type = type ?: disabledButtonData.type
                 size = size ?: disabledButtonData.size
                 this.text = this.text ?: disabledButtonData.text
-                updateProfileButton?.setButton(buttonData)
+                ZButtonWithLoader.setButtonData(updateProfileButton, buttonData)
             }
         } else {
             // When not loading, only the text of buttonData is used, and its styling is ignored.
-            updateProfileButton?.setButton(enabledButtonData)
+            ZButtonWithLoader.setButtonData(updateProfileButton, enabledButtonData)
         }
     }
 
@@ -211,11 +212,10 @@ open class BaseGenericFormActivity :
             is ApiCallActionData -> {
                 // The current form values are serialised into the post body before dispatch, so
                 // the API call carries them, e.g. {"name":"A","city":"B"}.
-                actionData.setPostBody(
+                actionData.postBody =
                     JSONObject(viewModel.formValues as MutableMap<Any?, Any?>).toString()
-                )
                 ClickActionHelper.handleClickAction(
-                    v.f.getLocale(),
+                    AppCommunicator.communicator.getAppTag(),
                     data,
                     this,
                     this,
@@ -227,11 +227,11 @@ open class BaseGenericFormActivity :
                 // Field id to input field, gathered from every FormFieldDataType2 item. If two
                 // inputs share an id, the later one overwrites the earlier.
                 val fieldIdVsFormField = mutableMapOf<String, FormFieldItem?>()
-                val itemCount = adapter?.items?.size ?: 0
+                val itemCount = adapter?.currentDataList?.size ?: 0
 
                 for (i in 0 until itemCount) {
                     val item =
-                        adapter?.items?.getOrNull(i) as? RecyclerItemData ?: continue
+                        adapter?.currentDataList?.getOrNull(i) as? RecyclerItemData ?: continue
                     if (item is FormFieldDataType2) {
                         item.inputFields?.forEach { formFieldItem ->
                             formFieldItem.id?.let { fieldId ->
@@ -253,7 +253,7 @@ open class BaseGenericFormActivity :
                             val formFieldItem = fieldIdVsFormField[fieldId]
                             // Only TextFieldData values can report a change. Any other value type
                             // never triggers its field action.
-                            val formFieldData = formFieldItem?.value as? TextFieldData
+                            val formFieldData = formFieldItem?.data as? TextFieldData
                             if (formFieldData?.isValueChanged == true) {
                                 formField.clickAction?.let {
                                     // Resolved through handleAction again, so an alert or API call
@@ -289,7 +289,7 @@ open class BaseGenericFormActivity :
                 // A null action item does nothing.
                 if (!isFinishing && !this.isDestroyed && data != null) {
                     ClickActionHelper.handleClickAction(
-                        v.f.getLocale(),
+                        AppCommunicator.communicator.getAppTag(),
                         data,
                         this,
                         this,
@@ -310,7 +310,7 @@ open class BaseGenericFormActivity :
         value?.let {
             viewModel.formValues[fieldId] = value
             val position =
-                adapter?.items?.indexOfFirst {
+                adapter?.currentDataList?.indexOfFirst {
                     it is FormFieldDataType2 && it.id.equals(null, false)
                 }
 
@@ -334,7 +334,7 @@ open class BaseGenericFormActivity :
     override fun onActionItemClick(item: ActionItemData?) {
         item?.let {
             ClickActionHelper.handleClickAction(
-                v.f.getLocale(),
+                AppCommunicator.communicator.getAppTag(),
                 it,
                 this,
                 null,
@@ -350,8 +350,8 @@ open class BaseGenericFormActivity :
         // The layout must be inflated before any findViewById below.
         setContentView(R.layout.activity_generic_form)
 
-        EventBus.register(GenericFormDataEvent, eventListener)
-        EventBus.register(ChangeDispatchEvent, reportIssuesListener)
+        EventBus.subscribe(GenericFormDataEvent, eventListener)
+        EventBus.subscribe(ChangeDispatchEvent, reportIssuesListener)
 
         findViewById<FrameLayout>(R.id.rootLayout)
         findViewById<ZTextView>(R.id.headerTitle)
@@ -368,11 +368,13 @@ open class BaseGenericFormActivity :
         checkBoxTitle = findViewById(R.id.tv_check_box_title)
         nitroOverlay = findViewById(R.id.overlay)
 
-        ViewUtils2.setMargins(
-            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-            0,
-            checkBoxContainer
-        )
+        checkBoxContainer?.let {
+            ViewUtils2.setMargins(
+                it,
+                start = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                end = 0
+            )
+        }
 
         if (!isFinishing && !isDestroyed) {
             toolbarArrowBack?.setOnClickListener(
@@ -393,7 +395,7 @@ open class BaseGenericFormActivity :
             RendererUtils.getRenderers(
                 GenericFormSnippetHandler(
                     this,
-                    v.f.getLocale()
+                    AppCommunicator.communicator.getAppTag()
                 ),
                 listOf(EmptySnippetVR())
             )
@@ -404,7 +406,7 @@ open class BaseGenericFormActivity :
         recyclerView?.setLayoutManager(
             SpanLayoutConfigGridLayoutManager(
                 applicationContext,
-                spanLookup = spanLookup
+                spanLayoutConfigProvider = spanLookup
             )
         )
 
@@ -416,7 +418,7 @@ open class BaseGenericFormActivity :
             )
             recyclerView?.addItemDecoration(
                 SpacingDecoration(
-                    GenericFormSpacingDecoration(
+                    ListingSpacingDecoration(
                         spacing = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base),
                         baseAdapter = adapter
                     )
@@ -452,8 +454,8 @@ open class BaseGenericFormActivity :
     override fun onDestroy() {
         super.onDestroy()
 
-        EventBus.unregister(GenericFormDataEvent, eventListener)
-        EventBus.unregister(ChangeDispatchEvent, reportIssuesListener)
+        EventBus.unsubscribe(GenericFormDataEvent, eventListener)
+        EventBus.unsubscribe(ChangeDispatchEvent, reportIssuesListener)
     }
 
     override fun onFailure(

@@ -8,7 +8,7 @@ import com.application.services.partner.R
 import com.google.android.play.core.integrity.u
 import com.elsavo.app.profilev2.CheckedChangeListener
 import com.zeus.ui.viewHolders.ViewClickDispatcher
-import com.zomato.commons.helpers.CollectionHelper
+import com.zomato.commons.helpers.ListUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.TextDataBuilder
@@ -53,9 +53,9 @@ class GenericFormDataObserver(
                         // A dismiss also sets the dismiss flag. The action itself is still posted
                         // afterwards.
                         if (it.actionType == "dismiss_page") {
-                            _dismissPage.j(true)
+                            _dismissPage.postValue(true)
                         }
-                        _actionLiveData.j(it)
+                        _actionLiveData.postValue(it)
                     }
                 }
                 val formData = event?.formData
@@ -69,7 +69,7 @@ class GenericFormDataObserver(
                 if (formItems != null) {
                     for (index in 0 until formItems.size) {
                         viewModel.processSnippetData(
-                            CollectionHelper.getItemAtIndex(index, formItems)?.snippetData
+                            ListUtils.getItemAt(index, formItems)?.snippetData
                         )
                     }
                 }
@@ -113,7 +113,7 @@ class GenericFormDataObserver(
                                         // position. An empty or null list gives false, which means
                                         // inside.
                                         val isFirstItemType13 = snippetData.getItems()?.let {
-                                            CollectionHelper.getItemAtIndex(0, it)
+                                            ListUtils.getItemAt(0, it)
                                         } is ImageTextSnippetDataType13
                                         // Falls back to 0 when the layout has no paging config.
                                         val requestCode = item.layoutData?.pagingConfig?.let {
@@ -189,9 +189,9 @@ class GenericFormDataObserver(
                                     snippetData.inputFields?.forEachIndexed { index, field ->
                                         val topSpacing = if (index == 0) R.dimen.sushi_spacing_base else R.dimen.sushi_spacing_loose
                                         val bottomSpacing = if (snippetData.inputFields?.let { index == it.lastIndex } == true) R.dimen.sushi_spacing_mini else R.dimen.sushi_spacing_femto
-                                        when (val value = field.value) {
-                                            is TextFieldData -> value.layoutConfigData = LayoutConfigData(topSpacing = topSpacing, bottomSpacing = bottomSpacing)
-                                            is ZDropdownLayoutData -> value.layoutConfigData = LayoutConfigData(topSpacing = topSpacing, bottomSpacing = bottomSpacing)
+                                        when (val value = field.data) {
+                                            is TextFieldData -> value.layoutConfigData = LayoutConfigData(marginTop = topSpacing, marginBottom = bottomSpacing)
+                                            is ZDropdownLayoutData -> value.layoutConfigData = LayoutConfigData(marginTop = topSpacing, marginBottom = bottomSpacing)
                                         }
                                     }
                                     snippetItems.add(snippetData)
@@ -204,7 +204,7 @@ class GenericFormDataObserver(
                             adapterItems.addAll(snippetItems)
                         } else {
                             // Nothing renderable for this item: fall back to the provider's default snippets
-                            val defaultSnippets = u.g?.getDefaultSnippetList()
+                            val defaultSnippets = AtomicInitHolder.provider?.getDefaultSnippetList()
                             if (!defaultSnippets.isNullOrEmpty()) {
                                 adapterItems.addAll(defaultSnippets)
                             }

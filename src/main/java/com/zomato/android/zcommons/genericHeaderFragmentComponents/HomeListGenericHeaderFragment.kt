@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.application.services.partner.ui.viewinteractions.ViewInteractionCallbacks
 import com.elsavo.app.v2.nps.OverlayStateObserver
@@ -35,7 +36,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZImageViewItemVR
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.data.action.ScrollToItemActionData
 import com.zomato.ui.lib.utils.RendererUtils
-import com.zomato.ui.lib.utils.SwipeRefreshLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zomato.ui.lib.utils.autoscroll.ScrollToItemListener
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.LifecycleAwareSnippetVR
@@ -138,29 +139,29 @@ open class HomeListGenericHeaderFragment :
      */
     override fun createBinding(inflatedView: View): FragmentHomeListGenericHeaderBinding {
         var missingId = R.id.bottomButton
-        val button = kotlin.jvm.internal.k_2.B(R.id.bottomButton, inflatedView) as ZButton?
+        val button = ViewBindings.findChildViewById<ZButton>(inflatedView, R.id.bottomButton)
         if (button != null) {
             missingId = R.id.header_layout
-            if (kotlin.jvm.internal.k_2.B(R.id.header_layout, inflatedView) as ConstraintLayout? != null) {
+            if (ViewBindings.findChildViewById<ConstraintLayout>(inflatedView, R.id.header_layout) != null) {
                 missingId = R.id.header_root
-                if (kotlin.jvm.internal.k_2.B(R.id.header_root, inflatedView) as AppBarLayout? != null) {
+                if (ViewBindings.findChildViewById<AppBarLayout>(inflatedView, R.id.header_root) != null) {
                     missingId = R.id.homeNitroOverlay
-                    if (kotlin.jvm.internal.k_2.B(R.id.homeNitroOverlay, inflatedView) as BaseNitroOverlay<*>? != null) {
+                    if (ViewBindings.findChildViewById<BaseNitroOverlay<*>>(inflatedView, R.id.homeNitroOverlay) != null) {
                         missingId = R.id.homeRecyclerView
-                        if (kotlin.jvm.internal.k_2.B(R.id.homeRecyclerView, inflatedView) as Container? != null) {
+                        if (ViewBindings.findChildViewById<Container>(inflatedView, R.id.homeRecyclerView) != null) {
                             missingId = R.id.ll_buttons
-                            val buttonsLayout = kotlin.jvm.internal.k_2.B(R.id.ll_buttons, inflatedView) as LinearLayout?
+                            val buttonsLayout = ViewBindings.findChildViewById<LinearLayout>(inflatedView, R.id.ll_buttons)
                             if (buttonsLayout != null) {
                                 missingId = R.id.root
-                                if (kotlin.jvm.internal.k_2.B(R.id.root, inflatedView) as CoordinatorLayout? != null) {
+                                if (ViewBindings.findChildViewById<CoordinatorLayout>(inflatedView, R.id.root) != null) {
                                     missingId = R.id.rv_back_arrow
-                                    val backArrow = kotlin.jvm.internal.k_2.B(R.id.rv_back_arrow, inflatedView) as ZIconFontTextView?
+                                    val backArrow = ViewBindings.findChildViewById<ZIconFontTextView>(inflatedView, R.id.rv_back_arrow)
                                     if (backArrow != null) {
                                         missingId = R.id.rv_header
-                                        val headerRecyclerView = kotlin.jvm.internal.k_2.B(R.id.rv_header, inflatedView) as ZTouchInterceptRecyclerView?
+                                        val headerRecyclerView = ViewBindings.findChildViewById<ZTouchInterceptRecyclerView>(inflatedView, R.id.rv_header)
                                         if (headerRecyclerView != null) {
                                             missingId = R.id.shimmerLayout
-                                            if (kotlin.jvm.internal.k_2.B(R.id.shimmerLayout, inflatedView) as FrameLayout? != null) {
+                                            if (ViewBindings.findChildViewById<FrameLayout>(inflatedView, R.id.shimmerLayout) != null) {
                                                 // The inflated root must be a SwipeRefreshLayout,
                                                 // otherwise this cast throws. The same view is
                                                 // passed as both the binding root and the refresh

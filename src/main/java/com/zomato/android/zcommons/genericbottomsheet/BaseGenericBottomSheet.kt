@@ -37,9 +37,9 @@ import com.zomato.android.zcommons.utils.BottomSheetRefreshEvent
 import com.zomato.android.zcommons.utils.CommonsBaseAnimControllerImpl
 import com.zomato.android.zcommons.utils.DownloadCompleteReceiver
 import com.zomato.android.zcommons.utils.getThemedContext
-import com.zomato.android.zcommons.utils.toggleButtonLoader
+import com.zomato.android.zcommons.utils.setLoadingState
 import com.zomato.android.zcommons.utils.ui.CommonsSnippetInteraction
-import com.zomato.commons.events.EventManager
+import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -88,7 +88,7 @@ open class BaseGenericBottomSheet :
     SnippetAnimationController,
     DownloadCompleteReceiver.Callback {
 
-    private var fullScreen: Boolean = false
+    var fullScreen: Boolean = false
     private var loadJob: Job? = null
 
     final override fun onAttach(context: Context) {
@@ -100,15 +100,15 @@ open class BaseGenericBottomSheet :
 
     private lateinit var snackbarText: ZTextView
     lateinit var bottomButton: View
-    private lateinit var bottomButton2: View
+    lateinit var bottomButton2: View
     private val animController = CommonsBaseAnimControllerImpl()
-    private lateinit var bottomText: ZTextView
-    private var sheetData: GenericBottomSheetData? = null
-    private lateinit var bottomText1: ZTextView
-    private var adapter: UniversalAdapter? = null
+    lateinit var bottomText: ZTextView
+    var sheetData: GenericBottomSheetData? = null
+    lateinit var bottomText1: ZTextView
+    var adapter: UniversalAdapter? = null
     private lateinit var container: FrameLayout
     private lateinit var crossButton: ZIconFontTextView
-    private lateinit var crossButtonContainer: FrameLayout
+    lateinit var crossButtonContainer: FrameLayout
     private var callback: BottomSheetListener? = null
     private lateinit var dataContainer: LinearLayout
     private lateinit var overlay: BaseNitroOverlay<NitroOverlayData>
@@ -119,16 +119,16 @@ open class BaseGenericBottomSheet :
     private lateinit var root: ConstraintLayout
     private lateinit var subtitle: ZTextView
     private lateinit var title: ZTextView
-    private lateinit var genericHeaderContainer: FrameLayout
+    lateinit var genericHeaderContainer: FrameLayout
     private lateinit var headerView: View
-    private lateinit var topBgImage: ZRoundedImageView
-    private lateinit var bottomBgImage: ZRoundedImageView
+    lateinit var topBgImage: ZRoundedImageView
+    lateinit var bottomBgImage: ZRoundedImageView
     private lateinit var horizontalButtonsLayout: LinearLayout
     lateinit var leftBottomButton: View
     lateinit var rightBottomButton: View
     private lateinit var smoothScroller: GenericBottomSheetSmoothScroller
     private var buttonData: ButtonData? = null
-    private lateinit var bottomContainer: LinearLayout
+    lateinit var bottomContainer: LinearLayout
 
     private val textFieldValues = LinkedHashMap<String, FormFieldData>()
     private val dismissHandler: Handler by lazy {
@@ -136,13 +136,13 @@ open class BaseGenericBottomSheet :
             Looper.getMainLooper()
         )
     }
-    private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+    val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
     private val eventReceiver = Observer<Any?> { restartLoadJob() }
 
-    private var heightRatio = 0.8
+    var heightRatio = 0.8
     val peekHeight = 90f
-    private val defaultAlpha = 1f
-    private val basePadding = ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
+    val defaultAlpha = 1f
+    val basePadding = ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
 
     private val downloadReceiver by lazy {
         DownloadCompleteReceiver(this)
@@ -183,7 +183,7 @@ open class BaseGenericBottomSheet :
     final override fun onDestroy() {
         (context as? BottomSheetDestroyListener)?.onBottomSheetDestroyed()
         super.onDestroy()
-        EventManager.unsubscribe(BottomSheetRefreshEvent, eventReceiver)
+        EventBus.unsubscribe(BottomSheetRefreshEvent, eventReceiver)
     }
 
     final override fun onCreateView(
@@ -275,8 +275,8 @@ open class BaseGenericBottomSheet :
         val fragment = if (isAdded) this else null
         if (fragment != null) {
             fragment.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-                toggleButtonLoader(bottomButton, false)
-                toggleButtonLoader(bottomButton2, false)
+                bottomButton.setLoadingState(false)
+                bottomButton2.setLoadingState(false)
             }
         }
     }
@@ -285,8 +285,8 @@ open class BaseGenericBottomSheet :
         val fragment = if (isAdded) this else null
         if (fragment != null) {
             fragment.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-                toggleButtonLoader(bottomButton, false)
-                toggleButtonLoader(bottomButton2, false)
+                bottomButton.setLoadingState(false)
+                bottomButton2.setLoadingState(false)
                 fragment.activity?.startActivity(intent)
             }
         }
@@ -309,11 +309,11 @@ open class BaseGenericBottomSheet :
         viewModel = ViewModelProvider(
             this,
             GenericBottomSheetViewModelImpl.Factory(sheetData, interaction)
-        )[GenericBottomSheetViewModelImpl::class]
+        )[GenericBottomSheetViewModelImpl::class.java]
         return viewModel
     }
 
-    private var viewModel: GenericBottomSheetViewModel? = null
+    var viewModel: GenericBottomSheetViewModel? = null
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -372,7 +372,7 @@ open class BaseGenericBottomSheet :
             setButtonClickListener(it, bottomButton)
         })
         viewModel?.getClickActionEvent()?.observe(viewLifecycleOwner, Observer { handleClickAction(it, bottomButton) })
-        EventManager.subscribe(BottomSheetRefreshEvent, eventReceiver)
+        EventBus.subscribe(BottomSheetRefreshEvent, eventReceiver)
 
         adapter = UniversalAdapter(getSnippetViewRenderers(viewModel!!, listOf(EmptySnippetVR())))
         smoothScroller = GenericBottomSheetSmoothScroller(this, recyclerView.context)
@@ -452,7 +452,7 @@ open class BaseGenericBottomSheet :
                 (clickAction.actionData as? DownloadFileAndShareActionData)?.let {
                     val progressView = view.findViewById<ZProgressView>(R.id.progress_view)
                     if (progressView != null && progressView.visibility == View.VISIBLE) return
-                    toggleButtonLoader(view, true)
+                    view.setLoadingState(true)
                     val safeContext = context
                     it.shouldShare = true
                     DownloadAndShareHelper.downloadAndShare(safeContext, it)

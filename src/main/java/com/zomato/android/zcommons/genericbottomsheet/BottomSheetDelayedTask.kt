@@ -11,7 +11,7 @@ class BottomSheetDelayedTask(private val sheet: BaseGenericBottomSheet, private 
                 sheet.fullScreen = false
                 // Binding is skipped once the view is gone.
                 if (sheet.view != null) {
-                    sheet.bindSheetData()
+                    sheet.setupSheet()
                 }
             }
         }

@@ -8,7 +8,7 @@ class BottomSheetSmoothScroller(val sheet: BaseGenericBottomSheet, context: Cont
     override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics?): Float {
         // Speed is peekHeight divided by screen density, with defaultAlpha as divisor when metrics
         // are null.
-        return (sheet.peekHeight / (displayMetrics?.densityDpi ?: sheet.defaultAlpha))
+        return (sheet.peekHeight / (displayMetrics?.densityDpi?.toFloat() ?: sheet.defaultAlpha))
     }
 
     override fun getVerticalSnapPreference(): Int {

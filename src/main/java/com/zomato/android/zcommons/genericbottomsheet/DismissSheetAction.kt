@@ -8,7 +8,7 @@ class DismissSheetAction(val sheet: BaseGenericBottomSheet) : () -> Unit {
             (if (isAdded) this else null)?.activity?.let { activity ->
                 if (!activity.isFinishing && !activity.isDestroyed) activity else null
             }?.let {
-                BaseGenericBottomSheet.dismissSafely(this, null, 2)
+                dismissSafely()
             }
         }
     }

@@ -14,7 +14,7 @@ class AudioEventBinder(
     override fun setAudioError(message: String?) {}
 
     override fun isPlaying(): Boolean {
-        return PermissionChecks.hasAudioRecordPermission(sheet.activity)
+        return PermissionChecks.checkAudioPermission(sheet.activity)
     }
 
     /**

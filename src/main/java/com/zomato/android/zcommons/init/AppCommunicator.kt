@@ -13,6 +13,13 @@ import com.zomato.android.zcommons.clickAction.ClickFlowType
 interface AppCommunicator {
     fun logAndPrintException(e: Throwable)
 
+    /** The tag the host registers under in [ClickActionHandlerRegistry]; the kit's own screens act and call under it. */
+    fun getAppTag(): String = ""
+    /** The network kit tag the host's calls go out under. */
+    fun getNetworkTag(): String = ""
+    /** A trace line from the kit's screens; a host that keeps no trace does nothing. */
+    fun log(message: String) = Unit
+
     fun onClickActionFlow(flowType: ClickFlowType) = Unit
     fun showErrorToast(errorMessage: String) = Unit
     fun showToast(message: String) = Unit

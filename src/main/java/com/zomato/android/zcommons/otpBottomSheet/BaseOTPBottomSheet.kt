@@ -54,7 +54,7 @@ class BaseOTPBottomSheet : BaseBottomSheetProviderFragment(), ApiCallActionListe
 
     lateinit var confirmButton: ZButtonWithLoader
 
-    private var sheetData: OtpBottomSheetData? = null
+    var sheetData: OtpBottomSheetData? = null
 
     private var resendTimeSeconds: Int? = null
 
@@ -85,7 +85,7 @@ class BaseOTPBottomSheet : BaseBottomSheetProviderFragment(), ApiCallActionListe
 
     override fun onDismiss(dialog: DialogInterface) {
         AtomicInitHolder.provider?.getTracker()?.trackClick(sheetData?.dismissData)
-        (activity as? GenericFormCallback)?.handleClickAction(sheetData?.dismissData?.clickAction)
+        (activity as? GenericFormCallback)?.onActionItemClick(sheetData?.dismissData?.clickAction)
         // This only has an effect if the timer has not been created yet. For example, a
         // resendTimeSeconds of 45 gives 45000.
         viewModel.timeoutMillis = ((resendTimeSeconds?.times(1000))?.toLong()) ?: 30L

@@ -14,3 +14,12 @@ object UpdateThemeEventType {
 
 /** Posted on the event bus when a full-page animation is dismissed. */
 object DismissEventType
+
+/** Posted on the event bus when a form page's data changed elsewhere; an open form page loads its form again. */
+object GenericFormDataEvent
+
+/** Posted on the event bus when the flow a form page opened is done; the form page closes. */
+object ChangeDispatchEvent
+
+/** Posted on the event bus when an open generic bottom sheet should load its content again. */
+object BottomSheetRefreshEvent

@@ -3,22 +3,22 @@ package com.zomato.android.zcommons.zStories
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.t
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class ZStoriesFragmentPagerAdapter(
     fm: FragmentManager,
     pagerAdapterCommunicator: ZStoryDataProvider
-) : t(fm) {
+) : FragmentStatePagerAdapter(fm) {
 
     val communicator = pagerAdapterCommunicator
 
-    override fun d() = communicator.getStoryCount()
+    override fun getCount() = communicator.getStoryCount()
 
     /**
      * Each page is a new ZStoriesParentFragment whose arguments carry the story at this position
      * under "lockdown_piggy_back_data".
      */
-    override fun o(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val bundle = Bundle()
         bundle.putSerializable(
             "lockdown_piggy_back_data",

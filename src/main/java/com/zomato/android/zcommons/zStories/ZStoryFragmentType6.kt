@@ -80,8 +80,8 @@ class ZStoryFragmentType6 : BaseCommonsKitFragment(), StoryPageCallbacks {
     private var isReady: Boolean = false
     private var deferredStart: Boolean = false
 
-    private var storyData: StoryData? = null
-    private var listener: StoryListener? = null
+    var storyData: StoryData? = null
+    var listener: StoryListener? = null
     private var imageContainer: FrameLayout? = null
     private var progressBar: ProgressBar? = null
     private var bottomButton: ZButton? = null

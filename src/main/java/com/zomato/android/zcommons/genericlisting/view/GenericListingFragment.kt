@@ -392,7 +392,7 @@ class GenericListingFragment :
         viewModel = ViewModelProvider(
             this,
             factory
-        )[GenericListingVMImpl::class]
+        )[GenericListingVMImpl::class.java]
 
         // Observers use viewLifecycleOwner, so they are removed when the view is destroyed and are
         // not stacked up when the view is re-created.
@@ -600,7 +600,7 @@ class GenericListingFragment :
     private val bottomPadding = ResourceUtils.getDimensionPixelSize(R.dimen.size_100)
 
     val topInset = ResourceUtils.getDimensionPixelSize(R.dimen.size_190)
-    private var itemHelper: ItemHelper? = null
+    var itemHelper: ItemHelper? = null
 
     /**
      * One lazily built instance is shared by subscribe in onViewCreated and unsubscribe in

@@ -15,8 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.application.services.partner.atomic.AtomicTrackingEvent
-import com.facebook.internal.security.b_2
-import com.google.android.play.core.integrity.u
 import com.zomato.android.zcommons.legacyViews.utils.ViewUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.helpers.TextHelper
@@ -36,7 +34,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.zimageloader.ZImageLoader
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 class LocationSnippetView @JvmOverloads constructor(
     context: Context,
@@ -96,7 +94,7 @@ class LocationSnippetView @JvmOverloads constructor(
          */
         fun formatTalkbackText(text: String?): String =
             TextHelper.formatText(
-                ResourceUtils.appContext.resources.getString(
+                ResourceUtils.context.resources.getString(
                     R.string.accessibility_location_snippet,
                     text,
                 ),
@@ -231,7 +229,7 @@ class LocationSnippetView @JvmOverloads constructor(
         ViewUtils2.bindTextData(
             this.profileTextIcon,
             TextDataFactory.create(
-                textType = 26,
+                type = 26,
                 textData = imageData.textData,
             ),
         )
@@ -293,9 +291,9 @@ class LocationSnippetView @JvmOverloads constructor(
     fun setTitle(textData: TextData2?) {
         textData?.iconData?.size = ResourceUtils.getTextSize(R.dimen.sushi_textsize_200)
         val titleTextData = TextDataFactory.create(
-            textType = 45,
+            type = 45,
             textData = textData,
-            colorAttr = R.attr.themeColor500,
+            textColorAttr = R.attr.themeColor500,
         )
         ViewUtils2.setTextData(titleView, titleTextData)
         titleView.compoundDrawablePadding = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
@@ -339,9 +337,9 @@ class LocationSnippetView @JvmOverloads constructor(
             ViewUtils2.setTextData(
                 subtitleView,
                 TextDataFactory.create(
-                    textType = 22,
+                    type = 22,
                     textData = text,
-                    colorRes = R.color.sushi_grey_900,
+                    colorResId = R.color.sushi_grey_900,
                 ),
             )
             subtitleView.visibility = View.VISIBLE
@@ -372,7 +370,7 @@ class LocationSnippetView @JvmOverloads constructor(
     }
 
     fun setTitleTalkbackText(text: String) {
-        b_2.Z(locationContainer, text)
+        locationContainer.contentDescription = text
     }
 
     /**
@@ -385,7 +383,7 @@ class LocationSnippetView @JvmOverloads constructor(
     }
 
     fun setLeftActionTalbackText(text: String) {
-        b_2.Z(leftAction, text)
+        leftAction.contentDescription = text
     }
 
     fun setLeftActionVisibility(ifVisible: Boolean) {
@@ -485,11 +483,11 @@ class LocationSnippetView @JvmOverloads constructor(
                 } else {
                     // Used only when no trackingListener was passed to the constructor; if u.g is
                     // null or trackingDataList is null, nothing is sent.
-                    u.g?.let { trackingProvider ->
+                    AtomicInitHolder.provider?.let { trackingProvider ->
                         trackingProvider.getTracker()
                         tagData.trackingDataList?.let { trackingDataList ->
                             GlobalScope.launch(
-                                u0.a,
+                                Dispatchers.Default,
                                 block = AtomicTrackingEvent(
                                     trackingDataList,
                                     "impression",
@@ -510,9 +508,9 @@ class LocationSnippetView @JvmOverloads constructor(
                 ViewUtils2.setTextData(
                     tagView,
                     TextDataFactory.create(
-                        textType = 11,
+                        type = 11,
                         textData = tagData.size,
-                        colorRes = R.color.sushi_white,
+                        colorResId = R.color.sushi_white,
                     ),
                 )
             }

@@ -3,12 +3,12 @@ package com.zomato.android.zcommons.webview.views
 import android.content.Context
 import android.util.AttributeSet
 import android.webkit.CookieManager
+import com.zomato.android.zcommons.init.AppCommunicator
 import com.zomato.android.zcommons.utils.UrlValidator
 import com.zomato.android.zcommons.webview.clients.ZWebViewClient
 import com.zomato.android.zcommons.webview.helpers.WebViewDelegate
 import com.zomato.commons.common.CommonsManager
 import com.zomato.commons.network.NetworkConfigHolder
-import kotlin.jvm.internal.v
 
 /**
  * WebView for trusted urls only. A ZWebViewClient is set by default.
@@ -28,17 +28,17 @@ open class ZomatoWebView : ObservableWebView {
     var headers: MutableMap<String, String>
 
     constructor(context: Context) : super(context) {
-        headers = NetworkConfigHolder.getHeaders(v.f.getNetworkConfigTag())
+        headers = NetworkConfigHolder.getHeaders(AppCommunicator.communicator.getNetworkTag())
         configure()
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        headers = NetworkConfigHolder.getHeaders(v.f.getNetworkConfigTag())
+        headers = NetworkConfigHolder.getHeaders(AppCommunicator.communicator.getNetworkTag())
         configure()
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
-        headers = NetworkConfigHolder.getHeaders(v.f.getNetworkConfigTag())
+        headers = NetworkConfigHolder.getHeaders(AppCommunicator.communicator.getNetworkTag())
         configure()
     }
 
@@ -67,7 +67,7 @@ open class ZomatoWebView : ObservableWebView {
         }
 
         //if app can share cookies with website manually set cookie for the webview
-        val type = v.f.getNetworkConfigTag()
+        val type = AppCommunicator.communicator.getNetworkTag()
         // The cookie is set for the fixed https host only, and only when the current network
         // config allows sharing.
         if (NetworkConfigHolder.getNetworkConfig(type).canShareCookies) {
@@ -103,7 +103,7 @@ open class ZomatoWebView : ObservableWebView {
         if (!UrlValidator.isTrustedUrl(url)) {
             throw IllegalArgumentException("Not a valid Acme url. Use custom Chrome tab instead!")
         }
-        val headerMap = NetworkConfigHolder.getHeaders(v.f.getNetworkConfigTag())
+        val headerMap = NetworkConfigHolder.getHeaders(AppCommunicator.communicator.getNetworkTag())
         // Current network config headers overwrite same-named entries set through setHeaders.
         // Other entries are kept and sent too.
         for (key in headerMap.keys) {

@@ -1,0 +1,15 @@
+package com.zomato.android.zcommons.webview.ui
+
+import android.os.Handler
+import android.os.Looper
+import android.webkit.PermissionRequest
+import androidx.viewbinding.ViewBinding
+import com.zomato.android.zcommons.fragment.LazyStubFragment
+
+/** A page that shows a web page; it holds the page's pending permission request until it is granted or denied. */
+abstract class WebViewFragment : LazyStubFragment<ViewBinding>() {
+    var permissionRequest: PermissionRequest? = null
+
+    /** Runs the answers to the page's permission requests on the main thread. */
+    val handler = Handler(Looper.getMainLooper())
+}
