@@ -29,7 +29,7 @@ import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindowItem
 import com.zomato.chatsdk.chatuikit.data.AudioMessageData
 import com.zomato.chatsdk.chatuikit.data.BaseMessageData
-import com.zomato.chatsdk.chatuikit.data.ChatMessageData
+import com.zomato.chatsdk.chatuikit.data.ChatTextMessageData
 import com.zomato.chatsdk.chatuikit.data.DateSeparatorData
 import com.zomato.chatsdk.chatuikit.data.DocumentMessageData
 import com.zomato.chatsdk.chatuikit.data.EmailMessageItemData
@@ -166,7 +166,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
             val backgroundColor = ChatColors.getReplyBackgroundColor(isSentByCurrentUser)
             val borderColor = ChatColors.getReplyBorderColor(isOwnerSender)
             return when (item) {
-                is ChatMessageData -> {
+                is ChatTextMessageData -> {
                     val text = TextData2(item.text.text, iconColor, minLines = 1, maxLines = 2)
                     val icon = item.leftIcon?.code?.let { IconData(it, color = iconColor) }
                     ReplyData(item.internalMessageId ?: "", replyOwner, icon, text, null, backgroundColor, borderColor)
@@ -315,7 +315,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
             messageId: String,
             replyData: ReplyData?,
             clientData: SendingMessageClientData?
-        ): ChatMessageData {
+        ): ChatTextMessageData {
             val currentTimeMillis = System.currentTimeMillis()
             val showTail = ChatConfigHolder.featureConfig?.showTail != false
             val enableForward = ChatConfigHolder.featureConfig?.enableForward != false
@@ -356,7 +356,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
             val timestampText = TextData2(timeText, timestampColor, minLines = 1, maxLines = 2)
             val borderColor = ChatColors.getBubbleStrokeColor()
             val highlightColor = ChatColors.getHighlightColor(SenderType.SENDER)
-            return ChatMessageData(
+            return ChatTextMessageData(
                 text = text,
                 bubbleColor = bubbleColor,
                 isShortText = isShortText,
@@ -619,7 +619,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 // ownerName for the current user's own messages.
                 val ownerTag = if (enableChatV2) messageBody.senderInfo?.tagText else null
 
-                val chatMessageData = ChatMessageData(
+                val chatMessageData = ChatTextMessageData(
                     text = dismissTextData,
                     bubbleColor = messageBackgroundRes,
                     isShortText = isShortText,
@@ -1137,7 +1137,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                 val isForwardEnabled = enableForward && !enableChatV2
                 val button = CuratorUiMapper.buildButton(messageBody.buttonContainer)
                 val ownerTag = if (enableChatV2) messageBody.senderInfo?.tagText else null
-                val chatMessageData = ChatMessageData(
+                val chatMessageData = ChatTextMessageData(
                     text = warningData,
                     bubbleColor = messageBackgroundRes,
                     isShortText = true,
@@ -1662,7 +1662,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                     val internalMessageId = messageBody.internalMessageId
                     val mediaWarningData = IconData("E880", color = warningColor)
                     val isForwardEnabled = enableForward && !enableChatV2
-                    val chatMessageData = ChatMessageData(
+                    val chatMessageData = ChatTextMessageData(
                         text = warningData,
                         bubbleColor = messageBackgroundRes,
                         isShortText = true,
@@ -1944,7 +1944,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                         val timeText = TimeFormatter.formatTime(entity.timestamp)
                         val timestampColor = ChatConfigHolder.chatTheme?.theme?.timestampConfig?.textColor
                         val timestampText = TextData2(timeText, timestampColor, minLines = 1, maxLines = 2)
-                        ChatMessageData(
+                        ChatTextMessageData(
                             text = text,
                             bubbleColor = bubbleColor,
                             isShortText = isShortText,
@@ -2302,7 +2302,7 @@ class ChatMessageCurator(val repo: ChatRepository) {
                         }
                         val parentMessage = ParentMessageData(parentTimestamp, parentId, isResponse, payload)
                         val failedIcon = IconData("E880")
-                        ChatMessageData(
+                        ChatTextMessageData(
                             text = text,
                             bubbleColor = bubbleColor,
                             isShortText = isShortText,

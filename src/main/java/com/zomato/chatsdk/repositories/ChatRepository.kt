@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.repositories
 
+import com.zomato.chatsdk.utils.helpers.ExpandCollapseChatWindowData
 import androidx.lifecycle.MutableLiveData
 import com.zomato.chatsdk.chatcorekit.network.request.RestartMode
 import com.zomato.chatsdk.chatcorekit.network.request.RestartRequest
@@ -44,8 +45,20 @@ class ChatRepository(
             chatCoreApiService.restartChat(ApiUrlBuilder.buildUrl("user/conversations/$conversationId/restart"), mode.name, request)
         }
 
+    /**
+     * The collapsible snippet lists of the window, by the id their show-more button's action carries (the list's
+     * own id), with who sent them; the button's taps open and close them.
+     */
+    val expandCollapseData: HashMap<String, ExpandCollapseChatWindowData> = HashMap()
+
     fun registerSnippetItems(items: List<SnippetResponseData>?, owner: MessageOwnerInfo) {
-        items?.forEach { snippetOwners[it] = owner }
+        items?.forEach {
+            snippetOwners[it] = owner
+            val id = it.id
+            if (id != null && it.layoutData?.isCollapsible == true) {
+                expandCollapseData[id] = ExpandCollapseChatWindowData(owner.ownerType, it)
+            }
+        }
     }
 
     val repositoryScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

@@ -49,6 +49,9 @@ object ChatConstants {
     /** Attachments one message may carry. */
     var maxAttachmentCount = 5
 
+    /** The widest a sent video is re-encoded to, in pixels (a wider one is scaled down). */
+    var maxVideoWidth = 720
+
     /** A bot's wait for the user (idle) and for its own answer, in milliseconds, and its retries, when the bot names none. */
     var botIdleTimeoutDefault = 60_000L
     var botResponseTimeoutDefault = 30_000L

@@ -5,12 +5,20 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 import androidx.core.net.toFile
-import com.linkedin.android.litr.TransformationOptions.Builder
+import com.linkedin.android.litr.MediaTransformer
+import com.linkedin.android.litr.TrackTransform
+import com.linkedin.android.litr.TransformationListener
+import com.linkedin.android.litr.analytics.TrackTransformationInfo
 import com.linkedin.android.litr.codec.MediaCodecDecoder
 import com.linkedin.android.litr.codec.MediaCodecEncoder
 import com.linkedin.android.litr.exception.MediaSourceException
 import com.linkedin.android.litr.exception.MediaTargetException
 import com.linkedin.android.litr.exception.MediaTransformationException
+import com.linkedin.android.litr.io.MediaExtractorMediaSource
+import com.linkedin.android.litr.io.MediaMuxerMediaTarget
+import com.linkedin.android.litr.io.MediaRange
+import com.linkedin.android.litr.render.AudioRenderer
+import com.linkedin.android.litr.render.GlVideoRenderer
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.utils.ChatFileUtils.isChatFileUrl
@@ -28,7 +36,7 @@ object VideoTranscoder {
      * describe the output file.
      */
     interface TranscodeCallback {
-        fun onStarted(transcoder: com.linkedin.android.litr.b_2)
+        fun onStarted(transcoder: MediaTransformer)
         fun onSuccess(updatedMediaMetaData: MediaMetaData?)
         fun onCancel()
         fun onError(e: Throwable)
@@ -42,7 +50,8 @@ object VideoTranscoder {
         callback: TranscodeCallback
     ) {
 
-        val transcoder = com.linkedin.android.litr.b_2(ChatSdkInitializer.requireApplication())
+        val context = ChatSdkInitializer.requireApplication()
+        val transcoder = MediaTransformer(context)
         val inputUri: Uri = Uri.parse(mediaMetaData.localFilePath)
         val outputPath = outputFile.path
 
@@ -95,26 +104,26 @@ object VideoTranscoder {
         targetFormat.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 5)
         targetFormat.setInteger(MediaFormat.KEY_FRAME_RATE, 30)
 
-        // Every override except the empty one forwards to callback and then calls shutdownNow on
-        // transcoder.b. After that, this transcoder instance is not reused.
-        val listener = object : com.linkedin.android.litr.e_2 {
-            override fun d(id: String) {
+        // Every override except the empty one forwards to callback and then releases the
+        // transcoder. After that, this transcoder instance is not reused.
+        val listener = object : TransformationListener {
+            override fun onStarted(id: String) {
                 callback.onStarted(transcoder)
             }
 
-            override fun e(id: String) {
+            override fun onCancelled(id: String, trackTransformationInfos: List<TrackTransformationInfo>?) {
                 callback.onCancel()
-                transcoder.b.shutdownNow()
+                transcoder.release()
             }
 
-            override fun a(id: String, throwable: Throwable) {
-                callback.onError(throwable)
-                transcoder.b.shutdownNow()
+            override fun onError(id: String, cause: Throwable?, trackTransformationInfos: List<TrackTransformationInfo>?) {
+                callback.onError(cause ?: MediaTransformationException(null))
+                transcoder.release()
             }
 
             // Only an input path that passes isChatFileUrl is deleted; any other input stays on
             // disk. This happens before the metadata is repointed at the output.
-            override fun b(id: String) {
+            override fun onCompleted(id: String, trackTransformationInfos: List<TrackTransformationInfo>?) {
                 val inputMediaMetaDataLocalFilePath = mediaMetaData.localFilePath
 
                 inputMediaMetaDataLocalFilePath?.let { inputMediaMetaDataFilePath ->
@@ -133,23 +142,22 @@ object VideoTranscoder {
                 mediaMetaData.fileSize = outputFile.length()
 
                 callback.onSuccess(mediaMetaData)
-                transcoder.b.shutdownNow()
+                transcoder.release()
             }
 
-            override fun c(id: String) {
+            override fun onProgress(id: String, progress: Float) {
             }
 
         }
 
         val outputUri = Uri.fromFile(File(outputPath))
-        val granularity = Builder().a
-        val mediaRange = com.linkedin.android.litr.io.c_2(0L, Long.MAX_VALUE)
+        val granularity = MediaTransformer.GRANULARITY_DEFAULT
+        val mediaRange = MediaRange(0L, Long.MAX_VALUE)
         // Only MediaSourceException and MediaTargetException are caught. They go through
-        // listener.a, so the caller sees onError and shutdownNow runs. Any other exception
+        // listener.onError, so the caller sees onError and the transcoder is released. Any other exception
         // propagates out of transcode.
         val transformationException: MediaTransformationException = try {
-            val mediaSource = com.linkedin.android.litr.io.a_2(transcoder.a, inputUri, mediaRange)
-            val mediaExtractor = mediaSource.a
+            val mediaSource = MediaExtractorMediaSource(context, inputUri, mediaRange)
             // VP8/VP9 targets use a different output format and Opus audio
             val outputFormat = if (targetFormat.containsKey("mime") &&
                 (TextUtils.equals(targetFormat.getString("mime"), "video/x-vnd.on2.vp9") ||
@@ -159,19 +167,19 @@ object VideoTranscoder {
             } else {
                 0
             }
-            val mediaTarget = com.linkedin.android.litr.io.b_2(
-                transcoder.a,
+            val mediaTarget = MediaMuxerMediaTarget(
+                context,
                 outputUri,
-                mediaExtractor.trackCount,
-                mediaSource.c,
+                mediaSource.getTrackCount(),
+                mediaSource.getOrientationHint(),
                 outputFormat
             )
-            val trackCount = mediaExtractor.trackCount
-            val trackTransforms = ArrayList<com.linkedin.android.litr.c_2>(trackCount)
+            val trackCount = mediaSource.getTrackCount()
+            val trackTransforms = ArrayList<TrackTransform>(trackCount)
             // A track with no MIME type is logged and skipped, so trackTransforms can hold fewer
             // entries than trackCount.
             for (track in 0 until trackCount) {
-                val trackFormat = mediaExtractor.getTrackFormat(track)
+                val trackFormat = mediaSource.getTrackFormat(track)
                 val mimeType = if (trackFormat.containsKey("mime")) trackFormat.getString("mime") else null
                 if (mimeType == null) {
                     Log.e("b", "Mime type is null for track $track")
@@ -179,39 +187,26 @@ object VideoTranscoder {
                     // Each track gets its own decoder and encoder instance.
                     val decoder = MediaCodecDecoder()
                     val encoder = MediaCodecEncoder()
-                    val trackTransformBuilder = com.linkedin.android.litr.c_2.a_2(mediaSource, track, mediaTarget)
-                    trackTransformBuilder.h = track
+                    val trackTransformBuilder = TrackTransform.Builder(mediaSource, track, mediaTarget)
+                    trackTransformBuilder.setTargetTrack(track)
                     // A track that is neither video nor audio is still added, with only the track
                     // index set.
                     if (mimeType.startsWith("video")) {
-                        trackTransformBuilder.d = decoder
-                        trackTransformBuilder.e = com.linkedin.android.litr.render.c_2(null)
-                        trackTransformBuilder.f = encoder
-                        trackTransformBuilder.g = targetFormat
+                        trackTransformBuilder.setDecoder(decoder)
+                        trackTransformBuilder.setRenderer(GlVideoRenderer(null))
+                        trackTransformBuilder.setEncoder(encoder)
+                        trackTransformBuilder.setTargetFormat(targetFormat)
                     } else if (mimeType.startsWith("audio")) {
-                        trackTransformBuilder.d = decoder
-                        trackTransformBuilder.f = encoder
-                        trackTransformBuilder.e = com.linkedin.android.litr.render.b_2(encoder, null)
-                        trackTransformBuilder.g = com.linkedin.android.litr.b_2.a(
-                            trackFormat,
-                            if (outputFormat != 0) "audio/opus" else null
-                        )
+                        trackTransformBuilder.setDecoder(decoder)
+                        trackTransformBuilder.setEncoder(encoder)
+                        trackTransformBuilder.setRenderer(AudioRenderer(encoder, null))
+                        // The audio keeps its own format (an MP4 target; a VP8/VP9 one would take Opus).
+                        trackTransformBuilder.setTargetFormat(null)
                     }
-                    trackTransforms.add(
-                        com.linkedin.android.litr.c_2(
-                            trackTransformBuilder.a,
-                            trackTransformBuilder.d,
-                            trackTransformBuilder.e,
-                            trackTransformBuilder.f,
-                            trackTransformBuilder.c,
-                            trackTransformBuilder.g,
-                            trackTransformBuilder.b,
-                            trackTransformBuilder.h
-                        )
-                    )
+                    trackTransforms.add(trackTransformBuilder.build())
                 }
             }
-            transcoder.b(requestId, trackTransforms, listener, granularity)
+            transcoder.transform(requestId, trackTransforms, listener, granularity)
             // On success this returns early; the code below runs only after a caught setup
             // failure.
             return
@@ -221,7 +216,7 @@ object VideoTranscoder {
             e
         }
         // The failure is reported synchronously on the calling thread.
-        listener.a(requestId, transformationException)
+        listener.onError(requestId, transformationException, null)
 
     }
 

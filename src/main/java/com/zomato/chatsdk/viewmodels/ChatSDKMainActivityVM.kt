@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.z
 import com.application.services.partner.R
 import com.elsavo.app.v2.orderdetails.reportissues.DispatchingObserver
-import com.linkedin.android.litr.b_2
+import com.linkedin.android.litr.MediaTransformer
 import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
 import com.zomato.chatsdk.chatcorekit.mqtt.ChatMqttEvent
@@ -145,6 +145,13 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
+import android.net.Uri
+import java.net.URL
+import java.io.File
+import com.zomato.chatsdk.chatuikit.snippets.ChatInputSnippet
+import com.zomato.chatsdk.chatuikit.molecules.data.ChatMoleculeType
+import com.zomato.chatsdk.chatuikit.data.AudioBubbleState
+import com.zomato.chatsdk.chatuikit.data.UploadItem
 import java.util.ArrayDeque
 import java.util.HashMap
 import java.util.HashSet
@@ -163,7 +170,7 @@ class ChatSDKMainActivityVM constructor(
 ) : ViewModel(), CoroutineScope, ChatEventCallbacks, PollingManager.PollingCallback, ChatActionCallbacks, ViewModelActionCallback {
     var fetchJob: Job? = null
     var compressionJob: Job? = null
-    var transcoder: b_2? = null
+    var transcoder: MediaTransformer? = null
     var isCompressingVideo = false
 
     val curator: ChatMessageCurator = curator
@@ -272,7 +279,7 @@ class ChatSDKMainActivityVM constructor(
     var chatResponse: ChatResponse? = null
     val errorStateBannerVM: ErrorStateBannerVMImpl get() = errorStateBanner
     var chatStateHelper: ChatStateHelper? = null
-    var mediaTranscoder: b_2? = null
+    var mediaTranscoder: MediaTransformer? = null
     var isProcessingMessages = false
     val scrollPositionLiveData: MutableLiveData<Int> = MutableLiveData()
 
@@ -1863,7 +1870,7 @@ class ChatSDKMainActivityVM constructor(
         }
     }
 
-    override fun setTranscoder(transcoder: b_2?) {
+    override fun setTranscoder(transcoder: MediaTransformer?) {
         this.mediaTranscoder = transcoder
     }
 
@@ -2446,6 +2453,177 @@ class ChatSDKMainActivityVM constructor(
                 requestActionContent = requestActionContent,
                 actionRequest = actionRequest
             )
+        }
+    }
+
+    /** The message the user swiped to reply to; the next message sent answers it. */
+    var replyItem: UploadItem? = null
+
+    /** The voice note whose bubble is selected (playing), or null. */
+    var selectedAudio: AudioBubbleState? = null
+
+    /**
+     * Sends the failed [messages] again under their own ids, oldest first; each is marked sending. While the device
+     * is offline nothing is sent.
+     */
+    fun resendFailedMessages(messages: List<UploadItem>, params: SendMessageParams?) {
+        if (!isNetworkAvailable()) return
+        messages.forEach { item ->
+            val text = item.textData?.text ?: return@forEach
+            item.deliveryStatus = DeliveryStatus.SENDING
+            pendingMessages.add(
+                ChatMessageData(
+                    TextMessageData(text, null),
+                    item.messageId,
+                    item.messageMeta?.let { curator.getMessageMetaData(it) },
+                    1,
+                    "text_message",
+                    clientData = clientData
+                )
+            )
+        }
+        if (!isProcessingMessages) {
+            processNextPendingMessage()
+        }
+    }
+
+    /** The retry of the error screen was tapped: the chat's state is loaded again. */
+    fun retryButtonWrapperClicked() {
+        refreshJob?.cancel()
+        refreshJob = launch(Dispatchers.IO) { fetchChatMessages(this@ChatSDKMainActivityVM) }
+    }
+
+    /** A picked picture or video joins the attachments waiting to be sent. */
+    fun mediaAdded(data: ChatSDKSelectionData?) {
+        data?.let { attachmentsList.add(it) }
+    }
+
+    /** A picked video is taken off the attachments; its compression, if running, stops. */
+    fun cancelVideoUpload(data: ChatSDKSelectionData?) {
+        data ?: return
+        attachmentsList.remove(data)
+        if (data.mediaType == MediaType.VIDEO) {
+            compressionJob?.cancel()
+        }
+    }
+
+    /** A tap on a message: a failed one is sent again. */
+    fun uploadItemTapped(item: UploadItem?) {
+        if (item?.deliveryStatus == DeliveryStatus.FAILED) {
+            resendFailedMessages(listOf(item), null)
+        }
+    }
+
+    /**
+     * A message of the window changed state: selected (long press), deleted, swiped to reply, retried, or its
+     * upload moved on to [progress].
+     */
+    fun onUploadItemStateChanged(
+        item: UploadItem?,
+        itemSelected: Boolean = false,
+        itemDeleted: Boolean = false,
+        swipeForReply: Boolean = false,
+        itemRetry: Boolean = false,
+        progress: Float? = null,
+    ) {
+        item ?: return
+        when {
+            itemSelected -> selectionId = item.messageId
+            itemDeleted -> {
+                item.messageId?.let {
+                    pendingMessageIds.remove(it)
+                    messageIds.remove(it)
+                }
+                pendingMessages.removeAll { it.messageId == item.messageId }
+            }
+            swipeForReply -> replyItem = item
+            itemRetry -> resendFailedMessages(listOf(item), null)
+            progress != null -> if (progress >= 1f) item.deliveryStatus = DeliveryStatus.SENT
+        }
+    }
+
+    /** An option of a bot list was chosen: its [id] is sent as the user's answer. */
+    fun optionListSelected(id: String?, value: ChatMessageMeta?) {
+        id ?: return
+        sendTextMessage(id, com.zomato.chatsdk.utils.ChatUtils.generateMessageId(), value, null, "text_message", null)
+    }
+
+    /** The input box's text was submitted; [callback] hears whether it was sent (blank text is not). */
+    fun handleInputSubmit(text: String?, tracking: ChatMessageMeta?, callback: ChatInputSnippet.SubmitCallback?) {
+        val message = text?.trim()
+        if (message.isNullOrEmpty()) {
+            callback?.onSubmitted(false)
+            return
+        }
+        sendTextMessage(message, com.zomato.chatsdk.utils.ChatUtils.generateMessageId(), tracking, null, "text_message", null)
+        callback?.onSubmitted(true)
+    }
+
+    /** An icon of the input box ([iconType]) was tapped. */
+    fun handleIconClick(iconType: ChatMoleculeType, id: String?, customData: ChatMessageMeta?) {
+        AnalyticsTracker2.trackEvent("CHAT_INPUT_ICON_CLICKED", mapOf("var1" to iconType.name, "var2" to id))
+    }
+
+    /** Fetches the file at [url] into the folder [path] as [fileName] (the url's last part when null). */
+    fun downloadFile(url: String?, path: String, fileName: String?) {
+        url ?: return
+        launch(Dispatchers.IO) {
+            try {
+                val target = File(path, fileName ?: Uri.parse(url).lastPathSegment ?: url.hashCode().toString())
+                target.parentFile?.mkdirs()
+                URL(url).openStream().use { input -> target.outputStream().use { input.copyTo(it) } }
+            } catch (e: Exception) {
+                AnalyticsTracker2.logException(e)
+            }
+        }
+    }
+
+    fun fileOpened(fileId: String) {
+        AnalyticsTracker2.trackEvent("CHAT_FILE_OPENED", mapOf("var1" to fileId))
+    }
+
+    /** Older messages are wanted: the next page is asked for unless one is loading or none is left. */
+    fun loadNext() {
+        if (isLoadingMore || !hasMoreMessages) return
+        isLoadingMore = true
+        pageIndex++
+        startPolling()
+    }
+
+    /** Loading older messages failed and the user asked again. */
+    fun retryLoadMore() {
+        isLoadingMore = false
+        loadNext()
+    }
+
+    /** An automatic resend of a message has begun. */
+    fun autoRetryInProgress() {
+        retryCount++
+    }
+
+    fun onSelectionChanged(data: AudioBubbleState?) {
+        selectedAudio = data
+    }
+
+    fun setLoadingInProgress(loading: Boolean) {
+        isLoadingMore = loading
+    }
+
+    /**
+     * Fetches the file at [source] into the chat's cache folder, and keeps its local path under [key] once it is
+     * there; [uniqueId] names the message it is for.
+     */
+    fun fetchCache(source: String?, key: String?, uniqueId: String?) {
+        if (source == null || key == null) return
+        launch(Dispatchers.IO) {
+            try {
+                val target = File(ChatSdkInitializer.requireApplication().cacheDir, "chat_cache/" + key.hashCode())
+                target.parentFile?.mkdirs()
+                URL(source).openStream().use { input -> target.outputStream().use { input.copyTo(it) } }
+                eventHandler.putCachedValue(key, target.absolutePath)
+            } catch (e: Exception) {
+                AnalyticsTracker2.logException(e)
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.zomato.chatsdk.viewmodels
 
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatListResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -16,7 +17,7 @@ class MessagesExceptionHandler(
      */
     override fun handleException(context: CoroutineContext, throwable: Throwable) {
         val localizedMessage = throwable.toString()
-        val apiResponse = ApiResponse.ApiResponseFactory.error(localizedMessage)
+        val apiResponse = ApiResponse.ApiResponseFactory.error<ChatListResponse>(localizedMessage)
         chatSDKMainActivityVM.pollingResponseLiveData.postValue(apiResponse)
         AnalyticsTracker2.logFlowException(
             throwable,

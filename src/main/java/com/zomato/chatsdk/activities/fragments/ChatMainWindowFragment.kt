@@ -1,5 +1,18 @@
 package com.zomato.chatsdk.activities.fragments
 
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type30.V3ImageTextSnippetDataType30
+import com.zomato.ui.lib.organisms.snippets.imagetext.type45.ImageTextType45Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.type27.ImageTextSnippetDataType27
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type5.TagLayoutDataType5
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.chatsdk.chatuikit.data.WebPageData
+import com.zomato.chatsdk.chatuikit.data.TicketInputData
+import com.zomato.chatsdk.chatuikit.data.MediaMessageData
+import androidx.core.content.ContextCompat
+import android.widget.Toast
+import android.os.Build
+import android.content.pm.PackageManager
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -233,6 +246,9 @@ class ChatMainWindowFragment :
      * While null, every listener callback from performActions is dropped.
      */
     var listener: ChatWindowListener? = null
+
+    /** A bot option whose answer waits on the flow its action starts (navigation, prompt or bot reply). */
+    var pendingZiaOption: ZiaInteractiveItem? = null
     var helperStore: ChatMainWindowCallbacks? = null
     @JvmField
     var formHelper: ChatFormState? = null
@@ -424,6 +440,12 @@ class ChatMainWindowFragment :
         )
 
         fun onNavigate(destination: ChatNavigationTarget?)
+
+        /** Shows the text-input actions of [target] over the input box. */
+        fun showTextInputActions(target: ChatNavigationTarget)
+
+        /** Plays the video at [url] (its file kept under [key]) in the host's player. */
+        fun openVideoPlayer(componentId: Int?, url: String?, key: String?)
     }
 
     companion object {
@@ -1064,7 +1086,7 @@ class ChatMainWindowFragment :
     }
 
     fun resendMessage(
-        interactiveItem: ZiaInteractiveItem,
+        interactiveItem: ZiaInteractiveItem?,
         interactiveGroup: ZiaInteractiveGroup,
         isInvisibleMessage: Boolean
     ) {
@@ -1083,7 +1105,7 @@ class ChatMainWindowFragment :
         )
     }
 
-    fun openExpandedImage(imageView: View?, imageUrl: String, transitionName: String) {
+    fun openExpandedImage(imageView: View?, imageUrl: String?, transitionName: String?) {
         val activity = activity ?: return
         // Starting an activity from a finishing or destroyed host is skipped.
         if (activity.isFinishing || activity.isDestroyed) return
@@ -1115,10 +1137,10 @@ class ChatMainWindowFragment :
         activity.startActivity(intent, options.toBundle())
     }
 
-    fun openPdfFile(key: String) {
+    fun openPdfFile(key: String?) {
         // A detached fragment must not open the viewer even if an activity reference is still
         // reachable.
-        if (!isAdded) return
+        if (key == null || !isAdded) return
 
         val activity = activity ?: return
         if (activity.isFinishing || activity.isDestroyed) return
@@ -3015,6 +3037,115 @@ class ChatMainWindowFragment :
             }
         } catch (e: Exception) {
             AnalyticsTracker2.logException(e, true)
+        }
+    }
+
+    /** An option of a bot message's group was tapped: it is sent as the user's answer. */
+    fun handleInteractiveGroupClick(item: Any?, group: ZiaInteractiveGroup?) {
+        if (item is ZiaInteractiveItem && group != null) {
+            resendMessage(item, group, false)
+        }
+    }
+
+    /** A suggested text was tapped: it is sent as the user's message. */
+    fun handleTextClick(text: String?) {
+        if (!text.isNullOrBlank()) {
+            sendMessage(text, null, null, null, null)
+        }
+    }
+
+    /** The ticket input was submitted: its text is sent, and its picked files go to the attachment picker. */
+    fun handleTicketSubmit(snippet: TicketInputSnippet?, data: TicketInputData?) {
+        data ?: return
+        data.text?.takeIf { it.isNotBlank() }?.let { sendMessage(it, null, null, null, null) }
+        val uris = data.uris
+        if (!uris.isNullOrEmpty()) {
+            handleAttachmentAction(null, null, null, ArrayList(uris))
+        }
+    }
+
+    /** Attachments of the kind [chatMoleculeType] were given: they are added to the picked media and shown. */
+    fun handleAttachmentAction(
+        categoryId: ChatMessageMeta?,
+        chatMoleculeType: ChatMoleculeType?,
+        parentActionId: String?,
+        attachmentData: ArrayList<*>?
+    ) {
+        val paths = attachmentData?.filterIsInstance<String>().orEmpty()
+        if (paths.isEmpty()) return
+        onGalleryImagesSelected(paths.size, ArrayList(paths))
+    }
+
+    /** A message's media could not be loaded: the error is logged and a short notice shown. */
+    fun showBottomSnackBar(data: MediaMessageData, throwable: Exception?, errors: List<Throwable>?) {
+        throwable?.let { AnalyticsTracker2.logException(it) }
+        errors?.forEach { AnalyticsTracker2.logException(it) }
+        val context = context ?: return
+        Toast.makeText(context, R.string.chat_sdk_retry_toast, Toast.LENGTH_SHORT).show()
+    }
+
+    /** The list was scrolled to [position]: the new-message arrow shows until the last row is in view. */
+    fun showIfScrollResumed(position: Int) {
+        val lastIndex = (chatWindow.chatAdapter?.itemCount ?: 0) - 1
+        newMessageIcon.visibility = if (position in 0 until lastIndex) View.VISIBLE else View.GONE
+    }
+
+    fun handleType27Click(data: ImageTextSnippetDataType27, callbacks: ChatMainWindowCallbacks) {
+        (data.clickAction ?: data.buttonData?.clickAction)?.let { performActions(listOf(it), ActionOrigin.GENERIC_ACTIONABLE) }
+    }
+
+    fun handleType45Click(data: ImageTextType45Data?, callbacks: ChatMainWindowCallbacks) {
+        data?.clickAction?.let { performActions(listOf(it), ActionOrigin.GENERIC_ACTIONABLE) }
+    }
+
+    fun handleType30LeftButtonClick(data: V3ImageTextSnippetDataType30, callbacks: ChatMainWindowCallbacks) {
+        data.getLeftButton()?.clickAction?.let { performActions(listOf(it), ActionOrigin.GENERIC_ACTIONABLE) }
+    }
+
+    fun handleType30RightButtonClick(data: V3ImageTextSnippetDataType30, callbacks: ChatMainWindowCallbacks) {
+        data.getRightButton()?.clickAction?.let { performActions(listOf(it), ActionOrigin.GENERIC_ACTIONABLE) }
+    }
+
+    fun handleType30Click(data: V3ImageTextSnippetDataType30, callbacks: ChatMainWindowCallbacks) {
+        data.clickAction?.let { performActions(listOf(it), ActionOrigin.GENERIC_ACTIONABLE) }
+    }
+
+    fun handleType5Click(data: TagLayoutDataType5?, callbacks: ChatMainWindowCallbacks) {
+        data?.tagData?.clickAction?.let { performActions(listOf(it), ActionOrigin.GENERIC_ACTIONABLE) }
+    }
+
+    /** Whether the storage permission the chat's downloads need is still missing (needed below Android 10 only). */
+    fun checkPermission(): Boolean {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return false
+        val context = context ?: return true
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+            PackageManager.PERMISSION_GRANTED
+    }
+
+    /** The "more" link of a long text was tapped: the whole text opens as a web page. */
+    fun handleOverflowClick(text: String) {
+        helperStore?.openWebView(WebPageData(text, null))
+    }
+
+    /** Media at [url] was tapped: the playback [mediaType] controls stops, and the picture opens full screen. */
+    fun handleMediaViewClick(
+        view: ZRoundedImageView?,
+        mediaType: MediaPlaybackControl,
+        url: String,
+        thumbUrl: String?,
+        transitionName: String
+    ) {
+        if (mediaType.isPlaybackActive) mediaType.stopPlayback()
+        openExpandedImage(view, url, transitionName)
+    }
+
+    /** A picture or video message was tapped: a video opens in the player, a picture full screen. */
+    fun handleMediaViewClick(view: ZRoundedImageView?, item: MediaMessageData, transitionName: String) {
+        val url = item.image.url ?: return
+        if (item.mediaType == MediaType.VIDEO) {
+            listener?.openVideoPlayer(item.mediaMetaData?.componentId, url, item.mediaKey)
+        } else {
+            openExpandedImage(view, url, transitionName)
         }
     }
 }

@@ -11,7 +11,6 @@ import com.zomato.chatsdk.repositories.data.MediaItemData
 import com.zomato.chatsdk.utils.ChatConstants
 import com.zomato.chatsdk.utils.ChatFragmentUtils
 import com.zomato.commons.helpers.BasePreferencesManager
-import java.util.concurrent.Future
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
@@ -31,14 +30,7 @@ class CancelVideoUploadAction(
         // A transcode future is looked up only for a non-uploadable video. A future that is
         // already cancelled or done is left alone; a running one is interrupted.
         if (message.mediaType == MediaType.VIDEO && !message.uploadable) {
-            viewModel.transcoder?.let { transcoder ->
-                val currTranscodeFuture: Future<*>? = transcoder.d[message.messageId]
-                if (currTranscodeFuture != null && !currTranscodeFuture.isCancelled()
-                    && !currTranscodeFuture.isDone()
-                ) {
-                    currTranscodeFuture.cancel(true)
-                }
-            }
+            message.messageId?.let { viewModel.transcoder?.cancel(it) }
         }
 
         val senderData = message.meta?.let { viewModel.curator.transformMessageMeta(it) }

@@ -15,7 +15,7 @@ import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.chatsdk.chatuikit.data.AudioBubbleData
 import com.zomato.chatsdk.chatuikit.data.AudioBubbleState
 import com.zomato.chatsdk.chatuikit.data.ChatCacheData
-import com.zomato.chatsdk.chatuikit.data.ChatMessageItem
+import com.zomato.chatsdk.chatuikit.data.MediaMessageData
 import com.zomato.chatsdk.chatuikit.data.ChatMessageMeta
 import com.zomato.chatsdk.chatuikit.data.ChatSDKSelectionData
 import com.zomato.chatsdk.chatuikit.data.TextBubbleData
@@ -143,7 +143,7 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) :
         fragment.viewModel?.onUploadItemStateChanged(item, itemRetry = true)
     }
 
-    override fun onLoadError(data: ChatMessageItem, throwable: Exception?, errors: List<Throwable>?) =
+    override fun onLoadError(data: MediaMessageData, throwable: Exception?, errors: List<Throwable>?) =
         withFragment { it.showBottomSnackBar(data, throwable, errors) }
 
     override fun onTextSubmitted(text: String?) =
@@ -388,11 +388,11 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) :
         return Pair(null, false)
     }
 
-    override fun onMessageSeen(item: ChatMessageItem?) {
+    override fun onMessageSeen(item: MediaMessageData?) {
         // Do nothing
     }
 
-    override fun onMessageRead(data: ChatMessageItem?) {
+    override fun onMessageRead(data: MediaMessageData?) {
         // Do nothing
     }
 
@@ -459,10 +459,10 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) :
         thumbUrl: String?
     ) = withFragment { it.handleMediaViewClick(view, mediaType, url, thumbUrl, transitionName) }
 
-    override fun onLocationClicked(view: ZRoundedImageView?, item: ChatMessageItem, transitionName: String) {
+    override fun onLocationClicked(view: ZRoundedImageView?, item: MediaMessageData, transitionName: String) {
         // Dispatch depends on the enum's declaration order: 0 and 1 are media and 2 is location.
         // Reordering the enum's constants changes which branch runs.
-        when (item.itemType.ordinal) {
+        when (item.mediaState.ordinal) {
             // image or video
             0, 1 -> withFragment {
                 it.handleMediaViewClick(view, item, transitionName)

@@ -28,7 +28,7 @@ class ZiaResponseAction(
         if (delegate != null) {
             val data = messageData
             val ziaOption = data as? ZiaInteractiveItem
-            val actionRequest = ziaOption?.action as? ActionMessageBody
+            val actionRequest = ziaOption?.actionContent as? ActionMessageBody
             val responseData = actionRequest?.actionData
 
             // Navigation, prompt and Zia action data store the option as pending on the fragment

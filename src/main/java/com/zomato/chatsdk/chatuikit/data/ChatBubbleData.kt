@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 // The bubble kinds the curator builds from server messages and stored unsent ones.
 
 /** A text bubble: its [text] and an optional icon before it ([leftIcon], e.g. the unsupported-message mark). */
-class ChatMessageData(
+class ChatTextMessageData(
     val text: TextData,
     val leftIcon: IconData? = null,
     override val messageId: String? = null,

@@ -26,5 +26,5 @@ data class MediaMetaData(
     var imageUrl: String? = null,
     var videoUrl: String? = null,
     var fallbackUrl: String? = null,
-    var componentId: String? = null,
+    var componentId: Int? = null,
 )

@@ -13,4 +13,9 @@ class TextBubbleData(
     val infoIcon: IconData? = null,
     val textColor: ColorData? = null,
     var isExpanded: Boolean = false,
-) : UploadItem(textData = text)
+) : UploadItem(textData = text), ChatCacheData {
+    /** A text bubble's kept value goes under its message's id; it has no file to fetch. */
+    override val key: String? get() = messageId
+
+    override fun getCacheSource(): String? = null
+}

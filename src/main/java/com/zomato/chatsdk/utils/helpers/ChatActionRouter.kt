@@ -26,6 +26,18 @@ object ChatActionRouter {
         }
     }
 
+    /** Opens the file at [uri] in whichever app views it, with leave to read it. */
+    @JvmStatic
+    fun openFile(context: Context, uri: Uri) {
+        val intent = Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            AnalyticsTracker2.logException(e)
+        }
+    }
+
     /** Whether the device has a network that reaches the internet. */
     @JvmStatic
     fun isNetworkAvailable(): Boolean {

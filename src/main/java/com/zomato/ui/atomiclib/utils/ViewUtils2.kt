@@ -66,10 +66,17 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.uitracking.TrackingDataHolder
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfig2
+import androidx.core.view.doOnLayout
 import io.noties.markwon.Markwon
 
 /** View helpers of the UI kit: colours from server data, sizes, text and image binding. */
 object ViewUtils2 {
+
+    /** Runs [action] once [view] has next been laid out (at once when it is laid out and no layout is pending). */
+    @JvmStatic
+    fun runAfterLayout(view: View, action: Runnable) {
+        view.doOnLayout { action.run() }
+    }
 
     /**
      * The colour a server colour names: "#hex" value first, else the palette colour

@@ -14,8 +14,6 @@ class CallbackFooterButtonResponse(
     val body: Body? = null,
 ) : Serializable {
 
-    class Body(
-        @Expose @SerializedName("action_id")
-        val actionId: String? = null,
-    ) : ActionItemData()
+    /** The button's action; its id is the action's [ActionItemData.actionId]. */
+    class Body : ActionItemData()
 }

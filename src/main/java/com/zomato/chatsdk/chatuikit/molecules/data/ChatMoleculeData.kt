@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.chatuikit.molecules.data
 
+import com.zomato.chatsdk.chatuikit.data.ChatCacheData
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.chatuikit.helpers.MoleculeType
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -20,4 +21,9 @@ data class ChatMoleculeData(
     val mediaKey: String?,
     val mediaMetaData: MediaMetaData?,
     val showMetadata: Boolean,
-) : RecyclerItemData, Serializable
+) : RecyclerItemData, Serializable, ChatCacheData {
+    /** The file's local copy is kept under its upload key. */
+    override val key: String? get() = mediaKey
+
+    override fun getCacheSource(): String? = mediaMetaData?.url ?: mediaMetaData?.fileUrl
+}

@@ -9,4 +9,7 @@ import java.io.Serializable
 open class ActionItemData @JvmOverloads constructor(
     @Expose @SerializedName("type") var actionType: String? = null,
     @Expose @SerializedName("data") var actionData: Any? = null
-) : BaseTrackingData(), Serializable
+) : BaseTrackingData(), Serializable {
+    /** The action's id, which names what it acts on (the list a show-more button opens, ...). */
+    @Expose @SerializedName("action_id") var actionId: String? = null
+}

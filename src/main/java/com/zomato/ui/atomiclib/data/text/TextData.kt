@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.data.text
 
+import androidx.core.text.HtmlCompat
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -51,4 +52,8 @@ open class TextData @JvmOverloads constructor(
 
     /** The image shown before the text, which some views read under this name. */
     val prefixImage: ImageData? get() = imageData
+
+    /** The text without its markup (html tags dropped, entities read), as a title or header shows it. */
+    fun getPlainText(): String? =
+        text?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim() }
 }

@@ -1,0 +1,20 @@
+package com.zomato.chatsdk.chatuikit.data
+
+import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
+import com.zomato.ui.atomiclib.data.image.ImageData2
+import com.zomato.ui.atomiclib.data.text.TextData2
+
+/**
+ * A picture or video the user picked and sent, as its bubble in the chat window shows it: the picture, its kind,
+ * the key its file is kept under and the file's metadata.
+ */
+class ChatSDKSelectionData(
+    override var image: ImageData2,
+    override val mediaType: MediaType?,
+    override val key: String? = null,
+    override val mediaMetaData: MediaMetaData? = null,
+    messageId: String? = null,
+    messageMeta: ChatMessageMeta? = null,
+    textData: TextData2? = null,
+    deliveryStatus: DeliveryStatus? = null,
+) : UploadItem(messageId, messageMeta, textData, deliveryStatus), ChatItem
