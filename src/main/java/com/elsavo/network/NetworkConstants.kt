@@ -100,6 +100,18 @@ object NetworkConstants {
         /** The semi-serviceable page's widgets: `response.Sections`, a list of widget sections. */
         const val SEMI_SERVICEABLE_URL = "hp/v2/home/semi_serviceable"
 
+        /** A product request from the "request a product" page (body `ProductName`, `Source`, `IsNewProduct`). */
+        const val PRODUCT_REQUEST_URL = "hp/products/request"
+
+        /** The outlet's statement of account for a period (query `FromDate`, `ToDate`): `response.FilePath`. */
+        const val SOA_DOWNLOAD_URL = "hp/soa/download"
+
+        /** A page of the outlet's orders (query `outletId`, `pageNumber`, `pageSize`, `filter`): `response.Items`, `response.OrderTypes`. */
+        const val ordersUrl = "hp/orders"
+
+        /** Puts an earlier order's items back into the cart (body `orderId`, `Source`). */
+        const val repeatOrderUrl = "hp/orders/repeat"
+
         /** The home's meta: its header and its sections of rails. */
         @JvmStatic
         fun getHomeMetaUrl(): String = "hp/v2/home"

@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout/adapter_hp_item_text_image_1, as its mapper constructs it: no variables, nothing bound.
+ * Binding of layout/adapter_hp_item_text_image_1, as its mapper constructs it: the views of HpItemTextImage1Binding;
+ * no variables, nothing bound.
  */
-public class HpTextImage1ItemBinding extends EmptyBindingBase {
+public class HpTextImage1ItemBinding extends HpItemTextImage1Binding {
     public HpTextImage1ItemBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, VERSION);
+        super(bindingComponent, root);
         setRootTag(root);
     }
 }

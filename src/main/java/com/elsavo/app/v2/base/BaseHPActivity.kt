@@ -8,6 +8,7 @@ import com.elsavo.app.flashsale.LoadingDialog
 import com.elsavo.app.hpuikit.HPToast
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.payments.HPPaymentController
+import com.elsavo.app.v2.beans.CartDiscountPage
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.network.ApiErrorHandler
 import com.elsavo.app.v2.notification.utilities.PopupUtils
@@ -103,6 +104,9 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPPaymentCo
         window.statusBarColor = bgGradient?.colors?.firstOrNull()?.let { ViewUtils2.getColorFromData(this, it) }
             ?: ContextCompat.getColor(this, if (isExpressMode) R.color.bg_color_type11 else R.color.bg_color_type2)
     }
+
+    /** The cart's discount page changed; screens that show it update it. */
+    open fun onDiscountUpdated(updatedDiscountPage: CartDiscountPage) {}
 
     /** A product was tapped in one of the screen's widgets. */
     open fun onProductClick(product: ProductV2) {}

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.base
 
 import com.elsavo.app.v2.beans.CartDiscountPage
+import com.elsavo.app.v2.utilities.AppModeHelper
 import java.util.Observable
 import java.util.Observer
 
@@ -15,10 +16,10 @@ class BaseHPActivityObserver(
     override fun update(observable: Observable?, obj: Any?) {
         when (branch) {
             0 -> with(activity) {
-                hideProgressBar(obj as CartDiscountPage)
+                onDiscountUpdated(obj as CartDiscountPage)
             }
             1 -> with(activity) {
-                applyActiveThemeCommon()
+                applyAppMode(AppModeHelper.appMode == "EXPRESS")
             }
             else -> with(activity) {
                 obj as CartDiscountPage

@@ -266,7 +266,7 @@ abstract class BaseHPBottomSheetFragment : BottomSheetDialogFragment(), Coroutin
     /**
      * Called on every refresh-screen notification while the fragment is registered.
      */
-    protected open fun onScreenRefresh() {}
+    open fun onScreenRefresh() {}
 
     private val homePageCartOffersObserver = Observer { _, _ -> }
 

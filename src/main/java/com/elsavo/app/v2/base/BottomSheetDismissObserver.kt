@@ -17,10 +17,10 @@ class BottomSheetDismissObserver(
             0 -> with(fragment) {
                 obj as CartDiscountPage
             }
-            // Branch 1 ignores obj and retries. The other branches throw unless obj is a
+            // Branch 1 ignores obj and refreshes the sheet. The other branches throw unless obj is a
             // CartDiscountPage.
             1 -> with(fragment) {
-                onRetry2()
+                onScreenRefresh()
             }
             else -> with(fragment) {
                 obj as CartDiscountPage

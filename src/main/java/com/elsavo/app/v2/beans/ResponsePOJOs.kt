@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 class CartUpdatePOJO(@SerializedName("response") val response: JsonElement? = null)
 
 /** The messages sent to the outlet. */
-class CommunicationsPOJO(@SerializedName("response") val response: JsonElement? = null)
+class CommunicationsPOJO(@SerializedName("response") val communications: CommunicationsResponse? = null)
 
 /** A masked call's connection (the number to dial). */
 class MaskedResponsePOJO(@SerializedName("response") val response: JsonElement? = null)

@@ -99,8 +99,8 @@ internal class DishRailLoader(
                     this.position = index
                     this.parentPosition = widgetIndex
                     this.pageName = "HOMEPAGE"
-                    this.impressionData = dish.impressionTracking()?.impressionData()
-                    this.listener = vm
+                    this.impressionData = dish.impressionTracking()?.impressionData
+                    this.viewModel = vm
                 }
             }
 
@@ -125,7 +125,7 @@ internal class DishRailLoader(
                 reviewConfigs,
                 cta
             ).apply {
-                this.listener = vm
+                this.viewModel = vm
                 this.position = widgetIndex
                 this.pageName = "HOMEPAGE"
                 this.widgetType = "rail"

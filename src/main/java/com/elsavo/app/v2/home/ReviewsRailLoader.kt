@@ -98,17 +98,17 @@ internal class ReviewsRailLoader(
         val config = list?.mapIndexed { index, testimonial ->
             HPReviewWidgetConfig(testimonial).apply {
                 this.position = index
-                this.listener = vm
+                this.viewModel = vm
                 this.parentPosition = widgetIndex
                 this.pageName = "HOMEPAGE"
-                this.impressionData = testimonial.impressionTracking()?.impressionData()
+                this.impressionData = testimonial.impressionTracking()?.impressionData
             }
         }?.let { configs ->
             HPReviewsWidgetConfig(
                 WApplication.instance.getString(R.string.hp_review_header_text),
                 configs
             ).apply {
-                this.listener = vm
+                this.viewModel = vm
                 this.position = widgetIndex
                 this.pageName = "HOMEPAGE"
                 this.widgetType = "rail"

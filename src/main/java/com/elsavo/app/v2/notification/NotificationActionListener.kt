@@ -332,7 +332,7 @@ class NotificationActionListener(
 
             ACTION_REVIEW_SERVICEABLE -> {
                 (target as AppUpdateManager).apply {
-                    a()
+                    completeUpdate()
                 }
             }
 
@@ -362,10 +362,10 @@ class NotificationActionListener(
 
             ACTION_APP_MODE_BANNER_CTA -> {
                 (target as HpAppModeBannerWidgetConfig).apply {
-                    // Skipped when viewModel is null; a missing cta or primary is passed on as
+                    // Skipped when viewModel is null; a missing cta or action is passed on as
                     // null.
                     viewModel?.handleAction(
-                        data?.cta?.primary,
+                        popupData?.cta?.action,
                         "action_app_mode_banner_cta_click"
                     )
                 }

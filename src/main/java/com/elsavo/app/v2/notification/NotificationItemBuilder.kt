@@ -31,9 +31,9 @@ class NotificationItemBuilder(scope: CoroutineScope) : BaseHPInteractor(scope) {
                     notification,
                     notification.isRead ?: false
                 ).apply {
-                    // type is the notification's position in the input list.
-                    type = index
-                    baseHPVM = vm
+                    // position is the notification's place in the input list.
+                    position = index
+                    viewModel = vm
                 }
             }
 
@@ -74,10 +74,10 @@ class NotificationItemBuilder(scope: CoroutineScope) : BaseHPInteractor(scope) {
                     notification,
                     notification.isRead ?: false
                 ).apply {
-                    // type keeps the index from the unfiltered list, so skipped items leave gaps.
-                    // Example: dropping item 1 of three gives types 0 and 2.
-                    type = index
-                    baseHPVM = vm
+                    // position keeps the index from the unfiltered list, so skipped items leave gaps.
+                    // Example: dropping item 1 of three gives positions 0 and 2.
+                    position = index
+                    viewModel = vm
                 }
             }
 

@@ -54,7 +54,7 @@ open class HPOrderListingActivityV2 : BaseHPActivity() {
      * interactor is of another type.
      */
     final override fun onPaymentInstrumentChanged(paymentInstrument: PaymentInstrument?) {
-        (viewModel.getInteractor() as OrderListingInteractor).paymentInstrument = paymentInstrument
+        (viewModel.interactor as OrderListingInteractor).paymentInstrument = paymentInstrument
     }
 
     final override fun onRetry(message: String?) {
@@ -130,7 +130,7 @@ open class HPOrderListingActivityV2 : BaseHPActivity() {
         })
         // Scoped to this activity, so the same view model and its data survive a configuration
         // change.
-        viewModel = ViewModelProvider(this)[OrderListingVM::class]
+        viewModel = ViewModelProvider(this)[OrderListingVM::class.java]
         viewModel.topWidgets.observe(this) { widgets ->
             topAdapter?.submitList(widgets)
         }

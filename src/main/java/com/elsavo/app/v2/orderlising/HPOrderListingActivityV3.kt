@@ -24,7 +24,7 @@ class HPOrderListingActivityV3 : BaseHPActivity() {
         val fragment = HPOrderListingFragment()
         fragment.arguments = bundle
         supportFragmentManager.beginTransaction().apply {
-            k(fragment, null, binding.container.id)
+            replace(binding.container.id, fragment, null)
         }.commit()
     }
 

@@ -32,7 +32,7 @@ class HPOrderListingFragment : BaseHPFragment() {
     private val scrollListener: EndlessScrollListener by lazy { FragmentScrollListener(this, linearLayoutManager) }
     private var topAdapter: HPWidgetAdapter? = null
     private var bottomAdapter: HPWidgetAdapter? = null
-    private lateinit var viewModel: OrderListingVM
+    lateinit var viewModel: OrderListingVM
     lateinit var tabsViewModel: HPTabsVM
     private lateinit var binding: OrderListingBinding
 
@@ -44,7 +44,7 @@ class HPOrderListingFragment : BaseHPFragment() {
      * A null instrument is stored as is. The cast throws if the interactor is of another type.
      */
     override fun onPaymentInstrumentChanged(paymentInstrument: PaymentInstrument?) {
-        (viewModel.getInteractor() as OrderListingInteractor).paymentInstrument = paymentInstrument
+        (viewModel.interactor as OrderListingInteractor).paymentInstrument = paymentInstrument
     }
 
     override fun showError(message: String?) {
@@ -125,8 +125,8 @@ class HPOrderListingFragment : BaseHPFragment() {
         // Scoped to the activity, so the view model outlives this fragment's view and is shared
         // with anything else asking the same activity. The arguments are parsed again on every
         // view creation.
-        viewModel = ViewModelProvider(requireActivity())[OrderListingVM::class]
-        viewModel.parseArguments(arguments)
+        viewModel = ViewModelProvider(requireActivity())[OrderListingVM::class.java]
+        viewModel.onArguments(arguments)
         // Both header and top widgets fill topAdapter, so whichever emits last is what shows.
         viewModel.headerWidgets.observe(viewLifecycleOwner) {
             topAdapter?.submitList(it)
@@ -177,7 +177,7 @@ class HPOrderListingFragment : BaseHPFragment() {
         }
         setTabs(viewModel)
         tabsViewModel =
-            ViewModelProvider(requireActivity())[HPTabsVM::class]
+            ViewModelProvider(requireActivity())[HPTabsVM::class.java]
         arcs("order")
         viewModel.updateUiAndLoadOrders()
         val orderListingVM = viewModel

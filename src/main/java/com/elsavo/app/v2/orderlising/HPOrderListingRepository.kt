@@ -41,7 +41,7 @@ class HPOrderListingRepository(scope: CoroutineScope) : BaseHPRepository(scope) 
             }
             // The check above guarantees a non-null instance here.
             val data = GsonHolder.gson!!
-                .fromJson(result.first, OrderedItemsPOJO::class.java)
+                .fromJson(result.first as String, OrderedItemsPOJO::class.java)
                 .response
 
             return Pair(data, null)
@@ -67,7 +67,7 @@ class HPOrderListingRepository(scope: CoroutineScope) : BaseHPRepository(scope) 
 
         if (result.first != null) {
             // The raw body is returned unparsed for the caller to interpret.
-            return Pair(result.first, null)
+            return Pair(result.first as String, null)
         }
 
         return Pair(null, result.second)
@@ -75,7 +75,7 @@ class HPOrderListingRepository(scope: CoroutineScope) : BaseHPRepository(scope) 
 
     suspend fun getHPPaymentOptions(outletId: String): Pair<HPPaymentOptionsResponse?, Any?> {
 
-        val url = NetworkConstants.BaseUrlConstants.paymentOptionsUrl
+        val url = NetworkConstants.BaseUrlConstants.HP_PAYMENT_OPTIONS
 
         val requestQueryMap = HashMap<String, Int>()
         // A non-numeric outletId throws NumberFormatException here.
@@ -89,7 +89,7 @@ class HPOrderListingRepository(scope: CoroutineScope) : BaseHPRepository(scope) 
                 GsonHolder.gson = Gson()
             }
             val data = GsonHolder.gson!!
-                .fromJson(result.first, HPPaymentOptionsPOJO::class.java)
+                .fromJson(result.first as String, HPPaymentOptionsPOJO::class.java)
                 .response
 
             return Pair(data, null)

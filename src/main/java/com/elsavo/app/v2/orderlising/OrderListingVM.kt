@@ -11,6 +11,7 @@ import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.CommunicationsResponse
 import com.elsavo.app.v2.beans.OrderType
 import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.utilities.toWidgetList
 import com.elsavo.app.v2.widgets.HPWidgetConfig
@@ -35,18 +36,21 @@ class OrderListingVM(app: Application) :
 
     val clearListEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
     val payNowStatusEvent: SingleLiveEvent<HPOrdersPayNowView.Status> = SingleLiveEvent()
-    val headerEvent: SingleLiveEvent<OrderListingInteractor.HPToolbarInfo> = SingleLiveEvent()
+    val headerEvent: SingleLiveEvent<OrderListingInteractor.ToolbarInfo> = SingleLiveEvent()
+
+    /** A page of orders is loading: the page shows its loader. */
+    val loadingLiveData: SingleLiveEvent<Any?> = SingleLiveEvent()
 
     init {
         repository = HPOrderListingRepository(viewModelScope)
         interactor = OrderListingInteractor(viewModelScope)
     }
 
-    override fun onCreateExtras(extras: Bundle?) {
-        super.onCreateExtras(extras)
+    override fun onArguments(extras: Bundle?) {
+        super.onArguments(extras)
         // With null extras this is null. With a missing key, getBoolean returns false.
         val showBackIcon = extras?.getBoolean("SHOW_BACK_BUTTON")
-        interactor.toolbarInfo = OrderListingInteractor.HPToolbarInfo("Orders", showBackIcon)
+        interactor.toolbarInfo = OrderListingInteractor.ToolbarInfo("Orders", showBackIcon)
     }
 
     fun updateUiAndLoadOrders() {
@@ -64,8 +68,8 @@ class OrderListingVM(app: Application) :
         loadJob = viewModelScope.launch(launchContext) {
             loadingLiveData.value = null
             // Always fetches page 1 with a page size of 20; a null orderType passes a null key.
-            val (response, error) = repository.getOrders(getToken(), 1, orderType, 20)
-            val (paymentResponse, _) = repository.getHPPaymentOptions(getToken())
+            val (response, error) = repository.getOrders(getOutletId(), 1, orderType, 20)
+            val (paymentResponse, _) = repository.getHPPaymentOptions(getOutletId())
             // Orders and payment options must both succeed; otherwise only the orders call's error
             // is posted, even if it was the payment call that failed.
             if (response?.items != null && paymentResponse != null) {
@@ -86,7 +90,7 @@ class OrderListingVM(app: Application) :
                                     // index in the response list.
                                     if (indexedValue.index == 0) it.isSelected = true
                                     it.position = indexedValue.index
-                                    it.listener = this@OrderListingVM
+                                    it.viewModel = this@OrderListingVM
                                 }
                         } ?: listOf()
                     filterWidgets.addAll(orderTypes)
@@ -96,7 +100,7 @@ class OrderListingVM(app: Application) :
                 ors?.wallet?.balance
                 trackEvent("hp_order_history_shown", null)
             } else {
-                errorLiveData.value = error
+                errorEvent.value = error as HPError?
             }
         }
     }
@@ -115,7 +119,7 @@ class OrderListingVM(app: Application) :
         // This also cancels an unfinished first-page load started by updateUiAndLoadOrders.
         loadJob?.cancel(null)
         loadJob = viewModelScope.launch(launchContext) {
-            val (response, error) = repository.getOrders(getToken(), index, orderType, 20)
+            val (response, error) = repository.getOrders(getOutletId(), index, orderType, 20)
             if (response?.items != null) {
                 val widgets = interactor.toWidgetConfigs(response.items, this@OrderListingVM)
                 // Remove the trailing shimmer placeholders added before loading
@@ -145,12 +149,12 @@ class OrderListingVM(app: Application) :
                 orderWidgets.addAll(widgets)
                 widgetsLiveData.value = orderWidgets.toWidgetList()
             } else {
-                errorLiveData.value = error
+                errorEvent.value = error as HPError?
             }
         }
     }
 
-    override fun onAction(data: Any?, action: String) {
+    override fun handleAction(data: Any?, action: String) {
         when (action) {
             "action_filter_order_click" -> {
                 val filterWidgetConfig = (data as HPFilterOrderWidgetConfig)
@@ -207,16 +211,16 @@ class OrderListingVM(app: Application) :
                     }
                     // Both payloads are serialized to JSON strings before being handed to the
                     // redirection request.
-                    val dataPayload = GsonHolder.gson!!.toJson(it.dataPayload)
+                    val dataPayload = GsonHolder.gson!!.toJson(it.data)
                     if (GsonHolder.gson == null) {
                         GsonHolder.gson = Gson()
                     }
-                    val extraPayload = GsonHolder.gson!!.toJson(it.extraPayload)
+                    val extraPayload = GsonHolder.gson!!.toJson(it.extras)
                     val request =
                         RedirectionController.RedirectionRequest(
                             type,
                             dataPayload,
-                            extraPayload = extraPayload
+                            additionalData = extraPayload
                         )
                     redirectionEvent.value = request
                 }

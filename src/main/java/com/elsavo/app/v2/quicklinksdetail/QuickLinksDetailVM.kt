@@ -54,8 +54,8 @@ class QuickLinksDetailVM(app: Application) :
         repo = QuickLinksDetailRepo(viewModelScope)
     }
 
-    override fun readIntentArgs(bundle: Bundle?) {
-        super.readIntentArgs(bundle)
+    override fun onArguments(bundle: Bundle?) {
+        super.onArguments(bundle)
         repo.apply {
             apiEndpoint =
                 bundle?.getString("intent_api_endpoint")

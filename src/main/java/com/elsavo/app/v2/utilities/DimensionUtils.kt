@@ -104,6 +104,19 @@ fun Float?.toPxFloat(): Float = DimensionUtils.dpToPx(this ?: 0f)
 val Int.dp: Int
     get() = DimensionUtils.dpToPxInt(toFloat())
 
+/** This many dp in whole pixels on this screen. */
+fun Number.dpToPx(): Int = DimensionUtils.dpToPxInt(toFloat())
+
+/** This many dp in pixels on this screen. */
+val Number.dpFloat: Float
+    get() = DimensionUtils.dpToPx(toFloat())
+
+/** This many dp in pixels on this screen. */
+fun Number.dpFloat(): Float = DimensionUtils.dpToPx(toFloat())
+
+/** This many dp in pixels on this screen; none is 0. */
+fun Number?.dpFloatOrZero(): Float = DimensionUtils.dpToPx(this?.toFloat() ?: 0f)
+
 /** The file's size in MB (1024 × 1024 bytes), as the sign-up's document checks compare it. */
 val java.io.File.fileSizeMb: Double
     get() = length() / (1024.0 * 1024.0)

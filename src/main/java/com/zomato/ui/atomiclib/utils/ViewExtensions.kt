@@ -64,6 +64,13 @@ fun Number.toPx(): Int = ViewUtils2.dpToPx(toFloat())
 
 fun Number.toPixels(): Int = ViewUtils2.dpToPx(toFloat())
 
+/** This many dp, in px as a float. */
+fun Number.toPixelsFloat(): Float = ViewUtils2.dpToPxFloat(toFloat())
+
+/** A rounded background in [color] with a [strokeWidth]-px stroke in [strokeColor]; see ViewUtils2.applyBackground. */
+fun View?.applyBackground(color: Int, radius: Float, strokeColor: Int, strokeWidth: Number) =
+    ViewUtils2.applyBackground(this, color, radius, strokeColor, strokeWidth.toInt())
+
 fun getDimenPx(dimenRes: Int, context: Context): Int = ViewUtils2.getDimenPx(dimenRes, context)
 
 fun getDimenInPx(dimenRes: Int, context: Context): Int = ViewUtils2.getDimenPx(dimenRes, context)

@@ -117,7 +117,7 @@ class ChangeDispatchObserver(
                     "checkout_dedt" -> true
                     else -> null
                 }
-                val selectedSlot = hPCheckoutDeliverySlotsPopupActivity.deliveryPackage?.delivery?.slotData?.slotId
+                val selectedSlot = hPCheckoutDeliverySlotsPopupActivity.deliveryPackage?.delivery?.slotData?.id
                 val selectedPackageId = hPCheckoutDeliverySlotsPopupActivity.deliveryPackage?.packageId
                 val onDeliveryTimeSelected = DeliverySlotSelectedListener(hPCheckoutDeliverySlotsPopupActivity)
                 val onOpenUrl = DeliverySlotUrlListener(hPCheckoutDeliverySlotsPopupActivity)

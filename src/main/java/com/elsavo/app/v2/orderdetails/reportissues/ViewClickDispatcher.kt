@@ -82,7 +82,7 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) : View.OnClickList
                 activity.viewModel.setErrorVisible(false)
                 activity.viewModel.retryPayment()
             }
-            9 -> (target as HPReasonsBottomSheet).handleDone()
+            9 -> (target as HPReasonsBottomSheet).submitReason()
             10 -> {
                 val sheet = target as WidgetBottomSheet
                 // The DISMISS action is handled before the sheet closes, while the sheet is still
@@ -106,7 +106,7 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) : View.OnClickList
                 activity.onBackPressed()
                 activity.viewModel.trackEvent("hp_search_back", null)
             }
-            15 -> (target as HPServiceableFragment).parentViewModel.retry()
+            15 -> (target as HPServiceableFragment).parentViewModel.reloadHomePage()
             16 -> {
                 val fragment = target as HPUnServiceableFragment
                 val phone = ConfigHolder2.getConfigResponse()?.contactUs?.phone

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class HpTextImageType1WidgetConfig(
-    private val textImageData: HPWidgetTextImageType1Data? = null,
+    val textImageData: HPWidgetTextImageType1Data? = null,
     override val type: String = "hp_text_image_1_widget",
     override val typeInt: Int = 154,
 ) : HPWidgetConfig() {

@@ -45,7 +45,7 @@ class TextImageClickListener(val it: Any?, val data: Any?, val binding: Any?, va
                 // runs.
                 if (textImageData != null && textImageData.isEnabled == false) {
                     val shakeAnimation = AnimationUtils.loadAnimation(view.context, R.anim.shake)
-                    itemView.ivTextImage1Image.startAnimation(shakeAnimation)
+                    itemView.imageIv.startAnimation(shakeAnimation)
 
                     config.viewModel?.handleAction(textImageData.errorToast, "widget_error_toast")
                 } else {
