@@ -10,12 +10,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.application.services.partner.R;
+import com.elsavo.app.v2.beans.Refund;
 import com.elsavo.app.v2.beans.Wallet;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * Binding of layout/fragment_hp_wallet: the wallet page's header, shortcut and transaction lists, amount entry and
- * buttons; variables `fragment` and `wallet` are held (nothing bound from them).
+ * buttons, the note, refunds and empty list; variables `fragment`, `wallet` and `refund` are held (nothing bound from them).
  */
 public abstract class FragmentHpWalletBinding extends EmptyBindingBase {
     public final AppBarLayout headerLayout;
@@ -31,8 +32,12 @@ public abstract class FragmentHpWalletBinding extends EmptyBindingBase {
     public final View submitButton;
     public final View primaryCta;
     public final View secondaryCta;
+    public final TextView infoText;
+    public final View refundLayout;
+    public final View emptyView;
     protected Fragment mFragment;
     protected Wallet mWallet;
+    protected Refund mRefund;
 
     protected FragmentHpWalletBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, VERSION);
@@ -49,6 +54,9 @@ public abstract class FragmentHpWalletBinding extends EmptyBindingBase {
         submitButton = root.findViewById(R.id.submitButton);
         primaryCta = root.findViewById(R.id.primaryCta);
         secondaryCta = root.findViewById(R.id.secondaryCta);
+        infoText = root.findViewById(R.id.infoText);
+        refundLayout = root.findViewById(R.id.refundLayout);
+        emptyView = root.findViewById(R.id.emptyView);
     }
 
     public void setFragment(Fragment fragment) {
@@ -57,6 +65,10 @@ public abstract class FragmentHpWalletBinding extends EmptyBindingBase {
 
     public void setWallet(Wallet wallet) {
         mWallet = wallet;
+    }
+
+    public void setRefund(Refund refund) {
+        mRefund = refund;
     }
 
     public static FragmentHpWalletBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

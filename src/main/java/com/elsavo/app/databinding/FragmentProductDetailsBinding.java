@@ -73,6 +73,13 @@ public abstract class FragmentProductDetailsBinding extends ViewDataBinding {
     public final ViewFlipper textFlipperVf;
     public final ConstraintLayout toolbarCl;
     public final HPIconTextView viewSimilarHitv;
+    /** The product's block and its white card; the offer banner's chip; the promo tag's card, divider and text. */
+    public final View productCl;
+    public final View contentCard;
+    public final HPIconTextView offerTagHitv;
+    public final MaterialCardView promoTagCard;
+    public final View promoTagDivider;
+    public final HPIconTextView promoTagHitv;
 
     protected FragmentProductDetailsBinding(Object bindingComponent, View root,
             HPAddToCartViewV2 addToCartView,
@@ -172,6 +179,12 @@ public abstract class FragmentProductDetailsBinding extends ViewDataBinding {
         this.textFlipperVf = textFlipperVf;
         this.toolbarCl = toolbarCl;
         this.viewSimilarHitv = viewSimilarHitv;
+        this.productCl = root.findViewById(R.id.product_cl);
+        this.contentCard = root.findViewById(R.id.content_card);
+        this.offerTagHitv = root.findViewById(R.id.offer_tag_hitv);
+        this.promoTagCard = root.findViewById(R.id.promo_tag_card);
+        this.promoTagDivider = root.findViewById(R.id.promo_tag_divider);
+        this.promoTagHitv = root.findViewById(R.id.promo_tag_hitv);
     }
 
     public static FragmentProductDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -1,6 +1,8 @@
 package com.elsavo.app.v2.base
 
+import android.os.Bundle
 import android.view.View
+import androidx.core.view.WindowCompat
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
@@ -102,6 +104,25 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPPaymentCo
     fun updateStatusBar(isExpressMode: Boolean, bgGradient: GradientColorData?) {
         window.statusBarColor = bgGradient?.colors?.firstOrNull()?.let { ViewUtils2.getColorFromData(this, it) }
             ?: ContextCompat.getColor(this, if (isExpressMode) R.color.bg_color_type11 else R.color.bg_color_type2)
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        applyHeaderColor(false, null)
+    }
+
+    /** The screen colours its header and status bar: from the server's [gradientColorData] when [fromConfigApplied]. */
+    open fun applyHeaderColor(fromConfigApplied: Boolean, gradientColorData: GradientColorData?) {}
+
+    /** Colours the status bar [color]; dark icons when it is [isLight]. */
+    fun updateStatusBarColor(color: Int, isLight: Boolean) {
+        window.statusBarColor = color
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = isLight
+    }
+
+    /** Logs that the screen [name] is shown. */
+    fun setScreenName(name: String) {
+        BaseHPVM.trackEvent("screen_view", mapOf("screen_name" to name))
     }
 
     /** A product was tapped in one of the screen's widgets. */

@@ -2,6 +2,8 @@ package com.elsavo.app.v2.base
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
+import androidx.core.view.WindowCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.application.services.partner.R
@@ -78,6 +80,36 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, HPPaymentController.
     fun bindViewModel(viewModel: BaseHPVM<*, *>) {
         viewModel.toastLiveData.observe(viewLifecycleOwner) { showToast(it) }
     }
+
+    /** Shows the loader while [viewModel]'s page loads again, while the view lives. */
+    fun observeBaseEvents(viewModel: BaseHPVM<*, *>) {
+        viewModel.isRefreshing.observe(viewLifecycleOwner) { refreshing ->
+            if (refreshing == true) getProgressDialog()?.show() else getProgressDialog()?.dismiss()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        applyHeaderColor(false, null)
+    }
+
+    /** The screen colours its header and status bar: from the server's [gradientColorData] when [fromConfigApplied]. */
+    open fun applyHeaderColor(fromConfigApplied: Boolean, gradientColorData: GradientColorData?) {}
+
+    /** Colours the status bar [color]; dark icons when it is [isLight]. */
+    fun updateStatusBarColor(color: Int, isLight: Boolean) {
+        val window = activity?.window ?: return
+        window.statusBarColor = color
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = isLight
+    }
+
+    /** Logs that the screen [name] is shown. */
+    fun setScreenName(name: String) {
+        BaseHPVM.trackEvent("screen_view", mapOf("screen_name" to name))
+    }
+
+    /** A code the host hands the screen: the label of what changed (a wallet recharge, ...). */
+    open fun onCodeEntered(code: String?) {}
 
     /** The host asks the screen to load again. */
     open fun onRefresh() {}

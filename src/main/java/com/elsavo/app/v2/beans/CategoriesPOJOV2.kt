@@ -35,6 +35,7 @@ class CategoriesResponse(
 class AppModeInfo(
     @SerializedName("Header") val header: String? = null,
     @SerializedName("ThemeColor") val themeColor: String? = null,
+    @SerializedName("IconColor") val iconColor: String? = null,
     @SerializedName("CartContainer") val cartContainer: CartContainer? = null,
     @SerializedName("BgGradient") val bgGradient: GradientColorData? = null,
     @SerializedName("CornerRadius") val cornerRadius: Float? = null,

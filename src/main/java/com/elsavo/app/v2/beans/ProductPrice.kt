@@ -7,5 +7,8 @@ data class ProductPrice(
     @SerializedName("FinalPrice") val finalPrice: String? = null,
     @SerializedName("TextColor") val textColor: String? = null,
     @SerializedName("StrikeThroughPrice") val strikeThroughPrice: String? = null,
-    @SerializedName("OriginalPrice") val originalPrice: String? = null
+    @SerializedName("OriginalPrice") val originalPrice: String? = null,
+    /** The unit after the final price ("/kg") and the discount's text. */
+    @SerializedName("Unit") val unit: String? = null,
+    @SerializedName("DiscountText") val discountText: String? = null
 )

@@ -48,6 +48,16 @@ data class ProductV2(
     @SerializedName("SecondaryCta") val secondaryCta: com.elsavo.app.hpuikit.models.CTA? = null,
     @SerializedName("TertiaryCta") val tertiaryCta: com.elsavo.app.hpuikit.models.CTA? = null,
     @SerializedName("CtaBanner") val ctaBanner: com.elsavo.app.hpuikit.models.CTA? = null,
+    // The product page's extras: the promo tag, the super saver offer (its header as the inner tag), the note under
+    // the offers, the call to action shown instead of the cart button, the offer's description and link, and a
+    // line of extra information.
+    @SerializedName("PromoTag") val promoTag: Tag? = null,
+    @SerializedName("SuperSaverOffer") val superSaverOffer: Tag? = null,
+    @SerializedName("OfferExclusionText") val offerExclusionText: String? = null,
+    @SerializedName("ActionCta") val actionCta: Tag? = null,
+    @SerializedName("OfferDescriptionCta") val offerDescriptionCta: Tag? = null,
+    @SerializedName("OfferLinkCta") val offerLinkCta: OfferLinkCta? = null,
+    @SerializedName("ExtraInfo") val extraInfo: Tag? = null,
 ) : Parcelable {
 
     /** Sets the quantity the user picked (before the cart is told). */

@@ -6,7 +6,7 @@ import com.application.services.partner.utils.GsonProvider
 import com.google.gson.annotations.SerializedName
 
 /**
- * A product's tag (offer, label, badge): its text and trailing text, its icons, its fill (a colour or a gradient)
+ * A product's tag (offer, label, badge): its text and trailing text (and their colours), its icons and image size, its fill (a colour or a gradient)
  * and icon colour, and an inner tag drawn on top of it (the super saver's).
  */
 data class Tag(
@@ -17,6 +17,11 @@ data class Tag(
     @SerializedName("BackgroundColor") val backgroundColor: String? = null,
     @SerializedName("GradientColors") val gradientColors: List<String>? = null,
     @SerializedName("IconColor") val iconColor: String? = null,
+    @SerializedName("TextColor") val textColor: String? = null,
+    @SerializedName("Icon") val icon: String? = null,
+    @SerializedName("BorderColor") val borderColor: String? = null,
+    /** The size its image is drawn at, in dp. */
+    @SerializedName("ImageParams") val imageParams: ImageParams? = null,
     @SerializedName("InnerTag") val innerTag: Tag? = null,
     /** What a tap on the tag does. */
     @SerializedName("Cta") val cta: com.elsavo.app.hpuikit.models.CTA? = null
@@ -26,6 +31,12 @@ data class Tag(
     override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeString(GsonProvider.getGson().toJson(this))
 
     override fun describeContents(): Int = 0
+
+    /** An image's size in dp (either may be left out). */
+    data class ImageParams(
+        @SerializedName("Width") val width: Int? = null,
+        @SerializedName("Height") val height: Int? = null
+    )
 
     companion object CREATOR : Parcelable.Creator<Tag> {
         override fun createFromParcel(parcel: Parcel): Tag = GsonProvider.getGson().fromJson(parcel.readString(), Tag::class.java)

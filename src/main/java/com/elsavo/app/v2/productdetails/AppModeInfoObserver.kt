@@ -1,5 +1,7 @@
 package com.elsavo.app.v2.productdetails
 
+import android.content.res.ColorStateList
+import android.graphics.Color
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
@@ -12,7 +14,7 @@ import com.elsavo.app.v2.utilities.AppModeHelper
 import com.elsavo.app.v2.utilities.DimensionUtils
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
-import com.zomato.ui.atomiclib.utils.AtomicUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2 as AtomicUtils
 
 class AppModeInfoObserver(
     private val fragment: HPProductDetailsFragment
@@ -76,8 +78,8 @@ class AppModeInfoObserver(
                             AppModeHelper.AppMode.ExpressMode
                         ) "#FFFFFF"
                         else "#000000"
-                info?.getIconColor()?.let { DimensionUtils.sanitizeColor(it) }?.let { iconColor = it }
-                ViewUtils2.tint(backHiv, iconColor)
+                info?.iconColor?.let { DimensionUtils.getColorCode(it) }?.let { iconColor = it }
+                backHiv.imageTintList = ColorStateList.valueOf(Color.parseColor(iconColor))
                 searchMcv.setOnClickListener(
                         NotificationActionListener(
                                 this@with,
@@ -86,7 +88,7 @@ class AppModeInfoObserver(
                 )
                 // The cart UI is reset with false every time mode info arrives.
                 updateCartUi(false)
-                headerIcon.setOnClickListener(
+                cartMcv.setOnClickListener(
                         ClickActionListener(
                                 this@with,
                                 17
@@ -110,12 +112,12 @@ class AppModeInfoObserver(
                                 ?: ContextCompat.getColor(requireContext(), R.color.bg_color_type14)
                 // The radius and stroke width each default to 24dp when the border omits them.
                 searchMcv.radius =
-                        info?.searchContainer?.borderData?.radius?.let { AtomicUtils.toPx(it) }
-                                ?: AtomicUtils.toPx(24f)
+                        info?.searchContainer?.borderData?.radius?.let { AtomicUtils.dpToPxFloat(it) }
+                                ?: AtomicUtils.dpToPxFloat(24f)
                 searchMcv.strokeWidth =
-                        info?.searchContainer?.borderData?.width?.let { AtomicUtils.toPxInt(it) }
-                                ?: AtomicUtils.toPxInt(24f)
-                AtomicUtils.setIcon(
+                        info?.searchContainer?.borderData?.width?.let { AtomicUtils.dpToPx(it) }
+                                ?: AtomicUtils.dpToPx(24f)
+                AtomicUtils.setIconData(
                         searchHiv,
                         info?.searchContainer?.icon
                 )

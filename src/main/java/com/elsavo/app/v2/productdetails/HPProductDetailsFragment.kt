@@ -1,5 +1,7 @@
 package com.elsavo.app.v2.productdetails
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,12 +17,14 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.application.services.partner.R
 import com.elsavo.app.databinding.FragmentProductDetailsBinding
+import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.organism.HPMediaView
 import com.elsavo.app.hpuikit.utilities.ViewUtils2 as HPViewUtils
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.IngredientListMeta
 import com.elsavo.app.v2.beans.ProductMedia
 import com.elsavo.app.v2.beans.ProductV2
+import com.elsavo.app.v2.beans.Tag
 import com.elsavo.app.v2.nps.NpsClickDispatcher
 import com.elsavo.app.v2.utilities.AppModeHelper
 import com.elsavo.app.v2.utilities.DimensionUtils
@@ -98,7 +102,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
     // A missing user or a count of zero gives an empty string, which hides the badge. A count of 5
     // gives "5".
     val text = if (count > 0) count.toString() else ""
-    val cartRoundButtonV2 = binding.cartRoundButtonV2
+    val cartRoundButtonV2 = binding.cartCountHitv
     // Compare the badge's current text with the new text before applyFields overwrites it. The
     // animation further down depends on this result, so the order matters. For example, going from
     // "2" to "3" animates, while "3" to "3" does not.
@@ -108,10 +112,11 @@ class HPProductDetailsFragment : BaseHPFragment() {
     if (text.isBlank()) {
       cartRoundButtonV2.clearAnimation()
     }
-    cartRoundButtonV2.applyFields(
+    HPIconTextView.applyFields(
+      cartRoundButtonV2,
       text = text,
-      isVisible = text.isNotBlank(),
-      textColor = cartContainer?.badge?.textColor,
+      visible = text.isNotBlank(),
+      colorData = cartContainer?.badge?.textColor,
     )
     val cartIcon = binding.cartIconHpiv
     val cartCardView = binding.cartMcv
@@ -265,7 +270,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
       if (animate) {
         if (this.isFragmentVisible()) {
           cartRoundButtonV2.post {
-            binding.cartRoundButtonV2.startAnimation(cartAnimation)
+            binding.cartCountHitv.startAnimation(cartAnimation)
           }
         }
       }
@@ -418,6 +423,32 @@ class HPProductDetailsFragment : BaseHPFragment() {
 
   override fun onRetry() {
     this.viewModel.fetchProductDetails()
+  }
+
+  /** A tap on one of the product's tags (an offer, the super saver): runs its call to action. */
+  fun onActionClick(tag: Tag?) {
+    tag?.cta?.action?.let { viewModel.performCtaAction(it) }
+  }
+
+  /** A tap on the promo tag: opens its [link] when it has one, else runs [tag]'s call to action. */
+  fun onActionClick(link: String?, tag: Tag) {
+    val uri = link?.let { DimensionUtils.getValidUrl(it) }
+    if (uri != null) {
+      startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+    } else {
+      onActionClick(tag)
+    }
+  }
+
+  /** The product's line of extra information (delivery): hidden without a text. */
+  fun bindExtraInfo(extraInfo: Tag?) {
+    HPIconTextView.applyFields(
+      binding.deliveryDescriptionHitv,
+      text = extraInfo?.text,
+      textColor = extraInfo?.textColor,
+      leftImageUrl = extraInfo?.icon,
+      visible = !extraInfo?.text.isNullOrBlank(),
+    )
   }
 
   override fun onCityChanged(cityId: String?) {

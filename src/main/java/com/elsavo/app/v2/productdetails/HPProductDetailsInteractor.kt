@@ -27,7 +27,13 @@ class HPProductDetailsInteractor(scope: CoroutineScope? = null) : BaseHPInteract
     )
 
     /** The product the page shows (its card, price and cart button). */
-    class ProductInfo(val product: ProductV2? = null)
+    class ProductInfo(
+        val product: ProductV2? = null,
+        /** A message shown instead of the product's call to action. */
+        val text: String? = null,
+        /** True when the product can't be ordered now. */
+        val unavailable: Boolean? = null,
+    )
 
     /** The product's description block; [onLoaded] runs once its page has loaded (or when there is none to load). */
     class ProductDescriptionInfo(val description: ProductDescription? = null, val onLoaded: (() -> Unit)? = null)

@@ -23,7 +23,7 @@ class IncrementClickHandler(
             GsonHolder.gson = Gson()
         }
         val gson = GsonHolder.gson!!
-        val data = product.getCtaContainer().getAction()?.getData()
+        val data = product.offerDescriptionCta?.cta?.action?.data
         // Null or empty data gives a null object and skips both lookups. Malformed JSON throws
         // here, outside the try blocks.
         val jsonObj = gson.fromJson(data, JsonObject::class.java)

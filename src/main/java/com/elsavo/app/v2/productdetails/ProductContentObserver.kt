@@ -6,6 +6,7 @@ import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpproductimage.HPProductImageWidgetConfig
 import kotlin.math.roundToInt
 
@@ -39,7 +40,7 @@ class ProductContentObserver(
                         productDescriptionWebView.setWebViewClient(ProductDescriptionWebViewClient(info))
                         productDescriptionWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
                     } else info?.onLoaded?.invoke()
-                    descriptionDivider.setVisibility(ViewUtils2.toVisibility(isVisible))
+                    separator3.setVisibility(ViewUtils2.toVisibility(isVisible))
                 }
             }
 
@@ -51,7 +52,7 @@ class ProductContentObserver(
             else -> {
                 // A null list passes through, so submitList(null) clears the adapter.
                 val widgets = (value as List<*>?)?.let { list ->
-                    DimensionUtils.toWidgetConfigs(list).also {
+                    DimensionUtils.copyList(list.filterIsInstance<HPWidgetConfig>()).also {
                         // Image widgets get a fixed 52dp size in pixels. For example, 52 × 2.75
                         // density = 143 px.
                         it.filterIsInstance<HPProductImageWidgetConfig>().forEach { config ->

@@ -21,9 +21,7 @@ import com.elsavo.app.v2.utilities.HPError
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.utils.dpToPxFromFloat
 import com.zomato.ui.atomiclib.utils.dpToPxFromInt
-import com.zomato.ui.atomiclib.utils.setBackgroundGradient
 import com.zomato.ui.atomiclib.utils.setDataOnTextView
-import com.zomato.ui.atomiclib.utils.setImageFromUrl
 
 /**
  * One observer class serves several LiveData streams, chosen by type. 0 carries a toast, 1 an
@@ -52,17 +50,17 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                     // A null info or null product leaves every view as it was last bound,
                     // including the layout's visibility.
                     fragment.binding.let { binding ->
-                        binding.productDetailsLayout.visibility = View.VISIBLE
+                        binding.productCl.visibility = View.VISIBLE
 
                         // A null isOutOfStock is treated as in stock.
                         val isCurrentProductOutOfStock = outOfStock == true
 
                         val corner = DimensionUtils.dpToPx(20f)
                         ViewUtils2.setRoundedBackground(
-                            binding.productCard,
+                            binding.contentCard,
                             "#FFFFFF",
-                            topLeft = corner,
-                            topRight = corner
+                            rTl = corner,
+                            rTr = corner
                         )
                         // Only the offer's banner tag feeds this chip, and blank text hides it.
                         val firstOffer = offer?.bannerTag
@@ -85,7 +83,7 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                             text = topTag?.text,
                             textColor = topTag?.textColor,
                             leftIcon = topTag?.icon,
-                            backgroundColor = topTag?.bgColor,
+                            backgroundColor = topTag?.backgroundColor,
                             borderColor = topTag?.borderColor,
                             gradientColors = topTag?.gradientColors,
                             paddingLeft = 6f, paddingRight = 6f,
@@ -106,13 +104,14 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                                     LayoutInflater.from(
                                         fragment.context
                                     ), flipperView, false)
-                                childView.titleTv.setDataOnTextView(TextDataFactory.create(14, it.text))
-                                childView.iconIv.setImageFromUrl(it.image)
+                                childView.textZtv.setDataOnTextView(TextDataFactory.create(14, it.text))
+                                childView.iconZiv.setImageData(it.image)
                                 // This changes the item's gradient data in place before it is
                                 // applied, so the radius is set again on every emission.
-                                it.background?.setCornerRadiusWithArray(DimensionUtils.dpToPx(100f))
-                                childView.underlineView.setBackgroundGradient(
-                                    gradientData = it.background,
+                                it.background?.cornerRadius = DimensionUtils.dpToPx(100f)
+                                com.zomato.ui.atomiclib.utils.ViewUtils2.setGradientBackground(
+                                    childView.underlineView,
+                                    gradientColorData = it.background,
                                     orientation = GradientDrawable.Orientation.LEFT_RIGHT
                                 )
                                 flipperView.addView(
@@ -151,7 +150,7 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                         promoTag?.run {
                             promoTagCard.visibility = View.VISIBLE
                             promoTagDivider.visibility = View.VISIBLE
-                            bgColor?.let { colorString ->
+                            backgroundColor?.let { colorString ->
                                 DimensionUtils.parseColor(colorString)?.let { color ->
                                     promoTagCard.setCardBackgroundColor(color)
                                 }
@@ -171,7 +170,7 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                             )
                             // The deeplink is read once at bind time, so the click uses the value
                             // from this emission.
-                            val deeplink = cta?.action?.deeplink
+                            val deeplink = cta?.action?.url
                             binding.promoTagHitv.setOnClickListener {
                                 fragment.onActionClick(deeplink, this)
                             }
@@ -206,14 +205,14 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                         ViewUtils2.setRoundedBackground(
                             binding.offerContainer,
                             offerData?.backgroundColor,
-                            topLeft = DimensionUtils.dpToPx(12f),
-                            topRight = DimensionUtils.dpToPx(12f),
-                            bottomRight = DimensionUtils.dpToPx(12f),
-                            bottomLeft = DimensionUtils.dpToPx(12f),
+                            rTl = DimensionUtils.dpToPx(12f),
+                            rTr = DimensionUtils.dpToPx(12f),
+                            rBr = DimensionUtils.dpToPx(12f),
+                            rBl = DimensionUtils.dpToPx(12f),
                         )
                         // The divider appears only with two or more offers. Only the first two
                         // offers are ever bound, and any further entries are ignored.
-                        binding.offerDivider.visibility =
+                        binding.separatorView.visibility =
                             ViewUtils2.toVisibility((offerData?.tags?.size ?: 0) > 1)
                         val offers = offerData?.tags
                         // A null or empty list skips all binding, and offerLayout is already
@@ -267,8 +266,8 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                         superSaverOffer?.run {
                             // An unparseable header colour skips the background call and leaves
                             // the previous background on headerView.
-                            DimensionUtils.parseColor(headerTag?.bgColor)?.also { color ->
-                                ViewUtils2.setBackgroundWithCorners(
+                            DimensionUtils.parseColor(innerTag?.backgroundColor)?.also { color ->
+                                ViewUtils2.setRoundedBackground(
                                     headerView,
                                     color,
                                     floatArrayOf(
@@ -281,16 +280,16 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                                         0f,
                                         0f
                                     ),
-                                    null,
-                                    null
+                                    Color.TRANSPARENT,
+                                    0
                                 )
                             }
                             HPIconTextView.updateFromData(
                                 headerView,
-                                text = headerTag?.text,
-                                textColor = headerTag?.textColor,
-                                leftIcon = headerTag?.icon,
-                                isVisible = headerTag?.text.isNullOrBlank().not()
+                                text = innerTag?.text,
+                                textColor = innerTag?.textColor,
+                                leftIcon = innerTag?.icon,
+                                isVisible = innerTag?.text.isNullOrBlank().not()
                             )
 
                             superSaverLayout.visibility = View.VISIBLE
@@ -301,11 +300,11 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                             // Only the top-left corner is square; the other three are 8 dp.
                             ViewUtils2.setRoundedBackground(
                                 superSaverLayout,
-                                bgColor ?: ViewUtils2.colorToHex(default, fragment.requireContext()),
-                                topLeft = DimensionUtils.dpToPx(0f),
-                                topRight = DimensionUtils.dpToPx(8f),
-                                bottomRight = DimensionUtils.dpToPx(8f),
-                                bottomLeft = DimensionUtils.dpToPx(8f)
+                                backgroundColor ?: ViewUtils2.colorToHex(default),
+                                rTl = DimensionUtils.dpToPx(0f),
+                                rTr = DimensionUtils.dpToPx(8f),
+                                rBr = DimensionUtils.dpToPx(8f),
+                                rBl = DimensionUtils.dpToPx(8f)
                             )
                             HPIconTextView.updateFromData(
                                 binding.superSaverOfferHitv,
@@ -328,7 +327,7 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                             superSaverLayout.visibility = View.GONE
                         }
 
-                        binding.qtyValueHtv.text = "${quantity?.displayValue}"
+                        binding.qtyValueHtv.text = "${quantity?.text}"
                         binding.qtyValueHtv.alpha = if (isCurrentProductOutOfStock) 0.6f else 1f
 
                         HPIconTextView.updateFromData(
@@ -342,7 +341,7 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                             // suppresses the CTA below.
                             val hasMessage = info.text.isNullOrBlank().not()
                             HPIconTextView.updateFromData(
-                                binding.messageHitv,
+                                binding.launchingSoonHitv,
                                 text = info.text,
                                 textColor = "#9C9C9C",
                                 backgroundColor = "#FBFBFB",
@@ -362,11 +361,11 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                             val isCtaAreaVisible = cta != null && info.unavailable != true
                                     && !hasMessage
                             HPIconTextView.updateFromData(
-                                binding.ctaHitv,
+                                binding.viewSimilarHitv,
                                 text = cta?.text,
                                 textColor = cta?.textColor,
                                 rightIcon = cta?.icon,
-                                backgroundColor = cta?.bgColor,
+                                backgroundColor = cta?.backgroundColor,
                                 borderColor = cta?.textColor,
                                 borderWidth = 1,
                                 paddingLeft = 6f,
@@ -376,7 +375,7 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                                 isVisible = isCtaAreaVisible
                             )
                             ViewUtils2.setSafeClickListener(
-                                binding.ctaHitv,
+                                binding.viewSimilarHitv,
                                 RetryClickHandler(fragment)
                             )
 
@@ -386,7 +385,7 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                                 it.addToCartView.visibility = ViewUtils2.toVisibility(!isCtaAreaVisible)
                                 // A missing minimum defaults to 1, and toInt() drops any
                                 // fractional part.
-                                it.addToCartView.setMinOrderQuantity(quantity?.minOrderQuantity?.toInt() ?: 1)
+                                it.addToCartView.setMinOrderQuantity(quantity?.minQuantity ?: 1)
                                 info.state?.apply {
                                     it.addToCartView.setState(this)
                                 }
@@ -396,7 +395,7 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                                 // When minOrderQuantity is null, this block is skipped and
                                 // minQtyTv keeps its text and visibility from the previous
                                 // emission.
-                                quantity?.minOrderQuantity?.toInt()?.run {
+                                quantity?.minQuantity?.run {
                                     val minQty = "Min Qty ${this}"
                                     it.moqHitv.text = minQty
                                     // The "Min Qty" label appears only for an in-stock product
@@ -410,7 +409,7 @@ class ProductDetailsObserver(val fragment: HPProductDetailsFragment, val type: I
                                 }
                             }
 
-                            it.offerDescriptionLayout.let { offerAreaView ->
+                            it.offerDescriptionHitv.let { offerAreaView ->
                                 val descriptionCta = offerDescriptionCta
                                 val others = offerLinkCta
                                 // Either CTA alone is enough to show the offer description area.

@@ -34,7 +34,7 @@ class ProductEventObserver(
                 val requestCode = value as Int?
                 requestCode?.let {
                     with(fragment.binding) {
-                        actionContainer.postDelayed(t0(20, fragment, it), 500)
+                        mcvBottomView.postDelayed(t0(20, fragment, it), 500)
                     }
                 }
             }

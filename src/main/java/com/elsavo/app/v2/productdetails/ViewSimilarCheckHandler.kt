@@ -8,7 +8,7 @@ class ViewSimilarCheckHandler(
 ) : () -> Unit {
 
     override fun invoke() {
-        val actionType = product.getCta()?.getAction()?.getActionType()
+        val actionType = product.offerLinkCta?.action?.type
         // Only a VIEW_SIMILAR action refreshes; any other or missing action type does nothing.
         if (actionType == "VIEW_SIMILAR") {
             fragment.viewModel.refresh()

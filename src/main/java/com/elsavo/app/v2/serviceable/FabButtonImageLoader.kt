@@ -13,7 +13,6 @@ class FabButtonImageLoader(private val fragment: HPServiceableFragment) : Lambda
             ?.let { url ->
                 Glide.with(fragment.requireActivity())
                     .load(url)
-                    .e()
                     .into(binder.fabImage)
             }
     }

@@ -21,6 +21,7 @@ import com.elsavo.app.v2.utilities.AppModeHelper
 import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.widgets.hpcartv2tab.HPCartV2TabWidgetConfig
+import com.elsavo.app.v2.widgets.hpcartv2tab.HPCartV2TabWidgetView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
@@ -198,7 +199,7 @@ class HomeHeaderBinder(private val fragment: HPServiceableFragment) : Lambda<Uni
                 val cartTabConfig = HPCartV2TabWidgetConfig(null, cartSegments)
                 cartTabConfig.viewModel = fragment.parentViewModel
                 cartTabWidget.visibility = true.toVisibility()
-                cartTabWidget.bind(cartTabConfig)
+                (cartTabWidget as HPCartV2TabWidgetView).bind(cartTabConfig)
             } else {
                 cartTabWidget.visibility = false.toVisibility()
             }

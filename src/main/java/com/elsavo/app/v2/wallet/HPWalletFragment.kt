@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.data.GradientColorData
 
 class HPWalletFragment : BaseHPFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: FragmentHpWalletBinding
     lateinit var viewModel: WalletVM
@@ -40,7 +40,7 @@ class HPWalletFragment : BaseHPFragment() {
     val layoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(requireContext())
     }
-    private val scrollListener: EndlessScrollListener by lazy {
+    val scrollListener: EndlessScrollListener by lazy {
         WalletScrollListener(this, layoutManager)
     }
 
@@ -87,72 +87,72 @@ class HPWalletFragment : BaseHPFragment() {
         setScreenName("wallet")
         // Bound to viewLifecycleOwner so observers are dropped when the view is destroyed and not
         // duplicated when it is recreated.
-        viewModel.headerWidgets.observe(
+        viewModel.backButtonEvent.observe(
             viewLifecycleOwner,
             WalletFragmentObserver(this, 0)
         )
-        viewModel.shortcutWidgets.observe(
+        viewModel.widgetsLive.observe(
             viewLifecycleOwner,
             WalletErrorObserver(this, 1)
         )
-        viewModel.listWidgets.observe(
+        viewModel.filterWidgetsLive.observe(
             viewLifecycleOwner,
             WalletFragmentObserver(this, 2)
         )
-        viewModel.appendListWidgets.observe(
+        viewModel.transactionWidgetsLive.observe(
             viewLifecycleOwner,
             WalletFragmentEventObserver(this, 2)
         )
-        viewModel.amountState.observe(
+        viewModel.amountEvent.observe(
             viewLifecycleOwner,
             WalletStateObserver(this, 2)
         )
-        viewModel.amountError.observe(
+        viewModel.rechargeErrorEvent.observe(
             viewLifecycleOwner,
             WalletErrorObserver(this, 2)
         )
-        viewModel.titleStyle.observe(
+        viewModel.walletEvent.observe(
             viewLifecycleOwner,
             WalletFragmentObserver(this, 3)
         )
-        viewModel.toastLiveData.observe(
+        viewModel.errorEvent.observe(
             viewLifecycleOwner,
             WalletFragmentEventObserver(this, 3)
         )
-        viewModel.rechargeButtonState.observe(
+        viewModel.paymentCancelledEvent.observe(
             viewLifecycleOwner,
             WalletStateObserver(this, 3)
         )
-        viewModel.footerState.observe(
+        viewModel.refundEvent.observe(
             viewLifecycleOwner,
             WalletErrorObserver(this, 3)
         )
-        viewModel.paymentEvent.observe(
+        viewModel.rechargeResultEvent.observe(
             viewLifecycleOwner,
             WalletFragmentEventObserver(this, 0)
         )
-        viewModel.loadingState.observe(
+        viewModel.refundBannerLive.observe(
             viewLifecycleOwner,
             WalletStateObserver(this, 0)
         )
-        viewModel.emptyState.observe(
+        viewModel.transactionsEmptyEvent.observe(
             viewLifecycleOwner,
             WalletErrorObserver(this, 0)
         )
-        viewModel.couponState.observe(
+        viewModel.amountValidEvent.observe(
             viewLifecycleOwner,
             WalletFragmentObserver(this, 1)
         )
-        viewModel.errorEvent.observe(
+        viewModel.toastLiveData.observe(
             viewLifecycleOwner,
             WalletFragmentEventObserver(this, 1)
         )
-        viewModel.loaderEvent.observe(
+        viewModel.loaderLiveData.observe(
             viewLifecycleOwner,
             WalletStateObserver(this, 1)
         )
         observeBaseEvents(viewModel)
-        ViewUtils2.setOnSafeClickListener(binding.backHiv, WalletCloseLambda(this))
+        ViewUtils2.setSafeClickListener(binding.backHiv, WalletCloseLambda(this))
         binding.primaryCta.setOnClickListener(
             WalletClickListener(
                 this,

@@ -3,6 +3,7 @@ package com.elsavo.app.v2.wallet
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
 import com.google.gson.Gson
@@ -62,10 +63,26 @@ class WalletVM constructor(app: Application) :
     var minAmount: Double? = 0.0
     var maxAmount: Double? = 0.0;
 
+    /** The label of what changed (a recharge returned: "WALLET_RECHARGE"); a label the wallet follows reloads its list. */
+    val refreshTrigger = MutableLiveData<String?>()
+
+    private val refreshObserver = Observer<String?> { code ->
+        if (shouldRefresh(code)) resetTransactions()
+    }
+
     init {
         this.repository = WalletRepository(viewModelScope)
         this.interactor = WalletInteractor(viewModelScope)
+        refreshTrigger.observeForever(refreshObserver)
     }
+
+    override fun onCleared() {
+        refreshTrigger.removeObserver(refreshObserver)
+        super.onCleared()
+    }
+
+    /** True when [code] is a label the wallet reloads for (its interactor's labels). */
+    fun shouldRefresh(code: String?): Boolean = interactor.getLabels().contains(code)
 
     override fun handleAction(data: Any?, action: String) {
         when (action) {
@@ -217,8 +234,9 @@ class WalletVM constructor(app: Application) :
         backButtonEvent.value = interactor.toolbarInfo
         transactionWidgets.clear()
         transactionWidgetsLive.value = DimensionUtils.copyOf(transactionWidgets)
+        // The payment options come first: they pick the applied filter the transactions are loaded for.
         viewModelScope.launch(launchContext) {
-            loadTransactions(firstPage)
+            resume()
         }
     }
 
