@@ -64,7 +64,7 @@ data class GenericBanner(
     @SerializedName("Action") val data: CTAAction? = null,
 ) : Parcelable
 
-/** A page's media banner: its images, texts and video, and what a tap on it does (its action, or a link with its data). */
+/** A page's media banner: its images, texts and video (with what its video reports), and what a tap on it does (its action, or a link with its data). */
 @Parcelize
 data class MediaBannerData(
     @SerializedName("ImageUrl") val imageUrl: String? = null,
@@ -76,6 +76,7 @@ data class MediaBannerData(
     @SerializedName("ActionLink") val actionLink: String? = null,
     @SerializedName("Params") val params: @WriteWith<JsonElementParceler> JsonElement? = null,
     @SerializedName("ExtraParams") val extraParams: @WriteWith<JsonElementParceler> JsonElement? = null,
+    @SerializedName("VideoTrackingParams") val videoTrackingParams: VideoTrackingParams? = null,
 ) : Parcelable
 
 /** The bar that tells where the last order stands: its texts and button. */

@@ -6,9 +6,11 @@ import com.application.services.partner.utils.GsonProvider
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
-/** What a banner's video reports on a tap on it ([clickParams]). */
+/** What a banner's video reports on a tap on it ([clickParams]) and on muting or unmuting it in full screen. */
 class VideoTrackingParams(
     @SerializedName("ClickParams") val clickParams: JsonObject? = null,
+    @SerializedName("MuteParams") val muteParams: JsonObject? = null,
+    @SerializedName("UnmuteParams") val unmuteParams: JsonObject? = null,
 ) : Parcelable {
 
     /** Parcelled as its JSON, the form the server sends it in. */

@@ -340,7 +340,7 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
                         if (action.type == "CLEAR_FILTERS") {
                             // Filters are cleared before the refresh, so the reloaded listing uses
                             // no filters. No redirect happens for CLEAR_FILTERS.
-                            fragment.viewModel.clearFilters()
+                            fragment.viewModel.resetFilterCapsules()
                             fragment.viewModel.refreshListing()
                         } else {
                             RedirectionController.redirect(
@@ -379,7 +379,7 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
 
                 // The click is tracked only when the tracking data serialises to a non-null
                 // string.
-                JsonUtils.toJson(action.action?.trackingData)?.let { bean -> AnalyticsTracker.trackClick(bean) }
+                JsonUtils.toJson(action.action?.trackingData)?.let { bean -> AnalyticsTracker.trackEvent(bean) }
             }
 
             17 -> {
@@ -388,7 +388,7 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
 
                 // Tracking is sent before the dismiss coroutine is launched. With no trackingData,
                 // the modal is still dismissed.
-                actionBean.trackingData?.let { bean -> AnalyticsTracker.trackEventData(bean) }
+                actionBean.trackingData?.let { bean -> AnalyticsTracker.trackFromJson(bean.toString()) }
 
                 activity.launch {
                     activity.dismissModal()
@@ -467,7 +467,7 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
                     // The status event below is independent and needs only a status.
                     data?.text?.let { it1 ->
                         AnalyticsTracker
-                            .logEvent(
+                            .trackEvent(
                                 "hp_order_status_cta_tap",
                                 arrayOf(it1, it)
                             )

@@ -413,12 +413,12 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
                     // A null or blank value hides the verify button and disables it.
                     val isUpdateTextEmpty = it.value.isNullOrBlank()
                     hpFssaiDetailsActivity.binding.verifyButton.setVisibility(
-                        it.value?.isNotBlank().toVisibility()
+                        (it.value?.isNotBlank() == true).toVisibility()
                     )
                     hpFssaiDetailsActivity.binding.verifyButton.isEnabled = !isUpdateTextEmpty
                     // Falls back to "verify" when no verify CTA text is given.
                     hpFssaiDetailsActivity.binding.verifyButton.text = it.verifyCta?.text ?: "verify"
-                    hpFssaiDetailsActivity.binding.submitButton.isEnabled = it.isSubmitEnabled == true
+                    hpFssaiDetailsActivity.binding.btnContinue.isEnabled = it.isSubmitEnabled == true
                     hpFssaiDetailsActivity.viewModel.fssaiPayload = it.payload
                 }
             }
@@ -479,7 +479,7 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
     }
 
     override fun onRetryClicked() {
-        (target as HomeListGenericHeaderFragment).viewModel.loadData(null)
+        (target as HomeListGenericHeaderFragment).getViewModel().loadData(null)
     }
 
     override fun onComplete(task: Task<Any?>) {

@@ -118,7 +118,7 @@ class ActionClickListener2 (
                 if (expandableData != null && expandableData.checkboxClickEnabled) {
                     // The click is forwarded with the "checkbox_click" tag only when the data
                     // allows checkbox clicks.
-                    renderer.interaction?.onItemClick(item as ListItem, holder.bindingAdapterPosition,
+                    renderer.interaction?.onItemAction(item as ListItem, holder.bindingAdapterPosition,
                         "checkbox_click")
                 }
 
@@ -214,7 +214,7 @@ class ActionClickListener2 (
                 val activity = data as HPModalActivity
 
                 // Analytics are tracked before the modal is dismissed.
-                modalActionData.analyticsData?.let { analytics -> AnalyticsTracker.trackAnalyticsData(analytics) }
+                modalActionData.trackingData?.let { analytics -> AnalyticsTracker.trackFromJson(analytics.toString()) }
                 
                 // The dismissal runs in the activity's own scope.
                 activity.launch { activity.dismissModal() }
@@ -338,7 +338,7 @@ class ActionClickListener2 (
                 val fragment = target as WidgetBottomSheet
                 val popupData = data as UniversalListPopupData?
 
-                fragment.onCtaAction(popupData?.cta?.action)
+                fragment.handleCtaClick(popupData?.cta?.action)
 
 
             }
@@ -369,9 +369,9 @@ class ActionClickListener2 (
 
                 // The CTA's analytics data is serialized to JSON and logged as the event name; a
                 // null result logs nothing.
-                val eventName = JsonUtils.toJson(cta?.analyticsData)
+                val eventName = JsonUtils.toJson(cta?.trackingData)
 
-                eventName?.let { AnalyticsTracker.logEvent(it) }
+                eventName?.let { AnalyticsTracker.trackEvent(it) }
 
             }
 

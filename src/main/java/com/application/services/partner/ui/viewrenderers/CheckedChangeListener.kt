@@ -118,7 +118,7 @@ class CheckedChangeListener(val type: Int, val first: Any?, val second: Any?) : 
             else -> {
                 val checkBoxData = first as CheckBoxData
                 val checkBoxView = second as InstructionsCheckBoxView
-                checkBoxData.setChecked(z)
+                checkBoxData.isChecked = z
                 // The interaction is notified only when a button is given; the view is refreshed
                 // either way.
                 if (compoundButton != null) {

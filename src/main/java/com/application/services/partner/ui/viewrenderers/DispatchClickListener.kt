@@ -244,7 +244,7 @@ class DispatchClickListener(
                 val fragment = host as HPOrderDetailsSummaryFragment
                 // The click ends when there is no NEFT value or the fragment UI is not active; a
                 // null or destroyed activity also skips both the copy and the toast.
-                val num = openIcon?.neftItemDetail?.text?.takeIf { fragment.isUiActive() } ?: return
+                val num = openIcon?.neftItemDetail?.text?.takeIf { fragment.isFragmentActive() } ?: return
                 (fragment.activity ?: return).takeUnless { it.isDestroyed }?.let { _ ->
                     (fragment.requireActivity().getSystemService("clipboard") as ClipboardManager)
                         .setPrimaryClip(ClipData.newPlainText("data", num))
@@ -291,7 +291,7 @@ class DispatchClickListener(
                 val info = target as CreditTransactionDetail
                 val sheet = host as HPCreditTransactionDetailsBottomSheet
                 info.downloadInfo?.trackingData?.let { JsonUtils.toJson(it) }?.let {
-                    AnalyticsTracker.logEvent(it)
+                    AnalyticsTracker.trackEvent(it)
                 }
                 val viewModel = sheet.viewModel
                 val value = info.downloadInfo?.value
@@ -311,14 +311,14 @@ class DispatchClickListener(
             22 -> {
                 val sheet = target as WidgetBottomSheet
                 val info = host as UniversalListPopupData?
-                sheet.onCtaClick(info?.cta?.action)
+                sheet.handleCtaClick(info?.cta?.action)
             }
             23 -> {
                 val activity = target as HpSoaDownloadActivity
                 val cta = host as CTA?
                 activity.viewModel.onDownloadClick(true)
                 JsonUtils.toJson(cta?.trackingData)?.let {
-                    AnalyticsTracker.trackClick(it)
+                    AnalyticsTracker.trackEvent(it)
                 }
             }
             24 -> {

@@ -19,6 +19,9 @@ data class IdentityConfig(
     @SerializedName("params_to_remove") @Expose val paramsToRemove: List<String>? = null,
 ) : Parcelable {
 
+    /** The kind of item this identifies; a form selector row shows it as its icon link. */
+    @SerializedName("type") @Expose var type: String? = null
+
     /** The date a date filter row picked, in the app's date format. */
     var date: String? = null
 

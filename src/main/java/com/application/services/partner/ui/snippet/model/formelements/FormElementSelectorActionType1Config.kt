@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.R
 import com.application.services.partner.ui.snippet.BaseSnippetConfig
+import com.application.services.partner.ui.snippet.FormSeparatorTask
 import com.application.services.partner.ui.snippet.SnippetCurator
 import com.application.services.partner.ui.snippet.SnippetCuratorHelper
 import com.application.services.partner.ui.snippet.SnippetDataProvider
@@ -17,6 +18,7 @@ import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.snippet.FormElementSelectorData
 import com.application.services.uikit.snippet.ImageTextSnippetType33Data
 import com.application.services.uikit.snippet.LeftImageWithTitleAndIconData
+import com.application.services.uikit.snippet.LineSeparatorData
 import com.application.services.uikit.snippet.TextInputData
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.ResourceUtils2
@@ -26,6 +28,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.parcelize.parcelableCreator
 
 data class FormElementSelectorActionType1Config(
     @SerializedName("top_container") @Expose val topContainer: TopContainerData? = null,
@@ -44,7 +47,7 @@ data class FormElementSelectorActionType1Config(
     override suspend fun getVRData (
         curatorHelper: SnippetCuratorHelper,
         markdownParser: MarkdownParser,
-        snippetLayoutConfigData: SnippetLayoutConfigData,
+        snippetLayoutConfigData: SnippetLayoutConfigData?,
         snippetCurator: SnippetCurator
     ): List<ListItem>? = withContext(Dispatchers.Default) {
         buildList<ListItem> {
@@ -58,10 +61,9 @@ data class FormElementSelectorActionType1Config(
 
             primarySelector?.let {
                 val selectorItems = withContext(Dispatchers.Default) {
-                    SnippetVrBuildCoroutine(it, curatorHelper, this@FormElementSelectorActionType1Config, markdownParser)
+                    SnippetVrBuildCoroutine(it, curatorHelper, this@FormElementSelectorActionType1Config, markdownParser)()
                 }
-                // A null result from the primary selector adds no rows.
-                selectorItems?.let { selectorList -> addAll(selectorList) }
+                addAll(selectorItems.filterIsInstance<ListItem>())
             }
 
             // Null entries add nothing here, but they still count and round-trip in the parcel.
@@ -87,13 +89,12 @@ data class FormElementSelectorActionType1Config(
                     shouldValidate = true,
                     shouldShowCharacterCount = it.shouldShowCharacterCount ?: true
                 ).apply {
-                    setBgConfig(
-                        curatorHelper.buildBgConfigData(it, this@FormElementSelectorActionType1Config, false).copy(
-                            widthMaxDp = R.dimen.sushi_spacing_femto,
+                    bgConfigData =
+                        SnippetCuratorHelper.buildBackgroundConfig(it, this@FormElementSelectorActionType1Config, false).copy(
+                            strokeWidth = R.dimen.sushi_spacing_femto,
                             cornerRadii = null
                         )
-                    )
-                    setLayoutConfig(ZMInsetConfig.toLayoutConfigData(it.margin, it.padding))
+                    layoutConfigData = ZMInsetConfig.toLayoutConfigData(it.margin, it.padding)
                 }
                 add(textInputData)
             }
@@ -106,7 +107,7 @@ data class FormElementSelectorActionType1Config(
 
             add(DummyViewData(StringUtils.safeString(items?.firstOrNull()?.identity?.id)))
             // Runs last so it sees every row, including both markers.
-            curatorHelper.appendSeparators(this, this@FormElementSelectorActionType1Config)
+            SnippetCuratorHelper.applyBorderSpacing(this, this@FormElementSelectorActionType1Config)
         }
     }
 
@@ -116,17 +117,17 @@ data class FormElementSelectorActionType1Config(
         markdownParser: MarkdownParser,
         vrData: MutableList<ListItem>
     ) {
-        val bgConfig = curatorHelper.buildBgConfigData(topContainer, this, false)
+        val bgConfig = SnippetCuratorHelper.buildBackgroundConfig(topContainer, this, false)
 
-        val topItem = curatorHelper.buildItem(data = topContainer, markdownParser = markdownParser, applyMaxWidth = false)
-        (topItem as LeftImageWithTitleAndIconData).setBgConfig(bgConfig)
+        val topItem = curatorHelper.buildTopContainerSnippet(topContainer, markdownParser, false)
+        (topItem as LeftImageWithTitleAndIconData).bgConfigData = bgConfig
         vrData.add(topItem)
 
         // Null and false both skip the separator.
         if (showTopSeparator == true) {
-            val separatorItem = curatorHelper.buildSeparatorItem()
+            val separatorItem = withContext(Dispatchers.Default, FormSeparatorTask()) as LineSeparatorData
             // The separator gets its own copy rather than the instance the top item holds.
-            separatorItem.setBgConfig(bgConfig.copy())
+            separatorItem.bgConfigData = bgConfig.copy()
             vrData.add(separatorItem)
         }
     }
@@ -140,18 +141,18 @@ data class FormElementSelectorActionType1Config(
         // Same override as the bottom text input: femto max width and no corner radii, so items
         // and the input share one shape.
         val bgConfig =
-            curatorHelper.buildBgConfigData(
-                itemData = item,
-                parentData = this,
-                applyMaxWidth = false
+            SnippetCuratorHelper.buildBackgroundConfig(
+                item,
+                this,
+                false
             ).copy(
-                widthMaxDp = R.dimen.sushi_spacing_femto,
+                strokeWidth = R.dimen.sushi_spacing_femto,
                 cornerRadii = null
             )
         // Rows per item: optional top separator, selector, optional bottom separator, each
         // separator with its own copy of the background.
         item.snippetItemConfig?.topSeparator?.toLineSeparatorData(null)?.apply {
-            setBgConfig(bgConfig.copy())
+            bgConfigData = bgConfig.copy()
             vrData.add(this)
         }
 
@@ -186,7 +187,7 @@ data class FormElementSelectorActionType1Config(
         vrData.add(selectorData)
 
         item.snippetItemConfig?.bottomSeparator?.toLineSeparatorData(null)?.apply {
-            setBgConfig(bgConfig.copy())
+            bgConfigData = bgConfig.copy()
             vrData.add(this)
         }
     }
@@ -196,7 +197,7 @@ data class FormElementSelectorActionType1Config(
         bottomContainer: BottomContainerData,
         markdownParser: MarkdownParser
     ): ImageTextSnippetType33Data {
-        val parentBgConfig = curatorHelper.buildBgConfigData(bottomContainer, this, false)
+        val parentBgConfig = SnippetCuratorHelper.buildBackgroundConfig(bottomContainer, this, false)
         // The radius comes from this config's borderConfig, not the bottom container's; when it is
         // absent, key 0 is passed to getDimenRes. Example: parent radii [8,8,8,8] with this
         // resolving to 12f give [8,8,8,8,12,12,12,12], and widths [2,2,2,2] give [2,2,2,0]. Null
@@ -217,10 +218,10 @@ data class FormElementSelectorActionType1Config(
                 bottomCornerRadius,
                 bottomCornerRadius
             ),
-            borderWidths = listOf(
-                parentBgConfig.borderWidths.getOrNull(0) ?: 0,
-                parentBgConfig.borderWidths.getOrNull(1) ?: 0,
-                parentBgConfig.borderWidths.getOrNull(2) ?: 0,
+            padding = listOf(
+                parentBgConfig.padding?.getOrNull(0) ?: 0,
+                parentBgConfig.padding?.getOrNull(1) ?: 0,
+                parentBgConfig.padding?.getOrNull(2) ?: 0,
                 0
             )
         )
@@ -233,7 +234,7 @@ data class FormElementSelectorActionType1Config(
             startLottieData = bottomContainer.image?.toLottieData(),
             containerBgConfigData = BgConfigData(
                 cornerRadius = R.dimen.sushi_spacing_femto,
-                widthMaxDp = R.dimen.sushi_spacing_femto
+                strokeWidth = R.dimen.sushi_spacing_femto
             ),
             layoutConfigData = ZMInsetConfig.toLayoutConfigData(bottomContainer.margin, bottomContainer.padding)
         )
@@ -306,7 +307,7 @@ data class FormElementSelectorActionType1Config(
                     // null after a round trip instead of falling back to the constructor default
                     // of true, and getVRData treats null as no separator.
                     val showSeparatorData = if (parcel.readInt() != 0) parcel.readInt() != 0 else null
-                    val primarySelectorData = if (parcel.readInt() != 0) FormElementHorizontalSingleSelectorType1PrimarySelectorConfig.CREATOR.createFromParcel(parcel) else null
+                    val primarySelectorData = if (parcel.readInt() != 0) parcelableCreator<FormElementHorizontalSingleSelectorType1PrimarySelectorConfig>().createFromParcel(parcel) else null
                     val demandList = if (parcel.readInt() != 0) {
                         val itemLength = parcel.readInt()
                         // Capacity comes from the written count. Null elements are added as null,
@@ -319,7 +320,7 @@ data class FormElementSelectorActionType1Config(
                             }
                         }
                     } else null
-                    val bottomTextInputData = if (parcel.readInt() != 0) TextInputConfig.CREATOR.createFromParcel(parcel) else null
+                    val bottomTextInputData = if (parcel.readInt() != 0) parcelableCreator<TextInputConfig>().createFromParcel(parcel) else null
                     val bottomContainerData = if (parcel.readInt() != 0) BottomContainerData.CREATOR.createFromParcel(parcel) else null
                     // Named arguments, so the order here is free; only the read order above has to
                     // match the write order.

@@ -5,6 +5,7 @@ import com.application.services.partner.ui.snippet.BaseSnippetConfig
 import com.application.services.partner.ui.snippet.SnippetCuratorHelper
 import com.application.services.partner.utils.StringUtils
 import com.application.services.partner.utils.markdown.MarkdownParser
+import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.expandcollapse.DummyViewData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,16 +25,16 @@ class SnippetVrBuildCoroutine(
             // Only the first item supplies the identity, so a null or empty item list still yields
             // a viewId.
             val selectorItem = selectorConfig.items?.firstOrNull()
-            val viewId = StringUtils.getIdentifier(selectorItem?.identity?.id)
+            val viewId = StringUtils.safeString(selectorItem?.identity?.id)
             // Every row built here shares this config, with femto top corners and the bottom
             // radius cleared.
-            val bgConfigData = helper.getBgConfigData(
+            val topRadius = ResourceUtils.mContext.resources.getDimension(R.dimen.sushi_spacing_femto)
+            val bgConfigData = SnippetCuratorHelper.buildBackgroundConfig(
                 selectorConfig,
                 baseSnippetConfig,
                 false
             ).copy(
-                topCornerRadius = R.dimen.sushi_spacing_femto,
-                bottomCornerRadius = null
+                cornerRadii = listOf(topRadius, topRadius, topRadius, topRadius, 0f, 0f, 0f, 0f)
             )
             // The same DummyViewData id opens and closes this selector's block. Nested blocks come
             // after the closing one.
@@ -42,7 +43,7 @@ class SnippetVrBuildCoroutine(
                 val separatorData = it.toLineSeparatorData(null)
                 // Each separator gets its own copy, so changing it leaves the shared bgConfigData
                 // alone.
-                separatorData.bgConfig = bgConfigData.copy()
+                separatorData.bgConfigData = bgConfigData.copy()
                 add(separatorData)
             }
             selectorConfig.getTitleData(
@@ -57,7 +58,7 @@ class SnippetVrBuildCoroutine(
             )?.let { add(it) }
             selectorConfig.snippetConfig?.bottomSeparator?.let {
                 val separatorData = it.toLineSeparatorData(null)
-                separatorData.bgConfig = bgConfigData.copy()
+                separatorData.bgConfigData = bgConfigData.copy()
                 add(separatorData)
             }
             add(DummyViewData(viewId))
