@@ -12,6 +12,7 @@ import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.DocumentFssaiData
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.network.NetworkConstants
+import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.Dispatchers
@@ -47,6 +48,9 @@ class HpFssaiDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, Any>(app) 
 
     /** The page's call to action (continue, help). */
     var cta: CTA? = null
+
+    /** What the page sends for the licence picked on the documents step. */
+    var fssaiPayload: JsonElement? = null
 
     init {
         repository = BaseHPRepository(viewModelScope)

@@ -275,7 +275,7 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
                 val newTicketActivity = target as NewTicketActivity
                 val result = value as ActivityResult
 
-                newTicketActivity.mediaPickerHelper.handleResult(result)
+                newTicketActivity.mediaHelper.handleResult(result)
             }
             else -> {
                 val fragment = target as ChatFormFragment
@@ -434,7 +434,7 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
                 val fragment: HPListingFragment = target as HPListingFragment
                 val data =
                     result!!.getParcelable<CTAAction>("fragment_result_data_key")
-                data?.let { fragment.viewModel.handleFragmentResult(it) }
+                data?.let { fragment.viewModel.performCtaAction(it) }
             }
             18 -> {
                 val fragment: HPOrderDetailsFragment = target as HPOrderDetailsFragment

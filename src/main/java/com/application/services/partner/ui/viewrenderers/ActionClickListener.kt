@@ -151,7 +151,7 @@ class ActionClickListener(val actionType: Int, val firstArg: Any?, val secondArg
                     fragment.viewModel.handleOutOfStockNotifyMe()
                 else if (itemType == "ENDPOINT") {
                     // A null ctaAction on an ENDPOINT tag is ignored.
-                    val action = tag.actionInfo.ctaAction
+                    val action = tag.cta?.action
                     if (action != null) {
                         fragment.viewModel.onCtaActionClicked(action)
                     }
@@ -290,7 +290,7 @@ class ActionClickListener(val actionType: Int, val firstArg: Any?, val secondArg
                 val viewHolder = secondArg as AutoSuggestGenericViewHolder
                 val item = thirdArg as AutoSuggestionGenericRenderer.AutoSuggestGenericItem
                 val urlActionData = actionItemData?.actionData as? UrlActionData
-                val genericCard = item.genericCard
+                val genericCard = item.card
                 // The tap time is stored before the tracker is told about the tap.
                 BasePreferencesManager.saveLong(System.currentTimeMillis(), "as_page_cta")
                 AsPageCtaTracker.onCtaTapped("as_page_cta")
@@ -303,7 +303,7 @@ class ActionClickListener(val actionType: Int, val firstArg: Any?, val secondArg
                     // toSeconds truncates. Example: 9,999 ms is 9 s, so with a threshold of 10 no
                     // GlowTap is sent, while 10,000 ms sends one.
                     if (TimeUnit.MILLISECONDS.toSeconds(millis) >= AsPageCtaTracker.glowThresholdSeconds) {
-                        val titleData = genericCard.titleData
+                        val titleData = genericCard.title
                         val title = if (titleData != null) titleData.text else null
                         AsPageCtaTracker.trackEvent("GlowTap", "as_page_cta", title, AsPageCtaTracker.glowRepeatCount.toString(), AsPageCtaTracker.glowThresholdSeconds.toString())
                     }

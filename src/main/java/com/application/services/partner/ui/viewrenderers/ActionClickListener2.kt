@@ -264,7 +264,7 @@ class ActionClickListener2 (
                 // the URL is not blank.
                 info.creditNoteUrl?.let { creditNoteUrl ->
 
-                    (viewModel.interactor as HPOrderDetailsInteractor).orderDetails?.let { orderDetails ->
+                    (viewModel.interactor as HPOrderDetailsInteractor).orderDetailArgInfo?.let { orderDetails ->
 
                         val fileName = String.format("CreditNote-%s.pdf", orderDetails.orderId)
 
@@ -440,7 +440,7 @@ class ActionClickListener2 (
                 if (viewModel != null) {
                     // The stepper is put into Loading before the add-to-cart action is handed to
                     // the view model.
-                    val updatedConfig = config.copyConfig() as HPCartItemErrorWidgetConfig
+                    val updatedConfig = config.copy() as HPCartItemErrorWidgetConfig
                     updatedConfig.product?.updateQuantity(quantity)
                     updatedConfig.stepperState = HPStepperView.StepperState.Loading
                     // The input type stays null when actionData lacks "InputType" or it cannot be
@@ -498,7 +498,7 @@ class ActionClickListener2 (
                     attribute.expanded = listingProductWidgetData.productAttribute?.expanded?.not()
                 }
                 // The view is refreshed even when the product has no attribute.
-                widgetView.updateView(listingProductWidgetData, true)
+                widgetView.updateAttributes(listingProductWidgetData, true)
             }
 
 

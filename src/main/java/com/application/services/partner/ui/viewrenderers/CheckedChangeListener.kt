@@ -56,7 +56,7 @@ class CheckedChangeListener(val type: Int, val first: Any?, val second: Any?) : 
                     if (viewModel != null) {
                         // Sends a copy carrying the new state and leaves the bound config
                         // unchanged; nothing is sent without a viewModel.
-                        val updated = hPDeliverySlotWidgetConfig.copyConfig()
+                        val updated = hPDeliverySlotWidgetConfig.copy() as HPDeliverySlotWidgetConfig
                         updated.isSelected = z
                         viewModel.handleAction(updated, "action_delivery_slot_clicked")
                     }
@@ -69,7 +69,7 @@ class CheckedChangeListener(val type: Int, val first: Any?, val second: Any?) : 
                     ViewUtils2.blockClick(materialCheckBox)
                     val viewModel = hPFilterOptionWidgetConfig.viewModel
                     if (viewModel != null) {
-                        val updated = hPFilterOptionWidgetConfig.copyConfig()
+                        val updated = hPFilterOptionWidgetConfig.copy() as HPFilterOptionWidgetConfig
                         updated.checkedState.update(z)
                         viewModel.handleAction(updated, "action_filter_option_check_changed")
                     }
@@ -83,7 +83,7 @@ class CheckedChangeListener(val type: Int, val first: Any?, val second: Any?) : 
                 if (!ViewUtils2.isClickBlocked(materialRadioButton) && hPReasonWidgetConfig.isSelected != true) {
                     val viewModel = hPReasonWidgetConfig.viewModel
                     if (viewModel != null) {
-                        val updated = hPReasonWidgetConfig.copyConfig()
+                        val updated = hPReasonWidgetConfig.copy() as HPReasonWidgetConfig
                         updated.isSelected = z
                         viewModel.handleAction(updated, "action_reason_clicked")
                     }

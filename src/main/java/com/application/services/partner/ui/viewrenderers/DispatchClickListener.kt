@@ -205,7 +205,7 @@ class DispatchClickListener(
             11 -> {
                 val cta = target as CTA?
                 val fragment = host as HPListingFragment
-                cta?.action?.let { fragment.viewModel.onCtaClick(it) }
+                cta?.action?.let { fragment.viewModel.performCtaAction(it) }
             }
             12 -> {
                 val binding = target as ReferralCardBinding
@@ -219,7 +219,7 @@ class DispatchClickListener(
                 // Only the first CTA's tracking data is sent, and nothing is sent when the list is
                 // empty or null; the modal is dismissed in every case.
                 item.ctas?.getOrNull(0)?.trackingData?.let { args ->
-                    AnalyticsTracker.trackEvent(args)
+                    AnalyticsTracker.trackFromJson(args.toString())
                 }
                 activity.dismissModal()
             }
@@ -361,7 +361,7 @@ class DispatchClickListener(
                 config.viewModel?.let {
                     // Quantity, stepper state and input type are set on the cloneConfig result,
                     // not on config itself.
-                    val clonedConfig = config.cloneConfig() as HPCartItemErrorWidgetConfig
+                    val clonedConfig = config.copy() as HPCartItemErrorWidgetConfig
                     clonedConfig.product?.updateQuantity(quantity)
                     // The stepper is reset to Initial on the copy sent with the add-to-cart
                     // action.
