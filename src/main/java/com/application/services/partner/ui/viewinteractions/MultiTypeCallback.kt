@@ -275,7 +275,7 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
                 val newTicketActivity = target as NewTicketActivity
                 val result = value as ActivityResult
 
-                newTicketActivity.mediaPickerHelper.handleResult(result)
+                newTicketActivity.mediaHelper.handleResult(result)
             }
             else -> {
                 val fragment = target as ChatFormFragment
@@ -413,12 +413,12 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
                     // A null or blank value hides the verify button and disables it.
                     val isUpdateTextEmpty = it.value.isNullOrBlank()
                     hpFssaiDetailsActivity.binding.verifyButton.setVisibility(
-                        it.value?.isNotBlank().toVisibility()
+                        (it.value?.isNotBlank() == true).toVisibility()
                     )
                     hpFssaiDetailsActivity.binding.verifyButton.isEnabled = !isUpdateTextEmpty
                     // Falls back to "verify" when no verify CTA text is given.
                     hpFssaiDetailsActivity.binding.verifyButton.text = it.verifyCta?.text ?: "verify"
-                    hpFssaiDetailsActivity.binding.submitButton.isEnabled = it.isSubmitEnabled == true
+                    hpFssaiDetailsActivity.binding.btnContinue.isEnabled = it.isSubmitEnabled == true
                     hpFssaiDetailsActivity.viewModel.fssaiPayload = it.payload
                 }
             }
@@ -434,7 +434,7 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
                 val fragment: HPListingFragment = target as HPListingFragment
                 val data =
                     result!!.getParcelable<CTAAction>("fragment_result_data_key")
-                data?.let { fragment.viewModel.handleFragmentResult(it) }
+                data?.let { fragment.viewModel.performCtaAction(it) }
             }
             18 -> {
                 val fragment: HPOrderDetailsFragment = target as HPOrderDetailsFragment
@@ -479,7 +479,7 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
     }
 
     override fun onRetryClicked() {
-        (target as HomeListGenericHeaderFragment).viewModel.loadData(null)
+        (target as HomeListGenericHeaderFragment).getViewModel().loadData(null)
     }
 
     override fun onComplete(task: Task<Any?>) {

@@ -118,7 +118,7 @@ class ActionClickListener2 (
                 if (expandableData != null && expandableData.checkboxClickEnabled) {
                     // The click is forwarded with the "checkbox_click" tag only when the data
                     // allows checkbox clicks.
-                    renderer.interaction?.onItemClick(item as ListItem, holder.bindingAdapterPosition,
+                    renderer.interaction?.onItemAction(item as ListItem, holder.bindingAdapterPosition,
                         "checkbox_click")
                 }
 
@@ -214,7 +214,7 @@ class ActionClickListener2 (
                 val activity = data as HPModalActivity
 
                 // Analytics are tracked before the modal is dismissed.
-                modalActionData.analyticsData?.let { analytics -> AnalyticsTracker.trackAnalyticsData(analytics) }
+                modalActionData.trackingData?.let { analytics -> AnalyticsTracker.trackFromJson(analytics.toString()) }
                 
                 // The dismissal runs in the activity's own scope.
                 activity.launch { activity.dismissModal() }
@@ -264,7 +264,7 @@ class ActionClickListener2 (
                 // the URL is not blank.
                 info.creditNoteUrl?.let { creditNoteUrl ->
 
-                    (viewModel.interactor as HPOrderDetailsInteractor).orderDetails?.let { orderDetails ->
+                    (viewModel.interactor as HPOrderDetailsInteractor).orderDetailArgInfo?.let { orderDetails ->
 
                         val fileName = String.format("CreditNote-%s.pdf", orderDetails.orderId)
 
@@ -338,7 +338,7 @@ class ActionClickListener2 (
                 val fragment = target as WidgetBottomSheet
                 val popupData = data as UniversalListPopupData?
 
-                fragment.onCtaAction(popupData?.cta?.action)
+                fragment.handleCtaClick(popupData?.cta?.action)
 
 
             }
@@ -369,9 +369,9 @@ class ActionClickListener2 (
 
                 // The CTA's analytics data is serialized to JSON and logged as the event name; a
                 // null result logs nothing.
-                val eventName = JsonUtils.toJson(cta?.analyticsData)
+                val eventName = JsonUtils.toJson(cta?.trackingData)
 
-                eventName?.let { AnalyticsTracker.logEvent(it) }
+                eventName?.let { AnalyticsTracker.trackEvent(it) }
 
             }
 
@@ -440,7 +440,7 @@ class ActionClickListener2 (
                 if (viewModel != null) {
                     // The stepper is put into Loading before the add-to-cart action is handed to
                     // the view model.
-                    val updatedConfig = config.copyConfig() as HPCartItemErrorWidgetConfig
+                    val updatedConfig = config.copy() as HPCartItemErrorWidgetConfig
                     updatedConfig.product?.updateQuantity(quantity)
                     updatedConfig.stepperState = HPStepperView.StepperState.Loading
                     // The input type stays null when actionData lacks "InputType" or it cannot be
@@ -498,7 +498,7 @@ class ActionClickListener2 (
                     attribute.expanded = listingProductWidgetData.productAttribute?.expanded?.not()
                 }
                 // The view is refreshed even when the product has no attribute.
-                widgetView.updateView(listingProductWidgetData, true)
+                widgetView.updateAttributes(listingProductWidgetData, true)
             }
 
 

@@ -205,7 +205,7 @@ class DispatchClickListener(
             11 -> {
                 val cta = target as CTA?
                 val fragment = host as HPListingFragment
-                cta?.action?.let { fragment.viewModel.onCtaClick(it) }
+                cta?.action?.let { fragment.viewModel.performCtaAction(it) }
             }
             12 -> {
                 val binding = target as ReferralCardBinding
@@ -219,7 +219,7 @@ class DispatchClickListener(
                 // Only the first CTA's tracking data is sent, and nothing is sent when the list is
                 // empty or null; the modal is dismissed in every case.
                 item.ctas?.getOrNull(0)?.trackingData?.let { args ->
-                    AnalyticsTracker.trackEvent(args)
+                    AnalyticsTracker.trackFromJson(args.toString())
                 }
                 activity.dismissModal()
             }
@@ -244,7 +244,7 @@ class DispatchClickListener(
                 val fragment = host as HPOrderDetailsSummaryFragment
                 // The click ends when there is no NEFT value or the fragment UI is not active; a
                 // null or destroyed activity also skips both the copy and the toast.
-                val num = openIcon?.neftItemDetail?.text?.takeIf { fragment.isUiActive() } ?: return
+                val num = openIcon?.neftItemDetail?.text?.takeIf { fragment.isFragmentActive() } ?: return
                 (fragment.activity ?: return).takeUnless { it.isDestroyed }?.let { _ ->
                     (fragment.requireActivity().getSystemService("clipboard") as ClipboardManager)
                         .setPrimaryClip(ClipData.newPlainText("data", num))
@@ -291,7 +291,7 @@ class DispatchClickListener(
                 val info = target as CreditTransactionDetail
                 val sheet = host as HPCreditTransactionDetailsBottomSheet
                 info.downloadInfo?.trackingData?.let { JsonUtils.toJson(it) }?.let {
-                    AnalyticsTracker.logEvent(it)
+                    AnalyticsTracker.trackEvent(it)
                 }
                 val viewModel = sheet.viewModel
                 val value = info.downloadInfo?.value
@@ -311,14 +311,14 @@ class DispatchClickListener(
             22 -> {
                 val sheet = target as WidgetBottomSheet
                 val info = host as UniversalListPopupData?
-                sheet.onCtaClick(info?.cta?.action)
+                sheet.handleCtaClick(info?.cta?.action)
             }
             23 -> {
                 val activity = target as HpSoaDownloadActivity
                 val cta = host as CTA?
                 activity.viewModel.onDownloadClick(true)
                 JsonUtils.toJson(cta?.trackingData)?.let {
-                    AnalyticsTracker.trackClick(it)
+                    AnalyticsTracker.trackEvent(it)
                 }
             }
             24 -> {
@@ -361,7 +361,7 @@ class DispatchClickListener(
                 config.viewModel?.let {
                     // Quantity, stepper state and input type are set on the cloneConfig result,
                     // not on config itself.
-                    val clonedConfig = config.cloneConfig() as HPCartItemErrorWidgetConfig
+                    val clonedConfig = config.copy() as HPCartItemErrorWidgetConfig
                     clonedConfig.product?.updateQuantity(quantity)
                     // The stepper is reset to Initial on the copy sent with the add-to-cart
                     // action.
