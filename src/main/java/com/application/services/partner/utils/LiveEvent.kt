@@ -25,4 +25,7 @@ open class LiveEvent<T> : MutableLiveData<T>() {
         pending = true
         super.setValue(value)
     }
+
+    /** Runs [onEvent] for each event while [owner] is active, as [observe] delivers it. */
+    fun observeEvent(owner: LifecycleOwner, onEvent: (T) -> Unit) = observe(owner) { onEvent(it) }
 }

@@ -194,9 +194,9 @@ class CustomerIssueUsecase {
         val verificationItems = buildList {
             item.serviceRecovery?.issue?.verificationStatus?.title?.let { titleConfig ->
                 val titleText = titleConfig.toTextData()
-                titleText.layoutConfigData = c_2.Z { marginBottom = R.dimen.sushi_spacing_micro }
+                titleText.layoutConfigData = LayoutConfigData().apply { marginBottom = R.dimen.sushi_spacing_micro }
                 val titleData = TitleData(title = titleText)
-                titleData.layoutConfigData = c_2.Z {
+                titleData.layoutConfigData = LayoutConfigData().apply {
                     marginStart = R.dimen.sushi_spacing_base
                     marginEnd = R.dimen.sushi_spacing_base
                 }
@@ -225,7 +225,7 @@ class CustomerIssueUsecase {
                             bottomLineColor = bottomLineColor,
                             iconSize = -2
                         )
-                        stepData.layoutConfigData = c_2.Z {
+                        stepData.layoutConfigData = LayoutConfigData().apply {
                             marginStart = R.dimen.sushi_spacing_base
                             marginEnd = R.dimen.sushi_spacing_base
                             marginTop = if (index == 0) R.dimen.sushi_spacing_micro else 0
@@ -240,7 +240,7 @@ class CustomerIssueUsecase {
                             if (itemConfig == null) return@forEachIndexed
                             val itemText = itemConfig.toMarkdownTextData(markdownParser)
                             val stepTitle = itemText.copy(prefixIcon = null)
-                            stepTitle.layoutConfigData = c_2.Z { marginStart = R.dimen.sushi_spacing_micro }
+                            stepTitle.layoutConfigData = LayoutConfigData().apply { marginStart = R.dimen.sushi_spacing_micro }
                             val iconData = itemText.prefixIcon
                             // The last list item hides its bottom line so the connector stops
                             // there.
@@ -256,7 +256,7 @@ class CustomerIssueUsecase {
                                 bottomLineColor = bottomLineColor,
                                 iconSize = -2
                             )
-                            stepData.layoutConfigData = c_2.Z {
+                            stepData.layoutConfigData = LayoutConfigData().apply {
                                 marginStart = R.dimen.sushi_spacing_base
                                 marginEnd = R.dimen.sushi_spacing_base
                             }
@@ -291,7 +291,7 @@ class CustomerIssueUsecase {
                                         width = -2,
                                         mediaList = allMedia
                                     ).apply {
-                                        layoutConfigData = c_2.Z {
+                                        layoutConfigData = LayoutConfigData().apply {
                                             // The first tile lines up with the card edge. Later
                                             // tiles get only the small gap from their neighbour.
                                             marginStart = if (mediaIndex == 0) R.dimen.sushi_spacing_base else R.dimen.sushi_spacing_micro
@@ -484,7 +484,7 @@ class CustomerIssueUsecase {
             text = SpannedString(ticketDetailsBuilder),
             deeplink = item.serviceRecovery?.issue?.raisedTicketDetails?.deeplink,
         ).apply {
-            layoutConfigData = c_2.Z {
+            layoutConfigData = LayoutConfigData().apply {
                 marginStart = R.dimen.sushi_spacing_base
                 marginEnd = R.dimen.sushi_spacing_base
             }
@@ -511,7 +511,7 @@ class CustomerIssueUsecase {
             showBorder = true,
             bgConfigData = statusBgData,
         ).apply {
-            layoutConfigData = c_2.Z { marginStart = R.dimen.sushi_spacing_base }
+            layoutConfigData = LayoutConfigData().apply { marginStart = R.dimen.sushi_spacing_base }
         }
 
         val realTimeRefundData = item.serviceRecovery?.issue?.realtimeRefundActionData

@@ -17,7 +17,6 @@ import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.ResourceUtils2
-import com.google.android.play.core.appupdate.Z
 import com.google.android.play.core.integrity.i0
 
 import kotlin.math.min
@@ -55,7 +54,7 @@ class HighlightsSnippetCurator(
             val leftImageData = section.toTextData()
             val leftImageView = mutableListOf<TextData>(
                 leftImageData.apply {
-                    layoutConfigData = Z {
+                    layoutConfigData = LayoutConfigData().apply {
                         paddingStart = R.dimen.sushi_spacing_base
                         paddingEnd = R.dimen.sushi_spacing_base
                         paddingTop = R.dimen.sushi_spacing_mini
@@ -67,7 +66,7 @@ class HighlightsSnippetCurator(
             highlightsFromApi.subtitle?.let { subtitle ->
                 val rightImageData = subtitle.toTextData()
                 leftImageView += rightImageData.apply {
-                    layoutConfigData = Z {
+                    layoutConfigData = LayoutConfigData().apply {
                         marginTop = R.dimen.sushi_spacing_base
                         marginBottom = R.dimen.sushi_spacing_base
                         marginEnd = R.dimen.sushi_spacing_base
@@ -81,7 +80,7 @@ class HighlightsSnippetCurator(
                     text = " ",
                     iconData = icon.toIconData(),
                     clickActionData = icon.clickAction,
-                    layoutConfigData = Z { setPaddings(R.dimen.sushi_spacing_base) })
+                    layoutConfigData = LayoutConfigData().apply { setPaddings(R.dimen.sushi_spacing_base) })
             }
 
             snippet += HorizontalTextWithWeightData(
@@ -93,7 +92,7 @@ class HighlightsSnippetCurator(
                 if (it.views.size == 1) {
                     it.weights = listOf(1f, 0.5f, 0.25f)
                 }
-                it.layoutConfig = Z {
+                it.layoutConfig = LayoutConfigData().apply {
                     marginStart = R.dimen.sushi_spacing_base
                     marginEnd = R.dimen.sushi_spacing_base
                     marginTop = R.dimen.sushi_spacing_base
@@ -104,12 +103,12 @@ class HighlightsSnippetCurator(
 
         highlightsFromApi.description?.let {
             val descriptionData = it.toTextData()
-            descriptionData.layoutConfigData = Z {
+            descriptionData.layoutConfigData = LayoutConfigData().apply {
                 paddingStart = R.dimen.sushi_spacing_base
                 paddingEnd = R.dimen.sushi_spacing_base
             }
             snippet += TitleData(title = descriptionData).apply {
-                layoutConfig = Z {
+                layoutConfig = LayoutConfigData().apply {
                     marginStart = R.dimen.sushi_spacing_base
                     marginEnd = R.dimen.sushi_spacing_base
                     paddingBottom = R.dimen.sushi_spacing_base
@@ -129,18 +128,18 @@ class HighlightsSnippetCurator(
             // This 5-unit line is added only when the section title exists, and always directly
             // before it.
             snippet += LineSeparatorData(height = 5, color = ResourceUtils2.getColor(R.color.sushi_indigo_100),
-                layoutConfigData = Z {
+                layoutConfigData = LayoutConfigData().apply {
                     marginStart = R.dimen.sushi_spacing_base
                     marginEnd = R.dimen.sushi_spacing_base
                 }, bgConfig = bgConfigData
             )
 
-            bottomTextData.layoutConfigData = Z {
+            bottomTextData.layoutConfigData = LayoutConfigData().apply {
                 paddingStart = R.dimen.sushi_spacing_base
                 paddingEnd = R.dimen.sushi_spacing_base
             }
             snippet += TitleData(title = bottomTextData).apply {
-                layoutConfig = Z {
+                layoutConfig = LayoutConfigData().apply {
                     marginStart = R.dimen.sushi_spacing_base
                     marginEnd = R.dimen.sushi_spacing_base
                     paddingTop = R.dimen.sushi_spacing_base
@@ -166,7 +165,7 @@ class HighlightsSnippetCurator(
 
             highlight.title?.let { titleConfig ->
                 val titleText = titleConfig.toTextData()
-                titleText.layoutConfigData = Z {
+                titleText.layoutConfigData = LayoutConfigData().apply {
                     paddingStart = R.dimen.sushi_spacing_base
                     paddingEnd = R.dimen.sushi_spacing_base
                     paddingTop = R.dimen.sushi_spacing_base
@@ -181,7 +180,7 @@ class HighlightsSnippetCurator(
                 )
                 val highlightTitle = TitleData(title = titleText)
                 highlightTitle.containerBgConfig = containerConfig
-                highlightTitle.layoutConfig = Z {
+                highlightTitle.layoutConfig = LayoutConfigData().apply {
                     marginStart = R.dimen.sushi_spacing_base
                     marginEnd = R.dimen.sushi_spacing_base
                     paddingStart = R.dimen.sushi_spacing_base
@@ -220,7 +219,7 @@ class HighlightsSnippetCurator(
             val highlightExpandedList = highlight.details?.map { detail ->
                 val detailText = detail?.toTextData()?.apply {
                     maxLines = null
-                    layoutConfigData = Z {
+                    layoutConfigData = LayoutConfigData().apply {
                         paddingEnd = R.dimen.sushi_spacing_base
                         paddingTop = R.dimen.sushi_spacing_micro
                         paddingBottom = R.dimen.sushi_spacing_micro
@@ -228,7 +227,7 @@ class HighlightsSnippetCurator(
                     lineHeightFactor = Pair(1.2f, 1.2f)
                 }
                 val detailIcon = detail?.icon?.toIconData()?.apply {
-                    layoutConfigData = Z {
+                    layoutConfigData = LayoutConfigData().apply {
                         marginStart = R.dimen.sushi_spacing_base
                         marginTop = R.dimen.sushi_spacing_macro
                         marginEnd = R.dimen.sushi_spacing_macro
@@ -245,7 +244,7 @@ class HighlightsSnippetCurator(
                 detailBg.cornersArrayRes = listOf(femtoGap, femtoGap, femtoGap, femtoGap, femtoGap, femtoGap, femtoGap, femtoGap)
                 TitleData(title = detailText, iconData = detailIcon, bgConfig = detailBg).apply {
                     containerBgConfig = containerConfig
-                    layoutConfig = Z {
+                    layoutConfig = LayoutConfigData().apply {
                         marginStart = R.dimen.sushi_spacing_base
                         marginEnd = R.dimen.sushi_spacing_base
                         paddingStart = R.dimen.sushi_spacing_base
@@ -319,7 +318,7 @@ class HighlightsSnippetCurator(
                 val buttonText = StringUtils.nullSafe(highlight.button?.text)
                 val fontStyle = TextConfig.getFontStyle(highlight.button?.font?.weight)
                 val fontSize = i0(highlight.button?.font?.size?.toInt())
-                val buttonLayout = Z {
+                val buttonLayout = LayoutConfigData().apply {
                     marginStart = R.dimen.sushi_spacing_base
                     marginEnd = R.dimen.sushi_spacing_base
                     paddingStart = R.dimen.sushi_rating_tag_tiny_minwidth
@@ -356,7 +355,7 @@ class HighlightsSnippetCurator(
                     title = buttonTextData,
                     expandableListViews = Pair(highlightsFromApi.highlightsList?.title?.value, expandedViews),
                     clickAction = "expand_highlight",
-                    layoutConfig = Z {
+                    layoutConfig = LayoutConfigData().apply {
                         marginStart = R.dimen.sushi_spacing_base
                         marginEnd = R.dimen.sushi_spacing_base
                     },
@@ -372,7 +371,7 @@ class HighlightsSnippetCurator(
                 strokeWidthRes = R.dimen.sushi_spacing_femto
             )
             val separator = LineSeparatorData(height = 1, color = ResourceUtils2.getColor(R.color.colorPrimary),
-                layoutConfigData = Z {
+                layoutConfigData = LayoutConfigData().apply {
                     marginStart = R.dimen.sushi_spacing_base
                     marginEnd = R.dimen.sushi_spacing_base
                     height = ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
@@ -383,7 +382,7 @@ class HighlightsSnippetCurator(
             // apart without drawing a line.
             expandedViews += separator.copy(
                 color = ResourceUtils2.getColor(R.color.color_transparent),
-                layoutConfigData = Z {
+                layoutConfigData = LayoutConfigData().apply {
                     height = ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 },
                 bgConfig = BgConfigData(
@@ -397,7 +396,7 @@ class HighlightsSnippetCurator(
         snippet.addAll(highlightsViews)
 
         highlightsFromApi.bottomContainer?.toTitleData(markdownParser)?.let {
-            it.layoutConfig = Z {
+            it.layoutConfig = LayoutConfigData().apply {
                 marginStart = R.dimen.sushi_spacing_base
                 marginEnd = R.dimen.sushi_spacing_base
                 setPaddings(R.dimen.sushi_spacing_base)

@@ -1,10 +1,15 @@
 package com.application.services.partner.order.ui.fragments
 
 import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.data.model.order.RejectionFeedbackInfo
+import com.application.services.partner.deeplinkrouter.DeepLinkRouter
 import com.application.services.partner.order.models.OrderRejectionInfo
 
-/** The host of the rejection steps (OrderRejectionFragment): what they offer, how they go back or close, and the rejection they send. */
-interface FragmentNavigator {
+/**
+ * The host of the rejection steps (OrderRejectionFragment): what they offer, how they go back or close, the
+ * rejection they send, and the links they open.
+ */
+interface FragmentNavigator : DeepLinkRouter {
     /** The reasons offered for rejecting the order, once fetched. */
     fun getOrderRejectionInfo(): OrderRejectionInfo?
 
@@ -28,4 +33,25 @@ interface FragmentNavigator {
 
     /** Closes the rejection flow; [source] names where it was closed from. */
     fun dismiss(source: String? = null)
+
+    /** The out-of-stock call and rejection-tips steps' name for [dismiss]. */
+    fun closeScreen(source: String? = null) = dismiss(source)
+
+    /** Closes the flow from the rejection-tips step; [isDone] is false when it left for a link. */
+    fun closeScreen(isDone: Boolean)
+
+    /** Shows the step named [screenName]; [addToBackStack] keeps the current one to go back to. */
+    fun openScreen(screenName: String, addToBackStack: Boolean)
+
+    /** Runs order action [action] (1 accept, 8 call the customer) on [item]; [source] names the step. */
+    fun performOrderAction(action: Int, item: OrderItem, source: String)
+
+    /** Opens the reasons' step for the rejection begun with reason [reasonId] and the dishes [dishIds]. */
+    fun openRejectionFlow(reasonId: Int?, dishIds: List<String>?)
+
+    /** Shows what the outlet is told after the rejection, [info]. */
+    fun showRejectionFeedback(info: RejectionFeedbackInfo)
+
+    /** The out-of-stock call step's post-call action was tapped; [state] is the action's new state. */
+    fun onPostActionClicked(source: String, gtmEventList: ArrayList<Int>, state: Boolean)
 }

@@ -9,8 +9,6 @@ import com.application.services.partner.R
 import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.setAppMessage
-import com.application.services.partner.data.performOrderAction
-import com.application.services.partner.data.rejectOrder
 import com.application.services.partner.order.databinding.ExtraRiderBottomSheetBinding
 import com.application.services.partner.order.databinding.TitleBarBinding
 import com.application.services.partner.order.viewmodels.OrdersVM
@@ -19,9 +17,9 @@ import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.AppUtils
 import com.application.services.partner.zmfeatureorder.R as OrderR
 import com.application.services.uikit.utils.BgConfigData
+import com.application.services.uikit.utils.ColorParser
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils2
-import com.application.services.uikit.utils.SpannableUtils
 import com.application.services.uikit.utils.ViewUtils2
 import com.zomato.zimageloader.ZImageLoader
 
@@ -50,7 +48,7 @@ class OOSCallCustomerFragment : Fragment() {
         arguments?.let {
             screenData = it.getParcelable(PARAM_SCREEN_DATA)
             orderId = screenData?.orderId ?: ""
-            isRejectHidden = screenData?.hideRejectButton ?: false
+            isRejectHidden = screenData?.callCustomerMandatory ?: false
         }
         // This falls back to currentOrder when orderId is empty, which happens when there is no
         // screen data, or when no order matches the id. orderItem can still be null, and then
@@ -95,14 +93,14 @@ class OOSCallCustomerFragment : Fragment() {
         analyticsTracker.track()
 
         TitleBarBinding.bind(view).apply {
-            ivBack.apply {
+            backButton.apply {
                 visibility = View.VISIBLE
                 ViewUtils2.setSafeOnClickListener(this) {
                     (presenter as? ViewInteractionListener)
                         ?.onBackClicked()
                 }
             }
-            ViewUtils2.setSafeOnClickListener(ivClose) {
+            ViewUtils2.setSafeOnClickListener(closeButton) {
                 presenter?.closeScreen(source = "oos_call_customer")
             }
             // The same label as the call buttons, so the title and buttons switch together by
@@ -137,7 +135,7 @@ class OOSCallCustomerFragment : Fragment() {
                 )
             // Label followed by the phone icon glyph
             btnCallCustomer.text =
-                SpannableUtils.getTextWithIcon(
+                ColorParser.getTextWithIcon(
                     requireContext(),
                     getCallCustomerLabel(),
                     ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_600).toInt(),
@@ -175,7 +173,7 @@ class OOSCallCustomerFragment : Fragment() {
                     // the order is rejected directly with the reasons from screenData. Nothing
                     // happens if screenData has none. Otherwise the presenter's rejection flow is
                     // opened.
-                    if (rejectionInfo?.reasons == null) {
+                    if (rejectionInfo?.rejectReasons == null) {
                         AnalyticsEvent2(
                             "reject_oos_call_customer",
                             "oos_call_customer",
@@ -192,20 +190,20 @@ class OOSCallCustomerFragment : Fragment() {
                             binding?.pbLoader?.visibility = View.GONE
                         }
                         screenData?.let { data ->
-                            data.rejectionReasons?.let { reasons ->
-                                presenter?.rejectOrder(
-                                    data.rejectionReasonId,
+                            data.itemIds.let { reasons ->
+                                presenter?.dispatchOrderActionWithList(
+                                    data.rejectionMessageId,
                                     arguments?.getInt("item_pos") ?: -1,
                                     orderItem,
-                                    kotlin.collections.m.o0(reasons),
+                                    reasons.toList(),
                                     true
                                 )
                             }
                         }
                     } else {
                         presenter?.openRejectionFlow(
-                            screenData?.rejectionReasonId,
-                            screenData?.rejectionReasons
+                            screenData?.rejectionMessageId,
+                            screenData?.itemIds
                         )
 
                         AnalyticsEvent2(
@@ -311,15 +309,15 @@ class OOSCallCustomerFragment : Fragment() {
             btnRejectOrder.visibility = View.VISIBLE
             setAppMessage(
                 tvSaveTitle,
-                screenData?.calledTitle
+                screenData?.callCustomerPostActionTitle
             )
             setAppMessage(
                 tvSaveSubtitle,
-                screenData?.calledSubtitle
+                screenData?.callCustomerPostActionSubTitle
             )
-            ViewUtils2.setButtonData(
+            ViewUtils2.bindButtonData(
                 btnRejectOrder,
-                screenData?.rejectButtonData
+                screenData?.negativeActionButtonData
             )
             // A NEW order gets the accept label in green. Other orders keep their colour and read
             // continue packing for store or alcobev, or continue preparing otherwise.
@@ -349,19 +347,18 @@ class OOSCallCustomerFragment : Fragment() {
             bottomActionBtn.apply {
                 val topRefundData =
                     screenData
-                        ?.postActionButton
+                        ?.callCustomerPostActionBtnData
                         ?.leftText
                 val bottomRefundData =
                     screenData
-                        ?.postActionButton
+                        ?.callCustomerPostActionBtnData
                         ?.rightText
                 twoTextHorizontalLeftText.apply {
                     ViewUtils2
                         .setTextData(
-                            zmTextView = twoTextHorizontalLeftText,
-                            textData =
+                            twoTextHorizontalLeftText,
                             topRefundData
-                                ?.toTextData()
+                                ?.getTextData()
                                 ?.apply {
                                     layoutConfigData =
                                         LayoutConfigData.ofBasePaddings()
@@ -370,10 +367,9 @@ class OOSCallCustomerFragment : Fragment() {
                 }
                 twoTextHorizontalRightText.apply {
                     ViewUtils2.setTextData(
-                        zmTextView = this,
-                        textData =
+                        this,
                         bottomRefundData
-                            ?.toTextData()
+                            ?.getTextData()
                             ?.apply {
                                 layoutConfigData =
                                     LayoutConfigData.ofBasePaddings()
@@ -381,7 +377,7 @@ class OOSCallCustomerFragment : Fragment() {
                     )
                     ViewUtils2.setSafeOnClickListener(twoTextHorizontalRightText) {
                         // Only an "api" click action does anything; other click types are ignored.
-                        if (bottomRefundData?.clickAction?.type == "api") {
+                        if (bottomRefundData?.getClickAction()?.type == "api") {
                             val rvGtmTrackEventList = ArrayList<Int>()
                             rvGtmTrackEventList.add(1)
                             presenter?.onPostActionClicked(
@@ -415,19 +411,18 @@ class OOSCallCustomerFragment : Fragment() {
                             ResourceUtils2.mContext.theme
                         )
                     ViewUtils2
-                        .setBgConfig(
-                            root = root,
-                            bgConfigData =
+                        .applyBgConfig(
+                            root,
                             BgConfigData(
-                                borderColor,
-                                transparentColor
+                                bgColor = transparentColor,
+                                strokeColor = borderColor
                             )
                         )
                     // The post-action row is hidden only when both texts are null or blank. One
                     // value is enough to show it.
                     visibility =
-                        if (topRefundData?.value.isNullOrBlank()
-                            && bottomRefundData?.value.isNullOrBlank()
+                        if (topRefundData?.getValue().isNullOrBlank()
+                            && bottomRefundData?.getValue().isNullOrBlank()
                         ) {
                             View.GONE
                         } else {

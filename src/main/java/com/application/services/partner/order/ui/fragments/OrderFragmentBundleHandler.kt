@@ -1,7 +1,7 @@
 package com.application.services.partner.order.ui.fragments
 
 import android.os.Bundle
-import com.application.services.partner.ui.viewmodels.CustomerIssueMode
+import com.application.services.partner.ui.viewmodels.RefreshType
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 // Handles app actions delivered in a bundle: polling updates and pull to refresh.
@@ -19,10 +19,10 @@ class OrderFragmentBundleHandler(private val fragment: OrderFragment) : Function
                     val pollingDelay =
                         data.getString("delay_poll")?.toLongOrNull()
                             ?: FirebaseRemoteConfig.getInstance().getString("poll_delay_ms").toLong()
-                    startPolling(pollingDelay, shouldPerformPolling)
+                    togglePolling(pollingDelay, shouldPerformPolling)
                 }
             "orders_pull_to_refresh" ->
-                fragment.ordersViewModel?.refreshOrders(CustomerIssueMode.PULL_TO_REFRESH)
+                fragment.ordersViewModel?.refreshOrders(RefreshType.PULL_TO_REFRESH)
 
             else -> Unit
         }

@@ -1,5 +1,6 @@
 package com.application.services.partner.order.ui.fragments
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,8 +9,11 @@ import android.widget.TextView
 import com.application.services.partner.R as PartnerR
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.OrderItem
+import com.application.services.partner.data.model.order.RejectionFeedbackInfo
+import com.application.services.partner.deeplinkrouter.DeepLinkRouter
 import com.application.services.partner.order.models.OrderRejectionInfo
 import com.application.services.partner.order.viewmodels.OrdersVM
+import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
 import com.application.services.partner.zmfeatureorder.R
 import com.application.services.uikit.utils.showToast
@@ -98,8 +102,40 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), FragmentNavigator {
 
     override fun dismiss(source: String?) = dismissAllowingStateLoss()
 
+    override fun closeScreen(isDone: Boolean) = dismissAllowingStateLoss()
+
+    /** No step but the reasons' and the feedback is hosted here, so any other step closes the flow. */
+    override fun openScreen(screenName: String, addToBackStack: Boolean) = dismiss(screenName)
+
+    /** The action runs on the order's card position given in the link's arguments. */
+    override fun performOrderAction(action: Int, item: OrderItem, source: String) =
+        OrdersVM.get(requireActivity()).performOrderAction(action, item, arguments?.getInt(ARG_ITEM_POSITION, -1) ?: -1)
+
+    override fun openRejectionFlow(reasonId: Int?, dishIds: List<String>?) = OrderRejectionHelper.showRejectReasons(this)
+
+    override fun showRejectionFeedback(info: RejectionFeedbackInfo) {
+        val feedbackFragment = RejectionTrainingInfoFragment().apply {
+            arguments = Bundle(this@OrderRejectionFragment.arguments ?: Bundle()).apply {
+                putParcelable(RejectionTrainingInfoFragment.ARG_FEEDBACK_INFO, info)
+            }
+            interactionListener = this@OrderRejectionFragment
+        }
+        BaseActivity.loadFragment(childFragmentManager, R.id.container, feedbackFragment, true)
+    }
+
+    /** The post-call action ends the out-of-stock step: the flow closes. */
+    override fun onPostActionClicked(source: String, gtmEventList: ArrayList<Int>, state: Boolean) = dismiss(source)
+
+    /** Links the steps open are routed by the activity. */
+    override fun routeDeepLink(uri: Uri?, bundle: Bundle?) {
+        (activity as? DeepLinkRouter)?.routeDeepLink(uri, bundle)
+    }
+
     companion object {
         /** The order action that rejects an order (a form of the order id, the reason and what it takes). */
         const val ACTION_REJECT = 2
+
+        /** The argument holding the order card's position in the list. */
+        const val ARG_ITEM_POSITION = "item_pos"
     }
 }

@@ -14,13 +14,14 @@ import com.application.services.partner.data.model.order.RejectionFeedbackInfo
 import com.application.services.partner.data.model.order.setAppMessage
 import com.application.services.partner.order.databinding.FragmentRejectionTrainingInfoBinding
 import com.application.services.partner.order.databinding.TitleBarBinding
+import com.application.services.partner.ui.snippet.model.IconConfig
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.StringUtils
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.partner.utils.openDeepLink
 import com.application.services.partner.zmfeatureorder.R
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ViewUtils2
-import com.google.android.play.core.splitinstall.k0
 import com.zomato.zimageloader.ZImageLoader
 import kotlinx.coroutines.launch
 
@@ -34,7 +35,7 @@ class RejectionTrainingInfoFragment : Fragment() {
     private val markdownParser: MarkdownParser by lazy { MarkdownParser() }
 
     companion object {
-        private const val ARG_FEEDBACK_INFO = "arg_feedback_info"
+        const val ARG_FEEDBACK_INFO = "arg_feedback_info"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -90,7 +91,7 @@ class RejectionTrainingInfoFragment : Fragment() {
                     ViewUtils2.setTextOrGone(actionPayloadTv, info.action?.text)
                     ViewUtils2.setClickListener(actionPayloadTv) {
                         interactionListener?.let { navigator ->
-                            PartnerUtils.navigateToDeepLink(navigator, Uri.parse(info.deeplink), 2)
+                            PartnerUtils.navigateToDeepLink(navigator, Uri.parse(info.deeplink))
                         }
                         // The screen closes after the deeplink is opened, and the tap event is
                         // sent last.
@@ -116,13 +117,13 @@ class RejectionTrainingInfoFragment : Fragment() {
                         val appType = headerText.type
                         val iconType = headerText.iconType
                         // The icon colour is derived from the resolved text colour
-                        val textColor = AppMessageType.Companion.resolveColor(headerSubTv.getCurrentTextColor(), appType)
-                        val iconColor = AppMessageType.Companion.resolveColor(textColor, iconType)
+                        val textColor = AppMessageType.getColor(headerSubTv.getCurrentTextColor(), appType)
+                        val iconColor = AppMessageType.getColor(textColor, iconType)
                         headerSubTv.setTextColor(textColor)
                         val headerSubText = headerText.text
                         val subtitleText = if (headerSubText != null) {
                             // A null highlight is passed as an empty string.
-                            k0.k(headerSubText, headerText.highlightedText ?: "", null)
+                            StringUtils.highlight(headerSubText, headerText.highlightedText ?: "")
                         } else {
                             null
                         }
@@ -130,7 +131,7 @@ class RejectionTrainingInfoFragment : Fragment() {
                         if (headerText.icon.isNullOrBlank()) {
                             headerIconTv.setVisibility(8)
                         } else {
-                            headerIconTv.setText(k0.p(headerText.icon))
+                            headerIconTv.setText(IconConfig.glyph(headerText.icon))
                             headerIconTv.setTextColor(iconColor)
                         }
                     }
@@ -181,7 +182,7 @@ class RejectionTrainingInfoFragment : Fragment() {
                     // 17 is Gravity.CENTER.
                     layoutConfigData.gravity = 17
                     finalButtonData.layoutConfigData = layoutConfigData
-                    ViewUtils2.setButtonData(btn, finalButtonData)
+                    ViewUtils2.bindButtonData(btn, finalButtonData)
                 }
             }
             // Opens the button's deeplink if one is set, otherwise just closes the screen

@@ -18,9 +18,8 @@ import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.snippet.TwoTextHorizontalData
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.ImageData
-import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils2
-import com.google.android.play.core.appupdate.c_2
+import com.application.services.uikit.utils.LayoutConfigData
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -135,7 +134,7 @@ internal class ReviewCardCoroutine(
             if (reviewItem != null && reviewTextConfig != null) {
                 val ratingTitleText = reviewTextConfig.getTextDataOrMarkdown(viewModel.markdownParser)
                 if (ratingTitleText != null) {
-                    ratingTitleText.setLayoutConfig(c_2.Z {
+                    ratingTitleText.setLayoutConfig(LayoutConfigData().apply {
                         marginTop = R.dimen.sushi_spacing_macro
                         marginStart = R.dimen.sushi_spacing_base
                     })
@@ -238,7 +237,7 @@ internal class ReviewCardCoroutine(
                 if (subRatingSnippets != null && subRatingSnippets.isNotEmpty()) {
                     add(
                         SnippetGroup(subRatingSnippets).apply {
-                            setLayoutConfig(c_2.Z {
+                            setLayoutConfig(LayoutConfigData().apply {
                                 paddingStart = R.dimen.sushi_spacing_base
                                 paddingEnd = R.dimen.sushi_spacing_base
                                 paddingTop = R.dimen.sushi_spacing_macro
@@ -257,7 +256,7 @@ internal class ReviewCardCoroutine(
                 if (titleConfig != null) {
                     val titleMarkdown = titleConfig.getTextDataOrMarkdown(viewModel.markdownParser)
                     if (titleMarkdown != null) {
-                        titleMarkdown.setLayoutConfig(c_2.Z {
+                        titleMarkdown.setLayoutConfig(LayoutConfigData().apply {
                             marginTop = R.dimen.sushi_spacing_macro
                             marginStart = R.dimen.sushi_spacing_base
                             marginEnd = R.dimen.sushi_spacing_base
@@ -292,7 +291,7 @@ internal class ReviewCardCoroutine(
                 val subtitleConfig = reviewItem?.titleSnippet?.subtitle
                 if (subtitleConfig != null) {
                     val subtitleText = subtitleConfig.asTextData()
-                    subtitleText.setLayoutConfig(c_2.Z {
+                    subtitleText.setLayoutConfig(LayoutConfigData().apply {
                         marginTop = R.dimen.sushi_spacing_macro
                         marginStart = R.dimen.sushi_spacing_base
                         marginEnd = R.dimen.sushi_spacing_base
@@ -313,11 +312,11 @@ internal class ReviewCardCoroutine(
                     // optional, and a missing bgConfig keeps the default background.
                     if (!StringUtils.isEmpty(subtitle)) {
                         val optionImage = delightSectionOption.image?.asImageData()
-                        subtitle?.setLayoutConfig(c_2.Z {
+                        subtitle?.setLayoutConfig(LayoutConfigData().apply {
                             paddingStart = R.dimen.sushi_spacing_base
                         })
                         val optionButton = delightSectionOption.button?.asButtonData()?.also { button ->
-                            button.setLayoutConfig(c_2.Z {
+                            button.setLayoutConfig(LayoutConfigData().apply {
                                 // 17 is Android's Gravity.CENTER, which centres the button within
                                 // its slot.
                                 gravity = 17
@@ -331,7 +330,7 @@ internal class ReviewCardCoroutine(
                             actionData = optionButton,
                         )
                         delightSectionOption.bgConfig?.let { optionData.setBgConfig(it.asBgConfigData()) }
-                        optionData.setLayoutConfig(c_2.Z {
+                        optionData.setLayoutConfig(LayoutConfigData().apply {
                             marginStart = R.dimen.sushi_spacing_base
                             marginEnd = R.dimen.sushi_spacing_base
                             paddingStart = R.dimen.sushi_spacing_base
@@ -353,7 +352,7 @@ internal class ReviewCardCoroutine(
                             delightSection.items.mapIndexed { index, textConfig ->
                                 textConfig.asTextData().also {
                                     it.setCornerRadius(ResourceUtils2.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini))
-                                    it.setLayoutConfig(c_2.Z {
+                                    it.setLayoutConfig(LayoutConfigData().apply {
                                         paddingStart = R.dimen.sushi_spacing_macro
                                         paddingEnd = R.dimen.sushi_spacing_macro
                                         paddingTop = R.dimen.sushi_spacing_mini
@@ -380,7 +379,7 @@ internal class ReviewCardCoroutine(
                     }
                     val container = CardContainerData(items = sectionTitles)
                     delightSection.bgConfig?.let { container.setBgConfig(it.asBgConfigData()) }
-                    container.setLayoutConfig(c_2.Z {
+                    container.setLayoutConfig(LayoutConfigData().apply {
                         // Order matters: setMarginVertical sets top and bottom to base, then
                         // marginTop overrides the top. The result is mini on top and base below.
                         setMarginVertical(R.dimen.sushi_spacing_base)
@@ -407,7 +406,7 @@ internal class ReviewCardCoroutine(
             scaleType = ImageView.ScaleType.CENTER_CROP,
             bgData = BgConfigData(shouldExpand = true),
         )
-        avatar.setLayoutConfig(c_2.Z {
+        avatar.setLayoutConfig(LayoutConfigData().apply {
             marginStart = R.dimen.sushi_spacing_base
             // With header text present, the avatar gets a macro top margin, offsetting the reduced
             // card spacing set by the header.
@@ -453,7 +452,7 @@ internal class ReviewCardCoroutine(
         }
         val reviewDate = reviewItem?.reviewInfo?.timestamp?.asTextData()?.also {
             it.setCornerRadius(ResourceUtils2.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro))
-            it.setLayoutConfig(c_2.Z {
+            it.setLayoutConfig(LayoutConfigData().apply {
                 paddingEnd = R.dimen.sushi_spacing_base
             })
         }
@@ -497,14 +496,14 @@ internal class ReviewCardCoroutine(
             )
         }
         val headerIcon = reviewItem?.header?.icon?.asIconData()?.also {
-            it.setLayoutConfig(c_2.Z {
+            it.setLayoutConfig(LayoutConfigData().apply {
                 marginEnd = R.dimen.sushi_spacing_base
                 setMarginVertical(R.dimen.sushi_spacing_macro)
             })
         }
         // A header text reduces the card's top spacing
         val headerText = reviewItem?.headerText?.asTextDataOrMarkdown(viewModel.markdownParser)?.also {
-            it.setLayoutConfig(c_2.Z {
+            it.setLayoutConfig(LayoutConfigData().apply {
                 paddingStart = R.dimen.sushi_spacing_base
                 paddingEnd = R.dimen.sushi_spacing_base
                 paddingBottom = R.dimen.sushi_spacing_macro
@@ -512,7 +511,7 @@ internal class ReviewCardCoroutine(
             })
         }
         val footerText = reviewItem?.footerText?.getTextDataOrMarkdown(viewModel.markdownParser)?.also { footer ->
-            footer.setLayoutConfig(c_2.Z {
+            footer.setLayoutConfig(LayoutConfigData().apply {
                 paddingTop = R.dimen.sushi_spacing_macro
                 paddingBottom = R.dimen.sushi_spacing_macro
                 paddingStart = R.dimen.sushi_spacing_base
@@ -543,7 +542,7 @@ internal class ReviewCardCoroutine(
             headerText,
             review,
         )
-        viewHolder.setLayoutConfig(c_2.Z {
+        viewHolder.setLayoutConfig(LayoutConfigData().apply {
             marginTop = topSpacingRes
             marginBottom = R.dimen.sushi_spacing_femto
             marginStart = R.dimen.sushi_spacing_base

@@ -7,7 +7,7 @@ import com.application.services.partner.utils.LayoutConfigInitializer2
 import com.application.services.partner.utils.LayoutSpacingLambda
 import com.application.services.partner.utils.StartIconLayoutLambda
 import com.application.services.uikit.utils.setTextData
-import com.google.android.play.core.appupdate.c_2
+import com.application.services.uikit.utils.LayoutConfigData
 
 class StickyHeaderBinder(private val fragment: ReviewsFragment) : (StickyHeader?) -> Unit {
     override fun invoke(header: StickyHeader?) {
@@ -15,10 +15,10 @@ class StickyHeaderBinder(private val fragment: ReviewsFragment) : (StickyHeader?
         // null data.
         fragment.binding?.variant?.rootGroup?.visibility = if (header != null) View.VISIBLE else View.GONE
         fragment.binding?.variant?.let { stickyHeader ->
-            stickyHeader.title.setTextData(header?.bottomContainerData?.title?.textData?.apply { layoutConfig = c_2.Z(LayoutConfigInitializer2.instance) })
-            stickyHeader.subTitle.setTextData(header?.bottomContainerData?.subtitle?.textData?.apply { layoutConfig = c_2.Z(LayoutSpacingLambda) })
-            stickyHeader.actionButton.setTextData(header?.bottomContainerData?.actionButton?.textData?.apply { layoutConfig = c_2.Z(BaseSpacingLambda) })
-            stickyHeader.startIcon.setTextData(header?.bottomContainerData?.startIcon?.textData?.apply { layoutConfig = c_2.Z(StartIconLayoutLambda) })
+            stickyHeader.title.setTextData(header?.bottomContainerData?.title?.textData?.apply { layoutConfig = LayoutConfigData().apply(LayoutConfigInitializer2.instance) })
+            stickyHeader.subTitle.setTextData(header?.bottomContainerData?.subtitle?.textData?.apply { layoutConfig = LayoutConfigData().apply(LayoutSpacingLambda) })
+            stickyHeader.actionButton.setTextData(header?.bottomContainerData?.actionButton?.textData?.apply { layoutConfig = LayoutConfigData().apply(BaseSpacingLambda) })
+            stickyHeader.startIcon.setTextData(header?.bottomContainerData?.startIcon?.textData?.apply { layoutConfig = LayoutConfigData().apply(StartIconLayoutLambda) })
         }
     }
 }

@@ -8,7 +8,7 @@ import com.application.services.uikit.snippet.CardContainerData
 import com.application.services.uikit.snippet.LeftImageWithTitleAndIconData
 import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.utils.BgConfigData
-import com.google.android.play.core.appupdate.c_2
+import com.application.services.uikit.utils.LayoutConfigData
 
 /**
  * Used as a function through operator invoke; each call rebuilds the details from the same state.
@@ -27,7 +27,7 @@ class CurateReportOptionDataCoroutine(
 
         val headerTitle = state.b()?.d()?.toTextData(mdParser)?.apply {
             layoutConfigData =
-                c_2.Z {
+                LayoutConfigData().apply {
                     gravity = Gravity.CENTER
                     marginStart = R.dimen.sushi_spacing_base
                     marginEnd = R.dimen.sushi_spacing_base
@@ -37,7 +37,7 @@ class CurateReportOptionDataCoroutine(
 
         val headerDesc = state.b()?.c()?.toTextData(mdParser)?.apply {
             layoutConfigData =
-                c_2.Z {
+                LayoutConfigData().apply {
                     marginStart = R.dimen.sushi_spacing_base
                     marginEnd = R.dimen.sushi_spacing_base
                     marginTop = R.dimen.sushi_spacing_macro
@@ -52,7 +52,7 @@ class CurateReportOptionDataCoroutine(
         // center as well as its layout gravity.
         val footerText = state.c()?.c()?.toTextData(mdParser)
             ?.copy(
-                layoutConfigData = c_2.Z {
+                layoutConfigData = LayoutConfigData().apply {
                     marginTop = R.dimen.sushi_spacing_loose
                     marginBottom = R.dimen.sushi_spacing_extra
                     gravity = Gravity.CENTER
@@ -60,7 +60,7 @@ class CurateReportOptionDataCoroutine(
                 gravity = Gravity.CENTER,
             )
         val infoTitle = state.c()?.a()?.b()?.toTextData(mdParser)?.apply {
-            layoutConfigData = c_2.Z {
+            layoutConfigData = LayoutConfigData().apply {
                 gravity = Gravity.CENTER
                 marginTop = R.dimen.sushi_spacing_macro
                 marginBottom = R.dimen.sushi_spacing_macro
@@ -72,7 +72,7 @@ class CurateReportOptionDataCoroutine(
         val cardList = mutableListOf<Any>().apply {
             val contentData = state.a()
             val titleData = contentData?.c()?.toTextData(mdParser)?.apply {
-                layoutConfigData = c_2.Z {
+                layoutConfigData = LayoutConfigData().apply {
                     paddingStart = R.dimen.sushi_spacing_extra
                     paddingEnd = R.dimen.sushi_spacing_extra
                     marginTop = R.dimen.sushi_spacing_base
@@ -86,7 +86,7 @@ class CurateReportOptionDataCoroutine(
             options.forEachIndexed { index, item ->
                 val imageData = item?.a()?.toImageData()
                 val titleData = item?.b()?.toTitleTextData(mdParser)?.apply {
-                    layoutConfigData = c_2.Z {
+                    layoutConfigData = LayoutConfigData().apply {
                         marginStart = R.dimen.sushi_spacing_base
                         marginEnd = R.dimen.sushi_spacing_base
                     }
@@ -95,7 +95,7 @@ class CurateReportOptionDataCoroutine(
                     leftImageData = imageData,
                     titleData = titleData,
                 ).apply {
-                    layoutConfigData = c_2.Z {
+                    layoutConfigData = LayoutConfigData().apply {
                         // Only the final option row gets bottom padding, so the card's content
                         // ends with spacing; with no options no rows are built and the card holds
                         // just the title row.
@@ -113,14 +113,14 @@ class CurateReportOptionDataCoroutine(
             cardTitles = cardList,
             bgConfigData = state.a()?.a()?.b() ?: BgConfigData(),
            ).apply {
-            layoutConfigData = c_2.Z {
+            layoutConfigData = LayoutConfigData().apply {
                 marginStart = R.dimen.sushi_spacing_base
                 marginEnd = R.dimen.sushi_spacing_base
             }
         }
 
         val submitButtonData = state.e()?.buildButtonData()?.apply {
-            layoutConfigData = c_2.Z {
+            layoutConfigData = LayoutConfigData().apply {
                 paddingTop = R.dimen.sushi_spacing_base
                 gravity = Gravity.CENTER
             }
