@@ -119,7 +119,7 @@ internal suspend fun ChatSDKMainActivityVM.initiateStartUpFlowSuspend(startTime:
     // STEP 2
     val step2Deferred = async(Dispatchers.IO) { connectMQTT2() }
     // This runs while connectMQTT2 is still in flight.
-    ChatActionRouter.setUpMqtt(mqttClient, initData?.mqttConfig, initData?.getChannelList())
+    ChatActionRouter.setUpMqtt(mqttClient, initData?.getMqttCredentials(), initData?.getTopicConfigs())
     
     val step2Results = step2Deferred.await() as? ApiResponse<*>
     val step2EventName = if (step2Results?.status != ResponseStatus.SUCCESS) "STEP_2_FAILED" else "STEP_2_DONE"

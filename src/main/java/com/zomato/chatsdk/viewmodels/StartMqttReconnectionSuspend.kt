@@ -6,5 +6,5 @@ import com.zomato.chatsdk.utils.helpers.ChatActionRouter
  * Repeats the startup MQTT setup with whatever initData currently holds.
  */
 internal suspend fun ChatSDKMainActivityVM.startMqttReconnectionSuspend() {
-    ChatActionRouter.setUpMqtt(mqttClient, initData?.mqttConfig, initData?.getChannelList())
+    ChatActionRouter.setUpMqtt(mqttClient, initData?.getMqttCredentials(), initData?.getTopicConfigs())
 }

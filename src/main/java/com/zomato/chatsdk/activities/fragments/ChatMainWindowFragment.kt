@@ -415,6 +415,9 @@ class ChatMainWindowFragment :
 
         fun onSnippetLongClicked(actionItemData: ChatItemActionData)
 
+        /** A snippet of the window other than the selection sheet was picked. */
+        fun onItemSelected(actionItemData: ChatItemActionData)
+
         /**
          * The payload is an empty string when the action text was null.
          */
@@ -2170,7 +2173,7 @@ class ChatMainWindowFragment :
             val menuData = action.data as? ChatPopupMenuData
             if (menuData != null) {
                 // Attaches the clicked view so the popup menu can be placed against it.
-                menuData.anchor = ref
+                menuData.anchorViewRef = ref
             }
             performActions(listOf(action), ActionOrigin.NO_PROGRESS)
         } else {

@@ -195,7 +195,7 @@ class ZiaBaseChatBubble @JvmOverloads constructor(
         // set the final state immediately.
         optionsLayout.visibility = View.GONE
 
-        if (data.getInteractiveData().showOptions) {
+        if (data.interactiveData.showOptions) {
             setOptionsVisibility(View.VISIBLE)
             // With options shown, the background is always drawn as the non-receiver style,
             // whoever sent the message.
@@ -204,7 +204,7 @@ class ZiaBaseChatBubble @JvmOverloads constructor(
             // duplicates.
             optionsLayout.removeAllViews()
 
-            data.getInteractiveData().items.forEachIndexed { index, item ->
+            data.interactiveData.items.forEachIndexed { index, item ->
                 when (item.type) {
                     is ZiaNormalInteractiveType -> {
                         val view = ZiaNormalInteractiveView(context, listener = this, data = item)
@@ -226,12 +226,12 @@ class ZiaBaseChatBubble @JvmOverloads constructor(
                     }
                 }
                 // Separators go between items only. Example: three items get two separators.
-                if (index != data.getInteractiveData().items.size - 1) {
+                if (index != data.interactiveData.items.size - 1) {
                     optionsLayout.addView(getSeparator())
                 }
             }
 
-            data.getButtons()?.forEach { buttonData ->
+            data.buttons?.forEach { buttonData ->
                 val button = ZButton(context)
                 val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
                 params.topMargin = ViewUtils.getDimenPx(R.dimen.size_12, context)
