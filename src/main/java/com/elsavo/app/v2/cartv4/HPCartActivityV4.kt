@@ -28,7 +28,7 @@ import com.elsavo.app.v2.utilities.toCartItems
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.v2.widgets.hpcartv2tab.HPCartV2TabWidgetConfig
 import com.elsavo.app.v2.widgets.hpcartv2tab.HPCartV2TabWidgetView
-import com.zomato.ui.atomiclib.atom.AppBarStateChangeListener
+import com.application.services.partner.ui.customviews.AppBarStateChangeListener
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setTextData
 import kotlinx.coroutines.launch
@@ -235,8 +235,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabChangeListen
         private val activity: HPCartActivityV4,
     ) : AppBarStateChangeListener() {
         override fun onStateChanged(
-            appBarLayout: AppBarLayout,
-            state: State
+            state: State?
         ) {
             activity.updateHeader(state)
         }
@@ -245,7 +244,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabChangeListen
     /**
      * When expanded both headers are visible; otherwise only the expanded header stays visible.
      */
-    private fun updateHeader(state: AppBarStateChangeListener.State) {
+    private fun updateHeader(state: AppBarStateChangeListener.State?) {
         if (state == AppBarStateChangeListener.State.EXPANDED) {
             binding.headerCollapsed.visibility = true.toVisibility()
             binding.headerExpanded.visibility = true.toVisibility()
