@@ -138,7 +138,7 @@ data class FormElementSelectorActionType1Config(
         markdownParser: MarkdownParser,
         vrData: MutableList<ListItem>
     ) {
-        // Same override as the bottom text input: femto max width and no corner radii, so items
+        // Same override as the bottom text input: femto stroke width and no corner radii, so items
         // and the input share one shape.
         val bgConfig =
             SnippetCuratorHelper.buildBackgroundConfig(
@@ -200,13 +200,13 @@ data class FormElementSelectorActionType1Config(
         val parentBgConfig = SnippetCuratorHelper.buildBackgroundConfig(bottomContainer, this, false)
         // The radius comes from this config's borderConfig, not the bottom container's; when it is
         // absent, key 0 is passed to getDimenRes. Example: parent radii [8,8,8,8] with this
-        // resolving to 12f give [8,8,8,8,12,12,12,12], and widths [2,2,2,2] give [2,2,2,0]. Null
+        // resolving to 12f give [8,8,8,8,12,12,12,12], and insets [2,2,2,2] give [2,2,2,0]. Null
         // radii or short lists fill with 0.
         val bottomCornerRadius = ResourceUtils2.mContext.resources.getDimension(
             SpacingConfig.getDimenRes(borderConfig?.cornerRadius ?: 0)
         )
         // The first four radii are kept, the last four take the border's corner radius;
-        // the last stroke width is cleared.
+        // the last inset is cleared.
         val bgConfig = parentBgConfig.copy(
             cornerRadii = listOf(
                 parentBgConfig.cornerRadii?.getOrNull(0) ?: 0.0f,
