@@ -7,7 +7,6 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.services.partner.ads.view.AdsDiyHomeFragment
@@ -30,6 +29,7 @@ import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.ui.viewinteractions.ViewHost
 import com.application.services.partner.ui.viewinteractions.ViewInteractionListener
+import com.application.services.partner.ui.viewmodels.ViewModelFactory
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.zmfeaturepromos.R
@@ -55,7 +55,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ListItemListener, ViewInteraction
     private lateinit var mAdapter: ListItemAdapter
     private var tooltipData: TooltipBoxWithOverlayData? = null
 
-    companion object
+    companion object {}
 
     override fun getLayoutResId(): Int = R.layout.growth_home_fragment
     /**
@@ -342,7 +342,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ListItemListener, ViewInteraction
                         val fragmentManager = parentFragmentManager
                         // When a PromoHomeFragment is already in the back stack, the link goes to
                         // that instance and no second copy is added.
-                        if (isFragmentInBackStack(fragmentManager, "PromoHomeFragment")) {
+                        if (isReviewPushedInGraph(fragmentManager, "PromoHomeFragment")) {
                             (fragmentManager.findFragmentByTag("PromoHomeFragment") as? DeepLinkHandler)
                                 ?.routeDeepLink(uri, deepLinkTransitionData)
                             return
@@ -469,8 +469,4 @@ class GrowthHomeFragment : TabsBaseFragment(), ListItemListener, ViewInteraction
         fragmentBinding = null
         Analytics.stop("growth_home_screen")
     }
-
-    /** Whether an entry named [name] (the activity names each by its page's class) is on [fragmentManager]'s back stack. */
-    private fun isFragmentInBackStack(fragmentManager: FragmentManager, name: String): Boolean =
-        (0 until fragmentManager.backStackEntryCount).any { fragmentManager.getBackStackEntryAt(it).name == name }
 }

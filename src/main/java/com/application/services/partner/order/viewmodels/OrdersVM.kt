@@ -90,6 +90,11 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app), OrderRejectRequest
 
     fun findOrderItem(orderId: String?): OrderItem? = getOrderById(orderId)
 
+    /** Makes the order with [orderId] the current one (none when the list lacks it). */
+    fun selectOrder(orderId: String?) {
+        currentOrder = getOrderById(orderId)
+    }
+
     fun setCarouselBanner(data: CarouselBannerRVData?) {
         carouselBanner = data
         publish()

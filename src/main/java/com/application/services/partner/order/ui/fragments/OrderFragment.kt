@@ -136,7 +136,7 @@ class OrderFragment :
     private var pendingPrintOrder: OrderItem? = null
     var isScrolling = false
     internal var ordersViewModel: OrdersVM? = null
-    private var binding: FragmentOrderBinding? = null
+    internal var binding: FragmentOrderBinding? = null
     private var globalInteraction: OrderGlobalInteraction? = null
     lateinit var mAdapter: SnippetListAdapter
     private var kotChecklistJob: Job? = null

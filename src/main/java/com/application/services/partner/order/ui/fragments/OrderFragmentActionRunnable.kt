@@ -25,7 +25,7 @@ class OrderFragmentActionRunnable(
                 // index the adapter no longer holds, so no scroll happens.
                 val validIndex = index.takeIf { it != -1 && it < fragment.mAdapter.itemCount }
                 if (validIndex != null) {
-                    fragment.binding?.ordersList?.smoothScrollToPosition(validIndex)
+                    fragment.binding?.rvOrdersList?.smoothScrollToPosition(validIndex)
                 }
             }
             1 -> {

@@ -1,6 +1,5 @@
 package com.application.services.partner.order.ui.fragments
 
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.application.services.partner.analytics.AnalyticsEvent2
-import com.application.services.partner.data.PartnerUtils
 import com.application.services.partner.data.model.order.AppMessageType
 import com.application.services.partner.data.model.order.RejectionFeedbackInfo
 import com.application.services.partner.data.model.order.setAppMessage
@@ -90,8 +88,8 @@ class RejectionTrainingInfoFragment : Fragment() {
                     val actionPayloadTv = b.tvAction
                     ViewUtils2.setTextOrGone(actionPayloadTv, info.action?.text)
                     ViewUtils2.setClickListener(actionPayloadTv) {
-                        interactionListener?.let { navigator ->
-                            PartnerUtils.navigateToDeepLink(navigator, Uri.parse(info.deeplink))
+                        interactionListener?.let {
+                            context?.let { ctx -> openDeepLink(ctx, info.deeplink, null) }
                         }
                         // The screen closes after the deeplink is opened, and the tap event is
                         // sent last.

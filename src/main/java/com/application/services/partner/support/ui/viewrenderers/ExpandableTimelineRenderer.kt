@@ -12,9 +12,9 @@ import com.application.services.partner.utils.StringUtils
 import com.application.services.uikit.snippet.StepVR
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.applyMargins
-import com.application.services.uikit.utils.applyPaddings
+import com.application.services.uikit.utils.ViewUtils2
+import com.application.services.uikit.utils.applyPadding
 import com.application.services.uikit.utils.loadImage
-import com.application.services.uikit.utils.setBackgroundWithBorder
 import com.application.services.uikit.utils.setOnClickAction
 import com.application.services.uikit.utils.setTextOrGone
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
@@ -30,14 +30,15 @@ import java.util.Locale
 class ExpandableTimelineRenderer(val listener: ListItemListener) :
     ViewRenderer<ExpandableTimelineTileData, RecyclerView.ViewHolder>(ExpandableTimelineTileData::class.java){
 
-    override fun bind(data: ExpandableTimelineTileData, holder: RecyclerView.ViewHolder) {
+    override fun bindViewHolder(data: ExpandableTimelineTileData, holder: RecyclerView.ViewHolder) {
         (holder as BindingViewHolder<*>).apply {
             (this.binding as? ExpandableTimelineTileBinding)?.run {
                 // Stores the item on the holder. The click actions built once in createViewHolder
                 // get only the holder, so this has to run on every bind.
-                this@apply.bind(data)
+                @Suppress("UNCHECKED_CAST")
+                (this@apply as BindingViewHolder<ExpandableTimelineTileData>).bindItem(data)
                 applyMargins(root, data.layoutConfig)
-                applyPaddings(root, data.layoutConfig)
+                root.applyPadding(data.layoutConfig)
                 title.setTextOrGone(data.title)
                 subtitle.setTextOrGone(data.subtitle)
                 trackingTitle.setTextOrGone(data.trackingData?.title)
@@ -65,7 +66,7 @@ class ExpandableTimelineRenderer(val listener: ListItemListener) :
      * holder.
      */
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        return BindingViewHolder(
+        return BindingViewHolder<ExpandableTimelineTileData>(
             ExpandableTimelineTileBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -81,10 +82,11 @@ class ExpandableTimelineRenderer(val listener: ListItemListener) :
                     isNestedScrollingEnabled = true
                 }
 
-                trackingLayout?.setBackgroundWithBorder(
+                ViewUtils2.setStrokedBackground(
+                    trackingLayout,
                     ResourceUtils.getColor(com.application.services.partner.R.color.colorSecondary),
                     ResourceUtils.getDimension(com.application.services.partner.R.dimen.corner_radius),
-                    ResourceUtils.getDimensionSize(com.application.services.partner.R.dimen.sushi_spacing_pico),
+                    ResourceUtils.getDimensionSize(com.application.services.partner.R.dimen.sushi_spacing_pico).toFloat(),
                     ResourceUtils.getColor(com.application.services.partner.R.color.colorTertiary)
                 )
 
@@ -92,10 +94,11 @@ class ExpandableTimelineRenderer(val listener: ListItemListener) :
                     ExpandTimelineClick(this@apply)
                 )
 
-                image?.setBackgroundWithBorder(
+                ViewUtils2.setStrokedBackground(
+                    image,
                     ResourceUtils.getColor(com.application.services.partner.R.color.colorSecondary),
                     ResourceUtils.getDimension(com.application.services.partner.R.dimen.corner_radius),
-                    ResourceUtils.getDimensionSize(com.application.services.partner.R.dimen.sushi_spacing_pico),
+                    ResourceUtils.getDimensionSize(com.application.services.partner.R.dimen.sushi_spacing_pico).toFloat(),
                     ResourceUtils.getColor(com.application.services.partner.R.color.colorTertiary)
                 )
 

@@ -3,6 +3,7 @@ package com.application.services.partner.support.ui.viewrenderers
 import com.application.services.partner.support.model.requests.ScheduleAppointmentUser
 import com.application.services.partner.support.model.responses.SupportButton
 import com.application.services.partner.support.model.responses.SupportOption
+import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.OnItemClickListener
 import java.util.Date
@@ -70,13 +71,14 @@ data class ScheduleAppointmentTileData(
     override fun getStableId(): String = action.orEmpty()
 }
 
-/** A step-by-step tracking tile (a refund, a rider's trip); its link opens in the web view. */
+/** A step-by-step tracking tile (a refund, a rider's trip), with its margins and paddings; its link opens in the web view. */
 data class ExpandableTimelineTileData(
     val title: String? = null,
     val subtitle: String? = null,
     val imageUrl: String? = null,
     val trackingData: TimelineTrackingData? = null,
     val steps: List<ListItem>? = null,
+    val layoutConfig: LayoutConfigData? = null,
 ) : ListItem {
     override fun getStableId(): String = title.orEmpty()
 }

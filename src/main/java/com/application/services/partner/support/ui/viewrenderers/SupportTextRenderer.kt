@@ -8,6 +8,7 @@ import com.application.services.partner.R
 import com.application.services.partner.support.databinding.SupportTextDetailsBinding
 import com.application.services.partner.support.model.responses.SupportText
 import com.application.services.partner.support.utils.processText
+import com.application.services.partner.ui.snippet.model.IconConfig
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.applyMargins
 import com.application.services.uikit.utils.setMargins
@@ -17,8 +18,7 @@ import com.application.services.uikit.utils.setVerticalMargins
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
-import com.google.android.play.core.splitinstall.k0
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.zomato.sushilib.atoms.drawables.SushiIconDrawable
 import com.zomato.zimageloader.ZImageLoader
 
 /**
@@ -30,7 +30,7 @@ class SupportTextRenderer(listener: ListItemListener, spacing: Int = R.dimen.sus
 
     private val spacing = spacing
 
-    override fun bind(data: SupportText, holder: RecyclerView.ViewHolder) {
+    override fun bindViewHolder(data: SupportText, holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as BindingViewHolder<*>
         (viewHolder.binding as? SupportTextDetailsBinding)
             ?.run {
@@ -45,29 +45,29 @@ class SupportTextRenderer(listener: ListItemListener, spacing: Int = R.dimen.sus
 
                 ivDetailDemo.isVisible = data.imageUrl.isNullOrBlank().not()
 
-                var compoundLeft: a_2? = null
-                var compoundRight: a_2? = null
+                var compoundLeft: SushiIconDrawable? = null
+                var compoundRight: SushiIconDrawable? = null
 
                 // With no context, neither icon nor the click action is set.
                 viewHolder.itemView.context?.apply {
                     // Leading icon drawn in the message's text size and colour
                     data.prefixIcon?.let {
-                        compoundLeft = a_2.a_3(this)
+                        compoundLeft = SushiIconDrawable.Builder(this)
                             .apply {
-                                c(k0.p(it))
-                                d(tvDetailMessage.getTextSize().toInt())
-                                b.a(tvDetailMessage.getCurrentTextColor())
-                            }.b
+                                setCode(IconConfig.glyph(it))
+                                setSize(tvDetailMessage.getTextSize().toInt())
+                                drawable.setColor(tvDetailMessage.getCurrentTextColor())
+                            }.drawable
                     }
 
                     // Trailing arrow for actionable text; tapping it notifies the listener
                     if (data.actionUrl != null) {
-                        compoundRight = a_2.a_3(this)
+                        compoundRight = SushiIconDrawable.Builder(this)
                             .apply {
-                                c(ResourceUtils.mContext.resources.getString(R.string.iconfont_right_arrow_line))
-                                d(tvDetailMessage.getTextSize().toInt())
-                                b.a(tvDetailMessage.getCurrentTextColor())
-                            }.b
+                                setCode(ResourceUtils.mContext.resources.getString(R.string.iconfont_right_arrow_line))
+                                setSize(tvDetailMessage.getTextSize().toInt())
+                                drawable.setColor(tvDetailMessage.getCurrentTextColor())
+                            }.drawable
                         // The click is set on the whole message view, not only on the arrow. It
                         // reports the current adapterPosition at tap time.
                         tvDetailMessage.setOnClickAction {
@@ -124,14 +124,14 @@ class SupportTextRenderer(listener: ListItemListener, spacing: Int = R.dimen.sus
                 tvDetailMessage.setVerticalMargins(top = spacing, bottom = spacing)
             }
 
-        val dotDrawableBuilder = a_2.a_3(parent.context)
+        val dotDrawableBuilder = SushiIconDrawable.Builder(parent.context)
             .apply {
-                c(ResourceUtils.mContext.resources.getString(R.string.iconfont_dot))
-                e(R.dimen.sushi_spacing_mini)
-                b(R.color.textColorSecondary)
+                setCode(ResourceUtils.mContext.resources.getString(R.string.iconfont_dot))
+                setSizeResource(R.dimen.sushi_spacing_mini)
+                setColorResource(R.color.textColorSecondary)
             }
-        binding.bulletPoint.setImageDrawable(dotDrawableBuilder.b)
+        binding.bulletPoint.setImageDrawable(dotDrawableBuilder.drawable)
 
-        return BindingViewHolder(binding)
+        return BindingViewHolder<SupportText>(binding)
     }
 }
