@@ -23,3 +23,6 @@ object ChangeDispatchEvent
 
 /** Posted on the event bus when an open generic bottom sheet should load its content again. */
 object BottomSheetRefreshEvent
+
+/** Posted on the event bus when a page's content changed elsewhere (a scratch card was scratched); pages that show it refresh. */
+object RefreshEventSource

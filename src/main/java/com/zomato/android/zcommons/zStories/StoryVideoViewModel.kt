@@ -12,7 +12,6 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.util.Clock
-import com.google.android.play.core.integrity.u
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Common
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoViewModel
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ExoPlayerDefaults
@@ -23,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 
 /**
  * The buffering flags and buffer start time live in Ref boxes owned by the caller, so the caller
@@ -39,7 +39,7 @@ class StoryVideoViewModel(
         override fun onBandwidthEstimate(eventTime: AnalyticsListener.EventTime, totalLoadTimeMs: Int, totalBytesLoaded: Long, bitrateEstimate: Long) {
             super.onBandwidthEstimate(eventTime, totalLoadTimeMs, totalBytesLoaded, bitrateEstimate)
             val storyData = storyFragment.storyData ?: return
-            u.g?.also { analyticsProvider ->
+            AtomicInitHolder.provider?.also { analyticsProvider ->
                 analyticsProvider.getTracker()
                 val extraTrackingData = HashMap<String, Any>()
                 // Bitrate estimate reported in kbps
@@ -136,7 +136,7 @@ class StoryVideoViewModel(
                     // Report how long a rebuffer took once playback resumes
                     if (isBuffering.element && isReady.element) {
                         storyData?.let { data ->
-                            u.g?.also { analyticsProvider ->
+                            AtomicInitHolder.provider?.also { analyticsProvider ->
                                 analyticsProvider.getTracker()
                                 val extraTrackingData = HashMap<String, Any>()
                                 extraTrackingData["var3"] = (System.currentTimeMillis() - bufferStartTime.element).toString()
@@ -199,7 +199,7 @@ class StoryVideoViewModel(
             // Measured from the fragment's loadStartTime to the first rendered frame, and sent as
             // a number, not a string.
             val loadTime = currentTime - loadStartTime
-            u.g?.also { analyticsProvider ->
+            AtomicInitHolder.provider?.also { analyticsProvider ->
                 analyticsProvider.getTracker()
                 val extraTrackingData = HashMap<String, Any>()
                 extraTrackingData["var4"] = loadTime

@@ -12,7 +12,6 @@ import android.widget.ProgressBar
 import com.application.services.partner.R
 import com.application.services.partner.atomic.AtomicTracking
 import com.application.services.partner.utils.ClickActionListener
-import com.google.android.play.core.integrity.u
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
 import com.zomato.android.zcommons.baseinterface.TagReceiver
 import com.zomato.android.zcommons.referralScratchCard.view.ReferralViewClickListener
@@ -39,6 +38,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import com.zomato.ui.atomiclib.init.AtomicInitHolder
 
 class ZStoryFragmentType6 : BaseCommonsKitFragment(), StoryPageCallbacks {
 
@@ -140,7 +140,7 @@ class ZStoryFragmentType6 : BaseCommonsKitFragment(), StoryPageCallbacks {
                 if (!it.isFinishing && !it.isDestroyed) {
                     // Impressions are sent only while the activity is alive and the provider is
                     // present. Sending happens off the main thread.
-                    u.g?.let { provider ->
+                    AtomicInitHolder.provider?.let { provider ->
                         provider.flush()
                         BaseTrackingData.wrap(storyData?.trackingDataList).trackingDataList?.let { list ->
                             GlobalScope.launch(Dispatchers.Default) {

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.R
-import com.google.android.play.core.integrity.u
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitViewModel
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.referralScratchCard.data.DetailedScratchCardData
@@ -104,9 +103,9 @@ class DetailedScratchCardViewModelV2(private val repository: DetailedScratchCard
         loaderLiveData.value = scratchData?.loaderVisible
         pageHeaderLiveData.value = scratchData?.pageHeader
 
-        // topBanner is used when present; bottomSheetData is only the fallback. If u.g is null,
+        // topBanner is used when present; bottomSheetData is only the fallback. If the provider is null,
         // snippetItems is null and null is posted.
-        var snippetItems = u.g?.getSnippets(scratchCardData?.topBanner ?: scratchCardData?.bottomSheetData)
+        var snippetItems = AtomicInitHolder.provider?.getSnippets(scratchCardData?.topBanner ?: scratchCardData?.bottomSheetData)
         // Items are changed in place before they are posted, so the first render already has the
         // spacing. Other snippet types pass through unchanged.
         snippetItems?.forEach {

@@ -481,7 +481,7 @@ class LocationSnippetView @JvmOverloads constructor(
                 if (trackingListener != null) {
                     trackingListener.onTrackingData(tagData)
                 } else {
-                    // Used only when no trackingListener was passed to the constructor; if u.g is
+                    // Used only when no trackingListener was passed to the constructor; if the provider is
                     // null or trackingDataList is null, nothing is sent.
                     AtomicInitHolder.provider?.let { trackingProvider ->
                         trackingProvider.getTracker()
