@@ -8,7 +8,7 @@ class Type35Listener(
     private val adapter: CarouselGalleryPagerAdapter,
     private val galleryItem: ZCarouselGalleryRvDataItem?,
 ) : Type35View.Type35Listener {
-    override fun onImageTextType35Click(data: ImageTextSnippetDataType35) {
+    override fun onImageTextType35Click(data: ImageTextSnippetDataType35?) {
         galleryItem?.let { adapter.listener?.onCarouselGalleryItemClicked(it) }
     }
 }

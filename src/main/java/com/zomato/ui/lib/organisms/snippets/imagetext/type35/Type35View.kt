@@ -16,6 +16,6 @@ class Type35View @JvmOverloads constructor(
     }
 
     interface Type35Listener {
-        fun onImageTextType35Click(data: ImageTextSnippetDataType35)
+        fun onImageTextType35Click(data: ImageTextSnippetDataType35?)
     }
 }

@@ -57,9 +57,9 @@ class TypedClickListener(
         // with a mismatched pair throws ClassCastException only when clicked.
         when (clickType) {
             0 -> {
-                val snippet = host as ImageTextSnippetType35
+                val snippet = host as Type35View
                 val clickItemData = payload as ImageTextSnippetDataType35?
-                snippet.listener?.onImageTextType35Click(clickItemData)
+                snippet.type35Listener?.onImageTextType35Click(clickItemData)
             }
 
             1 -> {
@@ -89,7 +89,7 @@ class TypedClickListener(
             3 -> {
                 val snippet = host as V3ImageTextType35Snippet
                 val clickItemData = payload as ActionItemData
-                snippet.listener?.onV3ImageTextSnippetType35ButtonClicked(clickItemData)
+                snippet.interaction?.onV3ImageTextSnippetType35ButtonClicked(clickItemData)
             }
 
             4 -> {

@@ -2,14 +2,14 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type72
 
 import android.view.View
 import android.view.ViewGroup
-import com.application.services.partner.atomic.SendTrackingEventsBlock
+import com.application.services.partner.atomic.AtomicTrackingEvent
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.ZV2ImageTextSnippetType79
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.ZV3ImageTextSnippetType22
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type77.ZV2ImageTextSnippetType77
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type74.ImageTextSnippetType74View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type80.ZV2ImageTextSnippetType80
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type10.ImageTextSnippetType10Holder
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type10.V3ImageTextSnippetType10Holder
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type12.V3ImageTextSnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextSnippetType27Holder
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type29.V3ImageTextSnippetType29Holder
@@ -73,7 +73,7 @@ class ImageTextSnippetClickListener(
             }
             4 -> host as ZV2ImageTextSnippetType80
             5 -> {
-                val holder = host as ImageTextSnippetType10Holder
+                val holder = host as V3ImageTextSnippetType10Holder
                 holder.interaction?.onZV3ImageTextSnippetType10Clicked(holder.currentData?.videoData?.clickAction)
             }
             6 -> {
@@ -96,7 +96,7 @@ class ImageTextSnippetClickListener(
                             // stays off the main thread and is not tied to the view's lifecycle.
                             GlobalScope.launch(
                                 Dispatchers.Default,
-                                block = SendTrackingEventsBlock(trackingDataList, "tap", null, null)
+                                block = AtomicTrackingEvent(trackingDataList, "tap", null, null)
                             )
                         }
                     }
@@ -211,7 +211,7 @@ class ImageTextSnippetClickListener(
             }
             25 -> {
                 val view = host as V3ImageTextSnippetType77View
-                view.interaction?.onV3ImageTextSnippetType77Clicked(view.currentData?.clickAction)
+                view.interaction?.onV3ImageTextSnippetType77Clicked(view.snippetData?.clickAction)
             }
             26 -> {
                 val snippet = host as ImageTimerSnippetType1
@@ -253,7 +253,7 @@ class ImageTextSnippetClickListener(
                     if (trackingDataList != null) {
                         GlobalScope.launch(
                             Dispatchers.Default,
-                            block = SendTrackingEventsBlock(trackingDataList, "tap", null, null)
+                            block = AtomicTrackingEvent(trackingDataList, "tap", null, null)
                         )
                     }
                 }

@@ -68,7 +68,7 @@ class SnippetClickDispatcher(val host: ViewGroup, val actionType: Int) : View.On
                         }
                 }
 
-                typedHost.listener?.onV3ImageTextType26Click(
+                typedHost.interaction?.onItemClick(
                     typedHost.data
                 )
             }
@@ -85,7 +85,7 @@ class SnippetClickDispatcher(val host: ViewGroup, val actionType: Int) : View.On
             }
             2 -> {
                 val typedHost = host as V3ImageTextType33View
-                typedHost.listener?.onZV3ImageTextSnippetType33ButtonClick(
+                typedHost.interaction?.onZV3ImageTextSnippetType33ButtonClick(
                     typedHost.button?.currentData?.clickAction
                 )
             }
@@ -136,7 +136,7 @@ class SnippetClickDispatcher(val host: ViewGroup, val actionType: Int) : View.On
             }
             8 -> {
                 val typedHost = host as ImageTextSnippetType42View
-                typedHost.interaction?.onZV3ImageTextSnippetType42TagClicked(
+                typedHost.interaction?.onV3ImageTextSnippetType42TagClicked(
                     typedHost.data
                 )
             }
@@ -193,8 +193,8 @@ class SnippetClickDispatcher(val host: ViewGroup, val actionType: Int) : View.On
             }
             17 -> {
                 val typedHost = host as V3ImageTextType74View
-                typedHost.listener?.onV3ImageTextSnippetType74Clicked(
-                    typedHost.data
+                typedHost.interaction?.onV3ImageTextSnippetType74Clicked(
+                    typedHost.currentData
                 )
             }
             18 -> {

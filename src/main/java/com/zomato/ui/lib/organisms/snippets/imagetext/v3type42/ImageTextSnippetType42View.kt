@@ -49,7 +49,8 @@ class ImageTextSnippetType42View @JvmOverloads constructor(
      * Holds the last item passed to setData. Click handlers and dispatchDraw read it, so they
      * always see the latest bind, including null.
      */
-    private var data: ZV3ImageTextSnippetDataType42? = null
+    var data: ZV3ImageTextSnippetDataType42? = null
+        private set
 
     private val clipPath = Path()
     private val clipRect = Rect()

@@ -3,14 +3,11 @@ package com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type10
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import java.io.Serializable
 
-/** Multiline text snippet type 10 from the server: lines of text with a click action. */
+/** Multiline text snippet type 10 from the server: its click action. */
 data class MultilineTextSnippetDataType10(
-    @Expose @SerializedName("title") val titleData: TextData? = null,
-    @Expose @SerializedName("subtitles") val subtitles: List<TextData>? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
 ) : BaseSnippetData(), RecyclerItemData, Serializable

@@ -3,14 +3,11 @@ package com.zomato.ui.lib.organisms.snippets.rescards.v2type8
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import java.io.Serializable
 
-/** Restaurant card v2 type 8 from the server: a top container over an image, with the card's click action. */
+/** Restaurant card v2 type 8 from the server: the card's click action. */
 data class V2RestaurantCardDataType8(
-    @Expose @SerializedName("top_container") val topContainer: TopContainerData? = null,
-    @Expose @SerializedName("image") val imageData: ImageData? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
 ) : BaseSnippetData(), RecyclerItemData, Serializable

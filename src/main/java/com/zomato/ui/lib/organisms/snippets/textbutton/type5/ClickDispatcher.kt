@@ -135,12 +135,12 @@ class ClickDispatcher(
 				hostView.listener?.onBGActionButtonClicked(itemData.clickAction)
 			}
 
-			// data is the view holder and host is the clicked ZTextView. The listener also
-			// receives the holder's text.
+			// data is the view holder and host is the clicked ZTextView. The interaction also
+			// receives the holder's data.
 			INT_TEXT_VIEW_HOLDER -> {
 				val hostView = data as TextViewHolder
 				val itemData = host as ZTextView
-				hostView.listener?.onTextClicked(itemData, hostView.text)
+				hostView.interaction?.onTextClicked(itemData, hostView.data)
 			}
 
 			// The payment branches pass the clicked view on to static handlers. Their host

@@ -3,14 +3,11 @@ package com.zomato.ui.lib.organisms.snippets.textsnippet.type11
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import java.io.Serializable
 
-/** Text snippet type 11 (rating info) from the server: a title and subtitle with a button. */
+/** Text snippet type 11 (rating info) from the server: its button. */
 data class RatingInfoSnippetData(
-    @Expose @SerializedName("title") val titleData: TextData? = null,
-    @Expose @SerializedName("subtitle") val subtitleData: TextData? = null,
     @Expose @SerializedName("button") val buttonData: ButtonData? = null
 ) : BaseSnippetData(), RecyclerItemData, Serializable

@@ -3,14 +3,11 @@ package com.zomato.ui.lib.organisms.snippets.textsnippet.type16
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import java.io.Serializable
 
-/** Text snippet type 16 from the server: a title and subtitle with a click action. */
+/** Text snippet type 16 from the server: its click action. */
 data class TextSnippetType16Data(
-    @Expose @SerializedName("title") val titleData: TextData? = null,
-    @Expose @SerializedName("subtitle") val subtitleData: TextData? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
 ) : BaseSnippetData(), RecyclerItemData, Serializable

@@ -44,5 +44,5 @@ class ZTextSnippetType6View @JvmOverloads constructor(
 /** What the screen hears from text snippet type 6: the text tapped open or shut, and the bottom button. */
 interface ZTextSnippetType6Listener {
     fun onExpandableTextClicked(item: ZTextSnippetType6Data?)
-    fun onZTextSnippetType6ButtonClicked(data: ActionItemData?)
+    fun onZTextSnippetType6ButtonClicked(clickAction: ActionItemData?)
 }

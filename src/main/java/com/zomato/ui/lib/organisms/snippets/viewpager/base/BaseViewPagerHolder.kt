@@ -1,7 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.viewpager.base
 
 import android.content.Context
-import android.view.View
 import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.indicator.OverflowPagerIndicator
@@ -17,14 +16,6 @@ open class BaseViewPagerHolder(context: Context) : LinearLayout(context) {
     val pagerIndicator = OverflowPagerIndicator(context).also { addView(it) }
 
     var scrollIndex = 0
-
-    /** Hears a tap on the pager, with the page shown. */
-    var onPageClicked: ((Int) -> Unit)? = null
-
-    /** A tap on the pager: the page shown goes to [onPageClicked]. */
-    fun handleClick(view: View?) {
-        onPageClicked?.invoke(viewPager.currentItem)
-    }
 
     init {
         orientation = VERTICAL

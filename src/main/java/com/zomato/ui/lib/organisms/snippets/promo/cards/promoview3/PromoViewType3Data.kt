@@ -3,7 +3,6 @@ package com.zomato.ui.lib.organisms.snippets.promo.cards.promoview3
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
@@ -15,8 +14,7 @@ data class PromoViewType3Data(
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
 ) : BaseSnippetData(), RecyclerItemData, Serializable
 
-/** The card's top container: a title and the tracking sent when the card is tapped. */
+/** The card's top container: the tracking sent when the card is tapped. */
 data class PromoViewType3TopContainer(
-    @Expose @SerializedName("title") val titleData: TextData? = null,
     @Expose @SerializedName("tracking") val trackingData: BaseTrackingData? = null
 ) : Serializable

@@ -1,0 +1,8 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3type35
+
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import java.io.Serializable
+
+/** Image-text snippet v3 type 35, handed whole to its listener. */
+class V3ImageTextSnippetDataType35 : BaseSnippetData(), RecyclerItemData, Serializable

@@ -1,0 +1,13 @@
+package com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type1
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import java.io.Serializable
+
+/** Multiline text snippet type 1 from the server: its button. */
+data class MultilineTextSnippetDataType1(
+    @Expose @SerializedName("button") val buttonData: ButtonData? = null
+) : BaseSnippetData(), RecyclerItemData, Serializable

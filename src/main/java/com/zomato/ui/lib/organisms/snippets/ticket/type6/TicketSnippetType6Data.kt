@@ -1,0 +1,13 @@
+package com.zomato.ui.lib.organisms.snippets.ticket.type6
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import java.io.Serializable
+
+/** Ticket snippet type 6 from the server: the ticket's click action. */
+data class TicketSnippetType6Data(
+    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
+) : BaseSnippetData(), RecyclerItemData, Serializable
