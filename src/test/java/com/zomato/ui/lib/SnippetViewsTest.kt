@@ -473,6 +473,7 @@ class SnippetViewsTest {
             override fun onTitleClick(data: TextButtonSnippetType6Data?) { taps += "title:${data?.titleData?.text}" }
             override fun onLeftButtonClick(data: TextButtonSnippetType6Data?) { taps += "left" }
             override fun onRightButtonClick(data: TextButtonSnippetType6Data?) { taps += "right" }
+            override fun onZTextButtonSnippetType6TitleClicked(data: ActionItemData?) { taps += "title icon" }
         }
         val view = show(TextButtonSnippetType6(activity, interaction = listener)) as TextButtonSnippetType6
         view.setData(data)
