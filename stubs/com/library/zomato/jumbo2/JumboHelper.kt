@@ -5,6 +5,8 @@
 package com.library.zomato.jumbo2
 
 import com.google.gson.Gson
+import com.library.zomato.jumbo2.tables.AppDebugEventsTracking
+import com.library.zomato.jumbo2.tables.AppErrorMetric
 import com.library.zomato.jumbo2.tables.AppPerfMetric
 import com.library.zomato.jumbo2.tables.AppRequestMetric
 import com.library.zomato.jumbo2.tables.AuthMetrics
@@ -24,6 +26,14 @@ object JumboHelper {
     /** The performance metric's fields by name. */
     @JvmStatic
     fun appPerfMetricJson(metric: AppPerfMetric): JSONObject = JSONObject(Gson().toJson(metric))
+
+    /** The error metric's fields by name. */
+    @JvmStatic
+    fun appErrorMetricJson(metric: AppErrorMetric): JSONObject = JSONObject(Gson().toJson(metric))
+
+    /** The debug event's fields by name. */
+    @JvmStatic
+    fun appDebugEventsJson(tracking: AppDebugEventsTracking): JSONObject = JSONObject(Gson().toJson(tracking))
 
     /** One event of [table] (named [ename], if any) carrying [payload]. */
     @JvmStatic

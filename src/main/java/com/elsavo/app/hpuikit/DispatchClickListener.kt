@@ -216,9 +216,9 @@ class DispatchClickListener(
                 // passes null through.
                 val event = HPAddToCartViewV2.Action.INCREMENT_CLICK(quantity ?: 0)
                 // The product's quantity is written before the view model is told, so
-                // onIncrementClick sees the new value.
+                // handleCartAction sees the new value.
                 widget.product?.selectedQuantity = event.quantity
-                fragment.viewModel.onIncrementClick(event, inputType)
+                fragment.viewModel.handleCartAction(event, inputType)
             }
             DISPATCH_CLICK_UNMUTE_PLAYER -> {
                 val binding = target as ProductImageBinding

@@ -36,11 +36,11 @@ class HPProfileVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteracto
             if (showLoader) isRefreshing.postValue(true)
             val response = repository.signInUserV2()
             isRefreshing.postValue(false)
-            val user = response.data?.response
-            if (response.error != null || user == null) {
+            if (response.error != null) {
                 errorEvent.postValue(response.error)
                 return@launch
             }
+            val user = response.data?.response ?: return@launch
             SessionUtils.setSignedInUser(user)
             profile.postValue(user)
         }

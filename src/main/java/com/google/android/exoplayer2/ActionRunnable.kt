@@ -310,7 +310,7 @@ class ActionRunnable(
                 // carries on without it.
                 try {
                     val cartActionView: View = binding.cartActionView
-                    val animation = activity.cartAnimationLazy.value
+                    val animation = activity.cartAnimation
                     cartActionView.startAnimation(animation)
                 } catch (ignored: Exception) {
                 }

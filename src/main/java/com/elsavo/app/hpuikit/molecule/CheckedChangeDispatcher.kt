@@ -68,8 +68,8 @@ class CheckedChangeDispatcher(
                     val viewModel = config.viewModel
                     // The new state is set on a copy, so this config stays unchanged until the
                     // view model handles the action.
-                    viewModel?.onWidgetAction(
-                        config.copyConfig().apply { (this as HPCheckoutItemWidgetConfig).zplChecked = isChecked },
+                    viewModel?.handleAction(
+                        config.copy().apply { (this as HPCheckoutItemWidgetConfig).zplChecked = isChecked },
                         "ACTION_ZPL_CHECK",
                     )
                 }
@@ -80,8 +80,8 @@ class CheckedChangeDispatcher(
                 if (!ViewUtils2.isClickBlocked(buttonView)) {
                     ViewUtils2.blockClick(buttonView)
                     val viewModel = config.viewModel
-                    viewModel?.onWidgetAction(
-                        config.copyConfig().apply {
+                    viewModel?.handleAction(
+                        config.copy().apply {
                             (this as HPCheckoutPaymentItemWidgetConfig).paymentOption?.updateChecked(isChecked)
                         },
                         "action_payment_check_change",
@@ -95,7 +95,7 @@ class CheckedChangeDispatcher(
                 // blocking.
                 config.notificationEnabled = isChecked
                 val viewModel = config.viewModel
-                viewModel?.onWidgetAction(config, "action_notification_toggle")
+                viewModel?.handleAction(config, "action_notification_toggle")
             }
 
             6 -> {

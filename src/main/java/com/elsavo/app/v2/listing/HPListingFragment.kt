@@ -281,7 +281,7 @@ open class HPListingFragment : BaseHPFragment() {
     }
 
     //Animation
-    private val cartAnimation by lazy {
+    val cartAnimation by lazy {
         // Loaded once and reused for every badge change.
         AnimationUtils.loadAnimation(activity, R.anim.cart_anim).apply {
             interpolator = SpringInterpolator(0.4, 20.0)

@@ -48,7 +48,7 @@ class HPSearchSuggestionsActivityV2 : BaseHPActivity() {
     lateinit var widgetAdapter: HPWidgetAdapter
     lateinit var viewModel: SuggestionsVM
 
-    private val cartAnimation by lazy {
+    val cartAnimation by lazy {
         AnimationUtils.loadAnimation(this, R.anim.cart_anim).apply {
             interpolator = SpringInterpolator(0.4, 20.0)
         }

@@ -60,7 +60,7 @@ class HPServiceableFragment : BaseHPFragment() {
     lateinit var appUpdateViewModel: HPAppUpdateVM
     var widgetAdapter: HPWidgetAdapter? = null
 
-    private val cartAnimation: Animation by lazy {
+    val cartAnimation: Animation by lazy {
         AnimationUtils.loadAnimation(activity, R.anim.cart_anim).apply {
             interpolator = SpringInterpolator(0.4, 20.0)
         }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.utilities
 
 import android.app.Activity
+import android.util.Log
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.merchantonboarding.MerchantOnboardingCallback
 import com.google.gson.JsonElement
@@ -45,6 +46,12 @@ object ElsaVoManager {
     @JvmStatic
     fun confirmLoginLogout(activity: Activity) {
         HPLogoutTask(activity).logout { activity.finish() }
+    }
+
+    /** Logs a failure the module met and carried on from. */
+    @JvmStatic
+    fun logException(error: Throwable) {
+        Log.e("ElsaVoManager", "Supplies module error", error)
     }
 
     /** Logs [event] to the module's analytics, with no attributes. */

@@ -194,7 +194,7 @@ class c0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 c as HPListingFragment
                 // A failed cart animation is ignored and the cart view stays as it was.
                 try {
-                    b.cartView.startAnimation(c.cartAnimation.value as Animation)
+                    b.cartView.startAnimation(c.cartAnimation)
                 } catch (e: Exception) {
                 }
             }
@@ -214,7 +214,7 @@ class c0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 c as HPServiceableFragment
                 try {
                     b.cartView.startAnimation(
-                        c.cartAnimation.value as Animation
+                        c.cartAnimation
                     )
                 } catch (e: Exception) {
                 }
@@ -237,10 +237,10 @@ class c0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 // Every Throwable is caught so tracking an error can never crash the posting
                 // thread; the failure goes to Jumbo.logException.
                 try {
-                    Jumbo.trackEvent(
+                    Jumbo.sendEvent(
                         "app_error_metrics",
                         c,
-                        JumboHelper.toEventMap(b)
+                        JumboHelper.appErrorMetricJson(b)
                     )
                 } catch (e: Throwable) {
                     Jumbo.logException(e)

@@ -18,6 +18,7 @@ import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.v1.PerfSession
 import com.google.firebase.perf.v1.TraceMetric
 import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.jumbo2.JumboHelper
 import com.library.zomato.jumbo2.tables.AppDebugEventsTracking
 import com.zomato.android.zcommons.dialogs.ZBlurDialogFragment
 import com.zomato.android.zcommons.referralScratchCard.view.DetailedScratchCardActivityV2
@@ -71,7 +72,7 @@ class DispatchRunnable(val target: Any, val actionType: Int) : Runnable {
 
             3 -> {
                 val textField = target as com.google.android.material.textfield.DropdownMenuEndIconDelegate
-                val isShowing = textField.autoCompleteTextView.isPopupShowing
+                val isShowing = textField.autoCompleteTextView!!.isPopupShowing
                 textField.setEndIconChecked(isShowing)
                 textField.dropdownPopupDirty = isShowing
             }
@@ -158,7 +159,7 @@ class DispatchRunnable(val target: Any, val actionType: Int) : Runnable {
                 try {
                     // A tracking failure is logged and swallowed so it never escapes the posted
                     // runnable.
-                    Jumbo.trackEvent("app_debug_events", null, AppDebugEventsTracking.toEventMap(tracking))
+                    Jumbo.sendEvent("app_debug_events", null, JumboHelper.appDebugEventsJson(tracking))
                 } catch (e: Throwable) {
                     Jumbo.logException(e)
                 }
@@ -202,7 +203,7 @@ class DispatchRunnable(val target: Any, val actionType: Int) : Runnable {
                 // Throws NullPointerException if the binding has already been cleared.
                 fragment.binding!!
                     .storyProgress
-                    .setZProgressChangeListener(SwipeUpProgressListener(fragment))
+                    .setZProgressChangeListener(fragment.SwipeUpProgressListener())
             }
 
             13 -> {
@@ -311,7 +312,7 @@ class DispatchRunnable(val target: Any, val actionType: Int) : Runnable {
             }
             27 -> (target as V2ResCardType3View).isPressed = true
             28 -> (target as V2ResCardType8View).isPressed = true
-            else -> (target as ZLottieAnimationView).runAnimation()
+            else -> (target as ZLottieAnimationView).playAnimation()
         }
     }
 }
