@@ -112,6 +112,12 @@ object NetworkConstants {
         /** Puts an earlier order's items back into the cart (body `orderId`, `Source`). */
         const val repeatOrderUrl = "hp/orders/repeat"
 
+        /** A checkout package's delivery slots (query `PackageId`): `response.DeliveryTimes`, `Message`, `Tag`. */
+        const val DELIVERY_SLOTS_URL = "hp/checkout/delivery_slots"
+
+        /** Saves a checkout package's delivery slot (body `PackageId`, `SlotId`): `response.Message`. */
+        const val UPDATE_DELIVERY_SLOT_URL = "hp/checkout/delivery_slot"
+
         /** The home's meta: its header and its sections of rails. */
         @JvmStatic
         fun getHomeMetaUrl(): String = "hp/v2/home"

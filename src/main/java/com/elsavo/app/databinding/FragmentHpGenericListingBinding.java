@@ -15,8 +15,8 @@ import com.google.android.material.card.MaterialCardView;
 
 /**
  * Binding of layout/fragment_hp_generic_listing (the listing page): its app bar with the title and cart button, the offer banners with
- * their page count, the filter bar, the product list under its pull-to-refresh, the rows under it and the
- * sampling block; no variables, nothing bound.
+ * their page count, the filter bar, the sampling block, the media banner, the product list under its pull-to-refresh,
+ * the invalid-state panel and the rows under it; no variables, nothing bound.
  */
 public abstract class FragmentHpGenericListingBinding extends EmptyBindingBase {
     public final View appBar;
@@ -32,6 +32,16 @@ public abstract class FragmentHpGenericListingBinding extends EmptyBindingBase {
     public final RecyclerView rvListing;
     public final RecyclerView rvBottomWidgets;
     public final ListingSamplingBinding samplingLayout;
+    public final View mediaBannerContainer;
+    public final ImageView mediaBannerImage;
+    public final ImageView mediaBannerSecondaryImage;
+    public final HPIconTextView mediaBannerTitle;
+    public final HPIconTextView mediaBannerSubtitle;
+    public final View invalidStateContainer;
+    public final ImageView invalidStateImage;
+    public final TextView invalidStateTitle;
+    public final TextView invalidStateSubtitle;
+    public final HPIconTextView invalidStateCta;
 
     protected FragmentHpGenericListingBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, VERSION);
@@ -48,6 +58,16 @@ public abstract class FragmentHpGenericListingBinding extends EmptyBindingBase {
         rvListing = root.findViewById(R.id.rv_listing);
         rvBottomWidgets = root.findViewById(R.id.rv_bottom_widgets);
         samplingLayout = new ListingSamplingBinding(root.findViewById(R.id.sampling_layout));
+        mediaBannerContainer = root.findViewById(R.id.media_banner_container);
+        mediaBannerImage = root.findViewById(R.id.media_banner_image);
+        mediaBannerSecondaryImage = root.findViewById(R.id.media_banner_secondary_image);
+        mediaBannerTitle = root.findViewById(R.id.media_banner_title);
+        mediaBannerSubtitle = root.findViewById(R.id.media_banner_subtitle);
+        invalidStateContainer = root.findViewById(R.id.invalid_state_container);
+        invalidStateImage = root.findViewById(R.id.invalid_state_image);
+        invalidStateTitle = root.findViewById(R.id.invalid_state_title);
+        invalidStateSubtitle = root.findViewById(R.id.invalid_state_subtitle);
+        invalidStateCta = root.findViewById(R.id.invalid_state_cta);
     }
 
     public static FragmentHpGenericListingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -105,7 +105,7 @@ internal class ReviewsRailLoader(
             }
         }?.let { configs ->
             HPReviewsWidgetConfig(
-                WApplication.instance.getString(R.string.hp_review_header_text),
+                WApplication.getInstance().getString(R.string.hp_review_header_text),
                 configs
             ).apply {
                 this.viewModel = vm

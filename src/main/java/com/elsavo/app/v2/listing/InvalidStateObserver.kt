@@ -19,7 +19,7 @@ internal class InvalidStateObserver(private val fragment: HPListingFragment) :
     override fun invoke(data: InvalidStateData?) {
         val binding = fragment.binding
         val view = binding.invalidStateContainer
-        val listView = binding.listingRv
+        val listView = binding.rvListing
         if (data != null) {
             listView.visibility = View.GONE
             view.visibility = View.VISIBLE

@@ -21,7 +21,7 @@ internal class MediaBannerObserver(private val fragment: HPListingFragment) :
             // Image loads are guarded because requireContext throws once the fragment is detached.
             // Title, subtitle and click handling below still update without this check.
             if (fragment.isAdded) {
-                if (fragment.isViewActive()) {
+                if (fragment.isUiReady()) {
                     Glide.with(fragment.requireContext()).load(data.imageUrl)
                         .into(binding.mediaBannerImage)
                     // The load is issued even for a blank URL. Visibility alone decides whether

@@ -120,7 +120,7 @@ class ViewClickDispatcher(val target: Any, val actionId: Int) : View.OnClickList
                 val holder = target as PricingViewHolder
                 // A null pricing is replaced by an empty PricingDetails, so onItemAction always
                 // gets a non-null value.
-                holder.adapter?.onItemAction(holder.absoluteAdapterPosition, "action_info_icon_cart_summary_click", holder.pricing ?: PricingDetails())
+                holder.listener?.onItemAction(holder.absoluteAdapterPosition, "action_info_icon_cart_summary_click", holder.pricingDetails ?: PricingDetails())
             }
             18 -> {
                 val w = target as HPAeroBarWidgetConfig

@@ -3,7 +3,6 @@ package com.elsavo.app.v2.widgets.hphorizontalproduct
 import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.widgets.HPWidgetConfig
-import com.google.gson.JsonObject
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
@@ -28,10 +27,6 @@ data class HPHorizontalProductWidgetConfig(
 
     @IgnoredOnParcel
     var addingToCartStatus: HPStepperView.AddingToCartStatus? = null
-
-    /** What the card reports when seen. */
-    @IgnoredOnParcel
-    var impressionData: JsonObject? = null
 
     /** The rail's place in the page. */
     @IgnoredOnParcel

@@ -2,7 +2,6 @@ package com.elsavo.app.v2.widgets.hphorizontalproducts
 
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.v2.widgets.HPWidgetConfig
-import com.google.gson.JsonObject
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
@@ -25,9 +24,6 @@ data class HPHorizontalProductsWidgetConfig(
     override val type: String = "HP_WIDGET_PRODUCT_RAIL_TYPE_1",
     override val typeInt: Int = 13,
 ) : HPWidgetConfig() {
-
-    @IgnoredOnParcel
-    var impressionData: JsonObject? = null
 
     @IgnoredOnParcel
     var componentType: String? = null

@@ -4,9 +4,11 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
-/** The home's customer reviews rail; while the home loads, its placeholder ([showShimmer]). */
+/** The home's customer reviews rail: its [title] and review cards ([reviews]); while the home loads, its placeholder ([showShimmer]). */
 @Parcelize
 class HPReviewsWidgetConfig(
+    val title: String? = null,
+    val reviews: List<HPWidgetConfig>? = null,
     override val type: String = "HP_WIDGET_REVIEWS",
     override val typeInt: Int = 306,
 ) : HPWidgetConfig() {
@@ -14,7 +16,7 @@ class HPReviewsWidgetConfig(
     @IgnoredOnParcel
     var showShimmer: Boolean = false
 
-    override fun copy(): HPWidgetConfig = HPReviewsWidgetConfig().also {
+    override fun copy(): HPWidgetConfig = HPReviewsWidgetConfig(title, reviews?.map { it.copy() }).also {
         it.copyFrom(this)
         it.showShimmer = showShimmer
     }

@@ -3,7 +3,6 @@ package com.elsavo.app.v2.widgets.hpsampling.homerail
 import com.elsavo.app.v2.beans.CartDiscountPage
 import com.elsavo.app.v2.beans.HomeBannerData
 import com.elsavo.app.v2.widgets.HPWidgetConfig
-import com.google.gson.JsonObject
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
@@ -19,10 +18,6 @@ class HpHomeRailSamplingWidgetConfig(
     /** The sampling page the rail shows (not parcelled: the rail lives with the home). */
     @IgnoredOnParcel
     var page: CartDiscountPage? = null
-
-    /** What the rail reports when it is seen. */
-    @IgnoredOnParcel
-    var impressionData: JsonObject? = null
 
     override fun copy(): HPWidgetConfig =
         HpHomeRailSamplingWidgetConfig(offers, subtitle).also {
