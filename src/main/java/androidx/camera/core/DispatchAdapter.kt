@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST")
 
 package androidx.camera.core
 
@@ -70,7 +70,7 @@ class DispatchAdapter(
     androidx.media3.common.util.ListenerSet.Event<Any?>,
     SynchronizationGuard.CriticalSection<Any?>,
     com.google.android.exoplayer2.util.ListenerSet.Event<Any?>,
-    DefaultTrackSelector.TrackInfo.Factory<DefaultTrackSelector.TextTrackInfo>,
+    DefaultTrackSelector.g_2.a_2,
     io.reactivex.functions.a_2,
     io.reactivex.i_2,
     io.reactivex.functions.c_2,
@@ -307,17 +307,13 @@ class DispatchAdapter(
     /**
      * Ignores `kind` and always uses the parameters and string passed in at construction.
      */
-    override fun create(
-        rendererIndex: Int,
-        trackGroup: com.google.android.exoplayer2.source.TrackGroup,
-        formatSupports: IntArray
-    ): List<DefaultTrackSelector.TextTrackInfo> {
-        return DefaultTrackSelector.TextTrackInfo.createForTrackGroup(
+    override fun create(rendererIndex: Int, trackGroup: com.google.android.exoplayer2.source.o0?, formatSupports: IntArray?): List<*> {
+        return DefaultTrackSelector.d(
+            this.receiver as DefaultTrackSelector.Parameters?,
+            this.argument as String?,
             rendererIndex,
             trackGroup,
-            this.receiver as DefaultTrackSelector.Parameters,
-            formatSupports,
-            this.argument as String?
+            formatSupports
         )
     }
 
@@ -402,7 +398,7 @@ class DispatchAdapter(
                 return uploader.c.c1(transportContext)
             }
             else -> {
-                val uploader = receiver as com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+                val uploader = receiver as com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2
                 val counts = argument as Map<*, *>
                 // Each entry reports its count as dropped, with the invalid-payload reason, under
                 // its key. Values must be Int or the cast throws. An empty map reports nothing.
@@ -410,7 +406,7 @@ class DispatchAdapter(
                     val count = (entry.value as Int).toLong()
                     val reason = com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.INVALID_PAYLOD
                     val key = entry.key as String?
-                    uploader.clientHealthMetricsStore.recordLogEventDropped(count, reason, key)
+                    uploader.i.d(count, reason, key)
                 }
                 return null
             }

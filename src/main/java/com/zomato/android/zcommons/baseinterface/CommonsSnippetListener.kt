@@ -347,6 +347,27 @@ interface CommonsSnippetListener :
     com.zomato.ui.lib.organisms.snippets.ticket.type5.TicketSnippetType5Snippet.TicketSnippetType5Listener,
     com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketSnippetType8View.TicketSnippetType8Interaction,
     com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType30RightButtonListener,
+    com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type10.MultilineTextSnippetType10Interaction,
+    com.zomato.ui.lib.organisms.snippets.otpField.OtpFieldSnippetInteraction,
+    com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1Interaction,
+    com.zomato.ui.lib.organisms.snippets.rescards.v2type13.V2ResCardType13Interaction,
+    com.zomato.ui.lib.organisms.snippets.rescards.v2type8.V2RestaurantCardType8Interaction,
+    com.zomato.ui.lib.organisms.snippets.savings.type1.ZSavingSnippetType1Listener,
+    com.zomato.ui.lib.organisms.snippets.savings.type2.SavingSnippetType2Listener,
+    com.zomato.ui.lib.organisms.snippets.share.type1.ShareSnippetType1Listener,
+    com.zomato.ui.lib.organisms.snippets.tabularsnippet.type2.TabularSnippetType2Listener,
+    com.zomato.ui.lib.organisms.snippets.textbutton.type3.TextButtonSnippetType3Listener,
+    com.zomato.ui.lib.organisms.snippets.textsnippet.TextSnippetType3Interaction,
+    com.zomato.ui.lib.organisms.snippets.textsnippet.type11.RatingInfoSnippetInteraction,
+    com.zomato.ui.lib.organisms.snippets.textsnippet.type16.TextSnippetType16Listener,
+    com.zomato.ui.lib.organisms.snippets.textsnippet.type6.ZTextSnippetType6Listener,
+    com.zomato.ui.lib.organisms.snippets.ticker.type2.TickerSnippetType2Interaction,
+    com.zomato.ui.lib.organisms.snippets.ticket.type3.TicketSnippetType3Interaction,
+    com.zomato.ui.lib.organisms.snippets.ticket.type7.ZTicketSnippetType7Listener,
+    com.zomato.ui.lib.organisms.snippets.tips.TipsSnippetType1Interaction,
+    com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetType3Listener,
+    com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetType4Listener,
+    com.zomato.ui.lib.utils.rv.viewrenderer.TitleRvInteraction,
     Player.Listener {
     fun fireAction(actionItemData: ActionItemData?, params: BaseTrackingData?)
     fun OnImageTextSnippet13RightIconClicked(actionItem: ActionItemData?)
@@ -449,12 +470,10 @@ interface CommonsSnippetListener :
     fun onCheckboxStateChanged(item: ActionItemData?)
     fun onEditButtonClick(data: ActionItemData?)
     fun onDropdownItemClicked(typedItem: FormFieldDataType2?, item: ActionItemData?)
-    fun onCopyTapped(copySnippetType1Data: ShareSnippetType1Data?)
     fun onErrorButtonClicked(item: ButtonData?)
     fun onErrorStateChanged(isError: Boolean)
     fun onFocusChange(isFocused: Boolean)
     fun onCollapsibleItemClicked(item: ZButtonStyleData?)
-    fun onExpandableTextClicked(item: ZTextSnippetType6Data?)
     fun onFullScreenClicked(videoData: VideoSnippetData?, playbackInfo: PlaybackInfo?)
     fun onHorizontalRVItemInteraction(eventType: String?, data: PillContainerData?)
     fun onHeaderSnippetType7BottomContainerButtonClicked(data: HeaderSnippetDataType7?)
@@ -467,7 +486,6 @@ interface CommonsSnippetListener :
     fun onMetdataInterfaceItemViewed(renderData: ImageDataProvider?)
     fun onImageTextType26ItemClicked(snippetData: ImageTextSnippetDataType26?)
     fun onImageTextType26ItemViewed(snippetData: ImageTextSnippetDataType26?)
-    fun onMultiLineTextSnippetType10Clicked(data: MultilineTextSnippetDataType10?)
     fun onMultiLineTextSnippetType10BottomTagClicked(actionItemData: ActionItemData?)
     fun onMultiLineTextSnippetType11Clicked(data: MultilineTextSnippetDataType11?)
     fun onMultiLineTextSnippetType12Clicked(data: ZMultilineTextSnippetDataType12?)
@@ -532,7 +550,6 @@ interface CommonsSnippetListener :
     fun onInfoRailType16FilterItemClicked(action: ActionItemData?, selectedData: Map<String?, List<RecyclerItemData?>>?)
     fun onProgressSnippetType1AnimationFinished(data: ProgressSnippetType1Data?)
     fun onExpandableVideoViewItemDetached(type: ImageTextSnippetDataType42?)
-    fun onRatingInfoClicked(itemData: ActionItemData?)
     fun onCallReviewToasterClicked(data: ActionItemData, behavior: ActionBehaviorData?)
     fun onTagLayoutType3ActionClicked(data: TagLayoutItemDataType3?)
     fun onTagLayoutType1Clicked(item: TagLayoutItemDataType1?)
@@ -541,20 +558,16 @@ interface CommonsSnippetListener :
     fun onRestaurantClick(cardItem: CardItem?, click: ActionItemData?, longPress: ActionItemData?)
     fun onSnippetType32BottomButtonClicked(snippetData: ImageTextSnippetDataType32?)
     fun onSnippetType32BottomRightButtonClicked(snippetData: ImageTextSnippetDataType32?)
-    fun onResetTipButtonClicked(type: TipsSnippetDataType3?)
     fun onProgressSnippetType1RightButtonClicked(buttonData: ButtonData?)
     fun onTagLayoutType3NitroClicked(data: TagLayoutItemDataType3?, actionId: Int)
     fun onEditTextChangeListener(isForMobile: Boolean)
     fun onEditTextVerifyListener(isForMobile: Boolean)
     fun onSuffixButtonClicked(item: TextData2?)
-    fun onResendOtpButtonClicked(data: ActionItemData?, behavior: ActionBehaviorData?)
     fun onSubtitleIconClicked(data: ActionItemData?)
     fun onTipsSnippetVRSuggestionClicked(type: TipsSnippetDataType1?)
     fun onStaggeredRvSnippetType1itemClicked(itemData: ActionItemData?)
-    fun onTextSnippetType16Clicked(itemData: ActionItemData?)
     fun onStepperDecrementIconClicked(data: InteractiveSnippetDataType3?)
     fun onStepperIncrementIconClicked(data: InteractiveSnippetDataType3?)
-    fun onSavingsSnippetBottomContainerClicked(actionItemData: ActionItemData?, snippetData: ZSavingSnippetDataType1?)
     fun onSnackbarType4SnippetImpression(data: SnackbarSnippetDataType4?)
     fun onTextFieldFocusChange(itemHasFocus: Boolean)
     fun onSnippetDismissed(type: ImageTextSnippetDataType24?)
@@ -585,7 +598,6 @@ interface CommonsSnippetListener :
     fun onWhyAdClicked()
     fun onContinueGoldTapped()
     fun onToggleTapped(data: ToggleButtonData, onOffAction: (Boolean) -> Unit)
-    fun onSingleImageClicked(data: ActionItemData?)
     fun onSingleTagItemClicked(data: ActionItemData?)
     fun onRatingSelected(rating: Int, blurb: String?, itemData: ActionItemData?)
     fun onLoaderTapped(data: LoaderSnippetType1InteractionData?)
@@ -632,22 +644,16 @@ interface CommonsSnippetListener :
     fun onToolbarTextRightIconTapped(item: TextData2?, location: Location?)
     fun onAutoplay()
     fun onTextSnippetType2Clicked(item: ActionItemData?)
-    fun onTextSnippetType3Click(data: TextSnippetType3Data?)
-    fun onTextSnippetType3RightIconClick(itemData: ActionItemData?, actionType: ActionBehaviorData?)
     fun disableTabLayoutScroll(isDisabled: Boolean)
     fun onProgressBarChanged(progress: Int)
     fun onTabLayoutScrolled(position: Int)
     fun onTimerEnd(item: RatingLeftTimerData?)
-    fun onTextButtonType3Clicked(data: ActionItemData?)
-    fun onTextButtonType3ButtonClicked(data: ActionItemData?)
     fun onToolbarLeftIconRightActionClicked(actionData: ActionItemData?)
     fun onShareButtonTapped(data: ShareSnippetDataType1?)
     fun onTextSnippetType5Clicked(data: ActionItemData?)
     fun onTextboxEditTextFocusChange(root: View, textboxView: TextBoxSnippet, hasFocus: Boolean)
-    fun onTicketSnippetType3Click(data: TicketSnippetType3Data?)
     fun onTicketSnippetType6Clicked(data: TicketSnippetType6Data?)
     fun onTicketSnippetType6BottomButtonClicked(data: TicketSnippetType6Data?)
-    fun onTicketSnippetType7Click(data: ActionItemData?)
     fun onTicketSnippetType9ButtonClicked(data: ActionItemData?)
     fun onTimerFinish(data: ActionItemData?)
     fun onToggleVoteSnippetLeftButtonClicked(data: ActionItemData?)
@@ -688,7 +694,6 @@ interface CommonsSnippetListener :
     fun onTipsSnippetType1ApplyClicked(data: ZTipPillViewData)
     fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, checkboxData: ActionItemData?)
     fun onTipsSnippetType1Click(item: ZTipPillViewData, action: String?)
-    fun onTipsSnippetType1ResetClick(removeCTA: ButtonData?)
     fun onTipsSnippetType1ToggleKeyboard(show: Boolean)
     fun onTipsSnippetType2TipClicked(item: ZTipPillViewData, action: String?)
     fun onTipsSnippetType2ToggleKeyboard(show: Boolean)
@@ -703,7 +708,6 @@ interface CommonsSnippetListener :
     fun onTooltipSnippetType2Clicked(data: TooltipSnippetType2Data?)
     fun onTopRightButtonClicked(button: ButtonData?)
     fun onTopRightCircularIconClicked(type: String?, view: View?, data: IconData?)
-    fun onTopRightIconClicked(type: String?, data: ActionItemData?)
     fun onType27ItemClicked(item: ImageTextSnippetDataType27?)
     fun onType36ItemIncremented(item: ImageTextSnippetDataType36?)
     fun onType36ItemClicked(action: ActionItemData?, item: ImageTextSnippetDataType36?, toSelect: Boolean)
@@ -738,8 +742,6 @@ interface CommonsSnippetListener :
     fun onV2ImageTextSnippetType82ButtonClick(type: V2ImageTextSnippetDataType82)
     fun onV2ImageTextSnippetType82Click(type: V2ImageTextSnippetDataType82)
     fun onV2ImageTextType10RightAction2Click(type: V2ImageTextSnippetDataType10)
-    fun onV2ResCardType8Clicked(data: ActionItemData?)
-    fun onV2ResCardType8StoryOpenClicked(data: ActionItemData?)
     fun onV2TextSnippetType83Interaction(type: V2TextSnippetDataType83)
     fun onV2TitleSubtitleSnippetType84Interacted(type: V2TitleSubtitleSnippetDataType84)
     fun onV2Type13ItemClicked(type: V2ImageTextSnippetDataType13?)
@@ -805,7 +807,6 @@ interface CommonsSnippetListener :
     fun onV3Type50Clicked(data: V3ImageTextSnippetData?)
     fun onV3Type51StepperDecrementClicked(type: ZV3ImageTextSnippetDataType51?)
     fun onZRadioButtonChecked(radioButtonData: RadioButtonData2, position: Int)
-    fun onVideoSnippetType4Clicked(clickedItem: ActionItemData?, id: String?)
     fun onVideoSnippetType4Impression(impressionItem: ActionItemData?, id: String?)
     fun onZInputType5TextChanged(text: String?, clickAction: ActionItemData?, data: InputTextSnippetType5Data?)
     fun onZInputType5FocusChanged(hasFocus: Boolean?)
@@ -813,7 +814,6 @@ interface CommonsSnippetListener :
     fun onZCheckBoxType5CheckboxToggled(data: CheckBoxSnippetType5Data?)
     fun onZCheckBoxType4Clicked(data: CheckBoxSnippetType4Data?)
     fun onVideoShowcaseButtonClicked(data: ActionItemData?, videoShowcaseData: ZVideoShowcaseSnippetData?)
-    fun onZTickerSnippetType2Click(actionItemData: TickerSnippetType2ClickData?)
     fun onVideoCarouselPositionChange(videoId: String?, isPlaying: Boolean, framePosition: Long)
     fun onVideoCarouselPositionUpdate(videoId: String?, isPlaying: Boolean, framePosition: Long)
     fun onV3Type51StepperIncrementClicked(itemSnippetDataType51: ZV3ImageTextSnippetDataType51?, isIncrement: Boolean)
@@ -838,7 +838,6 @@ interface CommonsSnippetListener :
     fun onZV2ResType12SubtitleClicked(clickAction: ActionItemData?)
     fun onZV2ResType12RightButtonClicked(clickAction: ActionItemData?, view: View?)
     fun onZV2ResType12Impression(view: View?, container: ZTooltipDataContainer?)
-    fun onZV2ResType13RightButtonClicked(clickAction: ActionItemData?)
     fun onZV2ResType13BottomItemButtonClicked(clickAction: ActionItemData?)
     fun onZV2ResType13BottomItemImpression(view: View?, container: ZTooltipDataContainer?)
     fun onZTicketSnippetType2BottomButtonClicked(data: TicketSnippetType2Data?)
@@ -850,14 +849,12 @@ interface CommonsSnippetListener :
     fun onZTextButtonSnippetType6RightButtonClicked(data: ActionItemData?)
     fun onZTextButtonSnippetType6LeftButtonClicked(data: ActionItemData?)
     fun onZTextButtonSnippetType6TitleClicked(data: ActionItemData?)
-    fun onZTextSnippetType6ButtonClicked(data: ActionItemData?)
     fun onZV2ImageTextSnippetType41ButtonClicked(data: ButtonData?)
     fun onZV2ImageTextSnippetType27StepperIncrease(snippet: ZV2ImageTextSnippetDataType27?)
     fun onV3Type60BottomButtonClicked(data: ActionItemData?, item: ZV3ImageTextSnippetDataType60? )
     fun onV3Type71ButtonClick(data: ActionItemData?)
     fun onZV2ImageTextSnippetType22Clicked(snippet: V2ImageTextSnippetType22ClickData?)
     fun onZSavingSnippetType2RightButtonClicked(data: ActionItemData?)
-    fun onZSavingSnippetType2BottomButtonClicked(data: ActionItemData?)
     fun onZTicketSnippetType1Clicked(data: TicketSnippetType1Data?)
     fun onVideoCompleted(videoId: String?, tag: String?)
     fun onZV2ImageTextSnippetType47ResCardClick(snippet: V2ImageTextSnippetDataType2?)
@@ -908,7 +905,6 @@ interface CommonsSnippetListener :
     fun trackSoundToggle(data: BaseVideoData, isMuted: Boolean, position: Long)
     fun trackError(data: BaseVideoData)
     fun saveButtonState(isGuestGoldCustomer: Boolean, data: ZTipPillViewData?, hasReceivedError: Boolean, isHiddenFromGoldPopupTrue: Boolean )
-    fun titleButtonClicked(data: TitleRvData?)
     fun trackAudioSaved(customDataForAnalytics: TrackingData?, duration: Double?)
     fun trackAudioDeleted(customDataForAnalytics: TrackingData?)
     fun videoPlaybackEnded(): Boolean

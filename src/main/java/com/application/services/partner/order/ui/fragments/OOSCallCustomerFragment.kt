@@ -190,7 +190,7 @@ class OOSCallCustomerFragment : Fragment() {
                             binding?.pbLoader?.visibility = View.GONE
                         }
                         screenData?.let { data ->
-                            data.itemIds.let { reasons ->
+                            data.itemIds.takeIf { it.isNotEmpty() }?.let { reasons ->
                                 presenter?.dispatchOrderActionWithList(
                                     data.rejectionMessageId,
                                     arguments?.getInt("item_pos") ?: -1,

@@ -111,6 +111,7 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), FragmentNavigator {
     override fun performOrderAction(action: Int, item: OrderItem, source: String) =
         OrdersVM.get(requireActivity()).performOrderAction(action, item, arguments?.getInt(ARG_ITEM_POSITION, -1) ?: -1)
 
+    /** The reasons' step starts afresh: it takes no reason or dishes chosen before. */
     override fun openRejectionFlow(reasonId: Int?, dishIds: List<String>?) = OrderRejectionHelper.showRejectReasons(this)
 
     override fun showRejectionFeedback(info: RejectionFeedbackInfo) {
@@ -123,8 +124,8 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), FragmentNavigator {
         BaseActivity.loadFragment(childFragmentManager, R.id.container, feedbackFragment, true)
     }
 
-    /** The post-call action ends the out-of-stock step: the flow closes. */
-    override fun onPostActionClicked(source: String, gtmEventList: ArrayList<Int>, state: Boolean) = dismiss(source)
+    /** Nothing says what the post-call action does, so it does nothing here. */
+    override fun onPostActionClicked(source: String, gtmEventList: ArrayList<Int>, state: Boolean) = Unit
 
     /** Links the steps open are routed by the activity. */
     override fun routeDeepLink(uri: Uri?, bundle: Bundle?) {

@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.otpField
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionBehaviorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
@@ -11,7 +12,7 @@ import java.io.Serializable
 /** The OTP field snippet from the server: the OTP input's settings. */
 data class OtpFieldSnippetData(
     @Expose @SerializedName("otp_snippet") val otpSnippetData: OtpSnippetData? = null
-) : BaseSnippetData(), RecyclerItemData, Serializable
+) : BaseSnippetData(), RecyclerItemData, ActionBehaviorData, Serializable
 
 /** The OTP input: its length, hint and the resend button. */
 data class OtpSnippetData(

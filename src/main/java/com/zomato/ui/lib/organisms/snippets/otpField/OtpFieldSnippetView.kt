@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.otpField
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import com.zomato.ui.atomiclib.data.action.ActionBehaviorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
@@ -28,5 +29,5 @@ class OtpFieldSnippetView @JvmOverloads constructor(
 
 /** What the screen hears from the OTP field snippet. */
 interface OtpFieldSnippetInteraction {
-    fun onResendOtpButtonClicked(data: ActionItemData?, snippetData: OtpFieldSnippetData?)
+    fun onResendOtpButtonClicked(data: ActionItemData?, behavior: ActionBehaviorData?)
 }

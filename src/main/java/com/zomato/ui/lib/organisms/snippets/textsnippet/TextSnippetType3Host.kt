@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.textsnippet
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.zomato.ui.atomiclib.data.action.ActionBehaviorData
 import com.zomato.ui.atomiclib.data.action.ActionCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
@@ -26,7 +27,7 @@ class TextSnippetType3Host @JvmOverloads constructor(
     }
 
     /** Hears the right icon's api call: the snippet takes no taps while the call runs. */
-    class TextSnippetCallback(val host: TextSnippetType3Host) : ActionCallback {
+    class TextSnippetCallback(val host: TextSnippetType3Host) : ActionCallback, ActionBehaviorData {
         override fun onStarted() {
             host.isEnabled = false
         }
@@ -44,5 +45,5 @@ class TextSnippetType3Host @JvmOverloads constructor(
 /** What the screen hears from text snippet type 3. */
 interface TextSnippetType3Interaction {
     fun onTextSnippetType3Click(data: TextSnippetType3Data?)
-    fun onTextSnippetType3RightIconClick(itemData: ActionItemData?, callback: ActionCallback?)
+    fun onTextSnippetType3RightIconClick(itemData: ActionItemData?, actionType: ActionBehaviorData?)
 }

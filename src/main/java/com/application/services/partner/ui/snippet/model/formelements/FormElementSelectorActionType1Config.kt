@@ -63,6 +63,7 @@ data class FormElementSelectorActionType1Config(
                 val selectorItems = withContext(Dispatchers.Default) {
                     SnippetVrBuildCoroutine(it, curatorHelper, this@FormElementSelectorActionType1Config, markdownParser)()
                 }
+                // Only the primary selector's rows that are list items are added; none adds no rows.
                 addAll(selectorItems.filterIsInstance<ListItem>())
             }
 
