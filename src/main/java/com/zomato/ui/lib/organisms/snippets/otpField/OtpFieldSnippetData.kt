@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.otpField
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.action.ActionBehaviorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
@@ -10,7 +11,7 @@ import java.io.Serializable
 /** The OTP field snippet from the server: the OTP input. */
 data class OtpFieldSnippetData(
     @Expose @SerializedName("otp_snippet") val otpSnippetData: OtpSnippetData? = null
-) : BaseSnippetData(), RecyclerItemData, Serializable
+) : BaseSnippetData(), RecyclerItemData, ActionBehaviorData, Serializable
 
 /** The OTP input: its resend button. */
 data class OtpSnippetData(
