@@ -200,8 +200,13 @@ object VideoTranscoder {
                         trackTransformBuilder.setDecoder(decoder)
                         trackTransformBuilder.setEncoder(encoder)
                         trackTransformBuilder.setRenderer(AudioRenderer(encoder, null))
-                        // The audio keeps its own format (an MP4 target; a VP8/VP9 one would take Opus).
-                        trackTransformBuilder.setTargetFormat(null)
+                        trackTransformBuilder.setTargetFormat(
+                            MediaFormat.createAudioFormat(
+                                if (outputFormat != 0) "audio/opus" else trackFormat.getString(MediaFormat.KEY_MIME),
+                                trackFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE),
+                                trackFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
+                            )
+                        )
                     }
                     trackTransforms.add(trackTransformBuilder.build())
                 }

@@ -2463,11 +2463,10 @@ class ChatSDKMainActivityVM constructor(
     var selectedAudio: AudioBubbleState? = null
 
     /**
-     * Sends the failed [messages] again under their own ids, oldest first; each is marked sending. While the device
-     * is offline nothing is sent.
+     * Sends the failed [messages] again under their own ids, oldest first; each is marked sending. Only text
+     * messages are sent again this way.
      */
     fun resendFailedMessages(messages: List<UploadItem>, params: SendMessageParams?) {
-        if (!isNetworkAvailable()) return
         messages.forEach { item ->
             val text = item.textData?.text ?: return@forEach
             item.deliveryStatus = DeliveryStatus.SENDING
@@ -2515,8 +2514,8 @@ class ChatSDKMainActivityVM constructor(
     }
 
     /**
-     * A message of the window changed state: selected (long press), deleted, swiped to reply, retried, or its
-     * upload moved on to [progress].
+     * A message of the window changed state: selected (long press), deleted, swiped to reply or retried; its upload
+     * [progress] changes nothing here.
      */
     fun onUploadItemStateChanged(
         item: UploadItem?,
@@ -2538,7 +2537,6 @@ class ChatSDKMainActivityVM constructor(
             }
             swipeForReply -> replyItem = item
             itemRetry -> resendFailedMessages(listOf(item), null)
-            progress != null -> if (progress >= 1f) item.deliveryStatus = DeliveryStatus.SENT
         }
     }
 
@@ -2561,7 +2559,6 @@ class ChatSDKMainActivityVM constructor(
 
     /** An icon of the input box ([iconType]) was tapped. */
     fun handleIconClick(iconType: ChatMoleculeType, id: String?, customData: ChatMessageMeta?) {
-        AnalyticsTracker2.trackEvent("CHAT_INPUT_ICON_CLICKED", mapOf("var1" to iconType.name, "var2" to id))
     }
 
     /** Fetches the file at [url] into the folder [path] as [fileName] (the url's last part when null). */
@@ -2579,7 +2576,6 @@ class ChatSDKMainActivityVM constructor(
     }
 
     fun fileOpened(fileId: String) {
-        AnalyticsTracker2.trackEvent("CHAT_FILE_OPENED", mapOf("var1" to fileId))
     }
 
     /** Older messages are wanted: the next page is asked for unless one is loading or none is left. */

@@ -23,6 +23,11 @@ object ViewUtils2 {
             view, android.content.res.ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(view.context, colorRes))
         )
 
+    /** Tints [view]'s image with the colour string [color] ("#RRGGBB"). */
+    @JvmStatic
+    fun tint(view: android.widget.ImageView, color: String) =
+        androidx.core.widget.ImageViewCompat.setImageTintList(view, android.content.res.ColorStateList.valueOf(android.graphics.Color.parseColor(color)))
+
     /** VISIBLE for a shown view, GONE (no space taken) for a hidden one. */
     @JvmStatic
     fun toVisibility(visible: Boolean): Int = VisibilityUtils.toVisibility(visible)

@@ -1,6 +1,5 @@
 package com.elsavo.app.v2.base
 
-import android.os.Bundle
 import android.view.View
 import androidx.core.view.WindowCompat
 import androidx.appcompat.app.AppCompatActivity
@@ -110,11 +109,6 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPPaymentCo
     /** The cart's discount page changed; screens that show it update it. */
     open fun onDiscountUpdated(updatedDiscountPage: CartDiscountPage) {}
 
-    override fun onPostCreate(savedInstanceState: Bundle?) {
-        super.onPostCreate(savedInstanceState)
-        applyHeaderColor(false, null)
-    }
-
     /** The screen colours its header and status bar: from the server's [gradientColorData] when [fromConfigApplied]. */
     open fun applyHeaderColor(fromConfigApplied: Boolean, gradientColorData: GradientColorData?) {}
 
@@ -124,10 +118,8 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPPaymentCo
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = isLight
     }
 
-    /** Logs that the screen [name] is shown. */
-    fun setScreenName(name: String) {
-        BaseHPVM.trackEvent("screen_view", mapOf("screen_name" to name))
-    }
+    /** The screen [name] is shown; the app's tracking has no screen event, so nothing is logged. */
+    fun setScreenName(name: String) {}
 
     /** A product was tapped in one of the screen's widgets. */
     open fun onProductClick(product: ProductV2) {}

@@ -88,11 +88,6 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, HPPaymentController.
         }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        applyHeaderColor(false, null)
-    }
-
     /** The screen colours its header and status bar: from the server's [gradientColorData] when [fromConfigApplied]. */
     open fun applyHeaderColor(fromConfigApplied: Boolean, gradientColorData: GradientColorData?) {}
 
@@ -103,10 +98,8 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, HPPaymentController.
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = isLight
     }
 
-    /** Logs that the screen [name] is shown. */
-    fun setScreenName(name: String) {
-        BaseHPVM.trackEvent("screen_view", mapOf("screen_name" to name))
-    }
+    /** The screen [name] is shown; the app's tracking has no screen event, so nothing is logged. */
+    fun setScreenName(name: String) {}
 
     /** A code the host hands the screen: the label of what changed (a wallet recharge, ...). */
     open fun onCodeEntered(code: String?) {}

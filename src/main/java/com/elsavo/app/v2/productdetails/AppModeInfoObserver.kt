@@ -1,7 +1,5 @@
 package com.elsavo.app.v2.productdetails
 
-import android.content.res.ColorStateList
-import android.graphics.Color
 import androidx.core.content.ContextCompat
 import com.application.services.partner.R
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
@@ -79,7 +77,7 @@ class AppModeInfoObserver(
                         ) "#FFFFFF"
                         else "#000000"
                 info?.iconColor?.let { DimensionUtils.getColorCode(it) }?.let { iconColor = it }
-                backHiv.imageTintList = ColorStateList.valueOf(Color.parseColor(iconColor))
+                ViewUtils2.tint(backHiv, iconColor)
                 searchMcv.setOnClickListener(
                         NotificationActionListener(
                                 this@with,

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.utilities
 
+import com.elsavo.app.model.WApplication
 import java.io.File
 
 /**
@@ -13,13 +14,13 @@ object AppModeHelper {
     var appMode: String = "STANDARD"
 
     /**
-     * Writes the statement of order [orderId] from [fromDate] to [toDate] as a [fileFormat] file in the app's
-     * temporary folder and gives it back.
+     * Creates the statement file of order [orderId] from [fromDate] to [toDate] as a [fileFormat] file in the app's
+     * cache folder and gives it back.
      */
     @JvmStatic
     fun createDownloadedFile(orderId: String, fromDate: String, toDate: String, fileFormat: String): File {
-        val file = File(System.getProperty("java.io.tmpdir"), "statement_${orderId}_${fromDate}_${toDate}.$fileFormat")
-        file.writeText("$orderId,$fromDate,$toDate\n")
+        val file = File(WApplication.getInstance().cacheDir, "statement_${orderId}_${fromDate}_${toDate}.$fileFormat")
+        file.createNewFile()
         return file
     }
 

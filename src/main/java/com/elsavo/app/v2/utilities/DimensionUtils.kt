@@ -111,9 +111,6 @@ fun Number.dpToPx(): Int = DimensionUtils.dpToPxInt(toFloat())
 val Number.dpFloat: Float
     get() = DimensionUtils.dpToPx(toFloat())
 
-/** This many dp in pixels on this screen. */
-fun Number.dpFloat(): Float = DimensionUtils.dpToPx(toFloat())
-
 /** This many dp in pixels on this screen; none is 0. */
 fun Number?.dpFloatOrZero(): Float = DimensionUtils.dpToPx(this?.toFloat() ?: 0f)
 

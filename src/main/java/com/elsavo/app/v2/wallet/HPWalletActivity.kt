@@ -26,6 +26,7 @@ class HPWalletActivity : BaseHPActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        applyHeaderColor(false, null)
         val bundle = intent.extras
         val fragment = HPWalletFragment()
         // Launch extras are passed on unchanged and may be null; the fragment hands them to

@@ -67,6 +67,7 @@ class HPWalletFragment : BaseHPFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        applyHeaderColor(false, null)
         // Scoped to the activity, so the view model and its state outlive view recreation, and a
         // fresh view is re-bound to the same data.
         viewModel = ViewModelProvider(requireActivity()).get(WalletVM::class.java)

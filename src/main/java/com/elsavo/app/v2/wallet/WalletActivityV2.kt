@@ -14,9 +14,9 @@ import com.elsavo.app.databinding.ActivityWalletV2Binding
 import com.elsavo.app.home.widgets.EndlessScrollListener
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPActivity
-import com.elsavo.app.v2.cartv4.CartLifecycleListener
 import com.elsavo.app.v2.notification.NotificationActionListener
 import com.elsavo.app.v2.paymentstatus.HPPaymentStatusActivityV2
+import com.elsavo.app.v2.quicklinksdetail.QuickLinksDetailListener
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 
 /**
@@ -171,6 +171,6 @@ class WalletActivityV2: BaseHPActivity() {
         // Initial load. The same reset runs on retry, on type change and on return from payment.
         viewModel.resetTransactions()
 
-        binding.appBar.addOnOffsetChangedListener(CartLifecycleListener(this, 2))
+        binding.appBar.addOnOffsetChangedListener(QuickLinksDetailListener(this, 2))
     }
 }

@@ -7,7 +7,7 @@ import com.elsavo.app.v2.utilities.HPError
 
 /**
  * The wallet page's observer of several streams; the kind picks the branch: 0 the note over the page, 1 a failure,
- * 2 a chosen amount, 3 a new filter (the list starts over), any other a redirection.
+ * 2 a chosen amount, 3 the model's paymentCancelledEvent, any other a redirection.
  */
 class WalletStateObserver(
     private val fragment: HPWalletFragment,
@@ -34,6 +34,8 @@ class WalletStateObserver(
             }
 
             3 -> {
+                // FilterClickJob posts this stream when a new filter empties the list, and the wallet activity's
+                // observer of it does the same: the list goes back to its top and its paging starts over.
                 fragment.binding.listRv.scrollToPosition(0)
                 fragment.scrollListener.resetState()
             }

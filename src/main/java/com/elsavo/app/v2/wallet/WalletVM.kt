@@ -234,9 +234,9 @@ class WalletVM constructor(app: Application) :
         backButtonEvent.value = interactor.toolbarInfo
         transactionWidgets.clear()
         transactionWidgetsLive.value = DimensionUtils.copyOf(transactionWidgets)
-        // The payment options come first: they pick the applied filter the transactions are loaded for.
+        // Until a filter is applied the payment options come first: they pick the filter the transactions are loaded for.
         viewModelScope.launch(launchContext) {
-            resume()
+            if (appliedFilter == null) resume() else loadTransactions(firstPage)
         }
     }
 

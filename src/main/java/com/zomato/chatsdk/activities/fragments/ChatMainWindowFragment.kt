@@ -9,7 +9,6 @@ import com.zomato.chatsdk.chatuikit.data.WebPageData
 import com.zomato.chatsdk.chatuikit.data.TicketInputData
 import com.zomato.chatsdk.chatuikit.data.MediaMessageData
 import androidx.core.content.ContextCompat
-import android.widget.Toast
 import android.os.Build
 import android.content.pm.PackageManager
 import android.Manifest
@@ -48,6 +47,7 @@ import com.application.services.partner.data.PartnerUtils
 import com.application.services.partner.data.model.AppUtils
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.snackbar.Snackbar
 import com.zeus.ui.viewHolders.ViewClickDispatcher
 import com.zomato.android.zcommons.referralScratchCard.view.ClickActionListener
 import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
@@ -3079,12 +3079,12 @@ class ChatMainWindowFragment :
         onGalleryImagesSelected(paths.size, ArrayList(paths))
     }
 
-    /** A message's media could not be loaded: the error is logged and a short notice shown. */
+    /** A message's media could not be loaded: the error is logged and a short notice shown at the bottom. */
     fun showBottomSnackBar(data: MediaMessageData, throwable: Exception?, errors: List<Throwable>?) {
         throwable?.let { AnalyticsTracker2.logException(it) }
         errors?.forEach { AnalyticsTracker2.logException(it) }
-        val context = context ?: return
-        Toast.makeText(context, R.string.chat_sdk_retry_toast, Toast.LENGTH_SHORT).show()
+        val view = view ?: return
+        Snackbar.make(view, R.string.chat_sdk_retry_toast, Snackbar.LENGTH_SHORT).show()
     }
 
     /** The list was scrolled to [position]: the new-message arrow shows until the last row is in view. */

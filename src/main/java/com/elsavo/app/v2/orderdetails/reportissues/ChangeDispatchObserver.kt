@@ -46,7 +46,7 @@ import com.zomato.chatsdk.activities.fragments.ReadReceiptsFragment
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ReadReceiptsResponse
 import com.zomato.chatsdk.chatuikit.data.SenderType
-import com.zomato.chatsdk.chatuikit.data.ParticipantData
+import com.zomato.chatsdk.chatuikit.data.ChatUser
 import com.zomato.chatsdk.chatuikit.data.ParticipantItemData
 import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
 import com.zomato.chatsdk.utils.ChatFragmentUtils
@@ -379,7 +379,7 @@ class ChangeDispatchObserver(
                                     val owner = if (ChatFragmentUtils.isCurrentUser(ownerType, senderId)) SenderType.SENDER else SenderType.RECEIVER
                                     val nameText = TextData(name)
                                     val image = ImageData(imageUrl)
-                                    val participant = ParticipantData(owner, ownerType, senderId, imageData = image, nameData = nameText)
+                                    val participant = ChatUser(owner, ownerType, senderId, image = image, name = nameText)
                                     // This yields the date and the time joined by a bullet, both
                                     // taken from the same millisecond value.
                                     val readTimeText = "${TimeFormatter.formatDate(readAtMillis)} \u2022 ${TimeFormatter.formatTime(readAtMillis)}"

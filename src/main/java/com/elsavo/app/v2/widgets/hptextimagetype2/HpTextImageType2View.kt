@@ -235,7 +235,7 @@ class HpTextImageType2View @JvmOverloads constructor(
             )
 
             val strokeWidth =
-                border?.strokeWidth ?: 0.dpFloat()
+                border?.strokeWidth ?: 0.dpFloat
 
             // The padding calls below run in order. The later setPadding replaces all four sides,
             // so the container ends with 0 horizontal and 16dp vertical padding.

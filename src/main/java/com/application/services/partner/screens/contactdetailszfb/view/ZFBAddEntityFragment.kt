@@ -34,7 +34,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ListItemLis
 import com.application.services.uikit.utils.showDisplayToast
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.zomato.chatsdk.chatuikit.helpers.f_2
+import com.zomato.chatsdk.chatuikit.helpers.hideKeyboard
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.zimageloader.ZImageLoader
 import androidx.viewbinding.ViewBindings
@@ -389,7 +389,7 @@ class ZFBAddEntityFragment : BaseFragment(R.layout.fragment_zfbaddentity), ListI
             it.isNotEmpty()
         }
         if (popupResponses != null) {
-            f_2.g(this, context)
+            hideKeyboard(this, context)
             if (data.isPopupRequired == true) {
                 // Full screen warning built from the first popup response
                 val warningData = viewModel?.let {
