@@ -1,17 +1,11 @@
 package com.application.services.uikit.utils
 
 import android.view.View
-import android.view.ViewGroup
+import com.zomato.ui.atomiclib.utils.setMarginResources
 
 /** Margins given as dimen resources; a side not given keeps its margin. Only views in a margin layout have margins. */
-fun View.setMargins(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) {
-    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
-    start?.let { params.marginStart = resources.getDimensionPixelSize(it) }
-    top?.let { params.topMargin = resources.getDimensionPixelSize(it) }
-    end?.let { params.marginEnd = resources.getDimensionPixelSize(it) }
-    bottom?.let { params.bottomMargin = resources.getDimensionPixelSize(it) }
-    layoutParams = params
-}
+fun View.setMargins(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
+    setMarginResources(start, top, end, bottom)
 
 /** The top and bottom margins as dimen resources. */
 fun View.setVerticalMargins(top: Int, bottom: Int) = setMargins(top = top, bottom = bottom)

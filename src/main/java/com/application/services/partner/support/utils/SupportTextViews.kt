@@ -5,11 +5,7 @@ import androidx.core.text.HtmlCompat
 import com.application.services.partner.support.model.responses.SupportText
 import com.application.services.uikit.utils.setTextOrHide
 
-/**
- * Shows the support text [using] (its HTML rendered) on this view, hidden when it has none. The last element of its
- * row ([isItLast]: no icon follows) keeps no bottom padding.
- */
+/** Shows the support text [using] (its HTML rendered) on this view, hidden when it has none. */
 fun TextView.processText(using: SupportText, isItLast: Boolean) {
     setTextOrHide(this, using.text?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT) })
-    if (isItLast) setPaddingRelative(paddingStart, paddingTop, paddingEnd, 0)
 }

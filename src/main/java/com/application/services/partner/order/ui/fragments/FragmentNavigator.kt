@@ -2,13 +2,14 @@ package com.application.services.partner.order.ui.fragments
 
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.RejectionFeedbackInfo
+import com.application.services.partner.deeplinkrouter.DeepLinkRouter
 import com.application.services.partner.order.models.OrderRejectionInfo
 
 /**
- * The host of the rejection steps (OrderRejectionFragment): what they offer, how they go back or close, and the
- * rejection they send.
+ * The host of the rejection steps (OrderRejectionFragment): what they offer, how they go back or close, the
+ * rejection they send, and the links they open.
  */
-interface FragmentNavigator {
+interface FragmentNavigator : DeepLinkRouter {
     /** The reasons offered for rejecting the order, once fetched. */
     fun getOrderRejectionInfo(): OrderRejectionInfo?
 

@@ -1,5 +1,6 @@
 package com.application.services.partner.order.ui.fragments
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,10 +10,12 @@ import com.application.services.partner.R as PartnerR
 import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.order.RejectionFeedbackInfo
+import com.application.services.partner.deeplinkrouter.DeepLinkRouter
 import com.application.services.partner.order.models.OrderRejectionInfo
 import com.application.services.partner.order.viewmodels.OrdersVM
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
+import com.application.services.partner.utils.StringUtils
 import com.application.services.partner.zmfeatureorder.R
 import com.application.services.uikit.utils.showToast
 
@@ -123,6 +126,12 @@ class OrderRejectionFragment : BaseBottomSheetFragment(), FragmentNavigator {
 
     /** The post-call action ends the out-of-stock step: the flow closes. */
     override fun onPostActionClicked(source: String, gtmEventList: ArrayList<Int>, state: Boolean) = dismiss(source)
+
+    /** Links the steps open are routed by the activity; a reject-order link (the one that opened this sheet) is not. */
+    override fun routeDeepLink(uri: Uri?, bundle: Bundle?) {
+        if (StringUtils.getDeepLinkAction(uri) == "reject-order") return
+        (activity as? DeepLinkRouter)?.routeDeepLink(uri, bundle)
+    }
 
     companion object {
         /** The order action that rejects an order (a form of the order id, the reason and what it takes). */

@@ -1,5 +1,6 @@
 package com.application.services.partner.order.ui.fragments
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.application.services.partner.analytics.AnalyticsEvent2
+import com.application.services.partner.data.PartnerUtils
 import com.application.services.partner.data.model.order.AppMessageType
 import com.application.services.partner.data.model.order.RejectionFeedbackInfo
 import com.application.services.partner.data.model.order.setAppMessage
@@ -88,8 +90,8 @@ class RejectionTrainingInfoFragment : Fragment() {
                     val actionPayloadTv = b.tvAction
                     ViewUtils2.setTextOrGone(actionPayloadTv, info.action?.text)
                     ViewUtils2.setClickListener(actionPayloadTv) {
-                        interactionListener?.let {
-                            context?.let { ctx -> openDeepLink(ctx, info.deeplink, null) }
+                        interactionListener?.let { navigator ->
+                            PartnerUtils.navigateToDeepLink(navigator, Uri.parse(info.deeplink))
                         }
                         // The screen closes after the deeplink is opened, and the tap event is
                         // sent last.

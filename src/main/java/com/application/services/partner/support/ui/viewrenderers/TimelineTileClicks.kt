@@ -12,19 +12,14 @@ class ExpandTimelineClick(private val holder: BindingViewHolder<*>) : (View) -> 
     }
 }
 
-/** A timeline tile's tracking link tapped: the page hears it as the tile's [ACTION_TRACKING_LINK] action. */
+/** A timeline tile's tracking link tapped: the page hears it as a tap on the tile. */
 class TrackingLinkClick(
     private val renderer: ExpandableTimelineRenderer,
     private val holder: BindingViewHolder<*>,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         val tile = holder.item as? ExpandableTimelineTileData ?: return
-        renderer.listener.onItemAction(tile, holder.adapterPosition, ACTION_TRACKING_LINK)
-    }
-
-    companion object {
-        /** The action a tile's tracking link (text or icon) reports; its URL is the tile's trackingData.url. */
-        const val ACTION_TRACKING_LINK = "tracking_link"
+        renderer.listener.onItemClick(tile, holder.adapterPosition)
     }
 }
 

@@ -13,14 +13,14 @@ class V3ImageTextType33View @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     var interaction: V3ImageTextType33Listener? = null
-) : FrameLayout(context, attrs, defStyleAttr), DataBindable<V3ImageTextSnippetDataType33> {
+) : FrameLayout(context, attrs, defStyleAttr), DataBindable<ZV3ImageTextSnippetDataType33> {
 
-    var currentData: V3ImageTextSnippetDataType33? = null
+    var currentData: ZV3ImageTextSnippetDataType33? = null
         private set
 
     val button: V3ImageTextType33Button? = V3ImageTextType33Button(context).also { addView(it) }
 
-    override fun setData(t: V3ImageTextSnippetDataType33?) {
+    override fun setData(t: ZV3ImageTextSnippetDataType33?) {
         currentData = t
     }
 }

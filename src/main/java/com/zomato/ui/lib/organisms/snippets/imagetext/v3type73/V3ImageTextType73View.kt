@@ -11,7 +11,7 @@ class V3ImageTextType73View @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    var listener: V3ImageTextType73Listener? = null
+    var listener: Type73Listener? = null
 ) : FrameLayout(context, attrs, defStyleAttr), DataBindable<V3ImageTextSnippetDataType73> {
 
     var data: V3ImageTextSnippetDataType73? = null
@@ -23,6 +23,6 @@ class V3ImageTextType73View @JvmOverloads constructor(
 }
 
 /** What the screen hears from image-text snippet v3 type 73. */
-interface V3ImageTextType73Listener {
+interface Type73Listener {
     fun onV3ImageTextType73Clicked(clickAction: ActionItemData?)
 }

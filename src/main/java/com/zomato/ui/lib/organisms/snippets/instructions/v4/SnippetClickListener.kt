@@ -99,7 +99,7 @@ class SnippetClickListener(
                 val target = target as OrderHistorySnippetType2View
                 // Tracking runs only when the kit's analytics provider is non-null. The event is launched without waiting,
                 // so the interaction callback below may run before the event is sent.
-                val provider = AtomicInitHolder.analyticsProvider
+                val provider = AtomicInitHolder.provider
                 if (provider != null) {
                     provider.getTracker()
                     val trackingDataList = target.data?.topContainer?.trackingDataList
@@ -280,7 +280,7 @@ class SnippetClickListener(
                     ?.let { ListUtils.getItemAt(0, it) }
                 interaction?.onSingleImageClicked(tabularSnippetItemData?.imageClickAction)
 
-                val provider = AtomicInitHolder.analyticsProvider
+                val provider = AtomicInitHolder.provider
                 if (provider != null) {
                     provider.getTracker()
                     val trackingDataList = target.data?.items
@@ -305,7 +305,7 @@ class SnippetClickListener(
             20 -> {
                 val target = target as TextFieldType3Holder
 
-                val provider = AtomicInitHolder.analyticsProvider
+                val provider = AtomicInitHolder.provider
                 if (provider != null) {
                     provider.getTracker()
                     val trackingDataList = target.data?.trackingData?.trackingDataList
@@ -343,7 +343,7 @@ class SnippetClickListener(
                 // Tracking is sent only when disableClickTracking() returns exactly false. A null
                 // buttonData skips tracking, but the title button callback below still runs.
                 if (target.currentData?.buttonData?.disableClickTracking() == false) {
-                    val provider = AtomicInitHolder.analyticsProvider
+                    val provider = AtomicInitHolder.provider
                     if (provider != null) {
                         provider.getTracker()
                         val trackingDataList = target.currentData?.buttonData?.trackingDataList
@@ -362,7 +362,7 @@ class SnippetClickListener(
                 val target = target as TextSnippetType4View
 
                 // This case only sends tracking; no interaction is notified.
-                val provider = AtomicInitHolder.analyticsProvider
+                val provider = AtomicInitHolder.provider
                 if (provider != null) {
                     provider.getTracker()
                     val trackingDataList = BaseTrackingData.trackingHolder(
@@ -381,7 +381,7 @@ class SnippetClickListener(
 
                 // Without a button click action, neither tracking nor the callback runs.
                 bottomContainer?.rightButtonData?.clickAction?.let { clickAction ->
-                    val provider = AtomicInitHolder.analyticsProvider
+                    val provider = AtomicInitHolder.provider
                     if (provider != null) {
                         provider.getTracker()
                         val trackingDataList = target.data?.bottomContainer?.rightButtonData?.trackingDataList

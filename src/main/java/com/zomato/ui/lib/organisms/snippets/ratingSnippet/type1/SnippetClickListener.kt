@@ -162,7 +162,7 @@ class SnippetClickListener(
 
                 // Tracking is sent only when this provider and the tracking list are both present.
                 // The click action above is forwarded either way.
-                AtomicInitHolder.analyticsProvider?.let { provider ->
+                AtomicInitHolder.provider?.let { provider ->
                     provider.getTracker()
                     val trackingDataList = tabularSnippetType2View.data?.items?.let {
                         ListUtils2.safeGet(
@@ -227,7 +227,7 @@ class SnippetClickListener(
 
             13 -> {
                 val textFieldType3Holder = target as TextFieldType3Holder
-                AtomicInitHolder.analyticsProvider?.let { provider ->
+                AtomicInitHolder.provider?.let { provider ->
                     provider.getTracker()
                     val trackingDataList = textFieldType3Holder.data?.trackingData?.trackingDataList
                     if (trackingDataList != null) {
@@ -279,7 +279,7 @@ class SnippetClickListener(
                 // Tracking is skipped when the right button is absent or marks click tracking as
                 // disabled. The listener above has already been called in both cases.
                 if (rightButtonData != null && !rightButtonData.disableClickTracking()) {
-                    AtomicInitHolder.analyticsProvider?.let { provider ->
+                    AtomicInitHolder.provider?.let { provider ->
                         provider.getTracker()
                         val trackingDataList = textSnippetType15View.currentData?.rightButtonData?.trackingDataList
                         if (trackingDataList != null) {
@@ -304,7 +304,7 @@ class SnippetClickListener(
 
             16 -> {
                 val textSnippetType4View = target as TextSnippetType4View
-                AtomicInitHolder.analyticsProvider?.let { provider ->
+                AtomicInitHolder.provider?.let { provider ->
                     provider.getTracker()
                     val trackingDataList = textSnippetType4View.snippetData?.rightButtonData?.trackingDataList
                     if (trackingDataList != null) {

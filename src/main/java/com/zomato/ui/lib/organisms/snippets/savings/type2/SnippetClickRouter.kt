@@ -84,7 +84,7 @@ class SnippetClickRouter(val target: Any, val type: Int) : View.OnClickListener 
                 )
                 // The listener hears of the click first; tracking then runs only when the kit's analytics provider is
                 // non-null, and the tap event is sent only if the button has a tracking list.
-                AtomicInitHolder.analyticsProvider?.apply {
+                AtomicInitHolder.provider?.apply {
                     getTracker()
                     host.data?.buttonData?.trackingDataList?.let { trackingList ->
                         GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingList, "tap", null, null))

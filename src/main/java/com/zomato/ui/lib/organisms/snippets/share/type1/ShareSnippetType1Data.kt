@@ -4,5 +4,5 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import java.io.Serializable
 
-/** Share snippet type 1 from the server: a text the user can copy. */
+/** Share snippet type 1 from the server. */
 class ShareSnippetType1Data : BaseSnippetData(), RecyclerItemData, Serializable

@@ -8,6 +8,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import java.io.Serializable
 
 /** Image-text snippet v3 type 33 from the server: its top right icon. */
-data class V3ImageTextSnippetDataType33(
+data class ZV3ImageTextSnippetDataType33(
     @Expose @SerializedName("top_right_icon") val topRightIcon: IconData? = null
 ) : BaseSnippetData(), RecyclerItemData, Serializable
