@@ -178,7 +178,7 @@ class ViewTouchListener(val target: Any, val type: Int) : View.OnTouchListener {
                                     VideoPreferences.autoPlayStore.setAutoPlay(false)
                                     zStoryFragmentType4.videoHandler?.pauseVideo()
 
-                                    val provider = AtomicInitHolder.analyticsProvider
+                                    val provider = AtomicInitHolder.provider
                                     if (provider != null) {
                                         provider.getTracker()
                                         val trackingHolder = BaseTrackingData.Companion.trackingHolder(zStoryFragmentType4.storyData?.trackingDataList)
@@ -198,7 +198,7 @@ class ViewTouchListener(val target: Any, val type: Int) : View.OnTouchListener {
                                     VideoPreferences.autoPlayStore.setAutoPlay(true)
                                     zStoryFragmentType4.videoHandler?.playVideo()
 
-                                    val provider = AtomicInitHolder.analyticsProvider
+                                    val provider = AtomicInitHolder.provider
                                     if (provider != null) {
                                         provider.getTracker()
                                         val trackingHolder = BaseTrackingData.Companion.trackingHolder(zStoryFragmentType4.storyData?.trackingDataList)
@@ -228,7 +228,7 @@ class ViewTouchListener(val target: Any, val type: Int) : View.OnTouchListener {
                             // Only the first story can be dismissed this way. A null index never
                             // dismisses.
                             if (currentIndex != null && currentIndex == 0) {
-                                val provider = AtomicInitHolder.analyticsProvider
+                                val provider = AtomicInitHolder.provider
                                 if (provider != null) {
                                     provider.getTracker()
                                     val trackingHolder = BaseTrackingData.Companion.trackingHolder(zStoryFragmentType4.storyData?.trackingDataList)

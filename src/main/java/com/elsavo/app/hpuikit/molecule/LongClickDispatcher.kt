@@ -54,7 +54,7 @@ class LongClickDispatcher(
                 gradientOverlay.setVisibility(View.GONE)
             }
             // When the kit has no analytics provider, tracking is skipped but the overlay is still hidden.
-            val provider = AtomicInitHolder.analyticsProvider
+            val provider = AtomicInitHolder.provider
             if (provider != null) {
                 provider.getTracker()
                 val trackingData = BaseTrackingData.trackingHolder(fragment.storyData?.trackingDataList)

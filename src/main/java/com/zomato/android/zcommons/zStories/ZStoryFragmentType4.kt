@@ -929,7 +929,7 @@ class ZStoryFragmentType4 :
 
     private fun trackEvent(eventName: String, params: HashMap<String, Any>) {
         // When this provider is null, the event is dropped without tracking.
-        val trackingProvider = AtomicInitHolder.analyticsProvider ?: return
+        val trackingProvider = AtomicInitHolder.provider ?: return
         trackingProvider.getTracker()
         val trackingData = BaseTrackingData.trackingHolder(storyData?.trackingDataList)
         trackingData.trackingDataList?.let { trackingDataList ->

@@ -156,7 +156,7 @@ class ListingClickDelegate(
         super.onPlayerError(error)
         // A null error message is concatenated as the text "null" rather than failing. The numeric
         // code and its name are both logged.
-        AtomicInitHolder.analyticsProvider?.logEvent("exoplayer_event", listOf("exoplayer_video_error", "Message: " + error.message + ", Code: " + error.errorCode + ": " + error.errorCodeName))
+        AtomicInitHolder.provider?.logEvent("exoplayer_event", listOf("exoplayer_video_error", "Message: " + error.message + ", Code: " + error.errorCode + ": " + error.errorCodeName))
     }
 
     override fun onPlaybackStateChanged(bgImage: ImageView, view: PlayerView, type: VideoSnippetDataType7?, player: ExoPlayer?, mediaSource: MediaSource, playbackState: Int) {
@@ -291,7 +291,7 @@ class ListingClickDelegate(
     override fun fireDeeplink(s: String?) {
         val activity = activityRef.get()
         if (activity != null) {
-            AtomicInitHolder.analyticsProvider?.openDeeplink(activity, s)
+            AtomicInitHolder.provider?.openDeeplink(activity, s)
         }
     }
 

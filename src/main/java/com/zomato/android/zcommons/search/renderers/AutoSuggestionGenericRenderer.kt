@@ -281,7 +281,7 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                                     AsPageCtaTracker.cooldownMinutes
                             })
                     } catch (e: Exception) {
-                        AtomicInitHolder.analyticsProvider?.logException(e)
+                        AtomicInitHolder.provider?.logException(e)
                         false
                     }
                 } else {
@@ -330,7 +330,7 @@ class AutoSuggestionGenericRenderer(listener: AutoSuggestActionListener? = null)
                             animatorSet.start()
                             animatorSet
                         } catch (e: Exception) {
-                            AtomicInitHolder.analyticsProvider?.logException(e)
+                            AtomicInitHolder.provider?.logException(e)
                             null
                         }
                     } else {

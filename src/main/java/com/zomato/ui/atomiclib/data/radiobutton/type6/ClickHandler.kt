@@ -57,7 +57,7 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val id: Int) : View.OnC
         when (id) {
             0 -> {
                 val radioButtonType6Item = target as RadioButtonType6Item
-                val analytics = AtomicInitHolder.analyticsProvider
+                val analytics = AtomicInitHolder.provider
                 val tracker = if (analytics != null) {
                     // Analytics is flushed before the tracker is looked up. Without analytics,
                     // nothing is tracked for this item.
@@ -164,7 +164,7 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val id: Int) : View.OnC
                 // trackingHolder is missing, no event is sent.
                 val trackingHolder = if (dates != null) ListUtils2.getSafely(1, dates)?.trackingHolder else null
                 if (trackingHolder != null) {
-                    val analytics = AtomicInitHolder.analyticsProvider
+                    val analytics = AtomicInitHolder.provider
                     if (analytics != null) {
                         analytics.getTracker()
                         val trackingDataList = trackingHolder.trackingDataList
@@ -192,7 +192,7 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val id: Int) : View.OnC
                 val accordionSnippetType8View = target as AccordionSnippetType8View
                 // Analytics gates only the tap event here. The title-button listener below is
                 // called whether or not analytics exists.
-                val analytics = AtomicInitHolder.analyticsProvider
+                val analytics = AtomicInitHolder.provider
                 if (analytics != null) {
                     analytics.getTracker()
                     val trackingDataList = accordionSnippetType8View.data?.trackingDataList

@@ -82,7 +82,7 @@ object ButtonStateHelper {
         when (type.toggleType) {
             "follow" -> {
                 if (type.isSelected) {
-                    val provider = AtomicInitHolder.analyticsProvider
+                    val provider = AtomicInitHolder.provider
                     // Text becomes "" when the UI-kit bridge is present and null when it is absent, so the
                     // button shows no label either way.
                     type.text = if (provider != null) {
@@ -95,7 +95,7 @@ object ButtonStateHelper {
                     type.color = ColorData("white", null)
                     type.bgColor = ColorData("theme", "500")
                 } else {
-                    val provider = AtomicInitHolder.analyticsProvider
+                    val provider = AtomicInitHolder.provider
                     type.text = if (provider != null) {
                         provider.getTracker()
                         ""
@@ -172,7 +172,7 @@ object ButtonStateHelper {
                     val parsedUnselectedColor = selectedColor ?: ViewUtils2.resolveColor(button.context, type.unselectedBgColor)
 
                     applyHeartIcon(buttonTypeId, button, type.isSelected, parsedSelectedColor, parsedUnselectedColor)
-                    AtomicInitHolder.analyticsProvider?.getTracker()
+                    AtomicInitHolder.provider?.getTracker()
 
                     // With animationData null, the lottie branch in onBookmarkClicked is skipped
                     // for this data.
@@ -194,7 +194,7 @@ object ButtonStateHelper {
                 // votes are grey and keep their existing prefix icon.
                 if (type.enabled) {
                     if (type.isSelected) {
-                        val provider = AtomicInitHolder.analyticsProvider
+                        val provider = AtomicInitHolder.provider
                         type.text = if (provider != null) {
                             provider.getTracker()
                             ""
@@ -206,7 +206,7 @@ object ButtonStateHelper {
                         type.bgColor = ColorData("theme", "500")
                         type.prefixIcon?._code = "e954"
                     } else {
-                        val provider = AtomicInitHolder.analyticsProvider
+                        val provider = AtomicInitHolder.provider
                         type.text = if (provider != null) {
                             provider.getTracker()
                             ""
@@ -220,7 +220,7 @@ object ButtonStateHelper {
                     }
                 } else {
                     if (type.isSelected) {
-                        val provider = AtomicInitHolder.analyticsProvider
+                        val provider = AtomicInitHolder.provider
                         type.text = if (provider != null) {
                             provider.getTracker()
                             ""
@@ -231,7 +231,7 @@ object ButtonStateHelper {
                         type.color = ColorData("white", null)
                         type.bgColor = ColorData("grey", "300")
                     } else {
-                        val provider = AtomicInitHolder.analyticsProvider
+                        val provider = AtomicInitHolder.provider
                         type.text = if (provider != null) {
                             provider.getTracker()
                             ""
@@ -413,12 +413,12 @@ object ButtonStateHelper {
         // unselected.
         toggleButtonData.isSelected = !toggleButtonData.isSelected
         val extraParams = mutableMapOf<String, Int>()
-        AtomicInitHolder.analyticsProvider?.let {
+        AtomicInitHolder.provider?.let {
             it.getTracker()
             extraParams["var1"] = if (toggleButtonData.isSelected) 1 else 0
         }
         // Tap tracking needs both the UI-kit bridge and a non-null trackingDataList; otherwise no event is sent.
-        AtomicInitHolder.analyticsProvider?.let {
+        AtomicInitHolder.provider?.let {
             it.getTracker()
             toggleButtonData.trackingDataList?.let { list ->
                 // Sends the tap tracking events in the background
@@ -447,16 +447,16 @@ object ButtonStateHelper {
             }
             animationView.playAnimation()
         } else {
-            AtomicInitHolder.analyticsProvider?.getTracker()
+            AtomicInitHolder.provider?.getTracker()
         }
 
         toggleButtonData.isSelected = !toggleButtonData.isSelected
         val extraParams = mutableMapOf<String, Int>()
-        AtomicInitHolder.analyticsProvider?.let {
+        AtomicInitHolder.provider?.let {
             it.getTracker()
             extraParams["var1"] = if (toggleButtonData.isSelected) 1 else 0
         }
-        AtomicInitHolder.analyticsProvider?.let {
+        AtomicInitHolder.provider?.let {
             it.getTracker()
             toggleButtonData.trackingDataList?.let { list ->
                 // Sends the tap tracking events in the background

@@ -60,7 +60,7 @@ class AccordionSnippetType8ClickListener(
                 val view = target as AccordionSnippetType8View
                 // Tracking runs only when the UI kit's provider is set and the tracking list is
                 // non-null. The click callback below runs either way.
-                val provider = AtomicInitHolder.analyticsProvider
+                val provider = AtomicInitHolder.provider
                 if (provider != null) {
                     provider.getTracker()
                     val impressionList = view.data?.bottomButton?.trackingDataList
@@ -213,7 +213,7 @@ class AccordionSnippetType8ClickListener(
             }
             16 -> {
                 val view = target as ImageTextType39View
-                val provider = AtomicInitHolder.analyticsProvider
+                val provider = AtomicInitHolder.provider
                 if (provider != null) {
                     provider.getTracker()
                     // Tracking here reads currentData.trackingData and follows the same pattern as

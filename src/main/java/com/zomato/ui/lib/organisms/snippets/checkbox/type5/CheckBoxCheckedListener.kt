@@ -27,7 +27,7 @@ class CheckBoxCheckedListener(
         // Tracking is sent only when the checkbox has tracking data and an analytics provider is
         // registered. The events sent come from trackingDataList.
         checkBoxData.trackingDataList?.run {
-            AtomicInitHolder.analyticsProvider?.let { provider ->
+            AtomicInitHolder.provider?.let { provider ->
                 provider.getTracker()
                 checkBoxData.trackingDataList?.let { trackingDataList ->
                     // Tap tracking is sent off the main thread

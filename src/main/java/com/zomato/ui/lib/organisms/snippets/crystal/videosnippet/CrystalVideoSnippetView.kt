@@ -693,7 +693,7 @@ class CrystalVideoSnippetView : ConstraintLayout, DataBindable<CrystalVideoSnipp
             val percentage = try {
                 currentTime.toDouble() / totalDuration
             } catch (e: Exception) {
-                AtomicInitHolder.analyticsProvider?.logException(e)
+                AtomicInitHolder.provider?.logException(e)
                 0
             }
             // Sends the played fraction with three decimals and whole seconds: 45 000 of 60 000 ms

@@ -918,7 +918,7 @@ class CarouselGalleryPagerAdapter(
                         override fun onImageTextType16Click(type16Data: ImageTextSnippetDataType16) {
                             // Tap tracking is sent only when the kit's tracker is set and the data
                             // has a tracking list. The gallery listener is notified in every case.
-                            val tracker = AtomicInitHolder.analyticsProvider?.getTracker()
+                            val tracker = AtomicInitHolder.provider?.getTracker()
                             if (tracker != null) {
                                 val trackingDataList = type16Data.trackingDataList
                                 if (trackingDataList != null) {

@@ -797,7 +797,7 @@ class CarouselGalleryView @JvmOverloads constructor(
         val isTracked = trackableData?.isTracked
         if (isTracked != null && isTracked != true) {
             trackableData.isTracked = true
-            AtomicInitHolder.analyticsProvider?.getTracker()?.let { tracker ->
+            AtomicInitHolder.provider?.getTracker()?.let { tracker ->
                 trackableData.trackingDataList?.let { trackingDataList ->
                     GlobalScope.launch(Dispatchers.Default) {
                         tracker.trackEvents(trackingDataList, "impression", null)

@@ -51,7 +51,7 @@ internal class CarouselGalleryCallbacks(
         }
         // The tap event is sent only when the UI-kit bridge is set and a tracking list exists after
         // the fallback above.
-        AtomicInitHolder.analyticsProvider?.let { provider ->
+        AtomicInitHolder.provider?.let { provider ->
             provider.getTracker()
             mediaData?.trackingDataList?.let { trackingDataList ->
                 GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingDataList, "tap", null, null))

@@ -755,7 +755,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
         // Impressions fire at most once per data object, because the flag is stored on the data
         // and survives rebinds.
         if (data != null && !data.isTracked) {
-            AtomicInitHolder.analyticsProvider?.let { provider ->
+            AtomicInitHolder.provider?.let { provider ->
                 provider.getTracker()
                 data.trackingDataList?.let { trackingDataList ->
                     GlobalScope.launch(Dispatchers.Default) {

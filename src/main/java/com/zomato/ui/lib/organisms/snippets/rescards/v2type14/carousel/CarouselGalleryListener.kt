@@ -55,7 +55,7 @@ class CarouselGalleryListener(val carousel: CarouselView) : CarouselGalleryView.
         }
         // When the UI-kit bridge is unset, nothing is sent. Otherwise its tracker is readied
         // before the tap event is launched.
-        AtomicInitHolder.analyticsProvider?.let {
+        AtomicInitHolder.provider?.let {
             it.getTracker()
             mediaData?.trackingDataList?.let { trackingDataList ->
                 GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingDataList, "tap", null, null))
