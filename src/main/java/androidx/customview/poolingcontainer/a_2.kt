@@ -1,4 +1,5 @@
 @file:JvmName("a_2")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package androidx.customview.poolingcontainer
 
@@ -16,12 +17,9 @@ fun View.a() {
             holder = PoolingContainerListenerHolder()
             view.setTag(R.id.pooling_container_listener_holder_tag, holder)
         }
-        val listeners = holder.a
-        // Walking backwards means a listener that removes itself during its call doesn't shift the
-        // ones still to be notified.
-        for (index in listeners.lastIndex downTo 0) {
-            listeners[index].a()
-        }
+        // The holder walks its listeners backwards, so a listener that removes itself during its
+        // call doesn't shift the ones still to be notified.
+        holder.onRelease()
     }
 }
 
@@ -37,9 +35,6 @@ fun ViewGroup.b() {
             holder = PoolingContainerListenerHolder()
             child.setTag(R.id.pooling_container_listener_holder_tag, holder)
         }
-        val listeners = holder.a
-        for (listenerIndex in listeners.lastIndex downTo 0) {
-            listeners[listenerIndex].a()
-        }
+        holder.onRelease()
     }
 }

@@ -21,7 +21,7 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.databinding.ActivityStepTwoV2Binding
 import com.elsavo.app.databinding.FragmentHpPasswordBinding
-import com.elsavo.app.databinding.HpCheckoutPaymentItemWidgetBinding
+import com.elsavo.app.databinding.AdapterItemHpCheckoutPaymentItemBinding
 import com.elsavo.app.databinding.HpReasonWidgetBinding
 import com.elsavo.app.databinding.HpSelectCreditPlanItemBinding
 import com.elsavo.app.hpuikit.databinding.HpPincodePopupBinding
@@ -492,7 +492,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
 
             }
             20 -> {
-                val binding  = firstArg as HpCheckoutPaymentItemWidgetBinding
+                val binding  = firstArg as AdapterItemHpCheckoutPaymentItemBinding
                 val config  = secondArg  as HPCheckoutPaymentItemWidgetConfig
                 val checkbox = binding.paymentCheckbox
                 // Taps on a disabled checkbox are ignored. The request carries the inverse of the

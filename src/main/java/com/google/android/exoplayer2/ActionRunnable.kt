@@ -279,10 +279,10 @@ class ActionRunnable(
                 val detailsV2Fragment = target as HPProductDetailsV2Fragment
                 val position = payload as Int?
                 if (detailsV2Fragment.isFragmentActive()) {
-                    detailsV2Fragment.smoothScrollerLazy.value.targetPosition = position!!
+                    detailsV2Fragment.smoothScroller.targetPosition = position!!
                     val mainRv: RecyclerView = detailsV2Fragment.binding.recyclerView
                     val layoutManager: RecyclerView.LayoutManager? = mainRv.layoutManager
-                    (layoutManager as? LinearLayoutManager)?.startSmoothScroll(detailsV2Fragment.smoothScrollerLazy.value)
+                    (layoutManager as? LinearLayoutManager)?.startSmoothScroll(detailsV2Fragment.smoothScroller)
                 }
             }
 
@@ -290,7 +290,7 @@ class ActionRunnable(
                 val iconView = target as HPIconTextView
                 val fragment = payload as HPQLDetailFragment
                 try {
-                    val animation = fragment.cartAnimationLazy.value
+                    val animation = fragment.cartAnimation
                     iconView.startAnimation(animation)
                 } catch (ex: Exception) {
                     // Only exceptions that carry a cause are logged, and it is the cause that gets

@@ -4,8 +4,8 @@ import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.common.base.Supplier;
 
 /**
- * Each get call hands the captured track selector on. Id 0 routes to h and every other id routes
- * to p.
+ * Each get call hands the captured track selector on: the player builder's supplier of a set track
+ * selector (its constructor's for id 0, setTrackSelector's for every other id; both return it).
  */
 public final class o implements Supplier {
   public final int a;
@@ -20,9 +20,9 @@ public final class o implements Supplier {
   public final Object get() {
     switch (this.a) {
       case 0:
-        return ExoPlayer.Builder.h(this.b);
+        return this.b;
       default:
-        return ExoPlayer.Builder.p(this.b);
+        return this.b;
     }
   }
 }

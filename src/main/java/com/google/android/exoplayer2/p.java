@@ -4,8 +4,8 @@ import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.common.base.Supplier;
 
 /**
- * Each get call hands the captured bandwidth meter on. Id 0 routes to q and every other id routes
- * to s.
+ * Each get call hands the captured bandwidth meter on: the player builder's supplier of a set
+ * bandwidth meter (its constructor's for id 0, setBandwidthMeter's for every other id; both return it).
  */
 public final class p implements Supplier {
   public final int a;
@@ -20,9 +20,9 @@ public final class p implements Supplier {
   public final Object get() {
     switch (this.a) {
       case 0:
-        return ExoPlayer.Builder.q(this.b);
+        return this.b;
       default:
-        return ExoPlayer.Builder.s(this.b);
+        return this.b;
     }
   }
 }

@@ -3,14 +3,14 @@ package com.google.android.exoplayer2;
 import com.google.common.base.Supplier;
 
 /**
- * Each get call hands the captured factory on. Id 0 routes to d, id 1 to g, and every other id to
- * k.
+ * Each get call hands the captured media source factory on: the player builder's suppliers of a set
+ * factory (ids 0 and 1 its constructors', every other id setMediaSourceFactory's; all return it).
  */
 public final class q implements Supplier {
   public final int a;
-  public final com.google.android.exoplayer2.source.v.a_2 b;
+  public final com.google.android.exoplayer2.source.MediaSource.Factory b;
 
-  public q(com.google.android.exoplayer2.source.v.a_2 factory, int id) {
+  public q(com.google.android.exoplayer2.source.MediaSource.Factory factory, int id) {
     this.a = id;
     this.b = factory;
   }
@@ -19,11 +19,11 @@ public final class q implements Supplier {
   public final Object get() {
     switch (this.a) {
       case 0:
-        return ExoPlayer.Builder.d(this.b);
+        return this.b;
       case 1:
-        return ExoPlayer.Builder.g(this.b);
+        return this.b;
       default:
-        return ExoPlayer.Builder.k(this.b);
+        return this.b;
     }
   }
 }

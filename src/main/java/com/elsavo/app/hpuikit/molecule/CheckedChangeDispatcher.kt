@@ -82,7 +82,7 @@ class CheckedChangeDispatcher(
                     val viewModel = config.viewModel
                     viewModel?.handleAction(
                         config.copy().apply {
-                            (this as HPCheckoutPaymentItemWidgetConfig).paymentOption?.updateChecked(isChecked)
+                            (this as HPCheckoutPaymentItemWidgetConfig).paymentOption?.updateSelection(isChecked)
                         },
                         "action_payment_check_change",
                     )

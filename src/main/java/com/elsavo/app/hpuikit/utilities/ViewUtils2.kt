@@ -150,6 +150,15 @@ object ViewUtils2 {
         view.isChecked = checked
     }
 
+    /** The server gradient behind [view] along [orientation], every corner rounded by [cornerRadius] px. */
+    @JvmStatic
+    fun setGradientBackground(
+        view: View,
+        gradientColorData: com.zomato.ui.atomiclib.data.GradientColorData?,
+        orientation: GradientDrawable.Orientation,
+        cornerRadius: Int
+    ) = com.zomato.ui.atomiclib.utils.ViewUtils2.setGradientBackground(view, gradientColorData, cornerRadius.toFloat(), orientation)
+
     /** A rounded background of [color] with per-corner [radii] (px) and a [strokeWidth]-pixel [strokeColor] border. */
     /** A background of [color] with every corner rounded by [radius] px, and a border when [strokeColor] is given ([strokeWidth] px, none without). */
     @JvmStatic

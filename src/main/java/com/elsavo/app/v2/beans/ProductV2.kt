@@ -58,6 +58,8 @@ data class ProductV2(
     @SerializedName("OfferDescriptionCta") val offerDescriptionCta: Tag? = null,
     @SerializedName("OfferLinkCta") val offerLinkCta: OfferLinkCta? = null,
     @SerializedName("ExtraInfo") val extraInfo: Tag? = null,
+    // Whether the product can be ordered now (the cart's product check ticks only these).
+    @SerializedName("IsAvailable") val isAvailable: Boolean? = null,
 ) : Parcelable {
 
     /** Sets the quantity the user picked (before the cart is told). */

@@ -171,7 +171,7 @@ class ViewClickDispatcher(
                     }
                 }
                 for (configs in finalList) {
-                    configs.childConfigs?.forEach {
+                    configs.childWidgets?.forEach {
                         if (it is HPCartV2ItemCbWidgetConfig) {
                             // Only children whose product is available become checked. Unavailable
                             // items and items with no product keep their current checkbox state,

@@ -32,6 +32,7 @@ import com.elsavo.app.v2.beans.ProductMedia
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.app.v2.utilities.SessionUtils
+import com.elsavo.app.v2.productdetails.CenterSmoothScroller
 import com.elsavo.app.v2.utilities.SpringInterpolator
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -76,6 +77,11 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
 
     // ---------- File ----------
     var photoFile: File? = null
+
+    /** Scrolls the page's list to a position, centring it. */
+    val smoothScroller by lazy {
+        CenterSmoothScroller(requireContext())
+    }
 
     // ---------- Animations ----------
     val cartAnimation: Animation by lazy {

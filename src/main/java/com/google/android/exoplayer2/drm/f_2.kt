@@ -3,9 +3,9 @@ package com.google.android.exoplayer2.drm
 import android.widget.HorizontalScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.android.zcommons.referralScratchCard.gamesnippet.ScratchGameSnippet
+import com.zomato.android.zcommons.referralScratchCard.gamesnippet.GameSnippetView
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.HorizontalListViewHolder
 import com.zomato.ui.lib.utils.rv.data.SnapCarouselRvData
-import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.RenderedViewHolder
 import kotlin.jvm.internal.Ref
 
 /**
@@ -23,7 +23,7 @@ class f_2 : Runnable {
     @JvmField
     val tag: Any?
 
-    constructor(viewHolder: RenderedViewHolder, index: Int, data: SnapCarouselRvData) {
+    constructor(viewHolder: HorizontalListViewHolder, index: Int, data: SnapCarouselRvData) {
         this.type = 3
         this.target = viewHolder
         this.index = index
@@ -42,13 +42,16 @@ class f_2 : Runnable {
         val tag = this.tag
         val target = this.target
         when (type) {
-            0 -> DrmSessionEventListener.EventDispatcher.f(
-                target as DrmSessionEventListener.EventDispatcher,
-                tag as DrmSessionEventListener,
-                index
-            )
+            0 -> {
+                // The dispatcher's session-acquired event, with index as the session state.
+                val dispatcher = target as DrmSessionEventListener.EventDispatcher
+                val listener = tag as DrmSessionEventListener
+                @Suppress("DEPRECATION")
+                listener.onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId)
+                listener.onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId, index)
+            }
             1 -> {
-                val snippet = target as ScratchGameSnippet
+                val snippet = target as GameSnippetView
                 val offset = tag as Ref.ObjectRef<*>
                 val scrollView: HorizontalScrollView? = snippet.scrollView
                 if (scrollView != null) {
@@ -63,21 +66,21 @@ class f_2 : Runnable {
             2 -> {
                 val layoutManager = target as RecyclerView.LayoutManager
                 val recyclerView = tag as RecyclerView
-                // The scroll only happens when the manager's g flag is set. A manager that is not
+                // The scroll only happens when the manager stacks from the end. A manager that is not
                 // a LinearLayoutManager fails the cast.
-                if ((layoutManager as LinearLayoutManager).g) {
-                    recyclerView.y0(index)
+                if ((layoutManager as LinearLayoutManager).stackFromEnd) {
+                    recyclerView.smoothScrollToPosition(index)
                 }
             }
             else -> {
-                val viewHolder = target as RenderedViewHolder
+                val viewHolder = target as HorizontalListViewHolder
                 val data = tag as SnapCarouselRvData
                 val recyclerView = viewHolder.recyclerView
                 val layoutManager = recyclerView.layoutManager
                 if (layoutManager != null) {
-                    val view = layoutManager.C(index)
+                    val view = layoutManager.findViewByPosition(index)
                     if (view != null) {
-                        val distance = data.snapHelper.calculateDistanceToFinalSnap(layoutManager, view)
+                        val distance = data.getSnapHelper().calculateDistanceToFinalSnap(layoutManager, view)
                         if (distance != null) {
                             // Missing array entries count as 0, so an empty distance array gives
                             // no scroll.

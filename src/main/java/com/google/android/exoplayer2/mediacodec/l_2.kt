@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.google.android.exoplayer2.mediacodec
 
 import android.graphics.Rect
@@ -23,7 +25,12 @@ class l_2 : Comparator<Any?> {
     override fun compare(lhs: Any?, rhs: Any?): Int {
         val target = this.target
         return when (type) {
-            0 -> MediaCodecUtil.d(target as MediaCodecUtil.f_2, lhs, rhs)
+            0 -> {
+                // MediaCodecUtil's sort by score: the higher score first.
+                @Suppress("UNCHECKED_CAST")
+                val scoreProvider = target as MediaCodecUtil.ScoreProvider<Any?>
+                scoreProvider.getScore(rhs) - scoreProvider.getScore(lhs)
+            }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val function = target as (Any?, Any?) -> Int

@@ -26,7 +26,7 @@ import com.google.firebase.perf.util.Timer
 import com.google.firebase.perf.v1.TraceMetric
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
 import com.elsavo.app.databinding.ListingFragmentBinding
-import com.elsavo.app.databinding.NotificationSettingItemBinding
+import com.elsavo.app.databinding.AdapterItemHpNotificationSettingBinding
 import com.elsavo.app.databinding.SearchSuggestionsBinding
 import com.elsavo.app.hpuikit.molecule.CheckedChangeDispatcher
 import com.elsavo.app.profilev2.HPValidateOTPFragment
@@ -221,10 +221,10 @@ class c0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
             }
             18 -> CartOffersWidgetView.applyConfig(b as CartOffersWidgetView, c as HPCartOffersWidgetConfig)
             19 -> {
-                b as NotificationSettingItemBinding
+                b as AdapterItemHpNotificationSettingBinding
                 c as HPNotificationSettingItemWidgetConfig
-                val bool = c.isChecked
-                // A null isChecked is treated as unchecked.
+                val bool = c.notificationEnabled
+                // A null notificationEnabled is treated as unchecked.
                 val checked = bool ?: false
                 b.settingSwitch.setChecked(checked)
                 // The new listener is attached after setChecked, so this programmatic state change

@@ -110,6 +110,29 @@ fun View.setGradientBackground(colorResIds: IntArray) {
     )
 }
 
+/**
+ * The server gradient (its colours, corners and stroke) behind the view, drawn along [orientation] unless the data
+ * names one; without colours the view takes [defaultColor] (left as it is without one). [drawableCorners] is a colour
+ * resource filling the area the rounded corners leave uncovered.
+ */
+fun View.setGradientBackground(
+    gradientColorData: com.zomato.ui.atomiclib.data.GradientColorData?,
+    defaultColor: Int? = null,
+    orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT,
+    drawableCorners: Int? = null
+) {
+    val gradient = gradientColorData?.getGradientDrawable(context, orientation)
+    if (gradient == null) {
+        defaultColor?.let { setBackgroundColor(it) }
+        return
+    }
+    background = drawableCorners?.let {
+        android.graphics.drawable.LayerDrawable(
+            arrayOf(android.graphics.drawable.ColorDrawable(androidx.core.content.ContextCompat.getColor(context, it)), gradient)
+        )
+    } ?: gradient
+}
+
 fun Context.getColorInt(colorData: ColorData?): Int? = ViewUtils2.getColorFromData(this, colorData)
 
 /** A corner radius given in dp, in px. */

@@ -48,7 +48,6 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type13.V2ResCardType13Vie
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.V2ResCardType3View
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type8.V2ResCardType8View
 import java.util.ArrayList
-import org.eclipse.paho.android.service.MqttService
 
 /**
  * Each actionType expects its own target type, and a mismatch throws ClassCastException. Any code
@@ -223,21 +222,12 @@ class DispatchRunnable(val target: Any, val actionType: Int) : Runnable {
 
             15 -> {
                 val mqtt = target as MqttConnectionManager
-                // A live connection is closed through the service. Otherwise, the disconnect is
+                // A live connection is closed through the client. Otherwise, the disconnect is
                 // reported directly, with no network call.
                 if (mqtt.isConnected()) {
                     MqttInitializer.logger?.logEvent("DISCONNECT_REQUEST")
-                    // Disconnects through the service and attaches the callback to the returned token
-                    val client = mqtt.getAndroidClient()
-                    val token = org.eclipse.paho.android.service.j_2(client)
-                    val activityToken = client.d(token)
-                    val service: MqttService = client.e
-                    val clientHandle = client.f
-                    service.h(clientHandle).f(activityToken)
-                    // The handle is dropped from the service after its disconnect is issued.
-                    service.f.remove(clientHandle)
-                    service.j()
-                    token.a = MqttDisconnectListener(mqtt)
+                    // Disconnects through the client, with the callback on the returned token
+                    mqtt.getAsyncClient().disconnect(null, MqttDisconnectListener(mqtt))
                 } else {
                     MqttConnectionManager.onDisconnected(mqtt)
                 }
