@@ -394,8 +394,8 @@ class SnippetViewsTest {
         )
         val clicks = mutableListOf<String?>()
         val interaction = object : V3ImageTextSnippetType77View.Interaction {
-            override fun onV3ImageTextSnippetType77Clicked(actionData: ActionItemData) { clicks += "card:${actionData.actionType}" }
-            override fun onV3ImageTextSnippetType77ButtonClicked(actionData: ActionItemData) { clicks += "button:${actionData.actionType}" }
+            override fun onV3ImageTextSnippetType77Clicked(actionData: ActionItemData?) { clicks += "card:${actionData?.actionType}" }
+            override fun onV3ImageTextSnippetType77ButtonClicked(actionData: ActionItemData?) { clicks += "button:${actionData?.actionType}" }
         }
         val view = show(V3ImageTextSnippetType77View(activity, interaction = interaction)) as V3ImageTextSnippetType77View
         view.setData(data)

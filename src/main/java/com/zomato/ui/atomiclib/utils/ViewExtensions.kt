@@ -27,6 +27,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.MarginConfigData
 import com.zomato.ui.atomiclib.data.TagData
@@ -101,6 +102,22 @@ fun View.setRoundedBackground(rectColor: Int, cornerRadius: Float, borderColor: 
 /** setRoundedBackground with a radius per corner (eight values: x and y for each corner). */
 fun View.setRoundedBackground(rectColor: Int, cornerRadii: FloatArray, borderColor: Int, borderWidth: Int) =
     ViewUtils2.setRoundedBackground(this, rectColor, cornerRadii, borderColor, borderWidth)
+
+/** ViewUtils2.setGradientBackground on this view: the server gradient as its background. */
+fun View.setGradientBackground(
+    gradientColorData: GradientColorData?,
+    cornerRadius: Float? = null,
+    orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT
+) = ViewUtils2.setGradientBackground(this, gradientColorData, cornerRadius, orientation)
+
+/** The gradient (with its own corner radii) as the view's background; fallbackColor fills it when the gradient has no colours. */
+fun View.applyGradientBackground(gradientColorData: GradientColorData?, fallbackColor: Int, orientation: GradientDrawable.Orientation) {
+    background = gradientColorData?.getGradientDrawable(context, orientation)
+        ?: GradientDrawable().apply {
+            setColor(fallbackColor)
+            gradientColorData?.cornerRadiusArray?.let { radii -> cornerRadii = radii.toFloatArray() }
+        }
+}
 
 /** A gradient through the colour resources given, from the bottom up: the first colour at the bottom. */
 fun View.setGradientBackground(colorResIds: IntArray) {
@@ -237,6 +254,9 @@ fun ZSeparator.setSeparatorData(data: SnippetConfigSeparator?) {
     ViewUtils2.getColorFromData(context, data?.color)?.let { setSeparatorColor(it) }
 }
 
+/** [setSeparatorData] in defaultColorRes where the separator names no colour. */
+fun ZSeparator.setSeparatorData(data: SnippetConfigSeparator?, defaultColorRes: Int) = setDataAndToggleVisibility(data, defaultColorRes, 0)
+
 /** [setSeparatorData] with a fallback colour resource for a separator that names none. */
 fun ZSeparator.setDataAndToggleVisibility(data: SnippetConfigSeparator?, defaultColorRes: Int, @Suppress("UNUSED_PARAMETER") defaultType: Int) {
     setSeparatorData(data)
@@ -366,6 +386,8 @@ fun View.setPaddingFromLayoutConfig(config: LayoutConfigData?) {
 
 fun setRoundedCorners(radius: Float, corners: Int, view: View?) = ViewUtils2.setCornerRadius(radius, corners, view)
 
+fun View.setRoundedCorners(radius: Float, corners: Int) = ViewUtils2.setCornerRadius(radius, corners, this)
+
 fun ZSeparator.setSeparatorConfig(data: SnippetConfigSeparator?) = setSeparatorData(data)
 
 /** Changes the margins given (dimension resources); the others stay. */
@@ -439,6 +461,25 @@ fun getDimension(dimenRes: Int, context: Context): Float = ViewUtils2.getDimensi
 
 /** ViewUtils2.setRoundedBackground(radius, color, view): the view filled in color, its corners rounded by radius px. */
 fun setRoundedBackground(radius: Float, color: Int, view: View?) = ViewUtils2.setRoundedBackground(radius, color, view)
+
+fun View.setRoundedBackground(radius: Float, color: Int) = ViewUtils2.setRoundedBackground(radius, color, this)
+
+/** The view filled in color, with a radius per corner (eight values: x and y for each corner) and no border. */
+fun View.setBackgroundWithCornerRadii(color: Int, radii: FloatArray) = ViewUtils2.setRoundedBackground(this, color, radii)
+
+/** A rounded rectangle filled in color, e.g. a card's loading placeholder. */
+fun getRoundedRectDrawable(radius: Float, color: Int): Drawable = GradientDrawable().apply {
+    setColor(color)
+    cornerRadius = radius
+}
+
+/** The colours of the shadow the view casts (Android 9 and later; earlier ones keep black). */
+fun View.setShadowColors(ambientColor: Int, spotColor: Int) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+        outlineAmbientShadowColor = ambientColor
+        outlineSpotShadowColor = spotColor
+    }
+}
 
 /** The config's icon on an icon-font view, in its colour and size where the icon gives none; hidden without one. */
 fun setIconConfig(view: com.zomato.ui.atomiclib.atom.ZIconFontTextView?, config: com.zomato.ui.atomiclib.data.text.IconTextConfig?) {

@@ -257,6 +257,10 @@ class ListingClickDelegate(
         handleActionItemClick(data)
     }
 
+    override fun onV3ImageTextType73Clicked(clickAction: ActionItemData?) {
+        handleActionItemClick(clickAction)
+    }
+
     override fun onV3ImageTextSnippetType32StepperIncrease(type: ZV3ImageTextSnippetDataType32?) {
 
     }

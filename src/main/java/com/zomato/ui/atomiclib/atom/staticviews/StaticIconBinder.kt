@@ -18,6 +18,14 @@ object StaticIconBinder {
         view?.setIconData(iconData)
     }
 
+    /** The icon, in defaultColor where it names no colour of its own; hidden without one. */
+    @JvmStatic
+    fun setIconData(view: StaticIconView?, iconData: IconData?, defaultColor: Int) {
+        view ?: return
+        view.setIconData(iconData)
+        if (iconData != null && iconData.color == null) view.setTextColor(defaultColor)
+    }
+
     /** The config's icon, in its colour and size where the icon gives none. */
     @JvmStatic
     fun setIconData(view: StaticIconView?, config: IconTextConfig?) {

@@ -68,6 +68,9 @@ class ZCarouselGalleryRvData(
 
     /** Set once the gallery's close icon was tapped. */
     @Transient var closeClicked: Boolean = false
+
+    /** Whether the gallery's pages may still be swiped; a restaurant click on its card turns it off. */
+    @Transient var scrollEnabled: Boolean? = null
 }
 
 /** One gallery page: its snippet type (`type_19`, `type_37`, ...) and that snippet's data. */

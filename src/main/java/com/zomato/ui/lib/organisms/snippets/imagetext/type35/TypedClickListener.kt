@@ -239,9 +239,9 @@ class TypedClickListener(
                 }
                 // Without a click action the snippet toggles its own checkbox.
                 if (actionData.data?.clickAction == null &&
-                    actionData.data?.checkBoxData?.selectedColor != null) {
+                    actionData.data?.checkBoxData?.checkedColor != null) {
                     // The checkbox toggles itself only when there is no click action and a
-                    // selected color is set; in every other case the listener gets the payload,
+                    // checked color is set; in every other case the listener gets the payload,
                     // which may be null.
                     actionData.checkBox.toggle()
                 } else {

@@ -21,5 +21,6 @@ class ImageTextV2Type10Snippet @JvmOverloads constructor(
 
     interface ImageTextV2Type10Listener {
         fun onV2ImageTextSnippetType10TopButtonClicked(data: V2ImageTextSnippetDataType10)
+        fun onImageTextType7V10ActionClick(data: V2ImageTextSnippetDataType10?)
     }
 }

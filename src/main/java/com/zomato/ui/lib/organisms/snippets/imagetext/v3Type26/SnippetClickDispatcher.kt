@@ -74,14 +74,14 @@ class SnippetClickDispatcher(val host: ViewGroup, val actionType: Int) : View.On
             }
             1 -> {
                 val typedHost = host as V3ImageTextSnippetType29Holder
-                val data = typedHost.data
+                val data = typedHost.currentData
                 val buttonData = data
                     ?.bottomContainer
                     ?.button
                 // The host handles the action itself before the listener is told. buttonData may
                 // be null, and the listener gets it as is.
-                typedHost.onBottomButtonClick(buttonData?.clickAction)
-                typedHost.listener?.onV3ImageTextSnippetType29BottomButtonClicked(buttonData)
+                typedHost.handleClickAction(buttonData?.clickAction)
+                typedHost.interaction?.onV3ImageTextSnippetType29BottomButtonClicked(buttonData)
             }
             2 -> {
                 val typedHost = host as V3ImageTextType33View

@@ -42,6 +42,8 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
     private lateinit var leftImageView: ZRoundedImageView
     private lateinit var centerIconView: ZIconFontTextView
     private var snippetData: V3ImageTextSnippetDataType66? = null
+    /** The bound card, as the merged click groups read it. */
+    val data: V3ImageTextSnippetDataType66? get() = snippetData
     /**
      * Read once at construction and already in pixels, unlike cornerRadius from data, which is in
      * dp.

@@ -249,7 +249,7 @@ class V3ImageTextSnippetType77View @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun onV3ImageTextSnippetType77Clicked(actionData: ActionItemData)
-        fun onV3ImageTextSnippetType77ButtonClicked(actionData: ActionItemData)
+        fun onV3ImageTextSnippetType77Clicked(actionData: ActionItemData?)
+        fun onV3ImageTextSnippetType77ButtonClicked(actionData: ActionItemData?)
     }
 }

@@ -18,6 +18,7 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
 import com.zomato.ui.atomiclib.utils.applyGradientBackground
@@ -27,11 +28,10 @@ import com.zomato.ui.atomiclib.utils.getDimenPixelOffset
 import com.zomato.ui.atomiclib.utils.getRoundedRectDrawable
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.loadImage
-import com.zomato.ui.atomiclib.utils.rv.BaseSnippet
+import com.zomato.ui.atomiclib.utils.rv.ShimmerBaseView
 import com.zomato.ui.atomiclib.utils.setBackgroundWithCornerRadii
 import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.setRoundedCorners
 import com.zomato.ui.atomiclib.utils.setSeparatorData
 import com.zomato.ui.atomiclib.utils.setShadowColors
@@ -44,7 +44,7 @@ open class ResCardV2Type15Snippet(
     set: AttributeSet? = null,
     i: Int = 0,
     d: ResCardInteraction? = null,
-) : BaseSnippet(ctx, set, i) {
+) : ShimmerBaseView(ctx, set, i) {
     open var interaction: ResCardInteraction? = d
     val cornerRadius: Float = context.resources.getDimension(R.dimen.dimen_20)
     private val cornerRadiusBase: Float =
@@ -83,7 +83,7 @@ open class ResCardV2Type15Snippet(
     private lateinit var bottomImage: ZRoundedImageView
     private lateinit var imageOverlay: View
 
-    override fun getLayoutId(): Int = 0
+    override val layoutId: Int get() = R.layout.layout_res_card_v2_type_15
 
     override fun getShimmerView(): View =
         View(context).apply {
@@ -122,7 +122,7 @@ open class ResCardV2Type15Snippet(
 
         root.setRoundedCorners(cornerRadius, 0)
         // If no data has been bound yet, the root gets three black stops instead.
-        val rootInitialGradient = currentData?.bgGradient
+        val rootInitialGradient = currentData?.bgGradientColorData
         root.setGradientBackground(
             rootInitialGradient ?: GradientColorData(rootGradientColors),
             orientation = GradientDrawable.Orientation.BOTTOM_TOP
@@ -148,7 +148,7 @@ open class ResCardV2Type15Snippet(
 
         topRightLottie.setOnClickListener(object : DebouncedOnClickListener() {
             override fun onDebouncedClick(v: View) {
-                val rightButtonData = currentData?.rightButton
+                val rightButtonData = currentData?.rightToggleButton
                 if (rightButtonData != null) {
                     // Any interaction that is not a RestaurantInteractionImpl is passed as null.
                     ButtonStateHelper.onToggleClicked(
@@ -199,13 +199,13 @@ open class ResCardV2Type15Snippet(
         // cleared.
         if (currentData == null) return
 
-        StaticIconBinder.setTextData(title, currentData?.title)
-        StaticIconBinder.setTextData(subtitle, currentData?.subtitle1)
-        StaticIconBinder.setTextData(subtitle2, currentData?.subtitle2)
-        StaticIconBinder.setTextData(subtitle3, currentData?.subtitle3)
-        StaticIconBinder.setTextData(subtitle4, currentData?.subtitle4)
+        StaticIconBinder.bindTextData(title, currentData?.titleData)
+        StaticIconBinder.bindTextData(subtitle, currentData?.subtitleData)
+        StaticIconBinder.bindTextData(subtitle2, currentData?.subtitle2Data)
+        StaticIconBinder.bindTextData(subtitle3, currentData?.subtitle3Data)
+        StaticIconBinder.bindTextData(subtitle4, currentData?.subtitle4Data)
 
-        val iconData = currentData?.circularIcon
+        val iconData = currentData?.circularIconData
         if (iconData != null) {
             StaticIconBinder.setIconData(
                 rightCircleIcon,
@@ -215,9 +215,9 @@ open class ResCardV2Type15Snippet(
             // A missing radius falls back to half the view height, which gives a full circle (a
             // 32px-tall icon gets a 16px radius). Missing colours fall back to 0, which is fully
             // transparent.
-            rightCircleIcon.setRoundedBackgroundWithBorder(
+            rightCircleIcon.setRoundedBackground(
                 rightCircleIcon.context.getColorFromData(iconData.bgColor) ?: 0,
-                iconData.border?.radius?.let { dpToPx(it) }
+                iconData.border?.radius?.let { dpToPx(it).toFloat() }
                     ?: (rightCircleIcon.layoutParams.height /2f),
                 rightCircleIcon.context.getColorFromData(iconData.border?.colors?.firstOrNull()) ?: 0,
                 iconData.border?.width?.toInt() ?: rightCircleIcon.context.getDimenPixelOffset(R.dimen.sushi_spacing_nano)
@@ -227,16 +227,16 @@ open class ResCardV2Type15Snippet(
             rightCircleIcon.visibility = View.GONE
         }
 
-        StaticIconBinder.setTextData(bottomSubtitle, currentData?.bottomSubtitle)
-        bottomImage.loadImage(currentData?.bottomImage, null)
+        StaticIconBinder.bindTextData(bottomSubtitle, currentData?.bottomSubtitle)
+        bottomImage.loadImage(currentData?.bottomImageData, null)
 
-        StaticIconBinder.setTextData(topTitle, currentData?.topTitle)
-        StaticIconBinder.setTextData(topSubtitle, currentData?.topSubtitle)
-        StaticIconBinder.setTextData(topSubtitle2, currentData?.topSubtitle2)
+        StaticIconBinder.bindTextData(topTitle, currentData?.topTitleData)
+        StaticIconBinder.bindTextData(topSubtitle, currentData?.topSubtitleData)
+        StaticIconBinder.bindTextData(topSubtitle2, currentData?.topSubtitle2Data)
 
         // Without separator data, the separator is hidden. Otherwise it is shown, with
         // sushi_grey_300 as the fallback colour.
-        val separator = currentData?.separator
+        val separator = currentData?.topSeparatorData
         if (separator != null) {
             topSeparator.visibility = View.VISIBLE
             topSeparator.setSeparatorData(separator, R.color.sushi_grey_300)
@@ -245,11 +245,11 @@ open class ResCardV2Type15Snippet(
         }
         // Without a top gradient, the top container is hidden and the container gets all four
         // corners rounded.
-        currentData?.topBgGradient?.let { topBgGradient ->
+        currentData?.topGradientColorData?.let { topBgGradient ->
             topContainer.visibility = View.VISIBLE
             // This writes the radii into the bound data object itself, so the data keeps these
             // values after binding.
-            topBgGradient.cornerRadius = listOf(cornerRadiusBase, cornerRadiusBase, 0f, 0f, 0f, 0f, 0f, 0f)
+            topBgGradient.cornerRadiusArray = listOf(cornerRadiusBase, cornerRadiusBase, 0f, 0f, 0f, 0f, 0f, 0f)
             topContainer.applyGradientBackground(
                 topBgGradient,
                 ContextCompat.getColor(context, R.color.sushi_blue_500),
@@ -265,7 +265,7 @@ open class ResCardV2Type15Snippet(
         }
 
         // Only the first rating item is shown. A null or empty list hides the rating view.
-        currentData?.getRatingSnippetItems()?.takeIf { it.isNotEmpty() }?.firstOrNull()
+        currentData?.getRatingSnippets()?.takeIf { it.isNotEmpty() }?.firstOrNull()
             ?.let {
                 ratingSnippet.visibility = View.VISIBLE
                 ratingSnippet.setRatingSnippetItem(it)
@@ -275,7 +275,9 @@ open class ResCardV2Type15Snippet(
         ButtonStateHelper.bindLottieListener(topRightLottie, currentData)
     }
 
-    interface ResCardInteraction : BaseInteraction
+    interface ResCardInteraction : BaseInteraction {
+        fun handleAction(clickAction: ActionItemData?)
+    }
 
     companion object {
         const val defaultLayoutId = 0

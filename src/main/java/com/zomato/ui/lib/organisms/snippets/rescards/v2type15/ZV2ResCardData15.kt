@@ -6,6 +6,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData2
+import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.atomiclib.data.interfaces.IconTagProvider
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
@@ -63,6 +64,9 @@ open class ZV2ResCardData15(
     final var position: Int = 0
 
     override fun getBorderColor(): ColorData? = null
+
+    /** The tap area whose action comes before the card's own; this card has none of its own. */
+    open val clickContainer: ClickActionProvider? get() = null
 
     override fun getRightButton(): ToggleButtonData? = rightToggleButton
 

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SoundStateChangeData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewHolder
-import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPlayerHelper
+import com.zomato.ui.lib.organisms.snippets.video.utils.BaseVideoPlayerHelper
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
 import kotlin.jvm.internal.Ref
 
@@ -55,7 +55,7 @@ class VideoCardRenderer(val interaction: VideoCarouselView.VideoCarouselInteract
             // container's player.
             val playerView = container.findViewById<PlayerView>(R.id.playerView)
             val videoVM = VideoCardViewModel()
-            val helper = VideoPlayerHelper(playerView, videoVM)
+            val helper = BaseVideoPlayerHelper(playerView, videoVM)
 
             // The same videoVM instance goes to both the helper and the carousel, so both act on
             // one view model.
