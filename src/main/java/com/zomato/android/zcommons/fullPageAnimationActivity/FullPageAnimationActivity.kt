@@ -85,9 +85,9 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
                 lottieView?.repeatCount = animationData?.animation?.repeatCount ?: DEFAULT_VALUE
                 lottieView?.visibility = View.VISIBLE
 
-                lottieView?.h()
-                lottieView?.i()
-                lottieView?.b(LottieTriggerListener(this))
+                lottieView?.removeAllAnimatorListeners()
+                lottieView?.removeAllLottieOnCompositionLoadedListener()
+                lottieView?.addLottieOnCompositionLoadedListener(LottieTriggerListener(this))
 
                 // Try to fetch the Lottie from network
                 var compositionTask: LottieTask<LottieComposition>? = null
@@ -114,8 +114,8 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
                                 }
                             }, timeoutMillis)
                             lottieView?.setAnimation(animationData?.animation?.assetName)
-                            lottieView?.addAnimationListener(object : AnimatorListenerAdapter() {
-                                override fun onAnimationEnd(animation: Animator?) {
+                            lottieView?.addAnimatorListener(object : AnimatorListenerAdapter() {
+                                override fun onAnimationEnd(animation: Animator) {
                                     // A normal end cancels the pending timeout and only fades out.
                                     // Dismiss actions are not run on this path.
                                     shouldDismiss = false

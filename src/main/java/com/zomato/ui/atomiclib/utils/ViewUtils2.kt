@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.ColorStateList
+import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.Outline
 import android.graphics.Paint
@@ -312,6 +313,17 @@ object ViewUtils2 {
         view?.background = createIndicator(color, radius, strokeColor, strokeWidth)
     }
 
+    /** A rounded background with a border; in night mode the border takes onDarkThemeStrokeColor when one is given. */
+    @JvmStatic
+    fun setRoundedBackgroundWithBorder(itemView: View?, carouselBackgroundColor: Int, cornerRadius: Float, strokeColor: Int,
+                                       strokeWidth: Int, onDarkThemeStrokeColor: Int? = null) {
+        val isNight = itemView?.context?.resources?.configuration?.let {
+            it.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+        } == true
+        val stroke = onDarkThemeStrokeColor?.takeIf { isNight } ?: strokeColor
+        setRoundedBackground(itemView, carouselBackgroundColor, cornerRadius, stroke, strokeWidth)
+    }
+
     /** setRoundedBackground under the name some views call it by. */
     @JvmStatic
     fun applyBackground(view: View?, color: Int, radius: Float, strokeColor: Int, strokeWidth: Int) =
@@ -617,6 +629,31 @@ object ViewUtils2 {
             view.strokeWidth = strokeWidth
         } else {
             setRoundedBackground(view, color, radius, strokeColor, strokeWidth)
+        }
+    }
+
+    /** A press ripple in the ripple colour over the view, inside a one-pixel outline in strokeColor. */
+    @JvmStatic
+    fun setRippleWithStroke(view: View, strokeColor: Int, ripple: Int) {
+        val outline = GradientDrawable().apply { setStroke(1, strokeColor) }
+        view.foreground = RippleDrawable(ColorStateList.valueOf(ripple), outline, null)
+    }
+
+    /**
+     * A rounded background of cornerRadius: the gradient's colours when it has any (its orientation, else top to
+     * bottom), else bgColor; neither leaves the view as it is.
+     */
+    @JvmStatic
+    fun setBackgroundColorData(strokingView: View?, bgColor: ColorData?, gradientColorData: GradientColorData?, cornerRadius: Float) {
+        val view = strokingView ?: return
+        val gradient = gradientColorData?.colors?.mapNotNull { getColorFromData(view.context, it) }
+        val color = getColorFromData(view.context, bgColor)
+        when {
+            gradient != null && gradient.size > 1 -> view.background = GradientDrawable(
+                getGradientOrientation(gradientColorData) ?: GradientDrawable.Orientation.TOP_BOTTOM, gradient.toIntArray()
+            ).apply { this.cornerRadius = cornerRadius }
+            gradient != null && gradient.size == 1 -> setRoundedBackground(view, gradient[0], cornerRadius, gradient[0], 0)
+            color != null -> setRoundedBackground(view, color, cornerRadius, color, 0)
         }
     }
 

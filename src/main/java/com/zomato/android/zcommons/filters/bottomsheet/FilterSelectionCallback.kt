@@ -16,7 +16,7 @@ class FilterSelectionCallback(
     var selectedItems: List<FilterObject.FilterItem>? = null
 
     override fun invoke(filterIds: List<String>?) {
-        sheet.viewModel.getSelectedFilterItems(sheet.adapter?.items)
+        sheet.viewModel.getSelectedFilterItems(sheet.adapter?.currentDataList?.let { ArrayList(it) })
         item.getFilterId()
     }
 }

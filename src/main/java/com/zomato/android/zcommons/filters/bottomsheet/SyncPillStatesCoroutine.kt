@@ -22,7 +22,7 @@ class SyncPillStatesCoroutine(
 
         // A null list skips the sync but still calls callback with null.
         list?.apply {
-            sheet.adapter?.items?.forEachIndexed { index, item ->
+            sheet.adapter?.currentDataList?.forEachIndexed { index, item ->
                 if (item is ChildItemsProvider && ListUtils.getSafely(0, item.getChildItems()) is PillRenderer.PillItemData) {
                     (sheet.adapter?.getItem(index) as? HorizontalRvData<*>)?.getObjectList()?.forEachIndexed { childIndex, pill ->
                         val newMapKey = ((pill as? PillRenderer.PillItemData)?.getFilterData() as? FilterObject.FilterItem)?.getFilterId()

@@ -141,10 +141,10 @@ class LocationSnippetView @JvmOverloads constructor(
         // set default config
 
         val cornerRadius = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base).toFloat()
-        ViewUtils2.setRoundedStrokeBackground(
+        ViewUtils2.setRoundedBackground(
             view = highlight,
-            bgColor = ResourceUtils.getColorFromAttr(R.attr.themeColor500),
-            cornerRadii = floatArrayOf(
+            color = ResourceUtils.getColorFromAttr(R.attr.themeColor500),
+            radii = floatArrayOf(
                 cornerRadius,
                 cornerRadius,
                 cornerRadius,
@@ -158,10 +158,10 @@ class LocationSnippetView @JvmOverloads constructor(
             strokeWidth = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_nano),
         )
 
-        ViewUtils2.setRoundedStrokeBackground(
+        ViewUtils2.setRoundedBackground(
             view = chatHighlight,
-            bgColor = ResourceUtils.getColorFromAttr(R.attr.themeColor500),
-            cornerRadii = floatArrayOf(
+            color = ResourceUtils.getColorFromAttr(R.attr.themeColor500),
+            radii = floatArrayOf(
                 cornerRadius,
                 cornerRadius,
                 cornerRadius,
@@ -193,8 +193,8 @@ class LocationSnippetView @JvmOverloads constructor(
         val cornersRadius = resources.getDimension(R.dimen.dimen_10)
         ViewUtils2.setRoundedBackground(
             view = buttonContainer,
-            bgColor = ResourceUtils.getColor(R.color.sushi_white),
-            cornerRadii = floatArrayOf(
+            color = ResourceUtils.getColor(R.color.sushi_white),
+            radii = floatArrayOf(
                 cornersRadius,
                 cornersRadius,
                 cornersRadius,
@@ -289,7 +289,7 @@ class LocationSnippetView @JvmOverloads constructor(
      * Writes the icon size into the caller's textData object before it is bound.
      */
     fun setTitle(textData: TextData2?) {
-        textData?.iconData?.size = ResourceUtils.getTextSize(R.dimen.sushi_textsize_200)
+        textData?.iconData?.size = ResourceUtils.getTextSize(R.dimen.sushi_textsize_200).toInt()
         val titleTextData = TextDataFactory.create(
             type = 45,
             textData = textData,

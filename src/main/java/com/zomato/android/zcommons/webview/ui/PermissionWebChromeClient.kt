@@ -38,7 +38,7 @@ class PermissionWebChromeClient(@JvmField val fragment: WebViewFragment) : WebCh
                     }
                 }
             } else {
-                AtomicInitHolder.log("Permission request not supported " + resources[0])
+                AtomicInitHolder.logMessage("Permission request not supported " + resources[0])
             }
         }
     }

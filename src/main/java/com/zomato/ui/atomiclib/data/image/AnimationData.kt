@@ -23,6 +23,9 @@ open class AnimationData(
     /** Whether it plays once only, whatever its repeat count says. */
     @Expose @SerializedName("play_once") val playOnce: Boolean? = null
 
+    /** A Lottie file bundled in the app's assets, used when no url is given. */
+    @Expose @SerializedName("asset_name") val assetName: String? = null
+
     /** 0 until a view starts loading it, then 1, so binding the same data again doesn't load it twice. */
     @Transient var playState: Int = 0
 }

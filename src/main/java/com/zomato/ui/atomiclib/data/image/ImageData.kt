@@ -49,6 +49,14 @@ open class ImageData @JvmOverloads constructor(
         get() = cornerRadius
         set(value) { cornerRadius = value }
 
+    /** Text shown in the image's place (a profile's initials) when it has no url. */
+    @Expose @SerializedName("text")
+    var textData: com.zomato.ui.atomiclib.data.text.TextData2? = null
+
+    /** A gradient drawn behind the image (or its text), or round it. */
+    @Expose @SerializedName("gradient")
+    var gradientColorData: com.zomato.ui.atomiclib.data.GradientColorData? = null
+
     /** The colour shown while the image loads. */
     @Expose @SerializedName("placeholder")
     var placeholder: ColorData? = null

@@ -2,6 +2,8 @@ package com.zomato.ui.atomiclib.init.providers
 
 import android.content.Context
 import com.google.gson.Gson
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 
 /**
  * The bridge the host app hands the UI kit (AtomicInitHolder.provider): its tracker, its Gson and
@@ -32,4 +34,8 @@ interface AnalyticsProvider {
 
     /** Opens a deeplink a snippet hands the kit; the host decides how (none by default). */
     fun openDeeplink(context: Context, deeplink: String?) {}
+
+    /** A server sheet's snippets as list items; snippets whose type the parser did not know are left out. */
+    fun getSnippets(sheetData: GenericBottomSheetData?): List<RecyclerItemData>? =
+        sheetData?.items?.mapNotNull { it.snippetData as? RecyclerItemData }
 }

@@ -8,6 +8,8 @@ import com.zomato.ui.atomiclib.data.interfaces.PositionAware
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.snippets.LoadMoreConfig
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.ChildItemsProvider
+import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.PillContainerData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 
@@ -26,7 +28,8 @@ data class HorizontalPillRvData(
         val shouldCenterAlign: Boolean? = null,
         override val id: String? = null,
         val lastRequestLoadMoreRequestState: RendererAdapter.LoadMoreRequestState? = null,
-        val loadMoreConfig: LoadMoreConfig? = null) : RecyclerItemData, PillContainerData, PositionAware, IconTagProvider {
+        val loadMoreConfig: LoadMoreConfig? = null) : RecyclerItemData, PillContainerData, PositionAware, IconTagProvider,
+        ChildItemsProvider, HorizontalRvData<RecyclerItemData> {
 
     /**
      * Declared in the body, so equals, hashCode and copy ignore it.
@@ -48,4 +51,9 @@ data class HorizontalPillRvData(
     override fun getItems(): List<RecyclerItemData> {
         return horizontalListItems
     }
+
+    /** The row's pills, as the filters sheet scans them. */
+    override fun getChildItems(): List<Any?> = horizontalListItems
+
+    override fun getObjectList(): List<RecyclerItemData> = horizontalListItems
 }

@@ -81,4 +81,7 @@ open class RendererAdapter<T : RecyclerItemData>(renderers: List<BaseViewRendere
 
     /** Listens to a list row's adapter; the horizontal rows' data hand one on to their adapter. */
     interface Listener
+
+    /** Where a list's last load-more request stands; a pill row keeps it across rebinds. */
+    enum class LoadMoreRequestState
 }

@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.utils.rv.helper
 
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 
 /**
  * A grid of spanCount columns (SPAN_COUNT unless given; rows when horizontal) whose cells ask the item
@@ -27,6 +28,13 @@ open class SpanLayoutConfigGridLayoutManager(
     /** Hands the grid the item at a position of its list, or null. */
     fun interface ItemProvider {
         fun getItemAt(position: Int): Any?
+    }
+
+    /** An ItemProvider that hands the grid the list item data at a position. */
+    fun interface ItemDataProvider : ItemProvider {
+        fun getItemData(i: Int): RecyclerItemData?
+
+        override fun getItemAt(position: Int): Any? = getItemData(position)
     }
 
     init {

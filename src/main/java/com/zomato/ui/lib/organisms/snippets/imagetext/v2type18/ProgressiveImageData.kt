@@ -10,6 +10,11 @@ import com.zomato.ui.atomiclib.data.image.ImageData
  * user has opened it (the ring then turns grey).
  */
 class ProgressiveImageData(
-    @Expose @SerializedName("gradient") val gradientColorData: GradientColorData? = null,
+    gradientColorData: GradientColorData? = null,
     @Expose @SerializedName("is_clicked") var isClicked: Boolean? = null
-) : ImageData()
+) : ImageData() {
+    init {
+        // The ring's gradient is the image's own "gradient".
+        this.gradientColorData = gradientColorData
+    }
+}
