@@ -13,4 +13,5 @@ val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::reviewsRoutes,
     ::orderSocketRoutes,
     ::suppliesSignupRoutes,
+    ::paymentsRoutes,
 )

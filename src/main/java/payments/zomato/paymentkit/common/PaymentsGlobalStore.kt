@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.common
 
+import payments.zomato.paymentkit.PaymentSdkCommunicator
 import payments.zomato.paymentkit.tracking.PaymentsTrackingImpl
 
 /**
@@ -15,6 +16,10 @@ object PaymentsGlobalStore {
 
     @JvmStatic
     var globalService: PaymentsGlobalService? = null
+
+    /** The host app's side of the kit (login, action resolving, the payment client). */
+    @JvmStatic
+    var paymentSdkCommunicator: PaymentSdkCommunicator? = null
 
     /** The page type of the last retry page shown; cleared when the sheet closes or checks out. */
     @JvmStatic

@@ -61,17 +61,17 @@ class PaymentsSnippetJsonDeserializer : SnippetJsonDeserializer() {
         val id: String? = AtomicInitHolder.provider?.getGson()?.fromJson(jsonObject?.get("id"), String::class.java)
 
         val response = PaymentsSnippetResponseData().apply {
-            setId(id)
-            setLayoutData(layoutData)
+            this.id = id
+            this.layoutData = layoutData
             // A snippetType in layout_config overrides the top-level type, for both the stored
             // type and the parsing.
             type = layoutData?.snippetType ?: type
-            setType(type)
+            this.type = type
             // Payment classes are tried first; a null result falls through to the base parser with
             // the same type.
-            setSnippetData(deserializePaymentsJsonSnippet(json?.asJsonObject, type) ?: deserializeJson(json?.asJsonObject, type))
-            setSnippetConfig(snippetConfig)
-            setLoadMoreConfig(loadMoreConfig)
+            snippetData = (deserializePaymentsJsonSnippet(json?.asJsonObject, type) ?: deserializeJson(json?.asJsonObject, type))
+            this.snippetConfig = snippetConfig
+            this.loadMoreConfig = loadMoreConfig
         }
 
         return response

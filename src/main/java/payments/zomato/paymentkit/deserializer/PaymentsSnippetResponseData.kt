@@ -1,6 +1,8 @@
 package payments.zomato.paymentkit.deserializer
 
 import com.google.gson.annotations.JsonAdapter
+import com.zomato.ui.atomiclib.snippets.LoadMoreConfig
+import com.zomato.ui.atomiclib.snippets.SnippetConfig
 import com.zomato.ui.lib.snippets.SnippetResponseData
 
 /**
@@ -8,5 +10,6 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
  */
 @JsonAdapter(PaymentsSnippetJsonDeserializer::class)
 class PaymentsSnippetResponseData : SnippetResponseData() {
-
+    var snippetConfig: SnippetConfig? = null
+    var loadMoreConfig: LoadMoreConfig? = null
 }

@@ -13,7 +13,7 @@ internal class LottieFailureListener(
         // Marks a result as received so the 3s timeout runnable doesn't report a second failure.
         isLottieLoaded.element = true
 
-        fragment.compositionTask?.e(this)
+        fragment.compositionTask?.removeFailureListener(this)
         fragment.onAnimationFailure(
             e = result,
             onEnd = onAnimationEndLambda,

@@ -39,12 +39,12 @@ internal class LottieSuccessListener(
         isLottieLoaded.element = true
 
         // Show and play only if the lottie isn't already running
-        if (fragment.centerLottie?.h?.i() == false) {
+        if (fragment.centerLottie?.isAnimating == false) {
             fragment.centerLottie?.visibility = View.VISIBLE
-            fragment.centerLottie?.g()
+            fragment.centerLottie?.playAnimation()
         }
 
-        fragment.compositionTask?.e(lottieFailureListener)
-        fragment.compositionTask?.f(this)
+        fragment.compositionTask?.removeFailureListener(lottieFailureListener)
+        fragment.compositionTask?.removeListener(this)
     }
 }

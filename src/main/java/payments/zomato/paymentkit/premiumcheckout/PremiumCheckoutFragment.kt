@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.sizeImageView
 
 import java.util.concurrent.TimeoutException
 
@@ -73,7 +73,7 @@ class PremiumCheckoutFragment : Fragment() {
      */
     private var centerLottieHeight: Int? = null
 
-    val DEFAULT_STATE_ANIM_TRANSLATION = ResourceUtils.e(R.dimen.size_220)
+    val DEFAULT_STATE_ANIM_TRANSLATION = ResourceUtils.getDimension(R.dimen.size_220)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -170,21 +170,21 @@ class PremiumCheckoutFragment : Fragment() {
         centerTitle?.apply {
             AtomicViewUtils.setTextData(
                 this,
-                TextDataFactory.create(data = data?.centerContainerData?.titleData, textSize = 58, colorResId = R.color.sushi_grey_900),
+                TextDataFactory.create(textData = data?.centerContainerData?.titleData, type = 58, colorResId = R.color.sushi_grey_900),
             )
         }
 
         centerSubtitle1?.apply {
             AtomicViewUtils.setTextData(
                 this,
-                TextDataFactory.create(data = data?.centerContainerData?.subtitle1Data, textSize = 4, colorResId = R.color.sushi_grey_600),
+                TextDataFactory.create(textData = data?.centerContainerData?.subtitle1Data, type = 4, colorResId = R.color.sushi_grey_600),
             )
         }
 
         centerSubtitle2?.apply {
             AtomicViewUtils.setTextData(
                 this,
-                TextDataFactory.create(data = data?.centerContainerData?.subtitle2Data, textSize = 23, colorResId = R.color.sushi_grey_700),
+                TextDataFactory.create(textData = data?.centerContainerData?.subtitle2Data, type = 23, colorResId = R.color.sushi_grey_700),
             )
         }
 
@@ -200,7 +200,7 @@ class PremiumCheckoutFragment : Fragment() {
         // Vertical offset from the screen height bias, minus half of the center lottie height
         val defaultYTranslationForOverlayAnim =
             (AtomicViewUtils.getScreenHeight() * CENTER_LOTTIE_EXTRA_VERTICAL_BIAS -
-                ResourceUtils.f(R.dimen.sushi_spacing_loose)) -
+                ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_loose)) -
                 ((centerLottieHeight ?: 0) / 2)
 
         // The overlay shows only with a non-empty url and is hidden otherwise. Example offset: a
@@ -209,7 +209,7 @@ class PremiumCheckoutFragment : Fragment() {
         data?.overlayAnimationData?.let { overlayAnimationData ->
             if (!overlayAnimationData.url.isNullOrEmpty()) {
                 shouldHide = false
-                overlayAnimationView?.loadAnimation(overlayAnimationData)
+                overlayAnimationView?.setAnimationData(overlayAnimationData)
                 overlayAnimationView?.translationY = defaultYTranslationForOverlayAnim
             }
         }
@@ -249,7 +249,7 @@ class PremiumCheckoutFragment : Fragment() {
 
                 // width from the data, else screen width minus side spacing; height from the aspect ratio
                 val sushiSpacingLoose =
-                    ResourceUtils.f(R.dimen.sushi_spacing_loose)
+                    ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
                 // toInt truncates a fractional dp width before conversion.
                 val targetWidth = data?.centerContainerData?.imageData?.animationData?.width
                     ?.let { AtomicViewUtils.dpToPx(it.toInt()) }
@@ -272,11 +272,11 @@ class PremiumCheckoutFragment : Fragment() {
                     // A null repeat count loops forever. The Animator then never fires
                     // onAnimationEnd, so crystal polling depends on onAnimationRepeat.
                     setRepeatCount(animData.repeatCount ?: LottieDrawable.INFINITE)
-                    h()
-                    i()
-                    val task = LottieCompositionFactory.f(context, animData.url)
-                    task.b(lottieSuccessListener)
-                    task.a(lottieFailureListener)
+                    removeAllAnimatorListeners()
+                    removeAllLottieOnCompositionLoadedListener()
+                    val task = LottieCompositionFactory.fromUrl(context, animData.url)
+                    task.addListener(lottieSuccessListener)
+                    task.addFailureListener(lottieFailureListener)
                     compositionTask = task
 
                     setFailureListener { e ->
@@ -284,7 +284,7 @@ class PremiumCheckoutFragment : Fragment() {
                     }
 
                     // tracks the animation and marks the polling lottie as done after its first loop
-                    a(
+                    addAnimatorListener(
                         object : Animator.AnimatorListener {
                             override fun onAnimationStart(p0: Animator) {
                                 trackAnimationStart()
@@ -327,9 +327,9 @@ class PremiumCheckoutFragment : Fragment() {
                             // reported as a timeout instead of being played.
                             isLottieTimeout.element = true
 
-                            compositionTask?.f(lottieSuccessListener)
-                            compositionTask?.e(lottieFailureListener)
-                            i()
+                            compositionTask?.removeListener(lottieSuccessListener)
+                            compositionTask?.removeFailureListener(lottieFailureListener)
+                            removeAllLottieOnCompositionLoadedListener()
                             // The failure listener also sets isLottieLoaded, so a load failure
                             // that was already reported isn't reported again as a timeout.
                             if (!isLottieLoaded.element) {
@@ -349,11 +349,11 @@ class PremiumCheckoutFragment : Fragment() {
         // delay as the lottie timeout.
         if (shouldMoveToAlternateWay) {
             centerImage?.visibility = View.VISIBLE
-            ViewStyleUtils.sizeImageView(
-                imageView = centerImage,
-                imageData = data?.centerContainerData?.imageData,
-                fallbackWidth = R.dimen.size_100,
-                fallbackHeight = R.dimen.size_100,
+            sizeImageView(
+                view = centerImage,
+                data = data?.centerContainerData?.imageData,
+                imageWidthRes = R.dimen.size_100,
+                imageHeightRes = R.dimen.size_100,
             )
             AtomicViewUtils.setImageData(
                 centerImage,

@@ -1,6 +1,11 @@
 package payments.zomato.paymentkit.tracking
 
 import com.library.zomato.jumbo2.Jumbo
+import com.library.zomato.jumbo2.tables.AnimationState
+import com.library.zomato.jumbo2.tables.EventName
+import com.library.zomato.jumbo2.tables.PaymentFlowEvent
+import com.library.zomato.jumbo2.tables.PaymentFlowState
+import com.library.zomato.jumbo2.tables.PaymentFlowType
 import com.library.zomato.jumbo2.tables.PaymentsEventName
 import com.library.zomato.jumbo2.tables.RetryFlowState
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
@@ -49,4 +54,40 @@ fun PaymentsEventName.track(
         retryApiName, responseCode?.toString(), failureReason, failureExceptionStacktrace, failureExceptionType,
         executionFlowInfo, isFallbackEnabled?.toString()
     )
+)
+
+/** A state of the premium checkout page's animation (started, ended, failed) for an order, through the app's analytics. */
+fun track(
+    eventName: EventName,
+    crystalAnimState: AnimationState,
+    orderId: String? = null,
+    resId: String? = null,
+    amount: String? = null,
+    tapped: Boolean? = null,
+    errorMessage: String? = null,
+    exceptionClass: String? = null,
+    exceptionTrace: String? = null
+) = Jumbo.trackEvent(
+    eventName.name,
+    listOf(crystalAnimState.name, orderId, resId, amount, tapped?.toString(), errorMessage, exceptionClass, exceptionTrace)
+)
+
+/** The analytics table's payment status; the server's own name for it. */
+fun getPaymentApiStatus(status: String?): String? = status
+
+/** A step of a payment flow (an API answered, failed) for an order, through the app's analytics. */
+fun track(
+    event: PaymentFlowEvent,
+    subEvent: PaymentFlowState,
+    status: String? = null,
+    orderId: String? = null,
+    trackId: String? = null,
+    payAtAmount: String? = null,
+    message: String? = null,
+    failedTextMessage: String? = null,
+    flowType: PaymentFlowType? = null,
+    api: String? = null
+) = Jumbo.trackEvent(
+    event.name,
+    listOf(subEvent.name, status, orderId, trackId, payAtAmount, message, failedTextMessage, flowType?.name, api)
 )

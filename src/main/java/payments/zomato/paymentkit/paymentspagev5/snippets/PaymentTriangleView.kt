@@ -28,7 +28,7 @@ class PaymentTriangleView @JvmOverloads constructor(
             style = Paint.Style.STROKE
             strokeCap = Paint.Cap.ROUND
             // These are the default stroke and colours until setColor is called.
-            strokeWidth = ViewUtils2.getDimen(R.dimen.dimen_point_five, context)
+            strokeWidth = ViewUtils2.getDimen(R.dimen.dimen_point_five, context).toFloat()
             color = ContextCompat.getColor(context, R.color.sushi_blue_300)
         }
 

@@ -1,0 +1,62 @@
+/*
+ * Stand-in backend (see StubServer): part F's payment kit -- the credit-line wallet's sign-up page and wallet linking
+ * (one wallet of a type a user; a type already linked is refused), and the bank OTP page's calls. Like every payment
+ * stand-in it takes no money: an OTP of the wrong form is refused, a well-formed one gets the payment back unpaid, and
+ * a payment's OTP may be sent again up to three times.
+ */
+package stubserver
+
+import com.google.gson.JsonParser
+
+fun paymentsRoutes(server: StubServer) {
+    val walletsOf = HashMap<String, MutableMap<String, String>>()
+    var nextWalletId = 1
+    val resendsOf = HashMap<String, Int>()
+    val maxResends = 3
+
+    server.post("v2/sdk/credit_line/sign_up_page") { call ->
+        val user = server.sessions.require(call)
+        json(mapOf("is_signed_up" to (walletsOf[user]?.containsKey("zomato_credit_line") == true)))
+    }
+
+    server.post("v2/sdk/wallet/add") { call ->
+        val user = server.sessions.require(call)
+        val type = call.param("type")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "type is required")
+        val wallets = walletsOf.getOrPut(user) { LinkedHashMap() }
+        val response = if (type in wallets) {
+            mapOf("status" to "failed", "message" to "A $type wallet is already linked")
+        } else {
+            val id = (nextWalletId++).toString()
+            wallets[type] = id
+            mapOf("status" to "success", "message" to "Wallet linked", "wallet" to mapOf("type" to type, "wallet_id" to id))
+        }
+        json(mapOf("response" to response))
+    }
+
+    fun trackId(call: StubServer.Call) = call.param("track_id")?.takeIf { it.isNotBlank() }
+        ?: throw StubServer.ApiError(400, "track_id is required")
+
+    server.post("v2/sdk/complete_payment") { call ->
+        server.sessions.require(call)
+        val trackId = trackId(call)
+        val otp = call.param("data")?.let { runCatching { JsonParser.parseString(it).asJsonObject.get("otp")?.asString }.getOrNull() }.orEmpty()
+        json(
+            if (!Regex("\\d{4,10}").matches(otp)) {
+                mapOf("status_code" to 1, "status" to "failed", "track_id" to trackId, "message" to "invalid_otp",
+                    "display_error_message" to "That OTP is not valid")
+            } else {
+                mapOf("status_code" to 1, "status" to "failed", "track_id" to trackId, "message" to "unpaid",
+                    "display_error_message" to "The bank did not confirm this payment")
+            }
+        )
+    }
+
+    server.post("v2/sdk/resend_otp") { call ->
+        server.sessions.require(call)
+        val trackId = trackId(call)
+        val sent = resendsOf[trackId] ?: 0
+        if (sent >= maxResends) throw StubServer.ApiError(400, "No more OTPs can be sent for this payment")
+        resendsOf[trackId] = sent + 1
+        json(mapOf("message" to "OTP sent again", "retry_count" to sent + 1))
+    }
+}
