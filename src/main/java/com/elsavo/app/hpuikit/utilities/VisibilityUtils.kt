@@ -10,3 +10,6 @@ object VisibilityUtils {
 
 /** [VisibilityUtils.toVisibility] as an extension, as sign-up step 2 calls it. */
 fun Boolean.toVisibility(): Int = VisibilityUtils.toVisibility(this)
+
+/** The same for a flag that may be unset: unset hides the view. */
+fun Boolean?.toVisibility(): Int = VisibilityUtils.toVisibility(this == true)

@@ -12,6 +12,7 @@ import com.elsavo.app.payments.HPPaymentController
 import com.elsavo.app.v2.beans.CartDiscountPage
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.network.ApiErrorHandler
+import com.elsavo.app.v2.searchsuggestions.PageOpenParams
 import com.elsavo.app.v2.notification.utilities.PopupUtils
 import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.utilities.HPError
@@ -134,6 +135,18 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPPaymentCo
     }
 
     companion object {
+        /**
+         * Opens the page [params] names from [activity] for a result ([requestCode]), growing out of [fromView]
+         * ([scale] of its size).
+         */
+        @JvmStatic
+        fun show(activity: android.app.Activity, requestCode: Int, params: PageOpenParams, fromView: View, scale: Float) {
+            val options = androidx.core.app.ActivityOptionsCompat.makeScaleUpAnimation(
+                fromView, 0, 0, (fromView.width * scale).toInt(), (fromView.height * scale).toInt()
+            )
+            activity.startActivityForResult(params.intent, requestCode, options.toBundle())
+        }
+
         /** Fetches the popup the server configures for [source]'s screen and opens it over [activity]; none when it has none. */
         @JvmStatic
         fun getConfig(activity: BaseHPActivity, source: String) {

@@ -3,6 +3,7 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.utils.GsonProvider
+import com.elsavo.app.hpuikit.models.CTAAction
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
@@ -27,11 +28,12 @@ data class SearchContainer(
     }
 }
 
-/** The header's two banner pictures and the share of the header (percent) the first one takes. */
+/** The header's two banner pictures, the share of the header (percent) the first one takes and what a tap on it runs. */
 data class HeaderBannerData(
     @SerializedName("ImageUrl") val imageUrl: String? = null,
     @SerializedName("SecondaryImageUrl") val secondaryImageUrl: String? = null,
     @SerializedName("ViewPercentage") val viewPercentage: ViewPercentage? = null,
+    @SerializedName("CtaAction") val ctaAction: CTAAction? = null,
 )
 
 /** A width and height in percent. */

@@ -41,6 +41,12 @@ class HPNPSViewModel(app: Application) : BaseHPVM<BaseHPRepository, HPNPSInterac
         fragmentEvents.value = ratingScale(interactor.stateData.selectedRating ?: data?.selectedRating)
     }
 
+    /** The user picked [rating]: it is kept for the feedback and the scale drawn with it filled. */
+    fun onRatingSelected(rating: Int) {
+        interactor.stateData.selectedRating = rating
+        fragmentEvents.value = ratingScale(rating)
+    }
+
     /** Sends the score, the picked reasons and the comment; the user is thanked, or told why it failed. */
     fun submitNPSFeedback() {
         val state = interactor.stateData

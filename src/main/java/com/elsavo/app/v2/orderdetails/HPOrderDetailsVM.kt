@@ -12,6 +12,7 @@ import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.utilities.FileDownload
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import java.io.File
@@ -19,9 +20,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import okhttp3.OkHttpClient
-import okhttp3.Request
 
 /**
  * The order details pages' model, shared by the activity's pages: the summary tab's blocks, the ticket to open,
@@ -105,9 +103,9 @@ class HPOrderDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPOrderDet
     /** [performAction] under the name the issues tab's taps call. */
     fun handleAction(action: CTAAction?) = performAction(action)
 
-    /** Rates the order with [rating]: the rating page opens with the order and the score. */
+    /** Rates the order with [rating]: the rating popup opens with the score picked. */
     fun rateOrder(rating: Int) {
-        val data = mapOf("order_id" to interactor.orderDetailArgInfo?.orderId, "rating" to rating)
+        val data = mapOf("selectedRating" to rating)
         redirectionEvent.value = RedirectionController.RedirectionRequest("NPS", JsonUtils.toJson(data))
     }
 
@@ -138,16 +136,7 @@ class HPOrderDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPOrderDet
     fun downloadFile(url: String, retryCount: Int, fileName: String, filePath: String, mimeType: String) {
         loadingCTA.value = true
         viewModelScope.launch(launchContext) {
-            val file = withContext(ioDispatcher) {
-                runCatching {
-                    OkHttpClient().newCall(Request.Builder().url(url).header("Accept", mimeType).build()).execute().use { response ->
-                        val body = response.body
-                        if (!response.isSuccessful || body == null) return@use null
-                        File(filePath).mkdirs()
-                        File(filePath, fileName).apply { outputStream().use { body.byteStream().copyTo(it) } }
-                    }
-                }.getOrNull()
-            }
+            val file = FileDownload.fetch(url, mimeType, filePath, fileName)
             when {
                 file != null -> {
                     loadingCTA.value = false

@@ -1,14 +1,13 @@
 package com.elsavo.app.v2.orderlising
 
-import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.widgets.hporderhistoryitem.HPOrderHistoryItemWidgetConfig
 
-/** An order's rate button was tapped: the rating popup ("NPS") opens for the order. */
+/** An order's rate button was tapped: the rating popup ("NPS") opens, with no score picked yet. */
 class RateTask(private val vm: OrderListingVM, private val config: HPOrderHistoryItemWidgetConfig) {
 
     fun run() {
-        val orderId = config.item?.orderId ?: return
-        vm.redirectionEvent.value = RedirectionController.RedirectionRequest("NPS", JsonUtils.toJson(mapOf("order_id" to orderId)))
+        if (config.item?.orderId == null) return
+        vm.redirectionEvent.value = RedirectionController.RedirectionRequest("NPS")
     }
 }

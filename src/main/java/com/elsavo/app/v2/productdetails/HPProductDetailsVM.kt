@@ -164,6 +164,18 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
         }
     }
 
+    /** The page's out-of-stock product is asked to be notified of when it is back in stock; a failure shows as an error. */
+    fun handleOutOfStockNotifyMe() {
+        val product = interactor.productDetails?.product ?: return
+        viewModelScope.launch(launchContext + coroutineExceptionHandler) {
+            val (_, error) = repository.postRequest(
+                com.elsavo.network.NetworkConstants.BaseUrlConstants.NOTIFY_IN_STOCK_URL,
+                body = mapOf("ProductId" to product.productId, "VariantId" to product.variantId)
+            )
+            error?.let { errorLiveData.postValue(it) }
+        }
+    }
+
     /** [product] changed elsewhere (its cart quantity): the card shows it when it is this page's product. */
     fun updateProduct(product: ProductV2) {
         val details = interactor.productDetails ?: return

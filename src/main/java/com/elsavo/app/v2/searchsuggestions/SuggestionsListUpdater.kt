@@ -1,9 +1,11 @@
 package com.elsavo.app.v2.searchsuggestions
 
-class SuggestionsListUpdater(private val activity: HPSearchSuggestionsActivityV2) :
-    (List<UniversalRvData>?) -> Unit {
+import com.elsavo.app.v2.widgets.HPWidgetConfig
 
-    override fun invoke(it: List<UniversalRvData>?) {
+class SuggestionsListUpdater(private val activity: HPSearchSuggestionsActivityV2) :
+    (List<HPWidgetConfig>?) -> Unit {
+
+    override fun invoke(it: List<HPWidgetConfig>?) {
         // Defer the update while item animations are running.
         if (activity.binding.recyclerView.itemAnimator?.isRunning == true) {
             activity.binding.recyclerView.post {

@@ -28,6 +28,11 @@ object DimensionUtils {
         java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US), date, java.text.SimpleDateFormat(DATE_FORMAT, java.util.Locale.US)
     )
 
+    /** A quantity or amount as the pages show it: whole numbers without decimals, others with up to two. */
+    @JvmStatic
+    fun format(value: Double): String =
+        java.math.BigDecimal.valueOf(value).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
+
     /** How the pages show a date a user picks. */
     const val DATE_FORMAT = "dd/MM/yyyy"
 

@@ -58,7 +58,7 @@ class FocusChangeListener(private val target: Any, private val type: Int) : View
                     if (payableAmount <= 0.0) {
                         val binding2 = widgetIds.config
                         if (binding2 != null) {
-                            binding2.viewModel?.dispatchAction(false, "action_pay_bill_enable_status")
+                            binding2.viewModel?.handleAction(false, "action_pay_bill_enable_status")
                         }
                     }
                 }
@@ -66,7 +66,7 @@ class FocusChangeListener(private val target: Any, private val type: Int) : View
                 if(v != null && hasFocus) {
                     val binding2 = widgetIds.config
                     if (binding2 != null) {
-                        binding2.viewModel?.dispatchAction(binding2, "action_custom_item_selected")
+                        binding2.viewModel?.handleAction(binding2, "action_custom_item_selected")
                     }
                 }
             }

@@ -547,7 +547,7 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
                 val data = owner as TopContainer?
 
                 if (ElsaVoManager.authState is ElsaVoManager.AuthState.ConsumerSession) {
-                    fragment.parentViewModel.handleTopContainerAction(data?.action)
+                    fragment.parentViewModel.onTopContainerAction(data?.action)
                 }
             }
 
@@ -558,7 +558,7 @@ class SwitchClickListener(val switchId: Int, val target: Any?, val owner: Any?) 
                 val bean = owner as HPCartItemErrorWidgetConfig
 
                 if (action == "NOTIFY_OOS") {
-                    bean.viewModel?.handleWidgetAction(
+                    bean.viewModel?.handleAction(
                         bean,
                         "ACTION_OUT_OF_STOCK_NOTIFY_CLICK_V2"
                     )

@@ -465,7 +465,7 @@ class MultiTypeCallback(val target: Any, val tag: Int) : OnSuccessListener<Any?>
                 val serviceableFragment = target as HPServiceableFragment
                 val ctaAction =
                     result!!.getParcelable<CTAAction>("fragment_result_data_key")
-                ctaAction?.let { serviceableFragment.parentViewModel.handleServiceableAction(it) }
+                ctaAction?.let { serviceableFragment.parentViewModel.performCtaAction(it) }
             }
         }
     }

@@ -153,7 +153,7 @@ class ActionClickListener(val actionType: Int, val firstArg: Any?, val secondArg
                     // A null ctaAction on an ENDPOINT tag is ignored.
                     val action = tag.cta?.action
                     if (action != null) {
-                        fragment.viewModel.onCtaActionClicked(action)
+                        fragment.viewModel.performCtaAction(action)
                     }
                 }
             }
@@ -163,7 +163,7 @@ class ActionClickListener(val actionType: Int, val firstArg: Any?, val secondArg
                 val binding = thirdArg as ServiceableHeaderBinding
                 // A null anywhere in this chain skips the endpoint call, but the two views below
                 // are still hidden.
-                val action = appModeInfo?.homeBannerData?.ctaAction
+                val action = appModeInfo?.bannerData?.ctaAction
                 if (action != null && action.type == "ENDPOINT") {
                     // Creates the shared Gson on first use and reuses it afterwards.
                     if (GsonHolder.gson == null) {

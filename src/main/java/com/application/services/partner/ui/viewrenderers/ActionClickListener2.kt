@@ -230,7 +230,7 @@ class ActionClickListener2 (
                 ViewUtils2.performHapticFeedback(view!!)
                 fragment.viewModel.onRatingSelected(ratingDataItem.rating)
 
-                (fragment.viewModel.interactor as HPNPSInteractor).npsData?.ratingClickEvent?.let { event -> AnalyticsTracker.trackEvent(event) }
+                (fragment.viewModel.interactor as HPNPSInteractor).npsData?.npsPage1RatingTrackingParams?.let { event -> AnalyticsTracker.trackEvent(event) }
 
             }
 
@@ -328,7 +328,7 @@ class ActionClickListener2 (
                 val bottomSheet = target as HPSlotErrorBottomSheet
                 val popupData = data as SlotErrorPopupData?
 
-                bottomSheet.onCtaAction(popupData?.cta?.action)
+                bottomSheet.onActionClick(popupData?.cta?.action)
 
 
             }

@@ -3,7 +3,10 @@ package com.elsavo.app.v2.notification.utilities
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.elsavo.app.v2.beans.FireBaseData
 
 /**
@@ -34,10 +37,14 @@ object RedirectionController {
         val onTabSelected: ((RedirectionRequest, String?) -> Unit)? = null,
     )
 
-    /** The screens the module's requests name, by class name (most join the build later). */
+    /**
+     * The screens the module's requests name, by class name (most join the build later): an activity is started, a
+     * dialog (the rating popup) is shown over the requester.
+     */
     private val screens = mapOf(
         "CART" to "com.elsavo.app.v2.cartv4.HPCartActivityV4",
         "SEARCH_SUGGESTION" to "com.elsavo.app.v2.searchsuggestions.HPSearchSuggestionsActivityV2",
+        "NPS" to "com.elsavo.app.v2.nps.HPNPSPopup",
     )
 
     /** Opens the request's screen from [host], an activity, a fragment or a context; the request's data goes along. */
@@ -62,6 +69,19 @@ object RedirectionController {
         }
         if (context == null || screen == null) {
             request.callbacks?.onNotHandled?.invoke(request)
+            return
+        }
+        if (DialogFragment::class.java.isAssignableFrom(screen)) {
+            // A popup gets the request's data as the module's popups are handed theirs ("data_key").
+            val manager = (host as? Fragment)?.childFragmentManager ?: (context as? FragmentActivity)?.supportFragmentManager
+            if (manager == null) {
+                request.callbacks?.onNotHandled?.invoke(request)
+                return
+            }
+            val popup = screen.getDeclaredConstructor().newInstance() as DialogFragment
+            popup.arguments = Bundle().apply { putString("data_key", request.data) }
+            popup.show(manager, screen.canonicalName)
+            request.callbacks?.onRedirected?.invoke(request)
             return
         }
         val intent = Intent(context, screen).putExtra("data", request.data)

@@ -1,10 +1,12 @@
 package com.elsavo.app.v2.widgets.hpcartitemerror
 
+import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
-/** A cart item the cart's error popup lists ([product]) with how its quantity was last entered ([inputType]). Its type number is a guess: nothing in the tree names it. */
+/** A cart item the cart's error popup lists ([product]) with how its quantity was last entered ([inputType]) and its stepper's state ([stepperState]). Its type number is a guess: nothing in the tree names it. */
 @Parcelize
 data class HPCartItemErrorWidgetConfig(
     val product: ProductV2? = null,
@@ -13,5 +15,9 @@ data class HPCartItemErrorWidgetConfig(
     override val typeInt: Int = 435,
 ) : HPWidgetConfig() {
 
-    override fun copy(): HPWidgetConfig = copy(product = product?.copy()).also { it.copyFrom(this) }
+    @IgnoredOnParcel
+    var stepperState: HPStepperView.StepperState = HPStepperView.StepperState.Default
+
+    override fun copy(): HPWidgetConfig =
+        copy(product = product?.copy()).also { it.copyFrom(this); it.stepperState = stepperState }
 }

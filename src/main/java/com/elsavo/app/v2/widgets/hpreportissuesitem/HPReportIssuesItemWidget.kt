@@ -50,16 +50,16 @@ class HPReportIssuesItemWidget @JvmOverloads constructor(
         // disabled.
         val isBlur = data.isBlur == true
         with(binding) {
-            vBlurCard.visibility = if (isBlur) View.VISIBLE else View.GONE
-            msgHitv.setHPtext(product.message, isVisible = !product.message.isNullOrBlank())
-            checkbox.visibility = data.isCbVisible.toVisibility()
-            checkbox.isEnabled = !isBlur
+            disabledBg.visibility = if (isBlur) View.VISIBLE else View.GONE
+            msgHitv.setTextData(product.message, isVisible = !product.message.isNullOrBlank())
+            productSelectCb.visibility = data.isCbVisible.toVisibility()
+            productSelectCb.isEnabled = !isBlur
             // Only the listener is set here; the checkbox's checked state is not updated from
             // isChecked.
-            checkbox.setOnCheckedChangeListener(CheckChangeListener(data, 6))
+            productSelectCb.setOnCheckedChangeListener(CheckChangeListener(data, 6))
             Glide.with(context).load(product.imageUrl).placeholder(R.drawable.renamedicon_ads_place_holder)
-                .into(ivProductCustom)
-            titleHitv.setHPtext(product.title, isVisible = !product.title.isNullOrBlank())
+                .into(productIv)
+            titleHitv.setTextData(product.title, isVisible = !product.title.isNullOrBlank())
             val details = product.details
             // Missing details, or missing delivered or refund entries, count as 0.0. With no
             // details, both quantities are zero and the delivered text is hidden.
@@ -69,18 +69,18 @@ class HPReportIssuesItemWidget @JvmOverloads constructor(
             val unit = details?.unit
             val formattedDelivered = "${DimensionUtils.format(delivered)} $unit"
             val formattedEligibleRefundQty = "${DimensionUtils.format(eligibleRefundQty)} $unit"
-            quantityLabelHitv.setHPtext("Qty:")
-            quantityEligibleRefundHitv.setHPtext(formattedEligibleRefundQty)
+            quantityLabelHitv.setTextData("Qty:")
+            quantityEligibleRefundHitv.setTextData(formattedEligibleRefundQty)
             // The delivered quantity is shown struck through, only when it differs from the refundable one.
-            quantityDeliveredHitv.setHPtext(formattedDelivered, isVisible = delivered != eligibleRefundQty)
+            quantityDeliveredHitv.setTextData(formattedDelivered, isVisible = delivered != eligibleRefundQty)
             // OR keeps the view's other paint flags, so re-applying the flag on every bind changes
             // nothing.
             quantityDeliveredHitv.paintFlags = quantityDeliveredHitv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             // The rupee symbol is read through the application context, not this view's context.
-            val rupee = WApplication.appContext.getString(R.string.rupee_symbol)
+            val rupee = WApplication.getInstance().getString(R.string.rupee_symbol)
             val formattedPrice = rupee + DimensionUtils.format(eligibleRefundPrice)
-            priceLabelHitv.setHPtext("Price:")
-            binding.priceValueHitv.setHPtext(formattedPrice)
+            priceLabelHitv.setTextData("Price:")
+            binding.priceValueHitv.setTextData(formattedPrice)
         }
     }
 
