@@ -6,7 +6,7 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
-/** A cart item the cart's error popup lists ([product]) with how its quantity was last entered ([inputType]). Its type number is a guess: nothing in the tree names it. */
+/** A cart item the cart's error popup lists ([product]) with how its quantity was last entered ([inputType]) and its stepper's state ([stepperState]). Its type number is a guess: nothing in the tree names it. */
 @Parcelize
 data class HPCartItemErrorWidgetConfig(
     val product: ProductV2? = null,
@@ -19,5 +19,10 @@ data class HPCartItemErrorWidgetConfig(
     @IgnoredOnParcel
     var addingToCartStatus: HPStepperView.AddingToCartStatus? = null
 
-    override fun copy(): HPWidgetConfig = copy(product = product?.copy()).also { it.copyFrom(this) }
+    @IgnoredOnParcel
+    var stepperState: HPStepperView.StepperState = HPStepperView.StepperState.Default
+
+    override fun copy(): HPWidgetConfig = copy(product = product?.copy()).also {
+        it.copyFrom(this); it.addingToCartStatus = addingToCartStatus; it.stepperState = stepperState
+    }
 }

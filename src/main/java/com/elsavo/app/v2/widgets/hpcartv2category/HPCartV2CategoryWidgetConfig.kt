@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 data class HPCartV2CategoryWidgetConfig(
     val childWidgets: List<HPWidgetConfig>? = null,
     override val type: String = "HP_CART_V2_CATEGORY_WIDGET",
-    override val typeInt: Int = 437,
+    override val typeInt: Int = 441,
 ) : HPWidgetConfig() {
 
     override fun copy(): HPWidgetConfig = copy(childWidgets = childWidgets?.map { it.copy() }).also { it.copyFrom(this) }

@@ -10,7 +10,7 @@ data class HPCartV2ItemCbWidgetConfig(
     val product: ProductV2? = null,
     var isChecked: Boolean? = null,
     override val type: String = "HP_CART_V2_ITEM_CB_WIDGET",
-    override val typeInt: Int = 438,
+    override val typeInt: Int = 442,
 ) : HPWidgetConfig() {
 
     override fun copy(): HPWidgetConfig = copy(product = product?.copy()).also { it.copyFrom(this) }

@@ -9,7 +9,7 @@ data class HPCreditNEFTDetailWidgetConfig(
     val detailValue: String? = null,
     val copyLabel: String? = null,
     override val type: String = "HP_CREDIT_NEFT_DETAIL_WIDGET",
-    override val typeInt: Int = 440,
+    override val typeInt: Int = 443,
 ) : HPWidgetConfig() {
 
     override fun copy(): HPWidgetConfig = copy(type = type).also { it.copyFrom(this) }
