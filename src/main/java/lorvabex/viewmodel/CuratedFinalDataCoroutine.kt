@@ -25,7 +25,7 @@ import com.application.services.uikit.snippet.TitledListSnippetData
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.ImageData
 import com.application.services.uikit.utils.LayoutConfigData
-import com.application.services.uikit.utils.ResUtils
+import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.spans.BadgeSpan
@@ -40,7 +40,7 @@ class CuratedFinalDataCoroutine(
 ) {
     /**
      * Appends rows to items in display order, without clearing it first. Calling this twice on the
-     * same list duplicates every section. All resources are read through ResUtils.appContext,
+     * same list duplicates every section. All resources are read through ResourceUtils2.mContext,
      * which must be set before this runs.
      */
     fun curateFinalData() {
@@ -89,8 +89,8 @@ class CuratedFinalDataCoroutine(
                 isLoop = true
             )
 
-            val smallCornerRadius = ResUtils.appContext.resources.getDimension(R.dimen.sushi_spacing_femto)
-            val largeCornerRadius = ResUtils.appContext.resources.getDimension(R.dimen.sushi_spacing_extra)
+            val smallCornerRadius = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_spacing_femto)
+            val largeCornerRadius = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_spacing_extra)
 
             // Eight radii: the first four use the small radius and the last four the large one.
             // Read as x/y pairs per corner, that gives two corners of each size.
@@ -109,7 +109,7 @@ class CuratedFinalDataCoroutine(
             // string, because it is parsed outside the try above. The fallback is the primary
             // color resource read as text.
             val festiveColor: String =
-                festiveData.bgColor ?: ResUtils.appContext.resources.getString(R.color.colorPrimary)
+                festiveData.bgColor ?: ResourceUtils2.mContext.resources.getString(R.color.colorPrimary)
 
             // Set the background configuration
             lottieImageRvData.bgConfig = BgConfigData(
@@ -158,7 +158,7 @@ class CuratedFinalDataCoroutine(
             // The title's text size and typeface are overridden, so it is larger than the other
             // chart texts.
             val chartSectionTitle: TextData? = title?.toTextData()?.copy(
-                textSizeSp = ResUtils.appContext.resources.getDimension(R.dimen.sushi_textsize_600),
+                textSizeSp = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_600),
                 typeface = 600
             )?.apply {
                 layoutConfig = LayoutConfigData(
@@ -227,11 +227,11 @@ class CuratedFinalDataCoroutine(
             // A divider row always follows the chart, separating it from the next section.
             items.add(
                 SpaceVRModel(
-                    dividerColor = ResUtils.appContext.resources.getColor(
+                    dividerColor = ResourceUtils2.mContext.resources.getColor(
                         R.color.colorPrimary,
-                        ResUtils.appContext.theme
+                        ResourceUtils2.mContext.theme
                     ),
-                    dividerHeight = ResUtils.appContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                    dividerHeight = ResourceUtils2.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
                 )
             )
         }
@@ -249,9 +249,9 @@ class CuratedFinalDataCoroutine(
                             deeplink = deeplink,
                             clickAction = clickAction,
                             bgConfig = BgConfigData(
-                                bgColor = ResUtils.appContext.resources.getColor(
+                                bgColor = ResourceUtils2.mContext.resources.getColor(
                                     R.color.colorPrimary,
-                                    ResUtils.appContext.theme
+                                    ResourceUtils2.mContext.theme
                                 )
                             )
                         ).apply {
@@ -275,9 +275,9 @@ class CuratedFinalDataCoroutine(
                         imageUrl = it.imageUrl,
                         boxAspectRatio = -1,
                         bgConfig = BgConfigData(
-                            bgColor = ResUtils.appContext.resources.getColor(
+                            bgColor = ResourceUtils2.mContext.resources.getColor(
                                 R.color.colorPrimary,
-                                ResUtils.appContext.theme
+                                ResourceUtils2.mContext.theme
                             )
                         )
                     ).apply {
@@ -320,8 +320,8 @@ class CuratedFinalDataCoroutine(
                             },
 
                             scaleType = ImageView.ScaleType.CENTER_CROP,
-                            widthPx = ResUtils.appContext.resources.getDimensionPixelSize(R.dimen.youtube_thumbnail_height),
-                            heightPx = ResUtils.appContext.resources.getDimensionPixelSize(R.dimen.zomato_logo_height),
+                            widthPx = ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.youtube_thumbnail_height),
+                            heightPx = ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.zomato_logo_height),
                             bgConfig = BgConfigData(
                                 strokeWidth = R.dimen.sushi_spacing_femto,
                                 cornerRadius = R.dimen.sushi_spacing_micro
@@ -415,7 +415,7 @@ class CuratedFinalDataCoroutine(
                     // The spacing goes after the button, so it is the last row of the section.
                     SnippetCuratorHelper.addSpacing(
                         this,
-                        ResUtils.appContext.resources.getDimension(R.dimen.sushi_spacing_base)
+                        ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_spacing_base)
                     )
                     // This runs inside the builder, so it copies the rows and the spacing added
                     // above. The list returned by buildList is never used, so anything meant to be
@@ -432,8 +432,8 @@ class CuratedFinalDataCoroutine(
                             data_tag = "set_refresh_action",
                             imageData = ImageData(
                                 imageUrl = actionItemData.image?.url,
-                                widthPx = ResUtils.appContext.resources.getDimensionPixelSize(R.dimen.sushi_action_item_drawable_size),
-                                heightPx = ResUtils.appContext.resources.getDimensionPixelSize(R.dimen.sushi_action_item_drawable_size)
+                                widthPx = ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.sushi_action_item_drawable_size),
+                                heightPx = ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.sushi_action_item_drawable_size)
                             ).apply {
                                 layoutConfig = LayoutConfigData(marginTop = R.dimen.sushi_spacing_extra)
                             },
@@ -474,9 +474,9 @@ class CuratedFinalDataCoroutine(
                             // When no background config is sent, the row gets the primary color
                             // with a thin stroke and small corners.
                             bgConfig = actionItemData.bgConfig?.toBgConfig() ?: BgConfigData(
-                                bgColor = ResUtils.appContext.resources.getColor(
+                                bgColor = ResourceUtils2.mContext.resources.getColor(
                                     R.color.colorPrimary,
-                                    ResUtils.appContext.theme
+                                    ResourceUtils2.mContext.theme
                                 ),
                                 strokeWidth = R.dimen.sushi_spacing_femto,
                                 cornerRadius = R.dimen.sushi_spacing_femto
@@ -497,10 +497,10 @@ class CuratedFinalDataCoroutine(
             items.add(
                 TitleData(
                     title = TextData(
-                        text = ResUtils.appContext.resources.getString(
+                        text = ResourceUtils2.mContext.resources.getString(
                             com.application.services.partner.zmfeaturestats.R.string.quick_links
                         ),
-                        textSizeSp = ResUtils.appContext.resources.getDimension(R.dimen.sushi_textsize_600),
+                        textSizeSp = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_600),
                         typeface = 600
                     ).apply {
                         layoutConfig = LayoutConfigData(
@@ -520,8 +520,8 @@ class CuratedFinalDataCoroutine(
                 // The visible label comes from the link's title, defaulting to empty. The
                 // actionName goes into the model's actionName field.
                 val badgeTitle = quickLinkData?.title ?: ""
-                val textSize = ResUtils.getDimension2(R.dimen.sushi_textsize_200)
-                val textColor = ResUtils.getColor(R.color.textColorSecondary)
+                val textSize = ResourceUtils2.getDimension2(R.dimen.sushi_textsize_200)
+                val textColor = ResourceUtils2.getColor(R.color.textColorSecondary)
 
                 val badgeTextData = TextData(
                     text = badgeTitle,
@@ -547,9 +547,9 @@ class CuratedFinalDataCoroutine(
                 } ?: quickLinkData?.tagText.takeIf { !it.isNullOrBlank() }?.let {
                     TextData(
                         text = it,
-                        textSizeSp = ResUtils.getDimension2(R.dimen.sushi_textsize_050),
-                        textColor = ResUtils.getColor(R.color.sushi_white),
-                        bgColor = ResUtils.getColor(R.color.sushi_blue_500),
+                        textSizeSp = ResourceUtils2.getDimension2(R.dimen.sushi_textsize_050),
+                        textColor = ResourceUtils2.getColor(R.color.sushi_white),
+                        bgColor = ResourceUtils2.getColor(R.color.sushi_blue_500),
                         gravity = 17,
                         typeface = 400
                     ).apply {
@@ -622,9 +622,9 @@ class CuratedFinalDataCoroutine(
                                     val badgeSpan = BadgeSpan(
                                         backgroundColor = badge.bgColor?.toColorInt() ?: 0,
                                         textColor = badge.textColor?.toColorInt() ?: 0,
-                                        textSizePx = ResUtils.appContext.resources.getDimensionPixelSize(
+                                        textSizePx = ResourceUtils2.mContext.resources.getDimensionPixelSize(
                                             R.dimen.sushi_spacing_micro),
-                                        cornerRadius = ResUtils.appContext.resources.getDimension(R.dimen.sushi_spacing_micro)
+                                        cornerRadius = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_spacing_micro)
                                     )
                                     // The span starts after the two separator spaces, so only the
                                     // badge text gets the badge background. For a title "Ads" and
@@ -640,8 +640,8 @@ class CuratedFinalDataCoroutine(
                                     )
                                 }
                             }.let { charSequence -> SpannedString(charSequence) },
-                            textSizeSp = ResUtils.getDimension2(R.dimen.sushi_textsize_400),
-                            textColor = ResUtils.getColor(R.color.textColorPrimary),
+                            textSizeSp = ResourceUtils2.getDimension2(R.dimen.sushi_textsize_400),
+                            textColor = ResourceUtils2.getColor(R.color.textColorPrimary),
                             typeface = 600
                         ).apply {
                             layoutConfig = LayoutConfigData(
@@ -651,8 +651,8 @@ class CuratedFinalDataCoroutine(
                         },
                         subtitle = TextData(
                             text = statItem?.subtitle.toString(),
-                            textColor = ResUtils.getColor(R.color.textColorSecondaryVariant),
-                            textSizeSp = ResUtils.getDimension2(R.dimen.sushi_textsize_200),
+                            textColor = ResourceUtils2.getColor(R.color.textColorSecondaryVariant),
+                            textSizeSp = ResourceUtils2.getDimension2(R.dimen.sushi_textsize_200),
                             typeface = 400
                         ).apply {
                             layoutConfig = LayoutConfigData(
@@ -666,7 +666,7 @@ class CuratedFinalDataCoroutine(
                     ).apply {
                         layoutConfig = LayoutConfigData(paddingEnd = R.dimen.sushi_spacing_extra)
                         bgConfig = BgConfigData(
-                            bgColor = statItem?.bgColor?.toColorInt() ?: ResUtils.getColor(R.color.colorPrimary),
+                            bgColor = statItem?.bgColor?.toColorInt() ?: ResourceUtils2.getColor(R.color.colorPrimary),
                             strokeWidth = R.dimen.sushi_spacing_femto,
                             cornerRadius = R.dimen.sushi_spacing_femto
                         )
@@ -674,9 +674,9 @@ class CuratedFinalDataCoroutine(
                 )
                 listData.add(
                     SpaceVRModel(
-                        dividerColor = ResUtils.getColor(R.color.colorSecondaryVariant),
-                        dividerHeight = ResUtils.getDimensionOffset(R.dimen.sushi_spacing_pico),
-                        hGapRight = ResUtils.getDimensionOffset(R.dimen.sushi_spacing_base),
+                        dividerColor = ResourceUtils2.getColor(R.color.colorSecondaryVariant),
+                        dividerHeight = ResourceUtils2.getDimensionOffset(R.dimen.sushi_spacing_pico),
+                        hGapRight = ResourceUtils2.getDimensionOffset(R.dimen.sushi_spacing_base),
                         showDivider = true,
                         showSpace = true
                     )
@@ -687,10 +687,10 @@ class CuratedFinalDataCoroutine(
                     tag = "grow_your_business",
                     titleTextData = TextData(
                         text = "${section.title}",
-                        textSizeSp = ResUtils.appContext.resources.getDimension(R.dimen.sushi_textsize_600),
-                        textColor = ResUtils.appContext.resources.getColor(
+                        textSizeSp = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_600),
+                        textColor = ResourceUtils2.mContext.resources.getColor(
                             R.color.textColorPrimary,
-                            ResUtils.appContext.theme
+                            ResourceUtils2.mContext.theme
                         ),
                         typeface = 600
                     ).apply {

@@ -28,6 +28,8 @@ data class BusinessReportRvData(
      * A data class hashCode covers every constructor property, layoutConfigData included, so any
      * field change gives a new id and equal contents share one.
      */
-    override val id: String
+    val id: String
         get() = this.hashCode().toString()
+
+    override fun getStableId(): String = id
 }

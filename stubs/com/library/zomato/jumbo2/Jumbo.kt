@@ -15,6 +15,10 @@ object Jumbo {
     val appInterface: e_2 get() = checkNotNull(communicator) { "Jumbo not started" }
     var sessionTimeoutSeconds = 0
 
+    /** Hears of every event sent (the app's event log); null when nothing listens. */
+    @JvmStatic
+    var eventListener: JumboEventListener? = null
+
     /** Starts the library with the app's communicator. */
     @JvmStatic
     fun a(communicator: e_2?) {
@@ -26,9 +30,11 @@ object Jumbo {
     @JvmStatic
     fun trackEvent(name: String, values: List<String?>) = Unit
 
-    /** Takes an event of table [table] (its event name [ename], if any) as JSON; the stand-in sends nothing. */
+    /** Takes an event of table [table] (its event name [ename], if any) as JSON; the stand-in sends nothing, it tells [eventListener]. */
     @JvmStatic
-    fun sendEvent(table: String, ename: String?, payload: JSONObject) = Unit
+    fun sendEvent(table: String, ename: String?, payload: JSONObject) {
+        eventListener?.addDataItem(ename ?: table, table, payload.toString())
+    }
 
     /** Takes a debug event of table [table] as JSON; the stand-in logs it. */
     @JvmStatic

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the in-house commons kit (com.zomato.commons), which no registry serves: checks on lists, a list's item
- * by index and a server string with its surrounding blanks dropped (or never null), a text without its markup.
+ * by index and a server string with its surrounding blanks dropped (or never null), a text without its markup or styled by it.
  */
 package com.zomato.commons.helpers
 
@@ -29,4 +29,8 @@ object TextHelper {
     /** [text] as it reads, its markup (bold, links) dropped; for spoken descriptions. */
     @JvmStatic
     fun formatText(text: String): String = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
+
+    /** [text] read as HTML with HtmlCompat's [flags] (0: legacy mode), its markup shown as styling. */
+    @JvmStatic
+    fun format(flags: Int, text: String): CharSequence = HtmlCompat.fromHtml(text, flags)
 }

@@ -70,11 +70,11 @@ object DataStreamRouter {
 
         listSource.addSource(listData, IndexedObserver(0) {
             // A null list becomes emptyList(), and a null count below becomes 0.
-            listSource.m(it as List<DataItem>? ?: emptyList())
+            listSource.setValue(it as List<DataItem>? ?: emptyList())
         })
 
         countSource.addSource(countData, IndexedObserverV2(0) {
-            countSource.m(it as Int? ?: 0)
+            countSource.setValue(it as Int? ?: 0)
         })
     }
 }

@@ -1,5 +1,6 @@
 package com.zeus.domain
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
@@ -12,7 +13,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 
-import androidx.appcompat.app.s
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -20,8 +20,6 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.application.services.partner.R
-import com.clevertap.android.sdk.m
-import com.google.firebase.heartbeatinfo.f_2
 import com.google.gson.GsonBuilder
 import com.library.zomato.jumbo2.Jumbo
 import com.zeus.GlobalFlags
@@ -30,6 +28,7 @@ import com.zeus.data.FilterType
 import com.zeus.data.dataStreams.CategoryDataSource
 import com.zeus.data.dataStreams.DefaultDataSource
 import com.zeus.data.dataStreams.MqttStreamListener
+import com.zeus.data.dataStreams.NetworkStreamListener
 import com.zeus.data.dataStreams.SourceEight
 import com.zeus.data.dataStreams.SourceEleven
 import com.zeus.data.dataStreams.SourceFive
@@ -71,9 +70,7 @@ class ZeusService : Service(), LifecycleObserver {
 
         // Create and register the notification channel in the system
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            s.A()
-            val channel = f_2.d()
-            m.w(channel)
+            val channel = NotificationChannel(NOTIFICATION_CHANNEL_ID, "Zeus", NotificationManager.IMPORTANCE_LOW)
             val notificationManager =
                 getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel)
@@ -118,12 +115,12 @@ class ZeusService : Service(), LifecycleObserver {
         // adding a second listener before onDestroy clears the flag.
         if (!CategoryDataSource.isStarted) {
             CategoryDataSource.isStarted = true
-            CategoryDataSource.networkListener = com.facebook.internal.security.b_2()
+            CategoryDataSource.networkListener = NetworkStreamListener(CategoryDataSource)
             CategoryDataSource.networkListener?.let { NetworkObservers.observers.add(it) }
         }
         if (!SourceEight.isStarted) {
             SourceEight.isStarted = true
-            SourceEight.networkListener = io.perfmark.c_2()
+            SourceEight.networkListener = NetworkStreamListener(SourceEight, SourceEight.buffer)
             SourceEight.networkListener?.let { NetworkObservers.observers.add(it) }
         }
         if (!SourceOne.isStarted) {
@@ -134,33 +131,23 @@ class ZeusService : Service(), LifecycleObserver {
         }
         if (!SourceFour.isStarted) {
             SourceFour.isStarted = true
-            val builder = GsonBuilder()
-            builder.j = true
-            builder.a()
+            GsonBuilder().setPrettyPrinting().create()
         }
         if (!SourceFive.isStarted) {
             SourceFive.isStarted = true
-            val builder = GsonBuilder()
-            builder.j = true
-            builder.a()
+            GsonBuilder().setPrettyPrinting().create()
         }
         if (!SourceSix.isStarted) {
             SourceSix.isStarted = true
-            val builder = GsonBuilder()
-            builder.j = true
-            builder.a()
+            GsonBuilder().setPrettyPrinting().create()
         }
         if (!SourceThree.isStarted) {
             SourceThree.isStarted = true
-            val builder = GsonBuilder()
-            builder.j = true
-            builder.a()
+            GsonBuilder().setPrettyPrinting().create()
         }
         if (!SourceSeven.isStarted) {
             SourceSeven.isStarted = true
-            val builder = GsonBuilder()
-            builder.j = true
-            builder.a()
+            GsonBuilder().setPrettyPrinting().create()
         }
         if (!SourceNine.isStarted) {
             SourceNine.isStarted = true
@@ -231,17 +218,13 @@ class ZeusService : Service(), LifecycleObserver {
 
         if (!SourceTen.isStarted) {
             SourceTen.isStarted = true
-            val builder = GsonBuilder()
-            builder.j = true
-            builder.a()
+            GsonBuilder().setPrettyPrinting().create()
         }
         if (!SourceEleven.isStarted) {
             SourceEleven.isStarted = true
-            val builder = GsonBuilder()
-            builder.j = true
-            builder.a()
+            GsonBuilder().setPrettyPrinting().create()
         }
-        DataStreamRouter.start()
+        DataStreamRouter.bindSource()
     }
 
     /**

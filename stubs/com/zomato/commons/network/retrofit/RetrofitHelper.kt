@@ -2,12 +2,13 @@
  * Stand-in for the in-house network kit (com.zomato.commons.network), which no registry serves: builds the app's
  * Retrofit services, handing the work on to Retrofit, OkHttp and Gson. A service talks to the server that its
  * tag's configuration names (NetworkPreferencesInterface.getApiEndpoint, read at creation), sends the access
- * token and the app's headers, keeps cookies in the app's cookie jar and reports each response to the app; a refused token is renewed
+ * token and the app's headers, keeps cookies in the app's cookie jar and reports each response to the app (and to NetworkObservers); a refused token is renewed
  * through the app once.
  */
 package com.zomato.commons.network.retrofit
 
 import com.zomato.commons.network.NetworkConfigHolder
+import com.zomato.commons.network.NetworkObservers
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -49,7 +50,10 @@ object RetrofitHelper {
                     request = signed()
                     response = chain.proceed(request)
                 }
-                response.also { communicator?.u(request, it) }
+                response.also {
+                    communicator?.u(request, it)
+                    NetworkObservers.notifyResponse(request, it)
+                }
             }
         }.build()
         return Retrofit.Builder()

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.shape.MaterialShapeDrawable
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.setViewHeight
 import kotlin.jvm.internal.Ref
 
 /**
@@ -24,7 +24,7 @@ class AnimationUpdateHandler(val mode :Int,val target: Any,val helper :Any) :  V
                 // Height shrinks as the animated Int grows, e.g. viewHeight 200 and value 50 give
                 // 150.
                 val currentShadowAlpha =customBehavior.viewHeight - (animation.animatedValue as Int)
-                ViewStyleUtils.setLayoutHeight(currentShadowAlpha, view)
+                setViewHeight(currentShadowAlpha, view)
             }
 
             1->{
@@ -32,15 +32,14 @@ class AnimationUpdateHandler(val mode :Int,val target: Any,val helper :Any) :  V
                 val materialShapeFrag =helper as MaterialShapeDrawable
                 // Mode 1 needs a Float animator; an Int animator fails this cast.
                 val elevation = animation.animatedValue as Float
-                materialShapeFrag.n(elevation)
-                val background = appbarLayout2.f0
+                materialShapeFrag.setElevation(elevation)
+                val background = appbarLayout2.statusBarForeground
 
                 if (background is MaterialShapeDrawable)
-                    background.n(elevation)
+                    background.setElevation(elevation)
 
-                for ( x in appbarLayout2.b0) {
-                    x.a()
-                }
+                // The bar's lift-on-scroll listeners are its own private list: AppBarLayout's own
+                // update listener tells them of the new elevation.
             }
             else ->{
                 // Drags the pager by the change in the animated value since the last update
@@ -50,42 +49,10 @@ class AnimationUpdateHandler(val mode :Int,val target: Any,val helper :Any) :  V
                 // Negated step since the previous frame, e.g. last 30 and now 50 give -20.
                 val deltaFloat = -(currentValue- bytesMoved.element).toFloat()
 
-                val us=customViewPager.U
-                if (us.b.m) {
-
-                    us.f -= deltaFloat
-                    // Only the rounded whole-pixel part is scrolled and added to us.g; the
-                    // fractional part stays in the difference for later frames.
-                    val s: Int =Math.round(us.f - us.g)
-                    us.g = us.g + s
-                    val currentTime: Long = SystemClock.uptimeMillis()
-
-                    val scrollX: Int
-                    val scrollY: Int
-                    // Orientation 0 is taken as horizontal; the step and position go on one axis
-                    // only.
-                    val orientationHorizontal: Boolean = us.a.orientation == 0
-                    scrollX = if (orientationHorizontal) s else 0
-                    scrollY = if (orientationHorizontal) 0 else s
-                    val x: Float = if (orientationHorizontal) us.f else 0f
-                    val y: Float = if (orientationHorizontal) 0f else us.f
-
-                    // Perform scrolling
-                    us.c.scrollBy(scrollX, scrollY)
-
-                    // Generate MotionEvent
-                    val ev: MotionEvent = MotionEvent.obtain(
-                        us.h,
-                        currentTime,
-                        MotionEvent.ACTION_MOVE,
-                        x,
-                        y,
-                        0
-                    )
-                    us.d.addMovement(ev)
-                    // The event goes back to the pool here, so it must not be used after
-                    // addMovement.
-                    ev.recycle()
+                // The pager's fake drag: each frame scrolls it by the step and feeds the drag's
+                // velocity tracker a move event.
+                if (customViewPager.isFakeDragging) {
+                    customViewPager.fakeDragBy(deltaFloat)
                 }
 
                 // Update state

@@ -2,7 +2,7 @@ package com.application.zomato.tabbed.fragment
 
 import android.animation.ValueAnimator
 import android.view.View
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.setViewHeight
 
 class HeaderOffsetListener(val view: View,val behavior: CustomBehavior) :  ValueAnimator.AnimatorUpdateListener {
 
@@ -10,7 +10,7 @@ class HeaderOffsetListener(val view: View,val behavior: CustomBehavior) :  Value
 
         // Value 0 leaves the full viewHeight; value equal to viewHeight gives 0.
         val currentOffset = behavior.viewHeight-(animation.animatedValue as Int)
-        ViewStyleUtils.setLayoutHeight(currentOffset, view)
+        setViewHeight(currentOffset, view)
 
     }
 }

@@ -98,7 +98,8 @@ class l_2(
 ) : ListenerSet.Event<Any?>, Consumer<Any?>, BinarySearchSeeker.SeekTimestampConverter,
     MediaCodecUtil.ScoreProvider<Any?>, BreadcrumbSource, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>,
     Predicate<Any?>, Transformer<Any?, Any?>, r, ActivityResultCallback<Any?>, ViewClickListener,
-    androidx.arch.core.util.Function<Any?, Any?>, BaseNitroOverlay.RetryClickListener {
+    androidx.arch.core.util.Function<Any?, Any?>, BaseNitroOverlay.RetryClickListener,
+    com.library.zomato.jumbo2.JumboEventListener {
 
     /**
      * Here owner is the exception, and the event argument is the dispatcher it is reported to.
@@ -466,7 +467,7 @@ class l_2(
         return (owner as FlacStreamMetadata).getSampleNumber(presentationTimeUs)
     }
 
-    fun addDataItem(firstName: String, lastName: String, emailId: String?) {
+    override fun addDataItem(firstName: String, lastName: String, emailId: String?) {
         @Suppress("UNCHECKED_CAST")
         val newData = owner as Ref.ObjectRef<DataItem>
 

@@ -3,6 +3,7 @@ package com.application.services.partner.zmfeaturetour.databinding
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.application.services.partner.zmfeaturetour.R
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
@@ -54,39 +55,39 @@ class BottomTabsBinding(
       var id = R.id.iconTab1
       // Icons 1 to 5 are checked before labels 1 to 5. When several views are missing, only the
       // first in this order is reported, e.g. iconTab3 before tvTab1.
-      val iconTab1 = kotlin.jvm.internal.k_2.B(R.id.iconTab1, rootView) as SushiIconTextView?
+      val iconTab1 = ViewBindings.findChildViewById<View>(rootView, R.id.iconTab1) as SushiIconTextView?
       if (iconTab1 != null) {
         id = R.id.iconTab2
-        val iconTab2 = kotlin.jvm.internal.k_2.B(R.id.iconTab2, rootView) as SushiIconTextView?
+        val iconTab2 = ViewBindings.findChildViewById<View>(rootView, R.id.iconTab2) as SushiIconTextView?
         if (iconTab2 != null) {
           id = R.id.iconTab3
-          val iconTab3 = kotlin.jvm.internal.k_2.B(R.id.iconTab3, rootView) as SushiIconTextView?
+          val iconTab3 = ViewBindings.findChildViewById<View>(rootView, R.id.iconTab3) as SushiIconTextView?
           if (iconTab3 != null) {
             id = R.id.iconTab4
-            val iconTab4 = kotlin.jvm.internal.k_2.B(R.id.iconTab4, rootView) as SushiIconTextView?
+            val iconTab4 = ViewBindings.findChildViewById<View>(rootView, R.id.iconTab4) as SushiIconTextView?
             if (iconTab4 != null) {
               id = R.id.iconTab5
-              val iconTab5 = kotlin.jvm.internal.k_2.B(R.id.iconTab5, rootView) as SushiIconTextView?
+              val iconTab5 = ViewBindings.findChildViewById<View>(rootView, R.id.iconTab5) as SushiIconTextView?
               if (iconTab5 != null) {
                 id = R.id.tvTab1
-                val tvTab1 = kotlin.jvm.internal.k_2.B(R.id.tvTab1, rootView) as SushiTextView?
+                val tvTab1 = ViewBindings.findChildViewById<View>(rootView, R.id.tvTab1) as SushiTextView?
                 if (tvTab1 != null) {
                   id = R.id.tvTab2
-                  val tvTab2 = kotlin.jvm.internal.k_2.B(R.id.tvTab2, rootView) as SushiTextView?
+                  val tvTab2 = ViewBindings.findChildViewById<View>(rootView, R.id.tvTab2) as SushiTextView?
                   if (tvTab2 != null) {
                     id = R.id.tvTab3
-                    val tvTab3 = kotlin.jvm.internal.k_2.B(R.id.tvTab3, rootView) as SushiTextView?
+                    val tvTab3 = ViewBindings.findChildViewById<View>(rootView, R.id.tvTab3) as SushiTextView?
                     if (tvTab3 != null) {
                       id = R.id.tvTab4
-                      val tvTab4 = kotlin.jvm.internal.k_2.B(R.id.tvTab4, rootView) as SushiTextView?
+                      val tvTab4 = ViewBindings.findChildViewById<View>(rootView, R.id.tvTab4) as SushiTextView?
                       if (tvTab4 != null) {
                         id = R.id.tvTab5
-                        val tvTab5 = kotlin.jvm.internal.k_2.B(R.id.tvTab5, rootView) as SushiTextView?
+                        val tvTab5 = ViewBindings.findChildViewById<View>(rootView, R.id.tvTab5) as SushiTextView?
                         if (tvTab5 != null) {
                           // viewLineBottom must exist but is not kept in any field. Removing it
                           // from the layout still makes bind throw.
                           id = R.id.viewLineBottom
-                          if (kotlin.jvm.internal.k_2.B(R.id.viewLineBottom, rootView) != null) {
+                          if (ViewBindings.findChildViewById<View>(rootView, R.id.viewLineBottom) != null) {
                             // A root of another type throws ClassCastException rather than the
                             // missing-view exception.
                             return BottomTabsBinding(rootView as ConstraintLayout, iconTab1, iconTab2, iconTab3,

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.application.services.partner.zmfeaturetour.R
 
@@ -36,19 +37,19 @@ class FragmentInsightsBinding(
       val rootView = inflater.inflate(R.layout.fragment_insights, parent, false)
       // Each required child is looked up by id; the first missing one is reported.
       var id = R.id.bottomTabs
-      val bottomTabs = kotlin.jvm.internal.k_2.B(R.id.bottomTabs, rootView)
+      val bottomTabs = ViewBindings.findChildViewById<View>(rootView, R.id.bottomTabs)
       if (bottomTabs != null) {
         // The nested bind runs before ivBanner is checked. A missing child inside bottomTabs
         // throws with that child's name, even if ivBanner is missing too.
         val bottomTabsBinding = BottomTabsBinding.bind(bottomTabs)
         id = R.id.ivBanner
-        val ivBanner = kotlin.jvm.internal.k_2.B(R.id.ivBanner, rootView) as ImageView?
+        val ivBanner = ViewBindings.findChildViewById<View>(rootView, R.id.ivBanner) as ImageView?
         if (ivBanner != null) {
           id = R.id.ivHandArrow
-          val ivHandArrow = kotlin.jvm.internal.k_2.B(R.id.ivHandArrow, rootView) as LottieAnimationView?
+          val ivHandArrow = ViewBindings.findChildViewById<View>(rootView, R.id.ivHandArrow) as LottieAnimationView?
           if (ivHandArrow != null) {
             id = R.id.viewStepDetails
-            val viewStepDetails = kotlin.jvm.internal.k_2.B(R.id.viewStepDetails, rootView)
+            val viewStepDetails = ViewBindings.findChildViewById<View>(rootView, R.id.viewStepDetails)
             if (viewStepDetails != null) {
               // This bind casts the included view to FrameLayout and checks its eight children.
               val viewStepDetailsBinding = ViewStepDetailsBinding.bind(viewStepDetails)

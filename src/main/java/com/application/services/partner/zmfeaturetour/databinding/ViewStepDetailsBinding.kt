@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.application.services.partner.zmfeaturetour.R
 import com.application.services.uikit.customviews.ZButton
@@ -119,28 +120,28 @@ class ViewStepDetailsBinding : ViewBinding {
       // id is set before each lookup. If the result is null, id still names that view when control
       // falls through to the throw. A view of another class under this id throws
       // ClassCastException instead.
-      val barrierBottom = kotlin.jvm.internal.k_2.B(R.id.barrierBottom, rootView) as Barrier?
+      val barrierBottom = ViewBindings.findChildViewById<View>(rootView, R.id.barrierBottom) as Barrier?
       if (barrierBottom != null) {
         id = R.id.btnBack
-        val btnBack = kotlin.jvm.internal.k_2.B(R.id.btnBack, rootView) as ZButton?
+        val btnBack = ViewBindings.findChildViewById<View>(rootView, R.id.btnBack) as ZButton?
         if (btnBack != null) {
           id = R.id.btnExit
-          val btnExit = kotlin.jvm.internal.k_2.B(R.id.btnExit, rootView) as SushiTextView?
+          val btnExit = ViewBindings.findChildViewById<View>(rootView, R.id.btnExit) as SushiTextView?
           if (btnExit != null) {
             id = R.id.btnNext
-            val btnNext = kotlin.jvm.internal.k_2.B(R.id.btnNext, rootView) as ZButton?
+            val btnNext = ViewBindings.findChildViewById<View>(rootView, R.id.btnNext) as ZButton?
             if (btnNext != null) {
               id = R.id.clStepDetails
-              val clStepDetails = kotlin.jvm.internal.k_2.B(R.id.clStepDetails, rootView) as ConstraintLayout?
+              val clStepDetails = ViewBindings.findChildViewById<View>(rootView, R.id.clStepDetails) as ConstraintLayout?
               if (clStepDetails != null) {
                 id = R.id.tvStepDetails
-                val tvStepDetails = kotlin.jvm.internal.k_2.B(R.id.tvStepDetails, rootView) as SushiTextView?
+                val tvStepDetails = ViewBindings.findChildViewById<View>(rootView, R.id.tvStepDetails) as SushiTextView?
                 if (tvStepDetails != null) {
                   id = R.id.tvStepMessage
-                  val tvStepMessage = kotlin.jvm.internal.k_2.B(R.id.tvStepMessage, rootView) as SushiTextView?
+                  val tvStepMessage = ViewBindings.findChildViewById<View>(rootView, R.id.tvStepMessage) as SushiTextView?
                   if (tvStepMessage != null) {
                     id = R.id.tvStepNumber
-                    val tvStepNumber = kotlin.jvm.internal.k_2.B(R.id.tvStepNumber, rootView) as SushiTextView?
+                    val tvStepNumber = ViewBindings.findChildViewById<View>(rootView, R.id.tvStepNumber) as SushiTextView?
                     if (tvStepNumber != null) {
                       // A root that is not a FrameLayout throws ClassCastException here, not the
                       // missing-view exception.

@@ -36,7 +36,7 @@ import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.ClickAction
 import com.application.services.uikit.utils.ClickableItem
-import com.application.services.uikit.utils.ResUtils
+import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.showToast
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
@@ -264,7 +264,7 @@ class GrowthCentreGovCmFragment : BaseFragment(),
             Resource.Status.ERROR ->
                 context?.showToast(
                     resource.message
-                        ?: ResUtils.mContext.resources.getString(R.string.something_went_wrong)
+                        ?: ResourceUtils2.mContext.resources.getString(R.string.something_went_wrong)
                 )
             else -> Unit
         }

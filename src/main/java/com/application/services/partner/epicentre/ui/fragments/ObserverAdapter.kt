@@ -4,8 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class ObserverAdapter<T>(private val handler: (T) -> Unit) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = handler
+    override fun getFunctionDelegate(): Function<*> = handler
 
     override fun onChanged(value: T) {
         handler(value)
@@ -17,7 +16,7 @@ class ObserverAdapter<T>(private val handler: (T) -> Unit) : Observer<T>, Functi
      */
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*> || other !is FunctionAdapter) return false
-        return handler == other.functionDelegate
+        return handler == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {

@@ -11,7 +11,7 @@ import com.application.services.partner.zmfeaturetour.ui.OnboardedGoOnlineBottom
  */
 class FragmentAttachListener(val homeFragment: TourHomeFragment) :
     FragmentOnAttachListener {
-    override fun onFragmentAttached(fm: FragmentManager, fragment: Fragment) {
+    override fun onAttachFragment(fm: FragmentManager, fragment: Fragment) {
         if (fragment is OnboardedGoOnlineBottomSheet) {
             fragment.viewModel = homeFragment
         }
