@@ -1,7 +1,8 @@
 /*
  * Stand-in backend (see StubServer): part K's order reviews. State: each outlet's reviews, newest first
  * (outlet "101" has 23, "202" has 4). The list comes a page of 10 at a time, narrowed by the list's own
- * filter (with comments, positive: 4 stars or more, negative: 2 or fewer), the filter sheet's picks
+ * filter (with comments, positive: 4 stars or more, negative: 2 or fewer; each page lists them, the current one
+ * marked), the filter sheet's picks
  * (stars; with or without comments) and a date range; each page carries the sheet's categories with
  * the current picks marked. A review's page (`merchant-app/reviews/detail`) carries the outlet's replies to it
  * (`reply`: a non-blank text, added last) and whether the outlet disputes it (`dispute`: `add_dispute` on an
@@ -53,6 +54,8 @@ fun reviewsRoutes(server: StubServer) {
                     "review_text" to it.text, "created_at" to it.date.toString(), "tab_type" to "delivery")
             },
             "has_more" to (matching.size > (page + 1) * pageSize),
+            "filter_list" to listOf("with_comments" to "With comments", "positive" to "Positive", "negative" to "Negative")
+                .map { (id, title) -> mapOf("id" to id, "title" to title, "is_selected" to (id == call.param("filter"))) },
             "filters" to mapOf("title" to "Filter reviews", "filters" to listOf(
                 mapOf("title" to "Rating", "key" to "rating", "selection_type" to "multi",
                     "options" to (5 downTo 1).map { option("$it stars", "$it", it in stars) }),

@@ -9,4 +9,8 @@ object RemoteConfigFlags {
     fun isAutoKotPrintingEnabled(): Boolean = RemoteConfig.getBoolean("is_auto_kot_printing_enabled")
     /** Whether the orders tab's status tabs follow the list's scroll (and scroll it when tapped). */
     fun isOrderListScrollEnabled(): Boolean = RemoteConfig.getBoolean("is_order_list_scroll_enabled")
+
+    /** Whether the bell keeps pulsing for the notification pop-up even with every notification read. */
+    val notificationPopupEnabled: Boolean
+        get() = RemoteConfig.getBoolean("is_notification_popup_enabled")
 }

@@ -19,7 +19,9 @@ import com.application.services.partner.order.models.MarkOosRequest
 import com.application.services.partner.order.models.OrderRejectionInfo
 import com.application.services.partner.order.OrderApiPresenter
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
+import com.application.services.partner.network.socket.SocketService
 import com.application.services.partner.ui.usecase.OutletAutoTurnOnUseCase
+import com.application.services.partner.ui.viewmodels.CustomerIssueMode
 import com.application.services.partner.ui.viewmodels.RefreshType
 import com.application.services.partner.utils.LiveEvent
 import com.application.services.partner.utils.openDeepLink
@@ -47,6 +49,12 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app), OrderRejectRequest
     /** The state the status tabs narrow the list to; null shows every state. */
     var statusFilter: String? = null
     var lastRefreshTime = 0L
+
+    /** Whether the order socket's loss was already answered with a fetch; cleared when it connects again. */
+    var wasSocketDisconnected = false
+
+    /** Whether the order socket is connected, as SocketService last told. */
+    val isSocketConnected = MutableLiveData<Boolean>()
 
     /** The order the rejection screens act on when the list doesn't hold it (one opened by link). */
     var currentOrder: OrderItem? = null
@@ -218,6 +226,15 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app), OrderRejectRequest
         emit(newOrdersRepo.markItemsOutOfStock(MarkOosRequest(orderId, dishIds.filterNotNull().map { it.toString() }))
             .fold({ Resource.success(it) }, { Resource.error(it.message) }))
     }
+
+    /** Publishes the order socket's current state. */
+    fun updateSocketStatus() {
+        isSocketConnected.value = SocketService.socketState.value == SocketService.STATE_CONNECTED
+    }
+
+    /** Fetches the orders again; a pull to refresh counts as one, any other [mode] as an automatic refresh. */
+    fun fetchOrders(mode: CustomerIssueMode): Job =
+        refreshOrders(if (mode == CustomerIssueMode.PULL_TO_REFRESH) RefreshType.PULL_TO_REFRESH else RefreshType.AUTO_REFRESH)
 
     /** The orders again, as a pull to refresh fetches them (after a sheet acted on one). */
     fun refreshOrderList() {

@@ -10,6 +10,7 @@ import com.application.services.partner.support.screens.order.itemoos.SupportIte
 import com.application.services.partner.support.screens.order.rejectorder.SupportRejectOrderViewModel
 import com.application.services.partner.support.screens.resoffline.ResOfflineViewModel
 import com.application.services.partner.support.screens.timings.diyedittimings.DiyTimingsViewModel
+import com.application.services.partner.support.screens.timings.edittime.EditTimeViewModel
 import com.application.services.partner.support.screens.ticket.ticketfeedback.TicketFeedbackViewModel
 import com.application.services.partner.support.screens.ticket.ticketfeedbackbottomsheet.TicketFeedbackBottomSheetViewModel
 import com.application.services.partner.support.ui.viewmodels.BankDetailsViewModel
@@ -46,6 +47,7 @@ class ViewModelFactory(private val context: Context) : ViewModelProvider.NewInst
         modelClass.isAssignableFrom(SupportRejectOrderViewModel::class.java) -> SupportRejectOrderViewModel()
         modelClass.isAssignableFrom(UpdateOutletNameLocationViewModel::class.java) -> UpdateOutletNameLocationViewModel(supportRepository)
         modelClass.isAssignableFrom(DiyTimingsViewModel::class.java) -> DiyTimingsViewModel(supportAPI, context.applicationContext)
+        modelClass.isAssignableFrom(EditTimeViewModel::class.java) -> EditTimeViewModel(supportAPI, context.applicationContext)
         else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
     } as T
 }

@@ -32,7 +32,7 @@ class WobblingBellIcon @JvmOverloads constructor(
     val binding: WobblingBellBinding by lazy { BindingInflater(context, this).invoke() }
     private var notificationCount: Int = 0
     val pulseRunnable = PulseRunnable(context, this)
-    private var pulseEnabled = false
+    var pulseEnabled = false
     private var pulsing = false
     /**
      * The main looper keeps each pulse on the UI thread, which the view animations need.

@@ -17,6 +17,9 @@ class NotificationCentreViewModel(private val tabbedActivityRepo: TabbedActivity
     /** The outlet's notifications as the server last listed them; a failed load keeps the last list. */
     val notifications = MutableLiveData<List<Notification>>()
 
+    /** Whether any notification is still unread. */
+    fun hasUnread(): Boolean = (unreadCount.value ?: 0) > 0
+
     /** The NPS prompt of outlet [resId] was seen: it no longer counts as unread. */
     fun markNpsSeen(resId: String?) {
         unreadCount.value = ((unreadCount.value ?: 0) - 1).coerceAtLeast(0)

@@ -14,6 +14,15 @@ class ReviewsPage(
     @Expose @SerializedName("has_more") val hasMore: Boolean? = null,
     @Expose @SerializedName("filters") val filters: ReviewFilters? = null,
     @Expose @SerializedName("sticky_header") val stickyHeader: StickyHeader? = null,
+    /** The list's own filters (one of them narrows it at a time), the current one marked. */
+    @Expose @SerializedName("filter_list") val filterList: List<ReviewListFilter>? = null,
+)
+
+/** One of the reviews list's own filters: the value the list asks by, its title and whether it is on. */
+class ReviewListFilter(
+    @Expose @SerializedName("id") val id: String? = null,
+    @Expose @SerializedName("title") val title: String? = null,
+    @Expose @SerializedName("is_selected") val isSelected: Boolean? = null,
 )
 
 /** A customer's review of an order: who, how many stars, what they wrote, when. */

@@ -10,10 +10,10 @@ class DelayedOrdersObserver(private val fragment: OrderFragment) : Function1<Tre
         // Null or empty hides the message (8). Otherwise the set size picks both the plural form
         // and the number shown, e.g. a size of 3 shows the form for 3.
         if (dataTreeSet == null || dataTreeSet.isEmpty()) {
-            fragment.binding?.messageBinding?.root?.visibility = 8
+            fragment.binding?.delayedOrderPill?.root?.visibility = 8
         } else {
-            fragment.binding?.messageBinding?.root?.visibility = 0
-            fragment.binding?.messageBinding?.messageText?.text =
+            fragment.binding?.delayedOrderPill?.root?.visibility = 0
+            fragment.binding?.delayedOrderPill?.txtTitle?.text =
                 ResourceUtils2.mContext.resources.getQuantityString(
                     R.plurals.no_of_delayed_orders,
                     dataTreeSet.size,

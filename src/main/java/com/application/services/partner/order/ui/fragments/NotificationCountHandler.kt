@@ -7,25 +7,25 @@ import com.application.services.partner.utils.AppPreferences
 internal class NotificationCountHandler(private val fragment: OrderFragment) : Function1<List<*>, Unit> {
 
     override fun invoke(notifications: List<*>) {
-        fragment.binding?.bellIcon?.apply {
+        fragment.binding?.notificationIcon?.apply {
             // The pulse stays on with unread notifications or when the popup feature is enabled.
             // Otherwise pending pulse callbacks are removed, and the invalidate redraws the icon
             // without it.
             pulseEnabled =
-                fragment.notificationCentreViewModel.value?.hasUnread() == true || AppFeatures.notificationPopupEnabled
+                fragment.notificationCentreViewModel?.hasUnread() == true || AppFeatures.notificationPopupEnabled
             if (!pulseEnabled) {
                 notificationPulseHandler.removeCallbacks(pulseRunnable)
             }
             invalidate()
         }
         // The badge and the analytics both use the full list size, read or unread.
-        fragment.binding?.bellIcon?.setNotificationCount(notifications.size)
+        fragment.binding?.notificationIcon?.setNotificationCount(notifications.size)
         AnalyticsEvent2(
             "notification_centre_notification_count",
             notifications.size.toString(),
             AppPreferences.getResId(),
             "order_screen",
-            AppPreferences.getIsPosRes().toString()
+            AppPreferences.isPosRes().toString()
         ).track()
     }
 }

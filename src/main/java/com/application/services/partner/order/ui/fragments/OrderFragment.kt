@@ -45,6 +45,7 @@ import com.application.services.partner.data.model.support.SupportOrderIssueDeta
 import com.application.services.partner.deeplinkrouter.DeepLinkRouter
 import com.application.services.partner.network.NetworkMonitor
 import com.application.services.partner.network.NetworkPolling
+import com.application.services.partner.network.socket.SocketService
 import com.application.services.partner.order.databinding.FragmentOrderBinding
 import com.application.services.partner.order.databinding.ItemOrderBinding
 import com.application.services.partner.order.ui.OrderActionListener
@@ -283,7 +284,7 @@ class OrderFragment :
 
     private val commonEventsViewModel by lazy { CommonEventsViewModel.getInstance(requireActivity()) }
 
-    private val notificationCentreViewModel by lazy {
+    internal val notificationCentreViewModel by lazy {
         activity?.let { NotificationCentreViewModel.getInstance(it) }
     }
 
@@ -894,6 +895,7 @@ class OrderFragment :
         AppEventBus.resStatusChanged.observe(this) { updateResStatusView() }
         tabbedMainViewModel?.deeplinkEvent?.observe(viewLifecycleOwner) { routeDeepLink(Uri.parse(it), null) }
         tabbedMainViewModel?.resStatusToggleResult?.observe(viewLifecycleOwner) { updateResStatusView() }
+        SocketService.socketState.observe(viewLifecycleOwner) { SocketStateObserver(this).invoke(it) }
         NetworkMonitor.forceRefreshEvent.observe(viewLifecycleOwner) {
             ordersViewModel?.refreshOrders(RefreshType.AUTO_REFRESH)
         }

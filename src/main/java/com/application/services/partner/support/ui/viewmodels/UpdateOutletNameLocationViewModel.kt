@@ -84,6 +84,9 @@ class UpdateOutletNameLocationViewModel(private val repository: SupportRepositor
         !outletName.isNullOrBlank() && !outletAddress.isNullOrBlank() &&
             latitude?.toDoubleOrNull() != null && longitude?.toDoubleOrNull() != null
 
+    /** Whether the form's action may be taken once its box is ticked ([isChecked]) or cleared: only ticked, with the form complete. */
+    fun shouldEnableAction(isChecked: Boolean): Boolean = isChecked && isInputValid(false)
+
     /** Sends the name and address (which raise the update's ticket), then the coordinates; the ticket's page is loaded next. */
     fun handleDataAndCreateTicket(supportOptionId: String) {
         if (!isInputValid(true)) return

@@ -9,6 +9,8 @@ import com.application.services.partner.R
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.support.SignedInSupportTest
 import com.application.services.partner.support.screens.timings.diyedittimings.DIYRestaurantTimingsFragment
+import com.application.services.partner.support.screens.timings.edittime.EditTimeFragment
+import com.application.services.partner.support.screens.timings.edittime.TimeSetListener
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.google.android.material.switchmaterial.SwitchMaterial
 import org.junit.Assert.assertEquals
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import java.util.Calendar
 
 /** The timings link opens the outlet's week, whose changes the page sends to the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +77,48 @@ class OutletTimingsTest : SignedInSupportTest() {
         list.findViewWithText("Save timings")!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(controller.get().supportFragmentManager.fragments.any { it is DIYRestaurantTimingsFragment })
+        controller.destroy()
+    }
+
+    private fun openEditPage(controller: ActivityController<TabbedMainActivity>, list: RecyclerView): EditTimeFragment {
+        list.findViewById<View>(R.id.tvAddTimeSlot).performClick()
+        val home = controller.get()
+        waitOnMainFor("the edit page") { home.supportFragmentManager.fragments.any { it is EditTimeFragment && it.view != null } }
+        return home.supportFragmentManager.fragments.first { it is EditTimeFragment } as EditTimeFragment
+    }
+
+    /** The page's second slot set to run from [start] to [end] (hour, minute), then saved. */
+    private fun saveSecondSlot(page: EditTimeFragment, start: Pair<Int, Int>, end: Pair<Int, Int>) {
+        TimeSetListener(Calendar.getInstance(), page, 1 to 0).onTimeSet(null, start.first, start.second)
+        TimeSetListener(Calendar.getInstance(), page, 1 to 1).onTimeSet(null, end.first, end.second)
+        page.requireView().findViewById<View>(R.id.editTimeSaveButton).performClick()
+    }
+
+    /** A slot added to Monday on its edit page is saved: the page closes and the week, loaded again, shows it. */
+    @Test
+    fun aSlotAddedOnTheEditPageIsSaved() {
+        val (controller, list) = openTimings()
+        val page = openEditPage(controller, list)
+        // Monday has 09:00-23:00; the added slot (the second) runs 23:15-23:45
+        saveSecondSlot(page, 23 to 15, 23 to 45)
+
+        val home = controller.get()
+        waitOnMainFor("the edit page closed") { home.supportFragmentManager.fragments.none { it is EditTimeFragment } }
+        waitOnMainFor("the week loaded again") {
+            home.supportFragmentManager.fragments.firstOrNull { it is DIYRestaurantTimingsFragment }?.view
+                ?.findViewById<RecyclerView>(R.id.rvTiming)?.findViewWithText("23:15") != null
+        }
+        controller.destroy()
+    }
+
+    /** A slot that closes when it opens is not sent: the edit page stays. */
+    @Test
+    fun aSlotWithoutSpanIsNotSaved() {
+        val (controller, list) = openTimings()
+        val page = openEditPage(controller, list)
+        saveSecondSlot(page, 23 to 15, 23 to 15)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(controller.get().supportFragmentManager.fragments.any { it is EditTimeFragment })
         controller.destroy()
     }
 

@@ -16,11 +16,11 @@ class ReviewsFilterMenuOpener(private val fragment: ReviewsFragment) : (View) ->
                 ResourceUtils2.mContext.resources.getString(com.application.services.partner.zmfeatureorder.R.string.filter_reviews),
                 ResourceUtils2.mContext.resources.getString(com.application.services.partner.R.string.okay),
                 fragment.viewModel?.filterList?.value ?: emptyList()
-            ), hasIcon = true, isMultiSelection = false,
-            ResourceUtils2.mContext.resources.getString(com.application.services.partner.zmfeatureorder.R.string.clear)
+            ), showClearButton = true, showCount = false,
+            clearText = ResourceUtils2.mContext.resources.getString(com.application.services.partner.zmfeatureorder.R.string.clear)
         )
         bottomSheet.show(fragment.childFragmentManager, "FilterSelectorBottomSheet")
         // Sent as soon as show is requested, whatever the user then picks.
-        AnalyticsEvent("reviews_filter_menu_tapped", AppPreferences.instance.resId).send()
+        AnalyticsEvent("reviews_filter_menu_tapped", AppPreferences.getResId()).send()
     }
 }

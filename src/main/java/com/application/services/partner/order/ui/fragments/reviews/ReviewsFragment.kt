@@ -779,7 +779,7 @@ class ReviewsFragment :
             btnSelectDate.setSafeClickListener(DateRangePickerOpener(this@ReviewsFragment))
             brandFilter.root.setSafeClickListener(BrandFilterOpener(this@ReviewsFragment))
             (secondaryBinding?.label?.parent as? View)?.setSafeClickListener(
-                FilterChipClickAction(this@ReviewsFragment)
+                ReviewsFilterMenuOpener(this@ReviewsFragment)
             )
 
             rvReviews.layoutManager = LinearLayoutManager(requireContext())

@@ -6,7 +6,6 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.StickyHeader
 import com.application.services.partner.order.databinding.BottomSheetExtraRiderBinding
 import com.application.services.partner.ui.viewrenderers.FilterHeaderRenderer
-import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /** The reviews list's rows: shown in the list, and kept as the rows the list's click handler reads. */
@@ -78,11 +77,4 @@ class ReviewsRefreshAction(private val viewModel: ReviewsViewModel) : suspend (U
 /** The list's search header: the reviews list has no search, so a query changes nothing. */
 class ReviewsHeaderActionListener(private val fragment: ReviewsFragment) : FilterHeaderRenderer.HeaderActionListener {
     override fun onSearchQueryChanged(query: String) = Unit
-}
-
-/** The applied-filter chip: opens the filter sheet, as the list's filter row does. */
-class FilterChipClickAction(private val fragment: ReviewsFragment) : (View) -> Unit {
-    override fun invoke(view: View) {
-        fragment.onItemClick(TitleData(type = "type_filter_reviews"), 0)
-    }
 }

@@ -12,6 +12,7 @@ import com.application.services.partner.order.ui.viewholders.ReviewCardItem
 import com.application.services.partner.ui.viewmodels.CustomerIssueMode
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.LiveEvent
+import com.application.services.uikit.snippet.FilterRVData
 import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
@@ -47,6 +48,9 @@ class ReviewsViewModel(private val ordersApi: OrdersAPI) : ViewModel() {
     val filterOptionValues: List<String>
         get() = filterResponse?.getFilters().orEmpty()
             .flatMap { it?.getOptions().orEmpty() }.mapNotNull { it?.getValue() }
+
+    /** The list's own filters, for the filter chip's sheet. */
+    val filterList = MutableLiveData<List<FilterRVData>>()
 
     val listLiveData = MutableLiveData<List<ListItem>>()
     val statusLiveData = MutableLiveData<Resource<Unit>>()
@@ -86,6 +90,9 @@ class ReviewsViewModel(private val ordersApi: OrdersAPI) : ViewModel() {
             loading = false
             result.onSuccess { response ->
                 response.filters?.let { filterResponse = it }
+                response.filterList?.let { filters ->
+                    filterList.value = filters.map { FilterRVData(it.id, it.title, it.isSelected == true) }
+                }
                 if (page == 0) rows.clear()
                 // The list's header row (kept on top as it scrolls) opens the filter sheet.
                 if (page == 0 && !response.reviews.isNullOrEmpty()) {

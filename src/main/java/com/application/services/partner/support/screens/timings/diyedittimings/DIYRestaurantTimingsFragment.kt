@@ -18,6 +18,7 @@ import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.partner.support.databinding.RaiseConcernBinding
 import com.application.services.partner.support.factories.ViewModelFactory
 import com.application.services.partner.support.screens.timings.diyedittimings.viewrenderers.DaySlotAdapter
+import com.application.services.partner.support.screens.timings.edittime.EditTimeFragment
 import com.application.services.partner.support.screens.timings.diyedittimings.viewrenderers.DiyTimingsRowRenderer
 import com.application.services.partner.support.model.responses.SupportOption
 import com.application.services.partner.ui.customviews.YoutubeVideoPreviewView
@@ -187,6 +188,9 @@ class DIYRestaurantTimingsFragment : BaseFragment(R.layout.fragment_update_timin
 			}
 			viewModel?.onShowMoreEventListener?.observe(viewLifecycleOwner) {
 				binding?.rvTiming?.scrollToPosition(0)
+			}
+			viewModel?.editTimeEvent?.observe(viewLifecycleOwner) {
+				openFragment(EditTimeFragment().apply { arguments = bundleOf("key_edit_time_data" to it) })
 			}
 
 			// System back goes through sendEditedResult, so the edited flag is reported instead of

@@ -17,6 +17,9 @@ import com.application.services.partner.support.screens.timings.diyedittimings.v
 import com.application.services.partner.support.screens.timings.diyedittimings.viewrenderers.DIYTimeSlotRVData
 import com.application.services.partner.support.screens.timings.diyedittimings.viewrenderers.DIYTimingsEvent
 import com.application.services.partner.support.screens.timings.diyedittimings.viewrenderers.DiyTimingsRowData
+import com.application.services.partner.support.screens.timings.edittime.EditTimeFragmentData
+import com.application.services.partner.support.screens.timings.edittime.action.EditTimeActionUtils
+import com.application.services.partner.support.screens.timings.edittime.ui.DaySlotData
 import com.application.services.partner.ui.viewrenderers.RowContent
 import com.application.services.partner.ui.viewrenderers.YoutubeVideoPreviewData
 import com.application.services.partner.utils.LiveEvent
@@ -66,6 +69,8 @@ class DiyTimingsViewModel(private val api: SupportAPI, private val context: Cont
     val hasPendingChanges = LiveEvent<Boolean>()
     val backPressTracker = LiveEvent<Unit>()
     val onShowMoreEventListener = LiveEvent<Unit>()
+    /** A day's slots to add to or change on the edit page (EditTimeFragment). */
+    val editTimeEvent = LiveEvent<EditTimeFragmentData>()
 
     /** Whether the merchant changed the timings on this page. */
     var hasChanges = false
@@ -138,9 +143,20 @@ class DiyTimingsViewModel(private val api: SupportAPI, private val context: Cont
             is DIYTimingsEvent.DeleteTimeSlot -> update(event.day, true) { day ->
                 day.copy(timeSlots = day.timeSlots?.filterIndexed { index, _ -> index != event.slotIndex })
             }
-            // Adding or changing a slot is the edit page's (EditTimeFragment), which doesn't compile yet.
-            is DIYTimingsEvent.AddTimeSlot, is DIYTimingsEvent.EditTimeSlot -> Unit
+            // Adding or changing a slot is the edit page's; it saves the week itself and this page loads it again.
+            is DIYTimingsEvent.AddTimeSlot -> openEditPage(event.day, addSlot = true)
+            is DIYTimingsEvent.EditTimeSlot -> openEditPage(event.day, addSlot = false)
         }
+    }
+
+    /** Opens the edit page on [day]'s slots, with a new one after them when [addSlot]; a day the merchant may not change opens nothing. */
+    private fun openEditPage(day: DIYDaySlotRVData?, addSlot: Boolean) {
+        if (day == null || day.enabled == false) return
+        val timeUtils = EditTimeActionUtils(context)
+        val slots = day.timeSlots.orEmpty().map { DaySlotData(timeUtils.fromApiTime(it.startTime), timeUtils.fromApiTime(it.endTime)) }
+        editTimeEvent.setValue(
+            EditTimeFragmentData(if (addSlot) slots + DaySlotData(null, null) else slots, day, tabItems.value?.firstOrNull().orEmpty())
+        )
     }
 
     /** The save row. */

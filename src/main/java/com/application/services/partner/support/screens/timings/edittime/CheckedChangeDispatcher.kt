@@ -22,7 +22,7 @@ class CheckedChangeDispatcher(private val fragment: BaseFragment) : CompoundButt
                 fragment.clearLocationFields()
                 // The action button's enabled state follows the new checked value, after the
                 // location fields are cleared.
-                fragment.binding?.actionButton?.isEnabled = fragment.getViewModel().shouldEnableAction(isChecked)
+                fragment.binding?.btnNext?.isEnabled = fragment.viewModel.shouldEnableAction(isChecked)
             }
         }
     }

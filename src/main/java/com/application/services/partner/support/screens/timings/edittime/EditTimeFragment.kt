@@ -6,8 +6,10 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,7 +25,7 @@ import com.application.services.partner.zmfeaturesupport.R
 import com.application.services.uikit.customviews.SpaceVR
 import com.application.services.uikit.utils.applyText
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
-import com.application.services.uikit.utils.setClickAction
+import com.application.services.uikit.utils.setDebouncedClickListener
 import com.application.services.uikit.utils.showConfirmationAlertDialog
 import com.application.services.uikit.utils.str
 import com.zomato.sushilib.atoms.buttons.SushiButton
@@ -46,6 +48,7 @@ class EditTimeFragment : BaseFragment(R.layout.fragment_edit_time), ViewInteract
      * Built on first use with the application context, so it must first be read while the fragment
      * is attached.
      */
+    @get:JvmName("lazyViewModel")
     private val viewModel: EditTimeViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory(requireContext().applicationContext)).get(EditTimeViewModel::class.java)
     }
@@ -104,17 +107,17 @@ class EditTimeFragment : BaseFragment(R.layout.fragment_edit_time), ViewInteract
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.viewLine?.run {
+        (binding?.viewLine as? RecyclerView)?.run {
             layoutManager = LinearLayoutManager(requireContext())
             // Item changes are declared not to change the list's own size, which saves full
             // relayouts.
             setHasFixedSize(true)
             adapter = this@EditTimeFragment.adapter
         }
-        binding?.ivLanguageOption?.setClickAction(AddTimeClickListener(this@EditTimeFragment))
-        binding?.ivBack?.setClickAction(BackClickListener(this@EditTimeFragment))
-        binding?.ivMore?.setClickAction(SaveClickListener(this@EditTimeFragment))
-        binding?.tvAction?.setOnCheckedChangeListener(CheckedChangeDispatcher(this@EditTimeFragment))
+        binding?.ivLanguageOption?.setDebouncedClickListener(AddTimeClickListener(this@EditTimeFragment))
+        binding?.ivBack?.setDebouncedClickListener(BackClickListener(this@EditTimeFragment))
+        binding?.ivMore?.setDebouncedClickListener(SaveClickListener(this@EditTimeFragment))
+        (binding?.tvAction as? CompoundButton)?.setOnCheckedChangeListener(CheckedChangeDispatcher(this@EditTimeFragment))
         // The key must match the one used when the arguments were built. Without data, no init
         // action is sent and only the observers below are set.
         arguments?.getParcelable<EditTimeFragmentData>(
@@ -137,8 +140,8 @@ class EditTimeFragment : BaseFragment(R.layout.fragment_edit_time), ViewInteract
                     )
                 }
             }
-            binding?.tvTag?.applyText(data.daySlotRVData?.title)
-            binding?.tvTitle?.applyText(data.serviceTypeText)
+            (binding?.tvTag as? TextView)?.applyText(data.daySlotRVData?.title)
+            (binding?.tvTitle as? TextView)?.applyText(data.serviceTypeText)
         }
 
         // Tied to the view lifecycle so observers are removed with the view and are not added

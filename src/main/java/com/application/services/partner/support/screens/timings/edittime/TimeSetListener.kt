@@ -17,8 +17,8 @@ class TimeSetListener(
         // The picker's calendar is copied, so the original stays unchanged and the date fields
         // carry over. Only the hour and minute are replaced.
         val legibleTime = calendar.clone() as Calendar
-        setHourOfDay(hourOfDay, legibleTime)
-        setMinuteOfHour(minute, legibleTime)
+        legibleTime.setHourOfDay(hourOfDay)
+        legibleTime.setMinuteOfHour(minute)
         with(fragment.getViewModel()) {
             // The two values in range are passed through as the two indices of the slot to update.
             reduxStore.dispatch(UpdateDaySlotAction(range.first, range.second, legibleTime, actionUtils))

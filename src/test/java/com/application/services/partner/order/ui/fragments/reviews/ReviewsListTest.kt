@@ -1,6 +1,7 @@
 package com.application.services.partner.order.ui.fragments.reviews
 
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.AppLauncher
@@ -9,6 +10,8 @@ import com.application.services.partner.order.ui.viewholders.ReviewCardItem
 import com.application.services.partner.order.waitOnMainFor
 import com.application.services.partner.support.SignedInSupportTest
 import com.application.services.partner.ui.activities.TabbedMainActivity
+import com.application.services.partner.ui.fragments.FilterScreenData
+import com.application.services.partner.ui.fragments.FilterSelectorBottomSheet
 import com.application.services.partner.zmfeatureorder.R
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import org.junit.After
@@ -100,6 +103,18 @@ class ReviewsListTest : SignedInSupportTest() {
         assertTrue(list.cards().all { it.rating == 1 })
         list.onFiltersApplied("rating", null, false, emptyList(), options)
         waitOnMainFor("the whole list again") { list.cards().size == 10 && !list.loading() }
+    }
+
+    /** The filter chip offers the list's own filters in a sheet, as the backend lists them. */
+    @Test
+    fun filterChipOffersTheListsOwnFilters() {
+        val list = openList("partner-app://reviews")
+        waitOnMainFor("the first page") { list.cards().size == 10 && !list.loading() }
+        (list.secondaryBinding!!.label.parent as View).performClick()
+        waitOnMainFor("the filter sheet") { list.childFragmentManager.fragments.any { it is FilterSelectorBottomSheet } }
+        val sheet = list.childFragmentManager.fragments.first { it is FilterSelectorBottomSheet }
+        val data = sheet.requireArguments().getParcelable<FilterScreenData>("filter_selector_screen_data")!!
+        assertEquals(listOf("with_comments", "positive", "negative"), data.filters!!.map { it.filterId })
     }
 
     /** A card's tap opens the review's page, for the outlet signed in (the card names the review by its order). */
