@@ -21,7 +21,7 @@ class CarouselRenderer(
     val interaction: CarouselView.CarouselInteraction?,
     val reuseEnabled: Boolean? = false,
     viewType: Int = 1
-) : BaseRenderer(
+) : BaseRenderer<RecyclerItemData, CarouselViewHolder>(
     dataClass = ZV2ResCardCarouselData14::class.java,
     viewType = viewType
 ) {

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
 class VideoCardRenderer(val interaction: VideoCarouselView.VideoCarouselInteraction?,
                         val reuseEnabled: Boolean? = false,
                         viewType: Int = 1) :
-    BaseRenderer(
+    BaseRenderer<RecyclerItemData, VideoCardViewHolder>(
         dataClass = ZV2ResCardVideoData14::class.java,
         viewType = viewType
     ) {
