@@ -6,6 +6,7 @@ import com.elsavo.app.v2.beans.CartDiscountPOJO
 import com.elsavo.app.v2.beans.RailMeta
 import com.elsavo.app.v2.network.ApiErrorHandler
 import com.elsavo.app.v2.network.HPResponse
+import com.elsavo.app.v2.utilities.CartDiscountState
 import com.elsavo.app.v2.utilities.DimensionUtils
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.widgets.HPWidgetConfig
@@ -33,7 +34,7 @@ suspend fun refreshHomePageRail15(
     val params = HashMap<String, Any>()
 
     // Postback params returned by the previous discount response are sent back
-    kotlin.jvm.internal.v.c?.let {
+    CartDiscountState.postbackParams?.let {
         params["PostbackParams"] = it
     }
 
@@ -100,7 +101,7 @@ suspend fun refreshHomePageRail15(
 
     // This is overwritten on every call, failures included, so after a failed call the next
     // request sends no PostbackParams.
-    kotlin.jvm.internal.v.c = data?.postbackParams
+    CartDiscountState.postbackParams = data?.postbackParams
 
     val discountType = data?.page?.banners
     val discountValue = data?.page?.discountValue
