@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 data class HPNotificationSettingItemWidgetConfig(
     var notificationEnabled: Boolean? = null,
     override val type: String = "HP_NOTIFICATION_SETTING_ITEM_WIDGET",
-    override val typeInt: Int = 441,
+    override val typeInt: Int = 444,
 ) : HPWidgetConfig() {
 
     override fun copy(): HPWidgetConfig = copy(type = type).also { it.copyFrom(this) }
