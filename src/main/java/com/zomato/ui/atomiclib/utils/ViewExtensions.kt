@@ -103,13 +103,6 @@ fun View.setRoundedBackground(rectColor: Int, cornerRadius: Float, borderColor: 
 fun View.setRoundedBackground(rectColor: Int, cornerRadii: FloatArray, borderColor: Int, borderWidth: Int) =
     ViewUtils2.setRoundedBackground(this, rectColor, cornerRadii, borderColor, borderWidth)
 
-/** ViewUtils2.setGradientBackground on this view: the server gradient as its background. */
-fun View.setGradientBackground(
-    gradientColorData: GradientColorData?,
-    cornerRadius: Float? = null,
-    orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT
-) = ViewUtils2.setGradientBackground(this, gradientColorData, cornerRadius, orientation)
-
 /** The gradient (with its own corner radii) as the view's background; fallbackColor fills it when the gradient has no colours. */
 fun View.applyGradientBackground(gradientColorData: GradientColorData?, fallbackColor: Int, orientation: GradientDrawable.Orientation) {
     background = gradientColorData?.getGradientDrawable(context, orientation)

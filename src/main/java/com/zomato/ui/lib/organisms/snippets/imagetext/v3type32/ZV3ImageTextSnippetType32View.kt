@@ -30,6 +30,7 @@ import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setData
+import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setSnippetClickListener
@@ -255,10 +256,10 @@ class ZV3ImageTextSnippetType32View @JvmOverloads constructor(
                 // each of the four corners.
                 data.cornerRadiusArray = Array(8) { cornerRadius }.toList()
 
-                ViewUtils2.setGradientBackground(
-                    this,
+                setGradientBackground(
                     data,
-                    orientation = GradientDrawable.Orientation.LEFT_RIGHT
+                    ContextCompat.getColor(context, R.color.sushi_blue_200),
+                    GradientDrawable.Orientation.LEFT_RIGHT
                 )
             } else {
                 visibility = GONE
