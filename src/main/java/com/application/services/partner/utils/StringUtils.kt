@@ -14,6 +14,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import com.application.services.partner.R
+import com.application.services.uikit.utils.ColorParseUtils
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.tracking.TrackingDataBundle
 import com.zomato.ui.atomiclib.uitracking.TrackingData
@@ -33,6 +34,9 @@ object StringUtils {
         }
         return map
     }
+
+    /** The colour a server hex string names, or null when it is blank or not a colour. */
+    fun parseColor(context: Context?, color: String?): Int? = ColorParseUtils.parseColor(color)
 
     /** The link in text, parsed (null for none). */
     fun parseUrl(url: String?): Uri? = url?.let(Uri::parse)

@@ -1,5 +1,6 @@
 package com.application.services.partner.ads.view
 
+import androidx.viewbinding.ViewBindings
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -66,13 +67,13 @@ class AdsHomeFragment : AdsBaseFragment(), ViewInteractionListener, AdsRendererL
     override fun bindViews(view: View, savedInstanceState: Bundle?) {
         // A missing view fails at once with its resource name instead of later as a null binding
         // field.
-        val adsHomeContainer = kotlin.jvm.internal.k_2.B(R.id.ads_home_container, view) as FragmentContainerView?
+        val adsHomeContainer = ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.ads_home_container)
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ads_home_container)))
-        val ncv = kotlin.jvm.internal.k_2.B(R.id.ncv, view) as NoContentView?
+        val ncv = ViewBindings.findChildViewById<NoContentView>(view, R.id.ncv)
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.ncv)))
-        val pbLoading = kotlin.jvm.internal.k_2.B(R.id.pbLoading, view) as ProgressBar?
+        val pbLoading = ViewBindings.findChildViewById<ProgressBar>(view, R.id.pbLoading)
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.pbLoading)))
-        val rvAds = kotlin.jvm.internal.k_2.B(R.id.rvAds, view) as Container?
+        val rvAds = ViewBindings.findChildViewById<Container>(view, R.id.rvAds)
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.rvAds)))
         binding = AdsHomeBinding(view as ConstraintLayout, adsHomeContainer, ncv, pbLoading, rvAds)
         viewModel = ViewModelProvider(

@@ -1,5 +1,6 @@
 package com.application.services.partner.ads.view
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -114,31 +115,31 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBillingListener,
         fun missingView(root: View, id: Int) =
             NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-        val divider = kotlin.jvm.internal.k_2.B(R.id.divider1, view)
+        val divider = ViewBindings.findChildViewById<View>(view, R.id.divider1)
             ?: throw missingView(view, R.id.divider1)
-        val emptyView = kotlin.jvm.internal.k_2.B(R.id.empty_view, view)
+        val emptyView = ViewBindings.findChildViewById<View>(view, R.id.empty_view)
             ?: throw missingView(view, R.id.empty_view)
-        val imgHead = kotlin.jvm.internal.k_2.B(R.id.imgHead, emptyView) as ImageView?
+        val imgHead = ViewBindings.findChildViewById<ImageView>(emptyView, R.id.imgHead)
             ?: throw missingView(emptyView, R.id.imgHead)
-        val tvLink = kotlin.jvm.internal.k_2.B(R.id.tvLink, emptyView) as SushiTextView?
+        val tvLink = ViewBindings.findChildViewById<SushiTextView>(emptyView, R.id.tvLink)
             ?: throw missingView(emptyView, R.id.tvLink)
-        val tvSubtitle = kotlin.jvm.internal.k_2.B(R.id.tvsubtitle, emptyView) as SushiTextView?
+        val tvSubtitle = ViewBindings.findChildViewById<SushiTextView>(emptyView, R.id.tvsubtitle)
             ?: throw missingView(emptyView, R.id.tvsubtitle)
-        val tvTitle = kotlin.jvm.internal.k_2.B(R.id.tvtitle, emptyView) as SushiTextView?
+        val tvTitle = ViewBindings.findChildViewById<SushiTextView>(emptyView, R.id.tvtitle)
             ?: throw missingView(emptyView, R.id.tvtitle)
         val emptyStateBinding = AdsEmptyStateBinding(
             emptyView as ConstraintLayout,
             imgHead, tvLink, tvSubtitle, tvTitle, 1
         )
-        val lottieView = kotlin.jvm.internal.k_2.B(R.id.lottieView, view) as LottieAnimationView?
+        val lottieView = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.lottieView)
             ?: throw missingView(view, R.id.lottieView)
-        val ncv = kotlin.jvm.internal.k_2.B(R.id.ncv, view) as NoContentView?
+        val ncv = ViewBindings.findChildViewById<NoContentView>(view, R.id.ncv)
             ?: throw missingView(view, R.id.ncv)
-        val pLoading = kotlin.jvm.internal.k_2.B(R.id.pLoading, view) as ProgressBar?
+        val pLoading = ViewBindings.findChildViewById<ProgressBar>(view, R.id.pLoading)
             ?: throw missingView(view, R.id.pLoading)
-        val rvAdsCampaign = kotlin.jvm.internal.k_2.B(R.id.rvAdsCampaign, view) as RecyclerView?
+        val rvAdsCampaign = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rvAdsCampaign)
             ?: throw missingView(view, R.id.rvAdsCampaign)
-        val swipeRefresh = kotlin.jvm.internal.k_2.B(R.id.swipe_refresh, view) as SwipeRefreshLayout?
+        val swipeRefresh = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.swipe_refresh)
             ?: throw missingView(view, R.id.swipe_refresh)
         binding = AdsTrackingBinding(
             view as ConstraintLayout,

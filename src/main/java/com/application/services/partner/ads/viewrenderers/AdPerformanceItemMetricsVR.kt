@@ -1,5 +1,7 @@
 package com.application.services.partner.ads.viewrenderers
 
+import com.application.services.partner.utils.logException
+import androidx.viewbinding.ViewBindings
 import android.graphics.Color
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -33,27 +35,27 @@ class AdPerformanceItemMetricsVR : ViewRenderer<AdPerformanceItemMetricsRVData, 
         // return@lookup leaves only this block, so `id` still holds the id of the view that was
         // missing when the throw below runs.
         run lookup@{
-            val adTag = kotlin.jvm.internal.k_2.B(id, view) as SushiTag? ?: return@lookup
+            val adTag = ViewBindings.findChildViewById<SushiTag>(view, id) ?: return@lookup
             id = PromosR.id.dataInfoBarrier
-            kotlin.jvm.internal.k_2.B(id, view) as Barrier? ?: return@lookup
+            ViewBindings.findChildViewById<Barrier>(view, id) ?: return@lookup
             id = PromosR.id.ivIcon
-            val ivIcon = kotlin.jvm.internal.k_2.B(id, view) as ImageView? ?: return@lookup
+            val ivIcon = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup
             id = PromosR.id.singleLine
-            val singleLine = kotlin.jvm.internal.k_2.B(id, view) as LineSeparator? ?: return@lookup
+            val singleLine = ViewBindings.findChildViewById<LineSeparator>(view, id) ?: return@lookup
             id = PromosR.id.tvDataInfo
-            val tvDataInfo = kotlin.jvm.internal.k_2.B(id, view) as SushiTextView? ?: return@lookup
+            val tvDataInfo = ViewBindings.findChildViewById<SushiTextView>(view, id) ?: return@lookup
             id = PromosR.id.tvExtraInfo
-            val tvExtraInfo = kotlin.jvm.internal.k_2.B(id, view) as SushiTextView? ?: return@lookup
+            val tvExtraInfo = ViewBindings.findChildViewById<SushiTextView>(view, id) ?: return@lookup
             id = PromosR.id.tvInfo
-            val tvInfo = kotlin.jvm.internal.k_2.B(id, view) as SushiTextView? ?: return@lookup
+            val tvInfo = ViewBindings.findChildViewById<SushiTextView>(view, id) ?: return@lookup
             id = PromosR.id.tvSubtitle
-            val tvSubtitle = kotlin.jvm.internal.k_2.B(id, view) as SushiTextView? ?: return@lookup
+            val tvSubtitle = ViewBindings.findChildViewById<SushiTextView>(view, id) ?: return@lookup
             id = PromosR.id.tvSubtitle2
-            val tvSubtitle2 = kotlin.jvm.internal.k_2.B(id, view) as SushiTextView? ?: return@lookup
+            val tvSubtitle2 = ViewBindings.findChildViewById<SushiTextView>(view, id) ?: return@lookup
             id = PromosR.id.tvTitle
-            val tvTitle = kotlin.jvm.internal.k_2.B(id, view) as SushiTextView? ?: return@lookup
+            val tvTitle = ViewBindings.findChildViewById<SushiTextView>(view, id) ?: return@lookup
             id = PromosR.id.tvTitle2
-            val tvTitle2 = kotlin.jvm.internal.k_2.B(id, view) as SushiTextView? ?: return@lookup
+            val tvTitle2 = ViewBindings.findChildViewById<SushiTextView>(view, id) ?: return@lookup
             val binding = AdPerformanceItemMetricsBinding(
                 view as ConstraintLayout, adTag, ivIcon, singleLine, tvDataInfo, tvExtraInfo,
                 tvInfo, tvSubtitle, tvSubtitle2, tvTitle, tvTitle2
@@ -67,7 +69,7 @@ class AdPerformanceItemMetricsVR : ViewRenderer<AdPerformanceItemMetricsRVData, 
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bind(item: AdPerformanceItemMetricsRVData, holder: BindingViewHolder<ViewBinding>) {
+    override fun bindViewHolder(item: AdPerformanceItemMetricsRVData, holder: BindingViewHolder<ViewBinding>) {
         // A holder with any other binding type is left untouched.
         val binding = holder.binding as? AdPerformanceItemMetricsBinding ?: return
 
@@ -79,7 +81,7 @@ class AdPerformanceItemMetricsVR : ViewRenderer<AdPerformanceItemMetricsRVData, 
 
         // set icon
         item.icon?.let {
-            ZImageLoader.n(binding.ivIcon, it, 2, null, null, null)
+            ZImageLoader.loadImage(binding.ivIcon, it, 2, null, null, null)
             // Set to VISIBLE explicitly because a reused holder may have been hidden by an earlier
             // item with no icon.
             binding.ivIcon.visibility = View.VISIBLE
@@ -143,10 +145,10 @@ class AdPerformanceItemMetricsVR : ViewRenderer<AdPerformanceItemMetricsRVData, 
 
                     tagBgColor =  Color.parseColor(adTagTemp.tagBgColor)
                 } catch (e: Exception) {
-                    kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+                    "MerchantLogger".logException(e, "Error occured")
                 }
             }
-            adTag.setTagColor(tagBgColor)
+            adTag.tagColor = tagBgColor
 
             // The same fallback rule applies to the text color, with sushi_teal_500 as the
             // default.
@@ -156,7 +158,7 @@ class AdPerformanceItemMetricsVR : ViewRenderer<AdPerformanceItemMetricsRVData, 
 
                     textColor =  Color.parseColor(adTagTemp.textColor)
                 }catch (e : Exception) {
-                    kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+                    "MerchantLogger".logException(e, "Error occured")
                 }
             }
             adTag.setTextColor(textColor)

@@ -29,7 +29,7 @@ class AdsBgGradientBannerVR: ViewRenderer<AdsBgGradientBannerRVData, BindingView
         return BindingViewHolder(binding)
     }
 
-    override fun bind(item: AdsBgGradientBannerRVData, holder: BindingViewHolder<ViewBinding>) {
+    override fun bindViewHolder(item: AdsBgGradientBannerRVData, holder: BindingViewHolder<ViewBinding>) {
         val binding = holder.binding as? AdsBannerBinding ?: return
         val spannableString: SpannableStringBuilder = SpannableStringBuilder()
 

@@ -1,5 +1,6 @@
 package com.application.services.partner.ads.viewrenderers
 
+import com.application.services.partner.utils.logException
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -20,8 +21,8 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.google.android.play.core.appupdate.c_2
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.google.android.material.shape.CornerFamily
+import com.zomato.sushilib.atoms.drawables.SushiIconDrawable
 
 class AdsCreateInfoRowVR(private val adCreateInfoItemInteraction: AdCreateInfoItemInteraction? = null) : ViewRenderer<AdsCreateInfoRowItem, BindingViewHolder<*>>(
     AdsCreateInfoRowItem::class.java
@@ -34,13 +35,11 @@ class AdsCreateInfoRowVR(private val adCreateInfoItemInteraction: AdCreateInfoIt
             // Built from the card's current shape model. When roundedCorners is false the card
             // keeps whatever shape it already has.
             binding.cardView.shapeAppearanceModel = ShapeAppearanceModel.Builder(binding.cardView.shapeAppearanceModel).apply {
-                d(c_2.F(0))
-                e(extraSpacing)
-                f(c_2.F(0))
-                g(extraSpacing)
-                h(0f)
-                i(0f)
-            }.a()
+                setTopLeftCorner(CornerFamily.ROUNDED, extraSpacing)
+                setTopRightCorner(CornerFamily.ROUNDED, extraSpacing)
+                setBottomRightCornerSize(0f)
+                setBottomLeftCornerSize(0f)
+            }.build()
         }
         //apply status info
         item.status?.let {статус ->
@@ -70,14 +69,14 @@ class AdsCreateInfoRowVR(private val adCreateInfoItemInteraction: AdCreateInfoIt
             binding.adsTagInfo.apply {
                 ViewUtils2.setText(this, tag.label)
                 tag.backgroundColor?.takeIf { it.isNotBlank() }?.let {color ->
-                    setTagColor(
+                    tagColor = (
                         try {
                             // Color.parseColor throws IllegalArgumentException on an unknown
                             // format, so the theme's colorTertiary is used instead. A null or
                             // blank value leaves the tag colour unchanged.
                             Color.parseColor(color)
                         } catch (e: Exception) {
-                            kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+                            "MerchantLogger".logException(e, "Error occured")
                             ResourceUtils.mContext.resources.getColor(R.color.colorTertiary, ResourceUtils.mContext.theme)
                         }
                     )
@@ -89,7 +88,7 @@ class AdsCreateInfoRowVR(private val adCreateInfoItemInteraction: AdCreateInfoIt
                             // value leaves the text colour unchanged.
                             Color.parseColor(color)
                         } catch (e: Exception) {
-                            kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+                            "MerchantLogger".logException(e, "Error occured")
                             ResourceUtils.mContext.resources.getColor(R.color.colorPrimary, ResourceUtils.mContext.theme)
                         }
                     )
@@ -114,15 +113,15 @@ class AdsCreateInfoRowVR(private val adCreateInfoItemInteraction: AdCreateInfoIt
         }
         binding.actionLabel.apply {
             ViewUtils2.setText(this, extraInfo?.actionLabel)
-            val fontDrawableBuilder = a_2.a_3(
+            val fontDrawableBuilder = SushiIconDrawable.Builder(
                 context
             )
-            fontDrawableBuilder.e(
+            fontDrawableBuilder.setSizeResource(
                 R.dimen.sushi_textsize_100
             )
-            fontDrawableBuilder.c(ResourceUtils.getString(R.string.iconfont_right_arrow_filled))
-            fontDrawableBuilder.b.a(ResourceUtils.getColor(R.color.sushi_blue_500))
-            val drawable = fontDrawableBuilder.b
+            fontDrawableBuilder.setCode(ResourceUtils.getString(R.string.iconfont_right_arrow_filled))
+            fontDrawableBuilder.drawable.setColor(ResourceUtils.getColor(R.color.sushi_blue_500))
+            val drawable = fontDrawableBuilder.drawable
             setCompoundDrawablePadding(
                 ResourceUtils.getDimensionSize(
                     R.dimen.sushi_spacing_micro
@@ -154,20 +153,16 @@ class AdsCreateInfoRowVR(private val adCreateInfoItemInteraction: AdCreateInfoIt
         binding.apply {
             // Clicks before a bind, when viewHolder.item is null, are ignored. Clicks are also
             // ignored when there is no interaction listener.
-            ViewUtils2.setClickListener(createAdView, object : ViewUtils2.ClickListener {
-                override fun onClick(v: View?) {
-                    viewHolder.item?.let {
-                        adCreateInfoItemInteraction?.onCreateAdClicked(it)
-                    }
+            ViewUtils2.setClickListener(createAdView) {
+                viewHolder.item?.let {
+                    adCreateInfoItemInteraction?.onCreateAdClicked(it)
                 }
-            })
-            ViewUtils2.setClickListener(actionLabel, object : ViewUtils2.ClickListener {
-                override fun onClick(v: View?) {
-                    viewHolder.item?.let {
-                        adCreateInfoItemInteraction?.onActionLabelClicked(it)
-                    }
+            }
+            ViewUtils2.setClickListener(actionLabel) {
+                viewHolder.item?.let {
+                    adCreateInfoItemInteraction?.onActionLabelClicked(it)
                 }
-            })
+            }
             rvDetails.layoutManager = LinearLayoutManager(parent.context, LinearLayoutManager.VERTICAL, false)
             rvDetails.adapter = ListAdapter<ListItem>(arrayListOf<ViewRenderer<*, *>>(
                 SimpleTextViewVR(),
@@ -180,7 +175,7 @@ class AdsCreateInfoRowVR(private val adCreateInfoItemInteraction: AdCreateInfoIt
             // already set, so it is cleared first.
             pitchrecyclerView.onFlingListener = null
             snapHelper.attachToRecyclerView(pitchrecyclerView)
-            pitchrecyclerView.k(scrollListener)
+            pitchrecyclerView.addOnScrollListener(scrollListener)
             pitchrecyclerView.startAutoScroll()
         }
         return viewHolder
@@ -195,28 +190,28 @@ class AdsCreateInfoRowVR(private val adCreateInfoItemInteraction: AdCreateInfoIt
             // Relies on the horizontal LinearLayoutManager set in createViewHolder; any other
             // layout manager throws ClassCastException.
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-            val totalItemCount = layoutManager.R()
+            val totalItemCount = layoutManager.itemCount
             // Check if we need to scroll back
             if (totalItemCount > 1) {
                 // The count guard keeps offset at 1 or more, so the modulo below never divides by
                 // zero. With 2 or 3 items offset is 1, every remainder is 0, and only the
                 // position-0 branch can fire.
                 val offset = totalItemCount/2
-                val firstVisibleItemPosition = layoutManager.d1()
+                val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                 // Example with totalItemCount 10, offset 5: position 6 gives 6 % 5 == 1, so the
                 // target is position 1.
                 if (firstVisibleItemPosition != 1 && firstVisibleItemPosition % (offset) == 1 ) {
                     // Position maps onto the first item, jump back to it
                     val centerPosition = 1
-                    layoutManager.F0(centerPosition)
+                    layoutManager.scrollToPosition(centerPosition)
                 } else if (firstVisibleItemPosition != 1 && firstVisibleItemPosition > offset && firstVisibleItemPosition % (offset) > 1) {
                     // Past the middle, jump to the matching position in the first half
                     val centerPosition = firstVisibleItemPosition % (offset)
-                    layoutManager.F0(centerPosition)
+                    layoutManager.scrollToPosition(centerPosition)
                 } else if (firstVisibleItemPosition == 0) {
                     // If at the start, jump to the first item
                     val centerPosition = 1
-                    layoutManager.F0(centerPosition)
+                    layoutManager.scrollToPosition(centerPosition)
                 }
             }
         }

@@ -25,11 +25,9 @@ class AdsFAQItemVR(private val universalInteractionListener: ListItemListener? =
         binding?.downArrow?.rotation = if (item.isExpanded == true) 180.0f else 0f
 
         // Notify the listener when the FAQ row is clicked
-        ViewUtils2.setClickListener(itemView, object: ViewUtils2.ClickListener {
-            override fun onClick(v: View?) {
-                universalInteractionListener?.onItemSelected(item, viewHolder)
-            }
-        })
+        ViewUtils2.setClickListener(itemView) {
+            universalInteractionListener?.onItemClick(item, viewHolder.bindingAdapterPosition)
+        }
     }
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<*> {

@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.databinding
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
@@ -9,7 +10,6 @@ import androidx.viewbinding.ViewBinding
 import com.application.services.partner.zmfeaturemenu.R
 import com.application.services.uikit.customviews.LineSeparator
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
 
 // layoutType tells which layout the views belong to: 3 for the category header, 1 for the list with toolbar.
 class CategoryHeaderBinding(
@@ -57,19 +57,19 @@ class CategoryHeaderBinding(
       // id is updated before each lookup, so the exception names the first view not found.
       var id = R.id.lsSelectedCategoryDivider
       run missingId@{
-        val divider = k_2.B(R.id.lsSelectedCategoryDivider, rootView) as LineSeparator?
+        val divider = ViewBindings.findChildViewById<LineSeparator>(rootView, R.id.lsSelectedCategoryDivider)
         if (divider == null) {
           return@missingId
         }
 
         id = R.id.tvHeaderText
-        val headerText = k_2.B(R.id.tvHeaderText, rootView) as SushiTextView?
+        val headerText = ViewBindings.findChildViewById<SushiTextView>(rootView, R.id.tvHeaderText)
         if (headerText == null) {
           return@missingId
         }
 
         id = R.id.tvHeadersubTitle
-        val subtitleText = k_2.B(R.id.tvHeadersubTitle, rootView) as SushiTextView?
+        val subtitleText = ViewBindings.findChildViewById<SushiTextView>(rootView, R.id.tvHeadersubTitle)
         if (subtitleText == null) {
           return@missingId
         }

@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.databinding
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +13,6 @@ import com.application.services.partner.zmfeaturemenu.R
 import com.application.services.uikit.customviews.LineSeparator
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
 
 /**
  * Binding for the items selection screen. Eight views are required, but only six are kept as
@@ -41,24 +41,24 @@ public class FragmentMenuItemsSelectionBinding(
       // missing view.
       run missingId@{
         id = R.id.items_selection_action_button
-        val actionButton = k_2.B(id, view) as SushiButton? ?: return@missingId
+        val actionButton = ViewBindings.findChildViewById<SushiButton>(view, id) ?: return@missingId
         id = R.id.items_selection_divider
         // Checked for presence only. The divider is required in the layout but not kept in the
         // binding.
-        k_2.B(id, view) as LineSeparator? ?: return@missingId
+        ViewBindings.findChildViewById<LineSeparator>(view, id) ?: return@missingId
         id = R.id.items_selection_rv
-        val itemsRecycler = k_2.B(id, view) as RecyclerView? ?: return@missingId
+        val itemsRecycler = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@missingId
         id = R.id.ivClose
-        val closeIcon = k_2.B(id, view) as SushiTextView? ?: return@missingId
+        val closeIcon = ViewBindings.findChildViewById<SushiTextView>(view, id) ?: return@missingId
         id = R.id.ncv
-        val noContentView = k_2.B(id, view) as NoContentView? ?: return@missingId
+        val noContentView = ViewBindings.findChildViewById<NoContentView>(view, id) ?: return@missingId
         id = R.id.progress_container
-        val progressContainer = k_2.B(id, view) as FrameLayout? ?: return@missingId
+        val progressContainer = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: return@missingId
         id = R.id.tvTitle
-        val titleText = k_2.B(id, view) as SushiTextView? ?: return@missingId
+        val titleText = ViewBindings.findChildViewById<SushiTextView>(view, id) ?: return@missingId
         id = R.id.viewLine
         // Same for viewLine: it is required in the layout but not exposed.
-        k_2.B(id, view) as View? ?: return@missingId
+        ViewBindings.findChildViewById<View>(view, id) ?: return@missingId
         // The root must be a ConstraintLayout or this cast throws.
         return FragmentMenuItemsSelectionBinding(view as ConstraintLayout, actionButton,
             itemsRecycler, closeIcon, noContentView, progressContainer, titleText)

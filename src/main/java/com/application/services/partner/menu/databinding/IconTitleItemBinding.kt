@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.databinding
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
@@ -7,7 +8,6 @@ import com.application.services.partner.zmfeaturemenu.R
 import com.google.android.material.card.MaterialCardView
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
 
 /**
  * Binds the icon title item views. All four child views must be present in the layout.
@@ -29,13 +29,13 @@ public class IconTitleItemBinding(
       // in the order below.
       run missingId@{
         id = R.id.icon
-        val icon = k_2.B(id, rootView) as SushiIconTextView? ?: return@missingId
+        val icon = ViewBindings.findChildViewById<SushiIconTextView>(rootView, id) ?: return@missingId
         id = R.id.rootCardView
-        val rootCardView = k_2.B(id, rootView) as MaterialCardView? ?: return@missingId
+        val rootCardView = ViewBindings.findChildViewById<MaterialCardView>(rootView, id) ?: return@missingId
         id = R.id.txtSubTitle
-        val txtSubTitle = k_2.B(id, rootView) as SushiTextView? ?: return@missingId
+        val txtSubTitle = ViewBindings.findChildViewById<SushiTextView>(rootView, id) ?: return@missingId
         id = R.id.txtTitle
-        val txtTitle = k_2.B(id, rootView) as SushiTextView? ?: return@missingId
+        val txtTitle = ViewBindings.findChildViewById<SushiTextView>(rootView, id) ?: return@missingId
         // The root must be a ConstraintLayout or this cast throws.
         return IconTitleItemBinding(rootView as ConstraintLayout, icon, rootCardView, txtSubTitle,
             txtTitle)

@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.databinding
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -17,7 +18,6 @@ import com.application.services.uikit.customviews.otp.RoundedCornerSquareFL
 import com.zomato.sushilib.atoms.imageviews.SushiRoundedImageView
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
 
 /**
  * Holds the views of the item details layout. bind() builds it only after every required view,
@@ -39,7 +39,7 @@ class ItemDetailsBinding(
   @JvmField val customisableText: SushiTextView,
   @JvmField val editImageText: SushiTextView,
   @JvmField val imageHoldeCommentText: SushiTextView,
-  @JvmField val imageHoldeCommentLayout: FrameLayout,
+  @JvmField val imageHolderCommentLayout: FrameLayout,
   @JvmField val pickResText: SushiIconTextView,
   @JvmField val productDescText: SushiTextView,
   @JvmField val productNameText: SushiTextView,
@@ -70,20 +70,20 @@ class ItemDetailsBinding(
       // this order is reported.
       var id = R.id.barrierItemDetails
       run missingId@{
-        val barrierItemDetails = k_2.B(R.id.barrierItemDetails, rootView) as Barrier?
+        val barrierItemDetails = ViewBindings.findChildViewById<Barrier>(rootView, R.id.barrierItemDetails)
         if (barrierItemDetails == null) {
           return@missingId
         }
 
         id = R.id.barrierItemStatusLinksBottom
         val barrierItemStatusLinksBottom =
-          k_2.B(R.id.barrierItemStatusLinksBottom, rootView) as Barrier?
+          ViewBindings.findChildViewById<Barrier>(rootView, R.id.barrierItemStatusLinksBottom)
         if (barrierItemStatusLinksBottom == null) {
           return@missingId
         }
 
         id = R.id.bottomSpaceView
-        val bottomSpaceView = k_2.B(R.id.bottomSpaceView, rootView) as Space?
+        val bottomSpaceView = ViewBindings.findChildViewById<Space>(rootView, R.id.bottomSpaceView)
         if (bottomSpaceView == null) {
           return@missingId
         }
@@ -93,49 +93,49 @@ class ItemDetailsBinding(
         val constraintLayout = rootView as ConstraintLayout
 
         id = R.id.grpRetry
-        val retryGroup = k_2.B(R.id.grpRetry, rootView) as Group?
+        val retryGroup = ViewBindings.findChildViewById<Group>(rootView, R.id.grpRetry)
         if (retryGroup == null) {
           return@missingId
         }
 
         id = R.id.grpUpload
-        val uploadGroup = k_2.B(R.id.grpUpload, rootView) as Group?
+        val uploadGroup = ViewBindings.findChildViewById<Group>(rootView, R.id.grpUpload)
         if (uploadGroup == null) {
           return@missingId
         }
 
         id = R.id.imgGuideline
-        val imgGuideline = k_2.B(R.id.imgGuideline, rootView) as Guideline?
+        val imgGuideline = ViewBindings.findChildViewById<Guideline>(rootView, R.id.imgGuideline)
         if (imgGuideline == null) {
           return@missingId
         }
 
         id = R.id.imgPoster
-        val posterImage = k_2.B(R.id.imgPoster, rootView) as SushiRoundedImageView?
+        val posterImage = ViewBindings.findChildViewById<SushiRoundedImageView>(rootView, R.id.imgPoster)
         if (posterImage == null) {
           return@missingId
         }
 
         id = R.id.imgPosterCardView
-        val posterCard = k_2.B(R.id.imgPosterCardView, rootView) as CardView?
+        val posterCard = ViewBindings.findChildViewById<CardView>(rootView, R.id.imgPosterCardView)
         if (posterCard == null) {
           return@missingId
         }
 
         id = R.id.itemInfoMsgFlipper
-        val infoFlipper = k_2.B(R.id.itemInfoMsgFlipper, rootView) as ViewFlipper?
+        val infoFlipper = ViewBindings.findChildViewById<ViewFlipper>(rootView, R.id.itemInfoMsgFlipper)
         if (infoFlipper == null) {
           return@missingId
         }
 
         id = R.id.itemLoader
-        val itemLoader = k_2.B(R.id.itemLoader, rootView) as FrameLayout?
+        val itemLoader = ViewBindings.findChildViewById<FrameLayout>(rootView, R.id.itemLoader)
         if (itemLoader == null) {
           return@missingId
         }
 
         id = R.id.ivRetry
-        val retryIcon = k_2.B(R.id.ivRetry, rootView) as SushiIconTextView?
+        val retryIcon = ViewBindings.findChildViewById<SushiIconTextView>(rootView, R.id.ivRetry)
         if (retryIcon == null) {
           return@missingId
         }
@@ -143,7 +143,7 @@ class ItemDetailsBinding(
         id = R.id.llAddImageContainer
         // Kept as a View here. It is cast to LinearLayout only once both of its children are
         // found.
-        val addImageContainer: View? = k_2.B(R.id.llAddImageContainer, rootView)
+        val addImageContainer: View? = ViewBindings.findChildViewById<View>(rootView, R.id.llAddImageContainer)
         if (addImageContainer == null) {
           return@missingId
         }
@@ -153,13 +153,13 @@ class ItemDetailsBinding(
         // A missing child of the container leaves only this inner block. It is then reported by
         // addImageId, resolved through the container's resources.
         run addImageMissingId@{
-          val iconAddImage = k_2.B(R.id.iconAddImage, addImageContainer) as SushiTextView?
+          val iconAddImage = ViewBindings.findChildViewById<SushiTextView>(addImageContainer, R.id.iconAddImage)
           if (iconAddImage == null) {
             return@addImageMissingId
           }
 
           addImageId = R.id.tvAddImage
-          val tvAddImage = k_2.B(R.id.tvAddImage, addImageContainer) as SushiTextView?
+          val tvAddImage = ViewBindings.findChildViewById<SushiTextView>(addImageContainer, R.id.tvAddImage)
           if (tvAddImage == null) {
             return@addImageMissingId
           }
@@ -170,7 +170,7 @@ class ItemDetailsBinding(
           // From here on, a missing view returns to missingId and skips the add-image throw. It is
           // reported with id against the root, not with addImageId.
           id = R.id.menuListActions
-          val menuListActions: View? = k_2.B(R.id.menuListActions, rootView)
+          val menuListActions: View? = ViewBindings.findChildViewById<View>(rootView, R.id.menuListActions)
           if (menuListActions == null) {
             return@missingId
           }
@@ -178,107 +178,107 @@ class ItemDetailsBinding(
           val bindingMenuListActions = OutOfStockItemBinding.bind(menuListActions)
 
           id = R.id.pbUpload
-          val uploadProgress = k_2.B(R.id.pbUpload, rootView) as ProgressBar?
+          val uploadProgress = ViewBindings.findChildViewById<ProgressBar>(rootView, R.id.pbUpload)
           if (uploadProgress == null) {
             return@missingId
           }
 
           id = R.id.space
-          val space = k_2.B(R.id.space, rootView) as Space?
+          val space = ViewBindings.findChildViewById<Space>(rootView, R.id.space)
           if (space == null) {
             return@missingId
           }
 
           id = R.id.topTagsLL
-          val topTagsLayout = k_2.B(R.id.topTagsLL, rootView) as LinearLayout?
+          val topTagsLayout = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.topTagsLL)
           if (topTagsLayout == null) {
             return@missingId
           }
 
           id = R.id.tvCustomisable
-          val customisableText = k_2.B(R.id.tvCustomisable, rootView) as SushiTextView?
+          val customisableText = ViewBindings.findChildViewById<SushiTextView>(rootView, R.id.tvCustomisable)
           if (customisableText == null) {
             return@missingId
           }
 
           id = R.id.tvEditImage
-          val editImageText = k_2.B(R.id.tvEditImage, rootView) as SushiTextView?
+          val editImageText = ViewBindings.findChildViewById<SushiTextView>(rootView, R.id.tvEditImage)
           if (editImageText == null) {
             return@missingId
           }
 
           id = R.id.tvImageHoldeComment
           val imageHoldeCommentText =
-            k_2.B(R.id.tvImageHoldeComment, rootView) as SushiTextView?
+            ViewBindings.findChildViewById<SushiTextView>(rootView, R.id.tvImageHoldeComment)
           if (imageHoldeCommentText == null) {
             return@missingId
           }
 
           id = R.id.tvImageHoldeCommentExpand
           val tvImageHoldeCommentExpand =
-            k_2.B(R.id.tvImageHoldeCommentExpand, rootView) as SushiTextView?
+            ViewBindings.findChildViewById<SushiTextView>(rootView, R.id.tvImageHoldeCommentExpand)
           if (tvImageHoldeCommentExpand == null) {
             return@missingId
           }
 
           id = R.id.tvImageHoldeCommentll
           val imageHoldeCommentLayout =
-            k_2.B(R.id.tvImageHoldeCommentll, rootView) as FrameLayout?
+            ViewBindings.findChildViewById<FrameLayout>(rootView, R.id.tvImageHoldeCommentll)
           if (imageHoldeCommentLayout == null) {
             return@missingId
           }
 
           id = R.id.tvPickRes
-          val pickResText = k_2.B(R.id.tvPickRes, rootView) as SushiIconTextView?
+          val pickResText = ViewBindings.findChildViewById<SushiIconTextView>(rootView, R.id.tvPickRes)
           if (pickResText == null) {
             return@missingId
           }
 
           id = R.id.tvProductDesc
-          val productDescText = k_2.B(R.id.tvProductDesc, rootView) as SushiTextView?
+          val productDescText = ViewBindings.findChildViewById<SushiTextView>(rootView, R.id.tvProductDesc)
           if (productDescText == null) {
             return@missingId
           }
 
           id = R.id.tvProductName
-          val productNameText = k_2.B(R.id.tvProductName, rootView) as SushiTextView?
+          val productNameText = ViewBindings.findChildViewById<SushiTextView>(rootView, R.id.tvProductName)
           if (productNameText == null) {
             return@missingId
           }
 
           id = R.id.tvProductPrice
-          val productPriceText = k_2.B(R.id.tvProductPrice, rootView) as SushiTextView?
+          val productPriceText = ViewBindings.findChildViewById<SushiTextView>(rootView, R.id.tvProductPrice)
           if (productPriceText == null) {
             return@missingId
           }
 
           id = R.id.tvProductPriceModerationInfo
           val priceModerationInfo =
-            k_2.B(R.id.tvProductPriceModerationInfo, rootView) as SushiTextView?
+            ViewBindings.findChildViewById<SushiTextView>(rootView, R.id.tvProductPriceModerationInfo)
           if (priceModerationInfo == null) {
             return@missingId
           }
 
           id = R.id.tvRetry
-          val retryText = k_2.B(R.id.tvRetry, rootView) as SushiTextView?
+          val retryText = ViewBindings.findChildViewById<SushiTextView>(rootView, R.id.tvRetry)
           if (retryText == null) {
             return@missingId
           }
 
           id = R.id.tvUploading
-          val uploadingText = k_2.B(R.id.tvUploading, rootView) as SushiTextView?
+          val uploadingText = ViewBindings.findChildViewById<SushiTextView>(rootView, R.id.tvUploading)
           if (uploadingText == null) {
             return@missingId
           }
 
           id = R.id.tvViewItem
-          val tvViewItem = k_2.B(R.id.tvViewItem, rootView) as SushiTextView?
+          val tvViewItem = ViewBindings.findChildViewById<SushiTextView>(rootView, R.id.tvViewItem)
           if (tvViewItem == null) {
             return@missingId
           }
 
           id = R.id.viewUploading
-          val uploadingOverlay = k_2.B(R.id.viewUploading, rootView) as RoundedCornerSquareFL?
+          val uploadingOverlay = ViewBindings.findChildViewById<RoundedCornerSquareFL>(rootView, R.id.viewUploading)
           if (uploadingOverlay == null) {
             return@missingId
           }

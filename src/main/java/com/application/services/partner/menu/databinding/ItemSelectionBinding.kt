@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.databinding
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
@@ -7,7 +8,6 @@ import com.application.services.partner.zmfeaturemenu.R
 import com.application.services.uikit.customviews.LineSeparator
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.sushilib.molecules.inputfields.SushiCheckBox
-import kotlin.jvm.internal.k_2
 
 class ItemSelectionBinding(
   @JvmField val rootView: LinearLayout,
@@ -31,31 +31,31 @@ class ItemSelectionBinding(
       run missingId@{
         // The cbItemName id is read as a SushiTextView. The checkbox itself comes from
         // cbItemNameCheckbox.
-        val nameText = k_2.B(R.id.cbItemName, rootView) as SushiTextView?
+        val nameText = ViewBindings.findChildViewById<SushiTextView>(rootView, R.id.cbItemName)
         if (nameText == null) {
           return@missingId
         }
 
         id = R.id.cbItemNameCheckbox
-        val checkBox = k_2.B(R.id.cbItemNameCheckbox, rootView) as SushiCheckBox?
+        val checkBox = ViewBindings.findChildViewById<SushiCheckBox>(rootView, R.id.cbItemNameCheckbox)
         if (checkBox == null) {
           return@missingId
         }
 
         id = R.id.separator
-        val separator = k_2.B(R.id.separator, rootView) as LineSeparator?
+        val separator = ViewBindings.findChildViewById<LineSeparator>(rootView, R.id.separator)
         if (separator == null) {
           return@missingId
         }
 
         id = R.id.tvItemCost
-        val costText = k_2.B(R.id.tvItemCost, rootView) as SushiTextView?
+        val costText = ViewBindings.findChildViewById<SushiTextView>(rootView, R.id.tvItemCost)
         if (costText == null) {
           return@missingId
         }
 
         id = R.id.tvStockStatus
-        val stockStatusText = k_2.B(R.id.tvStockStatus, rootView) as SushiTextView?
+        val stockStatusText = ViewBindings.findChildViewById<SushiTextView>(rootView, R.id.tvStockStatus)
         if (stockStatusText == null) {
           return@missingId
         }

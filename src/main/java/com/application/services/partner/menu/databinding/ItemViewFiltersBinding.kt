@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.databinding
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.application.services.partner.zmfeaturemenu.R
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
 
 public class ItemViewFiltersBinding(
   public val rootView: ConstraintLayout,
@@ -36,14 +36,14 @@ public class ItemViewFiltersBinding(
       var id: Int
       run missingId@{
         id = R.id.btnFilter
-        val btnFilter = k_2.B(id, view) as SushiTextView? ?: return@missingId
+        val btnFilter = ViewBindings.findChildViewById<SushiTextView>(view, id) ?: return@missingId
         id = R.id.filterTipInfoRootLL
-        val filterTipInfo = k_2.B(id, view) as View? ?: return@missingId
+        val filterTipInfo = ViewBindings.findChildViewById<View>(view, id) ?: return@missingId
         // Nested binding. A missing tvTipInfo throws from bind under that view's name, and this
         // view must be a LinearLayout.
         val filterTipInfoBinding = TipInfoBinding.bind(filterTipInfo)
         id = R.id.rvFiltersList
-        val rvFiltersList = k_2.B(id, view) as RecyclerView? ?: return@missingId
+        val rvFiltersList = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@missingId
         return ItemViewFiltersBinding(view as ConstraintLayout, btnFilter, filterTipInfoBinding,
             rvFiltersList)
       }

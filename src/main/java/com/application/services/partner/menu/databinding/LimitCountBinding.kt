@@ -1,11 +1,11 @@
 package com.application.services.partner.menu.databinding
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.application.services.partner.zmfeaturemenu.R
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
 
 /**
  * Binding for the limit count and its error message. Both views are required.
@@ -24,9 +24,9 @@ public class LimitCountBinding(
       // tvLimitCount is checked before tvLimitErrorMsg, so id names whichever is missing first.
       run missingId@{
         id = R.id.tvLimitCount
-        val limitCount = k_2.B(id, rootView) as SushiTextView? ?: return@missingId
+        val limitCount = ViewBindings.findChildViewById<SushiTextView>(rootView, id) ?: return@missingId
         id = R.id.tvLimitErrorMsg
-        val limitErrorMessage = k_2.B(id, rootView) as SushiTextView? ?: return@missingId
+        val limitErrorMessage = ViewBindings.findChildViewById<SushiTextView>(rootView, id) ?: return@missingId
         // The root must be a ConstraintLayout or this cast throws.
         return LimitCountBinding(rootView as ConstraintLayout, limitCount, limitErrorMessage)
       }

@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.databinding
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
@@ -8,7 +9,6 @@ import com.application.services.partner.zmfeaturemenu.R
 import com.application.services.uikit.customviews.LineSeparator
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.sushilib.molecules.inputfields.SushiSwitch
-import kotlin.jvm.internal.k_2
 
 /**
  * Binds the out-of-stock row. Ten views are required and eight are kept, counting the root.
@@ -34,25 +34,25 @@ public class OutOfStockItemBinding(
         // The separator, the guideline and tvViewItemIcon below are checked only for presence and
         // are not stored in the binding.
         id = R.id.bottomSeparator
-        k_2.B(id, rootView) as LineSeparator? ?: return@missingId
+        ViewBindings.findChildViewById<LineSeparator>(rootView, id) ?: return@missingId
         id = R.id.recGuideline
-        k_2.B(id, rootView) as Guideline? ?: return@missingId
+        ViewBindings.findChildViewById<Guideline>(rootView, id) ?: return@missingId
         id = R.id.swOutOfStockToggle
-        val swOutOfStockToggle = k_2.B(id, rootView) as SushiSwitch? ?: return@missingId
+        val swOutOfStockToggle = ViewBindings.findChildViewById<SushiSwitch>(rootView, id) ?: return@missingId
         id = R.id.tvOutOfStockAvailableBy
-        val tvOutOfStockAvailableBy = k_2.B(id, rootView) as SushiTextView? ?: return@missingId
+        val tvOutOfStockAvailableBy = ViewBindings.findChildViewById<SushiTextView>(rootView, id) ?: return@missingId
         id = R.id.tvOutOfStockText
-        val tvOutOfStockText = k_2.B(id, rootView) as SushiTextView? ?: return@missingId
+        val tvOutOfStockText = ViewBindings.findChildViewById<SushiTextView>(rootView, id) ?: return@missingId
         id = R.id.tvOutOfStockTextMsg
-        val tvOutOfStockTextMsg = k_2.B(id, rootView) as SushiTextView? ?: return@missingId
+        val tvOutOfStockTextMsg = ViewBindings.findChildViewById<SushiTextView>(rootView, id) ?: return@missingId
         id = R.id.tvRecommendedIcon
-        val tvRecommendedIcon = k_2.B(id, rootView) as SushiTextView? ?: return@missingId
+        val tvRecommendedIcon = ViewBindings.findChildViewById<SushiTextView>(rootView, id) ?: return@missingId
         id = R.id.tvRecommendedText
-        val tvRecommendedText = k_2.B(id, rootView) as SushiTextView? ?: return@missingId
+        val tvRecommendedText = ViewBindings.findChildViewById<SushiTextView>(rootView, id) ?: return@missingId
         id = R.id.tvViewItem
-        val tvViewItem = k_2.B(id, rootView) as SushiTextView? ?: return@missingId
+        val tvViewItem = ViewBindings.findChildViewById<SushiTextView>(rootView, id) ?: return@missingId
         id = R.id.tvViewItemIcon
-        k_2.B(id, rootView) as SushiTextView? ?: return@missingId
+        ViewBindings.findChildViewById<SushiTextView>(rootView, id) ?: return@missingId
         // The root must be a ConstraintLayout or this cast throws.
         return OutOfStockItemBinding(rootView as ConstraintLayout, swOutOfStockToggle,
             tvOutOfStockAvailableBy, tvOutOfStockText, tvOutOfStockTextMsg, tvRecommendedIcon,

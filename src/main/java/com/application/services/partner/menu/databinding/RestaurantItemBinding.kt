@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.databinding
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
@@ -7,7 +8,6 @@ import com.application.services.partner.zmfeaturemenu.R
 import com.zomato.sushilib.atoms.imageviews.SushiRoundedImageView
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
 
 /**
  * Holds the poster, name, tag and type views of a restaurant row. The root must be a
@@ -31,31 +31,31 @@ class RestaurantItemBinding(
       // id is set before each lookup, so the exception names the first missing view in this order.
       var id = R.id.imgPoster
       run missingId@{
-        val posterImage = k_2.B(R.id.imgPoster, rootView) as SushiRoundedImageView?
+        val posterImage = ViewBindings.findChildViewById<SushiRoundedImageView>(rootView, R.id.imgPoster)
         if (posterImage == null) {
           return@missingId
         }
 
         id = R.id.resName
-        val nameText = k_2.B(R.id.resName, rootView) as SushiTextView?
+        val nameText = ViewBindings.findChildViewById<SushiTextView>(rootView, R.id.resName)
         if (nameText == null) {
           return@missingId
         }
 
         id = R.id.resTag
-        val tagText = k_2.B(R.id.resTag, rootView) as SushiTextView?
+        val tagText = ViewBindings.findChildViewById<SushiTextView>(rootView, R.id.resTag)
         if (tagText == null) {
           return@missingId
         }
 
         id = R.id.resType
-        val typeText = k_2.B(R.id.resType, rootView) as SushiTextView?
+        val typeText = ViewBindings.findChildViewById<SushiTextView>(rootView, R.id.resType)
         if (typeText == null) {
           return@missingId
         }
 
         id = R.id.tvEditImage
-        val tvEditImage = k_2.B(R.id.tvEditImage, rootView) as SushiIconTextView?
+        val tvEditImage = ViewBindings.findChildViewById<SushiIconTextView>(rootView, R.id.tvEditImage)
         if (tvEditImage == null) {
           return@missingId
         }

@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.databinding
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
@@ -8,7 +9,6 @@ import com.application.services.uikit.customviews.IconFont
 import com.application.services.uikit.customviews.LineSeparator
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.sushilib.molecules.inputfields.SushiCheckBox
-import kotlin.jvm.internal.k_2
 
 // layoutType tells which layout the views belong to; bind() builds type 3.
 class ServiceItemBinding(
@@ -35,25 +35,25 @@ class ServiceItemBinding(
       // id is set before each lookup, so the thrown message names the first missing view.
       var id = R.id.cbService
       run missingId@{
-        val checkBox = k_2.B(R.id.cbService, rootView) as SushiCheckBox?
+        val checkBox = ViewBindings.findChildViewById<SushiCheckBox>(rootView, R.id.cbService)
         if (checkBox == null) {
           return@missingId
         }
 
         id = R.id.iconImage
-        val iconImage = k_2.B(R.id.iconImage, rootView) as IconFont?
+        val iconImage = ViewBindings.findChildViewById<IconFont>(rootView, R.id.iconImage)
         if (iconImage == null) {
           return@missingId
         }
 
         id = R.id.lineDivider
-        val lineDivider = k_2.B(R.id.lineDivider, rootView) as LineSeparator?
+        val lineDivider = ViewBindings.findChildViewById<LineSeparator>(rootView, R.id.lineDivider)
         if (lineDivider == null) {
           return@missingId
         }
 
         id = R.id.tvServiceName
-        val serviceName = k_2.B(R.id.tvServiceName, rootView) as SushiTextView?
+        val serviceName = ViewBindings.findChildViewById<SushiTextView>(rootView, R.id.tvServiceName)
         if (serviceName == null) {
           return@missingId
         }

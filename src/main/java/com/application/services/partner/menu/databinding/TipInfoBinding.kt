@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.databinding
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -7,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.application.services.partner.zmfeaturemenu.R
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
 
 /**
  * Binding shared by layouts with the same shape; [kind] 0 is rooted at a [ConstraintLayout],
@@ -33,7 +33,7 @@ public class TipInfoBinding(
     @JvmStatic
     public fun bind(root: View): TipInfoBinding {
       // A missing tvTipInfo throws before the root cast is tried.
-      val tipInfo = k_2.B(R.id.tvTipInfo, root) as SushiTextView?
+      val tipInfo = ViewBindings.findChildViewById<SushiTextView>(root, R.id.tvTipInfo)
       if (tipInfo == null) {
         val resourceName = root.resources.getResourceName(R.id.tvTipInfo)
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))

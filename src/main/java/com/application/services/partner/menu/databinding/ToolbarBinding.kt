@@ -1,11 +1,11 @@
 package com.application.services.partner.menu.databinding
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
 import com.application.services.partner.zmfeaturemenu.R
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
 
 /**
  * rootView stays a plain View. bind() never casts it, so any root type is accepted.
@@ -28,25 +28,25 @@ class ToolbarBinding(
       // checked in the order ivBack, ivClose, tvTitle, viewLine, and all four must be present.
       var id = R.id.ivBack
       run missingId@{
-        val backButton = k_2.B(R.id.ivBack, rootView) as ImageView?
+        val backButton = ViewBindings.findChildViewById<ImageView>(rootView, R.id.ivBack)
         if (backButton == null) {
           return@missingId
         }
 
         id = R.id.ivClose
-        val closeButton = k_2.B(R.id.ivClose, rootView) as SushiTextView?
+        val closeButton = ViewBindings.findChildViewById<SushiTextView>(rootView, R.id.ivClose)
         if (closeButton == null) {
           return@missingId
         }
 
         id = R.id.tvTitle
-        val titleText = k_2.B(R.id.tvTitle, rootView) as SushiTextView?
+        val titleText = ViewBindings.findChildViewById<SushiTextView>(rootView, R.id.tvTitle)
         if (titleText == null) {
           return@missingId
         }
 
         id = R.id.viewLine
-        val viewLine: View? = k_2.B(R.id.viewLine, rootView)
+        val viewLine: View? = ViewBindings.findChildViewById<View>(rootView, R.id.viewLine)
         if (viewLine == null) {
           return@missingId
         }

@@ -24,7 +24,7 @@ import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolde
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.application.services.uikit.utils.spans.BadgeSpan
 
-class RateCardVR (@JvmField val listener: RateCardListener): ViewRenderer<RateCardRVData, LayoutOfferRatecardBinding>(RateCardRVData::class.java) {
+class RateCardVR (@JvmField val listener: RateCardListener): ViewRenderer<RateCardRVData, BindingViewHolder<LayoutOfferRatecardBinding>>(RateCardRVData::class.java) {
 
     /**
      * Card styling, the details list adapter and the button listeners are set up once per holder,
@@ -47,7 +47,7 @@ class RateCardVR (@JvmField val listener: RateCardListener): ViewRenderer<RateCa
         return holder
     }
 
-    override fun bindView(item: RateCardRVData, holder: BindingViewHolder<LayoutOfferRatecardBinding>) {
+    override fun bindViewHolder(item: RateCardRVData, holder: BindingViewHolder<LayoutOfferRatecardBinding>) {
         // If the holder's binding is not a LayoutOfferRatecardBinding, nothing is bound and the
         // views keep whatever they showed before.
         val binding = holder.binding as? LayoutOfferRatecardBinding ?: return

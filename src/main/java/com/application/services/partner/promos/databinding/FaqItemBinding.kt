@@ -15,11 +15,12 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
  * itself.
  */
 class FaqItemBinding(
-    override val root: ConstraintLayout,
+    private val rootView: ConstraintLayout,
     val answer: SushiTextView,
     val downArrow: SushiIconTextView,
     val question: SushiTextView,
 ) : ViewBinding {
+    override fun getRoot(): ConstraintLayout = rootView
 
     companion object{
         @JvmStatic

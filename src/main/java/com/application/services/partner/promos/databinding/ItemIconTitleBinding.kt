@@ -12,11 +12,12 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
  * root and clLayout always hold the same view, because bind passes the cast root for both.
  */
 class ItemIconTitleBinding(
-    override val root: ConstraintLayout,
+    private val rootView: ConstraintLayout,
     val clLayout: ConstraintLayout,
     val ivEndIcon: SushiIconTextView,
     val tvTitle: SushiTextView,
 ) : ViewBinding {
+    override fun getRoot(): ConstraintLayout = rootView
 
     companion object{
         @JvmStatic

@@ -15,13 +15,14 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
  * is a separate LinearLayout inside it.
  */
 class ListWithHeaderBinding(
-    override val root: LinearLayout,
+    private val rootView: LinearLayout,
     val headerContainer: LinearLayout,
     val ivExpandableIcon: IconFont,
     val rvGenericList: RecyclerView,
     val tvSubtitle: SushiTextView,
     val tvTitle: SushiTextView,
 ) : ViewBinding {
+    override fun getRoot(): LinearLayout = rootView
 
     companion object{
         @JvmStatic

@@ -19,7 +19,7 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
  * field is non-null.
  */
 class OtpVerificationBinding(
-    override val root: ScrollView,
+    private val rootView: ScrollView,
     val btnResendOTP: SushiButton,
     val btnVerify: SushiButton,
     val etOTP: CustomOtpView,
@@ -31,6 +31,7 @@ class OtpVerificationBinding(
     val tvResendCode: SushiTextView,
     val tvTitle: SushiTextView,
 ) : ViewBinding {
+    override fun getRoot(): ScrollView = rootView
 
 
     companion object {

@@ -14,7 +14,7 @@ class PopupBannerClickHandler(val dialog: PopupBannerDialog): (View) -> Unit {
         dialog.promo?.deeplink?.let {
             // A missing router skips navigation but still logs the click and dismisses.
             dialog.router?.let { router ->
-                PartnerUtils.openDeeplink(router, Uri.parse(it), 2)
+                PartnerUtils.navigateToDeepLink(router, Uri.parse(it))
             }
             dialog.promo?.clickEventName?.let { eventName ->
                 AnalyticsEvent(eventName, arrayOf(

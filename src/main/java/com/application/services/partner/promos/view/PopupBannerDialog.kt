@@ -14,6 +14,7 @@ import com.application.services.partner.promos.databinding.PopupBannerBinding
 import com.application.services.partner.promos.models.network.PopupBanner
 import com.application.services.partner.ads.view.AdClickListener
 import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.ui.snippet.model.IconConfig
 import com.application.services.partner.utils.StringUtils
 import com.application.services.partner.zmfeaturepromos.R
 import com.application.services.uikit.utils.ResourceUtils
@@ -60,24 +61,24 @@ class PopupBannerDialog(
         }
         // Colours missing from the banner fall back to the app's resource colours
         binding?.popupBannerTitle?.apply {
-            ViewUtils.setTextAndVisibility(this, promo?.title)
+            ViewUtils.setTextOrHide(this, promo?.title)
             setTextColor(StringUtils.parseColor(context, promo?.titleColor)
                 ?: ResourceUtils.mContext.resources.getColor(com.application.services.partner.R.color.sushi_merchant_grey_900, ResourceUtils.mContext.theme))
         }
         binding?.popupBannerSubtitle?.apply {
-            ViewUtils.setTextAndVisibility(this, promo?.subtitle)
+            ViewUtils.setTextOrHide(this, promo?.subtitle)
             setTextColor(StringUtils.parseColor(context, promo?.subtitleColor)
                 ?: ResourceUtils.mContext.resources.getColor(com.application.services.partner.R.color.sushi_merchant_grey_700, ResourceUtils.mContext.theme))
         }
-        ZImageLoader.n(binding?.popupBannerImage, promo?.imageUrl, 2, null, null, null)
+        ZImageLoader.loadImage(binding?.popupBannerImage, promo?.imageUrl, 2, null, null, null)
         binding?.popupBannerButton?.apply {
-            ViewUtils.setTextAndVisibility(this, promo?.buttonText)
-            ViewUtils.setClickAction(this, PopupBannerClickHandler(this@PopupBannerDialog))
+            ViewUtils.setTextOrHide(this, promo?.buttonText)
+            ViewUtils.setClickListener(this, PopupBannerClickHandler(this@PopupBannerDialog))
         }
         binding?.popupBannerDismissIcon?.apply {
             // A null or blank icon hides the view.
             visibility = if (promo?.dismissIcon.isNullOrBlank()) View.GONE else VISIBLE
-            text = promo?.dismissIcon?.let { com.google.android.play.core.splitinstall.k0.p(it) }
+            text = promo?.dismissIcon?.let { IconConfig.glyph(it) }
             setOnClickListener(AdClickListener(this@PopupBannerDialog, 6))
         }
         // A missing or unparseable colour falls back to colorPrimary.

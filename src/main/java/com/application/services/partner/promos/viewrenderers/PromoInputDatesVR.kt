@@ -34,7 +34,7 @@ class PromoInputDatesVR(val datesSelectorListener: DatesSelectorListener? = null
         return viewHolder
     }
 
-    override fun bind(item: PromoDatesItem, holder: BindingViewHolder<PromoDatesItem>) {
+    override fun bindViewHolder(item: PromoDatesItem, holder: BindingViewHolder<PromoDatesItem>) {
         // If the holder's binding is some other type, the view is left unchanged.
         val binding = holder.binding as? PromoDateSelectorBinding ?: return
         binding.tvTitle.text = item.title

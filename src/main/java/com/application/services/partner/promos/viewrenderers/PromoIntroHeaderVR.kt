@@ -18,7 +18,7 @@ class PromoIntroHeaderVR() :
     return viewHolder
   }
 
-  override fun bind(
+  override fun bindViewHolder(
     item: PromoIntroHeaderItem,
     holder: BindingViewHolder<PromoIntroHeaderItem>
   ) {
@@ -28,7 +28,7 @@ class PromoIntroHeaderVR() :
       // URL is null or blank.
       bckImage.isVisible = !item.imageUrl.isNullOrBlank()
       // Loading is skipped for a null or blank URL, matching the hidden view.
-      if(!item.imageUrl.isNullOrBlank()) ZImageLoader.n(bckImage, item.imageUrl, 2, null, null, null)
+      if(!item.imageUrl.isNullOrBlank()) ZImageLoader.loadImage(bckImage, item.imageUrl, 2, null, null, null)
     }
   }
 }

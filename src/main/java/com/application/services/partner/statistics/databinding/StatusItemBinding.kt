@@ -12,7 +12,7 @@ import com.zomato.sushilib.atoms.textviews.SushiTextView
  * Binds one status row made of an icon, a title and a value. All three children must be present or
  * bind throws before the root is cast.
  */
-class StatusItemBinding(val rootLayout: ConstraintLayout, val statusIcon: SushiIconTextView, val titleText: SushiTextView, val valueText: SushiTextView) :
+class StatusItemBinding(val rootLayout: ConstraintLayout, val iconStatus: SushiIconTextView, val tvTitle: SushiTextView, val tvValue: SushiTextView) :
     ViewBinding {
     override fun getRoot(): View = rootLayout
 

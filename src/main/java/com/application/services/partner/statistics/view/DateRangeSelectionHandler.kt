@@ -1,5 +1,6 @@
 package com.application.services.partner.statistics.view
 
+import com.application.services.partner.utils.logException
 import androidx.core.util.Pair
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.analytics.AnalyticsEvent
@@ -123,7 +124,7 @@ class DateRangeSelectionHandler(
                         block = LoadRangeCoroutine(rangeViewModel, dateRangeParams, context, listener)
                     )
                 } catch (e: Exception) {
-                    kotlin.jvm.internal.v.m("MerchantLogger", "Error occured", e)
+                    "MerchantLogger".logException(e, "Error occured")
                 }
                 AnalyticsEvent(
                     "date_range_tap",

@@ -1,5 +1,6 @@
 package com.application.services.partner.statistics.view
 
+import androidx.lifecycle.lifecycleScope
 import com.application.services.partner.ui.fragments.BaseFragment
 import kotlinx.coroutines.launch
 import lorvabex.pages.analytics.AnalyticsFragment
@@ -27,7 +28,7 @@ class DeferredActionRunnable(
                 payload as AnalyticsState
                 // Only launches when take() returns a non-null position.
                 payload.scrollPosition?.take()?.let {
-                    kotlin.jvm.internal.k_2.P(fragment.viewLifecycleOwner).launch(
+                    fragment.viewLifecycleOwner.lifecycleScope.launch(
                         block = ScrollPositionCoroutine(fragment, it)
                     )
                 }

@@ -121,7 +121,7 @@ class FORKPTLearnMoreBottomSheet : BaseBottomSheetFragment() {
                         // blank.
                         binding?.tvLearnMoreToolbar?.text =
                             data?.toolbarTitle?.ifBlank { ResourceUtils2.mContext.resources.getString(R.string.food_preparation_time) } ?: ResourceUtils2.mContext.resources.getString(R.string.food_preparation_time)
-                    ZImageLoader.n(binding?.ivKPT, data?.imageUrl, 2, null, null, null)
+                    ZImageLoader.loadImage(binding?.ivKPT, data?.imageUrl, 2, null, null, null)
                     binding?.tvTitle?.text = data?.title
                     binding?.tvHeading?.text = data?.heading
                     // Old rows are cleared first so running this again does not duplicate the
@@ -168,7 +168,7 @@ class FORKPTLearnMoreBottomSheet : BaseBottomSheetFragment() {
                         binding?.groupFOR?.visibility = View.VISIBLE
                         binding?.tvLearnMoreToolbar?.text =
                             data?.toolbarTitle?.ifBlank { ResourceUtils2.mContext.resources.getString(R.string.order_ready_insights) } ?: ResourceUtils2.mContext.resources.getString(R.string.order_ready_insights)
-                        ZImageLoader.n(binding?.ivFOR, data?.imageUrl, 2, null, null, null)
+                        ZImageLoader.loadImage(binding?.ivFOR, data?.imageUrl, 2, null, null, null)
                     }
                 }
 

@@ -8,13 +8,13 @@ import com.application.services.partner.utils.AppPreferences
 import com.application.services.uikit.snippet.SnippetView
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.ViewUtils
-import io.perfmark.c_2
+import androidx.lifecycle.liveData
 
 class ResGrowthDismissListener(
     private val fragment: StatisticsHomeFragment
 ) : SnippetView.ActionListener {
     override fun onDismiss() {
-        val data = c_2.N(null, LoadStatisticsCoroutine(fragment.fragmentViewModel), 3)
+        val data = liveData(block = LoadStatisticsCoroutine(fragment.fragmentViewModel))
         // The refresh indicator is turned on for every emission. Ordinal 0 reloads, and ordinal 1
         // shows a message and then reloads. Any other status leaves the indicator on and loads
         // nothing.

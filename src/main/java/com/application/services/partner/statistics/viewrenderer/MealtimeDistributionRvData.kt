@@ -26,13 +26,13 @@ class MealtimeDistributionRvData(
      * Not part of equals or hashCode, so two equal items can differ in whether they were already
      * tracked.
      */
-    var tracked: Boolean = false
+    private var tracked: Boolean = false
 
     /**
      * Without an order chart title the id falls back to the content hash, so it changes whenever
      * any field changes.
      */
-    override fun getUniqueId(): String = (orderPieChartTitle ?: hashCode()).toString()
+    override fun getStableId(): String = (orderPieChartTitle ?: hashCode()).toString()
 
     override fun toString(): String {
         return "MealtimeDistributionRvData(orderPieChartTitle=$orderPieChartTitle, " +

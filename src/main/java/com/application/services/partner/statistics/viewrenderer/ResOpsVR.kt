@@ -1,5 +1,6 @@
 package com.application.services.partner.statistics.viewrenderer
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -15,11 +16,10 @@ import com.application.services.partner.zmfeaturestats.R as StatsR
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
-import com.google.android.play.core.splitinstall.k0
-import com.zomato.sushilib.atoms.drawables.a_2
+import com.application.services.partner.ui.snippet.model.IconConfig
+import com.zomato.sushilib.atoms.drawables.SushiIconDrawable
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
 
 /**
  * Binds two status boxes and a rectangle with correct, incorrect and missed rows from one
@@ -29,7 +29,7 @@ class ResOpsVR : ViewRenderer<ResOpsRvData, BindingViewHolder<ResOpsItemBinding>
     ResOpsRvData::class.java
 ) {
 
-    override fun bindView(
+    override fun bindViewHolder(
         data: ResOpsRvData,
         holder: BindingViewHolder<ResOpsItemBinding>
     ) {
@@ -112,7 +112,7 @@ class ResOpsVR : ViewRenderer<ResOpsRvData, BindingViewHolder<ResOpsItemBinding>
 
     }
 
-    override fun createHolder(
+    override fun createViewHolder(
         parent: ViewGroup
     ): BindingViewHolder<ResOpsItemBinding> {
         // Views are looked up one by one; the first missing one aborts the bind
@@ -125,38 +125,38 @@ class ResOpsVR : ViewRenderer<ResOpsRvData, BindingViewHolder<ResOpsItemBinding>
             .inflate(StatsR.layout.res_ops_itemview, parent, false)
 
         // Each lookup that returns null throws with the resource name of the missing id.
-        val box1View = k_2.B(StatsR.id.box1, view)
+        val box1View = ViewBindings.findChildViewById<View>(view, StatsR.id.box1)
             ?: throw missingView(view, StatsR.id.box1)
         val box1 = StatusItemBinding.bind(box1View)
-        val box2View = k_2.B(StatsR.id.box2, view)
+        val box2View = ViewBindings.findChildViewById<View>(view, StatsR.id.box2)
             ?: throw missingView(view, StatsR.id.box2)
         val box2 = StatusItemBinding.bind(box2View)
-        val rectangleView = k_2.B(StatsR.id.rectangleBox, view)
+        val rectangleView = ViewBindings.findChildViewById<View>(view, StatsR.id.rectangleBox)
             ?: throw missingView(view, StatsR.id.rectangleBox)
 
-        k_2.B(StatsR.id.firstGuide, rectangleView) as Guideline?
+        ViewBindings.findChildViewById<Guideline>(rectangleView, StatsR.id.firstGuide)
             ?: throw missingView(rectangleView, StatsR.id.firstGuide)
-        k_2.B(StatsR.id.secondGuide, rectangleView) as Guideline?
+        ViewBindings.findChildViewById<Guideline>(rectangleView, StatsR.id.secondGuide)
             ?: throw missingView(rectangleView, StatsR.id.secondGuide)
-        val statusCorrect = k_2.B(StatsR.id.statusCorrect, rectangleView) as SushiIconTextView?
+        val statusCorrect = ViewBindings.findChildViewById<SushiIconTextView>(rectangleView, StatsR.id.statusCorrect)
             ?: throw missingView(rectangleView, StatsR.id.statusCorrect)
-        val statusIncorrect = k_2.B(StatsR.id.statusIncorrect, rectangleView) as SushiIconTextView?
+        val statusIncorrect = ViewBindings.findChildViewById<SushiIconTextView>(rectangleView, StatsR.id.statusIncorrect)
             ?: throw missingView(rectangleView, StatsR.id.statusIncorrect)
-        val statusMissed = k_2.B(StatsR.id.statusMissed, rectangleView) as SushiIconTextView?
+        val statusMissed = ViewBindings.findChildViewById<SushiIconTextView>(rectangleView, StatsR.id.statusMissed)
             ?: throw missingView(rectangleView, StatsR.id.statusMissed)
-        val tvSubtitleCorrect = k_2.B(StatsR.id.tvSubtitleCorrect, rectangleView) as SushiTextView?
+        val tvSubtitleCorrect = ViewBindings.findChildViewById<SushiTextView>(rectangleView, StatsR.id.tvSubtitleCorrect)
             ?: throw missingView(rectangleView, StatsR.id.tvSubtitleCorrect)
-        val tvSubtitleIncorrect = k_2.B(StatsR.id.tvSubtitleIncorrect, rectangleView) as SushiTextView?
+        val tvSubtitleIncorrect = ViewBindings.findChildViewById<SushiTextView>(rectangleView, StatsR.id.tvSubtitleIncorrect)
             ?: throw missingView(rectangleView, StatsR.id.tvSubtitleIncorrect)
-        val tvSubtitleMissed = k_2.B(StatsR.id.tvSubtitleMissed, rectangleView) as SushiTextView?
+        val tvSubtitleMissed = ViewBindings.findChildViewById<SushiTextView>(rectangleView, StatsR.id.tvSubtitleMissed)
             ?: throw missingView(rectangleView, StatsR.id.tvSubtitleMissed)
-        val tvTitleRec = k_2.B(StatsR.id.tvTitleRec, rectangleView) as SushiTextView?
+        val tvTitleRec = ViewBindings.findChildViewById<SushiTextView>(rectangleView, StatsR.id.tvTitleRec)
             ?: throw missingView(rectangleView, StatsR.id.tvTitleRec)
-        val tvValueCorrect = k_2.B(StatsR.id.tvValueCorrect, rectangleView) as SushiTextView?
+        val tvValueCorrect = ViewBindings.findChildViewById<SushiTextView>(rectangleView, StatsR.id.tvValueCorrect)
             ?: throw missingView(rectangleView, StatsR.id.tvValueCorrect)
-        val tvValueIncorrect = k_2.B(StatsR.id.tvValueIncorrect, rectangleView) as SushiTextView?
+        val tvValueIncorrect = ViewBindings.findChildViewById<SushiTextView>(rectangleView, StatsR.id.tvValueIncorrect)
             ?: throw missingView(rectangleView, StatsR.id.tvValueIncorrect)
-        val tvValueMissed = k_2.B(StatsR.id.tvValueMissed, rectangleView) as SushiTextView?
+        val tvValueMissed = ViewBindings.findChildViewById<SushiTextView>(rectangleView, StatsR.id.tvValueMissed)
             ?: throw missingView(rectangleView, StatsR.id.tvValueMissed)
 
         // The arguments are positional and mostly the same view type, so a swapped order still
@@ -193,14 +193,14 @@ class ResOpsVR : ViewRenderer<ResOpsRvData, BindingViewHolder<ResOpsItemBinding>
             color: String,
             iconTextView: SushiIconTextView
         ) {
-            val leftDrawable = a_2.a_3(context).apply {
-                c(k0.p(icon))
-                b.a(Color.parseColor(color))
+            val leftDrawable = SushiIconDrawable.Builder(context).apply {
+                setCode(IconConfig.glyph(icon))
+                drawable.setColor(Color.parseColor(color))
                 // getDimension returns pixels as a float and toInt truncates, so 20.7 becomes 20.
-                d(
+                setSize(
                     ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_600).toInt()
                 )
-            }.b
+            }.drawable
 
             // The drawable goes on the left in left-to-right layouts and on the right in
             // right-to-left ones. Top, end and bottom are cleared.

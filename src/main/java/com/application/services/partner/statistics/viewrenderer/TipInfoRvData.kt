@@ -17,7 +17,7 @@ class TipInfoRvData(
      * The title is returned as is, so two tips with the same title share an id. Without a title
      * the content hash is used.
      */
-    override fun getUniqueId(): String = title ?: hashCode().toString()
+    override fun getStableId(): String = title ?: hashCode().toString()
 
     override fun toString(): String {
         return "TipInfoRvData(tipID=$tipID, title=$title, subtitle=$subtitle, data=$data, buttonData=$buttonData, image=$image)"

@@ -12,7 +12,7 @@ import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
  */
 class TipMessageVR : ViewRenderer<TipData, BindingViewHolder<TipMessageItemBinding>>(TipData::class.java) {
 
-    override fun bindView(
+    override fun bindViewHolder(
         data: TipData,
         holder: BindingViewHolder<TipMessageItemBinding>
     ) {
@@ -21,7 +21,7 @@ class TipMessageVR : ViewRenderer<TipData, BindingViewHolder<TipMessageItemBindi
         }
     }
 
-    override fun createHolder(parent: ViewGroup): BindingViewHolder<TipMessageItemBinding> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<TipMessageItemBinding> {
         return BindingViewHolder(
             TipMessageItemBinding.inflate(
                 LayoutInflater.from(parent.context),

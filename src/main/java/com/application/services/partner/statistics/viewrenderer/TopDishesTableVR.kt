@@ -52,7 +52,7 @@ class TopDishesTableVR : ViewRenderer<TopDishRvData, BindingViewHolder<TopDishes
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindView(
+    override fun bindViewHolder(
         data: TopDishRvData,
         holder: BindingViewHolder<TopDishesItemBinding>
     ) {

@@ -17,7 +17,6 @@ import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.expandcollapse.DummyViewData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
-import com.google.android.play.core.appupdate.c_2
 
 /**
  * Flattens a FilteredMenu into list rows, in order: category header, then for each subcategory a
@@ -78,12 +77,12 @@ internal class MultipleMenuItemsListLoader(
                                         )
                                     },
                                 startDrawablePadding = ResourceUtils2.getDimensionSize(R.dimen.sushi_spacing_macro),
-                                paddingDecorator = c_2.Z(ItemLayoutConfigurer(item)),
+                                paddingDecorator = LayoutConfigData().apply(ItemLayoutConfigurer(item)),
                             ),
                             rightDrawableModel = TextData(
                                 text = item.price.toStringOrEmpty(),
                                 textColor = ResourceUtils2.getColor(R.color.sushi_red_500),
-                                paddingDecorator = c_2.Z(
+                                paddingDecorator = LayoutConfigData().apply(
                                     PriceLayoutConfigurer
                                 ),
                             ),
@@ -96,7 +95,7 @@ internal class MultipleMenuItemsListLoader(
                                 textColor = ResourceUtils2.getColor(
                                     if (active) R.color.textColorSecondaryVariant else R.color.textColorDisabled
                                 ),
-                                paddingDecorator = c_2.Z(
+                                paddingDecorator = LayoutConfigData().apply(
                                     VariantCountLayoutConfigurer(
                                         variantCount
                                     )
@@ -107,7 +106,7 @@ internal class MultipleMenuItemsListLoader(
                             isChecked = selectedItemIds.contains(item.itemId.toStringOrEmpty()),
                             showSeparator = false,
                             enabled = active,
-                            paddingDecorator = c_2.Z(
+                            paddingDecorator = LayoutConfigData().apply(
                                 SelectedItemLayoutConfigurer
                             ),
                             checkConfigKey = IdentityConfig("selected_items", item.itemId),
@@ -132,7 +131,7 @@ internal class MultipleMenuItemsListLoader(
                                                     if (variantActive) R.color.textColorSecondary else R.color.textColorDisabled
                                                 ),
                                                 textWeight = 500,
-                                                paddingDecorator = c_2.Z(
+                                                paddingDecorator = LayoutConfigData().apply(
                                                     VariantLayoutConfigurer(
                                                         variant
                                                     )
@@ -141,7 +140,7 @@ internal class MultipleMenuItemsListLoader(
                                             rightDrawableModel = TextData(
                                                 text = variant.price.toStringOrEmpty(),
                                                 textColor = ResourceUtils2.getColor(R.color.sushi_red_500),
-                                                paddingDecorator = c_2.Z(
+                                                paddingDecorator = LayoutConfigData().apply(
                                                     VariantPriceLayoutConfigurer
                                                 ),
                                             ),
@@ -158,7 +157,7 @@ internal class MultipleMenuItemsListLoader(
                                             ),
                                             showSeparator = false,
                                             enabled = variantActive,
-                                            paddingDecorator = c_2.Z(
+                                            paddingDecorator = LayoutConfigData().apply(
                                                 VariantTitleLayoutConfigurer
                                             ),
                                             checkConfigKey = IdentityConfig(
@@ -180,7 +179,7 @@ internal class MultipleMenuItemsListLoader(
                                 item.itemId,
                                 height = 5,
                                 color = curator.separatorColor,
-                                paddingDecorator = c_2.Z(
+                                paddingDecorator = LayoutConfigData().apply(
                                     SeparatorLayoutConfigurer
                                 ),
                                 bgConfig = curator.bgConfig,
@@ -218,7 +217,7 @@ internal class MultipleMenuItemsListLoader(
                                 textColor = ResourceUtils2.getColor(R.color.sushi_red_500),
                             ),
                             bgConfig = curator.bgConfig,
-                            paddingDecorator = c_2.Z(
+                            paddingDecorator = LayoutConfigData().apply(
                                 TitleLayoutConfigurer
                             ),
                         )
@@ -249,7 +248,7 @@ internal class MultipleMenuItemsListLoader(
                                 text = category.name.toStringOrEmpty(),
                                 textSize = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_500),
                                 textWeight = 600,
-                                paddingDecorator = c_2.Z(
+                                paddingDecorator = LayoutConfigData().apply(
                                     CategoryHeaderLayoutConfigurer(
                                         category
                                     )
@@ -270,7 +269,7 @@ internal class MultipleMenuItemsListLoader(
                                 }
                             ),
                             bgConfig = curator.bgConfig,
-                            paddingDecorator = c_2.Z(
+                            paddingDecorator = LayoutConfigData().apply(
                                 CategoryLayoutConfigurer
                             ),
                             isChecked = selectedCategoryIds.contains(category.id.toStringOrEmpty()),
@@ -334,7 +333,7 @@ internal class MultipleMenuItemsListLoader(
                         textWeight = 500,
                         paddingDecorator = LayoutConfigData.ofBasePaddings(),
                     ),
-                    paddingDecorator = c_2.Z(BaseSpacingLayoutConfigurer),
+                    paddingDecorator = LayoutConfigData().apply(BaseSpacingLayoutConfigurer),
                     contentDescription = "select_all",
                 )
             )

@@ -1,11 +1,11 @@
 package com.application.services.partner.offer.ui.offerconfigv2
 
+import com.application.services.partner.utils.logException
 import com.application.services.partner.offer.ui.offerconfigv2.model.OfferConfigV2Response
 import com.application.services.partner.ui.customviews.ncv.NetworkCardViewState
 import com.application.services.partner.utils.SingleUseValue
 import com.application.services.partner.utils.getParamOrDefault
 import java.net.URLDecoder
-import kotlin.jvm.internal.v
 import kotlinx.coroutines.flow.update
 
 suspend fun OfferConfigV2ViewModel.getOfferConfigSuspend(
@@ -24,11 +24,7 @@ suspend fun OfferConfigV2ViewModel.getOfferConfigSuspend(
     try {
         pageTitle = pageTitle?.let { URLDecoder.decode(it, "UTF-8") }
     } catch (e1: Exception) {
-        v.m(
-            LOGGER_TAG,
-            "Error occured",
-            e1,
-        )
+        LOGGER_TAG.logException(e1, "Error occured")
     }
 
     // The query params are kept for input validation and for the analytics sent on later taps.

@@ -1,7 +1,7 @@
 package com.application.services.partner.offer.ui.offerconfigv2
 
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
-import com.application.services.partner.utils.Event
+import com.application.services.partner.utils.SingleUseValue
 import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
@@ -11,7 +11,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 data class OfferConfigV2State(
     val uiList: List<ListItem> = emptyList(),
     val isLoading: Boolean = false,
-    val errorMessage: Event<String>? = null,
+    val errorMessage: SingleUseValue<String>? = null,
     val pageTitle: CharSequence? = null,
     val ncv: NoContentViewStateData? = null,
     val isSaveButtonEnabled: Boolean = false,

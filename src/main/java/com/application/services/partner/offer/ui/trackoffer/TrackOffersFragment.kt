@@ -1,5 +1,6 @@
 package com.application.services.partner.offer.ui.trackoffer
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -99,15 +100,15 @@ class TrackOffersFragment : PromoBaseFragment(), RateCardActionListener, OtpVeri
         // Throws with the resource name whenever the layout lacks a required view, so a layout
         // mismatch fails at bind time.
         fun missingView(id: Int) = NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val trackOffersContainer = kotlin.jvm.internal.k_2.B(R.id.track_offers_container, view) as LinearLayout?
+        val trackOffersContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.track_offers_container)
             ?: throw missingView(R.id.track_offers_container)
-        val trackOffersNcv = kotlin.jvm.internal.k_2.B(R.id.track_offers_ncv, view) as NoContentView?
+        val trackOffersNcv = ViewBindings.findChildViewById<NoContentView>(view, R.id.track_offers_ncv)
             ?: throw missingView(R.id.track_offers_ncv)
-        val trackOffersProgressBar = kotlin.jvm.internal.k_2.B(R.id.track_offers_progress_bar, view) as ProgressBar?
+        val trackOffersProgressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.track_offers_progress_bar)
             ?: throw missingView(R.id.track_offers_progress_bar)
-        val trackOffersRv = kotlin.jvm.internal.k_2.B(R.id.track_offers_rv, view) as RecyclerView?
+        val trackOffersRv = ViewBindings.findChildViewById<RecyclerView>(view, R.id.track_offers_rv)
             ?: throw missingView(R.id.track_offers_rv)
-        val trackOffersSwipeRefresh = kotlin.jvm.internal.k_2.B(R.id.track_offers_swipe_refresh, view) as SwipeRefreshLayout?
+        val trackOffersSwipeRefresh = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.track_offers_swipe_refresh)
             ?: throw missingView(R.id.track_offers_swipe_refresh)
         // The root view must be a FrameLayout, or this cast throws.
         binding = TrackOffersBinding(view as FrameLayout, trackOffersContainer, trackOffersNcv, trackOffersProgressBar, trackOffersRv, trackOffersSwipeRefresh)

@@ -1,5 +1,6 @@
 package com.application.services.partner.menu.catalogue.ui.viewrenderer
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -15,7 +16,6 @@ import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.ViewUtils2
 import com.application.services.uikit.utils.recyclerview.helper.ViewRenderer
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import kotlin.jvm.internal.k_2
 
 /**
  * Renders a TagGroup as a title and a row of buttons, one button per tag.
@@ -24,7 +24,7 @@ class MeatTypesRenderer(
     val listener: CatalogueListener
 ) : ViewRenderer<TagGroup, TagGroupViewHolder>(TagGroup::class.java) {
 
-    override fun bindView(item: TagGroup, holder: TagGroupViewHolder) {
+    override fun bindViewHolder(item: TagGroup, holder: TagGroupViewHolder) {
         val tagGroupType = item.type
         // Only the exact type "popular" gets the popular title. Any other value, including null,
         // gets the other-options title.
@@ -70,10 +70,10 @@ class MeatTypesRenderer(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.view_meat_types, parent, false)
         // Tracks the view id that is looked up, for the error message if it is missing
         var id = R.id.rvTagsList
-        val rvTagsList = k_2.B(R.id.rvTagsList, view) as FlowLayout?
+        val rvTagsList = ViewBindings.findChildViewById<FlowLayout>(view, R.id.rvTagsList)
         if (rvTagsList != null) {
             id = R.id.tvTagsTitle
-            val tvTagsTitle = k_2.B(R.id.tvTagsTitle, view) as SushiTextView?
+            val tvTagsTitle = ViewBindings.findChildViewById<SushiTextView>(view, R.id.tvTagsTitle)
             if (tvTagsTitle != null) {
                 val binding = MeatTypesBinding(view as ConstraintLayout, rvTagsList, tvTagsTitle)
                 return TagGroupViewHolder(binding, listener)
