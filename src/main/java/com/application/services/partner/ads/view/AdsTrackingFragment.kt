@@ -453,7 +453,7 @@ class AdsTrackingFragment : AdsPaymentFragment(), AdsBillingListener,
             }
             if (intentUrl == "ad-create-home") {
                 diyRepository?.let {
-                    it.selectedTab.j(0)
+                    it.selectedTab.postValue(0)
                 }
             } else if (intentUrl == "ad-list-detail") {
                 val campaignId = it.getQueryParameter("campaign_id")

@@ -14,8 +14,8 @@ class FragmentUpdateRunnable(
                 fragment as DeliveredOrdersDetailsFragment
                 // getBackStackEntryAt(0) throws on an empty back stack, so this branch needs at
                 // least one entry.
-                if (!fragment.parentFragmentManager.U()) {
-                    fragment.parentFragmentManager.Y(1, fragment.parentFragmentManager.getBackStackEntryAt(0).name)
+                if (!fragment.parentFragmentManager.isStateSaved) {
+                    fragment.parentFragmentManager.popBackStack(fragment.parentFragmentManager.getBackStackEntryAt(0).name, 1)
                 }
             }
 

@@ -163,7 +163,7 @@ class MenuInfoSuggestionsPickerFragment : BaseFragment(), ListItemListener {
                 viewModel.entityType,
                 viewModel.entityPropertyName,
               )
-              parentFragmentManager.X()
+              parentFragmentManager.popBackStack()
             }
 
             suggestionTextInputLayout.hint = viewModel.menuItemInfo?.layoutHint
@@ -212,7 +212,7 @@ class MenuInfoSuggestionsPickerFragment : BaseFragment(), ListItemListener {
             viewModel.entityType,
             viewModel.entityPropertyName,
           )
-          parentFragmentManager.X()
+          parentFragmentManager.popBackStack()
         }
       }
     }

@@ -135,22 +135,20 @@ class MenuPhotoPreviewFragment : BaseFragment() {
     }
 
     fun navigateBackToSource(sourceTag: String?) {
-        // A tag is passed on only when hasBackStackEntry finds it on this fragment manager's
+        // A tag is passed on only when isReviewPushedInGraph finds it on this fragment manager's
         // stack.
-        if (sourceTag != null && hasBackStackEntry(parentFragmentManager, sourceTag)) {
-            parentFragmentManager.b0(
-                -1,
-                0,
-                sourceTag
+        if (sourceTag != null && isReviewPushedInGraph(parentFragmentManager, sourceTag)) {
+            parentFragmentManager.popBackStackImmediate(
+                sourceTag,
+                0
             )
         } else {
             // Used when sourceTag is null or is not on the back stack, with the oldest back-stack
             // entry as the target and POP_BACK_STACK_INCLUSIVE as the flag.
             val rootFragment = parentFragmentManager.getBackStackEntryAt(0)
-            parentFragmentManager.b0(
-                -1,
-                FragmentManager.POP_BACK_STACK_INCLUSIVE,
-                rootFragment.name
+            parentFragmentManager.popBackStackImmediate(
+                rootFragment.name,
+                FragmentManager.POP_BACK_STACK_INCLUSIVE
             )
         }
     }
@@ -167,7 +165,7 @@ class MenuPhotoPreviewFragment : BaseFragment() {
         bundle.putInt("operation_result", Activity.RESULT_OK)
 
         try {
-            if (!parentFragmentManager.U()) {
+            if (!parentFragmentManager.isStateSaved) {
                 if (RemoteConfigFlags.isFeatureEnabled()) {
                     // With the flag on, these two source tags skip navigation here, but the result
                     // below is still set.

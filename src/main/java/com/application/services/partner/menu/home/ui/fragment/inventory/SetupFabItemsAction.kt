@@ -54,9 +54,9 @@ class SetupFabItemsAction(private val fragment: InventoryViewFragment) {
                             // Only jump if it's really far away from the current visible range
                             if (isFarAway) {
                                 if (targetViewHolderPosition > firstVisiblePosition) {
-                                    recyclerView.u0(targetViewHolderPosition - threshold)
+                                    recyclerView.scrollToPosition(targetViewHolderPosition - threshold)
                                 } else {
-                                    recyclerView.u0(targetViewHolderPosition + threshold)
+                                    recyclerView.scrollToPosition(targetViewHolderPosition + threshold)
                                 }
                             }
 
