@@ -129,7 +129,7 @@ class ActionsBottomSheet : BaseBottomSheetProviderFragment(),
 
         // DismissIfAddedAction is the dismiss callback, so nothing is dismissed once the sheet is
         // detached or its activity is finishing.
-        BottomSheetHelper.setupDismissal(
+        BottomSheetHelper.setup(
             dialog,
             bottomsheetContainer,
             crossButtonContainer,

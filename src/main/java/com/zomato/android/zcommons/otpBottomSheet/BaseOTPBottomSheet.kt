@@ -17,7 +17,7 @@ import com.application.services.partner.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.library.zomato.jumbo2.Jumbo
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
-import com.zomato.android.zcommons.bottomsheets.BottomSheetUtils
+import com.zomato.android.zcommons.bottomsheets.BottomSheetHelper
 import com.zomato.android.zcommons.genericForm.GenericFormCallback
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -73,8 +73,8 @@ class BaseOTPBottomSheet : BaseBottomSheetProviderFragment(), ApiCallActionListe
         val bottomSheetDialog = super.onCreateDialog(savedInstanceState)
         (bottomSheetDialog as? BottomSheetDialog)?.let {
             val bottomSheetBehaviour = it.behavior
-            bottomSheetBehaviour.q0 = true
-            bottomSheetBehaviour.X(3)
+            bottomSheetBehaviour.skipCollapsed = true
+            bottomSheetBehaviour.state = 3
         }
         return bottomSheetDialog
     }
@@ -119,7 +119,7 @@ class BaseOTPBottomSheet : BaseBottomSheetProviderFragment(), ApiCallActionListe
 
         otpEditText.addTextChangedListener(OtpTextWatcher(this))
 
-        BottomSheetUtils.setupCrossButton(dialog, dataContainer, crossButtonContainer, null, null, OtpSheetCallback(this))
+        BottomSheetHelper.setup(dialog, dataContainer, crossButtonContainer, null, null, OtpSheetCallback(this))
 
         confirmButton.showLoader(false)
 
@@ -212,7 +212,8 @@ class BaseOTPBottomSheet : BaseBottomSheetProviderFragment(), ApiCallActionListe
             size: String? = null,
             btnText: String? = null,
         ) {
-            setButtonData(
+            ZButtonWithLoader.setButtonData(
+                this,
                 ButtonData().also {
                     it.size = size
                     it.type = type
@@ -225,6 +226,7 @@ class BaseOTPBottomSheet : BaseBottomSheetProviderFragment(), ApiCallActionListe
 
         /** [button] styled as [styleButton] styles it (the sheet's timer observer calls it so). */
         @JvmStatic
+        @JvmName("styleButtonOf")
         fun styleButton(button: ZButtonWithLoader, enabled: Boolean, type: String?, size: String?, btnText: String?) =
             button.styleButton(enabled, type, size, btnText)
 
