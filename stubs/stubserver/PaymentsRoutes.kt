@@ -2,7 +2,8 @@
  * Stand-in backend (see StubServer): part F's payment kit -- the credit-line wallet's sign-up page and wallet linking
  * (one wallet of a type a user; a type already linked is refused), and the bank OTP page's calls. Like every payment
  * stand-in it takes no money: an OTP of the wrong form is refused, a well-formed one gets the payment back unpaid, and
- * a payment's OTP may be sent again up to three times.
+ * a payment's OTP may be sent again up to three times. Saved cards may be renamed (a user's own card, a name of up to
+ * 30 characters).
  */
 package stubserver
 
@@ -13,6 +14,8 @@ fun paymentsRoutes(server: StubServer) {
     var nextWalletId = 1
     val resendsOf = HashMap<String, Int>()
     val maxResends = 3
+    class Card(val id: Long, val lastFour: String, var name: String)
+    val cardsOf = hashMapOf("1" to mutableListOf(Card(1, "4242", "Personal card")))
 
     server.post("v2/sdk/credit_line/sign_up_page") { call ->
         val user = server.sessions.require(call)
@@ -58,5 +61,20 @@ fun paymentsRoutes(server: StubServer) {
         if (sent >= maxResends) throw StubServer.ApiError(400, "No more OTPs can be sent for this payment")
         resendsOf[trackId] = sent + 1
         json(mapOf("message" to "OTP sent again", "retry_count" to sent + 1))
+    }
+
+    server.post("v2/sdk/edit_card") { call ->
+        val user = server.sessions.require(call)
+        val card = call.param("card_id")?.toLongOrNull()?.let { id -> cardsOf[user]?.firstOrNull { it.id == id } }
+        val name = call.param("card_name")?.trim().orEmpty()
+        val response = when {
+            card == null -> mapOf("status" to "failed", "message" to "No such saved card")
+            name.isEmpty() || name.length > 30 -> mapOf("status" to "failed", "message" to "A card's name has 1 to 30 characters")
+            else -> {
+                card.name = name
+                mapOf("status" to "success", "message" to "Card ending ${card.lastFour} renamed to $name")
+            }
+        }
+        json(mapOf("response" to response))
     }
 }

@@ -36,6 +36,11 @@ open class ZButtonWithLoader @JvmOverloads constructor(
         addView(loader, LayoutParams(size, size, Gravity.CENTER))
     }
 
+    /** The button's text. */
+    fun setText(text: CharSequence?) {
+        button.text = text
+    }
+
     fun showLoader(show: Boolean) {
         loader.visibility = if (show) View.VISIBLE else View.GONE
         button.visibility = if (show) View.INVISIBLE else View.VISIBLE

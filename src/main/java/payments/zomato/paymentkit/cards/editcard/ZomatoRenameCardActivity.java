@@ -48,7 +48,7 @@ public class ZomatoRenameCardActivity extends PaymentsBaseActivity implements Zo
             @Override
             public void onClick(View v) {
                 if (mPresenter != null) {
-                    mPresenter.saveCard(cardNameEditText.getEditText_2().getText().toString(),
+                    mPresenter.saveCard(cardNameEditText.getEditText().getText().toString(),
                             getApplicationContext().getResources());
                 }
             }
@@ -67,9 +67,9 @@ public class ZomatoRenameCardActivity extends PaymentsBaseActivity implements Zo
     @Override
     public void setCardDetails(String title, String cardName) {
         setTitle(title);
-        cardNameEditText.getEditText_2().setText(cardName);
+        cardNameEditText.getEditText().setText(cardName);
         // Puts the cursor after the prefilled name so typing appends to it.
-        cardNameEditText.getEditText_2().setSelection(cardName.length());
+        cardNameEditText.getEditText().setSelection(cardName.length());
     }
 
     @Override
