@@ -2,10 +2,10 @@ package payments.zomato.paymentkit.retry;
 
 import androidx.lifecycle.Observer;
 
-import com.zomato.ui.atomiclib.data.image.ImageData2;
+import com.zomato.ui.atomiclib.data.image.ImageData;
 
 /**
- * Routes RetryFragment state. Type 0 gets the title String, type 1 an ImageData2, and every other
+ * Routes RetryFragment state. Type 0 gets the title String, type 1 an ImageData, and every other
  * type is treated as the progress visibility flag.
  */
 public final class RetryFragmentObserver implements Observer {
@@ -25,7 +25,7 @@ public final class RetryFragmentObserver implements Observer {
                 return;
             }
             case 1: {
-                RetryFragment.onImageChanged(target, (ImageData2)obj);
+                RetryFragment.onImageChanged(target, (ImageData)obj);
                 return;
             }
             default: {
