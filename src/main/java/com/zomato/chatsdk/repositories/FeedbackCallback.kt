@@ -1,11 +1,12 @@
 package com.zomato.chatsdk.repositories
 
-import androidx.lifecycle.viewmodel.internal.a_2
+import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatDetailsResponse
 
 /**
  * onClose carries no data, so closing is reported apart from onResult.
  */
 interface FeedbackCallback {
-    fun onResult(result: a_2)
+    fun onResult(result: ApiResponse<ChatDetailsResponse>)
     fun onClose()
 }

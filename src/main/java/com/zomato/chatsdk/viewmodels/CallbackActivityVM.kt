@@ -6,10 +6,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.response.CallbackSession
+import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionPubSubChannel
+import com.zomato.chatsdk.chatcorekit.network.response.PubSubConfigResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.network.response.StartCallbackSessionResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
+import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.repositories.CallbackActivityRepo
 import com.zomato.chatsdk.utils.helpers.ChatActionRouter
 import com.zomato.mqtt.MqttSubscriber
@@ -20,6 +24,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
+import java.io.Serializable
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -189,6 +194,56 @@ class CallbackActivityVM(
     }
 
     fun isOnline(): Boolean = ChatActionRouter.isNetworkAvailable()
+
+    /** What the startup flow learns: the broker and the conversation's topics. */
+    val initData = CallbackInitData()
+
+    val connectionStateHandler = CallbackConnectionStateHandler(this)
+
+    /** The payload token the request's session opens with, from the host (the screen's source picks the endpoint). */
+    suspend fun fetchPayloadToken(): Serializable? =
+        ChatSdkInitializer.requireInitInterface().restoreState(
+            HashMap<String, String>().apply { trackingSource?.let { put("source", it) } },
+            null
+        )
+
+    /** [fetchPayloadToken] resumed by [continuation]: its stored result is the token. */
+    internal fun fetchPayloadTokenApiJob(continuation: FetchPayloadTokenContinuation): Any? =
+        (continuation.result as Result<*>).getOrThrow()
+
+    /** The broker's config; kept in [initData] when the call succeeds. */
+    suspend fun getPubSubConfig(): ApiResponse<PubSubConfigResponse> = onPubSubConfig(repo.getPubSubConfig())
+
+    /** [getPubSubConfig] resumed by [continuation], with the call's stored result. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun getPubSubConfig(continuation: GetPubSubConfigContinuation): Any? =
+        onPubSubConfig((continuation.result as Result<*>).getOrThrow() as ApiResponse<PubSubConfigResponse>)
+
+    private fun onPubSubConfig(response: ApiResponse<PubSubConfigResponse>): ApiResponse<PubSubConfigResponse> {
+        if (response.status == ResponseStatus.SUCCESS) initData.pubSubConfig = response.data
+        return response
+    }
+
+    /** The conversation of the request [callbackId]: its session ids and topics are kept when the call succeeds. */
+    suspend fun getCallbackConversation(callbackId: String?): ApiResponse<ChatSessionPubSubChannel> =
+        onCallbackConversation(repo.getCallbackConversation(callbackId))
+
+    /** [getCallbackConversation] resumed by [continuation], with the call's stored result. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun getCallbackConversation(callbackId: String?, continuation: GetCallbackConversationContinuation): Any? =
+        onCallbackConversation((continuation.result as Result<*>).getOrThrow() as ApiResponse<ChatSessionPubSubChannel>)
+
+    private fun onCallbackConversation(
+        response: ApiResponse<ChatSessionPubSubChannel>
+    ): ApiResponse<ChatSessionPubSubChannel> {
+        val conversation = response.data
+        if (response.status == ResponseStatus.SUCCESS && conversation != null) {
+            applySession(CallbackSession(conversation.sessionId, conversation.conversationId))
+            initData.conversationConfig = conversation.pubsubInfo
+            initData.conversationUserConfig = conversation.conversationUserPubsubConfig
+        }
+        return response
+    }
 
     /** The connection is back: the indicator shows, and hides after its wait. */
     fun onReconnect() {

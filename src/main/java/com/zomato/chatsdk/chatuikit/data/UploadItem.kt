@@ -14,6 +14,13 @@ open class UploadItem(
     open var deliveryStatus: DeliveryStatus? = null,
     open var hidden: Boolean? = null,
 ) {
+    /** The media files the message carries, as the server lists them. */
+    var items: List<MediaMetaData>? = null
+
+    constructor(items: List<MediaMetaData>?) : this() {
+        this.items = items
+    }
+
     /** The label of [deliveryStatus] the bubble shows (sent, delivered, read...). */
     var statusLabel: String? = null
 }

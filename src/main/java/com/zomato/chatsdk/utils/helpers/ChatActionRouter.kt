@@ -7,8 +7,20 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Bundle
+import com.zomato.chatsdk.chatcorekit.init.AccessTokenResult
+import com.zomato.chatsdk.chatcorekit.init.UserConfigResult
+import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import com.zomato.chatsdk.chatcorekit.network.response.PubSubConfigResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.init.ChatSdkInitializer
+import com.zomato.mqtt.MqttConnectActionListener
+import com.zomato.mqtt.MqttConnectionManager
+import com.zomato.mqtt.MqttCredentials
+import com.zomato.mqtt.MqttSubscriber
+import org.eclipse.paho.client.mqttv3.IMqttActionListener
+import org.eclipse.paho.client.mqttv3.IMqttToken
+import java.io.Serializable
 
 /** Where the chat SDK sends the user for an action it can't handle inside the chat. */
 object ChatActionRouter {
@@ -45,5 +57,51 @@ object ChatActionRouter {
             .getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    /**
+     * The outcome of one startup step's calls: (true, -1) when every call succeeded, else (false, the first failed
+     * call's status), -1 where the failure carries none.
+     */
+    fun combineJobResults(results: List<Any?>): Pair<Boolean, Int> {
+        for (result in results) {
+            val failedCode = when (result) {
+                is ApiResponse<*> -> if (result.status == ResponseStatus.SUCCESS) null else -1
+                is UserConfigResult -> result.status.takeIf { it != 200 }
+                is AccessTokenResult -> result.status.takeIf { it != 200 }
+                else -> -1
+            }
+            if (failedCode != null) return Pair(false, failedCode)
+        }
+        return Pair(true, -1)
+    }
+
+    /** The chat's access token (with the user's profile), from the host. */
+    suspend fun fetchAccessToken(): Serializable? = ChatSdkInitializer.requireInitInterface().fetchUserConfig()
+
+    /**
+     * Connects to the broker [config] names and, once connected, subscribes to [topics] and tells [subscriber];
+     * a failed connect is reported and tried again later.
+     */
+    fun connectMqtt(subscriber: MqttSubscriber, config: PubSubConfigResponse?, topics: List<MqttTopicConfig>) {
+        val endpoint = config?.endpoint ?: return
+        val manager = MqttConnectionManager(endpoint, MqttCredentials(config.userName, config.password, config.keepAlive))
+        manager.getAsyncClient().connect(manager.buildConnectOptions(), null, object : IMqttActionListener {
+            override fun onSuccess(asyncActionToken: IMqttToken?) {
+                manager.onConnected()
+                if (topics.isNotEmpty()) {
+                    manager.getAsyncClient().subscribe(
+                        topics.map { it.topic }.toTypedArray(),
+                        topics.map { it.qos }.toIntArray(),
+                    )
+                }
+                subscriber.onTopicsChanged(topics.map { it.topic }.toTypedArray())
+                subscriber.onMessagingConnected()
+            }
+
+            override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
+                MqttConnectActionListener(manager).onFailure(asyncActionToken, exception)
+            }
+        })
     }
 }

@@ -1,11 +1,12 @@
 package com.zomato.chatsdk.chatcorekit.network.response
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.ui.atomiclib.data.AlertData
 import java.io.Serializable
 
 /** One chat message as the server sends it (in a page of messages or an MQTT event): its ids, time, delivery state and sender,
- * its body ([content]), the look the server asks for, its button or alert, the message it replies to and its readers. */
+ * its body ([content]), the look the server asks for, its button or alert, the message it replies to, its readers and its media files. */
 data class ChatItemResponse(
     @SerializedName("message_id") val messageId: String? = null,
     @SerializedName("internal_message_id") val internalMessageId: String? = null,
@@ -21,4 +22,10 @@ data class ChatItemResponse(
     @SerializedName("alert_data") val alertData: AlertData? = null,
     @SerializedName("replied_message") val repliedMessage: ChatItemResponse? = null,
     @SerializedName("read_info") val readInfo: MessageReadInfo? = null,
+    @SerializedName("upload_items") val uploadItems: ChatUploadItems? = null,
+) : Serializable
+
+/** The media files a message carries. */
+data class ChatUploadItems(
+    @SerializedName("items") val items: List<MediaMetaData>? = null,
 ) : Serializable

@@ -5,6 +5,7 @@ import com.zomato.chatsdk.chatcorekit.network.request.RestartRequest
 import com.zomato.chatsdk.chatcorekit.network.request.SendMultimediaRequest
 import com.zomato.chatsdk.chatcorekit.network.request.SendUserMessageRequest
 import com.zomato.chatsdk.chatcorekit.network.response.ChatDetailsResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionPubSubChannel
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatStateResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSummaryResponse
@@ -12,6 +13,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.CsatFormResponse
 import com.zomato.chatsdk.chatcorekit.network.response.CsatSubmitRequest
 import com.zomato.chatsdk.chatcorekit.network.response.MediaUrlResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ParticipantListResponse
+import com.zomato.chatsdk.chatcorekit.network.response.PubSubConfigResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ReadReceiptsResponse
 import com.zomato.chatsdk.chatcorekit.network.response.StartCallbackSessionResponse
 import retrofit2.Response
@@ -97,4 +99,10 @@ interface ChatCoreApiService {
         @Query("mode") mode: String,
         @Body request: RestartRequest
     ): Response<ChatStateResponse>
+
+    @GET
+    suspend fun getPubSubConfig(@Url url: String): Response<PubSubConfigResponse>
+
+    @GET
+    suspend fun getCallbackConversation(@Url url: String, @Query("callback_id") callbackId: String?): Response<ChatSessionPubSubChannel>
 }
