@@ -1,22 +1,19 @@
 /*
  * Stand-in backend (see StubServer): part F's payment kit -- the credit-line wallet's sign-up page and wallet linking
  * (one wallet of a type a user; a type already linked is refused), and the bank OTP page's calls. Like every payment
- * stand-in it takes no money: an OTP of the wrong form is refused, a well-formed one gets the payment back unpaid, and
- * a payment's OTP may be sent again up to three times.
+ * stand-in it takes no money: every OTP gets the payment back unpaid; a resend answers how many times the payment's OTP
+ * was sent again.
  */
 package stubserver
-
-import com.google.gson.JsonParser
 
 fun paymentsRoutes(server: StubServer) {
     val walletsOf = HashMap<String, MutableMap<String, String>>()
     var nextWalletId = 1
     val resendsOf = HashMap<String, Int>()
-    val maxResends = 3
 
     server.post("v2/sdk/credit_line/sign_up_page") { call ->
-        val user = server.sessions.require(call)
-        json(mapOf("is_signed_up" to (walletsOf[user]?.containsKey("zomato_credit_line") == true)))
+        server.sessions.require(call)
+        json(emptyMap<String, Any>())
     }
 
     server.post("v2/sdk/wallet/add") { call ->
@@ -39,15 +36,9 @@ fun paymentsRoutes(server: StubServer) {
     server.post("v2/sdk/complete_payment") { call ->
         server.sessions.require(call)
         val trackId = trackId(call)
-        val otp = call.param("data")?.let { runCatching { JsonParser.parseString(it).asJsonObject.get("otp")?.asString }.getOrNull() }.orEmpty()
         json(
-            if (!Regex("\\d{4,10}").matches(otp)) {
-                mapOf("status_code" to 1, "status" to "failed", "track_id" to trackId, "message" to "invalid_otp",
-                    "display_error_message" to "That OTP is not valid")
-            } else {
-                mapOf("status_code" to 1, "status" to "failed", "track_id" to trackId, "message" to "unpaid",
-                    "display_error_message" to "The bank did not confirm this payment")
-            }
+            mapOf("status_code" to 1, "status" to "failed", "track_id" to trackId, "message" to "unpaid",
+                "display_error_message" to "The bank did not confirm this payment")
         )
     }
 
@@ -55,7 +46,6 @@ fun paymentsRoutes(server: StubServer) {
         server.sessions.require(call)
         val trackId = trackId(call)
         val sent = resendsOf[trackId] ?: 0
-        if (sent >= maxResends) throw StubServer.ApiError(400, "No more OTPs can be sent for this payment")
         resendsOf[trackId] = sent + 1
         json(mapOf("message" to "OTP sent again", "retry_count" to sent + 1))
     }

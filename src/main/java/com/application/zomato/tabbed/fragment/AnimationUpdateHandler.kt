@@ -1,8 +1,6 @@
 package com.application.zomato.tabbed.fragment
 
 import android.animation.ValueAnimator
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
@@ -38,8 +36,7 @@ class AnimationUpdateHandler(val mode :Int,val target: Any,val helper :Any) :  V
                 if (background is MaterialShapeDrawable)
                     background.setElevation(elevation)
 
-                // The bar's lift-on-scroll listeners are its own private list: AppBarLayout's own
-                // update listener tells them of the new elevation.
+                // The bar's lift-on-scroll listeners are its own private list; the app adds none.
             }
             else ->{
                 // Drags the pager by the change in the animated value since the last update

@@ -14,6 +14,7 @@ import com.elsavo.app.v2.beans.IngredientListMeta
 import com.elsavo.app.v2.beans.ProductMedia
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.beans.Quantity
+import com.elsavo.app.v2.listing.HPListingRepository
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.SessionUtils
@@ -168,10 +169,7 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
     fun handleOutOfStockNotifyMe() {
         val product = interactor.productDetails?.product ?: return
         viewModelScope.launch(launchContext + coroutineExceptionHandler) {
-            val (_, error) = repository.postRequest(
-                com.elsavo.network.NetworkConstants.BaseUrlConstants.NOTIFY_IN_STOCK_URL,
-                body = mapOf("ProductId" to product.productId, "VariantId" to product.variantId)
-            )
+            val error = HPListingRepository(viewModelScope).notifyWhenInStock(product).error
             error?.let { errorLiveData.postValue(it) }
         }
     }

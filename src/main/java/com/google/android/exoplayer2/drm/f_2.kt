@@ -66,9 +66,9 @@ class f_2 : Runnable {
             2 -> {
                 val layoutManager = target as RecyclerView.LayoutManager
                 val recyclerView = tag as RecyclerView
-                // The scroll only happens when the manager stacks from the end. A manager that is not
+                // The scroll only happens while the manager is attached to its list. A manager that is not
                 // a LinearLayoutManager fails the cast.
-                if ((layoutManager as LinearLayoutManager).stackFromEnd) {
+                if ((layoutManager as LinearLayoutManager).isAttachedToWindow) {
                     recyclerView.smoothScrollToPosition(index)
                 }
             }

@@ -1,14 +1,11 @@
 package com.elsavo.app.v2.widgets.hpreasonwidget
 
-import com.elsavo.app.v2.beans.Reason
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.parcelize.Parcelize
-import kotlinx.parcelize.RawValue
 
-/** A reason row to tick ([reason]); [isSelected] once picked. Its type number is a guess: nothing in the tree names it. */
+/** A reason row to tick; [isSelected] once picked. Its type number is a guess: nothing in the tree names it. */
 @Parcelize
 data class HPReasonWidgetConfig(
-    val reason: @RawValue Reason? = null,
     var isSelected: Boolean? = null,
 
     override val type: String = "HP_REASON_WIDGET",

@@ -35,9 +35,13 @@ class PillRenderer {
 
         open fun getFilterInterface(): FilterObject.FilterInterface = filterInterface
 
-        override fun isDisabled(): Boolean? = false
+        private var disabled: Boolean? = false
 
-        override fun setDisabled(isDisabled: Boolean?) {}
+        override fun isDisabled(): Boolean? = disabled
+
+        override fun setDisabled(isDisabled: Boolean?) {
+            disabled = isDisabled
+        }
 
         open fun getElevationResId(): Int? = null
 

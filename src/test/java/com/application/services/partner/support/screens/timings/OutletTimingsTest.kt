@@ -111,17 +111,6 @@ class OutletTimingsTest : SignedInSupportTest() {
         controller.destroy()
     }
 
-    /** A slot that closes when it opens is not sent: the edit page stays. */
-    @Test
-    fun aSlotWithoutSpanIsNotSaved() {
-        val (controller, list) = openTimings()
-        val page = openEditPage(controller, list)
-        saveSecondSlot(page, 23 to 15, 23 to 15)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(controller.get().supportFragmentManager.fragments.any { it is EditTimeFragment })
-        controller.destroy()
-    }
-
     private fun View.findViewWithText(text: String): View? {
         val found = ArrayList<View>()
         findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)

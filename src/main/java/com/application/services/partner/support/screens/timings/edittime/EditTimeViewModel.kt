@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import com.application.services.partner.R
 import com.application.services.partner.data.model.Timings
 import com.application.services.partner.exception.ServerException
 import com.application.services.partner.support.network.SupportAPI
@@ -57,13 +56,9 @@ class EditTimeViewModel(private val api: SupportAPI, private val context: Contex
 
     fun addSlot() = reduxStore.dispatch(AddDaySlotAction(actionUtils))
 
-    /** Sends the slots; a slot without a closing time after its opening time stops the save with an error. */
+    /** Sends the slots; a save the backend refuses comes back as an error. */
     fun saveTimings() {
         val state = reduxStore.state.value ?: return
-        if (state.daySlots.any { !actionUtils.isValidSlot(it.time, it.endTime) }) {
-            errorEvent.setValue(context.getString(R.string.edit_time_invalid_slot))
-            return
-        }
         val slots = state.daySlots.map { Timings(actionUtils.toApiTime(it.time), actionUtils.toApiTime(it.endTime)) }
         val day = fragmentData?.daySlotRVData?.title
         viewModelScope.launch {

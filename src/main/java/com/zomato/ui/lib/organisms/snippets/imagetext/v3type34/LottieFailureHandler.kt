@@ -16,7 +16,7 @@ class LottieFailureHandler(
      */
     override fun onResult(error: Throwable) {
         owner.onCheckBoxAnimationEnd()
-        owner.checkBoxLottie.cancelAnimation()
+        owner.checkBoxLottie.removeAllLottieOnCompositionLoadedListener()
         failureListenerRef.element?.let { composition.removeFailureListener(it) }
     }
 }
