@@ -29,7 +29,6 @@ import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.spans.BadgeSpan
-import com.google.android.play.core.appupdate.c_2
 import lorvabex.data.HomeFestiveData
 import lorvabex.data.LorvaBexHomeData
 import lorvabex.viewrenderer.BusinessReportRvData
@@ -48,7 +47,7 @@ class CuratedFinalDataCoroutine(
         homeData.bannerData?.stripBanner?.let {
             it.title?.apply {
                 toTextData().apply {
-                    layoutConfig = c_2.Z {
+                    layoutConfig = LayoutConfigData().apply {
                         setPadding(R.dimen.sushi_spacing_base)
                     }
 
@@ -255,7 +254,7 @@ class CuratedFinalDataCoroutine(
                                 )
                             )
                         ).apply {
-                            layoutConfig = c_2.Z {
+                            layoutConfig = LayoutConfigData().apply {
                                 paddingStart = R.dimen.sushi_spacing_micro
                                 paddingTop = R.dimen.sushi_spacing_base
                                 paddingBottom = R.dimen.sushi_spacing_base
@@ -281,7 +280,7 @@ class CuratedFinalDataCoroutine(
                             )
                         )
                     ).apply {
-                        layoutConfig = c_2.Z {
+                        layoutConfig = LayoutConfigData().apply {
                             paddingStart = R.dimen.sushi_spacing_micro
                             paddingTop = R.dimen.sushi_spacing_base
                             paddingBottom = R.dimen.sushi_spacing_base
@@ -302,7 +301,7 @@ class CuratedFinalDataCoroutine(
                                 width = -1
                             )
                         },
-                        layoutConfig = c_2.Z {
+                        layoutConfig = LayoutConfigData().apply {
                             width = -1
                         }
                     )
@@ -315,7 +314,7 @@ class CuratedFinalDataCoroutine(
                         imageData = ImageData(
                             imageUrl = imageSection.image?.url,
                             autoResize = true,
-                            layoutConfig = c_2.Z {
+                            layoutConfig = LayoutConfigData().apply {
                                 marginTop = R.dimen.sushi_spacing_base
                             },
 
@@ -361,7 +360,7 @@ class CuratedFinalDataCoroutine(
                         add(
                             TitleData(
                                 title = titleText.toTextData(),
-                                layoutConfig = c_2.Z {
+                                layoutConfig = LayoutConfigData().apply {
                                     setPadding(R.dimen.sushi_spacing_base)
                                     marginTop = R.dimen.sushi_spacing_base
                                     marginBottom = R.dimen.sushi_spacing_base
@@ -377,11 +376,11 @@ class CuratedFinalDataCoroutine(
                             add(
                                 TitleData(
                                     title = itemText.toTextData().apply {
-                                        layoutConfig = c_2.Z {
+                                        layoutConfig = LayoutConfigData().apply {
                                             paddingEnd = R.dimen.sushi_spacing_base
                                         }
                                     },
-                                    layoutConfig = c_2.Z {
+                                    layoutConfig = LayoutConfigData().apply {
                                         paddingBottom = R.dimen.sushi_spacing_base
                                         marginTop = R.dimen.sushi_spacing_base
                                         marginBottom = R.dimen.sushi_spacing_base
@@ -398,11 +397,11 @@ class CuratedFinalDataCoroutine(
                         add(
                             button.toButtonData().copy(
                                 tag = "set_refresh_action",
-                                textLayoutConfig = c_2.Z {
+                                textLayoutConfig = LayoutConfigData().apply {
                                     gravity = 17
                                 },
                                 bgConfig = sectionBgConfig,
-                                layoutConfig = c_2.Z {
+                                layoutConfig = LayoutConfigData().apply {
                                     marginTop = R.dimen.sushi_spacing_base
                                     marginBottom = R.dimen.sushi_spacing_base
                                     paddingTop = R.dimen.sushi_spacing_base
@@ -441,7 +440,7 @@ class CuratedFinalDataCoroutine(
                                 layoutConfig = LayoutConfigData(marginTop = R.dimen.sushi_spacing_extra)
                             },
                             subtitle = actionItemData.subtitle?.toTextData()?.apply {
-                                layoutConfig = c_2.Z {
+                                layoutConfig = LayoutConfigData().apply {
                                     marginTop = R.dimen.sushi_spacing_extra
                                     width = -2
                                     marginStart = R.dimen.sushi_spacing_nano
@@ -453,7 +452,7 @@ class CuratedFinalDataCoroutine(
                                 layoutConfig = LayoutConfigData(marginBottom = R.dimen.sushi_spacing_extra)
                             }
                         ).apply {
-                            layoutConfig = c_2.Z {
+                            layoutConfig = LayoutConfigData().apply {
                                 paddingEnd = R.dimen.sushi_spacing_extra
                                 paddingStart = R.dimen.sushi_spacing_extra
                                 marginTop = R.dimen.sushi_spacing_base

@@ -17,7 +17,7 @@ class BottomTabStateRenderer(private val activity: EpicentreActivity) : (Epicent
             binding?.bottomNavigation?.apply {
 
                 // Reading value initialises the lazy helper before the menu is rebuilt.
-                bottomTabHelperLazy.value
+                bottomTabHelper
                 // The menu is rebuilt on every render. Each item id equals its tab index, which
                 // tab selection relies on.
                 menu.clear()
@@ -25,8 +25,8 @@ class BottomTabStateRenderer(private val activity: EpicentreActivity) : (Epicent
                     val menuItem = menu.add(Menu.NONE,index,Menu.NONE,tabLabel.label)
                     menuItem?.icon = tabLabel.icon?.let { ViewUtils2.getIconDrawable(it, context) }
 
-                    if(tabLabel.highlighted) b(index)
-                    else c(index)
+                    if(tabLabel.highlighted) getOrCreateBadge(index)
+                    else removeBadge(index)
                 }
 
 

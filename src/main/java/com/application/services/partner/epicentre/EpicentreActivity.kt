@@ -107,9 +107,9 @@ class EpicentreActivity :
         }
     }
 
-    private var binding: HomeFragmentBinding? = null
+    var binding: HomeFragmentBinding? = null
 
-    private val bottomTabHelper by lazy { BottomTabViewHelper() }
+    val bottomTabHelper by lazy { BottomTabViewHelper() }
     private val inAppUpdateHelper by lazy { InAppUpdateViewHelper() }
 
     override fun getFragmentContainerId(): Int = R.id.fragment_container

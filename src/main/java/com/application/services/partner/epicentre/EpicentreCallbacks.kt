@@ -14,10 +14,10 @@ import com.application.services.partner.utils.DateFormatProvider
 import com.google.android.material.navigation.NavigationBarView
 
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
+import kotlinx.coroutines.Dispatchers
 
 // EpicentreActivity
-fun EpicentreActivity.forEpicentreActivity() = NavigationBarView.c_2 { item ->
+fun EpicentreActivity.forEpicentreActivity() = NavigationBarView.OnItemSelectedListener { item ->
     val itemId = item.itemId
     // Menu item ids equal tab indexes, so itemId doubles as the pager position.
     val currentItem = binding?.viewPager?.currentItem
@@ -32,6 +32,8 @@ fun EpicentreActivity.forEpicentreActivity() = NavigationBarView.c_2 { item ->
         binding?.viewPager?.setCurrentItem(itemId, false)
         (fragmentPager.fragments.getOrNull(itemId) as? TabsBaseFragment)?.sendScreenView(itemId)
     }
+    // The tapped item is shown as selected.
+    true
 }
 
 // MeetingsFragment
@@ -63,13 +65,13 @@ fun AddMeetingFragment.forAddMeetingFragment() = FragmentResultListener { _, res
         // present.
         DateFormatProvider.showLoader(activity, null)
         // This is tied to the view model, so it outlives the fragment.
-        viewModel.viewModelScope.launch(u0.a) { viewModel.addPhotoFromPath(it) }
+        viewModel.viewModelScope.launch(Dispatchers.Default) { viewModel.addPhotoFromPath(it) }
     }
 
     result.getString("arg_photo_uri")?.let {
         DateFormatProvider.showLoader(activity, null)
         // This runs in the fragment's lifecycleScope and is cancelled when the fragment is
         // destroyed.
-        lifecycleScope.launch(u0.a) { viewModel.uploadPhotoFromUri(requireContext(), it) }
+        lifecycleScope.launch(Dispatchers.Default) { viewModel.uploadPhotoFromUri(requireContext(), it) }
     }
 }

@@ -29,7 +29,7 @@ class EpicentreFeatureImpl : DynamicFeatureHost {
         return Intent(context, EpicentreActivity::class.java)
     }
 
-    override fun createFragment(uniqueFragmentId: String, bundle: Bundle?): Fragment? {
+    override fun createFragment(uniqueFragmentId: String?, bundle: Bundle?): Fragment? {
         return when (uniqueFragmentId) {
             "KamChatListFragment" -> {
                 // KamChat gets its extras converted through a map and re-wrapped under the

@@ -1,5 +1,6 @@
 package com.application.services.partner.epicentre.kamchat.domain
 
+import com.application.services.uikit.utils.LayoutConfigData
 import android.widget.ImageView
 import com.application.services.partner.R
 import com.application.services.partner.utils.UriUtils
@@ -7,7 +8,6 @@ import com.application.services.uikit.snippet.LineSeparatorData
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.ImageData
 import com.application.services.uikit.utils.ResourceUtils2
-import com.google.android.play.core.appupdate.c_2
 
 class KamChatListCurator {
     fun buildImageData(
@@ -28,7 +28,7 @@ class KamChatListCurator {
             R.color.colorSecondaryVariant,
             ResourceUtils2.mContext.theme
         ),
-        margin = c_2.Z(LineSeparatorLayout.layoutConfig)
+        margin = LayoutConfigData().apply(LineSeparatorLayout.layoutConfig)
     )
 
     fun defaultBackgroundConfig() = BgConfigData(

@@ -1,5 +1,6 @@
 package com.application.services.partner.epicentre.kamchat.domain
 
+import com.application.services.uikit.utils.LayoutConfigData
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -38,7 +39,6 @@ import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.expandcollapse.DummyViewVR
 import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
-import com.google.android.play.core.appupdate.c_2
 import kotlinx.coroutines.launch
 
 class KamChatListFragment : TabsBaseFragment() {
@@ -135,7 +135,7 @@ class KamChatListFragment : TabsBaseFragment() {
                         SearchBarRVData(
                             hint = ResourceUtils2.mContext.resources
                                 .getString(com.application.services.partner.R.string.kam_search_hint),
-                            margin = c_2.Z(SearchBarLayout.layoutConfig)
+                            margin = LayoutConfigData().apply(SearchBarLayout.layoutConfig)
                         ),
                         viewHolder = vh
                     )

@@ -1,5 +1,7 @@
 package com.application.services.partner.epicentre.meetingsTracker.ui
 
+import androidx.viewbinding.ViewBindings
+import com.application.services.uikit.utils.LayoutConfigData
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -98,23 +100,23 @@ class MeetingResSelectorFragment :
                 // missingId is advanced before each lookup, so the exception below names the first
                 // view in this order that the layout lacks.
                 var missingId = R.id.ncv
-                val ncv = kotlin.jvm.internal.k_2.B(R.id.ncv, view) as NoContentView?
+                val ncv = ViewBindings.findChildViewById<View>(view, R.id.ncv) as NoContentView?
                 if (ncv != null) {
                     missingId = R.id.pbLoader
-                    val pbLoader = kotlin.jvm.internal.k_2.B(R.id.pbLoader, view) as FrameLayout?
+                    val pbLoader = ViewBindings.findChildViewById<View>(view, R.id.pbLoader) as FrameLayout?
                     if (pbLoader != null) {
                         missingId = R.id.progressBar
-                        if ((kotlin.jvm.internal.k_2.B(R.id.progressBar, view) as ProgressBar?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar?) != null) {
                             missingId = R.id.rv
-                            val rv = kotlin.jvm.internal.k_2.B(R.id.rv, view) as RecyclerView?
+                            val rv = ViewBindings.findChildViewById<View>(view, R.id.rv) as RecyclerView?
                             if (rv != null) {
                                 missingId = R.id.search_container
                                 val searchContainer =
-                                    kotlin.jvm.internal.k_2.B(R.id.search_container, view) as FrameLayout?
+                                    ViewBindings.findChildViewById<View>(view, R.id.search_container) as FrameLayout?
                                 if (searchContainer != null) {
                                     missingId = R.id.toolbar_meetings_res_select
                                     val toolbar =
-                                        kotlin.jvm.internal.k_2.B(R.id.toolbar_meetings_res_select, view) as Toolbar?
+                                        ViewBindings.findChildViewById<View>(view, R.id.toolbar_meetings_res_select) as Toolbar?
                                     if (toolbar != null) {
                                         // The root view is cast to ConstraintLayout, so a layout
                                         // with a different root type throws ClassCastException
@@ -183,7 +185,7 @@ class MeetingResSelectorFragment :
                 FilterHeaderRenderer.bind(
                     SearchBarRVData(
                         ResourceUtils2.mContext.resources.getString(PartnerR.string.kam_search_hint),
-                        com.google.android.play.core.appupdate.c_2.Z(SearchBarConfig.defaultConfig),
+                        LayoutConfigData().apply(SearchBarConfig.defaultConfig),
                     ),
                     viewDataBinding,
                 )

@@ -1,5 +1,6 @@
 package com.application.services.partner.epicentre.meetingsTracker.ui
 
+import com.application.services.uikit.utils.LayoutConfigData
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
@@ -31,7 +32,6 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.list.ListItemListener
 import com.application.services.partner.screens.valueselection.ValueSelectionView
 import com.application.services.partner.analytics.AnalyticsEvent2
-import com.google.android.play.core.appupdate.c_2
 import com.application.services.partner.epicentre.meetingsTracker.model.MeetingsLayoutDefaults
 import kotlinx.coroutines.launch
 
@@ -104,7 +104,7 @@ class MeetingsFragment : BaseFragment(ZR.layout.fragment_meetings), ListItemList
                 // The GROWTH view mode searches restaurants; every other mode uses the meeting
                 // search hint.
                 val searchHint = if (MerchantPrefs.userViewMode == "GROWTH") ResourceUtils2.mContext.resources.getString(R.string.search_restaurant) else ResourceUtils2.mContext.resources.getString(R.string.meeting_manager_search_hint)
-                FilterHeaderRenderer.bind(SearchBarRVData(searchHint, c_2.Z(MeetingsLayoutDefaults.DEFAULT)), holder)
+                FilterHeaderRenderer.bind(SearchBarRVData(searchHint, LayoutConfigData().apply(MeetingsLayoutDefaults.DEFAULT)), holder)
                 // The search header is built and bound but stays hidden.
                 it.visibility = View.GONE
             }

@@ -37,7 +37,7 @@ class GrowthCentreDetailsFragment : TabsBaseFragment(), TabDataSource {
      * Set in onViewStubInflated and cleared in onDestroyView, so callers must treat it as possibly
      * null.
      */
-    private var binding: GrowthCentreDetailsBinding? = null
+    var binding: GrowthCentreDetailsBinding? = null
 
     private var viewPagerHelper: ViewPagerCallback? = null
 
@@ -49,7 +49,7 @@ class GrowthCentreDetailsFragment : TabsBaseFragment(), TabDataSource {
      * Lazy so requireContext runs only on first use, once the fragment is attached. The ViewModel
      * is scoped to this fragment.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         val context = requireContext()
         ViewModelProvider(
             this, EpicentreViewModelFactory(context)

@@ -46,7 +46,7 @@ class GrowthCentreGovCmDetailsFragment :
     /**
      * This uses requireContext(), so the first access must come after the fragment is attached.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(
             this,
             EpicentreViewModelFactory(requireContext())

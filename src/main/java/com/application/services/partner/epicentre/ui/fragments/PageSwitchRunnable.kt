@@ -6,6 +6,6 @@ class PageSwitchRunnable(
 ) : Runnable {
     override fun run() {
         // Does nothing once the binding has been cleared.
-        fragment.binding?.ViewPager?.setCurrentItem(position)
+        fragment.binding?.pager?.setCurrentItem(position)
     }
 }

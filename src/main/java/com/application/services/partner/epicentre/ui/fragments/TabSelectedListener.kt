@@ -5,11 +5,11 @@ import com.application.services.partner.utils.orEmpty
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.flow.update
 
-class TabSelectedListener(private val fragment: GrowthCentreDetailsFragment) : TabLayout.d_2 {
-    override fun a(selectedTab: TabLayout.Tab?) {
+class TabSelectedListener(private val fragment: GrowthCentreDetailsFragment) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(selectedTab: TabLayout.Tab?) {
         val viewModel = fragment.viewModel
         // A null tab, or a value that is not a String, becomes an empty id.
-        val selectedId = (selectedTab?.a as? String).orEmpty()
+        val selectedId = (selectedTab?.tag as? String).orEmpty()
         // Marks only the tab whose id matches the selected tab's tag
         viewModel.tabState.update { state ->
             val tabs = state.tabs
@@ -20,9 +20,9 @@ class TabSelectedListener(private val fragment: GrowthCentreDetailsFragment) : T
         }
     }
 
-    override fun b(selectedTab: TabLayout.Tab?) {
+    override fun onTabUnselected(selectedTab: TabLayout.Tab?) {
     }
 
-    override fun c(selectedTab: TabLayout.Tab?) {
+    override fun onTabReselected(selectedTab: TabLayout.Tab?) {
     }
 }
