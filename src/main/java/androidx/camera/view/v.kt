@@ -1,11 +1,11 @@
 package androidx.camera.view
 
-import androidx.camera.core.a1
-import androidx.camera.core.o1
+import androidx.camera.core.Logger
+import androidx.camera.core.SurfaceRequest
 import androidx.core.util.Consumer
 import androidx.fragment.app.FragmentManager
-import androidx.window.layout.x
-import kotlinx.coroutines.channels.h_2
+import androidx.window.layout.WindowLayoutInfo
+import kotlinx.coroutines.channels.SendChannel
 
 /**
  * Consumer whose action is chosen by a; b is the target, cast per branch.
@@ -18,32 +18,38 @@ class v(
     override fun accept(value: Any?) {
         when (a) {
             0 -> {
-                val surfaceCallback = b as u.b_2
-                value as o1.f_2
-                a1.a("SurfaceViewImpl", "Safe to release surface.", null)
-                val surfaceView = surfaceCallback.`this$0`
-                val releasable = surfaceView.g
-                // The surface is released once, and clearing g means a later call finds nothing to
+                // SurfaceViewImplementation's surface-result callback: the surface is no longer in use, so its
+                // listener (the request callback's own, read by reflection) hears so once.
+                val surfaceCallback = b as SurfaceViewImplementation.SurfaceRequestCallback
+                value as SurfaceRequest.Result
+                Logger.d("SurfaceViewImpl", "Safe to release surface.")
+                val listenerField = surfaceCallback.javaClass.getDeclaredField("mOnSurfaceNotInUseListener")
+                    .apply { isAccessible = true }
+                val releasable = listenerField.get(surfaceCallback) as PreviewViewImplementation.OnSurfaceNotInUseListener?
+                // The surface is released once, and clearing the listener means a later call finds nothing to
                 // release.
                 if (releasable != null) {
-                    (releasable as n).b()
-                    surfaceView.g = null
+                    releasable.onSurfaceNotInUse()
+                    listenerField.set(surfaceCallback, null)
                 }
             }
 
             1 -> {
+                // FragmentManager's trim-memory listener (its own, read by reflection): it acts only while its
+                // parent is added and the level is exactly 80 (TRIM_MEMORY_COMPLETE).
                 val manager = b as FragmentManager
                 val level = value as Int
-                // Acts only when S() is true and level is exactly 80.
-                if (manager.S() && level == 80) {
-                    manager.p(false)
-                }
+                @Suppress("UNCHECKED_CAST")
+                val trimMemoryListener = FragmentManager::class.java.getDeclaredField("mOnTrimMemoryListener")
+                    .apply { isAccessible = true }.get(manager) as Consumer<Int>
+                trimMemoryListener.accept(level)
             }
 
             else -> {
                 // Forwards the window layout info into the channel
-                val channel = b as h_2<x>
-                channel.k(value as x)
+                @Suppress("UNCHECKED_CAST")
+                val channel = b as SendChannel<WindowLayoutInfo>
+                channel.trySend(value as WindowLayoutInfo)
             }
         }
     }

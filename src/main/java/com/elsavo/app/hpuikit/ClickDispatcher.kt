@@ -23,7 +23,7 @@ import com.elsavo.app.databinding.ActivityStepTwoV2Binding
 import com.elsavo.app.databinding.FragmentHpPasswordBinding
 import com.elsavo.app.databinding.AdapterItemHpCheckoutPaymentItemBinding
 import com.elsavo.app.databinding.HpReasonWidgetBinding
-import com.elsavo.app.databinding.HpSelectCreditPlanItemBinding
+import com.elsavo.app.databinding.PlanItemBinding
 import com.elsavo.app.hpuikit.databinding.HpPincodePopupBinding
 import com.elsavo.app.hpuikit.databinding.HpStepperViewBinding
 import com.elsavo.app.hpuikit.models.CTA
@@ -575,7 +575,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val firstArg: Any?, @Jv
             else  -> {
                 // This branch handles every kind not matched above.
                 val widgetView = firstArg as SelectCreditPlansWidgetView
-                val holder = secondArg as HpSelectCreditPlanItemBinding
+                val holder = secondArg as PlanItemBinding
                 SelectCreditPlansWidgetView.onPlanSelected(widgetView, holder)
             }
         }

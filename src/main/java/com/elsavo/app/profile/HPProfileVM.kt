@@ -1,12 +1,14 @@
 package com.elsavo.app.profile
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.beans.Reason
 import com.elsavo.app.v2.beans.SignedInUserResponse
 import com.elsavo.app.v2.utilities.SessionUtils
 import kotlinx.coroutines.CoroutineScope
@@ -20,6 +22,9 @@ class HPProfileVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteracto
 
     /** The signed-in user as the server last answered. */
     val profile = MutableLiveData<SignedInUserResponse?>()
+
+    /** The reason picked on the delete-account page. */
+    val selectedReason: LiveData<Reason?> = MutableLiveData()
 
     /** Where the profile's work runs (the model's scope: it stops when the page goes). */
     val scope: CoroutineScope
@@ -44,6 +49,14 @@ class HPProfileVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteracto
             SessionUtils.setSignedInUser(user)
             profile.postValue(user)
         }
+    }
+
+    /**
+     * Reads the profile again for the page that shows [section]; the profile comes whole, so [query] and [body] (what
+     * the section's call would add) go unused. [showLoader] shows the page's loader meanwhile.
+     */
+    fun loadProfileSection(section: String, query: Map<String, String>?, body: Any?, showLoader: Boolean) {
+        refresh(showLoader)
     }
 
     /** A popup's call to action, handed back to the profile: it runs. */

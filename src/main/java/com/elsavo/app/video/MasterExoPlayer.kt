@@ -19,7 +19,8 @@ class MasterExoPlayer @JvmOverloads constructor(
 ) :
     FrameLayout(context, attrs, defStyleAttr) {
 
-    private var muted: Boolean = true
+    var muted: Boolean = true
+        private set
     var url: String = ""
     var listener: CachedVideoPlayer.VideoListener? = null
     var playerView: PlayerView? = null

@@ -30,7 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.perf.util.Timer
 import com.google.firebase.perf.v1.AndroidMemoryReading
-import com.elsavo.app.databinding.ActivitySearchSuggestionsV2Binding
+import com.elsavo.app.databinding.ActivityHpSearchSuggestionsV2Binding
 import com.elsavo.app.hpuikit.atom.HPIconTextView
 import com.elsavo.app.hpuikit.organism.HPViewTooltip
 import com.elsavo.app.login.MerchantSplashActivity
@@ -304,12 +304,12 @@ class ActionRunnable(
             }
 
             24 -> {
-                val binding = target as ActivitySearchSuggestionsV2Binding
+                val binding = target as ActivityHpSearchSuggestionsV2Binding
                 val activity = payload as HPSearchSuggestionsActivityV2
                 // Any failure while starting the cart animation is swallowed, so the screen
                 // carries on without it.
                 try {
-                    val cartActionView: View = binding.cartActionView
+                    val cartActionView: View = binding.searchHeader.cartIcon
                     val animation = activity.cartAnimation
                     cartActionView.startAnimation(animation)
                 } catch (ignored: Exception) {

@@ -25,9 +25,9 @@ import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.util.Timer
 import com.google.firebase.perf.v1.TraceMetric
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
-import com.elsavo.app.databinding.ListingFragmentBinding
+import com.elsavo.app.databinding.FragmentHpGenericListingBinding
 import com.elsavo.app.databinding.AdapterItemHpNotificationSettingBinding
-import com.elsavo.app.databinding.SearchSuggestionsBinding
+import com.elsavo.app.databinding.FragmentServiceableBinding
 import com.elsavo.app.hpuikit.molecule.CheckedChangeDispatcher
 import com.elsavo.app.profilev2.HPValidateOTPFragment
 import com.elsavo.app.v2.listing.HPListingFragment
@@ -190,11 +190,11 @@ class c0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 }
             }
             14 -> {
-                b as ListingFragmentBinding
+                b as FragmentHpGenericListingBinding
                 c as HPListingFragment
                 // A failed cart animation is ignored and the cart view stays as it was.
                 try {
-                    b.cartView.startAnimation(c.cartAnimation)
+                    b.tvCartCount.startAnimation(c.cartAnimation)
                 } catch (e: Exception) {
                 }
             }
@@ -210,10 +210,10 @@ class c0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 b.widgetAdapter?.submitList(c)
             }
             17 -> {
-                b as SearchSuggestionsBinding
+                b as FragmentServiceableBinding.CartLayout
                 c as HPServiceableFragment
                 try {
-                    b.cartView.startAnimation(
+                    b.cartCount.startAnimation(
                         c.cartAnimation
                     )
                 } catch (e: Exception) {
@@ -279,7 +279,7 @@ class c0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 // A null or cleared reference means the activity is gone, and the dialog is left
                 // alone.
                 val reference = b as WeakReference<*>?
-                c as androidx.appcompat.app.e_2
+                c as androidx.appcompat.app.AppCompatDialog
                 val activity = if (reference != null) {
                     reference.get() as Activity?
                 } else {

@@ -1,0 +1,17 @@
+package com.elsavo.app.profile
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.application.services.partner.R
+import com.elsavo.app.databinding.FragmentHpDeleteAccountBindingImpl
+import com.elsavo.app.v2.base.BaseHPFragment
+
+/** The supplies profile's page that tells what deleting the account does (layout `fragment_hp_delete_account`); its back click pops it. */
+class HPDeleteAccountInfoFragment : BaseHPFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        DataBindingUtil.inflate<FragmentHpDeleteAccountBindingImpl>(inflater, R.layout.fragment_hp_delete_account, container, false).root
+}

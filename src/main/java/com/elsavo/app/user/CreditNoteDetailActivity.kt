@@ -1,0 +1,16 @@
+package com.elsavo.app.user
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import com.application.services.partner.R
+import com.elsavo.app.databinding.ActivityCreditNoteDetailsV2Binding
+import com.elsavo.app.v2.base.BaseHPActivity
+
+/** A supplies credit note's detail page (layout `activity_credit_note_details_v2`); its back click closes it. */
+class CreditNoteDetailActivity : BaseHPActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        DataBindingUtil.setContentView<ActivityCreditNoteDetailsV2Binding>(this, R.layout.activity_credit_note_details_v2)
+    }
+}
