@@ -485,5 +485,12 @@ class PremiumCheckoutFragment : Fragment() {
          * lottie square.
          */
         const val DEFAULT_ASPECT_RATIO = 1f
+
+        /** The static image's delayed completion, posted as a runnable: reports the center view done. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun runPendingAction(fragment: PremiumCheckoutFragment, onEnd: kotlin.jvm.functions.Function0<*>) {
+            fragment.handleCenterViewCompletion(onEnd as () -> Unit)
+        }
     }
 }

@@ -22,17 +22,16 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type12.AccordionSnippetHel
 import com.zomato.ui.lib.organisms.snippets.crystal.videosnippet.CrystalVideoSnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type6.TagLayoutType6View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
-import com.zomato.ui.lib.organisms.snippets.imagetext.type19.GalleryIndicatorType
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.IndicatorPosition
 import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextType24
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type6.TitleShineHideListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type6.V3ImageTextSnippetType6View
-import com.zomato.ui.lib.organisms.snippets.otpField.OtpFieldSnippet
+import com.zomato.ui.lib.organisms.snippets.otpField.OtpFieldSnippetView
 import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.carousel.ResCardCarouselItem
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ResCardV2Type3Snippet
 import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3Host
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoPlayerViewModel
-import com.zomato.ui.lib.organisms.snippets.video.viewRenderer.VideoViewRenderer
 import com.zomato.ui.lib.snippets.LinearProgressBar
 import com.zomato.ui.lib.utils.MultiAutoCompleteTextView
 import com.zomato.ui.lib.utils.ViewStyleUtils
@@ -139,10 +138,10 @@ class SnippetActionRunnable(
                         // A null data at any of these checks ends run without changing the page.
                         if (view.data != null && !(view.data ?: return).stopAtLastItem) {
                             view.currentPage = 0
-                            if ((view.data ?: return).indicatorType !== GalleryIndicatorType.none) {
+                            if ((view.data ?: return).indicatorPosition !== IndicatorPosition.none) {
                                 if (view.viewPager != null) {
-                                    view.activeDotsIndicator.reset()
-                                    val indicator = view.activeDotsIndicator
+                                    view.dotsIndicator.reset()
+                                    val indicator = view.dotsIndicator
                                     indicator.attachToPager(view.viewPager!!)
                                 }
                             }
@@ -207,7 +206,7 @@ class SnippetActionRunnable(
             }
 
             12 -> {
-                val snippet = target as OtpFieldSnippet
+                val snippet = target as OtpFieldSnippetView
                 if (snippet.inputView != null) {
                     snippet.inputView?.requestFocus()
 
@@ -239,7 +238,7 @@ class SnippetActionRunnable(
                 val tv2Width = snippet.curvedTv2?.measuredWidth ?: 0
                 val bottomRightTagWidth = snippet.bottomRightTag.measuredWidth
                 val dotsIndicatorWidth = (snippet.media.dotsIndicator as? AnimatedDotDashPagerIndicator)?.measuredWidth ?: 0
-                val screenWidth = ViewUtils.getDeviceWidth()
+                val screenWidth = ViewUtils.getScreenWidth()
                 // Space taken by the bottom right tag, only when the card has one
                 val rightTagSpace = if (snippet.carouselData?.bottomRightTagData == null) 0 else bottomRightTagWidth + verticalPadding
 
@@ -252,7 +251,7 @@ class SnippetActionRunnable(
 
                 val animatedDotDashPagerIndicator = snippet.media.dotsIndicator as? AnimatedDotDashPagerIndicator
                 if (animatedDotDashPagerIndicator != null) {
-                    ViewUtils.setMargins(animatedDotDashPagerIndicator, marginStart = position)
+                    ViewUtils.setMargins(animatedDotDashPagerIndicator, start = position)
                 }
             }
 
@@ -273,7 +272,7 @@ class SnippetActionRunnable(
             }
 
             18 -> {
-                val viewModel = target as VideoViewRenderer
+                val viewModel = target as VideoPlayerViewModel
                 if (viewModel.isPlayable()) {
                     viewModel.setAutoPlay(false)
                     viewModel.cancelHideControls()
@@ -288,7 +287,7 @@ class SnippetActionRunnable(
 
             20 -> {
                 val tv = target as MultiAutoCompleteTextView
-                MultiAutoCompleteTextView.d(tv)
+                MultiAutoCompleteTextView.showDropDownNow(tv)
             }
 
             21 -> {

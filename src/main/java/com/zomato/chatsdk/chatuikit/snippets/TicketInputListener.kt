@@ -1,6 +1,6 @@
 package com.zomato.chatsdk.chatuikit.snippets
 
-import com.zomato.chatsdk.chatuikit.data.UploadType
+import com.zomato.chatsdk.chatuikit.data.UploadSource
 import com.zomato.chatsdk.chatuikit.molecules.data.ChatMoleculeType
 
 /**
@@ -26,7 +26,7 @@ class TicketInputListener(private val snippet: TicketInputSnippet) :
             snippet.replyData,
             type,
             snippet.inputTextField?.text.toString(),
-            snippet.attachments?.filter { it.uploadType == UploadType.GALLERY }?.map { it.uri },
+            snippet.attachments?.filter { it.source == UploadSource.GALLERY }?.mapNotNull { it.url },
         )
     }
 }

@@ -2,6 +2,7 @@ package com.zomato.chatsdk.chatuikit.snippets
 
 import android.content.Context
 import android.util.AttributeSet
+import com.zomato.chatsdk.chatuikit.data.AttachmentData
 import com.zomato.chatsdk.chatuikit.data.ChatMessageMeta
 import com.zomato.chatsdk.chatuikit.data.TicketInputData
 import com.zomato.chatsdk.chatuikit.molecules.data.ChatMoleculeType
@@ -25,6 +26,9 @@ class TicketInputSnippet @JvmOverloads constructor(
     interface Callbacks {
         fun onTicketInput(s: TicketInputSnippet?, data: TicketInputData?)
     }
+
+    /** The files attached to the reply so far. */
+    var attachments: List<AttachmentData>? = null
 
     /** Sending is off while a reply is on its way, so the same text is not sent twice. */
     fun setSendEnabled(enabled: Boolean) {

@@ -42,6 +42,9 @@ class MultiAutoCompleteTextView : MaterialAutoCompleteTextView {
         listener?.onVisibilityChanged(true)
     }
 
+    /** Opens the dropdown now: the delayed show's work. */
+    private fun openDropDown() = super.showDropDown()
+
     override fun dismissDropDown() {
         // Reported before the dropdown actually closes.
         listener?.onVisibilityChanged(false)
@@ -52,6 +55,12 @@ class MultiAutoCompleteTextView : MaterialAutoCompleteTextView {
         // Every touch reports false before normal handling, whether or not the dropdown closes.
         listener?.onVisibilityChanged(false)
         return super.onTouchEvent(event)
+    }
+
+    companion object {
+        /** The posted, delayed show of the dropdown. */
+        @JvmStatic
+        fun showDropDownNow(view: MultiAutoCompleteTextView) = view.openDropDown()
     }
 
     constructor(context: Context) : super(context)

@@ -932,7 +932,8 @@ fun setRippleForeground(
 
 fun collapseView(
   v: View?,
-  getAnimDuration: (initialHeight: Int) -> Long
+  getAnimDuration: (initialHeight: Int) -> Long,
+  listener: Animation.AnimationListener? = null
 ) {
   if (v == null) return
   val a = v
@@ -960,6 +961,7 @@ fun collapseView(
     }
   }
   anim.duration = getAnimDuration(initialHeight)
+  anim.setAnimationListener(listener)
   a.startAnimation(anim)
 }
 
@@ -1010,7 +1012,8 @@ fun highlightSubstring(
 
 fun expandView(
   v: View?,
-  getAnimDuration: (initialHeight: Int) -> Long
+  getAnimDuration: (initialHeight: Int) -> Long,
+  listener: Animation.AnimationListener? = null
 ) {
   if (v == null) return
   // The view is measured at the parent's exact width with an unbounded height to get its natural
@@ -1027,6 +1030,7 @@ fun expandView(
   v.visibility = View.VISIBLE
   val a = HeightAnimation(v, targetHeight)
   a.duration = getAnimDuration(targetHeight)
+  a.setAnimationListener(listener)
   v.startAnimation(a)
 }
 
@@ -1733,4 +1737,33 @@ fun appendSubtitles(
       if (index != subtitles.lastIndex) stringBuilder.append("\n")
     }
   }
+}
+
+/** The style helpers above as the kit's callers name them (ViewStyleUtils.x). */
+object ViewStyleUtils {
+  /** The view's own height in dp, as ms: a second for every 1000 dp. */
+  private fun heightDuration(view: View): (Int) -> Long =
+    { heightPx -> (heightPx / view.resources.displayMetrics.density).toLong() }
+
+  fun collapse(view: View, listener: Animation.AnimationListener?) =
+    com.zomato.ui.lib.utils.collapseView(view, heightDuration(view), listener)
+
+  fun expand(view: View, listener: Animation.AnimationListener?) =
+    com.zomato.ui.lib.utils.expandView(view, heightDuration(view), listener)
+
+  fun collapseView(view: View?, animationDurationProvider: (Int) -> Long) =
+    com.zomato.ui.lib.utils.collapseView(view, animationDurationProvider)
+
+  fun expandView(view: View?, animationDurationProvider: (Int) -> Long) =
+    com.zomato.ui.lib.utils.expandView(view, animationDurationProvider)
+
+  fun hideKeyboard(context: Context?, view: View) = com.zomato.ui.lib.utils.hideKeyboard(context, view)
+
+  fun setGradientBackgroundColors(
+    view: View,
+    colorArr: IntArray,
+    orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.BOTTOM_TOP
+  ) = com.zomato.ui.lib.utils.setGradientBackgroundColors(view, colorArr, orientation = orientation)
+
+  fun applyImageSize(view: ZRoundedImageView?, imageData: ImageData2?) = view.applyImageSize(imageData)
 }

@@ -164,6 +164,25 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
         const val RETRY_FLOW_VERSION_V2 = "v2"
         const val REQUEST_SELECT_PAYMENTS_PAGE = 9901
 
+        /** The sticky checkbox's title icon tapped: its click action runs and the tap is tracked. */
+        @JvmStatic
+        fun onStickyCheckboxIconClicked(fragment: RetryV2BottomSheetFragment, bottomContainer: RetrySheetBottomContainer?, view: View?) {
+            fragment.viewModel?.handleClickAction(bottomContainer?.bottomCheckboxContainer?.titleData?.iconData?.clickAction)
+            fragment.viewModel?.trackBottomContainerCheckboxIconTapEvent("tap")
+        }
+
+        /** The bottom container's first button tapped: its click action runs. */
+        @JvmStatic
+        fun onBottomButton1Clicked(fragment: RetryV2BottomSheetFragment, bottomContainer: RetrySheetBottomContainer?, view: View?) {
+            fragment.viewModel?.handleClickAction(bottomContainer?.bottomButton1?.clickAction)
+        }
+
+        /** The bottom container's other button tapped: its click action runs. */
+        @JvmStatic
+        fun handleBottomContainerClick(fragment: RetryV2BottomSheetFragment, bottomContainer: RetrySheetBottomContainer?, view: View?) {
+            fragment.viewModel?.handleClickAction(bottomContainer?.bottomButton2?.clickAction)
+        }
+
         /**
          * Copies the caller's bundle entries into one serializable RetryV2InitModel stored under
          * INIT_MODEL. Missing or mistyped entries become null, and a missing

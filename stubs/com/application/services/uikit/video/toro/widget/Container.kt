@@ -5,6 +5,7 @@
 package com.application.services.uikit.video.toro.widget
 
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +27,7 @@ open class Container @JvmOverloads constructor(
     var reusePlayer = false
     private val initialized = HashSet<ToroPlayer>()
     private val savedInfo = HashMap<Int, PlaybackInfo>()
+    private val savedInfoByUri = HashMap<Uri, PlaybackInfo>()
 
     init {
         addOnChildAttachStateChangeListener(object : OnChildAttachStateChangeListener {
@@ -51,6 +53,11 @@ open class Container @JvmOverloads constructor(
     override fun onScrollStateChanged(state: Int) {
         super.onScrollStateChanged(state)
         if (state == SCROLL_STATE_IDLE) dispatchPlayback()
+    }
+
+    /** Keeps where the video at [uri] stands (a finished one: from the start). */
+    fun savePlaybackInfo(uri: Uri, playbackInfo: PlaybackInfo) {
+        savedInfoByUri[uri] = playbackInfo
     }
 
     /** Plays the playable rows now on screen and pauses the rest. */

@@ -4,8 +4,8 @@ import android.view.MenuItem
 import android.view.View
 
 import com.application.services.partner.R
-import com.application.services.partner.atomic.PartnerTracker
-import com.application.services.partner.atomic.TrackingEventTask
+import com.application.services.partner.atomic.AtomicTracker
+import com.application.services.partner.atomic.AtomicTrackingEvent
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatuikit.helpers.ChatFragmentHelper
 import com.zomato.chatsdk.chatuikit.init.ChatSDKInit
@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.snippets.radiobutton.type5.RadioButtonType5Snippe
 import com.zomato.ui.atomiclib.utils.ListUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.CollapsibleButtonViewHolder
-import com.zomato.ui.lib.data.dates.DatePickerType1Holder
+import com.zomato.ui.lib.data.dates.DatePickerType1View
 import com.zomato.ui.lib.molecules.MoleculeHolder13
 import com.zomato.ui.lib.organisms.snippets.accordion.type11.AccordionSnippetType11View
 import com.zomato.ui.lib.organisms.snippets.accordion.type3.AccordionSnippetType3View
@@ -37,19 +37,19 @@ import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxSnippetView
 import com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckBoxSnippetType4View
 import com.zomato.ui.lib.organisms.snippets.checkbox.type5.CheckBoxSnippetType5View
 import com.zomato.ui.lib.organisms.snippets.crystal.headerbannertype1.CrystalHeaderBannerView
-import com.zomato.ui.lib.organisms.snippets.crystal.type9.CrystalSnippetType9View
+import com.zomato.ui.lib.organisms.snippets.crystal.type9.CrystalType9View
 import com.zomato.ui.lib.organisms.snippets.dropdown.MultiSelectDropdownSnippet
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType7View
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetView
-import com.zomato.ui.lib.organisms.snippets.imagecollection.type1.ImageCollectionSnippetType1View
+import com.zomato.ui.lib.organisms.snippets.imagecollection.type1.ImageCollectionType1View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type1.ImageTextSnippetType1View
-import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetType13Holder
+import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippet13View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type17.ImageTextSnippetType17View
 import com.zomato.ui.lib.utils.ViewStyleUtils
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
 
 /**
  * Routes a click to the handler selected by [action] for the given [target].
@@ -174,7 +174,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val action: 
                 (target as ZStepperV2).apply {
                     // At or above maxLimit the count is not raised. For example, with maxLimit 5
                     // and noOfOrders 5, only onMaxLimitReached is called.
-                    if (noOfOrders >= maxLimit) {
+                    if (count >= maxLimit) {
                         stepperListener?.onMaxLimitReached()
                     } else {
                         stepperListener?.onIncrement()
@@ -185,8 +185,8 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val action: 
                 (target as ZStepperV3).apply {
                     // A BINARY stepper with a counter of 0 ignores the tap. Every other stepper
                     // type, and a binary one above 0, forwards onDecrement.
-                    if (actionItemSize != ZStepperV3.StepperType.BINARY || counter != 0) {
-                        stepperListener?.onDecrement()
+                    if (stepperType != ZStepperV3.StepperType.BINARY || count != 0) {
+                        listener?.onDecrease()
                     }
                 }
             }
@@ -202,10 +202,10 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val action: 
                 holder.listener?.onCollapsibleItemClicked(holder.currentData)
             }
             12 -> {
-                (target as DatePickerType1Holder).apply {
+                (target as DatePickerType1View).apply {
                     // Only the first date's tracking provider is used. A missing or empty date
                     // list sends nothing.
-                    data?.dates?.let { ListUtils.getOrNull(0, it) }?.trackingDataProvider?.let { trackingProvider ->
+                    data?.dates?.let { ListUtils.getOrNull(0, it) }?.trackingHolder?.let { trackingProvider ->
                         val provider = AtomicInitHolder.provider
                         if (provider != null) {
                             provider.getTracker()
@@ -213,7 +213,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val action: 
                             if (trackingDataList != null) {
                                 // The event is launched on GlobalScope, so it is not cancelled
                                 // when the view is detached.
-                                GlobalScope.launch(u0.a, block = TrackingEventTask(trackingDataList, "tap", null))
+                                GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingDataList, "tap", null, null))
                             }
                         }
                     }
@@ -255,7 +255,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val action: 
                             isExpanded = !isExpanded
                         }
 
-                        val provider = com.google.android.play.core.integrity.u.g
+                        val provider = AtomicInitHolder.provider
                         if (provider != null) {
                             provider.getTracker()
                             val itemData = accordionSnippetItemData
@@ -264,7 +264,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val action: 
                             val eventData = hashMapOf(uniqueId to if (itemData?.isExpanded == true) "1" else "0")
                             val trackingDataList = itemData?.trackingDataList
                             if (trackingDataList != null) {
-                                GlobalScope.launch(u0.a, block = TrackingEventTask(trackingDataList, "tap", eventData))
+                                GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(trackingDataList, "tap", eventData, null))
                             }
                         }
                         interaction?.handleAccordionSnippetType3Tap(accordionSnippetItemData)
@@ -274,12 +274,12 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val action: 
             }
             16 -> {
                 (target as AccordionSnippetType8View).apply {
-                    accordionSnippetDataType8?.expandCollapseConfig?.apply {
+                    data?.expandCollapseConfig?.apply {
                         // A null expanded value counts as false, so the first tap sets it to true.
                         expanded = !(expanded == true)
                     }
                     // The listener receives the already-toggled value.
-                    interaction?.onAccordion8ExpandCollapseButtonClicked(accordionSnippetDataType8?.expandCollapseConfig?.expanded)
+                    interaction?.onAccordion8ExpandCollapseButtonClicked(data?.expandCollapseConfig?.expanded)
 
                     handleExpandCollapseStateForBottomContainerIcon()
                     handleCollapsibleViewState()
@@ -289,7 +289,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val action: 
                 (target as AddRatingSnippetType3View).apply {
                     val tracker = AtomicInitHolder.provider?.let {
                         it.getTracker()
-                        PartnerTracker
+                        AtomicTracker
                     }
                     tracker?.trackClick(addRatingSnippetType3Data?.viewAllConfig?.buttonData)
                     // The current item count is passed, or 0 when items is null. The action
@@ -300,8 +300,8 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val action: 
             }
             18 -> {
                 (target as CheckBoxSnippetView).apply {
-                    checkboxOnOff.isChecked = !checkboxOnOff.isChecked
-                    checkboxOnOffWithTitle.isChecked = !checkboxOnOffWithTitle.isChecked
+                    checkBox.isChecked = !checkBox.isChecked
+                    trailingCheckBox.isChecked = !trailingCheckBox.isChecked
                 }
             }
             19 -> {
@@ -311,7 +311,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val action: 
             }
             20 -> {
                 (target as CheckBoxSnippetType5View).apply {
-                    interaction?.onBottomContainerButtonClicked(data?.bottomContainer?.button?.clickAction)
+                    interaction?.onBottomContainerButtonClicked(snippetData?.getBottomContainerData()?.buttonData?.clickAction)
                 }
             }
             21 -> {
@@ -320,16 +320,16 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val action: 
                 }
             }
             22 -> {
-                (target as CrystalSnippetType9View).apply {
+                (target as CrystalType9View).apply {
                     val tracker = AtomicInitHolder.provider?.let {
                         it.getTracker()
-                        PartnerTracker
+                        AtomicTracker
                     }
-                    tracker?.trackClick(data?.button)
+                    tracker?.trackClick(currentData?.button)
 
                     // The button's clickAction takes priority, and the snippet's own clickAction
                     // is the fallback.
-                    interaction?.onCrystalSnippetType9ButtonClicked(data?.button?.clickAction ?: data?.clickAction)
+                    crystalType9Listener?.onCrystalSnippetType9ButtonClicked(currentData?.button?.clickAction ?: currentData?.clickAction)
                 }
             }
             23 -> {
@@ -357,8 +357,8 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val action: 
                 }
             }
             26 -> {
-                (target as ImageCollectionSnippetType1View).apply {
-                    interaction?.onZImageCollectionSnippetType1ContainerClicked(data?.rightContainer?.topContainer?.container?.imageData?.clickAction)
+                (target as ImageCollectionType1View).apply {
+                    listener?.onZImageCollectionSnippetType1ContainerClicked(data?.rightContainer?.topContainer?.container?.image?.clickAction)
                 }
             }
             27 -> {
@@ -367,10 +367,10 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val action: 
                 }
             }
             28 -> {
-                (target as ImageTextSnippetType13Holder).apply {
+                (target as ImageTextSnippet13View.ImageTextSnippet13Holder).apply {
                     // With no data, no callback is made.
-                    data?.let {
-                        itemClickListener?.OnImageTextSnippetClicked13(it)
+                    snippetData?.let {
+                        interactionListener?.OnImageTextSnippetClicked13(it)
                     }
                 }
             }

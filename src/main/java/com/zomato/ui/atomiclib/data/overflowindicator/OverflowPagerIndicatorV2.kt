@@ -55,6 +55,11 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
         animateToPosition(0, true)
     }
 
+    /** Back to the first dot, at once. */
+    open fun reset() {
+        animateToPosition(0, false)
+    }
+
     /** Called with each page the pager selects. */
     protected open fun onPageChanged(position: Int) = Unit
 

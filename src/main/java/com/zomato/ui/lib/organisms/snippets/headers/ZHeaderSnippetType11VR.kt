@@ -18,6 +18,6 @@ class ZHeaderSnippetType11VR(viewWidth: Int = 1) : SnippetViewRenderer<
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = ZHeaderSnippetType11(parent.context)
 
-        return SnippetViewHolder(view, view)
+        return SnippetViewHolder<HeaderSnippetDataType11>(view, view)
     }
 }

@@ -1,7 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.otpField
 
 import android.content.Context
+import android.text.InputType
 import android.util.AttributeSet
+import android.widget.EditText
 import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.data.action.ActionBehaviorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -17,6 +19,9 @@ class OtpFieldSnippetView @JvmOverloads constructor(
 
     var data: OtpFieldSnippetData? = null
         private set
+
+    /** The field the code is typed in (focused, with the keyboard, once the snippet is shown). */
+    val inputView: EditText? = EditText(context).apply { inputType = InputType.TYPE_CLASS_NUMBER }.also { addView(it) }
 
     /** The snippet's data as last bound. */
     val currentData: OtpFieldSnippetData?

@@ -48,14 +48,20 @@ class AccordionSnippetType11View @JvmOverloads constructor(
         bottomContainerSeparator = findViewById(R.id.bottom_container_separator)
 
         // Toggles the expanded state and redraws the items and the toggle label
-        bottomContainerTitle.setOnClickListener {
-            currentData?.expandData?.apply {
+        bottomContainerTitle.setOnClickListener { handleHideShowViews(this) }
+    }
+
+    companion object {
+        /** Toggles the expanded state and redraws the items and the toggle label. */
+        @JvmStatic
+        fun handleHideShowViews(view: AccordionSnippetType11View) {
+            view.currentData?.expandData?.apply {
                 // Null is treated as collapsed, so the first tap sets true. The flip mutates the
                 // bound data object itself, so rebinding that same instance keeps the state.
                 isExpanded = isExpanded?.let{ !it} ?: true
-                currentData?.let {
-                    setupItemContainer(it)
-                    setupBottomContainer(it)
+                view.currentData?.let {
+                    view.setupItemContainer(it)
+                    view.setupBottomContainer(it)
                 }
             }
         }

@@ -29,8 +29,8 @@ class CheckBoxSnippetView @JvmOverloads constructor(
     var formFieldInteraction: FormFieldInteraction? = null
 ) : FrameLayout(context, attrs, defStyleAttr), DataBindable<CheckBoxSnippetData> {
 
-    private val checkBox: ZCheckBox
-    private val trailingCheckBox: ZCheckBox
+    internal val checkBox: ZCheckBox
+    internal val trailingCheckBox: ZCheckBox
     private val subtitleView: ZTextView
     private val titleView: ZTextView
 

@@ -174,7 +174,7 @@ class CheckBoxSnippetType5View @JvmOverloads constructor(
     interface Interaction {
         fun onZCheckBoxType5Clicked(actionItemData: ActionItemData?)
         fun onZCheckBoxType5CheckboxToggled(snippetData: CheckBoxSnippetType5Data)
-        fun onBottomContainerButtonClicked(actionItemData: ActionItemData)
+        fun onBottomContainerButtonClicked(actionItemData: ActionItemData?)
     }
 
 }

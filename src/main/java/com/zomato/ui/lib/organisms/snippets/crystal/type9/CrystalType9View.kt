@@ -18,5 +18,6 @@ class CrystalType9View @JvmOverloads constructor(
 
     interface CrystalType9Interaction {
         fun onCrystalSnippetType9Clicked(action: ActionItemData?)
+        fun onCrystalSnippetType9ButtonClicked(action: ActionItemData?)
     }
 }

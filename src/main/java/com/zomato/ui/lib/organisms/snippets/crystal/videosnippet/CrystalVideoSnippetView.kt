@@ -66,6 +66,12 @@ class CrystalVideoSnippetView : ConstraintLayout, DataBindable<CrystalVideoSnipp
         }
 
         const val DEFAULT_FLAGS = 0
+
+        /** The posted progress update: reads the player's position into the bar. */
+        @JvmStatic
+        fun setUpProgressBar(view: CrystalVideoSnippetView) {
+            view.setUpProgressBar()
+        }
     }
 
     var videoData: CrystalVideoSnippetDataType1? = null

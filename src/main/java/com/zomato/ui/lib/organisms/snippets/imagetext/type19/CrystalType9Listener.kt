@@ -13,4 +13,7 @@ class CrystalType9Listener(
     override fun onCrystalSnippetType9Clicked(action: ActionItemData?) {
         galleryItem?.let { adapter.listener?.onCarouselGalleryItemClicked(it) }
     }
+
+    /** The card's button does what a tap on the card does. */
+    override fun onCrystalSnippetType9ButtonClicked(action: ActionItemData?) = onCrystalSnippetType9Clicked(action)
 }

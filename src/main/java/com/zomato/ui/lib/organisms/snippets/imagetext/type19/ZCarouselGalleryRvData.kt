@@ -61,7 +61,11 @@ class ZCarouselGalleryRvData(
     val useFixedHeight: Boolean = false,
     val useItemBackground: Boolean? = null,
     /** Whether the animated dot-and-dash indicator, when the gallery shows one, plays its dots in. */
-    val animateDotsIndicator: Boolean = false
+    val animateDotsIndicator: Boolean = false,
+    /** Whether auto-scroll stops on the last page instead of wrapping to the first. */
+    val stopAtLastItem: Boolean = false,
+    /** How pages change when auto-scrolled (2: without animation). */
+    val scrollType: Int? = null
 ) : BaseSnippetData(), RecyclerItemData, Serializable {
     /** The page the card that holds the gallery last showed (restaurant card v2 type 3 keeps it here across binds). */
     @Transient var currentPosition: Int? = null

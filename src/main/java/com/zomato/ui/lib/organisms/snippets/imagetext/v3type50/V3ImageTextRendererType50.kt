@@ -33,7 +33,7 @@ class V3ImageTextRendererType50(
         viewRef.element =
             ZV3ImageTextSnippetType50(parent.context, playerViewModel = playerStateVm, playerViewContainer = playerContainer, playerHelper = playerHelper,interaction = interaction)
         // viewRef.element is set on the line above, so the non-null assertion holds here.
-        ViewUtils.setItemWidthForItemsPerScreen(viewRef.element!!, R.dimen.items_per_screen_image_text_v3_type_50, getViewWidth())
+        ViewUtils.setItemWidthForItemsPerScreen(viewRef.element!!, R.dimen.items_per_screen_image_text_v3_type_50, viewWidth)
         (viewRef.element as View).minimumHeight = ViewUtils.getDimensionPixelSize(R.dimen.size_200, parent.context)
         ConfigurableItemView.configure(viewRef.element as ConfigurableItemView)
         val holder = PlayerViewHolder(

@@ -13,7 +13,7 @@ open class ZV3ImageTextSnippetType50VM:VideoSnippet4VideoVM() {
         } else {
             playerViewHelper?.stopAutoPlay()
         }
-        controlsHelper?.refresh()
+        controlsDelegate?.updateControls()
     }
 
     /**

@@ -77,6 +77,9 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
     private val bottomContainerSeparator: View = findViewById(R.id.bottom_container_separator)
     internal val shine: View = findViewById(R.id.title_shine)
 
+    /** The container the shine slides across: the bottom container. */
+    internal val rightContainer: View get() = bottomContainer
+
     private val leftImage: ZRoundedImageView = findViewById(R.id.left_image)
     private val middleContainerTitle: ZTextView = findViewById(R.id.middle_container_title)
     private val middleContainerSubtitle1: ZTextView = findViewById(R.id.middle_container_subtitle1)

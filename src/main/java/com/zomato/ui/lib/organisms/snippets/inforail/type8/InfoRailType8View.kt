@@ -22,12 +22,20 @@ class InfoRailType8View @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         addView(title)
-        setOnClickListener { currentData?.let { infoRailListener?.onInfoRailType8Clicked(it) } }
+        setOnClickListener { onMapClicked(this) }
     }
 
     override fun setData(t: InfoRailType8Data?) {
         currentData = t
         title.bindTextData(ZTextData.create(24, t?.titleData))
+    }
+
+    companion object {
+        /** The card (its map) tapped: the listener gets the card's data. */
+        @JvmStatic
+        fun onMapClicked(view: InfoRailType8View) {
+            view.currentData?.let { view.infoRailListener?.onInfoRailType8Clicked(it) }
+        }
     }
 
     interface InfoRailType8Listener {

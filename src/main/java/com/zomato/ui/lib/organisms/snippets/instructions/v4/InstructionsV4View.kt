@@ -16,6 +16,8 @@ class InstructionsV4View(context: Context) : FrameLayout(context) {
     var locationAudioViewModel: LocationAudioViewModel? = null
     var audioViewModel: InstructionsAudioViewModel? = null
     var instructionsView: InstructionsView? = null
+    /** The instructions view, under the name the click dispatcher reads it by. */
+    val view: InstructionsView? get() = instructionsView
     var playIcon: ZIconFontTextView? = null
     var playIconColor: Int = 0
     var titleView: TextView? = null

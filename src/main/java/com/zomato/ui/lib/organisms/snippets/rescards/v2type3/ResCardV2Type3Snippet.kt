@@ -61,6 +61,9 @@ class ResCardV2Type3Snippet @JvmOverloads constructor(
     DataBindable<ZV2ResCardCarouselData3>,
     WindowAwareRenderer {
     var currentCarouselData: ZV2ResCardCarouselData3? = null
+
+    /** The bound card's gallery data. */
+    val carouselData: ZCarouselGalleryRvData? get() = currentCarouselData?.carouselData
     private val mainHandler = Handler(Looper.getMainLooper())
     override val layoutId get() = R.layout.layout_v2_res_cart_type_3
     private var swipeCount = 0

@@ -33,6 +33,9 @@ abstract class BaseVideoVM : Player.Listener {
 
     open fun getAutoPlay(): Boolean = autoPlayEnabled
 
+    /** Whether there is a video to play: one with a url. */
+    open fun isPlaybackEnabled(): Boolean = !videoData?.url.isNullOrBlank()
+
     fun enableAutoPlay(enabled: Boolean) {
         autoPlayEnabled = enabled
     }

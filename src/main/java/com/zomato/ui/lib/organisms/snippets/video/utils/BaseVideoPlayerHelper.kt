@@ -1,10 +1,14 @@
 package com.zomato.ui.lib.organisms.snippets.video.utils
 
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
+import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
+import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
+import java.lang.ref.WeakReference
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoVM
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoVolumeHelper
 
@@ -21,6 +25,26 @@ open class BaseVideoPlayerHelper(
 ) : VideoVolumeHelper {
     private var player: ExoPlayer? = null
     private var playRequested = false
+
+    /** The row's current list position, when the row gives one. */
+    var positionProvider: (() -> Int)? = null
+
+    /** The list container the row plays in, once initialized. */
+    var containerRef: WeakReference<Container>? = null
+        private set
+
+    /** Set up by the list container: kept, and the video goes on from the saved position when there is one. */
+    fun initialize(container: WeakReference<Container>?, savedPlaybackInfo: PlaybackInfo?) {
+        containerRef = container
+        val position = savedPlaybackInfo?.position ?: return
+        if (position > 0) viewModel.videoData?.position = position
+    }
+
+    /** Whether the row is set up in a container that is still there. */
+    fun isActive(): Boolean = containerRef?.get() != null
+
+    /** The row's list position (none: RecyclerView.NO_POSITION). */
+    fun getPlayerOrder(): Int = positionProvider?.invoke() ?: RecyclerView.NO_POSITION
 
     private fun preparedPlayer(): ExoPlayer? {
         player?.let { return it }

@@ -6,8 +6,10 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
+import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.data.video.VideoConfig
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ExoCreator
+import java.lang.ref.WeakReference
 
 /**
  * Plays one video in one player view: the player is made (by the creator) when first prepared and shown in
@@ -17,8 +19,12 @@ class ZExoPlayerViewHelper(
     private val playerView: PlayerView,
     private val uri: Uri,
     private val creator: ExoCreator,
-    private val videoConfig: VideoConfig?
+    private val videoConfig: VideoConfig?,
+    /** The list container the video plays in, where its position is kept when it ends. */
+    val containerRef: WeakReference<Container>? = null
 ) {
+    /** What this helper plays, as its container knows it: the media uri. */
+    val playable = Playable(uri)
     var exoPlayer: ExoPlayer? = null
         private set
     private val listeners = LinkedHashSet<Player.Listener>()
@@ -60,6 +66,12 @@ class ZExoPlayerViewHelper(
 
     fun isPlaying(): Boolean = exoPlayer?.isPlaying == true
 
+    /** Auto-play turned on: the prepared video plays. */
+    fun startAutoPlay() = play()
+
+    /** Auto-play turned off: the video pauses. */
+    fun stopAutoPlay() = pause()
+
     fun seekTo(position: Long) {
         exoPlayer?.seekTo(position)
     }
@@ -92,6 +104,11 @@ class ZExoPlayerViewHelper(
         player.currentPosition.coerceAtLeast(0L),
         latestPlaybackInfo.volumeInfo
     )
+
+    /** A played video as the container knows it. */
+    class Playable(private val uri: Uri) {
+        fun getMediaUri(): Uri = uri
+    }
 
     class Builder {
         /** The view the video is shown in. */

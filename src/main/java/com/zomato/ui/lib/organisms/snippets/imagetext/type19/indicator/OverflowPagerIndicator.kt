@@ -16,7 +16,7 @@ open class OverflowPagerIndicator @JvmOverloads constructor(
 ) : OverflowPagerIndicatorV2(context, attrs, defStyleAttr) {
 
     /** Back to the first dot, at once. */
-    fun reset() {
+    override fun reset() {
         animateToPosition(0, false)
     }
 

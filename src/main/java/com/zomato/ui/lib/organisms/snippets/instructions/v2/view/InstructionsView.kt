@@ -16,4 +16,7 @@ interface InstructionsView {
     fun onAudioPillCancelled(item: ActionItemData)
     fun showLocationAudio(audioData: LocationAudioData)
     fun onCancelClick()
+
+    /** Pauses the instruction audio that is playing (before asking to delete it). */
+    fun pausePlayback()
 }

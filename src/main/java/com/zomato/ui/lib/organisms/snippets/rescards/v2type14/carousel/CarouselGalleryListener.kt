@@ -50,7 +50,7 @@ class CarouselGalleryListener(val carousel: CarouselView) : CarouselGalleryView.
         val index = carousel.currentPageOf()
         // mediaData is null when carouselData or mediaItems is null, and then no tap event is
         // sent.
-        val mediaData = carousel.carouselData?.mediaItems?.let {
+        val mediaData = carousel.carouselData?.mediaCarousel?.let {
             ListUtils2.getItemAt(index, it)
         }
         // When the UI-kit bridge is unset, nothing is sent. Otherwise its tracker is readied

@@ -36,4 +36,10 @@ class ExoPlayerConfig(
 
         fun build(): ExoPlayerConfig = ExoPlayerConfig(mediaSourceBuilder, cache, analyticsCollector, loadControl)
     }
+
+    companion object {
+        /** Plays straight from the network with the default media source and buffering. */
+        @JvmField
+        val DEFAULT: ExoPlayerConfig = Builder().build()
+    }
 }

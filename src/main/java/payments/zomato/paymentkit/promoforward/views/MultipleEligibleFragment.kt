@@ -1,0 +1,21 @@
+package payments.zomato.paymentkit.promoforward.views
+
+import android.view.View
+import androidx.fragment.app.Fragment
+
+/**
+ * The promo page shown when several payment options are eligible; only the kit's deferred action's
+ * call is written (it brings up one of the page's views once posted).
+ */
+class MultipleEligibleFragment : Fragment() {
+
+    companion object {
+        /** Shows [view] while the page is still added. */
+        @JvmStatic
+        fun initView(fragment: MultipleEligibleFragment?, view: View?) {
+            if (fragment?.isAdded == true) {
+                view?.visibility = View.VISIBLE
+            }
+        }
+    }
+}
