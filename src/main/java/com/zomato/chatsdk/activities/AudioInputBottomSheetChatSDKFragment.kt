@@ -1,5 +1,7 @@
 package com.zomato.chatsdk.activities
 
+import com.zomato.chatsdk.chatuikit.data.MediaType
+import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import android.Manifest
 import android.media.MediaPlayer
 import android.media.MediaRecorder
@@ -47,7 +49,22 @@ class AudioInputBottomSheetChatSDKFragment : BottomSheetDialogFragment() {
     data class AudioInputData(
         val filePath: String,
         val durationMillis: Long,
-    ) : Serializable
+        /** The bot message the recording answers, if any. */
+        val linkedUrl: String? = null,
+    ) : Serializable {
+        val fileName: String
+            get() = File(filePath).name
+
+        /** The recording as a media file: an audio file on the device, of its length. */
+        val mediaMetaData: MediaMetaData
+            get() = MediaMetaData(
+                mediaType = MediaType.AUDIO,
+                fileName = fileName,
+                duration = durationMillis,
+                isLocal = true,
+                localFilePath = filePath,
+            )
+    }
 
     interface AudioInputListener {
         fun onAudioInputSubmitted(audioData: AudioInputData?, initialInputText: String?, m: ChatMessageMeta?, indexToUpdate: Int?)

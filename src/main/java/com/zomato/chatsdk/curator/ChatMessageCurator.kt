@@ -41,6 +41,7 @@ import com.zomato.chatsdk.chatuikit.data.MediaType
 import com.zomato.chatsdk.chatuikit.data.BottomContainerData
 import com.zomato.chatsdk.chatuikit.data.SenderType
 import com.zomato.chatsdk.chatuikit.data.MessageOwnerInfo
+import com.zomato.chatsdk.chatuikit.data.ChatMessageMeta
 import com.zomato.chatsdk.chatuikit.data.ParentMessageData
 import com.zomato.chatsdk.chatuikit.data.PendingEmailMessageData
 import com.zomato.chatsdk.chatuikit.data.ReplyData
@@ -448,8 +449,8 @@ class ChatMessageCurator(val repo: ChatRepository) {
      */
     fun buildWindowItems(
         e: ChatWindowItem
-    ): ArrayList<Any> {
-        val inbetweenList = ArrayList<Any>()
+    ): ArrayList<RecyclerItemData> {
+        val inbetweenList = ArrayList<RecyclerItemData>()
         val dateGroup = repo.messageStore.findDateGroup(e)
         val firstMessage = e.data as BaseMessageData
         // A separator is added only when this item is alone in its date group, which makes it the
@@ -1731,6 +1732,25 @@ class ChatMessageCurator(val repo: ChatRepository) {
             AnalyticsTracker2.trackEvent("COULD_NOT_DECODE_MESSAGE", mapOf(*bugReportData))
         }
         return null
+    }
+
+    /**
+     * The reply box of a message answering the one [meta] names, built from that message where the window holds
+     * it; null when it is not held (or [meta] names none).
+     */
+    fun toReplyData(meta: ChatMessageMeta): ReplyData? {
+        val message = repo.messageStore.findMessage(meta.id)?.data as? BaseMessageData ?: return null
+        return buildReplyData(message, meta.owner == SenderType.SENDER)
+    }
+
+    /**
+     * The replied-to message of [meta] as a request and storage carry it: from the held message when there is one,
+     * else from what [meta] itself names (its id, sender's name, picture and ids).
+     */
+    fun getMessageMetaData(meta: ChatMessageMeta): ReplyEntity? {
+        toReplyData(meta)?.let { return buildReplyEntity(it) }
+        val id = meta.id ?: return null
+        return ReplyEntity(id, null, meta.senderImage?.url, null, meta.senderName?.text, meta.userId, meta.clientId)
     }
 
     /**

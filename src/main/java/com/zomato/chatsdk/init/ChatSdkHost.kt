@@ -56,4 +56,10 @@ interface ChatSdkHost : ChatSdkTheme, ChatSdkConfig {
     fun setAppVersion(version: String)
 
     fun getDowntimeHeaderTitle(): String
+
+    /**
+     * The chat window learnt its conversation's id; [sdkType] is the kind of chat opened and [isActive] false once
+     * the conversation is resolved. Hosts that keep no record of it leave this as it is.
+     */
+    fun onConversationIdReceived(conversationId: String, sdkType: String?, isActive: Boolean) {}
 }

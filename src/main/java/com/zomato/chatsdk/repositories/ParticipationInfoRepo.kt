@@ -13,4 +13,9 @@ class ParticipationInfoRepo(
      * previous result.
      */
     val participantInfoLiveData: MutableLiveData<ApiResponse<ParticipantListResponse>> = MutableLiveData()
+
+    /** Fetches the participants of group [groupId] into [participantInfoLiveData]. */
+    suspend fun loadParticipantInfo(groupId: String) {
+        ParticipantInfoFetchJob(this, groupId).run()
+    }
 }

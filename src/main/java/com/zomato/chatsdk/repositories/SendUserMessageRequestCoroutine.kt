@@ -30,13 +30,13 @@ class SendUserMessageRequestCoroutine(
     val repo: ChatRepository,
     val message: ChatMessageData,
     val conversationId: String
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Any exception from any branch is caught below and posted as an error for this message, so
      * this never throws an Exception to the caller.
      */
-    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+    override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         try {
 
             val messageType = message.subType
@@ -75,7 +75,7 @@ class SendUserMessageRequestCoroutine(
                         repo.resultLiveData.postValue(Pair(messageId, this))
                         (this.data as? ChatSessionResponse)?.status?.let { sessionUpdated ->
                             if (sessionUpdated) {
-                                repo.updateLoading(message.messageId, false)
+                                repo.updateLoading(messageId, false)
                             }
                         }
                     }
@@ -127,8 +127,7 @@ class SendUserMessageRequestCoroutine(
                                             item.key,
                                             item.mimeType,
                                             item.metaData,
-                                            payload.name(),
-                                            payload.size()
+                                            parentMessageId = payload.parentMessageId
                                         )
                                     )
                                 }
@@ -143,7 +142,7 @@ class SendUserMessageRequestCoroutine(
                             // stay in mediaData, which buildMediaItems still receives. The size
                             // check below compares against this filtered count.
                             MediaKeyValue(mediaItem.key, mediaItem.path).apply {
-                                extra = mediaItem.extra()
+                                extra = mediaItem.metaData
                             }
                         } else null
                     }

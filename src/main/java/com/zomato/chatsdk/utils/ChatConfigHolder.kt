@@ -36,6 +36,14 @@ object ChatConfigHolder {
         val systemBubbleConfig: BubbleConfig? = null,
         val bubbleColors: BubbleColors? = null,
         val widgetColors: WidgetColors? = null,
+        val bannerColors: BannerColors? = null,
+    ) : Serializable
+
+    /** The window's banners' text, accent (button) and background colours. */
+    data class BannerColors(
+        val textColor: ColorData? = null,
+        val primaryColor: ColorData? = null,
+        val bgColor: ColorData? = null,
     ) : Serializable
 
     data class BubbleColors(val sender: BubbleColorConfig? = null, val receiver: BubbleColorConfig? = null) : Serializable

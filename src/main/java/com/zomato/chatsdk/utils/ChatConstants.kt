@@ -109,4 +109,7 @@ object ChatConstants {
 
     /** How long after the messaging connection is back the window stops showing it is refreshing. */
     var refreshStateTimeout = 5_000L
+
+    /** Whether polling stays off while the device has a connection (the live updates are expected then). */
+    var pollingDisabledWhenConnected = false
 }

@@ -1,5 +1,24 @@
 package com.zomato.chatsdk.viewmodels
 
+import com.zomato.chatsdk.repositories.data.ChatUserDetails
+import com.zomato.chatsdk.utils.helpers.MqttTopicConfig
+import com.zomato.chatsdk.utils.helpers.MqttAuthData
+import com.zomato.chatsdk.utils.helpers.SessionData
+import com.zomato.chatsdk.viewmodels.helpers.VideoCompressionTask
+import com.zomato.chatsdk.chatuikit.data.VisibilityState
+import com.zomato.chatsdk.chatuikit.data.MessageReadState
+import com.zomato.chatsdk.chatuikit.data.MessageStatusData
+import com.zomato.chatsdk.chatuikit.data.PendingEmailMessageData
+import com.zomato.chatsdk.chatuikit.data.DocumentMessageData
+import com.zomato.chatsdk.chatuikit.data.AudioMessageData
+import com.zomato.chatsdk.chatuikit.data.ChatTextMessageData
+import com.zomato.chatsdk.utils.ChatConfigHolder
+import com.zomato.chatsdk.repositories.data.ZiaMessageData
+import com.zomato.chatsdk.chatcorekit.network.response.ChatLinkActionData
+import com.zomato.chatsdk.chatcorekit.network.response.PubSubConfigResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatSdkConfigResponse
+import com.zomato.chatsdk.chatcorekit.network.request.MediaUploadType
+import com.zomato.chatsdk.repositories.SendMessageExceptionHandler
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -7,13 +26,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z
+import androidx.lifecycle.LifecycleOwner
 import com.application.services.partner.R
 import com.elsavo.app.v2.orderdetails.reportissues.DispatchingObserver
 import com.linkedin.android.litr.MediaTransformer
 import com.zomato.chatsdk.activities.AudioInputBottomSheetChatSDKFragment
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
-import com.zomato.chatsdk.chatcorekit.mqtt.ChatMqttEvent
 import com.zomato.chatsdk.chatcorekit.mqtt.MqttConnectionManager
 import com.zomato.chatsdk.chatcorekit.mqtt.MqttEventTracker
 import com.zomato.chatsdk.chatcorekit.network.request.ChatRequestBody
@@ -22,7 +40,6 @@ import com.zomato.chatsdk.chatcorekit.network.request.RequestAction
 import com.zomato.chatsdk.chatcorekit.network.request.RequestActionPayload
 import com.zomato.chatsdk.chatcorekit.network.request.RequestHeader
 import com.zomato.chatsdk.chatcorekit.network.request.RequestItem
-import com.zomato.chatsdk.chatcorekit.network.request.RequestType
 import com.zomato.chatsdk.chatcorekit.network.request.SendUserMessageRequest
 import com.zomato.chatsdk.chatcorekit.network.request.StepperActionContent
 import com.zomato.chatsdk.chatcorekit.network.request.TextActionContent
@@ -30,65 +47,40 @@ import com.zomato.chatsdk.chatcorekit.network.request.ZiaRadioRequestActionConte
 import com.zomato.chatsdk.chatcorekit.network.response.ActionMessageBody
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatActionContent
-import com.zomato.chatsdk.chatcorekit.network.response.ChatConfig
-import com.zomato.chatsdk.chatcorekit.network.response.ChatConfigParams
 import com.zomato.chatsdk.chatcorekit.network.response.ChatConfigResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatDetailsResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatItemResponse
-import com.zomato.chatsdk.chatcorekit.network.response.ChatItemsResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatListResponse
-import com.zomato.chatsdk.chatcorekit.network.response.ChatMessageItem
-import com.zomato.chatsdk.chatcorekit.network.response.ChatMessagesResponse
-import com.zomato.chatsdk.chatcorekit.network.response.ChatResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionPubSubChannel
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionType
 import com.zomato.chatsdk.chatcorekit.network.response.ChatStateResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSummaryResponse
-import com.zomato.chatsdk.chatcorekit.network.response.ChromeClientImpl
-import com.zomato.chatsdk.chatcorekit.network.response.DisableSendMessageBannerData
 import com.zomato.chatsdk.chatcorekit.network.response.MediaStatusResponse
-import com.zomato.chatsdk.chatcorekit.network.response.MediaUploadResponse
 import com.zomato.chatsdk.chatcorekit.network.response.MediaUrlResponse
-import com.zomato.chatsdk.chatcorekit.network.response.MessageUpdateResponse
 import com.zomato.chatsdk.chatcorekit.network.response.RadioActionItem
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
-import com.zomato.chatsdk.chatcorekit.network.response.SendMessageResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ApiUrlBuilder
 import com.zomato.chatsdk.chatcorekit.polling.ChatPoller
-import com.zomato.chatsdk.chatcorekit.polling.Poller
 import com.zomato.chatsdk.chatcorekit.polling.PollingManager
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreData
-import com.zomato.chatsdk.chatcorekit.utils.ChatCorePreferences
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreUtils
 import com.zomato.chatsdk.chatcorekit.utils.ChatUtils
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindowItem
-import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindowUserMessageItem
 import com.zomato.chatsdk.chatuikit.data.AudioBubbleData
 import com.zomato.chatsdk.chatuikit.data.ChatLinkData
-import com.zomato.chatsdk.chatuikit.data.ChatMessage
 import com.zomato.chatsdk.chatuikit.data.ChatMessageMeta
 import com.zomato.chatsdk.chatuikit.data.ChatSDKSelectionData
 import com.zomato.chatsdk.chatuikit.data.MediaState
-import com.zomato.chatsdk.chatuikit.data.ChatWindowItemData
-import com.zomato.chatsdk.chatuikit.data.CompressionRequest
 import com.zomato.chatsdk.chatuikit.data.ErrorBannerData
-import com.zomato.chatsdk.chatuikit.data.FileMessageItem
-import com.zomato.chatsdk.chatuikit.data.ImageMessageData
-import com.zomato.chatsdk.chatuikit.data.ListMessageData
 import com.zomato.chatsdk.chatuikit.data.MediaMessageData
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.chatuikit.data.MediaType
-import com.zomato.chatsdk.chatuikit.data.MessageStatusData
-import com.zomato.chatsdk.chatuikit.data.MoleculeBubbleData
 import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.chatuikit.data.SenderType
 import com.zomato.chatsdk.chatuikit.data.TypingUserData
-import com.zomato.chatsdk.chatuikit.data.UserMessageData
 import com.zomato.chatsdk.chatuikit.data.UserMessageMeta
-import com.zomato.chatsdk.chatuikit.data.VideoCompressionTask
-import com.zomato.chatsdk.chatuikit.data.VisibilityState
 import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveGroup
 import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveItem
 import com.zomato.chatsdk.chatuikit.data.ZiaNormalInteractiveType
@@ -100,12 +92,10 @@ import com.zomato.chatsdk.chatuikit.helpers.MoleculeType
 import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
 import com.zomato.chatsdk.chatuikit.init.ChatSDKInit
 import com.zomato.chatsdk.chatuikit.molecules.data.ChatMoleculeData
-import com.zomato.chatsdk.curator.ChatCurator
 import com.zomato.chatsdk.curator.ChatMessageCurator
 import com.zomato.chatsdk.curator.MessageFactory
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.repositories.ChatRepository
-import com.zomato.chatsdk.repositories.SendMessageExceptionHandler
 import com.zomato.chatsdk.repositories.SendUserMessageRequestCoroutine
 import com.zomato.chatsdk.repositories.data.ActionOrigin
 import com.zomato.chatsdk.repositories.data.ChatActionRequest
@@ -118,10 +108,8 @@ import com.zomato.chatsdk.repositories.data.PdfSelectData
 import com.zomato.chatsdk.repositories.data.SendMessageParams
 import com.zomato.chatsdk.repositories.data.SendingMessageClientData
 import com.zomato.chatsdk.repositories.data.TextMessageData
-import com.zomato.chatsdk.repositories.data.UserMessagePayload
 import com.zomato.chatsdk.utils.ChatColors
 import com.zomato.chatsdk.utils.ChatConstants
-import com.zomato.chatsdk.utils.ChatSDKHelper
 import com.zomato.chatsdk.utils.ChatSDKState
 import com.zomato.chatsdk.utils.helpers.ChatActionRouter
 import com.zomato.chatsdk.utils.helpers.ChatConfigParser
@@ -181,12 +169,12 @@ class ChatSDKMainActivityVM constructor(
     val eventHandler: ChatStateHelper = ChatStateHelper(repo)
 
     val initResponseLiveData: MutableLiveData<ApiResponse<ChatStateResponse>> = MutableLiveData()
-    val errorLiveData: MutableLiveData<Pair<String, ApiResponse<ChatSessionResponse>>> = MutableLiveData()
-    val chatItemsState: MutableLiveData<Pair<List<ChatWindowItemData>, ApiResponse<ChatItemsResponse>>> = repo.chatItemsLiveData
+    val errorLiveData: MutableLiveData<Pair<String?, ApiResponse<ChatSessionResponse>>> = MutableLiveData()
+    val chatItemsState: MutableLiveData<Pair<List<ChatWindowItem>, ApiResponse<ChatListResponse>>> = repo.chatItemsLiveData
     val pollingResponseLiveData: MutableLiveData<ApiResponse<ChatListResponse>> = MutableLiveData()
     val mediaUrlLiveData: MutableLiveData<Pair<String, ApiResponse<MediaUrlResponse>>> = MutableLiveData()
     val actionRequestLiveData: MutableLiveData<ChatActionRequest> = MutableLiveData()
-    val mediaUploadState: MutableLiveData<Pair<String, ApiResponse<ChatMessagesResponse>>> = MutableLiveData()
+    val mediaUploadState: MutableLiveData<Pair<String, ApiResponse<ChatSummaryResponse>>> = MutableLiveData()
     val mediaMetaState: MutableLiveData<Pair<String, MediaMetaData>> = MutableLiveData()
     val chatListState: MutableLiveData<ApiResponse<ChatDetailsResponse>> = repo.chatDetailsLiveData
     val paginationState: MutableLiveData<ChatSummaryResponse> = repo.chatSummaryLiveData
@@ -262,10 +250,10 @@ class ChatSDKMainActivityVM constructor(
     val typingUsersState = MutableLiveData<MutableList<TypingUserData>>(ArrayList())
     val initData: ChatSDKMainActivityInitData? = ChatSDKMainActivityInitData()
 
-    val sendMessageResult = MutableLiveData<Pair<String, ApiResponse<SendMessageResponse>>>()
+    val sendMessageResult = MutableLiveData<Pair<String, ApiResponse<ChatSessionResponse>>>()
     val countLiveData = MutableLiveData<Int>()
     val newMessagesLiveData = MutableLiveData<Pair<Boolean, List<RvItemData>>>()
-    val messageUpdateLiveData = MutableLiveData<Pair<String, ApiResponse<MessageUpdateResponse>>>()
+    val messageUpdateLiveData = MutableLiveData<Pair<String, ApiResponse<ChatItemResponse>>>()
     val uploadMediaMetaData = MutableLiveData<Pair<String, MediaMetaData>>()
     val conversationCloseLiveData = MutableLiveData<Boolean>()
 
@@ -276,7 +264,7 @@ class ChatSDKMainActivityVM constructor(
     var sendingMessageClientData: SendingMessageClientData? = null
     val messageIds: HashSet<String> = HashSet()
 
-    var chatResponse: ChatResponse? = null
+    var chatResponse: ChatStateResponse? = null
     val errorStateBannerVM: ErrorStateBannerVMImpl get() = errorStateBanner
     var chatStateHelper: ChatStateHelper? = null
     var mediaTranscoder: MediaTransformer? = null
@@ -353,7 +341,7 @@ class ChatSDKMainActivityVM constructor(
                     response.data?.let { config ->
                         val paginationData = config.session
                         // The session is updated before the messages are posted.
-                        paginationData?.let(vm::updateSession)
+                        paginationData?.let(vm::processSession)
                         config.chatFeed?.let {
                             vm.chatFeedState.postValue(it)
                         }
@@ -403,7 +391,7 @@ class ChatSDKMainActivityVM constructor(
         repo.attachScope(viewModelScope)
 
         // observeForever fires whether or not any screen is observing.
-        repo.chatSessionLiveData.observeForever { pair ->
+        repo.resultLiveData.observeForever { pair ->
             errorLiveData.value = pair
             // The next queued message goes out once the current send has finished, whether it
             // succeeded or failed; a LOADING update never advances the queue.
@@ -415,7 +403,7 @@ class ChatSDKMainActivityVM constructor(
             val id = response.data?.id
             // The local message id is mapped to the server id only when both are present.
             if (id != null && messageId != null) {
-                chatRepository.updateMessageId(messageId, id)
+                chatRepository.saveMessageState(messageId, id)
             }
             if (response.data?.shouldRefresh == true) {
                 updateMessageReadState(messageId ?: "", false)
@@ -469,7 +457,7 @@ class ChatSDKMainActivityVM constructor(
                 // each of them.
                 for (section in chatRepository.messageStore.getSections()) {
                     val data = section.findMessage(pair.first)?.data ?: continue
-                    val imageData = data as? ImageMessageData
+                    val imageData = data as? ChatSDKSelectionData
                     if (imageData != null) {
                         // The stored width and height are kept so the item keeps its size while
                         // only the url changes.
@@ -482,7 +470,7 @@ class ChatSDKMainActivityVM constructor(
                     val mediaData = data as? MediaMessageData
                     if (mediaData != null) {
                         mediaData.updateUrl(url)
-                        onMediaUpdated(mediaData.messageId, mediaData.key, mediaData.metaData, isRetry = false)
+                        onMediaUpdated(mediaData.messageId, mediaData.mediaKey, mediaData.mediaMetaData, isRetry = false)
                     }
                 }
             }
@@ -492,7 +480,7 @@ class ChatSDKMainActivityVM constructor(
 
         // The listener is subscribed when the ViewModel is created, so MQTT messages are handled
         // from construction on.
-        EventBus.subscribe(ChatMqttEvent.Message, mqttEventListener)
+        EventBus.subscribe(MqttEventTracker.EventKey, mqttEventListener)
 
         repo.mediaUploadLiveData.observeForever { pair ->
             mediaUploadState.value = pair
@@ -530,9 +518,12 @@ class ChatSDKMainActivityVM constructor(
             if (initData?.sessionData != null && initData.conversationId == null) {
                 val application = ChatSdkInitializer.application
                 val initInterface = ChatSdkInitializer.requireInitInterface()
+                // The host signs the session in again; the conversation is the stored session's.
                 val snapshot = initInterface.restoreState(initData.sessionData, null)
-                conversationId = snapshot.conversationId
-                messageCount = snapshot.messageCount
+                conversationId = (snapshot as? SessionData)?.conversationId ?: initData.sessionData?.conversationId
+                messageCount = chatRepository.chatDao
+                    ?.getMessages(ChatUtils.getUserData().clientId, ChatUtils.getUserData().userId, conversationId ?: "")
+                    ?.size ?: messageCount
             }
         }
         // The global conversation id is set even when it is null, clearing any earlier value.
@@ -569,13 +560,13 @@ class ChatSDKMainActivityVM constructor(
         if (isUploading) {
             // Only the start of an upload re-posts the full curated list, with 0 as the first
             // value; ending an upload only updates the repository.
-            messagesLiveData.value = Pair(0, curator.buildAllWindowItems())
+            messagesLiveData.value = Pair(false, curator.buildAllWindowItems())
         }
     }
 
     fun startPolling(
         chatStateSessionId: String?,
-        config: z?
+        config: LifecycleOwner?
     ) {
         if (isConfigEnabled() && ChatSDKState.isPollingEnabled) {
             // Any compression job is cancelled before the early return, so it stops even when
@@ -610,7 +601,7 @@ class ChatSDKMainActivityVM constructor(
 
         // Group the buffered payloads by their event key; keys without payloads get an empty list
         val identifierToPayloads = HashMap<String, MutableList<Any?>>()
-        attachmentsList.forEach { item ->
+        attachmentsList.filterIsInstance<BufferedEvent>().forEach { item ->
             val key = item.key
             if (!identifierToPayloads.containsKey(key)) {
                 identifierToPayloads[key] = mutableListOf()
@@ -676,7 +667,7 @@ class ChatSDKMainActivityVM constructor(
     /**
      * A value that is unset or null counts as disabled; only an explicit true enables it.
      */
-    fun isConfigEnabled(): Boolean = configData.value == true
+    fun isConfigEnabled(): Boolean = configLiveData.value?.value == true
 
     fun sendUserMessage(
         text: String?,
@@ -688,15 +679,20 @@ class ChatSDKMainActivityVM constructor(
         items: List<RequestItem>?
     ) {
         val kind =
-            UserMessagePayload(
-                text ?: "", commonMetaData, isQuickReply, parentDataInternalMessageId, clientTimestamp, items
+            ZiaMessageData(
+                text = text ?: "",
+                requestBody = commonMetaData,
+                items = items,
+                isResponse = isQuickReply,
+                parentMessageId = parentDataInternalMessageId,
+                parentTimestamp = clientTimestamp
             )
         val queuedMessage = ChatMessageData(kind, messageId, null, 1, "zia_message")
         // The queue is FIFO; new messages are added at the tail.
         pendingMessages.add(queuedMessage)
 
         // While a session is active, the message stays queued instead of being processed at once.
-        if (!isChatSessionActive) processPendingMessages()
+        if (!isChatSessionActive) processNextPendingMessage()
 
         // Show the message locally in the sending state until the server confirms it
         val date = System.currentTimeMillis()
@@ -704,7 +700,7 @@ class ChatSDKMainActivityVM constructor(
             TextData(
                 text,
                 ChatColors.getMessageTextColor(),
-                alignment = 1,
+                alignment = "left",
                 maxLines = 2
             )
         val headerBgColor = ChatColors.getBubbleColor()
@@ -712,26 +708,27 @@ class ChatSDKMainActivityVM constructor(
             ChatMessageMeta(
                 SenderType.ZIA_SENDER,
                 BasePreferencesManager.getInt("chat_sdk_client_id", -1),
-                ChatCorePreferences.getUserId(),
+                ChatUtils.getUserId(),
                 senderImage = null
             )
         val sendingStatus = DeliveryStatus.SENDING
         val statusColor = ChatColors.getDeliveryStatusColor(sendingStatus)
         val timeText = TimeFormatter.formatTime(date)
-        val timestampColor = ChatSDKState.themeConfig
-            ?.chatWindowTheme
-            ?.userMessageTheme
+        val timestampColor = ChatConfigHolder.chatTheme
+            ?.theme
+            ?.bubbleColors
+            ?.sender
             ?.timestampColor
         val subHeaderText = TextData(
             timeText,
             timestampColor,
-            alignment = 1,
+            alignment = "left",
             maxLines = 2
         )
         val footerConfig = UserMessageMeta(clientTimestamp, parentDataInternalMessageId, isQuickReply, commonMetaData)
         val bubbleColor = ChatColors.getBubbleColor()
         val bubbleStrokeColor = ChatColors.getBubbleStrokeColor()
-        val userMessageSendingData = UserMessageData(
+        val userMessageSendingData = ChatTextMessageData(
             headerText,
             headerBgColor,
             true,
@@ -749,7 +746,7 @@ class ChatSDKMainActivityVM constructor(
             bubbleStrokeColor = bubbleStrokeColor,
         )
         // setValue must run on the main thread, so this method is meant for UI callers.
-        newMessagesLiveData.value = Pair(true, curator.curateItem(ChatWindowUserMessageItem(userMessageSendingData)))
+        newMessagesLiveData.value = Pair(true, curator.buildWindowItems(ChatWindowItem(userMessageSendingData)))
         // Hides the item tied to parentDataInternalMessageId once a reply is sent from it.
         messageStatusLiveData.value = Pair(parentDataInternalMessageId, VisibilityState.GONE)
     }
@@ -761,7 +758,7 @@ class ChatSDKMainActivityVM constructor(
     fun reconnectMqtt(fetchConfig: Boolean) {
         // Runs on IO, so LiveData updates below use postValue. Failures are routed to
         // ReconnectionExceptionHandler.
-        viewModelScope.launch(Dispatchers.IO + ReconnectionExceptionHandler(this)) {
+        viewModelScope.launch(Dispatchers.IO + MqttReconnectionExceptionHandler(this)) {
             //1. reset update banner
             updateErrorBanner(200, false)
 
@@ -797,7 +794,7 @@ class ChatSDKMainActivityVM constructor(
             // Shadows the conversationId property. It is read from initData, which processSession
             // keeps updated.
             val conversationId = data.conversationId ?: return@launch
-            val clientId = ChatUtils.coreData.getClientId()
+            val clientId = ChatUtils.getUserData().clientId
 
             val result = chatRepository.fetchUserConfig(
                 clientId = clientId,
@@ -858,10 +855,10 @@ class ChatSDKMainActivityVM constructor(
                         // Reads -1 when no client id has been stored.
                         val clientId = BasePreferencesManager.getInt("chat_sdk_client_id", -1)
                         val sessionId = ChatUtils.getSessionId()
-                        val senderInfo = ChatUtils.coreData.getSenderInfo()
+                        val senderInfo = messageData.senderDetails ?: ChatUserDetails(ChatUtils.getUserId())
                         // Chat v2 takes the client data from the core config, older versions from the message itself
-                        val clientData = if (ChatSDKHelper.chatConfig?.chatVersion == "chat_v2") {
-                            ChatUtils.coreData.getClientData()
+                        val clientData = if (ChatConstants.featureConfig.chatVersion == "chat_v2") {
+                            sendingMessageClientData?.clientData
                         } else {
                             messageData.clientData?.clientData
                         }
@@ -887,16 +884,16 @@ class ChatSDKMainActivityVM constructor(
 
     // endregion
 
-    fun processSession(session: ChatSessionResponse) {
+    fun processSession(session: ChatSessionPubSubChannel) {
         // A missing conversation id is only tracked. Later steps still run with the previous
         // initData values.
         session.conversationId?.let { conversationId ->
             ChatUtils.conversationId = conversationId
             // The last argument is true for every session type except resolved.
-            ChatSdkInitializer.getChatSdkHost().onConversationIdReceived(
+            ChatSdkInitializer.requireInitInterface().onConversationIdReceived(
                 conversationId,
                 ApiUrlBuilder.sdkType,
-                session.type != ChatSessionType.resolved
+                session.status != ChatSessionType.resolved
             )
             initData?.conversationId = conversationId
         } ?: AnalyticsTracker2.trackEvent(
@@ -918,16 +915,16 @@ class ChatSDKMainActivityVM constructor(
             AnalyticsTracker2.trackEvent("MISSING_ESSENTIAL_DATA", mapOf("type" to "session_session_id"))
         }
 
-        AnalyticsTracker2.trackEvent("CHAT_INIT_MODE", session.type.toString())
+        AnalyticsTracker2.trackEvent("CHAT_INIT_MODE", session.status.toString())
 
-        ChatActionRouter.parseConfig(session.conversationConfig)?.let {
+        ChatActionRouter.parseConfig(session.pubsubInfo)?.let {
             initData?.conversationConfig = it
         } ?: AnalyticsTracker2.trackEvent(
             "MISSING_ESSENTIAL_DATA",
             mapOf("type" to "session_conversation_config")
         )
 
-        ChatActionRouter.parseConfig(session.conversationUserConfig)?.let {
+        ChatActionRouter.parseConfig(session.conversationUserPubsubConfig)?.let {
             initData?.conversationUserConfig = it
         } ?: AnalyticsTracker2.trackEvent(
             "MISSING_ESSENTIAL_DATA",
@@ -941,7 +938,7 @@ class ChatSDKMainActivityVM constructor(
             mapOf("type" to "session_typing_config")
         )
 
-        val channelConfigUpdated = ChatActionRouter.parseConfig(session.channelConfig)?.let {
+        val channelConfigUpdated = ChatActionRouter.parseConfig(session.userChannelPubSubConfig)?.let {
             initData?.channelConfig = it
         }
         // A missing channel config is tracked only for support SDK types, and a missing partner
@@ -1009,7 +1006,7 @@ class ChatSDKMainActivityVM constructor(
             if (clientData?.senderName.isNullOrBlank()) {
                 null
             } else {
-                TextData2(text = clientData?.senderName, textColorData = ChatColors.getQuoteColor())
+                TextData2(text = clientData?.senderName, color = ChatColors.getQuoteColor())
             }
         // A null sessionInfo compares unequal, so the message is built as v1.
         val isChatV2Enabled = sessionInfo?.getChatVersion() == "chat_v2"
@@ -1018,7 +1015,7 @@ class ChatSDKMainActivityVM constructor(
 
         // 3. Build UI Equivalent: AudioBubbleData
         val bubbleData =
-            AudioBubbleData(
+            AudioMessageData(
                 mediaMetaData = data.mediaMetaData,
                 fileName = data.fileName,
                 // Caption
@@ -1053,14 +1050,14 @@ class ChatSDKMainActivityVM constructor(
                 // Metadata
                 timestampText =
                     TimeFormatter
-                        .formatTimestamp(
+                        .formatTime(
                             currentTimeMillis,
                         ).let {
                             // The header text colour may be null when no current meta or style is
                             // set.
                             TextData2(
                                 it,
-                                ChatConstants.currentMeta?.header?.style?.textColor,
+                                ChatConfigHolder.chatTheme?.theme?.timestampConfig?.textColor,
                                 minLines = 1,
                                 maxLines = 2,
                             )
@@ -1088,10 +1085,10 @@ class ChatSDKMainActivityVM constructor(
         }
 
         // 5. Prepare API Request
-        val repoQuoteMessage = quoteMessage?.let { ChatMessageCurator.buildReplyEntity(it) }
+        val repoQuoteMessage = quoteMessage?.let { curator.getMessageMetaData(it) }
         // The audio request is labelled as media_message with a single item; its remote URL is the
         // base URL plus the generated ID, e.g. ID "a1" gives ".../a1.aac".
-        val fileType = RequestType.IMAGE
+        val fileType = MediaUploadType.IMAGE
         val request =
             ChatMessageData(
                 data =
@@ -1149,7 +1146,7 @@ class ChatSDKMainActivityVM constructor(
             if (clientData?.senderName.isNullOrBlank()) {
                 null
             } else {
-                TextData2(text = clientData?.senderName, textColorData = ChatColors.getQuoteColor())
+                TextData2(text = clientData?.senderName, color = ChatColors.getQuoteColor())
             }
         val isChatV2Enabled = sessionInfo?.getChatVersion() == "chat_v2"
         val imageUrl = if (isChatV2Enabled) ChatUtils.getUserData().userImageUrl else null
@@ -1162,8 +1159,8 @@ class ChatSDKMainActivityVM constructor(
                 // this message. A null entry still yields a DOCUMENT molecule with an empty file
                 // name, no thumbnail and isProcessed false.
                 ChatMoleculeData(
-                    moleculeId = moleculeId,
-                    type =
+                    id = moleculeId,
+                    moleculeType =
                         when (mediaMetaData?.mediaType) {
                             // A null or unmapped media type falls through to DOCUMENT.
                             MediaType.IMAGE -> MoleculeType.IMAGE
@@ -1172,18 +1169,18 @@ class ChatSDKMainActivityVM constructor(
                             MediaType.PDF -> MoleculeType.PDF
                             else -> MoleculeType.DOCUMENT
                         },
-                    placeholderImage = ChatConstants.placeHolderImage.getImageData(),
+                    image = ChatConfigHolder.attachmentConfig.placeholderImage,
                     fileName = mediaMetaData?.fileName ?: "",
-                    isUploaded = false,
-                    thumbnailUrl = mediaMetaData?.thumbnailPath ?: mediaMetaData?.filePath ?: "",
-                    localUri = mediaMetaData?.localUri,
-                    mediaMeta = mediaMetaData,
-                    isProcessed = mediaMetaData != null && mediaMetaData.isCompressed,
+                    isDownloading = false,
+                    filePath = mediaMetaData?.thumbnailPath ?: mediaMetaData?.filePath ?: "",
+                    mediaKey = null,
+                    mediaMetaData = mediaMetaData,
+                    showMetadata = mediaMetaData != null && mediaMetaData.isCompressed,
                 )
             }
         // 3. Build UI Equivalent: MoleculeBubbleData
         val bubbleData =
-            MoleculeBubbleData(
+            PendingEmailMessageData(
                 // Reply
                 replyMetaData = quoteMessage,
                 deliveryStatus = DeliveryStatus.SENDING,
@@ -1215,7 +1212,7 @@ class ChatSDKMainActivityVM constructor(
                     TimeFormatter.formatTime(currentTimeMillis).let {
                         TextData2(
                             it,
-                            ChatConstants.currentMeta?.header?.style?.textColor,
+                            ChatConfigHolder.chatTheme?.theme?.timestampConfig?.textColor,
                             minLines = 1,
                             maxLines = 2,
                         )
@@ -1256,11 +1253,11 @@ class ChatSDKMainActivityVM constructor(
         // decide.
         if (videoMediaMeta != null) {
             // Compression tasks are queued for every video molecule; a missing molecule list is reported as an error
-            if (bubbleData.molecules?.forEach { molecule ->
-                    val localUri = molecule.localUri
+            if (bubbleData.attachments?.forEach { molecule ->
+                    val localUri = molecule.mediaMetaData?.localUri
                     if (localUri != null) {
-                        val mediaMeta = molecule.mediaMeta
-                        if (mediaMeta != null && molecule.type == MoleculeType.VIDEO) {
+                        val mediaMeta = molecule.mediaMetaData
+                        if (mediaMeta != null && molecule.moleculeType == MoleculeType.VIDEO) {
                             // The first read of the Lazy creates the helper, so batches without
                             // video never build it.
                             val helper = videoCompressionHelper
@@ -1286,17 +1283,17 @@ class ChatSDKMainActivityVM constructor(
         }
 
         // 6. Queue Message (if no video compression needed)
-        val repoQuoteMessage = quoteMessage?.let { ChatMessageCurator.buildReplyEntity(it) }
+        val repoQuoteMessage = quoteMessage?.let { curator.getMessageMetaData(it) }
         pendingMessages.add(
-            MessageFactory.createMediaMessage(
+            MessageFactory.createEmailMessage(
                 metaDataList,
                 imageCaption,
                 messageId,
                 linkedUrl,
-                repoQuoteMessage,
+                null,
                 unreadCount,
                 sendingMessageClientData,
-            ),
+            ).copy(replyData = repoQuoteMessage),
         )
         // Same rule as for audio: the request is queued, and processing starts only when no
         // session is active.
@@ -1329,8 +1326,8 @@ class ChatSDKMainActivityVM constructor(
         val senderData = clientData
         val createdAtMillis = System.currentTimeMillis()
         // Comparing with false means a missing config or an unset flag counts as enabled.
-        val sendToGptKey = ChatConstants.config?.isSendToGptEnabled != false
-        val showFeedbackKeys = ChatConstants.config?.isFeedbackEnabled != false
+        val sendToGptKey = ChatConstants.featureConfig.isSendToGptEnabled != false
+        val showFeedbackKeys = ChatConstants.featureConfig.isFeedbackEnabled != false
         // A null or blank sender name gives no name at all, not an empty label.
         val senderName = if (!senderData?.senderName.isNullOrBlank()) {
             TextData2(text = senderData?.senderName, color = ChatColors.getSenderNameColor())
@@ -1338,16 +1335,16 @@ class ChatSDKMainActivityVM constructor(
 
         // In chat_v2 the sender name and image come from the user details instead of clientData,
         // and the feedback disclaimer is hidden.
-        val isChatV2Variant = ChatConstants.config?.chatVariant == "chat_v2"
+        val isChatV2Variant = ChatConstants.featureConfig.chatVersion == "chat_v2"
         // Despite its name, this holds the user image URL. It is null outside chat_v2, which
         // leaves senderImage null.
         val accountId = if (isChatV2Variant) ChatUtils.getUserData().userImageUrl else null
 
-        val message = ChatMessage(
+        val message = MediaMessageData(
             media = ImageData2(url = messageTrackingData.filePath ?: "",
                 width = messageTrackingData.width,
                 height = messageTrackingData.height,
-                uniqueKey = zSnippetData),
+                mediaKey = zSnippetData),
             status = MediaState.TO_BE_UPLOADED,
             bottomText = TextData2(text = caption, color = ChatColors.getMessageTextColor(), minLines = 1, maxLines = 2),
             bubbleColor = ChatColors.getBubbleColor(),
@@ -1364,7 +1361,7 @@ class ChatSDKMainActivityVM constructor(
             messageMeta = replyMeta,
             deliveryStatus = DeliveryStatus.SENDING,
             deliveryStatusColor = ChatColors.getDeliveryStatusColor(DeliveryStatus.SENDING),
-            timeStamp = TextData2(text = TimeFormatter.formatTime(createdAtMillis), color = ChatConstants.chatTheme?.messageTheme?.senderTheme?.timestampColor, minLines = 1, maxLines = 2),
+            timeStamp = TextData2(text = TimeFormatter.formatTime(createdAtMillis), color = ChatConfigHolder.chatTheme?.theme?.bubbleColors?.sender?.timestampColor, minLines = 1, maxLines = 2),
             createdAt = createdAtMillis,
             mediaMetaData = messageTrackingData,
             sliceType = null,
@@ -1392,11 +1389,11 @@ class ChatSDKMainActivityVM constructor(
         if (mediaType == MediaType.VIDEO && !skipCompression) {
             // The helper is lazy, so it is created the first time a video needs compression.
             val helper = videoCompressionHelper
-            helper.compressionQueue.add(CompressionRequest(zSnippetData, messageTrackingData, messageId))
+            helper.pendingTasks.add(VideoCompressionTask(zSnippetData, messageTrackingData, messageId))
             // Processing starts only when the helper is idle, so one compression runs at a time
             // and later requests wait in compressionQueue.
             if (!helper.isCompressing) {
-                helper.processNext()
+                helper.startCompression()
             }
             return
         }
@@ -1405,17 +1402,17 @@ class ChatSDKMainActivityVM constructor(
         // added.
         pendingMessages.add(
             MessageFactory.createMediaMessage(
-                media = messageTrackingData,
+                metaData = messageTrackingData,
                 caption = caption,
-                clientId = messageId,
-                url = url,
-                replyMeta = replyMeta?.let { ChatMessageCurator.toReplyData(it) },
-                sessionId = initData?.chatId,
-                bulkMessageCount = bulkMessageCount,
+                messageId = messageId,
+                stickyText = url,
+                ownerDetails = null,
+                errorMsg = initData?.chatId,
+                systemTimestamp = bulkMessageCount,
                 mediaType = mediaType,
-                skipCompression = skipCompression,
+                isMediaDownloaded = skipCompression,
                 clientData = clientData
-            )
+            ).copy(replyData = replyMeta?.let { curator.getMessageMetaData(it) })
         )
         // With an active session the message just waits in the queue, and nothing here starts the
         // next send.
@@ -1433,16 +1430,16 @@ class ChatSDKMainActivityVM constructor(
         val clientId = com.zomato.chatsdk.utils.ChatUtils.generateMessageId()
         val senderData = clientData
         val createdAtMillis = System.currentTimeMillis()
-        val sendToGptKey = ChatConstants.config?.isSendToGptEnabled != false
-        val showFeedbackKeys = ChatConstants.config?.isFeedbackEnabled != false
+        val sendToGptKey = ChatConstants.featureConfig.isSendToGptEnabled != false
+        val showFeedbackKeys = ChatConstants.featureConfig.isFeedbackEnabled != false
         val senderName = if (!senderData?.senderName.isNullOrBlank()) {
             TextData2(text = senderData?.senderName, color = ChatColors.getSenderNameColor())
         } else null
 
-        val isChatV2Variant = ChatConstants.config?.chatVariant == "chat_v2"
+        val isChatV2Variant = ChatConstants.featureConfig.chatVersion == "chat_v2"
         val accountId = if (isChatV2Variant) ChatUtils.getUserData().userImageUrl else null
 
-        val message = ChatMessage(
+        val message = MediaMessageData(
             media = ImageData2(location.imageUrl),
             status = MediaState.LOCATION,
             isLocationMessage = true,
@@ -1461,7 +1458,7 @@ class ChatSDKMainActivityVM constructor(
             messageMeta = replyMeta,
             deliveryStatus = DeliveryStatus.SENDING,
             deliveryStatusColor = ChatColors.getDeliveryStatusColor(DeliveryStatus.SENDING),
-            timeStamp = TextData2(text = TimeFormatter.formatTime(createdAtMillis), color = ChatConstants.chatTheme?.messageTheme?.senderTheme?.timestampColor, minLines = 1, maxLines = 2),
+            timeStamp = TextData2(text = TimeFormatter.formatTime(createdAtMillis), color = ChatConfigHolder.chatTheme?.theme?.bubbleColors?.sender?.timestampColor, minLines = 1, maxLines = 2),
             createdAt = createdAtMillis,
             mediaMetaData = null,
             sliceType = null,
@@ -1493,7 +1490,7 @@ class ChatSDKMainActivityVM constructor(
                     placeName = null
                 ),
                 messageId = clientId,
-                replyData = replyMeta?.let { ChatMessageCurator.toReplyData(it) },
+                replyData = replyMeta?.let { curator.getMessageMetaData(it) },
                 senderType = 1,
                 subType = "location",
                 unreadCount = bulkMessageCount,
@@ -1511,7 +1508,7 @@ class ChatSDKMainActivityVM constructor(
         errorLiveData.postValue(Pair(messageId, ApiResponse.ApiResponseFactory.error("Internal Error")))
     }
 
-    fun sendMessages(messages: MutableList<ChatMessageItem>, item: SendMessageParams? = null) {
+    fun sendMessages(messages: MutableList<UploadItem>, item: SendMessageParams? = null) {
         // Check if the device is connected to the internet
         if (!ChatActionRouter.isNetworkAvailable()) {
             // If not connected, nothing is sent
@@ -1520,16 +1517,16 @@ class ChatSDKMainActivityVM constructor(
         // An empty list also drops the optional item, so a caller cannot send just the item with
         // an empty list.
         if (messages.isEmpty()) return
-        var currentMessage: ChatMessageItem? = null
+        var currentMessage: UploadItem? = null
         item?.let { messageItem ->
-            val sendingMessage = curator.createSendingMessage(
+            val sendingMessage = ChatMessageCurator.buildSendingTextMessage(
                 messageItem.text,
                 messageItem.internalId,
                 messageItem.replyData,
                 clientData
             )
             // Kept so the same sending message is appended to the batch below.
-            currentMessage = sendingMessage
+            currentMessage = UploadItem(messageItem.internalId, null, sendingMessage.text, DeliveryStatus.SENDING)
             // The message is shown as sending before any network call, so the user sees it right
             // away.
             messagesLiveData.value = Pair(
@@ -1553,9 +1550,9 @@ class ChatSDKMainActivityVM constructor(
                     extraData = messageItem.chatAttributes),
                 clientId = BasePreferencesManager.getInt("chat_sdk_client_id", -1),
                 conversationId = initData?.conversationId ?: "",
-                mqttClientId = ChatUtils.getMqttClientId(),
+                mqttClientId = MqttConnectionManager.mqttClient?.connectionParams?.clientId,
                 subject = ChatUtils.getUserData().userImageUrl,
-                chatSessionId = if (ChatConstants.chatConfig?.chatVersion == "chat_v2") ChatUtils.getUserData().userName else clientData?.chatSessionId
+                chatSessionId = if (ChatConstants.featureConfig.chatVersion == "chat_v2") ChatUtils.getUserData().userName else clientData?.chatSessionId
             )
         }
 
@@ -1568,13 +1565,13 @@ class ChatSDKMainActivityVM constructor(
             // One request per message, in list order.
             val sendUserMessageRequestDataList = ArrayList<SendUserMessageRequest>()
             messages.forEach { message ->
-                (message as? ChatMessageItem)?.let {
+                (message as? UploadItem)?.let {
                     sendUserMessageRequestDataList.add(
                         SendUserMessageRequest(
                             conversationId = conversationId,
-                            text = message.textData.text ?: "",
-                            internalId = message.internalId,
-                            replyReceiver = message.replyData?.replyMessageId?.let { ReceiverRequest(senderType = it) },
+                            text = message.textData?.text ?: "",
+                            internalId = message.messageId,
+                            replyReceiver = message.messageMeta?.id?.let { ReceiverRequest(senderType = it) },
                         )
                     )
                 }
@@ -1634,12 +1631,12 @@ class ChatSDKMainActivityVM constructor(
                 mqttClient.onMessagingConnected()
             }
         } else {
-            if (com.google.android.play.core.appupdate.c_2.X()) {
-                if (!com.google.android.play.core.appupdate.c_2.X()) {
+            if (ChatSDKState.isPollingEnabled) {
+                if (!ChatSDKState.isPollingEnabled) {
                     return pollingResponse
                 }
                 // An error code of -1 returns without restarting polling.
-                if (pollingResponse.errorResponse?.getErrorCode()?.toInt() == -1) {
+                if (pollingResponse.status == ResponseStatus.API_CODE) {
                     return pollingResponse
                 }
             }
@@ -1673,18 +1670,18 @@ class ChatSDKMainActivityVM constructor(
         val currentTimeMillis = System.currentTimeMillis()
         // A missing config or flag counts as true, because only an explicit false turns the
         // feature off.
-        val showMediaDownload = ChatConstants.chatConfig?.showMediaDownload != false
-        val showReadStatus = ChatConstants.chatConfig?.showReadStatus != false
+        val showMediaDownload = ChatConstants.featureConfig.showMediaDownload != false
+        val showReadStatus = ChatConstants.featureConfig.showReadStatus != false
         // A sender name is shown only when the session id is not blank.
         val senderNameText = if (!sendingClientData?.chatSessionId.isNullOrBlank()) {
             TextData2(sendingClientData?.chatSessionId, ChatColors.getSenderNameColor())
         } else {
             null
         }
-        val isChatV2 = ChatConstants.chatConfig?.chatVersion == "chat_v2"
+        val isChatV2 = ChatConstants.featureConfig.chatVersion == "chat_v2"
         // The avatar URL is used only in chat_v2.
         val userImageUrl = if (isChatV2) ChatUtils.getUserData().userImageUrl else null
-        val captionText = TextData2(caption, ChatColors.getMessageTextColor(), maxLines = 1, textAlignment = 2)
+        val captionText = TextData2(caption, ChatColors.getMessageTextColor(), maxLines = 1, alignment = "left")
         val captionBackgroundColor = ChatColors.getMediaCaptionBgColor()
         // Captions longer than 512 characters are shown collapsed
         val isCaptionWithinLimit = caption.length <= 512
@@ -1701,14 +1698,14 @@ class ChatSDKMainActivityVM constructor(
         val deliveryStatusColor = ChatColors.getDeliveryStatusColor(deliveryStatus)
         val timestampText = TextData2(
             TimeFormatter.formatTime(currentTimeMillis),
-            ChatConstants.chatTheme?.messageTheme?.timestampTheme?.textColor,
+            ChatConfigHolder.chatTheme?.theme?.timestampConfig?.textColor,
             maxLines = 1,
-            textAlignment = 2
+            alignment = "left"
         )
         // Link data is created for any non-null bot message id, including an empty one, even
         // though such a message is then owned by SENDER.
         val linkData = botMessageId?.let { ChatLinkData(0L, it, false, "") }
-        val message = FileMessageItem(
+        val message = DocumentMessageData(
             pdfSelectData.uri ?: "",
             captionText,
             captionBackgroundColor,
@@ -1727,7 +1724,7 @@ class ChatSDKMainActivityVM constructor(
             mediaKey = mediaKey,
             isUploaded = false,
             uploadProgress = null,
-            fileIcon = ChatConstants.attachmentConfig.pdfIcon,
+            fileIcon = ChatConfigHolder.documentConfig.placeholderImage,
             fileInfoText = pdfSelectData.fileDetails,
             mediaMetaData = pdfSelectData.mediaMetaData,
             fileInfoColor = ChatColors.getCaptionColor(),
@@ -1761,7 +1758,7 @@ class ChatSDKMainActivityVM constructor(
         // Sent right away only when no session is active; otherwise the message waits in
         // pendingMessages.
         if (!isChatSessionActive) {
-            sendPendingMessages()
+            processNextPendingMessage()
         }
     }
 
@@ -1776,7 +1773,7 @@ class ChatSDKMainActivityVM constructor(
         messageSubtype: String?,
         extraData: HashMap<String, Any>?
     ) {
-        val textMessageData = curator.getTextMessageData(message, messageId, messageMeta, clientData)
+        val textMessageData = ChatMessageCurator.buildSendingTextMessage(message, messageId, messageMeta?.let { curator.toReplyData(it) }, clientData)
         messagesLiveData.value = Pair(true, curator.buildWindowItems(ChatWindowItem(textMessageData)))
         if (position != null) {
             scrollPositionLiveData.value = position
@@ -1814,9 +1811,9 @@ class ChatSDKMainActivityVM constructor(
                     bannerId = 500,
                     title = TextData2(
                         ChatSdkInitializer.requireApplication().getString(R.string.chat_sdk_retry_toast),
-                        ChatConstants.themeResponse?.response?.messageItem?.textColor
+                        ChatConfigHolder.chatTheme?.theme?.bannerColors?.textColor
                             ?: ColorData("yellow", "900"),
-                        fontData = FontData(
+                        font = FontData(
                             "medium",
                             size = "300"
                         )
@@ -1825,15 +1822,15 @@ class ChatSDKMainActivityVM constructor(
                     button = ButtonData().apply {
                         type = "outline"
                         text = ChatSdkInitializer.requireApplication().getString(R.string.chat_sdk_try_again)
-                        color = ChatConstants.themeResponse?.response?.messageItem?.primaryColor
+                        color = ChatConfigHolder.chatTheme?.theme?.bannerColors?.primaryColor
                             ?: ChatSDKInit.getDefaultColor()
-                        bgColor = ChatConstants.themeResponse?.response?.messageItem?.bgColor
+                        bgColor = ChatConfigHolder.chatTheme?.theme?.bannerColors?.bgColor
                             ?: ColorData("yellow", "100")
-                        borderColor = ChatConstants.themeResponse?.response?.messageItem?.primaryColor
+                        borderColor = ChatConfigHolder.chatTheme?.theme?.bannerColors?.primaryColor
                             ?: ChatSDKInit.getDefaultColor()
                         size = "medium"
                     },
-                    bgColor = ChatConstants.themeResponse?.response?.messageItem?.bgColor
+                    bgColor = ChatConfigHolder.chatTheme?.theme?.bannerColors?.bgColor
                         ?: ColorData("yellow", "100")
                 )
             )
@@ -1923,7 +1920,7 @@ class ChatSDKMainActivityVM constructor(
                 // If parsing yields null, the cleared fields stay null but startMQTT below still
                 // runs.
                 ChatActionRouter
-                    .parseMqttConfig(response?.data as ChromeClientImpl?)
+                    .parseMqttConfig(response?.data as PubSubConfigResponse?)
                     ?.let { mqtt ->
                         initData?.mqttAuth = mqtt.first
                         initData?.mqttTopicConfig = mqtt.second
@@ -1931,7 +1928,7 @@ class ChatSDKMainActivityVM constructor(
                 // startMQTT is switched back to the main thread because this block runs on the IO
                 // dispatcher.
                 launch(Dispatchers.Main) {
-                    startMQTT()
+                    startMqttReconnectionSuspend()
                 }
             } else if (response?.status == ResponseStatus.LOGOUT_USER_ERROR) {
                 // Only a logout status is reported, as error code 1; every other non-success
@@ -1992,9 +1989,9 @@ class ChatSDKMainActivityVM constructor(
     override fun updateMessageMedia(msgID: String, newMetadata: MediaMetaData, key: String) {
         // Windows are scanned in order, and only the first window that contains msgID is updated
         // because of the break below.
-        for (chatWindow in chatRepository.chatWindows.getAll()) {
-            val data = chatWindow.findItem(msgID)?.messageData ?: continue
-            (data as? ChatSDKSelectionData)?.let { mediaData ->
+        for (chatWindow in chatRepository.messageStore.getSections()) {
+            val data = chatWindow.findMessage(msgID)?.data ?: continue
+            (data as? MediaMessageData)?.let { mediaData ->
                 val url = newMetadata.url ?: mediaData.image.url
                 val width = newMetadata.width ?: mediaData.image.width
                 val height = newMetadata.height ?: mediaData.image.height
@@ -2003,12 +2000,12 @@ class ChatSDKMainActivityVM constructor(
                     maxWidth = width,
                     maxHeight = height
                 )
-                mediaData.refresh()
+                messagesLiveData.value = Pair(false, curator.buildAllWindowItems())
                 // Enqueue updated media
                 enqueueMediaMessage(msgID, newMetadata)
             }
-            (data as? ListMessageData)?.let { listData ->
-                listData.molecules
+            (data as? PendingEmailMessageData)?.let { listData ->
+                listData.attachments
                     ?.find { molecule -> molecule.key == key }
                     ?.let { molecule ->
                         val url = newMetadata.url ?: molecule.mediaMetaData?.fallbackUrl ?: ""
@@ -2039,26 +2036,26 @@ class ChatSDKMainActivityVM constructor(
         mediaMetaState.value = Pair(itemId, meta)
 
         // Find the media message body under this item id
-        val windows = chatRepository.windowStore.windows
+        val windows = chatRepository.messageStore.getSections()
         // The search stops at the first window that holds the item, because of the break at the
         // end, whether or not a message was queued. Windows without the item, or whose item has no
         // data, are skipped.
         for (window in windows) {
-            val item = window.findItem(itemId) ?: continue
+            val item = window.findMessage(itemId) ?: continue
             val msgData = item.data ?: continue
             when (msgData) {
-                is ChatSDKSelectionData -> {
+                is MediaMessageData -> {
                     // Only video selections are queued. Any other selection data queues nothing
                     // and still ends the search.
-                    if (msgData.isVideoMessage) {
+                    if (msgData.mediaType == MediaType.VIDEO) {
                         val image = msgData.image
                         val imageUrl = image.url
                         val viewDimenHeight = image.height
                         val viewDimenWidth = image.width
-                        val duration = msgData.thumbnail?.duration
+                        val duration = msgData.mediaMetaData?.duration
                         val mediaType = MediaType.VIDEO
-                        val fileSize = msgData.thumbnail?.fileSize
-                        val numPages = msgData.thumbnail?.numPages
+                        val fileSize = msgData.mediaMetaData?.fileSize
+                        val numPages = msgData.mediaMetaData?.numPages
                         val mediaMeta = MediaMetaData(
                             mediaType = MediaType.VIDEO,
                             fileSize = fileSize,
@@ -2068,23 +2065,23 @@ class ChatSDKMainActivityVM constructor(
                             viewDimenHeight = viewDimenHeight,
                             duration = duration
                         )
-                        val messageText = msgData.textData?.text ?: ""
-                        val replyId = msgData.replyMeta?.id
-                        val replyTo = msgData.replyTo
-                        val repoReply = replyTo?.let { curator.toRepoReply(it) }
+                        val messageText = msgData.caption.text ?: ""
+                        val replyId = msgData.replyData?.id
+                        val replyTo = msgData.replyData
+                        val repoReply = replyTo?.let { ChatMessageCurator.buildReplyEntity(it) }
                         pendingMessages.add(
                             MessageFactory.createMediaMessage(
-                                mediaMeta = mediaMeta,
-                                text = messageText,
-                                parentDataInternalMessageId = itemId,
-                                correlationId = replyId,
-                                replyTo = repoReply,
-                                metadata = initData?.metadata,
-                                requestBody = null,
+                                metaData = mediaMeta,
+                                stickyText = replyId,
+                                messageId = itemId,
+                                caption = messageText,
+                                ownerDetails = null,
+                                errorMsg = initData?.conversationId,
+                                systemTimestamp = null,
                                 mediaType = mediaType,
-                                isUserSent = true,
+                                isMediaDownloaded = true,
                                 clientData = clientData
-                            )
+                            ).copy(replyData = repoReply)
                         )
                         // If a session is already active, the message is only added to the queue
                         // and processing is not started again here.
@@ -2094,51 +2091,51 @@ class ChatSDKMainActivityVM constructor(
                     }
                 }
 
-                is ListMessageData -> {
+                is PendingEmailMessageData -> {
                     // Wait until every video in the list is ready
-                    if (msgData.mediaItems?.any {
-                            it.type == MoleculeType.VIDEO && !it.isReady
+                    if (msgData.attachments?.any {
+                            it.moleculeType == MoleculeType.VIDEO && it.mediaMetaData?.isCompressed != true
                         } == true) return
                     // Reached only when no video item is still not ready. Null mediaItems count as
                     // ready and give an empty media list, because the check compares against true.
                     // The return above leaves the whole function, so a list with an unready video
                     // queues nothing until this is called again.
                     val mediaList = mutableListOf<MediaMetaData>()
-                    msgData.mediaItems?.forEach { molecule ->
+                    msgData.attachments?.forEach { molecule ->
                         val media = molecule.mediaMetaData
                         // Videos are rebuilt from the molecule's own fields with isVideo and
                         // videoUrl set. Other types are added only when they carry metadata.
-                        if (molecule.type == MoleculeType.VIDEO) {
+                        if (molecule.moleculeType == MoleculeType.VIDEO) {
                             val image = molecule.image
                             mediaList += MediaMetaData(
                                 mediaType = MediaType.VIDEO,
                                 fileSize = media?.fileSize,
-                                imageUrl = molecule.imageUrl,
+                                imageUrl = media?.imageUrl,
                                 numPages = media?.numPages,
                                 viewDimenWidth = image?.width,
                                 viewDimenHeight = image?.height,
                                 duration = media?.duration,
                                 isVideo = true,
-                                videoUrl = molecule.videoUrl
+                                videoUrl = media?.videoUrl
                             )
                         } else media?.let {
                             mediaList += it
                         }
                     }
-                    val messageText = msgData.textData?.text ?: ""
-                    val replyTo = msgData.replyTo
-                    val replyId = msgData.replyMeta?.id
-                    val repoReply = replyTo?.let { curator.toRepoReply(it) }
+                    val messageText = msgData.bodyText.text ?: ""
+                    val replyTo = msgData.replyData
+                    val replyId = msgData.replyData?.id
+                    val repoReply = replyTo?.let { ChatMessageCurator.buildReplyEntity(it) }
                     pendingMessages.add(
                         MessageFactory.createEmailMessage(
-                            mediaMetaList = mediaList,
-                            text = messageText,
-                            parentDataInternalMessageId = itemId,
-                            correlationId = replyId,
-                            replyTo = repoReply,
-                            requestBody = null,
+                            metaDataList = mediaList,
+                            imageCaption = messageText,
+                            messageId = itemId,
+                            emailSubject = replyId,
+                            ownerDetails = null,
+                            systemTimestamp = null,
                             clientData = clientData
-                        )
+                        ).copy(replyData = repoReply)
                     )
                     if (!isChatSessionActive) {
                         processNextPendingMessage()
@@ -2408,7 +2405,7 @@ class ChatSDKMainActivityVM constructor(
         super.onCleared()
     }
 
-    fun updateSendBanner(isVisible: Boolean, data: DisableSendMessageBannerData?) {
+    fun updateSendBanner(isVisible: Boolean, data: ChatLinkActionData?) {
         errorStateBanner.updateBanner(isVisible, data)
     }
 
@@ -2442,7 +2439,7 @@ class ChatSDKMainActivityVM constructor(
         // the view model is cleared. The exception handler is given the same actionRequest, so a
         // failure can be reported against this request.
         viewModelScope.launch(
-            kotlinx.coroutines.u0.b + ActionExceptionHandler(
+            Dispatchers.IO + ActionExceptionHandler(
                 CoroutineExceptionHandler.Key,
                 this,
                 actionRequest
@@ -2452,7 +2449,7 @@ class ChatSDKMainActivityVM constructor(
                 viewModel = this@ChatSDKMainActivityVM,
                 requestActionContent = requestActionContent,
                 actionRequest = actionRequest
-            )
+            ).invoke()
         }
     }
 
@@ -2621,5 +2618,92 @@ class ChatSDKMainActivityVM constructor(
                 AnalyticsTracker2.logException(e)
             }
         }
+    }
+
+    /** The chat's state is fetched per conversation: only once one is known. */
+    fun canFetchChatState(): Boolean = initData?.conversationId != null
+
+    /** Whether the chat listens for live updates: once the session gave a sign-in for the broker. */
+    fun isMqttEnabled(): Boolean = initData?.getMqttCredentials() != null
+
+    /** The window hears that message [messageId] was read (or is to be shown unread again). */
+    fun updateMessageReadState(messageId: String?, isRead: Boolean) {
+        messageId ?: return
+        messageStatusLiveData.postValue(Pair(messageId, MessageReadState(isRead)))
+    }
+
+    /** A message's media changed (its address was fetched again, or a retry was asked): the window hears its metadata. */
+    fun onMediaUpdated(messageId: String?, key: String?, metaData: MediaMetaData?, isRetry: Boolean) {
+        if (messageId == null || metaData == null) return
+        if (key != null && metaData.mediaKey == null) metaData.mediaKey = key
+        mediaMetaState.value = Pair(messageId, metaData)
+    }
+
+    /**
+     * Sends the picked pictures ([list], local paths or uris) as one message with [caption] (each alone when only one
+     * was picked), answering [replyData] and the bot message [botMessageId] if any.
+     */
+    private fun processAndSendImages(list: List<*>?, caption: String?, replyData: ReplyData?, botMessageId: String?, unreadCount: Int?) {
+        val metaDataList = list.orEmpty().mapNotNull { item ->
+            val path = item as? String ?: (item as? Uri)?.toString() ?: return@mapNotNull null
+            com.zomato.chatsdk.utils.ChatUtils.createMediaMetaData(path) ?: MediaMetaData(
+                mediaType = MediaType.IMAGE,
+                isLocal = true,
+                localFilePath = path,
+                localUri = path,
+            )
+        }
+        if (metaDataList.isEmpty()) return
+        val messageId = com.zomato.chatsdk.utils.ChatUtils.generateMessageId()
+        val quote = replyData?.let { ChatMessageMeta(owner = it.owner.ownerType, clientId = it.owner.clientId, userId = it.owner.ownerId, id = it.id) }
+        if (metaDataList.size == 1) {
+            sendMediaMessage(metaDataList[0], caption, messageId, quote, botMessageId, unreadCount, MediaType.IMAGE, true)
+        } else {
+            sendMediaMessages(metaDataList, caption.orEmpty(), messageId, quote, botMessageId, unreadCount)
+        }
+    }
+
+    /**
+     * The window opens: the start-up data it was handed (the flow's payload, the conversation, its context and the
+     * session's MQTT sign-in and user topic) is kept, and the start-up flow runs.
+     */
+    fun showLoader(
+        payload: Serializable?,
+        conversationId: String?,
+        conversationContext: String?,
+        mqttAuthData: MqttAuthData?,
+        userMqttConfig: MqttTopicConfig?
+    ) {
+        payload?.let { initData?.payload = it }
+        conversationId?.let {
+            initData?.conversationId = it
+            this.conversationId = it
+        }
+        conversationContext?.let { initData?.source = it }
+        mqttAuthData?.let { initData?.mqttAuth = it }
+        userMqttConfig?.let { initData?.mqttTopicConfig = it }
+        loaderCount++
+        val startTime = System.currentTimeMillis()
+        AnalyticsTracker2.trackEvent("LOADER_VISIBLE", mapOf("current_time" to startTime.toString()))
+        launch(ChatSDKMainActivityExceptionHandler()) {
+            initiateStartUpFlowSuspend(startTime)
+        }
+    }
+
+    /**
+     * The window came back to the front ([source] says why): a conversation without its live connection polls for
+     * what it missed, for as long as [owner] lives, and connects again.
+     */
+    fun refreshChat(source: String, owner: LifecycleOwner) {
+        AnalyticsTracker2.trackEvent("CHAT_REFRESH", mapOf("source" to source))
+        if (initData?.conversationId == null) return
+        if (MqttConnectionManager.mqttClient?.isConnected() == true) return
+        startPolling(initData?.sessionId, owner)
+        reconnectMqtt(false)
+    }
+
+    /** Whether the last bot question went unanswered because its message failed; the retry banner shows while it is. */
+    fun setBotMessageFailed(hasFailed: Boolean) {
+        showRetryBanner(hasFailed)
     }
 }

@@ -9,7 +9,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ParticipantListResponse
 import com.zomato.chatsdk.repositories.ParticipationInfoRepo
 
 class ConversationViewModel(
-    private val repo: ParticipationInfoRepo
+    val repo: ParticipationInfoRepo
 ) : ViewModel(){
 
     val conversation = MutableLiveData<ApiResponse<ParticipantListResponse>>()

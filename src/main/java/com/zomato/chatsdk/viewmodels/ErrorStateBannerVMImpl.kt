@@ -1,5 +1,7 @@
 package com.zomato.chatsdk.viewmodels
 
+import com.zomato.chatsdk.chatcorekit.network.response.ChatLinkActionData
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zomato.chatsdk.chatuikit.data.ErrorBannerData
@@ -34,5 +36,14 @@ class ErrorStateBannerVMImpl {
     /** The banner [bannerId], if it is the one on screen, shows [busy] (its action running) or not. */
     fun updateBanner(bannerId: Int, busy: Boolean) {
         if (_currentBanner.value?.bannerId == bannerId) _isBusy.value = busy
+    }
+
+    /** The banner of a chat where sending is off (id 600): shown with [data]'s title, icon and colour, or hidden. */
+    fun updateBanner(isVisible: Boolean, data: ChatLinkActionData?) {
+        if (isVisible && data != null) {
+            showBanner(ErrorBannerData(600, data.title, data.icon, null, data.bgColor))
+        } else {
+            hideBanner(600)
+        }
     }
 }

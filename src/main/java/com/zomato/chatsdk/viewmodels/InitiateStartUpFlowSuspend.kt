@@ -5,6 +5,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatStateResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
+import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.utils.ChatConstants
 import com.zomato.chatsdk.utils.helpers.ChatActionRouter
 import kotlinx.coroutines.Dispatchers
@@ -20,12 +21,12 @@ import kotlinx.coroutines.coroutineScope
 internal suspend fun ChatSDKMainActivityVM.initiateStartUpFlowSuspend(startTime: Long) = coroutineScope {
     // STEP 0
     val step0Deferreds = listOf(
-        async(Dispatchers.IO) { ZomatoSDK.getApiLayer().fetchChatAuthToken2() },
-        async(Dispatchers.IO) { fetchAncestorData2() }
+        async(Dispatchers.IO) { ChatActionRouter.fetchAccessToken() },
+        async(Dispatchers.IO) { ChatSdkInitializer.requireInitInterface().fetchUserProfile() }
     )
     
     val step0Results = awaitAll(*step0Deferreds.toTypedArray())
-    val step0CallResults = ChatActionRouter.checkCallResults(step0Results)
+    val step0CallResults = ChatActionRouter.combineJobResults(step0Results)
     
     val step0EventName = if (step0CallResults.first) "STEP_0_DONE" else "STEP_0_FAILED"
     val step0EndTime = System.currentTimeMillis()
@@ -43,15 +44,19 @@ internal suspend fun ChatSDKMainActivityVM.initiateStartUpFlowSuspend(startTime:
     )
 
     if (step0EventName == "STEP_0_FAILED") {
-        _errorCodeLiveData.postValue(step0CallResults.second)
+        errorCodeLiveData.postValue(step0CallResults.second)
         return@coroutineScope
     }
 
     // STEP 1
     val step1Deferreds = listOf(
-        async(Dispatchers.IO) { sendLogin2() },
-        async(Dispatchers.IO) { ChatConstants.fetchProfileConfigs2() },
-        async(Dispatchers.IO) { fetchPubSubConfig2() }
+        async(Dispatchers.IO) { chatRepository.fetchChatState(initData?.conversationId, initData?.source) },
+        async(Dispatchers.IO) { fetchSession(this@initiateStartUpFlowSuspend) },
+        async(Dispatchers.IO) {
+            chatRepository.fetchMqttConfig().also { response ->
+                ChatActionRouter.parseMqttConfig(response.data)?.let { initData?.mqttAuth = it.first }
+            }
+        }
     )
     
     val step1Results = awaitAll(*step1Deferreds.toTypedArray())
@@ -64,14 +69,14 @@ internal suspend fun ChatSDKMainActivityVM.initiateStartUpFlowSuspend(startTime:
     // A login failure only fails the step when hasMissingConfig is true. Otherwise it is ignored.
     // Errors are checked in order: login, then profile, then pub-sub. -1 is used when no error
     // code is available.
-    val step1CallResults = if (hasMissingConfig && loginResponse?.status != ResponseStatus.SUCCESS) {
-        val errCode = loginResponse?.error?.errorCode ?: -1
+    val step1CallResults = if (hasMissingConfig() && loginResponse?.status != ResponseStatus.SUCCESS) {
+        val errCode = -1 // the chat API's answers carry no error code of their own
         Pair(false, errCode)
     } else if (profileConfigResponse?.status != ResponseStatus.SUCCESS) {
-        val errCode = profileConfigResponse?.error?.errorCode ?: -1
+        val errCode = -1 // the chat API's answers carry no error code of their own
         Pair(false, errCode)
     } else if (pubSubConfigResponse?.status != ResponseStatus.SUCCESS) {
-        val errCode = pubSubConfigResponse?.error?.errorCode ?: -1
+        val errCode = -1 // the chat API's answers carry no error code of their own
         Pair(false, errCode)
     } else {
         Pair(true, -1)
@@ -89,11 +94,11 @@ internal suspend fun ChatSDKMainActivityVM.initiateStartUpFlowSuspend(startTime:
     )
 
     if (step1EventName == "STEP_1_FAILED") {
-        _errorCodeLiveData.postValue(step1CallResults.second)
+        errorCodeLiveData.postValue(step1CallResults.second)
         return@coroutineScope
     }
 
-    val exitMeta = (loginResponse?.data as? ChatStateResponse)?.sessionInfo
+    val exitMeta = (loginResponse?.data as? ChatStateResponse)?.session
     // With a blocker popup, the flow logs the load and stops before MQTT. Connected is never set.
     if (exitMeta?.shouldShowBlockerPopup == true) {
         AnalyticsTracker2.trackEvent(
@@ -117,7 +122,11 @@ internal suspend fun ChatSDKMainActivityVM.initiateStartUpFlowSuspend(startTime:
     }
 
     // STEP 2
-    val step2Deferred = async(Dispatchers.IO) { connectMQTT2() }
+    val step2Deferred = async(Dispatchers.IO) {
+        chatRepository.fetchChatState(initData?.conversationId, initData?.source).also { response ->
+            response.data?.session?.let(::processSession)
+        }
+    }
     // This runs while connectMQTT2 is still in flight.
     ChatActionRouter.setUpMqtt(mqttClient, initData?.getMqttCredentials(), initData?.getTopicConfigs())
     
@@ -135,14 +144,16 @@ internal suspend fun ChatSDKMainActivityVM.initiateStartUpFlowSuspend(startTime:
     )
 
     if (step2EventName == "STEP_2_FAILED") {
-        val errCode = step2Results?.error?.errorCode ?: -1
-        _errorCodeLiveData.postValue(errCode)
+        val errCode = -1 // the chat API's answers carry no error code of their own
+        errorCodeLiveData.postValue(errCode)
         return@coroutineScope
     }
 
     // STEP 3
     val step3Deferreds = listOf(
-        async(Dispatchers.IO) { retryFailedMessages2() }
+        async(Dispatchers.Main) {
+            pendingMessages.size.also { if (it > 0 && !isChatSessionActive) processNextPendingMessage() }
+        }
     )
     
     val step3Results = awaitAll(*step3Deferreds.toTypedArray())
@@ -164,12 +175,14 @@ internal suspend fun ChatSDKMainActivityVM.initiateStartUpFlowSuspend(startTime:
         )
     )
 
-    _isConnectedLiveData.postValue(true)
+    isConnectedLiveData.postValue(true)
     
     val totalLoadTime = System.currentTimeMillis() - startTime
-    AnalyticsTracker2.trackEventWithVars(
+    AnalyticsTracker2.trackEvent(
         eventName = "CHAT_WINDOW_LOADED",
-        var1 = TimeFormatter.formatDuration(totalLoadTime),
-        var2 = loaderCount.toString()
+        properties = mapOf(
+            "var1" to TimeFormatter.formatDuration(totalLoadTime),
+            "var2" to loaderCount.toString()
+        )
     )
 }

@@ -522,7 +522,7 @@ class ChatMainWindowFragment :
             // Reconnects only when the banner is being shown while the device reports a
             // connection.
             if (showBanner && isConnected) {
-                viewModel?.retryConnection()
+                viewModel?.startMqttReconnection()
             }
             // Tracks and resends only on a visibility change, so repeated calls with the same
             // value do not fire duplicate events or resends.
@@ -635,10 +635,10 @@ class ChatMainWindowFragment :
                 feedbackProgressView.visibility = View.GONE
                 feedbackSubmitProgressBar.visibility = View.GONE
                 // Falls back to an empty string when the session or its feedback data is missing.
-                questionView.text = viewModel?.chatSessionLiveData
+                questionView.text = viewModel?.chatSummaryState
                     ?.value
-                    ?.feedbackRating
-                    ?.questionText ?: ""
+                    ?.feedback
+                    ?.question ?: ""
                 // The rating is cleared before input is enabled again, so a previous choice is not
                 // kept after submitting.
                 feedbackRateView.resetRating()
@@ -2253,7 +2253,7 @@ class ChatMainWindowFragment :
                 }
                 RESULT_SESSION_OPEN -> {
                     (data?.getSerializableExtra("session") as? ChatSessionPubSubChannel)?.apply {
-                        viewModel?.updateSession(this)
+                        viewModel?.processSession(this)
                     }
                 }
                 else -> {
@@ -2293,7 +2293,7 @@ class ChatMainWindowFragment :
             val repository = ChatRepository(chatService, defaultService, messagesDao, messageStore)
             val curator = ChatMessageCurator(repository)
             val conversation = arguments?.getSerializable("ARG_CONVERSATION") as? ChatConfigResponse
-            val vmFactory = ChatSDKMainActivityVM.Factory(repository, curator, this, conversation)
+            val vmFactory = ChatSDKMainActivityVM.ChatViewModelFactory(repository, curator, this, conversation)
             // Scoped to this fragment, so the factory runs only on first creation. After
             // recreation the existing view model is returned and the repository and curator built
             // above go unused.
@@ -2316,33 +2316,33 @@ class ChatMainWindowFragment :
 
         // Observers are bound to the fragment's own lifecycle, so each is registered once per
         // fragment instance and is active only between onStart and onStop.
-        viewModel?.messageReadStatus?.observe(this, Observer {
+        viewModel?.messageStatusLiveData?.observe(this, Observer {
             it?.apply {
                 setMessageReadStatus(status = this)
             }
         })
 
-        viewModel?.mediaData?.observe(this, Observer {
+        viewModel?.mediaMetaState?.observe(this, Observer {
             setMediaData(mediaMetaData = it)
         })
 
-        viewModel?.actionRequests?.observe(this, Observer {
+        viewModel?.actionRequestLiveData?.observe(this, Observer {
             it?.apply {
                 handleActionRequests(actionRequest = this)
             }
         })
 
-        viewModel?.apiError?.observe(this, Observer {
+        viewModel?.errorLiveData?.observe(this, Observer {
             setAPIError(it)
         })
 
-        viewModel?.chatList?.observe(this, Observer {
+        viewModel?.chatListState?.observe(this, Observer {
             it?.apply {
                 setChatList(this)
             }
         })
 
-        viewModel?.applicationInit?.observe(this, Observer {
+        viewModel?.initResponseLiveData?.observe(this, Observer {
             it?.apply {
                 // The helper store receives the init data before setCsat runs.
                 helperStore?.setApplicationInit(app = this)
@@ -2350,19 +2350,19 @@ class ChatMainWindowFragment :
             }
         })
 
-        viewModel?.mqttRetry?.observe(this, Observer {
+        viewModel?.pollingResponseLiveData?.observe(this, Observer {
             it?.apply {
                 handlePolling(mqttRetry = this)
             }
         })
 
-        viewModel?.configResponse?.observe(this, Observer {
+        viewModel?.configLiveData?.observe(this, Observer {
             it?.apply {
                 helperStore?.setConfigResponse(config = this)
             }
         })
 
-        viewModel?.isConnected?.observe(this, Observer {
+        viewModel?.isConnectedLiveData?.observe(this, Observer {
             if (it) {
                 setSystemMessages(public = ChatConstants.DEFAULT_MESSAGE, isInternalMessage = true)
             } else {
@@ -2370,53 +2370,53 @@ class ChatMainWindowFragment :
             }
         })
 
-        viewModel?.feedItems?.observe(this, Observer {
+        viewModel?.feedItemsState?.observe(this, Observer {
             handleFeedItems(feedItems = it)
         })
 
-        viewModel?.chatMessages?.observe(this, Observer { chatMessages ->
+        viewModel?.messagesLiveData?.observe(this, Observer { chatMessages ->
             setupChatMessages(chatMessages = chatMessages)
         })
 
-        viewModel?.nativeCards?.observe(this, Observer {
+        viewModel?.chatItemsState?.observe(this, Observer {
             setNativeCards(listOfElements = it)
         })
 
-        viewModel?.videoData?.observe(this, Observer {
+        viewModel?.uploadMediaMetaData?.observe(this, Observer {
             setVideoData(mediaMetaData = it)
         })
 
-        viewModel?.isRefreshing?.observe(this, Observer {
+        viewModel?.isRefreshingState?.observe(this, Observer {
             it?.apply {
                 setRefreshing(flag = this)
             }
         })
 
-        viewModel?.bannerHelper?.errorBanner?.observe(this, Observer {
+        viewModel?.errorStateBanner?.currentBanner?.observe(this, Observer {
             it?.apply {
                 // No error banner is shown when the banner text is null.
-                bannerText?.let { text->
+                title?.let { text->
                     setErrorBannerData(
                         text = text,
-                        buttonData = buttonData
+                        buttonData = button
                     )
                 }
             }
         })
 
-        viewModel?.conversationConfig?.observe(this, Observer {
+        viewModel?.chatSummaryState?.observe(this, Observer {
             setupConfigurations(conversation = it)
         })
 
-        viewModel?.chatFeed?.observe(this, Observer {
+        viewModel?.chatFeedState?.observe(this, Observer {
             setChatItems(chatFeed = it)
         })
 
-        viewModel?.errorCode?.observe(this, Observer {
+        viewModel?.errorCodeLiveData?.observe(this, Observer {
             setErrorCode(errorCode = it)
         })
 
-        viewModel?.secondaryErrorCode?.observe(this, Observer {
+        viewModel?.errorCodeLiveData2?.observe(this, Observer {
             it?.apply {
                 setErrorCode2(errorCode = this)
             }
@@ -2428,31 +2428,31 @@ class ChatMainWindowFragment :
             }
         })
 
-        viewModel?.paginationConfig?.observe(this, Observer {
+        viewModel?.paginationState?.observe(this, Observer {
             it?.apply {
                 updatePaginationConfig(this)
             }
         })
 
-        viewModel?.unreadMessageCount?.observe(this, Observer {
+        viewModel?.unreadCountLiveData?.observe(this, Observer {
             it?.apply {
                 helperStore?.handleUnreadMessageCount(unreadMessageCount = this)
             }
         })
 
-        viewModel?.typingPlaceholder?.observe(this, Observer {
+        viewModel?.isTypingState?.observe(this, Observer {
             it?.apply {
                 setTypingPlaceholder(typingPlacehoderObject = this)
             }
         })
 
-        viewModel?.customList?.observe(this, Observer {
+        viewModel?.newMessagesLiveData?.observe(this, Observer {
             it?.apply {
                 setCustomList(this)
             }
         })
 
-        viewModel?.typingUsers?.observe(this, Observer {
+        viewModel?.typingUsersState?.observe(this, Observer {
             it?.apply {
                 updateTypingUsers(this)
             }

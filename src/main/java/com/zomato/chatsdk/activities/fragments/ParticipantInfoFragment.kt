@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.application.services.partner.data.model.AppUtils
-import com.facebook.internal.security.b_2
 import com.zomato.chatsdk.baseClasses.BaseFragment
-import com.zomato.chatsdk.chatcorekit.mqtt.ChatMqttHelper
+import com.zomato.chatsdk.chatcorekit.mqtt.MqttConnectionManager
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatConfigResponse
 import com.zomato.chatsdk.chatcorekit.network.response.EventEnvelope
@@ -21,6 +20,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ParticipantStatusData
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
 import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
 import com.zomato.chatsdk.chatuikit.data.ParticipantItemData
+import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
 import com.zomato.chatsdk.chatuikit.rv.renderers.ParticipantInfoItemVR
 import com.zomato.chatsdk.repositories.ParticipationInfoRepo
 import com.zomato.chatsdk.utils.helpers.DismissListener
@@ -29,27 +29,29 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.mqtt.MqttListener
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.IconTextConfig
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ParticipantInfoFragment : BaseFragment(), MqttListener {
-    private lateinit var progressBar: ProgressBar
-    private lateinit var numberOfParticipants: ZTextView
+    lateinit var progressBar: ProgressBar
+    lateinit var numberOfParticipants: ZTextView
     private lateinit var recyclerView: RecyclerView
     private lateinit var backArrow: ZIconFontTextView
     private lateinit var title: ZTextView
     private lateinit var pageTitle: ZTextView
-    private var viewModel: ConversationViewModel? = null
+    var viewModel: ConversationViewModel? = null
     private var listener: ParticipantInfoListener? = null
 
     private val participantAdapter =
-        RendererAdapter(
+        RendererAdapter<RecyclerItemData>(
             listOf(
                 ParticipantInfoItemVR(),
             ),
@@ -71,7 +73,7 @@ class ParticipantInfoFragment : BaseFragment(), MqttListener {
 
     override fun onDestroy() {
         // Unregisters so MQTT messages stop reaching this fragment once it is destroyed.
-        ChatMqttHelper.mqttClient?.removeListener(this)
+        MqttConnectionManager.mqttClient?.removeListener(this)
         super.onDestroy()
     }
 
@@ -96,13 +98,13 @@ class ParticipantInfoFragment : BaseFragment(), MqttListener {
                     it,
                     ConversationViewModel.ConversationViewModelFactory(
                         ParticipationInfoRepo(
-                            RetrofitHelper.getService(
+                            RetrofitHelper.createService(
                                 ChatCoreApiService::class.java,
                                 "CHAT",
                             ),
                         ),
                     ),
-                )[ConversationViewModel::class]
+                ).get(ConversationViewModel::class.java)
         }
 
         // The progress bar stays visible until the conversation first emits a value.
@@ -111,14 +113,14 @@ class ParticipantInfoFragment : BaseFragment(), MqttListener {
         }
 
         backArrow.setOnClickListener {
-            listener?.onClick(it)
+            listener?.onDismissed()
         }
 
         ViewUtils2.setIconData(
             backArrow,
             IconTextConfig.create(
-                code = AppUtils.getStringResource(R.string.icon_font_back_thick),
-                itemColor = R.color.sushi_black,
+                IconData(AppUtils.getStringResource(R.string.icon_font_back_thick)),
+                colorRes = R.color.sushi_black,
             ),
         )
 
@@ -157,14 +159,14 @@ class ParticipantInfoFragment : BaseFragment(), MqttListener {
                 val repo = model.repo
                 // The loading state is posted before the coroutine starts, so observers see
                 // loading ahead of any result or error.
-                repo.participantInfo.postValue(ApiResponse.loading())
+                repo.participantInfoLiveData.postValue(ApiResponse.loading())
                 // Work runs on the IO dispatcher, and any thrown failure is turned into an error
                 // response carrying the throwable's message instead of propagating out of the
                 // scope.
-                repo.scope.launch(
+                repo.scope?.launch(
                     Dispatchers.IO +
                         CoroutineExceptionHandler { _, throwable ->
-                            repo.participantInfo.postValue(ApiResponse.error(throwable.message))
+                            repo.participantInfoLiveData.postValue(ApiResponse.error(throwable.message))
                         },
                 ) {
                     repo.loadParticipantInfo(conversationId)
@@ -214,7 +216,7 @@ class ParticipantInfoFragment : BaseFragment(), MqttListener {
             val lastSeenTimestamp: TextData? =
                 statusData.lastSeen?.let {
                     viewModel?.let { _ ->
-                        b_2.I(it)
+                        TimeFormatter.getLastSeenText(it)
                     }
                 }
 

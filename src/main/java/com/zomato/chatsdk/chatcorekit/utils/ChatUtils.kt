@@ -2,6 +2,7 @@ package com.zomato.chatsdk.chatcorekit.utils
 
 import com.zomato.chatsdk.chatcorekit.init.ChatCoreCallbacks
 import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.mqtt.MqttSubscriber
 
 /** The chat core's link to its host (set by ChatSdkInitializer.init) and the signed-in chat user. */
 object ChatUtils {
@@ -17,6 +18,13 @@ object ChatUtils {
 
     @JvmStatic
     fun getSessionId(): String? = chatCoreData?.sessionId
+
+    /** The topics the live connection was subscribed to. */
+    val subscribedTopics: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
+
+    /** Whether the live connection [subscriber] listens on is subscribed to [topic]. */
+    @JvmStatic
+    fun isTopicSubscribed(subscriber: MqttSubscriber, topic: String): Boolean = subscribedTopics.contains(topic)
 
     /** The chat user's id, kept in the commons preferences (cleared with the rest on sign-out). */
     @JvmStatic

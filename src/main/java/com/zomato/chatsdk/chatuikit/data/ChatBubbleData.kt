@@ -37,11 +37,50 @@ class ChatTextMessageData(
     override val showTail: Boolean = true,
     override val isChatV2: Boolean = false,
     override val ownerTag: TextData? = null,
-) : BaseMessageData()
+) : BaseMessageData() {
+    /**
+     * A bot reply the user is sending, as the view model builds it: its text and background, shortness, ids, time
+     * line, time, sender, read and delivery state, the reply box, the reply's request data and the bubble's colours.
+     */
+    constructor(
+        text: TextData,
+        textBgColor: ColorData?,
+        isShortText: Boolean,
+        messageId: String?,
+        internalMessageId: String?,
+        timestampText: TextData?,
+        timestamp: Long,
+        sender: ChatMessageMeta,
+        isRead: Boolean?,
+        deliveryStatus: DeliveryStatus?,
+        deliveryStatusColor: ColorData?,
+        replyData: ReplyData? = null,
+        messageMeta: UserMessageMeta? = null,
+        bubbleColor: ColorData? = null,
+        bubbleStrokeColor: ColorData? = null,
+    ) : this(
+        text = text,
+        messageId = messageId,
+        internalMessageId = internalMessageId,
+        owner = sender.toOwnerInfo(),
+        timestamp = timestamp,
+        isRead = isRead,
+        timestampText = timestampText,
+        bubbleColor = bubbleColor ?: textBgColor,
+        isShortText = isShortText,
+        replyData = replyData,
+        deliveryStatus = deliveryStatus,
+        deliveryStatusColor = deliveryStatusColor,
+        parentMessage = messageMeta?.let {
+            ParentMessageData(it.clientTimestamp, it.parentDataInternalMessageId, it.isQuickReply, null)
+        },
+        borderColor = bubbleStrokeColor,
+    )
+}
 
 /** A picture, video or shared location ([mediaState] LOCATION, with its point); [placeholder] is drawn while the picture loads. */
 class MediaMessageData(
-    val image: ImageData,
+    var image: ImageData,
     val mediaState: MediaState,
     val autoDownload: Boolean = false,
     val caption: TextData,
@@ -75,6 +114,67 @@ class MediaMessageData(
     override val ownerTag: TextData? = null,
 ) : BaseMessageData() {
     var placeholder: ColorData? = null
+
+    /**
+     * A picture, video or location the user is sending, as the view model builds it ([media] with its [status],
+     * the caption under it, the sender and the bubble's colours); [bgColorData] is drawn while the picture loads.
+     * The rest of what it is handed the bubble does not show.
+     */
+    constructor(
+        media: ImageData,
+        status: MediaState,
+        isLocationMessage: Boolean = false,
+        bottomText: TextData,
+        bubbleColor: ColorData?,
+        isSent: Boolean,
+        clientId: String,
+        quickReplies: List<Any>? = null,
+        sender: ChatMessageMeta,
+        messageMeta: ChatMessageMeta?,
+        deliveryStatus: DeliveryStatus?,
+        deliveryStatusColor: ColorData?,
+        timeStamp: TextData?,
+        createdAt: Long,
+        mediaMetaData: MediaMetaData?,
+        sliceType: String? = null,
+        linkData: ChatLinkData?,
+        latitude: Double? = null,
+        longitude: Double? = null,
+        bgColorData: ColorData?,
+        mediaKey: String? = null,
+        mediaType: MediaType,
+        skipCompression: Boolean = false,
+        timestampRight: ColorData?,
+        showDisclaimer: Boolean,
+        showGptDisclaimer: Boolean,
+        sendToGPTConfig: Boolean,
+        zomatoAgentName: TextData?,
+    ) : this(
+        image = media,
+        mediaState = if (isLocationMessage) MediaState.LOCATION else status,
+        caption = bottomText,
+        mediaMetaData = mediaMetaData,
+        mediaKey = mediaKey,
+        mediaType = mediaType,
+        latitude = latitude,
+        longitude = longitude,
+        messageId = clientId,
+        owner = sender.toOwnerInfo(),
+        timestamp = createdAt,
+        timestampText = timeStamp,
+        bubbleColor = bubbleColor,
+        isShortText = isSent,
+        deliveryStatus = deliveryStatus,
+        deliveryStatusColor = deliveryStatusColor,
+        isChatV2 = sendToGPTConfig,
+    ) {
+        placeholder = bgColorData
+    }
+
+    /** The picture's address is now [url]; its size stays. */
+    fun updateUrl(url: String) {
+        image = ImageData(url, width = image.width, height = image.height)
+    }
 }
 
 /** A voice note: its address or local path, length ([mediaMetaData]), caption and wave colour. */
@@ -106,7 +206,52 @@ class AudioMessageData(
     override val showTail: Boolean = true,
     override val isChatV2: Boolean = false,
     override val ownerTag: TextData? = null,
-) : BaseMessageData()
+) : BaseMessageData() {
+    /**
+     * A voice note the user is sending, as the view model builds it: its file's metadata and name, the caption,
+     * the delivery state, the sender and its time; the rest of what it is handed the bubble does not show.
+     */
+    constructor(
+        mediaMetaData: MediaMetaData?,
+        fileName: String?,
+        caption: TextData,
+        captionRenderColor: ColorData?,
+        captionVisibility: Boolean,
+        replyMetaData: ChatMessageMeta?,
+        deliveryStatus: DeliveryStatus?,
+        statusColor: ColorData?,
+        statusIcon: IconData?,
+        linkData: ChatLinkData?,
+        messageId: String,
+        serverMessageId: String?,
+        owner: ChatMessageMeta,
+        timestampText: TextData?,
+        timestampInEpochMillis: Long,
+        textColor: ColorData?,
+        bubbleColor: ColorData?,
+        reactionColor: ColorData?,
+        isRead: Boolean?,
+        isMediaEnabled: Boolean,
+        isChatV2Enabled: Boolean,
+        quotedMessage: TextData?,
+    ) : this(
+        url = mediaMetaData?.localFilePath ?: mediaMetaData?.url ?: fileName.orEmpty(),
+        caption = caption,
+        mediaMetaData = mediaMetaData,
+        messageId = messageId,
+        internalMessageId = serverMessageId,
+        owner = owner.toOwnerInfo(),
+        timestamp = timestampInEpochMillis,
+        isRead = isRead,
+        timestampText = timestampText,
+        bubbleColor = bubbleColor,
+        isShortText = captionVisibility,
+        deliveryStatus = deliveryStatus,
+        deliveryStatusColor = statusColor,
+        statusIcon = statusIcon,
+        isChatV2 = isChatV2Enabled,
+    )
+}
 
 /** A document: its address or local path, caption, name, icon and size ([mediaMetaData]). */
 class DocumentMessageData(
@@ -139,7 +284,60 @@ class DocumentMessageData(
     override val showTail: Boolean = true,
     override val isChatV2: Boolean = false,
     override val ownerTag: TextData? = null,
-) : BaseMessageData()
+) : BaseMessageData() {
+    /**
+     * A PDF the user is sending, as the view model builds it: its path, caption, the reply box, delivery state,
+     * ids, sender, time, key, icon and metadata; the rest of what it is handed the bubble does not show.
+     */
+    constructor(
+        filePath: String,
+        caption: TextData,
+        captionBgColor: ColorData?,
+        isShortCaption: Boolean,
+        replyData: ReplyData?,
+        deliveryStatus: DeliveryStatus?,
+        deliveryStatusColor: ColorData?,
+        errorText: TextData?,
+        linkData: ChatLinkData?,
+        internalId: String,
+        messageId: String?,
+        meta: ChatMessageMeta,
+        timestampText: TextData?,
+        timestamp: Long,
+        backgroundColor: ColorData?,
+        mediaKey: String?,
+        isUploaded: Boolean,
+        uploadProgress: Float?,
+        fileIcon: ImageData?,
+        fileInfoText: TextData?,
+        mediaMetaData: MediaMetaData?,
+        fileInfoColor: ColorData?,
+        showStatus: Boolean,
+        showDownload: Boolean,
+        isChatV2: Boolean,
+        senderNameText: TextData?,
+    ) : this(
+        url = filePath,
+        caption = caption,
+        mediaKey = mediaKey,
+        documentIconColor = fileInfoColor,
+        documentImage = fileIcon,
+        documentName = fileInfoText,
+        mediaMetaData = mediaMetaData,
+        messageId = internalId,
+        internalMessageId = messageId,
+        owner = meta.toOwnerInfo(),
+        timestamp = timestamp,
+        timestampText = timestampText,
+        bubbleColor = backgroundColor,
+        isShortText = isShortCaption,
+        replyData = replyData,
+        deliveryStatus = deliveryStatus,
+        deliveryStatusColor = deliveryStatusColor,
+        isChatV2 = isChatV2,
+        ownerTag = senderNameText,
+    )
+}
 
 /** An email: its html body (raw and as text), plain [bodyText], attachments and the lines shown folded. */
 class EmailMessageItemData(
@@ -200,7 +398,51 @@ class PendingEmailMessageData(
     override val showTail: Boolean = true,
     override val isChatV2: Boolean = false,
     override val ownerTag: TextData? = null,
-) : BaseMessageData()
+) : BaseMessageData() {
+    /**
+     * Photos and videos the user is sending in one message, as the view model builds it: the tiles
+     * ([molecules]), the caption, delivery state, sender and time; the rest of what it is handed the bubble
+     * does not show.
+     */
+    constructor(
+        replyMetaData: ChatMessageMeta?,
+        deliveryStatus: DeliveryStatus?,
+        infoVisibility: Boolean,
+        linkData: ChatLinkData?,
+        headerData: TextData?,
+        textColor: ColorData?,
+        statusColor: ColorData?,
+        messageId: String,
+        serverMessageId: String?,
+        owner: ChatMessageMeta,
+        timestampText: TextData?,
+        timestampInEpochMillis: Long,
+        footerData: TextData?,
+        molecules: List<ChatMoleculeData>?,
+        showStatus: Boolean,
+        caption: TextData,
+        captionVisibility: Boolean,
+        captionRenderColor: ColorData?,
+        reactionColor: ColorData?,
+        isRead: Boolean?,
+        isMediaEnabled: Boolean,
+        isChatV2Enabled: Boolean,
+        quotedMessage: TextData?,
+    ) : this(
+        attachments = molecules,
+        bodyText = caption,
+        messageId = messageId,
+        internalMessageId = serverMessageId,
+        owner = owner.toOwnerInfo(),
+        timestamp = timestampInEpochMillis,
+        isRead = isRead,
+        timestampText = timestampText,
+        isShortText = captionVisibility,
+        deliveryStatus = deliveryStatus,
+        deliveryStatusColor = statusColor,
+        isChatV2 = isChatV2Enabled,
+    )
+}
 
 /** A session line (a chat started, an agent joined) on its accent and background colours. */
 class SessionMessageData(

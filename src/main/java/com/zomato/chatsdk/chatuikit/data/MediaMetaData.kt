@@ -27,4 +27,8 @@ data class MediaMetaData(
     var videoUrl: String? = null,
     var fallbackUrl: String? = null,
     var componentId: Int? = null,
+    /** The key the file is uploaded under, once the message holding it has one. */
+    var mediaKey: String? = null,
+    /** Whether a video was already compressed for sending. */
+    var isCompressed: Boolean = false,
 )

@@ -1,5 +1,8 @@
 package com.zomato.chatsdk.chatuikit.helpers
 
+import com.application.services.partner.R
+import com.zomato.chatsdk.init.ChatSdkInitializer
+import com.zomato.ui.atomiclib.data.text.TextData2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -30,5 +33,12 @@ object TimeFormatter {
     fun formatDuration(durationMillis: Long): String {
         val seconds = TimeUnit.MILLISECONDS.toSeconds(durationMillis.coerceAtLeast(0))
         return String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60)
+    }
+
+    /** A participant's last-seen line: the time when it was today, else the date and time. */
+    fun getLastSeenText(lastSeenMillis: Long): TextData2 {
+        val isToday = startOfDay(Date(lastSeenMillis)) == startOfDay(Date())
+        val time = if (isToday) formatTime(lastSeenMillis) else formatSystemTime(lastSeenMillis)
+        return TextData2(ChatSdkInitializer.requireContext().getString(R.string.chat_sdk_last_seen, time))
     }
 }

@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.repositories.data
 
+import com.zomato.chatsdk.utils.helpers.ChatWindowConfig
 import com.zomato.chatsdk.utils.helpers.MqttAuthData
 import com.zomato.chatsdk.utils.helpers.MqttTopicConfig
 import com.zomato.chatsdk.utils.helpers.SessionData
@@ -19,6 +20,15 @@ class ChatSDKMainActivityInitData : Serializable {
     var chatId: String? = null
     var baseUrl: String? = null
     var metadata: String? = null
+
+    /** The window's header, footer and input box settings from the chat's configuration. */
+    var headerConfig: ChatWindowConfig? = null
+    var footerConfig: ChatWindowConfig? = null
+    var windowConfig: ChatWindowConfig? = null
+    var inputConfig: ChatWindowConfig? = null
+
+    /** The tag of the notifications this chat posted, cleared when the window opens. */
+    var notificationTag: String? = null
 
     var mqttAuth: MqttAuthData? = null
     var mqttTopicConfig: MqttTopicConfig? = null

@@ -14,6 +14,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.PubSubConfigResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.init.ChatSdkInitializer
+import com.zomato.chatsdk.utils.ChatConstants
 import com.zomato.mqtt.MqttConnectActionListener
 import com.zomato.mqtt.MqttConnectionManager
 import com.zomato.mqtt.MqttCredentials
@@ -95,6 +96,7 @@ object ChatActionRouter {
                         topics.map { it.qos }.toIntArray(),
                     )
                 }
+                com.zomato.chatsdk.chatcorekit.utils.ChatUtils.subscribedTopics.addAll(topics.map { it.topic })
                 subscriber.onTopicsChanged(topics.map { it.topic }.toTypedArray())
                 subscriber.onMessagingConnected()
             }
@@ -104,4 +106,51 @@ object ChatActionRouter {
             }
         })
     }
+
+    /** The broker the last pub-sub config named, where [setUpMqtt] connects. */
+    var brokerEndpoint: String? = null
+
+    /** A topic config the server sent, or null when it names no topic. */
+    fun parseConfig(config: MqttTopicConfig?): MqttTopicConfig? = config?.takeIf { it.topic.isNotBlank() }
+
+    /** A value the server sent, or null when it is absent or blank. */
+    fun parseValue(value: String?): String? = value?.takeIf { it.isNotBlank() }
+
+    /**
+     * The sign-in a pub-sub config gives (null without a user name and password); it names no topic, so the
+     * topic is left to the session's. Its broker is kept for [setUpMqtt].
+     */
+    fun parseMqttConfig(config: PubSubConfigResponse?): Pair<MqttAuthData, MqttTopicConfig?>? {
+        val userName = parseValue(config?.userName) ?: return null
+        val password = parseValue(config?.password) ?: return null
+        brokerEndpoint = parseValue(config?.endpoint) ?: brokerEndpoint
+        return Pair(MqttAuthData(userName, password, config?.keepAlive ?: 60), null)
+    }
+
+    /** Connects to the kept broker with [credentials] and subscribes to [topics]; nothing without both. */
+    fun setUpMqtt(subscriber: MqttSubscriber, credentials: MqttAuthData?, topics: List<MqttTopicConfig>?) {
+        credentials ?: return
+        val endpoint = brokerEndpoint ?: return
+        connectMqtt(
+            subscriber,
+            PubSubConfigResponse(endpoint, credentials.mqttUserName, credentials.mqttPassword, credentials.keepAliveTime),
+            topics.orEmpty()
+        )
+    }
+
+    /** Subscribes the live connection to the channel [topic] and tells [subscriber]; without a connection, a full set-up. */
+    fun subscribeToChannel(subscriber: MqttSubscriber, topic: String?, credentials: MqttAuthData?) {
+        topic ?: return
+        val manager = MqttConnectionManager.mqttClient
+        if (manager?.isConnected() == true) {
+            manager.getAsyncClient().subscribe(topic, 1)
+            com.zomato.chatsdk.chatcorekit.utils.ChatUtils.subscribedTopics.add(topic)
+            subscriber.onTopicsChanged(arrayOf(topic))
+        } else {
+            setUpMqtt(subscriber, credentials, listOf(MqttTopicConfig(topic, 1)))
+        }
+    }
+
+    /** Whether a new text is sent together with the failed ones: unless the failed-message settings cap it at none. */
+    fun isRetryEnabled(): Boolean = ChatConstants.defaultFailedConfig?.failedMessageLimit != 0
 }

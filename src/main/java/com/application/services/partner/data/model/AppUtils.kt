@@ -160,7 +160,7 @@ object AppUtils {
         return LayoutInflater.from(parent.context).inflate(layoutResId, root, attachToRoot)
     }
 
-    fun getStringResource(layoutResId: Int, deepLink: String): String {
+    fun getStringResource(layoutResId: Int, deepLink: String = ""): String {
         // The string is resolved through ChatSdkInitializer's context, not one from the caller.
         return ChatSdkInitializer.requireContext().resources.getString(layoutResId)
     }

@@ -12,6 +12,9 @@ data class ChatSessionResponse(
     @SerializedName("conversation_id") val conversationId: String? = null,
     @SerializedName("session_id") val sessionId: String? = null,
     @SerializedName("type") val type: String? = null,
+    /** The id the server gave the sent message, and whether the window should take its state again. */
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("should_refresh") val shouldRefresh: Boolean? = null,
 ) {
     fun status(): Boolean? = status
 }

@@ -1,6 +1,7 @@
 package com.zomato.chatsdk.chatcorekit.network.service
 
 import com.zomato.chatsdk.chatcorekit.network.request.CompleteUploadRequest
+import com.zomato.chatsdk.chatcorekit.network.request.SendMessageRequest
 import com.zomato.chatsdk.chatcorekit.network.request.RestartRequest
 import com.zomato.chatsdk.chatcorekit.network.request.SendMultimediaRequest
 import com.zomato.chatsdk.chatcorekit.network.request.SendUserMessageRequest
@@ -8,6 +9,10 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatDetailsResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionPubSubChannel
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatStateResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatActionContent
+import com.zomato.chatsdk.chatcorekit.network.response.ChatListResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatConfigResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatSdkConfigResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSummaryResponse
 import com.zomato.chatsdk.chatcorekit.network.response.CsatFormResponse
 import com.zomato.chatsdk.chatcorekit.network.response.CsatSubmitRequest
@@ -16,9 +21,13 @@ import com.zomato.chatsdk.chatcorekit.network.response.ParticipantListResponse
 import com.zomato.chatsdk.chatcorekit.network.response.PubSubConfigResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ReadReceiptsResponse
 import com.zomato.chatsdk.chatcorekit.network.response.StartCallbackSessionResponse
+import com.zomato.chatsdk.repositories.MediaChunk
+import okhttp3.MultipartBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.Part
 import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
@@ -105,4 +114,46 @@ interface ChatCoreApiService {
 
     @GET
     suspend fun getCallbackConversation(@Url url: String, @Query("callback_id") callbackId: String?): Response<ChatSessionPubSubChannel>
+
+    @POST
+    suspend fun sendMessage(@Url url: String, @Body request: SendMessageRequest): Response<ChatSessionResponse>
+
+    @Multipart
+    @POST
+    suspend fun uploadMedia(
+        @Url url: String,
+        @Query("key") key: String?,
+        @Part file: MultipartBody.Part
+    ): Response<MediaChunk>
+
+    @GET
+    suspend fun getChatConfig(@Url url: String): Response<ChatSdkConfigResponse>
+
+    @GET
+    suspend fun getChatState(
+        @Url url: String,
+        @Query("conversation_id") conversationId: String?,
+        @Query("source") source: String?
+    ): Response<ChatStateResponse>
+
+    @GET
+    suspend fun getMessages(
+        @Url url: String,
+        @Query("conversation_id") conversationId: String,
+        @Query("client_id") clientId: Int,
+        @Query("cursor") cursor: String?
+    ): Response<ChatListResponse>
+
+    @POST
+    suspend fun syncEvents(@Url url: String, @Body request: Map<String, @JvmSuppressWildcards Any>): Response<Any>
+
+    @POST
+    suspend fun sendAction(
+        @Url url: String,
+        @Query("conversation_id") conversationId: String?,
+        @Body content: ChatActionContent
+    ): Response<ChatStateResponse>
+
+    @GET
+    suspend fun getChatInit(@Url url: String, @Query("conversation_id") conversationId: String?): Response<ChatConfigResponse>
 }

@@ -14,7 +14,7 @@ import java.io.Serializable
 data class ChatMoleculeData(
     val id: String,
     val moleculeType: MoleculeType,
-    val image: ImageData?,
+    var image: ImageData?,
     val fileName: String?,
     var isDownloading: Boolean,
     val filePath: String,
@@ -26,4 +26,13 @@ data class ChatMoleculeData(
     override val key: String? get() = mediaKey
 
     override fun getCacheSource(): String? = mediaMetaData?.url ?: mediaMetaData?.fileUrl
+
+    /** The address the tile shows for its file (its path until the file is processed), and whether it changed. */
+    var text: String? = filePath
+        private set
+    var isEdited: Boolean = false
+
+    fun updateText(text: String?) {
+        this.text = text
+    }
 }

@@ -12,7 +12,7 @@ open class RendererAdapter<T : RecyclerItemData>(renderers: List<BaseViewRendere
 
     @Suppress("UNCHECKED_CAST")
     private val renderers = renderers.map { it as BaseViewRenderer<Any?, RecyclerView.ViewHolder> }
-    private val items = mutableListOf<T>()
+    val items = mutableListOf<T>()
 
     val currentDataList: List<T> get() = items
 
