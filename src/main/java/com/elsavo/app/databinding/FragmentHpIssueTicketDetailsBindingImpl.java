@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout/fragment_hp_issue_ticket_details, as its mapper constructs it: no variables, nothing bound.
  */
-public class FragmentHpIssueTicketDetailsBindingImpl extends EmptyBindingBase {
+public class FragmentHpIssueTicketDetailsBindingImpl extends FragmentHpIssueTicketDetailsBinding {
     public FragmentHpIssueTicketDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, VERSION);
+        super(bindingComponent, root);
         setRootTag(root);
     }
 }

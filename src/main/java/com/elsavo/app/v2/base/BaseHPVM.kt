@@ -93,10 +93,12 @@ abstract class BaseHPVM<R : Any, I : Any>(app: Application) : AndroidViewModel(a
         toastLiveData.postValue(com.application.services.partner.utils.GsonProvider.getGson().fromJson(toast, HPToastPOJO::class.java))
     }
 
+    /** Logs a supplies event of this screen with its attributes (none for null). */
+    fun trackEvent(event: String, attributes: Map<String, Any?>?) = Companion.trackEvent(event, attributes)
+
     companion object {
 
         /** Logs a supplies event with its attributes (none for null) to the app's analytics. */
-        @JvmStatic
         fun trackEvent(event: String, attributes: Map<String, Any?>?) {
             val bundle = bundleOf(*(attributes ?: emptyMap()).map { (k, v) -> k to v?.toString() }.toTypedArray())
             AnalyticsHolder.firebaseLoggerLazy.value.firebaseAnalyticsLazy.value.logEvent(event, bundle)

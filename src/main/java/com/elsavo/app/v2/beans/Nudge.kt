@@ -3,12 +3,16 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.elsavo.app.hpuikit.models.CTA
+import com.elsavo.app.hpuikit.models.CTAAction
 import com.google.gson.annotations.SerializedName
 
 /** A nudge on the credit page (the third-party payment one): its call to action. */
 data class Nudge(
     @SerializedName("Cta") val cta: CTA? = null,
 ) : Parcelable {
+
+    /** The action of its button. */
+    fun getCtaAction(): CTAAction? = cta?.action
 
     override fun describeContents(): Int = 0
 

@@ -4,6 +4,7 @@ import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.AppModeInfo
 import com.elsavo.app.v2.beans.CartDiscountPage
+import com.elsavo.app.v2.beans.CategoriesResponse
 import com.elsavo.app.v2.beans.HomeBannerData
 import com.elsavo.app.v2.widgets.hpbanners.HPBannersWidgetConfig
 import com.elsavo.app.v2.widgets.hpsampling.homerail.HpHomeRailSamplingWidgetConfig
@@ -19,6 +20,9 @@ class HPHomePaymentState(scope: CoroutineScope? = null) : BaseHPInteractor(scope
 
     /** The app mode's look: the header's background and the cart button. */
     var appModeInfo: AppModeInfo? = null
+
+    /** The home's categories as the server answered (the category popup lists them). */
+    var categoriesResponse: CategoriesResponse? = null
 
     /** The banner that floats over the list once it is scrolled down; none hides it. */
     var addBannerData: ImageData? = null

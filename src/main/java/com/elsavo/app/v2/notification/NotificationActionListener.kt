@@ -319,12 +319,12 @@ class NotificationActionListener(
                     ViewUtils2.hideKeyboard(v!!)
                     // Text, focus and the stored query are all cleared so the field and the
                     // ViewModel agree on an empty query.
-                    binding.search.etSearch.setText("")
-                    binding.search.etSearch.clearFocus()
+                    binding.searchHeader.searchEditText.setText("")
+                    binding.searchHeader.searchEditText.clearFocus()
 
-                    viewModel.searchQuery = ""
+                    viewModel.query = ""
                     // Reloads with the empty query set on the line above.
-                    viewModel.loadSuggestions()
+                    viewModel.fetchSuggestions()
 
                     viewModel.trackEvent("hp_search_clear_tap", null)
                 }

@@ -196,7 +196,7 @@ class NpsClickDispatcher(
             }
 
             19 -> (target as HPProductDetailsV2Fragment).apply {
-                viewModel.redirectEvent.postValue(
+                viewModel.redirectionEvent.postValue(
                     RedirectionController.RedirectionRequest(
                         "SEARCH_SUGGESTION",
                         sources = arrayOf("product_details")
@@ -210,7 +210,7 @@ class NpsClickDispatcher(
             }
 
             21 -> (target as HPQLDetailFragment).apply {
-                viewModel.redirectEvent.postValue(
+                viewModel.redirectionEvent.postValue(
                     RedirectionController.RedirectionRequest(
                         "CART",
                         sources = arrayOf("quick_links_detail")
@@ -248,7 +248,7 @@ class NpsClickDispatcher(
 
             26 -> (target as HPUnServiceableFragment)
                 .apply {
-                    viewModel.redirectEvent.postValue(
+                    viewModel.redirectionEvent.postValue(
                         RedirectionController.RedirectionRequest(
                             "SWITCH_OUTLET",
                             sources = arrayOf("home")

@@ -186,7 +186,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
             }
             5 -> {
                 val activity = owner as HPCheckoutDeliverySlotsPopupActivity
-                activity.response = it as HPResponse
+                activity.response = it as HPResponse<*>
                 activity.setupData()
             }
             6 -> {

@@ -15,6 +15,7 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.FileDownload
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.app.v2.widgets.hpreportissuesticketitem.HPReportIssuesTicketItemWidgetConfig
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -37,6 +38,9 @@ class HPOrderDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPOrderDet
 
     /** The ticket row whose page opens; null while none is to open. */
     val openTicketDetails = MutableLiveData<HPWidgetConfig?>()
+
+    /** The open ticket's page: its issue, refund status and rows. */
+    val ticketDetailsInfo = MutableLiveData<HPOrderDetailsInteractor.IssueTicketDetailsInfo?>()
 
     /** Whether a download (statement, credit note) is running. */
     val loadingCTA = MutableLiveData<Boolean>()
@@ -89,8 +93,12 @@ class HPOrderDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPOrderDet
     /** Builds the summary tab's blocks from the loaded order. */
     fun fetchSummaryMeta() = SummaryPageLoadedCoroutine(this).run()
 
-    /** Opens the ticket row the interactor holds. */
-    fun loadTicketDetails() = openTicketDetails.postValue(interactor.ticketConfig)
+    /** Opens the ticket row the interactor holds, and gives its page the ticket. */
+    fun loadTicketDetails() {
+        openTicketDetails.postValue(interactor.ticketConfig)
+        val issueDetail = (interactor.ticketConfig as? HPReportIssuesTicketItemWidgetConfig)?.issueDetail
+        ticketDetailsInfo.postValue(HPOrderDetailsInteractor.IssueTicketDetailsInfo(issueDetail = issueDetail))
+    }
 
     /** Opens what a call to action's action names. */
     fun handleCta(cta: CTA?) = performAction(cta?.action)
@@ -115,6 +123,9 @@ class HPOrderDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPOrderDet
 
     /** A refund mode row's call to action. */
     fun handleModeCta(cta: CTA?) = handleCta(cta)
+
+    /** A refund mode row's call to action on a ticket's page. */
+    fun launchTicketCoroutine(cta: CTA?) = handleModeCta(cta)
 
     /** The delivery status block's call to action. */
     fun onDeliveryStatusCtaClick(cta: CTA?) = handleCta(cta)

@@ -75,11 +75,11 @@ class WalletActionClickListener(
                 val showCloseAction = config.viewModel
                 // As in the other widget branches, a null viewModel makes the click a no-op.
                 if (showCloseAction != null) {
-                    val data = config.appModePopupData
+                    val data = config.popupData
                     // Missing popup data does not stop the call; the view model receives a null
                     // item.
                     val item = if (data != null) {
-                        data.getActionData()
+                        data.cta?.action
                     } else {
                         null
                     }

@@ -2,6 +2,7 @@ package com.elsavo.app.v2.widgets.hpfilterorder
 
 import com.elsavo.app.v2.beans.OrderType
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /** A filter pill of the orders page: its [orderType], [isSelected] while picked. Its type number is a guess: nothing in the tree names it. */
@@ -13,5 +14,12 @@ data class HPFilterOrderWidgetConfig(
     override val typeInt: Int = 431,
 ) : HPWidgetConfig() {
 
-    override fun copy(): HPWidgetConfig = copy(orderType = orderType?.copy()).also { it.copyFrom(this) }
+    /** A disabled pill ignores taps. */
+    @IgnoredOnParcel
+    var disabled: Boolean = false
+
+    override fun copy(): HPWidgetConfig = copy(orderType = orderType?.copy()).also {
+        it.copyFrom(this)
+        it.disabled = disabled
+    }
 }

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.widgets.hprewards
 
+import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
@@ -14,8 +15,13 @@ class HPRewardsWidgetConfig(
     @IgnoredOnParcel
     var showShimmer: Boolean = false
 
+    /** The card's button: its tap hands it to the page's model. */
+    @IgnoredOnParcel
+    var cta: CTA? = null
+
     override fun copy(): HPWidgetConfig = HPRewardsWidgetConfig().also {
         it.copyFrom(this)
         it.showShimmer = showShimmer
+        it.cta = cta
     }
 }
