@@ -4,10 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-/** The supplies account's compliance details: its PAN card and its business. */
+/** The supplies account: its id (which the home's categories call names), its PAN card and its business. */
 data class AccountDetails(
     @SerializedName("PanDetails") val panDetails: PanDetails? = null,
     @SerializedName("BusinessDetails") val businessDetails: BusinessDetails? = null,
+    @SerializedName("AccountId") val accountId: Int? = null,
 ) : Parcelable {
 
     /** The PAN card's number, legal entity and whether it is verified (else the error to show). */
@@ -39,6 +40,7 @@ data class AccountDetails(
             parcel.writeString(title)
             parcel.writeString(value)
         }
+        parcel.writeValue(accountId)
     }
 
     override fun describeContents(): Int = 0
@@ -50,6 +52,7 @@ data class AccountDetails(
                 parcel.readString(), parcel.readString()
             ),
             if (parcel.readInt() == 0) null else BusinessDetails(parcel.readString(), parcel.readString()),
+            parcel.readValue(null) as Int?,
         )
 
         override fun newArray(size: Int): Array<AccountDetails?> = arrayOfNulls(size)

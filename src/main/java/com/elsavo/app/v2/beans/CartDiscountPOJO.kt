@@ -16,7 +16,10 @@ class CartDiscount(
     @SerializedName("Page") var page: CartDiscountPage? = null,
 )
 
-/** The offers a page shows as banners: of [offerType] ("CATEGORY_OFFERS", "CART_OFFERS"), the one to show first, a toast, and the title and subtitle over them. */
+/**
+ * The offers a page shows as banners: of [offerType] ("CATEGORY_OFFERS", "CART_OFFERS"), the one to show first, a
+ * toast, the title and subtitle over them and the discount they give ([discountValue]).
+ */
 class CartDiscountPage(
     @SerializedName("ToastMessage") val toastMessage: String? = null,
     @SerializedName("Offers") val offers: List<HomeBannerData>? = null,
@@ -24,6 +27,7 @@ class CartDiscountPage(
     @SerializedName("ScrollPosition") val scrollPosition: Int? = null,
     @SerializedName("Title") val title: String? = null,
     @SerializedName("Subtitle") val subtitle: String? = null,
+    @SerializedName("DiscountValue") val discountValue: String? = null,
 )
 
 /** One offer banner: its [body] and how long it shows before the banners move on (seconds). */

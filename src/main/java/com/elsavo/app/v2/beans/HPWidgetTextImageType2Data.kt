@@ -5,11 +5,12 @@ import android.os.Parcelable
 import com.application.services.partner.utils.GsonProvider
 import com.google.gson.annotations.SerializedName
 
-/** A text-and-image card: what its click reports, whether it can be used, and the message shown when it can't. */
+/** A text-and-image card: what its click reports, whether it can be used, the message shown when it can't, and its call to action. */
 data class HPWidgetTextImageType2Data(
     @SerializedName("TrackingParams") val trackingParams: com.google.gson.JsonElement? = null,
     @SerializedName("IsEnabled") val isEnabled: Boolean? = null,
-    @SerializedName("ErrorToast") val errorToast: com.elsavo.app.hpuikit.HPToastPOJO? = null
+    @SerializedName("ErrorToast") val errorToast: com.elsavo.app.hpuikit.HPToastPOJO? = null,
+    @SerializedName("Cta") val cta: com.elsavo.app.hpuikit.models.CTA? = null,
 ) : Parcelable {
 
     /** Parcelled as its JSON, the form the server sends it in. */

@@ -6,7 +6,8 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * An outlet's details as its edit page shows them: name, GST number, address, an information message and its
- * documents, each verified or with a proof to verify; its id (the signed-in user's outlet, which product rails name).
+ * documents, each verified or with a proof to verify; its id (the signed-in user's outlet, which product rails name) and
+ * its address's place ([addressInfo]: the warehouse city the home's categories come from).
  */
 data class OutletDetails(
     @SerializedName("OutletName") val outletName: String? = null,
@@ -15,7 +16,13 @@ data class OutletDetails(
     @SerializedName("InfoMessage") val infoMessage: String? = null,
     @SerializedName("Documents") val documents: List<Document?>? = null,
     @SerializedName("OutletId") val outletId: String? = null,
+    @SerializedName("AddressInfo") val addressInfo: AddressInfo? = null,
 ) : Parcelable {
+    /** Where the outlet is served from: its warehouse's city. */
+    data class AddressInfo(
+        @SerializedName("WarehouseCityId") val warehouseCityId: Int? = null,
+    )
+
     data class Document(
         @SerializedName("Title") val title: String? = null,
         @SerializedName("Number") val number: String? = null,
@@ -41,6 +48,7 @@ data class OutletDetails(
             }
         }
         parcel.writeString(outletId)
+        parcel.writeValue(addressInfo?.warehouseCityId)
     }
 
     override fun describeContents(): Int = 0
@@ -58,7 +66,12 @@ data class OutletDetails(
                     parcel.readString(), parcel.readString()
                 )
             }
-            return OutletDetails(outletName, gstNumber, address, infoMessage, documents, parcel.readString())
+            val outletId = parcel.readString()
+            val warehouseCityId = parcel.readValue(null) as Int?
+            return OutletDetails(
+                outletName, gstNumber, address, infoMessage, documents, outletId,
+                warehouseCityId?.let { AddressInfo(it) }
+            )
         }
 
         override fun newArray(size: Int): Array<OutletDetails?> = arrayOfNulls(size)

@@ -5,7 +5,10 @@ import android.os.Parcelable
 import com.application.services.partner.utils.GsonProvider
 import com.google.gson.annotations.SerializedName
 
-/** A rail's header, where its products come from, and for a home rail its [type] and the path it loads from ([url]). */
+/**
+ * A rail's header, where its products come from, and for a home rail its [type], the path it loads from ([url]) and
+ * how its container is laid out ([layoutType], [sectionConfig]).
+ */
 data class RailMeta(
     @SerializedName("Heading") val heading: String? = null,
     @SerializedName("SubHeading") val subHeading: String? = null,
@@ -17,7 +20,9 @@ data class RailMeta(
     @SerializedName("ReferenceType") val referenceType: String? = null,
     @SerializedName("ImpressionTrackingData") val impressionTrackingData: ImpressionTrackingData? = null,
     @SerializedName("Type") val type: String? = null,
-    @SerializedName("Url") val url: String? = null
+    @SerializedName("Url") val url: String? = null,
+    @SerializedName("LayoutType") val layoutType: String? = null,
+    @SerializedName("SectionConfig") val sectionConfig: LayoutConfig? = null,
 ) : Parcelable {
 
     /** Parcelled as its JSON, the form the server sends it in. */

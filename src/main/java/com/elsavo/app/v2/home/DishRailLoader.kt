@@ -109,10 +109,10 @@ internal class DishRailLoader(
             val firstDish = list.getOrNull(0)
             val firstDishId = firstDish?.dishId()
 
-            // 🔥 REUSE EXISTING PRODUCT BUILD LOGIC
+            // 🔥 REUSE EXISTING PRODUCT BUILD LOGIC: the answer carries the first dish's products.
             val reviewConfigs  = home.buildProductConfigs(
                 meta,
-                firstDishId,
+                data?.products(),
                 widgetIndex,
                 "HOMEPAGE",
                 vm

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
 import com.application.services.partner.R
 import com.elsavo.app.databinding.FragmentHpHomeBindingImpl
 import com.elsavo.app.v2.base.BaseHPFragment
@@ -16,6 +17,9 @@ import com.elsavo.app.v2.base.BaseHPFragment
 class HPHomeFragment : BaseHPFragment() {
 
     lateinit var binding: FragmentHpHomeBindingImpl
+
+    /** The home's model, shared with the home's other pages in the activity. */
+    val viewModel: HPHomeVM by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_hp_home, container, false)

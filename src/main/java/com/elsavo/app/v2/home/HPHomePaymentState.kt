@@ -40,6 +40,36 @@ class HPHomePaymentState(scope: CoroutineScope? = null) : BaseHPInteractor(scope
 
     companion object {
 
+        /**
+         * The cart-discount rail: the offers [apiResponse] giving [discountValue], titled [bannerText] over
+         * [discountType] (the offers' subtitle), [dimensionValue] pixels from its neighbours, at [item_position] of a
+         * page in mode [circular_position], reporting [data] when seen; no offers give none.
+         */
+        @JvmStatic
+        fun buildCartDiscountRailConfig(
+            apiResponse: List<HomeBannerData>?,
+            discountValue: String?,
+            discountType: String?,
+            bannerText: String?,
+            dimensionValue: Float,
+            item_position: Int,
+            circular_position: String?,
+            data: JsonObject?,
+            viewModel: BaseHPVM<*, *>,
+        ): HPBannersWidgetConfig? {
+            if (apiResponse.isNullOrEmpty()) return null
+            val margin = dimensionValue.toInt()
+            return HPBannersWidgetConfig(apiResponse, discountType, 0, bannerText, margin, margin).apply {
+                this.discountValue = discountValue
+                this.viewModel = viewModel
+                position = item_position
+                mode = circular_position
+                pageName = circular_position
+                widgetType = "rail"
+                impressionData = data
+            }
+        }
+
         /** The rail of the sampling [page]'s [offers] at [position] of a page in [mode], reporting [impressionData] when seen. */
         @JvmStatic
         fun buildSamplingRailConfig(

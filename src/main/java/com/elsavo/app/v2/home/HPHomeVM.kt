@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.services.partner.utils.GsonProvider
 import com.elsavo.app.hpuikit.models.CTAAction
-import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.AppModeInfo
 import com.elsavo.app.v2.beans.HomeHeader
@@ -14,6 +13,7 @@ import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.beans.SignedInUserResponse
 import com.elsavo.app.v2.beans.WidgetSection
 import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.utilities.AppModeHelper
 import com.elsavo.app.v2.utilities.HPCommonUtils
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.SessionUtils
@@ -35,15 +35,19 @@ import kotlinx.coroutines.coroutineScope
  * [homeListLiveData]), its header, the rails loaded as the list scrolls, the app mode's styling and the events the
  * serviceable page draws from.
  */
-class HPHomeVM(app: Application) : BaseHPVM<BaseHPRepository, HPHomePaymentState>(app) {
+class HPHomeVM(app: Application) : BaseHPVM<HPHomeRepository, HPHomePaymentState>(app) {
 
     init {
-        repository = BaseHPRepository(viewModelScope)
+        repository = HPHomeRepository(viewModelScope)
         interactor = HPHomePaymentState(viewModelScope)
     }
 
     /** Where the rails' calls run. */
     val ioDispatcher = Dispatchers.IO
+
+    /** The app mode the home is drawn in ("EXPRESS" or "STANDARD"). */
+    val themeName: String
+        get() = AppModeHelper.appMode
 
     /** The home's rows in order; a copy goes to [homeListLiveData] after each change. */
     val homeList = ArrayList<HPWidgetConfig>()
@@ -113,6 +117,12 @@ class HPHomeVM(app: Application) : BaseHPVM<BaseHPRepository, HPHomePaymentState
 
     /** The header's top container was tapped (a signed-in buyer's): its action runs; none does nothing. */
     fun onTopContainerAction(action: CTAAction?) {
+        action?.let { performCtaAction(it) }
+    }
+
+    /** A sheet over the home (the universal popup, [source]) handed back its chosen [action], which runs; none does nothing. */
+    @Suppress("UNUSED_PARAMETER")
+    fun handleBottomSheetAction(action: CTAAction?, source: String) {
         action?.let { performCtaAction(it) }
     }
 

@@ -115,7 +115,7 @@ internal suspend fun CoroutineScope.refreshHomePage(
         vm.homeHeaderLiveData.postValue(homeMetaData.header)
 
         val homeHeader: HomeHeader? = homeMetaData.header
-        vm.repository.headerData = homeHeader?.headerData
+        vm.repository.headerData = homeHeader?.topContainer
 
         vm.repository.pageConfig = homeMetaData.pageConfig
         vm.pageConfigLiveData.postValue(homeMetaData.pageConfig)

@@ -103,9 +103,9 @@ suspend fun refreshHomePageRail15(
     // request sends no PostbackParams.
     CartDiscountState.postbackParams = data?.postbackParams
 
-    val discountType = data?.page?.banners
+    val discountType = data?.page?.offers
     val discountValue = data?.page?.discountValue
-    val bannerText = data?.page?.bannerText
+    val bannerText = data?.page?.subtitle
 
     // A missing or blank title falls back to the fixed heading.
     val displayText =
@@ -114,10 +114,10 @@ suspend fun refreshHomePageRail15(
         else
             "Offers for the day"
 
-    val mTemplateDataAdapter = viewModel.templateDataAdapter
+    val mTemplateDataAdapter = HPHomePaymentState
 
-    // widgetCounter advances even when buildWidget returns null.
-    val config = mTemplateDataAdapter.buildWidget(
+    // widgetCounter advances even when buildCartDiscountRailConfig returns null.
+    val config = mTemplateDataAdapter.buildCartDiscountRailConfig(
         apiResponse = discountType,
         discountValue = discountValue,
         discountType = bannerText,

@@ -78,7 +78,7 @@ suspend fun refreshHomePageSections(
     val config1 = sectionsResponseHelper?.layoutConfig
     val pageSource = PageSource.Shop
     val spans = sectionsResponseHelper?.spans
-    val metaImpressionData = meta.impressionTracking?.impressionData
+    val metaImpressionData = meta.impressionTrackingData?.impressionData
     // Null or empty sections give no widget, leaving widgets[index] unchanged.
     sectionsWidget = if (sectionsResponseHelper?.sections.isNullOrEmpty()) {
         null

@@ -6,7 +6,7 @@ import com.application.services.partner.R
 import com.application.services.partner.ui.fragments.SwitchClickListener
 import com.bumptech.glide.Glide
 import com.elsavo.app.hpuikit.atom.HPIconTextView
-import com.elsavo.app.hpuikit.utilities.setBgColor
+import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.beans.InvalidStateData
 import com.elsavo.app.v2.utilities.DimensionUtils
@@ -41,7 +41,8 @@ internal class InvalidStateObserver(private val fragment: HPListingFragment) :
             data.cta?.let {
                 ctaView.visibility = View.VISIBLE
                 ctaView.text = it.text
-                ctaView.setBgColor(
+                ViewUtils2.setRoundedBackground(
+                    ctaView,
                     ContextCompat.getColor(ctaView.context, R.color.bg_color_type2),
                     DimensionUtils.dpToPx(8f),
                     ContextCompat.getColor(ctaView.context, R.color.bg_color_type29),

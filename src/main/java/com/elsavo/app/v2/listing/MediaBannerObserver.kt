@@ -37,14 +37,12 @@ internal class MediaBannerObserver(private val fragment: HPListingFragment) :
 
             binding.mediaBannerTitle.applyFields(
                 text = data.title,
-                updateVisibility = true,
-                show = !data.title.isNullOrBlank()
+                pIsVisible = !data.title.isNullOrBlank()
             )
 
             binding.mediaBannerSubtitle.applyFields(
                 text = data.subtitle,
-                updateVisibility = true,
-                show = !data.subtitle.isNullOrBlank()
+                pIsVisible = !data.subtitle.isNullOrBlank()
             )
             // The listener is replaced on every non-null emission, so it always carries the latest
             // data.

@@ -96,12 +96,12 @@ class ActionClickListener2 (
 
                 // Only the listener is cast as nullable; a null data fails the non-null holder
                 // cast.
-                val listener = target as TextImageType2ClickListener?
-                val holder = data as TextImageType2ViewHolder
+                val listener = target as HPTextImageType2Listener?
+                val holder = data as HPTextImageType2ViewHolder
 
                 // With no listener, the click does nothing.
                 if (listener != null) {
-                    val actionJson = JsonUtils.toJson(holder.widgetData?.cta?.action)
+                    val actionJson = JsonUtils.toJson(holder.data?.cta?.action)
                     holder.bindingAdapterPosition
                     listener.onTextImageType2Click(actionJson)
                 }

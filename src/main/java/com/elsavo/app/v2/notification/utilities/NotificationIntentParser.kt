@@ -1,6 +1,8 @@
 package com.elsavo.app.v2.notification.utilities
 
 import android.content.Intent
+import androidx.core.app.NotificationManagerCompat
+import com.elsavo.app.model.WApplication
 import com.elsavo.app.v2.beans.FireBaseData
 
 /** Reads a supplies push message out of the intent that carries it. */
@@ -24,4 +26,8 @@ object NotificationIntentParser {
             outletData = extras.getString("OutletData"),
         )
     }
+
+    /** Whether the system lets the app show notifications. */
+    @JvmStatic
+    fun areNotificationsEnabled(): Boolean = NotificationManagerCompat.from(WApplication.getInstance()).areNotificationsEnabled()
 }

@@ -24,9 +24,14 @@ class HPBannersWidgetConfig(
     @IgnoredOnParcel
     var showShimmer: Boolean = false
 
+    /** The cart discount the banners offer (the home's cart-discount rail). */
+    @IgnoredOnParcel
+    var discountValue: String? = null
+
     override fun copy(): HPWidgetConfig =
         HPBannersWidgetConfig(banners, subtitle, scrollPosition, title, topMargin, bottomMargin).also {
             it.copyFrom(this)
             it.showShimmer = showShimmer
+            it.discountValue = discountValue
         }
 }
