@@ -14,4 +14,8 @@ object BgConfigMapper {
         // bgColor. A missing colour becomes 0.
         return (margin?.toBgConfigData() ?: BgConfigData()).copy(strokeColor = bgColor?.resolveColor() ?: 0)
     }
+
+    /** A fill of [bgColor] with a border of [borderColor]; a missing colour becomes 0. */
+    fun toBgConfigData(bgColor: ColorConfig?, borderColor: ColorConfig?): BgConfigData =
+        BgConfigData(bgColor = bgColor?.resolveColor() ?: 0, strokeColor = borderColor?.resolveColor() ?: 0)
 }

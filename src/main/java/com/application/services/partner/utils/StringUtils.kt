@@ -18,6 +18,7 @@ import com.application.services.uikit.utils.ColorParseUtils
 import com.application.services.uikit.utils.ResourceUtils
 import com.application.services.uikit.utils.tracking.TrackingDataBundle
 import com.zomato.ui.atomiclib.uitracking.TrackingData
+import com.application.services.uikit.utils.TextData
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -89,6 +90,9 @@ object StringUtils {
     fun getTagName(name: String?): String = name.orEmpty()
 
     fun toCharSequence(text: String?): CharSequence = text.orEmpty()
+
+    /** A text with nothing to show: none, or an empty one. */
+    fun isEmpty(textData: TextData?): Boolean = textData?.text.isNullOrEmpty()
 
     /** A config's tracking entries as its list item's tracking data: the first entry's table and payload; none gives null. */
     fun toTrackingDataBundle(list: List<TrackingData>): TrackingDataBundle? =

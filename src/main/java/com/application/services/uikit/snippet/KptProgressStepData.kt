@@ -1,4 +1,4 @@
 package com.application.services.uikit.snippet
 
-/** One step of a complaint's progress on its card; the app only carries it. */
-class KptProgressStepData
+/** One step of a complaint's progress on its card: a step of its timeline. */
+typealias KptProgressStepData = TimelineStepData

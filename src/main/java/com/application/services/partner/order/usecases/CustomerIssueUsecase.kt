@@ -14,13 +14,14 @@ import com.application.services.partner.data.model.order.CustomerIssue
 import com.application.services.partner.data.model.order.CustomerIssueStatus
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.order.ui.viewrenderers.ComplaintDetailRVData
+import com.application.services.partner.ui.snippet.model.IconConfig
 import com.application.services.partner.ui.viewrenderers.SingleImageData
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.BgConfigMapper
 import com.application.services.partner.utils.DateTimeUtils
 import com.application.services.partner.utils.StringUtils
 import com.application.services.partner.utils.markdown.MarkdownParser
-import com.application.services.uikit.snippet.MediaListSnippetData
+import com.application.services.uikit.snippet.ItemSection
 import com.application.services.uikit.snippet.StepItemRVData
 import com.application.services.uikit.snippet.TimelineStepData
 import com.application.services.uikit.snippet.TitleData
@@ -29,9 +30,8 @@ import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.TextData
-import com.google.android.play.core.appupdate.c_2
-import com.google.android.play.core.splitinstall.k0
-import kotlinx.coroutines.d0
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
+import kotlinx.coroutines.CoroutineScope
 
 class CustomerIssueUsecase {
 
@@ -49,7 +49,7 @@ class CustomerIssueUsecase {
      */
     suspend fun buildCustomerIssueModel(item: OrderItem,
                                         showTimeline: Boolean,
-                                        scope: d0,
+                                        scope: CoroutineScope,
                                         viewRestaurantIssueCta: ButtonData?,
                                         isMerchantCalledData: ButtonData?,
                                         hasEarlierDue : Boolean,
@@ -76,7 +76,7 @@ class CustomerIssueUsecase {
                     // A missing timestamp is formatted as an empty string rather than skipped.
                     val time = DateTimeUtils.formatTimestamp(messageData.timestamp ?: "")
                     // Falls back to the tick icon when the resolved icon is blank.
-                    val icon = k0.p(messageData.titleMessage?.icon).takeIf { !it.isBlank() }
+                    val icon = IconConfig.glyph(messageData.titleMessage?.icon).takeIf { !it.isBlank() }
                         ?: ResourceUtils2.mContext.resources.getString(R.string.iconfont_tick_circle_fill)
                     // The first step has no top line. The last step has no bottom line or bottom
                     // space. A single message gets neither.
@@ -97,7 +97,7 @@ class CustomerIssueUsecase {
                     )
                     val iconColor = AppMessageType.getColor(
                         ResourceUtils2.getColor(R.color.sushi_blue_500),
-                        messageData.titleMessage?.iconColorType
+                        messageData.titleMessage?.iconType
                     )
                     add(
                         TimelineStepData(
@@ -134,38 +134,37 @@ class CustomerIssueUsecase {
             strokeColor = ResourceUtils2.mContext.resources.getColor(R.color.color_transparent, ResourceUtils2.mContext.theme),
             bgColor = headerStatusColor,
             cornerRadius = R.dimen.sushi_spacing_femto,
-            stroke = R.dimen.sushi_spacing_micro
+            strokeWidth = R.dimen.sushi_spacing_micro
         )
 
         // The issue's own tag config wins. If it is absent, or yields no text data, the
         // status-text tag below is built instead.
         val tagTextData: TextData = item.serviceRecovery?.issue?.tagConfig?.let { tagConfig ->
-            tagConfig.toMarkdownTextData(markdownParser)?.copy(showBorder = true)?.apply {
+            tagConfig.text?.getTextDataOrMarkdown(markdownParser)?.apply {
                 layoutConfigData = headerLyd
-                bgConfigData = BgConfigMapper.toBgConfigData(tagConfig.bgColor, tagConfig.borderColor)
-                    .copy(stroke = R.dimen.sushi_spacing_micro)
+                bgConfig = BgConfigMapper.toBgConfigData(tagConfig.bgColor, tagConfig.borderColor)
+                    .copy(strokeWidth = R.dimen.sushi_spacing_micro)
             }
         } ?: run {
-            val statusText = StringUtils.nonNull(status?.statusMessage?.text)
+            val statusText = StringUtils.nullSafe(status?.statusMessage?.text)
             val statusTextColor = ResourceUtils2.mContext.resources.getColor(R.color.sushi_white, ResourceUtils2.mContext.theme)
             val statusTextSize = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_200)
             TextData(
                 text = statusText,
                 textSize = statusTextSize,
                 textColor = statusTextColor,
-                showBorder = true,
             ).apply {
                 layoutConfigData = headerLyd
-                bgConfigData = headerBgData
+                bgConfig = headerBgData
             }
         }
 
         // Only the first message whose key matches (ignoring case) is used.
         val complaintTitleMessage = item.textMessages?.firstOrNull { textMessage ->
-            textMessage?.key?.equals("cx_complaint_title", ignoreCase = true) == true
+            textMessage?.msgTag?.equals("cx_complaint_title", ignoreCase = true) == true
         }
 
-        val bgMessageType = complaintTitleMessage?.message?.type
+        val bgMessageType = complaintTitleMessage?.value?.type
         // This is a var because a bgColorConfig on the issue overrides it further down. The type
         // match is case-sensitive.
         var cardBgColor = if (bgMessageType == "WARNING" || bgMessageType == "ALERT") {
@@ -173,7 +172,7 @@ class CustomerIssueUsecase {
         } else {
             ResourceUtils2.mContext.resources.getColor(R.color.colorSecondary, ResourceUtils2.mContext.theme)
         }
-        val borderMessageType = complaintTitleMessage?.message?.type
+        val borderMessageType = complaintTitleMessage?.value?.type
         val cardBorderColor = if (borderMessageType == "WARNING" || borderMessageType == "ALERT") {
             ResourceUtils2.mContext.resources.getColor(R.color.sushi_red_300, ResourceUtils2.mContext.theme)
         } else {
@@ -191,9 +190,9 @@ class CustomerIssueUsecase {
 
         // Order matters: the verification title comes first, then each content's step followed
         // directly by its own sub-items.
-        val verificationItems = buildList {
+        val verificationItems = buildList<ListItem> {
             item.serviceRecovery?.issue?.verificationStatus?.title?.let { titleConfig ->
-                val titleText = titleConfig.toTextData()
+                val titleText = titleConfig.getTextData()
                 titleText.layoutConfigData = LayoutConfigData().apply { marginBottom = R.dimen.sushi_spacing_micro }
                 val titleData = TitleData(title = titleText)
                 titleData.layoutConfigData = LayoutConfigData().apply {
@@ -207,9 +206,9 @@ class CustomerIssueUsecase {
             item.serviceRecovery?.issue?.verificationStatus?.contents?.forEachIndexed { index, content ->
                 if (content == null) return@forEachIndexed
                 content.title?.let { contentTitle ->
-                    contentTitle.toMarkdownTextData(markdownParser)?.let { contentText ->
-                        val stepTitle = contentText.copy(prefixIcon = null)
-                        val iconData = contentText.prefixIcon
+                    contentTitle.getTextDataOrMarkdown(markdownParser).let { contentText ->
+                        val stepTitle = contentText.copy(iconData = null)
+                        val iconData = contentText.iconData
                         // Passed third to the step, so it reflects whether sub-items follow, even
                         // when the type adds none.
                         val hasSubItems = !content.subContent?.items.isNullOrEmpty()
@@ -238,18 +237,18 @@ class CustomerIssueUsecase {
                     "list" -> {
                         content.subContent?.items?.forEachIndexed { itemIndex, itemConfig ->
                             if (itemConfig == null) return@forEachIndexed
-                            val itemText = itemConfig.toMarkdownTextData(markdownParser)
-                            val stepTitle = itemText.copy(prefixIcon = null)
+                            val itemText = itemConfig.getTextDataOrMarkdown(markdownParser)
+                            val stepTitle = itemText.copy(iconData = null)
                             stepTitle.layoutConfigData = LayoutConfigData().apply { marginStart = R.dimen.sushi_spacing_micro }
-                            val iconData = itemText.prefixIcon
+                            val iconData = itemText.iconData
                             // The last list item hides its bottom line so the connector stops
                             // there.
                             val isLastItem = content.subContent?.items?.lastIndex == itemIndex
                             val topLineColor = ResourceUtils2.mContext.resources.getColor(R.color.sushi_teal_200, ResourceUtils2.mContext.theme)
                             val bottomLineColor = ResourceUtils2.mContext.resources.getColor(R.color.sushi_teal_200, ResourceUtils2.mContext.theme)
                             val stepData = StepItemRVData(
-                                title = stepTitle,
-                                showBottomLine = !isLastItem,
+                                textData = stepTitle,
+                                hasBottomSpace = !isLastItem,
                                 showIcon = true,
                                 iconData = iconData,
                                 topLineColor = topLineColor,
@@ -270,7 +269,7 @@ class CustomerIssueUsecase {
                         // the gallery can hold more entries than there are tiles.
                         val allMedia = content.subContent?.mediaList?.mapNotNull { mediaConfig ->
                             if (!mediaConfig?.url.isNullOrBlank()) {
-                                SingleImageData(StringUtils.nonNull(mediaConfig?.url), mediaConfig?.type)
+                                SingleImageData(StringUtils.nullSafe(mediaConfig?.url), mediaConfig?.type)
                             } else {
                                 null
                             }
@@ -309,7 +308,7 @@ class CustomerIssueUsecase {
                         // Added even when no tile was built, including when mediaList is null. The
                         // id comes from the list's hash, so two lists with equal content get equal
                         // ids.
-                        add(MediaListSnippetData(mediaItems.hashCode().toString(), mediaItems))
+                        add(ItemSection(id = mediaItems.hashCode().toString(), items = mediaItems.toMutableList<ListItem>(), isHorizontalScroll = true))
                     }
                 }
             }
@@ -322,9 +321,9 @@ class CustomerIssueUsecase {
 
         // The issue's own title wins. Otherwise the complaint title message supplies the text,
         // with its colour taken from the message type.
-        val titleTextData = issue?.title?.let { it.toTextData() } ?: run {
-            val titleText = complaintTitleMessage?.message?.text ?: ""
-            val titleMessageType = complaintTitleMessage?.message?.type
+        val titleTextData = issue?.title?.let { TextData(text = it) } ?: run {
+            val titleText = complaintTitleMessage?.value?.text ?: ""
+            val titleMessageType = complaintTitleMessage?.value?.type
             val defaultTitleColor = ResourceUtils2.mContext.resources.getColor(R.color.textColorSecondary, ResourceUtils2.mContext.theme)
             val titleTextColor = AppMessageType.getColor(defaultTitleColor, titleMessageType)
             val titleTextSize = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_400)
@@ -343,10 +342,10 @@ class CustomerIssueUsecase {
 
         // Parsed as markdown only when isMarkdown is true. A null flag is treated as plain text.
         val descriptionText: CharSequence? = issue?.description?.let { descriptionConfig ->
-            if (descriptionConfig.isMarkdown == true) {
-                markdownParser.parse(descriptionConfig.value)
+            if (descriptionConfig.getIsMarkdown() == true) {
+                markdownParser.parse(descriptionConfig.getValue())
             } else {
-                descriptionConfig.value
+                descriptionConfig.getValue()
             }
         }
 
@@ -361,14 +360,14 @@ class CustomerIssueUsecase {
         val customerStats = item.serviceRecovery?.issue?.extraInfo?.firstOrNull { appMessage ->
             appMessage.type == "customer_stats"
         }?.text
-        val showLiveStatus = item.orderState.isActive && showTimeline
+        val showLiveStatus = !item.orderItemViewModel.isHistory && showTimeline
 
         val serviceRecovery = item.serviceRecovery
         val complaintStatusData = issue?.complaintStatusData
         // Replaces only the background chosen from the message type. The border keeps its
         // message-type colour.
         issue?.bgColorConfig?.let { colorConfig ->
-            cardBgColor = colorConfig.toColorInt()
+            cardBgColor = colorConfig.resolveColor()
         }
 
         // Only the first four of the eight radii are set, so the other corners stay square.
@@ -387,7 +386,7 @@ class CustomerIssueUsecase {
         val titleColor = issue?.title?.let {
             ResourceUtils2.mContext.resources.getColor(R.color.sushi_black, ResourceUtils2.mContext.theme)
         } ?: run {
-            val titleMessageType = complaintTitleMessage?.message?.type
+            val titleMessageType = complaintTitleMessage?.value?.type
             if (titleMessageType == "WARNING" || titleMessageType == "ALERT") {
                 ResourceUtils2.mContext.resources.getColor(R.color.sushi_merchant_grey_800, ResourceUtils2.mContext.theme)
             } else {
@@ -403,19 +402,18 @@ class CustomerIssueUsecase {
         // config still yields an entry, with null type, title and icon.
         val actionItems = if (showTimeline || hasEarlierDue) {
             issue?.actionBtnList?.buttons?.map { buttonConfig ->
-                val actionType = buttonConfig?.clickAction?.actionType
+                val actionType = buttonConfig?.clickAction?.type
                 val buttonText = buttonConfig?.toTextData()?.apply {
                     layoutConfigData = LayoutConfigData(paddingEnd = R.dimen.sushi_spacing_extra)
-                    makeClickable()
-                    tag = "partnerapp://order-details?tabId=" + item.id
+                    clickUrl = "partnerapp://order-details?tabId=" + item.id
                 }
                 val buttonIcon = buttonConfig?.iconConfig?.toIconData()
                 val buttonTag = item.id
                 TitleData(
                     type = actionType,
                     title = buttonText,
-                    tag = buttonTag,
-                    icon = buttonIcon
+                    extraData = buttonTag,
+                    startIconFontData = buttonIcon
                 ).apply {
                     layoutConfigData = LayoutConfigData(
                         marginStart = R.dimen.sushi_spacing_extra,
@@ -432,11 +430,11 @@ class CustomerIssueUsecase {
         // Less bottom padding when a non-blank subtitle follows, so the two lines sit close
         // together.
         val statusTitle = item.serviceRecovery?.issue?.complaintStatusData?.title?.let { statusTitleConfig ->
-            statusTitleConfig.toMarkdownTextData(markdownParser)
+            statusTitleConfig.getTextDataOrMarkdown(markdownParser)
         }?.apply {
-            tag = item.id
-            val statusTitleLayout = LayoutConfigData.getDefault16Margin()
-            val statusSubtitleValue = item.serviceRecovery?.issue?.complaintStatusData?.subtitle?.value
+            extraData = item.id
+            val statusTitleLayout = LayoutConfigData.ofBaseMargins()
+            val statusSubtitleValue = item.serviceRecovery?.issue?.complaintStatusData?.subtitle?.getValue()
             statusTitleLayout.paddingBottom = if (!statusSubtitleValue.isNullOrBlank()) {
                 R.dimen.sushi_spacing_micro
             } else {
@@ -446,10 +444,10 @@ class CustomerIssueUsecase {
         }
 
         val statusSubtitle = item.serviceRecovery?.issue?.complaintStatusData?.subtitle?.let { statusSubtitleConfig ->
-            statusSubtitleConfig.toMarkdownTextData(markdownParser)
+            statusSubtitleConfig.getTextDataOrMarkdown(markdownParser)
         }?.apply {
-            tag = item.id
-            val statusSubtitleLayout = LayoutConfigData.getDefault16Padding()
+            extraData = item.id
+            val statusSubtitleLayout = LayoutConfigData.ofBasePaddings()
             statusSubtitleLayout.marginTop = R.dimen.sushi_spacing_femto
             statusSubtitleLayout.marginBottom = R.dimen.spacing_normal
             layoutConfigData = statusSubtitleLayout
@@ -471,8 +469,6 @@ class CustomerIssueUsecase {
                 append(ResourceUtils2.getString(R.string.view_details))
                 val start1 = length
                 append(ResourceUtils2.getString(R.string.iconfont_right_arrow_filled_small))
-                // Applied to the arrow glyph's range only.
-                c_2.m(this, start1, length)
                 // With INCLUSIVE_EXCLUSIVE, text inserted at the span start picks up the style,
                 // while text appended at the end does not.
                 setSpan(foregroundColorSpan, spanStart1, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -482,8 +478,8 @@ class CustomerIssueUsecase {
 
         val ticketDetailsText = TextData(
             text = SpannedString(ticketDetailsBuilder),
-            deeplink = item.serviceRecovery?.issue?.raisedTicketDetails?.deeplink,
         ).apply {
+            clickUrl = item.serviceRecovery?.issue?.raisedTicketDetails?.deeplink
             layoutConfigData = LayoutConfigData().apply {
                 marginStart = R.dimen.sushi_spacing_base
                 marginEnd = R.dimen.sushi_spacing_base
@@ -501,22 +497,21 @@ class CustomerIssueUsecase {
                 "AWAITING YOUR REPLY" -> R.color.sushi_yellow_500
                 else -> R.color.sushi_merchant_grey_500
             }
-        ), stroke = R.dimen.sushi_spacing_micro)
+        ), strokeWidth = R.dimen.sushi_spacing_micro)
 
         val statusTextColor = ResourceUtils2.getColor(R.color.sushi_color_white)
 
         val issueIdText = TextData(
             ticketStatus,
             textColor = statusTextColor,
-            showBorder = true,
-            bgConfigData = statusBgData,
         ).apply {
+            bgConfig = statusBgData
             layoutConfigData = LayoutConfigData().apply { marginStart = R.dimen.sushi_spacing_base }
         }
 
         val realTimeRefundData = item.serviceRecovery?.issue?.realtimeRefundActionData
 
-        val headerTitle = item.serviceRecovery?.issue?.headerTitle?.toTextData()?.apply {
+        val headerTitle = item.serviceRecovery?.issue?.headerTitle?.getTextData()?.apply {
             layoutConfigData = LayoutConfigData(
                 paddingTop = R.dimen.sushi_spacing_macro,
                 marginStart = R.dimen.sushi_spacing_macro,
@@ -524,11 +519,10 @@ class CustomerIssueUsecase {
                 marginEnd = R.dimen.sushi_spacing_macro,
                 marginBottom = R.dimen.sushi_spacing_macro,
             )
-            bgConfigData = BgConfigData(
+            bgConfig = BgConfigData(
                 strokeColor = ResourceUtils2.getColor(com.application.services.partner.zmfeatureorder.R.color.complaint_header_title_stroke),
                 bgColor = ResourceUtils2.getColor(R.color.sushi_white)
             )
-            applyHeaderStyle()
         }
 
         // Shown unless the flag is explicitly false. A missing flag or missing service recovery
@@ -563,16 +557,16 @@ class CustomerIssueUsecase {
             titleColor,
             dishesWithIssue,
             actionItems,
-            verificationItems = verificationItems,
-            statusTitle = statusTitle,
-            statusSubtitle = statusSubtitle,
-            ticketIdText = ticketIdText,
-            ticketDetailsText = ticketDetailsText,
-            ticketStatusText = issueIdText,
+            verificationData = verificationItems,
+            complaintStatusTitle = statusTitle,
+            complaintStatusSubtitle = statusSubtitle,
+            ticketTitle = ticketIdText,
+            ticketSubtitle = ticketDetailsText,
+            ticketTag = issueIdText,
             realtimeRefundActionData = realTimeRefundData,
-            viewRestaurantIssueCta = viewRestaurantIssueCta,
-            isMerchantCalledData = isMerchantCalledData,
-            headerTitle = headerTitle,
+            positiveActionBtn = viewRestaurantIssueCta,
+            negativeActionBtn = isMerchantCalledData,
+            headerTitleTextData = headerTitle,
             showServiceRecoveryBottomDataBar = showServiceRecoveryBottomDataBar,
         )
     }

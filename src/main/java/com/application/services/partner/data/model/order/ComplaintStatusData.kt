@@ -1,4 +1,11 @@
 package com.application.services.partner.data.model.order
 
-/** Where a customer complaint stands, as its card's status shows it; the app only carries it. */
-class ComplaintStatusData
+import com.application.services.partner.ui.snippet.model.ZMTextConfig
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/** Where a customer complaint stands, as its card's status shows it: a title and a line under it. */
+class ComplaintStatusData(
+    @Expose @SerializedName("title") val title: ZMTextConfig? = null,
+    @Expose @SerializedName("subtitle") val subtitle: ZMTextConfig? = null,
+)

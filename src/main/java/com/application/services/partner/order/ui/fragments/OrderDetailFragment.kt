@@ -13,6 +13,7 @@ import com.application.services.partner.order.utils.PrintOrderManager
 import com.application.services.partner.order.viewmodels.DishNameFormatter
 import com.application.services.partner.order.viewmodels.OrdersVM
 import com.application.services.partner.ui.fragments.BaseFragment
+import com.application.services.partner.ui.viewinteractions.OrderActivityInteraction
 import com.application.services.partner.zmfeatureorder.R as OrderR
 
 /**
@@ -29,6 +30,15 @@ class OrderDetailFragment : BaseFragment(OrderR.layout.fragment_order_detail) {
 
     /** The orders' view model (the activity's), whose pending download the storage permission's answer opens. */
     val detailViewModel: OrdersVM? get() = activity?.let { OrdersVM.getInstance(it) }
+
+    /** The host that opens the support page for an order's issue. */
+    val supportInteraction: OrderActivityInteraction? get() = activity as? OrderActivityInteraction
+
+    /** The screen that opened the page ("" when none was given). */
+    val sourceLabel: String get() = arguments?.getString(ARG_SOURCE_SCREEN).orEmpty()
+
+    /** The screen that opened the page, as the page's analytics events name it. */
+    val analyticsSource: String? get() = arguments?.getString(ARG_SOURCE_SCREEN)
 
     /** What prints the order's KOT or bill when a print is asked of the page. */
     val printOrderManager: PrintOrderManager? get() = PrintOrderManager.getInstance()
@@ -60,9 +70,10 @@ class OrderDetailFragment : BaseFragment(OrderR.layout.fragment_order_detail) {
 
     companion object {
         private const val ARG_ORDER_ID = "order_id"
+        private const val ARG_SOURCE_SCREEN = "arg_source_screen"
 
         fun newInstance(orderId: String?, sourceScreen: String? = null, deepLink: Bundle? = null) = OrderDetailFragment().apply {
-            arguments = bundleOf(ARG_ORDER_ID to orderId, "arg_source_screen" to sourceScreen, "extra_args" to deepLink)
+            arguments = bundleOf(ARG_ORDER_ID to orderId, ARG_SOURCE_SCREEN to sourceScreen, "extra_args" to deepLink)
         }
     }
 }

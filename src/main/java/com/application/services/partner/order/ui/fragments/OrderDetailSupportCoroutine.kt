@@ -12,7 +12,7 @@ internal suspend fun orderDetailSupportCoroutine(
     // A null order or issue detail returns from the whole function, so no event is tracked. A null
     // supportInteraction skips only this step.
     fragment.supportInteraction?.run {
-        openSupportIssue(
+        openSupportFeature(
             SupportOrderIssueDetail.build(order ?: return) ?: return,
             fragment.sourceLabel.takeIf { it.isNotBlank() }
                 ?: "order_details_screen",

@@ -59,7 +59,9 @@ data class ComplaintDetailRVData constructor(
     val positiveActionBtn: ButtonData? = null,
     val negativeActionBtn: ButtonData? = null,
     val headerTitleTextData: TextData? = null,
-    val isPartialRefundAllowed: Boolean = true
+    val isPartialRefundAllowed: Boolean = true,
+    /** Whether the card's bottom bar (its refund and help actions) shows. */
+    val showServiceRecoveryBottomDataBar: Boolean = true,
 ) : ListItem, ImpressionTrackable, LayoutConfigAccessor {
 
     // Declared in the body, so it is left out of equals and hashCode, and copy() starts again at

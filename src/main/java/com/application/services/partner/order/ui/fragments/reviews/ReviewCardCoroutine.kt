@@ -20,6 +20,8 @@ import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.ImageData
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.LayoutConfigData
+import com.application.services.uikit.utils.TextData
+import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -47,7 +49,7 @@ internal class ReviewCardCoroutine(
         }
 
         // Parse review rating tag markdown
-        val reviewTitleText = reviewItem?.rating?.ratingTag?.text?.asTextDataOrMarkdown(viewModel.parser)
+        val reviewTitleText = reviewItem?.rating?.ratingTag?.text?.getTextDataOrMarkdown(viewModel.markdownParser)
 
         // Media on the review turns on the extra sections: dish feedback, sub-ratings, title
         // snippet and delight blocks.
@@ -65,8 +67,8 @@ internal class ReviewCardCoroutine(
                     // Each dish adds its row straight into the outer list through the buildList
                     // receiver, so rows keep the order of dishFeedbacks.
                     reviewItem.dishFeedbacks.mapIndexed { index, feedback ->
-                        val itemName = feedback.dishName?.asTextData()?.also { textData ->
-                            val comment = feedback.comment?.value
+                        val itemName = feedback.dishName?.getTextData()?.also { textData ->
+                            val comment = feedback.comment?.getValue()
                             // A dish with a non-blank comment gets femto vertical padding; one
                             // without gets spacing_normal.
                             val spacingRes = if (!comment.isNullOrBlank()) {
@@ -85,39 +87,37 @@ internal class ReviewCardCoroutine(
                             // carries the same identifiers.
                             textData.extraData = Pair(reviewItem.reviewId, reviewItem.orderId)
                         }
-                        val itemResults = feedback.rating?.ratingTag?.text?.asTextData()?.also { textData ->
+                        val itemResults = feedback.rating?.ratingTag?.text?.getTextData()?.also { textData ->
                             val bgConfig = BgConfigMapper.buildBgConfig(
                                 feedback.rating?.ratingTag?.color, feedback.rating?.ratingTag?.bgConfig
                             )
-                            textData.margin()
-                            textData.setBgConfig(bgConfig)
+                            textData.bgConfig = bgConfig
                             textData.setCornerRadius(ResourceUtils2.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro))
-                            textData.setLayoutConfig(
+                            textData.layoutConfigData =
                                 LayoutConfigData.create(
                                     marginStart = R.dimen.sushi_spacing_base,
                                     paddingHorizontal = R.dimen.sushi_spacing_mini,
                                 )
-                            )
                             textData.extraData = reviewItem.reviewId to reviewItem.orderId
                         }
                         add(TwoTextHorizontalData(itemName, itemResults))
                         // Add separator or spacing after last item
                         if (index == reviewItem.dishFeedbacks.lastIndex) {
-                            val reviewTextValue = reviewItem.reviewText?.value
+                            val reviewTextValue = reviewItem.reviewText?.getValue()
                             if (!reviewTextValue.isNullOrBlank()) {
                                 val spaceHeight = ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
                                 add(
                                     SpaceView(
-                                        spaceViewHeight = spaceHeight,
-                                        isDivider = true,
+                                        bckColorInt = ResourceUtils2.getColor(R.color.sushi_grey_200),
+                                        height = spaceHeight,
+                                        applyLayoutConfig = true,
                                     ).apply {
-                                        setLayoutConfig(
+                                        layoutConfigData =
                                             LayoutConfigData(
                                                 marginTop = R.dimen.sushi_spacing_base,
                                                 marginStart = R.dimen.sushi_spacing_base,
                                                 marginEnd = R.dimen.sushi_spacing_base,
                                             )
-                                        )
                                     }
                                 )
                             }
@@ -134,15 +134,15 @@ internal class ReviewCardCoroutine(
             if (reviewItem != null && reviewTextConfig != null) {
                 val ratingTitleText = reviewTextConfig.getTextDataOrMarkdown(viewModel.markdownParser)
                 if (ratingTitleText != null) {
-                    ratingTitleText.setLayoutConfig(LayoutConfigData().apply {
+                    ratingTitleText.layoutConfigData = LayoutConfigData().apply {
                         marginTop = R.dimen.sushi_spacing_macro
                         marginStart = R.dimen.sushi_spacing_base
-                    })
+                    }
                     add(
                         TitleData(
-                            zTextData = ratingTitleText,
+                            title = ratingTitleText,
                             extraData = reviewItem.reviewId to reviewItem.orderId,
-                            actionType = "open_review_detail",
+                            type = "open_review_detail",
                         )
                     )
                 }
@@ -157,9 +157,8 @@ internal class ReviewCardCoroutine(
                         reviewItem?.rating?.ratingTag?.color,
                         reviewItem?.rating?.ratingTag?.bgConfig,
                     )
-                    ratingTag.margin()
-                    ratingTag.setBgConfig(bgConfig)
-                    ratingTag.setLayoutConfig(
+                    ratingTag.bgConfig = bgConfig
+                    ratingTag.layoutConfigData =
                         LayoutConfigData(
                             marginTop = R.dimen.sushi_spacing_mini,
                             marginBottom = R.dimen.sushi_spacing_mini,
@@ -170,12 +169,11 @@ internal class ReviewCardCoroutine(
                             paddingStart = R.dimen.sushi_spacing_macro,
                             paddingEnd = R.dimen.sushi_spacing_macro,
                         )
-                    )
                     add(
                         TitleData(
-                            zTextData = ratingTag,
+                            title = ratingTag,
                             extraData = reviewItem?.reviewId to reviewItem?.orderId,
-                            actionType = "open_review_detail",
+                            type = "open_review_detail",
                         )
                     )
                 }
@@ -214,7 +212,7 @@ internal class ReviewCardCoroutine(
                     add(
                         ItemSection(
                             id = reviewItem.reviewId,
-                            items = imageSnippets.toMutableList(),
+                            items = imageSnippets.toMutableList<ListItem>(),
                             layoutConfigData = LayoutConfigData(),
                         )
                     )
@@ -227,11 +225,10 @@ internal class ReviewCardCoroutine(
                 // Sub-ratings whose tag has no text are dropped by mapNotNull. If all are dropped,
                 // no group is added.
                 val subRatingSnippets = reviewItem?.subRatings?.mapNotNull { rating ->
-                    rating.ratingTag?.text?.asTextData()?.also {
+                    rating.ratingTag?.text?.getTextData()?.also {
                         val bgConfig = BgConfigMapper.buildBgConfig(rating.ratingTag?.color, rating.ratingTag?.bgConfig)
-                        it.margin()
-                        it.setBgConfig(bgConfig)
-                        it.setLayoutConfig(LayoutConfigData.create(paddingHorizontal = R.dimen.sushi_spacing_mini))
+                        it.bgConfig = bgConfig
+                        it.layoutConfigData = LayoutConfigData.create(paddingHorizontal = R.dimen.sushi_spacing_mini)
                     }
                 }
                 if (subRatingSnippets != null && subRatingSnippets.isNotEmpty()) {
@@ -256,32 +253,32 @@ internal class ReviewCardCoroutine(
                 if (titleConfig != null) {
                     val titleMarkdown = titleConfig.getTextDataOrMarkdown(viewModel.markdownParser)
                     if (titleMarkdown != null) {
-                        titleMarkdown.setLayoutConfig(LayoutConfigData().apply {
+                        titleMarkdown.layoutConfigData = LayoutConfigData().apply {
                             marginTop = R.dimen.sushi_spacing_macro
                             marginStart = R.dimen.sushi_spacing_base
                             marginEnd = R.dimen.sushi_spacing_base
-                        })
+                        }
                         // The divider is added only when the title has content. The title itself
                         // is still added even when empty.
                         if (!StringUtils.isEmpty(titleMarkdown)) {
                             val spaceHeight = ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
                             add(
                                 SpaceView(
-                                    spaceViewHeight = spaceHeight,
-                                    isDivider = true,
+                                    bckColorInt = ResourceUtils2.getColor(R.color.sushi_grey_200),
+                                    height = spaceHeight,
+                                    applyLayoutConfig = true,
                                 ).apply {
-                                    setLayoutConfig(
+                                    layoutConfigData =
                                         LayoutConfigData(
                                             marginTop = R.dimen.sushi_spacing_macro,
                                             marginStart = R.dimen.sushi_spacing_base,
                                         )
-                                    )
                                 }
                             )
                         }
                         add(
                             TitleData(
-                                zTextData = titleMarkdown,
+                                title = titleMarkdown,
                                 extraData = titleMarkdown.extraData,
                             )
                         )
@@ -290,47 +287,48 @@ internal class ReviewCardCoroutine(
                 // Parse title snippet subtitle
                 val subtitleConfig = reviewItem?.titleSnippet?.subtitle
                 if (subtitleConfig != null) {
-                    val subtitleText = subtitleConfig.asTextData()
-                    subtitleText.setLayoutConfig(LayoutConfigData().apply {
+                    val subtitleText = subtitleConfig.getTextData()
+                    subtitleText.layoutConfigData = LayoutConfigData().apply {
                         marginTop = R.dimen.sushi_spacing_macro
                         marginStart = R.dimen.sushi_spacing_base
                         marginEnd = R.dimen.sushi_spacing_base
                         paddingBottom = R.dimen.sushi_spacing_macro
-                    })
+                    }
                     add(
                         TitleData(
-                            zTextData = subtitleText,
+                            title = subtitleText,
                             extraData = subtitleText.extraData,
                         )
                     )
                 }
                 // Parse delight option section
                 if (delightSectionOption != null) {
-                    val subtitle = delightSectionOption.title?.asTextDataOrMarkdown(viewModel.markdownParser)
+                    val subtitle = delightSectionOption.title?.getTextDataOrMarkdown(viewModel.markdownParser)
 
                     // The delight option needs a non-empty title. The image and button are
                     // optional, and a missing bgConfig keeps the default background.
                     if (!StringUtils.isEmpty(subtitle)) {
-                        val optionImage = delightSectionOption.image?.asImageData()
-                        subtitle?.setLayoutConfig(LayoutConfigData().apply {
+                        val optionImage = delightSectionOption.image?.toImageData()
+                        subtitle?.layoutConfigData = LayoutConfigData().apply {
                             paddingStart = R.dimen.sushi_spacing_base
-                        })
-                        val optionButton = delightSectionOption.button?.asButtonData()?.also { button ->
-                            button.setLayoutConfig(LayoutConfigData().apply {
+                        }
+                        val optionButton = delightSectionOption.button?.buildButtonData()?.also { button ->
+                            button.layoutConfigData = LayoutConfigData().apply {
                                 // 17 is Android's Gravity.CENTER, which centres the button within
                                 // its slot.
                                 gravity = 17
-                                setMarginVertical(R.dimen.sushi_spacing_macro)
+                                setMarginTop(R.dimen.sushi_spacing_macro)
+                                setMarginBottom(R.dimen.sushi_spacing_macro)
                                 marginEnd = R.dimen.sushi_spacing_femto
-                            })
+                            }
                         }
                         val optionData = LeftImageWithTitleAndIconData(
-                            imageData = optionImage,
-                            titleJson = subtitle,
-                            actionData = optionButton,
+                            leftImage = optionImage,
+                            title = subtitle,
+                            rightActionButton = optionButton,
                         )
-                        delightSectionOption.bgConfig?.let { optionData.setBgConfig(it.asBgConfigData()) }
-                        optionData.setLayoutConfig(LayoutConfigData().apply {
+                        delightSectionOption.bgConfig?.let { optionData.bgConfigData = it.toBgConfigData() }
+                        optionData.layoutConfigData = LayoutConfigData().apply {
                             marginStart = R.dimen.sushi_spacing_base
                             marginEnd = R.dimen.sushi_spacing_base
                             paddingStart = R.dimen.sushi_spacing_base
@@ -339,7 +337,7 @@ internal class ReviewCardCoroutine(
                             marginBottom = R.dimen.sushi_spacing_mini
                             paddingTop = R.dimen.sushi_spacing_macro
                             paddingBottom = R.dimen.sushi_spacing_macro
-                        })
+                        }
                         add(optionData)
                     }
                 }
@@ -350,9 +348,9 @@ internal class ReviewCardCoroutine(
                         // below with an empty list and its background and margins.
                         val sectionItemSnippets = if (delightSection.items != null) {
                             delightSection.items.mapIndexed { index, textConfig ->
-                                textConfig.asTextData().also {
+                                textConfig.getTextData().also {
                                     it.setCornerRadius(ResourceUtils2.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini))
-                                    it.setLayoutConfig(LayoutConfigData().apply {
+                                    it.layoutConfigData = LayoutConfigData().apply {
                                         paddingStart = R.dimen.sushi_spacing_macro
                                         paddingEnd = R.dimen.sushi_spacing_macro
                                         paddingTop = R.dimen.sushi_spacing_mini
@@ -365,7 +363,7 @@ internal class ReviewCardCoroutine(
                                         if (delightSection.items.lastIndex == index) {
                                             paddingBottom = R.dimen.sushi_spacing_macro
                                         }
-                                    })
+                                    }
                                 }
                             }
                         } else {
@@ -373,18 +371,19 @@ internal class ReviewCardCoroutine(
                         }
                         sectionItemSnippets?.forEach { content ->
                             if (content != null) {
-                                add(TitleData(zTextData = content, extraData = content.extraData))
+                                add(TitleData(title = content, extraData = content.extraData))
                             }
                         }
                     }
-                    val container = CardContainerData(items = sectionTitles)
-                    delightSection.bgConfig?.let { container.setBgConfig(it.asBgConfigData()) }
-                    container.setLayoutConfig(LayoutConfigData().apply {
+                    val container = CardContainerData(childDataList = sectionTitles)
+                    delightSection.bgConfig?.let { container.bgConfigData = it.toBgConfigData() }
+                    container.layoutConfigData = LayoutConfigData().apply {
                         // Order matters: setMarginVertical sets top and bottom to base, then
                         // marginTop overrides the top. The result is mini on top and base below.
-                        setMarginVertical(R.dimen.sushi_spacing_base)
+                        setMarginTop(R.dimen.sushi_spacing_base)
+                        setMarginBottom(R.dimen.sushi_spacing_base)
                         marginTop = R.dimen.sushi_spacing_mini
-                    })
+                    }
                     add(container)
                 }
             }
@@ -393,99 +392,93 @@ internal class ReviewCardCoroutine(
         // The orderId is passed to the view holder as its last argument, alongside reviewId.
         val review = reviewItem?.orderId
 
-        val customerName = reviewItem?.header?.customerDetails?.name?.asTextData()?.also {
-            it.setLayoutConfig(LayoutConfigData(marginStart = R.dimen.sushi_spacing_base))
+        val customerName = reviewItem?.header?.customerDetails?.name?.getTextData()?.also {
+            it.layoutConfigData = LayoutConfigData(marginStart = R.dimen.sushi_spacing_base)
         }
-        val customerSubtitle = reviewItem?.header?.customerDetails?.subtitle?.asTextData()?.also {
-            it.setLayoutConfig(LayoutConfigData(marginStart = R.dimen.sushi_spacing_base))
+        val customerSubtitle = reviewItem?.header?.customerDetails?.subtitle?.getTextData()?.also {
+            it.layoutConfigData = LayoutConfigData(marginStart = R.dimen.sushi_spacing_base)
         }
         val avatarUrl = reviewItem?.header?.image?.url
         val avatar = ImageData(
-            src = avatarUrl,
-            isCircle = true,
+            url = avatarUrl,
+            shouldApplyBgConfig = true,
             scaleType = ImageView.ScaleType.CENTER_CROP,
-            bgData = BgConfigData(shouldExpand = true),
+            bgConfigData = BgConfigData(cornerRadius = true),
         )
-        avatar.setLayoutConfig(LayoutConfigData().apply {
+        avatar.layoutConfigData = LayoutConfigData().apply {
             marginStart = R.dimen.sushi_spacing_base
             // With header text present, the avatar gets a macro top margin, offsetting the reduced
             // card spacing set by the header.
             if (reviewItem?.headerText != null) {
                 marginTop = R.dimen.sushi_spacing_macro
             }
-        })
-        val reviewRating = reviewItem?.reviewInfo?.rating?.ratingTag?.text?.asTextData()?.also {
+        }
+        val reviewRating = reviewItem?.reviewInfo?.rating?.ratingTag?.text?.getTextData()?.also {
             val bgConfig = BgConfigMapper.buildBgConfig(
                 reviewItem?.reviewInfo?.rating?.ratingTag?.color,
                 reviewItem?.reviewInfo?.rating?.ratingTag?.bgConfig,
             )
-            it.margin()
-            it.setBgConfig(bgConfig)
+            it.bgConfig = bgConfig
             it.setCornerRadius(ResourceUtils2.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano))
-            it.setLayoutConfig(
-                LayoutConfigData.create(
+            it.layoutConfigData =
+                LayoutConfigData(
                     marginEnd = R.dimen.sushi_spacing_base,
-                    paddingHorizontal = R.dimen.sushi_spacing_micro,
+                    paddingStart = R.dimen.sushi_spacing_micro,
+                    paddingEnd = R.dimen.sushi_spacing_micro,
                 )
-            )
         }
-        val reviewTitle = reviewItem?.reviewInfo?.title?.asTextData()?.also {
-            it.setLayoutConfig(LayoutConfigData(marginStart = R.dimen.sushi_spacing_mini))
+        val reviewTitle = reviewItem?.reviewInfo?.title?.getTextData()?.also {
+            it.layoutConfigData = LayoutConfigData(marginStart = R.dimen.sushi_spacing_mini)
         }
-        val primaryLabel = reviewItem?.primaryLabel?.asTextData()?.also {
-            it.setLayoutConfig(
+        val primaryLabel = reviewItem?.primaryLabel?.getTextData()?.also {
+            it.layoutConfigData =
                 LayoutConfigData(
                     marginTop = R.dimen.sushi_spacing_base,
                     paddingStart = R.dimen.sushi_spacing_base,
                 )
-            )
             it.setCornerRadius(ResourceUtils2.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini))
         }
-        val secondaryLabel = reviewItem?.secondaryLabel?.asTextData()?.also {
-            it.setLayoutConfig(
+        val secondaryLabel = reviewItem?.secondaryLabel?.getTextData()?.also {
+            it.layoutConfigData =
                 LayoutConfigData(
                     marginTop = R.dimen.sushi_spacing_base,
                     paddingStart = R.dimen.sushi_spacing_base,
                 )
-            )
             it.setCornerRadius(ResourceUtils2.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini))
         }
-        val reviewDate = reviewItem?.reviewInfo?.timestamp?.asTextData()?.also {
+        val reviewDate = reviewItem?.reviewInfo?.timestamp?.getTextData()?.also {
             it.setCornerRadius(ResourceUtils2.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro))
-            it.setLayoutConfig(LayoutConfigData().apply {
+            it.layoutConfigData = LayoutConfigData().apply {
                 paddingEnd = R.dimen.sushi_spacing_base
-            })
+            }
         }
-        val reviewDescription = reviewItem?.reviewInfo?.description?.asTextData()?.also {
+        val reviewDescription = reviewItem?.reviewInfo?.description?.getTextData()?.also {
             it.setCornerRadius(ResourceUtils2.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini))
-            it.setLayoutConfig(
+            it.layoutConfigData =
                 LayoutConfigData(
                     paddingTop = R.dimen.sushi_spacing_base,
                     paddingEnd = R.dimen.sushi_spacing_base,
                 )
-            )
         }
-        val actionButton = reviewItem?.button?.asButtonData()?.also { button ->
-            button.applyDefaultStyle()
+        val actionButton = reviewItem?.button?.buildButtonData()?.also { button ->
             // The button is centred (17) with asymmetric margins: macro at start and bottom, base
             // at end and top.
             val buttonLayout = LayoutConfigData(gravity = 17)
-            buttonLayout.setStartMargin(R.dimen.sushi_spacing_macro)
-            buttonLayout.setEndMargin(R.dimen.sushi_spacing_base)
-            buttonLayout.setTopMargin(R.dimen.sushi_spacing_base)
-            buttonLayout.setBottomMargin(R.dimen.sushi_spacing_macro)
-            button.setLayoutConfig(buttonLayout)
+            buttonLayout.setMarginStart(R.dimen.sushi_spacing_macro)
+            buttonLayout.setMarginEnd(R.dimen.sushi_spacing_base)
+            buttonLayout.setMarginTop(R.dimen.sushi_spacing_base)
+            buttonLayout.setMarginBottom(R.dimen.sushi_spacing_macro)
+            button.layoutConfigData = buttonLayout
         }
         val headerTags = reviewItem?.header?.tags
         val reviewId = reviewItem?.reviewId
-        val secondaryRating = reviewItem?.reviewInfo?.secondaryRating?.ratingTag?.text?.asTextData()?.also {
+        val secondaryRating = reviewItem?.reviewInfo?.secondaryRating?.ratingTag?.text?.getTextData()?.also {
             val bgConfig = BgConfigMapper.buildBgConfig(
                 reviewItem?.reviewInfo?.secondaryRating?.ratingTag?.color,
                 reviewItem?.reviewInfo?.secondaryRating?.ratingTag?.bgConfig,
             )
-            it.margin()
-            it.setBgConfig(bgConfig)
-            it.setLayoutConfig(
+            it.bgConfig = bgConfig
+            it.layoutConfigData =
                 LayoutConfigData(
                     marginStart = R.dimen.sushi_spacing_mini,
                     paddingTop = R.dimen.sushi_spacing_nano,
@@ -493,31 +486,31 @@ internal class ReviewCardCoroutine(
                     paddingStart = R.dimen.sushi_spacing_micro,
                     paddingEnd = R.dimen.sushi_spacing_micro,
                 )
-            )
         }
-        val headerIcon = reviewItem?.header?.icon?.asIconData()?.also {
-            it.setLayoutConfig(LayoutConfigData().apply {
+        val headerIcon = reviewItem?.header?.icon?.toIconData()?.also {
+            it.layoutConfigData = LayoutConfigData().apply {
                 marginEnd = R.dimen.sushi_spacing_base
-                setMarginVertical(R.dimen.sushi_spacing_macro)
-            })
+                setMarginTop(R.dimen.sushi_spacing_macro)
+                setMarginBottom(R.dimen.sushi_spacing_macro)
+            }
         }
         // A header text reduces the card's top spacing
-        val headerText = reviewItem?.headerText?.asTextDataOrMarkdown(viewModel.markdownParser)?.also {
-            it.setLayoutConfig(LayoutConfigData().apply {
+        val headerText = reviewItem?.headerText?.getTextDataOrMarkdown(viewModel.markdownParser)?.also {
+            it.layoutConfigData = LayoutConfigData().apply {
                 paddingStart = R.dimen.sushi_spacing_base
                 paddingEnd = R.dimen.sushi_spacing_base
                 paddingBottom = R.dimen.sushi_spacing_macro
                 topSpacingRes = R.dimen.sushi_spacing_macro
-            })
+            }
         }
         val footerText = reviewItem?.footerText?.getTextDataOrMarkdown(viewModel.markdownParser)?.also { footer ->
-            footer.setLayoutConfig(LayoutConfigData().apply {
+            footer.layoutConfigData = LayoutConfigData().apply {
                 paddingTop = R.dimen.sushi_spacing_macro
                 paddingBottom = R.dimen.sushi_spacing_macro
                 paddingStart = R.dimen.sushi_spacing_base
                 paddingEnd = R.dimen.sushi_spacing_base
-            })
-            reviewItem?.footerText?.bgConfig?.let { footer.setBgConfig(it.asBgConfigData()) }
+            }
+            reviewItem?.footerText?.getBackground()?.let { footer.bgConfig = it.toBgConfigData() }
         }
 
         // Build the main review card view holder
@@ -542,7 +535,7 @@ internal class ReviewCardCoroutine(
             headerText,
             review,
         )
-        viewHolder.setLayoutConfig(LayoutConfigData().apply {
+        viewHolder.layoutConfigData = LayoutConfigData().apply {
             marginTop = topSpacingRes
             marginBottom = R.dimen.sushi_spacing_femto
             marginStart = R.dimen.sushi_spacing_base
@@ -555,7 +548,12 @@ internal class ReviewCardCoroutine(
             if (contentSnippets.isNullOrEmpty() && StringUtils.isEmpty(viewHolder.footerText)) {
                 paddingBottom = R.dimen.sushi_spacing_macro
             }
-        })
+        }
         return viewHolder
     }
+}
+
+/** Rounds the text's background by [radius] px. */
+private fun TextData.setCornerRadius(radius: Int) {
+    bgConfig = (bgConfig ?: BgConfigData()).copy(cornerRadius = radius, inPixels = true)
 }

@@ -12,6 +12,7 @@ import com.application.services.partner.order.ui.viewholders.ReviewCardItem
 import com.application.services.partner.ui.viewmodels.CustomerIssueMode
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.LiveEvent
+import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.snippet.FilterRVData
 import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.utils.TextData
@@ -40,6 +41,9 @@ class ReviewsViewModel(private val ordersApi: OrdersAPI) : ViewModel() {
         private set
     private var hasMore = true
     private val rows = ArrayList<ListItem>()
+
+    /** Parses the markdown of the review cards' texts. */
+    val markdownParser = MarkdownParser()
 
     var filterResponse: ReviewFilters? = null
         private set
