@@ -14,4 +14,5 @@ val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::orderSocketRoutes,
     ::suppliesSignupRoutes,
     ::paymentsRoutes,
+    ::menuScoreRoutes,
 )

@@ -3,6 +3,8 @@ package com.application.services.partner.data.repos
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+import retrofit2.Response
 
 /**
  * Base of the repositories: their calls run on dispatcher, and safeApiCall turns a thrown
@@ -12,4 +14,10 @@ open class BaseRepo(val dispatcher: CoroutineDispatcher = Dispatchers.IO) {
 
     suspend fun <T> safeApiCall(call: suspend () -> T): Result<T> =
         withContext(dispatcher) { runCatching { call() } }
+
+    /** A response's body as a result; a failed or empty response is a failure carrying its HTTP error. */
+    fun <T> processError(response: Response<T>): Result<T> {
+        val body = response.body()
+        return if (response.isSuccessful && body != null) Result.success(body) else Result.failure(HttpException(response))
+    }
 }

@@ -2,6 +2,8 @@ package com.application.services.partner.menu.databinding
 
 import androidx.viewbinding.ViewBindings
 import android.view.View
+import androidx.appcompat.widget.Toolbar
+import com.airbnb.lottie.LottieAnimationView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.application.services.partner.zmfeaturemenu.R
@@ -23,6 +25,12 @@ class ServiceItemBinding(
   fun rootLayout(): ConstraintLayout {
     return rootView
   }
+
+  // The menu score calculating layout's views (layoutType 2) under the names its screen reads.
+  val menuScoreCalLottieView: LottieAnimationView get() = checkBox as LottieAnimationView
+  val menuScoreView: MenuScoreViewBinding get() = iconImage as MenuScoreViewBinding
+  val tbMenuScoreCalc: Toolbar get() = lineDivider as Toolbar
+  val tvMenuScoreCalcTitle: SushiTextView get() = serviceName as SushiTextView
 
   override fun getRoot(): View {
     val layoutType = this.layoutType

@@ -55,7 +55,7 @@ class PayoutCycleDetailsFragment :
     private var viewModel: PayoutCycleDetailsViewModel? = null
     private var adapter: SnippetListAdapter? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return PayoutCycleDetailsBinding.inflate(inflater, container, false).also { binding = it }.root

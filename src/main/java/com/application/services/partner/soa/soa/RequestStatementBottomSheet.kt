@@ -13,7 +13,7 @@ import com.application.services.partner.R
 import com.application.services.partner.soa.databinding.BottomSheetRequestStatementBinding
 import com.application.services.partner.soa.soa.data.RequestStatementData
 import com.application.services.partner.ui.fragments.BaseBottomSheetFragment
-import com.application.services.partner.ui.viewrenderers.CheckboxItemRenderer
+import com.application.services.partner.ui.viewrenderers.RadioItemRenderer
 import com.application.services.partner.ui.viewrenderers.TextWithRightRadioModel
 import com.application.services.partner.utils.downloader.ZFileDownloader
 import com.application.services.partner.zmfeaturesoa.R as SoaR
@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 
 class RequestStatementBottomSheet : BaseBottomSheetFragment() {
 
-  private val permissionHelper by lazy {
+  val permissionHelper by lazy {
     PermissionManager.PermissionRequestBuilder(PermissionUtils.getStoragePermission())
       .apply {
         // Same request code as checked in onRequestPermissionsResult
@@ -40,8 +40,8 @@ class RequestStatementBottomSheet : BaseBottomSheetFragment() {
       .build()
   }
 
-  private var viewModel: RequestStatementViewModel? = null
-  private var adapter: ListAdapter? = null
+  var viewModel: RequestStatementViewModel? = null
+  var adapter: ListAdapter? = null
 
   /**
    * The peek height is the sheet's full measured height, so the whole content shows when the sheet
@@ -85,14 +85,14 @@ class RequestStatementBottomSheet : BaseBottomSheetFragment() {
       0 -> {
         // A granted permission starts the downloads queued in pendingDownloadUrls. Status 1 and 2
         // only show a message and leave the queue untouched.
-        viewModel?.pendingDownloadUrls?.forEach { ZFileDownloader().downloadFile(it, activity, null, null) }
-        context?.let { context -> ViewUtils2.showMessage(R.color.sushi_merchant_grey_800, context, ResourceUtils2.mContext.resources.getString(R.string.downloading)) }
+        viewModel?.pendingDownloadUrls?.forEach { ZFileDownloader.downloadFile(it, activity, null, null) }
+        context?.let { context -> ViewUtils2.showColoredToast(R.color.sushi_merchant_grey_800, context, ResourceUtils2.mContext.resources.getString(R.string.downloading)) }
       }
       1 -> {
-        context?.let { context -> ViewUtils2.showMessage(R.color.sushi_merchant_grey_800, context, ResourceUtils2.mContext.resources.getString(R.string.permission_storage_title)) }
+        context?.let { context -> ViewUtils2.showColoredToast(R.color.sushi_merchant_grey_800, context, ResourceUtils2.mContext.resources.getString(R.string.permission_storage_title)) }
       }
       2 -> {
-        context?.let { context -> ViewUtils2.showMessage(R.color.sushi_merchant_grey_800, context, ResourceUtils2.mContext.resources.getString(R.string.storage_permission_denied)) }
+        context?.let { context -> ViewUtils2.showColoredToast(R.color.sushi_merchant_grey_800, context, ResourceUtils2.mContext.resources.getString(R.string.storage_permission_denied)) }
       }
     }
   }
@@ -119,7 +119,7 @@ class RequestStatementBottomSheet : BaseBottomSheetFragment() {
 
     // The adapter exists only when a viewModel was created, which needs a non-null context.
     // Without it, the list and the download button do nothing.
-    adapter = viewModel?.let { ListAdapter(arrayListOf(CheckboxItemRenderer(OptionSelectionListener(this)))) }
+    adapter = viewModel?.let { ListAdapter(arrayListOf(RadioItemRenderer(OptionSelectionListener(this)))) }
 
     binding.rvRadioOptions.apply {
       layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -139,7 +139,7 @@ class RequestStatementBottomSheet : BaseBottomSheetFragment() {
                 val invoiceText = TextData(
                   text = ResourceUtils2.mContext.resources.getString(SoaR.string.invoice),
                   textColor = ResourceUtils2.mContext.resources.getColor(R.color.textColorPrimaryVariant, ResourceUtils2.mContext.theme),
-                  padding = LayoutConfigData.ofBasePaddings(),
+                  layoutConfigData = LayoutConfigData.ofBasePaddings(),
                   textSize = ResourceUtils2.mContext.resources.getDimension(R.dimen.sushi_textsize_400),
                   fontWeight = 500,
                 )
@@ -147,9 +147,9 @@ class RequestStatementBottomSheet : BaseBottomSheetFragment() {
                 add(
                   TextWithRightRadioModel(
                     id = "invoice",
-                    textData = invoiceText,
+                    title = invoiceText,
                     payload = invoice,
-                    setSelected = true,
+                    isSelected = true,
                     isEnabled = true,
                   ),
                 )
@@ -159,9 +159,9 @@ class RequestStatementBottomSheet : BaseBottomSheetFragment() {
               // chosen. The row is still listed so the option stays visible.
               val tcsText = TextData(
                 text = ResourceUtils2.getString(SoaR.string.tcs),
-                textColor = ViewUtils2.pickIf(data?.tcs.isNullOrBlank(), ResourceUtils2.getColor(R.color.textColorDisabled))
-                  ?: ResourceUtils2.getColor(R.color.textColorPrimaryVariant),
-                padding = LayoutConfigData.ofBasePaddings(),
+                textColor = if (data?.tcs.isNullOrBlank()) ResourceUtils2.getColor(R.color.textColorDisabled)
+                  else ResourceUtils2.getColor(R.color.textColorPrimaryVariant),
+                layoutConfigData = LayoutConfigData.ofBasePaddings(),
                 textSize = ResourceUtils2.getDimension(R.dimen.sushi_textsize_400),
                 fontWeight = 500,
               )
@@ -169,9 +169,9 @@ class RequestStatementBottomSheet : BaseBottomSheetFragment() {
               add(
                 TextWithRightRadioModel(
                   id = "tcs",
-                  textData = tcsText,
+                  title = tcsText,
                   payload = data?.tcs,
-                  isEnabled = ViewUtils2.pickIf(data?.tcs.isNullOrBlank(), false) ?: true,
+                  isEnabled = !data?.tcs.isNullOrBlank(),
                 ),
               )
 
@@ -179,12 +179,9 @@ class RequestStatementBottomSheet : BaseBottomSheetFragment() {
               // and disabled.
               val creditDebitNoteText = TextData(
                 text = ResourceUtils2.getString(SoaR.string.credit_debit_note),
-                textColor = ViewUtils2.pickIf(
-                  data?.creditDebitNotes.isNullOrEmpty(),
-                  ResourceUtils2.getColor(R.color.textColorDisabled),
-                )
-                  ?: ResourceUtils2.getColor(R.color.textColorPrimaryVariant),
-                padding = LayoutConfigData.ofBasePaddings(),
+                textColor = if (data?.creditDebitNotes.isNullOrEmpty()) ResourceUtils2.getColor(R.color.textColorDisabled)
+                  else ResourceUtils2.getColor(R.color.textColorPrimaryVariant),
+                layoutConfigData = LayoutConfigData.ofBasePaddings(),
                 textSize = ResourceUtils2.getDimension(R.dimen.sushi_textsize_400),
                 fontWeight = 500,
               )
@@ -192,13 +189,9 @@ class RequestStatementBottomSheet : BaseBottomSheetFragment() {
               add(
                 TextWithRightRadioModel(
                   id = "credit_debit_note",
-                  textData = creditDebitNoteText,
+                  title = creditDebitNoteText,
                   payload = data?.creditDebitNotes,
-                  isEnabled = ViewUtils2.pickIf(
-                    data?.creditDebitNotes.isNullOrEmpty(),
-                    false,
-                  )
-                    ?: true,
+                  isEnabled = !data?.creditDebitNotes.isNullOrEmpty(),
                 ),
               )
             }

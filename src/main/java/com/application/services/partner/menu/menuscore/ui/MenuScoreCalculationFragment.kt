@@ -33,7 +33,7 @@ class MenuScoreCalculationFragment : BaseFragment() {
     private val handler = Handler()
     private var sourceScreen: String? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -53,14 +53,14 @@ class MenuScoreIntroFragment : BaseFragment() {
      * Lazy because requireContext() throws before attach. First access is in onViewCreated, when
      * the context exists.
      */
-    private val viewModel: MenuScoreIntroViewModel by lazy {
+    val viewModel: MenuScoreIntroViewModel by lazy {
         val factory = MenuScoreViewModelFactory(
             requireContext().applicationContext,
         )
         ViewModelProvider(this, factory)[MenuScoreIntroViewModel::class.java]
     }
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -192,7 +192,7 @@ class MenuScoreIntroFragment : BaseFragment() {
      * sourceScreen set in onViewCreated.
      */
     fun onCalculateLaterTap() {
-        AppPreferences.setPreferenceBoolean(
+        AppPreferences.storeBoolean(
             "is_menu_score_calculated",
             false
         )
@@ -229,16 +229,11 @@ class MenuScoreIntroFragment : BaseFragment() {
                         // Loading image for the top section
                         ivTop.visibility = View.VISIBLE
 
-                        ZImageLoader.load(
+                        ZImageLoader.l(
                             ivTop,
-                            null,
                             intro?.imageUrl,
-                            0,
-                            null,
                             com.application.services.partner.R.drawable.bg_menu_item_image,
-                            com.application.services.partner.R.drawable.bg_menu_item_image,
-                            null,
-                            true
+                            com.application.services.partner.R.drawable.bg_menu_item_image
                         )
 
                         // Launched so the observer returns immediately while markdown rendering
