@@ -15,6 +15,7 @@ import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.base.LoadingItems
 import com.zomato.ui.atomiclib.utils.rv.data.ItemPayloadData
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type10.ZImageTextSnippetType10
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.CarouselView
@@ -88,7 +89,8 @@ class s(
                 adapter?.notifyItemChanged(b, ItemPayloadData(false))
             }
             4 -> {
-                val adapter = c as RendererAdapter
+                @Suppress("UNCHECKED_CAST")
+                val adapter = c as RendererAdapter<RecyclerItemData>
                 // With no pagination callback the threshold is 4. With 20 items and b = 16, 20 -
                 // 16 = 4 ≤ 4 qualifies.
                 val threshold = adapter.paginationCallback?.getThreshold() ?: 4

@@ -35,7 +35,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.FormTextData
 import com.zomato.ui.atomiclib.utils.SelectionPayload
-import com.zomato.ui.atomiclib.utils.ViewHelpers
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.data.action.UpdateSnippetActionData
 import kotlin.jvm.internal.Ref
 
@@ -205,7 +205,7 @@ class TaskRunnable(val kind: Int, val first: Any?, val second: Any?, val third: 
                 // The container width is text width + size_38 + dimen_10. If those resolve to 38
                 // and 10 px, a 100 px text gives a 148 px container.
                 val widthWithIcon = ResourceUtils.getDimension(R.dimen.size_38) + textWidth
-                ViewHelpers.setWidth(layout, ResourceUtils.getDimension(R.dimen.dimen_10) + widthWithIcon)
+                ViewUtils2.setWidth(layout, ResourceUtils.getDimension(R.dimen.dimen_10) + widthWithIcon)
                 // INVISIBLE (4) keeps the placeholder's layout space, unlike GONE.
                 storyFragment.binding!!.placeholderView.setVisibility(4)
                 // The animation offset leaves out size_38, so the example above gives 110.
@@ -213,11 +213,11 @@ class TaskRunnable(val kind: Int, val first: Any?, val second: Any?, val third: 
                 storyFragment.binding!!.flAnimationContainer.setVisibility(0)
                 val gradientBackgroundContainer = storyFragment.binding!!.gradientBackgroundContainer
                 val backgroundColor = storyFragment.backgroundColor
-                ViewHelpers.setBackgroundColor(gradientBackgroundContainer, ResourceUtils.getColor(backgroundColor), null, null)
+                ViewUtils2.setBackgroundColor(gradientBackgroundContainer, ResourceUtils.getColor(backgroundColor), null, null)
                 if (colorData != null) {
                     val context = storyFragment.context
                     if (context != null) {
-                        val color = ViewHelpers.resolveColor(context, colorData)
+                        val color = ViewUtils2.resolveColor(context, colorData)
                         if (color != null) {
                             val intValue = color.toInt()
                             ViewUtils.setRoundedBackground(

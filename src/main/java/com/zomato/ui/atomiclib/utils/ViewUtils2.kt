@@ -307,6 +307,17 @@ object ViewUtils2 {
         TextViewCompat.setCompoundDrawableTintList(view, ColorStateList.valueOf(color))
     }
 
+    /** Fills [view]'s background with [color], its corners rounded by [cornerRadius] and its edge in [strokeColor] when given. */
+    @JvmStatic
+    fun setBackgroundColor(view: View?, color: Int, cornerRadius: Float?, strokeColor: Int?) {
+        view ?: return
+        if (cornerRadius == null && strokeColor == null) {
+            view.setBackgroundColor(color)
+        } else {
+            setRoundedBackground(view, color, cornerRadius ?: 0f, strokeColor ?: Color.TRANSPARENT, if (strokeColor == null) 0 else 1)
+        }
+    }
+
     /** A rounded rectangle background in color with an optional stroke. */
     @JvmStatic
     fun setRoundedBackground(view: View?, color: Int, radius: Float, strokeColor: Int, strokeWidth: Int) {

@@ -2,19 +2,28 @@ package com.zomato.android.zcommons.referralScratchCard.gamesnippet
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
  * The scratch-card game's row: its items sit in a horizontal [scrollView]; [startOffset] and [endOffset] are the
  * scroll offsets of the row's first and last items (unset until the row is laid out), which the game's posted
- * scroll centres between.
+ * scroll centres between. A picked item's click goes to [interaction]; [touchView] is the view that takes the
+ * game's touches.
  */
 class GameSnippetView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
+
+    /** Hears the row's clicks. */
+    interface Interaction {
+        /** An item's [clickAction], with the view it came from. */
+        fun onClickAction(clickAction: ActionItemData?, view: View?)
+    }
 
     /** The row's scroller. */
     var scrollView: HorizontalScrollView? = HorizontalScrollView(context).also { addView(it) }
@@ -24,4 +33,9 @@ class GameSnippetView @JvmOverloads constructor(
 
     /** The scroll offset of the row's last item. */
     var endOffset: Int? = null
+
+    var interaction: Interaction? = null
+
+    /** The view that takes the game's touches. */
+    var touchView: View? = null
 }

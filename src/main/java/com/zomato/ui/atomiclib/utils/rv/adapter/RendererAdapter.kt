@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.utils.rv.adapter
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.adapter.base.LoadingItems
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.interfaces.WindowAttachListener
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
@@ -12,9 +13,22 @@ open class RendererAdapter<T : RecyclerItemData>(renderers: List<BaseViewRendere
 
     @Suppress("UNCHECKED_CAST")
     private val renderers = renderers.map { it as BaseViewRenderer<Any?, RecyclerView.ViewHolder> }
-    private val items = mutableListOf<T>()
+    val items = mutableListOf<T>()
 
     val currentDataList: List<T> get() = items
+
+    /** Asks for the next page when a bound row comes near the end. */
+    var paginationCallback: PaginationCallback? = null
+
+    /** Gives the loader row shown at the end while more may come. */
+    var loaderCallback: LoaderCallback? = null
+
+    /** Where the last next-page request stands. */
+    var loadState: LoadState = LoadState.FINISHED
+        private set
+
+    /** Whether the list ends with a loader row. */
+    fun hasLoader(): Boolean = items.lastOrNull() is LoadingItems.LoaderItemData
 
     @SuppressLint("NotifyDataSetChanged")
     fun setData(data: List<T>?) {
@@ -77,6 +91,29 @@ open class RendererAdapter<T : RecyclerItemData>(renderers: List<BaseViewRendere
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         (holder as? WindowAttachListener)?.onDetachFromWindow()
+    }
+
+    /** A paged list's source: how near the end a bind asks for more, whether more can come, and the request. */
+    interface PaginationCallback {
+        fun getThreshold(): Int
+        fun canLoadMore(): Boolean
+        fun loadMore()
+    }
+
+    /** Whether to end the list with a loader row, and the row. */
+    interface LoaderCallback {
+        fun shouldShowLoader(): Boolean
+        fun getLoaderItem(): RecyclerItemData?
+    }
+
+    /** A next-page request: running, or done. */
+    enum class LoadState { STARTED, FINISHED }
+
+    companion object {
+        /** Records where [adapter]'s next-page request stands. */
+        fun updateLoadState(adapter: RendererAdapter<*>, state: LoadState) {
+            adapter.loadState = state
+        }
     }
 
     /** Listens to a list row's adapter; the horizontal rows' data hand one on to their adapter. */
