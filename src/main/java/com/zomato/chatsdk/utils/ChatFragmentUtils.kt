@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.utils
 
+import com.zomato.chatsdk.activities.fragments.AddAttachmentFragment
 import com.zomato.chatsdk.activities.fragments.base.ImageViewerConfig
 import java.security.MessageDigest
 
@@ -31,4 +32,11 @@ object ChatFragmentUtils {
 
     /** The photo preview's setup for a prompt's [tags] (or the picker's defaults). */
     fun getImageViewerConfig(tags: List<String>): ImageViewerConfig = ImageViewerConfig(tags)
+
+    /** The attachment panel [fragment] was closed: its page is taken away (if it is still shown). */
+    @JvmStatic
+    fun onAttachmentRemoved(fragment: AddAttachmentFragment) {
+        if (!fragment.isAdded) return
+        fragment.parentFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
+    }
 }

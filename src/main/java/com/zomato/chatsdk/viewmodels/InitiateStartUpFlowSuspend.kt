@@ -51,7 +51,7 @@ internal suspend fun ChatSDKMainActivityVM.initiateStartUpFlowSuspend(startTime:
     // STEP 1
     val step1Deferreds = listOf(
         async(Dispatchers.IO) { chatRepository.fetchChatState(initData?.conversationId, initData?.source) },
-        async(Dispatchers.IO) { fetchSession(this@initiateStartUpFlowSuspend) },
+        async(Dispatchers.IO) { ChatSDKMainActivityVM.fetchSession(this@initiateStartUpFlowSuspend) },
         async(Dispatchers.IO) {
             chatRepository.fetchMqttConfig().also { response ->
                 ChatActionRouter.parseMqttConfig(response.data)?.let { initData?.mqttAuth = it.first }

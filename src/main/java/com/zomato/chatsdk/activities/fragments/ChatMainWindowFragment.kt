@@ -60,12 +60,10 @@ import com.zomato.chatsdk.baseClasses.RetryInteraction
 import com.zomato.chatsdk.activities.fragments.base.ImageViewerConfig
 import com.zomato.chatsdk.activities.helpers.ChatFormState
 import com.zomato.chatsdk.activities.helpers.ChatMainWindowCallbacks
-import com.zomato.chatsdk.activities.helpers.ChatWindowHelperCallback
 import com.zomato.chatsdk.activities.helpers.MediaPlaybackControl
 import com.zomato.chatsdk.chatcorekit.network.request.ChatRequestBody
 import com.zomato.chatsdk.chatcorekit.network.response.ActionMessageBody
 import com.zomato.chatsdk.chatcorekit.network.response.BlueTickMessage
-import com.zomato.chatsdk.chatcorekit.network.response.BotResponseConfig
 import com.zomato.chatsdk.chatcorekit.network.response.CallActionData
 import com.zomato.chatsdk.chatcorekit.network.response.ChatActionContent
 import com.zomato.chatsdk.chatcorekit.network.response.ChatActionsConfig
@@ -134,7 +132,6 @@ import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentOptionData
 import com.zomato.chatsdk.chatuikit.molecules.data.ChatMoleculeType
 import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatHeaderViewHolder
 import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatHeaderViewHolder.ViewHolderActionListener
-import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatItemViewHolder
 import com.zomato.chatsdk.chatuikit.snippets.BottomActionBannerData
 import com.zomato.chatsdk.chatuikit.snippets.BottomActionBannerSnippet
 import com.zomato.chatsdk.chatuikit.snippets.BottomTextSnippet
@@ -181,9 +178,7 @@ import com.zomato.chatsdk.utils.helpers.DismissListener
 import com.zomato.chatsdk.utils.helpers.MqttAuthData
 import com.zomato.chatsdk.utils.helpers.MqttTopicConfig
 import com.zomato.chatsdk.utils.helpers.TopicHelper
-import com.zomato.chatsdk.viewmodels.ChatMainViewModel
 import com.zomato.chatsdk.viewmodels.ChatSDKMainActivityVM
-import com.zomato.chatsdk.viewmodels.ChatViewModelCallback
 import com.zomato.chatsdk.viewmodels.ErrorStateBannerVMImpl
 import com.zomato.chatsdk.viewmodels.ViewModelListener
 import com.zomato.chatsdk.viewmodels.helpers.PendingUpload
