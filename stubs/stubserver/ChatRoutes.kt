@@ -1,7 +1,11 @@
 /*
  * Stand-in backend (see StubServer): the supplies module's chat token for the signed-in user
- * (NetworkConstants.HP_PAYLOAD_URL; the partner app's own chat tokens are in PartnerDataRoutes).
- * State: the token issued to each user.
+ * (NetworkConstants.HP_PAYLOAD_URL; the partner app's own chat tokens are in PartnerDataRoutes), and the chat SDK's
+ * own calls: each user's conversations with their messages (a sent text or bot reply is stored and listed back in
+ * order, each with a server id and a chat id the next page starts after), the chat's settings (on, polling allowed
+ * while no broker is set up), a conversation's session, the files uploaded for messages, and a group's participants
+ * (its members, the user among them). State: the token issued to each user; each user's conversations, messages
+ * and uploads.
  */
 package stubserver
 
@@ -13,5 +17,80 @@ fun chatRoutes(server: StubServer) {
 
     server.post("hp/chat/token") { call ->
         json(mapOf("token" to token(sessions.require(call))))
+    }
+
+    class Message(val serverId: String, val clientId: String, val chatId: Long, val user: String, val text: String, val at: Long)
+    // user -> conversation id -> messages, oldest first
+    val conversations = HashMap<String, HashMap<String, MutableList<Message>>>()
+    var nextChatId = 1L
+    fun messagesOf(user: String, conversationId: String) =
+        conversations.getOrPut(user) { HashMap() }.getOrPut(conversationId) { mutableListOf() }
+
+    fun item(message: Message) = mapOf(
+        "message_id" to message.serverId,
+        "internal_message_id" to message.clientId,
+        "chat_id" to message.chatId.toString(),
+        "timestamp" to message.at,
+        "is_read" to true,
+        "status" to "sent",
+        "sender_info" to mapOf("client_id" to 1, "user_id" to message.user),
+        "type" to "text",
+        "content" to mapOf("type" to "text", "data" to mapOf("text" to message.text)),
+    )
+
+    // A text or bot reply: stored under its conversation; the answer names the id it was stored as.
+    server.post("user/users/sendMessage") { call ->
+        val user = sessions.require(call)
+        val body = call.json()
+        val conversationId = body.get("conversation_id")?.takeUnless { it.isJsonNull }?.asString
+            ?: throw StubServer.ApiError(400, "conversation_id is required")
+        val clientId = body.get("message_id")?.takeUnless { it.isJsonNull }?.asString
+            ?: throw StubServer.ApiError(400, "message_id is required")
+        val text = body.get("text")?.takeUnless { it.isJsonNull }?.let { if (it.isJsonObject) it.asJsonObject.get("text")?.asString else it.asString }
+            ?: throw StubServer.ApiError(400, "text is required")
+        val messages = messagesOf(user, conversationId)
+        // A message sent again (a retry) is the one already stored
+        val message = messages.firstOrNull { it.clientId == clientId }
+            ?: Message(UUID.randomUUID().toString(), clientId, nextChatId++, user, text, System.currentTimeMillis()).also { messages += it }
+        json(mapOf("status" to true, "chat_active" to true, "conversation_id" to conversationId, "id" to message.serverId))
+    }
+
+    // The messages after the cursor (a chat id), oldest first; without one, all of them.
+    server.get("user/users/messages") { call ->
+        val user = sessions.require(call)
+        val conversationId = call.param("conversation_id") ?: throw StubServer.ApiError(400, "conversation_id is required")
+        val after = call.param("cursor")?.toLongOrNull() ?: 0L
+        json(mapOf("chat_items" to messagesOf(user, conversationId).filter { it.chatId > after }.map(::item)))
+    }
+
+    server.get("user/users/config") { call ->
+        sessions.require(call)
+        json(mapOf("config" to mapOf("value" to true, "polling_enabled" to true)))
+    }
+
+    // The conversation's live session: open, with the conversation's own id as its session's.
+    server.get("user/users/state") { call ->
+        val user = sessions.require(call)
+        val conversationId = call.param("conversation_id") ?: throw StubServer.ApiError(400, "conversation_id is required")
+        messagesOf(user, conversationId)
+        json(mapOf("session" to mapOf("conversationId" to conversationId, "sessionId" to "$user-$conversationId", "status" to "chat"),
+            "chat_feed" to emptyList<Any>()))
+    }
+
+    val uploads = HashMap<String, Int>()
+    server.post("user/media/upload") { call ->
+        sessions.require(call)
+        val key = call.param("key") ?: throw StubServer.ApiError(400, "key is required")
+        val mediaId = UUID.randomUUID().toString()
+        uploads[mediaId] = call.body.length
+        json(mapOf("key" to key, "media_id" to mediaId))
+    }
+
+    // A group's members: the users who wrote in the conversation of that id.
+    server.get("alpha/group/participants") { call ->
+        val user = sessions.require(call)
+        val groupId = call.param("group_id") ?: throw StubServer.ApiError(400, "group_id is required")
+        val members = (conversations.values.filter { groupId in it }.flatMap { it[groupId].orEmpty() }.map { it.user } + user).distinct()
+        json(mapOf("participants" to members.map { mapOf("id" to it, "user_type" to 1) }))
     }
 }

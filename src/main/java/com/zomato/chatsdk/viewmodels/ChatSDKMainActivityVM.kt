@@ -2706,4 +2706,24 @@ class ChatSDKMainActivityVM constructor(
     fun setBotMessageFailed(hasFailed: Boolean) {
         showRetryBanner(hasFailed)
     }
+
+    /** The topics the live connection is subscribed to. */
+    val clientTopics: Set<String>
+        get() = ChatUtils.subscribedTopics
+
+    /** The wait for the window's topics, and the fetch of what was missed once they are subscribed. */
+    var topicJob: Job? = null
+    var syncJob: Job? = null
+
+    /** Fetches the messages sent while the window was not listening: those after the newest it holds. */
+    suspend fun syncMessages() {
+        val conversationId = initData?.conversationId ?: return
+        chatRepository.fetchChats(ChatUtils.getUserData().clientId, conversationId, false, chatRepository.newMessageCursor)
+    }
+
+    /** The window's topics are subscribed ([isResubscribe] after the first time): the live updates replace polling. */
+    fun onTopicsSubscribed(isResubscribe: Boolean) {
+        stopMessagePolling(if (isResubscribe) "topics_resubscribed" else "topics_subscribed")
+        isConnectedLiveData.postValue(true)
+    }
 }

@@ -1991,7 +1991,7 @@ class ChatMainWindowFragment :
     override fun onTopicsChanged(topic: Array<String>) {
         val vm = viewModel
         if (vm != null) {
-            val topics = vm.initData?.getTopics()
+            val topics = vm.initData?.getTopicConfigs()?.map { it.topic }
             if (TopicHelper.matches(vm.clientTopics, topics)) {
                 // Counts matching topic changes so that any later subscription can be reported as
                 // a resubscribe.
@@ -2001,7 +2001,7 @@ class ChatMainWindowFragment :
                 vm.syncJob = vm.viewModelScope.launch {
                     vm.syncMessages()
                 }
-                if (vm.chatConfig.conversationId != null && !vm.hasNotifiedSubscription) {
+                if (vm.initData?.conversationId != null && !vm.hasNotifiedSubscription) {
                     // Passes true once this is not the first matching subscription.
                     vm.onTopicsSubscribed(vm.subscribeCount > 1)
                 }
