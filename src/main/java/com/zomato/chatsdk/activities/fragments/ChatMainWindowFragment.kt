@@ -60,12 +60,10 @@ import com.zomato.chatsdk.baseClasses.RetryInteraction
 import com.zomato.chatsdk.activities.fragments.base.ImageViewerConfig
 import com.zomato.chatsdk.activities.helpers.ChatFormState
 import com.zomato.chatsdk.activities.helpers.ChatMainWindowCallbacks
-import com.zomato.chatsdk.activities.helpers.ChatWindowHelperCallback
 import com.zomato.chatsdk.activities.helpers.MediaPlaybackControl
 import com.zomato.chatsdk.chatcorekit.network.request.ChatRequestBody
 import com.zomato.chatsdk.chatcorekit.network.response.ActionMessageBody
 import com.zomato.chatsdk.chatcorekit.network.response.BlueTickMessage
-import com.zomato.chatsdk.chatcorekit.network.response.BotResponseConfig
 import com.zomato.chatsdk.chatcorekit.network.response.CallActionData
 import com.zomato.chatsdk.chatcorekit.network.response.ChatActionContent
 import com.zomato.chatsdk.chatcorekit.network.response.ChatActionsConfig
@@ -134,7 +132,6 @@ import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentOptionData
 import com.zomato.chatsdk.chatuikit.molecules.data.ChatMoleculeType
 import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatHeaderViewHolder
 import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatHeaderViewHolder.ViewHolderActionListener
-import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatItemViewHolder
 import com.zomato.chatsdk.chatuikit.snippets.BottomActionBannerData
 import com.zomato.chatsdk.chatuikit.snippets.BottomActionBannerSnippet
 import com.zomato.chatsdk.chatuikit.snippets.BottomTextSnippet
@@ -181,9 +178,7 @@ import com.zomato.chatsdk.utils.helpers.DismissListener
 import com.zomato.chatsdk.utils.helpers.MqttAuthData
 import com.zomato.chatsdk.utils.helpers.MqttTopicConfig
 import com.zomato.chatsdk.utils.helpers.TopicHelper
-import com.zomato.chatsdk.viewmodels.ChatMainViewModel
 import com.zomato.chatsdk.viewmodels.ChatSDKMainActivityVM
-import com.zomato.chatsdk.viewmodels.ChatViewModelCallback
 import com.zomato.chatsdk.viewmodels.ErrorStateBannerVMImpl
 import com.zomato.chatsdk.viewmodels.ViewModelListener
 import com.zomato.chatsdk.viewmodels.helpers.PendingUpload
@@ -1996,7 +1991,7 @@ class ChatMainWindowFragment :
     override fun onTopicsChanged(topic: Array<String>) {
         val vm = viewModel
         if (vm != null) {
-            val topics = vm.initData?.getTopics()
+            val topics = vm.initData?.getTopicConfigs()?.map { it.topic }
             if (TopicHelper.matches(vm.clientTopics, topics)) {
                 // Counts matching topic changes so that any later subscription can be reported as
                 // a resubscribe.
@@ -2006,7 +2001,7 @@ class ChatMainWindowFragment :
                 vm.syncJob = vm.viewModelScope.launch {
                     vm.syncMessages()
                 }
-                if (vm.chatConfig.conversationId != null && !vm.hasNotifiedSubscription) {
+                if (vm.initData?.conversationId != null && !vm.hasNotifiedSubscription) {
                     // Passes true once this is not the first matching subscription.
                     vm.onTopicsSubscribed(vm.subscribeCount > 1)
                 }
