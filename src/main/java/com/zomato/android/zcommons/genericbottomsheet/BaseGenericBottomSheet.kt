@@ -55,7 +55,8 @@ import com.zomato.ui.atomiclib.utils.getAppContext
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.getViewHeight
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.setCornerRadius
@@ -105,7 +106,7 @@ open class BaseGenericBottomSheet :
     lateinit var bottomText: ZTextView
     var sheetData: GenericBottomSheetData? = null
     lateinit var bottomText1: ZTextView
-    var adapter: UniversalAdapter? = null
+    var adapter: RendererAdapter<UniversalRvData>? = null
     private lateinit var container: FrameLayout
     private lateinit var crossButton: ZIconFontTextView
     lateinit var crossButtonContainer: FrameLayout
@@ -237,7 +238,7 @@ open class BaseGenericBottomSheet :
 
     final override suspend fun animateItems(
         recyclerView: RecyclerView?,
-        adapter1: UniversalAdapter?,
+        adapter1: RendererAdapter<UniversalRvData>?,
         container: View?,
         scrollToItem: ((Any?) -> Unit)?,
         blinkItem: ((Any?) -> Unit)?,
@@ -374,7 +375,7 @@ open class BaseGenericBottomSheet :
         viewModel?.getClickActionEvent()?.observe(viewLifecycleOwner, Observer { handleClickAction(it, bottomButton) })
         EventBus.subscribe(BottomSheetRefreshEvent, eventReceiver)
 
-        adapter = UniversalAdapter(getSnippetViewRenderers(viewModel!!, listOf(EmptySnippetVR())))
+        adapter = RendererAdapter(getSnippetViewRenderers(viewModel!!, listOf(EmptySnippetVR())))
         smoothScroller = GenericBottomSheetSmoothScroller(this, recyclerView.context)
         val spanConfigProvider = GenericBottomSheetSpanConfigProvider(this)
         recyclerView.layoutManager =

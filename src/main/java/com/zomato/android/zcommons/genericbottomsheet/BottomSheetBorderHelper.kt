@@ -19,13 +19,13 @@ import com.zomato.ui.lib.organisms.snippets.helper.SnippetBorderHelper.BorderMar
 class BottomSheetBorderHelper(val sheet: BaseGenericBottomSheet) : BorderCallbacks {
 
     override fun getBorderConfig(position: Int): Border.Config? {
-        return (ListUtils2.getOrNull(position, sheet.adapter?.data) as? BorderedItem)
+        return (ListUtils2.getOrNull(position, sheet.adapter?.currentDataList) as? BorderedItem)
             ?.getBorder()
             ?.config
     }
 
     override fun getBorderWidth(position: Int): Float? {
-        return (ListUtils2.getOrNull(position, sheet.adapter?.data) as? BorderedItem)
+        return (ListUtils2.getOrNull(position, sheet.adapter?.currentDataList) as? BorderedItem)
             ?.getBorder()
             ?.width
             ?.let { ViewUtils2.dpToPx(it).toFloat() }
@@ -40,7 +40,7 @@ class BottomSheetBorderHelper(val sheet: BaseGenericBottomSheet) : BorderCallbac
     override fun getBorderColor(position: Int): Int {
         // Without a context the colour can't be resolved, so transparent is returned.
         return sheet.context?.let { context ->
-            (ListUtils2.getOrNull(position, sheet.adapter?.data) as? BorderedItem)
+            (ListUtils2.getOrNull(position, sheet.adapter?.currentDataList) as? BorderedItem)
                 ?.getBorder()?.colors?.let {
                     ListUtils2.getOrNull(0, it)
                 }.let { colorData ->
@@ -52,7 +52,7 @@ class BottomSheetBorderHelper(val sheet: BaseGenericBottomSheet) : BorderCallbac
     // Only returns a list when the border has more than one colour.
     override fun getBorderColors(position: Int): List<Int>? {
         // A single colour yields null here, leaving getBorderColor to supply it.
-        return (ListUtils2.getOrNull(position, sheet.adapter?.data) as? BorderedItem)
+        return (ListUtils2.getOrNull(position, sheet.adapter?.currentDataList) as? BorderedItem)
             ?.getBorder()?.colors?.takeIf { it.size > 1 }?.mapNotNull { colorData ->
                 sheet.context?.let { context ->
                     ViewUtils2.getColor(context, colorData)
@@ -66,7 +66,7 @@ class BottomSheetBorderHelper(val sheet: BaseGenericBottomSheet) : BorderCallbac
     override fun shouldUseBorderDecoration(position: Int): BorderDecoration? = null
 
     override fun getBorderRadius(position: Int): Float? {
-        return (ListUtils2.getOrNull(position, sheet.adapter?.data) as? BorderedItem)
+        return (ListUtils2.getOrNull(position, sheet.adapter?.currentDataList) as? BorderedItem)
             ?.getBorder()
             ?.radius
             ?.let { ViewUtils2.dpToPx(it).toFloat() }

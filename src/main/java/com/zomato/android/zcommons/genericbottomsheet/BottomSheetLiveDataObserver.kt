@@ -40,7 +40,7 @@ class BottomSheetLiveDataObserver(private val sheet: BaseGenericBottomSheet, pri
                     buttonData.type = buttonData.type ?: "solid"
                     buttonData.size = buttonData.size ?: "large"
                     sheet.setupButtonClick(buttonData, sheet.bottomButton2)
-                    bindButtonData(sheet.bottomButton2 as? ViewGroup, buttonData)
+                    (sheet.bottomButton2 as? ViewGroup).bindButtonData(buttonData)
                     sheet.postLayoutRefresh()
                 }
             }

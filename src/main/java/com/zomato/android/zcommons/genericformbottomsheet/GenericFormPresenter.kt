@@ -54,4 +54,11 @@ interface GenericFormPresenter {
     fun getButtonData(): MutableLiveData<ButtonData?>
     fun updateButtonState(enabled: Boolean)
     fun getBottomButtons(): MutableLiveData<GenericBottomSheetData.HorizontalBottomButtons?>?
+
+    /** The form the sheet shows: [getBottomSheetData] under the name the sheet's callers read. */
+    val formData: GenericFormBottomSheetData?
+        get() = getBottomSheetData()
+
+    /** Loads [data] into the sheet (binds its items or fetches them): [setBottomSheetData]. */
+    fun loadForm(data: GenericFormBottomSheetData) = setBottomSheetData(data)
 }

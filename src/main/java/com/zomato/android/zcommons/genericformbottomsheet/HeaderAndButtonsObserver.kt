@@ -10,6 +10,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.text.IconTextConfig
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.getTextGravity
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 
 // A type of 0 observes the header; any other type observes the horizontal bottom buttons.
@@ -49,17 +50,17 @@ class HeaderAndButtonsObserver(private val sheet: GenericFormBottomSheet, privat
             // and the padding falls back to base spacing.
             val header = data as GenericFormBottomSheetData.Header?
             sheet.header.visibility = if (header == null) View.GONE else View.VISIBLE
-            val headerTitleGravity = ViewUtils.getTextGravity(header?.title?.alignment)
+            val headerTitleGravity = getTextGravity(header?.title?.alignment)
             // A centred title centres the whole title block.
             if (headerTitleGravity == Gravity.CENTER) {
                 val layoutParams = sheet.titleSubtitleContainer.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.E = 0.5f
+                layoutParams.horizontalBias = 0.5f
                 sheet.titleSubtitleContainer.layoutParams = layoutParams
             } else {
                 val layoutParams = sheet.titleSubtitleContainer.layoutParams as ConstraintLayout.LayoutParams
                 // Reset to 0.0 so a block centred by an earlier header does not stay centred when
                 // a later header arrives.
-                layoutParams.E = 0.0f
+                layoutParams.horizontalBias = 0.0f
                 sheet.titleSubtitleContainer.layoutParams = layoutParams
             }
             sheet.title.gravity = headerTitleGravity
@@ -68,7 +69,7 @@ class HeaderAndButtonsObserver(private val sheet: GenericFormBottomSheet, privat
                 header?.title,
                 ResourceUtils.getString(R.string.details))
             )
-            sheet.subtitle.gravity = ViewUtils.getTextGravity(header?.subtitle?.alignment)
+            sheet.subtitle.gravity = getTextGravity(header?.subtitle?.alignment)
             ViewUtils.setTextData(sheet.subtitle, TextDataFactory.create(
                 13,
                 header?.subtitle,
@@ -94,25 +95,25 @@ class HeaderAndButtonsObserver(private val sheet: GenericFormBottomSheet, privat
 
             // In a spacing config, each missing side falls back to femto spacing. With no config
             // at all, three sides get base spacing and the bottom gets femto.
-            val spacingConfig = header?.spacingConfig
+            val spacingConfig = header?.getSpacingConfig()
             if (spacingConfig != null) {
                 val startPadding = spacingConfig.startPadding.let {
-                    if (it != null) ViewUtils.dpToPx(it) else {
+                    if (it != null) ViewUtils.dpToPx(it.toInt()) else {
                         ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                     }
                 }
                 val topPadding = spacingConfig.topPadding.let {
-                    if (it != null) ViewUtils.dpToPx(it) else {
+                    if (it != null) ViewUtils.dpToPx(it.toInt()) else {
                         ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                     }
                 }
                 val endPadding = spacingConfig.endPadding.let {
-                    if (it != null) ViewUtils.dpToPx(it) else {
+                    if (it != null) ViewUtils.dpToPx(it.toInt()) else {
                         ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                     }
                 }
                 val bottomPadding = spacingConfig.bottomPadding.let {
-                    if (it != null) ViewUtils.dpToPx(it) else {
+                    if (it != null) ViewUtils.dpToPx(it.toInt()) else {
                         ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                     }
                 }

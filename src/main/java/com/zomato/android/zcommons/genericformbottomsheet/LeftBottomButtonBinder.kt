@@ -15,7 +15,7 @@ class LeftBottomButtonBinder(
      */
     override fun invoke(buttonData: ButtonData?) {
         buttonData?.let {
-            bindButtonData(sheet.leftBottomButton as? ViewGroup, it)
+            (sheet.leftBottomButton as? ViewGroup).bindButtonData(it)
             it.clickAction?.let { clickAction ->
                 sheet.leftBottomButton.setOnClickListener(
                     ActionClickListener(7, it, sheet, clickAction)

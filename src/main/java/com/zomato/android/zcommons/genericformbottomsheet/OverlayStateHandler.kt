@@ -20,7 +20,7 @@ class OverlayStateHandler(val sheet: GenericFormBottomSheet) : (NitroOverlayData
         // Type 1 hides the header and button as GONE, freeing their space. Type 2 makes them
         // INVISIBLE, keeping the layout. Any other type only hides the overlay and leaves content
         // visibility as it is.
-        when (nitroOverlayData.type) {
+        when (nitroOverlayData.overlayType) {
             1 -> {
                 sheet.recyclerView.visibility = View.INVISIBLE
                 sheet.rvContainer?.visibility = View.INVISIBLE

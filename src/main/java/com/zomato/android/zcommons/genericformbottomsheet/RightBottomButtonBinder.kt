@@ -14,7 +14,7 @@ class RightBottomButtonBinder(private val sheet: GenericFormBottomSheet) :
      */
     override fun invoke(buttonData: ButtonData?) {
         buttonData?.let {
-            bindButtonData(sheet.rightBottomButton as? ViewGroup, it)
+            (sheet.rightBottomButton as? ViewGroup).bindButtonData(it)
             it.clickAction?.let { clickAction ->
                 sheet.rightBottomButton.setOnClickListener(
                     ActionClickListener(7, it, sheet, clickAction)

@@ -10,18 +10,18 @@ class SheetContentUpdater(val sheet: GenericFormBottomSheet) : (List<UniversalRv
     override fun invoke(universalRvDataList: List<UniversalRvData?>) {
         (sheet.initModel?.shouldDismissOnSwipe ?: sheet.viewModel?.sheetData?.shouldDismissOnSwipe)?.let {
             sheet.view?.let {
-                // The parent must carry a BottomSheetBehavior or from() throws. r0 is true unless
+                // The parent must carry a BottomSheetBehavior or from() throws. isDraggable is true unless
                 // the chosen value is false.
                 BottomSheetBehavior.from(
                     it.parent as View
-                ).r0 = (sheet.initModel?.shouldDismissOnSwipe
+                ).isDraggable = (sheet.initModel?.shouldDismissOnSwipe
                     ?: sheet.viewModel?.sheetData?.shouldDismissOnSwipe) != false
             }
         }
 
         sheet.recyclerView.visibility = View.VISIBLE
         sheet.rvContainer?.visibility = View.VISIBLE
-        sheet.adapter?.setData(universalRvDataList)
+        sheet.adapter?.setData(universalRvDataList.filterNotNull())
         // Reconfigures only when the type changes, so repeated updates with the same type keep the
         // layout.
         sheet.sheetType?.takeIf { !(it == sheet.type) }

@@ -18,17 +18,18 @@ class SheetScrollHandler(val sheet: GenericFormBottomSheet) : (View) -> Unit {
                 // Only a grid layout manager gives a usable position; otherwise nothing is posted
                 (sheet.recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.let {
                     // A negative result means no position, and the takeIf below drops it.
-                    RecyclerView.LayoutManager.T(view)
+                    it.getPosition(view)
                 }
                     ?.takeIf { it >= 0 }
                     ?.let {
                         // Runs 250 ms later from the recycler view's queue. Position 0 is still
                         // posted.
                         sheet.recyclerView.postDelayed(
-                            RecyclerViewPositionRunnable(
+                            ScrollToPositionTask(
                                 sheet,
-                                it
-                            ) as Runnable, 250
+                                it,
+                                0
+                            ), 250
                         )
                     }
             }

@@ -313,6 +313,16 @@ object ViewUtils2 {
         view?.background = createIndicator(color, radius, strokeColor, strokeWidth)
     }
 
+    /** Gives [view] the share [proportion] of its row's width (the shares of a row add up to 1); null leaves it as it is. */
+    @JvmStatic
+    fun setWidthProportionateTo1(view: View?, proportion: Float?) {
+        val params = view?.layoutParams as? LinearLayout.LayoutParams ?: return
+        proportion ?: return
+        params.width = 0
+        params.weight = proportion
+        view.layoutParams = params
+    }
+
     /** A rounded background with a border; in night mode the border takes onDarkThemeStrokeColor when one is given. */
     @JvmStatic
     fun setRoundedBackgroundWithBorder(itemView: View?, carouselBackgroundColor: Int, cornerRadius: Float, strokeColor: Int,
