@@ -147,10 +147,10 @@ class PayoutCycleDetailsFragment :
         binding?.let { binding ->
             binding.btnPrimary.run {
                 bind(buttons?.primary?.buildButtonData()?.apply {
-                    layoutConfig = LayoutConfigData(
-                        leftMargin = com.application.services.partner.R.dimen.sushi_spacing_base,
-                        rightMargin = com.application.services.partner.R.dimen.sushi_spacing_mini,
-                        topMargin = com.application.services.partner.R.dimen.sushi_spacing_base,
+                    layoutConfigData = LayoutConfigData(
+                        marginStart = com.application.services.partner.R.dimen.sushi_spacing_base,
+                        marginEnd = com.application.services.partner.R.dimen.sushi_spacing_mini,
+                        marginTop = com.application.services.partner.R.dimen.sushi_spacing_base,
                         gravity = 17
                     )
                 })
@@ -159,10 +159,10 @@ class PayoutCycleDetailsFragment :
 
             binding.btnSecondary.run {
                 bind(buttons?.secondary?.buildButtonData()?.apply {
-                    layoutConfig = LayoutConfigData(
-                        leftMargin = com.application.services.partner.R.dimen.sushi_spacing_base,
-                        rightMargin = com.application.services.partner.R.dimen.sushi_spacing_base,
-                        topMargin = com.application.services.partner.R.dimen.sushi_spacing_mini,
+                    layoutConfigData = LayoutConfigData(
+                        marginStart = com.application.services.partner.R.dimen.sushi_spacing_base,
+                        marginEnd = com.application.services.partner.R.dimen.sushi_spacing_base,
+                        marginTop = com.application.services.partner.R.dimen.sushi_spacing_mini,
                         gravity = 17
                     )
                 })
