@@ -118,6 +118,9 @@ object NetworkConstants {
         /** Saves a checkout package's delivery slot (body `PackageId`, `SlotId`): `response.Message`. */
         const val UPDATE_DELIVERY_SLOT_URL = "hp/checkout/delivery_slot"
 
+        /** Saves a placed order's delivery slot (body `OrderId`, `SlotId`): `response.Message`. */
+        const val UPDATE_ORDER_DELIVERY_SLOT_URL = "hp/orders/delivery_slot"
+
         /** The home's meta: its header and its sections of rails. */
         @JvmStatic
         fun getHomeMetaUrl(): String = "hp/v2/home"

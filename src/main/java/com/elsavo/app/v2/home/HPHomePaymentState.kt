@@ -5,6 +5,7 @@ import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.AppModeInfo
 import com.elsavo.app.v2.beans.CartDiscountPage
 import com.elsavo.app.v2.beans.CategoriesResponse
+import com.elsavo.app.v2.beans.FABCategoryButton
 import com.elsavo.app.v2.beans.HomeBannerData
 import com.elsavo.app.v2.widgets.hpbanners.HPBannersWidgetConfig
 import com.elsavo.app.v2.widgets.hpsampling.homerail.HpHomeRailSamplingWidgetConfig
@@ -23,6 +24,9 @@ class HPHomePaymentState(scope: CoroutineScope? = null) : BaseHPInteractor(scope
 
     /** The home's categories as the server answered (the category popup lists them). */
     var categoriesResponse: CategoriesResponse? = null
+
+    /** The floating categories button (its tap opens the category popup). */
+    var fabCategoryButton: FABCategoryButton? = null
 
     /** The banner that floats over the list once it is scrolled down; none hides it. */
     var addBannerData: ImageData? = null

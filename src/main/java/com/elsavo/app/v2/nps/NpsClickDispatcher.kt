@@ -96,12 +96,12 @@ class NpsClickDispatcher(
             }
 
             7 -> (target as HPOrderListingActivityV2).apply {
-                // LoggedInState exits through hostCallback and does nothing when it is null;
+                // LoggedInState exits through navigationListener and does nothing when it is null;
                 // ConsumerSession returns RESULT_OK to the caller; any other state ignores the
                 // click.
                 when (ElsaVoManager.authState) {
                     is ElsaVoManager.AuthState.LoggedInState -> {
-                        ElsaVoManager.hostCallback
+                        ElsaVoManager.navigationListener
                             ?.onExit(
                                 this,
                                 null

@@ -214,7 +214,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
             10 -> {
                 RedirectionController.redirect(
                     owner as HPSearchSuggestionsActivityV2,
-                    it as RedirectionController.RedirectionData
+                    it as RedirectionController.RedirectionRequest
                 )
             }
             11 -> {
@@ -237,7 +237,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     } else {
                         webPageData.redirectionData
                     }
-                    val data = RedirectionController.RedirectionData(
+                    val data = RedirectionController.RedirectionRequest(
                         redirectionType,
                         redirectionData,
                         arrayOf<Any>(),
@@ -255,9 +255,9 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 val fragment = owner as HPWebPageFragment
                 val webPageData = (fragment.viewModel.interactor as HPWebPageInteractor).webPageData
                 if (webPageData?.redirectionType == "HOME") {
-                    RedirectionController.redirectFromFragment(
+                    RedirectionController.redirect(
                         fragment,
-                        RedirectionController.RedirectionData("HOME", args = arrayOf<Any>())
+                        RedirectionController.RedirectionRequest("HOME", sources = arrayOf<Any>())
                     )
                 } else {
                     fragment.activity?.onBackPressed()

@@ -118,7 +118,7 @@ class ViewClickDispatcher(
                         // requireActivity throws if the fragment is no longer attached to an
                         // activity.
                         val activity = fragment.requireActivity()
-                        ElsaVoManager.hostListener?.launchHost(activity, null)
+                        ElsaVoManager.navigationListener?.launchHost(activity, null)
                     }
                     is ElsaVoManager.AuthState.ConsumerSession ->
                         fragment.tabsViewModel.selectTab(HPTabsInteractor.Tab.Home::class)
@@ -382,7 +382,7 @@ class ViewClickDispatcher(
                 // If the holder is not bound to an adapter position, getAbsoluteAdapterPosition
                 // returns RecyclerView.NO_POSITION (-1). A null pricingDetails is replaced by a
                 // fresh PricingDetails so the listener never receives null.
-                vh.actionListener?.onItemAction(vh.getAbsoluteAdapterPosition(), "action_info_icon_cart_summary_click",  vh.pricingDetails ?: PricingDetails())
+                vh.listener?.onItemAction(vh.getAbsoluteAdapterPosition(), "action_info_icon_cart_summary_click",  vh.pricingDetails ?: PricingDetails())
             }
         }
     }

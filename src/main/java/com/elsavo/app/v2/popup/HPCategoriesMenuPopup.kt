@@ -7,6 +7,13 @@ import androidx.fragment.app.DialogFragment
  */
 class HPCategoriesMenuPopup : DialogFragment() {
 
+    /** Told when the menu is closed with its close button. */
+    var listener: Listener? = null
+
+    interface Listener {
+        fun onCloseClicked()
+    }
+
     companion object {
         const val TAG = "HPCategoriesMenuPopup"
     }

@@ -11,7 +11,7 @@ import com.application.services.partner.atomic.AtomicTracker
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.elsavo.app.databinding.FssaiItemBinding
+import com.elsavo.app.databinding.AdapterItemFssaiListPopupItemBinding
 import com.elsavo.app.databinding.MediaBannerWidgetBinding
 import com.elsavo.app.databinding.ProductListingItemBinding
 import com.elsavo.app.databinding.MerchantOutletWidgetBinding
@@ -217,7 +217,7 @@ class MultiTypeClickListener(
             }
 
             3 -> {
-                val view = (this.firstArg as FssaiItemBinding).checkBox
+                val view = (this.firstArg as AdapterItemFssaiListPopupItemBinding).selectionButton
                 val viewHolder = this.secondArg as FssaiItemViewHolder
                 val item = this.thirdArg as DocumentFssaiData
                 // The selection action is sent only when the checkbox reads unchecked at the

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.utilities
 
 import android.app.Activity
+import android.content.Intent
 import android.util.Log
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.merchantonboarding.MerchantOnboardingCallback
@@ -30,6 +31,12 @@ object ElsaVoManager {
     interface NavigationListener {
         /** The merchant logged out of the module from [activity]. */
         fun onLogout(activity: Activity)
+
+        /** The merchant left the module from [activity] (its [data], if any, goes back to the host). */
+        fun onExit(activity: Activity, data: Intent?)
+
+        /** The host app's own screens open over [activity] (with [data], if any). */
+        fun launchHost(activity: Activity, data: Intent?)
     }
 
     /** Nobody is using the module any more. */

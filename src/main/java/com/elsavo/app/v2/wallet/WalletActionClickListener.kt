@@ -155,19 +155,8 @@ class WalletActionClickListener(
                 val config = target as HPGenericBannerType2WidgetConfig
                 val showCloseAction = config.viewModel
                 if (showCloseAction != null) {
-                    // bannerData is dereferenced directly. Only a missing body or CTA turns into a
-                    // null item.
-                    val c = config.bannerData.getBody()
-                    val item = if (c != null) {
-                        val action = c.getCta()
-                        if (action != null) {
-                            action.getActionData()
-                        } else {
-                            null
-                        }
-                    } else {
-                        null
-                    }
+                    // A banner without an action passes a null item.
+                    val item = config.banner.data
                     showCloseAction.handleAction(item, "action_generic_banner_type_2")
                 }
             }

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.webpage
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.elsavo.app.v2.notification.utilities.RedirectionController
@@ -11,8 +12,13 @@ class WebPageIntentCallback(
 ) : (RedirectionController.RedirectionRequest) -> Unit {
 
     override fun invoke(request: RedirectionController.RedirectionRequest) {
-        val url = webPageData.url ?: return
         val context = fragment.context ?: return
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        openPageInBrowser(context, webPageData)
     }
+}
+
+/** Opens [webPageData]'s address in the phone's browser from [context]; nothing without an address. */
+internal fun openPageInBrowser(context: Context, webPageData: HPWebPageInteractor.WebPageData) {
+    val url = webPageData.url ?: return
+    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 }

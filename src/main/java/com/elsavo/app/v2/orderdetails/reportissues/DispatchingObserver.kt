@@ -170,7 +170,7 @@ class DispatchingObserver(
                 val show = value as Boolean
                 // A null emission fails the Boolean cast, so this source must always emit true or
                 // false.
-                popup.binding.loader.visibility = toVisibility(show)
+                popup.binding.loader.visibility = show.toVisibility()
             }
             3 -> {
                 val fragment = target as HPProductBigImageFragment
