@@ -14,7 +14,7 @@ import kotlinx.parcelize.Parcelize
 data class HPSectionWidgetConfig(
     val section: QuickLinksSection? = null,
     override val type: String = "HP_SECTION_WIDGET",
-    override val typeInt: Int = 461,
+    override val typeInt: Int = 466,
 ) : HPWidgetConfig() {
 
     @IgnoredOnParcel

@@ -10,7 +10,7 @@ data class HPSectionHeaderItemWidgetConfig(
     val leftMargin: Float = 0f,
     val rightMargin: Float = 0f,
     override val type: String = "HP_SECTION_HEADER_ITEM_WIDGET",
-    override val typeInt: Int = 463,
+    override val typeInt: Int = 468,
 ) : HPWidgetConfig() {
 
     override fun copy(): HPWidgetConfig = copy(title = title).also { it.copyFrom(this) }

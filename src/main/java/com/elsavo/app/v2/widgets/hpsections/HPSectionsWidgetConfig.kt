@@ -15,7 +15,7 @@ import kotlinx.parcelize.Parcelize
 data class HPSectionsWidgetConfig(
     val sections: List<HPSectionWidgetConfig> = emptyList(),
     override var type: String = "HP_SECTIONS_WIDGET",
-    override val typeInt: Int = 462,
+    override val typeInt: Int = 467,
 ) : HPWidgetConfig() {
 
     @IgnoredOnParcel

@@ -18,7 +18,7 @@ data class HpTabbedHorizontalProductsWidgetConfig(
     var productsList: List<HPWidgetConfig>? = null,
     val footerCta: CTA? = null,
     override val type: String = "HP_TABBED_HORIZONTAL_PRODUCTS_WIDGET",
-    override val typeInt: Int = 460,
+    override val typeInt: Int = 465,
 ) : HPWidgetConfig() {
 
     /** True when the products changed (another tab): the list goes back to its start. */
