@@ -80,6 +80,9 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app), OrderRejectRequest
     /** The delayed-orders pill's text; null hides it. */
     val delayedOrderPill = MutableLiveData<String?>()
 
+    /** The order whose page asked for support last. */
+    var selectedItem: OrderItem? = null
+
     /** Sheets, scrolls, prints and checklists that the orders tab carries out for the list's cards. */
     val bottomSheetEvent = LiveEvent<BottomSheetDialogFragment>()
     val scrollToStatusEvent = LiveEvent<String>()

@@ -13,8 +13,8 @@ internal class OrderItemClickListener(
         fragment.apply {
             // The item is stored before launching, so the support coroutine and the view model
             // agree on the selection. The coroutine is cancelled when the view is destroyed.
-            orderDetailVM.selectedItem = item
-            viewLifecycleOwner.lifecycleScope.launch(block = OrderDetailSupportCoroutine(this@apply, item, null))
+            detailViewModel?.selectedItem = item
+            viewLifecycleOwner.lifecycleScope.launch { orderDetailSupportCoroutine(this@apply, item) }
         }
     }
 }
