@@ -3,7 +3,6 @@ package com.application.services.partner.utils
 import com.application.services.partner.data.model.order.OrderItem
 import java.text.ParseException
 import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.concurrent.TimeUnit
 
 /** Reads and shows the backend's times: a time comes as "yyyy-MM-dd HH:mm:ss" or as epoch seconds. */
@@ -21,7 +20,6 @@ object DateTimeUtils {
     }
 
     /** The time as a timeline shows it ("h:mm a | dd MMM"); a time that can't be read is shown as given. */
-    fun formatTimestamp(time: String): String = parseToMillis(time)?.let {
-        SimpleDateFormat(OrderItem.PICKUP_TIME_DATE_FORMAT, TimeConfig.DEFAULT_LOCALE).format(Date(it))
-    } ?: time
+    fun formatTimestamp(time: String): String =
+        reformatServerDateTime(SimpleDateFormat(OrderItem.PICKUP_TIME_DATE_FORMAT, TimeConfig.DEFAULT_LOCALE), time)
 }

@@ -45,7 +45,7 @@ class SpaceVR : ViewRenderer<SpaceView, BindingViewHolder<SpaceView>>(SpaceView:
         }
         // A null color keeps the current background, either the theme color or a color from an
         // earlier bind of this recycled view.
-        model.bckColorInt?.let { bckColor ->
+        (model.bckColorInt ?: if (model.isDivider) ResourceUtils2.getColor(R.color.sushi_grey_200) else null)?.let { bckColor ->
             holder.itemView.setBackgroundColor(bckColor)
         }
     }

@@ -15,6 +15,8 @@ data class SpaceView(
     val verticalMargins: Int? = null,
     val removeTopPadding: Boolean = false,
     val applyLayoutConfig: Boolean = false,
+    /** A thin line between sections: drawn in the divider grey when it has no colour of its own. */
+    val isDivider: Boolean = false,
 ) : ListItem, LayoutConfigAccessor {
 
     /**

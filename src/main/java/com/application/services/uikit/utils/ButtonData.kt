@@ -17,8 +17,8 @@ data class ButtonData(
     val textSize: Float? = null,
     val textColor: Int? = null,
     val buttonColor: Int? = null,
-    val buttonType: Int = 0,
-    val buttonSize: Int = 0,
+    var buttonType: Int = 0,
+    var buttonSize: Int = 0,
     val fontWeight: Int? = null,
     val maxLines: Int? = null,
     val isEnabled: Boolean = true,
@@ -38,6 +38,12 @@ data class ButtonData(
     val id: String? = null,
 ) : ClickableItem, ListItem, Parcelable, SpacingProvider {
     override fun getStableId(): String = hashCode().toString()
+
+    /** Gives the button the kit's default look: filled (type 0), large (size 0). */
+    fun applyDefaultStyle() {
+        buttonType = 0
+        buttonSize = 0
+    }
 
     /** The columns of its row the button shares (the approvals page's card buttons); not parcelled. */
     @IgnoredOnParcel

@@ -29,7 +29,9 @@ data class TextData(
     val textConfig: Parcelable? = null,
     val isBgColorEnabled: Boolean = false,
     val gradientBgColorData: BgConfigData? = null,
-    val clickAction: ClickAction? = null
+    val clickAction: ClickAction? = null,
+    /** Whether setZTextData draws the background's border (a pico-wide line when bgConfig gives no stroke width). */
+    var showBorder: Boolean = false
 ) : Parcelable, ListItem {
     /** The background the text view takes (applied by setZTextData); not parcelled. */
     var bgConfig: BgConfigData? = null
@@ -45,6 +47,24 @@ data class TextData(
 
     /** What a tap on the text means to its screen (the approvals page's select_offer/select_ad); not parcelled. */
     var type: String? = null
+
+    /** Whether a tap on the text is meant to go to its link (extraData); not parcelled. */
+    var isClickable: Boolean = false
+
+    /** Clears the text's margins; its paddings stay. */
+    fun margin() {
+        layoutConfigData = layoutConfigData.copy(marginTop = 0, marginBottom = 0, marginStart = 0, marginEnd = 0)
+    }
+
+    /** Marks the text as tappable. */
+    fun makeClickable() {
+        isClickable = true
+    }
+
+    /** A header title is drawn in its bordered box (its bgConfig's stroke colour). */
+    fun applyHeaderStyle() {
+        showBorder = true
+    }
 
     /** A text handed to a list listener as the row's tapped part (a subtitle's tag, a left text) goes by its text. */
     override fun getStableId(): String = text.toString()
@@ -62,7 +82,7 @@ data class TextData(
         dest.writeParcelable(iconData, flags)
         dest.writeSerializable(layoutConfigData)
         for (value in listOf(bgColor, lineSpacing, letterSpacing, rightDrawableData, iconPadding, ems, textConfig,
-            isBgColorEnabled, gradientBgColorData, clickAction)) dest.writeValue(value)
+            isBgColorEnabled, gradientBgColorData, clickAction, showBorder)) dest.writeValue(value)
     }
 
     companion object CREATOR : Parcelable.Creator<TextData> {
@@ -86,7 +106,8 @@ data class TextData(
             source.readValue(loader) as Parcelable?,
             source.readValue(loader) as Boolean,
             source.readValue(loader) as BgConfigData?,
-            source.readValue(loader) as ClickAction?
+            source.readValue(loader) as ClickAction?,
+            source.readValue(loader) as Boolean
         )
 
         override fun newArray(size: Int): Array<TextData?> = arrayOfNulls(size)

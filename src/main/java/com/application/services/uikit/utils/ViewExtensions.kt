@@ -285,7 +285,11 @@ fun TextView.setZTextData(data: TextData?) {
     val icon = data.iconData?.let { getIconDrawable(it, context) }
     setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null)
     data.iconPadding?.let { compoundDrawablePadding = it }
-    applyBgConfig(data.bgConfig)
+    val bgConfig = data.bgConfig
+    applyBgConfig(if (data.showBorder && bgConfig != null && bgConfig.strokeWidth == 0) {
+        val pico = com.application.services.partner.R.dimen.sushi_spacing_pico
+        bgConfig.copy(strokeWidth = if (bgConfig.inPixels) resources.getDimensionPixelSize(pico) else pico)
+    } else bgConfig)
 }
 
 /** Calls [onChange] with the text after each change. */

@@ -27,6 +27,7 @@ import com.application.services.uikit.snippet.TimelineStepData
 import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.ButtonData
+import com.application.services.uikit.utils.IconSpanUtils
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.TextData
@@ -140,7 +141,7 @@ class CustomerIssueUsecase {
         // The issue's own tag config wins. If it is absent, or yields no text data, the
         // status-text tag below is built instead.
         val tagTextData: TextData = item.serviceRecovery?.issue?.tagConfig?.let { tagConfig ->
-            tagConfig.text?.getTextDataOrMarkdown(markdownParser)?.apply {
+            tagConfig.text?.getTextDataOrMarkdown(markdownParser)?.copy(showBorder = true)?.apply {
                 layoutConfigData = headerLyd
                 bgConfig = BgConfigMapper.toBgConfigData(tagConfig.bgColor, tagConfig.borderColor)
                     .copy(strokeWidth = R.dimen.sushi_spacing_micro)
@@ -153,6 +154,7 @@ class CustomerIssueUsecase {
                 text = statusText,
                 textSize = statusTextSize,
                 textColor = statusTextColor,
+                showBorder = true,
             ).apply {
                 layoutConfigData = headerLyd
                 bgConfig = headerBgData
@@ -405,7 +407,8 @@ class CustomerIssueUsecase {
                 val actionType = buttonConfig?.clickAction?.type
                 val buttonText = buttonConfig?.toTextData()?.apply {
                     layoutConfigData = LayoutConfigData(paddingEnd = R.dimen.sushi_spacing_extra)
-                    clickUrl = "partnerapp://order-details?tabId=" + item.id
+                    makeClickable()
+                    extraData = "partnerapp://order-details?tabId=" + item.id
                 }
                 val buttonIcon = buttonConfig?.iconConfig?.toIconData()
                 val buttonTag = item.id
@@ -469,6 +472,8 @@ class CustomerIssueUsecase {
                 append(ResourceUtils2.getString(R.string.view_details))
                 val start1 = length
                 append(ResourceUtils2.getString(R.string.iconfont_right_arrow_filled_small))
+                // Applied to the arrow glyph's range only.
+                IconSpanUtils.setIconFontSpan(this, start1, length)
                 // With INCLUSIVE_EXCLUSIVE, text inserted at the span start picks up the style,
                 // while text appended at the end does not.
                 setSpan(foregroundColorSpan, spanStart1, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -504,6 +509,7 @@ class CustomerIssueUsecase {
         val issueIdText = TextData(
             ticketStatus,
             textColor = statusTextColor,
+            showBorder = true,
         ).apply {
             bgConfig = statusBgData
             layoutConfigData = LayoutConfigData().apply { marginStart = R.dimen.sushi_spacing_base }
@@ -523,6 +529,7 @@ class CustomerIssueUsecase {
                 strokeColor = ResourceUtils2.getColor(com.application.services.partner.zmfeatureorder.R.color.complaint_header_title_stroke),
                 bgColor = ResourceUtils2.getColor(R.color.sushi_white)
             )
+            applyHeaderStyle()
         }
 
         // Shown unless the flag is explicitly false. A missing flag or missing service recovery

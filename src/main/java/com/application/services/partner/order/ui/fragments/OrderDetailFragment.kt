@@ -34,9 +34,6 @@ class OrderDetailFragment : BaseFragment(OrderR.layout.fragment_order_detail) {
     /** The host that opens the support page for an order's issue. */
     val supportInteraction: OrderActivityInteraction? get() = activity as? OrderActivityInteraction
 
-    /** The screen that opened the page ("" when none was given). */
-    val sourceLabel: String get() = arguments?.getString(ARG_SOURCE_SCREEN).orEmpty()
-
     /** The screen that opened the page, as the page's analytics events name it. */
     val analyticsSource: String? get() = arguments?.getString(ARG_SOURCE_SCREEN)
 

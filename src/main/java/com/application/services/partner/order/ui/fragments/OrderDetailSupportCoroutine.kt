@@ -14,7 +14,7 @@ internal suspend fun orderDetailSupportCoroutine(
     fragment.supportInteraction?.run {
         openSupportFeature(
             SupportOrderIssueDetail.build(order ?: return) ?: return,
-            fragment.sourceLabel.takeIf { it.isNotBlank() }
+            fragment.analyticsSource?.takeIf { it.isNotBlank() }
                 ?: "order_details_screen",
         )
     }

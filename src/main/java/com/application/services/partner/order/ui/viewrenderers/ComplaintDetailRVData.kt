@@ -6,7 +6,7 @@ import com.application.services.partner.data.model.order.ComplaintStatusData
 import com.application.services.partner.data.model.order.RealtimeRefundActionData
 import com.application.services.partner.data.model.order.ServiceRecovery
 import com.application.services.partner.utils.AppPreferences
-import com.application.services.uikit.snippet.KptProgressStepData
+import com.application.services.uikit.snippet.TimelineStepData
 import com.application.services.uikit.snippet.TitleData
 import com.application.services.uikit.snippet.TwoTextHorizontalData
 import com.application.services.uikit.utils.BgConfigData
@@ -33,7 +33,7 @@ data class ComplaintDetailRVData constructor(
     val customerName: CharSequence?,
     val customerImageUrl: String?,
     val customerSegmentation: String?,
-    val kptProgressData: List<KptProgressStepData>?,
+    val kptProgressData: List<TimelineStepData>?,
     val isComplaintResolved: Boolean,
     val sourceScreen: String? = null,
     val infoText: CharSequence? = null,

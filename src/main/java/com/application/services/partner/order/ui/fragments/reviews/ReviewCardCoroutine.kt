@@ -91,6 +91,7 @@ internal class ReviewCardCoroutine(
                             val bgConfig = BgConfigMapper.buildBgConfig(
                                 feedback.rating?.ratingTag?.color, feedback.rating?.ratingTag?.bgConfig
                             )
+                            textData.margin()
                             textData.bgConfig = bgConfig
                             textData.setCornerRadius(ResourceUtils2.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro))
                             textData.layoutConfigData =
@@ -108,7 +109,7 @@ internal class ReviewCardCoroutine(
                                 val spaceHeight = ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
                                 add(
                                     SpaceView(
-                                        bckColorInt = ResourceUtils2.getColor(R.color.sushi_grey_200),
+                                        isDivider = true,
                                         height = spaceHeight,
                                         applyLayoutConfig = true,
                                     ).apply {
@@ -157,6 +158,7 @@ internal class ReviewCardCoroutine(
                         reviewItem?.rating?.ratingTag?.color,
                         reviewItem?.rating?.ratingTag?.bgConfig,
                     )
+                    ratingTag.margin()
                     ratingTag.bgConfig = bgConfig
                     ratingTag.layoutConfigData =
                         LayoutConfigData(
@@ -227,6 +229,7 @@ internal class ReviewCardCoroutine(
                 val subRatingSnippets = reviewItem?.subRatings?.mapNotNull { rating ->
                     rating.ratingTag?.text?.getTextData()?.also {
                         val bgConfig = BgConfigMapper.buildBgConfig(rating.ratingTag?.color, rating.ratingTag?.bgConfig)
+                        it.margin()
                         it.bgConfig = bgConfig
                         it.layoutConfigData = LayoutConfigData.create(paddingHorizontal = R.dimen.sushi_spacing_mini)
                     }
@@ -264,7 +267,7 @@ internal class ReviewCardCoroutine(
                             val spaceHeight = ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
                             add(
                                 SpaceView(
-                                    bckColorInt = ResourceUtils2.getColor(R.color.sushi_grey_200),
+                                    isDivider = true,
                                     height = spaceHeight,
                                     applyLayoutConfig = true,
                                 ).apply {
@@ -378,8 +381,8 @@ internal class ReviewCardCoroutine(
                     val container = CardContainerData(childDataList = sectionTitles)
                     delightSection.bgConfig?.let { container.bgConfigData = it.toBgConfigData() }
                     container.layoutConfigData = LayoutConfigData().apply {
-                        // Order matters: setMarginVertical sets top and bottom to base, then
-                        // marginTop overrides the top. The result is mini on top and base below.
+                        // Order matters: top and bottom are set to base, then marginTop overrides
+                        // the top. The result is mini on top and base below.
                         setMarginTop(R.dimen.sushi_spacing_base)
                         setMarginBottom(R.dimen.sushi_spacing_base)
                         marginTop = R.dimen.sushi_spacing_mini
@@ -418,6 +421,7 @@ internal class ReviewCardCoroutine(
                 reviewItem?.reviewInfo?.rating?.ratingTag?.color,
                 reviewItem?.reviewInfo?.rating?.ratingTag?.bgConfig,
             )
+            it.margin()
             it.bgConfig = bgConfig
             it.setCornerRadius(ResourceUtils2.mContext.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano))
             it.layoutConfigData =
@@ -461,6 +465,7 @@ internal class ReviewCardCoroutine(
                 )
         }
         val actionButton = reviewItem?.button?.buildButtonData()?.also { button ->
+            button.applyDefaultStyle()
             // The button is centred (17) with asymmetric margins: macro at start and bottom, base
             // at end and top.
             val buttonLayout = LayoutConfigData(gravity = 17)
@@ -477,6 +482,7 @@ internal class ReviewCardCoroutine(
                 reviewItem?.reviewInfo?.secondaryRating?.ratingTag?.color,
                 reviewItem?.reviewInfo?.secondaryRating?.ratingTag?.bgConfig,
             )
+            it.margin()
             it.bgConfig = bgConfig
             it.layoutConfigData =
                 LayoutConfigData(
