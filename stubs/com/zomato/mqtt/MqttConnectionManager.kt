@@ -15,7 +15,6 @@ import org.eclipse.paho.client.mqttv3.MqttCallback
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
-import java.util.concurrent.CopyOnWriteArraySet
 
 class MqttConnectionManager(
     val serverUri: String,
@@ -25,9 +24,6 @@ class MqttConnectionManager(
     private val handler = Handler(Looper.getMainLooper())
     private var asyncClient: MqttAsyncClient? = null
     private var reconnectAttempts = 0
-
-    /** The screens told of this connection's messages and loss. */
-    val listeners: MutableSet<MqttListener> = CopyOnWriteArraySet()
 
     /** Paho's client for this connection, made on first use; arriving messages go to [client]. */
     fun getAsyncClient(): MqttAsyncClient = asyncClient ?: MqttAsyncClient(
@@ -39,7 +35,6 @@ class MqttConnectionManager(
             override fun connectionLost(cause: Throwable?) {
                 onDisconnected(this@MqttConnectionManager)
                 client?.onDisconnected(cause?.message)
-                listeners.forEach { it.onDisconnected(cause?.message) }
                 scheduleReconnect()
             }
 
@@ -47,13 +42,9 @@ class MqttConnectionManager(
                 val json = String(message.payload, Charsets.UTF_8)
                 client?.onMessageReceived(json, topic.orEmpty(), message.id.toLong(), false, message.qos.toLong())
                 MqttListeners.listeners.forEach { it.onMqttEvent(json) }
-                listeners.forEach { it.onMessage(json, topic) }
             }
 
-            override fun deliveryComplete(token: IMqttDeliveryToken?) {
-                val messageId = token?.messageId?.toLong() ?: return
-                listeners.forEach { it.onDeliveryComplete(messageId) }
-            }
+            override fun deliveryComplete(token: IMqttDeliveryToken?) = Unit
         })
         asyncClient = paho
     }
@@ -71,9 +62,8 @@ class MqttConnectionManager(
     /** The kit keeps no subscribers, so there is none to remove. */
     fun removeSubscriber(subscriber: MqttSubscriber) = Unit
 
-    fun removeListener(listener: MqttListener) {
-        listeners.remove(listener)
-    }
+    /** Nor listeners, so there is none to remove either. */
+    fun removeListener(listener: MqttListener) = Unit
 
     /** A connect succeeded: this is the live connection, and [client] is told. */
     fun onConnected() {

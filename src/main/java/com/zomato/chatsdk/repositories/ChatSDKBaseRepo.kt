@@ -29,7 +29,7 @@ open class ChatSDKBaseRepo {
             ApiResponse.success(response.body())
         } else {
             val error = response.errorBody()?.string()?.takeIf { it.isNotBlank() }
-            ApiResponse.error(error ?: "${response.code()} ${response.message()}")
+            ApiResponse.error(error ?: "${response.code()} ${response.message()}", errorCode = response.code())
         }
     }
 }

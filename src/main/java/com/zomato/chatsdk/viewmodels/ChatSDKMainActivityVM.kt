@@ -149,6 +149,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ChatSDKMainActivityVM constructor(
     repo: ChatRepository,
@@ -2662,6 +2663,37 @@ class ChatSDKMainActivityVM constructor(
             sendMediaMessages(metaDataList, caption.orEmpty(), messageId, quote, botMessageId, unreadCount)
         }
     }
+
+    // region Start-up flow steps (initiateStartUpFlowSuspend)
+
+    /** Step 0: the user's profile, from the host. */
+    suspend fun fetchAncestorData2(): Any? = ChatSdkInitializer.requireInitInterface().fetchUserProfile()
+
+    /** Step 1: the conversation's state (its live session and feed). */
+    suspend fun sendLogin2(): ApiResponse<ChatStateResponse> =
+        chatRepository.fetchChatState(initData?.conversationId, initData?.source)
+
+    /** Step 1: the chat's settings, applied and posted by [fetchSession]. */
+    suspend fun ChatConstants.fetchProfileConfigs2(): Any? = fetchSession(this@ChatSDKMainActivityVM)
+
+    /** Step 1: the broker's sign-in, kept for the connect in step 2. */
+    suspend fun fetchPubSubConfig2(): ApiResponse<PubSubConfigResponse> =
+        chatRepository.fetchMqttConfig().also { response ->
+            ChatActionRouter.parseMqttConfig(response.data)?.let { initData?.mqttAuth = it.first }
+        }
+
+    /** Step 2, made while the flow connects to the broker: the conversation's state again, its session applied. */
+    suspend fun connectMQTT2(): ApiResponse<ChatStateResponse> =
+        chatRepository.fetchChatState(initData?.conversationId, initData?.source).also { response ->
+            response.data?.session?.let(::processSession)
+        }
+
+    /** Step 3: sends the queued messages unless a send is already under way; the count queued. */
+    suspend fun retryFailedMessages2(): Int = withContext(Dispatchers.Main) {
+        pendingMessages.size.also { if (it > 0 && !isChatSessionActive) processNextPendingMessage() }
+    }
+
+    // endregion
 
     /**
      * The window opens: the start-up data it was handed (the flow's payload, the conversation, its context and the

@@ -5,7 +5,6 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatStateResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
-import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.utils.ChatConstants
 import com.zomato.chatsdk.utils.helpers.ChatActionRouter
 import kotlinx.coroutines.Dispatchers
@@ -21,8 +20,8 @@ import kotlinx.coroutines.coroutineScope
 internal suspend fun ChatSDKMainActivityVM.initiateStartUpFlowSuspend(startTime: Long) = coroutineScope {
     // STEP 0
     val step0Deferreds = listOf(
-        async(Dispatchers.IO) { ChatActionRouter.fetchAccessToken() },
-        async(Dispatchers.IO) { ChatSdkInitializer.requireInitInterface().fetchUserProfile() }
+        async(Dispatchers.IO) { ZomatoSDK.getApiLayer().fetchChatAuthToken2() },
+        async(Dispatchers.IO) { fetchAncestorData2() }
     )
     
     val step0Results = awaitAll(*step0Deferreds.toTypedArray())
@@ -50,13 +49,9 @@ internal suspend fun ChatSDKMainActivityVM.initiateStartUpFlowSuspend(startTime:
 
     // STEP 1
     val step1Deferreds = listOf(
-        async(Dispatchers.IO) { chatRepository.fetchChatState(initData?.conversationId, initData?.source) },
-        async(Dispatchers.IO) { ChatSDKMainActivityVM.fetchSession(this@initiateStartUpFlowSuspend) },
-        async(Dispatchers.IO) {
-            chatRepository.fetchMqttConfig().also { response ->
-                ChatActionRouter.parseMqttConfig(response.data)?.let { initData?.mqttAuth = it.first }
-            }
-        }
+        async(Dispatchers.IO) { sendLogin2() },
+        async(Dispatchers.IO) { ChatConstants.fetchProfileConfigs2() },
+        async(Dispatchers.IO) { fetchPubSubConfig2() }
     )
     
     val step1Results = awaitAll(*step1Deferreds.toTypedArray())
@@ -70,13 +65,13 @@ internal suspend fun ChatSDKMainActivityVM.initiateStartUpFlowSuspend(startTime:
     // Errors are checked in order: login, then profile, then pub-sub. -1 is used when no error
     // code is available.
     val step1CallResults = if (hasMissingConfig() && loginResponse?.status != ResponseStatus.SUCCESS) {
-        val errCode = -1 // the chat API's answers carry no error code of their own
+        val errCode = loginResponse?.error?.errorCode ?: -1
         Pair(false, errCode)
     } else if (profileConfigResponse?.status != ResponseStatus.SUCCESS) {
-        val errCode = -1 // the chat API's answers carry no error code of their own
+        val errCode = profileConfigResponse?.error?.errorCode ?: -1
         Pair(false, errCode)
     } else if (pubSubConfigResponse?.status != ResponseStatus.SUCCESS) {
-        val errCode = -1 // the chat API's answers carry no error code of their own
+        val errCode = pubSubConfigResponse?.error?.errorCode ?: -1
         Pair(false, errCode)
     } else {
         Pair(true, -1)
@@ -122,11 +117,7 @@ internal suspend fun ChatSDKMainActivityVM.initiateStartUpFlowSuspend(startTime:
     }
 
     // STEP 2
-    val step2Deferred = async(Dispatchers.IO) {
-        chatRepository.fetchChatState(initData?.conversationId, initData?.source).also { response ->
-            response.data?.session?.let(::processSession)
-        }
-    }
+    val step2Deferred = async(Dispatchers.IO) { connectMQTT2() }
     // This runs while connectMQTT2 is still in flight.
     ChatActionRouter.setUpMqtt(mqttClient, initData?.getMqttCredentials(), initData?.getTopicConfigs())
     
@@ -144,16 +135,14 @@ internal suspend fun ChatSDKMainActivityVM.initiateStartUpFlowSuspend(startTime:
     )
 
     if (step2EventName == "STEP_2_FAILED") {
-        val errCode = -1 // the chat API's answers carry no error code of their own
+        val errCode = step2Results?.error?.errorCode ?: -1
         errorCodeLiveData.postValue(errCode)
         return@coroutineScope
     }
 
     // STEP 3
     val step3Deferreds = listOf(
-        async(Dispatchers.Main) {
-            pendingMessages.size.also { if (it > 0 && !isChatSessionActive) processNextPendingMessage() }
-        }
+        async(Dispatchers.IO) { retryFailedMessages2() }
     )
     
     val step3Results = awaitAll(*step3Deferreds.toTypedArray())
