@@ -85,6 +85,21 @@ public final class ZImageLoader {
         });
     }
 
+    /** The search rows' form of loadImageWithPlaceholder. */
+    public static void load(ImageView view, android.widget.ProgressBar progress, String url, android.graphics.drawable.Drawable placeholder, Config config) {
+        loadImageWithPlaceholder(view, progress, url, placeholder, config);
+    }
+
+    /**
+     * Loads [url] into [view] as [config] says, showing [placeholder] meanwhile, [error] when the load fails and
+     * [progress] (may be null) until the load ends. The mode and the last flag are not used by this stand-in.
+     */
+    public static void load(ImageView view, android.widget.ProgressBar progress, String url, int mode, Config config, int placeholder, int error, ImageLoadingListener listener, boolean flag) {
+        if (view == null) return;
+        if (progress != null) progress.setVisibility(View.VISIBLE);
+        into(view, withConfig(Glide.with(view).asBitmap().load(url).placeholder(placeholder).error(error), config), hidingProgress(progress, listener));
+    }
+
     /** Loads [url] as a bitmap of [width] x [height] px (the mode and config are not used) and hands it to [listener]. */
     public static void loadBitmap(String url, int mode, int width, int height, ImageLoadingListener listener, Config config) {
         if (context == null || url == null) return;
@@ -120,7 +135,27 @@ public final class ZImageLoader {
     public static void p(ImageView view, android.widget.ProgressBar progress, String url, android.graphics.drawable.Drawable placeholder, ImageLoadingListener listener) {
         if (view == null) return;
         if (progress != null) progress.setVisibility(View.VISIBLE);
-        into(view, Glide.with(view).asBitmap().load(url).placeholder(placeholder), new ImageLoadingListener() {
+        into(view, Glide.with(view).asBitmap().load(url).placeholder(placeholder), hidingProgress(progress, listener));
+    }
+
+    /** The partner screens' short form of loadImage: a mode and options, loaded as above. */
+    public static void m(ImageView view, String url, int mode, Object options) {
+        o(view, url, null);
+    }
+
+    public static void m(ImageView view, String url) {
+        loadImage(view, url, null);
+    }
+
+    /** Loads [url] into [view], showing [placeholder] meanwhile and [error] when the load fails. */
+    public static void l(ImageView view, String url, int placeholder, int error) {
+        if (view == null) return;
+        into(view, Glide.with(view).asBitmap().load(url).placeholder(placeholder).error(error), null);
+    }
+
+    /** Hands [listener] (may be null) each event, hiding [progress] (may be null) when the load ends. */
+    private static ImageLoadingListener hidingProgress(android.widget.ProgressBar progress, ImageLoadingListener listener) {
+        return new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(View v) {
                 if (listener != null) listener.onLoadingStarted(v);
@@ -137,22 +172,7 @@ public final class ZImageLoader {
                 if (progress != null) progress.setVisibility(View.GONE);
                 if (listener != null) listener.onLoadingFailed(v, e, errors);
             }
-        });
-    }
-
-    /** The partner screens' short form of loadImage: a mode and options, loaded as above. */
-    public static void m(ImageView view, String url, int mode, Object options) {
-        o(view, url, null);
-    }
-
-    public static void m(ImageView view, String url) {
-        loadImage(view, url, null);
-    }
-
-    /** Loads [url] into [view], showing [placeholder] meanwhile and [error] when the load fails. */
-    public static void l(ImageView view, String url, int placeholder, int error) {
-        if (view == null) return;
-        into(view, Glide.with(view).asBitmap().load(url).placeholder(placeholder).error(error), null);
+        };
     }
 
     private static void into(ImageView view, RequestBuilder<Bitmap> request, ImageLoadingListener listener) {

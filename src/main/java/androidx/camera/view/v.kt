@@ -35,8 +35,9 @@ class v(
             }
 
             1 -> {
-                // FragmentManager's trim-memory listener (its own, read by reflection): it acts only while its
-                // parent is added and the level is exactly 80 (TRIM_MEMORY_COMPLETE).
+                // FragmentManager's trim-memory listener (its own, read by reflection, as isParentAdded and
+                // dispatchLowMemory are not public). Acts only when isParentAdded() is true and level is exactly 80:
+                // if (manager.isParentAdded() && level == 80) manager.dispatchLowMemory(false)
                 val manager = b as FragmentManager
                 val level = value as Int
                 @Suppress("UNCHECKED_CAST")

@@ -448,6 +448,10 @@ object ViewUtils2 {
         toast.show()
     }
 
+    /** [value] when [condition] holds, otherwise null. */
+    @JvmStatic
+    fun <T> pickIf(condition: Boolean, value: T): T? = if (condition) value else null
+
     /** What a permission's rationale dialog hands on when its user agrees to be asked. */
     fun interface PermissionListener {
         fun onAllow()

@@ -159,8 +159,8 @@ class RequestStatementBottomSheet : BaseBottomSheetFragment() {
               // chosen. The row is still listed so the option stays visible.
               val tcsText = TextData(
                 text = ResourceUtils2.getString(SoaR.string.tcs),
-                textColor = if (data?.tcs.isNullOrBlank()) ResourceUtils2.getColor(R.color.textColorDisabled)
-                  else ResourceUtils2.getColor(R.color.textColorPrimaryVariant),
+                textColor = ViewUtils2.pickIf(data?.tcs.isNullOrBlank(), ResourceUtils2.getColor(R.color.textColorDisabled))
+                  ?: ResourceUtils2.getColor(R.color.textColorPrimaryVariant),
                 layoutConfigData = LayoutConfigData.ofBasePaddings(),
                 textSize = ResourceUtils2.getDimension(R.dimen.sushi_textsize_400),
                 fontWeight = 500,
@@ -171,7 +171,7 @@ class RequestStatementBottomSheet : BaseBottomSheetFragment() {
                   id = "tcs",
                   title = tcsText,
                   payload = data?.tcs,
-                  isEnabled = !data?.tcs.isNullOrBlank(),
+                  isEnabled = ViewUtils2.pickIf(data?.tcs.isNullOrBlank(), false) ?: true,
                 ),
               )
 
@@ -179,8 +179,11 @@ class RequestStatementBottomSheet : BaseBottomSheetFragment() {
               // and disabled.
               val creditDebitNoteText = TextData(
                 text = ResourceUtils2.getString(SoaR.string.credit_debit_note),
-                textColor = if (data?.creditDebitNotes.isNullOrEmpty()) ResourceUtils2.getColor(R.color.textColorDisabled)
-                  else ResourceUtils2.getColor(R.color.textColorPrimaryVariant),
+                textColor = ViewUtils2.pickIf(
+                  data?.creditDebitNotes.isNullOrEmpty(),
+                  ResourceUtils2.getColor(R.color.textColorDisabled),
+                )
+                  ?: ResourceUtils2.getColor(R.color.textColorPrimaryVariant),
                 layoutConfigData = LayoutConfigData.ofBasePaddings(),
                 textSize = ResourceUtils2.getDimension(R.dimen.sushi_textsize_400),
                 fontWeight = 500,
@@ -191,7 +194,11 @@ class RequestStatementBottomSheet : BaseBottomSheetFragment() {
                   id = "credit_debit_note",
                   title = creditDebitNoteText,
                   payload = data?.creditDebitNotes,
-                  isEnabled = !data?.creditDebitNotes.isNullOrEmpty(),
+                  isEnabled = ViewUtils2.pickIf(
+                    data?.creditDebitNotes.isNullOrEmpty(),
+                    false,
+                  )
+                    ?: true,
                 ),
               )
             }

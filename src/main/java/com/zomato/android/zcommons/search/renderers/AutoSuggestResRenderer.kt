@@ -63,7 +63,7 @@ class AutoSuggestResRenderer(listener: AutoSuggestActionListener? = null) : Base
                     )
                     // The drawable chosen above is passed along with the URL and the crossfade
                     // config.
-                    ZImageLoader.loadImageWithPlaceholder(imageview, null, image?.url, imageDrawable, imageConfig)
+                    ZImageLoader.load(imageview, null, image?.url, imageDrawable, imageConfig)
                 }
 
                 val imageView = resIcon

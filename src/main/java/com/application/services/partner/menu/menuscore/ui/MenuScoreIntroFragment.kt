@@ -229,11 +229,16 @@ class MenuScoreIntroFragment : BaseFragment() {
                         // Loading image for the top section
                         ivTop.visibility = View.VISIBLE
 
-                        ZImageLoader.l(
+                        ZImageLoader.load(
                             ivTop,
+                            null,
                             intro?.imageUrl,
+                            0,
+                            null,
                             com.application.services.partner.R.drawable.bg_menu_item_image,
-                            com.application.services.partner.R.drawable.bg_menu_item_image
+                            com.application.services.partner.R.drawable.bg_menu_item_image,
+                            null,
+                            true
                         )
 
                         // Launched so the observer returns immediately while markdown rendering
