@@ -27,7 +27,7 @@ import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpress
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.JsonUtils
-import com.elsavo.app.onboarding.BitmapLoadTarget
+import com.elsavo.app.onboarding.PhotoSaveTarget
 import com.elsavo.app.profilev2.HPValidateOTPFragment
 import com.elsavo.app.v2.beans.CheckoutItemsPOJO
 import com.elsavo.app.v2.beans.OwnerData
@@ -208,9 +208,9 @@ class CallbackDispatcher(
                 val imagePath = activity.capturedImageFile?.absolutePath
                 HpUploadDetailsActivity.ImageLoadListener(activity).let {
                     Glide.with(activity.applicationContext)
-                        .d()
-                        .c0(imagePath)
-                        .V(BitmapLoadTarget(activity, it))
+                        .asBitmap()
+                        .load(imagePath)
+                        .into(PhotoSaveTarget(activity, it))
                 }
             }
             9 -> {

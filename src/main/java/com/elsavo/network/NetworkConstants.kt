@@ -50,6 +50,9 @@ object NetworkConstants {
         const val POPUP_CONFIG_URL = "hp/popup"
         const val PRODUCTS_URL = "hp/v2/products"
         const val SIGN_IN_V2_URL = "hp/v2/sign_in"
+
+        /** Whether a phone number has a supplies account, before its password is asked (body `phone`; path guessed). */
+        const val VERIFY_USER_URL = "hp/v2/verify_user"
         const val SIDE_DRAWER_URL = "hp/side_drawer"
 
         /** The supplies user's notifications, a page at a time (query `page`, from 1; answer `{"response": [notification, ...]}`). */
@@ -179,6 +182,9 @@ object NetworkConstants {
 
         /** Saves the owner's name on the sign-up documents (body `FirstName`, `LastName`). */
         const val PERSONAL_DETAILS_URL = "hp/documents/personal_details"
+
+        /** The sign-up's documents handed in (path guessed). */
+        const val COMPLETE_ONBOARDING_URL = "hp/documents/complete"
 
         /** Changes the signed-in user's password (body `userKey`, `currentPassword`, `newPassword`, `confirmPassword`). */
         const val CHANGE_PASSWORD = "hp/password/change"

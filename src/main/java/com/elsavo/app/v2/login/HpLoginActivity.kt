@@ -2,15 +2,38 @@ package com.elsavo.app.v2.login
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.elsavo.app.databinding.ActivityHpLoginBinding
+import com.elsavo.app.hpuikit.HPToastPOJO
+import com.elsavo.app.model.AppUtils
 import com.elsavo.app.v2.base.BaseHPActivity
 
-/** The supplies module's sign-in page. */
+/** The supplies module's sign-in page: a phone number the server knows moves on to its password step. */
 class HpLoginActivity : BaseHPActivity() {
+
+    lateinit var binding: ActivityHpLoginBinding
+
+    val viewModel: HpLoginVM by lazy { ViewModelProvider(this)[HpLoginVM::class.java] }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DataBindingUtil.setContentView<ActivityHpLoginBinding>(this, R.layout.activity_hp_login)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_hp_login)
+        setupBaseObservers(viewModel)
+        viewModel.verifiedPhone.observe(this) { phone ->
+            supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, HpPasswordFragment.newInstance(phone))
+                .addToBackStack(null)
+                .commit()
+        }
+    }
+
+    /** Shows [message] as the module's toast. */
+    fun showError(message: String) = showToast(HPToastPOJO(message))
+
+    companion object {
+        /** Whether [phone] is a valid phone number. */
+        @JvmStatic
+        fun isValidPhone(phone: String): Boolean = AppUtils.isValidPhoneNumber(phone)
     }
 }

@@ -3,6 +3,7 @@ package com.elsavo.app.v2.utilities
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
+import androidx.fragment.app.FragmentActivity
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.merchantonboarding.MerchantOnboardingCallback
 import com.google.gson.JsonElement
@@ -26,6 +27,21 @@ object ElsaVoManager {
     @Volatile
     @JvmStatic
     var navigationListener: NavigationListener? = null
+
+    /** The step waiting for the merchant terms page to close: it goes on over the activity under the page; none when nothing waits. */
+    @Volatile
+    @JvmStatic
+    var flow: PendingFlow? = null
+
+    /** The screen the waiting [flow] is to open; cleared when the terms page hands the flow on. */
+    @Volatile
+    @JvmStatic
+    var pendingActivity: Class<out Activity>? = null
+
+    /** A step that goes on over [FragmentActivity] once the page before it closes. */
+    interface PendingFlow {
+        fun attach(activity: FragmentActivity)
+    }
 
     /** The host app's side of leaving the module. */
     interface NavigationListener {

@@ -1,0 +1,69 @@
+package com.elsavo.app.v2.documents
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Environment
+import android.provider.MediaStore
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.FileProvider
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import com.application.services.partner.R
+import com.elsavo.app.databinding.ActivityHpUploadDetailsBinding
+import com.elsavo.app.hpuikit.HPToastPOJO
+import com.elsavo.app.v2.base.BaseHPActivity
+import java.io.File
+
+/**
+ * The sign-up's document upload page: a photo taken with the camera (or a picked file) is uploaded by [viewModel];
+ * the page closes with RESULT_OK once the sign-up's documents are handed in.
+ */
+class HpUploadDetailsActivity : BaseHPActivity() {
+
+    val viewModel: HpUploadDetailsVM by lazy { ViewModelProvider(this)[HpUploadDetailsVM::class.java] }
+
+    lateinit var binding: ActivityHpUploadDetailsBinding
+
+    /** The file the camera writes the last photo to; null before the camera opens. */
+    var capturedImageFile: File? = null
+
+    /** The camera's photo, once taken, is uploaded as it is. */
+    private val cameraLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) ImageLoadListener(this).invoke(capturedImageFile)
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_hp_upload_details)
+        viewModel.onArguments(intent?.extras)
+        setupBaseObservers(viewModel)
+        viewModel.onboardingCompleted.observe(this) {
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+    }
+
+    /** Opens the camera on a new file in the app's Pictures folder; a toast when the folder can't be made. */
+    fun openCamera() {
+        val directory = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Elsavo")
+        if (!directory.exists() && !directory.mkdirs()) {
+            showToast(HPToastPOJO(getString(R.string.something_went_wrong)))
+            return
+        }
+        val file = File(directory, "${System.currentTimeMillis()}-photo.jpg")
+        capturedImageFile = file
+        val uri = FileProvider.getUriForFile(this, "$packageName.provider", file)
+        val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
+        if (intent.resolveActivity(packageManager) != null) cameraLauncher.launch(intent)
+    }
+
+    /** A photo saved for [activity] is uploaded as a JPEG; nothing when it could not be saved. */
+    class ImageLoadListener(private val activity: HpUploadDetailsActivity) : (File?) -> Unit {
+        override fun invoke(file: File?) {
+            if (file != null) activity.viewModel.uploadDocumentApi(file, "image/jpeg")
+        }
+    }
+}
