@@ -47,14 +47,16 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type10.AccordionSnippetDat
 import com.zomato.ui.lib.organisms.snippets.accordion.type3.ZAccordionSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.accordion.type5.AccordionSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.accordion.type7.AccordionSnippetDataType7
-import com.zomato.ui.lib.organisms.snippets.calculation.ZCalculationsSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.calculation.CalculationSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.cart.pill.PillSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.cart.submitted.CartItemSubmittedSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckBoxSnippetType4Data
 import com.zomato.ui.lib.organisms.snippets.checkbox.type5.CheckBoxSnippetType5Data
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.form.type1.ZFormSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderType4Holder
+import com.zomato.ui.lib.organisms.snippets.headers.category.CategoryHeaderData
 import com.zomato.ui.lib.organisms.snippets.imagetext.inforail.RailItemsData
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType2.InteractiveSnippetDataType2
@@ -140,7 +142,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type45.V2ImageTextSnippetDataType45
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type46.V2ImageTextSnippetDataType46
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.V2ImageTextSnippetDataType47
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.V2ImageTextSnippetDataType53
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ImageTextSnippetType53Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.V2ImageTextSnippetDataType56
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type58.V2ImageTextSnippetDataType58
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippetDataType59
@@ -148,7 +150,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type60.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type62.V2ImageTextSnippetDataType62
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.V2ImageTextSnippetType63Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type64.V2ImageTextSnippetType64Data
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type65.ZV2ImageTextSnippetType65Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type65.V2ImageTextSnippetType65Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type67.V2ImageTextSnippetType67Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type68.V2ImageTextSnippetType68Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.V2ImageTextSnippetDataType69
@@ -164,7 +166,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type12.ZV3ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.V3ImageTextSnippetDataType26
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type33.ZV3ImageTextSnippetDataType33
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type53.ZV3ImageTextSnippetDataType53
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type57.ZV3ImageTextSnippetDataType57
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type57.V3ImageTextSnippetDataType57
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type15.V3ImageTextSnippetDataType15
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type16.V3ImageTextSnippetDataType16
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type2.V3ImageTextSnippetDataType2
@@ -198,6 +200,8 @@ import com.zomato.ui.lib.organisms.snippets.inputtext.type5.InputTextSnippetType
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.data.LocationAudioData
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.view.InstructionsCallbacks
 import com.zomato.ui.lib.organisms.snippets.instructions.v4.InstructionsV4Data
+import com.zomato.ui.lib.organisms.snippets.loader.type1.LoaderSnippetType1InteractionData
+import com.zomato.ui.lib.organisms.snippets.loadmore.type1.LoadMoreSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type1.MultilineTextSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type10.MultilineTextSnippetDataType10
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type11.MultilineTextSnippetDataType11
@@ -211,6 +215,7 @@ import com.zomato.ui.lib.organisms.snippets.pill.type2.PillSnippetType2Tag
 import com.zomato.ui.lib.organisms.snippets.pill.type2.PillType2Data
 import com.zomato.ui.lib.organisms.snippets.planwidget.type3.PlanWidgetSnippetType3Data
 import com.zomato.ui.lib.organisms.snippets.progress.type1.ProgressSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.progress.type3.ProgressSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.promo.cards.data.PromoCardData
 import com.zomato.ui.lib.organisms.snippets.promo.cards.promoview3.PromoView3Snippet
 import com.zomato.ui.lib.organisms.snippets.rescards.CardItem
@@ -221,8 +226,8 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardVideoData
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDataType4
 import com.zomato.ui.lib.organisms.snippets.savings.type1.ZSavingSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.scratchcard.type1.ScratchCardSnippetDataType1
-import com.zomato.ui.lib.organisms.snippets.share.type1.ShareSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.share.type1.ShareSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.snackbar.SimpleUndoSnackbarButtonConfig
 import com.zomato.ui.lib.organisms.snippets.snackbar.type4.SnackbarSnippetDataType4
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabItem
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetData
@@ -242,11 +247,15 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type3.TicketSnippetType3Data
 import com.zomato.ui.lib.organisms.snippets.ticket.type6.TicketSnippetType6Data
 import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketSnippetType8Data
 import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineData
-import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3Interaction
+import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3Data
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.tips.TipsSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.tips.type5.TipsSnippetDataType5
+import com.zomato.ui.lib.organisms.snippets.toaster.CentralizedToasterLoaderSnippetData
 import com.zomato.ui.lib.organisms.snippets.toggle.ToggleSnippetData
+import com.zomato.ui.lib.organisms.snippets.toggle.type1.SnippetToggleButtonType1
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TabsEmptyStateData
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionCategoryData
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionItemData
@@ -419,7 +428,7 @@ interface CommonsSnippetListener :
     fun onBottomButtonClicked(data: CrystalSnippetDataType1)
     fun onBottomContainerButtonClicked(data: ActionItemData?)
     fun onButtonClicked(actionData: ActionItemData?, data: TimerSnippetDataType2? )
-    fun onCalculationItemClick(item: ZCalculationsSnippetDataType1?)
+    fun onCalculationItemClick(item: CalculationSnippetType1Data?)
     fun onCarouselBottomRightTagClicked(data: ActionItemData?, v: ZCarouselGalleryRvData?, trackingData: TrackingDataHolder? )
     fun onCarouselCloseIconClicked(actionItem: ActionItemData?, t: ZCarouselGalleryRvData? )
     fun onCarouselGalleryItemActionButtonClicked(actionItemData: ActionItemData?, data: RecyclerItemData? )
@@ -564,7 +573,7 @@ interface CommonsSnippetListener :
     fun onEditTextVerifyListener(isForMobile: Boolean)
     fun onSuffixButtonClicked(item: TextData2?)
     fun onSubtitleIconClicked(data: ActionItemData?)
-    fun onTipsSnippetVRSuggestionClicked(type: TipsSnippetDataType1?)
+    fun onTipsSnippetVRSuggestionClicked(type: TipsSnippetType1Data?)
     fun onStaggeredRvSnippetType1itemClicked(itemData: ActionItemData?)
     fun onStepperDecrementIconClicked(data: InteractiveSnippetDataType3?)
     fun onStepperIncrementIconClicked(data: InteractiveSnippetDataType3?)
@@ -649,7 +658,7 @@ interface CommonsSnippetListener :
     fun onTabLayoutScrolled(position: Int)
     fun onTimerEnd(item: RatingLeftTimerData?)
     fun onToolbarLeftIconRightActionClicked(actionData: ActionItemData?)
-    fun onShareButtonTapped(data: ShareSnippetDataType1?)
+    fun onShareButtonTapped(data: ShareSnippetType1Data?)
     fun onTextSnippetType5Clicked(data: ActionItemData?)
     fun onTextboxEditTextFocusChange(root: View, textboxView: TextBoxSnippet, hasFocus: Boolean)
     fun onTicketSnippetType6Clicked(data: TicketSnippetType6Data?)
@@ -672,8 +681,8 @@ interface CommonsSnippetListener :
     fun onV2ImageTextSnippetType46Clicked(data: V2ImageTextSnippetDataType46)
     fun onV2ImageTextSnippetType63Clicked(itemData: V2ImageTextSnippetType63Data?)
     fun onV2ImageTextSnippetType64Clicked(itemData: V2ImageTextSnippetType64Data)
-    fun onV2ImageTextSnippetType65Clicked(item: ActionItemData, itemData: ZV2ImageTextSnippetType65Data)
-    fun onV2ImageTextSnippetType65ButtonClicked(item: ActionItemData, itemData: ZV2ImageTextSnippetType65Data)
+    fun onV2ImageTextSnippetType65Clicked(item: ActionItemData, itemData: V2ImageTextSnippetType65Data)
+    fun onV2ImageTextSnippetType65ButtonClicked(item: ActionItemData, itemData: V2ImageTextSnippetType65Data)
     fun onV2ImageTextSnippetType67PageSelected(newPosition: Int, item: V2ImageTextSnippetType67Data)
     fun onType29ItemClicked(item: ImageTextSnippetDataType29?)
     fun onType29ButtonClicked(action: ActionItemData?)
@@ -682,12 +691,12 @@ interface CommonsSnippetListener :
     fun onType39ViewImpression(view: WeakReference<View>?, data: ImageTextType39Data?)
     fun onType7SnippetStepperIncrease(data: TextSnippetType7Data?)
     fun onType7SnippetStepperDecrease(data: TextSnippetType7Data?)
-    fun onTimelineType3CheckBoxClicked(data: TimelineData?, interaction: TimelineType3Interaction?)
-    fun onTimelineType3Clicked(interaction: TimelineType3Interaction?)
-    fun onTimelineType3HeaderLongClicked(interaction: TimelineType3Interaction?)
-    fun onTimelineType3InstructionEdit(data: TimelineData?, interaction: TimelineType3Interaction?)
+    fun onTimelineType3CheckBoxClicked(data: TimelineData?, interaction: TimelineType3Data?)
+    fun onTimelineType3Clicked(interaction: TimelineType3Data?)
+    fun onTimelineType3HeaderLongClicked(interaction: TimelineType3Data?)
+    fun onTimelineType3InstructionEdit(data: TimelineData?, interaction: TimelineType3Data?)
     fun onTimelineType3RightButtonClicked(data: ButtonData?)
-    fun onTimelineType3RightIconClicked(data: TimelineData?, interaction: TimelineType3Interaction?)
+    fun onTimelineType3RightIconClicked(data: TimelineData?, interaction: TimelineType3Data?)
     fun onType28ItemClicked(item: ImageTextSnippetDataType28?)
     fun onType40ItemClicked(item: ImageTextSnippetDataType40?)
     fun onV2ImageTextSnippetType10StepperIncrement(data: V2ImageTextSnippetDataType10)
@@ -869,8 +878,8 @@ interface CommonsSnippetListener :
     fun onZV3ImageTextSnippetType53Clicked(item: ZV3ImageTextSnippetDataType53?)
     fun onZV2ImageTextSnippetType27StepperDecrease(snippet: ZV2ImageTextSnippetDataType27?)
     fun onZV3ImageTextSnippetType57Click(clickAction: ActionItemData?)
-    fun onZV3ImageTextSnippetType57ButtonClick(clickAction: ZV3ImageTextSnippetDataType57?)
-    fun onZV3ImageTextSnippetType57ViewPagerImgClick(snippet: ZV3ImageTextSnippetDataType57?)
+    fun onZV3ImageTextSnippetType57ButtonClick(clickAction: V3ImageTextSnippetDataType57?)
+    fun onZV3ImageTextSnippetType57ViewPagerImgClick(snippet: V3ImageTextSnippetDataType57?)
     fun onZV3ImageTextSnippetType57TopRightIconClick(clickAction: Any?, snippet: Any? )
     fun onZV2ImageTextSnippetType20CopyIconClicked(snippet: V2ImageTextSnippetDataType20?)
     fun onZV3ImageTextSnippetType37Click(actionSnippetInteractionData: V3ImageTextSnippetType37ClickData? )
@@ -913,8 +922,8 @@ interface CommonsSnippetListener :
     fun onPlaybackStateChanged(bgImage: ImageView, playerView: PlayerView?, viewData: VideoSnippetDataType7?, player: ExoPlayer?, mediaSource: com.google.android.exoplayer2.source.v, playbackState: Int)
     fun v2ImageTextSnippetType58ButtonClick(actionData: ButtonData?)
     fun v2ImageTextSnippetType68Clicked(data: V2ImageTextSnippetType68Data?)
-    fun v2ImageTextSnippetType53SnippetClick(item: V2ImageTextSnippetDataType53?)
-    fun onZV3ImageTextSnippetType57Click(data: ZV3ImageTextSnippetDataType57?)
+    fun v2ImageTextSnippetType53SnippetClick(item: ImageTextSnippetType53Data?)
+    fun onZV3ImageTextSnippetType57Click(data: V3ImageTextSnippetDataType57?)
     fun trackVideoLag(data: BaseVideoData, duration: Long, resolution: String)
     fun trackVideoShowcaseClicked(trackingDataList: List<TrackingData>?, duration: Long)
     fun triggerClickActionOnPermissionGrantedForV2Type72(clickAction: ActionItemData?, fallbackActionUrl: String?)

@@ -83,7 +83,6 @@ import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
 import com.zomato.ui.lib.data.formfieldtype3.FormFieldDataType3
-import com.zomato.ui.lib.data.radiobutton.type7.RadioButton7Data
 import com.zomato.ui.lib.data.radiobutton.type7.RadioButtonType7Data
 import com.zomato.ui.lib.data.textfield.FormFieldData
 import com.zomato.ui.lib.data.textfield.TextFieldData
@@ -99,14 +98,16 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type10.AccordionSnippetDat
 import com.zomato.ui.lib.organisms.snippets.accordion.type3.ZAccordionSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.accordion.type5.AccordionSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.accordion.type7.AccordionSnippetDataType7
-import com.zomato.ui.lib.organisms.snippets.calculation.ZCalculationsSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.calculation.CalculationSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.cart.pill.PillSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.cart.submitted.CartItemSubmittedSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxSnippetData
 import com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckBoxSnippetType4Data
 import com.zomato.ui.lib.organisms.snippets.checkbox.type5.CheckBoxSnippetType5Data
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.form.type1.ZFormSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
+import com.zomato.ui.lib.organisms.snippets.headers.category.CategoryHeaderData
 import com.zomato.ui.lib.organisms.snippets.imagetext.inforail.RailItemsData
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType2.InteractiveSnippetDataType2
@@ -192,7 +193,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type45.V2ImageTextSnippetDataType45
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type46.V2ImageTextSnippetDataType46
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.V2ImageTextSnippetDataType47
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.V2ImageTextSnippetDataType53
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ImageTextSnippetType53Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.V2ImageTextSnippetDataType56
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type58.V2ImageTextSnippetDataType58
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippetDataType59
@@ -200,7 +201,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type60.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type62.V2ImageTextSnippetDataType62
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.V2ImageTextSnippetType63Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type64.V2ImageTextSnippetType64Data
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type65.ZV2ImageTextSnippetType65Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type65.V2ImageTextSnippetType65Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type67.V2ImageTextSnippetType67Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type68.V2ImageTextSnippetType68Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.V2ImageTextSnippetDataType69
@@ -216,7 +217,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type12.ZV3ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.V3ImageTextSnippetDataType26
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type33.ZV3ImageTextSnippetDataType33
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type53.ZV3ImageTextSnippetDataType53
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type57.ZV3ImageTextSnippetDataType57
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type57.V3ImageTextSnippetDataType57
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type15.V3ImageTextSnippetDataType15
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type16.V3ImageTextSnippetDataType16
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type2.V3ImageTextSnippetDataType2
@@ -250,6 +251,8 @@ import com.zomato.ui.lib.organisms.snippets.inforail.type5.InfoRailType5Data
 import com.zomato.ui.lib.organisms.snippets.inputtext.type5.InputTextSnippetType5Data
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.data.LocationAudioData
 import com.zomato.ui.lib.organisms.snippets.instructions.v4.InstructionsV4Data
+import com.zomato.ui.lib.organisms.snippets.loader.type1.LoaderSnippetType1InteractionData
+import com.zomato.ui.lib.organisms.snippets.loadmore.type1.LoadMoreSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type1.MultilineTextSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type10.MultilineTextSnippetDataType10
@@ -264,6 +267,7 @@ import com.zomato.ui.lib.organisms.snippets.pill.type2.PillSnippetType2Tag
 import com.zomato.ui.lib.organisms.snippets.pill.type2.PillType2Data
 import com.zomato.ui.lib.organisms.snippets.planwidget.type3.PlanWidgetSnippetType3Data
 import com.zomato.ui.lib.organisms.snippets.progress.type1.ProgressSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.progress.type3.ProgressSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.promo.cards.data.PromoCardData
 import com.zomato.ui.lib.organisms.snippets.rescards.CardItem
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.video.ZV2ResCardVideoData11
@@ -273,8 +277,8 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardVideoData
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDataType4
 import com.zomato.ui.lib.organisms.snippets.savings.type1.ZSavingSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.scratchcard.type1.ScratchCardSnippetDataType1
-import com.zomato.ui.lib.organisms.snippets.share.type1.ShareSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.share.type1.ShareSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.snackbar.SimpleUndoSnackbarButtonConfig
 import com.zomato.ui.lib.organisms.snippets.snackbar.type4.SnackbarSnippetDataType4
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabConfig
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabItem
@@ -298,11 +302,15 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type6.TicketSnippetType6Data
 import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketSnippetType8Data
 import com.zomato.ui.lib.organisms.snippets.timeline.toHashMap
 import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineData
-import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3Interaction
+import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3Data
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.tips.TipsSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.tips.type5.TipsSnippetDataType5
+import com.zomato.ui.lib.organisms.snippets.toaster.CentralizedToasterLoaderSnippetData
 import com.zomato.ui.lib.organisms.snippets.toggle.ToggleSnippetData
+import com.zomato.ui.lib.organisms.snippets.toggle.type1.SnippetToggleButtonType1
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TabsEmptyStateData
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionCategoryData
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionItemData
@@ -872,7 +880,7 @@ class GenericFormBottomSheetViewModel(
         delegate.onButtonClicked(actionData, data)
     }
 
-    override fun onCalculationItemClick(item: ZCalculationsSnippetDataType1?) {
+    override fun onCalculationItemClick(item: CalculationSnippetType1Data?) {
         delegate.onCalculationItemClick(item)
     }
 
@@ -1933,7 +1941,7 @@ class GenericFormBottomSheetViewModel(
         delegate.onSubtitleIconClicked(data)
     }
 
-    override fun onTipsSnippetVRSuggestionClicked(type: TipsSnippetDataType1?) {
+    override fun onTipsSnippetVRSuggestionClicked(type: TipsSnippetType1Data?) {
         delegate.onTipsSnippetVRSuggestionClicked(type)
     }
 
@@ -2091,17 +2099,17 @@ class GenericFormBottomSheetViewModel(
                         sectionVisibility.sectionId == item.layoutData?.id
                     }
 
-                    // Only RadioButton7Data entries inside list-type snippets are checked. Other
+                    // Only RadioButtonType7Data entries inside list-type snippets are checked. Other
                     // snippet shapes in the same section are skipped.
                     data?.let {
                         (item?.snippetData as? SnippetItemListResponse)
                             ?.items?.forEach { snippetData ->
-                                (snippetData as? RadioButton7Data)?.let { snippetDataInner ->
+                                (snippetData as? RadioButtonType7Data)?.let { snippetDataInner ->
                                     if (snippetDataInner.id == selectedTabInfo?.itemId) {
                                         // This changes the data object in place and publishes
                                         // nothing. The change shows up only when the list is bound
                                         // again.
-                                        snippetDataInner.isSelected = false
+                                        snippetDataInner.selected = false
                                     }
                                 }
                             }
@@ -2491,7 +2499,7 @@ class GenericFormBottomSheetViewModel(
     override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
     }
 
-    override fun onShareButtonTapped(data: ShareSnippetDataType1?) {
+    override fun onShareButtonTapped(data: ShareSnippetType1Data?) {
         delegate.onShareButtonTapped(data)
     }
 
@@ -2634,14 +2642,14 @@ class GenericFormBottomSheetViewModel(
 
     override fun onV2ImageTextSnippetType65Clicked(
         item: ActionItemData,
-        itemData: ZV2ImageTextSnippetType65Data,
+        itemData: V2ImageTextSnippetType65Data,
     ) {
         delegate.onV2ImageTextSnippetType65Clicked(item, itemData)
     }
 
     override fun onV2ImageTextSnippetType65ButtonClicked(
         item: ActionItemData,
-        itemData: ZV2ImageTextSnippetType65Data,
+        itemData: V2ImageTextSnippetType65Data,
     ) {
         delegate.onV2ImageTextSnippetType65ButtonClicked(item, itemData)
     }
@@ -2691,22 +2699,22 @@ class GenericFormBottomSheetViewModel(
 
     override fun onTimelineType3CheckBoxClicked(
         data: TimelineData?,
-        interaction: TimelineType3Interaction?,
+        interaction: TimelineType3Data?,
     ) {
         delegate.onTimelineType3CheckBoxClicked(data, interaction)
     }
 
-    override fun onTimelineType3Clicked(interaction: TimelineType3Interaction?) {
+    override fun onTimelineType3Clicked(interaction: TimelineType3Data?) {
         delegate.onTimelineType3Clicked(interaction)
     }
 
-    override fun onTimelineType3HeaderLongClicked(interaction: TimelineType3Interaction?) {
+    override fun onTimelineType3HeaderLongClicked(interaction: TimelineType3Data?) {
         delegate.onTimelineType3HeaderLongClicked(interaction)
     }
 
     override fun onTimelineType3InstructionEdit(
         data: TimelineData?,
-        interaction: TimelineType3Interaction?,
+        interaction: TimelineType3Data?,
     ) {
         delegate.onTimelineType3InstructionEdit(data, interaction)
     }
@@ -2717,7 +2725,7 @@ class GenericFormBottomSheetViewModel(
 
     override fun onTimelineType3RightIconClicked(
         data: TimelineData?,
-        interaction: TimelineType3Interaction?,
+        interaction: TimelineType3Data?,
     ) {
         delegate.onTimelineType3RightIconClicked(data, interaction)
     }
@@ -3864,13 +3872,13 @@ class GenericFormBottomSheetViewModel(
     }
 
     /**
-     * clickAction here carries ZV3ImageTextSnippetDataType57 snippet data, not an ActionItemData.
+     * clickAction here carries V3ImageTextSnippetDataType57 snippet data, not an ActionItemData.
      */
-    override fun onZV3ImageTextSnippetType57ButtonClick(clickAction: ZV3ImageTextSnippetDataType57?) {
+    override fun onZV3ImageTextSnippetType57ButtonClick(clickAction: V3ImageTextSnippetDataType57?) {
         delegate.onZV3ImageTextSnippetType57ButtonClick(clickAction)
     }
 
-    override fun onZV3ImageTextSnippetType57ViewPagerImgClick(snippet: ZV3ImageTextSnippetDataType57?) {
+    override fun onZV3ImageTextSnippetType57ViewPagerImgClick(snippet: V3ImageTextSnippetDataType57?) {
         delegate.onZV3ImageTextSnippetType57ViewPagerImgClick(snippet)
     }
 
@@ -4471,7 +4479,7 @@ class GenericFormBottomSheetViewModel(
         delegate.v2ImageTextSnippetType68Clicked(data)
     }
 
-    override fun v2ImageTextSnippetType53SnippetClick(item: V2ImageTextSnippetDataType53?) {
+    override fun v2ImageTextSnippetType53SnippetClick(item: ImageTextSnippetType53Data?) {
         delegate.v2ImageTextSnippetType53SnippetClick(item)
     }
 
@@ -4479,7 +4487,7 @@ class GenericFormBottomSheetViewModel(
         delegate.v2ImageTextSnippetType62ButtonClick(data)
     }
 
-    override fun onZV3ImageTextSnippetType57Click(data: ZV3ImageTextSnippetDataType57?) {
+    override fun onZV3ImageTextSnippetType57Click(data: V3ImageTextSnippetDataType57?) {
         delegate.onZV3ImageTextSnippetType57Click(data)
     }
 

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 
-/** A server checkbox: its label, whether it is ticked or disabled, its colour, the action a tick runs and the animation a tick plays. */
+/** A server checkbox: its label, whether it is ticked, disabled or must be ticked, its colour, the action a tick runs and the animation a tick plays. */
 open class CheckBoxData(
     @Expose @SerializedName("title") val title: TextData? = null,
     @Expose @SerializedName("is_checked") var isChecked: Boolean? = null,
@@ -16,5 +16,6 @@ open class CheckBoxData(
     @Expose @SerializedName("color") val color: ColorData? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
     @Expose @SerializedName("checked_color") val checkedColor: ColorData? = null,
-    @Expose @SerializedName("animation_data") val animationData: AnimationData? = null
+    @Expose @SerializedName("animation_data") val animationData: AnimationData? = null,
+    @Expose @SerializedName("is_mandatory") val isMandatory: Boolean? = null
 ) : BaseTrackingData()

@@ -9,7 +9,6 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.accordion.type8.AccordionSnippetType8ClickListener
-import com.zomato.ui.lib.organisms.snippets.helper.ImageTitleCardData
 
 /**
  * Check box type 4 in its plainest form: a check box and its title in a row; a tap on the title toggles the box
@@ -19,7 +18,7 @@ class CheckBoxSnippetType4View @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DataBindable<ImageTitleCardData> {
+) : LinearLayout(context, attrs, defStyleAttr), DataBindable<CheckBoxSnippetType4Data> {
     val checkboxContainer = CheckBox(context)
     private val title = ZTextView(context)
 
@@ -30,7 +29,7 @@ class CheckBoxSnippetType4View @JvmOverloads constructor(
         title.setOnClickListener(AccordionSnippetType8ClickListener(this, 1))
     }
 
-    override fun setData(t: ImageTitleCardData?) {
+    override fun setData(t: CheckBoxSnippetType4Data?) {
         ViewUtils2.setTextData(title, ZTextData.create(24, t?.titleData))
     }
 

@@ -95,6 +95,9 @@ class V2ImageTextSnippetType68Data(
 
     var id: Int? = null
 
+    /** The card's width in pixels when a pager sizes it; null leaves the layout's own width. */
+    var itemWidth: Int? = null
+
     // Several constructor values are private and reachable only through these interface getters.
     override fun getToggleButtonData(): ToggleButtonData? {
         return rightToggleButton

@@ -1,0 +1,7 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.tag.type2
+
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+
+/** A tag of tag layout type 2 from the server; a tap hands it to the listener. */
+class ZTagLayoutItemDataType2 : BaseSnippetData(), RecyclerItemData

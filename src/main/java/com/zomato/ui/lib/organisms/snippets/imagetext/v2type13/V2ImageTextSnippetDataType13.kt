@@ -1,0 +1,6 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v2type13
+
+import com.zomato.ui.lib.organisms.snippets.helper.ImageTitleCardData
+
+/** Image-text v2 type 13's card model: the plain card's image, title, subtitle and click action. */
+class V2ImageTextSnippetDataType13 : ImageTitleCardData()
