@@ -440,7 +440,6 @@ interface CommonsSnippetListener :
     fun onCheckBox3Tapped(isSelected: Boolean, checkBox: ImageTextCheckBox3Data?)
     fun onCarouselTouch()
     fun onCrystalSnippetType9RatingClicked(rating: Int, item: ActionItemData?)
-    fun onCrystalSnippetType9ButtonClicked(item: ActionItemData?)
     fun onClickActionTriggered(task: ActionItemData?)
     fun onCrystalHeaderBannerSnippetType1ButtonClicked(actionData: ActionItemData?)
     fun onCarouselType9ItemRatingClicked(rating: Int, item: ActionItemData?)

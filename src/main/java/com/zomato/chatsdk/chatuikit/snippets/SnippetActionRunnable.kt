@@ -34,7 +34,7 @@ import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3H
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoPlayerViewModel
 import com.zomato.ui.lib.snippets.LinearProgressBar
 import com.zomato.ui.lib.utils.MultiAutoCompleteTextView
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.setGradientBackgroundColors
 import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
 import payments.zomato.paymentkit.paymentspagev5.snippets.focusAndShowKeyboard
 
@@ -171,7 +171,7 @@ class SnippetActionRunnable(
             10 -> {
                 val view = target as V3ImageTextSnippetType6View
                 view.shine.visibility = View.VISIBLE
-                ViewStyleUtils.setGradientBackgroundColors(
+                setGradientBackgroundColors(
                     view.shine,
                     view.shimmerColors,
                     orientation = GradientDrawable.Orientation.LEFT_RIGHT
@@ -287,7 +287,7 @@ class SnippetActionRunnable(
 
             20 -> {
                 val tv = target as MultiAutoCompleteTextView
-                MultiAutoCompleteTextView.showDropDownNow(tv)
+                tv.openDropDown()
             }
 
             21 -> {

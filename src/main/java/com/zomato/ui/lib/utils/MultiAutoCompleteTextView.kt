@@ -43,7 +43,7 @@ class MultiAutoCompleteTextView : MaterialAutoCompleteTextView {
     }
 
     /** Opens the dropdown now: the delayed show's work. */
-    private fun openDropDown() = super.showDropDown()
+    fun openDropDown() = super.showDropDown()
 
     override fun dismissDropDown() {
         // Reported before the dropdown actually closes.
@@ -55,12 +55,6 @@ class MultiAutoCompleteTextView : MaterialAutoCompleteTextView {
         // Every touch reports false before normal handling, whether or not the dropdown closes.
         listener?.onVisibilityChanged(false)
         return super.onTouchEvent(event)
-    }
-
-    companion object {
-        /** The posted, delayed show of the dropdown. */
-        @JvmStatic
-        fun showDropDownNow(view: MultiAutoCompleteTextView) = view.openDropDown()
     }
 
     constructor(context: Context) : super(context)

@@ -1738,32 +1738,3 @@ fun appendSubtitles(
     }
   }
 }
-
-/** The style helpers above as the kit's callers name them (ViewStyleUtils.x). */
-object ViewStyleUtils {
-  /** The view's own height in dp, as ms: a second for every 1000 dp. */
-  private fun heightDuration(view: View): (Int) -> Long =
-    { heightPx -> (heightPx / view.resources.displayMetrics.density).toLong() }
-
-  fun collapse(view: View, listener: Animation.AnimationListener?) =
-    com.zomato.ui.lib.utils.collapseView(view, heightDuration(view), listener)
-
-  fun expand(view: View, listener: Animation.AnimationListener?) =
-    com.zomato.ui.lib.utils.expandView(view, heightDuration(view), listener)
-
-  fun collapseView(view: View?, animationDurationProvider: (Int) -> Long) =
-    com.zomato.ui.lib.utils.collapseView(view, animationDurationProvider)
-
-  fun expandView(view: View?, animationDurationProvider: (Int) -> Long) =
-    com.zomato.ui.lib.utils.expandView(view, animationDurationProvider)
-
-  fun hideKeyboard(context: Context?, view: View) = com.zomato.ui.lib.utils.hideKeyboard(context, view)
-
-  fun setGradientBackgroundColors(
-    view: View,
-    colorArr: IntArray,
-    orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.BOTTOM_TOP
-  ) = com.zomato.ui.lib.utils.setGradientBackgroundColors(view, colorArr, orientation = orientation)
-
-  fun applyImageSize(view: ZRoundedImageView?, imageData: ImageData2?) = view.applyImageSize(imageData)
-}

@@ -29,7 +29,7 @@ import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.applyImageSize
 import kotlin.math.sqrt
 import payments.zomato.paymentkit.R
 
@@ -201,7 +201,7 @@ class PaymentSnippetType1View @JvmOverloads constructor(
         )
         ZTag.setTagData(titleTag, data.tagData)
         ZTag.setTagData(subtitleTag, data.subtitleTagData)
-        ViewStyleUtils.applyImageSize(leftImage, data.imageData)
+        leftImage.applyImageSize(data.imageData)
         ZButton.setButtonData(rightButton, data.rightButtonData)
         ViewUtils.setSeparator(separator, data.separatorData, R.color.sushi_grey_100)
 

@@ -7,7 +7,8 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.collapseView
+import com.zomato.ui.lib.utils.expandView
 import payments.zomato.paymentkit.R
 
 /**
@@ -47,7 +48,7 @@ fun handleSnippetExpandCollapse(
         // toLong() truncates fractional dp.
         if (animate) {
             // Duration scales with the container's size in dp
-            ViewStyleUtils.expandView(expandedContainer, animationDurationProvider = { sizePx ->
+            expandView(expandedContainer, animationDurationProvider = { sizePx ->
                 (sizePx / expandedContainer.resources.displayMetrics.density).toLong() * animationSpeedMultiplier
             })
         }
@@ -55,7 +56,7 @@ fun handleSnippetExpandCollapse(
         separator.visibility = if (data?.separatorData != null) View.VISIBLE else View.GONE
         bottomContainer.visibility = if (data?.bottomContainer != null) View.VISIBLE else View.GONE
         if (animate) {
-            ViewStyleUtils.collapseView(expandedContainer, animationDurationProvider = { sizePx ->
+            collapseView(expandedContainer, animationDurationProvider = { sizePx ->
                 (sizePx / expandedContainer.resources.displayMetrics.density).toLong() * animationSpeedMultiplier
             })
         } else {

@@ -67,12 +67,12 @@ import com.zomato.ui.lib.organisms.snippets.pill.type2.PillSnippetType2Tag
 import com.zomato.ui.lib.organisms.snippets.pill.type2.PillSnippetType2View
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardType4
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetType2View
-import com.zomato.ui.lib.utils.ViewStyleUtils
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import com.zomato.ui.lib.utils.hideKeyboard
 import payments.zomato.paymentkit.popup.PaymentsPopupType1Data
 import payments.zomato.paymentkit.popup.PaymentsPopupType1View
 
@@ -435,7 +435,7 @@ class ActionClickListener(val actionType: Int, val firstArg: Any?, val secondArg
                     }
                     // Switching pills hides the keyboard and discards any typed text before the
                     // input field's visibility is set.
-                    ViewStyleUtils.hideKeyboard(textView.context, textView)
+                    hideKeyboard(textView.context, textView)
                     val textInputField = pillView.textInputField
                     textInputField.inputEditText.setText("")
                     if (pillData.showTextInput == true) {

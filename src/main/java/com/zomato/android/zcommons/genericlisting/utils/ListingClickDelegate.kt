@@ -43,14 +43,14 @@ import com.zomato.ui.lib.organisms.snippets.interactions.SnippetClickInteraction
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type7.MultilineTextSnippetDataType7
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type7.MultilineTextSnippetType7View
 import com.zomato.ui.lib.organisms.snippets.rescards.CardItem
-import com.zomato.ui.lib.organisms.snippets.textsnippet.type11.TextSnippetType11View
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type11.RatingInfoSnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type13.TextSnippetType13Data
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type13.TextSnippetType13Interaction
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type15.TextSnippetType15Data
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type15.TextSnippetType15View
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type9.TextSnippetType9Data
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type9.TextSnippetType9View
-import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType4
+import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetType4Data
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType7
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZVideoSnippetType4
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZVideoSnippetType7
@@ -83,7 +83,7 @@ class ListingClickDelegate(
     V2ImageTextSnippetType13View.Interaction,
     TitleRvInteraction,
     ImageTextType32Interaction,
-    TextSnippetType11View.Interaction,
+    RatingInfoSnippetInteraction,
     MultilineTextSnippetType7View.Interaction,
     Type73Listener,
     ZVideoSnippetType7.Interaction,
@@ -127,7 +127,7 @@ class ListingClickDelegate(
         handleActionItemClick(data)
     }
 
-    override fun onZVideoSnippetType4AdapterImpression(data: VideoSnippetDataType4?) {
+    override fun onZVideoSnippetType4AdapterImpression(data: VideoSnippetType4Data?) {
         val provider = AtomicInitHolder.provider
         // Without a provider there is no tracker, so no impression is recorded.
         val tracker = if (provider != null) {
@@ -165,7 +165,7 @@ class ListingClickDelegate(
         when (playbackState) {
             Player.STATE_ENDED -> {
                 // Only loop when the video has a loop start time configured
-                type?.videoData?.videoConfig?.loopStartTime ?: return
+                type?.videoData?.config?.loopStartTime ?: return
                 // Only a ConcatenatingMediaSource has items removed. Any other source keeps every
                 // item but still loops below.
                 val concatenatingMediaSource = mediaSource as? ConcatenatingMediaSource

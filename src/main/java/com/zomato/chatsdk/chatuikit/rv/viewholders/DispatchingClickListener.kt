@@ -45,7 +45,8 @@ import com.zomato.ui.lib.organisms.snippets.imagecollection.type1.ImageCollectio
 import com.zomato.ui.lib.organisms.snippets.imagetext.type1.ImageTextSnippetType1View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippet13View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type17.ImageTextSnippetType17View
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.collapseView
+import com.zomato.ui.lib.utils.expandView
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -102,7 +103,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val action: 
                         } else {
                             ChatFragmentHelper.rotate(this.icon, -180f, 0f)
                         }
-                        ViewStyleUtils.collapse(bannerBody, ExpandableBannerExpandListener(this))
+                        collapseView(bannerBody, { heightPx -> (heightPx / bannerBody.resources.displayMetrics.density).toLong() }, ExpandableBannerExpandListener(this))
                     } else {
                         if (data != null) {
                             if (data?.bannerIsRtl == true) {
@@ -114,7 +115,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val action: 
                             ChatFragmentHelper.rotate(this.icon, 0f, -180f)
                         }
 
-                        ViewStyleUtils.expand(bannerBody, ExpandableBannerCollapseListener(this))
+                        expandView(bannerBody, { heightPx -> (heightPx / bannerBody.resources.displayMetrics.density).toLong() }, ExpandableBannerCollapseListener(this))
                     }
                 }
             }
@@ -316,7 +317,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val action: 
             }
             21 -> {
                 (target as CrystalHeaderBannerView).apply {
-                    interaction?.onCrystalHeaderBannerSnippetType1Clicked(data?.clickAction)
+                    crystalHeaderBannerListener?.onCrystalHeaderBannerSnippetType1Clicked(currentData?.clickAction)
                 }
             }
             22 -> {

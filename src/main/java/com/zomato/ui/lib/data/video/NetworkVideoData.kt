@@ -67,6 +67,13 @@ open class NetworkVideoData : BaseTrackingData() {
     @Expose
     var config: VideoConfig? = VideoConfig()
 
+    /** Whether the video starts by itself: its config's autoplay flag (1 for on). */
+    var autoPlay: Boolean
+        get() = config?.autoplay == 1
+        set(value) {
+            config?.autoplay = if (value) 1 else 0
+        }
+
     @SerializedName("snippet_config")
     @Expose
     var snippetConfig: VideoConfig = VideoConfig()

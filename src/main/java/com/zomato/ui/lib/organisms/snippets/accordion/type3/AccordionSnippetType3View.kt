@@ -9,7 +9,8 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.collapseView
+import com.zomato.ui.lib.utils.expandView
 
 /**
  * Accordion type 3's view: the title row ([topView]) over the collapsible subtitle. A tap on the title row flips
@@ -54,9 +55,9 @@ class AccordionSnippetType3View @JvmOverloads constructor(
         if (!animate) {
             collapsibleView.visibility = if (isExpanded) View.VISIBLE else View.GONE
         } else if (isExpanded) {
-            ViewStyleUtils.expand(collapsibleView, null)
+            expandView(collapsibleView, { heightPx -> (heightPx / collapsibleView.resources.displayMetrics.density).toLong() })
         } else {
-            ViewStyleUtils.collapse(collapsibleView, null)
+            collapseView(collapsibleView, { heightPx -> (heightPx / collapsibleView.resources.displayMetrics.density).toLong() })
         }
     }
 }

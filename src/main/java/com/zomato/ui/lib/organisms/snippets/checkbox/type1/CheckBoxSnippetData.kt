@@ -34,7 +34,7 @@ class CheckBoxSnippetData(
     @Expose @SerializedName("border_data") private val borderData: Border? = null,
     unusedFlag: Boolean? = false,
     private var spacingConfig: SpacingConfig? = null,
-    val layoutConfig: LayoutConfigData? = null,
+    var layoutConfig: LayoutConfigData? = null,
     override var border: Border? = null,
     override var bottomRadius: Float? = null,
     override var topRadius: Float? = null,

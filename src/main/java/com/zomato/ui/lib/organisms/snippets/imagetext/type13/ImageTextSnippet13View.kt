@@ -44,7 +44,7 @@ class ImageTextSnippet13View @JvmOverloads constructor(
     interface InteractionListener {
         fun OnImageTextSnippet13RightIconClicked(actionItemData: ActionItemData?)
 
-        fun OnImageTextSnippetClicked13(type13: ImageTextSnippetDataType13)
+        fun OnImageTextSnippetClicked13(type13: ImageTextSnippetDataType13?)
     }
 
     /**

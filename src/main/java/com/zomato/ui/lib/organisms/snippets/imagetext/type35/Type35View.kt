@@ -9,13 +9,9 @@ class Type35View @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    var type35Listener: Type35Listener? = null
+    var type35Listener: ImageTextType35Interaction? = null
 ) : ImageTitleCardView<ImageTextSnippetDataType35>(context, attrs, defStyleAttr) {
     override fun onCardClicked(data: ImageTextSnippetDataType35) {
         type35Listener?.onImageTextType35Click(data)
-    }
-
-    interface Type35Listener {
-        fun onImageTextType35Click(data: ImageTextSnippetDataType35?)
     }
 }

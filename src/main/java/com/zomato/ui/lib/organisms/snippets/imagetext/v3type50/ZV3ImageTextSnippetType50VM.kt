@@ -9,9 +9,9 @@ open class ZV3ImageTextSnippetType50VM:VideoSnippet4VideoVM() {
      */
     final override fun handleAutoPlay(autoPlay: Boolean) {
         if (autoPlay) {
-            playerViewHelper?.startAutoPlay()
+            playerViewHelper?.play()
         } else {
-            playerViewHelper?.stopAutoPlay()
+            playerViewHelper?.pause()
         }
         controlsDelegate?.updateControls()
     }

@@ -45,5 +45,12 @@ data class TabConfig(
     @JvmField val shouldNotShowTabRippleColor: Boolean? = null,
     @Expose @SerializedName("should_pre_curate_children") private var shouldPreCurateChildren: Boolean? = null,
     @Expose @SerializedName("border") var border: Border? = null,
-    @JvmField val selectedTextColorAttrID: Int? = null
+    @JvmField val selectedTextColorAttrID: Int? = null,
+    @JvmField val paddingTopBottom: Int? = null,
+    @JvmField val paddingLeftRight: Int? = null,
+    @JvmField val bottomStripDividerHeight: Int? = null,
+    @JvmField val tabSelectedUnderlineColor: Int? = null,
+    @JvmField val tabUnSelectedUnderlineColor: Int? = null,
+    @JvmField val iconHeight: Int? = null,
+    @JvmField val themeColor: Int? = null
 ) : Serializable

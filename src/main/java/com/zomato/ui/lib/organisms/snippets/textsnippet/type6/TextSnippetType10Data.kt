@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.atomiclib.data.text.TextData2
@@ -38,6 +39,9 @@ open class TextSnippetType10Data constructor(
   SpanLayoutHolder,
   SpacingProvider,
   RvItemInterface {
+  /** The snippet's margins, which the sheet showing it sets. */
+  var layoutConfig: LayoutConfigData? = null
+
   /**
    * Both flags default to false, so these return false unless a flag is passed in.
    */

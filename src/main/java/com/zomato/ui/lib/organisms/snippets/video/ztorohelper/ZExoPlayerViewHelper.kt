@@ -66,12 +66,6 @@ class ZExoPlayerViewHelper(
 
     fun isPlaying(): Boolean = exoPlayer?.isPlaying == true
 
-    /** Auto-play turned on: the prepared video plays. */
-    fun startAutoPlay() = play()
-
-    /** Auto-play turned off: the video pauses. */
-    fun stopAutoPlay() = pause()
-
     fun seekTo(position: Long) {
         exoPlayer?.seekTo(position)
     }
