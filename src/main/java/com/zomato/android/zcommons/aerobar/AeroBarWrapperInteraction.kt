@@ -36,6 +36,8 @@ class AeroBarWrapperInteraction(val wrapper: V2AeroBarItemViewWrapper) : Aerobar
 
     override fun isExpanded(): Boolean = false
 
+    override fun isSwipeable(): Boolean = false
+
     override fun onItemClick(): Boolean = false
 
 }

@@ -22,12 +22,12 @@ class AerobarTouchHandler(
         const val IDLE_STATE = 0
     }
 
-    private var isAnimatingToTarget: Boolean = false
+    var isAnimatingToTarget: Boolean = false
     private var downX: Float = 0f
     private var downY: Float = 0f
     private var isSwiping: Boolean = false
     private var isPastThreshold: Boolean = false
-    private var translationOffset: Float = 0f
+    var translationOffset: Float = 0f
 
     /**
      * Sixteen times the platform minimum, so only deliberate flicks count as flings.
@@ -42,21 +42,21 @@ class AerobarTouchHandler(
      */
     private fun computeTargetOffset(): Float {
         return when {
-            interaction.canSwipeRight() && interaction.canSwipeLeft() -> {
+            interaction.isSwipeRightEnabled() && interaction.isSwipeLeftEnabled() -> {
                 when {
                     translationOffset > 0 -> {
-                        interaction.getSwipeRevealOffset()
+                        interaction.getBaseX()
                     }
                     else -> {
-                        -interaction.getSwipeRevealOffset()
+                        -interaction.getBaseX()
                     }
                 }
             }
-            interaction.canSwipeLeft() -> {
-                -interaction.getSwipeRevealOffset()
+            interaction.isSwipeLeftEnabled() -> {
+                -interaction.getBaseX()
             }
-            interaction.canSwipeRight() -> {
-                interaction.getSwipeRevealOffset()
+            interaction.isSwipeRightEnabled() -> {
+                interaction.getBaseX()
             }
             else -> 0f
         }
@@ -88,7 +88,7 @@ class AerobarTouchHandler(
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         // Returning false leaves every event to other handlers while swiping is off.
-        if (!interaction.isSwipeEnabled()) return false
+        if (!interaction.shouldConsumeTouch()) return false
         when (event?.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 downX = event.rawX
@@ -123,7 +123,7 @@ class AerobarTouchHandler(
 
                 // Dragging past half the dismiss distance dismisses at any speed. Example: a
                 // dismiss distance of 400 needs |deltaX| above 200.
-                if (deltaX.absoluteValue > interaction.getDismissDistance() / 2 &&
+                if (deltaX.absoluteValue > interaction.getItemWidth() / 2 &&
                     isSwiping
                 ) {
                     isFling = true
@@ -142,23 +142,23 @@ class AerobarTouchHandler(
                 }
                 if (isFling) {
                     when {
-                        interaction.canSwipeLeft() && isSwipeLeft -> {
+                        interaction.isSwipeLeftEnabled() && isSwipeLeft -> {
                             mView.animate()
-                                .translationX(-interaction.getDismissDistance().toFloat())
+                                .translationX(-interaction.getItemWidth().toFloat())
                                 .setDuration(50)
                                 .setListener(object : AnimatorListenerAdapter() {
                                     override fun onAnimationEnd(animation: Animator) {
-                                        interaction.onSwipeDismissed()
+                                        interaction.onDismiss()
                                     }
                                 })
                         }
-                        interaction.canSwipeRight() && isSwipeRight -> {
+                        interaction.isSwipeRightEnabled() && isSwipeRight -> {
                             mView.animate()
-                                .translationX(interaction.getDismissDistance().toFloat())
+                                .translationX(interaction.getItemWidth().toFloat())
                                 .setDuration(50)
                                 .setListener(object : AnimatorListenerAdapter() {
                                     override fun onAnimationEnd(animation: Animator) {
-                                        interaction.onSwipeDismissed()
+                                        interaction.onDismiss()
                                     }
                                 })
                         }
@@ -186,9 +186,8 @@ class AerobarTouchHandler(
                     mView.parent.requestDisallowInterceptTouchEvent(true)
                 }
                 if (isSwiping) {
-                    interaction.onSwipe()
                     if (dx < 0) {
-                        if (interaction.canSwipeLeft()) {
+                        if (interaction.isSwipeLeftEnabled()) {
                             // IDLE_STATE is 0, so dx is unchanged.
                             dx -= IDLE_STATE
 
@@ -201,7 +200,7 @@ class AerobarTouchHandler(
                             } + dx
 
                             mView.translationX = translationOffset
-                            isPastThreshold = interaction.hasCrossedThreshold(translationOffset)
+                            isPastThreshold = interaction.onSwipe(translationOffset)
                         } else {
                             // Dragging toward a side that is not allowed closes an open view.
                             if (isAnimatingToTarget) {
@@ -210,7 +209,7 @@ class AerobarTouchHandler(
                             }
                         }
                     } else if (dx > 0) {
-                        if (interaction.canSwipeRight()) {
+                        if (interaction.isSwipeRightEnabled()) {
                             dx -= IDLE_STATE
 
                             translationOffset = if (isAnimatingToTarget) {
@@ -220,7 +219,7 @@ class AerobarTouchHandler(
                             } + dx
 
                             mView.translationX = translationOffset
-                            isPastThreshold = interaction.hasCrossedThreshold(translationOffset)
+                            isPastThreshold = interaction.onSwipe(translationOffset)
                         } else {
                             if (isAnimatingToTarget) {
                                 isPastThreshold = false

@@ -46,7 +46,7 @@ class V2AeroBarItemView @JvmOverloads constructor(
      * Swipe decisions come from the multi-card parent; only onSwipe goes to the wrapper. Without a
      * parent, neither direction is enabled and the base X is 0.
      */
-    val touchHandler = AeroBarTouchHandler(this, object : AeroBarInteraction {
+    val touchHandler = AerobarTouchHandler(this, object : AeroBarInteraction {
         override fun onSwipe(dx: Float): Boolean = wrapperInteraction?.onSwipe(dx) ?: false
 
         override fun getBaseX(): Float = multiCardInteraction?.getBaseX() ?: 0f
@@ -77,7 +77,7 @@ class V2AeroBarItemView @JvmOverloads constructor(
         get() {
             return if ((multiCardInteraction?.isSwipeRightEnabled() == true)
                     && multiCardInteraction?.isSwipeLeftEnabled() == true) {
-                if (touchHandler.dx > 0) {
+                if (touchHandler.translationOffset > 0) {
                     multiCardInteraction?.getBaseX()
                 } else {
                     -(multiCardInteraction?.getBaseX() ?: 0f)
@@ -196,9 +196,9 @@ class V2AeroBarItemView @JvmOverloads constructor(
 
         dashedUnderline.setColorFilter(ResourceUtils.getColor(R.color.sushi_grey_300))
 
-        ratingBar.setData(FeedbackRatingBarData(0,
+        ratingBar.data = FeedbackRatingBarData(0,
             starSize = R.dimen.sushi_spacing_macro,
-            unSelectedColor = R.color.sushi_yellow_500))
+            unSelectedColor = R.color.sushi_yellow_500)
         // The same handler is set on the child areas so that a swipe starting on them still moves
         // the card.
         setOnTouchListener(touchHandler)

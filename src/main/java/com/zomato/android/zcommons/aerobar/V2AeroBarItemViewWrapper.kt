@@ -14,8 +14,8 @@ import com.zomato.ui.atomiclib.atom.ZCircularImageView
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithStroke
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setMarginsRes
 import java.lang.ref.WeakReference
 
 /**
@@ -81,9 +81,9 @@ class V2AeroBarItemViewWrapper @JvmOverloads constructor(
         }
         // The radius is half of size_40, so the stroked background is a circle around the icon.
         if (iconImage.visibility == View.VISIBLE) {
-            setRoundedBackgroundWithStroke(itemView.iconImage, ResourceUtils.getColor(R.color.sushi_color_white),
-                ResourceUtils.getDimensionPixelOffset(R.dimen.size_40) / 2, ResourceUtils.getColor(R.color.sushi_grey_600),
-                ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_pico), null, null)
+            ViewUtils2.setRoundedBackgroundWithStroke(itemView.iconImage, ResourceUtils.getColor(R.color.sushi_color_white),
+                (ResourceUtils.getDimensionPixelOffset(R.dimen.size_40) / 2).toFloat(), ResourceUtils.getColor(R.color.sushi_grey_600),
+                ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_pico), 0f, 0f)
         }
 
         val animatedImage: ZLottieAnimationView = itemView.animatedImage
@@ -96,7 +96,7 @@ class V2AeroBarItemViewWrapper @JvmOverloads constructor(
         }
 
         itemView.subtitle1.visibility = View.GONE
-        setMargins(itemView.compoundActionContainer, end = R.dimen.dimen_10)
+        itemView.compoundActionContainer.setMarginsRes(end = R.dimen.dimen_10)
         itemView.subtextDivider.visibility = View.GONE
         itemView.subtitle2.visibility = View.GONE
 
@@ -131,16 +131,16 @@ class V2AeroBarItemViewWrapper @JvmOverloads constructor(
     }
 
     /**
-     * Returns true only when a swipe was actually undone. dx and the swiped flag are cleared at
+     * Returns true only when a swipe was actually undone. The offset and the open flag are cleared at
      * once, before the 100 ms slide back, so a new touch starts from zero.
      */
     fun resetSwipe(): Boolean {
         var reset = false
         val itemView = v2ItemView
         val touchHandler = itemView.touchHandler
-        if (touchHandler.isSwiped) {
-            touchHandler.dx = 0f
-            touchHandler.isSwiped = false
+        if (touchHandler.isAnimatingToTarget) {
+            touchHandler.translationOffset = 0f
+            touchHandler.isAnimatingToTarget = false
             itemView.animate().translationX(0f).setDuration(100L).setListener(null)
             reset = true
         }

@@ -910,7 +910,7 @@ interface CommonsSnippetListener :
     fun videoPlaybackEnded(): Boolean
     fun onMuteButtonClicked(data: V3ImageTextSnippetData?, isAutoMuteClicked: Boolean)
     fun onMuteButtonClicked(isAutoMuteClicked: Boolean)
-    fun onPlaybackStateChanged(bgImage: ImageView, playerView: PlayerView?, viewData: VideoSnippetDataType7?, player: ExoPlayer?, mediaSource: com.google.android.exoplayer2.source.v, playbackState: Int)
+    fun onPlaybackStateChanged(bgImage: ImageView, playerView: PlayerView?, viewData: VideoSnippetDataType7?, player: ExoPlayer?, mediaSource: com.google.android.exoplayer2.source.MediaSource, playbackState: Int)
     fun v2ImageTextSnippetType58ButtonClick(actionData: ButtonData?)
     fun v2ImageTextSnippetType68Clicked(data: V2ImageTextSnippetType68Data?)
     fun v2ImageTextSnippetType53SnippetClick(item: V2ImageTextSnippetDataType53?)

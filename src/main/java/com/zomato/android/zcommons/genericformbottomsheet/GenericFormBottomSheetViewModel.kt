@@ -4447,7 +4447,7 @@ class GenericFormBottomSheetViewModel(
         delegate.onMuteButtonClicked(isAutoMuteClicked)
     }
 
-    override fun onPlaybackStateChanged(bgImage: ImageView, playerView: PlayerView?, viewData: VideoSnippetDataType7?, player: ExoPlayer?, mediaSource: com.google.android.exoplayer2.source.v, playbackState: Int) {
+    override fun onPlaybackStateChanged(bgImage: ImageView, playerView: PlayerView?, viewData: VideoSnippetDataType7?, player: ExoPlayer?, mediaSource: com.google.android.exoplayer2.source.MediaSource, playbackState: Int) {
         delegate.onPlaybackStateChanged(bgImage,playerView,viewData,player,mediaSource,playbackState)
     }
 

@@ -8,14 +8,14 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class SheetContentUpdater(val sheet: GenericFormBottomSheet) : (List<UniversalRvData?>) -> Unit {
 
     override fun invoke(universalRvDataList: List<UniversalRvData?>) {
-        (sheet.initModel?.shouldDismissOnSwipe ?: sheet.viewModel?.sheetData?.shouldDismissOnSwipe)?.let {
+        (sheet.initModel?.shouldDismissOnSwipe ?: sheet.viewModel?.getBottomSheetData()?.shouldDismissOnSwipe)?.let {
             sheet.view?.let {
                 // The parent must carry a BottomSheetBehavior or from() throws. isDraggable is true unless
                 // the chosen value is false.
                 BottomSheetBehavior.from(
                     it.parent as View
                 ).isDraggable = (sheet.initModel?.shouldDismissOnSwipe
-                    ?: sheet.viewModel?.sheetData?.shouldDismissOnSwipe) != false
+                    ?: sheet.viewModel?.getBottomSheetData()?.shouldDismissOnSwipe) != false
             }
         }
 
@@ -35,7 +35,7 @@ class SheetContentUpdater(val sheet: GenericFormBottomSheet) : (List<UniversalRv
         // content still fills the peek area.
         if (sheet.sheetType == "fixed") {
             sheet.context?.let {
-                ViewUtils2.resolveColor(it, sheet.viewModel?.sheetData?.bgColor)?.let {
+                ViewUtils2.resolveColor(it, sheet.viewModel?.getBottomSheetData()?.bgColor)?.let {
                     sheet.rvContainer?.setBackgroundColor(it)
                 }
             }

@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.snippets
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -42,6 +43,9 @@ open class FeedbackRatingBar @JvmOverloads constructor(
             fun px(res: Int) = if (res == 0) 0 else resources.getDimensionPixelSize(res)
             val side = px(value?.paddingHorizontalRes ?: 0)
             setPadding(side, px(value?.paddingTopRes ?: 0), side, px(value?.paddingBottomRes ?: 0))
+            value?.starSize?.takeIf { it != 0 }?.let { size ->
+                stars.forEach { it.setTextSize(TypedValue.COMPLEX_UNIT_PX, px(size).toFloat()) }
+            }
             setCurrentRating(value?.rating ?: 0)
         }
 
@@ -55,7 +59,7 @@ open class FeedbackRatingBar @JvmOverloads constructor(
     fun setCurrentRating(rating: Int) {
         this.rating = rating.coerceIn(0, MAX_RATING)
         val on = ContextCompat.getColor(context, R.color.sushi_yellow_500)
-        val off = ContextCompat.getColor(context, R.color.sushi_grey_400)
+        val off = ContextCompat.getColor(context, data?.unSelectedColor?.takeIf { it != 0 } ?: R.color.sushi_grey_400)
         stars.forEachIndexed { index, star -> star.setTextColor(if (index < this.rating) on else off) }
     }
 
