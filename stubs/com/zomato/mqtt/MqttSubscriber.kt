@@ -7,4 +7,7 @@ interface MqttSubscriber {
 
     /** The messaging connection is up. A subscriber with nothing to do then keeps this default. */
     fun onMessagingConnected() {}
+
+    /** The connection handed on a message with the id [id]; a subscriber with no use for it keeps this default. */
+    fun onIdReceived(id: Long) {}
 }

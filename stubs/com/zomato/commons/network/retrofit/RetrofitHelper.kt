@@ -21,13 +21,17 @@ object RetrofitHelper {
     @JvmStatic
     fun <T> createService(service: Class<T>, tag: String): T = retrofit(tag).create(service)
 
+    /** A service on the kit's default configuration (the app's own server). */
+    @JvmStatic
+    fun <T> createDefaultService(service: Class<T>): T = retrofit(null).create(service)
+
     /** Sets up [tag]'s client; the stand-in builds each service's client when it is created, so it checks the tag is configured. */
     @JvmStatic
     fun initRetrofit(tag: String) {
         NetworkConfigHolder.getNetworkConfig(tag)
     }
 
-    private fun retrofit(tag: String): Retrofit {
+    private fun retrofit(tag: String?): Retrofit {
         val preferences = NetworkConfigHolder.getNetworkConfig(tag).preferences
         val communicator = NetworkConfigHolder.communicator
         val client = OkHttpClient.Builder().apply {

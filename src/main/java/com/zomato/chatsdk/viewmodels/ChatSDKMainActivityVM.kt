@@ -2682,11 +2682,17 @@ class ChatSDKMainActivityVM constructor(
             ChatActionRouter.parseMqttConfig(response.data)?.let { initData?.mqttAuth = it.first }
         }
 
-    /** Step 2, made while the flow connects to the broker: the conversation's state again, its session applied. */
-    suspend fun connectMQTT2(): ApiResponse<ChatStateResponse> =
-        chatRepository.fetchChatState(initData?.conversationId, initData?.source).also { response ->
-            response.data?.session?.let(::processSession)
-        }
+    /**
+     * Step 2: connects to the broker step 1's pub-sub config named, with the session's sign-in and topics (the flow's
+     * own set-up joins this connect); fails without a sign-in or when the broker refuses.
+     */
+    suspend fun connectMQTT2(): ApiResponse<Unit> {
+        val connect = withContext(Dispatchers.Main) {
+            ChatActionRouter.setUpMqtt(mqttClient, initData?.getMqttCredentials(), initData?.getTopicConfigs())
+        } ?: return ApiResponse.error("No MQTT sign-in")
+        val failure = connect.await()
+        return if (failure == null) ApiResponse.success(Unit) else ApiResponse.error(failure.message)
+    }
 
     /** Step 3: sends the queued messages unless a send is already under way; the count queued. */
     suspend fun retryFailedMessages2(): Int = withContext(Dispatchers.Main) {

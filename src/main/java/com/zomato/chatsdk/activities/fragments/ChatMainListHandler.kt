@@ -1,14 +1,15 @@
 package com.zomato.chatsdk.activities.fragments
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import kotlin.Unit
 
 /**
- * Passes each emitted action item list, nulls included, to the fragment.
+ * Passes each emitted action item list to the fragment.
  */
 class ChatMainListHandler(private val fragment: ChatMainWindowFragment) :
-    Function1<List<ChatActionItem?>, Unit> {
+    Function1<List<ActionItemData>, Unit> {
 
-    override fun invoke(list: List<ChatActionItem?>) {
-        fragment.showActionItems(list)
+    override fun invoke(list: List<ActionItemData>) {
+        with(ChatMainWindowFragment) { fragment.showActionItems(list) }
     }
 }

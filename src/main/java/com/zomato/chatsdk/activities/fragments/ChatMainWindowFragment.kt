@@ -61,6 +61,19 @@ import com.zomato.chatsdk.activities.fragments.base.ImageViewerConfig
 import com.zomato.chatsdk.activities.helpers.ChatFormState
 import com.zomato.chatsdk.activities.helpers.ChatMainWindowCallbacks
 import com.zomato.chatsdk.activities.helpers.MediaPlaybackControl
+import com.zomato.chatsdk.chatuikit.data.MessageStatusData
+import com.zomato.chatsdk.chatuikit.data.MessageReadState
+import com.zomato.chatsdk.chatuikit.data.VisibilityState
+import com.zomato.chatsdk.repositories.data.ChatActionRequest
+import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
+import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatDetailsResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatListResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatSummaryResponse
+import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindowItem
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
 import com.zomato.chatsdk.chatcorekit.network.request.ChatRequestBody
 import com.zomato.chatsdk.chatcorekit.network.response.ActionMessageBody
 import com.zomato.chatsdk.chatcorekit.network.response.BlueTickMessage
@@ -88,7 +101,6 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatVisibilityData
 import com.zomato.chatsdk.chatcorekit.network.response.ChatZiaData
 import com.zomato.chatsdk.chatcorekit.network.response.CtaBannerResponse
 import com.zomato.chatsdk.chatcorekit.network.response.EventEnvelope
-import com.zomato.chatsdk.chatcorekit.network.response.IncomingMessageData
 import com.zomato.chatsdk.chatcorekit.network.response.MessageClientIdActionItemData
 import com.zomato.chatsdk.chatcorekit.network.response.SendResponse
 import com.zomato.chatsdk.chatcorekit.network.response.TypingEventData
@@ -99,7 +111,7 @@ import com.zomato.chatsdk.chatcorekit.tracking.TrackingEvent
 import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.chatsdk.chatuikit.data.AudioMessageItem
-import com.zomato.chatsdk.chatuikit.data.BotMessageData
+import com.zomato.chatsdk.chatuikit.data.BaseMessageData
 import com.zomato.chatsdk.chatuikit.data.ChatCardActionData
 import com.zomato.chatsdk.chatuikit.data.ChatHeaderData
 import com.zomato.chatsdk.chatuikit.data.ChatIconItem
@@ -152,16 +164,17 @@ import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.notification.ChatNotificationHelper
 import com.zomato.chatsdk.repositories.ChatRepository
 import com.zomato.chatsdk.repositories.data.ActionOrigin
-import com.zomato.chatsdk.repositories.data.ConversationUpdate
+import com.zomato.chatsdk.repositories.data.Conversation
 import com.zomato.chatsdk.repositories.data.DocumentData
 import com.zomato.chatsdk.repositories.data.DocumentMessageRequest
 import com.zomato.chatsdk.repositories.data.ItemsMessageRequest
-import com.zomato.chatsdk.repositories.data.LocationMessageData
+import com.zomato.chatsdk.repositories.data.LocationPoint
+import com.zomato.chatsdk.repositories.data.PdfSelectData
 import com.zomato.chatsdk.repositories.data.MediaContentData
 import com.zomato.chatsdk.repositories.data.MessageRequestData
 import com.zomato.chatsdk.repositories.data.SendingMessageClientData
-import com.zomato.chatsdk.repositories.data.TextMessageRequest
-import com.zomato.chatsdk.repositories.data.TicketUpdate
+import com.zomato.chatsdk.repositories.data.SendMessageParams
+import com.zomato.chatsdk.repositories.data.Ticket
 import com.zomato.chatsdk.repositories.db.MessagesDB
 import com.zomato.chatsdk.repositories.shared.MessageStoreImpl
 import com.zomato.chatsdk.utils.ChatConstants
@@ -173,7 +186,6 @@ import com.zomato.chatsdk.utils.StatusUtils
 import com.zomato.chatsdk.utils.ZChatFragmentLifecycleObserver
 import com.zomato.chatsdk.utils.helpers.ChatActionHelper
 import com.zomato.chatsdk.utils.helpers.ChatActionRouter
-import com.zomato.chatsdk.utils.helpers.ChatUiHelper
 import com.zomato.chatsdk.utils.helpers.DismissListener
 import com.zomato.chatsdk.utils.helpers.MqttAuthData
 import com.zomato.chatsdk.utils.helpers.MqttTopicConfig
@@ -198,6 +210,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButton3Data
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -503,7 +516,7 @@ class ChatMainWindowFragment :
                         .getString(R.string.chat_sdk_no_agent_banner_text)
                     val noAgentColor: ColorData = ChatUtils.getBannerTextColor()
                     errorStateBannerVM.showBanner(
-                        ErrorStateFactory.createConnectivityBanner(
+                        ErrorStateFactory.createRetryState(
                             isConnected,
                             false,
                             noInternetTextData,
@@ -961,8 +974,8 @@ class ChatMainWindowFragment :
                 }
             })
             bottomActionBanner.setData(BottomActionBannerData(
-                buttons = it,
-                description = ChatCardActionData(
+                labels = it,
+                actionableButton = ChatCardActionData(
                     primaryText = ListUtils2.getOrNull(0, actionData.actionItems)?.title,
                     secondaryText = ListUtils2.getOrNull(0, actionData.actionItems)?.subtitle
                 )
@@ -1076,8 +1089,8 @@ class ChatMainWindowFragment :
             dialog.dismiss()
         }
         // Zia bubbles that carry a link URL can only be resent or dismissed, never deleted.
-        if (chatBubble.senderInfo.senderType == SenderType.ZIA_SENDER &&
-            chatBubble.chatLinkData?.url != null) {
+        if (chatBubble.sender.owner == SenderType.ZIA_SENDER &&
+            chatBubble.linkData?.url != null) {
             deleteButton.visibility = View.GONE
         }
         dialog.show()
@@ -1088,15 +1101,16 @@ class ChatMainWindowFragment :
         interactiveGroup: ZiaInteractiveGroup,
         isInvisibleMessage: Boolean
     ) {
-        // The group's messageText is passed as the message id; without it nothing is resent.
-        val msgId = interactiveGroup.messageText ?: return
+        // The group's message id is passed as the message id; without it nothing is resent.
+        val groupMessage = interactiveGroup as? BaseMessageData
+        val msgId = groupMessage?.messageId ?: return
         val senderId = com.zomato.chatsdk.chatcorekit.utils.ChatUtils.getUserId()
         viewModel?.sendInteractiveMessage(
             interactiveItem,
             interactiveGroup,
             senderId,
             msgId,
-            interactiveGroup.timestamp,
+            groupMessage.timestamp,
             isInvisibleMessage,
             null,
             null,
@@ -1116,10 +1130,10 @@ class ChatMainWindowFragment :
         ChatFragmentHelper.addSharedElement(sharedElementList, Pair(imageView, imageView?.transitionName))
 
         // Status bar and navigation bar backgrounds join the shared elements
-        val navigationBar = activity.findViewById<View>(Window.ID_ANDROID_NAVIGATION_BAR_BACKGROUND)
+        val navigationBar = activity.findViewById<View>(android.R.id.navigationBarBackground)
         ChatFragmentHelper.addSharedElement(sharedElementList, Pair(navigationBar, Window.NAVIGATION_BAR_BACKGROUND_TRANSITION_NAME))
 
-        val statusBar = activity.findViewById<View>(Window.ID_ANDROID_STATUS_BAR_BACKGROUND)
+        val statusBar = activity.findViewById<View>(android.R.id.statusBarBackground)
         // The literal matches the platform's status bar background transition name.
         ChatFragmentHelper.addSharedElement(sharedElementList, Pair(statusBar, "android:status:background"))
 
@@ -1153,14 +1167,15 @@ class ChatMainWindowFragment :
         )
     }
 
-    override fun onTicketUpdated(ticket: TicketUpdate) {
+    override fun onTicketUpdated(ticket: Ticket) {
         // A missing PDF name becomes an empty string, while the URL, meta and size stay null.
         viewModel?.sendPdfMessage(
-            sender = ticket.sender,
-            fileName = ticket.pdfInfo?.name ?: "",
-            boxId = ticket.pdfInfo?.url,
-            pdfMeta = ticket.pdfInfo?.meta,
-            pdfSize = ticket.pdfInfo?.size
+            PdfSelectData(
+                uri = ticket.pdfInfo?.url,
+                fileDetails = TextData(ticket.pdfInfo?.name ?: ""),
+                mediaMetaData = ticket.pdfInfo?.meta?.apply { size = ticket.pdfInfo.size }
+            ),
+            "", null, null, null
         )
     }
 
@@ -1224,7 +1239,7 @@ class ChatMainWindowFragment :
                         }
                     } else {
                         sendTextMessage(
-                            chatItem.textData.text ?: "",
+                            chatItem.textData?.text ?: "",
                             chatItem.messageId,
                             chatItem.messageMeta,
                             null,
@@ -1249,8 +1264,8 @@ class ChatMainWindowFragment :
                             val longitude = chatItem.longitude
                             // A missing coordinate is sent as 0.0 rather than dropping the
                             // message.
-                            val locationData = LocationMessageData(
-                                chatItem.mediaData.url,
+                            val locationData = LocationPoint(
+                                chatItem.mediaData.url.orEmpty(),
                                 latitude ?: 0.0,
                                 longitude ?: 0.0
                             )
@@ -1272,26 +1287,26 @@ class ChatMainWindowFragment :
                             }
                         }
                         // A null caption is sent as an empty string.
-                        sendMultipleMediaMessage(imagesList, chatItem.caption?.text ?: "", chatItem.messageId, chatItem.messageMeta, chatItem.interactionData?.title, null)
+                        sendMediaMessages(imagesList, chatItem.caption?.text ?: "", chatItem.messageId, chatItem.messageMeta, chatItem.interactionData?.title, null)
                     }
                 }
                 is AudioMessageItem -> {
                     // Nothing is sent when the item holds no recorded audio data.
                     chatItem.audioData?.let {
                         sendAudioMessage(
-                            AudioInputBottomSheetChatSDKFragment.AudioRecordData(
-                                chatItem.interactionData?.title,
-                                chatItem.recordingInfo,
-                                it
+                            AudioInputBottomSheetChatSDKFragment.AudioInputData(
+                                it,
+                                chatItem.recordingInfo ?: 0L,
+                                chatItem.interactionData?.title
                             ), chatItem.caption.text, chatItem.messageMeta, null
                         )
                     }
                 }
                 is DocumentMessageItem -> sendPdfMessage(
-                    DocumentData(chatItem.documentUrl, chatItem.mediaMetaData, chatItem.fileNameText, null),
+                    PdfSelectData(chatItem.documentUrl, chatItem.fileNameText, chatItem.mediaMetaData),
                     chatItem.caption.text ?: "",
                     chatItem.interactionData?.title,
-                    chatItem.messageMeta, null
+                    chatItem.messageMeta?.let { curator.toReplyData(it) }, null
                 )
             }
         }
@@ -1302,7 +1317,7 @@ class ChatMainWindowFragment :
      * list, or a non-ticketing chat, goes through sendMessageToWindow with the plain text.
      */
     fun sendMessage(text: String?, messageMeta: ChatMessageMeta?, typingDelay: Int?, extras: HashMap<String, Any>?, webEngageEntity: String?) {
-        val pageSlugData = ChatUtils.getPageSlugData()
+        val pageSlugData = ChatUtils.generateMessageId()
 
         if (ChatConstants.sessionConfig?.chatType == "ticketing") {
             if (ChatConstants.sessionConfig?.isMultiAttachmentSupported == true) {
@@ -1374,13 +1389,19 @@ class ChatMainWindowFragment :
             // With retry enabled, the new text is bundled into one sendMessages call together with
             // the failed messages, instead of being sent on its own.
             if (messages.isNotEmpty() && ChatActionRouter.isRetryEnabled()) {
-                val messageWrapper =
-                    TextMessageRequest(textMessage, entity, messageMeta, typingDelay, webEngageEntity, extras)
-                viewModel?.sendMessages(messages, messageWrapper)
+                val messageWrapper = SendMessageParams(
+                    textMessage.orEmpty(),
+                    entity.orEmpty(),
+                    messageMeta?.let { viewModel?.curator?.toReplyData(it) },
+                    typingDelay,
+                    webEngageEntity,
+                    extras
+                )
+                viewModel?.sendMessages(messages.toMutableList(), messageWrapper)
             } else {
                 viewModel?.sendTextMessage(
-                    textMessage,
-                    entity,
+                    textMessage.orEmpty(),
+                    entity.orEmpty(),
                     messageMeta,
                     typingDelay,
                     webEngageEntity,
@@ -1439,7 +1460,7 @@ class ChatMainWindowFragment :
     fun setClosingBannerVisible(visible: Boolean) {
         // Only transitions are logged, so repeated calls with the same value log nothing.
         if (closingBannerVisible != visible) {
-            AnalyticsTracker2.logEvent(if (visible) "CLOSING_BANNER_VISIBLE" else "CLOSING_BANNER_GONE")
+            AnalyticsTracker2.trackEvent(if (visible) "CLOSING_BANNER_VISIBLE" else "CLOSING_BANNER_GONE")
         }
         closingBannerVisible = visible
 
@@ -1506,7 +1527,7 @@ class ChatMainWindowFragment :
             inputLayout.visibility = View.GONE
         }
 
-        val chatWindowData2 = viewModel?.chatSummaryState?.value?.getChatWindowState()
+        val chatWindowData2 = viewModel?.chatSummaryState?.value?.chatWindowState
         // The left button is recomputed from the current chat window state on every call, not only
         // on change.
         chatInputSnippet.setLeftButtonVisibility(ChatActionRouter.isLeftButtonVisible(chatWindowData2))
@@ -1592,12 +1613,12 @@ class ChatMainWindowFragment :
                 viewModel?.isSending = true
                 appBarLayout.visibility = View.VISIBLE
                 val data = ChatTextBlockResponse(
-                    TextData2(ChatSdkInitializer.getChatConfig().getChatTitle()),
+                    TextData2(ChatSdkInitializer.requireInitInterface().getDowntimeHeaderTitle()),
                     null,
                     null,
                     null
                 )
-                headerViewHolder.bind(CuratorUiMapper.toCardData(data))
+                headerViewHolder.bind(CuratorUiMapper.toCardData(data).let { ChatHeaderData(it.title, it.subtitle, it.image, null) })
                 retryLayout.setData(io.perfmark.c_2.p())
             } else {
                 retryLayout.setData(io.perfmark.c_2.n())
@@ -1707,9 +1728,9 @@ class ChatMainWindowFragment :
     }
 
     fun updateSwitchParticipant(
-        participantId: Int?,
-        participantName: TextData2?,
-        switchName: TextData2?
+        participantId: String?,
+        participantName: TextData2? = null,
+        switchName: TextData2? = null
     ) {
         // Client data is always replaced, even when the participant name is blank. A null or blank
         // name resets the switch data on the snippet instead of setting it.
@@ -2099,7 +2120,7 @@ class ChatMainWindowFragment :
             "message" -> {
                 val responseData = eventEnvelope.payload as? ChatItemResponse
                 if (responseData != null) {
-                    onMessageReceived(responseData)
+                    handleIncomingMessage(responseData)
                     val createEvent = AnalyticsTracker2.createEvent()
                     createEvent.eventName = "MQTT_MESSAGE_BUBBLE_RECEIVED"
                     createEvent.metadata = ChatJumboEventMetadata(userId = com.zomato.chatsdk.chatcorekit.utils.ChatUtils.getUserData().userId, messageId = responseData.messageId, chatId = responseData.chatId).toJsonString(null)
@@ -2151,7 +2172,7 @@ class ChatMainWindowFragment :
                 if (actions != null) {
                     // Elements that are not ActionMessageBody are dropped.
                     val reactions = actions.filterIsInstance<ActionMessageBody>()
-                    showActionItems(this, reactions)
+                    showActionItems(reactions)
                 }
             }
             else -> AnalyticsTracker2.trackEvent("UNSUPPORTED_MQTT_EVENT", eventEnvelope.type)
@@ -2164,8 +2185,8 @@ class ChatMainWindowFragment :
         ChatFragmentHelper.hideKeyboard(context, view)
         val action = item as? ActionMessageBody
         if (action != null) {
-            AnalyticsTracker2.trackEvent("HEADER_RIGHT_ICON_CLICKED", ChatJsonUtils.getEventData(action))
-            val menuData = action.data as? ChatPopupMenuData
+            AnalyticsTracker2.trackEvent("HEADER_RIGHT_ICON_CLICKED", ChatJsonUtils.toJson(action))
+            val menuData = action.actionData as? ChatPopupMenuData
             if (menuData != null) {
                 // Attaches the clicked view so the popup menu can be placed against it.
                 menuData.anchorViewRef = ref
@@ -2176,7 +2197,7 @@ class ChatMainWindowFragment :
         }
     }
 
-    override fun onConversationUpdated(update: ConversationUpdate) {
+    override fun onConversationUpdated(update: Conversation) {
         // A missing id is sent as an empty string.
         viewModel?.sendImages(update.info?.meta, update.info?.count, update.info?.id ?: "", update.info?.senderId, update.items)
     }
@@ -2244,7 +2265,7 @@ class ChatMainWindowFragment :
         if (requestCode == REQUEST_CODE) {
             when (resultCode) {
                 RESULT_LOGGED_OUT -> {
-                    listener?.onDismiss()
+                    listener?.onDismissed()
                 }
                 RESULT_SESSION_OPEN -> {
                     (data?.getSerializableExtra("session") as? ChatSessionPubSubChannel)?.apply {
@@ -2276,7 +2297,7 @@ class ChatMainWindowFragment :
         activity?.takeIf { !it.isFinishing and !it.isDestroyed }?.let {
             val messageStore = MessageStoreImpl()
             val chatService = RetrofitHelper.createService(ChatCoreApiService::class.java, "CHAT")
-            val defaultService = RetrofitHelper.createService(ChatCoreApiService::class.java) as ChatCoreApiService
+            val defaultService = RetrofitHelper.createDefaultService(ChatCoreApiService::class.java)
             val applicationContext = it.applicationContext
             // The database is kept in MessagesDB.instance, so it is built once and reused by later
             // fragment instances.
@@ -2378,7 +2399,7 @@ class ChatMainWindowFragment :
         })
 
         viewModel?.uploadMediaMetaData?.observe(this, Observer {
-            setVideoData(mediaMetaData = it)
+            setMediaData(mediaMetaData = it)
         })
 
         viewModel?.isRefreshingState?.observe(this, Observer {
@@ -2400,7 +2421,7 @@ class ChatMainWindowFragment :
         })
 
         viewModel?.chatSummaryState?.observe(this, Observer {
-            setupConfigurations(conversation = it)
+            ChatMainWindowResponseHandler(this).invoke(it)
         })
 
         viewModel?.chatFeedState?.observe(this, Observer {
@@ -2453,6 +2474,159 @@ class ChatMainWindowFragment :
             }
         })
     }
+
+    // region The view model's updates, as the window shows them (registered in onCreate)
+
+    /** A message was read ([MessageReadState]) or its bubble shown or hidden ([VisibilityState]); [status] holds its id. */
+    fun setMessageReadStatus(status: Pair<String, MessageStatusData>) {
+        when (val state = status.second) {
+            is MessageReadState -> if (state.isRead) updateMessageStatus(null, true, status.first, false)
+            is VisibilityState -> chatWindow.findMessageWithPosition(status.first)?.let { (index, item) ->
+                item.hidden = state == VisibilityState.GONE
+                chatWindow.chatAdapter?.notifyItemChanged(index, ChatUpdateType.UPDATE_MESSAGE_BODY)
+            }
+        }
+    }
+
+    /** The file of a media message is known now ([mediaMetaData]: the message's id and the file's metadata). */
+    fun setMediaData(mediaMetaData: Pair<String, MediaMetaData>?) {
+        val (messageId, metaData) = mediaMetaData ?: return
+        val (index, item) = chatWindow.findMessageWithPosition(messageId) ?: return
+        item.items = listOf(metaData)
+        chatWindow.chatAdapter?.notifyItemChanged(index, ChatUpdateType.UPDATE_MESSAGE_BODY)
+    }
+
+    /**
+     * The server answered an action the window performed: a progress it showed goes, the session the answer
+     * carries is applied, and a failure is told in a toast.
+     */
+    fun handleActionRequests(actionRequest: ChatActionRequest) {
+        val response = actionRequest.response
+        if (response.status == ResponseStatus.LOADING) return
+        if (actionRequest.origin != ActionOrigin.NO_PROGRESS) setProgressBarVisibility(View.GONE)
+        if (response.status == ResponseStatus.SUCCESS) {
+            response.data?.session?.let { viewModel?.processSession(it) }
+        } else {
+            ChatFragmentHelper.showToast(this, response.message ?: getString(R.string.chat_sdk_retry_toast))
+        }
+    }
+
+    /** Sending the message [error]'s first names failed: its bubble shows it failed, with the server's message. */
+    fun setAPIError(error: Pair<String?, ApiResponse<ChatSessionResponse>>?) {
+        error ?: return
+        error.first?.let { trackSendMessageFailure(it) }
+        ChatFragmentHelper.showToast(this, error.second.message)
+    }
+
+    /** The chat's details (or a rating's submission) were fetched: a failure is told in a toast. */
+    fun setChatList(response: ApiResponse<ChatDetailsResponse>) {
+        if (response.status == ResponseStatus.ERROR || response.status == ResponseStatus.FAILURE) {
+            ChatFragmentHelper.showToast(this, response.message)
+        }
+    }
+
+    /** The chat (re)started: the rating banner shows while the session asks for feedback. */
+    fun setCsat() {
+        setCsatBannerVisible(viewModel?.chatSummaryState?.value?.feedback != null)
+    }
+
+    /** A poll for new messages answered ([mqttRetry]); while polls fail the window shows it is not connected. */
+    fun handlePolling(mqttRetry: ApiResponse<ChatListResponse>) {
+        setErrorStateProgressVisible(mqttRetry.status == ResponseStatus.LOADING)
+        if (mqttRetry.status == ResponseStatus.ERROR) updateConnectivityBanner(true)
+    }
+
+    /** The window's system line under the input: [public] (none once connected); [isInternalMessage] for the window's own lines. */
+    fun setSystemMessages(public: String, isInternalMessage: Boolean) {
+        bottomTextSnippet?.setBottomText(ZTextData.create(type = 10, text = public, textColor = R.color.sushi_grey_600))
+    }
+
+    /** Stored or fetched rows came in ([feedItems]: how many are new, and the window's rows). */
+    fun handleFeedItems(feedItems: Pair<Int, List<RecyclerItemData>>) {
+        setupChatMessages(Pair(feedItems.first > 0, feedItems.second))
+    }
+
+    /**
+     * The window's rows are [chatMessages]'s second; when its first is set they are rows added at the bottom (a
+     * message sent or received), else the whole list, drawn anew.
+     */
+    fun setupChatMessages(chatMessages: Pair<Boolean, List<RecyclerItemData>>) {
+        val adapter = chatWindow.chatAdapter ?: return
+        if (chatMessages.first) {
+            adapter.addItems(adapter.itemCount, chatMessages.second)
+            if (chatWindow.isAutoScrollEnabled) chatWindow.scrollToBottom(ChatWindowScrollMode.BETTER_SMOOTH)
+        } else {
+            adapter.removeRange(0, adapter.itemCount)
+            adapter.addItems(0, chatMessages.second)
+        }
+        updateFailedMessagesState(null)
+    }
+
+    /** A page of the conversation was fetched ([listOfElements]: its rows, and the answer): its rows go on top. */
+    fun setNativeCards(listOfElements: Pair<List<ChatWindowItem>, ApiResponse<ChatListResponse>>) {
+        val rows = listOfElements.first.flatMap { listOfNotNull(it.data) + it.snippets.orEmpty() }
+        chatWindow.chatAdapter?.addItems(0, rows)
+        if (listOfElements.second.status == ResponseStatus.ERROR) ChatFragmentHelper.showToast(this, listOfElements.second.message)
+    }
+
+    /** While the window catches up with what it missed (no live connection), the banner shows a spinner. */
+    fun setRefreshing(flag: Boolean) {
+        setErrorStateProgressVisible(flag)
+    }
+
+    /** The view model's current error banner has [text] and [buttonData]: the banner shows them with its icon and colour. */
+    fun setErrorBannerData(text: TextData, buttonData: ButtonData?) {
+        val current = viewModel?.errorStateBanner?.currentBanner?.value
+        errorStateBanner.setData(current?.copy(title = text, button = buttonData))
+        setErrorStateBannerVisible(current != null)
+    }
+
+    /** The session's feed of actions ([chatFeed]) came: the window performs them. */
+    fun setChatItems(chatFeed: List<ActionMessageBody>) {
+        performActions(chatFeed, ActionOrigin.GENERIC_ACTIONABLE)
+    }
+
+    /** The start-up flow or a fetch failed with [errorCode]: the window shows its retry screen. */
+    fun setErrorCode(errorCode: Int) {
+        AnalyticsTracker2.trackEvent("CHAT_WINDOW_ERROR", errorCode.toString())
+        showContentState(true, false)
+    }
+
+    /** The chat could not be opened ([errorCode]); the retry screen shows without a first load. */
+    fun setErrorCode2(errorCode: Int) {
+        AnalyticsTracker2.trackEvent("CHAT_WINDOW_ERROR_2", errorCode.toString())
+        showContentState(false, false)
+    }
+
+    /** The server answered a media message with the session's state: an ended chat takes its input away. */
+    fun updatePaginationConfig(summary: ChatSummaryResponse) {
+        if (summary.chatActive() == false) setInputBoxVisible(false)
+    }
+
+    /** The other side is typing ([typingPlacehoderObject]): the typing line shows while it is. */
+    fun setTypingPlaceholder(typingPlacehoderObject: Boolean) {
+        bottomTextSnippet?.typingLabel?.visibility = if (typingPlacehoderObject) View.VISIBLE else View.GONE
+    }
+
+    /** Rows the view model sent for the bottom ([list]'s second; its first: added, else in place of the window's). */
+    fun setCustomList(list: Pair<Boolean, List<RvItemData>>) {
+        setupChatMessages(list)
+    }
+
+    /** Who is typing now: the typing line names the first of them, and goes when none is. */
+    fun updateTypingUsers(users: MutableList<TypingUserData>) {
+        val name = users.firstNotNullOfOrNull { it.name?.split(' ')?.firstOrNull()?.takeIf(String::isNotBlank) }
+        val snippet = bottomTextSnippet ?: return
+        if (name == null) {
+            snippet.typingLabel?.visibility = View.GONE
+            return
+        }
+        val text = AppUtils.concatStrings(name, " <regular-300|", AppUtils.getStringResource(R.string.chat_sdk_is_typing, "getString(...)"), ">")
+        ViewUtils2.setTextData(snippet.textView, ZTextData.create(type = 23, text = text, maxLines = 1, colorId = R.color.sushi_grey_600))
+        snippet.typingLabel?.visibility = View.VISIBLE
+    }
+
+    // endregion
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -2684,11 +2858,11 @@ class ChatMainWindowFragment :
         }
     }
 
-    fun onResponseReceived(data: IncomingMessageData) {
+    fun onResponseReceived(data: ChatItemResponse) {
         // The timestamp is used as the delay in milliseconds. When it is null the message is
         // handled at once; otherwise, even a zero delay, handling is posted to the main thread and
         // dropped if the lifecycle is destroyed before the delay ends.
-        val delayMillis = data.timestamp()?.toLong()
+        val delayMillis = data.timestamp?.toLong()
         if (delayMillis != null) {
             // Handle the message after the requested delay
             lifecycleScope.launch(Dispatchers.Main) {
@@ -2711,7 +2885,7 @@ class ChatMainWindowFragment :
     fun updateAttachmentOptions(chatActions: ChatActionsConfig?) {
         with(chatInputSnippet) {
 
-            setLeftButtonVisibility(ChatUiHelper.isLeftButtonVisible(chatActions))
+            setLeftButtonVisibility(ChatActionRouter.isLeftButtonVisible(chatActions))
 
             val attachmentOptions = ChatConstants.attachmentOptions
 
@@ -2847,10 +3021,10 @@ class ChatMainWindowFragment :
     }
 
     fun getMainActivityInitId(): String? {
-        return viewModel?.initData?.id
+        return viewModel?.initData?.clientSessionId
     }
 
-    fun getLastBotMessage(): BotMessageData? {
+    fun getLastBotMessage(): ZiaMessageItem? {
         return if (senderType == ChatSessionType.bot) {
             // Non-bot senders never get a last message, even if the window holds one.
             chatWindow.getLastZiaMessage()

@@ -1,5 +1,9 @@
 package com.zomato.chatsdk.activities.helpers
 
+import android.view.View
+import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatStateResponse
+import com.zomato.chatsdk.chatcorekit.network.response.MediaStatusResponse
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
@@ -504,6 +508,21 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) :
                 // Do nothing
             }
         }
+    }
+
+    /** The chat (re)started with [app]'s state: its session is applied. */
+    fun setApplicationInit(app: ApiResponse<ChatStateResponse>) = withFragment { fragment ->
+        app.data?.session?.let { fragment.viewModel?.processSession(it) }
+    }
+
+    /** The chat's settings came: the input shows only while the chat is on. */
+    fun setConfigResponse(config: MediaStatusResponse) = withFragment { it.setInputBoxVisible(config.value != false) }
+
+    /** [unreadMessageCount] messages came in: the new-messages pill counts them while the user reads further up. */
+    fun handleUnreadMessageCount(unreadMessageCount: Int) = withFragment { fragment ->
+        fragment.newMessageTextView.text = unreadMessageCount.toString()
+        fragment.newMessageLayout.visibility =
+            if (unreadMessageCount > 0 && !fragment.chatWindow.isAutoScrollEnabled) View.VISIBLE else View.GONE
     }
 
     fun getFragment(): ChatMainWindowFragment? = fragmentRef.get()

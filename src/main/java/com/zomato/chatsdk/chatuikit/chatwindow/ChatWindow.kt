@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.chatsdk.activities.helpers.MediaPlaybackControl
 import com.zomato.chatsdk.chatuikit.data.ChatUpdateType
 import com.zomato.chatsdk.chatuikit.data.UploadItem
+import com.zomato.chatsdk.chatuikit.data.ZiaMessageItem
 import com.zomato.chatsdk.chatuikit.helpers.ChatWindowScrollMode
 import com.zomato.chatsdk.chatuikit.helpers.ChatWindowState
 import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
@@ -140,6 +141,15 @@ class ChatWindow @JvmOverloads constructor(
     }
 
     fun getLastZiaMessageQuestionId(): String? = lastZiaMessageReceivedQuestionId
+
+    /** The messages linked to the bot message at [linkUrl], oldest first; null without one. */
+    fun getMessagesFor(linkUrl: String?): List<UploadItem>? {
+        linkUrl ?: return null
+        return chatAdapter?.items?.filterIsInstance<UploadItem>()?.filter { it.linkData?.url == linkUrl }
+    }
+
+    /** The bot's latest message in the window, or null when it holds none. */
+    fun getLastZiaMessage(): ZiaMessageItem? = chatAdapter?.items?.lastOrNull { it is ZiaMessageItem } as? ZiaMessageItem
 
     /** The message with [messageId] and its row, or null when the window holds none. */
     fun findMessageWithPosition(messageId: String?): Pair<Int, UploadItem>? {

@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.core.util.Pair
 import androidx.fragment.app.Fragment
 import com.application.services.partner.utils.GsonProvider
+import com.zomato.chatsdk.chatuikit.snippets.BottomTextSnippet
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -55,6 +56,17 @@ object ChatFragmentHelper {
     }
 
     /** Hides the soft keyboard that [view] holds (a tapped row's). */
+    /** Clears what [snippet]'s input holds and puts the keyboard away. */
+    fun clearSnippet(context: Context?, snippet: BottomTextSnippet) {
+        snippet.resetInput()
+        hideKeyboard(context, snippet)
+    }
+
+    /** Sets [view]'s padding, start and end following the layout direction. */
+    fun applyPadding(view: View, start: Int, top: Int, end: Int, bottom: Int) {
+        view.setPaddingRelative(start, top, end, bottom)
+    }
+
     fun hideKeyboard(view: View) = hideKeyboard(view.context, view)
 
     /** Hides the soft keyboard that [view] holds. */

@@ -36,11 +36,12 @@ object ChatSDKInit {
 
     /** The accent colour as a colour (for tinting spinners and icons). */
     @JvmStatic
-    fun getThemeColor(context: Context): Int = ViewUtils2.getColorFromData(context, helper.defaultColor())
-        ?: ContextCompat.getColor(context, R.color.sushi_red_500)
+    fun getThemeColor(context: Context?): Int = (context ?: application).let {
+        ViewUtils2.getColorFromData(it, helper.defaultColor()) ?: ContextCompat.getColor(it, R.color.sushi_red_500)
+    }
 
     @JvmStatic
-    fun resolveAccentColor(context: Context): Int = getThemeColor(context)
+    fun resolveAccentColor(context: Context?): Int = getThemeColor(context)
 
     @JvmStatic
     fun getDimenFloat(@DimenRes id: Int): Float = application.resources.getDimension(id)

@@ -7,9 +7,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import com.zomato.chatsdk.chatcorekit.init.AccessTokenResult
 import com.zomato.chatsdk.chatcorekit.init.UserConfigResult
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatActionsConfig
+import com.zomato.chatsdk.chatcorekit.network.response.ChatConfigData
+import com.zomato.chatsdk.chatcorekit.network.response.ChatFileData
 import com.zomato.chatsdk.chatcorekit.network.response.PubSubConfigResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
@@ -21,6 +25,8 @@ import com.zomato.mqtt.MqttCredentials
 import com.zomato.mqtt.MqttSubscriber
 import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.IMqttToken
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
 import java.io.Serializable
 
 /** Where the chat SDK sends the user for an action it can't handle inside the chat. */
@@ -49,6 +55,14 @@ object ChatActionRouter {
         } catch (e: ActivityNotFoundException) {
             AnalyticsTracker2.logException(e)
         }
+    }
+
+    /** The file action [data] opens its file from [fragment]; nothing without an address or once the fragment is gone. */
+    @JvmStatic
+    fun handleFileAction(fragment: Fragment, data: ChatFileData) {
+        val url = data.url?.takeIf { it.isNotBlank() } ?: return
+        val context = fragment.context ?: return
+        openFile(context, Uri.parse(url))
     }
 
     /** Whether the device has a network that reaches the internet. */
@@ -82,9 +96,14 @@ object ChatActionRouter {
 
     /**
      * Connects to the broker [config] names and, once connected, subscribes to [topics] and tells [subscriber];
-     * a failed connect is reported and tried again later.
+     * a failed connect is reported and tried again later. [outcome] completes with the failure, null once connected.
      */
-    fun connectMqtt(subscriber: MqttSubscriber, config: PubSubConfigResponse?, topics: List<MqttTopicConfig>) {
+    fun connectMqtt(
+        subscriber: MqttSubscriber,
+        config: PubSubConfigResponse?,
+        topics: List<MqttTopicConfig>,
+        outcome: CompletableDeferred<Throwable?>? = null,
+    ) {
         val endpoint = config?.endpoint ?: return
         val manager = MqttConnectionManager(endpoint, MqttCredentials(config.userName, config.password, config.keepAlive))
         manager.getAsyncClient().connect(manager.buildConnectOptions(), null, object : IMqttActionListener {
@@ -99,10 +118,12 @@ object ChatActionRouter {
                 com.zomato.chatsdk.chatcorekit.utils.ChatUtils.subscribedTopics.addAll(topics.map { it.topic })
                 subscriber.onTopicsChanged(topics.map { it.topic }.toTypedArray())
                 subscriber.onMessagingConnected()
+                outcome?.complete(null)
             }
 
             override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
                 MqttConnectActionListener(manager).onFailure(asyncActionToken, exception)
+                outcome?.complete(exception ?: IllegalStateException("MQTT connect failed"))
             }
         })
     }
@@ -127,15 +148,30 @@ object ChatActionRouter {
         return Pair(MqttAuthData(userName, password, config?.keepAlive ?: 60), null)
     }
 
-    /** Connects to the kept broker with [credentials] and subscribes to [topics]; nothing without both. */
-    fun setUpMqtt(subscriber: MqttSubscriber, credentials: MqttAuthData?, topics: List<MqttTopicConfig>?) {
-        credentials ?: return
-        val endpoint = brokerEndpoint ?: return
-        connectMqtt(
-            subscriber,
-            PubSubConfigResponse(endpoint, credentials.mqttUserName, credentials.mqttPassword, credentials.keepAliveTime),
-            topics.orEmpty()
-        )
+    /** The last connect [setUpMqtt] made: completes with its failure, null once connected. */
+    private var connection: CompletableDeferred<Throwable?>? = null
+
+    /**
+     * Connects to the kept broker with [credentials] and subscribes to [topics]; nothing (null) without both. A connect
+     * under way or live is not made again: its outcome is returned.
+     */
+    fun setUpMqtt(
+        subscriber: MqttSubscriber,
+        credentials: MqttAuthData?,
+        topics: List<MqttTopicConfig>?
+    ): Deferred<Throwable?>? {
+        credentials ?: return null
+        val endpoint = brokerEndpoint ?: return null
+        connection?.takeIf { !it.isCompleted || MqttConnectionManager.mqttClient?.isConnected() == true }?.let { return it }
+        return CompletableDeferred<Throwable?>().also {
+            connection = it
+            connectMqtt(
+                subscriber,
+                PubSubConfigResponse(endpoint, credentials.mqttUserName, credentials.mqttPassword, credentials.keepAliveTime),
+                topics.orEmpty(),
+                it
+            )
+        }
     }
 
     /** Subscribes the live connection to the channel [topic] and tells [subscriber]; without a connection, a full set-up. */
@@ -150,6 +186,14 @@ object ChatActionRouter {
             setUpMqtt(subscriber, credentials, listOf(MqttTopicConfig(topic, 1)))
         }
     }
+
+    /** Whether the input's left (attach) button shows in the window's state [config]: unless the window is disabled. */
+    fun isLeftButtonVisible(config: ChatConfigData?): Boolean = config?.isDisabled != true
+
+    /** Whether the input's left (attach) button shows: unless [actions] switch every attachment off. */
+    fun isLeftButtonVisible(actions: ChatActionsConfig?): Boolean =
+        actions == null || listOf(actions.cameraDisabled(), actions.galleryDisabled(), actions.audioDisabled(), actions.locationDisabled())
+            .any { it != true }
 
     /** Whether a new text is sent together with the failed ones: unless the failed-message settings cap it at none. */
     fun isRetryEnabled(): Boolean = ChatConstants.defaultFailedConfig?.failedMessageLimit != 0
