@@ -67,6 +67,7 @@ import com.zomato.chatsdk.chatuikit.data.VisibilityState
 import com.zomato.chatsdk.repositories.data.ChatActionRequest
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ChatStateResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatDetailsResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatListResponse
@@ -102,7 +103,6 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatZiaData
 import com.zomato.chatsdk.chatcorekit.network.response.CtaBannerResponse
 import com.zomato.chatsdk.chatcorekit.network.response.EventEnvelope
 import com.zomato.chatsdk.chatcorekit.network.response.MessageClientIdActionItemData
-import com.zomato.chatsdk.chatcorekit.network.response.SendResponse
 import com.zomato.chatsdk.chatcorekit.network.response.TypingEventData
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
@@ -293,7 +293,7 @@ class ChatMainWindowFragment :
     lateinit var errorStateBanner: ErrorStateBannerView
     lateinit var restartChatContainer: FlowLayout
     lateinit var restartChatLink: ZTextView
-    lateinit var chatTitleView: ZTextView
+    lateinit var restartChatText: ZTextView
     lateinit var restartChatProgressBar: ProgressBar
     lateinit var newMessageLayout: LinearLayout
     lateinit var newMessageTextView: ZTextView
@@ -305,7 +305,7 @@ class ChatMainWindowFragment :
     lateinit var quickPills: QuickPillsSnippet
     lateinit var feedbackLayout: FrameLayout
     lateinit var feedbackRateView: FeedbackRateView
-    private lateinit var questionView: ZTextView
+    lateinit var questionView: ZTextView
     lateinit var restartChatBanner: FrameLayout
     lateinit var closingBanner: LinearLayout
     lateinit var closingText: ZTextView
@@ -317,7 +317,7 @@ class ChatMainWindowFragment :
     var expandableBanner: ExpandableBanner? = null
     private lateinit var feedbackProgressView: FrameLayout
     lateinit var feedbackSubmitProgressBar: ProgressBar
-    lateinit var closingBanner2: ClosingBannerViewType1
+    var closingBanner2: ClosingBannerViewType1? = null
     lateinit var inputLayout: FrameLayout
     lateinit var chatInputSnippet: ChatInputSnippet
     var botResponse: ChatPromptData? = null
@@ -342,7 +342,7 @@ class ChatMainWindowFragment :
      */
     var lifecycleObserver: ZChatFragmentLifecycleObserver = ZChatFragmentLifecycleObserver()
     // Runs the action attached to a tapped closing banner button
-    private val closingBannerListener = object : ClosingBannerViewType1.ButtonClickListener {
+    val closingBannerListener = object : ClosingBannerViewType1.ButtonClickListener {
         override fun onButtonClick(data: ChatCardActionData) {
             // Only ActionMessageBody actions are run; any other action type is ignored.
             val action = data.actionData as? ActionMessageBody
@@ -1184,14 +1184,14 @@ class ChatMainWindowFragment :
      * show a toast. An error message always wins over the retry toast; a null response or
      * error-free response shows the retry toast only when showRetryToast is set.
      */
-    fun handleSendResponse(response: SendResponse?, showRetryToast: Boolean) {
+    fun handleSendResponse(response: ApiResponse<ChatStateResponse>?, showRetryToast: Boolean) {
         response?.data?.let {
             val topic = it.session
             if (topic != null ) {
                 viewModel?.processSession(topic)
             }
         }
-        response?.error?.errorMessage?.let { errorMessage ->
+        response?.message?.let { errorMessage ->
             ChatFragmentHelper.showToast(this@ChatMainWindowFragment, errorMessage)
         } ?: run {
             if (showRetryToast) {
@@ -1229,7 +1229,7 @@ class ChatMainWindowFragment :
                             sendInteractiveMessage(
                                 null,
                                 null,
-                                chatId,
+                                chatId.orEmpty(),
                                 title,
                                 id.toLong(),
                                 useNewSession,
@@ -1240,7 +1240,7 @@ class ChatMainWindowFragment :
                     } else {
                         sendTextMessage(
                             chatItem.textData?.text ?: "",
-                            chatItem.messageId,
+                            chatItem.messageId.orEmpty(),
                             chatItem.messageMeta,
                             null,
                             null,
@@ -1256,7 +1256,7 @@ class ChatMainWindowFragment :
                         1 -> {
                             // An item without media metadata is skipped silently.
                             chatItem.mediaMetaData?.let {
-                                sendMediaMessage(it, chatItem.caption.text, chatItem.messageId, chatItem.messageMeta, chatItem.interactionData?.title, null, chatItem.sourceInfo, chatItem.extraMetaData)
+                                sendMediaMessage(it, chatItem.caption.text, chatItem.messageId.orEmpty(), chatItem.messageMeta, chatItem.interactionData?.title, null, chatItem.sourceInfo, chatItem.extraMetaData)
                             }
                         }
                         2 -> {
@@ -1287,7 +1287,7 @@ class ChatMainWindowFragment :
                             }
                         }
                         // A null caption is sent as an empty string.
-                        sendMediaMessages(imagesList, chatItem.caption?.text ?: "", chatItem.messageId, chatItem.messageMeta, chatItem.interactionData?.title, null)
+                        sendMediaMessages(imagesList, chatItem.caption?.text ?: "", chatItem.messageId.orEmpty(), chatItem.messageMeta, chatItem.interactionData?.title, null)
                     }
                 }
                 is AudioMessageItem -> {
@@ -2478,7 +2478,7 @@ class ChatMainWindowFragment :
     // region The view model's updates, as the window shows them (registered in onCreate)
 
     /** A message was read ([MessageReadState]) or its bubble shown or hidden ([VisibilityState]); [status] holds its id. */
-    fun setMessageReadStatus(status: Pair<String, MessageStatusData>) {
+    fun setMessageReadStatus(status: kotlin.Pair<String, MessageStatusData>) {
         when (val state = status.second) {
             is MessageReadState -> if (state.isRead) updateMessageStatus(null, true, status.first, false)
             is VisibilityState -> chatWindow.findMessageWithPosition(status.first)?.let { (index, item) ->
@@ -2489,7 +2489,7 @@ class ChatMainWindowFragment :
     }
 
     /** The file of a media message is known now ([mediaMetaData]: the message's id and the file's metadata). */
-    fun setMediaData(mediaMetaData: Pair<String, MediaMetaData>?) {
+    fun setMediaData(mediaMetaData: kotlin.Pair<String, MediaMetaData>?) {
         val (messageId, metaData) = mediaMetaData ?: return
         val (index, item) = chatWindow.findMessageWithPosition(messageId) ?: return
         item.items = listOf(metaData)
@@ -2512,7 +2512,7 @@ class ChatMainWindowFragment :
     }
 
     /** Sending the message [error]'s first names failed: its bubble shows it failed, with the server's message. */
-    fun setAPIError(error: Pair<String?, ApiResponse<ChatSessionResponse>>?) {
+    fun setAPIError(error: kotlin.Pair<String?, ApiResponse<ChatSessionResponse>>?) {
         error ?: return
         error.first?.let { trackSendMessageFailure(it) }
         ChatFragmentHelper.showToast(this, error.second.message)
@@ -2542,15 +2542,15 @@ class ChatMainWindowFragment :
     }
 
     /** Stored or fetched rows came in ([feedItems]: how many are new, and the window's rows). */
-    fun handleFeedItems(feedItems: Pair<Int, List<RecyclerItemData>>) {
-        setupChatMessages(Pair(feedItems.first > 0, feedItems.second))
+    fun handleFeedItems(feedItems: kotlin.Pair<Int, List<RecyclerItemData>>) {
+        setupChatMessages(kotlin.Pair(feedItems.first > 0, feedItems.second))
     }
 
     /**
      * The window's rows are [chatMessages]'s second; when its first is set they are rows added at the bottom (a
      * message sent or received), else the whole list, drawn anew.
      */
-    fun setupChatMessages(chatMessages: Pair<Boolean, List<RecyclerItemData>>) {
+    fun setupChatMessages(chatMessages: kotlin.Pair<Boolean, List<RecyclerItemData>>) {
         val adapter = chatWindow.chatAdapter ?: return
         if (chatMessages.first) {
             adapter.addItems(adapter.itemCount, chatMessages.second)
@@ -2563,7 +2563,7 @@ class ChatMainWindowFragment :
     }
 
     /** A page of the conversation was fetched ([listOfElements]: its rows, and the answer): its rows go on top. */
-    fun setNativeCards(listOfElements: Pair<List<ChatWindowItem>, ApiResponse<ChatListResponse>>) {
+    fun setNativeCards(listOfElements: kotlin.Pair<List<ChatWindowItem>, ApiResponse<ChatListResponse>>) {
         val rows = listOfElements.first.flatMap { listOfNotNull(it.data) + it.snippets.orEmpty() }
         chatWindow.chatAdapter?.addItems(0, rows)
         if (listOfElements.second.status == ResponseStatus.ERROR) ChatFragmentHelper.showToast(this, listOfElements.second.message)
@@ -2609,7 +2609,7 @@ class ChatMainWindowFragment :
     }
 
     /** Rows the view model sent for the bottom ([list]'s second; its first: added, else in place of the window's). */
-    fun setCustomList(list: Pair<Boolean, List<RvItemData>>) {
+    fun setCustomList(list: kotlin.Pair<Boolean, List<RvItemData>>) {
         setupChatMessages(list)
     }
 
@@ -2698,7 +2698,7 @@ class ChatMainWindowFragment :
         errorStateBanner = view.findViewById(R.id.error_state_banner)
         restartChatContainer = view.findViewById(R.id.restart_chat_container)
         restartChatLink = view.findViewById(R.id.restart_chat_link)
-        chatTitleView = view.findViewById(R.id.restart_chat_text)
+        restartChatText = view.findViewById(R.id.restart_chat_text)
         restartChatProgressBar = view.findViewById(R.id.restart_chat_progress_bar)
         newMessageLayout = view.findViewById(R.id.new_message_layout)
         newMessageTextView = view.findViewById(R.id.new_message_text_view)
@@ -3129,7 +3129,7 @@ class ChatMainWindowFragment :
                             if (senderType == ChatSessionType.bot)
                                 chatWindow.getLastZiaMessageQuestionId()
                             else null,
-                            getMainActivityInitId()
+                            getMainActivityInitId().orEmpty()
                         )
                     }
                     actionData is ChatOptionData -> {

@@ -8,7 +8,7 @@ import com.google.android.play.core.integrity.u
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionPubSubChannel
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionType
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
-import com.zomato.chatsdk.chatuikit.data.ChatSDKNoContentViewData
+import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentViewData
 import com.zomato.chatsdk.chatuikit.data.ChatCardActionData
 import com.zomato.chatsdk.chatuikit.data.ChatCardUiData
 import com.zomato.chatsdk.chatuikit.data.ChatSDKExpandableBannerData
@@ -42,14 +42,14 @@ class ChatMainWindowResponseHandler(private val fragment: ChatMainWindowFragment
             if(chatSessionPubSubChannel.shouldShowBlockerPopup == true) {
                 retryLayout.setData(
                     ChatSDKNoContentViewData(
-                        chatSessionPubSubChannel.blockerPopup?.title,
-                        chatSessionPubSubChannel.blockerPopup?.message,
+                        chatSessionPubSubChannel.blockerPopup?.title?.text,
+                        chatSessionPubSubChannel.blockerPopup?.message?.text,
                         buttonData = chatSessionPubSubChannel.blockerPopup?.neutralAction,
                         imageData = chatSessionPubSubChannel.blockerPopup?.image
                     )
                 )
                 updateViewVisibility(false)
-                setRetryScreenVisible(visible = true, isLoadingMore = true)
+                setRetryScreenVisible(retryVisible = true, alreadyBlockedByUser = true)
             }
             // This must be compared before senderType is overwritten below. A status change drops
             // the last-read marker.
@@ -217,11 +217,11 @@ class ChatMainWindowResponseHandler(private val fragment: ChatMainWindowFragment
                     bottomActionBanner.tag = floatingBanner.tag
                     bottomActionBanner.setInteraction(BottomBannerActionListener(fragment::handleChatActions))
                 }
-                setActionableBannerVisible(visible = true, isLoadingMore = true)
+                setActionableBannerVisible(visible = true, isUserVisible = true)
                 isEntityAvailable = true
             }
             if (!isEntityAvailable)
-                setActionableBannerVisible(visible = false, isLoadingMore = true)
+                setActionableBannerVisible(visible = false, isUserVisible = true)
             chatWindow.refreshMarqueeText()
             // A missing header config is reported as an analytics event instead of failing the
             // update.
@@ -237,7 +237,7 @@ class ChatMainWindowResponseHandler(private val fragment: ChatMainWindowFragment
             // while the window shows this session.
             chatSessionPubSubChannel.sessionId?.let {
                 ChatSdkInitializer.sdkTag = it
-                ChatNotificationHelper.cancelNotificationByTag(it) }
+                ChatNotificationHelper.clearNotifications(it) }
             updateAttachmentOptions(chatSessionPubSubChannel.partnerClientConfig)
             updateSwitchParticipant(null)
             // The compressor item is added when compression is enabled. When it is disabled, the
