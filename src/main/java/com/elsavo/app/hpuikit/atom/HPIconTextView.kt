@@ -140,7 +140,8 @@ class HPIconTextView @JvmOverloads constructor(
      * A row's text as the sign-up lists and the order summary set it: [text] or [pTitle] (kept when both are null),
      * then [pSuffixText] after a space, in [hpTextColor] or [pForeground], with [hpTextViewIconModel] or [pIconStart]'s
      * image before it (on [pIconStartBackgroundColor]) and [pIcon]'s after it; [pMarginStart]/[pMarginEnd] are the
-     * view's margins and [pTxtMarginStart]/[pTxtMarginEnd] the text's insets, in dp. Shown only while
+     * view's margins and [pTxtMarginStart]/[pTxtMarginEnd] the text's insets, in dp; bold when [textFont] names a bold
+     * font, with [rightDrawableRes] after the text. Shown only while
      * [isContentPreLoader] (its content is there to show) and [pIsVisible], and, with [hideIfEmpty], only with a text.
      */
     fun applyFields(
@@ -161,6 +162,8 @@ class HPIconTextView @JvmOverloads constructor(
         pTxtMarginEnd: Float? = null,
         pSingleLine: Boolean = false,
         pIsVisible: Boolean = true,
+        textFont: String? = null,
+        @DrawableRes rightDrawableRes: Int? = null,
     ) {
         val title = text ?: pTitle ?: this.text?.toString()
         val shown = if (pSuffixText.isNullOrEmpty() || title.isNullOrEmpty()) title else "$title $pSuffixText"
@@ -170,9 +173,11 @@ class HPIconTextView @JvmOverloads constructor(
             textColor = hpTextColor ?: pForeground,
             leftImageUrl = hpTextViewIconModel ?: pIconStart,
             rightImageUrl = pIcon,
+            rightDrawableRes = rightDrawableRes,
             backgroundColor = pIconStartBackgroundColor,
             visible = isContentPreLoader && pIsVisible && !(hideIfEmpty && shown.isNullOrBlank()),
         )
+        if (textFont?.contains("bold", ignoreCase = true) == true) setTypeface(typeface, android.graphics.Typeface.BOLD)
         if (pSingleLine) isSingleLine = true
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
             pMarginStart?.let { params.marginStart = DpUtils.dpToPx(context, it) }

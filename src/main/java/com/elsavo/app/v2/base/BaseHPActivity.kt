@@ -125,6 +125,9 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPPaymentCo
     /** A product was tapped in one of the screen's widgets. */
     open fun onProductClick(product: ProductV2) {}
 
+    /** Shows [product]'s info over the screen; screens that have a product sheet override it. */
+    open fun showProductInfoACS(product: ProductV2) {}
+
     /** The screen is asked to load again. */
     open fun onRefresh() {}
 

@@ -38,7 +38,7 @@ class MultiEventObserver(
             }
             2 -> run {
                 with(target as BaseHPActivity) {
-                    if (obj is kotlin.reflect.d_2) {
+                    if (obj is kotlin.reflect.KClass<*>) {
                     }
                 }
             }

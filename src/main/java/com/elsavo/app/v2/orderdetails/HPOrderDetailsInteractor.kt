@@ -8,6 +8,8 @@ import com.elsavo.app.v2.beans.DeliveryStatusInfo
 import com.elsavo.app.v2.beans.IssueDetail
 import com.elsavo.app.v2.beans.Mode
 import com.elsavo.app.v2.beans.OrderCancelInfo
+import com.elsavo.app.v2.beans.OrderDetailsSummaryResponse
+import com.elsavo.app.v2.beans.OrderDetailsTab
 import com.elsavo.app.v2.beans.PricingDetails
 import com.elsavo.app.v2.beans.Reason
 import com.elsavo.app.v2.beans.RedirectBlock
@@ -39,7 +41,10 @@ class HPOrderDetailsInteractor(scope: CoroutineScope? = null) : BaseHPInteractor
     /** An ordered item, named by its id. */
     class OrderedItem(val id: String? = null)
 
-    class OrderedItemDetails(val items: List<OrderedItem>? = null)
+    class OrderedItemDetails(val items: List<OrderedItem>? = null, private val tabs: List<OrderDetailsTab>? = null) {
+        /** The page's tabs as the server sent them. */
+        fun tabs(): List<OrderDetailsTab>? = tabs
+    }
 
     /** An item an issue can be reported for: its key, the details its page shows and the reason picked for it. */
     class ReportIssueItemInfo(val key: String? = null, val details: JsonElement? = null) {
@@ -122,8 +127,10 @@ class HPOrderDetailsInteractor(scope: CoroutineScope? = null) : BaseHPInteractor
 
     /** The summary tab's blocks; each is null when the order has none. */
     class OrderDetailsSummaryInfo(
-        val redirectionTagInfo: OrderDetailsSummaryRedirectionTagInfo? = null,
+        val response: OrderDetailsSummaryResponse? = null,
         val deliveryStatusInfo: OrderDetailsSummaryDeliveryStatusInfo? = null,
+        val orderInfo: OrderStatusInfo? = null,
+        val redirectionTagInfo: OrderDetailsSummaryRedirectionTagInfo? = null,
         val refundInfo: OrderDetailsSummaryRefundInfo? = null,
         val refundV2Info: OrderDetailsSummaryRefundV2Info? = null,
         val ratingInfo: OrderDetailsSummaryRatingInfo? = null,
@@ -143,6 +150,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope? = null) : BaseHPInteractor
         val subtitle: String? = null,
         val imageUrl: String? = null,
         val statusInfo: DeliveryStatusInfo? = null,
+        val message: String? = null,
     )
 
     class OrderDetailsSummaryRefundInfo(
@@ -151,7 +159,19 @@ class HPOrderDetailsInteractor(scope: CoroutineScope? = null) : BaseHPInteractor
         val actionDeeplink: String? = null,
         val instances: List<RefundInstance>? = null,
         val nudge: CTA? = null,
-    )
+    ) {
+        /** The refund's subtitle, date and amount, when the summary gives them. */
+        var subtitle: CTA? = null
+        var date: String? = null
+        var amount: String? = null
+
+        /** A summary's refund: [title], [subtitle], its details' [actionCta], [date] and [amount]. */
+        constructor(title: CTA?, subtitle: CTA?, actionCta: CTA?, date: String?, amount: String?) : this(title, actionCta) {
+            this.subtitle = subtitle
+            this.date = date
+            this.amount = amount
+        }
+    }
 
     /** One refund: its title and the modes it went to. */
     class RefundInstance(val title: String? = null, val modes: List<Mode>? = null)
@@ -188,11 +208,25 @@ class HPOrderDetailsInteractor(scope: CoroutineScope? = null) : BaseHPInteractor
         val invoiceCta: CTA? = null,
         val paymentModes: List<PaymentModeRow>? = null,
         val totalModes: List<PaymentModeRow>? = null,
+        val tabLine: String? = null,
+        val status: String? = null,
     )
 
     class OrderDetailsSummaryPaymentCTAInfo(val cta: CTA? = null)
 
     companion object {
+        /** The order's and its payment's status as the summary shows them; [OrderStatusInfo.showRefundStatus] when it is a return. */
+        @JvmStatic
+        fun buildOrderStatusInfo(response: OrderDetailsSummaryResponse): OrderStatusInfo {
+            val orderStatus = response.statusInfo().orderStatus()
+            val paymentStatus = response.statusInfo().paymentStatus()
+            return OrderStatusInfo(
+                showRefundStatus = response.returnStatusV2() != null,
+                title = orderStatus?.let { CTA(text = it.label, textColor = it.color) },
+                subtitle = paymentStatus?.let { CTA(text = it.label, textColor = it.color) },
+            )
+        }
+
         /** The position of the ordered item [targetItemId] names; null when none has that id. */
         @JvmStatic
         fun findItemPosition(targetItemId: String?, items: List<OrderedItem>?): Int? =

@@ -31,8 +31,8 @@ internal class SummaryPageLoadedCoroutine(private val vm: HPOrderDetailsVM) {
         val response = summaryTabData?.response ?: return
         val returnStatusV2: com.elsavo.app.v2.beans.ReturnStatusV2? = response.returnStatusV2()
         val deliverStatusInfo = HPOrderDetailsInteractor.OrderDetailsSummaryDeliveryStatusInfo(
-            dsb = response.deliveryStatus(),
-            returnStatusV2 = returnStatusV2 != null,
+            statusInfo = response.deliveryStatus(),
+            isRefund = returnStatusV2 != null,
             title = returnStatusV2?.title,
             subtitle = returnStatusV2?.subtitle,
             message = returnStatusV2?.message,
@@ -89,21 +89,21 @@ internal class SummaryPageLoadedCoroutine(private val vm: HPOrderDetailsVM) {
         // ratingInfo is null unless ratingEditable is true.
         val ratingInfo =
             if (ratingEditable == true) HPOrderDetailsInteractor.OrderDetailsSummaryRatingInfo(
-                interactable = ratingInteractable,
+                isRatingEnabled = ratingInteractable,
                 rating = existingRating,
                 summaryRatings = list,
                 title = CTA(
                     text = response.headerText(),
                     startIconRes = R.drawable.ic_check_teal,
                 ),
-                subTitle = CTA(
+                date = CTA(
                     text = DateFormatUtils.convert(
                         response.orderDate(),
                         "yyyy-MM-dd'T'HH:mm:ss",
                         "dd MMM yy, hh:mm aa"
                     ).toString()
                 ),
-                tagLine = CTA(text = "Please rate your ordering experience")
+                feedback = CTA(text = "Please rate your ordering experience")
             ) else null
 
         val pricingTitle = CTA(text = "Price details")
@@ -116,24 +116,24 @@ internal class SummaryPageLoadedCoroutine(private val vm: HPOrderDetailsVM) {
         if (ta != null) {
             pricingTA = CTA(text = "Total")
             pricingTC = CTA(
-                text = "$rS" + formatAmount(ta),
+                text = "$rS" + ta.formatAmount(),
             )
         }
         val items = response.pricingDetails()
         val pricingInfo = HPOrderDetailsInteractor.OrderDetailsSummaryPriceDetailsInfo(
             title = pricingTitle,
-            totalAmountTitle = pricingTA,
-            totalAmount = pricingTC,
-            items = items
+            totalLabel = pricingTA,
+            totalValue = pricingTC,
+            pricingDetails = items
         )
         val paymentDetailsResponse = response.paymentDetails()
         var paymentInfo: HPOrderDetailsInteractor.OrderDetailsSummaryPaymentDetailsInfo? = null
         if (paymentDetailsResponse != null) {
             paymentInfo = HPOrderDetailsInteractor.OrderDetailsSummaryPaymentDetailsInfo(
-                title = CTA(text = "Payment details"),
-                downloadCta = if (response.statusInfo().orderStatus() is HPOrderStatusView.OrderStatus.DELIVERED && response.invoice() != null) CTA(text = "Download Invoice",
+                headingCta = CTA(text = "Payment details"),
+                invoiceCta = if (response.statusInfo().orderStatus() is HPOrderStatusView.OrderStatus.DELIVERED && response.invoice() != null) CTA(text = "Download Invoice",
                     startIconRes = R.drawable.ic_dwnld_invoice) else null,
-                info = paymentDetailsResponse.info(),
+                paymentModes = paymentDetailsResponse.info(),
                 tabLine = paymentDetailsResponse.tagLine(),
                 status = paymentDetailsResponse.status(),
             )
@@ -169,7 +169,7 @@ internal class SummaryPageLoadedCoroutine(private val vm: HPOrderDetailsVM) {
         }
         // This wrapper is always built, even when its CTA is null.
         val paymentCtaInfo = HPOrderDetailsInteractor.OrderDetailsSummaryPaymentCTAInfo(
-            payAmount = paymentCTAInfo
+            cta = paymentCTAInfo
         )
         val info = HPOrderDetailsInteractor.OrderDetailsSummaryInfo(
             response,

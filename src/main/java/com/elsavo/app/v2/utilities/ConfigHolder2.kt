@@ -20,6 +20,24 @@ object ConfigHolder2 {
         this.config = config
     }
 
+    @Volatile
+    private var configResponse: ConfigResponse? = null
+
+    /** The module's own configuration response last kept (its support contact), or null before one arrives. */
+    @JvmStatic
+    fun getConfigResponse(): ConfigResponse? = configResponse
+
+    @JvmStatic
+    fun setConfigResponse(configResponse: ConfigResponse?) {
+        this.configResponse = configResponse
+    }
+
+    /** The module's configuration response: the support team's contact. */
+    data class ConfigResponse(@SerializedName("ContactUs") val contactUs: ContactUsPhone? = null)
+
+    /** The support team's phone number. */
+    data class ContactUsPhone(@SerializedName("Phone") val phone: String? = null)
+
     data class Config(
         @SerializedName("ProfileMeta") val profileMeta: ProfileMeta? = null,
         @SerializedName("ContactUs") val contactUs: List<ContactUs>? = null,

@@ -17,5 +17,11 @@ class MultipleEligibleFragment : Fragment() {
                 view?.visibility = View.VISIBLE
             }
         }
+
+        /** The page's loading state changed: the page takes no taps while [loading]. */
+        @JvmStatic
+        fun onStateChanged(fragment: MultipleEligibleFragment, loading: Boolean) {
+            fragment.view?.isEnabled = !loading
+        }
     }
 }

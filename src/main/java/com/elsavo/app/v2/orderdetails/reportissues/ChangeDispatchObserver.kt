@@ -428,12 +428,12 @@ class ChangeDispatchObserver(
                 //Card title CTAs
                 val title1Cta = data.cardTitle?.title1
                 // Each optional field is shown only when its text is neither null nor blank.
-                title1Hitv.applyFields(title1Cta?.text, textColor = title1Cta?.textColor, textFont = title1Cta?.textFont,
-                    isVisible = title1Cta?.text.isNullOrBlank().not())
+                title1Hitv.applyFields(title1Cta?.text, hpTextColor = title1Cta?.textColor, textFont = title1Cta?.textFont,
+                    pIsVisible = title1Cta?.text.isNullOrBlank().not())
 
                 val title2Cta = data.cardTitle?.title2
-                title2Hitv.applyFields(title2Cta?.text, textColor = title2Cta?.textColor,
-                    isVisible = title2Cta?.text.isNullOrBlank().not())
+                title2Hitv.applyFields(title2Cta?.text, hpTextColor = title2Cta?.textColor,
+                    pIsVisible = title2Cta?.text.isNullOrBlank().not())
 
                 //Refund order status
                 iLLCancellationReason.root.visibility = ViewUtils2.toVisibility(details.orderStatusInfo != null)
@@ -446,7 +446,7 @@ class ChangeDispatchObserver(
                         iLLCancellationReason.ImageViewEstimateWarning.visibility = ViewUtils2.toVisibility(false)
 
                         iLLCancellationReason.refundOrderStatusTitleHitv.applyFields(cancellationData.title?.text,
-                            textColor = cancellationData.title?.textColor, textFont = cancellationData.title?.textFont)
+                            hpTextColor = cancellationData.title?.textColor, textFont = cancellationData.title?.textFont)
                         iLLCancellationReason.refundOrderStatusSubtitleHitv.applyFields(cancellationData.subtitle?.text)
                     } else {
                         iLLCancellationReason.ConstraintLayoutIncidentReason.visibility = ViewUtils2.toVisibility(false)
@@ -485,8 +485,8 @@ class ChangeDispatchObserver(
                             modeTag.text = mode.tag?.text
                             modeTag.setTextColor(Color.parseColor(mode.tag?.textColor ?: "#596378"))
 
-                            modeTitleHitv.applyFields(mode.title, rightIcon = R.drawable.ic_right_arrow_search, isSingleLine = true)
-                            dateHitv.applyFields(mode.date, isSingleLine = true)
+                            modeTitleHitv.applyFields(mode.title, rightDrawableRes = R.drawable.ic_right_arrow_search, pSingleLine = true)
+                            dateHitv.applyFields(mode.date, pSingleLine = true)
                             modeContainer.setOnClickListener(DispatchClickListener(17, this@renderIssueTicketDetails, mode))
                         }
                     }
@@ -494,26 +494,26 @@ class ChangeDispatchObserver(
 
 
                 //Bottom Details
-                itemsCountHitv.applyFields(data.itemsCount, isVisible = data.itemsCount.isNullOrBlank().not())
+                itemsCountHitv.applyFields(data.itemsCount, pIsVisible = data.itemsCount.isNullOrBlank().not())
                 // The flag is assigned before renderIncidentInfoCtaFields runs, and a null value
                 // counts as false.
                 isRefundReasonEmpty = details.isRefundReasonEmpty == true
                 renderIncidentInfoCtaFields()
-                pickupDateHitv.applyFields(data.pickupDate, isVisible = data.pickupDate.isNullOrBlank().not())
+                pickupDateHitv.applyFields(data.pickupDate, pIsVisible = data.pickupDate.isNullOrBlank().not())
 
                 adapterDetails.submitList(details.items)
 
                 val totalPrice = data.totalPrice
-                totalPriceLabelHitv.applyFields(totalPrice?.label, isVisible = totalPrice?.label.isNullOrBlank().not())
-                totalPriceValueHitv.applyFields(totalPrice?.value, isVisible = totalPrice?.value.isNullOrBlank().not())
+                totalPriceLabelHitv.applyFields(totalPrice?.label, pIsVisible = totalPrice?.label.isNullOrBlank().not())
+                totalPriceValueHitv.applyFields(totalPrice?.value, pIsVisible = totalPrice?.value.isNullOrBlank().not())
 
                 val refundPrice = data.refundPrice
-                refundPriceLabelHitv.applyFields(refundPrice?.label, isVisible = refundPrice?.label.isNullOrBlank().not())
-                refundPriceValueHitv.applyFields(refundPrice?.value, isVisible = refundPrice?.value.isNullOrBlank().not())
+                refundPriceLabelHitv.applyFields(refundPrice?.label, pIsVisible = refundPrice?.label.isNullOrBlank().not())
+                refundPriceValueHitv.applyFields(refundPrice?.value, pIsVisible = refundPrice?.value.isNullOrBlank().not())
 
                 val errorCta = data.refundErrorMessage
-                refundErrorMsgHitv.applyFields(errorCta?.text, textColor = errorCta?.textColor,
-                    isVisible = errorCta?.text.isNullOrBlank().not())
+                refundErrorMsgHitv.applyFields(errorCta?.text, hpTextColor = errorCta?.textColor,
+                    pIsVisible = errorCta?.text.isNullOrBlank().not())
 
                 HPFeedBackSubmitAdapter.submitList(details.feedbackWidgets)
                 // The feedback container is hidden when the widget list is null or empty.

@@ -23,7 +23,7 @@ import com.elsavo.app.v2.semiserviceable.HPSemiServiceableFragment
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.webpage.HPWebPageActivity
 import com.elsavo.app.v2.widgets.hptextimagetype2.HpTextImageType2ClickListener
-import com.zeus.data.FunctionObserver
+import com.zeus.data.IndexedObserver
 import com.zeus.domain.DomainListHandler
 import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
 import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardActivity
@@ -323,7 +323,7 @@ class DispatchingObserver(
                     // Colours apply only while the fragment has a context and getColor yields a
                     // value. A null or unusable colour keeps the previous colours.
                     referralScratchCardFragment.context?.let { context ->
-                        ViewUtils2.getColor(context, focusedStateSnippet?.bgColor)?.let { bgColor ->
+                        ViewUtils2.getColorFromData(context, focusedStateSnippet?.bgColor)?.let { bgColor ->
                             referralScratchCardFragment.bgColor = bgColor
                             referralScratchCardFragment.toolbarRestaurant.setBackgroundColor(bgColor)
                             referralScratchCardFragment.headerBackground?.setBackgroundColor(bgColor)
@@ -336,7 +336,7 @@ class DispatchingObserver(
                         }
                     }
                     referralScratchCardFragment.context?.let { context ->
-                        ViewUtils2.getColor(context, focusedStateSnippet?.titleColor)?.let { titleColor ->
+                        ViewUtils2.getColorFromData(context, focusedStateSnippet?.titleColor)?.let { titleColor ->
                             referralScratchCardFragment.toolbarArrowBack.setTextColor(titleColor)
                             referralScratchCardFragment.restaurantName.setTextColor(titleColor)
                         }
@@ -394,12 +394,12 @@ class DispatchingObserver(
                     // view is destroyed.
                     referralScratchCardFragment.stateLiveData?.observe(
                         referralScratchCardFragment.viewLifecycleOwner,
-                        FunctionObserver(19, ReferralScratchCardLiveDataCallback(referralScratchCardFragment))
+                        IndexedObserver(19, ReferralScratchCardLiveDataCallback(referralScratchCardFragment))
                     )
                     // Resolved with ResourceUtils' context rather than the fragment's, unlike the
                     // colours above.
-                    ViewUtils2.getColor(
-                        ResourceUtils.getContext(), data.bgColor
+                    ViewUtils2.getColorFromData(
+                        ResourceUtils.context, data.bgColor
                     )?.let { color ->
                         referralScratchCardFragment.backgroundView?.setBackgroundColor(color)
                         referralScratchCardFragment.contentRecyclerView.setBackgroundColor(color)

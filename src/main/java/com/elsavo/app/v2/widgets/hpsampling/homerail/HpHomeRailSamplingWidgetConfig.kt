@@ -19,10 +19,15 @@ class HpHomeRailSamplingWidgetConfig(
     @IgnoredOnParcel
     var page: CartDiscountPage? = null
 
+    /** The rail's widgets, as its view shows them. */
+    @IgnoredOnParcel
+    var items: List<HPWidgetConfig>? = null
+
     override fun copy(): HPWidgetConfig =
         HpHomeRailSamplingWidgetConfig(offers, subtitle).also {
             it.copyFrom(this)
             it.page = page
+            it.items = items
             it.impressionData = impressionData
         }
 }
