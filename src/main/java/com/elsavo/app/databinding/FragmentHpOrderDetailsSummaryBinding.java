@@ -54,6 +54,11 @@ public abstract class FragmentHpOrderDetailsSummaryBinding extends EmptyBindingB
     public final HPIconTextView cancelOrderSubHeadingHitv;
     public final ImageView cancelOrderIv;
     public final HPIconTextView cancelOrderCtaHitv;
+    public final HPIconTextView orderInfoTitleHitv;
+    public final HPIconTextView orderInfoSubtitleHitv;
+    public final HPIconTextView invoiceCtaHitv;
+    public final HPIconTextView reorderHitv;
+    public final HPIconTextView totalValueSavedHitv;
 
     protected FragmentHpOrderDetailsSummaryBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, VERSION);
@@ -91,6 +96,11 @@ public abstract class FragmentHpOrderDetailsSummaryBinding extends EmptyBindingB
         cancelOrderSubHeadingHitv = root.findViewById(R.id.cancelOrderSubHeadingHitv);
         cancelOrderIv = root.findViewById(R.id.cancelOrderIv);
         cancelOrderCtaHitv = root.findViewById(R.id.cancelOrderCtaHitv);
+        orderInfoTitleHitv = root.findViewById(R.id.orderInfoTitleHitv);
+        orderInfoSubtitleHitv = root.findViewById(R.id.orderInfoSubtitleHitv);
+        invoiceCtaHitv = root.findViewById(R.id.invoiceCtaHitv);
+        reorderHitv = root.findViewById(R.id.reorderHitv);
+        totalValueSavedHitv = root.findViewById(R.id.totalValueSavedHitv);
     }
 
     public static FragmentHpOrderDetailsSummaryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

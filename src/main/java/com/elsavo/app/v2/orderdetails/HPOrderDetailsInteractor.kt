@@ -139,6 +139,9 @@ class HPOrderDetailsInteractor(scope: CoroutineScope? = null) : BaseHPInteractor
         val paymentCtaInfo: OrderDetailsSummaryPaymentCTAInfo? = null,
         val chatDetails: ChatDetails? = null,
         val cancelInfo: OrderCancelInfo? = null,
+        val invoiceCta: CTA? = null,
+        val reorder: CTA? = null,
+        val totalValueSaved: CTA? = null,
     )
 
     class OrderDetailsSummaryRedirectionTagInfo(val blocks: List<RedirectBlock>? = null)

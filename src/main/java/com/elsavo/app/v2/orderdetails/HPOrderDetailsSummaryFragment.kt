@@ -13,6 +13,8 @@ import com.elsavo.app.databinding.FragmentHpOrderDetailsSummaryBinding
 import com.elsavo.app.databinding.LayoutItemPaymentDetailsBinding
 import com.elsavo.app.databinding.LayoutItemPaymentTotalDetailsBinding
 import com.elsavo.app.hpuikit.ClickDispatcher
+import com.elsavo.app.hpuikit.atom.HPIconTextView
+import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.adapter.CartSummaryAdapter
@@ -83,6 +85,28 @@ class HPOrderDetailsSummaryFragment : BaseHPFragment(), CartSummaryAdapter {
         return binding.root
     }
 
+
+    /** The order's and its payment's status; hidden for none. */
+    fun bindOrderInfo(orderInfo: HPOrderDetailsInteractor.OrderStatusInfo?) {
+        binding.orderInfoTitleHitv.applyFields(pTitle = orderInfo?.title?.text, pForeground = orderInfo?.title?.textColor, pIsVisible = !orderInfo?.title?.text.isNullOrBlank())
+        binding.orderInfoSubtitleHitv.applyFields(pTitle = orderInfo?.subtitle?.text, pForeground = orderInfo?.subtitle?.textColor, pIsVisible = !orderInfo?.subtitle?.text.isNullOrBlank())
+    }
+
+    /** The invoice button; a tap runs its action. */
+    fun bindInvoiceCta(invoiceCta: CTA?) = bindCta(binding.invoiceCtaHitv, invoiceCta)
+
+    /** The reorder button; a tap runs its action. */
+    fun bindReorder(reorder: CTA?) = bindCta(binding.reorderHitv, reorder)
+
+    /** What the order saved; hidden for none. */
+    fun bindTotalValueSaved(totalValueSaved: CTA?) {
+        binding.totalValueSavedHitv.applyFields(pTitle = totalValueSaved?.text, pForeground = totalValueSaved?.textColor, pIsVisible = !totalValueSaved?.text.isNullOrBlank())
+    }
+
+    private fun bindCta(view: HPIconTextView, cta: CTA?) {
+        view.applyFields(pTitle = cta?.text, pSuffixText = cta?.suffixText, pIsVisible = !cta?.text.isNullOrBlank())
+        view.setOnClickListener { viewModel.handleCta(cta) }
+    }
 
     fun bindCancelOrderInfo(cancelOrderInfo: OrderCancelInfo?) {
         binding.cancelOrderRootCl.visibility = ViewUtils2.toVisibility(cancelOrderInfo != null)

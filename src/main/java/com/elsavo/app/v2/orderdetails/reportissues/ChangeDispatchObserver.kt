@@ -53,6 +53,7 @@ import com.zomato.chatsdk.utils.ChatFragmentUtils
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import kotlinx.coroutines.launch
+import java.util.Date
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import payments.zomato.paymentkit.paymentmethodsv2.recyclerview.PaymentOptionsAdapter
 import payments.zomato.paymentkit.retry.RetryFragment
@@ -340,7 +341,7 @@ class ChangeDispatchObserver(
 
         var list: ArrayList<ParticipantItemData>? = null
 
-        val response = pair.second as ApiResponse
+        val response = pair.second as ApiResponse<*>
 
         // Branches on the ordinal of the response status
         when (response.status.ordinal) {
@@ -382,7 +383,7 @@ class ChangeDispatchObserver(
                                     val participant = ChatUser(owner, ownerType, senderId, image = image, name = nameText)
                                     // This yields the date and the time joined by a bullet, both
                                     // taken from the same millisecond value.
-                                    val readTimeText = "${TimeFormatter.formatDate(readAtMillis)} \u2022 ${TimeFormatter.formatTime(readAtMillis)}"
+                                    val readTimeText = "${TimeFormatter.formatDate(Date(readAtMillis))} \u2022 ${TimeFormatter.formatTime(readAtMillis)}"
                                     list.add(ParticipantItemData(participant, TextData(readTimeText), null, null))
                                 }
                             }

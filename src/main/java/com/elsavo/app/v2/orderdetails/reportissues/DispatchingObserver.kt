@@ -41,6 +41,7 @@ import com.zomato.chatsdk.chatcorekit.utils.ChatUtils
 import com.zomato.chatsdk.chatuikit.data.ChatUser
 import com.zomato.chatsdk.chatuikit.data.SenderType
 import com.zomato.chatsdk.chatuikit.data.ParticipantItemData
+import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.utils.ChatConstants
 import com.zomato.chatsdk.utils.ChatFragmentUtils
@@ -277,10 +278,10 @@ class DispatchingObserver(
                         if (stub != null) {
                             stub.layoutResource = R.layout.nu_rewards_sticky_header_band
                             val headerBand = stub.inflate()
-                            headerBand?.elevation = ResourceUtils.getDimen(R.dimen.sushi_spacing_nano)
+                            headerBand?.elevation = ResourceUtils.getDimension(R.dimen.sushi_spacing_nano)
                             val bgColor = ResourceUtils.getColor(R.color.sushi_white)
                             ViewUtils2.setRoundedBackground(
-                                ResourceUtils.getDimen(R.dimen.sushi_spacing_femto),
+                                ResourceUtils.getDimension(R.dimen.sushi_spacing_femto),
                                 bgColor,
                                 headerBand!!
                             )
@@ -413,7 +414,7 @@ class DispatchingObserver(
             }
             11 -> {
                 val fragment = target as ParticipantInfoFragment
-                val response = value as ApiResponse
+                val response = value as ApiResponse<*>
                 // Branches on the status constant's position, so reordering that enum changes
                 // which branch runs.
                 when (response.status.ordinal) {
@@ -436,7 +437,7 @@ class DispatchingObserver(
                                         val lastSeen = user.presence?.status?.lastSeen
                                         if (lastSeen == null || lastSeen != 0L) {
                                             lastSeenText = if (lastSeen != null) {
-                                                com.facebook.internal.security.b_2.I(lastSeen)
+                                                TimeFormatter.getLastSeenText(lastSeen)
                                             } else {
                                                 null
                                             }

@@ -501,7 +501,7 @@ class ClickDispatchListener( @JvmField val kind: Int, @JvmField val target: Any?
                 val this1 = target as CarouselGalleryViewHolder
                 val item = payload as ZCarouselGalleryRvDataItem
 
-                this1.galleryInteraction?.onCarouselGalleryItemClicked(item)
+                this1.interaction?.onCarouselGalleryItemClicked(item)
             }
             else->{
                 // This covers every kind not matched above. A null target makes the click a no-op,

@@ -163,7 +163,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 }
             }
             13 -> {
-                val expandableView = (target as FacebookViewHolder).expandableView
+                val expandableView = (target as FacebookViewHolder).fullEventGroup
                 if (expandableView.visibility == View.GONE) {
                     expandableView.visibility = View.VISIBLE
                 } else {
@@ -171,7 +171,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 }
             }
             14 -> {
-                val expandableView = (target as FirestoreViewHolder).expandableView
+                val expandableView = (target as FirestoreViewHolder).fullEventGroup
                 if (expandableView.visibility == View.GONE) {
                     expandableView.visibility = View.VISIBLE
                 } else {
@@ -180,7 +180,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             15 -> {
                 val holder = target as MqttViewHolder
-                val expandableView = holder.expandableView
+                val expandableView = holder.fullEventGroup
                 if (expandableView.visibility == View.GONE) {
                     expandableView.visibility = View.VISIBLE
                 } else {

@@ -69,7 +69,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type41.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.V2ImageTextSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextSnippetDataType10
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextSnippetType10View
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type28.V2ImageTextSnippetType28View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type28.V2ImageTextSnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetDataType37
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetType37View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.V2ImageTextSnippetType47View
@@ -525,7 +525,7 @@ class HpTextImageType2ClickListener(
             }
 
             27 -> {
-                target as V2ImageTextSnippetType28View
+                target as V2ImageTextSnippetView
             }
 
             28 -> {

@@ -37,6 +37,9 @@ open class RendererAdapter<T : RecyclerItemData>(renderers: List<BaseViewRendere
         notifyDataSetChanged()
     }
 
+    /** Empties the list. */
+    fun clearItems() = setData(null)
+
     fun addItem(item: T) {
         items.add(item)
         notifyItemInserted(items.size - 1)
