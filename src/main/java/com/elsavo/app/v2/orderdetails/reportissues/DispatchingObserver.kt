@@ -23,7 +23,7 @@ import com.elsavo.app.v2.semiserviceable.HPSemiServiceableFragment
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.webpage.HPWebPageActivity
 import com.elsavo.app.v2.widgets.hptextimagetype2.HpTextImageType2ClickListener
-import com.zeus.data.FunctionObserver
+import com.zeus.data.IndexedObserver
 import com.zeus.domain.DomainListHandler
 import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
 import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardActivity
@@ -41,6 +41,7 @@ import com.zomato.chatsdk.chatcorekit.utils.ChatUtils
 import com.zomato.chatsdk.chatuikit.data.ChatUser
 import com.zomato.chatsdk.chatuikit.data.SenderType
 import com.zomato.chatsdk.chatuikit.data.ParticipantItemData
+import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.utils.ChatConstants
 import com.zomato.chatsdk.utils.ChatFragmentUtils
@@ -277,10 +278,10 @@ class DispatchingObserver(
                         if (stub != null) {
                             stub.layoutResource = R.layout.nu_rewards_sticky_header_band
                             val headerBand = stub.inflate()
-                            headerBand?.elevation = ResourceUtils.getDimen(R.dimen.sushi_spacing_nano)
+                            headerBand?.elevation = ResourceUtils.getDimension(R.dimen.sushi_spacing_nano)
                             val bgColor = ResourceUtils.getColor(R.color.sushi_white)
                             ViewUtils2.setRoundedBackground(
-                                ResourceUtils.getDimen(R.dimen.sushi_spacing_femto),
+                                ResourceUtils.getDimension(R.dimen.sushi_spacing_femto),
                                 bgColor,
                                 headerBand!!
                             )
@@ -323,7 +324,7 @@ class DispatchingObserver(
                     // Colours apply only while the fragment has a context and getColor yields a
                     // value. A null or unusable colour keeps the previous colours.
                     referralScratchCardFragment.context?.let { context ->
-                        ViewUtils2.getColor(context, focusedStateSnippet?.bgColor)?.let { bgColor ->
+                        ViewUtils2.getColorFromData(context, focusedStateSnippet?.bgColor)?.let { bgColor ->
                             referralScratchCardFragment.bgColor = bgColor
                             referralScratchCardFragment.toolbarRestaurant.setBackgroundColor(bgColor)
                             referralScratchCardFragment.headerBackground?.setBackgroundColor(bgColor)
@@ -336,7 +337,7 @@ class DispatchingObserver(
                         }
                     }
                     referralScratchCardFragment.context?.let { context ->
-                        ViewUtils2.getColor(context, focusedStateSnippet?.titleColor)?.let { titleColor ->
+                        ViewUtils2.getColorFromData(context, focusedStateSnippet?.titleColor)?.let { titleColor ->
                             referralScratchCardFragment.toolbarArrowBack.setTextColor(titleColor)
                             referralScratchCardFragment.restaurantName.setTextColor(titleColor)
                         }
@@ -394,12 +395,12 @@ class DispatchingObserver(
                     // view is destroyed.
                     referralScratchCardFragment.stateLiveData?.observe(
                         referralScratchCardFragment.viewLifecycleOwner,
-                        FunctionObserver(19, ReferralScratchCardLiveDataCallback(referralScratchCardFragment))
+                        IndexedObserver(19, ReferralScratchCardLiveDataCallback(referralScratchCardFragment))
                     )
                     // Resolved with ResourceUtils' context rather than the fragment's, unlike the
                     // colours above.
-                    ViewUtils2.getColor(
-                        ResourceUtils.getContext(), data.bgColor
+                    ViewUtils2.getColorFromData(
+                        ResourceUtils.context, data.bgColor
                     )?.let { color ->
                         referralScratchCardFragment.backgroundView?.setBackgroundColor(color)
                         referralScratchCardFragment.contentRecyclerView.setBackgroundColor(color)
@@ -413,7 +414,7 @@ class DispatchingObserver(
             }
             11 -> {
                 val fragment = target as ParticipantInfoFragment
-                val response = value as ApiResponse
+                val response = value as ApiResponse<*>
                 // Branches on the status constant's position, so reordering that enum changes
                 // which branch runs.
                 when (response.status.ordinal) {
@@ -436,7 +437,7 @@ class DispatchingObserver(
                                         val lastSeen = user.presence?.status?.lastSeen
                                         if (lastSeen == null || lastSeen != 0L) {
                                             lastSeenText = if (lastSeen != null) {
-                                                com.facebook.internal.security.b_2.I(lastSeen)
+                                                TimeFormatter.getLastSeenText(lastSeen)
                                             } else {
                                                 null
                                             }
