@@ -5,10 +5,11 @@ import android.os.Parcelable
 import com.application.services.partner.utils.GsonProvider
 import com.google.gson.annotations.SerializedName
 
-/** One page of a product's image pager: an image or a video ([type]) at [url]. */
+/** One page of a product's image pager: an image or a video ([type]) at [url]; a video's tracking (JSON name guessed). */
 data class ProductMedia(
     @SerializedName("Type") val type: String? = null,
     @SerializedName("Url") val url: String? = null,
+    @SerializedName("VideoTrackingParams") val videoTrackingParams: VideoTrackingParams? = null,
 ) : Parcelable {
 
     /** Parcelled as its JSON, the form the server sends it in. */

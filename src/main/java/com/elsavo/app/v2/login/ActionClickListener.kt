@@ -193,7 +193,7 @@ class ActionClickListener(
                 val binding = firstArg as ProductImageBinding
                 val info = secondArg as HPProductImageV2Fragment.HPProductImageInfo
                 val fragment = thirdArg as HPProductImageV2Fragment
-                val exoPlayer = binding.videoPlayer
+                val exoPlayer = binding.player
                 // The mute state is flipped first. The icon and the tracking payload are then both
                 // chosen from the new state, so muting sends muteTrackingData.
                 exoPlayer.setMute(!exoPlayer.muted)
@@ -203,7 +203,7 @@ class ActionClickListener(
 
                 info.media.videoTrackingParams.apply {
                     HPProductImageV2Fragment.trackVideoEvent(
-                        JsonUtils.toJson(if (exoPlayer.muted) this?.muteTrackingData else this?.unmuteTrackingData)
+                        JsonUtils.toJson(if (exoPlayer.muted) this?.muteParams else this?.unmuteParams)
                     )
                 }
             }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.productdetails
 
 import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 
 class CenterSmoothScroller(
@@ -21,4 +22,11 @@ class CenterSmoothScroller(
         // snapPreference is ignored.
         return boxCenter - viewCenter
     }
+}
+
+/** Scrolls the strip's item at [position] to its centre; a scroll still running keeps its scroller, this one gets its own. */
+fun centreThumbnail(context: Context, smoothScroller: CenterSmoothScroller, layoutManager: LinearLayoutManager, position: Int) {
+    val scroller = smoothScroller.takeIf { !it.isRunning } ?: CenterSmoothScroller(context)
+    scroller.targetPosition = position
+    layoutManager.startSmoothScroll(scroller)
 }

@@ -5,6 +5,7 @@ import com.elsavo.app.v2.beans.AppModeInfo
 import com.elsavo.app.v2.beans.IngredientListMeta
 import com.elsavo.app.v2.beans.ProductMedia
 import com.elsavo.app.v2.beans.ProductV2
+import com.elsavo.app.v2.beans.WidgetSection
 import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,13 +18,18 @@ class HPProductDetailsInteractor(scope: CoroutineScope? = null) : BaseHPInteract
     /** The server's answer for a product's page. */
     class ProductDetailsPOJO(@SerializedName("response") val response: ProductDetails? = null)
 
-    /** A product's page: the product, its images, its description, the header's app mode and its ingredient list. */
+    /**
+     * A product's page: the product, its images, its description, the header's app mode and its ingredient list;
+     * the v2 page also its widgets and the related products' rail (JSON names guessed).
+     */
     class ProductDetails(
         @SerializedName("Product") var product: ProductV2? = null,
         @SerializedName("Media") val media: List<ProductMedia>? = null,
         @SerializedName("Description") val description: ProductDescription? = null,
         @SerializedName("AppModeInfo") val appModeInfo: AppModeInfo? = null,
         @SerializedName("IngredientListMeta") val ingredientListMeta: IngredientListMeta? = null,
+        @SerializedName("Widgets") val widgets: List<WidgetSection>? = null,
+        @SerializedName("RelatedWidgets") val relatedWidgets: List<WidgetSection>? = null,
     )
 
     /** The product the page shows (its card, price and cart button). */

@@ -95,15 +95,9 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
     /** Reads the product to show ("ProductId") and where the page was opened from ("Source"). */
     fun handleArguments(arguments: Bundle?) {
         arguments ?: return
-        val data = arguments.getString("data")
-        if (data != null) {
-            val json = (GsonHolder.gson ?: Gson()).fromJson(data, com.google.gson.JsonObject::class.java)
-            productId = json?.get("ProductId")?.takeIf { !it.isJsonNull }?.asInt
-            source = json?.get("Source")?.takeIf { !it.isJsonNull }?.asString
-        } else {
-            productId = arguments.getInt("ProductId", -1).takeIf { it >= 0 }
-            source = arguments.getString("Source")
-        }
+        val (id, from) = readProductArguments(arguments)
+        productId = id
+        source = from
     }
 
     /** Loads the product from the server and hands its blocks to the page. */
@@ -111,13 +105,10 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
         val id = productId ?: return
         isRefreshing.postValue(true)
         viewModelScope.launch(launchContext + coroutineExceptionHandler) {
-            val (json, error) = repository.getRequest(PRODUCT_DETAILS_URL, mapOf("productId" to id))
+            val (details, error) = loadProductDetails(repository, id)
             isRefreshing.postValue(false)
-            val details = (json as? String)?.let {
-                (GsonHolder.gson ?: Gson()).fromJson(it, HPProductDetailsInteractor.ProductDetailsPOJO::class.java)
-            }?.response
-            if (error != null || details == null) {
-                emptyStateLiveData.postValue(error ?: HPError())
+            if (details == null) {
+                emptyStateLiveData.postValue(error)
                 return@launch
             }
             interactor.productDetails = details
@@ -186,6 +177,26 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
     companion object {
         /** The product's page (guessed path: the server's product list serves no details). */
         const val PRODUCT_DETAILS_URL = "hp/v2/products/details"
+
+        /**
+         * The product a page's [arguments] name ("ProductId") and where it was opened from ("Source"): in the JSON
+         * under "data" when a redirection opened it, else as the arguments themselves.
+         */
+        /** Loads product [productId]'s page from the server: the page, or the error (a general one for an unreadable answer). */
+        suspend fun loadProductDetails(repository: BaseHPRepository, productId: Int): Pair<HPProductDetailsInteractor.ProductDetails?, HPError> {
+            val (json, error) = repository.getRequest(PRODUCT_DETAILS_URL, mapOf("productId" to productId))
+            val details = (json as? String)?.let {
+                (GsonHolder.gson ?: Gson()).fromJson(it, HPProductDetailsInteractor.ProductDetailsPOJO::class.java)
+            }?.response?.takeIf { error == null }
+            return details to (error ?: HPError())
+        }
+
+        fun readProductArguments(arguments: Bundle): Pair<Int?, String?> {
+            val data = arguments.getString("data")
+                ?: return arguments.getInt("ProductId", -1).takeIf { it >= 0 } to arguments.getString("Source")
+            val json = (GsonHolder.gson ?: Gson()).fromJson(data, com.google.gson.JsonObject::class.java)
+            return json?.get("ProductId")?.takeIf { !it.isJsonNull }?.asInt to json?.get("Source")?.takeIf { !it.isJsonNull }?.asString
+        }
     }
 }
 

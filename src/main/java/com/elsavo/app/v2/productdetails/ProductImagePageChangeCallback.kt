@@ -9,9 +9,6 @@ class ProductImagePageChangeCallback(
 
     override fun onPageSelected(position: Int) {
         if (position >= fragment.relatedAdapter.itemCount) return
-        // A scroll still running keeps its scroller; the new page gets one of its own.
-        val scroller = fragment.smoothScroller.takeIf { !it.isRunning } ?: CenterSmoothScroller(fragment.requireContext())
-        scroller.targetPosition = position
-        fragment.horizontalLayoutManager.startSmoothScroll(scroller)
+        centreThumbnail(fragment.requireContext(), fragment.smoothScroller, fragment.horizontalLayoutManager, position)
     }
 }

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -26,7 +27,7 @@ import com.application.services.partner.ui.viewinteractions.MultiTypeCallback
 import com.application.services.partner.utils.photoshoot.ui.fragment.DispatchRunnable
 import com.elsavo.app.databinding.FragmentProductDetailsV2Binding
 import com.elsavo.app.hpuikit.HPToastPOJO
-import com.elsavo.app.hpuikit.utilities.HPUiUtils
+import com.elsavo.app.hpuikit.utilities.ViewUtils2 as HPUiUtils
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.beans.ProductMedia
 import com.elsavo.app.v2.beans.ProductV2
@@ -66,7 +67,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
     /**
      * ViewModels handled by BaseHPFragment.
      */
-    override fun getViewModels(): List<HPProductDetailsV2VM> = listOf(viewModel)
+    override fun getViewModelList(): List<HPProductDetailsV2VM> = listOf(viewModel)
 
     // ---------- Binding ----------
     lateinit var binding: FragmentProductDetailsV2Binding
@@ -117,7 +118,8 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
     )
     val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission(),
-            androidx.media3.exoplayer.b0(this, 11)
+            @Suppress("UNCHECKED_CAST")
+            (androidx.media3.exoplayer.CallbackDispatcher(this, 11) as ActivityResultCallback<Boolean>)
         )
     val cameraLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
@@ -141,7 +143,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val localInflater = themedInflater(inflater)
+        val localInflater = getThemedInflater(inflater)
         binding = FragmentProductDetailsV2Binding.inflate(localInflater, container, false)
         return binding.root
     }
@@ -179,10 +181,10 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
             widgetsRecyclerView,
             Color.parseColor("#FFFFFF"),
             floatArrayOf(
-                DimensionUtils.dp(20.0f), DimensionUtils.dp(20.0f),
-                DimensionUtils.dp(20.0f), DimensionUtils.dp(20.0f),
-                DimensionUtils.dp(0.0f), DimensionUtils.dp(0.0f),
-                DimensionUtils.dp(0.0f), DimensionUtils.dp(0.0f)
+                DimensionUtils.dpToPx(20.0f), DimensionUtils.dpToPx(20.0f),
+                DimensionUtils.dpToPx(20.0f), DimensionUtils.dpToPx(20.0f),
+                DimensionUtils.dpToPx(0.0f), DimensionUtils.dpToPx(0.0f),
+                DimensionUtils.dpToPx(0.0f), DimensionUtils.dpToPx(0.0f)
             )
         )
 
@@ -224,7 +226,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         }
     }
 
-    override fun refreshData() {
+    override fun onRefresh() {
         // LiveData.setValue must be called on the main thread. StateCallback observes this
         // trigger.
         viewModel.refreshTrigger.value = true
@@ -269,15 +271,18 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         }
     }
 
+    /** The camera permission was granted: the camera opens. */
+    fun handlePositiveResult() = openCamera()
+
     // ---------- Cart ----------
     /**
      * Updates the cart icon, card and count badge from the signed-in user's cart count.
      * Posts the badge animation when the count changed and [animate] is set.
      */
     fun updateCartView(animate: Boolean) {
-        val cartContainer = viewModel.detailsState.productDetails?.appModeInfo?.cartContainer
+        val cartContainer = viewModel.interactor.productDetails?.appModeInfo?.cartContainer
         // With no signed-in user, the count is taken as 0.
-        val cartCount = SessionUtils.getSignedInUser()?.cartCount ?: 0
+        val cartCount = SessionUtils.getSignedInUser()?.cartProductsCount ?: 0
         // For example, 3 gives "3". Zero or a negative count gives "", which hides the badge.
         val countText = if (cartCount > 0) cartCount.toString() else ""
         val countView = binding.cartCountText
@@ -292,7 +297,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
             countView,
             text = countText,
             visible = !countText.isBlank(),
-            textColor = cartContainer?.countState?.textColor
+            colorData = cartContainer?.badge?.textColor
         )
         val cartIcon = binding.cartIcon
         val cartCard = binding.cartCard
@@ -304,7 +309,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
             val filledUrl = filledImage?.url
             // The remote image is used only for a non-blank URL. Otherwise the bundled cart icon
             // is shown with a local tint.
-            if (filledImage != null && filledUrl != null && DimensionUtils.nonBlankOrNull(filledUrl) != null) {
+            if (filledImage != null && filledUrl != null && filledUrl.isNotBlank()) {
                 ViewUtils2.loadImage(cartIcon, filledImage)
             } else {
                 cartIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_cart_v2))
@@ -315,11 +320,11 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
             // The default colours stay in place when there is no context or when the configured
             // colour cannot be resolved.
             context?.let { ctx ->
-                ViewUtils2.getColor(ctx, filledState?.bgColor)?.let { cardColor = it }
+                ViewUtils2.getColorFromData(ctx, filledState?.bgColor)?.let { cardColor = it }
             }
             cartCard.setCardBackgroundColor(cardColor)
             context?.let { ctx ->
-                ViewUtils2.getColor(ctx, filledState?.border?.color)?.let { cardStrokeColor = it }
+                ViewUtils2.getColorFromData(ctx, filledState?.border?.color)?.let { cardStrokeColor = it }
             }
             cartCard.setStrokeColor(cardStrokeColor)
             // Defaults are a 1dp border and 24dp corners, and 10dp corners for the count card
@@ -327,14 +332,14 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
             cartCard.setStrokeWidth(ViewUtils2.dpToPx(filledState?.border?.width ?: 1.0f))
             cartCard.radius = ViewUtils2.dpToPxFloat(filledState?.border?.radius ?: 24.0f)
 
-            val countState = cartContainer?.countState
+            val countState = cartContainer?.badge
             val countCard = binding.cartCountCard
             countCard.setCardBackgroundColor(
-                context?.let { ViewUtils2.getColor(it, countState?.bgColor) }
+                context?.let { ViewUtils2.getColorFromData(it, countState?.bgColor) }
                     ?: ContextCompat.getColor(requireContext(), R.color.bg_color_type11)
             )
             countCard.setStrokeColor(
-                context?.let { ViewUtils2.getColor(it, countState?.border?.color) }
+                context?.let { ViewUtils2.getColorFromData(it, countState?.border?.color) }
                     ?: ContextCompat.getColor(requireContext(), R.color.bg_color_type2)
             )
             countCard.setStrokeWidth(ViewUtils2.dpToPx(countState?.border?.width ?: 1.0f))
@@ -343,18 +348,18 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
             val emptyState = cartContainer?.emptyState
             val emptyImage = emptyState?.image
             val emptyUrl = emptyImage?.url
-            if (emptyImage != null && emptyUrl != null && DimensionUtils.nonBlankOrNull(emptyUrl) != null) {
+            if (emptyImage != null && emptyUrl != null && emptyUrl.isNotBlank()) {
                 ViewUtils2.loadImage(cartIcon, emptyImage)
             } else {
                 cartIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_cart_v2))
                 HPUiUtils.setTint(cartIcon, R.color.bg_color_type11)
             }
             cartCard.setCardBackgroundColor(
-                context?.let { ViewUtils2.getColor(it, emptyState?.bgColor) }
+                context?.let { ViewUtils2.getColorFromData(it, emptyState?.bgColor) }
                     ?: ContextCompat.getColor(requireContext(), R.color.bg_color_type2)
             )
             cartCard.setStrokeColor(
-                context?.let { ViewUtils2.getColor(it, emptyState?.border?.color) }
+                context?.let { ViewUtils2.getColorFromData(it, emptyState?.border?.color) }
                     ?: ContextCompat.getColor(requireContext(), R.color.bg_color_type14)
             )
             cartCard.setStrokeWidth(ViewUtils2.dpToPx(emptyState?.border?.width ?: 1.0f))
@@ -363,7 +368,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         // The animation runs only when asked for, when the badge is visible, when the text
         // actually changed, and while the UI is active. Posting it lets the new text be applied
         // first.
-        if (animate && !countText.isBlank() && countChanged && isUiActive()) {
+        if (animate && !countText.isBlank() && countChanged && isUiReady()) {
             countView.post(DispatchRunnable(17, binding, this))
         }
     }
@@ -372,7 +377,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
     /**
      * Resumes loading of the current product.
      */
-    override fun onResumeKey(key: String?) {
+    override fun onCodeEntered(key: String?) {
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
             viewModel.resumeProduct()
         }
@@ -381,7 +386,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
     /**
      * Loads the selected product and its data.
      */
-    override fun onProductSelected(product: ProductV2) {
+    override fun reSyncProductDetails(product: ProductV2) {
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
             viewModel.selectProduct(product)
         }
