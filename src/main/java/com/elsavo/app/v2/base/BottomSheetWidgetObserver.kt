@@ -30,11 +30,11 @@ class BottomSheetWidgetObserver(
                 obj as CartDiscountPage
             }
             else -> with(target as HPHorizontalProductsView) {
-                // Only updates for this widget's id apply. With no widgetConfig, only a null
-                // widgetId passes, and the adapter then gets null.
-                if (obj is HPHorizontalProductsWidgetConfig && obj.widgetId == widgetConfig?.widgetId) {
-                    widgetConfig?.items = obj.items?.let(DimensionUtils::copyList)
-                    adapter.submitList(widgetConfig?.items)
+                // Only updates for this widget's place in the page apply. With no widgetConfig,
+                // nothing passes.
+                if (obj is HPHorizontalProductsWidgetConfig && obj.position == widgetConfig?.position) {
+                    widgetConfig?.horizontalProductConfigs = obj.horizontalProductConfigs?.let(DimensionUtils::copyList)
+                    adapter.submitList(widgetConfig?.horizontalProductConfigs)
                 }
             }
         }

@@ -16,6 +16,7 @@ import com.elsavo.app.v2.widgets.hphorizontalproducts.HorizontalProductObserver
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import java.util.Collections
 import java.util.LinkedHashMap
@@ -51,12 +52,12 @@ class QuickLinksDetailVM(app: Application) :
 
     init {
         repository = BaseHPRepository(viewModelScope)
-        repo = QuickLinksDetailRepo(viewModelScope)
+        interactor = QuickLinksDetailRepo(viewModelScope)
     }
 
     override fun onArguments(bundle: Bundle?) {
         super.onArguments(bundle)
-        repo.apply {
+        interactor.apply {
             apiEndpoint =
                 bundle?.getString("intent_api_endpoint")
             // as? leaves the params null when the extra is missing or is not a HashMap.
@@ -70,7 +71,7 @@ class QuickLinksDetailVM(app: Application) :
         // An update still running is cancelled before a new one starts, so only the latest resume
         // keeps running.
         if (updateJob?.isActive == true) {
-            updateJob?.let { kotlinx.coroutines.g_2.e(it) }
+            updateJob?.cancelChildren()
             updateJob?.cancel()
         }
         updateJob = viewModelScope.async(launchContext) {
@@ -90,8 +91,8 @@ class QuickLinksDetailVM(app: Application) :
             }
 
             "ACTION_HORIZONTAL_PRODUCTS_SEE_ALL_CLICK" -> {
-                (actionOnObject as? HPHorizontalProductsWidgetConfig)?.cta?.action?.handleCtaAction()
-                "hp_home_rail_see_all_tap".trackEvent(mapOf("source" to "home"))
+                (actionOnObject as? HPHorizontalProductsWidgetConfig)?.seeAllCTA?.action?.let { performCtaAction(it) }
+                trackEvent("hp_home_rail_see_all_tap", mapOf("source" to "home"))
                 return
             }
 
@@ -99,7 +100,7 @@ class QuickLinksDetailVM(app: Application) :
                 (actionOnObject as? HPHorizontalProductWidgetConfig)?.apply {
                     // Edits in the input box start no cart update here. A card without a product
                     // or productId is ignored too.
-                    if (cartAction is HPAddToCartViewV2.Action.INPUT_BOX_EDIT) return
+                    if (this.action is HPAddToCartViewV2.Action.INPUT_BOX_EDIT) return
                     val product = this.product ?: return
                     val productId = product.productId ?: return
                     // A newer cart change for the same product replaces the pending one
@@ -111,13 +112,13 @@ class QuickLinksDetailVM(app: Application) :
                     }
 
                     // Other cart actions still update the cart but send no tracking event.
-                    val eventName = when (cartAction) {
+                    val eventName = when (this.action) {
                         is HPAddToCartViewV2.Action.INCREMENT_CLICK -> "hp_product_card_add_tap"
                         is HPAddToCartViewV2.Action.DECREMENT_CLICK -> "hp_product_card_minus_tap"
                         is HPAddToCartViewV2.Action.IDEAL_STATE_CLICK -> "hp_product_card_add_tap"
                         else -> null
                     }
-                    eventName?.trackEvent(RemoteConfigCallbacks.createSingleEntryMap("source", "home"))
+                    eventName?.let { trackEvent(it, RemoteConfigCallbacks.createSingleEntryMap("source", "home")) }
                 }
                 return
             }

@@ -1,6 +1,6 @@
 package com.elsavo.app.v2.quicklinksdetail
 
-import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
+import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.widgets.hphorizontalproduct.HPHorizontalProductWidgetConfig
 import com.elsavo.app.v2.widgets.hphorizontalproducts.HPHorizontalProductsWidgetConfig
@@ -18,31 +18,31 @@ internal fun UpdateProductCoroutine(viewModel: QuickLinksDetailVM, changedProduc
             sectionsList.filterIsInstance<HPHorizontalProductsWidgetConfig>().forEach {
                 // A card matches only when both productId and variantId equal those of
                 // changedProduct.
-                it.items?.filterIsInstance<HPHorizontalProductWidgetConfig>()
+                it.horizontalProductConfigs?.filterIsInstance<HPHorizontalProductWidgetConfig>()
                     ?.filter { item -> item.product?.productId == changedProduct.productId && item.product?.variantId == changedProduct.variantId }
                     ?.forEach { item ->
                         item.product = changedProduct
-                        // The product is set first because buildCartState reads the item. The flag
-                        // passes on whether the card was in PROGRESS before this update.
-                        item.cartState = HPHorizontalProductWidgetConfig.Companion.buildCartState(
-                            item.cartState is HPAddToCartViewV2.State.PROGRESS,
+                        // The product is set first because getAddingToCartStatus reads the item. The
+                        // flag passes on whether the card was being added before this update.
+                        item.addingToCartStatus = HPHorizontalProductWidgetConfig.Companion.getAddingToCartStatus(
+                            item.addingToCartStatus is HPStepperView.AddingToCartStatus.Adding,
                             item
                         )
                     }
                 // Runs for every rail, even when none of its cards matched.
-                notifyUpdate(it.widgetId)
+                notifyUpdate(it.position)
             }
             sectionsList.filterIsInstance<HpTabbedHorizontalProductsWidgetConfig>().forEach {
-                it.items?.filterIsInstance<HPHorizontalProductWidgetConfig>()
+                it.productsList?.filterIsInstance<HPHorizontalProductWidgetConfig>()
                     ?.filter { item -> item.product?.productId == changedProduct.productId && item.product?.variantId == changedProduct.variantId }
                     ?.forEach { item ->
                         item.product = changedProduct
-                        item.cartState = HPHorizontalProductWidgetConfig.Companion.buildCartState(
-                            item.cartState is HPAddToCartViewV2.State.PROGRESS,
+                        item.addingToCartStatus = HPHorizontalProductWidgetConfig.Companion.getAddingToCartStatus(
+                            item.addingToCartStatus is HPStepperView.AddingToCartStatus.Adding,
                             item
                         )
                     }
-                notifyUpdate(it.widgetId)
+                notifyUpdate(it.position)
             }
         }
     }

@@ -17,7 +17,7 @@ import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.recyclerview.helper.BindingViewHolder
 import com.elsavo.app.onboarding.OnboardingOptions
 import com.google.gson.Gson
-import com.elsavo.app.databinding.ActivityFullScreenVideoBinding
+import com.elsavo.app.databinding.ActivityHpFullScreenVideoBinding
 import com.elsavo.app.databinding.MediaBannerWidgetBinding
 import com.elsavo.app.databinding.ServiceableHeaderBinding
 import com.elsavo.app.databinding.StepThreeBinding
@@ -102,7 +102,7 @@ class ActionClickListener(val actionType: Int, val firstArg: Any?, val secondArg
                 binding._all.setChecked(false)
                 val data = holder.item as ListItem?
                 val adapterPosition = holder.bindingAdapterPosition
-                renderer._clicks.onFilterItemClicked(adapterPosition, data, true)
+                renderer.listener.onRadioChecked(adapterPosition, data, true)
             }
             1 -> {
                 val holder = thirdArg as BindingViewHolder<*>
@@ -199,17 +199,17 @@ class ActionClickListener(val actionType: Int, val firstArg: Any?, val secondArg
                 HPMediaBannerWidgetView.trackMediaBannerClick(trackingJson)
             }
             6 -> {
-                val binding = firstArg as ActivityFullScreenVideoBinding
+                val binding = firstArg as ActivityHpFullScreenVideoBinding
                 val params = secondArg as VideoTrackingParams?
                 val activity = thirdArg as HPFullScreenVideoActivity
-                val player = binding.videoPlayer
-                // isMuted is read again after toggling, so the icon and tracking reflect the new
+                val player = binding.video
+                // muted is read again after toggling, so the icon and tracking reflect the new
                 // state. Example: a muted player becomes unmuted, shows ic_volume_on and sends
                 // unmuteParams.
-                player.setMute(!player.isMuted)
-                if (player.isMuted) binding.volumeBtn.setImageResource(R.drawable.ic_volume_off)
+                player.setMute(!player.muted)
+                if (player.muted) binding.volumeBtn.setImageResource(R.drawable.ic_volume_off)
                 else binding.volumeBtn.setImageResource(R.drawable.ic_volume_on)
-                val trackingParams = if (player.isMuted) params?.muteParams else params?.unmuteParams
+                val trackingParams = if (player.muted) params?.muteParams else params?.unmuteParams
                 val trackingJson = JsonUtils.toJson(trackingParams)
                 // Tracking is skipped when the serialized params are null or blank.
                 if (trackingJson != null && !trackingJson.isBlank())
@@ -437,7 +437,7 @@ class ActionClickListener(val actionType: Int, val firstArg: Any?, val secondArg
                     // input field's visibility is set.
                     ViewStyleUtils.hideKeyboard(textView.context, textView)
                     val textInputField = pillView.textInputField
-                    textInputField.inputEditText.setText("")
+                    textInputField.editText.setText("")
                     if (pillData.showTextInput == true) {
                         textInputField.setVisibility(View.VISIBLE)
                     } else {

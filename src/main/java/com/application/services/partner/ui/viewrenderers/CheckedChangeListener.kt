@@ -32,7 +32,7 @@ class CheckedChangeListener(val type: Int, val first: Any?, val second: Any?) : 
         when (type) {
             0 -> {
                 val holder = first as BindingViewHolder<*>
-                val owner = second as RemoveDisputeAction
+                val owner = second as FilterCategoryRenderer
                 // Only user presses propagate, so setting the state in code during bind does not
                 // echo back; a null button throws.
                 if (compoundButton!!.isPressed) {
@@ -41,7 +41,7 @@ class CheckedChangeListener(val type: Int, val first: Any?, val second: Any?) : 
                     if (filterRadioItem == null || z != filterRadioItem.isSelected) {
                         val item = holder.item as ListItem?
                         val position = holder.bindingAdapterPosition
-                        owner.listener.onItemCheckChanged(position, item, z)
+                        owner.listener.onRadioChecked(position, item, z)
                     }
                 }
             }
@@ -99,10 +99,10 @@ class CheckedChangeListener(val type: Int, val first: Any?, val second: Any?) : 
                     if (z) checkBoxSnippetData.getCheckedClickAction() else checkBoxSnippetData.getUncheckedClickAction()
                 if (actionItemData != null) {
                     checkBoxSnippetView.formFieldInteraction?.handleClickAction(actionItemData)
-                    val provider = AtomicInitHolder.trackingProvider
+                    val provider = AtomicInitHolder.provider
                     if (provider != null) {
-                        provider.prepareTracking()
-                        val trackingDataList = checkBoxSnippetData.getTrackingDataList()
+                        provider.getTracker()
+                        val trackingDataList = checkBoxSnippetData.trackingDataList
                         if (trackingDataList != null) {
                             // Tracking runs in GlobalScope, so it is not cancelled with the view.
                             GlobalScope.launch(Dispatchers.Default,

@@ -12,7 +12,7 @@ data class HPHorizontalProductsWidgetConfig(
     val subHeading: String? = null,
     val imageURL: String? = null,
     val seeAllCTA: CTA? = null,
-    val horizontalProductConfigs: List<HPWidgetConfig>? = null,
+    var horizontalProductConfigs: List<HPWidgetConfig>? = null,
     val showSeeAll: Boolean = false,
     val isHorizontalRail: Boolean = true,
     val isSingleRail: Boolean = false,

@@ -44,6 +44,11 @@ class FormSnippetType1View @JvmOverloads constructor(
         button.text = t?.buttonData?.text
     }
 
+    /** Marks the snippet activated while its field has focus. */
+    fun handleFocusChange(hasFocus: Boolean) {
+        isActivated = hasFocus
+    }
+
     fun submit() {
         interaction?.onFormActionButtonClicked(data, editText.text, editText)
     }
