@@ -96,6 +96,7 @@ class HPWidgetAdapter : ListAdapter<HPWidgetConfig, HPWidgetAdapter.WidgetHolder
             142 to "com.elsavo.app.v2.widgets.hpdismissbanner.DismissBannerFactory",
             154 to "com.elsavo.app.v2.widgets.hptextimagetype1.HpTextImageType1ViewFactory",
             158 to "com.elsavo.app.v2.widgets.hptextimagetype2.HpTextImageType2Factory",
+            423 to "com.elsavo.app.v2.widgets.hpcartv2tab.HPCartV2TabWidgetFactory",
             424 to "com.elsavo.app.v2.widgets.hpcheckoutitem.CheckoutItemWidgetFactory",
         )
     }

@@ -89,8 +89,8 @@ class HPCartV2TabWidgetView @JvmOverloads constructor(
             // The config's gradient is changed in place, so the new corner radius, stroke colour
             // and width stay set on the segment object afterwards.
             selectedTab1.selectedView?.bgGradient?.apply {
-                this.setCornerRadius(selectedTab1Cr)
-                this.strokeColor = ColorResolver.resolveColor(
+                this.cornerRadius = selectedTab1Cr
+                this.strokeColor = ColorResolver.create(
                     selectedTab1Bo
                 )
                 this.strokeWidth = (selectedTab1BoW).toPx()
@@ -116,10 +116,10 @@ class HPCartV2TabWidgetView @JvmOverloads constructor(
                 )
             )
             binding.tabIcon1.setImage(
-                selectedTab1.selectedView?.title?.image
+                selectedTab1.selectedView?.title?.imageData
             )
 
-            selectedTab1.selectedView?.title?.image?.let {binding.tabIcon1.visibility = ViewUtils2.toVisibility(true)
+            selectedTab1.selectedView?.title?.imageData?.let {binding.tabIcon1.visibility = ViewUtils2.toVisibility(true)
                 // The size is applied only when both dimensions are given; otherwise the icon
                 // keeps its current layout size.
                 if (it.width !=null && it.height!=null){
@@ -145,10 +145,10 @@ class HPCartV2TabWidgetView @JvmOverloads constructor(
             )
 
             binding.tabIcon2.setImage(
-                unSelectedTab1?.unselectedView?.title?.image
+                unSelectedTab1?.unselectedView?.title?.imageData
             )
 
-            unSelectedTab1?.unselectedView?.title?.image?.let {binding.tabIcon2.visibility = ViewUtils2.toVisibility(true)
+            unSelectedTab1?.unselectedView?.title?.imageData?.let {binding.tabIcon2.visibility = ViewUtils2.toVisibility(true)
                 if (it.width !=null && it.height!=null){
                     binding.tabIcon2.layoutParams.height = it.height?.dpToPx() ?: 0
                     binding.tabIcon2.layoutParams.width = it.width?.dpToPx() ?: 0
@@ -166,8 +166,8 @@ class HPCartV2TabWidgetView @JvmOverloads constructor(
             val unSelectedTab2BoW = unSelectedTab1?.selectedView?.border?.strokeWidth
 
             unSelectedTab1?.selectedView?.bgGradient?.apply {
-                this.setCornerRadius(unSelectedTab2Cr)
-                this.strokeColor = ColorResolver.resolveColor(
+                this.cornerRadius = unSelectedTab2Cr
+                this.strokeColor = ColorResolver.create(
                     unSelectedTab2Bo
                 )
                 this.strokeWidth = (unSelectedTab2BoW).toPx()
@@ -194,10 +194,10 @@ class HPCartV2TabWidgetView @JvmOverloads constructor(
             )
 
             binding.tabIcon2.setImage(
-                unSelectedTab1?.selectedView?.title?.image
+                unSelectedTab1?.selectedView?.title?.imageData
             )
 
-            unSelectedTab1?.selectedView?.title?.image?.let {binding.tabIcon2.visibility = ViewUtils2.toVisibility(true)
+            unSelectedTab1?.selectedView?.title?.imageData?.let {binding.tabIcon2.visibility = ViewUtils2.toVisibility(true)
                if (it.width !=null && it.height!=null){
                    binding.tabIcon2.layoutParams.height = it.height?.dpToPx() ?: 0
                    binding.tabIcon2.layoutParams.width = it.width?.dpToPx() ?: 0
@@ -220,10 +220,10 @@ class HPCartV2TabWidgetView @JvmOverloads constructor(
                 )
             )
             binding.tabIcon1.setImage(
-                selectedTab1?.unselectedView?.title?.image
+                selectedTab1?.unselectedView?.title?.imageData
             )
 
-            selectedTab1?.unselectedView?.title?.image?.let {binding.tabIcon1.visibility = ViewUtils2.toVisibility(true)
+            selectedTab1?.unselectedView?.title?.imageData?.let {binding.tabIcon1.visibility = ViewUtils2.toVisibility(true)
                 if (it.width !=null && it.height!=null){
                     binding.tabIcon1.layoutParams.height = it.height?.dpToPx() ?: 0
                     binding.tabIcon1.layoutParams.width = it.width?.dpToPx() ?: 0
