@@ -2,30 +2,31 @@
 package stubserver
 
 /**
- * GET merchant-app/menu/score/details?res_id=: the intro of the outlet's menu score and its calculating screen.
- * The first ask for an outlet starts its calculation; the calculating screen is held for what is left of it.
+ * GET merchant-app/menu/score/details?res_id=: the menu score page held for each outlet: its intro (markdown text, the
+ * two button labels) and the calculating screen's title. An outlet the user has no access to is refused; one with no
+ * page on file is not found. The calculating screen is held for no time of its own (no `delay` is held).
  */
 fun menuScoreRoutes(server: StubServer) {
-    val calculationMillis = 3_000L
-    val calculationStarts = HashMap<String, Long>()   // res id -> when its calculation started
+    val outletsOf = mapOf("1" to setOf("101", "202"), "2" to setOf("101"))
+    class ScorePage(val introText: String, val primaryButton: String, val secondaryButton: String, val calculatingTitle: String)
+    val pages = HashMap<String, ScorePage>().apply {
+        put("101", ScorePage("**Know your menu score**\nSee how complete your menu is.", "Calculate now", "Later", "Calculating your menu score"))
+    }
 
     server.get("merchant-app/menu/score/details") { call ->
-        sessions.require(call)
+        val user = sessions.require(call)
         val resId = call.param("res_id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "res_id is required")
-        val started = calculationStarts.getOrPut(resId) { System.currentTimeMillis() }
-        val left = (calculationMillis - (System.currentTimeMillis() - started)).coerceAtLeast(0)
+        if (resId !in outletsOf[user].orEmpty()) throw StubServer.ApiError(403, "No access to outlet $resId")
+        val page = pages[resId] ?: throw StubServer.ApiError(404, "Outlet $resId has no menu score yet")
         json(
             mapOf(
                 "status" to "success",
                 "intro" to mapOf(
-                    "text" to "**Know your menu score**\nSee how complete your menu is for outlet $resId.",
-                    "primary_button_text" to "Calculate now",
-                    "secondary_button_text" to "Later",
+                    "text" to page.introText,
+                    "primary_button_text" to page.primaryButton,
+                    "secondary_button_text" to page.secondaryButton,
                 ),
-                "calculation_screen_data" to mapOf(
-                    "title" to if (left > 0) "Calculating your menu score" else "Your menu score is ready",
-                    "delay" to left,
-                ),
+                "calculation_screen_data" to mapOf("title" to page.calculatingTitle),
             )
         )
     }

@@ -25,6 +25,14 @@ fun reviewsRoutes(server: StubServer) {
             Review("$resId-r$i", "${resId}7${100 + i}", names[i % names.size], 5 - (i * 3) % 5, texts[i % texts.size], today.minusDays(i.toLong()))
         }
     }
+    // A review as its card is laid out: the customer in the header, the stars as the review's rating tag, its text and date
+    fun card(r: Review) = mapOf(
+        "review_id" to r.id, "order_id" to r.orderId, "tab_type" to "delivery",
+        "header" to mapOf("customer_details" to mapOf("name" to mapOf("text" to r.customer))),
+        "review_info" to mapOf("rating" to mapOf("rating_tag" to mapOf("text" to mapOf("text" to r.rating.toString()))),
+            "timestamp" to mapOf("text" to r.date.toString())),
+        "review_text" to mapOf("text" to r.text),
+    )
     val pageSize = 10
     val ownFilters = mapOf<String, (Review) -> Boolean>(
         "with_comments" to { it.text.isNotBlank() },
@@ -49,10 +57,7 @@ fun reviewsRoutes(server: StubServer) {
         fun option(title: String, value: String, selected: Boolean) =
             mapOf("title" to mapOf("text" to title), "value" to value, "is_selected" to selected)
         json(mapOf(
-            "reviews" to matching.drop(page * pageSize).take(pageSize).map {
-                mapOf("review_id" to it.id, "order_id" to it.orderId, "customer_name" to it.customer, "rating" to it.rating,
-                    "review_text" to it.text, "created_at" to it.date.toString(), "tab_type" to "delivery")
-            },
+            "reviews" to matching.drop(page * pageSize).take(pageSize).map { card(it) },
             "has_more" to (matching.size > (page + 1) * pageSize),
             "filter_list" to listOf("with_comments" to "With comments", "positive" to "Positive", "negative" to "Negative")
                 .map { (id, title) -> mapOf("id" to id, "title" to title, "is_selected" to (id == call.param("filter"))) },
@@ -75,8 +80,7 @@ fun reviewsRoutes(server: StubServer) {
         return reviewsOf[resId].orEmpty().firstOrNull { it.id == id || it.orderId == id } ?: throw StubServer.ApiError(404, "No review $id")
     }
     fun detail(r: Review, message: String? = null) = mapOf(
-        "review" to mapOf("review_id" to r.id, "order_id" to r.orderId, "customer_name" to r.customer, "rating" to r.rating,
-            "review_text" to r.text, "created_at" to r.date.toString(), "tab_type" to "delivery"),
+        "review" to card(r),
         "replies" to replies[r.id].orEmpty().map { (text, date) -> mapOf("text" to text, "created_at" to date.toString()) },
         "disputed" to (r.id in disputed),
         "message" to message,

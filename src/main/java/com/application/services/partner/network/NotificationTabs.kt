@@ -10,6 +10,13 @@ import androidx.lifecycle.MutableLiveData
 object NotificationTabs {
     val activeTabs = linkedSetOf<String>()
 
+    /** The ids of the live orders running late; a reminder is spoken while any is left. */
+    val delayedOrderIds = linkedSetOf<String>()
+
+    /** When the delayed-orders reminder last rang (epoch millis; 0: never). */
+    @Volatile
+    var lastDelayedRingTime = 0L
+
     val notificationMarked = MutableLiveData<Bundle>()
     val allNotificationsMarked = MutableLiveData<Bundle>()
     val feedUpdates = MutableLiveData<Bundle>()

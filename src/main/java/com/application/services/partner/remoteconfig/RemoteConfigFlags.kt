@@ -3,6 +3,7 @@ package com.application.services.partner.remoteconfig
 /** Named feature flags over [RemoteConfig]. */
 object RemoteConfigFlags {
     fun isRefundSheetEnabled(): Boolean = RemoteConfig.getBoolean("is_refund_sheet_enabled")
+    fun isStatusToggleEnabled(): Boolean = RemoteConfig.getBoolean("is_status_toggle_enabled")
     fun isPhotoPickerEnabled(): Boolean = RemoteConfig.getBoolean("is_photo_picker_enabled")
     fun isSupportEscalationEnabled(): Boolean = RemoteConfig.getBoolean("is_support_escalation_enabled")
     fun isUnhappyWithAmEnabled(): Boolean = RemoteConfig.getBoolean("is_unhappy_with_am_enabled")

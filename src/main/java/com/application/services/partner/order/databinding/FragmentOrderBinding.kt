@@ -26,6 +26,8 @@ class FragmentOrderBinding(
     val rushMode: TextView,
     val notificationIcon: WobblingBellIcon,
     val resStatusToggle: SwitchButton,
+    /** The info glyph beside the outlet toggle: shown while the outlet is off and the toggle feature is on. */
+    val iconText: TextView,
     val statusInfoText: SushiTextView,
     val statusInfoButton: TextView,
     val resOfflineDetails: TextView,
@@ -50,7 +52,7 @@ class FragmentOrderBinding(
             val pill: LinearLayout = required(R.id.delayedOrderPill)
             return FragmentOrderBinding(
                 view as LinearLayout, required(R.id.appUpdateNotificationBar), required(R.id.orderToolbar),
-                required(R.id.rushMode), required(R.id.notificationIcon), required(R.id.resStatusToggle),
+                required(R.id.rushMode), required(R.id.notificationIcon), required(R.id.resStatusToggle), required(R.id.iconText),
                 required(R.id.statusInfoText), required(R.id.statusInfoButton), required(R.id.resOfflineDetails),
                 required(R.id.allOrders), required(R.id.tabs), required(R.id.swipeRefresh), required(R.id.rvOrdersList),
                 required(R.id.ncv), PillBinding(pill, required(R.id.txtTitle)),

@@ -27,7 +27,7 @@ private suspend fun scheduleDelayedOrderRingJob(scope: CoroutineScope) {
         if (delayed.isEmpty()) break
         val now = System.currentTimeMillis()
         // Time elapsed since the last delayed-order ring
-        val duration: Long = now - com.facebook.internal.security.b_2.g
+        val duration: Long = now - NotificationTabs.lastDelayedRingTime
         // Example: with a 300000 ms interval and the last ring 120000 ms ago, it waits 180000 ms
         // and checks again.
         val nextDelay = if (duration >= ringTimesMillis) {
@@ -37,10 +37,10 @@ private suspend fun scheduleDelayedOrderRingJob(scope: CoroutineScope) {
                 delayed.size
             )
             // The timestamp is reset before speaking, so the next wait counts from this ring.
-            com.facebook.internal.security.b_2.g = System.currentTimeMillis()
+            NotificationTabs.lastDelayedRingTime = System.currentTimeMillis()
             AlertSoundManager.speakText(bannerMsg, true, true, true)
             AnalyticsEvent2("order_delay_ring", MerchantPrefs.getEndTime(), delayed.size.toString()).send()
-            NotificationHelper.getInstance(MerchantApp.instance()).notifyDelayedOrders(MerchantApp.instance())
+            NotificationHelper.getInstance(MerchantApp.getInstance()).notifyDelayedOrders(MerchantApp.getInstance())
             ringTimesMillis
         } else {
             ringTimesMillis - duration

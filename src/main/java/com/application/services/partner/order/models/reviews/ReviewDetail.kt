@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 /** One review as its page shows it: the review, the outlet's replies to it and whether it is disputed. */
 class ReviewDetail(
-    @Expose @SerializedName("review") val review: ReviewEntry? = null,
+    @Expose @SerializedName("review") val review: ReviewItem? = null,
     @Expose @SerializedName("replies") val replies: List<ReviewReply>? = null,
     @Expose @SerializedName("disputed") val disputed: Boolean? = null,
     @Expose @SerializedName("message") val message: String? = null,

@@ -31,6 +31,8 @@ class ReviewItem(
     @Expose @SerializedName("button") val button: ZMButtonConfig? = null,
     @Expose @SerializedName("header_text") val headerText: ZMTextConfig? = null,
     @Expose @SerializedName("footer_text") val footerText: ZMTextConfig? = null,
+    /** The reviews tab the review belongs to (its page is opened with it). */
+    @Expose @SerializedName("tab_type") val tabType: String? = null,
 )
 
 /** The card's header: who wrote the review, their picture, tags and an icon. */

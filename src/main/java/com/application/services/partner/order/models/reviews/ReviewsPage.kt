@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * follow, the filters the list offers (with the current picks marked) and the header pinned above it.
  */
 class ReviewsPage(
-    @Expose @SerializedName("reviews") val reviews: List<ReviewEntry>? = null,
+    @Expose @SerializedName("reviews") val reviews: List<ReviewItem>? = null,
     @Expose @SerializedName("has_more") val hasMore: Boolean? = null,
     @Expose @SerializedName("filters") val filters: ReviewFilters? = null,
     @Expose @SerializedName("sticky_header") val stickyHeader: StickyHeader? = null,
@@ -23,17 +23,6 @@ class ReviewListFilter(
     @Expose @SerializedName("id") val id: String? = null,
     @Expose @SerializedName("title") val title: String? = null,
     @Expose @SerializedName("is_selected") val isSelected: Boolean? = null,
-)
-
-/** A customer's review of an order: who, how many stars, what they wrote, when. */
-class ReviewEntry(
-    @Expose @SerializedName("review_id") val reviewId: String? = null,
-    @Expose @SerializedName("order_id") val orderId: String? = null,
-    @Expose @SerializedName("customer_name") val customerName: String? = null,
-    @Expose @SerializedName("rating") val rating: Int? = null,
-    @Expose @SerializedName("review_text") val reviewText: String? = null,
-    @Expose @SerializedName("created_at") val createdAt: String? = null,
-    @Expose @SerializedName("tab_type") val tabType: String? = null,
 )
 
 /** The reviews list's filter sheet: its title and categories. */

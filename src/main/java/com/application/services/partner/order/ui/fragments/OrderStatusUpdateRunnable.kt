@@ -15,9 +15,9 @@ class OrderStatusUpdateRunnable(
 ) : Runnable {
     override fun run() {
         val fragment = fragment
-        fragment.binding?.toolbar?.title = ""
+        fragment.binding?.orderToolbar?.title = ""
         if (RemoteConfigFlags.isStatusToggleEnabled() && AppPreferences.isDisableDeliveryToggle()) {
-            fragment.binding?.statusToggle?.let { statusToggle ->
+            fragment.binding?.resStatusToggle?.let { statusToggle ->
                 statusToggle.setOnCheckedChangeListener(null)
                 statusToggle.setThumbColorRes(R.color.colorSecondary)
                 statusToggle.setBackColorRes(R.color.colorSecondaryVariant)
@@ -25,11 +25,11 @@ class OrderStatusUpdateRunnable(
                 statusToggle.setOnCheckedChangeListener(null)
                 statusToggle.setChecked(false)
                 statusToggle.isEnabled = false
-                fragment.binding?.offlineDetails?.setOnClickListener(OfflineClickListener(fragment, 0))
+                fragment.binding?.resOfflineDetails?.setOnClickListener(OfflineClickListener(fragment, 0))
                 fragment.binding?.iconText?.visibility = 0
             }
         } else {
-            fragment.binding?.statusToggle?.let { statusToggle ->
+            fragment.binding?.resStatusToggle?.let { statusToggle ->
                 statusToggle.setThumbColorRes(R.color.sushi_white)
                 statusToggle.setBackColorRes(R.color.green_checked_red_unchecked)
                 statusToggle.setTextColor(ResourceUtils2.mContext.resources.getColor(R.color.sushi_white, ResourceUtils2.mContext.theme))
@@ -40,7 +40,7 @@ class OrderStatusUpdateRunnable(
                 statusToggle.setOnCheckedChangeListener(fragment)
                 statusToggle.isEnabled = true
             }
-            fragment.binding?.offlineDetails?.setOnClickListener(null)
+            fragment.binding?.resOfflineDetails?.setOnClickListener(null)
             // iconText is GONE (8) unless the toggle feature is on and checked is false.
             fragment.binding?.iconText?.visibility = if (!RemoteConfigFlags.isStatusToggleEnabled() || checked) 8 else 0
         }

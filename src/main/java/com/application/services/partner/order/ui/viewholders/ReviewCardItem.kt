@@ -1,6 +1,6 @@
 package com.application.services.partner.order.ui.viewholders
 
-import com.application.services.partner.order.models.reviews.ReviewEntry
+import com.application.services.partner.order.models.reviews.ReviewItem
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 
 /** A review's card in the reviews list; a tap opens the review of [orderId]. */
@@ -13,9 +13,11 @@ data class ReviewCardItem(
     val reviewText: String?,
     val createdAt: String?,
 ) : ListItem {
-    constructor(review: ReviewEntry) : this(
-        review.reviewId, review.orderId, review.tabType, review.customerName, review.rating,
-        review.reviewText, review.createdAt,
+    /** The card of [review]: the customer's name, the stars of the review's own rating tag, its text and date. */
+    constructor(review: ReviewItem) : this(
+        review.reviewId, review.orderId, review.tabType, review.header?.customerDetails?.name?.getValue(),
+        review.reviewInfo?.rating?.ratingTag?.text?.getValue()?.toIntOrNull(),
+        review.reviewText?.getValue(), review.reviewInfo?.timestamp?.getValue(),
     )
 
     override fun getStableId(): String = reviewId ?: orderId.orEmpty()

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1
  * Implements Function1 so it can be passed wherever a (View) -> Unit is expected.
  */
 class InstructionsImageClickListener(
-    private val handler: OrderInstructionsRendererHost,
+    private val handler: OrderItemInstructionsViewRenderer,
     private val holder: BindingViewHolder<OrderItemInstructionsRvData>
 ) : Function1<View, Unit> {
 
@@ -18,7 +18,7 @@ class InstructionsImageClickListener(
         // Only the first instruction image is checked. A null anywhere in the chain, or a blank
         // URL, means the click does nothing.
         if (holder.item?.cakeItemImageInstruction?.instructionImages?.firstOrNull()?.url?.isNotBlank() == true) {
-            handler.listener?.onItemClick(
+            handler.listener?.onItemAction(
                 holder.item,
                 holder.bindingAdapterPosition,
                 "53"

@@ -25,6 +25,10 @@ class IconConfig(
 
     fun getClickAction(): ClickActionData? = action
 
+    /** The icon alone as a text (no text of its own, the icon before it). */
+    val textData: com.application.services.uikit.utils.TextData
+        get() = ZMTextConfig(leftIcon = this).getTextData()
+
     /** The icon as the list kit shows it: the glyph of its code, its size in px and its colour (primary text colour when unset). */
     fun toIconData(): IconData = IconData(
         iconChar = code,

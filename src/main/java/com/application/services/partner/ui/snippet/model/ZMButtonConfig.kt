@@ -65,6 +65,10 @@ data class ZMButtonConfig(
         parcel.readString()
     )
 
+    /** The button's label as a text: its text, colour, font and icons. */
+    val textData: com.application.services.uikit.utils.TextData
+        get() = ZMTextConfig(text, textColor ?: color, font = font, rightIcon = suffixIcon, leftIcon = prefixIcon, clickAction = clickAction).getTextData()
+
     /**
      * Builds the ButtonData with prefix and suffix icons.
      */

@@ -811,7 +811,7 @@ class ReviewsFragment :
             )
             viewModel?.stickyHeader?.observe(
                 viewLifecycleOwner,
-                Observer(StickyHeaderObserver(this@ReviewsFragment))
+                Observer(StickyHeaderBinder(this@ReviewsFragment))
             )
         }
     }

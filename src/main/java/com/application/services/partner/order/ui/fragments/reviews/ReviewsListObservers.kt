@@ -3,7 +3,6 @@ package com.application.services.partner.order.ui.fragments.reviews
 import android.view.View
 import android.widget.Toast
 import com.application.services.partner.data.Resource
-import com.application.services.partner.data.model.StickyHeader
 import com.application.services.partner.order.databinding.BottomSheetExtraRiderBinding
 import com.application.services.partner.ui.viewrenderers.FilterHeaderRenderer
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
@@ -53,16 +52,6 @@ class ReviewsEventObserver(private val fragment: ReviewsFragment) : (String?) ->
     override fun invoke(message: String?) {
         val context = fragment.context ?: return
         if (!message.isNullOrBlank()) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-    }
-}
-
-/** The header pinned above the list: the brand filter card shows while the backend sends one. */
-class StickyHeaderObserver(private val fragment: ReviewsFragment) : (StickyHeader?) -> Unit {
-    override fun invoke(header: StickyHeader?) {
-        val card = fragment.binding?.brandFilter ?: return
-        card.root.visibility = if (header?.bottomContainerData != null) View.VISIBLE else View.GONE
-        card.title.text = header?.bottomContainerData?.title?.getValue()
-        card.subTitle.text = header?.bottomContainerData?.subtitle?.getValue()
     }
 }
 

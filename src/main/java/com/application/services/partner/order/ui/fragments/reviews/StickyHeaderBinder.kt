@@ -13,12 +13,12 @@ class StickyHeaderBinder(private val fragment: ReviewsFragment) : (StickyHeader?
     override fun invoke(header: StickyHeader?) {
         // A null header hides the whole sticky group, but the text views below are still passed
         // null data.
-        fragment.binding?.variant?.rootGroup?.visibility = if (header != null) View.VISIBLE else View.GONE
-        fragment.binding?.variant?.let { stickyHeader ->
-            stickyHeader.title.setTextData(header?.bottomContainerData?.title?.textData?.apply { layoutConfig = LayoutConfigData().apply(LayoutConfigInitializer2.instance) })
-            stickyHeader.subTitle.setTextData(header?.bottomContainerData?.subtitle?.textData?.apply { layoutConfig = LayoutConfigData().apply(LayoutSpacingLambda) })
-            stickyHeader.actionButton.setTextData(header?.bottomContainerData?.actionButton?.textData?.apply { layoutConfig = LayoutConfigData().apply(BaseSpacingLambda) })
-            stickyHeader.startIcon.setTextData(header?.bottomContainerData?.startIcon?.textData?.apply { layoutConfig = LayoutConfigData().apply(StartIconLayoutLambda) })
+        fragment.binding?.brandFilter?.root?.visibility = if (header != null) View.VISIBLE else View.GONE
+        fragment.binding?.brandFilter?.let { stickyHeader ->
+            stickyHeader.title.setTextData(header?.bottomContainerData?.title?.getTextData()?.apply { layoutConfigData = LayoutConfigData().apply(LayoutConfigInitializer2) })
+            stickyHeader.subTitle.setTextData(header?.bottomContainerData?.subtitle?.getTextData()?.apply { layoutConfigData = LayoutConfigData().apply(LayoutSpacingLambda) })
+            stickyHeader.actionButton.setTextData(header?.bottomContainerData?.actionButton?.textData?.apply { layoutConfigData = LayoutConfigData().apply(BaseSpacingLambda) })
+            stickyHeader.startIcon.setTextData(header?.bottomContainerData?.startIcon?.textData?.apply { layoutConfigData = LayoutConfigData().apply(StartIconLayoutLambda) })
         }
     }
 }
