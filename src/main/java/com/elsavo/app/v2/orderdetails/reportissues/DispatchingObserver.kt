@@ -429,12 +429,12 @@ class DispatchingObserver(
                                 val items = ArrayList<ParticipantItemData>()
                                 participantResponse.participants?.forEach { user ->
                                     var lastSeenText: TextData2? = null
-                                    val onlineFlag = user.presence?.status?.isOnline
+                                    val onlineFlag = user.presence?.currentStatus?.onlineStatus
                                     // Last-seen text is built only for users not marked online
                                     // (isOnline missing or not 1) whose lastSeen is present and
                                     // non-zero. A lastSeen of 0 gives no text.
                                     if (onlineFlag == null || onlineFlag != 1) {
-                                        val lastSeen = user.presence?.status?.lastSeen
+                                        val lastSeen = user.presence?.currentStatus?.lastSeen
                                         if (lastSeen == null || lastSeen != 0L) {
                                             lastSeenText = if (lastSeen != null) {
                                                 TimeFormatter.getLastSeenText(lastSeen)
@@ -465,13 +465,13 @@ class DispatchingObserver(
                                         )
                                         // Only an explicit 1 counts as online. A missing presence
                                         // or status counts as offline.
-                                        val isOnline = user.presence?.status?.isOnline == 1
+                                        val isOnline = user.presence?.currentStatus?.onlineStatus == 1
                                         items.add(
                                             ParticipantItemData(
                                                 participant,
                                                 lastSeenText ?: TextData2(null),
                                                 isOnline,
-                                                user.presence?.topic?.name
+                                                user.presence?.presencePubsubConfig?.topic
                                             )
                                         )
                                     }
@@ -503,14 +503,14 @@ class DispatchingObserver(
                                 fragment.numberOfParticipants.visibility = View.VISIBLE
                             }
                         }
-                        val presenceTopics = participantResponse?.participants?.map { user -> user.presence?.topic }
+                        val presenceTopics = participantResponse?.participants?.map { user -> user.presence?.presencePubsubConfig }
                         // MQTT subscription happens only when the fragment was created with
                         // MqttAuthData under this key. Otherwise presence topics are ignored.
                         val mqttData = fragment.arguments?.getSerializable("ARG_MQTT_AUTH_DATA") as? MqttAuthData
                         if (mqttData != null) {
                             val mqttList = ArrayList<MqttTopic>()
                             presenceTopics?.forEach { topic ->
-                                val topicName = topic?.name
+                                val topicName = topic?.topic
                                 val qos = topic?.qos
                                 // Topics lacking a name or qos are skipped rather than failing the
                                 // whole list.
@@ -523,7 +523,7 @@ class DispatchingObserver(
                             val activity = fragment.activity?.takeIf { !it.isFinishing && !it.isDestroyed }
                             if (activity != null) {
                                 val mqttClient = MqttClientProvider.getClient(activity)
-                                val credentials = MqttCredentials(mqttData.clientId, mqttData.token, mqttData.keepAlive)
+                                val credentials = MqttCredentials(mqttData.mqttUserName, mqttData.mqttPassword, mqttData.keepAliveTime)
                                 mqttClient.subscriptionStore
                                 mqttClient.logger?.log(
                                     MqttEventType.DIFFSUBSCRIBE,
