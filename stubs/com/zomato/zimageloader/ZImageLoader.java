@@ -100,6 +100,12 @@ public final class ZImageLoader {
         into(view, withConfig(Glide.with(view).asBitmap().load(url).placeholder(placeholder).error(error), config), hidingProgress(progress, listener));
     }
 
+    /** Fetches [url] into the image cache ahead of its showing (the mode and scale type are not used); [listener] may be null. */
+    public static void preload(String url, int mode, ImageView.ScaleType scaleType, ImageLoadingListener listener) {
+        if (context == null || url == null) return;
+        Glide.with(context).load(url).preload();
+    }
+
     /** Loads [url] as a bitmap of [width] x [height] px (the mode and config are not used) and hands it to [listener]. */
     public static void loadBitmap(String url, int mode, int width, int height, ImageLoadingListener listener, Config config) {
         if (context == null || url == null) return;

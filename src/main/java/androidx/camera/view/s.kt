@@ -3,12 +3,9 @@ package androidx.camera.view
 import android.app.Activity
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.camera.camera2.internal.q
-import androidx.camera.core.internal.utils.ImageUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.uikit.utils.recyclerview.adapter.ItemListAdapter
-import com.google.android.play.core.splitinstall.k0
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.utils.ListUtils2
@@ -20,6 +17,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type10.ZImageTextSnippetTy
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.CarouselView
 import com.zomato.zimageloader.ZImageLoader
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Single Runnable whose action is chosen by a; b is the integer argument and c the target, cast
@@ -38,34 +36,15 @@ class s(
     override fun run() {
         when (a) {
             0 -> {
-                val completer = c as r.c_2
-                // Does nothing unless the completer's flag reads true when this runs.
-                if (!completer.c.get()) return
-                val callback = completer.a as q
-                val controller = callback.b as d_2
-                val newRotation: Int = b
-                val analysis = controller.e
-                if (analysis.t(newRotation)) {
-                    analysis.a()?.let { provider ->
-                        analysis.l.b = provider.g()
-                            .i(analysis.f())
-                    }
-                }
-                val capture = controller.d
-                // Read before capture.t is called, so the degree difference below is between this
-                // value and newRotation.
-                val targetRotation: Int = capture.f()
-                if (capture.t(newRotation) && capture.s != null) {
-                    val oldRotationDegrees = k0.v(targetRotation)
-                    val newRotationDegrees = k0.v(newRotation)
-                    // The absolute difference keeps the angle non-negative: 270 and 90 degrees
-                    // give 180 either way.
-                    capture.s = ImageUtil.a(
-                        capture.s,
-                        Math.abs(newRotationDegrees - oldRotationDegrees)
-                    )
-                }
-                controller.f.t(newRotation)
+                // RotationProvider.ListenerWrapper's posted body: the rotation reaches its listener (the
+                // camera controller's, which hands it to its use cases) only while the wrapper is enabled.
+                val wrapper = c!!
+                val enabled = wrapper.javaClass.getDeclaredField("mEnabled")
+                    .apply { isAccessible = true }.get(wrapper) as AtomicBoolean
+                if (!enabled.get()) return
+                val listener = wrapper.javaClass.getDeclaredField("mListener")
+                    .apply { isAccessible = true }.get(wrapper) as RotationProvider.Listener
+                listener.onRotationChanged(b)
             }
             1 -> {
                 c as ItemListAdapter
@@ -153,8 +132,8 @@ class s(
                     val mediaItem = ListUtils2.getItemOrNull(cycledPosition, mediaList) as MediaSnippetType1Data?
                     val imageData = mediaItem?.getMediaContent()?.mediaData as? ImageData2
                     if (imageData != null) {
-                        ZImageLoader.y(
-                            imageData.getUrl(),
+                        ZImageLoader.preload(
+                            imageData.url,
                             7,
                             ImageView.ScaleType.FIT_CENTER,
                             null

@@ -64,21 +64,29 @@ class ActionRunnable(
      */
     override fun run() {
         when (action) {
-            0 -> u0.a_2.e(target as u0.a_2?, payload as Pair<*, *>?)
+            // MediaSourceList.ForwardingEventListener.onDrmKeysLoaded's posted body: the list's listener hears it,
+            // for the window and period in the pair (the outer list through javac's this$0, read by reflection).
+            0 -> {
+                val eventParameters = payload as Pair<*, *>
+                val forwarding = target as MediaSourceList.ForwardingEventListener
+                (forwarding.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(forwarding) as MediaSourceList).eventListener
+                    .onDrmKeysLoaded(eventParameters.first as Int, eventParameters.second as com.google.android.exoplayer2.source.MediaSource.MediaPeriodId?)
+            }
             // AudioRendererEventListener.EventDispatcher.decoderReleased's posted body.
             1 -> com.google.android.exoplayer2.util.Util.castNonNull(
                 (target as com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher).listener
             ).onAudioDecoderReleased(payload as String)
 
-            2 -> com.google.android.exoplayer2.audio.k_2.a_2.b(
-                target as com.google.android.exoplayer2.audio.k_2.a_2?,
-                payload as DecoderCounters?
-            )
+            // AudioRendererEventListener.EventDispatcher.disabled's posted body.
+            2 -> {
+                val counters = payload as DecoderCounters
+                counters.ensureUpdated()
+                (target as com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher).listener!!.onAudioDisabled(counters)
+            }
 
-            3 -> com.google.android.exoplayer2.audio.k_2.a_2.c(
-                target as com.google.android.exoplayer2.audio.k_2.a_2?,
-                payload as Exception?
-            )
+            // AudioRendererEventListener.EventDispatcher.audioSinkError's posted body.
+            3 -> (target as com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher).listener!!
+                .onAudioSinkError(payload as Exception)
 
             // DefaultAudioSink.releaseAudioTrackAsync's body: the track is released off the playback
             // thread, and the release executor shuts down once no release is pending.
@@ -99,10 +107,11 @@ class ActionRunnable(
                     }
                 }
             }
-            5 -> DrmSessionEventListener.EventDispatcher.d(
-                target as DrmSessionEventListener.EventDispatcher?,
-                payload as DrmSessionEventListener?
-            )
+            // DrmSessionEventListener.EventDispatcher.drmKeysRestored's body for one listener.
+            5 -> {
+                val dispatcher = target as DrmSessionEventListener.EventDispatcher
+                (payload as DrmSessionEventListener).onDrmKeysRestored(dispatcher.windowIndex, dispatcher.mediaPeriodId)
+            }
 
             // AdsMediaSource.AdPrepareListener.onPrepareComplete's posted body: the ads loader hears that
             // the ad is prepared, on the outer source (javac's this$0, read by reflection).
@@ -113,15 +122,18 @@ class ActionRunnable(
                 source.adsLoader.handlePrepareComplete(source, mediaPeriodId.adGroupIndex, mediaPeriodId.adIndexInAdGroup)
             }
 
-            7 -> com.google.android.exoplayer2.util.o0.d(
-                target as com.google.common.util.concurrent.s?,
-                payload as com.google.common.util.concurrent.o?
-            )
+            // Util.transformFutureAsync's listener on its output: cancelling the output cancels the input future.
+            7 -> {
+                val outputFuture = target as com.google.common.util.concurrent.SettableFuture<*>
+                if (outputFuture.isCancelled) (payload as com.google.common.util.concurrent.ListenableFuture<*>).cancel(false)
+            }
 
-            8 -> com.google.android.exoplayer2.video.k_2.a_2.d(
-                target as com.google.android.exoplayer2.video.k_2.a_2?,
-                payload as DecoderCounters?
-            )
+            // VideoRendererEventListener.EventDispatcher.disabled's posted body.
+            8 -> {
+                val counters = payload as DecoderCounters
+                counters.ensureUpdated()
+                (target as com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher).listener!!.onVideoDisabled(counters)
+            }
 
             9 -> {
                 val datePickerTextInput = target as com.google.android.material.datepicker.DateFormatTextWatcher
@@ -186,7 +198,11 @@ class ActionRunnable(
 
             14 -> {
                 val originalIntent = payload as Intent?
-                com.google.firebase.messaging.k_2.a(originalIntent)
+                // FcmLifecycleCallbacks.onActivityCreated's posted body: the opened notification is logged.
+                Class.forName("com.google.firebase.messaging.FcmLifecycleCallbacks")
+                    .getDeclaredMethod("logNotificationOpen", Intent::class.java)
+                    .apply { isAccessible = true }
+                    .invoke(target, originalIntent)
             }
 
             15 -> {

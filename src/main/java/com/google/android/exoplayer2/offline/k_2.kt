@@ -59,14 +59,22 @@ class k_2 : Runnable {
         when (tag) {
             // DownloadService.ForegroundNotificationUpdater's posted update (its private update).
             0 -> (target as DownloadService.ForegroundNotificationUpdater).update()
-            1 -> com.google.android.exoplayer2.scheduler.a_2.d_2.b(target as com.google.android.exoplayer2.scheduler.a_2.d_2)
+            // RequirementsWatcher.NetworkCallback.postRecheckNotMetNetworkRequirements's posted body: while the
+            // callback is registered, its watcher (javac's this$0, read by reflection) checks the requirements again.
+            1 -> {
+                val callback = target as com.google.android.exoplayer2.scheduler.RequirementsWatcher.NetworkCallback
+                val watcher = callback.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }
+                    .get(callback) as com.google.android.exoplayer2.scheduler.RequirementsWatcher
+                if (watcher.networkCallback != null) watcher.recheckNotMetNetworkRequirements()
+            }
             // DashMediaSource's refreshManifestRunnable (its private startLoadingManifest).
             2 -> (target as DashMediaSource).startLoadingManifest()
             // HlsSampleStreamWrapper's onTracksEndedRunnable (its private onTracksEnded).
             3 -> (target as com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper).onTracksEnded()
             4 -> com.google.android.exoplayer2.source.rtsp.m.b_2.b(target as com.google.android.exoplayer2.source.rtsp.m)
             5 -> (target as HandlerThread).quit()
-            6 -> TextInputLayout.a(target as TextInputLayout)
+            // TextInputLayout's posted end-icon check (after its state is restored).
+            6 -> (target as TextInputLayout).endLayout.checkEndIcon()
             7 -> {
                 val notifier = target as ForegroundNotifier
                 val wasSet = notifier.foreground

@@ -67,7 +67,11 @@ class c0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
         when (a) {
             // ProgressiveMediaPeriod.seekMap's posted body (its private setSeekMap).
             0 -> (b as ProgressiveMediaPeriod).setSeekMap(c as com.google.android.exoplayer2.extractor.SeekMap)
-            1 -> AdsMediaSource.c(b as AdsMediaSource, c as AdsMediaSource.c_2)
+            // AdsMediaSource.releaseSourceInternal's posted body: the ads loader stops for the source.
+            1 -> {
+                val source = b as AdsMediaSource
+                source.adsLoader.stop(source, c as AdsMediaSource.ComponentListener)
+            }
             // AdsMediaSource.ComponentListener.onAdPlaybackState's posted body: unless stopped, the outer source
             // (javac's this$0, read by reflection) takes the new ad playback state.
             2 -> {

@@ -79,8 +79,9 @@ class m(
                 animatorSet.start()
             }
 
+            // ClearTextEndIconDelegate.tearDown's posted body: the clear icon animates back in.
             7 -> {
-                (b as com.google.android.material.textfield.d_2).t(true)
+                (b as com.google.android.material.textfield.ClearTextEndIconDelegate).animateIcon(true)
             }
 
             8 -> {
