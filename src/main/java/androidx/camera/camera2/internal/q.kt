@@ -322,13 +322,12 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
                     p1 as com.google.android.exoplayer2.Player.c_2
                 )
             }
+            // ExoPlayerImpl.ComponentListener.onCues's two listener events: the cue list, then the cue group.
             26 -> {
-                val cues = b as List<*>
-                com.google.android.exoplayer2.d0.c_2.e(cues, p1 as com.google.android.exoplayer2.Player.c_2)
+                (p1 as com.google.android.exoplayer2.Player.Listener).onCues(b as List<com.google.android.exoplayer2.text.Cue>)
             }
             27 -> {
-                val cueGroup = b as com.google.android.exoplayer2.text.a_2
-                com.google.android.exoplayer2.d0.c_2.d(cueGroup, p1 as com.google.android.exoplayer2.Player.c_2)
+                (p1 as com.google.android.exoplayer2.Player.Listener).onCues(b as com.google.android.exoplayer2.text.CueGroup)
             }
             else -> {
                 val state = b as j2
