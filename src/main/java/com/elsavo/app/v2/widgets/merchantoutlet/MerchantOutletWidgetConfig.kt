@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
 data class MerchantOutletWidgetConfig(
     val restaurantData: RestaurantData? = null,
     override val type: String = "HP_MERCHANT_OUTLET_WIDGET",
-    override val typeInt: Int = 469,
+    override val typeInt: Int = 470,
 ) : HPWidgetConfig() {
 
     override fun copy(): HPWidgetConfig = copy(type = type).also { it.copyFrom(this) }
