@@ -1,16 +1,12 @@
 package com.zomato.ui.lib.organisms.snippets.pill.type2
 
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** One pill of type 2: its label, whether it is picked, and whether picking it opens the text input. */
+/** A pill of pill snippet type 2: its id, whether it is the picked one, and whether picking it opens the text input. */
 class PillSnippetType2Tag(
-    @SerializedName("id")
-    val id: String? = null,
-    @SerializedName("text")
-    val text: String? = null,
-    @SerializedName("is_selected")
-    var isSelected: Boolean? = null,
-    @SerializedName("show_text_input")
-    val showTextInput: Boolean? = null
+    @Expose @SerializedName("id") val id: String? = null,
+    @Expose @SerializedName("is_selected") var isSelected: Boolean? = null,
+    @Expose @SerializedName("show_text_input") val showTextInput: Boolean? = null
 ) : Serializable

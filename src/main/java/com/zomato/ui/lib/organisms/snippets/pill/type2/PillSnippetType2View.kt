@@ -67,9 +67,8 @@ class PillSnippetType2View @JvmOverloads constructor(
         textInputField.editText.setText(t?.inputText)
     }
 
-    /** Shows [pill]'s label on [view] and marks it picked or not. */
+    /** Marks [view], [pill]'s view, picked or not. */
     fun updatePill(view: View, pill: PillSnippetType2Tag) {
-        (view as? StaticTextView)?.text = pill.text
         view.isSelected = pill.isSelected == true
     }
 }
