@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.services.partner.R
 import com.application.services.partner.ui.viewinteractions.MultiTypeCallback
 import com.zomato.android.zcommons.referralScratchCard.view.ClickActionListener
-import com.zomato.android.zmediakit.photos.photos.view.PhotoMultiTypeCallback
+import com.zomato.android.zmediakit.photos.photos.view.MultiTypeCallback as PhotoMultiTypeCallback
 import com.zomato.android.zmediakit.photos.photos.view.ViewClickDispatcher
 import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment
 import com.zomato.chatsdk.baseClasses.BaseChatSDKActivity
@@ -136,9 +136,11 @@ class NewTicketActivity :
         PhotoMultiTypeCallback(this, 1)
     )
 
+    // The merged callback group takes any result; this launcher's is an ActivityResult.
+    @Suppress("UNCHECKED_CAST")
     val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        androidx.media3.exoplayer.b0(this, 18)
+        androidx.media3.exoplayer.CallbackDispatcher(this, 18) as ActivityResultCallback<ActivityResult>
     )
 
     override fun onBackPressed() {
@@ -186,7 +188,7 @@ class NewTicketActivity :
                                     // The update is posted to the content view's queue, so it runs
                                     // after the current UI work, not inside it.
                                     formView.contentView?.post(
-                                        androidx.media3.exoplayer.q0(16, formView, itemWithPosition, errorMessage)
+                                        androidx.media3.exoplayer.TaskRunnable(16, formView, itemWithPosition, errorMessage)
                                     )
                                 }
                             }

@@ -2541,9 +2541,10 @@ class ChatMainWindowFragment :
         bottomTextSnippet?.setBottomText(ZTextData.create(type = 10, text = public, textColor = R.color.sushi_grey_600))
     }
 
-    /** Stored or fetched rows came in ([feedItems]: how many are new, and the window's rows). */
+    /** Stored or fetched messages came in ([feedItems]: how many are new, and all the window's rows, drawn anew). */
     fun handleFeedItems(feedItems: kotlin.Pair<Int, List<RecyclerItemData>>) {
-        setupChatMessages(kotlin.Pair(feedItems.first > 0, feedItems.second))
+        setupChatMessages(kotlin.Pair(false, feedItems.second))
+        if (feedItems.first > 0 && chatWindow.isAutoScrollEnabled) chatWindow.scrollToBottom(ChatWindowScrollMode.BETTER_SMOOTH)
     }
 
     /**

@@ -144,12 +144,12 @@ class ChatMainWindowResponseHandler(private val fragment: ChatMainWindowFragment
                 }, R.dimen.dimen_0)
                 bannerData.primaryButton?.clickAction?.let { passThroughInfo ->
                     closingPrimaryButton.setOnClickListener {
-                        fragment.handleCardClickEvent(passThroughInfo, ActionOrigin.TYPE_CLOSING_BUTTON)
+                        fragment.performActions(listOf(passThroughInfo), ActionOrigin.TYPE_CLOSING_BUTTON)
                     }
                 }
                 bannerData.secondaryButton?.clickAction?.let { passThroughInfo ->
                     closingSecondaryButton.setOnClickListener {
-                        fragment.handleCardClickEvent(passThroughInfo, ActionOrigin.TYPE_CLOSING_BUTTON)
+                        fragment.performActions(listOf(passThroughInfo), ActionOrigin.TYPE_CLOSING_BUTTON)
                     }
                 }
                 // Both closing buttons use the same shared drawable padding.
