@@ -331,7 +331,7 @@ class ListingClickDelegate(
 
     }
 
-    override fun onV2ImageTextSnippetType79TimerTick(timerId: String, tick: Long, text: String) {
+    override fun onV2ImageTextSnippetType79TimerTick(timerId: String, tick: Long, text: String?) {
 
     }
 
