@@ -17,6 +17,7 @@ import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
 import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.elsavo.app.hpuikit.utilities.JsonUtils
+import com.elsavo.app.hpuikit.organism.HPMediaView
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.beans.PopupModalActionData
 import com.elsavo.app.v2.beans.Tag
@@ -96,7 +97,7 @@ class ActionClickListener(
                             e.printStackTrace();null
                         }
                     }
-                    binding.secondaryCtaImageHpmv.setImageUrl(data?.imageUrl)
+                    HPMediaView.loadImage(binding.secondaryCtaImageHpmv, data?.imageUrl)
                     // A missing or blank URL counts as no image. The two visibility calls take
                     // opposite flags, so the fallback and the image always get opposite
                     // visibility.
