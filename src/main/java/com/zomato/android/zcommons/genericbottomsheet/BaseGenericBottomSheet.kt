@@ -429,7 +429,7 @@ open class BaseGenericBottomSheet :
                     val button = clickAction.actionData as? ActionItemData
                     val sendData = textFieldValues.mapValues {
                         when (it.value) {
-                            is TextFieldData -> (it.value as? TextFieldData)?.textData?.text
+                            is TextFieldData -> (it.value as? TextFieldData)?.text?.text
                             is ImageTextSnippetDataType5 -> (it.value as? ImageTextSnippetDataType5)?.value
                             else -> ""
                         }

@@ -11,18 +11,17 @@ import java.lang.ref.WeakReference
 class AudioEventBinder(
     private val sheet: GenericFormBottomSheet
 ) : AudioStateCallback, InstructionsObserverRegistry {
-    override fun setAudioError(message: String?) {}
+    override fun setAudioError(message: String) {}
 
-    override fun isPlaying(): Boolean {
-        return PermissionChecks.checkAudioPermission(sheet.activity)
-    }
+    override val isPlaying: Boolean
+        get() = PermissionChecks.checkAudioPermission(sheet.activity)
 
     /**
-     * A cleared owner reference registers nothing. Otherwise the observer is tied to the owner's
+     * A cleared reference, or one to no LifecycleOwner, registers nothing. Otherwise the observer is tied to the owner's
      * lifecycle, so LiveData drops it once the owner is destroyed.
      */
-    override fun addObserver(lifecycleOwner: WeakReference<LifecycleOwner>, progressCallback: ProgressLambda) {
-        lifecycleOwner.get()?.let { lifecycleOwner ->
+    override fun addObserver(lifecycleOwner: WeakReference<*>, progressCallback: ProgressLambda) {
+        (lifecycleOwner.get() as? LifecycleOwner)?.let { lifecycleOwner ->
             val progressAdapter = IntegerCallbackAdapter(progressCallback)
             sheet.audioPlayerViewModel.progressEvent.observe(lifecycleOwner) { position ->
                 progressAdapter(position)
@@ -34,8 +33,8 @@ class AudioEventBinder(
      * Registers the pill-text callback on the recording event for the owner's lifecycle. A cleared
      * owner or a missing recording event registers nothing.
      */
-    override fun removeObserver(lifecycleOwner: WeakReference<LifecycleOwner>, pillTextCallback: PillTextLambda) {
-        lifecycleOwner.get()?.let { lifecycleOwner ->
+    override fun removeObserver(lifecycleOwner: WeakReference<*>, pillTextCallback: PillTextLambda) {
+        (lifecycleOwner.get() as? LifecycleOwner)?.let { lifecycleOwner ->
             sheet.audioRecordingViewModel.recordingEvent?.observe(lifecycleOwner) {
                 pillTextCallback(it)
             }

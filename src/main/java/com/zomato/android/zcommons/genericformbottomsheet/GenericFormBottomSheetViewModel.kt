@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -621,8 +622,8 @@ class GenericFormBottomSheetViewModel(
             is CheckBoxSnippetData -> {
                 // Every checkbox event enables the toggle, whether the box ends up checked or not.
                 toggleLiveData.value = true
-                // A null `isChecked` becomes false, and true stays true.
-                formField.isChecked = formField.isChecked == true
+                // A null checked state becomes false, and true stays true.
+                formField.setChecked(formField.getChecked() == true)
             }
 
             is TextFieldType2Data -> {
@@ -1150,7 +1151,7 @@ class GenericFormBottomSheetViewModel(
                 // Items whose fieldData is not a TextFieldData are skipped and can never make the
                 // form invalid.
                 val data = it.fieldData as? TextFieldData ?: return@forEach
-                val input = data.value?.text
+                val input = data.text?.text
                 // Regex.matches needs the whole input to match, not a substring. With pattern
                 // [0-9]+, "12" passes and "12a" fails. A non-empty validationRegex must be a valid
                 // pattern, or the Regex constructor throws. A max length of 3 accepts "abc" and
@@ -1268,7 +1269,7 @@ class GenericFormBottomSheetViewModel(
         // Marked valid as soon as any pill is tapped, before the payload is touched, even when the
         // checkbox carries no action.
         buttonEnabledLiveData.value = true
-        val actionItemData = checkBoxData?.checkBoxData?.actionItemData
+        val actionItemData = checkBoxData?.checkBoxData?.clickAction
         // Only PayloadContainer actions get the instruction text merged in. Any other action is
         // posted unchanged.
         if (actionItemData?.actionData is PayloadContainer) {
@@ -2548,7 +2549,7 @@ class GenericFormBottomSheetViewModel(
      * here.
      */
     override fun onTimerFinish(data: ActionItemData?) {
-        val errorData = data?.data as? ErrorType1Data
+        val errorData = data?.actionData as? ErrorType1Data
         if (errorData != null) {
             // Setting value must happen on the main thread. Each matching timer replaces the
             // previous error, so observers see only the latest one as the current value.
@@ -4200,17 +4201,17 @@ class GenericFormBottomSheetViewModel(
                     // Three such items give three calls.
                     updateRadioSelectionState(list)
                     item.layoutConfig = LayoutConfigData(
-                        leftMargin = R.dimen.sushi_spacing_extra,
-                        rightMargin = R.dimen.sushi_spacing_extra,
-                        topMargin = R.dimen.sushi_spacing_micro,
-                        bottomMargin = R.dimen.sushi_spacing_micro
+                        marginStart = R.dimen.sushi_spacing_extra,
+                        marginEnd = R.dimen.sushi_spacing_extra,
+                        marginTop = R.dimen.sushi_spacing_micro,
+                        marginBottom = R.dimen.sushi_spacing_micro
                     )
                 }
 
                 is FormFieldDataType2 -> {
                     item.inputFields?.forEach { field ->
-                        if (field.type.contains("textbox")) {
-                            (field.value as? TextFieldData)?.applySourceValue()
+                        if (field.type?.contains("textbox") == true) {
+                            (field.data as? TextFieldData)?.applySourceValue()
                         }
                     }
                 }

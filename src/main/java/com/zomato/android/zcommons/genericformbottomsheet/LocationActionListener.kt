@@ -21,7 +21,7 @@ class LocationActionListener(private val sheet: GenericFormBottomSheet) : Locati
         sheet.handleAction(data, true)
         // Tracks the sticky snippet value as it stands after the action. With no view model, null
         // is passed.
-        AtomicInitHolder.provider?.getTracker()?.track(sheet.viewModel?.bottomStickySnippetLiveData?.value)
+        AtomicInitHolder.provider?.getTracker()?.track(sheet.viewModel?.getStickySnippetLiveData()?.value)
         // Animates only while the sheet is added and its activity is still live, the same guard
         // the scroll task uses.
         sheet.takeIf { it.isAdded }?.activity?.takeUnless { it.isFinishing || it.isDestroyed }?.let {
