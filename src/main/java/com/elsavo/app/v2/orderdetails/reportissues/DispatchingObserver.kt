@@ -23,7 +23,7 @@ import com.elsavo.app.v2.semiserviceable.HPSemiServiceableFragment
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.webpage.HPWebPageActivity
 import com.elsavo.app.v2.widgets.hptextimagetype2.HpTextImageType2ClickListener
-import com.zeus.data.FunctionObserver
+import com.zeus.data.IndexedObserver
 import com.zeus.domain.DomainListHandler
 import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
 import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardActivity
@@ -41,6 +41,7 @@ import com.zomato.chatsdk.chatcorekit.utils.ChatUtils
 import com.zomato.chatsdk.chatuikit.data.ChatUser
 import com.zomato.chatsdk.chatuikit.data.SenderType
 import com.zomato.chatsdk.chatuikit.data.ParticipantItemData
+import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.utils.ChatConstants
 import com.zomato.chatsdk.utils.ChatFragmentUtils
@@ -277,10 +278,10 @@ class DispatchingObserver(
                         if (stub != null) {
                             stub.layoutResource = R.layout.nu_rewards_sticky_header_band
                             val headerBand = stub.inflate()
-                            headerBand?.elevation = ResourceUtils.getDimen(R.dimen.sushi_spacing_nano)
+                            headerBand?.elevation = ResourceUtils.getDimension(R.dimen.sushi_spacing_nano)
                             val bgColor = ResourceUtils.getColor(R.color.sushi_white)
                             ViewUtils2.setRoundedBackground(
-                                ResourceUtils.getDimen(R.dimen.sushi_spacing_femto),
+                                ResourceUtils.getDimension(R.dimen.sushi_spacing_femto),
                                 bgColor,
                                 headerBand!!
                             )
@@ -323,7 +324,7 @@ class DispatchingObserver(
                     // Colours apply only while the fragment has a context and getColor yields a
                     // value. A null or unusable colour keeps the previous colours.
                     referralScratchCardFragment.context?.let { context ->
-                        ViewUtils2.getColor(context, focusedStateSnippet?.bgColor)?.let { bgColor ->
+                        ViewUtils2.getColorFromData(context, focusedStateSnippet?.bgColor)?.let { bgColor ->
                             referralScratchCardFragment.bgColor = bgColor
                             referralScratchCardFragment.toolbarRestaurant.setBackgroundColor(bgColor)
                             referralScratchCardFragment.headerBackground?.setBackgroundColor(bgColor)
@@ -336,7 +337,7 @@ class DispatchingObserver(
                         }
                     }
                     referralScratchCardFragment.context?.let { context ->
-                        ViewUtils2.getColor(context, focusedStateSnippet?.titleColor)?.let { titleColor ->
+                        ViewUtils2.getColorFromData(context, focusedStateSnippet?.titleColor)?.let { titleColor ->
                             referralScratchCardFragment.toolbarArrowBack.setTextColor(titleColor)
                             referralScratchCardFragment.restaurantName.setTextColor(titleColor)
                         }
@@ -394,12 +395,12 @@ class DispatchingObserver(
                     // view is destroyed.
                     referralScratchCardFragment.stateLiveData?.observe(
                         referralScratchCardFragment.viewLifecycleOwner,
-                        FunctionObserver(19, ReferralScratchCardLiveDataCallback(referralScratchCardFragment))
+                        IndexedObserver(19, ReferralScratchCardLiveDataCallback(referralScratchCardFragment))
                     )
                     // Resolved with ResourceUtils' context rather than the fragment's, unlike the
                     // colours above.
-                    ViewUtils2.getColor(
-                        ResourceUtils.getContext(), data.bgColor
+                    ViewUtils2.getColorFromData(
+                        ResourceUtils.context, data.bgColor
                     )?.let { color ->
                         referralScratchCardFragment.backgroundView?.setBackgroundColor(color)
                         referralScratchCardFragment.contentRecyclerView.setBackgroundColor(color)
@@ -413,7 +414,7 @@ class DispatchingObserver(
             }
             11 -> {
                 val fragment = target as ParticipantInfoFragment
-                val response = value as ApiResponse
+                val response = value as ApiResponse<*>
                 // Branches on the status constant's position, so reordering that enum changes
                 // which branch runs.
                 when (response.status.ordinal) {
@@ -428,15 +429,15 @@ class DispatchingObserver(
                                 val items = ArrayList<ParticipantItemData>()
                                 participantResponse.participants?.forEach { user ->
                                     var lastSeenText: TextData2? = null
-                                    val onlineFlag = user.presence?.status?.isOnline
+                                    val onlineFlag = user.presence?.currentStatus?.onlineStatus
                                     // Last-seen text is built only for users not marked online
                                     // (isOnline missing or not 1) whose lastSeen is present and
                                     // non-zero. A lastSeen of 0 gives no text.
                                     if (onlineFlag == null || onlineFlag != 1) {
-                                        val lastSeen = user.presence?.status?.lastSeen
+                                        val lastSeen = user.presence?.currentStatus?.lastSeen
                                         if (lastSeen == null || lastSeen != 0L) {
                                             lastSeenText = if (lastSeen != null) {
-                                                com.facebook.internal.security.b_2.I(lastSeen)
+                                                TimeFormatter.getLastSeenText(lastSeen)
                                             } else {
                                                 null
                                             }
@@ -464,13 +465,13 @@ class DispatchingObserver(
                                         )
                                         // Only an explicit 1 counts as online. A missing presence
                                         // or status counts as offline.
-                                        val isOnline = user.presence?.status?.isOnline == 1
+                                        val isOnline = user.presence?.currentStatus?.onlineStatus == 1
                                         items.add(
                                             ParticipantItemData(
                                                 participant,
                                                 lastSeenText ?: TextData2(null),
                                                 isOnline,
-                                                user.presence?.topic?.name
+                                                user.presence?.presencePubsubConfig?.topic
                                             )
                                         )
                                     }
@@ -502,14 +503,14 @@ class DispatchingObserver(
                                 fragment.numberOfParticipants.visibility = View.VISIBLE
                             }
                         }
-                        val presenceTopics = participantResponse?.participants?.map { user -> user.presence?.topic }
+                        val presenceTopics = participantResponse?.participants?.map { user -> user.presence?.presencePubsubConfig }
                         // MQTT subscription happens only when the fragment was created with
                         // MqttAuthData under this key. Otherwise presence topics are ignored.
                         val mqttData = fragment.arguments?.getSerializable("ARG_MQTT_AUTH_DATA") as? MqttAuthData
                         if (mqttData != null) {
                             val mqttList = ArrayList<MqttTopic>()
                             presenceTopics?.forEach { topic ->
-                                val topicName = topic?.name
+                                val topicName = topic?.topic
                                 val qos = topic?.qos
                                 // Topics lacking a name or qos are skipped rather than failing the
                                 // whole list.
@@ -522,7 +523,7 @@ class DispatchingObserver(
                             val activity = fragment.activity?.takeIf { !it.isFinishing && !it.isDestroyed }
                             if (activity != null) {
                                 val mqttClient = MqttClientProvider.getClient(activity)
-                                val credentials = MqttCredentials(mqttData.clientId, mqttData.token, mqttData.keepAlive)
+                                val credentials = MqttCredentials(mqttData.mqttUserName, mqttData.mqttPassword, mqttData.keepAliveTime)
                                 mqttClient.subscriptionStore
                                 mqttClient.logger?.log(
                                     MqttEventType.DIFFSUBSCRIBE,

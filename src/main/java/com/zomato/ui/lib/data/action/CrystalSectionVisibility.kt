@@ -4,8 +4,8 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** Whether the section [sectionId] (a snippet's layout id) is shown. */
-data class CrystalSectionVisibility(
+/** Whether the page section with this id is shown; a section the server leaves unmarked stays shown. */
+class CrystalSectionVisibility(
     @Expose @SerializedName("section_id") val sectionId: String? = null,
     @Expose @SerializedName("is_visible") val isVisible: Boolean = true
 ) : Serializable

@@ -2,9 +2,9 @@ package com.zomato.ui.lib.data.action
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import java.io.Serializable
+import com.zomato.ui.atomiclib.data.action.ActionData
 
-/** The data of a tab's action that shows the sections it lists (by their layout ids). */
-data class UpdateSectionVisibilityAction(
+/** A tab's action that picks the page sections it shows. */
+class UpdateSectionVisibilityAction(
     @Expose @SerializedName("sections") val sections: List<CrystalSectionVisibility>? = null
-) : Serializable
+) : ActionData
