@@ -164,7 +164,7 @@ open class BaseGenericFormActivity :
             this.text = buttonData?.text ?: SUBMIT_ACTION
         }
 
-        updateProfileButton?.showLoader(isLoading)
+        updateProfileButton?.shouldShowShimmer(isLoading)
         // While loading, the caller's ButtonData is filled in place: any style field it leaves
         // null is taken from the defaults above. A null buttonData leaves the button as it was;
         // only the shimmer changes.
@@ -465,7 +465,7 @@ open class BaseGenericFormActivity :
         // On failure the loader stops and the shimmer turns on, leaving the button in its loading
         // look.
         updateProfileButton?.showLoader(false)
-        updateProfileButton?.showLoader(true)
+        updateProfileButton?.shouldShowShimmer(true)
         hideKeyboard()
     }
 
@@ -480,9 +480,9 @@ open class BaseGenericFormActivity :
         // With KYC action data present the shimmer stays on after success; otherwise it is turned
         // off.
         if (viewModel.kycActionData != null) {
-            updateProfileButton?.showLoader(true)
+            updateProfileButton?.shouldShowShimmer(true)
         } else {
-            updateProfileButton?.showLoader(false)
+            updateProfileButton?.shouldShowShimmer(false)
         }
 
         hideKeyboard()

@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -23,6 +24,10 @@ open class ZButtonWithLoader @JvmOverloads constructor(
 
     val button: ZButton = ZButton(context)
     private val loader = ProgressBar(context).apply { visibility = View.GONE }
+    private val shimmer = ShimmerFrameLayout(context).apply {
+        isDuplicateParentStateEnabled = true
+        hideShimmer()
+    }
 
     init {
         // Taps go to this view, so its click listener hears the whole button; the inner button
@@ -31,7 +36,8 @@ open class ZButtonWithLoader @JvmOverloads constructor(
         button.isFocusable = false
         button.isDuplicateParentStateEnabled = true
         isClickable = true
-        addView(button, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        shimmer.addView(button, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(shimmer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         val size = ViewUtils2.dpToPx(24)
         addView(loader, LayoutParams(size, size, Gravity.CENTER))
     }
@@ -45,6 +51,11 @@ open class ZButtonWithLoader @JvmOverloads constructor(
         loader.visibility = if (show) View.VISIBLE else View.GONE
         button.visibility = if (show) View.INVISIBLE else View.VISIBLE
         isClickable = !show
+    }
+
+    /** Whether a shimmer runs over the button (its loading look); apart from the spinner. */
+    fun shouldShowShimmer(show: Boolean) {
+        if (show) shimmer.showShimmer(true) else shimmer.hideShimmer()
     }
 
     /** The spinner's colour; a colour that doesn't resolve leaves it as it is. */
