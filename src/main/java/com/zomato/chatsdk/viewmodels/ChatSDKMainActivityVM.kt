@@ -2683,8 +2683,8 @@ class ChatSDKMainActivityVM constructor(
         }
 
     /**
-     * Step 2: connects to the broker step 1's pub-sub config named, with the session's sign-in and topics (the flow's
-     * own set-up joins this connect); fails without a sign-in or when the broker refuses.
+     * Step 2: connects to the broker step 1's pub-sub config named, with the session's sign-in and topics; fails
+     * without a sign-in or when the broker refuses.
      */
     suspend fun connectMQTT2(): ApiResponse<Unit> {
         val connect = withContext(Dispatchers.Main) {

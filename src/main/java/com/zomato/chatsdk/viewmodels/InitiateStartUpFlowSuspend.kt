@@ -118,7 +118,7 @@ internal suspend fun ChatSDKMainActivityVM.initiateStartUpFlowSuspend(startTime:
 
     // STEP 2
     val step2Deferred = async(Dispatchers.IO) { connectMQTT2() }
-    // This runs while connectMQTT2 is still in flight: it joins that connect rather than making a second one.
+    // This runs while connectMQTT2 is still in flight.
     ChatActionRouter.setUpMqtt(mqttClient, initData?.getMqttCredentials(), initData?.getTopicConfigs())
     
     val step2Results = step2Deferred.await() as? ApiResponse<*>

@@ -148,12 +148,9 @@ object ChatActionRouter {
         return Pair(MqttAuthData(userName, password, config?.keepAlive ?: 60), null)
     }
 
-    /** The last connect [setUpMqtt] made: completes with its failure, null once connected. */
-    private var connection: CompletableDeferred<Throwable?>? = null
-
     /**
-     * Connects to the kept broker with [credentials] and subscribes to [topics]; nothing (null) without both. A connect
-     * under way or live is not made again: its outcome is returned.
+     * Connects to the kept broker with [credentials] and subscribes to [topics]; nothing (null) without both. The
+     * connect's outcome is returned.
      */
     fun setUpMqtt(
         subscriber: MqttSubscriber,
@@ -162,9 +159,7 @@ object ChatActionRouter {
     ): Deferred<Throwable?>? {
         credentials ?: return null
         val endpoint = brokerEndpoint ?: return null
-        connection?.takeIf { !it.isCompleted || MqttConnectionManager.mqttClient?.isConnected() == true }?.let { return it }
         return CompletableDeferred<Throwable?>().also {
-            connection = it
             connectMqtt(
                 subscriber,
                 PubSubConfigResponse(endpoint, credentials.mqttUserName, credentials.mqttPassword, credentials.keepAliveTime),
