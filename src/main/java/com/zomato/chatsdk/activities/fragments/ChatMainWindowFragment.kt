@@ -2589,20 +2589,16 @@ class ChatMainWindowFragment :
 
     /** The start-up flow or a fetch failed with [errorCode]: the window shows its retry screen. */
     fun setErrorCode(errorCode: Int) {
-        AnalyticsTracker2.trackEvent("CHAT_WINDOW_ERROR", errorCode.toString())
         showContentState(true, false)
     }
 
     /** The chat could not be opened ([errorCode]); the retry screen shows without a first load. */
     fun setErrorCode2(errorCode: Int) {
-        AnalyticsTracker2.trackEvent("CHAT_WINDOW_ERROR_2", errorCode.toString())
         showContentState(false, false)
     }
 
-    /** The server answered a media message with the session's state: an ended chat takes its input away. */
-    fun updatePaginationConfig(summary: ChatSummaryResponse) {
-        if (summary.chatActive() == false) setInputBoxVisible(false)
-    }
+    /** The server answered a media message with the session's state; the window keeps no paging of its own to update. */
+    fun updatePaginationConfig(summary: ChatSummaryResponse) = Unit
 
     /** The other side is typing ([typingPlacehoderObject]): the typing line shows while it is. */
     fun setTypingPlaceholder(typingPlacehoderObject: Boolean) {
