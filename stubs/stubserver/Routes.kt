@@ -15,4 +15,5 @@ val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::suppliesSignupRoutes,
     ::paymentsRoutes,
     ::menuScoreRoutes,
+    ::suppliesRoutes,
 )

@@ -2,7 +2,7 @@
  * Stand-in backend (see StubServer): part H's supplies sign-up, step 1 -- the cities an outlet can sign up in (each
  * with its state, its delivery times and the pincode prefixes it serves), whether a pincode is served, referral codes
  * (a known code gets its offer, another is refused) and the sales leads saved by step 1 (checked field by field; a
- * phone number that already has a lead gets that lead back).
+ * phone number that already has a lead gets that lead back), and a lead's documents handed in (once).
  */
 package stubserver
 
@@ -14,7 +14,7 @@ fun suppliesSignupRoutes(server: StubServer) {
         CityInfo(3, "Jaipur", "Rajasthan", emptyList(), emptyList()),
     )
     val referralCodes = mapOf("HPFRIEND01" to "Referral applied: <b>5% off</b> your first order", "HPWELCOME9" to "Referral applied: free delivery on your first order")
-    class Lead(val id: String, val phone: String)
+    class Lead(val id: String, val phone: String, var documentsHandedIn: Boolean = false)
     val leads = ArrayList<Lead>()
 
     fun city(id: String?) = id?.toIntOrNull()?.let { i -> cities.firstOrNull { it.id == i } }
@@ -59,6 +59,14 @@ fun suppliesSignupRoutes(server: StubServer) {
         val time = body.get("deliveryTime")?.takeIf { !it.isJsonNull }?.asInt
         if (c.times.none { it.first == time }) throw StubServer.ApiError(400, "Pick one of ${c.name}'s delivery times")
         val lead = leads.firstOrNull { it.phone == phone } ?: Lead("SL${leads.size + 1}", phone).also { leads.add(it) }
+        json(mapOf("response" to mapOf("salesLeadId" to lead.id)))
+    }
+
+    server.post("hp/documents/complete") { call ->
+        val id = call.json().get("salesLeadId")?.takeIf { !it.isJsonNull }?.asString
+        val lead = leads.firstOrNull { it.id == id } ?: throw StubServer.ApiError(404, "Unknown sales lead")
+        if (lead.documentsHandedIn) throw StubServer.ApiError(409, "The documents are already handed in")
+        lead.documentsHandedIn = true
         json(mapOf("response" to mapOf("salesLeadId" to lead.id)))
     }
 }

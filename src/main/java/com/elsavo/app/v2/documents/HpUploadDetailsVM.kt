@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.application.services.partner.R
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
@@ -74,7 +75,7 @@ class HpUploadDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, Unit>(app
                 gson.fromJson(it, DocumentUploadPOJO::class.java)?.response?.images?.firstOrNull()?.url
             }
             uploadedUrl.value = url
-            if (url == null) toastLiveData.value = HPToastPOJO("Upload failed, please try again")
+            if (url == null) toastLiveData.value = HPToastPOJO(getApplication<Application>().getString(R.string.oops_something_went_wrong_please_try_again))
         }
     }
 

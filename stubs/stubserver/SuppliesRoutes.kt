@@ -1,0 +1,73 @@
+/*
+ * Stand-in backend (see StubServer): the supplies module's accounts, masked calls and cart. Accounts by phone number:
+ * an OTP sent to a number (a new 6-digit code each time) lets the number set its password, which makes (or keeps) its
+ * account; verify_user finds a number's account or refuses it. A masked call is placed for the signed-in user to a
+ * phone number or an order's number and kept in the user's calls. Each user's cart holds a quantity per product: a
+ * PUT sets one, a DELETE removes the products it lists, or every product when it lists none (the cart error page
+ * clears the cart).
+ */
+package stubserver
+
+import com.google.gson.JsonObject
+
+fun suppliesRoutes(server: StubServer) {
+    val otps = HashMap<String, String>()        // phone -> the last OTP sent to it
+    val passwords = HashMap<String, String>()   // phone -> its account's password
+    fun phoneOf(value: String?) = value?.trim()?.takeIf { Regex("\\+?\\d{10,13}").matches(it) }
+        ?: throw StubServer.ApiError(400, "Please enter a valid phone number")
+    fun text(body: JsonObject, name: String) = body.get(name)?.takeIf { !it.isJsonNull }?.asString
+
+    server.post("hp/onboarding/otp/send") { call ->
+        val phone = phoneOf(text(call.json(), "userPhoneNumber"))
+        otps[phone] = (100000 + kotlin.random.Random.nextInt(900000)).toString()
+        json(mapOf("response" to mapOf("message" to "OTP sent to ******${phone.takeLast(4)}")))
+    }
+
+    server.post("hp/password") { call ->
+        val body = call.json()
+        val phone = phoneOf(text(body, "userPhoneNumber"))
+        if (otps[phone] == null || otps[phone] != text(body, "otp")) throw StubServer.ApiError(400, "The OTP is not valid")
+        val password = text(body, "password")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "The password is required")
+        otps.remove(phone)
+        passwords[phone] = password
+        json(mapOf("response" to mapOf("message" to "Password set")))
+    }
+
+    server.post("hp/v2/verify_user") { call ->
+        val phone = phoneOf(text(call.json(), "phone"))
+        if (phone !in passwords) throw StubServer.ApiError(404, "No account is registered with this number")
+        json(mapOf("response" to mapOf("phone" to phone)))
+    }
+
+    class MaskedCall(val id: String, val phone: String?, val callerId: String?, val orderNumber: String?)
+    val calls = HashMap<String, MutableList<MaskedCall>>()   // user -> the calls placed for them
+    server.get("hp/call") { call ->
+        val user = sessions.require(call)
+        val phone = call.param("phoneNumber")?.let { phoneOf(it) }
+        val orderNumber = call.param("orderNumber")?.takeIf { it.isNotBlank() }
+        if (phone == null && orderNumber == null) throw StubServer.ApiError(400, "A phone number or an order is required")
+        val placed = calls.getOrPut(user) { mutableListOf() }
+        val masked = MaskedCall("CALL-$user-${placed.size + 1}", phone, call.param("callerId"), orderNumber).also { placed.add(it) }
+        json(mapOf("response" to mapOf("callId" to masked.id, "phoneNumber" to masked.phone, "callerId" to masked.callerId, "orderNumber" to masked.orderNumber)))
+    }
+
+    val carts = HashMap<String, LinkedHashMap<Int, Int>>()   // user -> product id -> quantity
+    fun cartReply(cart: Map<Int, Int>) = mapOf("response" to mapOf(
+        "Items" to cart.map { mapOf("ProductId" to it.key, "Quantity" to it.value) },
+        "TotalQuantity" to cart.values.sum(),
+    ))
+    server.put("hp/v2/cart") { call ->
+        val cart = carts.getOrPut(sessions.require(call)) { LinkedHashMap() }
+        val body = call.json()
+        val productId = text(body, "ProductId")?.toIntOrNull() ?: throw StubServer.ApiError(400, "ProductId missing")
+        val quantity = text(body, "Quantity")?.toIntOrNull()?.takeIf { it > 0 } ?: throw StubServer.ApiError(400, "Quantity must be at least 1")
+        cart[productId] = quantity
+        json(cartReply(cart))
+    }
+    server.delete("hp/v2/cart") { call ->
+        val cart = carts.getOrPut(sessions.require(call)) { LinkedHashMap() }
+        val listed = call.json().getAsJsonArray("productIds")?.map { it.asInt }
+        if (listed == null) cart.clear() else listed.forEach { cart.remove(it) }
+        json(cartReply(cart))
+    }
+}
