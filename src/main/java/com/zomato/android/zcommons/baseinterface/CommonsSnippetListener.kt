@@ -166,7 +166,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type12.ZV3ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.V3ImageTextSnippetDataType26
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type33.ZV3ImageTextSnippetDataType33
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type53.ZV3ImageTextSnippetDataType53
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type57.V3ImageTextSnippetDataType57
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type57.ZV3ImageTextSnippetDataType57
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type15.V3ImageTextSnippetDataType15
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type16.V3ImageTextSnippetDataType16
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type2.V3ImageTextSnippetDataType2
@@ -250,7 +250,7 @@ import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineData
 import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3Data
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetDataType3
-import com.zomato.ui.lib.organisms.snippets.tips.TipsSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.tips.TipsSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.tips.type5.TipsSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.toaster.CentralizedToasterLoaderSnippetData
@@ -572,7 +572,7 @@ interface CommonsSnippetListener :
     fun onEditTextVerifyListener(isForMobile: Boolean)
     fun onSuffixButtonClicked(item: TextData2?)
     fun onSubtitleIconClicked(data: ActionItemData?)
-    fun onTipsSnippetVRSuggestionClicked(type: TipsSnippetType1Data?)
+    fun onTipsSnippetVRSuggestionClicked(type: TipsSnippetDataType1?)
     fun onStaggeredRvSnippetType1itemClicked(itemData: ActionItemData?)
     fun onStepperDecrementIconClicked(data: InteractiveSnippetDataType3?)
     fun onStepperIncrementIconClicked(data: InteractiveSnippetDataType3?)
@@ -877,8 +877,8 @@ interface CommonsSnippetListener :
     fun onZV3ImageTextSnippetType53Clicked(item: ZV3ImageTextSnippetDataType53?)
     fun onZV2ImageTextSnippetType27StepperDecrease(snippet: ZV2ImageTextSnippetDataType27?)
     fun onZV3ImageTextSnippetType57Click(clickAction: ActionItemData?)
-    fun onZV3ImageTextSnippetType57ButtonClick(clickAction: V3ImageTextSnippetDataType57?)
-    fun onZV3ImageTextSnippetType57ViewPagerImgClick(snippet: V3ImageTextSnippetDataType57?)
+    fun onZV3ImageTextSnippetType57ButtonClick(clickAction: ZV3ImageTextSnippetDataType57?)
+    fun onZV3ImageTextSnippetType57ViewPagerImgClick(snippet: ZV3ImageTextSnippetDataType57?)
     fun onZV3ImageTextSnippetType57TopRightIconClick(clickAction: Any?, snippet: Any? )
     fun onZV2ImageTextSnippetType20CopyIconClicked(snippet: V2ImageTextSnippetDataType20?)
     fun onZV3ImageTextSnippetType37Click(actionSnippetInteractionData: V3ImageTextSnippetType37ClickData? )
@@ -922,7 +922,7 @@ interface CommonsSnippetListener :
     fun v2ImageTextSnippetType58ButtonClick(actionData: ButtonData?)
     fun v2ImageTextSnippetType68Clicked(data: V2ImageTextSnippetType68Data?)
     fun v2ImageTextSnippetType53SnippetClick(item: ImageTextSnippetType53Data?)
-    fun onZV3ImageTextSnippetType57Click(data: V3ImageTextSnippetDataType57?)
+    fun onZV3ImageTextSnippetType57Click(data: ZV3ImageTextSnippetDataType57?)
     fun trackVideoLag(data: BaseVideoData, duration: Long, resolution: String)
     fun trackVideoShowcaseClicked(trackingDataList: List<TrackingData>?, duration: Long)
     fun triggerClickActionOnPermissionGrantedForV2Type72(clickAction: ActionItemData?, fallbackActionUrl: String?)

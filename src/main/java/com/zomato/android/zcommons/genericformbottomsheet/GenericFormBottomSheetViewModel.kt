@@ -218,7 +218,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type12.ZV3ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.V3ImageTextSnippetDataType26
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type33.ZV3ImageTextSnippetDataType33
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type53.ZV3ImageTextSnippetDataType53
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type57.V3ImageTextSnippetDataType57
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type57.ZV3ImageTextSnippetDataType57
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type15.V3ImageTextSnippetDataType15
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type16.V3ImageTextSnippetDataType16
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type2.V3ImageTextSnippetDataType2
@@ -306,7 +306,7 @@ import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineData
 import com.zomato.ui.lib.organisms.snippets.timeline.type3.TimelineType3Data
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetDataType3
-import com.zomato.ui.lib.organisms.snippets.tips.TipsSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.tips.TipsSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.tips.type5.TipsSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.toaster.CentralizedToasterLoaderSnippetData
@@ -1942,7 +1942,7 @@ class GenericFormBottomSheetViewModel(
         delegate.onSubtitleIconClicked(data)
     }
 
-    override fun onTipsSnippetVRSuggestionClicked(type: TipsSnippetType1Data?) {
+    override fun onTipsSnippetVRSuggestionClicked(type: TipsSnippetDataType1?) {
         delegate.onTipsSnippetVRSuggestionClicked(type)
     }
 
@@ -3873,13 +3873,13 @@ class GenericFormBottomSheetViewModel(
     }
 
     /**
-     * clickAction here carries V3ImageTextSnippetDataType57 snippet data, not an ActionItemData.
+     * clickAction here carries ZV3ImageTextSnippetDataType57 snippet data, not an ActionItemData.
      */
-    override fun onZV3ImageTextSnippetType57ButtonClick(clickAction: V3ImageTextSnippetDataType57?) {
+    override fun onZV3ImageTextSnippetType57ButtonClick(clickAction: ZV3ImageTextSnippetDataType57?) {
         delegate.onZV3ImageTextSnippetType57ButtonClick(clickAction)
     }
 
-    override fun onZV3ImageTextSnippetType57ViewPagerImgClick(snippet: V3ImageTextSnippetDataType57?) {
+    override fun onZV3ImageTextSnippetType57ViewPagerImgClick(snippet: ZV3ImageTextSnippetDataType57?) {
         delegate.onZV3ImageTextSnippetType57ViewPagerImgClick(snippet)
     }
 
@@ -4488,7 +4488,7 @@ class GenericFormBottomSheetViewModel(
         delegate.v2ImageTextSnippetType62ButtonClick(data)
     }
 
-    override fun onZV3ImageTextSnippetType57Click(data: V3ImageTextSnippetDataType57?) {
+    override fun onZV3ImageTextSnippetType57Click(data: ZV3ImageTextSnippetDataType57?) {
         delegate.onZV3ImageTextSnippetType57Click(data)
     }
 

@@ -12,12 +12,12 @@ class TipsSnippetType1View @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     var interaction: TipsSnippetType1Interaction? = null
-) : FrameLayout(context, attrs, defStyleAttr), DataBindable<TipsSnippetType1Data> {
+) : FrameLayout(context, attrs, defStyleAttr), DataBindable<TipsSnippetDataType1> {
 
-    var tipsData: TipsSnippetType1Data? = null
+    var tipsData: TipsSnippetDataType1? = null
         private set
 
-    override fun setData(t: TipsSnippetType1Data?) {
+    override fun setData(t: TipsSnippetDataType1?) {
         tipsData = t
     }
 }

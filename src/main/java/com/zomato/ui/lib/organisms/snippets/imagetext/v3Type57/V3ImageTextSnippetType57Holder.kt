@@ -17,7 +17,7 @@ class V3ImageTextSnippetType57Holder @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ImageTitleCardView<V3ImageTextSnippetDataType57>(context, attrs, defStyleAttr) {
+) : ImageTitleCardView<ZV3ImageTextSnippetDataType57>(context, attrs, defStyleAttr) {
     var interaction: Interaction? = null
     private val topRightIcon = ZIconFontTextView(context)
 
@@ -26,7 +26,7 @@ class V3ImageTextSnippetType57Holder @JvmOverloads constructor(
         topRightIcon.setOnClickListener(V2ImageTextSnippetType18ClickListener(this, 27))
     }
 
-    override fun setData(t: V3ImageTextSnippetDataType57?) {
+    override fun setData(t: ZV3ImageTextSnippetDataType57?) {
         super.setData(t)
         topRightIcon.setIconData(t?.topRightIcon)
     }
@@ -36,6 +36,6 @@ class V3ImageTextSnippetType57Holder @JvmOverloads constructor(
 
         /** A tap on the card: its click action when it has one, else the card's data. */
         fun onZV3ImageTextSnippetType57Click(clickAction: ActionItemData?)
-        fun onZV3ImageTextSnippetType57Click(data: V3ImageTextSnippetDataType57?)
+        fun onZV3ImageTextSnippetType57Click(data: ZV3ImageTextSnippetDataType57?)
     }
 }

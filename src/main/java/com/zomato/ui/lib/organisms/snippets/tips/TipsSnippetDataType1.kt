@@ -8,6 +8,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import java.io.Serializable
 
 /** Tips snippet type 1 from the server: the button that resets the tip. */
-data class TipsSnippetType1Data(
+data class TipsSnippetDataType1(
     @Expose @SerializedName("reset_button") val resetButton: ButtonData? = null
 ) : BaseSnippetData(), RecyclerItemData, Serializable
