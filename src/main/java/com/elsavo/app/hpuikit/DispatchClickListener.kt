@@ -30,11 +30,12 @@ import com.elsavo.app.v2.beans.Tag
 import com.elsavo.app.v2.productdetails.HPProductDetailsFragment
 import com.elsavo.app.v2.productdetails.HPProductDetailsInteractor
 import com.elsavo.app.v2.productdetails.HPProductImageFragment
+import com.elsavo.app.v2.productdetailsv2.HPProductImageV2Fragment
 import com.elsavo.app.v2.utilities.DeliveryTimeHolder
 import com.elsavo.app.v2.utilities.SessionUtils
 import com.elsavo.app.v2.widgets.hplistingproduct.HPListingProductWidgetConfig
 import com.elsavo.network.GsonHolder
-import com.zomato.android.zcommons.genericformbottomsheet.GenericFormCallback
+import com.zomato.android.zcommons.genericForm.GenericFormCallback
 import com.zomato.android.zcommons.search.data.AutoSuggestData
 import com.zomato.android.zcommons.search.viewholders.AutoSuggestResViewHolder
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
@@ -46,12 +47,12 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.rv.AlertViewHolder
-import com.zomato.ui.lib.data.action.ActionButtonHolder
+import com.zomato.ui.lib.data.action.ButtonActionData
 import com.zomato.ui.lib.data.action.UrlActionData
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
-import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetType1View
-import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextType37Data
-import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextType37View
+import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalType1View
+import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetDataType37
+import com.zomato.ui.lib.organisms.snippets.imagetext.type37.Type37View
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2View
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -233,12 +234,12 @@ class DispatchClickListener(
                     muteIcon.setImageResource(R.drawable.ic_volume_off)
                 else
                     muteIcon.setImageResource(R.drawable.ic_volume_on)
-                val videoTrackingParams = info.videoInfo.trackingParams
+                val videoTrackingParams = info.media?.videoTrackingParams
                 val trackingJson = if (player.muted)
-                    videoTrackingParams?.mutedParams
+                    videoTrackingParams?.muteParams
                 else
-                    videoTrackingParams?.unmutedParams
-                hpProductImageFragment.sendVideoTracking(trackingJson.toJson())
+                    videoTrackingParams?.unmuteParams
+                HPProductImageV2Fragment.trackVideoEvent(trackingJson.toJson())
             }
             DISPATCH_CLICK_ADD_TO_CART_LISTING -> {
                 val tag = target as Tag?
@@ -320,7 +321,7 @@ class DispatchClickListener(
 
                 // The callback runs before tracking, so tracking never delays or blocks the
                 // action.
-                callback?.onActionClicked(actionData)
+                callback?.onActionItemClick(actionData)
                 AtomicInitHolder.provider?.let {
                     it.getTracker()
                     // Tracking is launched on GlobalScope, so it is not cancelled when the view or
@@ -351,7 +352,7 @@ class DispatchClickListener(
                     actionButtonHolder.trackingDataList?.forEach { actionTrackingData ->
                         val key = actionTrackingData.key
                         viewHolder.rendererData.run {
-                            return@run resCard.trackingData?.trackingDataList?.find {
+                            return@run this?.autoSuggestData?.data?.trackingDataList?.find {
                                 key?.equals(
                                     it.key,
                                     ignoreCase = true
@@ -403,13 +404,13 @@ class DispatchClickListener(
                 }
             }
             DISPATCH_CLICK_CRYSTAL_SNIPPET_TYPE_1_BOTTOM_BUTTON -> {
-                val view = target as CrystalSnippetType1View
+                val view = target as CrystalType1View
                 val snippetData = payload as CrystalSnippetDataType1
                 val button = extra as ButtonData
 
                 // The interaction callback fires before tracking and does not depend on the
                 // tracking switch.
-                view.interaction?.onBottomButtonClicked(snippetData)
+                view.crystalType1Listener?.onBottomButtonClicked(snippetData)
 
                 if (!button.disableClickTracking()) {
                     AtomicInitHolder.provider?.let {
@@ -424,12 +425,12 @@ class DispatchClickListener(
                 }
             }
             DISPATCH_CLICK_TYPE_37_RIGHT_BUTTON -> {
-                val view = target as ImageTextType37View
+                val view = target as Type37View
                 val button = payload as ActionItemData
-                val type37Data = extra as ImageTextType37Data
+                val type37Data = extra as ImageTextSnippetDataType37
 
                 // The listener gets both the clicked action item and the whole snippet data.
-                view.listener?.onSnippetType37RightButtonClicked(button,type37Data)
+                view.interaction?.onSnippetType37RightButtonClicked(button,type37Data)
                 // The tracking switch is read from type37Data.buttonData, not from the clicked
                 // ActionItemData.
                 if (!type37Data.buttonData.disableClickTracking()) {
@@ -445,7 +446,7 @@ class DispatchClickListener(
                 }
             }
             else -> {
-                val actionButtonHolder = target as ActionButtonHolder
+                val actionButtonHolder = target as ButtonActionData
                 val view = payload as OrderHistorySnippetType2View
                 val position = extra as Int?
 

@@ -7,9 +7,27 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
+import com.elsavo.app.model.WApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** The supplies kit's image helpers; loading is handed to Glide. */
 object HPUtils {
+
+    /** Fetches [urls] into Glide's cache off the main thread, then runs [onDone] in [scope]; a failed fetch is skipped. */
+    @JvmStatic
+    fun prefetchImages(scope: CoroutineScope, urls: List<String>, onDone: () -> Unit) {
+        scope.launch {
+            withContext(Dispatchers.IO) {
+                urls.forEach { url ->
+                    runCatching { Glide.with(WApplication.getInstance()).downloadOnly().load(url).submit().get() }
+                }
+            }
+            onDone()
+        }
+    }
 
     /** Loads [url] and hands the drawable to [onLoaded] once it is ready; a failed load calls nothing. */
     @JvmStatic

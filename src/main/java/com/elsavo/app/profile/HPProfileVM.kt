@@ -8,9 +8,11 @@ import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.beans.GSTConsentPopupData
 import com.elsavo.app.v2.beans.Reason
 import com.elsavo.app.v2.beans.SignedInUserResponse
 import com.elsavo.app.v2.utilities.SessionUtils
+import com.elsavo.app.v2.utilities.SingleLiveEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -22,6 +24,9 @@ class HPProfileVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteracto
 
     /** The signed-in user as the server last answered. */
     val profile = MutableLiveData<SignedInUserResponse?>()
+
+    /** A popup the profile's page shows (the paper-invoice switch's). */
+    val popupEvent = SingleLiveEvent<GSTConsentPopupData?>()
 
     /** The reason picked on the delete-account page. */
     val selectedReason: LiveData<Reason?> = MutableLiveData()

@@ -27,6 +27,9 @@ object AtomicTracker : TrackingProvider {
         trackEvents((data as? TrackingDataHolder)?.trackingDataList, eventName, extras)
     }
 
+    /** Sends the tap events of [data]'s tracking entries. */
+    fun trackingAtomicEvents(data: Any?) = trackClick(data)
+
     override fun trackEvents(trackingDataList: List<TrackingData>?, eventName: String, extras: Map<String, Any?>?) {
         trackingDataList?.forEach { trackingData ->
             buildEvent(trackingData, eventName, extras)?.let { Log.i(TAG, "${trackingData.tableName}: $it") }

@@ -109,7 +109,7 @@ class CheckedChangeDispatcher(
                 // When the checkbox is disabled, neither the data nor the action button follows
                 // the toggle.
                 if (data != null && !data.checkboxDisabled) {
-                    data.checkBoxData?.checked = isChecked
+                    data.checkBoxData?.isChecked = isChecked
                     snippet.actionButton?.isEnabled = isChecked
                 }
             }

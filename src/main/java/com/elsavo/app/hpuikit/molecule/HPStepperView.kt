@@ -207,6 +207,10 @@ open class HPStepperView @JvmOverloads constructor(
     companion object {
         private const val REPEAT_DELAY_MS = 100L
 
+        /** One tick of a held plus, as posted: the same as [AutoRepeatRunnable]'s. */
+        @JvmStatic
+        fun onPosted(stepper: HPStepperView) = stepper.AutoRepeatRunnable().run()
+
         @JvmStatic
         fun bindingOf(stepper: HPStepperView): HpStepperViewBinding = stepper.binding
 

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.utilities
 
+import com.elsavo.app.v2.beans.GSTConsentPopupData
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -91,6 +92,10 @@ object ConfigHolder2 {
         @SerializedName("Color") val color: String? = null,
     )
 
-    /** The paper-invoice setting's picture. */
-    data class PrintHardInvoice(@SerializedName("ImageUrl") val imageUrl: String? = null)
+    /** The paper-invoice setting's picture, and the popups its switch shows: on (success) and off (consent). */
+    data class PrintHardInvoice(
+        @SerializedName("ImageUrl") val imageUrl: String? = null,
+        @SerializedName("SuccessPopup") val successPopup: GSTConsentPopupData? = null,
+        @SerializedName("ConsentPopup") val consentPopup: GSTConsentPopupData? = null,
+    )
 }

@@ -251,7 +251,7 @@ class k_2 : Runnable {
             }
             27 -> {
                 val dropdown = target as SearchableDropdownView
-                val inputLayout = dropdown.textInputLayout
+                val inputLayout = dropdown.inputLayout
                 if (inputLayout != null) {
                     inputLayout.editText?.requestFocus()
                     // "input_method" is Context.INPUT_METHOD_SERVICE. Flag 1 is SHOW_IMPLICIT.

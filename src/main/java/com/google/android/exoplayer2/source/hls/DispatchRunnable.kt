@@ -45,8 +45,8 @@ import com.zomato.ui.lib.organisms.snippets.inforail.type13.InfoRailType13View
 import com.zomato.ui.lib.organisms.snippets.inputtext.InputTextSnippetView
 import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1View
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type13.V2ResCardType13View
-import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.V2ResCardType3View
-import com.zomato.ui.lib.organisms.snippets.rescards.v2type8.V2ResCardType8View
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ResCardV2Type3View
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type8.V2RestaurantCardType8View
 import java.util.ArrayList
 
 /**
@@ -300,8 +300,8 @@ class DispatchRunnable(val target: Any, val actionType: Int) : Runnable {
                 card.prepareAnimation()
                 card.animator?.start()
             }
-            27 -> (target as V2ResCardType3View).isPressed = true
-            28 -> (target as V2ResCardType8View).isPressed = true
+            27 -> (target as ResCardV2Type3View).isPressed = true
+            28 -> (target as V2RestaurantCardType8View).isPressed = true
             else -> (target as ZLottieAnimationView).playAnimation()
         }
     }

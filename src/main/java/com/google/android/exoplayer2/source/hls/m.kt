@@ -216,7 +216,7 @@ class m(
             }
 
             27 -> {
-                BaseGenericBottomSheet.restartLoadJob(b as BaseGenericBottomSheet)
+                (b as BaseGenericBottomSheet).restartLoadJob()
             }
 
             28 -> {

@@ -34,7 +34,7 @@ class SearchableDropdownView(context: Context, private var interaction: FormFiel
     DataBindable<ZDropdownLayoutData>,
     AdapterView.OnItemClickListener {
 
-    private val inputLayout: TextInputLayout
+    val inputLayout: TextInputLayout
     private val autoCompleteView: InstantAutoCompleteTextView
     private val optionTexts = ArrayList<String>()
     private var dropdownData: ZDropdownLayoutData? = null

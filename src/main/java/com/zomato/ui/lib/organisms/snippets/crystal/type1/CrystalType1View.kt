@@ -17,5 +17,8 @@ class CrystalType1View @JvmOverloads constructor(
 
     interface CrystalType1Interaction {
         fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1)
+
+        /** The card's bottom button was tapped. */
+        fun onBottomButtonClicked(data: CrystalSnippetDataType1?) {}
     }
 }

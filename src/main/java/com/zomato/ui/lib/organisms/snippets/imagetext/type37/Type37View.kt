@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type37
 
 import android.content.Context
 import android.util.AttributeSet
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.lib.organisms.snippets.helper.ImageTitleCardView
 
@@ -11,7 +12,8 @@ class Type37View @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ImageTitleCardView<ImageTextSnippetDataType37>(context, attrs, defStyleAttr) {
-    private var interaction: Type37Listener? = null
+    var interaction: Type37Listener? = null
+        private set
 
     fun setInteraction(interaction: Type37Listener?) {
         this.interaction = interaction
@@ -30,5 +32,8 @@ class Type37View @JvmOverloads constructor(
 
     interface Type37Listener {
         fun onImageTextType37Click(data: ImageTextSnippetDataType37)
+
+        /** The card's right button was tapped: its action and the card's data. */
+        fun onSnippetType37RightButtonClicked(action: ActionItemData?, data: ImageTextSnippetDataType37?) {}
     }
 }
