@@ -125,12 +125,12 @@ class s(
                 // Preload the images of the pages next to the current one
                 for (neighbouringPosition in listOf(newPosition - 1, newPosition + 1)) {
                     val carouselData = carousel.carouselData ?: continue
-                    val mediaList = carouselData.mediaList ?: continue
+                    val mediaList = carouselData.mediaCarousel ?: continue
                     // Kotlin's % keeps the sign. With 5 items, position 4 gives neighbour 5 % 5 =
                     // 0, but position 0 gives -1 % 5 = -1.
                     val cycledPosition: Int = neighbouringPosition % mediaList.size
                     val mediaItem = ListUtils2.getItemOrNull(cycledPosition, mediaList) as MediaSnippetType1Data?
-                    val imageData = mediaItem?.getMediaContent()?.mediaData as? ImageData2
+                    val imageData = mediaItem?.mediaContent?.mediaData as? ImageData2
                     if (imageData != null) {
                         ZImageLoader.preload(
                             imageData.url,

@@ -316,7 +316,7 @@ class DispatchRunnable(
                 // Nothing happens when there is no widget config or view model.
                 if (widgetConfig != null) {
                     val hpVM = widgetConfig.viewModel
-                    hpVM?.handleWidgetAction(widgetConfig, "action_after_animation_completed")
+                    hpVM?.handleAction(widgetConfig, "action_after_animation_completed")
                 }
             }
             17 -> {

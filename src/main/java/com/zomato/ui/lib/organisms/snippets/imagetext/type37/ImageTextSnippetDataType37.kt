@@ -9,5 +9,5 @@ import com.zomato.ui.lib.organisms.snippets.helper.ImageTitleCardData
 /** Image-text type 37: an image card with a title and subtitle, padded as its layout config says. */
 class ImageTextSnippetDataType37(
     @Expose @SerializedName("layout_config") var layoutConfigData: LayoutConfigData? = null,
-    @Expose @SerializedName("right_button") val buttonData: ButtonData? = null
+    @Expose @SerializedName("right_button") val buttonData: ButtonData = ButtonData()
 ) : ImageTitleCardData()
