@@ -51,7 +51,7 @@ import com.zomato.ui.lib.data.textfield.FormFieldItem
 import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckBoxSnippetType4Data
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetItemDecoration
-import com.zomato.ui.lib.utils.RendererUtils
+import com.zomato.ui.lib.utils.getSnippetViewRenderers
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.FormFieldType2Renderer
 import okhttp3.Request
@@ -392,7 +392,7 @@ open class BaseGenericFormActivity :
 
         // RecyclerView setup
         adapter = RendererAdapter(
-            RendererUtils.getRenderers(
+            getSnippetViewRenderers(
                 GenericFormSnippetHandler(
                     this,
                     AppCommunicator.communicator.getAppTag()

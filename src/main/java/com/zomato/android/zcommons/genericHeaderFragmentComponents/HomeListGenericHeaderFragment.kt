@@ -35,7 +35,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZImageViewItemVR
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.data.action.ScrollToItemActionData
-import com.zomato.ui.lib.utils.RendererUtils
+import com.zomato.ui.lib.utils.getSnippetViewRenderers
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zomato.ui.lib.utils.autoscroll.ScrollToItemListener
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
@@ -334,7 +334,7 @@ open class HomeListGenericHeaderFragment :
         @JvmStatic
         fun createAdapter(fragment: HomeListGenericHeaderFragment): RendererAdapter {
             return RendererAdapter(
-                RendererUtils.getRenderers(
+                getSnippetViewRenderers(
                     fragment.getViewModel(),
                     listOf(
                         V2ImageTextSnippetType24VR(),

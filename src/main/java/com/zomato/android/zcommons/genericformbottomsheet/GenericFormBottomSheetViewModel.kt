@@ -27,6 +27,18 @@ import com.google.android.exoplayer2.video.VideoSize
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitViewModel
 import com.zomato.android.zcommons.baseinterface.CommonsSnippetListener
+import com.zomato.android.zcommons.baseinterface.CartItemActionData
+import com.zomato.android.zcommons.baseinterface.CartItemData
+import com.zomato.android.zcommons.baseinterface.CartRestaurant
+import com.zomato.android.zcommons.baseinterface.DinerListSnippetData
+import com.zomato.android.zcommons.baseinterface.ErrorDialogData
+import com.zomato.android.zcommons.baseinterface.ImageSlugState
+import com.zomato.android.zcommons.baseinterface.Location
+import com.zomato.android.zcommons.baseinterface.LocationSearchErrorData
+import com.zomato.android.zcommons.baseinterface.RatingLeftTimerData
+import com.zomato.android.zcommons.baseinterface.ResSnippetType1
+import com.zomato.android.zcommons.baseinterface.SearchPageErrorData
+import com.zomato.android.zcommons.baseinterface.StaticUrlVideoErrorData
 import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
@@ -43,7 +55,6 @@ import com.zomato.commons.network.NetworkResource.NetworkState
 import com.zomato.commons.network.utils.GsonParserType
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
-import com.zomato.ui.atomiclib.data.action.ActionBehavior
 import com.zomato.ui.atomiclib.data.action.ActionBehaviorData
 import com.zomato.ui.atomiclib.data.action.ActionCallback
 import com.zomato.ui.atomiclib.data.action.ActionData
@@ -64,7 +75,6 @@ import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonStyleData
-import com.zomato.ui.atomiclib.init.AtomicUiKit
 import com.zomato.ui.atomiclib.init.providers.AnalyticsProvider
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
@@ -453,7 +463,7 @@ class GenericFormBottomSheetViewModel(
      * Returns null when `AtomicInitHolder.provider` is null. The caller turns a null result into an empty list.
      */
     private fun loadSnippetList(information: ArrayList<*>?): List<RecyclerItemData>? =
-        AtomicInitHolder.provider?.provideSnippetList()
+        AtomicInitHolder.provider?.provideSnippetList(information)
 
     override fun getOverlayLiveData(): MutableLiveData<NitroOverlayData?> = overlayLiveData
 
@@ -1293,7 +1303,7 @@ class GenericFormBottomSheetViewModel(
                 // If there is no provider or Gson, or toJson throws, serializedJson is null and
                 // setPayload still receives it.
                 val serializedJson = kotlin.runCatching {
-                    AtomicUiKit.provider?.getGson()?.toJson(sharedPreferenceMap)
+                    AtomicInitHolder.provider?.getGson()?.toJson(sharedPreferenceMap)
                 }.getOrNull()
                 it.setPayload(serializedJson)
             }
@@ -1935,7 +1945,7 @@ class GenericFormBottomSheetViewModel(
     ) {
         // A resend with no action data is dropped rather than sent onward. This callback does not
         // reach the delegate.
-        data?.let { actionWithBehaviorLiveData.postValue(Pair(it, behavior)) }
+        data?.let { actionWithBehaviorLiveData.postValue(Pair(it, behavior as? ActionCallback)) }
     }
 
     override fun onSubtitleIconClicked(data: ActionItemData?) {
@@ -2052,16 +2062,11 @@ class GenericFormBottomSheetViewModel(
                 // Tracking runs only when this value is non-null. When it is null, the tracking
                 // step is skipped and the tab callback below still runs.
                 AtomicInitHolder.provider?.let { provider ->
-                    provider.track()
+                    provider.getTracker()
                     tabItem.trackingDataList?.let {
                         // GlobalScope is not tied to this view model, so the tap event can still
                         // be sent after the sheet is cleared.
-                        GlobalScope.launch(Dispatchers.Default) {
-                            AtomicTrackingEvent(
-                                trackingDataList = it,
-                                trackingLabel = "tap"
-                            )
-                        }
+                        GlobalScope.launch(Dispatchers.Default, block = AtomicTrackingEvent(it, "tap", null, null))
                     }
                 }
 
@@ -4404,7 +4409,7 @@ class GenericFormBottomSheetViewModel(
         sheetData.isTracked.takeIf { !it }?.let {
             val analyticsProvider: AnalyticsProvider? = AtomicInitHolder.provider
             analyticsProvider?.let { provider ->
-                provider.flush()
+                provider.getTracker()
                 AtomicTracker.trackEvent(sheetData, "page_success")
             }
             sheetData.isTracked = true

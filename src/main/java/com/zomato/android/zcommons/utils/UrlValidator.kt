@@ -3,6 +3,7 @@ package com.zomato.android.zcommons.utils
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
 import android.net.Uri
 import com.zomato.commons.network.NetworkConfigHolder
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 
 /** The server urls the commons kit's calls go to. */
 object UrlValidator {
@@ -26,4 +27,8 @@ object UrlValidator {
             Uri.parse(it.preferences.apiEndpoint.orEmpty()).host?.lowercase() == host
         }
     }
+
+    /** Margins as a snippet's layout config: dimension resource ids (0 for none) in start, top, end, bottom order. */
+    fun getLayoutConfig(marginStart: Int, marginTop: Int, marginEnd: Int, marginBottom: Int): LayoutConfigData =
+        LayoutConfigData(marginStart = marginStart, marginEnd = marginEnd, marginTop = marginTop, marginBottom = marginBottom)
 }

@@ -66,8 +66,8 @@ class ZStoriesClickHandler(val target: Any, val kind: Int) : View.OnClickListene
             }
             1 -> {
                 val activity = target as CameraActivity
-                val cameraActivityViewmodel = activity.viewModel
-                cameraActivityViewmodel?.cameraModeLive?.j(CameraMode.VIDEO)
+                val cameraActivityViewmodel = activity.modal
+                cameraActivityViewmodel?.cameraModeLive?.postValue(CameraMode.VIDEO)
             }
             2 -> {
                 val view = target as PhotoItemView

@@ -19,4 +19,15 @@ interface MediaCommunicator {
     fun trackMediaSelected()
     fun trackMediaUploadStarted()
     fun trackMediaUploadSucceeded()
+
+    /** The camera page's taps, for the host to track (nothing by default). */
+    fun onFlashToggled() {}
+    fun onCapturePhotoClicked() {}
+    fun onRecordVideoClicked() {}
+    fun onDoneClicked() {}
+
+    /** The picker's done: the selection's source, then the host's preview or photo-upload screen (none by default). */
+    fun onSelectionDone(source: PickerSource?) {}
+    fun openMediaPreview(activity: SelectMediaActivity, bundle: Bundle) {}
+    fun startPhotoUpload(activity: SelectMediaActivity, bundle: Bundle) {}
 }

@@ -152,6 +152,12 @@ object ViewUtils2 {
     @JvmOverloads
     fun getScreenHeight(context: Context = AtomicInitHolder.context): Int = context.resources.displayMetrics.heightPixels
 
+    /** Enables or disables a button (any view taking taps). */
+    @JvmStatic
+    fun setButtonEnabled(button: View, enabled: Boolean) {
+        button.isEnabled = enabled
+    }
+
     /** Sets the view's layout size in px. */
     @JvmStatic
     fun setViewSize(view: View, width: Int, height: Int) {

@@ -1,8 +1,7 @@
 package com.zomato.android.zmediakit.photos.photos.view
 
 import android.view.View
-import com.facebook.internal.security.b_2
-import com.google.android.play.core.appupdate.c_2
+import com.zomato.android.zmediakit.init.MediaKitInit
 
 /**
  * Action 0 goes back. Any other action toggles the flash.
@@ -14,27 +13,24 @@ class CameraNavClickListener(private val activity: CameraActivity, private val a
             else -> {
                 // With no helper or controller the click does nothing. A value outside 0..2
                 // matches no branch, so no toggle is reported.
-                val flashMode = activity.cameraHelper?.cameraController?.let {
-                    c_2.v()
-                    it.d.y()
-                }?.toInt() ?: return
+                val flashMode = activity.cameraHelper?.cameraController?.imageCaptureFlashMode ?: return
 
                 // Cycles the flash mode: 0 -> 2, 1 -> 0, 2 -> 1
                 when (flashMode) {
                     0 -> {
-                        b_2.T.onFlashToggled()
+                        MediaKitInit.communicator?.onFlashToggled()
                         // The flash mode and the icon get the same value so the icon follows the
                         // state.
                         activity.cameraHelper?.setFlashMode(2)
                         activity.updateFlashIcon(2)
                     }
                     1 -> {
-                        b_2.T.onFlashToggled()
+                        MediaKitInit.communicator?.onFlashToggled()
                         activity.cameraHelper?.setFlashMode(0)
                         activity.updateFlashIcon(0)
                     }
                     2 -> {
-                        b_2.T.onFlashToggled()
+                        MediaKitInit.communicator?.onFlashToggled()
                         activity.cameraHelper?.setFlashMode(1)
                         activity.updateFlashIcon(1)
                     }

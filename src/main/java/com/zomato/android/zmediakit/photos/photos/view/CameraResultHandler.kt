@@ -6,7 +6,7 @@ import com.application.services.partner.R
 import com.zomato.android.zmediakit.photos.photos.MediaUtils
 import com.zomato.android.zmediakit.photos.photos.model.MediaType
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
-import io.perfmark.c_2
+import android.widget.Toast
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
@@ -29,10 +29,7 @@ class CameraResultHandler(
                         if (modal?.cameraModeLive?.value == CameraMode.VIDEO &&
                             (modal?.lensFacing ?: -1) < (modal?.minVideoDuration ?: 1)
                         ) {
-                            c_2.Z(
-                                activity,
-                                AtomicInitHolder.getIntFormattedString(R.string.min_video_duration, modal?.minVideoDuration ?: 1),
-                            )
+                            Toast.makeText(activity, AtomicInitHolder.getIntFormattedString(R.string.min_video_duration, modal?.minVideoDuration ?: 1), Toast.LENGTH_SHORT).show()
                         } else {
                             modal?.let { model ->
                                 val path = uri.toString()
@@ -40,19 +37,19 @@ class CameraResultHandler(
                                 // The path is added to the existing list, and the same list is
                                 // posted again to selectedPathsLive.
                                 paths.add(path)
-                                model.selectedPathsLive.j(paths)
+                                model.selectedPathsLive.postValue(paths)
                             }
-                            selectedItemList?.u0(selectedAdapter.items.size - 1)
+                            selectedItemList?.scrollToPosition(selectedAdapter.items.size - 1)
                         }
                     } else {
-                        c_2.Z(activity, AtomicInitHolder.getString(R.string.err_occurred))
+                        Toast.makeText(activity, AtomicInitHolder.getString(R.string.err_occurred), Toast.LENGTH_SHORT).show()
                     }
 
                     // Capture is re-enabled for every code 0 result, even when the uri is null or
                     // the video is rejected.
                     ivClick?.isEnabled = true
                 }
-                1 -> c_2.Z(activity, AtomicInitHolder.getString(R.string.err_occurred))
+                1 -> Toast.makeText(activity, AtomicInitHolder.getString(R.string.err_occurred), Toast.LENGTH_SHORT).show()
             }
 
             // In video mode the idle recording controls are restored for every result code. The
@@ -66,7 +63,7 @@ class CameraResultHandler(
                     ivSwipe?.visibility = View.VISIBLE
                 }
 
-                modal?.isCameraOpen = false
+                modal?.cameraOpen = false
                 llVideoOptions?.isEnabled = true
                 recordingIndicator?.visibility = View.GONE
                 selectedItemList?.visibility = View.VISIBLE

@@ -2,6 +2,7 @@ package com.zomato.android.zmediakit.photos.photos.view
 
 import android.os.Bundle
 import android.view.View
+import com.zomato.android.zmediakit.init.MediaKitInit
 import com.zomato.android.zmediakit.photos.photos.model.PickerSource
 
 /**
@@ -26,7 +27,7 @@ class DoneClickListener(val activity: SelectMediaActivity) : View.OnClickListene
             val source = viewModel.getSource()
             bundle.putSerializable("source", source)
             // Throws if the communicator was never set, before any navigation happens.
-            val communicator = com.facebook.internal.security.b_2.T
+            val communicator = MediaKitInit.communicator
                 ?: throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")
             // onSelectionDone runs for every source, before the preview or upload screen is
             // opened.
@@ -36,7 +37,7 @@ class DoneClickListener(val activity: SelectMediaActivity) : View.OnClickListene
             if (source != PickerSource.PHOTO_UPLOAD) {
                 (host as SelectMediaHostImpl).activity.run {
 
-                    val communicator1 = com.facebook.internal.security.b_2.T
+                    val communicator1 = MediaKitInit.communicator
                         ?: throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")
 
                     communicator1.openMediaPreview(this, bundle)
@@ -48,7 +49,7 @@ class DoneClickListener(val activity: SelectMediaActivity) : View.OnClickListene
                 // getInt yields 0 when "res_id" is missing from the arguments.
                 bundle.putInt("res_id", args.getInt("res_id"))
                 (host as SelectMediaHostImpl).activity.run {
-                    val communicator1 = com.facebook.internal.security.b_2.T
+                    val communicator1 = MediaKitInit.communicator
                         ?: throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")
 
                     communicator1.startPhotoUpload(this, bundle)

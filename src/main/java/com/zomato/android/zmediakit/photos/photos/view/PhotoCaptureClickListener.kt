@@ -3,11 +3,11 @@ package com.zomato.android.zmediakit.photos.photos.view
 import android.os.AsyncTask
 import android.view.View
 import com.application.services.partner.R
-import com.facebook.internal.security.b_2
+import android.widget.Toast
+import com.zomato.android.zmediakit.init.MediaKitInit
 import com.zomato.android.zmediakit.photos.photos.MediaUtils
 import com.zomato.android.zmediakit.photos.photos.tasks.ProcessMediaTask
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
-import io.perfmark.c_2
 import java.io.File
 
 /**
@@ -21,7 +21,7 @@ class PhotoCaptureClickListener(
         with(activity) {
             when (action) {
                 0 -> {
-                    b_2.T.onDoneClicked()
+                    MediaKitInit.communicator?.onDoneClicked()
 
                     // With nothing selected, done closes without returning a result.
                     if (modal?.selectedPaths.isNullOrEmpty()) {
@@ -43,14 +43,14 @@ class PhotoCaptureClickListener(
                     // Capture is refused at the limit. With no modal the count is 0 and the limit
                     // is 10.
                     if ((modal?.selectedPaths?.size ?: 0) >= (modal?.maxPhotos ?: 10)) {
-                        c_2.Z(activity, AtomicInitHolder.getIntFormattedString(R.string.limit_exceeded, modal?.maxVideos ?: 10))
+                        Toast.makeText(activity, AtomicInitHolder.getIntFormattedString(R.string.limit_exceeded, modal?.maxVideos ?: 10), Toast.LENGTH_SHORT).show()
                         return
                     }
 
                     // The button stays disabled until the result handler gets result code 0 and
                     // re-enables it.
                     ivClick?.isEnabled = false
-                    b_2.T.onCapturePhotoClicked()
+                    MediaKitInit.communicator?.onCapturePhotoClicked()
 
                     try {
                         // The output file goes under the app-private files directory. Any

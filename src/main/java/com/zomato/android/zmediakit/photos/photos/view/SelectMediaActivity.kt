@@ -1,6 +1,8 @@
 package com.zomato.android.zmediakit.photos.photos.view
 
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.application.services.partner.databinding.ActivitySelectMediaBinding
 
 /**
  * The media kit's picker screen, as far as the kit's callbacks name it; its screen joins with the media
@@ -10,4 +12,12 @@ open class SelectMediaActivity : AppCompatActivity() {
 
     /** What the picker's view model reaches the screen through. */
     interface SelectMediaHost
+
+    lateinit var binding: ActivitySelectMediaBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivitySelectMediaBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
 }

@@ -2,10 +2,10 @@ package com.zomato.android.zmediakit.photos.photos.view
 
 import android.view.View
 import com.application.services.partner.R
-import com.facebook.internal.security.b_2
+import android.widget.Toast
+import com.zomato.android.zmediakit.init.MediaKitInit
 import com.zomato.android.zmediakit.photos.photos.MediaUtils
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
-import io.perfmark.c_2
 import java.io.File
 
 /**
@@ -15,19 +15,19 @@ class VideoCaptureClickListener(private val activity: CameraActivity, private va
     override fun onClick(view: View) {
         with(activity) {
             when (action) {
-                0 -> modal?.cameraModeLive?.j(CameraMode.PHOTO)
+                0 -> modal?.cameraModeLive?.postValue(CameraMode.PHOTO)
                 else -> {
                     modal?.let {
-                        // isCameraOpen marks a recording in progress, so the same button stops it.
-                        if (it.isCameraOpen) {
+                        // cameraOpen marks a recording in progress, so the same button stops it.
+                        if (it.cameraOpen) {
                             stopRecording()
                         } else {
                             if ((it.selectedPaths?.size ?: 0) >= (modal?.maxPhotos ?: 10)) {
-                                c_2.Z(activity, AtomicInitHolder.getIntFormattedString(R.string.limit_exceeded, modal?.maxVideos ?: 10))
+                                Toast.makeText(activity, AtomicInitHolder.getIntFormattedString(R.string.limit_exceeded, modal?.maxVideos ?: 10), Toast.LENGTH_SHORT).show()
                                 return
                             }
 
-                            b_2.T.onRecordVideoClicked()
+                            MediaKitInit.communicator?.onRecordVideoClicked()
 
                             try {
                                 File(applicationContext.filesDir, MediaUtils.getFileName("Video")).apply {
@@ -38,7 +38,7 @@ class VideoCaptureClickListener(private val activity: CameraActivity, private va
                                 // restores them when the result arrives in video mode.
                                 ivClick?.background = AtomicInitHolder.getDrawable(R.drawable.camera_button_stop)
                                 ivSwipe?.visibility = View.GONE
-                                modal?.isCameraOpen = true
+                                modal?.cameraOpen = true
                                 llVideoOptions?.isEnabled = false
                                 llPhotoOptions?.visibility = View.GONE
                                 llPhotoOptions?.isEnabled = false

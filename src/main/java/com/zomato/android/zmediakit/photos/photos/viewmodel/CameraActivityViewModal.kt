@@ -21,6 +21,8 @@ class CameraActivityViewModal : ViewModel() {
     var flashEnabled = true
     var lensFacing = -1
     var videoDurationSeconds = 30
+    /** Shortest video kept, in seconds; a shorter recording is dropped with a message. */
+    var minVideoDuration = 1
     var captureModeIndex = 1
 
     /**
