@@ -563,7 +563,7 @@ fun partnerDataRoutes(server: StubServer) {
 }
 
 /** The parts of a multipart/form-data body by name. */
-private fun multipart(call: StubServer.Call): Map<String, String> {
+internal fun multipart(call: StubServer.Call): Map<String, String> {
     val boundary = call.header("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
     if (boundary.isNullOrEmpty()) return emptyMap()
     return call.body.split("--$boundary").mapNotNull { part ->

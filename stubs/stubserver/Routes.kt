@@ -6,6 +6,7 @@ val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::partnerDataRoutes,
     ::partnerCoreRoutes,
     ::chatRoutes,
+    ::ticketRoutes,
     ::partnerOrdersRoutes,
     ::pastOrdersRoutes,
     ::partnerSupportRoutes,

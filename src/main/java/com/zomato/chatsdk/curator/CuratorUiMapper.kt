@@ -6,6 +6,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatTextBlockResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatTextHolder
 import com.zomato.chatsdk.chatcorekit.network.response.TimeProvider
 import com.zomato.chatsdk.chatuikit.data.BottomContainerData
+import com.zomato.chatsdk.chatuikit.data.ChatHeaderData
 import com.zomato.chatsdk.chatuikit.data.SenderType
 import com.zomato.chatsdk.chatuikit.data.ChatWindowPayload
 import com.zomato.chatsdk.chatuikit.helpers.TimeFormatter
@@ -61,6 +62,10 @@ object CuratorUiMapper {
             )
         }
     }
+
+    /** The chat header a session's header block shows: its title, subtitle and image. */
+    fun mapHeaderData(response: ChatTextBlockResponse): ChatHeaderData =
+        toCardData(response).let { ChatHeaderData(it.title, it.subtitle, it.image, null) }
 
     fun toCardData(response: ChatTextBlockResponse): CardData {
         // A missing items list becomes an empty list through orEmpty, so the card never receives

@@ -2,6 +2,7 @@ package com.zomato.chatsdk.curator
 
 import com.application.services.partner.R
 import com.zomato.chatsdk.chatuikit.data.ErrorBannerData
+import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentViewData
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.utils.ChatColors
 import com.zomato.ui.atomiclib.data.IconData
@@ -57,4 +58,26 @@ object ErrorStateFactory {
             borderColor = ChatColors.accentColor()
             size = "small"
         }
+
+    /** The chat window's full-screen state while the chat is down: a notice without a retry. */
+    fun createDowntimeScreen(): ChatSDKNoContentViewData =
+        ChatSDKNoContentViewData(title = string(R.string.chat_sdk_downtime_title), message = string(R.string.chat_sdk_downtime_message))
+
+    /** The chat window's full-screen state when loading the chat failed, with a retry. */
+    fun createErrorScreen(): ChatSDKNoContentViewData =
+        ChatSDKNoContentViewData(
+            title = string(R.string.chat_sdk_error_title),
+            message = string(R.string.chat_sdk_error_message),
+            buttonData = createRetryButton(string(R.string.chat_sdk_retry)),
+        )
+
+    /** The chat window's full-screen state without a network, with a retry. */
+    fun createNoNetworkScreen(): ChatSDKNoContentViewData =
+        ChatSDKNoContentViewData(
+            title = string(R.string.chat_sdk_no_network_title),
+            message = string(R.string.chat_sdk_no_network_message),
+            buttonData = createRetryButton(string(R.string.chat_sdk_retry)),
+        )
+
+    private fun string(id: Int): String = ChatSdkInitializer.requireApplication().resources.getString(id)
 }

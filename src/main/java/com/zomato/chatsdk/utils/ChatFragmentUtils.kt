@@ -1,7 +1,17 @@
 package com.zomato.chatsdk.utils
 
+import android.content.Context
+import android.net.Uri
+import android.webkit.MimeTypeMap
 import com.zomato.chatsdk.activities.fragments.AddAttachmentFragment
 import com.zomato.chatsdk.activities.fragments.base.ImageViewerConfig
+import com.zomato.chatsdk.chatcorekit.network.response.MediaInputConfig
+import com.zomato.chatsdk.chatuikit.data.ImageUploadItem
+import com.zomato.chatsdk.chatuikit.data.MediaMetaData
+import com.zomato.chatsdk.chatuikit.data.MediaType
+import com.zomato.chatsdk.chatuikit.data.UploadSource
+import com.zomato.chatsdk.viewmodels.helpers.PendingUpload
+import com.zomato.ui.atomiclib.data.image.ImageData
 import java.security.MessageDigest
 
 /**
@@ -39,4 +49,38 @@ object ChatFragmentUtils {
         if (!fragment.isAdded) return
         fragment.parentFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
     }
+
+    /** The pictures picked from [source] (the first [lastIndex] + 1 of [uploads]) as items to attach. */
+    @JvmStatic
+    fun buildUploadItems(context: Context?, uploads: List<PendingUpload>, lastIndex: Int, source: UploadSource?): List<ImageUploadItem> =
+        createAttachments(context, uploads, lastIndex, source)
+
+    /**
+     * The files picked (the first [lastIndex] + 1 of [uploads]) as items to attach: each with its content type (from
+     * the device's resolver, else its extension), its kind and, for a file on the device, its name and size.
+     */
+    @JvmStatic
+    fun createAttachments(context: Context?, uploads: List<PendingUpload>, lastIndex: Int, source: UploadSource?): List<ImageUploadItem> =
+        uploads.take(lastIndex + 1).map { upload ->
+            val meta = ChatUtils.createMediaMetaData(upload.uri) ?: MediaMetaData(isLocal = true)
+            val mimeType = context?.contentResolver?.getType(Uri.parse(upload.uri))
+                ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(upload.uri.substringAfterLast('.', "").lowercase())
+            meta.mimeType = mimeType
+            meta.mediaType = meta.mediaType ?: when {
+                mimeType == null -> null
+                mimeType.startsWith("image/") -> MediaType.IMAGE
+                mimeType.startsWith("video/") -> MediaType.VIDEO
+                mimeType == "application/pdf" -> MediaType.PDF
+                else -> null
+            }
+            meta.localUri = upload.uri
+            meta.sourceUri = upload.uri
+            meta.fileName = meta.fileName ?: Uri.parse(upload.uri).lastPathSegment
+            ImageUploadItem(upload.id, upload.uri, source, meta.mediaType, meta, ImageData(url = upload.uri))
+        }
+
+    /** A gallery picker for the kinds of media [allowedTypes] names ("image", "video" or a content type). */
+    @JvmStatic
+    fun getMediaPickerConfig(allowedTypes: List<String>): MediaInputConfig =
+        MediaInputConfig(source = "gallery", mimeTypes = allowedTypes.map { if ('/' in it) it else "$it/*" })
 }

@@ -22,6 +22,7 @@ import com.zomato.chatsdk.repositories.SendMessageExceptionHandler
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -80,6 +81,12 @@ import com.zomato.chatsdk.chatuikit.data.MediaType
 import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.chatuikit.data.SenderType
 import com.zomato.chatsdk.chatuikit.data.TypingUserData
+import com.zomato.chatsdk.chatuikit.data.ChatItem
+import com.zomato.chatsdk.chatcorekit.network.response.PendingMessageResponse
+import com.zomato.chatsdk.repositories.data.DocumentMessageRequest
+import com.zomato.chatsdk.repositories.data.ItemsMessageRequest
+import com.zomato.chatsdk.viewmodels.helpers.ChatTrackingHelper
+import com.zomato.chatsdk.viewmodels.helpers.SendMessageHelper
 import com.zomato.chatsdk.chatuikit.data.UserMessageMeta
 import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveGroup
 import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveItem
@@ -156,7 +163,8 @@ class ChatSDKMainActivityVM constructor(
     curator: ChatMessageCurator,
     subscriber: MqttSubscriber,
     config: ChatConfigResponse?
-) : ViewModel(), CoroutineScope, ChatEventCallbacks, PollingManager.PollingCallback, ChatActionCallbacks, ViewModelActionCallback {
+) : ViewModel(), CoroutineScope, ChatEventCallbacks, PollingManager.PollingCallback, ChatActionCallbacks, ViewModelActionCallback,
+    SendMessageHelper.Listener {
     var fetchJob: Job? = null
     var compressionJob: Job? = null
     var transcoder: MediaTransformer? = null
@@ -189,7 +197,7 @@ class ChatSDKMainActivityVM constructor(
     val pendingMessageIds = HashSet<String>()
     val pendingMessages = ArrayDeque<ChatMessageData>()
     val videoCompressionHelper: VideoCompressionHelper by lazy { VideoCompressionHelper(this) }
-    var pendingMessage: ChatMessageData? = null
+    var pendingMessage: PendingMessageResponse? = null
     var clientData: SendingMessageClientData? = null
     var pendingMessageId: String? = null
     var retryCount = 0
@@ -248,7 +256,18 @@ class ChatSDKMainActivityVM constructor(
             AnalyticsTracker2.logException(throwable, true)
         }
 
-    val typingUsersState = MutableLiveData<MutableList<TypingUserData>>(ArrayList())
+    /** The files picked to attach to the ticket's next message, until it is sent. */
+    val typingUsersState = MutableLiveData<MutableList<ChatItem>>(ArrayList())
+
+    /** The attachments waiting to go with the next message: the same list as [typingUsersState]. */
+    val pendingAttachments: LiveData<MutableList<ChatItem>>
+        get() = typingUsersState
+
+    /** Who is typing in the chat now. */
+    val typingUsers = MutableLiveData<MutableList<TypingUserData>>()
+
+    /** Events the window sends to analytics. */
+    val trackingHelper = ChatTrackingHelper()
     val initData: ChatSDKMainActivityInitData? = ChatSDKMainActivityInitData()
 
     val sendMessageResult = MutableLiveData<Pair<String, ApiResponse<ChatSessionResponse>>>()
@@ -2611,7 +2630,7 @@ class ChatSDKMainActivityVM constructor(
         if (source == null || key == null) return
         launch(Dispatchers.IO) {
             try {
-                val target = File(ChatSdkInitializer.requireApplication().cacheDir, "chat_cache/" + key.hashCode())
+                val target = com.zomato.chatsdk.utils.FileUtils.getCachedFile(key)
                 target.parentFile?.mkdirs()
                 URL(source).openStream().use { input -> target.outputStream().use { input.copyTo(it) } }
                 eventHandler.putCachedValue(key, target.absolutePath)
@@ -2663,6 +2682,56 @@ class ChatSDKMainActivityVM constructor(
             sendMediaMessages(metaDataList, caption.orEmpty(), messageId, quote, botMessageId, unreadCount)
         }
     }
+
+    // region Ticket attachments
+
+    /** The ticket's attachments and [text] as one media message (a chat that takes several files at once). */
+    fun sendImageMessage(
+        messageMeta: ChatMessageMeta?,
+        typingDelay: Int?,
+        text: String?,
+        webEngageEntity: String?,
+        attachments: MutableList<ChatItem>,
+    ) {
+        sendMediaMessages(
+            attachments.map { it.mediaMetaData },
+            text.orEmpty(),
+            com.zomato.chatsdk.utils.ChatUtils.generateMessageId(),
+            messageMeta,
+            null,
+            null
+        )
+    }
+
+    /** Each picture or video of [request] as its own media message, with the request's text as its caption. */
+    override fun sendItemsMessage(request: ItemsMessageRequest) {
+        request.items.forEach { item ->
+            val meta = item.mediaMetaData ?: return@forEach
+            sendMediaMessage(
+                meta,
+                request.body.text,
+                com.zomato.chatsdk.utils.ChatUtils.generateMessageId(),
+                request.body.messageMeta,
+                null,
+                null,
+                item.mediaType ?: MediaType.IMAGE,
+                false
+            )
+        }
+    }
+
+    /** [request]'s document as a PDF message, with the request's text as its caption. */
+    override fun sendDocumentMessage(request: DocumentMessageRequest) {
+        sendPdfMessage(
+            request.document,
+            request.body.text.orEmpty(),
+            null,
+            request.body.messageMeta?.let { curator.toReplyData(it) },
+            null
+        )
+    }
+
+    // endregion
 
     // region Start-up flow steps (initiateStartUpFlowSuspend)
 

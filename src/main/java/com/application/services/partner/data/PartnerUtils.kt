@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
 import com.application.services.partner.deeplinkrouter.DeepLinkRouter
 
@@ -72,6 +73,11 @@ object PartnerUtils {
     /** The text without surrounding whitespace; null gives "". */
     @JvmStatic
     fun trimToString(text: CharSequence?): String = text?.toString()?.trim().orEmpty()
+
+    /** The string [id] of [resources] filled with the first [count] of [args]. */
+    @JvmStatic
+    fun getStringWithArgs(args: Array<out Any?>, count: Int, resources: Resources, @StringRes id: Int, what: String): String =
+        resources.getString(id, *args.take(count).toTypedArray())
 }
 
 /** [PartnerUtils.trimToString] as an extension, as the supplies sign-up's watchers call it. */

@@ -165,12 +165,10 @@ import com.zomato.chatsdk.notification.ChatNotificationHelper
 import com.zomato.chatsdk.repositories.ChatRepository
 import com.zomato.chatsdk.repositories.data.ActionOrigin
 import com.zomato.chatsdk.repositories.data.Conversation
-import com.zomato.chatsdk.repositories.data.DocumentData
 import com.zomato.chatsdk.repositories.data.DocumentMessageRequest
 import com.zomato.chatsdk.repositories.data.ItemsMessageRequest
 import com.zomato.chatsdk.repositories.data.LocationPoint
 import com.zomato.chatsdk.repositories.data.PdfSelectData
-import com.zomato.chatsdk.repositories.data.MediaContentData
 import com.zomato.chatsdk.repositories.data.MessageRequestData
 import com.zomato.chatsdk.repositories.data.SendingMessageClientData
 import com.zomato.chatsdk.repositories.data.SendMessageParams
@@ -457,6 +455,9 @@ class ChatMainWindowFragment :
 
         /** Plays the video at [url] (its file kept under [key]) in the host's player. */
         fun openVideoPlayer(componentId: Int?, url: String?, key: String?)
+
+        /** Opens the banner of calls to action the chat was sent. */
+        fun openCtaBanner(data: CtaBannerData)
     }
 
     companion object {
@@ -753,15 +754,21 @@ class ChatMainWindowFragment :
                     it.id == data?.snippetId
                 }?.snippetData
 
-        (existingItems as? SnippetItemListResponse)?.itemList
+        (existingItems as? SnippetItemListResponse)?.items
             ?.filterIsInstance<RadioButton3Data>()
             ?.forEach { item ->
                 (item.clickAction?.actionData as? MessageClientIdActionItemData)?.let {
                     // Exactly the radios whose messageClientId matches the current client are
                     // marked selected; all others are cleared.
-                    item.setDefaultSelected(it.messageClientId == viewModel?.clientData?.messageClientId)
+                    item.isDefaultSelected = it.messageClientId == viewModel?.clientData?.messageClientId
                 }
             }
+    }
+
+    /** The strip over the input: who the message goes as ([title], else [subtitle]), with [buttons] to choose another. */
+    fun showPendingMessage(subtitle: TextData2?, title: TextData2?, buttons: List<ChatCardActionData>?) {
+        (title ?: subtitle)?.let { bottomTextSnippet?.setSwitchParticipantData(it) }
+        buttons?.takeIf { it.isNotEmpty() }?.let { showQuickPills(ChatOptionData(options = it)) }
     }
 
     fun showQuickPills(item: ChatOptionData) {
@@ -1360,9 +1367,9 @@ class ChatMainWindowFragment :
                                         sizeInBytes = currentItem.displayName?.text
                                     }
                                     if (messageListener != null) {
-                                        val documentItem = DocumentData(
+                                        val documentItem = PdfSelectData(
                                             mediaMetaData?.fileUrl ?: mediaMetaData?.filePath ?: "",
-                                            mediaMetaData, currentItem.displayName, currentItem.icon
+                                            currentItem.displayName, mediaMetaData, currentItem.icon
                                         )
                                         val messageRequestBody = MessageRequestData.copyWithText(textMessage, if (isLastItem) requestData else "")
 
@@ -1619,13 +1626,13 @@ class ChatMainWindowFragment :
                     null
                 )
                 headerViewHolder.bind(CuratorUiMapper.toCardData(data).let { ChatHeaderData(it.title, it.subtitle, it.image, null) })
-                retryLayout.setData(io.perfmark.c_2.p())
+                retryLayout.setData(ErrorStateFactory.createDowntimeScreen())
             } else {
-                retryLayout.setData(io.perfmark.c_2.n())
+                retryLayout.setData(ErrorStateFactory.createErrorScreen())
             }
             setRetryScreenVisible(true, false)
         } else {
-            retryLayout.setData(io.perfmark.c_2.q())
+            retryLayout.setData(ErrorStateFactory.createNoNetworkScreen())
             setRetryScreenVisible(true, false)
         }
     } catch (th: Throwable) {
@@ -1702,17 +1709,17 @@ class ChatMainWindowFragment :
                             data?.mimeType = ListUtils2.getItemOrNull(0, attachments)?.mimeType
                             data?.setTemplateData(ListUtils2.getItemOrNull(0, attachments)?.title?.text)
 
-                            viewModel?.sendMessage(
-                                chatContentData = MediaContentData(
+                            viewModel?.sendPdfMessage(
+                                PdfSelectData(
                                     data?.localUri ?: data?.remoteUrl ?: "",
-                                    data,
                                     TextData2(data?.fileName),
+                                    data,
                                     ListUtils2.getItemOrNull(0, attachments)?.icon
                                 ),
-                                message = message,
-                                quickReplyActionData = null,
-                                replyMessageData = repliedMessageMeta,
-                                sentByUserData = null
+                                message,
+                                null,
+                                repliedMessageMeta?.let { viewModel?.curator?.toReplyData(it) },
+                                null
                             )
                         }
                     }
@@ -2468,7 +2475,7 @@ class ChatMainWindowFragment :
             }
         })
 
-        viewModel?.typingUsersState?.observe(this, Observer {
+        viewModel?.typingUsers?.observe(this, Observer {
             it?.apply {
                 updateTypingUsers(this)
             }
@@ -2609,6 +2616,9 @@ class ChatMainWindowFragment :
     fun setCustomList(list: kotlin.Pair<Boolean, List<RvItemData>>) {
         setupChatMessages(list)
     }
+
+    /** An analytics event from the view model is sent. */
+    fun trackEvent(event: TrackingEvent) = AnalyticsTracker2.trackEvent(event)
 
     /** Who is typing now: the typing line names the first of them, and goes when none is. */
     fun updateTypingUsers(users: MutableList<TypingUserData>) {
@@ -2873,7 +2883,7 @@ class ChatMainWindowFragment :
 
     fun clearChatItems() {
         // A null typingUsersState value gives a null list, so clear() is skipped.
-        val list = viewModel?.typingUsersState?.value as MutableList<TypingUserData>?
+        val list = viewModel?.typingUsersState?.value as MutableList<ChatItem>?
         list?.clear()
         // The same list instance, now emptied in place, is passed back through typingUsersState.
         viewModel?.typingUsersState?.setValue(list)

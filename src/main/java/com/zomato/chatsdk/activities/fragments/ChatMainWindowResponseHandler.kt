@@ -4,7 +4,6 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewStub
 import com.application.services.partner.R
-import com.google.android.play.core.integrity.u
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionPubSubChannel
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionType
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
@@ -153,8 +152,8 @@ class ChatMainWindowResponseHandler(private val fragment: ChatMainWindowFragment
                     }
                 }
                 // Both closing buttons use the same shared drawable padding.
-                closingSecondaryButton.compoundDrawablePadding = ChatFragmentHelper.buttonDrawablePadding
-                closingPrimaryButton.compoundDrawablePadding = ChatFragmentHelper.buttonDrawablePadding
+                closingSecondaryButton.compoundDrawablePadding = ChatFragmentHelper.drawablePadding
+                closingPrimaryButton.compoundDrawablePadding = ChatFragmentHelper.drawablePadding
                 setClosingBannerVisible(true)
                 isEntityAvailable = true
             }
@@ -177,7 +176,7 @@ class ChatMainWindowResponseHandler(private val fragment: ChatMainWindowFragment
                     FeedbackRateUiData(it.key, it.extraData, id.toInt(), text,
                         ImageData2(iconOff, width = 60, height = 60),
                         ImageData2(iconOn, width = 60, height = 60),
-                        u.g0(it.isDefaultSelected), false)
+                        it.isDefaultSelected == true, false)
                 } ?: ArrayList())
                 feedbackRateView.setInteraction(FeedbackInteractionHandler(fragment, feedbackData))
                 setCsatBannerVisible(true)
@@ -205,7 +204,7 @@ class ChatMainWindowResponseHandler(private val fragment: ChatMainWindowFragment
             isEntityAvailable = false
             // Only the first floating banner is used. Visibility depends on the banner existing,
             // even when its title is null and no data is bound.
-            chatSessionPubSubChannel.floatingBanners?.firstOrNull()?.let { floatingBanner ->
+            chatSessionPubSubChannel.bottomActionableBanners?.firstOrNull()?.let { floatingBanner ->
                 floatingBanner.title?.let { title ->
                     bottomActionBanner.setData(
                         BottomActionBannerData(
@@ -215,7 +214,7 @@ class ChatMainWindowResponseHandler(private val fragment: ChatMainWindowFragment
                         )
                     )
                     bottomActionBanner.tag = floatingBanner.tag
-                    bottomActionBanner.setInteraction(BottomBannerActionListener(fragment::handleChatActions))
+                    bottomActionBanner.setInteraction(BottomBannerActionListener(fragment::performActions))
                 }
                 setActionableBannerVisible(visible = true, isUserVisible = true)
                 isEntityAvailable = true
@@ -225,8 +224,8 @@ class ChatMainWindowResponseHandler(private val fragment: ChatMainWindowFragment
             chatWindow.refreshMarqueeText()
             // A missing header config is reported as an analytics event instead of failing the
             // update.
-            chatSessionPubSubChannel.conversationUserPubsubConfig?.let {
-                headerViewHolder.setData(CuratorUiMapper.mapHeaderData(it))
+            chatSessionPubSubChannel.header?.let {
+                headerViewHolder.bind(CuratorUiMapper.mapHeaderData(it))
             } ?: AnalyticsTracker2.trackEvent(
                 "MISSING_ESSENTIAL_DATA",
                 mapOf("type" to "session_header")
@@ -256,7 +255,7 @@ class ChatMainWindowResponseHandler(private val fragment: ChatMainWindowFragment
             }
             // A pending message is only shown when no client data is held. When no pending message
             // arrives, client data, the pending message and the form are all cleared.
-            chatSessionPubSubChannel.pendingMessage?.let { pendingMessage ->
+            chatSessionPubSubChannel.inputBoxTopSnippet?.let { pendingMessage ->
                 if(viewModel?.clientData == null){
                     showPendingMessage(pendingMessage.subtitle, pendingMessage.title, pendingMessage.buttons)
                     viewModel?.pendingMessage = pendingMessage

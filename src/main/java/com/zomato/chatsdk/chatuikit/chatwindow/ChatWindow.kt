@@ -60,6 +60,13 @@ class ChatWindow @JvmOverloads constructor(
             notifyItemRangeInserted(position, rows.size)
         }
 
+        /** Drops the row at [position]; nothing when there is none. */
+        fun removeItem(position: Int) {
+            if (position !in items.indices) return
+            items.removeAt(position)
+            notifyItemRemoved(position)
+        }
+
         /** Drops [count] rows from [start]. */
         fun removeRange(start: Int, count: Int) {
             if (count <= 0) return
@@ -107,6 +114,25 @@ class ChatWindow @JvmOverloads constructor(
 
     var windowState: ChatWindowState = ChatWindowState.NONE
         private set
+
+    /** The message the user last read up to; dropped when the chat's status changes. */
+    var lastReadData: UploadItem? = null
+
+    /** Restarts the scrolling of the rows' marquee texts (a rebind stops them). */
+    fun refreshMarqueeText() {
+        for (i in 0 until recyclerView.childCount) {
+            markMarquees(recyclerView.getChildAt(i))
+        }
+    }
+
+    private fun markMarquees(view: android.view.View) {
+        if (view is android.widget.TextView && view.ellipsize == android.text.TextUtils.TruncateAt.MARQUEE) {
+            view.isSelected = true
+        }
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) markMarquees(view.getChildAt(i))
+        }
+    }
 
     /** The messages whose sending failed, oldest first. */
     val failedMessages: List<UploadItem>

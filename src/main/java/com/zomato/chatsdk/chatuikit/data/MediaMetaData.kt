@@ -31,4 +31,19 @@ data class MediaMetaData(
     var mediaKey: String? = null,
     /** Whether a video was already compressed for sending. */
     var isCompressed: Boolean = false,
-)
+    var mimeType: String? = null,
+    /** The file's address on the server once it is uploaded. */
+    var remoteUrl: String? = null,
+    /** Where the file was picked from on the device, and the address the bubble shows it from. */
+    var sourceUri: String? = null,
+    var displayUri: String? = null,
+    /** The line shown under a file of several sent together. */
+    var attachmentInfo: String? = null,
+    /** The file's size as shown to the user. */
+    var sizeInBytes: String? = null,
+) {
+    /** Names the file after [title], the name a document is shown under; a null title keeps the file's name. */
+    fun setTemplateData(title: String?) {
+        title?.let { fileName = it }
+    }
+}

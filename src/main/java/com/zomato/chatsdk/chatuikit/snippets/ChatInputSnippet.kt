@@ -9,7 +9,7 @@ import com.zomato.chatsdk.chatuikit.data.ChatMessageMeta
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentOptionData
 import com.zomato.chatsdk.chatuikit.molecules.data.ChatMoleculeType
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
-import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.chatsdk.chatuikit.data.colorData.LabelColorData
 
 /**
  * The chat's message input: a row of attachment icons ([optionsContainer]) on the left, the text field, and a right
@@ -55,7 +55,7 @@ class ChatInputSnippet @JvmOverloads constructor(
     val iconSize = (resources.displayMetrics.density * ICON_SIZE_DP).toInt()
 
     /** The input box's colours, from the chat theme; null keeps [fallbackColor]. */
-    var messageInputBoxColors: ColorData? = null
+    var messageInputBoxColors: LabelColorData? = null
     val fallbackColor = android.R.color.darker_gray
 
     var rightIconType = IconType.SEND_ICON

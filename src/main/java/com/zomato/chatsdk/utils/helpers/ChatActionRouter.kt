@@ -57,6 +57,20 @@ object ChatActionRouter {
         }
     }
 
+    /** Opens the PDF at [pdfUri] in the app that views PDFs; nothing without an address. */
+    @JvmStatic
+    fun openPdf(context: Context, pdfUri: Uri?) {
+        pdfUri ?: return
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(pdfUri, "application/pdf")
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            AnalyticsTracker2.logException(e)
+        }
+    }
+
     /** The file action [data] opens its file from [fragment]; nothing without an address or once the fragment is gone. */
     @JvmStatic
     fun handleFileAction(fragment: Fragment, data: ChatFileData) {
@@ -192,4 +206,34 @@ object ChatActionRouter {
 
     /** Whether a new text is sent together with the failed ones: unless the failed-message settings cap it at none. */
     fun isRetryEnabled(): Boolean = ChatConstants.defaultFailedConfig?.failedMessageLimit != 0
+
+    /**
+     * The picked [attachments] the chat takes: those of [allowedMimeTypes] up to [maxFileSize] bytes. When a file is
+     * too large, [maxFileSizeMessage] is shown once.
+     */
+    @JvmStatic
+    fun filterAttachments(
+        context: Context,
+        attachments: List<String>,
+        allowedMimeTypes: List<String>,
+        maxFileSize: Long,
+        maxFileSizeMessage: String?,
+    ): List<String> {
+        var tooLarge = false
+        val kept = attachments.filter { uriString ->
+            val uri = Uri.parse(uriString)
+            val mimeType = context.contentResolver.getType(uri)
+                ?: android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(uriString.substringAfterLast('.', "").lowercase())
+            val size = runCatching {
+                context.contentResolver.openAssetFileDescriptor(uri, "r")?.use { it.length }
+            }.getOrNull() ?: uri.path?.let { java.io.File(it).length() } ?: 0L
+            val allowed = mimeType != null && allowedMimeTypes.any { it == mimeType || (it.endsWith("/*") && mimeType.startsWith(it.dropLast(1))) }
+            if (allowed && size > maxFileSize) tooLarge = true
+            allowed && size <= maxFileSize
+        }
+        if (tooLarge && !maxFileSizeMessage.isNullOrEmpty()) {
+            android.widget.Toast.makeText(context, maxFileSizeMessage, android.widget.Toast.LENGTH_SHORT).show()
+        }
+        return kept
+    }
 }

@@ -20,6 +20,7 @@ class ChatPromptData(
     @SerializedName("idle_timeout") private val idleTimeout: Long? = null,
     @SerializedName("response_timeout") private val responseTimeout: Long? = null,
     @SerializedName("retry_count") private val retryCount: Int? = null,
+    @SerializedName("image_compress_config") val imageCompressConfig: ImageCompressConfig? = null,
 ) : Serializable {
     /** How long the bot waits for the user, and for its own answer, in milliseconds. */
     fun idleTimeout(): Long? = idleTimeout

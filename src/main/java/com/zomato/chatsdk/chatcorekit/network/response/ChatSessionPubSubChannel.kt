@@ -25,7 +25,8 @@ class ChatSessionPubSubChannel(
     @Expose @SerializedName("closing_cta_v1") val closingCtaV1: ChatCardResponse?,
     @Expose @SerializedName("top_expandable_banner") val topExpandableBanner: ExpandableBannerResponse?,
     @Expose @SerializedName("chat_window_state") val chatWindowState: ChatConfigData?,
-    @Expose @SerializedName("input_box_top_snippet") val inputBoxTopSnippet: PendingMessageResponse?
+    @Expose @SerializedName("input_box_top_snippet") val inputBoxTopSnippet: PendingMessageResponse?,
+    @Expose @SerializedName("session_config") val sessionConfig: ChatSessionConfig? = null
 ) : Serializable {
 
     // Several labels differ from the property names: pubsubInfo prints as conversationPubsubInfo,

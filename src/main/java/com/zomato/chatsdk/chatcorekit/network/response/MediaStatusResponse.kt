@@ -1,6 +1,7 @@
 package com.zomato.chatsdk.chatcorekit.network.response
 
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
 import java.io.Serializable
 
 /**
@@ -10,6 +11,21 @@ import java.io.Serializable
 data class MediaStatusResponse(
     @SerializedName("value") val value: Boolean? = null,
     @SerializedName("polling_enabled") val isPollingEnabled: Boolean? = null,
+    @SerializedName("ui_config") val uiConfig: ChatUiConfigData? = null,
+) : Serializable {
+    /** Whether the chat is on; null when the config does not say. */
+    val isEnabled: Boolean?
+        get() = value
+}
+
+/** The chat's colours from its config: the accent of its buttons and icons. */
+data class ChatUiConfigData(
+    @SerializedName("accent_color") val accentColorConfig: ChatColorConfig? = null,
+) : Serializable
+
+/** A colour the chat's config sets. */
+data class ChatColorConfig(
+    @SerializedName("color") val colorData: ColorData? = null,
 ) : Serializable
 
 /** The answer of the chat's config call: its settings. */
