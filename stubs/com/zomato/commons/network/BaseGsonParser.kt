@@ -16,4 +16,8 @@ object BaseGsonParser {
     /** [json] read as [clazz]; null for null json. */
     @JvmStatic
     fun <T> fromJson(json: String?, clazz: Class<T>, tag: String?): T? = json?.let { gson.fromJson(it, clazz) }
+
+    /** [src] as JSON, by the parser of the network [tag]. */
+    @JvmStatic
+    fun toJson(src: Any?, tag: String?): String = gson.toJson(src)
 }

@@ -17,6 +17,10 @@ object PaymentsGlobalStore {
     @JvmStatic
     var globalService: PaymentsGlobalService? = null
 
+    /** The host's business the payments are for, as the kit's analytics name it. */
+    @JvmStatic
+    var globalServiceType: String? = null
+
     /** The host app's side of the kit (login, action resolving, the payment client). */
     @JvmStatic
     var paymentSdkCommunicator: PaymentSdkCommunicator? = null

@@ -26,6 +26,10 @@ fun String.track(
     retryFlowType: String? = null
 ) = Jumbo.trackEvent(this, listOf(var1, var2, var3, var4, retryFlowType))
 
+/** A payment kit event by name with up to four values, through the app's analytics. */
+fun track(eventName: String, var1: String? = null, var2: String? = null, var3: String? = null, var4: String? = null) =
+    eventName.track(var1, var2, var3, var4)
+
 /** The analytics table's payment method type; the server's own name for it. */
 fun getPaymentMethodTypeEnum(paymentMethodType: String?): String? = paymentMethodType
 

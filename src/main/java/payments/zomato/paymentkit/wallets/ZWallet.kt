@@ -6,6 +6,6 @@ import java.io.Serializable
 
 /** A wallet linked to the user's payments account: its type (the provider) and id. */
 class ZWallet(
-    @Expose @SerializedName("type") val type: String? = null,
-    @Expose @SerializedName("wallet_id") val wallet_id: String? = null,
+    @Expose @SerializedName("type") val type: String = "",
+    @Expose @SerializedName("wallet_id") val wallet_id: Int = 0,
 ) : Serializable

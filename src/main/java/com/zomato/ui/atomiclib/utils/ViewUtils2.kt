@@ -1112,4 +1112,18 @@ object ViewUtils2 {
         view.clipToOutline = true
         view.elevation = elevation.toFloat()
     }
+
+    /** A tap on the view reports the click tracking of what data() gives at that moment to the kit's tracker, then goes to listener. */
+    @JvmStatic
+    fun setOnClickListenerWithTracking(view: View?, data: () -> Any?, listener: View.OnClickListener) {
+        view?.setOnClickListener { v ->
+            data()?.let { AtomicInitHolder.provider?.getTracker()?.trackClick(it) }
+            listener.onClick(v)
+        }
+    }
+
+    /** A tap on the view reports data's click tracking to the kit's tracker, then goes to listener. */
+    @JvmStatic
+    fun setOnClickListenerWithTrackingData(view: View?, data: Any?, listener: View.OnClickListener) =
+        setOnClickListenerWithTracking(view, { data }, listener)
 }

@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -46,6 +47,9 @@ class PaymentSnippetType1Data(
 
     /** Set when the row sits right under another, with no gap above it. */
     var shouldNotApplyTopPadding: Boolean? = null
+
+    /** The row's paddings (dimension resources); none unless the list sets them. */
+    var layoutConfigData: LayoutConfigData? = null
 
     /** Corner radii (px) the list gives the row from its place in its group. */
     override var topRadius: Float? = null

@@ -22,11 +22,12 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.checkbox.CheckBoxDataFactory
+import com.zomato.ui.atomiclib.data.checkbox.CheckBoxViewData
 import com.zomato.ui.atomiclib.data.text.IconTextConfig
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 import com.zomato.ui.lib.utils.applyImageSize
@@ -189,21 +190,21 @@ class PaymentSnippetType1View @JvmOverloads constructor(
 
         ViewUtils.setTextData(
             title,
-            TextDataFactory.create(34, data.titleData, defaultColorRes = R.color.sushi_black)
+            TextDataFactory.create(34, data.titleData, colorResId = R.color.sushi_black)
         )
         ViewUtils.setTextData(
             subtitle,
-            TextDataFactory.create(12, data.subtitleData, defaultColorRes = R.color.sushi_grey_500)
+            TextDataFactory.create(12, data.subtitleData, colorResId = R.color.sushi_grey_500)
         )
-        ViewUtils.setIconText(
+        ViewUtils.setIconData(
             rightIcon,
-            IconTextConfig.create(data.rightIconData, defaultColorRes = R.color.sushi_grey_800)
+            IconTextConfig.create(data.rightIconData, colorRes = R.color.sushi_grey_800)
         )
         ZTag.setTagData(titleTag, data.tagData)
         ZTag.setTagData(subtitleTag, data.subtitleTagData)
         leftImage.applyImageSize(data.imageData)
         ZButton.setButtonData(rightButton, data.rightButtonData)
-        ViewUtils.setSeparator(separator, data.separatorData, R.color.sushi_grey_100)
+        ViewUtils.applySeparator(separator, data.separatorData, R.color.sushi_grey_100, 0)
 
         if (data.imageTextCheckBox3Data != null) {
             setUpStickyCheckboxData(data.imageTextCheckBox3Data)
@@ -213,9 +214,11 @@ class PaymentSnippetType1View @JvmOverloads constructor(
         }
 
         if (data.topSeparatorData != null) {
-            ViewUtils.setSeparator(
+            ViewUtils.applySeparator(
                 separator = topSeparator,
-                data = data.topSeparatorData
+                data = data.topSeparatorData,
+                defaultColorRes = R.color.sushi_grey_100,
+                defaultType = 0
             )
             topSeparator.visibility = View.VISIBLE
         } else {
@@ -226,7 +229,7 @@ class PaymentSnippetType1View @JvmOverloads constructor(
 
         // The shouldNotApply flags win. Otherwise the bottom padding is dropped only when a
         // separator is set, so the separator sits flush with the bottom edge.
-        ViewUtils.setPadding(
+        ViewUtils.setPaddingDimens(
             view = this, left = null, top =  if (currentData?.shouldNotApplyTopPadding == true) {
                 R.dimen.dimen_0
             } else {
@@ -253,9 +256,9 @@ class PaymentSnippetType1View @JvmOverloads constructor(
         val topRadius = currentData?.topRadius ?: 0f
         val bottomRadius = currentData?.bottomRadius ?: 0f
 
-        ViewUtils.setBackgroundWithRadii(
+        ViewUtils.setRoundedBackground(
             view = this,
-            defaultBgColor = ViewUtils.resolveColor(context,
+            color = ViewUtils.resolveColor(context,
                 currentData?.defaultBgColorData) ?: AtomicInitHolder.getColor(R.color.sushi_white),
             radii = floatArrayOf(
                 topRadius,
@@ -267,9 +270,9 @@ class PaymentSnippetType1View @JvmOverloads constructor(
                 bottomRadius,
                 bottomRadius
             ),
-            defaultBorderColor = ViewUtils.resolveColor(context,
+            strokeColor = ViewUtils.resolveColor(context,
                 currentData?.defaultBorderColorData) ?: AtomicInitHolder.getColor(R.color.sushi_white),
-            borderWidth = currentData?.strokeWidth?.let { ViewUtils.toPixels(it) }
+            strokeWidth = currentData?.strokeWidth?.let { ViewUtils.dpToPx(it) }
                 ?: resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
         )
     }
@@ -287,13 +290,13 @@ class PaymentSnippetType1View @JvmOverloads constructor(
                 TextDataFactory.create(
                     23,
                     currentData?.bottomContainer?.titleData,
-                    defaultColorRes = R.color.sushi_grey_600
+                    colorResId = R.color.sushi_grey_600
                 )
             )
 
             // Shift the upper triangle along the diagonal so the border of the lower one stays visible
             triangleViewAbove.translationY = triangleViewBelow.translationY + sqrt(2f) *
-                    (data.border?.width?.let { ViewUtils.toPixels(it).toFloat() }
+                    (data.border?.width?.let { ViewUtils.dpToPx(it).toFloat() }
                         ?: resources.getDimension(R.dimen.sushi_spacing_nano))
             // The lower triangle shows the border colour, falling back to the bottom container's
             // bg colour and then white. The upper triangle always uses the bg colour, so the
@@ -309,14 +312,14 @@ class PaymentSnippetType1View @JvmOverloads constructor(
                 ViewUtils.resolveColor(context,
                 data.bgColor) ?: AtomicInitHolder.getColor(R.color.sushi_white),
             )
-            ViewUtils.setBottomContainerBackground(
-                container = bottomContainer,
-                defaultBgColor = ViewUtils.resolveColor(context,
+            ViewUtils.setRoundedBackground(
+                view = bottomContainer,
+                color = ViewUtils.resolveColor(context,
                     data.bgColor) ?: ContextCompat.getColor(context,R.color.sushi_white),
-                cornerRadius = data.cornerRadius?.let { ViewUtils.toPixelsFloatFromInt(it) } ?: (resourcesRef.getDimension(R.dimen.sushi_spacing_femto)),
+                radius = data.cornerRadius?.let { ViewUtils.dpToPxFloat(it.toFloat()) } ?: (resourcesRef.getDimension(R.dimen.sushi_spacing_femto)),
                 strokeColor = ViewUtils.resolveColor(context,
                     data.border?.colors?.firstOrNull()) ?: resources.getColor(R.color.sushi_white),
-                strokeWidth = data.border?.width?.let { ViewUtils.toPixels(it) }
+                strokeWidth = data.border?.width?.let { ViewUtils.dpToPx(it) }
                     ?: resources.getDimensionPixelSize(R.dimen.dimen_0)
             )
         }
@@ -362,13 +365,13 @@ class PaymentSnippetType1View @JvmOverloads constructor(
 
             ViewUtils.setTextData(
                 checkBoxTitle,
-                TextDataFactory.create(34, data.titleData, defaultColorRes = R.color.sushi_grey_900)
+                TextDataFactory.create(34, data.titleData, colorResId = R.color.sushi_grey_900)
             )
 
-            ViewUtils.setImage(checkBoxImage, data.leftImage, 1.0f)
+            checkBoxImage.setImageData(data.leftImage, 1.0f)
 
             data.checkBoxData?.let { checkBoxData ->
-                zCheckBox.setCheckBoxData(CheckBoxDataFactory.fromCheckBoxData(checkBoxData))
+                zCheckBox.setCheckBoxData(CheckBoxViewData.from(checkBoxData))
                 zCheckBox.visibility = View.VISIBLE
             } ?: run {
                 zCheckBox.visibility = View.GONE
@@ -376,14 +379,14 @@ class PaymentSnippetType1View @JvmOverloads constructor(
 
             // This runs even when the checkbox is hidden, so the tint is correct if a later bind
             // shows it.
-            setCheckBoxButtonTint(zCheckBox, data.checkBoxData?.colorData)
+            setCheckBoxButtonTint(zCheckBox, data.checkBoxData?.color)
 
             // With no checkBoxData the box shows unchecked.
-            zCheckBox.isChecked = data.checkBoxData?.checked == true
+            zCheckBox.isChecked = data.checkBoxData?.isChecked == true
 
             // The new state is written back into the data, so rebinding the same item restores it.
             zCheckBox.setOnCheckedChangeListener { button, isChecked ->
-                data.checkBoxData?.checked = isChecked
+                data.checkBoxData?.isChecked = isChecked
                 interaction?.onPaymentSnippetType1CheckBoxClicked(isChecked, data)
                 AtomicInitHolder.provider?.getTracker()?.trackClick(data)
             }
@@ -408,6 +411,30 @@ class PaymentSnippetType1View @JvmOverloads constructor(
         @JvmStatic
         fun handleRadioButtonClick(view: PaymentSnippetType1View, clicked: View?) {
             view.handleRadioButtonClick(view)
+        }
+
+        /** The row tapped: the interaction hears a container click. */
+        @JvmStatic
+        fun onSnippetClicked(view: PaymentSnippetType1View, clicked: View?) {
+            view.handleContainerClick(view)
+        }
+
+        /** The right button tapped: its action, else a container click. */
+        @JvmStatic
+        fun onSnippetActionClicked(view: PaymentSnippetType1View, clicked: View?) {
+            view.handleRightButtonClick(view)
+        }
+
+        /** The right icon tapped: its action, else a container click. */
+        @JvmStatic
+        fun onSnippetSecondaryClicked(view: PaymentSnippetType1View, clicked: View?) {
+            view.handleRightIconClick(view)
+        }
+
+        /** The subtitle's icon tapped: its action, else a container click. */
+        @JvmStatic
+        fun onSnippetSecondaryActionClicked(view: PaymentSnippetType1View, clicked: View?) {
+            view.handleSubtitleRightIconClick(view)
         }
     }
 

@@ -48,7 +48,7 @@ fun handleSnippetExpandCollapse(
         // toLong() truncates fractional dp.
         if (animate) {
             // Duration scales with the container's size in dp
-            expandView(expandedContainer, animationDurationProvider = { sizePx ->
+            expandView(expandedContainer, getAnimDuration = { sizePx ->
                 (sizePx / expandedContainer.resources.displayMetrics.density).toLong() * animationSpeedMultiplier
             })
         }
@@ -56,7 +56,7 @@ fun handleSnippetExpandCollapse(
         separator.visibility = if (data?.separatorData != null) View.VISIBLE else View.GONE
         bottomContainer.visibility = if (data?.bottomContainer != null) View.VISIBLE else View.GONE
         if (animate) {
-            collapseView(expandedContainer, animationDurationProvider = { sizePx ->
+            collapseView(expandedContainer, getAnimDuration = { sizePx ->
                 (sizePx / expandedContainer.resources.displayMetrics.density).toLong() * animationSpeedMultiplier
             })
         } else {
@@ -92,7 +92,7 @@ fun View.setPaymentSnippetType1ContainerBackgroundDrawable(
     // branch below sets them again.
     container.background = null
     paymentSnippetType1View.background = null
-    ViewUtils2.applyLayoutConfig(this, data)
+    ViewUtils2.applyLayoutConfig(this, data?.layoutConfigData)
     if (data?.isExpanded == false) {
         triangleView.visibility = View.GONE
         // Collapsed corners default to square, while expanded ones default to dimen_16.
@@ -109,11 +109,11 @@ fun View.setPaymentSnippetType1ContainerBackgroundDrawable(
         // offset.
         val strokeWidth = data.strokeWidth?.let { ViewUtils2.dpToPx(it) }
             ?: this.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
-        ViewUtils2.setRoundedRectBackground(container, backgroundColor, backgroundFloatsArray, strokeColor, strokeWidth)
+        ViewUtils2.setRoundedBackground(container, backgroundColor, backgroundFloatsArray, strokeColor, strokeWidth)
         handlePaymentSnippetType1ViewCheckBoxBackgroundColour(data, paymentSnippetType1View)
     } else {
-        val upperLeftCornerRadius = data?.topRadius ?: ViewUtils2.getDimen(R.dimen.dimen_16, context)
-        val lowerLeftCornerRadius = data?.bottomRadius ?: ViewUtils2.getDimen(R.dimen.dimen_16, context)
+        val upperLeftCornerRadius = data?.topRadius ?: ViewUtils2.getDimen(R.dimen.dimen_16, context).toFloat()
+        val lowerLeftCornerRadius = data?.bottomRadius ?: ViewUtils2.getDimen(R.dimen.dimen_16, context).toFloat()
         val backgroundColor = ViewUtils2.getColorFromData(context, data?.defaultBgColorData) ?: AtomicInitHolder.getColor(R.color.sushi_white)
         val backgroundFloatsArray = floatArrayOf(
             upperLeftCornerRadius, upperLeftCornerRadius, upperLeftCornerRadius, upperLeftCornerRadius,
@@ -123,7 +123,7 @@ fun View.setPaymentSnippetType1ContainerBackgroundDrawable(
         val strokeColor = ViewUtils2.getColorFromData(context, data?.selectedBorderColorData) ?: AtomicInitHolder.getColor(R.color.sushi_blue_300)
         val strokeWidth = data?.strokeWidth?.let { ViewUtils2.dpToPx(it) }
             ?: this.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
-        ViewUtils2.setRoundedRectBackground(container, backgroundColor, backgroundFloatsArray, strokeColor, strokeWidth)
+        ViewUtils2.setRoundedBackground(container, backgroundColor, backgroundFloatsArray, strokeColor, strokeWidth)
         handlePaymentSnippetType1ViewCheckBoxBackgroundColour(data, paymentSnippetType1View)
 
         // The snippet view gets the selected colour with only its top corners rounded. Its bottom
@@ -136,7 +136,7 @@ fun View.setPaymentSnippetType1ContainerBackgroundDrawable(
         val strokeColor1 = ViewUtils2.getColorFromData(context, data?.selectedBorderColorData) ?: AtomicInitHolder.getColor(R.color.sushi_blue_300)
         val strokeWidth1 = data?.strokeWidth?.let { ViewUtils2.dpToPx(it) }
             ?: this.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
-        ViewUtils2.setRoundedRectBackground(paymentSnippetType1View, backgroundColor1, backgroundFloatsArray1, strokeColor1, strokeWidth1)
+        ViewUtils2.setRoundedBackground(paymentSnippetType1View, backgroundColor1, backgroundFloatsArray1, strokeColor1, strokeWidth1)
         // Posting delays showing the triangle until the queued layout and the new backgrounds are
         // processed.
         paymentSnippetType1View.post {

@@ -75,7 +75,7 @@ class PaymentsOptionsViewModelImpl(private val fetcher: PaymentOptionsFetcher, p
      * Recomputed from postParamsMap on every read, so it always reflects the latest toggles.
      */
     override val postParams: String
-        get() = BaseGsonParser.b(postParamsMap, "payments")
+        get() = BaseGsonParser.toJson(postParamsMap, "payments")
 
     override val tokenisationPopupData: TokenisationPopupWrapper?
         get() = tokenisationPopup
@@ -229,7 +229,7 @@ class PaymentsOptionsViewModelImpl(private val fetcher: PaymentOptionsFetcher, p
         if (addVPAResponseContainer == null || addVPAResponseContainer.status != "success"
             || addVPAResponseContainer.upiCollect == null
         ) {
-            val message = addVPAResponseContainer?.message ?: ResourceUtils.j(R.string.payments_failed_to_add_upi_id)
+            val message = addVPAResponseContainer?.message ?: ResourceUtils.getString(R.string.payments_failed_to_add_upi_id)
             showToastLD.value = message
             track("SDKAddVpaFailure")
             return
@@ -293,7 +293,7 @@ class PaymentsOptionsViewModelImpl(private val fetcher: PaymentOptionsFetcher, p
             // An SDK error is checked before the auth status, so a result carrying an error is
             // only tracked and shows no toast.
             val error = APayError.fromIntent(data)
-            val errorMessage = ResourceUtils.j(R.string.payments_account_could_not_be_linked)
+            val errorMessage = ResourceUtils.getString(R.string.payments_account_could_not_be_linked)
 
             if (error == null) {
                 val authResponse = APayAuthResponse.fromIntent(data)
@@ -317,7 +317,7 @@ class PaymentsOptionsViewModelImpl(private val fetcher: PaymentOptionsFetcher, p
                         val data2 =
                             PaymentOptionsUtils.makeLinkAmazonPayRequest(
                                 authResponse,
-                                addWalletResponse?.addWalletResponse?.actionItemData?.payload as? LinkAmazonPayWalletData
+                                addWalletResponse?.addWalletResponse?.actionItemData?.actionData as? LinkAmazonPayWalletData
                             )
 
                         linkWallet(data2, errorMessage)
@@ -378,11 +378,11 @@ class PaymentsOptionsViewModelImpl(private val fetcher: PaymentOptionsFetcher, p
     private fun handleLinkWalletClickAction(subtype: Subtype) {
         if ("amazon_pay" == subtype.type) {
             val data = PaymentOptionsUtils.makeAddWalletRequest(subtype)
-            val errorMessage = ResourceUtils.j(R.string.payments_account_could_not_be_linked)
+            val errorMessage = ResourceUtils.getString(R.string.payments_account_could_not_be_linked)
 
             addWallet(data, errorMessage)
         } else if ("simpl" == subtype.type && "2" == subtype.getVersion()) {
-            val text = currentlySelectedTextFieldData?.value?.text ?: ""
+            val text = currentlySelectedTextFieldData?.text?.text ?: ""
             val data =
                 PaymentOptionsUtils.makeAddWalletRequest(
                     subtype,
@@ -390,11 +390,11 @@ class PaymentsOptionsViewModelImpl(private val fetcher: PaymentOptionsFetcher, p
                     subtype.addWalletData
                 )
 
-            val errorMessage = ResourceUtils.j(R.string.payments_account_could_not_be_linked)
+            val errorMessage = ResourceUtils.getString(R.string.payments_account_could_not_be_linked)
 
             addWallet(data, errorMessage)
         } else {
-            val text = currentlySelectedTextFieldData?.value?.text ?: ""
+            val text = currentlySelectedTextFieldData?.text?.text ?: ""
 
             openLinkWalletPage.value = PaymentOptionsUtils.makeLinkWalletRequest(
                 subtype,
@@ -505,7 +505,7 @@ class PaymentsOptionsViewModelImpl(private val fetcher: PaymentOptionsFetcher, p
                 message?.let { showToastLD.value = it }
             }
             else -> {
-                showToastLD.value = ResourceUtils.j(R.string.payments_failed_to_remove_card)
+                showToastLD.value = ResourceUtils.getString(R.string.payments_failed_to_remove_card)
             }
         }
     }
@@ -770,47 +770,47 @@ class PaymentsOptionsViewModelImpl(private val fetcher: PaymentOptionsFetcher, p
 
         // This runs before any handler, so a payment method leaves here with its postParams
         // already set for whatever uses it next.
-        handlePostParams(actionItemData.payload as? PaymentMethodType)
+        handlePostParams(actionItemData.actionData as? PaymentMethodType)
 
-        when (actionItemData.payload) {
+        when (actionItemData.actionData) {
             is Subtype -> {
                 handleSubtypeActionData(
                     actionItemData.actionType,
-                    actionItemData.payload as Subtype
+                    actionItemData.actionData as Subtype
                 )
             }
             is ZCard -> {
                 handleZCardActionData(
                     actionItemData.actionType,
-                    actionItemData.payload as ZCard
+                    actionItemData.actionData as ZCard
                 )
             }
             is ZWallet -> {
                 handleZWalletActionData(
                     actionItemData.actionType,
-                    actionItemData.payload as ZWallet
+                    actionItemData.actionData as ZWallet
                 )
             }
             is ZBank -> {
                 handleBankActionData(
                     actionItemData.actionType,
-                    actionItemData.payload as ZBank
+                    actionItemData.actionData as ZBank
                 )
             }
             is ZUPICollect -> {
                 handleZUPICollect(
                     actionItemData.actionType,
-                    actionItemData.payload as ZUPICollect
+                    actionItemData.actionData as ZUPICollect
                 )
             }
             is ReloadPaymentScreenData -> {
-                handleReloadPaymentScreen(actionItemData.payload as ReloadPaymentScreenData, isChecked)
+                handleReloadPaymentScreen(actionItemData.actionData as ReloadPaymentScreenData, isChecked)
             }
         }
 
         when (actionItemData.actionType) {
             "add_vpa" -> {
-                val vpaId = currentlySelectedTextFieldData?.value?.text ?: ""
+                val vpaId = currentlySelectedTextFieldData?.text?.text ?: ""
                 addVpa(vpaId)
                 return
             }
@@ -822,7 +822,7 @@ class PaymentsOptionsViewModelImpl(private val fetcher: PaymentOptionsFetcher, p
                 return
             }
             "custom_alert" -> {
-                (actionItemData.payload as? AlertData)?.let { openAlertPopupLD.value = it }
+                (actionItemData.actionData as? AlertData)?.let { openAlertPopupLD.value = it }
                 return
             }
         }
@@ -851,12 +851,12 @@ class PaymentsOptionsViewModelImpl(private val fetcher: PaymentOptionsFetcher, p
         }
     }
 
-    override fun onSuccess(response: ApiCallActionResponse<*>) {
+    override fun onSuccess(response: ApiCallActionResponse) {
         super.onSuccess(response)
         dataLoadedState()
     }
 
-    override fun onFailure(response: ApiCallActionResponse<*>, request: Request) {
+    override fun onFailure(response: ApiCallActionResponse, request: Request) {
         super<PaymentOptionsVM>.onFailure(response, request)
         dataLoadedState()
     }

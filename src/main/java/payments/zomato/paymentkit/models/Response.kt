@@ -1,0 +1,29 @@
+package payments.zomato.paymentkit.models
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** The payment server's answers that the kit's pages read as nested models. */
+class Response : Serializable {
+
+    /** The answer to a make-payment call: its status and the card tokenisation popups that follow it. */
+    class MakePaymentResponse(
+        @Expose @SerializedName("status") val status: String? = null,
+        @Expose @SerializedName("tokenisation_popup") val tokenisationPopup: TokenisationPopupWrapper? = null
+    ) : Serializable
+
+    /** The popups shown after a card's tokenisation: one when it succeeds, one when it fails. */
+    class TokenisationPopupWrapper(
+        @Expose @SerializedName("success_state") val successState: Popup? = null,
+        @Expose @SerializedName("failure_state") val failureState: Popup? = null
+    ) : Serializable
+
+    /** A server popup: its title, message and the texts of its two buttons. */
+    class Popup(
+        @Expose @SerializedName("title") val title: String? = null,
+        @Expose @SerializedName("message") val message: String? = null,
+        @Expose @SerializedName("positive_button") val positiveButton: String? = null,
+        @Expose @SerializedName("negative_button") val negativeButton: String? = null
+    ) : Serializable
+}
