@@ -5,17 +5,29 @@ import android.content.Intent
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventEnvelope
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
+import payments.zomato.paymentkit.paymentszomato.model.RefreshPaymentsPage
 import payments.zomato.paymentkit.paymentszomato.model.RefreshRetryV2Bottomsheet
 
 /**
  * Runs a payment page's click action that its view model hands on. "refresh_pages" asks the open retry sheet
- * to load again (with the action's data, a new request, when it carries one); onIntentCreated lets the caller
+ * and payment options page to load again (with the action's data, a new request, when it carries one); onIntentCreated lets the caller
  * add to an intent an action opens. Other types go to the host app's resolver (PaymentSdkCommunicator).
  */
 fun resolveActionItem(context: Context, data: ActionItemData?, onIntentCreated: ((Intent) -> Unit)? = null) {
     when (data?.actionType) {
-        "refresh_pages" -> EventBus.post(EventEnvelope(RefreshRetryV2Bottomsheet, data.actionData))
+        "refresh_pages" -> {
+            EventBus.post(EventEnvelope(RefreshRetryV2Bottomsheet, data.actionData))
+            EventBus.post(EventEnvelope(RefreshPaymentsPage, data.actionData))
+        }
         else -> data?.let { PaymentsGlobalStore.paymentSdkCommunicator?.resolveActionItemData(context, it) }
     }
 }
+
+/**
+ * Runs a payment page's click action as above, for a page whose view model hears how its api-call actions go
+ * (apiCallActionListener); the actions resolved here make no api call of their own, so it hears nothing from them.
+ */
+fun resolveActionItem(context: Context, data: ActionItemData?, apiCallActionListener: ApiCallActionListener?) =
+    resolveActionItem(context, data)

@@ -21,6 +21,10 @@ object PaymentsGlobalStore {
     @JvmStatic
     var globalServiceType: String? = null
 
+    /** The country the host's payments are made in. */
+    @JvmStatic
+    var globalCountryId: String? = null
+
     /** The host app's side of the kit (login, action resolving, the payment client). */
     @JvmStatic
     var paymentSdkCommunicator: PaymentSdkCommunicator? = null

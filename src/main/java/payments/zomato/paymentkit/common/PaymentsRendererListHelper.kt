@@ -1,6 +1,7 @@
 package payments.zomato.paymentkit.common
 
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
+import payments.zomato.paymentkit.paymentspagev5.ui.ClickInteraction
 
 object PaymentsRendererListHelper {
     /**
@@ -12,4 +13,8 @@ object PaymentsRendererListHelper {
         interaction: PaymentsSnippetInteractionProviderImpl,
         extraRenderers: List<BaseViewRenderer<*, *>>
     ): List<BaseViewRenderer<*, *>> = extraRenderers
+
+    /** The renderers of the payment options page, whose rows report their actions to interaction; none are in the build yet. */
+    @JvmStatic
+    fun getCommonVerticalRendererList(interaction: ClickInteraction): List<BaseViewRenderer<*, *>> = emptyList()
 }

@@ -11,6 +11,7 @@ import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.paymentdetails.LinkAmazonPayWalletData
 import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageType
+import payments.zomato.paymentkit.paymentspagev5.ui.PaymentsOptionsActivityV5
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.retry.request.RetryPaymentMethodRequest
 import retrofit2.Response
@@ -43,13 +44,9 @@ object PaymentOptionsUtils {
     @JvmStatic
     fun makeSaveCODPaymentMethodRequest(isCheckboxTapped: Boolean) = FallbackConsentRequest(isCheckboxTapped)
 
-    /**
-     * The payment options page (PaymentOptionsActivity, which hosts PaymentOptionsFragment), by name: the
-     * activity is not in the fragment.
-     */
+    /** The payment options page (PaymentsOptionsActivityV5, which hosts PaymentOptionsFragment). */
     @JvmStatic
-    fun getPaymentsPageIntent(context: Context): Intent =
-        Intent().setClassName(context, "payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsActivity")
+    fun getPaymentsPageIntent(context: Context): Intent = Intent(context, PaymentsOptionsActivityV5::class.java)
 
     /** No body, or a status outside 200-299. */
     @JvmStatic

@@ -19,13 +19,14 @@ import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 import java.io.Serializable
 
 /**
- * A payment method row (payments snippet type 1): its texts, tags, image, right icon and button, separators, the
+ * A payment method row (payments snippet type 1): its id (the all-wallets call updates a wallet's row by it), its texts, tags, image, right icon and button, separators, the
  * note under it (bottom container) and checkbox, and its look collapsed (default) and expanded (selected).
  */
 class PaymentSnippetType1Data(
-    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("id") val id: String? = null,
+    @Expose @SerializedName("click_action") var clickAction: ActionItemData? = null,
     @Expose @SerializedName("title") val titleData: TextData? = null,
-    @Expose @SerializedName("subtitle") val subtitleData: TextData? = null,
+    @Expose @SerializedName("subtitle") var subtitleData: TextData? = null,
     @Expose @SerializedName("tag") val tagData: TagData? = null,
     @Expose @SerializedName("subtitle_tag") val subtitleTagData: TagData? = null,
     @Expose @SerializedName("image") val imageData: ImageData? = null,

@@ -20,7 +20,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
-import com.application.services.partner.data.convertDpToPx
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventEnvelope
 import com.zomato.commons.helpers.ResourceUtils
@@ -33,7 +32,7 @@ import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.checkbox.CheckBoxDataFactory
+import com.zomato.ui.atomiclib.data.checkbox.CheckBoxViewData
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
@@ -43,6 +42,7 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getDimenInPx
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
@@ -53,10 +53,10 @@ import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setRoundedCorners
 import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.atomiclib.utils.showAlertDialog
-import com.zomato.ui.lib.data.GradientData
+import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
-import com.zomato.ui.lib.organisms.snippets.helper.BackgroundDecoration
-import com.zomato.ui.lib.organisms.snippets.helper.BorderDecoration
+import com.zomato.ui.lib.organisms.snippets.helper.ZBackgroundColorDecoration
+import com.zomato.ui.lib.organisms.snippets.helper.ZBorderDecoration
 
 import kotlin.math.max
 
@@ -99,7 +99,7 @@ import payments.zomato.paymentkit.wallets.activity.WalletActivity
 class PaymentOptionsFragment : Fragment() {
 
     private var initModel: PaymentOptionsInitModel? = null
-    private var adapter: RendererAdapter? = null
+    private var adapter: RendererAdapter<RecyclerItemData>? = null
     /**
      * Total vertical scroll offset, summed from onScrolled deltas and never below 0.
      */
@@ -151,7 +151,7 @@ class PaymentOptionsFragment : Fragment() {
             separator?.visibility = if (overAllYScroll > 5) View.VISIBLE else View.GONE
 
             val firstVerticalFullyVisibleItemPosition =
-                (recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.d1() ?: -1
+                (recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.findFirstCompletelyVisibleItemPosition() ?: -1
 
             // Stays -1 when the adapter holds no PaymentSnippetType5Data; only the first such item
             // is taken.
@@ -240,7 +240,7 @@ class PaymentOptionsFragment : Fragment() {
         initModel = arguments?.getSerializable(INIT_MODEL) as? PaymentOptionsInitModel
         context?.let {
             // Headers are added only while a context is available.
-            initModel?.setHeaderMap(PaymentHeaders.getPaymentSpecificHeaders(it))
+            initModel?.headerMap = PaymentHeaders.getPaymentSpecificHeaders(it)
         }
         viewModel = getViewModelImpl()
     }
@@ -297,7 +297,7 @@ class PaymentOptionsFragment : Fragment() {
 
         // Paired with the unregister in onDetach. refreshPaymentsPage is a property initialised at
         // construction, so it is non-null here.
-        EventBus.register(
+        EventBus.subscribe(
             RefreshPaymentsPage,
             refreshPaymentsPage,
         )
@@ -343,7 +343,7 @@ class PaymentOptionsFragment : Fragment() {
         (activity as? PaymentsOptionsActivityV5)?.let { activity ->
             activity.hideToolBar()
             activity.setSupportActionBar(toolbar)
-            activity.supportActionBar?.r()
+            activity.supportActionBar?.setDisplayShowTitleEnabled(false)
         }
     }
 
@@ -363,7 +363,7 @@ class PaymentOptionsFragment : Fragment() {
      * Does nothing when the view model has no back-press action or the fragment is detached.
      */
     fun onBackPressed() {
-        viewModel?.getClickActionOnBackpress()?.let { clickActionOnBackpress ->
+        viewModel?.clickActionOnBackpress?.let { clickActionOnBackpress ->
             context?.let { context ->
                 resolveActionItem(
                     context,
@@ -426,10 +426,10 @@ class PaymentOptionsFragment : Fragment() {
         // The decorations below read items by position through getSafely, so positions outside the
         // list yield null and no styling.
         recyclerView?.addItemDecoration(
-            BackgroundDecoration(
-                object : BackgroundDecoration.Provider {
+            ZBackgroundColorDecoration(
+                object : ZBackgroundColorDecoration.BackgroundProvider {
 
-                    override fun getGradientBackground(position: Int): GradientData? {
+                    override fun getGradientBackground(position: Int): GradientColorData? {
                         return null
                     }
 
@@ -471,15 +471,15 @@ class PaymentOptionsFragment : Fragment() {
                         return null
                     }
 
-                    override fun getBackgroundMarginLookup(): BackgroundDecoration.MarginLookup? {
+                    override fun getBackgroundMarginLookup(): ZBackgroundColorDecoration.BackgroundMarginLookup? {
                         return null
                     }
                 },
             ),
         )
         recyclerView?.addItemDecoration(
-            BorderDecoration(
-                object : BorderDecoration.Provider {
+            ZBorderDecoration(
+                object : ZBorderDecoration.BorderProvider {
 
                     override fun getBorderRadius(position: Int): Float? {
                         return (
@@ -529,7 +529,7 @@ class PaymentOptionsFragment : Fragment() {
                         return null
                     }
 
-                    override fun getBorderMarginLookup(): BorderDecoration.MarginLookup? {
+                    override fun getBorderMarginLookup(): ZBorderDecoration.BorderMarginLookup? {
                         return null
                     }
 
@@ -572,18 +572,18 @@ class PaymentOptionsFragment : Fragment() {
         }
 
         viewModel?.startActivityForResult?.observe(viewLifecycleOwner) {
-            activity?.startActivityForResult(it.first, it.second)
+            it?.let { activity?.startActivityForResult(it.first, it.second) }
         }
         viewModel?.openAlertBoxType2Fragment?.observe(viewLifecycleOwner) {
-            parentInteraction?.openAlertBoxType2Fragment(it)
+            it?.let { parentInteraction?.openAlertBoxType2Fragment(it) }
         }
         viewModel?.setResultAndFinish?.observe(viewLifecycleOwner) {
-            setResultAndFinish(it)
+            it?.let { setResultAndFinish(it) }
         }
 
         viewModel?.overlayVisibilityStateLD?.observe(viewLifecycleOwner) { show ->
             ncv?.visibility =
-                if (show) {
+                if (show == true) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -607,7 +607,7 @@ class PaymentOptionsFragment : Fragment() {
         viewModel?.loadingOrErrorStateLD?.observe(viewLifecycleOwner) { isLoading ->
             this.takeIf { it.isAdded }?.activity?.apply {
                 if (!isFinishing && !isDestroyed) {
-                    if (isLoading) {
+                    if (isLoading == true) {
                         ncv?.setLoadingState()
                     } else {
                         ncv?.setErrorState(this)
@@ -653,27 +653,27 @@ class PaymentOptionsFragment : Fragment() {
         }
         // Collapses the given item in place and redraws just that row.
         viewModel?.collapsePaymentSnippetItem?.observe(viewLifecycleOwner) {
-            it.setExpanded(false)
-            adapter?.updateItem(it)
+            it?.isExpanded = false
+            it?.let { adapter?.updateItem(it) }
         }
 
         viewModel?.refreshContainerVisibilityStateLD?.observe(viewLifecycleOwner) {
-            refreshProgressContainer?.visibility = if (it) View.VISIBLE else View.GONE
+            refreshProgressContainer?.visibility = if (it == true) View.VISIBLE else View.GONE
         }
         viewModel?.openZCreditsPage?.observe(viewLifecycleOwner) {
-            openZCreditsPage(it)
+            it?.let { openZCreditsPage(it) }
         }
         viewModel?.openLinkWalletPage?.observe(viewLifecycleOwner) {
-            openLinkWalletPage(it)
+            it?.let { openLinkWalletPage(it) }
         }
         viewModel?.openAddCardPage?.observe(viewLifecycleOwner) {
-            openAddCardPage(it)
+            it?.let { openAddCardPage(it) }
         }
         viewModel?.startVerifyCardFlow?.observe(viewLifecycleOwner) {
-            startVerifyCardFlow(it.first, it.second as? ZCard)
+            it?.let { startVerifyCardFlow(it.first, it.second as? ZCard) }
         }
         viewModel?.openTokenizationFlow?.observe(viewLifecycleOwner) {
-            openTokenizationFlow(it.first, it.second as? MakePaymentResponse)
+            it?.let { openTokenizationFlow(it.first, it.second as? MakePaymentResponse) }
         }
         viewModel?.resolveClickAction?.observe(viewLifecycleOwner) { actionItemData ->
             context?.let { context ->
@@ -799,7 +799,7 @@ class PaymentOptionsFragment : Fragment() {
         backButton?.setOnClickListener { activity?.onBackPressed() }
         pageTitle?.setZTextData(
             TextDataFactory.create(
-                textSize = 34,
+                type = 34,
                 textData = headerData?.titleData,
                 colorResId = R.color.sushi_black,
             ),
@@ -832,7 +832,7 @@ class PaymentOptionsFragment : Fragment() {
     override fun onDetach() {
         super.onDetach()
         parentInteraction = null
-        EventBus.unregister(
+        EventBus.unsubscribe(
             RefreshPaymentsPage,
             refreshPaymentsPage,
         )
@@ -856,7 +856,7 @@ class PaymentOptionsFragment : Fragment() {
         // is 0 when neither is available.
         val cornerRadiusPx =
             if (cornerRadiusDp != null) {
-                convertDpToPx(cornerRadiusDp)
+                dpToPx(cornerRadiusDp)
             } else {
                 context?.let { getDimenInPx(R.dimen.sushi_spacing_base, it) }
             }
@@ -866,7 +866,7 @@ class PaymentOptionsFragment : Fragment() {
         setRoundedCorners(cornerRadius, 0, stickyCheckBoxContainer)
         stickyTitle.setZTextData(
             TextDataFactory.create(
-                textSize = 15,
+                type = 15,
                 textData = checkboxData.titleData,
                 colorResId = R.color.sushi_grey_900,
             ),
@@ -879,7 +879,7 @@ class PaymentOptionsFragment : Fragment() {
 
         checkboxData.checkBoxData?.let {
             stickyCheckBox?.setCheckBoxData(
-                CheckBoxDataFactory.create(it),
+                CheckBoxViewData.from(it),
             )
             stickyCheckBox?.visibility = View.VISIBLE
         }
@@ -887,7 +887,7 @@ class PaymentOptionsFragment : Fragment() {
                 stickyCheckBox?.visibility = View.GONE
             }
 
-        setCheckBoxButtonTint(checkboxData.checkBoxData?.bottomSeparator)
+        setCheckBoxButtonTint(checkboxData.checkBoxData?.color)
 
         // Set before this binding's listener is attached below, so restoring the stored state does
         // not call handleClickAction for this data.

@@ -52,7 +52,7 @@ interface PaymentOptionsVM : ApiCallActionListener {
     val setResultAndFinish: MutableLiveData<ResultData?>
 
     /** Loads the page; a state refresh keeps what is shown under a refresh indicator. */
-    fun fetchPageData(isStateRefresh: Boolean)
+    fun fetchPageData(isStateRefresh: Boolean = false)
 
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
 

@@ -65,6 +65,12 @@ open class RendererAdapter<T : RecyclerItemData>(renderers: List<BaseViewRendere
         notifyItemChanged(position)
     }
 
+    /** Redraws the row that holds item (changed in place); nothing when the list doesn't hold it. */
+    fun updateItem(item: T) {
+        val position = items.indexOf(item)
+        if (position >= 0) notifyItemChanged(position)
+    }
+
     fun getItem(position: Int): T? = items.getOrNull(position)
 
     override fun getItemCount(): Int = items.size
