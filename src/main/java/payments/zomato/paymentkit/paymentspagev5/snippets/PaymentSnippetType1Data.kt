@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -18,13 +19,14 @@ import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 import java.io.Serializable
 
 /**
- * A payment method row (payments snippet type 1): its texts, tags, image, right icon and button, separators, the
+ * A payment method row (payments snippet type 1): its id (the all-wallets call updates a wallet's row by it), its texts, tags, image, right icon and button, separators, the
  * note under it (bottom container) and checkbox, and its look collapsed (default) and expanded (selected).
  */
 class PaymentSnippetType1Data(
-    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("id") val id: String? = null,
+    @Expose @SerializedName("click_action") var clickAction: ActionItemData? = null,
     @Expose @SerializedName("title") val titleData: TextData? = null,
-    @Expose @SerializedName("subtitle") val subtitleData: TextData? = null,
+    @Expose @SerializedName("subtitle") var subtitleData: TextData? = null,
     @Expose @SerializedName("tag") val tagData: TagData? = null,
     @Expose @SerializedName("subtitle_tag") val subtitleTagData: TagData? = null,
     @Expose @SerializedName("image") val imageData: ImageData? = null,
@@ -46,6 +48,9 @@ class PaymentSnippetType1Data(
 
     /** Set when the row sits right under another, with no gap above it. */
     var shouldNotApplyTopPadding: Boolean? = null
+
+    /** The row's paddings (dimension resources); none unless the list sets them. */
+    var layoutConfigData: LayoutConfigData? = null
 
     /** Corner radii (px) the list gives the row from its place in its group. */
     override var topRadius: Float? = null
