@@ -18,7 +18,7 @@ class CartDiscount(
 
 /**
  * The offers a page shows as banners: of [offerType] ("CATEGORY_OFFERS", "CART_OFFERS"), the one to show first, a
- * toast, the title and subtitle over them and the discount they give ([discountValue]).
+ * toast, the title and subtitle over them, the discount they give ([discountValue]) and the page's name.
  */
 class CartDiscountPage(
     @SerializedName("ToastMessage") val toastMessage: String? = null,
@@ -28,7 +28,11 @@ class CartDiscountPage(
     @SerializedName("Title") val title: String? = null,
     @SerializedName("Subtitle") val subtitle: String? = null,
     @SerializedName("DiscountValue") val discountValue: String? = null,
-)
+    @SerializedName("Identifier") private val identifier: String? = null,
+) {
+    /** The page's name, as a tap on its heading reports it. */
+    fun identifier(): String? = identifier
+}
 
 /** One offer banner: its [body] and how long it shows before the banners move on (seconds). */
 @Parcelize

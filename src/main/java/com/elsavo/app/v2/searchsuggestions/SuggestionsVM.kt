@@ -136,6 +136,13 @@ class SuggestionsVM(app: Application) : BaseHPVM<SuggestionsRepository, Suggesti
     /** Fetches the suggestions again for the same query. */
     fun refresh() = fetchSuggestions()
 
+    /** A tapped suggestion ("action_suggestion_click") opens its product's page. */
+    override fun handleAction(data: Any?, action: String) {
+        if (action == "action_suggestion_click" && data is ProductV2) {
+            viewModelScope.launch(launchContext) { productClickAction(data) }
+        }
+    }
+
     /** Opens the product page of a tapped product. */
     suspend fun productClickAction(product: ProductV2) {
         redirectionEvent.postValue(
