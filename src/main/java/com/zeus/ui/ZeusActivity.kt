@@ -1,6 +1,11 @@
 package com.zeus.ui
 
 import androidx.appcompat.app.AppCompatActivity
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** The event-log screen of the in-app debug tool; a touch outside its content closes the app's screens (ViewTouchListener 4). */
-class ZeusActivity : AppCompatActivity()
+class ZeusActivity : AppCompatActivity() {
+
+    /** The user's actions on the screen, in order. */
+    val actionFlow = MutableSharedFlow<ZeusUiAction>(extraBufferCapacity = 1)
+}

@@ -57,6 +57,9 @@ object ChatConstants {
     var botResponseTimeoutDefault = 30_000L
     var ziaRetryCountDefault = 1
 
+    /** Failed MQTT connects in a row after which the chat starts reconnecting. */
+    var mqttRetryLimit = 3
+
     /** Whether the chat's optional views are on, and whether the window asks for its permissions before using them. */
     var featureEnabled = false
     var permissionRequired = false

@@ -18,4 +18,6 @@ data class OtpBottomSheetData(
     @Expose @SerializedName("title") val title: TextData? = null,
     @Expose @SerializedName("postback_params") val postParams: String? = null,
     @Expose @SerializedName("dismiss_data") val dismissData: ButtonData? = null,
+    /** The server's hash of the OTP request, sent back with the OTP. */
+    @Expose @SerializedName("hash") val hash: String? = null,
 ) : BaseTrackingData(), Serializable { }

@@ -50,7 +50,7 @@ class ParticipantInfoFragment : BaseFragment(), MqttListener {
     var viewModel: ConversationViewModel? = null
     private var listener: ParticipantInfoListener? = null
 
-    private val participantAdapter =
+    val participantAdapter =
         RendererAdapter<RecyclerItemData>(
             listOf(
                 ParticipantInfoItemVR(),

@@ -22,6 +22,15 @@ object ChatUtils {
     /** The topics the live connection was subscribed to. */
     val subscribedTopics: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
 
+    /** Whether the chat's MQTT connection is up, as its last event told. */
+    var isMqttConnected: Boolean = false
+        private set
+
+    @JvmStatic
+    fun setMqttConnected(connected: Boolean) {
+        isMqttConnected = connected
+    }
+
     /** Whether the live connection [subscriber] listens on is subscribed to [topic]. */
     @JvmStatic
     fun isTopicSubscribed(subscriber: MqttSubscriber, topic: String): Boolean = subscribedTopics.contains(topic)

@@ -23,7 +23,8 @@ class ClosingBannerViewType1 @JvmOverloads constructor(
         fun onButtonClick(data: ChatCardActionData)
     }
 
-    private var listener: ButtonClickListener? = null
+    var listener: ButtonClickListener? = null
+        private set
     private val titleView = ZTextView(context)
     private val subtitleView = ZTextView(context)
     private val cards = LinearLayout(context).apply { orientation = VERTICAL }

@@ -481,7 +481,7 @@ class DispatchingObserver(
                                 null
                             }
                             if (participantList != null) {
-                                val adapter = fragment.participantsAdapter
+                                val adapter = fragment.participantAdapter
                                 adapter.clearItems()
                                 // After clearItems the size is 0, so the new list is inserted at
                                 // position 0 and replaces the old one.
@@ -605,7 +605,7 @@ class DispatchingObserver(
                         // No network means reconnecting. With a network, the disconnection state
                         // is raised and then either polling starts or nothing further happens.
                         if (chatSDKMainActivityVM.isNetworkAvailable()) {
-                            if (ChatConstants.isMqttEnabled && !chatSDKMainActivityVM.isDisconnectionShown) {
+                            if (chatSDKMainActivityVM.isMqttEnabled() && !chatSDKMainActivityVM.isDisconnectionShown) {
                                 chatSDKMainActivityVM.mqttDisconnectedLiveData.postValue(true)
                             }
                             var connected = false
@@ -623,7 +623,7 @@ class DispatchingObserver(
                             }
                             // A connected network with MQTT enabled returns here, leaving recovery
                             // to the MQTT connection without polling.
-                            if (connected && ChatConstants.isMqttEnabled) {
+                            if (connected && chatSDKMainActivityVM.isMqttEnabled()) {
                                 return
                             }
                             chatSDKMainActivityVM.startPolling()

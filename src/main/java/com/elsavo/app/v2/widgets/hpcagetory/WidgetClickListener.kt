@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.application.services.partner.R
 import com.application.services.partner.atomic.AtomicTracker
-import com.google.android.play.core.splitinstall.k0
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.notification.utilities.RedirectionController
@@ -193,8 +192,8 @@ class WidgetClickListener(val target: Any, val kind: Int) : View.OnClickListener
                     val cta = viewModel.cta
                     // A CTA whose action has no deeplink is ignored, so a click on it does
                     // nothing.
-                    if (cta?.getAction()?.getDeeplink() != null) {
-                        cta.getAction()?.let { ctaActionItemData ->
+                    if (cta?.action()?.deeplink() != null) {
+                        cta.action()?.let { ctaActionItemData ->
                             viewModel.handleCtaAction(ctaActionItemData)
                         }
                     }
@@ -202,7 +201,7 @@ class WidgetClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             18 -> {
                 val activity = target as ZeusActivity
-                k0.f(activity.actionFlow, ZeusUiAction.ViewClicked)
+                activity.actionFlow.tryEmit(ZeusUiAction.ViewClicked)
             }
             19 -> {
                 val itemView = target as V1AeroBarItemView

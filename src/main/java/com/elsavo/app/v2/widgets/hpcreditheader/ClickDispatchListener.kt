@@ -50,12 +50,12 @@ import com.zomato.chatsdk.utils.ChatAnimationUtils
 import com.zomato.chatsdk.views.ChatInputRow
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.interfaces.ActionHandler
-import com.zomato.ui.atomiclib.data.radiobutton.type5.RadioButtonDataType5
+import com.zomato.ui.atomiclib.data.radiobutton.type5.RadioButtonType5Data
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemData
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonType
 import com.zomato.ui.atomiclib.data.ScreenshotData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
-import com.zomato.ui.atomiclib.snippets.radiobutton.type5.RadioButtonSnippetType5
+import com.zomato.ui.atomiclib.snippets.radiobutton.type5.RadioButtonType5Snippet
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.ZButtonViewHolder
 import com.zomato.commons.helpers.TextHelper
 import com.zomato.ui.lib.data.action.ActionButtonHolder
@@ -225,7 +225,7 @@ class ClickDispatchListener( @JvmField val kind: Int, @JvmField val target: Any?
                         val action1 = item!!.bottomContainer.clickAction?.actionType
                         when (action1) {
                             "screenshot" -> {
-                                val screenshotData = item.bottomContainer.clickAction?.data as? ScreenshotData
+                                val screenshotData = item.bottomContainer.clickAction?.actionData as? ScreenshotData
                                 if (screenshotData != null) {
                                     val fragment = this1
                                     // Invisible copy of the story views, attached to the container for the screenshot
@@ -332,7 +332,7 @@ class ClickDispatchListener( @JvmField val kind: Int, @JvmField val target: Any?
                 val item = payload as ChatCardActionData
                 // The listener is notified before dismiss, so it handles the action while the
                 // sheet is still attached.
-                this1.listener?.onInputAction(item.action)
+                this1.listener?.onInputAction(item.clickAction)
                 this1.dismiss()
             }
             15 ->{
@@ -343,12 +343,12 @@ class ClickDispatchListener( @JvmField val kind: Int, @JvmField val target: Any?
                 val this1 = target as ChatCardUiData
                 val item = payload as ClosingBannerViewType1
                 // Nothing happens when the card has no action data.
-                this1.actionData?.let { item.listener?.onActionClicked(it) }
+                this1.actionData?.let { item.listener?.onButtonClick(it) }
             }
             17 -> {
                 val this1 = target as ChatSDKSelectableSnippet
                 val item = payload as ChatSDKSelectionData
-                this1.interaction?.onImageBubbleClicked(item)
+                this1.interaction?.onItemSelected(item)
             }
             18 -> {
                 val this1 = target as ChatSDKSnippetView
@@ -380,9 +380,9 @@ class ClickDispatchListener( @JvmField val kind: Int, @JvmField val target: Any?
             }
 
             20->{
-                val this1 = target as RadioButtonSnippetType5
-                val item = payload as RadioButtonDataType5?
-                this1.listener?.onRadioButtonSnippet5ButtonClicked(item)
+                val this1 = target as RadioButtonType5Snippet
+                val item = payload as RadioButtonType5Data?
+                this1.interaction?.onRadioButtonSnippet5ButtonClicked(item)
             }
 
             21 -> {
@@ -401,7 +401,7 @@ class ClickDispatchListener( @JvmField val kind: Int, @JvmField val target: Any?
                 buttonItemData.clickAction?.let { action ->
                     val buttonTypeOpenO2Menu = ZButtonType.OPEN_O2_MENU
                     // The second argument is true only for the OPEN_O2_MENU button type.
-                    buttonHolder.listener?.onActionItemClicked(action, buttonItemData.type == buttonTypeOpenO2Menu)
+                    buttonHolder.listener?.onActionItemClicked(action, buttonItemData.buttonType == buttonTypeOpenO2Menu)
                 }
 
                 // Post a delayed runnable

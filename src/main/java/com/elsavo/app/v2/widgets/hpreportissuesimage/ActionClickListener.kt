@@ -204,10 +204,10 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
             19 -> {
                 val sheet = target as FiltersBottomSheet
                 sheet.adapter?.let { adapter ->
-                    val selectedIds = sheet.viewModel.selectedIds
+                    val selectedIds = sheet.viewModel.selectedFilterIds
                     // Filters are applied from the adapter's items only when an adapter exists;
                     // the sheet is dismissed in both cases.
-                    sheet.viewModel.applySelectedFilters(sheet.viewModel.getSelectedFilters(adapter.items))
+                    sheet.viewModel.collectFilterIds(sheet.viewModel.getSelectedFilterItems(ArrayList(adapter.items)))
                     val filterContainer = sheet.viewModel.filterContainer
                 }
                 sheet.dismiss()
@@ -227,15 +227,15 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 // Tracks the button before acting, even when the button has no click action.
                 val tracker = AtomicInitHolder.provider?.getTracker()
                 if (tracker != null) {
-                    tracker.trackClick(sheet.otpData?.bottomButton?.button)
+                    tracker.trackClick(sheet.sheetData?.bottomButton?.button)
                 }
-                sheet.otpData?.bottomButton?.button?.clickAction?.let { clickAction ->
+                sheet.sheetData?.bottomButton?.button?.clickAction?.let { clickAction ->
                     val apiCallData = clickAction.actionData as? ApiCallActionData
                     // postBody is rewritten only for API-call actions; with otp "1234" and hash
                     // "abc" the body is {"otp":"1234","hash":"abc"}.
                     if (apiCallData != null) {
                         val otp = sheet.otpEditText.text.toString()
-                        val hash = sheet.otpData?.hash
+                        val hash = sheet.sheetData?.hash
                         val params = LinkedHashMap<String, String?>()
                         params["otp"] = otp
                         params["hash"] = hash

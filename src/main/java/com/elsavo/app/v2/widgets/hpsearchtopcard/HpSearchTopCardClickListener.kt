@@ -22,7 +22,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ActionMessageBody
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
 import com.zomato.chatsdk.chatuikit.atoms.InputChipViewHolder
-import com.zomato.chatsdk.chatuikit.data.ChatMoleculeItem
+import com.zomato.chatsdk.chatuikit.data.ChatIconItem
 import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
 import com.zomato.chatsdk.chatuikit.helpers.ChatUiHelper
 import com.zomato.chatsdk.chatuikit.molecules.data.ChatInputAttachmentData
@@ -34,7 +34,6 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
-import com.zomato.ui.atomiclib.init.AtomicUiInitializer
 import com.zomato.ui.atomiclib.snippets.ToastActionHost
 import com.zomato.ui.lib.data.action.ActionSheetButtonData
 import com.zomato.ui.lib.organisms.snippets.genericsheet.ActionsBottomSheetViewHolder
@@ -208,7 +207,7 @@ class HpSearchTopCardClickListener(
             }
             12 -> {
                 val holder = target as ChatHeaderViewHolder
-                val actionableIcon = payload as ChatMoleculeItem
+                val actionableIcon = payload as ChatIconItem
                 // The anchor view is passed weakly, so the interaction cannot keep the header view
                 // alive.
                 holder.interaction?.onActionableIconClicked(actionableIcon.action, WeakReference(holder.anchorView))
@@ -238,7 +237,7 @@ class HpSearchTopCardClickListener(
                 val holder = payload as ActionsBottomSheetViewHolder
                 // Buttons without a clickAction are ignored.
                 buttonData.clickAction?.let { clickAction ->
-                    holder.listener?.onActionClicked(clickAction)
+                    holder.interaction?.onActionClicked(clickAction)
                 }
             }
             17 -> {
@@ -360,7 +359,7 @@ class HpSearchTopCardClickListener(
                 v.performHapticFeedback(1, 2)
                 // Each step of the tracker chain is optional, so a missing provider skips tracking
                 // but the story still opens.
-                AtomicUiInitializer.provider?.getTracker()?.trackClickEvent(data.storyData)
+                AtomicInitHolder.provider?.getTracker()?.trackClick(data.storyData)
                 card.interaction?.onV2ResCardType8StoryOpenClicked(data.storyData.clickAction)
             }
             else -> {

@@ -48,11 +48,11 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider2
-import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButtonSnippetType3Data
+import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButton3ViewData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.snippets.ActionButtonSnippet
-import com.zomato.ui.atomiclib.snippets.radiobutton.type3.RadioButtonSnippetType3View
-import com.zomato.ui.atomiclib.uitracking.Holder
+import com.zomato.ui.atomiclib.snippets.radiobutton.type3.RadioButtonType3Snippet
+import com.zomato.ui.atomiclib.uitracking.TrackingDataHolder
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
@@ -156,7 +156,7 @@ class HpTextImageType2ClickListener(
                 val provider = AtomicInitHolder.provider
                 if (provider != null) {
                     provider.getTracker()
-                    (ListUtils2.getItemAt(0, snippetType1Data.buttons) as Holder?)?.trackingDataList?.let {
+                    (ListUtils2.getItemAt(0, snippetType1Data.buttons) as TrackingDataHolder?)?.trackingDataList?.let {
                         GlobalScope.launch(
                             Dispatchers.Default,
                             block = AtomicTrackingEvent(it, "tap", null, null)
@@ -465,8 +465,8 @@ class HpTextImageType2ClickListener(
             }
 
             20 -> {
-                (target as RadioButtonSnippetType3View).interaction?.onRadioButtonSnippet3ButtonClicked(
-                    payload as RadioButtonSnippetType3Data?
+                (target as RadioButtonType3Snippet).interaction?.onRadioButtonSnippet3ButtonClicked(
+                    payload as RadioButton3ViewData?
                 )
             }
 

@@ -51,7 +51,8 @@ object AutoSuggestData {
         @Expose @SerializedName("is_highlighted") val isHighlighted: Boolean? = null,
         @Expose @SerializedName("rating") val ratingData: List<RatingSnippetItemData>? = null,
         @Expose @SerializedName("is_disabled") val isDisabled: Boolean? = null,
-        @Expose @SerializedName("multiline_action_buttons") val multilineActionButtons: List<MultilineActionButton>? = null
+        @Expose @SerializedName("multiline_action_buttons") val multilineActionButtons: List<MultilineActionButton>? = null,
+        @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
     ) : BaseTrackingData()
 
     /** An action button under a restaurant suggestion: two text lines, greyed when disabled. */

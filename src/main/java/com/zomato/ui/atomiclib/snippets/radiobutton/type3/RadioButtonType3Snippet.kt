@@ -4,8 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.RadioButton
+import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButton3ViewData
 
-/** The type 3 radio-button row; a tap on the row goes to its [radioButton]. */
+/** The type 3 radio-button row; a tap on the row goes to its [radioButton], a tap on its button to [interaction]. */
 class RadioButtonType3Snippet @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
@@ -13,7 +14,14 @@ class RadioButtonType3Snippet @JvmOverloads constructor(
 
     val radioButton = RadioButton(context)
 
+    var interaction: Interaction? = null
+
     init {
         addView(radioButton)
+    }
+
+    /** What the screen hears from the row. */
+    interface Interaction {
+        fun onRadioButtonSnippet3ButtonClicked(item: RadioButton3ViewData?)
     }
 }

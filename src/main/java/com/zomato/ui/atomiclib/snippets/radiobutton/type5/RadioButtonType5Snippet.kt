@@ -22,6 +22,8 @@ class RadioButtonType5Snippet @JvmOverloads constructor(
 
     interface Interaction {
         fun onRadioButtonSnippet5SelectedChanged(item: RadioButtonType5Data?)
+
+        fun onRadioButtonSnippet5ButtonClicked(item: RadioButtonType5Data?)
     }
 
     val radioButton = RadioButton(context)

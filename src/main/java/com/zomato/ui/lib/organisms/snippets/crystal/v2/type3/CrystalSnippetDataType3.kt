@@ -6,6 +6,7 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.uitracking.TrackingDataHolder
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 
 /** Crystal (order tracking) snippet type 3: a title row with left and right texts, a subtitle with a tag, and an image. */
@@ -16,4 +17,8 @@ data class CrystalSnippetDataType3(
     @Expose @SerializedName("subtitle") val subtitle: TextData? = null,
     @Expose @SerializedName("tag") val tagData: TagData? = null,
     @Expose @SerializedName("image") val image: ImageData? = null
-) : BaseSnippetData(), RecyclerItemData
+) : BaseSnippetData(), RecyclerItemData {
+    /** What a tap on the snippet tracks: the snippet's own tracking. */
+    val trackingDataHolder: TrackingDataHolder
+        get() = this
+}
