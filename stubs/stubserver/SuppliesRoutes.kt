@@ -3,7 +3,7 @@
  * an OTP sent to a number (a new 6-digit code each time) lets the number set its password, which makes (or keeps) its
  * account; verify_user finds a number's account or refuses it. A masked call is placed for the signed-in user to a
  * phone number or an order's number and kept in the user's calls. Each user's cart holds a quantity per product: a
- * PUT sets one, a DELETE removes the products it lists, or every product when it lists none (the cart error page
+ * GET reads it (with the cart page's header counts), a PUT sets one, a DELETE removes the products it lists, or every product when it lists none (the cart error page
  * clears the cart).
  */
 package stubserver
@@ -52,10 +52,20 @@ fun suppliesRoutes(server: StubServer) {
     }
 
     val carts = HashMap<String, LinkedHashMap<Int, Int>>()   // user -> product id -> quantity
-    fun cartReply(cart: Map<Int, Int>) = mapOf("response" to mapOf(
-        "Items" to cart.map { mapOf("ProductId" to it.key, "Quantity" to it.value) },
-        "TotalQuantity" to cart.values.sum(),
-    ))
+    fun cartReply(cart: Map<Int, Int>): Map<String, Any> {
+        val count = "${cart.size} ${if (cart.size == 1) "product" else "products"}, ${cart.values.sum()} units"
+        return mapOf("response" to mapOf(
+            "Items" to cart.map { mapOf("ProductId" to it.key, "Quantity" to it.value) },
+            "TotalQuantity" to cart.values.sum(),
+            "Header" to mapOf("Heading" to mapOf(
+                "Expanded" to mapOf("Text" to "Your cart", "Subtext" to count),
+                "Collapsed" to mapOf("Text" to "Cart", "Subtext" to count),
+            )),
+        ))
+    }
+    server.get("hp/v2/cart") { call ->
+        json(cartReply(carts.getOrPut(sessions.require(call)) { LinkedHashMap() }))
+    }
     server.put("hp/v2/cart") { call ->
         val cart = carts.getOrPut(sessions.require(call)) { LinkedHashMap() }
         val body = call.json()
