@@ -2,7 +2,9 @@ package com.elsavo.app.profile
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.v2.beans.OutletContactInfo
+import com.elsavo.app.v2.utilities.SingleLiveEvent
 
 /**
  * The outlet edit page's model: its contact numbers as the page edits them (a new number is a blank row to fill, an
@@ -29,6 +31,13 @@ class HPEditOutletVM : ViewModel() {
 
     fun onEditOutletClick(show: Boolean) {
         showDeliveryAddress.value = show
+    }
+
+    /** A row's call to action (the PAN card's), for the page to carry out. */
+    val actionEvent = SingleLiveEvent<CTAAction>()
+
+    fun handleAction(action: CTAAction) {
+        actionEvent.value = action
     }
 
     /**

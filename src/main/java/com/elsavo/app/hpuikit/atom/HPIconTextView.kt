@@ -26,6 +26,7 @@ import com.elsavo.app.hpuikit.HPUtils
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.zomato.sushilib.atoms.textviews.SushiIconTextView
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.IconData
 
 /**
  * Icon text view that can force every compound drawable to a fixed pixel size.
@@ -191,6 +192,20 @@ class HPIconTextView @JvmOverloads constructor(
                 pTxtMarginEnd?.let { DpUtils.dpToPx(context, it) } ?: paddingEnd,
                 paddingBottom,
             )
+        }
+    }
+
+    /**
+     * A tag's icon: [iconData]'s glyph and colour on [bgColor] (a hex colour; none keeps the background), placed
+     * as [alignment] says ("center", "right", else at the start).
+     */
+    fun applyFields(alignment: String?, iconData: IconData?, bgColor: String?) {
+        com.zomato.ui.atomiclib.utils.ViewUtils2.setIconData(this, iconData)
+        ViewUtils2.parseColorOrNull(bgColor)?.let { setBackgroundColor(it) }
+        gravity = Gravity.CENTER_VERTICAL or when (alignment) {
+            "center" -> Gravity.CENTER_HORIZONTAL
+            "right" -> Gravity.END
+            else -> Gravity.START
         }
     }
 

@@ -289,7 +289,10 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
         inputType: String? = null,
         trackingData: Any? = null,
         productTypeTags: List<String>? = null,
-        cartParams: String? = null
+        cartParams: String? = null,
+        selectedTrays: Any? = null,
+        uomType: String? = null,
+        selectedUomId: Int? = null
     ): HPResponse<CartUpdatePOJO> {
         // This is the same URL deleteFromCartV2 uses. Adding is told apart from deleting only by
         // the HTTP method, PUT here and DELETE there.
@@ -312,6 +315,9 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
             inputType?.let { put("InputType", it) }
             trackingData?.let { put("TrackingData", it) }
             productTypeTags?.let { put("ProductTypeTags", it) }
+            selectedTrays?.let { put("SelectedTrays", it) }
+            uomType?.let { put("UomType", it) }
+            selectedUomId?.let { put("SelectedUomId", it) }
         }
 
         // Create v2 params map with postback params and cart params
@@ -400,7 +406,9 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
         index: Int? = null,
         fromDetailPage: Boolean? = null,
         inputType: String? = null,
-        cartParams: String? = null
+        cartParams: String? = null,
+        selectedTrays: Any? = null,
+        selectedUomId: Int? = null
     ): HPResponse<CartUpdatePOJO> {
         val endpoint = NetworkConstants.BaseUrlConstants.CART_UPDATE_URL
 
@@ -416,6 +424,8 @@ open class BaseHPRepository(val scope: CoroutineScope? = null) {
             index?.let { put("Index", it) }
             fromDetailPage?.let { put("FromDetailPage", it) }
             inputType?.let { put("InputType", it) }
+            selectedTrays?.let { put("SelectedTrays", it) }
+            selectedUomId?.let { put("SelectedUomId", it) }
         }
 
         // Create v2 params map with postback params and cart params

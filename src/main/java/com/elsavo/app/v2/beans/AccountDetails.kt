@@ -11,15 +11,6 @@ data class AccountDetails(
     @SerializedName("AccountId") val accountId: Int? = null,
 ) : Parcelable {
 
-    /** The PAN card's number, legal entity and whether it is verified (else the error to show). */
-    data class PanDetails(
-        @SerializedName("Number") val number: String? = null,
-        @SerializedName("LegalEntityName") val legalEntityName: String? = null,
-        @SerializedName("IsVerified") val isVerified: Boolean? = null,
-        @SerializedName("VerifiedIconUrl") val verifiedIconUrl: String? = null,
-        @SerializedName("ErrorMessage") val errorMessage: String? = null,
-    )
-
     /** A titled value describing the business. */
     data class BusinessDetails(
         @SerializedName("Title") val title: String? = null,

@@ -14,6 +14,8 @@ class CartDiscountResponse(@SerializedName("Discount") val discount: CartDiscoun
 class CartDiscount(
     @SerializedName("PostbackParams") val postbackParams: JsonElement? = null,
     @SerializedName("Page") var page: CartDiscountPage? = null,
+    /** The discount's break-up as the server sends it. */
+    @SerializedName("DiscountDetails") val discountDetails: JsonElement? = null,
 )
 
 /**

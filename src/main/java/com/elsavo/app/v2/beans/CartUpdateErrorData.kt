@@ -7,7 +7,9 @@ import com.google.gson.annotations.SerializedName
 
 /** Why the server refused a cart change. */
 data class CartUpdateErrorData(
-    @SerializedName("Message") val message: String? = null
+    @SerializedName("Message") val message: String? = null,
+    /** The product offered instead of the one that could not be added. */
+    @SerializedName("AlternateProductSuggestion") val alternateProductSuggestion: CartUpdateErrorData? = null
 ) : Parcelable {
 
     /** Parcelled as its JSON, the form the server sends it in. */

@@ -17,6 +17,9 @@ class OrderDetailsTab(
         "SUMMARY" -> OrderDetailsTabData.SummaryTabData(
             data?.let { GsonProvider.getGson().fromJson(it, OrderDetailsSummaryResponse::class.java) }
         )
+        "ISSUES" -> OrderDetailsTabData.IssuesTabData(
+            data?.let { GsonProvider.getGson().fromJson(it, OrderDetailsIssuesResponse::class.java) }
+        )
         else -> null
     }
 }
@@ -26,7 +29,15 @@ sealed class OrderDetailsTabData {
 
     /** The summary tab: the order's summary [response]. */
     class SummaryTabData(val response: OrderDetailsSummaryResponse?) : OrderDetailsTabData()
+
+    /** The issues tab: the order's issue tickets [response]. */
+    class IssuesTabData(val response: OrderDetailsIssuesResponse?) : OrderDetailsTabData()
 }
+
+/** The issues tab's tickets raised on the order. */
+class OrderDetailsIssuesResponse(
+    @SerializedName("IssueDetails") val issueDetails: List<IssueDetail>? = null,
+)
 
 /**
  * The order summary: its delivery or return status, the page's redirect tags, refunds, rating, prices, payment,

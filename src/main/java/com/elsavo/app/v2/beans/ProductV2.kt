@@ -60,6 +60,9 @@ data class ProductV2(
     @SerializedName("ExtraInfo") val extraInfo: Tag? = null,
     // Whether the product can be ordered now (the cart's product check ticks only these).
     @SerializedName("IsAvailable") val isAvailable: Boolean? = null,
+    // The unit the product is sold in and the one picked (the cart sends both with a change).
+    @SerializedName("UomType") val uomType: String? = null,
+    @SerializedName("SelectedUomId") var selectedUomId: Int? = null,
 ) : Parcelable {
 
     /** Sets the quantity the user picked (before the cart is told). */

@@ -7,7 +7,14 @@ import com.google.gson.annotations.SerializedName
 // module names no type for the body, it stays as the server sent it.
 
 /** A cart change's result. */
-class CartUpdatePOJO(@SerializedName("response") val response: JsonElement? = null)
+class CartUpdatePOJO(@SerializedName("response") val response: CartUpdateResponse? = null)
+
+/** The cart after a change: its discount, the changed product as the cart now holds it, and a message to show. */
+class CartUpdateResponse(
+    @SerializedName("CartDiscount") val cartDiscount: CartDiscount? = null,
+    @SerializedName("Product") val product: ProductV2? = null,
+    @SerializedName("ToastMessage") val toastMessage: String? = null,
+)
 
 /** The messages sent to the outlet. */
 class CommunicationsPOJO(@SerializedName("response") val communications: CommunicationsResponse? = null)

@@ -24,7 +24,14 @@ data class Tag(
     @SerializedName("ImageParams") val imageParams: ImageParams? = null,
     @SerializedName("InnerTag") val innerTag: Tag? = null,
     /** What a tap on the tag does. */
-    @SerializedName("Cta") val cta: com.elsavo.app.hpuikit.models.CTA? = null
+    @SerializedName("Cta") val cta: com.elsavo.app.hpuikit.models.CTA? = null,
+    /** Where the tag's icon sits ("left", "center", "right"). */
+    @SerializedName("Alignment") val alignment: String? = null,
+    @SerializedName("IconData") val iconData: com.zomato.ui.atomiclib.data.IconData? = null,
+    /** The tag's fill as the checkout package draws it (a hex colour). */
+    @SerializedName("BgColor") val bgColor: String? = null,
+    /** Its corners' radii, in dp. */
+    @SerializedName("RadiusParams") val radiusParams: RadiusParams? = null
 ) : Parcelable {
 
     /** Parcelled as its JSON, the form the server sends it in. */
@@ -36,6 +43,14 @@ data class Tag(
     data class ImageParams(
         @SerializedName("Width") val width: Int? = null,
         @SerializedName("Height") val height: Int? = null
+    )
+
+    /** A corner radius for each corner, in dp (a missing one is square). */
+    data class RadiusParams(
+        @SerializedName("TopLeft") val topLeft: Float? = null,
+        @SerializedName("TopRight") val topRight: Float? = null,
+        @SerializedName("BottomRight") val bottomRight: Float? = null,
+        @SerializedName("BottomLeft") val bottomLeft: Float? = null
     )
 
     companion object CREATOR : Parcelable.Creator<Tag> {

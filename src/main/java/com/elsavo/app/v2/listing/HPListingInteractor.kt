@@ -6,6 +6,7 @@ import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.AppModeInfo
 import com.elsavo.app.v2.beans.CartDiscountResponse
+import com.elsavo.app.v2.beans.CategoryV2
 import com.elsavo.app.v2.beans.FilterCapsule
 import com.elsavo.app.v2.beans.InvalidStateData
 import com.elsavo.app.v2.beans.ProductV2
@@ -39,6 +40,9 @@ open class HPListingInteractor(scope: CoroutineScope? = null) : BaseHPInteractor
 
     /** The picked filters, each key with its values joined by commas. */
     var filterParams: Map<String, String>? = null
+
+    /** The categories the category menu popup lists. */
+    var menuCategories: List<CategoryV2>? = null
 
     /** Cards drawn while the next page loads (a product card without a product is its placeholder). */
     fun loadMorePlaceholders(): List<HPWidgetConfig> = List(LOAD_MORE_PLACEHOLDERS) { HPListingProductWidgetConfig() }

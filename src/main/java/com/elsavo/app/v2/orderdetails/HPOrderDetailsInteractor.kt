@@ -3,6 +3,7 @@ package com.elsavo.app.v2.orderdetails
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.v2.base.BaseHPInteractor
+import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.ChatDetails
 import com.elsavo.app.v2.beans.DeliveryStatusInfo
 import com.elsavo.app.v2.beans.IssueDetail
@@ -10,10 +11,12 @@ import com.elsavo.app.v2.beans.Mode
 import com.elsavo.app.v2.beans.OrderCancelInfo
 import com.elsavo.app.v2.beans.OrderDetailsSummaryResponse
 import com.elsavo.app.v2.beans.OrderDetailsTab
+import com.elsavo.app.v2.beans.OrderDetailsTabData
 import com.elsavo.app.v2.beans.PricingDetails
 import com.elsavo.app.v2.beans.Reason
 import com.elsavo.app.v2.beans.RedirectBlock
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.app.v2.widgets.hpreportissuesticketitem.HPReportIssuesTicketItemWidgetConfig
 import com.google.gson.JsonElement
 import kotlinx.coroutines.CoroutineScope
 
@@ -218,6 +221,21 @@ class HPOrderDetailsInteractor(scope: CoroutineScope? = null) : BaseHPInteractor
     class OrderDetailsSummaryPaymentCTAInfo(val cta: CTA? = null)
 
     companion object {
+        /** The issues tab among the order's [tabs]; null when it has none. */
+        @JvmStatic
+        fun findIssuesTabData(tabs: List<OrderDetailsTab>?): OrderDetailsTabData.IssuesTabData? =
+            tabs?.firstNotNullOfOrNull { it.tabData() as? OrderDetailsTabData.IssuesTabData }
+
+        /** One ticket row for each issue of the issues tab, bound to [viewModel]; none without the tab. */
+        @JvmStatic
+        fun buildTicketWidgets(tabData: OrderDetailsTabData.IssuesTabData?, viewModel: BaseHPVM<*, *>): List<HPWidgetConfig> =
+            tabData?.response?.issueDetails.orEmpty().map { issue ->
+                HPReportIssuesTicketItemWidgetConfig().also {
+                    it.issueDetail = issue
+                    it.viewModel = viewModel
+                }
+            }
+
         /** The order's and its payment's status as the summary shows them; [OrderStatusInfo.showRefundStatus] when it is a return. */
         @JvmStatic
         fun buildOrderStatusInfo(response: OrderDetailsSummaryResponse): OrderStatusInfo {

@@ -57,6 +57,10 @@ object DimensionUtils {
     @JvmStatic
     fun dpToPxInt(dp: Float): Int = ViewUtils2.dpToPx(dp)
 
+    /** A whole number of dp as whole pixels. */
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = dpToPxInt(dp.toFloat())
+
     /** The colour a "#RRGGBB" string names, or null when it names none. */
     @JvmStatic
     fun parseColor(color: String?): Int? = HPViewUtils.parseColorOrNull(color)
@@ -67,6 +71,9 @@ object DimensionUtils {
 
     /** A new list holding [list]'s items, which a screen changes without touching the list it came from. */
     fun <T> copyOf(list: List<T>): ArrayList<T> = ArrayList(list)
+
+    /** A list as an ArrayList, to travel in a screen's extras; null stays null. */
+    fun <T> wrapForExtras(list: List<T>?): ArrayList<T>? = list?.let { ArrayList(it) }
 
     /** A corner radius in dp as pixels; none is 0. */
     @JvmStatic

@@ -10,6 +10,8 @@ data class Error(
     @SerializedName("message") val message: String? = null,
     /** The server's name for the failure (e.g. INVALID_PHONE_OTP_ERROR). */
     @SerializedName("code") val code: String? = null,
+    /** What the failure carries for its caller (a cart change's alternate product); not parcelled. */
+    @SerializedName("data") val data: com.google.gson.JsonElement? = null,
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -5,9 +5,9 @@ import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.beans.ProductV2
-import com.elsavo.app.v2.utilities.prepareConfigs
+import com.elsavo.app.v2.utilities.CartDiscountState
+import com.elsavo.app.v2.utilities.copy
 import com.elsavo.app.v2.widgets.hpcartv2product.HPCartV2ItemWidgetConfig
-import kotlin.jvm.internal.v
 import kotlinx.coroutines.delay
 
 /**
@@ -58,12 +58,12 @@ suspend fun WidgetBottomSheetVM.handleAddToCartClick(product: ProductV2, cartCon
     // republished, but only when there is no alternate product message. With such a message,
     // nothing is updated.
     if (cartUpdate == null) {
-        val error = response.error?.errorDetail?.data
-        val updateError = BaseHPInteractor.parseCartUpdateError(error)
+        val error = response.error?.error?.data
+        val updateError = error?.let { BaseHPInteractor.parseCartUpdateError(it) }
         val message = updateError?.alternateProductSuggestion?.message
         if (message.isNullOrBlank()) {
             errorEvent.postValue(response.error)
-            val currentQty = cartConfig.product?.quantity?.value
+            val currentQty = cartConfig.product?.quantity?.count
             interactor.updateCartStatus(
                 cartProduct.productId!!,
                 cartConfig.product,
@@ -71,7 +71,7 @@ suspend fun WidgetBottomSheetVM.handleAddToCartClick(product: ProductV2, cartCon
                 cartConfig.derivedProductID,
                 rawConfigList
             )
-            widgetsLiveData.postValue(prepareConfigs(rawConfigList))
+            widgetsLiveData.postValue(rawConfigList.copy())
             updatedProductLiveData.postValue(cartConfig.product)
         }
         return
@@ -96,10 +96,10 @@ suspend fun WidgetBottomSheetVM.handleAddToCartClick(product: ProductV2, cartCon
         rawConfigList
     )
 
-    v.c = discount?.discountState
-    cartDiscountPageLiveData.postValue(discount?.discountPage)
+    CartDiscountState.postbackParams = discount?.postbackParams
+    cartDiscountPageLiveData.postValue(discount?.page)
     (cartDiscountLiveData as MutableLiveData<Any?>).postValue(discount?.discountDetails)
-    widgetsLiveData.postValue(prepareConfigs(rawConfigList))
+    widgetsLiveData.postValue(rawConfigList.copy())
     // The updated product is published 300 ms after the list is republished.
     delay(300L)
     updatedProductLiveData.postValue(cartUpdatePOJO!!.response!!.product)

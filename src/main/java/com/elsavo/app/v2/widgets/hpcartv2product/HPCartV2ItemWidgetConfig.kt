@@ -26,5 +26,9 @@ data class HPCartV2ItemWidgetConfig(
     @IgnoredOnParcel
     var derivedProductID: String? = null
 
+    /** The trays picked for the row, sent with its cart changes as the server gave them. */
+    @IgnoredOnParcel
+    var selectedTrays: com.google.gson.JsonElement? = null
+
     override fun copy(): HPWidgetConfig = copy(product = product?.copy()).also { it.copyFrom(this) }
 }

@@ -15,13 +15,15 @@ import com.bumptech.glide.Glide
 import com.elsavo.app.databinding.CheckoutDeliveryPackageBinding
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.utilities.DimensionUtils
+import com.elsavo.app.v2.utilities.HPCommonUtils
+import com.elsavo.app.v2.utilities.dpFloatOrZero
 import com.elsavo.app.v2.widgets.BindableWidget
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setTextInternal
+import com.zomato.ui.atomiclib.utils.setTextData
 
 /**
  * Hosts the inflated package layout inside this LinearLayout and fills it from an
@@ -61,9 +63,9 @@ class HPCheckoutDeliveryPackageWidget2 @JvmOverloads constructor(
         // Throws ClassCastException if given any other config type.
         val widgetConfig = config as HPCheckoutDeliveryPackageWidgetConfig
 
-        binding.tvTitle.setTextInternal(TextDataFactory.create(13, widgetConfig.title))
+        binding.tvTitle.setTextData(TextDataFactory.create(13, widgetConfig.heading))
 
-        widgetConfig.title.let {
+        widgetConfig.heading.let {
             binding.imgTitle.setImageData(it?.imageData)
             it?.imageData?.let { data ->
                 if (data.width != null && data.height != null) {
@@ -119,31 +121,30 @@ class HPCheckoutDeliveryPackageWidget2 @JvmOverloads constructor(
                 )
 
                 val tlCornerSrcImg =
-                    DimensionUtils.nullIfBlank(tag.imageUrl)
+                    HPCommonUtils.nullIfBlank(tag.imageUrl)
                 // A blank or missing imageUrl skips loading the corner image.
                 tlCornerSrcImg?.let {
                     Glide.with(context)
                         .load(tlCornerSrcImg)
-                        .e()
                         .into(binding.imgTagCornerTag)
                 }
 
                 // Corner radii in the order top-left, top-right, bottom-right, bottom-left
-                ViewUtils2.getRoundedCornersDrawable(
+                ViewUtils2.setRoundedBackground(
                     it,
-                    Color.parseColor(DimensionUtils.nullIfBlank(tag.bgColor) ?: "#FFFFFF"),
+                    Color.parseColor(HPCommonUtils.nullIfBlank(tag.bgColor) ?: "#FFFFFF"),
                     floatArrayOf(
-                        DimensionUtils.toPixelsOrZero(tag.radiusParams?.topLeft),
-                        DimensionUtils.toPixelsOrZero(tag.radiusParams?.topLeft),
-                        DimensionUtils.toPixelsOrZero(tag.radiusParams?.topRight),
-                        DimensionUtils.toPixelsOrZero(tag.radiusParams?.topRight),
-                        DimensionUtils.toPixelsOrZero(tag.radiusParams?.bottomRight),
-                        DimensionUtils.toPixelsOrZero(tag.radiusParams?.bottomRight),
-                        DimensionUtils.toPixelsOrZero(tag.radiusParams?.bottomLeft),
-                        DimensionUtils.toPixelsOrZero(tag.radiusParams?.bottomLeft)
+                        tag.radiusParams?.topLeft.dpFloatOrZero(),
+                        tag.radiusParams?.topLeft.dpFloatOrZero(),
+                        tag.radiusParams?.topRight.dpFloatOrZero(),
+                        tag.radiusParams?.topRight.dpFloatOrZero(),
+                        tag.radiusParams?.bottomRight.dpFloatOrZero(),
+                        tag.radiusParams?.bottomRight.dpFloatOrZero(),
+                        tag.radiusParams?.bottomLeft.dpFloatOrZero(),
+                        tag.radiusParams?.bottomLeft.dpFloatOrZero()
                     ),
                     Color.parseColor(
-                        DimensionUtils.nullIfBlank(tag.bgColor) ?: "#FFFFFF"
+                        HPCommonUtils.nullIfBlank(tag.bgColor) ?: "#FFFFFF"
                     ),
                     DimensionUtils.dpToPx(1)
                 )

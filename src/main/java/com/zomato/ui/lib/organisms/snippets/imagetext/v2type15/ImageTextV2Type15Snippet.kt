@@ -2,6 +2,8 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type15
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.CheckBox
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.accordion.type8.AccordionSnippetType8ClickListener
 import com.zomato.ui.lib.organisms.snippets.helper.ImageTitleCardView
 
@@ -15,8 +17,19 @@ class ImageTextV2Type15Snippet @JvmOverloads constructor(
     /** The bound card, as the merged click group reads it. */
     val data: V2ImageTextSnippetDataType15? get() = currentData
 
+    /** The card's checkbox, kept in step with its data's check state. */
+    val checkBox = CheckBox(context)
+
+    /** Told when the card's checkbox changes. */
+    var interaction: Interaction? = null
+
     init {
+        addView(checkBox)
         setOnClickListener(AccordionSnippetType8ClickListener(this, 28))
+    }
+
+    interface Interaction {
+        fun onCheckboxStateChanged(item: ActionItemData?)
     }
 
     interface ImageTextV2Type15Listener {

@@ -11,7 +11,17 @@ class MultilineTextSnippetType4 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     var listener: MultilineTextSnippetType4Listener? = null
-) : LinearLayout(context, attrs, defStyleAttr)
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    /** The names of the right container's two states. */
+    val firstState: String = STATE_FIRST
+    val secondState: String = STATE_SECOND
+
+    companion object {
+        const val STATE_FIRST = "first_state"
+        const val STATE_SECOND = "second_state"
+    }
+}
 
 /** What the screen hears from multiline text snippet type 4. */
 interface MultilineTextSnippetType4Listener {
