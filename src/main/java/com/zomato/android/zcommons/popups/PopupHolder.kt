@@ -3,12 +3,20 @@ package com.zomato.android.zcommons.popups
 import android.view.View
 
 /**
- * A shown popup: its view ([popupView]), the tag of the module whose handler resolves its actions ([handlerKey]) and
- * what hears it close ([callback]).
+ * A shown popup: its [popupView], the key of the click-action handler its actions go through ([handlerKey]), and
+ * who hears its button ([listener]) and its dismissal ([callback]).
  */
-class PopupHolder(val popupView: View, val handlerKey: String?, var callback: Callback? = null) {
+class PopupHolder(
+    val popupView: View,
+    val handlerKey: String?,
+    val listener: Listener? = null,
+    val callback: Callback? = null
+) {
 
-    /** Told when the popup is closed. */
+    interface Listener {
+        fun onButtonClicked()
+    }
+
     interface Callback {
         fun onDismiss()
     }
