@@ -7,7 +7,6 @@ package stubserver
  * page on file is not found. The calculating screen is held for no time of its own (no `delay` is held).
  */
 fun menuScoreRoutes(server: StubServer) {
-    val outletsOf = mapOf("1" to setOf("101", "202"), "2" to setOf("101"))
     class ScorePage(val introText: String, val primaryButton: String, val secondaryButton: String, val calculatingTitle: String)
     val pages = HashMap<String, ScorePage>().apply {
         put("101", ScorePage("**Know your menu score**\nSee how complete your menu is.", "Calculate now", "Later", "Calculating your menu score"))
@@ -16,7 +15,7 @@ fun menuScoreRoutes(server: StubServer) {
     server.get("merchant-app/menu/score/details") { call ->
         val user = sessions.require(call)
         val resId = call.param("res_id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "res_id is required")
-        if (resId !in outletsOf[user].orEmpty()) throw StubServer.ApiError(403, "No access to outlet $resId")
+        if (resId !in server.outletsOf(user)) throw StubServer.ApiError(403, "No access to outlet $resId")
         val page = pages[resId] ?: throw StubServer.ApiError(404, "Outlet $resId has no menu score yet")
         json(
             mapOf(

@@ -9,7 +9,6 @@ package stubserver
 import com.google.gson.JsonObject
 
 fun outletTimingsRoutes(server: StubServer) {
-    val outletsOf = mapOf("1" to setOf("101", "202"), "2" to setOf("101"))
     val weekdays = listOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday")
     class Day(val name: String, val open: Boolean, val editable: Boolean, val slots: List<Pair<String, String>>)
     val weeks = HashMap<String, List<Day>>().apply {
@@ -19,7 +18,7 @@ fun outletTimingsRoutes(server: StubServer) {
     fun outlet(call: StubServer.Call): String {
         val user = server.sessions.require(call)
         val resId = call.header("X-Res-Id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "X-Res-Id is required")
-        if (resId !in outletsOf[user].orEmpty()) throw StubServer.ApiError(403, "No access to outlet $resId")
+        if (resId !in server.outletsOf(user)) throw StubServer.ApiError(403, "No access to outlet $resId")
         return resId
     }
 

@@ -41,6 +41,7 @@ fun partnerDataRoutes(server: StubServer) {
         "1" to User("1", "Asha Rao", "asha@example.com", "9876543210", mutableMapOf("101" to "OWNER", "202" to "OWNER")),
         "2" to User("2", "Ravi Kumar", "ravi@example.com", "9123456780", mutableMapOf("101" to "STAFF")),
     )
+    server.outletsOf = { users[it]?.outlets?.keys?.toSet().orEmpty() }
     val voiceNotes = HashMap<String, VoiceNote>()          // res id -> the outlet's note
     val otps = HashMap<Pair<String, String>, String>()     // (user, source) -> code last sent
     val pendingVerifications = HashMap<String, String>()   // token -> "email" or "landline"

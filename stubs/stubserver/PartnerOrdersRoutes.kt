@@ -20,7 +20,6 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 fun partnerOrdersRoutes(server: StubServer) {
-    val outletsOf = mapOf("1" to setOf("101", "202"), "2" to setOf("101"))
     // outlet -> its own delivery staff (staff id -> name and phone)
     val staff = mapOf("101" to mapOf("s-1" to ("Manoj" to "9000000001"), "s-2" to ("Irfan" to "9000000002")))
     val liveStates = setOf("NEW", "ACCEPTED", "PREPARING", "READY")
@@ -99,12 +98,12 @@ fun partnerOrdersRoutes(server: StubServer) {
     val openComplaints = linkedSetOf("9004")
 
     fun StubServer.outlets(call: StubServer.Call): Set<String> {
-        val all = outletsOf[sessions.require(call)].orEmpty()
+        val all = server.outletsOf(sessions.require(call))
         return call.param("res_id")?.takeIf { it.isNotBlank() }?.let { all.intersect(setOf(it)) } ?: all
     }
     fun StubServer.order(call: StubServer.Call, id: String?): Order {
         val order = orders[id] ?: throw StubServer.ApiError(404, "No order $id")
-        if (order.resId !in outletsOf[sessions.require(call)].orEmpty()) throw StubServer.ApiError(403, "No access to order $id")
+        if (order.resId !in server.outletsOf(sessions.require(call))) throw StubServer.ApiError(403, "No access to order $id")
         return order
     }
     fun StubServer.idsPage(call: StubServer.Call, pick: (Order) -> Boolean): StubServer.Reply {
@@ -178,7 +177,7 @@ fun partnerOrdersRoutes(server: StubServer) {
         val (title, type, children) = helpTree[id] ?: throw StubServer.ApiError(404, "No support option $id")
         val subOptions = if (id == "10") {
             // one option per live order of the caller's outlets
-            val outlets = outletsOf[sessions.require(call)].orEmpty()
+            val outlets = server.outletsOf(sessions.require(call))
             orders.values.filter { it.resId in outlets && it.state in liveStates }
                 .map { option("10-${it.id}", "Order ${it.id} (${it.customer})", "default", emptyList()) }
         } else {
@@ -229,7 +228,7 @@ fun partnerOrdersRoutes(server: StubServer) {
     val timeoutAcks = HashMap<String, String>()
     fun StubServer.timedOutOutlet(call: StubServer.Call): Pair<String, List<String>> {
         val resId = call.param("res_id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "res_id missing")
-        if (resId !in outletsOf[sessions.require(call)].orEmpty()) throw StubServer.ApiError(403, "No access to outlet $resId")
+        if (resId !in server.outletsOf(sessions.require(call))) throw StubServer.ApiError(403, "No access to outlet $resId")
         return resId to (missedOrders[resId] ?: throw StubServer.ApiError(404, "No order timeout for outlet $resId"))
     }
     server.get("merchant-app/orders/timeout") { call ->
@@ -271,7 +270,7 @@ fun partnerOrdersRoutes(server: StubServer) {
     // The outlet's own delivery staff, for the sheet that hands an order to one of them
     server.get("merchant-app/delivery-staff") { call ->
         val resId = call.param("res_id")
-        if (resId !in outletsOf[sessions.require(call)].orEmpty()) throw StubServer.ApiError(403, "No access to outlet $resId")
+        if (resId !in server.outletsOf(sessions.require(call))) throw StubServer.ApiError(403, "No access to outlet $resId")
         json(mapOf(
             "title" to "Assign your delivery staff",
             "staff" to staff[resId].orEmpty().map { (id, person) -> mapOf("id" to id, "name" to person.first, "phone" to person.second) },
@@ -411,7 +410,7 @@ fun partnerOrdersRoutes(server: StubServer) {
     // out that it hasn't acknowledged; with any reason, a ticket to support as the page's action
     server.get("merchant-app/support/res-offline") { call ->
         val resId = call.header("X-Res-Id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "X-Res-Id is required")
-        if (resId !in outletsOf[sessions.require(call)].orEmpty()) throw StubServer.ApiError(403, "No access to outlet $resId")
+        if (resId !in server.outletsOf(sessions.require(call))) throw StubServer.ApiError(403, "No access to outlet $resId")
         val reasons = mutableListOf<Map<String, String>>()
         val until = offlineUntil[resId]?.takeIf { it * 1000 > System.currentTimeMillis() }
         val closedBy = offlineOrder[resId]?.takeIf { until != null }
@@ -477,7 +476,7 @@ fun partnerOrdersRoutes(server: StubServer) {
     val auditTickets = HashMap<String, String>()
     fun StubServer.auditOutlet(call: StubServer.Call): String {
         val resId = call.header("X-Res-Id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "X-Res-Id is required")
-        if (resId !in outletsOf[sessions.require(call)].orEmpty()) throw StubServer.ApiError(403, "No access to outlet $resId")
+        if (resId !in server.outletsOf(sessions.require(call))) throw StubServer.ApiError(403, "No access to outlet $resId")
         return resId
     }
     server.get("merchant-app/support/kitchen-audit-report") { call ->
@@ -517,7 +516,7 @@ fun partnerOrdersRoutes(server: StubServer) {
         }
         field("order_id")?.let { order(call, it) }
         val concern = field("partner_id")?.let { outlet ->
-            if (outlet !in outletsOf[user].orEmpty()) throw StubServer.ApiError(403, "No access to outlet $outlet")
+            if (outlet !in server.outletsOf(user)) throw StubServer.ApiError(403, "No access to outlet $outlet")
             if (concernReasons.none { field("body")!!.endsWith(" : ${it.first}") }) throw StubServer.ApiError(400, "Pick a reason for the concern")
             field("order_id")?.also { id -> concerns[id]?.let { throw StubServer.ApiError(409, "A concern on order $id is already open as ticket $it") } }
         }

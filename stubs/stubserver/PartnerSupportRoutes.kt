@@ -11,14 +11,13 @@
 package stubserver
 
 fun partnerSupportRoutes(server: StubServer) {
-    val outletsOf = mapOf("1" to setOf("101", "202"), "2" to setOf("101"))
     class Account(val number: String, val beneficiary: String, val ifsc: String, val updatedOn: String)
     val accounts = mapOf("101" to Account("50100012344321", "Spice Route Kitchens", "HDFC0001234", "2 Nov 2026"))
 
     fun account(call: StubServer.Call): Pair<String, Account?> {
         val user = server.sessions.require(call)
         val resId = call.header("X-Res-Id")?.takeIf { it.isNotBlank() } ?: throw StubServer.ApiError(400, "X-Res-Id is required")
-        if (resId !in outletsOf[user].orEmpty()) throw StubServer.ApiError(403, "No access to outlet $resId")
+        if (resId !in server.outletsOf(user)) throw StubServer.ApiError(403, "No access to outlet $resId")
         return resId to accounts[resId]
     }
 

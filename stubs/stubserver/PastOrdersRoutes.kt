@@ -10,7 +10,6 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 
 fun pastOrdersRoutes(server: StubServer) {
-    val outletsOf = mapOf("1" to setOf("101", "202"), "2" to setOf("101"))
     val pageSize = 5
 
     class PastOrder(val id: String, val resId: String, val state: String, val customer: String, val total: Double, val placedAt: LocalDateTime) {
@@ -28,7 +27,7 @@ fun pastOrdersRoutes(server: StubServer) {
     }
     history.sortByDescending { it.placedAt }
 
-    fun StubServer.owned(call: StubServer.Call) = outletsOf[sessions.require(call)].orEmpty()
+    fun StubServer.owned(call: StubServer.Call) = server.outletsOf(sessions.require(call))
     fun date(call: StubServer.Call, name: String): LocalDate = try {
         LocalDate.parse(call.param(name))
     } catch (e: Exception) {

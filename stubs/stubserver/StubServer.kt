@@ -74,6 +74,8 @@ class StubServer private constructor() {
     }.also { port = it.address.port }
     val gson = Gson()
     val sessions = Sessions()
+    /** The outlets a user may run; the partner data routes answer it from their users (the one source every part reads). */
+    var outletsOf: (userId: String) -> Set<String> = { emptySet() }
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 
     fun get(path: String, handler: StubServer.(Call) -> Reply) = route("GET", path, handler)

@@ -348,11 +348,11 @@ class OnTouchDispatcher(val target: Any?, val kind: Int) : View.OnTouchListener 
                             callback.onAudioPillCancelled(audioPillView.audioData?.clickAction)
                         }
                     }
-                    audioPillView.audioViewModel?.onCancel()
+                    audioPillView.locationAudioViewModel?.onCancel()
 
                     val audioControllerView = audioPillView.audioController
                     if (audioControllerView != null) {
-                        if (audioControllerView.isPlaying()) {
+                        if (audioControllerView.isPlaying) {
                             // Haptic feedback and the error happen only while audio is playing.
                             audioPillView.performHapticFeedback(1)
                             audioControllerView.setAudioError("record_released")

@@ -185,7 +185,7 @@ class TouchHandler(
                 // Clearing the data flag as well as stopping both scrollers keeps auto-scroll off
                 // after a touch.
                 self.data?.shouldAutoScroll = false
-                self.activeDotsIndicator.autoScroller.stop()
+                self.dotsIndicator.animationController.cancel()
                 self.stopAutoScroll()
                 false
             }

@@ -85,7 +85,7 @@ class CarouselGalleryView @JvmOverloads constructor(
     var data: ZCarouselGalleryRvData? = null
         private set
     private var hasScrolledToFirst = false
-    private var isScrollCancelledByTouch = false
+    var isScrollCancelledByTouch = false
     private var highlightedImage: ImageView? = null
     var currentPage = INITIAL_PAGE_INDEX
     private var autoScrollRunnable: Runnable? = null

@@ -1,6 +1,8 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3Type33
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -19,6 +21,11 @@ class V3ImageTextType33View @JvmOverloads constructor(
         private set
 
     val button: V3ImageTextType33Button? = V3ImageTextType33Button(context).also { addView(it) }
+
+    /** Runs the button's shimmer later; a touch on the snippet cancels it. */
+    val shimmerHandler = Handler(Looper.getMainLooper())
+    /** Ends the button's shimmer. */
+    val shimmerCallback = Runnable { button?.clearAnimation() }
 
     override fun setData(t: ZV3ImageTextSnippetDataType33?) {
         currentData = t

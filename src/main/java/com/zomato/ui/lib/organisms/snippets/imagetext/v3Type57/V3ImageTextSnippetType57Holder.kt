@@ -20,6 +20,8 @@ class V3ImageTextSnippetType57Holder @JvmOverloads constructor(
 ) : ImageTitleCardView<ZV3ImageTextSnippetDataType57>(context, attrs, defStyleAttr) {
     var interaction: Interaction? = null
     private val topRightIcon = ZIconFontTextView(context)
+    /** What the card has posted to run later; any touch on it removes it. */
+    var scheduledRunnable: Runnable? = null
 
     init {
         addView(topRightIcon, 0, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { gravity = Gravity.END })

@@ -1,9 +1,13 @@
 package com.zomato.ui.lib.organisms.snippets.instructions.v4
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.lib.organisms.snippets.instructions.v2.data.LocationAudioData
+import com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces.AudioStateCallback
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces.InstructionsAudioViewModel
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces.LocationAudioViewModel
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.view.InstructionsView
@@ -25,13 +29,63 @@ class InstructionsV4View(context: Context) : FrameLayout(context) {
     var listener: InstructionsV4Listener? = null
     var data: InstructionsV4Data? = null
 
+    /** The instructions view, under the name the audio pill's touch handling reads it by. */
+    val audioPillListener: InstructionsView? get() = instructionsView
+    /** The location audio shown in the pill; its click action goes with a cancelled pill. */
+    var audioData: LocationAudioData? = null
+    /** The player's state: whether it plays, and where a released record is reported. */
+    var audioController: AudioStateCallback? = null
+
+    /** Whether a long press on the record button may start recording. */
+    var isRecordingEnabled = false
+    var isRecordPressed = false
+    /** Set while the pill is held down. */
+    var isHolding = false
+    /** A release still to be handled, whatever the pill's translation. */
+    var pendingRelease = false
+    /** When recording started (milliseconds). */
+    var recordStartTime = 0L
+    /** A hold shorter than this (milliseconds) cancels the audio pill. */
+    var minHoldDuration = 500L
+    var recordInteraction: RecordInteraction? = null
+    var recordCallback: RecordCallback? = null
+    var recordAnimationView: RecordAnimation? = null
+
+    private val scheduler = Handler(Looper.getMainLooper())
+
     /** The bottom (continue) button tapped: the listener gets the snippet data. */
     fun onContinueClicked() {
         listener?.onInstructionsContinueClicked(data)
     }
 
+    /** Drops whatever the snippet has posted to run later. */
+    fun cancelScheduledTasks() {
+        scheduler.removeCallbacksAndMessages(null)
+    }
+
+    /** A touch on the snippet stops what it has scheduled. */
+    fun onUserTouch() {
+        cancelScheduledTasks()
+    }
+
     /** The user confirmed deleting the recorded audio: the location audio is dropped. */
     fun onDialogDismiss() {
         locationAudioViewModel?.onCancel()
+    }
+
+    /** Whether recording may start now, and the record button's events ("record_pressed", "permission"). */
+    interface RecordInteraction {
+        fun isRecordAllowed(): Boolean
+        fun onRecordEvent(event: String)
+    }
+
+    /** Hears that recording started. */
+    interface RecordCallback {
+        fun onRecordStarted()
+    }
+
+    /** The animation shown while recording. */
+    interface RecordAnimation {
+        fun startAnimation()
     }
 }

@@ -9,6 +9,9 @@ class LottieViewHolder(
     itemView: View,
     var listener: BGActionListener? = null
 ) : RecyclerView.ViewHolder(itemView) {
+    /** The view the row's touches are handed to; none leaves them unhandled. */
+    var touchDelegateView: View? = null
+
 
     /** What the screen hears from the row's action button. */
     interface BGActionListener {

@@ -13,7 +13,7 @@ interface InstructionsView {
     fun showLoading()
     fun hideProgress()
     fun onPlayClick()
-    fun onAudioPillCancelled(item: ActionItemData)
+    fun onAudioPillCancelled(item: ActionItemData?)
     fun showLocationAudio(audioData: LocationAudioData)
     fun onCancelClick()
 
