@@ -311,7 +311,6 @@ interface CommonsSnippetListener :
     com.zomato.ui.lib.organisms.snippets.imagetext.type14.ZImageTextSnippetType14.Listener,
     com.zomato.ui.lib.organisms.snippets.imagetext.type15.ImageTextSnippetView.OnSnippetClickListener,
     com.zomato.ui.lib.organisms.snippets.imagetext.type18.ImageTextType18Snippet.ImageTextType18Listener,
-    com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextType36Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.type22.ImageTextType22Snippet.ImageTextType22Listener,
     com.zomato.ui.lib.organisms.snippets.imagetext.type31.ImageTextType31Snippet.ImageTextType31Listener,
     com.zomato.ui.lib.organisms.snippets.imagetext.type41.ImageTextType41Snippet.ImageTextType41Listener,

@@ -465,6 +465,10 @@ class GenericFormBottomSheetViewModel(
     private fun loadSnippetList(information: ArrayList<*>?): List<RecyclerItemData>? =
         AtomicInitHolder.provider?.provideSnippetList(information)
 
+    /** A list item's section: the layout id of the server entry it was built from. */
+    private fun sectionIdOf(snippet: RecyclerItemData): String? =
+        bottomSheetData?.items?.firstOrNull { it.snippetData === snippet }?.layoutData?.id
+
     override fun getOverlayLiveData(): MutableLiveData<NitroOverlayData?> = overlayLiveData
 
     override fun getSnippetResponses(): ArrayList<SnippetResponseData> = snippetResponses
@@ -2147,7 +2151,7 @@ class GenericFormBottomSheetViewModel(
             // with items in sections A, B, C and changes marking B hidden, the event carries the A
             // and C items. A later change hiding only C yields A and B.
             itemsEvent.value = ArrayList(items.value?.filter { snippet ->
-                !removedSections.any { visibility -> visibility.sectionId == snippet.layoutData?.id }
+                !removedSections.any { visibility -> visibility.sectionId == sectionIdOf(snippet) }
             })
         }
 
