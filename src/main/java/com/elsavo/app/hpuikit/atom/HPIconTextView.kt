@@ -255,6 +255,15 @@ class HPIconTextView @JvmOverloads constructor(
         }
 
         /**
+         * A primary call to action's label: [text], followed by [title] (its unit) when [shouldShowCtaUnit], with the
+         * image at [subTitle] (a url) after it.
+         */
+        fun applyFields(view: HPIconTextView, text: String?, title: String?, subTitle: String?, shouldShowCtaUnit: Boolean) {
+            val label = if (shouldShowCtaUnit && !title.isNullOrBlank()) listOfNotNull(text, title).joinToString(" ") else text
+            applyFields(view, text = label, rightImageUrl = subTitle)
+        }
+
+        /**
          * Applies all styling in one call. Most null arguments leave that property unchanged, but
          * text is always assigned and the drawables are always replaced.
          */

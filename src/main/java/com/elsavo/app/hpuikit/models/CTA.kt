@@ -42,6 +42,9 @@ class CTA(
     @SerializedName("Margin") val margin: Float? = null,
     /** True when the button shows but cannot be tapped. */
     @SerializedName("IsDisabled") val isDisabled: Boolean? = null,
+    /** An image call to action's image, and a primary one's text under its label. */
+    @SerializedName("Url") val url: String? = null,
+    @SerializedName("Subtext") val subtext: String? = null,
 ) : Parcelable {
     fun label(): String? = label
 

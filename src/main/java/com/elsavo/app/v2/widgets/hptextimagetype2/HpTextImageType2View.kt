@@ -10,7 +10,7 @@ import com.application.services.partner.R
 import com.bumptech.glide.Glide
 import com.elsavo.app.databinding.HpItemTextImage2Binding
 import com.elsavo.app.hpuikit.atom.HPIconTextView
-import com.elsavo.app.hpuikit.utilities.applyBorder
+import com.elsavo.app.hpuikit.utilities.updateBackgroundDrawable
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.v2.utilities.dp
 import com.elsavo.app.v2.utilities.dpFloat
@@ -239,7 +239,8 @@ class HpTextImageType2View @JvmOverloads constructor(
 
             // The padding calls below run in order. The later setPadding replaces all four sides,
             // so the container ends with 0 horizontal and 16dp vertical padding.
-            containerView.applyBorder(
+            updateBackgroundDrawable(
+                containerView,
                 ContextCompat.getColor(containerView.context,R.color.white),
                 radius.dpFloatOrZero(),
                 strokeColor,
