@@ -6,6 +6,7 @@ import android.webkit.MimeTypeMap
 import com.application.services.partner.R
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.chatuikit.data.MediaType
+import com.zomato.chatsdk.chatuikit.snippets.BottomTextSnippet
 import com.zomato.chatsdk.utils.helpers.HtmlImageException
 import com.zomato.chatsdk.utils.helpers.HtmlTagException
 import com.zomato.ui.atomiclib.data.ColorData
@@ -22,6 +23,15 @@ object ChatUtils {
     /** A tag the html conversion does not know stops it (HtmlTagException), and the raw body is kept. */
     @JvmStatic
     val htmlTagHandler: Html.TagHandler = Html.TagHandler { _, _, _, _ -> throw HtmlTagException() }
+
+    /** The bottom text's tap listener of the chat on each live topic. */
+    val bottomTextListeners: MutableMap<String, BottomTextSnippet.Listener> = java.util.concurrent.ConcurrentHashMap()
+
+    /** Attaches [listener] to the chat on [topic]; a null listener detaches the one there. */
+    @JvmStatic
+    fun attachBottomTextSnippet(listener: BottomTextSnippet.Listener?, topic: String) {
+        if (listener == null) bottomTextListeners.remove(topic) else bottomTextListeners[topic] = listener
+    }
 
     /** A new client-side id for a message the user sends. */
     @JvmStatic

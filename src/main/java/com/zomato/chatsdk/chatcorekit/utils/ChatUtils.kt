@@ -1,7 +1,6 @@
 package com.zomato.chatsdk.chatcorekit.utils
 
 import com.zomato.chatsdk.chatcorekit.init.ChatCoreCallbacks
-import com.zomato.chatsdk.chatuikit.snippets.BottomTextSnippet
 import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.mqtt.MqttSubscriber
 
@@ -26,15 +25,6 @@ object ChatUtils {
     /** Whether the live connection [subscriber] listens on is subscribed to [topic]. */
     @JvmStatic
     fun isTopicSubscribed(subscriber: MqttSubscriber, topic: String): Boolean = subscribedTopics.contains(topic)
-
-    /** The bottom text's tap listener of the chat on each live topic. */
-    val bottomTextListeners: MutableMap<String, BottomTextSnippet.Listener> = java.util.concurrent.ConcurrentHashMap()
-
-    /** Attaches [listener] to the chat on [topic]; a null listener detaches the one there. */
-    @JvmStatic
-    fun attachBottomTextSnippet(listener: BottomTextSnippet.Listener?, topic: String) {
-        if (listener == null) bottomTextListeners.remove(topic) else bottomTextListeners[topic] = listener
-    }
 
     /** The chat user's id, kept in the commons preferences (cleared with the rest on sign-out). */
     @JvmStatic

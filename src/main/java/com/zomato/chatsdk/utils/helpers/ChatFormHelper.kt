@@ -66,18 +66,15 @@ class ChatFormHelper {
         fields.filter { it.isMediaField() }.mapNotNull { field -> field.getId()?.let { it to field.mediaPaths.toList() } }.toMap()
 
     /**
-     * Checks every required field (a field may skip the check); each that fails is posted for its error to show.
-     * True when all pass.
+     * Checks every required field (a field may skip the check); each is posted so that its error shows, or goes
+     * once it passes. True when all pass.
      */
     fun validate(): Boolean {
         var valid = true
-        fields.forEach { field ->
+        fields.filter { it.isRequired == true }.forEach { field ->
             val id = field.getId() ?: return@forEach
-            val failed = field.isRequired == true && !field.shouldSkipValidation() && !field.getInputData().isValid()
-            if (failed) {
-                valid = false
-                _fieldValidationLiveData.value = id
-            }
+            if (!field.shouldSkipValidation() && !field.getInputData().isValid()) valid = false
+            _fieldValidationLiveData.value = id
         }
         return valid
     }
