@@ -88,6 +88,12 @@ class NewTicketActivity :
         }
     })
 
+    /** The photo and attachment launchers' results go to the field being filled, as the camera's do. */
+    val resultHandler: MediaHelper
+        get() = mediaHelper
+    val attachmentHandler: MediaHelper
+        get() = mediaHelper
+
     // The merged callback group takes any result; the camera's is an ActivityResult.
     @Suppress("UNCHECKED_CAST")
     val cameraLauncher = registerForActivityResult(

@@ -107,12 +107,14 @@ class NewTicketFormInteraction(private val activity: NewTicketActivity) : ChatDy
 
     override fun onMediaFieldClicked(inputId: String) {
         activity.currentInputId = inputId
-        if (getFormHelper()?.getMediaInputConfig(inputId)?.source == MediaHelper.SOURCE_AUDIO) {
-            val sheet = AudioInputBottomSheetChatSDKFragment.newInstance(null, null)
-            sheet.listener = activity
-            sheet.show(activity.supportFragmentManager, AUDIO_TAG)
-        } else {
-            activity.mediaHelper.openPicker(activity, activity.cameraLauncher)
+        when (getFormHelper()?.getMediaInputConfig(inputId)?.source) {
+            MediaHelper.SOURCE_AUDIO -> {
+                val sheet = AudioInputBottomSheetChatSDKFragment.newInstance(null, null)
+                sheet.listener = activity
+                sheet.show(activity.supportFragmentManager, AUDIO_TAG)
+            }
+            MediaHelper.SOURCE_CAMERA -> activity.mediaHelper.openPicker(activity, activity.cameraLauncher)
+            else -> activity.mediaHelper.openPicker(activity, activity.photoLauncher)
         }
     }
 

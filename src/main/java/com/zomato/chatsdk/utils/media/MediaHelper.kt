@@ -72,6 +72,12 @@ class MediaHelper(private val callback: MediaCallback) {
         callback.onMediaSelected(paths)
     }
 
+    /** A picker's result for [activity]; dropped once the activity is finishing. */
+    fun handleResult(activity: Activity, result: ActivityResult) {
+        if (activity.isFinishing) return
+        handleResult(result)
+    }
+
     private fun cameraIntent() = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
 
     private fun mediaDir(): File =
