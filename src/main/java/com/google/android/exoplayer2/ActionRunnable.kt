@@ -278,7 +278,7 @@ class ActionRunnable(
                 val position = payload as Int?
                 if (fragment.isFragmentActive()) {
                     fragment.smoothScroller.targetPosition = position!!
-                    val mainRv: RecyclerView = fragment.binding.recyclerView
+                    val mainRv: RecyclerView = fragment.binding.imagesRv
                     val layoutManager: RecyclerView.LayoutManager? = mainRv.layoutManager
                     (layoutManager as? LinearLayoutManager)?.startSmoothScroll(fragment.smoothScroller)
                 }
@@ -296,7 +296,7 @@ class ActionRunnable(
                 val position = payload as Int?
                 if (detailsV2Fragment.isFragmentActive()) {
                     detailsV2Fragment.smoothScroller.targetPosition = position!!
-                    val mainRv: RecyclerView = detailsV2Fragment.binding.recyclerView
+                    val mainRv: RecyclerView = detailsV2Fragment.binding.widgetsRecyclerView
                     val layoutManager: RecyclerView.LayoutManager? = mainRv.layoutManager
                     (layoutManager as? LinearLayoutManager)?.startSmoothScroll(detailsV2Fragment.smoothScroller)
                 }
