@@ -13,3 +13,8 @@ fun Boolean.toVisibility(): Int = VisibilityUtils.toVisibility(this)
 
 /** The same for a flag that may be unset: unset hides the view. */
 fun Boolean?.toVisibility(): Int = VisibilityUtils.toVisibility(this == true)
+
+/** Hides the view the module's way (GONE). */
+fun View.hide() {
+    visibility = VisibilityUtils.toVisibility(false)
+}
