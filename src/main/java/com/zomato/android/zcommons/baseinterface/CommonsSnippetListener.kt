@@ -920,7 +920,7 @@ interface CommonsSnippetListener :
     fun onMuteButtonClicked(isAutoMuteClicked: Boolean)
     fun onPlaybackStateChanged(bgImage: ImageView, playerView: PlayerView?, viewData: VideoSnippetDataType7?, player: ExoPlayer?, mediaSource: com.google.android.exoplayer2.source.MediaSource, playbackState: Int)
     fun v2ImageTextSnippetType58ButtonClick(actionData: ButtonData?)
-    fun v2ImageTextSnippetType68Clicked(data: V2ImageTextSnippetType68Data?)
+    override fun v2ImageTextSnippetType68Clicked(data: V2ImageTextSnippetType68Data?)
     fun v2ImageTextSnippetType53SnippetClick(item: ImageTextSnippetType53Data?)
     fun onZV3ImageTextSnippetType57Click(data: ZV3ImageTextSnippetDataType57?)
     fun trackVideoLag(data: BaseVideoData, duration: Long, resolution: String)

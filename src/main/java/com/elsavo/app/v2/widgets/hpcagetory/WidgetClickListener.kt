@@ -224,7 +224,7 @@ class WidgetClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 itemView.viewModel?.sheetData?.let { data ->
                     AtomicInitHolder.provider?.let { provider ->
                         provider.getTracker()
-                        AtomicTracker.instance.trackEvent(data, "page_dismiss")
+                        AtomicTracker.trackEvent(data, "page_dismiss")
                     }
                 }
             }
@@ -238,7 +238,7 @@ class WidgetClickListener(val target: Any, val kind: Int) : View.OnClickListener
                                 ?.trackingDataList
                                 ?.let { trackingEventList ->
                                     GlobalScope.launch(Dispatchers.Default) {
-                                        AtomicTracker.instance.trackEvents(trackingEventList, "tap")
+                                        AtomicTracker.trackEvents(trackingEventList, "tap", null)
                                     }
                                 }
                         }

@@ -224,7 +224,7 @@ class HpSearchTopCardClickListener(
                 val attachmentView = payload as ChatInputAttachmentView
                 // Nothing is forwarded when the data has no attachment item.
                 data.attachmentItem?.let { item ->
-                    attachmentView.listener?.onAttachmentItemClicked(item)
+                    attachmentView.attachmentListener?.onAttachmentClicked(item.type)
                 }
             }
             15 -> {
