@@ -3,6 +3,7 @@ package com.zomato.android.zcommons.init
 import android.content.Context
 import com.zomato.android.zcommons.baseClasses.CommonsCallback
 import com.zomato.android.zcommons.baseClasses.CommonsEventData
+import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
 import com.zomato.android.zcommons.clickAction.ClickFlowType
 
 /**
@@ -53,6 +54,8 @@ interface AppCommunicator {
     /** Milliseconds within which a second click on the same control is ignored. */
     fun getClickDebounceTime(): Long = 0L
     fun openDeeplink(context: Context?, deeplink: String?) = Unit
+    /** The host's handler of the click actions commons screens raise (none by default). */
+    fun getClickActionListener(): BaseCommonsClickActionHandler? = null
     fun trackEvent(eventName: String?, eventData: CommonsEventData?, callback: CommonsCallback?) = Unit
     fun onAppForeground() = Unit
     fun onAppBackground() = Unit
