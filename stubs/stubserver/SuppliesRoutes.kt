@@ -58,8 +58,8 @@ fun suppliesRoutes(server: StubServer) {
             "Items" to cart.map { mapOf("ProductId" to it.key, "Quantity" to it.value) },
             "TotalQuantity" to cart.values.sum(),
             "Header" to mapOf("Heading" to mapOf(
-                "Expanded" to mapOf("Text" to "Your cart", "Subtext" to count),
-                "Collapsed" to mapOf("Text" to "Cart", "Subtext" to count),
+                "Expanded" to mapOf("Text" to mapOf("text" to "Your cart"), "Subtext" to mapOf("text" to count)),
+                "Collapsed" to mapOf("Text" to mapOf("text" to "Cart"), "Subtext" to mapOf("text" to count)),
             )),
         ))
     }

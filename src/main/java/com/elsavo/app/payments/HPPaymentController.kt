@@ -87,6 +87,18 @@ class HPPaymentController {
         override fun onPaymentCancelled() {}
 
         override fun onPaymentMessageReceived(message: String?) {}
+
+        /** The cart's payment was picked. */
+        fun onPaymentSelected(paymentInstrument: PaymentInstrument?) {}
+
+        /** The cart asked for an action ([type] names it). */
+        fun onCartAction(type: String) {}
+
+        /** The cart could not be loaded with [paymentInstrument] picked. */
+        fun onCartLoadFailed(paymentInstrument: PaymentInstrument?) {}
+
+        /** The cart was closed. */
+        fun onCartClosed() {}
     }
 
     private companion object {

@@ -16,6 +16,35 @@ open class HPAddToCartViewV2 @JvmOverloads constructor(
     /** Whether a touch on the button is in progress; the shared touch handler clears it when the touch ends. */
     var isTouchActive = false
 
+    /** The least quantity the first add puts in the cart. */
+    private var minQuantity = 1
+
+    /** Where the product's add-to-cart stands (the quantity in the cart once it has one). */
+    private var currentState: HPStepperView.AddingToCartStatus? = null
+
+    /** Told of each of the user's actions on the button. */
+    private var onCounterUpdate: ((Any) -> Unit)? = null
+
+    init {
+        // A tap adds: the minimum quantity first, one more after that.
+        setOnClickListener {
+            val quantity = (currentState as? HPStepperView.AddingToCartStatus.QuantityChanged)?.quantity ?: 0
+            onCounterUpdate?.invoke(Action.INCREMENT_CLICK(if (quantity <= 0) minQuantity else quantity + 1))
+        }
+    }
+
+    fun setMinOrderQuantity(quantity: Int) {
+        minQuantity = quantity
+    }
+
+    fun setState(state: HPStepperView.AddingToCartStatus) {
+        currentState = state
+    }
+
+    fun setCounterUpdate(listener: (Any) -> Unit) {
+        onCounterUpdate = listener
+    }
+
     /** What the user did on the button: the first tap, plus, minus, or a quantity typed (while typing, and when done). */
     sealed class Action {
         object IDEAL_STATE_CLICK : Action()

@@ -280,6 +280,12 @@ fun View.applyClickFeedback() {
     ViewUtils2.performHapticFeedback(this)
 }
 
+/** Takes no taps for half a second, so that a double tap acts once. */
+fun View.safeClickPrevention() {
+    isEnabled = false
+    postDelayed({ isEnabled = true }, 500)
+}
+
 /** Sets [text] only when it differs from what the view shows, so an unchanged text causes no relayout. */
 fun TextView.setTextIfChanged(text: CharSequence) {
     if (this.text.toString() != text.toString()) this.text = text

@@ -98,6 +98,14 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPPaymentCo
         viewModel.errorEvent.observe(this) { handleError(it) }
     }
 
+    /** Shows [viewModel]'s failed calls while the activity lives. */
+    fun bind(viewModel: BaseHPVM<*, *>) {
+        viewModel.errorEvent.observe(this) { handleError(it) }
+    }
+
+    /** The screen's view models: those that hear what the screen hands all of them (sheet results, refreshes). */
+    open fun getViewModelList(): List<BaseHPVM<*, *>> = emptyList()
+
     /** Sets the screen up for the app mode: the status bar's colour. */
     open fun applyAppMode(isExpressMode: Boolean) = updateStatusBar(isExpressMode, null)
 
@@ -149,6 +157,10 @@ abstract class BaseHPActivity : AppCompatActivity(), CoroutineScope, HPPaymentCo
             )
             activity.startActivityForResult(params.intent, requestCode, options.toBundle())
         }
+
+        /** The screen [activity] shows is [name] ([setScreenName]). */
+        @JvmStatic
+        fun trackScreen(activity: BaseHPActivity, name: String) = activity.setScreenName(name)
 
         /** Fetches the popup the server configures for [source]'s screen and opens it over [activity]; none when it has none. */
         @JvmStatic

@@ -28,7 +28,13 @@ class CartDiscountPage(
     @SerializedName("Title") val title: String? = null,
     @SerializedName("Subtitle") val subtitle: String? = null,
     @SerializedName("DiscountValue") val discountValue: String? = null,
-)
+    /** The page's heading, a tap on which runs its action. */
+    @SerializedName("Heading") val heading: com.elsavo.app.hpuikit.models.CTA? = null,
+    @SerializedName("SubheadingAction") private val subheadingAction: com.elsavo.app.hpuikit.models.CTAAction? = null,
+) {
+    /** What a tap on the page's subheading runs. */
+    fun getSubheadingAction(): com.elsavo.app.hpuikit.models.CTAAction? = subheadingAction
+}
 
 /** One offer banner: its [body] and how long it shows before the banners move on (seconds). */
 @Parcelize

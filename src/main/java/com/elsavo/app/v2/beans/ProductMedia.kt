@@ -3,13 +3,14 @@ package com.elsavo.app.v2.beans
 import android.os.Parcel
 import android.os.Parcelable
 import com.application.services.partner.utils.GsonProvider
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 /** One page of a product's image pager: an image or a video ([type]) at [url]; a video's tracking (JSON name guessed). */
 data class ProductMedia(
     @SerializedName("Type") val type: String? = null,
     @SerializedName("Url") val url: String? = null,
-    @SerializedName("VideoTrackingParams") val videoTrackingParams: VideoTrackingParams? = null,
+    @SerializedName("VideoTrackingParams") val videoTrackingParams: MediaTrackingParams? = null,
 ) : Parcelable {
 
     /** Parcelled as its JSON, the form the server sends it in. */
@@ -24,3 +25,9 @@ data class ProductMedia(
         override fun newArray(size: Int): Array<ProductMedia?> = arrayOfNulls(size)
     }
 }
+
+/** What a product page's video reports when it is muted ([muteTrackingData]) or unmuted (JSON names guessed). */
+class MediaTrackingParams(
+    @SerializedName("MuteTrackingData") val muteTrackingData: JsonObject? = null,
+    @SerializedName("UnmuteTrackingData") val unmuteTrackingData: JsonObject? = null,
+)

@@ -13,7 +13,7 @@ import com.application.services.partner.R
 import com.application.services.partner.ui.fragments.CheckChangeListener
 import com.google.android.material.appbar.AppBarLayout
 import com.elsavo.app.databinding.ActivityHpCartV4Binding
-import com.elsavo.app.hpuikit.utilities.setClickListener
+import com.application.services.uikit.utils.setClickListener
 import com.elsavo.app.hpuikit.utilities.toVisibility
 import com.elsavo.app.model.AppUtils
 import com.elsavo.app.onboarding.OnboardingClickListener
@@ -72,13 +72,13 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabChangeListen
     /**
      * Listeners that fan out through this list reach only the single cart view model.
      */
-    override fun getViewModels(): List<HPCartV4VM> {
+    override fun getViewModelList(): List<HPCartV4VM> {
         return listOf(viewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this).get(HPCartV4VM::class)
+        viewModel = ViewModelProvider(this).get(HPCartV4VM::class.java)
         // Each fragment result listener is tied to this activity's lifecycle, so results are
         // delivered only while it is at least started.
         supportFragmentManager.setFragmentResultListener(
@@ -91,13 +91,13 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabChangeListen
         ) { key, result ->
             viewModel.bsResultSubject.onNext(key to result.toString())
         }
-        // This key and fragment_move_result_request_key go to every view model in getViewModels;
+        // This key and fragment_move_result_request_key go to every view model in getViewModelList;
         // the other keys go straight to viewModel.
         supportFragmentManager.setFragmentResultListener(
             "fragment_result_request_key",
             this
         ) { key, result ->
-            getViewModels()
+            getViewModelList()
                 .forEach { it.bsResultSubject.onNext(key to result.toString()) }
         }
         supportFragmentManager.setFragmentResultListener(
@@ -109,7 +109,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabChangeListen
             "fragment_move_result_request_key",
             this
         ) { key, result ->
-            getViewModels()
+            getViewModelList()
                 .forEach { it.bsResultSubject.onNext(key to result.toString()) }
         }
         val swipeRefresh = binding.swipeRefresh
@@ -117,7 +117,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabChangeListen
             // The pull-to-refresh spinner is cleared at once; loading progress is shown through
             // loadingLiveData instead.
             swipeRefresh.isRefreshing = false
-            getViewModels().forEach { it.refreshCart() }
+            getViewModelList().forEach { it.refreshCart() }
         }
         adapter = HPWidgetAdapter()
         val layoutManager = LinearLayoutManager(this)
@@ -137,7 +137,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabChangeListen
             .setOnClickListener {
                 onBackPressed()
             }
-        binding.onboardingButton.setOnClickListener(OnboardingClickListener(this@HPCartActivityV4))
+        binding.onboardingButton.setOnClickListener(OnboardingClickListener(this@HPCartActivityV4, 6))
         binding.checkoutView.setOnStatusUpdate { status, _, bgColor ->
             binding.statusView.text = status
             binding.statusView.setBackgroundColor(bgColor)
@@ -322,7 +322,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabChangeListen
      * before reloading, so rows from the old tab are not shown while the new cart loads.
      */
     override fun onTabSelected(
-        config: HPCartV2TabWidgetConfig?,
+        config: HPCartV2TabWidgetConfig,
         view: SelectedView?
     ) {
         binding.tabWidget.bind(config)

@@ -5,6 +5,7 @@ import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.notification.utilities.PopupUtils
 import com.elsavo.app.v2.utilities.AppModeHelper
 import com.google.gson.JsonElement
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.CoroutineScope
 import payments.zomato.paymentkit.models.PaymentInstrument
@@ -61,8 +62,8 @@ class HPCartV4Interactor(scope: CoroutineScope? = null) : BaseHPInteractor(scope
     )
 
     class HeadingText(
-        @SerializedName("Text") val text: String? = null,
-        @SerializedName("Subtext") val subtext: String? = null,
+        @SerializedName("Text") val text: TextData? = null,
+        @SerializedName("Subtext") val subtext: TextData? = null,
     )
 
     /** The header the page shows now ([state]); null before the first load. */

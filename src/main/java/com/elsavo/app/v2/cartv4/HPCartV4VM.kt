@@ -51,8 +51,8 @@ class HPCartV4VM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteractor
     /** True while the cart loads; false or null once it is done. */
     val loadingLiveData = MutableLiveData<Boolean?>()
 
-    /** A call to action that asks for the delivery address (the screen it opens). */
-    val addressLiveData = SingleLiveEvent<CTAAction?>()
+    /** The delivery address's screen the page opens. */
+    val addressLiveData = SingleLiveEvent<RedirectionController.RedirectionRequest?>()
 
     /** A failed load of the cart. */
     val errorLiveData = SingleLiveEvent<HPError?>()

@@ -90,7 +90,7 @@ class HPHomePaymentState(scope: CoroutineScope? = null) : BaseHPInteractor(scope
             parentViewModel: BaseHPVM<*, *>,
         ): HpHomeRailSamplingWidgetConfig =
             HpHomeRailSamplingWidgetConfig(offers, subtitle).apply {
-                this.page = page
+                this.cartDiscountPage = page
                 this.position = position
                 this.mode = mode
                 this.impressionData = impressionData

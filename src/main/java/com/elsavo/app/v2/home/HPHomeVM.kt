@@ -154,6 +154,9 @@ class HPHomeVM(app: Application) : BaseHPVM<HPHomeRepository, HPHomePaymentState
         homePageJob = viewModelScope.async(launchContext) { fetchHomePage(user) }
     }
 
+    /** The empty state's button (the semi-serviceable page's): the home loads again. */
+    fun onActionClick() = reloadHomePage()
+
     /** Loads the app mode's styling (cart, header); the cart is drawn again with it. */
     suspend fun fetchAppModeInfo() {
         val (json, error) = repository.getRequest(NetworkConstants.BaseUrlConstants.APP_MODE_INFO_URL)

@@ -204,7 +204,7 @@ class ActionClickListener(
 
                 info.media.videoTrackingParams.apply {
                     HPProductImageV2Fragment.trackVideoEvent(
-                        JsonUtils.toJson(if (exoPlayer.muted) this?.muteParams else this?.unmuteParams)
+                        JsonUtils.toJson(if (exoPlayer.muted) this?.muteTrackingData else this?.unmuteTrackingData)
                     )
                 }
             }

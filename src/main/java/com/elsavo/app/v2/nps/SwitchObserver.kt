@@ -20,6 +20,7 @@ import com.elsavo.app.databinding.LayoutItemRefundDetailsBinding
 import com.elsavo.app.databinding.LayoutOrderDetailsRedirectionTagBinding
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTA
+import com.elsavo.app.hpuikit.organism.HPMediaView
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
 import com.elsavo.app.v2.base.BaseHPBottomSheetFragment
 import com.elsavo.app.v2.base.BaseHPFragment
@@ -595,7 +596,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     if (tagColor != null) {
                         val color = DimensionUtils.parseColor(tagColor)
                         if (color != null) {
-                            ViewUtils2.setRoundedBackgroundColor(
+                            ViewUtils2.setRoundedBackground(
                                 statusTagHitv,
                                 color.toInt(),
                                 DimensionUtils.dpToPx(100.0f),

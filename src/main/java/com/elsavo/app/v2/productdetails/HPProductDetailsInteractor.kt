@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.productdetails
 
+import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.elsavo.app.v2.base.BaseHPInteractor
 import com.elsavo.app.v2.beans.AppModeInfo
 import com.elsavo.app.v2.beans.IngredientListMeta
@@ -39,7 +40,11 @@ class HPProductDetailsInteractor(scope: CoroutineScope? = null) : BaseHPInteract
         val text: String? = null,
         /** True when the product can't be ordered now. */
         val unavailable: Boolean? = null,
-    )
+    ) {
+        /** Where the product's add-to-cart stands: the quantity in the cart, when it has one. */
+        val state: HPStepperView.AddingToCartStatus?
+            get() = product?.let { p -> p.selectedQuantity?.let { HPStepperView.AddingToCartStatus.QuantityChanged(it, p.maxQuantity ?: 0) } }
+    }
 
     /** The product's description block; [onLoaded] runs once its page has loaded (or when there is none to load). */
     class ProductDescriptionInfo(val description: ProductDescription? = null, val onLoaded: (() -> Unit)? = null)

@@ -174,7 +174,27 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
         cartUpdateLiveData.postValue(false)
     }
 
+    /** The product's ingredient list (its widgets) opens in the page's sheet; a failure reaches the page's error toast. */
+    suspend fun loadProductIngredientList() {
+        val id = productId ?: return
+        val (json, error) = repository.getRequest(INGREDIENT_LIST_URL, mapOf("productId" to id))
+        val sections = (json as? String)?.takeIf { error == null }?.let {
+            (GsonHolder.gson ?: Gson()).fromJson(it, IngredientListPOJO::class.java)
+        }?.response
+        if (sections == null) {
+            errorEvent.postValue(error ?: HPError())
+            return
+        }
+        bottomSheetLiveData.postValue(interactor.curate(sections, null, this))
+    }
+
+    /** The ingredient list's answer: its widgets. */
+    class IngredientListPOJO(@com.google.gson.annotations.SerializedName("response") val response: List<com.elsavo.app.v2.beans.WidgetSection>? = null)
+
     companion object {
+        /** A product's ingredient list (guessed path; the server stand-in does not serve it). */
+        const val INGREDIENT_LIST_URL = "hp/v2/products/ingredients"
+
         /** The product's page (guessed path: the server's product list serves no details). */
         const val PRODUCT_DETAILS_URL = "hp/v2/products/details"
 

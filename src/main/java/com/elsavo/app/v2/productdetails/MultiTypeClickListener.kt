@@ -202,18 +202,18 @@ class MultiTypeClickListener(
                 val binding = this.firstArg as MediaBannerWidgetBinding
                 val mediaBannerData = this.secondArg as HPMediaBannerWidgetConfig
                 // Mute is flipped first, so the icon and the tracking block both read the new
-                // state. Muting sends muteTracking and unmuting sends unmuteTracking.
+                // state. Muting sends muteParams and unmuting sends unmuteParams.
                 binding.videoPlayer.isMute = !binding.videoPlayer.isMute
                 if (binding.videoPlayer.isMute) {
                     binding.muteIcon.setImageResource(R.drawable.ic_volume_off)
                 } else {
                     binding.muteIcon.setImageResource(R.drawable.ic_volume_on)
                 }
-                val mDataAction = mediaBannerData.bannerData
+                val mDataAction = mediaBannerData.mediaBannerData
                 val block =
                     if (binding.videoPlayer.isMute) mDataAction?.videoTrackingParams
-                        ?.muteTracking else mDataAction?.videoTrackingParams?.unmuteTracking
-                HPMediaBannerWidgetView.trackVideoEvent(JsonUtils.toTrackingPayload(block))
+                        ?.muteParams else mDataAction?.videoTrackingParams?.unmuteParams
+                HPMediaBannerWidgetView.trackVideoEvent(JsonUtils.toJson(block))
             }
 
             3 -> {

@@ -280,7 +280,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
      * Posts the badge animation when the count changed and [animate] is set.
      */
     fun updateCartView(animate: Boolean) {
-        val cartContainer = viewModel.interactor.productDetails?.appModeInfo?.cartContainer
+        val cartContainer = viewModel.detailsState.productDetails?.appModeInfo?.cartContainer
         // With no signed-in user, the count is taken as 0.
         val cartCount = SessionUtils.getSignedInUser()?.cartProductsCount ?: 0
         // For example, 3 gives "3". Zero or a negative count gives "", which hides the badge.

@@ -32,6 +32,10 @@ class HPProductDetailsV2VM(app: Application) : BaseHPVM<BaseHPRepository, HPProd
     /** Where the page was opened from ("Source"). */
     var source: String? = null
 
+    /** The page's state (the product page the server sent): the model's interactor. */
+    val detailsState: HPProductDetailsInteractor
+        get() = interactor
+
     /** Where the page's coroutines run. */
     val dispatcher: CoroutineContext
         get() = launchContext

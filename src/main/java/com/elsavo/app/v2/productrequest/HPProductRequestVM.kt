@@ -48,6 +48,9 @@ class HPProductRequestVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
             return
         }
         val response = (json as? String)?.let { runCatching { JsonParser.parseString(it) }.getOrNull() as? JsonObject }
+        interactor.searchResponse = response?.get("response")?.takeIf { it.isJsonObject }?.let {
+            com.application.services.partner.utils.GsonProvider.getGson().fromJson(it, HPProductRequestIntr.SearchResponse::class.java)
+        }
         onApiResponse(response, NetworkConstants.BaseUrlConstants.PRODUCT_REQUEST_URL)
         requestSubmitted.value = null
     }

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.utilities
 
 import com.elsavo.app.v2.base.BaseHPVM
+import com.elsavo.app.v2.beans.ImpressionData
 import com.google.gson.JsonParser
 
 /** Sends the tracking the supplies server attaches to its actions to the app's analytics. */
@@ -23,6 +24,17 @@ object AnalyticsTracker {
     @JvmStatic
     fun trackEvent(event: String) {
         if (event.trimStart().startsWith("{")) trackFromJson(event) else BaseHPVM.trackEvent(event, null)
+    }
+
+    /** Logs a cart impression ("hp_cart_impression") with the fields [impression] has. */
+    @JvmStatic
+    fun trackCartImpression(impression: ImpressionData) {
+        val attributes = mapOf(
+            "product_id" to impression.productId, "position" to impression.position, "type" to impression.type,
+            "rail_id" to impression.railId, "rail_type" to impression.railType, "source" to impression.source,
+            "page" to impression.page,
+        ).filterValues { it != null }
+        BaseHPVM.trackEvent("hp_cart_impression", attributes)
     }
 
     /** Logs the event [event] with the screen's [values] as its attributes. */

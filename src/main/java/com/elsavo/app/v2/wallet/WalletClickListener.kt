@@ -152,10 +152,10 @@ class WalletClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
             }
             22 -> {
                 val samplingView = target as HpHomeRailSamplingView
-                val config = samplingView.config
+                val config = samplingView.widgetConfig
                 // A view whose config is still null ignores the click.
                 if (config != null) {
-                    config.viewModel?.handleAction(config.page?.heading, "ACTION_HEADING_CLICK")
+                    config.viewModel?.handleAction(config.cartDiscountPage?.heading, "ACTION_HEADING_CLICK")
                 }
             }
             23 -> {
@@ -168,7 +168,7 @@ class WalletClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
             }
             25 -> {
                 val config = target as HpTabbedHorizontalProductsWidgetConfig
-                config.viewModel?.handleAction(config.cta, "tabbed_horizontal_products_action_cta_click")
+                config.viewModel?.handleAction(config.footerCta, "tabbed_horizontal_products_action_cta_click")
             }
             26 -> {
                 val headerView = target as OrderSuccessHeaderView

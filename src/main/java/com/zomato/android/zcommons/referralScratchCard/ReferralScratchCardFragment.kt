@@ -101,7 +101,7 @@ class ReferralScratchCardFragment : Fragment(R.layout.fragment_referral_scratch_
     }
 
     /** Runs [action] through the click handler registered under this page's tag, by the resolver [flowType] names. */
-    fun resolveClickAction(action: ActionItemData?, flowType: ClickActionFlowType, source: Any?) =
+    fun handleActionItem(action: ActionItemData?, flowType: ClickActionFlowType, source: Any?) =
         ClickActionHelper.handleClickAction(tag, action, activity, null, source, flowType)
 
     companion object {

@@ -6,7 +6,7 @@ import com.elsavo.app.v2.widgets.HPWidgetConfig
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
-/** The home's rail of sample offers ([offers] of the sampling [page], under [subtitle]). */
+/** The home's rail of sample offers ([offers] of the sampling [cartDiscountPage], under [subtitle]). */
 @Parcelize
 class HpHomeRailSamplingWidgetConfig(
     val offers: List<HomeBannerData>? = null,
@@ -17,7 +17,7 @@ class HpHomeRailSamplingWidgetConfig(
 
     /** The sampling page the rail shows (not parcelled: the rail lives with the home). */
     @IgnoredOnParcel
-    var page: CartDiscountPage? = null
+    var cartDiscountPage: CartDiscountPage? = null
 
     /** The rail's widgets, as its view shows them. */
     @IgnoredOnParcel
@@ -26,7 +26,7 @@ class HpHomeRailSamplingWidgetConfig(
     override fun copy(): HPWidgetConfig =
         HpHomeRailSamplingWidgetConfig(offers, subtitle).also {
             it.copyFrom(this)
-            it.page = page
+            it.cartDiscountPage = cartDiscountPage
             it.items = items
             it.impressionData = impressionData
         }
