@@ -31,9 +31,15 @@ class CartDiscountPage(
     @SerializedName("Subtitle") val subtitle: String? = null,
     @SerializedName("DiscountValue") val discountValue: String? = null,
     @SerializedName("Identifier") private val identifier: String? = null,
+    /** The page's heading, a tap on which runs its action. */
+    @SerializedName("Heading") val heading: com.elsavo.app.hpuikit.models.CTA? = null,
+    @SerializedName("SubheadingAction") private val subheadingAction: com.elsavo.app.hpuikit.models.CTAAction? = null,
 ) {
     /** The page's name, as a tap on its heading reports it. */
     fun identifier(): String? = identifier
+
+    /** What a tap on the page's subheading runs. */
+    fun getSubheadingAction(): com.elsavo.app.hpuikit.models.CTAAction? = subheadingAction
 }
 
 /** One offer banner: its [body] and how long it shows before the banners move on (seconds). */
