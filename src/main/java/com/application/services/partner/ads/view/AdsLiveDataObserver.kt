@@ -212,7 +212,7 @@ class AdsLiveDataObserver(val target: Any, val type: Int) : Observer<Any?> {
                     // to setText.
                     binding?.title?.let {
                         ViewUtils2.setText(
-                            textView = it,
+                            view = it,
                             text = title
                         )
                     }

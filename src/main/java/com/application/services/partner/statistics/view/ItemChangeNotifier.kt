@@ -4,7 +4,7 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.statistics.viewrenderer.RenderItem
 
 class ItemChangeNotifier(
-    private val resource: Resource,
+    private val resource: Resource<*>,
     private val fragment: DeliveredOrdersDetailsFragment
 ) : Runnable {
     override fun run() {

@@ -18,9 +18,9 @@ class ShowInputSelectionHandler(private val fragment: InventoryViewFragment) : (
         val options = fragment.viewModel.repository.getOptions(deliveryType)
         val data = InputSelectionData(
             title = ResourceUtils2.mContext.resources.getString(R.string.select_an_option),
-            options = options,
+            items = options,
             buttonText = ResourceUtils2.mContext.resources.getString(R.string.confirm),
-            null
+            type = null
         )
         // The sheet is shown through the child fragment manager under its own tag.
         InputSelectionBottomSheet.newInstance(data)
