@@ -180,7 +180,7 @@ class AdsCampaignDetailFragment : AdsPaymentFragment(), ViewInteractionListener,
         override fun onPerformanceTap(filter: String?, toBeCheckPerformance: Boolean?) { if (toBeCheckPerformance == true) AnalyticsEvent2("ad_campaign_details_performance_tap", arrayOf("ad_campaign_detail_page", AppPreferences.getResId(), AppPreferences.getUserId(), filter, getCampaignId())).track() }
 
         // Ignored when the host activity cannot route deep links.
-        override fun onHelpLinkClick(actionLink: String?) { (activity as? DeepLinkHandler)?.let { PartnerUtils.navigateToDeepLink(it, StringUtils.toUri(actionLink)) } }
+        override fun onHelpLinkClick(actionLink: String?) { (activity as? DeepLinkHandler)?.let { PartnerUtils.navigateToDeepLink(it, StringUtils.parseUrl(actionLink)) } }
 
         override fun onBillingInfoClick(info: AdsBillingClickableInfo) {
             // Only BOTTOM_SHEET info opens a sheet. Other action types are ignored.
