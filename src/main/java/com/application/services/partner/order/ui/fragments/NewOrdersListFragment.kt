@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.order.databinding.NewOrdersListBinding
+import com.application.services.partner.order.ui.fragments.customerissues.RealtimeComplaintRefundBottomSheet
 import com.application.services.partner.order.viewmodels.OrdersVM
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.zmfeatureorder.R
@@ -76,4 +77,7 @@ class NewOrdersListFragment : BaseFragment(R.layout.fragment_new_orders_list) {
     companion object {
         fun newInstance() = NewOrdersListFragment()
     }
+
+    /** The host of a complaint's live refund sheet opened from the list. */
+    interface RealtimeRefundSheetCallback : RealtimeComplaintRefundBottomSheet.SheetCallback
 }

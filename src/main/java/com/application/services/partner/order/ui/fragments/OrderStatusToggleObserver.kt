@@ -3,7 +3,7 @@ package com.application.services.partner.order.ui.fragments
 import androidx.lifecycle.Lifecycle
 import com.application.services.partner.R
 import com.application.services.partner.data.Resource
-import com.application.services.partner.data.ResourceStatus
+import com.application.services.partner.data.Resource.ResourceStatus
 import com.application.services.partner.data.model.login.ResStatusToggleResponse
 import com.application.services.partner.data.model.order.showDialog
 import com.application.services.uikit.customviews.BoxDialog
@@ -41,7 +41,7 @@ internal class OrderStatusToggleObserver(private val fragment: OrderFragment) : 
                                     else -> R.string.go_offline_now
                                 }
                             ),
-                            description = response.message
+                            subtitle = response.message
                         ).apply {
                             setNegativeButton(
                                 ResourceUtils2.mContext.resources.getString(R.string.cancel),
@@ -57,7 +57,7 @@ internal class OrderStatusToggleObserver(private val fragment: OrderFragment) : 
                         }.show()
                     } else {
                         response.dialogData?.let { dialogData ->
-                            showDialog(dialogData, fragment.requireContext(), iconBgSize = ResourceUtils2.mContext.resources.getDimensionPixelSize(R.dimen.dialog_icon_bg_size))
+                            dialogData.showDialog(fragment.requireContext())
                         }
                     }
                 }

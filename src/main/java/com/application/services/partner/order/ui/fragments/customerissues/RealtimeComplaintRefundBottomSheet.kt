@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
+import androidx.viewbinding.ViewBindings
 import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.partner.order.databinding.RealtimeComplaintRefundBinding
 import com.application.services.partner.order.databinding.TitleBarBinding
@@ -29,8 +30,10 @@ import com.application.services.partner.ui.viewinteractions.ViewHost
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.MerchantPrefs
 import com.application.services.partner.utils.StringUtils
+import com.application.services.partner.utils.UriUtils
 import com.application.services.partner.utils.dynamicfeatures.SplitFeatureManager
 import com.application.services.partner.utils.dynamicfeatures.SupportDetailsNavigator
+import com.application.services.partner.utils.dynamicfeatures.getFeatureNavigator
 import com.application.services.partner.zmfeatureorder.R
 import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.ImageData
@@ -38,7 +41,6 @@ import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.ResourceUtils2
 import com.application.services.uikit.utils.TextData
 import com.application.services.uikit.utils.ViewUtils2
-import com.google.android.play.core.appupdate.c_2
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import kotlin.math.max
@@ -142,7 +144,7 @@ class RealtimeComplaintRefundBottomSheet : BaseBottomSheetFragment(), FragmentHo
         // Every listed child is required; a missing one fails with its resource name.
         fun <T : View> requireChildView(id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return kotlin.jvm.internal.k_2.B(id, rootView) as T?
+            return ViewBindings.findChildViewById<View>(rootView, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
         }
 
@@ -223,9 +225,9 @@ class RealtimeComplaintRefundBottomSheet : BaseBottomSheetFragment(), FragmentHo
             SCREEN_POST_REFUND -> {
                 val postRefundScreenData = uiData?.postRefundScreenData
                 if (postRefundScreenData != null) {
-                    title = StringUtils.nullToEmpty(postRefundScreenData.title?.value)
-                    topTitle = postRefundScreenData.topTitle?.toTextData()
-                    subtitle = postRefundScreenData.subtitle?.toTextData()
+                    title = StringUtils.nullToEmpty(postRefundScreenData.title?.getValue())
+                    topTitle = postRefundScreenData.topTitle?.getTextData()
+                    subtitle = postRefundScreenData.subtitle?.getTextData()
                     image = postRefundScreenData.image?.toImageData()
                     positiveButton = postRefundScreenData.button?.buildButtonData()
                 }
@@ -235,8 +237,8 @@ class RealtimeComplaintRefundBottomSheet : BaseBottomSheetFragment(), FragmentHo
             SCREEN_DISMISS_COMPLAINT -> {
                 val dismissActionScreenData = uiData?.dismissActionScreenData
                 if (dismissActionScreenData != null) {
-                    title = StringUtils.nullToEmpty(dismissActionScreenData.title?.value)
-                    topTitle = dismissActionScreenData.topTitle?.toTextData()
+                    title = StringUtils.nullToEmpty(dismissActionScreenData.title?.getValue())
+                    topTitle = dismissActionScreenData.topTitle?.getTextData()
                     image = dismissActionScreenData.image?.toImageData()
                     positiveButton = dismissActionScreenData.positiveButton?.buildButtonData()
                     negativeButton = dismissActionScreenData.negativeButton?.buildButtonData()
@@ -247,8 +249,8 @@ class RealtimeComplaintRefundBottomSheet : BaseBottomSheetFragment(), FragmentHo
             SCREEN_STATE_REFUNDING -> {
                 val refundScreenData = uiData?.refundScreenData
                 if (refundScreenData != null) {
-                    title = StringUtils.nullToEmpty(refundScreenData.title?.value)
-                    topTitle = refundScreenData.topTitle?.toTextData()
+                    title = StringUtils.nullToEmpty(refundScreenData.title?.getValue())
+                    topTitle = refundScreenData.topTitle?.getTextData()
                     image = refundScreenData.image?.toImageData()
                     positiveButton = refundScreenData.button?.buildButtonData()
                 }
@@ -270,13 +272,13 @@ class RealtimeComplaintRefundBottomSheet : BaseBottomSheetFragment(), FragmentHo
             imageWithSubtitleCl.layoutParams = (imageWithSubtitleCl.layoutParams as ConstraintLayout.LayoutParams).apply {
                 this.verticalBias = verticalBias
             }
-            ViewUtils2.bindTextData(tvTopTitle, topTitle?.copy(padding = LayoutConfigData.ofBasePaddings().copy(paddingTop = PartnerR.dimen.sushi_spacing_extra)))
-            ViewUtils2.bindTextData(tvSubTitle, subtitle?.copy(padding = LayoutConfigData.ofBasePaddings().copy(paddingTop = PartnerR.dimen.sushi_spacing_extra)))
-            ViewUtils2.bindImage(imageView, image?.copy(layout = LayoutConfigData.ofBaseMargins()))
+            ViewUtils2.setTextData(tvTopTitle, topTitle?.copy(layoutConfigData = LayoutConfigData.ofBasePaddings().copy(paddingTop = PartnerR.dimen.sushi_spacing_extra)))
+            ViewUtils2.setTextData(tvSubTitle, subtitle?.copy(layoutConfigData = LayoutConfigData.ofBasePaddings().copy(paddingTop = PartnerR.dimen.sushi_spacing_extra)))
+            ViewUtils2.setImageData(imageView, image?.copy(layoutConfigData = LayoutConfigData.ofBaseMargins()))
             // The gap between buttons is mini only when both are present; a lone button gets
             // femto.
-            ViewUtils2.bindButton(btnNegative, negativeButton?.copy(layout = LayoutConfigData(startIcon = 0, marginEnd = if (positiveButton != null) PartnerR.dimen.sushi_spacing_mini else PartnerR.dimen.sushi_spacing_femto, gravity = Gravity.CENTER)))
-            ViewUtils2.bindButton(btnPositive, positiveButton?.copy(layout = LayoutConfigData(startIcon = 0, marginStart = if (negativeButton != null) PartnerR.dimen.sushi_spacing_mini else PartnerR.dimen.sushi_spacing_femto, gravity = Gravity.CENTER)))
+            ViewUtils2.bindButtonData(btnNegative, negativeButton?.copy(layoutConfigData = LayoutConfigData(marginEnd = if (positiveButton != null) PartnerR.dimen.sushi_spacing_mini else PartnerR.dimen.sushi_spacing_femto, gravity = Gravity.CENTER)))
+            ViewUtils2.bindButtonData(btnPositive, positiveButton?.copy(layoutConfigData = LayoutConfigData(marginStart = if (negativeButton != null) PartnerR.dimen.sushi_spacing_mini else PartnerR.dimen.sushi_spacing_femto, gravity = Gravity.CENTER)))
             // This must follow the two bindButton calls, since it reads the visibility they leave
             // behind.
             llButtonContainer.visibility = if (btnPositive.visibility == View.VISIBLE || btnNegative.visibility == View.VISIBLE) View.VISIBLE else View.GONE
@@ -306,7 +308,7 @@ class RealtimeComplaintRefundBottomSheet : BaseBottomSheetFragment(), FragmentHo
      * the click event below is still sent.
      */
     fun handleDenyRefund() {
-        c_2.P(featureManager, FEATURE_SUPPORT)?.let { manager ->
+        getFeatureNavigator(featureManager, FEATURE_SUPPORT)?.let { manager ->
             val navigator = manager as? SupportDetailsNavigator
             // The order id is null when the order item could not be found through the callback.
             val data = navigator?.getSupportLiveData(
@@ -322,11 +324,11 @@ class RealtimeComplaintRefundBottomSheet : BaseBottomSheetFragment(), FragmentHo
             // Bound to the view lifecycle, so responses arriving after onDestroyView are not
             // delivered.
             data?.observe(viewLifecycleOwner) { responseData ->
-                binding?.pbLoader?.visibility = if (StringUtils.isLoading(responseData)) View.VISIBLE else View.GONE
+                binding?.pbLoader?.visibility = if (UriUtils.isLoading(responseData)) View.VISIBLE else View.GONE
                 // The first status is success, the second is failure.
                 when (responseData.status.ordinal) {
                     0 -> {
-                        val clickActionData = uiData?.dismissActionScreenData?.positiveButton?.clickActionData
+                        val clickActionData = uiData?.dismissActionScreenData?.positiveButton?.clickAction
                         // On success, a click action on the dismiss screen's positive button takes
                         // over; without one, the host is told and the sheet closes.
                         if (uiData?.dismissActionScreenData?.positiveButton != null && clickActionData != null) {
