@@ -3,7 +3,8 @@
  * API vars: the subject it names, else a general ticket) with the form the server asks for: a description of at
  * least 10 characters and up to 3 pictures; its banner counts the tickets the user raised before. Raising a ticket
  * checks the description, stores the ticket with its vars, texts and the number of files sent, and answers with its
- * id and a confirmation. State: each user's raised tickets.
+ * id and a confirmation. State: each user's raised tickets. The form's rules (description length, picture count)
+ * and the page's path (user/users/ticketPage) are this stand-in's own choices; the app names only raiseTicket.
  */
 package stubserver
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the ordering library's date range picker model (com.library.zomato.ordering), which no registry serves:
- * the picked range, the format its labels are shown in, and the report of a range once it stops changing.
+ * the picked range, the format its labels are shown in, the report of a range once it stops changing, and the
+ * screens told of a pick, a close or a clear (the zcommons picker sheet's model).
  */
 package com.library.zomato.ordering.dateRangePicker
 
@@ -23,8 +24,11 @@ class DateRangePickerViewModel : ViewModel() {
 
     val dateFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
 
-    /** Who shows the range's labels; held weakly. */
+    /** Who shows the range's labels and hears a pick or a close; held weakly. */
     var listenerRef: WeakReference<DateRangeChangeListener?> = WeakReference(null)
+
+    /** Who hears a clear; held weakly. */
+    var callbackRef: WeakReference<DateRangeChangeListener?> = WeakReference(null)
 
     val handler = Handler(Looper.getMainLooper())
 
@@ -49,5 +53,11 @@ class DateRangePickerViewModel : ViewModel() {
     interface DateRangeChangeListener {
         /** The range's labels: [state] 0 for a whole range, 12 while only its start is picked. */
         fun onDateRangeChanged(state: Int, startText: String, endText: String)
+
+        fun onDateRangeSelected(startDate: Date?, endDate: Date?)
+
+        fun onCleared()
+
+        fun onCloseClicked()
     }
 }

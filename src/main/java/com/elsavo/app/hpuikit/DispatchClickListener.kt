@@ -61,7 +61,7 @@ import java.util.Locale
 
 /**
  * Action codes matched in onClick. Any value not listed below falls into the else branch, which
- * casts target to ActionButtonHolder.
+ * casts target to ButtonActionData.
  */
 private const val DISPATCH_CLICK_HP_RETRY = 0
 private const val DISPATCH_CLICK_DISMISS_TEST_BANNERS = 1

@@ -152,9 +152,6 @@ class NewTicketActivity :
     }
 
     companion object {
-        /** The page's view model, while it has one. */
-        fun NewTicketActivity.getViewModel(): NewTicketActivityVM? = viewModel
-
         @JvmStatic
         fun updateFieldError(activity: NewTicketActivity, inputId: String) {
             val viewModel = activity.viewModel

@@ -29,7 +29,7 @@ object ChatConfigHolder {
 
     /**
      * The colours of the bubbles' timestamps and of the system (session) bubbles, of the sender's and receiver's
-     * bubbles and of the option widgets.
+     * bubbles, of the option widgets, of the banners and of the header.
      */
     data class ChatTheme(
         val timestampConfig: TextConfig? = null,
@@ -37,7 +37,11 @@ object ChatConfigHolder {
         val bubbleColors: BubbleColors? = null,
         val widgetColors: WidgetColors? = null,
         val bannerColors: BannerColors? = null,
+        val headerTheme: HeaderTheme? = null,
     ) : Serializable
+
+    /** The window header's colours: its title's. */
+    data class HeaderTheme(val titleTheme: TextConfig? = null) : Serializable
 
     /** The window's banners' text, accent (button) and background colours. */
     data class BannerColors(

@@ -11,7 +11,6 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatTextItemData
 import com.zomato.chatsdk.chatcorekit.network.response.FailedMessagesConfig
 import com.zomato.chatsdk.chatcorekit.network.response.MediaStatusResponse
 import com.zomato.chatsdk.chatcorekit.network.response.MessageInfoConfig
-import com.zomato.ui.atomiclib.data.ColorData
 
 /** The chat SDK's app identity and feature switches, for the chat configuration the SDK loads (nothing fills them yet). */
 object ChatConstants {
@@ -29,8 +28,8 @@ object ChatConstants {
     val chatConfig: MediaStatusResponse?
         get() = ChatSDKState.config
 
-    /** The chat's text colours, by part of the window. */
-    var chatTheme: ChatThemeData? = null
+    /** The chat's theme, as [ChatConfigHolder] holds it. */
+    val chatTheme: ChatConfigHolder.ChatTheme? get() = ChatConfigHolder.chatTheme?.theme
 
     /** The open conversation's kind and version; null until the chat's state is loaded. */
     var sessionInfo: ChatSessionInfo? = null
@@ -124,11 +123,4 @@ object ChatConstants {
 
     /** Whether polling stays off while the device has a connection (the live updates are expected then). */
     var pollingDisabledWhenConnected = false
-}
-
-/** The chat's text colours: the header's, of which its title's. */
-class ChatThemeData(val headerTheme: HeaderTheme? = null) {
-    class HeaderTheme(val titleTheme: TextTheme? = null)
-
-    class TextTheme(val textColor: ColorData? = null)
 }

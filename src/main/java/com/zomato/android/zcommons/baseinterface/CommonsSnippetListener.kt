@@ -532,7 +532,7 @@ interface CommonsSnippetListener :
     fun onOrderHistoryType1SnippetClicked(data: ZOrderHistorySnippetType1Data?)
     fun onOrderHistoryType1SnippetStatusClicked(data: ZOrderHistorySnippetType1Data?)
     fun onOrderHistoryType1SnippetTitleContainerLongPressed(data: ZOrderHistorySnippetType1Data?)
-    fun onLeftImageClicked(data: CrystalSnippetDataType1)
+    override fun onLeftImageClicked(data: CrystalSnippetDataType1?)
     fun onInfoRailType3Clicked(actionData: ActionItemData?, trackingData: TrackingDataHolder?)
     fun onPillSnippetType2InputFieldFocusChange(data: PillType2Data?)
     fun onPillSnippetType2TextChanged(data: PillType2Data?, query: String?)

@@ -463,7 +463,7 @@ class GenericFormBottomSheetViewModel(
      * Returns null when `AtomicInitHolder.provider` is null. The caller turns a null result into an empty list.
      */
     private fun loadSnippetList(information: ArrayList<*>?): List<RecyclerItemData>? =
-        AtomicInitHolder.provider?.provideSnippetList(information)
+        AtomicInitHolder.provider?.provideSnippetList()
 
     /** A list item's section: the layout id of the server entry it was built from. */
     private fun sectionIdOf(snippet: RecyclerItemData): String? =
@@ -1585,11 +1585,7 @@ class GenericFormBottomSheetViewModel(
         delegate.onOrderHistoryType1SnippetTitleContainerLongPressed(data)
     }
 
-    /**
-     * Unlike the other snippet callbacks, this one takes a non-null CrystalSnippetDataType1.
-     * Kotlin callers cannot pass null, so the delegate always gets a value.
-     */
-    override fun onLeftImageClicked(data: CrystalSnippetDataType1) {
+    override fun onLeftImageClicked(data: CrystalSnippetDataType1?) {
         delegate.onLeftImageClicked(data)
     }
 

@@ -1,13 +1,12 @@
 package com.zomato.chatsdk.chatuikit.helpers
 
-import android.view.HapticFeedbackConstants
 import android.view.View
 
 /** What every tappable view of the chat does on a tap. */
 object ChatUiHelper {
 
-    /** A tap on [view]: a key-press haptic. */
+    /** A tap on [view]: the chat UI kit's tap feedback. */
     fun handleViewClick(view: View) {
-        view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+        ChatUiKitViewUtils.performClickFeedback(view)
     }
 }

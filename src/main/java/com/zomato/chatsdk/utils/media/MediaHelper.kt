@@ -54,8 +54,11 @@ class MediaHelper(private val callback: MediaCallback) {
         launcher.launch(intent)
     }
 
+    /** The new-ticket page's name for [onMediaResult]. */
+    fun handleResult(result: ActivityResult) = onMediaResult(result)
+
     /** A camera or picker result: its files are copied into the cache and handed on. A cancelled one adds nothing. */
-    fun handleResult(result: ActivityResult) {
+    fun onMediaResult(result: ActivityResult) {
         if (result.resultCode != Activity.RESULT_OK) return
         val data = result.data ?: return
         val paths = ArrayList<String>()

@@ -151,7 +151,7 @@ class PaymentOptionsFragment : Fragment() {
             separator?.visibility = if (overAllYScroll > 5) View.VISIBLE else View.GONE
 
             val firstVerticalFullyVisibleItemPosition =
-                (recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.findFirstCompletelyVisibleItemPosition() ?: -1
+                (recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.findFirstVisibleItemPosition() ?: -1
 
             // Stays -1 when the adapter holds no PaymentSnippetType5Data; only the first such item
             // is taken.

@@ -58,12 +58,12 @@ import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.snippets.radiobutton.type5.RadioButtonType5Snippet
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.ZButtonViewHolder
 import com.zomato.commons.helpers.TextHelper
-import com.zomato.ui.lib.data.action.ActionButtonHolder
+import com.zomato.ui.lib.data.action.ButtonActionData
 import com.zomato.ui.lib.data.action.HeaderData
 import com.zomato.ui.lib.organisms.snippets.accordion.type7.AccordionSnippetType7
 import com.zomato.ui.lib.organisms.snippets.addRatingSnippets.addRatingSnippetType2.AddRatingSnippetType2
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
-import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetType1
+import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalType1View
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type3.CrystalSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type3.CrystalSnippetType3
 import com.zomato.ui.lib.organisms.snippets.dropdown.MultiSelectDropdownSnippet
@@ -438,21 +438,21 @@ class ClickDispatchListener( @JvmField val kind: Int, @JvmField val target: Any?
                 this1.setEnabledState(true)
             }
             23 ->{
-                val actionButtonHolder = target as ActionButtonHolder
+                val actionButtonHolder = target as ButtonActionData
                 val item = payload as AddRatingSnippetType2
                 // The listener is called before tracking. A button with no click action produces
                 // neither.
-                actionButtonHolder.button?.clickAction?.let {
+                actionButtonHolder.buttonData?.clickAction?.let {
                     item.listener?.onAddRatingSnippetType2BottomButtonClicked(it)
                     AtomicInitHolder.analyticsProvider?.getTracker()?.let { tracker ->
-                        tracker.trackClick(actionButtonHolder.button)
+                        tracker.trackClick(actionButtonHolder.buttonData)
                     }
                 }
             }
             24->{
-                val this1 = target as CrystalSnippetType1
+                val this1 = target as CrystalType1View
                 val item = payload as CrystalSnippetDataType1?
-                this1.listener?.onLeftImageClicked(item)
+                this1.crystalType1Listener?.onLeftImageClicked(item)
             }
             25->{
                 val this1 = target as CrystalSnippetDataType3

@@ -39,7 +39,7 @@ abstract class ImagePreviewBaseFragment : Fragment() {
     })
 
     private val mediaLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { mediaHelper.handleResult(it) }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { mediaHelper.onMediaResult(it) }
 
     /** Picks documents; a picked document's result goes to [resultListener]. */
     val documentPicker = DocumentPicker(

@@ -20,5 +20,8 @@ class CrystalType1View @JvmOverloads constructor(
 
         /** The card's bottom button was tapped. */
         fun onBottomButtonClicked(data: CrystalSnippetDataType1?) {}
+
+        /** The card's left image was tapped. */
+        fun onLeftImageClicked(data: CrystalSnippetDataType1?) {}
     }
 }
