@@ -28,11 +28,13 @@ data class Tag(
     /** Where the tag's icon sits ("left", "center", "right"). */
     @SerializedName("Alignment") val alignment: String? = null,
     @SerializedName("IconData") val iconData: com.zomato.ui.atomiclib.data.IconData? = null,
-    /** The tag's fill as the checkout package draws it (a hex colour). */
-    @SerializedName("BgColor") val bgColor: String? = null,
     /** Its corners' radii, in dp. */
     @SerializedName("RadiusParams") val radiusParams: RadiusParams? = null
 ) : Parcelable {
+
+    /** The tag's fill as the checkout package reads it: [backgroundColor]. */
+    val bgColor: String?
+        get() = backgroundColor
 
     /** Parcelled as its JSON, the form the server sends it in. */
     override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeString(GsonProvider.getGson().toJson(this))
