@@ -1,5 +1,6 @@
 package androidx.media3.exoplayer
 
+import com.application.services.partner.utils.GsonProvider
 import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
@@ -367,7 +368,7 @@ class CallbackDispatcher(
                 // stay as they were.
                 val parsedObject: HPResponse<CheckoutItemsPOJO>? = if (checkoutData != null) {
                     try {
-                        com.google.android.play.core.integrity.u.c.fromJson<HPResponse<CheckoutItemsPOJO>>(
+                        GsonProvider.getGson().fromJson<HPResponse<CheckoutItemsPOJO>>(
                             checkoutData,
                             object : TypeToken<HPResponse<CheckoutItemsPOJO>>() {}.type
                         )
@@ -404,7 +405,7 @@ class CallbackDispatcher(
                 // A parse failure is logged and nothing is redirected.
                 val parsedObject: CTAAction? = if (neftData != null) {
                     try {
-                        com.google.android.play.core.integrity.u.c.fromJson<CTAAction>(
+                        GsonProvider.getGson().fromJson<CTAAction>(
                             neftData,
                             object : TypeToken<CTAAction>() {}.type
                         )
@@ -440,7 +441,7 @@ class CallbackDispatcher(
                 val universalPopupDataKey = bundle?.getParcelable<PopupStatusActionData>("fragment_move_result_data_key")
                 val vm = fragment.viewModel
                 universalPopupDataKey?.let {
-                    vm.redirectionEvent.j(
+                    vm.redirectionEvent.postValue(
                         RedirectionController.RedirectionRequest(
                             redirectionTypeToGo = "SUCCESS_POPUP_WITH_BACKGROUND_LOTTIE",
                             data = JsonUtils.toJson(it)
@@ -468,7 +469,7 @@ class CallbackDispatcher(
                 val vm = activity.viewModel
                 vm.ownerData = actionButtonActionData
                 vm.zplData = null
-                vm.screenState.j(vm.currentScreenState)
+                vm.screenState.postValue(vm.currentScreenState)
             }
         }
     }

@@ -33,9 +33,9 @@ import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.SelectionPayload
 import com.zomato.ui.atomiclib.utils.rv.data.SnippetContainerData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.SnippetContainerViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.HorizontalListViewHolder
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.V2ImageTextSnippetType44Holder
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.V2ImageTextSnippetType44View
 import com.zomato.ui.lib.organisms.snippets.radiobutton.type7.RadioButtonSnippet7View
 import kotlin.jvm.internal.Ref
 import retrofit2.Call
@@ -277,7 +277,7 @@ public class h_2(
             }
             17 -> {
                 val data = b as SnippetContainerData
-                val viewHolder = c as SnippetContainerViewHolder
+                val viewHolder = c as HorizontalListViewHolder
                 val container: RecyclerView = d as Container
                 val scrollData = data.scrollData
                 var position: Number? = scrollData.scrollPosition
@@ -299,14 +299,14 @@ public class h_2(
                         // LinearLayoutManager both bounds are 0, so any index but 0 scrolls.
                         result = try {
                             val layoutManager = container.layoutManager as? LinearLayoutManager
-                            val first = if (layoutManager != null) layoutManager.a1() else 0
-                            val last = if (layoutManager != null) layoutManager.e1() else 0
+                            val first = if (layoutManager != null) layoutManager.findFirstCompletelyVisibleItemPosition() else 0
+                            val last = if (layoutManager != null) layoutManager.findLastCompletelyVisibleItemPosition() else 0
                             if (index < first || index > last) {
-                                container.y0(index)
+                                container.smoothScrollToPosition(index)
                             }
                             Unit
                         } catch (e: Exception) {
-                            AtomicInitHolder.wrapFailure(e)
+                            Result.failure<Unit>(e)
                         }
                     }
                 }
@@ -314,13 +314,13 @@ public class h_2(
                 // it. A successful scroll to a stored position leaves result as Unit and so skips
                 // this.
                 if (result == null && scrollData.shouldScrollToTop) {
-                    viewHolder.recyclerView.u0(0)
+                    viewHolder.recyclerView.scrollToPosition(0)
                     // Clearing the flag makes the scroll to the top happen once.
                     scrollData.shouldScrollToTop = false
                 }
             }
             18 -> {
-                val holder = b as V2ImageTextSnippetType44Holder
+                val holder = b as V2ImageTextSnippetType44View
                 val shakeAnimator = c as ObjectAnimator
                 val firstBounceAnimator = d as ObjectAnimator
                 val animationTarget = holder.animationTarget
@@ -338,21 +338,21 @@ public class h_2(
                 val recyclerView = snippetView.recyclerView
                 // A null recyclerView still reaches the adapter updates below. Only the layout
                 // manager call is skipped.
-                if (recyclerView == null || !recyclerView.W()) {
+                if (recyclerView == null || !recyclerView.isComputingLayout()) {
                     val layoutManager = recyclerView?.layoutManager
                     val gridLayoutManager: LinearLayoutManager? = layoutManager as? SpanLayoutConfigGridLayoutManager
                     if (gridLayoutManager != null) {
                         // Positions are read from the refs when this runs, so the latest selection
                         // is used.
-                        gridLayoutManager.P0(recyclerView, null, selectedPosition.element)
+                        gridLayoutManager.smoothScrollToPosition(recyclerView, null, selectedPosition.element)
                     }
-                    val adapter = snippetView.adapter
+                    val adapter = snippetView.rendererAdapter
                     if (adapter != null) {
                         // The selected and deselected rows get payloads of true and false, so each
                         // is rebound with its own state.
                         adapter.notifyItemChanged(selectedPosition.element, SelectionPayload(true))
                     }
-                    val adapter2 = snippetView.adapter
+                    val adapter2 = snippetView.rendererAdapter
                     if (adapter2 != null) {
                         adapter2.notifyItemChanged(deSelectedPosition.element, SelectionPayload(false))
                     }

@@ -236,9 +236,9 @@ class DispatchClickListener(
                     muteIcon.setImageResource(R.drawable.ic_volume_on)
                 val videoTrackingParams = info.media?.videoTrackingParams
                 val trackingJson = if (player.muted)
-                    videoTrackingParams?.muteParams
+                    videoTrackingParams?.muteTrackingData
                 else
-                    videoTrackingParams?.unmuteParams
+                    videoTrackingParams?.unmuteTrackingData
                 HPProductImageV2Fragment.trackVideoEvent(trackingJson.toJson())
             }
             DISPATCH_CLICK_ADD_TO_CART_LISTING -> {

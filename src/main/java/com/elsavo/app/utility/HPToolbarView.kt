@@ -9,4 +9,11 @@ open class HPToolbarView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr)
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    companion object {
+        /** The step posted once the toolbar is laid out: it is measured and laid out again. */
+        @JvmStatic
+        fun onPosted(toolbar: HPToolbarView) = toolbar.requestLayout()
+    }
+}

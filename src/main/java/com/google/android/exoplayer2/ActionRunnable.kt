@@ -257,7 +257,7 @@ class ActionRunnable(
                 val elsaVoState = ElsaVoManager.state
                 val state = ElsaVoManager.state
                 // When the manager has no state, the bundle is ignored.
-                state?.handleBundle(splashActivity, bundle)
+                state?.openElsavo(splashActivity, bundle)
             }
 
             19 -> {

@@ -45,6 +45,14 @@ open class HPAddToCartViewV2 @JvmOverloads constructor(
         onCounterUpdate = listener
     }
 
+    companion object {
+        /** One tick of a held button, as posted: while the touch lasts it adds once more, as a tap does. */
+        @JvmStatic
+        fun onPosted(view: HPAddToCartViewV2) {
+            if (view.isTouchActive) view.performClick()
+        }
+    }
+
     /** What the user did on the button: the first tap, plus, minus, or a quantity typed (while typing, and when done). */
     sealed class Action {
         object IDEAL_STATE_CLICK : Action()

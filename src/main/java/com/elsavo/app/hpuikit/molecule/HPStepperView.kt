@@ -211,6 +211,10 @@ open class HPStepperView @JvmOverloads constructor(
         @JvmStatic
         fun onPosted(stepper: HPStepperView) = stepper.AutoRepeatRunnable().run()
 
+        /** The step posted after a change: the stepper shows its current state again. */
+        @JvmStatic
+        fun runDeferredUpdate(stepper: HPStepperView) = stepper.render(stepper.state)
+
         @JvmStatic
         fun bindingOf(stepper: HPStepperView): HpStepperViewBinding = stepper.binding
 

@@ -23,6 +23,11 @@ object ElsaVoManager {
     @JvmStatic
     var callback: MerchantOnboardingCallback? = null
 
+    /** The host app's side of the module; null until the host sets it. */
+    @Volatile
+    @JvmStatic
+    var state: ElsaVoState? = null
+
     /** The host app's hook for leaving the module; null when the host set none. */
     @Volatile
     @JvmStatic

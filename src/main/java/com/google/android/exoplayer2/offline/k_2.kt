@@ -137,7 +137,7 @@ class k_2 : Runnable {
                 limiter.networkLimiter.changeRate(foreground)
             }
             11 -> {
-                val iterator = (target as com.google.net.cronet.okhttptransport.a_2).b.entries.iterator()
+                val iterator = (target as com.google.net.cronet.okhttptransport.CronetInterceptor).activeCalls.entries.iterator()
                 while (iterator.hasNext()) {
                     try {
                         val entry = iterator.next()

@@ -35,8 +35,8 @@ import com.elsavo.app.v2.productdetails.HPProductDetailsFragment
 import com.elsavo.app.v2.searchsuggestions.HPSearchSuggestionsActivityV2
 import com.elsavo.app.v2.serviceable.HPServiceableFragment
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
-import com.elsavo.app.v2.widgets.hpcartofferswidget.CartOffersWidgetView
-import com.elsavo.app.v2.widgets.hpcartofferswidget.HPCartOffersWidgetConfig
+import com.elsavo.app.v2.widgets.hpcartofferwidget.CartOffersWidgetView
+import com.elsavo.app.v2.widgets.hpcartofferwidget.HPCartOfferWidgetConfig
 import com.elsavo.app.v2.widgets.hpnotificationsettingitem.HPNotificationSettingItemWidgetConfig
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.JumboHelper
@@ -223,7 +223,7 @@ class c0(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : R
                 } catch (e: Exception) {
                 }
             }
-            18 -> CartOffersWidgetView.applyConfig(b as CartOffersWidgetView, c as HPCartOffersWidgetConfig)
+            18 -> CartOffersWidgetView.applyConfig(b as CartOffersWidgetView, c as HPCartOfferWidgetConfig)
             19 -> {
                 b as AdapterItemHpNotificationSettingBinding
                 c as HPNotificationSettingItemWidgetConfig

@@ -52,7 +52,7 @@ class CronetInterceptor(
     @JvmField
     val scheduler = ScheduledThreadPoolExecutor(1).apply {
         scheduleAtFixedRate(
-            com.google.android.exoplayer2.offline.k(this@CronetInterceptor, 11),
+            com.google.android.exoplayer2.offline.k_2(this@CronetInterceptor, 11),
             500L, 500L, TimeUnit.MILLISECONDS
         )
     }

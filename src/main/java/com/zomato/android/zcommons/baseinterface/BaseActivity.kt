@@ -18,8 +18,7 @@ open class BaseActivity : AppCompatActivity() {
     // Recreates the activity on a theme update, flagging the intent so the new instance knows why
     private var observer: Observer<EventEnvelope> = Observer {
         runOnUiThread {
-            intent.putExtra(RECREATED_ACTIVITY, true)
-            recreate()
+            runDeferredAction(this)
         }
     }
 
@@ -31,6 +30,13 @@ open class BaseActivity : AppCompatActivity() {
 
     companion object {
         const val RECREATED_ACTIVITY = "recreated_for_theme_switch"
+
+        /** The theme update's step on the UI thread: the activity is recreated, its intent saying why. */
+        @JvmStatic
+        fun runDeferredAction(activity: BaseActivity) {
+            activity.intent.putExtra(RECREATED_ACTIVITY, true)
+            activity.recreate()
+        }
     }
 
     private fun setUpEventObservers() {

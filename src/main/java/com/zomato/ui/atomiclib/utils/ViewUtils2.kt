@@ -29,6 +29,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.zomato.zimageloader.ZImageLoader
@@ -151,6 +152,14 @@ object ViewUtils2 {
     @JvmStatic
     @JvmOverloads
     fun getScreenHeight(context: Context = AtomicInitHolder.context): Int = context.resources.displayMetrics.heightPixels
+
+    /** Scrolls [view]'s list (the view itself, or the first list it holds) to [offset] px from the list's top. */
+    @JvmStatic
+    fun applyScrollOffset(view: View, offset: Int) {
+        val list = view as? RecyclerView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).map(group::getChildAt).firstOrNull { it is RecyclerView } } as? RecyclerView
+        if (list != null) list.scrollBy(0, offset - list.computeVerticalScrollOffset()) else view.scrollTo(0, offset)
+    }
 
     /** Enables or disables a button (any view taking taps). */
     @JvmStatic

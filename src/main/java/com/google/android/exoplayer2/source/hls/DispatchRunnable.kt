@@ -32,18 +32,19 @@ import com.zomato.mqtt.MqttConnectionManager
 import com.zomato.mqtt.MqttDisconnectListener
 import com.zomato.mqtt.init.MqttInitializer
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
-import com.zomato.ui.atomiclib.atom.staticviews.StaticTextViewUtils
+import com.zomato.ui.atomiclib.atom.staticviews.setStaticTextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.PressableViewHolder
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveType1SnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.TypeListActionSnippetView
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.V2ImageTextSnippetType19View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.V2ImageTextSnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.V2ImageTextSnippetType44View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type67.V2ImageTextSnippetType67View
 import com.zomato.ui.lib.organisms.snippets.inforail.type13.InfoRailType13View
 import com.zomato.ui.lib.organisms.snippets.inputtext.InputTextSnippetView
-import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1View
+import com.zomato.ui.lib.organisms.snippets.ratingSnippet.type1.RatingSnippetType1
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type13.V2ResCardType13View
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ResCardV2Type3View
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type8.V2RestaurantCardType8View
@@ -201,7 +202,7 @@ class DispatchRunnable(val target: Any, val actionType: Int) : Runnable {
                 fragment.progressAnimator?.start()
                 // Throws NullPointerException if the binding has already been cleared.
                 fragment.binding!!
-                    .storyProgress
+                    .vibesProgressBar
                     .setZProgressChangeListener(fragment.SwipeUpProgressListener())
             }
 
@@ -255,7 +256,7 @@ class DispatchRunnable(val target: Any, val actionType: Int) : Runnable {
                 holder.interaction?.onHorizontalListActionClicked(holder.actionData)
             }
 
-            20 -> V2ImageTextSnippetType19View.runPostedUpdate(target as V2ImageTextSnippetType19View)
+            20 -> V2ImageTextSnippetView.adjustBottomImageOffset(target as V2ImageTextSnippetView)
             21 -> V2ImageTextSnippetType44View.runPostedUpdate(target as V2ImageTextSnippetType44View)
             22 -> (target as V2ImageTextSnippetType67View).isPressed = true
             23 -> InfoRailType13View.runPostedUpdate(target as InfoRailType13View)
@@ -277,19 +278,11 @@ class DispatchRunnable(val target: Any, val actionType: Int) : Runnable {
             }
 
             25 -> {
-                val data = target as RatingSnippetType1View
+                val data = target as RatingSnippetType1
                 // The title is set only when the view exists; missing title data is passed through
                 // as null.
                 data.titleView?.let {
-                    StaticTextViewUtils.setTextData(
-                        it,
-                        data.snippetData?.titleData,
-                        0,
-                        0,
-                        false,
-                        false,
-                        62
-                    )
+                    it.setStaticTextData(ZTextData.create(23, data.data?.titleData))
                 }
             }
 

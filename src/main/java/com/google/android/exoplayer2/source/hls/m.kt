@@ -60,7 +60,7 @@ class m(
             }
 
             2 -> {
-                SsMediaSource.a(b as SsMediaSource)
+                (b as SsMediaSource).startLoadingManifest()
             }
 
             3 -> {

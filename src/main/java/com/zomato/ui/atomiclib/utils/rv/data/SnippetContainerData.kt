@@ -41,6 +41,9 @@ open class SnippetContainerData(
     var reusePlayer = false
     val scrollState = ScrollState()
 
+    /** The rail's scroll to bring back on a rebind: its stored position, or a one-time scroll to the start. */
+    val scrollData = RecyclerViewScrollData()
+
     override fun getItems(): MutableList<RecyclerItemData>? = items
 
     /** Gradients over the rail's ends; width in dp. */

@@ -204,7 +204,8 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         const val ZERO = 0
 
         // Moves the bottom image so that it overlaps the lower edge of the image container by half its height
-        private fun adjustBottomImageOffset(holder: V2ImageTextSnippetView) {
+        @JvmStatic
+        fun adjustBottomImageOffset(holder: V2ImageTextSnippetView) {
             val height = holder.bottomImage.height
             val top = (holder.imageContainer.height - height / 2)
             val marginLayoutParams = holder.bottomImage.layoutParams

@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2type44
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetType18ClickListener
@@ -20,12 +21,22 @@ class V2ImageTextSnippetType44View @JvmOverloads constructor(
     var interaction: Interaction? = null
     var selectedPosition: Int = -1
 
+    /** What the card's shake and bounce animate: the card itself. */
+    val animationTarget: View
+        get() = this
+
     init {
         setOnClickListener(V2ImageTextSnippetType18ClickListener(this, 8))
     }
 
     override fun setData(t: V2ImageTextSnippetDataType44?) {
         currentData = t
+    }
+
+    companion object {
+        /** The step posted after a bind: the card is bound again from its current data. */
+        @JvmStatic
+        fun runPostedUpdate(view: V2ImageTextSnippetType44View) = view.setData(view.currentData)
     }
 
     interface Interaction {

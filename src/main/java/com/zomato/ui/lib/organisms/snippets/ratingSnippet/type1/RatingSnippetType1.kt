@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.RatingBar
+import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
@@ -21,6 +22,9 @@ class RatingSnippetType1 @JvmOverloads constructor(
 
     var data: RatingSnippetType1Data? = null
         private set
+
+    /** The title over the stars, set from [data]'s title once the snippet is laid out. */
+    val titleView: StaticTextView? = StaticTextView(context).also { addView(it) }
 
     val ratingBar: RatingBar? = RatingBar(context).also { addView(it) }
 

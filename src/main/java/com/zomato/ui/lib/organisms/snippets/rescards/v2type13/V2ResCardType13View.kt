@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type13
 
+import android.animation.Animator
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -20,6 +21,12 @@ class V2ResCardType13View @JvmOverloads constructor(
     override fun setData(t: ZV2ResCardData13?) {
         cardData = t
     }
+
+    /** The card's animation, started once prepared; none is set for this card. */
+    var animator: Animator? = null
+
+    /** Readies the card for its animation: it is bound again from its current data. */
+    fun prepareAnimation() = setData(cardData)
 }
 
 /** What the screen hears from restaurant card v2 type 13. */
