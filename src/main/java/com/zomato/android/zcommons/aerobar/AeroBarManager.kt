@@ -3,6 +3,7 @@ package com.zomato.android.zcommons.aerobar
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import com.zomato.android.zcommons.init.AppCommunicator
 import com.zomato.android.zcommons.mqtt.MqttClientProvider
 import com.zomato.android.zcommons.mqtt.ZMqttConfig
 import com.zomato.android.zcommons.mqtt.ZMqttTracker
@@ -126,7 +127,7 @@ class AeroBarManager : MqttListener {
     }
 
     fun isAeroBarEnabled(): Boolean {
-        val communicator = kotlin.jvm.internal.v.f
+        val communicator = AppCommunicator.communicator
             ?: throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")
         communicator.getAeroBarConfig()
         throw NullPointerException()

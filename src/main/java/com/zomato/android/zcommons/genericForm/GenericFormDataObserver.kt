@@ -5,7 +5,6 @@ import android.view.View
 import androidx.lifecycle.Observer
 
 import com.application.services.partner.R
-import com.google.android.play.core.integrity.u
 import com.elsavo.app.profilev2.CheckedChangeListener
 import com.zeus.ui.viewHolders.ViewClickDispatcher
 import com.zomato.commons.helpers.ListUtils
@@ -14,9 +13,9 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.TextDataBuilder
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
-import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderDataHolder
-import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightDataHolder
-import com.zomato.ui.atomiclib.utils.rv.interfaces.RoundedCornerData
+import com.zomato.ui.atomiclib.data.interfaces.BorderProvider
+import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusProvider
+import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightProvider
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.data.dropdown.ZDropdownLayoutData
 import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
@@ -80,25 +79,22 @@ class GenericFormDataObserver(
                         // Corner radius, highlight and border from snippetConfig apply only to
                         // single snippets. List responses pass through unchanged.
                         if (responseData.snippetData !is SnippetItemListResponse) {
-                            (responseData.snippetData as? RoundedCornerData)?.setTopRadius(
+                            (responseData.snippetData as? CornerRadiusProvider)?.topRadius =
                                 responseData.snippetConfig?.topRadius?.let {
                                     // snippetConfig radii are in dp. A missing radius is passed on
                                     // as null.
                                     ViewUtils2.dpToPx(it).toFloat()
                                 }
-                            )
-                            (responseData.snippetData as? RoundedCornerData)?.setBottomRadius(
+                            (responseData.snippetData as? CornerRadiusProvider)?.bottomRadius =
                                 responseData.snippetConfig?.bottomRadius?.let {
                                     ViewUtils2.dpToPx(
                                         it
                                     ).toFloat()
                                 }
-                            )
-                            (responseData.snippetData as? HighlightDataHolder)?.setHighlightData(responseData.snippetConfig?.highlightData)
-                            (responseData.snippetData as? BorderDataHolder)?.setBorder(
-                                (responseData.snippetData as? BorderDataHolder)?.getBorder()
+                            (responseData.snippetData as? HighlightProvider)?.highlightData = responseData.snippetConfig?.highlightData
+                            (responseData.snippetData as? BorderProvider)?.border =
+                                (responseData.snippetData as? BorderProvider)?.border
                                     ?: responseData.snippetConfig?.border
-                            )
                         }
                         val snippetItems = ArrayList<RecyclerItemData>()
                         responseList.forEach { item ->
@@ -112,14 +108,12 @@ class GenericFormDataObserver(
                                         // The first entry of the list alone decides the gallery
                                         // position. An empty or null list gives false, which means
                                         // inside.
-                                        val isFirstItemType13 = snippetData.getItems()?.let {
+                                        val isFirstItemType13 = snippetData.items?.let {
                                             ListUtils.getItemAt(0, it)
                                         } is ImageTextSnippetDataType13
                                         // Falls back to 0 when the layout has no paging config.
                                         val requestCode = item.layoutData?.pagingConfig?.let {
-                                            u.a0(
-                                                it
-                                            )
+                                            it.hashCode()
                                         } ?: 0
                                         val shouldAutoScroll = item.layoutData?.shouldAutoScroll == true
                                         // This list follows the order of the type 19 items, so an
@@ -127,11 +121,11 @@ class GenericFormDataObserver(
                                         // gives the first match, so two items sharing one image
                                         // both open at the first one. An item whose imageData is
                                         // null or missing gives -1.
-                                        val galleryImages = snippetData.getItems()
+                                        val galleryImages = snippetData.items
                                             ?.filter { it is ImageTextSnippetDataType19 }
                                             ?.mapNotNull { (it as? ImageTextSnippetDataType19)?.imageData }
                                         // Items that are not type 19 are left out of the gallery.
-                                        snippetData.getItems()?.forEach { recyclerItem ->
+                                        snippetData.items?.forEach { recyclerItem ->
                                             val itemType = if (recyclerItem is ImageTextSnippetDataType19) "type_19" else null
                                             if (itemType != null) {
                                                 // Items opening a gallery without data get one built from all carousel images
@@ -169,7 +163,7 @@ class GenericFormDataObserver(
                                                 snippetPosition = snippetPosition,
                                                 itemPositionInSnippet = snippetItems.size,
                                                 pagingConfig = item.layoutData?.pagingConfig,
-                                                title = snippetData.getTitle(),
+                                                title = snippetData.title,
                                                 subtitle = snippetData.text,
                                                 sectionDimension = item.layoutData?.sectionDimension?.toLong(),
                                                 collapsedCount = item.layoutData?.collapsedCount?.toLong(),

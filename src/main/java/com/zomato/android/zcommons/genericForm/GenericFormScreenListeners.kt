@@ -13,6 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
 import com.zomato.ui.lib.organisms.snippets.formfieldtype2.FormFieldSnippetType2
+import com.zomato.ui.lib.organisms.snippets.helper.SnippetItemDecoration
 
 /** The form page's back arrow: leaves the page as the back key does. */
 class ToolbarBackClickListener(private val activity: BaseGenericFormActivity) : View.OnClickListener {
@@ -62,4 +63,12 @@ class GenericFormErrorObserver(private val activity: BaseGenericFormActivity) : 
             AppCommunicator.communicator.showErrorToast(message)
         }
     }
+}
+
+/** The form's items as the snippet frame decoration reads them; [snippetClick] is the page the snippets belong to. */
+class GenericFormSnippetCallback(
+    private val adapter: RendererAdapter<RecyclerItemData>?,
+    val snippetClick: GenericFormCallback
+) : SnippetItemDecoration.ItemLookup {
+    override fun getItemAt(position: Int): Any? = adapter?.getItem(position)
 }

@@ -21,7 +21,7 @@ class LocationActionListener(private val sheet: GenericFormBottomSheet) : Locati
         sheet.handleAction(data, true)
         // Tracks the sticky snippet value as it stands after the action. With no view model, null
         // is passed.
-        AtomicInitHolder.provider?.getTracker()?.track(sheet.viewModel?.getStickySnippetLiveData()?.value)
+        AtomicInitHolder.provider?.getTracker()?.trackImpression(sheet.viewModel?.getStickySnippetLiveData()?.value, null)
         // Animates only while the sheet is added and its activity is still live, the same guard
         // the scroll task uses.
         sheet.takeIf { it.isAdded }?.activity?.takeUnless { it.isFinishing || it.isDestroyed }?.let {

@@ -70,6 +70,8 @@ interface AppCommunicator {
     fun onBookmarkToggled() = Unit
     /** Readies the commons preferences before a kit screen reads them; ready from the app's start by default. */
     fun preparePreferences() = Unit
+    /** The aerobar's settings from the host's config; none by default. */
+    fun getAeroBarConfig(): String? = null
 
     companion object {
         lateinit var communicator: AppCommunicator

@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.data.text.ColorResolver
 import com.zomato.ui.atomiclib.data.text.IconTextConfig
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
-import com.zomato.ui.atomiclib.utils.resolveColorData
+import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithStroke
@@ -125,19 +125,19 @@ fun ViewGroup?.bindButtonData(data: ButtonData?) {
 
     suffixIcon?.setIconData(
         IconTextConfig.create(
-            data = data.suffixIcon, overrideColor = R.color.sushi_white
+            iconData = data.suffixIcon, colorRes = R.color.sushi_white
         )
     )
 
     prefixIconViewTag.setIconData(
         IconTextConfig.create(
-            data = data.prefixIcon, overrideColor = R.color.sushi_white
+            iconData = data.prefixIcon, colorRes = R.color.sushi_white
         )
     )
 
     // Tint the loader with the loader colour or the button colour, else with the title's text colour
     context?.let {
-        val color = it.resolveColorData(
+        val color = it.resolveColor(
             data.loaderData?.color ?: data.color,
         )?.toInt() ?: return@let null
 

@@ -201,6 +201,15 @@ fun View.setRoundedBgWithStrokeAndCorners(color: Int, cornerRadiusArray: FloatAr
     }
 }
 
+/** A background of one colour with the corner radius given (px) and a stroke of strokeWidth px in strokeColor. */
+fun View.setRoundedBackgroundWithStroke(color: Int, radius: Float, strokeColor: Int, strokeWidth: Int) =
+    ViewUtils2.setRoundedBackground(this, color, radius, strokeColor, strokeWidth)
+
+/** Shows the config's icon on an icon view, in the config's colour and size where the icon gives none. */
+fun com.zomato.ui.atomiclib.atom.ZIconFontTextView?.setIconData(config: com.zomato.ui.atomiclib.data.text.IconTextConfig?) {
+    this?.setIconTextData(config)
+}
+
 /** Shows a server icon on the view: its icon-font code as text, in its colour and size (sp); hidden when it has no code. */
 fun TextView?.setIconData(data: IconData?) {
     this ?: return

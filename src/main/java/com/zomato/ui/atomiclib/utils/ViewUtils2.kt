@@ -458,6 +458,11 @@ object ViewUtils2 {
         }
     }
 
+    /** Whether the app's language is written right to left. */
+    @JvmStatic
+    fun isRtl(): Boolean =
+        TextUtils.getLayoutDirectionFromLocale(java.util.Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
+
     /** Margins in px; a null one keeps its current value. */
     @JvmStatic
     @JvmOverloads

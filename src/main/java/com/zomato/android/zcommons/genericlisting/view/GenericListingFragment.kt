@@ -33,7 +33,7 @@ import com.zomato.android.zcommons.tabbed.home.base.ZToolBarActivity
 import com.zomato.android.zcommons.utils.CommonsBaseAnimControllerImpl
 import com.zomato.android.zcommons.utils.DownloadReceiver
 import com.zomato.android.zcommons.utils.ReviewDetailViewModel
-import com.zomato.commons.common.ObserverWrapper
+import com.elsavo.app.v2.productdetailsv2.ObserverWrapper
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventEnvelope
 import com.zomato.commons.helpers.ResourceUtils
@@ -536,7 +536,7 @@ class GenericListingFragment :
                 context = this@GenericListingFragment.context,
                 spanLayoutConfigProvider = SpanConfigProvider(this@GenericListingFragment)
             ).apply {
-                g0 = true
+                recycleChildrenOnDetach = true
             }
 
         }

@@ -54,10 +54,10 @@ class SnippetListObserver(private val listingFragment: GenericListingFragment,
 
                         recyclerView?.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
                         recyclerView?.layoutManager = layoutManager
-                        // Mask 10 keeps the top and bottom values at their defaults
+                        // Null keeps the top and bottom values as they are
                         recyclerView?.let {
                             ViewUtils.setMargins(it, resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini), null,
-                                resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini), null, 10)
+                                resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini), null)
                         }
 
                         recyclerView?.let {

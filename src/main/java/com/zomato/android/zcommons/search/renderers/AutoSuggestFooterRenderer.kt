@@ -17,6 +17,6 @@ class AutoSuggestFooterRenderer(interaction: AutoSuggestInteraction? = null) : S
             this.setFooterInteraction(null)
         }
         // The same footer view is passed as both arguments.
-        return SimpleViewHolder(footerView, footerView)
+        return SimpleViewHolder<FooterViewHolder>(footerView, footerView)
     }
 }

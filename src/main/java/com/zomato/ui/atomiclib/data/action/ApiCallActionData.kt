@@ -12,7 +12,7 @@ import java.io.Serializable
 data class ApiCallActionData(
     @Expose @SerializedName("url") val url: String? = null,
     @Expose @SerializedName("post_body") var postBody: String? = null,
-    @Expose @SerializedName("query_params") val queryParams: HashMap<String, String>? = null,
+    @Expose @SerializedName("query_params") val queryParams: String? = null,
     @Expose @SerializedName("postback_params") val postBackParams: String? = null,
     @Expose @SerializedName("content_type") val contentType: String? = null,
     @Expose @SerializedName("custom_data") val customData: String? = null,

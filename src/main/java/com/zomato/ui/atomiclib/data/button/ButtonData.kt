@@ -4,6 +4,8 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.IdentificationData
+import com.zomato.ui.atomiclib.data.IdentificationDataProvider
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
@@ -18,7 +20,12 @@ import java.io.Serializable
  * Open so subclasses such as PillButtonData can add fields. Gson fills it through the no-arg
  * constructor, so initializers act as defaults.
  */
-open class ButtonData : InteractiveBaseSnippetData(), Serializable {
+open class ButtonData : InteractiveBaseSnippetData(), IdentificationDataProvider, Serializable {
+    /** The server's identity of the button, by which a dialog's buttons are told apart. */
+    @SerializedName("identity")
+    @Expose
+    override var identificationData: IdentificationData? = null
+
     @SerializedName("prefix_icon")
     @Expose
     var prefixIcon: IconData? = null

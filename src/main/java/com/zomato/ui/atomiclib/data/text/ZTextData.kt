@@ -90,6 +90,16 @@ class ZTextData(
                 colorResId = defaultTextColor,
             )
 
+        /**
+         * create under the names the commons buttons give: the sushi type [overrideFontSize], the theme colour attribute
+         * [overrideColor] the text takes where the server names no colour (Int.MIN_VALUE: none), else the colour resource
+         * [overrideDisabledColor].
+         */
+        @JvmStatic
+        fun create(overrideFontSize: Int, textData: TextData?, overrideColor: Int = Int.MIN_VALUE, overrideDisabledColor: Int): ZTextData =
+            if (overrideColor != Int.MIN_VALUE) create(overrideFontSize, textData, textColorAttr = overrideColor)
+            else create(overrideFontSize, textData, colorResId = overrideDisabledColor)
+
         /** create with the fallback colour resource under the name some views give it. */
         @JvmStatic
         fun build(type: Int, textData: TextData?, textColorRes: Int? = null): ZTextData =

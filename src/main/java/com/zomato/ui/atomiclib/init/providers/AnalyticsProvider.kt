@@ -41,4 +41,15 @@ interface AnalyticsProvider {
 
     /** The list items the host supplies for a form sheet's list (none by default). */
     fun provideSnippetList(): List<RecyclerItemData>? = null
+
+    /** Told of every form page a form screen receives (none by default). */
+    fun getFormDataHandler(): FormDataHandler? = null
+
+    /** The list items a form shows for a form item it can't render (none by default). */
+    fun getDefaultSnippetList(): List<RecyclerItemData>? = null
+}
+
+/** The host's hook on the form pages the kit's form screens receive: the page (and its extras). */
+interface FormDataHandler {
+    fun onFormDataReceived(formData: Any?, extras: Any?)
 }

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData2
 import com.zomato.ui.atomiclib.data.text.FontData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
-import com.zomato.ui.atomiclib.utils.AlertUtils
+import com.zomato.ui.atomiclib.utils.AlertDialogUtils
 
 /**
  * Handles the manage-access click. It either asks for media permissions again or shows a dialog to
@@ -72,7 +72,6 @@ class PermissionRequestClickListener(private val activity: SelectMediaActivity) 
                                 identificationData =
                                     IdentificationData(
                                         "MANAGE_ACCESS",
-                                        null,
                                     )
                                 color =
                                     ColorData(
@@ -89,7 +88,6 @@ class PermissionRequestClickListener(private val activity: SelectMediaActivity) 
                                 identificationData =
                                     IdentificationData(
                                         "SETTINGS",
-                                        null,
                                     )
                                 color =
                                     ColorData(
@@ -133,12 +131,10 @@ class PermissionRequestClickListener(private val activity: SelectMediaActivity) 
                                 url = "drawable://2131231655",
                             )
                     }
-                AlertUtils.showAlert(
+                AlertDialogUtils.showAlertDialog(
                     alertData,
                     selectMediaActivity,
                     ManageAccessActionListener(selectMediaActivity, requestPermissions, mediaType),
-                    null,
-                    24,
                 )
             }
         }

@@ -115,5 +115,8 @@ class RadioButton4View @JvmOverloads constructor(context: Context, attrs: Attrib
 
     companion object RadioButton4Companion {
         const val DEFAULT_VALUE = 0
+
+        /** The row's bound item, which a tap on the row tracks. */
+        fun RadioButton4View.getItem(): RadioButton4Model? = model
     }
 }

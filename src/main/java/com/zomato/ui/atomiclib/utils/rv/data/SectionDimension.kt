@@ -8,4 +8,7 @@ import java.io.Serializable
 data class SectionDimension(
     @Expose @SerializedName("width") val width: Float? = null,
     @Expose @SerializedName("height") val height: Float? = null
-) : Serializable
+) : Serializable {
+    /** The section's size as one whole number, as a carousel built from it takes it: its width, else its height. */
+    fun toLong(): Long? = (width ?: height)?.toLong()
+}

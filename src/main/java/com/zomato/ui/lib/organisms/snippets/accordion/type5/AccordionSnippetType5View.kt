@@ -28,4 +28,14 @@ class AccordionSnippetType5View @JvmOverloads constructor(
         isExpanded = !isExpanded
         for (i in 1 until childCount) getChildAt(i).visibility = if (isExpanded) VISIBLE else GONE
     }
+
+    /** Hides the rows under the header. */
+    fun collapse() {
+        if (isExpanded) toggleExpanded()
+    }
+
+    companion object
 }
+
+/** Accordion type 5 under the name the media kit's click group casts it by. */
+typealias ZAccordionSnippetType5 = AccordionSnippetType5View

@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.viewpager.base
 
 import android.content.Context
+import android.view.View
 import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.indicator.OverflowPagerIndicator
@@ -20,4 +21,7 @@ open class BaseViewPagerHolder(context: Context) : LinearLayout(context) {
     init {
         orientation = VERTICAL
     }
+
+    /** A tap on the snippet; the pager types that act on one override it (the base takes none). */
+    open fun handleClick(view: View?) {}
 }
