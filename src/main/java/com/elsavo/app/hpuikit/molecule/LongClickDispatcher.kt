@@ -35,7 +35,7 @@ class LongClickDispatcher(
         1 -> {
             val fragment = target as ZStoryFragmentType1
             fragment.isLongPressed = true
-            fragment.storyAnimator?.let { anim -> if (anim.isRunning) anim.pause() }
+            fragment.progressAnimator?.let { anim -> if (anim.isRunning) anim.pause() }
             true
         }
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -19,7 +20,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 
 /**
  * The views of activity_scratch_card_detailed_v2: the scratch card (its image under the scratch
- * layer, title, shimmer band and reveal animation) over a dim backdrop, and the bottom sheet of
+ * layer, title, shimmer band and reveal animation, with the content frame sized to it) over a dim backdrop, and the bottom sheet of
  * snippets below it.
  */
 class ActivityScratchCardDetailedV2Binding private constructor(
@@ -31,9 +32,11 @@ class ActivityScratchCardDetailedV2Binding private constructor(
     val cardTitle: ZTextView,
     val cardTitlePlaceholder: ZTextView,
     val closeView: ZIconFontTextView,
+    val contentFrame: FrameLayout,
     val dimOverlay: View,
     val lottieView: ZLottieAnimationView,
     val recyclerView: RecyclerView,
+    val scratchCardContainer: ConstraintLayout,
     val scratchOverlayView: BaseNitroOverlay<NitroOverlayData>,
     val scratchRevealView: ScratchRevealView,
     val snippetContainer: FrameLayout,
@@ -66,9 +69,11 @@ class ActivityScratchCardDetailedV2Binding private constructor(
                 find(R.id.card_title),
                 find(R.id.card_title_placeholder),
                 find(R.id.close_view),
+                find(R.id.content_frame),
                 find(R.id.dim_overlay),
                 find(R.id.lottie_view),
                 find(R.id.recycler_view),
+                find(R.id.scratch_card_container),
                 find(R.id.scratch_overlay_view),
                 find(R.id.scratch_reveal_view),
                 find(R.id.snippet_container),

@@ -52,7 +52,7 @@ class DispatchRunnable(private val target: Any, private val caseId: Int) : Runna
             }
             1 -> {
                 (target as ZStoryFragmentType1).apply {
-                    animator?.start()
+                    progressAnimator?.start()
                 }
             }
             2 -> {

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.zStories
 
+import com.zomato.android.zcommons.zStories.data.StoryItemData
 import com.zomato.android.zcommons.zStories.data.StoryTopContainerData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
@@ -16,6 +17,9 @@ interface StoryListener {
     fun trackEvent(data: BaseTrackingData?, eventType: String?)
 
     fun nextStory()
+
+    /** A tap on a story that has run to its end. */
+    fun onStoryClicked(story: StoryItemData?)
 
     /** Moves the pager to the story at [index]. */
     fun moveToStory(index: Int)

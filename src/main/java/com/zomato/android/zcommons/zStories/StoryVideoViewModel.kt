@@ -128,7 +128,7 @@ class StoryVideoViewModel(
                         storyListener?.pause()
                         lottieView?.f()
                     } else {
-                        animator?.pause()
+                        progressAnimator?.pause()
                     }
                 }
 
@@ -159,14 +159,14 @@ class StoryVideoViewModel(
                             storyListener?.pause()
                             lottieView?.f()
                         } else {
-                            animator?.pause()
+                            progressAnimator?.pause()
                         }
                     } else {
                         if (usesLottie) {
                             storyListener?.notifyStoryResumed()
                             lottieView?.j()
                         } else {
-                            animator?.resume()
+                            progressAnimator?.resume()
                         }
                     }
 
@@ -179,7 +179,7 @@ class StoryVideoViewModel(
                         storyListener?.pause()
                         lottieView?.f()
                     } else {
-                        animator?.pause()
+                        progressAnimator?.pause()
                     }
                     // Clearing the flag in other states keeps a later READY from reporting a stale
                     // buffer duration.

@@ -281,8 +281,8 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val story = target as ZStoryFragmentType1
                 // The flags are set before cancel() so listeners run by the cancel see the story
                 // as stopped.
-                story.isStopped = true
-                story.isRunning = false
+                story.isStoryStopped = true
+                story.isAnimating = false
                 story.progressAnimator?.cancel()
             }
             else ->

@@ -195,7 +195,7 @@ class DispatchRunnable(val target: Any, val actionType: Int) : Runnable {
             }
 
             // Does nothing when no animator is set.
-            11 -> (target as ZStoryFragmentType2).animator?.start()
+            11 -> (target as ZStoryFragmentType2).progressAnimator?.start()
             12 -> {
                 val fragment = target as ZStoryFragmentType4
                 fragment.progressAnimator?.start()

@@ -68,7 +68,7 @@ class ClickActionListener(val target: Any, val clickType: Int) : View.OnClickLis
                 val activity = fragment?.activity
                 if (activity != null && (!activity.isFinishing && !activity.isDestroyed)) {
                     zStoryFragmentType2.topIcon?.also {
-                        zStoryFragmentType2.handleClickAction(
+                        zStoryFragmentType2.handleItemClick(
                             it.clickAction,
                             ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
                             null

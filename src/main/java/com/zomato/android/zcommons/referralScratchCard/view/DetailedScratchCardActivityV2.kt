@@ -71,6 +71,17 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
         val defaultBgColor = Color.parseColor("#3A2777")
 
         /**
+         * A touch on the scratch area itself: it goes to the scratch layer as it is, and marks a
+         * reveal touch until its ACTION_UP so the screen's gestures leave it alone.
+         */
+        @JvmStatic
+        fun onScratchAreaTouched(activity: DetailedScratchCardActivityV2, event: MotionEvent?): Boolean {
+            if (event == null) return false
+            activity.isTouchingReveal = event.action != MotionEvent.ACTION_UP
+            return activity.binding.scratchRevealView.onTouchEvent(event)
+        }
+
+        /**
          * Runs once per reveal: the listener is cleared at the end, and hasActionItem is reset
          * first so back, tap and fling go down their no-action paths from now on.
          */
@@ -311,6 +322,27 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
 
     /** Reveals the card without scratching, as a full scratch does. */
     fun revealCard() = onScratchRevealed(this, cardActionItem)
+
+    /** A tap on a button of the page runs its action, as the card's own action runs. */
+    fun onButtonClicked(clickAction: ActionItemData?) = handleActionItem(clickAction)
+
+    /** A touch passed on from another view: handled as a touch on the screen. */
+    fun onScratchCardTouch(event: MotionEvent?): Boolean = onTouchEvent(event)
+
+    /**
+     * Run once the scratch layer has faded: the revealed card pops, growing to 105% and back
+     * around its centre over 300 ms.
+     */
+    fun startScratchCardAnimation() {
+        val pop = ScaleAnimation(
+            1f, 1.05f, 1f, 1.05f,
+            Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
+        )
+        pop.duration = 150
+        pop.repeatCount = 1
+        pop.repeatMode = Animation.REVERSE
+        binding.cardImageContainer.startAnimation(pop)
+    }
 
     fun showBottomSheet() {
         viewModel?.getBottomSheetData()?.let { data ->
