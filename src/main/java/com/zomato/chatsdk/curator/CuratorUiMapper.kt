@@ -16,6 +16,8 @@ import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.chatsdk.chatuikit.data.CardData
 import com.zomato.chatsdk.chatuikit.data.ChatItemData
+import com.zomato.chatsdk.chatuikit.data.CompressorItem
+import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.chatuikit.data.colorData.ColorSetData
 import com.zomato.chatsdk.chatuikit.data.colorData.LabelColorData
 
@@ -62,6 +64,10 @@ object CuratorUiMapper {
             )
         }
     }
+
+    /** The window's compressor row: the line telling that sent pictures are being compressed. */
+    fun getCompressorData(): CompressorItem? =
+        CompressorItem(TextData2(text = ChatSdkInitializer.requireApplication().getString(R.string.chat_sdk_compressing_images), maxLines = 1))
 
     /** The chat header a session's header block shows: its title, subtitle and image. */
     fun mapHeaderData(response: ChatTextBlockResponse): ChatHeaderData =

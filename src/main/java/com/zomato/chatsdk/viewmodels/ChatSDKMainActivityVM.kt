@@ -170,6 +170,12 @@ class ChatSDKMainActivityVM constructor(
     var transcoder: MediaTransformer? = null
     var isCompressingVideo = false
 
+    /** The local files of the pictures sent in this session, still to be compressed in place; null when none. */
+    var pendingImages: MutableList<String>? = null
+
+    /** Whether the session compresses the pictures it sends (the session's partner client config says so). */
+    var isCompressing: Boolean = false
+
     val curator: ChatMessageCurator = curator
     val chatRepository: ChatRepository = repo
     val mqttClient: MqttSubscriber = subscriber
@@ -319,6 +325,8 @@ class ChatSDKMainActivityVM constructor(
 
     companion object {
         const val DEFAULT_RETRY_COUNT = 0
+        /** The JPEG quality pending pictures are rewritten at. */
+        const val IMAGE_COMPRESSION_QUALITY = 80
         /**
          * These are static helpers that take the ViewModel as an argument. They post LiveData with
          * postValue because they may run off the main thread.
@@ -2674,6 +2682,11 @@ class ChatSDKMainActivityVM constructor(
             )
         }
         if (metaDataList.isEmpty()) return
+        if (isCompressing) {
+            metaDataList.mapNotNull { it.localFilePath }.takeIf { it.isNotEmpty() }?.let { paths ->
+                (pendingImages ?: mutableListOf<String>().also { pendingImages = it }).addAll(paths)
+            }
+        }
         val messageId = com.zomato.chatsdk.utils.ChatUtils.generateMessageId()
         val quote = replyData?.let { ChatMessageMeta(owner = it.owner.ownerType, clientId = it.owner.clientId, userId = it.owner.ownerId, id = it.id) }
         if (metaDataList.size == 1) {
@@ -2681,6 +2694,30 @@ class ChatSDKMainActivityVM constructor(
         } else {
             sendMediaMessages(metaDataList, caption.orEmpty(), messageId, quote, botMessageId, unreadCount)
         }
+    }
+
+    /** Compresses the pending pictures off the main thread. */
+    suspend fun startImageCompression() = withContext(Dispatchers.IO) {
+        compressPendingImages(reason = "chatStop")
+    }
+
+    /**
+     * Rewrites each pending picture's file as a JPEG at [IMAGE_COMPRESSION_QUALITY] and empties the queue; files that
+     * are gone or can't be read are skipped. [reason] (chat exit or stop) goes with the tracked count.
+     */
+    fun compressPendingImages(reason: String) {
+        val paths = pendingImages ?: return
+        pendingImages = null
+        var compressed = 0
+        paths.forEach { path ->
+            val file = File(path)
+            if (!file.exists()) return@forEach
+            val bitmap = android.graphics.BitmapFactory.decodeFile(path) ?: return@forEach
+            file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, IMAGE_COMPRESSION_QUALITY, it) }
+            bitmap.recycle()
+            compressed++
+        }
+        AnalyticsTracker2.trackEvent("IMAGE_COMPRESSION", mapOf("reason" to reason, "count" to compressed.toString()))
     }
 
     // region Ticket attachments

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.application.services.partner.R
-import com.google.android.exoplayer2.t0
+import com.google.android.exoplayer2.ActionRunnable
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -21,6 +21,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextDataFactory
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.data.action.NextPageActionSheetData
@@ -46,9 +47,9 @@ class ActionsBottomSheet : BaseBottomSheetProviderFragment(),
     private lateinit var toolbar: LinearLayout
     private lateinit var topSectionSeparator: NitroZSeparator
 
-    private val backgroundDim: Float = 0.4f
+    val backgroundDim: Float = 0.4f
     private var sheetData: NextPageActionSheetData? = null
-    private var adapter: RendererAdapter? = null
+    private var adapter: RendererAdapter<RecyclerItemData>? = null
     private var listener: BottomSheetActionListener? = null
 
     companion object {
@@ -125,7 +126,7 @@ class ActionsBottomSheet : BaseBottomSheetProviderFragment(),
         toolbar = view.findViewById(R.id.toolbar)
         topSectionSeparator = view.findViewById(R.id.top_section_separator)
 
-        view.post(t0(27, view, this))
+        view.post(ActionRunnable(27, view, this))
 
         // DismissIfAddedAction is the dismiss callback, so nothing is dismissed once the sheet is
         // detached or its activity is finishing.
@@ -161,7 +162,7 @@ class ActionsBottomSheet : BaseBottomSheetProviderFragment(),
             topSectionSeparator.visibility =
                 if (sheetData.title != null || sheetData.subtitle != null) View.VISIBLE else View.GONE
 
-            val snippets = ArrayList<Any?>()
+            val snippets = ArrayList<RecyclerItemData>()
             if (sheetData.title == null && sheetData.subtitle == null) {
                 toolbar.visibility = View.GONE
                 // Without a header, several buttons are split by line separators

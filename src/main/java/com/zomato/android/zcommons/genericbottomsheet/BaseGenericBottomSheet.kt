@@ -21,6 +21,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -45,10 +46,12 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView
+import com.zomato.ui.atomiclib.data.action.ActionCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
+import com.zomato.ui.atomiclib.uitracking.TrackingDataHolder
 import com.zomato.ui.atomiclib.uitracking.trackEvents
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getAppContext
@@ -57,17 +60,16 @@ import com.zomato.ui.atomiclib.utils.getViewHeight
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import com.zomato.ui.atomiclib.utils.setCornerRadius
-import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.data.action.DismissActionData
 import com.zomato.ui.lib.data.action.DownloadFileAndShareActionData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.data.interfaces.SnippetAnimationController
 import com.zomato.ui.lib.data.textfield.FormFieldData
 import com.zomato.ui.lib.data.textfield.TextFieldData
-import com.zomato.ui.lib.organisms.snippets.helper.SnippetItemDecoration
+import com.zomato.ui.lib.organisms.snippets.helper.ZBorderDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetOverlayItemDecoration
 import com.zomato.ui.lib.organisms.snippets.imagetext.type5.ImageTextSnippetDataType5
 import com.zomato.ui.lib.snippets.separatornew.NitroZSeparator
@@ -127,7 +129,7 @@ open class BaseGenericBottomSheet :
     private lateinit var horizontalButtonsLayout: LinearLayout
     lateinit var leftBottomButton: View
     lateinit var rightBottomButton: View
-    private lateinit var smoothScroller: GenericBottomSheetSmoothScroller
+    private lateinit var smoothScroller: BottomSheetSmoothScroller
     private var buttonData: ButtonData? = null
     lateinit var bottomContainer: LinearLayout
 
@@ -155,7 +157,7 @@ open class BaseGenericBottomSheet :
         val serializable: Serializable? = bundle?.getSerializable("init_model")
         val data = serializable as? GenericBottomSheetData
         sheetData = data
-        if (data != null && !data.isDarkStyle) {
+        if (data != null && !data.useDarkBackground) {
             setStyle(0, R.style.EditTextBottomSheet)
         } else {
             setStyle(0, R.style.EditTextDarkBottomSheet)
@@ -193,7 +195,7 @@ open class BaseGenericBottomSheet :
         savedInstanceState: Bundle?
     ): View {
         val view = View.inflate(getThemedContext(R.style.AppTheme, activity), R.layout.layout_generic_bottomsheet, group)
-        setCornerRadius(basePadding, 0, view)
+        ViewUtils2.setCornerRadius(basePadding, 0, view)
         return view
     }
 
@@ -206,11 +208,16 @@ open class BaseGenericBottomSheet :
         transaction.commitAllowingStateLoss()
     }
 
-    fun getVisibleHeight(view: View): Int {
-        return if (view.visibility == View.VISIBLE) getViewHeight(view) else 0
-    }
+    /** The sheet's header block (title and subtitle). */
+    val headerLayout: View
+        get() = root
 
     companion object Factory {
+        @JvmStatic
+        fun getVisibleHeight(view: View): Int {
+            return if (view.visibility == View.VISIBLE) getViewHeight(view) else 0
+        }
+
         fun newInstance(
             genericBottomSheetData: GenericBottomSheetData,
             commonsTag: String?
@@ -268,7 +275,7 @@ open class BaseGenericBottomSheet :
     val defaultBackgroundColor: Int
         get() {
             return context?.let {
-                resolveColor(it, sheetData?.bgColor)
+                resolveColor(it, sheetData?.pageBgColor)
             } ?: ResourceUtils.getColor(R.color.sushi_white)
         }
 
@@ -298,7 +305,7 @@ open class BaseGenericBottomSheet :
     }
 
     final override fun provideViewModel(): TagReceiver? {
-        if (sheetData?.items == null && sheetData?.apiCallActionData?.url == null) {
+        if (sheetData?.items == null && sheetData?.apiData?.url == null) {
             dismissSafely()
             return viewModel
         }
@@ -344,7 +351,7 @@ open class BaseGenericBottomSheet :
         rightBottomButton = view.findViewById<View>(R.id.right_bottom_button)
         bottomContainer = view.findViewById<LinearLayout>(R.id.bottom_container)
 
-        root.elevation = sheetData?.elevation?.toFloat() ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_pico)
+        root.elevation = sheetData?.headerElevation?.toFloat() ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_pico)
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         viewModel?.getOverlayVisibilityLD()?.observe(viewLifecycleOwner, Observer {
             overlay.visibility = if (it == true) View.VISIBLE else View.GONE
@@ -376,8 +383,8 @@ open class BaseGenericBottomSheet :
         EventBus.subscribe(BottomSheetRefreshEvent, eventReceiver)
 
         adapter = RendererAdapter(getSnippetViewRenderers(viewModel!!, listOf(EmptySnippetVR())))
-        smoothScroller = GenericBottomSheetSmoothScroller(this, recyclerView.context)
-        val spanConfigProvider = GenericBottomSheetSpanConfigProvider(this)
+        smoothScroller = BottomSheetSmoothScroller(this, recyclerView.context)
+        val spanConfigProvider = BottomSheetSpanProvider(this)
         recyclerView.layoutManager =
             object : SpanLayoutConfigGridLayoutManager(context, spanLayoutConfigProvider = spanConfigProvider) {
                 override fun smoothScrollToPosition(
@@ -392,9 +399,9 @@ open class BaseGenericBottomSheet :
                 recycleChildrenOnDetach = true
             }
         recyclerView.addOnScrollListener(GenericBottomSheetScrollListener(this))
-        recyclerView.addItemDecoration(SpacingItemDecoration(GenericBottomSheetSpacingConfig(this)))
-        recyclerView.addItemDecoration(SpacingItemDecoration(SnippetSpacingConfigProvider(adapter = adapter)))
-        recyclerView.addItemDecoration(SnippetItemDecoration(GenericBottomSheetDecorationProvider(this)))
+        recyclerView.addItemDecoration(SpacingDecoration(GenericBottomSheetSpacingConfig(this)))
+        recyclerView.addItemDecoration(SpacingDecoration(SnippetSpacingConfigProvider(adapter = adapter)))
+        recyclerView.addItemDecoration(ZBorderDecoration(BottomSheetBorderHelper(this)))
         recyclerView.addItemDecoration(SnippetOverlayItemDecoration(GenericBottomSheetOverlayDecorationProvider(this)))
         recyclerView.adapter = adapter
 
@@ -403,7 +410,7 @@ open class BaseGenericBottomSheet :
 
 
         // An image sheet hides the header and cross button and only shows the loaded image
-        sheetData?.imageData?.let {
+        sheetData?.topBgImage?.let {
             if (this.view != null) {
                 val bottomSheetBehavior = BottomSheetBehavior.from(requireView().parent as View)
                 bottomSheetBehavior.setPeekHeight(0, false)
@@ -416,7 +423,7 @@ open class BaseGenericBottomSheet :
                 8,
                 getScreenWidth(),
                 (getScreenWidth().toFloat() / (it.aspectRatio ?: 1.0f)).toInt(),
-                GenericBottomSheetImageLoadListener(this),
+                BottomSheetImageListener(this),
                 null
             )
         } ?: setupSheet()
@@ -434,7 +441,7 @@ open class BaseGenericBottomSheet :
                             else -> ""
                         }
                     }
-                    callback?.sendTrackingData(sendData)
+                    callback?.sendTrackingData(LinkedHashMap(sendData))
                     callback?.onDismiss()
                 } ?: run {
                     if (isAdded) activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
@@ -517,9 +524,31 @@ open class BaseGenericBottomSheet :
         }
     }
 
+    /** Runs [action] through the module's click-action handler from the sheet's activity, unless it is closing. */
+    fun resolveClickAction(action: ActionItemData, flowType: ClickActionFlowType, callback: ActionCallback?) {
+        val safeActivity = activity?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
+        ClickActionHandlerRegistry.getHandler(commonsKitTag)?.handleClickAction(action, safeActivity, callback, flowType)
+    }
+
+    /** The list positions whose impressions were sent. */
+    private val impressedPositions = HashSet<Int>()
+
+    /** Sends the impressions of the items wholly shown in [recyclerView] now, once per position. */
+    fun notifyCompletelyVisibleItems(recyclerView: RecyclerView, adapter: RendererAdapter<UniversalRvData>) {
+        val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+        val first = manager.findFirstCompletelyVisibleItemPosition()
+        val last = manager.findLastCompletelyVisibleItemPosition()
+        if (first == RecyclerView.NO_POSITION || last < first) return
+        for (position in first..last) {
+            val item = adapter.getItem(position) as? TrackingDataHolder ?: continue
+            if (item.disableImpressionTracking() || !impressedPositions.add(position)) continue
+            trackEvents(item.trackingDataList, "impression", null)
+        }
+    }
+
     fun setHeaderData(header: GenericBottomSheetData.Header?) {
-        setTextData(title, ZTextData.create(26, header?.title))
-        setTextData(subtitle, ZTextData.create(13, header?.subtitle, textColorResId = R.color.sushi_grey_700))
+        ViewUtils2.setTextData(title, ZTextData.create(26, header?.title))
+        ViewUtils2.setTextData(subtitle, ZTextData.create(13, header?.subtitle, textColorResId = R.color.sushi_grey_700))
         root.visibility = if (header != null && header.title != null) View.VISIBLE else View.GONE
     }
 
@@ -534,16 +563,16 @@ open class BaseGenericBottomSheet :
         button: ButtonData,
         view: View
     ) {
-        button.clickAction?.let {
+        button.clickAction?.let { action ->
             view.setOnClickListener {
-                handleClickAction(it, view)
+                handleClickAction(action, view)
             }
         }
     }
 
     fun setupSheet() {
 
-        if (sheetData?.items == null && sheetData?.apiCallActionData?.url == null) {
+        if (sheetData?.items == null && sheetData?.apiData?.url == null) {
             dismissSafely()
             AtomicInitHolder.provider?.let { safeFirebaseCrashlytics ->
                 val title = sheetData?.type
@@ -564,7 +593,7 @@ open class BaseGenericBottomSheet :
             val type = sheetData?.type ?: ""
             if (type != OFFER_INFO && type != CALL_MASKING_BOTTOM_SHEET && type != UNLOCK_PRO_PLUS_INTERSTITIAL && type != CUSTOMER_NUMBER_SHARING && type != WALLET_AUTOPAY && type != KEY_ADDRESS && type != "wrapped_height_sheet") recyclerView.minimumHeight = MIN_HEIGHT
             if (type == GIFT_CARD_BOTTOM_SHEET) heightRatio = 0.9 else if (type == GOLD_PACK_BOTTOM_SHEET) heightRatio = 1.0 else if (type == "location_city") { heightRatio = 1.0 }
-            BottomSheetHelper.setup(dialog, dataContainer, crossButtonContainer, crossButton, if (fullScreen) ResourceUtils.getColor(R.color.color_transparent) else defaultBackgroundColor, GenericBottomSheetSetupCallback(this))
+            BottomSheetHelper.setup(dialog, dataContainer, crossButtonContainer, crossButton, if (fullScreen) ResourceUtils.getColor(R.color.color_transparent) else defaultBackgroundColor, DismissSheetAction(this))
             AtomicInitHolder.provider?.let { provider ->
                 provider.onBottomSheetShown()
                 sheetData?.trackingDataList?.let { trackingData ->
@@ -577,9 +606,9 @@ open class BaseGenericBottomSheet :
 
         viewModel?.setSheetData(sheetData)
 
-        sheetData?.showCross?.let { withCross ->
-            val crossButtonMargin = sheetData?.showSeparator != false
-            val smallToSmallBaseline = sheetData?.hideSeparator == true
+        sheetData?.shouldShowOverlayCross?.let { withCross ->
+            val crossButtonMargin = sheetData?.shouldShowHeaderSeparator != false
+            val smallToSmallBaseline = sheetData?.shouldHideHeaderSeparator == true
 
             overlayCrossButton.visibility = View.GONE
 
@@ -587,7 +616,7 @@ open class BaseGenericBottomSheet :
                 crossButtonContainer.visibility = View.VISIBLE
                 crossButton.visibility = View.VISIBLE
                 nitroZSeparator.visibility =
-                    if (sheetData?.imageData != null || (!crossButtonMargin || root.visibility != View.VISIBLE) || smallToSmallBaseline) View.GONE else View.VISIBLE
+                    if (sheetData?.topBgImage != null || (!crossButtonMargin || root.visibility != View.VISIBLE) || smallToSmallBaseline) View.GONE else View.VISIBLE
                 container.setPadding(0, 0, 0, 0)
             } else {
                 crossButtonContainer.visibility = View.GONE

@@ -1,11 +1,11 @@
 package com.zomato.android.zcommons.genericbottomsheet
 
 import com.application.services.partner.R
-import com.zomato.ui.lib.organisms.snippets.helper.SnippetBorderHelper.BorderMarginCallback
+import com.zomato.ui.lib.organisms.snippets.helper.ZBorderDecoration
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type63.V3ImageTextSnippetDataType63
 
 // Adds horizontal spacing around V3ImageTextSnippetDataType63 items.
-class BorderMarginLookup(val sheet: BaseGenericBottomSheet) : BorderMarginCallback {
+class BorderMarginLookup(val sheet: BaseGenericBottomSheet) : ZBorderDecoration.BorderMarginLookup {
     /**
      * Only horizontal margins vary; vertical margins are always 0.
      */

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 class BottomSheetDismissLambda(private val sheet: BaseGenericBottomSheet): Lambda<Unit>(1), (RecyclerView) -> Unit {
     override fun invoke(it: RecyclerView) {
         // Dynamic sheets skip all of this, including the host notification.
-        if (sheet.sheetData?.type != BaseGenericBottomSheet.DYNAMIC_TYPE) {
+        if (sheet.sheetData?.type != BaseGenericBottomSheet.KEY_ADDRESS) {
             (sheet.context as? BottomSheetHost)?.onSheetContentChanged()
             // Expandable or dismissable sheets keep their layout; only other sheets get a refresh.
             if (sheet.viewModel?.isExpandable() == true) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import com.zomato.android.zcommons.legacyViews.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.getScreenWidth
-import com.zomato.ui.atomiclib.utils.loadImageData
+import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.zimageloader.ZImageLoader
 
 class BottomSheetImageListener(private val sheet: BaseGenericBottomSheet) : ZImageLoader.ImageLoadingListener {
@@ -15,7 +15,7 @@ class BottomSheetImageListener(private val sheet: BaseGenericBottomSheet) : ZIma
      */
     override fun onLoadingStarted(imageView: View?) {
         sheet.fullScreen = true
-        sheet.mainHandler.value.run {
+        sheet.mainHandler.run {
             // Clearing queued work first keeps a single fallback pending.
             removeCallbacksAndMessages(null)
             postDelayed(BottomSheetDelayedTask(sheet, 1), 300)
@@ -24,7 +24,7 @@ class BottomSheetImageListener(private val sheet: BaseGenericBottomSheet) : ZIma
 
     override fun onLoadingComplete(imageView: View?, loadedImage: Bitmap?) {
         // Completion cancels the fallback, so the sheet is bound here instead.
-        sheet.mainHandler.value.run { removeCallbacksAndMessages(null) }
+        sheet.mainHandler.run { removeCallbacksAndMessages(null) }
         if (sheet.view != null) {
             // topBgImage is hidden if full-screen mode already ended or there is no image data.
             val data = (sheet.sheetData?.topBgImage?.takeIf { sheet.fullScreen } ?: run {
@@ -41,9 +41,9 @@ class BottomSheetImageListener(private val sheet: BaseGenericBottomSheet) : ZIma
             sheet.sheetData?.bottomBgImage?.let { bottomBgImageData ->
                 val bottomBgImageHeight = (getScreenWidth() / (bottomBgImageData.aspectRatio ?: 1.0f)).toInt()
                 ViewUtils.setHeight(sheet.bottomBgImage, bottomBgImageHeight)
-                sheet.bottomBgImage.loadImageData(bottomBgImageData, null)
+                sheet.bottomBgImage.loadImage(bottomBgImageData, null)
             } ?: run { sheet.bottomBgImage.visibility = View.GONE }
-            sheet.bindSheetData()
+            sheet.setupSheet()
         }
     }
 

@@ -4,11 +4,10 @@ import android.view.View
 import com.application.services.partner.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.android.zcommons.legacyViews.utils.ViewUtils
-import com.zomato.ui.atomiclib.utils.applyPadding
 import com.zomato.ui.atomiclib.utils.getScreenHeight
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.getTotalHeight
-import com.zomato.ui.atomiclib.utils.updateViewPadding
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * Type 0 sizes the list and expands the sheet; other types pad the list so its end clears
@@ -50,11 +49,11 @@ class BottomSheetLayoutTask(private val sheet: BaseGenericBottomSheet, private v
                     // must be a View.
                     val bottomSheetView = bottomSheet.parent as View
                     val behaviour = BottomSheetBehavior.from(bottomSheetView)
-                    behaviour.X(BottomSheetBehavior.STATE_EXPANDED)
-                    behaviour.q0 = true
+                    behaviour.state = BottomSheetBehavior.STATE_EXPANDED
+                    behaviour.skipCollapsed = true
                     // This runs only in full-screen mode with a top image.
                     sheet.sheetData?.topBgImage?.takeIf { sheet.fullScreen }?.let { topBgImage ->
-                        applyPadding(sheet.basePadding, 0, sheet.topBgImage)
+                        ViewUtils2.setViewPadding(sheet.basePadding.toInt(), 0, sheet.topBgImage)
                         // Example: 1080 px wide at aspect ratio 1.5 gives 720 px; a missing ratio
                         // counts as 1.
                         val height = (getScreenWidth() / (topBgImage.aspectRatio ?: 1.0f)).toInt()
@@ -71,7 +70,8 @@ class BottomSheetLayoutTask(private val sheet: BaseGenericBottomSheet, private v
                 }
             }
             else -> (sheet.takeIf { it.isAdded }?.activity?.takeIf { !it.isFinishing && !it.isDestroyed })?.let { activity ->
-                sheet.recyclerView.updateViewPadding(
+                ViewUtils2.updateViewPadding(
+                    sheet.recyclerView,
                     bottom = sheet.bottomContainer.measuredHeight
                             + activity.resources.getDimensionPixelOffset(R.dimen.dimen_16),
                 )

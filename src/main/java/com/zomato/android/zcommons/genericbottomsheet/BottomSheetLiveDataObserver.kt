@@ -29,7 +29,7 @@ class BottomSheetLiveDataObserver(private val sheet: BaseGenericBottomSheet, pri
                 sheet.bottomText1.gravity = textData.alignment?.let { alignment -> alignmentToGravity(alignment) } ?: Gravity.CENTER
             }
 
-            1 -> sheet.bindHeader(it as GenericBottomSheetData.Header?)
+            1 -> sheet.setHeaderData(it as GenericBottomSheetData.Header?)
             else -> {
                 val buttonData = it as ButtonData?
                 if (buttonData == null) {

@@ -215,7 +215,6 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.molecules.FlowLayout
 import com.zomato.ui.atomiclib.utils.AlertDialogUtils
-import com.zomato.ui.atomiclib.utils.AlertUtils
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ZUtils
@@ -1038,7 +1037,7 @@ class ChatMainWindowFragment :
         if (chatBubble.alertData != null) {
             // user is trying to perform some action on the bubble
             AnalyticsTracker2.trackEvent("CLICKED_BUBBLE_LEFT_ICON", chatBubble.messageId)
-            AlertUtils.showAlert(chatBubble.alertData, context, BubbleClickAction(chatBubble))
+            context?.let { AlertDialogUtils.showAlertDialog(chatBubble.alertData ?: return, it, BubbleClickAction(chatBubble)) }
             return
         }
         // user is trying to resend the unsent message
@@ -2147,7 +2146,7 @@ class ChatMainWindowFragment :
                             // Removes any pending hide before posting a new one, so only the
                             // latest start event's timer hides the label after hideDelay.
                             snippet.removeCallbacks(snippet.hideRunnable)
-                            val typingText = TextDataFactory.build(23, TextData2(text = str, maxLines = 1, highlightColor = 2), colorId = R.color.sushi_grey_600)
+                            val typingText = TextDataFactory.create(23, TextData2(text = str, maxLines = 1, highlightColor = 2), colorId = R.color.sushi_grey_600)
                             ViewUtils2.setTextData(snippet.textView, typingText, 0, false, null, null)
                             snippet.typingLabel?.visibility = View.VISIBLE
                             snippet.postDelayed(snippet.hideRunnable, snippet.hideDelay)
@@ -2245,7 +2244,7 @@ class ChatMainWindowFragment :
                 val formattedTime = TimeFormatter.formatTime(it)
                 val theme = ChatConstants.chatTheme
                 val timeText = TextData2(text = formattedTime,
-                    textColor = theme?.headerTheme?.titleTheme?.textColor,
+                    color = theme?.headerTheme?.titleTheme?.textColor,
                     maxLines = 1,
                     highlightColor = 2)
                 val result = chatWindow.findMessageWithPosition(messageId)
@@ -3185,7 +3184,7 @@ class ChatMainWindowFragment :
                         }
                     }
                     actionData is ChatAlertData -> {
-                        AlertDialogUtils.showAlertDialog(actionData, context, ChatAlertHandler(actionData, this))
+                        context?.let { AlertDialogUtils.showAlertDialog(actionData, it, ChatAlertHandler(actionData, this)) }
                     }
                     actionData is ChatPopupMenuData -> {
                         showPopupMenu(actionData)
@@ -3325,6 +3324,14 @@ class ChatMainWindowFragment :
             listener?.openVideoPlayer(item.mediaMetaData?.componentId, url, item.mediaKey)
         } else {
             openExpandedImage(view, url, transitionName)
+        }
+    }
+
+    /** A button of the alert a bubble's mark shows was tapped: its click action runs for that bubble's message. */
+    inner class BubbleClickAction(private val bubble: UploadItem) : (ButtonData?) -> Unit {
+        override fun invoke(button: ButtonData?) {
+            AnalyticsTracker2.trackEvent("CLICKED_BUBBLE_ALERT_BUTTON", bubble.messageId)
+            button?.clickAction?.let { performActions(listOf(it), ActionOrigin.GENERIC_ACTIONABLE) }
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.chatsdk.activities.helpers.MediaPlaybackControl
 import com.zomato.chatsdk.chatuikit.data.ChatUpdateType
+import com.zomato.chatsdk.chatuikit.data.CompressorItem
 import com.zomato.chatsdk.chatuikit.data.UploadItem
 import com.zomato.chatsdk.chatuikit.data.ZiaMessageItem
 import com.zomato.chatsdk.chatuikit.helpers.ChatWindowScrollMode
@@ -233,6 +234,16 @@ class ChatWindow @JvmOverloads constructor(
         isAutoScrollEnabled = true
         savedScrollOffset = null
     }
+
+    /** Shows the compressor row [item] as the window's last row, once. */
+    fun setCompressor(item: CompressorItem) {
+        val adapter = chatAdapter ?: return
+        if (isCompressorShown()) return
+        adapter.addItems(adapter.items.size, listOf(item))
+    }
+
+    /** Whether the window's last row is the compressor row. */
+    fun isCompressorShown(): Boolean = chatAdapter?.items?.lastOrNull() is CompressorItem
 
     fun setWindowState(state: ChatWindowState) {
         windowState = state

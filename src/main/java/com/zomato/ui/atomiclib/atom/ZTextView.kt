@@ -40,9 +40,9 @@ open class ZTextView @JvmOverloads constructor(
         setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, icon, null)
     }
 
-    /** Shows data, or sets visibilityIfNull when it has no text. */
+    /** Shows data, or sets visibilityIfNull when it has no text; markdown text is shown formatted. */
     @JvmOverloads
-    fun setTextData(data: ZTextData?, visibilityIfNull: Int = View.GONE) {
+    fun setTextData(data: ZTextData?, visibilityIfNull: Int = View.GONE, isMarkdown: Boolean = false) {
         val text = data?.text
         if (data == null || text.isNullOrEmpty()) {
             this.text = null
@@ -51,7 +51,7 @@ open class ZTextView @JvmOverloads constructor(
         }
         visibility = View.VISIBLE
         setTextViewType(data.type, data.font?.weight)
-        this.text = text
+        this.text = if (isMarkdown) ViewUtils2.getFormattedText(context, text.toString(), true) else text
         val color = ViewUtils2.getColorFromData(context, data.textColorData)
             ?: data.colorResId?.let { context.getColor(it) }
             ?: data.textColorAttr?.let { attr ->

@@ -2,6 +2,14 @@ package com.zomato.ui.atomiclib.utils
 
 /** List helpers of the UI kit. */
 object ListUtils2 {
+    /** Whether [text] reads as a number. */
+    @JvmStatic
+    fun isValidNumber(text: String?): Boolean = text?.toDoubleOrNull() != null
+
+    /** Whether [amount] is an amount that can be paid: above zero and finite. */
+    @JvmStatic
+    fun isValidAmount(amount: Double): Boolean = amount > 0 && amount.isFinite()
+
     /** The element at index, or null when the list is null or the index is out of range. */
     @JvmStatic
     fun <T> getOrNull(index: Int, list: List<T>?): T? = list?.getOrNull(index)

@@ -56,6 +56,25 @@ fun dpToPx(dp: Number): Int = ViewUtils2.dpToPx(dp.toFloat())
 
 fun dpToPxFloat(dp: Number): Float = ViewUtils2.dpToPxFloat(dp.toFloat())
 
+/** The application context the kit was started with. */
+fun getAppContext(): Context = AtomicInitHolder.context
+
+/** [dp] in pixels on [context]'s screen. */
+fun dpToPx(context: Context, dp: Number): Int = (dp.toFloat() * context.resources.displayMetrics.density).toInt()
+
+/** The view's height; a view not laid out yet is measured for it first. */
+fun getViewHeight(view: View): Int {
+    if (view.height > 0) return view.height
+    view.measure(
+        View.MeasureSpec.makeMeasureSpec(view.width.takeIf { it > 0 } ?: getScreenWidth(view.context), View.MeasureSpec.AT_MOST),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    )
+    return view.measuredHeight
+}
+
+/** The height the list's items take in all, with its paddings, however much of it is on screen. */
+fun androidx.recyclerview.widget.RecyclerView.getTotalHeight(): Int = computeVerticalScrollRange() + paddingTop + paddingBottom
+
 fun getScreenWidth(context: Context = AtomicInitHolder.context): Int = ViewUtils2.getScreenWidth(context)
 
 fun getScreenHeight(context: Context = AtomicInitHolder.context): Int = ViewUtils2.getScreenHeight(context)
@@ -213,6 +232,12 @@ fun TextView?.setIconData(data: IconData?) {
     text = code
     ViewUtils2.getColorFromData(context, data.color)?.let { setTextColor(it) }
     data.size?.let { setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, it.toFloat()) }
+}
+
+/** Shows data's text wrapped for the layout's direction (icon codes and Latin text keep their order in RTL), in its colour. */
+fun TextView.setRTLSupportedText(data: ZTextData?) {
+    text = data?.text?.let { androidx.core.text.BidiFormatter.getInstance().unicodeWrap(it) }
+    data?.let { setTextColor(it.getTextColor(context)) }
 }
 
 /** Paddings from dimension resources: start, top, end, bottom. */

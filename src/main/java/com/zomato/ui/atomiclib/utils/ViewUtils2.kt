@@ -62,6 +62,7 @@ import com.zomato.ui.atomiclib.data.text.FontData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.data.text.IconTextConfig
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
@@ -77,6 +78,12 @@ object ViewUtils2 {
     @JvmStatic
     fun runAfterLayout(view: View, action: Runnable) {
         view.doOnLayout { action.run() }
+    }
+
+    /** Puts data's text in the input field (an empty text clears it). */
+    @JvmStatic
+    fun setupText(field: ZTextInputField, data: ZTextData?) {
+        field.editText?.setText(data?.text)
     }
 
     /**

@@ -20,6 +20,7 @@ import com.zomato.chatsdk.chatuikit.snippets.ExpandableBannerExpandListener
 import com.zomato.sushilib.atoms.views.SushiIconActionProvider
 import com.zomato.ui.atomiclib.data.radiobutton.type6.RadioButtonType6Snippet
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.molecules.ZStepperV2
 import com.zomato.ui.atomiclib.molecules.ZStepperV3
@@ -237,7 +238,7 @@ class DispatchingClickListener(@JvmField val target: Any, @JvmField val action: 
                     }
                     // The field is cleared in every branch, including when the input was rejected.
                     etTipAmount?.apply {
-                        val textData = TextData.create(type = 24, text = "")
+                        val textData = ZTextData.create(type = 24, text = "")
 
                         ViewUtils2.setupText(this, textData)
                     }

@@ -30,7 +30,9 @@ open class TextData @JvmOverloads constructor(
     @Expose @SerializedName("image") var imageData: ImageData? = null,
     @Expose @SerializedName("animations") var animations: List<TextAnimationData>? = null,
     /** The fewest lines the text takes where it is shown. */
-    @Expose @SerializedName("min_lines") var minLines: Int? = null
+    @Expose @SerializedName("min_lines") var minLines: Int? = null,
+    /** The highlight style the chat gives its typing and time labels (2). */
+    @Expose @SerializedName("highlight_color") var highlightColor: Int? = null
 ) : Serializable {
     /** Whether the view keeps the text at its set size instead of shrinking it to fit. */
     @Expose @SerializedName("disable_auto_size") var disableAutoSize: Boolean? = null

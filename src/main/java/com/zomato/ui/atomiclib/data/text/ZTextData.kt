@@ -42,6 +42,26 @@ class ZTextData(
     fun getPrefixIconColor(context: Context): Int? = ViewUtils2.getColorFromData(context, prefixIcon?.color)
 
     companion object {
+        /** The type that leaves the text at the views' default size and weight. */
+        const val DEFAULT = 0
+
+        /** An icon as text data: its code, in its colour. */
+        @JvmStatic
+        fun create(type: Int, iconData: IconData?): ZTextData = ZTextData(
+            type = type,
+            text = iconData?.getTrimmedCode(),
+            textColorData = iconData?.color,
+            colorResId = null,
+            maxLines = 1,
+            ellipsize = null,
+            font = null,
+            alignment = null,
+            prefixIcon = null,
+            suffixIcon = null,
+            bgColor = null,
+            layoutConfigData = null
+        )
+
         /** Null text data with no text of its own gives data whose text is null: the view is hidden. */
         @JvmStatic
         @JvmOverloads
@@ -61,12 +81,14 @@ class ZTextData(
             rightIcon: String? = null,
             textColorRes: Int? = null,
             /** The alignment ("left", "center", "right") over the text's own. */
-            textAlignment: String? = null
+            textAlignment: String? = null,
+            defaultColor: Int? = null,
+            colorAttr: Int? = null
         ): ZTextData = ZTextData(
             type = type,
             text = text ?: textData?.text,
             textColorData = textData?.color,
-            colorResId = colorResId ?: colorId ?: textColorResId ?: textColor ?: textColorRes,
+            colorResId = colorResId ?: colorId ?: textColorResId ?: textColor ?: textColorRes ?: defaultColor,
             maxLines = maxLines ?: textData?.maxLines ?: Int.MAX_VALUE,
             ellipsize = ellipsize ?: if (maxLines != null || textData?.maxLines != null) TextUtils.TruncateAt.END else null,
             font = textData?.font,
@@ -75,7 +97,7 @@ class ZTextData(
             suffixIcon = rightIcon?.takeIf { it.isNotEmpty() }?.let { IconData(it) } ?: textData?.suffixIcon,
             bgColor = textData?.bgColor,
             layoutConfigData = textData?.layoutConfigData,
-            textColorAttr = textColorAttr,
+            textColorAttr = textColorAttr ?: colorAttr,
             minLines = minLines,
             styleType = textData?.styleType
         )

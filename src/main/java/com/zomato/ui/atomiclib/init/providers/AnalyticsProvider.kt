@@ -27,6 +27,9 @@ interface AnalyticsProvider {
     /** Told before a card sends its impression events; the host may count them. */
     fun onTrackImpression() {}
 
+    /** Told when a server sheet is shown; the host may count it. */
+    fun onBottomSheetShown() {}
+
     /** A named event with its values (an error's message and code...), sent to the tracker. */
     fun logEvent(eventName: String, values: List<String>?) {
         getTracker()?.trackEvent(null, eventName, mapOf("values" to values))

@@ -27,8 +27,13 @@ class ZBorderDecoration(private val provider: BorderProvider) : RecyclerView.Ite
         fun shouldUseBorderDecoration(position: Int): DecorationConfig?
     }
 
-    /** Margins around an item's border. */
-    interface BorderMarginLookup
+    /** Margins (pixels) between an item's edges and its border. */
+    interface BorderMarginLookup {
+        fun getTopMargin(position: Int): Int = 0
+        fun getBottomMargin(position: Int): Int = 0
+        fun getLeftMargin(position: Int): Int = 0
+        fun getRightMargin(position: Int): Int = 0
+    }
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
 
@@ -40,7 +45,13 @@ class ZBorderDecoration(private val provider: BorderProvider) : RecyclerView.Ite
             val width = provider.getBorderWidth(position)?.takeIf { it > 0f } ?: continue
             val radius = provider.getBorderRadius(position) ?: 0f
             val half = width / 2
-            val rect = RectF(child.left + half, child.top + half, child.right - half, child.bottom - half)
+            val margins = provider.getBorderMarginLookup()
+            val rect = RectF(
+                child.left + half + (margins?.getLeftMargin(position) ?: 0),
+                child.top + half + (margins?.getTopMargin(position) ?: 0),
+                child.right - half - (margins?.getRightMargin(position) ?: 0),
+                child.bottom - half - (margins?.getBottomMargin(position) ?: 0)
+            )
             val colors = provider.getBorderColors(position)
             paint.strokeWidth = width
             paint.pathEffect = provider.getBorderPathEffect(position)

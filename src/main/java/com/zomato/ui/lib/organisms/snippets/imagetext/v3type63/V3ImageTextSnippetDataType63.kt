@@ -9,6 +9,7 @@ import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutHolder
 
 import java.io.Serializable
@@ -19,7 +20,7 @@ data class V3ImageTextSnippetDataType63(
     @Expose @SerializedName("bottom_container") val bottomContainer: BottomContainer? = null,
     @Expose @SerializedName("corner_radius") val cornerRadius: Float? = null,
     @Expose @SerializedName("should_show_shadow") val shouldShowShadow: Boolean? = null,
-): BaseSnippetData(), Serializable, RecyclerItemData, SpanLayoutHolder {
+): BaseSnippetData(), Serializable, RecyclerItemData, UniversalRvData, SpanLayoutHolder {
 
     /**
      * The nested containers implement Serializable too, because serializing the snippet also
