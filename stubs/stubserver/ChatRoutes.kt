@@ -4,8 +4,8 @@
  * own calls: each user's conversations with their messages (a sent text or bot reply is stored and listed back in
  * order, each with a server id and a chat id the next page starts after), the chat's settings (on, polling allowed
  * while no broker is set up), a conversation's session, the files uploaded for messages, and a group's participants
- * (its members, the user among them). State: the token issued to each user; each user's conversations, messages
- * and uploads.
+ * (its members, the user among them), and the window's actions (a feedback rating...). State: the token issued to each
+ * user; each user's conversations, messages, actions and uploads.
  */
 package stubserver
 
@@ -73,6 +73,19 @@ fun chatRoutes(server: StubServer) {
         val user = sessions.require(call)
         val conversationId = call.param("conversation_id") ?: throw StubServer.ApiError(400, "conversation_id is required")
         messagesOf(user, conversationId)
+        json(mapOf("session" to mapOf("conversationId" to conversationId, "sessionId" to "$user-$conversationId", "status" to "chat"),
+            "chat_feed" to emptyList<Any>()))
+    }
+
+    // An action of the chat window (a rating chosen on the session's feedback row, ...): kept under its conversation;
+    // the answer is the conversation's session as it stands.
+    val actions = HashMap<String, MutableList<com.google.gson.JsonObject>>()
+    server.post("user/users/action") { call ->
+        val user = sessions.require(call)
+        val conversationId = call.param("conversation_id") ?: throw StubServer.ApiError(400, "conversation_id is required")
+        val payload = call.json().get("payload")?.takeIf { it.isJsonObject }?.asJsonObject
+            ?: throw StubServer.ApiError(400, "payload is required")
+        actions.getOrPut("$user-$conversationId") { mutableListOf() } += payload
         json(mapOf("session" to mapOf("conversationId" to conversationId, "sessionId" to "$user-$conversationId", "status" to "chat"),
             "chat_feed" to emptyList<Any>()))
     }

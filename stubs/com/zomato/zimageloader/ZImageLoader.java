@@ -106,6 +106,11 @@ public final class ZImageLoader {
         Glide.with(context).load(url).preload();
     }
 
+    /** loadBitmap for a caller that hands its own context (the loader's application context is used). */
+    public static void loadBitmap(Context caller, String url, int mode, int width, int height, ImageLoadingListener listener, Config config) {
+        loadBitmap(url, mode, width, height, listener, config);
+    }
+
     /** Loads [url] as a bitmap of [width] x [height] px (the mode and config are not used) and hands it to [listener]. */
     public static void loadBitmap(String url, int mode, int width, int height, ImageLoadingListener listener, Config config) {
         if (context == null || url == null) return;

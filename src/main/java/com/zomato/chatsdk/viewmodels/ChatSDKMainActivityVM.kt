@@ -200,6 +200,12 @@ class ChatSDKMainActivityVM constructor(
     val errorCodeLiveData2: MutableLiveData<Int> = MutableLiveData()
     val isConnectedLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
+    /** Posted true when the live connection is lost while the network is up, false once topics are subscribed again. */
+    val mqttDisconnectedLiveData: MutableLiveData<Boolean> = MutableLiveData()
+
+    /** Whether the window shows that the live connection was lost, so a second loss raises nothing. */
+    var isDisconnectionShown = false
+
     val pendingMessageIds = HashSet<String>()
     val pendingMessages = ArrayDeque<ChatMessageData>()
     val videoCompressionHelper: VideoCompressionHelper by lazy { VideoCompressionHelper(this) }
@@ -2869,5 +2875,6 @@ class ChatSDKMainActivityVM constructor(
     fun onTopicsSubscribed(isResubscribe: Boolean) {
         stopMessagePolling(if (isResubscribe) "topics_resubscribed" else "topics_subscribed")
         isConnectedLiveData.postValue(true)
+        mqttDisconnectedLiveData.postValue(false)
     }
 }

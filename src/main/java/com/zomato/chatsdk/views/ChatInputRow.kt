@@ -2,6 +2,7 @@ package com.zomato.chatsdk.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.EditText
 import android.widget.LinearLayout
 
 /** The chat input's row picker ([chatInputData]); a tap on a row goes to [listener] with the input's count. */
@@ -13,6 +14,9 @@ class ChatInputRow @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     var chatInputData: ChatInputData? = null
+
+    /** The row's text field where the row takes typed input; null for a row without one. */
+    var editText: EditText? = null
 
     /** The input the rows belong to: how many rows it takes. */
     class ChatInputData(val count: Int?)

@@ -17,6 +17,9 @@ class CommonsBaseAnimControllerImpl : SnippetAnimationController {
 
     private var recyclerView: RecyclerView? = null
 
+    /** Whether a list's visibility tracker drops its scroll listener once the shown rows are told. */
+    var removeOnScrollListener: Boolean = false
+
     override fun getChildAnimationValue(child: View): Float = child.alpha
 
     override suspend fun animateItems(

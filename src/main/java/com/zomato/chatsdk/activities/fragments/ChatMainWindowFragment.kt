@@ -1071,15 +1071,7 @@ class ChatMainWindowFragment :
         resendButton.setButtonData(resendLabel)
         resendButton.setOnClickListener {
             dialog.dismiss()
-            // Checked again at click time rather than reusing shouldShowOkayButton, so the "okay"
-            // variant only dismisses. A null interactive item or group also ends here without
-            // resending.
-            if (!shouldShowChatItem(chatBubble)) return@setOnClickListener
-            resendMessage(
-                interactiveItem = chatBubble.interactiveItem ?: return@setOnClickListener,
-                interactiveGroup = chatBubble.interactiveGroup ?: return@setOnClickListener,
-                isInvisibleMessage = chatBubble.isInvisibleMessage()
-            )
+            onChatBubbleAction(chatBubble)
         }
         val deleteButton: ZButton = dialog.findViewById(R.id.resend_dialog_delete_button)
         val deleteLabel = ButtonData().apply {
@@ -2384,6 +2376,12 @@ class ChatMainWindowFragment :
             }
         })
 
+        // A lost live connection shows the connectivity banner once, until topics are subscribed again.
+        viewModel?.mqttDisconnectedLiveData?.observe(this, Observer { disconnected ->
+            viewModel?.isDisconnectionShown = disconnected
+            if (disconnected) updateConnectivityBanner(true)
+        })
+
         viewModel?.isConnectedLiveData?.observe(this, Observer {
             if (it) {
                 setSystemMessages(public = ChatConstants.DEFAULT_MESSAGE, isInternalMessage = true)
@@ -3325,6 +3323,19 @@ class ChatMainWindowFragment :
         } else {
             openExpandedImage(view, url, transitionName)
         }
+    }
+
+    /** The resend dialog's button for [chatBubble] was tapped (the dialog is closed): the message is sent again. */
+    fun onChatBubbleAction(chatBubble: UploadItem) {
+        // Checked again at click time rather than reusing shouldShowOkayButton, so the "okay"
+        // variant only dismisses. A null interactive item or group also ends here without
+        // resending.
+        if (!shouldShowChatItem(chatBubble)) return
+        resendMessage(
+            interactiveItem = chatBubble.interactiveItem ?: return,
+            interactiveGroup = chatBubble.interactiveGroup ?: return,
+            isInvisibleMessage = chatBubble.isInvisibleMessage()
+        )
     }
 
     /** A button of the alert a bubble's mark shows was tapped: its click action runs for that bubble's message. */

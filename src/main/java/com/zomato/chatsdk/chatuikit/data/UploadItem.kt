@@ -78,3 +78,6 @@ data class UploadInteractionData(
     val useNewSession: Boolean? = null,
     val requestBody: Any? = null,
 ) : Serializable
+
+/** A window message under the name the bubble dialogs' callbacks give it. */
+typealias ChatBubbleData = UploadItem

@@ -3,6 +3,7 @@ package com.zomato.chatsdk.chatuikit.snippets
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.zomato.chatsdk.chatuikit.data.ChatSDKImageBubbleData
 import com.zomato.chatsdk.chatuikit.data.ChatMessageData
 import com.zomato.chatsdk.chatuikit.data.ChatMessageMeta
 import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveGroup
@@ -32,6 +33,21 @@ open class ChatSDKSnippetView @JvmOverloads constructor(
 
     var interaction: Interaction? = null
     var snippetData: ChatSDKSnippetData? = null
+
+    /** Told of a picture the snippet offers being chosen. */
+    interface ImageBubbleInteraction {
+        fun onImageBubbleSelected(data: ChatSDKImageBubbleData)
+    }
+
+    /** The picture the snippet offers, chosen or not. */
+    var statefulData: ChatSDKImageBubbleData? = null
+    var snippetInteraction: ImageBubbleInteraction? = null
+
+    /** Shows [data]: the snippet is drawn chosen while it is. */
+    fun bindStatefulData(data: ChatSDKImageBubbleData) {
+        statefulData = data
+        isSelected = data.selected
+    }
 }
 
 /** The message a snippet shows and its delivery status. */

@@ -211,6 +211,30 @@ object ViewUtils2 {
     }
 
     /**
+     * Shows data in the view, formatted when [isMarkdown]; without text the view takes [visibilityIfNull]. The last
+     * two arguments (a markdown config and a link listener) are not used.
+     */
+    @JvmStatic
+    fun setTextData(
+        textView: TextView?,
+        data: ZTextData?,
+        visibilityIfNull: Int,
+        isMarkdown: Boolean,
+        @Suppress("UNUSED_PARAMETER") markdownConfig: Any?,
+        @Suppress("UNUSED_PARAMETER") linkClickListener: Any?
+    ) {
+        when (textView) {
+            null -> return
+            is ZTextView -> textView.setTextData(data, visibilityIfNull, isMarkdown)
+            else -> {
+                val text = data?.text
+                textView.text = if (isMarkdown) getFormattedText(textView.context, text?.toString(), true) else text
+                textView.visibility = if (text.isNullOrEmpty()) visibilityIfNull else View.VISIBLE
+            }
+        }
+    }
+
+    /**
      * setTextData, then: with [goneIfEmpty] an empty text hides the view (else it stays in place, invisible); a
      * [textAlignment] (a View text-alignment constant, or the server's "left"/"center"/"right") aligns the text.
      */
