@@ -63,6 +63,7 @@ import com.zomato.ui.atomiclib.data.text.FontData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.data.text.IconTextConfig
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
@@ -78,6 +79,12 @@ object ViewUtils2 {
     @JvmStatic
     fun runAfterLayout(view: View, action: Runnable) {
         view.doOnLayout { action.run() }
+    }
+
+    /** Puts data's text in the input field (an empty text clears it). */
+    @JvmStatic
+    fun setupText(field: ZTextInputField, data: ZTextData?) {
+        field.editText?.setText(data?.text)
     }
 
     /**
@@ -208,6 +215,30 @@ object ViewUtils2 {
             else -> {
                 textView.text = data?.text
                 textView.visibility = if (data?.text.isNullOrEmpty()) View.GONE else View.VISIBLE
+            }
+        }
+    }
+
+    /**
+     * Shows data in the view, formatted when [isMarkdown]; without text the view takes [visibilityIfNull]. The last
+     * two arguments (a markdown config and a link listener) are not used.
+     */
+    @JvmStatic
+    fun setTextData(
+        textView: TextView?,
+        data: ZTextData?,
+        visibilityIfNull: Int,
+        isMarkdown: Boolean,
+        @Suppress("UNUSED_PARAMETER") markdownConfig: Any?,
+        @Suppress("UNUSED_PARAMETER") linkClickListener: Any?
+    ) {
+        when (textView) {
+            null -> return
+            is ZTextView -> textView.setTextData(data, visibilityIfNull, isMarkdown)
+            else -> {
+                val text = data?.text
+                textView.text = if (isMarkdown) getFormattedText(textView.context, text?.toString(), true) else text
+                textView.visibility = if (text.isNullOrEmpty()) visibilityIfNull else View.VISIBLE
             }
         }
     }
