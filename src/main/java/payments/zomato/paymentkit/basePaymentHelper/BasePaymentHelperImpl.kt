@@ -30,6 +30,7 @@ import payments.zomato.paymentkit.basePaymentHelper.newBaseCart.BaseCartHelper
 import payments.zomato.paymentkit.basePaymentHelper.newBaseCart.GenericCartViewImpl
 import payments.zomato.paymentkit.basePaymentHelper.newBaseCart.PaymentViewImpl
 import payments.zomato.paymentkit.cards.ZCard
+import payments.zomato.paymentkit.common.PaymentUtils
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.makePayment.MakePaymentWithRetryCompleteInfo
 import payments.zomato.paymentkit.makePayment.MakePaymentWithRetryResultInfo
@@ -184,10 +185,10 @@ abstract class BasePaymentHelperImpl(protected val contextRef: WeakReference<Con
             currentPaymentInstrument?.let { instrument ->
                 it.paymentData = getCartButtonPaymentData(instrument)
                 instrument.getDescription()?.takeIf { it.isNotEmpty() }?.let { description ->
-                    it.paymentSubtitle = TextDataFactory.TextDataBuilder.create(
+                    it.paymentSubtitle = TextDataFactory.create(
                         12,
                         TextData2(description),
-                        color = R.color.sushi_white
+                        colorResId = R.color.sushi_white
                     )
                 }
                 it.isPaymentClickable = true
@@ -242,9 +243,9 @@ abstract class BasePaymentHelperImpl(protected val contextRef: WeakReference<Con
     override fun getFetchingDefaultPaymentCartButtonData(): GenericCartButtonData {
         return GenericCartButtonData().also {
             it.checkoutData = GenericCheckoutData(
-                currentPaymentSdkData?.getCartButtonsData()?.getRightButtonData()?.getLeftTitle()?.getText(),
-                currentPaymentSdkData?.getCartButtonsData()?.getRightButtonData()?.getLeftSubtitle()?.getText(),
-                currentPaymentSdkData?.getCartButtonsData()?.getRightButtonData()?.getRightTitle()?.getText()
+                currentPaymentSdkData?.getCartButtonsData()?.rightButtonData?.leftTitle?.text,
+                currentPaymentSdkData?.getCartButtonsData()?.rightButtonData?.leftSubtitle?.text,
+                currentPaymentSdkData?.getCartButtonsData()?.rightButtonData?.rightTitle?.text
             )
             it.showPaymentLoader = true
             it.showCheckoutLoader = true
@@ -273,9 +274,9 @@ abstract class BasePaymentHelperImpl(protected val contextRef: WeakReference<Con
                 it.isPaymentClickable = false
             }
             it.checkoutData = GenericCheckoutData(
-                currentPaymentSdkData?.getCartButtonsData()?.getRightButtonData()?.getLeftTitle()?.getText(),
-                currentPaymentSdkData?.getCartButtonsData()?.getRightButtonData()?.getLeftSubtitle()?.getText(),
-                currentPaymentSdkData?.getCartButtonsData()?.getRightButtonData()?.getRightTitle()?.getText()
+                currentPaymentSdkData?.getCartButtonsData()?.rightButtonData?.leftTitle?.text,
+                currentPaymentSdkData?.getCartButtonsData()?.rightButtonData?.leftSubtitle?.text,
+                currentPaymentSdkData?.getCartButtonsData()?.rightButtonData?.rightTitle?.text
             )
             currentNextActionType = NextActionType.NONE
             it.isCheckoutClickable = false
@@ -307,24 +308,24 @@ abstract class BasePaymentHelperImpl(protected val contextRef: WeakReference<Con
         currentPaymentInstrument?.let { instrument ->
             data.paymentData = getCartButtonPaymentData(instrument)
             instrument.getDescription()?.takeIf { it.isNotEmpty() }?.let { description ->
-                data.paymentSubtitle = TextDataFactory.TextDataBuilder.create(
+                data.paymentSubtitle = TextDataFactory.create(
                     12,
                     TextData2(description),
-                    color = R.color.sushi_white
+                    colorResId = R.color.sushi_white
                 )
             }
             data.isPaymentClickable = true
         }
-        val checkoutData = currentPaymentSdkData?.getCartButtonsData()?.getRightButtonData()
+        val checkoutData = currentPaymentSdkData?.getCartButtonsData()?.rightButtonData
         data.checkoutData = GenericCheckoutData(
-            checkoutData?.getLeftTitle()?.getText(),
-            checkoutData?.getLeftSubtitle()?.getText(),
-            (PaymentUtils.getCtaCheckoutText(currentPaymentInstrument, checkoutData?.getRightTitle()?.getText()))
+            checkoutData?.leftTitle?.text,
+            checkoutData?.leftSubtitle?.text,
+            (PaymentUtils.getCtaCheckoutText(currentPaymentInstrument, checkoutData?.rightTitle?.text))
         )
 
         // Enabled unless the server marks the button disabled. A missing right button counts as
         // enabled.
-        data.isCheckoutEnabled = checkoutData?.isDisabled() != true
+        data.isCheckoutEnabled = checkoutData?.isDisabled != true
         // The action chosen here is what lets onCheckoutClicked start paying.
         currentNextActionType = if (showCancelAndMakeOrder) {
             NextActionType.SHOW_CANCEL_AND_PLACE_ORDER
@@ -458,8 +459,8 @@ abstract class BasePaymentHelperImpl(protected val contextRef: WeakReference<Con
         )
         // A server-supplied failure subtitle and title take precedence over the message passed in.
         showPaymentFailure(
-            placeOrderResponse.getPaymentFailureData()?.getSubtitle1()?.getText() ?: message,
-            placeOrderResponse.getPaymentFailureData()?.getTitle()?.getText()
+            placeOrderResponse.getPaymentFailureData()?.getSubtitle1()?.text ?: message,
+            placeOrderResponse.getPaymentFailureData()?.getTitle()?.text
         )
     }
 
@@ -695,8 +696,8 @@ abstract class BasePaymentHelperImpl(protected val contextRef: WeakReference<Con
     ) {
         contextRef.get()?.let { context ->
             val request = RetryPaymentMethodRequest(
-                paymentInstrument = paymentInstrument,
-                makePaymentRequest = formPaymentRequestMethodModel(),
+                currentPaymentInstrument = paymentInstrument,
+                paymentMethodRequest = formPaymentRequestMethodModel(),
                 retryPaymentRequest = retryPaymentRequest
             )
             paymentSDKClient?.showRetryPaymentMethodsScreen(context, request)?.let {
@@ -712,7 +713,7 @@ abstract class BasePaymentHelperImpl(protected val contextRef: WeakReference<Con
         // No-CVV details are passed only when the default object is a ZCard; otherwise null is
         // passed.
         val card = (currentPaymentInstrument?.getDefaultObject() as? ZCard)
-        openNoCvvFlow(card?.getNoCvvDetailsData())
+        openNoCvvFlow(card?.noCvvDetailsData)
         // Runs after the flag is set, so the button shows the in-progress state before the first
         // step starts.
         updateCartButtonData()

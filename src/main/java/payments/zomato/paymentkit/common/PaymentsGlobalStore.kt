@@ -17,6 +17,10 @@ object PaymentsGlobalStore {
     @JvmStatic
     var globalService: PaymentsGlobalService? = null
 
+    /** The host's saved-card service (a card's CVV saved again, a payment with it). */
+    @JvmStatic
+    var globalWincellarService: WincellarService? = null
+
     /** The host's business the payments are for, as the kit's analytics name it. */
     @JvmStatic
     var globalServiceType: String? = null

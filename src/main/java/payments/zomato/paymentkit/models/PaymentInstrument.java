@@ -5,7 +5,10 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-/** A payment method picked for a payment: its type, id and the text that describes it. */
+/**
+ * A payment method picked for a payment: its type, id, the text that describes it, its status ("0": it can't be
+ * used now), whether the server keeps it as the default, and the saved method itself (a card, a wallet) it stands for.
+ */
 public class PaymentInstrument implements Serializable {
     @Expose
     @SerializedName("payment_method_type")
@@ -19,6 +22,16 @@ public class PaymentInstrument implements Serializable {
     @SerializedName("description")
     private String description;
 
+    @Expose
+    @SerializedName("status")
+    private String status;
+
+    @Expose
+    @SerializedName("should_retain_payment_method")
+    private Boolean shouldRetainPaymentMethod;
+
+    private transient Serializable defaultObject;
+
     public String getPaymentMethodType() {
         return paymentMethodType;
     }
@@ -29,5 +42,21 @@ public class PaymentInstrument implements Serializable {
 
     public String getDescription() {
         return description;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public Boolean getShouldRetainPaymentMethod() {
+        return shouldRetainPaymentMethod;
+    }
+
+    public Serializable getDefaultObject() {
+        return defaultObject;
+    }
+
+    public void setDefaultObject(Serializable defaultObject) {
+        this.defaultObject = defaultObject;
     }
 }

@@ -7,9 +7,10 @@ import java.io.Serializable
 /** The payment server's answers that the kit's pages read as nested models. */
 class Response : Serializable {
 
-    /** The answer to a make-payment call: its status and the card tokenisation popups that follow it. */
+    /** The answer to a make-payment call: its status, the server's message and the card tokenisation popups that follow it. */
     class MakePaymentResponse(
         @Expose @SerializedName("status") val status: String? = null,
+        @Expose @SerializedName("message") val message: String? = null,
         @Expose @SerializedName("tokenisation_popup") val tokenisationPopup: TokenisationPopupWrapper? = null
     ) : Serializable
 

@@ -26,9 +26,16 @@ fun String.track(
     retryFlowType: String? = null
 ) = Jumbo.trackEvent(this, listOf(var1, var2, var3, var4, retryFlowType))
 
-/** A payment kit event by name with up to four values, through the app's analytics. */
-fun track(eventName: String, var1: String? = null, var2: String? = null, var3: String? = null, var4: String? = null) =
-    eventName.track(var1, var2, var3, var4)
+/** A payment kit event by name with up to four values and the flow it came from, through the app's analytics. */
+@JvmName("trackEvent")
+fun track(
+    eventName: String,
+    var1: String? = null,
+    var2: String? = null,
+    var3: String? = null,
+    var4: String? = null,
+    source: String? = null
+) = Jumbo.trackEvent(eventName, listOf(var1, var2, var3, var4, source))
 
 /** The analytics table's payment method type; the server's own name for it. */
 fun getPaymentMethodTypeEnum(paymentMethodType: String?): String? = paymentMethodType
@@ -95,3 +102,7 @@ fun track(
     event.name,
     listOf(subEvent.name, status, orderId, trackId, payAtAmount, message, failedTextMessage, flowType?.name, api)
 )
+
+/** A failure of a payment flow (the event, the host's service, what failed), through the app's analytics. */
+fun PaymentsTrackingImpl.trackData(eventName: String, serviceType: String?, errorType: String?) =
+    track(eventName, serviceType, errorType)

@@ -13,6 +13,7 @@ import android.widget.TextView
 import com.google.android.material.card.MaterialCardView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
@@ -31,7 +32,7 @@ open class GenericCartButton @JvmOverloads constructor(
         var shouldHideLeftView: Boolean = false
         var hidePaymentSection: Boolean = false
         var paymentData: GenericPaymentData? = null
-        var paymentSubtitle: TextData? = null
+        var paymentSubtitle: ZTextData? = null
         var checkoutData: GenericCheckoutData? = null
         var checkoutGravity: Int = Gravity.CENTER_VERTICAL
         var isPaymentClickable: Boolean = true
@@ -41,6 +42,8 @@ open class GenericCartButton @JvmOverloads constructor(
         var isCheckoutEnabled: Boolean = true
         var isCheckoutClickable: Boolean = true
         var showLoader: Boolean = false
+        var showPaymentLoader: Boolean = false
+        var showCheckoutLoader: Boolean = false
         var showTopDivider: Boolean = false
         var cartMessageData: TextData? = null
         var cartMessageBackground: ColorData? = null

@@ -17,18 +17,24 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.commons.helpers.ActivityHelper
 import com.zomato.commons.network.Lce
+import com.zomato.commons.network.NetworkResource
 import com.zomato.sushilib.utils.theme.ThemeUtils
+import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.IconTextConfig
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.base.PaymentsBaseActivity
 import payments.zomato.paymentkit.cards.recachecard.model.CardRecacheModel
+import payments.zomato.paymentkit.cards.response.cvvscreen.CardConsentToken
+import payments.zomato.paymentkit.cards.response.cvvscreen.SubmitButton
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.databinding.PaymentsCardCvvFragmentBinding
 import payments.zomato.paymentkit.models.Response.MakePaymentResponse
 import payments.zomato.paymentkit.paymentszomato.model.AlertBoxData
 import payments.zomato.paymentkit.promoforward.views.AlertBoxFragment
 import payments.zomato.paymentkit.tokenisation.ButtonData
+import payments.zomato.paymentkit.tokenisation.PopUp
 import payments.zomato.paymentkit.tracking.track
 import payments.zomato.paymentkit.ui.atoms.PaymentsOtpEditText
 import payments.zomato.paymentkit.ui.molecules.consentbottomsheettype1.TextTextImageGenericBottomSheetData
@@ -51,6 +57,141 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
         @JvmStatic
         fun onSubmitClick(fragment: CardCVVFragment, view: View?) {
             fragment.viewModel.proceedButtonClicked()
+        }
+
+        @JvmStatic
+        fun onReCacheResult(fragment: CardCVVFragment, result: ReCacheCVVResult?) = with(fragment) {
+            result?.let {
+                when (result) {
+                    is ReCacheCVVResult.Success -> {
+                        // When shouldFinishActivity is false, a successful recache leaves the
+                        // screen open.
+                        if (result.shouldFinishActivity) {
+                            val resultIntent = Intent()
+                            // The map is sent even when no consent is added, so the caller may
+                            // receive an empty map under this key.
+                            val consentHashMap = HashMap<String, String>(1)
+                            checkIfConsentToBeAdded(consentHashMap)
+                            resultIntent.putExtra("extra_eligibility_info", consentHashMap)
+                            setResultAndFinish(Activity.RESULT_OK, resultIntent)
+                        }
+                    }
+                    is ReCacheCVVResult.Failed -> showToast(result.message)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onDescriptionChanged(fragment: CardCVVFragment, desc: String?) = with(fragment) {
+            desc?.let { setTextAsHtml(binding.pageDesc, it) }
+        }
+
+        @JvmStatic
+        fun onTitleChanged(fragment: CardCVVFragment, header: String?) = with(fragment) {
+            if (!header.isNullOrEmpty())
+                (activity as? PaymentsBaseActivity)?.title = header
+        }
+
+        @JvmStatic
+        fun onConsentTokenReceived(fragment: CardCVVFragment, data: CardConsentToken?) = with(fragment) {
+            if (data == null) {
+                binding.saveCardCheckbox.visibility = View.GONE
+            } else {
+                binding.saveCardCheckbox.visibility = View.VISIBLE
+                binding.saveCardCheckbox.text = data.text
+                // A null pretick leaves the checkbox's current checked state unchanged.
+                data.pretick?.let {
+                    binding.saveCardCheckbox.isChecked = it
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onCvvLengthChanged(fragment: CardCVVFragment, maxCVV: Int?) = with(fragment) {
+            binding.enterCvv.setMaxLength(maxCVV!!)
+            binding.enterCvv.requestFocus()
+            binding.enterCvv.showKeyboard()
+        }
+
+        @JvmStatic
+        fun onSubtitleChanged(fragment: CardCVVFragment, cvvHelpTitle: String?) = with(fragment) {
+            if (TextUtils.isEmpty(cvvHelpTitle)) {
+                binding.whatIsCvv.visibility = View.GONE
+            } else {
+                changeCvvBoldTitle(cvvHelpTitle!!)
+            }
+        }
+
+        @JvmStatic
+        fun onErrorMessageChanged(fragment: CardCVVFragment, cvvMsg: String?) = with(fragment) {
+            if (TextUtils.isEmpty(cvvMsg)) {
+                // INVISIBLE keeps the message's space in the layout, unlike GONE, so the layout
+                // does not shift.
+                binding.consentMessage.visibility = View.INVISIBLE
+            } else {
+                binding.consentMessage.visibility = View.VISIBLE
+                binding.consentMessage.text = cvvMsg
+            }
+        }
+
+        @JvmStatic
+        fun onPopUpReceived(fragment: CardCVVFragment, popup: PopUp?) = with(fragment) {
+            if (popup != null)
+                AlertBoxFragment.newInstance(
+                    AlertBoxData(
+                        null, null, popup.title, popup.message, popup.positiveButton,
+                        popup.negativeButton, true
+                    )
+                ).show(childFragmentManager, "AlertBoxFragment")
+        }
+
+        @JvmStatic
+        fun onSubmitButtonChanged(fragment: CardCVVFragment, submitButton: SubmitButton?) = with(fragment) {
+            submitButton?.let {
+                val buttonData = com.zomato.ui.atomiclib.data.button.ButtonData()
+                buttonData.text = it.text
+                buttonData.subtext = it.subtext
+                buttonData.type = "solid"
+                buttonData.size = "large"
+                ZButtonWithLoader.setButtonData(binding.submit, buttonData)
+            } ?: run { binding.submit.visibility = View.GONE }
+        }
+
+        @JvmStatic
+        fun onButtonDataChanged(fragment: CardCVVFragment, data: ButtonData?) = with(fragment) {
+            data?.title?.let { title ->
+                setupBottomButtonColor(data)
+                binding.proceedWithoutSecuring.text = title
+                ViewUtils2.setIconData(
+                    binding.proceedWithoutSecuringIcon,
+                    IconTextConfig.create(IconData(data.icon), R.color.sushi_grey_400)
+                )
+                binding.proceedWithoutSecuring.visibility = View.VISIBLE
+            } ?: run {
+                binding.proceedWithoutSecuring.visibility = View.GONE
+                binding.proceedWithoutSecuringIcon.visibility = View.GONE
+            }
+        }
+
+        @JvmStatic
+        fun onLoaderStateChanged(fragment: CardCVVFragment, isLoading: Boolean?) = with(fragment) {
+            binding.submit.showLoader(isLoading!!)
+        }
+
+        @JvmStatic
+        fun onSubmitEnabledChanged(fragment: CardCVVFragment, isEnabled: Boolean?) = with(fragment) {
+            binding.submit.setButtonEnabled(isEnabled!!)
+        }
+
+        /** A payment made with the CVV, as a network resource: done closes the page with the answer; failed shows its message. */
+        @JvmStatic
+        fun onNetworkStateChanged(fragment: CardCVVFragment, resource: NetworkResource<*>?) = with(fragment) {
+            when (resource?.status) {
+                NetworkResource.NetworkState.SUCCESS ->
+                    setResultAndFinish(Activity.RESULT_OK, Intent().putExtra("make_payment_response", resource.data as Serializable?))
+                NetworkResource.NetworkState.ERROR -> (resource.data as MakePaymentResponse?)?.message?.let { showToast(it) }
+                else -> {}
+            }
         }
 
         @JvmStatic
@@ -120,26 +261,7 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
         }
         setupViews(reCacheModel)
         //        Observer
-        viewModel.result.observe(viewLifecycleOwner) { result ->
-            result?.let {
-                when (result) {
-                    is ReCacheCVVResult.Success -> {
-                        // When shouldFinishActivity is false, a successful recache leaves the
-                        // screen open.
-                        if (result.shouldFinishActivity) {
-                            val resultIntent = Intent()
-                            // The map is sent even when no consent is added, so the caller may
-                            // receive an empty map under this key.
-                            val consentHashMap = HashMap<String, String>(1)
-                            checkIfConsentToBeAdded(consentHashMap)
-                            resultIntent.putExtra("extra_eligibility_info", consentHashMap)
-                            setResultAndFinish(Activity.RESULT_OK, resultIntent)
-                        }
-                    }
-                    is ReCacheCVVResult.Failed -> showToast(result.message)
-                }
-            }
-        }
+        viewModel.result.observe(viewLifecycleOwner, CardCVVButtonObserver(this, 1))
 
         viewModel.verifyCardResult.observe(viewLifecycleOwner) { verifiedCvvResult ->
             if (verifiedCvvResult != null) {
@@ -162,35 +284,15 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
             }
         }
 
-        viewModel.pageDescription.observe(viewLifecycleOwner) { desc ->
-            desc?.let { setTextAsHtml(binding.pageDesc, it) }
-        }
+        viewModel.pageDescription.observe(viewLifecycleOwner, CardCVVFlagObserver(this, 2))
 
-        viewModel.header.observe(viewLifecycleOwner) { header ->
-            if (!header.isNullOrEmpty())
-                (activity as? PaymentsBaseActivity)?.title = header
-        }
+        viewModel.header.observe(viewLifecycleOwner, CardCVVSubmitObserver(this, 1))
 
-        viewModel.cardConsentBottomSheet.observe(viewLifecycleOwner) { data ->
-            if (data == null) {
-                binding.saveCardCheckbox.visibility = View.GONE
-            } else {
-                binding.saveCardCheckbox.visibility = View.VISIBLE
-                binding.saveCardCheckbox.text = data.text
-                // A null pretick leaves the checkbox's current checked state unchanged.
-                data.pretick?.let {
-                    binding.saveCardCheckbox.isChecked = it
-                }
-            }
-        }
+        viewModel.cardConsentBottomSheet.observe(viewLifecycleOwner, CardCVVButtonObserver(this, 2))
 
         // Every emission resets the max length, moves focus to the CVV field and reopens the
         // keyboard. A null value throws.
-        viewModel.maxCVVLength.observe(viewLifecycleOwner) { maxCVV ->
-            binding.enterCvv.setMaxLength(maxCVV!!)
-            binding.enterCvv.requestFocus()
-            binding.enterCvv.showKeyboard()
-        }
+        viewModel.maxCVVLength.observe(viewLifecycleOwner, CardCVVPopUpObserver(this, 3))
         // Both callbacks write to cvvText, so it follows partial input as well as a completed CVV.
         binding.enterCvv.setOtpListener(object : PaymentsOtpEditText.OtpListener() {
             override fun onOtpEntered(enteredCvv: String?) {
@@ -202,34 +304,11 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
             }
         })
 
-        viewModel.cvvHelpTitle.observe(viewLifecycleOwner) { cvvHelpTitle ->
-            if (TextUtils.isEmpty(cvvHelpTitle)) {
-                binding.whatIsCvv.visibility = View.GONE
-            } else {
-                changeCvvBoldTitle(cvvHelpTitle!!)
-            }
-        }
+        viewModel.cvvHelpTitle.observe(viewLifecycleOwner, CardCVVSubmitObserver(this, 2))
 
-        viewModel.consentMessage.observe(viewLifecycleOwner) { cvvMsg ->
-            if (TextUtils.isEmpty(cvvMsg)) {
-                // INVISIBLE keeps the message's space in the layout, unlike GONE, so the layout
-                // does not shift.
-                binding.consentMessage.visibility = View.INVISIBLE
-            } else {
-                binding.consentMessage.visibility = View.VISIBLE
-                binding.consentMessage.text = cvvMsg
-            }
-        }
+        viewModel.consentMessage.observe(viewLifecycleOwner, CardCVVFlagObserver(this, 1))
 
-        viewModel.consentPopUp.observe(viewLifecycleOwner) { popup ->
-            if (popup != null)
-                AlertBoxFragment.newInstance(
-                    AlertBoxData(
-                        null, null, popup.title, popup.message, popup.positiveButton,
-                        popup.negativeButton, true
-                    )
-                ).show(childFragmentManager, "AlertBoxFragment")
-        }
+        viewModel.consentPopUp.observe(viewLifecycleOwner, CardCVVPopUpObserver(this, 0))
 
         binding.saveCardCheckbox.setOnClickListener {
             // isChecked already holds the post-click state. This branch fires only when the box
@@ -243,40 +322,11 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
                 }
             }
         }
-        viewModel.cardSubmitButton.observe(viewLifecycleOwner) { submitButton ->
-            submitButton?.let {
-                val buttonData = com.zomato.ui.atomiclib.data.button.ButtonData()
-                buttonData.text = it.text
-                buttonData.subtext = it.subtext
-                buttonData.type = "solid"
-                buttonData.size = "large"
-                binding.submit?.setButtonData(buttonData)
-            } ?: run { binding.submit.visibility = View.GONE }
-        }
-        viewModel.proceedWithoutSecuring.observe(viewLifecycleOwner) { data ->
-            data?.title?.let { title ->
-                setupBottomButtonColor(data)
-                binding.proceedWithoutSecuring.text = title
-                ViewUtils2.setIconData(
-                    binding.proceedWithoutSecuringIcon,
-                    IconTextConfig.create(
-                        code = ViewUtils2.getIconFontCode(data.icon),
-                        color = R.color.sushi_grey_400
-                    )
-                )
-                binding.proceedWithoutSecuring.visibility = View.VISIBLE
-            } ?: run {
-                binding.proceedWithoutSecuring.visibility = View.GONE
-                binding.proceedWithoutSecuringIcon.visibility = View.GONE
-            }
-        }
+        viewModel.cardSubmitButton.observe(viewLifecycleOwner, CardCVVSubmitObserver(this, 0))
+        viewModel.proceedWithoutSecuring.observe(viewLifecycleOwner, CardCVVButtonObserver(this, 0))
         // These LiveData values are asserted non-null, so a null emission throws.
-        viewModel.isProceedLoading.observe(viewLifecycleOwner) { isLoading ->
-            binding.submit.showLoader(isLoading!!)
-        }
-        viewModel.isProceedEnabled.observe(viewLifecycleOwner) { isEnabled ->
-            binding.submit.setButtonEnabled(isEnabled!!)
-        }
+        viewModel.isProceedLoading.observe(viewLifecycleOwner, CardCVVPopUpObserver(this, 1))
+        viewModel.isProceedEnabled.observe(viewLifecycleOwner, CardCVVFlagObserver(this, 0))
         // view here is the fragment's root view returned from onCreateView.
         binding.enterCvv?.requestFocus()
         view.showKeyboard()
@@ -293,17 +343,14 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
             iconData?.code?.let { code ->
                 ViewUtils2.setIconData(
                     binding.bannerIcon,
-                    IconTextConfig.create(
-                        code = ViewUtils2.getIconFontCode(code),
-                        color = R.color.sushi_blue_500
-                    )
+                    IconTextConfig.create(IconData(code), R.color.sushi_blue_500)
                 )
             }
             binding.bannerTv.setTextDataOrVanish(titleData?.text)
-            ViewUtils2.setBackgroundCompat(
+            ViewUtils2.setRoundedBackground(
                 binding.banner,
                 bgColor.getParsedColor(),
-                resources.getDimensionPixelSize(R.dimen.size_8), borderColor.getParsedColor(),
+                resources.getDimensionPixelSize(R.dimen.size_8).toFloat(), borderColor.getParsedColor(),
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
             )
         } ?: run { binding.banner.visibility = View.GONE }
@@ -314,7 +361,7 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
         // disabled grey second.
         val states = arrayOf(intArrayOf(android.R.attr.state_enabled), intArrayOf(-android.R.attr.state_enabled))
         val colors = intArrayOf(
-            proceedWoText.color?.getParsedColor() ?: ThemeUtils.getColorFromAttr(R.attr.colorAccent, requireContext()),
+            proceedWoText.color?.getParsedColor() ?: ThemeUtils.getThemeColor(R.attr.colorAccent, requireContext()),
             resources.getColor(R.color.sushi_grey_400)
         )
         val colorStateList = ColorStateList(states, colors)

@@ -33,6 +33,7 @@ class CheckoutButtonData(
         @Expose @SerializedName("left_title") val leftTitle: TextData? = null,
         @Expose @SerializedName("left_subtitle") val leftSubtitle: TextData? = null,
         @Expose @SerializedName("right_title") val rightTitle: TextData? = null,
-        @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
+        @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
+        @Expose @SerializedName("is_disabled") val isDisabled: Boolean? = null
     ) : BaseTrackingData(), Serializable
 }
