@@ -9,4 +9,8 @@ open class HPToolbarView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr)
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    /** Its back tap runs [onBack]. */
+    fun setBackClickListener(onBack: () -> Unit) = setOnClickListener { onBack() }
+}

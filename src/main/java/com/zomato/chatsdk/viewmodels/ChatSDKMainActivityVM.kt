@@ -194,6 +194,10 @@ class ChatSDKMainActivityVM constructor(
     val errorCodeLiveData2: MutableLiveData<Int> = MutableLiveData()
     val isConnectedLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
+    /** The MQTT connection dropped while the network is up; raised once until [isDisconnectionShown]. */
+    val mqttDisconnectedLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    var isDisconnectionShown = false
+
     val pendingMessageIds = HashSet<String>()
     val pendingMessages = ArrayDeque<ChatMessageData>()
     val videoCompressionHelper: VideoCompressionHelper by lazy { VideoCompressionHelper(this) }

@@ -15,6 +15,9 @@ open class HPMediaView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
+    /** Shows the image at [url] (nothing for a blank url). */
+    fun setImageUrl(url: String?) = loadImage(this, url)
+
     companion object {
         /** Shows the image at [url] in [view] (nothing for a blank url), through Glide. */
         @JvmStatic

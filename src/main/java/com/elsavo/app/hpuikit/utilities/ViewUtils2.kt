@@ -63,6 +63,12 @@ object ViewUtils2 {
         }
     }
 
+    /** Tints [view]'s image with [color] (a hex colour); a blank or unparsable one leaves it as it is. */
+    @JvmStatic
+    fun setImageTint(view: android.widget.ImageView, color: String?) {
+        parseColorOrNull(color)?.let { view.setColorFilter(it) }
+    }
+
     /** Shows [html] in [view] with its markup applied. */
     @JvmStatic
     fun setHtmlText(view: TextView, html: String) {
@@ -284,6 +290,12 @@ fun View.applyClickFeedback() {
 fun View.safeClickPrevention() {
     isEnabled = false
     postDelayed({ isEnabled = true }, 500)
+}
+
+/** A tap runs [onClick] once: the view then takes no taps for half a second. */
+fun View.safeClick(onClick: () -> Unit) = setOnClickListener {
+    safeClickPrevention()
+    onClick()
 }
 
 /** Sets [text] only when it differs from what the view shows, so an unchanged text causes no relayout. */

@@ -10,6 +10,7 @@ import com.application.services.partner.R
 import com.elsavo.app.v2.beans.CartDiscountPage
 import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.utilities.AppModeHelper
 import com.elsavo.app.v2.utilities.HPError
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.elsavo.app.flashsale.LoadingDialog
@@ -118,6 +119,18 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, HPPaymentController.
 
     /** Sets the screen up for the app mode: the status bar's colour. */
     open fun setupAppMode(isExpressMode: Boolean) = updateStatusBar(isExpressMode)
+
+    /** Colours the status bar for the current app mode. */
+    fun refreshStatusBar() = updateStatusBar(AppModeHelper.appMode == "EXPRESS")
+
+    /** A redirection picked [tab] of the host: a page listing per tab loads again. */
+    open fun onTabSelected(tab: String?) {}
+
+    /** Follows [viewModel]'s redirections from this page and hands the tabs they pick to [onTabSelected]. */
+    fun setTabs(viewModel: BaseHPVM<*, *>) {
+        viewModel.redirectionEvent.observe(viewLifecycleOwner) { RedirectionController.redirect(this, it) }
+        viewModel.tabSelectEvent.observe(viewLifecycleOwner) { onTabSelected(it?.get("tab") as? String) }
+    }
 
     /** True while the fragment is active and shown. */
     fun isFragmentVisible(): Boolean = isFragmentActive() && isVisible

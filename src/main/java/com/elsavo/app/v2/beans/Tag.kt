@@ -29,7 +29,9 @@ data class Tag(
     @SerializedName("Alignment") val alignment: String? = null,
     @SerializedName("IconData") val iconData: com.zomato.ui.atomiclib.data.IconData? = null,
     /** Its corners' radii, in dp. */
-    @SerializedName("RadiusParams") val radiusParams: RadiusParams? = null
+    @SerializedName("RadiusParams") val radiusParams: RadiusParams? = null,
+    /** The fill behind the tag's text, apart from the tag's own ([backgroundColor]). */
+    @SerializedName("TitleBgColor") val titleBgColor: String? = null
 ) : Parcelable {
 
     /** The tag's fill as the checkout package reads it: [backgroundColor]. */

@@ -45,7 +45,7 @@ open class HPOrderListingActivityV2 : BaseHPActivity() {
      */
     lateinit var viewModel: OrderListingVM
 
-    final override fun onTypeSelected(type: String) {
+    final override fun onPaymentMethodTypeSelected(type: String) {
         viewModel.updateUiAndLoadOrders()
     }
 
@@ -53,7 +53,7 @@ open class HPOrderListingActivityV2 : BaseHPActivity() {
      * A null instrument is stored as is, clearing the previous choice. The cast throws if the
      * interactor is of another type.
      */
-    final override fun onPaymentInstrumentChanged(paymentInstrument: PaymentInstrument?) {
+    final override fun onPaymentInstrumentSelected(paymentInstrument: PaymentInstrument?) {
         (viewModel.interactor as OrderListingInteractor).paymentInstrument = paymentInstrument
     }
 
@@ -64,7 +64,7 @@ open class HPOrderListingActivityV2 : BaseHPActivity() {
     /**
      * Null messages are dropped without a toast.
      */
-    final override fun showError(message: String?) {
+    final override fun onPaymentMessageReceived(message: String?) {
         if (message != null) {
             showToast(HPToastPOJO(message))
         }
@@ -131,16 +131,16 @@ open class HPOrderListingActivityV2 : BaseHPActivity() {
         // Scoped to this activity, so the same view model and its data survive a configuration
         // change.
         viewModel = ViewModelProvider(this)[OrderListingVM::class.java]
-        viewModel.topWidgets.observe(this) { widgets ->
+        viewModel.filterWidgetsLiveData.observe(this) { widgets ->
             topAdapter?.submitList(widgets)
         }
         // Only true clears the list. False or null keep it.
-        viewModel.clearWidgets.observe(this) { shouldClear ->
+        viewModel.clearListEvent.observe(this) { shouldClear ->
             if (shouldClear == true) {
                 bottomAdapter?.submitList(emptyList())
             }
         }
-        viewModel.widgets.observe(this) { data ->
+        viewModel.widgetsLiveData.observe(this) { data ->
             bottomAdapter?.submitList(data)
         }
         // Once the pay bar is hidden, nothing here shows it again.
@@ -149,7 +149,7 @@ open class HPOrderListingActivityV2 : BaseHPActivity() {
                 binding.llOrder.visibility = View.GONE
             }
         }
-        viewModel.pageData.observe(this) { data ->
+        viewModel.headerEvent.observe(this) { data ->
             binding.setData(data)
         }
         viewModel.titleText.observe(this) { title ->
@@ -164,16 +164,16 @@ open class HPOrderListingActivityV2 : BaseHPActivity() {
             binding.headerLayout.tvDesc.text = description
         }
         // Null counts as not refreshing.
-        viewModel.refreshing.observe(this) { refreshing ->
+        viewModel.isRefreshing.observe(this) { refreshing ->
             binding.swipeLayout.isRefreshing = refreshing == true
         }
-        viewModel.toastData.observe(this) { toast ->
+        viewModel.toastLiveData.observe(this) { toast ->
             if (toast != null) {
                 showToast(toast)
             }
         }
-        setViewModel(viewModel)
-        arcs("order")
+        bind(viewModel)
+        setScreenName("order")
         // The first load starts only after all observers are attached.
         viewModel.updateUiAndLoadOrders()
     }

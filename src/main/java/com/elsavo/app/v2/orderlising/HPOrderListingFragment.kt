@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elsavo.app.databinding.OrderListingBinding
 import com.elsavo.app.home.widgets.EndlessScrollListener
 import com.elsavo.app.hpuikit.HPToastPOJO
+import com.elsavo.app.hpuikit.organism.HPMediaView
 import com.elsavo.app.hpuikit.utilities.safeClick
 import com.elsavo.app.v2.base.BaseHPFragment
 import com.elsavo.app.v2.tabs.HPTabsVM
@@ -36,18 +37,18 @@ class HPOrderListingFragment : BaseHPFragment() {
     lateinit var tabsViewModel: HPTabsVM
     private lateinit var binding: OrderListingBinding
 
-    override fun onTypeSelected(type: String) {
+    override fun onPaymentMethodTypeSelected(type: String) {
         viewModel.updateUiAndLoadOrders()
     }
 
     /**
      * A null instrument is stored as is. The cast throws if the interactor is of another type.
      */
-    override fun onPaymentInstrumentChanged(paymentInstrument: PaymentInstrument?) {
+    override fun onPaymentInstrumentSelected(paymentInstrument: PaymentInstrument?) {
         (viewModel.interactor as OrderListingInteractor).paymentInstrument = paymentInstrument
     }
 
-    override fun showError(message: String?) {
+    override fun onPaymentMessageReceived(message: String?) {
         if (message != null) {
             showToast(HPToastPOJO(message))
         }
@@ -131,16 +132,16 @@ class HPOrderListingFragment : BaseHPFragment() {
         viewModel.headerWidgets.observe(viewLifecycleOwner) {
             topAdapter?.submitList(it)
         }
-        viewModel.topWidgets.observe(viewLifecycleOwner) {
+        viewModel.filterWidgetsLiveData.observe(viewLifecycleOwner) {
             topAdapter?.submitList(it)
         }
         // Only true clears the list. False or null keep it.
-        viewModel.clearWidgets.observe(viewLifecycleOwner) {
+        viewModel.clearListEvent.observe(viewLifecycleOwner) {
             if (it == true) {
                 bottomAdapter?.submitList(emptyList())
             }
         }
-        viewModel.widgets.observe(viewLifecycleOwner) {
+        viewModel.widgetsLiveData.observe(viewLifecycleOwner) {
             bottomAdapter?.submitList(it)
         }
         // Once the pay bar is hidden, nothing here shows it again.
@@ -149,7 +150,7 @@ class HPOrderListingFragment : BaseHPFragment() {
                 binding.llOrder.visibility = View.GONE
             }
         }
-        viewModel.pageData.observe(viewLifecycleOwner) {
+        viewModel.headerEvent.observe(viewLifecycleOwner) {
             binding.setData(it)
         }
         viewModel.titleText.observe(viewLifecycleOwner) {
@@ -164,26 +165,26 @@ class HPOrderListingFragment : BaseHPFragment() {
             binding.tabsLayout.tvDesc.text = it
         }
         // Null counts as not refreshing.
-        viewModel.refreshing.observe(viewLifecycleOwner) {
+        viewModel.isRefreshing.observe(viewLifecycleOwner) {
             binding.swipeLayout.isRefreshing = it == true
         }
-        viewModel.toastData.observe(viewLifecycleOwner) {
+        viewModel.toastLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 showToast(it)
             }
         }
         viewModel.creditNudger.observe(viewLifecycleOwner) {
-            binding.creditNudgerHmv.setData(it)
+            HPMediaView.loadImage(binding.creditNudgerHmv, it)
         }
         setTabs(viewModel)
         tabsViewModel =
             ViewModelProvider(requireActivity())[HPTabsVM::class.java]
-        arcs("order")
+        setScreenName("order")
         viewModel.updateUiAndLoadOrders()
         val orderListingVM = viewModel
         // Runs alongside the order load on the view model's dispatcher. Being in viewModelScope,
         // it is cancelled only when the view model is cleared, not when this view goes away.
-        orderListingVM.viewModelScope.launch(orderListingVM.dispatcher) {
+        orderListingVM.viewModelScope.launch(orderListingVM.launchContext) {
             orderListingVM.loadCommunicationData()
         }
     }

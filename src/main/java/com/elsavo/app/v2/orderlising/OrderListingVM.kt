@@ -41,6 +41,20 @@ class OrderListingVM(app: Application) :
     /** A page of orders is loading: the page shows its loader. */
     val loadingLiveData: SingleLiveEvent<Any?> = SingleLiveEvent()
 
+    /** The rail above the filters. */
+    val headerWidgets: MutableLiveData<List<HPWidgetConfig>> = MutableLiveData()
+
+    /** Hides the pay-now bar (true). */
+    val hidePayNow: SingleLiveEvent<Boolean> = SingleLiveEvent()
+
+    /** The header's title, description and whether its main block shows. */
+    val titleText: MutableLiveData<String?> = MutableLiveData()
+    val descriptionText: MutableLiveData<String?> = MutableLiveData()
+    val showMainLayout: MutableLiveData<Boolean> = MutableLiveData()
+
+    /** The credit nudge's image url. */
+    val creditNudger: MutableLiveData<String?> = MutableLiveData()
+
     init {
         repository = HPOrderListingRepository(viewModelScope)
         interactor = OrderListingInteractor(viewModelScope)
@@ -152,6 +166,34 @@ class OrderListingVM(app: Application) :
                 errorEvent.value = error as HPError?
             }
         }
+    }
+
+    /** The banners and messages of the order history page. */
+    suspend fun loadCommunicationData() = FetchCommunicationsTask(this).run()
+
+    /** Whether selecting [tab] reloads the orders: the orders tab does. */
+    fun shouldRefresh(tab: String?): Boolean = tab == "ORDERS"
+
+    /** The credit nudge was tapped: the credit page opens. */
+    fun onCreditNudgerClick() {
+        redirectionEvent.value = RedirectionController.RedirectionRequest("CREDIT")
+    }
+
+    /**
+     * Pay now: asks for the payment details of the ticked orders with the chosen instrument; the bar waits meanwhile
+     * and a failure is shown.
+     */
+    suspend fun startCreatePayment() {
+        val orderNumbers = orderWidgets.filterIsInstance<HPOrderHistoryItemWidgetConfig>()
+            .filter { it.isSelected }
+            .mapNotNull { it.item?.orderNumber }
+        payNowStatusEvent.value = HPOrdersPayNowView.Status.Loading
+        val instrument = interactor.paymentInstrument
+        val response = repository.getOrderPaymentDetails(
+            ArrayList(orderNumbers), instrument?.paymentMethodId, instrument?.paymentMethodType, null, null
+        )
+        payNowStatusEvent.value = HPOrdersPayNowView.Status.Enabled
+        response.error?.let { errorEvent.value = it }
     }
 
     override fun handleAction(data: Any?, action: String) {

@@ -116,6 +116,10 @@ fun Float?.toPxFloat(): Float = DimensionUtils.dpToPx(this ?: 0f)
 val Int.dp: Int
     get() = DimensionUtils.dpToPxInt(toFloat())
 
+/** This many dp in pixels on this screen. */
+val Float.dp: Float
+    get() = DimensionUtils.dpToPx(this)
+
 /** This many dp in whole pixels on this screen. */
 fun Number.dpToPx(): Int = DimensionUtils.dpToPxInt(toFloat())
 

@@ -48,7 +48,7 @@ class ParticipantInfoFragment : BaseFragment(), MqttListener {
     private lateinit var title: ZTextView
     private lateinit var pageTitle: ZTextView
     var viewModel: ConversationViewModel? = null
-    private var listener: ParticipantInfoListener? = null
+    var chatListener: ParticipantInfoListener? = null
 
     val participantAdapter =
         RendererAdapter<RecyclerItemData>(
@@ -61,7 +61,7 @@ class ParticipantInfoFragment : BaseFragment(), MqttListener {
         super.onAttach(context)
         // If the host doesn't implement the listener, tapping the back arrow does nothing.
         if (context is ParticipantInfoListener) {
-            listener = context
+            chatListener = context
         }
     }
 
@@ -113,7 +113,7 @@ class ParticipantInfoFragment : BaseFragment(), MqttListener {
         }
 
         backArrow.setOnClickListener {
-            listener?.onDismissed()
+            chatListener?.onDismissed()
         }
 
         ViewUtils2.setIconData(
@@ -175,7 +175,10 @@ class ParticipantInfoFragment : BaseFragment(), MqttListener {
         }
     }
 
-    interface ParticipantInfoListener : DismissListener
+    interface ParticipantInfoListener : DismissListener {
+        /** The participants could not be loaded; a host with nothing to do keeps this default. */
+        fun onFailure() {}
+    }
 
     override fun onSubscribed(topic: Array<String>) {
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.zomato.chatsdk.chatuikit.data.ChatMessageData
+import com.zomato.chatsdk.chatuikit.data.ChatSDKImageBubbleData
 import com.zomato.chatsdk.chatuikit.data.ChatMessageMeta
 import com.zomato.chatsdk.chatuikit.data.ZiaInteractiveGroup
 import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
@@ -32,6 +33,22 @@ open class ChatSDKSnippetView @JvmOverloads constructor(
 
     var interaction: Interaction? = null
     var snippetData: ChatSDKSnippetData? = null
+
+    /** What the snippet's image bubbles tell of a pick. */
+    interface SnippetInteraction {
+        fun onImageBubbleSelected(data: ChatSDKImageBubbleData)
+    }
+
+    var snippetInteraction: SnippetInteraction? = null
+
+    /** The image bubble the snippet shows as picked, if any. */
+    var statefulData: ChatSDKImageBubbleData? = null
+
+    /** Shows [data] as the snippet's picked bubble. */
+    fun bindStatefulData(data: ChatSDKImageBubbleData) {
+        statefulData = data
+        isSelected = data.selected
+    }
 }
 
 /** The message a snippet shows and its delivery status. */

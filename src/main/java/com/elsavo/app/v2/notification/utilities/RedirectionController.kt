@@ -45,6 +45,7 @@ object RedirectionController {
         "CART" to "com.elsavo.app.v2.cartv4.HPCartActivityV4",
         "SEARCH_SUGGESTION" to "com.elsavo.app.v2.searchsuggestions.HPSearchSuggestionsActivityV2",
         "NPS" to "com.elsavo.app.v2.nps.HPNPSPopup",
+        "NOTIFICATIONS" to "com.elsavo.app.v2.notification.HPNotificationActivity",
     )
 
     /** Opens the request's screen from [host], an activity, a fragment or a context; the request's data goes along. */

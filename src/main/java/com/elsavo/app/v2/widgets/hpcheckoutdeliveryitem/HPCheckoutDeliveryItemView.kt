@@ -55,7 +55,7 @@ class HPCheckoutDeliveryItemView @JvmOverloads constructor(
             // also leaves it disabled.
             slotTimeHitv.isEnabled = data?.slotSelectionEnabled == true
             slotTypeHitv.applyFields(data?.slotData?.slotType, isIconsSizeInPx = true, isVisible = !data?.slotData?.slotType.isNullOrEmpty())
-            deliveryChargeHitv.applyFields(data?.slotData?.deliveryCharge?.chargeText, isIconsSizeInPx = true, isVisible = !data?.slotData?.deliveryCharge?.chargeText.isNullOrEmpty())
+            deliveryChargeHitv.applyFields(data?.slotData?.dc?.value, isIconsSizeInPx = true, isVisible = !data?.slotData?.dc?.value.isNullOrEmpty())
             productsHiiv.setImageUrlWithCardStyle(
                 strokeColorHex = "#EBEBEB",
                 urlList = *data?.productImages?.toTypedArray()!!
@@ -67,11 +67,11 @@ class HPCheckoutDeliveryItemView @JvmOverloads constructor(
                 actionHitv.compoundDrawables[2]?.setTint(it.toInt())
             }
 
-            nudgeTagHitv.applyFields(data.slotData?.nudgeTag?.title, bgHexCode = data.slotData?.nudgeTag?.titleBgColor, isVisible = data.slotData?.nudgeTag != null)
+            nudgeTagHitv.applyFields(data.slotData?.nudgeTag?.text, bgHexCode = data.slotData?.nudgeTag?.titleBgColor, isVisible = data.slotData?.nudgeTag != null)
             // The subtitle reuses the title's background colour.
-            nudgeSubTagHitv.applyFields(data.slotData?.nudgeTag?.subtitle, bgHexCode = data.slotData?.nudgeTag?.titleBgColor, isVisible = !data.slotData?.nudgeTag?.subtitle.isNullOrBlank())
-            nudgeHmv.setImageUrl(data.slotData?.nudgeTag?.mediaUrl)
-            nudgeHmv.visibility = ViewUtils2.toVisibility(!data.slotData?.nudgeTag?.mediaUrl.isNullOrBlank())
+            nudgeSubTagHitv.applyFields(data.slotData?.nudgeTag?.subText, bgHexCode = data.slotData?.nudgeTag?.titleBgColor, isVisible = !data.slotData?.nudgeTag?.subText.isNullOrBlank())
+            nudgeHmv.setImageUrl(data.slotData?.nudgeTag?.imageUrl)
+            nudgeHmv.visibility = ViewUtils2.toVisibility(!data.slotData?.nudgeTag?.imageUrl.isNullOrBlank())
             // parseColor throws on a malformed hex; the white fallback covers only a missing
             // colour.
             ViewUtils2.setRoundedBackground(

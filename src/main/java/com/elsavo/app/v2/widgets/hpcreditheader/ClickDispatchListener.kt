@@ -139,7 +139,6 @@ class ClickDispatchListener( @JvmField val kind: Int, @JvmField val target: Any?
             }
             8 -> {
                 val this1 = target as AeroBarItemData
-                android.support.v4.media.b_2.z(payload)
                 val isActive = this1.isActive
             }
             9 -> {

@@ -194,7 +194,7 @@ class HpTextImageType2ClickListener(
             }
 
             8 -> {
-                (target as ReferralScratchCardFragment).resolveClickAction(
+                (target as ReferralScratchCardFragment).handleActionItem(
                     (payload as IconData).clickAction,
                     ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER, null
                 )
@@ -446,12 +446,10 @@ class HpTextImageType2ClickListener(
                     feedbackRateView.ratingItems?.forEachIndexed { index, feedbackRateUiData ->
                         val childAt = feedbackRateView.getChildAt(index)
                         (if (childAt is ImageView) childAt else null)?.let {
-                            ViewUtils2.setImage(
+                            ViewUtils2.setImageData(
                                 it,
                                 if (feedbackRateUiData.isSelected) feedbackRateUiData.selectedImage else feedbackRateUiData.unselectedImage,
-                                null,
-                                null,
-                                30
+                                null
                             )
                         }
                     }
