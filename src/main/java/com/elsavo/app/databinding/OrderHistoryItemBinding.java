@@ -1,10 +1,14 @@
 package com.elsavo.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.application.services.partner.R;
 import com.elsavo.app.hpuikit.atom.HPIconTextView;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
@@ -103,5 +107,14 @@ public abstract class OrderHistoryItemBinding extends ViewDataBinding {
         this.title7Hitv = title7Hitv;
         this.title8hitv = title8hitv;
         this.title9Hitv = title9Hitv;
+    }
+
+    /** The block holding [title1Hitv] and [title2Hitv]. */
+    public View getTitle1Container() {
+        return getRoot().findViewById(R.id.title1Container);
+    }
+
+    public static OrderHistoryItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.adapter_order_history_item, parent, attachToParent);
     }
 }

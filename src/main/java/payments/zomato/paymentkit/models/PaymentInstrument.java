@@ -19,6 +19,11 @@ public class PaymentInstrument implements Serializable {
     @SerializedName("description")
     private String description;
 
+    /** The method's type as offers name it. */
+    @Expose
+    @SerializedName("payment_method_type_for_promo")
+    private String paymentMethodTypeForPromo;
+
     public String getPaymentMethodType() {
         return paymentMethodType;
     }
@@ -29,5 +34,9 @@ public class PaymentInstrument implements Serializable {
 
     public String getDescription() {
         return description;
+    }
+
+    public String getPaymentMethodTypeForPromo() {
+        return paymentMethodTypeForPromo;
     }
 }

@@ -196,29 +196,6 @@ class HPIconTextView @JvmOverloads constructor(
     }
 
     /**
-     * A slot row's text: [text] with the drawable [drawableRightId] after it, on [bgHexCode] (a hex colour; none keeps
-     * the background); the start and end icons are drawn [iconLeftRasterSize] and [iconRightRasterSize] square, in px
-     * when [isIconsSizeInPx], else in dp. Hidden unless [isVisible].
-     */
-    fun applyFields(
-        text: String?,
-        @DrawableRes drawableRightId: Int? = null,
-        iconRightRasterSize: Float? = null,
-        iconLeftRasterSize: Float? = null,
-        isIconsSizeInPx: Boolean = false,
-        isVisible: Boolean = true,
-        bgHexCode: String? = null,
-    ) {
-        applyFields(this, text = text, rightDrawableRes = drawableRightId, visible = isVisible)
-        ViewUtils2.parseColorOrNull(bgHexCode)?.let { setBackgroundColor(it) }
-        fun px(size: Float) = if (isIconsSizeInPx) size.toInt() else DpUtils.dpToPx(context, size)
-        val icons = compoundDrawablesRelative
-        iconLeftRasterSize?.let { size -> icons[0]?.setBounds(0, 0, px(size), px(size)) }
-        iconRightRasterSize?.let { size -> icons[2]?.setBounds(0, 0, px(size), px(size)) }
-        setCompoundDrawablesRelative(icons[0], icons[1], icons[2], icons[3])
-    }
-
-    /**
      * A tag's icon: [iconData]'s glyph and colour on [bgColor] (a hex colour; none keeps the background), placed
      * as [alignment] says ("center", "right", else at the start).
      */

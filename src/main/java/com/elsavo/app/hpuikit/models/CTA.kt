@@ -45,7 +45,16 @@ class CTA(
     /** An image call to action's image, and a primary one's text under its label. */
     @SerializedName("Url") val url: String? = null,
     @SerializedName("Subtext") val subtext: String? = null,
+    /** An icon-font glyph drawn beside the text. */
+    @SerializedName("IconFont") val iconFont: IconFont? = null,
 ) : Parcelable {
+    /** An icon-font glyph ([code]) and its colour. */
+    @Parcelize
+    class IconFont(
+        @SerializedName("Code") val code: String? = null,
+        @SerializedName("Color") val color: String? = null,
+    ) : Parcelable
+
     fun label(): String? = label
 
     fun textColor(): String? = textColor

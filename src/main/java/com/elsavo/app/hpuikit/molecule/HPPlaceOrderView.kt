@@ -3,6 +3,7 @@ package com.elsavo.app.hpuikit.molecule
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 /**
  * The supplies kit's HPPlaceOrderView as the data-bound layouts place it: the pay bar, taking taps only while its
@@ -16,6 +17,20 @@ open class HPPlaceOrderView @JvmOverloads constructor(
 
     /** Told when the bar's button is tapped. */
     var onPlaceOrderClick: (() -> Unit)? = null
+
+    /** Told when the account's default payment changes on the bar. */
+    private var defaultPaymentMethodListener: ((PaymentInstrument?) -> Unit)? = null
+
+    /** Told when the bar's status line changes: its text, its second line and its background colour. */
+    private var statusUpdateListener: ((String?, String?, Int) -> Unit)? = null
+
+    fun setOnDefaultPaymentMethodChange(listener: (PaymentInstrument?) -> Unit) {
+        defaultPaymentMethodListener = listener
+    }
+
+    fun setOnStatusUpdate(listener: (String?, String?, Int) -> Unit) {
+        statusUpdateListener = listener
+    }
 
     /** Loading and Disabled take no taps; Enabled does. */
     fun setStatus(status: Status) {

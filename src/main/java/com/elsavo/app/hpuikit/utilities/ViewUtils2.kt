@@ -63,6 +63,24 @@ object ViewUtils2 {
         }
     }
 
+    /** [text], or an empty text for none. */
+    @JvmStatic
+    fun orEmptyText(text: String?): String = text.orEmpty()
+
+    /** A tap on [view] runs [listener]; quick repeat taps are dropped (the uikit's click listener). */
+    @JvmStatic
+    fun setClickListener(view: View?, listener: (View) -> Unit) =
+        com.application.services.uikit.utils.ViewUtils2.setClickListener(view, listener)
+
+    /** Fills [view] with [gradient]'s colours along [orientation], with [radius] px corners; no gradient clears the fill. */
+    @JvmStatic
+    fun applyGradient(view: View, gradient: com.zomato.ui.atomiclib.data.GradientColorData?, orientation: GradientDrawable.Orientation, radius: Int) {
+        view.background = gradient?.createDrawable(view.context)?.apply {
+            this.orientation = orientation
+            cornerRadius = radius.toFloat()
+        }
+    }
+
     /** Tints [view]'s image with [color] (a hex colour); a blank or unparsable one leaves it as it is. */
     @JvmStatic
     fun setImageTint(view: android.widget.ImageView, color: String?) {

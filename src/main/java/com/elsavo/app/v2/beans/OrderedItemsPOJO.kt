@@ -14,12 +14,15 @@ class OrderedItemsResponse(
     @SerializedName("OrderTypes") val orderTypes: List<OrderType>? = null,
 )
 
-/** One of the outlet's orders as the orders page lists it: its id and number, and its delivery's call to action. */
+/** One of the outlet's orders as the orders page lists it: its id and number, its delivery's call to action, its row's texts and its type tag. */
 @Parcelize
 data class OrderedItem(
     @SerializedName("OrderId") val orderId: Int? = null,
     @SerializedName("OrderNumber") val orderNumber: String? = null,
     @SerializedName("DeliveryData") val deliveryData: OrderDeliveryData? = null,
+    /** How the orders page draws the order. */
+    @SerializedName("OrderHistoryInfo") val orderHistoryInfo: OrderHistoryInfo? = null,
+    @SerializedName("OrderTypeContainer") val orderTypeContainer: OrderTypeContainer? = null,
 ) : Parcelable
 
 /** An order's delivery as the orders page shows it: its call to action (track, pay, ...). */

@@ -32,7 +32,7 @@ class HpCheckoutPaymentActivity : BaseHPActivity() {
         super.onCreate(savedInstanceState)
         // The ViewModel is scoped to this activity and survives recreation, so initialize runs
         // again with the same extras on every onCreate.
-        this.viewModel = ViewModelProvider(this)[HPCheckoutPaymentVM::class]
+        this.viewModel = ViewModelProvider(this)[HPCheckoutPaymentVM::class.java]
         this.viewModel.initialize(intent?.extras)
         this.widgetAdapter = HPWidgetAdapter()
         binding.checkoutRecyclerView.let {
@@ -52,7 +52,7 @@ class HpCheckoutPaymentActivity : BaseHPActivity() {
         }
         binding.placeOrderView.setOnDefaultPaymentMethodChange(DefaultPaymentMethodChangeListener(this))
         binding.placeOrderView.setOnStatusUpdate(PlaceOrderStatusListener(this))
-        ViewUtils2.onClick(binding.paymentMethodUpdateCloseHiv) {
+        ViewUtils2.setClickListener(binding.paymentMethodUpdateCloseHiv) {
             binding.paymentMethodUpdateLayout.visibility = ViewUtils2.toVisibility(false)
         }
 
@@ -80,7 +80,7 @@ class HpCheckoutPaymentActivity : BaseHPActivity() {
             this.finishLiveData.observe(this@HpCheckoutPaymentActivity, FinishObserver(this@HpCheckoutPaymentActivity))
         }
     }
-    override fun onPaymentFailed(paymentGuidStr: String, reason: String?) {
+    override fun onPaymentFailure(paymentGuidStr: String, reason: String) {
         this.viewModel.handlePaymentFailure(paymentGuidStr, reason)
         BaseHPVM.trackEvent("hp_payment_kit_response", mapOf("source" to "cart", "response" to "failed", "payment_guid" to paymentGuidStr))
     }
@@ -95,17 +95,17 @@ class HpCheckoutPaymentActivity : BaseHPActivity() {
         }
     }
 
-    override fun onDefaultInstrumentChanged(paymentInstrument: PaymentInstrument?) {
+    override fun onPaymentInstrumentUpdated(paymentInstrument: PaymentInstrument?) {
         (this.viewModel.uiState as CheckoutUiState).defaultInstrument = paymentInstrument
         this.viewModel.loadingLiveData.value = false
     }
 
-    override fun onPaymentMethodUpdated(paymentMethod: String?) {
+    override fun onPaymentMethodTypeSelected(paymentMethod: String) {
         // The method name is not inspected; any update reloads the whole checkout.
         viewModel.refreshCheckout()
     }
 
-    override fun onPaymentCancelled(paymentGuidStr: String, msg: String) {
+    override fun onPaymentPending(paymentGuidStr: String, msg: String?) {
         // A cancel only shows the message and logs it; the view model's payment state is left
         // untouched.
         this.viewModel.toastLiveData.value = HPToastPOJO(msg)
@@ -117,7 +117,7 @@ class HpCheckoutPaymentActivity : BaseHPActivity() {
         BaseHPVM.trackEvent("hp_payment_kit_response", mapOf("source" to "cart", "response" to "success", "payment_guid" to paymentGuidStr))
     }
 
-    override fun onErrorMessage(message: String?) {
+    override fun onPaymentMessageReceived(message: String?) {
         // Null messages are dropped without a toast.
         if (message != null) {
             this.showToast(HPToastPOJO(message))

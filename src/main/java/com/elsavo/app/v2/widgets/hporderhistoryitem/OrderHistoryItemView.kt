@@ -60,7 +60,7 @@ class OrderHistoryItemView @JvmOverloads constructor(
             // Taps anywhere on the content area send the item-click action. With no viewModel,
             // nothing happens.
             ViewUtils2.setClickListener(binding.contentCl) {
-                viewModel?.handleWidgetAction(this, "action_order_history_item_click")
+                viewModel?.handleAction(this, "action_order_history_item_click")
             }
 
             //---- Title -----------------------------------------------
@@ -72,11 +72,11 @@ class OrderHistoryItemView @JvmOverloads constructor(
             val payableContainer = data.payableAmount
             // The whole payable block is hidden when payableAmount is null, whatever
             // payableAmountTitle holds.
-            binding.payableAmountContainer.visibility =
+            binding.paymentCl.visibility =
                 ViewUtils2.toVisibility(payableContainer != null)
 
             //---- Checkbox --------------------------------------------------------
-            binding.selectCheckBox.run {
+            binding.payableAmountHcb.run {
                 // A new listener is set on every bind so it holds this config. It is set before
                 // isChecked is assigned, so the programmatic change below reaches this listener
                 // rather than the one from an earlier bind.
@@ -105,22 +105,22 @@ class OrderHistoryItemView @JvmOverloads constructor(
             binding.title2Hitv.applyFields(text = packx?.text, textData = packx?.subtitle, showFullText = !packx?.text.isNullOrBlank())
 
             //---- Order type tag ------------------------------------------
-            orderedItem?.orderTypeContainer.let { container ->
+            item?.orderTypeContainer.let { container ->
 
                 container?.text?.let { tag ->
-                    binding.tagContainer.visibility = ViewUtils2.toVisibility(true)
-                    binding.tagTextView.setTextData(
+                    binding.orderTypeLLc.visibility = ViewUtils2.toVisibility(true)
+                    binding.orderTypeZtv.setTextData(
                         TextDataFactory.create(13, tag)
                     )
-                    binding.tagImageView.setImageData(
-                        tag.image
+                    binding.orderTypeIv.setImageData(
+                        tag.imageData
                     )
 
                     // Layout params are replaced only when both width and height are present. toPx
                     // converts them to pixels.
-                    tag.image?.let { iconData ->
+                    tag.imageData?.let { iconData ->
                         if (iconData.width != null && iconData.height != null) {
-                            binding.tagImageView.layoutParams = LinearLayoutCompat.LayoutParams(
+                            binding.orderTypeIv.layoutParams = LinearLayoutCompat.LayoutParams(
                                 iconData.width?.toPx()
                                     ?: AtomicInitHolder.getDimen(R.dimen.size_48),
                                 iconData.height?.toPx()
@@ -133,10 +133,10 @@ class OrderHistoryItemView @JvmOverloads constructor(
                     // value goes into the drawable and, truncated to Int, into the radius
                     // argument. A null gradient gives radius 0.
                     container?.gradient?.apply {
-                        cornerRadius = DimensionUtils.scale(cornerRadius)
+                        cornerRadius = DimensionUtils.getRadius(cornerRadius)
                     }.let { gradient ->
                         ViewUtils2.applyGradient(
-                            binding.tagContainer,
+                            binding.orderTypeLLc,
                             gradient, GradientDrawable.Orientation.LEFT_RIGHT,
                             gradient?.cornerRadius?.toInt() ?: 0
                         )
@@ -144,7 +144,7 @@ class OrderHistoryItemView @JvmOverloads constructor(
                 } ?: let {
                     // Hidden explicitly so a row reused from an earlier bind does not keep a tag
                     // shown there.
-                    binding.tagContainer.visibility = ViewUtils2.toVisibility(false)
+                    binding.orderTypeLLc.visibility = ViewUtils2.toVisibility(false)
                 }
             }
 
@@ -159,7 +159,7 @@ class OrderHistoryItemView @JvmOverloads constructor(
 
             val topLabel = data.topLeftLabel
             // Each side gets 4f of padding, so the label text sits inset inside its background.
-            binding.topLeftHitv.applyFields(
+            binding.deliveryStatusTagHitv.applyFields(
                 text = topLabel?.text, textColor = topLabel?.textColor, wrapperBackground = topLabel?.bgColor,
                 textLeftPadding = 4f, textRightPadding = 4f,
                 textTopPadding = 4f, textBottomPadding = 4f,
@@ -168,7 +168,7 @@ class OrderHistoryItemView @JvmOverloads constructor(
             )
 
             val bottomLabel = data.bottomLeftLabel
-            binding.bottomLeftHitv.applyFields(
+            binding.paymentStatusTagHitv.applyFields(
                 text = bottomLabel?.text, textColor = bottomLabel?.textColor, wrapperBackground = bottomLabel?.bgColor,
                 textLeftPadding = 4f, textRightPadding = 4f,
                 textTopPadding = 4f, textBottomPadding = 4f,
@@ -199,13 +199,13 @@ class OrderHistoryItemView @JvmOverloads constructor(
             // Separate action keys let the view model tell a CTA tap from a rate, ticket or
             // reorder tap.
             ViewUtils2.setClickListener(binding.title12Hitv){
-                viewModel?.handleWidgetAction(this, "action_order_history_item_cta_click")
+                viewModel?.handleAction(this, "action_order_history_item_cta_click")
             }
 
             val title13 = data.title13
             binding.title13Hitv.applyFields(text = title13?.text, showFullText = !title13?.text.isNullOrBlank())
             ViewUtils2.setClickListener(binding.title13Hitv){
-                viewModel?.handleWidgetAction(this, "action_order_history_item_rate_click")
+                viewModel?.handleAction(this, "action_order_history_item_rate_click")
             }
 
             val title14 = data.title14
@@ -219,14 +219,14 @@ class OrderHistoryItemView @JvmOverloads constructor(
             // No showFullText is passed here, so applyFields uses its default.
             binding.title16Hitv.applyFields(text = title16?.text, action = title16?.actionType)
             ViewUtils2.setClickListener(binding.title16Hitv){
-                viewModel?.handleWidgetAction(this, "action_order_history_item_ticket_click")
+                viewModel?.handleAction(this, "action_order_history_item_ticket_click")
             }
 
             //---- Reorder Button ---------------------------------------------------------------
             val title17 = data.title17
             binding.title17Hitv.applyFields(text = title17?.text, action = title17?.actionType)
             ViewUtils2.setClickListener(binding.title17Hitv){
-                viewModel?.handleWidgetAction(this, "action_order_history_item_reorder_click")
+                viewModel?.handleAction(this, "action_order_history_item_reorder_click")
             }
 
         }

@@ -81,7 +81,7 @@ class HpTabbedHorizontalProductsWidget @JvmOverloads constructor(
         }
     }
 
-    override fun bind(hpWidgetConfig: HPWidgetConfig?) {
+    override fun bind(hpWidgetConfig: HPWidgetConfig) {
         val widgetConfig = hpWidgetConfig as HpTabbedHorizontalProductsWidgetConfig
         config = widgetConfig
 
@@ -115,10 +115,10 @@ class HpTabbedHorizontalProductsWidget @JvmOverloads constructor(
             ViewUtils2.setRoundedBackground(
                 binding.llCta,
                 cta.bgColor,
-                topLeftRadius = DimensionUtils.dpToPx(16f),
-                topRightRadius = DimensionUtils.dpToPx(16f),
-                bottomLeftRadius = DimensionUtils.dpToPx(16f),
-                bottomRightRadius = DimensionUtils.dpToPx(16f)
+                rTl = DimensionUtils.dpToPx(16f),
+                rTr = DimensionUtils.dpToPx(16f),
+                rBl = DimensionUtils.dpToPx(16f),
+                rBr = DimensionUtils.dpToPx(16f)
             )
             binding.primaryCtaHitv.applyFields(
                 textHelper = cta.text,
