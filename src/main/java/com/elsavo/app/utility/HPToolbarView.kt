@@ -16,4 +16,6 @@ open class HPToolbarView @JvmOverloads constructor(
         @JvmStatic
         fun onPosted(toolbar: HPToolbarView) = toolbar.requestLayout()
     }
+    /** Its back tap runs [onBack]. */
+    fun setBackClickListener(onBack: () -> Unit) = setOnClickListener { onBack() }
 }

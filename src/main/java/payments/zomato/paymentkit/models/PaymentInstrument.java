@@ -31,6 +31,10 @@ public class PaymentInstrument implements Serializable {
     private Boolean shouldRetainPaymentMethod;
 
     private transient Serializable defaultObject;
+    /** The method's type as offers name it. */
+    @Expose
+    @SerializedName("payment_method_type_for_promo")
+    private String paymentMethodTypeForPromo;
 
     public String getPaymentMethodType() {
         return paymentMethodType;
@@ -58,5 +62,7 @@ public class PaymentInstrument implements Serializable {
 
     public void setDefaultObject(Serializable defaultObject) {
         this.defaultObject = defaultObject;
+    public String getPaymentMethodTypeForPromo() {
+        return paymentMethodTypeForPromo;
     }
 }
