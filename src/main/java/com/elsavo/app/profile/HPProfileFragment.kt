@@ -4,11 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import com.application.services.partner.R
 import com.elsavo.app.databinding.FragmentHpProfileBindingImpl
 import com.elsavo.app.databinding.LayoutOutletItemBinding
+import com.application.services.partner.utils.screenByName
+import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.v2.base.BaseHPFragment
 
 /**
@@ -26,6 +30,21 @@ class HPProfileFragment : BaseHPFragment() {
         DataBindingUtil.inflate<FragmentHpProfileBindingImpl>(inflater, R.layout.fragment_hp_profile, container, false)
             .also { binding = it }.root
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The paper-invoice switch's popup is the module's consent sheet (made by class name: it joins the build with
+        // the merged dispatchers); the action of the button tapped there comes back to the profile's model.
+        viewModel.popupEvent.observe(viewLifecycleOwner) { data ->
+            data ?: return@observe
+            val sheet = screenByName(UNIVERSAL_SHEET, bundleOf("HP_UNIVERSAL_BS_DATA_KEY" to data)) as? DialogFragment
+            sheet?.show(childFragmentManager, UNIVERSAL_SHEET)
+        }
+        childFragmentManager.setFragmentResultListener("fragment_result_universal_bs_request_key", viewLifecycleOwner) { _, result ->
+            @Suppress("DEPRECATION")
+            result.getParcelable<CTAAction>("fragment_result_universal_bs_data_key")?.let { viewModel.handleCtaAction(it) }
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
@@ -34,5 +53,9 @@ class HPProfileFragment : BaseHPFragment() {
     /** Shows an outlet row's status (e.g. live or offline), hidden when it has none or [visible] is false. */
     fun bindOutletStatus(item: LayoutOutletItemBinding, status: String?, visible: Boolean) {
         item.outletStatusHitv.bind(status, visible = visible && !status.isNullOrBlank())
+    }
+
+    companion object {
+        private const val UNIVERSAL_SHEET = "com.elsavo.app.v2.popup.UniversalBottomSheet"
     }
 }

@@ -216,6 +216,15 @@ object ViewUtils2 {
         }
     }
 
+    /** Sets [view]'s height to [height] pixels (a view not yet laid out in a parent is left as it is). */
+    @JvmStatic
+    fun setHeight(view: View, height: Float) {
+        view.layoutParams?.let {
+            it.height = height.toInt()
+            view.layoutParams = it
+        }
+    }
+
     /** Runs [onDone] when the keyboard's done key is pressed in [editText] (the key is then consumed). */
     @JvmStatic
     fun setOnDoneAction(editText: EditText, onDone: () -> Unit) {

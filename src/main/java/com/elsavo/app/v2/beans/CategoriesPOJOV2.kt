@@ -30,7 +30,8 @@ class CategoriesResponse(
 
 /**
  * How a page looks in the current app mode: its header's variant, the title's colour and the cart button; the home
- * also its header's background and corner radius (dp), its search bar, its header banners and its cart tabs.
+ * also its header's background and corner radius (dp), its search bar, its header banners and its cart tabs; the search
+ * page also its header's height (dp).
  */
 class AppModeInfo(
     @SerializedName("Header") val header: String? = null,
@@ -42,6 +43,7 @@ class AppModeInfo(
     @SerializedName("SearchContainer") val searchContainer: SearchContainer? = null,
     @SerializedName("BannerData") val bannerData: HeaderBannerData? = null,
     @SerializedName("CartSegments") val cartSegments: CartSegments? = null,
+    @SerializedName("HeaderHeight") val headerHeight: Float? = null,
 )
 
 /** The cart button's look with and without products in the cart, and its count badge. */

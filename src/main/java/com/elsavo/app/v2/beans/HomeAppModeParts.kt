@@ -8,11 +8,14 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 
-/** The search bar: its background, border and icon. */
+/** The search bar: its background, border, left (search) and right icons, and its text and hint colours. */
 data class SearchContainer(
     @SerializedName("BgColor") val bgColor: ColorData? = null,
     @SerializedName("BorderData") val borderData: BorderStyle? = null,
     @SerializedName("Icon") val icon: IconData? = null,
+    @SerializedName("RightIcon") val rightIcon: IconData? = null,
+    @SerializedName("TextColor") val textColor: String? = null,
+    @SerializedName("HintColor") val hintColor: String? = null,
 ) : Parcelable {
 
     /** Parcelled as its JSON, the form the server sends it in. */

@@ -47,8 +47,8 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
-import com.zomato.ui.lib.organisms.snippets.imagetext.type37.SnippetType37Data
-import com.zomato.ui.lib.organisms.snippets.imagetext.type37.SnippetType37View
+import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetDataType37
+import com.zomato.ui.lib.organisms.snippets.imagetext.type37.Type37View
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetType2View
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
@@ -371,10 +371,10 @@ class ActionClickListener(
             }
 
             11 -> {
-                val snippet = firstArg as SnippetType37View
+                val snippet = firstArg as Type37View
                 val clickAction = secondArg as ActionItemData
                 // snippetData may be null and is passed through unchanged.
-                val snippetData = thirdArg as SnippetType37Data?
+                val snippetData = thirdArg as ImageTextSnippetDataType37?
                 snippet.interaction?.onSnippetType37Clicked(clickAction, snippetData)
             }
 
@@ -382,13 +382,13 @@ class ActionClickListener(
                 val snippet = firstArg as TimerSnippetType2View
                 val actionItemData = secondArg as ActionItemData
                 val buttonData = thirdArg as ButtonData
-                // The interaction receives the snippet's currentData, not the ButtonData argument.
-                snippet.interaction?.onButtonClicked(actionItemData, snippet.currentData)
+                // The interaction receives the snippet's snippetData, not the ButtonData argument.
+                snippet.interaction?.onButtonClicked(actionItemData, snippet.snippetData)
                 val provider = AtomicInitHolder.provider
                 // Tracking is skipped when the provider is null or the button has no tracking
                 // list. prepareTracking runs before the event is launched.
                 if (provider != null) {
-                    provider.prepareTracking()
+                    provider.getTracker()
                     val trackingDataList = buttonData.trackingDataList
                     if (trackingDataList != null) {
                         // The event runs in GlobalScope, so it is not cancelled with the view.

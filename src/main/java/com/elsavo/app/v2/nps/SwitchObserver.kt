@@ -66,7 +66,7 @@ import com.zomato.android.zcommons.utils.ActionItemResolver
 import com.zomato.chatsdk.chatcorekit.network.response.ChatFileData
 import com.zomato.chatsdk.chatcorekit.network.response.FileUploadStatus
 import com.zomato.chatsdk.viewmodels.FileUploadViewModel
-import com.zomato.commons.events.Event
+import com.zomato.commons.events.EventEnvelope
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.StickySnippetType1Data
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -74,7 +74,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.RecyclerAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType1Data
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SeeAllViewHolder
-import kotlin.jvm.internal.v
+import com.zomato.android.zcommons.init.AppCommunicator
 import payments.zomato.paymentkit.banksv2.BankObjectWrapper
 import payments.zomato.paymentkit.banksv2.BankOptionsActivity
 import payments.zomato.paymentkit.creditlinewallet.view.CreditLineWalletSignUpActivity
@@ -311,12 +311,12 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 }
             }
             15 -> {
-                BaseActivity.onInitiateFileUploadService(owner as BaseActivity, it as Event)
+                BaseActivity.onInitiateFileUploadService(owner as BaseActivity, it as EventEnvelope)
             }
             16 -> {
                 val activity = owner as BaseGenericFormActivity
                 val actionItemData = it as ActionItemData?
-                val communicator = v.f
+                val communicator = AppCommunicator.communicator
                     ?: throw UninitializedPropertyAccessException(
                         "lateinit property communicator has not been initialized"
                     )
@@ -366,7 +366,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
             }
             18 -> {
                 val sheet = owner as GenericFormBottomSheet
-                val event = it as Event
+                val event = it as EventEnvelope
                 val formData = event.data as? GenericFormBottomSheetData
                 // Action data takes precedence over form data. Event payloads that are not
                 // GenericFormBottomSheetData are ignored, and nothing happens without a listener.

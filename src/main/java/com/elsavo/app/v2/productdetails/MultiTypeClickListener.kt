@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
 import com.elsavo.app.databinding.AdapterItemFssaiListPopupItemBinding
 import com.elsavo.app.databinding.MediaBannerWidgetBinding
 import com.elsavo.app.databinding.ProductListingItemBinding
-import com.elsavo.app.databinding.MerchantOutletWidgetBinding
+import com.elsavo.app.databinding.WidgetMerchantOutletBinding
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
 import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.elsavo.app.hpuikit.utilities.JsonUtils
@@ -203,15 +203,15 @@ class MultiTypeClickListener(
                 val mediaBannerData = this.secondArg as HPMediaBannerWidgetConfig
                 // Mute is flipped first, so the icon and the tracking block both read the new
                 // state. Muting sends muteParams and unmuting sends unmuteParams.
-                binding.videoPlayer.isMute = !binding.videoPlayer.isMute
-                if (binding.videoPlayer.isMute) {
+                binding.videoPlayer.setMute(!binding.videoPlayer.muted)
+                if (binding.videoPlayer.muted) {
                     binding.muteIcon.setImageResource(R.drawable.ic_volume_off)
                 } else {
                     binding.muteIcon.setImageResource(R.drawable.ic_volume_on)
                 }
                 val mDataAction = mediaBannerData.mediaBannerData
                 val block =
-                    if (binding.videoPlayer.isMute) mDataAction?.videoTrackingParams
+                    if (binding.videoPlayer.muted) mDataAction?.videoTrackingParams
                         ?.muteParams else mDataAction?.videoTrackingParams?.unmuteParams
                 HPMediaBannerWidgetView.trackVideoEvent(JsonUtils.toJson(block))
             }
@@ -233,7 +233,7 @@ class MultiTypeClickListener(
 
             4 -> {
                 val itemVM = this.firstArg as MerchantOutletWidgetView
-                val binding = this.secondArg as MerchantOutletWidgetBinding
+                val binding = this.secondArg as WidgetMerchantOutletBinding
                 val outletConfig = this.thirdArg as MerchantOutletWidgetConfig
 
                 // A new popup is built on every click. Its width is copied from the dropdown's
@@ -370,7 +370,7 @@ class MultiTypeClickListener(
                 AtomicInitHolder.provider
                     ?.let { provider ->
                         provider.getTracker()
-                        data.feedbackAction?.button?.trackingDataList?.let {
+                        data.feedbackAction?.buttonData?.trackingDataList?.let {
                             // The tracking coroutine is launched before the listener call, but it
                             // may run after it.
                             GlobalScope.launch(Dispatchers.Default) {
@@ -378,8 +378,8 @@ class MultiTypeClickListener(
                             }
                         }
                     }
-                holder.listener
-                    ?.onFeedbackButtonClicked(data.feedbackAction?.button?.getClickAction(), position)
+                holder.interaction
+                    ?.onFeedbackButtonClicked(data.feedbackAction?.buttonData?.clickAction, position)
             }
 
             13 -> {

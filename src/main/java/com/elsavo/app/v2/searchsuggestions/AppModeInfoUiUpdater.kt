@@ -11,13 +11,12 @@ import com.elsavo.app.v2.beans.AppModeInfo
 import com.elsavo.app.v2.notification.NotificationActionListener
 import com.elsavo.app.v2.nps.NpsClickDispatcher
 import com.elsavo.app.v2.orderdetails.reportissues.ViewClickDispatcher
-import com.elsavo.app.v2.utilities.AppModeUtils
+import com.elsavo.app.v2.utilities.AppModeHelper
 import com.elsavo.app.v2.utilities.DimensionUtils
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.IconData
-import com.zomato.ui.atomiclib.utils.z
-import kotlin.jvm.internal.v
+import com.zomato.ui.atomiclib.utils.AtomicViewUtils
 
 /**
  * Applies an AppModeInfo to the search bar. A null info, or a null field, falls back to fixed
@@ -28,41 +27,41 @@ class AppModeInfoUiUpdater(private val activity: HPSearchSuggestionsActivityV2) 
 
     override fun invoke(info: AppModeInfo?) {
         // Resolve the current app mode from the mode flag
-        val mode = if (v.d == "EXPRESS") AppModeUtils.Mode.Express else AppModeUtils.Mode.Default
-        val isExpress = mode == AppModeUtils.Mode.Express
+        val mode = if (AppModeHelper.appMode == "EXPRESS") AppModeHelper.AppMode.ExpressMode else AppModeHelper.AppMode.DefaultMode
+        val isExpress = mode == AppModeHelper.AppMode.ExpressMode
         // With no info or no gradient, null is passed as the gradient.
         activity.updateStatusBar(isExpress, info?.bgGradient)
 
         val sb = activity.binding.searchBar
         sb.searchCard.setCardBackgroundColor(
-            z.I(
+            AtomicViewUtils.getColorFromData(
                 activity, info?.searchContainer?.bgColor
             ) ?: ContextCompat.getColor(
                 activity, R.color.bg_color_type2
             )
         )
         sb.searchCard.setStrokeColor(
-            z.I(
-                activity, info?.searchContainer?.border?.strokeColor
+            AtomicViewUtils.getColorFromData(
+                activity, info?.searchContainer?.borderData?.color
             ) ?: ContextCompat.getColor(
                 activity, R.color.bg_color_type14
             )
         )
         // When the border is missing, the radius falls back to 24 and the stroke width to 1.
-        sb.searchCard.radius = z.t(
-            info?.searchContainer?.border?.cornerRadius ?: 24f
+        sb.searchCard.radius = AtomicViewUtils.dpToPxFloat(
+            info?.searchContainer?.borderData?.radius ?: 24f
         )
-        sb.searchCard.strokeWidth = z.r(
-            info?.searchContainer?.border?.strokeWidth ?: 1f
+        sb.searchCard.strokeWidth = AtomicViewUtils.dpToPx(
+            info?.searchContainer?.borderData?.width ?: 1f
         )
         // With no left icon in info, a fixed size-16 icon is shown, so this slot is never left
         // empty.
-        info?.searchContainer?.leftIcon?.let {
-            z.P0(sb.leftIcon, it)
-        } ?: z.P0(
+        info?.searchContainer?.icon?.let {
+            AtomicViewUtils.setIconData(sb.leftIcon, it)
+        } ?: AtomicViewUtils.setIconData(
             sb.leftIcon,
             IconData(
-                code = "e823",
+                _code = "e823",
                 color = ColorData(
                     "black",
                     "050"
@@ -71,7 +70,7 @@ class AppModeInfoUiUpdater(private val activity: HPSearchSuggestionsActivityV2) 
         )
 
         // Unlike the left icon, the right icon has no fallback and gets null when info lacks one.
-        z.P0(sb.rightIcon, info?.searchContainer?.rightIcon)
+        AtomicViewUtils.setIconData(sb.rightIcon, info?.searchContainer?.rightIcon)
         sb.searchHint.visibility = View.GONE
         sb.searchHintContainer.visibility = View.GONE
 
@@ -113,10 +112,10 @@ class AppModeInfoUiUpdater(private val activity: HPSearchSuggestionsActivityV2) 
         // height unchanged.
         if (info == null || info.bgGradient == null) {
             footerContainer.background =
-                GradientColorData(listOf(ColorData("white", "50"))).f(footerContainer.context)
+                GradientColorData(listOf(ColorData("white", "50"))).createDrawable(footerContainer.context)
         } else {
             footerContainer.background =
-                info.bgGradient?.f(footerContainer.context)
+                info.bgGradient?.createDrawable(footerContainer.context)
             ViewUtils2.setHeight(
                 footerContainer,
                 DimensionUtils.dpToPx(info.headerHeight ?: 40F)

@@ -40,7 +40,7 @@ import com.zomato.android.zcommons.otpBottomSheet.BaseOTPBottomSheet
 import com.zomato.android.zcommons.otpBottomSheet.OtpBottomSheetCallback
 import com.zomato.android.zcommons.utils.ActionResolver
 import com.zomato.commons.helpers.ActivityHelper
-import com.zomato.commons.helpers.ListHelper
+import com.zomato.commons.helpers.ListUtils
 import com.zomato.android.zcommons.init.AppCommunicator
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.utils.ListUtils2
@@ -415,7 +415,7 @@ class WalletActionClickListener(
                         }
                         val currentItems = activity3.adapter?.items
                         val element3 = if (currentItems != null) {
-                            ListHelper.getItem(i7, currentItems)
+                            ListUtils.getItemAt(i7, currentItems)
                         } else {
                             null
                         }

@@ -35,5 +35,8 @@ class Type37View @JvmOverloads constructor(
 
         /** The card's right button was tapped: its action and the card's data. */
         fun onSnippetType37RightButtonClicked(action: ActionItemData?, data: ImageTextSnippetDataType37?) {}
+
+        /** The card's click action was tapped: the action and the card's data. */
+        fun onSnippetType37Clicked(action: ActionItemData?, data: ImageTextSnippetDataType37?) {}
     }
 }

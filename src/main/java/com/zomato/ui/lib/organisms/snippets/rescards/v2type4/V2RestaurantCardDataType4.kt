@@ -11,6 +11,7 @@ import com.zomato.ui.atomiclib.data.interfaces.IconTagProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.AccessibilityVoiceOverData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.ContentDescriptionProvider
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.lib.data.ZTrailingBlockData
@@ -33,7 +34,9 @@ data class V2RestaurantCardDataType4(
     @Expose @SerializedName("id") override val id: String? = null,
     @Expose @SerializedName("highlight_image") private val progressiveImageData: ProgressiveImageData? = null,
     val titleLayoutConfigData: LayoutConfigData? = null,
-    @Expose @SerializedName("accessibility_info") override val contentDescription: AccessibilityVoiceOverData? = null
+    @Expose @SerializedName("accessibility_info") override val contentDescription: AccessibilityVoiceOverData? = null,
+    /** The tracking sent when the card is tapped. */
+    @Expose @SerializedName("card_tracking_data") val cardTrackingData: BaseTrackingData? = null
 ) : InteractiveBaseSnippetData(),
     RecyclerItemData,
     IconTagProvider,

@@ -497,6 +497,9 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
         fun onSecondaryActionClick(actionItemData: ActionItemData)
         fun onBottomContainerClick(actionItemData: ActionItemData)
         fun onBottomButtonClick(actionItemData: ActionItemData)
+
+        /** The card was tapped with [actionItemData], its action. */
+        fun onCardClicked(actionItemData: ActionItemData) {}
     }
 
     companion object {

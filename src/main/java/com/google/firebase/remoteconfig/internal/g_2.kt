@@ -1,0 +1,23 @@
+package com.google.firebase.remoteconfig.internal
+
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.elsavo.app.v2.productdetailsv2.FileResultCallback
+import com.elsavo.app.v2.productdetailsv2.HPProductDetailsV2Fragment
+
+/**
+ * A merged result callback (shrunk name; part M's kind): [id] picks what runs against [target]. Written for the case
+ * the supplies product page passes: 9 (HPProductDetailsV2Fragment's camera), a taken photo goes on as the page's
+ * photo file; a cancelled camera does nothing.
+ */
+class g_2(private val target: Any, private val id: Int) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
+        when (id) {
+            9 -> {
+                val fragment = target as HPProductDetailsV2Fragment
+                if (result.resultCode == Activity.RESULT_OK) FileResultCallback(fragment).invoke(fragment.photoFile)
+            }
+        }
+    }
+}
