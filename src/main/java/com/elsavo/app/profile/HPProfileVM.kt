@@ -13,6 +13,7 @@ import com.elsavo.app.v2.beans.Reason
 import com.elsavo.app.v2.beans.SignedInUserResponse
 import com.elsavo.app.v2.utilities.SessionUtils
 import com.elsavo.app.v2.utilities.SingleLiveEvent
+import com.elsavo.network.NetworkConstants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -62,6 +63,24 @@ class HPProfileVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPInteracto
      */
     fun loadProfileSection(section: String, query: Map<String, String>?, body: Any?, showLoader: Boolean) {
         refresh(showLoader)
+    }
+
+    /**
+     * Keeps the [reason] picked for deleting the account and sends an OTP to the signed-in user's phone for it (the
+     * OTP page's "delete_account" source); a failed call goes to the error event.
+     */
+    fun sendDeleteOtp(reason: Reason?) {
+        (selectedReason as MutableLiveData<Reason?>).value = reason
+        viewModelScope.launch(launchContext) {
+            isRefreshing.postValue(true)
+            val phoneNumber = SessionUtils.getSignedInUser()?.user?.phoneNumber.orEmpty()
+            val (_, error) = repository.putRequest(
+                NetworkConstants.BaseUrlConstants.RESEND_PROFILE_OTP,
+                body = hashMapOf("PhoneNumber" to phoneNumber, "Source" to "delete_account")
+            )
+            isRefreshing.postValue(false)
+            if (error != null) errorEvent.postValue(error)
+        }
     }
 
     /** A popup's call to action, handed back to the profile: it runs. */

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
+import android.widget.CompoundButton
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -386,9 +387,7 @@ class PaymentSnippetType1View @JvmOverloads constructor(
 
             // The new state is written back into the data, so rebinding the same item restores it.
             zCheckBox.setOnCheckedChangeListener { button, isChecked ->
-                data.checkBoxData?.isChecked = isChecked
-                interaction?.onPaymentSnippetType1CheckBoxClicked(isChecked, data)
-                AtomicInitHolder.provider?.getTracker()?.trackClick(data)
+                stickyCheckboxWrapper(data, this, button, isChecked)
             }
 
             checkBoxContainer.setOnClickListener {
@@ -435,6 +434,14 @@ class PaymentSnippetType1View @JvmOverloads constructor(
         @JvmStatic
         fun onSnippetSecondaryActionClicked(view: PaymentSnippetType1View, clicked: View?) {
             view.handleSubtitleRightIconClick(view)
+        }
+
+        /** The sticky checkbox toggled: the state goes back into its data, the interaction and the tracker hear it. */
+        @JvmStatic
+        fun stickyCheckboxWrapper(data: ImageTextCheckBox3Data, view: PaymentSnippetType1View, button: CompoundButton, isChecked: Boolean) {
+            data.checkBoxData?.isChecked = isChecked
+            view.interaction?.onPaymentSnippetType1CheckBoxClicked(isChecked, data)
+            AtomicInitHolder.provider?.getTracker()?.trackClick(data)
         }
     }
 

@@ -19,9 +19,14 @@ class HPRewardsWidgetConfig(
     @IgnoredOnParcel
     var cta: CTA? = null
 
+    /** The position the card's list scrolls to once laid out. */
+    @IgnoredOnParcel
+    var scrollPosition: Int? = null
+
     override fun copy(): HPWidgetConfig = HPRewardsWidgetConfig().also {
         it.copyFrom(this)
         it.showShimmer = showShimmer
         it.cta = cta
+        it.scrollPosition = scrollPosition
     }
 }

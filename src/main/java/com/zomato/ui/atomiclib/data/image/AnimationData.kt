@@ -23,6 +23,9 @@ open class AnimationData(
     /** Whether it plays once only, whatever its repeat count says. */
     @Expose @SerializedName("play_once") val playOnce: Boolean? = null
 
+    /** The animation's width as a fraction of its container's. */
+    @Expose @SerializedName("width_ratio") val widthRatio: Float? = null
+
     /** A Lottie file bundled in the app's assets, used when no url is given. */
     @Expose @SerializedName("asset_name") val assetName: String? = null
 

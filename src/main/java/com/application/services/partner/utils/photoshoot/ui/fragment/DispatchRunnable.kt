@@ -42,7 +42,7 @@ import com.google.firebase.messaging.ImageDownload
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
 import com.elsavo.app.databinding.FilterOptionsBinding
-import com.elsavo.app.databinding.ProductDetailsV2Binding
+import com.elsavo.app.databinding.FragmentProductDetailsV2Binding
 import com.elsavo.app.v2.popup.filteroptions.HPFilterOptionsBottomSheet
 import com.elsavo.app.v2.productdetailsv2.HPProductDetailsV2Fragment
 import com.elsavo.app.v2.widgets.hprewards.HPRewardsWidgetConfig
@@ -234,12 +234,12 @@ class DispatchRunnable(val actionId: Int, val target: Any?, val payload: Any?) :
                 bottomSheet.heightLocked = true
             }
             17 -> {
-                val binding = target as ProductDetailsV2Binding
+                val binding = target as FragmentProductDetailsV2Binding
                 val fragment = payload as HPProductDetailsV2Fragment
                 try {
                     // Any failure to start the animation is printed and swallowed, so the caller
                     // never sees it.
-                    binding.animatedView.startAnimation(fragment.viewAnimation.value as Animation)
+                    binding.cartCountText.startAnimation(fragment.cartAnimation)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -332,7 +332,7 @@ class DispatchRunnable(val actionId: Int, val target: Any?, val payload: Any?) :
                 // Clearing the batch and removing it from pendingChangeLists keeps the same changes from
                 // being animated a second time.
                 changes.clear()
-                squeezeItemAnimator.pendingChangeLists.remove(changes)
+                squeezeItemAnimator.pendingChangeLists.remove(changes as ArrayList<ZBaseItemAnimator.ZBaseChangeInfo>)
             }
             24 -> {
                 val animator = target as ZBaseItemAnimator
@@ -379,9 +379,9 @@ class DispatchRunnable(val actionId: Int, val target: Any?, val payload: Any?) :
                 // Width is a fraction of the parent and height follows from the aspect ratio. A
                 // 1000px parent with width ratio 0.5 and aspect ratio 2 gives 500 x 250. Missing
                 // data defaults both to 1, which gives a square as wide as the parent.
-                val aspectRatio = snippetData?.getAnimationData()?.getWidthRatio()?.toFloat() ?: 1f
+                val aspectRatio = snippetData?.animationData?.widthRatio?.toFloat() ?: 1f
                 val width = (parentWidth * aspectRatio).toInt()
-                val divideFactor = snippetData?.getAnimationData()?.getAspectRatio()?.toFloat() ?: 1f
+                val divideFactor = snippetData?.animationData?.aspectRatio?.toFloat() ?: 1f
                 val height = (width.toFloat() / divideFactor).toInt()
                 val animView = viewHolder.animationView
                 val imgLayoutParams = animView?.layoutParams as? ConstraintLayout.LayoutParams
@@ -419,8 +419,8 @@ class DispatchRunnable(val actionId: Int, val target: Any?, val payload: Any?) :
                 val viewHolder = target as V2ImageTextType56Holder
                 val snippetData = payload as V2ImageTextSnippetDataType56?
                 val context = viewHolder.context
-                val tagData = snippetData?.getTagData()
-                var colorInt = ViewUtils2.getColorFromData(context, tagData?.getColorData())
+                val tagData = snippetData?.tagData
+                var colorInt = ViewUtils2.getColorFromData(context, tagData?.tagColorData)
                 // When the tag has no usable colour, the theme's themeColor500 is used instead.
                 if (colorInt == null) {
                     val context = viewHolder.context

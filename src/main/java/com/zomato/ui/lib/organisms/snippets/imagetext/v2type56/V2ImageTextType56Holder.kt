@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type56
 
 import android.content.Context
+import android.view.View
 import android.widget.FrameLayout
 
 /**
@@ -15,4 +16,8 @@ class V2ImageTextType56Holder(context: Context, var interaction: Interaction? = 
     }
 
     var data: V2ImageTextSnippetDataType56? = null
+
+    /** The view the pill's rounded fill is drawn on: the pill itself. */
+    val backgroundView: View
+        get() = this
 }
