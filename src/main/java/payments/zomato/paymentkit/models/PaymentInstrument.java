@@ -62,6 +62,8 @@ public class PaymentInstrument implements Serializable {
 
     public void setDefaultObject(Serializable defaultObject) {
         this.defaultObject = defaultObject;
+    }
+
     public String getPaymentMethodTypeForPromo() {
         return paymentMethodTypeForPromo;
     }
