@@ -13,6 +13,7 @@ import com.application.services.partner.ui.viewinteractions.ViewInteractionCallb
 import com.elsavo.app.v2.nps.OverlayStateObserver
 import com.elsavo.app.v2.widgets.hpreportissuesimage.ImageClickListener
 import com.zomato.android.zcommons.baseinterface.CommonsCommunicator
+import com.zomato.android.zcommons.bottomsheets.SpacingConfig
 import com.zomato.android.zcommons.databinding.FragmentHomeListGenericHeaderBinding
 import com.zomato.android.zcommons.fragment.BaseCommonsKitLazyStubFragment
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.ApiCallDataContainer
@@ -30,6 +31,7 @@ import com.zomato.ui.atomiclib.data.HeaderStateListener
 import com.zomato.ui.atomiclib.data.interfaces.IconTagProvider
 import com.zomato.ui.atomiclib.utils.ZLifecycleObserver
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZImageViewItemVR
@@ -71,12 +73,12 @@ open class HomeListGenericHeaderFragment :
      * The header and secondary adapters are separate instances from the same factory. Building
      * either one also creates the ViewModel, since createAdapter reads it.
      */
-    private val headerAdapterLazy: RendererAdapter by lazy { createAdapter(this@HomeListGenericHeaderFragment) }
+    private val headerAdapterLazy: RendererAdapter<RecyclerItemData> by lazy { createAdapter(this@HomeListGenericHeaderFragment) }
 
 
-    private val secondaryAdapterLazy: RendererAdapter by lazy { createAdapter(this@HomeListGenericHeaderFragment) }
+    private val secondaryAdapterLazy: RendererAdapter<RecyclerItemData> by lazy { createAdapter(this@HomeListGenericHeaderFragment) }
 
-    private val headerSize = ResourceUtils.getDimensionPixelOffset(R.dimen.size70)
+    private val headerSize = ResourceUtils.getDimensionPixelOffset(R.dimen.size_70)
 
     /**
      * Built on first access. It needs arguments and requireActivity(), so it must first be read
@@ -98,6 +100,9 @@ open class HomeListGenericHeaderFragment :
     }
 
     fun getHeaderAdapter() = headerAdapterLazy
+
+    /** The secondary (top) list's adapter. */
+    fun getSecondaryAdapter() = secondaryAdapterLazy
 
     fun getViewModel() = viewModelLazy
 
@@ -126,7 +131,7 @@ open class HomeListGenericHeaderFragment :
         if (index != null) {
             appBarLayout?.setExpanded(false)
             (recyclerView?.layoutManager as? SpanLayoutConfigGridLayoutManager)
-                ?.u1(index, headerSize)
+                ?.scrollToPositionWithOffset(index, headerSize)
         }
     }
 
@@ -203,6 +208,10 @@ open class HomeListGenericHeaderFragment :
         !titleVisibility
     }
 
+    /** The parent fragment, else the activity, when it is a [clazz]; null when neither is. */
+    fun <T> getFromParent(clazz: Class<T>): T? =
+        (parentFragment?.takeIf { clazz.isInstance(it) } ?: activity?.takeIf { clazz.isInstance(it) })?.let { clazz.cast(it) }
+
     /**
      * Nothing is notified if no parent provides a HeaderStateListener.
      */
@@ -232,7 +241,7 @@ open class HomeListGenericHeaderFragment :
 
         recyclerView?.apply {
             layoutManager = SpanLayoutConfigGridLayoutManager(this@HomeListGenericHeaderFragment.context, spanLayoutConfigGetter = HeaderSpanConfigProvider(this@HomeListGenericHeaderFragment)).apply {
-                g0 = true
+                recycleChildrenOnDetach = true
             }
         }
 
@@ -246,10 +255,10 @@ open class HomeListGenericHeaderFragment :
         homeBinding?.rvHeader?.apply {
             adapter = secondaryAdapterLazy
             layoutManager = SpanLayoutConfigGridLayoutManager(this@HomeListGenericHeaderFragment.context, spanLayoutConfigGetter = SecondarySpanConfigProvider(this@HomeListGenericHeaderFragment)).apply {
-                g0 = true
+                recycleChildrenOnDetach = true
             }
             setHasFixedSize(true)
-            h(SpacingDecoration(SecondaryDecorationHolder(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base), secondaryAdapterLazy)))
+            addItemDecoration(SpacingDecoration(SpacingConfig(secondaryAdapterLazy, ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base))))
         }
 
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed. They
@@ -306,21 +315,21 @@ open class HomeListGenericHeaderFragment :
         appBarLayout?.visibility = View.INVISIBLE
 
         // Registered on each stub inflation. It is unregistered only in onDestroy.
-        EventBus.register(CommonsEventKey, eventListener)
+        EventBus.subscribe(CommonsEventKey, eventListener)
         viewLifecycleOwner.lifecycle.apply {
             // Only a weak reference to the view lifecycle is kept, so the observer does not hold
             // it alive.
             lifecycleObserver.lifecycleRef = WeakReference(this)
-            a(lifecycleObserver)
+            addObserver(lifecycleObserver)
         }
     }
 
     open fun setupHeaderDecoration() {
-        recyclerView?.h(SpacingDecoration(HeaderDecorationHolder(getHeaderAdapter())))
+        recyclerView?.addItemDecoration(SpacingDecoration(HeaderDecorationHolder(getHeaderAdapter())))
     }
 
     override fun onDestroy() {
-        EventBus.unregister(CommonsEventKey, eventListener)
+        EventBus.unsubscribe(CommonsEventKey, eventListener)
 
         super.onDestroy()
     }
@@ -332,7 +341,7 @@ open class HomeListGenericHeaderFragment :
 
     companion object {
         @JvmStatic
-        fun createAdapter(fragment: HomeListGenericHeaderFragment): RendererAdapter {
+        fun createAdapter(fragment: HomeListGenericHeaderFragment): RendererAdapter<RecyclerItemData> {
             return RendererAdapter(
                 getSnippetViewRenderers(
                     fragment.getViewModel(),

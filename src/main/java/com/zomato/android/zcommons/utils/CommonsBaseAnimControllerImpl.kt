@@ -41,7 +41,7 @@ class CommonsBaseAnimControllerImpl : SnippetAnimationController {
     }
 
     /** The screen's lifecycle reached [state]: below RESUMED the fades stop and every row is shown whole. */
-    fun onLifecycleStateChanged(adapter: RendererAdapter<UniversalRvData>?, state: Lifecycle.State) {
+    fun onLifecycleStateChanged(adapter: RendererAdapter<*>?, state: Lifecycle.State) {
         if (adapter == null || state.isAtLeast(Lifecycle.State.RESUMED)) return
         val list = recyclerView ?: return
         for (i in 0 until list.childCount) {

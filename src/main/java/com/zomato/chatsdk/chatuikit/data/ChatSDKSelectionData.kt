@@ -17,4 +17,7 @@ class ChatSDKSelectionData(
     messageMeta: ChatMessageMeta? = null,
     textData: TextData2? = null,
     deliveryStatus: DeliveryStatus? = null,
-) : UploadItem(messageId, messageMeta, textData, deliveryStatus), ChatItem
+) : UploadItem(messageId, messageMeta, textData, deliveryStatus), ChatItem {
+    /** Where the bubble's file stands: the user's own still to be uploaded, or one still to be downloaded. */
+    var status: MediaState = if (mediaMetaData?.isLocal == true) MediaState.TO_BE_UPLOADED else MediaState.TO_BE_DOWNLOADED
+}
