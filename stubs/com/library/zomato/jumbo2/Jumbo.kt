@@ -30,6 +30,12 @@ object Jumbo {
     @JvmStatic
     fun trackEvent(name: String, values: List<String?>) = Unit
 
+    /** Takes a ready event payload (a screen's view when [screenView]); the stand-in sends nothing, it tells [eventListener]. */
+    @JvmStatic
+    fun trackPayload(payload: JSONObject, ename: String?, screenView: Boolean) {
+        eventListener?.addDataItem(ename ?: "payload", "payload", payload.toString())
+    }
+
     /** Takes an event of table [table] (its event name [ename], if any) as JSON; the stand-in sends nothing, it tells [eventListener]. */
     @JvmStatic
     fun sendEvent(table: String, ename: String?, payload: JSONObject) {

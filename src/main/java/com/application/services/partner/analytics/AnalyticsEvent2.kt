@@ -1,6 +1,7 @@
 package com.application.services.partner.analytics
 
 import com.library.zomato.jumbo2.Jumbo
+import org.json.JSONObject
 
 /**
  * One analytics event of the app: its name and its values (the outlet id among them), sent through Jumbo;
@@ -17,6 +18,37 @@ class AnalyticsEvent2(
 ) {
     /** The form with the values listed one by one. */
     constructor(eventName: String, vararg values: Any?) : this(eventName, Array(values.size) { values[it]?.toString() })
+
+    /**
+     * An event with its named values ([properties]) and where it goes besides Jumbo ([sendToFirebase],
+     * [sendToCleverTap]; the stand-in sends nothing either way), or, with no name, a bare payload for Jumbo ([customPaylod]).
+     */
+    constructor(
+        eventName: String,
+        storeIds: Array<out String?>,
+        properties: Map<String, Any?>?,
+        sendToFirebase: Boolean = false,
+        sendToCleverTap: Boolean = false,
+        customPaylod: JSONObject? = null,
+    ) : this(eventName, storeIds) {
+        this.properties = properties
+        this.sendToFirebase = sendToFirebase
+        this.sendToCleverTap = sendToCleverTap
+        this.customPaylod = customPaylod
+    }
+
+    var properties: Map<String, Any?>? = null
+        private set
+    var sendToFirebase: Boolean = false
+        private set
+    var sendToCleverTap: Boolean = false
+        private set
+    var customPaylod: JSONObject? = null
+        private set
+
+    /** Whether the event is a screen's view (an impression). */
+    val screenView: Boolean
+        get() = isImpression
 
     /** A relay metric (how an order reached the device) as an event of its own name. */
     constructor(metric: MerchantRelayMetric) : this(metric.eventName.name.lowercase(), metric.values())

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.elsavo.app.v2.base.BaseHPRepository
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.network.NetworkConstants
+import kotlinx.coroutines.launch
 
 /** The call page's state: a masked call asked of the server, and whether it was placed ([callPlaced]). */
 class ExotelViewModel(app: Application) : BaseHPVM<BaseHPRepository, Unit>(app) {
@@ -16,6 +17,12 @@ class ExotelViewModel(app: Application) : BaseHPVM<BaseHPRepository, Unit>(app) 
     init {
         repository = BaseHPRepository(viewModelScope)
         interactor = Unit
+    }
+
+    /** Asks for a masked call to the number [source] (from [screen]); nothing when no number is given. */
+    fun launchExotelCoroutine(screen: String, source: String?) {
+        val phoneNumber = source ?: return
+        viewModelScope.launch(launchContext) { initiateCall(phoneNumber, null) }
     }
 
     /** Asks the server to call [phoneNumber], showing [callerId] as the caller when given; a refusal shows its error. */

@@ -3,6 +3,7 @@ package com.elsavo.app.v2.utilities
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.ImpressionData
 import com.google.gson.JsonParser
+import org.json.JSONObject
 
 /** Sends the tracking the supplies server attaches to its actions to the app's analytics. */
 object AnalyticsTracker {
@@ -40,4 +41,17 @@ object AnalyticsTracker {
     /** Logs the event [event] with the screen's [values] as its attributes. */
     @JvmStatic
     fun trackEvent(event: String, values: Array<String>) = BaseHPVM.trackEventWithValues(event, values)
+
+    /**
+     * One event the module hands the host app to report: its name (empty: only its [payload] goes on), the outlet ids
+     * it is about, its named values, and whether it also goes to Firebase and CleverTap.
+     */
+    class TrackingEvent(
+        val eventName: String = "",
+        val storeIds: Array<String> = emptyArray(),
+        val properties: Map<String, Any?>? = null,
+        val payload: JSONObject? = null,
+        val sendToFirebase: Boolean = false,
+        val sendToCleverTap: Boolean = false,
+    )
 }

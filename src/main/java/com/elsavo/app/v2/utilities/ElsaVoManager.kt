@@ -6,6 +6,8 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.merchantonboarding.MerchantOnboardingCallback
+import com.elsavo.network.GsonHolder
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 
 /**
@@ -37,6 +39,28 @@ object ElsaVoManager {
     @Volatile
     @JvmStatic
     var pendingActivity: Class<out Activity>? = null
+
+    /** The host app's id, handed in with its push token. */
+    @Volatile
+    @JvmStatic
+    var appId: String? = null
+
+    /** The host app's push token, for the module's pushes. */
+    @Volatile
+    @JvmStatic
+    var fcmToken: String? = null
+
+    /** Readies what the module shares before the host hands anything in: its Gson. */
+    @JvmStatic
+    fun ensureInitialized() {
+        if (GsonHolder.gson == null) {
+            GsonHolder.gson = Gson()
+        }
+    }
+
+    /** Registers [fcmToken] for the module's pushes; no supplies endpoint takes it, so it is only kept here. */
+    @JvmStatic
+    fun registerFcmToken() = Unit
 
     /** A step that goes on over [FragmentActivity] once the page before it closes. */
     interface PendingFlow {

@@ -275,11 +275,11 @@ class DispatchClickListener(
                 val popup = host as HPDueAmountPopup
                 // Masked tracking is sent only when tracking params exist; the call is started
                 // even when data is null, with a null source.
-                data?.cta?.action?.trackingParams?.let {
-                    AnalyticsTracker.trackMaskParams(it)
+                data?.cta?.action?.trackingData?.let { JsonUtils.toJson(it) }?.let {
+                    AnalyticsTracker.trackEvent(it)
                 }
                 popup.exotelViewModel.launchExotelCoroutine(
-                    screen = "", source = data?.cta?.action?.data?.phoneNumber
+                    screen = "", source = (data?.cta?.action?.data as? JsonObject)?.get("PhoneNumber")?.asString
                 )
             }
             20 -> {
