@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
+import com.elsavo.app.databinding.EmptyBindingBase;
 
 import payments.zomato.paymentkit.R;
 import payments.zomato.paymentkit.cards.recachecard.CardCVVViewModel;
@@ -19,7 +19,7 @@ import payments.zomato.paymentkit.ui.atoms.PaymentsOtpEditText;
  * Binding of layout/payments_card_cvv_fragment: the CVV page's banner, description, CVV field, help link, consent
  * check box and message, the go-on-without-saving link and the submit button; its view model hears the check box.
  */
-public class PaymentsCardCvvFragmentBinding extends ViewDataBinding {
+public class PaymentsCardCvvFragmentBinding extends EmptyBindingBase {
     public final LinearLayout banner;
     public final ZIconFontTextView bannerIcon;
     public final TextView bannerTv;
@@ -36,7 +36,7 @@ public class PaymentsCardCvvFragmentBinding extends ViewDataBinding {
     private CardCVVViewModel viewmodel;
 
     public PaymentsCardCvvFragmentBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, VERSION);
         banner = root.findViewById(R.id.banner);
         bannerIcon = root.findViewById(R.id.banner_icon);
         bannerTv = root.findViewById(R.id.banner_tv);
@@ -61,28 +61,5 @@ public class PaymentsCardCvvFragmentBinding extends ViewDataBinding {
         this.viewmodel = viewmodel;
         saveCardCheckbox.setOnCheckedChangeListener(viewmodel == null ? null
                 : (button, isChecked) -> viewmodel.getConsentIsChecked().setValue(isChecked));
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

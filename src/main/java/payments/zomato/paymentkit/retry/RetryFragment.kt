@@ -105,6 +105,14 @@ class RetryFragment : Fragment() {
             fragment.amount = amount
         }
 
+        /** The retry button tapped: the retry goes back to the page's opener as its action (guessed type "retry"). */
+        @JvmStatic
+        fun onRetryClick(fragment: RetryFragment, view: View?) {
+            onActionChanged(fragment, Utils.ActionDataWrapper(ACTION_RETRY))
+        }
+
+        private const val ACTION_RETRY = "retry"
+
         /** An action the page hands on goes back to the page's opener (its type as "action_type"), and the page closes. */
         @JvmStatic
         fun onActionChanged(fragment: RetryFragment, action: Utils.ActionDataWrapper?) {

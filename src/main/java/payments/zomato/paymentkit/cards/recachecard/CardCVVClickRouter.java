@@ -49,7 +49,7 @@ public final class CardCVVClickRouter implements View.OnClickListener {
                 PaymentOptionsActivity.onToolbarClick((PaymentOptionsActivity) target, view);
                 return;
             case 4:
-                PaymentSnippetType1View.onSnippetClick((PaymentSnippetType1View) target, view);
+                PaymentSnippetType1View.onSnippetClicked((PaymentSnippetType1View) target, view);
                 return;
             case 5:
                 PaymentSnippetType2View.onSnippetClick((PaymentSnippetType2View) target, view);

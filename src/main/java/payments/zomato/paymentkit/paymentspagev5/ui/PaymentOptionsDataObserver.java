@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.zomato.ui.atomiclib.data.AlertData;
 
-import kotlin.h_2;
+import kotlin.Pair;
 
 import payments.zomato.paymentkit.paymentspagev5.data.PaymentsNavigationHeaderData;
 
@@ -27,7 +27,7 @@ public final class PaymentOptionsDataObserver implements Observer {
     public final void onChanged(Object obj) {
         int i = this.handlerType;
         PaymentOptionsFragment paymentOptionsFragment = this.fragment;
-        // Cases 2 and 3 both cast to h_2. Swapping those two handler types runs without a cast
+        // Cases 2 and 3 both cast to Pair. Swapping those two handler types runs without a cast
         // error but calls the wrong handler.
         switch (i) {
             case 0:
@@ -37,10 +37,10 @@ public final class PaymentOptionsDataObserver implements Observer {
                 PaymentOptionsFragment.handleBundleEvent(paymentOptionsFragment, (Bundle) obj);
                 return;
             case 2:
-                PaymentOptionsFragment.onValueResultChanged(paymentOptionsFragment, (h_2) obj);
+                PaymentOptionsFragment.onValueResultChanged(paymentOptionsFragment, (Pair) obj);
                 return;
             case 3:
-                PaymentOptionsFragment.onValueEventChanged(paymentOptionsFragment, (h_2) obj);
+                PaymentOptionsFragment.onValueEventChanged(paymentOptionsFragment, (Pair) obj);
                 return;
             // Any handlerType other than 0 to 3 is treated as an AlertData observer.
             default:

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zomato.commons.events.EventEnvelope;
 
-import kotlin.h_2;
+import kotlin.Pair;
 
 import payments.zomato.paymentkit.paymentspagev5.data.StickyHeader;
 
@@ -35,7 +35,7 @@ public final class PaymentOptionsEventObserver implements Observer {
                 PaymentOptionsFragment.onFlagStateChanged(paymentOptionsFragment, (Boolean) obj);
                 return;
             case 2:
-                PaymentOptionsFragment.onValueStateChanged(paymentOptionsFragment, (h_2) obj);
+                PaymentOptionsFragment.onValueStateChanged(paymentOptionsFragment, (Pair) obj);
                 return;
             case 3:
                 PaymentOptionsFragment.onStickyHeaderChanged(paymentOptionsFragment, (StickyHeader) obj);

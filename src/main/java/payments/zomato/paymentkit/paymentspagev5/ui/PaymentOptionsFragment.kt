@@ -78,6 +78,10 @@ import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageType
 import payments.zomato.paymentkit.paymentspagev5.PaymentOptionsUtils
 import payments.zomato.paymentkit.paymentspagev5.api.PaymentsV5ApiService
 import payments.zomato.paymentkit.paymentspagev5.data.PaymentsNavigationHeaderData
+import java.io.Serializable
+import payments.zomato.paymentkit.paymentspagev5.data.StickyHeader
+import payments.zomato.paymentkit.paymentspagev5.data.GetAllWalletsItem
+import com.zomato.ui.atomiclib.data.AlertData
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Data
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType5Data
 import payments.zomato.paymentkit.paymentspagev5.viewmodel.PaymentOptionsFetcherImpl
@@ -246,6 +250,167 @@ class PaymentOptionsFragment : Fragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun onNavigationHeaderChanged(fragment: PaymentOptionsFragment, it: PaymentsNavigationHeaderData?) = with(fragment) {
+            setHeaderData(it)
+        }
+
+        @JvmStatic
+        fun onListChanged(fragment: PaymentOptionsFragment, it: List<RecyclerItemData>?) = with(fragment) {
+            adapter?.setData(it)
+        }
+
+        @JvmStatic
+        fun onStickyHeaderChanged(fragment: PaymentOptionsFragment, stickyHeader: StickyHeader?) = with(fragment) {
+            stickyHeader?.imageTextCheckBox3Data?.let {
+                setUpStickyCheckboxData(it)
+            } ?: run {
+                stickyHeaderContainer?.visibility = View.GONE
+            }
+        }
+
+        @JvmStatic
+        fun onValueResultChanged(fragment: PaymentOptionsFragment, it: Pair<Intent, Int>?) = with(fragment) {
+            it?.let { activity?.startActivityForResult(it.first, it.second) }
+        }
+
+        @JvmStatic
+        fun onPopupReceived(fragment: PaymentOptionsFragment, it: Popup?) = with(fragment) {
+            it?.let { parentInteraction?.openAlertBoxType2Fragment(it) }
+        }
+
+        @JvmStatic
+        fun onResultDataReceived(fragment: PaymentOptionsFragment, it: PaymentOptionsUtils.ResultData?) = with(fragment) {
+            it?.let { setResultAndFinish(it) }
+        }
+
+        @JvmStatic
+        fun onFlagToggled(fragment: PaymentOptionsFragment, show: Boolean?) = with(fragment) {
+            ncv?.visibility =
+                if (show == true) {
+                    View.VISIBLE
+                } else {
+                    View.GONE
+                }
+        }
+
+        @JvmStatic
+        fun onAlertDataReceived(fragment: PaymentOptionsFragment, alertData: AlertData?) = with(fragment) {
+            this.takeIf { it.isAdded }?.activity?.let { activity ->
+                if (!activity.isFinishing && !activity.isDestroyed) {
+                    showAlertDialog(
+                        alertData,
+                        activity,
+                        { actionItemData: ActionItemData? ->
+                            resolveActionItem(activity, actionItemData, viewModel)
+                        },
+                    )
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onFlagStateChanged(fragment: PaymentOptionsFragment, isLoading: Boolean?) = with(fragment) {
+            this.takeIf { it.isAdded }?.activity?.apply {
+                if (!isFinishing && !isDestroyed) {
+                    if (isLoading == true) {
+                        ncv?.setLoadingState()
+                    } else {
+                        ncv?.setErrorState(this)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onListUpdated(fragment: PaymentOptionsFragment, list: List<GetAllWalletsItem>?) = with(fragment) {
+            if (list != null) {
+                for (item in list) {
+                    val existingItem =
+                        adapter
+                            ?.items
+                            ?.findLast {
+                                it is PaymentSnippetType1Data &&
+                                    item.id == it.id
+                            }
+
+                    if (existingItem != null) {
+                        (existingItem as? PaymentSnippetType1Data)?.let {
+                            it.subtitleData = item.subtitleData
+                            it.clickAction = item.clickAction
+                            adapter?.updateItem(it)
+                        }
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onMessageChanged(fragment: PaymentOptionsFragment, message: String?) = with(fragment) {
+            this.takeIf { it.isAdded }?.activity?.let { activity ->
+                if (!activity.isFinishing && !activity.isDestroyed) {
+                    Toast.makeText(
+                        activity,
+                        message ?: activity.getString(R.string.payments_error_message),
+                        Toast.LENGTH_SHORT,
+                    ).show()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onSnippetDataChanged(fragment: PaymentOptionsFragment, it: PaymentSnippetType1Data?) = with(fragment) {
+            it?.isExpanded = false
+            it?.let { adapter?.updateItem(it) }
+        }
+
+        @JvmStatic
+        fun onFlagUpdated(fragment: PaymentOptionsFragment, it: Boolean?) = with(fragment) {
+            refreshProgressContainer?.visibility = if (it == true) View.VISIBLE else View.GONE
+        }
+
+        @JvmStatic
+        fun handleBundleEvent(fragment: PaymentOptionsFragment, it: Bundle?) = with(fragment) {
+            it?.let { openZCreditsPage(it) }
+        }
+
+        @JvmStatic
+        fun handleBundleAction(fragment: PaymentOptionsFragment, it: Bundle?) = with(fragment) {
+            it?.let { openLinkWalletPage(it) }
+        }
+
+        @JvmStatic
+        fun handleBundleResult(fragment: PaymentOptionsFragment, it: Bundle?) = with(fragment) {
+            it?.let { openAddCardPage(it) }
+        }
+
+        @JvmStatic
+        fun onValueEventChanged(fragment: PaymentOptionsFragment, it: Pair<String?, Serializable?>?) = with(fragment) {
+            it?.let { startVerifyCardFlow(it.first, it.second as? ZCard) }
+        }
+
+        @JvmStatic
+        fun onValueStateChanged(fragment: PaymentOptionsFragment, it: Pair<String?, Serializable?>?) = with(fragment) {
+            it?.let { openTokenizationFlow(it.first, it.second as? MakePaymentResponse) }
+        }
+
+        @JvmStatic
+        fun onActionItemReceived(fragment: PaymentOptionsFragment, actionItemData: ActionItemData?) = with(fragment) {
+            context?.let { context ->
+                resolveActionItem(
+                    context,
+                    actionItemData,
+                    viewModel,
+                )
+            }
+        }
+
+        /** A refresh event: a new page fetch; ignored while the view model is still null. */
+        @JvmStatic
+        fun onEventObserved(fragment: PaymentOptionsFragment, event: EventEnvelope?) = with(fragment) {
+            viewModel?.fetchPageData(true)
+        }
+
         const val FADE_IN_TIME: Long = 500
         const val FADE_OUT_TIME: Long = 300
         const val INIT_MODEL = "init_model"
@@ -556,134 +721,36 @@ class PaymentOptionsFragment : Fragment() {
     private fun observeEvents() {
         // Observers use viewLifecycleOwner, so they stop with the view and are re-attached on the
         // next onViewCreated.
-        viewModel?.headerLD?.observe(viewLifecycleOwner) {
-            setHeaderData(it)
-        }
-        viewModel?.rvItemsLD?.observe(viewLifecycleOwner) {
-            adapter?.setData(it)
-        }
+        viewModel?.headerLD?.observe(viewLifecycleOwner, PaymentOptionsDataObserver(this, 0))
+        viewModel?.rvItemsLD?.observe(viewLifecycleOwner, PaymentOptionsSnippetObserver(this, 2))
         // A sticky header without checkbox data hides the sticky container.
-        viewModel?.stickyHeaderLD?.observe(viewLifecycleOwner) { stickyHeader ->
-            stickyHeader?.imageTextCheckBox3Data?.let {
-                setUpStickyCheckboxData(it)
-            } ?: run {
-                stickyHeaderContainer?.visibility = View.GONE
-            }
-        }
+        viewModel?.stickyHeaderLD?.observe(viewLifecycleOwner, PaymentOptionsEventObserver(this, 3))
 
-        viewModel?.startActivityForResult?.observe(viewLifecycleOwner) {
-            it?.let { activity?.startActivityForResult(it.first, it.second) }
-        }
-        viewModel?.openAlertBoxType2Fragment?.observe(viewLifecycleOwner) {
-            it?.let { parentInteraction?.openAlertBoxType2Fragment(it) }
-        }
-        viewModel?.setResultAndFinish?.observe(viewLifecycleOwner) {
-            it?.let { setResultAndFinish(it) }
-        }
+        viewModel?.startActivityForResult?.observe(viewLifecycleOwner, PaymentOptionsDataObserver(this, 2))
+        viewModel?.openAlertBoxType2Fragment?.observe(viewLifecycleOwner, PaymentOptionsPopupObserver(this, 3))
+        viewModel?.setResultAndFinish?.observe(viewLifecycleOwner, PaymentOptionsSnippetObserver(this, 3))
 
-        viewModel?.overlayVisibilityStateLD?.observe(viewLifecycleOwner) { show ->
-            ncv?.visibility =
-                if (show == true) {
-                    View.VISIBLE
-                } else {
-                    View.GONE
-                }
-        }
+        viewModel?.overlayVisibilityStateLD?.observe(viewLifecycleOwner, PaymentOptionsEventObserver(this, 4))
 
-        viewModel?.openAlertPopupLD?.observe(viewLifecycleOwner) { alertData ->
-            this.takeIf { it.isAdded }?.activity?.let { activity ->
-                if (!activity.isFinishing && !activity.isDestroyed) {
-                    showAlertDialog(
-                        alertData,
-                        activity,
-                        { actionItemData: ActionItemData? ->
-                            resolveActionItem(activity, actionItemData, viewModel)
-                        },
-                    )
-                }
-            }
-        }
+        viewModel?.openAlertPopupLD?.observe(viewLifecycleOwner, PaymentOptionsDataObserver(this, 4))
 
-        viewModel?.loadingOrErrorStateLD?.observe(viewLifecycleOwner) { isLoading ->
-            this.takeIf { it.isAdded }?.activity?.apply {
-                if (!isFinishing && !isDestroyed) {
-                    if (isLoading == true) {
-                        ncv?.setLoadingState()
-                    } else {
-                        ncv?.setErrorState(this)
-                    }
-                }
-            }
-        }
+        viewModel?.loadingOrErrorStateLD?.observe(viewLifecycleOwner, PaymentOptionsEventObserver(this, 1))
         // Each wallet item patches the last list item of type PaymentSnippetType1Data with the
         // same id. Only subtitle and click action change, in place, and ids with no match are
         // ignored.
-        viewModel?.updateItemsFromGetAllWalletsResponse?.observe(viewLifecycleOwner) { list ->
-            if (list != null) {
-                for (item in list) {
-                    val existingItem =
-                        adapter
-                            ?.items
-                            ?.findLast {
-                                it is PaymentSnippetType1Data &&
-                                    item.id == it.id
-                            }
-
-                    if (existingItem != null) {
-                        (existingItem as? PaymentSnippetType1Data)?.let {
-                            it.subtitleData = item.subtitleData
-                            it.clickAction = item.clickAction
-                            adapter?.updateItem(it)
-                        }
-                    }
-                }
-            }
-        }
+        viewModel?.updateItemsFromGetAllWalletsResponse?.observe(viewLifecycleOwner, PaymentOptionsSnippetObserver(this, 4))
         // A null message falls back to the generic payments error text.
-        viewModel?.showToastLD?.observe(viewLifecycleOwner) { message ->
-            this.takeIf { it.isAdded }?.activity?.let { activity ->
-                if (!activity.isFinishing && !activity.isDestroyed) {
-                    Toast.makeText(
-                        activity,
-                        message ?: activity.getString(R.string.payments_error_message),
-                        Toast.LENGTH_SHORT,
-                    ).show()
-                }
-            }
-        }
+        viewModel?.showToastLD?.observe(viewLifecycleOwner, PaymentOptionsPopupObserver(this, 0))
         // Collapses the given item in place and redraws just that row.
-        viewModel?.collapsePaymentSnippetItem?.observe(viewLifecycleOwner) {
-            it?.isExpanded = false
-            it?.let { adapter?.updateItem(it) }
-        }
+        viewModel?.collapsePaymentSnippetItem?.observe(viewLifecycleOwner, PaymentOptionsSnippetObserver(this, 0))
 
-        viewModel?.refreshContainerVisibilityStateLD?.observe(viewLifecycleOwner) {
-            refreshProgressContainer?.visibility = if (it == true) View.VISIBLE else View.GONE
-        }
-        viewModel?.openZCreditsPage?.observe(viewLifecycleOwner) {
-            it?.let { openZCreditsPage(it) }
-        }
-        viewModel?.openLinkWalletPage?.observe(viewLifecycleOwner) {
-            it?.let { openLinkWalletPage(it) }
-        }
-        viewModel?.openAddCardPage?.observe(viewLifecycleOwner) {
-            it?.let { openAddCardPage(it) }
-        }
-        viewModel?.startVerifyCardFlow?.observe(viewLifecycleOwner) {
-            it?.let { startVerifyCardFlow(it.first, it.second as? ZCard) }
-        }
-        viewModel?.openTokenizationFlow?.observe(viewLifecycleOwner) {
-            it?.let { openTokenizationFlow(it.first, it.second as? MakePaymentResponse) }
-        }
-        viewModel?.resolveClickAction?.observe(viewLifecycleOwner) { actionItemData ->
-            context?.let { context ->
-                resolveActionItem(
-                    context,
-                    actionItemData,
-                    viewModel,
-                )
-            }
-        }
+        viewModel?.refreshContainerVisibilityStateLD?.observe(viewLifecycleOwner, PaymentOptionsPopupObserver(this, 4))
+        viewModel?.openZCreditsPage?.observe(viewLifecycleOwner, PaymentOptionsDataObserver(this, 1))
+        viewModel?.openLinkWalletPage?.observe(viewLifecycleOwner, PaymentOptionsPopupObserver(this, 1))
+        viewModel?.openAddCardPage?.observe(viewLifecycleOwner, PaymentOptionsSnippetObserver(this, 1))
+        viewModel?.startVerifyCardFlow?.observe(viewLifecycleOwner, PaymentOptionsDataObserver(this, 3))
+        viewModel?.openTokenizationFlow?.observe(viewLifecycleOwner, PaymentOptionsEventObserver(this, 2))
+        viewModel?.resolveClickAction?.observe(viewLifecycleOwner, PaymentOptionsPopupObserver(this, 2))
     }
 
     /**
@@ -788,10 +855,7 @@ class PaymentOptionsFragment : Fragment() {
     /**
      * Refresh events trigger a new page fetch; they are ignored while viewModel is still null.
      */
-    private val refreshPaymentsPage =
-        Observer<EventEnvelope> {
-            viewModel?.fetchPageData(true)
-        }
+    private val refreshPaymentsPage = PaymentOptionsEventObserver(this, 0)
 
     private fun setHeaderData(headerData: PaymentsNavigationHeaderData?) {
         // The back button goes through the activity's back handling, not straight to onBackPressed

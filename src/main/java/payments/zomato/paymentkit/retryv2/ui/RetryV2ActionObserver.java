@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.zomato.ui.atomiclib.data.ColorData;
 import com.zomato.ui.atomiclib.data.action.ActionItemData;
 
-import kotlin.w;
+import kotlin.Unit;
 
 /**
  * Type 0 resolves a click action, type 1 sets the page color and type 2 toggles the loading or
@@ -38,7 +38,7 @@ public final class RetryV2ActionObserver implements Observer {
             default: {
                 // The value is cast to w, and anything else posted for this type throws
                 // ClassCastException.
-                RetryV2BottomSheetFragment.onFinishRequested(target, (w)obj);
+                RetryV2BottomSheetFragment.onFinishRequested(target, (Unit)obj);
                 return;
             }
         }

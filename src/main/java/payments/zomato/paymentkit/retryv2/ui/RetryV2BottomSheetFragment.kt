@@ -119,12 +119,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
      * A RetryPaymentMethodRequest payload replaces the request in the view model's init model
      * before refetching. Any other payload still refetches with the current model.
      */
-    private val refreshPage = Observer<EventEnvelope> {
-        (it.data as? RetryPaymentMethodRequest)?.let { request ->
-            viewModel?.updateInitModel(request)
-        }
-        viewModel?.fetchPageData(true)
-    }
+    private val refreshPage = RetryV2SheetObserver(this, 0)
 
     /**
      * ViewModelProvider returns the existing view model for this fragment if there is one, so this
@@ -148,6 +143,130 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
     companion object {
         const val INIT_MODEL = "init_model"
+
+        @JvmStatic
+        fun onRvItemsChanged(fragment: RetryV2BottomSheetFragment, it: List<RecyclerItemData>?) = with(fragment) {
+            adapter?.setData(it!!)
+        }
+
+        @JvmStatic
+        fun onSheetHeightRatioPosted(fragment: RetryV2BottomSheetFragment, it: Double?) = with(fragment) {
+            this.view?.post { onSheetHeightRatioChanged(this, it) }
+        }
+
+        @JvmStatic
+        fun onSetResultAndFinish(fragment: RetryV2BottomSheetFragment, it: Intent?) = with(fragment) {
+            if (isAdded) {
+                activity?.apply {
+                    if (!isFinishing && !isDestroyed) {
+                        setResult(Activity.RESULT_OK, it)
+                        finish()
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onLoadingOrErrorStateChanged(fragment: RetryV2BottomSheetFragment, it: Boolean?) = with(fragment) {
+            if (isAdded) {
+                activity?.apply {
+                    if (!isFinishing && !isDestroyed) {
+                        if (it!!) paymentsNcv?.setLoadingState()
+                        else paymentsNcv?.setErrorState(this)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onResolveClickAction(fragment: RetryV2BottomSheetFragment, it: ActionItemData?) = with(fragment) {
+            context?.let { it1 ->
+                resolveActionItem(it1, it, onIntentCreated = { intent ->
+                    viewModel?.updateDataInIntent(intent)
+                })
+            }
+        }
+
+        @JvmStatic
+        fun onPaymentOptionsResult(fragment: RetryV2BottomSheetFragment, it: PaymentOptionsUtils.ResultData?) = with(fragment) {
+            setResultAndFinish(it!!)
+        }
+
+        @JvmStatic
+        fun onPageResultReceived(fragment: RetryV2BottomSheetFragment, it: PaymentPageResultData?) = with(fragment) {
+            handlePaymentPageResult(it)
+        }
+
+        @JvmStatic
+        fun onLaunchPaymentsPage(fragment: RetryV2BottomSheetFragment, it: Bundle?) = with(fragment) {
+            if (isAdded) {
+                activity?.apply {
+                    if (!isFinishing && !isDestroyed) {
+                        PaymentOptionsUtils.getPaymentsPageIntent(this).apply {
+                            putExtras(it)
+                            startActivityForResult(this, REQUEST_SELECT_PAYMENTS_PAGE)
+                        }
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onToastMessage(fragment: RetryV2BottomSheetFragment, it: String?) = with(fragment) {
+            if (isAdded) {
+                activity?.apply {
+                    if (!isFinishing && !isDestroyed) {
+                        // A null message falls back to the generic payments error string.
+                        Toast.makeText(this, it ?: getString(R.string.payments_error_message), Toast.LENGTH_SHORT).show()
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onFinishRequested(fragment: RetryV2BottomSheetFragment, it: Unit?) = with(fragment) {
+            if (isAdded) {
+                activity?.apply {
+                    if (!isFinishing && !isDestroyed) {
+                        finish()
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onPageColorChanged(fragment: RetryV2BottomSheetFragment, it: ColorData?) = with(fragment) {
+            setPageColor(it!!)
+        }
+
+        @JvmStatic
+        fun onRefreshProgressVisibilityChanged(fragment: RetryV2BottomSheetFragment, it: Boolean?) = with(fragment) {
+            refreshProgressContainer?.apply {
+                if (it == true) visibility = View.VISIBLE
+                else visibility = View.GONE
+            }
+        }
+
+        @JvmStatic
+        fun onPaymentsNcvVisibilityChanged(fragment: RetryV2BottomSheetFragment, it: Boolean?) = with(fragment) {
+            paymentsNcv?.apply {
+                // A null value throws here.
+                visibility = if(it!!) View.VISIBLE else View.GONE
+            }
+        }
+
+        @JvmStatic
+        fun onBottomContainerChanged(fragment: RetryV2BottomSheetFragment, it: RetrySheetBottomContainer?) = with(fragment) {
+            setBottomContainerData(it)
+        }
+
+        @JvmStatic
+        fun onRefreshPageEvent(fragment: RetryV2BottomSheetFragment, it: EventEnvelope) = with(fragment) {
+            (it.data as? RetryPaymentMethodRequest)?.let { request ->
+                viewModel?.updateInitModel(request)
+            }
+            viewModel?.fetchPageData(true)
+        }
 
         /**
          * A non-null ratio sizes the sheet to that fraction of device height. Null switches the
@@ -302,116 +421,42 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
     private fun observeEvents() {
         // A null item list throws here, so the view model must post a list.
-        viewModel?.rvItemsLD?.observe(viewLifecycleOwner, Observer {
-            adapter?.setData(it!!)
-        })
+        viewModel?.rvItemsLD?.observe(viewLifecycleOwner, RetryV2ContainerObserver(this, 0))
 
-        viewModel?.bottomSheetHeightRatio?.observe(viewLifecycleOwner, Observer {
-            this.view?.post { onSheetHeightRatioChanged(this, it) }
-        })
+        viewModel?.bottomSheetHeightRatio?.observe(viewLifecycleOwner, RetryV2SheetObserver(this, 1))
 
         // Several observers repeat this guard. The activity is finished, or given a result, only
         // while the fragment is attached and the activity is neither finishing nor destroyed.
         // Emissions that arrive after that are dropped.
-        viewModel?.setResultAndFinishPage?.observe(viewLifecycleOwner, Observer {
-            if (isAdded) {
-                activity?.apply {
-                    if (!isFinishing && !isDestroyed) {
-                        setResult(Activity.RESULT_OK, it)
-                        finish()
-                    }
-                }
-            }
-        })
+        viewModel?.setResultAndFinishPage?.observe(viewLifecycleOwner, RetryV2ContainerObserver(this, 3))
 
         // true shows the loading state, false shows the error state, and null throws. Whether the
         // no-content view is visible at all is set by the overlay observer.
-        viewModel?.loadingOrErrorStateLD?.observe(viewLifecycleOwner, Observer {
-            if (isAdded) {
-                activity?.apply {
-                    if (!isFinishing && !isDestroyed) {
-                        if (it!!) paymentsNcv?.setLoadingState()
-                        else paymentsNcv?.setErrorState(this)
-                    }
-                }
-            }
-        })
+        viewModel?.loadingOrErrorStateLD?.observe(viewLifecycleOwner, RetryV2ActionObserver(this, 2))
 
         // The view model adds its data to any intent built while resolving the action.
-        viewModel?.resolveClickAction?.observe(viewLifecycleOwner, Observer {
-            context?.let { it1 ->
-                resolveActionItem(it1, it, onIntentCreated = { intent ->
-                    viewModel?.updateDataInIntent(intent)
-                })
-            }
-        })
+        viewModel?.resolveClickAction?.observe(viewLifecycleOwner, RetryV2ActionObserver(this, 0))
 
-        viewModel?.setResultAndFinish?.observe(viewLifecycleOwner, Observer {
-            setResultAndFinish(it!!)
-        })
+        viewModel?.setResultAndFinish?.observe(viewLifecycleOwner, RetryV2SheetObserver(this, 2))
 
-        viewModel?.handlePaymentPageResultActionLD?.observe(viewLifecycleOwner, Observer {
-            handlePaymentPageResult(it)
-        })
+        viewModel?.handlePaymentPageResultActionLD?.observe(viewLifecycleOwner, RetryV2ContainerObserver(this, 1))
 
         // Started from the fragment with REQUEST_SELECT_PAYMENTS_PAGE, so the result comes back
         // through onActivityResult below.
-        viewModel?.openSelectPaymentsPage?.observe(viewLifecycleOwner, Observer {
-            if (isAdded) {
-                activity?.apply {
-                    if (!isFinishing && !isDestroyed) {
-                        PaymentOptionsUtils.getPaymentsPageIntent(this).apply {
-                            putExtras(it)
-                            startActivityForResult(this, REQUEST_SELECT_PAYMENTS_PAGE)
-                        }
-                    }
-                }
-            }
-        })
+        viewModel?.openSelectPaymentsPage?.observe(viewLifecycleOwner, RetryV2FlagObserver(this, 2))
 
-        viewModel?.showToastLD?.observe(viewLifecycleOwner, Observer {
-            if (isAdded) {
-                activity?.apply {
-                    if (!isFinishing && !isDestroyed) {
-                        // A null message falls back to the generic payments error string.
-                        Toast.makeText(this, it ?: getString(R.string.payments_error_message), Toast.LENGTH_SHORT).show()
-                    }
-                }
-            }
-        })
+        viewModel?.showToastLD?.observe(viewLifecycleOwner, RetryV2SheetObserver(this, 3))
 
-        viewModel?.closePage?.observe(viewLifecycleOwner, Observer {
-            if (isAdded) {
-                activity?.apply {
-                    if (!isFinishing && !isDestroyed) {
-                        finish()
-                    }
-                }
-            }
-        })
+        viewModel?.closePage?.observe(viewLifecycleOwner, RetryV2ActionObserver(this, 3))
 
-        viewModel?.pageBgColorLD?.observe(viewLifecycleOwner, Observer {
-            setPageColor(it!!)
-        })
+        viewModel?.pageBgColorLD?.observe(viewLifecycleOwner, RetryV2ActionObserver(this, 1))
 
         // Only true shows the blocking container; both false and null hide it.
-        viewModel?.refreshContainerLD?.observe(viewLifecycleOwner, Observer {
-            refreshProgressContainer?.apply {
-                if (it == true) visibility = View.VISIBLE
-                else visibility = View.GONE
-            }
-        })
+        viewModel?.refreshContainerLD?.observe(viewLifecycleOwner, RetryV2FlagObserver(this, 0))
 
-        viewModel?.overlayVisibilityStateLD?.observe(viewLifecycleOwner, Observer {
-            paymentsNcv?.apply {
-                // A null value throws here.
-                visibility = if(it!!) View.VISIBLE else View.GONE
-            }
-        })
+        viewModel?.overlayVisibilityStateLD?.observe(viewLifecycleOwner, RetryV2FlagObserver(this, 1))
 
-        viewModel?.bottomContainerLD?.observe(viewLifecycleOwner, Observer {
-            setBottomContainerData(it)
-        })
+        viewModel?.bottomContainerLD?.observe(viewLifecycleOwner, RetryV2ContainerObserver(this, 2))
     }
 
     /**

@@ -1,44 +1,63 @@
 package payments.zomato.paymentkit.topupwallet.view
 
 import android.os.Bundle
-import android.view.Gravity
 import android.view.View
-import android.widget.FrameLayout
-import android.widget.LinearLayout
-import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
+import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
+import payments.zomato.paymentkit.databinding.PaymentsActivityTopUpWalletBinding
+import payments.zomato.paymentkit.models.PaymentInstrument
+import payments.zomato.paymentkit.ui.setTextDataOrVanish
 
 /**
- * The wallet top-up page: its payment row at the bottom (how the top-up is paid) and a loader over the page while
- * a call runs. Its form is not in the tree; the page holds only what its observers drive.
+ * The wallet top-up page: its payment row at the bottom (how the top-up is paid), its submit button and a loader
+ * over the page while a call runs. Its form is not in the tree; the page holds only what its observers drive.
  */
 class TopUpWalletActivity : AppCompatActivity() {
 
-    private lateinit var loader: ProgressBar
-    private lateinit var bottomPaymentsContainer: LinearLayout
+    private lateinit var binding: PaymentsActivityTopUpWalletBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val root = FrameLayout(this)
-        bottomPaymentsContainer = LinearLayout(this).apply { visibility = View.GONE }
-        root.addView(bottomPaymentsContainer, FrameLayout.LayoutParams(
-            FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
-        loader = ProgressBar(this).apply { visibility = View.GONE }
-        root.addView(loader, FrameLayout.LayoutParams(
-            FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
-        setContentView(root)
+        binding = PaymentsActivityTopUpWalletBinding.inflate(layoutInflater)
+        setContentView(binding.root)
     }
 
     /** The loader over the page, while a call runs. */
     fun showLoader(show: Boolean) {
-        loader.visibility = if (show) View.VISIBLE else View.GONE
+        binding.loader.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     companion object {
         /** The payment row at the bottom, shown while the page has a way to pay. */
         @JvmStatic
         fun handleBottomPaymentsData(activity: TopUpWalletActivity, show: Boolean) {
-            activity.bottomPaymentsContainer.visibility = if (show) View.VISIBLE else View.GONE
+            activity.binding.bottomPaymentsContainer.visibility = if (show) View.VISIBLE else View.GONE
+        }
+
+        /** A call of the page's runs (or ends): the loader shows (or goes). */
+        @JvmStatic
+        fun onActivityFlagChanged(activity: TopUpWalletActivity, loading: Boolean?) {
+            activity.showLoader(loading == true)
+        }
+
+        /** The method the top-up is paid with, shown in the bottom payment row. */
+        @JvmStatic
+        fun onPaymentInstrumentChanged(activity: TopUpWalletActivity, paymentInstrument: PaymentInstrument?) {
+            activity.binding.paymentMethod.setTextDataOrVanish(
+                paymentInstrument?.getDescription() ?: paymentInstrument?.getPaymentMethodType()
+            )
+        }
+
+        /** The submit button's text (guessed: the binding observers drive the submit button). */
+        @JvmStatic
+        fun onBindingTextChanged(binding: PaymentsActivityTopUpWalletBinding, text: String?) {
+            binding.submit.setText(text)
+        }
+
+        /** Whether the submit button takes taps. */
+        @JvmStatic
+        fun onBindingFlagChanged(binding: PaymentsActivityTopUpWalletBinding, enabled: Boolean?) {
+            binding.submit.setButtonEnabled(enabled == true)
         }
     }
 }
