@@ -8,7 +8,8 @@ import com.elsavo.app.v2.productdetails.centreThumbnail
 /**
  * A merged Runnable (shrunk name; part M's kind): [id] picks what runs against [target] with [arg]. Written for the
  * supplies pages' cases: 19 centres the big-image strip on picture [arg] (HPProductBigImageFragment), 20 scrolls the
- * product page to row [arg] of its details list (HPProductDetailsFragment).
+ * product page to row [arg] of its details list (HPProductDetailsFragment). Not written: 12 (Firebase's executor
+ * task, a library case) and 27 (ActionsBottomSheet's posted setup).
  */
 class t0(private val id: Int, private val target: Any, private val arg: Any?) : Runnable {
     override fun run() {

@@ -498,13 +498,13 @@ class ObserverDispatcher(
                 zMqttEvent?.let { mqttEvent ->
                     if (mqttEvent is ZMqttEvent.Connected) {
                         callbackVM.retryCount = 0
-                        ChatUtils.setConnected(true)
+                        ChatUtils.setMqttConnected(true)
                     } else if (mqttEvent is ZMqttEvent.ConnectionLost) {
                         callbackVM.retryCount++
                         if (callbackVM.retryCount > ChatConstants.MAX_RECONNECT_ATTEMPTS) callbackVM.onDisconnect()
                     } else if (mqttEvent is ZMqttEvent.StatusChanged) {
                         if (mqttEvent.shouldUpdate) {
-                            ChatUtils.setConnected(mqttEvent.isConnected)
+                            ChatUtils.setMqttConnected(mqttEvent.isConnected)
                         }
                     } else if (mqttEvent is ZMqttEvent.ReconnectCompleted) {
                         callbackVM.reconnecting = false

@@ -9,7 +9,8 @@ import com.elsavo.app.v2.productdetailsv2.HPProductDetailsV2Fragment
 /**
  * A merged result callback (shrunk name; part M's kind): [id] picks what runs against [target]. Written for the case
  * the supplies product page passes: 9 (HPProductDetailsV2Fragment's camera), a taken photo goes on as the page's
- * photo file; a cancelled camera does nothing.
+ * photo file; a cancelled camera does nothing. Not written: 12 (HomeListGenericHeaderFragment's pull to refresh) and
+ * 14 (`exoplayer2.analytics.l_2`'s retry), whose callers take it as other listeners.
  */
 class g_2(private val target: Any, private val id: Int) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
