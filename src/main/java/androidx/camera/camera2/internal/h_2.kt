@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.camera.camera2.internal
 
 import android.animation.ObjectAnimator
@@ -10,7 +12,7 @@ import android.view.ViewGroup
 import androidx.camera.core.CameraControl
 import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.core.internal.ImmutableZoomState
-import androidx.camera.core.v1
+import androidx.camera.core.ZoomState
 import androidx.fragment.app.SpecialEffectsController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -57,36 +59,38 @@ public class h_2(
     override fun run() {
         when (a) {
             0 -> {
-                val controlImpl = b as m
+                // Camera2CameraControlImpl.addSessionCameraCaptureCallback's posted body.
+                val controlImpl = b as Camera2CameraControlImpl
                 val executor = c as Executor
                 val callback = d as CameraCaptureCallback
-                val callbackSet = controlImpl.s
-                // The callback is kept in both structures of s, with its executor stored as the
-                // value under the callback.
-                callbackSet.a.add(callback)
-                callbackSet.b.put(callback, executor)
+                val callbackSet = controlImpl.mCameraCaptureCallbackSet
+                // The callback is kept in both structures of the set, with its executor stored as
+                // the value under the callback.
+                callbackSet.mCallbacks.add(callback)
+                callbackSet.mCallbackExecutors.put(callback, executor)
             }
             1 -> {
-                val zoomControl = b as o1
-                val completer = c as androidx.concurrent.futures.b_2.a_2
-                val zoomState = d as v1
+                // ZoomControl.setZoomRatio's posted body (its submitCameraZoomRatio).
+                val zoomControl = b as ZoomControl
+                val completer = c as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Void>
+                val zoomState = d as ZoomState
                 // An inactive camera resets the zoom ratio to 1.0 and fails the completer instead
                 // of applying the requested state.
-                if (!zoomControl.f) {
-                    // The reset and the snapshot share the lock on c, so the published state is
-                    // exactly the reset one.
-                    val resetState = synchronized(zoomControl.c) {
-                        zoomControl.c.d(1.0f)
-                        ImmutableZoomState.d(zoomControl.c)
+                if (!zoomControl.mIsActive) {
+                    // The reset and the snapshot share the lock on the current state, so the
+                    // published state is exactly the reset one.
+                    val resetState = synchronized(zoomControl.mCurrentZoomState) {
+                        zoomControl.mCurrentZoomState.setZoomRatio(1.0f)
+                        ImmutableZoomState.create(zoomControl.mCurrentZoomState)
                     }
-                    zoomControl.a(resetState)
-                    completer.b(CameraControl.OperationCanceledException("Camera is not active."))
+                    zoomControl.updateLiveData(resetState)
+                    completer.setException(CameraControl.OperationCanceledException("Camera is not active."))
                 } else {
                     // The new state is published before the ratio is applied and the completer
                     // handed on.
-                    zoomControl.a(zoomState)
-                    zoomControl.e.c(zoomState.c(), completer)
-                    zoomControl.a.s()
+                    zoomControl.updateLiveData(zoomState)
+                    zoomControl.mZoomImpl.setZoomRatio(zoomState.zoomRatio, completer)
+                    zoomControl.mCamera2CameraControlImpl.updateSessionConfigSynchronous()
                 }
             }
             2 -> {
@@ -103,13 +107,17 @@ public class h_2(
                 androidx.fragment.app.v.a(firstOperation.c, secondOperation.c, transitionEffect.o, transitionEffect.n)
             }
             4 -> {
-                val listener = b as androidx.media3.exoplayer.z0.a_2
+                // MediaSourceList.ForwardingEventListener.onDrmSessionManagerError's posted body: the
+                // list's (javac's this$0, read by reflection) analytics collector hears the error.
+                val listener = b as androidx.media3.exoplayer.MediaSourceList.ForwardingEventListener
                 val eventParameters = c as Pair<*, *>
                 val error = d as Exception
+                val mediaSourceList = listener.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }
+                    .get(listener) as androidx.media3.exoplayer.MediaSourceList
                 // first must be an Int. second may be null.
-                listener.`this$0`.h.m(
+                mediaSourceList.eventListener.onDrmSessionManagerError(
                     eventParameters.first as Int,
-                    eventParameters.second as androidx.media3.exoplayer.source.s.b_2?,
+                    eventParameters.second as androidx.media3.exoplayer.source.MediaSource.MediaPeriodId?,
                     error
                 )
             }
@@ -152,14 +160,15 @@ public class h_2(
                 val handler = b as NativeAppLoginMethodHandler
                 val request = c as LoginClient.Request
                 val extras = d as Bundle
+                // NativeAppLoginMethodHandler.handleResultOk's code exchange, run on the SDK's executor.
                 try {
-                    handler.i(extras, request)
-                    handler.o(extras, request)
+                    val processedExtras = handler.processCodeExchange(request, extras)
+                    handler.handleResultOk(request, processedExtras)
                 } catch (e: FacebookServiceException) {
-                    val requestError = e.b
-                    handler.n(request, requestError.d, requestError.a(), requestError.b.toString())
+                    val requestError = e.requestError
+                    handler.handleResultError(request, requestError.errorType, requestError.errorMessage, requestError.errorCode.toString())
                 } catch (e: FacebookException) {
-                    handler.n(request, null, e.message, null)
+                    handler.handleResultError(request, null, e.message, null)
                 }
             }
             7 -> {
@@ -171,11 +180,19 @@ public class h_2(
                 result.element = block()
                 countDownLatch.countDown()
             }
-            8 -> com.google.android.exoplayer2.u0.a_2.l(
-                b as com.google.android.exoplayer2.u0.a_2,
-                c as Pair<*, *>,
-                d as Exception
-            )
+            // exoplayer2's MediaSourceList.ForwardingEventListener.onDrmSessionManagerError's posted body: the
+            // list's (javac's this$0, read by reflection) listener hears the error.
+            8 -> {
+                val forwarding = b as com.google.android.exoplayer2.MediaSourceList.ForwardingEventListener
+                val eventParameters = c as Pair<*, *>
+                (forwarding.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(forwarding)
+                    as com.google.android.exoplayer2.MediaSourceList).eventListener
+                    .onDrmSessionManagerError(
+                        eventParameters.first as Int,
+                        eventParameters.second as com.google.android.exoplayer2.source.MediaSource.MediaPeriodId?,
+                        d as Exception
+                    )
+            }
             9 -> {
                 val drmManager = b as com.google.android.exoplayer2.drm.x
                 com.google.android.exoplayer2.drm.x.d(

@@ -197,7 +197,7 @@ class n1(
             else -> {
                 val fragment = b as HPListingFragment
                 val refreshView: SwipeRefreshLayout = c as HPRefreshView
-                fragment.getViewModel().refresh()
+                fragment.viewModel.refreshListing()
                 refreshView.setRefreshing(false)
             }
         }

@@ -49,7 +49,7 @@ class LongClickDispatcher(
             fragment.binding!!.apply {
                 progressContainer.setVisibility(View.GONE)
                 headerLayout.apply { container.setVisibility(View.GONE) }
-                bottomContainer.setVisibility(View.GONE)
+                bottomContainer.root.setVisibility(View.GONE)
                 ctaContainer.setVisibility(View.GONE)
                 gradientOverlay.setVisibility(View.GONE)
             }

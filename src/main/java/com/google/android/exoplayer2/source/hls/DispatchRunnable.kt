@@ -66,7 +66,14 @@ class DispatchRunnable(val target: Any, val actionType: Int) : Runnable {
                 // view gets translationY 56.
                 searchBar.translationY = searchBar.height.toFloat()
                 val currentTransitionSet = searchView.getTranslateAnimatorSet(true)
-                currentTransitionSet.addListener(com.google.android.material.search.m(searchView))
+                // SearchViewAnimationHelper.startShowAnimationTranslate's posted body: its listener is the
+                // helper's own anonymous one (the third), which shows the view and marks the search shown.
+                currentTransitionSet.addListener(
+                    Class.forName("com.google.android.material.search.SearchViewAnimationHelper\$3")
+                        .getDeclaredConstructor(com.google.android.material.search.SearchViewAnimationHelper::class.java)
+                        .apply { isAccessible = true }
+                        .newInstance(searchView) as android.animation.Animator.AnimatorListener
+                )
                 currentTransitionSet.start()
             }
 

@@ -75,7 +75,14 @@ class m(
                 val searchView = b as com.google.android.material.search.SearchViewAnimationHelper
                 val animatorSet: AnimatorSet = searchView.getExpandCollapseAnimatorSet(true)
                 // The listener is added before start() so it receives every callback of this run.
-                animatorSet.addListener(com.google.android.material.search.k_2(searchView))
+                // SearchViewAnimationHelper.startShowAnimationExpand's posted body: its listener is the
+                // helper's own anonymous one (the first), which shows the view and marks the search shown.
+                animatorSet.addListener(
+                    Class.forName("com.google.android.material.search.SearchViewAnimationHelper\$1")
+                        .getDeclaredConstructor(com.google.android.material.search.SearchViewAnimationHelper::class.java)
+                        .apply { isAccessible = true }
+                        .newInstance(searchView) as android.animation.Animator.AnimatorListener
+                )
                 animatorSet.start()
             }
 
