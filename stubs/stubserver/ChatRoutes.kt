@@ -68,26 +68,33 @@ fun chatRoutes(server: StubServer) {
         json(mapOf("config" to mapOf("value" to true, "polling_enabled" to true)))
     }
 
-    // The conversation's live session: open, with the conversation's own id as its session's.
+    // The window's actions (a rating chosen on the session's feedback row, ...), per "user-conversation".
+    val actions = HashMap<String, MutableList<com.google.gson.JsonObject>>()
+
+    // A conversation's state: its session (the conversation's own id as the session's; "resolved" once the window
+    // sent its rating, else "chat") and its feed (this server attaches no actions).
+    fun state(user: String, conversationId: String): Map<String, Any> {
+        val rated = actions["$user-$conversationId"].orEmpty().any { it.get("type")?.takeUnless { t -> t.isJsonNull }?.asString == "feedback" }
+        return mapOf("session" to mapOf("conversationId" to conversationId, "sessionId" to "$user-$conversationId",
+            "status" to if (rated) "resolved" else "chat"), "chat_feed" to emptyList<Any>())
+    }
+
+    // The conversation's live session.
     server.get("user/users/state") { call ->
         val user = sessions.require(call)
         val conversationId = call.param("conversation_id") ?: throw StubServer.ApiError(400, "conversation_id is required")
         messagesOf(user, conversationId)
-        json(mapOf("session" to mapOf("conversationId" to conversationId, "sessionId" to "$user-$conversationId", "status" to "chat"),
-            "chat_feed" to emptyList<Any>()))
+        json(state(user, conversationId))
     }
 
-    // An action of the chat window (a rating chosen on the session's feedback row, ...): kept under its conversation;
-    // the answer is the conversation's session as it stands.
-    val actions = HashMap<String, MutableList<com.google.gson.JsonObject>>()
+    // An action of the chat window: kept under its conversation; the answer is the conversation's state after it.
     server.post("user/users/action") { call ->
         val user = sessions.require(call)
         val conversationId = call.param("conversation_id") ?: throw StubServer.ApiError(400, "conversation_id is required")
         val payload = call.json().get("payload")?.takeIf { it.isJsonObject }?.asJsonObject
             ?: throw StubServer.ApiError(400, "payload is required")
         actions.getOrPut("$user-$conversationId") { mutableListOf() } += payload
-        json(mapOf("session" to mapOf("conversationId" to conversationId, "sessionId" to "$user-$conversationId", "status" to "chat"),
-            "chat_feed" to emptyList<Any>()))
+        json(state(user, conversationId))
     }
 
     val uploads = HashMap<String, Int>()

@@ -200,7 +200,7 @@ public class h_2(
                 val future = d as com.google.firebase.concurrent.e_2.b_2
                 // The command and its future are wrapped together and run on the executor held in
                 // a.
-                val task = com.google.android.exoplayer2.t0(12, command, future)
+                val task = com.google.android.exoplayer2.ActionRunnable(12, command, future)
                 executorService.a.execute(task)
             }
             13 -> {

@@ -138,7 +138,7 @@ open class HPListingFragment : BaseHPFragment() {
                         // On idle, the page comes from the layout manager. A NO_POSITION result
                         // keeps the previous page, but the indicator is still refreshed and the
                         // next auto scroll is still tried.
-                        val lastVisible = mainLayoutManager.findLastVisibleItemPosition()
+                        val lastVisible = mainLayoutManager.findFirstCompletelyVisibleItemPosition()
                         if (lastVisible != RecyclerView.NO_POSITION) {
                             currentPage = lastVisible
                         }

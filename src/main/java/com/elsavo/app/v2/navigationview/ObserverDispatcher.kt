@@ -13,7 +13,7 @@ import com.application.services.partner.ui.fragments.SwitchClickListener
 import com.application.services.partner.ui.viewrenderers.ActionClickListener2
 import com.application.services.partner.ui.viewrenderers.DispatchClickListener
 import com.bumptech.glide.Glide
-import com.google.android.exoplayer2.t0
+import com.google.android.exoplayer2.ActionRunnable
 import com.elsavo.app.hpuikit.ClickDispatcher
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTA
@@ -313,7 +313,7 @@ class ObserverDispatcher(
                 val fragment = target as HPProductBigImageFragment
                 (value as Int?)?.let {
                     fragment.binding.imagesPager.postDelayed(
-                        t0(19, fragment, value),
+                        ActionRunnable(19, fragment, value),
                         500L
                     )
                 }

@@ -35,7 +35,7 @@ class HPOrderListingFragment : BaseHPFragment() {
     private var bottomAdapter: HPWidgetAdapter? = null
     lateinit var viewModel: OrderListingVM
     lateinit var tabsViewModel: HPTabsVM
-    private lateinit var binding: OrderListingBinding
+    lateinit var binding: OrderListingBinding
 
     override fun onPaymentMethodTypeSelected(type: String) {
         viewModel.updateUiAndLoadOrders()

@@ -2,7 +2,7 @@ package com.elsavo.app.v2.productdetails
 
 import androidx.lifecycle.Observer
 import com.google.android.exoplayer2.source.c0
-import com.google.android.exoplayer2.t0
+import com.google.android.exoplayer2.ActionRunnable
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 
 /**
@@ -34,7 +34,7 @@ class ProductEventObserver(
                 val requestCode = value as Int?
                 requestCode?.let {
                     with(fragment.binding) {
-                        mcvBottomView.postDelayed(t0(20, fragment, it), 500)
+                        mcvBottomView.postDelayed(ActionRunnable(20, fragment, it), 500)
                     }
                 }
             }

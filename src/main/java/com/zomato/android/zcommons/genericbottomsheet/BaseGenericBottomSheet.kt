@@ -69,7 +69,7 @@ import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.data.interfaces.SnippetAnimationController
 import com.zomato.ui.lib.data.textfield.FormFieldData
 import com.zomato.ui.lib.data.textfield.TextFieldData
-import com.zomato.ui.lib.organisms.snippets.helper.ZBorderDecoration
+import com.zomato.ui.lib.organisms.snippets.helper.SnippetItemDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetOverlayItemDecoration
 import com.zomato.ui.lib.organisms.snippets.imagetext.type5.ImageTextSnippetDataType5
 import com.zomato.ui.lib.snippets.separatornew.NitroZSeparator
@@ -401,7 +401,7 @@ open class BaseGenericBottomSheet :
         recyclerView.addOnScrollListener(GenericBottomSheetScrollListener(this))
         recyclerView.addItemDecoration(SpacingDecoration(GenericBottomSheetSpacingConfig(this)))
         recyclerView.addItemDecoration(SpacingDecoration(SnippetSpacingConfigProvider(adapter = adapter)))
-        recyclerView.addItemDecoration(ZBorderDecoration(BottomSheetBorderHelper(this)))
+        recyclerView.addItemDecoration(SnippetItemDecoration(GenericBottomSheetDecorationProvider(this)))
         recyclerView.addItemDecoration(SnippetOverlayItemDecoration(GenericBottomSheetOverlayDecorationProvider(this)))
         recyclerView.adapter = adapter
 
@@ -530,10 +530,7 @@ open class BaseGenericBottomSheet :
         ClickActionHandlerRegistry.getHandler(commonsKitTag)?.handleClickAction(action, safeActivity, callback, flowType)
     }
 
-    /** The list positions whose impressions were sent. */
-    private val impressedPositions = HashSet<Int>()
-
-    /** Sends the impressions of the items wholly shown in [recyclerView] now, once per position. */
+    /** Sends the impressions of the items wholly shown in [recyclerView] now. */
     fun notifyCompletelyVisibleItems(recyclerView: RecyclerView, adapter: RendererAdapter<UniversalRvData>) {
         val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return
         val first = manager.findFirstCompletelyVisibleItemPosition()
@@ -541,7 +538,7 @@ open class BaseGenericBottomSheet :
         if (first == RecyclerView.NO_POSITION || last < first) return
         for (position in first..last) {
             val item = adapter.getItem(position) as? TrackingDataHolder ?: continue
-            if (item.disableImpressionTracking() || !impressedPositions.add(position)) continue
+            if (item.disableImpressionTracking()) continue
             trackEvents(item.trackingDataList, "impression", null)
         }
     }
