@@ -15,7 +15,7 @@ class ClickActionListener(val target: Any?, val kind: Int) : View.OnLongClickLis
             1 -> {
                 val fragment = target as ZStoryFragmentType6
                 fragment.isLongPressed = true
-                fragment.storyActionListener?.onLongPressed()
+                fragment.listener?.onLongPressed()
                 return true
             }
             2 -> {

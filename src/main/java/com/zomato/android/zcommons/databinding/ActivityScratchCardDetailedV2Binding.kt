@@ -14,17 +14,19 @@ import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.referralScratchCard.view.ScratchRevealView
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 
 /**
  * The views of activity_scratch_card_detailed_v2: the scratch card (its image under the scratch
- * layer, title, shimmer band and reveal animation, with the content frame sized to it) over a dim backdrop, and the bottom sheet of
- * snippets below it.
+ * layer, title, shimmer band and reveal animation, with the content frame sized to it) over a dim backdrop with the
+ * texts above it and its button below, and the bottom sheet of snippets (title, list, button).
  */
 class ActivityScratchCardDetailedV2Binding private constructor(
     private val rootView: CoordinatorLayout,
+    val bottomButton: ZButton,
     val bottomSheet: FrameLayout,
     val bottomSheetBackground: View,
     val cardImage: ZRoundedImageView,
@@ -39,7 +41,11 @@ class ActivityScratchCardDetailedV2Binding private constructor(
     val scratchCardContainer: ConstraintLayout,
     val scratchOverlayView: BaseNitroOverlay<NitroOverlayData>,
     val scratchRevealView: ScratchRevealView,
+    val sheetButton: ZButton,
+    val sheetTitle: ZTextView,
     val snippetContainer: FrameLayout,
+    val topSubtitle: ZTextView,
+    val topTitle: ZTextView,
     val tvShimmer: View
 ) : ViewBinding {
     override fun getRoot(): CoordinatorLayout = rootView
@@ -62,6 +68,7 @@ class ActivityScratchCardDetailedV2Binding private constructor(
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
             return ActivityScratchCardDetailedV2Binding(
                 rootView as CoordinatorLayout,
+                find(R.id.bottom_button),
                 find(R.id.bottom_sheet),
                 find(R.id.bottom_sheet_background),
                 find(R.id.card_image),
@@ -76,7 +83,11 @@ class ActivityScratchCardDetailedV2Binding private constructor(
                 find(R.id.scratch_card_container),
                 find(R.id.scratch_overlay_view),
                 find(R.id.scratch_reveal_view),
+                find(R.id.sheet_button),
+                find(R.id.sheet_title),
                 find(R.id.snippet_container),
+                find(R.id.top_subtitle),
+                find(R.id.top_title),
                 find(R.id.tv_shimmer)
             )
         }

@@ -5,6 +5,7 @@ package com.zomato.android.zcommons.viewModels
 import android.content.Context
 import android.graphics.drawable.RippleDrawable
 import android.view.ScaleGestureDetector
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.application.services.partner.R
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType1
@@ -33,7 +34,6 @@ import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoPlayerView
 import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerSnippetType2Host
 import com.zomato.ui.lib.organisms.snippets.viewpager2.indicator.ViewPager2OverflowIndicator
 import io.grpc.internal.Rescheduler
-import io.perfmark.c_2
 import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
 import java.util.concurrent.Executor
 
@@ -73,7 +73,7 @@ class DispatchRunnable(private val target: Any, private val caseId: Int) : Runna
             3 -> {
                 (target as ZomatoVideoPlayerView).apply {
                     if (viewModel.isPlayable()) {
-                        thumbnailView?.let { c_2.w(it, 8) }
+                        thumbnailView?.let { it.visibility = View.GONE }
                     }
                 }
             }

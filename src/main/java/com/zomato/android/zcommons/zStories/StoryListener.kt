@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.zStories
 
+import com.zomato.android.zcommons.zStories.data.StoryData
 import com.zomato.android.zcommons.zStories.data.StoryItemData
 import com.zomato.android.zcommons.zStories.data.StoryTopContainerData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -20,6 +21,15 @@ interface StoryListener {
 
     /** A tap on a story that has run to its end. */
     fun onStoryClicked(story: StoryItemData?)
+
+    /** Starts the story's progress over [durationMs] ([autoStart] runs it at once). */
+    fun startProgress(durationMs: Long?, autoStart: Boolean, story: StoryData?)
+
+    /** The story's own call to action was tapped. */
+    fun onStoryAction(story: StoryData?)
+
+    /** The story is held by a long press. */
+    fun onLongPressed()
 
     /** Moves the pager to the story at [index]. */
     fun moveToStory(index: Int)

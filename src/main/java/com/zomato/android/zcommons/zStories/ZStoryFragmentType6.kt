@@ -10,11 +10,10 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import com.application.services.partner.R
-import com.application.services.partner.atomic.AtomicTracking
+import com.application.services.partner.atomic.sendTrackingEvents
 import com.application.services.partner.utils.ClickActionListener
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
 import com.zomato.android.zcommons.baseinterface.TagReceiver
-import com.zomato.android.zcommons.referralScratchCard.view.ReferralViewClickListener
 import com.zomato.android.zcommons.utils.ApiOnTapHelper
 import com.zomato.android.zcommons.zStories.data.StoryData
 import com.zomato.commons.helpers.ListUtils
@@ -31,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.getScreenHeight
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setMargins
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setTextData
 import kotlin.jvm.internal.Ref
@@ -77,6 +76,9 @@ class ZStoryFragmentType6 : BaseCommonsKitFragment(), StoryPageCallbacks {
     private var rightTapView: View? = null
     private var pendingStart: Boolean = false
     private var pausedByTouch: Boolean = false
+
+    /** Set by a long press that holds the story. */
+    var isLongPressed: Boolean = false
     private var isReady: Boolean = false
     private var deferredStart: Boolean = false
 
@@ -141,10 +143,10 @@ class ZStoryFragmentType6 : BaseCommonsKitFragment(), StoryPageCallbacks {
                     // Impressions are sent only while the activity is alive and the provider is
                     // present. Sending happens off the main thread.
                     AtomicInitHolder.provider?.let { provider ->
-                        provider.flush()
-                        BaseTrackingData.wrap(storyData?.trackingDataList).trackingDataList?.let { list ->
+                        provider.getTracker()
+                        BaseTrackingData.trackingHolder(storyData?.trackingDataList).trackingDataList?.let { list ->
                             GlobalScope.launch(Dispatchers.Default) {
-                                AtomicTracking.sendEvents(list, "impression", null)
+                                sendTrackingEvents(list, "impression", null)
                             }
                         }
                     }
@@ -156,6 +158,16 @@ class ZStoryFragmentType6 : BaseCommonsKitFragment(), StoryPageCallbacks {
         }
     }
 
+
+    /** A tap on the left of the story goes back to the story before it. */
+    fun tapLayoutLeft() {
+        listener?.let { it.moveToStory(it.getCurrentIndex() - 1) }
+    }
+
+    /** A tap on the right of the story moves on to the next one. */
+    fun tapLayouRight() {
+        listener?.nextStory()
+    }
 
     override fun getTagReceiver(): TagReceiver? {
         return null
@@ -178,19 +190,19 @@ class ZStoryFragmentType6 : BaseCommonsKitFragment(), StoryPageCallbacks {
         }
         leftTapView?.setOnTouchListener(touchListener)
         leftTapView?.setOnLongClickListener(longClickListener)
-        leftTapView?.setOnClickListener(StoryClickListener(this, 0))
+        leftTapView?.setOnClickListener { tapLayoutLeft() }
 
         rightTapView?.setOnTouchListener(touchListener)
         rightTapView?.setOnLongClickListener(longClickListener)
-        rightTapView?.setOnClickListener(ReferralViewClickListener(this, 8))
+        rightTapView?.setOnClickListener(com.zomato.android.zcommons.referralScratchCard.view.ClickActionListener(this, 8))
         bottomButton?.let { button ->
-            button.bindButtonData(storyData?.buttonData, R.dimen.sushi_spacing_macro)
+            button.setButtonData(storyData?.buttonData, R.dimen.sushi_spacing_macro)
             button.setButtonType(0)
             val colorData = ColorData("black", "500", null, null, 0.45)
-            button.setButtonColorData(colorData)
+            ViewUtils2.getColorFromData(button.context, colorData)?.let { button.setButtonColor(it) }
             button.setPaddingDimens(R.dimen.size24, R.dimen.dimen_14, R.dimen.size24, R.dimen.dimen_14)
             button.setCornerRadius(dpToPx(48))
-            button.setOnClickListener(StoryClickListener(this, 1))
+            button.setOnClickListener { handleItemClick(storyData?.buttonData?.clickAction, null, null) }
         }
         // Shared counters, updated by the load listeners of all images.
         val readyCount = Ref.IntRef()
@@ -205,8 +217,8 @@ class ZStoryFragmentType6 : BaseCommonsKitFragment(), StoryPageCallbacks {
             imageView.loadImage(parallaxImageData.image, listener = ParallaxLoadListener(visitedViews, readyCount, this))
             // Negative margins push each image 80dp past the container on every side, leaving room
             // for the parallax shift.
-            imageView.setMargins(-imageOffsetPx, -imageOffsetPx, -imageOffsetPx, -imageOffsetPx)
-            val isFixed = storyData?.parallaxImages?.let { ListUtils.safeGet(index, it) }?.isFixed
+            ViewUtils2.setMargins(imageView, -imageOffsetPx, -imageOffsetPx, -imageOffsetPx, -imageOffsetPx)
+            val isFixed = storyData?.parallaxImages?.let { ListUtils.getItemAt(index, it) }?.isFixed
             // Fixed layers keep their default scaling factor and are skipped when animating.
             if (isFixed != true) {
                 imageView?.scalingFactor = (index + 1) * scalingFactor
@@ -234,7 +246,7 @@ class ZStoryFragmentType6 : BaseCommonsKitFragment(), StoryPageCallbacks {
         if ("f${listener?.getCurrentIndex()}" == tag) {
             if (storyData?.disableAnimation != true) {
                 parallaxViews.forEachIndexed { index, view ->
-                    val isFixed = storyData?.parallaxImages?.let { ListUtils.safeGet(index, it) }?.isFixed
+                    val isFixed = storyData?.parallaxImages?.let { ListUtils.getItemAt(index, it) }?.isFixed
                     if (isFixed != true && view != null) {
                         // A story with no duration gets 1500 ms. Otherwise it is the duration in
                         // seconds times 1000.
@@ -272,7 +284,7 @@ class ZStoryFragmentType6 : BaseCommonsKitFragment(), StoryPageCallbacks {
         // item's payload is used, and storyData is null when that payload is not StoryData.
         storyData = (arguments?.getSerializable("zstory_type_data") as ZStoryTypePiggybackData)
             .items.run {
-                return@run ListUtils.safeGet(DEFAULT_INDEX, this)?.payload as? StoryData
+                return@run ListUtils.getItemAt(DEFAULT_INDEX, this)?.payload as? StoryData
             }
     }
 

@@ -57,9 +57,9 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetDataType40
-import com.zomato.ui.lib.utils.ListBuilderUtils
-import com.zomato.ui.lib.utils.SpacingConfig
-import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.getSnippetViewRenderers
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type10.RendererSpacingProvider
+import com.zomato.ui.lib.utils.setDefaultGradientBackground
 
 import java.io.Serializable
 import java.lang.ref.WeakReference
@@ -93,7 +93,7 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
                 binding.scratchRevealView.animate().setDuration(300).alpha(0f).setListener(FadeOutListener(this))
                     .start()
                 // A null or empty animation URL hides the Lottie view instead of leaving it shown.
-                viewModel?.getBgImage()?.getAnimationData()?.let { animationData ->
+                viewModel?.getBgImage()?.animationData?.let { animationData ->
                     animationData.url
                         ?.takeIf { it.isNotEmpty() }
                         ?.run {
@@ -203,11 +203,11 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
         val actionData = actionItem?.actionData
         when (actionData) {
             is ApiCallActionData -> {
-                ApiOnTapHelper.handleApiCall(
-                    currentTag,
+                ApiOnTapHelper.executeApiOnTap(
+                    currentTag.orEmpty(),
                     actionData,
-                    ApiTapCallback(this, actionData),
-                    activityReference = WeakReference(ViewUtils2.getFragmentActivity(this))
+                    result = ApiTapCallback(this, actionData),
+                    eventContext = this
                 )
             }
             is GenericBottomSheetData -> {
@@ -280,7 +280,7 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
         // Falls back to defaultBgColor when bgColor cannot be resolved.
         binding.cardTitle.setBackgroundColor(colorData ?: defaultBgColor)
         binding.tvShimmer.run {
-            ViewStyleUtils.setDefaultGradientBackground(
+            setDefaultGradientBackground(
                 this,
                 intArrayOf(
                     ContextCompat.getColor(
@@ -292,8 +292,7 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
                         R.color.color_white_with_alpha_forty
                     )
                 ),
-                GradientDrawable.Orientation.LEFT_RIGHT,
-                6
+                GradientDrawable.Orientation.LEFT_RIGHT
             )
         }
 
@@ -379,7 +378,7 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
         viewModel = ViewModelProvider(
             this,
             DetailedScratchCardViewModelV2.Factory(repository)
-        ).get(DetailedScratchCardViewModelV2::class)
+        ).get(DetailedScratchCardViewModelV2::class.java)
 
         setContentView(binding.root)
 
@@ -424,21 +423,17 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
 
         binding.bottomSheet.run {
             val padding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
-            ViewUtils2.applyPadding(padding, 0, this)
+            setPadding(padding, 0, padding, 0)
         }
         binding.recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(
             this,
             spanLayoutConfigProvider = SpanSizeProvider(this)
         )
         // currentTag must be non-null here or this throws.
-        adapter = RendererAdapter(ListBuilderUtils.createRenderers(ScratchCardItems(currentTag!!, this)))
+        adapter = RendererAdapter(getSnippetViewRenderers(ScratchCardItems(currentTag!!, this), emptyList()))
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(
-            SpacingDecoration(
-                SpacingConfig(
-                    adapter = adapter
-                )
-            )
+            SpacingDecoration(RendererSpacingProvider(adapter, this))
         )
 
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
@@ -447,13 +442,13 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
             // Peek height is 32% of the screen, e.g. 640 px on a 2000 px screen.
             setPeekHeight((ViewUtils2.getScreenHeight(this@DetailedScratchCardActivityV2) * sheetHeightRatio).toInt(), false)
             // 45% of the screen height, e.g. 900 px on a 2000 px screen.
-            S = (ViewUtils2.getScreenHeight(this@DetailedScratchCardActivityV2) * 0.45).toInt()
+            maxHeight = (ViewUtils2.getScreenHeight(this@DetailedScratchCardActivityV2) * 0.45).toInt()
             hideBottomSheet()
-            I(BottomSheetCallback(this@DetailedScratchCardActivityV2))
+            addBottomSheetCallback(BottomSheetCallback(this@DetailedScratchCardActivityV2))
         }
 
         // Black at 15% opacity for the dim overlay.
-        val overlayColorData = ColorData("black", "500", overlayAlpha = 0.15)
+        val overlayColorData = ColorData("black", "500", alpha = 0.15)
 
         overlayColor = ViewUtils2.getColorFromData(this, overlayColorData)
         overlayColor?.let { binding.dimOverlay.setBackgroundColor(it) }
@@ -572,7 +567,7 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
 
     override fun onDismiss() { }
 
-    override fun sendTrackingData(map: LinkedHashMap<*, *>?) {  }
+    override fun sendTrackingData(map: LinkedHashMap<*, *>) {  }
 
     /**
      * Serializable so it can travel as the "init_model" intent extra read in onCreate.

@@ -14,6 +14,14 @@ class V3ImageTextType73View @JvmOverloads constructor(
     var listener: Type73Listener? = null
 ) : FrameLayout(context, attrs, defStyleAttr), DataBindable<V3ImageTextSnippetDataType73> {
 
+    companion object {
+        /** Lays the snippet out again (posted once its children have changed size). */
+        @JvmStatic
+        fun relayout(view: V3ImageTextType73View) {
+            view.requestLayout()
+        }
+    }
+
     var data: V3ImageTextSnippetDataType73? = null
         private set
 
