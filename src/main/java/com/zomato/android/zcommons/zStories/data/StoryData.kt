@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import java.io.Serializable
 
@@ -22,11 +21,6 @@ class StoryData(
     @Expose @SerializedName("parallax_images") val parallaxImages: List<ParallaxImageData>? = null,
     @Expose @SerializedName("disable_animation") val disableAnimation: Boolean? = null
 ) : BaseTrackingData()
-
-/** The text at the foot of a parallax story. */
-class StoryBottomContainerData(
-    @Expose @SerializedName("title") val title: TextData? = null
-) : Serializable
 
 /** One layer of a parallax story; a fixed layer does not scale. */
 class ParallaxImageData(
