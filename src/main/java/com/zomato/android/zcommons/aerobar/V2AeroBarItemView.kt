@@ -38,6 +38,9 @@ class V2AeroBarItemView @JvmOverloads constructor(
     private var wrapperInteraction: AerobarActions? = null
     var multiCardInteraction: AerobarActions? = null
 
+    /** Hears a tap on the card (the host's aerobar callback). */
+    var interaction: AeroBarCallback? = null
+
     companion object {
         const val DEFAULT_SIZE = 0
     }

@@ -57,6 +57,15 @@ class ReferralScratchCardFragment : Fragment(R.layout.fragment_referral_scratch_
     var stateLiveData: LiveData<Any?>? = null
     var pageState: Any? = null
 
+    /**
+     * Loads the page again when a scratched card or a new reward asks for it (the merged ObserverDispatcher 23);
+     * nothing sets it yet.
+     */
+    var refreshCallback: RefreshCallback? = null
+
+    /** The page's own request parameters, sent again with each refresh. */
+    var pageParams: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         pageType = arguments?.getString(KEY_PAGE_TYPE)?.let { name ->
@@ -103,6 +112,11 @@ class ReferralScratchCardFragment : Fragment(R.layout.fragment_referral_scratch_
     /** Runs [action] through the click handler registered under this page's tag, by the resolver [flowType] names. */
     fun handleActionItem(action: ActionItemData?, flowType: ClickActionFlowType, source: Any?) =
         ClickActionHelper.handleClickAction(tag, action, activity, null, source, flowType)
+
+    /** Loads the scratch card page again: [params] a reward's (none for a scratched card), [pageParams] the page's. */
+    interface RefreshCallback {
+        fun refreshPage(params: String?, pageParams: String?)
+    }
 
     companion object {
         /** The argument naming the page's [ReferralScratchCardActivity.PageType]. */

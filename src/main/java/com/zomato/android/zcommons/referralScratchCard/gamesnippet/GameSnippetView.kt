@@ -1,11 +1,14 @@
 package com.zomato.android.zcommons.referralScratchCard.gamesnippet
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * The scratch-card game's row: its items sit in a horizontal [scrollView]; [startOffset] and [endOffset] are the
@@ -38,4 +41,13 @@ class GameSnippetView @JvmOverloads constructor(
 
     /** The view that takes the game's touches. */
     var touchView: View? = null
+
+    /** Runs the row's delayed steps (the pick's click after its scroll). */
+    var scrollHandler: Handler? = Handler(Looper.getMainLooper())
+
+    companion object {
+        /** The space between the row's items, in pixels (16 dp). */
+        val itemSpacing: Int
+            get() = ViewUtils2.dpToPx(16f)
+    }
 }
