@@ -17,4 +17,7 @@ val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::paymentsRoutes,
     ::menuScoreRoutes,
     ::suppliesRoutes,
+    ::soaRoutes,
+    ::tourRoutes,
+    ::reportingRoutes,
 )

@@ -171,7 +171,7 @@ class ReportingFragment :
         // viewModel stays null when the fragment has no activity. Every later use is null-safe for
         // that reason.
         activity?.let {
-            viewModel = ViewModelProvider(this, ReportingViewModelFactory(it))[ReportingViewModel::class]
+            viewModel = ViewModelProvider(this, ReportingViewModelFactory(it))[ReportingViewModel::class.java]
         }
         // A missing tab argument becomes an empty string, not null.
         viewModel?.selectedTab = arguments?.getString("selected_tab") ?: ""

@@ -101,7 +101,7 @@ class ReportingOutletBreakdownFragment : BaseFragment(R.layout.fragment_reportin
         // The view model is created only when a context is available. Without it, loading and
         // event observation are both skipped.
         context?.let {
-            viewModel = ViewModelProvider(this, ReportingViewModelFactory(it))[ReportingViewModel::class]
+            viewModel = ViewModelProvider(this, ReportingViewModelFactory(it))[ReportingViewModel::class.java]
         }
         // Inner renderers for the snippets that each card container holds.
         val snippetRenderers = arrayListOf<ViewRenderer<*, *>>(MultiLineTextSnippetVR(), SpaceVR())

@@ -17,7 +17,7 @@ import com.application.services.uikit.utils.recyclerview.helper.list.ListItemLis
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zomato.zimageloader.ZImageLoader
 
-class BusinessReportAdapter(private val listener: ListItemListener?) : ViewRenderer<BusinessReportRvData>(BusinessReportRvData::class.java) {
+class BusinessReportAdapter(private val listener: ListItemListener?) : ViewRenderer<BusinessReportRvData, RecyclerView.ViewHolder>(BusinessReportRvData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // The RecyclerView attaches the view itself, so inflate must not attach it to the parent.
@@ -29,20 +29,20 @@ class BusinessReportAdapter(private val listener: ListItemListener?) : ViewRende
             ViewUtils2.setOnClickListener(root) {
                 // The item and position are read at click time, so the click reports whatever is
                 // bound now. The position can be NO_POSITION while the row is being removed.
-                listener?.onClick(viewHolder.item, viewHolder.absoluteAdapterPosition)
+                listener?.onItemClick(viewHolder.item, viewHolder.absoluteAdapterPosition)
             }
 
-            ViewUtils2.setOnClickListener(addWidget){
+            ViewUtils2.setOnClickListener(addWidgetImage){
                 // No item is passed; listeners must tell this action apart by the "add_widget" tag
                 // and the position.
-                listener?.onAction(null, viewHolder.absoluteAdapterPosition, "add_widget")
+                listener?.onItemAction(null, viewHolder.absoluteAdapterPosition, "add_widget")
             }
         }
 
         return viewHolder
     }
 
-    override fun bind(item: ListItem, holder: RecyclerView.ViewHolder) {
+    override fun bindViewHolder(item: BusinessReportRvData, holder: RecyclerView.ViewHolder) {
         // This renderer is registered for BusinessReportRvData, so any other item type fails this
         // cast.
         val data = item as BusinessReportRvData
@@ -57,16 +57,16 @@ class BusinessReportAdapter(private val listener: ListItemListener?) : ViewRende
         layoutConfig.apply { ViewUtils2.applyLayoutConfig(binding.cardView, this) }
 
         binding.apply {
-            ViewUtils2.bindText(tvBusinessReport, data.heading)
-            ViewUtils2.bindText(tvTitle, data.title)
-            ViewUtils2.bindText(tvSubtitle, data.subtitle)
-            ViewUtils2.bindText(tvSubtitle1, data.subtitle1)
-            ViewUtils2.bindText(tvSubtitle2, data.subtitle2)
-            ViewUtils2.bindText(tvSubtitle3, data.subtitle3)
-            ZImageLoader.loadImage(reportBackgroundImage, null, data.bgImage, null)
+            ViewUtils2.bindText(businessReportText, data.heading)
+            ViewUtils2.bindText(titleText, data.title)
+            ViewUtils2.bindText(subtitleText, data.subtitle)
+            ViewUtils2.bindText(subtitle1Text, data.subtitle1)
+            ViewUtils2.bindText(subtitle2Text, data.subtitle2)
+            ViewUtils2.bindText(subtitle3Text, data.subtitle3)
+            ZImageLoader.loadImage(reportBackgroundImage, data.bgImage, null)
 
             // Offer pinning the app widget only where it is enabled and the launcher supports it
-            addWidget.visibility =
+            addWidgetImage.visibility =
                 if (FirebaseRemoteConfig.getInstance().getBoolean("is_reporting_android_widget_enabled") &&
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
                     !Build.BRAND.contains("xiaomi", true) &&

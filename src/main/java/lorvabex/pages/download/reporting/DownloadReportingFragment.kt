@@ -71,7 +71,7 @@ class DownloadReportingFragment :
         ListAdapter(arrayListOf(selectorRenderer, titleRenderer, radioRenderer, dummyRenderer, buttonRenderer))
     }
     private val trackingHelper by lazy {
-        ClickActionHandler(viewHost = activity as? ViewHost, clickListener = this, analyticsPageType = PAGE_TYPE)
+        ClickActionHandler(host = activity as? ViewHost, fragmentHost = this, pageType = PAGE_TYPE)
     }
 
     private val deeplinkParams by lazy {
@@ -228,7 +228,7 @@ class DownloadReportingFragment :
         AnalyticsEvent(
             "screen_impression",
             arrayOf(PAGE_TYPE, MerchantPrefs.getMerchantId()),
-            isScreenImpression = true,
+            isImpression = true,
         ).send()
     }
 

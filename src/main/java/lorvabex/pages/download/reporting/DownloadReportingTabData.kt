@@ -1,8 +1,13 @@
 package lorvabex.pages.download.reporting
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
-/** One report tab of the download-report screen, kept as the server sends it: nothing reads its fields yet. */
+/** One report of the download-report screen (orders, payouts, ...): its id and what it is called. */
 @Parcelize
-class DownloadReportingTabData : Parcelable
+class DownloadReportingTabData(
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("subtitle") val subtitle: String? = null,
+) : Parcelable

@@ -33,6 +33,10 @@ object GsonProvider {
     @JvmStatic
     fun getInstance(): GsonProvider = this
 
+    /** The date and time form the app's requests send ("yyyy-MM-dd HH:mm:ss"). */
+    @JvmField
+    val dateFormat = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
+
     /** [json] read as a [type]; null for no text or text that isn't one. */
     fun <T> fromJson(type: Class<T>, json: String?): T? = runCatching { getGson().fromJson(json, type) }.getOrNull()
 

@@ -26,6 +26,12 @@ import java.util.Date
 /** String, link and bundle helpers shared by the app's screens. */
 object StringUtils {
 
+    /** Whether the business report widget is already on the home screen (some widget of it is placed). */
+    fun isAvailable(context: Context): Boolean =
+        android.appwidget.AppWidgetManager.getInstance(context)?.getAppWidgetIds(
+            android.content.ComponentName(context, com.application.services.partner.ui.widget.BusinessReportWidgetProvider::class.java)
+        )?.isNotEmpty() == true
+
     /** The query parameters of a link; a repeated name keeps its last value. */
     fun getQueryMap(uri: Uri?): HashMap<String, String> {
         val map = HashMap<String, String>()

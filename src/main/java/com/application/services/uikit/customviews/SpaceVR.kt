@@ -37,7 +37,7 @@ class SpaceVR : ViewRenderer<SpaceView, BindingViewHolder<SpaceView>>(SpaceView:
             } else {
                 params.setMargins(
                     model.sideMargin ?: 0,
-                    model.verticalMargins ?: 0,
+                    model.marginTop ?: model.verticalMargins ?: 0,
                     model.sideMargin ?: 0,
                     model.verticalMargins ?: 0,
                 )

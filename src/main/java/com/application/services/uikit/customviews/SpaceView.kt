@@ -17,6 +17,8 @@ data class SpaceView(
     val applyLayoutConfig: Boolean = false,
     /** A thin line between sections: drawn in the divider grey when it has no colour of its own. */
     val isDivider: Boolean = false,
+    /** A top margin of its own (pixels), in place of verticalMargins above the space. */
+    val marginTop: Int? = null,
 ) : ListItem, LayoutConfigAccessor {
 
     /**

@@ -36,6 +36,8 @@ data class TitleData(
     override var clickAction: ClickAction? = null,
     var titleContainerBgConfig: BgConfigData = BgConfigData.createDefault(),
     val endIcon: IconData? = null,
+    /** A value shown at the row's end (where the action text sits) when the row has no action text. */
+    val subtitle2: TextData? = null,
 ) : ListItem,
     LayoutConfigAccessor,
     BgConfigAccessor,

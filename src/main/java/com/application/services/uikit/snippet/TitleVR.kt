@@ -37,6 +37,6 @@ class TitleVR(private val listener: ListItemListener? = null) :
         binding.titleContainer.applyBgConfig(model.titleContainerBgConfig)
         binding.titleText.setTextData(model.title)
         binding.subtitleText.setTextData(model.subtitle)
-        binding.actionText.setTextData(model.actionText)
+        binding.actionText.setTextData(model.actionText ?: model.subtitle2)
     }
 }

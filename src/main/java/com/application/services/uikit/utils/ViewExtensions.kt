@@ -212,6 +212,12 @@ fun applyMargins(view: View, config: LayoutConfigData?) = view.applyMargin(confi
 
 fun com.zomato.sushilib.atoms.buttons.SushiButton.setButtonData(data: ButtonData?) = ViewUtils2.bindButtonData(this, data)
 
+/** Shows the button's data (hidden without any). */
+fun com.zomato.sushilib.atoms.buttons.SushiButton.bind(data: ButtonData?) = ViewUtils2.bindButtonData(this, data)
+
+/** Shows an error message (a toast) while the screen's context is there. */
+fun showError(context: android.content.Context, message: String?) = ViewUtils2.showError(context, message)
+
 /** A short snackbar on view's screen with text, on a background of colorRes. */
 fun showSnackbar(colorRes: Int, view: View, text: CharSequence?) {
     if (text.isNullOrBlank()) return

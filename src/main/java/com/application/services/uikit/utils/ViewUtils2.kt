@@ -66,6 +66,9 @@ object ViewUtils2 {
     fun setSafeClickListener(view: View?, listener: (View) -> Unit) = setClickListener(view, listener)
 
     @JvmStatic
+    fun setOnClickListener(view: View?, listener: (View) -> Unit) = setClickListener(view, listener)
+
+    @JvmStatic
     fun setSafeOnClickListener(view: View?, listener: (View) -> Unit) = setClickListener(view, listener)
 
     @JvmStatic
@@ -307,6 +310,12 @@ object ViewUtils2 {
 
     @JvmStatic
     fun setTextData(view: TextView?, data: TextData?) {
+        view?.setTextData(data)
+    }
+
+    /** Shows [data] in the view, and hides the view when it has no text. */
+    @JvmStatic
+    fun bindText(view: TextView?, data: TextData?) {
         view?.setTextData(data)
     }
 

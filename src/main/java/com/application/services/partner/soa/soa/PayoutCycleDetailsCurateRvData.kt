@@ -2,6 +2,7 @@ package com.application.services.partner.soa.soa
 
 import com.application.services.partner.R
 import com.application.services.partner.soa.data.PayoutCycleDetailsSource
+import com.application.services.partner.ui.snippet.model.value
 import com.application.services.uikit.customviews.SpaceView
 import com.application.services.uikit.snippet.ExpandableTitleData
 import com.application.services.uikit.snippet.TitleData
@@ -187,7 +188,7 @@ class PayoutCycleDetailsCurateRvData(
                 // This uses the same id string as headerId, since nothing appends to entityId
                 // after that point.
                 val collapseDummy = DummyViewData(
-                    anId = entityId.toString()
+                    id = entityId.toString()
                 )
                 list.add(collapseDummy)
                 if (eachEntity.showBottomSeparator == true) {

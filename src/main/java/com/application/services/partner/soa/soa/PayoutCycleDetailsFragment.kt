@@ -17,6 +17,7 @@ import com.application.services.partner.soa.PayoutCycleDetailsItemVR
 import com.application.services.partner.soa.databinding.PayoutCycleDetailsBinding
 import com.application.services.partner.ui.fragments.BaseFragment
 import com.application.services.partner.ui.snippet.model.IdentityConfig
+import com.application.services.partner.ui.snippet.model.value
 import com.application.services.partner.ui.viewinteractions.ViewHost
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.ClickActionHandler
@@ -29,7 +30,7 @@ import com.application.services.uikit.utils.ClickAction
 import com.application.services.uikit.utils.LayoutConfigData
 import com.application.services.uikit.utils.bind
 import com.application.services.uikit.utils.expandcollapse.DummyViewVR
-import com.application.services.uikit.utils.recyclerview.adapter.list.SnippetListAdapter
+import com.application.services.uikit.utils.recyclerview.adapter.list.ListAdapter
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import com.application.services.uikit.utils.setOnClick
 import com.application.services.uikit.utils.showError
@@ -53,7 +54,7 @@ class PayoutCycleDetailsFragment :
 
     private var binding: PayoutCycleDetailsBinding? = null
     private var viewModel: PayoutCycleDetailsViewModel? = null
-    private var adapter: SnippetListAdapter? = null
+    private var adapter: ListAdapter? = null
 
     companion object {}
 
@@ -79,7 +80,7 @@ class PayoutCycleDetailsFragment :
             viewModel = ViewModelProvider(
                 this@PayoutCycleDetailsFragment,
                 RequestStatementViewModelFactory(context)
-            )[PayoutCycleDetailsViewModel::class]
+            )[PayoutCycleDetailsViewModel::class.java]
         }
 
         // Observers are bound to the view lifecycle so they are removed when the view is
@@ -91,7 +92,7 @@ class PayoutCycleDetailsFragment :
             it.tbPayoutCycleDetails.setNavigationOnClickListener(NavigationClickListener(this@PayoutCycleDetailsFragment))
             adapter = viewModel?.run {
                 val interaction = PayoutCycleSnippetInteraction(this@PayoutCycleDetailsFragment)
-                SnippetListAdapter(arrayListOf(PayoutCycleDetailsItemVR(interaction), TitleVR(interaction), SpaceVR(), SnippetVR(interaction), DummyViewVR()))
+                ListAdapter(arrayListOf(PayoutCycleDetailsItemVR(interaction), TitleVR(interaction), SpaceVR(), SnippetVR(interaction), DummyViewVR()))
             }
             it.rvPayoutCycleDetails.apply {
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -106,7 +107,7 @@ class PayoutCycleDetailsFragment :
         AnalyticsEvent(
             "screen_impression",
             arrayOf("payout_cycle_details", AppPreferences.resId),
-            isScreenEvent = true
+            isImpression = true
         ).send()
     }
 
@@ -134,7 +135,7 @@ class PayoutCycleDetailsFragment :
                     // The error is shown only while a context is attached; otherwise it is
                     // dropped.
                     Resource.ResourceStatus.ERROR -> context?.let { context ->
-                        showError(context, resource.error)
+                        showError(context, resource.message)
                     }
                     else -> {}
                 }
@@ -182,19 +183,19 @@ class PayoutCycleDetailsFragment :
         helper.handleClickAction(data?.clickAction)
     }
 
-    override fun showClickAction(clickAction: ClickAction, identityConfig: IdentityConfig) {
+    override fun showClickAction(clickAction: ClickAction?, identityConfig: IdentityConfig?) {
     }
 
-    override fun showRadioItem(item: FilterTypeItem.FilterRadioItem?) {}
+    override fun showRadioItem(item: FilterTypeItem.FilterRadioItem) {}
 
-    override fun showSelectedValues(selectedValues: Map<*, *>?) {}
+    override fun showSelectedValues(selectedValues: Map<String, Set<String>>) {}
 
     override fun dismiss() {}
 
     /**
      * Items come from the click handler's snippets, not from the adapter's list.
      */
-    override fun getItems(): MutableList<ListItem> {
+    override fun getItems(): List<ListItem> {
         return helper.snippets
     }
 }

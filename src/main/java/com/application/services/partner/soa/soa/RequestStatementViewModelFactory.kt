@@ -15,6 +15,7 @@ class RequestStatementViewModelFactory(context: Context) : ViewModelProvider.Fac
         val repository = SOARepository(RetrofitHelper.createService(SOANetworkSource::class.java, "Zomato-Android-Merchant"))
         return when {
             modelClass.isAssignableFrom(RequestStatementViewModel::class.java) -> RequestStatementViewModel(repository) as T
+            modelClass.isAssignableFrom(PayoutCycleDetailsViewModel::class.java) -> PayoutCycleDetailsViewModel(repository) as T
             else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
         }
     }

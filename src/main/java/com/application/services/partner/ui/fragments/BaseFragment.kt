@@ -74,6 +74,13 @@ abstract class BaseFragment : Fragment, FragmentHost {
     /** Whether the screen fills the window; the add-contact screen says so. */
     open fun isFullScreen() = false
 
+    /** Shows [message] in a snackbar over the screen; nothing without a message or a view. */
+    fun showSnackbar(message: String?) {
+        val root = view ?: return
+        if (message.isNullOrBlank()) return
+        com.google.android.material.snackbar.Snackbar.make(root, message, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show()
+    }
+
     /**
      * Opens fragment with args over this screen: a dialog page (a picker) in requestListener's child
      * manager, else this screen's, so that it reports its pick there; any other page on the

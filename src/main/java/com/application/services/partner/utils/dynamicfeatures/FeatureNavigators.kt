@@ -9,6 +9,8 @@ private val FEATURE_ENTRY_POINTS = mapOf(
     "zmfeaturesupport" to "com.application.services.partner.support.SupportFeatureImpl",
     "zmfeatureorder" to "com.application.services.partner.order.OrderFeatureImpl",
     "zmfeaturepromos" to "com.application.services.partner.promos.PromosFeatureImpl",
+    "zmfeaturesoa" to "com.application.services.partner.soa.SOAFeatureImpl",
+    "zmfeaturestats" to "com.application.services.partner.statistics.StatsFeatureImpl",
 )
 
 /**

@@ -97,7 +97,7 @@ class OnboardedGoOnlineBottomSheet : BaseBottomSheetFragment() {
             }
         }
 
-        ViewUtils2.setClickListener(titleBar.ivClose) {
+        ViewUtils2.setClickListener(titleBar.closeButton) {
             // Allowing state loss avoids an exception if the click lands after the fragment's
             // state is saved.
             dismissAllowingStateLoss()

@@ -15,8 +15,6 @@ import com.application.services.partner.utils.work.OnboardWork
 import com.application.services.partner.zmfeaturetour.databinding.OnboardingCompletedBinding
 import com.application.services.partner.analytics.AnalyticsEvent2
 import com.application.services.uikit.utils.ViewUtils2
-import com.facebook.internal.security.b_2
-import com.google.android.play.core.splitinstall.k0
 import java.util.concurrent.TimeUnit
 
 /**
@@ -53,7 +51,7 @@ class OnboardingCompletedFragment : TourBaseFragment() {
         // With no current step, the layout's texts are left as they are.
         viewModel.currentTourStep.value?.let { step ->
             binding?.apply {
-                ViewUtils2.setTextOrHide(tvStepDetails, step.title?.let { k0.k(it, step.highlightColor, null) })
+                ViewUtils2.setTextOrHide(tvStepDetails, step.title?.let { highlightText(it, step.highlightColor, null) })
                 ViewUtils2.setTextOrHide(tvStepMessage, step.message)
             }
         }
@@ -70,7 +68,7 @@ class OnboardingCompletedFragment : TourBaseFragment() {
 
         MerchantPrefs.setPreferenceBoolean("show_tour_aerobar", false)
         if (!viewModel.isOnboardWorkScheduled) {
-            b_2.b = 0L
+            OnboardWork.attempts = 0L
             val build = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED)
                 .build()
             val initialDelay = OneTimeWorkRequest.Builder(OnboardWork::class.java)
@@ -78,7 +76,7 @@ class OnboardingCompletedFragment : TourBaseFragment() {
                 .build()
             // REPLACE under one unique name keeps at most one pending OnboardWork. It runs after
             // 30 seconds and only on a connected network.
-            MerchantApp.instance.getWorkManager().enqueueUniqueWork(OnboardWork.UNIQUE_WORK_NAME,
+            MerchantApp.getInstance().getWorkManager().enqueueUniqueWork(OnboardWork.UNIQUE_WORK_NAME,
                 ExistingWorkPolicy.REPLACE, initialDelay)
         }
     }

@@ -30,6 +30,9 @@ import com.application.services.uikit.utils.spans.LetterSpacingSpan
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
+/** The text's raw value (the member is private; screens read it as a property). */
+val ZMTextConfig.value: String? get() = getValue()
+
 class ZMTextConfig(
     @Expose @SerializedName(value = "value", alternate = ["text"]) private val value: String? = null,
     @Expose @SerializedName("color") private val color: ColorConfig? = null,
@@ -222,6 +225,12 @@ class ZMTextConfig(
             }
         }
     }
+
+    /** The text as TextData, its value shown as it is. */
+    fun toTextData(): TextData = getTextData()
+
+    /** The text as TextData, its value read as markdown where the config says so. */
+    suspend fun toTextData(markdownParser: MarkdownParser): TextData = getTextDataOrMarkdown(markdownParser)
 
     // Only an explicit true takes the markdown path; null is treated as plain text.
     suspend fun getTextDataOrMarkdown(markdownParser: MarkdownParser): TextData {

@@ -1,0 +1,82 @@
+/*
+ * Stand-in backend (see StubServer): part L's report download -- the download page for the outlets asked for (the
+ * reports there are, the periods a report covers, counted back from today; downloading is open only for the caller's
+ * own outlets), and a report made over the outlets' days in a period, as a CSV file the app downloads from the
+ * server. State: the daily orders, sales and ratings of outlets "101" and "202" for the 90 days before today; the
+ * reports made so far.
+ */
+package stubserver
+
+import java.time.LocalDate
+
+fun reportingRoutes(server: StubServer) {
+    class Day(val resId: String, val date: LocalDate, val orders: Int, val sales: Double, val rating: Double)
+
+    val today = LocalDate.now()
+    val days = ArrayList<Day>()
+    for (resId in listOf("101", "202")) for (daysAgo in 1..90) {
+        val orders = 5 + (daysAgo * 5 + resId.toInt()) % 11
+        days += Day(resId, today.minusDays(daysAgo.toLong()), orders, orders * (210.0 + 10 * (daysAgo % 6)), 3.6 + ((daysAgo + resId.toInt()) % 14) / 10.0)
+    }
+    val reports = LinkedHashMap<String, String>()
+    val tabs = linkedMapOf(
+        "orders" to Pair("Orders report", "Each day's orders and sales"),
+        "ratings" to Pair("Ratings report", "Each day's average rating"),
+    )
+
+    fun text(value: String) = mapOf("text" to value)
+    fun periods() = listOf(
+        mapOf("id" to "last_7_days", "text" to "Last 7 days", "start_date" to today.minusDays(7).toString(), "end_date" to today.minusDays(1).toString(), "is_selected" to true),
+        mapOf("id" to "last_30_days", "text" to "Last 30 days", "start_date" to today.minusDays(30).toString(), "end_date" to today.minusDays(1).toString()),
+        mapOf("id" to "this_month", "text" to "This month", "start_date" to today.withDayOfMonth(1).toString(), "end_date" to today.toString()),
+    )
+    fun StubServer.outlets(call: StubServer.Call): Pair<Set<String>, Set<String>> {
+        val owned = outletsOf(sessions.require(call))
+        val asked = call.param("res_ids")?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() }?.toSet()?.takeIf { it.isNotEmpty() } ?: owned
+        return owned to asked
+    }
+
+    server.get("merchant-app/reporting/download-page") { call ->
+        val (owned, asked) = outlets(call)
+        val enabled = owned.containsAll(asked)
+        json(mapOf("status" to "success", "data" to mapOf(
+            "sticky_header" to text("Reports of ${asked.size} outlet${if (asked.size == 1) "" else "s"}"),
+            "tabs_title" to text("Pick a report"),
+            "tabs" to tabs.map { (id, t) -> mapOf("id" to id, "title" to t.first, "subtitle" to t.second) },
+            "report_view_filter_data" to mapOf("title" to "Period", "options" to periods()),
+            "bottom_button" to mapOf("text" to "Download report"),
+            "is_enabled" to enabled,
+            "disabled_dialog" to if (enabled) null else mapOf("title" to "Not your outlet", "message" to "You can download reports of your own outlets only"),
+        )))
+    }
+
+    server.post("merchant-app/reporting/download") { call ->
+        val (owned, asked) = outlets(call)
+        if (!owned.containsAll(asked)) throw StubServer.ApiError(403, "You can download reports of your own outlets only")
+        val tab = call.param("tab_id")?.takeIf { it in tabs } ?: throw StubServer.ApiError(400, "Unknown report ${call.param("tab_id")}")
+        val (start, end) = try {
+            LocalDate.parse(call.param("start_date")) to LocalDate.parse(call.param("end_date"))
+        } catch (e: Exception) {
+            throw StubServer.ApiError(400, "start_date and end_date must be dates (yyyy-MM-dd)")
+        }
+        if (end < start) throw StubServer.ApiError(400, "end_date is before start_date")
+        val rows = days.filter { it.resId in asked && it.date in start..end }.sortedWith(compareBy({ it.date }, { it.resId }))
+        val csv = buildString {
+            if (tab == "orders") {
+                appendLine("date,outlet,orders,sales")
+                rows.forEach { appendLine("${it.date},${it.resId},${it.orders},${"%.2f".format(it.sales)}") }
+            } else {
+                appendLine("date,outlet,average_rating")
+                rows.forEach { appendLine("${it.date},${it.resId},${"%.1f".format(it.rating)}") }
+            }
+        }
+        val id = "$tab-${reports.size + 1}-$start-$end.csv"
+        reports[id] = csv
+        json(mapOf("status" to "success", "message" to "${tabs.getValue(tab).first} for $start to $end is downloading", "url" to "${server.url}merchant-app/reporting/files/$id"))
+    }
+
+    server.get("merchant-app/reporting/files/{id}") { call ->
+        val csv = reports[call.pathParam("id")] ?: throw StubServer.ApiError(404, "No report ${call.pathParam("id")}")
+        StubServer.Reply(200, csv, "text/csv; charset=utf-8")
+    }
+}
