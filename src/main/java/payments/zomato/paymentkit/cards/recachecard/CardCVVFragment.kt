@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import kotlin.jvm.internal.Ref
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
@@ -104,6 +105,15 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
                     binding.saveCardCheckbox.isChecked = it
                 }
             }
+        }
+
+        /** The save-card checkbox's tap: tracked with its new state and the card id [cardId] holds. */
+        @JvmStatic
+        fun onConsentCheckboxClicked(fragment: CardCVVFragment, cardId: Ref.ObjectRef<*>?, view: View?) = with(fragment) {
+            track(
+                "SDKCardConsentTapped", if (binding.saveCardCheckbox.isChecked) "1" else "0",
+                cardId?.element as String?
+            )
         }
 
         @JvmStatic
