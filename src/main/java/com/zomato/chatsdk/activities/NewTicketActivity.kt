@@ -158,6 +158,9 @@ class NewTicketActivity :
     }
 
     companion object {
+        /** The screen's view model, as the kit's click handlers reach it. */
+        fun NewTicketActivity.getViewModel(): NewTicketActivityVM? = viewModel
+
         @JvmStatic
         fun updateFieldError(activity: NewTicketActivity, inputId: String) {
             val viewModel = activity.viewModel

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import com.zomato.chatsdk.activities.fragments.AddAttachmentFragment
+import com.zomato.chatsdk.activities.fragments.ImagePreviewFragment
 import com.zomato.chatsdk.activities.fragments.base.ImageViewerConfig
 import com.zomato.chatsdk.chatcorekit.network.response.MediaInputConfig
 import com.zomato.chatsdk.chatuikit.data.ImageUploadItem
@@ -42,6 +43,13 @@ object ChatFragmentUtils {
 
     /** The photo preview's setup for a prompt's [tags] (or the picker's defaults). */
     fun getImageViewerConfig(tags: List<String>): ImageViewerConfig = ImageViewerConfig(tags)
+
+    /** Shows [fragment]'s photos again from the page the preview was opened at (if its pages are made). */
+    @JvmStatic
+    fun openPreview(fragment: ImagePreviewFragment) {
+        if (!fragment.isAdded || fragment.view == null) return
+        fragment.viewPager.setCurrentItem(fragment.currentItemIndex, false)
+    }
 
     /** The attachment panel [fragment] was closed: its page is taken away (if it is still shown). */
     @JvmStatic

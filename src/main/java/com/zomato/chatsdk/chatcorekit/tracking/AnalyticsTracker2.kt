@@ -36,6 +36,18 @@ object AnalyticsTracker2 {
         }
     }
 
+    /** A button tap, with the id of the action it runs, if any. */
+    @JvmStatic
+    fun trackButtonClick(eventName: String?, actionId: String? = null) {
+        trackEvent(eventName, actionId)
+    }
+
+    /** An error a screen met (e.g. data it needed was missing), with what it found. */
+    @JvmStatic
+    fun trackError(eventName: String?, properties: Map<String, String?>) {
+        trackEvent(eventName, properties)
+    }
+
     /** A chat message that failed to send: its id, whether the network was up and the chat's kind. */
     @JvmStatic
     fun trackChatEvent(eventName: String?, messageId: String?, networkAvailable: String?, formName: String?) {

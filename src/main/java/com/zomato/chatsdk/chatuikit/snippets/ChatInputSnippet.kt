@@ -93,6 +93,18 @@ class ChatInputSnippet @JvmOverloads constructor(
         rightIcon.text = if (audio) AUDIO_ICON_CODE else SEND_ICON_CODE
     }
 
+    /** Whether voice notes are on: the icon turns to the microphone while the field is empty. */
+    fun getAudioEnabled(): Boolean = audioWhenTextFieldEmpty
+
+    /** Whether the right icon shows the microphone now (audio icon type and an empty field). */
+    fun hasAudio(): Boolean = rightIconType == IconType.AUDIO_ICON && getInputText().isNullOrBlank()
+
+    /** Lets the user type and send, or not (while a sent text is being taken). */
+    fun setInputEnabled(enabled: Boolean) {
+        inputTextField.isEnabled = enabled
+        rightIcon.isEnabled = enabled
+    }
+
     /** An attachment icon was tapped: the screen opens its picker. */
     fun onAttachmentOptionClicked(option: AttachmentOptionData) {
         (interaction as? Callbacks)?.onIconClicked(option.type, option.id, replyData)

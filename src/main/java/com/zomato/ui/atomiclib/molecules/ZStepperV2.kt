@@ -51,6 +51,9 @@ open class ZStepperV2 @JvmOverloads constructor(
         fun onIncrement()
         fun onDecrement()
         fun onMaxLimitReached()
+
+        /** The stepper itself was tapped (nothing by default). */
+        fun onClick() {}
     }
 
     var mode: Mode = Mode.DEFAULT
@@ -100,5 +103,10 @@ open class ZStepperV2 @JvmOverloads constructor(
             setColor(colors.colorE)
             setStroke(colors.strokeWidth, colors.colorBDrawable)
         }
+    }
+
+    companion object {
+        /** The stepper's listener, as the kit's click handlers reach it. */
+        fun ZStepperV2.getListener(): StepperListener? = stepperListener
     }
 }

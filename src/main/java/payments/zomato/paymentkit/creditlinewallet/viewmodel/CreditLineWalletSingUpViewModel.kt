@@ -28,25 +28,7 @@ class CreditLineWalletSingUpViewModel(
         }
     }
 
-    val addWalletLD: LiveData<CreditLineAddWalletResult> = repo.addWalletLD.map { res_ ->
-        when (res_.status) {
-            Resource.Status.SUCCESS -> {
-                val wallet = res_.data as GSONGenericAddWalletResponse?
-                val msg = (res_.data as GSONGenericAddWalletResponse?)?.message
-
-                // A SUCCESS without a wallet throws here instead of emitting Success.
-                CreditLineAddWalletResult.Success(wallet?.getzWallet()!!, msg)
-            }
-            Resource.Status.ERROR -> {
-                // Falls back to the generic payments error string, so Failure always has text.
-                val msg = res_.message ?: res.getString(R.string.payments_error_message)
-                CreditLineAddWalletResult.Failure(msg)
-            }
-            Resource.Status.LOADING -> {
-                CreditLineAddWalletResult.InProgress
-            }
-        }
-    }
+    val addWalletLD: LiveData<CreditLineAddWalletResult> = repo.addWalletLD.map { mapAddWalletResult(res, it) }
 
     fun fetchPageData() {
         // The sign-up page data is requested with an empty form body.
@@ -58,5 +40,28 @@ class CreditLineWalletSingUpViewModel(
         // Only the wallet type is sent; no other form fields are added.
         PaymentHandler.addToForm(formBody, "type", "zomato_credit_line")
         repo.addWallet(formBody.build())
+    }
+
+    companion object {
+        /** A wallet-adding call's state as the sign-up page shows it; a failure without a message gets the payments error text of [res]. */
+        @JvmStatic
+        fun mapAddWalletResult(res: Resources, res_: Resource<*>): CreditLineAddWalletResult =
+            when (res_.status) {
+                Resource.Status.SUCCESS -> {
+                    val wallet = res_.data as GSONGenericAddWalletResponse?
+                    val msg = (res_.data as GSONGenericAddWalletResponse?)?.message
+
+                    // A SUCCESS without a wallet throws here instead of emitting Success.
+                    CreditLineAddWalletResult.Success(wallet?.getzWallet()!!, msg)
+                }
+                Resource.Status.ERROR -> {
+                    // Falls back to the generic payments error string, so Failure always has text.
+                    val msg = res_.message ?: res.getString(R.string.payments_error_message)
+                    CreditLineAddWalletResult.Failure(msg)
+                }
+                Resource.Status.LOADING -> {
+                    CreditLineAddWalletResult.InProgress
+                }
+            }
     }
 }

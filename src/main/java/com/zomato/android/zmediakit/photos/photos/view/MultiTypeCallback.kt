@@ -10,7 +10,7 @@ import com.zomato.android.zcommons.permissions.PermissionUtils
 import com.zomato.chatsdk.activities.NewTicketActivity
 import com.zomato.chatsdk.activities.fragments.base.ImagePreviewBaseFragment
 import com.zomato.commons.network.NetworkEventListener
-import com.zomato.commons.network.NetworkResource
+import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.interfaces.OnViewClickListener
 import okhttp3.Call
 import okhttp3.EventListener
@@ -34,7 +34,7 @@ class MultiTypeCallback(val target: Any?, val kind: Int) :
             3 -> when (val it = target as HashMap<*, *>) {
                 else -> NetworkEventListener(
                     it,
-                    call.request().a.i,
+                    call.request().url.toString(),
                     null
                 )
             }
@@ -48,7 +48,7 @@ class MultiTypeCallback(val target: Any?, val kind: Int) :
         // The target must be Resources whatever the kind.
         val result = CreditLineWalletSingUpViewModel.mapAddWalletResult(
             target as Resources,
-            input as NetworkResource
+            input as Resource<*>
         )
         return result
     }
@@ -78,10 +78,10 @@ class MultiTypeCallback(val target: Any?, val kind: Int) :
         with(target as SelectMediaActivity) {
             PermissionUtils.requestMediaPermission(
                 this,
-                storagePermissionHelper,
+                requestPermissionsLauncher,
                 false,
                 R.string.permission_storage_rationale,
-                mediaPermissionType
+                mediaType
             )
         }
     }

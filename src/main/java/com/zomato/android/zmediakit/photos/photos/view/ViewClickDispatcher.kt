@@ -19,6 +19,7 @@ import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatuikit.atoms.ChatFormButton
 import com.zomato.chatsdk.chatuikit.data.ChatSDKDialogViewData
 import com.zomato.chatsdk.chatuikit.helpers.ChatFragmentHelper
+import com.zomato.chatsdk.chatuikit.helpers.hideKeyboard
 import com.zomato.chatsdk.chatuikit.helpers.ChatWindowScrollMode as ScrollMode
 import com.zomato.chatsdk.chatuikit.init.ChatSDKInit
 import com.zomato.chatsdk.chatuikit.molecules.AgentDetailsView
@@ -39,7 +40,7 @@ import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.molecules.RadioTypeView
 import com.zomato.ui.atomiclib.molecules.VSearchBar
 import com.zomato.ui.atomiclib.molecules.ZStepperV2
-import com.zomato.ui.atomiclib.snippets.radiobutton.type3.RadioButton3View
+import com.zomato.ui.atomiclib.snippets.radiobutton.type3.RadioButtonType3Snippet
 import com.zomato.ui.lib.atom.ZOtpEditText
 import com.zomato.ui.lib.atom.ZTvSwitch
 import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2
@@ -161,7 +162,7 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) :
                                 "isConversationIdNull" to "true"
                             )
                         )
-                        vm.getLocationData().j(
+                        vm.getLocationData().postValue(
                             ApiResponse.unavailableToast(
                                 ChatSDKInit.application.getString(R.string.chat_sdk_retry_toast)
                             )
@@ -199,7 +200,7 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) :
                 }
             }
             8 -> (target as ImagePreviewFragment).also { fragment ->
-                ChatFragmentHelper.attach(fragment, fragment.context)
+                hideKeyboard(fragment, fragment.context)
                 ChatFragmentUtils.openPreview(fragment)
             }
             9 -> (target as ChatSDKDialogFragment).also {
@@ -209,7 +210,7 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) :
                 with(ChatFormButton) { it.getListener() }?.onButtonClick(it.getLabel())
             }
             11 -> (target as AgentDetailsView).also {
-                with(AgentDetailsView) { it.getListener() }?.onDetailsClick()
+                with(AgentDetailsView) { it.getListener() }?.onAgentDetailsClicked()
             }
             12 -> (target as ChatSDKViewHolderBase).also { holder ->
                 holder.itemData?.let { data ->
@@ -233,17 +234,17 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) :
             // onSendClicked is called only when the interaction implements ChatInputInteraction.
             // Input is disabled and cleared either way.
             15 -> (target as ChatInputSnippet).also { s ->
-                with(ChatInputSnippet) { s.getInteraction() }.let {
+                s.interaction.let {
                     (it as? ChatInputSnippet.ChatInputInteraction)?.also { interaction ->
                         interaction.onSendClicked(
-                            s.getInputTextField()?.text?.toString()?.trim() ?: "",
-                            s.getReplyData(),
+                            s.inputTextField.text?.toString()?.trim() ?: "",
+                            s.replyData,
                             if (s.getAudioEnabled() && s.hasAudio()) ChatInputSnippet.IconType.AUDIO_ICON else ChatInputSnippet.IconType.SEND_ICON
                         )
                     }
                 }
                 s.setInputEnabled(false)
-                s.clearInput()
+                s.resetInput()
             }
             // This only re-enables submit.
             16 -> (target as TicketInputSnippet).also { it.setSubmitEnabled(true) }
@@ -278,10 +279,10 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) :
             23 -> (target as ZStepperV2).also {
                 with(ZStepperV2) { it.getListener() }?.onClick()
             }
-            24 -> (target as RadioButton3View).also {
+            24 -> (target as RadioButtonType3Snippet).also {
                 AtomicInitHolder.analyticsProvider?.getTracker()?.also { tracker ->
                     tracker.trackClick(
-                        with(RadioButton3View) { it.getTrackingData() })
+                        with(RadioButtonType3Snippet) { it.getTrackingData() })
                 }
             }
             // The caret moves to the end of the text before the click is forwarded. Null text

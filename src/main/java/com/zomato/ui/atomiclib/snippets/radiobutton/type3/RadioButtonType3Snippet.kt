@@ -16,6 +16,9 @@ class RadioButtonType3Snippet @JvmOverloads constructor(
 
     var interaction: Interaction? = null
 
+    /** The row's item, which a tap on the row tracks. */
+    var data: RadioButton3ViewData? = null
+
     init {
         addView(radioButton)
     }
@@ -23,5 +26,10 @@ class RadioButtonType3Snippet @JvmOverloads constructor(
     /** What the screen hears from the row. */
     interface Interaction {
         fun onRadioButtonSnippet3ButtonClicked(item: RadioButton3ViewData?)
+    }
+
+    companion object {
+        /** What a tap on the row tracks: its item. */
+        fun RadioButtonType3Snippet.getTrackingData(): RadioButton3ViewData? = data
     }
 }

@@ -42,8 +42,14 @@ class TooltipSnippetType2 @JvmOverloads constructor(
     private val container: FrameLayout
     private val containerText: ZTextView?
 
+    /** The tooltip's data, once set. */
+    fun getData(): TooltipSnippetType2Data? = data
+
     companion object {
         const val ZERO = 0
+
+        /** The tooltip's interaction, as the kit's click handlers reach it. */
+        fun TooltipSnippetType2.getInteraction(): Interaction? = interaction
     }
 
     init {
@@ -117,6 +123,6 @@ class TooltipSnippetType2 @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun onTooltipSnippetType2Clicked(data: TooltipSnippetType2Data)
+        fun onTooltipSnippetType2Clicked(data: TooltipSnippetType2Data?)
     }
 }
