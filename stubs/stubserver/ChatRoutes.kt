@@ -4,8 +4,8 @@
  * own calls: each user's conversations with their messages (a sent text or bot reply is stored and listed back in
  * order, each with a server id and a chat id the next page starts after), the chat's settings (on, polling allowed
  * while no broker is set up), a conversation's session, the files uploaded for messages, and a group's participants
- * (its members, the user among them), and the window's actions (a feedback rating...). State: the token issued to each
- * user; each user's conversations, messages, actions and uploads.
+ * (its members, the user among them), the window's actions (a feedback rating...) and the feedback service's
+ * submissions. State: the token issued to each user; each user's conversations, messages, actions, uploads and feedback.
  */
 package stubserver
 
@@ -95,6 +95,18 @@ fun chatRoutes(server: StubServer) {
             ?: throw StubServer.ApiError(400, "payload is required")
         actions.getOrPut("$user-$conversationId") { mutableListOf() } += payload
         json(state(user, conversationId))
+    }
+
+    // The feedback service: a feedback id's submission (a CSAT rating, or a filled feedback form with its answers),
+    // kept per "user-feedback id"; a later one replaces it.
+    val feedback = HashMap<String, com.google.gson.JsonObject>()
+    server.post("user/feedback-service/submit") { call ->
+        val user = sessions.require(call)
+        val body = call.json()
+        val feedbackId = body.get("feedback_id")?.takeUnless { it.isJsonNull }?.asString
+            ?: throw StubServer.ApiError(400, "feedback_id is required")
+        feedback["$user-$feedbackId"] = body
+        json(mapOf("status" to "success", "feedback_id" to feedbackId))
     }
 
     val uploads = HashMap<String, Int>()

@@ -19,6 +19,7 @@ import com.zomato.android.zcommons.utils.ClickActionHelper
 import com.zomato.android.zcommons.utils.bindButtonData
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
@@ -213,6 +214,13 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
         action ?: return
         ClickActionHelper.handleClickAction(
             commonsTag, action, activity, null, this, ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
+        )
+    }
+
+    /** Runs [action] under the sheet's module tag, its API call's answer going to [callback]. */
+    fun performAction(action: ActionItemData, callback: ActionCallback) {
+        ClickActionHelper.handleClickAction(
+            commonsTag, action, activity, callback, this, ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
         )
     }
 

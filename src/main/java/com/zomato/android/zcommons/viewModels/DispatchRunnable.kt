@@ -209,7 +209,7 @@ class DispatchRunnable(private val target: Any, private val caseId: Int) : Runna
             }
             else -> {
                 // Every caseId outside 0 to 23 lands here.
-                NativeOTPActivity.init(target as NativeOTPActivity)
+                NativeOTPActivity.onDelayElapsed(target as NativeOTPActivity)
             }
         }
     }

@@ -33,6 +33,10 @@ class BottomActionBannerSnippet @JvmOverloads constructor(
 
     private var listener: InteractionListener? = null
     private var data: BottomActionBannerData? = null
+
+    /** The listener and the banner as the kit's shared click listener (its case 23) reads them. */
+    val interaction: InteractionListener? get() = listener
+    val bannerData: BottomActionBannerData? get() = data
     private val labels = LinearLayout(context).apply { orientation = VERTICAL }
     private val button = ZButton(context)
 

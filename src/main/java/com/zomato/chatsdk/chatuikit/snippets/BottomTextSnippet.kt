@@ -94,6 +94,12 @@ open class BottomTextSnippet @JvmOverloads constructor(
         container.visibility = View.VISIBLE
     }
 
+    /** The message the user replies to ([meta]), kept above the field; null clears it. */
+    fun setReplyContainer(meta: ChatMessageMeta?) {
+        replyData = meta
+        container.visibility = if (meta != null || !participantView.text.isNullOrEmpty()) View.VISIBLE else View.GONE
+    }
+
     fun resetSwitchParticipantData() {
         participantView.text = null
         container.visibility = View.GONE

@@ -27,12 +27,12 @@ import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
 import com.zomato.chatsdk.chatuikit.atoms.ChatFormButton
 import com.zomato.chatsdk.chatuikit.helpers.ChatFragmentHelper
-import com.zomato.chatsdk.chatuikit.helpers.ChatScrollMode
+import com.zomato.chatsdk.chatuikit.helpers.ChatWindowScrollMode
 import com.zomato.chatsdk.chatuikit.molecules.AgentDetailsView
 import com.zomato.chatsdk.chatuikit.molecules.ChatActionView
 import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatActionViewHolder
-import com.zomato.chatsdk.chatuikit.snippets.BaseChatInputSnippet
 import com.zomato.chatsdk.chatuikit.snippets.BottomActionBannerSnippet
+import com.zomato.chatsdk.chatuikit.snippets.BottomTextSnippet
 import com.zomato.chatsdk.chatuikit.snippets.ChatActionSnippet
 import com.zomato.chatsdk.chatuikit.snippets.ChatAttachmentSnippet
 import com.zomato.chatsdk.chatuikit.snippets.ChatAudioSnippet
@@ -40,7 +40,7 @@ import com.zomato.chatsdk.chatuikit.snippets.ChatFormSnippet
 import com.zomato.chatsdk.chatuikit.snippets.ChatInputSnippet
 import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentView
 import com.zomato.chatsdk.views.ChatInputRow
-import com.zomato.ui.atomiclib.data.radiobutton.type4.RadioButtonType4Item
+import com.zomato.ui.atomiclib.data.radiobutton.type4.RadioButton4View
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import java.util.ArrayList
 import java.util.HashMap
@@ -191,7 +191,7 @@ class ClickActionListener(val target: Any, val clickType: Int) : View.OnClickLis
 
                 // Form title, subtitle and feedback id go through toString, so a missing value is
                 // sent as the text "null".
-                AnalyticsTracker2.trackEventWithData(
+                AnalyticsTracker2.trackEvent(
                     "CLICKED_FEEDBACK_SUBMIT",
                     mapOf(
                         "var1" to feedbackActivity.viewModel?.getFeedbackForm()?.title.toString(),
@@ -262,7 +262,7 @@ class ClickActionListener(val target: Any, val clickType: Int) : View.OnClickLis
             }
             13 -> {
                 val chatMainWindowFragment = target as ChatMainWindowFragment
-                chatMainWindowFragment.chatWindow.scrollToBottom(ChatScrollMode.BETTER_SMOOTH)
+                chatMainWindowFragment.chatWindow.scrollToBottom(ChatWindowScrollMode.BETTER_SMOOTH)
                 // The button is hidden once the scroll to the bottom has been started.
                 v!!.visibility = View.GONE
             }
@@ -313,7 +313,7 @@ class ClickActionListener(val target: Any, val clickType: Int) : View.OnClickLis
             }
 
             22 -> {
-                val replyBoxInputSnippet = target as BaseChatInputSnippet
+                val replyBoxInputSnippet = target as BottomTextSnippet
                 // Passing null clears the reply container.
                 replyBoxInputSnippet.setReplyContainer(null)
             }
@@ -325,8 +325,8 @@ class ClickActionListener(val target: Any, val clickType: Int) : View.OnClickLis
                     ChatFragmentHelper.performHapticFeedback(it)
                 }
                 bottomActionBannerSnippet.interaction?.let { interaction ->
-                    val data = bottomActionBannerSnippet.bannerData?.buttonData?.clickAction
-                    interaction.onBannerButtonClicked(data)
+                    val data = bottomActionBannerSnippet.bannerData?.actionableButton?.actionData
+                    interaction.onAction(data)
                 }
             }
 
@@ -372,7 +372,7 @@ class ClickActionListener(val target: Any, val clickType: Int) : View.OnClickLis
             }
 
             else -> {
-                (target as RadioButtonType4Item).radioButton.performClick()
+                (target as RadioButton4View).radioButton.performClick()
             }
         }
     }

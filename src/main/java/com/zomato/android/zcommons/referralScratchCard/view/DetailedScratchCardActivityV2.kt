@@ -397,27 +397,27 @@ class DetailedScratchCardActivityV2 : BaseAppCompactActivity(), BottomSheetListe
             }
         }
 
-        viewModel?.getBottomContainerLiveData()?.observe(this, Observer(BottomContainerObserver(this)))
+        viewModel?.getBottomContainerLiveData()?.observe(this, BottomContainerObserver(this))
 
-        viewModel?.getButtonLiveData()?.observe(this, Observer(ButtonObserver(this)))
+        viewModel?.getButtonLiveData()?.observe(this, ButtonObserver(this))
 
-        viewModel?.getTopContainerLiveData()?.observe(this, Observer(TopContainerObserver(this)))
+        viewModel?.getTopContainerLiveData()?.observe(this, TopContainerObserver(this))
 
-        viewModel?.getActionLiveData()?.observe(this, Observer(ActionObserver(this)))
+        viewModel?.getActionLiveData()?.observe(this, ActionObserver(this))
 
-        viewModel?.getRetryLiveData()?.observe(this, Observer(RetryObserver(this)))
+        viewModel?.getRetryLiveData()?.observe(this, RetryObserver(this))
 
-        viewModel?.getOverlayLiveData()?.observe(this, Observer(OverlayObserver(this)))
+        viewModel?.getOverlayLiveData()?.observe(this, OverlayObserver(this))
 
-        viewModel?.getSnippetsLiveData()?.observe(this, Observer(SnippetsObserver(this)))
+        viewModel?.getSnippetsLiveData()?.observe(this, SnippetsObserver(this))
 
-        viewModel?.getTitleLiveData()?.observe(this, Observer(TitleObserver(this)))
+        viewModel?.getTitleLiveData()?.observe(this, TitleObserver(this))
 
-        viewModel?.getImageLiveData()?.observe(this, Observer(ImageObserver(this)))
+        viewModel?.getImageLiveData()?.observe(this, ImageObserver(this))
 
-        viewModel?.getLoaderLiveData()?.observe(this, Observer(LoaderObserver(this)))
+        viewModel?.getLoaderLiveData()?.observe(this, LoaderObserver(this))
 
-        viewModel?.getPageHeaderLiveData()?.observe(this, Observer(PageHeaderObserver(this)))
+        viewModel?.getPageHeaderLiveData()?.observe(this, PageHeaderObserver(this))
 
         binding.closeView.setOnClickListener(ClickActionListener(this, 1))
 

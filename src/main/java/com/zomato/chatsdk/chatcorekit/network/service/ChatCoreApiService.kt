@@ -16,6 +16,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.ChatSdkConfigResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSummaryResponse
 import com.zomato.chatsdk.chatcorekit.network.response.CsatFormResponse
 import com.zomato.chatsdk.chatcorekit.network.response.CsatSubmitRequest
+import com.zomato.chatsdk.chatcorekit.network.response.FeedbackSubmitRequest
 import com.zomato.chatsdk.chatcorekit.network.response.MediaUrlResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ParticipantListResponse
 import com.zomato.chatsdk.chatcorekit.network.response.PubSubConfigResponse
@@ -77,6 +78,10 @@ interface ChatCoreApiService {
 
     @POST("user/feedback-service/submit")
     suspend fun submitCSAT(@Body request: CsatSubmitRequest): Response<ChatDetailsResponse>
+
+    /** A filled feedback form (the feedback page's questions) for its feedback id. */
+    @POST("user/feedback-service/submit")
+    suspend fun submitFeedback(@Body request: FeedbackSubmitRequest): Response<ChatDetailsResponse>
 
     @POST
     suspend fun closeCallbackRequest(

@@ -40,7 +40,7 @@ class RadioButton4View @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private val title: ZTextView = findViewById(R.id.title)
     private val subtitle: ZTextView = findViewById(R.id.subtitle)
-    private val radioButton: ZRadioButton = findViewById(R.id.radioButton)
+    val radioButton: ZRadioButton = findViewById(R.id.radioButton)
     private val image: ZRoundedImageView = findViewById(R.id.image)
 
     /**

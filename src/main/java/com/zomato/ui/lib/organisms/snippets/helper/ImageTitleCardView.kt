@@ -16,7 +16,7 @@ open class ImageTitleCardView<T : ImageTitleCardData> @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), DataBindable<T> {
-    private val image = ZRoundedImageView(context)
+    protected val image = ZRoundedImageView(context)
     private val title = ZTextView(context)
     private val subtitle = ZTextView(context)
     var currentData: T? = null

@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.CheckBox
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.lib.organisms.snippets.accordion.type8.AccordionSnippetType8ClickListener
 import com.zomato.ui.lib.organisms.snippets.helper.ImageTitleCardView
 
@@ -19,6 +21,22 @@ class ImageTextV2Type15Snippet @JvmOverloads constructor(
 
     /** The card's checkbox, kept in step with its data's check state. */
     val checkBox = CheckBox(context)
+
+    /** The bound card, as zcommons' posted image rotation (its DispatchRunnable case 13) reads it. */
+    val snippetData: V2ImageTextSnippetDataType15? get() = currentData
+
+    /** Shows [imageData] as the image at [position] of the card's rotation. */
+    fun showImage(imageData: ImageData?, position: Int) {
+        snippetData?.imageContainerData()?.count = position
+        image.visibility = if (imageData == null) GONE else VISIBLE
+        image.loadImage(imageData)
+    }
+
+    /** Redraws the card after its image changed. */
+    fun refresh() {
+        requestLayout()
+        invalidate()
+    }
 
     /** Told when the card's checkbox changes. */
     var interaction: Interaction? = null

@@ -20,4 +20,12 @@ class V2ImageTextSnippetType32Holder @JvmOverloads constructor(
     interface Interaction {
         fun onImageTextSnippetDataType32Clicked(data: ImageTextV2Type32Data?)
     }
+
+    companion object {
+        /** The card's posted update (zcommons' DispatchRunnable case 14): binds its current data again once laid out. */
+        @JvmStatic
+        fun runPostedUpdate(holder: V2ImageTextSnippetType32Holder) {
+            holder.setData(holder.currentData)
+        }
+    }
 }
