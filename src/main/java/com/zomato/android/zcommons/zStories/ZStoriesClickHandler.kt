@@ -16,7 +16,7 @@ import com.zomato.chatsdk.activities.fragments.AddAttachmentFragment
 import com.zomato.chatsdk.activities.fragments.AddAttachmentHideCallback
 import com.zomato.chatsdk.activities.fragments.ItemSelectionV2Fragment
 import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment
-import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatuikit.data.ChatSDKDialogViewData
 import com.zomato.chatsdk.chatuikit.helpers.ChatFragmentHelper
 import com.zomato.chatsdk.chatuikit.molecules.AgentDetailsView
@@ -37,7 +37,7 @@ import com.zomato.ui.atomiclib.molecules.ZStepperV3
 import com.zomato.ui.atomiclib.utils.ListUtils
 import com.zomato.ui.lib.atom.RightNavTabsView
 import com.zomato.ui.lib.molecules.BottomShadowSnippetItem
-import com.zomato.ui.lib.organisms.snippets.accordion.type7.AccordionSnippetType7View
+import com.zomato.ui.lib.organisms.snippets.accordion.type7.AccordionSnippetType7
 import com.zomato.ui.lib.organisms.snippets.models.TabRendererData
 
 /**
@@ -88,23 +88,23 @@ class ZStoriesClickHandler(val target: Any, val kind: Int) : View.OnClickListene
             }
             4 -> {
                 val activity = target as CallbackActivity
-                AnalyticsTracker.trackEvent("CALLBACK_RESTART_CTA_CLICKED")
+                AnalyticsTracker2.trackEvent("CALLBACK_RESTART_CTA_CLICKED")
                 val builder = ChatSDKDialogFragment.Builder(activity)
                 val alertData = activity.alertData
                 // With null alertData the dialog gets null content and is non-blocking.
-                builder.data = ChatSDKDialogViewData(
+                builder.dialogData = ChatSDKDialogViewData(
                     alertData?.getImage(), alertData?.getTitle(), null,
                     alertData?.getPositiveAction(), alertData?.getNeutralAction(),
                     alertData?.isBlocking() ?: false
                 )
-                builder.clickCallback = CallbackDialogListener(activity)
-                ChatSDKDialogFragment.Builder.show(builder)
+                builder.interaction = CallbackDialogListener(activity)
+                builder.show()
             }
             5 -> {
                 val activity = target as ChatSdkShareLocationActivity
                 activity.onBackPressed()
                 ChatFragmentHelper.hideKeyboard(activity, activity)
-                AnalyticsTracker.trackEvent("LOCATION_ON_BACK_PRESSED")
+                AnalyticsTracker2.trackEvent("LOCATION_ON_BACK_PRESSED")
             }
             6 -> {
                 ExpandedImageActivity.handleCloseClick(target as ExpandedImageActivity)
@@ -127,7 +127,7 @@ class ZStoriesClickHandler(val target: Any, val kind: Int) : View.OnClickListene
                 }
                 textInputBottomSheetChatSDKFragment.activity?.let { activity ->
                     if (!activity.isFinishing && !activity.isDestroyed) {
-                        ChatFragmentHelper.hideKeyboardFor(activity, textInputBottomSheetChatSDKFragment.requireView())
+                        ChatFragmentHelper.hideKeyboard(activity, textInputBottomSheetChatSDKFragment.requireView())
                     }
                 }
                 textInputBottomSheetChatSDKFragment.dismiss()
@@ -138,12 +138,12 @@ class ZStoriesClickHandler(val target: Any, val kind: Int) : View.OnClickListene
             }
             10 -> {
                 val itemSelectionV2Fragment = target as ItemSelectionV2Fragment
-                AnalyticsTracker.trackEvent("ITEM_SELECTION_V2_ON_BACK_PRESSED")
+                AnalyticsTracker2.trackEvent("ITEM_SELECTION_V2_ON_BACK_PRESSED")
                 ChatFragmentHelper.closeFragment(itemSelectionV2Fragment)
             }
             11 -> {
                 val chatSdkDialogFragment = target as ChatSDKDialogFragment
-                chatSdkDialogFragment.clickCallback?.onDialogButtonClicked(chatSdkDialogFragment)
+                chatSdkDialogFragment.interaction?.onDialogButtonClicked(chatSdkDialogFragment)
             }
             12 -> {
                 val agentDetailsView = target as AgentDetailsView
@@ -171,7 +171,7 @@ class ZStoriesClickHandler(val target: Any, val kind: Int) : View.OnClickListene
             17 -> {
                 val ogSnippetData = target as ChatSDKSelectableSnippet
                 // With no selection the click does nothing.
-                val item = ogSnippetData.selectionData ?: return
+                val item = ogSnippetData.currentData ?: return
                 ogSnippetData.interaction?.onItemSelected(item)
             }
             18 -> {
@@ -180,7 +180,7 @@ class ZStoriesClickHandler(val target: Any, val kind: Int) : View.OnClickListene
             }
             19 -> {
                 val bar = target as ChatInputAttachmentView
-                bar.interaction?.onAttachmentClicked()
+                bar.attachmentListener?.onAttachmentClicked(null)
             }
             20 -> {
                 val downloadableDocumentSnippet = target as DownloadableDocumentSnippet
@@ -249,9 +249,9 @@ class ZStoriesClickHandler(val target: Any, val kind: Int) : View.OnClickListene
                 // At or above maxCount the limit is reported instead of incrementing. count itself
                 // is never changed here.
                 if (isV3CartImplMigrationEnabled.count >= isV3CartImplMigrationEnabled.maxCount) {
-                    isV3CartImplMigrationEnabled.stepperInterface?.onMaxCountReached()
+                    isV3CartImplMigrationEnabled.listener?.onMaxQuantityAdded()
                 } else {
-                    isV3CartImplMigrationEnabled.stepperInterface?.onIncrement()
+                    isV3CartImplMigrationEnabled.listener?.onIncrease()
                 }
             }
             27 -> {
@@ -264,7 +264,7 @@ class ZStoriesClickHandler(val target: Any, val kind: Int) : View.OnClickListene
                         // tap callback.
                         val element = ListUtils.getItemSafely(tabsData.selectedIndex, list) as TabRendererData?
                         val buttonData = element?.buttonData
-                        val clickActionData = buttonData?.getClickAction()
+                        val clickActionData = buttonData?.clickAction
                         if (clickActionData != null) {
                             radioRightNavTabsType7.interaction?.onRightTextTapped(clickActionData)
                         }
@@ -280,19 +280,19 @@ class ZStoriesClickHandler(val target: Any, val kind: Int) : View.OnClickListene
             }
             else -> {
                 // Catch-all branch: any unlisted kind is treated as an accordion tap.
-                val holder = target as AccordionSnippetType7View
+                val holder = target as AccordionSnippetType7
                 val listener = holder.data
                 if (listener != null) {
                     // Flipped before the interaction call, so the handler receives the new state.
                     // Null data still reaches the handler.
                     listener.isExpanded = !listener.isExpanded
                 }
-                holder.interaction?.handleAccordionSnippetType7Tap(listener)
-                holder.updateViews()
-                holder.animateExpansion(true)
+                holder.listener?.handleAccordionSnippetType7Tap(listener)
+                holder.refreshState()
+                holder.setEnabledState(true)
                 val type7Data = holder.data
                 // Reads data again after the callback. Null data ends collapsed.
-                holder.setExpanded(type7Data?.isExpanded ?: false)
+                holder.updateExpandedState(type7Data?.isExpanded ?: false)
             }
         }
     }

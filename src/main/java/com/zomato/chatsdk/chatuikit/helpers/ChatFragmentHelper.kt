@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.util.Pair
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.application.services.partner.utils.GsonProvider
 import com.zomato.chatsdk.chatuikit.snippets.BottomTextSnippet
@@ -82,5 +83,10 @@ object ChatFragmentHelper {
     /** Shows [data] in [textView] in the chat's body style; a view without text is hidden. */
     fun setTextData(textView: ZTextView?, data: TextData?) {
         textView?.setTextData(ZTextData.create(21, data))
+    }
+
+    /** Closes [fragment]: a dialog is dismissed, any other fragment is taken off its manager's back stack. */
+    fun closeFragment(fragment: Fragment) {
+        if (fragment is DialogFragment) fragment.dismiss() else fragment.parentFragmentManager.popBackStack()
     }
 }

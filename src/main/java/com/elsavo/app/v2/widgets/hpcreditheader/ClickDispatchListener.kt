@@ -199,7 +199,7 @@ class ClickDispatchListener( @JvmField val kind: Int, @JvmField val target: Any?
                     // is only called while the activity is neither finishing nor destroyed.
                     item.takeIf { !it.isFinishing and !it.isDestroyed }
                         ?.let { activity ->
-                            ClickActionHandlerRegistry.getClickActionHandler( item.currentTag)?.handleClickAction( action, activity, null, null, null, ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER )
+                            ClickActionHandlerRegistry.getHandler( item.currentTag)?.handleClickAction( action, activity, null, ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER )
                         }
                 }
             }

@@ -133,7 +133,7 @@ class HpSearchTopCardClickListener(
                 val fragment = target as GenericListingFragment
                 val buttonData = payload as ButtonData
                 // A null clickAction is forwarded unchanged.
-                fragment.viewModel?.onActionItemClicked(buttonData.clickAction)
+                fragment.viewModel?.handleActionItemData(buttonData.clickAction)
             }
             // This action type deliberately does nothing.
             6 -> Unit
@@ -145,7 +145,7 @@ class HpSearchTopCardClickListener(
                 v.performHapticFeedback(1, 2)
                 AtomicInitHolder.provider?.let { provider ->
                     provider.getTracker()
-                    fragment.storyData?.rightIcons?.tracking?.trackingDataList?.let { trackingDataList ->
+                    fragment.storyData?.rightIconsContainer?.tracking?.trackingDataList?.let { trackingDataList ->
                         GlobalScope.launch(Dispatchers.Default) {
                             AtomicTracker.trackEvents(trackingDataList, "tap", null)
                         }
@@ -155,7 +155,7 @@ class HpSearchTopCardClickListener(
                     val activity = fragment.activity
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                         AtomicInitHolder.provider?.let { provider ->
-                            lockdownStoryData.rightIcons?.tracking
+                            lockdownStoryData.rightIconsContainer?.tracking
                             provider.onStoryRightIconClick(activity)
                         }
                     }

@@ -46,14 +46,15 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZTextVR
 import com.zomato.ui.lib.data.action.HeaderData
-import com.zomato.ui.lib.data.interfaces.ListingCallbacks
+import com.zomato.ui.lib.data.interfaces.SnippetAnimationController
 import com.zomato.ui.lib.molecules.toolbar.ZToolBar
-import com.zomato.ui.lib.organisms.snippets.helper.SnippetEdgeDecoration
-import com.zomato.ui.lib.organisms.snippets.helper.SnippetSpacingDecoration
+import com.zomato.ui.lib.organisms.snippets.helper.SnippetItemDecoration
+import com.zomato.ui.lib.organisms.snippets.helper.SnippetOverlayItemDecoration
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type32.V3ImageTextViewRendererType32
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type73.V3ImageTextViewRendererType73
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type75.V3ImageTextViewRendererType75
@@ -71,7 +72,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewItemVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZtextSnippetType15VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.CounterSnippetType1VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
-import com.zomato.ui.lib.utils.rv.viewrenderer.GenericSeparatorVR
+import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetSeparatorVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType11VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType3VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextSnippetType79VR
@@ -83,8 +84,6 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.SeparatorSnippetVR
 import com.zeus.data.IndexedObserver
 import com.zeus.data.IndexedObserverV2
-import com.zeus.data.dataStreams.DataStreamObserver
-import com.zeus.data.dataStreams.DataStreamObserverV2
 import com.elsavo.app.v2.base.SimpleObserver
 import com.elsavo.app.v2.orderdetails.reportissues.DispatchingObserver
 import com.elsavo.app.v2.widgets.hpcagetory.WidgetClickListener
@@ -95,7 +94,7 @@ class GenericListingFragment :
     BaseCommonsKitFragment(),
     ApiActionCallback,
     DownloadReceiver.Listener,
-    ListingCallbacks {
+    SnippetAnimationController {
 
     private var headerData: HeaderData? = null
 
@@ -134,24 +133,24 @@ class GenericListingFragment :
      */
     override fun getTagReceiver(): TagReceiver? = viewModel
 
-    override fun getChildAlpha(child: View): Float = animController.getChildAlpha(child)
+    override fun getChildAnimationValue(child: View): Float = animController.getChildAnimationValue(child)
 
-    override suspend fun dispatchItemsChanged(
+    override suspend fun animateItems(
         recyclerView: RecyclerView?,
-        adapter: RendererAdapter<RecyclerItemData>?,
-        layoutManager: View?,
-        onLayoutComplete: ((RecyclerView?) -> Unit)?,
-        onLayoutFirstVisibleItem: ((Int) -> Unit)?,
-        onLayout: ((RecyclerView?) -> Unit)?,
-        onAnimationComplete: ((RecyclerView?) -> Unit)?,
-    ): Unit = animController.dispatchItemsChanged(
+        adapter1: RendererAdapter<UniversalRvData>?,
+        container: View?,
+        scrollToItem: ((Any?) -> Unit)?,
+        blinkItem: ((Any?) -> Unit)?,
+        updateItem: ((Any?) -> Unit)?,
+        removeItem: ((Any?) -> Unit)?,
+    ): Unit = animController.animateItems(
         recyclerView,
-        adapter,
-        layoutManager,
-        onLayoutComplete,
-        onLayoutFirstVisibleItem,
-        onLayout,
-        onAnimationComplete
+        adapter1,
+        container,
+        scrollToItem,
+        blinkItem,
+        updateItem,
+        removeItem
     )
 
     fun applyHeaderData(headerData: HeaderData?) {
@@ -248,7 +247,7 @@ class GenericListingFragment :
     /**
      * Reset to this value whenever a new scroll listener is created.
      */
-    private var scrollOffset: Int = DEFAULT_INT
+    internal var scrollOffset: Int = DEFAULT_INT
 
     companion object {
         const val DEFAULT_INT = 0
@@ -289,7 +288,7 @@ class GenericListingFragment :
         // registered throws IllegalArgumentException.
         context?.unregisterReceiver(receiver)
         recyclerView?.let { rv ->
-            ViewUtils2.runOnView(rv) {
+            ViewUtils2.runAfterLayout(rv) {
                 // A paused fragment is still in the STARTED state, so pause reports STARTED and
                 // resume reports RESUMED.
                 animController.onLifecycleStateChanged(adapter, Lifecycle.State.STARTED)
@@ -310,7 +309,7 @@ class GenericListingFragment :
             )
         }
         recyclerView?.let { rv ->
-            ViewUtils2.runOnView(rv) {
+            ViewUtils2.runAfterLayout(rv) {
                 animController.onLifecycleStateChanged(adapter, Lifecycle.State.RESUMED)
             }
         }
@@ -454,12 +453,12 @@ class GenericListingFragment :
 
         viewModel?.loaderLiveData()?.observe(
             viewLifecycleOwner,
-            DataStreamObserver(21, DialogCallback(this))
+            IndexedObserver(21, DialogCallback(this))
         )
 
         viewModel?.refreshPageLiveData()?.observe(
             viewLifecycleOwner,
-            DataStreamObserverV2(22, RefreshCallback(this))
+            IndexedObserverV2(22, RefreshCallback(this))
         )
 
 
@@ -496,7 +495,7 @@ class GenericListingFragment :
                 V3ImageTextViewRendererType32(
                     actionHandler
                 ),
-                GenericSeparatorVR(),
+                SnippetSeparatorVR(),
                 TextSnippetType11VR(actionHandler),
                 EmptySnippetVR(),
                 V3ImageTextViewRendererType73(
@@ -546,12 +545,12 @@ class GenericListingFragment :
             )
         )
         recyclerView?.addItemDecoration(
-            SnippetSpacingDecoration(
+            SnippetItemDecoration(
                 ItemDecorationProvider(this)
             )
         )
         recyclerView?.addItemDecoration(
-            SnippetEdgeDecoration(
+            SnippetOverlayItemDecoration(
                 EdgeDecorationProvider(this)
             )
         )

@@ -74,11 +74,12 @@ class StoryTopContainerData(
     fun getSubtitleData(): TextData? = subtitle
 }
 
-/** The icons down a story's right edge. */
+/** The icons down a story's right edge, and the tracking a tap on them sends. */
 class StoryRightIconsContainer(
     @Expose @SerializedName("share_icon") val shareIcon: IconData? = null,
     @Expose @SerializedName("more_icon") val moreIcon: IconData? = null,
-    @Expose @SerializedName("toggle_button_container") val toggleButtonContainer: StoryToggleButtonContainer? = null
+    @Expose @SerializedName("toggle_button_container") val toggleButtonContainer: StoryToggleButtonContainer? = null,
+    @Expose @SerializedName("tracking") val tracking: BaseTrackingData? = null
 ) : Serializable
 
 /** The bookmark toggle and the animation played beside it. */

@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.init.providers
 
+import android.app.Activity
 import android.content.Context
 import com.google.gson.Gson
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
@@ -37,6 +38,9 @@ interface AnalyticsProvider {
 
     /** Opens a deeplink a snippet hands the kit; the host decides how (none by default). */
     fun openDeeplink(context: Context, deeplink: String?) {}
+
+    /** Told when a story's right icon is tapped on [activity]; the host decides what follows (nothing by default). */
+    fun onStoryRightIconClick(activity: Activity) {}
 
     /** A server sheet's snippets as list items; snippets whose type the parser did not know are left out. */
     fun getSnippets(sheetData: GenericBottomSheetData?): List<RecyclerItemData>? =
