@@ -3,6 +3,7 @@ package com.zeus.data
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.zeus.data.dataStreams.DefaultDataSource
+import com.zeus.data.dataStreams.LivePoller
 import com.zeus.data.dataStreams.SourceEight
 import com.zeus.data.dataStreams.SourceEleven
 import com.zeus.data.dataStreams.SourceFive
@@ -36,6 +37,10 @@ object DataStreamRouter {
 
     @JvmField
     var activeSource: DataSource = SourceOne
+
+    /** Restarts the live capture (live mode's rows start empty). */
+    @JvmField
+    val poller = LivePoller
 
     // Detaches the previous streams and attaches those of the source selected by sourceType.
     @JvmStatic

@@ -35,11 +35,10 @@ import com.zomato.android.zcommons.filters.pills.view.PillView
 import com.zomato.android.zcommons.referralScratchCard.gamesnippet.BlockingTouchListener
 import com.zomato.android.zcommons.referralScratchCard.gamesnippet.GameSnippetView
 import com.zomato.android.zcommons.search.data.AutoSuggestData
-import com.zomato.android.zcommons.search.renderers.RecommendedSearchViewRenderer
 import com.zomato.android.zcommons.search.viewholders.RecommendedSearchViewHolder
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.chatuikit.data.ChatBubbleData
-import com.zomato.chatsdk.chatuikit.data.ImageBubbleData
+import com.zomato.chatsdk.chatuikit.data.ChatSDKSelectionData
 import com.zomato.chatsdk.chatuikit.snippets.ImageBubbleSnippet
 import com.zomato.ui.atomiclib.data.AssetPosition
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -337,7 +336,7 @@ class ActionClickListener(
             7 -> {
                 val viewHolder = firstArg as RecommendedSearchViewHolder
                 val searchItem = secondArg as AutoSuggestData.RecommendedSearchDataItem
-                val renderedItem = thirdArg as RecommendedSearchViewRenderer.Interaction
+                val renderedItem = thirdArg as RecommendedSearchViewHolder.RecommendedSearchCallback
             }
 
             8 -> {
@@ -354,7 +353,7 @@ class ActionClickListener(
 
             9 -> {
                 val snippet = firstArg as ImageBubbleSnippet
-                val imageBubbleData = secondArg as ImageBubbleData
+                val imageBubbleData = secondArg as ChatSDKSelectionData
                 val transitionName = thirdArg as String
                 // The transition name travels with the image view so the callback can pair them.
                 snippet.interaction?.onImageClicked(snippet.imageView, imageBubbleData, transitionName)

@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.nps
 
 import com.elsavo.app.hpuikit.atom.HPIconTextView
+import com.elsavo.app.hpuikit.molecule.HPRatingView
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
@@ -33,7 +34,7 @@ import com.elsavo.app.v2.orderdetails.OrderDetailsClickListener
 import com.elsavo.app.v2.orderdetails.OrderRatingClickListener
 import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesFragment
 import com.elsavo.app.v2.orderdetails.reportissues.HPReportIssuesItemFragment
-import com.elsavo.app.v2.orderdetails.reportissues.ReportIssuesObserver
+import com.elsavo.app.v2.orderdetails.reportissues.DispatchingObserver
 import com.elsavo.app.v2.popup.HPCheckoutDeliverySlotsPopupActivity
 import com.elsavo.app.v2.popup.HPPaymentDetailsPopup
 import com.elsavo.app.v2.productdetails.HPProductBigImageFragment
@@ -47,9 +48,9 @@ import com.elsavo.app.v2.webpage.HPWebPageActivity
 import com.elsavo.app.v2.webpage.HPWebPageFragment
 import com.elsavo.app.v2.webpage.HPWebPageInteractor
 import com.elsavo.app.v2.webpage.WebPageRedirectionCallback
-import com.elsavo.app.v2.widgets.hptextimagetype2.TextImageClickListener
+import com.elsavo.app.v2.widgets.hptextimagetype2.HpTextImageType2ClickListener
 import com.elsavo.network.GsonHolder as GsonProvider
-import com.zeus.data.LogMode
+import com.zeus.data.FilterType
 import com.zeus.domain.ZeusManager
 import com.zeus.ui.ZeusUiEvent
 import com.zomato.android.zcommons.baseClasses.RequestType
@@ -62,7 +63,7 @@ import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGener
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
 import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardFragment
-import com.zomato.android.zcommons.utils.ActionItemResolver
+import com.zomato.android.zcommons.utils.ClickActionHelper
 import com.zomato.chatsdk.chatcorekit.network.response.ChatFileData
 import com.zomato.chatsdk.chatcorekit.network.response.FileUploadStatus
 import com.zomato.chatsdk.viewmodels.FileUploadViewModel
@@ -70,7 +71,7 @@ import com.zomato.commons.events.EventEnvelope
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.StickySnippetType1Data
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.utils.rv.adapter.RecyclerAdapter
+import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType1Data
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SeeAllViewHolder
@@ -273,7 +274,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 when (event) {
                     is ZeusUiEvent.Idle -> {}
                     is ZeusUiEvent.Start -> {
-                        repository.logs.f(lifecycleOwner, ReportIssuesObserver(manager, 7))
+                        repository.listSource.observe(lifecycleOwner, DispatchingObserver(manager, 7))
                     }
                     is ZeusUiEvent.Reload -> {
                         repository.poller.restart()
@@ -282,30 +283,30 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                         // The query is stored before the filter runs, so the filter sees the new
                         // query.
                         ZeusManager.query = event.query
-                        manager.applyFilter(repository.logs.d())
+                        manager.applyFilter(repository.listSource.value)
                     }
                     is ZeusUiEvent.SelectTag -> {
                         val tag = event.tag
-                        val selectedTag = repository.selectedTag
+                        val selectedTag = repository.sourceType
                         // A refresh runs only when the tag actually changes. Re-selecting the
                         // current tag is a no-op.
-                        if (selectedTag.d() != tag) {
-                            selectedTag.m(tag)
-                            repository.refresh()
+                        if (selectedTag.value != tag) {
+                            selectedTag.value = tag
+                            repository.bindSource()
                         }
                     }
                     is ZeusUiEvent.SelectMode -> {
                         val mode = event.mode
-                        val selectedMode = repository.selectedMode
+                        val selectedMode = repository.filterType
                         // The same change guard applies to the mode, so re-selecting the current
                         // mode neither restarts polling nor refreshes.
-                        if (selectedMode.d() != mode) {
-                            selectedMode.m(mode)
+                        if (selectedMode.value != mode) {
+                            selectedMode.value = mode
                             // Live mode restarts polling before refreshing.
-                            if (selectedMode.d() == LogMode.Live) {
+                            if (selectedMode.value == FilterType.Live) {
                                 repository.poller.restart()
                             }
-                            repository.refresh()
+                            repository.bindSource()
                         }
                     }
                 }
@@ -320,11 +321,13 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     ?: throw UninitializedPropertyAccessException(
                         "lateinit property communicator has not been initialized"
                     )
-                ActionItemResolver.resolve(
-                    communicator.getActionManager(),
+                ClickActionHelper.handleClickAction(
+                    communicator.getAppTag(),
                     actionItemData,
                     activity,
-                    flowType = ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
+                    null,
+                    null,
+                    ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
                 )
             }
             17 -> {
@@ -335,15 +338,14 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     if (item != null) {
                         if (item is HeaderSnippetType1Data) {
                             fragment.headerView?.visibility = View.VISIBLE
-                            val coordinatorLayout = fragment.coordinatorLayout
+                            val coordinatorLayout = fragment.root
                             // Without a coordinator layout, a header snippet only makes the header
                             // view visible and sets up nothing else.
                             if (coordinatorLayout != null) {
                                 fragment.getHeaderHelper().setupHeader(
-                                    fragment.getHeaderHelper(),
                                     coordinatorLayout,
                                     item,
-                                    TextImageClickListener(4, item, fragment)
+                                    HpTextImageType2ClickListener(4, item, fragment)
                                 )
                                 fragment.appBarLayout?.addOnOffsetChangedListener(
                                     fragment.getHeaderHelper().getOffsetChangedListener(
@@ -354,14 +356,14 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                                 )
                             }
                         } else {
-                            fragment.headerBinding?.headerRecyclerView?.visibility = View.VISIBLE
-                            fragment.adapter.updateData(listOf(item))
+                            fragment.homeBinding?.rvHeader?.visibility = View.VISIBLE
+                            fragment.getSecondaryAdapter().setData(listOf(item))
                         }
                     }
                 } else {
-                    fragment.headerBinding?.headerRecyclerView?.visibility = View.GONE
+                    fragment.homeBinding?.rvHeader?.visibility = View.GONE
                     fragment.headerView?.visibility = View.GONE
-                    fragment.adapter.updateData(emptyList())
+                    fragment.getSecondaryAdapter().setData(emptyList())
                 }
             }
             18 -> {
@@ -370,7 +372,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 val formData = event.data as? GenericFormBottomSheetData
                 // Action data takes precedence over form data. Event payloads that are not
                 // GenericFormBottomSheetData are ignored, and nothing happens without a listener.
-                if (formData?.getActionData() != null) {
+                if (formData?.apiData != null) {
                     sheet.listener?.handleActionData(formData)
                 } else if (formData != null) {
                     sheet.listener?.handleFormData(formData)
@@ -385,21 +387,21 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                         if (items != null) {
                             fragment.referralFragmentNitroOverlay.setOverlayType(0)
                             fragment.adapter?.let { adapter ->
-                                RecyclerAdapter.setLoadingState(adapter, RecyclerAdapter.LoadingState.FINISHED)
+                                RendererAdapter.updateLoadState(adapter, RendererAdapter.LoadState.FINISHED)
                             }
                             when (fragment.viewModel?.requestType) {
                                 RequestType.LOAD_MORE -> {
                                     fragment.adapter?.let { adapter ->
-                                        adapter.insertItems(adapter.items.size, items)
+                                        adapter.addItems(adapter.items.size, items)
                                     }
                                 }
                                 RequestType.INITIAL -> {
-                                    fragment.adapter?.setItems(items, true)
+                                    fragment.adapter?.setData(items)
                                     val stickyPosition = fragment.stickyPosition
                                     if (stickyPosition != null) {
                                         // indexOfFirst returns -1 when no sticky snippet exists.
                                         // For items [A, Sticky, B] the stored position is 1.
-                                        stickyPosition.m(items.indexOfFirst { item -> item is StickySnippetType1Data })
+                                        stickyPosition.setValue(items.indexOfFirst { item -> item is StickySnippetType1Data })
                                     }
                                 }
                                 else -> {}
@@ -410,12 +412,12 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                         when (fragment.viewModel?.requestType) {
                             RequestType.LOAD_MORE -> {
                                 fragment.adapter?.let { adapter ->
-                                    RecyclerAdapter.setLoadingState(adapter, RecyclerAdapter.LoadingState.ERROR)
+                                    RendererAdapter.updateLoadState(adapter, RendererAdapter.LoadState.ERROR)
                                 }
                             }
                             RequestType.INITIAL -> {
                                 val overlay = fragment.referralFragmentNitroOverlay
-                                val overlayData = overlay.getData()
+                                val overlayData = overlay.item
                                 if (overlayData != null) {
                                     overlayData.overlayType = 1
                                     overlayData.sizeType = overlayData.sizeType
@@ -429,7 +431,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                         when (fragment.viewModel?.requestType) {
                             RequestType.LOAD_MORE -> {
                                 fragment.adapter?.let { adapter ->
-                                    RecyclerAdapter.setLoadingState(adapter, RecyclerAdapter.LoadingState.STARTED)
+                                    RendererAdapter.updateLoadState(adapter, RendererAdapter.LoadState.STARTED)
                                 }
                             }
                             RequestType.INITIAL -> {
@@ -758,7 +760,7 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 visible = !feedback?.text.isNullOrBlank()
             )
             val ratingView = ratingBinding.ratingView
-            ratingView.setRatingInfoList(ratingInfo.ratingInfoList)
+            ratingView.setRatingInfoList(ratingInfo.summaryRatings?.filterIsInstance<HPRatingView.HPRatingViewInfo>())
             ratingView.setOnRatingClick(OrderRatingClickListener(fragment))
             // A null isRatingEnabled disables rating.
             ratingView.setRatingEnabled(ratingInfo.isRatingEnabled == true)

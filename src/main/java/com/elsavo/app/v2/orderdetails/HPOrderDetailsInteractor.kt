@@ -197,6 +197,8 @@ class HPOrderDetailsInteractor(scope: CoroutineScope? = null) : BaseHPInteractor
         val feedback: CTA? = null,
         val isRatingEnabled: Boolean? = null,
         val rating: Int? = null,
+        /** The rating card's choices (HPRatingView.HPRatingViewInfo, value and label each). */
+        val summaryRatings: List<Any>? = null,
     )
 
     class OrderDetailsSummaryPriceDetailsInfo(

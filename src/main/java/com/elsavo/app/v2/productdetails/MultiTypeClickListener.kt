@@ -40,10 +40,10 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.uitracking.TrackingDataHolder
-import com.zomato.ui.atomiclib.utils.rv.DataBindable
+import com.zomato.ui.atomiclib.utils.rv.AlertViewHolder
 import com.zomato.ui.lib.data.action.OrderFeedbackData
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
-import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetViewType1
+import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalType1View
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2View
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDataType4
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardType4
@@ -322,12 +322,12 @@ class MultiTypeClickListener(
             }
 
             10 -> {
-                val iQContainer = this.firstArg as DataBindable
+                val iQContainer = this.firstArg as AlertViewHolder
                 val alertData = this.secondArg as AlertData
                 val button = this.thirdArg as ButtonData
                 // The negative action runs first. Tracking follows only if the button does not
                 // disable click tracking.
-                iQContainer.interaction
+                iQContainer.listener
                     .onNegativeButtonClicked(
                         alertData.getNegativeAction()
                     )
@@ -344,12 +344,12 @@ class MultiTypeClickListener(
             }
 
             11 -> {
-                val vh = this.firstArg as CrystalSnippetViewType1
+                val vh = this.firstArg as CrystalType1View
                 val item = this.secondArg as CrystalSnippetDataType1?
                 val rightBtnData = this.thirdArg as ButtonData
                 // The interaction is called with the item even when it is null. Tracking is then
                 // sent only if the button allows it.
-                vh.interaction?.onRightButtonClicked(item)
+                vh.crystalType1Listener?.onRightButtonClicked(item)
                 if (!rightBtnData.disableClickTracking())
                     AtomicInitHolder.provider
                         ?.let { provider ->
@@ -405,7 +405,7 @@ class MultiTypeClickListener(
                 val holder = this.firstArg as ExpandablePaymentOptionViewHolder
                 val item = this.secondArg as ExpandablePaymentOption
                 val expViewHolder = this.thirdArg as ExpandablePaymentOptionViewHolder.ClickListener
-                ExpandablePaymentOptionViewHolder.handleOptionClick(holder, item, expViewHolder, v)
+                expViewHolder.onExpandablePaymentOptionClicked(item)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.wallet
 
+import android.app.Activity
 import android.view.View
 import com.application.services.partner.atomic.AtomicTrackingEvent
 import com.elsavo.app.hpuikit.utilities.ViewUtils2
@@ -34,11 +35,11 @@ import com.zomato.android.zcommons.filters.bottomsheet.FiltersBottomSheet
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
 import com.zomato.android.zcommons.genericForm.BaseGenericFormActivity
-import com.zomato.android.zcommons.genericForm.GenericFormState
+import com.zomato.android.zcommons.genericForm.GenericFormEvent
 import com.zomato.android.zcommons.genericsnippetslist.GenericSnippetDialogFragment
 import com.zomato.android.zcommons.otpBottomSheet.BaseOTPBottomSheet
 import com.zomato.android.zcommons.otpBottomSheet.OtpBottomSheetCallback
-import com.zomato.android.zcommons.utils.ActionResolver
+import com.zomato.android.zcommons.utils.ClickActionHelper
 import com.zomato.commons.helpers.ActivityHelper
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.android.zcommons.init.AppCommunicator
@@ -302,16 +303,16 @@ class WalletActionClickListener(
                 val dialog = target as ZCustomAlertDialog
                 val showCloseAction = dialog.viewModel
                 if (showCloseAction != null) {
-                    val listener = showCloseAction.actionListener
+                    val listener = showCloseAction.listener
                     if (listener != null) {
                         // The alert's action listener is always called with null here.
-                        listener.onActionClick(null)
+                        listener.onButtonClick(null)
                     }
                 }
             }
             26 -> {
                 val sheet = target as FiltersBottomSheet
-                val filterContainer = sheet.getViewModel().filterContainer
+                val filterContainer = sheet.viewModel.filterContainer
                 val item = filterContainer?.getButtonData()
                 val clickAction = item?.clickAction
                 // The click action runs only when the container, its button data and that button's
@@ -330,20 +331,20 @@ class WalletActionClickListener(
                             // quietly skipping the click action.
                             val communicator = AppCommunicator.communicator
                                 ?: throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")
-                            communicator.handleClickAction(clickAction, null, null, null, activity, ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER)
+                            ClickActionHelper.handleClickAction(communicator.getAppTag(), clickAction, activity, null, null, ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER)
                         }
                     }
                 } else {
                     val adapter2 = sheet.adapter
                     if (adapter2 != null) {
-                        val model = sheet.getViewModel()
-                        val model2 = sheet.getViewModel()
-                        val items = adapter2.items
+                        val model = sheet.viewModel
+                        val model2 = sheet.viewModel
+                        val items = ArrayList(adapter2.items)
                         // Selected filter ids are collected before the loop below deselects them,
                         // so they reflect the selection as it was at the moment of the click.
                         val selectedFilterItems = model2.getSelectedFilterItems(items)
                         model.collectFilterIds(selectedFilterItems)
-                        val model3 = sheet.getViewModel()
+                        val model3 = sheet.viewModel
                         // Each deselected pill produces a Pair(item index, pill index) passed to
                         // changedIndices.m. A pill that sits directly in the list uses -1 as the
                         // pill index. For example, item 3 holding selected pills at 0 and 2 gives
@@ -356,16 +357,16 @@ class WalletActionClickListener(
                             // first entry is something else, later pills in that container stay
                             // selected.
                             if (element is SnippetContainerData && element is PillContainerData &&
-                                ListUtils2.getItemOrNull(0, element.getPillItems()) is PillRenderer.PillViewData
+                                ListUtils2.getItemOrNull(0, element.getItems()) is PillRenderer.PillViewData
                             ) {
-                                element.snippetItems?.forEachIndexed { i6, element2 ->
+                                element.getItems()?.forEachIndexed { i6, element2 ->
                                     if (element2 is PillRenderer.PillViewData) {
                                         val f = element2.getFilterData() as? FilterObject.FilterItem
                                         if (f != null && f.isSelected()) {
                                             val f2 = element2.getFilterData() as? FilterObject.FilterItem
                                             if (f2 != null && f2.isSelected()) {
                                                 f2.setSelected(false)
-                                                changedIndices.m(Pair(i, i6))
+                                                changedIndices.setValue(Pair(i, i6))
                                             }
                                         }
                                     }
@@ -376,14 +377,14 @@ class WalletActionClickListener(
                                     val f4 = element.getFilterData() as? FilterObject.FilterItem
                                     if (f4 != null && f4.isSelected()) {
                                         f4.setSelected(false)
-                                        changedIndices.m(Pair(i, -1))
+                                        changedIndices.setValue(Pair(i, -1))
                                     }
                                 }
                             }
                         }
                     }
                 }
-                sheet.getViewModel().filterContainer
+                sheet.viewModel.filterContainer
                 // The sheet is dismissed on both paths, whether the click action ran or the
                 // filters were cleared.
                 sheet.dismiss()
@@ -400,7 +401,7 @@ class WalletActionClickListener(
                     // The submit click is tracked before validation runs, so it is counted even
                     // when an invalid field blocks the submission.
                     AtomicInitHolder.provider?.getTrackingProvider()
-                        ?.trackClick(activity3.getViewModel().getSubmitButtonData())
+                        ?.trackClick(activity3.viewModel.getSubmitButtonData())
                     val a9 = activity3.adapter?.items
                     val size = a9?.size ?: 0
                     // This finds the index of the first FormFieldDataType2 whose isValid is false,
@@ -435,8 +436,8 @@ class WalletActionClickListener(
                     }
                     // When the form state or any part of the bottom button chain is null, nothing
                     // is submitted.
-                    val formState = activity3.getViewModel().formState.value as GenericFormState?
-                    val data6 = formState?.getFormData()?.getBottomButtonData()?.getButton()?.clickAction
+                    val formState = activity3.viewModel.formLiveData.value as GenericFormEvent?
+                    val data6 = formState?.formData?.bottomButtonData?.buttonData?.clickAction
                     if (data6 != null) {
                         activity3.handleAction(data6)
                     }
@@ -453,7 +454,7 @@ class WalletActionClickListener(
                         provider2.getTrackingProvider()
                         val trackingHolder = fragment.dialogData?.getBottomStickySnippet()?.getButton()
                         if (trackingHolder != null) {
-                            val trackingDataList = trackingHolder.getTrackingDataList()
+                            val trackingDataList = trackingHolder.trackingDataList
                             if (trackingDataList != null) {
                                 GlobalScope.launch(
                                     Dispatchers.Default,
@@ -466,7 +467,7 @@ class WalletActionClickListener(
                 // An action type of "dismiss" closes the dialog without calling the listener. Any
                 // other type, including null, goes only to the listener, so with no listener the
                 // click does nothing.
-                val snippet3 = fragment.dialogData?.getBottomStickySnippet()?.getButton()?.clickAction?.getActionType()
+                val snippet3 = fragment.dialogData?.getBottomStickySnippet()?.getButton()?.clickAction?.actionType
                 if (snippet3 == "dismiss") {
                     fragment.dismiss()
                 } else {
@@ -487,11 +488,11 @@ class WalletActionClickListener(
                 val it2 = target as BaseOTPBottomSheet
                 // Resend goes ahead only when resendTimer holds exactly -1L. A null or any other
                 // value ignores the click.
-                val value = it2.getViewModel().resendTimer.value as Long?
+                val value = it2.viewModel.timerValue.value as Long?
                 if (value != null && value == -1L) {
                     AtomicInitHolder.provider?.getTrackingProvider()
-                        ?.trackClick(it2.sheetData?.getOtpSnippetData()?.getResendButton())
-                    val clickAction4 = it2.sheetData?.getOtpSnippetData()?.getResendButton()?.clickAction
+                        ?.trackClick(it2.sheetData?.otpSnippetData?.resendButton)
+                    val clickAction4 = it2.sheetData?.otpSnippetData?.resendButton?.clickAction
                     if (clickAction4 != null) {
                         val context = it2.context
                         if (context != null) {
@@ -499,11 +500,10 @@ class WalletActionClickListener(
                             // before the resend action is resolved.
                             val and2 = AppCommunicator.communicator
                                 ?: throw UninitializedPropertyAccessException("lateinit property communicator has not been initialized")
-                            val atomicCommunicator = and2.getAtomicCommunicator()
                             // The callback is built around this sheet so the resolved action can
                             // report back to it.
                             val callback = OtpBottomSheetCallback(it2)
-                            ActionResolver.resolve(atomicCommunicator, clickAction4, null, callback, context, ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER)
+                            ClickActionHelper.handleClickAction(and2.getAppTag(), clickAction4, context as? Activity, callback, null, ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER)
                         }
                     }
                 }

@@ -29,7 +29,7 @@ import com.elsavo.app.v2.widgets.hptabbedhorizontalproducts.HpTabbedHorizontalPr
 import com.elsavo.app.v2.widgets.ordersuccessheader.OrderSuccessHeaderView
 import com.elsavo.app.v2.zpl.HPZPLDeviceActivity
 import com.zeus.ui.ZeusActivity
-import com.zeus.ui.viewHolders.ZeusViewHolder
+import com.zeus.ui.base.BaseViewHolder
 
 // Shared click listener; [kind] selects which screen or widget handler runs for [target].
 class WalletClickListener(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
@@ -184,11 +184,11 @@ class WalletClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
             }
             28 -> {
                 val a = target as ZeusActivity
-                a.recyclerView.y0(0)
+                a.recyclerView?.smoothScrollToPosition(0)
             }
             else -> {
                 // Every kind outside 0 to 28 lands here, so target must then be a ZeusViewHolder.
-                val holder = target as ZeusViewHolder
+                val holder = target as BaseViewHolder
                 val item = holder.itemView
                 // Only VISIBLE counts as shown, so both GONE and INVISIBLE switch to VISIBLE.
                 if (item.visibility == View.VISIBLE) item.visibility = View.GONE

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.baseinterface
 
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 
@@ -36,6 +37,15 @@ open class BaseActivity : AppCompatActivity() {
         fun runDeferredAction(activity: BaseActivity) {
             activity.intent.putExtra(RECREATED_ACTIVITY, true)
             activity.recreate()
+        }
+
+        /**
+         * A kit screen asked for a file upload: the envelope carries the upload service's [Intent], which is started
+         * from [activity]; an event without one starts nothing.
+         */
+        @JvmStatic
+        fun onInitiateFileUploadService(activity: BaseActivity, event: EventEnvelope) {
+            (event.data as? Intent)?.let { activity.startService(it) }
         }
     }
 

@@ -36,20 +36,17 @@ abstract class BaseCommonsKitLazyStubFragment<T : ViewBinding> : LazyStubFragmen
                     ?: throw Exception("tag not registered")
     }
 
+}
 
-    private companion object {
-        @JvmStatic
-        fun HomeListGenericHeaderFragment.handleActionItem(clickAction: ActionItemData) {
-            val flowType = ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
-            ClickActionHandlerRegistry.getHandler(
-                tag,
-            )?.handleClickAction(
-                clickAction,
-                activity,
-                null,
-                flowType = flowType,
-            )
-        }
-    }
-
+/** Runs [clickAction] through the handler registered under the page's tag. */
+fun HomeListGenericHeaderFragment.handleActionItem(clickAction: ActionItemData) {
+    val flowType = ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
+    ClickActionHandlerRegistry.getHandler(
+        tag,
+    )?.handleClickAction(
+        clickAction,
+        activity,
+        null,
+        flowType = flowType,
+    )
 }

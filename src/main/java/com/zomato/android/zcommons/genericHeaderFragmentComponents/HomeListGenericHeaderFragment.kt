@@ -60,6 +60,12 @@ open class HomeListGenericHeaderFragment :
     var bottomButton: ZButton? = null
     var appBarLayout: AppBarLayout? = null
     var root: CoordinatorLayout? = null
+    /** The collapsing header's layout, where a header snippet is drawn. */
+    var headerView: View? = null
+    private val headerHelper = HomeListHeaderHelper()
+    val headerConfig = HomeListHeaderHelper.Config()
+
+    fun getHeaderHelper() = headerHelper
 
     /**
      * One instance is kept so that unregister in onDestroy removes the same object that was
@@ -231,6 +237,7 @@ open class HomeListGenericHeaderFragment :
         nitroOverlay = inflatedView.findViewById(R.id.homeNitroOverlay)
         recyclerView = inflatedView.findViewById(R.id.homeRecyclerView)
         root = inflatedView.findViewById(R.id.root)
+        headerView = inflatedView.findViewById(R.id.header_layout)
         collapseOverlayView = inflatedView.findViewById(R.id.collapse_overlay_view)
         collapsedTitle = inflatedView.findViewById(R.id.collapsed_title)
         collapsingRoot = inflatedView.findViewById(R.id.collapsing_root)

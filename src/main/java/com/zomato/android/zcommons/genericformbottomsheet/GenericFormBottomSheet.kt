@@ -41,6 +41,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
 
         /** Sheet type whose list keeps at least the peek height and the sheet's background. */
         const val SHEET_TYPE_FIXED = "fixed"
+        private val SPECIAL_FLOW_PAGE_IDS = setOf("everyday_schedule", "everyday_edit_schedule", "cinema_flow", "train_flow")
 
         /** Runs once the list is laid out: the sheet re-fits its behaviour while it is still shown. */
         @JvmStatic
@@ -217,6 +218,16 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
     }
 
     /** Closes the sheet, running the form's dismiss action first. */
+    /** Whether the sheet is one of the special page flows (day scheduling, cinema, train) that act on selected snippets. */
+    fun isSpecialFlow() = viewModel?.getBottomSheetData()?.pageId in SPECIAL_FLOW_PAGE_IDS
+
+    fun isCinemaFlow() = viewModel?.getBottomSheetData()?.pageId == "cinema_flow"
+
+    /** A special flow's bottom button: its model handles [action] with the snippets' selection. */
+    fun handleSnippetInteraction(action: ActionItemData) {
+        viewModel?.handleButtonClickInteraction(action)
+    }
+
     fun dismissSheet() {
         handleAction(initModel?.dismissAction, false)
         dismissAllowingStateLoss()

@@ -37,7 +37,7 @@ class BaseOTPBottomSheet : BaseBottomSheetProviderFragment(), ApiCallActionListe
         ViewModelProvider(this).get(OtpBottomSheetViewModel::class.java)
     }
 
-    private val viewModel: OtpBottomSheetViewModel
+    val viewModel: OtpBottomSheetViewModel
         get() = viewModelLazy.value
 
     lateinit var crossButtonContainer: FrameLayout

@@ -7,9 +7,12 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.application.services.partner.R
 import com.zomato.android.zcommons.clickAction.ClickActionFlowType
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.utils.ClickActionHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -17,6 +20,8 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 
 /**
  * The scratch card page: a toolbar (back arrow, the restaurant's name, a right icon), a header (image, title and
@@ -39,6 +44,8 @@ class ReferralScratchCardFragment : Fragment(R.layout.fragment_referral_scratch_
     var contentContainer: View? = null
     var backgroundView: View? = null
     lateinit var contentRecyclerView: RecyclerView
+    /** The list's loading and error overlay over the content. */
+    lateinit var referralFragmentNitroOverlay: BaseNitroOverlay<NitroOverlayData>
     var bottomButton: ZButton? = null
 
     /** The header's background colour, once the page's data set one. */
@@ -66,6 +73,17 @@ class ReferralScratchCardFragment : Fragment(R.layout.fragment_referral_scratch_
     /** The page's own request parameters, sent again with each refresh. */
     var pageParams: String? = null
 
+    /** The page's list model: whether its last load was the first page or a next one. */
+    var viewModel: ReferralScratchCardViewModel? = null
+
+    /** The index of the sticky snippet in the loaded list (-1 when there is none). */
+    var stickyPosition: MutableLiveData<Int>? = null
+
+    /** The content list's adapter, once the list has one. */
+    @Suppress("UNCHECKED_CAST")
+    val adapter: RendererAdapter<RecyclerItemData>?
+        get() = if (::contentRecyclerView.isInitialized) contentRecyclerView.adapter as? RendererAdapter<RecyclerItemData> else null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         pageType = arguments?.getString(KEY_PAGE_TYPE)?.let { name ->
@@ -89,6 +107,7 @@ class ReferralScratchCardFragment : Fragment(R.layout.fragment_referral_scratch_
         contentContainer = view.findViewById(R.id.contentContainer)
         backgroundView = view.findViewById(R.id.backgroundView)
         contentRecyclerView = view.findViewById(R.id.contentRecyclerView)
+        referralFragmentNitroOverlay = view.findViewById(R.id.referralFragmentNitroOverlay)
         bottomButton = view.findViewById(R.id.bottomButton)
         toolbarArrowBack.setOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
     }

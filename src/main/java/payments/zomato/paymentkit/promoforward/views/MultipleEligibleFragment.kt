@@ -23,5 +23,14 @@ class MultipleEligibleFragment : Fragment() {
         fun onStateChanged(fragment: MultipleEligibleFragment, loading: Boolean) {
             fragment.view?.isEnabled = !loading
         }
+
+        /** The page's button answered with [message]: it shows while the page is still added. */
+        @JvmStatic
+        fun onCtaCallBack(fragment: MultipleEligibleFragment, message: String) {
+            val context = fragment.context ?: return
+            if (fragment.isAdded && message.isNotBlank()) {
+                android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+            }
+        }
     }
 }

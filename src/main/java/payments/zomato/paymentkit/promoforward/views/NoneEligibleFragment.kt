@@ -27,5 +27,13 @@ class NoneEligibleFragment : Fragment() {
                 android.widget.Toast.makeText(context, response.message, android.widget.Toast.LENGTH_SHORT).show()
             }
         }
+
+        /** The page's button was handled: when [done], the page is closed (popped off its host's stack). */
+        @JvmStatic
+        fun onCtaCallBack(fragment: NoneEligibleFragment, done: Boolean) {
+            if (done && fragment.isAdded) {
+                fragment.parentFragmentManager.popBackStack()
+            }
+        }
     }
 }

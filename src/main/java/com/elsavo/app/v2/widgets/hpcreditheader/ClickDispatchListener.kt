@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.widgets.hpcreditheader
 
+import com.zomato.android.zcommons.utils.ClickActionHelper
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -199,7 +200,7 @@ class ClickDispatchListener( @JvmField val kind: Int, @JvmField val target: Any?
                     // is only called while the activity is neither finishing nor destroyed.
                     item.takeIf { !it.isFinishing and !it.isDestroyed }
                         ?.let { activity ->
-                            ClickActionHandlerRegistry.getClickActionHandler( item.currentTag)?.handleClickAction( action, activity, null, null, null, ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER )
+                            ClickActionHelper.handleClickAction(item.currentTag, action, activity, null, null, ClickActionFlowType.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER)
                         }
                 }
             }

@@ -1,5 +1,7 @@
 package com.elsavo.app.v2.widgets.hpsearchtopcard
 
+import com.zomato.ui.lib.init.providers.UiLibProvider
+import com.zomato.android.zcommons.fragment.handleActionItem
 import android.view.View
 
 import com.application.services.partner.atomic.AtomicTracker
@@ -133,7 +135,7 @@ class HpSearchTopCardClickListener(
                 val fragment = target as GenericListingFragment
                 val buttonData = payload as ButtonData
                 // A null clickAction is forwarded unchanged.
-                fragment.viewModel?.onActionItemClicked(buttonData.clickAction)
+                fragment.viewModel?.handleActionItemData(buttonData.clickAction)
             }
             // This action type deliberately does nothing.
             6 -> Unit
@@ -145,7 +147,7 @@ class HpSearchTopCardClickListener(
                 v.performHapticFeedback(1, 2)
                 AtomicInitHolder.provider?.let { provider ->
                     provider.getTracker()
-                    fragment.storyData?.rightIcons?.tracking?.trackingDataList?.let { trackingDataList ->
+                    fragment.storyData?.rightIconsContainer?.rightIcon?.trackingDataList?.let { trackingDataList ->
                         GlobalScope.launch(Dispatchers.Default) {
                             AtomicTracker.trackEvents(trackingDataList, "tap", null)
                         }
@@ -154,9 +156,9 @@ class HpSearchTopCardClickListener(
                 if (fragment.isAdded) {
                     val activity = fragment.activity
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                        AtomicInitHolder.provider?.let { provider ->
-                            lockdownStoryData.rightIcons?.tracking
-                            provider.onStoryRightIconClick(activity)
+                        (AtomicInitHolder.provider as UiLibProvider?)?.let { provider ->
+                            lockdownStoryData.rightIconsContainer?.rightIcon
+                            provider.onRightIconClicked(activity)
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.widgets.hptextimagetype2
 
+import com.zomato.android.zcommons.fragment.handleActionItem
 import com.application.services.partner.atomic.sendTrackingEvents
 import android.app.Dialog
 import android.view.View
@@ -145,11 +146,8 @@ class HpTextImageType2ClickListener(
                 val snippetType1Data = headerItem as HeaderSnippetType1Data
                 // Only the first button's action is dispatched, and the tracking below reads the
                 // same first button.
-                BgColorProvider2.ActionHandler.handleAction(
-                    fragment.actionHandler(),
-                    (ListUtils2.getItemAt(0, snippetType1Data.buttons) as ButtonData?)?.clickAction,
-                    null, 62
-                )
+                (ListUtils2.getItemAt(0, snippetType1Data.buttons) as ButtonData?)?.clickAction
+                    ?.let { fragment.handleActionItem(it) }
 
                 // Tracking runs only when AtomicInitHolder.provider is set. GlobalScope on Dispatchers.Default keeps the
                 // event off the main thread and independent of the fragment's lifecycle.

@@ -3,6 +3,7 @@ package com.zomato.android.zcommons.filters.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.lib.organisms.snippets.inforail.type16.RadioDropdownObject
 import java.io.Serializable
@@ -46,7 +47,12 @@ class FilterObject : Serializable {
     }
 
     /** A modal of the filters sheet. */
-    class FilterContainer : Serializable
+    class FilterContainer : Serializable {
+        /** The sheet's bottom button; its click action runs in place of clearing the filters. */
+        @Expose @SerializedName("button") private val button: ButtonData? = null
+
+        fun getButtonData(): ButtonData? = button
+    }
 
     /** The state of the button that opens the filters sheet. */
     class FilterButtonState : Serializable

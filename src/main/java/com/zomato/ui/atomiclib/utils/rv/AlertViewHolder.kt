@@ -13,5 +13,8 @@ open class AlertViewHolder(itemView: View, val listener: Listener) : RecyclerVie
     interface Listener {
         /** The positive button was tapped; [action] is its button data. */
         fun onPositiveButtonClicked(action: ButtonData?)
+
+        /** The negative button was tapped; [action] is its button data. */
+        fun onNegativeButtonClicked(action: ButtonData?) {}
     }
 }

@@ -115,8 +115,8 @@ open class RendererAdapter<T : RecyclerItemData>(renderers: List<BaseViewRendere
         fun getLoaderItem(): RecyclerItemData?
     }
 
-    /** A next-page request: running, or done. */
-    enum class LoadState { STARTED, FINISHED }
+    /** A next-page request: running, done, or failed. */
+    enum class LoadState { STARTED, FINISHED, ERROR }
 
     companion object {
         /** Records where [adapter]'s next-page request stands. */

@@ -23,5 +23,8 @@ class CrystalType1View @JvmOverloads constructor(
 
         /** The card's left image was tapped. */
         fun onLeftImageClicked(data: CrystalSnippetDataType1?) {}
+
+        /** The card's right button was tapped. */
+        fun onRightButtonClicked(data: CrystalSnippetDataType1?) {}
     }
 }
