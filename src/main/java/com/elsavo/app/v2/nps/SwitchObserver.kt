@@ -47,7 +47,7 @@ import com.elsavo.app.v2.webpage.HPWebPageActivity
 import com.elsavo.app.v2.webpage.HPWebPageFragment
 import com.elsavo.app.v2.webpage.HPWebPageInteractor
 import com.elsavo.app.v2.webpage.WebPageRedirectionCallback
-import com.elsavo.app.v2.widgets.hptextimagetype2.TextImageClickListener
+import com.elsavo.app.v2.widgets.hptextimagetype2.HpTextImageType2ClickListener
 import com.elsavo.network.GsonHolder as GsonProvider
 import com.zeus.data.LogMode
 import com.zeus.domain.ZeusManager
@@ -335,15 +335,14 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     if (item != null) {
                         if (item is HeaderSnippetType1Data) {
                             fragment.headerView?.visibility = View.VISIBLE
-                            val coordinatorLayout = fragment.coordinatorLayout
+                            val coordinatorLayout = fragment.root
                             // Without a coordinator layout, a header snippet only makes the header
                             // view visible and sets up nothing else.
                             if (coordinatorLayout != null) {
                                 fragment.getHeaderHelper().setupHeader(
-                                    fragment.getHeaderHelper(),
                                     coordinatorLayout,
                                     item,
-                                    TextImageClickListener(4, item, fragment)
+                                    HpTextImageType2ClickListener(4, item, fragment)
                                 )
                                 fragment.appBarLayout?.addOnOffsetChangedListener(
                                     fragment.getHeaderHelper().getOffsetChangedListener(
@@ -354,14 +353,14 @@ class SwitchObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                                 )
                             }
                         } else {
-                            fragment.headerBinding?.headerRecyclerView?.visibility = View.VISIBLE
-                            fragment.adapter.updateData(listOf(item))
+                            fragment.homeBinding?.rvHeader?.visibility = View.VISIBLE
+                            fragment.getSecondaryAdapter().setData(listOf(item))
                         }
                     }
                 } else {
-                    fragment.headerBinding?.headerRecyclerView?.visibility = View.GONE
+                    fragment.homeBinding?.rvHeader?.visibility = View.GONE
                     fragment.headerView?.visibility = View.GONE
-                    fragment.adapter.updateData(emptyList())
+                    fragment.getSecondaryAdapter().setData(emptyList())
                 }
             }
             18 -> {

@@ -3,16 +3,25 @@ package com.google.firebase.remoteconfig.internal
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.elsavo.app.v2.productdetailsv2.FileResultCallback
 import com.elsavo.app.v2.productdetailsv2.HPProductDetailsV2Fragment
+import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericHeaderFragment
 
 /**
  * A merged result callback (shrunk name; part M's kind): [id] picks what runs against [target]. Written for the case
  * the supplies product page passes: 9 (HPProductDetailsV2Fragment's camera), a taken photo goes on as the page's
- * photo file; a cancelled camera does nothing. Not written: 12 (HomeListGenericHeaderFragment's pull to refresh) and
- * 14 (`exoplayer2.analytics.l_2`'s retry), whose callers take it as other listeners.
+ * photo file; a cancelled camera does nothing; 12, HomeListGenericHeaderFragment's pull to refresh, loads its page
+ * again. Not written: 14 (`exoplayer2.analytics.l_2`'s retry), whose callers take it as other listeners.
  */
-class g_2(private val target: Any, private val id: Int) : ActivityResultCallback<ActivityResult> {
+class g_2(private val target: Any, private val id: Int) : ActivityResultCallback<ActivityResult>,
+    SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        when (id) {
+            12 -> (target as HomeListGenericHeaderFragment).getViewModel().loadData(null)
+        }
+    }
+
     override fun onActivityResult(result: ActivityResult) {
         when (id) {
             9 -> {

@@ -37,7 +37,7 @@ abstract class BaseCommonsKitLazyStubFragment<T : ViewBinding> : LazyStubFragmen
     }
 
 
-    private companion object {
+    companion object {
         @JvmStatic
         fun HomeListGenericHeaderFragment.handleActionItem(clickAction: ActionItemData) {
             val flowType = ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER

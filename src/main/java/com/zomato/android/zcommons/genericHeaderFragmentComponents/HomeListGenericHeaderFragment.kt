@@ -9,9 +9,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
-import com.application.services.partner.ui.viewinteractions.ViewInteractionCallbacks
-import com.elsavo.app.v2.nps.OverlayStateObserver
-import com.elsavo.app.v2.widgets.hpreportissuesimage.ImageClickListener
+import com.application.services.partner.ui.viewinteractions.MultiTypeCallback
+import com.elsavo.app.v2.nps.SwitchObserver
+import com.elsavo.app.v2.widgets.hpreportissuesimage.ActionClickListener
 import com.zomato.android.zcommons.baseinterface.CommonsCommunicator
 import com.zomato.android.zcommons.bottomsheets.SpacingConfig
 import com.zomato.android.zcommons.databinding.FragmentHomeListGenericHeaderBinding
@@ -28,6 +28,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.data.HeaderStateListener
+import com.zomato.ui.atomiclib.data.interfaces.ActionHandler
 import com.zomato.ui.atomiclib.data.interfaces.IconTagProvider
 import com.zomato.ui.atomiclib.utils.ZLifecycleObserver
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
@@ -51,7 +52,7 @@ open class HomeListGenericHeaderFragment :
     ScrollToItemListener {
 
     var nitroOverlay: BaseNitroOverlay<NitroOverlayData>? = null
-    var recyclerView: ZTouchInterceptRecyclerView? = null
+    var recyclerView: Container? = null
     var collapseOverlayView: View? = null
     var collapsedTitle: ZTextView? = null
     var collapsingRoot: View? = null
@@ -60,6 +61,19 @@ open class HomeListGenericHeaderFragment :
     var bottomButton: ZButton? = null
     var appBarLayout: AppBarLayout? = null
     var root: CoordinatorLayout? = null
+
+    /** The header's layout, shown once the page has header snippets. */
+    var headerView: View? = null
+
+    /** The collapsing header's state. */
+    val headerConfig = HeaderConfig()
+
+    private val headerHelper = HeaderHelper()
+
+    fun getHeaderHelper() = headerHelper
+
+    /** Runs the header's and snippets' actions. */
+    fun actionHandler(): ActionHandler = getViewModel()
 
     /**
      * One instance is kept so that unregister in onDestroy removes the same object that was
@@ -124,7 +138,7 @@ open class HomeListGenericHeaderFragment :
         val snippets = getViewModel().rvItemsLiveData.value?.data
         // -1 when no snippet matches; the scroll still runs in that case
         val index = snippets?.indexOfFirst { snippet ->
-            snippet is IconTagProvider && snippet.getId() == actionData.getId()
+            snippet is IconTagProvider && snippet.id == actionData.id
         }
         // index is null only when rvItemsLiveData holds no value. In that case the app bar is not
         // collapsed and no scroll is attempted.
@@ -231,6 +245,7 @@ open class HomeListGenericHeaderFragment :
         nitroOverlay = inflatedView.findViewById(R.id.homeNitroOverlay)
         recyclerView = inflatedView.findViewById(R.id.homeRecyclerView)
         root = inflatedView.findViewById(R.id.root)
+        headerView = inflatedView.findViewById(R.id.header_layout)
         collapseOverlayView = inflatedView.findViewById(R.id.collapse_overlay_view)
         collapsedTitle = inflatedView.findViewById(R.id.collapsed_title)
         collapsingRoot = inflatedView.findViewById(R.id.collapsing_root)
@@ -264,7 +279,7 @@ open class HomeListGenericHeaderFragment :
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed. They
         // do not pile up across re-inflations.
         getViewModel().rvItemsLiveData.observe(viewLifecycleOwner, HomeListGenericHeaderCallbacks(this, 1))
-        getViewModel().overlayLiveData.observe(viewLifecycleOwner, OverlayStateObserver(this, 17))
+        getViewModel().overlayLiveData.observe(viewLifecycleOwner, SwitchObserver(this, 17))
         val headerDataCallback = HeaderDataCallback(this)
         getViewModel().headerDataLiveData.observe(viewLifecycleOwner) { headerDataCallback(it) }
         val bottomButtonCallback = BottomButtonCallback(this)
@@ -290,7 +305,7 @@ open class HomeListGenericHeaderFragment :
                     tintColor = ResourceUtils.getColor(R.color.sushi_white)
                 }
         )
-        activeNitroOverlay?.setOverlayClickInterface(ViewInteractionCallbacks(this, 23))
+        activeNitroOverlay?.setOverlayClickInterface(MultiTypeCallback(this, 23))
 
         bottomButton?.setOnClickListener(HomeListGenericHeaderClickListener(this, 0))
 
@@ -305,7 +320,7 @@ open class HomeListGenericHeaderFragment :
             toolbarArrowBack?.setTextColor(ResourceUtils.getColor(R.color.sushi_white))
             toolbarArrowBack?.setOnClickListener(HomeListGenericHeaderClickListener(this, 1))
             homeBinding?.rvBackArrow?.visibility = View.VISIBLE
-            homeBinding?.rvBackArrow?.setOnClickListener(ImageClickListener(this, 20))
+            homeBinding?.rvBackArrow?.setOnClickListener(ActionClickListener(this, 20))
         }
         else {
             homeBinding?.rvBackArrow?.visibility = View.GONE

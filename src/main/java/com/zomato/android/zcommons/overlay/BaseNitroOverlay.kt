@@ -1,6 +1,7 @@
 package com.zomato.android.zcommons.overlay
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
@@ -43,11 +44,17 @@ open class BaseNitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
     var item: T? = null
         private set
 
+    /** The data the overlay shows (its item). */
+    val data: T? get() = item
+
+    /** Told of a retry tap when the shown data names no retry listener of its own. */
+    private var overlayClickInterface: RetryListener? = null
+
     init {
         addView(progressBar, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         addView(noContentView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         retryButton.setText(R.string.commons_overlay_retry)
-        retryButton.setOnClickListener { item?.retryListener?.onRetryClicked() }
+        retryButton.setOnClickListener { (item?.retryListener ?: overlayClickInterface)?.onRetryClicked() }
         setItem(null)
     }
 
@@ -61,8 +68,20 @@ open class BaseNitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
             if (data?.noContentViewData?.type == NoContentViewData.TYPE_NO_NETWORK) R.string.commons_overlay_no_network
             else R.string.commons_overlay_error
         )
-        retryButton.visibility = if (data?.retryListener != null) VISIBLE else GONE
+        retryButton.visibility = if ((data?.retryListener ?: overlayClickInterface) != null) VISIBLE else GONE
         data?.color?.let { setBackgroundColor(it) }
+        data?.tintColor?.let { progressBar.indeterminateTintList = ColorStateList.valueOf(it) }
+    }
+
+    /** The listener told of a retry tap when the shown data names none; the retry button shows once one is set. */
+    fun setOverlayClickInterface(listener: RetryListener?) {
+        overlayClickInterface = listener
+        setItem(item)
+    }
+
+    /** Sets the loader's look (NitroOverlayData's progressBarType) on the shown data. */
+    fun setProgressBarType(type: Int) {
+        item?.progressBarType = type
     }
 
     /** Shows the overlay of type (NitroOverlayData's: none, no content, loader) with the rest of its data kept. */

@@ -24,6 +24,12 @@ open class NitroOverlayData {
     /** The overlay's background colour; null keeps the view's own. */
     var color: Int? = null
 
+    /** The loader's tint; null keeps the spinner's own colour. */
+    var tintColor: Int? = null
+
+    /** The overlay's corner radius, in pixels. */
+    var overlayRadius: Int = 0
+
     companion object {
         const val OVERLAY_NONE = 0
         const val OVERLAY_NO_CONTENT = 1

@@ -47,7 +47,6 @@ import com.zomato.chatsdk.views.FeedbackRateView
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider2
 import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButton3ViewData
 import com.zomato.ui.atomiclib.init.AtomicInitHolder
 import com.zomato.ui.atomiclib.snippets.ActionButtonSnippet
@@ -145,10 +144,8 @@ class HpTextImageType2ClickListener(
                 val snippetType1Data = headerItem as HeaderSnippetType1Data
                 // Only the first button's action is dispatched, and the tracking below reads the
                 // same first button.
-                BgColorProvider2.ActionHandler.handleAction(
-                    fragment.actionHandler(),
-                    (ListUtils2.getItemAt(0, snippetType1Data.buttons) as ButtonData?)?.clickAction,
-                    null, 62
+                fragment.actionHandler().handleAction(
+                    (ListUtils2.getItemAt(0, snippetType1Data.buttons) as ButtonData?)?.clickAction
                 )
 
                 // Tracking runs only when AtomicInitHolder.provider is set. GlobalScope on Dispatchers.Default keeps the
