@@ -1,5 +1,8 @@
 package com.elsavo.app.v2.login
 
+import android.widget.EditText
+import android.view.MotionEvent
+import android.graphics.Rect
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -25,6 +28,21 @@ class HpLoginActivity : BaseHPActivity() {
                 .replace(android.R.id.content, HpPasswordFragment.newInstance(phone))
                 .addToBackStack(null)
                 .commit()
+        }
+    }
+
+    /** A touch on the page outside its text field takes the keyboard away. */
+    val touchHandler = TouchHandler()
+
+    inner class TouchHandler {
+        fun handle(event: MotionEvent) {
+            if (event.actionMasked != MotionEvent.ACTION_DOWN) return
+            val focused = currentFocus as? EditText ?: return
+            val bounds = Rect().also { focused.getGlobalVisibleRect(it) }
+            if (!bounds.contains(event.rawX.toInt(), event.rawY.toInt())) {
+                focused.clearFocus()
+                AppUtils.hideKeyboard(this@HpLoginActivity)
+            }
         }
     }
 

@@ -32,7 +32,9 @@ class FragmentStoryType4Binding private constructor(
     val progressContainer: FrameLayout,
     val stickerContainer: FrameLayout,
     val vibesProgressBar: ZProgressBar,
-    val volumeIcon: ZIconFontTextView
+    val volumeIcon: ZIconFontTextView,
+    val contentView: FrameLayout,
+    val overlayView: View
 ) : ViewBinding {
     override fun getRoot(): ConstraintLayout = rootView
 
@@ -59,7 +61,9 @@ class FragmentStoryType4Binding private constructor(
                 find(R.id.progress_container),
                 find(R.id.sticker_container),
                 find(R.id.vibes_progress_bar),
-                find(R.id.volume_icon)
+                find(R.id.volume_icon),
+                find(R.id.content_view),
+                find(R.id.overlay_view)
             )
         }
     }

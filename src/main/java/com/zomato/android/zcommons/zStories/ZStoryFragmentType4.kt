@@ -82,9 +82,13 @@ class ZStoryFragmentType4 :
      * This is the sweep duration in ms. It is replaced whenever left_to_right_text_animation data
      * is present.
      */
-    private var duration: Long = 500
+    var duration: Long = 500
+        private set
     private val imageRatio: Float = 0.32f
     var wasPaused = false
+
+    /** Whether this story's video plays muted; the story's fade-out leaves it unmuted. */
+    var isMuted = false
 
     var fragmentData: ZStoryFragmentData? = null
 

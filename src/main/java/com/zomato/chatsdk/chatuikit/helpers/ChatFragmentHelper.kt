@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.core.util.Pair
 import androidx.fragment.app.Fragment
 import com.application.services.partner.utils.GsonProvider
+import com.zomato.chatsdk.chatuikit.data.ChatBubbleConfig
 import com.zomato.chatsdk.chatuikit.snippets.BottomTextSnippet
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -17,6 +18,12 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 /** The chat screens' small view helpers: keyboard, toasts, screen width, icon turns and shared elements. */
 object ChatFragmentHelper {
     private const val ROTATE_DURATION_MS = 200L
+
+    /** The space between a bubble's start edge and its content, in pixels; none without a config. */
+    fun getStartSpacing(config: ChatBubbleConfig?): Int = config?.startSpacing ?: 0
+
+    /** The space between a bubble's end edge and its content, in pixels; none without a config. */
+    fun getEndSpacing(config: ChatBubbleConfig?): Int = config?.endSpacing ?: 0
 
     /** The space between a pill button's text and its icon, in pixels (4 dp). */
     val drawablePadding: Int

@@ -146,7 +146,7 @@ class ActionClickListener2 (
             4 -> {
                 val activity = target as HPCartActivityV4
                 val containerData = data as CheckoutContainerData
-                activity.handleCta(containerData.cta)
+                activity.viewModel.handleCtaAction(containerData.cta?.action)
             }
 
             5 -> {
