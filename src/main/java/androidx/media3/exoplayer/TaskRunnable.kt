@@ -142,7 +142,7 @@ class TaskRunnable(val kind: Int, val first: Any?, val second: Any?, val third: 
                     val activity = fragment.activity
                     if (activity != null &&
                         (if (!activity.isFinishing and !activity.isDestroyed) activity else null) != null &&
-                        !genericFormBottomSheet.getRecyclerView().W()
+                        !genericFormBottomSheet.getRecyclerView().isComputingLayout
                     ) {
                         // A null updateSnippetActionData is passed on as a null payload, which
                         // RecyclerView treats as a full rebind of that item.
@@ -160,7 +160,7 @@ class TaskRunnable(val kind: Int, val first: Any?, val second: Any?, val third: 
                     val activity = fragment.activity
                     if (activity != null &&
                         (if (!activity.isFinishing and !activity.isDestroyed) activity else null) != null &&
-                        !genericFormBottomSheet2.getRecyclerView().W()
+                        !genericFormBottomSheet2.getRecyclerView().isComputingLayout
                     ) {
                         // The IntRef boxes are read when the task runs, not when it was posted, so
                         // the latest positions are used. The first position gets a selected
@@ -272,7 +272,7 @@ class TaskRunnable(val kind: Int, val first: Any?, val second: Any?, val third: 
                         fieldData.textData = textData
                         // Only the field update is held back while the recycler's W() returns
                         // true. The atom and molecule updates notify unconditionally.
-                        if (!recyclerView.W()) {
+                        if (!recyclerView.isComputingLayout) {
                             chatDynamicFormView.adapter?.notifyItemChanged(
                                 (position as Number).toInt(),
                                 FormFieldRenderer.Payload.TextUpdate

@@ -34,7 +34,11 @@ class FragmentStoryType4Binding private constructor(
     val vibesProgressBar: ZProgressBar,
     val volumeIcon: ZIconFontTextView,
     val contentView: FrameLayout,
-    val overlayView: View
+    val overlayView: View,
+    val gradientBackgroundContainer: FrameLayout,
+    val flAnimationContainer: FrameLayout,
+    val animationBackground: View,
+    val placeholderView: View
 ) : ViewBinding {
     override fun getRoot(): ConstraintLayout = rootView
 
@@ -63,7 +67,11 @@ class FragmentStoryType4Binding private constructor(
                 find(R.id.vibes_progress_bar),
                 find(R.id.volume_icon),
                 find(R.id.content_view),
-                find(R.id.overlay_view)
+                find(R.id.overlay_view),
+                find(R.id.gradient_background_container),
+                find(R.id.fl_animation_container),
+                find(R.id.animation_background),
+                find(R.id.placeholder_view)
             )
         }
     }

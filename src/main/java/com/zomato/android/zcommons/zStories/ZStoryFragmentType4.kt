@@ -90,6 +90,12 @@ class ZStoryFragmentType4 :
     /** Whether this story's video plays muted; the story's fade-out leaves it unmuted. */
     var isMuted = false
 
+    /** How far the animated label's pill travels: the label's width and its gap, in pixels. */
+    var animationOffset: Float = 0f
+
+    /** The colour resource behind the animated label (the page's own black when the story names none). */
+    var backgroundColor: Int = android.R.color.black
+
     var fragmentData: ZStoryFragmentData? = null
 
     var isVideo = true
