@@ -17,4 +17,5 @@ val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::paymentsRoutes,
     ::menuScoreRoutes,
     ::suppliesRoutes,
+    ::epicentreRoutes,
 )

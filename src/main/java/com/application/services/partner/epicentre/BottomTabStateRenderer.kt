@@ -7,7 +7,8 @@ import android.view.View
 import com.application.services.partner.R
 import com.application.services.partner.data.PartnerUtils
 import com.application.services.uikit.utils.ResourceUtils2
-import com.application.services.uikit.utils.ViewUtils2
+import com.application.services.uikit.utils.getIconDrawable
+import com.application.services.partner.utils.UriUtils
 
 class BottomTabStateRenderer(private val activity: EpicentreActivity) : (EpicentreBottomTabState?) -> Unit {
     override fun invoke(state: EpicentreBottomTabState?) {
@@ -23,7 +24,7 @@ class BottomTabStateRenderer(private val activity: EpicentreActivity) : (Epicent
                 menu.clear()
                 state.tabs.forEachIndexed { index, tabLabel ->
                     val menuItem = menu.add(Menu.NONE,index,Menu.NONE,tabLabel.label)
-                    menuItem?.icon = tabLabel.icon?.let { ViewUtils2.getIconDrawable(it, context) }
+                    menuItem?.icon = tabLabel.icon?.let { getIconDrawable(it, context) }
 
                     if(tabLabel.highlighted) getOrCreateBadge(index)
                     else removeBadge(index)
@@ -52,10 +53,10 @@ class BottomTabStateRenderer(private val activity: EpicentreActivity) : (Epicent
 
             // The fragment list is replaced before the adapter is attached, so the pager reads the
             // new list.
-            fragmentPager.fragments = state.tabFragments
+            pager.fragments = state.tabFragments
 
             binding?.viewPager?.apply {
-                adapter = fragmentPager
+                adapter = pager
                 setCurrentItem(state.selectedTabPosition)
                 // Swiping is disabled, so tabs change only through the bottom menu.
                 isUserInputEnabled = false
@@ -69,7 +70,7 @@ class BottomTabStateRenderer(private val activity: EpicentreActivity) : (Epicent
             // Deep link navigation runs on every render that is not loading, not only the first.
             if(visible.not()){
                 // after loading completed
-                PartnerUtils.navigateToDeepLink(activity = this@with)
+                PartnerUtils.navigateToDeepLink(this@with, UriUtils.getDeepLinkUri(intent))
             }
         }
     }

@@ -21,9 +21,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import com.application.services.partner.PartnerRepository
+import com.application.services.partner.FeatureGate
+import com.application.services.partner.deeplinkrouter.DeepLinkRouter
+import com.google.android.play.core.install.model.AppUpdateType
 import com.application.services.partner.analytics.AnalyticsEvent2
-import com.application.services.partner.data.PartnerUtils
+import com.application.services.partner.data.DataRefresher
 import com.application.services.partner.data.model.order.OrderItem
 import com.application.services.partner.data.model.support.SupportOrderIssueDetail
 import com.application.services.partner.deeplinkrouter.DeepLinkHandler
@@ -130,11 +132,11 @@ class EpicentreActivity :
         setContentView(viewBinding.root)
         ScreenUtils.activateFullScreenMode()
         binding?.bottomNavigation?.setOnItemSelectedListener { item ->
-            val position = pager.fragments.indexOf(pager.getFragment(item.itemId))
+            val position = pager.fragments.indexOf(pager.fragmentAt(item.itemId))
             if (position >= 0) {
                 // No smooth scroll, so the pager jumps straight to the tab without passing through
                 // the pages in between.
-                binding?.pager?.setCurrentItem(position, false)
+                binding?.viewPager?.setCurrentItem(position, false)
             }
             true
         }
@@ -143,8 +145,8 @@ class EpicentreActivity :
         }
         binding?.includedLayout?.let { inAppUpdateBinding ->
             val helper = inAppUpdateHelper
-            val updateRoot = inAppUpdateBinding.root
-            val updateAppBtn = inAppUpdateBinding.updateAppBtn
+            val updateRoot = inAppUpdateBinding.rootLayout
+            val updateAppBtn = inAppUpdateBinding.actionButton
             val isUpdateAvailable = MerchantPrefs.isInAppUpdateAvailable()
             // The update banner and its button listener are set up only when an update is flagged
             // as available.
@@ -156,14 +158,14 @@ class EpicentreActivity :
                         ResourceUtils2.mContext.theme
                     )
                 )
-                updateAppBtn.setOnClickListener { inAppUpdateHandler?.startUpdate() }
-                inAppUpdateHandler?.updateStatus?.observe(this) { status ->
+                updateAppBtn.setOnClickListener { inAppUpdateManager?.startUpdate(this, AppUpdateType.FLEXIBLE, false) }
+                inAppUpdateManager?.state?.observe(this) { status ->
                     helper.onUpdateStatusChanged(status, updateRoot, this)
                 }
             }
         }
         viewModel.bottomTabs.observe(this) {
-            bottomTabHelper.updateBottomTabs(it, pager, binding)
+            BottomTabStateRenderer(this).invoke(it)
         }
         lifecycleScope.launch {
             // Collection runs only while the activity is at least started; it stops on stop and
@@ -175,7 +177,7 @@ class EpicentreActivity :
             }
         }
         viewModel.pageRefresh.observe(this) {
-            binding?.pager?.adapter?.notifyDataSetChanged()
+            binding?.viewPager?.adapter?.notifyDataSetChanged()
         }
         viewModel.scrollLinkedEvent.observe(this) {
             bottomTabHelper.updateScrollLinkedLP(it, binding)
@@ -263,7 +265,7 @@ class EpicentreActivity :
         MerchantPrefs.getPreferences()?.unregisterOnSharedPreferenceChangeListener(prefsListener)
         // The adapter is cleared while the binding can still reach the pager, so the pager stops
         // holding the fragment adapter before the binding is released.
-        binding?.pager?.adapter = null
+        binding?.viewPager?.adapter = null
         binding = null
         super.onDestroy()
     }
@@ -273,7 +275,7 @@ class EpicentreActivity :
 
     override fun onItemClick(item: ListItem?, position: Int) {
         if (item is ClickableItem) {
-            contentClickHelper.handleClickAction(item.getClickAction())
+            contentClickHelper.handleClickAction(item.clickAction)
         }
     }
 
@@ -295,7 +297,7 @@ class EpicentreActivity :
 
     override fun onBackPressed() {
         // With no binding, back press does nothing, and the default handling is not run either.
-        val currentItem = binding?.pager?.currentItem ?: return
+        val currentItem = binding?.viewPager?.currentItem ?: return
         binding?.bottomNavigation?.selectedItemId =
             BottomNavUtils.getTabOnBackPressed(this, pager.fragments.getOrNull(currentItem), currentItem) { super.onBackPressed() }
     }
@@ -321,7 +323,7 @@ class EpicentreActivity :
         // activity.
         setIntent(intent)
         super.onNewIntent(intent)
-        PartnerUtils.syncData(this)
+        DataRefresher.refresh(this)
     }
 
     override fun observeStatus(
@@ -334,7 +336,7 @@ class EpicentreActivity :
     ): LiveData<*> {
         // The fetch runs in the ViewModel's coroutine context, so it lasts as long as the
         // ViewModel, not this activity instance.
-        return PartnerRepository.fetchStatus(
+        return FeatureGate.fetchLiveData(
             startTime,
             endTime,
             isStartOrder,
@@ -365,7 +367,7 @@ class EpicentreActivity :
                 interactionHelper.routeDeepLink(deepLinkUri, bundle)
                 return
             }
-            val currentFragment = pager.getFragment(selectedTab)
+            val currentFragment = pager.fragmentAt(selectedTab)
 
             // A safety check to ensure we launch the deeplink in the current PageType
             if (currentFragment is SnippetListener && currentFragment.getPageType() != deeplinkType) {
@@ -383,7 +385,7 @@ class EpicentreActivity :
                 )
             }
 
-            (currentFragment as? InteractionHelper)?.routeDeepLink(deepLinkUri, bundle)
+            (currentFragment as? DeepLinkRouter)?.routeDeepLink(deepLinkUri, bundle)
         }
     }
 

@@ -47,7 +47,7 @@ fun MeetingsFragment.forMeetingsFragment() = object : SwipeRefreshLayout.OnRefre
 fun LeaderboardRankingFragment.forLeaderboardRankingFragment() = object : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         // A refresh reuses the last request parameters rather than building new ones.
-        viewModel.getLeaderboardRankingData(viewModel.getCachedParams())
+        viewModel.getLeaderboardRankingData(viewModel.cachedParams)
     }
 }
 

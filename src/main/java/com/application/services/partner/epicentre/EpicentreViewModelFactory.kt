@@ -80,6 +80,7 @@ class EpicentreViewModelFactory(context: Context) : ViewModelProvider.NewInstanc
     }
 
 
+    @get:JvmName("snippetCuratorLazy")
     private val snippetCurator: SnippetCurator by lazy {
         SnippetCurator(markdownParser, SnippetCuratorHelper())
     }
@@ -98,7 +99,7 @@ class EpicentreViewModelFactory(context: Context) : ViewModelProvider.NewInstanc
      */
     private val tabConfigRepository: TabConfigRepository by lazy {
         TabConfigRepository(
-            RetrofitHelper.c(
+            RetrofitHelper.createService(
                 TabConfigAPI::class.java,
                 "Example-Android-Merchant"
             )
@@ -107,7 +108,7 @@ class EpicentreViewModelFactory(context: Context) : ViewModelProvider.NewInstanc
 
     private val leaderboardRankingRepo: LeaderboardRankingRepo by lazy {
         LeaderboardRankingRepo(
-            RetrofitHelper.c(
+            RetrofitHelper.createService(
                 LeaderboardRankingAPI::class.java,
                 "Example-Android-Merchant"
             )
@@ -120,7 +121,7 @@ class EpicentreViewModelFactory(context: Context) : ViewModelProvider.NewInstanc
      */
     private val growthCentreRepo: GrowthCentreRepo by lazy {
         GrowthCentreRepo(
-            RetrofitHelper.c(
+            RetrofitHelper.createService(
                 GrowthCentreAPI::class.java,
                 "Example-Android-Merchant"
             )
@@ -129,7 +130,7 @@ class EpicentreViewModelFactory(context: Context) : ViewModelProvider.NewInstanc
 
     private val meetingsRepo: MeetingsRepo by lazy {
         MeetingsRepo(
-            RetrofitHelper.c(
+            RetrofitHelper.createService(
                 MeetingsAPI::class.java,
                 "Example-Android-Merchant"
             )
@@ -138,7 +139,7 @@ class EpicentreViewModelFactory(context: Context) : ViewModelProvider.NewInstanc
 
     private val addMeetingsRepo: AddMeetingsRepo by lazy {
         AddMeetingsRepo(
-            RetrofitHelper.c(
+            RetrofitHelper.createService(
                 AddMeetingsAPI::class.java,
                 "Example-Android-Merchant"
             )
@@ -147,7 +148,7 @@ class EpicentreViewModelFactory(context: Context) : ViewModelProvider.NewInstanc
 
     private val meetingResSelectRepo: MeetingResSelectRepo by lazy {
         MeetingResSelectRepo(
-            RetrofitHelper.c(
+            RetrofitHelper.createService(
                 MeetingResSelectorAPI::class.java,
                 "Example-Android-Merchant"
             )
@@ -156,7 +157,7 @@ class EpicentreViewModelFactory(context: Context) : ViewModelProvider.NewInstanc
 
     private val metricDetailRepo: MetricDetailRepo by lazy {
         MetricDetailRepo(
-            RetrofitHelper.c(
+            RetrofitHelper.createService(
                 MetricDetailAPI::class.java,
                 "Example-Android-Merchant"
             )
@@ -173,7 +174,7 @@ class EpicentreViewModelFactory(context: Context) : ViewModelProvider.NewInstanc
      */
     private val contextualHelper: FileHelper by lazy { FileHelper(context) }
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom is true when modelClass is the listed class or one of its supertypes,
         // and the first matching branch wins. Asking for a shared supertype such as BaseViewModel
         // therefore yields an EpicentreViewModel. Any reordering must keep that in mind, and so
@@ -238,7 +239,7 @@ class EpicentreViewModelFactory(context: Context) : ViewModelProvider.NewInstanc
                 // This API and its repository are built on every create call rather than cached,
                 // so each KamChatViewModel gets its own repository.
                 val kamChatAPI =
-                    RetrofitHelper.c(
+                    RetrofitHelper.createService(
                         KamChatAPI::class.java,
                         "Example-Android-Merchant"
                     )

@@ -18,6 +18,9 @@ import java.util.ConcurrentModificationException
  * Getters return their default when sharedPreferences is null, and writers then store nothing.
  */
 object AppPreferences : BasePreferenceManager() {
+    /** The key of the server's snippet metadata; a change of it rebuilds the screens that show snippets. */
+    const val KEY_SNIPPET_META_DATA = "snippet_meta_data"
+
 
     @JvmField
     val showNewOrderListKey = "should_show_new_order_list"

@@ -33,6 +33,9 @@ object UriUtils {
     /** The deep link an activity was started with. */
     fun getDeepLinkUri(intent: Intent?): Uri? = intent?.data
 
+    /** The screen a deep link names: the app's links name it in their host. */
+    fun getDeepLinkPath(uri: Uri?): String? = uri?.host
+
     /** The host of a deep link, which names the screen it leads to. */
     fun getDeeplinkHost(uri: Uri?): String? = uri?.host
 

@@ -1,5 +1,6 @@
 package com.application.services.uikit.snippet
 
+import com.application.services.uikit.utils.ClickAction
 import com.application.services.uikit.utils.recyclerview.data.list.ListItem
 import java.io.Serializable
 
@@ -15,6 +16,10 @@ data class FilterRVData(
     val isSelected: Boolean = false,
     val extraData: Any? = null,
     val count: Int? = null,
+    /** The server filter the chip applies (a rail filter's config), where its screen reads it. */
+    val filterConfig: Any? = null,
+    /** The chip's own action, carried out instead of applying the filter when there is one. */
+    val clickAction: ClickAction? = null,
 ) : ListItem, Serializable {
     override fun getStableId(): String = filterId ?: title.orEmpty()
 }

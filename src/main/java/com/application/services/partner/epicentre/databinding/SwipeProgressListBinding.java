@@ -9,6 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.application.services.partner.R;
 
 import com.application.services.partner.ui.customviews.ncv.NoContentView;
 
@@ -51,5 +54,32 @@ public final class SwipeProgressListBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  /** Binds an inflated swipe-progress list layout; a missing view throws, naming its id. */
+  @NonNull
+  public static SwipeProgressListBinding bind(@NonNull View rootView) {
+    int id = R.id.ncv;
+    NoContentView ncv = ViewBindings.findChildViewById(rootView, id);
+    if (ncv != null) {
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar != null) {
+        id = R.id.rv;
+        RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+        if (rv != null) {
+          id = R.id.swipe_refresh;
+          SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+          if (swipeRefresh != null) {
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar != null) {
+              return new SwipeProgressListBinding((ConstraintLayout) rootView, ncv, progressBar, rv, swipeRefresh, toolbar);
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
   }
 }

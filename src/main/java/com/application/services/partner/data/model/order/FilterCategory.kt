@@ -16,5 +16,8 @@ class FilterCategory(
 
     var selectedCount: Int = 0
 
+    /** Whether the sheet offers this category for picking (a screen can keep a category it only sends). */
+    var isSelectable: Boolean = true
+
     override fun getStableId(): String = title
 }

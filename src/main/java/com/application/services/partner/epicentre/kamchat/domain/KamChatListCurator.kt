@@ -3,7 +3,7 @@ package com.application.services.partner.epicentre.kamchat.domain
 import com.application.services.uikit.utils.LayoutConfigData
 import android.widget.ImageView
 import com.application.services.partner.R
-import com.application.services.partner.utils.UriUtils
+import com.application.services.partner.utils.StringUtils
 import com.application.services.uikit.snippet.LineSeparatorData
 import com.application.services.uikit.utils.BgConfigData
 import com.application.services.uikit.utils.ImageData
@@ -13,22 +13,21 @@ class KamChatListCurator {
     fun buildImageData(
         imgUrl: String?,
     ) = ImageData(
-        url = UriUtils.formatImageUrl(imgUrl),
+        url = StringUtils.getImageUrl(imgUrl),
         imageWidth = ResourceUtils2.mContext.resources.getDimensionPixelOffset(R.dimen.spacing_spacial),
         imageHeight = ResourceUtils2.mContext.resources.getDimensionPixelOffset(R.dimen.spacing_spacial),
-        imageConfig = BgConfigData(clipToOutline = true),
-        imageScaleType = ImageView.ScaleType.CENTER_CROP,
-        isCircle = true
+        bgConfigData = BgConfigData(cornerRadius = true),
+        scaleType = ImageView.ScaleType.CENTER_CROP,
+        shouldApplyBgConfig = true
     )
 
     private fun buildSeparator() = LineSeparatorData(
-        height = 1,
-        backgroundConfig = defaultBackgroundConfig(),
-        color = ResourceUtils2.mContext.resources.getColor(
+        bgConfigData = defaultBackgroundConfig(),
+        separatorColor = ResourceUtils2.mContext.resources.getColor(
             R.color.colorSecondaryVariant,
             ResourceUtils2.mContext.theme
         ),
-        margin = LayoutConfigData().apply(LineSeparatorLayout.layoutConfig)
+        layoutConfigData = LayoutConfigData().apply(LineSeparatorLayout.layoutConfig)
     )
 
     fun defaultBackgroundConfig() = BgConfigData(
@@ -36,8 +35,6 @@ class KamChatListCurator {
             R.color.card_background_color,
             ResourceUtils2.mContext.theme
         ),
-        borderColor = null,
         cornerRadius = R.dimen.sushi_spacing_femto,
-        hasShadow = false
     )
 }

@@ -68,9 +68,9 @@ class KamChatListFragment : TabsBaseFragment() {
 
     private val helper by lazy {
         ClickActionHandler(
-            host = activity as? ViewHost,
-            lifecycleOwner = this,
-            key = "kam_chat_list_screen"
+            activity as? ViewHost,
+            this,
+            "kam_chat_list_screen"
         )
     }
 
@@ -95,12 +95,12 @@ class KamChatListFragment : TabsBaseFragment() {
         val swipeRefresh = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.view_swipe_refresh)
             ?: missingView(R.id.view_swipe_refresh)
         binding = SwipeListBinding(
-            rootLayout = view as ConstraintLayout,
-            noContentView = noContentView,
-            recyclerView = recyclerView,
-            frameContainer = frameContainer,
-            toolbar = toolbar,
-            swipeRefresh = swipeRefresh
+            view as ConstraintLayout,
+            noContentView,
+            recyclerView,
+            frameContainer,
+            toolbar,
+            swipeRefresh
         )
         binding?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(context)
@@ -109,35 +109,26 @@ class KamChatListFragment : TabsBaseFragment() {
         }
         binding?.swipeRefresh?.setOnRefreshListener(::refreshChats)
         val renderer = FilterHeaderRenderer(
-            object : FilterHeaderRenderer.OnFilterCallback {
-                override fun onFilterSelected(filter: FilterHeaderData?) {}
-
-                override fun onTextChanged(query: CharSequence?, type: String?) {
+            object : FilterHeaderRenderer.HeaderActionListener {
+                override fun onSearchQueryChanged(query: String) {
                     viewModel?.let {
-                        it.data2 = query.toString()
+                        it.data2 = query
                         it.getKamChatList()
                     }
                 }
-
-                override fun onCtaFilterSelected() {}
-
-                override fun onOpenFilterDetailSelected() {
-                    viewModel?.getSearchList()
-                }
-
             }
         )
         binding?.frameContainer?.let {
             renderer.createViewHolder(it).also { vh ->
                 vh.binding?.root?.let(it::addView)
                 viewModel?.let {
-                    renderer.bindView(
+                    renderer.bindViewHolder(
                         SearchBarRVData(
-                            hint = ResourceUtils2.mContext.resources
+                            ResourceUtils2.mContext.resources
                                 .getString(com.application.services.partner.R.string.kam_search_hint),
-                            margin = LayoutConfigData().apply(SearchBarLayout.layoutConfig)
+                            LayoutConfigData().apply(SearchBarLayout.layoutConfig)
                         ),
-                        viewHolder = vh
+                        vh
                     )
                 }
             }
@@ -149,18 +140,18 @@ class KamChatListFragment : TabsBaseFragment() {
                     it.collect { list ->
                         binding?.swipeRefresh?.isRefreshing = false
                         val data = list.first?.let {
-                            ListData(it)
+                            listOf(ListData(it))
                         } ?: list.second?.let {
                             listOf(
                                 LineSeparatorData(
-                                    backgroundConfig = BgConfigData(
+                                    bgConfigData = BgConfigData(
                                         bgColor = ResourceUtils2.mContext.resources.getColor(
                                             com.application.services.partner.R.color.card_background_color,
                                             ResourceUtils2.mContext.theme
                                         ),
                                         cornerRadius = com.application.services.partner.R.dimen.sushi_spacing_femto
                                     ),
-                                    color = ResourceUtils2.mContext.resources.getColor(
+                                    separatorColor = ResourceUtils2.mContext.resources.getColor(
                                         com.application.services.partner.R.color.colorSecondaryVariant,
                                         ResourceUtils2.mContext.theme
                                     )
@@ -184,13 +175,13 @@ class KamChatListFragment : TabsBaseFragment() {
         AnalyticsEvent2(
             "screen_impression",
             arrayOf("kam_chat_list_screen", AppPreferences.getResId()),
-            logImmediately = true
+            highPriority = true
         ).send()
     }
 
     override fun sendScreenView(index: Int) {
         super.sendScreenView(index)
-        AppPreferences.putBoolean("has_unread_kam_mx_chats", false)
+        AppPreferences.storeBoolean("has_unread_kam_mx_chats", false)
     }
 
     private fun refreshChats() {
@@ -205,7 +196,7 @@ class KamChatListFragment : TabsBaseFragment() {
 
     private fun handleUpdate(update: Int?) {
         update?.let {
-            val list = adapter.getData().filterIsInstance<ListData>()
+            val list = adapter.items.filterIsInstance<ListData>()
                 .flatMap { it.data as? MutableList<KamChatListData> ?: mutableListOf() }
                 .filter { it.chatId != null && !it.isClaimer == true }.filter {
                     update.toString() == it.chatId
@@ -213,7 +204,7 @@ class KamChatListFragment : TabsBaseFragment() {
             list.forEach {
                 it.hasUnreadMsg = false
             }
-            adapter.setData(adapter.getData().toMutableList())
+            adapter.setData(adapter.items.toMutableList())
             adapter.notifyDataSetChanged()
         }
     }

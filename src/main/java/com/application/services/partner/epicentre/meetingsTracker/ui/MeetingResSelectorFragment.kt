@@ -34,6 +34,7 @@ import com.application.services.partner.ui.viewrenderers.FilterHeaderRenderer
 import com.application.services.partner.utils.AppPreferences
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.StringUtils
+import com.application.services.partner.utils.UriUtils
 import com.application.services.partner.zmfeatureepicentre.R
 import com.application.services.uikit.utils.ButtonData
 import com.application.services.uikit.utils.ClickAction
@@ -56,29 +57,29 @@ class MeetingResSelectorFragment :
      * Built on first use; requireContext throws if that first use comes before the fragment is
      * attached.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(
             this@MeetingResSelectorFragment,
             EpicentreViewModelFactory(requireContext()),
         )[MeetingResViewModel::class.java]
     }
-    private var binding: FramedListBinding? = null
+    var binding: FramedListBinding? = null
 
     /**
      * First access also creates the view model, since the item factory comes from it.
      */
-    private val adapter by lazy {
-        ListAdapter(viewModel.itemFactory.create(this))
+    val adapter by lazy {
+        ListAdapter(viewModel.snippetCurator.createRenderers(this))
     }
     /**
      * host is null when the activity is not a ViewHost or the fragment is detached.
      */
     private val actionHelper by lazy {
         ClickActionHandler(
-            host = (activity as? ViewHost),
-            actionHandler = this,
-            pageId = "meeting_res_select_page",
-            apiResultListener = this,
+            (activity as? ViewHost),
+            this,
+            "meeting_res_select_page",
+            this,
         )
     }
 
@@ -176,13 +177,13 @@ class MeetingResSelectorFragment :
             FilterHeaderListener(this@MeetingResSelectorFragment),
         ).let { filterHeaderRenderer ->
             binding?.bottomContainer?.let { viewGroup ->
-                val viewDataBinding = filterHeaderRenderer.createHolder(viewGroup)
+                val viewDataBinding = filterHeaderRenderer.createViewHolder(viewGroup)
                 // The header view is added only when its binding exists, but it is bound below
                 // either way.
                 viewDataBinding.binding?.root?.let { view ->
                     viewGroup.addView(view)
                 }
-                FilterHeaderRenderer.bind(
+                filterHeaderRenderer.bindViewHolder(
                     SearchBarRVData(
                         ResourceUtils2.mContext.resources.getString(PartnerR.string.kam_search_hint),
                         LayoutConfigData().apply(SearchBarConfig.defaultConfig),
@@ -209,7 +210,7 @@ class MeetingResSelectorFragment :
      */
     override fun getItems(): List<ListItem> = actionHelper.snippets
 
-    override fun onItemClicked(
+    override fun onItemClick(
         item: ListItem,
         position: Int,
     ) {
@@ -222,11 +223,11 @@ class MeetingResSelectorFragment :
     override fun onItemAction(
         item: ListItem,
         position: Int,
-        actionName: String,
+        actionName: String?,
     ) {
     }
 
-    override fun showButton(button: ButtonData) {
+    override fun showButton(button: ButtonData?) {
     }
 
     override fun showRadioItem(radioItem: FilterTypeItem.FilterRadioItem) {
@@ -240,15 +241,15 @@ class MeetingResSelectorFragment :
                 putString("result_radio_hash", radioItem.identityConfig?.hash)
                 putString(
                     "result_radio_title",
-                    StringUtils.normalize(radioItem.title?.toString()),
+                    StringUtils.nullSafe(radioItem.title?.toString()),
                 )
             }
         parentFragmentManager.setFragmentResult("result_selected_radio", result)
     }
 
     override fun showClickAction(
-        clickAction: ClickAction,
-        identityConfig: IdentityConfig,
+        clickAction: ClickAction?,
+        identityConfig: IdentityConfig?,
     ) {
     }
 
@@ -256,7 +257,7 @@ class MeetingResSelectorFragment :
         // The loader frame is visible only while the result is loading; every other status hides
         // it.
         binding?.frameContainer?.visibility =
-            if (StringUtils.isLoading(result)) {
+            if (UriUtils.isLoading(result)) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -278,7 +279,7 @@ class MeetingResSelectorFragment :
         }
     }
 
-    override fun onValuesSelected(values: Map<*, *>) {
+    override fun showSelectedValues(values: Map<String, Set<String>>) {
     }
 
     override fun dismiss() {

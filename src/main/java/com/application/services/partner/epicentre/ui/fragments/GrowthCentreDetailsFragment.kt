@@ -23,10 +23,10 @@ import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.ui.snippet.model.TabDataSource
 import com.application.services.partner.ui.viewinteractions.ViewHost
 import com.application.services.partner.utils.ClickActionHandler
-import com.application.services.partner.utils.JsonUtils
 import com.application.services.partner.utils.MerchantPrefs
 import com.application.services.partner.utils.UriUtils
 import com.application.services.partner.utils.androidx.viewpager2.ViewPagerCallback
+import com.application.services.partner.utils.androidx.viewpager2.release
 import com.application.services.partner.zmfeatureepicentre.R
 import com.zomato.sushilib.organisms.navigation.SushiTabLayout
 import kotlinx.coroutines.launch
@@ -163,7 +163,7 @@ class GrowthCentreDetailsFragment : TabsBaseFragment(), TabDataSource {
         // Deeplink params are applied after the query params, so they overwrite any key present in
         // both.
         if (deeplinkParams != null) {
-            tabParams.putAll(JsonUtils.bundleToMap(deeplinkParams))
+            tabParams.putAll(UriUtils.bundleToMap(deeplinkParams))
         }
         val stateViewModel = viewModel
         // Cancels an earlier fetch before starting a new one, so a re-created view never runs two

@@ -17,7 +17,6 @@ import com.application.services.partner.ui.fragments.TabsBaseFragment
 import com.application.services.partner.ui.snippet.model.TabDataSource
 import com.application.services.partner.ui.viewinteractions.ViewHost
 import com.application.services.partner.utils.AppPreferences
-import com.application.services.partner.utils.BundleUtils
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.UriUtils
 import com.application.services.partner.utils.androidx.viewpager2.ViewPagerCallback
@@ -89,7 +88,7 @@ class GrowthCentreFragment : TabsBaseFragment(), TabDataSource {
         }
         viewModel.actionEvent.observe(viewLifecycleOwner) { event ->
             event?.let {
-                interactions.onClick(it);
+                interactions.handleClickAction(it);
             }
         };
         viewModel.selectTabEvent.observe(viewLifecycleOwner) {
@@ -127,7 +126,7 @@ class GrowthCentreFragment : TabsBaseFragment(), TabDataSource {
         // Bundle entries are copied after the query string, so on a shared key the bundle value
         // wins.
         if (bundle != null) {
-            viewModel.deeplinkParams.putAll(BundleUtils.toMap(bundle))
+            viewModel.deeplinkParams.putAll(UriUtils.bundleToMap(bundle))
         }
         // Restart the tab fetch, cancelling one still running
         viewModel.fetchJob?.cancel(null)
@@ -137,7 +136,7 @@ class GrowthCentreFragment : TabsBaseFragment(), TabDataSource {
         AnalyticsEvent(
             "screen_impression",
             arrayOf(AppPreferences.getResId(), "growth_centre_homepage", params.toString(), id.toString()),
-            isScreenEvent = true
+            isImpression = true
         ).send();
     }
 
@@ -145,7 +144,7 @@ class GrowthCentreFragment : TabsBaseFragment(), TabDataSource {
         val tabs = viewModel.tabState.value.tabs
         // Returns null when there are no tabs or no tab matches. A null tab never matches, because
         // tabId is non-null.
-        return tabs?.firstOrNull { tabItem -> tabItem?.getTabId().equals(tabId) }
+        return tabs?.firstOrNull { tabItem -> tabItem?.tabId.equals(tabId) }
     }
 
     override fun onDestroyView() {

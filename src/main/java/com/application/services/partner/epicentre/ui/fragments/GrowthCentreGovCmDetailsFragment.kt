@@ -14,7 +14,7 @@ import com.application.services.partner.data.Resource
 import com.application.services.partner.data.model.GenericApiResponse
 import com.application.services.partner.data.model.order.FilterTypeItem
 import com.application.services.partner.epicentre.EpicentreViewModelFactory
-import com.application.services.partner.epicentre.databinding.GrowthCentreGovCmDetailsFragmentBinding
+import com.application.services.partner.epicentre.databinding.GrowthCentreGovCmBinding
 import com.application.services.partner.epicentre.ui.viewmodels.GrowthCentreGovCmDetailsViewModel
 import com.application.services.partner.screens.valueselection.ValueSelectionView
 import com.application.services.partner.ui.fragments.BaseFragment
@@ -41,7 +41,7 @@ class GrowthCentreGovCmDetailsFragment :
 
     companion object
 
-    private var binding: GrowthCentreGovCmDetailsFragmentBinding? = null
+    private var binding: GrowthCentreGovCmBinding? = null
 
     /**
      * This uses requireContext(), so the first access must come after the fragment is attached.
@@ -53,7 +53,7 @@ class GrowthCentreGovCmDetailsFragment :
         )[GrowthCentreGovCmDetailsViewModel::class.java]
     }
 
-    private val adapter by lazy { ListAdapter(viewModel.rendererProvider.registerFactory(this)) }
+    private val adapter by lazy { ListAdapter(viewModel.snippetCurator.createRenderers(this)) }
 
     private val interactionHelper by lazy {
         // If the host activity is not a ViewHost, the handler gets null.
@@ -64,7 +64,7 @@ class GrowthCentreGovCmDetailsFragment :
      * Buttons, radio items, value selection and item actions are deliberately ignored on this
      * screen.
      */
-    override fun showButton(components: ButtonData) = Unit
+    override fun showButton(components: ButtonData?) = Unit
     override fun showRadioItem(item: FilterTypeItem.FilterRadioItem) = Unit
     override fun onApiResult(resource: Resource<GenericApiResponse>) {
         binding?.pbLoader?.visibility = if (resource.isLoading()) View.VISIBLE else View.GONE
@@ -79,16 +79,16 @@ class GrowthCentreGovCmDetailsFragment :
         }
     }
     override fun getItems(): List<ListItem> = interactionHelper.snippets
-    override fun showClickAction(action: ClickAction, identityRes: IdentityConfig?) = Unit
-    override fun onValuesSelected(values: Map<String, Any?>) = Unit
-    override fun onDismiss() = Unit
+    override fun showClickAction(action: ClickAction?, identityRes: IdentityConfig?) = Unit
+    override fun showSelectedValues(values: Map<String, Set<String>>) = Unit
+    override fun dismiss() = Unit
     override fun onItemAction(item: ListItem, position: Int, action: String?) = Unit
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = GrowthCentreGovCmDetailsFragmentBinding.inflate(inflater, container, false).also {
+    ): View = GrowthCentreGovCmBinding.inflate(inflater, container, false).also {
         binding = it
     }.root
 
@@ -151,7 +151,7 @@ class GrowthCentreGovCmDetailsFragment :
         val tabData = (parentFragment as? TabDataSource)?.getTabData(tabId)
         // Snippets already held by the parent tab host are reused and no fetch is made; otherwise
         // data is loaded from scratch.
-        if (tabData?.snippets != null) {
+        if (tabData?.uiData != null) {
             viewModel.loadTabData(tabData)
         } else {
             viewModel.loadData()

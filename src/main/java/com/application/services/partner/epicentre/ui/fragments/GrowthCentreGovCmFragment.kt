@@ -79,7 +79,7 @@ class GrowthCentreGovCmFragment : BaseFragment(),
     private val adapter by lazy {
         // Lazy on the fragment, so the same adapter instance is reattached when the view is
         // recreated.
-        ListAdapter(viewModel.itemsProvider.buildItems(this))
+        ListAdapter(viewModel.snippetCurator.createRenderers(this))
     }
 
     override fun onCreateView(
@@ -108,7 +108,8 @@ class GrowthCentreGovCmFragment : BaseFragment(),
             // Being bound to viewLifecycleOwner, it ends with the view.
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { resource ->
-                    binding?.pbLoader?.isVisible = resource.status == Resource.Status.LOADING
+                    binding?.pbLoader?.isVisible = resource.status == Resource.ResourceStatus.LOADING
+                    resource.data?.let { rows -> clickHandler.snippets = rows; adapter.submitList(rows) }
                 }
             }
         }
@@ -152,11 +153,11 @@ class GrowthCentreGovCmFragment : BaseFragment(),
                 getParams.toString(),
                 data?.getParams.toString()
             ),
-            isScreenView = true
+            isImpression = true
         ).send()
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
+    override fun onItemClick(item: ListItem, position: Int) {
         when (item) {
             is FilterRVData -> {
                 // The item's own click action wins. The filter is toggled only when the handler
@@ -189,7 +190,7 @@ class GrowthCentreGovCmFragment : BaseFragment(),
                 }
             }
             is TitleData -> clickHandler.handleClickAction(item.title?.clickAction)
-            is ClickableItem -> clickHandler.handleClickAction(item.getClickAction())
+            is ClickableItem -> clickHandler.handleClickAction(item.clickAction)
         }
     }
 
@@ -230,7 +231,7 @@ class GrowthCentreGovCmFragment : BaseFragment(),
         ).send()
     }
 
-    override fun onSearchTapped() {
+    fun onSearchTapped() {
         AnalyticsEvent2(
             "search_tap",
             arrayOf(
@@ -241,7 +242,7 @@ class GrowthCentreGovCmFragment : BaseFragment(),
         ).send()
     }
 
-    override fun onSearchQueryChanged(query: String?) {
+    override fun onSearchQueryChanged(query: String) {
         // A null query is stored in its safe-string form. A blank one also drops focus from the
         // screen.
         viewModel.searchQuery.value = StringUtils.safeString(query)
@@ -253,15 +254,15 @@ class GrowthCentreGovCmFragment : BaseFragment(),
     override fun onApiResult(resource: Resource<GenericApiResponse>) {
         // The loader is also driven by uiState, so whichever update arrives last decides its
         // visibility.
-        binding?.pbLoader?.isVisible = resource.status == Resource.Status.LOADING
+        binding?.pbLoader?.isVisible = resource.status == Resource.ResourceStatus.LOADING
         when (resource.status) {
             // A success with no data neither refreshes nor shows a toast.
-            Resource.Status.SUCCESS ->
+            Resource.ResourceStatus.SUCCESS ->
                 resource.data?.let { response ->
                     viewModel.refresh()
                     context?.showToast(response.message)
                 }
-            Resource.Status.ERROR ->
+            Resource.ResourceStatus.ERROR ->
                 context?.showToast(
                     resource.message
                         ?: ResourceUtils2.mContext.resources.getString(R.string.something_went_wrong)
@@ -270,11 +271,11 @@ class GrowthCentreGovCmFragment : BaseFragment(),
         }
     }
 
-    override fun showClickAction(action: ClickAction, config: IdentityConfig) {}
+    override fun showClickAction(action: ClickAction?, config: IdentityConfig?) {}
 
-    override fun showSelectedValues(selectedValues: Map<String, String?>?) {}
+    override fun showSelectedValues(selectedValues: Map<String, Set<String>>) {}
 
-    override fun showButton(data: ButtonData) {}
+    override fun showButton(data: ButtonData?) {}
 
     override fun dismiss() {}
 
@@ -292,8 +293,6 @@ class GrowthCentreGovCmFragment : BaseFragment(),
             binding?.rvGrowthCentreGovCmDetails?.layoutManager?.findViewByPosition(it)?.rootView
         }
     }
-
-    override fun onItemEvent(item: ListItem?, position: Int, event: String) {}
 
     override fun getItems(): List<ListItem> {
         // Items come from the click handler's snippets, not from the adapter.

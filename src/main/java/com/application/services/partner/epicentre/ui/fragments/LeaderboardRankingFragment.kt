@@ -65,26 +65,26 @@ class LeaderboardRankingFragment : BaseFragment(), FilterBottomSheetFragment.OnF
     /**
      * Created once per fragment, so one adapter is reused if the view is recreated.
      */
-    private val adapter by lazy { ItemListAdapter(viewModel.snippetCurator.curateSnippets(this)) }
+    private val adapter by lazy { ItemListAdapter(viewModel.snippetCurator.createRenderers(this)) }
 
     private val interactionHelper by lazy {
         ClickActionHandler(activity as? ViewHost, this, "epicentre_leaderboard_screen")
     }
-    override fun pages(): Map<FilterCategory, List<FilterTypeItem>> {
+    override fun getCategoryFilters(): Map<FilterCategory, List<FilterTypeItem>> {
         return viewModel.selectedFilters
     }
 
-    override fun categories(): List<FilterCategory> {
+    override fun getCategories(): List<FilterCategory> {
         // Only selectable categories are offered, in the map's key order.
         return viewModel.selectedFilters.keys.filter { it.isSelectable }
     }
 
-    override fun applyFilters(
+    override fun onFiltersApplied(
         filterKey: String,
         title: String?,
         multiSelect: Boolean,
         selectedFilters: List<FilterTypeItem>,
-        excluded: List<FilterTypeItem>?
+        excluded: List<FilterTypeItem>
     ) {
         // associate keeps the last item's value for a repeated key. Items whose extraData is not
         // an IdentityConfig still add a nullSafe key and value pair.
@@ -104,22 +104,22 @@ class LeaderboardRankingFragment : BaseFragment(), FilterBottomSheetFragment.OnF
         (item.extraData as? IdentityConfig)?.let {
             val requestParams = mapOf(StringUtils.nullSafe(it.key) to StringUtils.nullSafe(it.value))
             // Null options means nothing is excluded.
-            viewModel.refreshExcluding(it.options.orEmpty(), requestParams)
+            viewModel.refreshExcluding(it.paramsToRemove.orEmpty(), requestParams)
         }
     }
 
-    override fun showClickAction(action: ClickAction, config: IdentityConfig) {
+    override fun showClickAction(action: ClickAction?, config: IdentityConfig?) {
     }
 
-    override fun selectedValuesShown(requestParameters: Map<String, String>) {
-
-    }
-
-    override fun showButton(event: ButtonData) {
+    override fun showSelectedValues(requestParameters: Map<String, Set<String>>) {
 
     }
 
-    override fun onItemDismissed(item: ListItem, position: Int) {
+    override fun showButton(event: ButtonData?) {
+
+    }
+
+    override fun onItemClick(item: ListItem, position: Int) {
         // Dismissing a clickable item runs its click action. Other items are ignored.
         if (item is ClickableItem) interactionHelper.handleClickAction(item.clickAction)
     }
@@ -132,10 +132,10 @@ class LeaderboardRankingFragment : BaseFragment(), FilterBottomSheetFragment.OnF
         return interactionHelper.snippets
     }
 
-    override fun onItemActionTriggered(item: ListItem, position: Int, action: String?) {
+    override fun onItemAction(item: ListItem, position: Int, action: String?) {
     }
 
-    override fun provideApiCallData(value: String?): ApiCallActionData? {
+    override fun getApiCallData(value: String?): ApiCallActionData? {
         return null
     }
 
@@ -220,7 +220,7 @@ class LeaderboardRankingFragment : BaseFragment(), FilterBottomSheetFragment.OnF
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 uiState.collect { items ->
                     binding?.swipeRefresh?.isRefreshing = false
-                    adapter.update(items)
+                    adapter.submitList(items.items)
                 }
             }
         }
@@ -238,7 +238,7 @@ class LeaderboardRankingFragment : BaseFragment(), FilterBottomSheetFragment.OnF
 
             // set-up recyclerview
             rvLeaderboardRanking.apply {
-                layoutManager = SpanLayoutConfigGridLayoutManager(context, config = SpanLayoutConfig(this))
+                layoutManager = SpanLayoutConfigGridLayoutManager(context, SpanLayoutConfig(this)::getItemAt)
                 adapter = this@LeaderboardRankingFragment.adapter
                 setHasFixedSize(true)
                 // The decorator must get the same adapter instance the RecyclerView uses.
@@ -257,7 +257,7 @@ class LeaderboardRankingFragment : BaseFragment(), FilterBottomSheetFragment.OnF
         }
 
         val deeplinkUrl = arguments?.getString("deeplink")
-        val params = deeplinkUrl?.let { StringUtils.getQueryMap(StringUtils.parseUri(it)) }
+        val params = deeplinkUrl?.let { StringUtils.getQueryMap(StringUtils.parseUrl(it)) }
 
         // Deeplink query values overwrite any cachedParams entries with the same keys. This runs
         // on every view creation, so the merge and the fetch below repeat.
@@ -267,7 +267,7 @@ class LeaderboardRankingFragment : BaseFragment(), FilterBottomSheetFragment.OnF
         AnalyticsEvent2(
             "screen_impression",
             arrayOf("epicentre_leaderboard_screen", MerchantPrefs.getResId()),
-            isScreenEvent = true
+            isImpression = true
         ).send()
     }
 

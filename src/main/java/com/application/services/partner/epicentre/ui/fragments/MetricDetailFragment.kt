@@ -22,10 +22,9 @@ import com.application.services.partner.ui.viewinteractions.ViewHost
 import com.application.services.partner.ui.viewrenderers.FilterHeaderRenderer
 import com.application.services.partner.utils.ClickActionHandler
 import com.application.services.partner.utils.GsonProvider
-import com.application.services.partner.utils.extractQueryParams
 import com.application.services.partner.utils.isLoading
-import com.application.services.partner.utils.orEmpty
-import com.application.services.partner.utils.toUri
+import com.application.services.partner.utils.StringUtils
+import androidx.core.net.toUri
 import com.application.services.partner.zmfeatureepicentre.R
 import com.application.services.uikit.snippet.LeftImageWithTitleAndIconData
 import com.application.services.uikit.utils.ButtonData
@@ -54,7 +53,7 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail),
      * Registering this fragment on the item factory sends taps on rendered items to onItemClicked
      * and onItemActionTapped.
      */
-    private val adapter by lazy { ListAdapter(viewModel.itemFactory.registerListener(this)) }
+    private val adapter by lazy { ListAdapter(viewModel.snippetCurator.createRenderers(this)) }
     private val helper by lazy {
         // The host is null when the activity is not a ViewHost. Results of handled actions arrive
         // in onApiResult because this fragment is the listener.
@@ -62,17 +61,17 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail),
     }
     private var binding: SwipeProgressListBinding? = null
 
-    override fun onSearchTextChanged(query: String?) {
+    override fun onSearchQueryChanged(query: String) {
         // A null query is stored as an empty string. A blank query also clears focus.
         viewModel.searchQuery.value = query.orEmpty()
         if (query.isNullOrBlank()) binding?.root?.clearFocus()
     }
 
-    override fun showSelectedValues(selectedValues: Map<String, Any?>?) {}
+    override fun showSelectedValues(selectedValues: Map<String, Set<String>>) {}
 
     override fun dismiss() {}
 
-    override fun showButton(data: ButtonData) {}
+    override fun showButton(data: ButtonData?) {}
 
     /**
      * Radio items carrying an IdentityConfig rewrite the request params: the id key and value are
@@ -84,8 +83,8 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail),
         data.extraData?.let { extra ->
             (extra as? IdentityConfig)?.let { config ->
                 val baseParams = viewModel.params.toMutableMap()
-                    .apply { putAll(mapOf(config.getIdKey().orEmpty() to config.getIdValue().orEmpty())) }
-                config.removeKeys?.forEach { baseParams.remove(it) }
+                    .apply { putAll(mapOf(config.paramKey.orEmpty() to config.paramValue.orEmpty())) }
+                config.paramsToRemove?.forEach { baseParams.remove(it) }
                 // The new map replaces the stored params, so later fetches start from it.
                 viewModel.params = baseParams
                 // Only the latest request is kept running
@@ -95,9 +94,7 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail),
         }
     }
 
-    override fun showClickAction(action: ClickAction, config: IdentityConfig) {}
-
-    override fun onClearRequested() {}
+    override fun showClickAction(action: ClickAction?, config: IdentityConfig?) {}
 
     /**
      * The progress bar follows the loading state. The error toast is shown only while a context
@@ -105,48 +102,48 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail),
      */
     override fun onApiResult(resource: Resource<GenericApiResponse>) {
         binding?.progressBar?.visibility = if (resource.isLoading()) View.VISIBLE else View.GONE
-        if (resource.status == Resource.Status.ERROR) {
+        if (resource.status == Resource.ResourceStatus.ERROR) {
             context?.let { ViewUtils.showToast(it, resource.message) }
         }
     }
 
-    override fun onItemClicked(item: ListItem, position: Int) {
-        if (item is ClickableItem<*>) {
-            val data = item as? ClickableItem<*>
+    override fun onItemClick(item: ListItem, position: Int) {
+        if (item is ClickableItem) {
+            val data = item as? ClickableItem
             // "replace_list" is handled here by swapping in radio items instead of going through
             // the click handler.
-            if (data?.getClickAction()?.title == "replace_list") {
-                val listData = data?.getClickAction()?.data as? ClickActionListData
+            if (data?.clickAction?.title == "replace_list") {
+                val listData = data?.clickAction?.data as? ClickActionListData
                 viewModel.viewModelScope.launch { viewModel.replaceListWithRadioItems(listData) }
             } else {
-                helper.handleClickAction(data?.getClickAction())
+                helper.handleClickAction(data?.clickAction)
             }
         }
     }
 
-    override fun onItemActionTapped(listMerchantItem: ListItem, index: Int, actionName: String?) {
+    override fun onItemAction(listMerchantItem: ListItem, index: Int, actionName: String?) {
         when (listMerchantItem) {
             is LeftImageWithTitleAndIconData -> {
                 if ("right_icon_tap_action" == actionName) {
-                    listMerchantItem.getRightIcon()?.getClickAction()?.let {
+                    listMerchantItem.rightIcon?.clickAction?.let {
                         (it.data as? ShowMoreOptionsAction)?.selectedRowIndex = index
                         helper.handleClickAction(it)
                     }
                 }
             }
 
-            is ClickableItem<*> -> helper.handleClickAction((listMerchantItem as ClickableItem<*>).getClickAction())
+            is ClickableItem -> helper.handleClickAction(listMerchantItem.clickAction)
         }
     }
 
-    override fun getItems(): List<ListItem> = helper.getSnippets()
+    override fun getItems(): List<ListItem> = helper.snippets
 
     /**
      * Yields null when the position is null or the view is already destroyed.
      */
     override fun getFooterView(position: Int?): View? {
         position?.let {
-            val viewHolder = binding?.recyclerView?.layoutManager?.C(it)
+            val viewHolder = binding?.recyclerView?.layoutManager?.findViewByPosition(it)
             return viewHolder?.rootView
         }
         return null
@@ -154,7 +151,7 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail),
 
     override fun getHeaderView(position: Int?): View? {
         position?.let {
-            val viewHolder = binding?.recyclerView?.layoutManager?.C(it)
+            val viewHolder = binding?.recyclerView?.layoutManager?.findViewByPosition(it)
             return viewHolder?.findViewWithTag("popup_window_view")
         }
         return null
@@ -190,7 +187,8 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail),
         // Every emission rebuilds the list from the handler's snippets. The emitted value is not
         // read.
         viewModel.uiState.collectWithLifecycle(viewLifecycleOwner) {
-            adapter.submitList(helper.getSnippets())
+            helper.snippets = it.items
+            adapter.submitList(helper.snippets)
         }
         viewModel.events.observe(viewLifecycleOwner, ObserverAdapter<ClickAction?> { helper.handleClickAction(it) })
         viewModel.fragmentEvents.observe(viewLifecycleOwner, ObserverAdapter<Fragment> { openFragment(it) })
@@ -201,7 +199,7 @@ class MetricDetailFragment : BaseFragment(R.layout.fragment_metric_detail),
 
     private fun fetchDetails() {
         val uri = arguments?.getString("deeplink")
-        val params = uri?.let { extractQueryParams(it.toUri()) } ?: emptyMap()
+        val params = uri?.let { StringUtils.getQueryMap(it.toUri()) } ?: emptyMap()
         // Deeplink query params overwrite existing keys, and a missing argument adds nothing. The
         // impression event logs only the deeplink params.
         viewModel.params.putAll(params)

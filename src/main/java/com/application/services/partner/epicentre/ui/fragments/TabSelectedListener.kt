@@ -1,7 +1,6 @@
 package com.application.services.partner.epicentre.ui.fragments
 
 import com.application.services.partner.epicentre.network.model.GrowthCentreTabState
-import com.application.services.partner.utils.orEmpty
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.flow.update
 
@@ -15,7 +14,7 @@ class TabSelectedListener(private val fragment: GrowthCentreDetailsFragment) : T
             val tabs = state.tabs
             // Tabs are flagged in place, and every other tab is unselected. The new state object
             // holds the same list.
-            tabs?.forEach { tab -> tab?.setSelected(tab.getId() == selectedId) }
+            tabs?.forEach { tab -> tab?.isSelected = tab?.tabId == selectedId }
             GrowthCentreTabState(tabs)
         }
     }

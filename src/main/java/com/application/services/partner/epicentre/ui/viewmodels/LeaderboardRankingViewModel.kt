@@ -10,6 +10,10 @@ import com.application.services.partner.ui.viewmodels.BaseViewModel
 import com.application.services.partner.utils.SingleUseValue
 import com.application.services.partner.utils.markdown.MarkdownParser
 import com.application.services.uikit.utils.ClickAction
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.application.services.partner.data.model.order.FilterCategory
+import com.application.services.partner.data.model.order.FilterTypeItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,8 +34,34 @@ class LeaderboardRankingViewModel(
     private val stateFlow = MutableStateFlow(initialState)
     val uiState = stateFlow.asStateFlow()
 
-    private var selectedFilters: MutableMap<String, String> = mutableMapOf()
-    private val cachedParams: MutableMap<String, String> = mutableMapOf()
+    var selectedFilters: MutableMap<FilterCategory, List<FilterTypeItem>> = mutableMapOf()
+    val cachedParams: MutableMap<String, String> = mutableMapOf()
+
+    /** Click actions for the screen to carry out. */
+    val uiEvent: LiveData<ClickAction?> get() = clickActionEvent
+
+    /** Whether a load is running. */
+    val loadingEvent = MutableLiveData<Boolean>()
+
+    /** Whether the screen shows its full-page error (a load failed with nothing to show). */
+    val singleEvent = MutableLiveData<Boolean>()
+
+    /** The sticky header's actions. */
+    val buttonData: LeaderboardHeaderFetch? get() = stateFlow.value.header
+
+    private val clickActionHandler = ClickActionDispatcher()
+
+    private inner class ClickActionDispatcher {
+        fun handle(action: ClickAction?) {
+            clickActionEvent.value = action
+        }
+    }
+
+    private fun setPageError(error: Throwable?) {
+        singleEvent.value = error != null
+    }
+
+    private fun showPageError(error: Throwable) = setPageError(error)
 
     fun getLeaderboardRankingData(params: Map<String, String>) {
         // Cancelling the previous load stops an older response from overwriting state after a
@@ -40,13 +70,14 @@ class LeaderboardRankingViewModel(
         loadJob = viewModelScope.launch {
             setPageError(null)
             stateFlow.update { existing -> existing.copy(loading = true) }
+            loadingEvent.value = true
             val result = repo.fetchRanking(params = params)
             result.onSuccess { data ->
                 val footerResponse = withContext(Dispatchers.Default) {
                     SnippetCurationBlock(data.filterInfo, snippetCurator)
                 }
                 stateFlow.update { latestState ->
-                    val snippetList = snippetCurator.curate(data.results.orEmpty())
+                    val snippetList = snippetCurator.curate(data.results.orEmpty()).toMutableList()
                     val uiItems = withContext(Dispatchers.Default) {
                         if(footerResponse != null) {
                             // The filter block, when present, leads the list at index 0 and is
@@ -56,10 +87,10 @@ class LeaderboardRankingViewModel(
                         }
                         snippetList
                     }
-                    val rawHeaderTitle = data.stickyHeader?.title?.value
+                    val rawHeaderTitle = data.stickyHeader?.title?.getValue()
                     // Blank titles become null.
                     val headerTitle = if (rawHeaderTitle.isNullOrBlank()) null else rawHeaderTitle
-                    val headerData = data.stickyHeader?.bottomContainer
+                    val headerData = data.stickyHeader?.bottomContainerData
                     val headerSection = withContext(Dispatchers.Default) {
                         LeaderboardHeaderFetch(headerData)
                     }
@@ -69,6 +100,7 @@ class LeaderboardRankingViewModel(
                 // request that loaded.
                 cachedParams.putAll(params)
             }
+            loadingEvent.value = false
             result.onFailure {e ->
                 stateFlow.update { latestState ->
                     latestState.copy(loading = false, error = SingleUseValue(e.message))

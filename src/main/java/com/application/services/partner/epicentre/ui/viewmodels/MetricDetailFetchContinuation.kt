@@ -13,7 +13,7 @@ internal suspend fun MetricDetailViewModel.fetchMetricDetails(params: Map<String
             sections = getCuratedUIList(result)
             val rebuiltItems = buildItems(selectedMetric.value, sections)
             // The sticky header title wins unless null or blank; then result.title is used.
-            val sectionTitle = result.stickyHeader?.title?.value.takeUnless { it.isNullOrBlank() } ?: result.title
+            val sectionTitle = result.stickyHeader?.title?.getValue().takeUnless { it.isNullOrBlank() } ?: result.title
             latest.copy(items = rebuiltItems, loading = false, title = sectionTitle, emptyState = null)
         }
     }.onFailure { throwable ->

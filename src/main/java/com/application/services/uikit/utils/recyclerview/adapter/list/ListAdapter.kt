@@ -98,6 +98,9 @@ class ListAdapter(renderers: List<ViewRenderer<*, *>>) :
     /** Shows a new list (submitList under the name some screens give it). */
     fun setData(items: List<ListItem>?) = submitList(items)
 
+    /** Shows [items] under the rows shown now. */
+    fun addDataItems(items: List<ListItem>?) = submitList(currentList + items.orEmpty())
+
     private var listener: ListAdapterListener? = null
 
     private var loadingRow = false
