@@ -20,4 +20,5 @@ val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::soaRoutes,
     ::tourRoutes,
     ::reportingRoutes,
+    ::epicentreRoutes,
 )
