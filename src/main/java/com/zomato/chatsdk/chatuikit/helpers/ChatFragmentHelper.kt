@@ -37,9 +37,10 @@ object ChatFragmentHelper {
         view.animate().rotation(toDegrees).setDuration(ROTATE_DURATION_MS).start()
     }
 
-    /** Takes [fragment] off its screen: back off the stack when it was added to one, else removed outright. */
+    /** Takes [fragment] off its screen: a dialog is dismissed; another goes back off the stack when it was added to one, else is removed outright. */
     fun closeFragment(fragment: Fragment?) {
         if (fragment == null || !fragment.isAdded) return
+        if (fragment is DialogFragment) return fragment.dismiss()
         val manager = fragment.parentFragmentManager
         if (manager.backStackEntryCount > 0) {
             manager.popBackStack()
@@ -106,10 +107,5 @@ object ChatFragmentHelper {
     /** Shows [data] in [textView] in the chat's body style; a view without text is hidden. */
     fun setTextData(textView: ZTextView?, data: TextData?) {
         textView?.setTextData(ZTextData.create(21, data))
-    }
-
-    /** Closes [fragment]: a dialog is dismissed, any other fragment is taken off its manager's back stack. */
-    fun closeFragment(fragment: Fragment) {
-        if (fragment is DialogFragment) fragment.dismiss() else fragment.parentFragmentManager.popBackStack()
     }
 }
