@@ -1,0 +1,54 @@
+package com.application.services.partner.soa
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.application.services.partner.AppLauncher
+import com.application.services.partner.R
+import com.application.services.partner.order.waitOnMainFor
+import com.application.services.partner.soa.soa.PayoutCycleDetailsFragment
+import com.application.services.partner.ui.fragments.ScreenHost
+import com.application.services.partner.utils.AppPreferences
+import com.application.services.partner.utils.StringUtils
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The payout cycle page (deep link payout-cycle-details, the payouts module's navigator) shows the server's breakdown of the cycle's range. */
+@RunWith(RobolectricTestRunner::class)
+class PayoutCycleDetailsTest {
+    private val server = StubServer.start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theCycleBreakdownAndItsDownloadButtonAreShown() {
+        server.pointAppAt(AppLauncher.app)
+        AppPreferences.storeString("access_token", server.sessions.issue("1"))
+        val start = LocalDate.now().minusDays(7)
+        val end = LocalDate.now().minusDays(1)
+        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        // As the router opens the link once the module is installed: the module's navigator, the link's query as arguments.
+        val link = Uri.parse("partner-app://payout-cycle-details?start_date=$start&end_date=$end&cycle_type=weekly&transaction_type=csv")
+        val page = SOAFeatureImpl().createFragment("PayoutCycleDetailsFragment", StringUtils.toBundle(StringUtils.getQueryMap(link)))
+            as PayoutCycleDetailsFragment
+        host.openFragment(page)
+        shadowOf(Looper.getMainLooper()).idle()
+        val toolbar = page.requireView().findViewById<Toolbar>(R.id.tbPayoutCycleDetails)
+        waitOnMainFor("the cycle's title") { toolbar.title == "Payout for $start to $end" }
+
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rvPayoutCycleDetails)
+        assertTrue(list.adapter!!.itemCount > 0)
+        assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.llButtonContainer).visibility)
+    }
+}
