@@ -119,6 +119,7 @@ class GrowthCentreDetailsFragment : TabsBaseFragment(), TabDataSource {
                     // or more tabs, so a single tab hides it.
                     binding?.ncv?.visibility = if (tabs.isNullOrEmpty()) View.VISIBLE else View.GONE
                     binding?.tabLayoutGrp?.visibility = if ((tabs?.size ?: 0) > 1) View.VISIBLE else View.GONE
+                    binding?.let { b -> viewPagerHelper?.release(); viewPagerHelper = ViewPagerCallback(this@GrowthCentreDetailsFragment, b.tabLayout, b.pager, tabs) }
                 }
             }
         }

@@ -5,12 +5,15 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.application.services.partner.data.model.GenericTabData
+import com.application.services.partner.epicentre.ui.fragments.GrowthCentreDetailsFragment
+import com.application.services.partner.epicentre.ui.fragments.GrowthCentreGovCmDetailsFragment
 import com.application.services.partner.epicentre.ui.fragments.GrowthCentreGovCmFragment
 import com.google.android.material.tabs.TabLayout
 
 /**
- * Binds a tab strip to a pager of the growth centre home's server tabs: a page a tab (the tab's
- * list, told its tab id and query), each tab titled by its tab's title; attached at once.
+ * Binds a tab strip to a pager of a growth centre screen's server tabs: a page a tab (the tab's
+ * list, told its tab id and query: the details screen's tab list on the details screen, the home's
+ * otherwise), each tab titled by its tab's title; attached at once.
  */
 fun ViewPagerCallback(
     host: Fragment,
@@ -22,9 +25,10 @@ fun ViewPagerCallback(
     pager.adapter = object : FragmentStateAdapter(host) {
         override fun getItemCount(): Int = pages.size
 
-        override fun createFragment(position: Int): Fragment = GrowthCentreGovCmFragment().apply {
-            arguments = bundleOf("tabId" to pages[position].tabId, "get_params" to pages[position].getParams)
-        }
+        override fun createFragment(position: Int): Fragment =
+            (if (host is GrowthCentreDetailsFragment) GrowthCentreGovCmDetailsFragment() else GrowthCentreGovCmFragment()).apply {
+                arguments = bundleOf("tabId" to pages[position].tabId, "get_params" to pages[position].getParams)
+            }
     }
     return ViewPagerCallback(tabLayout, pager) { tab, position -> tab.text = pages[position].title?.text }.apply { attach() }
 }
