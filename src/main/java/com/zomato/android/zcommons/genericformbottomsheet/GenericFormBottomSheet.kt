@@ -216,6 +216,17 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
         )
     }
 
+    /** Whether the form is one of the pages with their own selection handling: the everyday schedule edit and the cinema flow. */
+    fun isSpecialFlow(): Boolean = viewModel?.getBottomSheetData()?.pageId.let { it == "everyday_edit_schedule" || it == "cinema_flow" }
+
+    /** Whether the form is the cinema flow's page. */
+    fun isCinemaFlow(): Boolean = viewModel?.getBottomSheetData()?.pageId == "cinema_flow"
+
+    /** Runs the bottom button's [action] as a snippet's, through the view model's click handling. */
+    fun handleSnippetInteraction(action: ActionItemData) {
+        viewModel?.handleClickAction(action)
+    }
+
     /** Closes the sheet, running the form's dismiss action first. */
     fun dismissSheet() {
         handleAction(initModel?.dismissAction, false)

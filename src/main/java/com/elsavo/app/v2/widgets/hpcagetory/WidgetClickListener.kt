@@ -277,7 +277,7 @@ class WidgetClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val itemView = target as DetailedScratchCardActivity
                 // The transition is overridden right after closing, so the exit uses the fade
                 // animations instead of the default one.
-                ListUtils2.closeActivity(itemView)
+                ListUtils2.finishActivity(itemView)
                 itemView.overridePendingTransition(R.anim.fade_in_slow, R.anim.fade_out_fast)
             }
             26 -> {
