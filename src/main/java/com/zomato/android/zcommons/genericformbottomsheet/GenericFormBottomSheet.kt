@@ -225,7 +225,6 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
         )
     }
 
-    /** Closes the sheet, running the form's dismiss action first. */
     /** Whether the sheet is one of the special page flows (day scheduling, cinema, train) that act on selected snippets. */
     fun isSpecialFlow() = viewModel?.getBottomSheetData()?.pageId in SPECIAL_FLOW_PAGE_IDS
 
@@ -236,6 +235,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
         viewModel?.handleButtonClickInteraction(action)
     }
 
+    /** Closes the sheet, running the form's dismiss action first. */
     fun dismissSheet() {
         handleAction(initModel?.dismissAction, false)
         dismissAllowingStateLoss()
