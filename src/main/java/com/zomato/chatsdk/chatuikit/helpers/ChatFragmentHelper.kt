@@ -29,17 +29,6 @@ object ChatFragmentHelper {
         view.animate().rotation(toDegrees).setDuration(ROTATE_DURATION_MS).start()
     }
 
-    /** Takes [fragment] off its screen: back off the stack when it was added to one, else removed outright. */
-    fun closeFragment(fragment: Fragment?) {
-        if (fragment == null || !fragment.isAdded) return
-        val manager = fragment.parentFragmentManager
-        if (manager.backStackEntryCount > 0) {
-            manager.popBackStack()
-        } else {
-            manager.beginTransaction().remove(fragment).commitAllowingStateLoss()
-        }
-    }
-
     /** A short tap feedback on [view]. */
     fun performHapticFeedback(view: View) {
         view.performHapticFeedback(android.view.HapticFeedbackConstants.VIRTUAL_KEY)
