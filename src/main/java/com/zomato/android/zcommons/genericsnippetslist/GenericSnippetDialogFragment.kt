@@ -9,57 +9,55 @@ import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.application.services.uikit.decorator.DispatchRunnable
+import com.elsavo.app.v2.wallet.WalletActionClickListener
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.utils.rv.adapter.RendererAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.lib.utils.getSnippetViewRenderers
 
 /**
- * A dialog listing server snippets ([dialogData], from the "dialog_data" argument) above a footer
- * ([footerContainer]) that holds the bottom sticky snippet; the footer's button goes to [actionListener].
+ * A dialog of server snippets ([dialogData]) with the pinned snippet's button under them in
+ * [footerContainer]. The button's tap goes through the wallet click group (case 28: a "dismiss"
+ * action closes the dialog, any other reaches [actionListener]); once laid out, content taller
+ * than the dialog may be caps the list's height (the decorator group's case 24).
  */
 class GenericSnippetDialogFragment : DialogFragment() {
 
-    /** What the dialog's host hears: its bottom button was tapped. */
-    interface DialogFragmentActionListener {
+    interface ActionListener {
         fun onBottomButtonClick()
     }
 
-    var actionListener: DialogFragmentActionListener? = null
-
     var dialogData: GenericSnippetDialogData? = null
-        private set
+    var actionListener: ActionListener? = null
 
     lateinit var recyclerView: RecyclerView
-        private set
-
     lateinit var footerContainer: FrameLayout
-        private set
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        dialogData = arguments?.getSerializable(KEY_DIALOG_DATA) as? GenericSnippetDialogData
-        if (actionListener == null) {
-            actionListener = (parentFragment as? DialogFragmentActionListener) ?: (activity as? DialogFragmentActionListener)
-        }
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        recyclerView = RecyclerView(context).apply {
-            layoutManager = LinearLayoutManager(context)
-            adapter = RendererAdapter<UniversalRvData>(getSnippetViewRenderers(actionListener, emptyList())).also { adapter ->
-                adapter.setData(dialogData?.snippets?.mapNotNull { it.snippetData as? UniversalRvData })
-            }
-        }
+        recyclerView = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
         footerContainer = FrameLayout(context)
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            addView(recyclerView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
-            addView(footerContainer, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
+            addView(recyclerView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            addView(footerContainer, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
     }
 
-    companion object {
-        const val KEY_DIALOG_DATA = "dialog_data"
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val data = dialogData
+        // Snippets whose type the parser did not know carry no data and are left out.
+        recyclerView.adapter = RendererAdapter<RecyclerItemData>(getSnippetViewRenderers(null, emptyList())).apply {
+            setData(data?.items.orEmpty().mapNotNull { it.snippetData as? RecyclerItemData })
+        }
+        data?.bottomStickySnippet?.button?.let { button ->
+            footerContainer.addView(ZButton(view.context).apply {
+                setButtonData(button)
+                setOnClickListener(WalletActionClickListener(this@GenericSnippetDialogFragment, 28))
+            })
+        }
+        view.post(DispatchRunnable(this, 24))
     }
 }
