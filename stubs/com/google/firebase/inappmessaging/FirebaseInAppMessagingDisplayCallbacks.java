@@ -2,4 +2,11 @@
 package com.google.firebase.inappmessaging;
 
 public interface FirebaseInAppMessagingDisplayCallbacks {
+  /** How a shown message was dismissed. */
+  enum InAppMessagingDismissType {
+    UNKNOWN_DISMISS_TYPE,
+    AUTO,
+    CLICK,
+    SWIPE
+  }
 }

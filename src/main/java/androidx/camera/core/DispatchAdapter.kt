@@ -1,4 +1,5 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_SUPER_INTERFACE")
+@file:OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 
 package androidx.camera.core
 
@@ -21,7 +22,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.security.ProviderInstaller
-import com.google.developers.mobile.targeting.proto.`ClientSignalsProto$ClientSignals`
+import com.google.developers.mobile.targeting.proto.ClientSignalsProto
 import com.google.firebase.inappmessaging.internal.InstallationIdResult
 import com.google.firebase.inappmessaging.internal.Logging
 import com.google.firebase.inappmessaging.internal.RateLimitProto.RateLimit
@@ -61,6 +62,10 @@ import payments.zomato.paymentkit.topupwallet.viewmodel.TopUpWalletViewModel
  * override runs, and `receiver` and `argument` are fixed at construction and cast per branch. A
  * kind meant for one interface reaches the `else` branch of any other override it is called
  * through, so a wrong cast fails with ClassCastException.
+ *
+ * Two shrunk supertypes the class defines no method of (`io.reactivex.i_2`,
+ * `androidx.asynclayoutinflater.view.b_2.e_2`: interfaces whose one method the shrinker removed as never called
+ * here) are left out; no served class matches them.
  */
 class DispatchAdapter(
         @JvmField val kind: Int,
@@ -70,22 +75,20 @@ class DispatchAdapter(
     androidx.media3.common.util.ListenerSet.Event<Any?>,
     SynchronizationGuard.CriticalSection<Any?>,
     com.google.android.exoplayer2.util.ListenerSet.Event<Any?>,
-    DefaultTrackSelector.g_2.a_2,
-    io.reactivex.functions.a_2,
-    io.reactivex.i_2,
-    io.reactivex.functions.c_2,
+    DefaultTrackSelector.TrackInfo.Factory<DefaultTrackSelector.TextTrackInfo>,
+    io.reactivex.functions.Action,
+    io.reactivex.functions.Function<Any, Any?>,
     SwipeRefreshLayout.OnRefreshListener,
     BaseNitroOverlay.RetryListener,
-    androidx.asynclayoutinflater.view.b_2.e_2,
-    androidx.appcompat.widget.h0.c_2,
-    androidx.arch.core.util.Function<Any?, Any?> {
+    androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener,
+    androidx.arch.core.util.Function<Any, Any?> {
 
     /**
      * Kind 19 builds a FetchEligibleCampaigns request, sends it and blocks the calling thread
      * until it returns. The method must therefore not run on the main thread. Every other kind
      * maps a top-up resource instead.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         when (kind) {
             19 -> {
                 val streamManager = receiver as com.google.firebase.inappmessaging.internal.x
@@ -113,7 +116,7 @@ class DispatchAdapter(
                 // when picking eligible ones. An empty list sends none.
                 val alreadySeenCampaigns: List<CampaignImpression> = campaignImpressions.alreadySeenCampaignsList
                 requestBuilder.addAllAlreadySeenCampaigns(alreadySeenCampaigns)
-                val signalsBuilder = `ClientSignalsProto$ClientSignals`.newBuilder()
+                val signalsBuilder = ClientSignalsProto.ClientSignals.newBuilder()
                 val platformVersion = Build.VERSION.SDK_INT.toString()
                 signalsBuilder.setPlatformVersion(platformVersion)
                 val languageCode = Locale.getDefault().toString()
@@ -252,7 +255,7 @@ class DispatchAdapter(
                 return TopUpWalletViewModel.mapTopUpResource(
                     receiver as TopUpWalletViewModel?,
                     argument as Resources?,
-                    value as Resource<*>?
+                    value as Resource<*>
                 )
             }
         }
@@ -282,23 +285,37 @@ class DispatchAdapter(
                 return tag + "-status"
             }
             2 -> {
-                val textureViewImpl = receiver as androidx.camera.view.y
-                val surface = argument as Surface?
-                a1.a("TextureViewImpl", "Surface set on Preview.", null)
-                textureViewImpl.h.a(
+                // TextureViewImplementation.tryToProvidePreviewSurface's resolver: the surface goes to the request,
+                // whose result completes the future.
+                val textureViewImpl = receiver as androidx.camera.view.TextureViewImplementation
+                val surface = argument as Surface
+                Logger.d("TextureViewImpl", "Surface set on Preview.")
+                textureViewImpl.mSurfaceRequest!!.provideSurface(
                     surface,
-                    kotlin.jvm.internal.k_2.x(),
-                    androidx.camera.view.w(completer, 0)
+                    androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor(),
+                    androidx.core.util.Consumer { result -> completer.set(result) }
                 )
                 // Describes the request and surface for debugging only. The surface may be null,
                 // and it then prints as "null".
-                return "provideSurface[request=" + textureViewImpl.h + " surface=" + surface + "]"
+                return "provideSurface[request=" + textureViewImpl.mSurfaceRequest + " surface=" + surface + "]"
             }
             else -> {
                 val deferred = receiver as Deferred<*>
                 // The future completes when the Deferred does. `argument` serves only as the
                 // label.
-                deferred.invokeOnCompletion(androidx.privacysandbox.ads.adservices.java.internal.a_2(completer, deferred))
+                // The ad-services kit's Deferred.asListenableFuture: a cancelled Deferred cancels the future, a failed
+                // one fails it, otherwise the future gets its value.
+                deferred.invokeOnCompletion { cause ->
+                    if (cause != null) {
+                        if (cause is java.util.concurrent.CancellationException) {
+                            completer.setCancelled()
+                        } else {
+                            completer.setException(cause)
+                        }
+                    } else {
+                        completer.set(deferred.getCompleted())
+                    }
+                }
                 return argument
             }
         }
@@ -307,17 +324,23 @@ class DispatchAdapter(
     /**
      * Ignores `kind` and always uses the parameters and string passed in at construction.
      */
-    override fun create(rendererIndex: Int, trackGroup: com.google.android.exoplayer2.source.o0?, formatSupports: IntArray?): List<*> {
-        return DefaultTrackSelector.d(
-            this.receiver as DefaultTrackSelector.Parameters?,
-            this.argument as String?,
+    override fun create(
+        rendererIndex: Int,
+        trackGroup: com.google.android.exoplayer2.source.TrackGroup,
+        formatSupports: IntArray
+    ): List<DefaultTrackSelector.TextTrackInfo> {
+        // DefaultTrackSelector.selectTextTrack's factory: the group's text tracks rated against the parameters and
+        // the selected audio language.
+        return DefaultTrackSelector.TextTrackInfo.createForTrackGroup(
             rendererIndex,
             trackGroup,
-            formatSupports
+            this.receiver as DefaultTrackSelector.Parameters,
+            formatSupports,
+            this.argument as String?
         )
     }
 
-    override fun invoke(value: Any?) {
+    override fun invoke(value: Any) {
         when (kind) {
             3 -> {
                 val eventTime = receiver as androidx.media3.exoplayer.analytics.b_2.a_2?
@@ -398,7 +421,8 @@ class DispatchAdapter(
                 return uploader.c.c1(transportContext)
             }
             else -> {
-                val uploader = receiver as com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2
+                // Uploader.logAndUpdateState's critical section over the dropped-event counts.
+                val uploader = receiver as com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
                 val counts = argument as Map<*, *>
                 // Each entry reports its count as dropped, with the invalid-payload reason, under
                 // its key. Values must be Int or the cast throws. An empty map reports nothing.
@@ -406,7 +430,7 @@ class DispatchAdapter(
                     val count = (entry.value as Int).toLong()
                     val reason = com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.INVALID_PAYLOD
                     val key = entry.key as String?
-                    uploader.i.d(count, reason, key)
+                    uploader.clientHealthMetricsStore.recordLogEventDropped(count, reason, key)
                 }
                 return null
             }
@@ -465,26 +489,30 @@ class DispatchAdapter(
                 (receiver as com.google.firebase.inappmessaging.internal.CampaignCacheClient).cachedResponse = argument as FetchEligibleCampaignsResponse?
             }
             17 -> {
-                val displayCallbacks = receiver as com.google.firebase.inappmessaging.internal.n
-                val dismissType = argument as com.google.firebase.inappmessaging.k_2.b_2?
-                val metricsLogger = displayCallbacks.f
-                val message = displayCallbacks.h
+                // DisplayCallbacksImpl.messageDismissed's action: the metrics client logs the dismissal (not for a
+                // test message) and tells the app's dismissal listeners.
+                val displayCallbacks = receiver as com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl
+                val dismissType = argument as com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType?
+                val metricsLogger = displayCallbacks.metricsLoggerClient
+                val message = displayCallbacks.inAppMessage
                 // The impression is logged only when this flag is false. Registered listeners are
                 // notified either way.
-                if (!message.c.c) {
-                    val idTask = metricsLogger.c.id
-                    val successListener = com.google.firebase.inappmessaging.internal.c0(metricsLogger, message, dismissType)
-                    idTask.addOnSuccessListener(metricsLogger.g, successListener)
+                if (!message.campaignMetadata.isTestMessage) {
+                    val idTask = metricsLogger.firebaseInstallations.id
+                    val successListener = com.google.android.gms.tasks.OnSuccessListener<String> { installationId ->
+                        metricsLogger.logDismissEntry(message, installationId, dismissType)
+                    }
+                    idTask.addOnSuccessListener(metricsLogger.blockingExecutor, successListener)
                 }
-                val listenerManager = metricsLogger.f
-                val iterator = listenerManager.d.values.iterator()
+                val listenerManager = metricsLogger.developerListenerManager
+                val iterator = listenerManager.registeredDismissListeners.values.iterator()
                 while (iterator.hasNext()) {
-                    val registeredListener = iterator.next() as com.google.firebase.inappmessaging.internal.j_2.c_2
+                    val registeredListener = iterator.next()
                     // A listener registered with its own executor is notified on it. Otherwise the
                     // manager's default executor is used.
-                    var executor = registeredListener.a
+                    var executor = registeredListener.executor
                     if (executor == null) {
-                        executor = listenerManager.a
+                        executor = listenerManager.callbackExecutor
                     }
                     // Each listener is notified through a separate task, so a slow listener does
                     // not hold up the others or this thread.

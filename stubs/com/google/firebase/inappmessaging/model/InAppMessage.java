@@ -2,4 +2,17 @@
 package com.google.firebase.inappmessaging.model;
 
 public class InAppMessage {
+  private final CampaignMetadata campaignMetadata;
+
+  public InAppMessage() {
+    this(null);
+  }
+
+  public InAppMessage(CampaignMetadata campaignMetadata) {
+    this.campaignMetadata = campaignMetadata;
+  }
+
+  public CampaignMetadata getCampaignMetadata() {
+    return campaignMetadata;
+  }
 }

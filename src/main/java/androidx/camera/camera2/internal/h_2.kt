@@ -94,17 +94,28 @@ public class h_2(
                 }
             }
             2 -> {
+                // DefaultSpecialEffectsController.startAnimations' posted end of an animation: the served fragment
+                // 1.6.2 completes the effect through its AnimationInfo (its operation's special effect).
                 val container = b as ViewGroup
                 val view = c as View
-                val effect = d as androidx.fragment.app.b_2.a_2
+                val effect = d as androidx.fragment.app.DefaultSpecialEffectsController.AnimationInfo
                 container.endViewTransition(view)
-                effect.c.a.c(effect)
+                effect.completeSpecialEffect()
             }
             3 -> {
-                val firstOperation = b as SpecialEffectsController.c_2
-                val secondOperation = c as SpecialEffectsController.c_2
-                val transitionEffect = d as androidx.fragment.app.b_2.g_2
-                androidx.fragment.app.v.a(firstOperation.c, secondOperation.c, transitionEffect.o, transitionEffect.n)
+                // DefaultSpecialEffectsController.startTransitions' posted shared-element start: the entering and
+                // exiting fragments hear it. The effect's isPop and lastInViews are read by name (fragment 1.7's
+                // TransitionEffect; the served 1.6.2 has none).
+                val firstOperation = b as SpecialEffectsController.Operation
+                val secondOperation = c as SpecialEffectsController.Operation
+                val transitionEffect = d!!
+                val isPop = transitionEffect.javaClass.getDeclaredField("isPop").apply { isAccessible = true }
+                    .getBoolean(transitionEffect)
+                val lastInViews = transitionEffect.javaClass.getDeclaredField("lastInViews").apply { isAccessible = true }
+                    .get(transitionEffect) as androidx.collection.ArrayMap<String, View>
+                androidx.fragment.app.FragmentTransition.callSharedElementStartEnd(
+                    firstOperation.fragment, secondOperation.fragment, isPop, lastInViews, false
+                )
             }
             4 -> {
                 // MediaSourceList.ForwardingEventListener.onDrmSessionManagerError's posted body: the
@@ -194,34 +205,60 @@ public class h_2(
                     )
             }
             9 -> {
-                val drmManager = b as com.google.android.exoplayer2.drm.x
-                com.google.android.exoplayer2.drm.x.d(
-                    c as DrmSession,
-                    drmManager,
-                    d as com.google.common.util.concurrent.s
+                // OfflineLicenseHelper.acquireFirstSessionOnHandlerThread's posted error check: a session in error
+                // is released with the manager, and the future gets the session's error (null when none).
+                val licenseHelper = b as com.google.android.exoplayer2.drm.OfflineLicenseHelper
+                val drmSession = c as DrmSession
+                val errorFuture = d as com.google.common.util.concurrent.SettableFuture<DrmSession.DrmSessionException?>
+                try {
+                    val drmSessionError = drmSession.error
+                    if (drmSession.state == DrmSession.STATE_ERROR) {
+                        drmSession.release(licenseHelper.eventDispatcher)
+                        licenseHelper.drmSessionManager.release()
+                    }
+                    errorFuture.set(drmSessionError)
+                } catch (e: Throwable) {
+                    errorFuture.setException(e)
+                    drmSession.release(licenseHelper.eventDispatcher)
+                    licenseHelper.drmSessionManager.release()
+                }
+            }
+            10 -> {
+                // MediaSourceEventListener.EventDispatcher.downstreamFormatChanged's posted event.
+                val dispatcher = b as MediaSourceEventListener.EventDispatcher
+                (c as MediaSourceEventListener).onDownstreamFormatChanged(
+                    dispatcher.windowIndex,
+                    dispatcher.mediaPeriodId,
+                    d as com.google.android.exoplayer2.source.MediaLoadData
                 )
             }
-            10 -> MediaSourceEventListener.EventDispatcher.d(
-                b as MediaSourceEventListener.EventDispatcher,
-                c as MediaSourceEventListener,
-                d as com.google.android.exoplayer2.source.p
-            )
-            11 -> com.google.android.exoplayer2.util.o0.c(
-                b as com.google.common.util.concurrent.s,
-                c as Runnable,
-                d
-            )
+            11 -> {
+                // Util.postOrRunWithCompletion's posted body: a cancelled future skips the runnable; otherwise the
+                // future completes with the success value, or with what the runnable threw.
+                val outputFuture = b as com.google.common.util.concurrent.SettableFuture<Any?>
+                val runnable = c as Runnable
+                try {
+                    if (!outputFuture.isCancelled) {
+                        runnable.run()
+                        outputFuture.set(d)
+                    }
+                } catch (e: Throwable) {
+                    outputFuture.setException(e)
+                }
+            }
             12 -> {
-                val executorService = b as com.google.firebase.concurrent.d_2
+                // Firebase's DelegatingScheduledExecutorService: a scheduled run of a repeating task, handed to its
+                // delegate executor with the scheduled future's completer (ActionRunnable 12 takes both).
+                val executorService = b as com.google.firebase.concurrent.DelegatingScheduledExecutorService
                 val command = c as Runnable
-                val future = d as com.google.firebase.concurrent.e_2.b_2
+                val future = d as com.google.firebase.concurrent.DelegatingScheduledFuture.Completer<*>
                 // The command and its future are wrapped together and run on the executor held in
                 // a.
                 val task = com.google.android.exoplayer2.ActionRunnable(12, command, future)
-                executorService.a.execute(task)
+                executorService.delegate.execute(task)
             }
             13 -> {
-                b as com.google.firebase.inappmessaging.internal.j_2.c_2
+                b as com.google.firebase.inappmessaging.internal.DeveloperListenerManager.DismissExecutorAndListener
                 throw NullPointerException()
             }
             14 -> {

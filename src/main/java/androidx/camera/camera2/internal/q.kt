@@ -40,16 +40,19 @@ import com.google.firebase.perf.FirebasePerfRegistrar
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar
 
 // Shared callback: [a] selects which behaviour runs against the object held in [b].
+// Four shrunk supertypes the class defines no method of (androidx.camera.view.r.b_2,
+// androidx.media3.exoplayer.k0.e_2, com.clevertap.android.sdk.task.d_2, com.google.common.util.concurrent.d_2:
+// interfaces whose one method the shrinker removed as never called here) are left out; no served class matches them.
 class q(@JvmField val b: Any, @JvmField val a: Int) :
-    androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>, androidx.camera.view.r.b_2,
-    androidx.arch.core.util.Function<Any?, Any?>, androidx.media3.exoplayer.k0.e_2, androidx.media3.common.util.ListenerSet.Event<Any?>,
-    androidx.media3.exoplayer.source.ProgressiveMediaExtractor.Factory, androidx.media3.exoplayer.video.g_2.c_2.a_2, BinarySearchSeeker.SeekTimestampConverter,
+    androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>,
+    androidx.arch.core.util.Function<Any?, Any?>, androidx.media3.common.util.ListenerSet.Event<Any?>,
+    androidx.media3.exoplayer.source.ProgressiveMediaExtractor.Factory, BinarySearchSeeker.SeekTimestampConverter,
     androidx.media3.common.util.Consumer<Any?>, androidx.fragment.app.FragmentResultListener,
     OtpChangeListener,
-    androidx.activity.result.ActivityResultCallback<android.net.Uri?>, com.clevertap.android.sdk.task.d_2,
+    androidx.activity.result.ActivityResultCallback<android.net.Uri?>,
     com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection<Any?>,
     com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function<Any?, Any?>,
-    com.google.android.exoplayer2.util.ListenerSet.Event<Any?>, com.google.common.util.concurrent.d_2,
+    com.google.android.exoplayer2.util.ListenerSet.Event<Any?>,
     com.google.firebase.components.ComponentFactory<Any?> {
 
     override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any? {
@@ -177,7 +180,10 @@ class q(@JvmField val b: Any, @JvmField val a: Int) :
         return androidx.media3.exoplayer.source.BundledExtractorsAdapter(extractorsFactory)
     }
 
-    override fun d(display: Display?) {
+    // VideoFrameReleaseHelper.DisplayHelper's listener call (onDefaultDisplayChanged, the helper's
+    // updateDefaultDisplayRefreshRateParams). The served media3 1.8.0 has no such listener interface (its DisplayHelper
+    // calls the helper itself), so this is a plain method.
+    fun onDefaultDisplayChanged(display: Display?) {
         val helper = b as androidx.media3.exoplayer.video.VideoFrameReleaseHelper
         if (display != null) {
             // Period in nanoseconds, e.g. 60 Hz gives 1e9 / 60 = 16_666_666 ns. The offset is 80% of it:

@@ -2,6 +2,7 @@ package com.zomato.android.zcommons.utils
 
 import android.app.Activity
 import com.zomato.android.zcommons.clickAction.ClickActionFlowType
+import com.zomato.android.zcommons.init.AppCommunicator
 import com.zomato.android.zcommons.init.ClickActionHandlerRegistry
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
@@ -23,4 +24,14 @@ object ClickActionHelper {
     ) {
         ClickActionHandlerRegistry.getHandler(tag)?.handleClickAction(action, activity, callback, flowType)
     }
+
+    /** A commons page's button [action], run from [activity] through the host app's handler as an action item. */
+    fun handleAppAction(action: ActionItemData, activity: Activity?) = handleClickAction(
+        AppCommunicator.communicator.getAppTag(),
+        action,
+        activity,
+        null,
+        null,
+        ClickActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
+    )
 }
