@@ -187,7 +187,7 @@ class ActionClickListener(val actionType: Int, val firstArg: Any?, val secondArg
                 val source = mediaBannerData?.videoUrl
                 val player = binding.videoPlayer
                 val duration = player.duration
-                config.viewModel?.openFullScreenVideo(HPFullScreenVideoActivity.FullScreenVideoConfig(source, duration, player.muted, mediaBannerData?.videoTrackingParams), "action_media_banner_click")
+                config.viewModel?.handleAction(HPFullScreenVideoActivity.FullScreenVideoConfig(source, duration, player.muted, mediaBannerData?.videoTrackingParams), "action_media_banner_click")
                 val videoTrackingParams = mediaBannerData?.videoTrackingParams
                 val clickParams = videoTrackingParams?.clickParams
                 // Stays null when there are no clickParams. The click is still passed to

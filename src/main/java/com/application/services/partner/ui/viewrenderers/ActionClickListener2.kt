@@ -146,7 +146,8 @@ class ActionClickListener2 (
             4 -> {
                 val activity = target as HPCartActivityV4
                 val containerData = data as CheckoutContainerData
-                activity.handleCta(containerData.cta)
+                // The page's handleCta is its model's handleCtaAction: the call to action's action runs (none does nothing).
+                activity.viewModel.handleCtaAction(containerData.cta?.action)
             }
 
             5 -> {
