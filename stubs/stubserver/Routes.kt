@@ -16,6 +16,7 @@ val ROUTE_SETS: List<(StubServer) -> Unit> = listOf(
     ::suppliesSignupRoutes,
     ::paymentsRoutes,
     ::menuScoreRoutes,
+    ::catalogueRoutes,
     ::suppliesRoutes,
     ::soaRoutes,
     ::tourRoutes,

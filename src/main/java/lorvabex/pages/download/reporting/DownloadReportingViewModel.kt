@@ -133,7 +133,7 @@ class DownloadReportingViewModel(private val api: DownloadReportingAPI) : ViewMo
     fun onBottomButtonClicked() {
         val data = page ?: return
         if (!data.isEnabled) {
-            _snackbarEvent.value = data.disabledDialog?.messageText ?: data.disabledDialog?.title
+            _snackbarEvent.value = data.disabledDialog?.message ?: data.disabledDialog?.title
             return
         }
         val tabId = selectedTabId ?: return

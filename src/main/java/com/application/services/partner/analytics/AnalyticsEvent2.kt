@@ -19,6 +19,9 @@ class AnalyticsEvent2(
     /** The form with the values listed one by one. */
     constructor(eventName: String, vararg values: Any?) : this(eventName, Array(values.size) { values[it]?.toString() })
 
+    /** The same form with the values given as one array. */
+    constructor(eventName: String, params: Array<out String?>) : this(eventName, storeIds = params)
+
     /**
      * An event with its named values ([properties]) and where it goes besides Jumbo ([sendToFirebase],
      * [sendToCleverTap]; the stand-in sends nothing either way), or, with no name, a bare payload for Jumbo ([customPaylod]).

@@ -3,6 +3,12 @@ package com.application.services.partner.menu
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.application.services.partner.menu.catalogue.data.CatalogueApi
+import com.application.services.partner.menu.catalogue.data.CatalogueRepository
+import com.application.services.partner.menu.catalogue.ui.viewmodel.EditCatalogueViewModel
+import com.application.services.partner.menu.home.data.InventoryApi
+import com.application.services.partner.menu.home.data.InventoryRepository
+import com.application.services.partner.menu.home.ui.viewmodel.InventoryViewModel
 import com.application.services.partner.menu.menuscore.data.MenuScoreApi
 import com.application.services.partner.menu.menuscore.data.MenuScoreRepository
 import com.application.services.partner.menu.menuscore.ui.viewmodel.MenuScoreIntroViewModel
@@ -15,6 +21,12 @@ class MenuScoreViewModelFactory(context: Context) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
         modelClass.isAssignableFrom(MenuScoreIntroViewModel::class.java) -> MenuScoreIntroViewModel(
             MenuScoreRepository(RetrofitHelper.createService(MenuScoreApi::class.java, "Zomato-Android-Merchant"))
+        ) as T
+        modelClass.isAssignableFrom(EditCatalogueViewModel::class.java) -> EditCatalogueViewModel(
+            CatalogueRepository(RetrofitHelper.createService(CatalogueApi::class.java, "Zomato-Android-Merchant"))
+        ) as T
+        modelClass.isAssignableFrom(InventoryViewModel::class.java) -> InventoryViewModel(
+            InventoryRepository(RetrofitHelper.createService(InventoryApi::class.java, "Zomato-Android-Merchant"))
         ) as T
         else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
     }

@@ -29,7 +29,7 @@ class EditContactDetailsViewModel(
 
     /** The save's refusal, as a dialog with its message. */
     val dialogEvents = MediatorLiveData<DialogData>().apply {
-        addSource(store.state) { state -> (state as EditContactDetailsState?)?.error?.let { value = DialogData(messageText = it) } }
+        addSource(store.state) { state -> (state as EditContactDetailsState?)?.error?.let { value = DialogData(message = it) } }
     }
 
     /** A phone row's country chooser tapped: the country list opens (its row waits in [pendingCountryPair]). */

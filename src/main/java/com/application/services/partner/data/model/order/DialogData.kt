@@ -14,7 +14,7 @@ import kotlinx.parcelize.Parcelize
 data class DialogData(
     @Expose @SerializedName("tag") val tag: String? = null,
     @Expose @SerializedName("title") val title: String? = null,
-    @Expose @SerializedName("message") val messageText: String? = null,
+    @Expose @SerializedName("message") val message: String? = null,
     @Expose @SerializedName("is_cancelable") val isCancelable: Boolean? = null,
     @Expose @SerializedName("positive_button") val positiveButton: DialogButtonData? = null,
     @Expose @SerializedName("negative_button") val negativeButton: DialogButtonData? = null,

@@ -34,7 +34,7 @@ fun DialogData.showDialog(
     }
     val dialog = AlertDialog.Builder(context)
         .setTitle(title)
-        .setMessage(messageText)
+        .setMessage(message)
         .setCancelable(isCancelable ?: cancelable)
         .setOnDismissListener { onDismiss?.invoke() }
         .apply {

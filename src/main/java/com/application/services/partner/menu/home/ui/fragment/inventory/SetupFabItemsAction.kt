@@ -45,7 +45,7 @@ class SetupFabItemsAction(private val fragment: InventoryViewFragment) {
                             val lm = recyclerView.layoutManager as? LinearLayoutManager
                             // With no LinearLayoutManager this is -1, so the distance is measured
                             // from -1.
-                            val firstVisiblePosition = lm?.a1() ?: -1
+                            val firstVisiblePosition = lm?.findFirstVisibleItemPosition() ?: -1
                             val threshold = 20
                             val isFarAway = kotlin.math.abs(
                                 targetViewHolderPosition - firstVisiblePosition
@@ -62,7 +62,7 @@ class SetupFabItemsAction(private val fragment: InventoryViewFragment) {
 
                             // This runs for every in-range target, whether or not the jump above
                             // happened.
-                            recyclerView.y0(targetViewHolderPosition)
+                            recyclerView.smoothScrollToPosition(targetViewHolderPosition)
                         }
                     }
 
