@@ -45,7 +45,7 @@ class SetupFabItemsAction(private val fragment: InventoryViewFragment) {
                             val lm = recyclerView.layoutManager as? LinearLayoutManager
                             // With no LinearLayoutManager this is -1, so the distance is measured
                             // from -1.
-                            val firstVisiblePosition = lm?.findFirstVisibleItemPosition() ?: -1
+                            val firstVisiblePosition = lm?.findFirstCompletelyVisibleItemPosition() ?: -1
                             val threshold = 20
                             val isFarAway = kotlin.math.abs(
                                 targetViewHolderPosition - firstVisiblePosition
