@@ -6,7 +6,7 @@ import androidx.media3.ui.l_2
 import com.application.services.partner.R
 import com.application.services.partner.ui.fragments.EnvironmentCheckListener
 import com.elsavo.app.databinding.ActivityHpDebugBinding
-import com.elsavo.app.hpuikit.HPPinNoDialog
+import com.elsavo.app.hpuikit.organism.popups.HPPincodePopup
 import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.nps.ViewClickDispatcher
 import com.elsavo.network.ApiConfig
@@ -75,7 +75,7 @@ class HPDebugActivity : BaseHPActivity() {
         }
 
         // Shown on every onCreate, after all environment controls are wired.
-        val hPPinNoDialog = HPPinNoDialog()
-        hPPinNoDialog.show(supportFragmentManager, HPPinNoDialog::class.java.name)
+        val hPPinNoDialog = HPPincodePopup()
+        hPPinNoDialog.show(supportFragmentManager, HPPincodePopup::class.java.name)
     }
 }
