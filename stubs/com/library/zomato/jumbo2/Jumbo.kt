@@ -6,6 +6,9 @@ package com.library.zomato.jumbo2
 
 import android.util.Log
 import com.library.zomato.jumbo2.pref.JumboPreferenceManager
+import com.google.gson.Gson
+import com.library.zomato.jumbo2.tables.AppErrorMetric
+import com.library.zomato.jumbo2.tables.CertificatePinningEvent
 import org.json.JSONObject
 
 object Jumbo {
@@ -52,6 +55,20 @@ object Jumbo {
     @JvmStatic
     fun logException(t: Throwable) {
         Log.w("Jumbo", t)
+    }
+
+    /** Takes a certificate-pinning event (of the call to [url], if any); the stand-in sends nothing, it tells [eventListener]. */
+    @JvmStatic
+    fun logEvent(event: CertificatePinningEvent, url: String?) {
+        val payload = JSONObject(Gson().toJson(event))
+        url?.let { payload.put("url", it) }
+        sendEvent("certificate_pinning_events", event.eventType?.name, payload)
+    }
+
+    /** Takes an app error metric of the call to [url]; the stand-in sends nothing, it tells [eventListener]. */
+    @JvmStatic
+    fun logAppError(metric: AppErrorMetric, url: String?) {
+        sendEvent("app_error_metrics", metric.eventName, JumboHelper.appErrorMetricJson(metric).put("url", url))
     }
 
     @JvmStatic

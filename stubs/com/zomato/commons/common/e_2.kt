@@ -50,4 +50,16 @@ interface e_2 {
     fun x()
     fun t()
     fun Y()
+
+    /** A call on the kit's Cronet path is about to be sent; the app's hook, nothing by default. */
+    fun onRequestStarted(request: Request) {}
+
+    /** A call to one of the kit's own hosts ([url]) succeeded on the Cronet path; the app's hook, nothing by default. */
+    fun onRequestSucceeded(url: String) {}
+
+    /** Logs [e] and prints its stack trace. */
+    fun logAndPrintException(e: Throwable?)
+
+    /** The app's version name. */
+    fun getAppVersion(): String
 }

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.arch.core.util.Function
 import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.fragment.app.r
+import androidx.fragment.app.FragmentResultListener
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.util.ListenerSet
@@ -24,7 +24,6 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.inappmessaging.internal.Logging
 import com.google.gson.reflect.TypeToken
-import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.JsonUtils
@@ -54,22 +53,19 @@ import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.permissions.PermissionDeniedInfo
 import com.zomato.android.zcommons.permissions.PermissionDialogClickListener
 import com.zomato.android.zcommons.permissions.PermissionDialogHelper
-import com.zomato.android.zcommons.permissions.PermissionGrantState
+import com.zomato.android.zcommons.permissions.PermissionStatus
 import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardFragment
 import com.zomato.android.zcommons.webview.ui.WebViewFragment
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
 import com.zomato.chatsdk.activities.NewTicketActivity
 import com.zomato.chatsdk.activities.fragments.ChatFormFragment
 import com.zomato.chatsdk.activities.fragments.base.ImagePreviewBaseFragment
-import com.zomato.chatsdk.chatcorekit.tracking.trackEvent
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.commons.network.Resource
 import com.zomato.sushilib.utils.theme.ThemeUtils
 
-import io.reactivex.Maybe
+import io.reactivex.Completable
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.completable.CompletablePeek
-import io.reactivex.internal.operators.maybe.MaybeEmpty
 
 import payments.zomato.paymentkit.cards.recachecard.CardCVVViewModel
 import payments.zomato.paymentkit.topupwallet.viewmodel.SubmitButtonState
@@ -83,7 +79,7 @@ class CallbackDispatcher(
     val target: Any?,
     val caseIndex: Int
 ) : ListenerSet.Event<Player.Listener>, AccessibilityViewCommand, Consumer<Any?>, ActivityResultCallback<Any?>,
-    r, TabLayoutMediator.TabConfigurationStrategy, BaseNitroOverlay.RetryClickListener, Function<Any?, Any?> {
+    FragmentResultListener, TabLayoutMediator.TabConfigurationStrategy, BaseNitroOverlay.RetryClickListener, Function<Any?, Any?> {
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val activity = target as HpLoginActivity
@@ -98,57 +94,39 @@ class CallbackDispatcher(
     override fun accept(t: Any?) {
         when (caseIndex) {
             0 -> {
-                val impressionStorage = target as com.google.firebase.inappmessaging.internal.r
-                @Suppress("UNCHECKED_CAST")
-                impressionStorage.b = MaybeEmpty.INSTANCE as Maybe<CampaignImpressionList>
+                val impressionStorage = target as com.google.firebase.inappmessaging.internal.ImpressionStorageClient
+                impressionStorage.clearInMemCache()
             }
             1 -> {
-                val x1 = target as com.google.firebase.inappmessaging.internal.x
+                val x1 = target as com.google.firebase.inappmessaging.internal.InAppMessageStreamManager
                 val response = t as FetchEligibleCampaignsResponse
-                val c1 = x1.c
-                val provider = c1.a
+                val c1 = x1.campaignCacheClient
                 // Chains the write with completion and error hooks, then subscribes.
-                val write = io.reactivex.internal.operators.completable.d_2(
-                    com.clevertap.android.sdk.network.f_2(2, provider, response)
-                )
-                val emptyConsumer = Functions.d
-                val emptyAction = Functions.c
-                val withCompleteHook = CompletablePeek(
-                    write, emptyConsumer, emptyConsumer,
-                    androidx.camera.core.f0(16, c1, response), emptyAction, emptyAction, emptyAction
-                )
-                val withSecondCompleteHook = CompletablePeek(
-                    withCompleteHook, emptyConsumer, emptyConsumer,
-                    com.google.android.exoplayer2.l0(28), emptyAction, emptyAction, emptyAction
-                )
-                val withErrorHook = CompletablePeek(
-                    withSecondCompleteHook, emptyConsumer, androidx.camera.core.impl.z0(3),
-                    emptyAction, emptyAction, emptyAction, emptyAction
-                )
-                io.reactivex.internal.operators.completable.g_2(
-                    withErrorHook,
-                    com.google.firebase.inappmessaging.internal.w(2)
-                ).d()
+                c1.put(response)
+                    .doOnComplete { Logging.logd("Wrote to cache") }
+                    .doOnError { Logging.logw("Cache write error: " + it.message) }
+                    .onErrorResumeNext { Completable.complete() }
+                    .subscribe()
             }
             else -> {
-                val o = target as com.google.firebase.inappmessaging.internal.o0
+                val o = target as com.google.firebase.inappmessaging.internal.TestDeviceHelper
                 val response = t as FetchEligibleCampaignsResponse
-                // Once o.b is true, the whole block is skipped on later responses.
-                if (!o.b) {
-                    val preferences = o.a
-                    // Because of the short-circuit, o.d is only incremented while o.c is true. The
-                    // fifth such call clears o.c, so "fresh_install" is passed as false exactly
-                    // once.
-                    if (o.c && ++o.d >= 5) {
-                        o.c = false
-                        preferences.a("fresh_install", false)
+                // Once o.isTestDevice is true, the whole block is skipped on later responses.
+                if (!o.isTestDevice) {
+                    val preferences = o.sharedPreferencesUtils
+                    // Because of the short-circuit, o.fetchCount is only incremented while
+                    // o.isFreshInstall is true. The fifth such call clears it, so "fresh_install"
+                    // is passed as false exactly once.
+                    if (o.isFreshInstall && ++o.fetchCount >= 5) {
+                        o.isFreshInstall = false
+                        preferences.setBooleanPreference("fresh_install", false)
                     }
                     // The first test campaign sets the flag and returns, so the remaining messages
                     // are not scanned.
                     for (content in response.messagesList) {
                         if (content.isTestCampaign) {
-                            o.b = true
-                            preferences.a("test_device", true)
+                            o.isTestDevice = true
+                            preferences.setBooleanPreference("test_device", true)
                             Logging.logi("Setting this device as a test device")
                             return
                         }
@@ -244,7 +222,7 @@ class CallbackDispatcher(
                             Looper.getMainLooper()
                         )
                     }
-                    0 -> v1.locationEnabled.j(false)
+                    0 -> v1.locationEnabled.postValue(false)
                 }
             }
             17 -> {
@@ -281,7 +259,7 @@ class CallbackDispatcher(
                     primaryGranted || secondaryGranted
                 }
                 val permissionState = when {
-                    fullAccess -> PermissionGrantState.FULL
+                    fullAccess -> PermissionStatus.GRANTED
                     // From API 34, a user who picked only some photos grants
                     // READ_MEDIA_VISUAL_USER_SELECTED, which gives PARTIAL. A missing key is null
                     // and gives DENIED.
@@ -289,14 +267,14 @@ class CallbackDispatcher(
                         val partialGranted = permissionsResultMap
                             .filter { it.key == "android.permission.READ_MEDIA_VISUAL_USER_SELECTED" }
                             .values.firstOrNull()
-                        if (partialGranted == true) PermissionGrantState.PARTIAL else PermissionGrantState.DENIED
+                        if (partialGranted == true) PermissionStatus.PARTIALLY_GRANTED else PermissionStatus.DENIED
                     }
-                    else -> PermissionGrantState.DENIED
+                    else -> PermissionStatus.DENIED
                 }
-                activity.viewModel.permissionState.j(permissionState)
+                activity.viewModel.permissionStatus.postValue(permissionState)
                 // PARTIAL also loads media; only DENIED goes to the dialogs.
-                if (permissionState != PermissionGrantState.DENIED) {
-                    activity.viewModel.loadMedia(true)
+                if (permissionState != PermissionStatus.DENIED) {
+                    activity.viewModel.registerMediaObservers(true)
                 } else {
                     // All requested permissions are passed, not just the denied ones.
                     val permissions = permissionsResultMap.keys.toTypedArray()
@@ -307,7 +285,7 @@ class CallbackDispatcher(
                         PermissionDialogHelper.showPermanentlyDeniedDialog(activity, color)
                     } else {
                         val dialogBuilder = PermissionDialogHelper.getPermissionDialogBuilder(activity, deniedInfo, color)
-                        dialogBuilder.clickListener = PermissionDialogClickListener(activity.permissionLauncher, deniedInfo)
+                        dialogBuilder.clickListener = PermissionDialogClickListener(activity.requestPermissionsLauncher, deniedInfo)
                         // The dialog can't be dismissed, so the user has to pick one of its
                         // actions.
                         dialogBuilder.show().setCancelable(false)
@@ -331,7 +309,7 @@ class CallbackDispatcher(
                         ?.getStringArrayListExtra("image_paths") as? ArrayList<String>)
                         ?: arrayListOf()
                     if (imagePathList.size == 0) {
-                        trackEvent("PICTURE_NOT_TAKEN")
+                        AnalyticsTracker2.trackEvent("PICTURE_NOT_TAKEN")
                     }
                     fragment.onImagesCaptured(fragment.pendingCaptureData, imagePathList)
                 }
@@ -342,12 +320,12 @@ class CallbackDispatcher(
         }
     }
 
-    override fun f(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         (target as SideSheetBehavior<*>).setState(caseIndex)
         return true
     }
 
-    override fun i(bundle: Bundle?, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         when (caseIndex) {
             1 -> {
                 val v1 = target as HPCartActivityV3

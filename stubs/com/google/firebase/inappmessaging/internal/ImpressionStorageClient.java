@@ -16,6 +16,11 @@ public class ImpressionStorageClient {
     return cachedImpressionsMaybe;
   }
 
+  /** Drops the impressions kept in memory. */
+  public void clearInMemCache() {
+    cachedImpressionsMaybe = Maybe.empty();
+  }
+
   /** Keeps [storedImpressions] less the campaigns in [campaignIds]. */
   public Completable clearStoredImpressions(Set<String> campaignIds, CampaignImpressionList storedImpressions) {
     CampaignImpressionList.Builder kept = CampaignImpressionList.newBuilder();

@@ -33,8 +33,19 @@ object RetrofitHelper {
 
     private fun retrofit(tag: String?): Retrofit {
         val preferences = NetworkConfigHolder.getNetworkConfig(tag).preferences
+        return Retrofit.Builder()
+            .baseUrl(preferences.apiEndpoint)
+            .client(client(tag))
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+    }
+
+    /** The OkHttp client of [tag]'s services: the app's cookies, timeouts and headers, the token renewed once. */
+    @JvmStatic
+    fun client(tag: String?): OkHttpClient {
+        val preferences = NetworkConfigHolder.getNetworkConfig(tag).preferences
         val communicator = NetworkConfigHolder.communicator
-        val client = OkHttpClient.Builder().apply {
+        return OkHttpClient.Builder().apply {
             communicator?.let {
                 cookieJar(it.Z())
                 connectTimeout(it.y().toLong(), TimeUnit.SECONDS)
@@ -60,10 +71,5 @@ object RetrofitHelper {
                 }
             }
         }.build()
-        return Retrofit.Builder()
-            .baseUrl(preferences.apiEndpoint)
-            .client(client)
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
     }
 }

@@ -19,6 +19,7 @@ data class CTAAction(
     @SerializedName("url") val url: String? = null,
     @SerializedName("image_url") val imageUrl: JsonElement? = null,
     @SerializedName("button_text") val buttonText: JsonElement? = null,
+    @SerializedName("meta") val meta: JsonElement? = null,
 ) : Parcelable {
     // Parcelled as its JSON, like the module's beans.
     override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeString(GsonProvider.getGson().toJson(this))

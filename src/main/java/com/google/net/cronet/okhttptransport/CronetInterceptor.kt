@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
+
 package com.google.net.cronet.okhttptransport
 
 import android.os.Build
@@ -13,7 +15,7 @@ import com.zomato.commons.helpers.StackTraceData
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.NetworkClientProvider
 import com.zomato.commons.network.NetworkConfigHolder
-import com.zomato.commons.network.NetworkContextHolder
+import com.zomato.commons.network.CommonsContextHolder
 import com.zomato.commons.network.certificatePinning.CertificatePinningManager
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.commons.perftrack.NetworkFailureTracker
@@ -32,13 +34,12 @@ import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody
-import okhttp3.internal.http.RealInterceptorChain
 
 import org.chromium.net.CronetEngine
 import org.chromium.net.UrlRequest
 
 class CronetInterceptor(
-    @JvmField val callFactory: i,
+    @JvmField val callFactory: RequestResponseConverter,
     @JvmField val perfTracker: NetworkPerformanceTracker?,
     @JvmField val logTag: String
 ) : Interceptor, AutoCloseable {
@@ -62,21 +63,19 @@ class CronetInterceptor(
      * A response without a body fails on the !! below.
      */
     fun wrapResponseBody(call: Call, response: Response): Response {
-        val body = response.g!!
+        val body = response.body!!
         return if (body is CloseNotifyingResponseBody) {
             response
         } else {
-            val builder = Response.Builder(response)
-            builder.g = CloseNotifyingResponseBody(body, call)
-            builder.b()
+            response.newBuilder().body(CloseNotifyingResponseBody(body, call)).build()
         }
     }
 
     // Response body that drops its call from the active calls once it is closed.
     inner class CloseNotifyingResponseBody(
         body: ResponseBody, @JvmField val call: Call
-    ) : b(body) {
-        override fun a() {
+    ) : CronetTransportResponseBody(body) {
+        override fun customCloseHook() {
             activeCalls.remove(call)
         }
     }
@@ -89,18 +88,18 @@ class CronetInterceptor(
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val realChain = chain as RealInterceptorChain
+        val realChain = chain
         try {
             // If either check fails, no request is sent. The IOException thrown below still
             // reaches the outer catch and is tracked as a failure.
-            if (!realChain.a.W && !CertificatePinningManager.isReinitializingClient.get()) {
+            if (!realChain.call().isCanceled() && !CertificatePinningManager.isReinitializingClient.get()) {
                 try {
                     val before = System.currentTimeMillis()
-                    val request = realChain.e
-                    val call = callFactory.a(request, realChain.g, realChain.h)
+                    val request = realChain.request()
+                    val call = callFactory.convert(request, realChain.readTimeoutMillis(), realChain.writeTimeoutMillis())
                     // On success this entry stays until the wrapped body is closed, not until this
                     // method returns.
-                    activeCalls[realChain.a] = call.a
+                    activeCalls[realChain.call()] = call.request
                     if (perfTracker != null) {
                         NetworkConfigHolder.communicator?.onRequestStarted(request)
                     }
@@ -108,36 +107,36 @@ class CronetInterceptor(
                     // IOException become `failure`; anything else goes straight to the catch at
                     // the end.
                     val failure: Exception = try {
-                        call.a.start()
-                        var response = wrapResponseBody(realChain.a, call.a())
+                        call.request.start()
+                        var response = wrapResponseBody(realChain.call(), call.response)
                         // If either field is zero, both are overwritten with the time before
                         // start() and the current time. The tracker then always sees a nonzero
                         // pair.
-                        if (response.R == 0L ||
-                            response.S == 0L
+                        if (response.sentRequestAtMillis == 0L ||
+                            response.receivedResponseAtMillis == 0L
                         ) {
-                            val newBuilder = Response.Builder(response)
-                            newBuilder.k = before
-                            newBuilder.l = System.currentTimeMillis()
-                            response = newBuilder.b()
+                            val newBuilder = response.newBuilder()
+                            newBuilder.sentRequestAtMillis(before)
+                            newBuilder.receivedResponseAtMillis(System.currentTimeMillis())
+                            response = newBuilder.build()
                         }
                         perfTracker?.track(request, response)
                         if (NetworkUtils.isInternalHost(
-                                request.a
-                                    .d
-                            ) && response.W
+                                request.url
+                                    .host
+                            ) && response.isSuccessful
                         ) {
                             val communicator = NetworkConfigHolder.communicator
                             if (communicator != null) {
-                                response.g!!
+                                response.body!!
                                     .contentLength()
                                 communicator.onRequestSucceeded(
-                                    request.a.i
+                                    request.url.toString()
                                 )
                             }
                         }
-                        val urlString = request.a
-                            .i
+                        val urlString = request.url
+                            .toString()
                         // A successful request clears any earlier failure recorded for this URL.
                         CertificatePinningManager.failedUrls.remove(urlString)
                         return response
@@ -147,18 +146,18 @@ class CronetInterceptor(
                         e
                     }
 
-                    activeCalls.remove(realChain.a)
+                    activeCalls.remove(realChain.call())
                     if (NetworkUtils.isPinningException(failure)) {
-                        CertificatePinningManager.logPinningFailure(logTag, request.a.i, NetworkFlow.CRONET_FLOW)
+                        CertificatePinningManager.logPinningFailure(logTag, request.url.toString(), NetworkFlow.CRONET_FLOW)
                     }
                     if (NetworkUtils.isPinningException(failure)) {
                         if (!CertificatePinningManager.isReinitializingClient.get()) {
                             val clientType = NetworkClientType.CRONET_ENGINE_WITH_PINNING
-                            CertificatePinningManager.recordPinningFailure(logTag, request.a.i, clientType)
+                            CertificatePinningManager.recordPinningFailure(logTag, request.url.toString(), clientType)
                             // A retry happens only while under the retry limit and for URLs not
                             // excluded from pinning.
                             if (!CertificatePinningManager.isRetryLimitReached(logTag, clientType) &&
-                                !NetworkUtils.isPinningExcluded(request.a.i)
+                                !NetworkUtils.isPinningExcluded(request.url.toString())
                             ) {
                                 NetworkConfigHolder.communicator!!.logAndPrintException(failure)
                                 // The lock on this interceptor lets one thread rebuild the client.
@@ -167,7 +166,7 @@ class CronetInterceptor(
                                 // request retries at most once.
                                 synchronized(this) {
                                     // Re-create the client once, then retry the request on it.
-                                    if (!CertificatePinningManager.isClientReinitialized(logTag, request.a.i, clientType)) {
+                                    if (!CertificatePinningManager.isClientReinitialized(logTag, request.url.toString(), clientType)) {
                                         val eventBuilder = CertificatePinningManager.createEventBuilder(
                                             logTag,
                                             CertificatePinningEventType.RE_INIT_CLIENT_STARTED
@@ -179,7 +178,7 @@ class CronetInterceptor(
                                             CertificatePinningManager.reinitializeClient(
                                                 logTag,
                                                 latch,
-                                                request.a.d,
+                                                request.url.host,
                                                 NetworkClientType.CRONET_ENGINE_WITH_PINNING,
                                                 NetworkFlow.CRONET_FLOW
                                             )
@@ -191,7 +190,7 @@ class CronetInterceptor(
                                         } catch (e: InterruptedException) {
                                             e.printStackTrace()
                                         }
-                                        val retryRequest = realChain.e
+                                        val retryRequest = realChain.request()
                                         // The retry goes through a new call on the provider's
                                         // client, not through the rest of this chain.
                                         return FirebasePerfOkHttpClient.execute(
@@ -212,22 +211,22 @@ class CronetInterceptor(
                     builder.clientName = NetworkConfigHolder.getNetworkConfig(logTag).clientName
                     builder.deviceModel = String.format("%s %s", Build.MANUFACTURER, Build.MODEL)
                     builder.osVersion = Build.VERSION.SDK_INT.toString()
-                    builder.networkType = NetworkUtils.getNetworkType(NetworkContextHolder.context!!)
-                    builder.carrierName = NetworkUtils.getCarrierName(NetworkContextHolder.context!!)
+                    builder.networkType = NetworkUtils.getNetworkType(CommonsContextHolder.context)
+                    builder.carrierName = NetworkUtils.getCarrierName(CommonsContextHolder.context)
                     builder.ipAddress = NetworkUtils.getIpAddress()
                     builder.errorMessage = ex.message
                     val stackTraceString = Log.getStackTraceString(ex)
                     builder.stackTrace = BaseGsonParser.toJson(StackTraceData(stackTraceString, "", 0), logTag)
-                    builder.connectionType = NetworkUtils.getConnectionType(NetworkContextHolder.context!!)
+                    builder.connectionType = NetworkUtils.getConnectionType(CommonsContextHolder.context)
                     builder.errorType = AppErrorMetric.ErrorType.API_ERROR
-                    Jumbo.logAppError(builder.build(), realChain.e.a.i)
-                    CertificatePinningManager.logCronetFailure(logTag, realChain.e.a.i, ex)
+                    Jumbo.logAppError(builder.build(), realChain.request().url.toString())
+                    CertificatePinningManager.logCronetFailure(logTag, realChain.request().url.toString(), ex)
                     // Pinning failures are rethrown rather than sent to the fallback.
                     if (NetworkUtils.isPinningException(ex)) {
                         throw ex
                     }
                     // Other failures fall back to the rest of the chain.
-                    return realChain.proceed(realChain.e)
+                    return realChain.proceed(realChain.request())
                 }
             }
             throw IOException("Canceled")
@@ -235,14 +234,14 @@ class CronetInterceptor(
             // UnknownHostException and CancellationException skip failure tracking but are still
             // rethrown.
             if (ex !is UnknownHostException && ex !is CancellationException) {
-                val request = realChain.e
-                // Falls back to HTTP/1.1 when realChain.b() returns null.
-                val protocol: Protocol = if (realChain.b() != null) {
-                    realChain.b()!!.g!!
+                val request = realChain.request()
+                // Falls back to HTTP/1.1 when realChain.connection() returns null.
+                val protocol: Protocol = if (realChain.connection() != null) {
+                    realChain.connection()!!.protocol()
                 } else Protocol.HTTP_1_1
                 val errorResponse = NetworkFailureTracker.createErrorResponse(ex, request, protocol, logTag)
                 NetworkFailureTracker.trackFailure(
-                    realChain.e,
+                    realChain.request(),
                     errorResponse,
                     realChain,
                     ex.javaClass.simpleName,
@@ -254,5 +253,16 @@ class CronetInterceptor(
     }
 
     class Builder(cronetEngine: CronetEngine) :
-        j<Builder, CronetInterceptor>(cronetEngine)
+        RequestResponseConverterBasedBuilder<Builder, CronetInterceptor>(cronetEngine, Builder::class.java) {
+        /** The tracker the built interceptor reports each answered call to; none unless set. */
+        @JvmField
+        var perfTracker: NetworkPerformanceTracker? = null
+
+        /** The network kit's tag whose configuration and client the built interceptor uses. */
+        @JvmField
+        var logTag: String? = null
+
+        override fun build(converter: RequestResponseConverter): CronetInterceptor =
+            CronetInterceptor(converter, perfTracker, logTag.orEmpty())
+    }
 }

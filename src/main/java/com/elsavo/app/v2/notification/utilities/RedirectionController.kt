@@ -25,6 +25,8 @@ object RedirectionController {
         val sources: Array<out Any?> = arrayOf(),
         val additionalData: String? = null,
         val callbacks: RedirectionCallbacks? = null,
+        /** The action's meta, as JSON, handed on with its data. */
+        val meta: String? = null,
     )
 
     /**

@@ -12,4 +12,10 @@ abstract class WebViewFragment : LazyStubFragment<ViewBinding>() {
 
     /** Runs the answers to the page's permission requests on the main thread. */
     val handler = Handler(Looper.getMainLooper())
+
+    /** The address of the page shown, once the page has one. */
+    var webUrl: String? = null
+
+    /** Shows the page at [url] (a retry loads it again). */
+    abstract fun loadWebPage(url: String?)
 }

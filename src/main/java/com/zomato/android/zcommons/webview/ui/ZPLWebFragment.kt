@@ -19,7 +19,12 @@ class ZPLWebFragment : WebViewFragment() {
     override fun onStubInflated(view: View, savedInstanceState: Bundle?) {
         webView = view.findViewById(R.id.web_view)
         webView?.webChromeClient = PermissionWebChromeClient(this)
-        arguments?.getString("url")?.takeIf { it.isNotEmpty() }?.let { webView?.loadUrl(it) }
+        webUrl = arguments?.getString("url")
+        loadWebPage(webUrl)
+    }
+
+    override fun loadWebPage(url: String?) {
+        url?.takeIf { it.isNotEmpty() }?.let { webView?.loadUrl(it) }
     }
 
     fun grantAudioPermission() {
