@@ -1,32 +1,32 @@
 package com.zomato.chatsdk.activities.fragments
 
 import androidx.fragment.app.Fragment
-import com.zomato.chatsdk.chatcorekit.network.response.MediaInputConfig
+import com.zomato.chatsdk.utils.helpers.ChatFormHelper
 import com.zomato.chatsdk.utils.media.MediaHelper
 
 /**
- * The chat window's form page (the window finds it by the tag "ChatFormFragment"); only what the merged result
- * callbacks reach is here: its media field's picks, which come back through [mediaHelper].
+ * The chat window's form page (the child the window tags "ChatFormFragment"): its media fields are filled through
+ * [mediaHelper], the field being filled named by [currentInputId], as the new-ticket page's are.
  */
 class ChatFormFragment : Fragment() {
+    val formHelper = ChatFormHelper()
 
-    /** What the form's media field takes (source, content types, how many). */
-    var mediaInputConfig: MediaInputConfig? = null
-
-    /** Paths of the files picked for the media field. */
-    val selectedMedia = ArrayList<String>()
+    /** The media field the picker or camera was opened for. */
+    var currentInputId: String? = null
 
     val mediaHelper = MediaHelper(object : MediaHelper.MediaCallback {
-        override fun clearSelectedMedia() = selectedMedia.clear()
+        override fun clearSelectedMedia() {
+            currentInputId?.let { formHelper.clearMedia(it) }
+        }
 
-        override fun getMediaConfig(): MediaInputConfig? = mediaInputConfig
+        override fun getMediaConfig() = currentInputId?.let { formHelper.getMediaInputConfig(it) }
 
         override fun onMediaSelected(filePaths: List<String>) {
-            selectedMedia.addAll(filePaths)
+            currentInputId?.let { formHelper.addMedia(it, filePaths) }
         }
     })
 
-    /** The picker's result handler, as the media result group names it. */
+    /** The media launchers' results go to the field being filled. */
     val mediaHandler: MediaHelper
         get() = mediaHelper
 }
