@@ -445,14 +445,14 @@ class WalletActionClickListener(
             }
             28 -> {
                 val fragment = target as GenericSnippetDialogFragment
-                val z3 = fragment.dialogData?.getBottomStickySnippet()?.getButton()
+                val z3 = fragment.dialogData?.bottomStickySnippet?.button
                 // Tap tracking is sent only when the sticky button exists, its click tracking is
                 // not disabled, the provider is non-null and the tracking data list is non-null.
                 if (z3 != null && !z3.disableClickTracking()) {
                     val provider2 = AtomicInitHolder.provider
                     if (provider2 != null) {
                         provider2.getTrackingProvider()
-                        val trackingHolder = fragment.dialogData?.getBottomStickySnippet()?.getButton()
+                        val trackingHolder = fragment.dialogData?.bottomStickySnippet?.button
                         if (trackingHolder != null) {
                             val trackingDataList = trackingHolder.trackingDataList
                             if (trackingDataList != null) {
@@ -467,7 +467,7 @@ class WalletActionClickListener(
                 // An action type of "dismiss" closes the dialog without calling the listener. Any
                 // other type, including null, goes only to the listener, so with no listener the
                 // click does nothing.
-                val snippet3 = fragment.dialogData?.getBottomStickySnippet()?.getButton()?.clickAction?.actionType
+                val snippet3 = fragment.dialogData?.bottomStickySnippet?.button?.clickAction?.actionType
                 if (snippet3 == "dismiss") {
                     fragment.dismiss()
                 } else {
@@ -475,9 +475,9 @@ class WalletActionClickListener(
                     if (dialogFragmentActionListener != null) {
                         val data10 = fragment.dialogData
                         if (data10 != null) {
-                            val snippet5 = data10.getBottomStickySnippet()
+                            val snippet5 = data10.bottomStickySnippet
                             if (snippet5 != null) {
-                                snippet5.getButton()
+                                snippet5.button
                             }
                         }
                         dialogFragmentActionListener.onBottomButtonClick()
