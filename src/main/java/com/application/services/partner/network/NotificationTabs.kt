@@ -13,6 +13,9 @@ object NotificationTabs {
     /** The ids of the live orders running late; a reminder is spoken while any is left. */
     val delayedOrderIds = linkedSetOf<String>()
 
+    /** The ids of the live orders with an open customer complaint, shared by the order screens. */
+    val complaintOrderIds = linkedSetOf<String>()
+
     /** When the delayed-orders reminder last rang (epoch millis; 0: never). */
     @Volatile
     var lastDelayedRingTime = 0L

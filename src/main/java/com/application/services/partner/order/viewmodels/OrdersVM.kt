@@ -19,6 +19,7 @@ import com.application.services.partner.order.models.MarkOosRequest
 import com.application.services.partner.order.models.OrderRejectionInfo
 import com.application.services.partner.order.OrderApiPresenter
 import com.application.services.partner.ui.customviews.ncv.NoContentViewStateData
+import com.application.services.partner.network.NotificationTabs
 import com.application.services.partner.network.socket.SocketService
 import com.application.services.partner.ui.usecase.OutletAutoTurnOnUseCase
 import com.application.services.partner.ui.viewmodels.CustomerIssueMode
@@ -90,6 +91,25 @@ class OrdersVM(app: Application) : BaseAndroidViewModel(app), OrderRejectRequest
     val autoPrintDialogEvent = LiveEvent<Pair<OrderItem, String>>()
     val kotChecklistOrder = LiveEvent<OrderItem>()
     val orderUpdatedEvent = LiveEvent<Unit>()
+
+    /** The complaint orders this list took from the shared complaint set, and those of them still ringing. */
+    val realtimeComplaintIds = linkedSetOf<String>()
+    val realtimeRingIds = linkedSetOf<String>()
+
+    /**
+     * Brings the complaint orders in step with the shared set: ids gone from it leave both local
+     * sets, new ones join them (and ring), and the list is published again.
+     */
+    fun syncRealtimeOrders() {
+        val shared = NotificationTabs.complaintOrderIds.toSet()
+        realtimeComplaintIds.retainAll(shared)
+        realtimeRingIds.retainAll(shared)
+        shared.filterNot { it in realtimeComplaintIds }.forEach {
+            realtimeComplaintIds.add(it)
+            realtimeRingIds.add(it)
+        }
+        publish()
+    }
 
     /** The order whose KOT checklist was fetched last. */
     var kotChecklistOrderId: String? = null
