@@ -61,13 +61,6 @@ open class HomeListGenericHeaderFragment :
     var bottomButton: ZButton? = null
     var appBarLayout: AppBarLayout? = null
     var root: CoordinatorLayout? = null
-    /** The collapsing header's layout, where a header snippet is drawn. */
-    var headerView: View? = null
-    private val headerHelper = HomeListHeaderHelper()
-    val headerConfig = HomeListHeaderHelper.Config()
-
-    fun getHeaderHelper() = headerHelper
-
     /** The header's layout, shown once the page has header snippets. */
     var headerView: View? = null
 

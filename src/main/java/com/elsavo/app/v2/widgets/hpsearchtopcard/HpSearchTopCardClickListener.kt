@@ -8,7 +8,7 @@ import com.elsavo.app.v2.beans.SoaOption
 import com.elsavo.app.v2.widgets.hpsoa.SoaOptionHolder
 import com.elsavo.app.v2.widgets.hptextimagetype2.HpTextImageType2WidgetConfig
 import com.elsavo.app.video.CachedVideoPlayer
-import com.zomato.android.zcommons.fragment.BaseCommonsKitLazyStubFragment.Companion.handleActionItem
+import com.zomato.android.zcommons.fragment.handleActionItem
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericHeaderFragment
 import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType4
