@@ -148,7 +148,7 @@ class HPCartActivityV4 : BaseHPActivity(), HPCartV2TabWidgetView.TabChangeListen
         binding.ctaView.setOnCTAClick { _, _, data ->
             viewModel.onCheckoutClick(data)
         }
-        binding.toggle.setOnCheckedChangeListener(CheckChangeListener(this))
+        binding.toggle.setOnCheckedChangeListener(CheckChangeListener(this, 12))
         bind(viewModel)
         viewModel.cartItemsLiveData.observe(
             this,

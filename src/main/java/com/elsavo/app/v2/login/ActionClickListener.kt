@@ -38,7 +38,7 @@ import com.zomato.android.zcommons.search.data.AutoSuggestData
 import com.zomato.android.zcommons.search.viewholders.RecommendedSearchViewHolder
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.chatuikit.data.ChatBubbleData
-import com.zomato.chatsdk.chatuikit.data.ChatSDKSelectionData
+import com.zomato.chatsdk.chatuikit.data.ImageBubbleData
 import com.zomato.chatsdk.chatuikit.snippets.ImageBubbleSnippet
 import com.zomato.ui.atomiclib.data.AssetPosition
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -353,7 +353,7 @@ class ActionClickListener(
 
             9 -> {
                 val snippet = firstArg as ImageBubbleSnippet
-                val imageBubbleData = secondArg as ChatSDKSelectionData
+                val imageBubbleData = secondArg as ImageBubbleData
                 val transitionName = thirdArg as String
                 // The transition name travels with the image view so the callback can pair them.
                 snippet.interaction?.onImageClicked(snippet.imageView, imageBubbleData, transitionName)

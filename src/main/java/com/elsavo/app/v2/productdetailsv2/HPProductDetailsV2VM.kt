@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.application.services.partner.R
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.v2.base.BaseHPRepository
@@ -18,7 +19,15 @@ import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.SessionUtils
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.network.ApiServiceHolder
+import com.elsavo.network.NetworkConstants
+import java.io.File
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * The v2 product page's model: loads the product its arguments name from the server (the same page as the first
@@ -142,4 +151,29 @@ class HPProductDetailsV2VM(app: Application) : BaseHPVM<BaseHPRepository, HPProd
 
     /** A sheet's call to action: the screen its type names. */
     fun handleBottomSheetAction(action: CTAAction) = performCtaAction(action)
+
+    /**
+     * Uploads the photo the camera took ([file]) for the product through the module's one file upload (content
+     * "product_image", the product's id in place of the lead); a failed upload shows the generic error toast.
+     */
+    fun uploadImage(file: File) {
+        viewModelScope.launch(dispatcher) {
+            loadingLiveData.postValue(true)
+            val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("image/jpeg".toMediaType()))
+            val response = try {
+                ApiServiceHolder.apiService.uploadDocument(
+                    NetworkConstants.Urls.UPLOAD_DOCUMENT,
+                    "product_image".toRequestBody("text/plain".toMediaType()),
+                    productId.toString().toRequestBody("text/plain".toMediaType()),
+                    part
+                )
+            } catch (e: Exception) {
+                null
+            }
+            loadingLiveData.postValue(false)
+            if (response?.isSuccessful != true) {
+                messageLiveData.postValue(HPToastPOJO(getApplication<Application>().getString(R.string.something_went_wrong)))
+            }
+        }
+    }
 }

@@ -28,6 +28,7 @@ import com.elsavo.app.v2.beans.ProductV2
 import com.elsavo.app.v2.home.HPHomePaymentState
 import com.elsavo.app.v2.home.HPHomeVM
 import com.elsavo.app.v2.tabs.HPTabsVM
+import com.elsavo.app.v2.popup.appmodepopup.HpAppModePopup
 import com.elsavo.app.v2.utilities.AppModeHelper
 import com.elsavo.app.v2.utilities.ConfigHolder2
 import com.elsavo.app.v2.utilities.HPAppUpdateVM
@@ -330,6 +331,13 @@ class HPServiceableFragment : BaseHPFragment() {
         super.onDestroy()
     }
 
+    /** In the express mode the app-mode popup shows over the home, once while the app runs. */
+    fun tryShowingAppModePopUp() {
+        if (AppModeHelper.appMode != "EXPRESS" || appModePopupShown) return
+        appModePopupShown = true
+        HpAppModePopup().show(requireActivity().supportFragmentManager, HpAppModePopup::class.java.name)
+    }
+
     fun refreshCart(animate: Boolean) {
         val cartContainer = parentViewModel.interactor.appModeInfo?.cartContainer
         val cartProductsBinding = binding.cartLayout
@@ -506,5 +514,8 @@ class HPServiceableFragment : BaseHPFragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** Whether the app-mode popup was shown since the app started. */
+        var appModePopupShown = false
     }
 }

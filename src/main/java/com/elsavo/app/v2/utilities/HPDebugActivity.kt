@@ -2,7 +2,6 @@ package com.elsavo.app.v2.utilities
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import androidx.media3.ui.l_2
 import com.application.services.partner.R
 import com.application.services.partner.ui.fragments.EnvironmentCheckListener
 import com.elsavo.app.databinding.ActivityHpDebugBinding
@@ -63,7 +62,7 @@ class HPDebugActivity : BaseHPActivity() {
             environmentGroup.apply { setOnCheckedChangeListener(EnvironmentCheckListener(binding, 1)) }
             disableGroup.apply {
                 setOnClickListener(
-                    l_2(
+                    EnvironmentApplyListener(
                         binding,
                         "https://devapi.service.example/",
                         "https://api.service.example/",

@@ -9,6 +9,9 @@ class ADCBTouchPointsActivity : AppCompatActivity() {
 
     private var webView: WebView? = null
 
+    /** The bank's touch points the user holds, as the page's model last told them. */
+    var touchPoints: Float? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         webView = WebView(this).also { setContentView(it) }
@@ -19,6 +22,12 @@ class ADCBTouchPointsActivity : AppCompatActivity() {
         @JvmStatic
         fun onUrlReceived(activity: ADCBTouchPointsActivity, url: String) {
             activity.webView?.loadUrl(url)
+        }
+
+        /** The user's touch points changed: the page keeps them. */
+        @JvmStatic
+        fun onTouchPointsChanged(activity: ADCBTouchPointsActivity, points: Float?) {
+            activity.touchPoints = points
         }
     }
 }

@@ -2,6 +2,8 @@ package payments.zomato.paymentkit.promoforward.views
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import payments.zomato.paymentkit.promoforward.recyclerview.multieligible.MultipleEligibleAdapter
 
 /**
  * The promo page shown when several payment options are eligible; only the kit's deferred action's
@@ -23,6 +25,11 @@ class MultipleEligibleFragment : Fragment() {
         fun onStateChanged(fragment: MultipleEligibleFragment, loading: Boolean) {
             fragment.view?.isEnabled = !loading
         }
+
+        /** The eligible options arrived: [items] fill the page's list. */
+        @JvmStatic
+        fun submitItems(adapter: MultipleEligibleAdapter, items: List<Any?>?) =
+            adapter.setData(items?.filterIsInstance<RecyclerItemData>())
 
         /** The page's button answered with [message]: it shows while the page is still added. */
         @JvmStatic

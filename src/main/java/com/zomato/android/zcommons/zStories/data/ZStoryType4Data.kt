@@ -79,7 +79,9 @@ class StoryRightIconsContainer(
     @Expose @SerializedName("share_icon") val shareIcon: IconData? = null,
     @Expose @SerializedName("more_icon") val moreIcon: IconData? = null,
     @Expose @SerializedName("toggle_button_container") val toggleButtonContainer: StoryToggleButtonContainer? = null,
-    @Expose @SerializedName("tracking") val tracking: BaseTrackingData? = null
+    @Expose @SerializedName("tracking") val tracking: BaseTrackingData? = null,
+    /** The icon whose tap the host app handles (UiLibProvider.onRightIconClicked). */
+    @Expose @SerializedName("right_icon") val rightIcon: IconData? = null
 ) : Serializable
 
 /** The bookmark toggle and the animation played beside it. */
