@@ -240,6 +240,14 @@ object ViewUtils2 {
         }
     }
 
+    /** Runs [callback] when the keyboard's search key is pressed in [editText]. */
+    @JvmStatic
+    fun setOnSearchAction(editText: EditText, callback: () -> Unit) {
+        editText.setOnEditorActionListener { _, actionId, _ ->
+            (actionId == EditorInfo.IME_ACTION_SEARCH).also { if (it) callback() }
+        }
+    }
+
     /** Sets [view]'s height to [height] pixels (a view not yet laid out in a parent is left as it is). */
     @JvmStatic
     fun setHeight(view: View, height: Float) {

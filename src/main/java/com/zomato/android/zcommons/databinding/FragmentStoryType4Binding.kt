@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.atom.ZProgressBar
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 
-/** The views of fragment_story_type_4: a full-screen image or video story with its progress bar, icons and bottom container. */
+/** The views of fragment_story_type_4: a full-screen image or video story with its progress bar, header, icons, call-to-action row, gradient overlay and bottom container. */
 class FragmentStoryType4Binding private constructor(
     private val rootView: ConstraintLayout,
     val animationMessage: ZTextView,
@@ -38,7 +38,10 @@ class FragmentStoryType4Binding private constructor(
     val gradientBackgroundContainer: FrameLayout,
     val flAnimationContainer: FrameLayout,
     val animationBackground: View,
-    val placeholderView: View
+    val placeholderView: View,
+    val headerLayout: LayoutStoryType4HeaderBinding,
+    val ctaContainer: FrameLayout,
+    val gradientOverlay: View
 ) : ViewBinding {
     override fun getRoot(): ConstraintLayout = rootView
 
@@ -71,7 +74,10 @@ class FragmentStoryType4Binding private constructor(
                 find(R.id.gradient_background_container),
                 find(R.id.fl_animation_container),
                 find(R.id.animation_background),
-                find(R.id.placeholder_view)
+                find(R.id.placeholder_view),
+                LayoutStoryType4HeaderBinding.bind(find(R.id.header_layout)),
+                find(R.id.cta_container),
+                find(R.id.gradient_overlay)
             )
         }
     }

@@ -5,7 +5,8 @@ import androidx.fragment.app.Fragment
 import com.application.services.partner.R
 import com.zomato.android.zcommons.baseinterface.TagReceiver
 import com.zomato.android.zcommons.baseinterface.ViewModelHost
-import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.BaseRepo
+import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.ApiCallDataContainer
+import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
 import com.zomato.android.zcommons.utils.StatusBarUtils
 import com.zomato.commons.helpers.ResourceUtils
@@ -38,10 +39,10 @@ class FeedingIndiaHomeActivity : BaseAppCompactActivity(), ViewModelHost {
             // A missing extra means the HomeListGenericHeaderFragment path.
             val triggerV17Flow = intent.extras?.getBoolean("trigger_v17_flow") ?: false
             val df: Fragment = if (triggerV17Flow) {
-                // This is null when the extra is absent or not a BaseRepo.
-                val apiActionData = intent.extras?.getSerializable("api_action_data") as? BaseRepo
+                // This is null when the extra is absent or not an ApiCallDataContainer.
+                val apiActionData = intent.extras?.getSerializable("api_action_data") as? ApiCallDataContainer
                 val tag = currentTag
-                V17GenricListingFragment().apply {
+                GenericListingFragment().apply {
                     arguments = Bundle().apply {
                         putSerializable("key_extra_params", null)
                         putString("sub_tab_page_type", "")
@@ -51,7 +52,7 @@ class FeedingIndiaHomeActivity : BaseAppCompactActivity(), ViewModelHost {
                     }
                 }
             } else {
-                val apiActionData = intent.extras?.getSerializable("api_action_data") as? BaseRepo
+                val apiActionData = intent.extras?.getSerializable("api_action_data") as? ApiCallDataContainer
                 val tag = currentTag
                 HomeListGenericHeaderFragment().apply {
                     arguments = Bundle().apply {

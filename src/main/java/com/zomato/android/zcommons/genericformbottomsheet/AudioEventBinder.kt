@@ -23,7 +23,7 @@ class AudioEventBinder(
     override fun addObserver(lifecycleOwner: WeakReference<*>, progressCallback: ProgressLambda) {
         (lifecycleOwner.get() as? LifecycleOwner)?.let { lifecycleOwner ->
             val progressAdapter = IntegerCallbackAdapter(progressCallback)
-            sheet.audioPlayerViewModel.progressEvent.observe(lifecycleOwner) { position ->
+            sheet.audioPlayerViewModel.progress.observe(lifecycleOwner) { position ->
                 progressAdapter(position)
             }
         }

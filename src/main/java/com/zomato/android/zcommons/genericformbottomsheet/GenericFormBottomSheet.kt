@@ -17,6 +17,8 @@ import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.utils.ClickActionHelper
 import com.zomato.android.zcommons.utils.bindButtonData
+import com.zomato.android.zcommons.viewModels.AudioPlayerViewModel
+import com.zomato.android.zcommons.viewModels.AudioRecordingViewModel
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionCallback
@@ -69,6 +71,12 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
     var commonsTag: String? = null
 
     var viewModel: GenericFormBottomSheetViewModel? = null
+
+    /** The player of the form's audio answers; its progress moves their bars. */
+    val audioPlayerViewModel: AudioPlayerViewModel by lazy { ViewModelProvider(this)[AudioPlayerViewModel::class.java] }
+
+    /** The recorder of the form's audio answers; its text labels their pill. */
+    val audioRecordingViewModel: AudioRecordingViewModel by lazy { ViewModelProvider(this)[AudioRecordingViewModel::class.java] }
 
     /** The form presenter: the view model, seen through the calls the sheet's callers make. */
     val presenter: GenericFormPresenter?

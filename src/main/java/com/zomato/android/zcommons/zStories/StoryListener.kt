@@ -46,6 +46,9 @@ interface StoryListener {
     /** Lets taps through to the pager or holds them while a story is loading. */
     fun setTouchEnabled(enabled: Boolean)
 
+    /** Shows or hides what the stories' host draws over the story (while a story is held, hidden). */
+    fun setOverlayVisible(visible: Boolean)
+
     /**
      * Helpers that pin one argument: mute always passes true, and trackStoryViewUnmuted always
      * reports muted as false.

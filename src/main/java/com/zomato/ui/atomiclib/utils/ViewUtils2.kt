@@ -515,6 +515,16 @@ object ViewUtils2 {
         view.layoutParams = params
     }
 
+    /**
+     * Sizes a card to one of [marginParams] columns across the screen (0 counts as 1) and to the height its
+     * [widthHeightRatio] (width over height) gives.
+     */
+    @JvmStatic
+    fun setWidthHeightRatio(itemView: View, widthHeightRatio: Float, marginParams: Int) {
+        val width = getItemWidth(itemView.context, marginParams, 1f)
+        setViewSize(itemView, width, (width / widthHeightRatio).toInt())
+    }
+
     /** Width in px. */
     @JvmStatic
     fun setWidth(view: View, width: Number) {

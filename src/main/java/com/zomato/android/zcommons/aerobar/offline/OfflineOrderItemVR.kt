@@ -18,15 +18,15 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseItemViewRenderer
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.zimageloader.ZImageLoader
 
 /**
  * Renders an offline order as a card. A viewWidth of 2 gives each card a 1:1 width to height
  * ratio, and any other value keeps the layout's own size.
  */
-class OfflineOrderItemVR(private val viewWidth: Int = 1) :
-    BaseItemViewRenderer<OfflineOrderData, RecyclerView.ViewHolder?>(OfflineOrderData::class.java) {
+class OfflineOrderItemVR(viewWidth: Int = 1) :
+    BaseViewRenderer<OfflineOrderData, RecyclerView.ViewHolder>(OfflineOrderData::class.java, viewWidth) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.offline_order_view, parent, false)

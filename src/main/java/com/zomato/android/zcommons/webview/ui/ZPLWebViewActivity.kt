@@ -17,7 +17,7 @@ import java.util.TreeMap
 
 class ZPLWebViewActivity : WebViewActivity() {
 
-    companion object
+    companion object {}
 
     /**
      * Builds the fragment only when savedInstanceState is null, so nothing is added again when the
