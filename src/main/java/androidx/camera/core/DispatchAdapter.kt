@@ -91,26 +91,25 @@ class DispatchAdapter(
     override fun apply(value: Any): Any? {
         when (kind) {
             19 -> {
-                val streamManager = receiver as com.google.firebase.inappmessaging.internal.x
+                val streamManager = receiver as com.google.firebase.inappmessaging.internal.InAppMessageStreamManager
                 val campaignImpressions = argument as CampaignImpressionList
                 val installationIdResult = value as InstallationIdResult
-                val apiClient = streamManager.e
-                Logging.b("Fetching campaigns from service.")
-                val providerInstaller = apiClient.e
+                val apiClient = streamManager.apiClient
+                Logging.logi("Fetching campaigns from service.")
+                val providerInstaller = apiClient.providerInstaller
                 // If the security provider install fails, the stack trace is printed and the fetch
                 // still goes ahead.
                 try {
-                    ProviderInstaller.installIfNeeded(providerInstaller.a)
+                    ProviderInstaller.installIfNeeded(providerInstaller.application)
                 } catch (e: GooglePlayServicesNotAvailableException) {
                     e.printStackTrace()
                 } catch (e: GooglePlayServicesRepairableException) {
                     e.printStackTrace()
                 }
-                val grpcClient = apiClient.a.get()
+                val grpcClient = apiClient.grpcClient.get()
                 val requestBuilder = FetchEligibleCampaignsRequest.newBuilder()
-                val firebaseApp = apiClient.b
-                firebaseApp.a()
-                val projectNumber = firebaseApp.c.e
+                val firebaseApp = apiClient.firebaseApp
+                val projectNumber = firebaseApp.options.gcmSenderId
                 requestBuilder.setProjectNumber(projectNumber)
                 // Campaigns already seen are sent along so the server can take them into account
                 // when picking eligible ones. An empty list sends none.
@@ -123,7 +122,7 @@ class DispatchAdapter(
                 signalsBuilder.setLanguageCode(languageCode)
                 val timeZone = TimeZone.getDefault().id
                 signalsBuilder.setTimeZone(timeZone)
-                val context: Context = apiClient.c
+                val context: Context = apiClient.application
                 // Declared before the call so the `finally` block can see whether any wait was
                 // interrupted.
                 var interrupted = false
@@ -141,9 +140,8 @@ class DispatchAdapter(
                 val signals = signalsBuilder.build()
                 requestBuilder.setClientSignals(signals)
                 val appInfoBuilder = ClientAppInfo.newBuilder()
-                val appForInfo = apiClient.b
-                appForInfo.a()
-                val gmpAppId = appForInfo.c.b
+                val appForInfo = apiClient.firebaseApp
+                val gmpAppId = appForInfo.options.applicationId
                 appInfoBuilder.setGmpAppId(gmpAppId)
                 // The installation id and its token come from `value`, so that result must already
                 // be resolved when this runs.
@@ -154,71 +152,81 @@ class DispatchAdapter(
                 val appInfo = appInfoBuilder.build()
                 requestBuilder.setRequestingClientApp(appInfo)
                 val request = requestBuilder.build()
-                val stub = grpcClient.a
+                val stub = grpcClient.stub
                 val unit = TimeUnit.MILLISECONDS
-                val callOptions = stub.b
+                val callOptions = stub.callOptions
                 if (unit == null) {
                     throw NullPointerException("units")
                 }
                 // Deadline of 30,000 ms, which is 30,000,000,000 ns. It is measured from when the
                 // Deadline is created, not from when the call starts.
                 val timeoutNanos = unit.toNanos(30000L)
-                val deadline = Deadline(Deadline.d, timeoutNanos)
-                val deadlineOptionsBuilder = io.grpc.b_2.b(callOptions)
-                deadlineOptionsBuilder.a = deadline
-                val deadlineOptions = io.grpc.b_2(deadlineOptionsBuilder)
-                val channel: Channel = stub.a
-                com.facebook.internal.security.b_2.p(channel, "channel")
+                val deadline = Deadline.after(timeoutNanos, TimeUnit.NANOSECONDS)
+                val deadlineOptions = callOptions.withDeadline(deadline)
+                val channel: Channel = stub.channel
+                java.util.Objects.requireNonNull(channel, "channel")
                 // This is double-checked initialisation. The method descriptor is built once and
                 // cached in a shared static field. The second read inside the lock stops two
                 // threads that both saw null from each building and publishing their own.
-                var method = InAppMessagingSdkServingGrpc.a
+                var method = InAppMessagingSdkServingGrpc.getFetchEligibleCampaignsMethod
                 if (method == null) {
                     synchronized(InAppMessagingSdkServingGrpc::class.java) {
-                        method = InAppMessagingSdkServingGrpc.a
+                        method = InAppMessagingSdkServingGrpc.getFetchEligibleCampaignsMethod
                         if (method == null) {
-                            val methodType = io.grpc.v.b_2.UNARY
-                            val fullMethodName = io.grpc.v.a(
+                            val methodType = io.grpc.MethodDescriptor.MethodType.UNARY
+                            val fullMethodName = io.grpc.MethodDescriptor.generateFullMethodName(
                                 "google.internal.firebase.inappmessaging.v1.sdkserving.InAppMessagingSdkServing",
                                 "FetchEligibleCampaigns"
                             )
                             val requestDefault = FetchEligibleCampaignsRequest.getDefaultInstance()
-                            val requestMarshaller = io.grpc.protobuf.lite.b_2.a_2(requestDefault)
+                            val requestMarshaller = InAppMessagingSdkServingGrpc.marshaller(requestDefault)
                             val responseDefault = FetchEligibleCampaignsResponse.getDefaultInstance()
-                            val responseMarshaller = io.grpc.protobuf.lite.b_2.a_2(responseDefault)
-                            method = io.grpc.v(methodType, fullMethodName, requestMarshaller, responseMarshaller, true)
-                            InAppMessagingSdkServingGrpc.a = method
+                            val responseMarshaller = InAppMessagingSdkServingGrpc.marshaller(responseDefault)
+                            method = io.grpc.MethodDescriptor.newBuilder(requestMarshaller, responseMarshaller).setType(methodType)
+                                .setFullMethodName(fullMethodName).setSampledToLocalTracing(true).build()
+                            InAppMessagingSdkServingGrpc.getFetchEligibleCampaignsMethod = method
                         }
                     }
                 }
                 // A blocking unary call runs its callbacks on this executor, on the calling
                 // thread. The loop keeps draining it until the future completes, so no other
-                // thread ever completes it.
-                val executor = io.grpc.stub.c_2.d_2()
-                val callType = io.grpc.stub.c_2.c_3.BLOCKING
-                val blockingOptionsBuilder = io.grpc.b_2.b(deadlineOptions.c(io.grpc.stub.c_2.c, callType))
-                blockingOptionsBuilder.b = executor
-                val call = channel.e(method, io.grpc.b_2(blockingOptionsBuilder))
+                // thread ever completes it. (gRPC's stub kit, ClientCalls.blockingUnaryCall, is not on
+                // the class path: its private executor and future are written here over grpc-api.)
+                val executor = java.util.concurrent.LinkedBlockingQueue<Runnable>()
+                val call = channel.newCall(method, deadlineOptions.withExecutor { executor.add(it) })
                 val result: Any? = try {
-                    val future = io.grpc.stub.c_2.b(call, request)
+                    val future = java.util.concurrent.CompletableFuture<Any?>()
+                    var response: Any? = null
+                    call.start(object : io.grpc.ClientCall.Listener<FetchEligibleCampaignsResponse>() {
+                        override fun onMessage(message: FetchEligibleCampaignsResponse) { response = message }
+                        override fun onClose(status: io.grpc.Status, trailers: io.grpc.Metadata) {
+                            if (status.isOk) future.complete(response) else future.completeExceptionally(status.asRuntimeException(trailers))
+                        }
+                    }, io.grpc.Metadata())
+                    call.request(2)
+                    call.sendMessage(request)
+                    call.halfClose()
                     while (!future.isDone) {
                         try {
-                            executor.a()
+                            executor.take().run()
                         } catch (e: InterruptedException) {
                             interrupted = true
                             // An interrupt cancels the call but does not leave the loop.
                             // Cancellation completes the future, and the loop then exits normally.
-                            call.a("Thread interrupted", e)
+                            call.cancel("Thread interrupted", e)
                         }
                     }
-                    executor.shutdown()
-                    io.grpc.stub.c_2.c(future)
+                    try {
+                        future.get()
+                    } catch (e: java.util.concurrent.ExecutionException) {
+                        throw e.cause!!
+                    }
                 } catch (e: RuntimeException) {
-                    io.grpc.stub.c_2.a(call, e)
-                    throw NullPointerException()
+                    call.cancel(null, e)
+                    throw e
                 } catch (e: Error) {
-                    io.grpc.stub.c_2.a(call, e)
-                    throw NullPointerException()
+                    call.cancel(null, e)
+                    throw e
                 } finally {
                     // The interrupt was swallowed while waiting, so the thread's interrupt status
                     // is set again for callers further up.
@@ -228,15 +236,15 @@ class DispatchAdapter(
                 }
                 var fetchResponse = result as FetchEligibleCampaignsResponse
                 val expiration = fetchResponse.expirationEpochTimestampMillis
-                val clock = apiClient.d
-                val now = clock.a()
+                val clock = apiClient.clock
+                val now = clock.now()
                 // The server's expiry is kept only if it falls between one minute and three days
                 // after now. For example, with now = 1,000,000 ms it must lie within 1,060,000 to
                 // 260,200,000 ms. Each bound reads the clock separately, so the two checks can use
                 // slightly different "now" values.
                 if (expiration >= TimeUnit.MINUTES.toMillis(1L) + now) {
                     val expirationAgain = fetchResponse.expirationEpochTimestampMillis
-                    val nowAgain = clock.a()
+                    val nowAgain = clock.now()
                     if (expirationAgain <= TimeUnit.DAYS.toMillis(3L) + nowAgain) {
                         return fetchResponse
                     }
@@ -245,7 +253,7 @@ class DispatchAdapter(
                 val responseBuilder = fetchResponse.toBuilder()
                 // Any expiry outside that window is replaced with now + 86,400,000 ms, which is
                 // one day. The response is rebuilt because the message cannot be changed in place.
-                val currentTime = clock.a()
+                val currentTime = clock.now()
                 val fallbackExpiration = TimeUnit.DAYS.toMillis(1L) + currentTime
                 responseBuilder.setExpirationEpochTimestampMillis(fallbackExpiration)
                 fetchResponse = responseBuilder.build()
@@ -268,13 +276,13 @@ class DispatchAdapter(
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (kind) {
             0 -> {
+                // ImageCapture.openTorch's resolver. CameraX 1.5.3 has no TakePictureState (torch-as-flash
+                // runs inside camera2), so `argument`'s torch-opened flag has nowhere to be set.
                 val imageCapture = receiver as ImageCapture
-                val torchRequest = argument as ImageCapture.l_2
-                val cameraControl: CameraControl = imageCapture.b()
-                torchRequest.b = true
-                cameraControl.d(true).A(
-                    androidx.appcompat.widget.s0(completer, 2),
-                    kotlin.jvm.internal.k_2.x()
+                val cameraControl: CameraControl = imageCapture.cameraControl
+                cameraControl.enableTorch(true).addListener(
+                    { completer.set(null) },
+                    androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor()
                 )
                 return "openTorch"
             }
@@ -343,18 +351,18 @@ class DispatchAdapter(
     override fun invoke(value: Any) {
         when (kind) {
             3 -> {
-                val eventTime = receiver as androidx.media3.exoplayer.analytics.b_2.a_2?
-                (value as androidx.media3.exoplayer.analytics.b_2).t(eventTime)
+                val eventTime = receiver as androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
+                (value as androidx.media3.exoplayer.analytics.AnalyticsListener).onDrmKeysLoaded(eventTime)
             }
             4 -> {
-                val eventTime = receiver as androidx.media3.exoplayer.analytics.b_2.a_2?
-                val format = argument as androidx.media3.common.o?
-                (value as androidx.media3.exoplayer.analytics.b_2).S(eventTime, format)
+                val eventTime = receiver as androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
+                val playbackParameters = argument as androidx.media3.common.PlaybackParameters
+                (value as androidx.media3.exoplayer.analytics.AnalyticsListener).onPlaybackParametersChanged(eventTime, playbackParameters)
             }
             5 -> {
-                val eventTime = receiver as androidx.media3.exoplayer.analytics.b_2.a_2?
-                val payload = argument as androidx.media3.common.y?
-                (value as androidx.media3.exoplayer.analytics.b_2).g0(eventTime, payload)
+                val eventTime = receiver as androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
+                val tracks = argument as androidx.media3.common.Tracks
+                (value as androidx.media3.exoplayer.analytics.AnalyticsListener).onTracksChanged(eventTime, tracks)
             }
             6 -> {
                 val eventTime = receiver as androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime
@@ -372,38 +380,33 @@ class DispatchAdapter(
                 )
             }
             10 -> {
-                com.google.android.exoplayer2.analytics.y.N(
-                    receiver as com.google.android.exoplayer2.analytics.d_2.a_2?,
-                    argument as com.google.android.exoplayer2.k_2?,
-                    value as com.google.android.exoplayer2.analytics.d_2?
+                (value as com.google.android.exoplayer2.analytics.AnalyticsListener).onDeviceInfoChanged(
+                    receiver as com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime,
+                    argument as com.google.android.exoplayer2.DeviceInfo
                 )
             }
             11 -> {
-                com.google.android.exoplayer2.analytics.y.Z(
-                    receiver as com.google.android.exoplayer2.analytics.d_2.a_2?,
-                    argument as String?,
-                    value as com.google.android.exoplayer2.analytics.d_2?
+                (value as com.google.android.exoplayer2.analytics.AnalyticsListener).onAudioDecoderReleased(
+                    receiver as com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime,
+                    argument as String
                 )
             }
             12 -> {
-                com.google.android.exoplayer2.analytics.y.u0(
-                    receiver as com.google.android.exoplayer2.analytics.d_2.a_2?,
-                    argument as DecoderCounters?,
-                    value as com.google.android.exoplayer2.analytics.d_2?
+                (value as com.google.android.exoplayer2.analytics.AnalyticsListener).onAudioEnabled(
+                    receiver as com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime,
+                    argument as DecoderCounters
                 )
             }
             13 -> {
-                com.google.android.exoplayer2.analytics.y.U(
-                    receiver as com.google.android.exoplayer2.analytics.d_2.a_2?,
-                    argument as Exception?,
-                    value as com.google.android.exoplayer2.analytics.d_2?
+                (value as com.google.android.exoplayer2.analytics.AnalyticsListener).onAudioSinkError(
+                    receiver as com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime,
+                    argument as Exception
                 )
             }
             else -> {
-                com.google.android.exoplayer2.analytics.y.F(
-                    receiver as com.google.android.exoplayer2.analytics.d_2.a_2?,
-                    argument as com.google.android.exoplayer2.source.p?,
-                    value as com.google.android.exoplayer2.analytics.d_2?
+                (value as com.google.android.exoplayer2.analytics.AnalyticsListener).onDownstreamFormatChanged(
+                    receiver as com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime,
+                    argument as com.google.android.exoplayer2.source.MediaLoadData
                 )
             }
         }
@@ -416,9 +419,10 @@ class DispatchAdapter(
     override fun execute(): Any? {
         when (kind) {
             8 -> {
-                val uploader = receiver as com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2
-                val transportContext = argument as TransportContext?
-                return uploader.c.c1(transportContext)
+                // Uploader.logAndUpdateState's first critical section: whether events wait for the context.
+                val uploader = receiver as com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+                val transportContext = argument as TransportContext
+                return uploader.eventStore.hasPendingEventsFor(transportContext)
             }
             else -> {
                 // Uploader.logAndUpdateState's critical section over the dropped-event counts.

@@ -1,10 +1,13 @@
-/* Stand-in for Firebase In-App Messaging (no registry serves it): the manager of the message stream, holding the impression store it clears and the campaign cache it writes fetched campaigns to. */
+/* Stand-in for Firebase In-App Messaging (no registry serves it): the manager of the message stream, holding the impression store it clears, the campaign cache it writes fetched campaigns to and the client it fetches them with. */
 package com.google.firebase.inappmessaging.internal;
 
 public class InAppMessageStreamManager {
   public final ImpressionStorageClient impressionStorageClient;
 
   public final CampaignCacheClient campaignCacheClient;
+
+  /** The client the campaign fetch goes through; set by whoever wires the fetch. */
+  public ApiClient apiClient;
 
   public InAppMessageStreamManager(ImpressionStorageClient impressionStorageClient) {
     this(impressionStorageClient, new CampaignCacheClient());

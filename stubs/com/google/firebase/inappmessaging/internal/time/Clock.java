@@ -2,4 +2,6 @@
 package com.google.firebase.inappmessaging.internal.time;
 
 public interface Clock {
+  /** The current time in epoch milliseconds. */
+  long now();
 }
