@@ -9,7 +9,6 @@ import com.application.services.partner.analytics.AnalyticsHolder
 import com.application.services.partner.ui.activities.BaseActivity
 import com.application.services.partner.ui.activities.TabbedMainActivity
 import com.application.services.partner.utils.AppPreferences
-import com.elsavo.app.login.LoginActivity
 import com.elsavo.app.v2.analytics.ElsaVoAnalytics
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.ElsaVoManager
@@ -27,7 +26,7 @@ class HPEventCallback : ElsaVoState {
         (activity as? BaseActivity)?.refreshSession()
     }
 
-    override fun navigateToHome(activity: LoginActivity) {
+    override fun navigateToHome(activity: Activity) {
         AppPreferences.storeString("user_service_type", "")
         val intent = Intent(activity, TabbedMainActivity::class.java).apply {
             // With NEW_TASK, CLEAR_TASK clears the existing task, leaving TabbedMainActivity as

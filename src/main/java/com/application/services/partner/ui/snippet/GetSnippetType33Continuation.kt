@@ -27,48 +27,47 @@ class GetSnippetType33Continuation(
             paddingStart = if (spanSize == -1) R.dimen.sushi_start_padding else R.dimen.sushi_common_span_padding
         }
 
-        // The item's leftImage becomes rightIcon. Absent sizes and insets fall back to dimension
-        // resources, and start falls back to 0. GIF loading needs animatedGif to be true.
+        // The item's leftImage becomes rightIcon. Absent sizes fall back to dimension resources; the
+        // insets are fixed, start 0.
         config.items?.forEach { item ->
             if (item == null) return@forEach
             val rightIcon = item.leftImage?.let { data ->
                 IconData(
-                    iconId = data.url,
-                    iconTint = data.color?.resolveColor(),
-                    width = data.width ?: R.dimen.sushi_height_base,
-                    height = data.height ?: R.dimen.sushi_height_base,
-                    start = data.start ?: 0,
-                    end = data.end ?: R.dimen.sushi_spacing_base,
-                    top = data.top ?: R.dimen.sushi_spacing_micro,
-                    bottom = data.bottom ?: R.dimen.sushi_spacing_micro,
-                    bgImageUrl = data.bgImageUrl,
-                    loadAsGif = data.animatedGif == true
+                    url = data.getUrl(),
+                    iconSize = data.width?.toInt() ?: R.dimen.sushi_height_base,
+                    iconColor = 0,
+                    layoutConfigData = LayoutConfigData(
+                        width = data.width?.toInt() ?: R.dimen.sushi_height_base,
+                        height = data.height?.toInt() ?: R.dimen.sushi_height_base,
+                        marginStart = 0,
+                        marginEnd = R.dimen.sushi_spacing_base,
+                        marginTop = R.dimen.sushi_spacing_micro,
+                        marginBottom = R.dimen.sushi_spacing_micro,
+                    ),
                 )
             }
 
-            // Icon tags in the title and subtitles are replaced with emoji before markdown
-            // parsing.
+            // The title and subtitles are read as markdown where their config says so.
             snippets.add(
                 ImageTextSnippetType33Data(
-                    topTag = item.badge?.text?.toTagData(curatorInput.bgConfigHolder),
-                    titleData = item.title?.replaceIconTagWithEmoji()?.toMarkdownText(curatorInput.markdownParser)?.apply {
+                    titleData = item.title?.toTextData(curatorInput.markdownParser)?.apply {
                         layoutConfigData = LayoutConfigData().apply {
                             marginTop = R.dimen.sushi_spacing_pico
                             marginBottom = R.dimen.sushi_spacing_pico
                         }
                     },
-                    subtitle1Data = item.subtitle1?.replaceIconTagWithEmoji()?.toMarkdownText(curatorInput.markdownParser)?.apply {
+                    subtitle1Data = item.subtitle1?.toTextData(curatorInput.markdownParser)?.apply {
                         layoutConfigData = LayoutConfigData().apply {
                             marginTop = R.dimen.sushi_spacing_pico
                         }
                     },
-                    subtitle2Data = item.subtitle2?.replaceIconTagWithEmoji()?.toMarkdownText(curatorInput.markdownParser)?.apply {
+                    subtitle2Data = item.subtitle2?.toTextData(curatorInput.markdownParser)?.apply {
                         layoutConfigData = LayoutConfigData().apply {
                             marginTop = R.dimen.sushi_spacing_pico
                         }
                     },
                     endIconData = rightIcon,
-                    bgConfigData = curatorInput.bgConfigHolder.getConfig(),
+                    bgConfigData = SnippetCuratorHelper.createDefaultBgConfig(),
                     layoutConfigData = layoutConfig,
                     clickAction = item.getClickActionData(),
                 )
