@@ -51,7 +51,7 @@ class GrowthHomeFragment : TabsBaseFragment(), ListItemListener, ViewInteraction
     private var fragmentBinding: GrowthHomeFragmentBinding? = null
     private lateinit var toolTipOverlayBinding: TipDialogBinding
 
-    private var viewModel: GrowthHomeViewModel? = null
+    var viewModel: GrowthHomeViewModel? = null
     private lateinit var mAdapter: ListItemAdapter
     private var tooltipData: TooltipBoxWithOverlayData? = null
 
