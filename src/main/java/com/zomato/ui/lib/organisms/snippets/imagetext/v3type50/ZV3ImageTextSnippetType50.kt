@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type50
 
+import com.zomato.ui.atomiclib.utils.rv.ConfigurableItemView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -32,7 +33,7 @@ class ZV3ImageTextSnippetType50 @JvmOverloads constructor(
     playerViewContainer: FrameLayout? = null,
     var playerHelper: LifecyclePlayerHelper? = null,
     var interaction: ZV3ImageTextSnippetType50Listener? = null
-) : FrameLayout(context, attrs, defStyleAttr), DataBindable<V3ImageTextSnippetDataType50>, WindowAwareRenderer {
+) : FrameLayout(context, attrs, defStyleAttr), DataBindable<V3ImageTextSnippetDataType50>, WindowAwareRenderer, ConfigurableItemView {
 
     interface ZV3ImageTextSnippetType50Listener {
         fun onV3Type50Clicked(data: V3ImageTextSnippetData?)

@@ -2,7 +2,6 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v3type51
 
 import android.view.ViewGroup
 import com.zomato.ui.atomiclib.utils.LocaleHolder
-import com.zomato.ui.atomiclib.utils.rv.RvUtils
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ItemViewHolder
@@ -17,7 +16,7 @@ class V3ImageTextViewRendererType51(
     override fun createViewHolder(parent: ViewGroup): ItemViewHolder<ZV3ImageTextSnippetDataType51> {
         val view = V3ImageTextType51View(parent.context, interactionListener = interaction)
         // Binds default data before any item arrives, so a new view starts in a known state.
-        view.bind(RvUtils.DEFAULT)
+        view.setData(ZV3ImageTextSnippetDataType51())
         return BaseViewHolder<ZV3ImageTextSnippetDataType51>(view, view)
     }
 

@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.instructions.v4
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -51,7 +52,30 @@ class InstructionsV4View(context: Context) : FrameLayout(context) {
     var recordCallback: RecordCallback? = null
     var recordAnimationView: RecordAnimation? = null
 
+    /** The recorded audio's play/pause row (a tap asks to delete it) and the location audio pill. */
+    var playPauseContainer: View? = null
+    var locationAudio: View? = null
+
     private val scheduler = Handler(Looper.getMainLooper())
+
+    /** A new play state: once recorded (2) the pill shows the location audio. */
+    fun applyPlayState(state: Int) {
+        if (state == 2) audioData?.let { instructionsView?.showLocationAudio(it) }
+    }
+
+    /** The pill's progress shows only while recording (1). */
+    fun applyProgress(state: Int?) {
+        if (state != 1) instructionsView?.hideProgress()
+    }
+
+    /** The title, subtitle, pill text and play icon shown again for the new state, as their observers show them. */
+    fun applyTitle(state: Int?) = TitleTextLambda(this).invoke(locationAudioViewModel?.audioTitle?.value)
+
+    fun applySubtitle(state: Int?) = SubtitleTextLambda(this).invoke(locationAudioViewModel?.audioSubtitle?.value)
+
+    fun applyPillText(state: Int?) = PillTextLambda(this).invoke(audioViewModel?.title?.value)
+
+    fun applyPlayIcon(state: Int?) = PlayIconLambda(this).invoke(audioViewModel?.playState?.value)
 
     /** The bottom (continue) button tapped: the listener gets the snippet data. */
     fun onContinueClicked() {

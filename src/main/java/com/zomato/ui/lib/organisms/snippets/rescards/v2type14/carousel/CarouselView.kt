@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.zomato.ui.atomiclib.utils.rv.RvEventReceiver
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.WindowAwareRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
@@ -33,6 +34,13 @@ class CarouselView @JvmOverloads constructor(
 
     var carouselData: ZV2ResCardCarouselData14? = null
         private set
+
+    /** The list's event receiver, which the renderer gives a card it builds. */
+    private var eventReceiver: RvEventReceiver? = null
+
+    fun setEventReceiver(receiver: RvEventReceiver?) {
+        eventReceiver = receiver
+    }
 
     fun getInteraction(): CarouselInteraction? = interaction
 

@@ -2,12 +2,14 @@ package com.zomato.ui.lib.organisms.snippets.rescards.v2type14.video
 
 import android.content.Context
 import android.widget.FrameLayout
+import com.zomato.ui.atomiclib.utils.rv.RvEventReceiver
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.interfaces.WindowAttachListener
 import com.zomato.ui.lib.organisms.snippets.instructions.v4.SnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteraction
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
 import com.zomato.ui.lib.organisms.snippets.video.utils.BaseVideoPlayerHelper
+import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPlayable
 
 /**
  * Restaurant card v2 type 14's video card: the player container it plays in (through [videoPlayer]),
@@ -26,9 +28,27 @@ class VideoCarouselView(
 
     private var currentData: ZV2ResCardVideoData14? = null
 
+    /** The list's event receiver, which the renderer gives a card it builds. */
+    private var eventReceiver: RvEventReceiver? = null
+
+    /** The card's video as the list's player container drives it: through [videoPlayer]. */
+    val toroImplementation: VideoPlayable = object : VideoPlayable {
+        override fun play() = videoPlayer.play()
+
+        override fun pause() = videoPlayer.pause()
+
+        override fun isPlaying(): Boolean = videoPlayer.isPlaying()
+
+        override fun release() = videoPlayer.release()
+    }
+
     init {
         addView(playerViewContainer)
         setOnClickListener(SnippetClickListener(this, 13))
+    }
+
+    fun setEventReceiver(receiver: RvEventReceiver?) {
+        eventReceiver = receiver
     }
 
     fun getInteraction(): VideoCarouselInteraction? = interaction
