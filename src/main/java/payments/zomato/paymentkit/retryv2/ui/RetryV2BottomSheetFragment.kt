@@ -284,6 +284,13 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
         const val REQUEST_SELECT_PAYMENTS_PAGE = 9901
 
         /** The sticky checkbox's title icon tapped: its click action runs and the tap is tracked. */
+        /** The cross tapped: the dismissal is tracked, then the sheet closes. */
+        @JvmStatic
+        fun onCloseClicked(fragment: RetryV2BottomSheetFragment, view: View?) {
+            fragment.viewModel?.trackBottomsheetDismiss()
+            fragment.dismiss()
+        }
+
         @JvmStatic
         fun onStickyCheckboxIconClicked(fragment: RetryV2BottomSheetFragment, bottomContainer: RetrySheetBottomContainer?, view: View?) {
             fragment.viewModel?.handleClickAction(bottomContainer?.bottomCheckboxContainer?.titleData?.iconData?.clickAction)
@@ -630,10 +637,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
      * Tracked before dismiss(), which goes on to finish the host activity through onDismiss.
      */
     private fun setUpRecyclerView() {
-        crossButtonContainer?.setOnClickListener {
-            viewModel?.trackBottomsheetDismiss()
-            dismiss()
-        }
+        crossButtonContainer?.setOnClickListener { onCloseClicked(this, it) }
         paymentsNcv?.onRetry { viewModel?.fetchPageData() }
         // The adapter exists only if the fragment is attached to an activity.
         // setRecyclerViewDecorations uses adapter!!, which throws if it is null.

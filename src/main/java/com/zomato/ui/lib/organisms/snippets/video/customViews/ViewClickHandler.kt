@@ -117,13 +117,13 @@ internal class ViewClickHandler(val target: Any, val eventType: Int) : View.OnCl
                 PaymentOptionsFragment.onBackClicked(target as PaymentOptionsFragment, view)
             }
             14 -> {
-                RetryFragment.onViewClicked(target as RetryFragment, view)
+                RetryFragment.onRetryClick(target as RetryFragment, view)
             }
             15 -> {
                 RetryV2BottomSheetFragment.onCloseClicked(target as RetryV2BottomSheetFragment, view)
             }
             16 -> {
-                TokenisationOptInBottomSheetFragment.onViewClicked(target as TokenisationOptInBottomSheetFragment, view)
+                TokenisationOptInBottomSheetFragment.onOptInClick(target as TokenisationOptInBottomSheetFragment, view)
             }
             17 -> {
                 AlertBoxType2Fragment.onViewClicked(target as AlertBoxType2Fragment, view)
