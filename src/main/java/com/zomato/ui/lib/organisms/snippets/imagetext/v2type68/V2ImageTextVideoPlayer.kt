@@ -5,9 +5,8 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoPlayer
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
-import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.DecoderMode
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
-import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerProvider
+import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoConfigHelper
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper
 
 open class V2ImageTextVideoPlayer(
@@ -21,22 +20,17 @@ open class V2ImageTextVideoPlayer(
      * playable's view and is null until both are set.
      */
     final override fun createPlayerViewHelper(playerView: PlayerView): ZExoPlayerViewHelper {
-        val context = playable?.view?.context
-        val config =  ZExoPlayerProvider.get(
-                context
-        ).configHelper.builder.apply {
-            // Hardware decoding is forced and any custom decoder is cleared before building the
-            // config.
-            decoderMode = DecoderMode.HARDWARE
-            customDecoder = null
-        }.build()
-        val helper = ZExoPlayerProvider.get(context).createHelper(config)
+        val context = playable?.context
+        // Hardware decoding with no custom decoder is the served player's default (ExoPlayer 2's
+        // renderers with extension decoders off), so the default config is used as it stands.
+        val config = ZExoConfigHelper.getInstance(context).getDefaultConfig()
+        val helper = ZExoConfigHelper.getInstance(context).getExoCreator(config)
         return ZExoPlayerViewHelper.Builder().apply {
-            this.playable = this@V2ImageTextVideoPlayer.playable
+            this.player = this@V2ImageTextVideoPlayer.playable
             // A missing url becomes an empty Uri, not null.
             this.uri = Uri.parse(videoData?.url ?: "")
-            this.fallbackConfig = videoData?.getFallbackConfig()
-        }.useHardwareDecoder(helper)
+            this.videoConfig = videoData?.fallbackConfig
+        }.build(helper)
     }
 
     /**
